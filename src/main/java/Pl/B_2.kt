@@ -1,0 +1,36 @@
+package Pl
+
+import Ml.E
+
+internal object B_2 :
+    O0_2<Double, DoubleArray, A_2>(Double.E()), Ll.b_2<DoubleArray> {
+    /**
+     * The empty starting array for a new builder.
+     */
+    override fun r(): DoubleArray = DoubleArray(0)
+
+    // Number of elements in the array
+    override fun DoubleArray.e(): Int = size
+
+    // Builder seeded with the array's contents
+    override fun DoubleArray.k(): A_2 = A_2(this)
+
+    override fun h(
+        decoder: Ol.c_2,
+        index: Int,
+        builder: A_2,
+        checkIndex: Boolean
+    ) {
+        // Each decoded value is appended after the existing contents, in decode order.
+        builder.e(decoder.G(descriptor, index))
+    }
+
+    override fun u(
+        encoder: Ol.d,
+        content: DoubleArray,
+        size: Int
+    ) {
+        // Only the first size elements are written, each at its own index.
+        for (i in 0 until size) encoder.k(descriptor, i, content[i])
+    }
+}

@@ -1,0 +1,31 @@
+package Vd
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.swiperefresh.ApprovalListState
+import customer.ui.CustomerTicketsViewModel
+
+@Composable
+fun CustomerTicketsScreen(
+    lazyListState: LazyListState,
+    swipeRefreshState: ApprovalListState,
+    isFilterSelected: Boolean,
+    openFilterBottomSheet: () -> Unit
+) {
+    // viewModel() keeps one instance per ViewModelStoreOwner, so it survives recomposition and
+    // configuration changes.
+    val vm: CustomerTicketsViewModel = viewModel()
+    // Reading the state here recomposes this screen on each emission.
+    val fetchUiState = vm.uiState.collectAsState().value
+
+    CustomerTicketsScreenContent(
+        contentUIState = fetchUiState,
+        handleEvent = vm::handleEvent,
+        lazyListState,
+        swipeRefreshState,
+        isFilterSelected,
+        openFilterBottomSheet
+    )
+}

@@ -1,0 +1,202 @@
+package app.accountsettings.presenter
+
+import account.SwitchAction
+import account.UserAccountViewModel
+import app.analytics2.AnalyticsTracker
+import app.core.UserSessionHandler
+import app.mapping5.UserDomainMapper
+import app.presenter.BaseAccountPresenter
+import app.presenter.BaseAccountPresenter.ErrorDisplay
+import app.presenter.Schedulers
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor
+import contract.AccountSwitchContract
+import talnero.libraries.core.domain.model.FSResult
+import talnero.libraries.user.data.datasource.model.DomainAndUserPOJO
+import talnero.libraries.user.data.model.user.User
+import talnero.libraries.user.domain.model.ConsumeDayPassException
+import talnero.libraries.user.domain.model.GetDayPassConsumptionStatusAndSwitchPortalResult
+import talnero.libraries.user.domain.usecase.GetDayPassConsumptionStatusAndSwitchPortalUseCase
+import talnero.libraries.user.domain.usecase.SwitchOAUserTypeUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.V0_2
+import kotlinx.coroutines.launch
+import nn.f_2
+import user.view.UserProfileView
+
+class AccountSwitchPresenter
+    constructor(
+        dispatcher: CoroutineDispatcher,
+        userInteractor: UserInteractor,
+        private val switchOAUserTypeUseCase: SwitchOAUserTypeUseCase,
+        private val getDayPassConsumptionStatusAndSwitchPortalUseCase: GetDayPassConsumptionStatusAndSwitchPortalUseCase,
+        private val userManager: UserSessionHandler,
+        private val converter: UserDomainMapper,
+        private val analytics: AnalyticsTracker,
+    ) : BaseAccountPresenter(userInteractor),
+        AccountSwitchContract {
+        // showEmpty runs before the use case and showProgress runs after it, on every result path.
+        // No view means no request.
+        override fun onButtonClicked(buttonClicked: SwitchAction) {
+            if (view == null) return
+
+            coroutineScope.launch {
+                (view as UserProfileView).showEmpty()
+
+                // The `when` is exhaustive over SwitchAction, so adding an action requires a
+                // branch here.
+                val type =
+                    when (buttonClicked) {
+                        SwitchAction.SWITCH_TO_AGENT -> User.UserType.AGENT
+                        SwitchAction.SWITCH_TO_REQUESTER -> User.UserType.REQUESTER
+                    }
+
+                val consumePassResult =
+                    getDayPassConsumptionStatusAndSwitchPortalUseCase(
+                        GetDayPassConsumptionStatusAndSwitchPortalUseCase.Param(type),
+                    )
+
+                when (consumePassResult) {
+                    is FSResult.Error -> {
+                        handleSwitchError(consumePassResult.exception)
+                    }
+
+                    is FSResult.Success -> {
+                        handleDayPassResult(type, consumePassResult.data)
+                    }
+                }
+
+                (view as UserProfileView).showProgress()
+            }
+        }
+
+        private val coroutineScope = CoroutineScope(V0_2.b(null, 1, null) + dispatcher)
+
+        // On success the view shows the new type. When consent is needed, the editor is shown
+        // instead and the portal is not switched.
+        private fun handleDayPassResult(type: User.UserType, result: GetDayPassConsumptionStatusAndSwitchPortalResult) {
+            when (result) {
+                GetDayPassConsumptionStatusAndSwitchPortalResult.SWITCH_PORTAL_SUCCESS -> {
+                    handleSwitchSuccess(type)
+                }
+
+                GetDayPassConsumptionStatusAndSwitchPortalResult.NEED_CONSENT_TO_CONSUME_DAY_PASS -> {
+                    (view as UserProfileView?)?.showProgress()
+                    (view as UserProfileView?)?.showEditor()
+                }
+            }
+        }
+
+        private fun handleSwitchSuccess(type: User.UserType) {
+            (view as UserProfileView).showProgress()
+            (view as UserProfileView).showUserType(type)
+        }
+
+        override fun switchToAgent() {
+            (view as UserProfileView).showEmpty()
+
+            coroutineScope.launch {
+                // This call goes straight to the agent type without the day-pass check that
+                // onButtonClicked makes first.
+                val result = switchOAUserTypeUseCase(SwitchOAUserTypeUseCase.Param(User.UserType.AGENT, false))
+
+                when (result) {
+                    is FSResult.Success -> handleSwitchSuccess(User.UserType.AGENT)
+                    is FSResult.Error -> handleSwitchError(result.exception)
+                }
+            }
+        }
+
+        private fun handleSwitchError(exception: Throwable) {
+            // A missing day pass opens the viewer instead of the generic error message. Both paths
+            // end with showProgress.
+            if (exception is ConsumeDayPassException.DayPassNotAvailable) {
+                (view as UserProfileView).showViewer()
+            } else {
+                handleError(exception, ErrorDisplay.Message)
+            }
+            (view as UserProfileView).showProgress()
+        }
+
+        // Only accounts that pass isValidEmailDomain are converted and listed. A load failure goes
+        // to showConsumeError, which only calls showProgress and shows no message.
+        override fun loadAccounts() {
+            val userProfileView = view ?: return
+            (userProfileView as UserProfileView).showEmpty()
+
+            val disposable =
+                userInteractor.allUserAccounts
+                    .z()
+                    .y { accounts -> accounts.asIterable() }
+                    .t { userData -> userData.isValidEmailDomain }
+                    .B { userData -> userData.toUserAccount() }
+                    .P()
+                    .d(Schedulers.completableSchedulers())
+                    .v({ showAccounts(it) }, { handleLoadError(it) })
+            disposables.b(disposable)
+        }
+
+        private val DomainAndUserPOJO.isValidEmailDomain: Boolean
+            get() = f_2.i(domain.userEmail)
+
+        private fun DomainAndUserPOJO.toUserAccount() = converter.toSingle(this)
+
+        private fun showAccounts(userData: List<UserAccountViewModel>) {
+            (view as UserProfileView).showProgress()
+            (view as UserProfileView).showUsers(userData)
+        }
+
+        private fun handleLoadError(throwable: Throwable) = showConsumeError(throwable)
+
+        // Passing null domain and email distinguishes adding a new account from re-adding a known
+        // one, as in onAccountSelected.
+        override fun onAddAccountTapped() {
+            analytics.setScreenName("Multiaccount - Add Account Tapped")
+            (view as UserProfileView).showAccountNotification(null, null)
+        }
+
+        // Selecting the current account does nothing. Any other account triggers a switch through
+        // userManager when it has a userEntityPk.
+        override fun onAccountSelected(userAccountViewModel: UserAccountViewModel) {
+            val userAccountsView = view ?: return
+
+            if (!userAccountViewModel.isCurrentUser) {
+                (userAccountsView as UserProfileView).showEmpty()
+                if (userAccountViewModel.userEntityPk != null) {
+                    val disposable =
+                        userManager.switchUserCompletable(userAccountViewModel.userEntityPk)
+                            .f(Schedulers.observableSchedulers())
+                            .t({ onAddAccountComplete() }, { handleAddAccountError(it) })
+                    disposables.b(disposable)
+                } else {
+                    // The `as` cast above smart-casts userAccountsView, so no further cast is
+                    // needed. Without a userEntityPk, the account's domain and email are shown in
+                    // place of a switch.
+                    userAccountsView.showUnknown()
+                    userAccountsView.showAccountNotification(userAccountViewModel.displayDomain, userAccountViewModel.email)
+                }
+            }
+        }
+
+        private fun onAddAccountComplete() {
+            invokeAccountSwitch()
+        }
+
+        private fun invokeAccountSwitch() {
+            (view as UserProfileView).showProgress()
+            (view as UserProfileView).onAccountSwitched()
+        }
+
+        // The error itself is dropped, and only the loading state is cleared.
+        private fun handleAddAccountError(error: Throwable) {
+            hideLoadingOnError()
+        }
+
+        private fun hideLoadingOnError() {
+            (view as UserProfileView).showProgress()
+        }
+
+        private fun showConsumeError(error: Throwable) {
+            (view as UserProfileView).showProgress()
+        }
+    }

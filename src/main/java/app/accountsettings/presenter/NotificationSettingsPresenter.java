@@ -1,0 +1,222 @@
+package app.accountsettings.presenter;
+
+import Dk.A_2;
+import Dk.w_2;
+
+import Gk.c_2;
+
+import app.mapping5.NotificationSettingsMapper;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+import app.settings.NotificationSettings;
+
+import app.core.util.I_2;
+
+import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor;
+import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
+import com.talnero.helpdesk.domain.settings.model.UserNotificationSettings;
+import com.talnero.helpdesk.domain.settings.usecase.IsDelegateApprovalEnabledUseCase;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
+
+import contract.NotificationSettingsContract;
+
+import talnero.libraries.user.data.model.user.User;
+
+import java.util.List;
+
+import user.view.UserDetailView;
+
+/**
+ * The user is read once at construction, so isAgentUser and the agent flag in
+ * applyNotificationSettings use that snapshot.
+ */
+public class NotificationSettingsPresenter extends BaseAccountPresenter implements NotificationSettingsContract {
+    private SettingsInteractor settingsInteractor;
+    private ChangeInteractor changeInteractor;
+    private NotificationSettingsMapper notificationRepository;
+    private NotificationSettings notificationSettingsState;
+    private IsDelegateApprovalEnabledUseCase delegateApprovalUseCase;
+    private User currentUser;
+    private boolean todoRegistration=false;
+    public NotificationSettingsPresenter(
+            UserInteractor userInteractor,
+            ChangeInteractor changeInteractor,
+            SettingsInteractor settingsInteractor,
+            NotificationSettingsMapper notificationRepository,
+            IsDelegateApprovalEnabledUseCase delegateApprovalUseCase
+    ) {
+        super(userInteractor);
+        this.settingsInteractor = settingsInteractor;
+        this.changeInteractor = changeInteractor;
+        this.notificationRepository = notificationRepository;
+        this.delegateApprovalUseCase = delegateApprovalUseCase;
+        currentUser = userInteractor.getUser();
+    }
+
+    @Override
+    public boolean isAgentUser() {
+        return currentUser.isAgent();
+    }
+
+    @Override
+    public boolean isESMEnabled() {
+        return userInteractor.isESMEnabled();
+    }
+
+    @Override
+    public boolean isChangeFeatureEnabled() {
+        return changeInteractor.isAccountHasChangeFeature();
+    }
+
+    @Override
+    public void onRefreshClicked() {
+        ((UserDetailView) view).showError();
+    }
+
+    @Override
+    public void onNotificationToggled(String name, boolean enabled) {
+        // The to-do key is handled locally through settingsInteractor. Every other key is sent
+        // through updateNotificationSetting.
+        if ("IS_TODO_NOTIFICATION_ENABLED".equals(name)) {
+            // toggleTodoNotifications flips the current state, so it only runs when the requested
+            // value differs. A repeated request just refreshes the header.
+            if (enabled == settingsInteractor.isUserRegisteredForTodoNotification()) {
+                ErrorView view = this.view;
+                ((UserDetailView) view).showHeader();
+            }
+            else {
+                if (enabled) {
+                    ((UserDetailView) view).showRegistration();
+                }
+                else {
+                    ((UserDetailView) view).showTab();
+                }
+
+                settingsInteractor.toggleTodoNotifications();
+                ((UserDetailView) view).showHeader();
+            }
+        }
+        else {
+            if (view != null) {
+                ((UserDetailView) view).showFooter();
+
+                // Captured for the completion lambda, which runs onUpdateCompleted on this
+                // presenter.
+                NotificationSettingsPresenter presenter=this;
+                c_2 update = settingsInteractor.updateNotificationSetting(name, enabled)
+                        .f(Schedulers.observableSchedulers())
+                        .t(
+                        ()->presenter.onUpdateCompleted(),
+                        this::onUpdateFailed
+                );
+
+                disposables.b(update);
+            }
+        }
+    }
+
+    /**
+     * Every attach reloads the settings, because attachView routes through here.
+     */
+    public void bindView(UserDetailView view) {
+        super.attachView(view);
+
+        loadNotificationSettings();
+    }
+    private void loadNotificationSettings() {
+        ErrorView view = this.view;
+        if (view != null) {
+            ((UserDetailView) view).showFooter();
+            // The lambda receives the settings list and the delegateApprovalUseCase result.
+            // storeTodoRegistration keeps the second value and passes the list on.
+            c_2 loading = w_2.C(
+                                    settingsInteractor.getNotificationSettings(),
+                                    UseCaseExtensionKt.invokeRX(delegateApprovalUseCase, I_2.a),
+                                    (notifications, delegateApprovalEnabled) -> this.storeTodoRegistration(notifications,delegateApprovalEnabled)
+                            )
+                    .k(this::fetchDelegations)
+                    .d(Schedulers.completableSchedulers())
+                    .v(
+                            this::onNotificationSettingsLoaded,
+                            this::onLoadFailed
+                    );
+
+            disposables.b(loading);
+
+        }
+    }
+    private A_2 fetchDelegations(List delegations){
+        return notificationRepository.toSingle(delegations);
+    }
+    private List storeTodoRegistration(List delegations,Boolean isTodoRegistered){
+        todoRegistration=isTodoRegistered;
+        return delegations;
+    }
+
+    private void onNotificationSettingsLoaded(UserNotificationSettings notificationSettings) {
+        applyNotificationSettings(notificationSettings);
+    }
+
+    private void onLoadFailed(Throwable error) {
+        onNotificationLoadFailed(error);
+    }
+
+    /**
+     * A failed update only calls showHeader. notificationSettingsState is not changed.
+     */
+    private void onUpdateFailed(Throwable error) {
+        if (view != null) {
+            ((UserDetailView) view).showHeader();
+        }
+    }
+
+    private void onUpdateCompleted() {
+        if (view != null) {
+            ((UserDetailView) view).showHeader();
+        }
+    }
+
+    private void onNotificationLoadFailed(Throwable error) {
+        if (view != null) {
+            ((UserDetailView) view).showHeader();
+
+            handleError(error, ErrorDisplay.Message);
+        }
+    }
+
+    private void applyNotificationSettings(UserNotificationSettings settings) {
+        if (view != null) {
+            // The to-do flag comes from settingsInteractor, not from the loaded settings, so it
+            // reflects local toggles.
+            NotificationSettings notificationSettings = new NotificationSettings(
+                    currentUser.isAgent(),
+                    settings.isUserRegisterForStatusUpdateOnMyTicket(),
+                    settings.isUserRegisterForNewResponseOnMyTicket(),
+                    settings.isUserRegisterForNewTicketCreated(),
+                    settings.isUserRegisterForTicketAssignedToMyGroup(),
+                    settings.isUserRegisterForTicketAssignedToMe(),
+                    settings.isUserRegisterForServiceRequestMyApprovals(),
+                    settings.isUserRegisteredForResponseOnManagedServiceRequest(),
+                    settings.isUserRegisteredForChangeApproval(),
+                    settings.isUserRegisteredForChangeApprovedOrRejected(),
+                    settingsInteractor.isUserRegisteredForTodoNotification(),
+                    settings.isUserRegisteredForOcsNotification(),
+                    settings.isUserRegisteredForDelegateApproval(),
+                    todoRegistration
+            );
+
+            // This state is replaced on every successful load.
+            notificationSettingsState = notificationSettings;
+
+            ((UserDetailView) view).showRemark(notificationSettings);
+            ((UserDetailView) view).showHeader();
+        }
+    }
+
+    @Override
+    public void attachView(ErrorView view) {
+        bindView((UserDetailView) view);
+    }
+}

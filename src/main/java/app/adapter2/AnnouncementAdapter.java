@@ -1,0 +1,98 @@
+package app.adapter2;
+
+import app.ui.binding.FiveTextBinding;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import account.Option;
+
+import app.core.util.r_2;
+
+import ui.tracking.ViewEventTracker;
+
+import rn.c_2;
+
+/**
+ * Rows show an Option's display name and up to two label and value pairs from its secondary list.
+ */
+public class AnnouncementAdapter extends SearchAdapter {
+
+    public AnnouncementAdapter(Context context, c_2 eventBus, String searchKey, ArrayList items) {
+        super(context, eventBus, searchKey, items);
+    }
+
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+        ViewHolder holder;
+        // The holder is stored in the view tag so recycled rows skip inflation. Every row must
+        // come from this method for the tag cast to hold.
+        if (convertView == null) {
+            final FiveTextBinding binding = FiveTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            convertView = binding.getRoot();
+            holder = new ViewHolder(binding);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        // Every item must be an Option, or this cast throws ClassCastException.
+        holder.bind((Option) getItem(position));
+
+        return convertView;
+    }
+
+  static class ViewHolder {
+        FiveTextBinding binding;
+
+    private ViewHolder(FiveTextBinding binding) {
+            this.binding = binding;
+        }
+
+    private void resetViews() {
+      ViewEventTracker.setTextValue(this.binding.labelOne, "");
+      this.binding.labelTwo.setVisibility(View.GONE);
+      this.binding.labelFour.setVisibility(View.GONE);
+      this.binding.labelThree.setVisibility(View.GONE);
+      this.binding.labelFive.setVisibility(View.GONE);
+    }
+
+    void bind(final Option item) {
+      // Clears first so a recycled row never keeps the previous item's text. A null item leaves
+      // the row blank.
+      resetViews();
+      if (item == null) return;
+      ViewEventTracker.setTextValue(this.binding.labelOne, item.getDisplayName());
+      // A null or empty list hides all four secondary labels.
+      if (item.getSecondaryLabelValueList() == null || item.getSecondaryLabelValueList().isEmpty()) {
+        this.binding.labelTwo.setVisibility(View.GONE);
+        this.binding.labelFour.setVisibility(View.GONE);
+        this.binding.labelThree.setVisibility(View.GONE);
+        this.binding.labelFive.setVisibility(View.GONE);
+      } else {
+        this.binding.labelTwo.setVisibility(View.VISIBLE);
+        this.binding.labelFour.setVisibility(View.VISIBLE);
+
+        // The first entry fills labelTwo and labelFour from e() and f().
+        ViewEventTracker.setTextValue(this.binding.labelTwo, (CharSequence) ((r_2) item.getSecondaryLabelValueList().get(0)).e());
+        ViewEventTracker.setTextValue(this.binding.labelFour, (CharSequence) ((r_2) item.getSecondaryLabelValueList().get(0)).f());
+
+        // With exactly one entry, labels three and five stay hidden. Entries past the second are
+        // never shown.
+        if (item.getSecondaryLabelValueList().size() > 1) {
+          this.binding.labelThree.setVisibility(View.VISIBLE);
+          this.binding.labelFive.setVisibility(View.VISIBLE);
+          ViewEventTracker.setTextValue(this.binding.labelThree, (CharSequence) ((r_2) item.getSecondaryLabelValueList().get(1)).e());
+          ViewEventTracker.setTextValue(this.binding.labelFive, (CharSequence) ((r_2) item.getSecondaryLabelValueList().get(1)).f());
+        } else {
+          this.binding.labelThree.setVisibility(View.GONE);
+          this.binding.labelFive.setVisibility(View.GONE);
+        }
+      }
+    }
+    }
+}

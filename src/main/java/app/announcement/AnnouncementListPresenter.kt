@@ -1,0 +1,103 @@
+package app.announcement
+
+import Gk.c_2
+import Zk.a_2
+import android.content.Context
+import app.announcement.view.AnnouncementListView
+import app.content2.AnnouncementListCallback
+import app.presenter.BaseAccountPresenter
+import app.presenter.BaseAccountPresenter.ErrorDisplay
+import app.presenter.Schedulers
+import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem
+import com.talnero.helpdesk.domain.announcement.interactor.AnnouncementInteractor
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor
+import logging.Logger
+
+class AnnouncementListPresenter(
+    private val userInteractor: UserInteractor,
+    private val context: Context,
+    private val announcementInteractor: AnnouncementInteractor
+) : BaseAccountPresenter<AnnouncementListView>(userInteractor), AnnouncementListCallback {
+    // emits the page numbers to load
+    private lateinit var paginator: a_2<Int>
+    /**
+     * Stays 0 until showContent sets it to 1.
+     */
+    private var currentPage = 0
+    private var pageDisposable: c_2? = null
+
+    private fun initPaginator() {
+        paginator = a_2.V()
+        disposables.b(paginator.I(Schedulers.mainThreadScheduler()).L({
+            loadPage(it)
+        }, {
+            Logger.logException("AnnouncementListPresenterImpl", it)
+        }))
+    }
+
+    /**
+     * Disposes the previous page request, so only the latest page's result reaches the view. The
+     * loading indicator is shown only for the first page.
+     */
+    private fun loadPage(page: Int) {
+        view?.let { t ->
+            pageDisposable?.dispose()
+            if (page == 1) {
+                t.showLoading()
+            }
+            t.showEmptyState(page)
+            disposables.b(announcementInteractor.getActiveAnnouncementsList(page)
+                .d(Schedulers.completableSchedulers()).v(
+                    { showPage(it) }, { showError(it) }).apply { pageDisposable = this })
+        }
+    }
+
+    private fun showError(it: Throwable) {
+        view?.let { t ->
+            t.showError(currentPage)
+            // A first-page failure uses the view error display; later pages use a message so items
+            // already shown stay visible.
+            handleError(it, if (currentPage == 1) ErrorDisplay.View else ErrorDisplay.Message)
+        }
+    }
+
+    private fun showPage(list: List<AnnouncementListItem>) {
+        view?.let {
+            it.showError(currentPage)
+            if (list.isNotEmpty()) {
+                it.showAnnouncements(list)
+                // Advances only on a non-empty page. An empty page leaves currentPage as it was,
+                // so the next showLoading passes the same page number.
+                currentPage++
+            } else it.hideLoading()
+        }
+    }
+
+    override fun showLoading() {
+        view?.let {
+            paginator.e(currentPage)
+        }
+    }
+
+    override fun showContent() {
+        view?.let {
+            // Resets currentPage to 1 before passing it on, restarting from the first page.
+            paginator.e(1.apply {
+                currentPage = this
+            })
+        }
+    }
+
+    override fun onAnnouncementSelected(announcementListItem: AnnouncementListItem) {
+        view?.showAnnouncementDetail(announcementListItem)
+    }
+
+    override fun attachView(listView: AnnouncementListView) {
+        super.attachView(listView)
+        // The paginator is created only here, so showLoading and showContent depend on attachView
+        // having run first.
+        initPaginator()
+    }
+
+    companion object
+}

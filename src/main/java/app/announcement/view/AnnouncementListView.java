@@ -1,0 +1,20 @@
+package app.announcement.view;
+
+import app.presenter.AppComponentAccessor;
+
+import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem;
+
+import java.util.List;
+
+/**
+ * Screen contract for the announcement list; error and empty states take integer resource ids
+ * rather than text.
+ */
+public interface AnnouncementListView extends AppComponentAccessor {
+    void showLoading();
+    void hideLoading();
+    void showAnnouncements(List announcements);
+    void showError(int errorResId);
+    void showEmptyState(int messageResId);
+    void showAnnouncementDetail(AnnouncementListItem item);
+}

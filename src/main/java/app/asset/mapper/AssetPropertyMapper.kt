@@ -1,0 +1,35 @@
+package app.asset.mapper
+
+import app.channel.PGAsset
+import app.text.StringUtils
+import asset.model.AssociatedCIListItemViewModel
+import talnero.libraries.core.ui.mapper.DispatchedMapper
+import kotlinx.coroutines.CoroutineDispatcher
+
+class AssetPropertyMapper(dispatcher: CoroutineDispatcher) :
+    DispatchedMapper<AssetPropertyMapper.Input, AssociatedCIListItemViewModel>(dispatcher) {
+
+    data
+    class Input(
+        val asset: PGAsset
+    )
+
+    override suspend fun map(input: Input): AssociatedCIListItemViewModel {
+        val item = AssociatedCIListItemViewModel()
+        item.requestId = "${input.asset.id}"
+        /**
+         * A null id leaves itemDisplayId null rather than a string.
+         */
+        item.itemDisplayId = input.asset.configItem.id?.toString()
+        item.name = input.asset.configItem.name
+        item.displayImpact = StringUtils.capitalize(input.asset.configItem.impact.value)
+        /**
+         * A blank usedBy, including whitespace only, is shown as "-".
+         */
+        item.displayUsedBy =
+            if (input.asset.configItem.usedBy.isBlank()) "-" else input.asset.configItem.usedBy
+        item.assetId = "${input.asset.configItem.assetId}"
+
+        return item
+    }
+}

@@ -1,0 +1,44 @@
+package app.base4
+
+import android.os.Bundle
+import app.di.UserLibAppProvider
+import app.session.UserSessionController
+import javax.inject.Inject
+import ui.base.BaseFragment
+
+abstract class SessionListFragment : BaseFragment() {
+
+    @Inject
+    lateinit var userSessionManager: UserSessionController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must precede disableSessionTimeout, which reads the lateinit userSessionManager.
+        injectDependencies()
+        disableSessionTimeout()
+    }
+
+    /**
+     * Needs an attached activity whose application implements UserLibAppProvider; otherwise the
+     * unchecked cast throws.
+     */
+    private fun injectDependencies() {
+        (activity?.applicationContext as UserLibAppProvider)
+            .userLibComponentFactoryProvider()
+            .userLibComponentFactory()
+            .create()
+            .injectSessionListFragment(this)
+    }
+
+    private fun disableSessionTimeout() {
+        if (
+            !userSessionManager.hasPendingLogout() && !userSessionManager.isSessionActive()
+        ) {
+            // Skipped while detached.
+            if (activity != null) {
+                userSessionManager.selectAccount(-1L)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.cache;
+
+/**
+ * A zero-length array has nothing to change, so this one instance can be shared wherever an empty
+ * result is needed.
+ */
+public abstract class EmptySerializers {
+
+    /**
+     * Empty serializer array.
+     */
+    public static final Ll.b_2[] EMPTY = new Ll.b_2[0];
+
+}

@@ -1,0 +1,5 @@
+package app.cache;
+
+public abstract class SerializerBase {
+
+}

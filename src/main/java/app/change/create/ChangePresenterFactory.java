@@ -1,0 +1,185 @@
+package app.change.create;
+
+import app.change.di.ChangeFormHelper;
+import app.change.di.ChangeMapper;
+import app.change.di.ChangeItemMapper;
+import app.change.di.ChangeFormMapper;
+
+import app.change.mapper.ChangeFilterUiMapper;
+
+import al.a_2;
+
+import android.content.Context;
+
+import app.analytics2.AnalyticsTracker;
+
+import account.Option;
+
+import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import talnero.features.change.domain.interactor.ChangeInteractor2;
+import talnero.features.change.domain.usecase.GetChangeFilterUseCase;
+import talnero.features.change.domain.usecase.LantaRixChangeUseCase;
+
+import pd.c_2;
+
+import flutter.ChangeInteractor3;
+
+/**
+ * Builds a new ChangeListPresenter on every get() and caches nothing, so each call also asks every
+ * provider once.
+ */
+public final class ChangePresenterFactory implements c_2 {
+    private final a_2 contextProvider;
+    private final a_2 changeFilterUseCaseProvider;
+    private final a_2 navigatorProvider;
+    private final a_2 changeFormProvider;
+    private final a_2 lantaRixProvider;
+    private final a_2 stringResolverProvider;
+    private final a_2 userInteractorProvider;
+    private final a_2 changeInteractorProvider;
+    private final a_2 dataSourceProvider;
+    private final a_2 optionProvider;
+    private final a_2 changeInteractorV2Provider;
+    private final a_2 changeMapperProvider;
+    private final a_2 changeRequestProvider;
+    private final a_2 attachmentProvider;
+
+    /**
+     * Argument order here matches create, createPresenter and the ChangeListPresenter constructor;
+     * field declaration order differs and does not matter. All providers share the type a_2, so
+     * reordering one list without the others still compiles but swaps dependencies.
+     */
+    public ChangePresenterFactory(
+           a_2 userInteractorProvider,
+           a_2 contextProvider,
+           a_2 changeInteractorProvider,
+           a_2 dataSourceProvider,
+           a_2 changeFormProvider,
+           a_2 changeMapperProvider,
+           a_2 stringResolverProvider,
+           a_2 optionProvider,
+           a_2 lantaRixProvider,
+           a_2 changeRequestProvider,
+           a_2 attachmentProvider,
+           a_2 changeFilterUseCaseProvider,
+           a_2 navigatorProvider,
+           a_2 changeInteractorV2Provider
+    ) {
+        this.userInteractorProvider = userInteractorProvider;
+        this.contextProvider = contextProvider;
+        this.changeInteractorProvider = changeInteractorProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.changeFormProvider = changeFormProvider;
+        this.changeMapperProvider = changeMapperProvider;
+        this.stringResolverProvider = stringResolverProvider;
+        this.optionProvider = optionProvider;
+        this.lantaRixProvider = lantaRixProvider;
+        this.changeRequestProvider = changeRequestProvider;
+        this.attachmentProvider = attachmentProvider;
+        this.changeFilterUseCaseProvider = changeFilterUseCaseProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.changeInteractorV2Provider = changeInteractorV2Provider;
+    }
+
+    /**
+     * Static entry point with exactly the constructor's argument order.
+     */
+    public static ChangePresenterFactory create(
+            a_2 userInteractorProvider,
+            a_2 contextProvider,
+            a_2 changeInteractorProvider,
+            a_2 dataSourceProvider,
+            a_2 changeFormProvider,
+            a_2 changeMapperProvider,
+            a_2 stringResolverProvider,
+            a_2 optionProvider,
+            a_2 lantaRixProvider,
+            a_2 changeRequestProvider,
+            a_2 attachmentProvider,
+            a_2 changeFilterUseCaseProvider,
+            a_2 navigatorProvider,
+            a_2 changeInteractorV2Provider
+    ) {
+        return new ChangePresenterFactory(
+                userInteractorProvider,
+                contextProvider,
+                changeInteractorProvider,
+                dataSourceProvider,
+                changeFormProvider,
+                changeMapperProvider,
+                stringResolverProvider,
+                optionProvider,
+                lantaRixProvider,
+                changeRequestProvider,
+                attachmentProvider,
+                changeFilterUseCaseProvider,
+                navigatorProvider,
+                changeInteractorV2Provider
+        );
+    }
+
+    /**
+     * Builds a presenter directly from resolved dependencies, with no providers involved.
+     * Parameter names follow the presenter's slots, not the provider names: stringResolver is an
+     * AnalyticsTracker and navigator is a ChangeFilterUiMapper.
+     */
+    public static ChangeListPresenter createPresenter(
+            UserInteractor userInteractor,
+            Context context,
+            ChangeInteractor changeInteractor,
+            ChangeItemMapper dataSource,
+            ChangeFormHelper changeForm,
+            ChangeMapper changeMapper,
+            AnalyticsTracker stringResolver,
+            Option option,
+            LantaRixChangeUseCase lantaRixChangeUseCase,
+            ChangeFormMapper changeRequest,
+            ChangeInteractor3 changeInteractor3,
+           GetChangeFilterUseCase changeFilterUseCase,
+           ChangeFilterUiMapper navigator,
+           ChangeInteractor2 changeInteractor2) {
+        return new ChangeListPresenter(
+                userInteractor,
+                context,
+                changeInteractor,
+                dataSource,
+                changeForm,
+                changeMapper,
+                stringResolver,
+                option,
+                lantaRixChangeUseCase,
+                changeRequest,
+                changeInteractor3,
+                changeFilterUseCase,
+                navigator,
+                changeInteractor2
+        );
+    }
+
+    /**
+     * Each cast fixes what its provider must supply. A provider that yields another type fails
+     * here with ClassCastException, not when the factory is built. attachmentProvider must yield a
+     * ChangeInteractor3, and stringResolverProvider must yield an AnalyticsTracker.
+     */
+    @Override
+    public ChangeListPresenter get() {
+        return createPresenter(
+                (UserInteractor) userInteractorProvider.get(),
+                (Context) contextProvider.get(),
+                (ChangeInteractor) changeInteractorProvider.get(),
+                (ChangeItemMapper) dataSourceProvider.get(),
+                (ChangeFormHelper) changeFormProvider.get(),
+                (ChangeMapper) changeMapperProvider.get(),
+                (AnalyticsTracker) stringResolverProvider.get(),
+                (Option) optionProvider.get(),
+                (LantaRixChangeUseCase) lantaRixProvider.get(),
+                (ChangeFormMapper) changeRequestProvider.get(),
+                (ChangeInteractor3) attachmentProvider.get(),
+                (GetChangeFilterUseCase) changeFilterUseCaseProvider.get(),
+                (ChangeFilterUiMapper) navigatorProvider.get(),
+                (ChangeInteractor2) changeInteractorV2Provider.get()
+        );
+    }
+}

@@ -1,0 +1,116 @@
+package app.change.di
+
+import android.content.Context
+import app.date.DateFormats
+import app.date.DateTimeParser
+import app.formfield.WorkspacePresentationUtil
+import com.talnero.helpdesk.data.change.model.v2.ChangeFormFieldsResponseHolder
+import talnero.libraries.common.business.domain.date.model.FSDate
+import talnero.libraries.common.business.domain.date.model.FSFormat
+import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
+import talnero.libraries.core.ui.mapper.DispatchedMapper
+import kotlinx.coroutines.CoroutineDispatcher
+import pigeon.change.ResultBatch
+
+class ChangeFormMapper(
+    dispatcher: CoroutineDispatcher,
+    private val context: Context,
+    private val formatDateUseCase: FormatDateUseCase,
+    private val workspacePresentationUtil: WorkspacePresentationUtil
+) : DispatchedMapper(dispatcher) {
+
+    // String resource for an urgency level; level 0 shares the fallback string
+    private fun getLevelLabel(level: Int?): String = context.getString(
+        when (level) {
+            1 -> 2131886203
+            2 -> 2131886232
+            3 -> 2131886210
+            4 -> 2131886225
+            else -> 2131886236
+        }
+    )
+
+    // Color resource id for a priority level; level 1 shares the fallback color
+    private fun getLevelColor(level: Int?): Int =
+        when (level) {
+            2 -> 2131099780
+            3 -> 2131100590
+            4 -> 2131100556
+            else -> 2131099886
+        }
+
+    // Looks up the value of the choice with the given id in the form field named [name]; choice ids are doubles
+    private fun getChoiceValue(
+        list: List<Map<*, *>>?,
+        name: String,
+        id: Int?
+    ): String {
+        // Returns "-" when the list is null or no field with that name has a matching choice.
+        if (list != null) {
+            for (item in list) {
+                if (item["name"] == name) {
+                    // If a field with the name has no choices list, the result is "-" straight
+                    // away and later fields are not searched.
+                    val choices = item["choices"] as? List<Map<*, *>> ?: return "-"
+                    // Choice ids are stored as doubles, so id 3 is compared with 3.0. A null id is
+                    // compared with null.
+                    val match = choices.firstOrNull { choice -> choice["id"] == id?.toDouble() } ?: continue
+                    return match["value"] as? String ?: "-"
+                }
+            }
+        }
+        return "-"
+    }
+
+    private suspend fun buildChangeForm(
+        change: ResultBatch,
+        holder: ChangeFormFieldsResponseHolder
+    ): change.ChangeListViewModel {
+        // createdAt is parsed as ISO date-time and formatted as dd_MMM_hh_mm_a. A null createdAt
+        // leaves requestedDate null.
+        val formattedCreatedDate = change.createdAt?.let { t ->
+            formatDateUseCase.invoke(
+                FormatDateUseCase.Parameter(
+                    FSDate.FSZonedDateTime(DateTimeParser.parse(t, DateFormats.ISO_DATE_TIME_FORMAT)),
+                    FSFormat.dd_MMM_hh_mm_a
+                )
+            )
+        }
+        // The same field list serves status, priority, impact, change_type and risk.
+        val allFields = holder.changeFields
+        return change.ChangeListViewModel(
+            id = "${change.id}",
+            displayId = "${change.displayId}",
+            subject = change.subject,
+            urgencyColor = getLevelColor(change.priorityId?.toInt()),
+            status = getChoiceValue(allFields, "status", change.statusId?.toInt()),
+            ticketId = change.humanDisplayId,
+            requester = change.requester?.name ?: "",
+            requestedDate = formattedCreatedDate,
+            group = change.group?.name ?: "-",
+            changePriority = getChoiceValue(allFields, "priority", change.priorityId?.toInt()),
+            changeImpact = getChoiceValue(allFields, "impact", change.impactId?.toInt()),
+            owner = change.owner?.name ?: "",
+            changeType = getChoiceValue(allFields, "change_type", change.changeTypeId?.toInt()),
+            changeRisk = getChoiceValue(allFields, "risk", change.riskId?.toInt()),
+            changeUrgency = getLevelLabel(change.urgencyId?.toInt()),
+            workspaceUiModel = change.workspaceId?.let {
+                // A workspace model is built only when workspaceId is present, and the id is
+                // passed as text.
+                workspacePresentationUtil.toWorkspaceUiModel(it.toString())
+            }
+        )
+    }
+
+    private suspend fun mapInput(input: Input): change.ChangeListViewModel =
+        buildChangeForm(input.change, input.changeFormFields)
+
+    override suspend fun map(o: Any?): change.ChangeListViewModel {
+        return mapInput(o as Input)
+    }
+
+    data class Input(
+        val change: ResultBatch,
+        val changeFormFields: ChangeFormFieldsResponseHolder
+    )
+}

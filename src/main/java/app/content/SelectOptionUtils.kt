@@ -1,0 +1,6 @@
+package app.content
+
+/**
+ * True for the OptionModel placeholder, whose id is empty.
+ */
+fun TabItem.isIdEmpty(): Boolean = this.id.isEmpty()

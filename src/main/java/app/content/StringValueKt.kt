@@ -1,0 +1,27 @@
+package app.content
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+
+fun StringValue.resolve(context: Context) = when(this) {
+    is StringValue.Text -> text
+    is StringValue.StringID -> context.getString(id, *args.toTypedArray())
+    is StringValue.PluralsID -> context.resources.getQuantityString(
+        id,
+        quantity,
+        *args.toTypedArray()
+    )
+}
+
+val StringValue.string: String
+    /**
+     * Reads the context from composition, so it works only inside composables.
+     */
+    @Composable
+    get() {
+        val context = LocalContext.current
+        return this.resolve(context)
+    }
+
+fun String.toText() = StringValue.Text(this)

@@ -1,0 +1,38 @@
+package app.converters;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.K_2;
+
+import dagger.internal.Factory;
+
+/**
+ * Stores providers unresolved; each get() resolves both and builds a new RhsMenuItemMapper.
+ */
+public final class AttachmentUploaderFactory implements Factory {
+
+    private final Provider coroutineScopeProvider;
+    private final Provider contextProvider;
+
+    public AttachmentUploaderFactory(Provider coroutineScopeProvider, Provider contextProvider) {
+        this.coroutineScopeProvider = coroutineScopeProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static AttachmentUploaderFactory create(Provider coroutineScopeProvider, Provider contextProvider) {
+        return new AttachmentUploaderFactory(coroutineScopeProvider, contextProvider);
+    }
+
+    public static RhsMenuItemMapper newInstance(K_2 coroutineScope, Context context) {
+        return new RhsMenuItemMapper(coroutineScope, context);
+    }
+
+    @Override
+    public RhsMenuItemMapper get() {
+        // Provider results are cast by position; a provider of another type fails with
+        // ClassCastException.
+        return newInstance((K_2) coroutineScopeProvider.get(), (Context) contextProvider.get());
+    }
+}

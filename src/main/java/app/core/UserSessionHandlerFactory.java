@@ -1,0 +1,87 @@
+package app.core;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.data.common.AppStore;
+
+import dialog.DialogNavigator;
+
+import talnero.libraries.user.domain.interactor.UserInteractor2;
+
+import al.a_2;
+
+import pd.c_2;
+
+import sync.SyncHelper;
+
+/**
+ * Every get() builds a new UserSessionHandler; nothing is cached.
+ */
+public final class UserSessionHandlerFactory implements c_2 {
+    private final a_2 contextProvider;
+
+    private final a_2 appStoreProvider;
+
+    private final a_2 navigatorProvider;
+
+    private final a_2 syncHelperProvider;
+
+    private final a_2 userInteractorProvider;
+
+    public UserSessionHandlerFactory(
+            a_2 contextProvider,
+            a_2 appStoreProvider,
+            a_2 navigatorProvider,
+            a_2 syncHelperProvider,
+            a_2 userInteractorProvider
+    ) {
+        this.contextProvider = contextProvider;
+        this.appStoreProvider = appStoreProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.syncHelperProvider = syncHelperProvider;
+        this.userInteractorProvider = userInteractorProvider;
+    }
+
+    public static UserSessionHandlerFactory create(
+            a_2 contextProvider,
+            a_2 appStoreProvider,
+            a_2 navigatorProvider,
+            a_2 syncHelperProvider,
+            a_2 userInteractorProvider
+    ) {
+        return new UserSessionHandlerFactory(
+                contextProvider,
+                appStoreProvider,
+                navigatorProvider,
+                syncHelperProvider,
+                userInteractorProvider
+        );
+    }
+
+    /**
+     * This is static, so a handler can be built from plain arguments without going through the
+     * providers.
+     */
+    public static UserSessionHandler newUserSessionHandler(
+            Context context,
+            AppStore appStore,
+            DialogNavigator navigator,
+            SyncHelper syncHelper,
+            UserInteractor2 userInteractor2
+    ) {
+        return new UserSessionHandler(context, appStore, navigator, syncHelper, userInteractor2);
+    }
+
+    @Override
+    public UserSessionHandler get() {
+        // The providers are untyped. A provider that supplies the wrong type fails here with a
+        // ClassCastException, and each provider is queried again on every call.
+        return newUserSessionHandler(
+                (Context) this.contextProvider.get(),
+                (AppStore) this.appStoreProvider.get(),
+                (DialogNavigator) this.navigatorProvider.get(),
+                (SyncHelper) this.syncHelperProvider.get(),
+                (UserInteractor2) this.userInteractorProvider.get()
+        );
+    }
+}

@@ -1,0 +1,5 @@
+package app.core.util;
+
+/** Marker annotation without members. */
+public @interface MarkerAnnotation {
+}

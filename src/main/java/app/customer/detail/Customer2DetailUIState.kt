@@ -1,0 +1,11 @@
+package app.customer.detail
+
+import app.content.StringValue
+
+/**
+ * Starts in Loading; a null userMessage means no message is pending.
+ */
+data class Customer2DetailUIState(
+    val content: CustomerDetailState = CustomerDetailState.Loading,
+    val userMessage: StringValue? = null,
+)

@@ -1,0 +1,12 @@
+package app.customer.detail
+
+import rensavel.user.flutter.PGUserFieldTypes
+
+/**
+ * Label and value are plain strings; fieldType records the field kind alongside them.
+ */
+data class UserDetailField(
+    val fieldLabel: String,
+    val fieldValue: String,
+    val fieldType: PGUserFieldTypes
+)

@@ -1,0 +1,76 @@
+package app.customer.presenter;
+
+import provider.DependencyProvider;
+
+import android.content.Context;
+
+import app.analytics2.AnalyticsTracker;
+
+import com.talnero.helpdesk.domain.customers.interactor.CustomerInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import factory.Factory;
+
+/**
+ * Each get() builds a new presenter and asks every provider again for its dependency.
+ */
+public final class CreateCustomerPresenterFactory implements Factory<CreateCustomerPresenter> {
+  private final DependencyProvider<UserInteractor> userInteractorProvider;
+
+  private final DependencyProvider<Context> contextProvider;
+
+  private final DependencyProvider<CustomerInteractor> customerInteractorProvider;
+
+  private final DependencyProvider<AnalyticsTracker> trackerProvider;
+
+  public CreateCustomerPresenterFactory(
+      DependencyProvider<UserInteractor> userInteractorProvider,
+      DependencyProvider<Context> contextProvider,
+      DependencyProvider<CustomerInteractor> customerInteractorProvider,
+      DependencyProvider<AnalyticsTracker> trackerProvider) {
+    this.userInteractorProvider = userInteractorProvider;
+    this.contextProvider = contextProvider;
+    this.customerInteractorProvider = customerInteractorProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public CreateCustomerPresenter get() {
+    // Arguments are passed in the constructor's parameter order.
+    return newInstance(
+        userInteractorProvider.get(),
+        contextProvider.get(),
+        customerInteractorProvider.get(),
+        trackerProvider.get());
+  }
+
+  /**
+   * Static entry point that wraps the four providers without resolving them yet.
+   */
+  public static CreateCustomerPresenterFactory create(
+      DependencyProvider<UserInteractor> userInteractorProvider,
+      DependencyProvider<Context> contextProvider,
+      DependencyProvider<CustomerInteractor> customerInteractorProvider,
+      DependencyProvider<AnalyticsTracker> trackerProvider) {
+    return new CreateCustomerPresenterFactory(
+        userInteractorProvider,
+        contextProvider,
+        customerInteractorProvider,
+        trackerProvider);
+  }
+
+  /**
+   * Builds a presenter straight from resolved dependencies, without going through any provider.
+   */
+  public static CreateCustomerPresenter newInstance(
+      UserInteractor userInteractor,
+      Context context,
+      CustomerInteractor customerInteractor,
+      AnalyticsTracker tracker) {
+    return new CreateCustomerPresenter(
+        userInteractor,
+        context,
+        customerInteractor,
+        tracker);
+  }
+}

@@ -1,0 +1,32 @@
+package app.customer3;
+
+import pd.c_2;
+
+/**
+ * Only the factory is a singleton; every get() returns a new CustomerConverter.
+ */
+public final class CustomerConverterFactory implements c_2 {
+    @Override
+    public CustomerConverter get() {
+        return createConverter();
+    }
+
+    public static CustomerConverterFactory getInstance() {
+        return CustomerConverterFactory.InstanceHolder.getInstance();
+    }
+
+    public static CustomerConverter createConverter() {
+        return new CustomerConverter();
+    }
+
+    /**
+     * The JVM initializes this holder class once, on the first getInstance call.
+     */
+    private static abstract class InstanceHolder {
+        private static final CustomerConverterFactory INSTANCE = new CustomerConverterFactory();
+
+        static CustomerConverterFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.date.di;
+
+import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
+
+import factory.InstanceFactory;
+
+import provider.DependencyProvider;
+
+/**
+ * Each get builds a new ApprovalFieldFormatter from the FormatDateUseCase that the provider
+ * returns at that moment.
+ */
+public final class DateFormatterProviderFactory implements InstanceFactory<ApprovalFieldFormatter> {
+    private final DependencyProvider<FormatDateUseCase> useCaseProvider;
+
+    public DateFormatterProviderFactory(DependencyProvider<FormatDateUseCase> dependencyProvider) {
+        this.useCaseProvider = dependencyProvider;
+    }
+
+    public static DateFormatterProviderFactory create(DependencyProvider<FormatDateUseCase> dependencyProvider) {
+        return new DateFormatterProviderFactory(dependencyProvider);
+    }
+
+    /**
+     * Static entry point for building the formatter from a use case already in hand, without a
+     * provider.
+     */
+    public static ApprovalFieldFormatter provide(FormatDateUseCase formatDateUseCase) {
+        return new ApprovalFieldFormatter(formatDateUseCase);
+    }
+
+    @Override
+    public ApprovalFieldFormatter get() {
+        return provide(useCaseProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import provider.DependencyProvider;
+import android.content.Context;
+import com.talnero.helpdesk.app.TalneRoApp;
+import factory.Factory;
+import factory.ResponseUtil;
+
+/**
+ * Supplies the Context derived from the app, calling the module again on every get().
+ */
+public final class ContextFactory implements Factory<Context> {
+  private final DependencyProvider appProvider;
+
+  public ContextFactory(DependencyProvider provider) {
+    this.appProvider = provider;
+  }
+
+  public static ContextFactory create(DependencyProvider provider) {
+    return new ContextFactory(provider);
+  }
+
+  public static Context provideContext(TalneRoApp app) {
+    return ResponseUtil.checkNotNull(
+        ProvidersModule.Companion.provideContext(app));
+  }
+
+  @Override
+  public Context get() {
+    // The provider must yield a TalneRoApp, or this cast throws ClassCastException.
+    return provideContext((TalneRoApp) appProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import provider.DependencyProvider;
+import com.talnero.helpdesk.app.database.TalneRoDatabase;
+import talnero.libraries.user.data.datasource.local.db.dao.UserDao;
+import factory.Factory;
+import factory.ResponseUtil;
+
+/**
+ * Yields the UserDao of the database supplied by the wrapped provider, calling the module anew on
+ * each get().
+ */
+public final class UserDaoFactory implements Factory<UserDao> {
+  private final DependencyProvider appProvider;
+
+  public UserDaoFactory(DependencyProvider provider) {
+    this.appProvider = provider;
+  }
+
+  public static UserDaoFactory create(DependencyProvider provider) {
+    return new UserDaoFactory(provider);
+  }
+
+  public static UserDao provideUserDao(TalneRoDatabase app) {
+    return ResponseUtil.checkNotNull(
+        ProvidersModule.Companion.provideUserDao(app));
+  }
+
+  @Override
+  public UserDao get() {
+    // The provider must yield a TalneRoDatabase. Any other type throws ClassCastException
+    // here.
+    return provideUserDao((TalneRoDatabase) appProvider.get());
+  }
+}

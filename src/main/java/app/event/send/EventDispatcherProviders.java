@@ -1,0 +1,69 @@
+package app.event.send;
+
+import app.di.internal.Factory;
+
+import provider.DependencyProvider;
+
+import store.EventStore;
+
+import scheduling.Scheduler;
+
+import tasks.TaskExecutor;
+
+import backends.BackendRegistry;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Builds a new EventDispatcher on every get; nothing is cached here.
+ */
+public final class EventDispatcherProviders implements Factory<EventDispatcher> {
+  private final DependencyProvider<Executor> executorProvider;
+
+  private final DependencyProvider<BackendRegistry> backendsProvider;
+
+  private final DependencyProvider<EventStore> storeProvider;
+
+  private final DependencyProvider<Scheduler> schedulerProvider;
+
+  private final DependencyProvider<TaskExecutor> fallbackProvider;
+
+  public EventDispatcherProviders(DependencyProvider<Executor> executorProvider, DependencyProvider<BackendRegistry> backendsProvider, DependencyProvider<EventStore> storeProvider, DependencyProvider<Scheduler> schedulerProvider, DependencyProvider<TaskExecutor> fallbackProvider) {
+    this.executorProvider = executorProvider;
+    this.backendsProvider = backendsProvider;
+    this.storeProvider = storeProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.fallbackProvider = fallbackProvider;
+  }
+
+  @Override
+  public EventDispatcher get() {
+    // Each dependency is taken from its provider at get time, left to right in constructor order.
+    return createSender(executorProvider.get(), backendsProvider.get(), storeProvider.get(), schedulerProvider.get(), fallbackProvider.get());
+  }
+
+  /**
+   * Same as the constructor. The argument order is executor, backends, store, scheduler, fallback.
+   */
+  public static EventDispatcherProviders create(
+          DependencyProvider<Executor> executorProvider,
+          DependencyProvider<BackendRegistry> backendsProvider,
+          DependencyProvider<EventStore> storeProvider,
+          DependencyProvider<Scheduler> schedulerProvider,
+          DependencyProvider<TaskExecutor> fallbackProvide) {
+    return new EventDispatcherProviders(executorProvider, backendsProvider,storeProvider,schedulerProvider, fallbackProvide);
+  }
+
+  /**
+   * The creation path used by get; it can also be called directly with ready instances, without
+   * providers.
+   */
+  public static EventDispatcher createSender(
+          Executor executor,
+          BackendRegistry backends,
+          EventStore store,
+          Scheduler scheduler,
+          TaskExecutor fallback) {
+    return new EventDispatcher(executor, backends, store, scheduler, fallback);
+  }
+}

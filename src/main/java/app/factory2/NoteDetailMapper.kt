@@ -1,0 +1,94 @@
+package app.factory2
+
+import account.Option
+import android.content.Context
+import app.note.NoteListViewModel
+import app.pigeon2.Note2
+import com.talnero.helpdesk.R
+import talnero.libraries.common.business.domain.date.model.FSDate
+import talnero.libraries.common.business.domain.date.model.FSFormat
+import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
+import talnero.libraries.core.ui.mapper.DispatchedMapper
+import jh.DateFormats
+import jh.DateTimeParser
+import kotlinx.coroutines.CoroutineDispatcher
+import ticket.attachment.Attachment2
+import yh.FileSizeFormatter
+
+class NoteDetailMapper(
+    dispatcher: CoroutineDispatcher,
+    private val context: Context,
+    private val formatDateUseCase: FormatDateUseCase
+) : DispatchedMapper<NoteDetailMapper.Input, NoteListViewModel>(dispatcher) {
+
+    override suspend fun map(input: Input): NoteListViewModel = mapNoteDetails(input.note)
+
+    /**
+     * A null createdAt stays null; otherwise it is parsed as an ISO date-time and formatted as
+     * day, month, hour, minute and AM/PM.
+     */
+    private suspend fun mapNoteDetails(note: Note2): NoteListViewModel =
+        NoteListViewModel(
+            id = note.id.toString(),
+            noteUserName = note.user?.name,
+            userId = note.user?.id.toString(),
+            userAvatarUrl = note.user?.avatarUrl,
+            createdAt = note.createdAt?.let { date ->
+                formatDateUseCase(
+                    input = FormatDateUseCase.Parameter(
+                        FSDate.FSZonedDateTime(
+                            DateTimeParser.parse(
+                                date,
+                                DateFormats.ISO_DATE_TIME_FORMAT
+                            )
+                        ),
+                        FSFormat.dd_MMM_hh_mm_a
+                    )
+                )
+            },
+            toEmails = note.notifyEmails.joinToString(),
+            noteText = note.body,
+            noteAttachments = note.attachments.mapNotNull { attachment ->
+                attachment?.let {
+                    // Null attachments are dropped; every kept one is a local canned-response
+                    // attachment with no fileUri, and its display size comes from the raw size.
+                    Attachment2(
+                        attachmentName = attachment.name,
+                        attachmentSize = attachment.size,
+                        displayAttachmentSize = FileSizeFormatter.format(attachment.size),
+                        attachmentId = attachment.id.toString(),
+                        attachmentSource = Attachment2.AttachmentSource.HELPDESK_CANNED_RESPONSE_ATTACHMENT,
+                        isLocalAttachment = true,
+                        fileUri = null
+                    )
+                }
+            },
+            actionList = getNoteActions()
+        )
+
+    /**
+     * A fresh list on every call, edit before delete; the action keys are the values handlers
+     * match on, so they must stay unchanged.
+     */
+    fun getNoteActions(): MutableList<Option> = mutableListOf<Option>().apply {
+        add(
+            Option(
+                context.getString(R.string.replied_edit),
+                "NOTE_ACTION_EDIT",
+                -1
+            )
+        )
+        add(
+            Option(
+                context.getString(R.string.js_delete_alert_btn_text),
+                "NOTE_ACTION_DELETE",
+                -1
+            )
+        )
+    }
+
+    /**
+     * Wraps the note so the mapper takes a single input type.
+     */
+    data class Input(val note: Note2)
+}

@@ -1,0 +1,36 @@
+package app.factory5;
+
+import talnero.libraries.common.business.data.model.Portal;
+
+import common.ui.avatar.Factory;
+import common.ui.avatar.NullChecks;
+
+/**
+ * Has no dependencies, so create() always returns the one shared instance.
+ */
+public final class GuestPortalFactory implements Factory {
+   public static GuestPortalFactory create() {
+      return GuestPortalFactory.GuestPortalHolder.getInstance();
+   }
+
+   public static Portal provideGuestPortal() {
+      return (Portal)NullChecks.checkNotNull(ListAdapterFactory.companion.provideGuestPortal());
+   }
+
+   @Override
+   public Portal get() {
+      return provideGuestPortal();
+   }
+
+   /**
+    * The JVM initializes this holder on first use, so the instance is created lazily and only
+    * once.
+    */
+   private abstract static class GuestPortalHolder {
+      private static final GuestPortalFactory instance = new GuestPortalFactory();
+
+      static GuestPortalFactory getInstance() {
+         return instance;
+      }
+   }
+}

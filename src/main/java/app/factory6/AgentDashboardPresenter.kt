@@ -1,0 +1,52 @@
+package app.factory6
+
+import android.content.Context
+import app.dashboard.DashboardSummaryConverter
+import app.presenter.BaseAccountPresenter
+import approval.view.IntPairView
+import com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor
+import dashboard.DashboardSummaryViewModel
+import dashboard.view.AgentDashboardView
+import logging.Logger2
+import util.date.DateTextFormatter
+
+class AgentDashboardPresenter(
+    usrInteractor: UserInteractor,
+    private val context: Context,
+    private val dashboardInteractor: DashboardInteractor,
+    private val dashboardSummaryConverter: DashboardSummaryConverter
+) : BaseAccountPresenter(usrInteractor), IntPairView {
+
+    private val className = AgentDashboardPresenter::class.java.name
+    private val userInteractor = usrInteractor
+
+    private fun lastSyncedText(): String =
+        DateTextFormatter.formatDateOrTime(context, dashboardInteractor.dashboardSummaryLastSynced, userInteractor.isUser24HrFormat)
+
+    override fun showPair(
+        itemCount: Int,
+        remarkCount: Int
+    ) {
+        // Only agents get a summary. With no attached view, or a non-agent user, the call does
+        // nothing.
+        if (null != view && userInteractor.user.isAgent) {
+            try {
+                val summaryViewModel: DashboardSummaryViewModel =
+                    dashboardInteractor.savedDashboardSummary.k {
+                        dashboardSummaryConverter.convertToSingle(it)
+                    }.c()
+                // This cast assumes the attached view implements AgentDashboardView. Any other
+                // view throws ClassCastException, which the catch below handles.
+                val agentDashView = view as AgentDashboardView
+
+                agentDashView.showSummary(itemCount, summaryViewModel, remarkCount, lastSyncedText())
+
+            } catch (e: Exception) {
+                // Failures are only logged. The view keeps its previous state, and no error is
+                // shown.
+                Logger2.error(className, e)
+            }
+        }
+    }
+}

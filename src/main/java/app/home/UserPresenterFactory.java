@@ -1,0 +1,46 @@
+package app.home;
+
+import app.navigation.NavigationItemsConverter;
+
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import factory.Factory;
+
+import provider.DependencyProvider;
+
+/**
+ * Builds a new MenuPresenter on every get(). Nothing is cached here, so any sharing has to come
+ * from the providers themselves.
+ */
+public final class UserPresenterFactory implements Factory<MenuPresenter> {
+    private final DependencyProvider<UserInteractor> interactorProvider;
+    private final DependencyProvider<NavigationItemsConverter> cacheProvider;
+
+    public UserPresenterFactory(DependencyProvider<UserInteractor> interactorProvider, DependencyProvider<NavigationItemsConverter> cacheProvider) {
+        this.interactorProvider = interactorProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    public static UserPresenterFactory create(
+            DependencyProvider<UserInteractor> interactorProvider,
+            DependencyProvider<NavigationItemsConverter> cacheProvider
+    ) {
+        return new UserPresenterFactory(interactorProvider, cacheProvider);
+    }
+
+    /**
+     * Static, so a MenuPresenter can be built from ready values without providers. The argument
+     * order follows the MenuPresenter constructor.
+     */
+    public static MenuPresenter provide(UserInteractor interactor, NavigationItemsConverter cachedPresenter) {
+        return new MenuPresenter(interactor, cachedPresenter);
+    }
+
+    @Override
+    public MenuPresenter get() {
+        return provide(
+                interactorProvider.get(),
+                cacheProvider.get()
+        );
+    }
+}

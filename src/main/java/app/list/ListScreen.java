@@ -1,0 +1,24 @@
+package app.list;
+
+import java.util.List;
+
+import views.ResultsView;
+
+/**
+ * States a list screen can show; implementers decide how they combine.
+ */
+public interface ListScreen {
+   void showItems(List items);
+
+   void showDetail(ResultsView resultsView);
+
+   void showLoading();
+
+   void hideLoading();
+
+   void showEmpty();
+
+   void setRefreshing(boolean b);
+
+   void showRetry();
+}

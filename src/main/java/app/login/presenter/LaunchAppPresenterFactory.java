@@ -1,0 +1,58 @@
+package app.login.presenter;
+
+import app.login.model.DeeplinkHost;
+
+import provider.DependencyProvider;
+
+import android.content.Context;
+
+import app.core.UserSessionHandler;
+
+import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
+import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaLauncherUseCase;
+
+import factory.DependencyFactory;
+
+import talnero.libraries.user.domain.interactor.UserInteractor2;
+
+/**
+ * Creates a new LaunchAppPresenter per get() call; construction itself reads the current SSO
+ * username synchronously from the user interactor.
+ */
+public final class LaunchAppPresenterFactory implements DependencyFactory {
+    private final DependencyProvider contextProvider;
+    private final DependencyProvider launchParamsProvider;
+    private final DependencyProvider launchUseCaseProvider;
+    private final DependencyProvider loginInteractorProvider;
+    private final DependencyProvider navigatorProvider;
+    private final DependencyProvider userInteractorProvider;
+
+    /**
+     * Positional order is context, deeplink host, session handler, login interactor, user
+     * interactor, use case; it differs from the field declaration order, so match arguments
+     * against these assignments.
+     */
+    public LaunchAppPresenterFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6) {
+        this.contextProvider = dependencyProvider;
+        this.launchParamsProvider = dependencyProvider2;
+        this.navigatorProvider = dependencyProvider3;
+        this.loginInteractorProvider = dependencyProvider4;
+        this.userInteractorProvider = dependencyProvider5;
+        this.launchUseCaseProvider = dependencyProvider6;
+    }
+
+    public static LaunchAppPresenterFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6) {
+        return new LaunchAppPresenterFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6);
+    }
+
+    public static LaunchAppPresenter newInstance(Context context, DeeplinkHost deeplinkHost, UserSessionHandler app2UserSessionHandler, LoginInteractor loginInteractor, UserInteractor2 userInteractor2, LaunchAppViaLauncherUseCase launchAppViaLauncherUseCase) {
+        return new LaunchAppPresenter(context, deeplinkHost, app2UserSessionHandler, loginInteractor, userInteractor2, launchAppViaLauncherUseCase);
+    }
+
+    @Override
+    public LaunchAppPresenter get() {
+        // navigatorProvider supplies the UserSessionHandler; each cast fails with
+        // ClassCastException if a provider yields another type.
+        return newInstance((Context) contextProvider.get(), (DeeplinkHost) launchParamsProvider.get(), (UserSessionHandler) navigatorProvider.get(), (LoginInteractor) loginInteractorProvider.get(), (UserInteractor2) userInteractorProvider.get(), (LaunchAppViaLauncherUseCase) launchUseCaseProvider.get());
+    }
+}

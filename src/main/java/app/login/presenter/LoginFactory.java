@@ -1,0 +1,42 @@
+package app.login.presenter;
+
+import provider.DependencyProvider;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
+
+import factory.DependencyFactory;
+
+/**
+ * Produces PasswordResetPresenter instances, a new one on every get() call.
+ */
+public final class LoginFactory implements DependencyFactory {
+    private final DependencyProvider contextProvider;
+    private final DependencyProvider interactorProvider;
+
+    /**
+     * The first provider must yield a Context and the second a LoginInteractor; a mismatch
+     * surfaces only as ClassCastException in get().
+     */
+    public LoginFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+        this.contextProvider = dependencyProvider;
+        this.interactorProvider = dependencyProvider2;
+    }
+
+    public static LoginFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+        return new LoginFactory(dependencyProvider, dependencyProvider2);
+    }
+
+    public static PasswordResetPresenter newInstance(Context context, LoginInteractor loginInteractor) {
+        return new PasswordResetPresenter(context, loginInteractor);
+    }
+
+    @Override
+    public PasswordResetPresenter get() {
+        return newInstance(
+                (Context) contextProvider.get(), 
+                (LoginInteractor) interactorProvider.get()
+        );
+    }
+}

@@ -1,0 +1,42 @@
+package app.login.presenter;
+
+import app.presenter.Schedulers;
+
+import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
+
+/**
+ * Delayed cleanup after SSO failure: clears stored user details, then calls showSearch on either
+ * outcome.
+ */
+class SsoLogoutTask implements Runnable {
+    final SsoLoginPresenter presenter;
+
+    SsoLogoutTask(SsoLoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        // Reads the presenter's view directly, so a view must be attached when this runs.
+        this.presenter.view.dismissProgress();
+        LoginInteractor loginInteractor = SsoLoginPresenter.getInteractor(this.presenter);
+        loginInteractor.clearUserDetails()
+                .f(Schedulers.observableSchedulers())
+                .t(this::onLogoutComplete, this::onLogoutFailure);
+    }
+
+    /**
+     * Completion and failure call the same view method, each only when a view is attached.
+     */
+    private void onLogoutComplete() {
+        if (this.presenter.view != null) {
+            this.presenter.view.showSearch();
+        }
+    }
+
+    private void onLogoutFailure(Throwable error) {
+        if (this.presenter.view != null) {
+            this.presenter.view.showSearch();
+        }
+    }
+}

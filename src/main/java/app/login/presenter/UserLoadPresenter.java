@@ -1,0 +1,58 @@
+package app.login.presenter;
+
+import reactive.SubscriptionHandle;
+
+import app.presenter.BasePresenter;
+import app.presenter.SchedulerTransformers;
+
+import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
+
+import ticket.view.TicketStatusView;
+
+import ui.contract.ProgressView;
+
+public class UserLoadPresenter
+        extends BasePresenter
+        implements ProgressView {
+
+    private LoginInteractor loginInteractor;
+
+    public UserLoadPresenter(LoginInteractor loginInteractor) {
+        this.loginInteractor = loginInteractor;
+    }
+
+    private void onLoadError(Throwable error) {
+        if (this.view != null) {
+            ((TicketStatusView) this.view).refreshStatus();
+        }
+    }
+
+    private void onLoadSuccess() {
+        // Defaults are applied only while a view is attached, so a load finishing after detach
+        // leaves them unset.
+        if (this.view != null) {
+            loginInteractor.setAppDefaultsBasedOnUser();
+            ((TicketStatusView) this.view).refreshStatus();
+        }
+    }
+
+    /**
+     * Hiding progress is what starts the user details load; with no view attached nothing is
+     * fetched.
+     */
+    @Override
+    public void hideProgress() {
+        if (this.view == null) {
+            return;
+        }
+
+        SubscriptionHandle subscription = loginInteractor.loadUserDetails(null)
+                .transform(SchedulerTransformers.observableSchedulers())
+                .observe(
+                        () -> UserLoadPresenter.this.onLoadSuccess(),
+                        error -> UserLoadPresenter.this.onLoadError((Throwable) error)
+                );
+        // Tracked so the load is disposed along with the presenter's other subscriptions.
+        this.disposables.add(subscription);
+    }
+}

@@ -1,0 +1,33 @@
+package app.login.presenter;
+
+import provider.DependencyProvider;
+
+import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
+
+import factory.DependencyFactory;
+
+/**
+ * Supplies UserLoadPresenter instances; each get() creates a new one from the single interactor
+ * provider.
+ */
+public final class UserLoadPresenterFactory implements DependencyFactory {
+    private final DependencyProvider interactorProvider;
+
+    public UserLoadPresenterFactory(DependencyProvider dependencyProvider) {
+        this.interactorProvider = dependencyProvider;
+    }
+
+    public static UserLoadPresenterFactory create(DependencyProvider dependencyProvider) {
+        return new UserLoadPresenterFactory(dependencyProvider);
+    }
+
+    public static UserLoadPresenter newInstance(LoginInteractor loginInteractor) {
+        return new UserLoadPresenter(loginInteractor);
+    }
+
+    @Override
+    public UserLoadPresenter get() {
+        // Throws ClassCastException if the provider yields something other than a LoginInteractor.
+        return newInstance((LoginInteractor) interactorProvider.get());
+    }
+}

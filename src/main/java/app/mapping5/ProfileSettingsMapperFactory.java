@@ -1,0 +1,46 @@
+package app.mapping5;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import al.a_2;
+import pd.c_2;
+
+/**
+ * The casts in get() assume each provider yields the matching dependency type.
+ */
+public final class ProfileSettingsMapperFactory implements c_2 {
+    private final a_2 contextProvider;
+    private final a_2 userInteractorProvider;
+    private final a_2 settingsInteractorProvider;
+
+    public ProfileSettingsMapperFactory(a_2 contextProvider, a_2 userInteractorProvider,
+            a_2 settingsInteractorProvider) {
+        this.contextProvider = contextProvider;
+        this.userInteractorProvider = userInteractorProvider;
+        this.settingsInteractorProvider = settingsInteractorProvider;
+    }
+
+    public static ProfileSettingsMapperFactory create(a_2 contextProvider,
+            a_2 userInteractorProvider, a_2 settingsInteractorProvider) {
+        return new ProfileSettingsMapperFactory(contextProvider, userInteractorProvider, settingsInteractorProvider);
+    }
+
+    /**
+     * Skips the providers. Callers pass already-resolved dependencies.
+     */
+    public static ProfileSettingsMapper newInstance(Context context, UserInteractor userInteractor,
+            SettingsInteractor settingsInteractor) {
+        return new ProfileSettingsMapper(context, userInteractor, settingsInteractor);
+    }
+
+    @Override
+    public ProfileSettingsMapper get() {
+        // Every call resolves all three providers and builds a new mapper, so each instance reads
+        // the user again.
+        return newInstance((Context) contextProvider.get(), (UserInteractor) userInteractorProvider.get(),
+                (SettingsInteractor) settingsInteractorProvider.get());
+    }
+}

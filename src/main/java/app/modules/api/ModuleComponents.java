@@ -1,0 +1,10 @@
+package app.modules.api;
+
+/**
+ * Exposes factories for creating feature and UI components.
+ */
+public interface ModuleComponents {
+    app.feature.FeatureComponent.Factory getFeatureComponent();
+
+    app.ui.UiComponent.Factory getUiComponent();
+}

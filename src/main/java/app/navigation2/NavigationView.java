@@ -1,0 +1,42 @@
+package app.navigation2;
+
+import android.content.Intent;
+
+import com.talnero.helpdesk.domain.user.model.NavigationAction;
+
+import talnero.libraries.user.data.model.user.User;
+
+import app.settings.AppSettingInfo;
+import app.presenter.Presenter;
+import app.view3.ProfileView;
+
+public interface NavigationView extends Presenter {
+    void showHome();
+    void showLogin();
+    void showLogout();
+    void showAction(NavigationAction.Action action);
+    /**
+     * Returns a boolean, so an implementation can report whether it handled the intent.
+     */
+    boolean handleIntent(ProfileView profileView, String action, Intent data);
+    void navigateTo(AppSettingInfo setting);
+    boolean isESMEnabled();
+    void setTitleVisible(boolean visible);
+    void setSearchVisible(boolean visible);
+    void handleAction(NavigationAction.Action action);
+    void showNoNetwork();
+    void showProgress();
+    void hideProgress();
+    void setBackEnabled(boolean enabled);
+    void setEnabled(boolean enabled);
+    void setRefreshing(boolean refreshing);
+    void setLoading(boolean loading);
+    void finishNavigation();
+    void showUserType(User.UserType type);
+    /**
+     * Unlike the other show methods, showMessage2 returns a boolean.
+     */
+    boolean showMessage2(String message);
+    void showSettings();
+    void setVisible(boolean visible);
+}

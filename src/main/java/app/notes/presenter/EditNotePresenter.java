@@ -1,0 +1,165 @@
+package app.notes.presenter;
+
+import Dk.A_2;
+
+import Gk.c_2;
+
+import notelib.NoteLibFlutterInteractor;
+
+import account.ModuleType2;
+
+import app.factory2.NoteDetailMapper;
+import app.formfield.ModuleTypeMapper;
+import app.mapping.SuspendMapperKt;
+import app.note.NoteListViewModel;
+import app.pigeon2.EditNoteParam2;
+import app.pigeon2.Note2;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.BaseView;
+import app.presenter.Schedulers;
+
+import views.NoteView;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.notes.interactor.NotesLibFlutterInteractorExtensionKt;
+
+import talnero.libraries.common.base.data.model.ModuleType;
+
+import java.util.Collections;
+import java.util.List;
+
+import presentation.listing.NoteInteractor;
+
+/**
+ * Presenter for editing the body of an existing note. Agents and attachments cannot be changed
+ * here.
+ */
+public class EditNotePresenter extends BaseAccountPresenter implements NoteInteractor {
+    private Context context;
+    private String entityId;
+    private NoteListViewModel note;
+    private ModuleType2 moduleSource;
+    private NoteDetailMapper attachmentSource;
+    private NoteLibFlutterInteractor noteRepository;
+
+    public EditNotePresenter(UserInteractor userInteractor, Context context, ModuleType2 moduleSource, String entityId, NoteListViewModel note, NoteDetailMapper attachmentSource, NoteLibFlutterInteractor noteRepository) {
+        super(userInteractor);
+        this.context = context;
+        this.moduleSource = moduleSource;
+        this.entityId = entityId;
+        this.note = note;
+        this.attachmentSource = attachmentSource;
+        this.noteRepository = noteRepository;
+    }
+
+    private void onEditError(Throwable e) {
+        if (this.view != null) {
+            ((NoteView) this.view).hideProgress();
+            handleError(e, BaseAccountPresenter.ErrorDisplay.Message);
+        }
+    }
+
+    private void onEditSaved() {
+        if (this.view != null) {
+            ((NoteView) this.view).hideProgress();
+            ((NoteView) this.view).onNoteSaved();
+        }
+    }
+
+    /**
+     * Emails are always sent empty. Both entityId and the note id must be numeric, or
+     * Long.parseLong throws NumberFormatException.
+     */
+    private void editNote(ModuleType moduleType, String body) {
+        List<String> emails = Collections.emptyList();
+        EditNoteParam2 param = new EditNoteParam2(emails, body);
+        c_2 subscription = NotesLibFlutterInteractorExtensionKt.editNote(
+                        this.noteRepository,
+                        moduleType,
+                        Long.parseLong(this.entityId),
+                        Long.parseLong(this.note.getNoteId()),
+                        param)
+                .z()
+                .B(m -> createAttachmentRequest((Note2) m))
+                .g(Schedulers.maybeSchedulers())
+                .L(
+                        m -> handleEditResult((NoteListViewModel) m),
+                        t -> onEditError((Throwable) t));
+        this.disposables.b(subscription);
+    }
+
+    /**
+     * Hides the inputs whose values editNote never sends, and prefills the body with the note's
+     * HTML.
+     */
+    private void showEditForm() {
+        if (this.view != null) {
+            ((NoteView) this.view).hideAgentsInput();
+            ((NoteView) this.view).hideAttachmentsInput();
+            ((NoteView) this.view).setNoteBody(this.note.getBodyHtml());
+        }
+    }
+
+    private A_2 createAttachmentRequest(Note2 note2) {
+        return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.NoteInput(note2));
+    }
+
+    /**
+     * The returned note is ignored; only the saved callback fires.
+     */
+    private void handleEditResult(NoteListViewModel note) {
+        onEditSaved();
+    }
+
+    /**
+     * Needs an attached view; showTabs checks for one first.
+     */
+    private boolean validateText(String body) {
+        if (TextUtils.isEmpty(body)) {
+            ((NoteView) this.view).showNoteBodyError(this.context.getString(2131886929));
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override // presentation.listing.NoteInteractor
+    public void showTabs() {
+        // Progress is shown only after validation passes and the module maps. A null ModuleType
+        // ends silently.
+        if (this.view != null) {
+            ((NoteView) this.view).clearErrors();
+            String body = ((NoteView) this.view).getNoteBody();
+            if (validateText(body)) {
+                ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
+                if (moduleType != null) {
+                    ((NoteView) this.view).showProgress();
+                    editNote(moduleType, body);
+                }
+            }
+        }
+    }
+
+    /**
+     * Editing has no agent search, so header text is ignored.
+     */
+    @Override // presentation.listing.NoteInteractor
+    public void showHeader(String text) {
+    }
+
+    /**
+     * Calls super.attachView directly, because going through attachView would recurse back here.
+     */
+    public void bindView(NoteView view) {
+        super.attachView(view);
+        showEditForm();
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        bindView((NoteView) view);
+    }
+}

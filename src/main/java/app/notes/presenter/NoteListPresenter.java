@@ -1,0 +1,364 @@
+package app.notes.presenter;
+
+import Dk.A_2;
+
+import Gk.c_2;
+
+import Zk.a_2;
+
+import notelib.NoteLibFlutterInteractor;
+
+import account.ModuleType2;
+import account.Option;
+
+import app.analytics2.AnalyticsTracker;
+import app.factory2.NoteDetailMapper;
+import app.formfield.FormFieldMapper;
+import app.formfield.ModuleTypeMapper;
+import app.mapping.SuspendMapperKt;
+import app.note.NoteListViewModel;
+import app.pigeon2.Note2;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.BaseView;
+import app.presenter.Schedulers;
+
+import views.NoteListView;
+
+import analytics.AnalyticsEvents;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
+import com.talnero.helpdesk.domain.common.model.AttachmentUrl;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.notes.interactor.NotesLibFlutterInteractorExtensionKt;
+
+import talnero.libraries.common.base.data.model.ModuleType;
+
+import java.util.List;
+
+import logging.Logger2;
+
+import presentation.listing.NoteListState;
+
+import ticket.attachment.Attachment2;
+
+/**
+ * Paged note list for one entity. page is the next page to request. It stays 0 until
+ * hideEmptyState resets it to 1, then grows by one after each non-empty page.
+ */
+public class NoteListPresenter extends BaseAccountPresenter implements NoteListState {
+    private static final String TAG = "T3.y";
+
+    private AnalyticsTracker analytics;
+    private boolean hasChanged;
+    /**
+     * Created in bindView. hideEmptyState and clearItems emit into it, so calling either before
+     * bindView throws NullPointerException.
+     */
+    private a_2 pageSubject;
+    private int page;
+    private c_2 notesSubscription;
+    private FSCommonInteractor commonInteractor;
+    private NoteLibFlutterInteractor noteRepository;
+
+    private Context context;
+    private ModuleType2 moduleSource;
+    private String entityId;
+    private NoteDetailMapper attachmentSource;
+
+    public NoteListPresenter(UserInteractor userInteractor, Context context, FSCommonInteractor commonInteractor, AnalyticsTracker analytics, ModuleType2 moduleSource, String entityId, NoteLibFlutterInteractor noteRepository, NoteDetailMapper attachmentSource) {
+        super(userInteractor);
+        this.context = context;
+        this.moduleSource = moduleSource;
+        this.entityId = entityId;
+        this.commonInteractor = commonInteractor;
+        this.analytics = analytics;
+        this.noteRepository = noteRepository;
+        this.attachmentSource = attachmentSource;
+    }
+
+    private void subscribePageEvents() {
+        this.pageSubject = a_2.V();
+        c_2 subscription = this.pageSubject
+                .I(Schedulers.mainThreadScheduler())
+                .L(
+                        t -> onPageChanged((int) t),
+                        NoteListPresenter::logError);
+        this.disposables.b(subscription);
+    }
+
+    private void onDeleteError(Throwable e) {
+        if (this.view != null) {
+            ((NoteListView) this.view).hideProgressDialog();
+            handleError(e, BaseAccountPresenter.ErrorDisplay.Message);
+        }
+    }
+
+    /**
+     * Requests this.page rather than the emitted value. The two agree because every emission is
+     * either 1 after a reset or the current page. The request is kept in notesSubscription so the
+     * next page event can cancel it.
+     */
+    private void loadNotes(ModuleType moduleType) {
+        c_2 subscription = this.notesSubscription = NotesLibFlutterInteractorExtensionKt.getNotes(
+                        noteRepository, moduleType, Long.parseLong(this.entityId), this.page)
+                .z()
+                .k(list -> asIterable((List<?>) list))
+                .l(m -> createAttachmentRequest((Note2) m))
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(
+                        lst -> onNotesLoaded((List) lst),
+                        t -> onLoadError((Throwable) t));
+        this.disposables.b(subscription);
+    }
+
+    private void onAttachmentError(Throwable e) {
+        if (this.view != null) {
+            ((NoteListView) this.view).hideProgressDialog();
+            handleError(e, BaseAccountPresenter.ErrorDisplay.Message);
+        }
+    }
+
+    /**
+     * A null URL only dismisses the progress dialog; nothing is downloaded.
+     */
+    private void onAttachmentUrlReady(String fileName, AttachmentUrl url) {
+        if (this.view != null) {
+            ((NoteListView) this.view).hideProgressDialog();
+            if (url.getUrl() != null) {
+                ((NoteListView) this.view).showMessage(this.context.getString(2131886139));
+                ((NoteListView) this.view).downloadFile(fileName, url.getUrl());
+            }
+        }
+    }
+
+    /**
+     * A failure on page 1 is shown in place of the list. Later pages only show a message, so notes
+     * already loaded stay visible.
+     */
+    private void onLoadError(Throwable e) {
+        if (this.view != null) {
+            ((NoteListView) this.view).hideLoading(this.page);
+            handleError(e, this.page == 1 ? BaseAccountPresenter.ErrorDisplay.View : BaseAccountPresenter.ErrorDisplay.Message);
+        }
+    }
+
+    private static void logError(Throwable throwable) {
+        Logger2.error(TAG, throwable);
+    }
+
+    private void onNoteDeleted(int position) {
+        if (this.view != null) {
+            this.hasChanged = true;
+            ((NoteListView) this.view).hideProgressDialog();
+            ((NoteListView) this.view).removeNote(position);
+            ((NoteListView) this.view).showMessage(this.context.getString(2131886420));
+        }
+    }
+
+    /**
+     * Cancels any in-flight page so a stale response cannot append out of order. Page 1 clears the
+     * existing notes first.
+     */
+    private void onPageChanged(int page) {
+        if (this.view != null) {
+            if (this.notesSubscription != null) {
+                this.notesSubscription.dispose();
+            }
+            ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
+            if (moduleType != null) {
+                if (page == 1) {
+                    ((NoteListView) this.view).clearNotes();
+                }
+                ((NoteListView) this.view).showLoading(page);
+                loadNotes(moduleType);
+            }
+        }
+    }
+
+    private A_2 createAttachmentRequest(Note2 note2) {
+        return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.NoteInput(note2));
+    }
+
+    private static Iterable<?> asIterable(List<?> list) {
+        return list;
+    }
+
+    /**
+     * Example: pages 1 and 2 return notes, so page becomes 3. An empty page 3 marks the end, and
+     * page stays 3.
+     */
+    private void onNotesLoaded(List<NoteListViewModel> notes) {
+        if (this.view != null) {
+            ((NoteListView) this.view).hideLoading(this.page);
+            if (!notes.isEmpty()) {
+                ((NoteListView) this.view).addNotes(notes);
+                this.page++;
+            } else {
+                ((NoteListView) this.view).onAllNotesLoaded();
+            }
+            ((NoteListView) this.view).updateEmptyView();
+        }
+    }
+
+    /**
+     * On true, records the add-success screen, marks the list changed, shows a message and reloads
+     * from page 1. False does nothing.
+     */
+    @Override // presentation.listing.NoteListState
+    public void setEnabled(boolean hasNotes) {
+        if (this.view != null && hasNotes) {
+            this.analytics.setScreenName(AnalyticsEvents.addNoteSuccess);
+            this.hasChanged = true;
+            ((NoteListView) this.view).showMessage(this.context.getString(2131887413));
+            hideEmptyState();
+        }
+    }
+
+    @Override // presentation.listing.NoteListState
+    public void showItem(int position, NoteListViewModel item) {
+        if (this.view != null) {
+            ((NoteListView) this.view).showNoteOptions(position, item);
+        }
+    }
+
+    /**
+     * Starts deletion of the item at position once the module maps to a ModuleType.
+     */
+    @Override // presentation.listing.NoteListState
+    public void updateItem(int position, NoteListViewModel item) {
+        if (this.view != null) {
+            ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
+            if (moduleType != null) {
+                ((NoteListView) this.view).showProgressDialog();
+                deleteNote(position, item, moduleType);
+            }
+        }
+    }
+
+    /**
+     * On true, marks the list changed, shows a message and reloads from page 1.
+     */
+    @Override // presentation.listing.NoteListState
+    public void setVisible(boolean visible) {
+        if (this.view != null && visible) {
+            this.hasChanged = true;
+            ((NoteListView) this.view).showMessage(this.context.getString(2131886468));
+            hideEmptyState();
+        }
+    }
+
+    @Override // presentation.listing.NoteListState
+    public void showEmptyState() {
+        if (this.view != null) {
+            this.analytics.setScreenName(AnalyticsEvents.addNoteClick);
+            ((NoteListView) this.view).openAddNote(this.moduleSource, this.entityId);
+        }
+    }
+
+    /**
+     * position is captured now and used to remove the row on success, so it must still point at
+     * the same item when the request completes.
+     */
+    private void deleteNote(int position, NoteListViewModel note, ModuleType moduleType) {
+        c_2 subscription = NotesLibFlutterInteractorExtensionKt.deleteNote(
+                        noteRepository,
+                        moduleType,
+                        Long.parseLong(this.entityId),
+                        Long.parseLong(note.getNoteId()))
+                .y()
+                .f(Schedulers.observableSchedulers())
+                .t(
+                        () -> onNoteDeletedSuccess(position),
+                        t -> onDeleteError((Throwable) t));
+        this.disposables.b(subscription);
+    }
+
+    private void onNoteDeletedSuccess(int position) {
+        onNoteDeleted(position);
+    }
+
+    private void openAttachment(String fileName, AttachmentUrl url) {
+        onAttachmentUrlReady(fileName, url);
+    }
+
+    /**
+     * The file name combines name and id, so attachments sharing a name get separate files. -1
+     * means no completed download was found, so the URL is fetched; otherwise the existing
+     * download opens.
+     */
+    @Override // presentation.listing.NoteListState
+    public void showBanner(Attachment2 attachment) {
+        if (this.view != null) {
+            String fileName = FormFieldMapper.appendSuffixToFileName(attachment.getName(), attachment.getId());
+            long foundId = FormFieldMapper.findCompletedDownloadId(this.context, fileName);
+            if (foundId == -1) {
+                ((NoteListView) this.view).showProgressDialog();
+                c_2 subscription = this.commonInteractor.getAttachmentUrl(attachment.getId())
+                        .d(Schedulers.completableSchedulers())
+                        .v(
+                                u -> openAttachment(fileName, (AttachmentUrl) u),
+                                t -> onAttachmentError((Throwable) t));
+                this.disposables.b(subscription);
+            } else {
+                ((NoteListView) this.view).openDownload(foundId);
+            }
+        }
+    }
+
+    /**
+     * Sets page to 1 before emitting so that loadNotes requests page 1.
+     */
+    @Override // presentation.listing.NoteListState
+    public void hideEmptyState() {
+        if (this.view != null) {
+            this.page = 1;
+            this.pageSubject.e(1);
+        }
+    }
+
+    /**
+     * Every attach goes through bindView, so pageSubject exists.
+     */
+    @Override
+    public void attachView(BaseView view) {
+        bindView((NoteListView) view);
+    }
+
+    /**
+     * Only the edit and delete ids are handled; any other option is ignored.
+     */
+    @Override // presentation.listing.NoteListState
+    public void showItemWithType(int position, NoteListViewModel item, Option option) {
+        if (this.view != null) {
+            switch (option.getId()) {
+                case "NOTE_ACTION_EDIT":
+                    ((NoteListView) this.view).openEditNote(this.moduleSource, this.entityId, item);
+                    break;
+                case "NOTE_ACTION_DELETE":
+                    ((NoteListView) this.view).confirmDelete(position, item);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Emits the current next page to load more notes.
+     */
+    @Override // presentation.listing.NoteListState
+    public void clearItems() {
+        if (this.view != null) {
+            this.pageSubject.e(this.page);
+        }
+    }
+
+    /**
+     * Calls super.attachView directly, because going through attachView would recurse back here.
+     */
+    public void bindView(NoteListView view) {
+        super.attachView(view);
+        subscribePageEvents();
+    }
+}

@@ -1,0 +1,108 @@
+package app.pguser
+
+import app.coroutine.bridge.CallbackBridge
+import app.pguser.bridge.UserBridge
+import app.pguser.error.PgUserErrorMapper
+import rensavel.user.flutter.PGBootstrapAccount
+import rensavel.user.flutter.PGRequesterBootstrapAccount
+import rensavel.user.flutter.UserFlutterApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+// Turns the callback-based Flutter user API into suspend calls; errors reported by the API become exceptions.
+class PgUserFlutterBridge(
+    private val pgUserFlutterAPI: UserFlutterApi,
+    private val mainImmediateDispatcher: CoroutineDispatcher
+) : CallbackBridge(mainImmediateDispatcher), UserBridge {
+
+    /**
+     * Fetches the requester form fields. An API-reported error is mapped to an exception. A
+     * successful result with a null value falls to the failure branch.
+     */
+    override suspend fun fetchUserList()= suspendCoroutine { c ->
+        pgUserFlutterAPI.getRequesterUserFormField { resultFlutterResult ->
+            if (resultFlutterResult.isSuccess && resultFlutterResult.getOrNull() != null) {
+                resultFlutterResult.getOrNull()?.let {
+                    if (it.error != null) {
+                        c.resumeWithException(
+                            PgUserErrorMapper.toException(it.error!!)
+                        )
+                    } else {
+                        // If the response has no fields list, this returns an empty list rather
+                        // than failing.
+                        c.resume(it.fields?.toList() ?: emptyList())
+                    }
+
+                }
+            }else{
+                // Reached on failure, or on success with a null value. In the second case
+                // exceptionOrNull() is null, so the generic exception is used.
+                c.resumeWithException(resultFlutterResult.exceptionOrNull() ?: Exception("Unknown error"))
+            }
+        }
+    }
+
+    /**
+     * Same flow as fetchUserList, but for the agent form fields.
+     */
+    override suspend fun fetchUserSummaries()= suspendCoroutine { c ->
+        pgUserFlutterAPI.getAgentUserFormField { resultFlutterResult ->
+            if (resultFlutterResult.isSuccess && resultFlutterResult.getOrNull() != null) {
+                resultFlutterResult.getOrNull()?.let {
+                    if (it.error != null) {
+                        c.resumeWithException(
+                            PgUserErrorMapper.toException(it.error!!)
+                        )
+                    } else {
+                        c.resume(it.fields?.toList() ?: emptyList())
+                    }
+                }
+            }else{
+                c.resumeWithException(resultFlutterResult.exceptionOrNull() ?: Exception("Unknown error"))
+            }
+        }
+    }
+    
+    override suspend fun fetchUser(): PGRequesterBootstrapAccount = suspendCoroutine { c ->
+        pgUserFlutterAPI.getRequesterBootstrapAccount { resultBootstrap ->
+            if (resultBootstrap.isSuccess && resultBootstrap.getOrNull() != null) {
+                resultBootstrap.getOrNull()?.let {
+                    if (it.error != null) {
+                        c.resumeWithException(
+                            PgUserErrorMapper.toException(it.error!!)
+                        )
+                    } else {
+                        // Relies on the API setting response whenever error is null.
+                        c.resume(it.response!!)
+                    }
+                }
+            }else{
+                c.resumeWithException(resultBootstrap.exceptionOrNull() ?: Exception("Unknown error"))
+            }
+        }
+    }
+
+    override suspend fun fetchUserSettings(): PGBootstrapAccount = suspendCoroutine { c ->
+        pgUserFlutterAPI.getBootstrapAccount { resultBootstrap ->
+            if (resultBootstrap.isSuccess && resultBootstrap.getOrNull() != null) {
+                resultBootstrap.getOrNull()?.let {
+                    if (it.error != null) {
+                        c.resumeWithException(
+                            PgUserErrorMapper.toException(it.error!!)
+                        )
+                    } else {
+                        // Same precondition as fetchUser: response must be present when error is
+                        // null.
+                        c.resume(it.response!!)
+                    }
+                }
+            }else{
+                c.resumeWithException(resultBootstrap.exceptionOrNull() ?: Exception("Unknown error"))
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.presenter;
+
+/**
+ * attachView must come before dispose; BasePresenter creates its disposables only in attachView.
+ */
+public interface Presenter {
+
+    void dispose();
+
+    void attachView(ErrorView view);
+}

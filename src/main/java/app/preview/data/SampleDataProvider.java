@@ -1,0 +1,78 @@
+package app.preview.data;
+
+import customer.tickets.ui.CustomerTicketUIModel;
+
+import cl.t_2;
+
+import due.DueOn;
+import due.DueStatus;
+
+import app.content.StringValue;
+import app.content.WorkspaceUiModel;
+
+import talnero.usersettings.PropertyValue;
+import talnero.usersettings.UserSettingsProperty;
+
+import java.util.List;
+
+/**
+ * Fixed sample objects. The single instance is exposed through INSTANCE, and the constructor is
+ * private.
+ */
+public final class SampleDataProvider {
+    public static final SampleDataProvider INSTANCE = new SampleDataProvider();
+
+    private SampleDataProvider() {
+    }
+
+    private final WorkspaceUiModel createSampleDepartment() {
+        return new WorkspaceUiModel("", "Finance", "1");
+    }
+
+    /**
+     * Each call builds a new model. The department and field list come from the helpers here, so
+     * editing them changes every sample task.
+     */
+    public final CustomerTicketUIModel createSampleTask() {
+        return new CustomerTicketUIModel(
+                1L,
+                "23322243",
+                new DueOn(
+                        new StringValue.Text("Overdue by Tomorrow"),
+                        DueStatus.OVER_DUE
+                ),
+                "Employee Onboarding Request from Jordan here is the Item",
+                createSampleDepartment(),
+                createSampleFields()
+        );
+    }
+
+    /**
+     * Four entries in a fixed order. Two values are far longer than the others, giving a long-text
+     * case next to short ones.
+     */
+    public final List<UserSettingsProperty> createSampleFields() {
+        return t_2.q(new UserSettingsProperty[]{
+                new UserSettingsProperty(
+                        new StringValue.Text("Priority"),
+                        new PropertyValue.Text(
+                                new StringValue.Text("Open Long Long Long Long Long Long")
+                        )
+                ),
+                new UserSettingsProperty(
+                        new StringValue.Text("Status"),
+                        new PropertyValue.Text(new StringValue.Text("Open"))
+                ),
+                new UserSettingsProperty(
+                        new StringValue.Text("Status 1"),
+                        new PropertyValue.Text(new StringValue.Text("Open"))
+                ),
+                new UserSettingsProperty(
+                        new StringValue.Text("Status 12"),
+                        new PropertyValue.Text(
+                                new StringValue.Text("Open Long Long Long Long Long Long")
+                        )
+                )
+        });
+    }
+}

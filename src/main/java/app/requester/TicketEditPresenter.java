@@ -1,0 +1,357 @@
+package app.requester;
+
+import app.action.model.FieldActionProvider;
+import app.action.model.FormBusinessRuleEngine2;
+
+import Dk.A_2;
+
+import app.ticket.mapper.TicketFormMapper2;
+
+import app.analytics2.AnalyticsTracker;
+
+import ticket.helpers.TicketUtils;
+import ticket.helpers.BrValidationDiffBuilder;
+
+import app.ticket.detail.CalendarHeader;
+
+import app.args.UserItem;
+
+import app.form.FormFieldViewModel;
+
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+
+import app.mapping.SuspendMapperKt;
+
+import app.templates.FormTemplateItemViewModel;
+
+import app.template.StringTranslator;
+
+import nn.f_2;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
+import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
+
+import talnero.features.ticket.data.model.TicketType;
+import talnero.features.ticket.data.model.detail.TicketDetailsAgent;
+import talnero.features.ticket.domain.model.TicketCreateEditError;
+import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentUseCase;
+import talnero.features.ticket.domain.usecase.properties.TicketEditPropertiesUseCase;
+import talnero.libraries.common.business.data.model.AdditionalAction;
+import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
+import talnero.libraries.common.business.domain.usecase.GetAgentCurrentAccountPortalUseCase;
+import talnero.libraries.ticket.lib.data.model.Ticket2;
+import talnero.libraries.user.data.model.account.AccountPortal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
+    private AnalyticsTracker analytics;
+    private List closureRuleErrors;
+    private FSCommonInteractor commonInteractor;
+    private TicketFormMapper2 editFormUseCase;
+    private TicketEditPropertiesUseCase editPropertiesUseCase;
+    private List fieldGroups;
+    private String groupId;
+    private BrValidationDiffBuilder formValueResolver;
+    private boolean isConfirmRequired;
+    private boolean isStatusLocked;
+    private GetAgentCurrentAccountPortalUseCase accountPortalUseCase;
+    private String resolutionNotes;
+    private TicketDetailsAgentUseCase ticketDetailsUseCase;
+    private String ticketId2;
+    private Long ticketIdNumber;
+
+    private void showEditError(Throwable error) {
+        if (this.view != null) {
+            ((CalendarHeader) this.view).hideProgressDialog();
+            if (error instanceof TicketCreateEditError.ViolatedClosureRulesError) {
+                // Closure-rule errors are kept so that hideLoading finishes with them instead of a
+                // plain finish.
+                this.closureRuleErrors = TicketUtils.toAdditionalActions(this.context, (TicketCreateEditError.ViolatedClosureRulesError) error);
+                ((CalendarHeader) this.view).showAdditionalActions(this.closureRuleErrors);
+            } else if (error instanceof TicketCreateEditError.ViolatedBusinessRulesError) {
+                ((CalendarHeader) this.view).showMessage(error.getMessage());
+            } else if (error instanceof TicketCreateEditError.InvalidValueOrDataTypeError) {
+                ((CalendarHeader) this.view).showMessage(error.getMessage());
+            } else {
+                handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
+            }
+        }
+    }
+
+    private void onTicketEdited(Ticket2 ticket) {
+        if (this.view != null) {
+            ((CalendarHeader) this.view).hideProgressDialog();
+            ((CalendarHeader) this.view).showTicketEdited(ticket);
+            this.analytics.setScreenName("Ticket Edited");
+        }
+    }
+
+    @Override
+    public String getTitle() {
+        if (this.ticketIdNumber == null) {
+            return null;
+        }
+        return String.valueOf(this.ticketIdNumber);
+    }
+
+    public TicketEditPresenter(Context applicationContext, UserInteractor userInteractor, TicketInteractor ticketInteractor, FSCommonInteractor commonInteractor, TicketFormMapper2 editFormUseCase, AnalyticsTracker analytics, TicketType ticketType, String id, List<String> fieldsList, String ticketIdNumber, boolean isStatusLocked, boolean isConfirmRequired, String groupId, UserItem currentContact, List fieldGroups, List closureRuleErrors, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase, TicketDetailsAgentUseCase ticketDetailsUseCase, TicketEditPropertiesUseCase editPropertiesUseCase, Long ticketId, BrValidationDiffBuilder formValueResolver, GetAgentCurrentAccountPortalUseCase accountPortalUseCase) {
+        super(userInteractor, applicationContext, ticketType, ticketInteractor, false, currentContact, agentsGroupsRelationUseCase);
+        this.editFormUseCase = editFormUseCase;
+        this.commonInteractor = commonInteractor;
+        this.ticketFields = fieldsList;
+        // ticketId2 is the id parsed with Long.parseLong for the details and edit requests. The
+        // inherited ticketId receives the ticketIdNumber string argument.
+        this.ticketId2 = id;
+        this.ticketId = ticketIdNumber;
+        this.isStatusLocked = isStatusLocked;
+        this.isConfirmRequired = isConfirmRequired;
+        this.groupId = groupId;
+        this.fieldGroups = fieldGroups;
+        this.closureRuleErrors = closureRuleErrors;
+        this.analytics = analytics;
+        this.ticketDetailsUseCase = ticketDetailsUseCase;
+        this.editPropertiesUseCase = editPropertiesUseCase;
+        // The Long ticketId argument is kept here. getTitle derives the display string from it and
+        // returns null when it is null.
+        this.ticketIdNumber = ticketId;
+        this.formValueResolver = formValueResolver;
+        this.accountPortalUseCase = accountPortalUseCase;
+    }
+
+    @Override
+    public void showBanner() {
+    }
+
+    private void loadTicketForEdit(String from) {
+        if (this.view != null) {
+            ((CalendarHeader) this.view).showLoadingIndicator();
+            // The zip waits for three sources: ticket details, the mapped edit form, and the
+            // business-rule fetch, which then emits true. A failure in any of them goes to
+            // onAccountPortalError. The value of getTitle is passed both to the mapper and as the
+            // workspace argument for rules and responder options. Fields and agents are set before
+            // the properties step runs.
+            Gk.c_2 disposable = Dk.w_2.B(UseCaseExtensionKt.invokeRX(this.ticketDetailsUseCase, Long.parseLong(this.ticketId2)), SuspendMapperKt.mapBlocking(this.editFormUseCase, new TicketFormMapper2.MapperInput(from, this.ticketFields, this.currentContact, this.fieldGroups, this.ticketId)), fetchBusinessRules(from).c(Dk.w_2.o(Boolean.valueOf(true))), (item, fieldViewModels, rulesLoaded) -> applyTicketDetails((TicketDetailsAgent) item, (Map) fieldViewModels, (Boolean) rulesLoaded)).k(result -> buildEditSubmit((Map) result)).p(fieldViewModels -> applyEditProperties(from, (Map) fieldViewModels)).d(Schedulers.completableSchedulers()).v(itemViewModels -> loadAccountPortal((Map) itemViewModels), error -> onAccountPortalError((Throwable) error));
+            this.disposables.b(disposable);
+        }
+    }
+
+    private void loadAccountPortal(Map itemViewModels) {
+        // The account portal is fetched only after the field map is ready, because the rule engine
+        // in buildEditForm needs both. A failure here is shown as a message rather than in the
+        // view's error state.
+        Gk.c_2 disposable = UseCaseExtensionKt.invokeRX(this.accountPortalUseCase, app.core.util.I_2.a).d(Schedulers.completableSchedulers()).v(output -> onAccountPortalLoaded(itemViewModels, (GetAgentCurrentAccountPortalUseCase.Output) output), error -> showEditLoadError((Throwable) error));
+        this.disposables.b(disposable);
+    }
+
+    private void onAccountPortalLoaded(Map itemViewModels, GetAgentCurrentAccountPortalUseCase.Output output) {
+        buildEditForm(output.getAccountPortal(), itemViewModels);
+    }
+
+    private void onAccountPortalError(Throwable error) {
+        if (this.view != null) {
+            ((CalendarHeader) this.view).hideLoadingIndicator();
+            handleError(error, BaseAccountPresenter.ErrorDisplay.View);
+        }
+    }
+
+    private void buildEditForm(AccountPortal accountPortal, Map itemViewModels) {
+        if (this.view != null) {
+            ((CalendarHeader) this.view).hideLoadingIndicator();
+            // Agent edit rules start from the group passed in at construction, not from the loaded
+            // field values.
+            this.businessRules = new FormBusinessRuleEngine2(this.ticketType, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT, this.businessRulesHolder.getBusinessRule(), this.businessRulesHolder.getTicketFields(), new FormBusinessRuleEngine2.FormInput(itemViewModels, this.groupId), this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), accountPortal, this.userInteractor.getAccountId());
+            ((CalendarHeader) this.view).showFormFields(itemViewModels);
+            // The submit action appears only when the user may edit this ticket's properties.
+            refreshEditActions();
+        }
+    }
+
+    private void showEditLoadError(Throwable error) {
+        handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
+    }
+
+    private Map applyTicketDetails(TicketDetailsAgent item, Map fieldViewModels, Boolean ticketDataResponse) {
+        // Resolution notes from the loaded ticket. showUrl can replace them later.
+        if (item.getResolutionNotes() != null) {
+            this.resolutionNotes = item.getResolutionNotes().getNotesHtml();
+        }
+        if (fieldViewModels.containsKey("status")) {
+            FormFieldViewModel model = (FormFieldViewModel) fieldViewModels.get("status");
+            // A locked status stays visible but cannot be edited.
+            if (this.isStatusLocked) {
+                model.setEditable(false);
+            }
+        }
+        return fieldViewModels;
+    }
+
+    private A_2 buildEditSubmit(Map result) {
+        return setFormFieldsAndLoadAgents(this.ticketFields).c(Dk.w_2.o(result));
+    }
+
+    private Map applyEditProperties(String workspaceId, Map fieldViewModels) {
+        return TicketUtils.addDeactivatedResponder(setResponderOptions(workspaceId, applyStatusFields(fieldViewModels)), this.commonInteractor, this.context);
+    }
+
+    @Override
+    public void hideOptions() {
+    }
+
+    @Override
+    public void showSuccess() {
+        resetForm();
+    }
+
+    // Offers the resolution notes action when the rule marks them as mandatory.
+    private boolean hasResolutionNotesAction() {
+        boolean hasResolutionNotes = false;
+        // Only an explicit Boolean.TRUE makes notes mandatory. A null rule or a null flag counts
+        // as optional.
+        if (!(this.agentRule == null || this.agentRule.isMandatory() == null || !Boolean.TRUE.equals(this.agentRule.isMandatory()))) {
+            hasResolutionNotes = true;
+        }
+        if (hasResolutionNotes) {
+            List<AdditionalAction> actionItems = new ArrayList();
+            actionItems.add(new AdditionalAction("Resolution Notes", null, StringTranslator.Companion.translate(this.context.getString(2131887524))));
+            ((CalendarHeader) this.view).showAdditionalActions(actionItems);
+        }
+        return hasResolutionNotes;
+    }
+
+    @Override
+    public void showFields(Map fieldViewModels, List attachmentFilePaths) {
+        if (this.view != null) {
+            ((CalendarHeader) this.view).hideKeyboard();
+            if (fieldViewModels != null) {
+                for (Object entry : fieldViewModels.entrySet()) {
+                    Map.Entry field = (Map.Entry) entry;
+                    if (!(field.getKey() == null || field.getValue() == null)) {
+                        if (!((FormFieldViewModel) field.getValue()).isValid()) {
+                            ((CalendarHeader) this.view).showFieldError((String) field.getKey(), this.context.getString(2131886929));
+                            return;
+                        }
+                    }
+                }
+                String toastMessage = this.businessRules.getFormName();
+                if (f_2.i(toastMessage)) {
+                    ((CalendarHeader) this.view).showMessage(toastMessage);
+                    return;
+                }
+                // hasResolutionNotesAction runs only when no notes exist. It also shows the
+                // resolution-notes action, and while notes are mandatory nothing is submitted.
+                if ((this.resolutionNotes != null && !this.resolutionNotes.isEmpty()) || !hasResolutionNotesAction()) {
+                    List formFields = buildFormFieldModels(fieldViewModels, false);
+                    // The confirmation path builds models with buildFormFieldModels and returns
+                    // before the progress dialog. The direct path uses the V2 builder.
+                    if (this.isConfirmRequired) {
+                        ((CalendarHeader) this.view).showEditConfirmation(formFields);
+                        return;
+                    }
+                    ((CalendarHeader) this.view).showProgressDialog();
+                    List formFields2 = buildFormFieldModelsV2(fieldViewModels, false);
+                    // The exclusion summary built from ticketFields and the current values is sent
+                    // along with the edit request.
+                    String excludedFieldNameString = this.formValueResolver.buildExclusionSummary(this.ticketFields, fieldViewModels);
+                    // If the V2 builder returns null, nothing is sent. The dialog is closed and a
+                    // message resource is shown.
+                    if (formFields2 != null) {
+                        Gk.c_2 disposable = UseCaseExtensionKt.invokeRX(this.editPropertiesUseCase, new TicketEditPropertiesUseCase.Param(Long.parseLong(this.ticketId2), formFields2, excludedFieldNameString)).d(Schedulers.completableSchedulers()).v(ticket -> onTicketEdited((Ticket2) ticket), error -> showEditError((Throwable) error));
+                        this.disposables.b(disposable);
+                        return;
+                    }
+                    ((CalendarHeader) this.view).hideProgressDialog();
+                    ((CalendarHeader) this.view).showMessageRes(2131886518);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showAction(AdditionalAction action) {
+        if (this.view != null) {
+            String str = action.getActionName();
+            switch (str) {
+                case "Child Tickets":
+                    ((CalendarHeader) this.view).openChildTickets(this.groupId, this.displayId);
+                    break;
+                case "Add Time":
+                    ((CalendarHeader) this.view).openAddTime();
+                    break;
+                case "Tasks": {
+                    // The display title is used both for the task-permission check and for opening
+                    // tasks.
+                    String strTicketId = getTitle();
+                    ((CalendarHeader) this.view).openTasks(this.userInteractor.canManageTicketTasks(strTicketId), false, strTicketId);
+                    break;
+                }
+                case "Resolution Notes":
+                    ((CalendarHeader) this.view).openResolutionNotes(this.ticketId2, this.resolutionNotes);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void showDetails(FormFieldViewModel fieldViewModel) {
+        super.showDetails(fieldViewModel);
+        // Submit visibility is checked again after every field change.
+        refreshEditActions();
+    }
+
+    private void refreshEditActions() {
+        if (this.view != null && this.userInteractor.canEditTicketProperties(getTitle())) {
+            ((CalendarHeader) this.view).showSubmitAction();
+        }
+    }
+
+    @Override
+    public void showPicker(FormTemplateItemViewModel item) {
+    }
+
+    @Override
+    public void showUrl(String url) {
+        // Storing the argument as resolution notes lets a later submit pass the notes check.
+        this.resolutionNotes = url;
+    }
+
+    @Override
+    public void attachView(ErrorView view) {
+        attachEditView((CalendarHeader) view);
+    }
+
+    @Override
+    public void showOptions(UserItem contact) {
+    }
+
+    public void attachEditView(CalendarHeader view) {
+        super.attachView(view);
+        loadTicketForEdit(getTitle());
+    }
+
+    @Override
+    public void hideLoading() {
+        if (this.view != null) {
+            // closureRuleErrors must be non-null; until an edit hits closure rules it holds the
+            // constructor's list. Closure errors take priority, then the loaded flag, then a plain
+            // finish.
+            if (!this.closureRuleErrors.isEmpty()) {
+                ((CalendarHeader) this.view).finishWithClosureErrors();
+            } else if (this.loaded) {
+                ((CalendarHeader) this.view).finishWithChanges();
+            } else {
+                ((CalendarHeader) this.view).finish();
+            }
+        }
+    }
+}

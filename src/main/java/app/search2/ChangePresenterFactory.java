@@ -1,0 +1,118 @@
+package app.search2;
+
+import provider.DependencyProvider;
+
+import android.content.Context;
+
+import app.notifications.ItemRepository;
+
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import java.util.List;
+
+import factory.Factory;
+
+/**
+ * Builds a LookupFieldPresenter from nine providers. Each get() resolves every provider again and
+ * returns a new presenter.
+ */
+public final class ChangePresenterFactory implements Factory<LookupFieldPresenter> {
+  private final DependencyProvider<UserInteractor> userInteractor;
+
+  private final DependencyProvider<Context> context;
+
+  private final DependencyProvider<FSCommonInteractor> commonInteractor;
+
+  private final DependencyProvider<String> label;
+
+  private final DependencyProvider<Long> timestamp;
+
+  private final DependencyProvider<String> description;
+
+  private final DependencyProvider<ItemRepository> source;
+
+  private final DependencyProvider<Boolean> flag;
+
+  private final DependencyProvider<List<?>> items;
+
+  public ChangePresenterFactory(
+      DependencyProvider<UserInteractor> userInteractor,
+      DependencyProvider<Context> context,
+      DependencyProvider<FSCommonInteractor> commonInteractor,
+      DependencyProvider<String> label,
+      DependencyProvider<Long> timestamp,
+      DependencyProvider<String> description,
+      DependencyProvider<ItemRepository> source,
+      DependencyProvider<Boolean> flag,
+      DependencyProvider<List<?>> items) {
+    this.userInteractor = userInteractor;
+    this.context = context;
+    this.commonInteractor = commonInteractor;
+    this.label = label;
+    this.timestamp = timestamp;
+    this.description = description;
+    this.source = source;
+    this.flag = flag;
+    this.items = items;
+  }
+
+  /**
+   * Static equivalent of the constructor. It only stores the providers and resolves nothing.
+   */
+  public static ChangePresenterFactory create(
+      DependencyProvider<UserInteractor> userInteractor,
+      DependencyProvider<Context> context,
+      DependencyProvider<FSCommonInteractor> commonInteractor,
+      DependencyProvider<String> label,
+      DependencyProvider<Long> timestamp,
+      DependencyProvider<String> description,
+      DependencyProvider<ItemRepository> source,
+      DependencyProvider<Boolean> flag,
+      DependencyProvider<List<?>> items) {
+    return new ChangePresenterFactory(
+        userInteractor,
+        context,
+        commonInteractor,
+        label,
+        timestamp,
+        description,
+        source,
+        flag,
+        items);
+  }
+
+  /**
+   * Arguments are passed in the same order the LookupFieldPresenter constructor takes them.
+   */
+  public static LookupFieldPresenter newInstance(
+      UserInteractor userInteractor,
+      Context context,
+      FSCommonInteractor commonInteractor,
+      String label,
+      long timestamp,
+      String description,
+      ItemRepository source,
+      Boolean flag,
+      List<?> items) {
+    return new LookupFieldPresenter(userInteractor, context, commonInteractor, label, timestamp, description, source, flag, items);
+  }
+
+  /**
+   * timestamp is unboxed to long here, so a provider yielding null throws NullPointerException. A
+   * null flag passes through unchanged.
+   */
+  @Override
+  public LookupFieldPresenter get() {
+    return newInstance(
+        userInteractor.get(),
+        context.get(),
+        commonInteractor.get(),
+        label.get(),
+        timestamp.get(),
+        description.get(),
+        source.get(),
+        flag.get(),
+        items.get());
+  }
+}

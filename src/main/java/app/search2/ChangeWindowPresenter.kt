@@ -1,0 +1,61 @@
+package app.search2
+
+import Dk.A_2
+import Gk.c_2
+import android.content.Context
+import app.callbacks.FormFieldsCallback
+import app.change.di.ChangeWindowConverter
+import app.presenter.BaseAccountPresenter
+import app.presenter.SchedulerProvider
+import app.views.MaintenanceWindowView
+import com.talnero.helpdesk.data.change.model.ChangeWindowHolder
+import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor
+import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
+
+/**
+ * Loads the maintenance windows that match the current form fields and shows them in the view.
+ */
+class ChangeWindowPresenter(
+    private val context: Context,
+    userInteractor: UserInteractor,
+    private val changeInteractor: ChangeInteractor,
+    private val converter: ChangeWindowConverter
+) : BaseAccountPresenter<MaintenanceWindowView>(userInteractor), FormFieldsCallback {
+
+    private fun toChangeWindow(holder: ChangeWindowHolder): A_2<*> {
+        return converter.convertToSingle(holder)
+    }
+
+    /**
+     * On failure the view receives null instead of an error, and the throwable is not used.
+     */
+    private fun showWindowError(e: Throwable) {
+        view.showChangeWindows(null)
+    }
+
+    private fun showWindows(windows: List<*>) {
+        view.showChangeWindows(windows)
+    }
+
+    override fun onItems(formFields: List<FormFieldDomainModel>?) {
+        // Drops the change_window field before matching. A null list stays null.
+        val savedFields: List<FormFieldDomainModel>? = formFields?.filter { field -> field.name != "change_window" }
+
+        // Each holder is converted on its own and the results are collected into one list. The
+        // subscription is kept in disposables.
+        val disposable: c_2 = changeInteractor.getMatchingChangeMaintenanceWindows(null, savedFields, true)
+            .z()
+            .y { changeWindowsHolder -> changeWindowsHolder }
+            .B { holder -> this.toChangeWindow(holder) }
+            .P()
+            .d(SchedulerProvider.singleSchedulers())
+            .v({ windows -> this.showWindows(windows!!) }, { e -> this.showWindowError(e!!) })
+
+        disposables.b(disposable)
+    }
+
+    override fun attachView(view: MaintenanceWindowView?) {
+        super.attachView(view)
+    }
+}

@@ -1,0 +1,104 @@
+package app.search2;
+
+import Gk.c_2;
+import Zk.a_2;
+import app.callbacks.StringCallback;
+import items.ItemModel;
+import logging.Logger2;
+import app.presenter.BaseAccountPresenter;
+import presenter.BaseView;
+import app.presenter.Schedulers;
+import search.DepartmentSearchView;
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
+import com.talnero.helpdesk.domain.common.model.CommonIdValueModel;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Agent-side department search. Queries arrive as messages through onMessage and results go to a
+ * DepartmentSearchView.
+ */
+public class DepartmentAgentSearchPresenter extends BaseAccountPresenter implements StringCallback {
+
+    private static final String LOG_TAG = "d3.y";
+    private FSCommonInteractor commonInteractor;
+    private c_2 searchDisposable;
+    private a_2<String> searchSubject;
+    public DepartmentAgentSearchPresenter(UserInteractor interactor, FSCommonInteractor commonInteractor) {
+        super(interactor);
+        this.commonInteractor=commonInteractor;
+    }
+
+    // Debounces typed queries before running a search
+    private void setupSearch(){
+        // Built on each attach. onMessage before attachView hits a null searchSubject.
+        searchSubject = a_2.V();
+        c_2 disposable =searchSubject.o(1000L, TimeUnit.MILLISECONDS)
+                .I(Schedulers.mainThreadScheduler())
+                .L(this::runSearch, DepartmentAgentSearchPresenter::logError);
+        disposables.b(disposable);
+    }
+
+    private static void logError(Throwable throwable) {
+        Logger2.error(LOG_TAG, throwable);
+    }
+
+    @Override
+    public void onMessage(String query) {
+        // Only reaches runSearch through the pipeline made in setupSearch.
+        searchSubject.e(query);
+    }
+
+    private void runSearch(String query) {
+        // A delayed query may fire after the view is gone. No request is made then.
+        if (view == null) { return; }
+
+        // Dispose of the earlier request so an outdated response cannot overwrite the list.
+        if (searchDisposable != null){ searchDisposable.dispose(); }
+
+        searchDisposable = commonInteractor.searchDepartmentsForAgent(query).z()
+                .y(DepartmentAgentSearchPresenter::departmentIterable)
+                .H(DepartmentAgentSearchPresenter::toDepartmentItem)
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(
+                        this::showResults,
+                        this::showSearchError
+                );
+        disposables.b(searchDisposable);
+    }
+
+    private static ItemModel toDepartmentItem(CommonIdValueModel departmentData) {
+        // The ItemModel constructor takes the value first and the id second.
+        return new ItemModel(departmentData.getValue(), departmentData.getId());
+    }
+
+    private static Iterable<CommonIdValueModel> departmentIterable(List<CommonIdValueModel> departmentData) {
+        return departmentData;
+    }
+
+    private void showSearchError(Throwable e){
+        if (view == null) { return; }
+        handleError(e, ErrorDisplay.Message);
+    }
+
+    private void showResults(List<ItemModel> results){
+        // Results are passed to the view without a null check.
+        if (view == null) { return; }
+        ((DepartmentSearchView)view).hideProgress();
+        ((DepartmentSearchView)view).showDepartments(results);
+    }
+
+    public void attachView(DepartmentSearchView view) {
+        super.attachView(view);
+        setupSearch();
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        // A non-DepartmentSearchView fails here with ClassCastException.
+        attachView((DepartmentSearchView) view);
+    }
+}

@@ -1,0 +1,120 @@
+package app.search2;
+
+import Gk.c_2;
+import Zk.a_2;
+import app.callbacks.ScreenCallback;
+import items.ItemModel;
+import logging.Logger2;
+import app.presenter.BaseAccountPresenter;
+import presenter.BaseView;
+import app.presenter.Schedulers;
+import search.DepartmentSearchView;
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
+import com.talnero.helpdesk.domain.common.model.CommonIdValueModel;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Department search for the requester side. Text comes in through onText and results go to a
+ * DepartmentSearchView as ItemModel rows.
+ */
+public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter implements ScreenCallback {
+
+    private static final String LOG_TAG = "d3.q";
+    private FSCommonInteractor commonInteractor;
+    private c_2 searchDisposable;
+    private a_2<String> searchSubject;
+    /**
+     * Starts from the constructor values. onKeyValue may replace it later.
+     */
+    private String filterId;
+    private String filterName;
+    public DepartmentRequesterSearchPresenter(UserInteractor interactor, FSCommonInteractor commonInteractor, String filterId, String filterName) {
+        super(interactor);
+        this.commonInteractor=commonInteractor;
+        this.filterId=filterId;
+        this.filterName=filterName;
+
+    }
+
+    // Debounces typed queries before running a search
+    private void setupSearch(){
+        // searchSubject exists only after attachView. Calling onText before that hits a null
+        // field.
+        searchSubject = a_2.V();
+        c_2 disposable =searchSubject.o(1000L, TimeUnit.MILLISECONDS)
+                .I(Schedulers.mainThreadScheduler())
+                .L(this::runSearch, DepartmentRequesterSearchPresenter::logError);
+        disposables.b(disposable);
+    }
+
+    private static void logError(Throwable throwable){
+        Logger2.error(LOG_TAG, throwable);
+    }
+
+    @Override
+    public void onText(String query) {
+        searchSubject.e(query);
+    }
+
+    @Override
+    public void onKeyValue(String id, String name) {
+        // Only searches started after this call use the new filter. A request already sent keeps
+        // the old one.
+        this.filterId=id;
+        this.filterName=name;
+    }
+
+    private void runSearch(String query) {
+        // Skip the request when no view is attached.
+        if (view == null) { return; }
+
+        // Cancel the previous request so its late response cannot overwrite newer results.
+        if (searchDisposable != null){ searchDisposable.dispose(); }
+
+        searchDisposable = commonInteractor.searchDepartmentsForRequester(query, filterId, filterName).z()
+                .y(DepartmentRequesterSearchPresenter::departmentIterable)
+                .H(DepartmentRequesterSearchPresenter::toDepartmentItem)
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(
+                        this::showResults,
+                        this::showSearchError
+                );
+        disposables.b(searchDisposable);
+    }
+
+    private static ItemModel toDepartmentItem(CommonIdValueModel departmentData) {
+        // Value first, id second. Keep this in step with the ItemModel constructor.
+        return new ItemModel(departmentData.getValue(), departmentData.getId());
+    }
+
+    private static Iterable<CommonIdValueModel> departmentIterable(List<CommonIdValueModel> departmentData) {
+        return departmentData;
+    }
+
+    private void showSearchError(Throwable e){
+        if (view == null) { return; }
+        handleError(e, ErrorDisplay.Message);
+    }
+
+    private void showResults(List<ItemModel> results){
+        // Unlike the requester presenter, the results list goes to the view without a null check.
+        if (view == null) { return; }
+        ((DepartmentSearchView)view).hideProgress();
+        ((DepartmentSearchView)view).showDepartments(results);
+    }
+
+    public void attachView(DepartmentSearchView view) {
+        super.attachView(view);
+        setupSearch();
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        // Any view that is not a DepartmentSearchView fails here with ClassCastException.
+        attachView((DepartmentSearchView) view);
+    }
+}

@@ -1,0 +1,27 @@
+package app.serialization.converters;
+
+import io.ktor.utils.io.f_2;
+
+import java.nio.charset.Charset;
+
+/**
+ * This serializer transforms a content value into an outgoing content.
+ */
+public interface ContentConverter {
+
+    /**
+     * Attempt to serialize the [value].
+     * @param charset charset to use for text based content.
+     * @param typeInfo type information of the value.
+     * @param value is a typed object value to serialize.
+     */
+    Object serialize(lk.c_2 contentType, Charset charset, wk.a_2 typeInfo, Object value, gl.d continuation);
+
+    /**
+     * Attempt to deserialize the [content].
+     * @param charset charset of the received content.
+     * @param typeInfo type information of the expected value.
+     * @param content received from the communication channel
+     */
+    Object deserialize(Charset charset, wk.a_2 typeInfo, f_2 content, gl.d continuation);
+}

@@ -1,0 +1,33 @@
+package app.serialization.converters;
+
+import io.ktor.serialization.WebsocketConverterNotFoundException;
+import io.ktor.serialization.WebsocketDeserializeException;
+import io.ktor.websocket.e_2;
+
+import java.nio.charset.Charset;
+
+/**
+ * This serializer transforms a typed value into a frame instance.
+ */
+public interface WebsocketConverter {
+
+    /**
+     * Serialize a [value] with type [typeInfo] into a frame.
+     */
+    Object serialize(Charset charset, wk.a_2 typeInfo, Object value, gl.d continuation);
+
+    /**
+     * Deserialize a [frame] into a typed value with type [typeInfo].
+     */
+    Object deserialize(
+            Charset charset,
+            wk.a_2 typeInfo,
+            e_2 frame,
+            gl.d continuation
+    ) throws WebsocketConverterNotFoundException, WebsocketDeserializeException;
+
+    /**
+     * Returns whether the frame could possibly be deserialized by this converter.
+     */
+    boolean isApplicable(e_2 frame);
+}

@@ -1,0 +1,140 @@
+package app.servicecatalog2;
+
+import al.a_2;
+
+import android.content.Context;
+
+import app.analytics2.AnalyticsTracker;
+import app.form.payload.FormValidationPayloadBuilder;
+import app.servicecatalog.usecase.ServiceCatalogItemsUseCase;
+
+import com.talnero.helpdesk.domain.servicecatalog.interactor.ServiceCatalogInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import talnero.features.supportportal.domain.usecase.servicecatalog.GetServiceCatalogAdditionalItemsUseCase;
+import talnero.features.supportportal.domain.usecase.servicecatalog.GetServiceCatalogDetailUseCase;
+import talnero.features.ticket.domain.usecase.servicecatalog.ServiceCatalogAdditionalItemsForAgentUseCase;
+import talnero.features.ticket.domain.usecase.servicecatalog.ServiceCatalogForAgentDetailsUseCase;
+import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachmentUseCase;
+import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
+
+import pd.c_2;
+
+import servicecatalog.mapper.AdditionalItemMapper;
+import servicecatalog.mapper.BREvaluationResultMapper;
+import servicecatalog.mapper.ServiceCatalogDetailMapper;
+import servicecatalog.mapper.ServiceCatalogForAgentListMapper;
+import servicecatalog.mapper.ServiceCatalogForAgentMapper;
+import servicecatalog.mapper2.ServiceRequestItemMapper;
+
+/**
+ * Builds a ServiceCatalogRequestPresenter from twenty providers.
+ */
+public final class ServiceCatalogAgentPresenterFactory implements c_2 {
+    private final a_2 userInteractorProvider;
+    private final a_2 contextProvider;
+    private final a_2 serviceCatalogInteractorProvider;
+    private final a_2 analyticsTrackerProvider;
+    private final a_2 additionalItemsUseCaseProvider;
+    private final a_2 detailMapperProvider;
+    private final a_2 agentDetailsUseCaseProvider;
+    private final a_2 itemMapperProvider;
+    private final a_2 agentAdditionalItemsUseCaseProvider;
+    private final a_2 mapperProvider;
+    private final a_2 detailUseCaseProvider;
+    private final a_2 detailViewMapperProvider;
+    private final a_2 useCaseProvider;
+    private final a_2 attachmentsMapperProvider;
+    private final a_2 uploadUseCaseProvider;
+    private final a_2 fileUploaderProvider;
+    private final a_2 tagProvider;
+    private final a_2 sourceProvider;
+    private final a_2 bundleMapperProvider;
+    private final a_2 appReviewUseCaseProvider;
+
+    @Override
+    public ServiceCatalogRequestPresenter get() {
+        // Arguments bind by position, not by field name. detailMapperProvider must supply an
+        // AdditionalItemMapper, and itemMapperProvider a ServiceCatalogForAgentMapper.
+        // fileUploaderProvider supplies the FormValidationPayloadBuilder. tagProvider supplies
+        // serviceCatalogId, and sourceProvider supplies hasTag. Every call asks each provider
+        // again and builds a new presenter. A provider returning another type throws
+        // ClassCastException here.
+        return newInstance((UserInteractor) this.userInteractorProvider.get(), (Context) this.contextProvider.get(), (ServiceCatalogInteractor) this.serviceCatalogInteractorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (GetServiceCatalogAdditionalItemsUseCase) this.additionalItemsUseCaseProvider.get(), (AdditionalItemMapper) this.detailMapperProvider.get(), (ServiceCatalogForAgentDetailsUseCase) this.agentDetailsUseCaseProvider.get(), (ServiceCatalogForAgentMapper) this.itemMapperProvider.get(), (ServiceCatalogAdditionalItemsForAgentUseCase) this.agentAdditionalItemsUseCaseProvider.get(), (ServiceCatalogForAgentListMapper) this.mapperProvider.get(), (GetServiceCatalogDetailUseCase) this.detailUseCaseProvider.get(), (ServiceCatalogDetailMapper) this.detailViewMapperProvider.get(), (ServiceCatalogItemsUseCase) this.useCaseProvider.get(), (ServiceRequestItemMapper) this.attachmentsMapperProvider.get(), (UploadMultipleAttachmentUseCase) this.uploadUseCaseProvider.get(), (FormValidationPayloadBuilder) this.fileUploaderProvider.get(), (String) this.tagProvider.get(), (String) this.sourceProvider.get(), (BREvaluationResultMapper) this.bundleMapperProvider.get(), (AppReviewUseCase) this.appReviewUseCaseProvider.get());
+    }
+
+    /**
+     * These fields are stored in parameter order, and get() reads them in that same order.
+     * Reordering parameters changes which value each presenter argument receives.
+     */
+    public ServiceCatalogAgentPresenterFactory(a_2 userInteractorProvider,
+        a_2 contextProvider, a_2 serviceCatalogInteractorProvider,
+        a_2 analyticsTrackerProvider, a_2 additionalItemsUseCaseProvider,
+        a_2 detailMapperProvider, a_2 agentDetailsUseCaseProvider,
+        a_2 itemMapperProvider, a_2 agentAdditionalItemsUseCaseProvider,
+        a_2 mapperProvider, a_2 detailUseCaseProvider,
+        a_2 detailViewMapperProvider, a_2 useCaseProvider,
+        a_2 attachmentsMapperProvider, a_2 uploadUseCaseProvider,
+        a_2 fileUploaderProvider, a_2 tagProvider,
+        a_2 sourceProvider, a_2 bundleMapperProvider,
+        a_2 appReviewUseCaseProvider) {
+        this.userInteractorProvider = userInteractorProvider;
+        this.contextProvider = contextProvider;
+        this.serviceCatalogInteractorProvider = serviceCatalogInteractorProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.additionalItemsUseCaseProvider = additionalItemsUseCaseProvider;
+        this.detailMapperProvider = detailMapperProvider;
+        this.agentDetailsUseCaseProvider = agentDetailsUseCaseProvider;
+        this.itemMapperProvider = itemMapperProvider;
+        this.agentAdditionalItemsUseCaseProvider = agentAdditionalItemsUseCaseProvider;
+        this.mapperProvider = mapperProvider;
+        this.detailUseCaseProvider = detailUseCaseProvider;
+        this.detailViewMapperProvider = detailViewMapperProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.attachmentsMapperProvider = attachmentsMapperProvider;
+        this.uploadUseCaseProvider = uploadUseCaseProvider;
+        this.fileUploaderProvider = fileUploaderProvider;
+        this.tagProvider = tagProvider;
+        this.sourceProvider = sourceProvider;
+        this.bundleMapperProvider = bundleMapperProvider;
+        this.appReviewUseCaseProvider = appReviewUseCaseProvider;
+    }
+
+    /**
+     * This static entry point takes the same twenty providers in constructor order.
+     */
+    public static ServiceCatalogAgentPresenterFactory create(a_2 userInteractorProvider,
+        a_2 contextProvider, a_2 serviceCatalogInteractorProvider,
+        a_2 analyticsTrackerProvider, a_2 additionalItemsUseCaseProvider,
+        a_2 detailMapperProvider, a_2 agentDetailsUseCaseProvider,
+        a_2 itemMapperProvider, a_2 agentAdditionalItemsUseCaseProvider,
+        a_2 mapperProvider, a_2 detailUseCaseProvider,
+        a_2 detailViewMapperProvider, a_2 useCaseProvider,
+        a_2 attachmentsMapperProvider, a_2 uploadUseCaseProvider,
+        a_2 fileUploaderProvider, a_2 tagProvider,
+        a_2 sourceProvider, a_2 bundleMapperProvider,
+        a_2 appReviewUseCaseProvider) {
+        return new ServiceCatalogAgentPresenterFactory(userInteractorProvider, contextProvider, serviceCatalogInteractorProvider, analyticsTrackerProvider, additionalItemsUseCaseProvider, detailMapperProvider, agentDetailsUseCaseProvider, itemMapperProvider, agentAdditionalItemsUseCaseProvider, mapperProvider, detailUseCaseProvider, detailViewMapperProvider, useCaseProvider, attachmentsMapperProvider, uploadUseCaseProvider, fileUploaderProvider, tagProvider, sourceProvider, bundleMapperProvider, appReviewUseCaseProvider);
+    }
+
+    /**
+     * Both String parameters are positional. The first becomes serviceCatalogId and the second
+     * hasTag, so swapping the providers swaps these values. The arguments are passed to the
+     * ServiceCatalogRequestPresenter constructor in exactly the order received.
+     */
+    public static ServiceCatalogRequestPresenter newInstance(UserInteractor userInteractor,
+        Context context, ServiceCatalogInteractor serviceCatalogInteractor,
+        AnalyticsTracker analyticsTracker,
+        GetServiceCatalogAdditionalItemsUseCase additionalItemsUseCase,
+        AdditionalItemMapper detailMapper, ServiceCatalogForAgentDetailsUseCase agentDetailsUseCase,
+        ServiceCatalogForAgentMapper itemMapper,
+        ServiceCatalogAdditionalItemsForAgentUseCase agentAdditionalItemsUseCase,
+        ServiceCatalogForAgentListMapper agentListMapper,
+        GetServiceCatalogDetailUseCase detailUseCase, ServiceCatalogDetailMapper detailViewMapper,
+        ServiceCatalogItemsUseCase useCase, ServiceRequestItemMapper attachmentsMapper,
+        UploadMultipleAttachmentUseCase uploadUseCase,
+        FormValidationPayloadBuilder payloadBuilder, String serviceCatalogId, String hasTag,
+        BREvaluationResultMapper bundleMapper, AppReviewUseCase appReviewUseCase) {
+        return new ServiceCatalogRequestPresenter(userInteractor, context, serviceCatalogInteractor, analyticsTracker, additionalItemsUseCase, detailMapper, agentDetailsUseCase, itemMapper, agentAdditionalItemsUseCase, agentListMapper, detailUseCase, detailViewMapper, useCase, attachmentsMapper, uploadUseCase, payloadBuilder, serviceCatalogId, hasTag, bundleMapper, appReviewUseCase);
+    }
+}

@@ -1,0 +1,24 @@
+package app.session;
+
+import android.app.Activity;
+
+import talnero.libraries.user.data.model.user.User;
+
+import gl.d;
+
+/**
+ * Session checks plus entry points for login, user-type screens and account selection.
+ */
+public interface UserSessionController {
+    boolean hasPendingLogout();
+
+    boolean isSessionActive();
+
+    void openUserTypeScreen(Activity activity, User.UserType userType);
+
+    Object refreshSession(d continuation);
+
+    void selectAccount(long accountId);
+
+    void showLogin(Activity activity);
+}

@@ -1,0 +1,272 @@
+package app.solutions.presenter;
+
+import Dk.w_2;
+import Gk.c_2;
+import Zk.a_2;
+import account.SolutionDetailViewModel;
+import app.logging.Logger;
+import app.mapper.SolutionDetailMapper;
+import app.mapper.SolutionListMapper;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+import app.solutions.contract.SolutionArticleListPresenter;
+import app.solutions.viewmodel.SolutionItemViewModel;
+import app.solutions.viewmodel.SolutionsScreenViewModel;
+import app.view.ChangeNotesView;
+import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
+import com.talnero.helpdesk.domain.solutions.model.Solution;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import java.util.ArrayList;
+import java.util.List;
+import nn.f_2;
+
+/**
+ * Presenter for the articles of one folder, shown in a ChangeNotesView. Loaded pages accumulate in
+ * articleResult, and a single article can also be opened from the list.
+ */
+public class SolutionArticleListPresenterImpl
+        extends BaseAccountPresenter
+        implements SolutionArticleListPresenter {
+
+    private static final String tag = "A4.V";
+
+    private SolutionsInteractor solutionsInteractor;
+
+    private String folderId;
+    private String categoryId;
+    private String title;
+    private SolutionListMapper articleMapper;
+    private SolutionsScreenViewModel articleResult;
+    private SolutionDetailMapper solutionMapper;
+    private a_2<Integer> pageSubject;
+    private c_2 disposable;
+    private int page;
+
+    public SolutionArticleListPresenterImpl(UserInteractor userInteractor,
+                                            SolutionsInteractor solutionsInteractor,
+                                            SolutionDetailMapper solutionMapper,
+                                            SolutionListMapper articleMapper,
+                                            String folderId, String categoryId, String title) {
+        super(userInteractor);
+        this.folderId = folderId;
+        this.categoryId = categoryId;
+        this.title = title;
+        this.solutionsInteractor = solutionsInteractor;
+        this.solutionMapper = solutionMapper;
+        this.articleMapper = articleMapper;
+    }
+
+    private void subscribePages() {
+        pageSubject = a_2.V();
+
+        c_2 pageDisposable =
+                pageSubject
+                        .I(Schedulers.mainThreadScheduler())
+                        .L(this::loadPage, SolutionArticleListPresenterImpl::logError);
+
+        compositeDisposable.b(pageDisposable);
+    }
+
+    /**
+     * A single article uses a fixed count of 1 with the view, not the page counter.
+     */
+    private void loadArticle(String articleId) {
+        if (view == null) return;
+
+        ((ChangeNotesView) view).showNoteCount(1);
+
+        c_2 articleDisposable = solutionsInteractor.getSolutionArticle(articleId)
+                .k(solutionMapper::toSingle)
+                .d(Schedulers.completableSchedulers())
+                .v(this::onArticleLoaded, this::onArticleError);
+
+        compositeDisposable.b(articleDisposable);
+    }
+
+    private void onArticleError(Throwable throwable) {
+        if (view == null) return;
+
+        ((ChangeNotesView) view).showDeleteCount(1);
+
+        handleError(throwable, BaseAccountPresenter.ErrorDisplayMode.View);
+    }
+
+    private void onArticleLoaded(SolutionItemViewModel item) {
+        if (view == null) return;
+
+        ((ChangeNotesView) view).showDeleteCount(1);
+
+        // Articles whose external URL passes f_2.h open that URL. Others get a detail model that
+        // carries the interactor's URL for the article.
+        if (f_2.h(item.getExternalUrl())) {
+            ((ChangeNotesView) view).showStatus(item.getExternalUrl());
+        } else {
+            String url = solutionsInteractor.getUrlForTheSolution(item.getId());
+
+            SolutionDetailViewModel detailModel = new SolutionDetailViewModel(item.getId(),
+                    item.getTitle(),
+                    item.getDescription(),
+                    url,
+                    item.getAttachments(),
+                    item.getModifiedDate());
+
+            ((ChangeNotesView) view).showAttachment(detailModel);
+        }
+    }
+
+    private void onPageError(Throwable throwable) {
+        if (view == null) return;
+
+        ((ChangeNotesView) view).showDeleteCount(page);
+
+        handleError(throwable, BaseAccountPresenter.ErrorDisplayMode.View);
+    }
+
+    private void onPageLoaded(SolutionsScreenViewModel items) {
+        if (view == null) return;
+
+        ((ChangeNotesView) view).showDeleteCount(page);
+
+        // Only a non-empty page is merged and advances the counter. An empty page or an error
+        // leaves it unchanged, so the next loadNextPage asks for the same page again.
+        if (items.getAllSolutions().size() > 0) {
+            mergeResult(items);
+
+            ((ChangeNotesView) view).showDiff(articleResult, items);
+
+            page++;
+        } else {
+            ((ChangeNotesView) view).showPosition(page);
+        }
+    }
+
+    private static void logError(Throwable throwable) {
+        Logger.error(tag, throwable);
+    }
+
+    private static Iterable<Solution> toIterable(List<Solution> solutions) {
+        return solutions;
+    }
+
+    /**
+     * Any earlier page request is disposed first, so only the latest one stays active.
+     */
+    public void loadPage(int page) {
+        if (view == null) return;
+
+        if (disposable != null) {
+            disposable.dispose();
+        }
+
+        if (page == 1) {
+            ((ChangeNotesView) view).showLoading();
+        }
+
+        ((ChangeNotesView) view).showNoteCount(page);
+
+        // Each Solution goes through solutionMapper, and then the whole list goes through
+        // articleMapper to build one screen model per page.
+        w_2<SolutionsScreenViewModel> single = solutionsInteractor.getSolutionArticles(folderId, categoryId, page)
+                .z()
+                .k(SolutionArticleListPresenterImpl::toIterable)
+                .B(solutionMapper::toSingle)
+                .P()
+                .k(articleMapper::toSingle);
+
+        disposable = single
+                .d(Schedulers.completableSchedulers())
+                .v(this::onPageLoaded, this::onPageError);
+
+        compositeDisposable.b(disposable);
+    }
+
+    /**
+     * The first merged page becomes articleResult itself, and later pages are appended into its
+     * lists in place. For example, pages of 20 and 5 items leave 25 in allSolutions.
+     */
+    private void mergeResult(SolutionsScreenViewModel result) {
+        if (articleResult == null) {
+            articleResult = result;
+        } else {
+            // Once either side asks to show draft and published solutions, the merged result keeps
+            // doing so.
+            boolean isShowDrafts = articleResult.isShowDraftAndPublishedSolutions()
+                    || result.isShowDraftAndPublishedSolutions();
+
+            // A missing list on the accumulated side starts empty; a missing list on the new page
+            // adds nothing.
+            List<SolutionItemViewModel> allSolutions = articleResult.getAllSolutions() != null ?
+                            articleResult.getAllSolutions() : new ArrayList<>();
+
+            if (result.getAllSolutions() != null) {
+                allSolutions.addAll(result.getAllSolutions());
+            }
+
+            List<SolutionItemViewModel> draftSolutions = articleResult.getDraftSolutions() != null ?
+                    articleResult.getDraftSolutions() : new ArrayList<>();
+
+            if (result.getDraftSolutions() != null) {
+                draftSolutions.addAll(result.getDraftSolutions());
+            }
+
+            List<SolutionItemViewModel> publishedSolutions = articleResult.getPublishedSolutions() != null ?
+                    articleResult.getPublishedSolutions() : new ArrayList<>();
+
+            if (result.getPublishedSolutions() != null) {
+                publishedSolutions.addAll(result.getPublishedSolutions());
+            }
+
+            articleResult.setShowDraftAndPublishedSolutions(isShowDrafts);
+
+            articleResult.setAllSolutions(allSolutions);
+            articleResult.setDraftSolutions(draftSolutions);
+            articleResult.setPublishedSolutions(publishedSolutions);
+        }
+    }
+
+    @Override
+    public void loadNextPage() {
+        if (view == null) return;
+
+        pageSubject.e(page);
+    }
+
+    @Override
+    public void startPaging() {
+        // attachView here does not start paging, unlike the category and folder presenters, so
+        // callers invoke this after attaching.
+        if (view == null) return;
+
+        subscribePages();
+
+        page = 1;
+
+        pageSubject.e(page);
+    }
+
+    @Override
+    public void onArticleSelected(SolutionItemViewModel item) {
+        if (view == null) return;
+
+        // Articles with an external URL skip fetching and open the URL directly.
+        if (f_2.h(item.getExternalUrl())) {
+            ((ChangeNotesView) view).showStatus(item.getExternalUrl());
+        } else {
+            loadArticle(item.getId());
+        }
+    }
+
+    public void attachView(ChangeNotesView changeNotesView) {
+        super.attachView(changeNotesView);
+
+        // The title is pushed to the view on every attach.
+        changeNotesView.showNote(title);
+    }
+
+    @Override
+    public void attachView(ErrorView changeNotesView) {
+        attachView((ChangeNotesView) changeNotesView);
+    }
+
+}

@@ -1,0 +1,159 @@
+package app.solutions.presenter;
+
+import Dk.w_2;
+import Gk.c_2;
+import Zk.a_2;
+import app.logging.Logger;
+import app.mapper.SolutionCategoryMapper;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+import app.solutions.contract.SolutionCategoryListPresenter;
+import app.solutions.viewmodel.SolutionCategoryItemViewModel;
+import app.view.ChangeListView;
+import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import talnero.libraries.common.business.data.model.solution.SolutionCategory;
+import talnero.libraries.user.data.model.user.User;
+import java.util.List;
+
+/**
+ * Presenter for the paged list of solution categories shown in a ChangeListView. The page counter
+ * advances only when a page comes back non-empty.
+ */
+public class SolutionCategoryListPresenterImpl
+        extends BaseAccountPresenter
+        implements SolutionCategoryListPresenter {
+
+    private SolutionsInteractor solutionsInteractor;
+    private SolutionCategoryMapper categoryMapper;
+    private a_2<Integer> pageSubject;
+    private User user;
+    private int page;
+
+    public SolutionCategoryListPresenterImpl(UserInteractor userInteractor,
+                                             SolutionsInteractor solutionsInteractor,
+                                             SolutionCategoryMapper categoryMapper) {
+        super(userInteractor);
+        this.solutionsInteractor = solutionsInteractor;
+        this.categoryMapper = categoryMapper;
+        // The user is read once, at construction; isVisible and loadNextPage both use this
+        // snapshot.
+        user = userInteractor.getUser();
+    }
+
+
+    private void subscribePages() {
+        pageSubject = a_2.V();
+
+        c_2 pageDisposable = pageSubject
+                .I(Schedulers.mainThreadScheduler())
+                .L(this::loadCategories, SolutionCategoryListPresenterImpl::logError);
+
+        compositeDisposable.b(pageDisposable);
+    }
+
+    /**
+     * The parameter shadows the field. The requested page decides whether the filter is cleared,
+     * while the callbacks report the field value.
+     */
+    private void loadCategories(int page) {
+        if (view == null) return;
+
+        // A requested page 1 means paging restarted, so the filter is cleared before anything is
+        // shown.
+        if (page == 1) {
+            ((ChangeListView) view).clearFilter();
+        }
+
+        ((ChangeListView) view).showCount(page);
+
+        // Non-agents only get categories that have at least one folder. Filtering happens before
+        // the mapper runs.
+        w_2<List<SolutionCategoryItemViewModel>> single = solutionsInteractor.getSolutionCategories(page)
+                .z()
+                .y(SolutionCategoryListPresenterImpl::toIterable)
+                .t(this::isVisible)
+                .B(categoryMapper::toSingle)
+                .P();
+
+        c_2 categoryDisposable = single.
+                d(Schedulers.completableSchedulers())
+                .v(this::onCategoriesLoaded, this::onLoadError);
+
+        compositeDisposable.b(categoryDisposable);
+    }
+
+    private void onLoadError(Throwable throwable) {
+        if (view == null) return;
+
+        ((ChangeListView) view).showPage(page);
+
+        handleError(throwable, BaseAccountPresenter.ErrorDisplayMode.View);
+    }
+
+    private void onCategoriesLoaded(List<SolutionCategoryItemViewModel> items) {
+        if (view == null) return;
+
+        ((ChangeListView) view).showPage(page);
+
+        // An empty page leaves the counter unchanged, and so does onLoadError, so the next request
+        // asks for the same page number again.
+        if (items.size() > 0) {
+            ((ChangeListView) view).showChanges(items);
+            page++;
+        } else {
+            ((ChangeListView) view).showRefresh();
+        }
+    }
+
+    private static void logError(Throwable throwable) {
+        Logger.error(SolutionCategoryListPresenterImpl.class.getSimpleName(), throwable);
+    }
+
+    private static Iterable<SolutionCategory> toIterable(List<SolutionCategory> solutionCategories) {
+        return solutionCategories;
+    }
+
+    private boolean isVisible(SolutionCategory category) {
+        // A null folder count counts as zero, so that category is hidden from non-agents.
+        return user.isAgent() || (category.getFoldersCount() != null && category.getFoldersCount() > 0);
+    }
+
+    private void startPaging() {
+        if (view == null) return;
+
+        subscribePages();
+
+        // subscribePages assigns a new pageSubject, so it has to run before page 1 is pushed.
+        page = 1;
+
+        pageSubject.e(page);
+    }
+
+    @Override
+    public void onCategorySelected(SolutionCategoryItemViewModel category) {
+        if (view == null) return;
+
+        ((ChangeListView) view).showFilter(category);
+    }
+
+    @Override
+    public void loadNextPage() {
+        // Only agents page past page 1; non-agents see just the first page.
+        if (user.isAgent()) {
+            pageSubject.e(page);
+        }
+    }
+
+    public void attachView(ChangeListView changeListView) {
+        super.attachView(changeListView);
+
+        startPaging();
+    }
+
+    @Override
+    public void attachView(ErrorView view) {
+        attachView((ChangeListView) view);
+    }
+}

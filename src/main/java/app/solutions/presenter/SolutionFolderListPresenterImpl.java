@@ -1,0 +1,163 @@
+package app.solutions.presenter;
+
+import Dk.w_2;
+import Gk.c_2;
+import Zk.a_2;
+import app.logging.Logger;
+import app.mapper.SolutionFolderMapper;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+import app.solutions.contract.SolutionFolderListPresenter;
+import app.solutions.viewmodel.SolutionCategoryItemViewModel;
+import app.solutions.viewmodel.SolutionFolderItemViewModel;
+import app.view.ChangeFormView;
+import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import talnero.libraries.common.business.data.model.solution.SolutionFolder;
+import java.util.List;
+import nn.f_2;
+
+/**
+ * Presenter for the folders of one parent category, shown through a ChangeFormView. It pages the
+ * same way as the category list: the counter moves only on non-empty pages.
+ */
+public class SolutionFolderListPresenterImpl
+        extends BaseAccountPresenter
+        implements SolutionFolderListPresenter {
+
+    private static final String tag = "A4.K";
+
+    private SolutionsInteractor solutionsInteractor;
+
+    private SolutionCategoryItemViewModel parentCategory;
+    private SolutionFolderMapper mapper;
+    private a_2<Integer> pageSubject;
+    private c_2 disposable;
+    private int page;
+
+    public SolutionFolderListPresenterImpl(UserInteractor userInteractor,
+                                           SolutionsInteractor solutionsInteractor,
+                                           SolutionFolderMapper mapper,
+                                           SolutionCategoryItemViewModel parentCategory) {
+        super(userInteractor);
+        this.parentCategory = parentCategory;
+        this.solutionsInteractor = solutionsInteractor;
+        this.mapper = mapper;
+    }
+
+    private void subscribePages() {
+        pageSubject = a_2.V();
+
+        c_2 pageDisposable =
+                pageSubject
+                    .I(Schedulers.mainThreadScheduler())
+                    .L(this::loadFolders, SolutionFolderListPresenterImpl::logError);
+
+        compositeDisposable.b(pageDisposable);
+    }
+
+    private void loadFolders(int page) {
+        if (view == null) return;
+
+        // Disposes the previous page request before starting another, so only the latest page
+        // request stays active.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+
+        // A requested page 1 means paging restarted.
+        if (page == 1) {
+            ((ChangeFormView) view).showSaved();
+        }
+
+        ((ChangeFormView) view).showFieldCount(page);
+
+        // Folders are always requested for parentCategory's id. Unlike the category list, no
+        // visibility filter is applied.
+        w_2<List<SolutionFolderItemViewModel>> single = solutionsInteractor.getSolutionFolders(parentCategory.getId(), page)
+                .z()
+                .y(SolutionFolderListPresenterImpl::toIterable)
+                .B(mapper::toSingle)
+                .P();
+
+        disposable = single
+                .d(Schedulers.completableSchedulers())
+                .v(this::onFoldersLoaded, this::onLoadError);
+
+        compositeDisposable.b(disposable);
+    }
+
+    private void onLoadError(Throwable throwable) {
+        if (view == null) return;
+
+        ((ChangeFormView) view).showFieldError(page);
+
+        handleError(throwable, BaseAccountPresenter.ErrorDisplayMode.View);
+    }
+
+    private void onFoldersLoaded(List<SolutionFolderItemViewModel> items) {
+        if (view == null) return;
+
+        ((ChangeFormView) view).showFieldError(page);
+
+        // An empty result keeps page as it is, and so does onLoadError, so the next loadNextPage
+        // repeats the same page number.
+        if (items.size() > 0) {
+            ((ChangeFormView) view).showFields(items);
+            page++;
+        } else {
+            ((ChangeFormView) view).showDiscard();
+        }
+    }
+
+    private static void logError(Throwable throwable) {
+        Logger.error(tag, throwable);
+    }
+
+    private static Iterable<SolutionFolder> toIterable(List<SolutionFolder> solutionFolders) {
+        return solutionFolders;
+    }
+
+    private void startPaging() {
+        // Paging starts only with an attached view, a parent category, and an id for which f_2.i
+        // is true. Otherwise nothing is requested.
+        if (view == null || parentCategory == null || !f_2.i(parentCategory.getId())) {
+            return;
+        }
+
+        subscribePages();
+
+        page = 1;
+
+        pageSubject.e(page);
+    }
+
+    @Override
+    public void onFolderSelected(SolutionFolderItemViewModel folder) {
+        if (view == null) return;
+
+        ((ChangeFormView) view).showFieldValue(parentCategory.getId(), String.valueOf(folder.getId()), folder.getName());
+    }
+
+    @Override
+    public void loadNextPage() {
+        if (view == null) return;
+
+        // Sends the counter as onFoldersLoaded left it. For example, after pages 1 and 2 both
+        // return items, page is 3.
+        pageSubject.e(page);
+    }
+
+    public void attachView(ChangeFormView changeFormView) {
+        super.attachView(changeFormView);
+
+        startPaging();
+    }
+
+    @Override
+    public void attachView(ErrorView view) {
+        attachView((ChangeFormView) view);
+    }
+
+}

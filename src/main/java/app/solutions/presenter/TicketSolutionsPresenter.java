@@ -1,0 +1,216 @@
+package app.solutions.presenter;
+
+import app.contract.TicketSummaryScopeProvider;
+import app.logging.Logger2;
+import app.mapper.TicketSolutionMapper;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.Schedulers;
+import app.solutions.viewmodel.SearchSolutionItemViewModel;
+import app.view.ChangeDetailsView;
+
+import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
+
+import talnero.features.ticket.data.model.TicketSolution;
+import talnero.features.ticket.domain.usecase.GetTicketSolutionUseCase;
+
+import account.SolutionDetailViewModel;
+
+import Gk.c_2;
+
+import Zk.a_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lists the solutions of one ticket, published ones only, and filters them by a search query.
+ */
+public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetailsView> implements TicketSummaryScopeProvider {
+
+    private static final String TAG = "A4.t";
+    private String ticketId;
+    private a_2 searchSubject;
+    private c_2 searchDisposable;
+
+    private SolutionsInteractor solutionsInteractor;
+    private TicketSolutionMapper mapper;
+    private GetTicketSolutionUseCase getTicketSolutionUseCase;
+
+    public TicketSolutionsPresenter(UserInteractor userInteractor, SolutionsInteractor solutionsInteractor, TicketSolutionMapper mapper,
+                                    String ticketId, GetTicketSolutionUseCase getTicketSolutionUseCase) {
+        super(userInteractor);
+
+        this.ticketId = ticketId;
+        this.solutionsInteractor= solutionsInteractor;
+        this.mapper = mapper;
+        this.getTicketSolutionUseCase = getTicketSolutionUseCase;
+    }
+
+    @Override
+    public void onSolutionClicked(SearchSolutionItemViewModel viewModel) {
+        if (view == null) {
+            return;
+        }
+
+        // The detail is built from the list item alone, with no request, so no attachments are
+        // passed.
+        String solutionUrl = solutionsInteractor.getUrlForTheSolution(viewModel.getId());
+        SolutionDetailViewModel detail = new SolutionDetailViewModel(viewModel.getId(), viewModel.getTitle(), viewModel.getDescriptionHtml(), solutionUrl, null, null);
+        view.showAttachment(detail);
+    }
+
+    @Override
+    public void onShareSolution(SearchSolutionItemViewModel viewModel) {
+        if (view == null) {
+            return;
+        }
+
+        String solutionUrl = solutionsInteractor.getUrlForTheSolution(viewModel.getId());
+        // %1$s takes the URL and %2$s the title, so URL "u" and title "Reset" give <a
+        // href="u">Reset</a>.
+        String link = String.format("<a href=\"%1$s\">%2$s</a>", solutionUrl, viewModel.getTitle());
+        view.showTitle(link);
+    }
+
+    @Override
+    public void onSearchChanged(String query) {
+        // Must follow attachView, which creates searchSubject; there is no view check here.
+        searchSubject.e(query);
+    }
+
+    @Override
+    public void loadTicketSolutions() {
+        if (view == null) {
+            return;
+        }
+        view.showLoading();
+
+        view.hideLoading();
+        view.showEmptyState();
+
+        // Only published solutions are shown
+        c_2 disposable = UseCaseExtensionKt.invokeRX(getTicketSolutionUseCase, new GetTicketSolutionUseCase.Param(Long.parseLong(ticketId) , null)).z()
+                .y(list -> listToIterable((List) list))
+                .t(solution -> isPublishedSolution((TicketSolution) solution))
+                .B(solution -> mapper.toSolutionSingle((TicketSolution) solution))
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(items -> showSearchResults((List) items), throwable -> showSearchError((Throwable) throwable));
+        compositeDisposable.b(disposable);
+    }
+
+    public void observeSearchQuery() {
+        searchSubject = a_2.V();
+        // Search input is debounced by one second before querying
+        c_2 disposable = searchSubject.o(1000, TimeUnit.MILLISECONDS)
+                .I(Schedulers.mainThreadScheduler())
+                .L(query -> searchSolutions((String)query), throwable -> logError((Throwable) throwable));
+        compositeDisposable.b(disposable);
+    }
+
+    private void searchSolutions(String query) {
+        if (view == null) {
+            return;
+        }
+
+        // Any earlier search is dropped so its results cannot overwrite those of a newer query.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+
+        view.showLoading();
+        view.showEmptyState();
+
+        searchDisposable = UseCaseExtensionKt.invokeRX(getTicketSolutionUseCase, new GetTicketSolutionUseCase.Param(Long.parseLong(ticketId), query)).z()
+                .y(list -> listAsIterable((List) list))
+                .t(solution -> isPublished((TicketSolution) solution))
+                .B(solution -> mapper.toSolutionSingle((TicketSolution) solution))
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(items -> showSolutions((List) items), throwable -> showError((Throwable) throwable));
+        compositeDisposable.b(searchDisposable);
+    }
+
+    private void showError(Throwable throwable) {
+        if (view == null) {
+            return;
+        }
+
+        view.showError();
+
+        // Search failures show as a message rather than replacing the view.
+        handleError(throwable, ErrorDisplay.Message);
+    }
+
+    private void showSolutions(List<SearchSolutionItemViewModel> items) {
+        if (view == null) {
+            return;
+        }
+
+        view.showError();
+        view.showItems(items);
+    }
+
+    private void showSearchResults(List<SearchSolutionItemViewModel> items) {
+        if (view == null) {
+            return;
+        }
+
+        view.showContent();
+        view.showError();
+        view.showItems(items);
+    }
+
+    private void showSearchError(Throwable throwable) {
+        if (view == null) {
+            return;
+        }
+        view.showContent();
+        view.showError();
+
+        handleError(throwable, ErrorDisplay.Message);
+    }
+
+    private static void logError(Throwable throwable) {
+        Logger2.logException(TAG, throwable);
+    }
+
+    @Override
+    public void attachView(ChangeDetailsView view) {
+        super.attachView(view);
+
+        // A new debounce chain is built on every attach and added to compositeDisposable.
+        observeSearchQuery();
+    }
+
+    /**
+     * Same test as isPublishedSolution; this one serves the search chain, the other the initial
+     * load.
+     */
+    private static boolean isPublished(TicketSolution solution) {
+        if (solution.isPublished() == true)
+            return true;
+
+        return false;
+    }
+
+    /**
+     * Returns the same list, only widened to Iterable for the chain.
+     */
+    private static Iterable listAsIterable(List list) {
+        return list;
+    }
+
+    private static boolean isPublishedSolution(TicketSolution solution) {
+        if (solution.isPublished() == true)
+            return true;
+
+        return false;
+    }
+
+    private static Iterable listToIterable(List list) {
+        return list;
+    }
+}

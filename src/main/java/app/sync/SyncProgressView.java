@@ -1,0 +1,24 @@
+package app.sync;
+
+import account.ModuleType2;
+import app.presenter.AccountView;
+import task.list.model.TaskDetailsFieldsViewModel;
+
+public interface SyncProgressView extends AccountView {
+    void showProgressDialog(ModuleType2 module, String steps, String status, String confirmation);
+    void showProgressItem(TaskDetailsFieldsViewModel item);
+    void showProgressStart();
+    void showProgressDetail(String module, String progress);
+    void showProgressMessage(String status);
+    void showProgressPaused();
+    void showProgressDone();
+    void showProgressCancel();
+    void showProgressRetry();
+    /**
+     * Takes the error as a String alongside the processing flag, unlike SyncStatusView, which
+     * passes a boolean.
+     */
+    void setProgressState(boolean isProcessing, String error);
+    void showError(String message);
+    void hideProgress();
+}

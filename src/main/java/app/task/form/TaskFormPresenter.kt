@@ -1,0 +1,166 @@
+package app.task.form
+
+import Dk.w_2
+
+import android.content.Context
+
+import app.presenter.BasePresenter
+import app.presenter.Schedulers
+import app.converter.TaskFormFieldConverter
+import app.form.FormFieldViewModel
+import app.formfield.Stat
+import app.formfield.ModuleTypeMapper
+import app.module.Module
+import app.sync.SyncSettingsView
+
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
+import com.talnero.helpdesk.domain.task.interactor.TaskInteractor
+import com.talnero.helpdesk.domain.task.model.v2.TaskApiModel
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor
+import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
+
+import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase
+
+/**
+ * Task form presenter: loads the task fields into the view and creates the task
+ * once all fields are valid.
+ */
+class TaskFormPresenter
+    constructor(
+        userInteractor: UserInteractor,
+        fsCommonInteractor: FSCommonInteractor,
+        private val agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
+        module: Module,
+        moduleDisplayId: String,
+        quickActionText: String?,
+        context: Context,
+        taskInteractor: TaskInteractor,
+        taskFormFieldConverter: TaskFormFieldConverter,
+    ) : BaseTaskFormPresenter<SyncSettingsView>(
+            userInteractor,
+            fsCommonInteractor,
+            module,
+            moduleDisplayId,
+            quickActionText,
+            context,
+            taskInteractor,
+            taskFormFieldConverter,
+        ) {
+        /**
+         * Creates the task from the given field values.
+         *
+         * @param fieldModels Field values of the task
+         */
+        private fun createTask2(fieldModels: List<FormFieldViewModel>) {
+            // Without an attached view, or for a module with no module type, nothing is sent and
+            // the view is left unchanged.
+            val syncView = view ?: return
+            val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
+            // The view is switched before the request starts; both result callbacks switch it back
+            // with showSyncSettingsLoading.
+            syncView.showSyncSettingsRetry()
+            val disposable =
+                taskInteractor
+                    .createTask(moduleType, moduleDisplayId, fieldModels)
+                    .d(Schedulers.completableSchedulers())
+                    .v(
+                        ::showTaskCreated,
+                        ::showCreateError,
+                    )
+            disposables.b(disposable)
+        }
+
+        // View is read again because it may have detached while the request was running.
+        private fun showTaskCreated(model: TaskApiModel) {
+            view?.apply {
+                showSyncSettingsLoading()
+                setSyncEnabled(true)
+            }
+        }
+
+        // Create failures use the Message display type, while load failures use View.
+        private fun showCreateError(e: Throwable) {
+            view?.apply {
+                showSyncSettingsLoading()
+                handleError(e, BasePresenter.ErrorDisplayType.Message)
+            }
+        }
+
+        // Nothing is loaded without a view or when the module has no module type.
+        override fun loadTaskFields() {
+            view?.apply {
+                showSyncSettingsError()
+                showSyncSettingsProgress()
+                ModuleTypeMapper.toModuleType(module)?.let {
+                    // The lambda receives the task fields and the agent-groups result, stores both
+                    // on the view, and passes only the fields on to conversion.
+                    val disposable =
+                        w_2
+                            .C(
+                                taskInteractor.getTaskFields(it),
+                                agentsGroupsRelationUseCase.invokeRX(
+                                    AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams(),
+                                ),
+                            ) { changes, agentsGroups ->
+                                setTaskFields(changes)
+                                loadAgentsGroups(agentsGroups)
+                                changes
+                            }.k { model ->
+                                taskFormFieldConverter.convert(
+                                    TaskFormFieldConverter.Params(model, conversionOptions, null),
+                                )
+                            }.p { formFieldViewModelMap ->
+                                prepareFormFields(formFieldViewModelMap)
+                                populateFormFields(formFieldViewModelMap)
+                                updateFormFieldStates(formFieldViewModelMap)
+                                // The map is passed on unchanged so showLoadedFormFields gets the
+                                // same fields that were prepared.
+                                formFieldViewModelMap
+                            }.d(Schedulers.completableSchedulers())
+                            .v(::showLoadedFormFields, ::showLoadError)
+                    disposables.b(disposable)
+                }
+            }
+        }
+
+        private fun showLoadError(e: Throwable) {
+            view?.apply {
+                showSyncSettingsDone()
+                handleError(e, BasePresenter.ErrorDisplayType.View)
+            }
+        }
+
+        private fun showLoadedFormFields(formFieldViewModels: Map<String, FormFieldViewModel>) {
+            view?.apply {
+                showSyncSettingsDone()
+                showSyncSettingsForm()
+                setSyncValues(formFieldViewModels)
+            }
+        }
+
+        /**
+         * Shows an error on the first invalid field, or creates the task when all fields are valid.
+         */
+        override fun showFieldErrors(formFieldModels: Map<String, FormFieldViewModel>) {
+            val syncView = view ?: return
+            // This runs before validation, so the view changes even when a field turns out
+            // invalid.
+            syncView.showSyncSettingsSaved()
+            // The first invalid field depends on the iteration order of the map passed in.
+            for ((key, formFieldViewModel) in formFieldModels) {
+                if (!formFieldViewModel.isValid()) {
+                    if (formFieldViewModel.fieldType is Stat) {
+                        // Stat fields get a different message resource from other fields.
+                        syncView.showSyncOption(key, context.getString(2131886825))
+                    } else {
+                        syncView.showSyncOption(key, context.getString(2131886929))
+                    }
+                    // Only the first invalid field is reported, and no task is created while any
+                    // field is invalid.
+                    return
+                }
+            }
+            // Reached only when every field is valid; an empty map also creates the task.
+            createTask2(toTaskFieldList(formFieldModels))
+        }
+    }

@@ -1,0 +1,40 @@
+package app.template
+
+import nn.f_2
+
+/**
+ * The variables map is shared by every render() call until setVariables replaces it.
+ */
+object TemplateRenderer {
+    private var variables: MutableMap<String, String> = HashMap()
+
+    fun render(initialStr: String): String = renderWith(initialStr, variables)
+
+    // Replaces each {{key}} with its non-empty value from stringHash, otherwise with the bare key
+    fun renderWith(
+        initialStr: String,
+        stringHash: Map<String, String>
+    ): String {
+        var str = initialStr
+        var i = 0
+        while (str.indexOf("{{", i) > -1) {
+            i = str.indexOf("{{", i)
+            // A "{{" with no later "}}" makes finalIndex -1, and subSequence then throws.
+            val finalIndex = str.indexOf("}}", i)
+            var temp: CharSequence = str.subSequence(i + 2, finalIndex)
+            if (f_2.i(stringHash[temp.toString()])) {
+                temp = stringHash[temp.toString()]!!
+            }
+            // Replaces both brace pairs with the key text. For example, "a{{x}}b" with x=1 gives
+            // i=1, finalIndex=4, and replaceRange(1, 6, "1") gives "a1b".
+            str = str.replaceRange(i, finalIndex + 2, temp).toString()
+            i += 1
+        }
+        return str
+    }
+
+    fun setVariables(map: MutableMap<String, String>) {
+        // Keeps the caller's map itself, so later changes to it show up in render().
+        variables = map
+    }
+}

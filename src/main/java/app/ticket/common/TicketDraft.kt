@@ -1,0 +1,162 @@
+package app.ticket.common
+
+import talnero.features.ticket.data.model.ForwardType
+import talnero.features.ticket.data.model.TicketRequester
+import talnero.features.ticket.data.model.TicketType
+
+/**
+ * Sealed, so a when over drafts must cover all five kinds. isEnabled is fixed to false for every
+ * draft except ReplyDraft, which takes it from the caller.
+ */
+sealed class TicketDraft(
+    val ticketSessionId: String,
+    val ticketId: Long,
+    val type: TicketType,
+    val requester: TicketRequester?,
+    val subject: String,
+    val ticketFields: List<FieldProperty?>?,
+    val headerText: String?,
+    val footerText: String?,
+    val isEnabled: Boolean
+) {
+    /**
+     * attachments may be null or contain null entries, unlike NoteDraft and ReplyDraft, whose
+     * lists hold only non-null items.
+     */
+    class NewTicketDraft(
+        ticketSessionId: String,
+        ticketId: Long,
+        type: TicketType,
+        requester: TicketRequester?,
+        subject: String,
+        ticketFields: List<FieldProperty?>?,
+        headerText: String?,
+        footerText: String?,
+        val owner: TicketRequester?,
+        val properties: List<FieldProperty>,
+        val attachments: List<Attachment?>?,
+        val templateName: String?
+    ) : TicketDraft(
+        ticketSessionId = ticketSessionId,
+        ticketId = ticketId,
+        type = type,
+        requester = requester,
+        subject = subject,
+        ticketFields = ticketFields,
+        headerText = headerText,
+        footerText = footerText,
+        isEnabled = false
+    )
+
+    /**
+     * properties is private here, so unlike the other drafts it cannot be read from a
+     * PropertiesDraft instance.
+     */
+    class PropertiesDraft(
+        ticketSessionId: String,
+        ticketId: Long,
+        type: TicketType,
+        requester: TicketRequester?,
+        subject: String,
+        ticketFields: List<FieldProperty?>?,
+        headerText: String?,
+        footerText: String?,
+        private val properties: List<FieldProperty>
+    ) : TicketDraft(
+        ticketSessionId = ticketSessionId,
+        ticketId = ticketId,
+        type = type,
+        requester = requester,
+        subject = subject,
+        ticketFields = ticketFields,
+        headerText = headerText,
+        footerText = footerText,
+        isEnabled = false
+    )
+
+    /**
+     * noteId and bodyHtml are required; only attachments may be null.
+     */
+    class NoteDraft(
+        ticketSessionId: String,
+        ticketId: Long,
+        type: TicketType,
+        requester: TicketRequester?,
+        subject: String,
+        ticketFields: List<FieldProperty?>?,
+        headerText: String?,
+        footerText: String?,
+        val noteId: Long,
+        val bodyHtml: String,
+        val attachments: List<Attachment>?,
+        val properties: List<FieldProperty>
+    ) : TicketDraft(
+        ticketSessionId = ticketSessionId,
+        ticketId = ticketId,
+        type = type,
+        requester = requester,
+        subject = subject,
+        ticketFields = ticketFields,
+        headerText = headerText,
+        footerText = footerText,
+        isEnabled = false
+    )
+
+    /**
+     * The type is passed in as ticketType and stored in the base type property. isEnabled is the
+     * only flag supplied by the caller, and replyLimit may be null.
+     */
+    class ReplyDraft(
+        ticketSessionId: String,
+        ticketId: Long,
+        ticketType: TicketType,
+        requester: TicketRequester?,
+        subject: String,
+        ticketFields: List<FieldProperty?>?,
+        headerText: String?,
+        footerText: String?,
+        val replyUIType: ReplyNoteType,
+        val properties: List<FieldProperty>,
+        val replyAttachments: List<Attachment>?,
+        val ticketPropertiesForFreddy: TicketProperties,
+        val replyLimit: Int?,
+        isEnabled: Boolean
+    ) : TicketDraft(
+        ticketSessionId = ticketSessionId,
+        ticketId = ticketId,
+        type = ticketType,
+        requester = requester,
+        subject = subject,
+        ticketFields = ticketFields,
+        headerText = headerText,
+        footerText = footerText,
+        isEnabled = isEnabled
+    )
+
+    /**
+     * forwardType is required, while forwardNote is optional and may be null.
+     */
+    class ForwardDraft(
+        ticketSessionId: String,
+        ticketId: Long,
+        ticketType: TicketType,
+        requester: TicketRequester?,
+        subject: String,
+        ticketFields: List<FieldProperty?>?,
+        headerText: String?,
+        footerText: String?,
+        val forwardType: ForwardType,
+        val properties: List<FieldProperty>,
+        val forwardNote: String?
+    ) : TicketDraft(
+        ticketSessionId = ticketSessionId,
+        ticketId = ticketId,
+        type = ticketType,
+        requester = requester,
+        subject = subject,
+        ticketFields = ticketFields,
+        headerText = headerText,
+        footerText = footerText,
+        isEnabled = false
+    )
+}

@@ -1,0 +1,10 @@
+package app.ticket.detail;
+
+import base.BaseView;
+
+/**
+ * Extends BaseView rather than AccountView, and adds only refresh().
+ */
+public interface ConversationView extends BaseView {
+  void refresh();
+}

@@ -1,0 +1,54 @@
+package app.ticket.detail;
+
+import java.util.List;
+
+import app.core.util.Result;
+import app.presenter.AccountView;
+import ticket.viewmodel.TicketListItemViewModel;
+
+/**
+ * Ticket list contract. addTickets carries a cursor string alongside each page, and updateTicket
+ * and removeTicket address rows by position.
+ */
+public interface TicketDetailView extends AccountView {
+  void showProgress();
+
+  void removeTicket(int position);
+
+  void showMessage(String message);
+
+  void showTitle(String title);
+
+  void setActionsVisible(boolean visible, boolean enabled);
+
+  void showTickets(List tickets);
+
+  void setLoadMoreVisible(boolean visible);
+
+  void onResult(Result result);
+
+  void updateTicket(int position, TicketListItemViewModel ticketListItemViewModel);
+
+  void showError(String message);
+
+  void hideProgress();
+
+  void clearTickets();
+
+  void showEmptyView();
+
+  /**
+   * A Fragment implementer satisfies this with its inherited isAdded().
+   */
+  boolean isAdded();
+
+  void scrollToPosition(int position);
+
+  void addTickets(List tickets, String cursor);
+
+  void setRefreshing(boolean refreshing);
+
+  void hideEmptyView();
+
+  void close();
+}

@@ -1,0 +1,36 @@
+package app.ticket.detail;
+
+import java.util.List;
+
+import app.presenter.AccountView;
+import ticket.viewmodel.TicketMergeItemViewModel;
+
+/**
+ * Merge contract. One primary ticket is shown together with the tickets merged into it,
+ * confirmation is requested, and merge progress is tracked separately from general progress.
+ */
+public interface TicketMergeView extends AccountView {
+  void showMergeProgress();
+
+  void hideMergeProgress();
+
+  void showProgress();
+
+  void showError(String message);
+
+  void showMergeConfirmation(String primaryTicket, List tickets);
+
+  List getSelectedTickets();
+
+  void showMessage(String message);
+
+  void showPrimaryTicket(TicketMergeItemViewModel ticketMergeItemViewModel, List tickets);
+
+  void clearItems();
+
+  void addItems(List items);
+
+  void hideProgress();
+
+  void close();
+}

@@ -1,0 +1,16 @@
+package app.ticket.detail;
+
+import java.util.List;
+
+import app.presenter.AccountView;
+
+/**
+ * Search results contract. showNoResults covers the empty case apart from showResults.
+ */
+public interface TicketSearchView extends AccountView {
+  void showResults(List results);
+
+  void showNoResults();
+
+  void addResults(List results);
+}

@@ -1,0 +1,52 @@
+package app.ticket.mapper;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.domain.ticket.model.TicketCloseResponse;
+import com.talnero.helpdesk.domain.user.model.ClosureRulesError;
+
+import Dk.w_2;
+import app.presenter.Converter;
+import ticket.content.TicketUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ClosureErrorMapper implements Converter {
+
+    private Context context;
+
+    public ClosureErrorMapper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returns an empty list for a null or successful response. On failure, getClosureRulesErrors()
+     * must be non-null. One action is added per error, in order, and duplicates are kept.
+     */
+    private List buildClosureErrors(TicketCloseResponse responseBase) {
+        List closureErrors = new ArrayList<>();
+        if (responseBase != null && !responseBase.isSuccess()) {
+            for (ClosureRulesError error : responseBase.getClosureRulesErrors()) {
+                String type = error.getErrorType();
+                closureErrors.add(TicketUtils.additionalActionFor(context, type));
+            }
+        }
+
+        return closureErrors;
+    }
+
+    private List collectClosureErrors(TicketCloseResponse mappedObj) {
+        List viewModel = buildClosureErrors(mappedObj);
+        return viewModel;
+    }
+
+    public w_2 mapAsync(TicketCloseResponse mappedObj){
+        return w_2.m(() -> collectClosureErrors(mappedObj));
+    }
+
+    @Override
+    public w_2 convert(Object o) {
+        return mapAsync((TicketCloseResponse) o);
+    }
+}

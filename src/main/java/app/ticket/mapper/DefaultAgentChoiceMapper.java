@@ -1,0 +1,61 @@
+package app.ticket.mapper;
+
+import talnero.features.ticket.data.model.TicketAgentFormField;
+import talnero.libraries.form.lib.data.model.FormFieldChoice;
+import talnero.libraries.form.lib.data.model.FormFieldType;
+
+import Dk.w_2;
+import app.args.UserItem;
+import app.presenter.Converter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DefaultAgentChoiceMapper implements Converter {
+
+    /**
+     * Returns the choices of the first field whose type name is "default_agent". Returns null, not
+     * an empty list, when there is no such field or the list is empty.
+     */
+    private List<UserItem> findDefaultAgentChoices(List<TicketAgentFormField> fields) {
+        for (TicketAgentFormField formField : fields) {
+            if ("default_agent".equals(formField.getFieldTypeName())) {
+                // The default agent field must have a DropDown field type; any other type fails
+                // this cast.
+                List<FormFieldChoice> choices = ((FormFieldType.DropDown)formField.getFieldType()).getChoices();
+                List<UserItem> mappedChoices = new ArrayList<>();
+
+                for (FormFieldChoice ffc : choices) {
+                    UserItem choice = toChoice(ffc);
+                    if (choice != null) {
+                        mappedChoices.add(choice);
+                    }
+                }
+
+                return mappedChoices;
+            }
+        }
+
+        return null;
+    }
+
+    private UserItem toChoice(FormFieldChoice mappedObj) {
+        // The choice value goes first and the choice id third, with an empty string and null for
+        // the other two.
+        return new UserItem(mappedObj.getValue(), "", mappedObj.getId(), null);
+    }
+
+    private List<UserItem> resolveDefaultAgents(List<TicketAgentFormField> mappedObj){
+        List<UserItem> viewModel = findDefaultAgentChoices(mappedObj);
+        return viewModel;
+    }
+
+    public w_2 mapAsync(List<TicketAgentFormField> mappedObj){
+        return w_2.m(() -> resolveDefaultAgents(mappedObj));
+    }
+
+    @Override
+    public w_2 convert(Object o) {
+        return mapAsync((List<TicketAgentFormField>) o);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ticket.mapper;
+
+import pd.c_2;
+
+@SuppressWarnings("unchecked")
+public final class DefaultAgentChoiceMapperProvider implements c_2 {
+  /**
+   * A single shared instance, created on first use when InstanceHolder is initialised. get() still
+   * returns a new mapper on every call.
+   */
+  public static DefaultAgentChoiceMapperProvider getInstance() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static DefaultAgentChoiceMapper newInstance() {
+    return new DefaultAgentChoiceMapper();
+  }
+
+  @Override
+  public DefaultAgentChoiceMapper get() {
+    return newInstance();
+  }
+
+  private static abstract class InstanceHolder {
+    private static final DefaultAgentChoiceMapperProvider INSTANCE = new DefaultAgentChoiceMapperProvider();
+
+    static DefaultAgentChoiceMapperProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.ticket.mapper;
+
+import provider.DependencyProvider;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
+
+import factory.Factory;
+
+/**
+ * Creates a new ServiceRequestedItemConverter on every get() from four providers.
+ */
+public final class ServiceRequestedItemConverterFactory implements Factory<ServiceRequestedItemConverter> {
+    private final DependencyProvider contextProvider;
+    private final DependencyProvider userInteractorProvider;
+    private final DependencyProvider formatDateUseCaseProvider;
+    private final DependencyProvider fieldMapperProvider;
+
+    public ServiceRequestedItemConverterFactory(DependencyProvider contextProvider, DependencyProvider userInteractorProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider fieldMapperProvider) {
+        this.contextProvider = contextProvider;
+        this.userInteractorProvider = userInteractorProvider;
+        this.formatDateUseCaseProvider = formatDateUseCaseProvider;
+        this.fieldMapperProvider = fieldMapperProvider;
+    }
+
+    public static ServiceRequestedItemConverterFactory create(DependencyProvider contextProvider, DependencyProvider userInteractorProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider fieldMapperProvider) {
+        return new ServiceRequestedItemConverterFactory(contextProvider, userInteractorProvider, formatDateUseCaseProvider, fieldMapperProvider);
+    }
+
+    public static ServiceRequestedItemConverter newInstance(Context context, UserInteractor userInteractor, FormatDateUseCaseJava formatDateUseCaseJava, RequesterFormMapper fieldsV2Mapper) {
+        return new ServiceRequestedItemConverter(context, userInteractor, formatDateUseCaseJava, fieldsV2Mapper);
+    }
+
+    @Override
+    public ServiceRequestedItemConverter get() {
+        // The converter's constructor reads the user interactor only for the currency symbol, so
+        // the symbol is fixed when get() runs. Casts follow constructor order, and a mismatched
+        // provider throws ClassCastException.
+        return newInstance((Context) this.contextProvider.get(), (UserInteractor) this.userInteractorProvider.get(), (FormatDateUseCaseJava) this.formatDateUseCaseProvider.get(), (RequesterFormMapper) this.fieldMapperProvider.get());
+    }
+}

@@ -1,0 +1,60 @@
+package app.ticket.mapper;
+
+import provider.DependencyProvider;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.google.gson.Gson;
+
+import factory.Factory;
+
+/**
+ * Produces a ContextMapConverter, not a presenter. Each get() asks all three providers again and
+ * builds a fresh instance.
+ */
+public final class TicketCommentsPresenterFactory implements Factory<ContextMapConverter> {
+    private final DependencyProvider<Context> contextProvider;
+    private final DependencyProvider<UserInteractor> interactorProvider;
+    private final DependencyProvider<Gson> gsonProvider;
+
+    public TicketCommentsPresenterFactory(
+            DependencyProvider<Context> contextProvider,
+            DependencyProvider<UserInteractor> interactorProvider,
+            DependencyProvider<Gson> gsonProvider
+    ) {
+        this.contextProvider = contextProvider;
+        this.interactorProvider = interactorProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static TicketCommentsPresenterFactory create(
+            DependencyProvider<Context> contextProvider,
+            DependencyProvider<UserInteractor> interactorProvider,
+            DependencyProvider<Gson> gsonProvider
+    ) {
+        return new TicketCommentsPresenterFactory(
+                contextProvider,
+                interactorProvider,
+                gsonProvider
+        );
+    }
+
+    /**
+     * Static entry point for callers that already hold the Context, UserInteractor and Gson. The
+     * parameter order must stay in line with the ContextMapConverter constructor.
+     */
+    public static ContextMapConverter provide(Context context, UserInteractor interactor, Gson gson) {
+        return new ContextMapConverter(context, interactor, gson);
+    }
+
+    @Override
+    public ContextMapConverter get() {
+        // Providers are queried in the same order as the parameters of provide.
+        return provide(
+                contextProvider.get(),
+                interactorProvider.get(),
+                gsonProvider.get()
+        );
+    }
+}

@@ -1,0 +1,104 @@
+package app.ticket.mapper
+
+import android.content.Context
+import app.formfield.FormFieldMapper
+import app.formfield.WorkspacePresentationUtil
+import datetime.format.DateFormats
+import datetime.format.DateTimeParser
+import datetime.toEpochMillis
+import talnero.libraries.common.business.data.model.Portal
+import talnero.libraries.common.business.domain.date.model.FSDate
+import talnero.libraries.common.business.domain.date.model.FSFormat
+import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
+import talnero.libraries.core.ui.mapper.DispatchedMapper
+import talnero.libraries.ticket.lib.data.model.Ticket2
+import talnero.libraries.ticket.lib.data.model.TicketType
+import kotlinx.coroutines.CoroutineDispatcher
+import ticket.viewmodel.TicketListItemViewModel
+
+/**
+ * Builds the list-item view model for a single ticket. Priority is shown only in the agent portal.
+ */
+class TicketDetailMapper(
+    dispatcher: CoroutineDispatcher,
+    private val workspacePresentationUtil: WorkspacePresentationUtil,
+    private val context: Context,
+    private val portal: Portal,
+    private val formatDateUseCase: FormatDateUseCase
+) : DispatchedMapper<TicketDetailMapper.Input, TicketListItemViewModel>(dispatcher) {
+
+    data class Input(
+        val ticket: Ticket2
+    )
+
+    override suspend fun map(input: Input): TicketListItemViewModel {
+        val ticket = input.ticket
+        /**
+         * A ticket counts as current until closedAt is set. updatedAt and createdAt are both
+         * parsed as ISO date-time strings: updatedAt becomes a relative time and createdAt a
+         * formatted creation date. The unread comment count is always left empty here.
+         */
+        return TicketListItemViewModel(
+            rawId = ticket.id.toString(),
+            showPriority = portal == Portal.AGENT_PORTAL,
+            priorityColor = FormFieldMapper.getPriorityColorRes(ticket.priority.value.toInt()),
+            statusColor = R.drawable.ic_tkt_status,
+            typeName = getTypeLabel(ticket.type),
+            id = ticket.displayId,
+            idHumanTicket = ticket.humanDisplayId,
+            status = ticket.status?.name,
+            title = ticket.subject,
+            requesterInformation = String.format(
+                context.getString(R.string.tkt_ticket_requested_by_s),
+                ticket.requester?.name
+            ),
+            timestamp = FormFieldMapper.getRelativeTimeText(
+                DateTimeParser.parse(
+                    ticket.updatedAt,
+                    DateFormats.ISO_DATE_TIME_FORMAT
+                ).toEpochMillis()
+            ),
+            isCurrentState = ticket.closedAt == null,
+            unreadCommentCount = "",
+            statusName = ticket.status?.name,
+            originalResponderName = ticket.responder?.name,
+            priorityName = ticket.priority.name,
+            requesterName = ticket.requester?.name,
+            createdDate = formatDate(
+                FSDate.FSZonedDateTime(
+                    DateTimeParser.parse(
+                        ticket.createdAt,
+                        DateFormats.ISO_DATE_TIME_FORMAT
+                    )
+                ),
+                FSFormat.EEE_dd_MMM_hh_mm_a
+            ),
+            workspace = workspacePresentationUtil.toWorkspaceUiModel(ticket.workspaceId.toString()),
+        ).apply {
+            // A missing archive flag is treated as not archived.
+            isArchive = ticket.isArchived ?: false
+        }
+
+    }
+
+    /**
+     * Any type not listed below falls back to the incident label.
+     */
+    private fun getTypeLabel(type: TicketType): String = when (type) {
+        TicketType.INCIDENT -> context.getString(R.string.tkt_incident)
+        TicketType.SR -> context.getString(R.string.tkt_sr)
+        TicketType.CASE -> context.getString(R.string.tkt_case)
+        TicketType.QUERY -> context.getString(R.string.tkt_query)
+        TicketType.ISSUE -> context.getString(R.string.tkt_issue)
+        TicketType.REQUEST -> context.getString(R.string.tkt_req)
+        else -> context.getString(R.string.tkt_incident)
+    }
+
+    /**
+     * Date formatting goes through the use case and may suspend. Here only the creation date uses
+     * it.
+     */
+    private suspend fun formatDate(date: FSDate, format: FSFormat): String {
+        return formatDateUseCase(FormatDateUseCase.Parameter(date, format))
+    }
+}

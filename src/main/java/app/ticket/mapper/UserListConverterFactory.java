@@ -1,0 +1,40 @@
+package app.ticket.mapper;
+
+import provider.DependencyProvider;
+
+import app.args.UserItem;
+
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import java.util.List;
+
+import factory.Factory;
+
+/**
+ * Builds a new UserListConverter on every get(). The converter stores the collaborator list as
+ * given.
+ */
+public final class UserListConverterFactory implements Factory<UserListConverter> {
+    private final DependencyProvider userInteractorProvider;
+    private final DependencyProvider collaboratorsProvider;
+
+    public UserListConverterFactory(DependencyProvider userInteractorProvider, DependencyProvider collaboratorsProvider) {
+        this.userInteractorProvider = userInteractorProvider;
+        this.collaboratorsProvider = collaboratorsProvider;
+    }
+
+    public static UserListConverterFactory create(DependencyProvider userInteractorProvider, DependencyProvider collaboratorsProvider) {
+        return new UserListConverterFactory(userInteractorProvider, collaboratorsProvider);
+    }
+
+    public static UserListConverter newInstance(UserInteractor userInteractorProvider, List<UserItem> collaborators) {
+        return new UserListConverter(userInteractorProvider, collaborators);
+    }
+
+    @Override
+    public UserListConverter get() {
+        // Raw, unchecked List cast. Elements are not checked here, so a list of another type fails
+        // only when the converter iterates it as UserItem.
+        return newInstance((UserInteractor) this.userInteractorProvider.get(), (List) this.collaboratorsProvider.get());
+    }
+}

@@ -1,0 +1,74 @@
+package app.ticket.presenter
+
+import android.content.Context
+import app.presenter.BaseAccountPresenter
+import app.presenter.Schedulers
+import app.ticket.detail.AnnouncementListView
+import app.ui.ItemListView
+import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem
+import com.talnero.helpdesk.domain.announcement.interactor.AnnouncementInteractor
+import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor
+import com.talnero.helpdesk.domain.settings.util.SettingsDomainConstants
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor
+import talnero.libraries.user.data.model.user.User
+import logging.Logger2
+
+class AnnouncementListPresenter(
+    private val userInteractor: UserInteractor,
+    private val context: Context,
+    private val announcementInteractor: AnnouncementInteractor,
+    private val settingsInteractor: SettingsInteractor
+) : BaseAccountPresenter<AnnouncementListView>(userInteractor),
+    ItemListView<AnnouncementListItem> {
+
+    private val logTag = AnnouncementListPresenter::class.java.name
+
+    private fun loadUnreadAnnouncements() {
+        view ?: return
+        val announcementListSubscription = announcementInteractor.getUnreadAnnouncementsList()
+            .d(Schedulers.completableSchedulers())
+            .v(
+                { list -> showAnnouncements(list) },
+                { throwable -> logUnreadError(throwable) }
+            )
+        disposables.b(announcementListSubscription)
+    }
+
+    private fun showAnnouncements(list: List<AnnouncementListItem>) {
+        val announcementListView = view ?: return
+        announcementListView.showAllAnnouncements(list)
+        // Unseen items are picked from the same list just shown, so both view calls describe one
+        // fetch.
+        val unseenAnnouncements = announcementInteractor.getUnseenAnnouncementsFromTheList(list)
+        announcementListView.showUnseenAnnouncements(unseenAnnouncements)
+    }
+
+    /**
+     * Failures are only logged, and the view is never told.
+     */
+    private fun logUnreadError(throwable: Throwable) {
+        view ?: return
+        Logger2.logError(logTag, throwable)
+    }
+
+    override fun attachView(view: AnnouncementListView?) {
+        super.attachView(view)
+        // Unread announcements load only for agents whose home page setting is the ticket page.
+        // Everyone else gets no request.
+        if (userInteractor.user.userType == User.UserType.AGENT &&
+            settingsInteractor.getHomePageSetting() == SettingsDomainConstants.HomePage.TICKET
+        ) {
+            loadUnreadAnnouncements()
+        }
+    }
+
+    override fun showItems(announcementList: List<AnnouncementListItem>) {
+        view ?: return
+        val idList = announcementList.map { it.id.toLong() }
+        // Every listed announcement is marked seen before the view is told, including on a repeat
+        // call with the same list.
+        announcementInteractor.markAnnouncementsAsSeen(idList)
+        val listView = view as AnnouncementListView
+        listView.onAnnouncementsMarkedSeen()
+    }
+}

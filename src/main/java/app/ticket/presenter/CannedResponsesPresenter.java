@@ -1,0 +1,150 @@
+package app.ticket.presenter;
+
+import Gk.c_2;
+
+import account.SolutionDetailViewModel;
+
+import app.presenter.BaseAccountPresenter;
+import app.presenter.Schedulers;
+
+import app.ticket.detail.CannedResponsesView;
+
+import app.ticket.mapper.CannedResponseMapper;
+
+import app.ui.AttachmentListView;
+
+import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import ticket.viewmodel.CannedResponse2;
+
+import java.util.List;
+
+/**
+ * The AttachmentListView overrides drive canned responses. clearAttachments loads the workspace's
+ * list, removeAttachment fetches one response's content, and showAttachment opens its detail.
+ */
+public class CannedResponsesPresenter extends BaseAccountPresenter implements AttachmentListView {
+
+  private String workspaceId;
+
+  private TicketInteractor ticketInteractor;
+
+  private CannedResponseMapper mapper;
+
+  public CannedResponsesPresenter(
+      UserInteractor userInteractor, TicketInteractor ticketInteractor, CannedResponseMapper mapper, String workspaceId
+  ) {
+    super(userInteractor);
+    this.workspaceId = workspaceId;
+    this.ticketInteractor = ticketInteractor;
+    this.mapper = mapper;
+  }
+
+  private void showViewError(Throwable throwable) {
+    // With no view, return early. getCannedResponsesView() would otherwise yield null and the call
+    // below would throw NullPointerException.
+    if (view == null) {
+      return;
+    }
+
+    getCannedResponsesView().hideLoading();
+
+    handleError(throwable, ErrorDisplay.View);
+  }
+
+  private void showCannedResponses(List items) {
+    if (view == null) {
+      return;
+    }
+
+    getCannedResponsesView().hideLoading();
+
+    getCannedResponsesView().showCannedResponses(items);
+  }
+
+  private void showMessageError(Throwable throwable) {
+    if (view == null) {
+      return;
+    }
+
+    // Pairs with showContentLoading in removeAttachment. The list load uses the separate
+    // showLoading and hideLoading pair.
+    getCannedResponsesView().hideContentLoading();
+
+    handleError(throwable, ErrorDisplay.Message);
+  }
+
+  private void showCannedResponseContent(CannedResponse2 cannedResponse, String contentHtml) {
+    if (view == null) {
+      return;
+    }
+
+    getCannedResponsesView().hideContentLoading();
+
+    getCannedResponsesView().showContent(contentHtml, cannedResponse.getAttachments());
+  }
+
+  @Override
+  public void clearAttachments() {
+    if (view == null) {
+      return;
+    }
+
+    getCannedResponsesView().showLoading();
+
+    c_2 disposable = ticketInteractor.getCannedResponses(workspaceId)
+        .k(mapper::mapCannedResponses)
+        .d(Schedulers.completableSchedulers())
+        .v(this::showCannedResponses, this::showViewError);
+
+    disposables.b(disposable);
+  }
+
+  private void forwardCannedResponseContent(CannedResponse2 cannedResponse, String contentHtml) {
+    showCannedResponseContent(cannedResponse, contentHtml);
+  }
+
+  @Override
+  public void removeAttachment(CannedResponse2 cannedResponse) {
+    if (view == null) {
+      return;
+    }
+
+    getCannedResponsesView().showContentLoading();
+
+    // The response is recorded as recently used before its content is requested, whether or not
+    // that request succeeds.
+    ticketInteractor.saveCannedResponseToRecentlyUsed(cannedResponse.getId());
+
+    c_2 disposable = ticketInteractor.getCannedResponseContent(workspaceId, cannedResponse.getId())
+        .d(Schedulers.completableSchedulers())
+        .v(content -> forwardCannedResponseContent(cannedResponse, content), this::showMessageError);
+
+    disposables.b(disposable);
+  }
+
+  @Override
+  public void showAttachment(CannedResponse2 cannedResponse) {
+    if (view == null) {
+      return;
+    }
+
+    // The detail model is built only from fields the list item already holds, with no request. The
+    // fourth and sixth arguments are null.
+    SolutionDetailViewModel model = new SolutionDetailViewModel(
+        cannedResponse.getId(),
+        cannedResponse.getTitle(),
+      cannedResponse.getContentHtml(),
+      null,
+      cannedResponse.getAttachments(),
+      null
+    );
+
+    getCannedResponsesView().showSolutionDetail(model);
+  }
+
+  private CannedResponsesView getCannedResponsesView() {
+    return (CannedResponsesView) view;
+  }
+}

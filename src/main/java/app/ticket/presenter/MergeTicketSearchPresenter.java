@@ -1,0 +1,181 @@
+package app.ticket.presenter;
+
+import app.mapping.SuspendMapperKt;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+
+import app.ticket.detail.MergeTicketSearchView;
+import app.ticket.mapper2.TicketMergeMapper;
+
+import app.ui.AttachmentView;
+
+import Dk.ObservableSource;
+
+import Gk.Disposable;
+
+import Zk.PublishSubject;
+
+import logging.Logger2;
+
+import ticket.viewmodel.TicketMergeSearchItemViewModel;
+
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
+
+import talnero.features.ticket.data.model.actions.SearchTicketsForMergeFilter;
+import talnero.features.ticket.data.model.actions.TicketMerge2;
+import talnero.features.ticket.domain.usecase.actions.SearchTicketsForMergeUseCase;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Search screen for picking tickets to merge. Typed keys are debounced, results are filtered
+ * against excludedIds, and each remaining ticket is mapped in order before the list is shown.
+ */
+public class MergeTicketSearchPresenter extends BaseAccountPresenter implements AttachmentView {
+
+    private static final String logTag = "S4.p5";
+
+    private SearchTicketsForMergeFilter searchFilter;
+    private SearchTicketsForMergeUseCase searchUseCase;
+    private TicketMergeMapper mergeUseCase;
+    private Disposable searchDisposable;
+    private PublishSubject<String> searchSubscription;
+    private List<String> excludedIds;
+
+    public MergeTicketSearchPresenter(
+            UserInteractor userInteractor, SearchTicketsForMergeUseCase searchUseCase,
+            TicketMergeMapper mergeUseCase, SearchTicketsForMergeFilter searchFilter,
+            List<String> excludedIds
+    ) {
+        super(userInteractor);
+        this.searchUseCase = searchUseCase;
+        this.mergeUseCase = mergeUseCase;
+        this.searchFilter = searchFilter;
+        this.excludedIds = excludedIds;
+    }
+
+    public void attachSearchView(MergeTicketSearchView view) {
+        super.attachView(view);
+        // searchSubscription is only created here. Search keys therefore must not be pushed before
+        // a view is attached.
+        startQueryDebounce();
+    }
+
+    private void startQueryDebounce() {
+        // Search keys are debounced so only the last one typed within a second is searched.
+        searchSubscription = PublishSubject.create();
+        disposables.add(searchSubscription
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(this::searchTickets, MergeTicketSearchPresenter::logError2));
+    }
+
+    private static void logError2(Throwable throwable) {
+        Logger2.logException(logTag, throwable);
+    }
+
+    private void searchTickets(String searchKey) {
+        // The view may have detached during the one-second debounce.
+        if (view == null) return;
+
+        // Dropping the earlier search keeps a slower, older result from overwriting the results
+        // for the latest key.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        ((MergeTicketSearchView) view).clearSearchResults();
+        ((MergeTicketSearchView) view).showSearchProgress();
+        // concatMap keeps the order of the search results while each ticket is mapped. toList
+        // emits once, so an empty search result still hides progress and shows an empty list.
+        searchDisposable = UseCaseExtensionKt
+                .invokeRX(searchUseCase, new SearchTicketsForMergeUseCase.Param(searchFilter, searchKey))
+                .toObservable()
+                .flatMapIterable(MergeTicketSearchPresenter::toIterable2)
+                .filter(this::isNotExcluded)
+                .concatMap(this::performMerge)
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::toIterable, this::logError);
+        // Tracked with the presenter's disposables so a detach also cancels a running search.
+        disposables.add(searchDisposable);
+    }
+
+    /**
+     * Hands the result list to flatMapIterable unchanged.
+     */
+    private static Iterable<TicketMerge2> toIterable2(List<TicketMerge2> searchResult) {
+        return searchResult;
+    }
+
+    private void logError(Throwable throwable) {
+        if (view != null) {
+            ((MergeTicketSearchView) view).hideSearchProgress();
+            handleError(throwable, ErrorDisplay.Message);
+        }
+    }
+
+    /**
+     * Receives the final mapped list despite its name, and shows it only while a view is attached.
+     */
+    private void toIterable(List searchResult) {
+        if (view != null) {
+            ((MergeTicketSearchView) view).hideSearchProgress();
+            ((MergeTicketSearchView) view).showSearchResults(searchResult);
+        }
+    }
+
+    private boolean isNotExcluded(TicketMerge2 canMergeTicket) {
+        // Matches on the display id as text, so display id 42 is excluded only when the list holds
+        // "42". A null list excludes nothing.
+        return excludedIds == null || !excludedIds.contains(String.valueOf(canMergeTicket.getDisplayId()));
+    }
+
+
+    private ObservableSource performMerge(TicketMerge2 ticketToMerge) {
+        // Maps one ticket and returns it as a one-item Observable for concatMap.
+        return SuspendMapperKt.mapBlocking(mergeUseCase, ticketToMerge).toObservable();
+    }
+
+    @Override
+    public void confirmSelection() {
+        if (view == null) return;
+
+        List<TicketMergeSearchItemViewModel> tickets = ((MergeTicketSearchView) view).getSelectedTickets();
+        // With no selection the screen stays open and nothing is returned.
+        if (tickets != null) {
+            ((MergeTicketSearchView) view).finishWithSelectedTickets(tickets);
+        }
+    }
+
+    @Override
+    public void attachView(ErrorView view) {
+        attachSearchView((MergeTicketSearchView) view);
+    }
+
+    @Override
+    public void updateAttachment(int attachmentIndex, TicketMergeSearchItemViewModel attachment) {
+        // Tickets already added for merge cannot be toggled.
+        if (view == null || attachment.isTicketAlreadyAddedForMerge()) return;
+
+        ((MergeTicketSearchView) view).toggleSelection(attachmentIndex);
+        int numberOfAttachments = ((MergeTicketSearchView) view).getSelectedCount();
+        // A count of 0 hides the counter instead of showing zero.
+        if (numberOfAttachments > 0) {
+            ((MergeTicketSearchView) view).showSelectedCount(numberOfAttachments);
+        } else {
+            ((MergeTicketSearchView) view).hideSelectedCount();
+        }
+
+    }
+
+    @Override
+    public void showAttachmentError(String message) {
+        if (view != null) {
+            // The message is pushed into the debounced subject as a search key.
+            searchSubscription.onNext(message);
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.ticket.presenter;
+
+import Gk.c_2;
+
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+import app.template.TemplateRenderer;
+import app.ticket.detail.TicketDetailView;
+import app.ui.TicketView;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.domain.ticket.model.Ticket;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
+
+import talnero.features.ticket.data.model.TicketAgentFormField;
+import talnero.features.ticket.domain.model.TicketDetailsWithFormFields;
+import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentWithFormFieldsUseCase;
+import talnero.libraries.common.business.data.model.Portal;
+import talnero.libraries.ticket.lib.data.model.Ticket2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Steps through a list of tickets one at a time. When the current ticket reaches status "5", it
+ * moves on to the next one. When none are left, it shows the handled ids. The tickets list shrinks
+ * as this happens.
+ */
+public class MultiTicketDetailsPresenter extends BaseAccountPresenter implements TicketView {
+
+    private Context context;
+
+    private List<Ticket> tickets;
+    private List<String> closedDisplayIds;
+    private Ticket selectedTicket;
+    private TicketDetailsAgentWithFormFieldsUseCase ticketDetailsUseCase;
+
+    public MultiTicketDetailsPresenter(UserInteractor userInteractor, Context context, TicketDetailsAgentWithFormFieldsUseCase ticketDetailsUseCase, List<Ticket> tickets, String selectedTicketDisplayId) {
+        super(userInteractor);
+        this.context = context;
+        this.tickets = tickets;
+        // The constructor throws if the display id is not in the list, so selectedTicket is never
+        // null after construction.
+        this.selectedTicket = findSelectedTicket(tickets, selectedTicketDisplayId);
+        this.ticketDetailsUseCase = ticketDetailsUseCase;
+        this.closedDisplayIds = new ArrayList<>();
+    }
+
+    /**
+     * Takes the first ticket with a matching display id. selectedTicketDisplayId must not be null,
+     * since equals is called on it.
+     */
+    private Ticket findSelectedTicket(List<Ticket> tickets, String selectedTicketDisplayId) {
+        Ticket selectedTicket = null;
+        for (Ticket ticket : tickets) {
+            if (selectedTicketDisplayId.equals(ticket.getDisplayId())) {
+                selectedTicket = ticket;
+                break;
+            }
+        }
+
+        if (selectedTicket == null) {
+            throw new IllegalArgumentException("Can't able to find the Ticket with the given selectedTicketDisplayId.");
+        }
+        return selectedTicket;
+    }
+
+    /**
+     * The count is set again before each fetch, so the title follows the shrinking list, e.g. "3"
+     * then "2" after one ticket is handled.
+     */
+    private void loadCurrentTicket() {
+        showTicketCount();
+        fetchTicketDetails();
+    }
+
+    private void onDetailsError(Throwable error) {
+        if (view != null) {
+            ((TicketDetailView) view).hideLoading();
+            handleError(error, ErrorType.View);
+        }
+    }
+
+    private void fetchTicketDetails() {
+        if (view != null) {
+            ((TicketDetailView) view).showLoading();
+            // The display id must parse as a long. Otherwise Long.parseLong throws here, before
+            // anything is subscribed. The subscription is added to disposables so it ends with the
+            // presenter's others.
+            c_2 disposable = UseCaseExtensionKt.invokeRX(ticketDetailsUseCase, Long.parseLong(selectedTicket.getDisplayId()))
+                    .d(Schedulers.completableSchedulers())
+                    .v(this::showTicketDetails, this::onDetailsError);
+            disposables.b(disposable);
+        }
+    }
+
+    private void showTicketDetails(TicketDetailsWithFormFields ticketDetailsWithFormFields) {
+        if (view != null) {
+            ((TicketDetailView) view).hideLoading();
+            List<TicketAgentFormField> fields = ticketDetailsWithFormFields.getFormFields();
+            List<String> tags = ticketDetailsWithFormFields.getTicketDetails().getTags();
+            // A ticket without an approval status passes null here, not a string.
+            String approvalStatus = ticketDetailsWithFormFields.getTicketDetails().getApprovalStatus() != null ? String.valueOf(ticketDetailsWithFormFields.getTicketDetails().getApprovalStatus().getValue()) : null;
+            boolean reportEnabled = false;
+
+            ((TicketDetailView) view).showTicketDetails(selectedTicket.getDisplayId(),
+                    Portal.AGENT_PORTAL,
+                    selectedTicket.getTicketType(),
+                    null,
+                    selectedTicket.getSubject(),
+                    tags,
+                    fields,
+                    "5",
+                    true,
+                    reportEnabled,
+                    approvalStatus,
+                    ticketDetailsWithFormFields.getTicketDetails().getWorkspaceId());
+        }
+    }
+
+    private void showTicketCount() {
+        if (view != null) {
+            // The count is of tickets still pending, and it picks the plural form. For example, 1
+            // and 2 can render different wording.
+            int count = tickets.size();
+            ((TicketDetailView) view).setTitle(
+                    TemplateRenderer.INSTANCE.render(
+                            context.getResources().getQuantityString(R.plurals.field_ticket_count, count, count)
+                    ));
+            ((TicketDetailView) view).showHumanDisplayId(selectedTicket.getHumanDisplayId());
+        }
+    }
+
+    @Override
+    public void showTicket(Ticket2 ticket2) {
+        // Once the current ticket has status "5", move on to the next one or report all handled tickets.
+        if (view != null && ticket2.getStatus() != null && "5".equals(String.valueOf(ticket2.getStatus().getStatusId()))) {
+            // The id is recorded before the ticket is removed. The list itself is mutated, and
+            // that is the same list object the caller passed in.
+            closedDisplayIds.add(selectedTicket.getDisplayId());
+            tickets.remove(selectedTicket);
+
+            if (tickets.size() > 0) {
+                // The next ticket is always the head of what remains, not the neighbour of the
+                // removed one.
+                selectedTicket = tickets.get(0);
+                loadCurrentTicket();
+            } else {
+                ((TicketDetailView) view).showClosedTickets(closedDisplayIds);
+            }
+        }
+    }
+
+    @Override
+    public void showTicketNotFound() {
+        if (view != null) {
+            ((TicketDetailView) view).showTicketNotFoundError(selectedTicket.getDisplayId());
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (view != null) {
+            ((TicketDetailView) view).showClosedTickets(closedDisplayIds);
+        }
+    }
+
+    @Override
+    public void attachView(ErrorView view) {
+        // The view must be a TicketDetailView, or this cast throws ClassCastException.
+        attachViewAndLoad((TicketDetailView) view);
+    }
+
+    public void attachViewAndLoad(TicketDetailView view) {
+        super.attachView(view);
+        loadCurrentTicket();
+    }
+}

@@ -1,0 +1,103 @@
+package app.ticket.presenter;
+
+import app.mapping.SuspendMapperKt;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+import app.ticket.detail.RequestedItemDetailView;
+import app.ticket.mapper2.RequestedCatalogItemMapper;
+
+import app.ui.RefreshView;
+
+import assets.RequestedItemArgs;
+
+import Dk.SingleSource;
+
+import Gk.Disposable;
+
+import ticket.viewmodel.RequestedItemViewModel;
+import ticket.viewmodel.TicketRequestedItemDetail;
+
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
+
+import talnero.libraries.ticket.lib.data.model.servicerequest.RequestedCatalogItem;
+import talnero.libraries.ticket.lib.domain.usecase.GetRequestedItemDetailUseCase;
+
+/**
+ * Fetches one requested catalog item on refresh, maps it to a view model and shows it.
+ */
+public class RequestedItemDetailPresenter extends BaseAccountPresenter implements RefreshView {
+
+    private GetRequestedItemDetailUseCase itemDetailUseCase;
+    private RequestedCatalogItemMapper itemDetailMapper;
+    private RequestedItemArgs itemArgsProvider;
+
+    public RequestedItemDetailPresenter(
+            UserInteractor userInteractor,
+            GetRequestedItemDetailUseCase itemDetailUseCase,
+            RequestedCatalogItemMapper itemDetailMapper,
+            RequestedItemArgs itemArgsProvider
+    ) {
+        super(userInteractor);
+        this.itemDetailUseCase = itemDetailUseCase;
+        this.itemDetailMapper = itemDetailMapper;
+        this.itemArgsProvider = itemArgsProvider;
+    }
+
+    public void attachDetailView(RequestedItemDetailView view) {
+        super.attachView(view);
+    }
+
+    @Override
+    public void attachView(ErrorView view) {
+        attachDetailView((RequestedItemDetailView) view);
+    }
+
+    @Override
+    public void refresh() {
+        // Without a view no request is started and no progress is shown.
+        if (view == null) return;
+
+        ((RequestedItemDetailView) view).showProgress();
+        // The requested item must be a TicketRequestedItemDetail.Reference. Any other kind throws
+        // ClassCastException here, on the calling thread, before the request starts.
+        Disposable disposable = UseCaseExtensionKt.invokeRX(
+                itemDetailUseCase,
+                new GetRequestedItemDetailUseCase.Input(
+                        itemArgsProvider.getItemId(),
+                        ((TicketRequestedItemDetail.Reference) itemArgsProvider.getRequestedItem()).getRequestedItemId()
+                )
+        )
+                .flatMap(this::createRequest)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::showDetails, this::showError);
+        // Tracked with the presenter's disposables so a detach cancels the load.
+        disposables.add(disposable);
+    }
+
+    private void showError(Throwable e) {
+        // The view may have detached while the request ran.
+        if (view != null) {
+            ((RequestedItemDetailView) view).hideProgress();
+            handleError(e, ErrorDisplay.Message);
+        }
+    }
+
+    private void showDetails(RequestedItemViewModel itemDetails) {
+        // Progress is hidden before the details are shown, matching showProgress in refresh.
+        if (view != null) {
+            ((RequestedItemDetailView) view).hideProgress();
+            ((RequestedItemDetailView) view).showRequestedItemDetail(itemDetails);
+        }
+    }
+
+
+    /**
+     * The mapper gets both the fetched item and the same Reference that refresh cast, so the same
+     * type rule applies.
+     */
+    private SingleSource<RequestedItemViewModel> createRequest(RequestedCatalogItem catalogItem) {
+        return SuspendMapperKt.mapBlocking(itemDetailMapper, new RequestedCatalogItemMapper.CatalogItemInput(catalogItem, (TicketRequestedItemDetail.Reference) itemArgsProvider.getRequestedItem()));
+    }
+}

@@ -1,0 +1,172 @@
+package app.ticket.presenter;
+
+import Dk.p_2;
+import Dk.w_2;
+
+import Gk.c_2;
+
+import app.analytics2.AnalyticsTracker;
+
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+
+import app.ticket.detail.TicketSearchView;
+
+import app.ui.SettingsView;
+
+import app.ticket.mapper.TicketListItemConverter;
+
+import Zk.a_2;
+
+import android.text.TextUtils;
+
+import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
+import com.talnero.helpdesk.domain.ticket.model.Ticket;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.logging.Logger2;
+
+import ticket.viewmodel.TicketListItemViewModel;
+
+/**
+ * Base for paged ticket search. Subclasses supply the request through buildSearchRequest. Page
+ * numbers flow through searchDebouncer into performSearch.
+ */
+public abstract class SearchPresenter extends BaseAccountPresenter implements SettingsView {
+
+    private static final String TAG = "S4.P";
+
+    protected TicketInteractor ticketInteractor;
+
+    private int currentPage;
+    private String searchQuery = "";
+    private c_2 searchDisposable;
+    private AnalyticsTracker analyticsTracker;
+    private boolean fromSearchScreen;
+    private a_2<Integer> searchDebouncer;
+    private TicketListItemConverter ticketMapper;
+
+    public SearchPresenter(UserInteractor userInteractor, TicketInteractor ticketInteractor, AnalyticsTracker analyticsTracker, TicketListItemConverter ticketMapper, boolean fromSearchScreen) {
+        super(userInteractor);
+        this.ticketInteractor = ticketInteractor;
+        this.ticketMapper = ticketMapper;
+        this.analyticsTracker = analyticsTracker;
+        this.fromSearchScreen = fromSearchScreen;
+    }
+
+    @Override
+    public void showAttachmentError(String message) {
+        // searchDebouncer is created only in startDebouncedSearch, which attachSearchView runs. A
+        // new query resets paging to page 1.
+        if (view != null) {
+            analyticsTracker.setScreenName("Ticket searched");
+            searchQuery = message;
+            currentPage = 1;
+            searchDebouncer.e(1);
+        }
+    }
+
+    @Override
+    public void updateItem(TicketListItemViewModel option) {
+        if (view != null) {
+            analyticsTracker.setScreenName("Ticket search result tapped");
+            ((TicketSearchView) view).openTicket(option.getDisplayId());
+            if (fromSearchScreen) {
+                analyticsTracker.setScreenName("Search screen- Viewed- Ticket detail screen");
+            }
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (view != null) {
+            // Requests currentPage again. That value only moves past a page after it returned
+            // results.
+            searchDebouncer.e(currentPage);
+        }
+    }
+
+    private void performSearch(final int page) {
+        if (view != null) {
+            // Drops the previous in-flight search, so an older query or page cannot deliver
+            // results after a newer one.
+            if (searchDisposable != null) {
+                searchDisposable.dispose();
+            }
+
+            // The full loading state is shown only for the first page.
+            if (page == 1) {
+                ((TicketSearchView) view).showLoading();
+            }
+
+            // An empty query leaves the loading state shown and sends no request.
+            if (!TextUtils.isEmpty(searchQuery)) {
+                ((TicketSearchView) view).showPageLoading(page);
+                p_2<Ticket> tq = buildSearchRequest(searchQuery, page, fromSearchScreen).z().y(res -> res);
+                searchDisposable = tq.B(res -> this.ticketMapper.toSingle(res)).P().d(Schedulers.completableSchedulers()).v(response -> handleSearchResults(response), response -> handleSearchError(response));
+                disposables.b(searchDisposable);
+
+
+            } else {
+                ((TicketSearchView) view).showLoading();
+            }
+
+        }
+    }
+
+    protected abstract w_2<List<Ticket>> buildSearchRequest(String query, int page, boolean fromSearchScreen);
+
+    @Override
+    public void attachView(ErrorView view) {
+        attachSearchView((TicketSearchView) view);
+    }
+
+    public void startDebouncedSearch() {
+        // Each attach replaces the source, so pushes made before this line have no effect.
+        searchDebouncer = a_2.V();
+        // Page numbers pushed with searchDebouncer.e reach performSearch here. The window passed
+        // is 1000 ms. Errors are only logged under TAG.
+        c_2 disposable = searchDebouncer.o(1000, TimeUnit.MILLISECONDS).I(Schedulers.mainThreadScheduler()).L(page -> {
+            performSearch(page);
+        }, error -> logError(error));
+        disposables.b(disposable);
+    }
+
+    public void attachSearchView(TicketSearchView view) {
+        super.attachView(view);
+        startDebouncedSearch();
+    }
+
+    private void handleSearchResults(List<TicketListItemViewModel> response) {
+        if (view != null) {
+            ((TicketSearchView) view).hidePageLoading(currentPage);
+            if (response.size() > 0) {
+                ((TicketSearchView) view).showResults(response);
+                // Advances only on a non-empty page. An empty page shows no results and leaves
+                // currentPage unchanged.
+                currentPage += 1;
+            } else {
+                ((TicketSearchView) view).showNoResults();
+            }
+        }
+    }
+
+    private void handleSearchError(Throwable error) {
+        if (view != null) {
+            ((TicketSearchView) view).hidePageLoading(currentPage);
+            // A failure on page 1 uses the view error display. Later pages show a message, keeping
+            // already loaded results visible.
+            ErrorDisplay display = currentPage == 1 ?
+                    ErrorDisplay.View : ErrorDisplay.Message;
+            handleError(error, display);
+        }
+    }
+
+    private static void logError(Throwable error) {
+        Logger2.error(TAG, error);
+    }
+}

@@ -1,0 +1,347 @@
+package app.ticket.presenter;
+
+import Dk.A_2;
+import Dk.b_2;
+
+import Gk.c_2;
+
+import Zk.a_2;
+
+import app.mapping.SuspendMapperKt;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.Schedulers;
+import app.ticket.IncidentRecord;
+import app.ticket.TicketListResponse2;
+import app.ticket.detail.TicketAssociationView;
+import app.ticket.mapper.TicketHeaderMapper;
+import app.ticket.mapper.TicketListItemConverter;
+import app.ui.NoteComposerView;
+
+import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
+import com.talnero.helpdesk.domain.ticket.model.Ticket;
+import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.ticket.interactor.TicketFlutterInteractorExtensionsKt;
+
+import flutter.TicketFlutterRepository;
+
+import talnero.libraries.common.base.data.model.ModuleType;
+import talnero.libraries.feature.flag.FeatureFlag;
+import talnero.libraries.feature.flag.FeatureFlagManager;
+
+import logging.Logger;
+
+import ticket.viewmodel.TicketListItemViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter for associating tickets with change changeId; the search box, list reloads and the
+ * association call all arrive through the NoteComposerView callbacks below.
+ */
+public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssociationView> implements NoteComposerView {
+    private static final String TAG = "S4.z";
+    private TicketInteractor ticketInteractor;
+    private TicketFlutterRepository ticketFlutterRepository;
+    private TicketListItemConverter ticketMapper;
+    private final TicketHeaderMapper ticketListLoader;
+
+    private String changeId;
+    private TicketDomainConstants.AssociateTicketToChangeType associationType;
+    private a_2 searchInput;
+    private c_2 searchDisposable;
+
+
+    public TicketAssociationPresenter(UserInteractor userInteractor, TicketInteractor ticketInteractor,
+                                      TicketListItemConverter ticketMapper, String changeId,
+                                      TicketDomainConstants.AssociateTicketToChangeType associationType,
+                                      TicketFlutterRepository ticketFlutterRepository,
+                                      TicketHeaderMapper ticketListLoader) {
+        super(userInteractor);
+        this.changeId = changeId;
+        this.associationType = associationType;
+        this.ticketInteractor = ticketInteractor;
+        this.ticketMapper = ticketMapper;
+        this.ticketFlutterRepository = ticketFlutterRepository;
+        this.ticketListLoader = ticketListLoader;
+    }
+
+    @Override
+    public void attachView(TicketAssociationView view) {
+        super.attachView(view);
+        // searchInput is only created here, so showError must not run before the view is attached;
+        // until then searchInput is null.
+        startSearchDebounce();
+    }
+
+    /**
+     * Associates every ticket that getTicketItems returns. A null or empty list does nothing at
+     * all: no progress is shown and no request is sent.
+     */
+    @Override
+    public void showProgress() {
+        if (view != null) {
+            List<TicketListItemViewModel> selectedItemList = ((TicketAssociationView) view).getTicketItems();
+            if (selectedItemList != null && selectedItemList.size() > 0) {
+                List<String> ticketIdList = new ArrayList<>();
+                for (TicketListItemViewModel ticket : selectedItemList) {
+                    ticketIdList.add(ticket.getTicketId());
+                }
+
+                ((TicketAssociationView) view).showAssociateProgress();
+
+                // The flag is read on every call, so switching it changes the endpoint without
+                // recreating the presenter.
+                b_2 completable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
+                        ? associateTicketsRx(ticketIdList) : associateTickets(ticketIdList);
+
+                c_2 disposable = completable
+                        .f(Schedulers.observableSchedulers())
+                        .t(this::onAssociateFinished, this::showAssociateError);
+
+                // Kept in disposables so the request is cleared together with the presenter's
+                // other subscriptions.
+                disposables.b(disposable);
+            }
+        }
+    }
+
+
+    private b_2 associateTickets(List<String> ticketIdList) {
+        return ticketInteractor.associateTicketsToChange(changeId, associationType, ticketIdList);
+    }
+
+    private b_2 associateTicketsRx(List<String> ticketIdList) {
+        return TicketFlutterInteractorExtensionsKt.associateTicketRx(
+                ticketFlutterRepository,
+                ModuleType.CHANGES,
+                changeId,
+                ticketIdList,
+                associationType.toTicketAssociationType()
+        );
+    }
+
+    /**
+     * Pushes the typed text into searchInput; performSearch receives it through the subscription
+     * built in startSearchDebounce.
+     */
+    @Override
+    public void showError(String searchString) {
+        searchInput.e(searchString);
+    }
+
+    /**
+     * Clears the list and the selection before reloading page 1, so old and new rows are never
+     * shown together.
+     */
+    @Override
+    public void showSuccess() {
+        if (view != null) {
+            ((TicketAssociationView) view).clearSelection();
+            ((TicketAssociationView) view).hideSelectionBar();
+            ((TicketAssociationView) view).clearTickets();
+            ((TicketAssociationView) view).showLoading();
+
+            c_2 disposable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
+                    ? loadTicketsRx() : loadTicketsLegacy();
+            disposables.b(disposable);
+        }
+    }
+
+    @Override
+    public void updateItem(int position, TicketListItemViewModel item) {
+        if (view != null) {
+            ((TicketAssociationView) view).notifyItemChanged(position);
+
+            // The selection bar is hidden once the count drops to 0, that is, when the last item
+            // is deselected.
+            int selectedItemCount = ((TicketAssociationView) view).getSelectedCount();
+            if (selectedItemCount > 0) {
+                ((TicketAssociationView) view).showSelectedCount(selectedItemCount);
+            } else {
+                ((TicketAssociationView) view).hideSelectionBar();
+            }
+        }
+    }
+
+    /**
+     * The view may already be null when a result arrives; the result is then dropped without
+     * touching the UI.
+     */
+    private void showAssociateError(Throwable error) {
+        if (view != null) {
+            ((TicketAssociationView) view).hideAssociateProgress();
+            handleError(error, ErrorDisplay.Message);
+        }
+    }
+
+    private void onAssociateFinished() {
+        if (view != null) {
+            ((TicketAssociationView) view).hideAssociateProgress();
+            ((TicketAssociationView) view).closeScreen();
+        }
+    }
+
+    /**
+     * Runs once per attachView; attaching again creates a new searchInput and adds another
+     * subscription to disposables.
+     */
+    private void startSearchDebounce() {
+        searchInput = a_2.V();
+        c_2 disposable = searchInput.o(1000L, TimeUnit.MILLISECONDS)
+                .I(Schedulers.mainThreadScheduler())
+                .L(s -> performSearch((String) s), throwable -> logError((Throwable) throwable));
+        disposables.b(disposable);
+    }
+
+    /**
+     * Disposes the previous search first, so a slow earlier response cannot overwrite the results
+     * of a newer one.
+     */
+    private void performSearch(String searchString) {
+        if (view != null) {
+            if (searchDisposable != null) {
+                searchDisposable.dispose();
+            }
+
+            ((TicketAssociationView) view).clearTickets();
+            ((TicketAssociationView) view).hideSelectionBar();
+            ((TicketAssociationView) view).showLoading();
+
+            if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)) {
+                // With the flag on, a blank query (empty or whitespace only) reloads the
+                // unfiltered page 1 instead of searching. The legacy path passes it to the search
+                // call unchanged.
+                if (!searchString.isBlank()) {
+                    searchDisposable = searchTicketsInAssociation(searchString);
+                } else {
+                    searchDisposable = loadTicketsRx();
+                }
+            } else {
+                searchDisposable = searchTicketsLegacy(searchString);
+            }
+            // Also kept in disposables, so it is cleared with the presenter even when no newer
+            // search disposes it.
+            disposables.b(searchDisposable);
+        }
+    }
+
+    private c_2 searchTicketsInAssociation(String searchString) {
+        return TicketFlutterInteractorExtensionsKt.searchTicketsInAssociationListRx(
+                ticketFlutterRepository,
+                ModuleType.CHANGES,
+                associationType.toTicketAssociationType(),
+                searchString
+        )
+                .z()
+                .k(TicketListResponse2::getTickets)
+                .B(this::fetchTicketsForPage)
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(this::showTicketList, this::showSearchFailure);
+    }
+
+    private c_2 searchTicketsLegacy(String searchString) {
+        return ticketInteractor.searchTicketsForAssociatingItToChange(changeId, associationType, searchString)
+                .z()
+                .k(TicketAssociationPresenter::listAsIterableCopy)
+                .B(ticketMapper::toSingle)
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(this::showTicketList, this::showSearchFailure);
+    }
+
+    private void showSearchFailure(Throwable error) {
+        if (view != null) {
+            ((TicketAssociationView) view).hideProgress();
+            handleError(error, ErrorDisplay.Message);
+        }
+    }
+
+    private void showTicketListFailure(Throwable error) {
+        if (view != null) {
+            ((TicketAssociationView) view).hideProgress();
+            handleError(error, ErrorDisplay.Message);
+        }
+    }
+
+    private void showAssociationSuccess(List<TicketListItemViewModel> tickets) {
+        if (view != null) {
+            ((TicketAssociationView) view).hideEmptyState();
+            ((TicketAssociationView) view).hideProgress();
+            ((TicketAssociationView) view).showTickets(tickets);
+        }
+    }
+
+    private c_2 loadTicketsLegacy() {
+        return ticketInteractor.getTicketsForAssociatingItToChange(changeId, associationType)
+                .z()
+                .y(TicketAssociationPresenter::listAsIterable)
+                .B(ticketMapper::toSingle)
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(this::showAssociationSuccess, this::showTicketListFailure);
+    }
+
+    /**
+     * Requests page 1 only; nothing here asks for further pages.
+     */
+    private c_2 loadTicketsRx() {
+        return TicketFlutterInteractorExtensionsKt.getTicketListForAssociationRx(
+                ticketFlutterRepository,
+                ModuleType.CHANGES,
+                changeId,
+                associationType.toTicketAssociationType(),
+                1L
+        )
+                .z()
+                .k(TicketListResponse2::getTickets)
+                .l(this::fetchTicketsForSearchPage)
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(this::showAssociationSuccess, this::showTicketListFailure);
+    }
+
+    /**
+     * This helper and fetchTicketsForSearchPage map one record through ticketListLoader in the
+     * same way; they differ only in which chain uses them.
+     */
+    private A_2 fetchTicketsForPage(IncidentRecord record) {
+        return SuspendMapperKt.mapBlocking(
+                ticketListLoader,
+                new TicketHeaderMapper.Input(record)
+        );
+    }
+
+    private A_2 fetchTicketsForSearchPage(IncidentRecord record) {
+        return SuspendMapperKt.mapBlocking(
+                ticketListLoader,
+                new TicketHeaderMapper.Input(record)
+        );
+    }
+
+    private void showTicketList(List<TicketListItemViewModel> tickets) {
+        if (view != null) {
+            ((TicketAssociationView) view).hideProgress();
+            ((TicketAssociationView) view).showTickets(tickets);
+        }
+    }
+
+    private static void logError(Throwable error) {
+        Logger.error(TAG, error);
+    }
+
+    /**
+     * Used as method references to pass the list on as an Iterable; the list itself is returned,
+     * not a copy.
+     */
+    private static Iterable <Ticket> listAsIterable(List<Ticket> tickets) {
+        return tickets;
+    }
+
+    private static Iterable <Ticket> listAsIterableCopy(List<Ticket> tickets) {
+        return tickets;
+    }
+}

@@ -1,0 +1,340 @@
+package app.ticket.presenter;
+
+import Dk.p_2;
+
+import Gk.c_2;
+
+import app.ticket.common.TicketDraft;
+
+import app.action.model.FieldActionProvider;
+
+import app.analytics2.AnalyticsTracker;
+
+import app.presenter.Schedulers;
+
+import app.ticket.detail.TicketDetailView;
+
+import app.ticket.mapper.TicketDetailConverter;
+import app.ticket.mapper.TicketNoteConverter;
+
+import account.Option;
+
+import lantarix.LantaRixResult;
+
+import ticket.content.TicketUtils;
+
+import ticket.viewmodel.OcsDetailViewModel;
+import ticket.viewmodel.RequestedItemViewModel;
+import ticket.viewmodel.SummaryState;
+import ticket.viewmodel.TicketConversationViewModel;
+import ticket.viewmodel.TicketDetailViewModel;
+import ticket.viewmodel.TicketDueDateViewModel;
+import ticket.viewmodel.TicketNoteWithPortal;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talnero.helpdesk.data.ticket.model.TicketNoteHolder;
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
+import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
+import com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor;
+import com.talnero.helpdesk.domain.ticket.model.Ticket;
+import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import talnero.libraries.common.business.data.model.Portal;
+import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
+import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Presenter for a ticket opened through the public portal. It fetches the ticket by
+ * publicTicketId, renders its detail and public notes, and only reacts to REPLY. Field and editing
+ * callbacks below do nothing.
+ */
+public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
+
+    private TicketDetailResponse ticketDetailResponse;
+
+    private List notes = new ArrayList<>();
+    private boolean readOnly;
+    private boolean publicAccess;
+    private String publicTicketId;
+    private TicketPortalInteractor ticketPortalInteractor;
+    private TicketDetailConverter ticketDetailUseCase;
+    private TicketNoteConverter noteUseCase;
+
+    public TicketDetailPresenter2(Context context, UserInteractor userInteractor, FSCommonInteractor fsCommonInteractor, TicketInteractor ticketInteractor, TicketPortalInteractor ticketPortalInteractor, GetWebViewResourceResponseUseCase webViewResourceResponseUseCase, TicketNoteConverter noteUseCase, AnalyticsTracker analyticsTracker, TicketDetailConverter ticketDetailUseCase, boolean readOnly, boolean publicAccess, String publicTicketId, String ticketSessionId, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase) {
+        super(userInteractor, analyticsTracker, context, fsCommonInteractor, webViewResourceResponseUseCase, agentsGroupsRelationUseCase, ticketSessionId);
+        this.readOnly = readOnly;
+        this.publicAccess = publicAccess;
+        this.publicTicketId = publicTicketId;
+        this.ticketPortalInteractor = ticketPortalInteractor;
+        this.ticketDetailUseCase = ticketDetailUseCase;
+        this.noteUseCase = noteUseCase;
+    }
+
+    private void handleError(Throwable error) {
+        if (view != null) {
+            ((TicketDetailView) view).hideLoading();
+            handleError(error, ErrorDisplay.View);
+        }
+    }
+
+    private void handleTicketDetail(TicketDetailResponse response) {
+        // Users who can edit properties or manage tickets only get the header and the ticket id.
+        // No detail or notes are loaded, and ticketDetailResponse is not stored, so
+        // openReplyScreen stays inert for them.
+        if (response.getUserPermission() != null && (response.getUserPermission().getCanEditTicketProperties() || response.getUserPermission().getCanManageTickets())) {
+            showTicket(response.getHelpdeskTicket().getDisplayId(), false);
+            if (view != null) ((TicketDetailView) view).showTicketId(response.getHelpdeskTicket().getDisplayId());
+        } else {
+            showTicket(response.getHelpdeskTicket().getDisplayId(), true);
+            // Stored only on this branch. buildNoteRequest and openReplyScreen read it later.
+            this.ticketDetailResponse = response;
+            // showTicket(..., true) has just set readOnly, so this always passes true, whatever
+            // the constructor received.
+            ticketDetailResponse.setIsTicketReadOnly(readOnly);
+
+            // The converter gets an empty extra list. Failures go to handleError, which also hides
+            // the loading state.
+            c_2 disposable = ticketDetailUseCase.toSingle(new TicketDetailConverter.DetailInput(ticketDetailResponse, Collections.emptyList())).d(Schedulers.completableSchedulers()).v(this::handleNotesLoaded, PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
+            disposables.b(disposable);
+        }
+    }
+
+    /**
+     * Overwrites the readOnly flag given to the constructor. Later reads of readOnly see this
+     * value.
+     */
+    private void showTicket(String twitterId, boolean readOnly) {
+        setTicketId(twitterId);
+        this.readOnly = readOnly;
+        ((TicketDetailView) view).showTicketHeader(twitterId, this.readOnly);
+    }
+
+    /**
+     * Every public note is wrapped as a requester-portal note, with workspace id and archived flag
+     * taken from the stored ticket. Requires ticketDetailResponse to be set.
+     */
+    private TicketNoteConverter.ConversionInput buildNoteRequest(TicketNoteHolder holder) {
+        Ticket ticket = ticketDetailResponse.getHelpdeskTicket();
+        return new TicketNoteConverter.ConversionInput(
+                new TicketNoteWithPortal(Portal.REQUESTER_PORTAL, holder.getNote(), true),
+                ticket.getWorkspaceId(),
+                ticket.isArchived(),
+                Collections.emptyList()
+        );
+    }
+
+    /**
+     * The hint is not used. Notes are cleared before each load, so a reload starts from an empty
+     * list.
+     */
+    private void loadTicketDetail(String hint) {
+        if (view != null) {
+            notes.clear();
+            ((TicketDetailView) view).showLoading();
+            // A fetch happens only in public mode with a non-null, non-empty id. Otherwise loading
+            // is hidden at once and nothing is shown.
+            if (publicAccess && !TextUtils.isEmpty(publicTicketId)) {
+                c_2 disposable = ticketPortalInteractor.getPublicTicketDetail(publicTicketId).d(Schedulers.completableSchedulers()).v(twitterDetailResponse -> handleTicketDetail(twitterDetailResponse), PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
+                disposables.b(disposable);
+            } else {
+                ((TicketDetailView) view).hideLoading();
+            }
+        }
+    }
+
+    @Override
+    public void saveItem(TicketUtils.TicketAction2 action) {
+        if (view != null) {
+            switch (action) {
+                case REPLY:
+                    openReplyScreen();
+                    break;
+            }
+        }
+    }
+
+    private void openReplyScreen() {
+        if (view != null) {
+            // Nothing opens until a detail response has been stored by handleTicketDetail.
+            if (ticketDetailResponse != null && ticketDetailResponse.getHelpdeskTicket() != null) {
+                Ticket ticket = this.ticketDetailResponse.getHelpdeskTicket();
+                // Long.parseLong throws NumberFormatException if the display id is not numeric.
+                TicketDraft.PropertiesDraft draft = new TicketDraft.PropertiesDraft(getTicketSessionId(), Long.parseLong(ticket.getDisplayId()), ticket.getTicketType(), ticket.getRequester(), ticket.getSubject(), ticket.getTags(), ticket.getApprovalStatus(), ticket.getWorkspaceId(), new ArrayList<>());
+                ((TicketDetailView) view).showReplyScreen(draft);
+            }
+        }
+    }
+
+    private void handleNotesLoaded(TicketDetailViewModel ticketDetailViewModel) {
+        // Kept even when no view is attached, so the latest detail is held for later use.
+        this.ticketDetailViewModel = ticketDetailViewModel;
+
+        if (view != null) {
+            ((TicketDetailView) view).hideLoading();
+            ((TicketDetailView) view).showDetail(ticketDetailViewModel);
+            String portalName = userInteractor.getPortalName();
+            ((TicketDetailView) view).showPortalName(portalName);
+
+            // Skipped when the ticket has no public notes, so showConversations is never called
+            // for a ticket without notes. Each note is built with buildNoteRequest and converted
+            // with noteUseCase.convertAsync.
+            if (ticketDetailResponse.getPublicNotes() != null && !ticketDetailResponse.getPublicNotes().isEmpty()) {
+                c_2 disposable = p_2.F(ticketDetailResponse.getPublicNotes()).H(holder -> buildNoteRequest(holder)).B(request -> noteUseCase.convertAsync(request)).P().d(Schedulers.completableSchedulers()).v(notes -> showConversations(notes), message -> onMessageError(message));
+                disposables.b(disposable);
+            }
+        }
+    }
+
+    /**
+     * This presenter exposes no editable fields, so the state getters here and below return null.
+     */
+    @Override
+    public FieldActionProvider.ActionFieldProperty getCustomFieldsState() {
+        return null;
+    }
+
+    @Override
+    public void showTicketFields(Option result, OcsDetailViewModel forResult) {
+    }
+
+    @Override
+    public void setUploading(boolean uploading) {
+    }
+
+    @Override
+    public void setCheckboxChecked(boolean selected) {
+    }
+
+    @Override
+    public void showHint(String hint) {
+        // Entry point that triggers the public detail load.
+        loadTicketDetail(hint);
+    }
+
+    @Override
+    public void showItem(OcsDetailViewModel item) {
+
+    }
+
+    @Override
+    public void loadItem(TicketUtils.TicketAction2 action) {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showGeneralError() {
+    }
+
+    @Override
+    public void showRetry() {
+    }
+
+    @Override
+    public void setSaveEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean isReplyPresent) {
+    }
+
+    @Override
+    public void showSubmitting() {
+    }
+
+    @Override
+    public void hideSubmitting() {
+    }
+
+    @Override
+    public void showUnsavedChanges() {
+        // Reloads the detail from scratch, clearing notes first.
+        loadTicketDetail(null);
+    }
+
+    @Override
+    public void clearFields() {
+    }
+
+    @Override
+    public void showAttachment(SummaryState state) {
+    }
+
+    @Override
+    public void showCategory(TicketConversationViewModel ticketConversationViewModel, Option result) {
+    }
+
+    @Override
+    public void showDueDate(TicketDueDateViewModel.DueDateOption option, ZonedDateTime result) {
+    }
+
+    @Override
+    public void showPriority(LantaRixResult item) {
+    }
+
+    @Override
+    public void showGroup(Option result, OcsDetailViewModel forResult) {
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+    }
+
+    @Override
+    public void setRequired(boolean option) {
+    }
+
+    @Override
+    public void showCustomField(TicketConversationViewModel item) {
+    }
+
+    @Override
+    public void showTypeField(TicketConversationViewModel ticketConversationViewModel) {
+
+    }
+
+    @Override
+    public void showFieldValue(final String fieldTitle, final String fieldId, final String defaultName) {
+    }
+
+    @Override
+    public FieldActionProvider.ActionFieldProperty getRequesterState() {
+        return null;
+    }
+
+    @Override
+    public FieldActionProvider.ActionFieldProperty getAgentState() {
+        return null;
+    }
+
+    @Override
+    public void showRequester(final OcsDetailViewModel forResult) {
+    }
+
+    @Override
+    public void showAgent(SummaryState state, Option result) {
+    }
+
+    @Override
+    public void showTemplate(RequestedItemViewModel request) {
+    }
+
+    @Override
+    public String getTitleText() {
+        return null;
+    }
+
+    @Override
+    public void showAttachmentPicker(TicketConversationViewModel deviceData) {
+    }
+}

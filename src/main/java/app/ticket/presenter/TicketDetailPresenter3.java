@@ -1,0 +1,723 @@
+package app.ticket.presenter;
+
+import app.action.model.FieldActionProvider;
+import app.action.model.FormBusinessRuleEngine2;
+
+import Dk.A_2;
+import Dk.w_2;
+
+import Gk.c_2;
+
+import app.remoteconfig.RemoteConfigReader;
+
+import app.ticket.mapper.ClosureErrorMapper;
+import app.ticket.mapper.ContextMapConverter;
+import app.ticket.mapper.TicketActionsMapper;
+import app.ticket.mapper.TicketDetailConverter;
+import app.ticket.mapper.TicketFormFieldsMapper;
+import app.ticket.mapper.TicketNoteConverter;
+
+import app.ticket.mapper2.QuickActionErrorMapper;
+
+import ticket.viewmodel.OcsDetailViewModel;
+import ticket.viewmodel.RequestedItemViewModel;
+import ticket.viewmodel.SummaryState;
+import ticket.viewmodel.TicketActionsWithPortal;
+import ticket.viewmodel.TicketConversationViewModel;
+import ticket.viewmodel.TicketDetailAction;
+import ticket.viewmodel.TicketDetailViewModel;
+import ticket.viewmodel.TicketDueDateViewModel;
+import ticket.viewmodel.TicketNoteWithPortal;
+import ticket.viewmodel.TicketRequestedItemDetail;
+import ticket.viewmodel.TicketUpdateStatusResult2;
+
+import ticket.content.TicketUtils;
+
+import app.ticket.common.TicketDraft;
+
+import app.analytics2.AnalyticsTracker;
+
+import app.ui.TicketFormView;
+
+import app.presenter.BaseAccountPresenter;
+import app.presenter.Schedulers;
+
+import app.args.UserItem;
+
+import app.error.MessageException;
+
+import app.core.util.UnitValue;
+
+import app.mapping.SuspendMapperKt;
+
+import account.Option;
+
+import assets.RequestedItemArgs;
+
+import lantarix.LantaRixResult;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.data.common.model.v2.BusinessRulesResponseHolder;
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
+import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
+import com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor;
+import com.talnero.helpdesk.domain.ticket.model.Ticket;
+import com.talnero.helpdesk.domain.ticket.model.TicketCloseResponse;
+import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse;
+import com.talnero.helpdesk.domain.ticket.model.TicketNote;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
+import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase;
+
+import talnero.features.supportportal.domain.utils.SupportTicketUtils;
+import talnero.features.ticket.data.model.TicketRequester;
+import talnero.features.ticket.data.model.TicketType;
+import talnero.features.ticket.domain.model.QuickActionError;
+import talnero.features.ticket.domain.usecase.actions.QuickActionStatusUseCase;
+import talnero.libraries.common.business.data.model.Portal;
+import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
+import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Presenter for the requester-side ticket detail screen. A reload runs as one chain, each step
+ * starting the next: reloadTicket, loadTicketDetail, storeTicketDetail, onActionsLoaded,
+ * loadBusinessRules, prepareFormFields, loadTicketFormFields, onFormFieldsLoaded and then
+ * showEditForm. The action string passed to reloadTicket is carried through every step.
+ */
+public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
+
+    private boolean readOnly;
+    /**
+     * Starts as an empty holder so showEditForm can read rules and fields even when business rules
+     * are disabled by remote config and never fetched.
+     */
+    private BusinessRulesResponseHolder businessRules = new BusinessRulesResponseHolder(new ArrayList<>(), null, null, null);
+    private TicketDetailResponse ticketDetailResponse;
+    /**
+     * Kept apart from the shared disposables so a new conversation page request can cancel the one
+     * still in flight.
+     */
+    private c_2 conversationDisposable;
+    private FieldActionProvider formState;
+    private FieldActionProvider.DetailActionResult formSession;
+    private Context context3;
+
+    private TicketPortalInteractor portalInteractor;
+    private TicketInteractor ticketInteractor;
+
+    private TicketActionsMapper noteUseCase;
+    private TicketDetailConverter ticketDetailMapper;
+    private TicketNoteConverter ticketActionUseCase;
+    private ContextMapConverter formUseCase;
+    private ConversationListV1bridgeUseCase conversationListUseCase;
+    private TicketFormFieldsMapper formFieldsUseCase;
+
+    private QuickActionStatusUseCase quickActionStatusUseCase;
+    private QuickActionErrorMapper quickActionErrorHandler;
+
+    private ClosureErrorMapper ticketCloseUseCase;
+
+    private SupportTicketUtils supportTicketUtils;
+
+    public TicketDetailPresenter3(Context context, UserInteractor userInteractor, FSCommonInteractor fSCommonInteractor, TicketInteractor ticketInteractor, TicketPortalInteractor ticketPortalInteractor, GetWebViewResourceResponseUseCase getWebViewResourceResponseUseCase, TicketNoteConverter ticketActionUseCase, QuickActionStatusUseCase quickActionStatusUseCase, AnalyticsTracker analyticsTracker, TicketActionsMapper noteUseCase, TicketDetailConverter ticketDetailMapper, ContextMapConverter formUseCase, String ticketId, boolean isReadOnly, String sessionId, ConversationListV1bridgeUseCase conversationListUseCase, TicketFormFieldsMapper formFieldsUseCase, QuickActionErrorMapper quickActionErrorHandler, ClosureErrorMapper ticketCloseUseCase, SupportTicketUtils supportTicketUtils, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase) {
+        super(userInteractor, analyticsTracker, context, fSCommonInteractor, getWebViewResourceResponseUseCase, agentsGroupsRelationUseCase, sessionId);
+        this.context3 = context;
+        setTicketId(ticketId);
+        this.readOnly = isReadOnly;
+        this.portalInteractor = ticketPortalInteractor;
+
+        this.noteUseCase = noteUseCase;
+        this.ticketDetailMapper = ticketDetailMapper;
+        this.ticketActionUseCase = ticketActionUseCase;
+        this.formUseCase = formUseCase;
+        this.conversationListUseCase = conversationListUseCase;
+        this.formFieldsUseCase = formFieldsUseCase;
+        this.ticketInteractor = ticketInteractor;
+
+        this.quickActionStatusUseCase = quickActionStatusUseCase;
+        this.quickActionErrorHandler = quickActionErrorHandler;
+
+        this.ticketCloseUseCase = ticketCloseUseCase;
+
+        this.supportTicketUtils = supportTicketUtils;
+    }
+
+    public FieldActionProvider.ActionFieldProperty createFormState() {
+        return null;
+    }
+
+    @Override
+    public void clearFields() {
+
+    }
+
+    @Override
+    public void setUploading(boolean uploading) {
+    }
+
+    @Override
+    public void showTicketFields(Option option, OcsDetailViewModel ocsDetailViewModel) {
+
+    }
+
+    @Override
+    public void showGroup(Option option, OcsDetailViewModel ocsDetailViewModel) {
+
+    }
+
+    @Override
+    public void showRequester(OcsDetailViewModel ocsDetailViewModel) {
+
+    }
+
+    @Override
+    public void showAgent(SummaryState summaryState, Option option) {
+
+    }
+
+    @Override
+    public void showCategory(TicketConversationViewModel ticketConversationViewModel, Option option) {
+
+    }
+
+    @Override
+    public void showFieldValue(String id, String displayValue, String value) {
+
+    }
+
+    @Override
+    public void showTypeField(SummaryState summaryState) {
+
+    }
+
+    @Override
+    public void showAttachment(SummaryState summaryState) {
+
+    }
+
+    @Override
+    public void showDueDate(TicketDueDateViewModel.DueDateOption dueDateOption, ZonedDateTime zonedDateTime) {
+
+    }
+
+    @Override
+    public void showAttachmentPicker(TicketConversationViewModel ticketConversationViewModel) {
+
+    }
+
+    @Override
+    public void showPriority(LantaRixResult selectedWorkSpace) {
+
+    }
+
+    @Override
+    public void showCustomField(SummaryState summaryState) {
+
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean enableSubmit) {
+
+    }
+
+    @Override
+    public void showRequesterDetail(OcsDetailViewModel ocsDetailViewModel) {
+
+    }
+
+    @Override
+    public void showHint(String ticketId) {
+        reloadTicket(ticketId);
+    }
+
+    @Override
+    public void showEmpty() {
+        if (this.view != null && this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null && this.ticketDetailResponse.getNote() != null) {
+            String portalNoteId = this.ticketDetailResponse.getNote().getId();
+            if (getTicketId() != null && portalNoteId != null) {
+                ((TicketFormView) this.view).S8();
+                // Paging offset is the number of conversations already held, with a page size of
+                // 30. For example, with 30 loaded the next request starts at 30. Long.parseLong
+                // throws if the ticket id is not numeric.
+                ConversationListV1bridgeUseCase.Param param = new ConversationListV1bridgeUseCase.Param(Long.parseLong(getTicketId()), getConversationsById().size(), 30, ticketDetailResponse.getTicketPortal());
+                // Cancel the previous page request so only the latest one delivers conversations.
+                if (conversationDisposable != null && !conversationDisposable.isDisposed()) {
+                    conversationDisposable.dispose();
+                }
+                // Each note is wrapped with the portal and read-only flag by toConversationItem
+                // and converted by sendConversationItem. Results go to showConversations and
+                // failures to onMessageError.
+                conversationDisposable = UseCaseExtensionKt.<ConversationListV1bridgeUseCase.Param, ConversationListV1bridgeUseCase.TicketNoteList>invokeRX(conversationListUseCase, param)
+                        .p(ConversationListV1bridgeUseCase.TicketNoteList::getConversations)
+                        .z().y(TicketDetailPresenter3::asIterable)
+                        .H(this::toConversationItem)
+                        .B(this::sendConversationItem)
+                        .P().d(Schedulers.completableSchedulers())
+                        .v(this::showConversations, this::onMessageError);
+                disposables.b(conversationDisposable);
+            }
+        }
+    }
+
+    /**
+     * Identity adapter that lets the raw List be used where an Iterable is expected.
+     */
+    private static Iterable asIterable(List items) {
+        return items;
+    }
+
+    /**
+     * Does nothing when the response has no form fields, so the edit form is never shown in that
+     * case.
+     */
+    private void loadTicketFormFields(UserItem author, String action) {
+        Ticket ticket = ticketDetailResponse.getHelpdeskTicket();
+        if (ticketDetailResponse.getTicketFormFields() != null) {
+            c_2 disposable = SuspendMapperKt.mapBlocking(
+                            formFieldsUseCase,
+                            new TicketFormFieldsMapper.TicketFormFieldsInput(ticketDetailResponse.getTicketFormFields(), author)
+                    )
+                    .p(TicketDetailPresenter3::identityMap)
+                    .d(Schedulers.completableSchedulers()).v(
+                            result -> onFormFieldsLoaded(action, ticket, result),
+                            result -> onViewError(result));
+            disposables.b(disposable);
+        }
+    }
+
+    private static Map identityMap(Map result) {
+        return result;
+    }
+
+    /**
+     * The ticketId parameter receives the action string forwarded from loadTicketFormFields, not a
+     * ticket id.
+     */
+    private void onFormFieldsLoaded(String ticketId, Ticket ticket, Map ticketFormFields) {
+        showEditForm(ticketFormFields, ticketId, ticket.getTicketType());
+    }
+
+    private void showEditForm(Map ticketFormFields, String ticketId, TicketType type) {
+        // formSession is derived from this engine and must be set before the hide flags are read
+        // below. getAgentState and getCustomFieldsState return null until this runs.
+        this.formState = new FormBusinessRuleEngine2(type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.REQUESTER, businessRules.getBusinessRule(), businessRules.getTicketFields(), new FormBusinessRuleEngine2.FormInput(ticketFormFields, ticketDetailResponse.getHelpdeskTicket().getApprovalStatus()), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(), userInteractor.getCurrentAccountPortal(), userInteractor.getAccountId());
+        this.formSession = this.formState.getDetailActions();
+
+        ((TicketFormView) this.view).V4(ticketDetailViewModel);
+        ((TicketFormView) this.view).S4(formSession.getHideDescription(), formSession.getHideAttachment());
+        // Ticket actions are fetched only for editable tickets.
+        loadTicketActions(!this.readOnly);
+        ((TicketFormView) this.view).Ia(ticketDetailViewModel);
+        addTicketConversation();
+        if (ticketId != null) {
+            try {
+                if (false) {
+                    throw (MessageException) null;
+                }
+                // Only the "reply" action opens the reply draft automatically. Any other value, or
+                // null, just shows the form.
+                if ("reply".equals(ticketId)) {
+                    saveItem(TicketUtils.TicketAction2.REPLY);
+                }
+            } catch (MessageException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Runs only after the ticket detail has been stored. A failure here goes to onTicketLoadError,
+     * which ends the load chain.
+     */
+    private void loadBusinessRules(TicketDetailViewModel ticketDetailViewModel, String ticketId) {
+        if (RemoteConfigReader.canEnableBusinessRules()) {
+            // An empty workspace id is sent when the view model has no workspace info.
+            c_2 disposable = ticketInteractor.getTicketBusinessRules(FieldActionProvider.FormAudience.REQUESTER, FieldActionProvider.FormMode.EDIT_FORM, ticketDetailViewModel.getWorkspaceInfo() != null ? ticketDetailViewModel.getWorkspaceInfo().getId() : "")
+                    .p(this::storeBusinessRules)
+                    .d(Schedulers.completableSchedulers()).v(businessRulesResponseHolder -> onBusinessRulesLoaded(ticketDetailViewModel, ticketId, businessRulesResponseHolder),
+                            this::onTicketLoadError);
+            disposables.b(disposable);
+        } else {
+            prepareFormFields(ticketDetailViewModel, ticketId);
+        }
+    }
+
+    /**
+     * Stores the rules before onBusinessRulesLoaded runs, so showEditForm builds the engine from
+     * the fresh rules.
+     */
+    private BusinessRulesResponseHolder storeBusinessRules(BusinessRulesResponseHolder holder) {
+        this.businessRules = holder;
+        return holder;
+    }
+
+    private void onBusinessRulesLoaded(TicketDetailViewModel item, String ticket, BusinessRulesResponseHolder result) {
+        prepareFormFields(item, ticket);
+    }
+
+    private void prepareFormFields(TicketDetailViewModel item, String ticket) {
+        if (this.view != null) {
+            // Must be set here because showEditForm passes this view model to the view later in
+            // the chain.
+            this.ticketDetailViewModel = item;
+            ((TicketFormView) this.view).S6();
+            if (this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null) {
+                Ticket ticket1 = this.ticketDetailResponse.getHelpdeskTicket();
+                // Stays null when the ticket has no requester.
+                UserItem author = null;
+                if (ticket1.getRequester() != null) {
+                    TicketRequester requester = ticket1.getRequester();
+                    author = new UserItem(requester.getName(), requester.getEmail(), requester.getId(), requester.getAvatarUrl());
+                }
+                loadTicketFormFields(author, ticket);
+            }
+        }
+    }
+
+    /**
+     * The flag gates the whole request. The caller passes true only when the screen is not
+     * read-only.
+     */
+    private void loadTicketActions(boolean useAsScreenLoader) {
+        if (useAsScreenLoader && this.ticketDetailResponse != null) {
+            // Null when the response has no helpdesk ticket.
+            String workspaceId = this.ticketDetailResponse.getHelpdeskTicket() != null ? this.ticketDetailResponse.getHelpdeskTicket().getWorkspaceId() : null;
+            c_2 disposable = portalInteractor.fetchTicketDetailActions(this.ticketDetailResponse)
+                    .p(this::buildPortalRequest)
+                    .k(portalRequest -> requestPortalData(workspaceId, portalRequest))
+                    .d(Schedulers.completableSchedulers())
+                    .v(this::showActionResult, this::showDetailError);
+            disposables.b(disposable);
+        }
+    }
+
+    private void showDetailError(Throwable error) {
+        if (this.view != null) {
+            handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
+        }
+    }
+
+    private void showActionResult(TicketDetailAction item) {
+        if (this.view != null) {
+            ((TicketFormView) this.view).gf(item);
+        }
+    }
+
+    private TicketActionsWithPortal buildPortalRequest(List actions) {
+        return new TicketActionsWithPortal(this.ticketDetailResponse.getTicketPortal(), actions);
+    }
+
+    private A_2 requestPortalData(String workspaceId, TicketActionsWithPortal portalRequest) {
+        return noteUseCase.mapActions(new TicketActionsMapper.TicketActionsInput(portalRequest, workspaceId, createFormState()));
+    }
+
+    private TicketNoteWithPortal toConversationItem(TicketNote ticketNote) {
+        // The read-only flag comes from the response, which storeTicketDetail has overwritten with
+        // the presenter's flag.
+        return new TicketNoteWithPortal(this.ticketDetailResponse.getTicketPortal(),ticketNote, this.ticketDetailResponse.isTicketReadOnly());
+    }
+
+    private A_2 sendConversationItem(TicketNoteWithPortal item) {
+        return ticketActionUseCase.convertAsync(new TicketNoteConverter.ConversionInput(item, this.ticketDetailResponse.getHelpdeskTicket().getWorkspaceId(), this.ticketDetailResponse.getHelpdeskTicket().isArchived(), Collections.emptyList()));
+    }
+
+    private void reloadTicket(String ticketId) {
+        if (this.view != null) {
+            // Clearing first makes conversation paging in showEmpty restart at offset 0.
+            getConversationsById().clear();
+            ((TicketFormView) this.view).Fa();
+            loadTicketDetail(getTicketId(), ticketId);
+        }
+    }
+
+    private void loadTicketDetail(String detailId, String ticketAction) {
+        w_2 p = this.portalInteractor.getTicketDetail(detailId).p(this::storeTicketDetail);
+        TicketDetailConverter ticketDetailConverter = this.ticketDetailMapper;
+        // Fails fast at call time if no mapper was injected, instead of failing inside the stream.
+        Objects.requireNonNull(ticketDetailConverter);
+        w_2 k = p.k(detailInput -> ticketDetailConverter.toSingle((TicketDetailConverter.DetailInput) detailInput));
+        c_2 disposable = k.d(Schedulers.completableSchedulers())
+                .v(detail -> onActionsLoaded(ticketAction, (TicketDetailViewModel) detail), error -> onTicketLoadError((Throwable) error));
+        disposables.b(disposable);
+    }
+
+    private TicketDetailConverter.DetailInput storeTicketDetail(TicketDetailResponse detailResponse) {
+        this.ticketDetailResponse = detailResponse;
+        // The presenter's read-only flag replaces whatever the server returned. Later conversation
+        // mapping depends on this.
+        this.ticketDetailResponse.setIsTicketReadOnly(readOnly);
+        return new TicketDetailConverter.DetailInput(detailResponse, Collections.emptyList());
+    }
+
+    private void onActionsLoaded(String ticketId, TicketDetailViewModel item) {
+        loadBusinessRules(item, ticketId);
+    }
+
+    @Override
+    public void showSubmitting() {
+
+    }
+
+    @Override
+    public void hideSubmitting() {
+
+    }
+
+    @Override
+    public FieldActionProvider.ActionFieldProperty getRequesterState() {
+        return null;
+    }
+
+    @Override
+    public void setRequired(boolean requestRequiredError) {
+
+    }
+
+    @Override
+    public void showUnsavedChanges() {
+        // Reloads with a null action, so no reply draft opens afterwards.
+        reloadTicket(null);
+    }
+
+    @Override
+    public FieldActionProvider.ActionFieldProperty getAgentState() {
+        return this.formSession != null ? this.formSession.getAssociatedAssetAction() : null;
+    }
+
+    @Override
+    public String getTitleText() {
+        // Returns the approval status, or null before a ticket is loaded.
+        return this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null ? this.ticketDetailResponse.getHelpdeskTicket().getApprovalStatus() : null;
+    }
+
+    @Override
+    public void loadItem(TicketUtils.TicketAction2 action) {
+
+    }
+
+    @Override
+    public void showTemplate(RequestedItemViewModel item) {
+        if (this.view != null) {
+            TicketRequestedItemDetail.Requester2 detailContainer = new TicketRequestedItemDetail.Requester2(item);
+            // Nothing is shown without a ticket id, and a non-numeric id throws.
+            if (getTicketId() != null) {
+                RequestedItemArgs requestedItemArgs = new RequestedItemArgs(detailContainer, Long.parseLong(getTicketId()));
+                ((TicketFormView) this.view).V3(requestedItemArgs);
+            }
+        }
+    }
+
+    @Override
+    public void showGeneralError() {
+
+    }
+
+    @Override
+    public void setCheckboxChecked(boolean checked) {
+        // Acts only when checked. Unchecking does nothing.
+        if (this.view != null && checked) {
+            ((TicketFormView) this.view).a(context3.getString(2131886468));
+            ((TicketFormView) this.view).a1();
+        }
+    }
+
+    @Override
+    public FieldActionProvider.ActionFieldProperty getCustomFieldsState() {
+        return this.formSession != null ? this.formSession.getAddChildTicketAction() : null;
+    }
+
+    @Override
+    public void showRetry() {
+        if (this.view != null && this.ticketDetailResponse != null) {
+            ((TicketFormView) this.view).x2();
+            c_2 disposable;
+            // Agent-portal tickets are closed through the quick action use case. Other portals use
+            // closeTicket, and its response is mapped to a list of additional actions.
+            if (this.ticketDetailResponse.getTicketPortal() == Portal.AGENT_PORTAL) {
+                QuickActionStatusUseCase.Param param = new QuickActionStatusUseCase.Param(Long.parseLong(getTicketId()), Long.parseLong("5"));
+                disposable = UseCaseExtensionKt.<QuickActionStatusUseCase.Param, UnitValue>invokeRX(quickActionStatusUseCase, param)
+                        .p(TicketDetailPresenter3::toQuickActionResult)
+                        .r(this::handleQuickActionError)
+                        .d(Schedulers.completableSchedulers())
+                        .v(this::onQuickActionResult, this::onCloseError);
+            } else {
+                disposable = portalInteractor.closeTicket(this.ticketDetailResponse.getTicketPortal(), getTicketId())
+                        .k(this::closeTicketResult)
+                        .d(Schedulers.completableSchedulers())
+                        .v(this::onCloseSuccessList, this::onCloseError);
+            }
+            disposables.b(disposable);
+        }
+    }
+
+    private A_2 closeTicketResult(TicketCloseResponse ticketCloseResponse) {
+        return ticketCloseUseCase.mapAsync(ticketCloseResponse);
+    }
+
+    /**
+     * Any completed call counts as success, with no additional actions and no error flags.
+     */
+    private static TicketUpdateStatusResult2 toQuickActionResult(UnitValue result) {
+        return new TicketUpdateStatusResult2(true, new ArrayList<>(), false, false, "");
+    }
+
+    /**
+     * QuickActionError is turned into a result so mandatory-field and business-rule failures reach
+     * onQuickActionResult. Any other error is re-emitted and ends in onCloseError.
+     */
+    private A_2 handleQuickActionError(Throwable exception) {
+        if (exception instanceof QuickActionError) {
+            return SuspendMapperKt.mapBlocking(quickActionErrorHandler, (QuickActionError) exception);
+        }
+        return w_2.h(exception);
+    }
+
+    /**
+     * An empty list means the close is done. Otherwise the properties screen opens with the
+     * actions still required.
+     */
+    private void onCloseSuccessList(List additionalActions) {
+        if (this.view != null) {
+            ((TicketFormView) this.view).X6();
+            if (additionalActions.isEmpty()) {
+                showActionMessage(TicketUtils.TicketAction2.CLOSE);
+            } else {
+                showTicketDetails("5", additionalActions);
+            }
+        }
+    }
+
+    /**
+     * Branches are checked in order: success, missing mandatory fields, business rule error, then
+     * additional actions. A non-empty list opens properties. With an empty list only X6 runs.
+     */
+    private void onQuickActionResult(TicketUpdateStatusResult2 result) {
+        if (this.view != null) {
+            ((TicketFormView) this.view).X6();
+            if (result.isSuccess()) {
+                showActionMessage(TicketUtils.TicketAction2.CLOSE);
+            } else if (result.isMandatoryFieldError()) {
+                ((TicketFormView) this.view).x0();
+                showTicketDetails("5", new ArrayList<>());
+            } else if (result.isBusinessRuleError()) {
+                // The message is shown only when it is non-empty, but properties open either way.
+                if (result.getErrorMessage() != null && !result.getErrorMessage().isEmpty()) {
+                    ((TicketFormView) this.view).a(result.getErrorMessage());
+                }
+
+                showTicketDetails("5", new ArrayList<>());
+            } else {
+                if (!result.getAdditionalActions().isEmpty()) {
+                    showTicketDetails("5", result.getAdditionalActions());
+                }
+            }
+        }
+    }
+
+    private void onCloseError(Throwable error) {
+        if (this.view != null) {
+            ((TicketFormView) this.view).X6();
+            handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
+        }
+    }
+
+    @Override
+    public void saveItem(TicketUtils.TicketAction2 action) {
+        if (this.view != null) {
+            // Ignored while no view is attached. Actions other than these three do nothing.
+            switch (action) {
+                case TICKET_PROPERTIES:
+                    showTicketDetails(null, new ArrayList<>());
+                    break;
+                case REPLY:
+                    onReplyClicked();
+                    break;
+                case CLOSE:
+                    onCloseClicked();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void onCloseClicked() {
+        if (this.view != null && this.ticketDetailResponse != null) {
+            // Only the agent portal checks required closing fields locally before M5. Other
+            // portals go straight to M5.
+            if (this.ticketDetailResponse.getTicketPortal() == Portal.AGENT_PORTAL) {
+
+                boolean isValid = this.supportTicketUtils.validateThatUserHasFilledAllRequiredFieldsForClosingATicket(this.ticketDetailResponse.getTicketProperties());
+                if (isValid) {
+                    ((TicketFormView) this.view).M5();
+                } else {
+                    ((TicketFormView) this.view).x0();
+                    showTicketDetails("5", new ArrayList<>());
+                }
+
+            } else {
+                ((TicketFormView) this.view).M5();
+            }
+        }
+    }
+
+    /**
+     * Only CLOSE has a label. showActionMessage skips actions that map to null.
+     */
+    private String getActionLabel(TicketUtils.TicketAction2 action) {
+        switch (action) {
+            case CLOSE:
+                return context3.getString(2131886417);
+            default:
+                return null;
+        }
+    }
+
+    private void onReplyClicked() {
+        if (this.view != null && this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null) {
+            // The display id is parsed as a long and throws if it is not numeric.
+            Ticket ticket = this.ticketDetailResponse.getHelpdeskTicket();
+            ((TicketFormView) this.view).Na(new TicketDraft.PropertiesDraft(getTicketSessionId(), Long.parseLong(ticket.getDisplayId()), ticket.getTicketType(), ticket.getRequester(), ticket.getSubject(), ticket.getTags(), ticket.getApprovalStatus(), ticket.getWorkspaceId(), new ArrayList<>()));
+        }
+    }
+
+    /**
+     * Does not check the view itself. Every caller checks it before calling.
+     */
+    private void showActionMessage(TicketUtils.TicketAction2 action) {
+        String message = this.getActionLabel(action);
+        if (message != null) {
+            ((TicketFormView) this.view).J1(message);
+        }
+    }
+
+    private void showTicketDetails(String ticketAction, List actions) {
+        if (this.view != null && (this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null)) {
+            Ticket ticket = this.ticketDetailResponse.getHelpdeskTicket();
+            UserItem author = null;
+            if (ticket.getRequester() != null) {
+                TicketRequester requester = ticket.getRequester();
+                author = new UserItem(requester.getName(), requester.getEmail(), requester.getId(), requester.getAvatarUrl());
+            }
+            ((TicketFormView) this.view).Z6(this.ticketDetailResponse, author, ticketAction, actions, ticket.getWorkspaceId() != null ? Long.parseLong(ticket.getWorkspaceId()) : null);
+        }
+    }
+
+    @Override
+    public void setSaveEnabled(boolean enabled) {
+    }
+}

@@ -1,0 +1,132 @@
+package app.ticket.presenter;
+
+import Dk.p_2;
+
+import Gk.c_2;
+
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+
+import app.ticket.detail.TicketSelectionView;
+
+import app.ticket.mapper.TicketListItemConverter;
+
+import app.ui.ItemsView;
+
+import ticket.viewmodel.TicketListItemViewModel;
+
+import com.talnero.helpdesk.domain.ticket.model.Ticket;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Presents selectableTickets and narrows them as selections arrive. The accumulated choice is
+ * returned to the view.
+ */
+public class TicketSelectionPresenter extends BaseAccountPresenter implements ItemsView {
+
+    /**
+     * Same list object the constructor received, and setItems removes from it. It must be
+     * modifiable, and the caller's list shrinks too.
+     */
+    private List<Ticket> selectableTickets;
+    private List<String> selectedTickets;
+    private TicketListItemConverter ticketMapper;
+
+    public TicketSelectionPresenter(UserInteractor userInteractor, TicketListItemConverter ticketMapper, List<Ticket> selectableTickets) {
+        super(userInteractor);
+        this.selectableTickets = selectableTickets;
+        this.ticketMapper = ticketMapper;
+        this.selectedTickets = new ArrayList<>();
+    }
+
+    private void loadSelectedTickets() {
+        if (view != null) {
+            ((TicketSelectionView) view).showLoading();
+            p_2<Ticket> tq1 = p_2.F(selectableTickets);
+            c_2 disposable = tq1.B(res -> this.ticketMapper.toSingle(res)).P().d(Schedulers.completableSchedulers()).v(response -> showSelectedTickets(response), response -> handleLoadError(response));
+            disposables.b(disposable);
+
+        }
+    }
+
+    private void handleLoadError(Throwable error) {
+        if (view != null) {
+            ((TicketSelectionView) view).hideLoading();
+            handleError(error, ErrorDisplay.Message);
+        }
+    }
+
+    private void showSelectedTickets(List<TicketListItemViewModel> tickets) {
+        if (view != null) {
+            ((TicketSelectionView) view).hideLoading();
+            ((TicketSelectionView) view).showTickets(tickets);
+        }
+    }
+
+    @Override
+    public void setItems(List<String> items) {
+        // An empty selection is ignored entirely.
+        if (view != null && items.size() > 0) {
+            // Accumulates across calls without removing duplicates.
+            selectedTickets.addAll(items);
+
+            Iterator<Ticket> iterator = selectableTickets.iterator();
+            while (iterator.hasNext()) {
+                Ticket selectTicket = iterator.next();
+                // Matching is by display id string equality.
+                if (items.contains(selectTicket.getDisplayId())) {
+                    iterator.remove();
+                }
+            }
+
+            // When tickets remain, the list is rebuilt. When none remain, only this call's items
+            // are returned, not the accumulated selectedTickets.
+            if (selectableTickets.size() > 0) {
+                ((TicketSelectionView) view).clearSelectionItems();
+                loadSelectedTickets();
+            } else {
+                ((TicketSelectionView) view).returnSelectedTickets(items);
+            }
+        }
+    }
+
+    @Override
+    public void showItem(TicketListItemViewModel itemToShow) {
+        if (view != null) {
+            ((TicketSelectionView) view).showSelectableTickets(selectableTickets, itemToShow.getDisplayId());
+        }
+    }
+
+    @Override
+    public void attachView(ErrorView view) {
+        attachSelectionView((TicketSelectionView) view);
+    }
+
+    public void attachSelectionView(TicketSelectionView view) {
+        super.attachView(view);
+        loadSelectedTickets();
+    }
+
+    @Override
+    public void showLoading() {
+        if (view != null) {
+            ((TicketSelectionView) view).returnSelectedTickets(selectedTickets);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (view != null) {
+            if (selectableTickets.size() > 0) {
+                ((TicketSelectionView) view).showSelectionRequired();
+            } else {
+                ((TicketSelectionView) view).returnSelectedTickets(selectedTickets);
+            }
+        }
+    }
+}

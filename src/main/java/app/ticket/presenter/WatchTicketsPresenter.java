@@ -1,0 +1,137 @@
+package app.ticket.presenter;
+
+import Gk.c_2;
+
+import app.args.UserItem;
+
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+
+import app.ticket.detail.WatchTicketsView;
+
+import app.ui.SelectorView;
+
+import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
+
+import talnero.features.ticket.domain.usecase.actions.WatchTicketsUseCase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Lets the user pick tickets from watchableTickets and submit them through WatchTicketsUseCase.
+ */
+public class WatchTicketsPresenter extends BaseAccountPresenter implements SelectorView {
+
+    private String watchedQuery;
+    private List<UserItem> watchableTickets;
+    private TicketInteractor ticketInteractor;
+
+    private WatchTicketsUseCase watchTicketsUseCase;
+
+    public WatchTicketsPresenter(UserInteractor userInteractor, TicketInteractor ticketInteractor,
+                                 String watchedQuery, List<UserItem> watchableTickets,
+                                 WatchTicketsUseCase watchTicketsUseCase) {
+        super(userInteractor);
+        this.watchedQuery = watchedQuery;
+        this.watchableTickets = watchableTickets;
+        this.ticketInteractor = ticketInteractor;
+        this.watchTicketsUseCase = watchTicketsUseCase;
+    }
+
+    @Override
+    public void attachView(ErrorView view) {
+        attachWatchView((WatchTicketsView) view);
+    }
+
+    private List<UserItem> filterTickets(List<UserItem> tickets, String query) {
+        final List<UserItem> filteredTickets = new ArrayList<>();
+        for (UserItem response : tickets) {
+            // Case-insensitive substring match on display name. Null names never match, and an
+            // empty query matches every non-null name. A null query throws.
+            if (response.getDisplayName() != null && response.getDisplayName().toLowerCase().contains(query.toLowerCase())) {
+                filteredTickets.add(response);
+            }
+        }
+        return filteredTickets;
+    }
+
+    private void handleWatchError(Throwable throwable) {
+        if (view != null) {
+            ((WatchTicketsView) view).hideLoading();
+            handleError(throwable, ErrorDisplay.Message);
+        }
+    }
+
+    private void handleWatchSuccess() {
+        if (view != null) {
+            ((WatchTicketsView) view).hideLoading();
+            ((WatchTicketsView) view).showWatchSuccess();
+        }
+    }
+
+    public void watchTickets(List<String> tickets) {
+        // watchedQuery and every selected id must parse as long. NumberFormatException is thrown
+        // here, before any request starts.
+        WatchTicketsUseCase.Param param = new WatchTicketsUseCase.Param(Long.parseLong(watchedQuery), tickets.stream().map(Long::valueOf).collect(Collectors.toList()));
+        c_2 disposable = UseCaseExtensionKt.invokeRXCompletable(watchTicketsUseCase, param)
+            .f(Schedulers.observableSchedulers())
+            .t(
+                this::handleWatchSuccess,
+                this::handleWatchError
+            );
+        disposables.b(disposable);
+    }
+
+    public void attachWatchView(final WatchTicketsView view) {
+        super.attachView(view);
+        showWatchableTickets();
+    }
+
+    private void showWatchableTickets() {
+        if (view != null) {
+            ((WatchTicketsView) view).showTickets(watchableTickets);
+        }
+    }
+
+    @Override
+    public void showSelector(final int position, final UserItem itemToShow) {
+        if (view != null) {
+            ((WatchTicketsView) view).updateSelection(position, itemToShow);
+            // The watch button is enabled only while the view reports at least one selected
+            // ticket.
+            if (((WatchTicketsView) view).getSelectedCount() > 0) {
+                ((WatchTicketsView) view).enableWatchButton();
+            } else {
+                ((WatchTicketsView) view).disableWatchButton();
+            }
+        }
+    }
+
+    @Override
+    public void showMessageDialog(final String message) {
+        if (view != null) {
+            // Always filters the full original list, not the previous result, so widening the
+            // query brings items back.
+            final List<UserItem> filteredTopics = filterTickets(watchableTickets, message);
+            ((WatchTicketsView) view).clearTickets();
+            ((WatchTicketsView) view).showTickets(filteredTopics);
+        }
+    }
+
+    @Override
+    public void hideSelector() {
+        if (view != null) {
+            ((WatchTicketsView) view).showLoading();
+            final List<String> selectedTickets = ((WatchTicketsView) view).getSelectedTickets();
+            // With no selection, no request is made.
+            if (selectedTickets.size() > 0) {
+                watchTickets(selectedTickets);
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.ticket2
+
+import android.content.Context
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor
+import contract.DeactivatedAgentsActions
+import app.presenter.BaseAccountPresenter
+import app.presenter.Schedulers
+import views.DeactivatedAgentsView
+
+class DeactivatedAgentsPresenter(
+    private val fsCommonInterractor: FSCommonInteractor,
+    private val userInteractor: UserInteractor,
+    private val context: Context,
+): BaseAccountPresenter(userInteractor), DeactivatedAgentsActions {
+
+    /**
+     * page starts at 1 and only grows, and agents keeps every page fetched so far. A later call
+     * continues from the current page with the earlier agents still held.
+     */
+    private var page = 1
+    private val agents = ArrayList<Any>()
+
+    /**
+     * Fetch the list of deactivated agents page by page and save it to the database.
+     * Existing data in the database is deleted before the new list is saved.
+     */
+    override fun loadDeactivatedAgents() {
+        // With no view attached the page chain stops here, and pages collected so far are not
+        // written to the database.
+        if (view != null) {
+            fsCommonInterractor.getDeactivatedAgentsList(page)
+                .observeOn(Schedulers.singleSchedulers())
+                .subscribe ({
+                    appendAgentsPage(it)
+                }, {
+                    handleLoadError(it)
+                })
+                .let { compositeDisposable.add(it) }
+        }
+    }
+
+    private fun handleLoadError(error: Throwable) {
+        // Load errors are ignored
+    }
+
+    private fun appendAgentsPage(newAgents: List<Any>) {
+        agents.addAll(newAgents)
+        // A page with fewer than 100 agents is the last one, and only then is the whole list
+        // written. For pages of 100, 100 and 37, three requests are made and 237 agents are saved.
+        if (newAgents.size < 100) {
+            replaceDeactivatedAgentsInDB(agents)
+        } else {
+            page += 1
+            loadDeactivatedAgents()
+        }
+    }
+
+    private fun replaceDeactivatedAgentsInDB(agents: List<Any>) {
+        fsCommonInterractor.deleteAllDeactivatedAgentsFromDB()
+            .observeOn(Schedulers.completableSchedulers())
+            .subscribe({
+                // Insert runs only after the delete completes, so old and new rows never mix. If
+                // the delete fails, nothing is inserted.
+                saveDeactivatedAgents(agents)
+            }, {
+                // Delete errors are ignored
+            })
+            .let { compositeDisposable.add(it) }
+    }
+
+    private fun saveDeactivatedAgents(agents: List<Any>) {
+        fsCommonInterractor.insertDeactivatedAgentsListToDB(agents)
+            .observeOn(Schedulers.completableSchedulers())
+            .subscribe({
+                if (view != null) {
+                    (view as DeactivatedAgentsView).onAgentsSaved()
+                }
+            }, {
+                // Save errors are ignored
+            })
+            .let { compositeDisposable.add(it) }
+    }
+}

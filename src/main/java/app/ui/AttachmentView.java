@@ -1,0 +1,14 @@
+package app.ui;
+
+import app.presenter.Presenter;
+
+import ticket.viewmodel.TicketMergeSearchItemViewModel;
+
+public interface AttachmentView extends Presenter {
+
+	void	clearAttachment				();
+
+	void	showAttachmentError	(String value);
+
+	void	updateAttachment			(int position, TicketMergeSearchItemViewModel item);
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import app.presenter.Presenter;
+
+public interface ConfirmationView extends Presenter {
+
+    void showConfirmation();
+
+    void setOptionEnabled(String key, boolean enabled);
+
+    void updateStatus(String label, boolean isError);
+
+    void hideConfirmation();
+
+    void onCancel();
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import app.presenter.Presenter;
+
+import talnero.libraries.common.business.data.model.AdditionalAction;
+
+import app.form.FormFieldViewModel;
+
+import app.templates.FormTemplateItemViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ESMView extends Presenter {
+
+    void hideLoading();
+
+    void showLoading();
+
+    void showFields(Map map, List list);
+
+    void showDetails(FormFieldViewModel formFieldViewModel);
+
+    void showPicker(FormTemplateItemViewModel formTemplateItemViewModel);
+
+    void hideOptions();
+
+    void showOptions(Zg.c_2 user);
+
+    void showUrl(String url);
+
+    boolean isESMEnabled();
+
+    void showBanner();
+
+    String getTitle();
+
+    void showAction(AdditionalAction action);
+
+    void showSuccess();
+}

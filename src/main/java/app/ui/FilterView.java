@@ -1,0 +1,40 @@
+package app.ui;
+
+import app.presenter.Presenter;
+
+import ticket.viewmodel.TicketMergeItemViewModel;
+
+import java.util.List;
+
+public interface FilterView extends Presenter {
+
+    /**
+     * Clears filters.
+     */
+    void clearFilters();
+
+    /**
+     * Hide the component.
+     */
+    void hideFilters();
+
+    /**
+     * Show filter details.
+     */
+    void showFilterDetails(TicketMergeItemViewModel item);
+
+    /**
+     * Show filter list.
+     */
+    void showFilterList(List options, String filterValue);
+
+    /**
+     * Sets a list of filters to choose from.
+     */
+    void setFilters(List items);
+
+    /**
+     * Set filters state.
+     */
+    void setFiltersEnabled(boolean enabled);
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import app.presenter.Presenter;
+
+import java.util.List;
+
+import ticket.viewmodel.TicketListItemViewModel;
+
+public interface ItemsView extends Presenter {
+
+    /**
+     * Hides the loading state of the view.
+     */
+    void hideLoading();
+
+    /**
+     * Shows the loading state of the view.
+     */
+    void showLoading();
+
+    /**
+     * Shows an item.
+     */
+    void showItem(TicketListItemViewModel item);
+
+    /**
+     * Shows items.
+     */
+    void setItems(List items);
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import app.presenter.Presenter;
+
+public interface SelectorView extends Presenter {
+
+    /**
+     * Hide selector.
+     */
+    void hideSelector();
+
+    /**
+     * Show message dialog.
+     */
+    void showMessageDialog(String message);
+
+    /**
+     * Open selector.
+     */
+    void showSelector(int position, Zg.c_2 item);
+}

@@ -1,0 +1,108 @@
+package app.ui;
+
+import app.presenter.Presenter;
+
+import app.action.model.FieldActionProvider.ActionFieldProperty;
+
+import account.Option;
+
+import app.error.MessageException;
+
+import ticket.content.TicketUtils.TicketAction2;
+
+import ticket.viewmodel.OcsDetailViewModel;
+
+import ticket.viewmodel.RequestedItemViewModel;
+
+import ticket.viewmodel.SummaryState;
+
+import ticket.viewmodel.TicketConversationViewModel;
+
+import ticket.viewmodel.TicketDueDateViewModel.DueDateOption;
+
+import android.webkit.WebResourceRequest;
+
+import android.webkit.WebResourceResponse;
+
+import java.time.ZonedDateTime;
+
+public interface TicketFormView extends Presenter {
+
+    void setRequired(boolean required);
+
+    void setCheckboxChecked(boolean value);
+
+    void setVisible(boolean visible);
+
+    void setSubmitEnabled(boolean enabled);
+
+    void setSaveEnabled(boolean enabled);
+
+    void showTypeField(TicketConversationViewModel item);
+
+    void showCategory(TicketConversationViewModel item, Option option);
+
+    void showCustomField(TicketConversationViewModel item);
+
+    void showFieldValue(String query, String message, String label);
+
+    void showHint(String label);
+
+    void showUnsavedChanges();
+
+    void showEmpty();
+
+    void showGeneralError();
+
+    void showSubmitting();
+
+    void showAgent(SummaryState item, Option position);
+
+    void showGroup(Option option, OcsDetailViewModel state);
+
+    void showRequester(OcsDetailViewModel state);
+
+    void showRequesterDetail(OcsDetailViewModel state);
+
+    void showPriority(ti.c_2 option);
+
+    void showDueDate(DueDateOption option, ZonedDateTime time);
+
+    void showDatePicker(Hh.c_2 position);
+
+    void showAttachment(SummaryState pendingItem);
+
+    void showTicketFields(Option option, OcsDetailViewModel state);
+
+    void showTemplate(RequestedItemViewModel item);
+
+    void clearFields();
+
+    void hideSubmitting();
+
+    void setUploading(boolean visible);
+
+    void showRetry();
+
+    void showAttachmentPicker(TicketConversationViewModel item);
+
+    String getTitleText();
+
+    /**
+     * May throw MessageException, so callers must catch or declare it.
+     */
+    void saveItem(TicketAction2 action) throws MessageException;
+
+    /**
+     * May throw MessageException, so callers must catch or declare it.
+     */
+    void loadItem(TicketAction2 action) throws MessageException;
+
+    ActionFieldProperty getRequesterState();
+
+    ActionFieldProperty getAgentState();
+
+    ActionFieldProperty getCustomFieldsState();
+
+    WebResourceResponse interceptRequest(WebResourceRequest request);
+}

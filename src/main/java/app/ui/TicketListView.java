@@ -1,0 +1,117 @@
+package app.ui;
+
+import app.presenter.Presenter;
+
+import talnero.libraries.common.business.data.model.Portal;
+import talnero.libraries.ticket.lib.data.model.TicketSortOrderBy;
+import talnero.libraries.ticket.lib.data.model.TicketSortOrderType;
+
+import account.Option;
+
+import app.formfield.VisibilityOption;
+
+import ticket.content.TicketUtils.BulkAction;
+
+import ticket.viewmodel.CustomTicketListItem;
+
+import ticket.viewmodel.TicketListBulkActionsViewModel;
+
+import ticket.viewmodel.ViewSettingItem;
+
+import bulkaction.BulkActionOption;
+
+import java.util.List;
+import java.util.Map;
+
+public interface TicketListView extends Presenter {
+
+    void setSearchEnabled(boolean enabled);
+
+    void setRefreshing(boolean state);
+
+    void showItemStatus(Option option, int position);
+
+    void showLabels(List labels);
+
+    void showSelected(Option option);
+
+    void showCount(int amount);
+
+    void showFavorites(BulkAction data, Map args);
+
+    void showSortedTickets(List items, TicketSortOrderBy arg, TicketSortOrderType type);
+
+    void showSearchResults(BulkAction options, Map args);
+
+    void setSelectedPosition(int pos);
+
+    void showEmptySearch();
+
+    void showForm(String label, VisibilityOption visibility, Option command, String item);
+
+    Portal getPortal();
+
+    void showEmptyList();
+
+    void showTicketDetails(Option option);
+
+    void showTicket(Option option);
+
+    void showLoading();
+
+    void showItemAt(Option option, int position);
+
+    void showTicketPriority(ti.c_2 result);
+
+    Option getSelectedTicket();
+
+    void appendItems(List items);
+
+    void showItems(List items);
+
+    void hideRefresh();
+
+    boolean isESMEnabled();
+
+    void clearSearch();
+
+    void showStatus(CustomTicketListItem item);
+
+    void showAssignedAt(Option option, int position);
+
+    void showBulkAction(BulkActionOption position);
+
+    void showPageNumber(int pos);
+
+    List getSelectedItems();
+
+    void showUnread(int unreadCount);
+
+    void hideFilters();
+
+    void showFilters(Map args);
+
+    TicketListBulkActionsViewModel getFilterState();
+
+    void showMenu(ViewSettingItem item);
+
+    TicketSortOrderBy getSortBy();
+
+    void showGroups(List groups);
+
+    void clearSelection();
+
+    void showRetry();
+
+    void hideLoading();
+
+    void refreshFilter();
+
+    void showFiltered(BulkAction data, Map args);
+
+    void showStatusBar(boolean show, String message);
+
+    void hideSortOptions();
+
+    void showEmptyState();
+}

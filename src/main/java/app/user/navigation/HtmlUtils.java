@@ -1,0 +1,21 @@
+package app.user.navigation;
+
+import android.text.Html;
+import android.text.Spanned;
+
+public abstract class HtmlUtils {
+    public static Spanned fromHtml(final String html) {
+        // With a null image getter, img tags load no images.
+        return fromHtmlWithImages(html, null);
+    }
+
+    public static Spanned fromHtmlWithImages(final String html, Html.ImageGetter imageGetter) {
+        // Compact mode separates block elements with single newlines. No tag handler is set, so
+        // unknown tags get default handling.
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT, imageGetter, null);
+    }
+
+    public static String toHtml(final Spanned spannable) {
+        return Html.toHtml(spannable, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
+    }
+}

@@ -1,0 +1,35 @@
+package app.view;
+
+import java.util.List;
+
+import account.SolutionDetailViewModel;
+
+import app.presenter.AccountView;
+
+/**
+ * Actions screen contract. Showing and hiding actions are separate calls, and showSelection takes
+ * a raw List, so item types are not checked.
+ */
+public interface ChangeActionsView extends AccountView {
+    void hideActions();
+
+    void showActions();
+
+    void showAttachment(SolutionDetailViewModel solutionDetailViewModel);
+
+    void showDescription(String description);
+
+    void showMessage(String message);
+
+    void showName(String name);
+
+    void showPair(String first, String second);
+
+    void showRetry();
+
+    void showSelection(String title, List items);
+
+    void showSubmitted();
+
+    void showTimestamp(long timestamp);
+}

@@ -1,0 +1,29 @@
+package app.view;
+
+import java.util.List;
+
+import account.SolutionDetailViewModel;
+
+import app.presenter.AccountView;
+
+/**
+ * Presenter-driven screen contract. Loading, content, empty and error each have their own call,
+ * and hiding the loading state is a call of its own.
+ */
+public interface ChangeDetailsView extends AccountView {
+    void hideLoading();
+
+    void showContent();
+
+    void showEmptyState();
+
+    void showError();
+
+    void showLoading();
+
+    void showAttachment(SolutionDetailViewModel solutionDetailViewModel);
+
+    void showItems(List items);
+
+    void showTitle(String title);
+}

@@ -1,0 +1,104 @@
+package app.view3;
+
+import com.talnero.helpdesk.domain.user.model.NavigationAction;
+
+import talnero.libraries.user.data.model.user.User;
+
+import java.util.List;
+
+import account.Option;
+import app.presenter.AccountView;
+import app.search.SearchArgs;
+import app.settings.AppSettingInfo;
+
+public interface ProfileView extends AccountView {
+    /**
+     * Overloaded with showItem(AppSettingInfo), so a bare null argument will not compile without a
+     * cast.
+     */
+    void showItem(Option item);
+
+    void addItem(Option item);
+
+    void updateItem(Option item);
+
+    /**
+     * Raw List: the compiler does not check element types, so implementations must cast elements
+     * themselves.
+     */
+    void showItems(List items);
+
+    void notifyDataChanged();
+
+    void clearSelection();
+
+    void setUserType(User.UserType type);
+
+    void showConfirmation();
+
+    void showPicker();
+
+    void hideToolbar();
+
+    void setLoading(boolean isLoading);
+
+    NavigationAction.Action getNavigationAction();
+
+    Option getSelectedItem();
+
+    void setRefreshing(boolean isRefreshing);
+
+    void setVisible(boolean visible);
+
+    void showError(String tag);
+
+    void showMessage(String tag);
+
+    void hideDialog();
+
+    void hideProgress();
+
+    void showEmptyState();
+
+    void showOptions(SearchArgs.Module type);
+
+    void showNetworkError();
+
+    void showRetry();
+
+    void resetState();
+
+    void clearFields();
+
+    void dismissDialog();
+
+    void hideEmptyState();
+
+    void disableInput();
+
+    void showLoading();
+
+    void handleBackPress();
+
+    void scrollToTop();
+
+    void openSettings();
+
+    void showItem(AppSettingInfo item);
+
+    void finishScreen();
+
+    void navigateBack();
+
+    void expand();
+
+    void collapse();
+
+    void showSuccess();
+
+    void openLink();
+
+    void openCamera();
+
+    void refreshList();
+}

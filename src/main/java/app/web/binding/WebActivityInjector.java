@@ -1,0 +1,14 @@
+package app.web.binding;
+
+import com.talnero.helpdesk.ui.user.common.activity.BaseHybridWebActivity;
+
+import hybridweb.HybridWebPresenter;
+
+public abstract class WebActivityInjector {
+	/**
+	 * Writes the field directly, replacing any presenter already set.
+	 */
+	public static void injectDependency(BaseHybridWebActivity activity, HybridWebPresenter presenter) {
+		activity.presenter = presenter;
+	}
+}

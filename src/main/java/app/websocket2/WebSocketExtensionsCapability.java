@@ -1,0 +1,18 @@
+package app.websocket2;
+
+import ak.d;
+
+/**
+ * Single shared instance with no state, and toString returns a fixed name.
+ */
+public final class WebSocketExtensionsCapability implements d {
+    public static final WebSocketExtensionsCapability INSTANCE = new WebSocketExtensionsCapability();
+
+    private WebSocketExtensionsCapability() {
+    }
+
+    @Override
+    public String toString() {
+        return "WebSocketExtensionsCapability";
+    }
+}

@@ -1,0 +1,36 @@
+package approval.detail.view
+
+import androidx.compose.runtime.Composable
+import app.content.TranslateState
+import app.ui.error.ErrorItem
+import app.ui.swiperefresh.ApprovalListState
+import app.ui.swiperefresh.SwipeRefresh
+import app.ui.swiperefresh.SwipeRefreshIndicator
+
+@Composable
+internal fun ApprovalDetailApprovalScreenContent(
+    approvalDetailApprovalUiState: TranslateState,
+    swipeRefreshState: ApprovalListState,
+    swipeEnabled: Boolean,
+    onReloadApprovals: () -> Unit
+) {
+    // This is reassigned on every recomposition, so the refresh indicator shows exactly while the
+    // state is Loading.
+    swipeRefreshState.isRefreshing = approvalDetailApprovalUiState == TranslateState.Loading
+    SwipeRefresh(
+        state = swipeRefreshState,
+        onRefresh = onReloadApprovals,
+        swipeEnabled = swipeEnabled,
+        indicator = { state, refreshTrigger ->
+            SwipeRefreshIndicator(state = state, refreshTriggerDistance = refreshTrigger)
+        }
+    ) {
+        // Retrying from the error item runs the same reload as a swipe.
+        when (val state = approvalDetailApprovalUiState) {
+            is TranslateState.Data -> ApprovalDataContent(approval = state.data)
+            // Nothing is drawn for Loading because the refresh indicator already shows progress.
+            TranslateState.Loading -> Unit
+            is TranslateState.Error -> ErrorItem(error = state.error, onRetry = onReloadApprovals)
+        }
+    }
+}

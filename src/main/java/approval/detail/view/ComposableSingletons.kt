@@ -1,0 +1,37 @@
+package approval.detail.view
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import app.content.TranslateState
+import app.ui.swiperefresh.ApprovalListState
+import app.ui.swiperefresh.RefreshIndicator
+import app.ui.theme.AppTheme
+import approval.detail.preview.TicketSummaryScopeProvider
+
+/**
+ * Kept as object properties so each composable lambda is created once and the same instance is
+ * reused across recompositions.
+ */
+internal object ComposableSingletons {
+    // refresh indicator tinted with the theme color
+    val lambda1: @Composable (ApprovalListState, Dp) -> Unit = { it, topPadding ->
+        RefreshIndicator(it, topPadding, contentColor = AppTheme.colors.primary.main)
+    }
+
+    /**
+     * Fixed sample content with refresh inactive and a no-op refresh handler, so nothing reloads.
+     */
+    val lambda2: @Composable () -> Unit = {
+        approvalScreenContent(
+            approvalForm = TranslateState.Data(TicketSummaryScopeProvider.instance()),
+            sliderState = ApprovalListState(false),
+            showLoadingHeader = true,
+            onRefresh = {})
+    }
+
+    // lambda2 wrapped in a Surface
+    val lambda3: @Composable () -> Unit = {
+        Surface(content = lambda2)
+    }
+}

@@ -1,0 +1,100 @@
+package approval.list
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.FabPosition
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHost
+import androidx.compose.runtime.Composable
+import app.ui.actionbar.renderHomeActionBar
+import app.ui.snackbar.snackBar
+import app.ui.theme.AppTheme
+import approval.bottomsheet.ApproveRejectBottomSheetContainer
+import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
+import talnero.libraries.approval.lib.ui.list.presentation.model.ApprovalListUIEvent
+import approval.ui.ApprovalListUIState
+import talnero.libraries.approval.lib.ui.list.view.component.data.ApprovalListContent
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun ApprovalListScreenContent(
+    uiState: ApprovalListUIState,
+    handleEvent: (ApprovalListUIEvent) -> Unit
+) {
+    // One holder shared by the sheet and the list, so whatever ApprovalListContent sets here
+    // decides what the sheet shows and submits.
+    val approvalListContentState = rememberApprovalListContentState()
+
+    // Sheet content is empty unless the status is APPROVED or REJECTED, so any other status leaves
+    // nothing to display.
+    ModalBottomSheetLayout(
+        sheetContent = {
+            if (approvalListContentState.status.value == UpdateApprovalStatus.APPROVED ||
+                approvalListContentState.status.value == UpdateApprovalStatus.REJECTED
+            ) {
+                // Inside this branch the status is non-null, so the REJECTED fallback only
+                // satisfies the nullable type.
+                ApproveRejectBottomSheetContainer(
+                    updateApprovalStatus = approvalListContentState.status.value ?: UpdateApprovalStatus.REJECTED,
+                    remarkData = approvalListContentState.comment.value,
+                    onUpdateComment = { remark -> approvalListContentState.setComment(remark) },
+                    onDismissBottomSheet = { remarks ->
+                        val requestId = approvalListContentState.requestId
+                        val status = approvalListContentState.status.value
+                        val moduleType = approvalListContentState.moduleType
+                        if (requestId != null && status != null && moduleType != null) {
+                            // Submits only when request id, status and module type are all set;
+                            // the sheet is hidden either way, so a missing field drops the
+                            // submission without an event.
+                            handleEvent(ApprovalListUIEvent.OnClickSubmit(status, requestId, moduleType, remarks))
+                        }
+                        approvalListContentState.hideSheet()
+                    },
+                    hideSheet = { approvalListContentState.hideSheet() },
+                    sheetState = approvalListContentState.modalBottomSheetState
+                )
+            }
+        },
+        sheetState = approvalListContentState.modalBottomSheetState,
+        sheetShape = AppTheme.shapes.bottomSheet
+    ) {
+        // The close, retry and reload actions only forward events; the back action is a no-op
+        // here.
+        Scaffold(
+            topBar = {
+                renderHomeActionBar(
+                    title = uiState.title,
+                    profileInfo = uiState.profileInfo,
+                    false,
+                    onBackPressed = {},
+                    onClickCloseIcon = {
+                        handleEvent(ApprovalListUIEvent.OnDismiss)
+                    },
+                    onClickErrorActionLink = {
+                        handleEvent(ApprovalListUIEvent.OnRetry)
+                    },
+                    onClickReload = {
+                        handleEvent(ApprovalListUIEvent.OnRefresh)
+                    },
+                    0,
+                    null,
+                    {}
+                )
+            },
+            snackbarHost = {
+                SnackbarHost(
+                    it,
+                    snackbar = { snackBar(it) })
+            },
+            floatingActionButtonPosition = FabPosition.End,
+            backgroundColor = AppTheme.colors.background
+        ) { innerPadding ->
+            ApprovalListContent(
+                innerPadding = innerPadding,
+                uiState = uiState,
+                onClickItem = { handleEvent(ApprovalListUIEvent.OnClickApprovalItem(it)) },
+                approvalListContentState = approvalListContentState
+            )
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package approval.module.presenter;
+
+import android.content.Context;
+
+import com.talnero.helpdesk.domain.approval.interactor.ApprovalsInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
+
+import talnero.libraries.approval.lib.domain.GetModuleApprovalsUseCase;
+import talnero.libraries.approval.lib.domain.UpdateApprovalUseCase;
+
+import Q0.AnalyticsTracker;
+import account.ModuleType2;
+import Mm.GetBootstrapAccountUseCase;
+import jm.TelveVoRepository;
+import approval.ui2.ApprovalItemMapper;
+
+/**
+ * Uses the first fourteen providers of ApprovalDetailsFactory, in the same order. get() builds a
+ * new ModuleApprovalsViewModel on each call.
+ */
+public final class ApprovalListFactory implements pd.c_2 {
+    private final al.a_2 context;
+    private final al.a_2 userInteractor;
+    private final al.a_2 approvalsInteractor;
+    private final al.a_2 updateApprovalUseCase;
+    private final al.a_2 approvalCache;
+    private final al.a_2 settingsStore;
+    private final al.a_2 domainName;
+    private final al.a_2 languageTag;
+    private final al.a_2 featureEnabled;
+    private final al.a_2 approvalRepository;
+    private final al.a_2 formatDateUseCase;
+    private final al.a_2 getModuleApprovalsUseCase;
+    private final al.a_2 featureFlags;
+    private final al.a_2 analytics;
+
+    /**
+     * Arguments map by position onto the fields and then onto create's parameters. A reorder
+     * compiles but misroutes dependencies.
+     */
+    public ApprovalListFactory(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3, al.a_2 dependencyProvider4, al.a_2 dependencyProvider5, al.a_2 dependencyProvider6, al.a_2 dependencyProvider7, al.a_2 dependencyProvider8, al.a_2 dependencyProvider9, al.a_2 dependencyProvider10, al.a_2 dependencyProvider11, al.a_2 dependencyProvider12, al.a_2 dependencyProvider13, al.a_2 dependencyProvider14) {
+        this.context = dependencyProvider;
+        this.userInteractor = dependencyProvider2;
+        this.approvalsInteractor = dependencyProvider3;
+        this.updateApprovalUseCase = dependencyProvider4;
+        this.approvalCache = dependencyProvider5;
+        this.settingsStore = dependencyProvider6;
+        this.domainName = dependencyProvider7;
+        this.languageTag = dependencyProvider8;
+        this.featureEnabled = dependencyProvider9;
+        this.approvalRepository = dependencyProvider10;
+        this.formatDateUseCase = dependencyProvider11;
+        this.getModuleApprovalsUseCase = dependencyProvider12;
+        this.featureFlags = dependencyProvider13;
+        this.analytics = dependencyProvider14;
+    }
+
+    public static ApprovalListFactory newInstance(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3, al.a_2 dependencyProvider4, al.a_2 dependencyProvider5, al.a_2 dependencyProvider6, al.a_2 dependencyProvider7, al.a_2 dependencyProvider8, al.a_2 dependencyProvider9, al.a_2 dependencyProvider10, al.a_2 dependencyProvider11, al.a_2 dependencyProvider12, al.a_2 dependencyProvider13, al.a_2 dependencyProvider14) {
+        return new ApprovalListFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, dependencyProvider8, dependencyProvider9, dependencyProvider10, dependencyProvider11, dependencyProvider12, dependencyProvider13, dependencyProvider14);
+    }
+
+    /**
+     * str and str2 share a type, so only their order tells them apart. get() passes domainName
+     * first, then languageTag.
+     */
+    public static ModuleApprovalsViewModel create(Context context, UserInteractor userInteractor, ApprovalsInteractor approvalsInteractor, UpdateApprovalUseCase updateApprovalUseCase, AnalyticsTracker analyticsTracker, ModuleType2 settingsStore, String str, String str2, boolean z, TelveVoRepository telveVoRepository, FormatDateUseCaseJava formatDateUseCaseJava, GetModuleApprovalsUseCase getModuleApprovalsUseCase, ApprovalItemMapper approvalItemMapper, GetBootstrapAccountUseCase bootstrapAccountUseCase) {
+        return new ModuleApprovalsViewModel(context, userInteractor, approvalsInteractor, updateApprovalUseCase, analyticsTracker, settingsStore, str, str2, z, telveVoRepository, formatDateUseCaseJava, getModuleApprovalsUseCase, approvalItemMapper, bootstrapAccountUseCase);
+    }
+
+    @Override // pd.c_2
+    public ModuleApprovalsViewModel get() {
+        // As in ApprovalDetailsFactory, approvalCache feeds the AnalyticsTracker, featureFlags the
+        // ApprovalItemMapper and analytics the GetBootstrapAccountUseCase. featureEnabled is
+        // unboxed, so a null from its provider throws NullPointerException.
+        return create((Context) this.context.get(), (UserInteractor) this.userInteractor.get(), (ApprovalsInteractor) this.approvalsInteractor.get(), (UpdateApprovalUseCase) this.updateApprovalUseCase.get(), (AnalyticsTracker) this.approvalCache.get(), (ModuleType2) this.settingsStore.get(), (String) this.domainName.get(), (String) this.languageTag.get(), ((Boolean) this.featureEnabled.get()).booleanValue(), (TelveVoRepository) this.approvalRepository.get(), (FormatDateUseCaseJava) this.formatDateUseCase.get(), (GetModuleApprovalsUseCase) this.getModuleApprovalsUseCase.get(), (ApprovalItemMapper) this.featureFlags.get(), (GetBootstrapAccountUseCase) this.analytics.get());
+    }
+}

@@ -1,0 +1,111 @@
+package approval.module.presenter;
+
+import C8.SuspendMapperKt;
+import Dk.A_2;
+
+import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.approval.interactor.ApprovalLibFlutterInteractorExtensionKt;
+
+import java.util.List;
+
+import jm.TelveVoRepository;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.Schedulers;
+import approval.ui2.ApprovalUseCase;
+import approval.model.CabItemViewModel;
+import approval4.CabList;
+import app.view6.ArticleFilterView;
+import z2.CabSelectionView;
+
+/**
+ * Every use of view is cast to CabSelectionView, so the attached view must implement it or these
+ * calls throw ClassCastException.
+ */
+public class ApprovalStagePresenter extends BaseAccountPresenter implements ArticleFilterView {
+    private ApprovalUseCase approvalUseCase;
+    private TelveVoRepository cabsRepository;
+    private String     approvalId;
+    private RequestApprovalStageInfo stageInfo;
+
+    public ApprovalStagePresenter(
+            UserInteractor userInteractor,
+            String approvalId,
+            RequestApprovalStageInfo stageInfo,
+            TelveVoRepository cabsRepository,
+            ApprovalUseCase approvalUseCase
+    ) {
+        super(userInteractor);
+        this.approvalId = approvalId;
+        this.stageInfo = stageInfo;
+        this.cabsRepository = cabsRepository;
+        this.approvalUseCase = approvalUseCase;
+    }
+
+    private void showError(Throwable throwable) {
+        if (view != null) {
+            ((CabSelectionView) view).hideLoading();
+            handleError(throwable, ErrorDisplay.View);
+        }
+    }
+
+    /**
+     * Runs only from showFilterDialog, after the loading indicator is shown. Both result callbacks
+     * hide it again, so it clears on success and on error alike.
+     */
+    private void loadCabsList() {
+        // Raw types are used, and each stage's value is cast by hand, so a change in what
+        // getCabsList or mapBlocking returns fails at run time, not at compile time.
+        Gk.c_2 disposable = ApprovalLibFlutterInteractorExtensionKt.getCabsList(cabsRepository)
+                .z()
+                .k(list -> asIterable((List) list))
+                .l(cabs -> loadCabDetails((CabList) cabs))
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(
+                        it -> showCabs((List) it),
+                        e -> showError((Throwable) e)
+                );
+        disposables.b(disposable);
+    }
+
+    private void showCabs(List list) {
+        if (view != null) {
+            ((CabSelectionView) view).hideLoading();
+            ((CabSelectionView) view).displayCabs(list);
+        }
+    }
+
+    // Emits the list's items one by one
+    private static Iterable asIterable(List list) {
+        return list;
+    }
+
+    private A_2 loadCabDetails(CabList cabs) {
+        return SuspendMapperKt.mapBlocking(
+                approvalUseCase,
+                new ApprovalUseCase.CabDetailsRequest(cabs)
+        );
+    }
+
+    @Override
+    public void showFilterDialog() {
+        // With no view attached, nothing is loaded and no result is delivered.
+        if (view != null) {
+            ((CabSelectionView) view).showLoading();
+            loadCabsList();
+        }
+    }
+
+    @Override
+    public void applyFilter(CabItemViewModel cabItemViewModel) {
+        if (view != null) {
+            ((CabSelectionView) view).openCabSelection(approvalId, cabItemViewModel.getId(), stageInfo);
+        }
+    }
+
+    @Override
+    public void setFiltered(boolean b) {
+        ((CabSelectionView) view).setFilterApplied(b);
+    }
+}

@@ -1,0 +1,45 @@
+package approval.module.presenter;
+
+import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import jm.TelveVoRepository;
+import approval.ui2.ApprovalUseCase;
+
+/**
+ * Each get() builds a new ApprovalStagePresenter from the providers' current values. Nothing is
+ * cached here.
+ */
+public final class ApprovalStagePresenterFactory implements pd.c_2 {
+    private final al.a_2 userInteractorProvider;
+    private final al.a_2 approvalIdProvider;
+    private final al.a_2 stageInfoProvider;
+    private final al.a_2 repositoryProvider;
+    private final al.a_2 useCaseProvider;
+
+    /**
+     * Providers are matched by position: user interactor, approval id, stage info, repository, use
+     * case. newInstance passes them in the same order.
+     */
+    public ApprovalStagePresenterFactory(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3, al.a_2 dependencyProvider4, al.a_2 dependencyProvider5) {
+        this.userInteractorProvider = dependencyProvider;
+        this.approvalIdProvider = dependencyProvider2;
+        this.stageInfoProvider = dependencyProvider3;
+        this.repositoryProvider = dependencyProvider4;
+        this.useCaseProvider = dependencyProvider5;
+    }
+
+    public static ApprovalStagePresenterFactory newInstance(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3, al.a_2 dependencyProvider4, al.a_2 dependencyProvider5) {
+        return new ApprovalStagePresenterFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5);
+    }
+
+    public static ApprovalStagePresenter create(UserInteractor userInteractor, String str, RequestApprovalStageInfo requestApprovalStageInfo, TelveVoRepository telveVoRepository, ApprovalUseCase approvalUseCase) {
+        return new ApprovalStagePresenter(userInteractor, str, requestApprovalStageInfo, telveVoRepository, approvalUseCase);
+    }
+
+    @Override // pd.c_2
+    public ApprovalStagePresenter get() {
+        // Each value is cast to its slot's type, so a provider bound to the wrong type fails here
+        // with ClassCastException.
+        return create((UserInteractor) this.userInteractorProvider.get(), (String) this.approvalIdProvider.get(), (RequestApprovalStageInfo) this.stageInfoProvider.get(), (TelveVoRepository) this.repositoryProvider.get(), (ApprovalUseCase) this.useCaseProvider.get());
+    }
+}

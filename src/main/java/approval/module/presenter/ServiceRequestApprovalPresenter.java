@@ -1,0 +1,342 @@
+package approval.module.presenter;
+
+import app.pigeon.AutoCompleteRequesters;
+
+import Dk.A_2;
+
+import app.converters.RequesterInfoMapper;
+import app.core.util.UnitValue;
+import app.args.UserItem;
+import app.mapping.SuspendMapperKt;
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+import app.view6.ArticleListView;
+
+import approval.view.ServiceRequestApprovalView;
+
+import account.Option;
+
+import approval4.ApprovalMode;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
+import com.talnero.helpdesk.domain.approval.util.ApprovalDomainConstants;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.v2.domain.approval.interactor.ApprovalLibFlutterInteractorExtensionKt;
+import com.talnero.helpdesk.v2.domain.common.interactor.CommonLibFlutterInteractorExtensionKt;
+import com.talnero.helpdesk.presentation.approval.util.ApprovalUtils;
+
+import approvallib.TelveVoRepository;
+import commonlib.CommonLibFlutterInteractor;
+
+import logging.Logger2;
+
+import Gk.c_2;
+
+import Zk.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The overridden ArticleListView methods are this screen's entry points, and their names do not
+ * describe what they do here. showEmptyMessage loads the template, showEmptyState rechecks the
+ * type lock, showErrorMessage queues a search and showSolutions submits.
+ */
+public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implements ArticleListView {
+    private static final String TAG = "y2.E";
+    private TelveVoRepository approvalService;
+    private CommonLibFlutterInteractor requesterService;
+    private RequesterInfoMapper requestMapper;
+    private Context context;
+    private String requestId;
+    private List approvers;
+    private Option stageApprovalType;
+    private RequestApprovalStageInfo stageInfo;
+    private a_2 searchDebouncer;
+    private c_2 requestersDisposable;
+
+    public ServiceRequestApprovalPresenter(Context context, UserInteractor userInteractor, String requestId, RequestApprovalStageInfo requestInfo, TelveVoRepository approvalService, CommonLibFlutterInteractor commonService, RequesterInfoMapper requestMapper) {
+        super(userInteractor);
+        this.context = context;
+        this.requestId = requestId;
+        this.stageInfo = requestInfo;
+        this.approvalService = approvalService;
+        this.requesterService = commonService;
+        this.requestMapper = requestMapper;
+    }
+
+    @Override
+    public void attachView(ErrorView errorView) {
+        // Any view that is not a ServiceRequestApprovalView fails here with ClassCastException.
+        attachView((ServiceRequestApprovalView) errorView);
+    }
+
+    public void attachView(ServiceRequestApprovalView serviceRequestApprovalView) {
+        // The view is set first, then the stage type, before any search can run. showTemplate
+        // reads stageApprovalType, so it must never be null once a view is attached.
+        super.attachView(serviceRequestApprovalView);
+        loadStagesAndType();
+        scheduleSearch();
+    }
+
+    // Requester search queries are debounced before they are looked up.
+    private void scheduleSearch() {
+        // Each attach replaces searchDebouncer with a new instance and a new subscription.
+        searchDebouncer = a_2.V();
+
+        // The window is 1000 ms, and the main-thread scheduler is supplied so onRequesterQuery can
+        // call the view.
+        c_2 disposable = searchDebouncer
+                .o(1000L, TimeUnit.MILLISECONDS)
+                .I(Schedulers.mainThreadScheduler())
+                .L(input -> onRequesterQuery((String) input),
+                        error -> logError((Throwable) error));
+
+        // Registering the subscription in disposables releases it together with the presenter's
+        // other subscriptions.
+        disposables.b(disposable);
+    }
+
+    private void loadStagesAndType() {
+        approvers = ApprovalUtils.createApprovalTypeOptions(context);
+        // stageInfo must be non-null here; the stage's own type is the starting selection.
+        stageApprovalType = ApprovalUtils.createApprovalTypeOption(context, stageInfo.getStageApprovalType());
+    }
+
+    @Override
+    public void showEmptyMessage(String serviceRequestTemplateId) {
+        if (view != null) {
+            ((ServiceRequestApprovalView) view).showTemplateLoading();
+            loadApprovalTemplate(serviceRequestTemplateId);
+        }
+    }
+
+    /**
+     * A null id is passed on as null. A non-numeric id throws NumberFormatException before any
+     * request starts.
+     */
+    private void loadApprovalTemplate(String serviceRequestTemplateId) {
+        Long id = null;
+        if (serviceRequestTemplateId != null) {
+            id = Long.parseLong(serviceRequestTemplateId);
+        }
+        c_2 disposable = ApprovalLibFlutterInteractorExtensionKt.getApprovalRequestTemplate(approvalService, id)
+                .d(Schedulers.completableSchedulers())
+                .v(s -> showTemplate((String) s), error -> onTemplateLoadError((Throwable) error));
+
+        disposables.b(disposable);
+    }
+
+    private void showTemplate(String template) {
+        if (view != null) {
+            ((ServiceRequestApprovalView) view).hideTemplateLoading();
+            ((ServiceRequestApprovalView) view).showApprovalTemplate(stageApprovalType.getName(), template);
+        }
+    }
+
+    @Override
+    public void setCallback(Option approvalType) {
+        if (view != null) {
+            // The choice is recorded only while a view is attached; otherwise it is dropped.
+            stageApprovalType = approvalType;
+            ((ServiceRequestApprovalView) view).showApprovalType(approvalType.getName());
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (view != null) {
+            List<UserItem> teamMembers = ((ServiceRequestApprovalView) view).getSelectedApprovers();
+            List<String> selectedList = toIdList(teamMembers);
+            // When this is false, the type picker is disabled and the choice reverts to the
+            // stage's own type. Any earlier setCallback selection is discarded.
+            boolean uniqueMode = ApprovalUtils.hasDistinctApprovers(stageInfo.getMembersWhoAreYetToRespondInThisStage(), selectedList);
+            ((ServiceRequestApprovalView) view).setApprovalTypeEnabled(uniqueMode);
+            if (!uniqueMode) {
+                stageApprovalType = ApprovalUtils.createApprovalTypeOption(context, stageInfo.getStageApprovalType());
+                ((ServiceRequestApprovalView) view).showApprovalType(stageApprovalType.getName());
+            }
+        }
+    }
+
+    private void onTemplateLoadError(Throwable error) {
+        if (view != null) {
+            ((ServiceRequestApprovalView) view).hideTemplateLoading();
+            handleError(error, ErrorDisplay.View);
+        }
+    }
+
+    /**
+     * A null input gives null, not an empty list, and that null is passed straight to
+     * hasDistinctApprovers.
+     */
+    private List toIdList(List<UserItem> teamMembers) {
+        List<String> list = null;
+        if (teamMembers != null) {
+            list = new ArrayList<>();
+            for (UserItem teamMember : teamMembers) {
+                list.add(teamMember.getId());
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public void refresh() {
+        if (view != null) {
+            ((ServiceRequestApprovalView) view).showApprovalTypeOptions(approvers);
+        }
+    }
+
+    @Override
+    public void showErrorMessage(String query) {
+        // The query only enters searchDebouncer here, and the lookup happens later. This must be
+        // called after attachView, since searchDebouncer is null until then.
+        searchDebouncer.e(query);
+    }
+
+    private  void onRequesterQuery(String query) {
+        if (view != null) {
+            // The previous lookup is cancelled so a slower, older response cannot overwrite
+            // results for the newer query.
+            if (requestersDisposable != null) {
+                requestersDisposable.dispose();
+            }
+            loadRequesters(query);
+        }
+    }
+
+    private void loadRequesters(String query) {
+        // Each result is treated as an Iterable of requesters. Every requester is mapped through
+        // fetchRequesterPage, and the mapped items reach showRequesters as one List.
+        final c_2 disposable = CommonLibFlutterInteractorExtensionKt.getRequesters(requesterService, query)
+                .z()
+                .y(requestersPage -> (Iterable)requestersPage)
+                .B(requesters -> fetchRequesterPage((AutoCompleteRequesters) requesters))
+                .P()
+                .d(Schedulers.completableSchedulers())
+                .v(input -> showRequesters((List) input),
+                        error -> onRequesterLoadError((Throwable) error));
+
+        // This is kept so the next query can cancel it. It is also in disposables for teardown.
+        requestersDisposable = disposable;
+        disposables.b(disposable);
+    }
+
+    private A_2 fetchRequesterPage(AutoCompleteRequesters requesters) {
+        // This runs once per requester inside the stream and returns the mapper's result
+        // synchronously.
+        return SuspendMapperKt.mapBlocking(requestMapper, new RequesterInfoMapper.Requester(requesters));
+    }
+
+    private void showRequesters(List result) {
+        if (view != null) {
+            ((ServiceRequestApprovalView) view).hideRequestersLoading();
+            ((ServiceRequestApprovalView) view).showRequesters(result);
+        }
+    }
+
+    private void onRequesterLoadError(Throwable error) {
+        if (view != null) {
+            handleError(error, ErrorDisplay.Message);
+        }
+    }
+
+    @Override
+    public void showSolutions(List teamMembers, String comment) {
+        if (view != null) {
+            ((ServiceRequestApprovalView) view).clearErrors();
+            // Approvers are checked before the comment, so only one error shows at a time.
+            // TextUtils.isEmpty treats both null and "" as missing.
+            if (teamMembers != null && teamMembers.size() > 0) {
+                if (!TextUtils.isEmpty(comment)) {
+                    ((ServiceRequestApprovalView) view).showSubmitProgress();
+
+                    List<String> effectiveApproverIds = new ArrayList<>();
+                    for (Object member : teamMembers) {
+                        effectiveApproverIds.add(((UserItem) member).getId());
+                    }
+                    // Option ids must equal an ApprovalType constant name exactly; otherwise
+                    // valueOf throws IllegalArgumentException.
+                    ApprovalDomainConstants.ApprovalType approvalType = ApprovalDomainConstants.ApprovalType.valueOf(stageApprovalType.getId());
+
+                    submitServiceRequestApproval(effectiveApproverIds, approvalType, comment);
+                } else {
+                    ((ServiceRequestApprovalView) view).showCommentRequiredError();
+                }
+            } else {
+                ((ServiceRequestApprovalView) view).showApproversRequiredError();
+            }
+        }
+    }
+
+
+    /**
+     * Every id must be a numeric string, or parseLong throws. The domain and library enums spell
+     * "any one" differently (ANYONE vs ANY_ONE), so the modes are mapped by hand rather than by
+     * name.
+     */
+    private void submitServiceRequestApproval(List<String> teamMembers, ApprovalDomainConstants.ApprovalType type, String comment) {
+        List<Long> teamIdList = new ArrayList<>();
+        for (String teamId : teamMembers) {
+            teamIdList.add(Long.parseLong(teamId));
+        }
+        ApprovalMode approvalType = null;
+        switch(type) {
+            case EVERYONE:
+                approvalType = ApprovalMode.EVERYONE;
+                break;
+            case ANYONE:
+                approvalType = ApprovalMode.ANY_ONE;
+                break;
+            case MAJORITY:
+                approvalType = ApprovalMode.MAJORITY;
+                break;
+            case FIRST_RESPONDER:
+                approvalType = ApprovalMode.FIRST_RESPONDER;
+                break;
+        }
+        // requestId is parsed only here, so a non-numeric id fails at submit time, not at
+        // construction.
+        final c_2 disposable = ApprovalLibFlutterInteractorExtensionKt.requestForSRApproval(approvalService,
+                    teamIdList,
+                    Long.parseLong(requestId),
+                    comment,
+                    approvalType)
+                .d(Schedulers.completableSchedulers())
+                .v((s) -> onSubmitSucceeded((UnitValue) s),
+                    error -> onSubmitError((Throwable) error));
+
+        disposables.b(disposable);
+    }
+
+    /**
+     * The returned value is ignored; only successful completion matters.
+     */
+    private void onSubmitSucceeded(UnitValue updatedRequest) {
+        onSubmitSuccess();
+    }
+
+    private void onSubmitError(Throwable error) {
+        if (view != null) {
+            ((ServiceRequestApprovalView) view).hideSubmitProgress();
+            handleError(error, ErrorDisplay.Message);
+        }
+    }
+
+    private void onSubmitSuccess() {
+        if (view != null) {
+            ((ServiceRequestApprovalView) view).hideSubmitProgress();
+            ((ServiceRequestApprovalView) view).onApprovalRequested();
+        }
+    }
+
+    private static void logError(Throwable e) {
+        Logger2.logException(TAG, e);
+    }
+}

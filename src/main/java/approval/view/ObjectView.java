@@ -1,0 +1,10 @@
+package approval.view;
+
+import app.presenter.Presenter;
+
+/**
+ * Accepts any object, including null. Implementers must check its type.
+ */
+public interface ObjectView extends Presenter {
+    void showObject(Object object);
+}

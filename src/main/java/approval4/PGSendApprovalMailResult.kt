@@ -1,0 +1,22 @@
+package approval4
+
+/**
+ * A null error is the only success signal this result carries.
+ */
+data class PGSendApprovalMailResult (
+  
+  val error: ApprovalError? = null
+
+) {
+  companion object {
+    fun fromList(pigeonVar_list: List<Any?>): PGSendApprovalMailResult {
+      val error = pigeonVar_list[0] as ApprovalError?
+      return PGSendApprovalMailResult(error)
+    }
+  }
+  fun toList(): List<Any?> {
+    return listOf(
+      error,
+    )
+  }
+}

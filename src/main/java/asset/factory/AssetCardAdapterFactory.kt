@@ -1,0 +1,23 @@
+package asset.factory
+
+import android.content.Context
+import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor
+import com.talnero.helpdesk.ui.user.asset.adapter.AssetListAdapter
+import account.ModuleType2
+import java.util.ArrayList
+
+abstract class AssetCardAdapterFactory {
+    companion object Factory {
+        /**
+         * This builds the same AssetListAdapter, with the same assets setting, as the list and
+         * grid factories.
+         */
+        fun createAdapter(
+            context: Context,
+            settingsInteractor: SettingsInteractor
+        ) = AssetListAdapter(
+            context, ArrayList(),
+            settingsInteractor.getCustomizedListViewSetting(ModuleType2.ASSETS.type)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package asset.model
+
+import account.ModuleType2
+
+/**
+ * Each list has its own page counter defaulting to 1; all lists start empty.
+ */
+data class AssetDetailAssociationsViewModel(
+	val tickets: List<AssetAssociationViewModel> = emptyList(),
+	val archivedTickets: List<AssetAssociationViewModel> = emptyList(),
+	val changes: List<AssetAssociationViewModel> = emptyList(),
+	val loadedPageNoTickets: Int = 1,
+	val loadedPageNoArchivedTickets: Int = 1,
+	val loadedPageNoChanges: Int = 1,
+	val options: List<ModuleType2> = emptyList(),
+)

@@ -1,0 +1,150 @@
+package asset.presenter;
+
+import app.asset.converter.CiItemConverter;
+
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+
+import app.view2.AssetPagingView;
+
+import asset.contract.AssetListPresenter;
+
+import Gk.c_2;
+
+import Zk.a_2;
+
+import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import java.util.List;
+
+import logging.Logger2;
+
+/**
+ * Presenter for a paged list of search results shown in an AssetPagingView. The list passed in as
+ * ciList is shown first, and later pages are fetched by barcode.
+ */
+public class AssetCiListPresenter extends BaseAccountPresenter implements AssetListPresenter {
+
+	private AssetInteractor assetInteractor;
+	private CiItemConverter ciItemMapper;
+	private a_2 inputSubject;
+	private c_2 ciDisposable;
+	private String barcode;
+	private List ciList;
+	private int page;
+
+	public AssetCiListPresenter(UserInteractor userInteractor, AssetInteractor assetInteractor,
+	                            CiItemConverter ciItemMapper, String barcode, List ciList) {
+		super(userInteractor);
+		this.assetInteractor = assetInteractor;
+		this.ciItemMapper = ciItemMapper;
+		this.barcode = barcode;
+		this.ciList = ciList;
+		// Next page to request. It starts at 2 because showInitialAssets shows the ciList handed
+		// to the constructor.
+		page = 2;
+	}
+
+	private void subscribeInput() {
+		(inputSubject = a_2.V())
+				.I(Schedulers.mainThreadScheduler())
+				.L(
+						pageNo -> handlePageRequest((Integer) pageNo),
+						throwable -> logError((Throwable) throwable)
+				);
+	}
+
+	private void loadCiItems(int page) {
+		if (view != null) {
+			((AssetPagingView) view).showPageCount(page);
+			c_2 subscription = assetInteractor.searchAssetForScanBarcode(barcode, page)
+					.z()
+					.y(AssetCiListPresenter::toIterable)
+					.B(this.ciItemMapper::convertItem)
+					.P()
+					.d(Schedulers.completableSchedulers())
+					.v(
+							this::showCiItems,
+							this::showLoadError
+					);
+			this.ciDisposable = subscription;
+			disposables.b(subscription);
+		}
+	}
+
+	private void showLoadError(Throwable cause) {
+		if (view != null) {
+			handleError(cause, BaseAccountPresenter.ErrorDisplay.Message);
+		}
+	}
+
+	private void showCiItems(List items) {
+		if (view != null) {
+			((AssetPagingView) view).showTotal(page);
+			((AssetPagingView) view).showAssets(items);
+			// Advanced only after a page arrives, so a failed load asks for the same page number
+			// again on the next loadNextPage.
+			page++;
+		}
+	}
+
+	private void handlePageRequest(Integer pageNo) {
+		loadCiItems(
+				pageNo
+		);
+	}
+
+	private static void logError(Throwable throwable) {
+		Logger2.error(logTag, throwable);
+	}
+
+	private static <T> Iterable<T> toIterable(List<T> allItem) {
+		return allItem;
+	}
+
+	private static final String logTag = "G2.U";
+
+	@Override
+	public void loadNextPage() {
+		if (view != null) {
+			// The page number goes through inputSubject, whose subscriber loads it on the
+			// main-thread scheduler; the subject exists only after a view is bound.
+			inputSubject.e(page);
+		}
+	}
+
+	public void attachViewAndLoad(AssetPagingView view) {
+		super.bindView(view);
+		// Runs after super.bindView so that page requests already see a non-null view; each bind
+		// creates a fresh subject.
+		subscribeInput();
+	}
+
+	@Override
+	public void detachView() {
+		super.detachView();
+	}
+
+	@Override
+	public void bindView(ErrorView view) {
+		// The generic bind is routed here so the input subject is always created; a view that is
+		// not an AssetPagingView throws ClassCastException.
+		attachViewAndLoad((AssetPagingView) view);
+	}
+
+	@Override
+	public void showInitialAssets() {
+		if (view != null) {
+			((AssetPagingView) view).showAssets(ciList);
+		}
+	}
+
+	@Override
+	public void onPageSelected(int page) {
+		if (view != null) {
+			((AssetPagingView) view).showPageNumber(page);
+		}
+	}
+}

@@ -1,0 +1,159 @@
+package asset.presenter;
+
+import app.asset.converter.AssetFormConverter;
+import app.asset.converter.AssetFormMapper;
+import app.asset.converter.VendorConverter;
+
+import Dk.A_2;
+import Dk.w_2;
+
+import android.content.Context;
+
+import app.analytics2.AnalyticsTracker;
+
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+
+import app.view2.AssetFormView;
+
+import assetdetail.AssetDetailEvent;
+
+import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
+import com.talnero.helpdesk.domain.asset.model.AssetCreateEditResponse;
+import com.talnero.helpdesk.domain.asset.model.AssetMainPropertiesResponse;
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Create form prefilled from mainProperties. Saving sends a create request, and ASSET_CREATED is
+ * tracked only when the response reports success.
+ */
+public class AssetDetailPresenter extends AssetFormPresenter {
+
+	private AssetMainPropertiesResponse mainProperties;
+	private AnalyticsTracker analyticsTracker;
+
+	public AssetDetailPresenter(Context context, UserInteractor userInteractor, AssetInteractor assetInteractor, FSCommonInteractor fsCommonInteractor, AnalyticsTracker analyticsTracker, AssetFormConverter assetFormMapper, AssetFormMapper assetFormFieldMapper, VendorConverter vendorMapper, AssetMainPropertiesResponse mainProperties, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase) {
+		super(userInteractor, context, assetInteractor, fsCommonInteractor, assetFormMapper, assetFormFieldMapper, vendorMapper, agentsGroupsRelationUseCase);
+		// Read as soon as a view binds, because attachView loads the form immediately, so this
+		// must be non-null at construction.
+		this.mainProperties = mainProperties;
+		this.analyticsTracker = analyticsTracker;
+	}
+
+	private void showCreateError(Throwable cause) {
+		if (view != null) {
+			((AssetFormView) view).showRetry();
+			handleError(
+					cause,
+					ErrorDisplay.Message
+			);
+		}
+	}
+
+	private void handleCreated(AssetCreateEditResponse response) {
+		if (view != null) {
+			((AssetFormView) view).showRetry();
+			// A false status shows an error message. getItem() and getConfigItem() are read only
+			// on success.
+			if (response.isStatus()) {
+				analyticsTracker.track(AssetDetailEvent.ASSET_CREATED);
+				((AssetFormView) view).showDetails(
+						response.getItem().getConfigItem().getId(),
+						response.getItem().getConfigItem().getName(),
+						response.getItem().getConfigItem().getCiTypeName(),
+						response.getItem().getConfigItem().getDisplayId());
+			} else {
+				((AssetFormView) view).showErrorMessage(2131886518);
+			}
+		}
+	}
+
+	private void loadFormFields() {
+		if (view != null) {
+			((AssetFormView) view).clearErrors();
+			((AssetFormView) view).showDiscardPrompt();
+			disposables.b(
+					formValuesMapper.toFieldValues(
+							mainProperties.getItemProperties()
+					)
+							.d(Schedulers.completableSchedulers())
+							.v(
+									this::showFormFields,
+									this::showLoadError
+							)
+			);
+		}
+	}
+
+	private void showLoadError(Throwable cause) {
+		if (view != null) {
+			((AssetFormView) view).navigateBack();
+			handleError(
+					cause,
+					ErrorDisplay.View
+			);
+		}
+	}
+
+	private void showFormFields(Map values) {
+		if (view != null) {
+			// Agent options come from mainProperties before agents are assigned for the group
+			// found in values.
+			loadAgentFieldOptions(mainProperties.getItemProperties());
+			assignAgentsForGroup(values);
+			((AssetFormView) view).navigateBack();
+			((AssetFormView) view).hideKeyboard();
+			((AssetFormView) view).setSelectedFields(values);
+		}
+	}
+
+	private List mergeProperties(Map values, Map entries) {
+		return getFormFields(values, entries);
+	}
+
+	private A_2 requestCreateAsset(List formFields) {
+		return assetInteractor.createAsset(formFields);
+	}
+
+	@Override
+	public void saveAsset() {
+		if (view != null) {
+			((AssetFormView) view).showSaving();
+			final Map values = ((AssetFormView) view).getFieldValues();
+			final Map entries = ((AssetFormView) view).getSelectedFields();
+			// values and entries are read once and captured by the request chain. When validation
+			// fails, nothing is sent.
+			if (validateFields(values, entries)) {
+				((AssetFormView) view).showValidationError();
+				disposables.b(
+						w_2.m(
+								() -> mergeProperties(values, entries)
+						)
+								.k(this::requestCreateAsset)
+								.d(Schedulers.completableSchedulers())
+								.v(
+										response -> handleCreated((AssetCreateEditResponse) response),
+										this::showCreateError
+								)
+				);
+			}
+		}
+	}
+
+	public void attachView(AssetFormView view) {
+		super.bindView(view);
+		// The form loads right after binding, so each new view triggers a fresh load.
+		loadFormFields();
+	}
+
+	@Override
+	public void bindView(ErrorView view) {
+		attachView((AssetFormView) view);
+	}
+}

@@ -1,0 +1,171 @@
+package asset.presenter;
+
+import Gk.c_2;
+
+import Zk.a_2;
+
+import app.analytics2.AnalyticsTracker;
+
+import android.text.TextUtils;
+
+import assetdetail.AnalyticsScreens;
+
+import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
+import com.talnero.helpdesk.domain.asset.model.CIItem;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import contract.AssetSelectionPresenter;
+
+import app.asset.converter.CIItemConverter;
+
+import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import logging.Logger2;
+
+import app.view2.AssetSelectionView;
+
+import asset.model.AssetListItemViewModel;
+
+/**
+ * Pages CI search results. Each query change restarts at page 1, and page numbers pass through
+ * debounceSubject, subscribed with a 1000 ms interval, before fetchPage.
+ */
+public class AssetSearchPresenter extends BaseAccountPresenter implements AssetSelectionPresenter {
+
+    private static final String TAG = "G2.u0";
+
+    /**
+     * Set to 1 for each new query and raised only after a page returns items. loadNextPage
+     * requests this value.
+     */
+    private int pageCount;
+    private c_2 searchDisposable;
+    private a_2<Integer> debounceSubject;
+    private AssetInteractor assetInteractor;
+    private CIItemConverter ciItemMapper;
+    private AnalyticsTracker analytics;
+
+    /**
+     * While empty, fetchPage sends no request and only clears the selection.
+     */
+    private String query = "";
+
+    public AssetSearchPresenter(UserInteractor userInteractor, AssetInteractor assetInteractor,
+                                CIItemConverter ciItemMapper, AnalyticsTracker analytics) {
+        super(userInteractor);
+        this.assetInteractor = assetInteractor;
+        this.ciItemMapper = ciItemMapper;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public void attachView(ErrorView errorView) {
+        attachView((AssetSelectionView) errorView);
+    }
+
+    public void attachView(AssetSelectionView view) {
+        super.attachView(view);
+        subscribeQueries();
+    }
+
+    /**
+     * Returns the same list typed as Iterable so it fits the search chain.
+     */
+    private static Iterable<CIItem> toIterable(List<CIItem> iterable) {
+        return iterable;
+    }
+
+    private void fetchPage(int page) {
+        if (view == null) return;
+        if (searchDisposable != null) searchDisposable.dispose();
+
+        // Page 1 clears earlier results before the new query's items arrive.
+        if (page == 1) ((AssetSelectionView) view).clearSelection();
+
+        if (!TextUtils.isEmpty(query)) {
+            ((AssetSelectionView) view).showSelectedCount(page);
+            searchDisposable =
+                    assetInteractor.searchAsset(query, page).z()
+                    .y(AssetSearchPresenter::toIterable)
+                    .B(ciItemMapper::toSingle).P()
+                    .d(Schedulers.completableSchedulers())
+                    .v(this::onItemsLoaded, this::onLoadError);
+
+            compositeDisposable.b(searchDisposable);
+        } else {
+            ((AssetSelectionView) view).clearSelection();
+        }
+    }
+
+    /**
+     * An empty page leaves pageCount unchanged, so a further loadNextPage repeats the same page
+     * number.
+     */
+    private void onItemsLoaded(List assets) {
+        if (view == null) return;
+        ((AssetSelectionView) view).showMaxSelected(pageCount);
+        if (assets.size() > 0) {
+            ((AssetSelectionView) view).showAvailable(assets);
+            pageCount++;
+        } else {
+            ((AssetSelectionView) view).showNoSelection();
+        }
+    }
+
+    private void onLoadError(Throwable e) {
+        if (view == null) return;
+        ((AssetSelectionView) view).showMaxSelected(pageCount);
+        handleError(e, pageCount == 1 ? ErrorDisplay.View : ErrorDisplay.Message);
+    }
+
+    private static void logError(Throwable e) {
+        Logger2.error(TAG, e);
+    }
+
+    /**
+     * After page 1 returns items pageCount is 2, so this requests page 2.
+     */
+    @Override
+    public void loadNextPage() {
+        if (view != null) {
+            debounceSubject.e(pageCount);
+        }
+    }
+
+    @Override
+    public void onQueryChanged(String text) {
+        if (view != null) {
+            analytics.setScreenName(AnalyticsScreens.SEARCH);
+
+            // The query is stored before page 1 is pushed so fetchPage searches the new text.
+            query = text;
+            pageCount = 1;
+            debounceSubject.e(1);
+        }
+    }
+
+    public void subscribeQueries() {
+        // Recreated on each attach. onQueryChanged and loadNextPage use whichever subject was made
+        // last.
+        debounceSubject = a_2.V();
+        c_2 disposable = debounceSubject
+                .o(1000, TimeUnit.MILLISECONDS)
+                .I(Schedulers.mainThreadScheduler())
+                .L(this::fetchPage, AssetSearchPresenter::logError);
+
+        compositeDisposable.b(disposable);
+    }
+
+    @Override
+    public void openAsset(AssetListItemViewModel asset) {
+        if (view != null) {
+            analytics.setScreenName(AnalyticsScreens.SELECTION);
+            ((AssetSelectionView) view).showSelected(asset);
+        }
+    }
+}

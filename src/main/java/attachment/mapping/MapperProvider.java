@@ -1,0 +1,30 @@
+package attachment.mapping;
+
+import pd.c_2;
+
+public final class MapperProvider implements c_2 {
+    @Override
+    public ItemMapper get() {
+        // Every get returns a new ItemMapper. Only the provider itself is shared.
+        return create();
+    }
+
+    /**
+     * INSTANCE is created when getInstance first touches this holder class.
+     */
+    private abstract static class SingletonHolder {
+        private static final MapperProvider INSTANCE = new MapperProvider();
+
+        static MapperProvider instance() {
+            return INSTANCE;
+        }
+    }
+
+    public static MapperProvider getInstance() {
+        return SingletonHolder.instance();
+    }
+
+    public static ItemMapper create() {
+        return new ItemMapper();
+    }
+}

@@ -1,0 +1,18 @@
+package attachment.mapping
+
+import com.talnero.helpdesk.domain.common.model.UserDeviceAttachment
+import talnero.libraries.common.business.data.model.UserDeviceAttachment2
+
+fun UserDeviceAttachment.toAttachment2(): UserDeviceAttachment2 {
+    return UserDeviceAttachment2(
+        name,
+        size,
+        uri,
+        mimeType
+    )
+}
+
+/**
+ * Nulls and entries of other types are dropped, so the result can be shorter.
+ */
+fun List<Any?>.toAttachment2List(): List<UserDeviceAttachment2> = filterIsInstance<UserDeviceAttachment>().map { it.toAttachment2() }

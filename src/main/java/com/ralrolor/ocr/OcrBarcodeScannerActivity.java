@@ -1,0 +1,244 @@
+package com.ralrolor.ocr;
+
+import tasks.ConnectivityObserver;
+import tasks.ResponseUtil;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import resources.ConversationNoteProvider;
+import resources.ScannerLayouts;
+import app.resources.StringResIds;
+
+import ocr.OcrBarcodeScannerArgs;
+
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+
+import java.io.IOException;
+import java.util.List;
+
+import barcode.Barcode;
+import barcode.SelectableAdapter;
+import barcode.TicketDetailScopeProvider;
+
+import vision.FrameMetadata;
+import vision.TicketSummaryScopeProvider;
+
+import ui.tracking.ViewEventTracker;
+
+import frame.CameraFrame;
+import frame.FrameListener;
+
+import permission.CameraPermissionRequester;
+
+public class OcrBarcodeScannerActivity extends AppCompatActivity {
+    CameraView cameraView;
+    private OcrBarcodeScannerArgs args;
+    TicketDetailScopeProvider detector;
+    SelectableAdapter detectorOptions;
+    String barcodeValue;
+    boolean barcodeFound = false;
+
+    private boolean checkArgs() {
+        if (args == null) {
+            finish();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * With SINGLE_TOP, launching while this activity is already on top reuses that instance rather
+     * than stacking a new one.
+     */
+    public static Intent createIntent(Context context, OcrBarcodeScannerArgs args) {
+        Intent intent = new Intent(context, OcrBarcodeScannerActivity.class);
+        intent.putExtra("KEY_ARGS", args);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return intent;
+    }
+
+    private TicketSummaryScopeProvider toVisionImage(CameraFrame frame) {
+        FrameMetadata metadata = new FrameMetadata.Builder()
+            .setFormat(17)
+            .setWidth(frame.getSize().getWidth())
+            .setHeight(frame.getSize().getHeight())
+            .build();
+        return TicketSummaryScopeProvider.fromByteArray((byte[]) frame.getData(), metadata);
+    }
+
+    private void readArgs() {
+        args = OcrBarcodeScannerArgs.READER.fromIntent(getIntent());
+    }
+
+    private void onConfirmPositive(DialogInterface dialog, int which) {
+        ViewEventTracker.onDialogClick(dialog, which);
+        CameraPermissionRequester.INSTANCE.request(this);
+        finish();
+    }
+
+    private void onConfirmNegative(DialogInterface dialog, int which) {
+        ViewEventTracker.onDialogClick(dialog, which);
+        finish();
+    }
+
+    private void detectBarcodes(TicketSummaryScopeProvider image) {
+        // Frames keep arriving while a detection is in flight, so this flag is the only thing that
+        // stops more detector calls once a result has been accepted.
+        if (barcodeFound) {
+            return;
+        }
+        detector.detectInImage(image)
+            .addOnSuccessListener(new ConnectivityObserver<List<Barcode>>() {
+                @Override
+                public void onSuccess(List<Barcode> result) {
+                    barcodeValue = extractValue(OcrBarcodeScannerActivity.this, result);
+                    if (barcodeValue != null) {
+                        // A failure to close the detector is only logged, so the result is still
+                        // returned and the activity still finishes.
+                        try {
+                            detector.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        // The caller reads the scanned text from "result" and the scan kind from
+                        // "option".
+                        Intent intent = new Intent();
+                        intent.putExtra("result", barcodeValue);
+                        intent.putExtra("option", "EXTRA_KEY_BAR_CODE");
+                        setResult(RESULT_OK, intent);
+                        finish();
+                    }
+                }
+            })
+            .addOnFailureListener(new ResponseUtil() {
+                @Override
+                public void onFailure(Exception e) {
+                    // Failed detections are ignored; later frames are tried again.
+                }
+            });
+    }
+
+    /**
+     * Returns the first non-null value in list order, or null for an empty list or when every
+     * value is null.
+     */
+    private String extractBarcodeValue(List<Barcode> barcodes) {
+        if (barcodes.size() <= 0) {
+            return null;
+        }
+        // From here on detectBarcodes skips every later frame, even if no barcode in this list has
+        // a value.
+        barcodeFound = true;
+        for (Barcode barcode : barcodes) {
+            String value = barcode.getValue();
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Cancelling the dialog only dismisses it, so neither button handler runs.
+     */
+    private void showRationaleDialog() {
+        new AlertDialog.Builder(this)
+            .setTitle(getString(StringResIds.emptyMessageResId))
+            .setMessage(args.getCameraPermissionDescription())
+            .setPositiveButton(getString(StringResIds.loadingMessageResId), (dialog, which) -> onConfirmPositive(dialog, which))
+            .setNegativeButton(getString(StringResIds.retryLabelResId), (dialog, which) -> onConfirmNegative(dialog, which))
+            .setCancelable(true)
+            .show();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        readArgs();
+        if (checkArgs()) {
+            // Without camera permission no view or detector is created, so cameraView stays null
+            // and the lifecycle methods below must null-check it.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                setContentView(ScannerLayouts.barcodeScanner);
+                cameraView = findViewById(ConversationNoteProvider.cameraView);
+                cameraView.setLifecycleOwner(this);
+                Window window = getWindow();
+                // Lets the preview draw behind the system bars, with the navigation bar made
+                // transparent over it.
+                window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                window.setNavigationBarColor(Color.TRANSPARENT);
+                cameraView.setPictureFormat(PictureFormat.JPEG);
+                cameraView.l(new FrameListener() {
+                    @Override
+                    public void onFrame(CameraFrame frame) {
+                        processFrame(OcrBarcodeScannerActivity.this, convertFrame(OcrBarcodeScannerActivity.this, frame));
+                    }
+                });
+                detectorOptions = new SelectableAdapter.Builder()
+                    .setBarcodeFormats(0)
+                    .build();
+                detector = FirebaseVision.getInstance().d(detectorOptions);
+                return;
+            }
+            showRationaleDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        CameraView cv = cameraView;
+        if (cv != null) {
+            cv.destroy();
+        }
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CameraView cv = cameraView;
+        if (cv != null) {
+            cv.close();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CameraView cv = cameraView;
+        if (cv != null) {
+            cv.open();
+        }
+    }
+
+    /**
+     * Static bridges let the anonymous listeners call the activity's private methods.
+     */
+    static TicketSummaryScopeProvider convertFrame(OcrBarcodeScannerActivity activity, CameraFrame frame) {
+        return activity.toVisionImage(frame);
+    }
+
+    static void processFrame(OcrBarcodeScannerActivity activity, TicketSummaryScopeProvider image) {
+        activity.detectBarcodes(image);
+    }
+
+    static String extractValue(OcrBarcodeScannerActivity activity, List<Barcode> barcodes) {
+        return activity.extractBarcodeValue(barcodes);
+    }
+}

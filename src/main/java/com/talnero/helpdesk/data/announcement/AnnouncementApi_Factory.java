@@ -1,0 +1,63 @@
+package com.talnero.helpdesk.data.announcement;
+
+import al.a_2;
+
+import android.content.Context;
+
+import e1.b_2;
+
+import talnero.libraries.user.data.repository.UserRepository;
+import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
+
+import pd.c_2;
+
+/**
+ * Dagger factory for AnnouncementApi; it holds providers so the repository, error handler, Context
+ * and HTTP client are looked up lazily.
+ */
+public final class AnnouncementApi_Factory implements c_2<AnnouncementApi> {
+  private final a_2<UserRepository> userRepositoryProvider;
+
+  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+
+  private final a_2<Context> contextProvider;
+
+  private final a_2<b_2> httpClientProvider;
+
+  public AnnouncementApi_Factory(a_2<UserRepository> userRepositoryProvider,
+      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      a_2<Context> contextProvider,
+      a_2<b_2> httpClientProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
+    this.contextProvider = contextProvider;
+    this.httpClientProvider = httpClientProvider;
+  }
+
+  /**
+   * Returns a fresh AnnouncementApi each call; any reuse of one instance depends on how the
+   * component scopes it.
+   */
+  @Override
+  public AnnouncementApi get() {
+    return newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandlerProvider.get(), contextProvider.get(), httpClientProvider.get());
+  }
+
+  public static AnnouncementApi_Factory create(
+      a_2<UserRepository> userRepositoryProvider,
+      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      a_2<Context> contextProvider,
+      a_2<b_2> httpClientProvider) {
+    return new AnnouncementApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider, httpClientProvider);
+  }
+
+  /**
+   * The arguments pass straight to the constructor in this order, so it must match
+   * AnnouncementApi's constructor.
+   */
+  public static AnnouncementApi newInstance(UserRepository userRepository,
+      UserNotAvailableErrorHandler userNotAvailableErrorHandler, Context context,
+      b_2 httpClient) {
+    return new AnnouncementApi(userRepository, userNotAvailableErrorHandler, context, httpClient);
+  }
+}

@@ -1,0 +1,32 @@
+package com.talnero.helpdesk.data.common.go;
+
+import com.talnero.helpdesk.a.f.c.ErrorModel;
+
+import io.reactivex.x;
+
+public class GoActions<T> {
+
+    /**
+     * Protected so subclasses can emit their own result types through the same emitter.
+     */
+    protected x<T> emitter;
+
+    public GoActions(x<T> emitter) {
+        this.emitter = emitter;
+    }
+
+    public void onFailure(String message) {
+        emitter.a(new ErrorModel(message, 0));
+    }
+
+    /**
+     * There is no result value here, so null is passed on.
+     */
+    public void onSuccess() {
+        emitter.a(null);
+    }
+
+    public void logout() {
+        logout();
+    }
+}

@@ -1,0 +1,26 @@
+package com.talnero.helpdesk.data.common.go.announcement;
+
+import com.talnero.helpdesk.data.common.go.GoActions;
+
+import fsgoclient.AnnouncementDetailAction;
+import fsgoclient.AnnouncementViewModel;
+
+import io.reactivex.x;
+
+import kotlin.e.b.l;
+
+public final class AnnouncementDetailActionImpl extends GoActions<AnnouncementViewModel> implements AnnouncementDetailAction {
+    public AnnouncementDetailActionImpl(x<AnnouncementViewModel> emitter) {
+        super(emitter);
+        l.c(emitter, "emitter");
+    }
+
+    /**
+     * Hands the single view model straight to the emitter; no list is gathered.
+     */
+    @Override
+    public void onSuccess(AnnouncementViewModel announcementViewModel) {
+        l.c(announcementViewModel, "var1");
+        emitter.a(announcementViewModel);
+    }
+}

@@ -1,0 +1,27 @@
+package com.talnero.helpdesk.data.common.go.asset;
+
+import com.talnero.helpdesk.data.common.go.GoListActions;
+
+import fsgoclient.AssetAssociationList;
+import fsgoclient.AssetAssociationViewModel;
+
+import io.reactivex.x;
+
+public class AssetAssociationListActionImpl extends GoListActions<AssetAssociationListGoModel, AssetAssociationViewModel> implements AssetAssociationList {
+
+    private int pageNo;
+
+    /**
+     * pageNo is fixed per instance, so each page request needs its own action object.
+     */
+    public AssetAssociationListActionImpl(x<AssetAssociationListGoModel> emitter, int pageNo) {
+        super(emitter);
+        this.pageNo = pageNo;
+    }
+
+    @Override
+    public void onSuccessWithElements() {
+        // The result carries pageNo alongside the elements gathered for that page.
+        emitter.a(new AssetAssociationListGoModel(list, pageNo));
+    }
+}

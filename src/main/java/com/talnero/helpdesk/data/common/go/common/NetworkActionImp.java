@@ -1,0 +1,43 @@
+package com.talnero.helpdesk.data.common.go.common;
+
+import androidx.annotation.NonNull;
+
+import fsgoclient.NetworkAction;
+
+import io.reactivex.c_2;
+
+/**
+ * Bridges the fsgoclient NetworkAction callbacks to the emitter given at construction; the emitter
+ * is held by reference, not copied.
+ */
+public class NetworkActionImp implements NetworkAction {
+
+    c_2 emitter;
+
+    public NetworkActionImp(@NonNull c_2 emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onSuccessWithElements() {
+
+    }
+
+    @Override
+    public void onSuccess() {
+        emitter.a();
+
+    }
+
+    @Override
+    public void onFailure(String s) {
+        // The failure text becomes the message of a plain Throwable, so no more specific error
+        // type reaches the subscriber.
+        emitter.a(new Throwable(s));
+    }
+
+    @Override
+    public void logout() {
+        logout();
+    }
+}

@@ -1,0 +1,111 @@
+package com.talnero.helpdesk.data.note.util;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralrolor.httpclient.multipart.d;
+import com.ralrolor.httpclient.multipart.e;
+import com.ralrolor.logger.a_2;
+import com.talnero.helpdesk.domain.common.model.Attachment;
+import com.talnero.helpdesk.domain.common.model.UserDeviceAttachment;
+
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class NotesDataUtil
+{
+    private static final String TAG = NotesDataUtil.class.getName();
+
+    @NonNull public static String getNotesResourceUrl(@NonNull String domain, @NonNull String notesType,
+            @NonNull String id)
+    {
+        return "https://" + domain + String.format(NotesDataConstants.NOTES_RESOURCE_PATH, notesType, id);
+    }
+
+    @NonNull
+    public static String getNoteResourcePath(@NonNull String domain, @NonNull String notesType, @NonNull String id,
+            @NonNull String noteId)
+    {
+        return "https://" + domain + String.format(NotesDataConstants.NOTE_RESOURCE_PATH, notesType, id, noteId);
+    }
+
+    /**
+     * Builds the create-note multipart body. Any failure is logged and the entity is still
+     * returned, never null, holding whatever parts were added before the failure.
+     */
+    @NonNull public static e formEntityForCreateNote(@NonNull Context context,
+            @Nullable List<String> ccEmails,
+            @NonNull String message, @Nullable List<Attachment> attachments)
+    {
+        e multiPartEntity = new e(d.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
+        try {
+            multiPartEntity.a("[itil_note][body_html]",
+                    new com.ralrolor.httpclient.multipart.a.e(message, "application/json", Charset.forName("UTF-8")));
+
+            if (ccEmails != null) {
+                for (String ccEmail : ccEmails) {
+                    // Each cc address becomes its own part under the same name, in list order.
+                    multiPartEntity.a("[itil_note][to_emails]",
+                            new com.ralrolor.httpclient.multipart.a.e(ccEmail, "application/json", Charset.forName("UTF-8")));
+                }
+            }
+            multiPartEntity.a("format",
+                    new com.ralrolor.httpclient.multipart.a.e("json", "application/json", Charset.forName("UTF-8")));
+
+            if (attachments != null && attachments.size() > 0) {
+                for (Attachment attachment : attachments) {
+                    // Only device attachments are uploaded; nulls and other kinds are skipped
+                    // without logging.
+                    if (attachment != null && attachment instanceof UserDeviceAttachment) {
+                        UserDeviceAttachment userDeviceAttachment = (UserDeviceAttachment) attachment;
+                        InputStream inputStream = null;
+                        try {
+                            inputStream = context.getContentResolver().openInputStream(userDeviceAttachment.getUri());
+                        }
+                        catch (Exception e) {
+                            // A stream that fails to open is logged and only that attachment is
+                            // left out; the rest are still added.
+                            a_2.b(TAG, e.getMessage());
+                        }
+
+                        if (inputStream != null) {
+                            // The open stream is handed to the entity and is not closed in this
+                            // method.
+                            multiPartEntity.a("itil_note[attachments][][resource]",
+                                    new com.ralrolor.httpclient.multipart.a.d(inputStream, userDeviceAttachment.getName()));
+                        }
+                    }
+                }
+            }
+        }
+        catch (Exception e) {
+            a_2.b(TAG, e.getMessage());
+        }
+        return multiPartEntity;
+    }
+
+    /**
+     * Produces {"itil_note":{"body_html":message}}; on failure it logs and returns whatever was
+     * built, at worst "{}".
+     */
+    @NonNull public static String getEditNoteBody(@NonNull String message)
+    {
+        JSONObject reqBody = new JSONObject();
+        try {
+            JSONObject itilNote = new JSONObject();
+            itilNote.put("body_html", message);
+            reqBody.put("itil_note", itilNote);
+        }
+        catch (Exception e) {
+            a_2.a(TAG, e);
+        }
+
+        return reqBody.toString();
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.talnero.helpdesk.data.ticket;
+
+import al.a_2;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import e1.b_2;
+
+import talnero.libraries.user.data.repository.UserRepository;
+import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
+
+import pd.c_2;
+
+/**
+ * Builds a TicketApi from five providers. Nothing is cached, so each get() returns a new
+ * TicketApi.
+ */
+public final class TicketApi_Factory implements c_2<TicketApi> {
+  private final a_2<UserRepository> userRepositoryProvider;
+
+  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+
+  private final a_2<Context> contextProvider;
+
+  private final a_2<Gson> gsonProvider;
+
+  private final a_2<b_2> httpClientProvider;
+
+  public TicketApi_Factory(a_2<UserRepository> userRepositoryProvider,
+      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      a_2<Context> contextProvider, a_2<Gson> gsonProvider,
+      a_2<b_2> httpClientProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
+    this.contextProvider = contextProvider;
+    this.gsonProvider = gsonProvider;
+    this.httpClientProvider = httpClientProvider;
+  }
+
+  @Override
+  public TicketApi get() {
+    // Every provider is asked for its value on each call, left to right. Whether dependencies are
+    // shared across instances depends entirely on what each provider returns.
+    return newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandlerProvider.get(), contextProvider.get(), gsonProvider.get(), httpClientProvider.get());
+  }
+
+  public static TicketApi_Factory create(
+      a_2<UserRepository> userRepositoryProvider,
+      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      a_2<Context> contextProvider, a_2<Gson> gsonProvider,
+      a_2<b_2> httpClientProvider) {
+    return new TicketApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider, gsonProvider, httpClientProvider);
+  }
+
+  /**
+   * Builds directly from dependencies already in hand. Parameter order must follow TicketApi's
+   * constructor.
+   */
+  public static TicketApi newInstance(UserRepository userRepository,
+      UserNotAvailableErrorHandler userNotAvailableErrorHandler, Context context, Gson gson,
+      b_2 client) {
+    return new TicketApi(userRepository, userNotAvailableErrorHandler, context, gson, client);
+  }
+}

@@ -1,0 +1,6 @@
+package com.talnero.helpdesk.domain.alert.model
+
+/**
+ * Null alerts reach AlertInteractorImpl callers as null, not an empty list.
+ */
+data class AlertListResponse(val alerts: List<Alert>?)

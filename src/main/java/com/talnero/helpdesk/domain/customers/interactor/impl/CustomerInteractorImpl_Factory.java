@@ -1,0 +1,45 @@
+package com.talnero.helpdesk.domain.customers.interactor.impl;
+
+import al.a_2;
+
+import com.talnero.helpdesk.data.customers.CustomerApi;
+
+import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
+
+import pd.c_2;
+
+/**
+ * Keeps only providers; each get() call resolves both and builds a new CustomerInteractorImpl.
+ */
+public final class CustomerInteractorImpl_Factory implements c_2 {
+    private final a_2 authenticatedUserInteractorProvider;
+
+    private final a_2 customersApiProvider;
+
+    public CustomerInteractorImpl_Factory(
+            a_2 authenticatedUserInteractorProvider,
+            a_2 customersApiProvider) {
+        this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
+        this.customersApiProvider = customersApiProvider;
+    }
+
+    @Override
+    public CustomerInteractorImpl get() {
+        // Providers are cast here, so one bound to the wrong type fails at runtime, on first
+        // get().
+        return newInstance((AuthenticatedUserInteractor) authenticatedUserInteractorProvider.get(), (CustomerApi) customersApiProvider.get());
+    }
+
+    public static CustomerInteractorImpl_Factory create(
+            a_2 authenticatedUserInteractorProvider,
+            a_2 customersApiProvider) {
+        return new CustomerInteractorImpl_Factory(authenticatedUserInteractorProvider, customersApiProvider);
+    }
+
+    /**
+     * Lets code that already holds both dependencies build the interactor without providers.
+     */
+    public static CustomerInteractorImpl newInstance(AuthenticatedUserInteractor authenticatedUserInteractor, CustomerApi customerApi) {
+        return new CustomerInteractorImpl(authenticatedUserInteractor,customerApi);
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnero.helpdesk.domain.login.exceptions;
+
+/**
+ * Extends Throwable directly, so catch blocks for Exception will not catch it.
+ */
+public class ExistingDomainException extends Throwable {
+}

@@ -1,0 +1,64 @@
+package com.talnero.helpdesk.domain.migration.interactor.impl;
+
+import provider.DependencyProvider;
+
+import android.content.Context;
+
+import app.analytics2.AnalyticsTracker;
+import app.user.navigation.AppShortcutPublisher;
+
+import com.talnero.helpdesk.app.database.TalneRoDatabase;
+import com.talnero.helpdesk.data.common.AppStore;
+import com.talnero.helpdesk.data.migration.MigrationApi;
+import com.talnero.helpdesk.domain.migration.interactor.helper.FSNotificationChannelMigrationHelper;
+
+import factory.Factory;
+
+/**
+ * Builds MigrationInteractorImpl from seven providers. The argument order must match newInstance
+ * and the MigrationInteractorImpl constructor.
+ */
+public final class MigrationInteractorImpl_Factory implements Factory {
+    private final DependencyProvider analyticsProvider;
+
+    private final DependencyProvider appStoreProvider;
+
+    private final DependencyProvider contextProvider;
+
+    private final DependencyProvider talneRoDatabaseProvider;
+
+    private final DependencyProvider fsAppShortcutsUtilProvider;
+
+    private final DependencyProvider migrationApiProvider;
+
+    private final DependencyProvider notificationChannelMigrationHelperProvider;
+
+    /**
+     * Providers are stored unresolved, so nothing is fetched until get() runs.
+     */
+    public MigrationInteractorImpl_Factory(DependencyProvider contextProvider, DependencyProvider appStoreProvider, DependencyProvider migrationApiProvider, DependencyProvider analyticsProvider, DependencyProvider talneRoDatabaseProvider, DependencyProvider notificationChannelMigrationHelperProvider, DependencyProvider fsAppShortcutsUtilProvider) {
+        this.contextProvider = contextProvider;
+        this.appStoreProvider = appStoreProvider;
+        this.migrationApiProvider = migrationApiProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.talneRoDatabaseProvider = talneRoDatabaseProvider;
+        this.notificationChannelMigrationHelperProvider = notificationChannelMigrationHelperProvider;
+        this.fsAppShortcutsUtilProvider = fsAppShortcutsUtilProvider;
+    }
+
+    public static MigrationInteractorImpl_Factory create(DependencyProvider contextProvider, DependencyProvider appStoreProvider, DependencyProvider migrationApiProvider, DependencyProvider analyticsProvider, DependencyProvider talneRoDatabaseProvider, DependencyProvider notificationChannelMigrationHelperProvider, DependencyProvider fsAppShortcutsUtilProvider) {
+        return new MigrationInteractorImpl_Factory(contextProvider, appStoreProvider, migrationApiProvider, analyticsProvider, talneRoDatabaseProvider, notificationChannelMigrationHelperProvider, fsAppShortcutsUtilProvider);
+    }
+
+    public static MigrationInteractorImpl newInstance(Context context, AppStore appStore, MigrationApi migrationApi, AnalyticsTracker analyticsTracker, TalneRoDatabase talneRoDatabase, FSNotificationChannelMigrationHelper fSNotificationChannelMigrationHelper, AppShortcutPublisher appShortcutPublisher) {
+        return new MigrationInteractorImpl(context, appStore, migrationApi, analyticsTracker, talneRoDatabase, fSNotificationChannelMigrationHelper, appShortcutPublisher);
+    }
+
+    @Override
+    public MigrationInteractorImpl get() {
+        // Every provider is resolved on each call and a new instance is returned. Each cast relies
+        // on its provider yielding the type at that argument position. The database is used only
+        // to obtain its domain DAO.
+        return newInstance((Context) this.contextProvider.get(), (AppStore) this.appStoreProvider.get(), (MigrationApi) this.migrationApiProvider.get(), (AnalyticsTracker) this.analyticsProvider.get(), (TalneRoDatabase) this.talneRoDatabaseProvider.get(), (FSNotificationChannelMigrationHelper) this.notificationChannelMigrationHelperProvider.get(), (AppShortcutPublisher) this.fsAppShortcutsUtilProvider.get());
+    }
+}

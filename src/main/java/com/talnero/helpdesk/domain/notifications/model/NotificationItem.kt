@@ -1,0 +1,21 @@
+package com.talnero.helpdesk.domain.notifications.model
+
+import Bc.c_2
+
+/**
+ * readAt is the only nullable field. Every timestamp stays a raw string.
+ */
+data class NotificationItem(
+    val id: String,
+    val actor: String,
+    val action: String,
+    @c_2("object")
+    val moduleTypeNId: String,
+    val extra: String,
+    val notificationType: String,
+    val custom: String,
+    val createdAt: String,
+    val accountId: String,
+    val readAt: String?,
+    val seenAt: String
+)

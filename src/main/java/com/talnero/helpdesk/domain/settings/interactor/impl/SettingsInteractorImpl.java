@@ -1,0 +1,204 @@
+package com.talnero.helpdesk.domain.settings.interactor.impl;
+
+import Dk.b_2;
+import Dk.w_2;
+
+import androidx.annotation.NonNull;
+
+import com.talnero.helpdesk.data.common.AppStore;
+import com.talnero.helpdesk.data.common.model.AppThemeSetting;
+import com.talnero.helpdesk.data.settings.SettingsApi;
+import com.talnero.helpdesk.data.settings.SettingsStore;
+import com.talnero.helpdesk.domain.base.BaseAuthenticatedInteractor;
+import com.talnero.helpdesk.domain.common.model.CustomTicketViewSetting;
+import com.talnero.helpdesk.domain.common.model.GenericListItemFieldCustomizationSetting;
+import com.talnero.helpdesk.domain.settings.exception.CreateSupportRequestFailedException;
+import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
+import com.talnero.helpdesk.domain.settings.model.CreateSupportRequestResponse;
+import com.talnero.helpdesk.domain.settings.util.SettingsDomainConstants;
+import com.talnero.helpdesk.v2.domain.user.extension.AuthenticatedUserInteractorExtensionKt;
+
+import talnero.libraries.user.data.model.user.User;
+import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
+
+/**
+ * Combines local stores with SettingsApi; getCurrentUser and getAuthenticatedUserInteractor come
+ * from BaseAuthenticatedInteractor.
+ */
+public class SettingsInteractorImpl extends BaseAuthenticatedInteractor implements SettingsInteractor {
+	private final SettingsStore settingsStore;
+	private final SettingsApi settingsApi;
+    /**
+     * Theme and delegate-approval coach-screen state live here; the other preferences come from
+     * settingsStore.
+     */
+    private AppStore appStore;
+
+	public SettingsInteractorImpl(@NonNull AuthenticatedUserInteractor authenticatedUserInteractor,
+	                              @NonNull SettingsStore settingsStore,
+	                              @NonNull SettingsApi settingsApi,
+								  @NonNull AppStore appStore) {
+		super(authenticatedUserInteractor);
+		this.settingsStore = settingsStore;
+		this.settingsApi = settingsApi;
+        this.appStore = appStore;
+    }
+
+	@Override
+	@NonNull
+	public b_2 createSupportRequest(@NonNull String subject) {
+		// The sender email is the signed-in user's, and the caller's text goes in as the third
+		// argument.
+		User user = getCurrentUser();
+		return settingsApi.createSupportRequest(user.getEmail(), "Examplesoft Android App Feedback", subject).l(response -> {
+			// A reply with isSuccess true maps to b_2.e(); anything else maps to a
+			// CreateSupportRequestFailedException.
+			if (((CreateSupportRequestResponse) response).isSuccess()) {
+				return b_2.e();
+			}
+			return b_2.l(new CreateSupportRequestFailedException());
+		});
+	}
+
+	@NonNull
+	@Override
+	public SettingsDomainConstants.HomePage getHomePageSetting() {
+		return settingsStore.getHomePageSetting();
+	}
+
+	@NonNull
+	@Override
+	public AppThemeSetting getAppThemeSetting() {
+		return appStore.getAppThemeSetting();
+	}
+
+	@NonNull
+	@Override
+	public GenericListItemFieldCustomizationSetting getCustomizedListViewSetting(String listViewName) {
+		return settingsStore.getCustomListViewSetting(listViewName);
+	}
+
+	@Override
+	public boolean isSettingsDelegateApprovalCoachScreenShown() {
+		return appStore.isSettingsDelegateApprovalCoachScreenShown();
+	}
+
+	@Override
+	public void saveAppThemeSetting(@NonNull AppThemeSetting appTheme) {
+		appStore.saveAppThemeSetting(appTheme);
+	}
+
+	@Override
+	public void setSettingsDelegateApprovalCoachScreenShown(boolean screenShown) {
+		appStore.setSettingsDelegateApprovalCoachScreenShown(screenShown);
+	}
+
+	@Override
+	public b_2 saveCustomDisplayFieldsSetting(@NonNull GenericListItemFieldCustomizationSetting setting) {
+		// The store write sits inside the lambda passed to b_2.m rather than running at call time.
+		return b_2.m(() -> {
+			settingsStore.saveCustomDisplayFieldsSetting(setting);
+		});
+	}
+
+	@Override
+	public void setHomePageSetting(@NonNull SettingsDomainConstants.HomePage homePage) {
+		settingsStore.saveHomePageSetting(homePage);
+	}
+
+	@Override
+	public w_2 getNotificationSettings() {
+		return settingsApi.getNotificationSettings();
+	}
+
+	@Override
+	public b_2 updateTokenInIris(@NonNull String token) {
+		return settingsApi.updateFcmTokenInIris(token);
+	}
+
+	@Override
+	public b_2 irisSetUp() {
+		// Only the user's agent flag is passed on to irisSetUp.
+		User user = getCurrentUser();
+		return settingsApi.irisSetUp(user.isAgent());
+	}
+
+	@NonNull
+	@Override
+	public b_2 logout(long userId, String deviceToken) {
+		return b_2.m(
+				() -> {
+					// Looks the user up by id rather than taking the current user, then uses that
+					// user's own domain and auth token.
+					User user = AuthenticatedUserInteractorExtensionKt.getUserForPKSync(getAuthenticatedUserInteractor(), userId);
+					// For an unknown id, no API call is made and the lambda finishes without
+					// error.
+					if (user != null) {
+						settingsApi.logout(user.getDomain(), user.getAuthToken(), deviceToken);
+					}
+				}
+		);
+	}
+
+	@NonNull
+	@Override
+	public b_2 logoutCurrentUser(String deviceToken) {
+		// Uses the single-argument logout for the signed-in user, unlike logout(long, String).
+		return settingsApi.logout(deviceToken).y();
+	}
+
+	@Override
+	public b_2 updateNotificationSetting(@NonNull String type, @NonNull boolean subscribed) {
+		return settingsApi.updateNotificationSetting(type, subscribed);
+	}
+
+	@NonNull
+	@Override
+	public CustomTicketViewSetting getCustomTicketViewSetting() {
+		return settingsStore.getCustomTicketViewSetting();
+	}
+
+	@Override
+	public b_2 saveCustomTicketViewSetting(@NonNull CustomTicketViewSetting customTicketViewSetting) {
+		return b_2.m(() -> {
+			settingsStore.saveCustomTicketViewSetting(customTicketViewSetting);
+		});
+	}
+
+	@Override
+	public boolean isUserRegisteredForTodoNotification() {
+		return settingsStore.isUserRegisteredForTodoNotification();
+	}
+
+	@Override
+	public void toggleTodoNotifications() {
+		// Stores the inverse of the current flag, so each call flips it.
+		settingsStore.saveTodoNotification(!settingsStore.isUserRegisteredForTodoNotification());
+	}
+
+	@Override
+	public boolean isVibrationEnabledForNotifications() {
+		return settingsStore.getVibrateAlert();
+	}
+
+	@Override
+	public void toggleVibrate() {
+		// Stores the inverse of the current vibrate flag, so each call flips it.
+		settingsStore.saveVibrateAlert(!settingsStore.getVibrateAlert());
+	}
+
+	@Override
+	public void setNewRingtone(String uri) {
+		settingsStore.saveSelectedRingtone(uri);
+	}
+
+	@Override
+	public String getSelectedRingtone() {
+		return settingsStore.getSelectedRingtone();
+	}
+
+	@Override
+	public String getSelectedRingtoneName() {
+		return settingsStore.getRingtoneName();
+	}
+}

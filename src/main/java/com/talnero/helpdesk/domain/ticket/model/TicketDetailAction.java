@@ -1,0 +1,7 @@
+package com.talnero.helpdesk.domain.ticket.model;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+public class TicketDetailAction {
+}

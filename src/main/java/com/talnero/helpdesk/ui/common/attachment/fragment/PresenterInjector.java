@@ -1,0 +1,13 @@
+package com.talnero.helpdesk.ui.common.attachment.fragment;
+
+import presenters.AttachmentPresenter;
+
+/**
+ * Assigns the presenter field directly, bypassing the component injection done in onCreate.
+ */
+public abstract class PresenterInjector {
+
+    public static void injectPresenter(FSAttachmentFragment fragment, AttachmentPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+}

@@ -1,0 +1,87 @@
+package com.talnero.helpdesk.ui.common.attachment.view;
+
+import Dk.w_2;
+
+import app.user.navigation.ViewUtils;
+
+import Gk.b_2;
+import Gk.c_2;
+
+import app.attachment.AttachmentUtils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.presenter.Schedulers;
+
+public class AttachmentThumbnailImageView extends AppCompatImageView {
+
+    private b_2 loadTask = new b_2();
+    private int placeholderResId;
+
+
+    public AttachmentThumbnailImageView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private Bitmap loadBitmap(Uri uri, int size) {
+        return AttachmentUtils.loadScaledBitmap(getContext(), uri, size);
+    }
+
+    private void loadThumbnail(Uri uri, String mimeType) {
+        if (uri != null && mimeType != null && mimeType.matches("image/.*")) {
+            int size = (int) ViewUtils.dpToPx(90.0F, getContext());
+            // decode the scaled bitmap off the caller's thread
+            c_2 disposable =
+                    w_2.m(() -> loadBitmap(uri, size))
+                            .d(Schedulers.completableSchedulers())
+                            .v(this::onBitmapLoaded, this::onLoadFailed);
+            loadTask.b(disposable);
+        } else {
+            showPlaceholder();
+        }
+    }
+
+    private void onLoadFailed(Throwable error) {
+        showPlaceholder();
+    }
+
+    /**
+     * A null bitmap from the loader is handled like a failure and falls back to the placeholder.
+     */
+    private void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            setThumbnailImage(bitmap);
+        } else {
+            showPlaceholder();
+        }
+    }
+
+    /**
+     * A zero id means no placeholder was given, so the image is cleared rather than left showing
+     * an earlier attachment.
+     */
+    private void showPlaceholder() {
+        if (placeholderResId != 0) {
+            setImageResource(placeholderResId);
+        } else {
+            setImageBitmap(null);
+        }
+    }
+
+    private void setThumbnailImage(@NonNull Bitmap bitmap) {
+        setImageBitmap(bitmap);
+    }
+
+    public void setAttachment(Uri uri, String mimeType, int placeholderResId) {
+        // Stored before loading starts, because the failure and fallback paths read it.
+        this.placeholderResId = placeholderResId;
+        loadThumbnail(uri, mimeType);
+    }
+
+}

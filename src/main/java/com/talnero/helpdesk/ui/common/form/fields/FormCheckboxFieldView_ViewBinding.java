@@ -1,0 +1,41 @@
+package com.talnero.helpdesk.ui.common.form.fields;
+
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.talnero.helpdesk.R;
+
+/**
+ * Looks up the three views by id and assigns them to the target's fields.
+ */
+public class FormCheckboxFieldView_ViewBinding implements Unbinder {
+  private FormCheckboxFieldView target;
+
+  @UiThread
+  public FormCheckboxFieldView_ViewBinding(FormCheckboxFieldView target, View source) {
+    this.target = target;
+
+    target.tvLabel = butterknife.internal.Utils.a(source, R.id.label_text, "field 'tvLabel'", TextView.class);
+    target.scCheckbox = butterknife.internal.Utils.a(source, R.id.checkbox, "field 'scCheckbox'", Switch.class);
+    target.tvError = butterknife.internal.Utils.a(source, R.id.error_text, "field 'tvError'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    FormCheckboxFieldView target = this.target;
+    // The bindings may be cleared only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLabel = null;
+    target.scCheckbox = null;
+    target.tvError = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.talnero.helpdesk.ui.login.activity;
+
+import app.user.navigation.AppShortcutPublisher;
+import ui.contract.NavigationView;
+
+public abstract class LoginSsoActivityInjector {
+
+    public static void injectSessionManager(LoginSsoActivity loginSsoActivity, AppShortcutPublisher sessionManager) {
+        loginSsoActivity.sessionManager = sessionManager;
+    }
+
+    public static void injectPresenter(LoginSsoActivity loginSsoActivity, NavigationView presenter) {
+        loginSsoActivity.presenter = presenter;
+    }
+}

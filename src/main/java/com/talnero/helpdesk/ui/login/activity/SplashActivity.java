@@ -1,0 +1,169 @@
+package com.talnero.helpdesk.ui.login.activity;
+
+import ticket.view.TicketReplyView;
+import ui.contract.RetryView;
+import activityutil.ActivityHelper;
+import app.base.BaseLoggedInActivity;
+import app.login2.LoginIntents;
+import app.notifications.iris.IrisSetupLauncher;
+import app.core.util.I_2;
+import model.DeeplinkHost;
+import ui.tracking.ViewEventTracker;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.app.TalneRoApp;
+import com.talnero.helpdesk.ui.login.service.LoadUserDetailsService;
+
+public class SplashActivity extends BaseLoggedInActivity implements TicketReplyView {
+
+    RetryView presenter;
+    ActivityHelper navigator;
+    IrisSetupLauncher sessionManager;
+
+    @BindView(R.id.animationView) LottieAnimationView animationView;
+    @BindView(R.id.vg_root_splash) ViewGroup vgRoot;
+
+    private DeeplinkHost thirdPartyInfo;
+    private Unbinder unbinder;
+
+    @Override protected int getLayoutResId() {
+        return 0;
+    }
+
+    @Override protected View getRootView() {
+        return vgRoot;
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        unbinder = ButterKnife.bind(this);
+
+        parseLaunchIntent(getIntent());
+        TalneRoApp.get(this)
+                .getAppComponent()
+                .splashComponentFactory()
+                .create(thirdPartyInfo)
+                .inject(this);
+
+        presenter.attachView(this);
+        startSplashAnimation();
+        initNavigation();
+    }
+
+    private void startSplashAnimation() {
+        Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
+            @Override public void onAnimationStart(Animator animation) {
+            }
+
+            @Override public void onAnimationEnd(Animator animation) {
+                presenter.hideRetryButton();
+                navigator.attachActivity(SplashActivity.this);
+            }
+
+            @Override public void onAnimationCancel(Animator animation) {
+            }
+
+            @Override public void onAnimationRepeat(Animator animation) {
+            }
+        };
+
+        animationView.setAnimation(R.raw.animation_data_splashscreen);
+        animationView.g(animatorListener);
+        animationView.t(false);
+        animationView.v();
+    }
+
+    private void parseLaunchIntent(Intent launchIntent) {
+        if ("com.talnero.helpdesk.intent.action.LAUNCHFRESHSERVICE".equals(launchIntent.getAction())) {
+            Bundle intentBundle = launchIntent.getExtras();
+            if (intentBundle != null) {
+                String domainUrl = intentBundle.getString("talnero_domain_url", null);
+                String ssoUsername = intentBundle.getString("talnero_sso_username", null);
+                String ssoUsernamePlaceholder = intentBundle.getString("talnero_sso_username_placeholder", null);
+                String ssoPasswordPlaceholder = intentBundle.getString("talnero_sso_password_placeholder", null);
+
+                thirdPartyInfo = new DeeplinkHost(domainUrl, ssoUsername, ssoUsernamePlaceholder, ssoPasswordPlaceholder);
+            }
+        }
+    }
+
+    @Override protected void onDestroy() {
+        presenter.dispose();
+        unbinder.unbind();
+        super.onDestroy();
+    }
+
+    @Override public void showComposer() {
+        startActivity(LoginIntents.instance.createIntent(this));
+        finish();
+    }
+
+    @Override public void hideComposer() {
+        showAlertDialog(
+        /* title = */getString(R.string.no_internet_connection),
+        /* message = */null,
+        /* positive = */getString(R.string.retry),
+        /* positiveclick = */v -> onRetryClicked(v),
+        /* negative = */null,
+        /* negativeClick = */null, false);
+    }
+
+    private void onRetryClicked(View v) {
+        ViewEventTracker.onViewClick(v);
+        presenter.retry();
+    }
+
+    @Override public void showSnackbar(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT)
+                .show();
+    }
+
+    @Override public void clearComposer() {
+        try {
+            startService(LoadUserDetailsService.createIntent(this));
+        } catch (Exception e) {
+            // A failure to start the service is ignored.
+        }
+    }
+
+    @Override public void refreshReplies() {
+        sessionManager.launchCommonScreen(this, null);
+        finish();
+    }
+
+    @Override public void attachFile(DeeplinkHost thirdPartyInfo) {
+        startActivity(LoginDomainActivity.newIntent(this, thirdPartyInfo));
+        finish();
+    }
+
+    @Override public void showFilePreview(DeeplinkHost thirdPartyInfo) {
+        startActivity(OnboardingActivity.getStartIntent(this, thirdPartyInfo));
+        finish();
+    }
+
+    private void initNavigation() {
+        navigator.onActivityReady(this, this::retryLoad, t -> discardValue(t));
+    }
+
+    private I_2 retryLoad() {
+        presenter.showRetryButton();
+        return I_2.a;
+    }
+
+    private static I_2 discardValue(String t) {
+        return I_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package com.talnero.helpdesk.ui.user.asset.activity;
+
+import app.analytics2.AnalyticsTracker;
+import presenter.AssetDetailPresenter;
+
+/**
+ * Static setters for the DI component. The tracker and presenter fields must stay package-visible.
+ */
+public abstract class AssetDetailActivityInjector {
+    public static void injectProvider(AssetDetailActivity activity, AnalyticsTracker tracker) {
+        activity.tracker = tracker;
+    }
+
+    public static void injectPresenter(AssetDetailActivity activity, AssetDetailPresenter presenter) {
+        activity.presenter = presenter;
+    }
+}

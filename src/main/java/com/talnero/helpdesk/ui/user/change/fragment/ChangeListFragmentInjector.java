@@ -1,0 +1,17 @@
+package com.talnero.helpdesk.ui.user.change.fragment;
+
+import changepresenter.ChangeListPresenter;
+
+import com.talnero.helpdesk.ui.user.change.adapter.ChangeListAdapter;
+
+public abstract class ChangeListFragmentInjector {
+
+    public static void injectAdapter(final ChangeListFragment instance, final ChangeListAdapter adapter) {
+        instance.adapter = adapter;
+    }
+
+
+    public static void injectPresenter(final ChangeListFragment instance, final ChangeListPresenter presenter) {
+        instance.presenter4 = presenter;
+    }
+}

@@ -1,0 +1,401 @@
+package com.talnero.helpdesk.ui.user.note.activity
+
+import app.adapter2.SuggestionAdapter
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.MultiAutoCompleteTextView
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import note.args.AddEditNoteArgs
+import app.base2.BaseActivity
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.OnClick
+import butterknife.Unbinder
+import com.talnero.helpdesk.R
+import com.talnero.helpdesk.app.TalneRoApp
+import com.talnero.helpdesk.ui.common.attachment.fragment.FSAttachmentFragment
+import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView
+import com.tokenautocomplete.TokenCompleteTextView
+import eventbus.EventBus
+import eventbus.Subscribe
+import app.common.pair.StringPair
+import javax.inject.Inject
+import org.greenrobot.eventbus.ThreadMode
+import presentation.listing.NoteInteractor
+import text.TextViewUtils
+import app.user.navigation.HtmlUtils
+import app.user.navigation.ViewUtils
+import views.NoteView
+
+class AddEditNoteActivity :
+    BaseActivity(),
+    NoteView,
+    FSAttachmentFragment.AttachmentCallbacks {
+    @BindView
+    lateinit var toolbar: Toolbar
+
+    @BindView
+    lateinit var vgRoot: ViewGroup
+
+    @BindView
+    lateinit var vgToHolder: ViewGroup
+
+    @BindView
+    lateinit var tcvTo: FSUserTokenCompleteTextView
+
+    @BindView
+    lateinit var etDescriptionLabel: TextView
+
+    @BindView
+    lateinit var etDescription: EditText
+
+    @BindView
+    lateinit var vgAttachmentHolder: ViewGroup
+
+    @BindView
+    lateinit var tvToError: TextView
+
+    @BindView
+    lateinit var tvDescriptionError: TextView
+
+    @BindView
+    lateinit var svContent: ScrollView
+
+    @Inject
+    lateinit var presenter: NoteInteractor
+
+    @Inject
+    lateinit var eventBus: EventBus
+
+    private lateinit var args: AddEditNoteArgs
+
+    private lateinit var unbinder: Unbinder
+
+    private lateinit var adapter: SuggestionAdapter
+
+    private lateinit var attachmentFragment: FSAttachmentFragment
+
+    private var isUpdating = false
+
+    private val tokenizer: MultiAutoCompleteTextView.Tokenizer = MultiAutoCompleteTextView.CommaTokenizer()
+
+    private fun setupRecipients() {
+        // The identifier passed here is what onPerformFilter matches on, so filter events from
+        // other screens are ignored.
+        adapter =
+            SuggestionAdapter(
+                this,
+                eventBus,
+                "AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_ADD_NOTE",
+                ArrayList<Any>(),
+            )
+        tcvTo.setAdapter(adapter)
+        tcvTo.setTokenizer(tokenizer)
+        tcvTo.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Delete)
+        tcvTo.v(false)
+        tcvTo.Q(false)
+        tcvTo.u(true)
+        TextViewUtils.setTextValue(
+            etDescriptionLabel,
+            getString(
+                R.string.description_label,
+                getString(R.string.required),
+            ),
+        )
+        etDescription.setOnFocusChangeListener(
+            View.OnFocusChangeListener { editText, hasFocus ->
+                if (!hasFocus) {
+                    ViewUtils.hideKeyboardFromView(
+                        this@AddEditNoteActivity,
+                        editText,
+                    )
+                }
+            },
+        )
+    }
+
+    /**
+     * The new fragment is kept in a field so getAttachments and clearAttachments can reach it;
+     * calling either before onCreate has run throws, since the field is lateinit.
+     */
+    private fun addAttachmentFragment() {
+        supportFragmentManager.run {
+            beginTransaction().apply {
+                val attachmentFragment =
+                    FSAttachmentFragment
+                        .newInstance(
+                            this@AddEditNoteActivity,
+                        ).also { fragment -> this@AddEditNoteActivity.attachmentFragment = fragment }
+                add(R.id.vgAttachmentHolder, attachmentFragment, "FRAGMENT_TAG_ATTACHMENT")
+                commitAllowingStateLoss()
+            }
+        }
+    }
+
+    /**
+     * Filter events are received only between onStart and onStop, so searches typed while the
+     * screen is stopped are dropped.
+     */
+    override fun onStart() {
+        super.onStart()
+        eventBus.register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        eventBus.unregister(this)
+    }
+
+    /**
+     * onFilterComplete is passed the new adapter count so the suggestion dropdown refreshes to
+     * match.
+     */
+    override fun showAgents(agents: List<*>) {
+        adapter.addItems(agents)
+        tcvTo.onFilterComplete(adapter.count)
+    }
+
+    override fun showErrorToast(resId: Int) {
+        Toast.makeText(this, resId, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showGenericError() {
+        showError(null, getString(R.string.something_went_wrong), false)
+    }
+
+    override fun showDescriptionError(message: String) {
+        TextViewUtils.setTextValue(tvDescriptionError, message)
+        tvDescriptionError.visibility = View.VISIBLE
+    }
+
+    override fun showToError(message: String) {
+        TextViewUtils.setTextValue(tvToError, message)
+        tvToError.visibility = View.VISIBLE
+    }
+
+    override fun hideErrors() {
+        tvToError.visibility = View.GONE
+        tvDescriptionError.visibility = View.GONE
+    }
+
+    override fun hideProgress() = Unit
+
+    override fun hideToField() {
+        vgToHolder.visibility = View.GONE
+    }
+
+    /**
+     * Callers read EXTRA_KEY_IS_ADD_OR_EDIT_NOTE_SUCCESS from the result to tell that the note was
+     * saved.
+     */
+    override fun returnSuccessResult() {
+        val intent = Intent()
+        intent.putExtra("EXTRA_KEY_IS_ADD_OR_EDIT_NOTE_SUCCESS", true)
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    override fun getRecipients(): List<*> = tcvTo.objects
+
+    /**
+     * Ending the composing span first keeps the IME's unfinished text state out of the HTML
+     * conversion.
+     */
+    override fun getDescriptionText(): String {
+        etDescription.clearComposingText()
+        // Strip leading and trailing whitespace and control characters from the generated HTML
+        return HtmlUtils.toHtml(etDescription.text).trim { it <= ' ' }.toString()
+    }
+
+    override fun setDescriptionHtml(bodyHtml: String) {
+        TextViewUtils.setTextValue(etDescription, HtmlUtils.fromHtml(bodyHtml))
+    }
+
+    override fun getAttachments(): List<*> = attachmentFragment.getAttachments()
+
+    override fun onAttachmentsAdded(addedAttachments: List<*>) {
+        // Handler() binds to the calling thread's looper, so this callback must arrive on a looper
+        // thread; the scroll runs 500 ms later.
+        Handler().postDelayed({ ViewUtils.scrollToView(svContent, vgAttachmentHolder) }, 500L)
+    }
+
+    /**
+     * Clearing the adapter alone leaves the dropdown stale; reporting a count of 0 refreshes it.
+     */
+    override fun clearRecipients() {
+        adapter.clearItems()
+        tcvTo.onFilterComplete(adapter.count)
+    }
+
+    private fun performFilter(query: String) {
+        presenter.showHeader(query)
+    }
+
+    /**
+     * Only events carrying the identifier given to the adapter in setupRecipients trigger a
+     * search; both strings must stay identical.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPerformFilter(onPerformFilterEvent: StringPair) {
+        if ("AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_ADD_NOTE" == onPerformFilterEvent.getFirst()) {
+            val query: String =
+                onPerformFilterEvent
+                    .getConstraint()
+            performFilter(query)
+        }
+    }
+
+    /**
+     * Order matters: views are bound before args are read, injection must finish before
+     * setupRecipients uses eventBus, and resetForm removes any restored attachment fragment before
+     * addAttachmentFragment adds a new one, so only one exists under that tag.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        overridePendingTransition(R.anim.slide_up, R.anim.stay)
+        setContentView(R.layout.activity_add_edit_note)
+        unbinder = ButterKnife.bind(this)
+        args = AddEditNoteArgs.fromIntent(intent)
+        TalneRoApp
+            .from(this)
+            .getUserComponent()
+            .addEditNoteComponentFactory()
+            .create(args)
+            .inject(this)
+
+        setupToolbar()
+        setupRecipients()
+        resetForm()
+        presenter.attachView(this)
+        addAttachmentFragment()
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(toolbar)
+        toolbar.setNavigationIcon(R.drawable.ic_action_back)
+        setSupportActionBar(toolbar)
+
+        supportActionBar?.run {
+            title = if (args.isAddNote) getString(R.string.add_new_note) else getString(R.string.update_note)
+            setDisplayHomeAsUpEnabled(true)
+        }
+    }
+
+    /**
+     * The layout is set directly with setContentView in onCreate.
+     */
+    override fun getLayoutResId() = 0
+
+    override fun getRootView() = vgRoot
+
+    /**
+     * The menu appears only when adding a note; returning true still lets the toolbar show without
+     * it.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (args.isAddNote) {
+            menuInflater.inflate(R.menu.menu_add_edit_note, menu)
+        }
+        return true
+    }
+
+    /**
+     * Views are unbound and the presenter disposed before super.onDestroy.
+     */
+    override fun onDestroy() {
+        unbinder.unbind()
+        presenter.dispose()
+        super.onDestroy()
+    }
+
+    /**
+     * Other items return false without calling super.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> finish()
+            R.id.menu_clear -> clearAttachments()
+            else -> return false
+        }
+        return true
+    }
+
+    private fun submitNote() {
+        ViewUtils.hideKeyboard(this)
+        presenter.showTabs()
+    }
+
+    /**
+     * Removing the fragment tagged FRAGMENT_TAG_ATTACHMENT drops one restored by the fragment
+     * manager on recreation, before a fresh one is added.
+     */
+    private fun resetForm() {
+        // Editing stays marked as updating until the presenter calls onEditingEnabled.
+        isUpdating = true
+        TextViewUtils.setTextValue(etDescription, "")
+        tvToError.visibility = View.GONE
+        tvDescriptionError.visibility = View.GONE
+        supportFragmentManager.beginTransaction().apply {
+            supportFragmentManager.findFragmentByTag("FRAGMENT_TAG_ATTACHMENT")?.let { fragment ->
+                remove(fragment)
+            }
+            commitAllowingStateLoss()
+        }
+    }
+
+    private fun clearAttachments() {
+        attachmentFragment.loadAttachments()
+    }
+
+    override fun onBackRequested() {
+        handleBackRequest()
+    }
+
+    override fun onEditingEnabled() {
+        isUpdating = false
+    }
+
+    /**
+     * The transition is set after super.finish so the slide-down exit mirrors the slide-up entry
+     * in onCreate.
+     */
+    override fun finish() {
+        super.finish()
+        window.statusBarColor = Color.TRANSPARENT
+        overridePendingTransition(R.anim.stay, R.anim.slide_down)
+    }
+
+    @OnClick
+    fun doneClicked() {
+        submitNote()
+    }
+
+    companion object {
+        /**
+         * onCreate rebuilds args from this intent through AddEditNoteArgs.fromIntent.
+         */
+        fun createIntent(
+            context: Context,
+            args: AddEditNoteArgs,
+        ): Intent =
+            Intent(context, AddEditNoteActivity::class.java).apply {
+                putExtra("KEY_ARGS", args)
+            }
+    }
+
+    override fun showToastMessage(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+}

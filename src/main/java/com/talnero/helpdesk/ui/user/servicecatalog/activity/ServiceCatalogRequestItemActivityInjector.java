@@ -1,0 +1,19 @@
+package com.talnero.helpdesk.ui.user.servicecatalog.activity;
+
+import catalogpresenter.ServiceCatalogRequestItemPresenter;
+
+import dependency.AppDependency;
+
+/**
+ * Sets the injected fields directly, which needs presenter and appDependency to be non-private.
+ */
+public abstract class ServiceCatalogRequestItemActivityInjector {
+
+    public static void injectPresenter(ServiceCatalogRequestItemActivity instance, ServiceCatalogRequestItemPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectAppDependency(ServiceCatalogRequestItemActivity instance, AppDependency appDependency) {
+        instance.appDependency = appDependency;
+    }
+}

@@ -1,0 +1,12 @@
+package com.talnero.helpdesk.ui.user.servicecatalog.fragment;
+
+import app.servicecatalog.presenter.ServiceCatalogListPresenter;
+
+/**
+ * Sets presenter5, which onCreateView needs for attachView.
+ */
+public abstract class ServiceCatalogListFragmentInjector {
+    public static void injectPresenter(ServiceCatalogListFragment fragment, ServiceCatalogListPresenter presenter) {
+        fragment.presenter5 = presenter;
+    }
+}

@@ -1,0 +1,12 @@
+package com.talnero.helpdesk.ui.user.servicecatalog.fragment;
+
+import app.servicecatalog.presenter.ServiceCatalogSearchPresenter;
+
+/**
+ * Sets presenter, which onCreateView needs for attachView.
+ */
+public abstract class ServiceCatalogSearchFragmentInjector {
+    public static void injectPresenter(ServiceCatalogSearchFragment fragment, ServiceCatalogSearchPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+}

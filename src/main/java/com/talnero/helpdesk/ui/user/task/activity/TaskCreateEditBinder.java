@@ -1,0 +1,13 @@
+package com.talnero.helpdesk.ui.user.task.activity;
+
+import presenter.TaskFormListener;
+
+/**
+ * Compiles only while presenter is visible within this package.
+ */
+public abstract class TaskCreateEditBinder {
+    // Injects the presenter into the activity
+    public static void bind(TaskCreateEditActivity taskCreateEditActivity, TaskFormListener taskPresenter) {
+        taskCreateEditActivity.presenter = taskPresenter;
+    }
+}

@@ -1,0 +1,65 @@
+package com.talnero.helpdesk.ui.user.ticket.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.view.UserAvatarView;
+
+import h.b_2;
+import h.c_2;
+
+/**
+ * Binds OcsContactCardActivity's views by id and the cancel click handler. unbind clears them and
+ * throws on a second call.
+ */
+public final class OcsContactCardActivity_ViewBinding implements Unbinder {
+    private OcsContactCardActivity target;
+
+    private View cancelView;
+
+    @UiThread
+    public OcsContactCardActivity_ViewBinding(OcsContactCardActivity target, View source) {
+        this.target = target;
+
+        target.vgRoot = (ViewGroup) c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.userAvatar = (UserAvatarView) c_2.d(source, R.id.user_avatar, "field 'userAvatar'", UserAvatarView.class);
+        target.phoneTv = (TextView) c_2.d(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
+        target.emailTv = (TextView) c_2.d(source, R.id.email_tv, "field 'emailTv'", TextView.class);
+        target.userNameTv = (TextView) c_2.d(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+        // Only the click is bound for cv_cancel, so no field is set. cancelView is kept just for
+        // unbind.
+        View view = c_2.c(source, R.id.cv_cancel, "method 'onCancelClicked'");
+        cancelView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View view) {
+                target.onCancelClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        OcsContactCardActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.vgRoot = null;
+        target.userAvatar = null;
+        target.phoneTv = null;
+        target.emailTv = null;
+        target.userNameTv = null;
+
+        // Removing the listener drops the handler's reference to the activity.
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+    }
+}

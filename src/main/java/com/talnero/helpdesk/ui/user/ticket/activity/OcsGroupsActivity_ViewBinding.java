@@ -1,0 +1,59 @@
+package com.talnero.helpdesk.ui.user.ticket.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
+
+import h.b_2;
+import h.c_2;
+
+/**
+ * Binds OcsGroupsActivity's views by id and the cancel click handler. unbind clears them and
+ * throws on a second call.
+ */
+public final class OcsGroupsActivity_ViewBinding implements Unbinder {
+    private OcsGroupsActivity target;
+
+    private View cancelView;
+
+    @UiThread
+    public OcsGroupsActivity_ViewBinding(OcsGroupsActivity target, View source) {
+        this.target = target;
+
+        target.vgRoot = (ViewGroup) c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.ocsGroups = (FSRecyclerView) c_2.d(source, R.id.ocs_groups, "field 'ocsGroups'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = (ViewGroup) c_2.d(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        // cv_cancel gets a click binding but no field, so cancelView is kept only to remove the
+        // listener later.
+        View view = c_2.c(source, R.id.cv_cancel, "method 'onCancelClicked'");
+        cancelView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View view) {
+                target.onCancelClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        OcsGroupsActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.vgRoot = null;
+        target.ocsGroups = null;
+        target.vgEmptyViewContainer = null;
+
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+    }
+}

@@ -1,0 +1,53 @@
+package com.talnero.helpdesk.ui.user.ticket.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import binding.ViewBindingUtils;
+
+import butterknife.Unbinder;
+
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
+
+/**
+ * Fills the activity's view fields from the inflated layout. Each lookup fails with the quoted
+ * field name if the id is missing or has the wrong type.
+ */
+public class TicketBulkMoveFailedTicketListActivity_ViewBinding implements Unbinder {
+    private TicketBulkMoveFailedTicketListActivity target;
+
+    @UiThread
+    public TicketBulkMoveFailedTicketListActivity_ViewBinding(TicketBulkMoveFailedTicketListActivity target, View source) {
+        this.target = target;
+
+        target.vgRoot = ViewBindingUtils.findRequiredView(source, R.id.vgRoot, "field 'vgRoot'");
+        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.pbProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+        target.rvTickets = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvTickets, "field 'rvTickets'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    }
+
+    /**
+     * The target is cleared first, so a second call throws instead of silently nulling again. The
+     * activity's view fields are null afterwards.
+     */
+    @Override
+    public void unbind() {
+        TicketBulkMoveFailedTicketListActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.vgRoot = null;
+        target.toolbar = null;
+        target.pbProgress = null;
+        target.rvTickets = null;
+        target.vgEmptyViewContainer = null;
+    }
+}

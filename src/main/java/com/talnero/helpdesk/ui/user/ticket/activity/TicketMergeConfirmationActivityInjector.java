@@ -1,0 +1,21 @@
+package com.talnero.helpdesk.ui.user.ticket.activity;
+
+import app.ui.ConfirmationView;
+
+import rn.c_2;
+
+/**
+ * Fills eventBus7 and presenter. onCreate needs both before setUpAdapter runs, and onStart reads
+ * the bus.
+ */
+public abstract class TicketMergeConfirmationActivityInjector {
+
+    public static void injectEventBus(TicketMergeConfirmationActivity target, c_2 eventBus) {
+        target.eventBus7 = eventBus;
+    }
+
+    public static void injectPresenter(TicketMergeConfirmationActivity target, ConfirmationView presenter) {
+        target.presenter = presenter;
+    }
+
+}

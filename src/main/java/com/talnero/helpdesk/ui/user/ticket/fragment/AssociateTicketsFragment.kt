@@ -1,0 +1,298 @@
+package com.talnero.helpdesk.ui.user.ticket.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base2.BaseFragment
+import app.bottomsheet.BottomSheetContainer
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.OnClick
+import butterknife.Unbinder
+import com.talnero.helpdesk.R
+import com.talnero.helpdesk.app.TalneRoApp
+import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants
+import com.talnero.helpdesk.ui.common.view.FSErrorView
+import com.talnero.helpdesk.ui.common.view.FSRecyclerView
+import com.talnero.helpdesk.ui.user.ticket.adapter.AddTicketListCommonAdapter
+import contract.AssociateTicketsView
+import extensions.addTextWatcher
+import extensions.setTextValue
+import javax.inject.Inject
+import app.list.scroll.OnItemClickListener
+import ticket.viewmodel.TicketListItemViewModel
+import presenters.AssociateTicketsPresenter
+import app.template.TemplateRenderer
+import utils.CommonUtils
+
+/**
+ * Bottom sheet for choosing tickets to associate with a change. The presenter decides what to load
+ * and show, and this class only applies it to the views and reports clicks and search text back.
+ */
+class AssociateTicketsFragment : BaseFragment(),
+    AssociateTicketsView,
+    OnItemClickListener,
+    TextWatcher {
+
+    private val successKeyExtra = "EXTRA_KEY_IS_ASSOCIATE_TICKETS_SUCCESS"
+    private val changeDisplayIdKeyExtra = "EXTRA_KEY_CHANGE_DISPLAY_ID"
+    private val changeTypeKeyExtra = "EXTRA_KEY_ASSOCIATE_TICKET_TO_CHANGE_TYPE"
+
+    private lateinit var adapter: AddTicketListCommonAdapter
+    private var changeDisplayId: String? = null
+    private var associateTicketType: TicketDomainConstants.AssociateTicketToChangeType? = null
+    private var listener: AssociateTicketsListener? = null
+    private var bottomSheetFragment: BottomSheetContainer? = null
+
+    @BindView
+    lateinit var vgRoot: ViewGroup
+
+    @BindView
+    lateinit var rvTickets: FSRecyclerView
+
+    @BindView
+    lateinit var title: TextView
+
+    @BindView
+    lateinit var cancel: TextView
+
+    @BindView
+    lateinit var vgEmptyViewContainer: ViewGroup
+
+    @BindView
+    lateinit var bAssociateTickets: Button
+
+    @BindView
+    lateinit var searchEt: EditText
+
+    @BindView
+    lateinit var pbProgress: ProgressBar
+
+    private var unbinder: Unbinder? = null
+
+    @Inject
+    lateinit var presenter: AssociateTicketsPresenter
+
+    /**
+     * Zero because onCreateView inflates its own layout, and getContentView hands back the bound
+     * root instead.
+     */
+    override fun getContentLayoutId(): Int = 0
+
+    override fun getContentView(): View = vgRoot
+
+    private fun resetViews() {
+        vgEmptyViewContainer.visibility = View.GONE
+        bAssociateTickets.visibility = View.GONE
+        pbProgress.visibility = View.GONE
+    }
+
+    private fun requestTickets() {
+        presenter.loadTickets()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_associate_tickets, container, false)
+
+        unbinder = ButterKnife.bind(this, view)
+        val injector = TalneRoApp.get(context).userComponent().associateTicketsComponentFactory()
+        // changeDisplayId and associateTicketType are kept in fields, not in the arguments bundle,
+        // so setParams must have run before the view is created. Otherwise the !! throws.
+        injector.create(changeDisplayId!!, associateTicketType!!).inject(this)
+
+        setupViews()
+        // Views are set up and reset before the presenter is attached, and the presenter is
+        // attached before the first load, so any result it pushes finds a ready view.
+        resetViews()
+        presenter.attachView(this)
+        requestTickets()
+        return view
+    }
+
+    private fun setupViews() {
+        title.setTextValue(TemplateRenderer.render(getString(R.string.lbl_associate_tickets)))
+        cancel.setTextValue(getString(R.string.cancel))
+        val layoutManager = LinearLayoutManager(context)
+        rvTickets.layoutManager = layoutManager
+        rvTickets.itemAnimator = DefaultItemAnimator()
+        adapter = AddTicketListCommonAdapter(mutableListOf())
+        val emptyView = FSErrorView(
+            context!!,
+            R.drawable.pic_empty_search,
+            getString(R.string.emtpy_tickets_list),
+            getString(R.string.emtpy_search_tickets_list_suggestion)
+        )
+        // The same empty view is given to the list and placed in vgEmptyViewContainer, whose
+        // visibility showContent and showEmptyState switch.
+        rvTickets.setEmptyView(emptyView)
+        vgEmptyViewContainer.addView(emptyView)
+        adapter.setOnItemClickListener(this)
+        rvTickets.adapter = adapter
+        bAssociateTickets.setTextValue(TemplateRenderer.render(getString(R.string.lbl_item_associate_notify_label)))
+        searchEt.hint = TemplateRenderer.render(getString(R.string.lbl_associate_tickets))
+        searchEt.addTextWatcher(this)
+    }
+
+    private fun searchTickets(query: String?) {
+        presenter.searchTickets(query)
+    }
+
+    override fun onDestroyView() {
+        // The !! throws if onCreateView never ran. Views are unbound and the presenter disposed
+        // before the base class tears down.
+        unbinder!!.unbind()
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
+    fun setBottomSheetFragment(bottomSheetFragment: BottomSheetContainer) {
+        this.bottomSheetFragment = bottomSheetFragment
+    }
+
+    override fun toggleItem(position: Int) {
+        adapter.toggleSelection(position)
+    }
+
+    override fun showEmptyState() {
+        vgEmptyViewContainer.visibility = View.GONE
+        pbProgress.visibility = View.VISIBLE
+    }
+
+    override fun hideSearchBox() {
+        searchEt.visibility = View.GONE
+    }
+
+    override fun onItemClick(recyclerView: RecyclerView?, view: View?, position: Int) {
+        val item = adapter.getItem(position)
+        if (item != null) {
+            presenter.onTicketClicked(position, item)
+        }
+    }
+
+    override fun showContent() {
+        vgEmptyViewContainer.visibility = View.VISIBLE
+        pbProgress.visibility = View.GONE
+    }
+
+    // Returns null when no ticket is selected
+    override fun getSelectedTickets(): List<TicketListItemViewModel?>? {
+        val selectedIds = adapter.selectedItems
+        var selectedTickets: MutableList<TicketListItemViewModel?>? = null
+        if (selectedIds.isNotEmpty()) {
+            selectedTickets = mutableListOf()
+            for (id in selectedIds) {
+                selectedTickets.add(adapter.getItem(id))
+            }
+        }
+        return selectedTickets
+    }
+
+    override fun finishAssociation() {
+        listener?.onAssociationDone(true)
+        bottomSheetFragment?.dismiss()
+    }
+
+    override fun showLoadError() {
+        showSnackbar(null, getString(R.string.common_error_message), false)
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        val value = searchEt.text
+        // The search icon shows only while the field is empty. Every edit, including clearing the
+        // field, triggers a new search with the full text.
+        if (value.isNotEmpty()) {
+            searchEt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        } else {
+            searchEt.setCompoundDrawablesWithIntrinsicBounds(
+                R.drawable.ic_search, 0, 0, 0
+            )
+        }
+        searchTickets(s.toString())
+    }
+
+    override fun afterTextChanged(s: Editable?) {}
+
+
+    override fun showSearchBox() {
+        searchEt.visibility = View.VISIBLE
+    }
+
+    override fun getSelectedCount() = adapter.selectedCount
+
+    override fun updateAssociateButtonCount(badgeCount: Int) {
+        // With a badgeCount of 3 the button reads "<rendered label> (3)". Setting the count also
+        // makes the button visible.
+        bAssociateTickets.setTextValue("${TemplateRenderer.render(getString(R.string.lbl_item_associate_notify_label))} ($badgeCount)")
+        bAssociateTickets.visibility = View.VISIBLE
+    }
+
+    override fun clearAdapter() {
+        adapter.clearItems()
+    }
+
+    override fun addTickets(tickets: List<TicketListItemViewModel?>) {
+        adapter.addItems(tickets)
+    }
+
+    override fun hideLoadingIndicator() {
+        hideLoading()
+    }
+
+    override fun hideAssociateButton() {
+        bAssociateTickets.visibility = View.GONE
+    }
+
+    @OnClick
+    fun onAssociateTicketsClicked() {
+        // activity!! throws if this is clicked after the fragment has been detached.
+        CommonUtils.hideKeyboard(activity!!)
+        presenter.associateTickets()
+    }
+
+    @OnClick
+    fun onCancelClicked() {
+        // Dismissing the sheet without calling the listener means onAssociationDone only fires
+        // from finishAssociation, and always with true.
+        bottomSheetFragment?.dismiss()
+    }
+
+    interface AssociateTicketsListener {
+        fun onAssociationDone(anySuccess: Boolean)
+    }
+
+    fun setParams(
+        changeDisplayId: String,
+        associateTicketType: TicketDomainConstants.AssociateTicketToChangeType,
+        listener: AssociateTicketsListener
+    ) {
+        this.changeDisplayId = changeDisplayId
+        this.associateTicketType = associateTicketType
+        this.listener = listener
+    }
+
+    companion object {
+        /**
+         * The parameters are stored as fields through setParams rather than as arguments.
+         */
+        fun newInstance(
+            context: Context, changeDisplayId: String,
+            associateTicketType: TicketDomainConstants.AssociateTicketToChangeType, listener: AssociateTicketsListener
+        ) = AssociateTicketsFragment().apply {
+            setParams(changeDisplayId, associateTicketType, listener)
+        }
+    }
+}

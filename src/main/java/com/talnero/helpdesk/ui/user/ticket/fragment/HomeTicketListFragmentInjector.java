@@ -1,0 +1,20 @@
+package com.talnero.helpdesk.ui.user.ticket.fragment;
+
+import app.ui.ItemListView;
+
+/**
+ * Writes fields directly on the fragment, so presenter and eventBus must stay non-private.
+ */
+public abstract class HomeTicketListFragmentInjector {
+
+    public static void injectPresenter(
+            HomeTicketListFragment instance,
+            ItemListView presenter
+    ) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectEventBus(HomeTicketListFragment instance, rn.c_2 eventBus) {
+        instance.eventBus = eventBus;
+    }
+}

@@ -1,0 +1,48 @@
+package com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.handler;
+
+import logout.LogoutHandler;
+
+import provider.DependencyProvider;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import factory.Factory;
+
+/**
+ * Builds FSHttpGlobalErrorHandlerImpl from three providers. Every call to get() reads the
+ * providers again and constructs a new handler, because nothing is cached here.
+ */
+public final class FSHttpGlobalErrorHandlerImpl_Factory implements Factory {
+    private final DependencyProvider contextProvider;
+    private final DependencyProvider gsonProvider;
+    private final DependencyProvider logoutHandlerProvider;
+
+    /**
+     * Argument order is context, gson, then logout handler. Swapping providers still compiles but
+     * makes the casts in get() throw ClassCastException.
+     */
+    public FSHttpGlobalErrorHandlerImpl_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+        this.contextProvider = dependencyProvider;
+        this.gsonProvider = dependencyProvider2;
+        this.logoutHandlerProvider = dependencyProvider3;
+    }
+
+    public static FSHttpGlobalErrorHandlerImpl_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+        return new FSHttpGlobalErrorHandlerImpl_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
+    }
+
+    /**
+     * Builds a handler directly from values the caller already holds, without going through the
+     * providers.
+     */
+    public static FSHttpGlobalErrorHandlerImpl newInstance(Context context, Gson gson, LogoutHandler logoutHandler) {
+        return new FSHttpGlobalErrorHandlerImpl(context, gson, logoutHandler);
+    }
+
+    @Override
+    public FSHttpGlobalErrorHandlerImpl get() {
+        return newInstance((Context) this.contextProvider.get(), (Gson) this.gsonProvider.get(), (LogoutHandler) this.logoutHandlerProvider.get());
+    }
+}

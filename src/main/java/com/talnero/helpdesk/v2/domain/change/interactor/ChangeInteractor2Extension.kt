@@ -1,0 +1,25 @@
+package com.talnero.helpdesk.v2.domain.change.interactor
+
+import Dk.w_2
+import Gl.c
+import talnero.features.change.data.model.ChangeFilter
+import talnero.features.change.domain.interactor.ChangeInteractor2
+import kotlinx.coroutines.runBlocking
+
+fun ChangeInteractor2.getSelectedFilterOrDefaultSync(): w_2<ChangeFilter> {
+    return c<ChangeFilter> {
+        // With no saved filter, falls back to "my_open" with null and false, built anew on each
+        // call.
+        getSelectedFilter()
+            ?: ChangeFilter(
+                "my_open",
+                null,
+                false
+            )
+    }
+}
+
+fun ChangeInteractor2.saveSelectedFilterSync(selectedFilter: ChangeFilter) {
+    // Blocks the calling thread until the save finishes.
+    runBlocking { saveSelectedFilter(selectedFilter) }
+}

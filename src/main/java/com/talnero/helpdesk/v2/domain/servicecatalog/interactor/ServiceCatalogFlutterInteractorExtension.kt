@@ -1,0 +1,14 @@
+package com.talnero.helpdesk.v2.domain.servicecatalog.interactor
+
+import Dk.w_2
+import com.talnero.helpdesk.v2.domain.base.extension.invokeRxInMain
+import servicecatalog.ServiceCatalogInteractor
+
+/**
+ * Extension functions to expose suspend service catalog lib methods as RxJava Single for Java callers.
+ */
+fun ServiceCatalogInteractor.getServiceCatalogItems(
+    page: Long,
+    categoryId: Long?,
+    query: String?
+): w_2<Any?> = invokeRxInMain { fetchServiceCatalogItems(page, categoryId, query) }

@@ -1,0 +1,47 @@
+package com.talnero.helpdesk.v2.domain.ticket.mapper
+
+import android.content.Context
+import com.talnero.helpdesk.R
+import com.talnero.helpdesk.domain.ticket.model.Ticket
+import com.talnero.helpdesk.v2.domain.ticket.util.TicketV2DomainUtil
+import talnero.features.supportportal.data.model.ticket.TicketSupportPortal
+import talnero.libraries.core.ui.mapper.DispatchedMapper
+import talnero.libraries.ticket.lib.data.model.TicketType
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Maps a support-portal list entry into the v1 Ticket used by the requester list.
+ */
+class RequesterTicketListV1Mapper(
+    dispatcher: CoroutineDispatcher,
+    private val context: Context,
+) : DispatchedMapper<TicketSupportPortal, Ticket>(dispatcher) {
+    override suspend fun map(input: TicketSupportPortal): Ticket {
+        return Ticket(
+            id = input.displayId.toString(),
+            displayId = input.humanDisplayId,
+            createdAt = input.createdAt,
+            subject = input.subject,
+            status = input.status?.id.toString(),
+            ticketStatus = input.status?.name.orEmpty(),
+            responderDisplayName = input.responderName ?: context.getString(R.string.text_unassigned),
+            sourceName = input.source?.name.orEmpty(),
+            ticketType = TicketV2DomainUtil.getTicketType(input.humanDisplayId.split("-").first())
+        )
+    }
+
+    /**
+     * Any prefix not listed maps to the incident type.
+     */
+    private fun getTicketType(type: String):String {
+        return when (type) {
+            "REQ" -> TicketType.REQUEST.value
+            "CASE" -> TicketType.CASE.value
+            "SR" -> TicketType.SR.value
+            "INC" -> TicketType.INCIDENT.value
+            "ISSUE" -> TicketType.ISSUE.value
+            "QUERY" -> TicketType.QUERY.value
+            else -> TicketType.INCIDENT.value
+        }
+    }
+}

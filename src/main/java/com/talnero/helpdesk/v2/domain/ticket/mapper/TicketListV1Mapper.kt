@@ -1,0 +1,85 @@
+package com.talnero.helpdesk.v2.domain.ticket.mapper
+
+import android.content.Context
+import com.talnero.helpdesk.R
+import com.talnero.helpdesk.domain.ticket.model.Ticket
+import content.resolve
+import talnero.features.ticket.data.model.TicketRequester
+import talnero.libraries.core.ui.mapper.DispatchedMapper
+import talnero.libraries.ticket.lib.data.model.Ticket2
+import talnero.libraries.ticket.lib.data.model.Ticket2Requester
+import kotlinx.coroutines.CoroutineDispatcher
+import language.FsPirateLanguage
+import priority.toPriorityBadge
+import ticketui.TicketUiUtils
+
+/**
+ * Maps a Ticket2 into the v1 Ticket used by the ticket list. Labels come from context, except the
+ * unassigned label, which comes from fsPirateLanguage.
+ */
+class TicketListV1Mapper(
+    dispatcher: CoroutineDispatcher,
+    private val context: Context,
+    private val ticketUiUtils: TicketUiUtils,
+    private val fsPirateLanguage: FsPirateLanguage,
+) : DispatchedMapper<Ticket2, Ticket>(dispatcher) {
+    override suspend fun map(input: Ticket2) = Ticket(
+        id = input.id.toString(),
+        displayId = input.displayId,
+        displayLongId = input.humanDisplayId,
+        createdAt = input.createdAt,
+        updatedAt = input.updatedAt,
+        ticketType = input.type.value,
+        subject = input.subject,
+        workspaceId = input.workspaceId.toString(),
+        dueBy = input.priority.value.toInt(),
+        priorityString = getPriorityString(input.priority),
+        status = input.status?.statusId.toString(),
+        dueByDateOnStatus = getDueOnStatus(input),
+        ticketStatus = input.status?.name.orEmpty(),
+        requester = input.requester?.toV1DataModel(),
+        requesterDisplayName = input.requester?.name.orEmpty(),
+        responder = input.responder?.toV1DataModel(),
+        responderDisplayName = input.responder?.name.orEmpty().getResponderName(),
+        groupId = input.group?.run { id.toString() },
+        isTrashedTicket = input.deleted,
+        isSpamTicket = input.spam
+    )
+
+    /**
+     * Unlike the requester mapper, the ticket's dueBy date is passed here too. An empty string is
+     * returned when no due text results.
+     */
+    private fun getDueOnStatus(input: Ticket2): String {
+        return ticketUiUtils.createDueInfo(
+            ticketStatus = input.status?.statusId,
+            closedAt = input.closedAt,
+            ticketDueByDateZonedTime = input.dueBy
+        )?.text?.resolve(context).orEmpty()
+    }
+
+    /**
+     * The priority is turned into a badge and resolved to its display text.
+     */
+    private fun getPriorityString(it: Ticket2.Priority): String =
+        it.toPriorityBadge().resolve(context)
+
+    /**
+     * Only an empty string is replaced. Any non-empty name, even blank, is kept as is.
+     */
+    private fun String.getResponderName(): String = this.ifEmpty {
+        fsPirateLanguage.getString(R.string.text_unassigned)
+    }
+
+    /**
+     * Unlike the portal mappers, email and the deleted flag are copied from the source.
+     */
+    private fun Ticket2Requester.toV1DataModel() =
+        TicketRequester(
+            email = email,
+            id = id.toString(),
+            name = name,
+            thumbnail = avatarUrl,
+            deleted = deleted
+        )
+}

@@ -1,0 +1,55 @@
+package com.talnero.helpdesk.v2.domain.ticket.usecase;
+
+import al.a_2;
+
+import talnero.features.ticket.domain.usecase.conversation.GetConversationListRequesterUseCase;
+import talnero.features.ticket.domain.usecase.conversation.GetConversationListUseCase;
+
+import kotlinx.coroutines.K_2;
+
+import pd.c_2;
+
+/**
+ * The fields are declared in a different order from the arguments. Go by the constructor
+ * assignments, not the field listing.
+ */
+public final class ConversationListV1bridgeUseCase_Factory implements c_2 {
+    private final a_2 dispatcherProvider;
+    private final a_2 getConversationListRequesterUseCaseProvider;
+    private final a_2 getConversationListUseCaseProvider;
+
+    public ConversationListV1bridgeUseCase_Factory(
+        a_2 dependencyProvider,
+        a_2 dependencyProvider2,
+        a_2 dependencyProvider3
+    ) {
+        this.dispatcherProvider = dependencyProvider;
+        // The second argument feeds GetConversationListUseCase and the third the requester
+        // variant, the reverse of the field listing. Swapping them at a create call still compiles
+        // but throws ClassCastException in get().
+        this.getConversationListUseCaseProvider = dependencyProvider2;
+        this.getConversationListRequesterUseCaseProvider = dependencyProvider3;
+    }
+
+    public static ConversationListV1bridgeUseCase_Factory create(
+        a_2 dependencyProvider,
+        a_2 dependencyProvider2,
+        a_2 dependencyProvider3
+    ) {
+        return new ConversationListV1bridgeUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
+    }
+
+    public static ConversationListV1bridgeUseCase newInstance(
+        K_2 dispatcher,
+        GetConversationListUseCase getConversationListUseCase,
+        GetConversationListRequesterUseCase getConversationListRequesterUseCase
+    ) {
+        return new ConversationListV1bridgeUseCase(dispatcher, getConversationListUseCase, getConversationListRequesterUseCase);
+    }
+
+    @Override
+    public ConversationListV1bridgeUseCase get() {
+        // Builds a new ConversationListV1bridgeUseCase on every call and reads each source again.
+        return newInstance((K_2) this.dispatcherProvider.get(), (GetConversationListUseCase) this.getConversationListUseCaseProvider.get(), (GetConversationListRequesterUseCase) this.getConversationListRequesterUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package customer.bottomsheet
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.bottomsheet2.BottomSheetContent
+import selvolin.SelvoLinContent
+import ui.strings.StringIds
+
+/**
+ * Option chooser with the fixed option menu title; a tapped entry from actions is passed to
+ * onItemClick.
+ */
+@Composable
+fun OptionMenuBottomSheetContent(
+    modelBottomSheetState: ModalBottomSheetState,
+    actions: List<Any>,
+    onItemClick: (Any) -> Unit
+) {
+    BottomSheetContent(
+        modelBottomSheetState = modelBottomSheetState, content = {
+            SelvoLinContent(
+                options = actions,
+                onClick = onItemClick,
+                title = stringResource(StringIds.optionMenuTitle)
+            )
+        }
+    )
+}

@@ -1,0 +1,252 @@
+package customer.detail.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.FabPosition
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import customer.options.BottomSheetType
+import app.customer.detail.CustomerDetailEvent
+import customer.detail.CustomerDetailScreenState
+import app.customer.detail.CustomerDetailState
+import app.customer.detail.CustomerDetailUiState
+import app.customer.detail.rememberCustomerDetailScreenState
+import app.content.getString2
+import app.content.TranslateState
+import app.theme.AppTheme
+import bottomsheet.OptionMenuBottomSheetContent
+import bottomsheet.TicketTabFilterBottomSheetContent
+import customer.ui.CustomerTicketsViewModel
+import talnero.features.customer.ui.detail.tickets.presentation.model.CustomerTicketEvents
+import ticket.filter.TicketFilterOption
+import talnero.features.customer.ui.detail.overview.view.components.content.data.CUSTOMER2_DETAIL_HIGHLIGHT_MAX_HEIGHT
+import talnero.features.customer.ui.detail.overview.view.components.content.data.CUSTOMER2_DETAIL_HIGHLIGHT_MIN_HEIGHT
+import talnero.features.customer.ui.detail.overview.view.components.content.data.CustomerCreateTicketButton
+import customer.topbar.Customer2DetailTopBar
+
+@Composable
+fun BottomSheetContent(
+    screenState: CustomerDetailScreenState,
+    content: CustomerDetailState,
+    handleEvent: (CustomerDetailEvent) -> Unit
+) {
+    // Reading .value here recomposes the sheet content whenever the sheet type changes.
+    val bottomSheetType = screenState.bottomSheetType.value
+    when (bottomSheetType) {
+        BottomSheetType.OPTION_MENU -> {
+            Option2MenuSheetContainer(
+                screenState.bottomSheetState,
+                content,
+                handleEvent,
+                { screenState.hideBottomSheet() }
+            )
+        }
+
+        BottomSheetType.TICKET_TAB_FILTER -> {
+            TicketTab2FilterBottomSheetContainer(
+                screenState.bottomSheetState,
+                { screenState.hideBottomSheet() }
+            )
+        }
+    }
+}
+
+@Composable
+fun Customer2DetailScreenContent(
+    uiState: CustomerDetailUiState,
+    handleEvent: (CustomerDetailEvent) -> Unit
+) {
+    // While the content is not Loaded, the tab count is 0.
+    val eligibleTabCount = (uiState.content as? CustomerDetailState.Loaded)
+        ?.customerDetailUiModel?.eligibleTabs?.size ?: 0
+
+    val customerDetailScreenState = rememberCustomerDetailScreenState(
+        heightPx = CUSTOMER2_DETAIL_HIGHLIGHT_MIN_HEIGHT,
+        heightScrollPx = CUSTOMER2_DETAIL_HIGHLIGHT_MAX_HEIGHT,
+        tabCount = eligibleTabCount,
+    )
+
+    // The lambda is recreated on every composition. rememberUpdatedState inside keeps the
+    // connection itself stable.
+    val nestedScrollConnection = rememberNestedScrollConnection { customerDetailScreenState.onPreScroll(it) }
+
+    val customerDetailUiModel = (uiState.content as? CustomerDetailState.Loaded)?.customerDetailUiModel
+    // False when details are not loaded or there are no eligible actions. The top bar gets this
+    // value to decide on the option menu.
+    val isActionable = customerDetailUiModel?.eligibleActions?.isNotEmpty() == true
+    uiState.userMessage?.let {
+        // A snackbar action click is reported back as SnackbarActionClicked.
+        customerDetailScreenState.showSnackbar(
+            getString2(it),
+            onActionClick = { handleEvent.invoke(CustomerDetailEvent.SnackbarActionClicked) }
+        )
+    }
+    ModalBottomSheetLayout(
+        sheetContent = {
+            BottomSheetContent(customerDetailScreenState, uiState.content, handleEvent)
+        },
+        sheetState = customerDetailScreenState.bottomSheetState,
+        sheetShape = AppTheme.shapes.medium
+    ) {
+        Scaffold(
+            modifier = Modifier.nestedScroll(nestedScrollConnection),
+            scaffoldState = customerDetailScreenState.scaffoldState,
+            topBar = {
+                Customer2DetailTopBar(
+                    isActionable,
+                    { handleEvent.invoke(CustomerDetailEvent.BackClicked) },
+                    {
+                        // Open the option menu only when no sheet is showing and the details are loaded
+                        if (!customerDetailScreenState.bottomSheetState.isVisible &&
+                            uiState.content is CustomerDetailState.Loaded
+                        ) {
+                            customerDetailScreenState.showBottomSheet(BottomSheetType.OPTION_MENU)
+                        }
+                    }
+                )
+            },
+            snackbarHost = { snackbarHostState ->
+                PrimaryTopSnackbarHost(snackbarHostState)
+            },
+            floatingActionButton = {
+                if (customerDetailScreenState.fabVisibleState.value) {
+                    CustomerCreateTicketButton(
+                        onClick = {
+                            handleEvent.invoke(CustomerDetailEvent.CloseClicked)
+                        }
+                    )
+                }
+            },
+            floatingActionButtonPosition = FabPosition.Center,
+            backgroundColor = AppTheme.colors.background.primary
+        ) { innerPadding ->
+            Customer2DetailContent(
+                modifier = Modifier
+                    .padding(innerPadding)
+                    .background(AppTheme.colors.background.primary),
+                uiState = uiState.content,
+                customerDetailScreenState = customerDetailScreenState,
+                onNavigateUpClicked = remember(handleEvent) {
+                    {
+                        handleEvent.invoke(CustomerDetailEvent.NavigateUpClicked)
+                    }
+                },
+                onEmailClicked = remember(handleEvent) {
+                    { email: String -> handleEvent.invoke(CustomerDetailEvent.EmailClicked(email)) }
+                },
+                onMobilePhoneNoClicked = remember(handleEvent) {
+                    { phone: String -> handleEvent.invoke(CustomerDetailEvent.MobilePhoneNoClicked(phone)) }
+                }
+            )
+        }
+    }
+}
+
+@Composable
+private fun rememberNestedScrollConnection(
+    onPreScroll: (offset: Offset) -> Offset
+): NestedScrollConnection {
+    // This always holds the latest onPreScroll lambda, even though the connection below captured
+    // it only once.
+    val currentOnPreScroll by rememberUpdatedState(onPreScroll)
+    // The connection is created once and never rebuilt. It reads the handler through
+    // currentOnPreScroll, so a new lambda on recomposition takes effect without swapping the
+    // object attached to nestedScroll.
+    return remember {
+        object : NestedScrollConnection {
+            override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                return currentOnPreScroll(available)
+            }
+
+            override fun onPostScroll(
+                consumed: Offset,
+                available: Offset,
+                source: NestedScrollSource
+            ): Offset {
+                // Scroll delta left over after the child scrolls goes to the same handler as the
+                // pre-scroll delta. Whatever it returns is reported as consumed at this stage too.
+                return currentOnPreScroll(available)
+            }
+        }
+    }
+}
+
+@Composable
+fun Option2MenuSheetContainer(
+    modelBottomSheetState: ModalBottomSheetState,
+    uiState: CustomerDetailState,
+    handleEvent: (CustomerDetailEvent) -> Unit,
+    closeSheet: () -> Unit
+) {
+    // The 1.dp minimum keeps the sheet content from having zero height when nothing is loaded, so
+    // the modal sheet still has something to measure.
+    Box(
+        Modifier
+            .defaultMinSize(minHeight = 1.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // For any state other than Loaded, the sheet shows only the empty box.
+        if (uiState is CustomerDetailState.Loaded) {
+            OptionMenuBottomSheetContent(
+                state = modelBottomSheetState,
+                options = uiState.customerDetailUiModel.eligibleActions,
+                onOptionSelect = remember(handleEvent, closeSheet) {
+                    {
+                        // The chosen action's event is sent first, and only then is the sheet
+                        // hidden.
+                        handleEvent.invoke(it.actionEvent)
+                        closeSheet()
+                    }
+                }
+            )
+        }
+    }
+}
+
+@Composable
+fun TicketTab2FilterBottomSheetContainer(
+    modelBottomSheetState: ModalBottomSheetState,
+    closeSheet: () -> Unit
+) {
+    // The view model comes from the nearest ViewModelStoreOwner, so this is the instance any other
+    // caller of this type in that owner also gets.
+    val viewModel = viewModel<CustomerTicketsViewModel>()
+    val action = viewModel.uiState.collectAsState().value
+    // Until the state is Data2, this sheet renders nothing.
+    if (action is TranslateState.Data2) {
+        val handleEvent = viewModel::handleEvent
+        // The 1.dp minimum keeps the sheet content from having zero height, as in the option menu
+        // container.
+        Box(
+            Modifier
+                .defaultMinSize(minHeight = 1.dp),
+            contentAlignment = Alignment.TopStart
+        ) {
+            TicketTabFilterBottomSheetContent(
+                state = modelBottomSheetState,
+                title = action.data.filterActionsTitle,
+                filters = action.data.filterActions,
+                onFilterClick = { ticketFilterOption: TicketFilterOption ->
+                    handleEvent(CustomerTicketEvents.OnFilterClicked(ticketFilterOption.type))
+                    closeSheet()
+                },
+            )
+        }
+    }
+}

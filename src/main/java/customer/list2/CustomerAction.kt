@@ -1,0 +1,12 @@
+package customer.list2
+
+import app.content.IconProvider
+import icons.AppDrawables
+
+/**
+ * Each constant overrides icon from IconProvider with its own drawable.
+ */
+enum class CustomerAction : IconProvider {
+    DEACTIVATE { override val icon = AppDrawables.deactivateIcon },
+    RESTORE { override val icon = AppDrawables.restoreIcon }
+}

@@ -1,0 +1,17 @@
+package customer.list2
+
+import app.args.UserItem
+import app.content.StringValue
+import Cl.f_2
+
+data class CustomerListUIState(
+    val title: String,
+    val profileInfo: UserItem?,
+    val filterTitle: String,
+    val filters: List<CustomerFilterUIModel>,
+    val selectedFilter: CustomerFilterUIModel?,
+    val pager: f_2<*>,
+    val action: CustomerAction? = null,
+    val undoActionMessage: String? = null,
+    val userMessage: StringValue? = null
+)

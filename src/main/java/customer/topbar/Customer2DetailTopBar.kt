@@ -1,0 +1,108 @@
+package customer.topbar
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import dimens.Dimens
+import theme.AppTheme
+
+@Composable
+private fun NavigationIconComposable(onClick: () -> Unit) {
+    // Leading 16 dp gap before the back button.
+    Spacer(Modifier.width(16.dp))
+    IconButton(
+        content = {
+            with(TicketSummaryScopeProvider) {
+                // Inside with(TicketSummaryScopeProvider), so icons resolves from that scope.
+                Icon(
+                    contentDescription = "Back Button",
+                    painter = painterResource(id = icons.backIcon),
+                )
+            }
+        },
+        onClick = onClick
+    )
+}
+
+@Composable
+private fun Actions(onClick: () -> Unit){
+    Box(
+        modifier = Modifier,
+        contentAlignment = Alignment.TopStart
+    ){
+        IconButton(
+            content = {
+                with(TicketSummaryScopeProvider) {
+                    // Rotated a quarter turn clockwise.
+                    Icon(
+                        contentDescription = "More Actions",
+                        painter = painterResource(id = icons.moreActionsIcon),
+                        modifier = Modifier.rotate(90f)
+                    )
+                }
+            },
+            onClick = { onClick() }
+        )
+    }
+    // Trailing 16 dp gap, matching the leading gap on the navigation side.
+    Spacer(Modifier.width(16.dp))
+}
+
+/**
+ * Top bar for the customer detail screen. When showActionsIcon is false, the actions slot draws
+ * nothing, including its trailing spacer.
+ */
+@Composable
+fun Customer2DetailTopBar(
+    showActionsIcon: Boolean,
+    onNavigationIconClick: () -> Unit,
+    onMoreActionsIconClicked: () -> Unit,
+) {
+    // Background comes before padding, so the colour also fills the padded area. TopAppBar itself
+    // is transparent, so this colour is what shows.
+    val modifier = Modifier
+        .background(
+            AppTheme.colors.background.primary
+        ).padding(Dimens.topBarPadding())
+    TopAppBar(
+        elevation = Dimens.topBarElevation(),
+        backgroundColor = Color.Transparent,
+        navigationIcon = { NavigationIconComposable(onNavigationIconClick) },
+        title = {
+            with(TicketSummaryScopeProvider) {
+                val color = AppTheme.colors.background.primary
+                // Title size stays between 16 sp and 50 sp and changes in 1 sp steps.
+                AutoSizeText(
+                    text = translations.customerDetailHeaderLabel,
+                    style = TextStyle(color = AppTheme.colors.background.primary),
+                    textAlign = TextAlign.Center,
+                    color = color,
+                    fontWeight = FontWeight.SemiBold,
+                    fontStyle = FontStyle.Italic,
+                    minFontSize = 16.sp,
+                    maxFontSize = 50.sp,
+                    stepSize = 1.sp,
+                )
+            }
+        },
+        actions = {if (showActionsIcon) Actions(onMoreActionsIconClicked)},
+        modifier = modifier
+    )
+}

@@ -1,0 +1,8 @@
+package events2;
+
+/**
+ * Untyped mapping from one object to another.
+ */
+public interface Transformer {
+  Object apply(Object input);
+}

@@ -1,0 +1,96 @@
+package evlerio
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHost
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import bottomsheet.rememberBottomSheetSnackbarController
+import app.content.StringValue
+import app.content.TranslateState
+import content.getString
+import drawables.AppDrawables
+import selvolin.SelvoLinWithSearchContent
+import resources.DelegateShiftStrings
+import shiftform.renderEvleRioContent
+import app.shift.ui.EvleRioScreenState
+import app.shift.ui.EvleRioUiModel
+import app.shift.ui.ShiftFormEvent
+import systemui.rememberStatusBarController
+import theme.AppTheme
+import topbar.AppTopBar
+
+@Composable
+fun EvleRioScreenContent(
+    uiState: EvleRioScreenState,
+    handleEvent: (ShiftFormEvent) -> Unit
+) {
+    // BottomSheet Controllers
+    val bottomSheetSnackbarController = rememberBottomSheetSnackbarController()
+    rememberStatusBarController().setStatusBarColor(AppTheme.theme.colors.statusBar.background.color)
+
+    // Snackbar
+    uiState.snackbarMessage?.run {
+        // This runs during composition, so it repeats on each recomposition while snackbarMessage
+        // stays non-null.
+        bottomSheetSnackbarController.showSnackbar(message = getString(), onDismissed = { handleEvent.invoke(ShiftFormEvent.UntilDateCleared) })
+    }
+
+    // The sheet and the Scaffold share one controller, so the agent sheet and the snackbar are
+    // driven from the same object.
+    ModalBottomSheetLayout(
+        sheetState = bottomSheetSnackbarController.sheetNavigator,
+        sheetShape = AppTheme.shapes.medium,
+        sheetContent = {
+            val translateState = uiState.translateState
+            if (translateState is TranslateState.Data<*>) {
+                // The cast assumes any Data state here carries a EvleRioUiModel; any other
+                // payload type throws ClassCastException.
+                val data = translateState.data as EvleRioUiModel
+                // Picking an agent closes the sheet before the selection is sent to handleEvent.
+                SelvoLinWithSearchContent(
+                    title = StringValue.StringID(DelegateShiftStrings.agentsTitle).getString(),
+                    options = data.agents,
+                    onCancel = bottomSheetSnackbarController::hideSheet,
+                    onSelected = {
+                        bottomSheetSnackbarController.hideSheet()
+                        handleEvent.invoke(ShiftFormEvent.AgentSelected(it))
+                    },
+                    isSearchable = true
+                )
+            } else {
+                // Outside the Data state there is no agent list to offer, so the sheet is closed
+                // instead of being left open and empty.
+                bottomSheetSnackbarController.hideSheet()
+            }
+        }
+    ) {
+        Scaffold(
+            backgroundColor = AppTheme.theme.colors.background,
+            scaffoldState = bottomSheetSnackbarController.scaffoldState,
+            snackbarHost = { SnackbarHost(hostState = it) },
+            topBar = {
+                AppTopBar(
+                    title = uiState.title,
+                    backgroundColor = AppTheme.theme.appBar.colors.primary.color,
+                    navigationIcon = AppDrawables.backIcon,
+                    onNavigationClick = {
+                        handleEvent.invoke(ShiftFormEvent.FromDateCleared)
+                    }
+                )
+            }
+        ) {
+            // Padding from the Scaffold keeps the form clear of the top bar.
+            renderEvleRioContent(
+                state = uiState.translateState,
+                onAgentClicked = { bottomSheetSnackbarController.showSheet() },
+                onDateClicked = { dateEnumType -> handleEvent.invoke(ShiftFormEvent.DateFieldClicked(dateEnumType)) },
+                onTimeClicked = { timeType -> handleEvent.invoke(ShiftFormEvent.TimeFieldTypeClicked(timeType)) },
+                onAgentCleared = { handleEvent.invoke(ShiftFormEvent.AgentCleared) },
+                onTimeCleared = { handleEvent.invoke(ShiftFormEvent.TimeFieldClicked) },
+                modifier = Modifier.padding(it)
+            )
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package formtemplate.picker;
+
+import al.a_2;
+
+import com.talnero.helpdesk.domain.formtemplate.interactor.FormTemplateInteractor;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import common.AppModule;
+
+import pd.c_2;
+
+import templatemapper.FormTemplateMapper;
+import templatemodel.AccessibleTemplates;
+
+/**
+ * Builds FormTemplatePresenter from five providers. Each get() reads every provider again and
+ * returns a new presenter, so presenters are never shared.
+ */
+public final class FormTemplatePresenterFactory implements c_2 {
+  private final a_2 userInteractorProvider;
+
+  private final a_2 formTemplateInteractorProvider;
+
+  private final a_2 templateMapperProvider;
+
+  private final a_2 moduleProvider;
+
+  private final a_2 workspaceDataProvider;
+
+  public FormTemplatePresenterFactory(
+      a_2 userInteractorProvider,
+      a_2 formTemplateInteractorProvider,
+      a_2 templateMapperProvider,
+      a_2 moduleProvider,
+      a_2 workspaceDataProvider) {
+    this.userInteractorProvider = userInteractorProvider;
+    this.formTemplateInteractorProvider = formTemplateInteractorProvider;
+    this.templateMapperProvider = templateMapperProvider;
+    this.moduleProvider = moduleProvider;
+    this.workspaceDataProvider = workspaceDataProvider;
+  }
+
+  @Override
+  public FormTemplatePresenter get() {
+    // Each cast assumes the provider at that position yields that exact type. A provider passed in
+    // the wrong position fails here with ClassCastException, not at construction.
+    return newInstance(
+        (UserInteractor) userInteractorProvider.get(),
+        (FormTemplateInteractor) formTemplateInteractorProvider.get(),
+        (FormTemplateMapper) templateMapperProvider.get(),
+        (AppModule) moduleProvider.get(),
+        (AccessibleTemplates) workspaceDataProvider.get());
+  }
+
+  /**
+   * Only stores the providers. No dependency is resolved until get() is called.
+   */
+  public static FormTemplatePresenterFactory create(
+      a_2 userInteractorProvider,
+      a_2 formTemplateInteractorProvider,
+      a_2 templateMapperProvider,
+      a_2 moduleProvider,
+      a_2 workspaceDataProvider) {
+    return new FormTemplatePresenterFactory(
+        userInteractorProvider,
+        formTemplateInteractorProvider,
+        templateMapperProvider,
+        moduleProvider,
+        workspaceDataProvider);
+  }
+
+  /**
+   * Creates a presenter directly from already-built dependencies, with no providers involved.
+   */
+  public static FormTemplatePresenter newInstance(
+      UserInteractor userInteractor,
+      FormTemplateInteractor formTemplateInteractor,
+      FormTemplateMapper formTemplateMapper,
+      AppModule moduleSource,
+      AccessibleTemplates workspaceData) {
+    return new FormTemplatePresenter(
+        userInteractor,
+        formTemplateInteractor,
+        formTemplateMapper,
+        moduleSource,
+        workspaceData);
+  }
+}

@@ -1,0 +1,24 @@
+package inject;
+
+public final class ApiProvider implements Y9.b_2 {
+
+    public static ApiProvider instance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Holder idiom: INSTANCE is built on the first instance() call, not at class load.
+     */
+    private abstract static class Holder {
+        private static final ApiProvider INSTANCE = new ApiProvider();
+    }
+
+    public static ApiService provideApi() {
+        return (ApiService) Y9.d.d(RepositoryModule.provideApi());
+    }
+
+    @Override
+    public ApiService get() {
+        return provideApi();
+    }
+}

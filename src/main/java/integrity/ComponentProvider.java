@@ -1,0 +1,8 @@
+package integrity;
+
+/**
+ * Supplies a fully built IntegrityComponent.
+ */
+public interface ComponentProvider {
+  IntegrityComponent getComponent();
+}

@@ -1,0 +1,54 @@
+package listview;
+
+import java.util.List;
+
+import account.ModuleType2;
+
+import app.presenter.AccountView;
+
+import app.timeentry.TimeEntryItemViewModel;
+
+/**
+ * View contract for a detail screen whose time entry rows are addressed by adapter position.
+ */
+public interface DetailViewActions extends AccountView {
+
+    void openDetails();
+
+    void showTitle(String title);
+
+    void showMessage(String message);
+
+    void showProgress();
+
+    void hideKeyboard();
+
+    void dismiss();
+
+    void reload();
+
+    void refresh();
+
+    void clearItems();
+
+    void setItems(List items);
+
+    void bindItem(int position, TimeEntryItemViewModel item);
+
+    void updateItem(int position, TimeEntryItemViewModel item);
+
+    void insertItem(int position, TimeEntryItemViewModel item);
+
+    void removeItem(int position);
+
+    void selectItem(int position);
+
+    void scrollTo(int position);
+
+    /**
+     * Opens a linked record given its module type, id and parent id.
+     */
+    void openLink(ModuleType2 moduleType, String id, String parentId);
+
+    void setLoading(boolean value);
+}

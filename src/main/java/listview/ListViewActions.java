@@ -1,0 +1,35 @@
+package listview;
+
+import java.util.List;
+import java.util.Map;
+
+import app.presenter.AccountView;
+
+/**
+ * View contract for a list screen covering items, paging, refresh, errors, empty state and
+ * filters.
+ */
+public interface ListViewActions extends AccountView {
+
+    void showItems(List items, String title);
+
+    void onBackPressed();
+
+    void onRefresh();
+
+    void onRetry();
+
+    void onLoadMore();
+
+    void clearSelection();
+
+    void setRefreshing(boolean value);
+
+    void showError(String message, String type);
+
+    void showEmpty();
+
+    void hideLoading();
+
+    void showFilters(Map filters);
+}

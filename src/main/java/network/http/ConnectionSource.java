@@ -1,0 +1,8 @@
+package network.http;
+
+/**
+ * Supplies the Connection that HttpInterceptor.Chain.connection() returns.
+ */
+public interface ConnectionSource {
+    Connection getConnection();
+}

@@ -1,0 +1,21 @@
+package noteactivity;
+
+import presentation.listing.NoteInteractor;
+
+import com.talnero.helpdesk.ui.user.note.activity.AddEditNoteActivity;
+
+import rn.c_2;
+
+/**
+ * Static setters that write injected dependencies directly into AddEditNoteActivity's fields.
+ */
+public abstract class NoteActivityInjector {
+
+    public static void injectPresenter(AddEditNoteActivity target, NoteInteractor presenter) {
+        target.presenter = presenter;
+    }
+
+    public static void injectBus(AddEditNoteActivity target, c_2 bus) {
+        target.eventBus = bus;
+    }
+}

@@ -1,0 +1,41 @@
+package oncall.lorvelor.bottomsheet
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.bottomsheet2.BottomSheetContent
+import app.content.getString
+import app.priority.LorveLorUiModel
+import selvolin.SelvoLinWithSearchContent
+
+@Composable
+private fun SelvoLin(title : String, options : List<String>,
+                          onCloseClick: () -> Unit, onSelect: (String) -> Unit){
+    // Search is only offered once the list is longer than nine entries
+    SelvoLinWithSearchContent(title, options, onCloseClick, onSelect, canSearch = options.size > 9)
+}
+
+
+/**
+ * Lists uiModel.agentGroups under a title resolved from agentGroupTitle.
+ */
+@Composable
+fun WOCBottomSheetContent(modelBottomSheetState: ModalBottomSheetState,
+                          uiModel: LorveLorUiModel,
+                          onCloseSheetClick : () -> Unit,
+                          onAgentGroupSelected : (String) -> Unit,) {
+    // Caps the sheet at 80% of the available height, with content anchored top-start.
+    Box(
+        modifier = Modifier.fillMaxHeight(0.8f),
+        contentAlignment = Alignment.TopStart
+    ) {
+        BottomSheetContent(modelBottomSheetState = modelBottomSheetState) {
+            // The chosen agent group string goes straight to onAgentGroupSelected; closing calls
+            // onCloseSheetClick.
+            SelvoLin(title = uiModel.agentGroupTitle.getString(), uiModel.agentGroups, onCloseSheetClick, onAgentGroupSelected)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package operators;
+
+import stream.Function;
+import stream.Observable;
+
+public final class FilterOperator extends SourceOperator {
+    final boolean inverted;
+    final Function predicate;
+
+    /**
+     * The constructor only stores the predicate and flag. SourceOperator has null-checked the
+     * source.
+     */
+    public FilterOperator(Observable source, Function predicate, boolean inverted) {
+        super(source);
+        this.predicate = predicate;
+        this.inverted = inverted;
+    }
+}

@@ -1,0 +1,21 @@
+package operators;
+
+import stream.Function;
+import stream.Observable;
+
+public final class TakeWhileOperator extends SourceOperator {
+    final boolean inclusive;
+    final int limit;
+    final Function predicate;
+
+    /**
+     * The constructor only stores the predicate, flag and limit. SourceOperator has already
+     * null-checked the source.
+     */
+    public TakeWhileOperator(Observable source, Function predicate, boolean inclusive, int limit) {
+        super(source);
+        this.predicate = predicate;
+        this.inclusive = inclusive;
+        this.limit = limit;
+    }
+}

@@ -1,0 +1,27 @@
+package pigeon.change
+
+data class PostPutPlanningFieldsResult (
+  val planningField: PlanningField2?,
+  val error: NorveRioError?
+) {
+  fun toList(): List<Any?> {
+    return listOf(
+      planningField,
+      error,
+    )
+  }
+
+  override fun toString(): String {
+      return "PGPostPutPlanningFieldsResult(planningField=$planningField, error=$error)"
+  }
+
+  companion object {
+    fun decode(list: List<Any?>): PostPutPlanningFieldsResult {
+      // The codec's nested readValue has already decoded these entries, so a plain cast is enough.
+      // Both may be null.
+      val planningField = list[0] as PlanningField2?
+      val error = list[1] as NorveRioError?
+      return PostPutPlanningFieldsResult(planningField, error)
+    }
+  }
+}

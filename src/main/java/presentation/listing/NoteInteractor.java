@@ -1,0 +1,12 @@
+package presentation.listing;
+
+import app.presenter.Presenter;
+
+/**
+ * Extends Presenter, not a view contract, even though it offers show methods.
+ */
+public interface NoteInteractor extends Presenter {
+    void showHeader(String title);
+
+    void showTabs();
+}

@@ -1,0 +1,32 @@
+package presentation.listing;
+
+import account.Option;
+import app.note.NoteListViewModel;
+import app.presenter.Presenter;
+import ticket.attachment.Attachment2;
+
+/**
+ * Extends Presenter. Item calls address list rows by position.
+ */
+public interface NoteListState extends Presenter {
+    /**
+     * Like showItem, but also takes the active note filter.
+     */
+    void showItemWithType(int position, NoteListViewModel noteListData, Option noteFilterData);
+
+    void showEmptyState();
+
+    void hideEmptyState();
+
+    void showItem(int position, NoteListViewModel noteListData);
+
+    void updateItem(int position, NoteListViewModel noteListData);
+
+    void clearItems();
+
+    void setEnabled(boolean isEnabled);
+
+    void setVisible(boolean isVisible);
+
+    void showBanner(Attachment2 noteListContent);
+}

@@ -1,0 +1,11 @@
+package resolution.notes
+
+import app.content.TranslateState
+
+/**
+ * A new instance starts in Loading with the progress indicator hidden.
+ */
+internal data class ResolutionNotesUiState(
+    val content: TranslateState = TranslateState.Loading,
+    val isShowProgress: Boolean = false,
+)

@@ -1,0 +1,205 @@
+package rx.subject;
+
+import Dk.u_2;
+
+import Gk.c_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MulticastSubject extends AbstractSubject {
+
+    /**
+     * TERMINATED and EMPTY are separate zero-length arrays compared by identity. Merging them into
+     * one instance would make an empty subject look terminated.
+     */
+    @SuppressWarnings("rawtypes")
+    static final InnerObserver[] TERMINATED = new InnerObserver[0];
+
+    @SuppressWarnings("rawtypes")
+    static final InnerObserver[] EMPTY = new InnerObserver[0];
+
+    final AtomicReference<InnerObserver[]> observers;
+
+    Throwable terminalError;
+
+    public static MulticastSubject create() {
+        return new MulticastSubject();
+    }
+
+    MulticastSubject() {
+        observers = new AtomicReference<>(EMPTY);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void N(u_2 observer) {
+        // mp reaches the observer before it is added. A dispose in that gap finds nothing to
+        // remove, so the check below removes it afterwards.
+        InnerObserver mp = new InnerObserver(observer, this);
+        observer.c(mp);
+
+        if (tryAddObserver(mp)) {
+            // Disposed while being added: take it out again.
+            if (mp.isDisposed()) {
+                removeObserver(mp);
+            }
+        } else {
+            // Read only after TERMINATED was seen. onError writes terminalError before swapping in
+            // TERMINATED, so null here means termination came through a().
+            Throwable ex = terminalError;
+            if (ex != null) {
+                observer.onError(ex);
+            } else {
+                observer.a();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    boolean tryAddObserver(InnerObserver ds) {
+        InnerObserver[] current;
+        InnerObserver[] array;
+        do {
+            current = observers.get();
+            if (current == TERMINATED) {
+                return false;
+            }
+
+            int n = current.length;
+
+            // Copy-on-write: every change builds a new array, so loops in e() and a() walk a
+            // stable snapshot.
+            array = new InnerObserver[n + 1];
+            System.arraycopy(current, 0, array, 0, n);
+            array[n] = ds;
+        } while (!observers.compareAndSet(current, array));
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    void removeObserver(InnerObserver ds) {
+        InnerObserver[] current;
+        InnerObserver[] array;
+        do {
+            current = observers.get();
+            // Nothing to remove once terminated or empty; an unknown observer also returns
+            // unchanged.
+            if (current == TERMINATED || current == EMPTY) {
+                return;
+            }
+            int n = current.length;
+            int j = -1;
+            for (int i = 0; i < n; i++) {
+                if (current[i] == ds) {
+                    j = i;
+                    break;
+                }
+            }
+
+            if (j < 0) {
+                return;
+            }
+            // Example: n = 3, j = 1 copies index 0, then index 2 into slot 1 of a 2-element array.
+            // The last observer leaving restores the shared EMPTY.
+            if (n == 1) {
+                array = EMPTY;
+            } else {
+                array = new InnerObserver[n - 1];
+                System.arraycopy(current, 0, array, 0, j);
+                System.arraycopy(current, j + 1, array, j, n - j - 1);
+            }
+        } while (!observers.compareAndSet(current, array));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void a() {
+        if (observers.get() == TERMINATED) {
+            return;
+        }
+        // getAndSet hands the list to exactly one terminating call. A racing second call gets the
+        // empty TERMINATED array.
+        for (InnerObserver s : observers.getAndSet(TERMINATED)) {
+            s.complete();
+        }
+    }
+
+    @Override
+    public void c(c_2 d) {
+        if (observers.get() == TERMINATED) {
+            d.dispose();
+        }
+    }
+
+    @Override
+    public void e(Object t) {
+        Kk.b_2.e(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+
+        // No terminal check is needed: after termination the snapshot is empty, so nothing is
+        // delivered.
+        for (InnerObserver s : observers.get()) {
+            s.next(t);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onError(Throwable t) {
+        Kk.b_2.e(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+
+        if (observers.get() == TERMINATED) {
+            Xk.a_2.r(t);
+            return;
+        }
+        terminalError = t;
+        for (InnerObserver s : observers.getAndSet(TERMINATED)) {
+            s.error(t);
+        }
+    }
+
+    static final class InnerObserver extends AtomicBoolean implements c_2 {
+
+        final u_2 downstream;
+        final MulticastSubject parent;
+
+        InnerObserver(u_2 downstream, MulticastSubject parent) {
+            this.downstream = downstream;
+            this.parent = parent;
+        }
+
+        public void complete() {
+            // A disposed observer receives no further items or completion.
+            if (!get()) {
+                downstream.a();
+            }
+        }
+
+        public void error(Throwable ex) {
+            if (get()) {
+                Xk.a_2.r(ex);
+            } else {
+                downstream.onError(ex);
+            }
+        }
+
+        public void next(Object item) {
+            if (!get()) {
+                downstream.e(item);
+            }
+        }
+
+        @Override
+        public void dispose() {
+            // The CAS makes removal happen at most once, however often dispose is called.
+            if (compareAndSet(false, true)) {
+                parent.removeObserver(this);
+            }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package servicecatalog.mapper
+
+import Dk.w_2
+import app.presenter.Converter
+import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel
+import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogAdditionalItem
+
+class AdditionalItemMapper() :
+    Converter<ServiceCatalogAdditionalItem, w_2<ServiceCatalogItemDetailViewModel>> {
+
+    private fun buildItem(item: ServiceCatalogAdditionalItem): ServiceCatalogItemDetailViewModel {
+        return ServiceCatalogItemDetailViewModel().also {
+            it.id = item.id.toString()
+            it.displayId = item.displayId.toString()
+            it.name = item.name
+            it.descriptionHtml = item.description
+            // A missing or non-numeric cost falls back to 0.0. costVisible depends only on cost
+            // being present, so "abc" shows as a visible 0.0.
+            it.cost = item.cost?.let { cost ->
+                cost.toDoubleOrNull()
+            } ?: 0.0
+            it.costVisible = item.cost != null
+            it.quantityVisible = item.quantityVisibility
+            it.iconUrl = item.iconUrl
+            it.mandatory = item.mandatory
+            it.enabled = true
+            it.visible = true
+        }
+    }
+
+    override fun convert(v: ServiceCatalogAdditionalItem): w_2<ServiceCatalogItemDetailViewModel> {
+        return w_2.o(buildItem(v))
+    }
+}

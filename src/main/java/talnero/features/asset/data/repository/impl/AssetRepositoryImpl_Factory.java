@@ -1,0 +1,41 @@
+package talnero.features.asset.data.repository.impl;
+
+import al.a_2;
+
+import talnero.features.asset.data.datasource.local.AssetLocalDataSource;
+import talnero.features.asset.data.datasource.remote.AssetRemoteDataSource;
+
+import pd.c_2;
+
+/**
+ * Builds AssetRepositoryImpl. It never creates data sources itself and takes them from the two
+ * providers.
+ */
+public final class AssetRepositoryImpl_Factory implements c_2 {
+    private final a_2 assetLocalDataSourceProvider;
+    private final a_2 assetRemoteDataSourceProvider;
+
+    /**
+     * The remote provider comes first, both here and in create() and newInstance(). Swapping them
+     * breaks the casts in get().
+     */
+    public AssetRepositoryImpl_Factory(a_2 assetRemoteDataSourceProvider, a_2 assetLocalDataSourceProvider) {
+        this.assetRemoteDataSourceProvider = assetRemoteDataSourceProvider;
+        this.assetLocalDataSourceProvider = assetLocalDataSourceProvider;
+    }
+
+    public static AssetRepositoryImpl_Factory create(a_2 assetRemoteDataSourceProvider, a_2 assetLocalDataSourceProvider) {
+        return new AssetRepositoryImpl_Factory(assetRemoteDataSourceProvider, assetLocalDataSourceProvider);
+    }
+
+    public static AssetRepositoryImpl newInstance(AssetRemoteDataSource assetRemoteDataSource, AssetLocalDataSource assetLocalDataSource) {
+        return new AssetRepositoryImpl(assetRemoteDataSource, assetLocalDataSource);
+    }
+
+    @Override
+    public AssetRepositoryImpl get() {
+        // Each provider is read on every call. A provider of the wrong type fails here with
+        // ClassCastException, not when the factory is created.
+        return newInstance((AssetRemoteDataSource) this.assetRemoteDataSourceProvider.get(), (AssetLocalDataSource) this.assetLocalDataSourceProvider.get());
+    }
+}

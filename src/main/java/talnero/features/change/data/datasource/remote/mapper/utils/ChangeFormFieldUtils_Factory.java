@@ -1,0 +1,33 @@
+package talnero.features.change.data.datasource.remote.mapper.utils;
+
+import provider.DependencyProvider;
+
+import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
+
+import factory.Factory;
+
+/**
+ * Builds a new ChangeFormFieldUtils on every get call, fetching the user interactor from its
+ * provider each time.
+ */
+public final class ChangeFormFieldUtils_Factory implements Factory {
+    private final DependencyProvider userInteractorProvider;
+
+    public ChangeFormFieldUtils_Factory(DependencyProvider userInteractorProvider) {
+        this.userInteractorProvider = userInteractorProvider;
+    }
+
+    public static ChangeFormFieldUtils_Factory create(DependencyProvider userInteractorProvider) {
+        return new ChangeFormFieldUtils_Factory(userInteractorProvider);
+    }
+
+    public static ChangeFormFieldUtils newInstance(AuthenticatedUserInteractor authenticatedUserInteractor) {
+        return new ChangeFormFieldUtils(authenticatedUserInteractor);
+    }
+
+    @Override
+    public ChangeFormFieldUtils get() {
+        // Throws ClassCastException if the provider is bound to some other type.
+        return newInstance((AuthenticatedUserInteractor)this.userInteractorProvider.get());
+    }
+}

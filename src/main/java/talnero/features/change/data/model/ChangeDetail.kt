@@ -1,0 +1,81 @@
+package talnero.features.change.data.model
+
+import fields.Category2
+import fields.FieldValue
+import talnero.libraries.common.business.data.model.Attachment
+import talnero.libraries.common.business.data.model.FSUser
+
+/**
+ * Holds one change record. Only id, customFields and the lists other than attachments are
+ * non-null, so whoever builds one must pass empty lists, never null, while every other field may
+ * be absent. Dates, time spent and effort stay as strings with no parsing. Being a data class,
+ * equals and copy cover every field, so instances differing only in one list compare unequal.
+ */
+data class ChangeDetail(
+    val timerActiveAgents: List<Long>,
+    val totalTimeSpent: String?,
+    val isEscalated: Boolean?,
+    val businessCalendarId: Long?,
+    val slaPolicyId: Long?,
+    val trashed: Boolean?,
+    val ccEmail: CcEmail?,
+    val emailConfigId: Long?,
+    val wfEventId: Long?,
+    val planned: Boolean?,
+    val projectId: Long?,
+    val manualDueBy: Boolean?,
+    val importId: Long?,
+    val escalationLevel: Int?,
+    val approvalType: Int?,
+    val assocReleaseId: Long?,
+    val groupName: String?,
+    val ownerName: String?,
+    val assocAssets: List<Long>,
+    val agentId: Long?,
+    val groupId: Long?,
+    val priority: Int?,
+    val impact: Int?,
+    val status: Int?,
+    val risk: Int?,
+    val changeType: Int?,
+    val plannedStartDate: String?,
+    val plannedEndDate: String?,
+    val subject: String?,
+    val departmentId: Long?,
+    val category: String?,
+    val subCategory: String?,
+    val itemCategory: String?,
+    val description: String?,
+    val plannedEffort: String?,
+    val descriptionText: String?,
+    val id: Long,
+    val requesterId: Long?,
+    val approvalStatus: Int?,
+    val changeWindowId: Long?,
+    val createdAt: String?,
+    val updatedAt: String?,
+    val workspaceId: Long?,
+    val attachments: List<Attachment>?,
+    val maintenanceWindow: MaintenanceWindow?,
+    val blackoutWindow: Map<String, FieldValue>?,
+    val tasksDependencyType: Int?,
+    val humanDisplayId: String?,
+    val impactName: String?,
+    val deleted: Boolean?,
+    val displayId: Long?,
+    val releaseId: Long?,
+    val requester: FSUser?,
+    val statusName: String?,
+    val priorityName: String?,
+    val customFields: Category2,
+    val changeId: Long?,
+    val sharedAttachmentIds: List<Long>,
+    val summaryStatus: SummaryStatus?,
+    val stateFlowId: Long?,
+    val stateTraversal: List<Int>,
+    val cabMeetingIds: List<Long>,
+    val forceAuthenticated: Boolean?,
+    val department: Department?,
+    val stats: Stats?,
+    val cloudFiles: List<CloudFile>
+)

@@ -1,0 +1,20 @@
+package talnero.features.change.data.model
+
+import customfield.FieldValue
+
+/**
+ * Only id is required; every other field, including customFields, may be null.
+ */
+data class Department(
+    val id: Long,
+    val name: String?,
+    val createdAt: String?,
+    val updatedAt: String?,
+    val headName: String?,
+    val primeUserId: Long?,
+    val primeUserName: String?,
+    val description: String?,
+    val headUserId: Long?,
+    val customFields: Map<String, FieldValue>?,
+    val domainNames: String?
+)

@@ -1,0 +1,49 @@
+package talnero.features.change.data.repository;
+
+import talnero.features.change.data.model.ChangeFilter;
+import talnero.features.change.data.model.LantaRixChangeParam;
+import talnero.libraries.core.data.repository.Repository;
+
+import coroutines.Continuation;
+
+import java.util.List;
+
+import functions.Function1;
+import functions.Function2;
+
+public interface ChangeRepository extends Repository {
+
+    /**
+     * Static bridge to the Repository default fetch logic. The repository itself is passed as the
+     * first argument.
+     */
+    public static final class DefaultImpls {
+        public static <T> Object fetchDataFromDataSource(ChangeRepository changeRepository, boolean forceRefresh, Function1 fetchLocal, Function2 saveLocal, Function1 fetchRemote, Continuation continuation) {
+            return Repository.DefaultImpls.fetchDataFromDataSource(changeRepository, forceRefresh, fetchLocal, saveLocal, fetchRemote, continuation);
+        }
+    }
+
+    /**
+     * Every method takes a Continuation last and returns Object, so callers must cast the result
+     * themselves.
+     */
+    Object getChangeDetail(long changeId, Continuation continuation);
+
+    Object getChangeFilterFromLocal(Continuation continuation);
+
+    /**
+     * templateId is a boxed Long and may be null, unlike the primitive id in
+     * getChangeTemplateDetail.
+     */
+    Object getChangeFormFields(Long templateId, String type, Continuation continuation);
+
+    Object getChangeTemplateDetail(long templateId, Continuation continuation);
+
+    Object getSelectedFilterForCurrentUser(Continuation continuation);
+
+    Object lantaRixChange(LantaRixChangeParam lantaRixChangeParam, Continuation continuation);
+
+    Object saveChangeFilterToLocal(List<ChangeFilter> list, Continuation continuation);
+
+    Object saveSelectedFilterForCurrentUser(ChangeFilter changeFilter, Continuation continuation);
+}

@@ -1,0 +1,56 @@
+package talnero.features.change.data.repository.impl;
+
+import provider.DependencyProvider;
+
+import com.google.gson.Gson;
+
+import talnero.features.change.data.datasource.local.ChangeLocalDataSource;
+import talnero.features.change.data.datasource.remote.ChangeRemoteDataSource;
+import talnero.libraries.user.data.repository.UserRepository;
+
+import factory.Factory;
+
+/**
+ * Holds four providers, and each get call constructs a new ChangeRepositoryImpl from them.
+ */
+public final class ChangeRepositoryImpl_Factory implements Factory {
+    private final DependencyProvider changeRemoteDataSourceProvider;
+    private final DependencyProvider changeLocalDataSourceProvider;
+    private final DependencyProvider userRepositoryProvider;
+    private final DependencyProvider gsonProvider;
+
+    /**
+     * Arguments must follow this order: remote source, local source, user repository, Gson. All
+     * four have the same DependencyProvider type, so swapping two still compiles and fails only
+     * when get casts.
+     */
+    public ChangeRepositoryImpl_Factory(DependencyProvider changeRemoteDataSourceProvider, DependencyProvider changeLocalDataSourceProvider,
+                                        DependencyProvider userRepositoryProvider, DependencyProvider gsonProvider) {
+        this.changeRemoteDataSourceProvider = changeRemoteDataSourceProvider;
+        this.changeLocalDataSourceProvider = changeLocalDataSourceProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static ChangeRepositoryImpl_Factory create(DependencyProvider changeRemoteDataSourceProvider, DependencyProvider changeLocalDataSourceProvider,
+                                                      DependencyProvider userRepositoryProvider, DependencyProvider gsonProvider) {
+        return new ChangeRepositoryImpl_Factory(changeRemoteDataSourceProvider, changeLocalDataSourceProvider, userRepositoryProvider, gsonProvider);
+    }
+
+    public static ChangeRepositoryImpl newInstance(ChangeRemoteDataSource changeRemoteDataSource, ChangeLocalDataSource changeLocalDataSource,
+                                                   UserRepository userRepository, Gson gson) {
+        return new ChangeRepositoryImpl(changeRemoteDataSource, changeLocalDataSource, userRepository, gson);
+    }
+
+    @Override
+    public ChangeRepositoryImpl get() {
+        // Each provider is queried on every call, in constructor order. A provider bound to the
+        // wrong type throws ClassCastException here.
+        return newInstance(
+                (ChangeRemoteDataSource) this.changeRemoteDataSourceProvider.get(),
+                (ChangeLocalDataSource) this.changeLocalDataSourceProvider.get(),
+                (UserRepository) this.userRepositoryProvider.get(),
+                (Gson) this.gsonProvider.get()
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package talnero.features.change.domain.interactor.impl;
+
+import al.a_2;
+
+import talnero.features.change.data.repository.ChangeRepository;
+
+import pd.c_2;
+
+/**
+ * Each get() call builds a new ChangeInteractor2Impl, and nothing in this factory keeps the
+ * instance.
+ */
+public final class ChangeInteractor2Impl_Factory implements c_2 {
+    private final a_2 changeRepositoryProvider;
+
+    @Override
+    public ChangeInteractor2Impl get() {
+        // This cast assumes the supplied dependency yields a ChangeRepository. Anything else
+        // throws ClassCastException here rather than at construction.
+        return newInstance((ChangeRepository) this.changeRepositoryProvider.get());
+    }
+
+    public ChangeInteractor2Impl_Factory(a_2 dependencyProvider) {
+        this.changeRepositoryProvider = dependencyProvider;
+    }
+
+    public static ChangeInteractor2Impl_Factory create(a_2 dependencyProvider) {
+        return new ChangeInteractor2Impl_Factory(dependencyProvider);
+    }
+
+    public static ChangeInteractor2Impl newInstance(ChangeRepository changeRepository) {
+        return new ChangeInteractor2Impl(changeRepository);
+    }
+}

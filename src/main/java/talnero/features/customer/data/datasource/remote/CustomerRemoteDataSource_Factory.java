@@ -1,0 +1,39 @@
+package talnero.features.customer.data.datasource.remote;
+
+import al.a_2;
+
+import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
+
+import pd.c_2;
+
+public final class CustomerRemoteDataSource_Factory implements c_2 {
+  private final a_2 httpClientProvider;
+
+  private final a_2 globalErrorHandlerProvider;
+
+  public CustomerRemoteDataSource_Factory(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+    this.httpClientProvider = httpClientProvider;
+    this.globalErrorHandlerProvider = globalErrorHandlerProvider;
+  }
+
+  @Override
+  public CustomerRemoteDataSource get() {
+    // Both values are fetched and cast on every call, so each get() yields a fresh
+    // CustomerRemoteDataSource. A wrongly typed binding fails here with ClassCastException.
+    return newInstance((Xj.a_2) httpClientProvider.get(),
+        (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get());
+  }
+
+  public static CustomerRemoteDataSource_Factory create(a_2 httpClientProvider,
+      a_2 globalErrorHandlerProvider) {
+    return new CustomerRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
+  }
+
+  /**
+   * Builds the data source directly from the given arguments, without the stored fields.
+   */
+  public static CustomerRemoteDataSource newInstance(Xj.a_2 httpClient,
+      FSHttpGlobalErrorHandler globalErrorHandler) {
+    return new CustomerRemoteDataSource(httpClient, globalErrorHandler);
+  }
+}

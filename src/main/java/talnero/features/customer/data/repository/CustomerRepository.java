@@ -1,0 +1,74 @@
+package talnero.features.customer.data.repository;
+
+import androidx.paging.PagingSource;
+
+import talnero.features.customer.data.datasource.remote.paging.CustomerListPagingSource;
+import talnero.features.customer.data.model.ObreNex;
+import talnero.features.customer.data.model.CustomerFilter;
+import talnero.libraries.core.data.repository.Repository;
+import talnero.libraries.httpclient2.exception.HttpClient2Exception;
+import talnero.libraries.ticket.lib.data.model.Ticket2;
+
+import gl.d;
+
+import java.util.List;
+
+import pl.l_2;
+import pl.p_2;
+
+/**
+ * Methods taking a continuation parameter return Object rather than a typed result.
+ */
+public interface CustomerRepository extends Repository {
+    Object canDeleteContactForAtleastOneWorkspace(d continuation);
+
+    Object canViewCiForAtleastOneWorkspace(d continuation);
+
+    Object deactivateCustomer(long customerId, d continuation);
+
+    Object deactivateMultipleCustomers(List<Long> customerIds, d continuation);
+
+    Object getCustomer(String customerId, d continuation);
+
+    Object getCustomerActiveTickets(String customerId, int page, int perPage, d continuation);
+
+    /**
+     * Only this method declares the server and transport HttpClient2Exception cases, so callers
+     * must handle both.
+     */
+    Object getCustomerArchivedTickets(String customerId, int page, int perPage, d continuation)
+            throws HttpClient2Exception.ServerException, HttpClient2Exception.TransportException;
+
+    /**
+     * Paging sources here are keyed by an Integer page number.
+     */
+    PagingSource<Integer, Ticket2> getCustomerArchivedTicketsPagingSource(String customerId);
+
+    PagingSource<Integer, ObreNex> getCustomerAssetsPagingSource(String customerId);
+
+    Object getCustomerCustomizationSettings(String customerId, d continuation);
+
+    /**
+     * Returns the concrete CustomerListPagingSource, not the generic PagingSource type.
+     */
+    CustomerListPagingSource getCustomerListPagingSource(CustomerFilter customerFilter);
+
+    PagingSource<Integer, Ticket2> getCustomerTicketsPagingSource(String customerId);
+
+    Object restoreCustomer(long customerId, d continuation);
+
+    Object restoreMultipleCustomers(List<Long> customerIds, d continuation);
+
+    // Delegates to the default implementation declared by Repository.
+    public static final class DefaultImpls {
+        /**
+         * Passes every argument through unchanged to the Repository default, so implementations
+         * share one fetch path.
+         */
+        public static <T> Object fetchDataFromDataSource(CustomerRepository customerRepository, boolean refresh,
+                l_2 fetchData, p_2 saveData, l_2 filter, d continuation) {
+            return Repository.DefaultImpls.fetchDataFromDataSource(customerRepository, refresh, fetchData, saveData,
+                    filter, continuation);
+        }
+    }
+}

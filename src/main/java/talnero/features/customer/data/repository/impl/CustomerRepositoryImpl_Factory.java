@@ -1,0 +1,45 @@
+package talnero.features.customer.data.repository.impl;
+
+import al.a_2;
+
+import talnero.features.customer.data.datasource.local.CustomerLocalDataSource;
+import talnero.features.customer.data.datasource.remote.CustomerRemoteDataSource;
+
+import pd.c_2;
+
+/**
+ * Builds CustomerRepositoryImpl from the remote and local data sources; each get() creates a new
+ * instance.
+ */
+public final class CustomerRepositoryImpl_Factory implements c_2 {
+  private final a_2 customerRemoteDataSourceProvider;
+
+  private final a_2 customerLocalDataSourceProvider;
+
+  public CustomerRepositoryImpl_Factory(a_2 customerRemoteDataSourceProvider,
+      a_2 customerLocalDataSourceProvider) {
+    this.customerRemoteDataSourceProvider = customerRemoteDataSourceProvider;
+    this.customerLocalDataSourceProvider = customerLocalDataSourceProvider;
+  }
+
+  @Override
+  public CustomerRepositoryImpl get() {
+    // The remote value is fetched before the local one. Each cast throws ClassCastException if its
+    // binding has another type.
+    return newInstance((CustomerRemoteDataSource) customerRemoteDataSourceProvider.get(),
+        (CustomerLocalDataSource) customerLocalDataSourceProvider.get());
+  }
+
+  public static CustomerRepositoryImpl_Factory create(a_2 customerRemoteDataSourceProvider,
+      a_2 customerLocalDataSourceProvider) {
+    return new CustomerRepositoryImpl_Factory(customerRemoteDataSourceProvider, customerLocalDataSourceProvider);
+  }
+
+  /**
+   * Argument order is remote, then local, matching the constructor.
+   */
+  public static CustomerRepositoryImpl newInstance(CustomerRemoteDataSource customerRemoteDataSource,
+      CustomerLocalDataSource customerLocalDataSource) {
+    return new CustomerRepositoryImpl(customerRemoteDataSource, customerLocalDataSource);
+  }
+}

@@ -1,0 +1,41 @@
+package talnero.features.customer.domain.usecase;
+
+import al.a_2;
+
+import dagger.internal.Factory;
+
+import talnero.features.customer.data.repository.CustomerRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds a new DeactivateCustomerUseCase on every get(). Nothing is cached, so two calls never
+ * return the same instance.
+ */
+public final class DeactivateCustomerUseCase_Factory implements Factory {
+    private final a_2 customerRepositoryProvider;
+    private final a_2 dispatcherProvider;
+
+    public DeactivateCustomerUseCase_Factory(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+        this.customerRepositoryProvider = customerRepositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    /**
+     * Only stores the two a_2 references. Neither is read until get() runs.
+     */
+    public static DeactivateCustomerUseCase_Factory create(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+        return new DeactivateCustomerUseCase_Factory(customerRepositoryProvider, dispatcherProvider);
+    }
+
+    public static DeactivateCustomerUseCase newInstance(CustomerRepository customerRepository, CoroutineDispatcher dispatcher) {
+        return new DeactivateCustomerUseCase(customerRepository, dispatcher);
+    }
+
+    @Override
+    public DeactivateCustomerUseCase get() {
+        // Both values are fetched again on each call and cast unchecked, so a wrong stored type
+        // fails here with ClassCastException, not at create().
+        return newInstance((CustomerRepository) this.customerRepositoryProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
+    }
+}

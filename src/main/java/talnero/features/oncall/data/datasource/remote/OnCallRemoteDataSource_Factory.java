@@ -1,0 +1,35 @@
+package talnero.features.oncall.data.datasource.remote;
+
+import al.a_2;
+
+import dagger.internal.Factory;
+
+import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
+
+public final class OnCallRemoteDataSource_Factory implements Factory {
+    private final a_2 globalErrorHandlerProvider;
+    private final a_2 httpClientProvider;
+
+    /**
+     * The order is HTTP client first, error handler second, though the fields are declared the
+     * other way round. create() and newInstance() keep this order.
+     */
+    public OnCallRemoteDataSource_Factory(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+        this.httpClientProvider = httpClientProvider;
+        this.globalErrorHandlerProvider = globalErrorHandlerProvider;
+    }
+
+    public static OnCallRemoteDataSource_Factory create(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+        return new OnCallRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
+    }
+
+    public static OnCallRemoteDataSource newInstance(Xj.a_2 httpClient, FSHttpGlobalErrorHandler fSHttpGlobalErrorHandler) {
+        return new OnCallRemoteDataSource(httpClient, fSHttpGlobalErrorHandler);
+    }
+
+    @Override
+    public OnCallRemoteDataSource get() {
+        // Both values are read on each call. A mismatched type throws ClassCastException.
+        return newInstance((Xj.a_2) this.httpClientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get());
+    }
+}

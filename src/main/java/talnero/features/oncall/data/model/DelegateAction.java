@@ -1,0 +1,29 @@
+package talnero.features.oncall.data.model;
+
+import app.list2.EnumEntries;
+import app.list2.EnumEntriesKt;
+
+public enum DelegateAction {
+    CREATE("CREATE"),
+    UPDATE("UPDATE"),
+    /**
+     * The wire value differs from the constant name: DELETE sends "DESTROY", so send getValue(),
+     * not name().
+     */
+    DELETE("DESTROY");
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final String value;
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    DelegateAction(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

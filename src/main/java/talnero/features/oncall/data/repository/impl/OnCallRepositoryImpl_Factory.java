@@ -1,0 +1,42 @@
+package talnero.features.oncall.data.repository.impl;
+
+import al.DependencyProvider;
+
+import talnero.features.oncall.data.datasource.local.OnCallLocalDataSource;
+import talnero.features.oncall.data.datasource.remote.OnCallRemoteDataSource;
+import talnero.libraries.user.data.repository.UserRepository;
+
+import pd.Factory;
+
+/**
+ * Every get() pulls each dependency from its provider and builds a new OnCallRepositoryImpl.
+ */
+public final class OnCallRepositoryImpl_Factory implements Factory {
+    private final DependencyProvider onCallLocalDataSourceProvider;
+    private final DependencyProvider onCallRemoteDataSourceProvider;
+    private final DependencyProvider userRepositoryProvider;
+
+    @Override
+    public OnCallRepositoryImpl get() {
+        // Each provider must yield the type it is cast to, or get() throws ClassCastException.
+        return newInstance((OnCallRemoteDataSource) this.onCallRemoteDataSourceProvider.get(), (OnCallLocalDataSource) this.onCallLocalDataSourceProvider.get(), (UserRepository) this.userRepositoryProvider.get());
+    }
+
+    /**
+     * Parameter order is remote, local, user, which differs from the field order. All three share
+     * the DependencyProvider type, so a swap compiles and fails only at the casts.
+     */
+    public OnCallRepositoryImpl_Factory(DependencyProvider onCallRemoteDataSourceProvider, DependencyProvider onCallLocalDataSourceProvider, DependencyProvider userRepositoryProvider) {
+        this.onCallRemoteDataSourceProvider = onCallRemoteDataSourceProvider;
+        this.onCallLocalDataSourceProvider = onCallLocalDataSourceProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
+
+    public static OnCallRepositoryImpl_Factory create(DependencyProvider onCallRemoteDataSourceProvider, DependencyProvider onCallLocalDataSourceProvider, DependencyProvider userRepositoryProvider) {
+        return new OnCallRepositoryImpl_Factory(onCallRemoteDataSourceProvider, onCallLocalDataSourceProvider, userRepositoryProvider);
+    }
+
+    public static OnCallRepositoryImpl newInstance(OnCallRemoteDataSource onCallRemoteDataSource, OnCallLocalDataSource onCallLocalDataSource, UserRepository userRepository) {
+        return new OnCallRepositoryImpl(onCallRemoteDataSource, onCallLocalDataSource, userRepository);
+    }
+}

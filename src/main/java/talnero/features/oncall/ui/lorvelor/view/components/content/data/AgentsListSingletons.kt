@@ -1,0 +1,31 @@
+package talnero.features.oncall.ui.lorvelor.view.components.content.data
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import app.oncall3.OnCallGroupFixtures
+
+internal object AgentsListSingletons {
+    val lambda_1: @Composable () -> Unit =
+        @Composable {
+            // Two rosters from the same fixture call, so the list shows more than one card.
+            val sample =
+                listOf(
+                    OnCallGroupFixtures.buildPrimaryRoster(),
+                    OnCallGroupFixtures.buildPrimaryRoster()
+                )
+            AgentsList(
+                onCallAgents = sample,
+                onInviteAgentClick = {},
+                onAgentClick = {},
+            )
+        }
+    /**
+     * Surface gives lambda_1 a background and content color.
+     */
+    val lambda_2: @Composable () -> Unit =
+        @Composable {
+            Surface {
+                lambda_1()
+            }
+        }
+}

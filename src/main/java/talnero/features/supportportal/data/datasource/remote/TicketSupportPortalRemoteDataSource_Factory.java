@@ -1,0 +1,49 @@
+package talnero.features.supportportal.data.datasource.remote;
+
+import al.a_2;
+
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.createform.TicketCreateFormApiModelMapper;
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail.TicketDetailApiModelMapper;
+import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
+
+import pd.c_2;
+
+/**
+ * Four providers, resolved only in get(). The two mappers are distinct types, so swapping the
+ * detail and create-form providers fails with a ClassCastException instead of building a miswired
+ * source.
+ */
+public final class TicketSupportPortalRemoteDataSource_Factory implements c_2 {
+    private final a_2 httpClientProvider;
+    private final a_2 globalErrorHandlerProvider;
+    private final a_2 ticketDetailApiModelMapperProvider;
+    private final a_2 createFormApiModelMapperProvider;
+
+    public TicketSupportPortalRemoteDataSource_Factory(final a_2 httpClientProvider, final a_2 globalErrorHandlerProvider, final a_2 ticketDetailApiModelMapperProvider, final a_2 createFormApiModelMapperProvider) {
+        this.httpClientProvider = httpClientProvider;
+        this.globalErrorHandlerProvider = globalErrorHandlerProvider;
+        this.ticketDetailApiModelMapperProvider = ticketDetailApiModelMapperProvider;
+        this.createFormApiModelMapperProvider = createFormApiModelMapperProvider;
+    }
+
+    /**
+     * Each call resolves all four providers afresh and returns a new
+     * TicketSupportPortalRemoteDataSource.
+     */
+    @Override
+    public TicketSupportPortalRemoteDataSource get() {
+        return newInstance((Xj.a_2)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get(), (TicketDetailApiModelMapper)this.ticketDetailApiModelMapperProvider.get(), (TicketCreateFormApiModelMapper)this.createFormApiModelMapperProvider.get());
+    }
+
+    public static TicketSupportPortalRemoteDataSource_Factory create(final a_2 httpClientProvider, final a_2 globalErrorHandlerProvider, final a_2 ticketDetailApiModelMapperProvider, final a_2 createFormApiModelMapperProvider) {
+        return new TicketSupportPortalRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider, ticketDetailApiModelMapperProvider, createFormApiModelMapperProvider);
+    }
+
+    /**
+     * Builds directly from already resolved values, bypassing the providers. The parameter order
+     * must stay in step with the constructor and with get().
+     */
+    public static TicketSupportPortalRemoteDataSource newInstance(final Xj.a_2 httpClient, final FSHttpGlobalErrorHandler globalErrorHandler, final TicketDetailApiModelMapper ticketDetailApiModelMapper, final TicketCreateFormApiModelMapper createFormApiModelMapper) {
+        return new TicketSupportPortalRemoteDataSource(httpClient, globalErrorHandler, ticketDetailApiModelMapper, createFormApiModelMapper);
+    }
+}

@@ -1,0 +1,63 @@
+package talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper
+
+import Ql.C_2
+import Ql.I_2
+import Ql.d
+import Ql.m_2
+
+import talnero.libraries.form.lib.data.model.FormFieldChoice
+import talnero.libraries.form.lib.data.model.FormFieldType
+
+import ih.longAt
+import ih.stringAt
+import ih.stringValueOrNull
+
+class TicketFieldDropDownUtils {
+
+    /**
+     * A status needs both an id and a customer display name; an entry missing either is dropped.
+     * Status is never clearable.
+     */
+    fun getDefaultStatusFieldType(fieldValue: d?, name: Long?): FormFieldType.DropDown? {
+        val choices = fieldValue?.mapNotNull {
+            val statusField = m_2.l(it)
+            // C_2 is a primitive as well, so it is matched first and read as no id
+            val choiceValue = when (val statusId = statusField["status_id"]) {
+                is C_2 -> null
+                is I_2 -> m_2.p(statusId)
+                else -> null
+            }
+            val choiceLabel = statusField["customer_display_name"].stringValueOrNull()
+
+            if (choiceValue != null && choiceLabel != null) {
+                FormFieldChoice(
+                    choiceValue = choiceValue.toString(),
+                    choiceLabel = choiceLabel
+                )
+            } else {
+                null
+            }
+        }
+        return choices?.let { FormFieldType.DropDown(name = name?.toString(), formFieldChoiceList = choices, isClearable = false) }
+    }
+
+    /**
+     * Reads the label at position 0 and the numeric value at position 1. A null list gives no
+     * field, and an empty list gives a field with no choices.
+     */
+    fun getDropDownFieldType(fieldValue: d?, name: Long?): FormFieldType.DropDown? {
+        val choices = fieldValue?.mapNotNull {
+            val choiceValue = it.longAt(1)
+            val choiceLabel = it.stringAt(0)
+            if (choiceValue != null && choiceLabel != null) {
+                FormFieldChoice(
+                    choiceValue = choiceValue.toString(),
+                    choiceLabel = choiceLabel
+                )
+            } else {
+                null
+            }
+        }
+        return choices?.let { FormFieldType.DropDown(name = name?.toString(), formFieldChoiceList = choices, isClearable = false) }
+    }
+}

@@ -1,0 +1,33 @@
+package talnero.features.supportportal.data.datasource.remote.model.solution
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property here is nullable, so callers must handle null for each.
+ */
+@Serializable
+internal data class SearchSolutionResponse(
+    val meta: MetaApiModel?,
+    val solutions: List<SolutionApiModel>?,
+) {
+    /**
+     * Paging counts are not checked against each other or the solutions list.
+     */
+    @Serializable
+    internal data class MetaApiModel(
+        val currentPage: Int?,
+        val perPage: Int?,
+        val totalEntries: Int?,
+        val totalPages: Int?,
+    )
+
+    @Serializable
+    internal data class SolutionApiModel(
+        val id: Long?,
+        val descUnHtml: String?,
+        val description: String?,
+        val descriptionHtml: String?,
+        val externalUrl: String?,
+        val title: String?,
+    )
+}

@@ -1,0 +1,12 @@
+package talnero.features.supportportal.data.datasource.remote.model.ticket.detail
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are nullable, so an entry may carry neither email nor name.
+ */
+@Serializable
+internal data class CcEmailApiModel(
+    val email: String?,
+    val name: String?
+)

@@ -1,0 +1,38 @@
+package talnero.features.ticket.data.datasource.remote.mapper.form;
+
+import al.a_2;
+
+import talnero.features.ticket.data.datasource.remote.mapper.form.helper.TicketFormFieldAgentUtils;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import pd.c_2;
+
+/**
+ * Builds a new mapper on every get() and caches nothing. Any reuse depends on how the binding is
+ * scoped.
+ */
+public final class TicketFormFieldsAgentApiModelMapper_Factory implements c_2 {
+    private final a_2 dispatcherProvider;
+    private final a_2 ticketFormFieldAgentUtilsProvider;
+
+    public TicketFormFieldsAgentApiModelMapper_Factory(a_2 dispatcherProvider, a_2 ticketFormFieldAgentUtilsProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.ticketFormFieldAgentUtilsProvider = ticketFormFieldAgentUtilsProvider;
+    }
+
+    public static TicketFormFieldsAgentApiModelMapper_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+        return new TicketFormFieldsAgentApiModelMapper_Factory(dependencyProvider, dependencyProvider2);
+    }
+
+    public static TicketFormFieldsAgentApiModelMapper newInstance(CoroutineDispatcher dispatcher, TicketFormFieldAgentUtils utils) {
+        return new TicketFormFieldsAgentApiModelMapper(dispatcher, utils);
+    }
+
+    @Override
+    public TicketFormFieldsAgentApiModelMapper get() {
+        // The casts are unchecked. The providers must yield a dispatcher and then the utils, in
+        // that order, or get() throws ClassCastException.
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketFormFieldAgentUtils) this.ticketFormFieldAgentUtilsProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.utils;
+
+import pd.c_2;
+
+public final class ServiceCatalogAgentFormUtils_Factory implements c_2 {
+
+    /**
+     * The JVM initializes this holder on the first create(), so INSTANCE is built once without
+     * locks.
+     */
+    private static final class InstanceHolder {
+        private static final ServiceCatalogAgentFormUtils_Factory INSTANCE = new ServiceCatalogAgentFormUtils_Factory();
+    }
+
+    public static ServiceCatalogAgentFormUtils_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static ServiceCatalogAgentFormUtils newInstance() {
+        return new ServiceCatalogAgentFormUtils();
+    }
+
+    @Override
+    public ServiceCatalogAgentFormUtils get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,29 @@
+package talnero.features.ticket.data.repository.impl
+
+import app.service.Category2
+import talnero.features.ticket.data.datasource.local.ServiceCatalogLocalDataSource
+import talnero.features.ticket.data.datasource.remote.ServiceCatalogRemoteDataSource
+import talnero.features.ticket.data.repository.ServiceCatalogRepository
+
+/**
+ * Catalog details and additional items are always fetched remotely, while categories are only read
+ * from and saved to the local data source.
+ */
+internal class ServiceCatalogRepositoryImpl(
+    private val serviceCatalogRemoteDataSource: ServiceCatalogRemoteDataSource,
+    private val serviceCatalogLocalDataSource: ServiceCatalogLocalDataSource
+) : ServiceCatalogRepository {
+
+    override suspend fun getServiceCatalogDetails(serviceCatalogId: Long) =
+        serviceCatalogRemoteDataSource.getServiceCatalogDetails(serviceCatalogId)
+
+    override suspend fun getServiceCatalogAdditionalItems(serviceCatalogId: Long, page: Int) =
+        serviceCatalogRemoteDataSource.getServiceCatalogAdditionalItems(serviceCatalogId, page)
+
+    override suspend fun getServiceCatalogCategories() =
+        serviceCatalogLocalDataSource.getServiceCatalogCategories()
+
+    override suspend fun saveServiceCatalogCategories(categories: List<Category2>) {
+        serviceCatalogLocalDataSource.setServiceCatalogCategories(categories)
+    }
+}

@@ -1,0 +1,17 @@
+package talnero.features.ticket.domain.interactor;
+
+import gl.Continuation;
+
+/**
+ * Each check takes a String and a Continuation and returns an untyped Object that the caller must
+ * interpret.
+ */
+public interface TicketFeatureInteractor {
+    Object isFreddyReplyOptionsAvailableAndEnabled(String str, Continuation continuation);
+
+    Object isFreddyReplySuggesterAvailableAndEnabled(String str, Continuation continuation);
+
+    Object isFreddyTranslationAvailableAndEnabled(String str, Continuation continuation);
+
+    Object isFreddyWritingAssistantAvailableAndEnabled(String str, Continuation continuation);
+}

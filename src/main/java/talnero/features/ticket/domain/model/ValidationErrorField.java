@@ -1,0 +1,25 @@
+package talnero.features.ticket.domain.model;
+
+import app.list2.EnumEntries;
+import app.list2.EnumEntriesKt;
+
+/**
+ * email fields and body field
+ */
+public enum ValidationErrorField {
+    FROM_FIELD,
+    /**
+     * Empty and invalid To input are kept apart so each gets its own error.
+     */
+    TO_FIELD_EMPTY,
+    TO_FIELD_INVALID,
+    CC_FIELD,
+    BCC_FIELD,
+    BODY_FIELD;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,17 @@
+package talnero.features.ticket.domain.usecase.conversation
+
+import talnero.features.ticket.data.repository.TicketRepository
+import talnero.libraries.core.domain.usecase.UseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+class GetTicketForwardTemplateUseCase(
+    dispatcher: CoroutineDispatcher,
+    private val ticketRepository: TicketRepository
+) : UseCase<Long, Any>(dispatcher) {
+
+    /**
+     * Looks up the forward template by ticket id. The result is typed Any, so callers must cast
+     * it.
+     */
+    override suspend fun execute(param: Long) = ticketRepository.getForwardTemplate(param)
+}

@@ -1,0 +1,32 @@
+package talnero.features.ticket.domain.usecase.conversation.util;
+
+import al.a_2;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new PostForwardValidation around whatever PostResponseValidation the
+ * provider returns at that moment.
+ */
+public final class PostForwardValidation_Factory implements Factory<PostForwardValidation> {
+  private final a_2 postResponseValidationProvider;
+
+  public PostForwardValidation_Factory(a_2 postResponseValidationProvider) {
+    this.postResponseValidationProvider = postResponseValidationProvider;
+  }
+
+  @Override
+  public PostForwardValidation get() {
+    // The cast fails with ClassCastException if the provider supplies another type.
+    return newInstance(((PostResponseValidation) postResponseValidationProvider.get()));
+  }
+
+  public static PostForwardValidation_Factory create(
+      a_2 postResponseValidationProvider) {
+    return new PostForwardValidation_Factory(postResponseValidationProvider);
+  }
+
+  public static PostForwardValidation newInstance(PostResponseValidation postResponseValidation) {
+    return new PostForwardValidation(postResponseValidation);
+  }
+}

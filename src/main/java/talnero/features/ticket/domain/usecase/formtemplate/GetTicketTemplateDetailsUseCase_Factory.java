@@ -1,0 +1,40 @@
+package talnero.features.ticket.domain.usecase.formtemplate;
+
+import provider.DependencyProvider;
+
+import talnero.features.ticket.data.repository.TicketRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import factory.Factory;
+
+/**
+ * Builds GetTicketTemplateDetailsUseCase from a dispatcher and the ticket repository. It has no
+ * other dependencies.
+ */
+public final class GetTicketTemplateDetailsUseCase_Factory implements Factory {
+    private final DependencyProvider dispatcherProvider;
+    private final DependencyProvider ticketRepositoryProvider;
+
+    public GetTicketTemplateDetailsUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.ticketRepositoryProvider = ticketRepositoryProvider;
+    }
+
+    @Override
+    public GetTicketTemplateDetailsUseCase get() {
+        // Both providers are read on every call, so each call returns a new use case.
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
+    }
+
+    public static GetTicketTemplateDetailsUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider) {
+        return new GetTicketTemplateDetailsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
+    }
+
+    /**
+     * The order is dispatcher, then repository, as the constructor takes them.
+     */
+    public static GetTicketTemplateDetailsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository) {
+        return new GetTicketTemplateDetailsUseCase(dispatcher, ticketRepository);
+    }
+}

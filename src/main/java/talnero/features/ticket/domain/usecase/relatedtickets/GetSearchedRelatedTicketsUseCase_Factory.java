@@ -1,0 +1,39 @@
+package talnero.features.ticket.domain.usecase.relatedtickets;
+
+import provider.DependencyProvider;
+
+import talnero.features.ticket.data.repository.TicketRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import common.ui.avatar.Factory;
+
+public final class GetSearchedRelatedTicketsUseCase_Factory implements Factory {
+    private final DependencyProvider dispatcherProvider;
+    private final DependencyProvider ticketRepositoryProvider;
+
+    /**
+     * Order is dispatcher first, repository second. The compiler cannot catch a swap because both
+     * are DependencyProvider; the mismatch shows up as a ClassCastException in get().
+     */
+    public GetSearchedRelatedTicketsUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+        this.dispatcherProvider = dependencyProvider;
+        this.ticketRepositoryProvider = dependencyProvider2;
+    }
+
+    public static GetSearchedRelatedTicketsUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+        return new GetSearchedRelatedTicketsUseCase_Factory(dependencyProvider, dependencyProvider2);
+    }
+
+    public static GetSearchedRelatedTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository) {
+        return new GetSearchedRelatedTicketsUseCase(dispatcher, ticketRepository);
+    }
+
+    /**
+     * Both providers are resolved on every call, and a new use case is built each time.
+     */
+    @Override
+    public GetSearchedRelatedTicketsUseCase get() {
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
+    }
+}

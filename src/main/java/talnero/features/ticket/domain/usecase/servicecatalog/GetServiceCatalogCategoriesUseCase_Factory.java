@@ -1,0 +1,48 @@
+package talnero.features.ticket.domain.usecase.servicecatalog;
+
+import provider.DependencyProvider;
+
+import talnero.features.ticket.data.repository.ServiceCatalogRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import common.ui.avatar.Factory;
+
+/**
+ * The fourth provider is stored as serviceCatalogFlutterInteractorProvider, but get() casts its
+ * value to interactor.TicketSummaryScopeProvider.
+ */
+public final class GetServiceCatalogCategoriesUseCase_Factory implements Factory {
+    private final DependencyProvider dispatcherProvider;
+    private final DependencyProvider mainDispatcherProvider;
+    private final DependencyProvider serviceCatalogFlutterInteractorProvider;
+    private final DependencyProvider serviceCatalogRepositoryProvider;
+
+    /**
+     * Order is dispatcher, repository, main dispatcher, then interactor. The first and third both
+     * yield CoroutineDispatcher, so swapping them passes every cast and shows only as different
+     * runtime behaviour.
+     */
+    public GetServiceCatalogCategoriesUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4) {
+        this.dispatcherProvider = dependencyProvider;
+        this.serviceCatalogRepositoryProvider = dependencyProvider2;
+        this.mainDispatcherProvider = dependencyProvider3;
+        this.serviceCatalogFlutterInteractorProvider = dependencyProvider4;
+    }
+
+    public static GetServiceCatalogCategoriesUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4) {
+        return new GetServiceCatalogCategoriesUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
+    }
+
+    public static GetServiceCatalogCategoriesUseCase newInstance(CoroutineDispatcher dispatcher, ServiceCatalogRepository serviceCatalogRepository, CoroutineDispatcher mainDispatcher, interactor.TicketSummaryScopeProvider ticketSummaryScopeProvider) {
+        return new GetServiceCatalogCategoriesUseCase(dispatcher, serviceCatalogRepository, mainDispatcher, ticketSummaryScopeProvider);
+    }
+
+    /**
+     * All four providers are resolved on every call, and a new use case is built each time.
+     */
+    @Override
+    public GetServiceCatalogCategoriesUseCase get() {
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (ServiceCatalogRepository) this.serviceCatalogRepositoryProvider.get(), (CoroutineDispatcher) this.mainDispatcherProvider.get(), (interactor.TicketSummaryScopeProvider) this.serviceCatalogFlutterInteractorProvider.get());
+    }
+}

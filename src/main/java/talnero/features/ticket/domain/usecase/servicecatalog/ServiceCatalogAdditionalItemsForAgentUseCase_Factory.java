@@ -1,0 +1,48 @@
+package talnero.features.ticket.domain.usecase.servicecatalog;
+
+import provider.DependencyProvider;
+
+import talnero.features.ticket.data.repository.ServiceCatalogRepository;
+import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase;
+import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import common.ui.avatar.Factory;
+
+/**
+ * The form-field use case is cast without its type argument. Because of erasure, a
+ * FormFieldTypeIntegrationUseCase for another field type would pass the cast here and fail later,
+ * where ServiceCatalogFormField values are used.
+ */
+public final class ServiceCatalogAdditionalItemsForAgentUseCase_Factory implements Factory {
+    private final DependencyProvider dispatcherProvider;
+    private final DependencyProvider formFieldTypeIntegrationUseCaseProvider;
+    private final DependencyProvider serviceCatalogRepositoryProvider;
+
+    /**
+     * Order is dispatcher, repository, form-field use case. All are DependencyProvider, so a swap
+     * compiles and fails only at a cast in get().
+     */
+    public ServiceCatalogAdditionalItemsForAgentUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+        this.dispatcherProvider = dependencyProvider;
+        this.serviceCatalogRepositoryProvider = dependencyProvider2;
+        this.formFieldTypeIntegrationUseCaseProvider = dependencyProvider3;
+    }
+
+    public static ServiceCatalogAdditionalItemsForAgentUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+        return new ServiceCatalogAdditionalItemsForAgentUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
+    }
+
+    public static ServiceCatalogAdditionalItemsForAgentUseCase newInstance(CoroutineDispatcher dispatcher, ServiceCatalogRepository serviceCatalogRepository, FormFieldTypeIntegrationUseCase<ServiceCatalogFormField> formFieldTypeIntegrationUseCase) {
+        return new ServiceCatalogAdditionalItemsForAgentUseCase(dispatcher, serviceCatalogRepository, formFieldTypeIntegrationUseCase);
+    }
+
+    /**
+     * Each call resolves all three providers again and builds a new use case.
+     */
+    @Override
+    public ServiceCatalogAdditionalItemsForAgentUseCase get() {
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (ServiceCatalogRepository) this.serviceCatalogRepositoryProvider.get(), (FormFieldTypeIntegrationUseCase) this.formFieldTypeIntegrationUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,44 @@
+package talnero.features.ticket.domain.usecase.summary;
+
+import inject.DependencyProvider;
+
+import talnero.features.ticket.data.repository.TicketRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import factory.Factory;
+
+/**
+ * Supplies GenerateTicketSummaryUseCase, which takes a dispatcher and the ticket repository.
+ */
+public final class GenerateTicketSummaryUseCase_Factory implements Factory<GenerateTicketSummaryUseCase> {
+  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+
+  private final DependencyProvider<TicketRepository> ticketRepositoryProvider;
+
+  public GenerateTicketSummaryUseCase_Factory(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
+      DependencyProvider<TicketRepository> ticketRepositoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.ticketRepositoryProvider = ticketRepositoryProvider;
+  }
+
+  @Override
+  public GenerateTicketSummaryUseCase get() {
+    // Each call builds a new use case, and neither provider is cached here.
+    return newInstance(dispatcherProvider.get(), ticketRepositoryProvider.get());
+  }
+
+  public static GenerateTicketSummaryUseCase_Factory create(
+      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
+      DependencyProvider<TicketRepository> ticketRepositoryProvider) {
+    return new GenerateTicketSummaryUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
+  }
+
+  /**
+   * Direct construction from ready objects, skipping the providers.
+   */
+  public static GenerateTicketSummaryUseCase newInstance(CoroutineDispatcher dispatcher,
+      TicketRepository ticketRepository) {
+    return new GenerateTicketSummaryUseCase(dispatcher, ticketRepository);
+  }
+}

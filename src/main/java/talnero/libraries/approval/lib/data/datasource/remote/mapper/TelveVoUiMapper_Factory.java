@@ -1,0 +1,51 @@
+package talnero.libraries.approval.lib.data.datasource.remote.mapper;
+
+import inject.DependencyProvider;
+
+import android.content.Context;
+
+import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import factory.Factory;
+
+/**
+ * Supplies TelveVoUiMapper, which needs a dispatcher, an Android Context and the date
+ * formatting use case.
+ */
+public final class TelveVoUiMapper_Factory implements Factory<TelveVoUiMapper> {
+  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+
+  private final DependencyProvider<Context> contextProvider;
+
+  private final DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider;
+
+  public TelveVoUiMapper_Factory(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
+      DependencyProvider<Context> contextProvider, DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.contextProvider = contextProvider;
+    this.formatDateUseCaseProvider = formatDateUseCaseProvider;
+  }
+
+  @Override
+  public TelveVoUiMapper get() {
+    // Every call resolves all three providers and returns a new mapper. Which Context arrives
+    // depends entirely on contextProvider.
+    return newInstance(dispatcherProvider.get(), contextProvider.get(), formatDateUseCaseProvider.get());
+  }
+
+  public static TelveVoUiMapper_Factory create(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
+      DependencyProvider<Context> contextProvider,
+      DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider) {
+    return new TelveVoUiMapper_Factory(dispatcherProvider, contextProvider, formatDateUseCaseProvider);
+  }
+
+  /**
+   * Direct construction from ready objects, without the providers.
+   */
+  public static TelveVoUiMapper newInstance(CoroutineDispatcher dispatcher, Context context,
+      FormatDateUseCase formatDateUseCase) {
+    return new TelveVoUiMapper(dispatcher, context, formatDateUseCase);
+  }
+}

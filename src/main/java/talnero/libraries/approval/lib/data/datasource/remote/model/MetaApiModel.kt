@@ -1,0 +1,12 @@
+package talnero.libraries.approval.lib.data.datasource.remote.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both values may be null, so callers must handle a missing type or level.
+ */
+@Serializable
+internal data class MetaApiModel(
+    val approvalType: Long?,
+    val triggerableLevel: Long?,
+)

@@ -1,0 +1,28 @@
+package talnero.libraries.approval.lib.data.model;
+
+import app.list2.EnumEntriesFactory;
+import app.list2.SnapshotList;
+
+public enum ApprovalModuleType {
+   /**
+    * The value holds the type name string, not a URL segment. getModuleApprovalPath maps the
+    * segment separately, so a new constant needs a case there too.
+    */
+   MODULE_TYPE_TICKET("Helpdesk::Ticket"),
+   MODULE_TYPE_CHANGE("Itil::Change");
+
+   private final String value;
+   private static final SnapshotList<ApprovalModuleType> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+   ApprovalModuleType(String value) {
+      this.value = value;
+   }
+
+   public final String getValue() {
+      return this.value;
+   }
+
+   public static SnapshotList<ApprovalModuleType> getEntries() {
+      return $ENTRIES;
+   }
+}

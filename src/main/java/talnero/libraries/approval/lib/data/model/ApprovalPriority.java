@@ -1,0 +1,30 @@
+package talnero.libraries.approval.lib.data.model;
+
+import app.list2.EnumEntriesFactory;
+import app.list2.SnapshotList;
+
+public enum ApprovalPriority {
+   /**
+    * A larger value means a higher priority: URGENT is 4 and LOW is 1. Declaration order, and thus
+    * ordinal, runs the opposite way.
+    */
+   URGENT(4L),
+   HIGH(3L),
+   MEDIUM(2L),
+   LOW(1L);
+
+   private final long value;
+   private static final SnapshotList<ApprovalPriority> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+   ApprovalPriority(long value) {
+      this.value = value;
+   }
+
+   public final long getValue() {
+      return this.value;
+   }
+
+   public static SnapshotList<ApprovalPriority> getEntries() {
+      return $ENTRIES;
+   }
+}

@@ -1,0 +1,15 @@
+package talnero.libraries.approval.lib.data.model
+
+import fieldvalue.FieldValue
+
+/**
+ * Only value and descriptionHtml may be null; nestedOptions may be empty.
+ */
+data class ModuleFieldProperty(
+    val label: String,
+    val type: String,
+    val value: FieldValue?,
+    val position: Long,
+    val descriptionHtml: String?,
+    val nestedOptions: List<NestedOption>
+)

@@ -1,0 +1,22 @@
+package talnero.libraries.approval.lib.data.model
+
+import fields.FieldValue
+
+/**
+ * Data class equality compares all fields, including every NestedLevel entry in order.
+ */
+data class RequestedItemField(
+    val colType: String,
+    val dateOnly: Boolean?,
+    val fieldValue: FieldValue?,
+    val label: String,
+    val nestedLevel: List<NestedLevel>
+) {
+    data class NestedLevel(
+        val label: String,
+        val level: Int?,
+        val name: String,
+        val columnName: String,
+        val fieldType: String,
+    )
+}

@@ -1,0 +1,10 @@
+@file:JvmName("ApprovalDetailErrorKt")
+
+package talnero.libraries.approval.lib.domain.model
+
+import app.content.StringValue
+
+/**
+ * Wraps the raw message as StringValue.Plain and passes the text through unchanged.
+ */
+fun ApprovalDetailError.getMessageStringValue(): StringValue = StringValue.Plain(message)

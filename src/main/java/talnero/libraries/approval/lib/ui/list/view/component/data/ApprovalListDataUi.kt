@@ -1,0 +1,34 @@
+package talnero.libraries.approval.lib.ui.list.view.component.data
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.items
+import approval.list.ApprovalListContentState
+import approval.ui.ApprovalUIModel
+import paging.appendMoreItems
+import paging.prependLoadStateItems
+
+internal fun LazyListScope.approvalListDataUi(
+    lazyPagingItems: LazyPagingItems<ApprovalUIModel>,
+    onRetryClick: () -> Unit,
+    onItemClick: (ApprovalUIModel) -> Unit,
+    screenState: ApprovalListContentState
+) {
+    // Prepend status rows go before the items and append rows after them, so both edges show their
+    // own loading or error state.
+    prependLoadStateItems(this, lazyPagingItems.loadState.prepend, onRetryClick)
+
+    items(items = lazyPagingItems) { approval ->
+        approval?.let {
+            ApprovalItem(
+                approval = it,
+                onClick = {
+                    onItemClick(it)
+                },
+                screenState = screenState
+            )
+        }
+    }
+
+    appendMoreItems(this, lazyPagingItems.loadState.append, onRetryClick)
+}

@@ -1,0 +1,43 @@
+package talnero.libraries.approval.lib.ui.list.view.component.data;
+
+import preview.TicketSummaryScopeProvider;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.core.util.I_2;
+
+import pl.p_2;
+
+final class ComposableSingletons$ApprovalItemContentKt$1 implements p_2 {
+    public static final ComposableSingletons$ApprovalItemContentKt$1 INSTANCE = new ComposableSingletons$ApprovalItemContentKt$1();
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Accepts any boxed number for changed and passes its int value to the typed overload.
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return I_2.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int changed) {
+        // When nothing changed and the composer allows skipping, the earlier output is kept and
+        // the body does not run.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // This key must stay equal to the key given to composableLambdaInstance for
+                // lambda_1.
+                ComposerKt.traceEventStart(1792033648, changed, -1, "talnero.libraries.approval.lib.ui.list.view.component.data.ComposableSingletons$ApprovalItemContentKt.lambda-1.<anonymous> (ApprovalItemContent.kt:93)");
+            }
+            ApprovalItemContentKt.ApprovalItemContent(TicketSummaryScopeProvider.Companion.sampleApproval(1L), composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+}

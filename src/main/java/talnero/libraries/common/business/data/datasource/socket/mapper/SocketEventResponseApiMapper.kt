@@ -1,0 +1,63 @@
+package talnero.libraries.common.business.data.datasource.socket.mapper
+
+import com.google.gson.JsonParser
+
+import talnero.libraries.common.business.data.datasource.socket.model.SocketEventResponseApiModel
+import talnero.libraries.common.business.data.datasource.socket.model.SocketEvents
+import talnero.libraries.common.business.data.model.socket.SocketEventResponse
+import talnero.libraries.common.business.data.model.socket.Status
+
+private const val HTTP_STATUS_CODE_SUCCESS = 200
+/**
+ * Only exactly 200 counts as success; a null or any other code is failure.
+ */
+private fun getStatus(statusCode: Int?): Status =
+    if (statusCode == HTTP_STATUS_CODE_SUCCESS) Status.SUCCESS else Status.FAILURE
+
+/**
+ * An unknown or null event maps to null instead of throwing.
+ */
+fun SocketEventResponseApiModel.toDataModel(): SocketEventResponse? = when (event) {
+    SocketEvents.CONNECT.value -> SocketEventResponse.Connect(
+        event = SocketEvents.CONNECT.value,
+        status = if (status.equals("OK")) {
+            Status.SUCCESS
+        } else {
+            Status.FAILURE
+        }
+    )
+
+    // msg must be JSON object text or parsing throws; without generated_text the message is null.
+    SocketEvents.SEND.value -> SocketEventResponse.Message(
+        status = if (statusCode == 0) {
+            Status.SUCCESS
+        } else {
+            Status.FAILURE
+        },
+        event = SocketEvents.SEND.value,
+        id = id?.toLongOrNull(),
+        channel = channel,
+        accId = accId,
+        message = JsonParser.parseString(msg).asJsonObject.get("generated_text")?.asString
+    )
+
+    SocketEvents.SUBSCRIBE.value -> SocketEventResponse.Subscribe(
+        event = SocketEvents.SUBSCRIBE.value,
+        id = id?.toLongOrNull(),
+        channel = channel,
+        accId = accId,
+        status = getStatus(statusCode),
+        message = msg
+    )
+
+    SocketEvents.UNSUBSCRIBE.value -> SocketEventResponse.UnSubscribe(
+        event = SocketEvents.UNSUBSCRIBE.value,
+        id = id?.toLongOrNull(),
+        channel = channel,
+        accId = accId,
+        status = getStatus(statusCode),
+        message = msg
+    )
+
+    else -> null
+}

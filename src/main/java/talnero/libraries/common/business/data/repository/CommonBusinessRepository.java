@@ -1,0 +1,53 @@
+package talnero.libraries.common.business.data.repository;
+
+import android.webkit.WebResourceRequest;
+
+import talnero.libraries.common.base.data.model.ModuleType;
+import talnero.libraries.common.business.data.model.UserDeviceAttachment2;
+import talnero.libraries.core.data.repository.Repository;
+
+import coroutines.Continuation;
+
+import java.util.List;
+
+import functions.Function1;
+import functions.Function2;
+
+/**
+ * Every operation takes a Continuation as its last argument and returns Object, so it is called
+ * from coroutine code rather than as a plain blocking call.
+ */
+public interface CommonBusinessRepository extends Repository {
+    Object uploadAttachment(UserDeviceAttachment2 attachment, Continuation continuation);
+
+    Object updateAttachment(long attachmentId, long entityId, Continuation continuation);
+
+    Object deleteAttachment(long attachmentId, Continuation continuation);
+
+    Object getAttachmentUrl(long attachmentId, String fileName, Continuation continuation);
+
+    Object getAgentsGroups(Continuation continuation);
+
+    Object searchAgents(String query, Continuation continuation);
+
+    Object searchRequesters(String query, Continuation continuation);
+
+    Object getRtsParams(List<String> channels, String type, Continuation continuation);
+
+    Object getLocationHierarchy(String locationId, Continuation continuation);
+
+    Object getRHSMenuItemsList(ModuleType moduleType, long moduleId, Continuation continuation);
+
+    Object getWebViewResourceResponse(WebResourceRequest webResourceRequest, Continuation continuation);
+
+    /**
+     * Forwards to Repository's default fetchDataFromDataSource, with this repository as the first
+     * argument. The flag and the three callbacks are passed through unchanged and in the same
+     * order.
+     */
+    static final class DefaultImpls {
+        public static <T> Object fetchDataFromDataSource(CommonBusinessRepository commonBusinessRepository, boolean forceFetch, Function1 condition, Function2 fetch, Function1 onFetched, Continuation continuation) {
+            return Repository.DefaultImpls.fetchDataFromDataSource(commonBusinessRepository, forceFetch, condition, fetch, onFetched, continuation);
+        }
+    }
+}

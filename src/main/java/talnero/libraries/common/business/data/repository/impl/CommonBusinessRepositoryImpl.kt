@@ -1,0 +1,83 @@
+package talnero.libraries.common.business.data.repository.impl
+
+import android.webkit.WebResourceRequest
+import app.concurrency.MutexGuard
+import talnero.libraries.common.base.data.model.ModuleType
+import talnero.libraries.common.business.data.datasource.local.CommonBusinessLocalDatasource
+import talnero.libraries.common.business.data.datasource.remote.CommonBusinessRemoteDatasource
+import talnero.libraries.common.business.data.model.UserDeviceAttachment2
+import talnero.libraries.common.business.data.repository.CommonBusinessRepository
+
+/**
+ * Only agent groups and the logout and switch hooks touch local storage; every other call goes
+ * straight to the remote source with nothing cached.
+ */
+class CommonBusinessRepositoryImpl(
+    private val commonBusinessRemoteDatasource: CommonBusinessRemoteDatasource ,
+    private val commonBusinessLocalDatasource: CommonBusinessLocalDatasource ) : CommonBusinessRepository {
+
+override suspend fun uploadAttachment(userDeviceAttachment: UserDeviceAttachment2) =
+    commonBusinessRemoteDatasource.uploadAttachment(userDeviceAttachment)
+
+/**
+ * One guard per repository instance, shared by all getAgentsGroups callers.
+ */
+private val getAgentsGroupsSingleRunner = MutexGuard()
+
+override suspend fun getAttachmentUrl(id:Long,type:String) =
+    commonBusinessRemoteDatasource.getAttachmentUrl(id,type)
+
+override suspend fun deleteAttachment(id:Long) {
+    commonBusinessRemoteDatasource.deleteAttachment(id)
+}
+
+override suspend fun updateAttachment(moduleId: Long, attachmentId: Long) {
+    commonBusinessRemoteDatasource.updateAttachment(moduleId, attachmentId)
+}
+
+    override suspend fun getWebViewResourceResponse(resourceRequest: WebResourceRequest) =
+        commonBusinessRemoteDatasource.getWebViewResourceResponse(resourceRequest)
+
+    override suspend fun getLocationHierarchy(locationId: String) =
+        commonBusinessRemoteDatasource.getLocationsHierarchy(locationId)
+
+    /**
+     * On logout and user switch only the local source is notified; the remote source gets no call.
+     */
+    override suspend fun onUserLoggedOut() {
+        commonBusinessLocalDatasource.onUserLoggedOut()
+    }
+
+    override suspend fun onUserSwitched() {
+        commonBusinessLocalDatasource.onUserSwitched()
+    }
+
+    /**
+     * Every call runs inside the same getAgentsGroupsSingleRunner instance held by this
+     * repository.
+     */
+    override suspend fun getAgentsGroups() =
+        getAgentsGroupsSingleRunner {
+            // queryFromDb and insertToDb both use the local source and callApi the remote one;
+            // shouldFetch is passed as false, so no remote call is forced here.
+            fetchDataFromDataSource(
+                shouldFetch = false,
+                queryFromDb = { commonBusinessLocalDatasource.getAgentsGroups() },
+                insertToDb = { value -> commonBusinessLocalDatasource.setAgentsGroups(value) },
+                callApi = { commonBusinessRemoteDatasource.getAgentsGroups() },
+            )
+        }
+
+    override suspend fun getRHSMenuItemsList(type: ModuleType, moduleId: Long) =
+        commonBusinessRemoteDatasource.getRHSMenuItemsList(type, moduleId)
+
+    override suspend fun getRtsParams(rtsParamIds: List<String>, source: String) =
+        commonBusinessRemoteDatasource.getRtsParams(rtsParamIds, source)
+
+    override suspend fun searchAgents(query: String) =
+        commonBusinessRemoteDatasource.searchAgents(query)
+
+    override suspend fun searchRequesters(query: String) =
+        commonBusinessRemoteDatasource.searchRequesters(query)
+
+}

@@ -1,0 +1,14 @@
+package talnero.libraries.common.business.domain.interactor;
+
+import coroutines.Continuation;
+
+public interface CommonInteractor {
+    Object getAgentTicketWorkspaces(Continuation continuation);
+
+    Object getAgentTicketWorkspacesWithMovePermission(Continuation continuation);
+
+    /**
+     * A single Boolean covers both conditions, so callers cannot tell which one failed.
+     */
+    Object isGivenLanguageSupportedAndIsDifferentFromUserLanguage(String language, Continuation<? super Boolean> continuation);
+}

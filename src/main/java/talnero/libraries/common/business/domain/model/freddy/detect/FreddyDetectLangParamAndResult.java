@@ -1,0 +1,7 @@
+package talnero.libraries.common.business.domain.model.freddy.detect;
+
+/**
+ * Declares no fields or methods and is final, so nothing can extend it.
+ */
+public final class FreddyDetectLangParamAndResult {
+}

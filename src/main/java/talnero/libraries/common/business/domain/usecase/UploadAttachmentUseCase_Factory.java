@@ -1,0 +1,43 @@
+package talnero.libraries.common.business.domain.usecase;
+
+import inject.DependencyProvider;
+
+import talnero.libraries.common.business.data.repository.CommonBusinessRepository;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import common.ui.avatar.Factory;
+
+/**
+ * Builds an UploadAttachmentUseCase from two providers; every get() call constructs a new
+ * instance.
+ */
+public final class UploadAttachmentUseCase_Factory implements Factory {
+    private final DependencyProvider commonBusinessRepositoryProvider;
+    private final DependencyProvider dispatcherProvider;
+
+    /**
+     * Arguments come dispatcher first, then repository, and create, newInstance and get keep that
+     * same order.
+     */
+    public UploadAttachmentUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider commonBusinessRepositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.commonBusinessRepositoryProvider = commonBusinessRepositoryProvider;
+    }
+
+    public static UploadAttachmentUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider commonBusinessRepositoryProvider) {
+        return new UploadAttachmentUseCase_Factory(dispatcherProvider, commonBusinessRepositoryProvider);
+    }
+
+    /**
+     * Skips the providers, for callers that already hold both dependencies.
+     */
+    public static UploadAttachmentUseCase newInstance(CoroutineDispatcher dispatcher, CommonBusinessRepository commonBusinessRepository) {
+        return new UploadAttachmentUseCase(dispatcher, commonBusinessRepository);
+    }
+
+    @Override
+    public UploadAttachmentUseCase get() {
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (CommonBusinessRepository) this.commonBusinessRepositoryProvider.get());
+    }
+}

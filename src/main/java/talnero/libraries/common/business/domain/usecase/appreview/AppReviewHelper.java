@@ -1,0 +1,12 @@
+package talnero.libraries.common.business.domain.usecase.appreview;
+
+import coroutines.Continuation;
+
+/**
+ * Both methods take a Continuation as their last argument and return Object.
+ */
+public interface AppReviewHelper {
+    Object getCurrentAppVersionCode(Continuation continuation);
+
+    Object canShowReviewPrompt(boolean promptEnabled, int actionCount, long lastPromptTime, Continuation continuation);
+}

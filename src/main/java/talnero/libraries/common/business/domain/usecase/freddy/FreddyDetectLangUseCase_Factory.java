@@ -1,0 +1,58 @@
+package talnero.libraries.common.business.domain.usecase.freddy;
+
+import inject.DependencyProvider;
+
+import talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController;
+import talnero.libraries.common.business.domain.generator.FSUUIDGenerator;
+
+import session.SessionStore;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import common.ui.avatar.Factory;
+
+import flutter.CommonLibFlutterInteractor;
+
+/**
+ * Builds a FreddyDetectLangUseCase from six providers; one of them supplies the channel name as a
+ * plain String.
+ */
+public final class FreddyDetectLangUseCase_Factory implements Factory {
+    private final DependencyProvider commonLibFlutterInteractorProvider;
+    private final DependencyProvider detectLangChannelProvider;
+    private final DependencyProvider dispatcherProvider;
+    private final DependencyProvider fsFreddySocketControllerProvider;
+    private final DependencyProvider fsUUIDGeneratorProvider;
+    private final DependencyProvider jsonProvider;
+
+    /**
+     * Argument order is dispatcher, channel, socket controller, interactor, UUID generator, then
+     * jsonProvider, and create, newInstance and get all follow it.
+     */
+    public FreddyDetectLangUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider detectLangChannelProvider, DependencyProvider fsFreddySocketControllerProvider, DependencyProvider commonLibFlutterInteractorProvider, DependencyProvider fsUUIDGeneratorProvider, DependencyProvider jsonProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.detectLangChannelProvider = detectLangChannelProvider;
+        this.fsFreddySocketControllerProvider = fsFreddySocketControllerProvider;
+        this.commonLibFlutterInteractorProvider = commonLibFlutterInteractorProvider;
+        this.fsUUIDGeneratorProvider = fsUUIDGeneratorProvider;
+        this.jsonProvider = jsonProvider;
+    }
+
+    public static FreddyDetectLangUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider detectLangChannelProvider, DependencyProvider fsFreddySocketControllerProvider, DependencyProvider commonLibFlutterInteractorProvider, DependencyProvider fsUUIDGeneratorProvider, DependencyProvider jsonProvider) {
+        return new FreddyDetectLangUseCase_Factory(dispatcherProvider, detectLangChannelProvider, fsFreddySocketControllerProvider, commonLibFlutterInteractorProvider, fsUUIDGeneratorProvider, jsonProvider);
+    }
+
+    /**
+     * The channel arrives as a plain String, and nothing here checks it for null or empty.
+     */
+    public static FreddyDetectLangUseCase newInstance(CoroutineDispatcher dispatcher, String detectLangChannel, FSFreddySocketController fsFreddySocketController, CommonLibFlutterInteractor commonLibFlutterInteractor, FSUUIDGenerator fsUUIDGenerator, SessionStore sessionStore) {
+        return new FreddyDetectLangUseCase(dispatcher, detectLangChannel, fsFreddySocketController, commonLibFlutterInteractor, fsUUIDGenerator, sessionStore);
+    }
+
+    @Override
+    public FreddyDetectLangUseCase get() {
+        // Every call queries all six providers and builds a new use case. jsonProvider's value is
+        // cast to SessionStore, so any other type throws ClassCastException.
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (String) this.detectLangChannelProvider.get(), (FSFreddySocketController) this.fsFreddySocketControllerProvider.get(), (CommonLibFlutterInteractor) this.commonLibFlutterInteractorProvider.get(), (FSUUIDGenerator) this.fsUUIDGeneratorProvider.get(), (SessionStore) this.jsonProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package talnero.libraries.core.data.remote;
+
+/**
+ * Marker interface for remote data sources.
+ */
+public interface RemoteDataSource {
+
+}

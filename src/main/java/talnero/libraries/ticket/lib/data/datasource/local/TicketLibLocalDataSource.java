@@ -1,0 +1,22 @@
+package talnero.libraries.ticket.lib.data.datasource.local;
+
+import talnero.libraries.core.data.local.LocalDataSource;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps no local state, so both hooks return Unit at once without suspending.
+ */
+public final class TicketLibLocalDataSource implements LocalDataSource {
+
+    @Override
+    public Object onUserLoggedOut(Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object onUserSwitched(Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

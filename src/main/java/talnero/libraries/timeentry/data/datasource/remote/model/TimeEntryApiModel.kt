@@ -1,0 +1,48 @@
+package talnero.libraries.timeentry.data.datasource.remote.model
+
+import Ql.F_2
+import Ql.H_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property is nullable, so an explicit null in the payload decodes without failing;
+ * customFields is read and written through H_2.
+ */
+@Serializable
+data class TimeEntryApiModel(
+    val id: Long?,
+    val createdAt: String?,
+    val updatedAt: String?,
+    val startTime: String?,
+    val timerRunning: Boolean?,
+    val billable: Boolean?,
+    val timeSpent: String?,
+    val executedAt: String?,
+    val taskId: Long?,
+    val workspaceId: Long?,
+    val note: String?,
+    val agentId: Long?,
+    @Serializable(with = H_2::class)
+    val customFields: F_2?,
+    val agent: Agent?,
+    val task: Task?,
+    val itTaskId: Long?
+) {
+    @Serializable
+    data class Agent(
+        val avatarUrl: String?,
+        val id: Long?,
+        val name: String?
+    )
+
+    /**
+     * humanDisplayId is a string, kept separate from the numeric id.
+     */
+    @Serializable
+    data class Task(
+            val humanDisplayId: String?,
+                val title: String?,
+                  val ownerId: Long?,
+         val id: Long?
+    )
+}

@@ -1,0 +1,38 @@
+package talnero.libraries.timeentry.domain.usecase;
+
+import dagger.internal.Factory;
+
+import talnero.libraries.timeentry.data.repository.TimeEntryRepository;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class GetTimeEntriesUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider timeEntryRepositoryProvider;
+
+    @Override
+    public GetTimeEntriesUseCase get() {
+        // A new use case is built per get(). Its dispatcher and repository come from the providers
+        // at that moment.
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TimeEntryRepository) this.timeEntryRepositoryProvider.get());
+    }
+
+    /**
+     * The first provider must yield a CoroutineDispatcher and the second a TimeEntryRepository. A
+     * swap fails only at the casts in get().
+     */
+    public GetTimeEntriesUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
+        this.dispatcherProvider = dependencyProvider;
+        this.timeEntryRepositoryProvider = dependencyProvider2;
+    }
+
+    public static GetTimeEntriesUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
+        return new GetTimeEntriesUseCase_Factory(dependencyProvider, dependencyProvider2);
+    }
+
+    public static GetTimeEntriesUseCase newInstance(CoroutineDispatcher dispatcher, TimeEntryRepository timeEntryRepository) {
+        return new GetTimeEntriesUseCase(dispatcher, timeEntryRepository);
+    }
+}

@@ -1,0 +1,95 @@
+package talnero.libraries.user.data.datasource.local.helper.mapper
+
+import talnero.libraries.user.data.datasource.model.UserDetailAPIModel
+import talnero.libraries.user.data.model.user.Role
+import talnero.libraries.user.data.model.user.UserDetail
+import talnero.libraries.user.data.model.user.UserDetail.TimeFormat
+import java.time.ZoneId
+import logging.Logger2
+
+private const val TAG = "UserDetailMapper"
+
+/**
+ * Maps the stored API user into the domain model. A null role list becomes empty, and the time
+ * zone and time format fall back to defaults instead of failing.
+ */
+fun UserDetailAPIModel.toDataModel(): UserDetail {
+    return UserDetail(
+        id = id,
+        language = language,
+        displayName = displayName,
+        timeZone = userTimeZone.getZoneId(),
+        timeFormat = userTimeFormat.toTimeFormat(),
+        avatarUrl = avatarUrl,
+        userGroupIds = userGroupIds.mapToUserGroupIds(),
+        roles = roles?.map { it.toDataModel() } ?: emptyList(),
+        irisJwtToken = irisJwtToken,
+        agentScope = agentScopes.mapToAgentScope(),
+        canViewTask = isCanViewTasks,
+        canSeeAllTicketsFromAssociatedDepartments = isCanSeeAllTicketsFromAssociatedDepartments,
+        canDeleteTicket = canDeleteTicket.mapToPrivilege(),
+        canViewContact = canViewContacts.mapToPrivilege(),
+        canDeleteContact = canDeleteContact.mapToPrivilege(),
+        canEditTicketProperties = canEditTicketProperties.mapToPrivilege(),
+        canViewSolutions = canViewSolutions.mapToPrivilege(),
+        canMergeOrSplitTickets = canMergeOrSplitTickets.mapToPrivilege(),
+        canReplyTicket = canReplyTicket.mapToPrivilege(),
+        canManageScenarios = manageScenarios.mapToPrivilege(),
+        canViewTimeEntries = canViewTimeEntries.mapToPrivilege(),
+        canEditTimeEntries = canEditTimeEntries.mapToPrivilege(),
+        canForwardTicket = canForwardTicket.mapToPrivilege(),
+        canEditConversation = canEditConversation.mapToPrivilege(),
+        canManageTickets = canManageTickets.mapToPrivilege(),
+        canManageContact = canManageContact.mapToPrivilege(),
+        canViewChanges = canViewChanges.mapToPrivilege(),
+        canCreateChanges = canCreateChanges.mapToPrivilege(),
+        canEditChanges = canEditChanges.mapToPrivilege(),
+        canDeleteChanges = canDeleteChanges.mapToPrivilege(),
+        canViewCi = canViewCi.mapToPrivilege(),
+        canManageCi = canManageCi.mapToPrivilege(),
+        canDeleteCi = canDeleteCi.mapToPrivilege(),
+        canPerformAdminTask = adminTasks.mapToPrivilege(),
+        canManageTicketTasks = manageTicketTasks.mapToPrivilege(),
+        canManageChangeTasks = manageChangeTasks.mapToPrivilege(),
+        canGenerateResolutionNotes = canGenerateResolutionNotes.mapToPrivilege(),
+        isResolutionNotesEnabled = isResolutionNotesEnabled,
+        canGenerateTicketSummary = canGenerateTicketSummary.mapToPrivilege(),
+        isTicketSummaryEnabled = isTicketSummaryEnabled,
+    )
+}
+
+/**
+ * Copies a role's id, name and default-role flag unchanged.
+ */
+fun UserDetailAPIModel.RoleAPIModel.toDataModel(): Role {
+    return Role(
+        id = id,
+        name = name,
+        isDefaultRole = isDefaultRole
+    )
+}
+
+/**
+ * ZoneId.of throws on a malformed or unknown zone ID. That case is logged and replaced by the
+ * device's system default zone, so one bad value cannot stop the user detail from mapping.
+ */
+private fun String.getZoneId(): ZoneId {
+    return try {
+        ZoneId.of(this)
+    } catch (ex: Exception) {
+        Logger2.logException(TAG, ex)
+        ZoneId.systemDefault()
+    }
+}
+
+/**
+ * Null or unrecognised values map to TF_12, so the result is never null. Only an exact match on
+ * TF_24's value gives 24-hour format.
+ */
+fun String?.toTimeFormat(): TimeFormat {
+    return when (this) {
+        TimeFormat.TF_12.value -> TimeFormat.TF_12
+        TimeFormat.TF_24.value -> TimeFormat.TF_24
+        else -> TimeFormat.TF_12
+    }
+}

@@ -1,0 +1,36 @@
+package talnero.libraries.user.data.datasource.remote;
+
+import al.a_2;
+
+import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
+
+import pd.c_2;
+
+/**
+ * Builds a UserRemoteDataSource from two injected sources. get() creates a new instance on every
+ * call, so this factory shares nothing.
+ */
+public final class UserRemoteDataSource_Factory implements c_2 {
+    private final a_2 globalErrorHandlerProvider;
+    private final a_2 httpClientProvider;
+
+    public UserRemoteDataSource_Factory(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+        this.httpClientProvider = httpClientProvider;
+        this.globalErrorHandlerProvider = globalErrorHandlerProvider;
+    }
+
+    public static UserRemoteDataSource_Factory create(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+        return new UserRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
+    }
+
+    @Override
+    public UserRemoteDataSource get() {
+        // The casts throw ClassCastException if a source yields another type. Arguments follow the
+        // constructor order: client first, then error handler.
+        return newInstance((Xj.a_2) this.httpClientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get());
+    }
+
+    public static UserRemoteDataSource newInstance(Xj.a_2 httpClient, FSHttpGlobalErrorHandler globalErrorHandler) {
+        return new UserRemoteDataSource(httpClient, globalErrorHandler);
+    }
+}

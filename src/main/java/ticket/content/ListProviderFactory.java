@@ -1,0 +1,33 @@
+package ticket.content;
+
+import dependency.DependencyProvider;
+import injection.Factory;
+import language.FsPirateLanguage;
+
+public final class ListProviderFactory implements Factory<RelatedTicketsUtil> {
+    private final DependencyProvider languageProvider;
+
+    public ListProviderFactory(DependencyProvider dependencyProvider) {
+        this.languageProvider = dependencyProvider;
+    }
+
+    public static ListProviderFactory create(DependencyProvider dependencyProvider) {
+        return new ListProviderFactory(dependencyProvider);
+    }
+
+    /**
+     * Lets callers build the utility directly from a language.
+     */
+    public static RelatedTicketsUtil newInstance(FsPirateLanguage fsPirateLanguage) {
+        return new RelatedTicketsUtil(fsPirateLanguage);
+    }
+
+    /**
+     * Each call asks the provider again and builds a new RelatedTicketsUtil; a provider yielding
+     * anything but FsPirateLanguage fails the cast.
+     */
+    @Override // injection.Factory
+    public RelatedTicketsUtil get() {
+        return newInstance((FsPirateLanguage) this.languageProvider.get());
+    }
+}

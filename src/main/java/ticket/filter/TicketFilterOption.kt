@@ -1,0 +1,34 @@
+package ticket.filter
+
+import app.content.StringValue
+import app.content.TabItem
+import language.FsPirateLanguage
+import strings.StringIds
+
+data class TicketFilterOption(
+    override val id: String,
+    val displayName: StringValue,
+    override val icon: Int?,
+    val type: TicketStatus
+) : TabItem {
+    /**
+     * The tab style reuses the display name, so both always show the same text.
+     */
+    override val style: StringValue
+        get() = displayName
+
+    enum class TicketStatus {
+        ACTIVE, ARCHIVED;
+
+        /**
+         * Each call reads the label from the given language, so the result follows the language
+         * passed in.
+         */
+        fun getDisplayName(fsPirateLanguage: FsPirateLanguage): StringValue {
+            return when (this) {
+                ACTIVE -> StringValue.Text(fsPirateLanguage.getString(StringIds.activeLabel))
+                ARCHIVED -> StringValue.Text(fsPirateLanguage.getString(StringIds.archivedLabel))
+            }
+        }
+    }
+}

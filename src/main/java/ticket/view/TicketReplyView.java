@@ -1,0 +1,23 @@
+package ticket.view;
+
+import app.presenter.LoadingErrorView;
+import deeplink.DeeplinkHost;
+
+/**
+ * Reply screen contract; attaching and previewing files both take a DeeplinkHost value.
+ */
+public interface TicketReplyView extends LoadingErrorView {
+    void showComposer();
+
+    void hideComposer();
+
+    void showSnackbar(String message);
+
+    void clearComposer();
+
+    void attachFile(DeeplinkHost deeplinkHost);
+
+    void refreshReplies();
+
+    void showFilePreview(DeeplinkHost deeplinkHost);
+}

@@ -1,0 +1,137 @@
+package timeentry.edit
+
+import account.ModuleType2
+import android.content.Context
+import app.di.user.TimeEntryFormMapper
+import app.form.FormFieldViewModel
+import app.formfield.ModuleTypeMapper
+import app.mapping.mapBlocking
+import app.presenter.ErrorDisplay
+import app.presenter.Schedulers
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor
+import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
+import talnero.libraries.timeentry.domain.usecase.EditTimeEntryUseCase
+import talnero.libraries.timeentry.domain.usecase.GetTimeEntryEditFieldsUseCase
+
+/**
+ * Presenter for editing one existing time entry. moduleID and timeEntryID stay strings and are
+ * parsed with toLong() each time a request is built, so a non-numeric id throws
+ * NumberFormatException at that point.
+ */
+class TimeEntryEditPresenter constructor(
+    private val module: ModuleType2,
+    private val moduleID: String,
+    private val timeEntryID: String,
+    userInteractor: UserInteractor,
+    context: Context,
+    private val getTimeEntryEditFieldsUseCase: GetTimeEntryEditFieldsUseCase,
+    private val editTimeEntryUseCase: EditTimeEntryUseCase,
+    private val timeEntryFormUIMapper: TimeEntryFormMapper,
+) : BaseTimeEntryPresenter(userInteractor, context) {
+    override fun showEmpty() {
+        view?.run {
+            // If the module has no mapped module type, this returns before any view call or
+            // request, so the form never loads for that module.
+            val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
+            clearSelection()
+            onBackPressed()
+            // The form mapper is given false as the first FormInput argument. The result or error
+            // goes to the two handlers below, and the subscription is handed to
+            // compositeDisposable.
+            getTimeEntryEditFieldsUseCase.invokeRX(
+                GetTimeEntryEditFieldsUseCase.Param(
+                    moduleType,
+                    moduleID.toLong(),
+                    timeEntryID.toLong(),
+                )
+            ).k {
+                // maps the fetched fields to the form's field models
+                timeEntryFormUIMapper.mapBlocking(
+                    TimeEntryFormMapper.FormInput(
+                        false, moduleType, moduleID, it
+                    )
+                )
+            }.d(Schedulers.completableSchedulers())
+                .subscribe(
+                    ::onGetTimeEntryFormSuccess,
+                    ::onGetTimeEntryFormFailure
+                )
+                .let { compositeDisposable.b(it) }
+        }
+    }
+
+    override fun showData(formFieldViewModel: FormFieldViewModel) {
+    }
+
+    /**
+     * Both load outcomes call hideLoading first, so the loading state ends whether the fetch
+     * succeeds or fails.
+     */
+    private fun onGetTimeEntryFormSuccess(appliedModel: Map<FormFieldViewModel, Any>) {
+        view?.run {
+            hideLoading()
+            showFormFields(appliedModel)
+            onRefresh()
+        }
+    }
+
+    /**
+     * Load errors are shown with ErrorDisplay.Mode.View, while save errors use Mode.Message.
+     */
+    private fun onGetTimeEntryFormFailure(error: Throwable) {
+        view?.run {
+            hideLoading()
+            handleError(error, ErrorDisplay.Mode.View)
+        }
+    }
+
+    /**
+     * onSaveRequested runs even when the map is null. A null map skips validation and saving, and
+     * the request is sent only when validateFields accepts the values.
+     */
+    override fun showFilters(appliedModel: Map<FormFieldViewModel, Any>?) {
+        view?.run {
+            onSaveRequested()
+            appliedModel?.let {
+                if (validateFields(appliedModel)) {
+                    val formFields = buildFormFields(appliedModel)
+                    editTimeEntry(formFields)
+                }
+            }
+        }
+    }
+
+    /**
+     * This uses the same module-type guard as the load. With no mapped type, onLoadMore is not
+     * called and nothing is sent.
+     */
+    private fun editTimeEntry(formFields: List<TicketFieldData>) {
+        view?.run {
+            val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
+            onLoadMore()
+            editTimeEntryUseCase.invokeRX(EditTimeEntryUseCase.Param(moduleType, moduleID.toLong(), timeEntryID.toLong(), formFields))
+                .d(Schedulers.completableSchedulers())
+                .subscribe(
+                    { hideSaving() },
+                    ::editTimeEntryFailure
+                ).let { compositeDisposable.b(it) }
+        }
+    }
+
+    /**
+     * Save success and save failure both call onRetry before their own step.
+     */
+    private fun editTimeEntryFailure(throwable: Throwable) {
+        view?.run {
+            onRetry()
+            handleError(throwable, ErrorDisplay.Mode.Message)
+        }
+    }
+
+    private fun hideSaving() {
+        view?.run {
+            onRetry()
+            setRefreshing(false)
+        }
+    }
+}

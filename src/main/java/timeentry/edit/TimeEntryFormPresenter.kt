@@ -1,0 +1,155 @@
+package timeentry.edit
+
+import android.content.Context
+import account.ModuleType2
+import account.Option
+import app.form.FormFieldViewModel
+import app.form.SingleDropDownFieldViewModel
+import app.form.field.FormFieldModel
+import app.formfield.toModuleType
+import app.mapping.mapBlocking
+import app.presenter.AppSchedulers
+import app.presenter.BaseAccountPresenter.ErrorDisplay
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor
+import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
+import formview.TimeEntryFormView
+import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
+import talnero.libraries.timeentry.domain.usecase.AddTimeEntryUseCase
+import talnero.libraries.timeentry.domain.usecase.GetTimeEntryFieldsUseCase
+import mapper.TimeEntryFormUIMapper
+import strings.StringChecks
+
+class TimeEntryFormPresenter(
+    private val module: ModuleType2,
+    private val moduleID: String,
+    userInteractor: UserInteractor,
+    context: Context,
+    private val getTimeEntryFieldsUseCase: GetTimeEntryFieldsUseCase,
+    private val addTimeEntryUseCase: AddTimeEntryUseCase,
+    private val timeEntryFormUIMapper: TimeEntryFormUIMapper
+) : BaseTimeEntryPresenter(userInteractor, context) {
+    private var choicesById: Map<String, Option> = mapOf()
+
+    override fun showEmpty() {
+        if (view != null) {
+            val moduleType = module.toModuleType()
+            // Without a view, or when the module has no matching type, nothing is reset or loaded.
+            if (moduleType != null) {
+                (view as TimeEntryFormView).clearSelection()
+                (view as TimeEntryFormView).onBackPressed()
+
+                // doOnSuccess sits before observeOn, so choicesById is filled before the switch to
+                // completableSchedulers and before onGetTimeEntryFormSuccess runs.
+                val disposable = getTimeEntryFieldsUseCase
+                    .invokeRX(Unit)
+                    .flatMap {
+                        timeEntryFormUIMapper.mapBlocking(
+                            TimeEntryFormUIMapper.Input(true, moduleType, moduleID, it)
+                        )
+                    }
+                    .doOnSuccess(::initializeFields)
+                    .observeOn(AppSchedulers.completableSchedulers())
+                    .subscribe(::onGetTimeEntryFormSuccess, ::onGetTimeEntryFormFailure)
+                disposables.add(disposable)
+            }
+        }
+    }
+
+    override fun showFilters(formFieldViewModel: Map<String, FormFieldViewModel>?) {
+        if (view != null) {
+            (view as TimeEntryFormView).onSubmit()
+            // A null map or any invalid field stops here without submitting, though onSubmit has
+            // already been sent to the view.
+            if (formFieldViewModel != null && validateFields(formFieldViewModel)) {
+                addTimeEntry(buildFormFields(formFieldViewModel))
+            }
+        }
+    }
+
+    private fun onGetTimeEntryFormFailure(throwable: Throwable) {
+        if (view != null) {
+            (view as TimeEntryFormView).hideLoading()
+            handleError(throwable, ErrorDisplay.View)
+        }
+    }
+
+    private fun onGetTimeEntryFormSuccess(item: Map<String, FormFieldViewModel>) {
+        if (view != null) {
+            (view as TimeEntryFormView).hideLoading()
+            (view as TimeEntryFormView).showFilters(item)
+            (view as TimeEntryFormView).onRefresh()
+        }
+    }
+
+    /**
+     * When the task already has an owner, only that owner's option is offered. The list is empty
+     * if the owner is not in choicesById. Otherwise every option is offered, with the current user
+     * preselected.
+     */
+    private fun onTaskChanged(item: FormFieldViewModel) {
+        if (view == null) {
+            return
+        }
+
+        val field = item as? FormFieldModel ?: return
+        val users = field.choicesItem
+        var selectedId = users?.firstOrNull()?.ownerId
+        val items = if (StringChecks.isNotEmpty(selectedId)) {
+            choicesById[selectedId]?.let { listOf(it) } ?: emptyList()
+        } else {
+            selectedId = userInteractor.getUserId()
+            choicesById.values.toList()
+        }
+
+        (view as TimeEntryFormView).showItems(items, selectedId)
+    }
+
+    private fun initializeFields(formFieldViewModel: Map<String, FormFieldViewModel>) {
+        // Only options with a non-null id are indexed. If user_id is absent or not a dropdown, the
+        // previous map is kept.
+        val field = formFieldViewModel["user_id"] as? SingleDropDownFieldViewModel
+        if (field != null) {
+            choicesById = field.options
+                .filter { it.id != null }
+                .associateBy { it.id }
+        }
+    }
+
+    private fun onAddTimeEntryFailure(throwable: Throwable) {
+        if (view == null) return
+
+        (view as TimeEntryFormView).onRetry()
+        handleError(throwable, ErrorDisplay.Message)
+    }
+
+    private fun showAddSuccess() {
+        if (view == null) return
+
+        (view as TimeEntryFormView).onRetry()
+        (view as TimeEntryFormView).setRefreshing(true)
+    }
+
+    private fun addTimeEntry(formFields: List<FormFieldDomainModel2>) {
+        if (view == null) {
+            return
+        }
+
+        // moduleID is parsed with toLong below, which throws on non-numeric text.
+        val moduleType = module.toModuleType() ?: return
+
+        (view as TimeEntryFormView).onLoadMore()
+        val disposable = addTimeEntryUseCase
+            .invokeRX(AddTimeEntryUseCase.Param(moduleType, moduleID.toLong(), formFields))
+            .observeOn(AppSchedulers.completableSchedulers())
+            .subscribe({ showAddSuccess() }, ::onAddTimeEntryFailure)
+        disposables.add(disposable)
+    }
+
+    override fun showData(formFieldViewModel: FormFieldViewModel) {
+        // The match ignores case, so "TASK_ID" also triggers it. Every other field name is
+        // ignored.
+        if ("task_id".equals(formFieldViewModel.name, true)) {
+            onTaskChanged(formFieldViewModel)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package user.flow;
+
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+
+import factory.Factory;
+import factory.NonNull;
+import talnero.libraries.user.data.model.user.User;
+import inject.DependencyProvider;
+
+/**
+ * Injection factory for the current User. Nothing is cached: every get() asks UserProvider.factory
+ * again with a freshly provided UserInteractor.
+ */
+public final class CurrentUserFactory implements Factory<User> {
+    private final DependencyProvider interactorProvider;
+
+    public CurrentUserFactory(DependencyProvider dependencyProvider) {
+        this.interactorProvider = dependencyProvider;
+    }
+
+    public static CurrentUserFactory create(DependencyProvider dependencyProvider) {
+        return new CurrentUserFactory(dependencyProvider);
+    }
+
+    public static User provideCurrentUser(UserInteractor userInteractor) {
+        return (User) NonNull.requireNonNull(UserProvider.factory.create(userInteractor));
+    }
+
+    @Override
+    public User get() {
+        return provideCurrentUser((UserInteractor) this.interactorProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package user.view;
+
+import talnero.libraries.user.data.model.user.User;
+
+import java.util.List;
+
+import app.presenter.AccountView;
+
+/**
+ * showUserType passes a User.UserType. showUsers takes an untyped List.
+ */
+public interface UserProfileView extends AccountView {
+
+    void showProgress();
+
+    void showEmpty();
+
+    void showUsers(List users);
+
+    void showViewer();
+
+    void showEditor();
+
+    void showUnknown();
+
+    void showUserType(User.UserType type);
+}

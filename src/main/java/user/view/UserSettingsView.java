@@ -1,0 +1,58 @@
+package user.view;
+
+import com.talnero.helpdesk.data.common.model.AppThemeSetting;
+
+import java.util.List;
+
+import app.presenter.AccountView;
+import app.settings.SettingsDetailViewModel;
+import appinfo.AppSettingInfo;
+
+/**
+ * Both List parameters are untyped, so element types are not checked when compiling.
+ */
+public interface UserSettingsView extends AccountView {
+
+    void showAppTheme();
+
+    void showRetry();
+
+    void showProgress();
+
+    void showEmpty();
+
+    void showMessage(String errorMessage);
+
+    void showPair(String first, String second);
+
+    void showTitle(String title);
+
+    void showSubtitle(String subtitle);
+
+    void showHint();
+
+    void showBack();
+
+    void showCancel();
+
+    void showDone();
+
+    void showNext();
+
+    void showSaving();
+
+    void showMember(SettingsDetailViewModel settingsDetail);
+
+    void showOptions(String title, List appSettings);
+
+    void applyTheme(AppThemeSetting appThemeSetting);
+
+    void showAction(AppSettingInfo appSettingInfo);
+
+    /**
+     * Takes a boxed Boolean, so null can arrive, and unboxing it would throw.
+     */
+    void setEnabled(Boolean bool);
+
+    void showGroup(String groupTitle, List userSettingsDetails);
+}

@@ -1,0 +1,29 @@
+package view;
+
+import account.Option;
+
+import app.presenter.Presenter;
+
+import app.timeentry.TimeEntryItemViewModel;
+
+/**
+ * Methods that take a position pair it with the view model of the item acted on.
+ */
+public interface ActionView extends Presenter {
+
+    void setButtonsEnabled(boolean actionsEnabled, boolean isEditable);
+
+    void showOptions(int position, TimeEntryItemViewModel item);
+
+    void showLoading();
+
+    void refresh();
+
+    void hideDialog();
+
+    void showError();
+
+    void showDetail(int interactedPosition, TimeEntryItemViewModel item, Option option);
+
+    void showItem(int interactedPosition, TimeEntryItemViewModel item);
+}

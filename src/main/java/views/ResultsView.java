@@ -1,0 +1,25 @@
+package views;
+
+import app.mime.ShareErrorType;
+
+import java.util.List;
+
+/**
+ * Callbacks for the loading, empty, content, detail and option states of results.
+ */
+public interface ResultsView {
+
+    void showItems(List<?> items);
+
+    void showDetails(ShareErrorType type);
+
+    void showLoading();
+
+    void showEmpty();
+
+    void hideLoading();
+
+    void showContent();
+
+    void showOptions(String[] errorMessageOptions);
+}
