@@ -19,7 +19,9 @@ public class AndroidBuild {
         base = Paths.get(args[1]).toAbsolutePath();
         target = base.resolve("target");
         if (args[0].equals("main")) {
-            linkSources(args[2]);
+            Matcher list = Pattern.compile("<build.include>(.*?)</build.include>", Pattern.DOTALL)
+                    .matcher(Files.readString(base.resolve("pom.xml")));
+            linkSources(list.find() ? list.group(1) : "");
             List<Path> aars = unpack(target.resolve("aars"), target.resolve("classes"), null);
             resources(aars);
         } else {
@@ -31,20 +33,25 @@ public class AndroidBuild {
         }
     }
 
-    /** Each line of the pom's include list (a file or a folder) becomes a link under target/included-src. */
+    /** Each line of the pom's include list (a file, or a folder taken whole) becomes links under target/included-src. */
     static void linkSources(String list) throws IOException {
         Path root = target.resolve("included-src");
         delete(root);
         for (String line : list.split("\n")) {
             String entry = line.trim();
             if (entry.isEmpty() || entry.startsWith("#")) continue;
+            if (Files.isDirectory(base.resolve(entry)) && !entry.endsWith("/")) entry += "/";
             String rel = null;
             for (String r : SOURCE_ROOTS) if (entry.startsWith(r)) rel = entry.substring(r.length());
             Path src = base.resolve(entry);
             if (rel == null || !Files.exists(src)) throw new IOException("include list: no such source " + entry);
-            Path link = root.resolve(rel);
-            Files.createDirectories(link.getParent());
-            if (!Files.exists(link, LinkOption.NOFOLLOW_LINKS)) Files.createSymbolicLink(link, src);
+            List<Path> files;
+            try (Stream<Path> s = Files.walk(src)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
+            for (Path file : files) {
+                Path link = root.resolve(rel).resolve(src.relativize(file).toString());
+                Files.createDirectories(link.getParent());
+                if (!Files.exists(link, LinkOption.NOFOLLOW_LINKS)) Files.createSymbolicLink(link, file);
+            }
         }
     }
 

@@ -1,9 +1,9 @@
 package Pl
 
-import Ml.E
+import kotlinx.serialization.builtins.serializer
 
 internal object B_2 :
-    O0_2<Double, DoubleArray, A_2>(Double.E()), Ll.b_2<DoubleArray> {
+    O0_2<Double, DoubleArray, A_2>(Double.serializer()), kotlinx.serialization.KSerializer<DoubleArray> {
     /**
      * The empty starting array for a new builder.
      */
@@ -16,21 +16,21 @@ internal object B_2 :
     override fun DoubleArray.k(): A_2 = A_2(this)
 
     override fun h(
-        decoder: Ol.c_2,
+        decoder: kotlinx.serialization.encoding.CompositeDecoder,
         index: Int,
         builder: A_2,
         checkIndex: Boolean
     ) {
         // Each decoded value is appended after the existing contents, in decode order.
-        builder.e(decoder.G(descriptor, index))
+        builder.e(decoder.decodeDoubleElement(descriptor, index))
     }
 
     override fun u(
-        encoder: Ol.d,
+        encoder: kotlinx.serialization.encoding.CompositeEncoder,
         content: DoubleArray,
         size: Int
     ) {
         // Only the first size elements are written, each at its own index.
-        for (i in 0 until size) encoder.k(descriptor, i, content[i])
+        for (i in 0 until size) encoder.encodeDoubleElement(descriptor, i, content[i])
     }
 }

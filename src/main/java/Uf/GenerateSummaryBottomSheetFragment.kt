@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base4.SessionFragment
 import app.modules.api.ModuleComponentsHolder
-import app.theme.ThemeWrapper
+import theme.ThemeWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import option.selection.SummaryEffect

@@ -1,10 +1,10 @@
 package attachments;
 
-import Dk.p_2;
-import Dk.s_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import Gk.b_2;
-import Gk.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.notes.view.NoteActionListener;
 
@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import app.attachment2.AttachmentFileDetail;
 import app.attachments.AttachmentUtils;
 import attachment.picker.AttachmentPickerListener;
-import logging.Logger;
+import app.logging.Logger2;
 import res.DefaultStrings;
 import camera.CameraError;
 import camera.CameraUtils;
@@ -28,7 +28,7 @@ import java.io.File;
  */
 public class PhotoCapturePresenter implements NoteActionListener {
     private static final String TAG = "U0.f";
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private AttachmentPickerListener view;
 
     private Context context;
@@ -56,7 +56,7 @@ public class PhotoCapturePresenter implements NoteActionListener {
                 view.showFile(outputFile);
 
             } catch (Exception e) {
-                Logger.logException(TAG, e);
+                Logger2.logException(TAG, e);
                 view.showPermissionError(CameraError.UNKNOWN_ERROR);
             }
         }
@@ -66,8 +66,8 @@ public class PhotoCapturePresenter implements NoteActionListener {
         return AttachmentUtils.toAttachment(context, photoUri);
     }
 
-    private s_2 loadPhotoAsync(Uri photoUri) {
-        return p_2.E(() -> loadPhoto(photoUri));
+    private ObservableSource loadPhotoAsync(Uri photoUri) {
+        return Observable.fromCallable(() -> loadPhoto(photoUri));
     }
 
     /**
@@ -133,24 +133,24 @@ public class PhotoCapturePresenter implements NoteActionListener {
                 view.onPickerRetry();
                 // The result always ends in onPhotoLoaded or onLoadError, and both of them dismiss
                 // the picker.
-                c_2 subscription = p_2.G(Uri.fromFile(outputFile))
-                        .u(uri -> loadPhotoAsync((Uri) uri))
-                        .g(PhotoCapturePresenter::applySchedulers)
-                        .L(attachment -> onPhotoLoaded((AttachmentFileDetail) attachment),
+                Disposable subscription = Observable.just(Uri.fromFile(outputFile))
+                        .flatMap(uri -> loadPhotoAsync((Uri) uri))
+                        .compose(PhotoCapturePresenter::applySchedulers)
+                        .subscribe(attachment -> onPhotoLoaded((AttachmentFileDetail) attachment),
                                 throwable -> onLoadError((Throwable) throwable));
                 // The subscription is kept in disposables, which showProgress disposes.
-                disposables.b(subscription);
+                disposables.add(subscription);
             } else {
                 view.showPermissionError(CameraError.UNKNOWN_ERROR);
             }
         }
     }
 
-    private static s_2 applySchedulers(
-            p_2 single) {
+    private static ObservableSource applySchedulers(
+            Observable single) {
         return single
-                .O(Yk.a_2.c())
-                .I(Fk.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package attachments2;
 
-import Dk.A_2;
-import Dk.p_2;
-import Dk.s_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import Gk.b_2;
-import Gk.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.attachment2.AttachmentFileDetail;
 import app.attachment2.FileAttachmentActivityArgs;
@@ -30,7 +30,7 @@ public class AttachmentPresenter implements ListScreen {
     private Context context;
     private FileAttachmentActivityArgs loaderFactory;
     private ResultsView view;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public AttachmentPresenter(Context context, FileAttachmentActivityArgs loaderFactory) {
         this.context = context;
@@ -41,13 +41,13 @@ public class AttachmentPresenter implements ListScreen {
         return AttachmentUtils.toAttachment(context, uri);
     }
 
-    private s_2 resolveAttachment(Uri uri) {
-        return p_2.E(() -> createLoader(uri));
+    private ObservableSource resolveAttachment(Uri uri) {
+        return Observable.fromCallable(() -> createLoader(uri));
     }
 
-    private static A_2 applySchedulers(w_2 single) {
-        return single.x(Yk.a_2.c())
-            .q(Fk.a_2.a());
+    private static SingleSource applySchedulers(Single single) {
+        return single.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -77,13 +77,13 @@ public class AttachmentPresenter implements ListScreen {
         if (null != view) {
             view.showEmpty();
             // Each item is cast to Uri and resolved on its own through resolveAttachment.
-            c_2 subscription = p_2.F(items)
-                .i(i -> resolveAttachment(((Uri) i)))
-                .P()
-                .d(AttachmentPresenter::applySchedulers)
-                .v(result -> showAttachments((List) result), error -> showUnknownError((Throwable) error));
+            Disposable subscription = Observable.fromIterable(items)
+                .concatMap(i -> resolveAttachment(((Uri) i)))
+                .toList()
+                .compose(AttachmentPresenter::applySchedulers)
+                .subscribe(result -> showAttachments((List) result), error -> showUnknownError((Throwable) error));
             // Kept so that showEmpty can dispose it together with every other subscription.
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.content.StringValue
 import app.content.getString2
 import app.drawables.AppDrawables
-import app.theme.AppTheme
-import app.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 /**
  * Warning banner that shows a fixed alert icon followed by the resolved message, both aligned to
@@ -34,7 +34,7 @@ fun AlertBanner(modifier: Modifier = Modifier, message: StringValue) {
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = AppTheme.colors.fill.semantic.mild.default,
+                color = AppTheme.colors.fill.semantic.warning.mild,
                 shape = RoundedCornerShape(Dimens.spacing)
             )
             .border(

@@ -26,8 +26,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rn.c_2;
-import rn.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * User auto-complete field for CC on a requester form. Searches go through the presenter and are
@@ -35,7 +35,7 @@ import rn.l_2;
  */
 public class FormCCFieldForRequesterView extends FormUserMultiAutoCompleteFieldView implements RequesterSearchView {
 
-    c_2 bus;
+    EventBus bus;
 
     IdCallback presenter;
 
@@ -79,17 +79,17 @@ public class FormCCFieldForRequesterView extends FormUserMultiAutoCompleteFieldV
         super.onAttachedToWindow();
         // The presenter is bound after super on attach and unbound before super on detach.
         presenter.attachView(this);
-        bus.p(this);
+        bus.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         presenter.detachView();
-        bus.t(this);
+        bus.unregister(this);
         super.onDetachedFromWindow();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPerformFilter(@NonNull StringPair pair) {
         // Only pairs tagged with this field's identifier start a search.
         if ("AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_FORM_CC_FIELD_FOR_REQUESTER".equals(pair.getFirst())) {

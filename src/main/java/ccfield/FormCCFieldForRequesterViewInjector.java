@@ -2,14 +2,14 @@ package ccfield;
 
 import app.callbacks.IdCallback;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters writing the injected bus and presenter into FormCCFieldForRequesterView.
  */
 public abstract class FormCCFieldForRequesterViewInjector {
 
-    public static void injectBus(FormCCFieldForRequesterView target, c_2 bus) {
+    public static void injectBus(FormCCFieldForRequesterView target, EventBus bus) {
         target.bus = bus;
     }
 

@@ -22,8 +22,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rn.c_2;
-import rn.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * CC user auto-complete field without a portal or typed view model. Searches go through the
@@ -31,7 +31,7 @@ import rn.l_2;
  */
 public class FormCCFieldView extends FormUserMultiAutoCompleteFieldView implements RequesterSearchView {
 
-    c_2 bus;
+    EventBus bus;
 
     IdCallback presenter;
 
@@ -62,17 +62,17 @@ public class FormCCFieldView extends FormUserMultiAutoCompleteFieldView implemen
         super.onAttachedToWindow();
         // The presenter is bound after super on attach and unbound before super on detach.
         presenter.attachView(this);
-        bus.p(this);
+        bus.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         presenter.detachView();
-        bus.t(this);
+        bus.unregister(this);
         super.onDetachedFromWindow();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPerformFilter(@NonNull StringPair pair) {
         // Pairs carrying other identifiers are ignored.
         if ("AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_FORM_CC_FIELD".equals(pair.getFirst())) {

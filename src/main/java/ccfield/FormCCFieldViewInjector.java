@@ -2,14 +2,14 @@ package ccfield;
 
 import app.callbacks.IdCallback;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters writing the injected bus and presenter into FormCCFieldView.
  */
 public abstract class FormCCFieldViewInjector {
 
-    public static void injectBus(FormCCFieldView target, c_2 bus) {
+    public static void injectBus(FormCCFieldView target, EventBus bus) {
         target.bus = bus;
     }
 

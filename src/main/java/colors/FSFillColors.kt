@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * 背景颜色数据类
  */
-data class FSFillColors(
+data class FillColors(
     /** 页面及模块的背景色 */
     val surface: Color,
     /** 容器背景颜色 */
@@ -13,16 +13,16 @@ data class FSFillColors(
     /** 基础背景颜色 */
     val base: Color,
     /** 中性背景颜色 */
-    val neutral: NeutralColors,
+    val neutral: FillNeutralColors,
     /** 品牌颜色 */
     val brand: Color,
     /** 语义背景颜色 */
-    val semantic: SemanticColors
+    val semantic: FillSemanticColors
 ) {
     /**
      * 中性背景颜色数据类
      */
-    data class NeutralColors(
+    data class FillNeutralColors(
         /** 标准 */
         val default: Color,
         /** 加深 */
@@ -32,22 +32,22 @@ data class FSFillColors(
     /**
      * 语义背景颜色数据类
      */
-    data class SemanticColors(
+    data class FillSemanticColors(
         /** 成功色 */
-        val success: VariantColors,
+        val success: FillVariantColors,
         /** 警告色 */
-        val warning: VariantColors,
+        val warning: FillVariantColors,
         /** 错误色 */
-        val error: VariantColors,
+        val error: FillVariantColors,
         /** 信息色 */
-        val info: VariantColors,
+        val info: FillVariantColors,
         /** 重点色 */
-        val highlight: VariantColors
+        val highlight: FillVariantColors
     ) {
         /**
          * 变体背景颜色数据类
          */
-        data class VariantColors(
+        data class FillVariantColors(
             /** 最浅 */
             val mildest: Color,
             /** 浅 */

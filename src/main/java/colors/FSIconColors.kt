@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * 图标颜色数据类
  */
-data class FSIconColors(
+data class IconColors(
     /** 常规颜色 */
     val primary: Color,
     /** 选中状态颜色 */
@@ -15,12 +15,12 @@ data class FSIconColors(
     /** 与常规颜色相反 */
     val inverse: Color,
     /** 语义颜色 */
-    val semantic: SemanticColors
+    val semantic: IconSemanticColors
 ) {
     /**
      * 语义图标颜色数据类
      */
-    data class SemanticColors(
+    data class IconSemanticColors(
         /** 成功色 */
         val success: Color,
         /** 警告色 */

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * 杂项颜色数据类
  */
-data class FSMiscColors(
+data class MiscColors(
     /** 阴影颜色 */
     val shadow: Color,
     /** 遮罩颜色 */

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * 文本颜色数据类
  */
-data class FSTextColors(
+data class TextColors(
     /** 品牌颜色 */
     val brand: Color,
     /** 一级文本 */
@@ -19,12 +19,12 @@ data class FSTextColors(
     /** 取反文本 */
     val inverse: Color,
     /** 语义文本 */
-    val semantic: SemanticColors
+    val semantic: TextSemanticColors
 ) {
     /**
      * 语义文本颜色数据类
      */
-    data class SemanticColors(
+    data class TextSemanticColors(
         /** 成功 */
         val success: Color,
         /** 警告 */

@@ -1,10 +1,10 @@
 package coroutines
 
-import reactive.ChangeCompletable
-import reactive.ChangeCompletableObserver
-import reactive.ChangeSingle
-import reactive.ChangeSingleObserver
-import disposable.Disposable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableObserver
+import io.reactivex.SingleSource
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -14,9 +14,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspends until the completable finishes. Cancelling the coroutine disposes the subscription. An
  * error resumes the caller with that exception.
  */
-suspend fun ChangeCompletable.awaitCompletion(): Unit =
+suspend fun CompletableSource.awaitCompletion(): Unit =
         suspendCancellableCoroutine { cont ->
-            subscribe(object : ChangeCompletableObserver {
+            subscribe(object : CompletableObserver {
                 override fun onComplete() {
                     cont.resume(Unit)
                 }
@@ -36,9 +36,9 @@ suspend fun ChangeCompletable.awaitCompletion(): Unit =
 /**
  * Suspends until the single yields one value or fails. Cancellation disposes the subscription.
  */
-suspend fun <T> ChangeSingle<T>.awaitValue(): T =
+suspend fun <T> SingleSource<T>.awaitValue(): T =
         suspendCancellableCoroutine { cont ->
-            subscribe(object : ChangeSingleObserver<T> {
+            subscribe(object : SingleObserver<T> {
                 override fun onSuccess(value: T) {
                     cont.resume(value)
                 }

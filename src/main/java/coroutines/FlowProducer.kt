@@ -1,7 +1,7 @@
 package coroutines
 
-import reactive.ChangeEmitter
-import reactive.ChangeMaintenanceSingle
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
 fun <T> Flow<T>.toProducer(
-        context: CoroutineContext = EmptyCoroutineContext): ChangeMaintenanceSingle<T> =
-        ChangeMaintenanceSingle.create { emitter -> launchCollection(context, emitter) }
+        context: CoroutineContext = EmptyCoroutineContext): Observable<T> =
+        Observable.create { emitter -> launchCollection(context, emitter) }
 
 private fun <T> Flow<T>.launchCollection(observerContext: CoroutineContext,
-                                         emitter: ChangeEmitter<T>) {
+                                         emitter: ObservableEmitter<T>) {
     // ATOMIC makes the body start even if the job is cancelled first, so the emitter always
     // receives a terminal signal.
     val job = GlobalScope.launch(Dispatchers.Default + observerContext, CoroutineStart.ATOMIC) {

@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import dimens.spaceDefault
-import dimens.spaceMedium
-import dimens.spaceSmall
+import dimens.Dimens.spaceDefault
+import dimens.Dimens.spaceMedium
+import dimens.Dimens.spaceSmall
 import theme.FSTheme
 
 @Composable

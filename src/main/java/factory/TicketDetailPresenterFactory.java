@@ -8,9 +8,9 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import account.ModuleType2;
 import app.di.TaskFormFieldBuilder;
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
-import injection.Factory;
+import dagger.internal.Factory;
 import task.TaskFormListener;
 
 /**
@@ -18,27 +18,27 @@ import task.TaskFormListener;
  * dependencies.
  */
 public final class TicketDetailPresenterFactory implements Factory<TaskFormListener> {
-    private final DependencyProvider userInteractorProvider;
-    private final DependencyProvider commonInteractorProvider;
-    private final DependencyProvider agentsGroupsRelationUseCaseProvider;
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider taskInteractorProvider;
-    private final DependencyProvider taskFormFieldBuilderProvider;
-    private final DependencyProvider moduleTypeProvider;
+    private final Provider userInteractorProvider;
+    private final Provider commonInteractorProvider;
+    private final Provider agentsGroupsRelationUseCaseProvider;
+    private final Provider contextProvider;
+    private final Provider taskInteractorProvider;
+    private final Provider taskFormFieldBuilderProvider;
+    private final Provider moduleTypeProvider;
     /**
      * The three string providers share a type, so swapping any two of them still compiles while
      * passing the values to the wrong parameters.
      */
-    private final DependencyProvider firstStringProvider;
-    private final DependencyProvider flagProvider;
-    private final DependencyProvider secondStringProvider;
-    private final DependencyProvider thirdStringProvider;
+    private final Provider firstStringProvider;
+    private final Provider flagProvider;
+    private final Provider secondStringProvider;
+    private final Provider thirdStringProvider;
 
     /**
      * Each provider is stored against its matching field. The order here must match create and
      * newInstance.
      */
-    public TicketDetailPresenterFactory(DependencyProvider userInteractorProvider, DependencyProvider commonInteractorProvider, DependencyProvider agentsGroupsRelationUseCaseProvider, DependencyProvider contextProvider, DependencyProvider taskInteractorProvider, DependencyProvider taskFormFieldBuilderProvider, DependencyProvider moduleTypeProvider, DependencyProvider firstStringProvider, DependencyProvider flagProvider, DependencyProvider secondStringProvider, DependencyProvider thirdStringProvider) {
+    public TicketDetailPresenterFactory(Provider userInteractorProvider, Provider commonInteractorProvider, Provider agentsGroupsRelationUseCaseProvider, Provider contextProvider, Provider taskInteractorProvider, Provider taskFormFieldBuilderProvider, Provider moduleTypeProvider, Provider firstStringProvider, Provider flagProvider, Provider secondStringProvider, Provider thirdStringProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.commonInteractorProvider = commonInteractorProvider;
         this.agentsGroupsRelationUseCaseProvider = agentsGroupsRelationUseCaseProvider;
@@ -52,17 +52,17 @@ public final class TicketDetailPresenterFactory implements Factory<TaskFormListe
         this.thirdStringProvider = thirdStringProvider;
     }
 
-    public static TicketDetailPresenterFactory create(DependencyProvider userInteractorProvider, DependencyProvider commonInteractorProvider, DependencyProvider agentsGroupsRelationUseCaseProvider, DependencyProvider contextProvider, DependencyProvider taskInteractorProvider, DependencyProvider taskFormFieldBuilderProvider, DependencyProvider moduleTypeProvider, DependencyProvider firstStringProvider, DependencyProvider flagProvider, DependencyProvider secondStringProvider, DependencyProvider thirdStringProvider) {
+    public static TicketDetailPresenterFactory create(Provider userInteractorProvider, Provider commonInteractorProvider, Provider agentsGroupsRelationUseCaseProvider, Provider contextProvider, Provider taskInteractorProvider, Provider taskFormFieldBuilderProvider, Provider moduleTypeProvider, Provider firstStringProvider, Provider flagProvider, Provider secondStringProvider, Provider thirdStringProvider) {
         return new TicketDetailPresenterFactory(userInteractorProvider, commonInteractorProvider, agentsGroupsRelationUseCaseProvider, contextProvider, taskInteractorProvider, taskFormFieldBuilderProvider, moduleTypeProvider, firstStringProvider, flagProvider, secondStringProvider, thirdStringProvider);
     }
 
     public static TaskFormListener newInstance(UserInteractor userInteractor, FSCommonInteractor commonInteractor, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase, Context context, TaskInteractor taskInteractor, TaskFormFieldBuilder taskFormFieldBuilder, ModuleType2 moduleType, String firstString, boolean flag, String secondString, String thirdString) {
         // Arguments go to the delegate positionally, so the string and flag values must stay in
         // this exact order. The result passes through NullChecks.requireProvided.
-        return (TaskFormListener) injection.NullChecks.requireProvided(TaskUseCaseFactory.INSTANCE.provide(userInteractor, commonInteractor, agentsGroupsRelationUseCase, context, taskInteractor, taskFormFieldBuilder, moduleType, firstString, flag, secondString, thirdString));
+        return (TaskFormListener) dagger.internal.Preconditions.checkNotNullFromProvides(TaskUseCaseFactory.INSTANCE.provide(userInteractor, commonInteractor, agentsGroupsRelationUseCase, context, taskInteractor, taskFormFieldBuilder, moduleType, firstString, flag, secondString, thirdString));
     }
 
-    @Override // injection.Factory
+    @Override // dagger.internal.Factory
     public TaskFormListener get() {
         // The flag is unboxed with booleanValue, so a provider returning null throws
         // NullPointerException. Each other value fails its cast if the provider supplies a

@@ -8,21 +8,21 @@ import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 import app.di.TaskItemConverter;
 import app.di6.RelativeTimeFormatter;
 import app.formfield.WorkspacePresentationUtil;
-import dependency.DependencyProvider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a TaskItemConverter through DateFormatterFactory. ConversationPresenterFactory takes the
  * same inputs but delegates to FlaggedDateFormatterFactory.
  */
 public final class UserPresenterFactory implements Factory<TaskItemConverter> {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider userInteractorProvider;
-    private final DependencyProvider relativeTimeFormatterProvider;
-    private final DependencyProvider formatDateUseCaseProvider;
-    private final DependencyProvider workspacePresentationUtilProvider;
+    private final Provider contextProvider;
+    private final Provider userInteractorProvider;
+    private final Provider relativeTimeFormatterProvider;
+    private final Provider formatDateUseCaseProvider;
+    private final Provider workspacePresentationUtilProvider;
 
-    public UserPresenterFactory(DependencyProvider contextProvider, DependencyProvider userInteractorProvider, DependencyProvider relativeTimeFormatterProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider workspacePresentationUtilProvider) {
+    public UserPresenterFactory(Provider contextProvider, Provider userInteractorProvider, Provider relativeTimeFormatterProvider, Provider formatDateUseCaseProvider, Provider workspacePresentationUtilProvider) {
         this.contextProvider = contextProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.relativeTimeFormatterProvider = relativeTimeFormatterProvider;
@@ -30,17 +30,17 @@ public final class UserPresenterFactory implements Factory<TaskItemConverter> {
         this.workspacePresentationUtilProvider = workspacePresentationUtilProvider;
     }
 
-    public static UserPresenterFactory create(DependencyProvider contextProvider, DependencyProvider userInteractorProvider, DependencyProvider relativeTimeFormatterProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider workspacePresentationUtilProvider) {
+    public static UserPresenterFactory create(Provider contextProvider, Provider userInteractorProvider, Provider relativeTimeFormatterProvider, Provider formatDateUseCaseProvider, Provider workspacePresentationUtilProvider) {
         return new UserPresenterFactory(contextProvider, userInteractorProvider, relativeTimeFormatterProvider, formatDateUseCaseProvider, workspacePresentationUtilProvider);
     }
 
     public static TaskItemConverter newInstance(Context context, UserInteractor userInteractor, RelativeTimeFormatter relativeTimeFormatter, FormatDateUseCaseJava formatDateUseCaseJava, WorkspacePresentationUtil workspacePresentationUtil) {
         // Arguments must keep this order, since the delegate's parameters are positional. The
         // result passes through NullChecks.requireProvided before being returned.
-        return (TaskItemConverter) injection.NullChecks.requireProvided(DateFormatterFactory.INSTANCE.provide(context, userInteractor, relativeTimeFormatter, formatDateUseCaseJava, workspacePresentationUtil));
+        return (TaskItemConverter) dagger.internal.Preconditions.checkNotNullFromProvides(DateFormatterFactory.INSTANCE.provide(context, userInteractor, relativeTimeFormatter, formatDateUseCaseJava, workspacePresentationUtil));
     }
 
-    @Override // injection.Factory
+    @Override // dagger.internal.Factory
     public TaskItemConverter get() {
         return newInstance((Context) this.contextProvider.get(), (UserInteractor) this.userInteractorProvider.get(), (RelativeTimeFormatter) this.relativeTimeFormatterProvider.get(), (FormatDateUseCaseJava) this.formatDateUseCaseProvider.get(), (WorkspacePresentationUtil) this.workspacePresentationUtilProvider.get());
     }

@@ -1,11 +1,11 @@
 package inappreview;
 
 final class ConnectTask extends TaskCompletableRunnable {
-    final Va.i_2 completionSource2;
+    final com.google.android.gms.tasks.TaskCompletionSource completionSource2;
     final InAppReviewManager manager;
     final TaskCompletableRunnable postConnectTask;
 
-    ConnectTask(InAppReviewManager inAppReviewManager, Va.i_2 taskCompletionSource, Va.i_2 taskCompletionSource2, TaskCompletableRunnable taskCompletableRunnable) {
+    ConnectTask(InAppReviewManager inAppReviewManager, com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource, com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource2, TaskCompletableRunnable taskCompletableRunnable) {
         super(taskCompletionSource);
         this.completionSource2 = taskCompletionSource2;
         this.postConnectTask = taskCompletableRunnable;

@@ -1,17 +1,17 @@
 package inappreview;
 
 public abstract class TaskCompletableRunnable implements Runnable {
-    private final Va.i_2 completionSource;
+    private final com.google.android.gms.tasks.TaskCompletionSource completionSource;
 
     TaskCompletableRunnable() {
         this.completionSource = null;
     }
 
-    public TaskCompletableRunnable(Va.i_2 taskCompletionSource) {
+    public TaskCompletableRunnable(com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
         this.completionSource = taskCompletionSource;
     }
 
-    final Va.i_2 getCompletionSource() {
+    final com.google.android.gms.tasks.TaskCompletionSource getCompletionSource() {
         return this.completionSource;
     }
 
@@ -19,9 +19,9 @@ public abstract class TaskCompletableRunnable implements Runnable {
      * With no completion source, the exception is not passed anywhere.
      */
     public final void reportException(Exception exc) {
-        Va.i_2 taskCompletionSource = this.completionSource;
+        com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.completionSource;
         if (taskCompletionSource != null) {
-            taskCompletionSource.d(exc);
+            taskCompletionSource.trySetException(exc);
         }
     }
 

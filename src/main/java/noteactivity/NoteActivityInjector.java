@@ -4,7 +4,7 @@ import presentation.listing.NoteInteractor;
 
 import com.talnero.helpdesk.ui.user.note.activity.AddEditNoteActivity;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters that write injected dependencies directly into AddEditNoteActivity's fields.
@@ -15,7 +15,7 @@ public abstract class NoteActivityInjector {
         target.presenter = presenter;
     }
 
-    public static void injectBus(AddEditNoteActivity target, c_2 bus) {
+    public static void injectBus(AddEditNoteActivity target, EventBus bus) {
         target.eventBus = bus;
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.content.StringValue
 import app.content.getString2
 import app.textfield.OutlineTextField
-import app.theme.AppTheme
-import app.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 /**
  * Labelled, read-only picker field. The caller changes its text through initialText, and a tap

@@ -1,6 +1,6 @@
 package operators;
 
-import stream.Observable;
+import io.reactivex.Observable;
 
 import callback.Callable;
 

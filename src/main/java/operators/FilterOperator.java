@@ -1,7 +1,7 @@
 package operators;
 
-import stream.Function;
-import stream.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 public final class FilterOperator extends SourceOperator {
     final boolean inverted;

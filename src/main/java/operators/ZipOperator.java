@@ -1,8 +1,8 @@
 package operators;
 
-import stream.Observable;
-import stream.ObservableSource;
-import stream.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 public final class ZipOperator extends Observable {
     final ObservableSource first;

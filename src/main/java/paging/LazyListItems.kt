@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import app.ui.theme.Dimens
+import dimens.Dimens
 
 /**
  * Keys must be unique within one list, since a duplicate key makes the lazy list throw.

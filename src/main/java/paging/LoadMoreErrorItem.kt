@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.theme.Dimens
+import dimens.Dimens
 
 /**
  * The key must not clash with other keys in the same list; tapping Retry only calls onRetryClick.

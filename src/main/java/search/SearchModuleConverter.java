@@ -1,6 +1,6 @@
 package search;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.presenter.Converter;
 
@@ -10,7 +10,7 @@ import com.talnero.helpdesk.domain.search.model.SearchModules;
 
 /**
  * Maps a SearchModules value to the matching SearchArgs.Module and hands the mapping back through
- * w_2.
+ * Single.
  */
 public class SearchModuleConverter implements Converter  {
 
@@ -47,15 +47,15 @@ public class SearchModuleConverter implements Converter  {
     }
 
     /**
-     * The mapping runs inside the lambda passed to w_2.m, not here, so a null argument is not
+     * The mapping runs inside the lambda passed to Single.m, not here, so a null argument is not
      * rejected at this call.
      */
-    public w_2<SearchArgs.Module> convertModuleAsync(SearchModules ticketList) {
-        return w_2.m(() -> resolveModule(ticketList));
+    public Single<SearchArgs.Module> convertModuleAsync(SearchModules ticketList) {
+        return Single.fromCallable(() -> resolveModule(ticketList));
     }
 
     @Override
-    public w_2 convert(Object input) {
+    public Single convert(Object input) {
         // Any input that is not a SearchModules throws ClassCastException at this cast. A null
         // input passes the cast.
         SearchModules ticketList = (SearchModules)input;

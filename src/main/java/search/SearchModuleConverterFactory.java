@@ -1,11 +1,11 @@
 package search;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared. Every get or create call returns a new converter.
  */
-public final class SearchModuleConverterFactory implements c_2<SearchModuleConverter> {
+public final class SearchModuleConverterFactory implements Factory<SearchModuleConverter> {
 
     public static SearchModuleConverterFactory getInstance(){
         return InstanceHolder.getInstance();

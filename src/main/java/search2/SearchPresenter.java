@@ -7,8 +7,8 @@ import app.search.SearchArgs;
 import com.talnero.helpdesk.domain.search.interactor.SearchInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import listeners.ListCallback;
-import maintenance.ChangeMaintenanceSingle;
-import rx.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import search.SearchModuleConverter;
 import timeentry.listener.TimeEntryPageListener;
 
@@ -62,7 +62,7 @@ public class SearchPresenter extends BaseAccountPresenter implements TimeEntryPa
     public void onRetry() {
         // Each module from the fetched set becomes a separate item so it can be converted one by
         // one.
-        ChangeMaintenanceSingle modulesSingle = searchInteractor.getSearchModulesList()
+        Observable modulesSingle = searchInteractor.getSearchModulesList()
                 .toObservable()
                 .flatMapIterable(SearchPresenter::toIterable);
 

@@ -3,8 +3,8 @@ package search2;
 import app.analytics2.AnalyticsTracker;
 import com.talnero.helpdesk.domain.search.interactor.SearchInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
-import common.ui.avatar.Factory;
-import provider.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import search.SearchModuleConverter;
 
 /**
@@ -12,12 +12,12 @@ import search.SearchModuleConverter;
  * moment.
  */
 public final class SearchPresenterFactory implements Factory {
-    private final DependencyProvider userInteractorProvider;
-    private final DependencyProvider searchInteractorProvider;
-    private final DependencyProvider moduleMapperProvider;
-    private final DependencyProvider analyticsProvider;
+    private final Provider userInteractorProvider;
+    private final Provider searchInteractorProvider;
+    private final Provider moduleMapperProvider;
+    private final Provider analyticsProvider;
 
-    public SearchPresenterFactory(DependencyProvider userInteractorProvider, DependencyProvider searchInteractorProvider, DependencyProvider moduleMapperProvider, DependencyProvider analyticsProvider) {
+    public SearchPresenterFactory(Provider userInteractorProvider, Provider searchInteractorProvider, Provider moduleMapperProvider, Provider analyticsProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.searchInteractorProvider = searchInteractorProvider;
         this.moduleMapperProvider = moduleMapperProvider;
@@ -27,7 +27,7 @@ public final class SearchPresenterFactory implements Factory {
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static SearchPresenterFactory create(DependencyProvider userInteractorProvider, DependencyProvider searchInteractorProvider, DependencyProvider moduleMapperProvider, DependencyProvider analyticsProvider) {
+    public static SearchPresenterFactory create(Provider userInteractorProvider, Provider searchInteractorProvider, Provider moduleMapperProvider, Provider analyticsProvider) {
         return new SearchPresenterFactory(userInteractorProvider, searchInteractorProvider, moduleMapperProvider, analyticsProvider);
     }
 

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.content.TabItem
 import app.content.getString2
-import app.dimens.Dimens
+import dimens.Dimens
 import app.drawables.AppDrawables
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * One row of an option list: an optional leading icon, the label, and a checkmark at the end when

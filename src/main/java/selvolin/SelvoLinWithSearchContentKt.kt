@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.content.TabItem
 import ui.optionsearch.rememberSelvoLinWithSearchState
-import ui.theme.AppTheme
-import ui.dimens.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 @Composable
 fun SelvoLinHeaderItem(title:String, onCloseClick:()->Unit){

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import ui.placeholder.Placeholder
-import ui.theme.ThemeWrapper
+import theme.ThemeWrapper
 
 @Composable
 internal fun SettingsDelegateApprovalsLoader(

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import app.base4.SessionFragment
-import app.theme.ThemeWrapper
+import theme.ThemeWrapper
 import approval.bottomsheet.ApproveRejectBottomSheetContent
 import approval.bottomsheet.model.ApproveRejectArgs
 import approval.bottomsheet.model.ApproveRejectBottomSheetEvents

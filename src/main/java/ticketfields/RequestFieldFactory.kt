@@ -21,7 +21,7 @@ import talnero.form.state.LibraryCheckFieldValidator
 
 import language.FsPirateLanguage
 
-import util.StringUtils
+import app.text.StringUtils
 
 import validation.MultiAutoCompleteValidator
 import validation.PositiveIntegerValidator

@@ -2,7 +2,7 @@ package timeformat;
 
 import android.text.TextUtils;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.util.Locale;
 

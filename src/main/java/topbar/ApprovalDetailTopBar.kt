@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.content.TranslateState
 import detail.AddEditApprovalUiModel
-import dimens.iconSpacing
-import dimens.topBarElevation
+import dimens.Dimens.iconSpacing
+import dimens.Dimens.topBarElevation
 import talnero.libraries.approval.lib.data.model.ApprovalModuleType
 import talnero.libraries.approval.lib.data.model.getIconRes
 import theme.AppTheme

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
-import logging.Logger2
+import app.logging.Logger2
 import sdk.SdkContext
 
 internal object DialogViewResolver {

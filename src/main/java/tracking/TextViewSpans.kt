@@ -3,7 +3,7 @@ package tracking
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import logging.Logger2
+import app.logging.Logger2
 
 internal object TextViewSpans {
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import theme.Dimens
+import dimens.Dimens
 import app.calendar.CalendarHeader
 import app.calendar.CalendarTitle
 import app.calendar.CalendarView

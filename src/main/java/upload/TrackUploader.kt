@@ -5,7 +5,7 @@ import io.heap.core.common.proto.EnvironmentStateProtos.EnvironmentState
 import io.heap.core.common.proto.IdentifyProtos.UserIdentification
 import io.heap.core.common.proto.TrackProtos.MessageBatch
 import io.heap.core.common.proto.UserPropertiesProtos.UserProperties
-import logging.Logger2
+import app.logging.Logger2
 import app.upload.UserToUpload
 import network.HttpClient
 import services.DataUploaderService

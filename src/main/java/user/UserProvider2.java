@@ -1,31 +1,31 @@
 package user;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.user.data.model.user.User;
 
-import pd.c_2;
-import pd.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UserProvider2 implements c_2<User> {
-    private final a_2<UserInteractor> interactorProvider;
+public final class UserProvider2 implements Factory<User> {
+    private final Provider<UserInteractor> interactorProvider;
 
-    public UserProvider2(a_2<UserInteractor> interactorProvider) {
+    public UserProvider2(Provider<UserInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
-    public static UserProvider2 create(a_2<UserInteractor> interactorProvider) {
+    public static UserProvider2 create(Provider<UserInteractor> interactorProvider) {
         return new UserProvider2(interactorProvider);
     }
 
     /**
      * Static entry point that delegates to UserProvider.Companion.provideUser and passes the
-     * result through e_2.c.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static User provideUser(UserInteractor interactor) {
-        return e_2.c(UserProvider.Companion.provideUser(interactor));
+        return Preconditions.checkNotNullFromProvides(UserProvider.Companion.provideUser(interactor));
     }
 
     /**

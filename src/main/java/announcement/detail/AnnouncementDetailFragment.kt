@@ -151,7 +151,7 @@ class AnnouncementDetailFragment : BaseFragment(), AnnouncementItemView {
                     allowFileAccess = false
                     javaScriptEnabled = false
                 }
-                WebViewUtils.setup(this)
+                WebViewUtils.configure(this)
                 setWebViewClient(this@AnnouncementDetailFragment.webViewClient)
             }
         }

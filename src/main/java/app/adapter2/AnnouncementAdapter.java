@@ -11,18 +11,18 @@ import java.util.ArrayList;
 
 import account.Option;
 
-import app.core.util.r_2;
+import kotlin.Pair;
 
 import ui.tracking.ViewEventTracker;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Rows show an Option's display name and up to two label and value pairs from its secondary list.
  */
 public class AnnouncementAdapter extends SearchAdapter {
 
-    public AnnouncementAdapter(Context context, c_2 eventBus, String searchKey, ArrayList items) {
+    public AnnouncementAdapter(Context context, EventBus eventBus, String searchKey, ArrayList items) {
         super(context, eventBus, searchKey, items);
     }
 
@@ -78,16 +78,16 @@ public class AnnouncementAdapter extends SearchAdapter {
         this.binding.labelFour.setVisibility(View.VISIBLE);
 
         // The first entry fills labelTwo and labelFour from e() and f().
-        ViewEventTracker.setTextValue(this.binding.labelTwo, (CharSequence) ((r_2) item.getSecondaryLabelValueList().get(0)).e());
-        ViewEventTracker.setTextValue(this.binding.labelFour, (CharSequence) ((r_2) item.getSecondaryLabelValueList().get(0)).f());
+        ViewEventTracker.setTextValue(this.binding.labelTwo, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(0)).getFirst());
+        ViewEventTracker.setTextValue(this.binding.labelFour, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(0)).getSecond());
 
         // With exactly one entry, labels three and five stay hidden. Entries past the second are
         // never shown.
         if (item.getSecondaryLabelValueList().size() > 1) {
           this.binding.labelThree.setVisibility(View.VISIBLE);
           this.binding.labelFive.setVisibility(View.VISIBLE);
-          ViewEventTracker.setTextValue(this.binding.labelThree, (CharSequence) ((r_2) item.getSecondaryLabelValueList().get(1)).e());
-          ViewEventTracker.setTextValue(this.binding.labelFive, (CharSequence) ((r_2) item.getSecondaryLabelValueList().get(1)).f());
+          ViewEventTracker.setTextValue(this.binding.labelThree, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(1)).getFirst());
+          ViewEventTracker.setTextValue(this.binding.labelFive, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(1)).getSecond());
         } else {
           this.binding.labelThree.setVisibility(View.GONE);
           this.binding.labelFive.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.adapter2
 import app.ui.binding.NestedLayoutBinding
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.talnero.helpdesk.ui.common.view.FSAttachmentView
 import ticket.attachment.Attachment2
 import ticketmodel.UserHolder

@@ -11,7 +11,7 @@ import java.util.List;
 import app.args.UserItem;
 import app.common.pair.StringPair;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List adapter whose filtering never filters locally. It keeps the caller's list by reference, so
@@ -20,11 +20,11 @@ import rn.c_2;
 public abstract class SearchAdapter extends BaseAdapter implements Filterable {
 
   private Context context;
-  private c_2 eventBus;
+  private EventBus eventBus;
   private String searchKey;
   private List items;
 
-    public SearchAdapter(Context context, c_2 eventBus, String searchKey, ArrayList items) {
+    public SearchAdapter(Context context, EventBus eventBus, String searchKey, ArrayList items) {
         this.context = context;
         this.eventBus = eventBus;
         this.searchKey = searchKey;
@@ -66,7 +66,7 @@ public abstract class SearchAdapter extends BaseAdapter implements Filterable {
 
                 // The query is handed on with its search key; no results are produced here
                 if (constraint != null) {
-                    eventBus.k(new StringPair(searchKey, constraint.toString()));
+                    eventBus.post(new StringPair(searchKey, constraint.toString()));
                 }
                 // No results are returned, so publishResults has nothing to apply and leaves the
                 // list as it is.

@@ -13,14 +13,14 @@ import app.args.UserItem;
 
 import ui.tracking.ViewEventTracker;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Rows show only a UserItem's display name.
  */
 public class SuggestionAdapter extends SearchAdapter {
 
-    public SuggestionAdapter(Context context, c_2 eventBus, String searchKey, ArrayList items) {
+    public SuggestionAdapter(Context context, EventBus eventBus, String searchKey, ArrayList items) {
         super(context, eventBus, searchKey, items);
     }
 

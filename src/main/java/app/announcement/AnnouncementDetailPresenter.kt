@@ -56,7 +56,7 @@ class AnnouncementDetailPresenter(
         view?.let { u ->
             announcement?.let {
                 u.onAnnouncementSelected(it)
-            } ?: disposables.b(announcementInteractor.getAnnouncementDetail(announcementID)
+            } ?: disposables.add(announcementInteractor.getAnnouncementDetail(announcementID)
                 .d(Schedulers.completableSchedulers()).v({
                     showAnnouncement(it)
                 }, {

@@ -1,7 +1,7 @@
 package app.announcement
 
-import Gk.c_2
-import Zk.a_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import android.content.Context
 import app.announcement.view.AnnouncementListView
 import app.content2.AnnouncementListCallback
@@ -11,7 +11,7 @@ import app.presenter.Schedulers
 import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem
 import com.talnero.helpdesk.domain.announcement.interactor.AnnouncementInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class AnnouncementListPresenter(
     private val userInteractor: UserInteractor,
@@ -19,16 +19,16 @@ class AnnouncementListPresenter(
     private val announcementInteractor: AnnouncementInteractor
 ) : BaseAccountPresenter<AnnouncementListView>(userInteractor), AnnouncementListCallback {
     // emits the page numbers to load
-    private lateinit var paginator: a_2<Int>
+    private lateinit var paginator: PublishSubject<Int>
     /**
      * Stays 0 until showContent sets it to 1.
      */
     private var currentPage = 0
-    private var pageDisposable: c_2? = null
+    private var pageDisposable: Disposable? = null
 
     private fun initPaginator() {
-        paginator = a_2.V()
-        disposables.b(paginator.I(Schedulers.mainThreadScheduler()).L({
+        paginator = PublishSubject.create()
+        disposables.add(paginator.observeOn(Schedulers.mainThreadScheduler()).subscribe({
             loadPage(it)
         }, {
             Logger.logException("AnnouncementListPresenterImpl", it)
@@ -46,8 +46,8 @@ class AnnouncementListPresenter(
                 t.showLoading()
             }
             t.showEmptyState(page)
-            disposables.b(announcementInteractor.getActiveAnnouncementsList(page)
-                .d(Schedulers.completableSchedulers()).v(
+            disposables.add(announcementInteractor.getActiveAnnouncementsList(page)
+                .compose(Schedulers.completableSchedulers()).subscribe(
                     { showPage(it) }, { showError(it) }).apply { pageDisposable = this })
         }
     }
@@ -75,14 +75,14 @@ class AnnouncementListPresenter(
 
     override fun showLoading() {
         view?.let {
-            paginator.e(currentPage)
+            paginator.onNext(currentPage)
         }
     }
 
     override fun showContent() {
         view?.let {
             // Resets currentPage to 1 before passing it on, restarting from the first page.
-            paginator.e(1.apply {
+            paginator.onNext(1.apply {
                 currentPage = this
             })
         }

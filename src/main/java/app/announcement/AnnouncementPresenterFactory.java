@@ -1,34 +1,34 @@
 package app.announcement;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.announcement.interactor.AnnouncementInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
- * Builds an AnnouncementListPresenter from three held a_2 values, given in user, context,
+ * Builds an AnnouncementListPresenter from three held Provider values, given in user, context,
  * announcement order.
  */
-public final class AnnouncementPresenterFactory implements c_2 {
-  private final a_2 announcementInteractorProvider;
+public final class AnnouncementPresenterFactory implements Factory {
+  private final Provider announcementInteractorProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 userProvider;
+  private final Provider userProvider;
 
-  public AnnouncementPresenterFactory(a_2 userProvider,
-      a_2 contextProvider, a_2 announcementInteractorProvider) {
+  public AnnouncementPresenterFactory(Provider userProvider,
+      Provider contextProvider, Provider announcementInteractorProvider) {
     this.userProvider = userProvider;
     this.contextProvider = contextProvider;
     this.announcementInteractorProvider = announcementInteractorProvider;
   }
 
-  public static AnnouncementPresenterFactory create(a_2 userProvider,
-      a_2 contextProvider, a_2 announcementInteractorProvider) {
+  public static AnnouncementPresenterFactory create(Provider userProvider,
+      Provider contextProvider, Provider announcementInteractorProvider) {
     return new AnnouncementPresenterFactory(userProvider, contextProvider, announcementInteractorProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AnnouncementPresenterFactory implements c_2 {
 
   @Override
   public AnnouncementListPresenter get() {
-    // The a_2 values are read on every get() call. A wrong result type fails here with
+    // The Provider values are read on every get() call. A wrong result type fails here with
     // ClassCastException.
     return createPresenter((UserInteractor) userProvider.get(), (Context) contextProvider.get(), (AnnouncementInteractor) announcementInteractorProvider.get());
   }

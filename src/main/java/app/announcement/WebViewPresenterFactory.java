@@ -1,6 +1,6 @@
 package app.announcement;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,27 +10,27 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
- * Builds an AnnouncementDetailPresenter from five held a_2 values. The constructor and both static
+ * Builds an AnnouncementDetailPresenter from five held Provider values. The constructor and both static
  * methods take them in the same order, user first and app review last.
  */
-public final class WebViewPresenterFactory implements c_2 {
-  private final a_2 announcementInteractorProvider;
+public final class WebViewPresenterFactory implements Factory {
+  private final Provider announcementInteractorProvider;
 
-  private final a_2 appReviewUseCaseProvider;
+  private final Provider appReviewUseCaseProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 userProvider;
+  private final Provider userProvider;
 
-  private final a_2 webViewResourceUseCaseProvider;
+  private final Provider webViewResourceUseCaseProvider;
 
-  public WebViewPresenterFactory(a_2 userProvider,
-      a_2 webViewResourceUseCaseProvider, a_2 contextProvider,
-      a_2 announcementInteractorProvider,
-      a_2 appReviewUseCaseProvider) {
+  public WebViewPresenterFactory(Provider userProvider,
+      Provider webViewResourceUseCaseProvider, Provider contextProvider,
+      Provider announcementInteractorProvider,
+      Provider appReviewUseCaseProvider) {
     this.userProvider = userProvider;
     this.webViewResourceUseCaseProvider = webViewResourceUseCaseProvider;
     this.contextProvider = contextProvider;
@@ -41,15 +41,15 @@ public final class WebViewPresenterFactory implements c_2 {
   /**
    * Static entry point that only forwards to the constructor, keeping the same argument order.
    */
-  public static WebViewPresenterFactory create(a_2 userProvider,
-      a_2 webViewResourceUseCaseProvider, a_2 contextProvider,
-      a_2 announcementInteractorProvider,
-      a_2 appReviewUseCaseProvider) {
+  public static WebViewPresenterFactory create(Provider userProvider,
+      Provider webViewResourceUseCaseProvider, Provider contextProvider,
+      Provider announcementInteractorProvider,
+      Provider appReviewUseCaseProvider) {
     return new WebViewPresenterFactory(userProvider, webViewResourceUseCaseProvider, contextProvider, announcementInteractorProvider, appReviewUseCaseProvider);
   }
 
   /**
-   * Builds a presenter from already resolved dependencies, so it can be called without any a_2
+   * Builds a presenter from already resolved dependencies, so it can be called without any Provider
    * values.
    */
   public static AnnouncementDetailPresenter createPresenter(UserInteractor user,
@@ -60,7 +60,7 @@ public final class WebViewPresenterFactory implements c_2 {
 
   @Override
   public AnnouncementDetailPresenter get() {
-    // Each call runs get() on all five a_2 values and casts each result to its parameter type. A
+    // Each call runs get() on all five Provider values and casts each result to its parameter type. A
     // value of the wrong type throws ClassCastException here, not at construction.
     return createPresenter((UserInteractor) userProvider.get(), (GetWebViewResourceResponseUseCase) webViewResourceUseCaseProvider.get(), (Context) contextProvider.get(), (AnnouncementInteractor) announcementInteractorProvider.get(), (AppReviewUseCase) appReviewUseCaseProvider.get());
   }

@@ -1,11 +1,11 @@
 package app.assignee2;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new AgentOptionsBuilder on every call. Only the provider itself is shared.
  */
-public final class InstanceProvider implements c_2 {
+public final class InstanceProvider implements Factory {
 
     @Override
     public AgentOptionsBuilder get() {

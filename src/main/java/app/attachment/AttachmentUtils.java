@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public abstract class AttachmentUtils {
     private static final String TAG = "X2.a";

@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsTracker;
 import app.review.AppReviewService;
 import app.ticket.preference.TicketPreferenceStore;
 
-import kotlinx.coroutines.O_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 
@@ -52,7 +52,7 @@ public final class AuthInteractorFactory implements Factory {
     /**
      * Arguments are passed positionally, in the SessionBridge constructor's order.
      */
-    public static SessionBridge newInstance(AuthenticatedUserInteractor interactor, InMemoryStore viewModel, FreshIdTokenProvider tokenProvider, CommonDataProvider provider, TicketPreferenceStore supportPortalInteractor, AppReviewService presenter, AnalyticsTracker commentsInteractor, O_2 dispatcher) {
+    public static SessionBridge newInstance(AuthenticatedUserInteractor interactor, InMemoryStore viewModel, FreshIdTokenProvider tokenProvider, CommonDataProvider provider, TicketPreferenceStore supportPortalInteractor, AppReviewService presenter, AnalyticsTracker commentsInteractor, CoroutineScope dispatcher) {
         return new SessionBridge(interactor, viewModel, tokenProvider, provider, supportPortalInteractor, presenter, commentsInteractor, dispatcher);
     }
 
@@ -61,6 +61,6 @@ public final class AuthInteractorFactory implements Factory {
         // Each provider result is cast to the type at its position, so a provider bound to another
         // type fails here with ClassCastException. Every call invokes each provider once and
         // builds a new SessionBridge.
-        return newInstance((AuthenticatedUserInteractor) interactorProvider.get(), (InMemoryStore) authViewModelProvider.get(), (FreshIdTokenProvider) tokenProviderProvider.get(), (CommonDataProvider) commonDataProviderProvider.get(), (TicketPreferenceStore) repositoryProvider.get(), (AppReviewService) settingsProvider.get(), (AnalyticsTracker) preferencesProvider.get(), (O_2) dispatcherProvider.get());
+        return newInstance((AuthenticatedUserInteractor) interactorProvider.get(), (InMemoryStore) authViewModelProvider.get(), (FreshIdTokenProvider) tokenProviderProvider.get(), (CommonDataProvider) commonDataProviderProvider.get(), (TicketPreferenceStore) repositoryProvider.get(), (AppReviewService) settingsProvider.get(), (AnalyticsTracker) preferencesProvider.get(), (CoroutineScope) dispatcherProvider.get());
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.ticket.preference.TicketPreferenceStore;
 
-import kotlinx.coroutines.O_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class AuthUseCaseFactory implements Factory {
     /**
      * Argument order follows the TokenRefresher constructor.
      */
-    public static TokenRefresher newInstance(O_2 scope, TicketPreferenceStore repository) {
+    public static TokenRefresher newInstance(CoroutineScope scope, TicketPreferenceStore repository) {
         return new TokenRefresher(scope, repository);
     }
 
@@ -32,6 +32,6 @@ public final class AuthUseCaseFactory implements Factory {
     public TokenRefresher get() {
         // Both providers are resolved on each call, so every get() yields a new TokenRefresher; a
         // provider of the wrong type throws ClassCastException.
-        return newInstance((O_2) scopeProvider.get(), (TicketPreferenceStore) repositoryProvider.get());
+        return newInstance((CoroutineScope) scopeProvider.get(), (TicketPreferenceStore) repositoryProvider.get());
     }
 }

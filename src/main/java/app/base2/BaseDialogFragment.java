@@ -9,7 +9,7 @@ import com.talnero.helpdesk.app.TalneRoApp;
 
 import app.presenter.AccountView;
 import app.core.UserSessionHandler;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public abstract class BaseDialogFragment extends DialogFragment implements AccountView {
     private static final String TAG = "R5.f";

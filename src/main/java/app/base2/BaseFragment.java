@@ -8,7 +8,7 @@ import com.talnero.helpdesk.app.TalneRoApp;
 import app.presenter.AccountView;
 import app.core.UserSessionHandler;
 import common.CommonFragment;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public abstract class BaseFragment extends CommonFragment implements AccountView {
     private static final String TAG = "R5.h";

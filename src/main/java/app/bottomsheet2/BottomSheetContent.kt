@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import theme.Dimens
+import dimens.Dimens
 import resources.AppDrawables
 
 @Composable

@@ -9,6 +9,6 @@ public abstract class EmptySerializers {
     /**
      * Empty serializer array.
      */
-    public static final Ll.b_2[] EMPTY = new Ll.b_2[0];
+    public static final kotlinx.serialization.KSerializer[] EMPTY = new kotlinx.serialization.KSerializer[0];
 
 }

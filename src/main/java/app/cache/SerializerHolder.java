@@ -5,12 +5,12 @@ final class SerializerHolder {
     /**
      * Held serializer.
      */
-    public final Ll.b_2 serializer;
+    public final kotlinx.serialization.KSerializer serializer;
 
     /**
      * The serializer is stored as given, null included, and cannot be replaced after construction.
      */
-    public SerializerHolder(Ll.b_2 kSerializer) {
+    public SerializerHolder(kotlinx.serialization.KSerializer kSerializer) {
         this.serializer = kSerializer;
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import theme.AppTheme
 import dimens.Dimens
-import dateformat.formatMonth
+import datetime.formatMonth
 import res.R
 import java.time.YearMonth
 

@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui.dimens.Dimens
+import dimens.Dimens
 import app.ui.extension.clickable.clickableWithIndication
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import java.time.LocalDate
 
 /**

@@ -26,46 +26,46 @@ import sm.ChangeInteractor3;
  * Builds the change detail presenter through ChangeDetailFactory.Companion.createPresenter from
  * seventeen inputs. All of them are fetched afresh on each get().
  */
-public final class ChangeApprovalPresenterFactory implements pd.c_2 {
+public final class ChangeApprovalPresenterFactory implements dagger.internal.Factory {
     /**
-     * Every field has the type al.a_2, so the field, constructor, create and provide orders must
+     * Every field has the type javax.inject.Provider, so the field, constructor, create and provide orders must
      * be kept in step by hand. A misplaced input is caught, if at all, only by a cast in get().
      */
-    private final al.a_2 userInteractorProvider;
+    private final javax.inject.Provider userInteractorProvider;
 
-    private final al.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final al.a_2 commonInteractorProvider;
+    private final javax.inject.Provider commonInteractorProvider;
 
-    private final al.a_2 changeInteractorProvider;
+    private final javax.inject.Provider changeInteractorProvider;
 
-    private final al.a_2 getWebViewResourceResponseUseCaseProvider;
+    private final javax.inject.Provider getWebViewResourceResponseUseCaseProvider;
 
-    private final al.a_2 analyticsTrackerProvider;
+    private final javax.inject.Provider analyticsTrackerProvider;
 
-    private final al.a_2 changeDetailMapperProvider;
+    private final javax.inject.Provider changeDetailMapperProvider;
 
-    private final al.a_2 changeFieldMapperProvider;
+    private final javax.inject.Provider changeFieldMapperProvider;
 
-    private final al.a_2 changeStatusMapperProvider;
+    private final javax.inject.Provider changeStatusMapperProvider;
 
-    private final al.a_2 changeActionUseCaseProvider;
+    private final javax.inject.Provider changeActionUseCaseProvider;
 
-    private final al.a_2 changeWindowConverterProvider;
+    private final javax.inject.Provider changeWindowConverterProvider;
 
-    private final al.a_2 changeIdProvider;
+    private final javax.inject.Provider changeIdProvider;
 
-    private final al.a_2 changeDetailUseCaseProvider;
+    private final javax.inject.Provider changeDetailUseCaseProvider;
 
-    private final al.a_2 changeMapperProvider;
+    private final javax.inject.Provider changeMapperProvider;
 
-    private final al.a_2 changeInteractor3Provider;
+    private final javax.inject.Provider changeInteractor3Provider;
 
-    private final al.a_2 isParallelApprovalEnabledUseCaseProvider;
+    private final javax.inject.Provider isParallelApprovalEnabledUseCaseProvider;
 
-    private final al.a_2 changeFormFieldsUseCaseProvider;
+    private final javax.inject.Provider changeFormFieldsUseCaseProvider;
 
-    public ChangeApprovalPresenterFactory(al.a_2 userInteractorProvider, al.a_2 contextProvider, al.a_2 commonInteractorProvider, al.a_2 changeInteractorProvider, al.a_2 getWebViewResourceResponseUseCaseProvider, al.a_2 analyticsTrackerProvider, al.a_2 changeDetailMapperProvider, al.a_2 changeFieldMapperProvider, al.a_2 changeStatusMapperProvider, al.a_2 changeActionUseCaseProvider, al.a_2 changeWindowConverterProvider, al.a_2 changeIdProvider, al.a_2 changeDetailUseCaseProvider, al.a_2 changeMapperProvider, al.a_2 changeInteractor3Provider, al.a_2 isParallelApprovalEnabledUseCaseProvider, al.a_2 changeFormFieldsUseCaseProvider) {
+    public ChangeApprovalPresenterFactory(javax.inject.Provider userInteractorProvider, javax.inject.Provider contextProvider, javax.inject.Provider commonInteractorProvider, javax.inject.Provider changeInteractorProvider, javax.inject.Provider getWebViewResourceResponseUseCaseProvider, javax.inject.Provider analyticsTrackerProvider, javax.inject.Provider changeDetailMapperProvider, javax.inject.Provider changeFieldMapperProvider, javax.inject.Provider changeStatusMapperProvider, javax.inject.Provider changeActionUseCaseProvider, javax.inject.Provider changeWindowConverterProvider, javax.inject.Provider changeIdProvider, javax.inject.Provider changeDetailUseCaseProvider, javax.inject.Provider changeMapperProvider, javax.inject.Provider changeInteractor3Provider, javax.inject.Provider isParallelApprovalEnabledUseCaseProvider, javax.inject.Provider changeFormFieldsUseCaseProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
         this.commonInteractorProvider = commonInteractorProvider;
@@ -88,7 +88,7 @@ public final class ChangeApprovalPresenterFactory implements pd.c_2 {
     /**
      * Takes the same parameters, in the same order, as the constructor.
      */
-    public static ChangeApprovalPresenterFactory create(al.a_2 userInteractorProvider, al.a_2 contextProvider, al.a_2 commonInteractorProvider, al.a_2 changeInteractorProvider, al.a_2 getWebViewResourceResponseUseCaseProvider, al.a_2 analyticsTrackerProvider, al.a_2 changeDetailMapperProvider, al.a_2 changeFieldMapperProvider, al.a_2 changeStatusMapperProvider, al.a_2 changeActionUseCaseProvider, al.a_2 changeWindowConverterProvider, al.a_2 changeIdProvider, al.a_2 changeDetailUseCaseProvider, al.a_2 changeMapperProvider, al.a_2 changeInteractor3Provider, al.a_2 isParallelApprovalEnabledUseCaseProvider, al.a_2 changeFormFieldsUseCaseProvider) {
+    public static ChangeApprovalPresenterFactory create(javax.inject.Provider userInteractorProvider, javax.inject.Provider contextProvider, javax.inject.Provider commonInteractorProvider, javax.inject.Provider changeInteractorProvider, javax.inject.Provider getWebViewResourceResponseUseCaseProvider, javax.inject.Provider analyticsTrackerProvider, javax.inject.Provider changeDetailMapperProvider, javax.inject.Provider changeFieldMapperProvider, javax.inject.Provider changeStatusMapperProvider, javax.inject.Provider changeActionUseCaseProvider, javax.inject.Provider changeWindowConverterProvider, javax.inject.Provider changeIdProvider, javax.inject.Provider changeDetailUseCaseProvider, javax.inject.Provider changeMapperProvider, javax.inject.Provider changeInteractor3Provider, javax.inject.Provider isParallelApprovalEnabledUseCaseProvider, javax.inject.Provider changeFormFieldsUseCaseProvider) {
         return new ChangeApprovalPresenterFactory(userInteractorProvider, contextProvider, commonInteractorProvider, changeInteractorProvider, getWebViewResourceResponseUseCaseProvider, analyticsTrackerProvider, changeDetailMapperProvider, changeFieldMapperProvider, changeStatusMapperProvider, changeActionUseCaseProvider, changeWindowConverterProvider, changeIdProvider, changeDetailUseCaseProvider, changeMapperProvider, changeInteractor3Provider, isParallelApprovalEnabledUseCaseProvider, changeFormFieldsUseCaseProvider);
     }
 
@@ -97,7 +97,7 @@ public final class ChangeApprovalPresenterFactory implements pd.c_2 {
      * presenter of another type throws ClassCastException here.
      */
     public static SsoLoginView provide(UserInteractor userInteractor, Context context, FSCommonInteractor commonInteractor, ChangeInteractor changeInteractor, GetWebViewResourceResponseUseCase getWebViewResourceResponseUseCase, AnalyticsTracker analyticsTracker, ChangeDetailMapper changeDetailMapper, ChangeFieldMapper changeFieldMapper, ChangeStatusMapper changeStatusMapper, ChangeActionUseCase changeActionUseCase, ChangeWindowConverter changeWindowConverter, String changeId, ChangeDetailUseCase changeDetailUseCase, ChangeMapper changeMapper, ChangeInteractor3 changeInteractor3, IsParallelApprovalEnabledUseCase isParallelApprovalEnabledUseCase, ChangeFormFieldsUseCase changeFormFieldsUseCase) {
-        return (SsoLoginView)pd.e_2.c(ChangeDetailFactory.Companion.createPresenter(userInteractor, context, commonInteractor, changeInteractor, getWebViewResourceResponseUseCase, analyticsTracker, changeDetailMapper, changeFieldMapper, changeStatusMapper, changeActionUseCase, changeWindowConverter, changeId, changeDetailUseCase, changeMapper, changeInteractor3, isParallelApprovalEnabledUseCase, changeFormFieldsUseCase));
+        return (SsoLoginView)dagger.internal.Preconditions.checkNotNullFromProvides(ChangeDetailFactory.Companion.createPresenter(userInteractor, context, commonInteractor, changeInteractor, getWebViewResourceResponseUseCase, analyticsTracker, changeDetailMapper, changeFieldMapper, changeStatusMapper, changeActionUseCase, changeWindowConverter, changeId, changeDetailUseCase, changeMapper, changeInteractor3, isParallelApprovalEnabledUseCase, changeFormFieldsUseCase));
     }
 
     @Override

@@ -37,78 +37,78 @@ import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachment
  * Builds the change form presenter through ChangeFormFactory.INSTANCE.createPresenter from thirty
  * injected inputs. Every input is resolved again on each get(), so nothing is held between calls.
  */
-public final class ChangeFormPresenterFactory implements pd.c_2 {
+public final class ChangeFormPresenterFactory implements dagger.internal.Factory {
     /**
-     * All thirty fields share the type al.a_2, so the compiler cannot tell them apart. The order
+     * All thirty fields share the type javax.inject.Provider, so the compiler cannot tell them apart. The order
      * of the fields, the constructor parameters, the create parameters and the provide parameters
      * must stay identical, because moving one input shifts every later one. Adding a thirty-first
      * input means a new field, a constructor parameter with its assignment, a create parameter, a
      * provide parameter and a get() line, all at the same position.
      */
-    private final al.a_2 userInteractorProvider;
+    private final javax.inject.Provider userInteractorProvider;
 
-    private final al.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final al.a_2 changeInteractorProvider;
+    private final javax.inject.Provider changeInteractorProvider;
 
-    private final al.a_2 commonInteractorProvider;
+    private final javax.inject.Provider commonInteractorProvider;
 
-    private final al.a_2 formTemplateInteractorProvider;
+    private final javax.inject.Provider formTemplateInteractorProvider;
 
-    private final al.a_2 analyticsTrackerProvider;
+    private final javax.inject.Provider analyticsTrackerProvider;
 
-    private final al.a_2 attachmentScopeProvider;
+    private final javax.inject.Provider attachmentScopeProvider;
 
-    private final al.a_2 formTemplateConverterProvider;
+    private final javax.inject.Provider formTemplateConverterProvider;
 
-    private final al.a_2 changeIdProvider;
+    private final javax.inject.Provider changeIdProvider;
 
-    private final al.a_2 isEditableProvider;
+    private final javax.inject.Provider isEditableProvider;
 
-    private final al.a_2 titleProvider;
+    private final javax.inject.Provider titleProvider;
 
-    private final al.a_2 subtitleProvider;
+    private final javax.inject.Provider subtitleProvider;
 
-    private final al.a_2 labelProvider;
+    private final javax.inject.Provider labelProvider;
 
-    private final al.a_2 changePlanningViewModelProvider;
+    private final javax.inject.Provider changePlanningViewModelProvider;
 
-    private final al.a_2 approvalUiStatusProvider;
+    private final javax.inject.Provider approvalUiStatusProvider;
 
-    private final al.a_2 assetListItemViewModelProvider;
+    private final javax.inject.Provider assetListItemViewModelProvider;
 
-    private final al.a_2 userItemProvider;
+    private final javax.inject.Provider userItemProvider;
 
-    private final al.a_2 formatDateUseCaseProvider;
+    private final javax.inject.Provider formatDateUseCaseProvider;
 
-    private final al.a_2 agentsGroupsRelationUseCaseProvider;
+    private final javax.inject.Provider agentsGroupsRelationUseCaseProvider;
 
-    private final al.a_2 agentOptionsBuilderProvider;
+    private final javax.inject.Provider agentOptionsBuilderProvider;
 
-    private final al.a_2 changeCreateFormUiMapperProvider;
+    private final javax.inject.Provider changeCreateFormUiMapperProvider;
 
-    private final al.a_2 changeCreateFormFieldsUseCaseProvider;
+    private final javax.inject.Provider changeCreateFormFieldsUseCaseProvider;
 
-    private final al.a_2 changeInteractor3Provider;
+    private final javax.inject.Provider changeInteractor3Provider;
 
-    private final al.a_2 changeRequestMapperProvider;
+    private final javax.inject.Provider changeRequestMapperProvider;
 
-    private final al.a_2 uploadMultipleAttachmentUseCaseProvider;
+    private final javax.inject.Provider uploadMultipleAttachmentUseCaseProvider;
 
-    private final al.a_2 changeFieldStateBuilderProvider;
+    private final javax.inject.Provider changeFieldStateBuilderProvider;
 
-    private final al.a_2 changeEditFormFieldsUseCaseProvider;
+    private final javax.inject.Provider changeEditFormFieldsUseCaseProvider;
 
-    private final al.a_2 changeTemplateDetailWithFormFieldsUseCaseProvider;
+    private final javax.inject.Provider changeTemplateDetailWithFormFieldsUseCaseProvider;
 
-    private final al.a_2 changeEditFormUiMapperProvider;
+    private final javax.inject.Provider changeEditFormUiMapperProvider;
 
-    private final al.a_2 changeRequestMapper2Provider;
+    private final javax.inject.Provider changeRequestMapper2Provider;
 
     /**
      * Arguments are stored as given, with no checks. A wrong one surfaces only when get() runs.
      */
-    public ChangeFormPresenterFactory(al.a_2 userInteractorProvider, al.a_2 contextProvider, al.a_2 changeInteractorProvider, al.a_2 commonInteractorProvider, al.a_2 formTemplateInteractorProvider, al.a_2 analyticsTrackerProvider, al.a_2 attachmentScopeProvider, al.a_2 formTemplateConverterProvider, al.a_2 changeIdProvider, al.a_2 isEditableProvider, al.a_2 titleProvider, al.a_2 subtitleProvider, al.a_2 labelProvider, al.a_2 changePlanningViewModelProvider, al.a_2 approvalUiStatusProvider, al.a_2 assetListItemViewModelProvider, al.a_2 userItemProvider, al.a_2 formatDateUseCaseProvider, al.a_2 agentsGroupsRelationUseCaseProvider, al.a_2 agentOptionsBuilderProvider, al.a_2 changeCreateFormUiMapperProvider, al.a_2 changeCreateFormFieldsUseCaseProvider, al.a_2 changeInteractor3Provider, al.a_2 changeRequestMapperProvider, al.a_2 uploadMultipleAttachmentUseCaseProvider, al.a_2 changeFieldStateBuilderProvider, al.a_2 changeEditFormFieldsUseCaseProvider, al.a_2 changeTemplateDetailWithFormFieldsUseCaseProvider, al.a_2 changeEditFormUiMapperProvider, al.a_2 changeRequestMapper2Provider) {
+    public ChangeFormPresenterFactory(javax.inject.Provider userInteractorProvider, javax.inject.Provider contextProvider, javax.inject.Provider changeInteractorProvider, javax.inject.Provider commonInteractorProvider, javax.inject.Provider formTemplateInteractorProvider, javax.inject.Provider analyticsTrackerProvider, javax.inject.Provider attachmentScopeProvider, javax.inject.Provider formTemplateConverterProvider, javax.inject.Provider changeIdProvider, javax.inject.Provider isEditableProvider, javax.inject.Provider titleProvider, javax.inject.Provider subtitleProvider, javax.inject.Provider labelProvider, javax.inject.Provider changePlanningViewModelProvider, javax.inject.Provider approvalUiStatusProvider, javax.inject.Provider assetListItemViewModelProvider, javax.inject.Provider userItemProvider, javax.inject.Provider formatDateUseCaseProvider, javax.inject.Provider agentsGroupsRelationUseCaseProvider, javax.inject.Provider agentOptionsBuilderProvider, javax.inject.Provider changeCreateFormUiMapperProvider, javax.inject.Provider changeCreateFormFieldsUseCaseProvider, javax.inject.Provider changeInteractor3Provider, javax.inject.Provider changeRequestMapperProvider, javax.inject.Provider uploadMultipleAttachmentUseCaseProvider, javax.inject.Provider changeFieldStateBuilderProvider, javax.inject.Provider changeEditFormFieldsUseCaseProvider, javax.inject.Provider changeTemplateDetailWithFormFieldsUseCaseProvider, javax.inject.Provider changeEditFormUiMapperProvider, javax.inject.Provider changeRequestMapper2Provider) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
         this.changeInteractorProvider = changeInteractorProvider;
@@ -145,7 +145,7 @@ public final class ChangeFormPresenterFactory implements pd.c_2 {
      * Static entry point with the same parameters, in the same order, as the constructor. It does
      * nothing beyond calling it.
      */
-    public static ChangeFormPresenterFactory create(al.a_2 userInteractorProvider, al.a_2 contextProvider, al.a_2 changeInteractorProvider, al.a_2 commonInteractorProvider, al.a_2 formTemplateInteractorProvider, al.a_2 analyticsTrackerProvider, al.a_2 attachmentScopeProvider, al.a_2 formTemplateConverterProvider, al.a_2 changeIdProvider, al.a_2 isEditableProvider, al.a_2 titleProvider, al.a_2 subtitleProvider, al.a_2 labelProvider, al.a_2 changePlanningViewModelProvider, al.a_2 approvalUiStatusProvider, al.a_2 assetListItemViewModelProvider, al.a_2 userItemProvider, al.a_2 formatDateUseCaseProvider, al.a_2 agentsGroupsRelationUseCaseProvider, al.a_2 agentOptionsBuilderProvider, al.a_2 changeCreateFormUiMapperProvider, al.a_2 changeCreateFormFieldsUseCaseProvider, al.a_2 changeInteractor3Provider, al.a_2 changeRequestMapperProvider, al.a_2 uploadMultipleAttachmentUseCaseProvider, al.a_2 changeFieldStateBuilderProvider, al.a_2 changeEditFormFieldsUseCaseProvider, al.a_2 changeTemplateDetailWithFormFieldsUseCaseProvider, al.a_2 changeEditFormUiMapperProvider, al.a_2 changeRequestMapper2Provider) {
+    public static ChangeFormPresenterFactory create(javax.inject.Provider userInteractorProvider, javax.inject.Provider contextProvider, javax.inject.Provider changeInteractorProvider, javax.inject.Provider commonInteractorProvider, javax.inject.Provider formTemplateInteractorProvider, javax.inject.Provider analyticsTrackerProvider, javax.inject.Provider attachmentScopeProvider, javax.inject.Provider formTemplateConverterProvider, javax.inject.Provider changeIdProvider, javax.inject.Provider isEditableProvider, javax.inject.Provider titleProvider, javax.inject.Provider subtitleProvider, javax.inject.Provider labelProvider, javax.inject.Provider changePlanningViewModelProvider, javax.inject.Provider approvalUiStatusProvider, javax.inject.Provider assetListItemViewModelProvider, javax.inject.Provider userItemProvider, javax.inject.Provider formatDateUseCaseProvider, javax.inject.Provider agentsGroupsRelationUseCaseProvider, javax.inject.Provider agentOptionsBuilderProvider, javax.inject.Provider changeCreateFormUiMapperProvider, javax.inject.Provider changeCreateFormFieldsUseCaseProvider, javax.inject.Provider changeInteractor3Provider, javax.inject.Provider changeRequestMapperProvider, javax.inject.Provider uploadMultipleAttachmentUseCaseProvider, javax.inject.Provider changeFieldStateBuilderProvider, javax.inject.Provider changeEditFormFieldsUseCaseProvider, javax.inject.Provider changeTemplateDetailWithFormFieldsUseCaseProvider, javax.inject.Provider changeEditFormUiMapperProvider, javax.inject.Provider changeRequestMapper2Provider) {
         return new ChangeFormPresenterFactory(userInteractorProvider, contextProvider, changeInteractorProvider, commonInteractorProvider, formTemplateInteractorProvider, analyticsTrackerProvider, attachmentScopeProvider, formTemplateConverterProvider, changeIdProvider, isEditableProvider, titleProvider, subtitleProvider, labelProvider, changePlanningViewModelProvider, approvalUiStatusProvider, assetListItemViewModelProvider, userItemProvider, formatDateUseCaseProvider, agentsGroupsRelationUseCaseProvider, agentOptionsBuilderProvider, changeCreateFormUiMapperProvider, changeCreateFormFieldsUseCaseProvider, changeInteractor3Provider, changeRequestMapperProvider, uploadMultipleAttachmentUseCaseProvider, changeFieldStateBuilderProvider, changeEditFormFieldsUseCaseProvider, changeTemplateDetailWithFormFieldsUseCaseProvider, changeEditFormUiMapperProvider, changeRequestMapper2Provider);
     }
 
@@ -155,7 +155,7 @@ public final class ChangeFormPresenterFactory implements pd.c_2 {
      * presenter of another type fails here with ClassCastException.
      */
     public static LoginNavigationView provide(UserInteractor userInteractor, Context context, ChangeInteractor changeInteractor, FSCommonInteractor commonInteractor, FormTemplateInteractor formTemplateInteractor, AnalyticsTracker analyticsTracker, TicketAttachmentScopeProvider attachmentScopeProvider, AccessibleFormTemplatesConverter formTemplateConverter, String changeId, boolean isEditable, String title, String subtitle, String label, ChangePlanningViewModel changePlanningViewModel, ApprovalUiStatus approvalUiStatus, AssetListItemViewModel assetListItemViewModel, UserItem userItem, FormatDateUseCaseJava formatDateUseCase, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase, AgentOptionsBuilder agentOptionsBuilder, ChangeCreateFormUiMapper changeCreateFormUiMapper, ChangeCreateFormFieldsUseCase changeCreateFormFieldsUseCase, ChangeInteractor3 changeInteractor3, ChangeRequestMapper changeRequestMapper, UploadMultipleAttachmentUseCase uploadMultipleAttachmentUseCase, ChangeFieldStateBuilder changeFieldStateBuilder, ChangeEditFormFieldsUseCase changeEditFormFieldsUseCase, ChangeTemplateDetailWithFormFieldsUseCase changeTemplateDetailWithFormFieldsUseCase, ChangeEditFormUiMapper changeEditFormUiMapper, ChangeRequestMapper2 changeRequestMapper2) {
-        return (LoginNavigationView)pd.e_2.c(ChangeFormFactory.INSTANCE.createPresenter(userInteractor, context, changeInteractor, commonInteractor, formTemplateInteractor, analyticsTracker, attachmentScopeProvider, formTemplateConverter, changeId, isEditable, title, subtitle, label, changePlanningViewModel, approvalUiStatus, assetListItemViewModel, userItem, formatDateUseCase, agentsGroupsRelationUseCase, agentOptionsBuilder, changeCreateFormUiMapper, changeCreateFormFieldsUseCase, changeInteractor3, changeRequestMapper, uploadMultipleAttachmentUseCase, changeFieldStateBuilder, changeEditFormFieldsUseCase, changeTemplateDetailWithFormFieldsUseCase, changeEditFormUiMapper, changeRequestMapper2));
+        return (LoginNavigationView)dagger.internal.Preconditions.checkNotNullFromProvides(ChangeFormFactory.INSTANCE.createPresenter(userInteractor, context, changeInteractor, commonInteractor, formTemplateInteractor, analyticsTracker, attachmentScopeProvider, formTemplateConverter, changeId, isEditable, title, subtitle, label, changePlanningViewModel, approvalUiStatus, assetListItemViewModel, userItem, formatDateUseCase, agentsGroupsRelationUseCase, agentOptionsBuilder, changeCreateFormUiMapper, changeCreateFormFieldsUseCase, changeInteractor3, changeRequestMapper, uploadMultipleAttachmentUseCase, changeFieldStateBuilder, changeEditFormFieldsUseCase, changeTemplateDetailWithFormFieldsUseCase, changeEditFormUiMapper, changeRequestMapper2));
     }
 
     @Override

@@ -9,24 +9,24 @@ import com.talnero.helpdesk.ui.user.change.adapter.ChangeListAdapter;
  * Gets a ChangeListAdapter from ChangeListAdapterFactory.Companion.createAdapter.
  * ChangeListAdapterAltFactory differs only in using ChangeListAdapterCreator instead.
  */
-public final class ChangeListAdapterFactory2 implements pd.c_2 {
-    private final al.a_2 contextProvider;
+public final class ChangeListAdapterFactory2 implements dagger.internal.Factory {
+    private final javax.inject.Provider contextProvider;
 
-    private final al.a_2 settingsInteractorProvider;
+    private final javax.inject.Provider settingsInteractorProvider;
 
-    public ChangeListAdapterFactory2(al.a_2 contextProvider, al.a_2 settingsInteractorProvider) {
+    public ChangeListAdapterFactory2(javax.inject.Provider contextProvider, javax.inject.Provider settingsInteractorProvider) {
         this.contextProvider = contextProvider;
         this.settingsInteractorProvider = settingsInteractorProvider;
     }
 
-    public static ChangeListAdapterFactory2 create(al.a_2 contextProvider, al.a_2 settingsInteractorProvider) {
+    public static ChangeListAdapterFactory2 create(javax.inject.Provider contextProvider, javax.inject.Provider settingsInteractorProvider) {
         return new ChangeListAdapterFactory2(contextProvider, settingsInteractorProvider);
     }
 
     public static ChangeListAdapter provide(Context context, SettingsInteractor settingsInteractor) {
         // The result is cast to ChangeListAdapter, so any other type fails here with
         // ClassCastException.
-        return (ChangeListAdapter)pd.e_2.c(ChangeListAdapterFactory.Companion.createAdapter(context, settingsInteractor));
+        return (ChangeListAdapter)dagger.internal.Preconditions.checkNotNullFromProvides(ChangeListAdapterFactory.Companion.createAdapter(context, settingsInteractor));
     }
 
     @Override

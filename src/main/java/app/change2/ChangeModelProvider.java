@@ -2,21 +2,21 @@ package app.change2;
 
 import app.formfield.BrValidationExcluderUtils;
 
-import factory.Factory;
-import provider.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChangeFieldStateBuilder on every get(). The BrValidationExcluderUtils is fetched
  * from the provider on each call, not cached here.
  */
 public final class ChangeModelProvider implements Factory<ChangeFieldStateBuilder> {
-    private final DependencyProvider<BrValidationExcluderUtils> source;
+    private final Provider<BrValidationExcluderUtils> source;
 
-    public ChangeModelProvider(DependencyProvider<BrValidationExcluderUtils> dependencyProvider) {
+    public ChangeModelProvider(Provider<BrValidationExcluderUtils> dependencyProvider) {
         this.source = dependencyProvider;
     }
 
-    public static ChangeModelProvider create(DependencyProvider<BrValidationExcluderUtils> dependencyProvider) {
+    public static ChangeModelProvider create(Provider<BrValidationExcluderUtils> dependencyProvider) {
         return new ChangeModelProvider(dependencyProvider);
     }
 

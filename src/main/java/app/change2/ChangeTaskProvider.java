@@ -1,7 +1,7 @@
 package app.change2;
 
-import factory.Factory;
-import provider.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import validation.FormFieldPropertyClosureValidation;
 
 /**
@@ -9,13 +9,13 @@ import validation.FormFieldPropertyClosureValidation;
  * dependency is pulled from the provider on each call.
  */
 public final class ChangeTaskProvider implements Factory<ChangePropertyValidator> {
-    private final DependencyProvider<FormFieldPropertyClosureValidation> source;
+    private final Provider<FormFieldPropertyClosureValidation> source;
 
-    public ChangeTaskProvider(DependencyProvider<FormFieldPropertyClosureValidation> dependencyProvider) {
+    public ChangeTaskProvider(Provider<FormFieldPropertyClosureValidation> dependencyProvider) {
         this.source = dependencyProvider;
     }
 
-    public static ChangeTaskProvider create(DependencyProvider<FormFieldPropertyClosureValidation> dependencyProvider) {
+    public static ChangeTaskProvider create(Provider<FormFieldPropertyClosureValidation> dependencyProvider) {
         return new ChangeTaskProvider(dependencyProvider);
     }
 

@@ -1,15 +1,14 @@
 package app.config
 
-import Cl.O_2
-import Cl.Q_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import app.content.ContentMode
 
 abstract class ConfigHolder {
     companion object {
         /**
-         * Each call invokes Q_2.a with ContentMode.ORIGINAL; nothing is stored here.
+         * Each call invokes MutableStateFlow with ContentMode.ORIGINAL; nothing is stored here.
          */
-        fun config(): O_2 = Q_2.a(ContentMode.ORIGINAL)
+        fun config(): MutableStateFlow<ContentMode> = MutableStateFlow(ContentMode.ORIGINAL)
     }
 }

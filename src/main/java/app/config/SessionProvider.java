@@ -2,7 +2,7 @@ package app.config;
 
 import configuration.Config;
 
-import dependency.Factory;
+import dagger.internal.Factory;
 import app.di.internal.Preconditions;
 
 /**

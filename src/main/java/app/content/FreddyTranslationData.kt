@@ -2,6 +2,7 @@ package app.content
 
 import androidx.compose.runtime.Composable
 import talnero.libraries.common.business.domain.exception.freddy.FreddyTranslateCharacterLimitExceededException
+import theme.AppTheme
 
 data class FreddyTranslationData(
     val detectedLangDiffFromUserLangUiState: TranslateState<Boolean>? = null,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class AttachmentLoaderFactory implements Factory {
         return new AttachmentLoaderFactory(coroutineScopeProvider, contextProvider);
     }
 
-    public static AgentInfoMapper newInstance(K_2 coroutineScope, Context context) {
+    public static AgentInfoMapper newInstance(CoroutineDispatcher coroutineScope, Context context) {
         return new AgentInfoMapper(coroutineScope, context);
     }
 
@@ -33,6 +33,6 @@ public final class AttachmentLoaderFactory implements Factory {
     public AgentInfoMapper get() {
         // Provider results are cast by position; a provider of another type fails with
         // ClassCastException.
-        return newInstance((K_2) coroutineScopeProvider.get(), (Context) contextProvider.get());
+        return newInstance((CoroutineDispatcher) coroutineScopeProvider.get(), (Context) contextProvider.get());
     }
 }

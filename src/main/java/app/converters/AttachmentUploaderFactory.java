@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class AttachmentUploaderFactory implements Factory {
         return new AttachmentUploaderFactory(coroutineScopeProvider, contextProvider);
     }
 
-    public static RhsMenuItemMapper newInstance(K_2 coroutineScope, Context context) {
+    public static RhsMenuItemMapper newInstance(CoroutineDispatcher coroutineScope, Context context) {
         return new RhsMenuItemMapper(coroutineScope, context);
     }
 
@@ -33,6 +33,6 @@ public final class AttachmentUploaderFactory implements Factory {
     public RhsMenuItemMapper get() {
         // Provider results are cast by position; a provider of another type fails with
         // ClassCastException.
-        return newInstance((K_2) coroutineScopeProvider.get(), (Context) contextProvider.get());
+        return newInstance((CoroutineDispatcher) coroutineScopeProvider.get(), (Context) contextProvider.get());
     }
 }

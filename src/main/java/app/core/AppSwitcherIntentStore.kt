@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Saves one intent's target class name and extras in a private preferences file so the intent can

@@ -1,6 +1,6 @@
 package app.core
 
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.remoteconfig.RemoteConfigReader
 import com.talnero.helpdesk.v2.data.user.extension.getCurrentUserNotificationConfigChangeVersionSync
 import com.talnero.helpdesk.v2.data.user.extension.saveCurrentUserNotificationConfigChangeVersionSync

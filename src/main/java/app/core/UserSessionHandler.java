@@ -14,7 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.util.t_2;
+import kotlin.Result;
 
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.data.common.AppStore;
@@ -190,7 +190,7 @@ public class UserSessionHandler implements UserSessionController {
 
     // Logs out the current user and resumes the continuation with the result, or -1 without a home component
     @Override
-    public Object refreshSession(gl.d continuation) {
+    public Object refreshSession(kotlin.coroutines.Continuation continuation) {
         HomeComponent homeComponent = TalneRoApp.from(context).getHomeComponent();
         if (homeComponent != null) {
             homeComponent.authenticatedUserInteractor().logoutCurrentUser()
@@ -203,7 +203,7 @@ public class UserSessionHandler implements UserSessionController {
             // Without a home component the continuation is resumed at once with -1.
             continuation.resumeWith(-1);
         }
-        return hl.b_2.f();
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     public void dismissDialog() {
@@ -252,23 +252,23 @@ public class UserSessionHandler implements UserSessionController {
         if (userDetail != null) {
             // When a user detail exists, its time zone is expected to be non-null.
             SystemUtils.setTimeZone(userDetail.getUserTimeZone().getId());
-            if (nn.f_2.h(userDetail.getLanguage())) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(userDetail.getLanguage())) {
                 TalneRoApp.from(context).setLanguage(userDetail.getLanguage());
             }
         }
     }
 
-    public Dk.b_2 switchUserCompletable(long userId) {
-        return Dk.b_2.m(
+    public io.reactivex.Completable switchUserCompletable(long userId) {
+        return io.reactivex.Completable.fromAction(
                 () -> switchUserSync(userId)
         );
     }
 
-    private static void resumeWithValue(gl.d continuation, Long value) {
+    private static void resumeWithValue(kotlin.coroutines.Continuation continuation, Long value) {
         continuation.resumeWith(value);
     }
 
-    private static void resumeWithError(gl.d continuation, Throwable error) {
-        continuation.resumeWith(new t_2.b_2(error));
+    private static void resumeWithError(kotlin.coroutines.Continuation continuation, Throwable error) {
+        continuation.resumeWith(new Result.Failure(error));
     }
 }

@@ -8,32 +8,32 @@ import dialog.DialogNavigator;
 
 import talnero.libraries.user.domain.interactor.UserInteractor2;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import sync.SyncHelper;
 
 /**
  * Every get() builds a new UserSessionHandler; nothing is cached.
  */
-public final class UserSessionHandlerFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class UserSessionHandlerFactory implements Factory {
+    private final Provider contextProvider;
 
-    private final a_2 appStoreProvider;
+    private final Provider appStoreProvider;
 
-    private final a_2 navigatorProvider;
+    private final Provider navigatorProvider;
 
-    private final a_2 syncHelperProvider;
+    private final Provider syncHelperProvider;
 
-    private final a_2 userInteractorProvider;
+    private final Provider userInteractorProvider;
 
     public UserSessionHandlerFactory(
-            a_2 contextProvider,
-            a_2 appStoreProvider,
-            a_2 navigatorProvider,
-            a_2 syncHelperProvider,
-            a_2 userInteractorProvider
+            Provider contextProvider,
+            Provider appStoreProvider,
+            Provider navigatorProvider,
+            Provider syncHelperProvider,
+            Provider userInteractorProvider
     ) {
         this.contextProvider = contextProvider;
         this.appStoreProvider = appStoreProvider;
@@ -43,11 +43,11 @@ public final class UserSessionHandlerFactory implements c_2 {
     }
 
     public static UserSessionHandlerFactory create(
-            a_2 contextProvider,
-            a_2 appStoreProvider,
-            a_2 navigatorProvider,
-            a_2 syncHelperProvider,
-            a_2 userInteractorProvider
+            Provider contextProvider,
+            Provider appStoreProvider,
+            Provider navigatorProvider,
+            Provider syncHelperProvider,
+            Provider userInteractorProvider
     ) {
         return new UserSessionHandlerFactory(
                 contextProvider,

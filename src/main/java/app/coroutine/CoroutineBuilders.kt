@@ -1,15 +1,18 @@
 package app.coroutine
 
-import El.J_2
-import El.y_2
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.h_2
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.coroutines.jvm.internal.probeCoroutineResumed
 
-import kotlinx.coroutines.C_2
-import kotlinx.coroutines.H0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.unboxState
 import kotlinx.coroutines.TimeoutCancellationException
 
 /**
@@ -22,18 +25,18 @@ fun <R, T> (suspend R.() -> T).startCoroutineDirect(
 ) {
     // The wrapped completion from here is used for the context, for resuming and as the block's
     // continuation.
-    val actualCompletion = h_2.a(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val value =
         try {
             val context = actualCompletion.context
             // The value returned here is restored in finally, so the context is put back even when
             // starting the block throws.
-            val oldValue = J_2.i(context, null)
+            val oldValue = updateThreadContext(context, null)
             try {
-                h_2.b(actualCompletion)
+                probeCoroutineResumed(actualCompletion)
                 startCoroutineUninterceptedOrReturn(receiver, actualCompletion)
             } finally {
-                J_2.f(context, oldValue)
+                restoreThreadContext(context, oldValue)
             }
         } catch (e: Throwable) {
             // A failure while starting goes to completion instead of escaping to the caller;
@@ -53,7 +56,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineDirect(
  * Runs [block] in this coroutine without dispatching and returns its final state,
  * or [COROUTINE_SUSPENDED] when it is not done yet.
  */
-fun <T, R> y_2<T>.awaitScopedResult(
+fun <T, R> ScopeCoroutine<T>.awaitScopedResult(
     receiver: R,
     block: suspend R.() -> T,
 ): Any? {
@@ -61,21 +64,21 @@ fun <T, R> y_2<T>.awaitScopedResult(
         try {
             block.startCoroutineUninterceptedOrReturn(receiver, this)
         } catch (e: Throwable) {
-            // A thrown exception becomes a C_2 value so it goes through y0 like a returned result.
-            C_2(e)
+            // A thrown exception becomes a CompletedExceptionally value so it goes through makeCompletingOnce like a returned result.
+            CompletedExceptionally(e)
         }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = y0(result)
-    if (state === H0_2.b) return COROUTINE_SUSPENDED
-    if (state is C_2) throw state.a
-    return H0_2.h(state)
+    val state = makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    if (state is CompletedExceptionally) throw state.cause
+    return unboxState(state)
 }
 
 /**
  * Like [awaitScopedResult], but a timeout of this very coroutine is not rethrown:
  * the block's own result is returned instead, or its own failure is thrown.
  */
-fun <T, R> y_2<T>.awaitScopedResultWithTimeout(
+fun <T, R> ScopeCoroutine<T>.awaitScopedResultWithTimeout(
     receiver: R,
     block: suspend R.() -> T,
 ): Any? {
@@ -83,19 +86,19 @@ fun <T, R> y_2<T>.awaitScopedResultWithTimeout(
         try {
             block.startCoroutineUninterceptedOrReturn(receiver, this)
         } catch (e: Throwable) {
-            C_2(e)
+            CompletedExceptionally(e)
         }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = y0(result)
-    if (state === H0_2.b) return COROUTINE_SUSPENDED
-    if (state is C_2) {
-        val exception = state.a
-        // Only a TimeoutCancellationException whose a is this coroutine is absorbed; a timeout
+    val state = makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    if (state is CompletedExceptionally) {
+        val exception = state.cause
+        // Only a TimeoutCancellationException whose coroutine is this one is absorbed; a timeout
         // raised for another coroutine is rethrown.
-        if (exception !is TimeoutCancellationException || exception.a !== this) throw exception
+        if (exception !is TimeoutCancellationException || exception.coroutine !== this) throw exception
         // A failure thrown by the block itself wins over the timeout.
-        if (result is C_2) throw result.a
+        if (result is CompletedExceptionally) throw result.cause
         return result
     }
-    return H0_2.h(state)
+    return unboxState(state)
 }

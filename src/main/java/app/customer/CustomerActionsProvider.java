@@ -1,39 +1,39 @@
 package app.customer;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import customeraction.CustomerActionMapper;
 import customer.list.CustomerListArgs;
 import customer.mapper.CustomerFilterMapper;
 import customer.mapper.CustomerMapper;
-import app.language.FsPirateLanguage;
+import language.FsPirateLanguage;
 
 import talnero.features.customer.domain.interactor.CustomerInteractor;
 import talnero.features.customer.domain.usecase.DeactivateMultipleCustomersUseCase;
 import talnero.features.customer.domain.usecase.RestoreMultipleCustomersUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a CustomerListViewModel from nine providers, and every get() call builds a new one.
  */
-public final class CustomerActionsProvider implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 customerInteractorProvider;
-    private final a_2 deactivateUseCaseProvider;
-    private final a_2 errorProvider;
-    private final a_2 eventProvider;
-    private final a_2 repositoryProvider;
-    private final a_2 resourceProvider;
-    private final a_2 restoreUseCaseProvider;
-    private final a_2 userInteractorProvider;
+public final class CustomerActionsProvider implements Factory {
+    private final Provider contextProvider;
+    private final Provider customerInteractorProvider;
+    private final Provider deactivateUseCaseProvider;
+    private final Provider errorProvider;
+    private final Provider eventProvider;
+    private final Provider repositoryProvider;
+    private final Provider resourceProvider;
+    private final Provider restoreUseCaseProvider;
+    private final Provider userInteractorProvider;
 
     /**
      * Parameters arrive in a different order from the field declarations, and create() keeps this
      * same order.
      */
-    public CustomerActionsProvider(a_2 contextProvider, a_2 repositoryProvider, a_2 customerInteractorProvider, a_2 deactivateUseCaseProvider, a_2 restoreUseCaseProvider, a_2 eventProvider, a_2 errorProvider, a_2 resourceProvider, a_2 userInteractorProvider) {
+    public CustomerActionsProvider(Provider contextProvider, Provider repositoryProvider, Provider customerInteractorProvider, Provider deactivateUseCaseProvider, Provider restoreUseCaseProvider, Provider eventProvider, Provider errorProvider, Provider resourceProvider, Provider userInteractorProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.customerInteractorProvider = customerInteractorProvider;
@@ -48,7 +48,7 @@ public final class CustomerActionsProvider implements c_2 {
     /**
      * Arguments must follow the constructor's order, not the order the fields are declared in.
      */
-    public static CustomerActionsProvider create(a_2 contextProvider, a_2 repositoryProvider, a_2 customerInteractorProvider, a_2 deactivateUseCaseProvider, a_2 restoreUseCaseProvider, a_2 eventProvider, a_2 errorProvider, a_2 resourceProvider, a_2 userInteractorProvider) {
+    public static CustomerActionsProvider create(Provider contextProvider, Provider repositoryProvider, Provider customerInteractorProvider, Provider deactivateUseCaseProvider, Provider restoreUseCaseProvider, Provider eventProvider, Provider errorProvider, Provider resourceProvider, Provider userInteractorProvider) {
         return new CustomerActionsProvider(contextProvider, repositoryProvider, customerInteractorProvider, deactivateUseCaseProvider, restoreUseCaseProvider, eventProvider, errorProvider, resourceProvider, userInteractorProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.customer3;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import com.talnero.helpdesk.domain.customers.model.Customer;
 
@@ -8,17 +8,17 @@ import app.customer.model.CustomerItem;
 import app.presenter.Converter;
 
 /**
- * Converter that wraps a Customer into a CustomerItem through w_2.m.
+ * Converter that wraps a Customer into a CustomerItem through Single.m.
  */
 public class CustomerConverter implements Converter {
 
-    public w_2 convertCustomer(Customer customer) {
-        // toUserModel does not run here; it runs only when the lambda handed to w_2.m is invoked.
-        return w_2.m(() -> toUserModel(customer));
+    public Single convertCustomer(Customer customer) {
+        // toUserModel does not run here; it runs only when the lambda handed to Single.m is invoked.
+        return Single.fromCallable(() -> toUserModel(customer));
     }
 
     @Override
-    public w_2 convert(Object source) {
+    public Single convert(Object source) {
         // Any source that is not a Customer throws ClassCastException here.
         return convertCustomer((Customer) source);
     }

@@ -1,11 +1,11 @@
 package app.customer3;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is a singleton; every get() returns a new CustomerConverter.
  */
-public final class CustomerConverterFactory implements c_2 {
+public final class CustomerConverterFactory implements Factory {
     @Override
     public CustomerConverter get() {
         return createConverter();

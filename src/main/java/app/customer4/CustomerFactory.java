@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import app.customerdetails.CustomerDetailsArgs;
 import assets.mapper.ObreNexMapper;
 import talnero.features.customer.domain.interactor.CustomerInteractor;
-import language.PirateLanguage;
+import language.FsPirateLanguage;
 import dagger.internal.Factory;
 
 /** @noinspection unchecked*/
@@ -53,7 +53,7 @@ public final class CustomerFactory implements Factory<CustomerAssetsViewModel> {
             CustomerDetailsArgs args,
             CustomerInteractor interactor,
             ObreNexMapper stats,
-            PirateLanguage context
+            FsPirateLanguage context
     ) {
         return new CustomerAssetsViewModel(
                 args,
@@ -71,7 +71,7 @@ public final class CustomerFactory implements Factory<CustomerAssetsViewModel> {
                 (CustomerDetailsArgs) sourceProvider.get(),
                 (CustomerInteractor) interactorProvider.get(),
                 (ObreNexMapper) statsProvider.get(),
-                (PirateLanguage) contextProvider.get()
+                (FsPirateLanguage) contextProvider.get()
         );
     }
 }

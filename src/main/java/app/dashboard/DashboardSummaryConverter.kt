@@ -1,16 +1,16 @@
 package app.dashboard
 
-import Dk.w_2
+import io.reactivex.Single
 import app.presenter.Converter
 import com.talnero.helpdesk.domain.dashboard.model.DashboardSummary
 import dashboard.DashboardSummaryViewModel
 
 /**
- * Builds the view model lazily inside w_2.m rather than at call time.
+ * Builds the view model lazily inside Single.m rather than at call time.
  */
-class DashboardSummaryConverter : Converter<DashboardSummary, w_2<DashboardSummaryViewModel>> {
-    override fun convert(dashboardSummary: DashboardSummary): w_2<DashboardSummaryViewModel> {
-        return w_2.m {
+class DashboardSummaryConverter : Converter<DashboardSummary, Single<DashboardSummaryViewModel>> {
+    override fun convert(dashboardSummary: DashboardSummary): Single<DashboardSummaryViewModel> {
+        return Single.fromCallable {
             toDashboardSummaryViewModel(dashboardSummary)
         }
     }

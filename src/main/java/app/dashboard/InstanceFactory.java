@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class InstanceFactory implements c_2 {
+public final class InstanceFactory implements Factory {
     /**
      * The holder class is initialized on first use, so the shared factory is created lazily and
      * once, under the JVM's class-initialization locking.

@@ -1,6 +1,6 @@
 package app.date;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,20 +14,20 @@ import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
  * Produces TicketDetailMapper instances, a new one on each get() call.
  */
 public final class DateFormatterFactory implements DependencyFactory {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider formatDateUseCaseProvider;
-    private final DependencyProvider settingsProvider;
+    private final Provider contextProvider;
+    private final Provider formatDateUseCaseProvider;
+    private final Provider settingsProvider;
 
     /**
      * The third provider must yield the AttachmentMapper, which is held as settingsProvider.
      */
-    public DateFormatterFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public DateFormatterFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.contextProvider = dependencyProvider;
         this.formatDateUseCaseProvider = dependencyProvider2;
         this.settingsProvider = dependencyProvider3;
     }
 
-    public static DateFormatterFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public static DateFormatterFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new DateFormatterFactory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

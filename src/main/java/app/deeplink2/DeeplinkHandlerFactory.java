@@ -6,23 +6,23 @@ import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaDeeplinkUseCase;
 
 import talnero.libraries.user.domain.usecase.ConsumeDayPassUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import app.deeplink.DeepLinkUriMapper;
 
 /**
  * Builds a DeeplinkViewModel from four providers, calling each provider once per get.
  */
-public final class DeeplinkHandlerFactory implements c_2 {
-    private final al.a_2 launchAppUseCaseProvider;
-    private final al.a_2 consumeDayPassUseCaseProvider;
-    private final al.a_2 routerProvider;
-    private final al.a_2 uriProvider;
+public final class DeeplinkHandlerFactory implements Factory {
+    private final javax.inject.Provider launchAppUseCaseProvider;
+    private final javax.inject.Provider consumeDayPassUseCaseProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider uriProvider;
 
     /**
      * Providers are stored as given and none is read before get.
      */
-    public DeeplinkHandlerFactory(al.a_2 launchAppUseCaseProvider, al.a_2 consumeDayPassUseCaseProvider, al.a_2 routerProvider, al.a_2 uriProvider) {
+    public DeeplinkHandlerFactory(javax.inject.Provider launchAppUseCaseProvider, javax.inject.Provider consumeDayPassUseCaseProvider, javax.inject.Provider routerProvider, javax.inject.Provider uriProvider) {
         this.launchAppUseCaseProvider = launchAppUseCaseProvider;
         this.consumeDayPassUseCaseProvider = consumeDayPassUseCaseProvider;
         this.routerProvider = routerProvider;
@@ -30,10 +30,10 @@ public final class DeeplinkHandlerFactory implements c_2 {
     }
 
     public static DeeplinkHandlerFactory create(
-            al.a_2 launchAppUseCaseProvider,
-            al.a_2 consumeDayPassUseCaseProvider,
-            al.a_2 routerProvider,
-            al.a_2 uriProvider) {
+            javax.inject.Provider launchAppUseCaseProvider,
+            javax.inject.Provider consumeDayPassUseCaseProvider,
+            javax.inject.Provider routerProvider,
+            javax.inject.Provider uriProvider) {
         return new DeeplinkHandlerFactory(
                 launchAppUseCaseProvider,
                 consumeDayPassUseCaseProvider,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.host.DeeplinkHost
 import app.base.BaseViewModel
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 
 class DeeplinkViewModel(
     private val launchAppViaDLUseCase: LaunchAppViaDeeplinkUseCase,

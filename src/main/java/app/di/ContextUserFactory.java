@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * instance.
  */
 public final class ContextUserFactory implements Factory<TaskFormFieldBuilder> {
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider interactorProvider;
+  private final Provider interactorProvider;
 
-  private final DependencyProvider flagProvider;
+  private final Provider flagProvider;
 
-  public ContextUserFactory(DependencyProvider contextProvider,
-      DependencyProvider interactorProvider, DependencyProvider flagProvider) {
+  public ContextUserFactory(Provider contextProvider,
+      Provider interactorProvider, Provider flagProvider) {
     this.contextProvider = contextProvider;
     this.interactorProvider = interactorProvider;
     this.flagProvider = flagProvider;
@@ -33,8 +33,8 @@ public final class ContextUserFactory implements Factory<TaskFormFieldBuilder> {
     return newInstance((Context) contextProvider.get(), (UserInteractor) interactorProvider.get(), ((Boolean) flagProvider.get()).booleanValue());
   }
 
-  public static ContextUserFactory create(DependencyProvider contextProvider,
-      DependencyProvider interactorProvider, DependencyProvider flagProvider) {
+  public static ContextUserFactory create(Provider contextProvider,
+      Provider interactorProvider, Provider flagProvider) {
     return new ContextUserFactory(contextProvider, interactorProvider, flagProvider);
   }
 

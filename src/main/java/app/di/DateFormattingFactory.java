@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import app.language.FsPirateLanguage;
-import app.provider.DependencyProvider;
+import language.FsPirateLanguage;
+import javax.inject.Provider;
 import app.di6.RelativeTimeFormatter;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -17,19 +17,19 @@ import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
  * instance.
  */
 public final class DateFormattingFactory implements Factory<TaskDetailMapper> {
-  private final DependencyProvider interactorProvider;
+  private final Provider interactorProvider;
 
-  private final DependencyProvider dateUseCaseProvider;
+  private final Provider dateUseCaseProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider formatterProvider;
+  private final Provider formatterProvider;
 
-  private final DependencyProvider stringProvider;
+  private final Provider stringProvider;
 
-  public DateFormattingFactory(DependencyProvider interactorProvider,
-      DependencyProvider dateUseCaseProvider, DependencyProvider contextProvider,
-      DependencyProvider formatterProvider, DependencyProvider stringProvider) {
+  public DateFormattingFactory(Provider interactorProvider,
+      Provider dateUseCaseProvider, Provider contextProvider,
+      Provider formatterProvider, Provider stringProvider) {
     this.interactorProvider = interactorProvider;
     this.dateUseCaseProvider = dateUseCaseProvider;
     this.contextProvider = contextProvider;
@@ -44,9 +44,9 @@ public final class DateFormattingFactory implements Factory<TaskDetailMapper> {
     return newInstance((UserInteractor) interactorProvider.get(), (FormatDateUseCase) dateUseCaseProvider.get(), (Context) contextProvider.get(), (RelativeTimeFormatter) formatterProvider.get(), (FsPirateLanguage) stringProvider.get());
   }
 
-  public static DateFormattingFactory create(DependencyProvider interactorProvider,
-      DependencyProvider dateUseCaseProvider, DependencyProvider contextProvider,
-      DependencyProvider formatterProvider, DependencyProvider stringProvider) {
+  public static DateFormattingFactory create(Provider interactorProvider,
+      Provider dateUseCaseProvider, Provider contextProvider,
+      Provider formatterProvider, Provider stringProvider) {
     return new DateFormattingFactory(interactorProvider, dateUseCaseProvider, contextProvider, formatterProvider, stringProvider);
   }
 

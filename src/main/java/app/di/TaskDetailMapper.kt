@@ -1,6 +1,6 @@
 package app.di
 
-import Dk.w_2
+import io.reactivex.Single
 import android.content.Context
 import app.presenter.Converter
 import com.talnero.helpdesk.R
@@ -29,15 +29,15 @@ class TaskDetailMapper(
     private val context: Context,
     private val commonDateUiUtils: RelativeTimeFormatter,
     private val fsPirateLanguage: FsPirateLanguage,
-) : Converter<Any?, w_2<TaskDetailsFieldsViewModel?>> {
+) : Converter<Any?, Single<TaskDetailsFieldsViewModel?>> {
     private val is24HourFormat: Boolean = userInteractor.isUser24HrFormat()
 
-    override fun convert(input: Any?): w_2<TaskDetailsFieldsViewModel?> {
+    override fun convert(input: Any?): Single<TaskDetailsFieldsViewModel?> {
         return toSingle(input as TaskWithFields?)
     }
 
-    fun toSingle(taskWithFields: TaskWithFields?): w_2<TaskDetailsFieldsViewModel?> {
-        return w_2.m { buildTaskModel(taskWithFields) }
+    fun toSingle(taskWithFields: TaskWithFields?): Single<TaskDetailsFieldsViewModel?> {
+        return Single.fromCallable { buildTaskModel(taskWithFields) }
     }
 
     private fun buildTaskModel(taskWithFields: TaskWithFields?): TaskDetailsFieldsViewModel? {

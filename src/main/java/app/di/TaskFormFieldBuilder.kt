@@ -9,7 +9,7 @@ import com.talnero.helpdesk.domain.task.model.v2.TaskApiModel
 import com.talnero.helpdesk.domain.task.model.v2.TaskFieldApiModel
 import com.talnero.helpdesk.domain.task.model.v2.TaskFieldsApiModel
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
-import talnero.libraries.common.base.util.StringUtils
+import app.text.StringUtils
 import talnero.libraries.common.business.data.model.form.WorkspaceFieldChoice
 import io.reactivex.rxjava3.core.Single
 

@@ -4,7 +4,7 @@ import account.ModuleType;
 
 import android.content.Context;
 
-import app.async.AsyncResult;
+import io.reactivex.Single;
 
 import app.formfield.ModuleTypeMapper;
 import app.formfield.WorkspacePresentationUtil;
@@ -61,9 +61,9 @@ public class TaskItemConverter implements Converter {
         this.workspaceResolver = workspaceResolver;
     }
 
-    public AsyncResult<TaskListItemViewModel> convertTask(Task task) {
-        // buildItem runs only when the AsyncResult is executed, and the result may be null.
-        return AsyncResult.fromCallable(() -> buildItem(task));
+    public Single<TaskListItemViewModel> convertTask(Task task) {
+        // buildItem runs only when the Single is executed, and the result may be null.
+        return Single.fromCallable(() -> buildItem(task));
     }
 
     /**
@@ -166,7 +166,7 @@ public class TaskItemConverter implements Converter {
     }
 
     @Override
-    public AsyncResult convert(Object item) {
+    public Single convert(Object item) {
         // Any item that is not a Task throws ClassCastException.
         return convertTask((Task) item);
     }

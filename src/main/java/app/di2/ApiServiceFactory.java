@@ -1,12 +1,12 @@
 package app.di2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import android.content.Context;
 import com.google.gson.Gson;
 import network.ApiConfig;
 import network.ApiService;
 import java.util.List;
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.ResponseUtil;
 
 /**
@@ -14,16 +14,16 @@ import factory.ResponseUtil;
  * constructor and create() take them in the same order as provideApiService's parameters.
  */
 public final class ApiServiceFactory implements Factory<ApiService> {
-  private final DependencyProvider contextProvider;
-  private final DependencyProvider gsonProvider;
-  private final DependencyProvider configProvider;
-  private final DependencyProvider listProvider;
+  private final Provider contextProvider;
+  private final Provider gsonProvider;
+  private final Provider configProvider;
+  private final Provider listProvider;
 
   public ApiServiceFactory(
-      DependencyProvider contextProvider,
-      DependencyProvider gsonProvider,
-      DependencyProvider configProvider,
-      DependencyProvider listProvider
+      Provider contextProvider,
+      Provider gsonProvider,
+      Provider configProvider,
+      Provider listProvider
   ) {
 
     this.contextProvider = contextProvider;
@@ -33,10 +33,10 @@ public final class ApiServiceFactory implements Factory<ApiService> {
   }
 
   public static ApiServiceFactory create(
-      DependencyProvider contextProvider,
-      DependencyProvider gsonProvider,
-      DependencyProvider configProvider,
-      DependencyProvider listProvider) {
+      Provider contextProvider,
+      Provider gsonProvider,
+      Provider configProvider,
+      Provider listProvider) {
 
     return new ApiServiceFactory(contextProvider, gsonProvider, configProvider, listProvider);
   }

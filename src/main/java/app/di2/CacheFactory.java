@@ -1,10 +1,10 @@
 package app.di2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import android.content.Context;
 import network.Cache;
 import java.util.List;
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.ResponseUtil;
 
 /**
@@ -12,16 +12,16 @@ import factory.ResponseUtil;
  * get().
  */
 public final class CacheFactory implements Factory<Cache> {
-  private final DependencyProvider contextProvider;
-  private final DependencyProvider listProvider;
+  private final Provider contextProvider;
+  private final Provider listProvider;
 
-  public CacheFactory(DependencyProvider contextProvider, DependencyProvider listProvider) {
+  public CacheFactory(Provider contextProvider, Provider listProvider) {
     this.contextProvider = contextProvider;
     this.listProvider = listProvider;
   }
 
   public static CacheFactory create(
-      DependencyProvider contextProvider, DependencyProvider listProvider) {
+      Provider contextProvider, Provider listProvider) {
     return new CacheFactory(contextProvider, listProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import client.Client;
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.ResponseUtil;
 
 /**

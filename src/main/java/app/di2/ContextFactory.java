@@ -1,22 +1,22 @@
 package app.di2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import android.content.Context;
 import com.talnero.helpdesk.app.TalneRoApp;
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.ResponseUtil;
 
 /**
  * Supplies the Context derived from the app, calling the module again on every get().
  */
 public final class ContextFactory implements Factory<Context> {
-  private final DependencyProvider appProvider;
+  private final Provider appProvider;
 
-  public ContextFactory(DependencyProvider provider) {
+  public ContextFactory(Provider provider) {
     this.appProvider = provider;
   }
 
-  public static ContextFactory create(DependencyProvider provider) {
+  public static ContextFactory create(Provider provider) {
     return new ContextFactory(provider);
   }
 

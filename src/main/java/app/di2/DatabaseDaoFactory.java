@@ -1,9 +1,9 @@
 package app.di2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import app.database.migration.FormTemplateDao;
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.ResponseUtil;
 
 /**
@@ -11,13 +11,13 @@ import factory.ResponseUtil;
  * supplies.
  */
 public final class DatabaseDaoFactory implements Factory<FormTemplateDao> {
-  private final DependencyProvider appProvider;
+  private final Provider appProvider;
 
-  public DatabaseDaoFactory(DependencyProvider provider) {
+  public DatabaseDaoFactory(Provider provider) {
     this.appProvider = provider;
   }
 
-  public static DatabaseDaoFactory create(DependencyProvider provider) {
+  public static DatabaseDaoFactory create(Provider provider) {
     return new DatabaseDaoFactory(provider);
   }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import com.google.gson.Gson;
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.ResponseUtil;
 
 /**

@@ -1,7 +1,7 @@
 package app.di2;
 
 import java.util.List;
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * A stateless singleton. Unlike the other factories, it returns the module's List as given,

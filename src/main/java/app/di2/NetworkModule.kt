@@ -5,9 +5,9 @@ import com.talnero.helpdesk.data.login.util.LoginDataConstants
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import httpapi.HttpClient
+import network.HttpClient
 import httpapi.HttpClientFactory
-import httpapi.HttpResponseValidator
+import httpclient.HttpResponseValidator
 import httpimpl.HttpClientFactoryImpl
 import httpimpl.HttpClientImpl
 

@@ -6,7 +6,7 @@ import app.database.migration.FormTemplateDao
 import com.talnero.helpdesk.app.TalneRoApp
 import com.talnero.helpdesk.app.database.TalneRoDatabase
 import talnero.libraries.user.data.datasource.local.db.dao.UserDao
-import rn.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class ProvidersModule {
 
@@ -19,7 +19,7 @@ abstract class ProvidersModule {
         fun provideContext(application: TalneRoApp): Context =
             ContextCompat.getContextForLanguage(application)
 
-        fun provideDefaultInstance(): c_2 = c_2.c()
+        fun provideDefaultInstance(): EventBus = EventBus.getDefault()
 
         /**
          * The application itself is passed as the context argument.

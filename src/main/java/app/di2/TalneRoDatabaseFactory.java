@@ -1,9 +1,9 @@
 package app.di2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.ResponseUtil;
 
 /**
@@ -11,13 +11,13 @@ import factory.ResponseUtil;
  * database object comes back each time is up to that module.
  */
 public final class TalneRoDatabaseFactory implements Factory<TalneRoDatabase> {
-  private final DependencyProvider appProvider;
+  private final Provider appProvider;
 
-  public TalneRoDatabaseFactory(DependencyProvider provider) {
+  public TalneRoDatabaseFactory(Provider provider) {
     this.appProvider = provider;
   }
 
-  public static TalneRoDatabaseFactory create(DependencyProvider provider) {
+  public static TalneRoDatabaseFactory create(Provider provider) {
     return new TalneRoDatabaseFactory(provider);
   }
 

@@ -1,9 +1,9 @@
 package app.di2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 import talnero.libraries.user.data.datasource.local.db.dao.UserDao;
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.ResponseUtil;
 
 /**
@@ -11,13 +11,13 @@ import factory.ResponseUtil;
  * each get().
  */
 public final class UserDaoFactory implements Factory<UserDao> {
-  private final DependencyProvider appProvider;
+  private final Provider appProvider;
 
-  public UserDaoFactory(DependencyProvider provider) {
+  public UserDaoFactory(Provider provider) {
     this.appProvider = provider;
   }
 
-  public static UserDaoFactory create(DependencyProvider provider) {
+  public static UserDaoFactory create(Provider provider) {
     return new UserDaoFactory(provider);
   }
 

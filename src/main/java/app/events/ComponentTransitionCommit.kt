@@ -9,7 +9,7 @@ import com.google.protobuf.Timestamp
 import io.heap.core.common.proto.CommonProtos
 import io.heap.core.common.proto.EnvironmentStateProtos
 import io.heap.core.common.proto.TrackProtos
-import logging.Logger
+import app.logging.Logger2 as Logger
 import java.util.Date
 
 /**

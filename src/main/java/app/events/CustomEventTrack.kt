@@ -4,9 +4,7 @@ import app.device.info.PropertyUtils
 import app.state.ConsentState
 import heap.pageview.Pageview
 import heap.pageview.SourceInfo
-import logging.Logger
-import cl.S_2
-import cl.t_2
+import app.logging.Logger2 as Logger
 import kotlinx.coroutines.runBlocking
 import java.util.Date
 
@@ -72,8 +70,8 @@ internal class CustomEventTrack(
     }
 
     // Read here and passed on; the commit step does not read the store.
-    val sourceProperties = S_2.t(recordingController.getSourcesStore().getProperties())
-    val sources = t_2.S0(recordingController.getSourcesStore().getSources())
+    val sourceProperties = recordingController.getSourcesStore().getProperties().toMap()
+    val sources = recordingController.getSourcesStore().getSources().toList()
 
     recordingController.getDataStoreExecutor().execute(
       CustomEventCommit(

@@ -1,8 +1,6 @@
 package app.events
 
 import activity.Tracker
-import cl.S_2
-import cl.t_2
 import io.heap.core.Options
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -23,8 +21,8 @@ internal class PageLoadJob(
     result.element = recordingController.getEnvironmentManager().startRecording(url, options, date)
 
     // Read before queuing and handed to the action, which never reads the store itself.
-    val properties = S_2.t(recordingController.getSourcesStore().getProperties())
-    val sources = t_2.S0(recordingController.getSourcesStore().getSources())
+    val properties = recordingController.getSourcesStore().getProperties().toMap()
+    val sources = recordingController.getSourcesStore().getSources().toList()
     // With no tracker, nothing is queued.
     result.element?.let {
       // Hands the follow-up work to the data store executor.

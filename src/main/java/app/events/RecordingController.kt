@@ -45,7 +45,7 @@ import io.heap.core.api.plugin.contract.Source
 import io.heap.core.common.proto.CommonProtos
 import io.heap.core.common.proto.TrackProtos
 
-import logging.Logger2
+import app.logging.Logger2
 
 import java.util.ArrayList
 import java.util.Date

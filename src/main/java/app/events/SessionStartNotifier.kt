@@ -5,7 +5,7 @@ import io.heap.core.common.proto.TrackProtos.SessionInfo
 import java.util.Date
 import lifecycle.ActivityTracker
 import lifecycle.SessionSettings
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * This class represents the logic capable of notifying a single [Source]

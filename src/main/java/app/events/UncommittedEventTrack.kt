@@ -2,8 +2,6 @@ package app.events
 
 import heap.pageview.PageviewProperties
 import heap.pageview.SourceInfo
-import cl.S_2
-import cl.t_2
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
@@ -26,8 +24,8 @@ internal class UncommittedEventTrack(
     )
 
     // Read before queuing and handed on.
-    val properties = S_2.t(recordingController.getSourcesStore().getProperties())
-    val sources = t_2.S0(recordingController.getSourcesStore().getSources())
+    val properties = recordingController.getSourcesStore().getProperties().toMap()
+    val sources = recordingController.getSourcesStore().getSources().toList()
 
     // The retry reads the ref when it runs, not now.
     recordingController.getDataStoreExecutor().execute(

@@ -3,9 +3,7 @@ package app.events
 import app.state.ConsentState
 import activity.Tracker
 import heap.pageview.SourceInfo
-import cl.S_2
-import cl.t_2
-import logging.Logger
+import app.logging.Logger2 as Logger
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
@@ -33,8 +31,8 @@ internal class UncommittedInteractionTrack(
 
     // Requested with a pageview and kept in the shared ref.
     tracker.element = recordingController.getEnvironmentManager().getTracker(true, date)
-    val sourceProperties = S_2.t(recordingController.getSourcesStore().getProperties())
-    val sources = t_2.S0(recordingController.getSourcesStore().getSources())
+    val sourceProperties = recordingController.getSourcesStore().getProperties().toMap()
+    val sources = recordingController.getSourcesStore().getSources().toList()
 
     recordingController.sendUpdates(
       tracker = tracker.element as Tracker,

@@ -1,8 +1,8 @@
 package app.factory;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class InstanceProvider implements c_2 {
+public final class InstanceProvider implements Factory {
     private abstract static class SingletonHolder {
         private static final InstanceProvider instance = new InstanceProvider();
 

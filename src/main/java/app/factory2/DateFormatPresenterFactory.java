@@ -4,23 +4,23 @@ import android.content.Context;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps providers rather than values, so each product is built from whatever the providers return
  * at that moment.
  */
-public final class DateFormatPresenterFactory implements c_2 {
+public final class DateFormatPresenterFactory implements Factory {
 
-    private final al.a_2 scopeProvider;
+    private final javax.inject.Provider scopeProvider;
 
-    private final al.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final al.a_2 useCaseProvider;
+    private final javax.inject.Provider useCaseProvider;
 
-    public DateFormatPresenterFactory(al.a_2 scopeProvider, al.a_2 contextProvider, al.a_2 useCaseProvider) {
+    public DateFormatPresenterFactory(javax.inject.Provider scopeProvider, javax.inject.Provider contextProvider, javax.inject.Provider useCaseProvider) {
 
         this.scopeProvider = scopeProvider;
 
@@ -33,13 +33,13 @@ public final class DateFormatPresenterFactory implements c_2 {
     public NoteDetailMapper get() {
         // Queries all three providers on every call and builds a new NoteDetailMapper. A provider
         // returning another type fails here with ClassCastException.
-        return newInstance((K_2) scopeProvider.get(), (Context) contextProvider.get(), (FormatDateUseCase) useCaseProvider.get());
+        return newInstance((CoroutineDispatcher) scopeProvider.get(), (Context) contextProvider.get(), (FormatDateUseCase) useCaseProvider.get());
     }
 
     /**
      * The providers are only stored here. They are not queried until get() runs.
      */
-    public static DateFormatPresenterFactory create(al.a_2 scopeProvider, al.a_2 contextProvider, al.a_2 useCaseProvider) {
+    public static DateFormatPresenterFactory create(javax.inject.Provider scopeProvider, javax.inject.Provider contextProvider, javax.inject.Provider useCaseProvider) {
         return new DateFormatPresenterFactory(scopeProvider, contextProvider, useCaseProvider);
     }
 
@@ -47,7 +47,7 @@ public final class DateFormatPresenterFactory implements c_2 {
      * Argument order is scope, context, use case, the same order the NoteDetailMapper constructor
      * takes.
      */
-    public static NoteDetailMapper newInstance(K_2 scope, Context context, FormatDateUseCase formatDateUseCase) {
+    public static NoteDetailMapper newInstance(CoroutineDispatcher scope, Context context, FormatDateUseCase formatDateUseCase) {
         return new NoteDetailMapper(scope, context, formatDateUseCase);
     }
 }

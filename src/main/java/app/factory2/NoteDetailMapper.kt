@@ -9,8 +9,8 @@ import talnero.libraries.common.business.domain.date.model.FSDate
 import talnero.libraries.common.business.domain.date.model.FSFormat
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
 import talnero.libraries.core.ui.mapper.DispatchedMapper
-import jh.DateFormats
-import jh.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import kotlinx.coroutines.CoroutineDispatcher
 import ticket.attachment.Attachment2
 import yh.FileSizeFormatter

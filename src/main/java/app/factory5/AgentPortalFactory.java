@@ -2,28 +2,28 @@ package app.factory5;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import talnero.libraries.common.business.data.model.Portal;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to TicketPortalResolver.Companion.provideAgentPortal. AgentPortalSingletonFactory
  * yields Portal.AGENT_PORTAL without an interactor.
  */
 public final class AgentPortalFactory implements Factory {
-   private final DependencyProvider ticketInteractorProvider;
+   private final Provider ticketInteractorProvider;
 
-   public AgentPortalFactory(DependencyProvider ticketInteractorProvider) {
+   public AgentPortalFactory(Provider ticketInteractorProvider) {
       this.ticketInteractorProvider = ticketInteractorProvider;
    }
 
-   public static AgentPortalFactory create(DependencyProvider ticketInteractorProvider) {
+   public static AgentPortalFactory create(Provider ticketInteractorProvider) {
       return new AgentPortalFactory(ticketInteractorProvider);
    }
 
    public static Portal provideAgentPortal(TicketInteractor ticketInteractor) {
-      return (Portal)NullChecks.checkNotNull(TicketPortalResolver.Companion.provideAgentPortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketPortalResolver.Companion.provideAgentPortal(ticketInteractor));
    }
 
    @Override

@@ -2,8 +2,8 @@ package app.factory5;
 
 import talnero.libraries.common.business.data.model.Portal;
 
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AgentPortalSingletonFactory implements Factory {
    /**
@@ -17,7 +17,7 @@ public final class AgentPortalSingletonFactory implements Factory {
     * Always yields Portal.AGENT_PORTAL through PortalConstants, whatever the caller.
     */
    public static Portal provideAgentPortal() {
-      return (Portal)NullChecks.checkNotNull(PortalConstants.instance.getAgentPortal());
+      return (Portal)Preconditions.checkNotNull(PortalConstants.instance.getAgentPortal());
    }
 
    @Override

@@ -1,8 +1,8 @@
 package app.factory5;
 
 import state.ClientState;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ClientFactory implements Factory {
    public static ClientFactory create() {
@@ -10,7 +10,7 @@ public final class ClientFactory implements Factory {
    }
 
    public static ClientState provideClient() {
-      return (ClientState)NullChecks.checkNotNull(FreddyFactory.Companion.provideClient());
+      return (ClientState)Preconditions.checkNotNull(FreddyFactory.Companion.provideClient());
    }
 
    @Override

@@ -1,8 +1,8 @@
 package app.factory5;
 
 import app.concurrency.PermitScope;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ConfigFactory implements Factory {
    public static ConfigFactory create() {
@@ -10,7 +10,7 @@ public final class ConfigFactory implements Factory {
    }
 
    public static PermitScope provideConfig() {
-      return (PermitScope)NullChecks.checkNotNull(FreddyFactory.Companion.providePermitScope());
+      return (PermitScope)Preconditions.checkNotNull(FreddyFactory.Companion.providePermitScope());
    }
 
    @Override

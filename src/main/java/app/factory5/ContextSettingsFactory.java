@@ -4,31 +4,31 @@ import android.content.Context;
 
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import app.ticket.adapter.TicketListAdapter;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the TicketListAdapter that TicketSearchFactory.Companion.provideSettings builds from a
  * Context and the settings interactor.
  */
 public final class ContextSettingsFactory implements Factory {
-   private final DependencyProvider contextProvider;
+   private final Provider contextProvider;
 
-   private final DependencyProvider settingsInteractorProvider;
+   private final Provider settingsInteractorProvider;
 
-   public ContextSettingsFactory(DependencyProvider contextProvider, DependencyProvider settingsInteractorProvider) {
+   public ContextSettingsFactory(Provider contextProvider, Provider settingsInteractorProvider) {
       this.contextProvider = contextProvider;
       this.settingsInteractorProvider = settingsInteractorProvider;
    }
 
-   public static ContextSettingsFactory create(DependencyProvider contextProvider, DependencyProvider settingsInteractorProvider) {
+   public static ContextSettingsFactory create(Provider contextProvider, Provider settingsInteractorProvider) {
       return new ContextSettingsFactory(contextProvider, settingsInteractorProvider);
    }
 
    public static TicketListAdapter provideSettings(Context context, SettingsInteractor settingsInteractor) {
-      return (TicketListAdapter)NullChecks.checkNotNull(TicketSearchFactory.Companion.provideSettings(context, settingsInteractor));
+      return (TicketListAdapter)Preconditions.checkNotNull(TicketSearchFactory.Companion.provideSettings(context, settingsInteractor));
    }
 
    @Override

@@ -4,22 +4,22 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.user.data.model.user.User;
 
-import al.a_2;
-import pd.c_2;
-import pd.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps a single source. Each get() resolves it and passes the UserInteractor to
  * RalmeFenList.UserFactory.provideUser.
  */
-public final class CurrentUserProvider implements c_2 {
-    private final a_2 userInteractorProvider;
+public final class CurrentUserProvider implements Factory {
+    private final Provider userInteractorProvider;
 
-    public CurrentUserProvider(a_2 userInteractorProvider) {
+    public CurrentUserProvider(Provider userInteractorProvider) {
         this.userInteractorProvider = userInteractorProvider;
     }
 
-    public static CurrentUserProvider create(a_2 userInteractorProvider) {
+    public static CurrentUserProvider create(Provider userInteractorProvider) {
         return new CurrentUserProvider(userInteractorProvider);
     }
 
@@ -27,7 +27,7 @@ public final class CurrentUserProvider implements c_2 {
      * Can be called directly with a UserInteractor, without an instance of this class.
      */
     public static User provide(UserInteractor userInteractor) {
-        return (User) e_2.c(RalmeFenList.UserFactory.provideUser(userInteractor));
+        return (User) Preconditions.checkNotNullFromProvides(RalmeFenList.UserFactory.provideUser(userInteractor));
     }
 
     @Override

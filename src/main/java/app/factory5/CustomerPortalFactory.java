@@ -2,28 +2,28 @@ package app.factory5;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import talnero.libraries.common.business.data.model.Portal;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to TicketPortalFactory2.companion.provideCustomerPortal, which picks the Portal from
  * the ticket interactor.
  */
 public final class CustomerPortalFactory implements Factory {
-   private final DependencyProvider ticketInteractorProvider;
+   private final Provider ticketInteractorProvider;
 
-   public CustomerPortalFactory(DependencyProvider ticketInteractorProvider) {
+   public CustomerPortalFactory(Provider ticketInteractorProvider) {
       this.ticketInteractorProvider = ticketInteractorProvider;
    }
 
-   public static CustomerPortalFactory create(DependencyProvider ticketInteractorProvider) {
+   public static CustomerPortalFactory create(Provider ticketInteractorProvider) {
       return new CustomerPortalFactory(ticketInteractorProvider);
    }
 
    public static Portal provideCustomerPortal(TicketInteractor ticketInteractor) {
-      return (Portal)NullChecks.checkNotNull(TicketPortalFactory2.companion.provideCustomerPortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketPortalFactory2.companion.provideCustomerPortal(ticketInteractor));
    }
 
    @Override

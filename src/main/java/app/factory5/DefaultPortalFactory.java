@@ -2,8 +2,8 @@ package app.factory5;
 
 import talnero.libraries.common.business.data.model.Portal;
 
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so create() always returns the one shared instance.
@@ -14,7 +14,7 @@ public final class DefaultPortalFactory implements Factory {
    }
 
    public static Portal provideDefaultPortal() {
-      return (Portal)NullChecks.checkNotNull(PortalFactory.companion.provideDefaultPortal());
+      return (Portal)Preconditions.checkNotNull(PortalFactory.companion.provideDefaultPortal());
    }
 
    @Override

@@ -1,27 +1,27 @@
 package app.factory5;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import talnero.libraries.common.business.domain.generator.FSUUIDGenerator;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a String from the generator alone. SessionIdFactory and RequestIdFactory also take the
  * user interactor.
  */
 public final class GeneratedStringFactory implements Factory {
-   private final DependencyProvider generatorProvider;
+   private final Provider generatorProvider;
 
-   public GeneratedStringFactory(DependencyProvider generatorProvider) {
+   public GeneratedStringFactory(Provider generatorProvider) {
       this.generatorProvider = generatorProvider;
    }
 
-   public static GeneratedStringFactory create(DependencyProvider generatorProvider) {
+   public static GeneratedStringFactory create(Provider generatorProvider) {
       return new GeneratedStringFactory(generatorProvider);
    }
 
    public static String provideGeneratedString(FSUUIDGenerator generator) {
-      return (String)NullChecks.checkNotNull(FreddyFactory.Companion.provideGeneratedString(generator));
+      return (String)Preconditions.checkNotNull(FreddyFactory.Companion.provideGeneratedString(generator));
    }
 
    @Override

@@ -2,8 +2,8 @@ package app.factory5;
 
 import talnero.libraries.common.business.data.model.Portal;
 
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so create() always returns the one shared instance.
@@ -14,7 +14,7 @@ public final class GuestPortalFactory implements Factory {
    }
 
    public static Portal provideGuestPortal() {
-      return (Portal)NullChecks.checkNotNull(ListAdapterFactory.companion.provideGuestPortal());
+      return (Portal)Preconditions.checkNotNull(ListAdapterFactory.companion.provideGuestPortal());
    }
 
    @Override

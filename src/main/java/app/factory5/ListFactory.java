@@ -2,38 +2,38 @@ package app.factory5;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import java.util.List;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the List that FreddyFactory.Companion.provideList builds from two strings and the user
  * interactor.
  */
 public final class ListFactory implements Factory {
-   private final DependencyProvider firstValueProvider;
+   private final Provider firstValueProvider;
 
-   private final DependencyProvider secondValueProvider;
+   private final Provider secondValueProvider;
 
-   private final DependencyProvider userInteractorProvider;
+   private final Provider userInteractorProvider;
 
    /**
     * Both string providers have the same type, so swapping them compiles. The first is always
     * passed as firstValue and the second as secondValue.
     */
-   public ListFactory(DependencyProvider firstValueProvider, DependencyProvider secondValueProvider, DependencyProvider userInteractorProvider) {
+   public ListFactory(Provider firstValueProvider, Provider secondValueProvider, Provider userInteractorProvider) {
       this.firstValueProvider = firstValueProvider;
       this.secondValueProvider = secondValueProvider;
       this.userInteractorProvider = userInteractorProvider;
    }
 
-   public static ListFactory create(DependencyProvider firstValueProvider, DependencyProvider secondValueProvider, DependencyProvider userInteractorProvider) {
+   public static ListFactory create(Provider firstValueProvider, Provider secondValueProvider, Provider userInteractorProvider) {
       return new ListFactory(firstValueProvider, secondValueProvider, userInteractorProvider);
    }
 
    public static List provideList(String firstValue, String secondValue, UserInteractor userInteractor) {
-      return (List)NullChecks.checkNotNull(FreddyFactory.Companion.provideList(firstValue, secondValue, userInteractor));
+      return (List)Preconditions.checkNotNull(FreddyFactory.Companion.provideList(firstValue, secondValue, userInteractor));
    }
 
    @Override

@@ -2,31 +2,31 @@ package app.factory5;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import talnero.libraries.common.business.domain.generator.FSUUIDGenerator;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the String that FreddyFactory.Companion.provideRequestId builds from the user
  * interactor and the UUID generator.
  */
 public final class RequestIdFactory implements Factory {
-   private final DependencyProvider userInteractorProvider;
+   private final Provider userInteractorProvider;
 
-   private final DependencyProvider generatorProvider;
+   private final Provider generatorProvider;
 
-   public RequestIdFactory(DependencyProvider userInteractorProvider, DependencyProvider generatorProvider) {
+   public RequestIdFactory(Provider userInteractorProvider, Provider generatorProvider) {
       this.userInteractorProvider = userInteractorProvider;
       this.generatorProvider = generatorProvider;
    }
 
-   public static RequestIdFactory create(DependencyProvider userInteractorProvider, DependencyProvider generatorProvider) {
+   public static RequestIdFactory create(Provider userInteractorProvider, Provider generatorProvider) {
       return new RequestIdFactory(userInteractorProvider, generatorProvider);
    }
 
    public static String provideRequestId(UserInteractor userInteractor, FSUUIDGenerator generator) {
-      return (String)NullChecks.checkNotNull(FreddyFactory.Companion.provideRequestId(userInteractor, generator));
+      return (String)Preconditions.checkNotNull(FreddyFactory.Companion.provideRequestId(userInteractor, generator));
    }
 
    @Override

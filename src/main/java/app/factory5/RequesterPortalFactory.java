@@ -2,28 +2,28 @@ package app.factory5;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import talnero.libraries.common.business.data.model.Portal;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to TicketPortalLookup.Companion.provideRequesterPortal, which picks the Portal from
  * the ticket interactor.
  */
 public final class RequesterPortalFactory implements Factory {
-   private final DependencyProvider ticketInteractorProvider;
+   private final Provider ticketInteractorProvider;
 
-   public RequesterPortalFactory(DependencyProvider ticketInteractorProvider) {
+   public RequesterPortalFactory(Provider ticketInteractorProvider) {
       this.ticketInteractorProvider = ticketInteractorProvider;
    }
 
-   public static RequesterPortalFactory create(DependencyProvider ticketInteractorProvider) {
+   public static RequesterPortalFactory create(Provider ticketInteractorProvider) {
       return new RequesterPortalFactory(ticketInteractorProvider);
    }
 
    public static Portal provideRequesterPortal(TicketInteractor ticketInteractor) {
-      return (Portal)NullChecks.checkNotNull(TicketPortalLookup.Companion.provideRequesterPortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketPortalLookup.Companion.provideRequesterPortal(ticketInteractor));
    }
 
    @Override

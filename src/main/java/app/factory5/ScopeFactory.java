@@ -1,33 +1,33 @@
 package app.factory5;
 
-import providers.DependencyProvider;
-import kotlinx.coroutines.K_2;
-import kotlinx.coroutines.O_2;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Turns the value from dispatcherProvider into an O_2 scope via
+ * Turns the value from dispatcherProvider into an CoroutineScope scope via
  * FreddyFactory.Companion.provideCoroutineScope.
  */
 public final class ScopeFactory implements Factory {
-   private final DependencyProvider dispatcherProvider;
+   private final Provider dispatcherProvider;
 
-   public ScopeFactory(DependencyProvider dispatcherProvider) {
+   public ScopeFactory(Provider dispatcherProvider) {
       this.dispatcherProvider = dispatcherProvider;
    }
 
-   public static ScopeFactory create(DependencyProvider dispatcherProvider) {
+   public static ScopeFactory create(Provider dispatcherProvider) {
       return new ScopeFactory(dispatcherProvider);
    }
 
-   public static O_2 provideCoroutineScope(K_2 dispatcher) {
-      return (O_2)NullChecks.checkNotNull(FreddyFactory.Companion.provideCoroutineScope(dispatcher));
+   public static CoroutineScope provideCoroutineScope(CoroutineDispatcher dispatcher) {
+      return (CoroutineScope)Preconditions.checkNotNull(FreddyFactory.Companion.provideCoroutineScope(dispatcher));
    }
 
    @Override
-   public O_2 get() {
+   public CoroutineScope get() {
       // Each get() calls provideCoroutineScope again. No scope is kept here.
-      return provideCoroutineScope((K_2)this.dispatcherProvider.get());
+      return provideCoroutineScope((CoroutineDispatcher)this.dispatcherProvider.get());
    }
 }

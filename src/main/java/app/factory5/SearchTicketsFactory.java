@@ -4,38 +4,38 @@ import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.ticket.mapper.SupportSearchTicketV1Mapper;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import app.analytics2.AnalyticsTracker;
 import app.ticket.mapper.TicketListItemConverter;
 import app.ui.SettingsView;
 import talnero.features.supportportal.domain.usecase.ticket.GetRequesterSearchTicketsUseCase;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SettingsView through TicketSearchFactory.Companion from seven providers, all read again
  * on every get().
  */
 public final class SearchTicketsFactory implements Factory {
-   private final DependencyProvider userInteractorProvider;
+   private final Provider userInteractorProvider;
 
-   private final DependencyProvider ticketInteractorProvider;
+   private final Provider ticketInteractorProvider;
 
-   private final DependencyProvider filterProvider;
+   private final Provider filterProvider;
 
-   private final DependencyProvider paramsProvider;
+   private final Provider paramsProvider;
 
-   private final DependencyProvider isEnabledProvider;
+   private final Provider isEnabledProvider;
 
-   private final DependencyProvider useCaseProvider;
+   private final Provider useCaseProvider;
 
-   private final DependencyProvider mapperProvider;
+   private final Provider mapperProvider;
 
    /**
     * Order is positional. The third provider must yield an AnalyticsTracker and the fourth a
     * TicketListItemConverter, whatever the field names say.
     */
-   public SearchTicketsFactory(DependencyProvider userInteractorProvider, DependencyProvider ticketInteractorProvider, DependencyProvider filterProvider, DependencyProvider paramsProvider, DependencyProvider isEnabledProvider, DependencyProvider useCaseProvider, DependencyProvider mapperProvider) {
+   public SearchTicketsFactory(Provider userInteractorProvider, Provider ticketInteractorProvider, Provider filterProvider, Provider paramsProvider, Provider isEnabledProvider, Provider useCaseProvider, Provider mapperProvider) {
       this.userInteractorProvider = userInteractorProvider;
       this.ticketInteractorProvider = ticketInteractorProvider;
       this.filterProvider = filterProvider;
@@ -46,14 +46,14 @@ public final class SearchTicketsFactory implements Factory {
    }
 
    /**
-    * All seven values are passed straight through. The result goes through NullChecks.checkNotNull
+    * All seven values are passed straight through. The result goes through Preconditions.checkNotNull
     * before the cast.
     */
    public static SettingsView provideSearchTickets(UserInteractor userInteractor, TicketInteractor ticketInteractor, AnalyticsTracker analyticsTracker, TicketListItemConverter converter, boolean enabled, GetRequesterSearchTicketsUseCase useCase, SupportSearchTicketV1Mapper mapper) {
-      return (SettingsView)NullChecks.checkNotNull(TicketSearchFactory.Companion.provideSearchTickets(userInteractor, ticketInteractor, analyticsTracker, converter, enabled, useCase, mapper));
+      return (SettingsView)Preconditions.checkNotNull(TicketSearchFactory.Companion.provideSearchTickets(userInteractor, ticketInteractor, analyticsTracker, converter, enabled, useCase, mapper));
    }
 
-   public static SearchTicketsFactory create(DependencyProvider userInteractorProvider, DependencyProvider ticketInteractorProvider, DependencyProvider filterProvider, DependencyProvider paramsProvider, DependencyProvider isEnabledProvider, DependencyProvider useCaseProvider, DependencyProvider mapperProvider) {
+   public static SearchTicketsFactory create(Provider userInteractorProvider, Provider ticketInteractorProvider, Provider filterProvider, Provider paramsProvider, Provider isEnabledProvider, Provider useCaseProvider, Provider mapperProvider) {
       return new SearchTicketsFactory(userInteractorProvider, ticketInteractorProvider, filterProvider, paramsProvider, isEnabledProvider, useCaseProvider, mapperProvider);
    }
 

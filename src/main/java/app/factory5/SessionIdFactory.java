@@ -2,31 +2,31 @@ package app.factory5;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import talnero.libraries.common.business.domain.generator.FSUUIDGenerator;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the String that FreddyFactory.Companion.provideSessionId builds from the user
  * interactor and the UUID generator.
  */
 public final class SessionIdFactory implements Factory {
-   private final DependencyProvider userInteractorProvider;
+   private final Provider userInteractorProvider;
 
-   private final DependencyProvider generatorProvider;
+   private final Provider generatorProvider;
 
-   public SessionIdFactory(DependencyProvider userInteractorProvider, DependencyProvider generatorProvider) {
+   public SessionIdFactory(Provider userInteractorProvider, Provider generatorProvider) {
       this.userInteractorProvider = userInteractorProvider;
       this.generatorProvider = generatorProvider;
    }
 
-   public static SessionIdFactory create(DependencyProvider userInteractorProvider, DependencyProvider generatorProvider) {
+   public static SessionIdFactory create(Provider userInteractorProvider, Provider generatorProvider) {
       return new SessionIdFactory(userInteractorProvider, generatorProvider);
    }
 
    public static String provideSessionId(UserInteractor userInteractor, FSUUIDGenerator generator) {
-      return (String)NullChecks.checkNotNull(FreddyFactory.Companion.provideSessionId(userInteractor, generator));
+      return (String)Preconditions.checkNotNull(FreddyFactory.Companion.provideSessionId(userInteractor, generator));
    }
 
    @Override

@@ -9,31 +9,31 @@ import talnero.libraries.common.business.data.model.Portal;
 import account.ModuleType2;
 import app.ticket.adapter.CustomizedTicketListAdapter;
 
-import al.a_2;
-import pd.c_2;
-import pd.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the other inputs, settingsDelegate is held as a ProviderFactory and passed through as it
  * is. get() is never called on it.
  */
-public final class SettingsProvider implements c_2 {
+public final class SettingsProvider implements Factory {
     private final ProviderFactory settingsDelegate;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final a_2 settingsInteractorProvider;
+    private final Provider settingsInteractorProvider;
 
     /**
      * Its value is cast to ModuleType2 and passed as provide's token argument.
      */
-    private final a_2 tokenProvider;
+    private final Provider tokenProvider;
 
-    private final a_2 portalProvider;
+    private final Provider portalProvider;
 
-    public SettingsProvider(ProviderFactory settingsDelegate, a_2 contextProvider,
-            a_2 settingsInteractorProvider, a_2 tokenProvider,
-            a_2 portalProvider) {
+    public SettingsProvider(ProviderFactory settingsDelegate, Provider contextProvider,
+            Provider settingsInteractorProvider, Provider tokenProvider,
+            Provider portalProvider) {
         this.settingsDelegate = settingsDelegate;
         this.contextProvider = contextProvider;
         this.settingsInteractorProvider = settingsInteractorProvider;
@@ -42,8 +42,8 @@ public final class SettingsProvider implements c_2 {
     }
 
     public static SettingsProvider create(ProviderFactory settingsDelegate,
-            a_2 contextProvider, a_2 settingsInteractorProvider,
-            a_2 tokenProvider, a_2 portalProvider) {
+            Provider contextProvider, Provider settingsInteractorProvider,
+            Provider tokenProvider, Provider portalProvider) {
         return new SettingsProvider(settingsDelegate, contextProvider, settingsInteractorProvider,
                 tokenProvider, portalProvider);
     }
@@ -54,7 +54,7 @@ public final class SettingsProvider implements c_2 {
      */
     public static CustomizedTicketListAdapter provide(ProviderFactory settingsDelegate, Context context,
             SettingsInteractor settingsInteractor, ModuleType2 token, Portal portal) {
-        return (CustomizedTicketListAdapter) e_2.c(settingsDelegate.provideCustomizedTicketListAdapter(context, settingsInteractor, token, portal));
+        return (CustomizedTicketListAdapter) Preconditions.checkNotNullFromProvides(settingsDelegate.provideCustomizedTicketListAdapter(context, settingsInteractor, token, portal));
     }
 
     @Override

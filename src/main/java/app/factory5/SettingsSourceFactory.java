@@ -5,14 +5,14 @@ import android.content.Context;
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 
 import app.ticket.adapter.TicketListAdapter;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract, with only a static method and no get(), so callers use provideSettingsSource directly.
  */
 public abstract class SettingsSourceFactory implements Factory {
    public static TicketListAdapter provideSettingsSource(Context context, SettingsInteractor settingsInteractor) {
-      return (TicketListAdapter)NullChecks.checkNotNull(ListAdapterFactory.companion.provideSettingsSource(context, settingsInteractor));
+      return (TicketListAdapter)Preconditions.checkNotNull(ListAdapterFactory.companion.provideSettingsSource(context, settingsInteractor));
    }
 }

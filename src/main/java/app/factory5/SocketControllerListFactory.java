@@ -4,11 +4,11 @@ import talnero.libraries.common.business.data.datasource.remote.CommonBusinessRe
 import talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import java.util.List;
-import kotlinx.coroutines.O_2;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import http.HttpClient;
 
 /**
@@ -16,21 +16,21 @@ import http.HttpClient;
  * SocketControllerFactory takes two Strings.
  */
 public final class SocketControllerListFactory implements Factory {
-   private final DependencyProvider listProvider;
+   private final Provider listProvider;
 
-   private final DependencyProvider tokenProvider;
+   private final Provider tokenProvider;
 
-   private final DependencyProvider scopeProvider;
+   private final Provider scopeProvider;
 
-   private final DependencyProvider userInteractorProvider;
+   private final Provider userInteractorProvider;
 
-   private final DependencyProvider datasourceProvider;
+   private final Provider datasourceProvider;
 
    /**
-    * Order is positional. tokenProvider must yield the HttpClient and scopeProvider the O_2 scope,
+    * Order is positional. tokenProvider must yield the HttpClient and scopeProvider the CoroutineScope scope,
     * whatever the names suggest.
     */
-   public SocketControllerListFactory(DependencyProvider listProvider, DependencyProvider tokenProvider, DependencyProvider scopeProvider, DependencyProvider userInteractorProvider, DependencyProvider datasourceProvider) {
+   public SocketControllerListFactory(Provider listProvider, Provider tokenProvider, Provider scopeProvider, Provider userInteractorProvider, Provider datasourceProvider) {
       this.listProvider = listProvider;
       this.tokenProvider = tokenProvider;
       this.scopeProvider = scopeProvider;
@@ -38,17 +38,17 @@ public final class SocketControllerListFactory implements Factory {
       this.datasourceProvider = datasourceProvider;
    }
 
-   public static SocketControllerListFactory create(DependencyProvider listProvider, DependencyProvider tokenProvider, DependencyProvider scopeProvider, DependencyProvider userInteractorProvider, DependencyProvider datasourceProvider) {
+   public static SocketControllerListFactory create(Provider listProvider, Provider tokenProvider, Provider scopeProvider, Provider userInteractorProvider, Provider datasourceProvider) {
       return new SocketControllerListFactory(listProvider, tokenProvider, scopeProvider, userInteractorProvider, datasourceProvider);
    }
 
-   public static FSFreddySocketController provideSocketControllerList(List list, HttpClient httpClient, O_2 coroutineScope, AuthenticatedUserInteractor userInteractor, CommonBusinessRemoteDatasource datasource) {
-      return (FSFreddySocketController)NullChecks.checkNotNull(FreddyFactory.Companion.provideSocketControllerList(list, httpClient, coroutineScope, userInteractor, datasource));
+   public static FSFreddySocketController provideSocketControllerList(List list, HttpClient httpClient, CoroutineScope coroutineScope, AuthenticatedUserInteractor userInteractor, CommonBusinessRemoteDatasource datasource) {
+      return (FSFreddySocketController)Preconditions.checkNotNull(FreddyFactory.Companion.provideSocketControllerList(list, httpClient, coroutineScope, userInteractor, datasource));
    }
 
    @Override
    public FSFreddySocketController get() {
       // The list is cast as a raw List, so its elements are not checked here.
-      return provideSocketControllerList((List)this.listProvider.get(), (HttpClient)this.tokenProvider.get(), (O_2)this.scopeProvider.get(), (AuthenticatedUserInteractor)this.userInteractorProvider.get(), (CommonBusinessRemoteDatasource)this.datasourceProvider.get());
+      return provideSocketControllerList((List)this.listProvider.get(), (HttpClient)this.tokenProvider.get(), (CoroutineScope)this.scopeProvider.get(), (AuthenticatedUserInteractor)this.userInteractorProvider.get(), (CommonBusinessRemoteDatasource)this.datasourceProvider.get());
    }
 }

@@ -2,28 +2,28 @@ package app.factory5;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import talnero.libraries.common.business.data.model.Portal;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to TicketPortalProvider.Companion.provideSupportPortal, which picks the Portal from
  * the ticket interactor.
  */
 public final class SupportPortalFactory implements Factory {
-   private final DependencyProvider ticketInteractorProvider;
+   private final Provider ticketInteractorProvider;
 
-   public SupportPortalFactory(DependencyProvider ticketInteractorProvider) {
+   public SupportPortalFactory(Provider ticketInteractorProvider) {
       this.ticketInteractorProvider = ticketInteractorProvider;
    }
 
-   public static SupportPortalFactory create(DependencyProvider ticketInteractorProvider) {
+   public static SupportPortalFactory create(Provider ticketInteractorProvider) {
       return new SupportPortalFactory(ticketInteractorProvider);
    }
 
    public static Portal provideSupportPortal(TicketInteractor ticketInteractor) {
-      return (Portal)NullChecks.checkNotNull(TicketPortalProvider.Companion.provideSupportPortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketPortalProvider.Companion.provideSupportPortal(ticketInteractor));
    }
 
    @Override

@@ -35,111 +35,111 @@ import talnero.libraries.common.business.domain.usecase.GetAgentCurrentAccountPo
 
 import java.util.List;
 
-import al.a_2;
-import pd.c_2;
-import pd.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one stored source for each of the 39 arguments of provide. Every get() call calls get() on
  * all of them again, and this class keeps no result of its own.
  */
-public final class TicketCreateProvider implements c_2 {
-    private final a_2 context;
+public final class TicketCreateProvider implements Factory {
+    private final Provider context;
 
-    private final a_2 fsCommonInteractor;
+    private final Provider fsCommonInteractor;
 
-    private final a_2 userInteractor;
+    private final Provider userInteractor;
 
-    private final a_2 ticketInteractor;
+    private final Provider ticketInteractor;
 
-    private final a_2 formTemplateInteractor;
+    private final Provider formTemplateInteractor;
 
     /**
      * Despite its name, this field receives the analyticsTracker constructor argument, and get()
      * casts its value to AnalyticsTracker.
      */
-    private final a_2 formTemplateRepository;
+    private final Provider formTemplateRepository;
 
     /**
      * Receives the ticketFormMapper2 argument. get() casts its value to TicketFormMapper2, a
      * different type from the one the ticketFormMapper field holds.
      */
-    private final a_2 formTemplateMapper;
+    private final Provider formTemplateMapper;
 
     /**
      * Its value is cast to Boolean and then unboxed into provide's primitive boolean parameter, so
      * a null value throws NullPointerException inside get().
      */
-    private final a_2 hasAttachmentsFlag;
+    private final Provider hasAttachmentsFlag;
 
-    private final a_2 accountId;
+    private final Provider accountId;
 
-    private final a_2 portal;
+    private final Provider portal;
 
-    private final a_2 ticketType;
+    private final Provider ticketType;
 
-    private final a_2 ticketCreateParams;
+    private final Provider ticketCreateParams;
 
-    private final a_2 formFieldsList;
+    private final Provider formFieldsList;
 
-    private final a_2 requesterFieldsList;
+    private final Provider requesterFieldsList;
 
-    private final a_2 agentFieldsList;
+    private final Provider agentFieldsList;
 
-    private final a_2 defaultSubject;
+    private final Provider defaultSubject;
 
     /**
      * Unlike hasAttachmentsFlag, this flag and isAgentFlag stay boxed as Boolean through provide,
      * so a null value passes through unchanged.
      */
-    private final a_2 isRequesterFlag;
+    private final Provider isRequesterFlag;
 
-    private final a_2 isAgentFlag;
+    private final Provider isAgentFlag;
 
-    private final a_2 groupId;
+    private final Provider groupId;
 
-    private final a_2 templatesList;
+    private final Provider templatesList;
 
-    private final a_2 attachmentHelper;
+    private final Provider attachmentHelper;
 
-    private final a_2 editRequesterTicketUseCase;
+    private final Provider editRequesterTicketUseCase;
 
-    private final a_2 getRequesterCreateTicketFormUseCase;
+    private final Provider getRequesterCreateTicketFormUseCase;
 
-    private final a_2 ticketFormFieldMapper;
+    private final Provider ticketFormFieldMapper;
 
-    private final a_2 ticketFormFieldsMapper;
+    private final Provider ticketFormFieldsMapper;
 
-    private final a_2 agentGroupMapper;
+    private final Provider agentGroupMapper;
 
-    private final a_2 ticketDetailsAgentUseCase;
+    private final Provider ticketDetailsAgentUseCase;
 
-    private final a_2 getTicketTemplatesUseCase;
+    private final Provider getTicketTemplatesUseCase;
 
-    private final a_2 templateListMapper;
+    private final Provider templateListMapper;
 
-    private final a_2 getTicketCreateFormAgentUseCase;
+    private final Provider getTicketCreateFormAgentUseCase;
 
-    private final a_2 agentsGroupsRelationUseCase;
+    private final Provider agentsGroupsRelationUseCase;
 
-    private final a_2 ticketFormMapper;
+    private final Provider ticketFormMapper;
 
-    private final a_2 ticketTemplateDetailsUseCase;
+    private final Provider ticketTemplateDetailsUseCase;
 
-    private final a_2 ticketEditPropertiesUseCase;
+    private final Provider ticketEditPropertiesUseCase;
 
-    private final a_2 createTicketPropertiesUseCase;
+    private final Provider createTicketPropertiesUseCase;
 
-    private final a_2 responseArgsMapper;
+    private final Provider responseArgsMapper;
 
     /**
      * Passed to provide as a boxed Long, so a null ticket id reaches provideEsmView as null.
      */
-    private final a_2 ticketId;
+    private final Provider ticketId;
 
-    private final a_2 brValidationDiffBuilder;
+    private final Provider brValidationDiffBuilder;
 
-    private final a_2 getAgentCurrentAccountPortalUseCase;
+    private final Provider getAgentCurrentAccountPortalUseCase;
 
     /**
      * Parameter order here, in create and in provide must stay in step. Every field has the same
@@ -147,29 +147,29 @@ public final class TicketCreateProvider implements c_2 {
      * accountId, defaultSubject and groupId, and the four Lists, could even be swapped with no
      * error at all.
      */
-    public TicketCreateProvider(a_2 context, a_2 fsCommonInteractor,
-            a_2 userInteractor, a_2 ticketInteractor,
-            a_2 formTemplateInteractor, a_2 analyticsTracker,
-            a_2 ticketFormMapper2, a_2 hasAttachmentsFlag,
-            a_2 accountId, a_2 portal,
-            a_2 ticketType, a_2 ticketCreateParams,
-            a_2 formFieldsList, a_2 requesterFieldsList,
-            a_2 agentFieldsList, a_2 defaultSubject,
-            a_2 isRequesterFlag, a_2 isAgentFlag,
-            a_2 groupId, a_2 templatesList,
-            a_2 attachmentHelper, a_2 editRequesterTicketUseCase,
-            a_2 getRequesterCreateTicketFormUseCase,
-            a_2 ticketFormFieldMapper, a_2 ticketFormFieldsMapper,
-            a_2 agentGroupMapper, a_2 ticketDetailsAgentUseCase,
-            a_2 getTicketTemplatesUseCase, a_2 templateListMapper,
-            a_2 getTicketCreateFormAgentUseCase,
-            a_2 agentsGroupsRelationUseCase, a_2 ticketFormMapper,
-            a_2 ticketTemplateDetailsUseCase,
-            a_2 ticketEditPropertiesUseCase,
-            a_2 createTicketPropertiesUseCase,
-            a_2 responseArgsMapper, a_2 ticketId,
-            a_2 brValidationDiffBuilder,
-            a_2 getAgentCurrentAccountPortalUseCase) {
+    public TicketCreateProvider(Provider context, Provider fsCommonInteractor,
+            Provider userInteractor, Provider ticketInteractor,
+            Provider formTemplateInteractor, Provider analyticsTracker,
+            Provider ticketFormMapper2, Provider hasAttachmentsFlag,
+            Provider accountId, Provider portal,
+            Provider ticketType, Provider ticketCreateParams,
+            Provider formFieldsList, Provider requesterFieldsList,
+            Provider agentFieldsList, Provider defaultSubject,
+            Provider isRequesterFlag, Provider isAgentFlag,
+            Provider groupId, Provider templatesList,
+            Provider attachmentHelper, Provider editRequesterTicketUseCase,
+            Provider getRequesterCreateTicketFormUseCase,
+            Provider ticketFormFieldMapper, Provider ticketFormFieldsMapper,
+            Provider agentGroupMapper, Provider ticketDetailsAgentUseCase,
+            Provider getTicketTemplatesUseCase, Provider templateListMapper,
+            Provider getTicketCreateFormAgentUseCase,
+            Provider agentsGroupsRelationUseCase, Provider ticketFormMapper,
+            Provider ticketTemplateDetailsUseCase,
+            Provider ticketEditPropertiesUseCase,
+            Provider createTicketPropertiesUseCase,
+            Provider responseArgsMapper, Provider ticketId,
+            Provider brValidationDiffBuilder,
+            Provider getAgentCurrentAccountPortalUseCase) {
         this.context = context;
         this.fsCommonInteractor = fsCommonInteractor;
         this.userInteractor = userInteractor;
@@ -217,30 +217,30 @@ public final class TicketCreateProvider implements c_2 {
      * Static factory with the same parameters, in the same order, as the constructor, and it
      * passes them straight through.
      */
-    public static TicketCreateProvider create(a_2 context,
-            a_2 fsCommonInteractor, a_2 userInteractor,
-            a_2 ticketInteractor, a_2 formTemplateInteractor,
-            a_2 analyticsTracker, a_2 ticketFormMapper2,
-            a_2 hasAttachmentsFlag, a_2 accountId,
-            a_2 portal, a_2 ticketType,
-            a_2 ticketCreateParams, a_2 formFieldsList,
-            a_2 requesterFieldsList, a_2 agentFieldsList,
-            a_2 defaultSubject, a_2 isRequesterFlag,
-            a_2 isAgentFlag, a_2 groupId,
-            a_2 templatesList, a_2 attachmentHelper,
-            a_2 editRequesterTicketUseCase,
-            a_2 getRequesterCreateTicketFormUseCase,
-            a_2 ticketFormFieldMapper, a_2 ticketFormFieldsMapper,
-            a_2 agentGroupMapper, a_2 ticketDetailsAgentUseCase,
-            a_2 getTicketTemplatesUseCase, a_2 templateListMapper,
-            a_2 getTicketCreateFormAgentUseCase,
-            a_2 agentsGroupsRelationUseCase, a_2 ticketFormMapper,
-            a_2 ticketTemplateDetailsUseCase,
-            a_2 ticketEditPropertiesUseCase,
-            a_2 createTicketPropertiesUseCase,
-            a_2 responseArgsMapper, a_2 ticketId,
-            a_2 brValidationDiffBuilder,
-            a_2 getAgentCurrentAccountPortalUseCase) {
+    public static TicketCreateProvider create(Provider context,
+            Provider fsCommonInteractor, Provider userInteractor,
+            Provider ticketInteractor, Provider formTemplateInteractor,
+            Provider analyticsTracker, Provider ticketFormMapper2,
+            Provider hasAttachmentsFlag, Provider accountId,
+            Provider portal, Provider ticketType,
+            Provider ticketCreateParams, Provider formFieldsList,
+            Provider requesterFieldsList, Provider agentFieldsList,
+            Provider defaultSubject, Provider isRequesterFlag,
+            Provider isAgentFlag, Provider groupId,
+            Provider templatesList, Provider attachmentHelper,
+            Provider editRequesterTicketUseCase,
+            Provider getRequesterCreateTicketFormUseCase,
+            Provider ticketFormFieldMapper, Provider ticketFormFieldsMapper,
+            Provider agentGroupMapper, Provider ticketDetailsAgentUseCase,
+            Provider getTicketTemplatesUseCase, Provider templateListMapper,
+            Provider getTicketCreateFormAgentUseCase,
+            Provider agentsGroupsRelationUseCase, Provider ticketFormMapper,
+            Provider ticketTemplateDetailsUseCase,
+            Provider ticketEditPropertiesUseCase,
+            Provider createTicketPropertiesUseCase,
+            Provider responseArgsMapper, Provider ticketId,
+            Provider brValidationDiffBuilder,
+            Provider getAgentCurrentAccountPortalUseCase) {
         return new TicketCreateProvider(context, fsCommonInteractor, userInteractor,
                 ticketInteractor, formTemplateInteractor, analyticsTracker,
                 ticketFormMapper2, hasAttachmentsFlag, accountId, portal, ticketType,
@@ -284,9 +284,9 @@ public final class TicketCreateProvider implements c_2 {
             ResponseArgsMapper responseArgsMapper, Long ticketId,
             BrValidationDiffBuilder brValidationDiffBuilder,
             GetAgentCurrentAccountPortalUseCase getAgentCurrentAccountPortalUseCase) {
-        // The value returned by e_2.c is cast to ESMView. Arguments are forwarded in exactly the
+        // The value returned by Preconditions.checkNotNullFromProvides is cast to ESMView. Arguments are forwarded in exactly the
         // order provide declares them.
-        return (ESMView) e_2.c(TrackedFragment.TicketCreateFactory.provideEsmView(context, fsCommonInteractor, userInteractor, ticketInteractor, formTemplateInteractor, formTemplateRepository, formTemplateMapper, hasAttachmentsFlag, accountId, portal, ticketType, ticketCreateParams, formFieldsList, requesterFieldsList, agentFieldsList, defaultSubject, isRequesterFlag, isAgentFlag, groupId, templatesList, attachmentHelper, editRequesterTicketUseCase, getRequesterCreateTicketFormUseCase, ticketFormFieldMapper, ticketFormFieldsMapper, agentGroupMapper, ticketDetailsAgentUseCase, getTicketTemplatesUseCase, templateListMapper, getTicketCreateFormAgentUseCase, agentsGroupsRelationUseCase, ticketFormMapper, ticketTemplateDetailsUseCase, ticketEditPropertiesUseCase, createTicketPropertiesUseCase, responseArgsMapper, ticketId, brValidationDiffBuilder, getAgentCurrentAccountPortalUseCase));
+        return (ESMView) Preconditions.checkNotNullFromProvides(TrackedFragment.TicketCreateFactory.provideEsmView(context, fsCommonInteractor, userInteractor, ticketInteractor, formTemplateInteractor, formTemplateRepository, formTemplateMapper, hasAttachmentsFlag, accountId, portal, ticketType, ticketCreateParams, formFieldsList, requesterFieldsList, agentFieldsList, defaultSubject, isRequesterFlag, isAgentFlag, groupId, templatesList, attachmentHelper, editRequesterTicketUseCase, getRequesterCreateTicketFormUseCase, ticketFormFieldMapper, ticketFormFieldsMapper, agentGroupMapper, ticketDetailsAgentUseCase, getTicketTemplatesUseCase, templateListMapper, getTicketCreateFormAgentUseCase, agentsGroupsRelationUseCase, ticketFormMapper, ticketTemplateDetailsUseCase, ticketEditPropertiesUseCase, createTicketPropertiesUseCase, responseArgsMapper, ticketId, brValidationDiffBuilder, getAgentCurrentAccountPortalUseCase));
     }
 
     @Override

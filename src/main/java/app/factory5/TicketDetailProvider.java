@@ -3,26 +3,26 @@ package app.factory5;
 import app.ticket.presenter.TicketListPresenter;
 import app.ui.TicketListView;
 
-import al.a_2;
-import pd.c_2;
-import pd.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the class name, what it supplies is a TicketListView built by
  * detailDelegate.provideTicketListView.
  */
-public final class TicketDetailProvider implements c_2 {
+public final class TicketDetailProvider implements Factory {
     private final ProviderFactory detailDelegate;
 
-    private final a_2 ticketListPresenterProvider;
+    private final Provider ticketListPresenterProvider;
 
-    public TicketDetailProvider(ProviderFactory detailDelegate, a_2 ticketListPresenterProvider) {
+    public TicketDetailProvider(ProviderFactory detailDelegate, Provider ticketListPresenterProvider) {
         this.detailDelegate = detailDelegate;
         this.ticketListPresenterProvider = ticketListPresenterProvider;
     }
 
     public static TicketDetailProvider create(ProviderFactory detailDelegate,
-            a_2 ticketListPresenterProvider) {
+            Provider ticketListPresenterProvider) {
         return new TicketDetailProvider(detailDelegate, ticketListPresenterProvider);
     }
 
@@ -30,7 +30,7 @@ public final class TicketDetailProvider implements c_2 {
      * channel is the TicketListPresenter resolved in get(). The delegate itself is passed as held.
      */
     public static TicketListView provide(ProviderFactory detailDelegate, TicketListPresenter channel) {
-        return (TicketListView) e_2.c(detailDelegate.provideTicketListView(channel));
+        return (TicketListView) Preconditions.checkNotNullFromProvides(detailDelegate.provideTicketListView(channel));
     }
 
     @Override

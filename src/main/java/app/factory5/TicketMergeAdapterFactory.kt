@@ -6,11 +6,11 @@ import com.talnero.helpdesk.ui.user.ticket.adapter.TicketMergeAdapter
 
 import account.ModuleType2
 
-import rn.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class TicketMergeAdapterFactory {
     companion object {
-        fun createTicketMergeAdapter(eventBus: c_2, settingsInteractor: SettingsInteractor):TicketMergeAdapter
+        fun createTicketMergeAdapter(eventBus: EventBus, settingsInteractor: SettingsInteractor):TicketMergeAdapter
         {
             val customizedListViewSetting: GenericListItemFieldCustomizationSetting =
                     settingsInteractor.getCustomizedListViewSetting(ModuleType2.TICKETS.type)

@@ -2,28 +2,28 @@ package app.factory5;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import talnero.libraries.common.business.data.model.Portal;
-import common.ui.avatar.Factory;
-import common.ui.avatar.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Portal that TicketSearchFactory.Companion.providePortal picks for the ticket
  * interactor.
  */
 public final class TicketPortalFactory implements Factory {
-   private final DependencyProvider ticketInteractorProvider;
+   private final Provider ticketInteractorProvider;
 
-   public TicketPortalFactory(DependencyProvider ticketInteractorProvider) {
+   public TicketPortalFactory(Provider ticketInteractorProvider) {
       this.ticketInteractorProvider = ticketInteractorProvider;
    }
 
-   public static TicketPortalFactory create(DependencyProvider ticketInteractorProvider) {
+   public static TicketPortalFactory create(Provider ticketInteractorProvider) {
       return new TicketPortalFactory(ticketInteractorProvider);
    }
 
    public static Portal providePortal(TicketInteractor ticketInteractor) {
-      return (Portal)NullChecks.checkNotNull(TicketSearchFactory.Companion.providePortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketSearchFactory.Companion.providePortal(ticketInteractor));
    }
 
    @Override

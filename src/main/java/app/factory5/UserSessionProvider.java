@@ -7,35 +7,35 @@ import app.ui.TicketFormView;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import al.a_2;
-import pd.c_2;
-import pd.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves six stored sources into the arguments of
  * RalmeFenList.UserFactory.provideTicketFormView on every get() call.
  */
-public final class UserSessionProvider implements c_2 {
-    private final a_2 userScopeProvider;
+public final class UserSessionProvider implements Factory {
+    private final Provider userScopeProvider;
 
-    private final a_2 agentProvider;
+    private final Provider agentProvider;
 
-    private final a_2 groupProvider;
+    private final Provider groupProvider;
 
-    private final a_2 userInteractor;
+    private final Provider userInteractor;
 
     /**
      * flagA and flagB are cast to Boolean and unboxed into primitive boolean parameters of
      * provide, so a null value throws NullPointerException in get().
      */
-    private final a_2 flagA;
+    private final Provider flagA;
 
-    private final a_2 flagB;
+    private final Provider flagB;
 
-    public UserSessionProvider(a_2 userScopeProvider,
-            a_2 agentProvider, a_2 groupProvider,
-            a_2 userInteractor, a_2 flagA,
-            a_2 flagB) {
+    public UserSessionProvider(Provider userScopeProvider,
+            Provider agentProvider, Provider groupProvider,
+            Provider userInteractor, Provider flagA,
+            Provider flagB) {
         this.userScopeProvider = userScopeProvider;
         this.agentProvider = agentProvider;
         this.groupProvider = groupProvider;
@@ -44,10 +44,10 @@ public final class UserSessionProvider implements c_2 {
         this.flagB = flagB;
     }
 
-    public static UserSessionProvider create(a_2 userScopeProvider,
-            a_2 agentProvider, a_2 groupProvider,
-            a_2 userInteractor, a_2 flagA,
-            a_2 flagB) {
+    public static UserSessionProvider create(Provider userScopeProvider,
+            Provider agentProvider, Provider groupProvider,
+            Provider userInteractor, Provider flagA,
+            Provider flagB) {
         return new UserSessionProvider(userScopeProvider, agentProvider, groupProvider,
                 userInteractor, flagA, flagB);
     }
@@ -59,7 +59,7 @@ public final class UserSessionProvider implements c_2 {
     public static TicketFormView provide(TicketDetailPresenter3 userScope,
             TicketDetailPresenter agent, TicketDetailPresenter2 group,
             UserInteractor userInteractor, boolean flagA, boolean flagB) {
-        return (TicketFormView) e_2.c(RalmeFenList.UserFactory.provideTicketFormView(userScope, agent, group, userInteractor, flagA, flagB));
+        return (TicketFormView) Preconditions.checkNotNullFromProvides(RalmeFenList.UserFactory.provideTicketFormView(userScope, agent, group, userInteractor, flagA, flagB));
     }
 
     @Override

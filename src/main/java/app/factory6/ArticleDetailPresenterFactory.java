@@ -1,6 +1,6 @@
 package app.factory6;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,18 +9,18 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import app.dashboard.DashboardSummaryConverter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new AgentDashboardPresenter. Nothing is cached, so each caller gets its own
  * instance with dependencies freshly pulled from the providers.
  */
-public final class ArticleDetailPresenterFactory implements c_2 {
+public final class ArticleDetailPresenterFactory implements Factory {
 
-    private final a_2 contextProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 dashboardInteractorProvider;
-    private final a_2 preferencesProvider;
+    private final Provider contextProvider;
+    private final Provider userInteractorProvider;
+    private final Provider dashboardInteractorProvider;
+    private final Provider preferencesProvider;
 
     /**
      * Parameter order is user interactor, context, dashboard interactor, then preferencesProvider.
@@ -28,10 +28,10 @@ public final class ArticleDetailPresenterFactory implements c_2 {
      * get().
      */
     public ArticleDetailPresenterFactory(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 dashboardInteractorProvider,
-            a_2 preferencesProvider) {
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider dashboardInteractorProvider,
+            Provider preferencesProvider) {
 
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
@@ -40,10 +40,10 @@ public final class ArticleDetailPresenterFactory implements c_2 {
     }
 
     public static ArticleDetailPresenterFactory create(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 dashboardInteractorProvider,
-            a_2 preferencesProvider) {
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider dashboardInteractorProvider,
+            Provider preferencesProvider) {
 
         return new ArticleDetailPresenterFactory(
                 userInteractorProvider,

@@ -1,6 +1,6 @@
 package app.factory6;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,28 +9,28 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import app.dashboard.DashboardSummaryConverter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new DashboardSummaryPresenter. No instance is reused, so callers never
  * share presenter state.
  */
-public final class ArticleListPresenterFactory implements c_2 {
+public final class ArticleListPresenterFactory implements Factory {
 
-    private final a_2 contextProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 dashboardInteractorProvider;
-    private final a_2 preferencesProvider;
+    private final Provider contextProvider;
+    private final Provider userInteractorProvider;
+    private final Provider dashboardInteractorProvider;
+    private final Provider preferencesProvider;
 
     /**
      * The argument order differs from the field declaration order, and create and get depend on
      * it. Passing providers in the wrong order compiles and only fails when get() casts.
      */
     public ArticleListPresenterFactory(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 dashboardInteractorProvider,
-            a_2 preferencesProvider) {
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider dashboardInteractorProvider,
+            Provider preferencesProvider) {
 
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
@@ -39,10 +39,10 @@ public final class ArticleListPresenterFactory implements c_2 {
     }
 
     public static ArticleListPresenterFactory create(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 dashboardInteractorProvider,
-            a_2 preferencesProvider) {
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider dashboardInteractorProvider,
+            Provider preferencesProvider) {
 
         return new ArticleListPresenterFactory(
                 userInteractorProvider,

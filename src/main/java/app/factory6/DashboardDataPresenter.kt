@@ -11,7 +11,7 @@ import com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import dashboard.DashboardSummaryViewModel
 import dashboard.view.DashboardUpdateCallback
-import logging.Logger2
+import app.logging.Logger2
 import util.date.DateTextFormatter
 
 class DashboardDataPresenter(
@@ -45,7 +45,7 @@ class DashboardDataPresenter(
             }, {
                 getSavedDashboardSummaryFailure(it)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun getSavedDashboardSummarySuccess(summaryViewModel: DashboardSummaryViewModel) {

@@ -8,7 +8,7 @@ import com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import dashboard.DashboardSummaryViewModel
 import dashboard.view.DashboardSummaryView
-import logging.Logger2
+import app.logging.Logger2
 import util.date.DateTextFormatter
 
 class DashboardSummaryPresenter(

@@ -1,32 +1,32 @@
 package app.factory6;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.core.UserSessionHandler;
 
 import app.analytics.AnalyticsListener;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new DashboardWidgetPresenter; nothing is cached.
  */
-public final class SolutionFilterPresenterFactory implements c_2 {
+public final class SolutionFilterPresenterFactory implements Factory {
 
-    private final a_2 repositoryProvider;
-    private final a_2 settingsProvider;
+    private final Provider repositoryProvider;
+    private final Provider settingsProvider;
 
     public SolutionFilterPresenterFactory(
-            a_2 repositoryProvider,
-            a_2 settingsProvider) {
+            Provider repositoryProvider,
+            Provider settingsProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
     }
 
     public static SolutionFilterPresenterFactory create(
-            a_2 repositoryProvider,
-            a_2 settingsProvider
+            Provider repositoryProvider,
+            Provider settingsProvider
     ) {
         return new SolutionFilterPresenterFactory(repositoryProvider, settingsProvider);
     }

@@ -1,6 +1,6 @@
 package app.factory6;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,28 +9,28 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import app.dashboard.DashboardSummaryConverter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new DashboardDataPresenter, so each injection point gets a separate
  * instance.
  */
-public final class SolutionListPresenterFactory implements c_2 {
+public final class SolutionListPresenterFactory implements Factory {
 
-    private final a_2 contextProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 dashboardInteractorProvider;
-    private final a_2 preferencesProvider;
+    private final Provider contextProvider;
+    private final Provider userInteractorProvider;
+    private final Provider dashboardInteractorProvider;
+    private final Provider preferencesProvider;
 
     /**
      * Order is user interactor, context, dashboard interactor, preferences; the four providers are
      * all of one type, so the compiler cannot catch a swap.
      */
     public SolutionListPresenterFactory(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 dashboardInteractorProvider,
-            a_2 preferencesProvider) {
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider dashboardInteractorProvider,
+            Provider preferencesProvider) {
 
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
@@ -39,10 +39,10 @@ public final class SolutionListPresenterFactory implements c_2 {
     }
 
     public static SolutionListPresenterFactory create(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 dashboardInteractorProvider,
-            a_2 preferencesProvider) {
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider dashboardInteractorProvider,
+            Provider preferencesProvider) {
 
         return new SolutionListPresenterFactory(
                 userInteractorProvider,

@@ -4,25 +4,25 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 import flutterengine.FlutterEngineManager;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a FlutterEngine from the FlutterEngineManager that engineProvider supplies. Each get()
  * call goes back to the provider and the module, so nothing is held here between calls.
  */
-public final class FlutterEngineFactory implements c_2 {
-  private final al.a_2 engineProvider;
+public final class FlutterEngineFactory implements Factory {
+  private final javax.inject.Provider engineProvider;
 
-  public FlutterEngineFactory(al.a_2 provider) {
+  public FlutterEngineFactory(javax.inject.Provider provider) {
     this.engineProvider = provider;
   }
 
-  public static FlutterEngineFactory create(al.a_2 provider) {
+  public static FlutterEngineFactory create(javax.inject.Provider provider) {
     return new FlutterEngineFactory(provider);
   }
 
   public static FlutterEngine provideFlutterEngine(FlutterEngineManager engineManager) {
-    return (FlutterEngine) pd.e_2.c(FlutterModule.INSTANCE.provideFlutterEngine(engineManager));
+    return (FlutterEngine) dagger.internal.Preconditions.checkNotNullFromProvides(FlutterModule.INSTANCE.provideFlutterEngine(engineManager));
   }
 
   @Override

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import io.flutter.embedding.engine.FlutterEngineGroup;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a FlutterEngineGroup from the Context that contextProvider supplies. Each get() call goes
  * back to the provider and the module, so nothing is held here between calls.
  */
-public final class FlutterEngineGroupFactory implements c_2 {
-  private final al.a_2 contextProvider;
+public final class FlutterEngineGroupFactory implements Factory {
+  private final javax.inject.Provider contextProvider;
 
-  public FlutterEngineGroupFactory(al.a_2 contextProvider) {
+  public FlutterEngineGroupFactory(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static FlutterEngineGroupFactory create(al.a_2 contextProvider) {
+  public static FlutterEngineGroupFactory create(javax.inject.Provider contextProvider) {
     return new FlutterEngineGroupFactory(contextProvider);
   }
 
   public static FlutterEngineGroup provideFlutterEngineGroup(Context context) {
-    return (FlutterEngineGroup) pd.e_2.c(FlutterModule.INSTANCE.provideFlutterEngineGroup(context));
+    return (FlutterEngineGroup) dagger.internal.Preconditions.checkNotNullFromProvides(FlutterModule.INSTANCE.provideFlutterEngineGroup(context));
   }
 
   @Override

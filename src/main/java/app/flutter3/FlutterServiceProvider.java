@@ -1,25 +1,25 @@
 package app.flutter3;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.TicketFlutterApi;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-import pd.c_2;
-import pd.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ticket Flutter API for the engine supplied by engineProvider.
  */
-public final class FlutterServiceProvider implements c_2 {
-    private final a_2 engineProvider;
+public final class FlutterServiceProvider implements Factory {
+    private final Provider engineProvider;
 
-    public FlutterServiceProvider(a_2 engineProvider) {
+    public FlutterServiceProvider(Provider engineProvider) {
         this.engineProvider = engineProvider;
     }
 
-    public static FlutterServiceProvider create(a_2 engineProvider) {
+    public static FlutterServiceProvider create(Provider engineProvider) {
         return new FlutterServiceProvider(engineProvider);
     }
 
@@ -28,7 +28,7 @@ public final class FlutterServiceProvider implements c_2 {
      * call.
      */
     public static TicketFlutterApi provideService(FlutterEngine engine) {
-        return (TicketFlutterApi) e_2.c(FlutterServiceModule.INSTANCE.provideFlutterApi(engine));
+        return (TicketFlutterApi) Preconditions.checkNotNullFromProvides(FlutterServiceModule.INSTANCE.provideFlutterApi(engine));
     }
 
     @Override

@@ -1,22 +1,22 @@
 package app.formfield;
 
-import al.a_2;
+import javax.inject.Provider;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a WorkspacePresentationUtil from an AuthenticatedUserInteractor.
  */
-public final class AuthenticatedUserSupplierFactory implements c_2<WorkspacePresentationUtil> {
+public final class AuthenticatedUserSupplierFactory implements Factory<WorkspacePresentationUtil> {
 
-    private final a_2<AuthenticatedUserInteractor> interactorProvider;
+    private final Provider<AuthenticatedUserInteractor> interactorProvider;
 
-    public AuthenticatedUserSupplierFactory(a_2<AuthenticatedUserInteractor> interactorProvider) {
+    public AuthenticatedUserSupplierFactory(Provider<AuthenticatedUserInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
     public static AuthenticatedUserSupplierFactory create(
-            a_2<AuthenticatedUserInteractor> interactorProvider) {
+            Provider<AuthenticatedUserInteractor> interactorProvider) {
         return new AuthenticatedUserSupplierFactory(interactorProvider);
     }
 

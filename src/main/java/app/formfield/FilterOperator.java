@@ -1,7 +1,7 @@
 package app.formfield;
 
-import app.list2.a_2;
-import app.list2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getOperatorString returns the lowercase key set here, independent of the constant name or
@@ -15,14 +15,14 @@ public enum FilterOperator {
     IN_THE_NEXT("in_the_next"),
     IN_THE_LAST("in_the_last");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String operatorString;
 
     FilterOperator(String str) {
         this.operatorString = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -22,8 +22,8 @@ import ticket.attachment.Attachment;
 import ticket.attachment.CloudAttachmentItemViewModel;
 import datetime.DateFormats;
 import datetime.DateTimeParser;
-import logging.Logger2;
-import nn.f_2;
+import app.logging.Logger2;
+import org.apache.commons.lang.StringUtils;
 import files.FileSizeFormatter;
 
 import com.talnero.helpdesk.R;
@@ -198,7 +198,7 @@ public abstract class FormFieldMapper {
 
         // When this holds, every group in the map is offered rather than just the workplace's
         // groups, and no id parsing happens.
-        if (f_2.d("1", workplaceId)) {
+        if (StringUtils.equals("1", workplaceId)) {
             for (Group group : model.getGroupsMap().values()) {
                 options.add(new Option(group.getName(), String.valueOf(group.getId())));
             }

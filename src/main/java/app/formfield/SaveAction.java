@@ -1,7 +1,7 @@
 package app.formfield;
 
-import app.list2.a_2;
-import app.list2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SaveAction {
     SAVE,
@@ -11,9 +11,9 @@ public enum SaveAction {
     /**
      * Built once, when the enum class loads, from values().
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

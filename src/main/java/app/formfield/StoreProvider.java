@@ -1,12 +1,12 @@
 package app.formfield;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * The holder class builds INSTANCE on the first getInstance call. get() still returns a new store
  * on every call, never a shared one.
  */
-public final class StoreProvider implements c_2 {
+public final class StoreProvider implements Factory {
 
     public static StoreProvider getInstance() {
         return InstanceHolder.getInstance();

@@ -1,7 +1,7 @@
 package app.formfield;
 
-import app.list2.a_2;
-import app.list2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the key that getNameString returns. Reordering constants leaves the keys
@@ -31,14 +31,14 @@ public enum TicketFilterField {
     SUB_CATEGORY("sub_category"),
     ITEM_CATEGORY("item_category");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String nameString;
 
     TicketFilterField(String str) {
         this.nameString = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,7 +1,7 @@
 package app.formfield;
 
-import app.list2.a_2;
-import app.list2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * visibilityId is not the ordinal: MYSELF is 3 though declared first. Use getVisibilityId where
@@ -13,14 +13,14 @@ public enum VisibilityOption {
     AGENTS_IN_GROUP(2),
     AGENTS_IN_WORKSPACE(4);
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int visibilityId;
 
     VisibilityOption(int i) {
         this.visibilityId = i;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

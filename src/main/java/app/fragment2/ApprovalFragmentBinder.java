@@ -2,7 +2,7 @@ package app.fragment2;
 
 import com.talnero.helpdesk.ui.user.approval.fragment.RequestTicketApprovalFragment;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.view6.ArticleListView;
 

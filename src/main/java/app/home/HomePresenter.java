@@ -1,6 +1,6 @@
 package app.home;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.analytics2.AnalyticsTracker;
 import app.menu.MenuSelection;

@@ -13,39 +13,39 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import talnero.libraries.user.domain.usecase.GetDayPassConsumptionStatusAndSwitchPortalUseCase;
 import talnero.libraries.user.domain.usecase.SwitchOAUserTypeUseCase;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that resolves all nine providers on every get() call, so each call builds a new
  * HomePresenter from whatever the providers currently return.
  */
 public final class HomePresenterFactory implements Factory<HomePresenter> {
-  private final DependencyProvider userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider notificationInteractorProvider;
+  private final Provider notificationInteractorProvider;
 
-  private final DependencyProvider settingsInteractorProvider;
+  private final Provider settingsInteractorProvider;
 
-  private final DependencyProvider switchUserTypeUseCaseProvider;
+  private final Provider switchUserTypeUseCaseProvider;
 
-  private final DependencyProvider dayPassUseCaseProvider;
+  private final Provider dayPassUseCaseProvider;
 
-  private final DependencyProvider appStoreProvider;
+  private final Provider appStoreProvider;
 
-  private final DependencyProvider navigationConverterProvider;
+  private final Provider navigationConverterProvider;
 
-  private final DependencyProvider trackerProvider;
+  private final Provider trackerProvider;
 
-  public HomePresenterFactory(DependencyProvider userInteractorProvider,
-      DependencyProvider contextProvider, DependencyProvider notificationInteractorProvider,
-      DependencyProvider settingsInteractorProvider,
-      DependencyProvider switchUserTypeUseCaseProvider,
-      DependencyProvider dayPassUseCaseProvider, DependencyProvider appStoreProvider,
-      DependencyProvider navigationConverterProvider, DependencyProvider trackerProvider) {
+  public HomePresenterFactory(Provider userInteractorProvider,
+      Provider contextProvider, Provider notificationInteractorProvider,
+      Provider settingsInteractorProvider,
+      Provider switchUserTypeUseCaseProvider,
+      Provider dayPassUseCaseProvider, Provider appStoreProvider,
+      Provider navigationConverterProvider, Provider trackerProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.contextProvider = contextProvider;
     this.notificationInteractorProvider = notificationInteractorProvider;
@@ -68,12 +68,12 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * Static creation helper. Its parameter order is identical to the constructor's, so swapping two
    * providers of the same declared type compiles but wires the wrong dependency.
    */
-  public static HomePresenterFactory of(DependencyProvider userInteractorProvider,
-      DependencyProvider contextProvider, DependencyProvider notificationInteractorProvider,
-      DependencyProvider settingsInteractorProvider,
-      DependencyProvider switchUserTypeUseCaseProvider,
-      DependencyProvider dayPassUseCaseProvider, DependencyProvider appStoreProvider,
-      DependencyProvider navigationConverterProvider, DependencyProvider trackerProvider) {
+  public static HomePresenterFactory of(Provider userInteractorProvider,
+      Provider contextProvider, Provider notificationInteractorProvider,
+      Provider settingsInteractorProvider,
+      Provider switchUserTypeUseCaseProvider,
+      Provider dayPassUseCaseProvider, Provider appStoreProvider,
+      Provider navigationConverterProvider, Provider trackerProvider) {
     return new HomePresenterFactory(userInteractorProvider, contextProvider, notificationInteractorProvider, settingsInteractorProvider, switchUserTypeUseCaseProvider, dayPassUseCaseProvider, appStoreProvider, navigationConverterProvider, trackerProvider);
   }
 

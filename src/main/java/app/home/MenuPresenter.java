@@ -1,6 +1,6 @@
 package app.home;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.navigation.NavigationItemsConverter;
 import app.navigation2.NavigationErrorView;

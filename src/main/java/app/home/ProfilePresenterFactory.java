@@ -2,17 +2,17 @@ package app.home;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new ProfilePresenter on every get() call.
  */
 public final class ProfilePresenterFactory implements Factory<ProfilePresenter> {
-  private final DependencyProvider interactorProvider;
+  private final Provider interactorProvider;
 
-  public ProfilePresenterFactory(DependencyProvider interactorProvider) {
+  public ProfilePresenterFactory(Provider interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
     return createPresenter((UserInteractor)interactorProvider.get());
   }
 
-  public static ProfilePresenterFactory of(DependencyProvider interactorProvider) {
+  public static ProfilePresenterFactory of(Provider interactorProvider) {
     return new ProfilePresenterFactory(interactorProvider);
   }
 

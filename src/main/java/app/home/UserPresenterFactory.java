@@ -4,26 +4,26 @@ import app.navigation.NavigationItemsConverter;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MenuPresenter on every get(). Nothing is cached here, so any sharing has to come
  * from the providers themselves.
  */
 public final class UserPresenterFactory implements Factory<MenuPresenter> {
-    private final DependencyProvider<UserInteractor> interactorProvider;
-    private final DependencyProvider<NavigationItemsConverter> cacheProvider;
+    private final Provider<UserInteractor> interactorProvider;
+    private final Provider<NavigationItemsConverter> cacheProvider;
 
-    public UserPresenterFactory(DependencyProvider<UserInteractor> interactorProvider, DependencyProvider<NavigationItemsConverter> cacheProvider) {
+    public UserPresenterFactory(Provider<UserInteractor> interactorProvider, Provider<NavigationItemsConverter> cacheProvider) {
         this.interactorProvider = interactorProvider;
         this.cacheProvider = cacheProvider;
     }
 
     public static UserPresenterFactory create(
-            DependencyProvider<UserInteractor> interactorProvider,
-            DependencyProvider<NavigationItemsConverter> cacheProvider
+            Provider<UserInteractor> interactorProvider,
+            Provider<NavigationItemsConverter> cacheProvider
     ) {
         return new UserPresenterFactory(interactorProvider, cacheProvider);
     }

@@ -7,11 +7,11 @@ import app.http.message.StatusCode;
 
 import io.ktor.utils.io.f_2;
 
-import kotlinx.coroutines.O_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import time.gmt.GmtDate;
 
-public abstract class HttpResponseBase implements ResourceResponse, O_2 {
+public abstract class HttpResponseBase implements ResourceResponse, CoroutineScope {
     public abstract StatusCode getStatus();
 
     public abstract ResponseHeaders getHeaders();

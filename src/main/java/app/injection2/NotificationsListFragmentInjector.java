@@ -6,7 +6,7 @@ import app.notifications.NotificationIntentFactory;
 import com.talnero.helpdesk.ui.user.notifications.adapter.NotificationListAdapter;
 import com.talnero.helpdesk.ui.user.notifications.fragments.NotificationsListFragment;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.pushnotification.PushNotificationListView;
 
@@ -22,10 +22,10 @@ public abstract class NotificationsListFragmentInjector {
     }
 
     /**
-     * Assigns the tracker field from the c_2 argument.
+     * Assigns the tracker field from the EventBus argument.
      */
     public static void injectPresenter(NotificationsListFragment notificationsListFragment,
-            c_2 eventBus) {
+            EventBus eventBus) {
         notificationsListFragment.tracker = eventBus;
     }
 

@@ -14,7 +14,7 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import java.io.File
-import logging.Logger2
+import app.logging.Logger2
 import app.ui.relations.RecyclerItemListener
 import util.DownloadChecks
 

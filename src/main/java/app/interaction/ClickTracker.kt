@@ -7,7 +7,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.tracking.InteractionType
 import heap.runtime.TrackingSuppressor
-import logging.Logger2
+import app.logging.Logger2
 import keys.TrackingKeys
 import handlers.EventHandler
 import tracking.ComponentTransitionTracker

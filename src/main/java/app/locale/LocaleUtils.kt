@@ -7,7 +7,7 @@ import android.text.Html
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import java.util.Locale
-import strings.StringUtils
+import app.text.StringUtils
 
 abstract class LocaleUtils {
     enum class Language(val languageCode: String) {

@@ -2,21 +2,21 @@ package app.localization;
 
 import android.content.Context;
 
-import factory.Factory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for LocalizedStringProvider. Each get() pulls a Context from the provider and
  * wraps it in a new instance, with nothing cached.
  */
 public final class ContextBoundFactory implements Factory<LocalizedStringProvider> {
-    private final DependencyProvider contextProvider;
+    private final Provider contextProvider;
 
-    public ContextBoundFactory(DependencyProvider dependencyProvider) {
+    public ContextBoundFactory(Provider dependencyProvider) {
         this.contextProvider = dependencyProvider;
     }
 
-    public static ContextBoundFactory create(DependencyProvider dependencyProvider) {
+    public static ContextBoundFactory create(Provider dependencyProvider) {
         return new ContextBoundFactory(dependencyProvider);
     }
 

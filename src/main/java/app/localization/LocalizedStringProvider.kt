@@ -4,13 +4,13 @@ import android.content.Context
 import app.content.StringValue
 import app.content.resolve
 import app.template.TemplateRenderer
-import language.PirateLanguage
+import language.FsPirateLanguage
 
 /**
  * Every string, whether from a resource id or a StringValue, passes through sanitize, so template
  * rendering always applies.
  */
-class LocalizedStringProvider(private val context: Context) : PirateLanguage {
+class LocalizedStringProvider(private val context: Context) : FsPirateLanguage {
     override fun loadString(resId: Int): String =
         with(context) {
             sanitize(getString(resId))

@@ -2,7 +2,7 @@ package app.log;
 
 import android.util.Log;
 
-import cl.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class LogMessages {
 	 * trace. With no cause, the text reads "Cause: null".
 	 */
 	private static final List<?> buildThrowableLines(Throwable throwable) {
-		return t_2.q(
+		return CollectionsKt.listOf(
 				throwable.getClass().getSimpleName(),
 				throwable.toString(),
 				"Cause: " + throwable.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwable)
@@ -31,7 +31,7 @@ public abstract class LogMessages {
 	 * Wraps the single object as given.
 	 */
 	private static final List<?> buildObjectLines(Object data) {
-		return t_2.e(
+		return CollectionsKt.listOf(
 				data
 		);
 	}

@@ -1,8 +1,8 @@
 package app.mapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class SolutionCategoryListMapperFactory implements c_2 {
+public final class SolutionCategoryListMapperFactory implements Factory {
 
     /**
      * Holder idiom: a single factory instance, created on first getInstance, with thread-safety

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import talnero.libraries.common.business.data.model.solution.SolutionCategory;
 
@@ -25,7 +25,7 @@ public class SolutionCategoryMapper implements Converter {
 
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         // A non-SolutionCategory argument throws ClassCastException.
         return toSingle((SolutionCategory) o);
     }
@@ -34,8 +34,8 @@ public class SolutionCategoryMapper implements Converter {
         return toUiModel(category);
     }
 
-    public w_2 toSingle(SolutionCategory category) {
+    public Single toSingle(SolutionCategory category) {
         // Mapping is deferred to when the lambda is invoked, not done at this call.
-        return w_2.m(() -> mapCategory(category));
+        return Single.fromCallable(() -> mapCategory(category));
     }
 }

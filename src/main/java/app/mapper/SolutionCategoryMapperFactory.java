@@ -1,8 +1,8 @@
 package app.mapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class SolutionCategoryMapperFactory implements c_2 {
+public final class SolutionCategoryMapperFactory implements Factory {
 
     /**
      * Lazily created singleton factory. The JVM initialises the holder class once, on first

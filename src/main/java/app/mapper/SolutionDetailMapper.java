@@ -1,6 +1,6 @@
 package app.mapper;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -23,7 +23,7 @@ import app.solutions.viewmodel.SolutionItemViewModel;
 
 import app.formfield.FormFieldMapper;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Maps a Solution into the detail view model. Agents see status, article type and who last changed
@@ -77,8 +77,8 @@ public class SolutionDetailMapper implements Converter {
         else {
             viewModel.setShowStatus(false);
             // For non-agents the external URL replaces the internal one only when it is non-null
-            // and passes f_2.h; otherwise the URL set above stays.
-            if(solution.getExternalUrl() != null && f_2.h(solution.getExternalUrl())) {
+            // and passes StringUtils.isNotBlank; otherwise the URL set above stays.
+            if(solution.getExternalUrl() != null && StringUtils.isNotBlank(solution.getExternalUrl())) {
                 viewModel.setUrl(solution.getExternalUrl());
             }
         }
@@ -195,7 +195,7 @@ public class SolutionDetailMapper implements Converter {
 
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         return toSingle((Solution) o);
     }
 
@@ -203,9 +203,9 @@ public class SolutionDetailMapper implements Converter {
         return this.toDetailUiModel(solution);
     }
 
-    public w_2 toSingle(Solution solution) {
+    public Single toSingle(Solution solution) {
         // The mapping runs only when the lambda is invoked, using the user captured at
         // construction.
-        return  w_2.m(() -> mapSolution(solution));
+        return  Single.fromCallable(() -> mapSolution(solution));
     }
 }

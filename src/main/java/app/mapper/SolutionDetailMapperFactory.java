@@ -1,28 +1,28 @@
 package app.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new SolutionDetailMapper, which reads the current user at that moment.
  * Earlier mappers keep the user they were built with.
  */
-public final class SolutionDetailMapperFactory implements c_2 {
+public final class SolutionDetailMapperFactory implements Factory {
 
-    private final a_2 contextProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 formatDateUseCaseProvider;
+    private final Provider contextProvider;
+    private final Provider userInteractorProvider;
+    private final Provider formatDateUseCaseProvider;
 
     public SolutionDetailMapperFactory(
-            a_2 contextProvider,
-            a_2 userInteractorProvider,
-            a_2 formatDateUseCaseProvider
+            Provider contextProvider,
+            Provider userInteractorProvider,
+            Provider formatDateUseCaseProvider
     ) {
         this.contextProvider = contextProvider;
         this.userInteractorProvider = userInteractorProvider;
@@ -30,9 +30,9 @@ public final class SolutionDetailMapperFactory implements c_2 {
     }
 
     public static SolutionDetailMapperFactory create(
-            a_2 contextProvider,
-            a_2 userInteractorProvider,
-            a_2 formatDateUseCaseProvider
+            Provider contextProvider,
+            Provider userInteractorProvider,
+            Provider formatDateUseCaseProvider
     ) {
         return new SolutionDetailMapperFactory(contextProvider, userInteractorProvider, formatDateUseCaseProvider);
     }

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import com.talnero.helpdesk.domain.solutions.model.Solution;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -77,7 +77,7 @@ public class SolutionListMapper implements Converter {
     }
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         // Raw List cast: the elements are not checked here and must be SolutionItemViewModel when
         // they are read.
         return toSingle((List) o);
@@ -87,7 +87,7 @@ public class SolutionListMapper implements Converter {
         return this.toListUiModel(solutions);
     }
 
-    public w_2 toSingle(List<SolutionItemViewModel> solutions) {
-        return  w_2.m(() -> mapList(solutions));
+    public Single toSingle(List<SolutionItemViewModel> solutions) {
+        return  Single.fromCallable(() -> mapList(solutions));
     }
 }

@@ -1,22 +1,22 @@
 package app.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new SolutionListMapper, which reads the user at that point. The provider
  * must yield a UserInteractor, or the cast throws.
  */
-public final class SolutionListMapperFactory implements c_2 {
+public final class SolutionListMapperFactory implements Factory {
 
-    private final a_2 interactorProvider;
-    public SolutionListMapperFactory(a_2 interactorProvider) {
+    private final Provider interactorProvider;
+    public SolutionListMapperFactory(Provider interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
-    public static SolutionListMapperFactory create(a_2 interactorProvider) {
+    public static SolutionListMapperFactory create(Provider interactorProvider) {
         return new SolutionListMapperFactory(interactorProvider);
     }
     public static SolutionListMapper createMapper(UserInteractor userInteractor) {

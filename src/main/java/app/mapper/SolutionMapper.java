@@ -1,6 +1,6 @@
 package app.mapper;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import com.talnero.helpdesk.domain.solutions.model.Solution;
 
@@ -28,7 +28,7 @@ public class SolutionMapper implements Converter {
 
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         // Anything other than a Solution throws ClassCastException here.
         return toSingle((Solution) o);
     }
@@ -37,8 +37,8 @@ public class SolutionMapper implements Converter {
         return toUiModel(solution);
     }
 
-    public w_2 toSingle(Solution solution) {
-        // The lambda is not run here. Mapping happens only when w_2.m invokes it.
-        return w_2.m(() -> mapSolution(solution));
+    public Single toSingle(Solution solution) {
+        // The lambda is not run here. Mapping happens only when Single.m invokes it.
+        return Single.fromCallable(() -> mapSolution(solution));
     }
 }

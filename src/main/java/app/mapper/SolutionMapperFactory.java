@@ -1,8 +1,8 @@
 package app.mapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class SolutionMapperFactory implements c_2 {
+public final class SolutionMapperFactory implements Factory {
 
     /**
      * The holder class is initialised on the first getInstance call, so the factory is created

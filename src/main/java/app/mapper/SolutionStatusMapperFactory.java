@@ -1,8 +1,8 @@
 package app.mapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class SolutionStatusMapperFactory implements c_2 {
+public final class SolutionStatusMapperFactory implements Factory {
 
     /**
      * Holder idiom: the instance is built once, on first getInstance, with thread-safety from

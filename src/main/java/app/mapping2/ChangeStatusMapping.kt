@@ -4,7 +4,6 @@ import app.association.AssociatedTickets
 import app.association.AssociationType
 import app.relation.RelationType
 
-import cl.t_2
 
 /**
  * Maps [RelationType] values to the matching [AssociationType] values.
@@ -20,4 +19,4 @@ fun RelationType.toChangeStatus(): AssociationType =
 /**
  * Gets a list of the tickets, or an empty list if there are none.
  */
-fun AssociatedTickets.copyItems(): List<*> = tickets?.let { t_2.f0(it) } ?: t_2.n()
+fun AssociatedTickets.copyItems(): List<*> = tickets?.let { it.filterNotNull() } ?: emptyList()

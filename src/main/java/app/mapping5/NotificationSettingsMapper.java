@@ -1,6 +1,6 @@
 package app.mapping5;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.notifications.NotificationUtils;
 import app.presenter.Converter;
@@ -86,14 +86,14 @@ public class NotificationSettingsMapper implements Converter {
         return buildSettings(modelNotificationSettings);
     }
 
-    public w_2 toSingle(List<NotificationSettingViewModel> modelNotificationSettings) {
+    public Single toSingle(List<NotificationSettingViewModel> modelNotificationSettings) {
         // The lambda reads the list only when invoked, so changes made to the list before then are
         // included.
-        return w_2.m(() -> buildSettingsSafe(modelNotificationSettings));
+        return Single.fromCallable(() -> buildSettingsSafe(modelNotificationSettings));
     }
 
     @Override
-    public w_2 convert(Object input) {
+    public Single convert(Object input) {
         // Unchecked cast. A non-List input throws ClassCastException here, but wrong element types
         // only fail once the loop reads them.
         return toSingle(((List<NotificationSettingViewModel>) input));

@@ -1,8 +1,8 @@
 package app.mapping5;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class NotificationSettingsMapperFactory implements c_2 {
+public final class NotificationSettingsMapperFactory implements Factory {
 
     public static NotificationSettingsMapperFactory getInstance() {
         return InstanceHolder.getInstance();

@@ -1,6 +1,6 @@
 package app.mapping5;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import android.content.Context;
 
@@ -54,14 +54,14 @@ public class ProfileSettingsMapper implements Converter {
         return profile;
     }
 
-    public w_2 toSingle(Void v) {
+    public Single toSingle(Void v) {
         // buildProfile runs only when the method reference is invoked, so display info and
         // settings are read then, not here.
-        return w_2.m(this::buildProfile);
+        return Single.fromCallable(this::buildProfile);
     }
 
     @Override
-    public w_2 convert(Object input) {
+    public Single convert(Object input) {
         // Only null can pass a cast to Void, so the input carries no data.
         return toSingle((Void) input);
     }

@@ -5,26 +5,26 @@ import android.content.Context;
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import al.a_2;
-import pd.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The casts in get() assume each provider yields the matching dependency type.
  */
-public final class ProfileSettingsMapperFactory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 settingsInteractorProvider;
+public final class ProfileSettingsMapperFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider userInteractorProvider;
+    private final Provider settingsInteractorProvider;
 
-    public ProfileSettingsMapperFactory(a_2 contextProvider, a_2 userInteractorProvider,
-            a_2 settingsInteractorProvider) {
+    public ProfileSettingsMapperFactory(Provider contextProvider, Provider userInteractorProvider,
+            Provider settingsInteractorProvider) {
         this.contextProvider = contextProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.settingsInteractorProvider = settingsInteractorProvider;
     }
 
-    public static ProfileSettingsMapperFactory create(a_2 contextProvider,
-            a_2 userInteractorProvider, a_2 settingsInteractorProvider) {
+    public static ProfileSettingsMapperFactory create(Provider contextProvider,
+            Provider userInteractorProvider, Provider settingsInteractorProvider) {
         return new ProfileSettingsMapperFactory(contextProvider, userInteractorProvider, settingsInteractorProvider);
     }
 

@@ -2,29 +2,29 @@ package app.mapping5;
 
 import android.content.Context;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-import al.a_2;
+import javax.inject.Provider;
 
-public final class ScopedContextFactory implements c_2 {
-    private final a_2 coroutineScopeProvider;
-    private final a_2 contextProvider;
+public final class ScopedContextFactory implements Factory {
+    private final Provider coroutineScopeProvider;
+    private final Provider contextProvider;
 
-    public ScopedContextFactory(a_2 coroutineScopeProvider, a_2 contextProvider) {
+    public ScopedContextFactory(Provider coroutineScopeProvider, Provider contextProvider) {
         this.coroutineScopeProvider = coroutineScopeProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ScopedContextFactory create(a_2 coroutineScopeProvider, a_2 contextProvider) {
+    public static ScopedContextFactory create(Provider coroutineScopeProvider, Provider contextProvider) {
         return new ScopedContextFactory(coroutineScopeProvider, contextProvider);
     }
 
     /**
      * Builds straight from resolved values and skips both providers.
      */
-    public static RelativeTimeFormatter newInstance(K_2 coroutineScope, Context context) {
+    public static RelativeTimeFormatter newInstance(CoroutineDispatcher coroutineScope, Context context) {
         return new RelativeTimeFormatter(coroutineScope, context);
     }
 
@@ -32,6 +32,6 @@ public final class ScopedContextFactory implements c_2 {
     public RelativeTimeFormatter get() {
         // Every call pulls fresh values from both providers and builds a new
         // RelativeTimeFormatter. Nothing is cached between calls.
-        return newInstance((K_2) coroutineScopeProvider.get(), (Context) contextProvider.get());
+        return newInstance((CoroutineDispatcher) coroutineScopeProvider.get(), (Context) contextProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.presenter.Converter;
 
@@ -77,11 +77,11 @@ public class NavigationItemsConverter implements Converter {
     }
 
     /**
-     * Building is deferred into the Callable, so the list is made only when the returned w_2
+     * Building is deferred into the Callable, so the list is made only when the returned Single
      * invokes it, and each invocation builds a new list.
      */
-    public w_2 createNavigationItemsSingle(final Set<NavigationAction.Action> set) {
-        return w_2.m(new Callable() {
+    public Single createNavigationItemsSingle(final Set<NavigationAction.Action> set) {
+        return Single.fromCallable(new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 return NavigationItemsConverter.this.getNavigationItems(set);
@@ -90,7 +90,7 @@ public class NavigationItemsConverter implements Converter {
     }
 
     @Override
-    public w_2 convert(Object obj) {
+    public Single convert(Object obj) {
         // An argument that is not a Set fails here with ClassCastException.
         return createNavigationItemsSingle((Set) obj);
     }

@@ -1,22 +1,22 @@
 package app.navigation;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies NavigationItemsConverter instances built from a Context provider.
  */
-public final class NavigationItemsConverterProvider implements c_2 {
-    private final a_2 contextProvider;
+public final class NavigationItemsConverterProvider implements Factory {
+    private final Provider contextProvider;
 
-    public NavigationItemsConverterProvider(a_2 dependencyProvider) {
+    public NavigationItemsConverterProvider(Provider dependencyProvider) {
         this.contextProvider = dependencyProvider;
     }
 
-    public static NavigationItemsConverterProvider of(a_2 dependencyProvider) {
+    public static NavigationItemsConverterProvider of(Provider dependencyProvider) {
         return new NavigationItemsConverterProvider(dependencyProvider);
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.talnero.helpdesk.domain.notifications.interactor.NotificationInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import al.Provider;
+import javax.inject.Provider;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() yields a new NotificationsListLandingPresenter on each call, built from the three

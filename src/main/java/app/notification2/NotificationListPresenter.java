@@ -1,9 +1,9 @@
 package app.notification2;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.notification.NotificationPage;
 import app.notification.NotificationViewModel;
@@ -39,7 +39,7 @@ import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.pushnotification.PushNotificationListView;
 import notification.mapping.NotificationMapper;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Pages notifications into date sections and stacks related ones. The section lists,
@@ -65,7 +65,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
     private int selectedPosition;
     private User user;
     private AgentsGroupsRelationUseCase agentsGroupsRelationUseCase;
-    private c_2 pendingRequest;
+    private Disposable pendingRequest;
 
     private NotificationMapper notificationMapper;
 
@@ -138,8 +138,8 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
      */
     private void clearNotificationsAndMarkRead(NotificationViewModel notificationViewModel, ArrayList arrayList) {
         if (this.view != null) {
-            this.disposables.b(this.notificationInteractor.cleanTheseNotifsFromDeviceAndMarkThemAsRead(arrayList, resolveAccountId()).f(Schedulers.observableSchedulers())
-                    .t(() -> onCleanupAndReadCompleted(), error -> logCleanupError((Throwable) error)));
+            this.disposables.add(this.notificationInteractor.cleanTheseNotifsFromDeviceAndMarkThemAsRead(arrayList, resolveAccountId()).compose(Schedulers.observableSchedulers())
+                    .subscribe(() -> onCleanupAndReadCompleted(), error -> logCleanupError((Throwable) error)));
             ((AccountView) this.view).showItem(notificationViewModel);
         }
     }
@@ -160,8 +160,8 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
 
     private void deleteAllNotificationsForAccount(String accountId) {
         if (!TextUtils.isEmpty(accountId)) {
-            this.disposables.b(this.notificationInteractor.deleteAllNotificationsForTheAccount(accountId).f(Schedulers.observableSchedulers())
-                    .t(() -> onDeleteCompleted(), error -> logDeleteError((Throwable) error)));
+            this.disposables.add(this.notificationInteractor.deleteAllNotificationsForTheAccount(accountId).compose(Schedulers.observableSchedulers())
+                    .subscribe(() -> onDeleteCompleted(), error -> logDeleteError((Throwable) error)));
         }
     }
 
@@ -180,7 +180,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
         return new Pair(notificationListResponse, null);
     }
 
-    private A_2 mapToNotificationPage(Pair pair) {
+    private SingleSource mapToNotificationPage(Pair pair) {
         return this.notificationMapper.toSingle(pair);
     }
 
@@ -379,8 +379,8 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
     @Override // app.pushnotification.PushNotificationListView
     public void deleteNotificationsFromDevice(String str, ArrayList arrayList) {
         // Errors are only logged; the view is not told.
-        this.disposables.b(this.notificationInteractor.cleanTheseNotifsFromDeviceAndMarkThemAsRead(arrayList, resolveAccountId()).f(Schedulers.observableSchedulers())
-                .t(() -> onCleanupCompleted(), error -> logMarkReadError((Throwable) error)));
+        this.disposables.add(this.notificationInteractor.cleanTheseNotifsFromDeviceAndMarkThemAsRead(arrayList, resolveAccountId()).compose(Schedulers.observableSchedulers())
+                .subscribe(() -> onCleanupCompleted(), error -> logMarkReadError((Throwable) error)));
     }
 
     @Override // app.pushnotification.PushNotificationListView
@@ -405,15 +405,15 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
                 // Agents pair the list with the agents-groups relation; other users pair it with
                 // null, so the mapper must accept both forms.
                 this.pendingRequest = (this.user.isAgent()
-                        ? w_2.C(UseCaseExtensionKt.invokeRX(this.agentsGroupsRelationUseCase, new AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams()),
+                        ? Single.zip(UseCaseExtensionKt.invokeRX(this.agentsGroupsRelationUseCase, new AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams()),
                         this.notificationInteractor.getNotificationList(refresh, firstListFlag, secondListFlag, this.nextPageCursor),
                         (model, response) -> pairWithAgentsGroups((AgentsGroupsRelationModel) model, (NotificationListResponse) response))
                         : this.notificationInteractor.getNotificationList(refresh, firstListFlag, secondListFlag, this.nextPageCursor)
-                        .p(response -> pairWithoutAgentsGroups((NotificationListResponse) response)))
-                        .k(pair -> mapToNotificationPage((Pair) pair)).d(Schedulers.completableSchedulers())
-                        .v(page -> onNotificationListLoaded(refresh, (NotificationPage) page),
+                        .map(response -> pairWithoutAgentsGroups((NotificationListResponse) response)))
+                        .flatMap(pair -> mapToNotificationPage((Pair) pair)).compose(Schedulers.completableSchedulers())
+                        .subscribe(page -> onNotificationListLoaded(refresh, (NotificationPage) page),
                         error -> onNotificationListError(refresh, (Throwable) error));
-                this.disposables.b(this.pendingRequest);
+                this.disposables.add(this.pendingRequest);
                 return;
             }
             ((AccountView) this.view).refresh();
@@ -464,8 +464,8 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
         // if it is still attached.
         if (this.view != null) {
             ((AccountView) this.view).navigateBack();
-            this.disposables.b(this.notificationInteractor.markAllNotificationAsReadForThisAccount(resolveAccountId()).f(Schedulers.observableSchedulers())
-                    .t(() -> onMarkAllAsReadCompleted(), error -> onMarkAllAsReadError((Throwable) error)));
+            this.disposables.add(this.notificationInteractor.markAllNotificationAsReadForThisAccount(resolveAccountId()).compose(Schedulers.observableSchedulers())
+                    .subscribe(() -> onMarkAllAsReadCompleted(), error -> onMarkAllAsReadError((Throwable) error)));
         }
     }
 

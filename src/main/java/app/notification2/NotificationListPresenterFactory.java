@@ -5,11 +5,11 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import notification.mapping.NotificationMapper;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new NotificationListPresenter on every get(). The presenter reads the user in its

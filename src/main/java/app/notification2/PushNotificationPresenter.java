@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.account.AccountMessageView;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.Schedulers;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Relays push notification clicks and dismissals to the interactor. Calls that touch the view are
@@ -54,8 +54,8 @@ public class PushNotificationPresenter extends BaseAccountPresenter implements P
     public void onPushNotificationItemClicked(ArrayList arrayList, String str, int i) {
         // Click handling goes through the observable schedulers, and errors are only logged, so
         // callers get no failure signal.
-        this.disposables.b(this.mNotificationInteractor.onPushNotificationItemClicked(arrayList, str, i).f(Schedulers.observableSchedulers())
-                .t(() -> onPushClickCompleted(), error -> logError((Throwable) error)));
+        this.disposables.add(this.mNotificationInteractor.onPushNotificationItemClicked(arrayList, str, i).compose(Schedulers.observableSchedulers())
+                .subscribe(() -> onPushClickCompleted(), error -> logError((Throwable) error)));
     }
 
     @Override // app.pushnotification.PushNotificationItemListener

@@ -5,7 +5,7 @@ import app.pushnotification.PushNotificationPermissionView;
 import android.content.Context;
 import android.net.Uri;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 import com.talnero.helpdesk.domain.todo.interactor.TodoInteractor;
@@ -23,7 +23,7 @@ import app.notification.TodoNotificationViewModel;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Posts a to-do count notification when background work calls doWork. The boolean result is true
@@ -53,7 +53,7 @@ public class TodoNotificationPresenter extends BaseAccountPresenter implements P
      */
     private boolean notifyIfDayPassConsumed() {
         try {
-            DayPassConsumptionStatus dayPassConsumptionStatus = (DayPassConsumptionStatus) UseCaseExtensionKt.invokeRX(dayPassConsumptionUseCase, I_2.a).d(Schedulers.completableSchedulers()).c();
+            DayPassConsumptionStatus dayPassConsumptionStatus = (DayPassConsumptionStatus) UseCaseExtensionKt.invokeRX(dayPassConsumptionUseCase, Unit.INSTANCE).d(Schedulers.completableSchedulers()).c();
             boolean result = true;
             if (dayPassConsumptionStatus.isDayPassConsumed()) {
                 result = notifyTodoCount();
@@ -90,9 +90,9 @@ public class TodoNotificationPresenter extends BaseAccountPresenter implements P
             try {
                 logger.setScreenName("Todos notification api called");
                 TodoNotificationViewModel todoNotificationViewModel = (TodoNotificationViewModel) todoInteractor.getTodoCount(new Date())
-                        .j(count -> hasTodos((Integer) count))
-                        .e(count -> buildTodoNotification((Integer) count))
-                        .c(Schedulers.singleSchedulers()).b();
+                        .filter(count -> hasTodos((Integer) count))
+                        .map(count -> buildTodoNotification((Integer) count))
+                        .compose(Schedulers.singleSchedulers()).blockingGet();
                 // A null view model means nothing is shown. The view is checked again because it
                 // may have been detached while the count was being fetched.
                 if (!(todoNotificationViewModel == null || view == null)) {

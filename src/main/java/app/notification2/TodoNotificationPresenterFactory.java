@@ -8,11 +8,11 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.user.domain.usecase.GetAndUpdateDayPassConsumptionStatusUseCase;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 public final class TodoNotificationPresenterFactory implements Factory {
     private final Provider contextProvider;

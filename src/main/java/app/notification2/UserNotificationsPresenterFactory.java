@@ -3,9 +3,9 @@ package app.notification2;
 import com.talnero.helpdesk.domain.notifications.interactor.NotificationInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import al.Provider;
+import javax.inject.Provider;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserNotificationsPresenter on every get(), pulling both interactors from their

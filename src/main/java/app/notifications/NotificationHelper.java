@@ -7,11 +7,11 @@ import app.notification.AttachmentNotificationModel;
 import app.notification.TodoNotificationViewModel;
 import app.remoteconfig.RemoteConfigReader;
 import avatar.AvatarLoader;
-import logging.Logger2;
+import app.logging.Logger2;
 import notifications.NotificationChannels.NotificationChannelType;
 import ticket.content.ActionId;
 import ticket.content.TicketUtils;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import android.app.Notification;
 import android.app.NotificationManager;

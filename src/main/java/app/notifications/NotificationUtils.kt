@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.change.route.ActionSpec
 import app.change.route.ChangeRoute
 import app.remoteconfig.DateParser
-import app.datetime.DateTimeParser
+import datetime.DateTimeParser
 import app.notification.NotificationViewModel
 import app.remoteconfig.DownloadChecks
 import app.template.TemplateRenderer

@@ -2,11 +2,11 @@ package app.oncall2;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import pl.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableSingletons {
     public static final ComposableSingletons instance = new ComposableSingletons();
-    public static p_2 contentLambda;
+    public static Function2 contentLambda;
 
     static {
         // Built once at class load so every caller shares one lambda instance; its key is the same
@@ -14,7 +14,7 @@ public final class ComposableSingletons {
         contentLambda = ComposableLambdaKt.composableLambdaInstance(-260508653, false, LorveLorContent.instance);
     }
 
-    public final p_2 getContentLambda() {
+    public final Function2 getContentLambda() {
         return contentLambda;
     }
 }

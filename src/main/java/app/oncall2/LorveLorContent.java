@@ -3,13 +3,13 @@ package app.oncall2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import oncall.snackbar.LorveLorScreenKt;
 
-import pl.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class LorveLorContent implements p_2 {
+final class LorveLorContent implements Function2 {
     public static final LorveLorContent instance = new LorveLorContent();
 
     LorveLorContent() {
@@ -39,6 +39,6 @@ final class LorveLorContent implements p_2 {
     public Object invoke(Object obj, Object obj2) {
         // Adapts the generic two-argument interface; a non-Number second argument fails the cast.
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return I_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.priority.LorveLorUiModel;
 import app.sample.SampleData;
 import testdata.TestOptionFactory;
 
-import cl.t_2;
+import kotlin.collections.CollectionsKt;
 
 import talnero.features.oncall.data.model.OnCallRosterType;
 
@@ -31,7 +31,7 @@ public final class OnCallGroupFixtures {
      * start time keeps its trailing space.
      */
     private final List<ShiftDetailUiModel> createSampleShifts() {
-        return t_2.q(new ShiftDetailUiModel[]{new ShiftDetailUiModel("Test1", "Wed, 30th Aug 9:30 AM ", "Thu, 31st Aug 9:30 AM"), new ShiftDetailUiModel(" Test2", "Wed, 30th Aug 9:30 AM ", "Thu, 31st Aug 9:30 AM"), new ShiftDetailUiModel(" Test3", "Wed, 30th Aug 9:30 AM ", "Thu, 31st Aug 9:30 AM")});
+        return CollectionsKt.listOf(new ShiftDetailUiModel[]{new ShiftDetailUiModel("Test1", "Wed, 30th Aug 9:30 AM ", "Thu, 31st Aug 9:30 AM"), new ShiftDetailUiModel(" Test2", "Wed, 30th Aug 9:30 AM ", "Thu, 31st Aug 9:30 AM"), new ShiftDetailUiModel(" Test3", "Wed, 30th Aug 9:30 AM ", "Thu, 31st Aug 9:30 AM")});
     }
 
     /**
@@ -39,7 +39,7 @@ public final class OnCallGroupFixtures {
      */
     public final OnCallUserRosterAgentsUiModel buildEmptyPrimaryGroup() {
         OnCallRosterType onCallRosterType = OnCallRosterType.PRIMARY;
-        List rosterOptions = t_2.e(buildPrimaryRoster());
+        List rosterOptions = CollectionsKt.listOf(buildPrimaryRoster());
         StringValue stringValue = StringValueKt.toText("This group does not have any primary on-call agents at this time");
         return new OnCallUserRosterAgentsUiModel(onCallRosterType, rosterOptions, stringValue);
     }
@@ -56,7 +56,7 @@ public final class OnCallGroupFixtures {
         // Default mask 1 lets the first parameter take its default value.
         TabItem tabItem = TestOptionFactory.createOption$default(TestOptionFactory.INSTANCE, null, 1, null);
         List options = TestOptionFactory.INSTANCE.createOptions();
-        List agents = t_2.e(buildEmptyPrimaryGroup());
+        List agents = CollectionsKt.listOf(buildEmptyPrimaryGroup());
         // 32 marks the sixth argument as defaulted
         return new LorveLorUiModel(StringValueKt.toText("Agent Group"), tabItem, options, agents, StringValueKt.toText("Sorry, Your request cant br processed"), false, 32, null);
     }

@@ -1,7 +1,7 @@
 package app.overdue
 
-import Dk.p_2
-import Gk.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import account.Option
 import android.content.Context
 import android.text.TextUtils
@@ -16,7 +16,7 @@ import filter.getStatusFilter
 import filter.getTypeFilter
 import filter.hasActiveFilter
 import filter.parseOptionId
-import logging.Logger2
+import app.logging.Logger2
 import app.presenter.BaseAccountPresenter
 import app.presenter.Schedulers
 import task.list.model.TaskListItemViewModel
@@ -36,7 +36,7 @@ class OverdueItemsPresenter(
     private val todoConverter: TodoConverter
 ) : BaseAccountPresenter(userInteractor), OverdueListPresenterContract {
 
-    private var loadDisposable: c_2? = null
+    private var loadDisposable: Disposable? = null
     private var overdueItems: List<Todo>? = null
 
     private var typeFilter: Option? = null
@@ -60,10 +60,10 @@ class OverdueItemsPresenter(
         }
 
         loadDisposable = todoInteractor.getOverdueItems()
-            .p(::storeOverdueItems)
-            .d(Schedulers.completableSchedulers())
-            .v(::loadOverdueItemsSuccess, ::loadOverdueItemsFailure)
-            .also(disposables::b)
+            .map(::storeOverdueItems)
+            .compose(Schedulers.completableSchedulers())
+            .subscribe(::loadOverdueItemsSuccess, ::loadOverdueItemsFailure)
+            .also(disposables::add)
     }
 
     // Keeps the loaded items so that filters can be re-applied without reloading
@@ -97,21 +97,21 @@ class OverdueItemsPresenter(
                     overdueItems, getTypeFilter(typeFilter),
                     getStatusFilter(statusFilter), parseOptionId(groupFilter)
                 )
-                    .z()
-                    .k { list -> list }
-                    .B(::convertTodo)
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(::showFilteredResult, ::logFilterError)
-                    .also(disposables::b)
+                    .toObservable()
+                    .concatMapIterable { list -> list }
+                    .flatMapSingle(::convertTodo)
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(::showFilteredResult, ::logFilterError)
+                    .also(disposables::add)
             }
             else -> {
-                p_2.F(overdueItems)
-                    .B(::convertTodoItem)
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(::showUnfilteredResult, ::logConvertError)
-                    .also(disposables::b)
+                Observable.fromIterable(overdueItems)
+                    .flatMapSingle(::convertTodoItem)
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(::showUnfilteredResult, ::logConvertError)
+                    .also(disposables::add)
             }
         }
     }

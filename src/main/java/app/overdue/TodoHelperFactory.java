@@ -1,6 +1,6 @@
 package app.overdue;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,30 +9,30 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import todomapper.TodoConverter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Produces OverdueItemsPresenter instances, a new one for every get call, using the four
  * dependency fields.
  */
-public final class TodoHelperFactory implements c_2<OverdueItemsPresenter> {
-  private final a_2<UserInteractor> userInteractorProvider;
-  private final a_2<Context> contextProvider;
-  private final a_2<TodoInteractor> todoInteractorProvider;
-  private final a_2<TodoConverter> mapperProvider;
+public final class TodoHelperFactory implements Factory<OverdueItemsPresenter> {
+  private final Provider<UserInteractor> userInteractorProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<TodoInteractor> todoInteractorProvider;
+  private final Provider<TodoConverter> mapperProvider;
 
-  public TodoHelperFactory(a_2<UserInteractor> userInteractorProvider,
-      a_2<Context> contextProvider, a_2<TodoInteractor> todoInteractorProvider,
-      a_2<TodoConverter> mapperProvider) {
+  public TodoHelperFactory(Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider, Provider<TodoInteractor> todoInteractorProvider,
+      Provider<TodoConverter> mapperProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.contextProvider = contextProvider;
     this.todoInteractorProvider = todoInteractorProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static TodoHelperFactory create(a_2<UserInteractor> userInteractorProvider,
-      a_2<Context> contextProvider, a_2<TodoInteractor> todoInteractorProvider,
-      a_2<TodoConverter> mapperProvider) {
+  public static TodoHelperFactory create(Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider, Provider<TodoInteractor> todoInteractorProvider,
+      Provider<TodoConverter> mapperProvider) {
     return new TodoHelperFactory(userInteractorProvider, contextProvider, todoInteractorProvider, mapperProvider);
   }
 

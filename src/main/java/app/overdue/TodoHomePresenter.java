@@ -1,8 +1,8 @@
 package app.overdue;
 
-import Dk.p_2;
+import io.reactivex.Observable;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.analytics2.AnalyticsTracker;
 import app.presenter.BaseAccountPresenter;
@@ -42,7 +42,7 @@ import todomapper.TodoConverter;
 
 import todocontract.TodoHomeContract;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import todoview.TodoHomeView;
 
@@ -68,7 +68,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
   private final TicketListItemConverter ticketMapper;
   private final SettingsInteractor settingsInteractor;
   private LocalDate selectedDate;
-  private c_2 todoItemsDisposable;
+  private Disposable todoItemsDisposable;
   private FormatDateUseCaseJava formatDateUseCase;
   private List todoItems;
   private AnalyticsTracker analytics;
@@ -130,25 +130,25 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
   private void loadUnassignedTickets() {
     if (view != null) {
       view.showLoading();
-      c_2 disposable = ticketInteractor.getUnassignedTickets()
-          .z()
-          .y(TodoHomePresenter::asIterable)
-          .B(ticketMapper::toSingle)
-          .P()
-          .d(Schedulers.applySchedulers())
-          .v(this::showUnassignedTickets, this::handleTodoItemsError);
+      Disposable disposable = ticketInteractor.getUnassignedTickets()
+          .toObservable()
+          .flatMapIterable(TodoHomePresenter::asIterable)
+          .flatMapSingle(ticketMapper::toSingle)
+          .toList()
+          .compose(Schedulers.applySchedulers())
+          .subscribe(this::showUnassignedTickets, this::handleTodoItemsError);
 
-      compositeDisposable.b(disposable);
+      compositeDisposable.add(disposable);
     }
   }
 
   private void loadUnreadAnnouncements() {
     if (view != null) {
-      c_2 disposable = announcementInteractor.getUnreadAnnouncementsList()
-          .d(Schedulers.applySchedulers())
-          .v(this::showAnnouncements, this::logAnnouncementError);
+      Disposable disposable = announcementInteractor.getUnreadAnnouncementsList()
+          .compose(Schedulers.applySchedulers())
+          .subscribe(this::showAnnouncements, this::logAnnouncementError);
 
-      compositeDisposable.b(disposable);
+      compositeDisposable.add(disposable);
     }
   }
 
@@ -252,11 +252,11 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
 
   private void loadOverdueCount() {
     if (view != null) {
-      c_2 disposable = todoInteractor.getOverdueItemsCount()
-          .d(Schedulers.applySchedulers())
-          .v(this::showOverdueCount, this::showOverdueError);
+      Disposable disposable = todoInteractor.getOverdueItemsCount()
+          .compose(Schedulers.applySchedulers())
+          .subscribe(this::showOverdueCount, this::showOverdueError);
 
-      compositeDisposable.b(disposable);
+      compositeDisposable.add(disposable);
     }
   }
 
@@ -319,13 +319,13 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
       view.hideUnassignedTickets();
       view.showLoading();
       todoItemsDisposable = todoInteractor.getTodoItems(date)
-          .z()
-          .k(this::cacheTodoItems)
-          .B(todoMapper::convert)
-          .P()
-          .d(Schedulers.applySchedulers())
-          .v(this::showTodoItems, this::showTodoLoadError);
-      compositeDisposable.b(todoItemsDisposable);
+          .toObservable()
+          .concatMapIterable(this::cacheTodoItems)
+          .flatMapSingle(todoMapper::convert)
+          .toList()
+          .compose(Schedulers.applySchedulers())
+          .subscribe(this::showTodoItems, this::showTodoLoadError);
+      compositeDisposable.add(todoItemsDisposable);
     }
   }
 
@@ -446,25 +446,25 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
       analytics.setScreenName("Todos filter applied");
 
       if (TordaLiaKt.hasActiveFilter(typeOption, statusOption, groupOption)) {
-        c_2 disposable =
+        Disposable disposable =
             todoInteractor.filterList(todoItems, TordaLiaKt.getTypeFilter(typeOption),
                 TordaLiaKt.getStatusFilter(statusOption), TordaLiaKt.parseOptionId(groupOption))
-                .z()
-                .k(TodoHomePresenter::asFilteredIterable)
-                .B(todoMapper::convert)
-                .P()
-                .d(Schedulers.applySchedulers())
-                .v(this::showFilteredTodos, TodoHomePresenter::logFilterError);
+                .toObservable()
+                .concatMapIterable(TodoHomePresenter::asFilteredIterable)
+                .flatMapSingle(todoMapper::convert)
+                .toList()
+                .compose(Schedulers.applySchedulers())
+                .subscribe(this::showFilteredTodos, TodoHomePresenter::logFilterError);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
       } else {
-        c_2 disposable = p_2.F(todoItems)
-            .B(todoMapper::convert)
-            .P()
-            .d(Schedulers.applySchedulers())
-            .v(this::showUnfilteredTodos, TodoHomePresenter::logTodoError);
+        Disposable disposable = Observable.fromIterable(todoItems)
+            .flatMapSingle(todoMapper::convert)
+            .toList()
+            .compose(Schedulers.applySchedulers())
+            .subscribe(this::showUnfilteredTodos, TodoHomePresenter::logTodoError);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.overdue;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -16,33 +16,33 @@ import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
 import todomapper.TodoConverter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class TodoHomePresenterFactory implements c_2<TodoHomePresenter> {
-  private final a_2<Context> contextProvider;
-  private final a_2<UserInteractor> userInteractorProvider;
-  private final a_2<TodoInteractor> todoInteractorProvider;
-  private final a_2<TicketInteractor> ticketInteractorProvider;
-  private final a_2<AnnouncementInteractor> announcementInteractorProvider;
-  private final a_2<SettingsInteractor> settingsInteractorProvider;
-  private final a_2<AnalyticsTracker> analyticsProvider;
-  private final a_2<TodoConverter> todoMapperProvider;
-  private final a_2<TicketListItemConverter> ticketMapperProvider;
-  private final a_2<FormatDateUseCaseJava> formatDateUseCaseProvider;
+public final class TodoHomePresenterFactory implements Factory<TodoHomePresenter> {
+  private final Provider<Context> contextProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
+  private final Provider<TodoInteractor> todoInteractorProvider;
+  private final Provider<TicketInteractor> ticketInteractorProvider;
+  private final Provider<AnnouncementInteractor> announcementInteractorProvider;
+  private final Provider<SettingsInteractor> settingsInteractorProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<TodoConverter> todoMapperProvider;
+  private final Provider<TicketListItemConverter> ticketMapperProvider;
+  private final Provider<FormatDateUseCaseJava> formatDateUseCaseProvider;
 
   /**
    * Only stores the fields; no dependency is obtained until get is called.
    */
-  public TodoHomePresenterFactory(a_2<Context> contextProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<TodoInteractor> todoInteractorProvider,
-      a_2<TicketInteractor> ticketInteractorProvider,
-      a_2<AnnouncementInteractor> announcementInteractorProvider,
-      a_2<SettingsInteractor> settingsInteractorProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<TodoConverter> todoMapperProvider,
-      a_2<TicketListItemConverter> ticketMapperProvider,
-      a_2<FormatDateUseCaseJava> formatDateUseCaseProvider) {
+  public TodoHomePresenterFactory(Provider<Context> contextProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<TodoInteractor> todoInteractorProvider,
+      Provider<TicketInteractor> ticketInteractorProvider,
+      Provider<AnnouncementInteractor> announcementInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<TodoConverter> todoMapperProvider,
+      Provider<TicketListItemConverter> ticketMapperProvider,
+      Provider<FormatDateUseCaseJava> formatDateUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.todoInteractorProvider = todoInteractorProvider;
@@ -55,16 +55,16 @@ public final class TodoHomePresenterFactory implements c_2<TodoHomePresenter> {
     this.formatDateUseCaseProvider = formatDateUseCaseProvider;
   }
 
-  public static TodoHomePresenterFactory create(a_2<Context> contextProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<TodoInteractor> todoInteractorProvider,
-      a_2<TicketInteractor> ticketInteractorProvider,
-      a_2<AnnouncementInteractor> announcementInteractorProvider,
-      a_2<SettingsInteractor> settingsInteractorProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<TodoConverter> todoMapperProvider,
-      a_2<TicketListItemConverter> ticketMapperProvider,
-      a_2<FormatDateUseCaseJava> formatDateUseCaseProvider) {
+  public static TodoHomePresenterFactory create(Provider<Context> contextProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<TodoInteractor> todoInteractorProvider,
+      Provider<TicketInteractor> ticketInteractorProvider,
+      Provider<AnnouncementInteractor> announcementInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<TodoConverter> todoMapperProvider,
+      Provider<TicketListItemConverter> ticketMapperProvider,
+      Provider<FormatDateUseCaseJava> formatDateUseCaseProvider) {
     return new TodoHomePresenterFactory(contextProvider,
         userInteractorProvider,
         todoInteractorProvider,

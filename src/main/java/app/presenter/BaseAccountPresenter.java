@@ -11,7 +11,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import talnero.libraries.common.business.data.datasource.remote.httpclient1.validator.FSHttpResponseValidator;
 import talnero.libraries.user.data.datasource.local.db.entity.UserEntity;
 import errors.ErrorMapper;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * The attached view must be an AccountView; every show helper casts this.view and would throw
@@ -141,7 +141,7 @@ public abstract class BaseAccountPresenter extends BasePresenter {
             if (userEntityForAccountId != null && userEntityForAccountId.getUserPk() != null) {
                 // The first lambda tells the view the switch finished; the second shows any
                 // failure as a toast.
-                disposables.b(this.userInteractor.switchUser(userEntityForAccountId.getUserPk()).f(Schedulers.observableSchedulers()).t(() -> invokeAccountSwitch(), throwable -> onSwitchAccountError((Throwable) throwable)));
+                disposables.add(this.userInteractor.switchUser(userEntityForAccountId.getUserPk()).f(Schedulers.observableSchedulers()).t(() -> invokeAccountSwitch(), throwable -> onSwitchAccountError((Throwable) throwable)));
             } else {
                 // No local user or no user key for that account; the method still returns true.
                 onAccountSwitchSkipped();

@@ -1,11 +1,11 @@
 package app.presenter;
 
-import Gk.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import errors.ErrorMapper;
 
 public abstract class BasePresenter implements Presenter {
     protected ErrorView view;
-    protected b_2 disposables;
+    protected CompositeDisposable disposables;
 
     /**
      * Only Exceptions reach ErrorMapper; any other Throwable is never treated as recoverable.
@@ -29,6 +29,6 @@ public abstract class BasePresenter implements Presenter {
     @Override
     public void attachView(ErrorView v) {
         this.view = v;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 }

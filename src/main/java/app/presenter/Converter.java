@@ -1,10 +1,10 @@
 package app.presenter;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 /**
  * Takes any Object, so implementations must check the type themselves.
  */
 public interface Converter {
-    w_2 convert(Object obj);
+    Single convert(Object obj);
 }

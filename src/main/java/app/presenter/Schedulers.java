@@ -1,58 +1,58 @@
 package app.presenter;
 
-import Dk.A_2;
-import Dk.B_2;
-import Dk.b_2;
-import Dk.f_2;
-import Dk.g;
-import Dk.l_2;
-import Dk.n_2;
-import Dk.o_2;
-import Dk.p_2;
-import Dk.s_2;
-import Dk.t_2;
-import Dk.v_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 /**
- * Each factory returns a lambda over one apply method. All four apply methods call Yk.a_2.c()
- * first and Fk.a_2.a() second, and mainThreadScheduler returns that same second value.
+ * Each factory returns a lambda over one apply method. All four apply methods call Schedulers.io()
+ * first and AndroidSchedulers.mainThread() second, and mainThreadScheduler returns that same second value.
  */
 public abstract class Schedulers {
 
-    public static v_2 mainThreadScheduler() {
-        return Fk.a_2.a();
+    public static Scheduler mainThreadScheduler() {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 
-    public static g observableSchedulers() {
+    public static CompletableTransformer observableSchedulers() {
         return completable -> applyFlowableSchedulers(completable);
     }
 
-    public static o_2 singleSchedulers() {
+    public static MaybeTransformer singleSchedulers() {
         return maybe -> applySingleSchedulers(maybe);
     }
 
-    public static t_2 maybeSchedulers() {
+    public static ObservableTransformer maybeSchedulers() {
         return observable -> applyMaybeSchedulers(observable);
     }
 
-    public static B_2 completableSchedulers() {
+    public static SingleTransformer completableSchedulers() {
         return single -> applyCompletableSchedulers(single);
     }
 
-    private static f_2 applyFlowableSchedulers(b_2 completable) {
-        return completable.v(Yk.a_2.c()).r(Fk.a_2.a());
+    private static CompletableSource applyFlowableSchedulers(Completable completable) {
+        return completable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static n_2 applySingleSchedulers(l_2 observable) {
-        return observable.h(Yk.a_2.c()).f(Fk.a_2.a());
+    private static MaybeSource applySingleSchedulers(Maybe observable) {
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static s_2 applyMaybeSchedulers(p_2 observable) {
-        return observable.O(Yk.a_2.c()).I(Fk.a_2.a());
+    private static ObservableSource applyMaybeSchedulers(Observable observable) {
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static A_2 applyCompletableSchedulers(w_2 observable) {
-        return observable.x(Yk.a_2.c()).q(Fk.a_2.a());
+    private static SingleSource applyCompletableSchedulers(Single observable) {
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

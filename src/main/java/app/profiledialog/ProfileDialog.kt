@@ -29,8 +29,8 @@ import app.R
 import profile.ProfileDialogAction
 import profile.ProfileDialogUiModel
 import ui.extension.clickable.clickableWithIndication
-import ui.theme.AppTheme
-import ui.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 @Composable
 fun ProfileDialog(

@@ -1,8 +1,8 @@
 package app.provider;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class SingletonProvider implements c_2<ServiceCatalogRequestMapper> {
+public final class SingletonProvider implements Factory<ServiceCatalogRequestMapper> {
     @Override
     public ServiceCatalogRequestMapper get() {
         // Only the provider is shared; every get call returns a fresh mapper.

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import Ql.c_2;
+import kotlinx.serialization.json.Json;
 import app.core.ActivityUpdateWatcher;
 import app.util.model.DefaultWorkspaceAndCategoryRemoteConfig;
 import app.util.model.NewRequesterUiExcludedDomainAndPlans;
@@ -25,10 +25,10 @@ public class RemoteConfigReader {
      * Static yet set by every constructor, so the most recently built reader decides which parser
      * every instance and static getter uses.
      */
-    private static c_2 jsonParser;
+    private static Json jsonParser;
     private AppUpdateManager notifier;
 
-    public RemoteConfigReader(AppUpdateManager notifier, c_2 parser) {
+    public RemoteConfigReader(AppUpdateManager notifier, Json parser) {
         this.notifier = notifier;
         jsonParser = parser;
     }
@@ -41,8 +41,8 @@ public class RemoteConfigReader {
         // Defaults from the XML resource give the getters a value before any fetch completes.
         instance.setDefaultsAsync(com.talnero.helpdesk.R.xml.remote_config_defaults);
 
-        Va.h_2 fetchTask = instance.i();
-        fetchTask.b(task -> onFetchComplete(instance, watcher, context, task));
+        com.google.android.gms.tasks.Task fetchTask = instance.i();
+        fetchTask.addOnCompleteListener(task -> onFetchComplete(instance, watcher, context, task));
     }
 
     public static boolean canEnableBusinessRules() {
@@ -74,7 +74,7 @@ public class RemoteConfigReader {
 
     public static NewRequesterUiExcludedDomainAndPlans getNewRequesterUiExcludedDomainAndPlans() {
         String config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("android_new_requester_ui_excluded_domain_and_plans");
-        return (NewRequesterUiExcludedDomainAndPlans) jsonParser.b(NewRequesterUiExcludedDomainAndPlans.serializer3(), config);
+        return (NewRequesterUiExcludedDomainAndPlans) jsonParser.decodeFromString(NewRequesterUiExcludedDomainAndPlans.serializer3(), config);
     }
 
     public static long getNotificationsTtl() {
@@ -112,7 +112,7 @@ public class RemoteConfigReader {
         String blockedDomains = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("android_domains_blocked_from_using_app").trim();
         try {
             JsonArray jsonArray = new JsonParser().parse(blockedDomains).getAsJsonArray();
-            isBlocked = jsonArray.H(new JsonPrimitive(domain));
+            isBlocked = jsonArray.contains(new JsonPrimitive(domain));
         } catch (Exception e) {
             // an unparsable config value means the domain is not blocked
         }
@@ -127,10 +127,10 @@ public class RemoteConfigReader {
         fetchRemoteConfig(context, watcher);
     }
 
-    private void onFetchComplete(com.google.firebase.remoteconfig.FirebaseRemoteConfig finalInstance, ActivityUpdateWatcher watcher, Context context, Va.h_2 task) {
+    private void onFetchComplete(com.google.firebase.remoteconfig.FirebaseRemoteConfig finalInstance, ActivityUpdateWatcher watcher, Context context, com.google.android.gms.tasks.Task task) {
         finalInstance.g();
         // A null watcher skips the update check, whatever the task result.
-        if (task.p() && watcher != null) {
+        if (task.isSuccessful() && watcher != null) {
             notifier.invokeUpdateIfRequired(context, watcher);
         }
     }
@@ -149,6 +149,6 @@ public class RemoteConfigReader {
     public List getDefaultWorkspaceAndCategory() {
         String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("android_default_workspace_and_category").trim();
         // Decodes with the shared static parser; the result is an unchecked cast to a raw List.
-        return (List) jsonParser.b(Ml.a_2.h(DefaultWorkspaceAndCategoryRemoteConfig.serializer2()), json);
+        return (List) jsonParser.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(DefaultWorkspaceAndCategoryRemoteConfig.serializer2()), json);
     }
 }

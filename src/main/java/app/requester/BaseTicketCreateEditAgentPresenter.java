@@ -23,10 +23,10 @@ import app.formfield.FormFieldMapper;
 import app.presenter.Schedulers;
 import asset.model.AssetListItemViewModel;
 import account.Option;
-import logging.Logger2;
-import dates.DateFormats;
-import dates.DateTimeParser;
-import reactive.RxCompletable;
+import app.logging.Logger2;
+import datetime.DateFormats;
+import datetime.DateTimeParser;
+import io.reactivex.Completable;
 import agentgroups.AgentGroupsRelationHelper;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
@@ -854,7 +854,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
      * completable finishes only after the relation is stored. A null list leaves any previous
      * index in place.
      */
-    protected RxCompletable setFormFieldsAndLoadAgents(List<TicketAgentFormField> ticketAgentFormFields) {
+    protected Completable setFormFieldsAndLoadAgents(List<TicketAgentFormField> ticketAgentFormFields) {
         ticketFields = ticketAgentFormFields;
         if (ticketAgentFormFields != null) {
             ticketFieldsByName = new HashMap<>();

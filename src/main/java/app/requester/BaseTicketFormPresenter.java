@@ -37,9 +37,9 @@ import presenter.AppSchedulers;
 import app.presenter.BaseAccountPresenter;
 import app.remoteconfig.RemoteConfigReader;
 import app.action.model.FieldActionProvider;
-import rx.RxCompletable;
-import rx.RxCompletableEmitter;
-import rx.RxCompletableStep;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableSource;
 
 /**
  * Base presenter for ticket forms. It holds the business-rule engine, the last fetched rules and
@@ -176,11 +176,11 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
     }
 
     @SuppressWarnings("WeakerAccess")
-    public RxCompletable fetchBusinessRules(String ticketId) {
+    public Completable fetchBusinessRules(String ticketId) {
         // With business rules disabled, this completes at once and businessRulesHolder keeps its
         // empty default.
         if (!RemoteConfigReader.canEnableBusinessRules()) {
-            return RxCompletable.complete();
+            return Completable.complete();
         }
 
         FieldActionProvider.FormAudience audience;
@@ -204,11 +204,11 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
                 .flatMap(businessRules -> loadBusinessRules(businessRules));
     }
 
-    private RxCompletableStep loadBusinessRules(BusinessRulesResponseHolder businessRules) {
-        return RxCompletable.create(emitter -> this.storeBusinessRules(businessRules, emitter));
+    private CompletableSource loadBusinessRules(BusinessRulesResponseHolder businessRules) {
+        return Completable.create(emitter -> this.storeBusinessRules(businessRules, emitter));
     }
 
-    private void storeBusinessRules(BusinessRulesResponseHolder businessRules, RxCompletableEmitter emitter) {
+    private void storeBusinessRules(BusinessRulesResponseHolder businessRules, CompletableEmitter emitter) {
         // A null response, or one without a business rule, leaves the current holder in place. The
         // emitter completes either way, so a load chain waiting on this still continues.
         if (businessRules != null) {

@@ -9,7 +9,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
 import app.core.util.UnitValue;
 import detail.TicketDetailView;
-import disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import form.FormFieldViewModel;
 import talnero.features.supportportal.domain.usecase.ticket.EditRequesterTicketUseCase;
 import talnero.features.ticket.data.model.TicketType;
@@ -24,7 +24,7 @@ import presenter.AppSchedulers;
 import app.presenter.ErrorView;
 import app.action.model.FieldActionProvider;
 import app.action.model.FormBusinessRuleEngine2;
-import rx.RxSingle;
+import io.reactivex.Single;
 import strings.TextHelper;
 import app.templates.FormTemplateItemViewModel;
 
@@ -91,9 +91,9 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
             // zip emits only after both sources finish. The Boolean is just a completion marker,
             // so the fields are passed on only after the fetched rules are stored in
             // businessRulesHolder.
-            RxDisposable subscribe = RxSingle.zip(
+            Disposable subscribe = Single.zip(
                     SuspendMapperKt.mapBlocking(ticketDataSource, new TicketFormFieldsMapper.TicketFormFieldsInput(items, currentContact)).map(EditRequesterTicketPresenter::passThrough),
-                    fetchBusinessRules(ticketId).andThen(RxSingle.just(Boolean.TRUE)),
+                    fetchBusinessRules(ticketId).andThen(Single.just(Boolean.TRUE)),
                     EditRequesterTicketPresenter::passThroughWithFlag
             )
                     .map(this::clearStatusRequirement)
@@ -227,7 +227,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
                 // ticketIdText must be numeric; a null or non-numeric value makes parseLong throw.
                 // Loading uses ticketNumber instead.
                 EditRequesterTicketUseCase.EditRequesterTicketUseCaseParam param = new EditRequesterTicketUseCase.EditRequesterTicketUseCaseParam(Long.parseLong(ticketIdText), formFieldDomainModels);
-                RxDisposable subscribe = UseCaseExtensionKt.invokeRX(editTicketUseCase, param).subscribeOn(
+                Disposable subscribe = UseCaseExtensionKt.invokeRX(editTicketUseCase, param).subscribeOn(
                         AppSchedulers.completableSchedulers()).subscribe(this::onEditCompleted, this::onEditFailed);
                 disposables.add(subscribe);
             }

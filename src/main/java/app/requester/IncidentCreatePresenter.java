@@ -1,6 +1,6 @@
 package app.requester;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
 import asset.model.AssetListItemViewModel;
 
@@ -38,7 +38,7 @@ import talnero.form.state.DateFieldValidator;
 
 import ticket.viewmodel.TicketCreateForm;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 import android.content.Context;
 import android.util.Log;
@@ -106,7 +106,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
             ((CalendarHeader) this.view).hideProgressDialog();
             // Only the first string of a SupportCreateEditTicketError is shown. Other errors fall
             // back to a translated generic message.
-            if (error instanceof HttpClientException || f_2.g(error.getMessage())) {
+            if (error instanceof HttpClientException || StringUtils.isEmpty(error.getMessage())) {
                 handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
             } else if (error instanceof SupportCreateEditTicketError) {
                 ((CalendarHeader) this.view).showMessage(((SupportCreateEditTicketError) error).getErrorStrings().get(0));
@@ -141,14 +141,14 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
             // Fields are mapped for the current contact and wrapped with an empty attachment list.
             // After source and saved values are applied, the form is passed on only after the
             // business-rule fetch for the workspace found in its fields.
-            Gk.c_2 disposable = UseCaseExtensionKt.invokeRX(this.formUseCase, new GetRequesterCreateTicketFormUseCase.Input(workspaceIdToCallBackendAPIs != null ? Long.parseLong(workspaceIdToCallBackendAPIs) : null))
-                    .k(result -> buildFormRequest((TicketCreateFormSupportPortal) result))
-                    .p(input -> wrapFormData((Map) input))
-                    .p(form -> prepareFormSubmission((TicketCreateForm) form))
-                    .k(form -> buildSubmitRequest((TicketCreateForm) form))
-                    .d(Schedulers.completableSchedulers())
-                    .v(form -> onTicketFormLoaded((TicketCreateForm) form), error -> onTicketFormError((Throwable) error));
-            this.disposables.b(disposable);
+            io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt.invokeRX(this.formUseCase, new GetRequesterCreateTicketFormUseCase.Input(workspaceIdToCallBackendAPIs != null ? Long.parseLong(workspaceIdToCallBackendAPIs) : null))
+                    .flatMap(result -> buildFormRequest((TicketCreateFormSupportPortal) result))
+                    .map(input -> wrapFormData((Map) input))
+                    .map(form -> prepareFormSubmission((TicketCreateForm) form))
+                    .flatMap(form -> buildSubmitRequest((TicketCreateForm) form))
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(form -> onTicketFormLoaded((TicketCreateForm) form), error -> onTicketFormError((Throwable) error));
+            this.disposables.add(disposable);
         }
     }
 
@@ -199,7 +199,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
         return workspaceId;
     }
 
-    private A_2 buildFormRequest(TicketCreateFormSupportPortal result) {
+    private SingleSource buildFormRequest(TicketCreateFormSupportPortal result) {
         return SuspendMapperKt.mapBlocking(this.formFieldsUseCase, new TicketFormFieldMapper.Input(result.getFormFieldList(), this.currentContact));
     }
 
@@ -225,8 +225,8 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
         return form;
     }
 
-    private A_2 buildSubmitRequest(TicketCreateForm form) {
-        return fetchBusinessRules(extractWorkspaceId(form.getFormFieldVMs())).c(Dk.w_2.o(form));
+    private SingleSource buildSubmitRequest(TicketCreateForm form) {
+        return fetchBusinessRules(extractWorkspaceId(form.getFormFieldVMs())).andThen(io.reactivex.Single.just(form));
     }
 
     @Override
@@ -299,10 +299,10 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
                 // showApprovalError is only evaluated when there are no attachments. If it then
                 // returns true, no ticket is created.
                 if ((attachmentFilePaths != null && !attachmentFilePaths.isEmpty()) || !showApprovalError()) {
-                    // When f_2.i accepts the form name from the rule engine, that name is shown
+                    // When StringUtils.isNotEmpty accepts the form name from the rule engine, that name is shown
                     // and creation is skipped.
                     String toastMessage = this.businessRules.getFormName();
-                    if (f_2.i(toastMessage)) {
+                    if (StringUtils.isNotEmpty(toastMessage)) {
                         ((CalendarHeader) this.view).showMessage(toastMessage);
                         return;
                     }
@@ -310,10 +310,10 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
                     List attachments = AttachmentUtils.toAttachments(attachmentFilePaths);
                     ((CalendarHeader) this.view).showProgressDialog();
                     final IncidentCreatePresenter presenter = this;
-                    Gk.c_2 disposable = this.ticketInteractor.createTicket(formFields, attachments).f(Schedulers.observableSchedulers()).t(
+                    io.reactivex.disposables.Disposable disposable = this.ticketInteractor.createTicket(formFields, attachments).compose(Schedulers.observableSchedulers()).subscribe(
                             () -> presenter.onTicketCreated(),
                             error -> showCreateError((Throwable) error));
-                    this.disposables.b(disposable);
+                    this.disposables.add(disposable);
                 }
             }
         }
@@ -352,7 +352,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
             workspaceIdField = ((CalendarHeader) this.view).getFormField("workspace_id");
             // Returns true only when the refreshed value differs and a reload has been started.
             // The view must be attached.
-            if (!f_2.d(currentWorkspaceId, workspaceIdField.getValue())) {
+            if (!StringUtils.equals(currentWorkspaceId, workspaceIdField.getValue())) {
                 switchWorkspace(workspaceIdField.getValue());
                 return true;
             }

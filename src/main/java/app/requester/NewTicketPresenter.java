@@ -28,16 +28,16 @@ import account.ModuleType2;
 
 import asset.model.AssetListItemViewModel;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import talnero.form.state.DateFieldValidator;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 import ticket.helpers.BrValidationDiffBuilder;
 import ticket.viewmodel.TicketCreateForm;
@@ -148,7 +148,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
         handleError(throwable, BasePresenter.ErrorDisplay.Message);
     }
 
-    private A_2 loadTemplateListWithRecent(List templateList) {
+    private SingleSource loadTemplateListWithRecent(List templateList) {
         List<String> recentFormIds = formTemplateInteractor.getRecentlyUsedFormTemplatesForGivenModule(ModuleType.TICKETS);
         TemplateListMapper.TemplateListInput input = new TemplateListMapper.TemplateListInput(templateList, recentFormIds);
         return SuspendMapperKt.mapBlocking(formTemplateRepository, input);
@@ -167,13 +167,13 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
         return new TicketFormMapper.TicketFormInput(formFieldModels, null, null);
     }
 
-    private A_2 applyTemplateFields(TicketFormMapper.TicketFormInput formInput) {
+    private SingleSource applyTemplateFields(TicketFormMapper.TicketFormInput formInput) {
         // The same form input is passed on once the fields are set and the agents loaded.
         return setFormFieldsAndLoadAgents(formInput.getTicketFormFields())
-                .c(w_2.o(formInput));
+                .andThen(Single.just(formInput));
     }
 
-    private A_2 fetchFormFields(TicketFormMapper.TicketFormInput formInput) {
+    private SingleSource fetchFormFields(TicketFormMapper.TicketFormInput formInput) {
         return SuspendMapperKt.mapBlocking(formFieldsUseCase, formInput);
     }
 
@@ -207,11 +207,11 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
         return ticketCreateForm;
     }
 
-    private A_2 processFormFields(TicketCreateForm form) {
+    private SingleSource processFormFields(TicketCreateForm form) {
         // Rules are fetched for the workspace in the form, and the form itself is passed on
         // unchanged.
         return fetchBusinessRules(extractWorkspaceId(form.getFormFieldVMs()))
-                .c(w_2.o(form));
+                .andThen(Single.just(form));
     }
 
     private void handleTicketCreated(Ticket2 ticket) {
@@ -302,25 +302,25 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     private void loadAccountPortal(TicketCreateForm ticketCreateForm) {
-        c_2 disposable = UseCaseExtensionKt.invokeRX(getAccountPortalUseCase, I_2.a)
-                        .d(Schedulers.completableSchedulers())
-                        .v(output -> onAccountPortalLoaded(ticketCreateForm, (GetAgentCurrentAccountPortalUseCase.Output) output),
+        Disposable disposable = UseCaseExtensionKt.invokeRX(getAccountPortalUseCase, Unit.INSTANCE)
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(output -> onAccountPortalLoaded(ticketCreateForm, (GetAgentCurrentAccountPortalUseCase.Output) output),
                                 t -> onFormLoadError((Throwable) t));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void loadFormTemplates() {
         if (view != null) {
-            c_2 disposable = UseCaseExtensionKt.invokeRX(getTicketTemplatesUseCase, I_2.a)
-                    .k(list -> {
+            Disposable disposable = UseCaseExtensionKt.invokeRX(getTicketTemplatesUseCase, Unit.INSTANCE)
+                    .flatMap(list -> {
                                 return loadTemplateListWithRecent((List) list);
                             }
                     )
-                    .d(Schedulers.completableSchedulers())
-                    .v(o -> onTemplatesLoaded((AccessibleFormTemplatesConverter) o),
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(o -> onTemplatesLoaded((AccessibleFormTemplatesConverter) o),
                             t -> handleTemplateLoadError((Throwable) t)
                     );
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -356,34 +356,34 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             if (currentWorkspaceId != null) {
                 modelWsId = Long.parseLong(currentWorkspaceId);
             }
-            w_2 formInputSingle;
+            Single formInputSingle;
             if (selectedFormTemplateId != null) {
                 // The template is recorded as recently used before its details are fetched, so it
                 // is recorded even if the fetch fails. The id must be numeric for the parse below.
                 formTemplateInteractor.saveFormTemplateToRecentlyUsed(ModuleType.TICKETS, selectedFormTemplateId);
                 formInputSingle = UseCaseExtensionKt.invokeRX(templateDetailsUseCase, new TicketTemplateDetailsWithFromFieldsUseCase.Param(modelWsId, Long.parseLong(selectedFormTemplateId)))
-                        .p(details -> toFormInput((TicketTemplateDetailsWithFormFields) details));
+                        .map(details -> toFormInput((TicketTemplateDetailsWithFormFields) details));
             } else {
                 formInputSingle = UseCaseExtensionKt.invokeRX(getTicketCreateFormUseCase, new GetTicketCreateFormAgentUseCase.Param(modelWsId))
-                        .p(formFields -> passThrough((List) formFields))
-                        .p(formFields -> toFormInputFromList((List) formFields));
+                        .map(formFields -> passThrough((List) formFields))
+                        .map(formFields -> toFormInputFromList((List) formFields));
             }
             // Each step needs the one before it. Template or default fields are set and agents
             // loaded first. The input is then mapped into a TicketCreateForm. Status and responder
             // options need that form, and email values are copied over them. Business rules for
             // the form's workspace come next. The account portal is loaded last because the rule
             // engine built in showNewTicketForm takes it.
-            c_2 disposable = formInputSingle
-                    .k(input -> applyTemplateFields((TicketFormMapper.TicketFormInput) input))
-                    .k(input -> fetchFormFields((TicketFormMapper.TicketFormInput) input))
-                    .p(form -> applyCiFields((TicketCreateForm) form))
-                    .p(form -> applyEmailFields(emailField, ccEmailField, (TicketCreateForm) form))
-                    .k(form -> processFormFields((TicketCreateForm) form))
-                    .d(Schedulers.completableSchedulers())
-                    .v(form -> loadAccountPortal((TicketCreateForm) form),
+            Disposable disposable = formInputSingle
+                    .flatMap(input -> applyTemplateFields((TicketFormMapper.TicketFormInput) input))
+                    .flatMap(input -> fetchFormFields((TicketFormMapper.TicketFormInput) input))
+                    .map(form -> applyCiFields((TicketCreateForm) form))
+                    .map(form -> applyEmailFields(emailField, ccEmailField, (TicketCreateForm) form))
+                    .flatMap(form -> processFormFields((TicketCreateForm) form))
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(form -> loadAccountPortal((TicketCreateForm) form),
                             throwable -> handleFormLoadError((Throwable) throwable));
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -490,7 +490,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             // The business-rule error is checked only after every field passes its own validity
             // check.
             errorMsg = businessRules.getValidationError();
-            if (f_2.i(errorMsg)) {
+            if (StringUtils.isNotEmpty(errorMsg)) {
                 ((TicketDetailView) view).showError(errorMsg);
                 return;
             }
@@ -506,13 +506,13 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
                 // empty lists.
                 List attachmentModels = attachments != null ? attachmentsMapper.toAttachmentModels(attachments) : null;
                 List oldAttachmentIds = attachments != null ? attachmentsMapper.extractAttachmentIds(attachments) : null;
-                c_2 disposable = UseCaseExtensionKt.invokeRX(createTicketPropertiesUseCase,
+                Disposable disposable = UseCaseExtensionKt.invokeRX(createTicketPropertiesUseCase,
                                 new CreateTicketPropertiesUseCase.Input(ticketProperties, attachmentModels, oldAttachmentIds, validationDiff))
-                        .d(Schedulers.completableSchedulers())
-                        .v(ticket -> handleTicketCreated((Ticket2) ticket),
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(ticket -> handleTicketCreated((Ticket2) ticket),
                                 t -> handleCreateError((Throwable) t)
                         );
-                disposables.b(disposable);
+                disposables.add(disposable);
 
             } else {
                 ((TicketDetailView) view).hideSubmitLoading();
@@ -544,7 +544,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             ((TicketDetailView) view).updateField("workspace_id", oldWorkSpace);
             FormFieldViewModel latestWorkSpace = ((TicketDetailView) view).getField("workspace_id");
             String newWorkspaceName = latestWorkSpace.getValue();
-            if (!f_2.d(oldWorkspaceName, newWorkspaceName)) {
+            if (!StringUtils.equals(oldWorkspaceName, newWorkspaceName)) {
                 changeWorkspace(newWorkspaceName);
                 return true;
             }

@@ -176,14 +176,14 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
 
             // Each AgentForGroup goes through agentMapper.mapAsync. The collected list gets the
             // default option prepended before it reaches handleSuccess.
-            Gk.c_2 d1 = (ticketInteractor.getRequesterAgentForGroup(groupIdNumeric, workspaceIdNumeric))
-                    .z().y(RequesterPortalPresenter::asIterable)
+            io.reactivex.disposables.Disposable d1 = (ticketInteractor.getRequesterAgentForGroup(groupIdNumeric, workspaceIdNumeric))
+                    .toObservable().flatMapIterable(RequesterPortalPresenter::asIterable)
                     .B(agentMapper::mapAsync)
                     .P().p(RequesterPortalPresenter::prependDefaultOption)
                     .d(RxSchedulers.applySchedulers())
                     .v(this::handleSuccess, this::handleError);
 
-            disposables.b(d1);
+            disposables.add(d1);
         }
     }
 

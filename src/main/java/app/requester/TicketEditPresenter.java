@@ -3,7 +3,7 @@ package app.requester;
 import app.action.model.FieldActionProvider;
 import app.action.model.FormBusinessRuleEngine2;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
 import app.ticket.mapper.TicketFormMapper2;
 
@@ -28,7 +28,7 @@ import app.templates.FormTemplateItemViewModel;
 
 import app.template.StringTranslator;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 import android.content.Context;
 
@@ -139,8 +139,8 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
             // onAccountPortalError. The value of getTitle is passed both to the mapper and as the
             // workspace argument for rules and responder options. Fields and agents are set before
             // the properties step runs.
-            Gk.c_2 disposable = Dk.w_2.B(UseCaseExtensionKt.invokeRX(this.ticketDetailsUseCase, Long.parseLong(this.ticketId2)), SuspendMapperKt.mapBlocking(this.editFormUseCase, new TicketFormMapper2.MapperInput(from, this.ticketFields, this.currentContact, this.fieldGroups, this.ticketId)), fetchBusinessRules(from).c(Dk.w_2.o(Boolean.valueOf(true))), (item, fieldViewModels, rulesLoaded) -> applyTicketDetails((TicketDetailsAgent) item, (Map) fieldViewModels, (Boolean) rulesLoaded)).k(result -> buildEditSubmit((Map) result)).p(fieldViewModels -> applyEditProperties(from, (Map) fieldViewModels)).d(Schedulers.completableSchedulers()).v(itemViewModels -> loadAccountPortal((Map) itemViewModels), error -> onAccountPortalError((Throwable) error));
-            this.disposables.b(disposable);
+            io.reactivex.disposables.Disposable disposable = io.reactivex.Single.zip(UseCaseExtensionKt.invokeRX(this.ticketDetailsUseCase, Long.parseLong(this.ticketId2)), SuspendMapperKt.mapBlocking(this.editFormUseCase, new TicketFormMapper2.MapperInput(from, this.ticketFields, this.currentContact, this.fieldGroups, this.ticketId)), fetchBusinessRules(from).andThen(io.reactivex.Single.just(Boolean.valueOf(true))), (item, fieldViewModels, rulesLoaded) -> applyTicketDetails((TicketDetailsAgent) item, (Map) fieldViewModels, (Boolean) rulesLoaded)).flatMap(result -> buildEditSubmit((Map) result)).map(fieldViewModels -> applyEditProperties(from, (Map) fieldViewModels)).compose(Schedulers.completableSchedulers()).subscribe(itemViewModels -> loadAccountPortal((Map) itemViewModels), error -> onAccountPortalError((Throwable) error));
+            this.disposables.add(disposable);
         }
     }
 
@@ -148,8 +148,8 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
         // The account portal is fetched only after the field map is ready, because the rule engine
         // in buildEditForm needs both. A failure here is shown as a message rather than in the
         // view's error state.
-        Gk.c_2 disposable = UseCaseExtensionKt.invokeRX(this.accountPortalUseCase, app.core.util.I_2.a).d(Schedulers.completableSchedulers()).v(output -> onAccountPortalLoaded(itemViewModels, (GetAgentCurrentAccountPortalUseCase.Output) output), error -> showEditLoadError((Throwable) error));
-        this.disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt.invokeRX(this.accountPortalUseCase, kotlin.Unit.INSTANCE).compose(Schedulers.completableSchedulers()).subscribe(output -> onAccountPortalLoaded(itemViewModels, (GetAgentCurrentAccountPortalUseCase.Output) output), error -> showEditLoadError((Throwable) error));
+        this.disposables.add(disposable);
     }
 
     private void onAccountPortalLoaded(Map itemViewModels, GetAgentCurrentAccountPortalUseCase.Output output) {
@@ -194,8 +194,8 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
         return fieldViewModels;
     }
 
-    private A_2 buildEditSubmit(Map result) {
-        return setFormFieldsAndLoadAgents(this.ticketFields).c(Dk.w_2.o(result));
+    private SingleSource buildEditSubmit(Map result) {
+        return setFormFieldsAndLoadAgents(this.ticketFields).andThen(io.reactivex.Single.just(result));
     }
 
     private Map applyEditProperties(String workspaceId, Map fieldViewModels) {
@@ -242,7 +242,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
                     }
                 }
                 String toastMessage = this.businessRules.getFormName();
-                if (f_2.i(toastMessage)) {
+                if (StringUtils.isNotEmpty(toastMessage)) {
                     ((CalendarHeader) this.view).showMessage(toastMessage);
                     return;
                 }
@@ -264,8 +264,8 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
                     // If the V2 builder returns null, nothing is sent. The dialog is closed and a
                     // message resource is shown.
                     if (formFields2 != null) {
-                        Gk.c_2 disposable = UseCaseExtensionKt.invokeRX(this.editPropertiesUseCase, new TicketEditPropertiesUseCase.Param(Long.parseLong(this.ticketId2), formFields2, excludedFieldNameString)).d(Schedulers.completableSchedulers()).v(ticket -> onTicketEdited((Ticket2) ticket), error -> showEditError((Throwable) error));
-                        this.disposables.b(disposable);
+                        io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt.invokeRX(this.editPropertiesUseCase, new TicketEditPropertiesUseCase.Param(Long.parseLong(this.ticketId2), formFields2, excludedFieldNameString)).compose(Schedulers.completableSchedulers()).subscribe(ticket -> onTicketEdited((Ticket2) ticket), error -> showEditError((Throwable) error));
+                        this.disposables.add(disposable);
                         return;
                     }
                     ((CalendarHeader) this.view).hideProgressDialog();

@@ -3,9 +3,9 @@ package app.scheduler;
 public final class ActionTask
 extends BaseTask {
 
-    final pl.a_2 action;
+    final kotlin.jvm.functions.Function0 action;
 
-    public ActionTask(String name, boolean cancelable, pl.a_2 action) {
+    public ActionTask(String name, boolean cancelable, kotlin.jvm.functions.Function0 action) {
         super(name, cancelable);
         this.action = action;
     }

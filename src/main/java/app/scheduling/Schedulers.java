@@ -2,8 +2,8 @@ package app.scheduling;
 
 import io.reactivex.Scheduler;
 
-import Uk.m_2;
-import Uk.n_2;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -46,44 +46,44 @@ public abstract class Schedulers {
      * constructed when its supplier's call() first runs, not when Schedulers loads.
      */
     abstract static class ComputationHolder {
-        static final Scheduler instance = new Uk.e_2();
+        static final Scheduler instance = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
     abstract static class IoHolder {
-        static final Scheduler instance = new Uk.b_2();
+        static final Scheduler instance = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
     abstract static class NewThreadHolder {
-        static final Scheduler instance = new Uk.f_2();
+        static final Scheduler instance = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
     abstract static class SingleHolder {
-        static final Scheduler instance = new m_2();
+        static final Scheduler instance = new SingleScheduler();
     }
 
     /**
      * Static fields initialize in textual order; this class hands the suppliers over here without
      * calling them itself.
      */
-    static final Scheduler singleScheduler = Xk.a_2.h(new SingleSupplier());
-    static final Scheduler ioScheduler = Xk.a_2.e(new IoSupplier());
-    static final Scheduler computationScheduler = Xk.a_2.f(new ComputationSupplier());
-    static final Scheduler trampolineScheduler = n_2.e();
-    static final Scheduler newThreadScheduler = Xk.a_2.g(new NewThreadSupplier());
+    static final Scheduler singleScheduler = io.reactivex.plugins.RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+    static final Scheduler ioScheduler = io.reactivex.plugins.RxJavaPlugins.initComputationScheduler(new IoSupplier());
+    static final Scheduler computationScheduler = io.reactivex.plugins.RxJavaPlugins.initIoScheduler(new ComputationSupplier());
+    static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
+    static final Scheduler newThreadScheduler = io.reactivex.plugins.RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
 
     public static Scheduler single() {
-        return Xk.a_2.q(ioScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onComputationScheduler(ioScheduler);
     }
 
     public static Scheduler fromExecutor(Executor executor) {
-        return new Uk.d(executor, false);
+        return new io.reactivex.internal.schedulers.ExecutorScheduler(executor, false);
     }
 
     public static Scheduler computation() {
-        return Xk.a_2.s(computationScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onIoScheduler(computationScheduler);
     }
 
     public static Scheduler io() {
-        return Xk.a_2.u(singleScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 }

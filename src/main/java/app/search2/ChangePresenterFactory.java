@@ -1,6 +1,6 @@
 package app.search2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,41 +11,41 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LookupFieldPresenter from nine providers. Each get() resolves every provider again and
  * returns a new presenter.
  */
 public final class ChangePresenterFactory implements Factory<LookupFieldPresenter> {
-  private final DependencyProvider<UserInteractor> userInteractor;
+  private final Provider<UserInteractor> userInteractor;
 
-  private final DependencyProvider<Context> context;
+  private final Provider<Context> context;
 
-  private final DependencyProvider<FSCommonInteractor> commonInteractor;
+  private final Provider<FSCommonInteractor> commonInteractor;
 
-  private final DependencyProvider<String> label;
+  private final Provider<String> label;
 
-  private final DependencyProvider<Long> timestamp;
+  private final Provider<Long> timestamp;
 
-  private final DependencyProvider<String> description;
+  private final Provider<String> description;
 
-  private final DependencyProvider<ItemRepository> source;
+  private final Provider<ItemRepository> source;
 
-  private final DependencyProvider<Boolean> flag;
+  private final Provider<Boolean> flag;
 
-  private final DependencyProvider<List<?>> items;
+  private final Provider<List<?>> items;
 
   public ChangePresenterFactory(
-      DependencyProvider<UserInteractor> userInteractor,
-      DependencyProvider<Context> context,
-      DependencyProvider<FSCommonInteractor> commonInteractor,
-      DependencyProvider<String> label,
-      DependencyProvider<Long> timestamp,
-      DependencyProvider<String> description,
-      DependencyProvider<ItemRepository> source,
-      DependencyProvider<Boolean> flag,
-      DependencyProvider<List<?>> items) {
+      Provider<UserInteractor> userInteractor,
+      Provider<Context> context,
+      Provider<FSCommonInteractor> commonInteractor,
+      Provider<String> label,
+      Provider<Long> timestamp,
+      Provider<String> description,
+      Provider<ItemRepository> source,
+      Provider<Boolean> flag,
+      Provider<List<?>> items) {
     this.userInteractor = userInteractor;
     this.context = context;
     this.commonInteractor = commonInteractor;
@@ -61,15 +61,15 @@ public final class ChangePresenterFactory implements Factory<LookupFieldPresente
    * Static equivalent of the constructor. It only stores the providers and resolves nothing.
    */
   public static ChangePresenterFactory create(
-      DependencyProvider<UserInteractor> userInteractor,
-      DependencyProvider<Context> context,
-      DependencyProvider<FSCommonInteractor> commonInteractor,
-      DependencyProvider<String> label,
-      DependencyProvider<Long> timestamp,
-      DependencyProvider<String> description,
-      DependencyProvider<ItemRepository> source,
-      DependencyProvider<Boolean> flag,
-      DependencyProvider<List<?>> items) {
+      Provider<UserInteractor> userInteractor,
+      Provider<Context> context,
+      Provider<FSCommonInteractor> commonInteractor,
+      Provider<String> label,
+      Provider<Long> timestamp,
+      Provider<String> description,
+      Provider<ItemRepository> source,
+      Provider<Boolean> flag,
+      Provider<List<?>> items) {
     return new ChangePresenterFactory(
         userInteractor,
         context,

@@ -1,6 +1,6 @@
 package app.search2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,25 +9,25 @@ import app.change.di.ChangeWindowConverter;
 import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChangeWindowPresenter. Each get() reads all four providers again and returns a new
  * presenter.
  */
 public final class ChangePresenterFactory2 implements Factory<ChangeWindowPresenter> {
-  private final DependencyProvider<Context> context;
+  private final Provider<Context> context;
 
-  private final DependencyProvider<UserInteractor> userInteractor;
+  private final Provider<UserInteractor> userInteractor;
 
-  private final DependencyProvider<ChangeInteractor> changeInteractor;
+  private final Provider<ChangeInteractor> changeInteractor;
 
-  private final DependencyProvider<ChangeWindowConverter> argument;
+  private final Provider<ChangeWindowConverter> argument;
 
-  public ChangePresenterFactory2(DependencyProvider<Context> context,
-      DependencyProvider<UserInteractor> userInteractor,
-      DependencyProvider<ChangeInteractor> changeInteractor,
-      DependencyProvider<ChangeWindowConverter> argument) {
+  public ChangePresenterFactory2(Provider<Context> context,
+      Provider<UserInteractor> userInteractor,
+      Provider<ChangeInteractor> changeInteractor,
+      Provider<ChangeWindowConverter> argument) {
     this.context = context;
     this.userInteractor = userInteractor;
     this.changeInteractor = changeInteractor;
@@ -38,10 +38,10 @@ public final class ChangePresenterFactory2 implements Factory<ChangeWindowPresen
    * Only stores the providers; nothing is resolved until get().
    */
   public static ChangePresenterFactory2 create(
-      DependencyProvider<Context> context,
-      DependencyProvider<UserInteractor> userInteractor,
-      DependencyProvider<ChangeInteractor> changeInteractor,
-      DependencyProvider<ChangeWindowConverter> argument) {
+      Provider<Context> context,
+      Provider<UserInteractor> userInteractor,
+      Provider<ChangeInteractor> changeInteractor,
+      Provider<ChangeWindowConverter> argument) {
     return new ChangePresenterFactory2(context, userInteractor, changeInteractor, argument);
   }
 

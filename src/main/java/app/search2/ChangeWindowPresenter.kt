@@ -1,7 +1,7 @@
 package app.search2
 
-import Dk.A_2
-import Gk.c_2
+import io.reactivex.SingleSource
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import app.callbacks.FormFieldsCallback
 import app.change.di.ChangeWindowConverter
@@ -23,7 +23,7 @@ class ChangeWindowPresenter(
     private val converter: ChangeWindowConverter
 ) : BaseAccountPresenter<MaintenanceWindowView>(userInteractor), FormFieldsCallback {
 
-    private fun toChangeWindow(holder: ChangeWindowHolder): A_2<*> {
+    private fun toChangeWindow(holder: ChangeWindowHolder): SingleSource<*> {
         return converter.convertToSingle(holder)
     }
 
@@ -44,15 +44,15 @@ class ChangeWindowPresenter(
 
         // Each holder is converted on its own and the results are collected into one list. The
         // subscription is kept in disposables.
-        val disposable: c_2 = changeInteractor.getMatchingChangeMaintenanceWindows(null, savedFields, true)
-            .z()
-            .y { changeWindowsHolder -> changeWindowsHolder }
-            .B { holder -> this.toChangeWindow(holder) }
-            .P()
-            .d(SchedulerProvider.singleSchedulers())
-            .v({ windows -> this.showWindows(windows!!) }, { e -> this.showWindowError(e!!) })
+        val disposable: Disposable = changeInteractor.getMatchingChangeMaintenanceWindows(null, savedFields, true)
+            .toObservable()
+            .flatMapIterable { changeWindowsHolder -> changeWindowsHolder }
+            .flatMapSingle { holder -> this.toChangeWindow(holder) }
+            .toList()
+            .compose(SchedulerProvider.singleSchedulers())
+            .subscribe({ windows -> this.showWindows(windows!!) }, { e -> this.showWindowError(e!!) })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun attachView(view: MaintenanceWindowView?) {

@@ -1,10 +1,10 @@
 package app.search2;
 
-import Gk.c_2;
-import Zk.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 import app.callbacks.StringCallback;
 import items.ItemModel;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.presenter.BaseAccountPresenter;
 import presenter.BaseView;
 import app.presenter.Schedulers;
@@ -24,8 +24,8 @@ public class DepartmentAgentSearchPresenter extends BaseAccountPresenter impleme
 
     private static final String LOG_TAG = "d3.y";
     private FSCommonInteractor commonInteractor;
-    private c_2 searchDisposable;
-    private a_2<String> searchSubject;
+    private Disposable searchDisposable;
+    private PublishSubject<String> searchSubject;
     public DepartmentAgentSearchPresenter(UserInteractor interactor, FSCommonInteractor commonInteractor) {
         super(interactor);
         this.commonInteractor=commonInteractor;
@@ -34,11 +34,11 @@ public class DepartmentAgentSearchPresenter extends BaseAccountPresenter impleme
     // Debounces typed queries before running a search
     private void setupSearch(){
         // Built on each attach. onMessage before attachView hits a null searchSubject.
-        searchSubject = a_2.V();
-        c_2 disposable =searchSubject.o(1000L, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(this::runSearch, DepartmentAgentSearchPresenter::logError);
-        disposables.b(disposable);
+        searchSubject = PublishSubject.create();
+        Disposable disposable =searchSubject.debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(this::runSearch, DepartmentAgentSearchPresenter::logError);
+        disposables.add(disposable);
     }
 
     private static void logError(Throwable throwable) {
@@ -48,7 +48,7 @@ public class DepartmentAgentSearchPresenter extends BaseAccountPresenter impleme
     @Override
     public void onMessage(String query) {
         // Only reaches runSearch through the pipeline made in setupSearch.
-        searchSubject.e(query);
+        searchSubject.onNext(query);
     }
 
     private void runSearch(String query) {
@@ -58,16 +58,16 @@ public class DepartmentAgentSearchPresenter extends BaseAccountPresenter impleme
         // Dispose of the earlier request so an outdated response cannot overwrite the list.
         if (searchDisposable != null){ searchDisposable.dispose(); }
 
-        searchDisposable = commonInteractor.searchDepartmentsForAgent(query).z()
-                .y(DepartmentAgentSearchPresenter::departmentIterable)
-                .H(DepartmentAgentSearchPresenter::toDepartmentItem)
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(
+        searchDisposable = commonInteractor.searchDepartmentsForAgent(query).toObservable()
+                .flatMapIterable(DepartmentAgentSearchPresenter::departmentIterable)
+                .map(DepartmentAgentSearchPresenter::toDepartmentItem)
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         this::showResults,
                         this::showSearchError
                 );
-        disposables.b(searchDisposable);
+        disposables.add(searchDisposable);
     }
 
     private static ItemModel toDepartmentItem(CommonIdValueModel departmentData) {

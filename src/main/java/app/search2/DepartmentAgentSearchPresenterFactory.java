@@ -1,26 +1,26 @@
 package app.search2;
 
-import al.a_2;
+import javax.inject.Provider;
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new DepartmentAgentSearchPresenter on every get().
  */
-public final class DepartmentAgentSearchPresenterFactory implements c_2<DepartmentAgentSearchPresenter> {
-  private final a_2 interactorProvider;
+public final class DepartmentAgentSearchPresenterFactory implements Factory<DepartmentAgentSearchPresenter> {
+  private final Provider interactorProvider;
 
-  private final a_2 commonInteractorProvider;
+  private final Provider commonInteractorProvider;
 
-  public DepartmentAgentSearchPresenterFactory(a_2 interactorProvider,
-      a_2 commonInteractorProvider) {
+  public DepartmentAgentSearchPresenterFactory(Provider interactorProvider,
+      Provider commonInteractorProvider) {
     this.interactorProvider = interactorProvider;
     this.commonInteractorProvider = commonInteractorProvider;
   }
 
-  public static DepartmentAgentSearchPresenterFactory create(a_2 interactorProvider,
-      a_2 commonInteractorProvider) {
+  public static DepartmentAgentSearchPresenterFactory create(Provider interactorProvider,
+      Provider commonInteractorProvider) {
     return new DepartmentAgentSearchPresenterFactory(interactorProvider, commonInteractorProvider);
   }
 

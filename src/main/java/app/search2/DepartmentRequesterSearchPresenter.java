@@ -1,10 +1,10 @@
 package app.search2;
 
-import Gk.c_2;
-import Zk.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 import app.callbacks.ScreenCallback;
 import items.ItemModel;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.presenter.BaseAccountPresenter;
 import presenter.BaseView;
 import app.presenter.Schedulers;
@@ -24,8 +24,8 @@ public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter imp
 
     private static final String LOG_TAG = "d3.q";
     private FSCommonInteractor commonInteractor;
-    private c_2 searchDisposable;
-    private a_2<String> searchSubject;
+    private Disposable searchDisposable;
+    private PublishSubject<String> searchSubject;
     /**
      * Starts from the constructor values. onKeyValue may replace it later.
      */
@@ -43,11 +43,11 @@ public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter imp
     private void setupSearch(){
         // searchSubject exists only after attachView. Calling onText before that hits a null
         // field.
-        searchSubject = a_2.V();
-        c_2 disposable =searchSubject.o(1000L, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(this::runSearch, DepartmentRequesterSearchPresenter::logError);
-        disposables.b(disposable);
+        searchSubject = PublishSubject.create();
+        Disposable disposable =searchSubject.debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(this::runSearch, DepartmentRequesterSearchPresenter::logError);
+        disposables.add(disposable);
     }
 
     private static void logError(Throwable throwable){
@@ -56,7 +56,7 @@ public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter imp
 
     @Override
     public void onText(String query) {
-        searchSubject.e(query);
+        searchSubject.onNext(query);
     }
 
     @Override
@@ -74,16 +74,16 @@ public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter imp
         // Cancel the previous request so its late response cannot overwrite newer results.
         if (searchDisposable != null){ searchDisposable.dispose(); }
 
-        searchDisposable = commonInteractor.searchDepartmentsForRequester(query, filterId, filterName).z()
-                .y(DepartmentRequesterSearchPresenter::departmentIterable)
-                .H(DepartmentRequesterSearchPresenter::toDepartmentItem)
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(
+        searchDisposable = commonInteractor.searchDepartmentsForRequester(query, filterId, filterName).toObservable()
+                .flatMapIterable(DepartmentRequesterSearchPresenter::departmentIterable)
+                .map(DepartmentRequesterSearchPresenter::toDepartmentItem)
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         this::showResults,
                         this::showSearchError
                 );
-        disposables.b(searchDisposable);
+        disposables.add(searchDisposable);
     }
 
     private static ItemModel toDepartmentItem(CommonIdValueModel departmentData) {

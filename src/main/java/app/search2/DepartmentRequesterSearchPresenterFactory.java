@@ -1,26 +1,26 @@
 package app.search2;
 
-import al.a_2;
+import javax.inject.Provider;
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a DepartmentRequesterSearchPresenter from four providers. Each get() creates a new
  * instance.
  */
-public final class DepartmentRequesterSearchPresenterFactory implements c_2<DepartmentRequesterSearchPresenter> {
-  private final a_2 interactorProvider;
+public final class DepartmentRequesterSearchPresenterFactory implements Factory<DepartmentRequesterSearchPresenter> {
+  private final Provider interactorProvider;
 
-  private final a_2 commonInteractorProvider;
+  private final Provider commonInteractorProvider;
 
-  private final a_2 filterIdProvider;
+  private final Provider filterIdProvider;
 
-  private final a_2 filterNameProvider;
+  private final Provider filterNameProvider;
 
-  public DepartmentRequesterSearchPresenterFactory(a_2 interactorProvider,
-      a_2 commonInteractorProvider, a_2 filterIdProvider,
-      a_2 filterNameProvider) {
+  public DepartmentRequesterSearchPresenterFactory(Provider interactorProvider,
+      Provider commonInteractorProvider, Provider filterIdProvider,
+      Provider filterNameProvider) {
     this.interactorProvider = interactorProvider;
     this.commonInteractorProvider = commonInteractorProvider;
     this.filterIdProvider = filterIdProvider;
@@ -28,8 +28,8 @@ public final class DepartmentRequesterSearchPresenterFactory implements c_2<Depa
   }
 
   public static DepartmentRequesterSearchPresenterFactory create(
-      a_2 interactorProvider, a_2 commonInteractorProvider,
-      a_2 filterIdProvider, a_2 filterNameProvider) {
+      Provider interactorProvider, Provider commonInteractorProvider,
+      Provider filterIdProvider, Provider filterNameProvider) {
     return new DepartmentRequesterSearchPresenterFactory(interactorProvider, commonInteractorProvider, filterIdProvider, filterNameProvider);
   }
 

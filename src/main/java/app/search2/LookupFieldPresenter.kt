@@ -1,13 +1,13 @@
 package app.search2
 
-import Dk.w_2
-import Gk.c_2
-import Zk.a_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import android.content.Context
 import app.callbacks.ListCallback
 import app.form.fields.FormFieldValueFormatter
 import app.formfield.TicketFilterField
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.notifications.ItemRepository
 import app.presenter.BaseAccountPresenter
 import app.presenter.SchedulerProvider
@@ -47,8 +47,8 @@ class LookupFieldPresenter(
      * Created in attachView; onError must not be called before then, since the subject is still
      * null.
      */
-    private var mSearchSubject: a_2<String>? = null
-    private var mSearchSubscription: c_2? = null
+    private var mSearchSubject: PublishSubject<String>? = null
+    private var mSearchSubscription: Disposable? = null
 
     private fun performSearch(query: String) {
         val lookupView: LookupFieldView? = view
@@ -58,32 +58,32 @@ class LookupFieldPresenter(
 
         // Disposing the previous search keeps an older, slower response from replacing the options
         // of a newer query.
-        val currentSearchSubscription: c_2? = this.mSearchSubscription
+        val currentSearchSubscription: Disposable? = this.mSearchSubscription
         if (currentSearchSubscription != null) currentSearchSubscription.dispose()
 
         // Stays null when no source applies, and then no request is made.
-        val lookupSingle: w_2<List<Option>>?
+        val lookupSingle: Single<List<Option>>?
         if (fieldName == TicketFilterField.REQUESTER.nameString) {
             lookupSingle = commonInteractor.searchRequesters(query)
-                .z()
-                .y { requesters -> requesters }
-                .H { requester -> requesterToOption(requester) }
-                .P()
+                .toObservable()
+                .flatMapIterable { requesters -> requesters }
+                .map { requester -> requesterToOption(requester) }
+                .toList()
         } else if (fieldName == TicketFilterField.TAG.nameString || fieldName == "tags") {
             // The workspace id comes from the form's workspace, whether the user is an agent, and
             // the module resolved from entityType.
             val wId: String? = userInteractor.getWorkspaceIdToCallBackendAPIs(formData?.getWorkspaceId(), userInteractor.isUserAgent, this.resolveEntityType())
             lookupSingle = commonInteractor.searchTags(query, wId)
-                .z()
-                .y { tags -> tags }
-                .H { tag -> tagToOption(tag) }
-                .P()
+                .toObservable()
+                .flatMapIterable { tags -> tags }
+                .map { tag -> tagToOption(tag) }
+                .toList()
         } else if (fieldName == TicketFilterField.DEPARTMENT.nameString) {
             lookupSingle = commonInteractor.searchDepartmentsForAgent(query)
-                .z()
-                .y { departments -> departments }
-                .H { dept -> departmentToOption(dept) }
-                .P()
+                .toObservable()
+                .flatMapIterable { departments -> departments }
+                .map { dept -> departmentToOption(dept) }
+                .toList()
         } else if (entityType != null) {
             var apiFieldName: String = fieldName
             // Agent ticket lookups use the field name suffixed with the account id
@@ -103,10 +103,10 @@ class LookupFieldPresenter(
                 entityType,
                 this.collectFieldValues()
             )
-                .z()
-                .y { choices -> choices }
-                .H { choice -> lookupChoiceToOption(choice) }
-                .P()
+                .toObservable()
+                .flatMapIterable { choices -> choices }
+                .map { choice -> lookupChoiceToOption(choice) }
+                .toList()
         } else {
             lookupSingle = null
         }
@@ -114,15 +114,15 @@ class LookupFieldPresenter(
         if (lookupSingle != null) {
             // The handle is kept for cancellation on the next search and added to disposables for
             // teardown.
-            val disposable: c_2 = lookupSingle
-                .d(SchedulerProvider.singleSchedulers())
-                .v(
+            val disposable: Disposable = lookupSingle
+                .compose(SchedulerProvider.singleSchedulers())
+                .subscribe(
                     { options -> this.showChoices(options!!, query) },
                     { e -> this.showError(e!!) }
                 )
 
             this.mSearchSubscription = disposable
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -179,15 +179,15 @@ class LookupFieldPresenter(
 
     private fun lookupChoiceToOption(choice: LookupChoiceViewModel): Option {
         var assetInfo: ArrayList<Pair<String, String>>? = null
-        // assetInfo stays null unless the asset tag or the serial number passes nn.f_2.h. When
+        // assetInfo stays null unless the asset tag or the serial number passes org.apache.commons.lang.StringUtils.isNotBlank. When
         // both pass, the asset tag comes first.
-        if (nn.f_2.h(choice.getAssetTag()) || nn.f_2.h(choice.getSerialNumber())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(choice.getAssetTag()) || org.apache.commons.lang.StringUtils.isNotBlank(choice.getSerialNumber())) {
             assetInfo = ArrayList<Pair<String, String>>()
-            if (nn.f_2.h(choice.getAssetTag())) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(choice.getAssetTag())) {
                 // Only the asset tag label goes through TemplateRenderer.
                 assetInfo.add(Pair(TemplateRenderer.render(context.getString(R.string.asset_tag)), choice.getAssetTag()!!))
             }
-            if (nn.f_2.h(choice.getSerialNumber())) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(choice.getSerialNumber())) {
                 assetInfo.add(Pair(context.getString(R.string.serial_number), choice.getSerialNumber()!!))
             }
         }
@@ -216,16 +216,16 @@ class LookupFieldPresenter(
      * observable schedulers.
      */
     private fun subscribeToSearch() {
-        mSearchSubject = a_2.V<String>()
+        mSearchSubject = PublishSubject.create<String>()
 
-        val disposable: c_2 = mSearchSubject!!
-            .I(SchedulerProvider.observableSchedulers())
-            .L(
+        val disposable: Disposable = mSearchSubject!!
+            .observeOn(SchedulerProvider.observableSchedulers())
+            .subscribe(
                 { query -> this.performSearch(query!!) },
                 { e -> this.logError(e) }
             )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun logError(e: Throwable) {
@@ -241,6 +241,6 @@ class LookupFieldPresenter(
      * Forwards the search query to the subject.
      */
     override fun onError(searchQuery: String) {
-        mSearchSubject!!.e(searchQuery)
+        mSearchSubject!!.onNext(searchQuery)
     }
 }

@@ -1,6 +1,6 @@
 package app.search2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import rx.subject.MulticastSubject;
 
@@ -26,9 +26,9 @@ import talnero.libraries.form.lib.data.model.FormFieldDomainModel2;
 
 import searchviews.LookupView;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package app.search2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,38 +11,38 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LookupPresenter. Each get() resolves all eight providers again and returns a new
  * presenter.
  */
 public final class LookupPresenterFactory implements Factory<LookupPresenter> {
-  private final DependencyProvider<UserInteractor> userInteractor;
+  private final Provider<UserInteractor> userInteractor;
 
-  private final DependencyProvider<FSCommonInteractor> commonInteractor;
+  private final Provider<FSCommonInteractor> commonInteractor;
 
-  private final DependencyProvider<Context> context;
+  private final Provider<Context> context;
 
-  private final DependencyProvider<String> objectType;
+  private final Provider<String> objectType;
 
-  private final DependencyProvider<Long> entityId;
+  private final Provider<Long> entityId;
 
-  private final DependencyProvider<String> entityType;
+  private final Provider<String> entityType;
 
-  private final DependencyProvider<List<?>> fieldNames;
+  private final Provider<List<?>> fieldNames;
 
-  private final DependencyProvider<ItemRepository> formData;
+  private final Provider<ItemRepository> formData;
 
   public LookupPresenterFactory(
-      DependencyProvider<UserInteractor> userInteractor,
-      DependencyProvider<FSCommonInteractor> commonInteractor,
-      DependencyProvider<Context> context,
-      DependencyProvider<String> objectType,
-      DependencyProvider<Long> entityId,
-      DependencyProvider<String> entityType,
-      DependencyProvider<List<?>> fieldNames,
-      DependencyProvider<ItemRepository> formData) {
+      Provider<UserInteractor> userInteractor,
+      Provider<FSCommonInteractor> commonInteractor,
+      Provider<Context> context,
+      Provider<String> objectType,
+      Provider<Long> entityId,
+      Provider<String> entityType,
+      Provider<List<?>> fieldNames,
+      Provider<ItemRepository> formData) {
     this.userInteractor = userInteractor;
     this.commonInteractor = commonInteractor;
     this.context = context;
@@ -57,14 +57,14 @@ public final class LookupPresenterFactory implements Factory<LookupPresenter> {
    * Only stores the providers; nothing is resolved until get().
    */
   public static LookupPresenterFactory create(
-      DependencyProvider<UserInteractor> userInteractor,
-      DependencyProvider<FSCommonInteractor> commonInteractor,
-      DependencyProvider<Context> context,
-      DependencyProvider<String> objectType,
-      DependencyProvider<Long> entityId,
-      DependencyProvider<String> entityType,
-      DependencyProvider<List<?>> fieldNames,
-      DependencyProvider<ItemRepository> formData) {
+      Provider<UserInteractor> userInteractor,
+      Provider<FSCommonInteractor> commonInteractor,
+      Provider<Context> context,
+      Provider<String> objectType,
+      Provider<Long> entityId,
+      Provider<String> entityType,
+      Provider<List<?>> fieldNames,
+      Provider<ItemRepository> formData) {
     return new LookupPresenterFactory(
         userInteractor,
         commonInteractor,

@@ -1,8 +1,8 @@
 package app.search2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.ChangeMaintenanceSingle;
+import io.reactivex.Single;
 
 import rx.subject.MulticastSubject;
 
@@ -17,7 +17,7 @@ import app.presenter.Schedulers;
 
 import searchviews.RequesterSearchView;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.domain.common.model.Requester;
@@ -123,7 +123,7 @@ public class RequesterAutoCompletePresenter
         disposables.add(disposable);
     }
 
-    private ChangeMaintenanceSingle mapRequester(AutoCompleteRequester autoCompleteRequester) {
+    private Single mapRequester(AutoCompleteRequester autoCompleteRequester) {
         return SuspendMapperKt.mapBlocking(resourceManager, autoCompleteRequester);
     }
 

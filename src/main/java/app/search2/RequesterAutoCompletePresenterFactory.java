@@ -1,6 +1,6 @@
 package app.search2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -11,32 +11,32 @@ import talnero.libraries.common.business.domain.usecase.AutoCompleteRequesterUse
 import app.converters.RequesterConverter;
 import app.mapper2.AutoCompleteRequesterMapper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a RequesterAutoCompletePresenter. Each get() resolves all six providers again, so every
  * call returns a new presenter.
  */
 public final class RequesterAutoCompletePresenterFactory implements Factory<RequesterAutoCompletePresenter> {
-  private final DependencyProvider<UserInteractor> userInteractor;
+  private final Provider<UserInteractor> userInteractor;
 
-  private final DependencyProvider<FSCommonInteractor> commonInteractor;
+  private final Provider<FSCommonInteractor> commonInteractor;
 
-  private final DependencyProvider<RequesterConverter> requesterMapper;
+  private final Provider<RequesterConverter> requesterMapper;
 
-  private final DependencyProvider<AutoCompleteRequesterUseCase> useCase;
+  private final Provider<AutoCompleteRequesterUseCase> useCase;
 
-  private final DependencyProvider<AutoCompleteRequesterMapper> resourceManager;
+  private final Provider<AutoCompleteRequesterMapper> resourceManager;
 
-  private final DependencyProvider<Portal> portal;
+  private final Provider<Portal> portal;
 
   public RequesterAutoCompletePresenterFactory(
-      DependencyProvider<UserInteractor> userInteractor,
-      DependencyProvider<FSCommonInteractor> commonInteractor,
-      DependencyProvider<RequesterConverter> requesterMapper,
-      DependencyProvider<AutoCompleteRequesterUseCase> useCase,
-      DependencyProvider<AutoCompleteRequesterMapper> resourceManager,
-      DependencyProvider<Portal> portal) {
+      Provider<UserInteractor> userInteractor,
+      Provider<FSCommonInteractor> commonInteractor,
+      Provider<RequesterConverter> requesterMapper,
+      Provider<AutoCompleteRequesterUseCase> useCase,
+      Provider<AutoCompleteRequesterMapper> resourceManager,
+      Provider<Portal> portal) {
     this.userInteractor = userInteractor;
     this.commonInteractor = commonInteractor;
     this.requesterMapper = requesterMapper;
@@ -49,12 +49,12 @@ public final class RequesterAutoCompletePresenterFactory implements Factory<Requ
    * Only stores the providers; nothing is resolved until get().
    */
   public static RequesterAutoCompletePresenterFactory create(
-      DependencyProvider<UserInteractor> userInteractor,
-      DependencyProvider<FSCommonInteractor> commonInteractor,
-      DependencyProvider<RequesterConverter> requesterMapper,
-      DependencyProvider<AutoCompleteRequesterUseCase> useCase,
-      DependencyProvider<AutoCompleteRequesterMapper> resourceManager,
-      DependencyProvider<Portal> portal) {
+      Provider<UserInteractor> userInteractor,
+      Provider<FSCommonInteractor> commonInteractor,
+      Provider<RequesterConverter> requesterMapper,
+      Provider<AutoCompleteRequesterUseCase> useCase,
+      Provider<AutoCompleteRequesterMapper> resourceManager,
+      Provider<Portal> portal) {
     return new RequesterAutoCompletePresenterFactory(
         userInteractor,
         commonInteractor,

@@ -1,11 +1,11 @@
 package app.search2;
 
-import Gk.c_2;
-import Zk.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 import app.callbacks.IdCallback;
 import app.converters.CcUserConverter;
 import app.converters.RequesterConverter;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.presenter.BaseAccountPresenter;
 import presenter.BaseView;
 import app.presenter.Schedulers;
@@ -30,8 +30,8 @@ public class RequesterSearchPresenter extends BaseAccountPresenter implements Id
     private RequesterConverter requesterMapper;
     private CcUserConverter ccUserMapper;
     private Portal portal;
-    private c_2 searchDisposable;
-    private a_2<String> searchSubject;
+    private Disposable searchDisposable;
+    private PublishSubject<String> searchSubject;
     public RequesterSearchPresenter(UserInteractor interactor, FSCommonInteractor commonInteractor, RequesterConverter requesterMapper, CcUserConverter ccUserMapper, Portal portal) {
         super(interactor);
         this.commonInteractor= commonInteractor;
@@ -43,12 +43,12 @@ public class RequesterSearchPresenter extends BaseAccountPresenter implements Id
     private void setupSearch(){
         // A new subject is made on every attach. Calling onId before attachView hits a null
         // searchSubject.
-        searchSubject = a_2.V();
-        c_2 disposable =searchSubject.o(1000L, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(this::runSearch, RequesterSearchPresenter::logError);
+        searchSubject = PublishSubject.create();
+        Disposable disposable =searchSubject.debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(this::runSearch, RequesterSearchPresenter::logError);
         // Kept in the shared disposables so it is released together with them.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private static void logError(Throwable throwable){
@@ -58,7 +58,7 @@ public class RequesterSearchPresenter extends BaseAccountPresenter implements Id
     @Override
     public void onId(String id) {
         // Queries pushed here reach runSearch only through the pipeline built in setupSearch.
-        searchSubject.e(id);
+        searchSubject.onNext(id);
     }
 
     private void runSearch(String query) {
@@ -71,28 +71,28 @@ public class RequesterSearchPresenter extends BaseAccountPresenter implements Id
 
         // Every portal other than AGENT_PORTAL takes the CC user search.
         if (portal == Portal.AGENT_PORTAL) {
-            searchDisposable = commonInteractor.searchRequesters(query).z()
-                    .y(RequesterSearchPresenter::requesterIterable)
-                    .B(requesterMapper::convertAsync)
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+            searchDisposable = commonInteractor.searchRequesters(query).toObservable()
+                    .flatMapIterable(RequesterSearchPresenter::requesterIterable)
+                    .flatMapSingle(requesterMapper::convertAsync)
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             this::showResults,
                             this::showSearchError
                     );
         } else {
-            searchDisposable = commonInteractor.searchCcUserForSupportPortal(query).z()
-                    .y(RequesterSearchPresenter::ccUserIterable)
-                    .B(ccUserMapper::convertAsync)
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+            searchDisposable = commonInteractor.searchCcUserForSupportPortal(query).toObservable()
+                    .flatMapIterable(RequesterSearchPresenter::ccUserIterable)
+                    .flatMapSingle(ccUserMapper::convertAsync)
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             this::showResults,
                             this::showSearchError
                     );
         }
 
-        disposables.b(searchDisposable);
+        disposables.add(searchDisposable);
     }
 
     private static Iterable<Requester> requesterIterable(List<Requester> requesters) {

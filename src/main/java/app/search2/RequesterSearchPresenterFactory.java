@@ -1,31 +1,31 @@
 package app.search2;
 
-import al.a_2;
+import javax.inject.Provider;
 import app.converters.CcUserConverter;
 import app.converters.RequesterConverter;
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import talnero.libraries.common.business.data.model.Portal;
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a RequesterSearchPresenter from five providers. Each get() creates a new presenter and
  * does not reuse one.
  */
-public final class RequesterSearchPresenterFactory implements c_2<RequesterSearchPresenter> {
-  private final a_2 interactorProvider;
+public final class RequesterSearchPresenterFactory implements Factory<RequesterSearchPresenter> {
+  private final Provider interactorProvider;
 
-  private final a_2 commonInteractorProvider;
+  private final Provider commonInteractorProvider;
 
-  private final a_2 requesterMapperProvider;
+  private final Provider requesterMapperProvider;
 
-  private final a_2 ccUserMapperProvider;
+  private final Provider ccUserMapperProvider;
 
-  private final a_2 portalProvider;
+  private final Provider portalProvider;
 
-  public RequesterSearchPresenterFactory(a_2 interactorProvider,
-      a_2 commonInteractorProvider, a_2 requesterMapperProvider,
-      a_2 ccUserMapperProvider, a_2 portalProvider) {
+  public RequesterSearchPresenterFactory(Provider interactorProvider,
+      Provider commonInteractorProvider, Provider requesterMapperProvider,
+      Provider ccUserMapperProvider, Provider portalProvider) {
     this.interactorProvider = interactorProvider;
     this.commonInteractorProvider = commonInteractorProvider;
     this.requesterMapperProvider = requesterMapperProvider;
@@ -33,9 +33,9 @@ public final class RequesterSearchPresenterFactory implements c_2<RequesterSearc
     this.portalProvider = portalProvider;
   }
 
-  public static RequesterSearchPresenterFactory create(a_2 interactorProvider,
-      a_2 commonInteractorProvider, a_2 requesterMapperProvider,
-      a_2 ccUserMapperProvider, a_2 portalProvider) {
+  public static RequesterSearchPresenterFactory create(Provider interactorProvider,
+      Provider commonInteractorProvider, Provider requesterMapperProvider,
+      Provider ccUserMapperProvider, Provider portalProvider) {
     return new RequesterSearchPresenterFactory(interactorProvider, commonInteractorProvider, requesterMapperProvider, ccUserMapperProvider, portalProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.servicecatalog2;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import talnero.features.ticket.domain.usecase.servicecatalog.ServiceCatalogForAg
 import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachmentUseCase;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import servicecatalog.mapper.AdditionalItemMapper;
 import servicecatalog.mapper.BREvaluationResultMapper;
@@ -30,27 +30,27 @@ import servicecatalog.mapper2.ServiceRequestItemMapper;
 /**
  * Builds a ServiceCatalogRequestPresenter from twenty providers.
  */
-public final class ServiceCatalogAgentPresenterFactory implements c_2 {
-    private final a_2 userInteractorProvider;
-    private final a_2 contextProvider;
-    private final a_2 serviceCatalogInteractorProvider;
-    private final a_2 analyticsTrackerProvider;
-    private final a_2 additionalItemsUseCaseProvider;
-    private final a_2 detailMapperProvider;
-    private final a_2 agentDetailsUseCaseProvider;
-    private final a_2 itemMapperProvider;
-    private final a_2 agentAdditionalItemsUseCaseProvider;
-    private final a_2 mapperProvider;
-    private final a_2 detailUseCaseProvider;
-    private final a_2 detailViewMapperProvider;
-    private final a_2 useCaseProvider;
-    private final a_2 attachmentsMapperProvider;
-    private final a_2 uploadUseCaseProvider;
-    private final a_2 fileUploaderProvider;
-    private final a_2 tagProvider;
-    private final a_2 sourceProvider;
-    private final a_2 bundleMapperProvider;
-    private final a_2 appReviewUseCaseProvider;
+public final class ServiceCatalogAgentPresenterFactory implements Factory {
+    private final Provider userInteractorProvider;
+    private final Provider contextProvider;
+    private final Provider serviceCatalogInteractorProvider;
+    private final Provider analyticsTrackerProvider;
+    private final Provider additionalItemsUseCaseProvider;
+    private final Provider detailMapperProvider;
+    private final Provider agentDetailsUseCaseProvider;
+    private final Provider itemMapperProvider;
+    private final Provider agentAdditionalItemsUseCaseProvider;
+    private final Provider mapperProvider;
+    private final Provider detailUseCaseProvider;
+    private final Provider detailViewMapperProvider;
+    private final Provider useCaseProvider;
+    private final Provider attachmentsMapperProvider;
+    private final Provider uploadUseCaseProvider;
+    private final Provider fileUploaderProvider;
+    private final Provider tagProvider;
+    private final Provider sourceProvider;
+    private final Provider bundleMapperProvider;
+    private final Provider appReviewUseCaseProvider;
 
     @Override
     public ServiceCatalogRequestPresenter get() {
@@ -67,17 +67,17 @@ public final class ServiceCatalogAgentPresenterFactory implements c_2 {
      * These fields are stored in parameter order, and get() reads them in that same order.
      * Reordering parameters changes which value each presenter argument receives.
      */
-    public ServiceCatalogAgentPresenterFactory(a_2 userInteractorProvider,
-        a_2 contextProvider, a_2 serviceCatalogInteractorProvider,
-        a_2 analyticsTrackerProvider, a_2 additionalItemsUseCaseProvider,
-        a_2 detailMapperProvider, a_2 agentDetailsUseCaseProvider,
-        a_2 itemMapperProvider, a_2 agentAdditionalItemsUseCaseProvider,
-        a_2 mapperProvider, a_2 detailUseCaseProvider,
-        a_2 detailViewMapperProvider, a_2 useCaseProvider,
-        a_2 attachmentsMapperProvider, a_2 uploadUseCaseProvider,
-        a_2 fileUploaderProvider, a_2 tagProvider,
-        a_2 sourceProvider, a_2 bundleMapperProvider,
-        a_2 appReviewUseCaseProvider) {
+    public ServiceCatalogAgentPresenterFactory(Provider userInteractorProvider,
+        Provider contextProvider, Provider serviceCatalogInteractorProvider,
+        Provider analyticsTrackerProvider, Provider additionalItemsUseCaseProvider,
+        Provider detailMapperProvider, Provider agentDetailsUseCaseProvider,
+        Provider itemMapperProvider, Provider agentAdditionalItemsUseCaseProvider,
+        Provider mapperProvider, Provider detailUseCaseProvider,
+        Provider detailViewMapperProvider, Provider useCaseProvider,
+        Provider attachmentsMapperProvider, Provider uploadUseCaseProvider,
+        Provider fileUploaderProvider, Provider tagProvider,
+        Provider sourceProvider, Provider bundleMapperProvider,
+        Provider appReviewUseCaseProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
         this.serviceCatalogInteractorProvider = serviceCatalogInteractorProvider;
@@ -103,17 +103,17 @@ public final class ServiceCatalogAgentPresenterFactory implements c_2 {
     /**
      * This static entry point takes the same twenty providers in constructor order.
      */
-    public static ServiceCatalogAgentPresenterFactory create(a_2 userInteractorProvider,
-        a_2 contextProvider, a_2 serviceCatalogInteractorProvider,
-        a_2 analyticsTrackerProvider, a_2 additionalItemsUseCaseProvider,
-        a_2 detailMapperProvider, a_2 agentDetailsUseCaseProvider,
-        a_2 itemMapperProvider, a_2 agentAdditionalItemsUseCaseProvider,
-        a_2 mapperProvider, a_2 detailUseCaseProvider,
-        a_2 detailViewMapperProvider, a_2 useCaseProvider,
-        a_2 attachmentsMapperProvider, a_2 uploadUseCaseProvider,
-        a_2 fileUploaderProvider, a_2 tagProvider,
-        a_2 sourceProvider, a_2 bundleMapperProvider,
-        a_2 appReviewUseCaseProvider) {
+    public static ServiceCatalogAgentPresenterFactory create(Provider userInteractorProvider,
+        Provider contextProvider, Provider serviceCatalogInteractorProvider,
+        Provider analyticsTrackerProvider, Provider additionalItemsUseCaseProvider,
+        Provider detailMapperProvider, Provider agentDetailsUseCaseProvider,
+        Provider itemMapperProvider, Provider agentAdditionalItemsUseCaseProvider,
+        Provider mapperProvider, Provider detailUseCaseProvider,
+        Provider detailViewMapperProvider, Provider useCaseProvider,
+        Provider attachmentsMapperProvider, Provider uploadUseCaseProvider,
+        Provider fileUploaderProvider, Provider tagProvider,
+        Provider sourceProvider, Provider bundleMapperProvider,
+        Provider appReviewUseCaseProvider) {
         return new ServiceCatalogAgentPresenterFactory(userInteractorProvider, contextProvider, serviceCatalogInteractorProvider, analyticsTrackerProvider, additionalItemsUseCaseProvider, detailMapperProvider, agentDetailsUseCaseProvider, itemMapperProvider, agentAdditionalItemsUseCaseProvider, mapperProvider, detailUseCaseProvider, detailViewMapperProvider, useCaseProvider, attachmentsMapperProvider, uploadUseCaseProvider, fileUploaderProvider, tagProvider, sourceProvider, bundleMapperProvider, appReviewUseCaseProvider);
     }
 

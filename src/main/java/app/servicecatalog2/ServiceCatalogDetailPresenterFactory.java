@@ -1,6 +1,6 @@
 package app.servicecatalog2;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.servicecatalog.interactor.ServiceCatalogInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -9,19 +9,19 @@ import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel;
 
 import talnero.features.supportportal.domain.usecase.servicecatalog.GetServiceCatalogDetailUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import servicecatalog.mapper.ServiceCatalogDetailMapper;
 
 /**
  * Builds a ServiceCatalogDetailPresenter from five providers.
  */
-public final class ServiceCatalogDetailPresenterFactory implements c_2 {
-    private final a_2 userInteractorProvider;
-    private final a_2 serviceCatalogInteractorProvider;
-    private final a_2 mapperProvider;
-    private final a_2 useCaseProvider;
-    private final a_2 detailMapperProvider;
+public final class ServiceCatalogDetailPresenterFactory implements Factory {
+    private final Provider userInteractorProvider;
+    private final Provider serviceCatalogInteractorProvider;
+    private final Provider mapperProvider;
+    private final Provider useCaseProvider;
+    private final Provider detailMapperProvider;
 
     @Override
     public ServiceCatalogDetailPresenter get() {
@@ -34,9 +34,9 @@ public final class ServiceCatalogDetailPresenterFactory implements c_2 {
      * Providers bind by position to the parameters of newInstance. Keep this order in step with
      * that method.
      */
-    public ServiceCatalogDetailPresenterFactory(a_2 userInteractorProvider,
-        a_2 serviceCatalogInteractorProvider, a_2 mapperProvider,
-        a_2 useCaseProvider, a_2 detailMapperProvider) {
+    public ServiceCatalogDetailPresenterFactory(Provider userInteractorProvider,
+        Provider serviceCatalogInteractorProvider, Provider mapperProvider,
+        Provider useCaseProvider, Provider detailMapperProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.serviceCatalogInteractorProvider = serviceCatalogInteractorProvider;
         this.mapperProvider = mapperProvider;
@@ -45,9 +45,9 @@ public final class ServiceCatalogDetailPresenterFactory implements c_2 {
     }
 
     public static ServiceCatalogDetailPresenterFactory create(
-        a_2 userInteractorProvider,
-        a_2 serviceCatalogInteractorProvider, a_2 mapperProvider,
-        a_2 useCaseProvider, a_2 detailMapperProvider) {
+        Provider userInteractorProvider,
+        Provider serviceCatalogInteractorProvider, Provider mapperProvider,
+        Provider useCaseProvider, Provider detailMapperProvider) {
         return new ServiceCatalogDetailPresenterFactory(userInteractorProvider, serviceCatalogInteractorProvider, mapperProvider, useCaseProvider, detailMapperProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.servicecatalog2;
 
-import Dk.A_2;
-import Dk.p_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import account.Option;
 
@@ -51,9 +51,9 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
     private ItemMapper itemMapper;
 
     private int currentPage;
-    private a_2 pageSubject;
+    private PublishSubject pageSubject;
     private Option selectedCategory;
-    private c_2 requestDisposable;
+    private Disposable requestDisposable;
 
     private ServiceCatalogItemsUseCase itemsUseCase;
     private ServiceCatalogItemMapper detailMapper;
@@ -101,13 +101,13 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
     private void observePageRequests() {
         // A new pageSubject is created on each attach. Page numbers reach fetchItemsPage on the
         // main-thread scheduler, and failures are only logged.
-        pageSubject = a_2.V();
+        pageSubject = PublishSubject.create();
 
-        c_2 subscription = pageSubject
-            .I(Schedulers.mainThreadScheduler())
-            .L(e -> fetchItemsPage((Integer) e), e -> logError((Throwable) e));
+        Disposable subscription = pageSubject
+            .observeOn(Schedulers.mainThreadScheduler())
+            .subscribe(e -> fetchItemsPage((Integer) e), e -> logError((Throwable) e));
 
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
         // Page 1 controls the first-page view call in fetchItemsPage and the in-view error display
         // in showPageError.
         currentPage = 1;
-        pageSubject.e(currentPage);
+        pageSubject.onNext(currentPage);
     }
 
     private void fetchItemsPage(int page) {
@@ -156,40 +156,40 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
             categoryIdLong = Long.parseLong(categoryId);
         }
 
-        c_2 subscription = ServiceCatalogFlutterInteractorExtensionKt.getServiceCatalogItems(itemsUseCase, page, categoryIdLong, "")
-            .z()
-            .k(items -> toIterable((List<CatalogItemRecord>) items))
-            .l(catalogItem -> createDetailsRequest((CatalogItemRecord) catalogItem))
-            .P()
-            .d(Schedulers.completableSchedulers())
-            .v(items -> showPageItems((List<ServiceCatalogListItemViewModel>) items), e -> showPageError((Throwable) e));
+        Disposable subscription = ServiceCatalogFlutterInteractorExtensionKt.getServiceCatalogItems(itemsUseCase, page, categoryIdLong, "")
+            .toObservable()
+            .concatMapIterable(items -> toIterable((List<CatalogItemRecord>) items))
+            .concatMapSingle(catalogItem -> createDetailsRequest((CatalogItemRecord) catalogItem))
+            .toList()
+            .compose(Schedulers.completableSchedulers())
+            .subscribe(items -> showPageItems((List<ServiceCatalogListItemViewModel>) items), e -> showPageError((Throwable) e));
 
         // This is kept so the next fetchItemsPage can dispose it. It is also added to disposables.
         requestDisposable = subscription;
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     /**
      * Runs detailMapper through mapBlocking once for each record on the page.
      */
-    private A_2 createDetailsRequest(CatalogItemRecord catalogItem) {
+    private SingleSource createDetailsRequest(CatalogItemRecord catalogItem) {
         ServiceCatalogItemMapper.Input serviceCatalogDetailMapperInput = new ServiceCatalogItemMapper.Input(catalogItem);
         return SuspendMapperKt.mapBlocking(detailMapper, serviceCatalogDetailMapperInput);
     }
 
     private void loadItemsViaV2(int page) {
         // This path passes the category id as a string, including the all-items sentinel.
-        p_2 source = serviceCatalogInteractor.getServiceCatalogItemsV2ForRequesters(selectedCategory.getId(), page).z()
-            .y(items -> toIterableV2((List<ServiceCatalogItem>) items));
+        Observable source = serviceCatalogInteractor.getServiceCatalogItemsV2ForRequesters(selectedCategory.getId(), page).toObservable()
+            .flatMapIterable(items -> toIterableV2((List<ServiceCatalogItem>) items));
 
-        c_2 subscription = source
-            .B(item -> itemMapper.map((ServiceCatalogItem) item))
-            .P()
-            .d(Schedulers.completableSchedulers())
-            .v(items -> showPageItems((List<ServiceCatalogListItemViewModel>) items), e -> showPageError((Throwable) e));
+        Disposable subscription = source
+            .flatMapSingle(item -> itemMapper.map((ServiceCatalogItem) item))
+            .toList()
+            .compose(Schedulers.completableSchedulers())
+            .subscribe(items -> showPageItems((List<ServiceCatalogListItemViewModel>) items), e -> showPageError((Throwable) e));
 
         requestDisposable = subscription;
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     private void showPageItems(List<ServiceCatalogListItemViewModel> items) {
@@ -234,16 +234,16 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
         if (this.view != null) {
             ((SearchResultsView) this.view).hideLoading();
 
-            p_2 source = serviceCatalogInteractor.getAllCategories().z()
-                .y(categories -> toIterableForCategories((List<Category>) categories));
+            Observable source = serviceCatalogInteractor.getAllCategories().toObservable()
+                .flatMapIterable(categories -> toIterableForCategories((List<Category>) categories));
 
-            c_2 subscription = source
-                .B(category -> categoryMapper.map((Category) category))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(categories -> showItems((List<Option>) categories), e -> showError((Throwable) e));
+            Disposable subscription = source
+                .flatMapSingle(category -> categoryMapper.map((Category) category))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(categories -> showItems((List<Option>) categories), e -> showError((Throwable) e));
 
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -281,7 +281,7 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
         if (this.view != null) {
             // This pushes currentPage, which showPageItems has already moved past the last page
             // that returned items.
-            pageSubject.e(currentPage);
+            pageSubject.onNext(currentPage);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.servicecatalog2;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import app.servicecatalog.usecase.ServiceCatalogItemsUseCase;
 import com.talnero.helpdesk.domain.servicecatalog.interactor.ServiceCatalogInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import servicecatalog.mapper.CategoryMapper;
 import servicecatalog.mapper.ItemMapper;
@@ -19,15 +19,15 @@ import servicecatalog.mapper2.ServiceCatalogItemMapper;
 /**
  * Builds a ServiceCatalogItemsPresenter from eight providers.
  */
-public final class ServiceCatalogItemsPresenterFactory implements c_2 {
-    private final a_2 userInteractorProvider;
-    private final a_2 contextProvider;
-    private final a_2 serviceCatalogInteractorProvider;
-    private final a_2 analyticsTrackerProvider;
-    private final a_2 categoryMapperProvider;
-    private final a_2 itemMapperProvider;
-    private final a_2 itemsUseCaseProvider;
-    private final a_2 detailMapperProvider;
+public final class ServiceCatalogItemsPresenterFactory implements Factory {
+    private final Provider userInteractorProvider;
+    private final Provider contextProvider;
+    private final Provider serviceCatalogInteractorProvider;
+    private final Provider analyticsTrackerProvider;
+    private final Provider categoryMapperProvider;
+    private final Provider itemMapperProvider;
+    private final Provider itemsUseCaseProvider;
+    private final Provider detailMapperProvider;
 
     @Override
     public ServiceCatalogItemsPresenter get() {
@@ -40,11 +40,11 @@ public final class ServiceCatalogItemsPresenterFactory implements c_2 {
      * Providers are passed on to newInstance by position. Keep this order in line with the
      * presenter constructor.
      */
-    public ServiceCatalogItemsPresenterFactory(a_2 userInteractorProvider,
-        a_2 contextProvider, a_2 serviceCatalogInteractorProvider,
-        a_2 analyticsTrackerProvider, a_2 categoryMapperProvider,
-        a_2 itemMapperProvider, a_2 itemsUseCaseProvider,
-        a_2 detailMapperProvider) {
+    public ServiceCatalogItemsPresenterFactory(Provider userInteractorProvider,
+        Provider contextProvider, Provider serviceCatalogInteractorProvider,
+        Provider analyticsTrackerProvider, Provider categoryMapperProvider,
+        Provider itemMapperProvider, Provider itemsUseCaseProvider,
+        Provider detailMapperProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
         this.serviceCatalogInteractorProvider = serviceCatalogInteractorProvider;
@@ -55,11 +55,11 @@ public final class ServiceCatalogItemsPresenterFactory implements c_2 {
         this.detailMapperProvider = detailMapperProvider;
     }
 
-    public static ServiceCatalogItemsPresenterFactory create(a_2 userInteractorProvider,
-        a_2 contextProvider, a_2 serviceCatalogInteractorProvider,
-        a_2 analyticsTrackerProvider, a_2 categoryMapperProvider,
-        a_2 itemMapperProvider, a_2 itemsUseCaseProvider,
-        a_2 detailMapperProvider) {
+    public static ServiceCatalogItemsPresenterFactory create(Provider userInteractorProvider,
+        Provider contextProvider, Provider serviceCatalogInteractorProvider,
+        Provider analyticsTrackerProvider, Provider categoryMapperProvider,
+        Provider itemMapperProvider, Provider itemsUseCaseProvider,
+        Provider detailMapperProvider) {
         return new ServiceCatalogItemsPresenterFactory(userInteractorProvider, contextProvider,
             serviceCatalogInteractorProvider, analyticsTrackerProvider, categoryMapperProvider,
             itemMapperProvider, itemsUseCaseProvider, detailMapperProvider);

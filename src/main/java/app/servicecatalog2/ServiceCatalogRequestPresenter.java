@@ -48,9 +48,9 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.base.extension.NonFailableUseCaseExtensionKt;
 import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
 import com.talnero.helpdesk.v2.domain.ticket.interactor.ServiceCatalogFlutterInteractorExtensionKt;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
 import repository.ServiceCatalogRequestRepository;
 
@@ -76,11 +76,11 @@ import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCa
 
 import libraries.flutter.lib.domain.common.exception.FSFlutterException;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import contract.ServiceCatalogRequestContract;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import servicecatalog.mapper.AdditionalItemMapper;
 import servicecatalog.mapper.BREvaluationResultMapper;
@@ -108,7 +108,7 @@ import java.util.stream.Collectors;
 public class ServiceCatalogRequestPresenter extends BaseAccountPresenter implements ServiceCatalogRequestContract {
     private static final String TAG = "n4.o0";
 
-    private Zk.a_2 pagingSubscription;
+    private io.reactivex.subjects.PublishSubject pagingSubscription;
 
     private final AppReviewUseCase appReviewUseCase;
 
@@ -255,45 +255,45 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
             // Pagination state is updated and custom fields are cached per bundle before mapping.
             // This is so customFieldsByDisplayId is complete for submitAgentRequest. Errors are
             // logged, then forwarded.
-            Gk.c_2 disposable = UseCaseExtensionKt
+            io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt
                     .invokeRX(agentAdditionalItemsUseCase, agentParam)
-                    .g(response -> updateAgentPagination((ServiceCatalogAdditionalItemsForAgent) response))
-                    .p(response -> collectAgentItems((ServiceCatalogAdditionalItemsForAgent) response))
-                    .k(bundles -> createAttachmentSingle((List) bundles))
-                    .p(map -> (Map) map)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .doOnSuccess(response -> updateAgentPagination((ServiceCatalogAdditionalItemsForAgent) response))
+                    .map(response -> collectAgentItems((ServiceCatalogAdditionalItemsForAgent) response))
+                    .flatMap(bundles -> createAttachmentSingle((List) bundles))
+                    .map(map -> (Map) map)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             map -> acceptAndCountPage(onItemsPresented, (Map) map),
                             error -> logAndForwardError(onError, (Throwable) error)
                     );
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             // Requester: use GetServiceCatalogAdditionalItemsUseCase
-            Gk.c_2 disposable = UseCaseExtensionKt
+            io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt
                     .invokeRX(additionalItemsUseCase, new GetServiceCatalogAdditionalItemsUseCase.Param(Long.parseLong(catalogItemState.getPrimaryItem().getDisplayId()), page))
-                    .g(
+                    .doOnSuccess(
                             response -> updatePaginationState((ServiceCatalogAdditionalItemsResponse) response)
                     )
-                    .p(
+                    .map(
                             response -> ((ServiceCatalogAdditionalItemsResponse) response).getAdditionalItems()
                     )
-                    .z()
-                    .y(
+                    .toObservable()
+                    .flatMapIterable(
                             additionalItems -> asIterable((List) additionalItems)
                     )
-                    .B(
+                    .flatMapSingle(
                             additionalItem -> additionalItemMapper.toSingle((ServiceCatalogAdditionalItem) additionalItem)
                     )
-                    .P()
-                    .d(
+                    .toList()
+                    .compose(
                             Schedulers.completableSchedulers()
-                    ).v(
+                    ).subscribe(
                             items -> groupItemsIntoMap(onItemsPresented, (List) items),
                             error -> onError.accept((Throwable) error)
                     );
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
     
@@ -354,7 +354,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     public void loadCatalogDetails() {
         if (view != null) {
             ((CustomerDetailView) view).hideLoadingState();
-            Gk.c_2 disposable;
+            io.reactivex.disposables.Disposable disposable;
             if (userInteractor.isUserAgent()) {
                 // Agent: use ServiceCatalogForAgentDetailsUseCase
                 ServiceCatalogForAgentDetailsUseCase.Param agentParam =
@@ -362,10 +362,10 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
                 disposable = UseCaseExtensionKt
                         .invokeRX(agentDetailsUseCase, agentParam)
-                        .p(agentDetails -> storeCustomFields((ServiceCatalogForAgentDetails) agentDetails))
-                        .k(agentDetails -> createAgentDetailsSingle((ServiceCatalogForAgentDetails) agentDetails))
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                        .map(agentDetails -> storeCustomFields((ServiceCatalogForAgentDetails) agentDetails))
+                        .flatMap(agentDetails -> createAgentDetailsSingle((ServiceCatalogForAgentDetails) agentDetails))
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 itemViewModel -> onCatalogItemLoaded((ServiceCatalogRequestItemViewModel) itemViewModel),
                                 error -> showLoadError((Throwable) error)
                         );
@@ -373,15 +373,15 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                 // Requester: use GetServiceCatalogDetailUseCase
                 disposable = UseCaseExtensionKt
                         .invokeRX(serviceCatalogDetailUseCase, new GetServiceCatalogDetailUseCase.Input(Long.parseLong(serviceCatalogId)))
-                        .k(catalogDetail -> createRequesterDetailSingle((ServiceCatalogDetail) catalogDetail))
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                        .flatMap(catalogDetail -> createRequesterDetailSingle((ServiceCatalogDetail) catalogDetail))
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 itemViewModel -> onCatalogItemLoaded((ServiceCatalogRequestItemViewModel) itemViewModel),
                                 error -> showLoadError((Throwable) error)
                         );
             }
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -444,7 +444,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     @Override
     public void loadNextPageIfNeeded() {
         if (hasMorePages) {
-            pagingSubscription.e(loadedPageCount + 1);
+            pagingSubscription.onNext(loadedPageCount + 1);
         }
     }
 
@@ -459,17 +459,17 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                         ? FieldActionProvider.FormAudience.REQUESTER
                         : FieldActionProvider.FormAudience.AGENT;
 
-                Gk.c_2 disposable = serviceCatalogInteractor.getServiceCatalogBusinessRules(
+                io.reactivex.disposables.Disposable disposable = serviceCatalogInteractor.getServiceCatalogBusinessRules(
                                 catalogItemState.getPrimaryItem().getId(), 
                                 formAudience
                     )
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             businessRulesResponse -> onBusinessRulesLoaded((BusinessRulesResponseHolder) businessRulesResponse), 
                             t -> onRefreshError((Throwable) t)
                     );
 
-                disposables.b(disposable);
+                disposables.add(disposable);
             } else {
                 initRequestForm();
             }
@@ -497,7 +497,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                 .collect(Collectors.toList());
     }
 
-    private A_2 createRequestSingle(String payloadJson, List attachmentIds) {
+    private SingleSource createRequestSingle(String payloadJson, List attachmentIds) {
         ServiceRequestItemMapper.Input input = new ServiceRequestItemMapper.Input(
                 catalogItemState.getPrimaryItem().getDisplayId(),
                 ((CustomerDetailView) view).getCustomFields(),
@@ -516,17 +516,17 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      * main-thread scheduler.
      */
     private void loadPaginator() {
-        pagingSubscription = Zk.a_2.V();
+        pagingSubscription = io.reactivex.subjects.PublishSubject.create();
 
-        Gk.c_2 disposable = pagingSubscription
-                .I(Schedulers.mainThreadScheduler())
-                .q()
-                .L(
+        io.reactivex.disposables.Disposable disposable = pagingSubscription
+                .observeOn(Schedulers.mainThreadScheduler())
+                .distinctUntilChanged()
+                .subscribe(
                     nextPage -> loadNextPage((Integer) nextPage),
                     error -> logLoadError((Throwable) error)
                 );
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void loadNextPage(Integer page) {
@@ -558,20 +558,20 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
             currentTags = new ArrayList();
         }
 
-        Gk.c_2 disposable = UseCaseExtensionKt
+        io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt
                 .invokeRX(uploadAttachmentUseCase, UserDeviceAttachmentMapper.toAttachment2List(currentTags))
-                .p(attachmentResponse -> extractAttachmentIds((List) attachmentResponse))
-                .k(attachmentIds -> createRequestSingle(payloadJson, (List) attachmentIds))
-                .l(
+                .map(attachmentResponse -> extractAttachmentIds((List) attachmentResponse))
+                .flatMap(attachmentIds -> createRequestSingle(payloadJson, (List) attachmentIds))
+                .flatMapCompletable(
                         addServiceItemParam -> createRequestCompletable((AddServiceItemParam) addServiceItemParam)
-                ).f(
+                ).compose(
                         Schedulers.observableSchedulers()
-                ).t(
+                ).subscribe(
                         () -> onRequestSuccess(),
                         error -> handleRequestError((Throwable) error)
                 );
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -595,16 +595,16 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
             boolean hasEmail = targetList.stream().anyMatch(user -> hasUserWithEmail(email, (BRResultForUser) user));
 
             if (!hasEmail) {
-                Gk.c_2 disposable = serviceCatalogInteractor
+                io.reactivex.disposables.Disposable disposable = serviceCatalogInteractor
                         .getRequestedForUserDetails(email, brRules, fieldName)
-                        .k(requesterBrs -> fetchRequesterBusinessRules((j_2) requesterBrs))
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                        .flatMap(requesterBrs -> fetchRequesterBusinessRules((JsonObject) requesterBrs))
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 requesterUsers1 -> addUserBusinessRules(email, fieldModel, targetList, (List) requesterUsers1),
                                 error -> onBusinessRulesError(fieldModel, (Throwable) error)
                         );
 
-                disposables.b(disposable);
+                disposables.add(disposable);
             } else {
                 targetList.stream()
                         .filter(user -> isSameUserEmail(email, (BRResultForUser) user))
@@ -614,7 +614,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         }
     }
 
-    private A_2 fetchRequesterBusinessRules(j_2 requesterBrs) {
+    private SingleSource fetchRequesterBusinessRules(JsonObject requesterBrs) {
         BREvaluationResultMapper.BREvaluationInput input = new BREvaluationResultMapper.BREvaluationInput(requesterBrs);
         return SuspendMapperKt.mapBlocking(brEvaluationResultMapper, input);
     }
@@ -648,15 +648,15 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
         ((CustomerDetailView) view).showUndo();
 
-        Gk.c_2 disposable = serviceCatalogInteractor
+        io.reactivex.disposables.Disposable disposable = serviceCatalogInteractor
                 .requestItem(requestItem, attachments)
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                         () -> onRequestSuccess(),
                         t -> handleRequestError((Throwable) t)
                 );
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -742,10 +742,10 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      * The app review use case is chained onto the request completable with the RequestService
      * action.
      */
-    private Dk.f_2 createRequestCompletable(AddServiceItemParam param) {
+    private io.reactivex.CompletableSource createRequestCompletable(AddServiceItemParam param) {
         return ServiceCatalogFlutterInteractorExtensionKt
                 .createServiceCatalogRequestCompletable(requestRepository, param)
-                .b(NonFailableUseCaseExtensionKt
+                .andThen(NonFailableUseCaseExtensionKt
                         .invokeRXCompletable(
                                 appReviewUseCase,
                                 new AppReviewUseCase.Param(
@@ -1205,7 +1205,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         }
     }
 
-    private A_2 createAttachmentSingle(List bundles) {
+    private SingleSource createAttachmentSingle(List bundles) {
         return SuspendMapperKt.mapBlocking(attachmentMapper, bundles);
     }
 
@@ -1273,7 +1273,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         return isFormValid;
     }
 
-    private A_2 createRequesterDetailSingle(ServiceCatalogDetail detail) {
+    private SingleSource createRequesterDetailSingle(ServiceCatalogDetail detail) {
         return SuspendMapperKt.mapBlocking(serviceCatalogDetailMapper, new ServiceCatalogDetailMapper.Input(detail, true));
     }
     
@@ -1340,7 +1340,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         }
     }
 
-    private A_2 createAgentDetailsSingle(ServiceCatalogForAgentDetails agentDetails) {
+    private SingleSource createAgentDetailsSingle(ServiceCatalogForAgentDetails agentDetails) {
         return SuspendMapperKt.mapBlocking(agentDetailsMapper, agentDetails);
     }
 

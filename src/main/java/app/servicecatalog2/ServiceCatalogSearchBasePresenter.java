@@ -1,11 +1,11 @@
 package app.servicecatalog2;
 
-import Dk.p_2;
-import Dk.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import android.text.TextUtils;
 
@@ -42,8 +42,8 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
     private String query = "";
     private int currentPage;
 
-    private a_2 queryDebounceSubject;
-    private c_2 searchDisposable;
+    private PublishSubject queryDebounceSubject;
+    private Disposable searchDisposable;
 
     public ServiceCatalogSearchBasePresenter(UserInteractor userInteractor, ItemMapper itemMapper,
         AnalyticsTracker analyticsTracker) {
@@ -52,16 +52,16 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
         this.analyticsTracker = analyticsTracker;
     }
 
-    protected abstract w_2 searchItems(String query, int page);
+    protected abstract Single searchItems(String query, int page);
 
     public void startDebouncedSearch() {
-        queryDebounceSubject = a_2.V();
+        queryDebounceSubject = PublishSubject.create();
         // Requests wait 1000 milliseconds here, then performSearch runs on the main-thread
         // scheduler. Failures are only logged.
-        c_2 subscription = queryDebounceSubject.o(1000L, TimeUnit.MILLISECONDS)
-            .I(Schedulers.mainThreadScheduler())
-            .L(r -> performSearch((Integer) r), e -> logError((Throwable) e));
-        disposables.b(subscription);
+        Disposable subscription = queryDebounceSubject.debounce(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(Schedulers.mainThreadScheduler())
+            .subscribe(r -> performSearch((Integer) r), e -> logError((Throwable) e));
+        disposables.add(subscription);
     }
 
     public void attachSearchView(CustomerPickerView view) {
@@ -85,18 +85,18 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
             if (!TextUtils.isEmpty(query)) {
                 ((CustomerPickerView) this.view).showPosition(page);
 
-                p_2 source = searchItems(query, page).z()
-                    .y(items -> toIterable((List) items));
+                Observable source = searchItems(query, page).toObservable()
+                    .flatMapIterable(items -> toIterable((List) items));
 
-                c_2 subscription = source
-                    .B(item -> itemMapper.map((ServiceCatalogItem) item))
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(items -> showSearchResults((List<ServiceCatalogListItemViewModel>) items), e -> showSearchError((Throwable)e));
+                Disposable subscription = source
+                    .flatMapSingle(item -> itemMapper.map((ServiceCatalogItem) item))
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(items -> showSearchResults((List<ServiceCatalogListItemViewModel>) items), e -> showSearchError((Throwable)e));
 
                 searchDisposable = subscription;
 
-                disposables.b(subscription);
+                disposables.add(subscription);
 
             } else {
                 ((CustomerPickerView) this.view).clearSelection();
@@ -117,7 +117,7 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
             this.query = query;
             // Every query change restarts paging at 1.
             currentPage = 1;
-            queryDebounceSubject.e(currentPage);
+            queryDebounceSubject.onNext(currentPage);
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
     public void loadNextPage() {
         if (this.view != null) {
             // This repeats currentPage, which only advances after a page that returned items.
-            queryDebounceSubject.e(currentPage);
+            queryDebounceSubject.onNext(currentPage);
         }
     }
 

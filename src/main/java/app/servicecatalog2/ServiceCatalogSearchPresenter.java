@@ -1,6 +1,6 @@
 package app.servicecatalog2;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -25,7 +25,7 @@ public class ServiceCatalogSearchPresenter extends ServiceCatalogSearchBasePrese
      * Page numbers come from the base presenter and start at 1 for each new query.
      */
     @Override
-    protected w_2 searchItems(String query, int page) {
+    protected Single searchItems(String query, int page) {
         return serviceCatalogInteractor.searchServiceCatalogItems(query, page);
     }
 }

@@ -1,21 +1,21 @@
 package app.servicecatalog2;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.servicecatalog.interactor.ServiceCatalogInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ServiceCatalogSearchQueryPresenter from three providers.
  */
-public final class ServiceCatalogSearchQueryFactory implements c_2 {
-  private final a_2 userInteractorProvider;
+public final class ServiceCatalogSearchQueryFactory implements Factory {
+  private final Provider userInteractorProvider;
 
-  private final a_2 serviceCatalogInteractorProvider;
+  private final Provider serviceCatalogInteractorProvider;
 
-  private final a_2 queryProvider;
+  private final Provider queryProvider;
 
   /**
    * Every call builds a new presenter. queryProvider must supply a String, or the cast throws
@@ -26,15 +26,15 @@ public final class ServiceCatalogSearchQueryFactory implements c_2 {
     return newInstance((UserInteractor) userInteractorProvider.get(), (ServiceCatalogInteractor) serviceCatalogInteractorProvider.get(), (String) queryProvider.get());
   }
 
-  public ServiceCatalogSearchQueryFactory(a_2 userInteractorProvider,
-      a_2 serviceCatalogInteractorProvider, a_2 queryProvider) {
+  public ServiceCatalogSearchQueryFactory(Provider userInteractorProvider,
+      Provider serviceCatalogInteractorProvider, Provider queryProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.serviceCatalogInteractorProvider = serviceCatalogInteractorProvider;
     this.queryProvider = queryProvider;
   }
 
-  public static ServiceCatalogSearchQueryFactory create(a_2 userInteractorProvider,
-      a_2 serviceCatalogInteractorProvider, a_2 queryProvider) {
+  public static ServiceCatalogSearchQueryFactory create(Provider userInteractorProvider,
+      Provider serviceCatalogInteractorProvider, Provider queryProvider) {
     return new ServiceCatalogSearchQueryFactory(userInteractorProvider, serviceCatalogInteractorProvider, queryProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.servicecatalog2;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -32,9 +32,9 @@ public class ServiceCatalogSearchUseCasePresenter extends ServiceCatalogSearchBa
      * query.
      */
     @Override
-    protected w_2 searchItems(String query, int page) {
+    protected Single searchItems(String query, int page) {
         return UseCaseExtensionKt.invokeRX(searchItemsUseCase, new GetSearchCatalogItemsUseCase.Input(query, page))
-                .p(items -> passThroughList((List) items));
+                .map(items -> passThroughList((List) items));
     }
 
     /**

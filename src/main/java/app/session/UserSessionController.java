@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import talnero.libraries.user.data.model.user.User;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Session checks plus entry points for login, user-type screens and account selection.
@@ -16,7 +16,7 @@ public interface UserSessionController {
 
     void openUserTypeScreen(Activity activity, User.UserType userType);
 
-    Object refreshSession(d continuation);
+    Object refreshSession(Continuation continuation);
 
     void selectAccount(long accountId);
 

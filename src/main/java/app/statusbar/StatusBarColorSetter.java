@@ -2,11 +2,11 @@ package app.statusbar;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-import pl.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface StatusBarColorSetter {
     // Fills in the arguments flagged in the mask: the light flag from the color's luminance and the default callback.
-    static void setStatusBarColorWithDefaults(StatusBarColorSetter setter, long color, boolean isLight, l_2 onChange, int defaultsMask, Object superCall) {
+    static void setStatusBarColorWithDefaults(StatusBarColorSetter setter, long color, boolean isLight, Function1 onChange, int defaultsMask, Object superCall) {
         if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setStatusBarColor-ek8zF_U");
         }
@@ -24,6 +24,6 @@ public interface StatusBarColorSetter {
         setter.setStatusBarColor(color, isLight, (defaultsMask & 4) != 0 ? StatusBarColorDefaults.defaultOnChange() : onChange);
     }
 
-    void setStatusBarColor(long color, boolean isLight, l_2 onChange);
+    void setStatusBarColor(long color, boolean isLight, Function1 onChange);
 
 }

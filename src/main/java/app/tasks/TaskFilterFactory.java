@@ -14,7 +14,7 @@ import talnero.form.state.RequiredFieldValidator;
 import java.util.ArrayList;
 import java.util.List;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 public abstract class TaskFilterFactory {
 
@@ -40,12 +40,12 @@ public abstract class TaskFilterFactory {
         RequiredFieldValidator requiredFieldValidator = new RequiredFieldValidator();
         List<Option> buildOptionList = buildOptionList(idString, responsibleGroup);
         List<Option> selectedOptions = null;
-        // Preselects only options whose id equals the current value. If f_2.h rejects the id or
+        // Preselects only options whose id equals the current value. If StringUtils.isNotBlank rejects the id or
         // there are no options, selectedOptions stays null.
-        if (f_2.h(idString) && buildOptionList != null) {
+        if (StringUtils.isNotBlank(idString) && buildOptionList != null) {
             ArrayList arrayList = new ArrayList();
             for (Option option : buildOptionList) {
-                if (f_2.d(option.getId(), idString)) {
+                if (StringUtils.equals(option.getId(), idString)) {
                     arrayList.add(option);
                 }
             }
@@ -56,7 +56,7 @@ public abstract class TaskFilterFactory {
 
     /**
      * Returns null, not an empty list, for null or empty input. Null entries and entries whose id
-     * fails f_2.i are skipped. Options not marked deleted are kept with the deleted flag false.
+     * fails StringUtils.isNotEmpty are skipped. Options not marked deleted are kept with the deleted flag false.
      */
     public static List<Option> buildOptionList(String str, List<TaskIdValueModel> list) {
         ArrayList arrayList;
@@ -65,7 +65,7 @@ public abstract class TaskFilterFactory {
         } else {
             arrayList = new ArrayList();
             for (TaskIdValueModel taskIdValueModel : list) {
-                if (taskIdValueModel != null && f_2.i(taskIdValueModel.getId())) {
+                if (taskIdValueModel != null && StringUtils.isNotEmpty(taskIdValueModel.getId())) {
                     // A null deleted flag counts as not deleted. getChoiceOptions() is assumed
                     // non-null here.
                     if (taskIdValueModel.getChoiceOptions().getDeleted() == null || !taskIdValueModel.getChoiceOptions().getDeleted().booleanValue()) {

@@ -1,6 +1,6 @@
 package app.tasks2
 
-import Va.h_2
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -15,36 +15,36 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  *
  * @throws CancellationException if this task is canceled normally
  */
-suspend fun <T> h_2<T>.await(): T {
+suspend fun <T> Task<T>.await(): T {
 
     // fast path
-    if (o()) {
-        // The exception is read before n() is checked, so a task that holds an exception throws
-        // that exception even if n() also returns true.
-        val e = k()
+    if (isComplete) {
+        // The exception is read before isCanceled is checked, so a task that holds an exception throws
+        // that exception even if isCanceled also returns true.
+        val e = exception
         return if (e == null) {
-            if (n()) {
+            if (isCanceled) {
                 throw CancellationException("Task $this was cancelled normally.")
             } else {
-                l()
+                result
             }
         } else {
             throw e
         }
     }
 
-    // Suspends until the callback registered through c runs on CompletionExecutor, then resolves
+    // Suspends until the callback registered through addOnCompleteListener runs on CompletionExecutor, then resolves
     // in the same order as the fast path.
     return suspendCancellableCoroutine { cont ->
-        c(CompletionExecutor, {
-            val e = it.k()
+        addOnCompleteListener(CompletionExecutor, {
+            val e = it.exception
             if (e == null) {
-                if (it.n()) {
+                if (it.isCanceled) {
                     // Cancelling the continuation makes await throw CancellationException, like
                     // the fast path.
                     cont.cancel()
                 } else {
-                    cont.resume(it.l())
+                    cont.resume(it.result)
                 }
             } else {
                 cont.resumeWithException(e)

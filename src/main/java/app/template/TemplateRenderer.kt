@@ -1,6 +1,6 @@
 package app.template
 
-import nn.f_2
+import org.apache.commons.lang.StringUtils
 
 /**
  * The variables map is shared by every render() call until setVariables replaces it.
@@ -22,7 +22,7 @@ object TemplateRenderer {
             // A "{{" with no later "}}" makes finalIndex -1, and subSequence then throws.
             val finalIndex = str.indexOf("}}", i)
             var temp: CharSequence = str.subSequence(i + 2, finalIndex)
-            if (f_2.i(stringHash[temp.toString()])) {
+            if (StringUtils.isNotEmpty(stringHash[temp.toString()])) {
                 temp = stringHash[temp.toString()]!!
             }
             // Replaces both brace pairs with the key text. For example, "a{{x}}b" with x=1 gives

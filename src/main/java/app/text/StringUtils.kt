@@ -1,8 +1,8 @@
 package app.text
 
 import android.os.Build
-import app.date.DateFormats
-import app.date.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import talnero.libraries.common.business.domain.date.model.FSDate
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -68,3 +68,62 @@ fun String.parseZonedDateTime(): FSDate.FSZonedDateTime {
 }
 
 private const val emailPattern = "(\\b[-a-zA-Z0-9.'-_~!$&()*+;=:%+]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,15}\\b)"
+
+/**
+ * Null-safe string checks and the helpers above, for the callers that reach them as members.
+ */
+object StringUtils {
+    @JvmStatic
+    fun isEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
+    @JvmStatic
+    fun isEmpty(values: Collection<*>?): Boolean = values.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNotEmpty(value: String?): Boolean = !value.isNullOrEmpty()
+
+    @JvmStatic
+    fun hasValue(value: String?): Boolean = !value.isNullOrEmpty()
+
+    @JvmStatic
+    fun isBlank(value: String?): Boolean = value.isNullOrBlank()
+
+    @JvmStatic
+    fun isNotBlank(value: String?): Boolean = !value.isNullOrBlank()
+
+    /** True when the string holds at least one character that is not whitespace. */
+    @JvmStatic
+    fun hasText(value: String?): Boolean = !value.isNullOrBlank()
+
+    @JvmStatic
+    fun areEqual(first: String?, second: String?): Boolean = first == second
+
+    @JvmStatic
+    fun isEqual(first: String?, second: String?): Boolean = first == second
+
+    @JvmStatic
+    fun equals(first: String?, second: String?): Boolean = first == second
+
+    @JvmStatic
+    fun areEqualIgnoreCase(first: String?, second: String?): Boolean =
+        first.equals(second, ignoreCase = true)
+
+    /** True when the whole value matches the regular expression. */
+    @JvmStatic
+    fun matches(value: String?, regex: String): Boolean = value != null && value.matches(Regex(regex))
+
+    @JvmStatic
+    fun join(values: Iterable<*>, separator: String): String = values.joinToString(separator)
+
+    @JvmStatic
+    fun capitalize(value: String): String = value.capitalize()
+
+    @JvmStatic
+    fun isValidEmail(mailTo: String?): Boolean = app.text.isValidEmail(mailTo)
+
+    @JvmStatic
+    fun urlEncode(value: String?): String = app.text.urlEncode(value)
+}

@@ -1,6 +1,6 @@
 package app.ticket2;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,19 +14,19 @@ import dagger.internal.Factory;
  * get() resolves all three providers again and returns a new presenter.
  */
 public final class CommonUserFactory implements Factory<DeactivatedAgentsPresenter> {
-    private final a_2 commonInteractorProvider;
+    private final Provider commonInteractorProvider;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final a_2 userInteractorProvider;
+    private final Provider userInteractorProvider;
 
     /**
      * Parameter order is common, user, context, the same order create and the presenter
      * constructor use, though the fields are declared differently.
      */
-    public CommonUserFactory(a_2 commonInteractorProvider,
-                             a_2 userInteractorProvider,
-                             a_2 contextProvider) {
+    public CommonUserFactory(Provider commonInteractorProvider,
+                             Provider userInteractorProvider,
+                             Provider contextProvider) {
         this.commonInteractorProvider = commonInteractorProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
@@ -39,9 +39,9 @@ public final class CommonUserFactory implements Factory<DeactivatedAgentsPresent
         return create((FSCommonInteractor) this.commonInteractorProvider.get(), (UserInteractor) this.userInteractorProvider.get(), (Context) this.contextProvider.get());
     }
 
-    public static CommonUserFactory newInstance(a_2 commonInteractorProvider,
-                                                a_2 userInteractorProvider,
-                                                a_2 contextProvider) {
+    public static CommonUserFactory newInstance(Provider commonInteractorProvider,
+                                                Provider userInteractorProvider,
+                                                Provider contextProvider) {
         return new CommonUserFactory(commonInteractorProvider, userInteractorProvider, contextProvider);
     }
 

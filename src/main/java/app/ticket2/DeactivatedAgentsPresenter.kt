@@ -30,7 +30,7 @@ class DeactivatedAgentsPresenter(
         // written to the database.
         if (view != null) {
             fsCommonInterractor.getDeactivatedAgentsList(page)
-                .observeOn(Schedulers.singleSchedulers())
+                .compose(Schedulers.singleSchedulers())
                 .subscribe ({
                     appendAgentsPage(it)
                 }, {
@@ -58,7 +58,7 @@ class DeactivatedAgentsPresenter(
 
     private fun replaceDeactivatedAgentsInDB(agents: List<Any>) {
         fsCommonInterractor.deleteAllDeactivatedAgentsFromDB()
-            .observeOn(Schedulers.completableSchedulers())
+            .compose(Schedulers.completableSchedulers())
             .subscribe({
                 // Insert runs only after the delete completes, so old and new rows never mix. If
                 // the delete fails, nothing is inserted.
@@ -71,7 +71,7 @@ class DeactivatedAgentsPresenter(
 
     private fun saveDeactivatedAgents(agents: List<Any>) {
         fsCommonInterractor.insertDeactivatedAgentsListToDB(agents)
-            .observeOn(Schedulers.completableSchedulers())
+            .compose(Schedulers.completableSchedulers())
             .subscribe({
                 if (view != null) {
                     (view as DeactivatedAgentsView).onAgentsSaved()

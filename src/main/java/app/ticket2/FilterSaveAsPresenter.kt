@@ -4,7 +4,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import contract.FilterPresenter
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor
 import kotlinx.coroutines.rx2.rxSingle
-import logging.Logger2
+import app.logging.Logger2
 import app.presenter.BasePresenter
 import app.presenter.Schedulers
 import views.FilterView
@@ -37,7 +37,7 @@ class FilterSaveAsPresenter(
         // rxSingle wraps the suspend privilege check in a Single so it is disposed with the
         // presenter's other subscriptions.
         rxSingle { userPrivilegeInteractor.canManageAgentsForAtLeastOneWorkspace() }
-            .observeOn(Schedulers.singleSchedulers())
+            .compose(Schedulers.singleSchedulers())
             .subscribe(
                 { canCreateOrManageFilter ->
                     onSuccessCanShowVisibleToOption(canCreateOrManageFilter)

@@ -13,10 +13,10 @@ import app.form.SingleDropDownFieldViewModel
 import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.features.ticket.domain.usecase.list.GetTicketFiltersWithFormDetailUseCase
 import talnero.features.ticket.domain.usecase.list.GetUnSavedFiltersWithFromDetailsUseCase
-import logging.Logger2
+import app.logging.Logger2
 import app.ticket.mapper2.FormFieldFilterMapper
 import app.ticket.mapper2.TicketFormFieldListMapper
-import mapping.mapBlocking
+import app.mapping.mapBlocking
 import app.presenter.BaseAccountPresenter
 import app.presenter.Schedulers
 import views.FilterViewEditView
@@ -88,7 +88,7 @@ class FilterViewEditPresenter(
                 }
             }
             mapBlocking(ticketFilterQueryHashMapper, FormFieldFilterMapper.FilterInput(formFieldModels, formFieldsByName ?: emptyMap()))
-                .observeOn(Schedulers.singleSchedulers())
+                .compose(Schedulers.singleSchedulers())
                 .subscribe({
                     showFormFields(it)
                 }, {
@@ -147,7 +147,7 @@ class FilterViewEditPresenter(
                         .flatMap {
                             mapUnsavedFormFieldsByName(it)
                         }
-                        .observeOn(Schedulers.singleSchedulers())
+                        .compose(Schedulers.singleSchedulers())
                         .subscribe({
                             // The caller's workspaceId is applied to the form, not
                             // selectWorkspaceId.
@@ -165,7 +165,7 @@ class FilterViewEditPresenter(
                     .flatMap {
                         mapFormFieldsByName(it)
                     }
-                    .observeOn(Schedulers.singleSchedulers())
+                    .compose(Schedulers.singleSchedulers())
                     .subscribe({
                         showUnsavedFilters(workspaceId, it)
                     }, {

@@ -1,6 +1,6 @@
 package app.ticket2;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -27,44 +27,44 @@ import dagger.internal.Factory;
  * use cases and mappers.
  */
 public final class TicketPortalFactory implements Factory<FilterViewEditPresenter> {
-    private final a_2 userInteractorProvider;
+    private final Provider userInteractorProvider;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final a_2 ticketPortalInteractorProvider;
+    private final Provider ticketPortalInteractorProvider;
 
-    private final a_2 changeInteractorProvider;
+    private final Provider changeInteractorProvider;
 
-    private final a_2 getTicketFiltersUseCaseProvider;
+    private final Provider getTicketFiltersUseCaseProvider;
 
-    private final a_2 getUnsavedFiltersUseCaseProvider;
+    private final Provider getUnsavedFiltersUseCaseProvider;
 
-    private final a_2 ticketFormFieldListMapperProvider;
+    private final Provider ticketFormFieldListMapperProvider;
 
-    private final a_2 formFieldFilterMapperProvider;
+    private final Provider formFieldFilterMapperProvider;
 
-    private final a_2 moduleTypeProvider;
+    private final Provider moduleTypeProvider;
 
-    private final a_2 filterIdProvider;
+    private final Provider filterIdProvider;
 
-    private final a_2 filtersProvider;
+    private final Provider filtersProvider;
 
     /**
      * Parameter order mirrors the FilterViewEditPresenter constructor exactly. Every provider has
-     * the same type a_2, so two swapped arguments still compile and only fail when get() casts
+     * the same type Provider, so two swapped arguments still compile and only fail when get() casts
      * them.
      */
-    public TicketPortalFactory(a_2 userInteractorProvider,
-                               a_2 contextProvider,
-                               a_2 ticketPortalInteractorProvider,
-                               a_2 changeInteractorProvider,
-                               a_2 getTicketFiltersUseCaseProvider,
-                               a_2 getUnsavedFiltersUseCaseProvider,
-                               a_2 ticketFormFieldListMapperProvider,
-                               a_2 formFieldFilterMapperProvider,
-                               a_2 moduleTypeProvider,
-                               a_2 filterIdProvider,
-                               a_2 filtersProvider) {
+    public TicketPortalFactory(Provider userInteractorProvider,
+                               Provider contextProvider,
+                               Provider ticketPortalInteractorProvider,
+                               Provider changeInteractorProvider,
+                               Provider getTicketFiltersUseCaseProvider,
+                               Provider getUnsavedFiltersUseCaseProvider,
+                               Provider ticketFormFieldListMapperProvider,
+                               Provider formFieldFilterMapperProvider,
+                               Provider moduleTypeProvider,
+                               Provider filterIdProvider,
+                               Provider filtersProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
         this.ticketPortalInteractorProvider = ticketPortalInteractorProvider;
@@ -87,17 +87,17 @@ public final class TicketPortalFactory implements Factory<FilterViewEditPresente
         return create((UserInteractor) this.userInteractorProvider.get(), (Context) this.contextProvider.get(), (TicketPortalInteractor) this.ticketPortalInteractorProvider.get(), (ChangeInteractor) this.changeInteractorProvider.get(), (GetTicketFiltersWithFormDetailUseCase) this.getTicketFiltersUseCaseProvider.get(), (GetUnSavedFiltersWithFromDetailsUseCase) this.getUnsavedFiltersUseCaseProvider.get(), (TicketFormFieldListMapper) this.ticketFormFieldListMapperProvider.get(), (FormFieldFilterMapper) this.formFieldFilterMapperProvider.get(), (ModuleType2) this.moduleTypeProvider.get(), (String) this.filterIdProvider.get(), (List) this.filtersProvider.get());
     }
 
-    public static TicketPortalFactory newInstance(a_2 userInteractorProvider,
-                                                  a_2 contextProvider,
-                                                  a_2 ticketPortalInteractorProvider,
-                                                  a_2 changeInteractorProvider,
-                                                  a_2 getTicketFiltersUseCaseProvider,
-                                                  a_2 getUnsavedFiltersUseCaseProvider,
-                                                  a_2 ticketFormFieldListMapperProvider,
-                                                  a_2 formFieldFilterMapperProvider,
-                                                  a_2 moduleTypeProvider,
-                                                  a_2 filterIdProvider,
-                                                  a_2 filtersProvider) {
+    public static TicketPortalFactory newInstance(Provider userInteractorProvider,
+                                                  Provider contextProvider,
+                                                  Provider ticketPortalInteractorProvider,
+                                                  Provider changeInteractorProvider,
+                                                  Provider getTicketFiltersUseCaseProvider,
+                                                  Provider getUnsavedFiltersUseCaseProvider,
+                                                  Provider ticketFormFieldListMapperProvider,
+                                                  Provider formFieldFilterMapperProvider,
+                                                  Provider moduleTypeProvider,
+                                                  Provider filterIdProvider,
+                                                  Provider filtersProvider) {
         return new TicketPortalFactory(userInteractorProvider, contextProvider, ticketPortalInteractorProvider, changeInteractorProvider, getTicketFiltersUseCaseProvider, getUnsavedFiltersUseCaseProvider, ticketFormFieldListMapperProvider, formFieldFilterMapperProvider, moduleTypeProvider, filterIdProvider, filtersProvider);
     }
 

@@ -23,7 +23,7 @@ import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import contract.ResponseUtil;
 
@@ -129,7 +129,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
             NonFailableUseCaseExtensionKt.invokeRXCompletable(
                 appReviewUseCase,
                 new AppReviewUseCase.Param(AppReviewUseCase.UserAction.ReadSolutionArticle)
-            ).d();
+            ).blockingAwait();
         }
     }
 
@@ -155,11 +155,11 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
             // Recorded before the content fetch, so the item counts as recently used even if
             // loading its content fails.
             ticketInteractor.saveCannedResponseToRecentlyUsed(item.getId());
-            c_2 subscription = ticketInteractor
+            Disposable subscription = ticketInteractor
                     .getCannedResponseContent(this.ticketId, item.getId())
-                    .d(Schedulers.completableSchedulers())
-                    .v((content) -> onCannedResponseLoaded(item, content), (throwable) -> showAttachmentError(throwable));
-            disposables.b(subscription);
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe((content) -> onCannedResponseLoaded(item, content), (throwable) -> showAttachmentError(throwable));
+            disposables.add(subscription);
         }
     }
 
@@ -171,7 +171,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
     public WebResourceResponse shouldInterceptRequest(WebResourceRequest request) {
         GetWebViewResourceResponseUseCase.Param param = new GetWebViewResourceResponseUseCase.Param(request);
         try {
-            return (WebResourceResponse) UseCaseExtensionKt.invokeRX(webViewResourceUseCase, param).c();
+            return (WebResourceResponse) UseCaseExtensionKt.invokeRX(webViewResourceUseCase, param).blockingGet();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -191,12 +191,12 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
             // found, so the URL is fetched. Any other value goes to the view as is.
             if (isDownloaded == -1) {
                 view.hideActions();
-                c_2 subscription = commonInteractor
+                Disposable subscription = commonInteractor
                         .getAttachmentUrl(cloudAttachment.getId())
-                        .d(Schedulers.completableSchedulers())
-                        .v((attachmentUrl) -> onAttachmentUrlLoaded(cloudAttachmentName,
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe((attachmentUrl) -> onAttachmentUrlLoaded(cloudAttachmentName,
                                 attachmentUrl), (throwable) -> showErrorMessage(throwable));
-                disposables.b(subscription);
+                disposables.add(subscription);
             } else {
                 view.showTimestamp(isDownloaded);
             }

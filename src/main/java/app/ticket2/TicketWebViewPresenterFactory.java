@@ -2,7 +2,7 @@ package app.ticket2;
 
 import account.SolutionDetailViewModel;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -21,36 +21,36 @@ import dagger.internal.Factory;
  * flag) arrive through providers, like the shared dependencies.
  */
 public final class TicketWebViewPresenterFactory implements Factory<TicketWebViewPresenter> {
-    private final a_2 userInteractorProvider;
+    private final Provider userInteractorProvider;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final a_2 commonInteractorProvider;
+    private final Provider commonInteractorProvider;
 
-    private final a_2 ticketInteractorProvider;
+    private final Provider ticketInteractorProvider;
 
-    private final a_2 webViewResourceUseCaseProvider;
+    private final Provider webViewResourceUseCaseProvider;
 
-    private final a_2 itemProvider;
+    private final Provider itemProvider;
 
-    private final a_2 ticketIdProvider;
+    private final Provider ticketIdProvider;
 
-    private final a_2 shouldRequestAppReviewProvider;
-    private final a_2 appReviewUseCaseProvider;
+    private final Provider shouldRequestAppReviewProvider;
+    private final Provider appReviewUseCaseProvider;
 
     /**
      * Parameter order matches the TicketWebViewPresenter constructor one for one. All providers
-     * share the type a_2, so swapped arguments still compile.
+     * share the type Provider, so swapped arguments still compile.
      */
-    public TicketWebViewPresenterFactory(a_2 userInteractorProvider,
-                                         a_2 contextProvider,
-                                         a_2 commonInteractorProvider,
-                                         a_2 ticketInteractorProvider,
-                                         a_2 webViewResourceUseCaseProvider,
-                                         a_2 itemProvider,
-                                         a_2 ticketIdProvider,
-                                         a_2 shouldRequestAppReviewProvider,
-                                         a_2 appReviewUseCaseProvider) {
+    public TicketWebViewPresenterFactory(Provider userInteractorProvider,
+                                         Provider contextProvider,
+                                         Provider commonInteractorProvider,
+                                         Provider ticketInteractorProvider,
+                                         Provider webViewResourceUseCaseProvider,
+                                         Provider itemProvider,
+                                         Provider ticketIdProvider,
+                                         Provider shouldRequestAppReviewProvider,
+                                         Provider appReviewUseCaseProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
         this.commonInteractorProvider = commonInteractorProvider;
@@ -73,15 +73,15 @@ public final class TicketWebViewPresenterFactory implements Factory<TicketWebVie
     /**
      * Same argument order as the constructor. It adds no behaviour beyond construction.
      */
-    public static TicketWebViewPresenterFactory newInstance(a_2 userInteractorProvider,
-                                                      a_2 contextProvider,
-                                                      a_2 commonInteractorProvider,
-                                                      a_2 ticketInteractorProvider,
-                                                      a_2 webViewResourceUseCaseProvider,
-                                                      a_2 itemProvider,
-                                                      a_2 ticketIdProvider,
-                                                      a_2 shouldRequestAppReviewProvider,
-                                                      a_2 appReviewUseCaseProvider) {
+    public static TicketWebViewPresenterFactory newInstance(Provider userInteractorProvider,
+                                                      Provider contextProvider,
+                                                      Provider commonInteractorProvider,
+                                                      Provider ticketInteractorProvider,
+                                                      Provider webViewResourceUseCaseProvider,
+                                                      Provider itemProvider,
+                                                      Provider ticketIdProvider,
+                                                      Provider shouldRequestAppReviewProvider,
+                                                      Provider appReviewUseCaseProvider) {
         return new TicketWebViewPresenterFactory(userInteractorProvider, contextProvider, commonInteractorProvider, ticketInteractorProvider, webViewResourceUseCaseProvider, itemProvider, ticketIdProvider, shouldRequestAppReviewProvider, appReviewUseCaseProvider);
     }
 

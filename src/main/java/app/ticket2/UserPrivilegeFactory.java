@@ -1,6 +1,6 @@
 package app.ticket2;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
@@ -12,16 +12,16 @@ import dagger.internal.Factory;
  * Builds a FilterSaveAsPresenter and returns a new one on every get().
  */
 public final class UserPrivilegeFactory implements Factory<FilterSaveAsPresenter> {
-    private final a_2 userInteractorProvider;
+    private final Provider userInteractorProvider;
 
-    private final a_2 userPrivilegeInteractorProvider;
+    private final Provider userPrivilegeInteractorProvider;
 
     /**
      * Privilege provider first, then user, matching create and the presenter constructor. Both are
-     * typed a_2, so a swap compiles and then fails at the casts in get().
+     * typed Provider, so a swap compiles and then fails at the casts in get().
      */
-    public UserPrivilegeFactory(a_2 userPrivilegeInteractorProvider,
-                                a_2 userInteractorProvider) {
+    public UserPrivilegeFactory(Provider userPrivilegeInteractorProvider,
+                                Provider userInteractorProvider) {
         this.userPrivilegeInteractorProvider = userPrivilegeInteractorProvider;
         this.userInteractorProvider = userInteractorProvider;
     }
@@ -31,8 +31,8 @@ public final class UserPrivilegeFactory implements Factory<FilterSaveAsPresenter
         return create((UserPrivilegeInteractor) this.userPrivilegeInteractorProvider.get(), (UserInteractor) this.userInteractorProvider.get());
     }
 
-    public static UserPrivilegeFactory newInstance(a_2 userPrivilegeInteractorProvider,
-                                              a_2 userInteractorProvider) {
+    public static UserPrivilegeFactory newInstance(Provider userPrivilegeInteractorProvider,
+                                              Provider userInteractorProvider) {
         return new UserPrivilegeFactory(userPrivilegeInteractorProvider, userInteractorProvider);
     }
 

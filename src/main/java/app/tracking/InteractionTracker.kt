@@ -5,7 +5,7 @@ import app.device.info.BlockDispatcher
 import app.device.info.PropertyUtils
 import io.heap.core.common.proto.TrackProtos
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger2
+import app.logging.Logger2
 
 // Tracks the properties reported as they occur and commits the interaction event message to the event data store as
 // soon as all properties are available.

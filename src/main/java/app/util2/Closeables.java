@@ -1,10 +1,10 @@
 package app.util2;
 
-import app.core.util.g;
+import kotlin.ExceptionsKt;
 
 public abstract class Closeables {
     /**
-     * A null resource is ignored. With a pending cause, a close failure goes to g.a instead of
+     * A null resource is ignored. With a pending cause, a close failure goes to ExceptionsKt.addSuppressed instead of
      * being thrown, so the cause is not replaced.
      */
     public static final void closeFinally(AutoCloseable autoCloseable, Throwable cause) throws Exception {
@@ -16,7 +16,7 @@ public abstract class Closeables {
             try {
                 autoCloseable.close();
             } catch (Throwable closeException) {
-                g.a(cause, closeException);
+                ExceptionsKt.addSuppressed(cause, closeException);
             }
         }
     }

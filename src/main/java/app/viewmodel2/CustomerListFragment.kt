@@ -20,7 +20,7 @@ import app.customerdetails.SimpleActivityContract
 import app.home.HomeFragmentListener
 import app.intents2.ActionIntents
 import app.search.SearchArgs
-import app.theme.ThemeWrapper
+import theme.ThemeWrapper
 import customer.compose.CustomerListScreen
 import customer.di.CustomerFeatureComponentFactoryProviderProvider
 import customer.list.CustomerListArgs

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.viewinterop.AndroidView
 import commonui.R
 import theme.AppTheme
-import webutils.configure
+import webview.configure
 
 @Composable
 fun ExpandableWebView(text: String, modifier: Modifier = Modifier, maxLines: Int = 3) {

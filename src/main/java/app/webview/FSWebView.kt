@@ -9,7 +9,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import files.FileSizeFormatter
 import talnero.libraries.common.ui.view.common.androidview.FSDetailWebView
 import app.intents.IntentHelper
-import webutils.configure
+import webview.configure
 
 @Composable
 fun FSWebView(text: String) {

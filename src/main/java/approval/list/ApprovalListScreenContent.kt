@@ -8,7 +8,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
 import app.ui.actionbar.renderHomeActionBar
 import app.ui.snackbar.snackBar
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import approval.bottomsheet.ApproveRejectBottomSheetContainer
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
 import talnero.libraries.approval.lib.ui.list.presentation.model.ApprovalListUIEvent
@@ -87,7 +87,7 @@ fun ApprovalListScreenContent(
                     snackbar = { snackBar(it) })
             },
             floatingActionButtonPosition = FabPosition.End,
-            backgroundColor = AppTheme.colors.background
+            backgroundColor = AppTheme.colors.background.primary
         ) { innerPadding ->
             ApprovalListContent(
                 innerPadding = innerPadding,

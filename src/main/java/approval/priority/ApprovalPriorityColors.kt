@@ -1,7 +1,7 @@
 package approval.priority
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import talnero.libraries.approval.lib.data.model.ApprovalPriority
 
 @Composable

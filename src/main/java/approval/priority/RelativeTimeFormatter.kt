@@ -2,14 +2,14 @@ package approval.priority
 
 import android.content.Context
 import app.content.StringValue
-import app.language.PirateLanguage
+import language.FsPirateLanguage
 import talnero.libraries.approval.lib.R
 import java.time.Duration
 import java.time.ZonedDateTime
 
 class RelativeTimeFormatter(
     private val context: Context,
-    private val fsPirateLanguage: PirateLanguage
+    private val fsPirateLanguage: FsPirateLanguage
 ) {
     fun formatTimeAgo(zonedDateTime: ZonedDateTime): String {
         val duration = Duration.between(zonedDateTime, ZonedDateTime.now())

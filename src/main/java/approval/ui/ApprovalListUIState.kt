@@ -1,12 +1,12 @@
 package approval.ui
 
-import Cl.f_2
+import kotlinx.coroutines.flow.Flow
 import app.args.UserItem
 import app.content.StringValue
 
 data class ApprovalListUIState(
     val title: String,
-    val pager: f_2<*>,
+    val pager: Flow<*>,
     val emptyMessage: String,
     val showProgressBar: Boolean = false,
     val errorMessage: StringValue? = null,

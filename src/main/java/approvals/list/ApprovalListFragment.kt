@@ -16,7 +16,7 @@ import app.base4.SessionListFragment
 import app.home.HomeFragmentListener
 import app.intents2.ActionIntents
 import app.search.SearchArgs
-import app.ui.theme.ThemeWrapper
+import theme.ThemeWrapper
 import approval.di.ApprovalLibComponentFactoryProviderProvider
 import approval.landing.ApprovalLandingViewModel
 import approval.list.ApprovalListScreen

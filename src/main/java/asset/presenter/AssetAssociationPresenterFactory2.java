@@ -1,6 +1,6 @@
 package asset.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -12,36 +12,36 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import app.asset.converter.AssetAssociationItemConverter;
 import app.asset.converter.AssetDetailAssociationViewModelConverter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link AssetAssociationsPresenter}.
  */
 public final class AssetAssociationPresenterFactory2
-    implements c_2<AssetAssociationsPresenter> {
+    implements Factory<AssetAssociationsPresenter> {
   /**
    * assetId is provided like the services, so each get() builds a presenter for whatever id that
    * provider gives at the time.
    */
-  private final a_2<UserInteractor> userInteractorProvider;
-  private final a_2<AssetInteractor> assetInteractorProvider;
-  private final a_2<AnalyticsTracker> analyticsProvider;
-  private final a_2<AssetAssociationItemConverter> assetAssociationMapperProvider;
-  private final a_2<AssetDetailAssociationViewModelConverter> associationLoaderProvider;
-  private final a_2<AssetAssociationMapper> associationHelperProvider;
-  private final a_2<String> assetIdProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
+  private final Provider<AssetInteractor> assetInteractorProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AssetAssociationItemConverter> assetAssociationMapperProvider;
+  private final Provider<AssetDetailAssociationViewModelConverter> associationLoaderProvider;
+  private final Provider<AssetAssociationMapper> associationHelperProvider;
+  private final Provider<String> assetIdProvider;
 
   /**
    * Only stores the seven providers. Nothing is requested from them here.
    */
   public AssetAssociationPresenterFactory2(
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<AssetAssociationItemConverter> assetAssociationMapperProvider,
-      a_2<AssetDetailAssociationViewModelConverter> associationLoaderProvider,
-      a_2<AssetAssociationMapper> associationHelperProvider,
-      a_2<String> assetIdProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AssetAssociationItemConverter> assetAssociationMapperProvider,
+      Provider<AssetDetailAssociationViewModelConverter> associationLoaderProvider,
+      Provider<AssetAssociationMapper> associationHelperProvider,
+      Provider<String> assetIdProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.assetInteractorProvider = assetInteractorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -69,13 +69,13 @@ public final class AssetAssociationPresenterFactory2
    * Creates a new instance of this factory given the right parameters.
    */
   public static AssetAssociationPresenterFactory2 create(
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<AssetAssociationItemConverter> assetAssociationMapperProvider,
-      a_2<AssetDetailAssociationViewModelConverter> associationLoaderProvider,
-      a_2<AssetAssociationMapper> associationHelperProvider,
-      a_2<String> assetIdProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AssetAssociationItemConverter> assetAssociationMapperProvider,
+      Provider<AssetDetailAssociationViewModelConverter> associationLoaderProvider,
+      Provider<AssetAssociationMapper> associationHelperProvider,
+      Provider<String> assetIdProvider) {
     // Equivalent to the constructor. It only forwards the providers in the same order.
     return new AssetAssociationPresenterFactory2(userInteractorProvider, assetInteractorProvider,
         analyticsProvider, assetAssociationMapperProvider, associationLoaderProvider, associationHelperProvider, assetIdProvider);

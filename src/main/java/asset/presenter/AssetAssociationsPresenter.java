@@ -1,11 +1,11 @@
 package asset.presenter;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import account.ModuleType2;
 import account.Option;
@@ -33,7 +33,7 @@ import app.presenter.Schedulers;
 
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.view2.AssetListView;
 
@@ -54,12 +54,12 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
     /**
      * Holds the latest association request. fetchPage disposes it before it starts another.
      */
-    private c_2 disposable;
+    private Disposable disposable;
     /**
      * Page numbers pushed here reach fetchPage. It stays null until attachView runs
      * subscribePageRequests.
      */
-    private a_2<Integer> pageSubject;
+    private PublishSubject<Integer> pageSubject;
     private String assetId;
     private AssetInteractor assetInteractor;
     private AnalyticsTracker analytics;
@@ -87,11 +87,11 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
      * Runs on every attach with a fresh subject, and its subscription joins compositeDisposable.
      */
     private void subscribePageRequests() {
-        pageSubject = a_2.V();
-        c_2 pageSubscription = pageSubject.I(Schedulers.mainThreadScheduler())
-                .L(this::fetchPage, AssetAssociationsPresenter::logError);
+        pageSubject = PublishSubject.create();
+        Disposable pageSubscription = pageSubject.observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(this::fetchPage, AssetAssociationsPresenter::logError);
 
-        compositeDisposable.b(pageSubscription);
+        compositeDisposable.add(pageSubscription);
     }
 
     private void onLoadError(Throwable e) {
@@ -140,36 +140,36 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
             // Three requests of 30 items each are merged into one converter request. The result
             // replaces the stored associations in onAssociationTypesLoaded.
             disposable =
-                    w_2.B(
+                    Single.zip(
                             assetInteractor.getAssetAssociationList(assetId, page, 30, AssetDetailAssociationTypes.TICKETS),
                             assetInteractor.getAssetAssociationList(assetId, page, 30, AssetDetailAssociationTypes.ARCHIVED_TICKETS),
                             assetInteractor.getAssetAssociationList(assetId, page, 30, AssetDetailAssociationTypes.CHANGES),
                             AssetDetailAssociationViewModelConverter.AssetDetailAssociationViewModelConverterRequest::new
                     )
-                    .k(this::loadAssociations)
-                    .d(Schedulers.completableSchedulers())
-                    .v(this::onAssociationTypesLoaded, this::onLoadError);
+                    .flatMap(this::loadAssociations)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(this::onAssociationTypesLoaded, this::onLoadError);
             // subsequent paging is only for current type
         } else if (associationTypes != null) {
             // Uses the same page size of 30 as the first page. With no selected type, pages above
             // 1 request nothing.
             disposable =
-                    assetInteractor.getAssetAssociationList(assetId, page, 30, associationTypes).z()
-                    .y(AssetAssociationResponse::getAssetAssociationViewModelList)
-                    .B(associationMapper::convertAsync).P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(this::onAssociationsLoaded, this::onLoadError);
+                    assetInteractor.getAssetAssociationList(assetId, page, 30, associationTypes).toObservable()
+                    .flatMapIterable(AssetAssociationResponse::getAssetAssociationViewModelList)
+                    .flatMapSingle(associationMapper::convertAsync).toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(this::onAssociationsLoaded, this::onLoadError);
         }
 
         // Registered so it is disposed together with the page subscription.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private static void logError(Throwable e) {
         Logger2.error(TAG, e);
     }
 
-    private A_2<AssetDetailAssociationsViewModel> loadAssociations(AssetDetailAssociationViewModelConverter.AssetDetailAssociationViewModelConverterRequest assetResponse) {
+    private SingleSource<AssetDetailAssociationsViewModel> loadAssociations(AssetDetailAssociationViewModelConverter.AssetDetailAssociationViewModelConverterRequest assetResponse) {
         return associationLoader.convertRequest(assetResponse);
     }
 
@@ -197,7 +197,7 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
     public void refresh() {
         if (view != null) {
             associations = associationHelper.createEmptyState();
-            pageSubject.e(1);
+            pageSubject.onNext(1);
         }
     }
 
@@ -237,7 +237,7 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
     public void loadNextPage() {
         if (view != null) {
             int currentCount = associationHelper.countFor(associations, associationTypes);
-            pageSubject.e(currentCount + 1);
+            pageSubject.onNext(currentCount + 1);
         }
     }
 

@@ -2,7 +2,7 @@ package asset.presenter;
 
 import app.asset.converter.CiItemConverter;
 
-import Dk.b_2;
+import io.reactivex.Completable;
 
 import asset.model.AssetListItemViewModel;
 
@@ -10,9 +10,9 @@ import asset.model.AssociatedCIListItemViewModel;
 
 import asset.contract.AssociateAssetPresenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Presenter for the scan-and-attach screen. It searches by a scanned or typed value, drops CIs
@@ -60,8 +60,8 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 	private AssetInteractor assetInteractor;
 	private AnalyticsTracker analyticsTracker;
 	private CiItemConverter ciItemMapper;
-	private a_2 inputSubject;
-	private c_2 ciDisposable;
+	private PublishSubject inputSubject;
+	private Disposable ciDisposable;
 	private String barcode;
 	private int pageIndex;
 	private ModuleType2 moduleType;
@@ -103,10 +103,10 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 			// the search value put into asset_tag. Everyone else gets a message followed by a
 			// delayed refresh.
 			if (userInteractor.canManageCiForAtleastOneWorkspace()) {
-				disposables.b(
+				disposables.add(
 						assetInteractor.getAssetMainProperties()
-								.d(Schedulers.completableSchedulers())
-								.v(
+								.compose(Schedulers.completableSchedulers())
+								.subscribe(
 										response -> handleMainProperties(assetTagId, response),
 										this::handleFetchError
 								)
@@ -231,13 +231,13 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 		if (view != null) {
 			ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleType);
 			// ASSET_API_V2 chooses the attach call. Both paths send display ids, not ids.
-			b_2 completable = (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.ASSET_API_V2))
+			Completable completable = (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.ASSET_API_V2))
 					? attachAssets(moduleType, ownerId, items)
 					: associateCis(moduleType, ownerId, items);
-			disposables.b(
+			disposables.add(
 					completable
-							.f(Schedulers.observableSchedulers())
-							.t(
+							.compose(Schedulers.observableSchedulers())
+							.subscribe(
 									this::onAttachComplete,
 									this::showAttachError
 							)
@@ -252,7 +252,7 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 		}
 	}
 
-	private b_2 associateCis(ModuleType moduleType, String ownerId, List cis) {
+	private Completable associateCis(ModuleType moduleType, String ownerId, List cis) {
 		List<String> ciList = new ArrayList<>();
 		for (Object o : cis) {
 			AssetListItemViewModel ci = (AssetListItemViewModel) o;
@@ -261,7 +261,7 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 		return assetInteractor.associateCIs(moduleType, ownerId, ciList);
 	}
 
-	private b_2 attachAssets(ModuleType moduleType, String ownerId, List items) {
+	private Completable attachAssets(ModuleType moduleType, String ownerId, List items) {
 		List<String> assetIds = new ArrayList<>();
 		for (Object o : items) {
 			assetIds.add(((AssetListItemViewModel) o).getDisplayId());
@@ -270,9 +270,9 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 	}
 
 	private void subscribeScanInput() {
-		(inputSubject = a_2.V())
-				.I(Schedulers.mainThreadScheduler())
-				.L(
+		(inputSubject = PublishSubject.create())
+				.observeOn(Schedulers.mainThreadScheduler())
+				.subscribe(
 						id -> handleIdChanged((Integer) id),
 						throwable -> logError((Throwable) throwable)
 				);
@@ -298,18 +298,18 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 		if (view != null) {
 			((TicketMainView) view).showMainRetry();
 			// Pages continue whatever value the most recent searchAsset stored in barcode.
-			c_2 subscription = assetInteractor.searchAssetForScanBarcode(barcode, id)
-					.z()
-					.y(AssetAttachPresenter::toIterable)
-					.B(this.ciItemMapper::convertItem)
-					.P()
-					.d(Schedulers.completableSchedulers())
-					.v(
+			Disposable subscription = assetInteractor.searchAssetForScanBarcode(barcode, id)
+					.toObservable()
+					.flatMapIterable(AssetAttachPresenter::toIterable)
+					.flatMapSingle(this.ciItemMapper::convertItem)
+					.toList()
+					.compose(Schedulers.completableSchedulers())
+					.subscribe(
 							this::handleAttachedCis,
 							this::handleAttachError
 					);
 			this.ciDisposable = subscription;
-			disposables.b(subscription);
+			disposables.add(subscription);
 		}
 	}
 
@@ -444,7 +444,7 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 	public void loadNextPage() {
 		// No view check here. inputSubject is created in attachView, so this must not run before a
 		// view is bound.
-		inputSubject.e(pageIndex);
+		inputSubject.onNext(pageIndex);
 	}
 
 	@Override
@@ -466,13 +466,13 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 				// Nothing is attached when this module type has no ModuleType mapping.
 				if (moduleType != null) {
 					((TicketMainView) view).showMainEmpty();
-					b_2 completable = (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.ASSET_API_V2))
+					Completable completable = (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.ASSET_API_V2))
 							? attachAssets(moduleType, ownerId, items)
 							: associateCis(moduleType, ownerId, items);
-					disposables.b(
+					disposables.add(
 							completable
-									.f(Schedulers.observableSchedulers())
-									.t(
+									.compose(Schedulers.observableSchedulers())
+									.subscribe(
 											this::onAttachComplete,
 											this::showAttachError
 									)
@@ -494,14 +494,14 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 			this.barcode = searchValue;
 			((TicketMainView) view).showMainEmpty();
 			analyticsTracker.track(AssetDetailEvent.SCAN_ASSET_SEARCHED);
-			disposables.b(
+			disposables.add(
 					assetInteractor.searchAssetForScanBarcode(searchValue, 1)
-							.z()
-							.y(AssetAttachPresenter::asIterable)
-							.B(this.ciItemMapper::convertItem)
-							.P()
-							.d(Schedulers.completableSchedulers())
-							.v(
+							.toObservable()
+							.flatMapIterable(AssetAttachPresenter::asIterable)
+							.flatMapSingle(this.ciItemMapper::convertItem)
+							.toList()
+							.compose(Schedulers.completableSchedulers())
+							.subscribe(
 									items -> handleSearchResults(searchValue, isBarcode, (List) items),
 									this::handleSearchError
 							)

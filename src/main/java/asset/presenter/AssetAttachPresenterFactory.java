@@ -2,7 +2,7 @@ package asset.presenter;
 
 import app.asset.converter.CiItemConverter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -15,53 +15,53 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory. Every get() calls all ten providers again and builds a new
  * AssetAttachPresenter.
  */
-public final class AssetAttachPresenterFactory implements c_2<AssetAttachPresenter> {
-  private final a_2<UserInteractor> userInteractorProvider;
+public final class AssetAttachPresenterFactory implements Factory<AssetAttachPresenter> {
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final a_2<AssetInteractor> assetInteractorProvider;
+  private final Provider<AssetInteractor> assetInteractorProvider;
 
   /**
    * Supplies the ModuleRepository used only by the ASSET_API_V2 attach path.
    */
-  private final a_2<ModuleRepository> flutterRepositoryProvider;
+  private final Provider<ModuleRepository> flutterRepositoryProvider;
 
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final a_2<CiItemConverter> ciItemMapperProvider;
+  private final Provider<CiItemConverter> ciItemMapperProvider;
 
-  private final a_2<ModuleType2> moduleSourceProvider;
+  private final Provider<ModuleType2> moduleSourceProvider;
 
-  private final a_2<String> ownerIdProvider;
+  private final Provider<String> ownerIdProvider;
 
   /**
    * Feeds the presenter's scannedLabel. The barcode used for paging is set later, by searchAsset.
    */
-  private final a_2<String> scanCodeProvider;
+  private final Provider<String> scanCodeProvider;
 
   /**
    * Both lists are always passed. The presenter excludes by linkedCis whenever it is non-null and
    * falls back to selectedCis only otherwise.
    */
-  private final a_2<List> linkedCisProvider;
+  private final Provider<List> linkedCisProvider;
 
-  private final a_2<List> selectedCisProvider;
+  private final Provider<List> selectedCisProvider;
 
-  public AssetAttachPresenterFactory(a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<ModuleRepository> flutterRepositoryProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<CiItemConverter> ciItemMapperProvider,
-      a_2<ModuleType2> moduleSourceProvider,
-      a_2<String> ownerIdProvider,
-      a_2<String> scanCodeProvider,
-      a_2<List> linkedCisProvider,
-      a_2<List> selectedCisProvider) {
+  public AssetAttachPresenterFactory(Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<ModuleRepository> flutterRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<CiItemConverter> ciItemMapperProvider,
+      Provider<ModuleType2> moduleSourceProvider,
+      Provider<String> ownerIdProvider,
+      Provider<String> scanCodeProvider,
+      Provider<List> linkedCisProvider,
+      Provider<List> selectedCisProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.assetInteractorProvider = assetInteractorProvider;
     this.flutterRepositoryProvider = flutterRepositoryProvider;
@@ -93,16 +93,16 @@ public final class AssetAttachPresenterFactory implements c_2<AssetAttachPresent
   }
 
   public static AssetAttachPresenterFactory create(
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<ModuleRepository> flutterRepositoryProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<CiItemConverter> ciItemMapperProvider,
-      a_2<ModuleType2> moduleSourceProvider,
-      a_2<String> ownerIdProvider,
-      a_2<String> scanCodeProvider,
-      a_2<List> linkedCisProvider,
-      a_2<List> selectedCisProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<ModuleRepository> flutterRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<CiItemConverter> ciItemMapperProvider,
+      Provider<ModuleType2> moduleSourceProvider,
+      Provider<String> ownerIdProvider,
+      Provider<String> scanCodeProvider,
+      Provider<List> linkedCisProvider,
+      Provider<List> selectedCisProvider) {
     return new AssetAttachPresenterFactory(
         userInteractorProvider,
         assetInteractorProvider,

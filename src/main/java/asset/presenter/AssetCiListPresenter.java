@@ -10,16 +10,16 @@ import app.view2.AssetPagingView;
 
 import asset.contract.AssetListPresenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Presenter for a paged list of search results shown in an AssetPagingView. The list passed in as
@@ -29,8 +29,8 @@ public class AssetCiListPresenter extends BaseAccountPresenter implements AssetL
 
 	private AssetInteractor assetInteractor;
 	private CiItemConverter ciItemMapper;
-	private a_2 inputSubject;
-	private c_2 ciDisposable;
+	private PublishSubject inputSubject;
+	private Disposable ciDisposable;
 	private String barcode;
 	private List ciList;
 	private int page;
@@ -48,9 +48,9 @@ public class AssetCiListPresenter extends BaseAccountPresenter implements AssetL
 	}
 
 	private void subscribeInput() {
-		(inputSubject = a_2.V())
-				.I(Schedulers.mainThreadScheduler())
-				.L(
+		(inputSubject = PublishSubject.create())
+				.observeOn(Schedulers.mainThreadScheduler())
+				.subscribe(
 						pageNo -> handlePageRequest((Integer) pageNo),
 						throwable -> logError((Throwable) throwable)
 				);
@@ -59,18 +59,18 @@ public class AssetCiListPresenter extends BaseAccountPresenter implements AssetL
 	private void loadCiItems(int page) {
 		if (view != null) {
 			((AssetPagingView) view).showPageCount(page);
-			c_2 subscription = assetInteractor.searchAssetForScanBarcode(barcode, page)
-					.z()
-					.y(AssetCiListPresenter::toIterable)
-					.B(this.ciItemMapper::convertItem)
-					.P()
-					.d(Schedulers.completableSchedulers())
-					.v(
+			Disposable subscription = assetInteractor.searchAssetForScanBarcode(barcode, page)
+					.toObservable()
+					.flatMapIterable(AssetCiListPresenter::toIterable)
+					.flatMapSingle(this.ciItemMapper::convertItem)
+					.toList()
+					.compose(Schedulers.completableSchedulers())
+					.subscribe(
 							this::showCiItems,
 							this::showLoadError
 					);
 			this.ciDisposable = subscription;
-			disposables.b(subscription);
+			disposables.add(subscription);
 		}
 	}
 
@@ -111,7 +111,7 @@ public class AssetCiListPresenter extends BaseAccountPresenter implements AssetL
 		if (view != null) {
 			// The page number goes through inputSubject, whose subscriber loads it on the
 			// main-thread scheduler; the subject exists only after a view is bound.
-			inputSubject.e(page);
+			inputSubject.onNext(page);
 		}
 	}
 

@@ -2,34 +2,34 @@ package asset.presenter;
 
 import app.asset.converter.CiItemConverter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory. Every get() calls each of the five providers again and builds a new
  * presenter, so this factory holds no presenter itself.
  */
-public final class AssetCiListPresenterFactory implements c_2<AssetCiListPresenter> {
-  private final a_2<UserInteractor> userInteractorProvider;
+public final class AssetCiListPresenterFactory implements Factory<AssetCiListPresenter> {
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final a_2<AssetInteractor> assetInteractorProvider;
+  private final Provider<AssetInteractor> assetInteractorProvider;
 
-  private final a_2<CiItemConverter> mapperProvider;
+  private final Provider<CiItemConverter> mapperProvider;
 
-  private final a_2<String> barcodeProvider;
+  private final Provider<String> barcodeProvider;
 
-  private final a_2<List> ciListProvider;
+  private final Provider<List> ciListProvider;
 
-  public AssetCiListPresenterFactory(a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<CiItemConverter> mapperProvider,
-      a_2<String> barcodeProvider, a_2<List> ciListProvider) {
+  public AssetCiListPresenterFactory(Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<CiItemConverter> mapperProvider,
+      Provider<String> barcodeProvider, Provider<List> ciListProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.assetInteractorProvider = assetInteractorProvider;
     this.mapperProvider = mapperProvider;
@@ -50,10 +50,10 @@ public final class AssetCiListPresenterFactory implements c_2<AssetCiListPresent
   }
 
   public static AssetCiListPresenterFactory create(
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<CiItemConverter> mapperProvider,
-      a_2<String> barcodeProvider, a_2<List> ciListProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<CiItemConverter> mapperProvider,
+      Provider<String> barcodeProvider, Provider<List> ciListProvider) {
     return new AssetCiListPresenterFactory(
         userInteractorProvider,
         assetInteractorProvider,

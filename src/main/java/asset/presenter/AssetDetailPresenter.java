@@ -4,8 +4,8 @@ import app.asset.converter.AssetFormConverter;
 import app.asset.converter.AssetFormMapper;
 import app.asset.converter.VendorConverter;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import android.content.Context;
 
@@ -78,12 +78,12 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 		if (view != null) {
 			((AssetFormView) view).clearErrors();
 			((AssetFormView) view).showDiscardPrompt();
-			disposables.b(
+			disposables.add(
 					formValuesMapper.toFieldValues(
 							mainProperties.getItemProperties()
 					)
-							.d(Schedulers.completableSchedulers())
-							.v(
+							.compose(Schedulers.completableSchedulers())
+							.subscribe(
 									this::showFormFields,
 									this::showLoadError
 							)
@@ -117,7 +117,7 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 		return getFormFields(values, entries);
 	}
 
-	private A_2 requestCreateAsset(List formFields) {
+	private SingleSource requestCreateAsset(List formFields) {
 		return assetInteractor.createAsset(formFields);
 	}
 
@@ -131,13 +131,13 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 			// fails, nothing is sent.
 			if (validateFields(values, entries)) {
 				((AssetFormView) view).showValidationError();
-				disposables.b(
-						w_2.m(
+				disposables.add(
+						Single.fromCallable(
 								() -> mergeProperties(values, entries)
 						)
-								.k(this::requestCreateAsset)
-								.d(Schedulers.completableSchedulers())
-								.v(
+								.flatMap(this::requestCreateAsset)
+								.compose(Schedulers.completableSchedulers())
+								.subscribe(
 										response -> handleCreated((AssetCreateEditResponse) response),
 										this::showCreateError
 								)

@@ -31,15 +31,15 @@ import app.viewmodel.FormUsedByFieldViewModel;
 import app.form.fields.FormPresentationUtil;
 import app.formfield.FormFieldMapper;
 import account.Option;
-import app.date.DateFormats;
-import app.logger.Logger2;
+import datetime.DateFormats;
+import app.logging.Logger2;
 import assetdetail.ChoiceMapper;
 
-import app.core.util.r_2;
+import kotlin.Pair;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
 import com.talnero.helpdesk.domain.asset.model.AssetCiTypePropertiesResponse;
@@ -332,14 +332,14 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (productIdValue != null) {
             ((AssetFormView) view).showNoNetwork();
             ((AssetFormView) view).showDiscardPrompt();
-            c_2 subscription = assetInteractor.getVendorDetails(productIdValue)
-                    .k(vendorMapper::convertVendors)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+            Disposable subscription = assetInteractor.getVendorDetails(productIdValue)
+                    .flatMap(vendorMapper::convertVendors)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             vendorDetails -> forwardVendorDetails(vendorDropdown, depreciationDropdown, vendorDetails),
                             this::onVendorLoadError
                     );
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -370,13 +370,13 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (productIdValue != null && vendorIdValue != null) {
             ((AssetFormView) view).showNoNetwork();
             ((AssetFormView) view).showDiscardPrompt();
-            c_2 subscription = assetInteractor.getProductVendorInfo(productIdValue, vendorIdValue)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+            Disposable subscription = assetInteractor.getProductVendorInfo(productIdValue, vendorIdValue)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             info -> forwardProductVendorInfo(costField, warrantyField, licenseField, info),
                             this::onProductLoadError
                     );
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -387,15 +387,15 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         ((AssetFormView) view).showDiscardPrompt();
         // Fetches the CI type properties, keeps only its field list and maps that to form
         // sections. Results are delivered on the schedulers from Schedulers.
-        c_2 subscription = assetInteractor.getAssetCITypeProperties(ciTypeField.getValue())
-                .p(AssetCiTypePropertiesResponse::getCiTypeFields)
-                .k(fieldMapper::convertSections)
-                .d(Schedulers.completableSchedulers())
-                .v(
+        Disposable subscription = assetInteractor.getAssetCITypeProperties(ciTypeField.getValue())
+                .map(AssetCiTypePropertiesResponse::getCiTypeFields)
+                .flatMap(fieldMapper::convertSections)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         response -> onCiTypeLoaded(response),
                         error -> onCiTypeLoadError(error)
                 );
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -461,11 +461,11 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         } else {
             // The params carry no workspace. Filtering by workspace happens in
             // buildAgentsGroupsResult.
-            c_2 subscription = UseCaseExtensionKt.invokeRX(agentsGroupsUseCase, new AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams())
-                    .p(relationModel -> buildAgentsGroupsResult(workspaceIdValue, (AgentsGroupsRelationModel) relationModel))
-                    .d(Schedulers.completableSchedulers())
-                    .v(this::showAgentsAndGroups, AssetFormPresenter::ignoreError);
-            disposables.b(subscription);
+            Disposable subscription = UseCaseExtensionKt.invokeRX(agentsGroupsUseCase, new AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams())
+                    .map(relationModel -> buildAgentsGroupsResult(workspaceIdValue, (AgentsGroupsRelationModel) relationModel))
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(this::showAgentsAndGroups, AssetFormPresenter::ignoreError);
+            disposables.add(subscription);
         }
     }
 
@@ -474,17 +474,17 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
      * loadAgentFieldOptions. The agent list is built with no group filter. The default option is
      * appended after the workspace groups.
      */
-    private r_2 buildAgentsGroupsResult(String workspaceIdValue, AgentsGroupsRelationModel relationModel) {
+    private Pair buildAgentsGroupsResult(String workspaceIdValue, AgentsGroupsRelationModel relationModel) {
         List groupOptions = FormFieldMapper.getWorkplaceGroupOptions(relationModel, workspaceIdValue);
         groupOptions.add(FormPresentationUtil.defaultOption());
         agents = FormPresentationUtil.toOptionMap(FormFieldMapper.getWorkplaceAgentOptions(relationModel, workspaceIdValue));
         List agentOptions = FormFieldMapper.buildAgentOptions(agents, groups, null);
-        return new r_2(groupOptions, agentOptions);
+        return new Pair(groupOptions, agentOptions);
     }
 
-    private void showAgentsAndGroups(r_2 result) {
-        ((AssetFormView) view).showChoices((List) result.e(), null);
-        ((AssetFormView) view).showOptions((List) result.f(), null);
+    private void showAgentsAndGroups(Pair result) {
+        ((AssetFormView) view).showChoices((List) result.getFirst(), null);
+        ((AssetFormView) view).showOptions((List) result.getSecond(), null);
     }
 
     private static void ignoreError(Throwable ignored) {
@@ -499,7 +499,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         for (AssetFieldSectionProperty section : (List<AssetFieldSectionProperty>) sections) {
             if (section.getFields() != null) {
                 for (AssetFieldProperty field : section.getFields()) {
-                    if (field != null && f_2.d(field.getFieldName(), "agent_id")) {
+                    if (field != null && StringUtils.equals(field.getFieldName(), "agent_id")) {
                         agents = FormFieldMapper.toAgentGroupMap(ChoiceMapper.toChoices(field.getChoices()));
                         groups = FormFieldMapper.groupAgentIdsByGroupId(field.getAgentGroups());
                         return;
@@ -923,10 +923,10 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
                                     nestedModel.getName(), nestedModel.getValue(), isMainField);
                             nestedFormField.setNestedField(true);
                             formFields.add(nestedFormField);
-                            // The loop ends after adding the first nested model for which f_2.g
+                            // The loop ends after adding the first nested model for which StringUtils.isEmpty
                             // returns true. That model is still in the list, but the ones after it
                             // are not.
-                            if (f_2.g(nestedModel.getValue())) {
+                            if (StringUtils.isEmpty(nestedModel.getValue())) {
                                 break;
                             }
                         }

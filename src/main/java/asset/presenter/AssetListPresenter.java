@@ -35,16 +35,16 @@ import com.talnero.helpdesk.v2.domain.asset.interactor.AssetFlutterInteractorExt
 import talnero.libraries.feature.flag.FeatureFlag;
 import talnero.libraries.feature.flag.FeatureFlagManager;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
     private Option selectedCiType;
     private Context context;
     private List ciTypes;
-    private a_2 pageSubject;
+    private PublishSubject pageSubject;
     /**
      * Next page to request, starting at 1. It resets to 1 on refresh or type change and advances
      * only after a non-empty page. Example: after pages 1 and 2 return items, page is 3; an empty
@@ -76,7 +76,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
     /**
      * Holds only the latest list request so a new page load can dispose the previous one.
      */
-    private c_2 listDisposable;
+    private Disposable listDisposable;
 
     public AssetListPresenter(Context context, UserInteractor interactor, AssetInteractor assetInteractor,
                               final ModuleRepository assetTypeSource,
@@ -127,14 +127,14 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         if (view == null) return;
 
         // The flag is read on each call, choosing the V2 asset types or the legacy CI types.
-        w_2 fetchTypes = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.ASSET_API_V2)
+        Single fetchTypes = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.ASSET_API_V2)
                 ? fetchAssetTypes()
                 : fetchCITypesLegacy();
 
-        c_2 disposable = fetchTypes
-                .d(Schedulers.completableSchedulers())
-                .v(types -> showCITypes((List) types), error -> onBarcodeError((Throwable) error));
-        compositeDisposable.b(disposable);
+        Disposable disposable = fetchTypes
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(types -> showCITypes((List) types), error -> onBarcodeError((Throwable) error));
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -159,14 +159,14 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         if (view == null) return;
 
         ((AssetMainView) view).closeEditor();
-        c_2 disposable = assetInteractor.searchAssetForScanBarcode(barcode, 1)
-                .z()
-                .y(it -> (List) it)
-                .B(item -> ciItemMapper.convertItem((CIItem) item))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v((result) -> onBarcodeResults(barcode, (List) result), error -> onBarcodeFailed((Throwable) error));
-        compositeDisposable.b(disposable);
+        Disposable disposable = assetInteractor.searchAssetForScanBarcode(barcode, 1)
+                .toObservable()
+                .flatMapIterable(it -> (List) it)
+                .flatMapSingle(item -> ciItemMapper.convertItem((CIItem) item))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe((result) -> onBarcodeResults(barcode, (List) result), error -> onBarcodeFailed((Throwable) error));
+        compositeDisposable.add(disposable);
     }
 
     private void onBarcodeResults(String barcode, List result) {
@@ -214,14 +214,14 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         page = 1;
         // Emitting the page number drives loadAssetPage through the subscription made in
         // observeListCount.
-        pageSubject.e(page);
+        pageSubject.onNext(page);
     }
 
     @Override
     public void loadNextPage() {
         // Re-emits the current page, which showAssetPage has already advanced past the last
         // non-empty page.
-        if (view != null) pageSubject.e(page);
+        if (view != null) pageSubject.onNext(page);
     }
 
     @Override
@@ -240,11 +240,11 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
     }
 
     private void observeListCount() {
-        pageSubject = a_2.V();
-        c_2 disposable = pageSubject
-                .I(Schedulers.mainThreadScheduler())
-                .L(data -> this.loadAssetPage((int) data), error -> logError((Throwable) error));
-        compositeDisposable.b(disposable);
+        pageSubject = PublishSubject.create();
+        Disposable disposable = pageSubject
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(data -> this.loadAssetPage((int) data), error -> logError((Throwable) error));
+        compositeDisposable.add(disposable);
     }
 
     private void logError(Throwable throwable) {
@@ -267,13 +267,13 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         // Users who cannot manage CIs in any workspace get a message instead of the form.
         if (userInteractor.canManageCiForAtleastOneWorkspace()) {
             ((AssetMainView) view).showMainLoading();
-            c_2 disposable = assetInteractor.getAssetMainProperties()
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+            Disposable disposable = assetInteractor.getAssetMainProperties()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                         result -> onAssetPropertiesLoaded(barcode, (AssetMainPropertiesResponse) result),
                         throwable -> onCITypesError((Throwable) throwable)
                 );
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         } else {
             ((AssetMainView) view).showError(context.getString(2131886516));
         }
@@ -292,23 +292,23 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         }
     }
 
-    private w_2 fetchCITypesLegacy() {
+    private Single fetchCITypesLegacy() {
         return assetInteractor.getCITypes()
-                .z()
-                .y(city -> (List) city)
-                .B(cityCIType -> ciTypeMapper.convertType((CIType) cityCIType))
-                .P();
+                .toObservable()
+                .flatMapIterable(city -> (List) city)
+                .flatMapSingle(cityCIType -> ciTypeMapper.convertType((CIType) cityCIType))
+                .toList();
     }
 
-    private w_2 fetchAssetTypes() {
+    private Single fetchAssetTypes() {
         return AssetFlutterInteractorExtensionKt.getAssetTypesRx(assetTypeSource)
-                .z()
-                .k(it -> (List) it)
-                .l(item -> runAssetTypeUseCase((AssetType) item))
-                .P();
+                .toObservable()
+                .concatMapIterable(it -> (List) it)
+                .concatMapSingle(item -> runAssetTypeUseCase((AssetType) item))
+                .toList();
     }
 
-    private A_2 runAssetTypeUseCase(AssetType item) {
+    private SingleSource runAssetTypeUseCase(AssetType item) {
         return SuspendMapperKt.mapBlocking(assetTypeUseCase, new AssetTypeMapper
                 .AssetTypeInput(item));
     }
@@ -364,15 +364,15 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         if (page == 1) ((AssetMainView) view).clearSelection();
         ((AssetMainView) view).showAssetCount(page);
         // Requests 30 items per page for the selected type id.
-        c_2 disposable = assetInteractor.getAssetList(selectedCiType.getId(), null, page, 30)
-                .z()
-                .y(assetList -> (List) assetList)
-                .B(asset -> ciItemMapper.convertItem((CIItem) asset))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(items -> showAssetPage((List) items), error -> showPageError((Throwable) error));
+        Disposable disposable = assetInteractor.getAssetList(selectedCiType.getId(), null, page, 30)
+                .toObservable()
+                .flatMapIterable(assetList -> (List) assetList)
+                .flatMapSingle(asset -> ciItemMapper.convertItem((CIItem) asset))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(items -> showAssetPage((List) items), error -> showPageError((Throwable) error));
         listDisposable = disposable;
-        compositeDisposable.b(listDisposable);
+        compositeDisposable.add(listDisposable);
     }
 
     private void showPageError(Throwable throwable) {

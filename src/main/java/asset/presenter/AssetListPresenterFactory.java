@@ -1,6 +1,6 @@
 package asset.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -15,29 +15,29 @@ import converter.AssetListItemConverter;
 import app.asset.converter.AssetTypeMapper;
 import app.asset.converter.CiTypeConverter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link AssetListPresenter}.
  */
-public final class AssetListPresenterFactory implements c_2<AssetListPresenter> {
+public final class AssetListPresenterFactory implements Factory<AssetListPresenter> {
   /**
    * get() asks each of these providers for a value on every call, so each presenter gets whatever
    * the providers hand out at that moment.
    */
-  private final a_2<Context> contextProvider;
-  private final a_2<UserInteractor> userInteractorProvider;
-  private final a_2<AssetInteractor> assetInteractorProvider;
-  private final a_2<AppConfig> appConfigProvider;
-  private final a_2<AnalyticsTracker> analyticsProvider;
-  private final a_2<AssetTypeMapper> assetTypeMapperProvider;
-  private final a_2<CiTypeConverter> ciTypeConverterProvider;
-  private final a_2<AssetListItemConverter> assetListItemConverterProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
+  private final Provider<AssetInteractor> assetInteractorProvider;
+  private final Provider<AppConfig> appConfigProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AssetTypeMapper> assetTypeMapperProvider;
+  private final Provider<CiTypeConverter> ciTypeConverterProvider;
+  private final Provider<AssetListItemConverter> assetListItemConverterProvider;
 
   /**
    * Only stores the providers. No dependency is requested until get() runs.
    */
-  public AssetListPresenterFactory(a_2<Context> contextProvider, a_2<UserInteractor> userInteractorProvider, a_2<AssetInteractor> assetInteractorProvider, a_2<AppConfig> appConfigProvider, a_2<AnalyticsTracker> analyticsProvider, a_2<AssetTypeMapper> assetTypeMapperProvider, a_2<CiTypeConverter> ciTypeConverterProvider, a_2<AssetListItemConverter> assetListItemConverterProvider) {
+  public AssetListPresenterFactory(Provider<Context> contextProvider, Provider<UserInteractor> userInteractorProvider, Provider<AssetInteractor> assetInteractorProvider, Provider<AppConfig> appConfigProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AssetTypeMapper> assetTypeMapperProvider, Provider<CiTypeConverter> ciTypeConverterProvider, Provider<AssetListItemConverter> assetListItemConverterProvider) {
     this.contextProvider = contextProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.assetInteractorProvider = assetInteractorProvider;
@@ -58,7 +58,7 @@ public final class AssetListPresenterFactory implements c_2<AssetListPresenter> 
   /**
    * Creates a new instance of this factory given the right parameters.
    */
-  public static AssetListPresenterFactory create(a_2<Context> contextProvider, a_2<UserInteractor> userInteractorProvider, a_2<AssetInteractor> assetInteractorProvider, a_2<AppConfig> appConfigProvider, a_2<AnalyticsTracker> analyticsProvider, a_2<AssetTypeMapper> assetTypeMapperProvider, a_2<CiTypeConverter> ciTypeConverterProvider, a_2<AssetListItemConverter> assetListItemConverterProvider) {
+  public static AssetListPresenterFactory create(Provider<Context> contextProvider, Provider<UserInteractor> userInteractorProvider, Provider<AssetInteractor> assetInteractorProvider, Provider<AppConfig> appConfigProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AssetTypeMapper> assetTypeMapperProvider, Provider<CiTypeConverter> ciTypeConverterProvider, Provider<AssetListItemConverter> assetListItemConverterProvider) {
     // Equivalent to calling the constructor. It only forwards the eight providers in the same
     // order.
     return new AssetListPresenterFactory(contextProvider, userInteractorProvider, assetInteractorProvider, appConfigProvider, analyticsProvider, assetTypeMapperProvider, ciTypeConverterProvider, assetListItemConverterProvider);

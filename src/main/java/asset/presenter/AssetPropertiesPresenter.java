@@ -1,6 +1,6 @@
 package asset.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import app.presenter.Schedulers;
 
 import app.view2.AssetPropertiesView;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import asset.model.AssetDetailViewModel;
 
@@ -84,14 +84,14 @@ public class AssetPropertiesPresenter extends BaseAccountPresenter implements As
         if (view == null || TextUtils.isEmpty(assetId)) return;
 
         ((AssetPropertiesView) view).showPropertiesEmpty();
-        c_2 disposable =
+        Disposable disposable =
                 assetInteractor.getAssetProperties(assetId)
-                        .p(this::cacheProperties)
-                        .k(propertiesMapper::convert)
-                        .d(Schedulers.completableSchedulers())
-                        .v(viewModel -> onPropertiesLoaded((AssetDetailViewModel) viewModel), this::onLoadError);
+                        .map(this::cacheProperties)
+                        .flatMap(propertiesMapper::convert)
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(viewModel -> onPropertiesLoaded((AssetDetailViewModel) viewModel), this::onLoadError);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     // Shows the workspace whose id matches the asset's workspace field.
@@ -186,7 +186,7 @@ public class AssetPropertiesPresenter extends BaseAccountPresenter implements As
     @Override
     public AssetDetailViewModel buildViewModel(AssetPropertiesResponse properties) {
         this.properties = properties;
-        propertiesView = (AssetDetailViewModel) propertiesMapper.convert(properties).c();
+        propertiesView = (AssetDetailViewModel) propertiesMapper.convert(properties).blockingGet();
         return propertiesView;
     }
 

@@ -1,6 +1,6 @@
 package asset.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,33 +10,33 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import app.asset.converter.AssetPropertiesConverter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link AssetPropertiesPresenter}.
  */
 public final class AssetPropertiesPresenterFactory
-    implements c_2<AssetPropertiesPresenter> {
+    implements Factory<AssetPropertiesPresenter> {
   /**
    * The asset id and initial properties response come from providers too, so each get() uses their
    * values at that moment.
    */
-  private final a_2<Context> contextProvider;
-  private final a_2<UserInteractor> userInteractorProvider;
-  private final a_2<AssetInteractor> assetInteractorProvider;
-  private final a_2<AssetPropertiesConverter> propertiesMapperProvider;
-  private final a_2<String> assetIdProvider;
-  private final a_2<AssetPropertiesResponse> propertiesProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
+  private final Provider<AssetInteractor> assetInteractorProvider;
+  private final Provider<AssetPropertiesConverter> propertiesMapperProvider;
+  private final Provider<String> assetIdProvider;
+  private final Provider<AssetPropertiesResponse> propertiesProvider;
 
   /**
    * Only stores the six providers. None is requested here.
    */
-  public AssetPropertiesPresenterFactory(a_2<Context> contextProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<AssetPropertiesConverter> propertiesMapperProvider,
-      a_2<String> assetIdProvider,
-      a_2<AssetPropertiesResponse> propertiesProvider) {
+  public AssetPropertiesPresenterFactory(Provider<Context> contextProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<AssetPropertiesConverter> propertiesMapperProvider,
+      Provider<String> assetIdProvider,
+      Provider<AssetPropertiesResponse> propertiesProvider) {
     this.contextProvider = contextProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.assetInteractorProvider = assetInteractorProvider;
@@ -56,12 +56,12 @@ public final class AssetPropertiesPresenterFactory
    * Creates a new instance of this factory given the right parameters.
    */
   public static AssetPropertiesPresenterFactory create(
-      a_2<Context> contextProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<AssetPropertiesConverter> propertiesMapperProvider,
-      a_2<String> assetIdProvider,
-      a_2<AssetPropertiesResponse> propertiesProvider) {
+      Provider<Context> contextProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<AssetPropertiesConverter> propertiesMapperProvider,
+      Provider<String> assetIdProvider,
+      Provider<AssetPropertiesResponse> propertiesProvider) {
     // Equivalent to the constructor. It only forwards the providers in the same order.
     return new AssetPropertiesPresenterFactory(contextProvider, userInteractorProvider, assetInteractorProvider, propertiesMapperProvider, assetIdProvider, propertiesProvider);
   }

@@ -1,8 +1,8 @@
 package asset.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -25,7 +25,7 @@ import app.presenter.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.view2.AssetSelectionView;
 
@@ -44,8 +44,8 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
      * requests this value.
      */
     private int pageCount;
-    private c_2 searchDisposable;
-    private a_2<Integer> debounceSubject;
+    private Disposable searchDisposable;
+    private PublishSubject<Integer> debounceSubject;
     private AssetInteractor assetInteractor;
     private CIItemConverter ciItemMapper;
     private AnalyticsTracker analytics;
@@ -90,13 +90,13 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
         if (!TextUtils.isEmpty(query)) {
             ((AssetSelectionView) view).showSelectedCount(page);
             searchDisposable =
-                    assetInteractor.searchAsset(query, page).z()
-                    .y(AssetSearchPresenter::toIterable)
-                    .B(ciItemMapper::toSingle).P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(this::onItemsLoaded, this::onLoadError);
+                    assetInteractor.searchAsset(query, page).toObservable()
+                    .flatMapIterable(AssetSearchPresenter::toIterable)
+                    .flatMapSingle(ciItemMapper::toSingle).toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(this::onItemsLoaded, this::onLoadError);
 
-            compositeDisposable.b(searchDisposable);
+            compositeDisposable.add(searchDisposable);
         } else {
             ((AssetSelectionView) view).clearSelection();
         }
@@ -133,7 +133,7 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
     @Override
     public void loadNextPage() {
         if (view != null) {
-            debounceSubject.e(pageCount);
+            debounceSubject.onNext(pageCount);
         }
     }
 
@@ -145,20 +145,20 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
             // The query is stored before page 1 is pushed so fetchPage searches the new text.
             query = text;
             pageCount = 1;
-            debounceSubject.e(1);
+            debounceSubject.onNext(1);
         }
     }
 
     public void subscribeQueries() {
         // Recreated on each attach. onQueryChanged and loadNextPage use whichever subject was made
         // last.
-        debounceSubject = a_2.V();
-        c_2 disposable = debounceSubject
-                .o(1000, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(this::fetchPage, AssetSearchPresenter::logError);
+        debounceSubject = PublishSubject.create();
+        Disposable disposable = debounceSubject
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(this::fetchPage, AssetSearchPresenter::logError);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override

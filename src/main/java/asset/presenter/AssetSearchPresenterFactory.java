@@ -1,6 +1,6 @@
 package asset.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -9,21 +9,21 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import app.asset.converter.CIItemConverter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link AssetSearchPresenter}.
  */
-public final class AssetSearchPresenterFactory implements c_2<AssetSearchPresenter> {
-  private final a_2<UserInteractor> userInteractorProvider;
-  private final a_2<AssetInteractor> assetInteractorProvider;
-  private final a_2<CIItemConverter> ciItemMapperProvider;
-  private final a_2<AnalyticsTracker> analyticsProvider;
+public final class AssetSearchPresenterFactory implements Factory<AssetSearchPresenter> {
+  private final Provider<UserInteractor> userInteractorProvider;
+  private final Provider<AssetInteractor> assetInteractorProvider;
+  private final Provider<CIItemConverter> ciItemMapperProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public AssetSearchPresenterFactory(a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<CIItemConverter> ciItemMapperProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+  public AssetSearchPresenterFactory(Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<CIItemConverter> ciItemMapperProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.assetInteractorProvider = assetInteractorProvider;
     this.ciItemMapperProvider = ciItemMapperProvider;
@@ -39,10 +39,10 @@ public final class AssetSearchPresenterFactory implements c_2<AssetSearchPresent
    * Creates a new instance of this factory given the right parameters.
    */
   public static AssetSearchPresenterFactory create(
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<CIItemConverter> ciItemMapperProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<CIItemConverter> ciItemMapperProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new AssetSearchPresenterFactory(userInteractorProvider, assetInteractorProvider, ciItemMapperProvider, analyticsProvider);
   }
 

@@ -34,11 +34,11 @@ import talnero.libraries.common.base.data.model.ModuleType;
 import talnero.libraries.feature.flag.FeatureFlag;
 import talnero.libraries.feature.flag.FeatureFlagManager;
 
-import Dk.A_2;
-import Dk.b_2;
-import Dk.p_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -138,36 +138,36 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
    * before reaching showAssociatedCIs as a List.
    */
   private void loadCIsForModule(ModuleType moduleType, String moduleId) {
-    p_2 requests = assetInteractor
+    Observable requests = assetInteractor
             .getAssociatedCIsForAModule(moduleType, moduleId)
-            .z()
-            .y(items -> (List) items);
-    c_2 disposable = requests
-            .B(detail -> cmdbMapper.convertAsync((CmdbRequest) detail))
-            .P()
-            .d(Schedulers.completableSchedulers())
-            .v(items -> showAssociatedCIs((List) items), error -> showAssetsLoadError((Throwable) error));
+            .toObservable()
+            .flatMapIterable(items -> (List) items);
+    Disposable disposable = requests
+            .flatMapSingle(detail -> cmdbMapper.convertAsync((CmdbRequest) detail))
+            .toList()
+            .compose(Schedulers.completableSchedulers())
+            .subscribe(items -> showAssociatedCIs((List) items), error -> showAssetsLoadError((Throwable) error));
 
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   private void loadAssetsForModule(ModuleType moduleType, String moduleId) {
-    c_2 disposable = AssetFlutterInteractorExtensionKt.getAssociatedAssetsRx(assetRepository, moduleType, moduleId)
-            .z()
-            .k(it -> (List) it)
-            .l(it -> runAssociationUseCase((PGAsset) it))
-            .P()
-            .d(Schedulers.completableSchedulers())
-            .v(items -> showAssociatedCIs((List) items), error -> showAssetsLoadError((Throwable) error));
+    Disposable disposable = AssetFlutterInteractorExtensionKt.getAssociatedAssetsRx(assetRepository, moduleType, moduleId)
+            .toObservable()
+            .concatMapIterable(it -> (List) it)
+            .concatMapSingle(it -> runAssociationUseCase((PGAsset) it))
+            .toList()
+            .compose(Schedulers.completableSchedulers())
+            .subscribe(items -> showAssociatedCIs((List) items), error -> showAssetsLoadError((Throwable) error));
 
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   /**
    * Maps one PGAsset through useCase with SuspendMapperKt.mapBlocking; called once per item on the
    * ASSET_API_V2 path.
    */
-  private A_2 runAssociationUseCase(PGAsset it) {
+  private SingleSource runAssociationUseCase(PGAsset it) {
     return SuspendMapperKt.mapBlocking(useCase, new AssetPropertyMapper
             .AssetMapperInput(it));
   }
@@ -195,11 +195,11 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
   public void loadAssetProperties(AssociatedCIListItemViewModel item) {
     if (view == null) return;
     ((TicketPropertiesView) view).showPropertiesDone();
-    c_2 disposable = assetInteractor.getAssetProperties(item.getItemDisplayId())
-            .d(Schedulers.completableSchedulers())
-            .v(properties -> showPropertiesFor(item, (AssetPropertiesResponse) properties),
+    Disposable disposable = assetInteractor.getAssetProperties(item.getItemDisplayId())
+            .compose(Schedulers.completableSchedulers())
+            .subscribe(properties -> showPropertiesFor(item, (AssetPropertiesResponse) properties),
                 error -> showAssociateError((Throwable) error));
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   private void showPropertiesFor(AssociatedCIListItemViewModel item, AssetPropertiesResponse properties) {
@@ -257,18 +257,18 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
 
     // The flag picks the call on each dissociate. V2 detaches by module type, module id and
     // request id; legacy uses the item's display id and request id.
-    b_2 dissociation = FeatureFlagManager.INSTANCE
+    Completable dissociation = FeatureFlagManager.INSTANCE
             .isEnabled(FeatureFlag.ASSET_API_V2)
             ? detachAssets(moduleType1, moduleId, item.getRequestId())
             : dissociateCIs(item);
 
     // index is captured now and passed to the view on success, so it must still match the row's
     // position when the call completes.
-    c_2 disposable = dissociation
-            .f(Schedulers.observableSchedulers())
-            .t(() -> onDetachSuccess(index), this::showDissociateError);
+    Disposable disposable = dissociation
+            .compose(Schedulers.observableSchedulers())
+            .subscribe(() -> onDetachSuccess(index), this::showDissociateError);
 
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   @Override
@@ -281,11 +281,11 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
     onDissociateSuccess(index);
   }
 
-  private b_2 detachAssets(ModuleType moduleType, String moduleId, String requestId) {
+  private Completable detachAssets(ModuleType moduleType, String moduleId, String requestId) {
     return AssetFlutterInteractorExtensionKt.detachAssetsRx(assetRepository, moduleType, moduleId, requestId);
   }
 
-  private b_2 dissociateCIs(AssociatedCIListItemViewModel item) {
+  private Completable dissociateCIs(AssociatedCIListItemViewModel item) {
     return assetInteractor.dissociateCIsFromAModule(item.getItemDisplayId(), item.getRequestId());
   }
 

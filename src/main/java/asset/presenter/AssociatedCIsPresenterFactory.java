@@ -10,53 +10,53 @@ import app.modules.repository.ModuleRepository;
 
 import account.ModuleType2;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AssociatedCIsPresenter from eleven providers. Each get() creates a new presenter and
  * calls get() on every provider once.
  */
-public final class AssociatedCIsPresenterFactory implements c_2<AssociatedCIsPresenter> {
-  private final a_2<Context> contextProvider;
+public final class AssociatedCIsPresenterFactory implements Factory<AssociatedCIsPresenter> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UserInteractor> userInteractorProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final a_2<AssetInteractor> assetInteractorProvider;
+  private final Provider<AssetInteractor> assetInteractorProvider;
 
-  private final a_2<ModuleRepository> assetRepositoryProvider;
+  private final Provider<ModuleRepository> assetRepositoryProvider;
 
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final a_2<CmdbRequestConverter> cmdbMapperProvider;
+  private final Provider<CmdbRequestConverter> cmdbMapperProvider;
 
-  private final a_2<AssetPropertyMapper> useCaseProvider;
+  private final Provider<AssetPropertyMapper> useCaseProvider;
 
-  private final a_2<ModuleType2> moduleTypeProvider;
+  private final Provider<ModuleType2> moduleTypeProvider;
 
-  private final a_2<String> moduleIdProvider;
+  private final Provider<String> moduleIdProvider;
 
-  private final a_2<String> workspaceIdProvider;
+  private final Provider<String> workspaceIdProvider;
 
-  private final a_2<UserItem> ciFilterProvider;
+  private final Provider<UserItem> ciFilterProvider;
 
   /**
    * Providers are only stored; none is read until get().
    */
-  public AssociatedCIsPresenterFactory(a_2<Context> contextProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<ModuleRepository> assetRepositoryProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<CmdbRequestConverter> cmdbMapperProvider,
-      a_2<AssetPropertyMapper> useCaseProvider,
-      a_2<ModuleType2> moduleTypeProvider,
-      a_2<String> moduleIdProvider, a_2<String> workspaceIdProvider,
-      a_2<UserItem> ciFilterProvider) {
+  public AssociatedCIsPresenterFactory(Provider<Context> contextProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<ModuleRepository> assetRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<CmdbRequestConverter> cmdbMapperProvider,
+      Provider<AssetPropertyMapper> useCaseProvider,
+      Provider<ModuleType2> moduleTypeProvider,
+      Provider<String> moduleIdProvider, Provider<String> workspaceIdProvider,
+      Provider<UserItem> ciFilterProvider) {
     this.contextProvider = contextProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.assetInteractorProvider = assetInteractorProvider;
@@ -74,16 +74,16 @@ public final class AssociatedCIsPresenterFactory implements c_2<AssociatedCIsPre
    * Same as the constructor; takes the providers in the same order.
    */
   public static AssociatedCIsPresenterFactory create(
-      a_2<Context> contextProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<AssetInteractor> assetInteractorProvider,
-      a_2<ModuleRepository> assetRepositoryProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<CmdbRequestConverter> cmdbMapperProvider,
-      a_2<AssetPropertyMapper> useCaseProvider,
-      a_2<ModuleType2> moduleTypeProvider,
-      a_2<String> moduleIdProvider, a_2<String> workspaceIdProvider,
-      a_2<UserItem> ciFilterProvider) {
+      Provider<Context> contextProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<AssetInteractor> assetInteractorProvider,
+      Provider<ModuleRepository> assetRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<CmdbRequestConverter> cmdbMapperProvider,
+      Provider<AssetPropertyMapper> useCaseProvider,
+      Provider<ModuleType2> moduleTypeProvider,
+      Provider<String> moduleIdProvider, Provider<String> workspaceIdProvider,
+      Provider<UserItem> ciFilterProvider) {
     return new AssociatedCIsPresenterFactory(contextProvider, userInteractorProvider, assetInteractorProvider, assetRepositoryProvider, analyticsProvider, cmdbMapperProvider, useCaseProvider, moduleTypeProvider, moduleIdProvider, workspaceIdProvider, ciFilterProvider);
   }
 

@@ -2,7 +2,7 @@ package asset.presenter;
 
 import contract.AutoCompleteUserContract;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.args.UserItem;
 import app.presenter.BaseAccountPresenter;
@@ -17,7 +17,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import rx.subject.MulticastSubject;
 
@@ -49,9 +49,9 @@ public class AutoCompleteUserPresenter extends BaseAccountPresenter implements A
         // A new subject is made on every attach, and onQueryChanged always feeds the latest one.
         querySubject = MulticastSubject.create();
         // queries are debounced by one second before searching
-        Disposable subscription = querySubject.o(1000L, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(query -> searchUsers((String) query), error -> logError((Throwable) error));
+        Disposable subscription = querySubject.debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(query -> searchUsers((String) query), error -> logError((Throwable) error));
         disposables.add(subscription);
     }
 
@@ -84,12 +84,12 @@ public class AutoCompleteUserPresenter extends BaseAccountPresenter implements A
             // workspaceId is read when the search starts, so setWorkspaceId affects only later
             // searches. Each AutoCompleteUser becomes a UserItem through toUserItem.
             this.searchDisposable = assetInteractor.fetchAutoCompleteUsers(workspaceId, query)
-                    .z()
-                    .y(AutoCompleteUserPresenter::toIterable)
-                    .H(AutoCompleteUserPresenter::toUserItem)
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(this::showUsers, this::onSearchError);
+                    .toObservable()
+                    .flatMapIterable(AutoCompleteUserPresenter::toIterable)
+                    .map(AutoCompleteUserPresenter::toUserItem)
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(this::showUsers, this::onSearchError);
             disposables.add(this.searchDisposable);
         }
     }

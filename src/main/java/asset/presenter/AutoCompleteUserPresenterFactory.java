@@ -1,21 +1,21 @@
 package asset.presenter;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on each get(), using the workspace id the provider gives at that moment.
  */
 public final class AutoCompleteUserPresenterFactory implements Factory<AutoCompleteUserPresenter> {
-    private final DependencyProvider assetInteractorProvider;
-    private final DependencyProvider userInteractorProvider;
-    private final DependencyProvider workspaceIdProvider;
+    private final Provider assetInteractorProvider;
+    private final Provider userInteractorProvider;
+    private final Provider workspaceIdProvider;
 
-    public AutoCompleteUserPresenterFactory(DependencyProvider userInteractorProvider, DependencyProvider assetInteractorProvider, DependencyProvider workspaceIdProvider) {
+    public AutoCompleteUserPresenterFactory(Provider userInteractorProvider, Provider assetInteractorProvider, Provider workspaceIdProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.assetInteractorProvider = assetInteractorProvider;
         this.workspaceIdProvider = workspaceIdProvider;
@@ -28,7 +28,7 @@ public final class AutoCompleteUserPresenterFactory implements Factory<AutoCompl
         return provideUserSearchPresenter((UserInteractor) this.userInteractorProvider.get(), (AssetInteractor) this.assetInteractorProvider.get(), (String) this.workspaceIdProvider.get());
     }
 
-    public static AutoCompleteUserPresenterFactory create(DependencyProvider userInteractorProvider, DependencyProvider assetInteractorProvider, DependencyProvider workspaceIdProvider) {
+    public static AutoCompleteUserPresenterFactory create(Provider userInteractorProvider, Provider assetInteractorProvider, Provider workspaceIdProvider) {
         return new AutoCompleteUserPresenterFactory(userInteractorProvider, assetInteractorProvider, workspaceIdProvider);
     }
 

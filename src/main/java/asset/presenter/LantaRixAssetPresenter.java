@@ -1,6 +1,6 @@
 package asset.presenter;
 
-import language.PirateLanguage;
+import language.FsPirateLanguage;
 
 import contract.MoveWorkspaceAssetContract;
 
@@ -23,7 +23,7 @@ import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
 import talnero.features.asset.data.model.LantaRixAssetParam;
 import talnero.features.asset.domain.usecase.LantaRixAssetUseCase;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import lantarix.LantaRixResult;
 
@@ -34,7 +34,7 @@ import lantarix.LantaRixResult;
 public class LantaRixAssetPresenter extends BaseAccountPresenter implements MoveWorkspaceAssetContract {
     private AssetInteractor assetInteractor;
     private LantaRixAssetUseCase lantaRixAssetUseCase;
-    private PirateLanguage navigator;
+    private FsPirateLanguage navigator;
     private Context context;
     private AnalyticsTracker resolver;
 
@@ -43,7 +43,7 @@ public class LantaRixAssetPresenter extends BaseAccountPresenter implements Move
             UserInteractor userInteractor,
             AssetInteractor assetInteractor,
             LantaRixAssetUseCase lantaRixAssetUseCase,
-            PirateLanguage navigator,
+            FsPirateLanguage navigator,
             AnalyticsTracker resolver
     ) {
         super(userInteractor);
@@ -82,8 +82,8 @@ public class LantaRixAssetPresenter extends BaseAccountPresenter implements Move
         // Success and failure are both ignored, so a failed audit update shows nothing to the
         // user.
         Disposable disposable = assetInteractor.updateLastAuditDate(auditDate)
-                .f(Schedulers.observableSchedulers())
-                .t(this::onAuditUpdated, this::onAuditUpdateFailed);
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(this::onAuditUpdated, this::onAuditUpdateFailed);
         disposables.add(disposable);
     }
 
@@ -135,8 +135,8 @@ public class LantaRixAssetPresenter extends BaseAccountPresenter implements Move
             // Both outcomes come back to this presenter, and each handler checks the view again
             // before using it.
             Disposable disposable = UseCaseExtensionKt.invokeRX(lantaRixAssetUseCase, lantaRixAssetParam)
-                    .d(Schedulers.completableSchedulers())
-                    .v(unitValue -> showMoveSuccess(unitValue), throwable -> handleMoveError(throwable));
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(unitValue -> showMoveSuccess(unitValue), throwable -> handleMoveError(throwable));
             disposables.add(disposable);
         }
     }

@@ -1,6 +1,6 @@
 package attachment.mapping;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.attachment2.AttachmentFileDetail;
 import app.presenter.Converter;
@@ -8,16 +8,16 @@ import format.FileSizeFormatter;
 import ticket.attachment.AttachmentSource;
 
 /**
- * Converts an AttachmentFileDetail into an AttachmentSource wrapped in w_2.
+ * Converts an AttachmentFileDetail into an AttachmentSource wrapped in Single.
  */
 public class ItemMapper implements Converter {
 
-    public w_2 toSingle(AttachmentFileDetail uiModel) {
-        return w_2.m(() -> mapItem(uiModel));
+    public Single toSingle(AttachmentFileDetail uiModel) {
+        return Single.fromCallable(() -> mapItem(uiModel));
     }
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         // The argument is cast, so any object other than an AttachmentFileDetail throws
         // ClassCastException.
         return toSingle((AttachmentFileDetail) o);

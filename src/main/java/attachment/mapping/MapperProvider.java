@@ -1,8 +1,8 @@
 package attachment.mapping;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class MapperProvider implements c_2 {
+public final class MapperProvider implements Factory {
     @Override
     public ItemMapper get() {
         // Every get returns a new ItemMapper. Only the provider itself is shared.

@@ -1,9 +1,9 @@
 package attachment.presentation;
 
-import reactive.ChangeMaintenanceSingle;
+import io.reactivex.Observable;
 
-import disposal.CompositeDisposable;
-import disposal.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import attachment.mapping.ItemMapper;
 
@@ -115,7 +115,7 @@ public class AttachmentPresenter implements AttachmentContract {
 
     private void loadConfiguration() {
         Disposable disposable = userInteractor.getAttachmentConfiguration()
-                .subscribeOn(Schedulers.completableSchedulers())
+                .compose(Schedulers.completableSchedulers())
                 .subscribe(
                         this::setConfiguration,
                         AttachmentPresenter::logError);
@@ -252,10 +252,10 @@ public class AttachmentPresenter implements AttachmentContract {
                 fileDetails.addAll(fileDetailList);
             }
 
-            Disposable disposable = ChangeMaintenanceSingle.from(fileDetails)
+            Disposable disposable = Observable.fromIterable(fileDetails)
                     .flatMap(attachmentMapper::toSingle)
                     .toList()
-                    .subscribeOn(Schedulers.completableSchedulers())
+                    .compose(Schedulers.completableSchedulers())
                     .subscribe(
                             this::addAttachments,
                             this::showFallbackError);

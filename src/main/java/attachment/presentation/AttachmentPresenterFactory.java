@@ -2,7 +2,7 @@ package attachment.presentation;
 
 import attachment.mapping.ItemMapper;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,22 +10,22 @@ import app.analytics2.AnalyticsTracker;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all four providers and builds a new presenter, and each presenter starts its
  * own configuration load.
  */
 public final class AttachmentPresenterFactory implements Factory<AttachmentPresenter> {
-    private final DependencyProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
     /**
      * Despite the names, this holds the AnalyticsTracker and useCaseProvider holds the ItemMapper.
      */
-    private final DependencyProvider<AnalyticsTracker> configProvider;
-    private final DependencyProvider<UserInteractor> interactorProvider;
-    private final DependencyProvider<ItemMapper> useCaseProvider;
+    private final Provider<AnalyticsTracker> configProvider;
+    private final Provider<UserInteractor> interactorProvider;
+    private final Provider<ItemMapper> useCaseProvider;
 
-    public AttachmentPresenterFactory(DependencyProvider<Context> provider, DependencyProvider<AnalyticsTracker> provider2, DependencyProvider<UserInteractor> interactorProvider, DependencyProvider<ItemMapper> itemMapper) {
+    public AttachmentPresenterFactory(Provider<Context> provider, Provider<AnalyticsTracker> provider2, Provider<UserInteractor> interactorProvider, Provider<ItemMapper> itemMapper) {
         this.contextProvider = provider;
         this.configProvider = provider2;
         this.interactorProvider = interactorProvider;
@@ -36,7 +36,7 @@ public final class AttachmentPresenterFactory implements Factory<AttachmentPrese
      * Providers are taken in the order context, tracker, interactor, mapper, matching the
      * constructor.
      */
-    public static AttachmentPresenterFactory create(DependencyProvider<Context> provider, DependencyProvider<AnalyticsTracker> provider2, DependencyProvider<UserInteractor> interactorProvider, DependencyProvider<ItemMapper> itemMapper) {
+    public static AttachmentPresenterFactory create(Provider<Context> provider, Provider<AnalyticsTracker> provider2, Provider<UserInteractor> interactorProvider, Provider<ItemMapper> itemMapper) {
         return new AttachmentPresenterFactory(provider, provider2, interactorProvider, itemMapper);
     }
 

@@ -17,7 +17,7 @@ import app.ui.error.ErrorItem
 import app.ui.swiperefresh.ApprovalListState
 import app.ui.swiperefresh.SwipeRefresh
 import app.ui.swiperefresh.SwipeRefreshIndicator
-import theme.Dimens
+import dimens.Dimens
 import emptystate.EmptyStateUi
 import drawables.DrawableResources
 import errormapping.ErrorMapper

@@ -9,15 +9,15 @@ import customer.list2.CustomerFilterUIModel;
 
 import java.util.List;
 
-import pl.a_2;
-import pl.l_2;
-import pl.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of CustomerListScreen.topBarBlock so the call can be made later through
  * invoke.
  */
-public final class CustomerListContentImpl implements p_2 {
+public final class CustomerListContentImpl implements Function2 {
 
     public final String title;
 
@@ -31,25 +31,25 @@ public final class CustomerListContentImpl implements p_2 {
 
     public final CustomerFilterUIModel header;
 
-    public final a_2 onClick;
+    public final Function0 onClick;
 
-    public final a_2 onLongClick;
+    public final Function0 onLongClick;
 
     public final int count;
 
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public final a_2 content;
+    public final Function0 content;
 
-    public final a_2 footer;
+    public final Function0 footer;
 
-    public final a_2 icon;
+    public final Function0 icon;
 
     public final int width;
 
     public final int height;
 
-    public CustomerListContentImpl(String title, UserItem navigator, boolean enabled, CustomerAction config, List items, CustomerFilterUIModel header, a_2 onClick, a_2 onLongClick, int count, l_2 onItemClick, a_2 content, a_2 footer, a_2 icon, int width, int height) {
+    public CustomerListContentImpl(String title, UserItem navigator, boolean enabled, CustomerAction config, List items, CustomerFilterUIModel header, Function0 onClick, Function0 onLongClick, int count, Function1 onItemClick, Function0 content, Function0 footer, Function0 icon, int width, int height) {
         this.title = title;
         this.navigator = navigator;
         this.enabled = enabled;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
 
-import gl.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -33,7 +33,7 @@ public abstract class CustomerListScreenContentStateKt {
         // Only on first composition: wrapping the scope in a canceller cancels it when this call
         // leaves the composition.
         if (remembered == companion.getEmpty()) {
-            CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(h_2.a, composer);
+            CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
             CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(scope);
             composer.updateRememberedValue(canceller);
             remembered = canceller;

@@ -2,7 +2,7 @@ package customer.list2
 
 import app.args.UserItem
 import app.content.StringValue
-import Cl.f_2
+import kotlinx.coroutines.flow.Flow
 
 data class CustomerListUIState(
     val title: String,
@@ -10,7 +10,7 @@ data class CustomerListUIState(
     val filterTitle: String,
     val filters: List<CustomerFilterUIModel>,
     val selectedFilter: CustomerFilterUIModel?,
-    val pager: f_2<*>,
+    val pager: Flow<*>,
     val action: CustomerAction? = null,
     val undoActionMessage: String? = null,
     val userMessage: StringValue? = null

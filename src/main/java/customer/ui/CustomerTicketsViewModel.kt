@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import app.content.TranslateState
 import app.customerdetails.CustomerDetailsArgs
 import app.error.ErrorMapper
-import app.language.FsPirateLanguage
+import language.FsPirateLanguage
 import app.strings.StringIds
 import ticket.filter.TicketFilterOption
 import customer.tickets.ui.CustomerContentTicketUiModel

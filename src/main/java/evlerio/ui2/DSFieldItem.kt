@@ -17,9 +17,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.content.StringValue
 import app.content.getString2
-import app.dimens.Dimens
+import dimens.Dimens
 import app.textfield.OutlineTextFieldContent
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Labelled read-only field that shows value as text and reports taps through onClick; it never

@@ -1,10 +1,10 @@
 package flutter.service;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 import common.ui.avatar.ResponseUtil;
 
 import pigeon.change.PigeonChangeApi;
@@ -14,13 +14,13 @@ import pigeon.change.PigeonChangeApi;
  * service.
  */
 public final class FlutterServiceProvider implements Factory<PigeonChangeApi> {
-    private final DependencyProvider<FlutterEngine> engineProvider;
+    private final Provider<FlutterEngine> engineProvider;
 
-    public FlutterServiceProvider(DependencyProvider<FlutterEngine> provider) {
+    public FlutterServiceProvider(Provider<FlutterEngine> provider) {
         this.engineProvider = provider;
     }
 
-    public static FlutterServiceProvider create(DependencyProvider<FlutterEngine> provider) {
+    public static FlutterServiceProvider create(Provider<FlutterEngine> provider) {
         return new FlutterServiceProvider(provider);
     }
 

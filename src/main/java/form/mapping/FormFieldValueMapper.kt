@@ -1,6 +1,6 @@
 package form.mapping
 
-import dates.DateFormats
+import datetime.DateFormats
 import talnero.libraries.form.lib.data.model.FormFieldValue
 import json.FieldValue
 import json.ListFieldValue

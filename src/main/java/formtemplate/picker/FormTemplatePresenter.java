@@ -2,9 +2,9 @@ package formtemplate.picker;
 
 import android.util.Pair;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.talnero.helpdesk.domain.formtemplate.interactor.FormTemplateInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -21,14 +21,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import app.formfield.ModuleTypeMapper;
 
 import app.presenter.BaseAccountPresenter;
 import app.presenter.Schedulers;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import templatecontract.FormTemplateChooserContract;
 import templatemapper.FormTemplateMapper;
@@ -46,8 +46,8 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
     private static final String TAG = FormTemplatePresenter.class.getName();
     private FormTemplateInteractor formTemplateInteractor;
     private AppModule moduleSource;
-    private a_2<String> searchSubject;
-    private c_2 searchDisposable;
+    private PublishSubject<String> searchSubject;
+    private Disposable searchDisposable;
     private AccessibleTemplates workspaceData;
     /**
      * Starts empty and is filled in showInitialTemplates. While it stays empty, clearing the
@@ -72,18 +72,18 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
 
     // Search text is debounced by one second before a search runs
     private void subscribeToSearch() {
-        searchSubject = a_2.V();
+        searchSubject = PublishSubject.create();
         // Search handlers run on the main thread scheduler. Errors in the search stream itself are
         // only logged, so the picker shows nothing for them.
-        c_2 disposable = searchSubject.o(1000L, TimeUnit.MILLISECONDS)
-            .I(Schedulers.mainThreadScheduler())
-            .L(
+        Disposable disposable = searchSubject.debounce(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(Schedulers.mainThreadScheduler())
+            .subscribe(
                 this::performSearch,
                 FormTemplatePresenter::logError
             );
         // Registering with compositeDisposable releases this subscription together with the
         // presenter's other subscriptions.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -162,13 +162,13 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
                     // results or an error arrive.
                     view.clearTemplates();
                     searchDisposable = formTemplateInteractor.searchTemplates(moduleType, title)
-                        .z()
-                        .k(x -> x)
-                        .B(formTemplateMapper::convertAsync)
-                        .P()
-                        .d(Schedulers.completableSchedulers())
-                        .v(this::showSearchResults, this::showSearchError);
-                    compositeDisposable.b(searchDisposable);
+                        .toObservable()
+                        .concatMapIterable(x -> x)
+                        .flatMapSingle(formTemplateMapper::convertAsync)
+                        .toList()
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(this::showSearchResults, this::showSearchError);
+                    compositeDisposable.add(searchDisposable);
                 }
             }
         }
@@ -182,7 +182,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
     }
 
     private static void logError(Throwable err) {
-        Logger.error(TAG, err);
+        Logger2.error(TAG, err);
     }
 
     private void showSearchResults(List<FormTemplateItemViewModel> formTemplates) {
@@ -202,7 +202,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
     public void showTitle(String title) {
         // searchSubject is created in attachView, so this must not be called before the view is
         // attached.
-        searchSubject.e(title);
+        searchSubject.onNext(title);
     }
 
     @Override

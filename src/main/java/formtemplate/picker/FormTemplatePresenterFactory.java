@@ -1,13 +1,13 @@
 package formtemplate.picker;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.formtemplate.interactor.FormTemplateInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import common.AppModule;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import templatemapper.FormTemplateMapper;
 import templatemodel.AccessibleTemplates;
@@ -16,23 +16,23 @@ import templatemodel.AccessibleTemplates;
  * Builds FormTemplatePresenter from five providers. Each get() reads every provider again and
  * returns a new presenter, so presenters are never shared.
  */
-public final class FormTemplatePresenterFactory implements c_2 {
-  private final a_2 userInteractorProvider;
+public final class FormTemplatePresenterFactory implements Factory {
+  private final Provider userInteractorProvider;
 
-  private final a_2 formTemplateInteractorProvider;
+  private final Provider formTemplateInteractorProvider;
 
-  private final a_2 templateMapperProvider;
+  private final Provider templateMapperProvider;
 
-  private final a_2 moduleProvider;
+  private final Provider moduleProvider;
 
-  private final a_2 workspaceDataProvider;
+  private final Provider workspaceDataProvider;
 
   public FormTemplatePresenterFactory(
-      a_2 userInteractorProvider,
-      a_2 formTemplateInteractorProvider,
-      a_2 templateMapperProvider,
-      a_2 moduleProvider,
-      a_2 workspaceDataProvider) {
+      Provider userInteractorProvider,
+      Provider formTemplateInteractorProvider,
+      Provider templateMapperProvider,
+      Provider moduleProvider,
+      Provider workspaceDataProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.formTemplateInteractorProvider = formTemplateInteractorProvider;
     this.templateMapperProvider = templateMapperProvider;
@@ -56,11 +56,11 @@ public final class FormTemplatePresenterFactory implements c_2 {
    * Only stores the providers. No dependency is resolved until get() is called.
    */
   public static FormTemplatePresenterFactory create(
-      a_2 userInteractorProvider,
-      a_2 formTemplateInteractorProvider,
-      a_2 templateMapperProvider,
-      a_2 moduleProvider,
-      a_2 workspaceDataProvider) {
+      Provider userInteractorProvider,
+      Provider formTemplateInteractorProvider,
+      Provider templateMapperProvider,
+      Provider moduleProvider,
+      Provider workspaceDataProvider) {
     return new FormTemplatePresenterFactory(
         userInteractorProvider,
         formTemplateInteractorProvider,

@@ -14,7 +14,7 @@ import talnero.libraries.common.business.data.datasource.fluttersocket.PGFlutter
 import talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngine
-import logging.Logger
+import app.logging.Logger2 as Logger
 import pigeon.ticketui.TicketUIHostApi
 import resultcontract.FreddyResponseSuggesterResult
 

@@ -3,7 +3,7 @@ package heap.runtime
 import io.heap.autocapture.proto.BuildtimeDataProtos.AppData
 import io.heap.core.Options
 import logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 import java.io.IOException
 import java.net.URI
 

@@ -9,7 +9,7 @@ import io.heap.core.common.proto.EnvironmentStateProtos
 
 import java.io.IOException
 
-import logging.Logger2
+import app.logging.Logger2
 
 internal class EnvironmentStateStore(private val context: Context) : StateStoreService {
     override fun save(environmentState: EnvironmentStateProtos.EnvironmentState) {

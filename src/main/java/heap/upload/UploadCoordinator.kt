@@ -12,7 +12,7 @@ import data.UploadCoordinatorService
 import environment.EnvironmentManager
 import io.heap.core.common.bail.HeapException
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger2
+import app.logging.Logger2
 import network.HandlerThreadUtil
 import network.NetworkMonitor
 import sdk.internal.SdkFaultReporter

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.UserAvatarBinding
 import app.user.navigation.HtmlUtils
-import app.util.StringUtils
+import app.text.StringUtils
 import com.google.android.material.color.MaterialColors
 import ui.tracking.ViewEventTracker
 

@@ -1,19 +1,20 @@
 package network.client
 
-import Ql.B_2
+import kotlinx.serialization.json.JsonNamingStrategy
 import android.content.Context
-import app.websocket2.h_2
+import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import java.io.File
 import java.util.concurrent.TimeUnit
-import ok.g
+import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -36,30 +37,30 @@ object HttpClientModule {
     private const val REQUEST_TIMEOUT_MS = 60_000L
 
     fun createJson(): Json = Json {
-        h(true)
-        g(true)
-        j(false)
-        e(true)
-        c(true)
-        d(true)
-        k(false)
-        f(false)
+        isLenient = true
+        ignoreUnknownKeys = true
+        prettyPrint = false
+        encodeDefaults = true
+        allowSpecialFloatingPointValues = true
+        coerceInputValues = true
+        useAlternativeNames = false
+        explicitNulls = false
     }
 
     /**
-     * Same calls and values as createJson, plus one extra call before f(false). Keep both blocks
+     * Same calls and values as createJson, plus one extra setting before explicitNulls. Keep both blocks
      * in step.
      */
     fun createJsonWithModule(): Json = Json {
-        h(true)
-        g(true)
-        j(false)
-        e(true)
-        c(true)
-        d(true)
-        k(false)
-        i(B_2.a.c())
-        f(false)
+        isLenient = true
+        ignoreUnknownKeys = true
+        prettyPrint = false
+        encodeDefaults = true
+        allowSpecialFloatingPointValues = true
+        coerceInputValues = true
+        useAlternativeNames = false
+        namingStrategy = JsonNamingStrategy.SnakeCase
+        explicitNulls = false
     }
 
     // --- API clients ---
@@ -76,7 +77,7 @@ object HttpClientModule {
     }
 
     /**
-     * Unlike createHttpClient, this engine gets no config block and the client installs no h_2.e
+     * Unlike createHttpClient, this engine gets no config block and the client installs no WebSockets
      * plugin.
      */
     fun createJsonHttpClient(
@@ -116,7 +117,7 @@ object HttpClientModule {
     }
 
     /**
-     * Registers interceptors with c rather than b, and the client installs no plugins.
+     * Registers interceptors with addNetworkInterceptor rather than addInterceptor, and the client installs no plugins.
      */
     private fun OkHttpConfig.configureCacheEngine(
         appWebViewRequestInterceptor: Interceptor,
@@ -127,8 +128,8 @@ object HttpClientModule {
             configureHttpCache(context)
         }
 
-        c(appWebViewRequestInterceptor)
-        c(loggingInterceptor)
+        addNetworkInterceptor(appWebViewRequestInterceptor)
+        addNetworkInterceptor(loggingInterceptor)
 
     }
 
@@ -136,12 +137,12 @@ object HttpClientModule {
         appRequestInterceptor: Interceptor,
         loggingInterceptor: HttpLoggingInterceptor,
     ) {
-        b(appRequestInterceptor)
-        b(loggingInterceptor)
+        addInterceptor(appRequestInterceptor)
+        addInterceptor(loggingInterceptor)
     }
 
     private fun OkHttpClient.Builder.configureTimeouts() {
-        N(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
     }
 
     private fun OkHttpClient.Builder.configureHttpCache(context: Context) {
@@ -162,11 +163,11 @@ object HttpClientModule {
         install(ContentNegotiation) {
             installJsonSerialization(json)
         }
-        install(h_2.e) {
+        install(WebSockets) {
             // Same value as CONNECT_TIMEOUT_MS, but kept as a separate literal; changing the
             // constant leaves it unchanged.
-            f(15_000L)
-            e(g(json))
+            pingIntervalMillis = 15_000L
+            contentConverter = KotlinxWebsocketSerializationConverter(json)
         }
     }
 
@@ -181,15 +182,15 @@ object HttpClientModule {
         }
     }
 
-    private fun HttpTimeout.HttpTimeoutCapabilityConfiguration.installRequestTimeout() {
-        h(REQUEST_TIMEOUT_MS)
+    private fun HttpTimeoutConfig.installRequestTimeout() {
+        requestTimeoutMillis = REQUEST_TIMEOUT_MS
     }
 
     /**
      * Same body as installRequestTimeout; both pass REQUEST_TIMEOUT_MS.
      */
-    private fun HttpTimeout.HttpTimeoutCapabilityConfiguration.installRequestTimeoutWithoutLogging() {
-        h(REQUEST_TIMEOUT_MS)
+    private fun HttpTimeoutConfig.installRequestTimeoutWithoutLogging() {
+        requestTimeoutMillis = REQUEST_TIMEOUT_MS
     }
 
     private fun ContentNegotiation.Config.installJsonSerialization(json: Json) {

@@ -3,7 +3,7 @@ package note.factory
 import android.content.Context
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.ui.user.note.adapter.NoteListAdapter
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 abstract class NoteListAdapterFactory {
     companion object {

@@ -1,6 +1,6 @@
 package notification.mapping;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.remoteconfig.RemoteConfigReader;
 
@@ -11,7 +11,7 @@ import app.notification.NotificationViewModel;
 import app.notification.NotificationPage;
 import app.presenter.Converter;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import android.content.Context;
 import android.util.Pair;

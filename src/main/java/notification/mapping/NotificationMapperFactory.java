@@ -1,6 +1,6 @@
 package notification.mapping;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,23 +8,23 @@ import com.google.gson.Gson;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves context, Gson and the date use case again and returns a new mapper.
  */
 public final class NotificationMapperFactory implements Factory<NotificationMapper> {
-    private final DependencyProvider<Context> contextProvider;
-    private final DependencyProvider<Gson> gsonProvider;
-    private final DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<FormatDateUseCase> formatDateUseCaseProvider;
 
-    public NotificationMapperFactory(DependencyProvider<Context> provider, DependencyProvider<Gson> provider2, DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider) {
+    public NotificationMapperFactory(Provider<Context> provider, Provider<Gson> provider2, Provider<FormatDateUseCase> formatDateUseCaseProvider) {
         this.contextProvider = provider;
         this.gsonProvider = provider2;
         this.formatDateUseCaseProvider = formatDateUseCaseProvider;
     }
 
-    public static NotificationMapperFactory create(DependencyProvider<Context> provider, DependencyProvider<Gson> provider2, DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider) {
+    public static NotificationMapperFactory create(Provider<Context> provider, Provider<Gson> provider2, Provider<FormatDateUseCase> formatDateUseCaseProvider) {
         return new NotificationMapperFactory(provider, provider2, formatDateUseCaseProvider);
     }
 

@@ -20,7 +20,7 @@ import oncall.roster.ShiftDetailEvent
 import oncall.roster.ShiftDetailNavigation
 import oncall.roster.ShiftDetailUiState
 import oncall.strings.DelegateShiftStrings
-import app.language.FsPirateLanguage
+import language.FsPirateLanguage
 import shiftdetails.ShiftDetailResult
 import shiftdetails.ShiftDetailsArgs
 import java.time.ZonedDateTime

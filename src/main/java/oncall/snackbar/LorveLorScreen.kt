@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.ThemeWrapper
+import theme.ThemeWrapper
 import lorvelor.details.LorveLorDetailsViewModel
 
 @Composable

@@ -14,7 +14,7 @@ import app.priority.LorveLorUiEvent
 import app.priority.LorveLorUiModel
 import app.priority.LorveLorUiState
 import app.shift.EvleRioStrings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.topbar.topBar
 import oncall.whosoncall.bottomsheet.WOCBottomSheetContent
 import oncall.whosoncall.state.WhosOnCallScreenStateProvider
@@ -61,7 +61,7 @@ fun LorveLorScreenContent(uiState: LorveLorUiState, handleEvent: (LorveLorUiEven
                             onBackClick = { handleEvent(LorveLorUiEvent.BackClick) })
                 },
                 snackbarHost = { SnackbarHost(it) },
-                backgroundColor = AppTheme.colors.background
+                backgroundColor = AppTheme.colors.background.primary
         ) { innerPaddings ->
             contentLayout(uiState.translateState, WhosOnCallScreenStateProvider.state(),
                     { screenState.reload() }, { handleEvent(LorveLorUiEvent.FirstFieldChanged(it)) }, { handleEvent(LorveLorUiEvent.SecondFieldChanged(it)) }, { handleEvent(LorveLorUiEvent.Dismiss) },

@@ -17,7 +17,7 @@ import app.ticket.TicketListResponse2
 import app.ticket.UpdateDueByResult
 import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.core.domain.model.FSResult
-import kotlinx.coroutines.K_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -29,7 +29,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class RaldeVelRepository(
     private val raldeVelFlutterApi: TicketFlutterApi,
-    private val mainImmediateDispatcher: K_2
+    private val mainImmediateDispatcher: CoroutineDispatcher
 ): CallbackBridge(mainImmediateDispatcher), TicketSummaryScopeProvider {
 
     override suspend fun bulkUpdateTicketIds(

@@ -10,6 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import dimens.Dimens
+import theme.AppTheme
 
 @Composable
 fun PagingLinearLoader(

@@ -15,6 +15,7 @@ import app.ralmefen.RalmeFenUiState
 import oncall.ralmefen.list.ralmeFenListContent
 import shift.calendar.rememberShiftEventContentState
 import kotlinx.coroutines.launch
+import dimens.Dimens
 
 @Composable
 fun RalmeFenContent(

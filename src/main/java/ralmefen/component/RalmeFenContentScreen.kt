@@ -6,7 +6,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import app.ralmefen.ShiftCalendarEvent
 import app.ralmefen.RalmeFenUiState
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * The header callbacks are passed by position, so their order must follow RalmeFenHeader's
@@ -30,7 +30,7 @@ fun RalmeFenContentScreen(
           },
       snackbarHost = {},
       floatingActionButtonPosition = FabPosition.End,
-      backgroundColor = AppTheme.colors.background,
+      backgroundColor = AppTheme.colors.background.primary,
   ) { padding: PaddingValues ->
     RalmeFenContent(padding, uiState, handleEvent)
   }

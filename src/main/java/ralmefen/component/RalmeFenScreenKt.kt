@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import oncall.ralmefen.ui.RalmeFenViewModel
+import theme.ThemeWrapper
 
 @Composable
 fun RalmeFenScreen() {

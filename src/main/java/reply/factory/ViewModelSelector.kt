@@ -3,7 +3,7 @@ package reply.factory
 import androidx.lifecycle.ViewModel
 import app.response.presentation.ResponseViewModel
 import app.ticket.common.TicketDraft
-import inject.Provider
+import javax.inject.Provider
 
 object ViewModelSelector {
 

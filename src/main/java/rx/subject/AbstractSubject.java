@@ -1,12 +1,12 @@
 package rx.subject;
 
-import Dk.p_2;
-import Dk.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
- * Combines p_2 and u_2 into one base type for subjects.
+ * Combines Observable and Observer into one base type for subjects.
  */
 @SuppressWarnings("rawtypes")
-public abstract class AbstractSubject extends p_2 implements u_2 {
+public abstract class AbstractSubject extends Observable implements Observer {
 
 }

@@ -1,8 +1,8 @@
 package rx.subject;
 
-import Dk.u_2;
+import io.reactivex.Observer;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,11 +33,11 @@ public final class MulticastSubject extends AbstractSubject {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void N(u_2 observer) {
+    protected void subscribeActual(Observer observer) {
         // mp reaches the observer before it is added. A dispose in that gap finds nothing to
         // remove, so the check below removes it afterwards.
         InnerObserver mp = new InnerObserver(observer, this);
-        observer.c(mp);
+        observer.onSubscribe(mp);
 
         if (tryAddObserver(mp)) {
             // Disposed while being added: take it out again.
@@ -46,12 +46,12 @@ public final class MulticastSubject extends AbstractSubject {
             }
         } else {
             // Read only after TERMINATED was seen. onError writes terminalError before swapping in
-            // TERMINATED, so null here means termination came through a().
+            // TERMINATED, so null here means termination came through onComplete().
             Throwable ex = terminalError;
             if (ex != null) {
                 observer.onError(ex);
             } else {
-                observer.a();
+                observer.onComplete();
             }
         }
     }
@@ -114,7 +114,7 @@ public final class MulticastSubject extends AbstractSubject {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a() {
+    public void onComplete() {
         if (observers.get() == TERMINATED) {
             return;
         }
@@ -126,15 +126,15 @@ public final class MulticastSubject extends AbstractSubject {
     }
 
     @Override
-    public void c(c_2 d) {
+    public void onSubscribe(Disposable d) {
         if (observers.get() == TERMINATED) {
             d.dispose();
         }
     }
 
     @Override
-    public void e(Object t) {
-        Kk.b_2.e(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+    public void onNext(Object t) {
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
 
         // No terminal check is needed: after termination the snapshot is empty, so nothing is
         // delivered.
@@ -146,10 +146,10 @@ public final class MulticastSubject extends AbstractSubject {
     @SuppressWarnings("unchecked")
     @Override
     public void onError(Throwable t) {
-        Kk.b_2.e(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
 
         if (observers.get() == TERMINATED) {
-            Xk.a_2.r(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             return;
         }
         terminalError = t;
@@ -158,12 +158,12 @@ public final class MulticastSubject extends AbstractSubject {
         }
     }
 
-    static final class InnerObserver extends AtomicBoolean implements c_2 {
+    static final class InnerObserver extends AtomicBoolean implements Disposable {
 
-        final u_2 downstream;
+        final Observer downstream;
         final MulticastSubject parent;
 
-        InnerObserver(u_2 downstream, MulticastSubject parent) {
+        InnerObserver(Observer downstream, MulticastSubject parent) {
             this.downstream = downstream;
             this.parent = parent;
         }
@@ -171,13 +171,13 @@ public final class MulticastSubject extends AbstractSubject {
         public void complete() {
             // A disposed observer receives no further items or completion.
             if (!get()) {
-                downstream.a();
+                downstream.onComplete();
             }
         }
 
         public void error(Throwable ex) {
             if (get()) {
-                Xk.a_2.r(ex);
+                io.reactivex.plugins.RxJavaPlugins.onError(ex);
             } else {
                 downstream.onError(ex);
             }
@@ -185,7 +185,7 @@ public final class MulticastSubject extends AbstractSubject {
 
         public void next(Object item) {
             if (!get()) {
-                downstream.e(item);
+                downstream.onNext(item);
             }
         }
 

@@ -1,12 +1,12 @@
 package servicecatalog.mapper
 
-import Dk.w_2
+import io.reactivex.Single
 import app.presenter.Converter
 import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel
 import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogAdditionalItem
 
 class AdditionalItemMapper() :
-    Converter<ServiceCatalogAdditionalItem, w_2<ServiceCatalogItemDetailViewModel>> {
+    Converter<ServiceCatalogAdditionalItem, Single<ServiceCatalogItemDetailViewModel>> {
 
     private fun buildItem(item: ServiceCatalogAdditionalItem): ServiceCatalogItemDetailViewModel {
         return ServiceCatalogItemDetailViewModel().also {
@@ -28,7 +28,7 @@ class AdditionalItemMapper() :
         }
     }
 
-    override fun convert(v: ServiceCatalogAdditionalItem): w_2<ServiceCatalogItemDetailViewModel> {
-        return w_2.o(buildItem(v))
+    override fun convert(v: ServiceCatalogAdditionalItem): Single<ServiceCatalogItemDetailViewModel> {
+        return Single.just(buildItem(v))
     }
 }

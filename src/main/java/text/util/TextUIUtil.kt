@@ -8,7 +8,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
-import ui.theme.AppTheme
+import theme.AppTheme
 
 object TextUIUtil {
 
@@ -30,7 +30,7 @@ object TextUIUtil {
         return buildAnnotatedString {
             append(text)
             append(" ")
-            withStyle(style = SpanStyle(color = AppTheme.colors.error.text.primary)) {
+            withStyle(style = SpanStyle(color = AppTheme.colors.error.text)) {
                 append("*")
             }
         }

@@ -1,17 +1,17 @@
 package ticket.content;
 
-import dependency.DependencyProvider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import language.FsPirateLanguage;
 
 public final class ListProviderFactory implements Factory<RelatedTicketsUtil> {
-    private final DependencyProvider languageProvider;
+    private final Provider languageProvider;
 
-    public ListProviderFactory(DependencyProvider dependencyProvider) {
+    public ListProviderFactory(Provider dependencyProvider) {
         this.languageProvider = dependencyProvider;
     }
 
-    public static ListProviderFactory create(DependencyProvider dependencyProvider) {
+    public static ListProviderFactory create(Provider dependencyProvider) {
         return new ListProviderFactory(dependencyProvider);
     }
 
@@ -26,7 +26,7 @@ public final class ListProviderFactory implements Factory<RelatedTicketsUtil> {
      * Each call asks the provider again and builds a new RelatedTicketsUtil; a provider yielding
      * anything but FsPirateLanguage fails the cast.
      */
-    @Override // injection.Factory
+    @Override // dagger.internal.Factory
     public RelatedTicketsUtil get() {
         return newInstance((FsPirateLanguage) this.languageProvider.get());
     }

@@ -1,17 +1,17 @@
 package ticket.content;
 
-import dependency.DependencyProvider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import language.FsPirateLanguage;
 
 public final class ProviderFactory implements Factory<AssociatedTicketsUtils> {
-    private final DependencyProvider languageProvider;
+    private final Provider languageProvider;
 
-    public ProviderFactory(DependencyProvider dependencyProvider) {
+    public ProviderFactory(Provider dependencyProvider) {
         this.languageProvider = dependencyProvider;
     }
 
-    public static ProviderFactory create(DependencyProvider dependencyProvider) {
+    public static ProviderFactory create(Provider dependencyProvider) {
         return new ProviderFactory(dependencyProvider);
     }
 
@@ -26,7 +26,7 @@ public final class ProviderFactory implements Factory<AssociatedTicketsUtils> {
      * Each call asks the provider again and builds a new AssociatedTicketsUtils; a provider
      * yielding anything but FsPirateLanguage fails the cast.
      */
-    @Override // injection.Factory
+    @Override // dagger.internal.Factory
     public AssociatedTicketsUtils get() {
         return newInstance((FsPirateLanguage) this.languageProvider.get());
     }

@@ -1,13 +1,13 @@
 package ticket.helpers;
 
-import al.a_2;
+import javax.inject.Provider;
 import app.formfield.BrValidationExcluderUtils;
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class PresenterProvider implements c_2 {
-    private final a_2 provider;
+public final class PresenterProvider implements Factory {
+    private final Provider provider;
 
-    public PresenterProvider(a_2 provider) {
+    public PresenterProvider(Provider provider) {
         this.provider = provider;
     }
 
@@ -27,7 +27,7 @@ public final class PresenterProvider implements c_2 {
     /**
      * Static factory with the same effect as the constructor.
      */
-    public static PresenterProvider create(a_2 provider) {
+    public static PresenterProvider create(Provider provider) {
         return new PresenterProvider(provider);
     }
 }

@@ -6,7 +6,7 @@ import app.content.StringValue
 import app.content.TranslateState
 import app.content.UiState
 import app.di6.RelativeTimeFormatter
-import app.language.FsPirateLanguage
+import language.FsPirateLanguage
 import app.strings.StringResources
 import datetime.toEpochMillis
 import talnero.features.ticket.data.model.detail.ResolutionNotes

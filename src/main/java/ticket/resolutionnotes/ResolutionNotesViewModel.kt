@@ -14,7 +14,7 @@ import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import localization.FsPirateLanguage
+import language.FsPirateLanguage
 import resolutionnotes3.EditResolutionNotesUiState
 import resolutionnotes3.FreddyEvent
 import resolutionnotes3.ResolutionNoteEvent

@@ -1,6 +1,6 @@
 package ticket.summary2
 
-import localization.FsPirateLanguage
+import language.FsPirateLanguage
 import viewmodel.BaseViewModel
 import app.analytics2.AnalyticsTracker
 import talnero.features.ticket.domain.usecase.summary.FreddyGenerateTicketSummaryUseCase

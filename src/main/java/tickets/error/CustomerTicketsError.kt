@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.ErrorUIModel
 import app.ui.error.ErrorItem
-import app.ui.theme.Dimens
+import dimens.Dimens
 
 /**
  * Shows the error as the only row of a scrollable list, so it reuses the caller's list state and

@@ -56,7 +56,7 @@ class TimeEntryEditPresenter constructor(
                     ::onGetTimeEntryFormSuccess,
                     ::onGetTimeEntryFormFailure
                 )
-                .let { compositeDisposable.b(it) }
+                .let { compositeDisposable.add(it) }
         }
     }
 
@@ -114,7 +114,7 @@ class TimeEntryEditPresenter constructor(
                 .subscribe(
                     { hideSaving() },
                     ::editTimeEntryFailure
-                ).let { compositeDisposable.b(it) }
+                ).let { compositeDisposable.add(it) }
         }
     }
 

@@ -1,10 +1,10 @@
 package timeentry.edit;
 
-import rx.core.ChangeSingle;
+import io.reactivex.Single;
 
-import rx.core.RxCompletable;
+import io.reactivex.Completable;
 
-import rx.disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import rx.subject.MulticastSubject;
 
@@ -37,7 +37,7 @@ import app.timeentry.TimeEntryItemViewModel;
 
 import listview.DetailViewActions;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import timeformat.TimeFormatter;
 import timeformat.TimeTrackingEvents;
@@ -57,7 +57,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     private long totalTime;
     private List timeEntries;
     private MulticastSubject pageSubject;
-    private RxDisposable fetchDisposable;
+    private Disposable fetchDisposable;
     private Context context;
     private GetTimeEntriesUseCase getTimeEntriesUseCase;
     private DeleteTimerUseCase deleteTimerUseCase;
@@ -78,7 +78,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
         this.getTotalTimeEntryUseCase = getTotalTimeEntryUseCase;
     }
 
-    private ChangeSingle buildTimeEntryRequest(TimeEntry timeEntry) {
+    private Single buildTimeEntryRequest(TimeEntry timeEntry) {
         return SuspendMapperKt.mapBlocking(this.timeEntryRequests, new TimeEntryItemMapper.Param(timeEntry));
     }
 
@@ -152,11 +152,11 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
                 .subscribe(page -> onPageRequested((Integer) page), th -> logError((Throwable) th)));
     }
 
-    private RxCompletable createDeleteTimerCompletable(ModuleType moduleType, String str, String str2) {
+    private Completable createDeleteTimerCompletable(ModuleType moduleType, String str, String str2) {
         return UseCaseExtensionKt.invokeRXCompletable(this.deleteTimerUseCase, new DeleteTimerUseCase.Param(moduleType, Long.parseLong(str), Long.parseLong(str2)));
     }
 
-    private RxCompletable deleteTimer(ModuleType moduleType, String str, String str2) {
+    private Completable deleteTimer(ModuleType moduleType, String str, String str2) {
         return this.createDeleteTimerCompletable(moduleType, str, str2);
     }
 
@@ -260,7 +260,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
         return list;
     }
 
-    private ChangeSingle buildTimeEntryRequestForEntry(TimeEntry timeEntry) {
+    private Single buildTimeEntryRequestForEntry(TimeEntry timeEntry) {
         return SuspendMapperKt.mapBlocking(this.timeEntryRequests, new TimeEntryItemMapper.Param(timeEntry));
     }
 

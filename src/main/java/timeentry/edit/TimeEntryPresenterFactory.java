@@ -1,6 +1,6 @@
 package timeentry.edit;
 
-import di.provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -16,38 +16,38 @@ import account.ModuleType2;
 import app.analytics2.AnalyticsTracker;
 import app.di.user.TimeEntryItemMapper;
 
-import di.factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on each get(), reading every provider at that moment. This class caches
  * nothing.
  */
-public final class TimeEntryPresenterFactory implements InstanceFactory<TimeEntryPresenter> {
-    private final DependencyProvider<UserInteractor> interactorProvider;
-    private final DependencyProvider<Context> contextProvider;
-    private final DependencyProvider<AnalyticsTracker> preferencesProvider;
-    private final DependencyProvider<ModuleType2> sessionProvider;
-    private final DependencyProvider<String> ticketIdProvider;
-    private final DependencyProvider<GetTimeEntriesUseCase> getTimeEntriesProvider;
-    private final DependencyProvider<DeleteTimerUseCase> deleteTimerProvider;
-    private final DependencyProvider<StartStopTimerUseCase> startStopTimerProvider;
-    private final DependencyProvider<TimeEntryItemMapper> timeEntryRequestsProvider;
-    private final DependencyProvider<GetTotalTimeEntryUseCase> getTotalTimeProvider;
+public final class TimeEntryPresenterFactory implements Factory<TimeEntryPresenter> {
+    private final Provider<UserInteractor> interactorProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AnalyticsTracker> preferencesProvider;
+    private final Provider<ModuleType2> sessionProvider;
+    private final Provider<String> ticketIdProvider;
+    private final Provider<GetTimeEntriesUseCase> getTimeEntriesProvider;
+    private final Provider<DeleteTimerUseCase> deleteTimerProvider;
+    private final Provider<StartStopTimerUseCase> startStopTimerProvider;
+    private final Provider<TimeEntryItemMapper> timeEntryRequestsProvider;
+    private final Provider<GetTotalTimeEntryUseCase> getTotalTimeProvider;
 
     /**
      * Each provider feeds one presenter constructor argument. Every type appears once, so the
      * compiler rejects a swapped pair.
      */
-    public TimeEntryPresenterFactory(DependencyProvider<UserInteractor> interactors,
-            DependencyProvider<Context> dependencyProvider,
-            DependencyProvider<AnalyticsTracker> dependencyProvider2,
-            DependencyProvider<ModuleType2> dependencyProvider3,
-            DependencyProvider<String> dependencyProvider4,
-            DependencyProvider<GetTimeEntriesUseCase> getTimeEntriesUseCaseProvider,
-            DependencyProvider<DeleteTimerUseCase> deleteTimerUseCaseProvider,
-            DependencyProvider<StartStopTimerUseCase> startStopTimerUseCaseProvider,
-            DependencyProvider<TimeEntryItemMapper> timeEntryRequestsProvider,
-            DependencyProvider<GetTotalTimeEntryUseCase> getTotalTimeUseCaseProvider) {
+    public TimeEntryPresenterFactory(Provider<UserInteractor> interactors,
+            Provider<Context> dependencyProvider,
+            Provider<AnalyticsTracker> dependencyProvider2,
+            Provider<ModuleType2> dependencyProvider3,
+            Provider<String> dependencyProvider4,
+            Provider<GetTimeEntriesUseCase> getTimeEntriesUseCaseProvider,
+            Provider<DeleteTimerUseCase> deleteTimerUseCaseProvider,
+            Provider<StartStopTimerUseCase> startStopTimerUseCaseProvider,
+            Provider<TimeEntryItemMapper> timeEntryRequestsProvider,
+            Provider<GetTotalTimeEntryUseCase> getTotalTimeUseCaseProvider) {
         this.interactorProvider = interactors;
         this.contextProvider = dependencyProvider;
         this.preferencesProvider = dependencyProvider2;
@@ -63,7 +63,7 @@ public final class TimeEntryPresenterFactory implements InstanceFactory<TimeEntr
     /**
      * Same as the constructor, with parameters in the same order.
      */
-    public static TimeEntryPresenterFactory create(DependencyProvider<UserInteractor> dependencyProvider, DependencyProvider<Context> dependencyProvider2, DependencyProvider<AnalyticsTracker> dependencyProvider3, DependencyProvider<ModuleType2> dependencyProvider4, DependencyProvider<String> dependencyProvider5, DependencyProvider<GetTimeEntriesUseCase> dependencyProvider6, DependencyProvider<DeleteTimerUseCase> dependencyProvider7, DependencyProvider<StartStopTimerUseCase> dependencyProvider8, DependencyProvider<TimeEntryItemMapper> dependencyProvider9, DependencyProvider<GetTotalTimeEntryUseCase> dependencyProvider10) {
+    public static TimeEntryPresenterFactory create(Provider<UserInteractor> dependencyProvider, Provider<Context> dependencyProvider2, Provider<AnalyticsTracker> dependencyProvider3, Provider<ModuleType2> dependencyProvider4, Provider<String> dependencyProvider5, Provider<GetTimeEntriesUseCase> dependencyProvider6, Provider<DeleteTimerUseCase> dependencyProvider7, Provider<StartStopTimerUseCase> dependencyProvider8, Provider<TimeEntryItemMapper> dependencyProvider9, Provider<GetTotalTimeEntryUseCase> dependencyProvider10) {
         return new TimeEntryPresenterFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, dependencyProvider8, dependencyProvider9, dependencyProvider10);
     }
 

@@ -24,10 +24,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
-import app.dimens.appBarElevation
-import app.dimens.appBarIconPadding
-import app.dimens.appBarTitleSize
+import theme.AppTheme
+import dimens.Dimens.appBarElevation
+import dimens.Dimens.appBarIconPadding
+import dimens.Dimens.appBarTitleSize
 import app.resources.R
 
 /**

@@ -2,23 +2,23 @@ package user.flow;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.NonNull;
 import talnero.libraries.user.data.model.user.User;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Injection factory for the current User. Nothing is cached: every get() asks UserProvider.factory
  * again with a freshly provided UserInteractor.
  */
 public final class CurrentUserFactory implements Factory<User> {
-    private final DependencyProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    public CurrentUserFactory(DependencyProvider dependencyProvider) {
+    public CurrentUserFactory(Provider dependencyProvider) {
         this.interactorProvider = dependencyProvider;
     }
 
-    public static CurrentUserFactory create(DependencyProvider dependencyProvider) {
+    public static CurrentUserFactory create(Provider dependencyProvider) {
         return new CurrentUserFactory(dependencyProvider);
     }
 

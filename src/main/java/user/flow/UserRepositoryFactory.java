@@ -4,9 +4,9 @@ import talnero.libraries.user.data.datasource.local.helper.parser.UserEntityPars
 import talnero.libraries.user.domain.interactor.UserInteractor2;
 
 import app.mapping5.UserDomainMapper;
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.NonNull;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Injection factory for UserDomainMapper built through UserFlowFactory.factory.
@@ -14,15 +14,15 @@ import inject.DependencyProvider;
  * interchangeable.
  */
 public final class UserRepositoryFactory implements Factory<UserDomainMapper> {
-    private final DependencyProvider interactorProvider;
-    private final DependencyProvider parserProvider;
+    private final Provider interactorProvider;
+    private final Provider parserProvider;
 
-    public UserRepositoryFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public UserRepositoryFactory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.interactorProvider = dependencyProvider;
         this.parserProvider = dependencyProvider2;
     }
 
-    public static UserRepositoryFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static UserRepositoryFactory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new UserRepositoryFactory(dependencyProvider, dependencyProvider2);
     }
 

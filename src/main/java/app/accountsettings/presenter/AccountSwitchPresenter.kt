@@ -19,9 +19,9 @@ import talnero.libraries.user.domain.usecase.GetDayPassConsumptionStatusAndSwitc
 import talnero.libraries.user.domain.usecase.SwitchOAUserTypeUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.V0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import nn.f_2
+import org.apache.commons.lang.StringUtils
 import user.view.UserProfileView
 
 class AccountSwitchPresenter
@@ -70,7 +70,7 @@ class AccountSwitchPresenter
             }
         }
 
-        private val coroutineScope = CoroutineScope(V0_2.b(null, 1, null) + dispatcher)
+        private val coroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
 
         // On success the view shows the new type. When consent is needed, the editor is shown
         // instead and the portal is not switched.
@@ -133,11 +133,11 @@ class AccountSwitchPresenter
                     .P()
                     .d(Schedulers.completableSchedulers())
                     .v({ showAccounts(it) }, { handleLoadError(it) })
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
 
         private val DomainAndUserPOJO.isValidEmailDomain: Boolean
-            get() = f_2.i(domain.userEmail)
+            get() = StringUtils.isNotEmpty(domain.userEmail)
 
         private fun DomainAndUserPOJO.toUserAccount() = converter.toSingle(this)
 
@@ -167,7 +167,7 @@ class AccountSwitchPresenter
                         userManager.switchUserCompletable(userAccountViewModel.userEntityPk)
                             .f(Schedulers.observableSchedulers())
                             .t({ onAddAccountComplete() }, { handleAddAccountError(it) })
-                    disposables.b(disposable)
+                    disposables.add(disposable)
                 } else {
                     // The `as` cast above smart-casts userAccountsView, so no further cast is
                     // needed. Without a userEntityPk, the account's domain and email are shown in

@@ -1,6 +1,6 @@
 package app.accountsettings.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 import app.core.UserSessionHandler;
@@ -11,41 +11,41 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import talnero.libraries.user.domain.usecase.GetDayPassConsumptionStatusAndSwitchPortalUseCase;
 import talnero.libraries.user.domain.usecase.SwitchOAUserTypeUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new AccountSwitchPresenter on every call from seven sources held in constructor
  * order.
  */
-public final class DayPassFactory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class DayPassFactory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final a_2 switchUserTypeUseCaseProvider;
+  private final Provider switchUserTypeUseCaseProvider;
 
-  private final a_2 dayPassUseCaseProvider;
+  private final Provider dayPassUseCaseProvider;
 
-  private final a_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final a_2 portalRepositoryProvider;
+  private final Provider portalRepositoryProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * All parameters share one type, so a reordering in create() or at a call site still compiles.
    * Keep the order dispatcher, user interactor, switch use case, day-pass use case, session
    * handler, portal mapper, analytics.
    */
-  public DayPassFactory(a_2 dispatcherProvider,
-      a_2 userInteractorProvider,
-      a_2 switchUserTypeUseCaseProvider,
-      a_2 dayPassUseCaseProvider,
-      a_2 sessionManagerProvider,
-      a_2 portalRepositoryProvider,
-      a_2 analyticsProvider) {
+  public DayPassFactory(Provider dispatcherProvider,
+      Provider userInteractorProvider,
+      Provider switchUserTypeUseCaseProvider,
+      Provider dayPassUseCaseProvider,
+      Provider sessionManagerProvider,
+      Provider portalRepositoryProvider,
+      Provider analyticsProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.switchUserTypeUseCaseProvider = switchUserTypeUseCaseProvider;
@@ -55,16 +55,16 @@ public final class DayPassFactory implements c_2 {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static DayPassFactory create(a_2 dispatcherProvider,
-      a_2 userInteractorProvider,
-      a_2 switchUserTypeUseCaseProvider,
-      a_2 dayPassUseCaseProvider,
-      a_2 sessionManagerProvider,
-      a_2 portalRepositoryProvider, a_2 analyticsProvider) {
+  public static DayPassFactory create(Provider dispatcherProvider,
+      Provider userInteractorProvider,
+      Provider switchUserTypeUseCaseProvider,
+      Provider dayPassUseCaseProvider,
+      Provider sessionManagerProvider,
+      Provider portalRepositoryProvider, Provider analyticsProvider) {
     return new DayPassFactory(dispatcherProvider, userInteractorProvider, switchUserTypeUseCaseProvider, dayPassUseCaseProvider, sessionManagerProvider, portalRepositoryProvider, analyticsProvider);
   }
 
-  public static AccountSwitchPresenter newInstance(K_2 dispatcher,
+  public static AccountSwitchPresenter newInstance(CoroutineDispatcher dispatcher,
       UserInteractor userInteractor, SwitchOAUserTypeUseCase switchOAUserTypeUseCase,
       GetDayPassConsumptionStatusAndSwitchPortalUseCase dayPassUseCase,
       UserSessionHandler sessionManager, UserDomainMapper portalRepository,
@@ -76,6 +76,6 @@ public final class DayPassFactory implements c_2 {
   public AccountSwitchPresenter get() {
     // Each value is cast to its constructor parameter type. A source yielding another type throws
     // ClassCastException.
-    return newInstance((K_2) dispatcherProvider.get(), (UserInteractor) userInteractorProvider.get(), (SwitchOAUserTypeUseCase) switchUserTypeUseCaseProvider.get(), (GetDayPassConsumptionStatusAndSwitchPortalUseCase) dayPassUseCaseProvider.get(), (UserSessionHandler) sessionManagerProvider.get(), (UserDomainMapper) portalRepositoryProvider.get(), (AnalyticsTracker) analyticsProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (UserInteractor) userInteractorProvider.get(), (SwitchOAUserTypeUseCase) switchUserTypeUseCaseProvider.get(), (GetDayPassConsumptionStatusAndSwitchPortalUseCase) dayPassUseCaseProvider.get(), (UserSessionHandler) sessionManagerProvider.get(), (UserDomainMapper) portalRepositoryProvider.get(), (AnalyticsTracker) analyticsProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.accountsettings.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,26 +10,26 @@ import app.mapping5.UserDomainMapper;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new MultiAccountPresenter on every call; the five sources are held in constructor
  * order.
  */
-public final class DelegationFactory implements c_2 {
-  private final a_2 userInteractorProvider;
+public final class DelegationFactory implements Factory {
+  private final Provider userInteractorProvider;
 
-  private final a_2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 portalRepositoryProvider;
+  private final Provider portalRepositoryProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public DelegationFactory(a_2 userInteractorProvider,
-      a_2 sessionManagerProvider, a_2 contextProvider,
-      a_2 portalRepositoryProvider, a_2 analyticsProvider) {
+  public DelegationFactory(Provider userInteractorProvider,
+      Provider sessionManagerProvider, Provider contextProvider,
+      Provider portalRepositoryProvider, Provider analyticsProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.contextProvider = contextProvider;
@@ -37,9 +37,9 @@ public final class DelegationFactory implements c_2 {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static DelegationFactory create(a_2 userInteractorProvider,
-      a_2 sessionManagerProvider, a_2 contextProvider,
-      a_2 portalRepositoryProvider, a_2 analyticsProvider) {
+  public static DelegationFactory create(Provider userInteractorProvider,
+      Provider sessionManagerProvider, Provider contextProvider,
+      Provider portalRepositoryProvider, Provider analyticsProvider) {
     return new DelegationFactory(userInteractorProvider, sessionManagerProvider, contextProvider, portalRepositoryProvider, analyticsProvider);
   }
 

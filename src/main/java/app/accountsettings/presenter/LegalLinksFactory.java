@@ -1,23 +1,23 @@
 package app.accountsettings.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new LegalLinksPresenter from the UserInteractor that
  * interactorProvider.get() returns.
  */
-public final class LegalLinksFactory implements c_2 {
-  private final a_2 interactorProvider;
+public final class LegalLinksFactory implements Factory {
+  private final Provider interactorProvider;
 
-  public LegalLinksFactory(a_2 interactorProvider) {
+  public LegalLinksFactory(Provider interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
-  public static LegalLinksFactory create(a_2 interactorProvider) {
+  public static LegalLinksFactory create(Provider interactorProvider) {
     return new LegalLinksFactory(interactorProvider);
   }
 

@@ -64,7 +64,7 @@ class ListCustomizationPresenter
                         { setModuleFromSetting(customizationSetting) },
                         { handleErrorResult(it) },
                     )
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
 
         private fun setModuleFromSetting(customizationSetting: GenericListItemFieldCustomizationSetting) {

@@ -10,7 +10,7 @@ import app.presenter.BaseAccountPresenter
 import app.presenter.Schedulers
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import user.view.UserListView
-import util.StringUtils
+import app.text.StringUtils
 
 /**
  * Presents the account list for multi-account settings. Each subscription is added to the
@@ -95,7 +95,7 @@ class MultiAccountPresenter(
         if (account.userEntityPk != null) {
             val disposable =
                 userManager.switchUserCompletable(account.userEntityPk)
-                    .observeOn(Schedulers.observableSchedulers())
+                    .compose(Schedulers.observableSchedulers())
                     .subscribe(
                         ::onRefreshComplete,
                         ::onSwitchAccountError,
@@ -119,7 +119,7 @@ class MultiAccountPresenter(
         if (account.userEntityPk != null) {
             val disposable =
                 userInteractor.logoutUser(account.userEntityPk)
-                    .observeOn(Schedulers.observableSchedulers())
+                    .compose(Schedulers.observableSchedulers())
                     .subscribe({ onAccountRemoved(account.domainEntityPk, account.isCurrentUser) }, ::onLogoutError)
             disposables.add(disposable)
         } else {
@@ -159,7 +159,7 @@ class MultiAccountPresenter(
                     converter.toSingle(it)
                 }
                 .toList()
-                .observeOn(Schedulers.completableSchedulers())
+                .compose(Schedulers.completableSchedulers())
                 .subscribe(::onAccountsLoaded, ::onAccountsLoadError)
         disposables.add(disposable)
     }

@@ -1,9 +1,9 @@
 package app.accountsettings.presenter;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.mapping5.NotificationSettingsMapper;
 import app.presenter.BaseAccountPresenter;
@@ -11,7 +11,7 @@ import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.settings.NotificationSettings;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor;
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
@@ -105,14 +105,14 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
                 // Captured for the completion lambda, which runs onUpdateCompleted on this
                 // presenter.
                 NotificationSettingsPresenter presenter=this;
-                c_2 update = settingsInteractor.updateNotificationSetting(name, enabled)
-                        .f(Schedulers.observableSchedulers())
-                        .t(
+                Disposable update = settingsInteractor.updateNotificationSetting(name, enabled)
+                        .compose(Schedulers.observableSchedulers())
+                        .subscribe(
                         ()->presenter.onUpdateCompleted(),
                         this::onUpdateFailed
                 );
 
-                disposables.b(update);
+                disposables.add(update);
             }
         }
     }
@@ -131,23 +131,23 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
             ((UserDetailView) view).showFooter();
             // The lambda receives the settings list and the delegateApprovalUseCase result.
             // storeTodoRegistration keeps the second value and passes the list on.
-            c_2 loading = w_2.C(
+            Disposable loading = Single.zip(
                                     settingsInteractor.getNotificationSettings(),
-                                    UseCaseExtensionKt.invokeRX(delegateApprovalUseCase, I_2.a),
+                                    UseCaseExtensionKt.invokeRX(delegateApprovalUseCase, Unit.INSTANCE),
                                     (notifications, delegateApprovalEnabled) -> this.storeTodoRegistration(notifications,delegateApprovalEnabled)
                             )
-                    .k(this::fetchDelegations)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .flatMap(this::fetchDelegations)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             this::onNotificationSettingsLoaded,
                             this::onLoadFailed
                     );
 
-            disposables.b(loading);
+            disposables.add(loading);
 
         }
     }
-    private A_2 fetchDelegations(List delegations){
+    private SingleSource fetchDelegations(List delegations){
         return notificationRepository.toSingle(delegations);
     }
     private List storeTodoRegistration(List delegations,Boolean isTodoRegistered){

@@ -1,8 +1,8 @@
 package app.accountsettings.presenter;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.net.Uri;
@@ -186,14 +186,14 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             ((UserSettingsView) view).showEmpty();
             // onLogoutSucceeded and onLogoutFailed are the two result handlers, and both call
             // showProgress before anything else.
-            c_2 logout = userInteractor.logoutCurrentUser()
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+            Disposable logout = userInteractor.logoutCurrentUser()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             this::onLogoutSucceeded,
                             this::onLogoutFailed
                     );
 
-            disposables.b(logout);
+            disposables.add(logout);
         }
     }
 
@@ -251,7 +251,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
         if (view != null) {
             // When the mapped detail is null, nothing is shown and the delegate-approval status is
             // not reloaded.
-            SettingsDetailViewModel detail = (SettingsDetailViewModel) appInfo.toSingle(null).c();
+            SettingsDetailViewModel detail = (SettingsDetailViewModel) appInfo.toSingle(null).blockingGet();
             if (detail != null) {
                 ((UserSettingsView) view).showMember(detail);
                 loadDelegateApprovalStatus();
@@ -274,13 +274,13 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
         }
         // The use case is invoked with a null argument. Its result goes to
         // onDelegateApprovalStatus and any error to onDelegateStatusFailed.
-        c_2 disposable=UseCaseExtensionKt.invokeRX(delegateApprovalUseCase,null)
-                .d(Schedulers.completableSchedulers())
-                .v(
+        Disposable disposable=UseCaseExtensionKt.invokeRX(delegateApprovalUseCase,null)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         isActive -> onDelegateApprovalStatus(isActive),
                         error -> onDelegateStatusFailed(error)
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
     /**
      * A failed status lookup leaves the delegate-approval entry disabled.
@@ -307,7 +307,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
      * Maps the current user's delegation through delegationUseCase via mapBlocking, passing only
      * userModel.getUser().
      */
-    private A_2 fetchDelegation(CurrentUserModel userModel){
+    private SingleSource fetchDelegation(CurrentUserModel userModel){
         return SuspendMapperKt.mapBlocking(delegationUseCase,new RelativeTimeFormatter.DelegationInput(userModel.getUser()));
     }
     private void onDelegateApprovalStatus(Boolean isActive){
@@ -315,14 +315,14 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
         // it is disabled straight away.
         if(isActive){
             ((UserSettingsView) view).showCancel();
-            c_2 approvalCount= ApprovalLibFlutterInteractorExtensionKt.getApprovalDelegationRx(approvalDelegationSource).z()
-                    .B(this::fetchDelegation)
-                    .g(Schedulers.maybeSchedulers())
-                    .L(
+            Disposable approvalCount= ApprovalLibFlutterInteractorExtensionKt.getApprovalDelegationRx(approvalDelegationSource).toObservable()
+                    .flatMapSingle(this::fetchDelegation)
+                    .compose(Schedulers.maybeSchedulers())
+                    .subscribe(
                             this::onDelegateApprovalLoaded,
                             this::onDelegateApprovalFailed
                     );
-            disposables.b(approvalCount);
+            disposables.add(approvalCount);
         }else{
             ((UserSettingsView) view).setEnabled(false);
         }

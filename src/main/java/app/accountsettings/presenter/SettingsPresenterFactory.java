@@ -1,6 +1,6 @@
 package app.accountsettings.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,42 +14,42 @@ import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 import com.talnero.helpdesk.domain.settings.usecase.IsDelegateApprovalEnabledUseCase;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new SettingsPresenter with no caching. Fields are declared in a different
  * order from the constructor, so match arguments by name, not position.
  */
-public final class SettingsPresenterFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class SettingsPresenterFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 settingsInteractorProvider;
+  private final Provider settingsInteractorProvider;
 
-  private final a_2 appInfoProvider;
+  private final Provider appInfoProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 approvalDelegationSourceProvider;
+  private final Provider approvalDelegationSourceProvider;
 
-  private final a_2 delegationUseCaseProvider;
+  private final Provider delegationUseCaseProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final a_2 delegateApprovalUseCaseProvider;
+  private final Provider delegateApprovalUseCaseProvider;
 
   /**
    * The parameter order here must match create() and the positional calls in it; all parameters
    * share one type, so a swap still compiles.
    */
   public SettingsPresenterFactory(
-          a_2 userInteractorProvider,
-          a_2 contextProvider,
-          a_2 settingsInteractorProvider,
-          a_2 appInfoProvider,
-          a_2 analyticsProvider,
-          a_2 approvalDelegationSourceProvider,
-          a_2 delegationUseCaseProvider,
-          a_2 delegateApprovalUseCaseProvider
+          Provider userInteractorProvider,
+          Provider contextProvider,
+          Provider settingsInteractorProvider,
+          Provider appInfoProvider,
+          Provider analyticsProvider,
+          Provider approvalDelegationSourceProvider,
+          Provider delegationUseCaseProvider,
+          Provider delegateApprovalUseCaseProvider
   ) {
     this.userInteractorProvider = userInteractorProvider;
     this.contextProvider = contextProvider;
@@ -62,11 +62,11 @@ public final class SettingsPresenterFactory implements c_2 {
   }
 
   public static SettingsPresenterFactory create(
-          a_2 userInteractorProvider,
-          a_2 contextProvider, a_2 settingsInteractorProvider,
-          a_2 appInfoProvider, a_2 analyticsProvider,
-          a_2 approvalDelegationSourceProvider, a_2 delegationUseCaseProvider,
-          a_2 delegateApprovalUseCaseProvider
+          Provider userInteractorProvider,
+          Provider contextProvider, Provider settingsInteractorProvider,
+          Provider appInfoProvider, Provider analyticsProvider,
+          Provider approvalDelegationSourceProvider, Provider delegationUseCaseProvider,
+          Provider delegateApprovalUseCaseProvider
   ) {
     return new SettingsPresenterFactory(userInteractorProvider,
             contextProvider, settingsInteractorProvider,

@@ -1,36 +1,36 @@
 package app.accountsettings.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new ListCustomizationPresenter on every call; no instance is cached here.
  */
-public final class ThemeSettingsFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class ThemeSettingsFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 settingsInteractorProvider;
+  private final Provider settingsInteractorProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
   public ThemeSettingsFactory(
-      a_2 contextProvider,
-      a_2 settingsInteractorProvider,
-      a_2 userInteractorProvider
+      Provider contextProvider,
+      Provider settingsInteractorProvider,
+      Provider userInteractorProvider
   ) {
     this.contextProvider = contextProvider;
     this.settingsInteractorProvider = settingsInteractorProvider;
     this.userInteractorProvider = userInteractorProvider;
   }
 
-  public static ThemeSettingsFactory create(a_2 contextProvider,
-      a_2 settingsInteractorProvider, a_2 userInteractorProvider) {
+  public static ThemeSettingsFactory create(Provider contextProvider,
+      Provider settingsInteractorProvider, Provider userInteractorProvider) {
     return new ThemeSettingsFactory(contextProvider, settingsInteractorProvider, userInteractorProvider);
   }
 

@@ -1,29 +1,29 @@
 package app.accountsettings.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new UserEmailPresenter from a user interactor and a settings interactor, in that
  * order.
  */
-public final class UserSettingsFactory implements c_2 {
-  private final a_2 userInteractorProvider;
+public final class UserSettingsFactory implements Factory {
+  private final Provider userInteractorProvider;
 
-  private final a_2 settingsInteractorProvider;
+  private final Provider settingsInteractorProvider;
 
-  public UserSettingsFactory(a_2 userInteractorProvider,
-      a_2 settingsInteractorProvider) {
+  public UserSettingsFactory(Provider userInteractorProvider,
+      Provider settingsInteractorProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.settingsInteractorProvider = settingsInteractorProvider;
   }
 
-  public static UserSettingsFactory create(a_2 userInteractorProvider,
-      a_2 settingsInteractorProvider) {
+  public static UserSettingsFactory create(Provider userInteractorProvider,
+      Provider settingsInteractorProvider) {
     return new UserSettingsFactory(userInteractorProvider, settingsInteractorProvider);
   }
 

@@ -12,7 +12,7 @@ import app.form.RequesterFieldViewModel
 import change.ChangePlanItemViewModel
 import talnero.libraries.user.data.model.account.AccountPortal
 import talnero.libraries.user.data.model.user.UserProperties
-import util.StringUtils
+import app.text.StringUtils
 
 /**
  * Business rule evaluator for forms driven by a collection of [ChangePlanItemViewModel] items.

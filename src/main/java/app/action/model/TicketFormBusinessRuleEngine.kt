@@ -13,7 +13,7 @@ import talnero.features.ticket.data.model.TicketType
 import talnero.libraries.user.data.model.account.AccountPortal
 import talnero.libraries.user.data.model.user.UserProperties
 import util.HtmlUtils
-import util.StringUtils
+import app.text.StringUtils
 
 /**
  * Business-rule engine for ticket forms.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.approval.args.ApprovalChainScreenArgs
 import app.base2.BaseFragment
 import binding.TicketAttachmentScopeProvider
-import logging.Logger2
+import app.logging.Logger2
 
 class ApprovalChainsFragment :
     BaseFragment(),

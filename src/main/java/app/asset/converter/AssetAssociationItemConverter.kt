@@ -10,7 +10,7 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.asset.model.AssetAssociation
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import io.reactivex.Single
-import logging.Logger2
+import app.logging.Logger2
 
 class AssetAssociationItemConverter(
     userInteractor: UserInteractor,

@@ -1,6 +1,6 @@
 package app.asset.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,23 +8,23 @@ import app.formfield.WorkspacePresentationUtil;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AssetAssociationItemConverter instances.
  */
-public final class AssetConverterFactory implements c_2 {
-    private final a_2 interactorProvider;
-    private final a_2 contextProvider;
-    private final a_2 workspaceProvider;
+public final class AssetConverterFactory implements Factory {
+    private final Provider interactorProvider;
+    private final Provider contextProvider;
+    private final Provider workspaceProvider;
 
-    public AssetConverterFactory(a_2 interactorProvider, a_2 contextProvider, a_2 workspaceProvider) {
+    public AssetConverterFactory(Provider interactorProvider, Provider contextProvider, Provider workspaceProvider) {
         this.interactorProvider = interactorProvider;
         this.contextProvider = contextProvider;
         this.workspaceProvider = workspaceProvider;
     }
 
-    public static AssetConverterFactory create(a_2 interactorProvider, a_2 contextProvider, a_2 workspaceProvider) {
+    public static AssetConverterFactory create(Provider interactorProvider, Provider contextProvider, Provider workspaceProvider) {
         return new AssetConverterFactory(interactorProvider, contextProvider, workspaceProvider);
     }
 

@@ -34,11 +34,11 @@ import talnero.form.state.RequiredFieldValidator;
 import datetime.DateFormats;
 import datetime.DateTimeParser;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
-import Ec.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.presenter.Converter;
 
@@ -111,7 +111,7 @@ public class AssetFormConverter implements Converter<List<AssetFieldSectionPrope
         String jsonChoices = gson.toJson(field.getChoices());
 
         List<CITypeChoice> ciTypeChoices =
-            gson.fromJson(jsonChoices, new a_2<List<CITypeChoice>>() {
+            gson.fromJson(jsonChoices, new TypeToken<List<CITypeChoice>>() {
             }.getType());
 
         List<AncestryViewModel> choices = toChoiceList(ciTypeChoices);
@@ -221,7 +221,7 @@ public class AssetFormConverter implements Converter<List<AssetFieldSectionPrope
                     String originalDate = FormPresentationUtil.toStringOrNull(field.getFieldValue());
                     if (StringUtils.isNotBlank(originalDate)) {
 
-                        LocalDate date = DateTimeParser.parse(
+                        LocalDate date = DateTimeParser.parseLocalDate(
                             originalDate,
                             DateFormats.ISO_LOCAL_DATE_FORMAT
                         );
@@ -437,8 +437,8 @@ public class AssetFormConverter implements Converter<List<AssetFieldSectionPrope
     }
 
     @Override
-    public w_2<Map<String, AssetFormSectionViewModel>> convert(List<AssetFieldSectionProperty> payload) {
+    public Single<Map<String, AssetFormSectionViewModel>> convert(List<AssetFieldSectionProperty> payload) {
         // Building runs inside the supplied lambda, not at the time convert is called.
-        return w_2.m(() -> buildSections(payload));
+        return Single.fromCallable(() -> buildSections(payload));
     }
 }

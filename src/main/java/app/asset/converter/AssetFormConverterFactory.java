@@ -1,25 +1,25 @@
 package app.asset.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.google.gson.Gson;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new converter from the providers' current values.
  */
-public final class AssetFormConverterFactory implements c_2<AssetFormConverter> {
+public final class AssetFormConverterFactory implements Factory<AssetFormConverter> {
 
-    private final a_2 gsonProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 editableProvider;
+    private final Provider gsonProvider;
+    private final Provider userInteractorProvider;
+    private final Provider editableProvider;
 
     public AssetFormConverterFactory(
-        a_2 gsonProvider,
-        a_2 userInteractorProvider,
-        a_2 editableProvider
+        Provider gsonProvider,
+        Provider userInteractorProvider,
+        Provider editableProvider
     ) {
         this.gsonProvider = gsonProvider;
         this.userInteractorProvider = userInteractorProvider;
@@ -37,9 +37,9 @@ public final class AssetFormConverterFactory implements c_2<AssetFormConverter> 
     }
 
     public static AssetFormConverterFactory create(
-        a_2 gsonProvider,
-        a_2 userInteractorProvider,
-        a_2 editableProvider
+        Provider gsonProvider,
+        Provider userInteractorProvider,
+        Provider editableProvider
     ) {
         return new AssetFormConverterFactory(
             gsonProvider,

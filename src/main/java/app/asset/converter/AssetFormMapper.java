@@ -38,7 +38,7 @@ public class AssetFormMapper implements Converter {
     }
 
     @Override
-    public Dk.w_2 convert(final Object model) {
+    public io.reactivex.Single convert(final Object model) {
         return convertSections((List<AssetFieldSectionProperty>) model);
     }
 
@@ -105,8 +105,8 @@ public class AssetFormMapper implements Converter {
         return buildSections(assetFieldSections);
     }
 
-    public Dk.w_2 convertSections(final List<AssetFieldSectionProperty> assetFieldSectionPropertiesList) {
-        return Dk.w_2.m( () -> toSections(assetFieldSectionPropertiesList));
+    public io.reactivex.Single convertSections(final List<AssetFieldSectionProperty> assetFieldSectionPropertiesList) {
+        return io.reactivex.Single.fromCallable( () -> toSections(assetFieldSectionPropertiesList));
     }
 
     private void registerDefaultField(AssetFieldProperty assetFieldProperty) {

@@ -1,19 +1,19 @@
 package app.asset.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class AssetFormMapperFactory implements c_2 {
-    private final a_2 interactorProvider;
+public final class AssetFormMapperFactory implements Factory {
+    private final Provider interactorProvider;
 
-    public AssetFormMapperFactory(a_2 interactorProvider) {
+    public AssetFormMapperFactory(Provider interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
-    public static AssetFormMapperFactory create(a_2 interactorProvider) {
+    public static AssetFormMapperFactory create(Provider interactorProvider) {
         return new AssetFormMapperFactory(interactorProvider);
     }
 

@@ -30,9 +30,9 @@ import summary.TicketSummaryScopeProvider;
 
 import validity.ValidityValueParser;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.presenter.Converter;
 
@@ -863,11 +863,11 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
     }
 
     /**
-     * The whole build runs inside the lambda handed to w_2.m. A null response makes that lambda
+     * The whole build runs inside the lambda handed to Single.m. A null response makes that lambda
      * return null instead of throwing.
      */
     @Override
-    public w_2<AssetDetailViewModel> convert(AssetPropertiesResponse assetPropertiesResponse) {
-        return w_2.m(() -> buildAssetDetailsOnCall(assetPropertiesResponse));
+    public Single<AssetDetailViewModel> convert(AssetPropertiesResponse assetPropertiesResponse) {
+        return Single.fromCallable(() -> buildAssetDetailsOnCall(assetPropertiesResponse));
     }
 }

@@ -1,6 +1,6 @@
 package app.asset.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,35 +8,35 @@ import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new AssetPropertiesConverter from the providers' current values. Each
  * converter therefore reads the user's currency and date settings at that moment.
  */
-public final class AssetPropertiesConverterFactory implements c_2<AssetPropertiesConverter> {
-    private final a_2<Context> contextProvider;
+public final class AssetPropertiesConverterFactory implements Factory<AssetPropertiesConverter> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<UserInteractor> userInteractorProvider;
+    private final Provider<UserInteractor> userInteractorProvider;
 
-    private final a_2<FSCommonInteractor> commonInteractorProvider;
+    private final Provider<FSCommonInteractor> commonInteractorProvider;
 
-    private final a_2<FormatDateUseCaseJava> formatDateUseCaseProvider;
+    private final Provider<FormatDateUseCaseJava> formatDateUseCaseProvider;
 
-    public AssetPropertiesConverterFactory(a_2<Context> contextProvider,
-            a_2<UserInteractor> userInteractorProvider,
-            a_2<FSCommonInteractor> commonInteractorProvider,
-            a_2<FormatDateUseCaseJava> formatDateUseCaseProvider) {
+    public AssetPropertiesConverterFactory(Provider<Context> contextProvider,
+            Provider<UserInteractor> userInteractorProvider,
+            Provider<FSCommonInteractor> commonInteractorProvider,
+            Provider<FormatDateUseCaseJava> formatDateUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.commonInteractorProvider = commonInteractorProvider;
         this.formatDateUseCaseProvider = formatDateUseCaseProvider;
     }
 
-    public static AssetPropertiesConverterFactory create(a_2<Context> contextProvider,
-            a_2<UserInteractor> userInteractorProvider,
-            a_2<FSCommonInteractor> commonInteractorProvider,
-            a_2<FormatDateUseCaseJava> formatDateUseCaseProvider) {
+    public static AssetPropertiesConverterFactory create(Provider<Context> contextProvider,
+            Provider<UserInteractor> userInteractorProvider,
+            Provider<FSCommonInteractor> commonInteractorProvider,
+            Provider<FormatDateUseCaseJava> formatDateUseCaseProvider) {
         return new AssetPropertiesConverterFactory(contextProvider, userInteractorProvider, commonInteractorProvider, formatDateUseCaseProvider);
     }
 

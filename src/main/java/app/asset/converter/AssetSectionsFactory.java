@@ -1,21 +1,21 @@
 package app.asset.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import assetdetail.AssetAssociationMapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class AssetSectionsFactory implements c_2 {
-    private final a_2 repositoryProvider;
-    private final a_2 resolverProvider;
+public final class AssetSectionsFactory implements Factory {
+    private final Provider repositoryProvider;
+    private final Provider resolverProvider;
 
-    public AssetSectionsFactory(a_2 repositoryProvider, a_2 resolverProvider) {
+    public AssetSectionsFactory(Provider repositoryProvider, Provider resolverProvider) {
         this.repositoryProvider = repositoryProvider;
         this.resolverProvider = resolverProvider;
     }
 
-    public static AssetSectionsFactory create(a_2 repositoryProvider, a_2 resolverProvider) {
+    public static AssetSectionsFactory create(Provider repositoryProvider, Provider resolverProvider) {
         return new AssetSectionsFactory(repositoryProvider, resolverProvider);
     }
 

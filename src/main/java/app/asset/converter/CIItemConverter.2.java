@@ -10,7 +10,7 @@ import app.formfield.WorkspacePresentationUtil;
 
 import app.presenter.Converter;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +57,7 @@ public class CIItemConverter implements Converter<CIItem, AssetListItemViewModel
     }
 
     @Override
-    public w_2<AssetListItemViewModel> convert(CIItem ciItem) {
-        return w_2.m(() -> mapItemLazy(ciItem));
+    public Single<AssetListItemViewModel> convert(CIItem ciItem) {
+        return Single.fromCallable(() -> mapItemLazy(ciItem));
     }
 }

@@ -1,30 +1,30 @@
 package app.asset.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import app.formfield.WorkspacePresentationUtil;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new CIItemConverter from the providers' current values. createConverter
  * does the same construction from plain instances.
  */
-public final class CIItemConverterFactory implements c_2<CIItemConverter> {
-    private final a_2<UserInteractor> userInteractorProvider;
+public final class CIItemConverterFactory implements Factory<CIItemConverter> {
+    private final Provider<UserInteractor> userInteractorProvider;
 
-    private final a_2<WorkspacePresentationUtil> workspaceLookupProvider;
+    private final Provider<WorkspacePresentationUtil> workspaceLookupProvider;
 
-    public CIItemConverterFactory(a_2<UserInteractor> userInteractorProvider,
-            a_2<WorkspacePresentationUtil> workspaceLookupProvider) {
+    public CIItemConverterFactory(Provider<UserInteractor> userInteractorProvider,
+            Provider<WorkspacePresentationUtil> workspaceLookupProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.workspaceLookupProvider = workspaceLookupProvider;
     }
 
-    public static CIItemConverterFactory create(a_2<UserInteractor> userInteractorProvider,
-            a_2<WorkspacePresentationUtil> workspaceLookupProvider) {
+    public static CIItemConverterFactory create(Provider<UserInteractor> userInteractorProvider,
+            Provider<WorkspacePresentationUtil> workspaceLookupProvider) {
         return new CIItemConverterFactory(userInteractorProvider, workspaceLookupProvider);
     }
 

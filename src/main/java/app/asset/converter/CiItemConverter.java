@@ -38,12 +38,12 @@ public class CiItemConverter implements Converter {
     }
 
     @Override
-    public Dk.w_2 convert(final Object model) {
+    public io.reactivex.Single convert(final Object model) {
         // Any model that is not a CIItem fails here with a ClassCastException.
         return convertItem((CIItem) model);
     }
 
-    public Dk.w_2 convertItem(final CIItem item) {
-        return Dk.w_2.m(() -> toItem(item));
+    public io.reactivex.Single convertItem(final CIItem item) {
+        return io.reactivex.Single.fromCallable(() -> toItem(item));
     }
 }

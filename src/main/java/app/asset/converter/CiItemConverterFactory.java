@@ -2,22 +2,22 @@ package app.asset.converter;
 
 import app.formfield.WorkspacePresentationUtil;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CiItemConverterFactory implements c_2 {
-    private final a_2 interactorProvider;
-    private final a_2 workspaceResolverProvider;
+public final class CiItemConverterFactory implements Factory {
+    private final Provider interactorProvider;
+    private final Provider workspaceResolverProvider;
 
-    public CiItemConverterFactory(a_2 interactorProvider, a_2 workspaceResolverProvider) {
+    public CiItemConverterFactory(Provider interactorProvider, Provider workspaceResolverProvider) {
         this.interactorProvider = interactorProvider;
         this.workspaceResolverProvider = workspaceResolverProvider;
     }
 
-    public static CiItemConverterFactory create(a_2 interactorProvider, a_2 workspaceResolverProvider) {
+    public static CiItemConverterFactory create(Provider interactorProvider, Provider workspaceResolverProvider) {
         return new CiItemConverterFactory(interactorProvider, workspaceResolverProvider);
     }
 

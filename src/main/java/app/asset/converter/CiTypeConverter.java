@@ -18,13 +18,13 @@ public class CiTypeConverter implements Converter {
     }
 
     @Override
-    public Dk.w_2 convert(final Object model) {
+    public io.reactivex.Single convert(final Object model) {
         // Any model that is not a CIType fails here with a ClassCastException.
         return convertType((CIType) model);
     }
 
-    public Dk.w_2 convertType(final CIType type) {
-        return Dk.w_2.m( () -> toType(type));
+    public io.reactivex.Single convertType(final CIType type) {
+        return io.reactivex.Single.fromCallable( () -> toType(type));
     }
 
 

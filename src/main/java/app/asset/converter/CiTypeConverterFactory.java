@@ -1,8 +1,8 @@
 package app.asset.converter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CiTypeConverterFactory implements c_2 {
+public final class CiTypeConverterFactory implements Factory {
   public static CiTypeConverterFactory create() {
     return SingletonHolder.getInstance();
   }

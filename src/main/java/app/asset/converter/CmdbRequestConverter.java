@@ -7,7 +7,7 @@ import com.talnero.helpdesk.domain.asset.model.CmdbRequestItem;
 
 import app.presenter.Converter;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 /**
  * Maps a CMDB request to a single associated-CI list row.
@@ -43,7 +43,7 @@ public class CmdbRequestConverter implements Converter<CmdbRequest, AssociatedCI
     }
 
     @Override
-    public w_2<AssociatedCIListItemViewModel> convert(CmdbRequest payload) {
-        return w_2.m(() -> buildRequest(payload));
+    public Single<AssociatedCIListItemViewModel> convert(CmdbRequest payload) {
+        return Single.fromCallable(() -> buildRequest(payload));
     }
 }

@@ -1,8 +1,8 @@
 package app.asset.converter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CmdbRequestConverterFactory implements c_2<CmdbRequestConverter> {
+public final class CmdbRequestConverterFactory implements Factory<CmdbRequestConverter> {
 
     @Override
     public CmdbRequestConverter get() {

@@ -1,34 +1,34 @@
 package app.asset.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AssetTypeMapper from the provider's current value.
  */
-public final class DispatcherBoundFactory implements c_2<AssetTypeMapper> {
+public final class DispatcherBoundFactory implements Factory<AssetTypeMapper> {
 
-    private final a_2 provider;
+    private final Provider provider;
 
-    public DispatcherBoundFactory(a_2 provider) {
+    public DispatcherBoundFactory(Provider provider) {
         this.provider = provider;
     }
 
     @Override
     public AssetTypeMapper get() {
         return newInstance(
-            (K_2) provider.get()
+            (CoroutineDispatcher) provider.get()
         );
     }
 
-    public static DispatcherBoundFactory create(a_2 provider) {
+    public static DispatcherBoundFactory create(Provider provider) {
         return new DispatcherBoundFactory(provider);
     }
 
-    public static AssetTypeMapper newInstance(K_2 dispatcher) {
+    public static AssetTypeMapper newInstance(CoroutineDispatcher dispatcher) {
         return new AssetTypeMapper(dispatcher);
     }
 }

@@ -38,12 +38,12 @@ public class VendorConverter implements Converter {
     }
 
     @Override
-    public Dk.w_2 convert(final Object model) {
+    public io.reactivex.Single convert(final Object model) {
         return convertVendors((GetVendorDetailsResponse) model);
     }
 
-    public Dk.w_2 convertVendors(final GetVendorDetailsResponse getVendorDetailsResponse) {
-        return Dk.w_2.m(() -> toVendorList(getVendorDetailsResponse));
+    public io.reactivex.Single convertVendors(final GetVendorDetailsResponse getVendorDetailsResponse) {
+        return io.reactivex.Single.fromCallable(() -> toVendorList(getVendorDetailsResponse));
     }
 
 }

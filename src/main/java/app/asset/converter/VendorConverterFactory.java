@@ -1,8 +1,8 @@
 package app.asset.converter;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class VendorConverterFactory implements c_2 {
+public final class VendorConverterFactory implements Factory {
   public static VendorConverterFactory create() {
     return SingletonHolder.getInstance();
   }

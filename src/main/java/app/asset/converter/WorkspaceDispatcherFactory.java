@@ -1,23 +1,23 @@
 package app.asset.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.formfield.WorkspacePresentationUtil;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class WorkspaceDispatcherFactory implements c_2 {
-    private final a_2 workspaceProvider;
-    private final a_2 dispatcherProvider;
+public final class WorkspaceDispatcherFactory implements Factory {
+    private final Provider workspaceProvider;
+    private final Provider dispatcherProvider;
 
-    public WorkspaceDispatcherFactory(a_2 workspaceProvider, a_2 dispatcherProvider) {
+    public WorkspaceDispatcherFactory(Provider workspaceProvider, Provider dispatcherProvider) {
         this.workspaceProvider = workspaceProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static WorkspaceDispatcherFactory create(a_2 workspaceProvider, a_2 dispatcherProvider) {
+    public static WorkspaceDispatcherFactory create(Provider workspaceProvider, Provider dispatcherProvider) {
         return new WorkspaceDispatcherFactory(workspaceProvider, dispatcherProvider);
     }
 
@@ -25,15 +25,15 @@ public final class WorkspaceDispatcherFactory implements c_2 {
      * This builds an AssetItemViewModelMapper. The arguments go in the order the mapper's
      * constructor takes them.
      */
-    public static AssetItemViewModelMapper newInstance(WorkspacePresentationUtil workspacePresentationUtil, K_2 coroutineDispatcher) {
+    public static AssetItemViewModelMapper newInstance(WorkspacePresentationUtil workspacePresentationUtil, CoroutineDispatcher coroutineDispatcher) {
         return new AssetItemViewModelMapper(workspacePresentationUtil, coroutineDispatcher);
     }
 
     @Override
     public AssetItemViewModelMapper get() {
-        // The first provider must yield a WorkspacePresentationUtil and the second a K_2. If they
+        // The first provider must yield a WorkspacePresentationUtil and the second a CoroutineDispatcher. If they
         // are swapped, the casts throw.
-        return newInstance((WorkspacePresentationUtil) workspaceProvider.get(), (K_2) dispatcherProvider.get());
+        return newInstance((WorkspacePresentationUtil) workspaceProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
     }
 
 }

@@ -1,30 +1,30 @@
 package app.asset.mapper;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AssetPropertyMapper from whatever scopeProvider yields, making a new mapper on every
  * get().
  */
-public final class CoroutineScopeProviderFactory implements c_2 {
-    private final al.a_2 scopeProvider;
+public final class CoroutineScopeProviderFactory implements Factory {
+    private final javax.inject.Provider scopeProvider;
 
-    public CoroutineScopeProviderFactory(al.a_2 scopeProvider) {
+    public CoroutineScopeProviderFactory(javax.inject.Provider scopeProvider) {
         this.scopeProvider = scopeProvider;
     }
 
-    public static CoroutineScopeProviderFactory create(al.a_2 scopeProvider) {
+    public static CoroutineScopeProviderFactory create(javax.inject.Provider scopeProvider) {
         return new CoroutineScopeProviderFactory(scopeProvider);
     }
 
-    public static AssetPropertyMapper provide(K_2 scope) {
+    public static AssetPropertyMapper provide(CoroutineDispatcher scope) {
         return new AssetPropertyMapper(scope);
     }
 
     @Override
     public AssetPropertyMapper get() {
-        return provide((K_2) this.scopeProvider.get());
+        return provide((CoroutineDispatcher) this.scopeProvider.get());
     }
 }

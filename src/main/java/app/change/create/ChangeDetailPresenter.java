@@ -1,14 +1,13 @@
 package app.change.create;
 
-import Dk.A_2;
-import Dk.w_2;
-import Gk.c_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import Ik.f_2;
-import Yk.a_2;
 
 import app.analytics2.AnalyticsTracker;
-import app.core.util.I_2;
-import app.core.util.r_2;
+import kotlin.Unit;
+import kotlin.Pair;
 import change.ChangeActionViewModel;
 import change.ChangeCLStatusViewModel;
 import change.ChangeDetailViewModel;
@@ -31,7 +30,7 @@ import app.presenter.BaseAccountPresenter.ErrorDisplay;
 import app.presenter.ErrorView;
 import presenter.Schedulers;
 import app.remoteconfig.RemoteConfigReader;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import android.content.Context;
 import android.os.Handler;
@@ -198,34 +197,34 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     }
 
     private void loadEditForm(ChangeDetailViewModel viewModel) {
-        w_2 fieldsSingle = changeInteractor
+        Single fieldsSingle = changeInteractor
                 .getChangeEditForm(changeId)
-                .x(a_2.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         // Business rules are fetched alongside the form fields only when enabled.
         if (RemoteConfigReader.canEnableBusinessRules()) {
-            w_2 businessRulesSingle = changeInteractor
+            Single businessRulesSingle = changeInteractor
                     .getChangeBusinessRules(FieldActionProvider.FormMode.EDIT_FORM, viewModel.getWorkspaceId())
-                    .x(a_2.c());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             // The combiner stores the rules and rule fields as a side effect and returns the
             // fields response unchanged. updateFormModel later reads them from the fields, so they
             // must be stored before applyChangeFields runs.
-            fieldsSingle = w_2.C(fieldsSingle, businessRulesSingle,
+            fieldsSingle = Single.zip(fieldsSingle, businessRulesSingle,
                     (fields, uiRules) -> storeBusinessRules((ChangePropertiesResponse) fields,
                             (BusinessRulesResponseHolder) uiRules));
         }
 
         // Properties are keyed by field name in a LinkedHashMap, so the map iterates in the order
         // the response lists them.
-        c_2 fieldsDisposable = fieldsSingle
-                .p(fields -> ((ChangePropertiesResponse) fields).getChangeProperties())
-                .z()
-                .k(properties -> (List) properties)
-                .R(property -> ((ChangeFieldProperty) property).getFieldName(),
+        Disposable fieldsDisposable = fieldsSingle
+                .map(fields -> ((ChangePropertiesResponse) fields).getChangeProperties())
+                .toObservable()
+                .concatMapIterable(properties -> (List) properties)
+                .toMap(property -> ((ChangeFieldProperty) property).getFieldName(),
                         property -> (ChangeFieldProperty) property, LinkedHashMap::new)
-                .d(Schedulers.completableSchedulers())
-                .v(map -> applyChangeFields(viewModel, (Map) map), error -> showLoadError((Throwable) error));
-        compositeDisposable.b(fieldsDisposable);
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(map -> applyChangeFields(viewModel, (Map) map), error -> showLoadError((Throwable) error));
+        compositeDisposable.add(fieldsDisposable);
     }
 
     private ChangePropertiesResponse storeBusinessRules(ChangePropertiesResponse fields, BusinessRulesResponseHolder uiRules) {
@@ -288,16 +287,16 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      * model's change has a window with an id.
      */
     private void loadCLProperties(ChangeDetailViewModel viewModel) {
-        c_2 propertiesDisposable =
+        Disposable propertiesDisposable =
                 changeInteractor
                         .getCLPropertiesForChangeType(viewModel.getChangeType(), viewModel.getWorkspaceId())
-                        .p(properties -> storeChangeProperties((CLChangeProperties) properties))
-                        .k(properties -> mapClStatus((CLChangeProperties) properties))
-                        .p(statusViewModelList -> markSelectedActions((List) statusViewModelList))
-                        .d(Schedulers.completableSchedulers())
-                        .v(statusViewModelList -> onPropertiesLoaded((List) statusViewModelList),
+                        .map(properties -> storeChangeProperties((CLChangeProperties) properties))
+                        .flatMap(properties -> mapClStatus((CLChangeProperties) properties))
+                        .map(statusViewModelList -> markSelectedActions((List) statusViewModelList))
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(statusViewModelList -> onPropertiesLoaded((List) statusViewModelList),
                                 error -> onLoadError((Throwable) error));
-        compositeDisposable.b(propertiesDisposable);
+        compositeDisposable.add(propertiesDisposable);
 
         ChangeWindowMeta changeWindow = viewModel.getChangeWindowMeta();
         if (changeWindow != null && changeWindow.getId() != null) {
@@ -334,7 +333,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         return properties;
     }
 
-    private A_2 mapClStatus(CLChangeProperties properties) {
+    private SingleSource mapClStatus(CLChangeProperties properties) {
         return clStatusMapper.convert(properties.getClStatus());
     }
 
@@ -458,7 +457,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                     editMode
             );
             ChangeActionUseCase.Input inputWrapper = new ChangeActionUseCase.Input(actionModel, viewModel.getWorkspaceId());
-            ChangeActionViewModel actionViewModel = (ChangeActionViewModel) actionUseCase.convert(inputWrapper).c();
+            ChangeActionViewModel actionViewModel = (ChangeActionViewModel) actionUseCase.convert(inputWrapper).blockingGet();
             ((ChangeDetailViewContract) view).showOptions(actionViewModel.getActions());
         }
     }
@@ -496,15 +495,15 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         if (view == null || change == null || TextUtils.isEmpty(change.getId())) {
             return;
         }
-        c_2 maintenanceWindowsDisposable =
+        Disposable maintenanceWindowsDisposable =
                 changeInteractor.getMatchingChangeMaintenanceWindows(change.getId(), null, shouldForceLoad)
-                        .z()
-                        .y(windows -> (List) windows)
-                        .B(holder -> maintenanceWindowMapper.convert((ChangeWindowHolder) holder))
-                        .P()
-                        .d(Schedulers.completableSchedulers())
-                        .v(onNext, onError);
-        compositeDisposable.b(maintenanceWindowsDisposable);
+                        .toObservable()
+                        .flatMapIterable(windows -> (List) windows)
+                        .flatMapSingle(holder -> maintenanceWindowMapper.convert((ChangeWindowHolder) holder))
+                        .toList()
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(onNext, onError);
+        compositeDisposable.add(maintenanceWindowsDisposable);
     }
 
     /**
@@ -525,16 +524,16 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     }
 
     private void loadChangeLegacy(String id) {
-        c_2 changeDisposable =
-                w_2.C(changeInteractor.getChangeDetail(id), parallelApprovalStatus(),
+        Disposable changeDisposable =
+                Single.zip(changeInteractor.getChangeDetail(id), parallelApprovalStatus(),
                                 (changeResult, parallelApproval) -> new ChangeDetailMapper.Input((Change) changeResult,
                                         (Boolean) parallelApproval))
-                        .p(input -> cacheChangeResult((ChangeDetailMapper.Input) input))
-                        .k(input -> changeMapper.convert((ChangeDetailMapper.Input) input))
-                        .d(Schedulers.completableSchedulers())
-                        .v(viewModel -> refreshDetail((ChangeDetailViewModel) viewModel),
+                        .map(input -> cacheChangeResult((ChangeDetailMapper.Input) input))
+                        .flatMap(input -> changeMapper.convert((ChangeDetailMapper.Input) input))
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(viewModel -> refreshDetail((ChangeDetailViewModel) viewModel),
                                 error -> onDetailLoadError((Throwable) error));
-        compositeDisposable.b(changeDisposable);
+        compositeDisposable.add(changeDisposable);
     }
 
     /**
@@ -543,22 +542,22 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      * onDetailLoadError.
      */
     private void loadChangeV2(String id) {
-        c_2 changeDisposable =
-                w_2.B(
+        Disposable changeDisposable =
+                Single.zip(
                                 UseCaseExtensionKt.invokeRX(changeDetailUseCase, Long.parseLong(id))
-                                        .k(changeDetail -> loadChangeFormFields((ChangeDetail) changeDetail)),
+                                        .flatMap(changeDetail -> loadChangeFormFields((ChangeDetail) changeDetail)),
                                 parallelApprovalStatus(),
                                 ChangeFlutterInteractorExtensionKt.getChangePlanningFields(planningFieldsSource, Long.parseLong(id)),
                                 (pairDetailAndList, isParallelApprovalEnabled, changePlanningFields) -> buildChangeFormData(
-                                        (r_2) pairDetailAndList, (Boolean) isParallelApprovalEnabled, (List) changePlanningFields)
+                                        (Pair) pairDetailAndList, (Boolean) isParallelApprovalEnabled, (List) changePlanningFields)
                         )
-                        .k(changeInput -> mapChangeData((ChangeMapper.ChangeInput) changeInput))
-                        .p(changeResult -> setChange((Change) changeResult))
-                        .k(changeResult -> loadChangeInfo((Change) changeResult))
-                        .d(Schedulers.completableSchedulers())
-                        .v(viewModel -> onDetailReady((ChangeDetailViewModel) viewModel),
+                        .flatMap(changeInput -> mapChangeData((ChangeMapper.ChangeInput) changeInput))
+                        .map(changeResult -> setChange((Change) changeResult))
+                        .flatMap(changeResult -> loadChangeInfo((Change) changeResult))
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(viewModel -> onDetailReady((ChangeDetailViewModel) viewModel),
                                 error -> onDetailLoadError((Throwable) error));
-        compositeDisposable.b(changeDisposable);
+        compositeDisposable.add(changeDisposable);
     }
 
     /**
@@ -574,27 +573,27 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         applyDetail(viewModel, pendingAction);
     }
 
-    private static r_2 pairDetailAndList(ChangeDetail changeDetail, List changeFields) {
-        return new r_2(changeDetail, changeFields);
+    private static Pair pairDetailAndList(ChangeDetail changeDetail, List changeFields) {
+        return new Pair(changeDetail, changeFields);
     }
 
-    private A_2 loadChangeFormFields(ChangeDetail changeDetail) {
+    private SingleSource loadChangeFormFields(ChangeDetail changeDetail) {
         return UseCaseExtensionKt.invokeRX(
                 formFieldsUseCase,
                 new ChangeFormFieldsUseCase.Param(changeDetail.getWorkspaceId())
-        ).p(changeFields -> pairDetailAndList(changeDetail, (List) changeFields));
+        ).map(changeFields -> pairDetailAndList(changeDetail, (List) changeFields));
     }
 
     private static ChangeMapper.ChangeInput buildChangeFormData(
-            r_2 pairDetailAndList,
+            Pair pairDetailAndList,
             Boolean isParallelApprovalEnabled,
             List changePlanningFields
     ) {
         return new ChangeMapper.ChangeInput(
-                (ChangeDetail) pairDetailAndList.a(),
+                (ChangeDetail) pairDetailAndList.component1(),
                 isParallelApprovalEnabled,
                 changePlanningFields,
-                (List) pairDetailAndList.b()
+                (List) pairDetailAndList.component2()
         );
     }
 
@@ -603,7 +602,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      * the same chain, reads it from the field. Reordering these steps would build the view model
      * with a stale flag.
      */
-    private A_2 mapChangeData(ChangeMapper.ChangeInput changeInput) {
+    private SingleSource mapChangeData(ChangeMapper.ChangeInput changeInput) {
         parallelApprovalEnabled = changeInput.isParallelApprovalEnabled();
         return SuspendMapperKt.mapBlocking(changeFormMapper, changeInput);
     }
@@ -614,7 +613,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         return change;
     }
 
-    private A_2 loadChangeInfo(Change change) {
+    private SingleSource loadChangeInfo(Change change) {
         return changeMapper.convert(new ChangeDetailMapper.Input(change, parallelApprovalEnabled));
     }
 
@@ -645,8 +644,8 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         }
     }
 
-    public w_2 parallelApprovalStatus() {
-        return UseCaseExtensionKt.invokeRX(parallelApprovalUseCase, I_2.a);
+    public Single parallelApprovalStatus() {
+        return UseCaseExtensionKt.invokeRX(parallelApprovalUseCase, Unit.INSTANCE);
     }
 
     @Override
@@ -710,7 +709,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         try {
             return (WebResourceResponse) UseCaseExtensionKt.invokeRX(
                     webViewResourceUseCase, new GetWebViewResourceResponseUseCase.Param(webResourceRequest)
-            ).c();
+            ).blockingGet();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -736,13 +735,13 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         ((ChangeDetailViewContract) view).showSaved();
         List changeIds = new ArrayList();
         changeIds.add(change.getId());
-        c_2 changeWindowDisposable = changeInteractor.mapMaintenanceWindowToChanges(changeIds, data.getWindowName())
-                .f(Schedulers.observableSchedulers())
-                .t(
+        Disposable changeWindowDisposable = changeInteractor.mapMaintenanceWindowToChanges(changeIds, data.getWindowName())
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                         () -> applyChangeWindow(data),
                         error -> onMaintenanceLoadError((Throwable) error)
                 );
-        compositeDisposable.b(changeWindowDisposable);
+        compositeDisposable.add(changeWindowDisposable);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.change.create;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import app.action.model.FieldActionProvider;
 import app.action.model.FormBusinessRuleEngine;
@@ -24,7 +24,7 @@ import app.template.TemplateRenderer;
 
 import account.Option;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import change.ChangePlanItemViewModel;
 import change.ChangePlanningViewModel;
@@ -33,7 +33,7 @@ import flutterapi.ChangeInteractor3;
 
 import presentation.contract.ChangeEditView;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 import pigeon.change.EditChangeParam;
 
@@ -264,11 +264,11 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
         return fields;
     }
 
-    private A_2 combineFormFields(List dynamicFields) {
-        return initFieldsAndLoadGroups(dynamicFields).c(w_2.o(dynamicFields));
+    private SingleSource combineFormFields(List dynamicFields) {
+        return initFieldsAndLoadGroups(dynamicFields).andThen(Single.just(dynamicFields));
     }
 
-    private A_2 editChangeWithForm(List savedFields) {
+    private SingleSource editChangeWithForm(List savedFields) {
         return SuspendMapperKt.mapBlocking(
                 formUseCase,
                 new ChangeEditFormUiMapper.ChangeEditFormMapperInput(
@@ -348,11 +348,11 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
         if (RemoteConfigReader.isBusinessRulesEnabled()) {
             FormFieldViewModel workspaceField = (FormFieldViewModel) fields.get("workspace_id");
             String workspaceId = workspaceField != null && workspaceField.getValue() != null ? workspaceField.getValue() : null;
-            Gk.c_2 o = this.changeInteractor.getChangeBusinessRules(FieldActionProvider.FormMode.EDIT_FORM, workspaceId)
-                    .d(Schedulers.completableSchedulers())
-                    .v(p1 -> this.onBusinessRulesLoaded(fields, (BusinessRulesResponseHolder) p1),
+            io.reactivex.disposables.Disposable o = this.changeInteractor.getChangeBusinessRules(FieldActionProvider.FormMode.EDIT_FORM, workspaceId)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(p1 -> this.onBusinessRulesLoaded(fields, (BusinessRulesResponseHolder) p1),
                             p1 -> this.onViewError((Throwable) p1));
-            this.disposables.b(o);
+            this.disposables.add(o);
         } else {
             this.showEditForm(fields);
         }
@@ -390,7 +390,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
         this.handleError(e, BaseAccountPresenter.ErrorDisplay.View);
     }
 
-    private void onSaveSuccess(I_2 ticket) {
+    private void onSaveSuccess(Unit ticket) {
         if (this.view != null) {
             ((ChangeEditView) this.view).showFilterSheet();
             this.analytics.trackEvent("Change edited");
@@ -402,7 +402,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     /**
      * changeId must be numeric, or Long.parseLong throws.
      */
-    private A_2 editChange(EditChangeParam input) {
+    private SingleSource editChange(EditChangeParam input) {
         return ChangeFlutterInteractorExtensionKt.editChangeRx(this.editChangeRepository, Long.parseLong(this.changeId), input);
     }
 
@@ -503,22 +503,22 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
             ((ChangeEditView) this.view).showNoNetwork();
             ((ChangeEditView) this.view).hideConfirmDialog();
             ((ChangeEditView) this.view).clearSelection();
-            Gk.c_2 o =
-                    w_2.C(
+            io.reactivex.disposables.Disposable o =
+                    Single.zip(
                             UseCaseExtensionKt.invokeRX(
                                     editFormFieldsUseCase,
                                     new ChangeEditFormFieldsUseCase.ChangeEditFromFieldsUseCaseParam(
                                             Long.parseLong(changeId)
                                     )
-                            ).p(p1 -> passThrough((List) p1)).x(Yk.a_2.c()),
-                            changeInteractor.getChangeStateFlowNTransitionsMap(this.stateFlowKey).x(Yk.a_2.c()),
+                            ).map(p1 -> passThrough((List) p1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                            changeInteractor.getChangeStateFlowNTransitionsMap(this.stateFlowKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                             (p1, p2) -> this.applyStateFlow((List) p1, (Pair) p2)
-                    ).k(p1 -> this.combineFormFields((List) p1)).k(p1 -> this.editChangeWithForm((List) p1))
-                            .p(p1 -> passThroughMap((Map) p1)).p(p1 -> this.cacheMandatoryFields((Map) p1))
-                            .p(p1 -> this.filterStatusOptions((Map) p1)).p(p1 -> this.processFormData((Map) p1))
-                            .d(Schedulers.completableSchedulers())
-                            .v(p1 -> this.checkBusinessRules((Map) p1), p1 -> this.onViewError((Throwable) p1));
-            this.disposables.b(o);
+                    ).flatMap(p1 -> this.combineFormFields((List) p1)).flatMap(p1 -> this.editChangeWithForm((List) p1))
+                            .map(p1 -> passThroughMap((Map) p1)).map(p1 -> this.cacheMandatoryFields((Map) p1))
+                            .map(p1 -> this.filterStatusOptions((Map) p1)).map(p1 -> this.processFormData((Map) p1))
+                            .compose(Schedulers.completableSchedulers())
+                            .subscribe(p1 -> this.checkBusinessRules((Map) p1), p1 -> this.onViewError((Throwable) p1));
+            this.disposables.add(o);
         }
 
     }
@@ -660,10 +660,10 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
 
                 boolean planningRequired = this.checkPlanningRequired();
                 if (!planningRequired) {
-                    // When f_2.i accepts this string, it is shown as a message and the save is
+                    // When StringUtils.isNotEmpty accepts this string, it is shown as a message and the save is
                     // skipped.
                     String titleError = this.formDataBusinessRules.getFormName();
-                    if (f_2.i(titleError)) {
+                    if (StringUtils.isNotEmpty(titleError)) {
                         ((ChangeEditView) this.view).showMessage(titleError);
                     } else {
                         List formFields = this.buildFormFieldModels(fields, false);
@@ -674,14 +674,14 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
                         List oldFormFields = new ArrayList(formFieldsByName.values());
                         String fieldStatesJson = validator.buildFieldStatesJson(oldFormFields, fields);
 
-                        Gk.c_2 o =
+                        io.reactivex.disposables.Disposable o =
                                 SuspendMapperKt.mapBlocking(
                                                 saveChangeUseCase,
                                                 new ChangeRequestMapper2.ChangeRequestInput(formFields, fieldStatesJson)
                                         )
-                                        .k(p1 -> this.editChange((EditChangeParam) p1)).d(Schedulers.completableSchedulers())
-                                        .v(p1 -> this.onSaveSuccess((I_2) p1), p1 -> this.handleSaveError((Throwable) p1));
-                        this.disposables.b(o);
+                                        .flatMap(p1 -> this.editChange((EditChangeParam) p1)).compose(Schedulers.completableSchedulers())
+                                        .subscribe(p1 -> this.onSaveSuccess((Unit) p1), p1 -> this.handleSaveError((Throwable) p1));
+                        this.disposables.add(o);
                     }
                 }
             }
@@ -732,12 +732,12 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
             ChangeFormField changeTypeField = (ChangeFormField) this.formFieldsByName.get("change_type");
             String changeType = ((FormFieldType.DropDown) changeTypeField.getFieldType()).getValue();
 
-            Gk.c_2 o =
+            io.reactivex.disposables.Disposable o =
                     this.changeInteractor.getCLPropertiesForChangeType(changeTypeValue, this.getSsoLoginUrl())
-                            .d(Schedulers.completableSchedulers())
-                            .v(p1 -> this.applyChangeProperties(changeType, changeTypeValue, (CLChangeProperties) p1), p1 -> this.showViewError((Throwable) p1));
+                            .compose(Schedulers.completableSchedulers())
+                            .subscribe(p1 -> this.applyChangeProperties(changeType, changeTypeValue, (CLChangeProperties) p1), p1 -> this.showViewError((Throwable) p1));
 
-            this.disposables.b(o);
+            this.disposables.add(o);
 
             if (!changeTypeValue.equals(changeType)) {
                 ((ChangeEditView) this.view).showProgress();
@@ -850,7 +850,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
 
     /**
      * super runs first. A status pick triggers onStatusChanged, and a change_type pick triggers
-     * onChangeTypeChanged only when f_2.i accepts the value. The rule engine then resolves actions
+     * onChangeTypeChanged only when StringUtils.isNotEmpty accepts the value. The rule engine then resolves actions
      * for this field, treating locked and status-criteria fields as impacted.
      */
     @Override
@@ -861,7 +861,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
             if (fieldName.equals("status")) {
                 this.onStatusChanged(item.getValue());
             }
-        } else if (f_2.i(item.getValue())) {
+        } else if (StringUtils.isNotEmpty(item.getValue())) {
             this.onChangeTypeChanged(item.getValue());
         }
 
@@ -893,7 +893,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
         }
 
         // Editing the planned end date re-derives the planned start date.
-        if (f_2.d(item.getFieldName(), "planned_end_date")) {
+        if (StringUtils.equals(item.getFieldName(), "planned_end_date")) {
             defaultPlannedStartDate();
         }
     }

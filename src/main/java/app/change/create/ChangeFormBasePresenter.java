@@ -27,8 +27,8 @@ import account.Option;
 import asset.model.AssetListItemViewModel;
 import change.ChangePlanningViewModel;
 import presentation.contract.ChangeFormView;
-import rx.RxCompletable;
-import logging.Logger2;
+import io.reactivex.Completable;
+import app.logging.Logger2;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor;
@@ -742,7 +742,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
      * null list keeps the previous map. Until the returned completable completes,
      * agentsGroupsRelation stays unset and owner options are built without it.
      */
-    protected RxCompletable initFieldsAndLoadGroups(List formFields) {
+    protected Completable initFieldsAndLoadGroups(List formFields) {
 
         if (formFields != null) {
             formFieldsByName = new HashMap();
@@ -756,10 +756,10 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
                 new AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams();
 
         return UseCaseExtensionKt.invokeRX(this.agentsGroupsUseCase, agentsGroupsRelationUseCaseParams)
-                .d(Schedulers.completableSchedulers())
-                .p(result ->
+                .compose(Schedulers.completableSchedulers())
+                .map(result ->
                         setAgentsGroupsRelation((AgentsGroupsRelationModel) result)
-                ).n();
+                ).ignoreElement();
     }
 
 

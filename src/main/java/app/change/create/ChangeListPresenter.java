@@ -1,10 +1,10 @@
 package app.change.create;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import app.change.di.ChangeFilterMapper;
 import app.change.di.ChangeFormMapper;
@@ -31,7 +31,7 @@ import account.Option;
 import lantarix.LantaRixArgs;
 import lantarix.LantaRixResult;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import pigeon.change.MoveMultipleChangesWorkspaceParam;
 import pigeon.change.ResultBatch;
@@ -81,7 +81,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      */
     private int page;
     private AnalyticsTracker analytics;
-    private a_2 paginator;
+    private PublishSubject paginator;
     private Option currentFilter;
     /**
      * Filter to save before the first load. It is null once saved or when none was passed in.
@@ -98,7 +98,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      * Last subscription stored by a page load or by moveChangesMultiple. loadChangesPage disposes
      * whatever it holds before starting a new request.
      */
-    private c_2 disposable;
+    private Disposable disposable;
     private LantaRixChangeUseCase lantaRixUseCase;
     private LantaRixArgs moduleInfo;
     private List selectedChanges;
@@ -174,9 +174,9 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         // The fields map goes to both handlers, so its size gives the count shown in the result
         // message.
         deferSelectedItems(fields)
-                .l(ids -> performBulkAction(action, (List) ids))
-                .f(Schedulers.observableSchedulers())
-                .t(() -> onBulkActionSucceeded(action, fields),
+                .flatMapCompletable(ids -> performBulkAction(action, (List) ids))
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(() -> onBulkActionSucceeded(action, fields),
                     error -> onBulkActionError(action, fields, (Throwable) error));
     }
 
@@ -196,10 +196,10 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         super.attachView(view);
         analytics.setScreenName("Change home");
         if (pendingFilter != null) {
-            c_2 subscribe = setSelectedFilter(pendingFilter.getId())
-                    .f(Schedulers.observableSchedulers())
-                    .t(() -> resetAndReload(), error -> showMessageError((Throwable) error));
-            disposables.b(subscribe);
+            Disposable subscribe = setSelectedFilter(pendingFilter.getId())
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(() -> resetAndReload(), error -> showMessageError((Throwable) error));
+            disposables.add(subscribe);
         } else {
             observePageChanges();
             loadBulkActions();
@@ -220,11 +220,11 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      * thread by loadChangesPage.
      */
     private void observePageChanges() {
-        c_2 subscribe = (paginator = a_2.V()).I(Schedulers.mainThreadScheduler()).L(
+        Disposable subscribe = (paginator = PublishSubject.create()).observeOn(Schedulers.mainThreadScheduler()).subscribe(
                 nextPage -> loadChangesPage((Integer) nextPage), error -> logError((Throwable) error)
         );
 
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     private static void logError(Throwable throwable) {
@@ -235,12 +235,12 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      * The result is kept for getDomainDetail, which returns null until this load has completed.
      */
     private void loadBulkActions() {
-        Dk.w_2 loadBulkAction = changeInteractor.getBulkActions();
-        c_2 subscribe = loadBulkAction
-                .k(selection -> selectionMapper.map((Set) selection)).d(Schedulers.completableSchedulers()).v(result -> setBulkActionResult((ChangeBulkActionViewModel) result),
+        io.reactivex.Single loadBulkAction = changeInteractor.getBulkActions();
+        Disposable subscribe = loadBulkAction
+                .flatMap(selection -> selectionMapper.map((Set) selection)).compose(Schedulers.completableSchedulers()).subscribe(result -> setBulkActionResult((ChangeBulkActionViewModel) result),
                         error -> showMessageError((Throwable) error));
 
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     private void setBulkActionResult(ChangeBulkActionViewModel changeBulkActionViewModel) {
@@ -249,13 +249,13 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
 
     private void loadSavedFilter() {
         if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)) {
-            c_2 subscribe = ChangeInteractor2ExtensionKt.getSelectedFilterOrDefaultSync(changeInteractor2)
-                    .d(Schedulers.completableSchedulers())
-                    .v(filter -> applyChangeFilter((ChangeFilter) filter), error -> showMessageError((Throwable) error));
-            disposables.b(subscribe);
+            Disposable subscribe = ChangeInteractor2ExtensionKt.getSelectedFilterOrDefaultSync(changeInteractor2)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(filter -> applyChangeFilter((ChangeFilter) filter), error -> showMessageError((Throwable) error));
+            disposables.add(subscribe);
         } else {
-            c_2 subscribe = changeInteractor.getSavedOrDefaultFilter().d(Schedulers.completableSchedulers()).v(filter -> applyFilter((Filter) filter), error -> showMessageError((Throwable) error));
-            disposables.b(subscribe);
+            Disposable subscribe = changeInteractor.getSavedOrDefaultFilter().compose(Schedulers.completableSchedulers()).subscribe(filter -> applyFilter((Filter) filter), error -> showMessageError((Throwable) error));
+            disposables.add(subscribe);
         }
     }
 
@@ -284,15 +284,15 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     private void loadChangesLegacy(int nextPage) {
-        c_2 subscribe = disposable = changeInteractor.getChangeList(nextPage)
-                .z()
-                .y(list -> (List) list)
-                .B(entity -> changeMapper.map((Change) entity))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(data -> appendChanges((List) data), error -> showListError((Throwable) error));
+        Disposable subscribe = disposable = changeInteractor.getChangeList(nextPage)
+                .toObservable()
+                .flatMapIterable(list -> (List) list)
+                .flatMapSingle(entity -> changeMapper.map((Change) entity))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(data -> appendChanges((List) data), error -> showListError((Throwable) error));
 
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -302,20 +302,20 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      * by applyChangeFilter, applyFilter or after showSafetyNetError.
      */
     private void loadChangesWithFormFields(int nextPage) {
-        c_2 subscribe = disposable = Dk.w_2.C(
+        Disposable subscribe = disposable = io.reactivex.Single.zip(
                 // 30 changes per page
                 ChangeFlutterInteractorExtensionKt.getChangesList(flutterInteractor, nextPage, 30L, currentFilter.getId()),
                 changeInteractor.getChangeFormFields(null),
                 (changes, formFieldsHolder) -> storeFormFields((List) changes, (ChangeFormFieldsResponseHolder) formFieldsHolder)
         )
-                .z()
-                .k(changes -> (List) changes)
-                .l(batch -> createFormFieldsRequest((ResultBatch) batch))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(data -> appendChanges((List) data), error -> showListError((Throwable) error));
+                .toObservable()
+                .concatMapIterable(changes -> (List) changes)
+                .concatMapSingle(batch -> createFormFieldsRequest((ResultBatch) batch))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(data -> appendChanges((List) data), error -> showListError((Throwable) error));
 
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -327,7 +327,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         return changes;
     }
 
-    private Dk.A_2 createFormFieldsRequest(ResultBatch batch) {
+    private io.reactivex.SingleSource createFormFieldsRequest(ResultBatch batch) {
         return SuspendMapperKt.mapBlocking(changeFormFieldsUseCase, new ChangeFormMapper.ChangeFormInput(
                 batch,
                 formFields
@@ -393,8 +393,8 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         } else if (action == ChangeAttachmentMapper.ItemAction.MOVE) {
             // MOVE converts the selected ids to numbers and opens the workspace picker. The move
             // itself starts later in showDomainResult.
-            deferSelectedItems(fields).p(fieldIds -> parseIds((List) fieldIds))
-                    .u(changeIds -> showSelectedChanges((List) changeIds));
+            deferSelectedItems(fields).map(fieldIds -> parseIds((List) fieldIds))
+                    .subscribe(changeIds -> showSelectedChanges((List) changeIds));
         } else {
             // Every other action runs directly as a bulk action.
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
@@ -419,8 +419,8 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      * Deferred, so the ids are read from the map when the stream is subscribed, not when it is
      * built. Their order follows the map's value iteration.
      */
-    private Dk.w_2 deferSelectedItems(Map<String, ChangeListViewModel> fields) {
-        return Dk.w_2.m(() -> extractSelectedIds(fields));
+    private io.reactivex.Single deferSelectedItems(Map<String, ChangeListViewModel> fields) {
+        return io.reactivex.Single.fromCallable(() -> extractSelectedIds(fields));
     }
 
     private static List extractSelectedIds(Map<String, ChangeListViewModel> fields) {
@@ -448,7 +448,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      * Actions other than PICK_UP, RESTORE and DELETE return a completable that fails with
      * MessageException, which reaches onBulkActionError.
      */
-    private Dk.f_2 performBulkAction(ChangeAttachmentMapper.ItemAction action, List fields) {
+    private io.reactivex.CompletableSource performBulkAction(ChangeAttachmentMapper.ItemAction action, List fields) {
         if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)) {
             return performBulkActionRx(action, fields);
         } else {
@@ -456,7 +456,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         }
     }
 
-    private Dk.b_2 performLegacyBulkAction(ChangeAttachmentMapper.ItemAction action, List fields) {
+    private io.reactivex.Completable performLegacyBulkAction(ChangeAttachmentMapper.ItemAction action, List fields) {
         switch (action) {
             case PICK_UP:
                 return changeInteractor.pickUp(fields);
@@ -465,11 +465,11 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
             case DELETE:
                 return changeInteractor.delete(fields);
             default:
-                return Dk.b_2.l(new MessageException("Operation not supported by presenter " + action));
+                return io.reactivex.Completable.error(new MessageException("Operation not supported by presenter " + action));
         }
     }
 
-    private Dk.b_2 performBulkActionRx(ChangeAttachmentMapper.ItemAction action, List<String> fields) {
+    private io.reactivex.Completable performBulkActionRx(ChangeAttachmentMapper.ItemAction action, List<String> fields) {
         switch (action) {
             case PICK_UP:
                 return ChangeFlutterInteractorExtensionKt.pickupChangesRx(
@@ -493,27 +493,27 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
                                 .collect(Collectors.toList())
                 );
             default:
-                return Dk.b_2.l(new MessageException("Operation not supported by presenter " + action));
+                return io.reactivex.Completable.error(new MessageException("Operation not supported by presenter " + action));
         }
     }
 
     @Override
     public void showNormalLogin(ChangeAttachmentMapper.ItemAction action, Map fields) {
         deferSelectedItems(fields)
-                .l(params -> performBulkActionFlutter(action, (List) params))
-                .f(Schedulers.observableSchedulers())
-                .t(() -> onBulkActionDone(action, fields),
+                .flatMapCompletable(params -> performBulkActionFlutter(action, (List) params))
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(() -> onBulkActionDone(action, fields),
                     error -> onBulkActionError(action, fields, (Throwable) error));
     }
 
-    private Dk.f_2 performBulkActionFlutter(
+    private io.reactivex.CompletableSource performBulkActionFlutter(
             ChangeAttachmentMapper.ItemAction action,
             List<String> fields
     ) {
         return performBulkActionWithIds(action, fields);
     }
 
-    private Dk.b_2 performBulkActionWithIds(
+    private io.reactivex.Completable performBulkActionWithIds(
             ChangeAttachmentMapper.ItemAction action,
             List<String> fields
     ) {
@@ -531,7 +531,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
             case DELETE:
                 return ChangeFlutterInteractorExtensionKt.deleteChangesRx(flutterInteractor, ids);
             default:
-                return Dk.b_2.l(new MessageException("Operation not supported by presenter " + action));
+                return io.reactivex.Completable.error(new MessageException("Operation not supported by presenter " + action));
         }
     }
 
@@ -702,10 +702,10 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         currentFilter = option;
         ((ChangeListView) view).showTitle(option.getName());
 
-        c_2 subscribe = setSelectedFilter(option.getId())
-                .f(Schedulers.observableSchedulers())
-                .t(() -> refreshAfterFilter(), error -> showMessageError((Throwable) error));
-        disposables.b(subscribe);
+        Disposable subscribe = setSelectedFilter(option.getId())
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(() -> refreshAfterFilter(), error -> showMessageError((Throwable) error));
+        disposables.add(subscribe);
     }
 
     private void refreshAfterFilter() {
@@ -713,10 +713,10 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         loadBulkActions();
     }
 
-    private Dk.b_2 setSelectedFilter(String optionId) {
+    private io.reactivex.Completable setSelectedFilter(String optionId) {
         if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)) {
-            return UseCaseExtensionKt.invokeRX(filterUseCase, I_2.a)
-                    .l(filters -> saveMatchingFilter(optionId, (List) filters));
+            return UseCaseExtensionKt.invokeRX(filterUseCase, Unit.INSTANCE)
+                    .flatMapCompletable(filters -> saveMatchingFilter(optionId, (List) filters));
         } else {
             return changeInteractor.setSelectedFilter(optionId);
         }
@@ -726,13 +726,13 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      * Saves every filter whose id equals optionId. If none matches, nothing is saved and the
      * completable still completes, so the caller reloads anyway.
      */
-    private Dk.f_2 saveMatchingFilter(String optionId, List<ChangeFilter> filters) {
+    private io.reactivex.CompletableSource saveMatchingFilter(String optionId, List<ChangeFilter> filters) {
         for (ChangeFilter item : filters) {
             if (optionId.equals(item.getId())) {
                 ChangeInteractor2ExtensionKt.saveSelectedFilterSync(changeInteractor2, item);
             }
         }
-        return Dk.b_2.e();
+        return io.reactivex.Completable.complete();
     }
 
     /**
@@ -742,7 +742,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     @Override
     public void showDomainError() {
         if (this.view != null) {
-            this.paginator.e(this.page);
+            this.paginator.onNext(this.page);
         }
     }
 
@@ -767,13 +767,13 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
                     lantaRixResult.getGroup(),
                     lantaRixResult.getAgent()
             );
-            c_2 subs = UseCaseExtensionKt.invokeRX(lantaRixUseCase, param)
-                    .v(
-                            result -> onMoveSucceeded((I_2) result),
+            Disposable subs = UseCaseExtensionKt.invokeRX(lantaRixUseCase, param)
+                    .subscribe(
+                            result -> onMoveSucceeded((Unit) result),
                             error -> showMoveError((Throwable) error)
                     );
 
-            disposables.b(subs);
+            disposables.add(subs);
         }
     }
 
@@ -787,20 +787,20 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
                         lantaRixResult.getAgent()
                 )
         )
-                .d(Schedulers.completableSchedulers())
-                .v(
-                        result -> onMoveSucceeded((I_2) result),
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
+                        result -> onMoveSucceeded((Unit) result),
                         error -> onMoveFailed((Throwable) error)
                 );
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * The count in the message comes from selectedChanges, so it must still hold the moved ids.
      * showKeyboard then reloads from the first page.
      */
-    private void onMoveSucceeded(I_2 unit) {
+    private void onMoveSucceeded(Unit unit) {
         if (this.view != null) {
             ((ChangeListView) view).showEmpty();
             String message = this.context.getString(
@@ -863,25 +863,25 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
 
     private void loadDomainFilters() {
         if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)) {
-            c_2 subs = UseCaseExtensionKt.invokeRX(filterUseCase, I_2.a)
-                    .k(filters -> createFilterListCall((List) filters))
-                    .d(Schedulers.completableSchedulers())
-                    .v(filters -> showFiltersFromFlutter((List) filters), error -> showMessageError((Throwable) error));
+            Disposable subs = UseCaseExtensionKt.invokeRX(filterUseCase, Unit.INSTANCE)
+                    .flatMap(filters -> createFilterListCall((List) filters))
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(filters -> showFiltersFromFlutter((List) filters), error -> showMessageError((Throwable) error));
 
-            disposables.b(subs);
+            disposables.add(subs);
         } else {
-            c_2 subs = changeInteractor.getAllFilters()
-                    .k(filters -> {
+            Disposable subs = changeInteractor.getAllFilters()
+                    .flatMap(filters -> {
                         return filterMapper.map((List) filters);
                     })
-                    .d(Schedulers.completableSchedulers())
-                    .v(filters -> showFilters((List) filters), error -> showMessageError((Throwable) error));
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(filters -> showFilters((List) filters), error -> showMessageError((Throwable) error));
 
-            disposables.b(subs);
+            disposables.add(subs);
         }
     }
 
-    private Dk.A_2 createFilterListCall(List<ChangeFilter> list) {
+    private io.reactivex.SingleSource createFilterListCall(List<ChangeFilter> list) {
         return SuspendMapperKt.mapBlocking(listUseCase, list);
     }
 
@@ -911,7 +911,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         if (view != null) {
             page = 1;
             if (paginator != null) {
-                paginator.e(this.page);
+                paginator.onNext(this.page);
             }
         }
     }

@@ -38,7 +38,7 @@ import talnero.libraries.feature.flag.FeatureFlagManager
 import talnero.libraries.user.data.model.account.Workspace
 import lantarix.LantaRixArgs
 import lantarix.LantaRixResult
-import nn.f_2
+import org.apache.commons.lang.StringUtils
 import pigeon.change.EditChangeParam
 import pigeon.change.MoveChangeWorkspaceParam
 import presentation.contract.ChangeDetailView
@@ -99,7 +99,7 @@ class ChangeNotesPresenter(
     ) {
         // MoveChangeWorkspaceParam takes workspace, group, agent in that order. This call is
         // subscribed without a scheduler transformer.
-        compositeDisposable.b(
+        compositeDisposable.add(
             changeFlutterInteractor.moveChangeWorkspaceRx(
                 changeId,
                 MoveChangeWorkspaceParam(
@@ -120,7 +120,7 @@ class ChangeNotesPresenter(
     ) {
         // LantaRixChangeParam takes the ids, then workspace, agent, group, which is a
         // different order from the other param. Swapping them would silently swap agent and group.
-        compositeDisposable.b(
+        compositeDisposable.add(
             lantaRixChangeUseCase.invokeRX(
                 LantaRixChangeParam(
                     listOf(changeId),
@@ -215,14 +215,14 @@ class ChangeNotesPresenter(
 
     /**
      * A lookup happens only with ESM enabled and more than one workspace. A null workspaceId gives
-     * null without a lookup, and the result is dropped when f_2.d(it?.id, "1") is true.
+     * null without a lookup, and the result is dropped when StringUtils.equals(it?.id, "1") is true.
      */
     override fun findWorkspace(workspaceId: String?): Workspace? {
         if (userInteractor.isESMEnabled && !userInteractor.hasSingleWorkspace()) {
             return workspaceId?.let {
                 userInteractor.getWorkspace(it)
             }.takeUnless {
-                f_2.d(it?.id, "1")
+                StringUtils.equals(it?.id, "1")
             }
         }
         return null
@@ -302,7 +302,7 @@ class ChangeNotesPresenter(
     }
 
     private fun pickUpChangesFlutter() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             changeFlutterInteractor.pickupChangesRx(
                 selectedChangeIds().map { it.toLong() }
             ).t(
@@ -313,7 +313,7 @@ class ChangeNotesPresenter(
     }
 
     private fun pickUpChangesLegacy() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             changeInteractor.pickUp(selectedChangeIds())
                 .f(Schedulers.observableSchedulers())
                 .t(
@@ -362,7 +362,7 @@ class ChangeNotesPresenter(
     }
 
     private fun restoreChangesFlutter() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             changeFlutterInteractor.restoreChangesRx(selectedChangeIds().map { it.toLong() })
                 .t(
                     { onRestoreSuccess() },
@@ -372,7 +372,7 @@ class ChangeNotesPresenter(
     }
 
     private fun restoreChangesLegacy() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             changeInteractor.restore(selectedChangeIds())
                 .f(Schedulers.observableSchedulers())
                 .t(
@@ -409,7 +409,7 @@ class ChangeNotesPresenter(
     }
 
     private fun deleteChangesLegacy() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             changeInteractor.delete(selectedChangeIds())
                 .f(Schedulers.observableSchedulers())
                 .t(
@@ -420,7 +420,7 @@ class ChangeNotesPresenter(
     }
 
     private fun deleteChangesFlutter() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             changeFlutterInteractor.deleteChangesRx(selectedChangeIds().map { it.toLong() })
                 .t(
                     { onDeleteSuccess() },
@@ -451,7 +451,7 @@ class ChangeNotesPresenter(
     }
 
     private fun closeChangeLegacy(changeId: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             changeInteractor.close(changeId)
                 .f(Schedulers.observableSchedulers())
                 .t(
@@ -462,7 +462,7 @@ class ChangeNotesPresenter(
     }
 
     private fun closeChangeFlutter(changeId: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             changeFlutterInteractor.closeChangeRx(
                 changeId.toLong(),
                 EditChangeParam(

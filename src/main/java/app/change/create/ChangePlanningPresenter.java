@@ -1,6 +1,6 @@
 package app.change.create;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -38,7 +38,7 @@ import presentation.contract.ChangePlanningView;
 
 import ticket.attachment.Attachment2;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Presenter for a change's planning items. It keeps the model last given to showGoogleResult in
@@ -105,26 +105,26 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
             // The flagged path parses the change ID as a long, so a non-numeric ID throws
             // NumberFormatException here instead of reaching onDeletePlanError.
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
-                c_2 disposable = ChangeFlutterInteractorExtensionKt.deletePlanningFieldsRx(
+                Disposable disposable = ChangeFlutterInteractorExtensionKt.deletePlanningFieldsRx(
                                 planningFieldsSource,
                                 Long.parseLong(changeId),
                                 selectedItem.getPlanTypeStr()
                         )
-                        .z()
-                        .g(Schedulers.maybeSchedulers())
-                        .L(
+                        .toObservable()
+                        .compose(Schedulers.maybeSchedulers())
+                        .subscribe(
                                 result -> onDeleteSucceeded(selectedItem, (UnitValue) result),
                                 error -> onDeletePlanError((Throwable) error)
                         );
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             } else {
-                c_2 disposable = changeInteractor.deletePlan(changeId, selectedItem.getPlanTypeStr())
-                        .f(Schedulers.observableSchedulers())
-                        .t(
+                Disposable disposable = changeInteractor.deletePlan(changeId, selectedItem.getPlanTypeStr())
+                        .compose(Schedulers.observableSchedulers())
+                        .subscribe(
                                 () -> onDeleteFinished(selectedItem),
                                 error -> onDeletePlanError((Throwable) error)
                         );
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             }
         } else {
             // With no change ID, no request is made. The item is reset locally the same way
@@ -196,13 +196,13 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
             // view as an existing download ID, and no request is made.
             if (id == -1L) {
                 ((ChangePlanningView) view).showDone();
-                c_2 disposable = commonInteractor.getAttachmentUrl(attachment2.getId())
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                Disposable disposable = commonInteractor.getAttachmentUrl(attachment2.getId())
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 result -> onAttachmentLoaded(fileName, (AttachmentUrl) result),
                                 error -> onAttachmentError((Throwable) error)
                         );
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             } else {
                 ((ChangePlanningView) view).showDuration(id);
             }

@@ -1,9 +1,9 @@
 package app.change.create;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import change.ChangePlanItemViewModel;
 
@@ -140,11 +140,11 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
     private void uploadAttachmentsThenSave(String changeId, String description, List selectedItems) {
         if (view != null) {
             ((ChangePlanningView) view).showRetryMessage();
-            c_2 disposable = UseCaseExtensionKt.invokeRX(
+            Disposable disposable = UseCaseExtensionKt.invokeRX(
                             uploadAttachmentUseCase,
                             UserDeviceAttachmentMapper.toAttachment2List(selectedItems))
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             attachmentResponses -> {
                                 saveAttachmentIds(changeId, description, attachmentResponses);
                             },
@@ -153,7 +153,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
                             }
 
                     );
-            disposables.b(disposable);
+            disposables.add(disposable);
 
         }
     }
@@ -164,17 +164,17 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      */
     private void uploadAttachments(PlanningField2 planningField2) {
         if (view != null) {
-            c_2 disposable = w_2.m(planningField2::getAttachments)
-                    .z()
+            Disposable disposable = Single.fromCallable(planningField2::getAttachments)
+                    .toObservable()
 
-                    .k(attachment2List -> asIterable(attachment2List))
+                    .concatMapIterable(attachment2List -> asIterable(attachment2List))
 
-                    .l(attachment2 -> buildUploadRequest(attachment2))
-                    .P()
+                    .concatMapSingle(attachment2 -> buildUploadRequest(attachment2))
+                    .toList()
 
 
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             attachmentResponses -> {
                                 onUploadComplete(planningField2, attachmentResponses);
                             },
@@ -184,7 +184,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
 
                     );
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
 
     }
@@ -214,7 +214,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
         return list;
     }
 
-    private A_2 buildUploadRequest(Attachment2 attachment2) {
+    private SingleSource buildUploadRequest(Attachment2 attachment2) {
         return SuspendMapperKt.mapBlocking(
                 attachmentInteractor,
                 new ChangeAttachmentMapper.AttachmentInput(attachment2)
@@ -280,12 +280,12 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
     }
 
     private void updatePlanRx(String changeId, String description, List attachments) {
-        c_2 disposable = changeInteractor.updatePlan(changeId,
+        Disposable disposable = changeInteractor.updatePlan(changeId,
                         formData.getPlanTypeStr(),
                         description,
                         attachments)
-                .d(Schedulers.completableSchedulers())
-                .v(
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         data -> {
                             onPlanLoaded(data);
                         },
@@ -295,7 +295,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
 
                 );
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -312,7 +312,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
 
         // isEditPlan chooses between editing the existing plan type and posting a new one. The two
         // calls take the same values in different argument orders.
-        w_2<PlanningField2> planningFieldSingle = formData.isEditPlan() ?
+        Single<PlanningField2> planningFieldSingle = formData.isEditPlan() ?
                 ChangeFlutterInteractorExtensionKt.editPlanningFieldRx(
                         planningFieldsInteractor,
                         Long.parseLong(changeId),
@@ -327,9 +327,9 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
                 );
 
 
-        c_2 disposable = planningFieldSingle.z()
-                .g(Schedulers.maybeSchedulers())
-                .L(
+        Disposable disposable = planningFieldSingle.toObservable()
+                .compose(Schedulers.maybeSchedulers())
+                .subscribe(
                         data -> {
                             uploadAttachments(data);
                         },
@@ -338,7 +338,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
                         }
                 );
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -359,18 +359,18 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
         List attachments = AttachmentUtils.toAttachments(((ChangePlanningView) view).getItems());
         if (attachments != null && attachments.size() > 0) {
             ((ChangePlanningView) view).showRetryMessage();
-            c_2 disposable = UseCaseExtensionKt.invokeRX(
+            Disposable disposable = UseCaseExtensionKt.invokeRX(
                             uploadAttachmentUseCase,
                             UserDeviceAttachmentMapper.toAttachment2List(attachments)
                     )
-                    .d(Schedulers.completableSchedulers())
-                    .v(attachmentResponses -> {
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(attachmentResponses -> {
                                 onAttachmentsReceived(description, attachmentResponses);
                             }, throwable -> {
                                 onSaveError(throwable);
                             }
                     );
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             savePlan(null, description);
         }

@@ -1,6 +1,6 @@
 package app.change.create;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,31 +12,31 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import interactor.ChangeInteractor3;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ChangePlanningPresenter from seven providers. get() reads every provider on each call and
  * returns a new presenter each time.
  */
-public final class ChangePlanningPresenterFactory implements c_2 {
-  private final a_2 planningProvider;
+public final class ChangePlanningPresenterFactory implements Factory {
+  private final Provider planningProvider;
 
-  private final a_2 changeInteractorProvider;
+  private final Provider changeInteractorProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final a_2 commonInteractorProvider;
+  private final Provider commonInteractorProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 fieldsProvider;
+  private final Provider fieldsProvider;
 
-  public ChangePlanningPresenterFactory(a_2 planningProvider,
-      a_2 changeInteractorProvider, a_2 userInteractorProvider,
-      a_2 commonInteractorProvider, a_2 contextProvider,
-      a_2 analyticsProvider, a_2 fieldsProvider) {
+  public ChangePlanningPresenterFactory(Provider planningProvider,
+      Provider changeInteractorProvider, Provider userInteractorProvider,
+      Provider commonInteractorProvider, Provider contextProvider,
+      Provider analyticsProvider, Provider fieldsProvider) {
     this.planningProvider = planningProvider;
     this.changeInteractorProvider = changeInteractorProvider;
     this.userInteractorProvider = userInteractorProvider;
@@ -46,10 +46,10 @@ public final class ChangePlanningPresenterFactory implements c_2 {
     this.fieldsProvider = fieldsProvider;
   }
 
-  public static ChangePlanningPresenterFactory create(a_2 planningProvider,
-      a_2 changeInteractorProvider, a_2 userInteractorProvider,
-      a_2 commonInteractorProvider, a_2 contextProvider,
-      a_2 analyticsProvider, a_2 fieldsProvider) {
+  public static ChangePlanningPresenterFactory create(Provider planningProvider,
+      Provider changeInteractorProvider, Provider userInteractorProvider,
+      Provider commonInteractorProvider, Provider contextProvider,
+      Provider analyticsProvider, Provider fieldsProvider) {
     return new ChangePlanningPresenterFactory(planningProvider, changeInteractorProvider,
         userInteractorProvider, commonInteractorProvider, contextProvider, analyticsProvider, fieldsProvider);
   }

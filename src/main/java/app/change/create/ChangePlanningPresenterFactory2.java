@@ -2,7 +2,7 @@ package app.change.create;
 
 import change.ChangePlanItemViewModel;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachmentUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import flutter.ChangeInteractor3;
 
@@ -22,31 +22,31 @@ import flutter.ChangeInteractor3;
  * Builds a new ChangePlanningPresenter2 on every get(). changeId and formData are read from their
  * providers at that moment.
  */
-public final class ChangePlanningPresenterFactory2 implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 formDataProvider;
-    private final a_2 changeIdProvider;
-    private final a_2 uploadUseCaseProvider;
-    private final a_2 commonInteractorProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 changeInteractorProvider;
-    private final a_2 planningFieldsInteractorProvider;
-    private final a_2 attachmentInteractorProvider;
+public final class ChangePlanningPresenterFactory2 implements Factory {
+    private final Provider contextProvider;
+    private final Provider formDataProvider;
+    private final Provider changeIdProvider;
+    private final Provider uploadUseCaseProvider;
+    private final Provider commonInteractorProvider;
+    private final Provider userInteractorProvider;
+    private final Provider changeInteractorProvider;
+    private final Provider planningFieldsInteractorProvider;
+    private final Provider attachmentInteractorProvider;
 
     /**
-     * All nine providers share the type a_2, so only position ties each one to its slot. create,
+     * All nine providers share the type Provider, so only position ties each one to its slot. create,
      * this constructor, createPresenter and get() must keep the same order.
      */
     public ChangePlanningPresenterFactory2(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 changeInteractorProvider,
-            a_2 commonInteractorProvider,
-            a_2 changeIdProvider,
-            a_2 formDataProvider,
-            a_2 uploadUseCaseProvider,
-            a_2 planningFieldsInteractorProvider,
-            a_2 attachmentInteractorProvider
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider changeInteractorProvider,
+            Provider commonInteractorProvider,
+            Provider changeIdProvider,
+            Provider formDataProvider,
+            Provider uploadUseCaseProvider,
+            Provider planningFieldsInteractorProvider,
+            Provider attachmentInteractorProvider
     ) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
@@ -64,15 +64,15 @@ public final class ChangePlanningPresenterFactory2 implements c_2 {
      * planningFieldsInteractorProvider and must yield a ChangeInteractor3.
      */
     public static ChangePlanningPresenterFactory2 create(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 changeInteractorProvider,
-            a_2 commonInteractorProvider,
-            a_2 changeIdProvider,
-            a_2 formDataProvider,
-            a_2 uploadUseCaseProvider,
-            a_2 changeInteractorProviderV2,
-            a_2 attachmentInteractorProvider
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider changeInteractorProvider,
+            Provider commonInteractorProvider,
+            Provider changeIdProvider,
+            Provider formDataProvider,
+            Provider uploadUseCaseProvider,
+            Provider changeInteractorProviderV2,
+            Provider attachmentInteractorProvider
     ) {
         return new ChangePlanningPresenterFactory2(
                 userInteractorProvider,

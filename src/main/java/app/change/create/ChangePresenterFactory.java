@@ -7,7 +7,7 @@ import app.change.di.ChangeFormMapper;
 
 import app.change.mapper.ChangeFilterUiMapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ import talnero.features.change.domain.interactor.ChangeInteractor2;
 import talnero.features.change.domain.usecase.GetChangeFilterUseCase;
 import talnero.features.change.domain.usecase.LantaRixChangeUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import flutter.ChangeInteractor3;
 
@@ -30,42 +30,42 @@ import flutter.ChangeInteractor3;
  * Builds a new ChangeListPresenter on every get() and caches nothing, so each call also asks every
  * provider once.
  */
-public final class ChangePresenterFactory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 changeFilterUseCaseProvider;
-    private final a_2 navigatorProvider;
-    private final a_2 changeFormProvider;
-    private final a_2 lantaRixProvider;
-    private final a_2 stringResolverProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 changeInteractorProvider;
-    private final a_2 dataSourceProvider;
-    private final a_2 optionProvider;
-    private final a_2 changeInteractorV2Provider;
-    private final a_2 changeMapperProvider;
-    private final a_2 changeRequestProvider;
-    private final a_2 attachmentProvider;
+public final class ChangePresenterFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider changeFilterUseCaseProvider;
+    private final Provider navigatorProvider;
+    private final Provider changeFormProvider;
+    private final Provider lantaRixProvider;
+    private final Provider stringResolverProvider;
+    private final Provider userInteractorProvider;
+    private final Provider changeInteractorProvider;
+    private final Provider dataSourceProvider;
+    private final Provider optionProvider;
+    private final Provider changeInteractorV2Provider;
+    private final Provider changeMapperProvider;
+    private final Provider changeRequestProvider;
+    private final Provider attachmentProvider;
 
     /**
      * Argument order here matches create, createPresenter and the ChangeListPresenter constructor;
-     * field declaration order differs and does not matter. All providers share the type a_2, so
+     * field declaration order differs and does not matter. All providers share the type Provider, so
      * reordering one list without the others still compiles but swaps dependencies.
      */
     public ChangePresenterFactory(
-           a_2 userInteractorProvider,
-           a_2 contextProvider,
-           a_2 changeInteractorProvider,
-           a_2 dataSourceProvider,
-           a_2 changeFormProvider,
-           a_2 changeMapperProvider,
-           a_2 stringResolverProvider,
-           a_2 optionProvider,
-           a_2 lantaRixProvider,
-           a_2 changeRequestProvider,
-           a_2 attachmentProvider,
-           a_2 changeFilterUseCaseProvider,
-           a_2 navigatorProvider,
-           a_2 changeInteractorV2Provider
+           Provider userInteractorProvider,
+           Provider contextProvider,
+           Provider changeInteractorProvider,
+           Provider dataSourceProvider,
+           Provider changeFormProvider,
+           Provider changeMapperProvider,
+           Provider stringResolverProvider,
+           Provider optionProvider,
+           Provider lantaRixProvider,
+           Provider changeRequestProvider,
+           Provider attachmentProvider,
+           Provider changeFilterUseCaseProvider,
+           Provider navigatorProvider,
+           Provider changeInteractorV2Provider
     ) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
@@ -87,20 +87,20 @@ public final class ChangePresenterFactory implements c_2 {
      * Static entry point with exactly the constructor's argument order.
      */
     public static ChangePresenterFactory create(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 changeInteractorProvider,
-            a_2 dataSourceProvider,
-            a_2 changeFormProvider,
-            a_2 changeMapperProvider,
-            a_2 stringResolverProvider,
-            a_2 optionProvider,
-            a_2 lantaRixProvider,
-            a_2 changeRequestProvider,
-            a_2 attachmentProvider,
-            a_2 changeFilterUseCaseProvider,
-            a_2 navigatorProvider,
-            a_2 changeInteractorV2Provider
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider changeInteractorProvider,
+            Provider dataSourceProvider,
+            Provider changeFormProvider,
+            Provider changeMapperProvider,
+            Provider stringResolverProvider,
+            Provider optionProvider,
+            Provider lantaRixProvider,
+            Provider changeRequestProvider,
+            Provider attachmentProvider,
+            Provider changeFilterUseCaseProvider,
+            Provider navigatorProvider,
+            Provider changeInteractorV2Provider
     ) {
         return new ChangePresenterFactory(
                 userInteractorProvider,

@@ -1,6 +1,6 @@
 package app.change.create;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -21,44 +21,44 @@ import talnero.libraries.common.business.domain.usecase.GetRHSMenuListUseCase;
 
 import interactor.ChangeInteractor3;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory produces ChangeNotesPresenter from twelve providers. get() reads
  * all of them on each call and returns a new presenter each time.
  */
-public final class ChangeRhsMenuPresenterFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class ChangeRhsMenuPresenterFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 changeInteractorProvider;
+  private final Provider changeInteractorProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final a_2 commonInteractorProvider;
+  private final Provider commonInteractorProvider;
 
-  private final a_2 dependencyProvider;
+  private final Provider dependencyProvider;
 
-  private final a_2 changeIdProvider;
+  private final Provider changeIdProvider;
 
-  private final a_2 lantaRixUseCaseProvider;
+  private final Provider lantaRixUseCaseProvider;
 
-  private final a_2 fieldsProvider;
+  private final Provider fieldsProvider;
 
-  private final a_2 rhsMenuUseCaseProvider;
+  private final Provider rhsMenuUseCaseProvider;
 
-  private final a_2 workspaceProvider;
+  private final Provider workspaceProvider;
 
-  private final a_2 flutterProvider;
+  private final Provider flutterProvider;
 
-  public ChangeRhsMenuPresenterFactory(a_2 contextProvider,
-      a_2 analyticsProvider, a_2 changeInteractorProvider,
-      a_2 userInteractorProvider, a_2 commonInteractorProvider,
-      a_2 dependencyProvider, a_2 changeIdProvider,
-      a_2 lantaRixUseCaseProvider, a_2 fieldsProvider,
-      a_2 rhsMenuUseCaseProvider, a_2 workspaceProvider,
-      a_2 flutterProvider) {
+  public ChangeRhsMenuPresenterFactory(Provider contextProvider,
+      Provider analyticsProvider, Provider changeInteractorProvider,
+      Provider userInteractorProvider, Provider commonInteractorProvider,
+      Provider dependencyProvider, Provider changeIdProvider,
+      Provider lantaRixUseCaseProvider, Provider fieldsProvider,
+      Provider rhsMenuUseCaseProvider, Provider workspaceProvider,
+      Provider flutterProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
     this.changeInteractorProvider = changeInteractorProvider;
@@ -73,13 +73,13 @@ public final class ChangeRhsMenuPresenterFactory implements c_2 {
     this.flutterProvider = flutterProvider;
   }
 
-  public static ChangeRhsMenuPresenterFactory create(a_2 contextProvider,
-      a_2 analyticsProvider, a_2 changeInteractorProvider,
-      a_2 userInteractorProvider, a_2 commonInteractorProvider,
-      a_2 dependencyProvider, a_2 changeIdProvider,
-      a_2 lantaRixUseCaseProvider, a_2 fieldsProvider,
-      a_2 rhsMenuUseCaseProvider, a_2 workspaceProvider,
-      a_2 flutterProvider) {
+  public static ChangeRhsMenuPresenterFactory create(Provider contextProvider,
+      Provider analyticsProvider, Provider changeInteractorProvider,
+      Provider userInteractorProvider, Provider commonInteractorProvider,
+      Provider dependencyProvider, Provider changeIdProvider,
+      Provider lantaRixUseCaseProvider, Provider fieldsProvider,
+      Provider rhsMenuUseCaseProvider, Provider workspaceProvider,
+      Provider flutterProvider) {
     return new ChangeRhsMenuPresenterFactory(contextProvider, analyticsProvider, changeInteractorProvider, userInteractorProvider, commonInteractorProvider, dependencyProvider, changeIdProvider, lantaRixUseCaseProvider, fieldsProvider, rhsMenuUseCaseProvider, workspaceProvider, flutterProvider);
   }
 

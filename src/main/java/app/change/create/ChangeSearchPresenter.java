@@ -1,8 +1,8 @@
 package app.change.create;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import android.text.TextUtils;
 
@@ -29,7 +29,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import presentation.contract.ChangeSearchView;
 
@@ -42,10 +42,10 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
 
     private String query;
     private int page;
-    private a_2 ticker;
+    private PublishSubject ticker;
 
     private ChangeInteractor changeInteractor;
-    private c_2 searchDisposable;
+    private Disposable searchDisposable;
     private ChangeItemMapper changeMapper;
     private AnalyticsTracker analytics;
 
@@ -72,7 +72,7 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
         // so the same page is retried. ticker exists only after attachSearchView has run
         // startTicker.
         if (view != null) {
-            ticker.e(this.page);
+            ticker.onNext(this.page);
         }
     }
 
@@ -84,7 +84,7 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
             // Example: query "vpn" loads page 1 with results and page becomes 2, so the next
             // progress call asks for page 2.
             page = 1;
-            ticker.e(page);
+            ticker.onNext(page);
         }
     }
 
@@ -101,15 +101,15 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
      */
 
     public void startTicker() {
-        ticker = a_2.V();
-        c_2 disposable = ticker
-                .o(1000, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(
+        ticker = PublishSubject.create();
+        Disposable disposable = ticker
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(
                         page -> search((Integer) page),
                         exception -> logError((Throwable) exception)
                 );
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void search(int page) {
@@ -128,20 +128,20 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
 
                 searchDisposable =
                         changeInteractor.searchChange(query, page)
-                                .z()
-                                .y(
+                                .toObservable()
+                                .flatMapIterable(
                                         result -> toIterable((List<Change>) result)
                                 )
-                                .B(
+                                .flatMapSingle(
                                         result -> changeMapper.mapToSingle((Change) result)
                                 )
-                                .P()
-                                .d(Schedulers.completableSchedulers())
-                                .v(
+                                .toList()
+                                .compose(Schedulers.completableSchedulers())
+                                .subscribe(
                                         result -> onResultsLoaded((List<ChangeListViewModel>) result),
                                         error -> onLoadError((Throwable) error)
                                 );
-                compositeDisposable.b(searchDisposable);
+                compositeDisposable.add(searchDisposable);
             } else {
                 ((ChangeSearchView) view).hideLoading();
             }

@@ -4,36 +4,36 @@ import app.analytics2.AnalyticsTracker;
 
 import app.change.di.ChangeItemMapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ChangeSearchPresenter. get() reads all four providers on each call and returns a new
  * presenter each time.
  */
-public final class ChangeSearchPresenterFactory implements c_2 {
-  private final a_2 userInteractorProvider;
+public final class ChangeSearchPresenterFactory implements Factory {
+  private final Provider userInteractorProvider;
 
-  private final a_2 changeInteractorProvider;
+  private final Provider changeInteractorProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public ChangeSearchPresenterFactory(a_2 userInteractorProvider, a_2 changeInteractorProvider, a_2 mapperProvider, a_2 analyticsProvider) {
+  public ChangeSearchPresenterFactory(Provider userInteractorProvider, Provider changeInteractorProvider, Provider mapperProvider, Provider analyticsProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.changeInteractorProvider = changeInteractorProvider;
     this.mapperProvider = mapperProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static ChangeSearchPresenterFactory create(a_2 userInteractorProvider,
-      a_2 changeInteractorProvider, a_2 mapperProvider,
-      a_2 analyticsProvider) {
+  public static ChangeSearchPresenterFactory create(Provider userInteractorProvider,
+      Provider changeInteractorProvider, Provider mapperProvider,
+      Provider analyticsProvider) {
     return new ChangeSearchPresenterFactory(userInteractorProvider, changeInteractorProvider, mapperProvider, analyticsProvider);
   }
 

@@ -1,9 +1,9 @@
 package app.change.create;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.action.model.FieldActionProvider;
 import app.action.model.FormBusinessRuleEngine;
@@ -43,7 +43,7 @@ import flutter.ChangeInteractor3;
 import talnero.form.state.DateFieldValidator;
 import pigeon.change.CreateChangeSubmissionParam;
 import presentation.contract.CreateChangeView;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -191,12 +191,12 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         // create only start from handleBlackoutResponse, and only when no blackout or unanswered
         // maintenance window is reported. A failure here goes to showCreateError and nothing is
         // submitted.
-        c_2 disposable = changeInteractor.checkChangeBlackoutWindowConflict(null, field)
-                .d(Schedulers.completableSchedulers())
-                .v(response -> handleBlackoutResponse((ChangeBlackoutWindowConflictResponse) response),
+        Disposable disposable = changeInteractor.checkChangeBlackoutWindowConflict(null, field)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(response -> handleBlackoutResponse((ChangeBlackoutWindowConflictResponse) response),
                         error -> showCreateError((Throwable) error));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -428,24 +428,24 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         List attachments2 = AttachmentUtils.toAttachments(attachments);
         final List<ChangeFormField> fields = new ArrayList<>(formFieldsByName.values());
         final String selectedDateValue = formValueBuilder.buildFieldStatesJson(fields, accounts);
-        c_2 disposable = UseCaseExtensionKt
+        Disposable disposable = UseCaseExtensionKt
                 .invokeRX(uploadAttachmentsUseCase, UserDeviceAttachmentMapper.toAttachment2List(attachments2 == null ? new ArrayList<>() : attachments2))
-                .p(uploaded -> extractAttachmentIds((List) uploaded))
-                .k(attachmentIds -> createChangeRequest(inputs, selectedDateValue, (List) attachmentIds))
-                .d(Schedulers.completableSchedulers())
-                .v(state -> onChangeCreated((UnitValue) state),
+                .map(uploaded -> extractAttachmentIds((List) uploaded))
+                .flatMap(attachmentIds -> createChangeRequest(inputs, selectedDateValue, (List) attachmentIds))
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(state -> onChangeCreated((UnitValue) state),
                         error -> handleCreateError((Throwable) error));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    private A_2 createChangeRequest(List inputs, final String selectedDateValue, List attachmentIds) {
+    private SingleSource createChangeRequest(List inputs, final String selectedDateValue, List attachmentIds) {
         return SuspendMapperKt.mapBlocking(saveFormUseCase,
                 new ChangeRequestMapper.ChangeRequestInput(inputs, formData.getPlanItems(), attachmentIds, selectedDateValue))
-                .k(param -> createChange((CreateChangeSubmissionParam) param));
+                .flatMap(param -> createChange((CreateChangeSubmissionParam) param));
     }
 
-    private A_2 createChange(CreateChangeSubmissionParam param) {
+    private SingleSource createChange(CreateChangeSubmissionParam param) {
         return ChangeFlutterInteractorExtensionKt.createChangeRx(createChangeInteractor, param);
     }
 
@@ -563,7 +563,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         // A null workspace stays null. A non-numeric id makes Long.parseLong throw before any
         // request is built.
         Long workspaceIdDS = workspaceId2 != null ? Long.parseLong(workspaceId2) : null;
-        w_2 formSingle;
+        Single formSingle;
         if (templateId != null) {
             // The template is recorded as recently used before its details are fetched, so this
             // happens even if the fetch later fails.
@@ -571,42 +571,42 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             // templateId must be numeric. Long.parseLong runs here, outside the chain, so a bad id
             // throws out of this method instead of reaching handleLoadError.
             formSingle = UseCaseExtensionKt.invokeRX(templateDetailsUseCase, new ChangeTemplateDetailWithFormFieldsUseCase.Param(workspaceIdDS, Long.parseLong(templateId)))
-                    .p(detailsVM -> {
+                    .map(detailsVM -> {
                         return toTemplateDetails(workspaceId, (ChangeTemplateDetailsWithFormFields) detailsVM);
                     });
         } else {
             formSingle = UseCaseExtensionKt.invokeRX(createFormFieldsUseCase, new ChangeCreateFormFieldsUseCase.Param(workspaceIdDS))
-                    .p(formFields -> {
+                    .map(formFields -> {
                         return passThroughList((List) formFields);
                     })
-                    .p(formFields -> {
+                    .map(formFields -> {
                         return toFormDetailsFromList(workspaceId, (List) formFields);
                     });
         }
 
-        c_2 disposable = formSingle
-                .k(inputModel -> {
+        Disposable disposable = formSingle
+                .flatMap(inputModel -> {
                     return saveTemplateDetails((ChangeCreateFormUiMapper.Input) inputModel);
                 })
-                .k(inputModel -> {
+                .flatMap(inputModel -> {
                     return mapFormFields((ChangeCreateFormUiMapper.Input) inputModel);
                 })
-                .p(outputModel -> {
+                .map(outputModel -> {
                     return prepareFormData((ChangeCreateFormUiMapper.Output) outputModel);
                 })
-                .k(viewModel -> {
+                .flatMap(viewModel -> {
                     return loadChangeProperties(workspaceId, requester, (ChangeCreateFormViewModel) viewModel);
                 })
-                .k(viewModel -> {
+                .flatMap(viewModel -> {
                     return loadBusinessRules(workspaceId, (ChangeCreateFormViewModel) viewModel);
                 })
-                .d(Schedulers.completableSchedulers())
-                .v(viewModel -> {
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(viewModel -> {
                             showForm((ChangeCreateFormViewModel) viewModel);
                         }, //Success
                         error -> handleLoadError((Throwable) error));//fail
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -622,11 +622,11 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         return new ChangeCreateFormUiMapper.Input(workspaceId, formFields, null);
     }
 
-    private A_2 saveTemplateDetails(ChangeCreateFormUiMapper.Input input) {
-        return initFieldsAndLoadGroups(input.getChangeFormFields()).c(w_2.o(input));
+    private SingleSource saveTemplateDetails(ChangeCreateFormUiMapper.Input input) {
+        return initFieldsAndLoadGroups(input.getChangeFormFields()).andThen(Single.just(input));
     }
 
-    private A_2 mapFormFields(ChangeCreateFormUiMapper.Input input) {
+    private SingleSource mapFormFields(ChangeCreateFormUiMapper.Input input) {
         return SuspendMapperKt.mapBlocking(formFieldsMapper, input);
     }
 
@@ -642,12 +642,12 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         return viewModel;
     }
 
-    private A_2 loadChangeProperties(String workspaceId, RequesterFieldViewModel requester, ChangeCreateFormViewModel viewModel) {
+    private SingleSource loadChangeProperties(String workspaceId, RequesterFieldViewModel requester, ChangeCreateFormViewModel viewModel) {
         // The lifecycle properties come from the change type chosen by getChangeTypeName.
         String type = getChangeTypeName(viewModel);
 
         return changeInteractor.getCLPropertiesForChangeType(type, workspaceId)
-                .p(properties -> {
+                .map(properties -> {
                     return applyChangeProperties(viewModel, requester, (CLChangeProperties) properties);
                 });
     }
@@ -683,7 +683,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         }
     }
 
-    private A_2 loadBusinessRules(String workspaceId, ChangeCreateFormViewModel viewModel) {
+    private SingleSource loadBusinessRules(String workspaceId, ChangeCreateFormViewModel viewModel) {
         String userWorkspace;
         // The workspace argument is used when given. Otherwise the workspace comes from a dropdown
         // workspace_id field, or null if that field is missing or of another type.
@@ -702,12 +702,12 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         // and cachedFields keep whatever they already held.
         if (RemoteConfigReader.canEnableBusinessRules()) {
             return changeInteractor.getChangeBusinessRules(FieldActionProvider.FormMode.NEW_FORM, userWorkspace)
-                    .p(rulesWrapper -> {
+                    .map(rulesWrapper -> {
                         return applyBusinessRules(viewModel, (BusinessRulesResponseHolder) rulesWrapper);
                     });
         }
 
-        return w_2.o(viewModel);
+        return Single.just(viewModel);
     }
 
     private ChangeCreateFormViewModel applyBusinessRules(ChangeCreateFormViewModel viewModel,
@@ -800,12 +800,12 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
 
     private void fetchChangeLifecycle(String type) {
         if (view != null) {
-            c_2 disposable = changeInteractor.getCLPropertiesForChangeType(type, getSsoLoginUrl())
-                    .d(Schedulers.completableSchedulers()).v(
+            Disposable disposable = changeInteractor.getCLPropertiesForChangeType(type, getSsoLoginUrl())
+                    .compose(Schedulers.completableSchedulers()).subscribe(
                             properties -> updateStatusField((CLChangeProperties) properties),
                             error -> showLoadError((Throwable) error));
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -932,13 +932,13 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
 
     private void loadAccessibleTemplates() {
         if (view != null) {
-            w_2 ss = formTemplateInteractor.getAccessibleTemplates(ModuleType.CHANGES);
-            c_2 disposable = ss
-                    .k(accessibleTemplates -> templateConverter.convert(accessibleTemplates))
-                    .d(Schedulers.completableSchedulers())
-                    .v(templates -> showTemplates((AccessibleTemplatesViewModel) templates),
+            Single ss = formTemplateInteractor.getAccessibleTemplates(ModuleType.CHANGES);
+            Disposable disposable = ss
+                    .flatMap(accessibleTemplates -> templateConverter.convert(accessibleTemplates))
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(templates -> showTemplates((AccessibleTemplatesViewModel) templates),
                             error -> showMessageError((Throwable) error));
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -1,35 +1,35 @@
 package app.change.create;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.approval.lib.domain.IsParallelApprovalEnabledUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh ParallelApprovalPresenter on each get().
  */
-public final class ParallelApprovalPresenterFactory implements c_2 {
-    private final a_2 userInteractorProvider;
-    private final a_2 isParallelApprovalProvider;
+public final class ParallelApprovalPresenterFactory implements Factory {
+    private final Provider userInteractorProvider;
+    private final Provider isParallelApprovalProvider;
 
     /**
      * The use-case provider comes first and the user-interactor provider second, here and in
-     * create. Both are a_2, so swapping them compiles and only fails at the casts in get().
+     * create. Both are Provider, so swapping them compiles and only fails at the casts in get().
      */
     public ParallelApprovalPresenterFactory(
-            a_2 isParallelApprovalProvider,
-            a_2 userInteractorProvider
+            Provider isParallelApprovalProvider,
+            Provider userInteractorProvider
     ) {
         this.isParallelApprovalProvider = isParallelApprovalProvider;
         this.userInteractorProvider = userInteractorProvider;
     }
 
     public static ParallelApprovalPresenterFactory create(
-            a_2 isParallelApprovalProvider,
-            a_2 userInteractorProvider) {
+            Provider isParallelApprovalProvider,
+            Provider userInteractorProvider) {
         return new ParallelApprovalPresenterFactory(isParallelApprovalProvider, userInteractorProvider);
     }
 

@@ -15,8 +15,8 @@ import app.factory.FieldOptionsParser;
 import app.presenter.Converter;
 import talnero.form.state.MultiAutoCompleteFieldValidator;
 import talnero.form.state.RequiredFieldValidator;
-import util.StringUtils;
-import Dk.w_2;
+import app.text.StringUtils;
+import io.reactivex.Single;
 
 import com.talnero.helpdesk.domain.change.model.ChangeFieldProperty;
 import com.talnero.helpdesk.domain.change.model.ChangeWindowMeta;
@@ -99,11 +99,11 @@ public class ChangeFieldMapper implements Converter {
             || !"custom_multi_select_dropdown".equals(property.getFieldType())) {
             if ("dropdown_blank".equals(property.getDomtype())
                 && "custom_multi_lookup".equals(property.getFieldType())) {
-                com.google.gson.j_2 fieldOptions = property.getFieldOptions().q();
+                com.google.gson.JsonObject fieldOptions = property.getFieldOptions().getAsJsonObject();
                 // The field is nested only when its options hold data_source equal to "1".
                 // Otherwise the flat values come from the option parser.
-                boolean isNestedField = fieldOptions.K("data_source")
-                    && StringUtils.areEqual(fieldOptions.I("data_source").B(), "1");
+                boolean isNestedField = fieldOptions.has("data_source")
+                    && StringUtils.areEqual(fieldOptions.get("data_source").getAsString(), "1");
                 
                 if (isNestedField) {
                     field = FieldFactory.createNestedFieldFromProperty(
@@ -148,11 +148,11 @@ public class ChangeFieldMapper implements Converter {
                     && "custom_lookup".equals(property.getFieldType());
                 
                 if (isLocationField) {
-                    com.google.gson.j_2 fieldOptions = property.getFieldOptions().q();
+                    com.google.gson.JsonObject fieldOptions = property.getFieldOptions().getAsJsonObject();
                     // The same data_source rule applies here: "1" gives a nested choice field over
                     // the location tree, and anything else gives a map field.
-                    boolean isLocationField2 = fieldOptions.K("data_source")
-                        && StringUtils.areEqual(fieldOptions.I("data_source").B(), "1");
+                    boolean isLocationField2 = fieldOptions.has("data_source")
+                        && StringUtils.areEqual(fieldOptions.get("data_source").getAsString(), "1");
                     
                     if (isLocationField2) {
                         field = FieldFactory.createNestedChoiceField(
@@ -369,14 +369,14 @@ public class ChangeFieldMapper implements Converter {
         }
     }
 
-    public w_2 toSingle(Map properties) {
+    public Single toSingle(Map properties) {
         // This uses the requester and window state left by the last setupAndConvert call; before
         // any such call that state is null.
-        return w_2.m(() -> mapFields(properties));
+        return Single.fromCallable(() -> mapFields(properties));
     }
     
     @Override
-    public w_2 convert(Object source) {
+    public Single convert(Object source) {
         return toSingle((Map) source);
     }
     

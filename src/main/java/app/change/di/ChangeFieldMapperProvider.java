@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 
 import app.factory.FieldOptionsParser;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChangeFieldMapper from a user interactor, a Gson instance and a field options parser.
  */
-public final class ChangeFieldMapperProvider implements c_2 {
-    private final al.a_2 interactorProvider;
-    private final al.a_2 gsonProvider;
-    private final al.a_2 optionParserProvider;
+public final class ChangeFieldMapperProvider implements Factory {
+    private final javax.inject.Provider interactorProvider;
+    private final javax.inject.Provider gsonProvider;
+    private final javax.inject.Provider optionParserProvider;
 
-    public ChangeFieldMapperProvider(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3) {
+    public ChangeFieldMapperProvider(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         this.interactorProvider = dependencyProvider;
         this.gsonProvider = dependencyProvider2;
         this.optionParserProvider = dependencyProvider3;
     }
 
-    public static ChangeFieldMapperProvider create(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3) {
+    public static ChangeFieldMapperProvider create(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         return new ChangeFieldMapperProvider(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

@@ -1,8 +1,8 @@
 package app.change.di
 
 import android.content.Context
-import app.date.DateFormats
-import app.date.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import app.formfield.WorkspacePresentationUtil
 import com.talnero.helpdesk.data.change.model.v2.ChangeFormFieldsResponseHolder
 import talnero.libraries.common.business.domain.date.model.FSDate

@@ -5,24 +5,24 @@ import android.content.Context;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChangeDetailMapper from a context, a user interactor and a date formatter, each drawn
  * from its own held provider.
  */
-public final class ChangeFormatterProvider implements c_2 {
-    private final al.a_2 contextProvider;
-    private final al.a_2 interactorProvider;
-    private final al.a_2 formatDateUseCaseProvider;
+public final class ChangeFormatterProvider implements Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider interactorProvider;
+    private final javax.inject.Provider formatDateUseCaseProvider;
 
-    public ChangeFormatterProvider(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3) {
+    public ChangeFormatterProvider(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         this.contextProvider = dependencyProvider;
         this.interactorProvider = dependencyProvider2;
         this.formatDateUseCaseProvider = dependencyProvider3;
     }
 
-    public static ChangeFormatterProvider create(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3) {
+    public static ChangeFormatterProvider create(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         return new ChangeFormatterProvider(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

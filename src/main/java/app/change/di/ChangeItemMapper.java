@@ -16,7 +16,7 @@ import app.content.WorkspaceUiModel;
 
 import datetime.ZonedDateTimeUtilsKt;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 /**
  * Maps one Change to a list row model. A missing requester or update time becomes an empty string
@@ -69,12 +69,12 @@ public class ChangeItemMapper implements Converter {
         return buildItem(change);
     }
 
-    public w_2 mapToSingle(Change change) {
-        return w_2.m(() -> toItem(change));
+    public Single mapToSingle(Change change) {
+        return Single.fromCallable(() -> toItem(change));
     }
     
     @Override
-    public w_2 convert(Object source) {
+    public Single convert(Object source) {
         // source must be a Change; anything else throws ClassCastException here.
         return mapToSingle((Change) source);
     }

@@ -6,23 +6,23 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import app.formfield.WorkspacePresentationUtil;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChangeItemMapper from a context, a user interactor and a workspace resolver.
  */
-public final class ChangeItemMapperProvider implements c_2 {
-    private final al.a_2 contextProvider;
-    private final al.a_2 interactorProvider;
-    private final al.a_2 workspaceResolverProvider;
+public final class ChangeItemMapperProvider implements Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider interactorProvider;
+    private final javax.inject.Provider workspaceResolverProvider;
 
-    public ChangeItemMapperProvider(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3) {
+    public ChangeItemMapperProvider(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         this.contextProvider = dependencyProvider;
         this.interactorProvider = dependencyProvider2;
         this.workspaceResolverProvider = dependencyProvider3;
     }
 
-    public static ChangeItemMapperProvider create(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3) {
+    public static ChangeItemMapperProvider create(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         return new ChangeItemMapperProvider(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

@@ -4,30 +4,30 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChangeMapper from a scope, a date formatter and a user interactor. The scope comes
  * first and the interactor last, unlike ChangeFormatterProvider.
  */
-public final class ChangeSyncFormatterProvider implements c_2 {
-    private final al.a_2 scopeProvider;
-    private final al.a_2 formatDateUseCaseProvider;
-    private final al.a_2 interactorProvider;
+public final class ChangeSyncFormatterProvider implements Factory {
+    private final javax.inject.Provider scopeProvider;
+    private final javax.inject.Provider formatDateUseCaseProvider;
+    private final javax.inject.Provider interactorProvider;
 
-    public ChangeSyncFormatterProvider(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3) {
+    public ChangeSyncFormatterProvider(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         this.scopeProvider = dependencyProvider;
         this.formatDateUseCaseProvider = dependencyProvider2;
         this.interactorProvider = dependencyProvider3;
     }
 
-    public static ChangeSyncFormatterProvider create(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3) {
+    public static ChangeSyncFormatterProvider create(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3) {
         return new ChangeSyncFormatterProvider(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
-    public static ChangeMapper provide(K_2 scope, FormatDateUseCase formatDateUseCase, UserInteractor userInteractor) {
+    public static ChangeMapper provide(CoroutineDispatcher scope, FormatDateUseCase formatDateUseCase, UserInteractor userInteractor) {
         return new ChangeMapper(scope, formatDateUseCase, userInteractor);
     }
 
@@ -35,6 +35,6 @@ public final class ChangeSyncFormatterProvider implements c_2 {
     public ChangeMapper get() {
         // Every call builds a fresh ChangeMapper. The three providers must be passed to create in
         // scope, formatter, interactor order, or the casts fail.
-        return provide((K_2) this.scopeProvider.get(), (FormatDateUseCase) this.formatDateUseCaseProvider.get(), (UserInteractor) this.interactorProvider.get());
+        return provide((CoroutineDispatcher) this.scopeProvider.get(), (FormatDateUseCase) this.formatDateUseCaseProvider.get(), (UserInteractor) this.interactorProvider.get());
     }
 }

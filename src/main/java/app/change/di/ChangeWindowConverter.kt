@@ -6,7 +6,7 @@ import app.presenter.Converter
 import app.remoteconfig.DateParser
 import com.talnero.helpdesk.data.change.model.ChangeWindowHolder
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
-import Dk.w_2
+import io.reactivex.Single
 
 class ChangeWindowConverter(
     private val context: Context,
@@ -46,12 +46,12 @@ class ChangeWindowConverter(
         )
     }
 
-    fun convertToSingle(v: ChangeWindowHolder): w_2<ChangeWindowViewModel> =
-        w_2.fromCallable { createWindowModel(v) }
+    fun convertToSingle(v: ChangeWindowHolder): Single<ChangeWindowViewModel> =
+        Single.fromCallable { createWindowModel(v) }
 
     /**
      * Any input that is not a ChangeWindowHolder throws ClassCastException.
      */
-    override fun convert(o: Any?): w_2<ChangeWindowViewModel> =
+    override fun convert(o: Any?): Single<ChangeWindowViewModel> =
         convertToSingle(o as ChangeWindowHolder)
 }

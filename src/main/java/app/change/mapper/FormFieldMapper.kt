@@ -1,6 +1,6 @@
 package app.change.mapper
 
-import app.core.date.DateFormats
+import datetime.DateFormats
 import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 import talnero.libraries.form.lib.data.model.FormFieldValue
 import pigeon.change.NorveRioFieldChoice

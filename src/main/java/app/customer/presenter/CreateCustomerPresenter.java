@@ -9,7 +9,7 @@ import com.talnero.helpdesk.domain.customers.interactor.CustomerInteractor;
 import com.talnero.helpdesk.domain.customers.model.CreateCustomer;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.analytics2.AnalyticsTracker;
 import app.analytics3.AnalyticsEvents;

@@ -1,6 +1,6 @@
 package app.customer.presenter;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,25 +9,25 @@ import app.analytics2.AnalyticsTracker;
 import com.talnero.helpdesk.domain.customers.interactor.CustomerInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter and asks every provider again for its dependency.
  */
 public final class CreateCustomerPresenterFactory implements Factory<CreateCustomerPresenter> {
-  private final DependencyProvider<UserInteractor> userInteractorProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<CustomerInteractor> customerInteractorProvider;
+  private final Provider<CustomerInteractor> customerInteractorProvider;
 
-  private final DependencyProvider<AnalyticsTracker> trackerProvider;
+  private final Provider<AnalyticsTracker> trackerProvider;
 
   public CreateCustomerPresenterFactory(
-      DependencyProvider<UserInteractor> userInteractorProvider,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<CustomerInteractor> customerInteractorProvider,
-      DependencyProvider<AnalyticsTracker> trackerProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<CustomerInteractor> customerInteractorProvider,
+      Provider<AnalyticsTracker> trackerProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.contextProvider = contextProvider;
     this.customerInteractorProvider = customerInteractorProvider;
@@ -48,10 +48,10 @@ public final class CreateCustomerPresenterFactory implements Factory<CreateCusto
    * Static entry point that wraps the four providers without resolving them yet.
    */
   public static CreateCustomerPresenterFactory create(
-      DependencyProvider<UserInteractor> userInteractorProvider,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<CustomerInteractor> customerInteractorProvider,
-      DependencyProvider<AnalyticsTracker> trackerProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<CustomerInteractor> customerInteractorProvider,
+      Provider<AnalyticsTracker> trackerProvider) {
     return new CreateCustomerPresenterFactory(
         userInteractorProvider,
         contextProvider,

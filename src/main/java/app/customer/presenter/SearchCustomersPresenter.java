@@ -1,6 +1,6 @@
 package app.customer.presenter;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 
@@ -19,7 +19,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import model.CustomerItem;
 

@@ -1,6 +1,6 @@
 package app.customer.presenter;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 import app.customer3.CustomerConverter;
@@ -8,25 +8,25 @@ import app.customer3.CustomerConverter;
 import com.talnero.helpdesk.domain.customers.interactor.CustomerInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter and asks every provider again for its dependency.
  */
 public final class SearchCustomersPresenterFactory implements Factory<SearchCustomersPresenter> {
-  private final DependencyProvider<UserInteractor> userInteractorProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final DependencyProvider<CustomerInteractor> customerInteractorProvider;
+  private final Provider<CustomerInteractor> customerInteractorProvider;
 
-  private final DependencyProvider<AnalyticsTracker> trackerProvider;
+  private final Provider<AnalyticsTracker> trackerProvider;
 
-  private final DependencyProvider<CustomerConverter> customerMapperProvider;
+  private final Provider<CustomerConverter> customerMapperProvider;
 
   public SearchCustomersPresenterFactory(
-      DependencyProvider<UserInteractor> userInteractorProvider,
-      DependencyProvider<CustomerInteractor> customerInteractorProvider,
-      DependencyProvider<AnalyticsTracker> trackerProvider,
-      DependencyProvider<CustomerConverter> customerMapperProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<CustomerInteractor> customerInteractorProvider,
+      Provider<AnalyticsTracker> trackerProvider,
+      Provider<CustomerConverter> customerMapperProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.customerInteractorProvider = customerInteractorProvider;
     this.trackerProvider = trackerProvider;
@@ -48,10 +48,10 @@ public final class SearchCustomersPresenterFactory implements Factory<SearchCust
    * Static entry point that wraps the four providers without resolving them yet.
    */
   public static SearchCustomersPresenterFactory create(
-      DependencyProvider<UserInteractor> userInteractorProvider,
-      DependencyProvider<CustomerInteractor> customerInteractorProvider,
-      DependencyProvider<AnalyticsTracker> trackerProvider,
-      DependencyProvider<CustomerConverter> customerMapperProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<CustomerInteractor> customerInteractorProvider,
+      Provider<AnalyticsTracker> trackerProvider,
+      Provider<CustomerConverter> customerMapperProvider) {
     return new SearchCustomersPresenterFactory(
         userInteractorProvider,
         customerInteractorProvider,

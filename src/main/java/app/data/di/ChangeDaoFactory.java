@@ -1,25 +1,25 @@
 package app.data.di;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 
 import talnero.features.change.data.datasource.local.db.dao.ChangeDao;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ChangeDao that DataModule takes from the database.
  */
 public final class ChangeDaoFactory implements Factory<ChangeDao> {
-    private final DependencyProvider provider;
+    private final Provider provider;
 
-    public ChangeDaoFactory(DependencyProvider provider) {
+    public ChangeDaoFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ChangeDaoFactory create(DependencyProvider provider) {
+    public static ChangeDaoFactory create(Provider provider) {
         return new ChangeDaoFactory(provider);
     }
 

@@ -1,25 +1,25 @@
 package app.data.di;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 
 import talnero.features.supportportal.data.datasource.local.db.dao.TicketSupportPortalDao;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TicketSupportPortalDao that DataModule takes from the database.
  */
 public final class TicketSupportPortalDaoFactory implements Factory<TicketSupportPortalDao> {
-    private final DependencyProvider provider;
+    private final Provider provider;
 
-    public TicketSupportPortalDaoFactory(DependencyProvider provider) {
+    public TicketSupportPortalDaoFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static TicketSupportPortalDaoFactory create(DependencyProvider provider) {
+    public static TicketSupportPortalDaoFactory create(Provider provider) {
         return new TicketSupportPortalDaoFactory(provider);
     }
 

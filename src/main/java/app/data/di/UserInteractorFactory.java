@@ -1,21 +1,21 @@
 package app.data.di;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
 import talnero.libraries.user.domain.interactor.UserInteractor2;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AnalyticsTracker that DataModule builds from a UserInteractor2.
  */
 public final class UserInteractorFactory implements Factory<AnalyticsTracker> {
-    private final DependencyProvider userInteractorProvider;
+    private final Provider userInteractorProvider;
 
-    public UserInteractorFactory(DependencyProvider userInteractorProvider) {
+    public UserInteractorFactory(Provider userInteractorProvider) {
         this.userInteractorProvider = userInteractorProvider;
     }
 
@@ -26,7 +26,7 @@ public final class UserInteractorFactory implements Factory<AnalyticsTracker> {
         return provideUserInteractor((UserInteractor2) this.userInteractorProvider.get());
     }
 
-    public static UserInteractorFactory create(DependencyProvider userInteractorProvider) {
+    public static UserInteractorFactory create(Provider userInteractorProvider) {
         return new UserInteractorFactory(userInteractorProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.date.di
 
-import app.date.util.DateFormats
-import app.date.util.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import app.fields.Category2
 import app.fields.FieldValue
 import app.fields.Maps

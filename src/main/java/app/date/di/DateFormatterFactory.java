@@ -2,22 +2,22 @@ package app.date.di;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ApprovalMessageMapper from the FormatDateUseCase that the provider returns
  * at that moment.
  */
-public final class DateFormatterFactory implements InstanceFactory<ApprovalMessageMapper> {
-    private final DependencyProvider<FormatDateUseCase> useCaseProvider;
+public final class DateFormatterFactory implements Factory<ApprovalMessageMapper> {
+    private final Provider<FormatDateUseCase> useCaseProvider;
 
-    public DateFormatterFactory(DependencyProvider<FormatDateUseCase> dependencyProvider) {
+    public DateFormatterFactory(Provider<FormatDateUseCase> dependencyProvider) {
         this.useCaseProvider = dependencyProvider;
     }
 
-    public static DateFormatterFactory create(DependencyProvider<FormatDateUseCase> dependencyProvider) {
+    public static DateFormatterFactory create(Provider<FormatDateUseCase> dependencyProvider) {
         return new DateFormatterFactory(dependencyProvider);
     }
 

@@ -2,22 +2,22 @@ package app.date.di;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ApprovalFieldFormatter from the FormatDateUseCase that the provider
  * returns at that moment.
  */
-public final class DateFormatterProviderFactory implements InstanceFactory<ApprovalFieldFormatter> {
-    private final DependencyProvider<FormatDateUseCase> useCaseProvider;
+public final class DateFormatterProviderFactory implements Factory<ApprovalFieldFormatter> {
+    private final Provider<FormatDateUseCase> useCaseProvider;
 
-    public DateFormatterProviderFactory(DependencyProvider<FormatDateUseCase> dependencyProvider) {
+    public DateFormatterProviderFactory(Provider<FormatDateUseCase> dependencyProvider) {
         this.useCaseProvider = dependencyProvider;
     }
 
-    public static DateFormatterProviderFactory create(DependencyProvider<FormatDateUseCase> dependencyProvider) {
+    public static DateFormatterProviderFactory create(Provider<FormatDateUseCase> dependencyProvider) {
         return new DateFormatterProviderFactory(dependencyProvider);
     }
 

@@ -16,7 +16,7 @@ import io.heap.core.common.proto.CommonProtos.LibraryInfo
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import logging.Logger2
+import app.logging.Logger2
 
 /** Provides information that is automatically collected by the SDK. */
 internal class ClientInfoProvider(private val context: Context) : InfoBuilder {

@@ -5,7 +5,7 @@ import io.heap.core.common.proto.CommonProtos.Value
 import io.heap.core.common.proto.EnvironmentStateProtos.EnvironmentState
 import java.net.URLEncoder
 import java.util.Date
-import logging.Logger2
+import app.logging.Logger2
 
 internal fun Date.addMillis(millis: Long): Date = Date(time + millis)
 

@@ -1,34 +1,34 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import language.FsPirateLanguage;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AdditionalActionMapper from a scope, an Android Context and a FsPirateLanguage.
  */
-public final class CoroutineContextFactory implements c_2 {
-    private final a_2 scopeProvider;
-    private final a_2 contextProvider;
-    private final a_2 settingsProvider;
+public final class CoroutineContextFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider contextProvider;
+    private final Provider settingsProvider;
 
-    public CoroutineContextFactory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public CoroutineContextFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.scopeProvider = dependencyProvider;
         this.contextProvider = dependencyProvider2;
         this.settingsProvider = dependencyProvider3;
     }
 
-    public static CoroutineContextFactory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public static CoroutineContextFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new CoroutineContextFactory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
-    public static AdditionalActionMapper newInstance(K_2 scope, Context context, FsPirateLanguage fsPirateLanguage) {
+    public static AdditionalActionMapper newInstance(CoroutineDispatcher scope, Context context, FsPirateLanguage fsPirateLanguage) {
         return new AdditionalActionMapper(scope, context, fsPirateLanguage);
     }
 
@@ -38,6 +38,6 @@ public final class CoroutineContextFactory implements c_2 {
      */
     @Override
     public AdditionalActionMapper get() {
-        return newInstance((K_2) this.scopeProvider.get(), (Context) this.contextProvider.get(), (FsPirateLanguage) this.settingsProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (Context) this.contextProvider.get(), (FsPirateLanguage) this.settingsProvider.get());
     }
 }

@@ -1,31 +1,31 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.reply.ResponseArgsMapper;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostForwardMapper. The second provider, stored as dispatcherProvider, supplies the
  * ResponseArgsMapper.
  */
-public final class CoroutineDispatcherFactory implements c_2 {
-    private final a_2 scopeProvider;
-    private final a_2 dispatcherProvider;
+public final class CoroutineDispatcherFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider dispatcherProvider;
 
-    public CoroutineDispatcherFactory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public CoroutineDispatcherFactory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.scopeProvider = dependencyProvider;
         this.dispatcherProvider = dependencyProvider2;
     }
 
-    public static CoroutineDispatcherFactory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static CoroutineDispatcherFactory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new CoroutineDispatcherFactory(dependencyProvider, dependencyProvider2);
     }
 
-    public static PostForwardMapper newInstance(K_2 scope, ResponseArgsMapper resourceProvider) {
+    public static PostForwardMapper newInstance(CoroutineDispatcher scope, ResponseArgsMapper resourceProvider) {
         return new PostForwardMapper(scope, resourceProvider);
     }
 
@@ -34,6 +34,6 @@ public final class CoroutineDispatcherFactory implements c_2 {
      */
     @Override
     public PostForwardMapper get() {
-        return newInstance((K_2) this.scopeProvider.get(), (ResponseArgsMapper) this.dispatcherProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (ResponseArgsMapper) this.dispatcherProvider.get());
     }
 }

@@ -1,26 +1,26 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an EditNoteMapper that needs only a scope.
  */
-public final class CoroutineOnlyFactory implements c_2 {
-    private final a_2 scopeProvider;
+public final class CoroutineOnlyFactory implements Factory {
+    private final Provider scopeProvider;
 
-    public CoroutineOnlyFactory(a_2 dependencyProvider) {
+    public CoroutineOnlyFactory(Provider dependencyProvider) {
         this.scopeProvider = dependencyProvider;
     }
 
-    public static CoroutineOnlyFactory create(a_2 dependencyProvider) {
+    public static CoroutineOnlyFactory create(Provider dependencyProvider) {
         return new CoroutineOnlyFactory(dependencyProvider);
     }
 
-    public static EditNoteMapper newInstance(K_2 scope) {
+    public static EditNoteMapper newInstance(CoroutineDispatcher scope) {
         return new EditNoteMapper(scope);
     }
 
@@ -29,6 +29,6 @@ public final class CoroutineOnlyFactory implements c_2 {
      */
     @Override
     public EditNoteMapper get() {
-        return newInstance((K_2) this.scopeProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get());
     }
 }

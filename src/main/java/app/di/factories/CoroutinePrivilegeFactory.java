@@ -1,35 +1,35 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
 import app.ticket.reply.ResponseArgsMapper;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ViewSolutionsMapper. The third provider, stored as dispatcherProvider, supplies the
  * ResponseArgsMapper.
  */
-public final class CoroutinePrivilegeFactory implements c_2 {
-    private final a_2 scopeProvider;
-    private final a_2 privilegeInteractorProvider;
-    private final a_2 dispatcherProvider;
+public final class CoroutinePrivilegeFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider privilegeInteractorProvider;
+    private final Provider dispatcherProvider;
 
-    public CoroutinePrivilegeFactory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public CoroutinePrivilegeFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.scopeProvider = dependencyProvider;
         this.privilegeInteractorProvider = dependencyProvider2;
         this.dispatcherProvider = dependencyProvider3;
     }
 
-    public static CoroutinePrivilegeFactory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public static CoroutinePrivilegeFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new CoroutinePrivilegeFactory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
-    public static ViewSolutionsMapper newInstance(K_2 scope, UserPrivilegeInteractor userPrivilegeInteractor, ResponseArgsMapper resourceProvider) {
+    public static ViewSolutionsMapper newInstance(CoroutineDispatcher scope, UserPrivilegeInteractor userPrivilegeInteractor, ResponseArgsMapper resourceProvider) {
         return new ViewSolutionsMapper(scope, userPrivilegeInteractor, resourceProvider);
     }
 
@@ -39,6 +39,6 @@ public final class CoroutinePrivilegeFactory implements c_2 {
      */
     @Override
     public ViewSolutionsMapper get() {
-        return newInstance((K_2) this.scopeProvider.get(), (UserPrivilegeInteractor) this.privilegeInteractorProvider.get(), (ResponseArgsMapper) this.dispatcherProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (UserPrivilegeInteractor) this.privilegeInteractorProvider.get(), (ResponseArgsMapper) this.dispatcherProvider.get());
     }
 }

@@ -1,30 +1,30 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.reply.ResponseArgsMapper;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AddNoteParamMapper from a scope and a ResponseArgsMapper.
  */
-public final class CoroutineRepositoryFactory implements c_2 {
-    private final a_2 scopeProvider;
-    private final a_2 repositoryProvider;
+public final class CoroutineRepositoryFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider repositoryProvider;
 
-    public CoroutineRepositoryFactory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public CoroutineRepositoryFactory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.scopeProvider = dependencyProvider;
         this.repositoryProvider = dependencyProvider2;
     }
 
-    public static CoroutineRepositoryFactory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static CoroutineRepositoryFactory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new CoroutineRepositoryFactory(dependencyProvider, dependencyProvider2);
     }
 
-    public static AddNoteParamMapper newInstance(K_2 scope, ResponseArgsMapper resourceProvider) {
+    public static AddNoteParamMapper newInstance(CoroutineDispatcher scope, ResponseArgsMapper resourceProvider) {
         return new AddNoteParamMapper(scope, resourceProvider);
     }
 
@@ -33,6 +33,6 @@ public final class CoroutineRepositoryFactory implements c_2 {
      */
     @Override
     public AddNoteParamMapper get() {
-        return newInstance((K_2) this.scopeProvider.get(), (ResponseArgsMapper) this.repositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (ResponseArgsMapper) this.repositoryProvider.get());
     }
 }

@@ -1,34 +1,34 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.reply.ResponseArgsMapper;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketUiDataMapper from four providers. The fourth one, stored as dispatcherProvider,
  * supplies the ResponseArgsMapper.
  */
-public final class CoroutineUserRepositoryFactory implements c_2 {
-    private final a_2 scopeProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 privilegeInteractorProvider;
-    private final a_2 dispatcherProvider;
+public final class CoroutineUserRepositoryFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider userInteractorProvider;
+    private final Provider privilegeInteractorProvider;
+    private final Provider dispatcherProvider;
 
-    public CoroutineUserRepositoryFactory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public CoroutineUserRepositoryFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.scopeProvider = dependencyProvider;
         this.userInteractorProvider = dependencyProvider2;
         this.privilegeInteractorProvider = dependencyProvider3;
         this.dispatcherProvider = dependencyProvider4;
     }
 
-    public static CoroutineUserRepositoryFactory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public static CoroutineUserRepositoryFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new CoroutineUserRepositoryFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 
@@ -36,7 +36,7 @@ public final class CoroutineUserRepositoryFactory implements c_2 {
      * Argument order matches the constructor: scope, authenticated-user interactor, privilege
      * interactor, then ResponseArgsMapper.
      */
-    public static TicketUiDataMapper newInstance(K_2 scope, AuthenticatedUserInteractor authenticatedUserInteractor, UserPrivilegeInteractor userPrivilegeInteractor, ResponseArgsMapper resourceProvider) {
+    public static TicketUiDataMapper newInstance(CoroutineDispatcher scope, AuthenticatedUserInteractor authenticatedUserInteractor, UserPrivilegeInteractor userPrivilegeInteractor, ResponseArgsMapper resourceProvider) {
         return new TicketUiDataMapper(scope, authenticatedUserInteractor, userPrivilegeInteractor, resourceProvider);
     }
 
@@ -46,6 +46,6 @@ public final class CoroutineUserRepositoryFactory implements c_2 {
      */
     @Override
     public TicketUiDataMapper get() {
-        return newInstance((K_2) this.scopeProvider.get(), (AuthenticatedUserInteractor) this.userInteractorProvider.get(), (UserPrivilegeInteractor) this.privilegeInteractorProvider.get(), (ResponseArgsMapper) this.dispatcherProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (AuthenticatedUserInteractor) this.userInteractorProvider.get(), (UserPrivilegeInteractor) this.privilegeInteractorProvider.get(), (ResponseArgsMapper) this.dispatcherProvider.get());
     }
 }

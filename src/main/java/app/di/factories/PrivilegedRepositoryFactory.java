@@ -1,38 +1,38 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.reply.ReplyBodyComposer;
 import app.ticket.reply.ResponseArgsMapper;
 
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PrivateNoteReplyUiMapper. The third provider yields the ResponseArgsMapper and the
  * fourth, stored as dispatcherProvider, yields the ReplyBodyComposer.
  */
-public final class PrivilegedRepositoryFactory implements c_2 {
-    private final a_2 scopeProvider;
-    private final a_2 privilegeInteractorProvider;
-    private final a_2 repositoryProvider;
-    private final a_2 dispatcherProvider;
+public final class PrivilegedRepositoryFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider privilegeInteractorProvider;
+    private final Provider repositoryProvider;
+    private final Provider dispatcherProvider;
 
-    public PrivilegedRepositoryFactory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public PrivilegedRepositoryFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.scopeProvider = dependencyProvider;
         this.privilegeInteractorProvider = dependencyProvider2;
         this.repositoryProvider = dependencyProvider3;
         this.dispatcherProvider = dependencyProvider4;
     }
 
-    public static PrivilegedRepositoryFactory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public static PrivilegedRepositoryFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new PrivilegedRepositoryFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 
-    public static PrivateNoteReplyUiMapper newInstance(K_2 scope, UserPrivilegeInteractor userPrivilegeInteractor, ResponseArgsMapper resourceProvider, ReplyBodyComposer replyBodyComposer) {
+    public static PrivateNoteReplyUiMapper newInstance(CoroutineDispatcher scope, UserPrivilegeInteractor userPrivilegeInteractor, ResponseArgsMapper resourceProvider, ReplyBodyComposer replyBodyComposer) {
         return new PrivateNoteReplyUiMapper(scope, userPrivilegeInteractor, resourceProvider, replyBodyComposer);
     }
 
@@ -41,6 +41,6 @@ public final class PrivilegedRepositoryFactory implements c_2 {
      */
     @Override
     public PrivateNoteReplyUiMapper get() {
-        return newInstance((K_2) this.scopeProvider.get(), (UserPrivilegeInteractor) this.privilegeInteractorProvider.get(), (ResponseArgsMapper) this.repositoryProvider.get(), (ReplyBodyComposer) this.dispatcherProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (UserPrivilegeInteractor) this.privilegeInteractorProvider.get(), (ResponseArgsMapper) this.repositoryProvider.get(), (ReplyBodyComposer) this.dispatcherProvider.get());
     }
 }

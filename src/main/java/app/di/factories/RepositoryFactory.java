@@ -1,30 +1,30 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.reply.ResponseArgsMapper;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostReplyParamMapper from a scope and a ResponseArgsMapper.
  */
-public final class RepositoryFactory implements c_2 {
-    private final a_2 scopeProvider;
-    private final a_2 repositoryProvider;
+public final class RepositoryFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider repositoryProvider;
 
-    public RepositoryFactory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public RepositoryFactory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.scopeProvider = dependencyProvider;
         this.repositoryProvider = dependencyProvider2;
     }
 
-    public static RepositoryFactory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static RepositoryFactory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new RepositoryFactory(dependencyProvider, dependencyProvider2);
     }
 
-    public static PostReplyParamMapper newInstance(K_2 scope, ResponseArgsMapper resourceProvider) {
+    public static PostReplyParamMapper newInstance(CoroutineDispatcher scope, ResponseArgsMapper resourceProvider) {
         return new PostReplyParamMapper(scope, resourceProvider);
     }
 
@@ -33,6 +33,6 @@ public final class RepositoryFactory implements c_2 {
      */
     @Override
     public PostReplyParamMapper get() {
-        return newInstance((K_2) this.scopeProvider.get(), (ResponseArgsMapper) this.repositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (ResponseArgsMapper) this.repositoryProvider.get());
     }
 }

@@ -1,26 +1,26 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a DefaultReplyUiMapper that needs only a scope.
  */
-public final class ScopedFactory implements c_2 {
-    private final a_2 scopeProvider;
+public final class ScopedFactory implements Factory {
+    private final Provider scopeProvider;
 
-    public ScopedFactory(a_2 dependencyProvider) {
+    public ScopedFactory(Provider dependencyProvider) {
         this.scopeProvider = dependencyProvider;
     }
 
-    public static ScopedFactory create(a_2 dependencyProvider) {
+    public static ScopedFactory create(Provider dependencyProvider) {
         return new ScopedFactory(dependencyProvider);
     }
 
-    public static DefaultReplyUiMapper newInstance(K_2 scope) {
+    public static DefaultReplyUiMapper newInstance(CoroutineDispatcher scope) {
         return new DefaultReplyUiMapper(scope);
     }
 
@@ -29,6 +29,6 @@ public final class ScopedFactory implements c_2 {
      */
     @Override
     public DefaultReplyUiMapper get() {
-        return newInstance((K_2) this.scopeProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get());
     }
 }

@@ -1,30 +1,30 @@
 package app.di.factories;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.reply.ResponseArgsMapper;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostSupportReplyParamMapper from a scope and a ResponseArgsMapper.
  */
-public final class ScopedRepositoryFactory implements c_2 {
-    private final a_2 scopeProvider;
-    private final a_2 repositoryProvider;
+public final class ScopedRepositoryFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider repositoryProvider;
 
-    public ScopedRepositoryFactory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public ScopedRepositoryFactory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.scopeProvider = dependencyProvider;
         this.repositoryProvider = dependencyProvider2;
     }
 
-    public static ScopedRepositoryFactory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static ScopedRepositoryFactory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new ScopedRepositoryFactory(dependencyProvider, dependencyProvider2);
     }
 
-    public static PostSupportReplyParamMapper newInstance(K_2 scope, ResponseArgsMapper resourceProvider) {
+    public static PostSupportReplyParamMapper newInstance(CoroutineDispatcher scope, ResponseArgsMapper resourceProvider) {
         return new PostSupportReplyParamMapper(scope, resourceProvider);
     }
 
@@ -33,6 +33,6 @@ public final class ScopedRepositoryFactory implements c_2 {
      */
     @Override
     public PostSupportReplyParamMapper get() {
-        return newInstance((K_2) this.scopeProvider.get(), (ResponseArgsMapper) this.repositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (ResponseArgsMapper) this.repositoryProvider.get());
     }
 }

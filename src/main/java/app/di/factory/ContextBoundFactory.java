@@ -1,33 +1,33 @@
 package app.di.factory;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class ContextBoundFactory implements pd.c_2 {
-  private final a_2 contextProvider;
+public final class ContextBoundFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final a_2 dataProvider;
+  private final Provider dataProvider;
 
-  public ContextBoundFactory(a_2 contextProvider, a_2 dataProvider) {
+  public ContextBoundFactory(Provider contextProvider, Provider dataProvider) {
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public TicketDetailScopeProvider get() {
-    return newInstance((Context) contextProvider.get(), pd.b_2.a(dataProvider));
+    return newInstance((Context) contextProvider.get(), dagger.internal.DoubleCheck.lazy(dataProvider));
   }
 
-  public static ContextBoundFactory create(a_2 contextProvider,
-      a_2 dataProvider) {
+  public static ContextBoundFactory create(Provider contextProvider,
+      Provider dataProvider) {
     return new ContextBoundFactory(contextProvider, dataProvider);
   }
 
   /**
    * Builds an instance without providers, from values already at hand.
    */
-  public static TicketDetailScopeProvider newInstance(Context context, od.a_2 dataProvider) {
+  public static TicketDetailScopeProvider newInstance(Context context, dagger.Lazy dataProvider) {
     return new TicketDetailScopeProvider(context, dataProvider);
   }
 }

@@ -6,10 +6,10 @@ import app.notifications.NotificationHelper;
 import com.talnero.helpdesk.domain.notifications.interactor.NotificationInteractor;
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import al.DependencyProvider;
-import pd.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds NotificationHandler from five providers. The cast order in get must match the
@@ -19,20 +19,20 @@ public final class NotificationViewModelFactory implements Factory<NotificationH
   /**
    * Supplies the NotificationHelper passed in as presenter.
    */
-  private final DependencyProvider presenterProvider;
+  private final Provider presenterProvider;
 
-  private final DependencyProvider notificationInteractorProvider;
+  private final Provider notificationInteractorProvider;
 
-  private final DependencyProvider settingsInteractorProvider;
+  private final Provider settingsInteractorProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider coroutineScopeProvider;
+  private final Provider coroutineScopeProvider;
 
-  public NotificationViewModelFactory(DependencyProvider presenterProvider,
-      DependencyProvider notificationInteractorProvider,
-      DependencyProvider settingsInteractorProvider, DependencyProvider contextProvider,
-      DependencyProvider coroutineScopeProvider) {
+  public NotificationViewModelFactory(Provider presenterProvider,
+      Provider notificationInteractorProvider,
+      Provider settingsInteractorProvider, Provider contextProvider,
+      Provider coroutineScopeProvider) {
     this.presenterProvider = presenterProvider;
     this.notificationInteractorProvider = notificationInteractorProvider;
     this.settingsInteractorProvider = settingsInteractorProvider;
@@ -40,10 +40,10 @@ public final class NotificationViewModelFactory implements Factory<NotificationH
     this.coroutineScopeProvider = coroutineScopeProvider;
   }
 
-  public static NotificationViewModelFactory create(DependencyProvider presenterProvider,
-      DependencyProvider notificationInteractorProvider,
-      DependencyProvider settingsInteractorProvider, DependencyProvider contextProvider,
-      DependencyProvider coroutineScopeProvider) {
+  public static NotificationViewModelFactory create(Provider presenterProvider,
+      Provider notificationInteractorProvider,
+      Provider settingsInteractorProvider, Provider contextProvider,
+      Provider coroutineScopeProvider) {
     return new NotificationViewModelFactory(presenterProvider, notificationInteractorProvider, settingsInteractorProvider, contextProvider, coroutineScopeProvider);
   }
 
@@ -52,7 +52,7 @@ public final class NotificationViewModelFactory implements Factory<NotificationH
    */
   public static NotificationHandler newInstance(NotificationHelper presenter,
       NotificationInteractor notificationInteractor, SettingsInteractor settingsInteractor,
-      Context context, K_2 coroutineScope) {
+      Context context, CoroutineDispatcher coroutineScope) {
     return new NotificationHandler(presenter, notificationInteractor, settingsInteractor, context, coroutineScope);
   }
 
@@ -63,6 +63,6 @@ public final class NotificationViewModelFactory implements Factory<NotificationH
     return newInstance((NotificationHelper) presenterProvider.get(),
         (NotificationInteractor) notificationInteractorProvider.get(),
         (SettingsInteractor) settingsInteractorProvider.get(), (Context) contextProvider.get(),
-        (K_2) coroutineScopeProvider.get());
+        (CoroutineDispatcher) coroutineScopeProvider.get());
   }
 }

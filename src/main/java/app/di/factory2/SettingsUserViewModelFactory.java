@@ -3,20 +3,20 @@ package app.di.factory2;
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import al.DependencyProvider;
-import pd.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the name, this builds PushSetupChecker instances from a settings interactor and a user
  * interactor.
  */
 public final class SettingsUserViewModelFactory implements Factory<PushSetupChecker> {
-  private final DependencyProvider settingsInteractorProvider;
+  private final Provider settingsInteractorProvider;
 
-  private final DependencyProvider userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  public SettingsUserViewModelFactory(DependencyProvider settingsInteractorProvider,
-      DependencyProvider userInteractorProvider) {
+  public SettingsUserViewModelFactory(Provider settingsInteractorProvider,
+      Provider userInteractorProvider) {
     this.settingsInteractorProvider = settingsInteractorProvider;
     this.userInteractorProvider = userInteractorProvider;
   }
@@ -25,7 +25,7 @@ public final class SettingsUserViewModelFactory implements Factory<PushSetupChec
    * Only wraps the providers; nothing is resolved until get is called.
    */
   public static SettingsUserViewModelFactory create(
-      DependencyProvider settingsInteractorProvider, DependencyProvider userInteractorProvider) {
+      Provider settingsInteractorProvider, Provider userInteractorProvider) {
     return new SettingsUserViewModelFactory(settingsInteractorProvider, userInteractorProvider);
   }
 

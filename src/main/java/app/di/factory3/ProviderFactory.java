@@ -1,26 +1,26 @@
 package app.di.factory3;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import pirate.PirateLanguage;
+import language.FsPirateLanguage;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class ProviderFactory implements InstanceFactory<PirateLanguageProvider> {
-    private final DependencyProvider<PirateLanguage> delegateProvider;
+public final class ProviderFactory implements Factory<PirateLanguageProvider> {
+    private final Provider<FsPirateLanguage> delegateProvider;
 
-    public ProviderFactory(DependencyProvider<PirateLanguage> dependencyProvider) {
+    public ProviderFactory(Provider<FsPirateLanguage> dependencyProvider) {
         this.delegateProvider = dependencyProvider;
     }
 
-    public static ProviderFactory create(DependencyProvider<PirateLanguage> dependencyProvider) {
+    public static ProviderFactory create(Provider<FsPirateLanguage> dependencyProvider) {
         return new ProviderFactory(dependencyProvider);
     }
 
     /**
-     * Static so a provider can be built from a PirateLanguage already in hand.
+     * Static so a provider can be built from a FsPirateLanguage already in hand.
      */
-    public static PirateLanguageProvider provide(PirateLanguage pirateLanguage) {
+    public static PirateLanguageProvider provide(FsPirateLanguage pirateLanguage) {
         return new PirateLanguageProvider(pirateLanguage);
     }
 

@@ -1,7 +1,7 @@
 package app.di.internal;
 
 /**
- * Marker subtype of al.a_2 that declares nothing beyond it.
+ * Marker subtype of javax.inject.Provider that declares nothing beyond it.
  */
-public interface Factory extends al.a_2 {
+public interface Factory extends javax.inject.Provider {
 }

@@ -3,14 +3,14 @@ package app.di.internal;
 /**
  * Caches the first result of the wrapped provider and returns it on every later call.
  */
-public final class ScopedFactory implements al.a_2 {
+public final class ScopedFactory implements javax.inject.Provider {
     private static final Object UNINITIALIZED = new Object();
 
-    private volatile al.a_2 provider;
+    private volatile javax.inject.Provider provider;
 
     private volatile Object instance = UNINITIALIZED;
 
-    private ScopedFactory(al.a_2 provider) {
+    private ScopedFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class ScopedFactory implements al.a_2 {
      * A provider that is already scoped is returned as is, so wrapping twice never adds a second
      * cache.
      */
-    public static al.a_2 wrap(al.a_2 provider) {
+    public static javax.inject.Provider wrap(javax.inject.Provider provider) {
         Preconditions.checkNotNull(provider);
         return provider instanceof ScopedFactory ? provider : new ScopedFactory(provider);
     }

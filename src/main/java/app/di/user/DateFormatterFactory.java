@@ -4,44 +4,44 @@ import android.content.Context;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import al.DependencyProvider;
-import pd.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds TimeEntryItemMapper from a coroutine scope, a date formatting use case and an Android
  * Context.
  */
 public final class DateFormatterFactory implements Factory<TimeEntryItemMapper> {
-    private final DependencyProvider coroutineScopeProvider;
+    private final Provider coroutineScopeProvider;
 
-    private final DependencyProvider formatDateUseCaseProvider;
+    private final Provider formatDateUseCaseProvider;
 
     /**
      * Must yield a Context; get casts it to that type.
      */
-    private final DependencyProvider contextProvider;
+    private final Provider contextProvider;
 
-    public DateFormatterFactory(DependencyProvider coroutineScopeProvider,
-                                DependencyProvider formatDateUseCaseProvider,
-                                DependencyProvider contextProvider) {
+    public DateFormatterFactory(Provider coroutineScopeProvider,
+                                Provider formatDateUseCaseProvider,
+                                Provider contextProvider) {
         this.coroutineScopeProvider = coroutineScopeProvider;
         this.formatDateUseCaseProvider = formatDateUseCaseProvider;
         this.contextProvider = contextProvider;
     }
 
     public static DateFormatterFactory create(
-            DependencyProvider coroutineScopeProvider,
-            DependencyProvider formatDateUseCaseProvider,
-            DependencyProvider contextProvider
+            Provider coroutineScopeProvider,
+            Provider formatDateUseCaseProvider,
+            Provider contextProvider
     ) {
         return new DateFormatterFactory(coroutineScopeProvider,
                 formatDateUseCaseProvider,
                 contextProvider);
     }
 
-    public static TimeEntryItemMapper newInstance(K_2 coroutineScope,
+    public static TimeEntryItemMapper newInstance(CoroutineDispatcher coroutineScope,
                                                   FormatDateUseCase formatDateUseCase,
                                                   Context context) {
         return new TimeEntryItemMapper(coroutineScope, formatDateUseCase, context);
@@ -51,7 +51,7 @@ public final class DateFormatterFactory implements Factory<TimeEntryItemMapper> 
     public TimeEntryItemMapper get() {
         // Each call resolves all three providers and returns a new mapper. A provider of the wrong
         // type throws ClassCastException.
-        return newInstance((K_2) coroutineScopeProvider.get(),
+        return newInstance((CoroutineDispatcher) coroutineScopeProvider.get(),
                 (FormatDateUseCase) formatDateUseCaseProvider.get(),
                 (Context) contextProvider.get()
         );

@@ -6,7 +6,7 @@ import app.form.TextFieldViewModel2
 import app.form.field.FormFieldModel
 import app.formfield.ui.FormFieldUiMapper
 import app.validation2.NumericInputValidator
-import dateformat.DateFormats
+import datetime.DateFormats
 import talnero.form.state.MultiAutoCompleteFieldValidator
 import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.core.ui.mapper.DispatchedMapper

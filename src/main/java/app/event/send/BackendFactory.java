@@ -3,7 +3,7 @@ package app.event.send;
 import app.di.internal.Factory;
 import app.di.internal.Preconditions;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -18,25 +18,25 @@ import inject.Clock;
  * Produces a new EventStore on every get. Each dependency is taken fresh from its provider.
  */
 public final class BackendFactory implements Factory<EventStore> {
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   /**
    * Supplies the EventStoreConfig, not an EventStore, despite the name.
    */
-  private final DependencyProvider<EventStoreConfig> storeProvider;
+  private final Provider<EventStoreConfig> storeProvider;
 
-  private final DependencyProvider<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  public BackendFactory(DependencyProvider<Context> contextProvider, DependencyProvider<Scheduler> schedulerProvider, DependencyProvider<EventStoreConfig> storeProvider, DependencyProvider<Clock> clockProvider) {
+  public BackendFactory(Provider<Context> contextProvider, Provider<Scheduler> schedulerProvider, Provider<EventStoreConfig> storeProvider, Provider<Clock> clockProvider) {
     this.contextProvider = contextProvider;
     this.schedulerProvider = schedulerProvider;
     this.storeProvider = storeProvider;
     this.clockProvider = clockProvider;
   }
 
-  public static BackendFactory create(DependencyProvider<Context> contextProvider, DependencyProvider<Scheduler> schedulerProvider, DependencyProvider<EventStoreConfig> storeProvider, DependencyProvider<Clock> clockProvider) {
+  public static BackendFactory create(Provider<Context> contextProvider, Provider<Scheduler> schedulerProvider, Provider<EventStoreConfig> storeProvider, Provider<Clock> clockProvider) {
     return new BackendFactory(contextProvider, schedulerProvider, storeProvider, clockProvider);
   }
 

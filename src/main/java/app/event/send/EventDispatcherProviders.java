@@ -2,7 +2,7 @@ package app.event.send;
 
 import app.di.internal.Factory;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import store.EventStore;
 
@@ -18,17 +18,17 @@ import java.util.concurrent.Executor;
  * Builds a new EventDispatcher on every get; nothing is cached here.
  */
 public final class EventDispatcherProviders implements Factory<EventDispatcher> {
-  private final DependencyProvider<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  private final DependencyProvider<BackendRegistry> backendsProvider;
+  private final Provider<BackendRegistry> backendsProvider;
 
-  private final DependencyProvider<EventStore> storeProvider;
+  private final Provider<EventStore> storeProvider;
 
-  private final DependencyProvider<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final DependencyProvider<TaskExecutor> fallbackProvider;
+  private final Provider<TaskExecutor> fallbackProvider;
 
-  public EventDispatcherProviders(DependencyProvider<Executor> executorProvider, DependencyProvider<BackendRegistry> backendsProvider, DependencyProvider<EventStore> storeProvider, DependencyProvider<Scheduler> schedulerProvider, DependencyProvider<TaskExecutor> fallbackProvider) {
+  public EventDispatcherProviders(Provider<Executor> executorProvider, Provider<BackendRegistry> backendsProvider, Provider<EventStore> storeProvider, Provider<Scheduler> schedulerProvider, Provider<TaskExecutor> fallbackProvider) {
     this.executorProvider = executorProvider;
     this.backendsProvider = backendsProvider;
     this.storeProvider = storeProvider;
@@ -46,11 +46,11 @@ public final class EventDispatcherProviders implements Factory<EventDispatcher> 
    * Same as the constructor. The argument order is executor, backends, store, scheduler, fallback.
    */
   public static EventDispatcherProviders create(
-          DependencyProvider<Executor> executorProvider,
-          DependencyProvider<BackendRegistry> backendsProvider,
-          DependencyProvider<EventStore> storeProvider,
-          DependencyProvider<Scheduler> schedulerProvider,
-          DependencyProvider<TaskExecutor> fallbackProvide) {
+          Provider<Executor> executorProvider,
+          Provider<BackendRegistry> backendsProvider,
+          Provider<EventStore> storeProvider,
+          Provider<Scheduler> schedulerProvider,
+          Provider<TaskExecutor> fallbackProvide) {
     return new EventDispatcherProviders(executorProvider, backendsProvider,storeProvider,schedulerProvider, fallbackProvide);
   }
 

@@ -3,7 +3,7 @@ package app.event.send;
 import app.di.internal.Factory;
 import app.di.internal.Preconditions;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import store.EventStoreConfig;
 
@@ -13,16 +13,16 @@ public final class EventStoreProvider implements Factory<EventStoreConfig> {
   /**
    * Holds a Clock provider despite the field name.
    */
-  private final DependencyProvider<Clock> backendProvider;
+  private final Provider<Clock> backendProvider;
 
-  public EventStoreProvider(DependencyProvider<Clock> clockProvider) {
+  public EventStoreProvider(Provider<Clock> clockProvider) {
     this.backendProvider = clockProvider;
   }
 
   /**
    * Creates a {@link EventStoreProvider}.
    */
-  public static EventStoreProvider create(DependencyProvider<Clock> clockProvider) {
+  public static EventStoreProvider create(Provider<Clock> clockProvider) {
     return new EventStoreProvider(clockProvider);
   }
 

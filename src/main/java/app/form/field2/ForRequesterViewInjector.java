@@ -8,7 +8,7 @@ import app.callbacks.ScreenCallback;
  */
 public abstract class ForRequesterViewInjector {
 
-    public static void injectEventBus(FormDepartmentAutoCompleteFieldForRequesterView view, rn.c_2 eventBus) {
+    public static void injectEventBus(FormDepartmentAutoCompleteFieldForRequesterView view, org.greenrobot.eventbus.EventBus eventBus) {
         view.eventBus = eventBus;
     }
 

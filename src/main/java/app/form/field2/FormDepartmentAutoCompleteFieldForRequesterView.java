@@ -42,7 +42,7 @@ public class FormDepartmentAutoCompleteFieldForRequesterView extends FormOptionM
 
     private AnnouncementAdapter adapter2;
 
-    rn.c_2 eventBus;
+    org.greenrobot.eventbus.EventBus eventBus;
 
     private void onDepartmentSearch(String query) {
         presenter.onText(query);
@@ -131,20 +131,20 @@ public class FormDepartmentAutoCompleteFieldForRequesterView extends FormOptionM
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         presenter.attachView(this);
-        eventBus.p(this);
+        eventBus.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         presenter.dispose();
-        eventBus.t(this);
+        eventBus.unregister(this);
         super.onDetachedFromWindow();
     }
 
     /**
      * Delivered on the main thread, which the adapter and text view require.
      */
-    @rn.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPerformFilter(@NonNull StringPair stringPair) {
         if ("AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_FORM_DEPARTMENT_FIELD_FOR_REQUESTER".equals(stringPair.getFirst())) {
             onDepartmentSearch(stringPair.getSecond());

@@ -30,7 +30,7 @@ public class FormDepartmentAutoCompleteFieldView extends FormOptionMultiAutoComp
 
     StringCallback presenter;
 
-    rn.c_2 eventBus;
+    org.greenrobot.eventbus.EventBus eventBus;
 
     public FormDepartmentAutoCompleteFieldView(Context context, FormFieldViewModel model, String deviceLocale) {
         super(context, model, deviceLocale);
@@ -108,17 +108,17 @@ public class FormDepartmentAutoCompleteFieldView extends FormOptionMultiAutoComp
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         presenter.attachView(this);
-        eventBus.p(this);
+        eventBus.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         presenter.dispose();
-        eventBus.t(this);
+        eventBus.unregister(this);
         super.onDetachedFromWindow();
     }
 
-    @rn.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPerformFilter(@NonNull StringPair stringPair) {
         if ("AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_FORM_DEPARTMENT_FIELD".equals(stringPair.getFirst())) {
             onDepartmentSearch(stringPair.getSecond());

@@ -8,7 +8,7 @@ import app.callbacks.StringCallback;
  */
 public abstract class FormDepartmentAutoCompleteFieldViewInjector {
 
-    public static void injectEventBus(FormDepartmentAutoCompleteFieldView view, rn.c_2 eventBus) {
+    public static void injectEventBus(FormDepartmentAutoCompleteFieldView view, org.greenrobot.eventbus.EventBus eventBus) {
         view.eventBus = eventBus;
     }
 

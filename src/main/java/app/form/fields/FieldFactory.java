@@ -22,10 +22,10 @@ import app.viewmodel.LocationViewModel;
 
 import com.talnero.helpdesk.domain.asset.model.LocationChoice;
 import com.google.gson.Gson;
-import com.google.gson.h_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import talnero.form.state.CheckboxFieldValidator;
 import talnero.form.state.DateTimeFieldValidator;
@@ -40,7 +40,7 @@ import validators.UrlFieldValidator;
 
 import talnero.libraries.common.business.data.model.form.FormFieldProperty;
 
-import utils.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +62,12 @@ public abstract class FieldFactory {
         boolean isVisible = false;
         boolean isMandatory = formFieldProperty.isRequired();
         // if is approval for portal
-        if (isApprovalForPortal && formFieldProperty.getFieldOptions() instanceof h_2) {
-            j_2 fieldOptions = ((h_2) formFieldProperty.getFieldOptions()).q();
+        if (isApprovalForPortal && formFieldProperty.getFieldOptions() instanceof JsonElement) {
+            JsonObject fieldOptions = ((JsonElement) formFieldProperty.getFieldOptions()).getAsJsonObject();
 
-            isEditable = fieldOptions.I("editable_in_portal").a();
-            isVisible = fieldOptions.I("visible_in_portal").a();
-            isMandatory = fieldOptions.I("required_in_portal").a();
+            isEditable = fieldOptions.get("editable_in_portal").getAsBoolean();
+            isVisible = fieldOptions.get("visible_in_portal").getAsBoolean();
+            isMandatory = fieldOptions.get("required_in_portal").getAsBoolean();
         }
 
         FormSelectableListFieldViewModel vm = new FormSelectableListFieldViewModel(
@@ -96,7 +96,7 @@ public abstract class FieldFactory {
     }
 
     public static FormFieldViewModel createNestedFieldFromProperty(Gson gson, FormFieldProperty formFieldProperty, String placeholder, List children) {
-        List<LocationChoice> locationChoices = gson.k(gson.s(children), new TypeHolder<List<LocationChoice>>() {}.getType());
+        List<LocationChoice> locationChoices = gson.fromJson(gson.toJson(children), new TypeToken<List<LocationChoice>>() {}.getType());
         // A null parse result yields an empty list, so the loop below produces no options.
         List<LocationViewModel> locations = locationChoices != null ? flattenChoices(locationChoices) : new ArrayList<LocationViewModel>();
 
@@ -354,7 +354,7 @@ public abstract class FieldFactory {
                                                              boolean isMandatory, boolean isEditable,
                                                              boolean isVisibleOnPortal, List choices,
                                                              String objName, String formType) {
-        List<LocationChoice> locationChoices = gson.k(gson.s(choices), new TypeHolder<List<LocationChoice>>() {}.getType());
+        List<LocationChoice> locationChoices = gson.fromJson(gson.toJson(choices), new TypeToken<List<LocationChoice>>() {}.getType());
         List<LocationViewModel> locations = locationChoices != null ? flattenChoices(locationChoices) : new ArrayList<LocationViewModel>();
 
         // A "--" entry with a null id at depth 0 always comes first, so index 0 is never a real

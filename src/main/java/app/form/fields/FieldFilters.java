@@ -3,7 +3,7 @@ package app.form.fields;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import logging.AppLogger;
+import app.logging.Logger2;
 
 public abstract class FieldFilters {
     private static final String TAG = "e3.b";
@@ -25,7 +25,7 @@ public abstract class FieldFilters {
                             .matches("^\\-?(\\d*)$");
                 } catch (Exception ex) {
                     // If building the text throws, allow stays true and the edit goes through.
-                    AppLogger.error(TAG, ex);
+                    Logger2.error(TAG, ex);
                 }
             }
             return (allow) ? null : "";

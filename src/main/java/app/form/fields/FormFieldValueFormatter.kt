@@ -1,6 +1,6 @@
 package app.form.fields
 
-import dateformat.DateFormats
+import datetime.DateFormats
 import talnero.libraries.form.lib.data.model.FormFieldValue
 
 object FormFieldValueFormatter {

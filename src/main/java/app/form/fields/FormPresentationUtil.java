@@ -37,9 +37,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import util.text.StringUtils;
+import app.text.StringUtils;
 import util.text.TextSanitizer;
 
 /**

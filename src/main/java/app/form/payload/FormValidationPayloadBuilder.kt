@@ -6,9 +6,9 @@ import app.form.NestedFieldViewModel
 import app.formfield.BrValidationExcluderUtils
 import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel
 import app.util.checkIsNotNullOrEmpty
-import Ql.F_2
-import Ql.G_2
-import Ql.m_2
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import talnero.libraries.form.lib.data.model.FormField
 import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField
@@ -48,7 +48,7 @@ internal class FormValidationPayloadBuilder(private val brValidationExcluderUtil
         }.flatten().associateBy { field -> field.fieldName }
     }
 
-    private fun buildFieldGroups(initialFields: List<ServiceCatalogFormField>, finalFields: Map<String, FormFieldViewModel>): F_2? {
+    private fun buildFieldGroups(initialFields: List<ServiceCatalogFormField>, finalFields: Map<String, FormFieldViewModel>): JsonObject? {
         // A null result makes callers add no entry for this item.
         if (initialFields.isEmpty() || finalFields.isEmpty()) return null
 
@@ -100,11 +100,11 @@ internal class FormValidationPayloadBuilder(private val brValidationExcluderUtil
             }
         }
 
-        return G_2().apply {
-            b("optional", m_2.c(brValidationExcluderUtils.excludeFieldNames(requiredNames)))
-            b("disabled", m_2.c(brValidationExcluderUtils.excludeFieldNames(disabledNames)))
-            b("hidden", m_2.c(brValidationExcluderUtils.excludeFieldNames(hiddenNames)))
-        }.a()
+        return buildJsonObject {
+            put("optional", JsonPrimitive(brValidationExcluderUtils.excludeFieldNames(requiredNames)))
+            put("disabled", JsonPrimitive(brValidationExcluderUtils.excludeFieldNames(disabledNames)))
+            put("hidden", JsonPrimitive(brValidationExcluderUtils.excludeFieldNames(hiddenNames)))
+        }
     }
 
     private fun addDependentFieldNames(field: ServiceCatalogFormField, status: NestedFieldViewModel, outputNames: MutableList<String>) {
@@ -128,14 +128,14 @@ internal class FormValidationPayloadBuilder(private val brValidationExcluderUtil
         initialAdditionalFields: Map<String, List<ServiceCatalogFormField>>,
         finalAdditionalFields: Map<String, ServiceCatalogItemDetailViewModel>
     ): String {
-        return G_2().apply {
+        return buildJsonObject {
             // Additional items are looked up by map key but written under itemModel.id. A missing
             // initial list becomes empty, so that item is omitted.
-            buildFieldGroups(initialPrimaryFields, finalPrimaryFields)?.let { b(primaryItemId, it) }
+            buildFieldGroups(initialPrimaryFields, finalPrimaryFields)?.let { put(primaryItemId, it) }
             finalAdditionalFields.forEach { (itemModelId, itemModel) ->
                 val initialItemFields = initialAdditionalFields[itemModelId] ?: emptyList()
-                buildFieldGroups(initialItemFields, itemModel.fields)?.let { b(itemModel.id, it) }
+                buildFieldGroups(initialItemFields, itemModel.fields)?.let { put(itemModel.id, it) }
             }
-        }.a().toString().let { brValidationExcluderUtils.processPayload(it) }
+        }.toString().let { brValidationExcluderUtils.processPayload(it) }
     }
 }

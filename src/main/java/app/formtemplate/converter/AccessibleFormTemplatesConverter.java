@@ -1,6 +1,6 @@
 package app.formtemplate.converter;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.templates.AccessibleFormTemplatesViewModel;
 import app.templates.FormTemplateItemViewModel;
@@ -52,7 +52,7 @@ public class AccessibleFormTemplatesConverter implements Converter<AccessibleFor
     }
 
     @Override
-    public w_2<AccessibleFormTemplatesViewModel> convert(AccessibleFormTemplatesResponse payload) {
-        return w_2.m(() -> convertResponse(payload));
+    public Single<AccessibleFormTemplatesViewModel> convert(AccessibleFormTemplatesResponse payload) {
+        return Single.fromCallable(() -> convertResponse(payload));
     }
 }

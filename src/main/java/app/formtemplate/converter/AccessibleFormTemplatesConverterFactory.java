@@ -1,14 +1,14 @@
 package app.formtemplate.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class AccessibleFormTemplatesConverterFactory implements c_2<AccessibleFormTemplatesConverter> {
+public final class AccessibleFormTemplatesConverterFactory implements Factory<AccessibleFormTemplatesConverter> {
 
-    private final a_2 provider;
+    private final Provider provider;
 
-    public AccessibleFormTemplatesConverterFactory(a_2 provider) {
+    public AccessibleFormTemplatesConverterFactory(Provider provider) {
         this.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class AccessibleFormTemplatesConverterFactory implements c_2<Access
         return newInstance((FormTemplateConverter) provider.get());
     }
 
-    public static AccessibleFormTemplatesConverterFactory create(a_2 provider) {
+    public static AccessibleFormTemplatesConverterFactory create(Provider provider) {
         return new AccessibleFormTemplatesConverterFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package app.formtemplate.converter;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import com.talnero.helpdesk.domain.formtemplate.model.FormTemplate;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -11,7 +11,7 @@ import app.templates.FormTemplateItemViewModel;
 
 import app.presenter.Converter;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,8 +48,8 @@ public class FormTemplateConverter implements
     }
 
     @Override
-    public w_2<FormTemplateItemViewModel> convert(FormTemplate payload) {
-        return w_2.m(() -> convertTemplate(payload));
+    public Single<FormTemplateItemViewModel> convert(FormTemplate payload) {
+        return Single.fromCallable(() -> convertTemplate(payload));
     }
 
     public FormTemplateItemViewModel mapTemplate(FormTemplate formTemplate) {

@@ -1,16 +1,16 @@
 package app.formtemplate.converter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class FormTemplateConverterFactory implements c_2<FormTemplateConverter> {
+public final class FormTemplateConverterFactory implements Factory<FormTemplateConverter> {
 
-    private final a_2 provider;
+    private final Provider provider;
 
-    public FormTemplateConverterFactory(a_2 provider) {
+    public FormTemplateConverterFactory(Provider provider) {
         this.provider = provider;
     }
 
@@ -23,7 +23,7 @@ public final class FormTemplateConverterFactory implements c_2<FormTemplateConve
         return newInstance((UserInteractor) provider.get());
     }
 
-    public static FormTemplateConverterFactory create(a_2 provider) {
+    public static FormTemplateConverterFactory create(Provider provider) {
         return new FormTemplateConverterFactory(provider);
     }
 

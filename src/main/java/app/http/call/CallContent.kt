@@ -1,9 +1,10 @@
 package app.http.call
 
+import io.ktor.client.call.HttpClientCall
 import io.ktor.utils.io.ByteReadChannel
 
 /**
  * The returned call serves content as its response body; everything else comes from this call.
  */
-internal fun Yj.a_2.replaceContent(content: ByteReadChannel): Yj.a_2 =
-	ReplacedContentCall(this.c(), content, this)
+ReplacedContentCall(this.c(), content, this)	internal fun HttpClientCall.replaceContent(content: ByteReadChannel): HttpClientCall =
+	ReplacedContentCall(this.client, content, this)	ReplacedContentCall(this.c(), content, this)

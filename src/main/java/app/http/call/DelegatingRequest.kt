@@ -1,6 +1,6 @@
 package app.http.call
 
-import gl.g
+import kotlin.coroutines.CoroutineContext
 import lk.M_2
 import lk.l_2
 import lk.u_2
@@ -11,7 +11,7 @@ import lk.u_2
 internal class DelegatingRequest(private val call: Yj.a_2, private val origin: gk.c_2) : gk.c_2 {
 	override fun a(): l_2 = origin.a()
 
-	override fun getCoroutineContext(): g = origin.getCoroutineContext()
+	override fun getCoroutineContext(): CoroutineContext = origin.getCoroutineContext()
 
 	override fun j0(): u_2 = origin.j0()
 

@@ -1,6 +1,6 @@
 package app.http.call
 
-import gl.g
+import kotlin.coroutines.CoroutineContext
 import io.ktor.utils.io.ByteReadChannel
 import lk.l_2
 import lk.v_2
@@ -11,7 +11,7 @@ internal class ReplacedContentResponse(private val call: Yj.a_2, private val con
 	/**
 	 * Read once at construction; later calls return this captured value, not origin's.
 	 */
-	private val context: g = origin.getCoroutineContext()
+	private val context: CoroutineContext = origin.getCoroutineContext()
 
 	override fun a(): l_2 = origin.a()
 
@@ -26,9 +26,9 @@ internal class ReplacedContentResponse(private val call: Yj.a_2, private val con
 
 	override fun e(): w_2 = origin.e()
 
-	override fun g(): v_2 = origin.g()
+	override fun CoroutineContext(): v_2 = origin.g()
 
-	override fun getCoroutineContext(): g = context
+	override fun getCoroutineContext(): CoroutineContext = context
 
 	override fun q0(): Yj.a_2 = call
 }

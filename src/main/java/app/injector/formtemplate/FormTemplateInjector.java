@@ -4,7 +4,7 @@ import app.contract2.FormView;
 
 import com.talnero.helpdesk.ui.user.formtemplate.fragment.FormTemplateWithWsChooserFragment;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes into the fragment's fields directly, so they must be public because the fragment is in

@@ -11,7 +11,7 @@ import app.lantarix.sheet.ProvideModeSheetController
 import app.lantarix.sheet.ui.SheetContent
 import app.lantarix.ui.MWContent
 import app.res.AppDrawables
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.ui.topbar.AppTopBar
 import workspace.ui.state.SelectionEvent
 import workspace.ui.state.WorkspaceUiState

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Calls onLoadMore once the last item scrolls into view, then waits for the item count to grow

@@ -32,7 +32,7 @@ class AccountListPresenter(
                     { onSwitchComplete() },
                     { e -> hideLoading() }
                 )
-                .let { disposables.b(it) }
+                .let { disposables.add(it) }
         } else if (userAccountViewModel.displayDomain != null) {
             (view as TicketWatchersView).showFieldDialog(true, userAccountViewModel.displayDomain, userAccountViewModel.email)
         } else {
@@ -58,7 +58,7 @@ class AccountListPresenter(
                     { accounts -> showAccountList(accounts) },
                     { e -> showAccountsError(e) }
                 )
-                .let { disposables.b(it) }
+                .let { disposables.add(it) }
         }
     }
 

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -162,10 +162,10 @@ public class DomainLoginPresenter extends DefaultPresenter<TicketDetailsView> im
      * attestationToken is null when the lookup runs without attestation.
      */
     private void fetchDomainDetail(String domain, String attestationToken) {
-        c_2 disposable = interactor.getDomainDetail(domain.trim(), attestationToken)
-                .d(Schedulers.completableSchedulers())
-                .v(this::onDomainSuccess, this::onDomainFailure);
-        this.disposables.b(disposable);
+        Disposable disposable = interactor.getDomainDetail(domain.trim(), attestationToken)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::onDomainSuccess, this::onDomainFailure);
+        this.disposables.add(disposable);
     }
 
     /**

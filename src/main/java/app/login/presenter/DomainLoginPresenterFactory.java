@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,26 +13,26 @@ import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 import deeplink.DeeplinkHost;
 import validation.LoginValidator;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory: every get() builds a new DomainLoginPresenter.
  */
-public final class DomainLoginPresenterFactory implements c_2 {
-    private final a_2 interactorProvider;
-    private final a_2 navigatorProvider;
-    private final a_2 contextProvider;
-    private final a_2 ssoParamsProvider;
-    private final a_2 analyticsProvider;
+public final class DomainLoginPresenterFactory implements Factory {
+    private final Provider interactorProvider;
+    private final Provider navigatorProvider;
+    private final Provider contextProvider;
+    private final Provider ssoParamsProvider;
+    private final Provider analyticsProvider;
     /**
      * Despite its name, this provider must yield the ActivityHelper.
      */
-    private final a_2 deviceInfoProvider;
+    private final Provider deviceInfoProvider;
 
-    public DomainLoginPresenterFactory(a_2 interactorProvider,
-            a_2 navigatorProvider, a_2 contextProvider,
-            a_2 ssoParamsProvider, a_2 analyticsProvider,
-            a_2 deviceInfoProvider) {
+    public DomainLoginPresenterFactory(Provider interactorProvider,
+            Provider navigatorProvider, Provider contextProvider,
+            Provider ssoParamsProvider, Provider analyticsProvider,
+            Provider deviceInfoProvider) {
         this.interactorProvider = interactorProvider;
         this.navigatorProvider = navigatorProvider;
         this.contextProvider = contextProvider;
@@ -53,10 +53,10 @@ public final class DomainLoginPresenterFactory implements c_2 {
     /**
      * Same as calling the constructor with these six providers.
      */
-    public static DomainLoginPresenterFactory create(a_2 interactorProvider,
-            a_2 navigatorProvider, a_2 contextProvider,
-            a_2 ssoParamsProvider, a_2 analyticsProvider,
-            a_2 deviceInfoProvider) {
+    public static DomainLoginPresenterFactory create(Provider interactorProvider,
+            Provider navigatorProvider, Provider contextProvider,
+            Provider ssoParamsProvider, Provider analyticsProvider,
+            Provider deviceInfoProvider) {
         return new DomainLoginPresenterFactory(interactorProvider, navigatorProvider, contextProvider, ssoParamsProvider, analyticsProvider, deviceInfoProvider);
     }
 

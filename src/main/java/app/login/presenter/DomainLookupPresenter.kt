@@ -31,7 +31,7 @@ class DomainLookupPresenter(
                 .sendUserDomainDetails(email)
                 .f(Schedulers.observableSchedulers())
                 .t({ showDomainFound(email) }, ::sendUserDomainDetailsFailure)
-                .let { disposables.b(it) }
+                .let { disposables.add(it) }
         }
     }
 

@@ -54,7 +54,7 @@ class FreshIdLoginPresenter(
                         { loginDetail -> saveAndLoadDetails(loginDetail) },
                         { e -> showLoginError(e) }
                     )
-                    .let { disposables.b(it) }
+                    .let { disposables.add(it) }
             } else {
                 (view as TicketLoginNavigator).showErrorToast(R.string.login_notification_error_login_failed)
             }
@@ -83,7 +83,7 @@ class FreshIdLoginPresenter(
             .t({ onLoginSucceeded() }, { e ->
                 showLoginError(e)
             })
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
     }
 
     private fun showLoginError(e: Throwable) {

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
@@ -38,11 +38,11 @@ public class GoogleLoginPresenter extends DefaultPresenter<TicketActionsView> im
      */
     private void loadUserDetails() {
         if (view != null) {
-            c_2 disposable = interactor.loadUserDetails(null)
-                    .f(Schedulers.observableSchedulers())
-                    .t(this::onUserDetailsLoaded, this::onUserDetailsFailure);
+            Disposable disposable = interactor.loadUserDetails(null)
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(this::onUserDetailsLoaded, this::onUserDetailsFailure);
             // Keeping the handle lets the presenter dispose of the request later.
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         }
     }
 
@@ -142,10 +142,10 @@ public class GoogleLoginPresenter extends DefaultPresenter<TicketActionsView> im
 
         if (validateCredentials(userName, userPassword)) {
             view.refreshMenu();
-            c_2 disposable = interactor.loginUser(userName.toString(), userPassword.toString())
-                    .f(Schedulers.observableSchedulers())
-                    .t(this::onLoginSuccess, this::onLoginFailure);
-            this.disposables.b(disposable);
+            Disposable disposable = interactor.loginUser(userName.toString(), userPassword.toString())
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(this::onLoginSuccess, this::onLoginFailure);
+            this.disposables.add(disposable);
         }
     }
 
@@ -158,10 +158,10 @@ public class GoogleLoginPresenter extends DefaultPresenter<TicketActionsView> im
         if (view != null && data && nonTrivialBooleanState != null && error != null) {
             view.finishScreen();
             view.refreshMenu();
-            c_2 disposable = interactor.loginGoogleUser(nonTrivialBooleanState, error)
-                    .f(Schedulers.observableSchedulers())
-                    .t(this::onGoogleLoginSuccess, this::onGoogleLoginFailure);
-            this.disposables.b(disposable);
+            Disposable disposable = interactor.loginGoogleUser(nonTrivialBooleanState, error)
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(this::onGoogleLoginSuccess, this::onGoogleLoginFailure);
+            this.disposables.add(disposable);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,23 +10,23 @@ import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
 import validation.LoginValidator;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory: every get() builds a new GoogleLoginPresenter.
  */
-public final class GoogleLoginPresenterFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class GoogleLoginPresenterFactory implements Factory {
+    private final Provider contextProvider;
 
-    private final a_2 interactorProvider;
+    private final Provider interactorProvider;
 
-    private final a_2 navigatorProvider;
+    private final Provider navigatorProvider;
 
-    private final a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    public GoogleLoginPresenterFactory(a_2 contextProvider,
-            a_2 interactorProvider, a_2 navigatorProvider,
-            a_2 analyticsProvider) {
+    public GoogleLoginPresenterFactory(Provider contextProvider,
+            Provider interactorProvider, Provider navigatorProvider,
+            Provider analyticsProvider) {
         this.contextProvider = contextProvider;
         this.interactorProvider = interactorProvider;
         this.navigatorProvider = navigatorProvider;
@@ -44,9 +44,9 @@ public final class GoogleLoginPresenterFactory implements c_2 {
     /**
      * Same as calling the constructor with these providers.
      */
-    public static GoogleLoginPresenterFactory create(a_2 contextProvider,
-            a_2 interactorProvider, a_2 navigatorProvider,
-            a_2 analyticsProvider) {
+    public static GoogleLoginPresenterFactory create(Provider contextProvider,
+            Provider interactorProvider, Provider navigatorProvider,
+            Provider analyticsProvider) {
         return new GoogleLoginPresenterFactory(contextProvider, interactorProvider, navigatorProvider, analyticsProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.login.model.DeeplinkHost;
 
@@ -66,7 +66,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
     }
 
     private void invokeLaunch() {
-        SubscriptionHandle subscription = UseCaseExtensionKt.invokeRX(launchUseCase, UnitValue.INSTANCE)
+        Disposable subscription = UseCaseExtensionKt.invokeRX(launchUseCase, UnitValue.INSTANCE)
                 .transform(SchedulerTransformers.completableSchedulers())
                 .observe(
                         result -> onLaunchResult((LaunchAppViaLauncherResult) result),

@@ -2,7 +2,7 @@ package app.login.presenter;
 
 import app.login.model.DeeplinkHost;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -20,19 +20,19 @@ import talnero.libraries.user.domain.interactor.UserInteractor2;
  * username synchronously from the user interactor.
  */
 public final class LaunchAppPresenterFactory implements DependencyFactory {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider launchParamsProvider;
-    private final DependencyProvider launchUseCaseProvider;
-    private final DependencyProvider loginInteractorProvider;
-    private final DependencyProvider navigatorProvider;
-    private final DependencyProvider userInteractorProvider;
+    private final Provider contextProvider;
+    private final Provider launchParamsProvider;
+    private final Provider launchUseCaseProvider;
+    private final Provider loginInteractorProvider;
+    private final Provider navigatorProvider;
+    private final Provider userInteractorProvider;
 
     /**
      * Positional order is context, deeplink host, session handler, login interactor, user
      * interactor, use case; it differs from the field declaration order, so match arguments
      * against these assignments.
      */
-    public LaunchAppPresenterFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6) {
+    public LaunchAppPresenterFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6) {
         this.contextProvider = dependencyProvider;
         this.launchParamsProvider = dependencyProvider2;
         this.navigatorProvider = dependencyProvider3;
@@ -41,7 +41,7 @@ public final class LaunchAppPresenterFactory implements DependencyFactory {
         this.launchUseCaseProvider = dependencyProvider6;
     }
 
-    public static LaunchAppPresenterFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6) {
+    public static LaunchAppPresenterFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6) {
         return new LaunchAppPresenterFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6);
     }
 

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,19 +12,19 @@ import factory.DependencyFactory;
  * Produces PasswordResetPresenter instances, a new one on every get() call.
  */
 public final class LoginFactory implements DependencyFactory {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider interactorProvider;
+    private final Provider contextProvider;
+    private final Provider interactorProvider;
 
     /**
      * The first provider must yield a Context and the second a LoginInteractor; a mismatch
      * surfaces only as ClassCastException in get().
      */
-    public LoginFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public LoginFactory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.contextProvider = dependencyProvider;
         this.interactorProvider = dependencyProvider2;
     }
 
-    public static LoginFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static LoginFactory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new LoginFactory(dependencyProvider, dependencyProvider2);
     }
 

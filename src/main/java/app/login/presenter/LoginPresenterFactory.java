@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,23 +9,23 @@ import app.mapping5.UserDomainMapper;
 
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory: every get() builds a new AccountListPresenter from the providers'
  * current values.
  */
-public final class LoginPresenterFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class LoginPresenterFactory implements Factory {
+    private final Provider contextProvider;
 
-    private final a_2 interactorProvider;
+    private final Provider interactorProvider;
 
-    private final a_2 loginProvider;
+    private final Provider loginProvider;
 
-    private final a_2 parserProvider;
+    private final Provider parserProvider;
 
-    public LoginPresenterFactory(a_2 contextProvider, a_2 interactorProvider,
-            a_2 loginProvider, a_2 parserProvider) {
+    public LoginPresenterFactory(Provider contextProvider, Provider interactorProvider,
+            Provider loginProvider, Provider parserProvider) {
         this.contextProvider = contextProvider;
         this.interactorProvider = interactorProvider;
         this.loginProvider = loginProvider;
@@ -43,9 +43,9 @@ public final class LoginPresenterFactory implements c_2 {
     /**
      * Same as calling the constructor with these providers.
      */
-    public static LoginPresenterFactory create(a_2 contextProvider,
-            a_2 interactorProvider, a_2 loginProvider,
-            a_2 parserProvider) {
+    public static LoginPresenterFactory create(Provider contextProvider,
+            Provider interactorProvider, Provider loginProvider,
+            Provider parserProvider) {
         return new LoginPresenterFactory(contextProvider, interactorProvider, loginProvider, parserProvider);
     }
 

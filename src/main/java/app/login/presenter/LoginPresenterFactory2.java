@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -16,23 +16,23 @@ import factory.DependencyFactory;
  * rather than reusing one.
  */
 public final class LoginPresenterFactory2 implements DependencyFactory {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider loginInteractorProvider;
-    private final DependencyProvider navigatorProvider;
-    private final DependencyProvider settingsProvider;
+    private final Provider contextProvider;
+    private final Provider loginInteractorProvider;
+    private final Provider navigatorProvider;
+    private final Provider settingsProvider;
 
     /**
      * Argument order matters: context, login interactor, then the UserSessionHandler source and
      * the AnalyticsTracker source, whatever the field names say.
      */
-    public LoginPresenterFactory2(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4) {
+    public LoginPresenterFactory2(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.contextProvider = dependencyProvider;
         this.loginInteractorProvider = dependencyProvider2;
         this.navigatorProvider = dependencyProvider3;
         this.settingsProvider = dependencyProvider4;
     }
 
-    public static LoginPresenterFactory2 create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4) {
+    public static LoginPresenterFactory2 create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new LoginPresenterFactory2(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 

@@ -1,23 +1,23 @@
 package app.login.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory whose get() builds a new DomainLookupPresenter, not a view.
  */
-public final class LoginViewFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class LoginViewFactory implements Factory {
+    private final Provider contextProvider;
 
-    private final a_2 interactorProvider;
+    private final Provider interactorProvider;
 
-    public LoginViewFactory(a_2 contextProvider,
-            a_2 interactorProvider) {
+    public LoginViewFactory(Provider contextProvider,
+            Provider interactorProvider) {
         this.contextProvider = contextProvider;
         this.interactorProvider = interactorProvider;
     }
@@ -29,8 +29,8 @@ public final class LoginViewFactory implements c_2 {
         return newInstance((Context) this.contextProvider.get(), (LoginInteractor) this.interactorProvider.get());
     }
 
-    public static LoginViewFactory create(a_2 contextProvider,
-            a_2 interactorProvider) {
+    public static LoginViewFactory create(Provider contextProvider,
+            Provider interactorProvider) {
         return new LoginViewFactory(contextProvider, interactorProvider);
     }
 

@@ -31,7 +31,7 @@ class PasswordResetPresenter(
                 .resetPassword(email)
                 .f(Schedulers.observableSchedulers())
                 .t({ showResetSent(email) }, ::resetPasswordFailure)
-                .let { disposables.b(it) }
+                .let { disposables.add(it) }
         }
     }
 

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import ui.contract.NavigationView;
 
@@ -47,10 +47,10 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     private void saveSsoUser(LoginSsoUserDetail loginSsoUserDetail) {
         if (view != null) {
             view.hideLoading();
-            c_2 disposable = this.interactor.saveSsoUserAndLoadDetails(loginSsoUserDetail, this.ssoToken)
-                    .f(Schedulers.observableSchedulers())
-                    .t(this::onSsoSuccess, this::onSsoFailure);
-            disposables.b(disposable);
+            Disposable disposable = this.interactor.saveSsoUserAndLoadDetails(loginSsoUserDetail, this.ssoToken)
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(this::onSsoSuccess, this::onSsoFailure);
+            disposables.add(disposable);
         }
     }
 

@@ -1,26 +1,26 @@
 package app.login.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 import com.talnero.helpdesk.domain.login.util.LoginSsoCookieParser;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory: every get() builds a new SsoLoginPresenter.
  */
-public final class SsoLoginPresenterFactory implements c_2 {
-    private final a_2 interactorProvider;
+public final class SsoLoginPresenterFactory implements Factory {
+    private final Provider interactorProvider;
 
-    private final a_2 cookieParserProvider;
+    private final Provider cookieParserProvider;
 
-    private final a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    public SsoLoginPresenterFactory(a_2 interactorProvider,
-            a_2 cookieParserProvider, a_2 analyticsProvider) {
+    public SsoLoginPresenterFactory(Provider interactorProvider,
+            Provider cookieParserProvider, Provider analyticsProvider) {
         this.interactorProvider = interactorProvider;
         this.cookieParserProvider = cookieParserProvider;
         this.analyticsProvider = analyticsProvider;
@@ -37,8 +37,8 @@ public final class SsoLoginPresenterFactory implements c_2 {
     /**
      * Same as calling the constructor with these providers.
      */
-    public static SsoLoginPresenterFactory create(a_2 interactorProvider,
-            a_2 cookieParserProvider, a_2 analyticsProvider) {
+    public static SsoLoginPresenterFactory create(Provider interactorProvider,
+            Provider cookieParserProvider, Provider analyticsProvider) {
         return new SsoLoginPresenterFactory(interactorProvider, cookieParserProvider, analyticsProvider);
     }
 

@@ -21,8 +21,8 @@ class SsoLogoutTask implements Runnable {
         this.presenter.view.dismissProgress();
         LoginInteractor loginInteractor = SsoLoginPresenter.getInteractor(this.presenter);
         loginInteractor.clearUserDetails()
-                .f(Schedulers.observableSchedulers())
-                .t(this::onLogoutComplete, this::onLogoutFailure);
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(this::onLogoutComplete, this::onLogoutFailure);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.presenter.BasePresenter;
 import app.presenter.SchedulerTransformers;
@@ -46,7 +46,7 @@ public class UserLoadPresenter
             return;
         }
 
-        SubscriptionHandle subscription = loginInteractor.loadUserDetails(null)
+        Disposable subscription = loginInteractor.loadUserDetails(null)
                 .transform(SchedulerTransformers.observableSchedulers())
                 .observe(
                         () -> UserLoadPresenter.this.onLoadSuccess(),

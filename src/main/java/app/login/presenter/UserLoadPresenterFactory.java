@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
@@ -11,13 +11,13 @@ import factory.DependencyFactory;
  * provider.
  */
 public final class UserLoadPresenterFactory implements DependencyFactory {
-    private final DependencyProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    public UserLoadPresenterFactory(DependencyProvider dependencyProvider) {
+    public UserLoadPresenterFactory(Provider dependencyProvider) {
         this.interactorProvider = dependencyProvider;
     }
 
-    public static UserLoadPresenterFactory create(DependencyProvider dependencyProvider) {
+    public static UserLoadPresenterFactory create(Provider dependencyProvider) {
         return new UserLoadPresenterFactory(dependencyProvider);
     }
 

@@ -8,19 +8,19 @@ import app.coroutine.bridge.BaseRepository;
 import app.search.SearchAssetParam;
 
 public interface ModuleRepository extends BaseRepository {
-    Object fetchAllModules(gl.d continuation);
+    Object fetchAllModules(kotlin.coroutines.Continuation continuation);
 
-    Object fetchModule(ModuleType moduleType, String moduleId, gl.d continuation);
+    Object fetchModule(ModuleType moduleType, String moduleId, kotlin.coroutines.Continuation continuation);
 
     /**
      * Settings are saved per module type as string key and value pairs.
      */
-    Object saveSetting(ModuleType moduleType, String key, String value, gl.d continuation);
+    Object saveSetting(ModuleType moduleType, String key, String value, kotlin.coroutines.Continuation continuation);
 
-    Object updateModuleStatus(ModuleType moduleType, SearchAssetParam searchAssetParam, gl.d continuation);
+    Object updateModuleStatus(ModuleType moduleType, SearchAssetParam searchAssetParam, kotlin.coroutines.Continuation continuation);
 
     /**
      * items is a raw List, so its element type is not checked at compile time.
      */
-    Object updateModules(ModuleType moduleType, String moduleId, List items, gl.d continuation);
+    Object updateModules(ModuleType moduleType, String moduleId, List items, kotlin.coroutines.Continuation continuation);
 }

@@ -5,7 +5,7 @@ import presentation.listing.NoteListState;
 import com.talnero.helpdesk.ui.user.note.adapter.NoteListAdapter;
 import com.talnero.helpdesk.ui.user.note.fragment.NoteListFragment;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters that assign the fragment's fields directly. Those fields must stay accessible

@@ -1,8 +1,8 @@
 package app.notes.presenter;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import notelib.NoteLibFlutterInteractor;
 
@@ -76,19 +76,19 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
     private void editNote(ModuleType moduleType, String body) {
         List<String> emails = Collections.emptyList();
         EditNoteParam2 param = new EditNoteParam2(emails, body);
-        c_2 subscription = NotesLibFlutterInteractorExtensionKt.editNote(
+        Disposable subscription = NotesLibFlutterInteractorExtensionKt.editNote(
                         this.noteRepository,
                         moduleType,
                         Long.parseLong(this.entityId),
                         Long.parseLong(this.note.getNoteId()),
                         param)
-                .z()
-                .B(m -> createAttachmentRequest((Note2) m))
-                .g(Schedulers.maybeSchedulers())
-                .L(
+                .toObservable()
+                .flatMapSingle(m -> createAttachmentRequest((Note2) m))
+                .compose(Schedulers.maybeSchedulers())
+                .subscribe(
                         m -> handleEditResult((NoteListViewModel) m),
                         t -> onEditError((Throwable) t));
-        this.disposables.b(subscription);
+        this.disposables.add(subscription);
     }
 
     /**
@@ -103,7 +103,7 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
         }
     }
 
-    private A_2 createAttachmentRequest(Note2 note2) {
+    private SingleSource createAttachmentRequest(Note2 note2) {
         return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.NoteInput(note2));
     }
 

@@ -1,10 +1,10 @@
 package app.notes.presenter;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import account.ModuleType2;
 
@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import presentation.listing.NoteInteractor;
 
@@ -55,11 +55,11 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     private AddNoteUseCase addNoteUseCase;
 
     private CommonLibFlutterInteractor agentSource;
-    private c_2 agentsSubscription;
+    private Disposable agentsSubscription;
     private NoteDetailMapper attachmentSource;
     private Context context;
     private String entityId;
-    private a_2 searchDebouncer;
+    private PublishSubject searchDebouncer;
     private ModuleType2 moduleSource;
     private AgentInfoMapper userSource;
 
@@ -110,20 +110,20 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
             if (localAttachments != null && localAttachments.size() > 0) {
                 attachments = UserDeviceAttachmentMapper.toAttachment2List(localAttachments);
             }
-            c_2 subscription = UseCaseExtensionKt.invokeRX(
+            Disposable subscription = UseCaseExtensionKt.invokeRX(
                             addNoteUseCase,
                             new AddNoteUseCase.Input(moduleType, Long.parseLong(this.entityId), emails, body, attachments))
-                    .z()
-                    .B(m -> createAttachmentRequest((Note2) m))
-                    .g(Schedulers.maybeSchedulers())
-                    .L(
+                    .toObservable()
+                    .flatMapSingle(m -> createAttachmentRequest((Note2) m))
+                    .compose(Schedulers.maybeSchedulers())
+                    .subscribe(
                             m -> onNoteResult((NoteListViewModel) m),
                             t -> onAddNoteError((Throwable) t));
-            this.disposables.b(subscription);
+            this.disposables.add(subscription);
         }
     }
 
-    private A_2 createAttachmentRequest(Note2 note2) {
+    private SingleSource createAttachmentRequest(Note2 note2) {
         return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.NoteInput(note2));
     }
 
@@ -143,15 +143,15 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
      * arrives. Each call makes a new subject and a new subscription.
      */
     private void startAgentSearch() {
-        this.searchDebouncer = a_2.V();
+        this.searchDebouncer = PublishSubject.create();
         // Debounce typed agent search queries
-        c_2 subscription = this.searchDebouncer
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(
+        Disposable subscription = this.searchDebouncer
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(
                         txt -> onQueryChanged((String) txt),
                         NoteComposePresenter::logError);
-        this.disposables.b(subscription);
+        this.disposables.add(subscription);
     }
 
     /**
@@ -167,7 +167,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
         }
     }
 
-    private A_2 createAgentRequest(AutoCompleteAgents autoCompleteAgents) {
+    private SingleSource createAgentRequest(AutoCompleteAgents autoCompleteAgents) {
         return SuspendMapperKt.mapBlocking(this.userSource, new AgentInfoMapper.AgentInput(autoCompleteAgents));
     }
 
@@ -193,12 +193,12 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
      */
     private void loadAgents(String textQ) {
         this.agentsSubscription = CommonLibFlutterInteractorExtensionKt.getAgents(this.agentSource, textQ)
-                .z()
-                .y(list -> asIterable((List<?>) list))
-                .B(m -> createAgentRequest((AutoCompleteAgents) m))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(
+                .toObservable()
+                .flatMapIterable(list -> asIterable((List<?>) list))
+                .flatMapSingle(m -> createAgentRequest((AutoCompleteAgents) m))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         lst -> onAgentsLoaded((List) lst),
                         t -> onSearchError((Throwable) t));
     }
@@ -250,7 +250,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     public void showHeader(String text) {
         if (this.view != null) {
             // Requires bindView to have run first; otherwise searchDebouncer is null.
-            this.searchDebouncer.e(text);
+            this.searchDebouncer.onNext(text);
         }
     }
 

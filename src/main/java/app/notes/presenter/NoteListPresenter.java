@@ -1,10 +1,10 @@
 package app.notes.presenter;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import notelib.NoteLibFlutterInteractor;
 
@@ -37,7 +37,7 @@ import talnero.libraries.common.base.data.model.ModuleType;
 
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import presentation.listing.NoteListState;
 
@@ -56,9 +56,9 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * Created in bindView. hideEmptyState and clearItems emit into it, so calling either before
      * bindView throws NullPointerException.
      */
-    private a_2 pageSubject;
+    private PublishSubject pageSubject;
     private int page;
-    private c_2 notesSubscription;
+    private Disposable notesSubscription;
     private FSCommonInteractor commonInteractor;
     private NoteLibFlutterInteractor noteRepository;
 
@@ -79,13 +79,13 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     }
 
     private void subscribePageEvents() {
-        this.pageSubject = a_2.V();
-        c_2 subscription = this.pageSubject
-                .I(Schedulers.mainThreadScheduler())
-                .L(
+        this.pageSubject = PublishSubject.create();
+        Disposable subscription = this.pageSubject
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(
                         t -> onPageChanged((int) t),
                         NoteListPresenter::logError);
-        this.disposables.b(subscription);
+        this.disposables.add(subscription);
     }
 
     private void onDeleteError(Throwable e) {
@@ -101,17 +101,17 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * next page event can cancel it.
      */
     private void loadNotes(ModuleType moduleType) {
-        c_2 subscription = this.notesSubscription = NotesLibFlutterInteractorExtensionKt.getNotes(
+        Disposable subscription = this.notesSubscription = NotesLibFlutterInteractorExtensionKt.getNotes(
                         noteRepository, moduleType, Long.parseLong(this.entityId), this.page)
-                .z()
-                .k(list -> asIterable((List<?>) list))
-                .l(m -> createAttachmentRequest((Note2) m))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(
+                .toObservable()
+                .concatMapIterable(list -> asIterable((List<?>) list))
+                .concatMapSingle(m -> createAttachmentRequest((Note2) m))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         lst -> onNotesLoaded((List) lst),
                         t -> onLoadError((Throwable) t));
-        this.disposables.b(subscription);
+        this.disposables.add(subscription);
     }
 
     private void onAttachmentError(Throwable e) {
@@ -178,7 +178,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
         }
     }
 
-    private A_2 createAttachmentRequest(Note2 note2) {
+    private SingleSource createAttachmentRequest(Note2 note2) {
         return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.NoteInput(note2));
     }
 
@@ -263,17 +263,17 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * the same item when the request completes.
      */
     private void deleteNote(int position, NoteListViewModel note, ModuleType moduleType) {
-        c_2 subscription = NotesLibFlutterInteractorExtensionKt.deleteNote(
+        Disposable subscription = NotesLibFlutterInteractorExtensionKt.deleteNote(
                         noteRepository,
                         moduleType,
                         Long.parseLong(this.entityId),
                         Long.parseLong(note.getNoteId()))
-                .y()
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .toCompletable()
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                         () -> onNoteDeletedSuccess(position),
                         t -> onDeleteError((Throwable) t));
-        this.disposables.b(subscription);
+        this.disposables.add(subscription);
     }
 
     private void onNoteDeletedSuccess(int position) {
@@ -296,12 +296,12 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
             long foundId = FormFieldMapper.findCompletedDownloadId(this.context, fileName);
             if (foundId == -1) {
                 ((NoteListView) this.view).showProgressDialog();
-                c_2 subscription = this.commonInteractor.getAttachmentUrl(attachment.getId())
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                Disposable subscription = this.commonInteractor.getAttachmentUrl(attachment.getId())
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 u -> openAttachment(fileName, (AttachmentUrl) u),
                                 t -> onAttachmentError((Throwable) t));
-                this.disposables.b(subscription);
+                this.disposables.add(subscription);
             } else {
                 ((NoteListView) this.view).openDownload(foundId);
             }
@@ -315,7 +315,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     public void hideEmptyState() {
         if (this.view != null) {
             this.page = 1;
-            this.pageSubject.e(1);
+            this.pageSubject.onNext(1);
         }
     }
 
@@ -350,7 +350,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     @Override // presentation.listing.NoteListState
     public void clearItems() {
         if (this.view != null) {
-            this.pageSubject.e(this.page);
+            this.pageSubject.onNext(this.page);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.notes.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,23 +14,23 @@ import app.factory2.NoteDetailMapper;
 
 import notelib.NoteLibFlutterInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds NoteListPresenter from providers. get() resolves every provider on each call, so each
  * call yields a new presenter.
  */
-public final class NoteListPresenterFactory implements c_2 {
-    private final a_2 userInteractorProvider;
-    private final a_2 contextProvider;
-    private final a_2 commonInteractorProvider;
-    private final a_2 analyticsProvider;
-    private final a_2 moduleSourceProvider;
-    private final a_2 entityIdProvider;
-    private final a_2 noteRepositoryProvider;
-    private final a_2 attachmentSourceProvider;
+public final class NoteListPresenterFactory implements Factory {
+    private final Provider userInteractorProvider;
+    private final Provider contextProvider;
+    private final Provider commonInteractorProvider;
+    private final Provider analyticsProvider;
+    private final Provider moduleSourceProvider;
+    private final Provider entityIdProvider;
+    private final Provider noteRepositoryProvider;
+    private final Provider attachmentSourceProvider;
 
-    public NoteListPresenterFactory(a_2 userInteractorProvider, a_2 contextProvider, a_2 commonInteractorProvider, a_2 analyticsProvider, a_2 moduleSourceProvider, a_2 entityIdProvider, a_2 noteRepositoryProvider, a_2 attachmentSourceProvider) {
+    public NoteListPresenterFactory(Provider userInteractorProvider, Provider contextProvider, Provider commonInteractorProvider, Provider analyticsProvider, Provider moduleSourceProvider, Provider entityIdProvider, Provider noteRepositoryProvider, Provider attachmentSourceProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
         this.commonInteractorProvider = commonInteractorProvider;
@@ -48,7 +48,7 @@ public final class NoteListPresenterFactory implements c_2 {
         return newInstance((UserInteractor) this.userInteractorProvider.get(), (Context) this.contextProvider.get(), (FSCommonInteractor) this.commonInteractorProvider.get(), (AnalyticsTracker) this.analyticsProvider.get(), (ModuleType2) this.moduleSourceProvider.get(), (String) this.entityIdProvider.get(), (NoteLibFlutterInteractor) this.noteRepositoryProvider.get(), (NoteDetailMapper) this.attachmentSourceProvider.get());
     }
 
-    public static NoteListPresenterFactory create(a_2 userInteractorProvider, a_2 contextProvider, a_2 commonInteractorProvider, a_2 analyticsProvider, a_2 moduleSourceProvider, a_2 entityIdProvider, a_2 noteRepositoryProvider, a_2 attachmentSourceProvider) {
+    public static NoteListPresenterFactory create(Provider userInteractorProvider, Provider contextProvider, Provider commonInteractorProvider, Provider analyticsProvider, Provider moduleSourceProvider, Provider entityIdProvider, Provider noteRepositoryProvider, Provider attachmentSourceProvider) {
         return new NoteListPresenterFactory(userInteractorProvider, contextProvider, commonInteractorProvider, analyticsProvider, moduleSourceProvider, entityIdProvider, noteRepositoryProvider, attachmentSourceProvider);
     }
 

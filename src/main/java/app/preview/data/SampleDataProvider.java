@@ -2,7 +2,7 @@ package app.preview.data;
 
 import customer.tickets.ui.CustomerTicketUIModel;
 
-import cl.t_2;
+import kotlin.collections.CollectionsKt;
 
 import due.DueOn;
 import due.DueStatus;
@@ -52,7 +52,7 @@ public final class SampleDataProvider {
      * case next to short ones.
      */
     public final List<UserSettingsProperty> createSampleFields() {
-        return t_2.q(new UserSettingsProperty[]{
+        return CollectionsKt.listOf(new UserSettingsProperty[]{
                 new UserSettingsProperty(
                         new StringValue.Text("Priority"),
                         new PropertyValue.Text(

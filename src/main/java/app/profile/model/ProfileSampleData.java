@@ -16,7 +16,7 @@ import customer.options.CustomerDetailOption;
 
 import rensavel.user.flutter.PGUserFieldTypes;
 
-import cl.t_2;
+import kotlin.collections.CollectionsKt;
 
 import resources.DrawableResources;
 import resources.StringIds;
@@ -44,10 +44,10 @@ public final class ProfileSampleData {
 
         // Fields keep the order given here within each group: three under Basic Information, two
         // email fields under Additional Information.
-        List<UserDetailGroup> groups = t_2.q(new UserDetailGroup[]{
+        List<UserDetailGroup> groups = CollectionsKt.listOf(new UserDetailGroup[]{
             new UserDetailGroup(
                 "Basic Information",
-                t_2.q(new UserDetailField[]{
+                CollectionsKt.listOf(new UserDetailField[]{
                     new UserDetailField(
                         "Title",
                         "System Administrator",
@@ -67,7 +67,7 @@ public final class ProfileSampleData {
             ),
             new UserDetailGroup(
                 "Additional Information",
-                t_2.q(new UserDetailField[]{
+                CollectionsKt.listOf(new UserDetailField[]{
                     new UserDetailField(
                         "Email",
                         SampleData.INSTANCE.getEmail(),
@@ -85,7 +85,7 @@ public final class ProfileSampleData {
         List<DetailTabUiModel> tabs = createTabs();
 
         // The only action offered is Delete, which carries a DeleteCustomerIconClicked event.
-        List<CustomerDetailOption> actions = t_2.e(
+        List<CustomerDetailOption> actions = CollectionsKt.listOf(
             new CustomerDetailOption(
                 "Delete",
                 new StringValue.StringID(StringIds.delete, null, 2, null),
@@ -129,7 +129,7 @@ public final class ProfileSampleData {
      * Returns three tabs in this order: Detail, Ticket, Asset.
      */
     public final List createTabs() {
-        List<DetailTabUiModel> tabs = t_2.c();
+        List<DetailTabUiModel> tabs = CollectionsKt.createListBuilder();
         DetailTabUiModel.DetailTab detailTab = DetailTabUiModel.DetailTab.PROFILE;
         String string = "Detail";
         tabs.add(new DetailTabUiModel(detailTab, string));
@@ -139,6 +139,6 @@ public final class ProfileSampleData {
         DetailTabUiModel.DetailTab detailTab3 = DetailTabUiModel.DetailTab.ASSETS;
         String string3 = "Asset";
         tabs.add(new DetailTabUiModel(detailTab3, string3));
-        return t_2.a(tabs);
+        return CollectionsKt.build(tabs);
     }
 }

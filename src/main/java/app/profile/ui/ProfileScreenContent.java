@@ -7,22 +7,22 @@ import app.content.TranslateState;
 
 import approval.detail.state.ApprovalDetailScreenState;
 
-import pl.a_2;
-import pl.l_2;
-import pl.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that calls the profile screen again with its captured arguments.
  */
-public final class ProfileScreenContent implements p_2 {
+public final class ProfileScreenContent implements Function2 {
     public final Modifier modifier;
     public final TranslateState translateState;
     public final ApprovalDetailScreenState screenState;
-    public final l_2 onAction;
-    public final a_2 onLeadingClick;
-    public final a_2 onTrailingClick;
-    public final a_2 onBodyClick;
-    public final a_2 onFooterClick;
+    public final Function1 onAction;
+    public final Function0 onLeadingClick;
+    public final Function0 onTrailingClick;
+    public final Function0 onBodyClick;
+    public final Function0 onFooterClick;
     /**
      * Captured flag values are passed back unchanged, so the restarted call sees the same change
      * and default state.
@@ -30,7 +30,7 @@ public final class ProfileScreenContent implements p_2 {
     public final int changed;
     public final int defaults;
 
-    public ProfileScreenContent(final Modifier modifier, final TranslateState translateState, final ApprovalDetailScreenState screenState, final l_2 onAction, final a_2 onLeadingClick, final a_2 onTrailingClick, final a_2 onBodyClick, final a_2 onFooterClick, final int changed, final int defaults) {
+    public ProfileScreenContent(final Modifier modifier, final TranslateState translateState, final ApprovalDetailScreenState screenState, final Function1 onAction, final Function0 onLeadingClick, final Function0 onTrailingClick, final Function0 onBodyClick, final Function0 onFooterClick, final int changed, final int defaults) {
         this.modifier = modifier;
         this.translateState = translateState;
         this.screenState = screenState;

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.content.ErrorUIModel
 import app.content.getString
-import app.theme.AppTheme
-import app.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 /**
  * Shows a centred error panel with an icon, a title and an optional message.

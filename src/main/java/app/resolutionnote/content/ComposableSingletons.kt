@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources.StringResources
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * These composable lambdas are stored once as values, so every caller shares the same instances.

@@ -26,11 +26,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.res.MessageInputIcon
 import app.res.StringResources
-import app.ui.dimens.Dimens
+import dimens.Dimens
 import app.ui.freddy.FreddyGenerateTextActionButton
 import app.ui.freddy.FreddyGenerateTextGradiantBorderBox
 import app.ui.freddy.FreddyLogo
-import app.ui.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 private fun ResolutionTitle(){

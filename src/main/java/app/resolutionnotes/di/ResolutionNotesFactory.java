@@ -2,35 +2,35 @@ package app.resolutionnotes.di;
 
 import app.analytics2.AnalyticsTracker;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import talnero.features.ticket.domain.usecase.resolutionnotes.FreddyGenerateResolutionNotesUseCase;
 
-import pirate.PirateLanguage;
+import language.FsPirateLanguage;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import resolutionnotes2.GenerateResolutionNotesArgs;
 
-public final class ResolutionNotesFactory implements InstanceFactory<ResolutionNotesViewModel> {
-    private final DependencyProvider<GenerateResolutionNotesArgs> presenterProvider;
-    private final DependencyProvider<FreddyGenerateResolutionNotesUseCase> useCaseProvider;
-    private final DependencyProvider<PirateLanguage> languageProvider;
-    private final DependencyProvider<AnalyticsTracker> analyticsProvider;
+public final class ResolutionNotesFactory implements Factory<ResolutionNotesViewModel> {
+    private final Provider<GenerateResolutionNotesArgs> presenterProvider;
+    private final Provider<FreddyGenerateResolutionNotesUseCase> useCaseProvider;
+    private final Provider<FsPirateLanguage> languageProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
     /**
      * The providers are held in the order args, use case, language, analytics. provide and get
      * pass them on in that same order to the ResolutionNotesViewModel constructor, so keep all
      * three in step.
      */
-    public ResolutionNotesFactory(DependencyProvider<GenerateResolutionNotesArgs> dependencyProvider, DependencyProvider<FreddyGenerateResolutionNotesUseCase> dependencyProvider2, DependencyProvider<PirateLanguage> dependencyProvider3, DependencyProvider<AnalyticsTracker> dependencyProvider4) {
+    public ResolutionNotesFactory(Provider<GenerateResolutionNotesArgs> dependencyProvider, Provider<FreddyGenerateResolutionNotesUseCase> dependencyProvider2, Provider<FsPirateLanguage> dependencyProvider3, Provider<AnalyticsTracker> dependencyProvider4) {
         this.presenterProvider = dependencyProvider;
         this.useCaseProvider = dependencyProvider2;
         this.languageProvider = dependencyProvider3;
         this.analyticsProvider = dependencyProvider4;
     }
 
-    public static ResolutionNotesFactory create(DependencyProvider<GenerateResolutionNotesArgs> dependencyProvider, DependencyProvider<FreddyGenerateResolutionNotesUseCase> dependencyProvider2, DependencyProvider<PirateLanguage> dependencyProvider3, DependencyProvider<AnalyticsTracker> dependencyProvider4) {
+    public static ResolutionNotesFactory create(Provider<GenerateResolutionNotesArgs> dependencyProvider, Provider<FreddyGenerateResolutionNotesUseCase> dependencyProvider2, Provider<FsPirateLanguage> dependencyProvider3, Provider<AnalyticsTracker> dependencyProvider4) {
         return new ResolutionNotesFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 
@@ -38,7 +38,7 @@ public final class ResolutionNotesFactory implements InstanceFactory<ResolutionN
      * Static so the view model can be built directly from dependencies already in hand, without
      * going through providers.
      */
-    public static ResolutionNotesViewModel provide(GenerateResolutionNotesArgs generateResolutionNotesArgs, FreddyGenerateResolutionNotesUseCase freddyGenerateResolutionNotesUseCase, PirateLanguage pirateLanguage, AnalyticsTracker analyticsTracker) {
+    public static ResolutionNotesViewModel provide(GenerateResolutionNotesArgs generateResolutionNotesArgs, FreddyGenerateResolutionNotesUseCase freddyGenerateResolutionNotesUseCase, FsPirateLanguage pirateLanguage, AnalyticsTracker analyticsTracker) {
         return new ResolutionNotesViewModel(generateResolutionNotesArgs, freddyGenerateResolutionNotesUseCase, pirateLanguage, analyticsTracker);
     }
 

@@ -82,7 +82,7 @@ class ResolutionNotesViewModel(
         val stateFlow = mutableState
         do {
             val current = stateFlow.value
-        } while (!stateFlow.d(current, GenerateResolutionNotesUiState.ProcessingState(uiError)))
+        } while (!stateFlow.compareAndSet(current, GenerateResolutionNotesUiState.ProcessingState(uiError)))
     }
 
     private fun copyNotes() {
@@ -101,7 +101,7 @@ class ResolutionNotesViewModel(
             val stateFlow = mutableState
             do {
                 val current = stateFlow.value
-            } while (!stateFlow.d(current, contentState))
+            } while (!stateFlow.compareAndSet(current, contentState))
         }
     }
 
@@ -109,7 +109,7 @@ class ResolutionNotesViewModel(
         val stateFlow = mutableState
         do {
             val current = stateFlow.value
-        } while (!stateFlow.d(current, loadingState()))
+        } while (!stateFlow.compareAndSet(current, loadingState()))
     }
 
     private fun loadingState() =

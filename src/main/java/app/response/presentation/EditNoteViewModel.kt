@@ -15,6 +15,7 @@ import talnero.libraries.common.business.domain.usecase.GetWebViewResourceRespon
 import talnero.libraries.core.domain.model.FSResult
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
 import kotlinx.coroutines.launch
+import language.FsPirateLanguage
 
 class EditNoteViewModel(
     args: TicketDraft,

@@ -6,7 +6,7 @@ import app.di.factories.AdditionalActionMapper
 import app.di.factories.ForwardTemplateMapper
 import app.di.factories.PostForwardMapper
 import app.error.ErrorMapper
-import app.language.FsPirateLanguage
+import language.FsPirateLanguage
 import app.mapper2.AutoCompleteRequesterMapper
 import app.resources.StringResources
 import app.ticket.common.ResponseUIState

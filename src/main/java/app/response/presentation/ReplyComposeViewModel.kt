@@ -6,7 +6,7 @@ import app.di.factories.PostReplyParamMapper
 import app.di.factories.PrivateNoteReplyUiMapper
 import app.di.factories.ReplyTemplateUiMapper
 import app.error.ErrorMapper
-import app.language.FsPirateLanguage
+import language.FsPirateLanguage
 import app.logging.Logger2
 import app.mapper2.AutoCompleteRequesterMapper
 import app.resources.StringResources

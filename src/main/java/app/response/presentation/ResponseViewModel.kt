@@ -10,7 +10,7 @@ import app.content.TranslateState
 import app.content.UserMessage
 import app.core.presentation.BaseViewModel
 import app.di.factories.AdditionalActionMapper
-import app.language.FsPirateLanguage
+import language.FsPirateLanguage
 import app.mapper2.AutoCompleteRequesterMapper
 import app.resources.R
 import app.ticket.common.NoteVisibility

@@ -1,6 +1,6 @@
 package app.response.presentation
 
-import localization.FsPirateLanguage
+import language.FsPirateLanguage
 import app.di.factories.AdditionalActionMapper
 import app.di.factories.DefaultReplyUiMapper
 import app.di.factories.PostSupportReplyParamMapper

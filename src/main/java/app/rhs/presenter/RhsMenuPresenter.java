@@ -1,8 +1,8 @@
 package app.rhs.presenter;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import account.ModuleType2;
 
@@ -87,7 +87,7 @@ public abstract class RhsMenuPresenter extends BaseAccountPresenter {
         return list;
     }
 
-    private A_2 createItemRequest(RHSMenuItem rhsMenuItem) {
+    private SingleSource createItemRequest(RHSMenuItem rhsMenuItem) {
         return SuspendMapperKt.mapBlocking(this.menuItemStore, new RhsMenuItemMapper.RhsMenuItemInput(rhsMenuItem));
     }
 
@@ -101,14 +101,14 @@ public abstract class RhsMenuPresenter extends BaseAccountPresenter {
             ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
             if (moduleType != null && this.entityId != null) {
                 GetRHSMenuListUseCase.Input input = new GetRHSMenuListUseCase.Input(moduleType, Long.parseLong(this.entityId));
-                c_2 subscription = UseCaseExtensionKt.invokeRX(this.menuUseCase, input)
-                        .z()
-                        .k(list -> asIterable((List<?>) list))
-                        .l(m -> createItemRequest((RHSMenuItem) m))
-                        .P()
-                        .d(Schedulers.completableSchedulers())
-                        .v(list -> onMenuLoaded((List) list), this::onMenuError);
-                this.disposables.b(subscription);
+                Disposable subscription = UseCaseExtensionKt.invokeRX(this.menuUseCase, input)
+                        .toObservable()
+                        .concatMapIterable(list -> asIterable((List<?>) list))
+                        .concatMapSingle(m -> createItemRequest((RHSMenuItem) m))
+                        .toList()
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(list -> onMenuLoaded((List) list), this::onMenuError);
+                this.disposables.add(subscription);
             }
         }
     }

@@ -14,7 +14,7 @@ public interface WebsocketConverter {
     /**
      * Serialize a [value] with type [typeInfo] into a frame.
      */
-    Object serialize(Charset charset, wk.a_2 typeInfo, Object value, gl.d continuation);
+    Object serialize(Charset charset, wk.a_2 typeInfo, Object value, kotlin.coroutines.Continuation continuation);
 
     /**
      * Deserialize a [frame] into a typed value with type [typeInfo].
@@ -23,7 +23,7 @@ public interface WebsocketConverter {
             Charset charset,
             wk.a_2 typeInfo,
             e_2 frame,
-            gl.d continuation
+            kotlin.coroutines.Continuation continuation
     ) throws WebsocketConverterNotFoundException, WebsocketDeserializeException;
 
     /**

@@ -1,6 +1,6 @@
 package app.solutions.presenter;
 
-import Dk.w_2;
+import io.reactivex.Single;
 import app.mapper.SolutionDetailMapper;
 import app.mapper.SolutionMapper;
 import app.solutions.viewmodel.SolutionItemViewModel;
@@ -33,11 +33,11 @@ public class SearchSolutionsPresenterImpl extends SolutionsSearchPresenter {
      * Maps each Solution with mapper and gathers the results into one list per query and page.
      */
     @Override
-    public w_2<List<SolutionItemViewModel>> searchSolutions(String query, int page) {
+    public Single<List<SolutionItemViewModel>> searchSolutions(String query, int page) {
         return solutionsInteractor.searchSolutions(query, page)
-                .z()
-                .y(SearchSolutionsPresenterImpl::toIterable)
-                .B(mapper::toSingle)
-                .P();
+                .toObservable()
+                .flatMapIterable(SearchSolutionsPresenterImpl::toIterable)
+                .flatMapSingle(mapper::toSingle)
+                .toList();
     }
 }

@@ -1,7 +1,7 @@
 package app.solutions.presenter;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 import app.mapper.SolutionDetailMapper;
 import app.mapping.SuspendMapperKt;
 import app.solutions.viewmodel.SolutionItemViewModel;
@@ -47,23 +47,23 @@ public class SearchSupportSolutionsPresenterImpl extends SolutionsSearchPresente
      * Wraps each solution in the mapper's Input and runs the suspending portal mapper through
      * mapBlocking, one solution per call.
      */
-    private A_2<SolutionItemViewModel> mapSolution(Solution2 solution) {
+    private SingleSource<SolutionItemViewModel> mapSolution(Solution2 solution) {
         SearchSolutionsSupportPortalMapper.Input input = new SearchSolutionsSupportPortalMapper.Input(solution);
 
         return SuspendMapperKt.mapBlocking(supportPortalMapper, input);
     }
 
     @Override
-    public w_2<List<SolutionItemViewModel>> searchSolutions(String query, int page) {
+    public Single<List<SolutionItemViewModel>> searchSolutions(String query, int page) {
         // The query and page travel together in the use case's Param.
         GetSearchSupportSolutionUseCase.Param param = new GetSearchSupportSolutionUseCase.Param(query, page);
 
         return UseCaseExtensionKt.invokeRX(searchUseCase, param)
-                .p(SearchSupportSolutionsPresenterImpl::asList)
-                .z()
-                .y(SearchSupportSolutionsPresenterImpl::toIterable)
-                .B(this::mapSolution)
-                .P();
+                .map(SearchSupportSolutionsPresenterImpl::asList)
+                .toObservable()
+                .flatMapIterable(SearchSupportSolutionsPresenterImpl::toIterable)
+                .flatMapSingle(this::mapSolution)
+                .toList();
     }
 
 }

@@ -1,39 +1,39 @@
 package app.solutions.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 import app.mapper.SolutionDetailMapper;
 import app.mapper.SolutionListMapper;
 import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds SolutionArticleListPresenterImpl from seven providers, three of which supply plain
  * Strings.
  */
-public final class SolutionArticleListPresenterFactory implements c_2<SolutionArticleListPresenterImpl> {
+public final class SolutionArticleListPresenterFactory implements Factory<SolutionArticleListPresenterImpl> {
 
-    private final a_2<UserInteractor> userInteractorProvider;
+    private final Provider<UserInteractor> userInteractorProvider;
 
-    private final a_2<SolutionsInteractor> solutionsInteractorProvider;
+    private final Provider<SolutionsInteractor> solutionsInteractorProvider;
 
-    private final a_2<SolutionDetailMapper> solutionMapperProvider;
+    private final Provider<SolutionDetailMapper> solutionMapperProvider;
 
-    private final a_2<SolutionListMapper> articleMapperProvider;
+    private final Provider<SolutionListMapper> articleMapperProvider;
 
-    private final a_2<String> folderIdProvider;
+    private final Provider<String> folderIdProvider;
 
-    private final a_2<String> categoryIdProvider;
+    private final Provider<String> categoryIdProvider;
 
-    private final a_2<String> titleProvider;
+    private final Provider<String> titleProvider;
 
-    public SolutionArticleListPresenterFactory(a_2<UserInteractor> userInteractorProvider,
-                                               a_2<SolutionsInteractor> solutionsInteractorProvider,
-                                               a_2<SolutionDetailMapper> solutionMapperProvider,
-                                               a_2<SolutionListMapper> articleMapperProvider,
-                                               a_2<String> folderIdProvider,
-                                               a_2<String> categoryIdProvider,
-                                               a_2<String> titleProvider) {
+    public SolutionArticleListPresenterFactory(Provider<UserInteractor> userInteractorProvider,
+                                               Provider<SolutionsInteractor> solutionsInteractorProvider,
+                                               Provider<SolutionDetailMapper> solutionMapperProvider,
+                                               Provider<SolutionListMapper> articleMapperProvider,
+                                               Provider<String> folderIdProvider,
+                                               Provider<String> categoryIdProvider,
+                                               Provider<String> titleProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.solutionsInteractorProvider = solutionsInteractorProvider;
         this.solutionMapperProvider = solutionMapperProvider;
@@ -45,7 +45,7 @@ public final class SolutionArticleListPresenterFactory implements c_2<SolutionAr
         this.titleProvider = titleProvider;
     }
 
-    public static SolutionArticleListPresenterFactory newInstance(a_2<UserInteractor> userInteractorProvider, a_2<SolutionsInteractor> solutionsInteractorProvider, a_2<SolutionDetailMapper> solutionMapperProvider, a_2<SolutionListMapper> articleMapperProvider, a_2<String> folderIdProvider, a_2<String> categoryIdProvider, a_2<String> titleProvider) {
+    public static SolutionArticleListPresenterFactory newInstance(Provider<UserInteractor> userInteractorProvider, Provider<SolutionsInteractor> solutionsInteractorProvider, Provider<SolutionDetailMapper> solutionMapperProvider, Provider<SolutionListMapper> articleMapperProvider, Provider<String> folderIdProvider, Provider<String> categoryIdProvider, Provider<String> titleProvider) {
         return new SolutionArticleListPresenterFactory(userInteractorProvider, solutionsInteractorProvider, solutionMapperProvider, articleMapperProvider, folderIdProvider, categoryIdProvider, titleProvider);
     }
 

@@ -1,10 +1,10 @@
 package app.solutions.presenter;
 
-import Dk.w_2;
-import Gk.c_2;
-import Zk.a_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 import account.SolutionDetailViewModel;
-import app.logging.Logger;
+import app.logging.Logger2;
 import app.mapper.SolutionDetailMapper;
 import app.mapper.SolutionListMapper;
 import app.presenter.BaseAccountPresenter;
@@ -19,7 +19,7 @@ import com.talnero.helpdesk.domain.solutions.model.Solution;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import java.util.ArrayList;
 import java.util.List;
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Presenter for the articles of one folder, shown in a ChangeNotesView. Loaded pages accumulate in
@@ -39,8 +39,8 @@ public class SolutionArticleListPresenterImpl
     private SolutionListMapper articleMapper;
     private SolutionsScreenViewModel articleResult;
     private SolutionDetailMapper solutionMapper;
-    private a_2<Integer> pageSubject;
-    private c_2 disposable;
+    private PublishSubject<Integer> pageSubject;
+    private Disposable disposable;
     private int page;
 
     public SolutionArticleListPresenterImpl(UserInteractor userInteractor,
@@ -58,14 +58,14 @@ public class SolutionArticleListPresenterImpl
     }
 
     private void subscribePages() {
-        pageSubject = a_2.V();
+        pageSubject = PublishSubject.create();
 
-        c_2 pageDisposable =
+        Disposable pageDisposable =
                 pageSubject
-                        .I(Schedulers.mainThreadScheduler())
-                        .L(this::loadPage, SolutionArticleListPresenterImpl::logError);
+                        .observeOn(Schedulers.mainThreadScheduler())
+                        .subscribe(this::loadPage, SolutionArticleListPresenterImpl::logError);
 
-        compositeDisposable.b(pageDisposable);
+        compositeDisposable.add(pageDisposable);
     }
 
     /**
@@ -76,12 +76,12 @@ public class SolutionArticleListPresenterImpl
 
         ((ChangeNotesView) view).showNoteCount(1);
 
-        c_2 articleDisposable = solutionsInteractor.getSolutionArticle(articleId)
-                .k(solutionMapper::toSingle)
-                .d(Schedulers.completableSchedulers())
-                .v(this::onArticleLoaded, this::onArticleError);
+        Disposable articleDisposable = solutionsInteractor.getSolutionArticle(articleId)
+                .flatMap(solutionMapper::toSingle)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::onArticleLoaded, this::onArticleError);
 
-        compositeDisposable.b(articleDisposable);
+        compositeDisposable.add(articleDisposable);
     }
 
     private void onArticleError(Throwable throwable) {
@@ -97,9 +97,9 @@ public class SolutionArticleListPresenterImpl
 
         ((ChangeNotesView) view).showDeleteCount(1);
 
-        // Articles whose external URL passes f_2.h open that URL. Others get a detail model that
+        // Articles whose external URL passes StringUtils.isNotBlank open that URL. Others get a detail model that
         // carries the interactor's URL for the article.
-        if (f_2.h(item.getExternalUrl())) {
+        if (StringUtils.isNotBlank(item.getExternalUrl())) {
             ((ChangeNotesView) view).showStatus(item.getExternalUrl());
         } else {
             String url = solutionsInteractor.getUrlForTheSolution(item.getId());
@@ -142,7 +142,7 @@ public class SolutionArticleListPresenterImpl
     }
 
     private static void logError(Throwable throwable) {
-        Logger.error(tag, throwable);
+        Logger2.error(tag, throwable);
     }
 
     private static Iterable<Solution> toIterable(List<Solution> solutions) {
@@ -167,18 +167,18 @@ public class SolutionArticleListPresenterImpl
 
         // Each Solution goes through solutionMapper, and then the whole list goes through
         // articleMapper to build one screen model per page.
-        w_2<SolutionsScreenViewModel> single = solutionsInteractor.getSolutionArticles(folderId, categoryId, page)
-                .z()
-                .k(SolutionArticleListPresenterImpl::toIterable)
-                .B(solutionMapper::toSingle)
-                .P()
-                .k(articleMapper::toSingle);
+        Single<SolutionsScreenViewModel> single = solutionsInteractor.getSolutionArticles(folderId, categoryId, page)
+                .toObservable()
+                .concatMapIterable(SolutionArticleListPresenterImpl::toIterable)
+                .flatMapSingle(solutionMapper::toSingle)
+                .toList()
+                .flatMap(articleMapper::toSingle);
 
         disposable = single
-                .d(Schedulers.completableSchedulers())
-                .v(this::onPageLoaded, this::onPageError);
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::onPageLoaded, this::onPageError);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -229,7 +229,7 @@ public class SolutionArticleListPresenterImpl
     public void loadNextPage() {
         if (view == null) return;
 
-        pageSubject.e(page);
+        pageSubject.onNext(page);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class SolutionArticleListPresenterImpl
 
         page = 1;
 
-        pageSubject.e(page);
+        pageSubject.onNext(page);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class SolutionArticleListPresenterImpl
         if (view == null) return;
 
         // Articles with an external URL skip fetching and open the URL directly.
-        if (f_2.h(item.getExternalUrl())) {
+        if (StringUtils.isNotBlank(item.getExternalUrl())) {
             ((ChangeNotesView) view).showStatus(item.getExternalUrl());
         } else {
             loadArticle(item.getId());

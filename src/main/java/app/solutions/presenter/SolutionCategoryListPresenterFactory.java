@@ -1,30 +1,30 @@
 package app.solutions.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 import app.mapper.SolutionCategoryMapper;
 import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds SolutionCategoryListPresenterImpl from three providers.
  */
-public final class SolutionCategoryListPresenterFactory implements c_2<SolutionCategoryListPresenterImpl> {
-    private final a_2<UserInteractor> userInteractorProvider;
+public final class SolutionCategoryListPresenterFactory implements Factory<SolutionCategoryListPresenterImpl> {
+    private final Provider<UserInteractor> userInteractorProvider;
 
-    private final a_2<SolutionsInteractor> solutionsInteractorProvider;
+    private final Provider<SolutionsInteractor> solutionsInteractorProvider;
 
-    private final a_2<SolutionCategoryMapper> mapperProvider;
+    private final Provider<SolutionCategoryMapper> mapperProvider;
 
-    public SolutionCategoryListPresenterFactory(a_2<UserInteractor> userInteractorProvider,
-                                                a_2<SolutionsInteractor> solutionsInteractorProvider,
-                                                a_2<SolutionCategoryMapper> mapperProvider) {
+    public SolutionCategoryListPresenterFactory(Provider<UserInteractor> userInteractorProvider,
+                                                Provider<SolutionsInteractor> solutionsInteractorProvider,
+                                                Provider<SolutionCategoryMapper> mapperProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.solutionsInteractorProvider = solutionsInteractorProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static SolutionCategoryListPresenterFactory newInstance(a_2<UserInteractor> userInteractorProvider, a_2<SolutionsInteractor> solutionsInteractorProvider, a_2<SolutionCategoryMapper> mapperProvider) {
+    public static SolutionCategoryListPresenterFactory newInstance(Provider<UserInteractor> userInteractorProvider, Provider<SolutionsInteractor> solutionsInteractorProvider, Provider<SolutionCategoryMapper> mapperProvider) {
         return new SolutionCategoryListPresenterFactory(userInteractorProvider, solutionsInteractorProvider, mapperProvider);
     }
 

@@ -1,9 +1,9 @@
 package app.solutions.presenter;
 
-import Dk.w_2;
-import Gk.c_2;
-import Zk.a_2;
-import app.logging.Logger;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import app.logging.Logger2;
 import app.mapper.SolutionCategoryMapper;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
@@ -27,7 +27,7 @@ public class SolutionCategoryListPresenterImpl
 
     private SolutionsInteractor solutionsInteractor;
     private SolutionCategoryMapper categoryMapper;
-    private a_2<Integer> pageSubject;
+    private PublishSubject<Integer> pageSubject;
     private User user;
     private int page;
 
@@ -44,13 +44,13 @@ public class SolutionCategoryListPresenterImpl
 
 
     private void subscribePages() {
-        pageSubject = a_2.V();
+        pageSubject = PublishSubject.create();
 
-        c_2 pageDisposable = pageSubject
-                .I(Schedulers.mainThreadScheduler())
-                .L(this::loadCategories, SolutionCategoryListPresenterImpl::logError);
+        Disposable pageDisposable = pageSubject
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(this::loadCategories, SolutionCategoryListPresenterImpl::logError);
 
-        compositeDisposable.b(pageDisposable);
+        compositeDisposable.add(pageDisposable);
     }
 
     /**
@@ -70,18 +70,18 @@ public class SolutionCategoryListPresenterImpl
 
         // Non-agents only get categories that have at least one folder. Filtering happens before
         // the mapper runs.
-        w_2<List<SolutionCategoryItemViewModel>> single = solutionsInteractor.getSolutionCategories(page)
-                .z()
-                .y(SolutionCategoryListPresenterImpl::toIterable)
-                .t(this::isVisible)
-                .B(categoryMapper::toSingle)
-                .P();
+        Single<List<SolutionCategoryItemViewModel>> single = solutionsInteractor.getSolutionCategories(page)
+                .toObservable()
+                .flatMapIterable(SolutionCategoryListPresenterImpl::toIterable)
+                .filter(this::isVisible)
+                .flatMapSingle(categoryMapper::toSingle)
+                .toList();
 
-        c_2 categoryDisposable = single.
-                d(Schedulers.completableSchedulers())
-                .v(this::onCategoriesLoaded, this::onLoadError);
+        Disposable categoryDisposable = single.
+                compose(Schedulers.completableSchedulers())
+                .subscribe(this::onCategoriesLoaded, this::onLoadError);
 
-        compositeDisposable.b(categoryDisposable);
+        compositeDisposable.add(categoryDisposable);
     }
 
     private void onLoadError(Throwable throwable) {
@@ -108,7 +108,7 @@ public class SolutionCategoryListPresenterImpl
     }
 
     private static void logError(Throwable throwable) {
-        Logger.error(SolutionCategoryListPresenterImpl.class.getSimpleName(), throwable);
+        Logger2.error(SolutionCategoryListPresenterImpl.class.getSimpleName(), throwable);
     }
 
     private static Iterable<SolutionCategory> toIterable(List<SolutionCategory> solutionCategories) {
@@ -128,7 +128,7 @@ public class SolutionCategoryListPresenterImpl
         // subscribePages assigns a new pageSubject, so it has to run before page 1 is pushed.
         page = 1;
 
-        pageSubject.e(page);
+        pageSubject.onNext(page);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SolutionCategoryListPresenterImpl
     public void loadNextPage() {
         // Only agents page past page 1; non-agents see just the first page.
         if (user.isAgent()) {
-            pageSubject.e(page);
+            pageSubject.onNext(page);
         }
     }
 

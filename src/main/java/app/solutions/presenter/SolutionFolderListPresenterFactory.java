@@ -1,36 +1,36 @@
 package app.solutions.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 import app.mapper.SolutionFolderMapper;
 import app.solutions.viewmodel.SolutionCategoryItemViewModel;
 import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds SolutionFolderListPresenterImpl. The parent category comes from its own provider, so each
  * presenter is tied to whichever category that provider yields.
  */
-public final class SolutionFolderListPresenterFactory implements c_2<SolutionFolderListPresenterImpl> {
-    private final a_2<UserInteractor> userInteractorProvider;
+public final class SolutionFolderListPresenterFactory implements Factory<SolutionFolderListPresenterImpl> {
+    private final Provider<UserInteractor> userInteractorProvider;
 
-    private final a_2<SolutionsInteractor> solutionsInteractorProvider;
+    private final Provider<SolutionsInteractor> solutionsInteractorProvider;
 
-    private final a_2<SolutionFolderMapper> mapperProvider;
+    private final Provider<SolutionFolderMapper> mapperProvider;
 
-    private final a_2<SolutionCategoryItemViewModel> parentProvider;
+    private final Provider<SolutionCategoryItemViewModel> parentProvider;
 
-    public SolutionFolderListPresenterFactory(a_2<UserInteractor> userInteractorProvider,
-                                              a_2<SolutionsInteractor> solutionsInteractorProvider,
-                                              a_2<SolutionFolderMapper> mapperProvider,
-                                              a_2<SolutionCategoryItemViewModel> parentProvider) {
+    public SolutionFolderListPresenterFactory(Provider<UserInteractor> userInteractorProvider,
+                                              Provider<SolutionsInteractor> solutionsInteractorProvider,
+                                              Provider<SolutionFolderMapper> mapperProvider,
+                                              Provider<SolutionCategoryItemViewModel> parentProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.solutionsInteractorProvider = solutionsInteractorProvider;
         this.mapperProvider = mapperProvider;
         this.parentProvider = parentProvider;
     }
 
-    public static SolutionFolderListPresenterFactory newInstance(a_2<UserInteractor> userInteractorProvider, a_2<SolutionsInteractor> solutionsInteractorProvider, a_2<SolutionFolderMapper> mapperProvider, a_2<SolutionCategoryItemViewModel> parentProvider) {
+    public static SolutionFolderListPresenterFactory newInstance(Provider<UserInteractor> userInteractorProvider, Provider<SolutionsInteractor> solutionsInteractorProvider, Provider<SolutionFolderMapper> mapperProvider, Provider<SolutionCategoryItemViewModel> parentProvider) {
         return new SolutionFolderListPresenterFactory(userInteractorProvider, solutionsInteractorProvider, mapperProvider, parentProvider);
     }
 

@@ -1,9 +1,9 @@
 package app.solutions.presenter;
 
-import Dk.w_2;
-import Gk.c_2;
-import Zk.a_2;
-import app.logging.Logger;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import app.logging.Logger2;
 import app.mapper.SolutionFolderMapper;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
@@ -16,7 +16,7 @@ import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import talnero.libraries.common.business.data.model.solution.SolutionFolder;
 import java.util.List;
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Presenter for the folders of one parent category, shown through a ChangeFormView. It pages the
@@ -32,8 +32,8 @@ public class SolutionFolderListPresenterImpl
 
     private SolutionCategoryItemViewModel parentCategory;
     private SolutionFolderMapper mapper;
-    private a_2<Integer> pageSubject;
-    private c_2 disposable;
+    private PublishSubject<Integer> pageSubject;
+    private Disposable disposable;
     private int page;
 
     public SolutionFolderListPresenterImpl(UserInteractor userInteractor,
@@ -47,14 +47,14 @@ public class SolutionFolderListPresenterImpl
     }
 
     private void subscribePages() {
-        pageSubject = a_2.V();
+        pageSubject = PublishSubject.create();
 
-        c_2 pageDisposable =
+        Disposable pageDisposable =
                 pageSubject
-                    .I(Schedulers.mainThreadScheduler())
-                    .L(this::loadFolders, SolutionFolderListPresenterImpl::logError);
+                    .observeOn(Schedulers.mainThreadScheduler())
+                    .subscribe(this::loadFolders, SolutionFolderListPresenterImpl::logError);
 
-        compositeDisposable.b(pageDisposable);
+        compositeDisposable.add(pageDisposable);
     }
 
     private void loadFolders(int page) {
@@ -75,17 +75,17 @@ public class SolutionFolderListPresenterImpl
 
         // Folders are always requested for parentCategory's id. Unlike the category list, no
         // visibility filter is applied.
-        w_2<List<SolutionFolderItemViewModel>> single = solutionsInteractor.getSolutionFolders(parentCategory.getId(), page)
-                .z()
-                .y(SolutionFolderListPresenterImpl::toIterable)
-                .B(mapper::toSingle)
-                .P();
+        Single<List<SolutionFolderItemViewModel>> single = solutionsInteractor.getSolutionFolders(parentCategory.getId(), page)
+                .toObservable()
+                .flatMapIterable(SolutionFolderListPresenterImpl::toIterable)
+                .flatMapSingle(mapper::toSingle)
+                .toList();
 
         disposable = single
-                .d(Schedulers.completableSchedulers())
-                .v(this::onFoldersLoaded, this::onLoadError);
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::onFoldersLoaded, this::onLoadError);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void onLoadError(Throwable throwable) {
@@ -112,7 +112,7 @@ public class SolutionFolderListPresenterImpl
     }
 
     private static void logError(Throwable throwable) {
-        Logger.error(tag, throwable);
+        Logger2.error(tag, throwable);
     }
 
     private static Iterable<SolutionFolder> toIterable(List<SolutionFolder> solutionFolders) {
@@ -120,9 +120,9 @@ public class SolutionFolderListPresenterImpl
     }
 
     private void startPaging() {
-        // Paging starts only with an attached view, a parent category, and an id for which f_2.i
+        // Paging starts only with an attached view, a parent category, and an id for which StringUtils.isNotEmpty
         // is true. Otherwise nothing is requested.
-        if (view == null || parentCategory == null || !f_2.i(parentCategory.getId())) {
+        if (view == null || parentCategory == null || !StringUtils.isNotEmpty(parentCategory.getId())) {
             return;
         }
 
@@ -130,7 +130,7 @@ public class SolutionFolderListPresenterImpl
 
         page = 1;
 
-        pageSubject.e(page);
+        pageSubject.onNext(page);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SolutionFolderListPresenterImpl
 
         // Sends the counter as onFoldersLoaded left it. For example, after pages 1 and 2 both
         // return items, page is 3.
-        pageSubject.e(page);
+        pageSubject.onNext(page);
     }
 
     public void attachView(ChangeFormView changeFormView) {

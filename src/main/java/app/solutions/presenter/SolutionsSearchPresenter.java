@@ -17,16 +17,16 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import account.SolutionDetailViewModel;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Base for paged solution search; subclasses supply searchSolutions, and this class tracks the
@@ -42,8 +42,8 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
 
     // Next page to request; reset to 1 when the query changes
     protected int page;
-    private a_2 searchSubject;
-    protected c_2 searchDisposable;
+    private PublishSubject searchSubject;
+    protected Disposable searchDisposable;
     private SolutionDetailMapper solutionMapper;
 
     public SolutionsSearchPresenter(UserInteractor userInteractor, SolutionsInteractor solutionsInteractor, SolutionDetailMapper solutionMapper) {
@@ -70,7 +70,7 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
 
         // Sends the current page, which showPage has already moved past the last non-empty result,
         // so the next page is requested.
-        searchSubject.e(page);
+        searchSubject.onNext(page);
     }
 
     @Override
@@ -83,20 +83,20 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
         // Page is reset before it is sent so fetchPage treats the request as a first page: it
         // shows loading, and a failure is shown in the view.
         this.page = 1;
-        searchSubject.e(page);
+        searchSubject.onNext(page);
     }
 
     public void observeSearchQuery() {
-        searchSubject = a_2.V();
+        searchSubject = PublishSubject.create();
         // Page requests are debounced by one second before fetching
-        c_2 disposable = searchSubject.o(1000, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L((value) ->{
+        Disposable disposable = searchSubject.debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe((value) ->{
                     // Only page numbers are sent here, so the cast to int holds.
                     int pageNumber = (int) value;
                     fetchPage(pageNumber);
                 }, throwable -> logError((Throwable) throwable));
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void fetchPage(int pageNumber) {
@@ -118,9 +118,9 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
         if (TextUtils.isEmpty(query) == false) {
             view.showPosition(pageNumber);
             searchDisposable = searchSolutions(query, pageNumber)
-                    .d(Schedulers.completableSchedulers())
-                    .v(items -> showPage((List) items), throwable -> showPageError((Throwable) throwable));
-            compositeDisposable.b(searchDisposable);
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(items -> showPage((List) items), throwable -> showPageError((Throwable) throwable));
+            compositeDisposable.add(searchDisposable);
         } else {
             view.showLoading();
         }
@@ -130,7 +130,7 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
      * The result must deliver a List of SearchSolutionItemViewModel, since showPage receives it
      * under that type.
      */
-    public abstract w_2 searchSolutions(String query, int page);
+    public abstract Single searchSolutions(String query, int page);
 
     protected void showPage(List<SearchSolutionItemViewModel> items) {
         if (view == null) {
@@ -176,13 +176,13 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
 
         view.showPosition(1);
 
-        c_2 disposable = this.solutionsInteractor.getSolutionArticle(solution.getId())
-                .k(result -> solutionMapper.toSingle((Solution) result))
-                .d(Schedulers.completableSchedulers())
-                .v(article -> onArticleLoaded(solution, (SolutionItemViewModel) article),
+        Disposable disposable = this.solutionsInteractor.getSolutionArticle(solution.getId())
+                .flatMap(result -> solutionMapper.toSingle((Solution) result))
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(article -> onArticleLoaded(solution, (SolutionItemViewModel) article),
                         throwable -> showArticleError((Throwable) throwable));
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void onArticleLoaded(SearchSolutionItemViewModel solution, SolutionItemViewModel solutionDetailViewModel) {
@@ -195,8 +195,8 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
         }
 
         view.showApprovalCount(1);
-        // When f_2.h accepts the article URL, the view is given that URL alone.
-        if (f_2.h(solutionDetailViewModel.getUrl())) {
+        // When StringUtils.isNotBlank accepts the article URL, the view is given that URL alone.
+        if (StringUtils.isNotBlank(solutionDetailViewModel.getUrl())) {
             view.showStatus(solutionDetailViewModel.getUrl());
         } else {
             String solutionUrl = solutionsInteractor.getUrlForTheSolution(solution.getId());

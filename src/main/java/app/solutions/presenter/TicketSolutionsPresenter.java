@@ -17,9 +17,9 @@ import talnero.features.ticket.domain.usecase.GetTicketSolutionUseCase;
 
 import account.SolutionDetailViewModel;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,8 +31,8 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
 
     private static final String TAG = "A4.t";
     private String ticketId;
-    private a_2 searchSubject;
-    private c_2 searchDisposable;
+    private PublishSubject searchSubject;
+    private Disposable searchDisposable;
 
     private SolutionsInteractor solutionsInteractor;
     private TicketSolutionMapper mapper;
@@ -77,7 +77,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
     @Override
     public void onSearchChanged(String query) {
         // Must follow attachView, which creates searchSubject; there is no view check here.
-        searchSubject.e(query);
+        searchSubject.onNext(query);
     }
 
     @Override
@@ -91,23 +91,23 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         view.showEmptyState();
 
         // Only published solutions are shown
-        c_2 disposable = UseCaseExtensionKt.invokeRX(getTicketSolutionUseCase, new GetTicketSolutionUseCase.Param(Long.parseLong(ticketId) , null)).z()
-                .y(list -> listToIterable((List) list))
-                .t(solution -> isPublishedSolution((TicketSolution) solution))
-                .B(solution -> mapper.toSolutionSingle((TicketSolution) solution))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(items -> showSearchResults((List) items), throwable -> showSearchError((Throwable) throwable));
-        compositeDisposable.b(disposable);
+        Disposable disposable = UseCaseExtensionKt.invokeRX(getTicketSolutionUseCase, new GetTicketSolutionUseCase.Param(Long.parseLong(ticketId) , null)).toObservable()
+                .flatMapIterable(list -> listToIterable((List) list))
+                .filter(solution -> isPublishedSolution((TicketSolution) solution))
+                .flatMapSingle(solution -> mapper.toSolutionSingle((TicketSolution) solution))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(items -> showSearchResults((List) items), throwable -> showSearchError((Throwable) throwable));
+        compositeDisposable.add(disposable);
     }
 
     public void observeSearchQuery() {
-        searchSubject = a_2.V();
+        searchSubject = PublishSubject.create();
         // Search input is debounced by one second before querying
-        c_2 disposable = searchSubject.o(1000, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(query -> searchSolutions((String)query), throwable -> logError((Throwable) throwable));
-        compositeDisposable.b(disposable);
+        Disposable disposable = searchSubject.debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(query -> searchSolutions((String)query), throwable -> logError((Throwable) throwable));
+        compositeDisposable.add(disposable);
     }
 
     private void searchSolutions(String query) {
@@ -123,14 +123,14 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         view.showLoading();
         view.showEmptyState();
 
-        searchDisposable = UseCaseExtensionKt.invokeRX(getTicketSolutionUseCase, new GetTicketSolutionUseCase.Param(Long.parseLong(ticketId), query)).z()
-                .y(list -> listAsIterable((List) list))
-                .t(solution -> isPublished((TicketSolution) solution))
-                .B(solution -> mapper.toSolutionSingle((TicketSolution) solution))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(items -> showSolutions((List) items), throwable -> showError((Throwable) throwable));
-        compositeDisposable.b(searchDisposable);
+        searchDisposable = UseCaseExtensionKt.invokeRX(getTicketSolutionUseCase, new GetTicketSolutionUseCase.Param(Long.parseLong(ticketId), query)).toObservable()
+                .flatMapIterable(list -> listAsIterable((List) list))
+                .filter(solution -> isPublished((TicketSolution) solution))
+                .flatMapSingle(solution -> mapper.toSolutionSingle((TicketSolution) solution))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(items -> showSolutions((List) items), throwable -> showError((Throwable) throwable));
+        compositeDisposable.add(searchDisposable);
     }
 
     private void showError(Throwable throwable) {

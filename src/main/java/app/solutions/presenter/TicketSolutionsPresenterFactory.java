@@ -1,6 +1,6 @@
 package app.solutions.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -9,32 +9,32 @@ import talnero.features.ticket.domain.usecase.GetTicketSolutionUseCase;
 
 import app.mapper.TicketSolutionMapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new TicketSolutionsPresenter, reading all five providers at that moment rather
  * than at construction.
  */
-public final class TicketSolutionsPresenterFactory implements c_2 {
-    private final a_2 ticketIdProvider;
+public final class TicketSolutionsPresenterFactory implements Factory {
+    private final Provider ticketIdProvider;
 
-    private final a_2 getTicketSolutionUseCaseProvider;
+    private final Provider getTicketSolutionUseCaseProvider;
 
-    private final a_2 userInteractorProvider;
+    private final Provider userInteractorProvider;
 
-    private final a_2 mapperProvider;
+    private final Provider mapperProvider;
 
-    private final a_2 solutionsInteractorProvider;
+    private final Provider solutionsInteractorProvider;
 
     /**
      * Parameters run in the presenter constructor's order (user, solutions, mapper, ticket id, use
      * case), not the field order; create must keep the same order.
      */
-    public TicketSolutionsPresenterFactory(a_2 userInteractorProvider,
-                                           a_2 solutionsInteractorProvider,
-                                           a_2 mapperProvider,
-                                           a_2 ticketIdProvider,
-                                           a_2 getTicketSolutionUseCaseProvider) {
+    public TicketSolutionsPresenterFactory(Provider userInteractorProvider,
+                                           Provider solutionsInteractorProvider,
+                                           Provider mapperProvider,
+                                           Provider ticketIdProvider,
+                                           Provider getTicketSolutionUseCaseProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.solutionsInteractorProvider = solutionsInteractorProvider;
         this.mapperProvider = mapperProvider;
@@ -42,10 +42,10 @@ public final class TicketSolutionsPresenterFactory implements c_2 {
         this.getTicketSolutionUseCaseProvider = getTicketSolutionUseCaseProvider;
     }
 
-    public static TicketSolutionsPresenterFactory create(a_2 userInteractorProvider,
-                                                         a_2 solutionsInteractorProvider, a_2 mapperProvider,
-                                                         a_2 ticketIdProvider,
-                                                         a_2 getTicketSolutionUseCaseProvider) {
+    public static TicketSolutionsPresenterFactory create(Provider userInteractorProvider,
+                                                         Provider solutionsInteractorProvider, Provider mapperProvider,
+                                                         Provider ticketIdProvider,
+                                                         Provider getTicketSolutionUseCaseProvider) {
         return new TicketSolutionsPresenterFactory(userInteractorProvider, solutionsInteractorProvider, mapperProvider, ticketIdProvider,
                 getTicketSolutionUseCaseProvider);
     }

@@ -11,9 +11,9 @@ import app.task.contract.TaskDetailActions;
 
 import account.ModuleType2;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import talnero.libraries.common.base.data.model.ModuleType;
 import talnero.libraries.user.data.model.account.Workspace;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 import task.list.model.TaskDetailsFieldsViewModel;
 
@@ -93,13 +93,13 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
 
                 // Task properties and field definitions are both requested. combineTaskData keeps
                 // the fields and pairs them for the mapper.
-                w_2<TaskDetailMapper.TaskWithFields> taskSingle = w_2.C(taskInteractor.getTaskProperties(moduleType.getModuleString(), taskId, parentId), taskInteractor.getTaskFields(moduleType),
+                Single<TaskDetailMapper.TaskWithFields> taskSingle = Single.zip(taskInteractor.getTaskProperties(moduleType.getModuleString(), taskId, parentId), taskInteractor.getTaskFields(moduleType),
                         (task, taskFields) -> combineTaskData((TaskApiModel) task, (TaskFieldsApiModel) taskFields));
                 // storeTaskDetails keeps the mapped result, which showActionDialog and
                 // canManageTask read later.
-                c_2 subscription = taskSingle.k(taskMapper::toSingle).p(this::storeTaskDetails).d(Schedulers.singleSchedulers())
-                        .v(this::onTaskLoaded, this::onLoadTaskError);
-                disposables.b(subscription);
+                Disposable subscription = taskSingle.flatMap(taskMapper::toSingle).map(this::storeTaskDetails).compose(Schedulers.singleSchedulers())
+                        .subscribe(this::onTaskLoaded, this::onLoadTaskError);
+                disposables.add(subscription);
             }
         }
     }
@@ -165,10 +165,10 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
                 ((SyncProgressView) view).showProgressCancel();
                 // Success goes to showProgress and failure to onPickupError. Both first call
                 // showProgressStart on the view.
-                c_2 subscription =
-                        taskInteractor.deleteTask(moduleType, taskId, parentId).f(Schedulers.observableSchedulers())
-                                .t(this::showProgress, this::onPickupError);
-                disposables.b(subscription);
+                Disposable subscription =
+                        taskInteractor.deleteTask(moduleType, taskId, parentId).compose(Schedulers.observableSchedulers())
+                                .subscribe(this::showProgress, this::onPickupError);
+                disposables.add(subscription);
 
             }
         }
@@ -182,9 +182,9 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
                 ((SyncProgressView) view).showProgressCancel();
                 // Success goes to onPickupSuccess, which reloads the task. Failure goes to
                 // showDeleteError, which shows it as a message.
-                c_2 subscription = taskInteractor.pickupTask(moduleType, taskId, parentId).d(Schedulers.singleSchedulers())
-                        .v(this::onPickupSuccess, this::showDeleteError);
-                disposables.b(subscription);
+                Disposable subscription = taskInteractor.pickupTask(moduleType, taskId, parentId).compose(Schedulers.singleSchedulers())
+                        .subscribe(this::onPickupSuccess, this::showDeleteError);
+                disposables.add(subscription);
             }
         }
     }
@@ -258,8 +258,8 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
             }
 
             Workspace workspace = userInteractor.getWorkspace(workspaceId);
-            // A workspace whose id passes f_2.d against "1" is reported as null.
-            if (f_2.d(workspace.getId(), "1")) {
+            // A workspace whose id passes StringUtils.equals against "1" is reported as null.
+            if (StringUtils.equals(workspace.getId(), "1")) {
                 return null;
             }
 

@@ -5,37 +5,37 @@ import app.di.TaskDetailMapper;
 
 import account.ModuleType2;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.task.interactor.TaskInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TaskDetailPresenter on every get(), resolving all eight providers at that call
  * rather than at construction.
  */
-public final class TaskDetailPresenterFactory implements c_2<TaskDetailPresenter> {
-  private final a_2<UserInteractor> userInteractorProvider;
+public final class TaskDetailPresenterFactory implements Factory<TaskDetailPresenter> {
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<TaskInteractor> taskInteractorProvider;
+  private final Provider<TaskInteractor> taskInteractorProvider;
 
-  private final a_2<AnalyticsTracker> dataSourceProvider;
+  private final Provider<AnalyticsTracker> dataSourceProvider;
 
-  private final a_2<TaskDetailMapper> taskMapperProvider;
+  private final Provider<TaskDetailMapper> taskMapperProvider;
 
-  private final a_2<ModuleType2> taskTypeProvider;
+  private final Provider<ModuleType2> taskTypeProvider;
 
-  private final a_2<String> taskIdProvider;
+  private final Provider<String> taskIdProvider;
 
-  private final a_2<String> parentIdProvider;
+  private final Provider<String> parentIdProvider;
 
-  public TaskDetailPresenterFactory(a_2<UserInteractor> userInteractorProvider, a_2<Context> contextProvider, a_2<TaskInteractor> taskInteractorProvider, a_2<AnalyticsTracker> dataSourceProvider, a_2<TaskDetailMapper> taskMapperProvider, a_2<ModuleType2> taskTypeProvider, a_2<String> taskIdProvider, a_2<String> parentIdProvider) {
+  public TaskDetailPresenterFactory(Provider<UserInteractor> userInteractorProvider, Provider<Context> contextProvider, Provider<TaskInteractor> taskInteractorProvider, Provider<AnalyticsTracker> dataSourceProvider, Provider<TaskDetailMapper> taskMapperProvider, Provider<ModuleType2> taskTypeProvider, Provider<String> taskIdProvider, Provider<String> parentIdProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.contextProvider = contextProvider;
     this.taskInteractorProvider = taskInteractorProvider;
@@ -54,7 +54,7 @@ public final class TaskDetailPresenterFactory implements c_2<TaskDetailPresenter
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
-  public static TaskDetailPresenterFactory create(a_2<UserInteractor> userInteractorProvider, a_2<Context> contextProvider, a_2<TaskInteractor> taskInteractorProvider, a_2<AnalyticsTracker> dataSourceProvider, a_2<TaskDetailMapper> taskMapperProvider, a_2<ModuleType2> taskTypeProvider, a_2<String> taskIdProvider, a_2<String> parentIdProvider) {
+  public static TaskDetailPresenterFactory create(Provider<UserInteractor> userInteractorProvider, Provider<Context> contextProvider, Provider<TaskInteractor> taskInteractorProvider, Provider<AnalyticsTracker> dataSourceProvider, Provider<TaskDetailMapper> taskMapperProvider, Provider<ModuleType2> taskTypeProvider, Provider<String> taskIdProvider, Provider<String> parentIdProvider) {
     return new TaskDetailPresenterFactory(userInteractorProvider, contextProvider, taskInteractorProvider, dataSourceProvider, taskMapperProvider, taskTypeProvider, taskIdProvider, parentIdProvider);
   }
 

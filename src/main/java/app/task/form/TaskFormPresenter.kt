@@ -1,6 +1,6 @@
 package app.task.form
 
-import Dk.w_2
+import io.reactivex.Single
 
 import android.content.Context
 
@@ -62,12 +62,12 @@ class TaskFormPresenter
             val disposable =
                 taskInteractor
                     .createTask(moduleType, moduleDisplayId, fieldModels)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                         ::showTaskCreated,
                         ::showCreateError,
                     )
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
 
         // View is read again because it may have detached while the request was running.
@@ -95,8 +95,8 @@ class TaskFormPresenter
                     // The lambda receives the task fields and the agent-groups result, stores both
                     // on the view, and passes only the fields on to conversion.
                     val disposable =
-                        w_2
-                            .C(
+                        Single
+                            .zip(
                                 taskInteractor.getTaskFields(it),
                                 agentsGroupsRelationUseCase.invokeRX(
                                     AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams(),
@@ -105,20 +105,20 @@ class TaskFormPresenter
                                 setTaskFields(changes)
                                 loadAgentsGroups(agentsGroups)
                                 changes
-                            }.k { model ->
+                            }.flatMap { model ->
                                 taskFormFieldConverter.convert(
                                     TaskFormFieldConverter.Params(model, conversionOptions, null),
                                 )
-                            }.p { formFieldViewModelMap ->
+                            }.map { formFieldViewModelMap ->
                                 prepareFormFields(formFieldViewModelMap)
                                 populateFormFields(formFieldViewModelMap)
                                 updateFormFieldStates(formFieldViewModelMap)
                                 // The map is passed on unchanged so showLoadedFormFields gets the
                                 // same fields that were prepared.
                                 formFieldViewModelMap
-                            }.d(Schedulers.completableSchedulers())
-                            .v(::showLoadedFormFields, ::showLoadError)
-                    disposables.b(disposable)
+                            }.compose(Schedulers.completableSchedulers())
+                            .subscribe(::showLoadedFormFields, ::showLoadError)
+                    disposables.add(disposable)
                 }
             }
         }

@@ -36,7 +36,7 @@ import talnero.libraries.common.business.data.model.Agent
 import talnero.libraries.common.business.data.model.Group
 import talnero.libraries.common.business.domain.model.AgentsGroupsRelationModel
 
-import util.StringUtils
+import app.text.StringUtils
 
 abstract class TaskFormPresenter2(
     userInteractor: UserInteractor,

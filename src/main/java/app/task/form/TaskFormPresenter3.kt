@@ -1,6 +1,6 @@
 package app.task.form
 
-import Dk.w_2
+import io.reactivex.Single
 import account.ModuleType2
 import account.Option
 import android.content.Context
@@ -55,11 +55,11 @@ class TaskFormPresenter(
             view.showSyncSettingsEmpty()
             val subscribe = taskInteractor
                 .updateTask(moduleType.moduleString, moduleDisplayId, taskDisplayId, formFieldDomainModels)
-                .d(Schedulers.completableSchedulers())
-                .v({ taskApiModel -> showTaskUpdated(taskApiModel) }, { throwable -> showTaskUpdateError(throwable) })
+                .compose(Schedulers.completableSchedulers())
+                .subscribe({ taskApiModel -> showTaskUpdated(taskApiModel) }, { throwable -> showTaskUpdateError(throwable) })
             // The subscription is kept in disposables so it is cleared together with the
             // presenter's other subscriptions.
-            disposables.b(subscribe)
+            disposables.add(subscribe)
         }
     }
 
@@ -142,8 +142,8 @@ class TaskFormPresenter(
                     .getTaskProperties(moduleType.moduleString, moduleDisplayId, taskDisplayId)
                 // The lambda receives the task fields, the agent groups and the task. Their order
                 // matches the three sources passed in.
-                val subscribe = w_2
-                    .B(
+                val subscribe = Single
+                    .zip(
                         observable,
                         disposable,
                         taskObservable,
@@ -154,12 +154,12 @@ class TaskFormPresenter(
                         setTask(task)
                         loadAgentsGroups(agentGroups)
                         taskFields
-                    }.k { taskFields ->
+                    }.flatMap { taskFields ->
                         taskFormFieldConverter.convert(
                             TaskFormFieldBuilder.TaskDataBundle(taskFields, workplaceId, task),
                         )
                     }
-                    .p { formFieldViewModelMap ->
+                    .map { formFieldViewModelMap ->
                         applyGroupField(formFieldViewModelMap)
                         // applyOwnerField runs before addDeactivatedOwner, so the deactivated
                         // option is added to the options that step leaves.
@@ -170,9 +170,9 @@ class TaskFormPresenter(
                         applyStatusField(formFieldViewModelMap)
                         formFieldViewModelMap
                     }
-                    .d(Schedulers.completableSchedulers())
-                    .v({ showFormFields(it) }) { showFieldsLoadError(it) }
-                disposables.b(subscribe)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe({ showFormFields(it) }) { showFieldsLoadError(it) }
+                disposables.add(subscribe)
             }
     }
 

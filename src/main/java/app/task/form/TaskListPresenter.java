@@ -12,9 +12,9 @@ import app.tasks.TaskConstants;
 
 import account.Option;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -41,8 +41,8 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
     private TaskInteractor taskInteractor;
     private AnalyticsTracker analytics;
     private TaskItemConverter taskMapper;
-    private a_2<Integer> pageSubject;
-    private c_2 loadDisposable;
+    private PublishSubject<Integer> pageSubject;
+    private Disposable loadDisposable;
     /**
      * Next page to request. Example: refresh requests page 1, results arrive and page becomes 2,
      * and loadNextPage then asks for page 2.
@@ -72,9 +72,9 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
     }
 
     private void observePages() {
-        pageSubject = a_2.V();
-        c_2 pageSubscription = pageSubject.I(Schedulers.mainThreadScheduler()).L(this::loadTasks, TaskListPresenter::logTasksError);
-        disposables.b(pageSubscription);
+        pageSubject = PublishSubject.create();
+        Disposable pageSubscription = pageSubject.observeOn(Schedulers.mainThreadScheduler()).subscribe(this::loadTasks, TaskListPresenter::logTasksError);
+        disposables.add(pageSubscription);
     }
 
     private void loadFilters() {
@@ -105,14 +105,14 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
     public void refresh() {
         if (view != null) {
             page = 1;
-            pageSubject.e(page);
+            pageSubject.onNext(page);
         }
     }
 
     @Override
     public void loadNextPage() {
         if (view != null) {
-            pageSubject.e(page);
+            pageSubject.onNext(page);
         }
     }
 
@@ -130,9 +130,9 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
                 }
                 ((SyncDetailView) view).showDetailPosition(page);
                 loadDisposable =
-                        taskInteractor.getTasksForUser(selectedFilter.getId(), page).z().y(TaskListPresenter::toIterable).B(taskMapper::convertTask)
-                                .P().d(Schedulers.singleSchedulers()).v(this::onTasksLoaded, this::onLoadTasksError);
-                disposables.b(loadDisposable);
+                        taskInteractor.getTasksForUser(selectedFilter.getId(), page).toObservable().flatMapIterable(TaskListPresenter::toIterable).flatMapSingle(taskMapper::convertTask)
+                                .toList().compose(Schedulers.singleSchedulers()).subscribe(this::onTasksLoaded, this::onLoadTasksError);
+                disposables.add(loadDisposable);
             }
         }
     }

@@ -196,12 +196,12 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
         if (moduleType != null) {
             ((SyncStatusView) view).showSyncResumed();
             ((SyncStatusView) view).showSyncRetry();
-            Gk.c_2 getTasks = taskInteractor.getTasksForModule(moduleType, moduleId)
-                    .z()
-                    .y(taskList -> {
+            io.reactivex.disposables.Disposable getTasks = taskInteractor.getTasksForModule(moduleType, moduleId)
+                    .toObservable()
+                    .flatMapIterable(taskList -> {
                         return taskList;
                     })
-                    .B(taskMapper::convertTask)
+                    .flatMapSingle(taskMapper::convertTask)
                     .P()
                     .d(RxSchedulers.completableSchedulers())
                     .v(
@@ -213,7 +213,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
                             }
                     );
 
-            disposables.b(getTasks);
+            disposables.add(getTasks);
         }
     }
 

@@ -3,34 +3,34 @@ package app.task.form;
 import app.analytics2.AnalyticsTracker;
 import app.di.TaskItemConverter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.task.interactor.TaskInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TaskListPresenter on every get(), resolving all five providers at that call.
  */
-public final class TaskListPresenterFactory implements c_2<TaskListPresenter> {
-  private final a_2<UserInteractor> userInteractorProvider;
+public final class TaskListPresenterFactory implements Factory<TaskListPresenter> {
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<TaskInteractor> taskInteractorProvider;
+  private final Provider<TaskInteractor> taskInteractorProvider;
 
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final a_2<TaskItemConverter> taskMapperProvider;
+  private final Provider<TaskItemConverter> taskMapperProvider;
 
-  public TaskListPresenterFactory(a_2<UserInteractor> userInteractorProvider,
-      a_2<Context> contextProvider,
-      a_2<TaskInteractor> taskInteractorProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<TaskItemConverter> taskMapperProvider) {
+  public TaskListPresenterFactory(Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<TaskInteractor> taskInteractorProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<TaskItemConverter> taskMapperProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.contextProvider = contextProvider;
     this.taskInteractorProvider = taskInteractorProvider;
@@ -47,11 +47,11 @@ public final class TaskListPresenterFactory implements c_2<TaskListPresenter> {
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static TaskListPresenterFactory create(
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<Context> contextProvider,
-      a_2<TaskInteractor> taskInteractorProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<TaskItemConverter> taskMapperProvider) {
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<Context> contextProvider,
+      Provider<TaskInteractor> taskInteractorProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<TaskItemConverter> taskMapperProvider) {
     return new TaskListPresenterFactory(userInteractorProvider, contextProvider, taskInteractorProvider, analyticsProvider, taskMapperProvider);
   }
 

@@ -3,7 +3,7 @@ package app.task.form;
 import app.analytics2.AnalyticsTracker;
 import app.di.TaskItemConverter;
 import account.ModuleType2;
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,42 +14,42 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
  * Builds a new TaskListPresenter2 on every get(), reading all ten providers at that moment. No
  * instance is cached.
  */
-public final class TaskListPresenterFactory2 implements pd.c_2 {
-    private final a_2 allowAddProvider;
+public final class TaskListPresenterFactory2 implements dagger.internal.Factory {
+    private final Provider allowAddProvider;
 
-    private final a_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final a_2 moduleIdProvider;
+    private final Provider moduleIdProvider;
 
-    private final a_2 moduleModelProvider;
+    private final Provider moduleModelProvider;
 
-    private final a_2 moduleNameProvider;
+    private final Provider moduleNameProvider;
 
-    private final a_2 readOnlyProvider;
+    private final Provider readOnlyProvider;
 
-    private final a_2 taskInteractorProvider;
+    private final Provider taskInteractorProvider;
 
-    private final a_2 taskMapperProvider;
+    private final Provider taskMapperProvider;
 
-    private final a_2 userInteractorProvider;
+    private final Provider userInteractorProvider;
 
     /**
      * The providers are only stored here and are not called. Their values are resolved later, in
      * get().
      */
     public TaskListPresenterFactory2(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 taskInteractorProvider,
-            a_2 analyticsProvider,
-            a_2 taskMapperProvider,
-            a_2 moduleModelProvider,
-            a_2 moduleIdProvider,
-            a_2 moduleNameProvider,
-            a_2 readOnlyProvider,
-            a_2 allowAddProvider
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider taskInteractorProvider,
+            Provider analyticsProvider,
+            Provider taskMapperProvider,
+            Provider moduleModelProvider,
+            Provider moduleIdProvider,
+            Provider moduleNameProvider,
+            Provider readOnlyProvider,
+            Provider allowAddProvider
     ) {
         this.userInteractorProvider = userInteractorProvider;
         this.contextProvider = contextProvider;
@@ -67,16 +67,16 @@ public final class TaskListPresenterFactory2 implements pd.c_2 {
      * Static entry point with the same arguments and result as the constructor.
      */
     public static TaskListPresenterFactory2 create(
-            a_2 userInteractorProvider,
-            a_2 contextProvider,
-            a_2 taskInteractorProvider,
-            a_2 analyticsProvider,
-            a_2 taskMapperProvider,
-            a_2 moduleModelProvider,
-            a_2 moduleIdProvider,
-            a_2 moduleNameProvider,
-            a_2 readOnlyProvider,
-            a_2 allowAddProvider
+            Provider userInteractorProvider,
+            Provider contextProvider,
+            Provider taskInteractorProvider,
+            Provider analyticsProvider,
+            Provider taskMapperProvider,
+            Provider moduleModelProvider,
+            Provider moduleIdProvider,
+            Provider moduleNameProvider,
+            Provider readOnlyProvider,
+            Provider allowAddProvider
     ) {
         return new TaskListPresenterFactory2(userInteractorProvider, contextProvider, taskInteractorProvider,
                 analyticsProvider, taskMapperProvider, moduleModelProvider, moduleIdProvider, moduleNameProvider,

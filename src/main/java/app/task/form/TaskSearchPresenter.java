@@ -9,9 +9,9 @@ import app.task.contract.TaskSearchListener;
 
 import task.list.model.TaskOption;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
@@ -31,8 +31,8 @@ public class TaskSearchPresenter extends BaseAccountPresenter implements TaskSea
 
     private SearchTasksUseCase searchTasksUseCase;
 
-    private a_2<String> searchSubject;
-    private c_2 searchDisposable;
+    private PublishSubject<String> searchSubject;
+    private Disposable searchDisposable;
 
     private ModuleType moduleType;
     private String ownerId;
@@ -56,15 +56,15 @@ public class TaskSearchPresenter extends BaseAccountPresenter implements TaskSea
     }
 
     private void observeSearchQueries() {
-        searchSubject = a_2.V();
+        searchSubject = PublishSubject.create();
         // logSearchError only logs, so nothing from this stream reaches the view.
-        c_2 subscriptionSearch = searchSubject.o(1000, TimeUnit.MILLISECONDS).I(Schedulers.mainThreadScheduler()).L(this::searchTasks, TaskSearchPresenter::logSearchError);
-        disposables.b(subscriptionSearch);
+        Disposable subscriptionSearch = searchSubject.debounce(1000, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThreadScheduler()).subscribe(this::searchTasks, TaskSearchPresenter::logSearchError);
+        disposables.add(subscriptionSearch);
     }
 
     @Override
     public void onSearchQueryChanged(String query) {
-        searchSubject.e(query);
+        searchSubject.onNext(query);
     }
 
     private static void logSearchError(Throwable error) {
@@ -83,9 +83,9 @@ public class TaskSearchPresenter extends BaseAccountPresenter implements TaskSea
             // throw NumberFormatException.
             SearchTasksUseCase.Param param = new SearchTasksUseCase.Param(moduleType, Long.parseLong(ownerId), searchTerm);
             searchDisposable =
-                    UseCaseExtensionKt.invokeRX(searchTasksUseCase, param).z().y(TaskSearchPresenter::toIterable).H(TaskSearchPresenter::toSearchItem)
-                            .P().d(Schedulers.singleSchedulers()).v(this::showSearchResults, this::onSearchError);
-            disposables.b(searchDisposable);
+                    UseCaseExtensionKt.invokeRX(searchTasksUseCase, param).toObservable().flatMapIterable(TaskSearchPresenter::toIterable).map(TaskSearchPresenter::toSearchItem)
+                            .toList().compose(Schedulers.singleSchedulers()).subscribe(this::showSearchResults, this::onSearchError);
+            disposables.add(searchDisposable);
         }
     }
 

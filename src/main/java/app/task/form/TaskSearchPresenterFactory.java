@@ -1,27 +1,27 @@
 package app.task.form;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.common.base.data.model.ModuleType;
 import talnero.libraries.task.lib.domain.usecase.SearchTasksUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TaskSearchPresenter on every get(), reading all four providers at that call.
  */
-public final class TaskSearchPresenterFactory implements c_2<TaskSearchPresenter> {
-  private final a_2<UserInteractor> userInteractorProvider;
+public final class TaskSearchPresenterFactory implements Factory<TaskSearchPresenter> {
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final a_2<SearchTasksUseCase> searchTasksUseCaseProvider;
+  private final Provider<SearchTasksUseCase> searchTasksUseCaseProvider;
 
-  private final a_2<ModuleType> moduleTypeProvider;
+  private final Provider<ModuleType> moduleTypeProvider;
 
-  private final a_2<String> ownerIdProvider;
+  private final Provider<String> ownerIdProvider;
 
-  public TaskSearchPresenterFactory(a_2<UserInteractor> userInteractorProvider, a_2<SearchTasksUseCase> searchTasksUseCaseProvider, a_2<ModuleType> moduleTypeProvider, a_2<String> ownerIdProvider) {
+  public TaskSearchPresenterFactory(Provider<UserInteractor> userInteractorProvider, Provider<SearchTasksUseCase> searchTasksUseCaseProvider, Provider<ModuleType> moduleTypeProvider, Provider<String> ownerIdProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.searchTasksUseCaseProvider = searchTasksUseCaseProvider;
     this.moduleTypeProvider = moduleTypeProvider;
@@ -36,7 +36,7 @@ public final class TaskSearchPresenterFactory implements c_2<TaskSearchPresenter
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
-  public static TaskSearchPresenterFactory create(a_2<UserInteractor> userInteractorProvider, a_2<SearchTasksUseCase> searchTasksUseCaseProvider, a_2<ModuleType> moduleTypeProvider, a_2<String> ownerIdProvider) {
+  public static TaskSearchPresenterFactory create(Provider<UserInteractor> userInteractorProvider, Provider<SearchTasksUseCase> searchTasksUseCaseProvider, Provider<ModuleType> moduleTypeProvider, Provider<String> ownerIdProvider) {
     return new TaskSearchPresenterFactory(userInteractorProvider, searchTasksUseCaseProvider, moduleTypeProvider, ownerIdProvider);
   }
 

@@ -21,7 +21,7 @@ import ticket.viewmodel.TicketListItemViewModel;
  */
 public class AssociatedTicketListAdapter extends BaseSelectableAdapter {
 
-    private rn.c_2 listener;
+    private org.greenrobot.eventbus.EventBus listener;
     private GenericListItemFieldCustomizationSetting customizationSetting;
 
     @Override
@@ -29,7 +29,7 @@ public class AssociatedTicketListAdapter extends BaseSelectableAdapter {
         bindItem((BaseSelectableViewHolder) holder, position);
     }
 
-    public AssociatedTicketListAdapter(rn.c_2 listener) {
+    public AssociatedTicketListAdapter(org.greenrobot.eventbus.EventBus listener) {
         super(new ArrayList<>());
         this.listener = listener;
     }

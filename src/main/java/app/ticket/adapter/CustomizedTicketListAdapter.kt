@@ -10,7 +10,7 @@ import app.content.WorkspaceUiModel
 import app.template.TemplateRenderer
 import app.ui.binding.UserProfileBinding2
 import app.ui.extensions.setTextValue
-import app.util.StringUtils
+import app.text.StringUtils
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.common.model.GenericListItemFieldCustomizationSetting
 import com.talnero.helpdesk.domain.common.util.TicketListItemDefaultFields.AGENT_NAME

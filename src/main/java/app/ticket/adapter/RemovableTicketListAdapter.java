@@ -16,11 +16,11 @@ import ticket.viewmodel.TicketListItemViewModel;
 
 public class RemovableTicketListAdapter extends FSBaseWithLoadMoreAdapter {
 
-    private rn.c_2 listener;
+    private org.greenrobot.eventbus.EventBus listener;
     private Context context;
     private boolean removable;
 
-    public RemovableTicketListAdapter(Context context, List items, rn.c_2 listener, boolean removable) {
+    public RemovableTicketListAdapter(Context context, List items, org.greenrobot.eventbus.EventBus listener, boolean removable) {
         super(items);
         this.context = context;
         this.listener = listener;

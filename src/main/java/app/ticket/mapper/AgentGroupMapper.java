@@ -2,7 +2,7 @@ package app.ticket.mapper;
 
 import talnero.features.supportportal.data.model.ticket.AgentForGroup;
 
-import Dk.w_2;
+import io.reactivex.Single;
 import account.Option;
 import app.presenter.Converter;
 
@@ -16,12 +16,12 @@ public class AgentGroupMapper implements Converter {
         return new Option(mappedObj.getName(), String.valueOf(mappedObj.getId()));
     }
 
-    public w_2 mapAsync(AgentForGroup mappedObj){
-        return w_2.m(() -> toGroupOption(mappedObj));
+    public Single mapAsync(AgentForGroup mappedObj){
+        return Single.fromCallable(() -> toGroupOption(mappedObj));
     }
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         return mapAsync((AgentForGroup) o);
     }
 }

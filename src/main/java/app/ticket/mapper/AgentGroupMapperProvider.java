@@ -1,9 +1,9 @@
 package app.ticket.mapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class AgentGroupMapperProvider implements c_2 {
+public final class AgentGroupMapperProvider implements Factory {
   /**
    * A single shared instance, created when InstanceHolder is first initialised. get() still
    * returns a new mapper each time.

@@ -4,7 +4,7 @@ import app.core.util.Result;
 import app.presenter.Converter;
 import com.talnero.helpdesk.domain.ticket.model.AssociatedTicketListResponse;
 import com.talnero.helpdesk.domain.ticket.model.TicketResponse;
-import Dk.w_2;
+import io.reactivex.Single;
 import ticket.content.AssociatedTicketsUtils;
 import ticket.viewmodel.AssociatedTicketsViewModel;
 import ticket.viewmodel.ChangeRelationType;
@@ -99,15 +99,15 @@ public class AssociatedTicketsMapper implements Converter {
     /**
      * The Result is captured by the lambda and is not read until the lambda runs.
      */
-    public w_2 mapAssociationsAsync(Result associationList){
-        return w_2.m(() -> mapAssociations(associationList));
+    public Single mapAssociationsAsync(Result associationList){
+        return Single.fromCallable(() -> mapAssociations(associationList));
     }
 
     /**
      * The cast happens right here, so a non-Result argument throws before any mapping starts.
      */
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         return mapAssociationsAsync((Result) o);
     }
 }

@@ -1,7 +1,7 @@
 package app.ticket.mapper;
 
-import al.a_2;
-import pd.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ticket.content.AssociatedTicketsUtils;
 
 /**
@@ -9,19 +9,19 @@ import ticket.content.AssociatedTicketsUtils;
  * the casts in get(). Each get() builds a new mapper.
  */
 @SuppressWarnings("unchecked")
-public final class AssociatedTicketsMapperFactory implements c_2 {
-  private final a_2 ticketMapperProvider;
+public final class AssociatedTicketsMapperFactory implements Factory {
+  private final Provider ticketMapperProvider;
 
-  private final a_2 labelMapperProvider;
+  private final Provider labelMapperProvider;
 
-  public AssociatedTicketsMapperFactory(a_2 ticketMapperProvider,
-      a_2 labelMapperProvider) {
+  public AssociatedTicketsMapperFactory(Provider ticketMapperProvider,
+      Provider labelMapperProvider) {
     this.ticketMapperProvider = ticketMapperProvider;
     this.labelMapperProvider = labelMapperProvider;
   }
 
-  public static AssociatedTicketsMapperFactory create(a_2 ticketMapperProvider,
-      a_2 labelMapperProvider) {
+  public static AssociatedTicketsMapperFactory create(Provider ticketMapperProvider,
+      Provider labelMapperProvider) {
     return new AssociatedTicketsMapperFactory(ticketMapperProvider, labelMapperProvider);
   }
 

@@ -7,7 +7,7 @@ import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.ticket.model.CannedResponse;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
-import Dk.w_2;
+import io.reactivex.Single;
 import app.presenter.Converter;
 import ticket.content.TicketUtils;
 import ticket.viewmodel.CannedResponse2;
@@ -93,12 +93,12 @@ public class CannedResponseMapper implements Converter {
         return recentlyUsed.indexOf(responseOne.getId()) - recentlyUsed.indexOf(responseTwo.getId());
     }
 
-    public w_2 mapCannedResponses(List<CannedResponse> cannedResponses) {
-        return w_2.m(() -> groupCannedResponseList(cannedResponses));
+    public Single mapCannedResponses(List<CannedResponse> cannedResponses) {
+        return Single.fromCallable(() -> groupCannedResponseList(cannedResponses));
     }
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         return mapCannedResponses((List<CannedResponse>) o);
     }
 }

@@ -1,13 +1,13 @@
 package app.ticket.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new mapper, and its constructor asks the interactor for the recently used
@@ -15,22 +15,22 @@ import pd.c_2;
  * casts.
  */
 @SuppressWarnings("unchecked")
-public final class CannedResponseMapperFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class CannedResponseMapperFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 interactorProvider;
+  private final Provider interactorProvider;
 
-  private final a_2 dateUseCaseProvider;
+  private final Provider dateUseCaseProvider;
 
-  public CannedResponseMapperFactory(a_2 contextProvider,
-      a_2 interactorProvider, a_2 dateUseCaseProvider) {
+  public CannedResponseMapperFactory(Provider contextProvider,
+      Provider interactorProvider, Provider dateUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.interactorProvider = interactorProvider;
     this.dateUseCaseProvider = dateUseCaseProvider;
   }
 
-  public static CannedResponseMapperFactory create(a_2 contextProvider,
-      a_2 interactorProvider, a_2 dateUseCaseProvider) {
+  public static CannedResponseMapperFactory create(Provider contextProvider,
+      Provider interactorProvider, Provider dateUseCaseProvider) {
     return new CannedResponseMapperFactory(contextProvider, interactorProvider, dateUseCaseProvider);
   }
 

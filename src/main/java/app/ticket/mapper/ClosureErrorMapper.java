@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talnero.helpdesk.domain.ticket.model.TicketCloseResponse;
 import com.talnero.helpdesk.domain.user.model.ClosureRulesError;
 
-import Dk.w_2;
+import io.reactivex.Single;
 import app.presenter.Converter;
 import ticket.content.TicketUtils;
 
@@ -41,12 +41,12 @@ public class ClosureErrorMapper implements Converter {
         return viewModel;
     }
 
-    public w_2 mapAsync(TicketCloseResponse mappedObj){
-        return w_2.m(() -> collectClosureErrors(mappedObj));
+    public Single mapAsync(TicketCloseResponse mappedObj){
+        return Single.fromCallable(() -> collectClosureErrors(mappedObj));
     }
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         return mapAsync((TicketCloseResponse) o);
     }
 }

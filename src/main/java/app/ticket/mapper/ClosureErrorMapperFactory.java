@@ -1,24 +1,24 @@
 package app.ticket.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ClosureErrorMapper, and contextProvider must supply a Context or the
  * cast fails.
  */
 @SuppressWarnings("unchecked")
-public final class ClosureErrorMapperFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class ClosureErrorMapperFactory implements Factory {
+  private final Provider contextProvider;
 
-  public ClosureErrorMapperFactory(a_2 contextProvider) {
+  public ClosureErrorMapperFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ClosureErrorMapperFactory create(a_2 contextProvider) {
+  public static ClosureErrorMapperFactory create(Provider contextProvider) {
     return new ClosureErrorMapperFactory(contextProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.ticket.mapper;
 
-import factory.Factory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,13 +10,13 @@ import android.content.Context;
  * and builds a new mapper, with no caching.
  */
 public final class ContextFactory implements Factory<TicketSortOptionMapper> {
-    private final DependencyProvider contextProvider;
+    private final Provider contextProvider;
 
-    public ContextFactory(DependencyProvider dependencyProvider) {
+    public ContextFactory(Provider dependencyProvider) {
         this.contextProvider = dependencyProvider;
     }
 
-    public static ContextFactory create(DependencyProvider dependencyProvider) {
+    public static ContextFactory create(Provider dependencyProvider) {
         return new ContextFactory(dependencyProvider);
     }
 

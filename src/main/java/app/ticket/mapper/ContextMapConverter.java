@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import app.presenter.Converter;
-import reactive.Single;
+import io.reactivex.Single;
 import util.TypeCheck;
 
 /**

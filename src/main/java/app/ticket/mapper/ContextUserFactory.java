@@ -1,6 +1,6 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,23 +10,23 @@ import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 
 import language.FsPirateLanguage;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketActionsMapper. The field named resultProvider supplies the FsPirateLanguage. Each
  * get() creates a new mapper.
  */
 public final class ContextUserFactory implements Factory<TicketActionsMapper> {
-    private final DependencyProvider<Context> contextProvider;
-    private final DependencyProvider<UserInteractor> interactorProvider;
-    private final DependencyProvider<CommonInteractor> commonInteractorProvider;
-    private final DependencyProvider<FsPirateLanguage> resultProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<UserInteractor> interactorProvider;
+    private final Provider<CommonInteractor> commonInteractorProvider;
+    private final Provider<FsPirateLanguage> resultProvider;
 
     public ContextUserFactory(
-            DependencyProvider<Context> contextProvider,
-            DependencyProvider<UserInteractor> interactorProvider,
-            DependencyProvider<CommonInteractor> commonInteractorProvider,
-            DependencyProvider<FsPirateLanguage> resultProvider
+            Provider<Context> contextProvider,
+            Provider<UserInteractor> interactorProvider,
+            Provider<CommonInteractor> commonInteractorProvider,
+            Provider<FsPirateLanguage> resultProvider
     ) {
         this.contextProvider = contextProvider;
         this.interactorProvider = interactorProvider;
@@ -35,10 +35,10 @@ public final class ContextUserFactory implements Factory<TicketActionsMapper> {
     }
 
     public static ContextUserFactory create(
-            DependencyProvider<Context> contextProvider,
-            DependencyProvider<UserInteractor> interactorProvider,
-            DependencyProvider<CommonInteractor> commonInteractorProvider,
-            DependencyProvider<FsPirateLanguage> resultProvider
+            Provider<Context> contextProvider,
+            Provider<UserInteractor> interactorProvider,
+            Provider<CommonInteractor> commonInteractorProvider,
+            Provider<FsPirateLanguage> resultProvider
     ) {
         return new ContextUserFactory(
                 contextProvider,

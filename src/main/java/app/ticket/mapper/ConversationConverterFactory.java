@@ -1,6 +1,6 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
 import talnero.libraries.common.business.data.model.Portal;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import language.FsPirateLanguage;
 
@@ -19,13 +19,13 @@ import language.FsPirateLanguage;
  * provider again and creates a new converter.
  */
 public final class ConversationConverterFactory implements Factory<TicketListItemConverter> {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider portalProvider;
-    private final DependencyProvider formatDateUseCaseProvider;
-    private final DependencyProvider settingsProvider;
-    private final DependencyProvider portalProvider2;
+    private final Provider contextProvider;
+    private final Provider portalProvider;
+    private final Provider formatDateUseCaseProvider;
+    private final Provider settingsProvider;
+    private final Provider portalProvider2;
 
-    public ConversationConverterFactory(DependencyProvider contextProvider, DependencyProvider portalProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider settingsProvider, DependencyProvider portalProvider2) {
+    public ConversationConverterFactory(Provider contextProvider, Provider portalProvider, Provider formatDateUseCaseProvider, Provider settingsProvider, Provider portalProvider2) {
         this.contextProvider = contextProvider;
         this.portalProvider = portalProvider;
         this.formatDateUseCaseProvider = formatDateUseCaseProvider;
@@ -33,7 +33,7 @@ public final class ConversationConverterFactory implements Factory<TicketListIte
         this.portalProvider2 = portalProvider2;
     }
 
-    public static ConversationConverterFactory create(DependencyProvider contextProvider, DependencyProvider portalProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider settingsProvider, DependencyProvider portalProvider2) {
+    public static ConversationConverterFactory create(Provider contextProvider, Provider portalProvider, Provider formatDateUseCaseProvider, Provider settingsProvider, Provider portalProvider2) {
         return new ConversationConverterFactory(contextProvider, portalProvider, formatDateUseCaseProvider, settingsProvider, portalProvider2);
     }
 

@@ -1,8 +1,8 @@
 package app.ticket.mapper;
 
 import app.formfield.ui.FormFieldUiMapper;
-import factory.Factory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ticketfields.ContactFieldFactory;
 
@@ -11,17 +11,17 @@ import ticketfields.ContactFieldFactory;
  * resolves all three and builds a new mapper. Nothing is cached here.
  */
 public final class CoroutineUseCaseFactory implements Factory<TicketFormFieldMapper> {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider apiProvider;
-    private final DependencyProvider storeProvider;
+    private final Provider dispatcherProvider;
+    private final Provider apiProvider;
+    private final Provider storeProvider;
 
-    public CoroutineUseCaseFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public CoroutineUseCaseFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.dispatcherProvider = dependencyProvider;
         this.apiProvider = dependencyProvider2;
         this.storeProvider = dependencyProvider3;
     }
 
-    public static CoroutineUseCaseFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public static CoroutineUseCaseFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new CoroutineUseCaseFactory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

@@ -1,39 +1,39 @@
 package app.ticket.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import kotlinx.coroutines.K_2;
-import pd.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
 
 /**
  * Produces RequesterFormMapper instances. All providers share one type, so a wrong order in
  * create() only fails at the casts in get().
  */
 @SuppressWarnings("unchecked")
-public final class DateLabelFactory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class DateLabelFactory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 dateUseCaseProvider;
+  private final Provider dateUseCaseProvider;
 
-  public DateLabelFactory(a_2 dispatcherProvider,
-      a_2 contextProvider, a_2 dateUseCaseProvider) {
+  public DateLabelFactory(Provider dispatcherProvider,
+      Provider contextProvider, Provider dateUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
     this.dateUseCaseProvider = dateUseCaseProvider;
   }
 
-  public static DateLabelFactory create(a_2 dispatcherProvider,
-      a_2 contextProvider, a_2 dateUseCaseProvider) {
+  public static DateLabelFactory create(Provider dispatcherProvider,
+      Provider contextProvider, Provider dateUseCaseProvider) {
     return new DateLabelFactory(dispatcherProvider, contextProvider, dateUseCaseProvider);
   }
 
-  public static RequesterFormMapper newInstance(K_2 dispatcher, Context context,
+  public static RequesterFormMapper newInstance(CoroutineDispatcher dispatcher, Context context,
       FormatDateUseCase dateUseCase) {
     return new RequesterFormMapper(dispatcher, context, dateUseCase);
   }
@@ -42,6 +42,6 @@ public final class DateLabelFactory implements c_2 {
   public RequesterFormMapper get() {
     // contextProvider must yield a Context and dateUseCaseProvider a FormatDateUseCase. Each call
     // builds a new mapper.
-    return newInstance((K_2) dispatcherProvider.get(), (Context) contextProvider.get(), (FormatDateUseCase) dateUseCaseProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (Context) contextProvider.get(), (FormatDateUseCase) dateUseCaseProvider.get());
   }
 }

@@ -4,7 +4,7 @@ import talnero.features.ticket.data.model.TicketAgentFormField;
 import talnero.libraries.form.lib.data.model.FormFieldChoice;
 import talnero.libraries.form.lib.data.model.FormFieldType;
 
-import Dk.w_2;
+import io.reactivex.Single;
 import app.args.UserItem;
 import app.presenter.Converter;
 
@@ -50,12 +50,12 @@ public class DefaultAgentChoiceMapper implements Converter {
         return viewModel;
     }
 
-    public w_2 mapAsync(List<TicketAgentFormField> mappedObj){
-        return w_2.m(() -> resolveDefaultAgents(mappedObj));
+    public Single mapAsync(List<TicketAgentFormField> mappedObj){
+        return Single.fromCallable(() -> resolveDefaultAgents(mappedObj));
     }
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         return mapAsync((List<TicketAgentFormField>) o);
     }
 }

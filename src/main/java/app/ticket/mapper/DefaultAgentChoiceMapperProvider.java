@@ -1,9 +1,9 @@
 package app.ticket.mapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class DefaultAgentChoiceMapperProvider implements c_2 {
+public final class DefaultAgentChoiceMapperProvider implements Factory {
   /**
    * A single shared instance, created on first use when InstanceHolder is initialised. get() still
    * returns a new mapper on every call.

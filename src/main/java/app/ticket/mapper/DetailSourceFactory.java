@@ -1,8 +1,8 @@
 package app.ticket.mapper;
 
-import al.a_2;
-import kotlinx.coroutines.K_2;
-import pd.c_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
 import ticket.content.AssociatedTicketsUtils;
 
 /**
@@ -10,26 +10,26 @@ import ticket.content.AssociatedTicketsUtils;
  * order in create() only shows up as a failed cast in get().
  */
 @SuppressWarnings("unchecked")
-public final class DetailSourceFactory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class DetailSourceFactory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  public DetailSourceFactory(a_2 dispatcherProvider,
-      a_2 repositoryProvider, a_2 mapperProvider) {
+  public DetailSourceFactory(Provider dispatcherProvider,
+      Provider repositoryProvider, Provider mapperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static DetailSourceFactory create(a_2 dispatcherProvider,
-      a_2 repositoryProvider, a_2 mapperProvider) {
+  public static DetailSourceFactory create(Provider dispatcherProvider,
+      Provider repositoryProvider, Provider mapperProvider) {
     return new DetailSourceFactory(dispatcherProvider, repositoryProvider, mapperProvider);
   }
 
-  public static AssociatedTicketsMapper2 newInstance(K_2 dispatcher,
+  public static AssociatedTicketsMapper2 newInstance(CoroutineDispatcher dispatcher,
       TicketHeaderMapper ticketListUIMapper, AssociatedTicketsUtils associatedTicketsUtils) {
     return new AssociatedTicketsMapper2(dispatcher, ticketListUIMapper, associatedTicketsUtils);
   }
@@ -38,6 +38,6 @@ public final class DetailSourceFactory implements c_2 {
   public AssociatedTicketsMapper2 get() {
     // repositoryProvider must yield a TicketHeaderMapper and mapperProvider an
     // AssociatedTicketsUtils. Each call builds a new mapper.
-    return newInstance((K_2) dispatcherProvider.get(), (TicketHeaderMapper) repositoryProvider.get(), (AssociatedTicketsUtils) mapperProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (TicketHeaderMapper) repositoryProvider.get(), (AssociatedTicketsUtils) mapperProvider.get());
   }
 }

@@ -1,8 +1,8 @@
 package app.ticket.mapper;
 
-import al.a_2;
-import kotlinx.coroutines.K_2;
-import pd.c_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
 
 import attachment.AttachmentMapper;
 import app.formfield.ui.FormFieldUiMapper;
@@ -13,31 +13,31 @@ import ticketfields.ContactFieldFactory;
  * create() only fails at the casts in get().
  */
 @SuppressWarnings("unchecked")
-public final class DetailStateFactory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class DetailStateFactory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 stateProvider;
+  private final Provider stateProvider;
 
-  private final a_2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final a_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  public DetailStateFactory(a_2 dispatcherProvider,
-      a_2 stateProvider, a_2 useCaseProvider,
-      a_2 settingsProvider) {
+  public DetailStateFactory(Provider dispatcherProvider,
+      Provider stateProvider, Provider useCaseProvider,
+      Provider settingsProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.stateProvider = stateProvider;
     this.useCaseProvider = useCaseProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static DetailStateFactory create(a_2 dispatcherProvider,
-      a_2 stateProvider, a_2 useCaseProvider,
-      a_2 settingsProvider) {
+  public static DetailStateFactory create(Provider dispatcherProvider,
+      Provider stateProvider, Provider useCaseProvider,
+      Provider settingsProvider) {
     return new DetailStateFactory(dispatcherProvider, stateProvider, useCaseProvider, settingsProvider);
   }
 
-  public static TicketFormMapper newInstance(K_2 dispatcher,
+  public static TicketFormMapper newInstance(CoroutineDispatcher dispatcher,
       AttachmentMapper attachmentMapper, FormFieldUiMapper labelMapper,
       ContactFieldFactory contactFieldFactory) {
     return new TicketFormMapper(dispatcher, attachmentMapper, labelMapper, contactFieldFactory);
@@ -48,6 +48,6 @@ public final class DetailStateFactory implements c_2 {
     // Expected types: stateProvider yields AttachmentMapper, useCaseProvider yields
     // FormFieldUiMapper, and settingsProvider yields ContactFieldFactory. Each call builds a new
     // mapper.
-    return newInstance((K_2) dispatcherProvider.get(), (AttachmentMapper) stateProvider.get(), (FormFieldUiMapper) useCaseProvider.get(), (ContactFieldFactory) settingsProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (AttachmentMapper) stateProvider.get(), (FormFieldUiMapper) useCaseProvider.get(), (ContactFieldFactory) settingsProvider.get());
   }
 }

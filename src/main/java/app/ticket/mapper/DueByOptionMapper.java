@@ -6,7 +6,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.ticket.model.TicketDueByOption;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
-import Dk.w_2;
+import io.reactivex.Single;
 import app.presenter.Converter;
 import talnero.libraries.common.business.domain.date.model.FSDate;
 import talnero.libraries.common.business.domain.date.model.FSFormat;
@@ -83,12 +83,12 @@ public class DueByOptionMapper implements Converter {
         return viewModel;
     }
 
-    public w_2 mapAsync(TicketDueByOption mappedObj){
-        return w_2.m(() -> mapDueByItem(mappedObj));
+    public Single mapAsync(TicketDueByOption mappedObj){
+        return Single.fromCallable(() -> mapDueByItem(mappedObj));
     }
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         return mapAsync((TicketDueByOption) o);
     }
 }

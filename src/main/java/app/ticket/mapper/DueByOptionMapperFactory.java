@@ -1,12 +1,12 @@
 package app.ticket.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DueByOptionMapper. contextProvider must yield a Context and
@@ -14,19 +14,19 @@ import pd.c_2;
  * a swap.
  */
 @SuppressWarnings("unchecked")
-public final class DueByOptionMapperFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class DueByOptionMapperFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  public DueByOptionMapperFactory(a_2 contextProvider,
-      a_2 dateFormatterProvider) {
+  public DueByOptionMapperFactory(Provider contextProvider,
+      Provider dateFormatterProvider) {
     this.contextProvider = contextProvider;
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
-  public static DueByOptionMapperFactory create(a_2 contextProvider,
-      a_2 dateFormatterProvider) {
+  public static DueByOptionMapperFactory create(Provider contextProvider,
+      Provider dateFormatterProvider) {
     return new DueByOptionMapperFactory(contextProvider, dateFormatterProvider);
   }
 

@@ -68,13 +68,13 @@ public class FilterSectionConverter implements Converter<List<Filter>, List<Opti
         return buildSections(filterItems);
     }
 
-    public Dk.w_2<List<OptionsSection>> toSingle(List<Filter> items) {
+    public io.reactivex.Single<List<OptionsSection>> toSingle(List<Filter> items) {
         // The lambda captures items by reference; the list is not copied.
-        return Dk.w_2.m(() -> convertSections(items));
+        return io.reactivex.Single.fromCallable(() -> convertSections(items));
     }
 
     @Override
-    public Dk.w_2<List<OptionsSection>> convert(List<Filter> filterItems) {
+    public io.reactivex.Single<List<OptionsSection>> convert(List<Filter> filterItems) {
         return toSingle(filterItems);
     }
 }

@@ -1,23 +1,23 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new FilterSectionConverter around the Context the provider returns at that
  * moment.
  */
 public final class FilterSectionConverterFactory implements Factory<FilterSectionConverter> {
-    private final DependencyProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public FilterSectionConverterFactory(DependencyProvider<Context> contextProvider) {
+    public FilterSectionConverterFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static FilterSectionConverterFactory create(DependencyProvider<Context> contextProvider) {
+    public static FilterSectionConverterFactory create(Provider<Context> contextProvider) {
         return new FilterSectionConverterFactory(contextProvider);
     }
 

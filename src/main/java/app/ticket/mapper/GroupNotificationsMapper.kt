@@ -1,6 +1,6 @@
 package app.ticket.mapper
 
-import Dk.w_2
+import io.reactivex.Single
 import android.content.Context
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.ticket.model.v2.OcsGroupResponse
@@ -19,10 +19,10 @@ import ticket.viewmodel.OcsGroupsViewModel
 internal class GroupNotificationsMapper(
     private val context: Context,
     private val use24Hour: Boolean
-) : Converter<Pair<*, *>, w_2<OcsGroupsViewModel>> {
+) : Converter<Pair<*, *>, Single<OcsGroupsViewModel>> {
 
-    override fun convert(input: Pair<*, *>?): w_2<OcsGroupsViewModel> {
-        return w_2.m { mapInput(input) }
+    override fun convert(input: Pair<*, *>?): Single<OcsGroupsViewModel> {
+        return Single.fromCallable { mapInput(input) }
     }
 
     private fun mapInput(input: Pair<*, *>?): OcsGroupsViewModel {

@@ -1,8 +1,8 @@
 package app.ticket.mapper;
 
-import al.a_2;
-import kotlinx.coroutines.K_2;
-import pd.c_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
 import ticket.content.RelatedTicketsUtil;
 
 /**
@@ -10,26 +10,26 @@ import ticket.content.RelatedTicketsUtil;
  * create() only fails at the casts in get().
  */
 @SuppressWarnings("unchecked")
-public final class ListProcessorFactory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class ListProcessorFactory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  public ListProcessorFactory(a_2 dispatcherProvider,
-      a_2 repositoryProvider, a_2 mapperProvider) {
+  public ListProcessorFactory(Provider dispatcherProvider,
+      Provider repositoryProvider, Provider mapperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static ListProcessorFactory create(a_2 dispatcherProvider,
-      a_2 repositoryProvider, a_2 mapperProvider) {
+  public static ListProcessorFactory create(Provider dispatcherProvider,
+      Provider repositoryProvider, Provider mapperProvider) {
     return new ListProcessorFactory(dispatcherProvider, repositoryProvider, mapperProvider);
   }
 
-  public static ChildTicketsMapper newInstance(K_2 dispatcher,
+  public static ChildTicketsMapper newInstance(CoroutineDispatcher dispatcher,
       TicketDetailMapper ticketDetailMapper, RelatedTicketsUtil relatedTicketsUtil) {
     return new ChildTicketsMapper(dispatcher, ticketDetailMapper, relatedTicketsUtil);
   }
@@ -38,6 +38,6 @@ public final class ListProcessorFactory implements c_2 {
   public ChildTicketsMapper get() {
     // repositoryProvider must yield a TicketDetailMapper and mapperProvider a RelatedTicketsUtil.
     // Each call builds a new mapper.
-    return newInstance((K_2) dispatcherProvider.get(), (TicketDetailMapper) repositoryProvider.get(), (RelatedTicketsUtil) mapperProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (TicketDetailMapper) repositoryProvider.get(), (RelatedTicketsUtil) mapperProvider.get());
   }
 }

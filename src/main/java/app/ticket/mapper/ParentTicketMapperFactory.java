@@ -1,8 +1,8 @@
 package app.ticket.mapper;
 
-import al.a_2;
-import kotlinx.coroutines.K_2;
-import pd.c_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
 import ticket.content.RelatedTicketsUtil;
 
 /**
@@ -10,26 +10,26 @@ import ticket.content.RelatedTicketsUtil;
  * create() only fails at the casts in get().
  */
 @SuppressWarnings("unchecked")
-public final class ParentTicketMapperFactory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class ParentTicketMapperFactory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  public ParentTicketMapperFactory(a_2 dispatcherProvider,
-      a_2 repositoryProvider, a_2 mapperProvider) {
+  public ParentTicketMapperFactory(Provider dispatcherProvider,
+      Provider repositoryProvider, Provider mapperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static ParentTicketMapperFactory create(a_2 dispatcherProvider,
-      a_2 repositoryProvider, a_2 mapperProvider) {
+  public static ParentTicketMapperFactory create(Provider dispatcherProvider,
+      Provider repositoryProvider, Provider mapperProvider) {
     return new ParentTicketMapperFactory(dispatcherProvider, repositoryProvider, mapperProvider);
   }
 
-  public static ParentTicketMapper newInstance(K_2 dispatcher,
+  public static ParentTicketMapper newInstance(CoroutineDispatcher dispatcher,
       TicketDetailMapper ticketMapper, RelatedTicketsUtil relatedTicketsUtil) {
     return new ParentTicketMapper(dispatcher, ticketMapper, relatedTicketsUtil);
   }
@@ -38,6 +38,6 @@ public final class ParentTicketMapperFactory implements c_2 {
   public ParentTicketMapper get() {
     // repositoryProvider must yield a TicketDetailMapper and mapperProvider a RelatedTicketsUtil.
     // Each call builds a new mapper.
-    return newInstance((K_2) dispatcherProvider.get(), (TicketDetailMapper) repositoryProvider.get(), (RelatedTicketsUtil) mapperProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (TicketDetailMapper) repositoryProvider.get(), (RelatedTicketsUtil) mapperProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,25 +9,25 @@ import app.formfield.WorkspacePresentationUtil;
 import talnero.libraries.common.business.data.model.Portal;
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketDetailMapper from five providers. No instance is cached, so every get() asks each
  * provider again.
  */
 public final class PortalDateFactory implements Factory<TicketDetailMapper> {
-    private final DependencyProvider<kotlinx.coroutines.K_2> dispatcherProvider;
-    private final DependencyProvider<WorkspacePresentationUtil> repositoryProvider;
-    private final DependencyProvider<Context> contextProvider;
-    private final DependencyProvider<Portal> portalProvider;
-    private final DependencyProvider<FormatDateUseCase> formatterProvider;
+    private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
+    private final Provider<WorkspacePresentationUtil> repositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Portal> portalProvider;
+    private final Provider<FormatDateUseCase> formatterProvider;
 
     public PortalDateFactory(
-            DependencyProvider<kotlinx.coroutines.K_2> dispatcherProvider,
-            DependencyProvider<WorkspacePresentationUtil> repositoryProvider,
-            DependencyProvider<Context> contextProvider,
-            DependencyProvider<Portal> portalProvider,
-            DependencyProvider<FormatDateUseCase> formatterProvider
+            Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
+            Provider<WorkspacePresentationUtil> repositoryProvider,
+            Provider<Context> contextProvider,
+            Provider<Portal> portalProvider,
+            Provider<FormatDateUseCase> formatterProvider
     ) {
         this.dispatcherProvider = dispatcherProvider;
         this.repositoryProvider = repositoryProvider;
@@ -37,11 +37,11 @@ public final class PortalDateFactory implements Factory<TicketDetailMapper> {
     }
 
     public static PortalDateFactory create(
-            DependencyProvider<kotlinx.coroutines.K_2> dispatcherProvider,
-            DependencyProvider<WorkspacePresentationUtil> repositoryProvider,
-            DependencyProvider<Context> contextProvider,
-            DependencyProvider<Portal> portalProvider,
-            DependencyProvider<FormatDateUseCase> formatterProvider
+            Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
+            Provider<WorkspacePresentationUtil> repositoryProvider,
+            Provider<Context> contextProvider,
+            Provider<Portal> portalProvider,
+            Provider<FormatDateUseCase> formatterProvider
     ) {
         return new PortalDateFactory(
                 dispatcherProvider,
@@ -58,7 +58,7 @@ public final class PortalDateFactory implements Factory<TicketDetailMapper> {
      * Portal, date use case.
      */
     public static TicketDetailMapper provide(
-            kotlinx.coroutines.K_2 coroutineDispatcher,
+            kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
             WorkspacePresentationUtil workspaceRepository,
             Context context,
             Portal portal,

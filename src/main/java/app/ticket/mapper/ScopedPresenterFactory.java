@@ -1,25 +1,25 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import app.formfield.ui.FormFieldUiMapper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketFormFieldsMapper. Each get() creates a new one from the two providers.
  */
 public final class ScopedPresenterFactory
 implements Factory<TicketFormFieldsMapper> {
-    private final DependencyProvider<kotlinx.coroutines.K_2> dispatcherProvider;
-    private final DependencyProvider<FormFieldUiMapper> scopeProvider;
+    private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
+    private final Provider<FormFieldUiMapper> scopeProvider;
 
-    public ScopedPresenterFactory(DependencyProvider<kotlinx.coroutines.K_2> dispatcherProvider, DependencyProvider<FormFieldUiMapper> scopeProvider) {
+    public ScopedPresenterFactory(Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<FormFieldUiMapper> scopeProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    public static ScopedPresenterFactory create(DependencyProvider<kotlinx.coroutines.K_2> dispatcherProvider, DependencyProvider<FormFieldUiMapper> scopeProvider) {
+    public static ScopedPresenterFactory create(Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<FormFieldUiMapper> scopeProvider) {
         return new ScopedPresenterFactory(dispatcherProvider, scopeProvider);
     }
 
@@ -27,7 +27,7 @@ implements Factory<TicketFormFieldsMapper> {
      * Static form for callers holding a K_2 value and a FormFieldUiMapper. The order matches the
      * TicketFormFieldsMapper constructor.
      */
-    public static TicketFormFieldsMapper provide(kotlinx.coroutines.K_2 coroutineDispatcher, FormFieldUiMapper presenterUiMapper) {
+    public static TicketFormFieldsMapper provide(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, FormFieldUiMapper presenterUiMapper) {
         return new TicketFormFieldsMapper(coroutineDispatcher, presenterUiMapper);
     }
 

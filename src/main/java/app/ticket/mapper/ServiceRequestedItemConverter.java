@@ -28,11 +28,11 @@ import java.util.Map;
 import datetime.DateFormats;
 import datetime.DateTimeParser;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import ticket.viewmodel.RequestedItemField2;
 import ticket.viewmodel.RequestedItemViewModel;

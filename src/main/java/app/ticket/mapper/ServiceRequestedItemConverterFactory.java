@@ -1,31 +1,31 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ServiceRequestedItemConverter on every get() from four providers.
  */
 public final class ServiceRequestedItemConverterFactory implements Factory<ServiceRequestedItemConverter> {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider userInteractorProvider;
-    private final DependencyProvider formatDateUseCaseProvider;
-    private final DependencyProvider fieldMapperProvider;
+    private final Provider contextProvider;
+    private final Provider userInteractorProvider;
+    private final Provider formatDateUseCaseProvider;
+    private final Provider fieldMapperProvider;
 
-    public ServiceRequestedItemConverterFactory(DependencyProvider contextProvider, DependencyProvider userInteractorProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider fieldMapperProvider) {
+    public ServiceRequestedItemConverterFactory(Provider contextProvider, Provider userInteractorProvider, Provider formatDateUseCaseProvider, Provider fieldMapperProvider) {
         this.contextProvider = contextProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.formatDateUseCaseProvider = formatDateUseCaseProvider;
         this.fieldMapperProvider = fieldMapperProvider;
     }
 
-    public static ServiceRequestedItemConverterFactory create(DependencyProvider contextProvider, DependencyProvider userInteractorProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider fieldMapperProvider) {
+    public static ServiceRequestedItemConverterFactory create(Provider contextProvider, Provider userInteractorProvider, Provider formatDateUseCaseProvider, Provider fieldMapperProvider) {
         return new ServiceRequestedItemConverterFactory(contextProvider, userInteractorProvider, formatDateUseCaseProvider, fieldMapperProvider);
     }
 

@@ -67,12 +67,12 @@ public class StatusUpdateConverter implements Converter<TicketUpdateStatusResult
         return buildStatus(updateStatusResult);
     }
 
-    public Dk.w_2<TicketUpdateStatusResult2> toSingle(TicketUpdateStatusResult updateStatusResult) {
-        return Dk.w_2.m(() -> convertStatus(updateStatusResult));
+    public io.reactivex.Single<TicketUpdateStatusResult2> toSingle(TicketUpdateStatusResult updateStatusResult) {
+        return io.reactivex.Single.fromCallable(() -> convertStatus(updateStatusResult));
     }
 
     @Override
-    public Dk.w_2<TicketUpdateStatusResult2> convert(TicketUpdateStatusResult updateStatusResult) {
+    public io.reactivex.Single<TicketUpdateStatusResult2> convert(TicketUpdateStatusResult updateStatusResult) {
         return toSingle(updateStatusResult);
     }
 

@@ -1,23 +1,23 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new StatusUpdateConverter around the Context from the provider. The static
  * provide skips the provider.
  */
 public final class StatusUpdateConverterFactory implements Factory<StatusUpdateConverter> {
-    private final DependencyProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public StatusUpdateConverterFactory(DependencyProvider<Context> contextProvider) {
+    public StatusUpdateConverterFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static StatusUpdateConverterFactory create(DependencyProvider<Context> contextProvider) {
+    public static StatusUpdateConverterFactory create(Provider<Context> contextProvider) {
         return new StatusUpdateConverterFactory(contextProvider);
     }
 

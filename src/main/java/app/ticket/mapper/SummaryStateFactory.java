@@ -1,13 +1,13 @@
 package app.ticket.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import analytics.Tracker;
 import talnero.libraries.common.business.data.model.Portal;
-import kotlinx.coroutines.K_2;
-import pd.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
 
 import language.FsPirateLanguage;
 import app.formfield.WorkspacePresentationUtil;
@@ -17,23 +17,23 @@ import app.formfield.WorkspacePresentationUtil;
  * create() still compiles and only fails at a cast in get().
  */
 @SuppressWarnings("unchecked")
-public final class SummaryStateFactory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class SummaryStateFactory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 portalProvider;
+  private final Provider portalProvider;
 
-  private final a_2 trackerProvider;
+  private final Provider trackerProvider;
 
-  private final a_2 workspaceLookupProvider;
+  private final Provider workspaceLookupProvider;
 
-  private final a_2 stringLookupProvider;
+  private final Provider stringLookupProvider;
 
-  public SummaryStateFactory(a_2 dispatcherProvider,
-      a_2 contextProvider, a_2 portalProvider,
-      a_2 trackerProvider, a_2 workspaceLookupProvider,
-      a_2 stringLookupProvider) {
+  public SummaryStateFactory(Provider dispatcherProvider,
+      Provider contextProvider, Provider portalProvider,
+      Provider trackerProvider, Provider workspaceLookupProvider,
+      Provider stringLookupProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
     this.portalProvider = portalProvider;
@@ -42,14 +42,14 @@ public final class SummaryStateFactory implements c_2 {
     this.stringLookupProvider = stringLookupProvider;
   }
 
-  public static SummaryStateFactory create(a_2 dispatcherProvider,
-      a_2 contextProvider, a_2 portalProvider,
-      a_2 trackerProvider, a_2 workspaceLookupProvider,
-      a_2 stringLookupProvider) {
+  public static SummaryStateFactory create(Provider dispatcherProvider,
+      Provider contextProvider, Provider portalProvider,
+      Provider trackerProvider, Provider workspaceLookupProvider,
+      Provider stringLookupProvider) {
     return new SummaryStateFactory(dispatcherProvider, contextProvider, portalProvider, trackerProvider, workspaceLookupProvider, stringLookupProvider);
   }
 
-  public static TicketHeaderMapper newInstance(K_2 dispatcher, Context context,
+  public static TicketHeaderMapper newInstance(CoroutineDispatcher dispatcher, Context context,
       Portal portal, Tracker tracker, WorkspacePresentationUtil workspaceBuilder,
       FsPirateLanguage fsPirateLanguage) {
     return new TicketHeaderMapper(dispatcher, context, portal, tracker, workspaceBuilder, fsPirateLanguage);
@@ -60,6 +60,6 @@ public final class SummaryStateFactory implements c_2 {
     // Expected types: contextProvider gives Context, portalProvider Portal, trackerProvider
     // Tracker, workspaceLookupProvider WorkspacePresentationUtil, and stringLookupProvider
     // FsPirateLanguage. Each call builds a new mapper and calls every provider once.
-    return newInstance((K_2) dispatcherProvider.get(), (Context) contextProvider.get(), (Portal) portalProvider.get(), (Tracker) trackerProvider.get(), (WorkspacePresentationUtil) workspaceLookupProvider.get(), (FsPirateLanguage) stringLookupProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (Context) contextProvider.get(), (Portal) portalProvider.get(), (Tracker) trackerProvider.get(), (WorkspacePresentationUtil) workspaceLookupProvider.get(), (FsPirateLanguage) stringLookupProvider.get());
   }
 }

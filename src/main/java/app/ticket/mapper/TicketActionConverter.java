@@ -4,7 +4,7 @@ import com.talnero.helpdesk.domain.ticket.model.TicketAction;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import app.presenter.Converter;
-import reactive.Single;
+import io.reactivex.Single;
 import ticket.viewmodel.TicketListBulkActionsViewModel;
 
 import java.util.Set;

@@ -1,7 +1,7 @@
 package app.ticket.mapper;
 
-import factory.Factory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
@@ -10,13 +10,13 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
  * so each get() builds a new one that uses the rights the UserInteractor reports at that moment.
  */
 public final class TicketActionConverterFactory implements Factory<TicketActionConverter> {
-    private final DependencyProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    public TicketActionConverterFactory(DependencyProvider dependencyProvider) {
+    public TicketActionConverterFactory(Provider dependencyProvider) {
         this.interactorProvider = dependencyProvider;
     }
 
-    public static TicketActionConverterFactory create(DependencyProvider dependencyProvider) {
+    public static TicketActionConverterFactory create(Provider dependencyProvider) {
         return new TicketActionConverterFactory(dependencyProvider);
     }
 

@@ -1,27 +1,27 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.google.gson.Gson;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces a ContextMapConverter, not a presenter. Each get() asks all three providers again and
  * builds a fresh instance.
  */
 public final class TicketCommentsPresenterFactory implements Factory<ContextMapConverter> {
-    private final DependencyProvider<Context> contextProvider;
-    private final DependencyProvider<UserInteractor> interactorProvider;
-    private final DependencyProvider<Gson> gsonProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<UserInteractor> interactorProvider;
+    private final Provider<Gson> gsonProvider;
 
     public TicketCommentsPresenterFactory(
-            DependencyProvider<Context> contextProvider,
-            DependencyProvider<UserInteractor> interactorProvider,
-            DependencyProvider<Gson> gsonProvider
+            Provider<Context> contextProvider,
+            Provider<UserInteractor> interactorProvider,
+            Provider<Gson> gsonProvider
     ) {
         this.contextProvider = contextProvider;
         this.interactorProvider = interactorProvider;
@@ -29,9 +29,9 @@ public final class TicketCommentsPresenterFactory implements Factory<ContextMapC
     }
 
     public static TicketCommentsPresenterFactory create(
-            DependencyProvider<Context> contextProvider,
-            DependencyProvider<UserInteractor> interactorProvider,
-            DependencyProvider<Gson> gsonProvider
+            Provider<Context> contextProvider,
+            Provider<UserInteractor> interactorProvider,
+            Provider<Gson> gsonProvider
     ) {
         return new TicketCommentsPresenterFactory(
                 contextProvider,

@@ -278,13 +278,13 @@ public class TicketDetailConverter implements Converter<TicketDetailConverter.De
         return buildDetail(detailInput);
     }
 
-    public Dk.w_2<TicketDetailViewModel> toSingle(DetailInput detailInput) {
+    public io.reactivex.Single<TicketDetailViewModel> toSingle(DetailInput detailInput) {
         // The lambda captures detailInput by reference; it is not copied.
-        return Dk.w_2.m(() -> buildDetailDirect(detailInput));
+        return io.reactivex.Single.fromCallable(() -> buildDetailDirect(detailInput));
     }
 
     @Override
-    public Dk.w_2<TicketDetailViewModel> convert(DetailInput detailInput) {
+    public io.reactivex.Single<TicketDetailViewModel> convert(DetailInput detailInput) {
         return toSingle(detailInput);
     }
 }

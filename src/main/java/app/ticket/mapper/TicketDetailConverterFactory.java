@@ -1,6 +1,6 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,21 +9,21 @@ import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
 import language.FsPirateLanguage;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketDetailConverter from six providers. Nothing is cached, so every get() produces a
  * new converter and pulls a fresh value from each provider.
  */
 public final class TicketDetailConverterFactory implements Factory<TicketDetailConverter> {
-    private final DependencyProvider<Context> contextProvider;
-    private final DependencyProvider<TicketNoteConverter> helperProvider;
-    private final DependencyProvider<ServiceRequestedItemConverter> itemMapperProvider;
-    private final DependencyProvider<UserInteractor> interactorProvider;
-    private final DependencyProvider<FormatDateUseCaseJava> dateFormatterProvider;
-    private final DependencyProvider<FsPirateLanguage> stringResolverProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<TicketNoteConverter> helperProvider;
+    private final Provider<ServiceRequestedItemConverter> itemMapperProvider;
+    private final Provider<UserInteractor> interactorProvider;
+    private final Provider<FormatDateUseCaseJava> dateFormatterProvider;
+    private final Provider<FsPirateLanguage> stringResolverProvider;
 
-    public TicketDetailConverterFactory(DependencyProvider<Context> contextProvider, DependencyProvider<TicketNoteConverter> helperProvider, DependencyProvider<ServiceRequestedItemConverter> itemMapperProvider, DependencyProvider<UserInteractor> interactorProvider, DependencyProvider<FormatDateUseCaseJava> dateFormatterProvider, DependencyProvider<FsPirateLanguage> stringResolverProvider) {
+    public TicketDetailConverterFactory(Provider<Context> contextProvider, Provider<TicketNoteConverter> helperProvider, Provider<ServiceRequestedItemConverter> itemMapperProvider, Provider<UserInteractor> interactorProvider, Provider<FormatDateUseCaseJava> dateFormatterProvider, Provider<FsPirateLanguage> stringResolverProvider) {
         this.contextProvider = contextProvider;
         this.helperProvider = helperProvider;
         this.itemMapperProvider = itemMapperProvider;
@@ -33,12 +33,12 @@ public final class TicketDetailConverterFactory implements Factory<TicketDetailC
     }
 
     public static TicketDetailConverterFactory create(
-            DependencyProvider<Context> contextProvider,
-            DependencyProvider<TicketNoteConverter> helperProvider,
-            DependencyProvider<ServiceRequestedItemConverter> itemMapperProvider,
-            DependencyProvider<UserInteractor> interactorProvider,
-            DependencyProvider<FormatDateUseCaseJava> dateFormatterProvider,
-            DependencyProvider<FsPirateLanguage> stringResolverProvider
+            Provider<Context> contextProvider,
+            Provider<TicketNoteConverter> helperProvider,
+            Provider<ServiceRequestedItemConverter> itemMapperProvider,
+            Provider<UserInteractor> interactorProvider,
+            Provider<FormatDateUseCaseJava> dateFormatterProvider,
+            Provider<FsPirateLanguage> stringResolverProvider
     ) {
         return new TicketDetailConverterFactory(contextProvider, helperProvider, itemMapperProvider, interactorProvider, dateFormatterProvider, stringResolverProvider);
     }

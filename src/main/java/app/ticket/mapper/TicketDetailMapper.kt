@@ -3,8 +3,8 @@ package app.ticket.mapper
 import android.content.Context
 import app.formfield.FormFieldMapper
 import app.formfield.WorkspacePresentationUtil
-import datetime.format.DateFormats
-import datetime.format.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import datetime.toEpochMillis
 import talnero.libraries.common.business.data.model.Portal
 import talnero.libraries.common.business.domain.date.model.FSDate

@@ -62,12 +62,12 @@ public class TicketFilterSectionConverter implements Converter<List<TicketFilter
         return buildFilterSections(ticketFilters);
     }
 
-    public Dk.w_2<List<OptionsSection>> toSingle(List<TicketFilter> items) {
-        return Dk.w_2.m(() -> convertSections(items));
+    public io.reactivex.Single<List<OptionsSection>> toSingle(List<TicketFilter> items) {
+        return io.reactivex.Single.fromCallable(() -> convertSections(items));
     }
 
     @Override
-    public Dk.w_2<List<OptionsSection>> convert(List<TicketFilter> ticketFilters) {
+    public io.reactivex.Single<List<OptionsSection>> convert(List<TicketFilter> ticketFilters) {
         return toSingle(ticketFilters);
     }
 }

@@ -1,23 +1,23 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new TicketFilterSectionConverter from the provider's current Context. The
  * static provide does the same without a provider.
  */
 public final class TicketFilterSectionConverterFactory implements Factory<TicketFilterSectionConverter> {
-    private final DependencyProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public TicketFilterSectionConverterFactory(DependencyProvider<Context> contextProvider) {
+    public TicketFilterSectionConverterFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static TicketFilterSectionConverterFactory create(DependencyProvider<Context> contextProvider) {
+    public static TicketFilterSectionConverterFactory create(Provider<Context> contextProvider) {
         return new TicketFilterSectionConverterFactory(contextProvider);
     }
 

@@ -5,7 +5,7 @@ import app.args.UserItem
 import app.date.localizeFormFieldType
 import app.form.FormFieldViewModel
 import app.formfield.ui.FormFieldUiMapper
-import app.language.FsPirateLanguage
+import language.FsPirateLanguage
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.features.ticket.data.model.form.TicketFormSpecialFields

@@ -7,7 +7,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
 import language.FsPirateLanguage;
-import Dk.w_2;
+import io.reactivex.Single;
 import app.content.WorkspaceUiModel;
 import app.formfield.FormFieldMapper;
 import app.formfield.WorkspacePresentationUtil;
@@ -107,12 +107,12 @@ public class TicketItemMapper implements Converter {
     /**
      * The Ticket is captured by the lambda and is not read until the lambda runs.
      */
-    public w_2 mapAsync(Ticket mappedObj){
-        return w_2.m(() -> toTicketItem(mappedObj));
+    public Single mapAsync(Ticket mappedObj){
+        return Single.fromCallable(() -> toTicketItem(mappedObj));
     }
 
     @Override
-    public w_2 convert(Object o) {
+    public Single convert(Object o) {
         return mapAsync((Ticket) o);
     }
 }

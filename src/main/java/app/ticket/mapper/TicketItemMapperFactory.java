@@ -1,6 +1,6 @@
 package app.ticket.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,30 +10,30 @@ import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 import language.FsPirateLanguage;
 import app.formfield.WorkspacePresentationUtil;
 import talnero.libraries.common.business.data.model.Portal;
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Six providers of one type feed the TicketItemMapper constructor in a fixed order. The compiler
  * cannot catch a swap, so a mismatch only fails at a cast in get().
  */
 @SuppressWarnings("unchecked")
-public final class TicketItemMapperFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class TicketItemMapperFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 portalProvider;
+  private final Provider portalProvider;
 
-  private final a_2 dateUseCaseProvider;
+  private final Provider dateUseCaseProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final a_2 workspaceLookupProvider;
+  private final Provider workspaceLookupProvider;
 
-  private final a_2 stringLookupProvider;
+  private final Provider stringLookupProvider;
 
-  public TicketItemMapperFactory(a_2 contextProvider,
-      a_2 portalProvider, a_2 dateUseCaseProvider,
-      a_2 userInteractorProvider, a_2 workspaceLookupProvider,
-      a_2 stringLookupProvider) {
+  public TicketItemMapperFactory(Provider contextProvider,
+      Provider portalProvider, Provider dateUseCaseProvider,
+      Provider userInteractorProvider, Provider workspaceLookupProvider,
+      Provider stringLookupProvider) {
     this.contextProvider = contextProvider;
     this.portalProvider = portalProvider;
     this.dateUseCaseProvider = dateUseCaseProvider;
@@ -42,10 +42,10 @@ public final class TicketItemMapperFactory implements c_2 {
     this.stringLookupProvider = stringLookupProvider;
   }
 
-  public static TicketItemMapperFactory create(a_2 contextProvider,
-      a_2 portalProvider, a_2 dateUseCaseProvider,
-      a_2 userInteractorProvider, a_2 workspaceLookupProvider,
-      a_2 stringLookupProvider) {
+  public static TicketItemMapperFactory create(Provider contextProvider,
+      Provider portalProvider, Provider dateUseCaseProvider,
+      Provider userInteractorProvider, Provider workspaceLookupProvider,
+      Provider stringLookupProvider) {
     return new TicketItemMapperFactory(contextProvider, portalProvider, dateUseCaseProvider, userInteractorProvider, workspaceLookupProvider, stringLookupProvider);
   }
 

@@ -57,8 +57,8 @@ public class TicketListItemConverter implements Converter<Ticket, TicketListItem
         return convertTicket(ticket);
     }
 
-    public Dk.w_2<TicketListItemViewModel> toSingle(Ticket ticket) {
-        return Dk.w_2.m(() -> convertTicketDirect(ticket));
+    public io.reactivex.Single<TicketListItemViewModel> toSingle(Ticket ticket) {
+        return io.reactivex.Single.fromCallable(() -> convertTicketDirect(ticket));
     }
 
     public TicketListItemViewModel convertTicket(Ticket ticket) {
@@ -127,7 +127,7 @@ public class TicketListItemConverter implements Converter<Ticket, TicketListItem
     }
 
     @Override
-    public Dk.w_2<TicketListItemViewModel> convert(Ticket ticket) {
+    public io.reactivex.Single<TicketListItemViewModel> convert(Ticket ticket) {
         return toSingle(ticket);
     }
 }

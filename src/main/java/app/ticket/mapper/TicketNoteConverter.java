@@ -27,7 +27,7 @@ import talnero.libraries.common.business.domain.date.model.FSFormat;
 import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import ticket.content.ContentStateResolver;
 import ticket.content.TicketConstants2;

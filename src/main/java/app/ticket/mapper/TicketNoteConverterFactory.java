@@ -1,6 +1,6 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,22 +13,22 @@ import talnero.features.ticket.domain.interactor.TicketFeatureInteractor;
 import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TicketNoteConverter on every get() and resolves all seven providers each time. The
  * converter holds whatever each provider hands out at that moment.
  */
 public final class TicketNoteConverterFactory implements Factory<TicketNoteConverter> {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider userInteractorProvider;
-    private final DependencyProvider formatDateUseCaseProvider;
-    private final DependencyProvider userPrivilegeInteractorProvider;
-    private final DependencyProvider commonInteractorProvider;
-    private final DependencyProvider ticketFeatureInteractorProvider;
-    private final DependencyProvider translationSettingsProvider;
+    private final Provider contextProvider;
+    private final Provider userInteractorProvider;
+    private final Provider formatDateUseCaseProvider;
+    private final Provider userPrivilegeInteractorProvider;
+    private final Provider commonInteractorProvider;
+    private final Provider ticketFeatureInteractorProvider;
+    private final Provider translationSettingsProvider;
 
-    public TicketNoteConverterFactory(DependencyProvider contextProvider, DependencyProvider userInteractorProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider userPrivilegeInteractorProvider, DependencyProvider commonInteractorProvider, DependencyProvider ticketFeatureInteractorProvider, DependencyProvider translationSettingsProvider) {
+    public TicketNoteConverterFactory(Provider contextProvider, Provider userInteractorProvider, Provider formatDateUseCaseProvider, Provider userPrivilegeInteractorProvider, Provider commonInteractorProvider, Provider ticketFeatureInteractorProvider, Provider translationSettingsProvider) {
         this.contextProvider = contextProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.formatDateUseCaseProvider = formatDateUseCaseProvider;
@@ -38,7 +38,7 @@ public final class TicketNoteConverterFactory implements Factory<TicketNoteConve
         this.translationSettingsProvider = translationSettingsProvider;
     }
 
-    public static TicketNoteConverterFactory create(DependencyProvider contextProvider, DependencyProvider userInteractorProvider, DependencyProvider formatDateUseCaseProvider, DependencyProvider userPrivilegeInteractorProvider, DependencyProvider commonInteractorProvider, DependencyProvider ticketFeatureInteractorProvider, DependencyProvider translationSettingsProvider) {
+    public static TicketNoteConverterFactory create(Provider contextProvider, Provider userInteractorProvider, Provider formatDateUseCaseProvider, Provider userPrivilegeInteractorProvider, Provider commonInteractorProvider, Provider ticketFeatureInteractorProvider, Provider translationSettingsProvider) {
         return new TicketNoteConverterFactory(contextProvider, userInteractorProvider, formatDateUseCaseProvider, userPrivilegeInteractorProvider, commonInteractorProvider, ticketFeatureInteractorProvider, translationSettingsProvider);
     }
 

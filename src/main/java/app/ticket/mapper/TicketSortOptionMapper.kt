@@ -3,7 +3,7 @@ package app.ticket.mapper
 import account.Option
 import android.content.Context
 import app.presenter.Converter
-import Dk.w_2
+import io.reactivex.Single
 import talnero.features.supportportal.data.model.ticket.TicketSupportPortalSortBy
 import talnero.libraries.ticket.lib.data.model.TicketSortOrderBy
 
@@ -11,8 +11,8 @@ class TicketSortOptionMapper(
     private val context: Context,
 ) : Converter<List<TicketSupportPortalSortBy>, List<Option>> {
 
-    override fun convert(input: List<TicketSupportPortalSortBy>): w_2<List<Option>> {
-        return w_2.fromCallable { input.toSortOptions() }
+    override fun convert(input: List<TicketSupportPortalSortBy>): Single<List<Option>> {
+        return Single.fromCallable { input.toSortOptions() }
     }
 
     private fun List<TicketSupportPortalSortBy>.toSortOptions(): List<Option> {

@@ -6,7 +6,7 @@ import app.presenter.Converter;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import ticket.viewmodel.WatcherItemViewModel;
 

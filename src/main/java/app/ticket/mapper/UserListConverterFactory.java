@@ -1,6 +1,6 @@
 package app.ticket.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import app.args.UserItem;
 
@@ -8,22 +8,22 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserListConverter on every get(). The converter stores the collaborator list as
  * given.
  */
 public final class UserListConverterFactory implements Factory<UserListConverter> {
-    private final DependencyProvider userInteractorProvider;
-    private final DependencyProvider collaboratorsProvider;
+    private final Provider userInteractorProvider;
+    private final Provider collaboratorsProvider;
 
-    public UserListConverterFactory(DependencyProvider userInteractorProvider, DependencyProvider collaboratorsProvider) {
+    public UserListConverterFactory(Provider userInteractorProvider, Provider collaboratorsProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.collaboratorsProvider = collaboratorsProvider;
     }
 
-    public static UserListConverterFactory create(DependencyProvider userInteractorProvider, DependencyProvider collaboratorsProvider) {
+    public static UserListConverterFactory create(Provider userInteractorProvider, Provider collaboratorsProvider) {
         return new UserListConverterFactory(userInteractorProvider, collaboratorsProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.ticket.mapper;
 
 import app.formfield.ui.FormFieldUiMapper;
-import factory.Factory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import language.LocalizedString;
 import ticketfields.ContactFieldFactory;
@@ -16,14 +16,14 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
  * a new mapper, so no instance is shared between calls.
  */
 public final class ViewModelFactory implements Factory<TicketFormMapper2> {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider apiProvider;
-    private final DependencyProvider storeProvider;
-    private final DependencyProvider interactorProvider;
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider resourceProvider;
+    private final Provider dispatcherProvider;
+    private final Provider apiProvider;
+    private final Provider storeProvider;
+    private final Provider interactorProvider;
+    private final Provider contextProvider;
+    private final Provider resourceProvider;
 
-    public ViewModelFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6) {
+    public ViewModelFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6) {
         this.dispatcherProvider = dependencyProvider;
         this.apiProvider = dependencyProvider2;
         this.storeProvider = dependencyProvider3;
@@ -32,7 +32,7 @@ public final class ViewModelFactory implements Factory<TicketFormMapper2> {
         this.resourceProvider = dependencyProvider6;
     }
 
-    public static ViewModelFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6) {
+    public static ViewModelFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6) {
         return new ViewModelFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6);
     }
 

@@ -1,43 +1,43 @@
 package app.ticket.mapper2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FormFieldFilterMapper on each get() from the scope, a Context and an
  * AuthenticatedUserInteractor.
  */
 public final class AuthenticatedContextFactory implements Factory {
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
-  private final DependencyProvider context;
+  private final Provider context;
 
-  private final DependencyProvider authenticatedUserInteractor;
+  private final Provider authenticatedUserInteractor;
 
   /**
    * context and authenticatedUserInteractor share one declared type. Swapping them compiles but
    * breaks the casts in get().
    */
-  public AuthenticatedContextFactory(DependencyProvider scopeProvider, DependencyProvider context,
-      DependencyProvider authenticatedUserInteractor) {
+  public AuthenticatedContextFactory(Provider scopeProvider, Provider context,
+      Provider authenticatedUserInteractor) {
     this.scopeProvider = scopeProvider;
     this.context = context;
     this.authenticatedUserInteractor = authenticatedUserInteractor;
   }
 
-  public static AuthenticatedContextFactory create(DependencyProvider scopeProvider,
-      DependencyProvider context, DependencyProvider authenticatedUserInteractor) {
+  public static AuthenticatedContextFactory create(Provider scopeProvider,
+      Provider context, Provider authenticatedUserInteractor) {
     return new AuthenticatedContextFactory(scopeProvider, context, authenticatedUserInteractor);
   }
 
-  public static FormFieldFilterMapper newInstance(K_2 scope, Context dependency,
+  public static FormFieldFilterMapper newInstance(CoroutineDispatcher scope, Context dependency,
       AuthenticatedUserInteractor dependency2) {
     return new FormFieldFilterMapper(scope, dependency, dependency2);
   }
@@ -46,6 +46,6 @@ public final class AuthenticatedContextFactory implements Factory {
   public FormFieldFilterMapper get() {
     // The casts are unchecked, so a provider yielding the wrong type throws ClassCastException on
     // this call.
-    return newInstance((K_2) scopeProvider.get(), (Context) context.get(), (AuthenticatedUserInteractor) authenticatedUserInteractor.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (Context) context.get(), (AuthenticatedUserInteractor) authenticatedUserInteractor.get());
   }
 }

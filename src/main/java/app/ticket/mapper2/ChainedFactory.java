@@ -1,31 +1,31 @@
 package app.ticket.mapper2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds TicketMergeMapper around a TicketMergeItemMapper, the type ContextScopedFactory produces.
  */
 public final class ChainedFactory implements Factory {
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
-  private final DependencyProvider ticketMergeItemMapper;
+  private final Provider ticketMergeItemMapper;
 
-  public ChainedFactory(DependencyProvider scopeProvider,
-      DependencyProvider ticketMergeItemMapper) {
+  public ChainedFactory(Provider scopeProvider,
+      Provider ticketMergeItemMapper) {
     this.scopeProvider = scopeProvider;
     this.ticketMergeItemMapper = ticketMergeItemMapper;
   }
 
-  public static ChainedFactory create(DependencyProvider scopeProvider,
-      DependencyProvider ticketMergeItemMapper) {
+  public static ChainedFactory create(Provider scopeProvider,
+      Provider ticketMergeItemMapper) {
     return new ChainedFactory(scopeProvider, ticketMergeItemMapper);
   }
 
-  public static TicketMergeMapper newInstance(K_2 scope, TicketMergeItemMapper dependency) {
+  public static TicketMergeMapper newInstance(CoroutineDispatcher scope, TicketMergeItemMapper dependency) {
     return new TicketMergeMapper(scope, dependency);
   }
 
@@ -33,6 +33,6 @@ public final class ChainedFactory implements Factory {
   public TicketMergeMapper get() {
     // Both providers are resolved on every call, so each TicketMergeMapper gets whatever item
     // mapper the provider returns at that moment.
-    return newInstance((K_2) scopeProvider.get(), (TicketMergeItemMapper) ticketMergeItemMapper.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (TicketMergeItemMapper) ticketMergeItemMapper.get());
   }
 }

@@ -1,33 +1,33 @@
 package app.ticket.mapper2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds TicketMergeItemMapper, the type ChainedFactory expects from its ticketMergeItemMapper
  * provider.
  */
 public final class ContextScopedFactory implements Factory {
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
-  private final DependencyProvider context;
+  private final Provider context;
 
-  public ContextScopedFactory(DependencyProvider scopeProvider, DependencyProvider context) {
+  public ContextScopedFactory(Provider scopeProvider, Provider context) {
     this.scopeProvider = scopeProvider;
     this.context = context;
   }
 
-  public static ContextScopedFactory create(DependencyProvider scopeProvider,
-      DependencyProvider context) {
+  public static ContextScopedFactory create(Provider scopeProvider,
+      Provider context) {
     return new ContextScopedFactory(scopeProvider, context);
   }
 
-  public static TicketMergeItemMapper newInstance(K_2 scope, Context dependency) {
+  public static TicketMergeItemMapper newInstance(CoroutineDispatcher scope, Context dependency) {
     return new TicketMergeItemMapper(scope, dependency);
   }
 
@@ -35,6 +35,6 @@ public final class ContextScopedFactory implements Factory {
   public TicketMergeItemMapper get() {
     // Returns a fresh mapper on each call. A provider of the wrong type fails here with
     // ClassCastException.
-    return newInstance((K_2) scopeProvider.get(), (Context) context.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (Context) context.get());
   }
 }

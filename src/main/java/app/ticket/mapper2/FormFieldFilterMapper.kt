@@ -1,7 +1,7 @@
 package app.ticket.mapper2
 
 import android.content.Context
-import app.date.DateFormats
+import datetime.DateFormats
 import app.form.FormFieldViewModel
 import app.form.FormMultiDropdownFieldViewModel
 import app.form.FormNestedDateFieldViewModel

@@ -1,34 +1,34 @@
 package app.ticket.mapper2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import session.SessionStore;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GetAgentTicketListParamMapper on every get(). Nothing is cached here, whatever the
  * class name suggests.
  */
 public final class ScopedCacheFactory implements Factory {
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
-  private final DependencyProvider dependencyProvider;
+  private final Provider dependencyProvider;
 
-  public ScopedCacheFactory(DependencyProvider scopeProvider,
-      DependencyProvider dependencyProvider) {
+  public ScopedCacheFactory(Provider scopeProvider,
+      Provider dependencyProvider) {
     this.scopeProvider = scopeProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static ScopedCacheFactory create(DependencyProvider scopeProvider,
-      DependencyProvider dependencyProvider) {
+  public static ScopedCacheFactory create(Provider scopeProvider,
+      Provider dependencyProvider) {
     return new ScopedCacheFactory(scopeProvider, dependencyProvider);
   }
 
-  public static GetAgentTicketListParamMapper newInstance(K_2 scope, SessionStore dependency) {
+  public static GetAgentTicketListParamMapper newInstance(CoroutineDispatcher scope, SessionStore dependency) {
     return new GetAgentTicketListParamMapper(scope, dependency);
   }
 
@@ -36,6 +36,6 @@ public final class ScopedCacheFactory implements Factory {
   public GetAgentTicketListParamMapper get() {
     // The casts are unchecked, so a provider of the wrong type fails here with ClassCastException,
     // not at construction.
-    return newInstance((K_2) scopeProvider.get(), (SessionStore) dependencyProvider.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (SessionStore) dependencyProvider.get());
   }
 }

@@ -1,33 +1,33 @@
 package app.ticket.mapper2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import app.di.factories.AdditionalActionMapper;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new QuickActionErrorMapper on each get(). No instance is kept between calls.
  */
 public final class ScopedRepositoryFactory implements Factory {
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
-  private final DependencyProvider dependencyProvider;
+  private final Provider dependencyProvider;
 
-  public ScopedRepositoryFactory(DependencyProvider scopeProvider,
-      DependencyProvider dependencyProvider) {
+  public ScopedRepositoryFactory(Provider scopeProvider,
+      Provider dependencyProvider) {
     this.scopeProvider = scopeProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static ScopedRepositoryFactory create(DependencyProvider scopeProvider,
-      DependencyProvider dependencyProvider) {
+  public static ScopedRepositoryFactory create(Provider scopeProvider,
+      Provider dependencyProvider) {
     return new ScopedRepositoryFactory(scopeProvider, dependencyProvider);
   }
 
-  public static QuickActionErrorMapper newInstance(K_2 scope, AdditionalActionMapper dependency) {
+  public static QuickActionErrorMapper newInstance(CoroutineDispatcher scope, AdditionalActionMapper dependency) {
     return new QuickActionErrorMapper(scope, dependency);
   }
 
@@ -35,6 +35,6 @@ public final class ScopedRepositoryFactory implements Factory {
   public QuickActionErrorMapper get() {
     // Scope is resolved before the AdditionalActionMapper. A provider of the wrong type throws
     // ClassCastException on this call.
-    return newInstance((K_2) scopeProvider.get(), (AdditionalActionMapper) dependencyProvider.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (AdditionalActionMapper) dependencyProvider.get());
   }
 }

@@ -1,32 +1,32 @@
 package app.ticket.mapper2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds TicketQueryMapper, which needs only the scope. Every get() constructs a new one.
  */
 public final class SimpleScopedFactory implements Factory {
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
-  public SimpleScopedFactory(DependencyProvider scopeProvider) {
+  public SimpleScopedFactory(Provider scopeProvider) {
     this.scopeProvider = scopeProvider;
   }
 
-  public static SimpleScopedFactory create(DependencyProvider scopeProvider) {
+  public static SimpleScopedFactory create(Provider scopeProvider) {
     return new SimpleScopedFactory(scopeProvider);
   }
 
-  public static TicketQueryMapper newInstance(K_2 scope) {
+  public static TicketQueryMapper newInstance(CoroutineDispatcher scope) {
     return new TicketQueryMapper(scope);
   }
 
   @Override
   public TicketQueryMapper get() {
-    // Throws ClassCastException if the provider does not yield a K_2.
-    return newInstance((K_2) scopeProvider.get());
+    // Throws ClassCastException if the provider does not yield a CoroutineDispatcher.
+    return newInstance((CoroutineDispatcher) scopeProvider.get());
   }
 }

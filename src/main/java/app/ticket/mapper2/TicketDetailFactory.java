@@ -1,10 +1,10 @@
 package app.ticket.mapper2;
 
-import language.PirateLanguage;
+import language.FsPirateLanguage;
 
 import config.Config;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -19,9 +19,9 @@ import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Assembles TicketDetailMapper from thirteen providers, including RequestedItemListMapper and
@@ -29,43 +29,43 @@ import factory.Factory;
  * mapper.
  */
 public final class TicketDetailFactory implements Factory {
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
-  private final DependencyProvider ticketDetailDateMapper;
+  private final Provider ticketDetailDateMapper;
 
-  private final DependencyProvider requestedItemListMapper;
+  private final Provider requestedItemListMapper;
 
-  private final DependencyProvider ticketSummaryMapper;
+  private final Provider ticketSummaryMapper;
 
-  private final DependencyProvider formatDateUseCase;
+  private final Provider formatDateUseCase;
 
-  private final DependencyProvider userInteractor;
+  private final Provider userInteractor;
 
-  private final DependencyProvider commonInteractor;
+  private final Provider commonInteractor;
 
-  private final DependencyProvider userPrivilegeInteractor;
+  private final Provider userPrivilegeInteractor;
 
-  private final DependencyProvider ticketFeatureInteractor;
+  private final Provider ticketFeatureInteractor;
 
-  private final DependencyProvider globalTicketRequestedContentState;
+  private final Provider globalTicketRequestedContentState;
 
-  private final DependencyProvider pirateLanguage;
+  private final Provider pirateLanguage;
 
-  private final DependencyProvider context;
+  private final Provider context;
 
-  private final DependencyProvider config;
+  private final Provider config;
 
   /**
    * Providers are stored without checks, so a null one only shows up as NullPointerException once
    * get() runs.
    */
-  public TicketDetailFactory(DependencyProvider scopeProvider,
-      DependencyProvider ticketDetailDateMapper, DependencyProvider requestedItemListMapper,
-      DependencyProvider ticketSummaryMapper, DependencyProvider formatDateUseCase,
-      DependencyProvider userInteractor, DependencyProvider commonInteractor,
-      DependencyProvider userPrivilegeInteractor, DependencyProvider ticketFeatureInteractor,
-      DependencyProvider globalTicketRequestedContentState, DependencyProvider pirateLanguage,
-      DependencyProvider context, DependencyProvider config) {
+  public TicketDetailFactory(Provider scopeProvider,
+      Provider ticketDetailDateMapper, Provider requestedItemListMapper,
+      Provider ticketSummaryMapper, Provider formatDateUseCase,
+      Provider userInteractor, Provider commonInteractor,
+      Provider userPrivilegeInteractor, Provider ticketFeatureInteractor,
+      Provider globalTicketRequestedContentState, Provider pirateLanguage,
+      Provider context, Provider config) {
     this.scopeProvider = scopeProvider;
     this.ticketDetailDateMapper = ticketDetailDateMapper;
     this.requestedItemListMapper = requestedItemListMapper;
@@ -82,16 +82,16 @@ public final class TicketDetailFactory implements Factory {
   }
 
   /**
-   * Equivalent to the constructor. Every parameter has the same DependencyProvider type, so
+   * Equivalent to the constructor. Every parameter has the same Provider type, so
    * swapped arguments compile silently and only fail at the casts in get().
    */
-  public static TicketDetailFactory create(DependencyProvider scopeProvider,
-      DependencyProvider ticketDetailDateMapper, DependencyProvider requestedItemListMapper,
-      DependencyProvider ticketSummaryMapper, DependencyProvider formatDateUseCase,
-      DependencyProvider userInteractor, DependencyProvider commonInteractor,
-      DependencyProvider userPrivilegeInteractor, DependencyProvider ticketFeatureInteractor,
-      DependencyProvider globalTicketRequestedContentState, DependencyProvider pirateLanguage,
-      DependencyProvider context, DependencyProvider config) {
+  public static TicketDetailFactory create(Provider scopeProvider,
+      Provider ticketDetailDateMapper, Provider requestedItemListMapper,
+      Provider ticketSummaryMapper, Provider formatDateUseCase,
+      Provider userInteractor, Provider commonInteractor,
+      Provider userPrivilegeInteractor, Provider ticketFeatureInteractor,
+      Provider globalTicketRequestedContentState, Provider pirateLanguage,
+      Provider context, Provider config) {
     return new TicketDetailFactory(scopeProvider, ticketDetailDateMapper, requestedItemListMapper, ticketSummaryMapper, formatDateUseCase, userInteractor, commonInteractor, userPrivilegeInteractor, ticketFeatureInteractor, globalTicketRequestedContentState, pirateLanguage, context, config);
   }
 
@@ -99,11 +99,11 @@ public final class TicketDetailFactory implements Factory {
    * Numbering starts at dependency2 because scope is the first argument. The order mirrors the
    * TicketDetailMapper constructor.
    */
-  public static TicketDetailMapper newInstance(K_2 scope, TicketDetailDateMapper dependency2,
+  public static TicketDetailMapper newInstance(CoroutineDispatcher scope, TicketDetailDateMapper dependency2,
       RequestedItemListMapper dependency3, TicketSummaryMapper dependency4,
       FormatDateUseCase dependency5, UserInteractor dependency6, CommonInteractor dependency7,
       UserPrivilegeInteractor dependency8, TicketFeatureInteractor dependency9,
-      GlobalTicketRequestedContentState dependency10, PirateLanguage dependency11,
+      GlobalTicketRequestedContentState dependency10, FsPirateLanguage dependency11,
       Context dependency12, Config dependency13) {
     return new TicketDetailMapper(scope, dependency2, dependency3, dependency4, dependency5, dependency6, dependency7, dependency8, dependency9, dependency10, dependency11, dependency12, dependency13);
   }
@@ -112,6 +112,6 @@ public final class TicketDetailFactory implements Factory {
   public TicketDetailMapper get() {
     // Every provider is queried once per call, left to right, so one mapper costs thirteen get()
     // calls. Any mistyped provider throws ClassCastException here.
-    return newInstance((K_2) scopeProvider.get(), (TicketDetailDateMapper) ticketDetailDateMapper.get(), (RequestedItemListMapper) requestedItemListMapper.get(), (TicketSummaryMapper) ticketSummaryMapper.get(), (FormatDateUseCase) formatDateUseCase.get(), (UserInteractor) userInteractor.get(), (CommonInteractor) commonInteractor.get(), (UserPrivilegeInteractor) userPrivilegeInteractor.get(), (TicketFeatureInteractor) ticketFeatureInteractor.get(), (GlobalTicketRequestedContentState) globalTicketRequestedContentState.get(), (PirateLanguage) pirateLanguage.get(), (Context) context.get(), (Config) config.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (TicketDetailDateMapper) ticketDetailDateMapper.get(), (RequestedItemListMapper) requestedItemListMapper.get(), (TicketSummaryMapper) ticketSummaryMapper.get(), (FormatDateUseCase) formatDateUseCase.get(), (UserInteractor) userInteractor.get(), (CommonInteractor) commonInteractor.get(), (UserPrivilegeInteractor) userPrivilegeInteractor.get(), (TicketFeatureInteractor) ticketFeatureInteractor.get(), (GlobalTicketRequestedContentState) globalTicketRequestedContentState.get(), (FsPirateLanguage) pirateLanguage.get(), (Context) context.get(), (Config) config.get());
   }
 }

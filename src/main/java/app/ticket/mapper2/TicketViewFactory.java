@@ -6,47 +6,47 @@ import android.content.Context;
 
 import app.di6.RelativeTimeFormatter;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.interactor.TicketFeatureInteractor;
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Assembles TicketSummaryMapper, which TicketDetailFactory consumes through its
  * ticketSummaryMapper provider. Each get() builds a new instance.
  */
 public final class TicketViewFactory implements Factory {
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
-  private final DependencyProvider formatDateUseCase;
+  private final Provider formatDateUseCase;
 
-  private final DependencyProvider context;
+  private final Provider context;
 
-  private final DependencyProvider relativeTimeFormatter;
+  private final Provider relativeTimeFormatter;
 
-  private final DependencyProvider userPrivilegeInteractor;
+  private final Provider userPrivilegeInteractor;
 
-  private final DependencyProvider commonInteractor;
+  private final Provider commonInteractor;
 
-  private final DependencyProvider ticketFeatureInteractor;
+  private final Provider ticketFeatureInteractor;
 
-  private final DependencyProvider config;
+  private final Provider config;
 
   /**
    * Takes eight providers of the same declared type. Argument order must match create() and
    * newInstance(), since a swap only fails at the casts in get().
    */
-  public TicketViewFactory(DependencyProvider scopeProvider,
-      DependencyProvider formatDateUseCase, DependencyProvider context,
-      DependencyProvider relativeTimeFormatter, DependencyProvider userPrivilegeInteractor,
-      DependencyProvider commonInteractor, DependencyProvider ticketFeatureInteractor,
-      DependencyProvider config) {
+  public TicketViewFactory(Provider scopeProvider,
+      Provider formatDateUseCase, Provider context,
+      Provider relativeTimeFormatter, Provider userPrivilegeInteractor,
+      Provider commonInteractor, Provider ticketFeatureInteractor,
+      Provider config) {
     this.scopeProvider = scopeProvider;
     this.formatDateUseCase = formatDateUseCase;
     this.context = context;
@@ -57,11 +57,11 @@ public final class TicketViewFactory implements Factory {
     this.config = config;
   }
 
-  public static TicketViewFactory create(DependencyProvider scopeProvider,
-      DependencyProvider formatDateUseCase, DependencyProvider context,
-      DependencyProvider relativeTimeFormatter, DependencyProvider userPrivilegeInteractor,
-      DependencyProvider commonInteractor, DependencyProvider ticketFeatureInteractor,
-      DependencyProvider config) {
+  public static TicketViewFactory create(Provider scopeProvider,
+      Provider formatDateUseCase, Provider context,
+      Provider relativeTimeFormatter, Provider userPrivilegeInteractor,
+      Provider commonInteractor, Provider ticketFeatureInteractor,
+      Provider config) {
     return new TicketViewFactory(scopeProvider, formatDateUseCase, context, relativeTimeFormatter, userPrivilegeInteractor, commonInteractor, ticketFeatureInteractor, config);
   }
 
@@ -69,7 +69,7 @@ public final class TicketViewFactory implements Factory {
    * Numbering starts at dependency2 because scope comes first. The order mirrors the
    * TicketSummaryMapper constructor.
    */
-  public static TicketSummaryMapper newInstance(K_2 scope, FormatDateUseCase dependency2,
+  public static TicketSummaryMapper newInstance(CoroutineDispatcher scope, FormatDateUseCase dependency2,
       Context dependency3, RelativeTimeFormatter dependency4,
       UserPrivilegeInteractor dependency5, CommonInteractor dependency6,
       TicketFeatureInteractor dependency7, Config dependency8) {
@@ -80,6 +80,6 @@ public final class TicketViewFactory implements Factory {
   public TicketSummaryMapper get() {
     // All eight providers are queried on every call, scope first. A mistyped one throws
     // ClassCastException here.
-    return newInstance((K_2) scopeProvider.get(), (FormatDateUseCase) formatDateUseCase.get(), (Context) context.get(), (RelativeTimeFormatter) relativeTimeFormatter.get(), (UserPrivilegeInteractor) userPrivilegeInteractor.get(), (CommonInteractor) commonInteractor.get(), (TicketFeatureInteractor) ticketFeatureInteractor.get(), (Config) config.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (FormatDateUseCase) formatDateUseCase.get(), (Context) context.get(), (RelativeTimeFormatter) relativeTimeFormatter.get(), (UserPrivilegeInteractor) userPrivilegeInteractor.get(), (CommonInteractor) commonInteractor.get(), (TicketFeatureInteractor) ticketFeatureInteractor.get(), (Config) config.get());
   }
 }

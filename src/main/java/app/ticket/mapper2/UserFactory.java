@@ -1,33 +1,33 @@
 package app.ticket.mapper2;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds RequestedItemListMapper, which TicketDetailFactory takes through its
  * requestedItemListMapper provider.
  */
 public final class UserFactory implements Factory {
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
-  private final DependencyProvider userInteractor;
+  private final Provider userInteractor;
 
-  public UserFactory(DependencyProvider scopeProvider, DependencyProvider userInteractor) {
+  public UserFactory(Provider scopeProvider, Provider userInteractor) {
     this.scopeProvider = scopeProvider;
     this.userInteractor = userInteractor;
   }
 
-  public static UserFactory create(DependencyProvider scopeProvider,
-      DependencyProvider userInteractor) {
+  public static UserFactory create(Provider scopeProvider,
+      Provider userInteractor) {
     return new UserFactory(scopeProvider, userInteractor);
   }
 
-  public static RequestedItemListMapper newInstance(K_2 scope, UserInteractor dependency) {
+  public static RequestedItemListMapper newInstance(CoroutineDispatcher scope, UserInteractor dependency) {
     return new RequestedItemListMapper(scope, dependency);
   }
 
@@ -35,6 +35,6 @@ public final class UserFactory implements Factory {
   public RequestedItemListMapper get() {
     // Returns a new mapper on each call. A provider that does not yield a UserInteractor throws
     // ClassCastException here.
-    return newInstance((K_2) scopeProvider.get(), (UserInteractor) userInteractor.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (UserInteractor) userInteractor.get());
   }
 }

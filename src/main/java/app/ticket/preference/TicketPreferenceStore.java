@@ -4,26 +4,26 @@ import app.log.TicketDepartment;
 import app.ticket.model.TicketFilter;
 import app.log.TicketSortOrder;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call takes the continuation last and returns Object, so callers cast getter results to the
  * expected type.
  */
 public interface TicketPreferenceStore {
-    public Object getSelectedTicketSortOrder(d continuation);
+    public Object getSelectedTicketSortOrder(Continuation continuation);
 
-    public Object getSelectedTicketDepartment(d continuation);
+    public Object getSelectedTicketDepartment(Continuation continuation);
 
-    public Object getSelectedTicketFilter(d continuation);
+    public Object getSelectedTicketFilter(Continuation continuation);
 
-    public Object getDefaultWorkspaceId(d continuation);
+    public Object getDefaultWorkspaceId(Continuation continuation);
 
-    public Object getDefaultCategoryId(d continuation);
+    public Object getDefaultCategoryId(Continuation continuation);
 
-    public Object saveSelectedTicketSortOrder(TicketSortOrder ticketSortOrder, d continuation);
+    public Object saveSelectedTicketSortOrder(TicketSortOrder ticketSortOrder, Continuation continuation);
 
-    public Object saveSelectedTicketDepartment(TicketDepartment ticketDepartment, d continuation);
+    public Object saveSelectedTicketDepartment(TicketDepartment ticketDepartment, Continuation continuation);
 
-    public Object saveSelectedTicketFilter(TicketFilter ticketFilter, d continuation);
+    public Object saveSelectedTicketFilter(TicketFilter ticketFilter, Continuation continuation);
 }

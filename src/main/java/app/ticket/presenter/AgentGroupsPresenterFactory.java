@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketOcsPresenter from five providers, resolving each one again on every get().

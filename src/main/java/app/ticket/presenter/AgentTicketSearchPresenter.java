@@ -3,7 +3,7 @@ package app.ticket.presenter;
 import app.analytics2.AnalyticsTracker;
 import app.ticket.mapper.TicketListItemConverter;
 
-import Dk.Single;
+import io.reactivex.Single;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;

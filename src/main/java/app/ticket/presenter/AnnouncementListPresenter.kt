@@ -11,7 +11,7 @@ import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor
 import com.talnero.helpdesk.domain.settings.util.SettingsDomainConstants
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import talnero.libraries.user.data.model.user.User
-import logging.Logger2
+import app.logging.Logger2
 
 class AnnouncementListPresenter(
     private val userInteractor: UserInteractor,
@@ -31,7 +31,7 @@ class AnnouncementListPresenter(
                 { list -> showAnnouncements(list) },
                 { throwable -> logUnreadError(throwable) }
             )
-        disposables.b(announcementListSubscription)
+        disposables.add(announcementListSubscription)
     }
 
     private fun showAnnouncements(list: List<AnnouncementListItem>) {

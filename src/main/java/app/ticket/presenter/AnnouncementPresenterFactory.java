@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,23 +8,23 @@ import com.talnero.helpdesk.domain.announcement.interactor.AnnouncementInteracto
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new AnnouncementListPresenter on every get(), querying each of the four providers once
  * per call.
  */
-public final class AnnouncementPresenterFactory implements c_2<AnnouncementListPresenter> {
-    private final a_2<Context> contextProvider;
-    private final a_2<AnnouncementInteractor> announcementInteractorProvider;
-    private final a_2<SettingsInteractor> settingsInteractorProvider;
-    private final a_2<UserInteractor> interactorProvider;
+public final class AnnouncementPresenterFactory implements Factory<AnnouncementListPresenter> {
+    private final Provider<Context> contextProvider;
+    private final Provider<AnnouncementInteractor> announcementInteractorProvider;
+    private final Provider<SettingsInteractor> settingsInteractorProvider;
+    private final Provider<UserInteractor> interactorProvider;
 
     public AnnouncementPresenterFactory(
-            a_2<UserInteractor> interactorProvider,
-            a_2<Context> contextProvider,
-            a_2<AnnouncementInteractor> announcementInteractorProvider,
-            a_2<SettingsInteractor> settingsInteractorProvider) {
+            Provider<UserInteractor> interactorProvider,
+            Provider<Context> contextProvider,
+            Provider<AnnouncementInteractor> announcementInteractorProvider,
+            Provider<SettingsInteractor> settingsInteractorProvider) {
         this.interactorProvider = interactorProvider;
         this.contextProvider = contextProvider;
         this.announcementInteractorProvider = announcementInteractorProvider;
@@ -32,10 +32,10 @@ public final class AnnouncementPresenterFactory implements c_2<AnnouncementListP
     }
 
     public static AnnouncementPresenterFactory create(
-            a_2<UserInteractor> interactorProvider,
-            a_2<Context> contextProvider,
-            a_2<AnnouncementInteractor> announcementInteractorProvider,
-            a_2<SettingsInteractor> settingsInteractorProvider) {
+            Provider<UserInteractor> interactorProvider,
+            Provider<Context> contextProvider,
+            Provider<AnnouncementInteractor> announcementInteractorProvider,
+            Provider<SettingsInteractor> settingsInteractorProvider) {
         return new AnnouncementPresenterFactory(interactorProvider, contextProvider, announcementInteractorProvider, settingsInteractorProvider);
     }
 

@@ -3,7 +3,7 @@ package app.ticket.presenter;
 import app.ticket.mapper.TicketHeaderMapper;
 import app.ticket.mapper.TicketListItemConverter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants;
@@ -11,40 +11,40 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import flow.AccountsFlow;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketAssociationPresenter from seven suppliers. Each get() call fetches all seven
  * again and creates a new presenter.
  */
-public final class AssociateTicketFactory implements c_2 {
-    private final a_2 userProvider;
+public final class AssociateTicketFactory implements Factory {
+    private final Provider userProvider;
 
-    private final a_2 ticketProvider;
+    private final Provider ticketProvider;
 
     /**
      * Supplies the TicketListItemConverter, not a portal object.
      */
-    private final a_2 portalProvider;
+    private final Provider portalProvider;
 
     /**
      * Its String becomes assetId.
      */
-    private final a_2 stringProvider;
+    private final Provider stringProvider;
 
-    private final a_2 typeProvider;
+    private final Provider typeProvider;
 
-    private final a_2 accountsFlowProvider;
+    private final Provider accountsFlowProvider;
 
     /**
      * Supplies the TicketHeaderMapper that is passed as metaData.
      */
-    private final a_2 headerMapperProvider;
+    private final Provider headerMapperProvider;
 
-    public AssociateTicketFactory(a_2 userProvider,
-                                  a_2 ticketProvider, a_2 portalProvider,
-                                  a_2 stringProvider, a_2 typeProvider,
-                                  a_2 accountsFlowProvider, a_2 headerMapperProvider) {
+    public AssociateTicketFactory(Provider userProvider,
+                                  Provider ticketProvider, Provider portalProvider,
+                                  Provider stringProvider, Provider typeProvider,
+                                  Provider accountsFlowProvider, Provider headerMapperProvider) {
         this.userProvider = userProvider;
         this.ticketProvider = ticketProvider;
         this.portalProvider = portalProvider;
@@ -62,10 +62,10 @@ public final class AssociateTicketFactory implements c_2 {
         return newInstance((UserInteractor)userProvider.get(), (TicketInteractor)ticketProvider.get(), (TicketListItemConverter)portalProvider.get(), (String)stringProvider.get(), (TicketDomainConstants.AssociateTicketToChangeType)typeProvider.get(), (AccountsFlow)accountsFlowProvider.get(), (TicketHeaderMapper)headerMapperProvider.get());
     }
 
-    public static AssociateTicketFactory create(a_2 userProvider,
-                                                a_2 ticketProvider, a_2 portalProvider,
-                                                a_2 stringProvider, a_2 typeProvider,
-                                                a_2 accountsFlowProvider, a_2 headerMapperProvider) {
+    public static AssociateTicketFactory create(Provider userProvider,
+                                                Provider ticketProvider, Provider portalProvider,
+                                                Provider stringProvider, Provider typeProvider,
+                                                Provider accountsFlowProvider, Provider headerMapperProvider) {
         return new AssociateTicketFactory(userProvider,  ticketProvider, portalProvider, stringProvider, typeProvider, accountsFlowProvider, headerMapperProvider);
     }
 

@@ -88,7 +88,7 @@ abstract class BaseTicketDetailPresenter(
                 .v(
                     { attachmentUrl: AttachmentUrl -> showAttachment(fileName, attachmentUrl) },
                     { throwable: Throwable -> showAttachmentError(throwable) })
-            disposables.b(subscription)
+            disposables.add(subscription)
         } else {
             ticketDetailView.openDownloadedAttachment(downloadedId)
         }

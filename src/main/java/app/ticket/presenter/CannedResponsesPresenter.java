@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import account.SolutionDetailViewModel;
 
@@ -93,12 +93,12 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
 
     getCannedResponsesView().showLoading();
 
-    c_2 disposable = ticketInteractor.getCannedResponses(workspaceId)
-        .k(mapper::mapCannedResponses)
-        .d(Schedulers.completableSchedulers())
-        .v(this::showCannedResponses, this::showViewError);
+    Disposable disposable = ticketInteractor.getCannedResponses(workspaceId)
+        .flatMap(mapper::mapCannedResponses)
+        .compose(Schedulers.completableSchedulers())
+        .subscribe(this::showCannedResponses, this::showViewError);
 
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   private void forwardCannedResponseContent(CannedResponse2 cannedResponse, String contentHtml) {
@@ -117,11 +117,11 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
     // that request succeeds.
     ticketInteractor.saveCannedResponseToRecentlyUsed(cannedResponse.getId());
 
-    c_2 disposable = ticketInteractor.getCannedResponseContent(workspaceId, cannedResponse.getId())
-        .d(Schedulers.completableSchedulers())
-        .v(content -> forwardCannedResponseContent(cannedResponse, content), this::showMessageError);
+    Disposable disposable = ticketInteractor.getCannedResponseContent(workspaceId, cannedResponse.getId())
+        .compose(Schedulers.completableSchedulers())
+        .subscribe(content -> forwardCannedResponseContent(cannedResponse, content), this::showMessageError);
 
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Override

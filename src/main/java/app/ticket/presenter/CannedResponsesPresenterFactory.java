@@ -1,30 +1,30 @@
 package app.ticket.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.mapper.CannedResponseMapper;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CannedResponsesPresenter on each get() call. The workspace ID is read at that
  * moment and fixed for that presenter's lifetime.
  */
-public final class CannedResponsesPresenterFactory implements c_2 {
-  private final a_2 userInteractorProvider;
+public final class CannedResponsesPresenterFactory implements Factory {
+  private final Provider userInteractorProvider;
 
-  private final a_2 ticketInteractorProvider;
+  private final Provider ticketInteractorProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final a_2 workspaceIdProvider;
+  private final Provider workspaceIdProvider;
 
-  public CannedResponsesPresenterFactory(a_2 userInteractorProvider,
-      a_2 ticketInteractorProvider, a_2 mapperProvider,
-      a_2 workspaceIdProvider) {
+  public CannedResponsesPresenterFactory(Provider userInteractorProvider,
+      Provider ticketInteractorProvider, Provider mapperProvider,
+      Provider workspaceIdProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.ticketInteractorProvider = ticketInteractorProvider;
     this.mapperProvider = mapperProvider;
@@ -39,8 +39,8 @@ public final class CannedResponsesPresenterFactory implements c_2 {
   }
 
   public static CannedResponsesPresenterFactory newInstance(
-      a_2 userInteractorProvider, a_2 ticketInteractorProvider,
-      a_2 mapperProvider, a_2 workspaceIdProvider) {
+      Provider userInteractorProvider, Provider ticketInteractorProvider,
+      Provider mapperProvider, Provider workspaceIdProvider) {
     return new CannedResponsesPresenterFactory(userInteractorProvider, ticketInteractorProvider, mapperProvider, workspaceIdProvider);
   }
 

@@ -16,10 +16,9 @@ import ticket.content.AssociatedTicketsUtils;
 import ticket.viewmodel.AssociatedTicketsViewModel;
 import ticket.viewmodel.ChangeRelationType;
 import ticket.viewmodel.TicketListItemViewModel;
-import reactive.ChangeSingle;
-import reactive.RxCompletable;
-import reactive.Single;
-import disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import bridge.FlutterBridge;
 
 import android.content.Context;
@@ -111,11 +110,11 @@ public class ChangeAssociatedTicketsPresenter extends BaseAccountPresenter<Assoc
 	/**
 	 * Interactor path. The bridge variant below is used instead when CHANGE_API_V2 is enabled.
 	 */
-	private RxCompletable disassociateTicket(TicketDomainConstants.AssociateTicketToChangeType associateTicketToChange, TicketListItemViewModel itemToRemove) {
+	private Completable disassociateTicket(TicketDomainConstants.AssociateTicketToChangeType associateTicketToChange, TicketListItemViewModel itemToRemove) {
 		return ticketInteractor.disAssociateTicketFromChange(changeId, associateTicketToChange, itemToRemove.getTicketId());
 	}
 
-	private RxCompletable disassociateTicketRx(TicketDomainConstants.AssociateTicketToChangeType associateTicketToChange, TicketListItemViewModel itemToRemove) {
+	private Completable disassociateTicketRx(TicketDomainConstants.AssociateTicketToChangeType associateTicketToChange, TicketListItemViewModel itemToRemove) {
 		return TicketFlutterInteractorExtensionsKt.dissociateTicketRx(
 				flutterBridge,
 				ModuleType.CHANGES,
@@ -181,8 +180,8 @@ public class ChangeAssociatedTicketsPresenter extends BaseAccountPresenter<Assoc
 		return view != null && view.isAdded();
 	}
 
-	private ChangeSingle mapSummaryToAssociatedTickets(AssociatedTicketsSummary summary) {
-		return SuspendMapperKt.asSingle(executor, new AssociatedTicketsMapper2.AssociatedTicketsInput(summary));
+	private Single mapSummaryToAssociatedTickets(AssociatedTicketsSummary summary) {
+		return SuspendMapperKt.mapBlocking(executor, new AssociatedTicketsMapper2.AssociatedTicketsInput(summary));
 	}
 
 	private void retryDissociate(TicketListItemViewModel viewModel) {
@@ -295,7 +294,7 @@ public class ChangeAssociatedTicketsPresenter extends BaseAccountPresenter<Assoc
 			view.showGenericError();
 			// This local shadows the field, so the field is read through the qualified this.
 			TicketDomainConstants.AssociateTicketToChangeType associationType = associationHelper.toAssociateTicketToChangeType(ChangeAssociatedTicketsPresenter.this.associationType);
-			RxCompletable completable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
+			Completable completable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
 					? disassociateTicketRx(associationType, itemToRemove)
 					: disassociateTicket(associationType, itemToRemove);
 			Disposable disposable = completable

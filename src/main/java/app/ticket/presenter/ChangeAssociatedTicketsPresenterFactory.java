@@ -4,8 +4,8 @@ import app.analytics2.AnalyticsTracker;
 import app.ticket.mapper.AssociatedTicketsMapper;
 import app.ticket.mapper.AssociatedTicketsMapper2;
 import ticket.content.AssociatedTicketsUtils;
-import provider.DependencyProvider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import bridge.FlutterBridge;
 
 import android.content.Context;
@@ -21,41 +21,41 @@ import talnero.features.ticket.domain.usecase.GetAssociatedTicketsForModuleUseCa
  * moment.
  */
 public final class ChangeAssociatedTicketsPresenterFactory implements Factory<ChangeAssociatedTicketsPresenter> {
-	private final DependencyProvider userInteractorProvider;
+	private final Provider userInteractorProvider;
 
-	private final DependencyProvider contextProvider;
+	private final Provider contextProvider;
 
-	private final DependencyProvider ticketInteractorProvider;
+	private final Provider ticketInteractorProvider;
 
-	private final DependencyProvider analyticsProvider;
+	private final Provider analyticsProvider;
 
-	private final DependencyProvider settingsInteractorProvider;
+	private final Provider settingsInteractorProvider;
 
-	private final DependencyProvider mapperProvider;
+	private final Provider mapperProvider;
 
-	private final DependencyProvider associationHelperProvider;
+	private final Provider associationHelperProvider;
 
 	/**
 	 * Fetched once per get(), so each presenter stays bound to the change id current when it was
 	 * created.
 	 */
-	private final DependencyProvider changeIdProvider;
+	private final Provider changeIdProvider;
 
 	/**
 	 * Its value is cast to AssociatedTicketsMapper2 and becomes the presenter's executor.
 	 */
-	private final DependencyProvider resourcesProvider;
+	private final Provider resourcesProvider;
 
-	private final DependencyProvider flutterBridgeProvider;
+	private final Provider flutterBridgeProvider;
 
-	private final DependencyProvider useCaseProvider;
+	private final Provider useCaseProvider;
 
-	public ChangeAssociatedTicketsPresenterFactory(DependencyProvider userInteractorProvider,
-			DependencyProvider contextProvider, DependencyProvider ticketInteractorProvider,
-			DependencyProvider analyticsProvider, DependencyProvider settingsInteractorProvider,
-			DependencyProvider mapperProvider, DependencyProvider associationHelperProvider,
-			DependencyProvider changeIdProvider, DependencyProvider resourcesProvider,
-			DependencyProvider flutterBridgeProvider, DependencyProvider useCaseProvider) {
+	public ChangeAssociatedTicketsPresenterFactory(Provider userInteractorProvider,
+			Provider contextProvider, Provider ticketInteractorProvider,
+			Provider analyticsProvider, Provider settingsInteractorProvider,
+			Provider mapperProvider, Provider associationHelperProvider,
+			Provider changeIdProvider, Provider resourcesProvider,
+			Provider flutterBridgeProvider, Provider useCaseProvider) {
 		this.userInteractorProvider = userInteractorProvider;
 		this.contextProvider = contextProvider;
 		this.ticketInteractorProvider = ticketInteractorProvider;
@@ -85,12 +85,12 @@ public final class ChangeAssociatedTicketsPresenterFactory implements Factory<Ch
 	/**
 	 * Static entry point that only wraps the constructor. Its arguments keep the same order.
 	 */
-	public static ChangeAssociatedTicketsPresenterFactory create(DependencyProvider userInteractorProvider, DependencyProvider contextProvider,
-			DependencyProvider ticketInteractorProvider, DependencyProvider analyticsProvider,
-			DependencyProvider settingsInteractorProvider, DependencyProvider mapperProvider,
-			DependencyProvider associationHelperProvider, DependencyProvider changeIdProvider,
-			DependencyProvider resourcesProvider, DependencyProvider flutterBridgeProvider,
-			DependencyProvider useCaseProvider) {
+	public static ChangeAssociatedTicketsPresenterFactory create(Provider userInteractorProvider, Provider contextProvider,
+			Provider ticketInteractorProvider, Provider analyticsProvider,
+			Provider settingsInteractorProvider, Provider mapperProvider,
+			Provider associationHelperProvider, Provider changeIdProvider,
+			Provider resourcesProvider, Provider flutterBridgeProvider,
+			Provider useCaseProvider) {
 		return new ChangeAssociatedTicketsPresenterFactory(userInteractorProvider,
 				contextProvider, ticketInteractorProvider,
 				analyticsProvider, settingsInteractorProvider,

@@ -2,7 +2,7 @@ package app.ticket.presenter;
 
 import app.analytics2.AnalyticsTracker;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import talnero.features.ticket.domain.usecase.actions.CompleteMergeTicketsUseCas
 
 import java.util.List;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import ticket.viewmodel.TicketMergeItemViewModel;
 
@@ -21,27 +21,27 @@ import ticket.viewmodel.TicketMergeItemViewModel;
  * Creates a new MergeTicketsPresenter on every get(), pulling a fresh value from each of the seven
  * providers.
  */
-public final class CompleteMergeTicketsPresenterFactory implements c_2<MergeTicketsPresenter> {
-    private final a_2<Context> contextProvider;
-    private final a_2<List> listProvider;
-    private final a_2<TicketMergeItemViewModel> repositoryProvider;
-    private final a_2<UserInteractor> interactorProvider;
-    private final a_2<TicketInteractor> ticketInteractorProvider;
-    private final a_2<CompleteMergeTicketsUseCase> cmtucProvider;
-    private final a_2<AnalyticsTracker> mergeSourceProvider;
+public final class CompleteMergeTicketsPresenterFactory implements Factory<MergeTicketsPresenter> {
+    private final Provider<Context> contextProvider;
+    private final Provider<List> listProvider;
+    private final Provider<TicketMergeItemViewModel> repositoryProvider;
+    private final Provider<UserInteractor> interactorProvider;
+    private final Provider<TicketInteractor> ticketInteractorProvider;
+    private final Provider<CompleteMergeTicketsUseCase> cmtucProvider;
+    private final Provider<AnalyticsTracker> mergeSourceProvider;
 
     /**
      * Providers are taken in the same order that newInstance passes them on, and that order must
      * match the MergeTicketsPresenter constructor.
      */
     public CompleteMergeTicketsPresenterFactory(
-            a_2<UserInteractor> interactorProvider,
-            a_2<Context> contextProvider,
-            a_2<TicketInteractor> ticketInteractorProvider,
-            a_2<CompleteMergeTicketsUseCase> cmtucProvider,
-            a_2<AnalyticsTracker> mergeSourceProvider,
-            a_2<TicketMergeItemViewModel> repositoryProvider,
-            a_2<List> listProvider) {
+            Provider<UserInteractor> interactorProvider,
+            Provider<Context> contextProvider,
+            Provider<TicketInteractor> ticketInteractorProvider,
+            Provider<CompleteMergeTicketsUseCase> cmtucProvider,
+            Provider<AnalyticsTracker> mergeSourceProvider,
+            Provider<TicketMergeItemViewModel> repositoryProvider,
+            Provider<List> listProvider) {
         this.interactorProvider = interactorProvider;
         this.contextProvider = contextProvider;
         this.ticketInteractorProvider= ticketInteractorProvider;
@@ -52,13 +52,13 @@ public final class CompleteMergeTicketsPresenterFactory implements c_2<MergeTick
     }
 
     public static CompleteMergeTicketsPresenterFactory create(
-            a_2<UserInteractor> interactorProvider,
-            a_2<Context> contextProvider,
-            a_2<TicketInteractor> ticketInteractorProvider,
-            a_2<CompleteMergeTicketsUseCase> cmtucProvider,
-            a_2<AnalyticsTracker> mergeSourceProvider,
-            a_2<TicketMergeItemViewModel> repositoryProvider,
-            a_2<List> listProvider) {
+            Provider<UserInteractor> interactorProvider,
+            Provider<Context> contextProvider,
+            Provider<TicketInteractor> ticketInteractorProvider,
+            Provider<CompleteMergeTicketsUseCase> cmtucProvider,
+            Provider<AnalyticsTracker> mergeSourceProvider,
+            Provider<TicketMergeItemViewModel> repositoryProvider,
+            Provider<List> listProvider) {
         return new CompleteMergeTicketsPresenterFactory(interactorProvider, contextProvider, ticketInteractorProvider, cmtucProvider, mergeSourceProvider, repositoryProvider, listProvider);
     }
 

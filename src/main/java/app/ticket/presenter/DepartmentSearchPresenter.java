@@ -1,8 +1,8 @@
 package app.ticket.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
 import app.presenter.BaseAccountPresenter;
 import app.presenter.Schedulers;
@@ -25,7 +25,7 @@ import java.util.List;
 public class DepartmentSearchPresenter extends BaseAccountPresenter implements TagInputView {
     private FSCommonInteractor commonInteractor;
     private FilterSectionConverter departmentSource;
-    private c_2 searchSubscription;
+    private Disposable searchSubscription;
     private String userId;
 
     public DepartmentSearchPresenter(UserInteractor userInteractor,
@@ -70,19 +70,19 @@ public class DepartmentSearchPresenter extends BaseAccountPresenter implements T
 
         // Departments are mapped to filters first, and only then handed to the converter.
         searchSubscription = commonInteractor.searchDepartmentsForRequester(query, userId, null)
-                .p(this::mapDepartments)
-                .k(this::createDepartmentsSingle)
-                .d(Schedulers.completableSchedulers())
-                .v(this::onDepartmentsLoaded, this::onDepartmentsError);
+                .map(this::mapDepartments)
+                .flatMap(this::createDepartmentsSingle)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::onDepartmentsLoaded, this::onDepartmentsError);
 
-        disposables.b(searchSubscription);
+        disposables.add(searchSubscription);
     }
 
     private List<Filter> mapDepartments(List<CommonIdValueModel> departments) {
         return filterDepartmentsWithMe(departments);
     }
 
-    private A_2 createDepartmentsSingle(List<Filter> filters) {
+    private SingleSource createDepartmentsSingle(List<Filter> filters) {
         return departmentSource.toSingle(filters);
     }
 

@@ -2,35 +2,35 @@ package app.ticket.presenter;
 
 import app.ticket.mapper.FilterSectionConverter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new DepartmentSearchPresenter on every get(). Each instance captures the user id
  * current at its construction.
  */
-public final class DepartmentSearchPresenterFactory implements c_2<DepartmentSearchPresenter> {
-    private final a_2<UserInteractor> userInteractorProvider;
-    private final a_2<FSCommonInteractor> commonInteractorProvider;
-    private final a_2<FilterSectionConverter> departmentSourceProvider;
+public final class DepartmentSearchPresenterFactory implements Factory<DepartmentSearchPresenter> {
+    private final Provider<UserInteractor> userInteractorProvider;
+    private final Provider<FSCommonInteractor> commonInteractorProvider;
+    private final Provider<FilterSectionConverter> departmentSourceProvider;
 
     public DepartmentSearchPresenterFactory(
-            a_2<UserInteractor> userInteractorProvider,
-            a_2<FSCommonInteractor> commonInteractorProvider,
-            a_2<FilterSectionConverter> departmentSourceProvider) {
+            Provider<UserInteractor> userInteractorProvider,
+            Provider<FSCommonInteractor> commonInteractorProvider,
+            Provider<FilterSectionConverter> departmentSourceProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.commonInteractorProvider = commonInteractorProvider;
         this.departmentSourceProvider = departmentSourceProvider;
     }
 
     public static DepartmentSearchPresenterFactory create(
-            a_2<UserInteractor> userInteractorProvider,
-            a_2<FSCommonInteractor> commonInteractorProvider,
-            a_2<FilterSectionConverter> departmentSourceProvider) {
+            Provider<UserInteractor> userInteractorProvider,
+            Provider<FSCommonInteractor> commonInteractorProvider,
+            Provider<FilterSectionConverter> departmentSourceProvider) {
         return new DepartmentSearchPresenterFactory(userInteractorProvider, commonInteractorProvider, departmentSourceProvider);
     }
 

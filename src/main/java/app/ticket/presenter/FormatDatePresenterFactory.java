@@ -1,12 +1,12 @@
 package app.ticket.presenter;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a DateFormatPresenter from a user interactor and a FormatDateUseCase. Both are resolved

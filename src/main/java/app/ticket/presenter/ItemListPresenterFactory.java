@@ -2,35 +2,35 @@ package app.ticket.presenter;
 
 import app.ticket.mapper.TicketListItemConverter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new TicketGroupsPresenter on every get() from three providers.
  */
-public final class ItemListPresenterFactory implements c_2<TicketGroupsPresenter> {
-    private final a_2<List> listProvider;
-    private final a_2<TicketListItemConverter> repositoryProvider;
-    private final a_2<UserInteractor> interactorProvider;
+public final class ItemListPresenterFactory implements Factory<TicketGroupsPresenter> {
+    private final Provider<List> listProvider;
+    private final Provider<TicketListItemConverter> repositoryProvider;
+    private final Provider<UserInteractor> interactorProvider;
 
     public ItemListPresenterFactory(
-            a_2<UserInteractor> interactorProvider,
-            a_2<TicketListItemConverter> repositoryProvider,
-            a_2<List> listProvider) {
+            Provider<UserInteractor> interactorProvider,
+            Provider<TicketListItemConverter> repositoryProvider,
+            Provider<List> listProvider) {
         this.interactorProvider = interactorProvider;
         this.repositoryProvider = repositoryProvider;
         this.listProvider = listProvider;
     }
 
     public static ItemListPresenterFactory create(
-            a_2<UserInteractor> interactorProvider,
-            a_2<TicketListItemConverter> repositoryProvider,
-            a_2<List> listProvider) {
+            Provider<UserInteractor> interactorProvider,
+            Provider<TicketListItemConverter> repositoryProvider,
+            Provider<List> listProvider) {
         return new ItemListPresenterFactory(interactorProvider, repositoryProvider, listProvider);
     }
 

@@ -10,13 +10,13 @@ import app.ticket.mapper2.TicketMergeMapper;
 
 import app.ui.AttachmentView;
 
-import Dk.ObservableSource;
+import io.reactivex.ObservableSource;
 
-import Gk.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import Zk.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import ticket.viewmodel.TicketMergeSearchItemViewModel;
 

@@ -2,7 +2,7 @@ package app.ticket.presenter;
 
 import app.ticket.mapper2.TicketMergeMapper;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
@@ -11,7 +11,7 @@ import talnero.features.ticket.domain.usecase.actions.SearchTicketsForMergeUseCa
 
 import java.util.List;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a MergeTicketSearchPresenter from five providers, resolving each one again on every

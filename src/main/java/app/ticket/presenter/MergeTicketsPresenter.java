@@ -1,8 +1,8 @@
 package app.ticket.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import ticket.viewmodel.TicketMergeItemViewModel;
 
@@ -173,14 +173,14 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
         long targetTicketId = Long.parseLong(targetTicket.getDisplayId());
         CompleteMergeTicketsParam param = new CompleteMergeTicketsParam(targetTicketId, mergeDescription, notifyRequester, itemIds, targetDescription, closeSourceTickets);
 
-        c_2 disposable = UseCaseExtensionKt.invokeRX(completeMergeTicketsUseCase, param)
-                .d(Schedulers.completableSchedulers())
-                .v(this::showMergeSuccess, this::showMergeError);
+        Disposable disposable = UseCaseExtensionKt.invokeRX(completeMergeTicketsUseCase, param)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::showMergeSuccess, this::showMergeError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    private void showMergeSuccess(I_2 success) {
+    private void showMergeSuccess(Unit success) {
         if (view == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
@@ -91,10 +91,10 @@ public class MultiTicketDetailsPresenter extends BaseAccountPresenter implements
             // The display id must parse as a long. Otherwise Long.parseLong throws here, before
             // anything is subscribed. The subscription is added to disposables so it ends with the
             // presenter's others.
-            c_2 disposable = UseCaseExtensionKt.invokeRX(ticketDetailsUseCase, Long.parseLong(selectedTicket.getDisplayId()))
-                    .d(Schedulers.completableSchedulers())
-                    .v(this::showTicketDetails, this::onDetailsError);
-            disposables.b(disposable);
+            Disposable disposable = UseCaseExtensionKt.invokeRX(ticketDetailsUseCase, Long.parseLong(selectedTicket.getDisplayId()))
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(this::showTicketDetails, this::onDetailsError);
+            disposables.add(disposable);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,25 +11,25 @@ import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentWithFormF
 
 import java.util.List;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new MultiTicketDetailsPresenter on every get(). Construction throws if the provided
  * display id is not among the provided tickets.
  */
-public final class MultiTicketDetailsPresenterFactory implements c_2<MultiTicketDetailsPresenter> {
-    private final a_2<Context> contextProvider;
-    private final a_2<TicketDetailsAgentWithFormFieldsUseCase> useCaseProvider;
-    private final a_2<List<Ticket>> listProvider;
-    private final a_2<UserInteractor> interactorProvider;
-    private final a_2<String> stringProvider;
+public final class MultiTicketDetailsPresenterFactory implements Factory<MultiTicketDetailsPresenter> {
+    private final Provider<Context> contextProvider;
+    private final Provider<TicketDetailsAgentWithFormFieldsUseCase> useCaseProvider;
+    private final Provider<List<Ticket>> listProvider;
+    private final Provider<UserInteractor> interactorProvider;
+    private final Provider<String> stringProvider;
 
     public MultiTicketDetailsPresenterFactory(
-            a_2<UserInteractor> interactorProvider,
-            a_2<Context> contextProvider,
-            a_2<TicketDetailsAgentWithFormFieldsUseCase> useCaseProvider,
-            a_2<List<Ticket>> listProvider,
-            a_2<String> stringProvider) {
+            Provider<UserInteractor> interactorProvider,
+            Provider<Context> contextProvider,
+            Provider<TicketDetailsAgentWithFormFieldsUseCase> useCaseProvider,
+            Provider<List<Ticket>> listProvider,
+            Provider<String> stringProvider) {
         this.interactorProvider = interactorProvider;
         this.contextProvider = contextProvider;
         this.useCaseProvider = useCaseProvider;
@@ -38,11 +38,11 @@ public final class MultiTicketDetailsPresenterFactory implements c_2<MultiTicket
     }
 
     public static MultiTicketDetailsPresenterFactory create(
-            a_2<UserInteractor> interactorProvider,
-            a_2<Context> contextProvider,
-            a_2<TicketDetailsAgentWithFormFieldsUseCase> useCaseProvider,
-            a_2<List<Ticket>> listProvider,
-            a_2<String> stringProvider) {
+            Provider<UserInteractor> interactorProvider,
+            Provider<Context> contextProvider,
+            Provider<TicketDetailsAgentWithFormFieldsUseCase> useCaseProvider,
+            Provider<List<Ticket>> listProvider,
+            Provider<String> stringProvider) {
         return new MultiTicketDetailsPresenterFactory(interactorProvider, contextProvider, useCaseProvider, listProvider, stringProvider);
     }
 

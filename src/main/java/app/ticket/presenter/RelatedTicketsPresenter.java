@@ -1,9 +1,8 @@
 package app.ticket.presenter;
 
-import rx.ChangeSingle;
-import rx.Single;
+import io.reactivex.Single;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import account.Option;
 
@@ -36,9 +35,9 @@ import talnero.libraries.ticket.lib.data.model.Ticket2;
 
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import rx.subject.MulticastSubject;
 
@@ -232,7 +231,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
         disposables.add(disposable);
     }
 
-    private ChangeSingle<RelatedTicketListItemViewModel> executeChildMapper(ParentTicketMapper.ParentTicketInput input) {
+    private Single<RelatedTicketListItemViewModel> executeChildMapper(ParentTicketMapper.ParentTicketInput input) {
         return SuspendMapperKt.mapBlocking(childTicketMapper, input);
     }
 
@@ -299,7 +298,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
         disposables.add(disposable);
     }
 
-    private ChangeSingle<TicketListItemViewModel> executeParentUseCase(Ticket2 t2) {
+    private Single<TicketListItemViewModel> executeParentUseCase(Ticket2 t2) {
         return SuspendMapperKt.mapBlocking(parentUseCase, new TicketDetailMapper.TicketDetailInput(t2));
     }
 
@@ -413,7 +412,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
         return new ChildTicketsMapper.ChildTicketsInput(activeTickets, archivedTickets);
     }
 
-    private ChangeSingle<RelatedTicketListItemViewModel> executeGroupUseCase(ChildTicketsMapper.ChildTicketsInput input) {
+    private Single<RelatedTicketListItemViewModel> executeGroupUseCase(ChildTicketsMapper.ChildTicketsInput input) {
         return SuspendMapperKt.mapBlocking(combinedUseCase, input);
     }
 

@@ -1,10 +1,10 @@
 package app.ticket.presenter;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.logging.Logger2;
 
@@ -20,7 +20,7 @@ import app.ticket.mapper.TicketDetailMapper;
 
 import app.ui.ReplyComposerView;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
@@ -47,8 +47,8 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
     private AssociateChildTicketsUseCase associateChildTicketsUseCase;
     private TicketDetailMapper getTicketDetailsUseCase;
     private GetSearchedRelatedTicketsUseCase getSearchedRelatedTicketsUseCase;
-    private a_2 searchSubject;
-    private c_2 searchDisposable;
+    private PublishSubject searchSubject;
+    private Disposable searchDisposable;
 
     public RelatedTicketsPresenter2(
             UserInteractor userInteractor,
@@ -75,20 +75,20 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
 
         // The parent ID comes from parsing ticketId, so a non-numeric ticketId throws
         // NumberFormatException here, before any request is made.
-        c_2 disposable = UseCaseExtensionKt.invokeRX(
+        Disposable disposable = UseCaseExtensionKt.invokeRX(
                         associateChildTicketsUseCase,
                         new AssociateChildTicketsUseCase.Param(
                                 Long.parseLong(ticketId),
                                 associateChildTicketsParam
                         )
                 )
-                .d(Schedulers.completableSchedulers())
-                .v(
-                        unitValue -> onAssociateSuccess((I_2) unitValue),
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
+                        unitValue -> onAssociateSuccess((Unit) unitValue),
                         throwable -> onAssociateError((Throwable) throwable)
                 );
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void onAssociateError(Throwable throwable) {
@@ -104,7 +104,7 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
         }
     }
 
-    private void onAssociateSuccess(I_2 unitValue) {
+    private void onAssociateSuccess(Unit unitValue) {
         if (view != null) {
             ((TicketDetailView) view).hideAssociateLoading();
             ((TicketDetailView) view).finishWithResult();
@@ -112,17 +112,17 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
     }
 
     private void observeSearchQuery() {
-        this.searchSubject = a_2.V();
+        this.searchSubject = PublishSubject.create();
         // Queries pushed by showError reach onSearchQueryChanged only through this chain, which is
         // given a 1000 millisecond argument. Errors on this stream are only logged.
-        c_2 disposable = this.searchSubject.o(1000, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(
+        Disposable disposable = this.searchSubject.debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(
                         stringValue -> onSearchQueryChanged((String) stringValue),
                         throwable -> logError((Throwable) throwable)
                 );
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void onSearchQueryChanged(String query) {
@@ -158,7 +158,7 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
     }
 
     private static void logError(Throwable throwable) {
-        Logger2.c(TAG, throwable);
+        Logger2.error(TAG, throwable);
     }
 
     /**
@@ -168,7 +168,7 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
         return value;
     }
 
-    private A_2 fetchTicketDetails(Ticket2 ticket) {
+    private SingleSource fetchTicketDetails(Ticket2 ticket) {
         return SuspendMapperKt.mapBlocking(getTicketDetailsUseCase, new TicketDetailMapper.TicketDetailInput(ticket));
     }
 
@@ -182,16 +182,16 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
                                 query
                         )
                 )
-                .z().k(value -> toIterable((List) value))
-                .l(value -> fetchTicketDetails((Ticket2) value))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(
+                .toObservable().concatMapIterable(value -> toIterable((List) value))
+                .concatMapSingle(value -> fetchTicketDetails((Ticket2) value))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         it -> onSearchResults((List) it),
                         throwable -> onSearchError((Throwable) throwable)
                 );
 
-        compositeDisposable.b(searchDisposable);
+        compositeDisposable.add(searchDisposable);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
         // searchSubject exists only after attachView, so calling this earlier throws
         // NullPointerException, and a null error does too.
         if (error.length() != 1) {
-            searchSubject.e(error);
+            searchSubject.onNext(error);
         }
     }
 

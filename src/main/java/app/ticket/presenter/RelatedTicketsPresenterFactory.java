@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import app.action.model.FieldActionProvider;
 import app.analytics2.AnalyticsTracker;
@@ -16,7 +16,7 @@ import talnero.features.ticket.domain.usecase.RemoveChildTicketUseCase;
 import talnero.features.ticket.domain.usecase.relatedtickets.GetParentRelatedTicketUseCase;
 import talnero.features.ticket.domain.usecase.relatedtickets.GetRelatedChildTicketsUseCase;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 import ticket.content.RelatedTicketsUtil;
 
@@ -25,38 +25,38 @@ import ticket.content.RelatedTicketsUtil;
  * that moment.
  */
 public final class RelatedTicketsPresenterFactory implements Factory<RelatedTicketsPresenter> {
-    private final DependencyProvider analyticsProvider;
-    private final DependencyProvider ticketIdProvider;
+    private final Provider analyticsProvider;
+    private final Provider ticketIdProvider;
     /**
      * Supplies the presenter's displayMode string.
      */
-    private final DependencyProvider ticketTypeProvider;
-    private final DependencyProvider filterStateProvider;
-    private final DependencyProvider presenterArgProvider;
+    private final Provider ticketTypeProvider;
+    private final Provider filterStateProvider;
+    private final Provider presenterArgProvider;
     /**
      * Supplies the ParentTicketMapper.
      */
-    private final DependencyProvider childMapperProvider;
+    private final Provider childMapperProvider;
     /**
      * Supplies the ChildTicketsMapper.
      */
-    private final DependencyProvider combinedUseCaseProvider;
+    private final Provider combinedUseCaseProvider;
     /**
      * Supplies the TicketDetailMapper.
      */
-    private final DependencyProvider parentUseCaseProvider;
-    private final DependencyProvider repositoryProvider;
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider getParentUseCaseProvider;
-    private final DependencyProvider getChildTicketsUseCaseProvider;
-    private final DependencyProvider removeChildUseCaseProvider;
+    private final Provider parentUseCaseProvider;
+    private final Provider repositoryProvider;
+    private final Provider contextProvider;
+    private final Provider getParentUseCaseProvider;
+    private final Provider getChildTicketsUseCaseProvider;
+    private final Provider removeChildUseCaseProvider;
 
     /**
      * Providers are positional: 1 user interactor, 2 analytics, 3 context, 4 ticket id, 5 display
      * mode, 6 filter state, 7 ParentTicketMapper, 8 ChildTicketsMapper, 9 TicketDetailMapper, 10
      * RelatedTicketsUtil, 11 parent use case, 12 child tickets use case, 13 remove-child use case.
      */
-    public RelatedTicketsPresenterFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6, DependencyProvider dependencyProvider7, DependencyProvider dependencyProvider8, DependencyProvider dependencyProvider9, DependencyProvider dependencyProvider10, DependencyProvider dependencyProvider11, DependencyProvider dependencyProvider12, DependencyProvider dependencyProvider13) {
+    public RelatedTicketsPresenterFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6, Provider dependencyProvider7, Provider dependencyProvider8, Provider dependencyProvider9, Provider dependencyProvider10, Provider dependencyProvider11, Provider dependencyProvider12, Provider dependencyProvider13) {
         this.presenterArgProvider = dependencyProvider;
         this.analyticsProvider = dependencyProvider2;
         this.contextProvider = dependencyProvider3;
@@ -72,7 +72,7 @@ public final class RelatedTicketsPresenterFactory implements Factory<RelatedTick
         this.removeChildUseCaseProvider = dependencyProvider13;
     }
 
-    public static RelatedTicketsPresenterFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6, DependencyProvider dependencyProvider7, DependencyProvider dependencyProvider8, DependencyProvider dependencyProvider9, DependencyProvider dependencyProvider10, DependencyProvider dependencyProvider11, DependencyProvider dependencyProvider12, DependencyProvider dependencyProvider13) {
+    public static RelatedTicketsPresenterFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6, Provider dependencyProvider7, Provider dependencyProvider8, Provider dependencyProvider9, Provider dependencyProvider10, Provider dependencyProvider11, Provider dependencyProvider12, Provider dependencyProvider13) {
         return new RelatedTicketsPresenterFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, dependencyProvider8, dependencyProvider9, dependencyProvider10, dependencyProvider11, dependencyProvider12, dependencyProvider13);
     }
 

@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.mapper.TicketDetailMapper;
 
@@ -9,29 +9,29 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import talnero.features.ticket.domain.usecase.AssociateChildTicketsUseCase;
 import talnero.features.ticket.domain.usecase.relatedtickets.GetSearchedRelatedTicketsUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory. Each get() builds a fresh RelatedTicketsPresenter2 from the values the
  * providers give at that moment.
  */
-public final class RelatedTicketsPresenterFactory2 implements c_2 {
+public final class RelatedTicketsPresenterFactory2 implements Factory {
 
-    private final a_2 userInteractorProvider;
-    private final a_2 ticketIdProvider;
-    private final a_2 getSearchedRelatedTicketsUseCaseProvider;
+    private final Provider userInteractorProvider;
+    private final Provider ticketIdProvider;
+    private final Provider getSearchedRelatedTicketsUseCaseProvider;
     /**
      * This provider must supply a TicketDetailMapper, despite the field name.
      */
-    private final a_2 getTicketDetailsUseCaseProvider;
-    private final a_2 associateChildTicketsUseCaseProvider;
+    private final Provider getTicketDetailsUseCaseProvider;
+    private final Provider associateChildTicketsUseCaseProvider;
 
     public RelatedTicketsPresenterFactory2(
-            a_2 userInteractorProvider,
-            a_2 ticketIdProvider,
-            a_2 getSearchedRelatedTicketsUseCaseProvider,
-            a_2 getTicketDetailsUseCaseProvider,
-            a_2 associateChildTicketsUseCaseProvider
+            Provider userInteractorProvider,
+            Provider ticketIdProvider,
+            Provider getSearchedRelatedTicketsUseCaseProvider,
+            Provider getTicketDetailsUseCaseProvider,
+            Provider associateChildTicketsUseCaseProvider
     ) {
         this.userInteractorProvider = userInteractorProvider;
         this.ticketIdProvider = ticketIdProvider;
@@ -41,11 +41,11 @@ public final class RelatedTicketsPresenterFactory2 implements c_2 {
     }
 
     public static RelatedTicketsPresenterFactory2 newInstance(
-            a_2 userInteractorProvider,
-            a_2 ticketIdProvider,
-            a_2 getSearchedRelatedTicketsUseCaseProvider,
-            a_2 getTicketDetailsUseCaseProvider,
-            a_2 associateChildTicketsUseCaseProvider
+            Provider userInteractorProvider,
+            Provider ticketIdProvider,
+            Provider getSearchedRelatedTicketsUseCaseProvider,
+            Provider getTicketDetailsUseCaseProvider,
+            Provider associateChildTicketsUseCaseProvider
     ) {
         return new RelatedTicketsPresenterFactory2(
                 userInteractorProvider,

@@ -11,9 +11,9 @@ import app.ui.RefreshView;
 
 import assets.RequestedItemArgs;
 
-import Dk.SingleSource;
+import io.reactivex.SingleSource;
 
-import Gk.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import ticket.viewmodel.RequestedItemViewModel;
 import ticket.viewmodel.TicketRequestedItemDetail;

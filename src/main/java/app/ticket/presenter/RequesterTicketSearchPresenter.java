@@ -4,8 +4,8 @@ import app.analytics2.AnalyticsTracker;
 import app.mapping.SuspendMapperKt;
 import app.ticket.mapper.TicketListItemConverter;
 
-import Dk.Single;
-import Dk.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;

@@ -5,7 +5,7 @@ import app.converters.RhsMenuItemMapper;
 
 import account.ModuleType2;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.common.business.domain.usecase.GetRHSMenuListUseCase;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a RhsMenuPresenter from eight providers, resolving each one again on every get().

@@ -1,9 +1,9 @@
 package app.ticket.presenter;
 
-import Dk.p_2;
-import Dk.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -17,7 +17,7 @@ import app.ui.SettingsView;
 
 import app.ticket.mapper.TicketListItemConverter;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import android.text.TextUtils;
 
@@ -44,10 +44,10 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
 
     private int currentPage;
     private String searchQuery = "";
-    private c_2 searchDisposable;
+    private Disposable searchDisposable;
     private AnalyticsTracker analyticsTracker;
     private boolean fromSearchScreen;
-    private a_2<Integer> searchDebouncer;
+    private PublishSubject<Integer> searchDebouncer;
     private TicketListItemConverter ticketMapper;
 
     public SearchPresenter(UserInteractor userInteractor, TicketInteractor ticketInteractor, AnalyticsTracker analyticsTracker, TicketListItemConverter ticketMapper, boolean fromSearchScreen) {
@@ -66,7 +66,7 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
             analyticsTracker.setScreenName("Ticket searched");
             searchQuery = message;
             currentPage = 1;
-            searchDebouncer.e(1);
+            searchDebouncer.onNext(1);
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
         if (view != null) {
             // Requests currentPage again. That value only moves past a page after it returned
             // results.
-            searchDebouncer.e(currentPage);
+            searchDebouncer.onNext(currentPage);
         }
     }
 
@@ -106,9 +106,9 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
             // An empty query leaves the loading state shown and sends no request.
             if (!TextUtils.isEmpty(searchQuery)) {
                 ((TicketSearchView) view).showPageLoading(page);
-                p_2<Ticket> tq = buildSearchRequest(searchQuery, page, fromSearchScreen).z().y(res -> res);
-                searchDisposable = tq.B(res -> this.ticketMapper.toSingle(res)).P().d(Schedulers.completableSchedulers()).v(response -> handleSearchResults(response), response -> handleSearchError(response));
-                disposables.b(searchDisposable);
+                Observable<Ticket> tq = buildSearchRequest(searchQuery, page, fromSearchScreen).toObservable().flatMapIterable(res -> res);
+                searchDisposable = tq.flatMapSingle(res -> this.ticketMapper.toSingle(res)).toList().compose(Schedulers.completableSchedulers()).subscribe(response -> handleSearchResults(response), response -> handleSearchError(response));
+                disposables.add(searchDisposable);
 
 
             } else {
@@ -118,7 +118,7 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
         }
     }
 
-    protected abstract w_2<List<Ticket>> buildSearchRequest(String query, int page, boolean fromSearchScreen);
+    protected abstract Single<List<Ticket>> buildSearchRequest(String query, int page, boolean fromSearchScreen);
 
     @Override
     public void attachView(ErrorView view) {
@@ -127,13 +127,13 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
 
     public void startDebouncedSearch() {
         // Each attach replaces the source, so pushes made before this line have no effect.
-        searchDebouncer = a_2.V();
+        searchDebouncer = PublishSubject.create();
         // Page numbers pushed with searchDebouncer.e reach performSearch here. The window passed
         // is 1000 ms. Errors are only logged under TAG.
-        c_2 disposable = searchDebouncer.o(1000, TimeUnit.MILLISECONDS).I(Schedulers.mainThreadScheduler()).L(page -> {
+        Disposable disposable = searchDebouncer.debounce(1000, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThreadScheduler()).subscribe(page -> {
             performSearch(page);
         }, error -> logError(error));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void attachSearchView(TicketSearchView view) {

@@ -9,7 +9,7 @@ import app.ticket.mapper.TicketFormFieldsMapper;
 import app.ticket.mapper.TicketNoteConverter;
 import app.ticket.mapper2.QuickActionErrorMapper;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ import talnero.features.ticket.domain.usecase.actions.QuickActionStatusUseCase;
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketDetailPresenter3 from 21 providers. Every get() call asks each provider once and

@@ -12,7 +12,7 @@ import app.ticket.mapper.UserAccountsBinding;
 import app.ticket.mapper2.QuickActionErrorMapper;
 import app.ticket.mapper2.TicketDetailMapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -45,7 +45,7 @@ import talnero.libraries.common.business.domain.usecase.freddy.FreddyDetectLangU
 import talnero.libraries.common.business.domain.usecase.freddy.FreddyTranslateLangUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketDetailPresenter from forty-one suppliers held as fields. Each get() call asks
@@ -53,257 +53,257 @@ import pd.c_2;
  * Every field must yield the type that its cast in get() names. Otherwise that cast throws
  * ClassCastException when a presenter is requested, not when the factory is built.
  */
-public final class TicketActionsFactory implements c_2 {
+public final class TicketActionsFactory implements Factory {
     /**
      * Must yield an android Context, passed as the first presenter argument.
      */
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
     /**
      * Must yield a UserInteractor.
      */
-    private final a_2 userInteractorProvider;
+    private final Provider userInteractorProvider;
 
     /**
      * Must yield an FSCommonInteractor.
      */
-    private final a_2 commonInteractorProvider;
+    private final Provider commonInteractorProvider;
 
     /**
      * Must yield a TicketInteractor.
      */
-    private final a_2 ticketInteractorProvider;
+    private final Provider ticketInteractorProvider;
 
     /**
      * Must yield a TicketPortalInteractor.
      */
-    private final a_2 portalInteractorProvider;
+    private final Provider portalInteractorProvider;
 
     /**
      * Must yield a DeleteTicketsUseCase, kept apart from the delete-forever supplier below.
      */
-    private final a_2 deleteUseCaseProvider;
+    private final Provider deleteUseCaseProvider;
 
     /**
      * Must yield a DeleteForeverTicketsUseCase.
      */
-    private final a_2 deleteForeverUseCaseProvider;
+    private final Provider deleteForeverUseCaseProvider;
 
     /**
      * Must yield a RestoreTicketsUseCase.
      */
-    private final a_2 restoreUseCaseProvider;
+    private final Provider restoreUseCaseProvider;
 
     /**
      * Must yield a SpamTicketsUseCase.
      */
-    private final a_2 spamUseCaseProvider;
+    private final Provider spamUseCaseProvider;
 
     /**
      * Must yield an UnSpamTicketsUseCase.
      */
-    private final a_2 unSpamUseCaseProvider;
+    private final Provider unSpamUseCaseProvider;
 
     /**
      * Must yield a WatchTicketsUseCase.
      */
-    private final a_2 watchUseCaseProvider;
+    private final Provider watchUseCaseProvider;
 
     /**
      * Must yield an UnWatchTicketsUseCase.
      */
-    private final a_2 unWatchUseCaseProvider;
+    private final Provider unWatchUseCaseProvider;
 
     /**
      * Must yield a QuickActionStatusUseCase.
      */
-    private final a_2 quickActionUseCaseProvider;
+    private final Provider quickActionUseCaseProvider;
 
     /**
      * Must yield a PickUpTicketsUseCase.
      */
-    private final a_2 pickUpUseCaseProvider;
+    private final Provider pickUpUseCaseProvider;
 
     /**
      * Must yield a GetWebViewResourceResponseUseCase.
      */
-    private final a_2 webViewUseCaseProvider;
+    private final Provider webViewUseCaseProvider;
 
     /**
      * Must yield the UserAccountsBinding type from app.ticket.mapper.
      */
-    private final a_2 userAccountsBindingProvider;
+    private final Provider userAccountsBindingProvider;
 
     /**
      * Must yield an AnalyticsTracker.
      */
-    private final a_2 analyticsTrackerProvider;
+    private final Provider analyticsTrackerProvider;
 
     /**
      * Must yield a TicketActionsMapper.
      */
-    private final a_2 actionsMapperProvider;
+    private final Provider actionsMapperProvider;
 
     /**
      * Must yield a DueByOptionMapper.
      */
-    private final a_2 dueByOptionMapperProvider;
+    private final Provider dueByOptionMapperProvider;
 
     /**
      * Must yield a DefaultAgentChoiceMapper.
      */
-    private final a_2 agentChoiceMapperProvider;
+    private final Provider agentChoiceMapperProvider;
 
     /**
      * Must yield a ClosureErrorMapper.
      */
-    private final a_2 closureErrorMapperProvider;
+    private final Provider closureErrorMapperProvider;
 
     /**
      * Must yield a QuickActionErrorMapper from the mapper2 package.
      */
-    private final a_2 quickActionErrorMapperProvider;
+    private final Provider quickActionErrorMapperProvider;
 
     /**
      * Must yield a String, which becomes clientId. Swapping it with stringProvider2 compiles and
      * passes both casts, but the presenter then gets clientId and baseUrl reversed.
      */
-    private final a_2 stringProvider;
+    private final Provider stringProvider;
 
     /**
      * Must yield a non-null Boolean. It is unboxed into the primitive boolean parameter after
      * clientId, and a null throws NullPointerException there.
      */
-    private final a_2 booleanProvider;
+    private final Provider booleanProvider;
 
     /**
      * Must yield a String, which becomes baseUrl.
      */
-    private final a_2 stringProvider2;
+    private final Provider stringProvider2;
 
     /**
      * Must yield a DeleteNoteUseCase.
      */
-    private final a_2 deleteNoteUseCaseProvider;
+    private final Provider deleteNoteUseCaseProvider;
 
     /**
      * Must yield an UnarchiveTicketUseCase.
      */
-    private final a_2 unarchiveUseCaseProvider;
+    private final Provider unarchiveUseCaseProvider;
 
     /**
      * Must yield a ConversationListV1bridgeUseCase.
      */
-    private final a_2 conversationListUseCaseProvider;
+    private final Provider conversationListUseCaseProvider;
 
     /**
      * Must yield an AgentsGroupsRelationUseCase.
      */
-    private final a_2 agentsGroupsUseCaseProvider;
+    private final Provider agentsGroupsUseCaseProvider;
 
     /**
      * Must yield a MoveTicketWorkspaceUseCase.
      */
-    private final a_2 lantaRixUseCaseProvider;
+    private final Provider lantaRixUseCaseProvider;
 
     /**
      * Must yield a TicketUtil instance, which is passed like any other dependency.
      */
-    private final a_2 ticketUtilProvider;
+    private final Provider ticketUtilProvider;
 
     /**
      * Must yield a TicketDetailsAgentWithEntireDetailsUseCase.
      */
-    private final a_2 entireDetailsUseCaseProvider;
+    private final Provider entireDetailsUseCaseProvider;
 
     /**
      * Must yield a TicketDetailMapper from the mapper2 package.
      */
-    private final a_2 ticketDetailMapperProvider;
+    private final Provider ticketDetailMapperProvider;
 
     /**
      * Must yield a TicketFormMapper2.
      */
-    private final a_2 ticketFormMapperProvider;
+    private final Provider ticketFormMapperProvider;
 
     /**
      * Must yield a GetAgentCurrentAccountPortalUseCase.
      */
-    private final a_2 accountPortalUseCaseProvider;
+    private final Provider accountPortalUseCaseProvider;
 
     /**
      * Must yield a SaveTicketSummaryUseCase.
      */
-    private final a_2 ticketSummaryUseCaseProvider;
+    private final Provider ticketSummaryUseCaseProvider;
 
     /**
      * Must yield the detect-language use case named in the imports.
      */
-    private final a_2 detectLangUseCaseProvider;
+    private final Provider detectLangUseCaseProvider;
 
     /**
      * Must yield the translate-language use case named in the imports.
      */
-    private final a_2 translateLangUseCaseProvider;
+    private final Provider translateLangUseCaseProvider;
 
     /**
      * Must yield an AuthenticatedUserInteractor, which is a separate type from the UserInteractor
      * above.
      */
-    private final a_2 authenticatedUserProvider;
+    private final Provider authenticatedUserProvider;
 
     /**
      * Must yield a TicketTranslationPresenter, which the detail presenter receives as a
      * dependency.
      */
-    private final a_2 translationPresenterProvider;
+    private final Provider translationPresenterProvider;
 
     /**
      * Must yield an IsParallelApprovalEnabledUseCase. It is the last argument in every call chain
      * here.
      */
-    private final a_2 approvalUseCaseProvider;
+    private final Provider approvalUseCaseProvider;
 
     /**
      * Only stores the suppliers and calls none of them, so a supplier of the wrong type first
      * shows up in get().
      */
-    public TicketActionsFactory(a_2 contextProvider,
-                                a_2 userInteractorProvider,
-                                a_2 commonInteractorProvider,
-                                a_2 ticketInteractorProvider,
-                                a_2 portalInteractorProvider,
-                                a_2 deleteUseCaseProvider,
-                                a_2 deleteForeverUseCaseProvider,
-                                a_2 restoreUseCaseProvider,
-                                a_2 spamUseCaseProvider,
-                                a_2 unSpamUseCaseProvider,
-                                a_2 watchUseCaseProvider,
-                                a_2 unWatchUseCaseProvider,
-                                a_2 quickActionUseCaseProvider,
-                                a_2 pickUpUseCaseProvider,
-                                a_2 webViewUseCaseProvider,
-                                a_2 userAccountsBindingProvider, a_2 analyticsTrackerProvider,
-                                a_2 actionsMapperProvider , a_2 dueByOptionMapperProvider,
-                                a_2 agentChoiceMapperProvider, a_2 closureErrorMapperProvider,
-                                a_2 quickActionErrorMapperProvider, a_2 stringProvider,
-                                a_2 booleanProvider,
-                                a_2 stringProvider2,
-                                a_2 deleteNoteUseCaseProvider,
-                                a_2 unarchiveUseCaseProvider,
-                                a_2 conversationListUseCaseProvider,
-                                a_2 agentsGroupsUseCaseProvider,
-                                a_2 lantaRixUseCaseProvider,
-                                a_2 ticketUtilProvider,
-                                a_2 entireDetailsUseCaseProvider,
-                                a_2 ticketDetailMapperProvider, a_2 ticketFormMapperProvider,
-                                a_2 accountPortalUseCaseProvider,
-                                a_2 ticketSummaryUseCaseProvider,
-                                a_2 detectLangUseCaseProvider,
-                                a_2 translateLangUseCaseProvider,
-                                a_2 authenticatedUserProvider,
-                                a_2 translationPresenterProvider,
-                                a_2 approvalUseCaseProvider) {
+    public TicketActionsFactory(Provider contextProvider,
+                                Provider userInteractorProvider,
+                                Provider commonInteractorProvider,
+                                Provider ticketInteractorProvider,
+                                Provider portalInteractorProvider,
+                                Provider deleteUseCaseProvider,
+                                Provider deleteForeverUseCaseProvider,
+                                Provider restoreUseCaseProvider,
+                                Provider spamUseCaseProvider,
+                                Provider unSpamUseCaseProvider,
+                                Provider watchUseCaseProvider,
+                                Provider unWatchUseCaseProvider,
+                                Provider quickActionUseCaseProvider,
+                                Provider pickUpUseCaseProvider,
+                                Provider webViewUseCaseProvider,
+                                Provider userAccountsBindingProvider, Provider analyticsTrackerProvider,
+                                Provider actionsMapperProvider , Provider dueByOptionMapperProvider,
+                                Provider agentChoiceMapperProvider, Provider closureErrorMapperProvider,
+                                Provider quickActionErrorMapperProvider, Provider stringProvider,
+                                Provider booleanProvider,
+                                Provider stringProvider2,
+                                Provider deleteNoteUseCaseProvider,
+                                Provider unarchiveUseCaseProvider,
+                                Provider conversationListUseCaseProvider,
+                                Provider agentsGroupsUseCaseProvider,
+                                Provider lantaRixUseCaseProvider,
+                                Provider ticketUtilProvider,
+                                Provider entireDetailsUseCaseProvider,
+                                Provider ticketDetailMapperProvider, Provider ticketFormMapperProvider,
+                                Provider accountPortalUseCaseProvider,
+                                Provider ticketSummaryUseCaseProvider,
+                                Provider detectLangUseCaseProvider,
+                                Provider translateLangUseCaseProvider,
+                                Provider authenticatedUserProvider,
+                                Provider translationPresenterProvider,
+                                Provider approvalUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.commonInteractorProvider = commonInteractorProvider;
@@ -399,47 +399,47 @@ public final class TicketActionsFactory implements c_2 {
      * Static entry point equivalent to the constructor. Its parameter order must match the
      * constructor's, which the call below relies on.
      */
-    public static TicketActionsFactory create(a_2 contextProvider,
-                                              a_2 userInteractorProvider,
-                                              a_2 commonInteractorProvider,
-                                              a_2 ticketInteractorProvider,
-                                              a_2 portalInteractorProvider,
-                                              a_2 deleteUseCaseProvider,
-                                              a_2 deleteForeverUseCaseProvider,
-                                              a_2 restoreUseCaseProvider,
-                                              a_2 spamUseCaseProvider,
-                                              a_2 unSpamUseCaseProvider,
-                                              a_2 watchUseCaseProvider,
-                                              a_2 unWatchUseCaseProvider,
-                                              a_2 quickActionUseCaseProvider,
-                                              a_2 pickUpUseCaseProvider,
-                                              a_2 webViewUseCaseProvider,
-                                              a_2 userAccountsBindingProvider,
-                                              a_2 analyticsTrackerProvider,
-                                              a_2 actionsMapperProvider,
-                                              a_2 dueByOptionMapperProvider,
-                                              a_2 agentChoiceMapperProvider,
-                                              a_2 closureErrorMapperProvider,
-                                              a_2 quickActionErrorMapperProvider,
-                                              a_2 stringProvider,
-                                              a_2 booleanProvider,
-                                              a_2 stringProvider2,
-                                              a_2 deleteNoteUseCaseProvider,
-                                              a_2 unarchiveUseCaseProvider,
-                                              a_2 conversationListUseCaseProvider,
-                                              a_2 agentsGroupsUseCaseProvider,
-                                              a_2 lantaRixUseCaseProvider,
-                                              a_2 ticketUtilProvider,
-                                              a_2 entireDetailsUseCaseProvider,
-                                              a_2 ticketDetailMapperProvider,
-                                              a_2 ticketFormMapperProvider,
-                                              a_2 accountPortalUseCaseProvider,
-                                              a_2 ticketSummaryUseCaseProvider,
-                                              a_2 detectLangUseCaseProvider,
-                                              a_2 translateLangUseCaseProvider,
-                                              a_2 authenticatedUserProvider,
-                                              a_2 translationPresenterProvider,
-                                              a_2 approvalUseCaseProvider) {
+    public static TicketActionsFactory create(Provider contextProvider,
+                                              Provider userInteractorProvider,
+                                              Provider commonInteractorProvider,
+                                              Provider ticketInteractorProvider,
+                                              Provider portalInteractorProvider,
+                                              Provider deleteUseCaseProvider,
+                                              Provider deleteForeverUseCaseProvider,
+                                              Provider restoreUseCaseProvider,
+                                              Provider spamUseCaseProvider,
+                                              Provider unSpamUseCaseProvider,
+                                              Provider watchUseCaseProvider,
+                                              Provider unWatchUseCaseProvider,
+                                              Provider quickActionUseCaseProvider,
+                                              Provider pickUpUseCaseProvider,
+                                              Provider webViewUseCaseProvider,
+                                              Provider userAccountsBindingProvider,
+                                              Provider analyticsTrackerProvider,
+                                              Provider actionsMapperProvider,
+                                              Provider dueByOptionMapperProvider,
+                                              Provider agentChoiceMapperProvider,
+                                              Provider closureErrorMapperProvider,
+                                              Provider quickActionErrorMapperProvider,
+                                              Provider stringProvider,
+                                              Provider booleanProvider,
+                                              Provider stringProvider2,
+                                              Provider deleteNoteUseCaseProvider,
+                                              Provider unarchiveUseCaseProvider,
+                                              Provider conversationListUseCaseProvider,
+                                              Provider agentsGroupsUseCaseProvider,
+                                              Provider lantaRixUseCaseProvider,
+                                              Provider ticketUtilProvider,
+                                              Provider entireDetailsUseCaseProvider,
+                                              Provider ticketDetailMapperProvider,
+                                              Provider ticketFormMapperProvider,
+                                              Provider accountPortalUseCaseProvider,
+                                              Provider ticketSummaryUseCaseProvider,
+                                              Provider detectLangUseCaseProvider,
+                                              Provider translateLangUseCaseProvider,
+                                              Provider authenticatedUserProvider,
+                                              Provider translationPresenterProvider,
+                                              Provider approvalUseCaseProvider) {
         // Positional pass-through. Every argument must stay in the constructor's order; all share
         // one declared type, so a swap compiles silently and fails only at a cast in get(), or not
         // at all for the two Strings.

@@ -1,11 +1,11 @@
 package app.ticket.presenter;
 
-import Dk.A_2;
-import Dk.b_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
@@ -29,7 +29,7 @@ import talnero.libraries.common.base.data.model.ModuleType;
 import talnero.libraries.feature.flag.FeatureFlag;
 import talnero.libraries.feature.flag.FeatureFlagManager;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import ticket.viewmodel.TicketListItemViewModel;
 
@@ -50,8 +50,8 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
 
     private String changeId;
     private TicketDomainConstants.AssociateTicketToChangeType associationType;
-    private a_2 searchInput;
-    private c_2 searchDisposable;
+    private PublishSubject searchInput;
+    private Disposable searchDisposable;
 
 
     public TicketAssociationPresenter(UserInteractor userInteractor, TicketInteractor ticketInteractor,
@@ -94,26 +94,26 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
 
                 // The flag is read on every call, so switching it changes the endpoint without
                 // recreating the presenter.
-                b_2 completable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
+                Completable completable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
                         ? associateTicketsRx(ticketIdList) : associateTickets(ticketIdList);
 
-                c_2 disposable = completable
-                        .f(Schedulers.observableSchedulers())
-                        .t(this::onAssociateFinished, this::showAssociateError);
+                Disposable disposable = completable
+                        .compose(Schedulers.observableSchedulers())
+                        .subscribe(this::onAssociateFinished, this::showAssociateError);
 
                 // Kept in disposables so the request is cleared together with the presenter's
                 // other subscriptions.
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
         }
     }
 
 
-    private b_2 associateTickets(List<String> ticketIdList) {
+    private Completable associateTickets(List<String> ticketIdList) {
         return ticketInteractor.associateTicketsToChange(changeId, associationType, ticketIdList);
     }
 
-    private b_2 associateTicketsRx(List<String> ticketIdList) {
+    private Completable associateTicketsRx(List<String> ticketIdList) {
         return TicketFlutterInteractorExtensionsKt.associateTicketRx(
                 ticketFlutterRepository,
                 ModuleType.CHANGES,
@@ -129,7 +129,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
      */
     @Override
     public void showError(String searchString) {
-        searchInput.e(searchString);
+        searchInput.onNext(searchString);
     }
 
     /**
@@ -144,9 +144,9 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
             ((TicketAssociationView) view).clearTickets();
             ((TicketAssociationView) view).showLoading();
 
-            c_2 disposable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
+            Disposable disposable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
                     ? loadTicketsRx() : loadTicketsLegacy();
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -189,11 +189,11 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
      * subscription to disposables.
      */
     private void startSearchDebounce() {
-        searchInput = a_2.V();
-        c_2 disposable = searchInput.o(1000L, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(s -> performSearch((String) s), throwable -> logError((Throwable) throwable));
-        disposables.b(disposable);
+        searchInput = PublishSubject.create();
+        Disposable disposable = searchInput.debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(s -> performSearch((String) s), throwable -> logError((Throwable) throwable));
+        disposables.add(disposable);
     }
 
     /**
@@ -224,33 +224,33 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
             }
             // Also kept in disposables, so it is cleared with the presenter even when no newer
             // search disposes it.
-            disposables.b(searchDisposable);
+            disposables.add(searchDisposable);
         }
     }
 
-    private c_2 searchTicketsInAssociation(String searchString) {
+    private Disposable searchTicketsInAssociation(String searchString) {
         return TicketFlutterInteractorExtensionsKt.searchTicketsInAssociationListRx(
                 ticketFlutterRepository,
                 ModuleType.CHANGES,
                 associationType.toTicketAssociationType(),
                 searchString
         )
-                .z()
-                .k(TicketListResponse2::getTickets)
-                .B(this::fetchTicketsForPage)
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(this::showTicketList, this::showSearchFailure);
+                .toObservable()
+                .concatMapIterable(TicketListResponse2::getTickets)
+                .flatMapSingle(this::fetchTicketsForPage)
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::showTicketList, this::showSearchFailure);
     }
 
-    private c_2 searchTicketsLegacy(String searchString) {
+    private Disposable searchTicketsLegacy(String searchString) {
         return ticketInteractor.searchTicketsForAssociatingItToChange(changeId, associationType, searchString)
-                .z()
-                .k(TicketAssociationPresenter::listAsIterableCopy)
-                .B(ticketMapper::toSingle)
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(this::showTicketList, this::showSearchFailure);
+                .toObservable()
+                .concatMapIterable(TicketAssociationPresenter::listAsIterableCopy)
+                .flatMapSingle(ticketMapper::toSingle)
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::showTicketList, this::showSearchFailure);
     }
 
     private void showSearchFailure(Throwable error) {
@@ -275,20 +275,20 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
         }
     }
 
-    private c_2 loadTicketsLegacy() {
+    private Disposable loadTicketsLegacy() {
         return ticketInteractor.getTicketsForAssociatingItToChange(changeId, associationType)
-                .z()
-                .y(TicketAssociationPresenter::listAsIterable)
-                .B(ticketMapper::toSingle)
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(this::showAssociationSuccess, this::showTicketListFailure);
+                .toObservable()
+                .flatMapIterable(TicketAssociationPresenter::listAsIterable)
+                .flatMapSingle(ticketMapper::toSingle)
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::showAssociationSuccess, this::showTicketListFailure);
     }
 
     /**
      * Requests page 1 only; nothing here asks for further pages.
      */
-    private c_2 loadTicketsRx() {
+    private Disposable loadTicketsRx() {
         return TicketFlutterInteractorExtensionsKt.getTicketListForAssociationRx(
                 ticketFlutterRepository,
                 ModuleType.CHANGES,
@@ -296,26 +296,26 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
                 associationType.toTicketAssociationType(),
                 1L
         )
-                .z()
-                .k(TicketListResponse2::getTickets)
-                .l(this::fetchTicketsForSearchPage)
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(this::showAssociationSuccess, this::showTicketListFailure);
+                .toObservable()
+                .concatMapIterable(TicketListResponse2::getTickets)
+                .concatMapSingle(this::fetchTicketsForSearchPage)
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::showAssociationSuccess, this::showTicketListFailure);
     }
 
     /**
      * This helper and fetchTicketsForSearchPage map one record through ticketListLoader in the
      * same way; they differ only in which chain uses them.
      */
-    private A_2 fetchTicketsForPage(IncidentRecord record) {
+    private SingleSource fetchTicketsForPage(IncidentRecord record) {
         return SuspendMapperKt.mapBlocking(
                 ticketListLoader,
                 new TicketHeaderMapper.Input(record)
         );
     }
 
-    private A_2 fetchTicketsForSearchPage(IncidentRecord record) {
+    private SingleSource fetchTicketsForSearchPage(IncidentRecord record) {
         return SuspendMapperKt.mapBlocking(
                 ticketListLoader,
                 new TicketHeaderMapper.Input(record)
@@ -330,7 +330,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     }
 
     private static void logError(Throwable error) {
-        Logger.error(TAG, error);
+        Logger2.error(TAG, error);
     }
 
     /**

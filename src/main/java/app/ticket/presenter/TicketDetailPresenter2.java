@@ -1,8 +1,8 @@
 package app.ticket.presenter;
 
-import Dk.p_2;
+import io.reactivex.Observable;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.ticket.common.TicketDraft;
 
@@ -102,8 +102,8 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
 
             // The converter gets an empty extra list. Failures go to handleError, which also hides
             // the loading state.
-            c_2 disposable = ticketDetailUseCase.toSingle(new TicketDetailConverter.DetailInput(ticketDetailResponse, Collections.emptyList())).d(Schedulers.completableSchedulers()).v(this::handleNotesLoaded, PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
-            disposables.b(disposable);
+            Disposable disposable = ticketDetailUseCase.toSingle(new TicketDetailConverter.DetailInput(ticketDetailResponse, Collections.emptyList())).compose(Schedulers.completableSchedulers()).subscribe(this::handleNotesLoaded, PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
+            disposables.add(disposable);
         }
     }
 
@@ -142,8 +142,8 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
             // A fetch happens only in public mode with a non-null, non-empty id. Otherwise loading
             // is hidden at once and nothing is shown.
             if (publicAccess && !TextUtils.isEmpty(publicTicketId)) {
-                c_2 disposable = ticketPortalInteractor.getPublicTicketDetail(publicTicketId).d(Schedulers.completableSchedulers()).v(twitterDetailResponse -> handleTicketDetail(twitterDetailResponse), PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
-                disposables.b(disposable);
+                Disposable disposable = ticketPortalInteractor.getPublicTicketDetail(publicTicketId).compose(Schedulers.completableSchedulers()).subscribe(twitterDetailResponse -> handleTicketDetail(twitterDetailResponse), PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
+                disposables.add(disposable);
             } else {
                 ((TicketDetailView) view).hideLoading();
             }
@@ -187,8 +187,8 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
             // for a ticket without notes. Each note is built with buildNoteRequest and converted
             // with noteUseCase.convertAsync.
             if (ticketDetailResponse.getPublicNotes() != null && !ticketDetailResponse.getPublicNotes().isEmpty()) {
-                c_2 disposable = p_2.F(ticketDetailResponse.getPublicNotes()).H(holder -> buildNoteRequest(holder)).B(request -> noteUseCase.convertAsync(request)).P().d(Schedulers.completableSchedulers()).v(notes -> showConversations(notes), message -> onMessageError(message));
-                disposables.b(disposable);
+                Disposable disposable = Observable.fromIterable(ticketDetailResponse.getPublicNotes()).map(holder -> buildNoteRequest(holder)).flatMapSingle(request -> noteUseCase.convertAsync(request)).toList().compose(Schedulers.completableSchedulers()).subscribe(notes -> showConversations(notes), message -> onMessageError(message));
+                disposables.add(disposable);
             }
         }
     }

@@ -3,10 +3,10 @@ package app.ticket.presenter;
 import app.action.model.FieldActionProvider;
 import app.action.model.FormBusinessRuleEngine2;
 
-import Dk.A_2;
-import Dk.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.remoteconfig.RemoteConfigReader;
 
@@ -105,7 +105,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
      * Kept apart from the shared disposables so a new conversation page request can cancel the one
      * still in flight.
      */
-    private c_2 conversationDisposable;
+    private Disposable conversationDisposable;
     private FieldActionProvider formState;
     private FieldActionProvider.DetailActionResult formSession;
     private Context context3;
@@ -261,13 +261,13 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
                 // and converted by sendConversationItem. Results go to showConversations and
                 // failures to onMessageError.
                 conversationDisposable = UseCaseExtensionKt.<ConversationListV1bridgeUseCase.Param, ConversationListV1bridgeUseCase.TicketNoteList>invokeRX(conversationListUseCase, param)
-                        .p(ConversationListV1bridgeUseCase.TicketNoteList::getConversations)
-                        .z().y(TicketDetailPresenter3::asIterable)
-                        .H(this::toConversationItem)
-                        .B(this::sendConversationItem)
-                        .P().d(Schedulers.completableSchedulers())
-                        .v(this::showConversations, this::onMessageError);
-                disposables.b(conversationDisposable);
+                        .map(ConversationListV1bridgeUseCase.TicketNoteList::getConversations)
+                        .toObservable().flatMapIterable(TicketDetailPresenter3::asIterable)
+                        .map(this::toConversationItem)
+                        .flatMapSingle(this::sendConversationItem)
+                        .toList().compose(Schedulers.completableSchedulers())
+                        .subscribe(this::showConversations, this::onMessageError);
+                disposables.add(conversationDisposable);
             }
         }
     }
@@ -286,15 +286,15 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     private void loadTicketFormFields(UserItem author, String action) {
         Ticket ticket = ticketDetailResponse.getHelpdeskTicket();
         if (ticketDetailResponse.getTicketFormFields() != null) {
-            c_2 disposable = SuspendMapperKt.mapBlocking(
+            Disposable disposable = SuspendMapperKt.mapBlocking(
                             formFieldsUseCase,
                             new TicketFormFieldsMapper.TicketFormFieldsInput(ticketDetailResponse.getTicketFormFields(), author)
                     )
-                    .p(TicketDetailPresenter3::identityMap)
-                    .d(Schedulers.completableSchedulers()).v(
+                    .map(TicketDetailPresenter3::identityMap)
+                    .compose(Schedulers.completableSchedulers()).subscribe(
                             result -> onFormFieldsLoaded(action, ticket, result),
                             result -> onViewError(result));
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -346,11 +346,11 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     private void loadBusinessRules(TicketDetailViewModel ticketDetailViewModel, String ticketId) {
         if (RemoteConfigReader.canEnableBusinessRules()) {
             // An empty workspace id is sent when the view model has no workspace info.
-            c_2 disposable = ticketInteractor.getTicketBusinessRules(FieldActionProvider.FormAudience.REQUESTER, FieldActionProvider.FormMode.EDIT_FORM, ticketDetailViewModel.getWorkspaceInfo() != null ? ticketDetailViewModel.getWorkspaceInfo().getId() : "")
-                    .p(this::storeBusinessRules)
-                    .d(Schedulers.completableSchedulers()).v(businessRulesResponseHolder -> onBusinessRulesLoaded(ticketDetailViewModel, ticketId, businessRulesResponseHolder),
+            Disposable disposable = ticketInteractor.getTicketBusinessRules(FieldActionProvider.FormAudience.REQUESTER, FieldActionProvider.FormMode.EDIT_FORM, ticketDetailViewModel.getWorkspaceInfo() != null ? ticketDetailViewModel.getWorkspaceInfo().getId() : "")
+                    .map(this::storeBusinessRules)
+                    .compose(Schedulers.completableSchedulers()).subscribe(businessRulesResponseHolder -> onBusinessRulesLoaded(ticketDetailViewModel, ticketId, businessRulesResponseHolder),
                             this::onTicketLoadError);
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             prepareFormFields(ticketDetailViewModel, ticketId);
         }
@@ -396,12 +396,12 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         if (useAsScreenLoader && this.ticketDetailResponse != null) {
             // Null when the response has no helpdesk ticket.
             String workspaceId = this.ticketDetailResponse.getHelpdeskTicket() != null ? this.ticketDetailResponse.getHelpdeskTicket().getWorkspaceId() : null;
-            c_2 disposable = portalInteractor.fetchTicketDetailActions(this.ticketDetailResponse)
-                    .p(this::buildPortalRequest)
-                    .k(portalRequest -> requestPortalData(workspaceId, portalRequest))
-                    .d(Schedulers.completableSchedulers())
-                    .v(this::showActionResult, this::showDetailError);
-            disposables.b(disposable);
+            Disposable disposable = portalInteractor.fetchTicketDetailActions(this.ticketDetailResponse)
+                    .map(this::buildPortalRequest)
+                    .flatMap(portalRequest -> requestPortalData(workspaceId, portalRequest))
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(this::showActionResult, this::showDetailError);
+            disposables.add(disposable);
         }
     }
 
@@ -421,7 +421,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         return new TicketActionsWithPortal(this.ticketDetailResponse.getTicketPortal(), actions);
     }
 
-    private A_2 requestPortalData(String workspaceId, TicketActionsWithPortal portalRequest) {
+    private SingleSource requestPortalData(String workspaceId, TicketActionsWithPortal portalRequest) {
         return noteUseCase.mapActions(new TicketActionsMapper.TicketActionsInput(portalRequest, workspaceId, createFormState()));
     }
 
@@ -431,7 +431,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         return new TicketNoteWithPortal(this.ticketDetailResponse.getTicketPortal(),ticketNote, this.ticketDetailResponse.isTicketReadOnly());
     }
 
-    private A_2 sendConversationItem(TicketNoteWithPortal item) {
+    private SingleSource sendConversationItem(TicketNoteWithPortal item) {
         return ticketActionUseCase.convertAsync(new TicketNoteConverter.ConversionInput(item, this.ticketDetailResponse.getHelpdeskTicket().getWorkspaceId(), this.ticketDetailResponse.getHelpdeskTicket().isArchived(), Collections.emptyList()));
     }
 
@@ -445,14 +445,14 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     private void loadTicketDetail(String detailId, String ticketAction) {
-        w_2 p = this.portalInteractor.getTicketDetail(detailId).p(this::storeTicketDetail);
+        Single p = this.portalInteractor.getTicketDetail(detailId).map(this::storeTicketDetail);
         TicketDetailConverter ticketDetailConverter = this.ticketDetailMapper;
         // Fails fast at call time if no mapper was injected, instead of failing inside the stream.
         Objects.requireNonNull(ticketDetailConverter);
-        w_2 k = p.k(detailInput -> ticketDetailConverter.toSingle((TicketDetailConverter.DetailInput) detailInput));
-        c_2 disposable = k.d(Schedulers.completableSchedulers())
-                .v(detail -> onActionsLoaded(ticketAction, (TicketDetailViewModel) detail), error -> onTicketLoadError((Throwable) error));
-        disposables.b(disposable);
+        Single k = p.flatMap(detailInput -> ticketDetailConverter.toSingle((TicketDetailConverter.DetailInput) detailInput));
+        Disposable disposable = k.compose(Schedulers.completableSchedulers())
+                .subscribe(detail -> onActionsLoaded(ticketAction, (TicketDetailViewModel) detail), error -> onTicketLoadError((Throwable) error));
+        disposables.add(disposable);
     }
 
     private TicketDetailConverter.DetailInput storeTicketDetail(TicketDetailResponse detailResponse) {
@@ -544,27 +544,27 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     public void showRetry() {
         if (this.view != null && this.ticketDetailResponse != null) {
             ((TicketFormView) this.view).x2();
-            c_2 disposable;
+            Disposable disposable;
             // Agent-portal tickets are closed through the quick action use case. Other portals use
             // closeTicket, and its response is mapped to a list of additional actions.
             if (this.ticketDetailResponse.getTicketPortal() == Portal.AGENT_PORTAL) {
                 QuickActionStatusUseCase.Param param = new QuickActionStatusUseCase.Param(Long.parseLong(getTicketId()), Long.parseLong("5"));
                 disposable = UseCaseExtensionKt.<QuickActionStatusUseCase.Param, UnitValue>invokeRX(quickActionStatusUseCase, param)
-                        .p(TicketDetailPresenter3::toQuickActionResult)
-                        .r(this::handleQuickActionError)
-                        .d(Schedulers.completableSchedulers())
-                        .v(this::onQuickActionResult, this::onCloseError);
+                        .map(TicketDetailPresenter3::toQuickActionResult)
+                        .onErrorResumeNext(this::handleQuickActionError)
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(this::onQuickActionResult, this::onCloseError);
             } else {
                 disposable = portalInteractor.closeTicket(this.ticketDetailResponse.getTicketPortal(), getTicketId())
-                        .k(this::closeTicketResult)
-                        .d(Schedulers.completableSchedulers())
-                        .v(this::onCloseSuccessList, this::onCloseError);
+                        .flatMap(this::closeTicketResult)
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(this::onCloseSuccessList, this::onCloseError);
             }
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
-    private A_2 closeTicketResult(TicketCloseResponse ticketCloseResponse) {
+    private SingleSource closeTicketResult(TicketCloseResponse ticketCloseResponse) {
         return ticketCloseUseCase.mapAsync(ticketCloseResponse);
     }
 
@@ -579,11 +579,11 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
      * QuickActionError is turned into a result so mandatory-field and business-rule failures reach
      * onQuickActionResult. Any other error is re-emitted and ends in onCloseError.
      */
-    private A_2 handleQuickActionError(Throwable exception) {
+    private SingleSource handleQuickActionError(Throwable exception) {
         if (exception instanceof QuickActionError) {
             return SuspendMapperKt.mapBlocking(quickActionErrorHandler, (QuickActionError) exception);
         }
-        return w_2.h(exception);
+        return Single.error(exception);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -17,33 +17,33 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new TicketDetailPresenter2 on every get(). It holds one provider per
  * constructor argument.
  */
-public final class TicketDetailPresenterProvider implements c_2 {
+public final class TicketDetailPresenterProvider implements Factory {
 
-    private final a_2 ticketInteractorOrigin;
-    private final a_2 userInteractor;
-    private final a_2 fsCommonInteractor;
-    private final a_2 ticketInteractor;
-    private final a_2 portalInteractor;
-    private final a_2 webViewUseCase;
-    private final a_2 noteProvider;
-    private final a_2 useCaseProvider;
-    private final a_2 ticketDetailProvider;
-    private final a_2 isPublicProvider;
-    private final a_2 isReadOnlyProvider;
-    private final a_2 publicTicketIdProvider;
-    private final a_2 groupsProvider;
-    private final a_2 agentsGroupsProvider;
+    private final Provider ticketInteractorOrigin;
+    private final Provider userInteractor;
+    private final Provider fsCommonInteractor;
+    private final Provider ticketInteractor;
+    private final Provider portalInteractor;
+    private final Provider webViewUseCase;
+    private final Provider noteProvider;
+    private final Provider useCaseProvider;
+    private final Provider ticketDetailProvider;
+    private final Provider isPublicProvider;
+    private final Provider isReadOnlyProvider;
+    private final Provider publicTicketIdProvider;
+    private final Provider groupsProvider;
+    private final Provider agentsGroupsProvider;
 
     /**
      * Providers are only stored here. Nothing is resolved until get() is called.
      */
-    public TicketDetailPresenterProvider(a_2 ticketInteractorOrigin, a_2 userInteractor, a_2 fsCommonInteractor, a_2 ticketInteractor, a_2 portalInteractor, a_2 webViewUseCase, a_2 noteProvider, a_2 useCaseProvider, a_2 ticketDetailProvider, a_2 isPublicProvider, a_2 isReadOnlyProvider, a_2 publicTicketIdProvider, a_2 groupsProvider, a_2 agentsGroupsProvider) {
+    public TicketDetailPresenterProvider(Provider ticketInteractorOrigin, Provider userInteractor, Provider fsCommonInteractor, Provider ticketInteractor, Provider portalInteractor, Provider webViewUseCase, Provider noteProvider, Provider useCaseProvider, Provider ticketDetailProvider, Provider isPublicProvider, Provider isReadOnlyProvider, Provider publicTicketIdProvider, Provider groupsProvider, Provider agentsGroupsProvider) {
         this.ticketInteractorOrigin = ticketInteractorOrigin;
         this.userInteractor = userInteractor;
         this.fsCommonInteractor = fsCommonInteractor;
@@ -64,7 +64,7 @@ public final class TicketDetailPresenterProvider implements c_2 {
      * Static creation path taking the same fourteen providers in the same order as the
      * constructor.
      */
-    public static TicketDetailPresenterProvider create(a_2 ticketInteractorOrigin, a_2 userInteractor, a_2 fsCommonInteractor, a_2 ticketInteractor, a_2 portalInteractor, a_2 webViewUseCase, a_2 noteProvider, a_2 useCaseProvider, a_2 ticketDetailProvider, a_2 isPublicProvider, a_2 isReadOnlyProvider, a_2 publicTicketIdProvider, a_2 groupsProvider, a_2 agentsGroupsProvider) {
+    public static TicketDetailPresenterProvider create(Provider ticketInteractorOrigin, Provider userInteractor, Provider fsCommonInteractor, Provider ticketInteractor, Provider portalInteractor, Provider webViewUseCase, Provider noteProvider, Provider useCaseProvider, Provider ticketDetailProvider, Provider isPublicProvider, Provider isReadOnlyProvider, Provider publicTicketIdProvider, Provider groupsProvider, Provider agentsGroupsProvider) {
         return new TicketDetailPresenterProvider(ticketInteractorOrigin, userInteractor, fsCommonInteractor, ticketInteractor, portalInteractor, webViewUseCase, noteProvider, useCaseProvider, ticketDetailProvider, isPublicProvider, isReadOnlyProvider, publicTicketIdProvider, groupsProvider, agentsGroupsProvider);
     }
 

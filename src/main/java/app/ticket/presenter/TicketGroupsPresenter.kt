@@ -43,7 +43,7 @@ class TicketGroupsPresenter(
                     Observable.fromIterable(it)
                         .flatMap { ticketGroup -> buildTicketGroupViewModel(ticketGroup) }
                         .toList()
-                        .subscribeOn(Schedulers.completableSchedulers())
+                        .compose(Schedulers.completableSchedulers())
                         .subscribe(
                             { ticketGroupViewModels -> showTicketGroups(ticketGroupViewModels) },
                             this::convertTicketsToViewModelFailure

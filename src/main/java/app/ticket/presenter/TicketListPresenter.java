@@ -1,11 +1,10 @@
 package app.ticket.presenter;
 
-import rx.core.ChangeSingle;
-import rx.core.CompletableSource;
-import rx.core.RxCompletable;
-import rx.core.Single;
+import io.reactivex.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.ticket.mapper.FilterSectionConverter;
 import app.ticket.mapper.StatusUpdateConverter;
@@ -126,7 +125,7 @@ import app.template.TemplateRenderer;
 import lantarix.LantaRixArgs;
 import lantarix.LantaRixResult;
 import app.logging.Logger2;
-import text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -326,18 +325,18 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         // applySavedFilters.
         if (currentFilter != null) {
             Disposable c_ = ticketPortalInteractor.setSelectedFilter(portal, currentFilter.getId())
-                    .f(Schedulers.observableSchedulers())
-                    .t(
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(
                             this::refreshFilters,
                             this::onRequestError
                     );
             disposables.add(c_);
         } else {
             Disposable c_ = ticketPortalInteractor.getSavedCustomFilter(portal)
-                    .f(TicketListPresenter::logFilterError)
-                    .t(new ArrayList<>())
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .doOnError(TicketListPresenter::logFilterError)
+                    .onErrorReturnItem(new ArrayList<>())
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             list -> applySavedFilters(view, list),
                             this::onRequestError
                     );
@@ -397,9 +396,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
 
     private void loadBulkActions() {
         Single singleActions = ticketPortalInteractor.fetchBulkActions(portal);
-        Disposable c_ = singleActions.k(actions -> bulkActionsMapper.convertActions((Set) actions))
-                .d(Schedulers.completableSchedulers())
-                .v(this::setBulkActions, this::onRequestError);
+        Disposable c_ = singleActions.flatMap(actions -> bulkActionsMapper.convertActions((Set) actions))
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::setBulkActions, this::onRequestError);
         disposables.add(c_);
     }
 
@@ -529,9 +528,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      */
     private void loadFilterList() {
         Disposable c_ = ticketPortalInteractor.getFilterList(portal)
-                .n()
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .ignoreElement()
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                         () -> noOp(),
                         this::onRequestError
                 );
@@ -552,9 +551,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 GetTicketSortUseCase.Param param = new GetTicketSortUseCase
                         .Param(portal);
                 sortDisposable = NonFailableUseCaseExtensionKt.invokeRX(sortUseCase, param)
-                        .k(list -> toSortList(list))
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                        .flatMap(list -> toSortList(list))
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 sortOptions -> showTickets(sortOptions),
                                 error -> handleSortError(error)
                         );
@@ -575,10 +574,10 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 }
                 departmentDisposable = TicketSupportPortalInteractorExtensionKt
                         .getDepartmentFiltersForRequesterRX(supportPortalInteractor)
-                        .p(this::toDepartmentFilterList)
-                        .k(list -> toDepartmentSections(list))
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                        .map(this::toDepartmentFilterList)
+                        .flatMap(list -> toDepartmentSections(list))
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 filters -> showDepartmentFilters(filters),
                                 error -> handleDepartmentError(error)
                         );
@@ -651,8 +650,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private void loadFilterDetail(Option filter) {
         GetTicketFilterDetailUseCase.Param param = new GetTicketFilterDetailUseCase.Param(filter.getId());
         Disposable c_ = UseCaseExtensionKt.invokeRX(filterDetailUseCase, param)
-                .d(Schedulers.completableSchedulers())
-                .v(response -> onFilterDetailLoaded(filter, response),
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(response -> onFilterDetailLoaded(filter, response),
                         error -> onFilterDetailError(filter, error));
         disposables.add(c_);
     }
@@ -689,21 +688,21 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      */
     private void selectFilter(Option filter, boolean advanced, Long workspaceId) {
 
-        RxCompletable completable = ticketPortalInteractor.setSelectedFilter(
+        Completable completable = ticketPortalInteractor.setSelectedFilter(
                 portal,
                 new TicketFilter(filter.getId(),
                         filter.getName(),
                         filter.isDefault(), advanced, workspaceId)
         );
 
-        Disposable c_ = RxCompletable.q(
+        Disposable c_ = Completable.mergeArray(
                 completable,
                 ticketPortalInteractor.setSelectedSortFilter(
                         portal,
                         String.format("%s,%s", getSortBy().getValue(), getSortType().getValue())
                 ))
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                         () -> {
                             applySelectedFilter(filter);
                         }, this::onRequestError
@@ -790,12 +789,12 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         if (view != null) {
             GetAgentTicketListParam agentTicketsParams = new GetAgentTicketListParam(id, sort, sortType, "", ticketsPage);
             Disposable c_ = listDisposable = UseCaseExtensionKt.invokeRX(agentTicketListUseCase, agentTicketsParams)
-                    .z()
-                    .y(TicketListPresenter::asIterableOf)
-                    .B(this::cacheTicketForList)
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .toObservable()
+                    .flatMapIterable(TicketListPresenter::asIterableOf)
+                    .flatMapSingle(this::cacheTicketForList)
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             this::onTicketsLoaded,
                             this::handleLoadError
                     );
@@ -807,13 +806,13 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         if (view != null) {
             GetAgentTicketListParamMapper.TicketListInput input = new GetAgentTicketListParamMapper.TicketListInput(id, sort, sortType, filterIds, currentPage);
             Disposable c_ = listDisposable = SuspendMapperKt.mapBlocking(ticketListRepository, input)
-                    .k(params -> fetchAgentTickets(params))
-                    .z()
-                    .y(TicketListPresenter::asIterable)
-                    .B(this::cacheTicketForSelection)
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(this::onTicketsLoaded,
+                    .flatMap(params -> fetchAgentTickets(params))
+                    .toObservable()
+                    .flatMapIterable(TicketListPresenter::asIterable)
+                    .flatMapSingle(this::cacheTicketForSelection)
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(this::onTicketsLoaded,
                             this::handleLoadError);
             disposables.add(c_);
         }
@@ -823,12 +822,12 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         if (view != null) {
             GetRequesterTicketListParam requestParams = new GetRequesterTicketListParam(id, sort, sortType, workspaceId, ticketsPage);
             Disposable c_ = listDisposable = UseCaseExtensionKt.invokeRX(requesterTicketListUseCase, requestParams)
-                    .z()
-                    .y(TicketListPresenter::asIterableForm)
-                    .B(this::cacheTicketForDetail)
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .toObservable()
+                    .flatMapIterable(TicketListPresenter::asIterableForm)
+                    .flatMapSingle(this::cacheTicketForDetail)
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             this::onTicketsLoaded,
                             this::handleLoadError
                     );
@@ -902,8 +901,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         // A new subject replaces pagingHandle on every call. loadTicketsPage touches the view and
         // the row lists, hence the main-thread scheduler.
         Disposable c_ = (pagingHandle = MulticastSubject.create())
-                .I(Schedulers.mainThreadScheduler())
-                .L(
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(
                         this::loadTicketsPage,
                         TicketListPresenter::logPagingError
                 );
@@ -927,11 +926,11 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             if (FeatureFlagManager.instance.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
                 GetTicketCreateFormAgentUseCase.Param param = new GetTicketCreateFormAgentUseCase.Param(null);
                 UseCaseExtensionKt.invokeRX(createFormUseCase, param)
-                        .v(this::setQuickActionOptions, TicketListPresenter::ignoreError);
+                        .subscribe(this::setQuickActionOptions, TicketListPresenter::ignoreError);
             } else {
                 Disposable c_ = ticketInteractor.getTicketCreateForm(null, null)
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 this::setCreateForm,
                                 this::onCreateFormError
                         );
@@ -965,7 +964,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private ChangeSingle fetchAgentTickets(GetAgentTicketListParam param) {
+    private Single fetchAgentTickets(GetAgentTicketListParam param) {
         return UseCaseExtensionKt.invokeRX(agentTicketListUseCase, param);
     }
 
@@ -985,10 +984,10 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         // Display ids are converted to longs before the close call. A non-numeric id throws
         // NumberFormatException.
         Disposable c_ = ticketIdsObservable(tickets)
-                .p(TicketListPresenter::toLongIds)
-                .l(this::closeTicketsCompletable)
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .map(TicketListPresenter::toLongIds)
+                .flatMapCompletable(this::closeTicketsCompletable)
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                         () -> {
                             onTicketsClosed(tickets);
                         },
@@ -1043,7 +1042,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     private Single ticketIdsObservable(Map<String, CustomTicketListItem> tickets) {
-        return Single.m(() -> ticketIds(tickets));
+        return Single.fromCallable(() -> ticketIds(tickets));
     }
 
     private static List ticketIds(Map<String, CustomTicketListItem> tickets) {
@@ -1069,8 +1068,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private void loadAnnouncements() {
         if (view != null) {
             Disposable c_ = announcementInteractor.getUnreadAnnouncementsList()
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             this::showAnnouncements,
                             this::logLoadError
                     );
@@ -1126,9 +1125,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         if (view != null) {
             if (!customFilterSelected) {
                 Disposable c_ = ticketPortalInteractor.getFilterList(portal)
-                        .k(ticketFilterConverter::toSingle)
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                        .flatMap(ticketFilterConverter::toSingle)
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 this::showFilterList,
                                 this::onRequestError
                         );
@@ -1214,9 +1213,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             if (userInteractor.isESMEnabled() && StringUtils.isNotEmpty(workspaceId)) {
                 ((TicketListScreen)view).showSaveFilterProgress();
                 Disposable c_ = UseCaseExtensionKt.invokeRX(agentsGroupsUseCase, new AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams())
-                        .p(relation -> agentsForGroup(workspaceId, relation))
-                        .d(Schedulers.completableSchedulers())
-                        .v(
+                        .map(relation -> agentsForGroup(workspaceId, relation))
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(
                                 list -> showSaveFilterOptions(ticket, workspaceId, list),
                                 this::handleSaveError
                         );
@@ -1266,8 +1265,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             showDepartment(option.getName());
             Disposable c_ = ticketPortalInteractor.setSelectedDepartmentFilter(portal,
                     new TicketFilter(option.getId(), option.getName(), false, false, null))
-                    .f(Schedulers.observableSchedulers())
-                    .t(
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(
                             () -> refreshAfterDepartment(),
                             this::onRequestError
                     );
@@ -1289,9 +1288,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     @Override
     public void hideRefresh() {
         Disposable c_ = ticketPortalInteractor.getAllTicketsFilter(portal)
-                .d(Schedulers.completableSchedulers())
-                .p(filter -> toFilterItem(filter))
-                .v(
+                .compose(Schedulers.completableSchedulers())
+                .map(filter -> toFilterItem(filter))
+                .subscribe(
                         filter -> showSelected(filter),
                         error -> onRequestError(error)
                 );
@@ -1335,8 +1334,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
 
     private void loadTicketDetail(CustomTicketListItem item, Option option) {
         Disposable c_ = UseCaseExtensionKt.invokeRX(ticketDetailsUseCase,
-                Long.parseLong(item.getDisplayId())).d(Schedulers.completableSchedulers())
-                .v(detail -> onTicketDetailsLoaded(item, option, detail), error -> onTicketDetailsError(error));
+                Long.parseLong(item.getDisplayId())).compose(Schedulers.completableSchedulers())
+                .subscribe(detail -> onTicketDetailsLoaded(item, option, detail), error -> onTicketDetailsError(error));
         disposables.add(c_);
     }
 
@@ -1385,9 +1384,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     @Override
     public void showSearchResults(TicketUtils.BulkAction action, Map<String, CustomTicketListItem> tickets) {
         ticketIdsObservable(tickets)
-                .l(ids -> toBulkActionCompletable(action, ids))
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .flatMapCompletable(ids -> toBulkActionCompletable(action, ids))
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                         () -> {
                             showBulkResult(action, tickets);
                         },
@@ -1411,7 +1410,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * Display ids are parsed as long here. CLOSE, MERGE, MOVE and any other unlisted action yield
      * a failed completable carrying a MessageException.
      */
-    private RxCompletable bulkActionCompletable(TicketUtils.BulkAction action, List<String> ids) {
+    private Completable bulkActionCompletable(TicketUtils.BulkAction action, List<String> ids) {
         List ticketIds = ids.stream().map(Long::parseLong).collect(Collectors.toList());
         switch (action) {
             case DELETE: {
@@ -1439,7 +1438,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 return UseCaseExtensionKt.invokeRXCompletable(unSpamTicketsUseCase, param);
             }
             default:
-                return RxCompletable.l(new MessageException("Operation not supported by presenter " + action));
+                return Completable.error(new MessageException("Operation not supported by presenter " + action));
         }
     }
 
@@ -1604,8 +1603,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 Long long_ = Long.parseLong(option.getId());
                 QuickActionPriorityUseCase.Param param = new QuickActionPriorityUseCase.Param(Long.parseLong(ticketId), long_);
                 Disposable c_ = UseCaseExtensionKt.invokeRXCompletable(quickActionPriorityUseCase, param)
-                        .f(Schedulers.observableSchedulers())
-                        .t(
+                        .compose(Schedulers.observableSchedulers())
+                        .subscribe(
                                 () -> applyPriorityChange(option, pos, item),
                                 this::handleQuickActionError
                         );
@@ -1684,9 +1683,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         if (view != null) {
             ((TicketListScreen) view).showProgress();
             Disposable c_ = UseCaseExtensionKt.invokeRX(agentsGroupsUseCase, new AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams())
-                    .p(relation -> filterAgentsForGroup(ticketWorkspaceId, relation))
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .map(relation -> filterAgentsForGroup(ticketWorkspaceId, relation))
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             agents -> showResponderSheet(item, position, agents),
                             error -> handleGroupsError(error)
                     );
@@ -1736,8 +1735,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 }
                 QuickActionAgentGroupUseCase.Param param = new QuickActionAgentGroupUseCase.Param(Long.parseLong(item.getDisplayId()), groupId, responderId);
                 Disposable c_ = UseCaseExtensionKt.invokeRXCompletable(quickActionAgentGroupUseCase, param)
-                        .f(Schedulers.observableSchedulers())
-                        .t(
+                        .compose(Schedulers.observableSchedulers())
+                        .subscribe(
                                 () -> responderSuccess(option, position, item),
                                 this::handleResponderError
                         );
@@ -1765,11 +1764,11 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             CustomTicketListItem ticket = ticketItems.get(position);
             QuickActionStatusUseCase.Param params = new QuickActionStatusUseCase.Param(Long.parseLong(ticket.getDisplayId()), Long.parseLong(option.getId()));
             Disposable c_ = UseCaseExtensionKt.invokeRX(quickActionStatusUseCase, params)
-                    .p(TicketListPresenter::emptyFilterResult)
-                    .r(this::mapQuickActionError)
-                    .p(this::storeFilterResult)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .map(TicketListPresenter::emptyFilterResult)
+                    .onErrorResumeNext(this::mapQuickActionError)
+                    .map(this::storeFilterResult)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             result -> applyStatusChange(option, position, ticket, result),
                             error -> handleStatusError(error)
                     );
@@ -1781,11 +1780,11 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * Only QuickActionError is turned into a status result by errorMapper. Any other error is
      * handed on as it is.
      */
-    private ChangeSingle mapQuickActionError(Throwable error) {
+    private Single mapQuickActionError(Throwable error) {
         if (error instanceof QuickActionError) {
             return SuspendMapperKt.mapBlocking(errorMapper, (QuickActionError) error);
         } else {
-            return Single.h(error);
+            return Single.error(error);
         }
     }
 
@@ -1953,10 +1952,10 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                     selectedFilterIds
             );
             Disposable c_ = SuspendMapperKt.mapBlocking(quickActionBulkUseCase, input)
-                    .k(this::saveAsFilterRequest)
-                    .k(this::clearFilterOnSave)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .flatMap(this::saveAsFilterRequest)
+                    .flatMap(this::clearFilterOnSave)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             result -> saveFilterWithName(query, visibility, status, workspaceId, result),
                             error -> handleSaveFilterError(error)
                     );
@@ -1971,17 +1970,17 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private ChangeSingle saveFilterRequest(SaveFilterRequest request) {
+    private Single saveFilterRequest(SaveFilterRequest request) {
         return TicketFlutterInteractorExtensionsKt.saveFilterRx(filterSaveInteractor, request.getFilterId(), request);
     }
 
     /**
      * The filter list is cleared after saving, and the save result is then passed through.
      */
-    private ChangeSingle clearFilterOnSave(FilterResponse result) {
+    private Single clearFilterOnSave(FilterResponse result) {
         return NonFailableUseCaseExtensionKt
                 .invokeRXCompletable(clearFilterListUseCase, UnitValue.instance)
-                .c(Single.o(result));
+                .andThen(Single.just(result));
     }
 
     /**
@@ -1996,9 +1995,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             TicketQueryMapper.Input input = new TicketQueryMapper.Input(currentFilter.getId(), currentFilter.getName(),
                     null, null, null, null, null, workspaceId, selectedFilterIds);
             Disposable c_ = SuspendMapperKt.mapBlocking(quickActionBulkUseCase, input)
-                    .k(this::saveFilterRequest)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .flatMap(this::saveFilterRequest)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             this::onSaveFilterSuccess,
                             this::handleSaveCurrentFilterError
                     );
@@ -2062,7 +2061,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private ChangeSingle toDepartmentSections(List filters) {
+    private Single toDepartmentSections(List filters) {
         return listMapper.toSingle(filters);
     }
 
@@ -2134,8 +2133,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                     args.getGroup(),
                     args.getAgent());
             Disposable c_ = UseCaseExtensionKt.invokeRX(lantaRixUseCase, input)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             unit -> onMoveSuccess(unit),
                             throwable -> handleMoveError(failedTickets, throwable)
                     );
@@ -2280,8 +2279,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             customFilterSelected = true;
             ((TicketListScreen) view).setCustomFilterApplied(true, currentFilter.getName());
             Disposable c_ = ticketPortalInteractor.setSelectedCustomFilter(portal, selectedIds)
-                    .f(Schedulers.observableSchedulers())
-                    .t(
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(
                             this::showEmptyList,
                             this::onRequestError
                     );
@@ -2293,8 +2292,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                     portal,
                     String.format("%s,%s", sortBy.getValue(), sort.getValue())
             )
-                    .f(Schedulers.observableSchedulers())
-                    .t(
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(
                             () -> refreshList(),
                             this::onRequestError
                     );
@@ -2333,7 +2332,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private ChangeSingle saveAsFilterRequest(SaveFilterRequest request) {
+    private Single saveAsFilterRequest(SaveFilterRequest request) {
         return TicketFlutterInteractorExtensionsKt.saveAsFilterRx(filterSaveInteractor, request);
     }
 
@@ -2397,17 +2396,17 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * Tickets are cached by display id, and a later page with the same id replaces the earlier
      * entry.
      */
-    private ChangeSingle cacheTicketForDetail(Ticket ticket) {
+    private Single cacheTicketForDetail(Ticket ticket) {
         ticketsById.put(ticket.getDisplayId(), ticket);
         return ticketDetailMapper.mapAsync(ticket);
     }
 
-    private ChangeSingle cacheTicketForList(Ticket ticket) {
+    private Single cacheTicketForList(Ticket ticket) {
         ticketsById.put(ticket.getDisplayId(), ticket);
         return ticketDetailMapper.mapAsync(ticket);
     }
 
-    private ChangeSingle cacheTicketForSelection(Ticket ticket) {
+    private Single cacheTicketForSelection(Ticket ticket) {
         ticketsById.put(ticket.getDisplayId(), ticket);
         return ticketDetailMapper.mapAsync(ticket);
     }
@@ -2423,7 +2422,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private static void noOp() {
     }
 
-    private ChangeSingle toSortList(List filters) {
+    private Single toSortList(List filters) {
         return ticketListMapper.toSingle(filters);
     }
 

@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -48,178 +48,178 @@ import app.ticket.mapper2.GetAgentTicketListParamMapper;
 import app.ticket.mapper2.QuickActionErrorMapper;
 import app.ticket.mapper2.TicketQueryMapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketListPresenter from 41 injected values. Every dependency is held as the same type
- * a_2, so the compiler cannot tell them apart. The constructor, newInstance and get() must keep
+ * Provider, so the compiler cannot tell them apart. The constructor, newInstance and get() must keep
  * one shared parameter order. A swap still compiles and only shows up as a ClassCastException, or
  * a wrong object, when get() runs.
  */
-public final class TicketPresenterFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class TicketPresenterFactory implements Factory {
+    private final Provider contextProvider;
 
-    private final a_2 userInteractorProvider;
+    private final Provider userInteractorProvider;
 
-    private final a_2 ticketInteractorProvider;
+    private final Provider ticketInteractorProvider;
 
-    private final a_2 settingsInteractorProvider;
+    private final Provider settingsInteractorProvider;
 
-    private final a_2 ticketPortalInteractorProvider;
+    private final Provider ticketPortalInteractorProvider;
 
-    private final a_2 announcementInteractorProvider;
+    private final Provider announcementInteractorProvider;
 
-    private final a_2 fsCommonInteractorProvider;
+    private final Provider fsCommonInteractorProvider;
 
-    private final a_2 quickActionStatusUseCaseProvider;
+    private final Provider quickActionStatusUseCaseProvider;
 
-    private final a_2 quickActionPriorityUseCaseProvider;
+    private final Provider quickActionPriorityUseCaseProvider;
 
-    private final a_2 quickActionAgentGroupUseCaseProvider;
+    private final Provider quickActionAgentGroupUseCaseProvider;
 
-    private final a_2 deleteTicketsUseCaseProvider;
+    private final Provider deleteTicketsUseCaseProvider;
 
-    private final a_2 deleteForeverTicketsUseCaseProvider;
+    private final Provider deleteForeverTicketsUseCaseProvider;
 
-    private final a_2 restoreTicketsUseCaseProvider;
+    private final Provider restoreTicketsUseCaseProvider;
 
-    private final a_2 spamTicketsUseCaseProvider;
+    private final Provider spamTicketsUseCaseProvider;
 
-    private final a_2 unSpamTicketsUseCaseProvider;
+    private final Provider unSpamTicketsUseCaseProvider;
 
-    private final a_2 pickUpTicketsUseCaseProvider;
+    private final Provider pickUpTicketsUseCaseProvider;
 
-    private final a_2 closeTicketsUseCaseProvider;
+    private final Provider closeTicketsUseCaseProvider;
 
     /**
      * get() casts this value to AnalyticsTracker, which becomes the presenter's analytics
      * argument. Supply that type, whatever the field name suggests.
      */
-    private final a_2 sessionProvider;
+    private final Provider sessionProvider;
 
     /**
      * Must yield a TicketActionConverter, the type get() casts it to.
      */
-    private final a_2 ticketRepositoryProvider;
+    private final Provider ticketRepositoryProvider;
 
     /**
      * Must yield a TicketItemMapper, the type get() casts it to.
      */
-    private final a_2 accountProvider;
+    private final Provider accountProvider;
 
     /**
      * Must yield a TicketFilterSectionConverter, the type get() casts it to.
      */
-    private final a_2 ticketFieldsProvider;
+    private final Provider ticketFieldsProvider;
 
     /**
      * Must yield a FilterSectionConverter, the type get() casts it to.
      */
-    private final a_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
     /**
      * Must yield a TicketSortOptionMapper, the type get() casts it to.
      */
-    private final a_2 featureFlagsProvider;
+    private final Provider featureFlagsProvider;
 
     /**
      * Must yield a StatusUpdateConverter, the type get() casts it to.
      */
-    private final a_2 remoteConfigProvider;
+    private final Provider remoteConfigProvider;
 
-    private final a_2 moveTicketWorkspaceUseCaseProvider;
+    private final Provider moveTicketWorkspaceUseCaseProvider;
 
     /**
      * Must yield a QuickActionErrorMapper, the type get() casts it to.
      */
-    private final a_2 clientProvider;
+    private final Provider clientProvider;
 
     /**
      * Must yield a Portal, passed through unchanged as the presenter's portal argument.
      */
-    private final a_2 portalProvider;
+    private final Provider portalProvider;
 
     /**
      * Must yield an account.Option, which reaches the presenter as its option argument.
      */
-    private final a_2 workspaceInfoProvider;
+    private final Provider workspaceInfoProvider;
 
     /**
      * Must yield a non-null Boolean. get() unboxes it into the primitive isAgent parameter of
      * createPresenter, so a null value throws NullPointerException there.
      */
-    private final a_2 isAgentProvider;
+    private final Provider isAgentProvider;
 
-    private final a_2 agentTicketListV1BridgeUseCaseProvider;
+    private final Provider agentTicketListV1BridgeUseCaseProvider;
 
-    private final a_2 agentsGroupsRelationUseCaseProvider;
+    private final Provider agentsGroupsRelationUseCaseProvider;
 
-    private final a_2 requesterTicketListV1BridgeUseCaseProvider;
+    private final Provider requesterTicketListV1BridgeUseCaseProvider;
 
-    private final a_2 getTicketSortUseCaseProvider;
+    private final Provider getTicketSortUseCaseProvider;
 
-    private final a_2 ticketSupportPortalInteractorProvider;
+    private final Provider ticketSupportPortalInteractorProvider;
 
-    private final a_2 getTicketFilterDetailUseCaseProvider;
+    private final Provider getTicketFilterDetailUseCaseProvider;
 
-    private final a_2 ticketDetailsAgentWithFormFieldsUseCaseProvider;
+    private final Provider ticketDetailsAgentWithFormFieldsUseCaseProvider;
 
     /**
      * Must yield a GetAgentTicketListParamMapper, the type get() casts it to.
      */
-    private final a_2 ticketFilterProvider;
+    private final Provider ticketFilterProvider;
 
     /**
      * Must yield a Gm.a_2, which becomes the filterListMapper argument.
      */
-    private final a_2 ticketListProvider;
+    private final Provider ticketListProvider;
 
     /**
      * Must yield a TicketQueryMapper, the type get() casts it to.
      */
-    private final a_2 ticketAttachmentProvider;
+    private final Provider ticketAttachmentProvider;
 
-    private final a_2 clearTicketFilterListUseCaseProvider;
+    private final Provider clearTicketFilterListUseCaseProvider;
 
-    private final a_2 getTicketCreateFormAgentUseCaseProvider;
+    private final Provider getTicketCreateFormAgentUseCaseProvider;
 
     /**
      * The parameter order matches the field list, newInstance and the order get() reads the
-     * fields. Every parameter is a_2, so reordering here without reordering every caller compiles
+     * fields. Every parameter is Provider, so reordering here without reordering every caller compiles
      * and silently mixes up dependencies.
      */
-    public TicketPresenterFactory(a_2 contextProvider, a_2 userInteractorProvider,
-            a_2 ticketInteractorProvider, a_2 settingsInteractorProvider,
-            a_2 ticketPortalInteractorProvider,
-            a_2 announcementInteractorProvider,
-            a_2 fsCommonInteractorProvider,
-            a_2 quickActionStatusUseCaseProvider,
-            a_2 quickActionPriorityUseCaseProvider,
-            a_2 quickActionAgentGroupUseCaseProvider,
-            a_2 deleteTicketsUseCaseProvider,
-            a_2 deleteForeverTicketsUseCaseProvider,
-            a_2 restoreTicketsUseCaseProvider,
-            a_2 spamTicketsUseCaseProvider,
-            a_2 unSpamTicketsUseCaseProvider,
-            a_2 pickUpTicketsUseCaseProvider,
-            a_2 closeTicketsUseCaseProvider, a_2 sessionProvider,
-            a_2 ticketRepositoryProvider, a_2 accountProvider,
-            a_2 ticketFieldsProvider, a_2 preferencesProvider,
-            a_2 featureFlagsProvider, a_2 remoteConfigProvider,
-            a_2 moveTicketWorkspaceUseCaseProvider,
-            a_2 clientProvider, a_2 portalProvider,
-            a_2 workspaceInfoProvider, a_2 isAgentProvider,
-            a_2 agentTicketListV1BridgeUseCaseProvider,
-            a_2 agentsGroupsRelationUseCaseProvider,
-            a_2 requesterTicketListV1BridgeUseCaseProvider,
-            a_2 getTicketSortUseCaseProvider,
-            a_2 ticketSupportPortalInteractorProvider,
-            a_2 getTicketFilterDetailUseCaseProvider,
-            a_2 ticketDetailsAgentWithFormFieldsUseCaseProvider,
-            a_2 ticketFilterProvider, a_2 ticketListProvider,
-            a_2 ticketAttachmentProvider,
-            a_2 clearTicketFilterListUseCaseProvider,
-            a_2 getTicketCreateFormAgentUseCaseProvider) {
+    public TicketPresenterFactory(Provider contextProvider, Provider userInteractorProvider,
+            Provider ticketInteractorProvider, Provider settingsInteractorProvider,
+            Provider ticketPortalInteractorProvider,
+            Provider announcementInteractorProvider,
+            Provider fsCommonInteractorProvider,
+            Provider quickActionStatusUseCaseProvider,
+            Provider quickActionPriorityUseCaseProvider,
+            Provider quickActionAgentGroupUseCaseProvider,
+            Provider deleteTicketsUseCaseProvider,
+            Provider deleteForeverTicketsUseCaseProvider,
+            Provider restoreTicketsUseCaseProvider,
+            Provider spamTicketsUseCaseProvider,
+            Provider unSpamTicketsUseCaseProvider,
+            Provider pickUpTicketsUseCaseProvider,
+            Provider closeTicketsUseCaseProvider, Provider sessionProvider,
+            Provider ticketRepositoryProvider, Provider accountProvider,
+            Provider ticketFieldsProvider, Provider preferencesProvider,
+            Provider featureFlagsProvider, Provider remoteConfigProvider,
+            Provider moveTicketWorkspaceUseCaseProvider,
+            Provider clientProvider, Provider portalProvider,
+            Provider workspaceInfoProvider, Provider isAgentProvider,
+            Provider agentTicketListV1BridgeUseCaseProvider,
+            Provider agentsGroupsRelationUseCaseProvider,
+            Provider requesterTicketListV1BridgeUseCaseProvider,
+            Provider getTicketSortUseCaseProvider,
+            Provider ticketSupportPortalInteractorProvider,
+            Provider getTicketFilterDetailUseCaseProvider,
+            Provider ticketDetailsAgentWithFormFieldsUseCaseProvider,
+            Provider ticketFilterProvider, Provider ticketListProvider,
+            Provider ticketAttachmentProvider,
+            Provider clearTicketFilterListUseCaseProvider,
+            Provider getTicketCreateFormAgentUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.ticketInteractorProvider = ticketInteractorProvider;
@@ -275,40 +275,40 @@ public final class TicketPresenterFactory implements c_2 {
      * Static form of the constructor. It takes the same 41 arguments in the same order and passes
      * them on unchanged.
      */
-    public static TicketPresenterFactory newInstance(a_2 contextProvider,
-            a_2 userInteractorProvider,
-            a_2 ticketInteractorProvider,
-            a_2 settingsInteractorProvider,
-            a_2 ticketPortalInteractorProvider,
-            a_2 announcementInteractorProvider,
-            a_2 fsCommonInteractorProvider,
-            a_2 quickActionStatusUseCaseProvider,
-            a_2 quickActionPriorityUseCaseProvider,
-            a_2 quickActionAgentGroupUseCaseProvider,
-            a_2 deleteTicketsUseCaseProvider,
-            a_2 deleteForeverTicketsUseCaseProvider,
-            a_2 restoreTicketsUseCaseProvider,
-            a_2 spamTicketsUseCaseProvider,
-            a_2 unSpamTicketsUseCaseProvider,
-            a_2 pickUpTicketsUseCaseProvider,
-            a_2 closeTicketsUseCaseProvider, a_2 sessionProvider,
-            a_2 ticketRepositoryProvider, a_2 accountProvider,
-            a_2 ticketFieldsProvider, a_2 preferencesProvider,
-            a_2 featureFlagsProvider, a_2 remoteConfigProvider,
-            a_2 moveTicketWorkspaceUseCaseProvider,
-            a_2 clientProvider, a_2 portalProvider,
-            a_2 workspaceInfoProvider, a_2 isAgentProvider,
-            a_2 agentTicketListV1BridgeUseCaseProvider,
-            a_2 agentsGroupsRelationUseCaseProvider,
-            a_2 requesterTicketListV1BridgeUseCaseProvider,
-            a_2 getTicketSortUseCaseProvider,
-            a_2 ticketSupportPortalInteractorProvider,
-            a_2 getTicketFilterDetailUseCaseProvider,
-            a_2 ticketDetailsAgentWithFormFieldsUseCaseProvider,
-            a_2 ticketFilterProvider, a_2 ticketListProvider,
-            a_2 ticketAttachmentProvider,
-            a_2 clearTicketFilterListUseCaseProvider,
-            a_2 getTicketCreateFormAgentUseCaseProvider) {
+    public static TicketPresenterFactory newInstance(Provider contextProvider,
+            Provider userInteractorProvider,
+            Provider ticketInteractorProvider,
+            Provider settingsInteractorProvider,
+            Provider ticketPortalInteractorProvider,
+            Provider announcementInteractorProvider,
+            Provider fsCommonInteractorProvider,
+            Provider quickActionStatusUseCaseProvider,
+            Provider quickActionPriorityUseCaseProvider,
+            Provider quickActionAgentGroupUseCaseProvider,
+            Provider deleteTicketsUseCaseProvider,
+            Provider deleteForeverTicketsUseCaseProvider,
+            Provider restoreTicketsUseCaseProvider,
+            Provider spamTicketsUseCaseProvider,
+            Provider unSpamTicketsUseCaseProvider,
+            Provider pickUpTicketsUseCaseProvider,
+            Provider closeTicketsUseCaseProvider, Provider sessionProvider,
+            Provider ticketRepositoryProvider, Provider accountProvider,
+            Provider ticketFieldsProvider, Provider preferencesProvider,
+            Provider featureFlagsProvider, Provider remoteConfigProvider,
+            Provider moveTicketWorkspaceUseCaseProvider,
+            Provider clientProvider, Provider portalProvider,
+            Provider workspaceInfoProvider, Provider isAgentProvider,
+            Provider agentTicketListV1BridgeUseCaseProvider,
+            Provider agentsGroupsRelationUseCaseProvider,
+            Provider requesterTicketListV1BridgeUseCaseProvider,
+            Provider getTicketSortUseCaseProvider,
+            Provider ticketSupportPortalInteractorProvider,
+            Provider getTicketFilterDetailUseCaseProvider,
+            Provider ticketDetailsAgentWithFormFieldsUseCaseProvider,
+            Provider ticketFilterProvider, Provider ticketListProvider,
+            Provider ticketAttachmentProvider,
+            Provider clearTicketFilterListUseCaseProvider,
+            Provider getTicketCreateFormAgentUseCaseProvider) {
         return new TicketPresenterFactory(contextProvider, userInteractorProvider, ticketInteractorProvider, settingsInteractorProvider, ticketPortalInteractorProvider, announcementInteractorProvider, fsCommonInteractorProvider, quickActionStatusUseCaseProvider, quickActionPriorityUseCaseProvider, quickActionAgentGroupUseCaseProvider, deleteTicketsUseCaseProvider, deleteForeverTicketsUseCaseProvider, restoreTicketsUseCaseProvider, spamTicketsUseCaseProvider, unSpamTicketsUseCaseProvider, pickUpTicketsUseCaseProvider, closeTicketsUseCaseProvider, sessionProvider, ticketRepositoryProvider, accountProvider, ticketFieldsProvider, preferencesProvider, featureFlagsProvider, remoteConfigProvider, moveTicketWorkspaceUseCaseProvider, clientProvider, portalProvider, workspaceInfoProvider, isAgentProvider, agentTicketListV1BridgeUseCaseProvider, agentsGroupsRelationUseCaseProvider, requesterTicketListV1BridgeUseCaseProvider, getTicketSortUseCaseProvider, ticketSupportPortalInteractorProvider, getTicketFilterDetailUseCaseProvider, ticketDetailsAgentWithFormFieldsUseCaseProvider, ticketFilterProvider, ticketListProvider, ticketAttachmentProvider, clearTicketFilterListUseCaseProvider, getTicketCreateFormAgentUseCaseProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.ticket.presenter;
 
-import Dk.p_2;
+import io.reactivex.Observable;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
@@ -47,9 +47,9 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
     private void loadSelectedTickets() {
         if (view != null) {
             ((TicketSelectionView) view).showLoading();
-            p_2<Ticket> tq1 = p_2.F(selectableTickets);
-            c_2 disposable = tq1.B(res -> this.ticketMapper.toSingle(res)).P().d(Schedulers.completableSchedulers()).v(response -> showSelectedTickets(response), response -> handleLoadError(response));
-            disposables.b(disposable);
+            Observable<Ticket> tq1 = Observable.fromIterable(selectableTickets);
+            Disposable disposable = tq1.flatMapSingle(res -> this.ticketMapper.toSingle(res)).toList().compose(Schedulers.completableSchedulers()).subscribe(response -> showSelectedTickets(response), response -> handleLoadError(response));
+            disposables.add(disposable);
 
         }
     }

@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.analytics2.AnalyticsTracker;
 import app.presenter.BaseAccountPresenter;
@@ -9,7 +9,7 @@ import app.ticket.detail.TicketWatchersView;
 import app.ticket.mapper.UserListConverter;
 import ticket.viewmodel.WatcherItemViewModel;
 import app.ui.TicketFieldView;
-import reactive.Single;
+import io.reactivex.Single;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;

@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.ticket.mapper.TicketListItemConverter;
 
@@ -8,25 +8,25 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new TicketSelectionPresenter on every call, from whatever the three fields yield
  * at that moment.
  */
-public final class UserListPresenterFactory implements c_2 {
-    private final a_2 userInteractorProvider;
+public final class UserListPresenterFactory implements Factory {
+    private final Provider userInteractorProvider;
 
     /**
      * get() casts this value to TicketListItemConverter and listProvider's value to a raw List.
      * Either mismatch throws ClassCastException in get().
      */
-    private final a_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final a_2 listProvider;
+    private final Provider listProvider;
 
-    public UserListPresenterFactory(a_2 userInteractorProvider,
-            a_2 repositoryProvider, a_2 listProvider) {
+    public UserListPresenterFactory(Provider userInteractorProvider,
+            Provider repositoryProvider, Provider listProvider) {
         this.userInteractorProvider = userInteractorProvider;
         this.repositoryProvider = repositoryProvider;
         this.listProvider = listProvider;
@@ -37,8 +37,8 @@ public final class UserListPresenterFactory implements c_2 {
         return createUserList((UserInteractor) userInteractorProvider.get(), (TicketListItemConverter) repositoryProvider.get(), (List) listProvider.get());
     }
 
-    public static UserListPresenterFactory newInstance(a_2 userInteractorProvider,
-            a_2 repositoryProvider, a_2 listProvider) {
+    public static UserListPresenterFactory newInstance(Provider userInteractorProvider,
+            Provider repositoryProvider, Provider listProvider) {
         return new UserListPresenterFactory(userInteractorProvider, repositoryProvider, listProvider);
     }
 

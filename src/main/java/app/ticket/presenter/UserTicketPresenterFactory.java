@@ -1,27 +1,27 @@
 package app.ticket.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Both get() and createUserTicketPresenter return a TicketCreateHybridWebPresenter.
  */
-public final class UserTicketPresenterFactory implements c_2 {
-  private final a_2 userInteractorProvider;
+public final class UserTicketPresenterFactory implements Factory {
+  private final Provider userInteractorProvider;
 
-  private final a_2 ticketInteractorProvider;
+  private final Provider ticketInteractorProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public UserTicketPresenterFactory(a_2 userInteractorProvider,
-                                    a_2 ticketInteractorProvider,
-                                    a_2 contextProvider) {
+  public UserTicketPresenterFactory(Provider userInteractorProvider,
+                                    Provider ticketInteractorProvider,
+                                    Provider contextProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.ticketInteractorProvider = ticketInteractorProvider;
     this.contextProvider = contextProvider;
@@ -34,9 +34,9 @@ public final class UserTicketPresenterFactory implements c_2 {
     return createUserTicketPresenter((UserInteractor) userInteractorProvider.get(), (TicketInteractor) ticketInteractorProvider.get(), (Context) contextProvider.get());
   }
 
-  public static UserTicketPresenterFactory newInstance(a_2 userInteractorProvider,
-                                                       a_2 ticketInteractorProvider,
-                                                       a_2 contextProvider) {
+  public static UserTicketPresenterFactory newInstance(Provider userInteractorProvider,
+                                                       Provider ticketInteractorProvider,
+                                                       Provider contextProvider) {
     return new UserTicketPresenterFactory(userInteractorProvider, ticketInteractorProvider, contextProvider);
   }
 

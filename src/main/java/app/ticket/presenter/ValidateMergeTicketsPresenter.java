@@ -1,11 +1,11 @@
 package app.ticket.presenter;
 
-import strings.FsPirateLanguage;
+import language.FsPirateLanguage;
 
-import Dk.A_2;
-import Dk.p_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
@@ -31,7 +31,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Handles merging tickets. It shows the selected tickets oldest first and enables merging once two
@@ -81,7 +81,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
         }
     }
 
-    private A_2 mergeTicket(TicketMerge2 ticket2) {
+    private SingleSource mergeTicket(TicketMerge2 ticket2) {
         return SuspendMapperKt.mapBlocking(mergeRepository, ticket2);
     }
 
@@ -156,11 +156,11 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
                     Long.parseLong(mergeTarget.getDisplayId()),
                     mergeSource.stream().map(ValidateMergeTicketsPresenter::parseTicketId).collect(Collectors.toList())
             );
-            c_2 disposable = UseCaseExtensionKt.invokeRX(validateMergeUseCase, param)
-                    .d(Schedulers.completableSchedulers())
-                    .v(response -> onValidateMergeResponse(mergeTarget, mergeSource, (ValidateMergeResponse) response),
+            Disposable disposable = UseCaseExtensionKt.invokeRX(validateMergeUseCase, param)
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(response -> onValidateMergeResponse(mergeTarget, mergeSource, (ValidateMergeResponse) response),
                             error -> showMergeError((Throwable) error));
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -211,11 +211,11 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
                 // Sorts the injected list in place by creation time, so its holder sees the new
                 // order. A null createdAt throws here.
                 Collections.sort(selectedTickets, Comparator.comparing(TicketMerge2::getCreatedAt));
-                c_2 d = p_2.F(selectedTickets)
-                        .B(this::mergeTicket)
-                        .P()
-                        .v(this::onMergeSourcesLoaded, this::logMergeError);
-                disposables.b(d);
+                Disposable d = Observable.fromIterable(selectedTickets)
+                        .flatMapSingle(this::mergeTicket)
+                        .toList()
+                        .subscribe(this::onMergeSourcesLoaded, this::logMergeError);
+                disposables.add(d);
             }
         }
     }

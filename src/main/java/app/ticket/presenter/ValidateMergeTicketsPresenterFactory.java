@@ -1,10 +1,10 @@
 package app.ticket.presenter;
 
-import strings.FsPirateLanguage;
+import language.FsPirateLanguage;
 
 import app.ticket.mapper2.TicketMergeItemMapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
@@ -13,25 +13,25 @@ import talnero.features.ticket.domain.usecase.actions.ValidateMergeTicketsUseCas
 
 import java.util.List;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ValidateMergeTicketsPresenter on every get(). The ticket list from ticketsProvider
  * gets sorted in place later by that presenter.
  */
-public final class ValidateMergeTicketsPresenterFactory implements c_2<ValidateMergeTicketsPresenter> {
-    private final a_2<TicketMergeItemMapper> repositoryProvider;
-    private final a_2<UserInteractor> interactorProvider;
-    private final a_2<FsPirateLanguage> resolverProvider;
-    private final a_2<ValidateMergeTicketsUseCase> useCaseProvider;
-    private final a_2<List<TicketMerge2>> ticketsProvider;
+public final class ValidateMergeTicketsPresenterFactory implements Factory<ValidateMergeTicketsPresenter> {
+    private final Provider<TicketMergeItemMapper> repositoryProvider;
+    private final Provider<UserInteractor> interactorProvider;
+    private final Provider<FsPirateLanguage> resolverProvider;
+    private final Provider<ValidateMergeTicketsUseCase> useCaseProvider;
+    private final Provider<List<TicketMerge2>> ticketsProvider;
 
     public ValidateMergeTicketsPresenterFactory(
-            a_2<UserInteractor> interactorProvider,
-            a_2<ValidateMergeTicketsUseCase> useCaseProvider,
-            a_2<FsPirateLanguage> resolverProvider,
-            a_2<TicketMergeItemMapper> repositoryProvider,
-            a_2<List<TicketMerge2>> ticketsProvider
+            Provider<UserInteractor> interactorProvider,
+            Provider<ValidateMergeTicketsUseCase> useCaseProvider,
+            Provider<FsPirateLanguage> resolverProvider,
+            Provider<TicketMergeItemMapper> repositoryProvider,
+            Provider<List<TicketMerge2>> ticketsProvider
     ) {
         this.interactorProvider = interactorProvider;
         this.useCaseProvider = useCaseProvider;
@@ -41,11 +41,11 @@ public final class ValidateMergeTicketsPresenterFactory implements c_2<ValidateM
     }
 
     public static ValidateMergeTicketsPresenterFactory create(
-            a_2<UserInteractor> interactorProvider,
-            a_2<ValidateMergeTicketsUseCase> useCaseProvider,
-            a_2<FsPirateLanguage> resolverProvider,
-            a_2<TicketMergeItemMapper> repositoryProvider,
-            a_2<List<TicketMerge2>> ticketsProvider) {
+            Provider<UserInteractor> interactorProvider,
+            Provider<ValidateMergeTicketsUseCase> useCaseProvider,
+            Provider<FsPirateLanguage> resolverProvider,
+            Provider<TicketMergeItemMapper> repositoryProvider,
+            Provider<List<TicketMerge2>> ticketsProvider) {
         return new ValidateMergeTicketsPresenterFactory(interactorProvider, useCaseProvider, resolverProvider, repositoryProvider, ticketsProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.args.UserItem;
 
@@ -78,13 +78,13 @@ public class WatchTicketsPresenter extends BaseAccountPresenter implements Selec
         // watchedQuery and every selected id must parse as long. NumberFormatException is thrown
         // here, before any request starts.
         WatchTicketsUseCase.Param param = new WatchTicketsUseCase.Param(Long.parseLong(watchedQuery), tickets.stream().map(Long::valueOf).collect(Collectors.toList()));
-        c_2 disposable = UseCaseExtensionKt.invokeRXCompletable(watchTicketsUseCase, param)
-            .f(Schedulers.observableSchedulers())
-            .t(
+        Disposable disposable = UseCaseExtensionKt.invokeRXCompletable(watchTicketsUseCase, param)
+            .compose(Schedulers.observableSchedulers())
+            .subscribe(
                 this::handleWatchSuccess,
                 this::handleWatchError
             );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void attachWatchView(final WatchTicketsView view) {

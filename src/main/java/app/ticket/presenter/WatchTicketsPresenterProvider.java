@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.args.UserItem;
 
@@ -11,26 +11,26 @@ import talnero.features.ticket.domain.usecase.actions.WatchTicketsUseCase;
 
 import java.util.List;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new WatchTicketsPresenter on every get(), resolving each provider at that
  * time.
  */
-public final class WatchTicketsPresenterProvider implements c_2 {
+public final class WatchTicketsPresenterProvider implements Factory {
 
-    private final a_2 userInteractorProvider;
-    private final a_2 ticketInteractorProvider;
-    private final a_2 queryProvider;
-    private final a_2 ticketsProvider;
-    private final a_2 watchUseCaseProvider;
+    private final Provider userInteractorProvider;
+    private final Provider ticketInteractorProvider;
+    private final Provider queryProvider;
+    private final Provider ticketsProvider;
+    private final Provider watchUseCaseProvider;
 
     public WatchTicketsPresenterProvider(
-        a_2 userInteractorProvider,
-        a_2 ticketInteractorProvider,
-        a_2 queryProvider,
-        a_2 ticketsProvider,
-        a_2 watchUseCaseProvider
+        Provider userInteractorProvider,
+        Provider ticketInteractorProvider,
+        Provider queryProvider,
+        Provider ticketsProvider,
+        Provider watchUseCaseProvider
     ) {
         this.userInteractorProvider = userInteractorProvider;
         this.ticketInteractorProvider = ticketInteractorProvider;
@@ -40,11 +40,11 @@ public final class WatchTicketsPresenterProvider implements c_2 {
     }
 
     public static WatchTicketsPresenterProvider create(
-        a_2 userInteractorProvider,
-        a_2 ticketInteractorProvider,
-        a_2 queryProvider,
-        a_2 ticketsProvider,
-        a_2 watchUseCaseProvider
+        Provider userInteractorProvider,
+        Provider ticketInteractorProvider,
+        Provider queryProvider,
+        Provider ticketsProvider,
+        Provider watchUseCaseProvider
     ) {
         return new WatchTicketsPresenterProvider(
             userInteractorProvider,

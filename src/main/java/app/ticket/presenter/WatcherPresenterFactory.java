@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 import app.ticket.mapper.UserListConverter;
@@ -12,27 +12,27 @@ import talnero.features.ticket.domain.usecase.GetWatcherIdsUseCase;
 
 import java.util.List;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TicketWatchersPresenter on every get(), reading each argument from its provider at
  * that moment.
  */
 public final class WatcherPresenterFactory implements Factory<TicketWatchersPresenter> {
-    private final DependencyProvider analyticsProvider;
-    private final DependencyProvider ticketIdProvider;
-    private final DependencyProvider listProvider;
-    private final DependencyProvider ticketInteractorProvider;
-    private final DependencyProvider userInteractorProvider;
-    private final DependencyProvider watcherSourceProvider;
-    private final DependencyProvider watcherIdsUseCaseProvider;
+    private final Provider analyticsProvider;
+    private final Provider ticketIdProvider;
+    private final Provider listProvider;
+    private final Provider ticketInteractorProvider;
+    private final Provider userInteractorProvider;
+    private final Provider watcherSourceProvider;
+    private final Provider watcherIdsUseCaseProvider;
 
     /**
      * Providers are positional: 1 user interactor, 2 ticket interactor, 3 analytics, 4
      * UserListConverter, 5 ticket id, 6 list, 7 watcher-ids use case. The fields follow this
      * mapping, not the declaration order.
      */
-    public WatcherPresenterFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6, DependencyProvider dependencyProvider7) {
+    public WatcherPresenterFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6, Provider dependencyProvider7) {
         this.userInteractorProvider = dependencyProvider;
         this.ticketInteractorProvider = dependencyProvider2;
         this.analyticsProvider = dependencyProvider3;
@@ -42,7 +42,7 @@ public final class WatcherPresenterFactory implements Factory<TicketWatchersPres
         this.watcherIdsUseCaseProvider = dependencyProvider7;
     }
 
-    public static WatcherPresenterFactory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6, DependencyProvider dependencyProvider7) {
+    public static WatcherPresenterFactory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6, Provider dependencyProvider7) {
         return new WatcherPresenterFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7);
     }
 

@@ -2,11 +2,11 @@ package app.ticket.summary;
 
 import talnero.features.ticket.domain.usecase.summary.SaveTicketSummaryUseCase;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import ticket.summary.AddEditSummaryArgs;
 
@@ -14,21 +14,21 @@ import ticket.summary.AddEditSummaryArgs;
  * Builds a new TicketSummaryViewModel on every get(); no instance is cached.
  */
 public final class SaveTicketSummaryFactory implements Factory {
-    private final DependencyProvider repositoryProvider;
-    private final DependencyProvider stateProvider;
-    private final DependencyProvider useCaseProvider;
+    private final Provider repositoryProvider;
+    private final Provider stateProvider;
+    private final Provider useCaseProvider;
 
     /**
      * The parameter order is repository, use case, state. The fields are assigned by name, not by
      * position.
      */
-    public SaveTicketSummaryFactory(DependencyProvider repositoryProvider, DependencyProvider useCaseProvider, DependencyProvider stateProvider) {
+    public SaveTicketSummaryFactory(Provider repositoryProvider, Provider useCaseProvider, Provider stateProvider) {
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
         this.stateProvider = stateProvider;
     }
 
-    public static SaveTicketSummaryFactory create(DependencyProvider repositoryProvider, DependencyProvider useCaseProvider, DependencyProvider stateProvider) {
+    public static SaveTicketSummaryFactory create(Provider repositoryProvider, Provider useCaseProvider, Provider stateProvider) {
         return new SaveTicketSummaryFactory(repositoryProvider, useCaseProvider, stateProvider);
     }
 
@@ -36,7 +36,7 @@ public final class SaveTicketSummaryFactory implements Factory {
         return new TicketSummaryViewModel(addEditSummaryArgs, saveTicketSummaryUseCase, analyticsTracker);
     }
 
-    @Override // factory.Factory
+    @Override // dagger.internal.Factory
     public TicketSummaryViewModel get() {
         // repositoryProvider must yield AddEditSummaryArgs and stateProvider an AnalyticsTracker.
         // A provider of another type fails here with ClassCastException.

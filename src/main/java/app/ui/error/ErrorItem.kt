@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.ui.theme.AppTheme
-import app.ui.dimens.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 import app.content.ErrorUIModel
 import app.content.getString2

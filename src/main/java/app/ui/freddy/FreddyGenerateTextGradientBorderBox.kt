@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import res.BrandColors
+import colors.BrandColors
 
 @Composable
 fun FreddyGenerateTextGradientBorderBox(

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.content.StringValue
 import app.content.getString
-import dimens.bodyLineHeight
-import dimens.screenPadding
+import dimens.Dimens.bodyLineHeight
+import dimens.Dimens.screenPadding
 import theme.AppTheme
 
 @Composable

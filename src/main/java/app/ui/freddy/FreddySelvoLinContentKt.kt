@@ -22,8 +22,8 @@ import app.content.TabItem
 import app.content.getString
 import app.ui.resources.AppDrawables
 import app.ui.resources.StringResources
-import app.ui.theme.AppTheme
-import app.ui.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 @Composable
 fun FreddySelvoLinContent(

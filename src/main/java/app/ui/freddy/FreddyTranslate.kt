@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.content.FreddyTranslationData
 import app.resources.R
-import app.theme.AppTheme
-import app.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 /**
  * Shows the translate call-to-action, an error label when translation failed, and a loader while a

@@ -3,7 +3,7 @@ package app.ui.swiperefresh;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import vl.j_2;
+import kotlin.ranges.RangesKt;
 
 public abstract class SlingshotKt {
     public static final Slingshot rememberUpdatedSlingshot(float swipeProgress, float refreshingOffset, int indicatorPadding, Composer $composer, int $changed) {
@@ -33,7 +33,7 @@ public abstract class SlingshotKt {
         int startTrigger = (int) (refreshingOffset * swipePercent + refreshingOffset * sawRotation * totalSpinnerRotations) + indicatorPadding - indicatorPadding;
 
         // Capped at 0.8f.
-        float alpha = j_2.g(alphaProgress * 0.8f, 0.8f);
+        float alpha = RangesKt.coerceAtMost(alphaProgress * 0.8f, 0.8f);
 
         float scale = (0.4f * alphaProgress + -0.25f + sawRotation * totalSpinnerRotations) * 0.5f;
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.ui.R
-import app.ui.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun ExpandableText(

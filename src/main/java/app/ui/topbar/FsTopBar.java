@@ -17,15 +17,15 @@ import androidx.compose.ui.unit.Dp;
 import app.content.StringValue;
 import app.content.StringValueKt;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import dimens.Dimens;
 import drawables.AppDrawables;
 import theme.AppTheme;
 
-import pl.a_2;
-import pl.p_2;
-import pl.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Top app bar with an optional title, a navigation icon button and trailing actions.
@@ -35,12 +35,12 @@ public abstract class FsTopBar {
     /**
      * Default navigation click handler; it does nothing.
      */
-    private static I_2 emptyAction() {
-        return I_2.a;
+    private static Unit emptyAction() {
+        return Unit.INSTANCE;
     }
 
-    public static void topBar(StringValue title, Modifier modifier, int navigationIconRes, a_2 onNavigationClick,
-                              q_2 actions, long containerColor, float elevation,
+    public static void topBar(StringValue title, Modifier modifier, int navigationIconRes, Function0 onNavigationClick,
+                              Function3 actions, long containerColor, float elevation,
                               Composer composer, int $changed, int $default) {
 
         // Everything from here to endRestartGroup forms one restartable group under this key.
@@ -114,14 +114,14 @@ public abstract class FsTopBar {
                     $composer.startReplaceGroup(2046788018);
                     Object it$iv = $composer.rememberedValue();
                     if (it$iv == Composer.Companion_2.getEmpty()) {
-                        it$iv = new a_2() {
-                            public final I_2 invoke() {
+                        it$iv = new Function0() {
+                            public final Unit invoke() {
                                 return emptyAction();
                             }
                         };
                         $composer.updateRememberedValue(it$iv);
                     }
-                    onNavigationClick = (a_2) it$iv;
+                    onNavigationClick = (Function0) it$iv;
                     $composer.endReplaceGroup();
                 }
 
@@ -164,7 +164,7 @@ public abstract class FsTopBar {
             ComposableLambda title2$iv = ComposableLambdaKt.rememberComposableLambda(
                     1243151501,
                     true,
-                    new p_2() {
+                    new Function2() {
                         public final void renderTitle(Composer composer, int i) {
                             if ((i & 3) == 2 && composer.getSkipping()) {
                                 composer.skipToGroupEnd();
@@ -194,21 +194,21 @@ public abstract class FsTopBar {
                         @Override
                         public Object invoke(Object obj, Object obj2) {
                             renderTitle((Composer) obj, ((Number) obj2).intValue());
-                            return I_2.a;
+                            return Unit.INSTANCE;
                         }
                     },
                     $composer,
                     54
             );
-            final a_2 navigationClick$iv = onNavigationClick;
+            final Function0 navigationClick$iv = onNavigationClick;
             final int navigationIconRes$iv = navigationIconRes;
             ComposableLambda navigationIcon$iv = ComposableLambdaKt.rememberComposableLambda(
                     358821844,
                     true,
-                    new p_2() {
-                        private static I_2 invokeClick(a_2 click) {
+                    new Function2() {
+                        private static Unit invokeClick(Function0 click) {
                             click.invoke();
-                            return I_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void renderNavigation(Composer composer, int i) {
@@ -226,17 +226,17 @@ public abstract class FsTopBar {
                             // The click wrapper is rebuilt only when the handler changes, and is
                             // reused otherwise.
                             boolean changed$iv = composer.changed(navigationClick$iv);
-                            a_2 function0$iv = navigationClick$iv;
+                            Function0 function0$iv = navigationClick$iv;
                             Object value$iv = composer.rememberedValue();
                             if (changed$iv || value$iv == Composer.Companion_2.getEmpty()) {
-                                value$iv = new a_2() {
-                                    public final I_2 invoke() {
+                                value$iv = new Function0() {
+                                    public final Unit invoke() {
                                         return invokeClick(function0$iv);
                                     }
                                 };
                                 composer.updateRememberedValue(value$iv);
                             }
-                            a_2 function0$iv2 = (a_2) value$iv;
+                            Function0 function0$iv2 = (Function0) value$iv;
                             composer.endReplaceGroup();
                             // The navigation button always has a fixed 48 dp square size.
                             Modifier modifier2$iv$iv = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(48));
@@ -254,7 +254,7 @@ public abstract class FsTopBar {
                         @Override
                         public Object invoke(Object obj, Object obj2) {
                             renderNavigation((Composer) obj, ((Number) obj2).intValue());
-                            return I_2.a;
+                            return Unit.INSTANCE;
                         }
                     },
                     $composer,
@@ -288,11 +288,11 @@ public abstract class FsTopBar {
         if (updateScope != null) {
             Modifier modifier$iv = modifier;
             int navigationIconRes$iv2 = navigationIconRes;
-            a_2 onNavigationClick$iv = onNavigationClick;
-            q_2 actions$iv = actions;
+            Function0 onNavigationClick$iv = onNavigationClick;
+            Function3 actions$iv = actions;
             long containerColor$iv = containerColor;
             float elevation$iv = elevation;
-            p_2 function2 = (composer2, j) ->
+            Function2 function2 = (composer2, j) ->
                     FsTopBar.topBarWithFlags(title, modifier$iv, navigationIconRes$iv2, onNavigationClick$iv,
                             actions$iv, containerColor$iv, elevation$iv, $changed, $default,
                             (Composer) composer2, (Integer) j);
@@ -304,11 +304,11 @@ public abstract class FsTopBar {
      * Restart entry point; OR-ing bit 0 marks the call as a restart, so the defaults are not
      * recomputed. j is unused.
      */
-    private static I_2 topBarWithFlags(StringValue title, Modifier modifier, int navigationIconRes,
-                                       a_2 onNavigationClick, q_2 actions, long containerColor,
+    private static Unit topBarWithFlags(StringValue title, Modifier modifier, int navigationIconRes,
+                                       Function0 onNavigationClick, Function3 actions, long containerColor,
                                        float elevation, int $changed, int $default, Composer composer, int j) {
         topBar(title, modifier, navigationIconRes, onNavigationClick, actions, containerColor,
                 elevation, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
-        return I_2.a;
+        return Unit.INSTANCE;
     }
 }

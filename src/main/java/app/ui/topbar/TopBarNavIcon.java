@@ -6,12 +6,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
-import pl.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Navigation icon drawn inside the top bar's icon button.
-final class TopBarNavIcon implements p_2 {
+final class TopBarNavIcon implements Function2 {
     final int iconResId;
 
     /**
@@ -47,6 +47,6 @@ final class TopBarNavIcon implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderIcon((Composer) obj, ((Number) obj2).intValue());
-        return I_2.a;
+        return Unit.INSTANCE;
     }
 }

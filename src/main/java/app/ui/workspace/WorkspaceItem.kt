@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.content.WorkspaceUiModel
 import text.util.TextUIUtil
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import common.ui.avatar.UserAvatarHelper
 import app.imageloader.a_2
 import l.SubcomposeAsyncImage

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.content.WorkspaceUiModel
-import dimens.iconSpacing
-import dimens.spacing
-import dimens.verticalSpacing
+import dimens.Dimens.iconSpacing
+import dimens.Dimens.spacing
+import dimens.Dimens.verticalSpacing
 import resources.AppDrawables
 import theme.AppTheme
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.content.WorkspaceUiModel
-import dimens.spacing
+import dimens.Dimens.spacing
 import selvolin.SelvoLinHeaderItem
 import selvolin.SelvoLinHeaderSeparatorItem
 import util.DownloadChecks

@@ -1,24 +1,24 @@
 package app.user.navigation;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import talnero.libraries.user.domain.interactor.UserInteractor2;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider factory. Each get() builds a new AppShortcutPublisher from the providers' current
  * values.
  */
-public final class AppShortcutPublisherFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class AppShortcutPublisherFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 interactorProvider;
+  private final Provider interactorProvider;
 
   public AppShortcutPublisherFactory(
-      a_2 contextProvider, a_2 interactorProvider) {
+      Provider contextProvider, Provider interactorProvider) {
     this.contextProvider = contextProvider;
     this.interactorProvider = interactorProvider;
   }
@@ -30,7 +30,7 @@ public final class AppShortcutPublisherFactory implements c_2 {
   }
 
   public static AppShortcutPublisherFactory create(
-      a_2 contextProvider, a_2 interactorProvider) {
+      Provider contextProvider, Provider interactorProvider) {
     return new AppShortcutPublisherFactory(contextProvider, interactorProvider);
   }
 

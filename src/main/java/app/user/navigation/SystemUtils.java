@@ -21,7 +21,7 @@ import com.talnero.helpdesk.data.common.model.AppThemeSetting;
 import java.io.File;
 import java.util.TimeZone;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 public abstract class SystemUtils {
     private static final String TAG = SystemUtils.class.getName();
@@ -109,7 +109,7 @@ public abstract class SystemUtils {
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException exception) {
-                Logger.error(TAG, exception);
+                Logger2.error(TAG, exception);
             }
         }
     }

@@ -20,7 +20,7 @@ import com.google.android.material.color.MaterialColors;
 
 import java.io.InputStream;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 public abstract class ViewUtils {
     /**

@@ -36,11 +36,11 @@ import approval.bottomsheet.ApproveRejectBottomSheetContainer
 import approval.detail.state.ApprovalDetailScreenState
 import approval.detail.state.rememberApprovalDetailScreenState
 import topbar.ApprovalDetailTopBar
-import approval.ui.dimens.bottomPadding
-import approval.ui.dimens.gradientHeight
-import approval.ui.dimens.horizontalPadding
+import dimens.Dimens.bottomPadding
+import dimens.Dimens.gradientHeight
+import dimens.Dimens.horizontalPadding
 import approval.ui.footer.ApprovalButtonsFooter
-import approval.ui.theme.AppTheme
+import theme.AppTheme
 import talnero.libraries.approval.lib.ui.detail.view.components.content.data.APPROVAL_DETAIL_HIGHLIGHT_MAX_HEIGHT
 import talnero.libraries.approval.lib.ui.detail.view.components.content.data.APPROVAL_DETAIL_HIGHLIGHT_MIN_HEIGHT
 import solveVo.RequestedItemDialog

@@ -1,6 +1,6 @@
 package approval.detail.view
 
-import app.theme.Dimens
+import dimens.Dimens
 import app.approval.detail.ApprovalDetailUiModel
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize

@@ -24,8 +24,8 @@ import app.avatar.userAvatarItem
 import app.content.StringValue
 import app.content.getString
 import app.download.isValidMessage
-import app.ui.theme.AppTheme
-import app.ui.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 /**
  * One approver entry: avatar, name with its information lines, and a status icon, followed by a

@@ -10,9 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.approval.detail.StageApprovalUIModel
 import app.content.getString
-import app.ui.dimens.fontSizeSubtitle
-import app.ui.dimens.spacingLarge
-import app.ui.theme.AppTheme
+import dimens.Dimens.fontSizeSubtitle
+import dimens.Dimens.spacingLarge
+import theme.AppTheme
 
 /**
  * Renders the stage title and then each approval in list order. An empty approval list still shows

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import app.content.TranslateState
 import app.ui.swiperefresh.ApprovalListState
 import app.ui.swiperefresh.RefreshIndicator
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import approval.detail.preview.TicketSummaryScopeProvider
 
 /**

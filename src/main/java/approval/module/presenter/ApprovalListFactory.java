@@ -19,27 +19,27 @@ import approval.ui2.ApprovalItemMapper;
  * Uses the first fourteen providers of ApprovalDetailsFactory, in the same order. get() builds a
  * new ModuleApprovalsViewModel on each call.
  */
-public final class ApprovalListFactory implements pd.c_2 {
-    private final al.a_2 context;
-    private final al.a_2 userInteractor;
-    private final al.a_2 approvalsInteractor;
-    private final al.a_2 updateApprovalUseCase;
-    private final al.a_2 approvalCache;
-    private final al.a_2 settingsStore;
-    private final al.a_2 domainName;
-    private final al.a_2 languageTag;
-    private final al.a_2 featureEnabled;
-    private final al.a_2 approvalRepository;
-    private final al.a_2 formatDateUseCase;
-    private final al.a_2 getModuleApprovalsUseCase;
-    private final al.a_2 featureFlags;
-    private final al.a_2 analytics;
+public final class ApprovalListFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider context;
+    private final javax.inject.Provider userInteractor;
+    private final javax.inject.Provider approvalsInteractor;
+    private final javax.inject.Provider updateApprovalUseCase;
+    private final javax.inject.Provider approvalCache;
+    private final javax.inject.Provider settingsStore;
+    private final javax.inject.Provider domainName;
+    private final javax.inject.Provider languageTag;
+    private final javax.inject.Provider featureEnabled;
+    private final javax.inject.Provider approvalRepository;
+    private final javax.inject.Provider formatDateUseCase;
+    private final javax.inject.Provider getModuleApprovalsUseCase;
+    private final javax.inject.Provider featureFlags;
+    private final javax.inject.Provider analytics;
 
     /**
      * Arguments map by position onto the fields and then onto create's parameters. A reorder
      * compiles but misroutes dependencies.
      */
-    public ApprovalListFactory(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3, al.a_2 dependencyProvider4, al.a_2 dependencyProvider5, al.a_2 dependencyProvider6, al.a_2 dependencyProvider7, al.a_2 dependencyProvider8, al.a_2 dependencyProvider9, al.a_2 dependencyProvider10, al.a_2 dependencyProvider11, al.a_2 dependencyProvider12, al.a_2 dependencyProvider13, al.a_2 dependencyProvider14) {
+    public ApprovalListFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, javax.inject.Provider dependencyProvider7, javax.inject.Provider dependencyProvider8, javax.inject.Provider dependencyProvider9, javax.inject.Provider dependencyProvider10, javax.inject.Provider dependencyProvider11, javax.inject.Provider dependencyProvider12, javax.inject.Provider dependencyProvider13, javax.inject.Provider dependencyProvider14) {
         this.context = dependencyProvider;
         this.userInteractor = dependencyProvider2;
         this.approvalsInteractor = dependencyProvider3;
@@ -56,7 +56,7 @@ public final class ApprovalListFactory implements pd.c_2 {
         this.analytics = dependencyProvider14;
     }
 
-    public static ApprovalListFactory newInstance(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3, al.a_2 dependencyProvider4, al.a_2 dependencyProvider5, al.a_2 dependencyProvider6, al.a_2 dependencyProvider7, al.a_2 dependencyProvider8, al.a_2 dependencyProvider9, al.a_2 dependencyProvider10, al.a_2 dependencyProvider11, al.a_2 dependencyProvider12, al.a_2 dependencyProvider13, al.a_2 dependencyProvider14) {
+    public static ApprovalListFactory newInstance(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, javax.inject.Provider dependencyProvider7, javax.inject.Provider dependencyProvider8, javax.inject.Provider dependencyProvider9, javax.inject.Provider dependencyProvider10, javax.inject.Provider dependencyProvider11, javax.inject.Provider dependencyProvider12, javax.inject.Provider dependencyProvider13, javax.inject.Provider dependencyProvider14) {
         return new ApprovalListFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, dependencyProvider8, dependencyProvider9, dependencyProvider10, dependencyProvider11, dependencyProvider12, dependencyProvider13, dependencyProvider14);
     }
 
@@ -68,7 +68,7 @@ public final class ApprovalListFactory implements pd.c_2 {
         return new ModuleApprovalsViewModel(context, userInteractor, approvalsInteractor, updateApprovalUseCase, analyticsTracker, settingsStore, str, str2, z, telveVoRepository, formatDateUseCaseJava, getModuleApprovalsUseCase, approvalItemMapper, bootstrapAccountUseCase);
     }
 
-    @Override // pd.c_2
+    @Override // dagger.internal.Factory
     public ModuleApprovalsViewModel get() {
         // As in ApprovalDetailsFactory, approvalCache feeds the AnalyticsTracker, featureFlags the
         // ApprovalItemMapper and analytics the GetBootstrapAccountUseCase. featureEnabled is

@@ -1,7 +1,7 @@
 package approval.module.presenter;
 
-import C8.SuspendMapperKt;
-import Dk.A_2;
+import app.mapping.SuspendMapperKt;
+import io.reactivex.SingleSource;
 
 import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -56,17 +56,17 @@ public class ApprovalStagePresenter extends BaseAccountPresenter implements Arti
     private void loadCabsList() {
         // Raw types are used, and each stage's value is cast by hand, so a change in what
         // getCabsList or mapBlocking returns fails at run time, not at compile time.
-        Gk.c_2 disposable = ApprovalLibFlutterInteractorExtensionKt.getCabsList(cabsRepository)
-                .z()
-                .k(list -> asIterable((List) list))
-                .l(cabs -> loadCabDetails((CabList) cabs))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(
+        io.reactivex.disposables.Disposable disposable = ApprovalLibFlutterInteractorExtensionKt.getCabsList(cabsRepository)
+                .toObservable()
+                .concatMapIterable(list -> asIterable((List) list))
+                .concatMapSingle(cabs -> loadCabDetails((CabList) cabs))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         it -> showCabs((List) it),
                         e -> showError((Throwable) e)
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void showCabs(List list) {
@@ -81,7 +81,7 @@ public class ApprovalStagePresenter extends BaseAccountPresenter implements Arti
         return list;
     }
 
-    private A_2 loadCabDetails(CabList cabs) {
+    private SingleSource loadCabDetails(CabList cabs) {
         return SuspendMapperKt.mapBlocking(
                 approvalUseCase,
                 new ApprovalUseCase.CabDetailsRequest(cabs)

@@ -9,18 +9,18 @@ import approval.ui2.ApprovalUseCase;
  * Each get() builds a new ApprovalStagePresenter from the providers' current values. Nothing is
  * cached here.
  */
-public final class ApprovalStagePresenterFactory implements pd.c_2 {
-    private final al.a_2 userInteractorProvider;
-    private final al.a_2 approvalIdProvider;
-    private final al.a_2 stageInfoProvider;
-    private final al.a_2 repositoryProvider;
-    private final al.a_2 useCaseProvider;
+public final class ApprovalStagePresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider userInteractorProvider;
+    private final javax.inject.Provider approvalIdProvider;
+    private final javax.inject.Provider stageInfoProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider useCaseProvider;
 
     /**
      * Providers are matched by position: user interactor, approval id, stage info, repository, use
      * case. newInstance passes them in the same order.
      */
-    public ApprovalStagePresenterFactory(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3, al.a_2 dependencyProvider4, al.a_2 dependencyProvider5) {
+    public ApprovalStagePresenterFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5) {
         this.userInteractorProvider = dependencyProvider;
         this.approvalIdProvider = dependencyProvider2;
         this.stageInfoProvider = dependencyProvider3;
@@ -28,7 +28,7 @@ public final class ApprovalStagePresenterFactory implements pd.c_2 {
         this.useCaseProvider = dependencyProvider5;
     }
 
-    public static ApprovalStagePresenterFactory newInstance(al.a_2 dependencyProvider, al.a_2 dependencyProvider2, al.a_2 dependencyProvider3, al.a_2 dependencyProvider4, al.a_2 dependencyProvider5) {
+    public static ApprovalStagePresenterFactory newInstance(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5) {
         return new ApprovalStagePresenterFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5);
     }
 
@@ -36,7 +36,7 @@ public final class ApprovalStagePresenterFactory implements pd.c_2 {
         return new ApprovalStagePresenter(userInteractor, str, requestApprovalStageInfo, telveVoRepository, approvalUseCase);
     }
 
-    @Override // pd.c_2
+    @Override // dagger.internal.Factory
     public ApprovalStagePresenter get() {
         // Each value is cast to its slot's type, so a provider bound to the wrong type fails here
         // with ClassCastException.

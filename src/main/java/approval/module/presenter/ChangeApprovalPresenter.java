@@ -1,6 +1,6 @@
 package approval.module.presenter;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
 import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
@@ -30,7 +30,7 @@ import talnero.libraries.common.base.data.model.ModuleType;
 
 import approvallib.TelveVoRepository;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,15 +92,15 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     private void loadCabMembers(Long changeId, Long departmentId) {
         // Each page is treated as an Iterable of members. Every member is mapped through
         // fetchMemberPage, and the results reach showCabMembers as one List.
-        final c_2 disposable = ApprovalLibFlutterInteractorExtensionKt.getCabMembersList(changesService, ModuleType.CHANGES, changeId, departmentId)
-                .z()
-                .y(memberPages -> asIterable((List) memberPages))
-                .B(members -> fetchMemberPage((ApprovalCabMember) members))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(cabMembers -> showCabMembers((List) cabMembers), error -> onCabLoadError((Throwable) error));
+        final Disposable disposable = ApprovalLibFlutterInteractorExtensionKt.getCabMembersList(changesService, ModuleType.CHANGES, changeId, departmentId)
+                .toObservable()
+                .flatMapIterable(memberPages -> asIterable((List) memberPages))
+                .flatMapSingle(members -> fetchMemberPage((ApprovalCabMember) members))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(cabMembers -> showCabMembers((List) cabMembers), error -> onCabLoadError((Throwable) error));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -110,7 +110,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
         return memberPages;
     }
 
-    private A_2 fetchMemberPage(ApprovalCabMember member) {
+    private SingleSource fetchMemberPage(ApprovalCabMember member) {
         return SuspendMapperKt.mapBlocking(cabMemberMapper, new CabMemberItemViewModel.Member(member));
     }
 
@@ -239,11 +239,11 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
         }
         // Every id must be numeric; one bad id throws before the request is sent.
         List<Long> approvers = teamMembers.stream().map(Long::parseLong).collect(Collectors.toList());
-        final c_2 disposable = ApprovalLibFlutterInteractorExtensionKt.sendChangeApprovalRequest(changesService, ModuleType.CHANGES, changeId, approvalMode, approvers)
-                .y()
-                .f(Schedulers.observableSchedulers())
-                .t(this::onSubmitSuccess, error -> onSubmitError((Throwable) error));
-        disposables.b(disposable);
+        final Disposable disposable = ApprovalLibFlutterInteractorExtensionKt.sendChangeApprovalRequest(changesService, ModuleType.CHANGES, changeId, approvalMode, approvers)
+                .toCompletable()
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(this::onSubmitSuccess, error -> onSubmitError((Throwable) error));
+        disposables.add(disposable);
     }
 
     private void onSubmitError(Throwable error) {

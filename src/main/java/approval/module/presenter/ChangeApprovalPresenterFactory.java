@@ -1,6 +1,6 @@
 package approval.module.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,37 +12,37 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import approvallib.TelveVoRepository;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves every provider and builds a new presenter, so presenters are never shared
  * between calls.
  */
-public final class ChangeApprovalPresenterFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class ChangeApprovalPresenterFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 interactorProvider;
+  private final Provider interactorProvider;
 
-  private final a_2 approvalsInteractorProvider;
+  private final Provider approvalsInteractorProvider;
 
-  private final a_2 changeIdProvider;
+  private final Provider changeIdProvider;
 
-  private final a_2 departmentIdProvider;
+  private final Provider departmentIdProvider;
 
-  private final a_2 stageInfoProvider;
+  private final Provider stageInfoProvider;
 
-  private final a_2 changesServiceProvider;
+  private final Provider changesServiceProvider;
 
-  private final a_2 cabMemberMapperProvider;
+  private final Provider cabMemberMapperProvider;
 
   /**
    * Providers are only stored here and are not invoked until get() runs.
    */
-  public ChangeApprovalPresenterFactory(a_2 contextProvider,
-      a_2 interactorProvider, a_2 approvalsInteractorProvider,
-      a_2 changeIdProvider, a_2 departmentIdProvider,
-      a_2 stageInfoProvider, a_2 changesServiceProvider,
-      a_2 cabMemberMapperProvider) {
+  public ChangeApprovalPresenterFactory(Provider contextProvider,
+      Provider interactorProvider, Provider approvalsInteractorProvider,
+      Provider changeIdProvider, Provider departmentIdProvider,
+      Provider stageInfoProvider, Provider changesServiceProvider,
+      Provider cabMemberMapperProvider) {
     this.contextProvider = contextProvider;
     this.interactorProvider = interactorProvider;
     this.approvalsInteractorProvider = approvalsInteractorProvider;
@@ -60,11 +60,11 @@ public final class ChangeApprovalPresenterFactory implements c_2 {
     return createPresenter((Context) contextProvider.get(), (UserInteractor) interactorProvider.get(), (ApprovalsInteractor) approvalsInteractorProvider.get(), (String) changeIdProvider.get(), (String) departmentIdProvider.get(), (RequestApprovalStageInfo) stageInfoProvider.get(), (TelveVoRepository) changesServiceProvider.get(), (CabMemberItemViewModel) cabMemberMapperProvider.get());
   }
 
-  public static ChangeApprovalPresenterFactory create(a_2 contextProvider,
-      a_2 interactorProvider, a_2 approvalsInteractorProvider,
-      a_2 changeIdProvider, a_2 departmentIdProvider,
-      a_2 stageInfoProvider, a_2 changesServiceProvider,
-      a_2 cabMemberMapperProvider) {
+  public static ChangeApprovalPresenterFactory create(Provider contextProvider,
+      Provider interactorProvider, Provider approvalsInteractorProvider,
+      Provider changeIdProvider, Provider departmentIdProvider,
+      Provider stageInfoProvider, Provider changesServiceProvider,
+      Provider cabMemberMapperProvider) {
     return new ChangeApprovalPresenterFactory(contextProvider, interactorProvider, approvalsInteractorProvider, changeIdProvider, departmentIdProvider, stageInfoProvider, changesServiceProvider, cabMemberMapperProvider);
   }
 

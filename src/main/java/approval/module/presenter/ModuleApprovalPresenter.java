@@ -1,6 +1,6 @@
 package approval.module.presenter;
 
-import single.ChangeSingle;
+import io.reactivex.Single;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ import talnero.libraries.feature.flag.FeatureFlagManager;
 import talnero.libraries.user.data.model.account.BootstrapAccount;
 import talnero.libraries.user.data.model.account.TempFeatures;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import datetime.DateFormats;
 import datetime.DateTimeParser;
@@ -235,9 +235,9 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         Disposable disposable = ApprovalLibFlutterInteractorExtensionKt
                 .cancelApprovalRequest(flutterApprovals, approvalListType, Long.parseLong(requestId),
                         Long.parseLong(itemViewModel.getStageLevelId()))
-                .d(Schedulers.completableSchedulers())
-                .v(this::onCancelSuccess, this::onActionError);
-        compositeDisposable.b(disposable);
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::onCancelSuccess, this::onActionError);
+        compositeDisposable.add(disposable);
     }
 
     private void onCancelSuccess(PGModuleApproval result) {
@@ -309,15 +309,15 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         }
         Disposable disposable = UseCaseExtensionKt.invokeRX(getModuleApprovalsUseCase,
                         new GetModuleApprovalsUseCase.Param(Long.parseLong(requestId), approvalModuleType))
-                .z()
-                .k(this::storeStages)
-                .H(ModuleApprovalPresenter::identityStage)
-                .l(stageApproval -> buildApprovalRequest(moduleType, stageApproval))
-                .k(ModuleApprovalPresenter::identityList)
-                .R(ModuleApprovalBase::getId, ModuleApprovalPresenter::identityMapEntry, LinkedHashMap::new)
-                .d(Schedulers.completableSchedulers())
-                .v(this::handleApprovalsMap, this::onLoadApprovalsError);
-        compositeDisposable.b(disposable);
+                .toObservable()
+                .concatMapIterable(this::storeStages)
+                .map(ModuleApprovalPresenter::identityStage)
+                .concatMapSingle(stageApproval -> buildApprovalRequest(moduleType, stageApproval))
+                .concatMapIterable(ModuleApprovalPresenter::identityList)
+                .toMap(ModuleApprovalBase::getId, ModuleApprovalPresenter::identityMapEntry, LinkedHashMap::new)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(this::handleApprovalsMap, this::onLoadApprovalsError);
+        compositeDisposable.add(disposable);
     }
 
     private void updateApprovalStatus(ModuleApprovalItemViewModel itemViewModel, UpdateApprovalStatus updateApprovalStatus, String comment, ModuleType2 moduleType) {
@@ -330,9 +330,9 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
                 comment
         );
         Disposable moduleApprovalDisposable = UseCaseExtensionKt.invokeRXCompletable(this.updateApprovalUseCase, param)
-                .f(Schedulers.observableSchedulers())
-                .t(() -> onStatusUpdated(updateApprovalStatus, moduleType), this::onActionError);
-        compositeDisposable.b(moduleApprovalDisposable);
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(() -> onStatusUpdated(updateApprovalStatus, moduleType), this::onActionError);
+        compositeDisposable.add(moduleApprovalDisposable);
     }
 
     private void resendApproval(ModuleType moduleType, Long requestId, Long stageLevelId, ModuleApprovalItemViewModel itemViewModel) {
@@ -351,10 +351,10 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
 
         Disposable disposable = ApprovalLibFlutterInteractorExtensionKt
                 .resendApprovalRequest(flutterApprovals, approvalListType, requestId, stageLevelId)
-                .d(Schedulers.completableSchedulers())
-                .v(result -> onReminderSent(itemViewModel, result), this::onActionError);
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(result -> onReminderSent(itemViewModel, result), this::onActionError);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private boolean canEditApprovals() {
@@ -424,10 +424,10 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
                 ((ApprovalView) view).showParallelApprovals(true);
             } else {
                 final Disposable getTempFeaturesDisposable = UseCaseExtensionKt.invokeRX(bootstrapAccountUseCase, null)
-                        .p(ModuleApprovalPresenter::hasParallelApprovalsAccess)
-                        .d(Schedulers.completableSchedulers())
-                        .v(this::showParallelApprovalsFlag, this::onParallelFlagError);
-                compositeDisposable.b(getTempFeaturesDisposable);
+                        .map(ModuleApprovalPresenter::hasParallelApprovalsAccess)
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(this::showParallelApprovalsFlag, this::onParallelFlagError);
+                compositeDisposable.add(getTempFeaturesDisposable);
             }
         }
     }
@@ -479,7 +479,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     /**
      * Each stage is mapped with the current userId, so the items built depend on who is viewing.
      */
-    private ChangeSingle<List<ModuleApprovalBase>> buildApprovalRequest(ModuleType moduleType, StageApproval stageApproval) {
+    private Single<List<ModuleApprovalBase>> buildApprovalRequest(ModuleType moduleType, StageApproval stageApproval) {
         return SuspendMapperKt.mapBlocking(this.stageApprovalUseCase,
                 new ApprovalItemMapper.ApprovalInput(moduleType, userId, stageApproval)
         );

@@ -2,7 +2,7 @@ package approval.module.presenter;
 
 import app.pigeon.AutoCompleteRequesters;
 
-import Dk.A_2;
+import io.reactivex.SingleSource;
 
 import app.converters.RequesterInfoMapper;
 import app.core.util.UnitValue;
@@ -32,11 +32,11 @@ import com.talnero.helpdesk.presentation.approval.util.ApprovalUtils;
 import approvallib.TelveVoRepository;
 import commonlib.CommonLibFlutterInteractor;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import Gk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import Zk.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     private List approvers;
     private Option stageApprovalType;
     private RequestApprovalStageInfo stageInfo;
-    private a_2 searchDebouncer;
-    private c_2 requestersDisposable;
+    private PublishSubject searchDebouncer;
+    private Disposable requestersDisposable;
 
     public ServiceRequestApprovalPresenter(Context context, UserInteractor userInteractor, String requestId, RequestApprovalStageInfo requestInfo, TelveVoRepository approvalService, CommonLibFlutterInteractor commonService, RequesterInfoMapper requestMapper) {
         super(userInteractor);
@@ -87,19 +87,19 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     // Requester search queries are debounced before they are looked up.
     private void scheduleSearch() {
         // Each attach replaces searchDebouncer with a new instance and a new subscription.
-        searchDebouncer = a_2.V();
+        searchDebouncer = PublishSubject.create();
 
         // The window is 1000 ms, and the main-thread scheduler is supplied so onRequesterQuery can
         // call the view.
-        c_2 disposable = searchDebouncer
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .I(Schedulers.mainThreadScheduler())
-                .L(input -> onRequesterQuery((String) input),
+        Disposable disposable = searchDebouncer
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.mainThreadScheduler())
+                .subscribe(input -> onRequesterQuery((String) input),
                         error -> logError((Throwable) error));
 
         // Registering the subscription in disposables releases it together with the presenter's
         // other subscriptions.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void loadStagesAndType() {
@@ -125,11 +125,11 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
         if (serviceRequestTemplateId != null) {
             id = Long.parseLong(serviceRequestTemplateId);
         }
-        c_2 disposable = ApprovalLibFlutterInteractorExtensionKt.getApprovalRequestTemplate(approvalService, id)
-                .d(Schedulers.completableSchedulers())
-                .v(s -> showTemplate((String) s), error -> onTemplateLoadError((Throwable) error));
+        Disposable disposable = ApprovalLibFlutterInteractorExtensionKt.getApprovalRequestTemplate(approvalService, id)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(s -> showTemplate((String) s), error -> onTemplateLoadError((Throwable) error));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void showTemplate(String template) {
@@ -197,7 +197,7 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     public void showErrorMessage(String query) {
         // The query only enters searchDebouncer here, and the lookup happens later. This must be
         // called after attachView, since searchDebouncer is null until then.
-        searchDebouncer.e(query);
+        searchDebouncer.onNext(query);
     }
 
     private  void onRequesterQuery(String query) {
@@ -214,21 +214,21 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     private void loadRequesters(String query) {
         // Each result is treated as an Iterable of requesters. Every requester is mapped through
         // fetchRequesterPage, and the mapped items reach showRequesters as one List.
-        final c_2 disposable = CommonLibFlutterInteractorExtensionKt.getRequesters(requesterService, query)
-                .z()
-                .y(requestersPage -> (Iterable)requestersPage)
-                .B(requesters -> fetchRequesterPage((AutoCompleteRequesters) requesters))
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(input -> showRequesters((List) input),
+        final Disposable disposable = CommonLibFlutterInteractorExtensionKt.getRequesters(requesterService, query)
+                .toObservable()
+                .flatMapIterable(requestersPage -> (Iterable)requestersPage)
+                .flatMapSingle(requesters -> fetchRequesterPage((AutoCompleteRequesters) requesters))
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(input -> showRequesters((List) input),
                         error -> onRequesterLoadError((Throwable) error));
 
         // This is kept so the next query can cancel it. It is also in disposables for teardown.
         requestersDisposable = disposable;
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    private A_2 fetchRequesterPage(AutoCompleteRequesters requesters) {
+    private SingleSource fetchRequesterPage(AutoCompleteRequesters requesters) {
         // This runs once per requester inside the stream and returns the mapper's result
         // synchronously.
         return SuspendMapperKt.mapBlocking(requestMapper, new RequesterInfoMapper.Requester(requesters));
@@ -303,16 +303,16 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
         }
         // requestId is parsed only here, so a non-numeric id fails at submit time, not at
         // construction.
-        final c_2 disposable = ApprovalLibFlutterInteractorExtensionKt.requestForSRApproval(approvalService,
+        final Disposable disposable = ApprovalLibFlutterInteractorExtensionKt.requestForSRApproval(approvalService,
                     teamIdList,
                     Long.parseLong(requestId),
                     comment,
                     approvalType)
-                .d(Schedulers.completableSchedulers())
-                .v((s) -> onSubmitSucceeded((UnitValue) s),
+                .compose(Schedulers.completableSchedulers())
+                .subscribe((s) -> onSubmitSucceeded((UnitValue) s),
                     error -> onSubmitError((Throwable) error));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

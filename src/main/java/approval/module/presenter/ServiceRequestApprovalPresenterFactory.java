@@ -1,6 +1,6 @@
 package approval.module.presenter;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.converters.RequesterInfoMapper;
 
@@ -12,33 +12,33 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import approvallib.TelveVoRepository;
 import commonlib.CommonLibFlutterInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves every provider and builds a new presenter, so two calls never share one.
  */
-public final class ServiceRequestApprovalPresenterFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class ServiceRequestApprovalPresenterFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 interactorProvider;
+  private final Provider interactorProvider;
 
-  private final a_2 requestIdProvider;
+  private final Provider requestIdProvider;
 
-  private final a_2 stageInfoProvider;
+  private final Provider stageInfoProvider;
 
-  private final a_2 approvalServiceProvider;
+  private final Provider approvalServiceProvider;
 
-  private final a_2 requesterServiceProvider;
+  private final Provider requesterServiceProvider;
 
-  private final a_2 requestMapperProvider;
+  private final Provider requestMapperProvider;
 
   /**
    * Providers are only stored here; nothing is resolved until get().
    */
-  public ServiceRequestApprovalPresenterFactory(a_2 contextProvider,
-      a_2 interactorProvider, a_2 requestIdProvider,
-      a_2 stageInfoProvider, a_2 approvalServiceProvider,
-      a_2 requesterServiceProvider, a_2 requestMapperProvider) {
+  public ServiceRequestApprovalPresenterFactory(Provider contextProvider,
+      Provider interactorProvider, Provider requestIdProvider,
+      Provider stageInfoProvider, Provider approvalServiceProvider,
+      Provider requesterServiceProvider, Provider requestMapperProvider) {
     this.contextProvider = contextProvider;
     this.interactorProvider = interactorProvider;
     this.requestIdProvider = requestIdProvider;
@@ -55,10 +55,10 @@ public final class ServiceRequestApprovalPresenterFactory implements c_2 {
     return createPresenter((Context) contextProvider.get(), (UserInteractor) interactorProvider.get(), (String) requestIdProvider.get(), (RequestApprovalStageInfo) stageInfoProvider.get(), (TelveVoRepository) approvalServiceProvider.get(), (CommonLibFlutterInteractor) requesterServiceProvider.get(), (RequesterInfoMapper) requestMapperProvider.get());
   }
 
-  public static ServiceRequestApprovalPresenterFactory create(a_2 contextProvider,
-      a_2 interactorProvider, a_2 requestIdProvider,
-      a_2 stageInfoProvider, a_2 approvalServiceProvider,
-      a_2 requesterServiceProvider, a_2 requestMapperProvider) {
+  public static ServiceRequestApprovalPresenterFactory create(Provider contextProvider,
+      Provider interactorProvider, Provider requestIdProvider,
+      Provider stageInfoProvider, Provider approvalServiceProvider,
+      Provider requesterServiceProvider, Provider requestMapperProvider) {
     return new ServiceRequestApprovalPresenterFactory(contextProvider, interactorProvider, requestIdProvider, stageInfoProvider, approvalServiceProvider, requesterServiceProvider, requestMapperProvider);
   }
 

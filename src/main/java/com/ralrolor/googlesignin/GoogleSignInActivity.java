@@ -15,7 +15,7 @@ import auth.AuthApis;
 
 import signin.SignInOutcome;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import results.ApiResult;
 import results.ApiResultCallback;

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import common.ui.di.CustomCoilAvatarInterceptorProvider
-import common.ui.theme.AppTheme
+import theme.AppTheme
 import common.util.FileSizeFormatter
 import kotlin.math.abs
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import customerdetail.CustomerDetailViewModel
-import app.ui.theme.ThemeWrapper
+import theme.ThemeWrapper
 
 @Composable
 fun renderScreen() {

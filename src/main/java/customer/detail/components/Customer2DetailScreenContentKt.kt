@@ -29,7 +29,7 @@ import app.customer.detail.CustomerDetailUiState
 import app.customer.detail.rememberCustomerDetailScreenState
 import app.content.getString2
 import app.content.TranslateState
-import app.theme.AppTheme
+import theme.AppTheme
 import bottomsheet.OptionMenuBottomSheetContent
 import bottomsheet.TicketTabFilterBottomSheetContent
 import customer.ui.CustomerTicketsViewModel

@@ -18,8 +18,8 @@ import talnero.libraries.core.ui.mapper.DispatchedMapper
 import rensavel.user.flutter.PGUserFieldTypes
 import rensavel.user.flutter.UserFormFieldGroup
 import language.FsPirateLanguage
-import dates.DateFormats
-import dates.parseZonedDateTime
+import datetime.DateFormats
+import datetime.parse as parseZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import strings.CommonStrings
 import resources.DrawableResources

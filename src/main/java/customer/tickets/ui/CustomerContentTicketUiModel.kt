@@ -1,6 +1,6 @@
 package customer.tickets.ui
 
-import Cl.f_2
+import kotlinx.coroutines.flow.Flow
 import app.content.OptionModel
 
 /**
@@ -8,8 +8,8 @@ import app.content.OptionModel
  */
 data class CustomerContentTicketUiModel(
     val selectedType: TicketFilterUIModel,
-    val activeTicketsPager: f_2<*>,
-    val archivedTicketsPager: f_2<*>,
+    val activeTicketsPager: Flow<*>,
+    val archivedTicketsPager: Flow<*>,
     val emptyMessage: String,
     val filterActions: List<OptionModel>,
     val filterActionsTitle: String,

@@ -1,9 +1,9 @@
 package customer.tickets.ui
 
-import Cl.f_2
+import kotlinx.coroutines.flow.Flow
 import ticket.filter.TicketFilterOption
 
-fun CustomerContentTicketUiModel.selectTicketsPager() : f_2<*> {
+fun CustomerContentTicketUiModel.selectTicketsPager() : Flow<*> {
     // This when has no else branch, so adding a TicketStatus value stops compilation here.
     return when(selectedType.filter) {
         TicketFilterOption.TicketStatus.ACTIVE -> {

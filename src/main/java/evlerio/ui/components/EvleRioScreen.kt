@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.theme.ThemeWrapper
+import theme.ThemeWrapper
 import evlerio.ui.EvleRioViewModel
 import evlerio.EvleRioScreenContent
 

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.ralmefen.ShiftEventListUiModel.DayHeaderUiModel
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Styled like the week separator, so day and week headers read as one heading level.

@@ -28,8 +28,8 @@ import app.ralmefen.ShiftEventUiModel.DayHeaderUiModel
 import app.ralmefen.ShiftEventUiModel.ShiftEventItemUiModel
 import app.ralmefen.RalmeFenUiState
 import app.ui.error.ErrorItem
-import app.ui.theme.AppTheme
-import app.ui.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 import ralmefen.component.PagingLinearLoader
 import java.time.LocalDate
 import java.time.ZonedDateTime

@@ -15,7 +15,7 @@ import app.ralmefen.ShiftEventUiModel.WeekHeaderUiModel
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import ui.dimens.Dimens
+import dimens.Dimens
 import java.time.LocalDate
 
 @OptIn(FlowPreview::class)

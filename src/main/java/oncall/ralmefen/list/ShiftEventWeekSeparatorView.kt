@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.ralmefen.ShiftEventListUiModel.WeekHeaderUiModel
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Same caption style and secondary color as the day separator, so week and day headers match.

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.bottomsheet2.BottomSheetContent
 import app.avatar.userAvatarItem
 import app.content.getString
-import app.ui.theme.AppTheme
-import app.ui.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 import oncall.contact.ContactType
 import oncall.roster.ShiftAgentUiModel
 

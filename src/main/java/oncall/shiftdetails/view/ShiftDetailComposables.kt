@@ -18,7 +18,7 @@ object ShiftDetailComposables {
         Icon(
             painterResource(R.drawable.ic_delegate_shift),
             contentDescription = "Delegate Shift",
-            tint = AppTheme.colors.content.icon.tint,
+            tint = AppTheme.colors.content.icon,
         )
     }
 

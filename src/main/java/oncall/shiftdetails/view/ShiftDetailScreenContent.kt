@@ -18,8 +18,8 @@ import app.assignee.AssigneeType
 import app.content.StringValue
 import app.content.getString
 import app.resources.AppDrawables
-import app.theme.AppTheme
-import app.theme.Dimens
+import theme.AppTheme
+import dimens.Dimens
 import app.ui.topbar.FSTopBar
 import selvolin.SelvoLinWithSearchContent
 import oncall.resources.DelegateShiftStrings
@@ -110,7 +110,7 @@ fun ShiftDetailScaffold(
             )
         },
         snackbarHost = ShiftDetailComposables.instance.snackbarHost,
-        backgroundColor = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.background.primary,
         content = { innerPadding ->
             ShiftDetailData(uiState, screenState = screenState, modifier = Modifier.padding(innerPadding), handleEvent)
         })

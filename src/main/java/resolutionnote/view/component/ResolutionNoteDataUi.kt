@@ -23,9 +23,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.content.getString
 import app.resources.StringResources
-import app.ui.dimens.Dimens
+import dimens.Dimens
 import app.ui.freddy.freddyTranslate
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.webview.HtmlWebView
 import resolution.notes.ResolutionNoteData
 
@@ -115,7 +115,7 @@ fun ResolutionNoteDataUi(
     Column(
         modifier = Modifier
             .background(
-                color = AppTheme.colors.background.surface.card,
+                color = AppTheme.colors.background.card,
                 shape = RoundedCornerShape(Dimens.medium())
             )
             .border(

@@ -24,8 +24,8 @@ import banner.AlertBanner
 import resolution.notes.ResolutionNotesState
 import drawables.AppDrawables
 import strings.StringResources
-import session.AppTheme
-import app.resources3.Dimens
+import theme.AppTheme
+import dimens.Dimens
 
 // Title row; when showBadge is set, a bordered badge with an icon and a label follows the title.
 @Composable

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
-import dimens.cardCornerRadius
-import dimens.cardElevation
-import dimens.cardShadowElevation
+import dimens.Dimens.cardCornerRadius
+import dimens.Dimens.cardElevation
+import dimens.Dimens.cardShadowElevation
 import theme.AppTheme
 
 /**

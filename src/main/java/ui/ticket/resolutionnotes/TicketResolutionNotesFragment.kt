@@ -27,7 +27,7 @@ import resolution.notes.ResolutionNotesEvent
 import resolutionnote.viewmodel.ResolutionNotesViewModel
 import resolutionnote.view.component.TicketResolutionNotesScreen
 import ui.card.SnackbarBuilder
-import ui.theme.ThemeWrapper
+import theme.ThemeWrapper
 import ui.tracking.ViewEventTracker
 import kotlinx.coroutines.launch
 import java.util.Locale

@@ -9,7 +9,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
-import logger.Logger2
+import app.logging.Logger2
 
 class RouterActivity : AppCompatActivity() {
 

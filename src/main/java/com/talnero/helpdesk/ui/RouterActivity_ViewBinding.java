@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public final class RouterActivity_ViewBinding implements Unbinder {
   private RouterActivity target;
@@ -21,7 +21,7 @@ public final class RouterActivity_ViewBinding implements Unbinder {
   public RouterActivity_ViewBinding(RouterActivity target, View source) {
     this.target = target;
 
-    target.vgProgressContainer = (ViewGroup) c_2.d(source, R.id.vgProgressContainer, "field 'vgProgressContainer'", ViewGroup.class);
+    target.vgProgressContainer = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vgProgressContainer, "field 'vgProgressContainer'", ViewGroup.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorvalin.freshid.R;
 import com.dorvalin.freshid.UrlConfig;
-import com.dorvalin.freshid.util.StringUtils;
+import app.text.StringUtils;
 
 public class WebviewActivity extends AppCompatActivity {
 

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import integrity.a_2
 import integrity.b_2
 import integrity.c_2
-import logging.Logger2
+import app.logging.Logger2
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 

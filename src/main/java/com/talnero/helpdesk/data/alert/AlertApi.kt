@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.alert
 
-import Dk.w_2
+import io.reactivex.Single
 import com.talnero.helpdesk.data.base.BaseAuthenticatedApi
 import com.talnero.helpdesk.data.common.util.DataUtil
 import com.talnero.helpdesk.domain.alert.model.AlertListResponse
@@ -20,10 +20,10 @@ internal class AlertApi(
         condition: String,
         operator: String,
         value: String
-    ): w_2<AlertListResponse?> {
+    ): Single<AlertListResponse?> {
         // Headers and URL are built inside the block, so domain and authToken are read each time
         // it runs, not when this method is called.
-        return w_2.m {
+        return Single.fromCallable {
             val headers: Map<String, String> = DataUtil.getCommonApiHeaders(domain, authToken)
             val url: String = AlertDataUtil.getAlertsForGivenParamsUrl(
                 domain,
@@ -33,7 +33,7 @@ internal class AlertApi(
             )
             // The cast is to the non-null type, so a null result from the client throws inside the
             // block.
-            httpClient.getRequestSynchronously(
+            httpClient.get<AlertListResponse>(
                 TAG,
                 headers,
                 url,

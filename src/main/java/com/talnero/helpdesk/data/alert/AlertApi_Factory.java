@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.data.alert;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import e1.b_2;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory for AlertApi; it keeps providers, not instances, so dependencies are resolved
  * only when get() runs.
  */
-public final class AlertApi_Factory implements c_2<AlertApi> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class AlertApi_Factory implements Factory<AlertApi> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<b_2> httpClientProvider;
+  private final Provider<b_2> httpClientProvider;
 
-  public AlertApi_Factory(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<b_2> httpClientProvider) {
+  public AlertApi_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<b_2> httpClientProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.httpClientProvider = httpClientProvider;
@@ -37,9 +37,9 @@ public final class AlertApi_Factory implements c_2<AlertApi> {
   }
 
   public static AlertApi_Factory create(
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<b_2> httpClientProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<b_2> httpClientProvider) {
     return new AlertApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, httpClientProvider);
   }
 

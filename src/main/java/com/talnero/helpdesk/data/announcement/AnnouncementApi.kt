@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.announcement
 
-import Dk.w_2
+import io.reactivex.Single
 import android.content.Context
 import com.talnero.helpdesk.data.announcement.model.AnnouncementListResponse
 import com.talnero.helpdesk.data.announcement.model.AnnouncementResponse
@@ -26,8 +26,8 @@ internal class AnnouncementApi(
     /**
      * pageNum goes unchanged to the URL builder; no range check happens here.
      */
-    fun getActiveAnnouncementsList(pageNum: Int): w_2<AnnouncementListResponse?> {
-        return w_2.m(
+    fun getActiveAnnouncementsList(pageNum: Int): Single<AnnouncementListResponse?> {
+        return Single.fromCallable(
             Callable<AnnouncementListResponse> {
                 // Headers and URL are built inside the Callable, so domain and authToken are read
                 // each time it runs.
@@ -38,7 +38,7 @@ internal class AnnouncementApi(
                 )
                 // The non-null cast means a null body from the client throws instead of being
                 // emitted.
-                httpClient.getRequestSynchronously(
+                httpClient.get<AnnouncementListResponse>(
                     TAG,
                     headers,
                     url,
@@ -51,15 +51,15 @@ internal class AnnouncementApi(
     /**
      * Unlike the list calls, the result type argument is non-null.
      */
-    fun getAnnouncementDetail(announcementId: String): w_2<AnnouncementResponse> {
-        return w_2.m(
+    fun getAnnouncementDetail(announcementId: String): Single<AnnouncementResponse> {
+        return Single.fromCallable(
             Callable {
                 val headers: Map<String, String> =
                     DataUtil.getCommonApiHeaders(domain, authToken)
 
                 val url: String = AnnouncementDataUtil.getAnnouncementDetailUrl(domain, announcementId)
 
-                httpClient.getRequestSynchronously(
+                httpClient.get<AnnouncementResponse>(
                     TAG,
                     headers,
                     url,
@@ -73,12 +73,12 @@ internal class AnnouncementApi(
     /**
      * Takes no page number, so only what the URL builder requests comes back in one call.
      */
-    fun getUnreadAnnouncementsList(): w_2<AnnouncementListResponse?> {
-        return w_2.m(
+    fun getUnreadAnnouncementsList(): Single<AnnouncementListResponse?> {
+        return Single.fromCallable(
             Callable<AnnouncementListResponse> {
                 val headers: Map<String, String> = DataUtil.getCommonApiHeaders(domain, authToken)
                 val url: String = AnnouncementDataUtil.getUnreadAnnouncementsUrl(domain)
-                httpClient.getRequestSynchronously(
+                httpClient.get<AnnouncementListResponse>(
                     TAG,
                     headers,
                     url,

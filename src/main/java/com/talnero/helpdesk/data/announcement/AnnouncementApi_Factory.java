@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.announcement;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,25 +9,25 @@ import e1.b_2;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory for AnnouncementApi; it holds providers so the repository, error handler, Context
  * and HTTP client are looked up lazily.
  */
-public final class AnnouncementApi_Factory implements c_2<AnnouncementApi> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class AnnouncementApi_Factory implements Factory<AnnouncementApi> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<b_2> httpClientProvider;
+  private final Provider<b_2> httpClientProvider;
 
-  public AnnouncementApi_Factory(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Context> contextProvider,
-      a_2<b_2> httpClientProvider) {
+  public AnnouncementApi_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Context> contextProvider,
+      Provider<b_2> httpClientProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.contextProvider = contextProvider;
@@ -44,10 +44,10 @@ public final class AnnouncementApi_Factory implements c_2<AnnouncementApi> {
   }
 
   public static AnnouncementApi_Factory create(
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Context> contextProvider,
-      a_2<b_2> httpClientProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Context> contextProvider,
+      Provider<b_2> httpClientProvider) {
     return new AnnouncementApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider, httpClientProvider);
   }
 

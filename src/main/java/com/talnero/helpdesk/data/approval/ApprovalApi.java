@@ -2,7 +2,7 @@ package com.talnero.helpdesk.data.approval;
 
 import androidx.annotation.NonNull;
 
-import com.ralrolor.httpclient.HttpClient;
+import network.HttpClient;
 import com.talnero.helpdesk.data.approval.model.ApprovalUpdateBody;
 import com.talnero.helpdesk.data.approval.model.GetCabMembersResponse;
 import com.talnero.helpdesk.data.approval.model.GetCabsResponse;
@@ -24,7 +24,7 @@ import com.talnero.helpdesk.domain.common.model.Requester;
 import com.talnero.helpdesk.domain.user.model.GenericActionResult;
 import com.google.gson.Gson;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -56,8 +56,8 @@ public class ApprovalApi {
     }
 
     @NonNull
-    public w<UserApprovalResponse> getApprovalsForUser(final int status) {
-        return w.b((Callable<UserApprovalResponse>) () -> {
+    public Single<UserApprovalResponse> getApprovalsForUser(final int status) {
+        return Single.fromCallable((Callable<UserApprovalResponse>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getApprovalsForUserUrl(domain, status);
             return httpClient.get(TAG, headers, url, false, UserApprovalResponse.class);
@@ -65,8 +65,8 @@ public class ApprovalApi {
     }
 
     @NonNull
-    public w<PublicApprovalResponse> getPublicApproval(@NonNull final String approvalId) {
-        return w.b((Callable<PublicApprovalResponse>) () -> {
+    public Single<PublicApprovalResponse> getPublicApproval(@NonNull final String approvalId) {
+        return Single.fromCallable((Callable<PublicApprovalResponse>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getPublicApprovalUrl(domain, approvalId);
             // Read as a raw String and handed to PublicApprovalParser instead of being mapped
@@ -77,8 +77,8 @@ public class ApprovalApi {
     }
 
     @NonNull
-    public w<ModuleApprovalResponse> getApprovalsForModule(@NonNull String module, @NonNull String moduleId) {
-        return w.b((Callable<ModuleApprovalResponse>) () -> {
+    public Single<ModuleApprovalResponse> getApprovalsForModule(@NonNull String module, @NonNull String moduleId) {
+        return Single.fromCallable((Callable<ModuleApprovalResponse>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getApprovalsForModuleUrl(domain, module, moduleId);
             return httpClient.get(TAG, headers, url, false, ModuleApprovalResponse.class);
@@ -86,8 +86,8 @@ public class ApprovalApi {
     }
 
     @NonNull
-    public w<ApprovalUpdateResult> sendApprovalReminder(@NonNull String approvalId) {
-        return w.b((Callable<ApprovalUpdateResult>) () -> {
+    public Single<ApprovalUpdateResult> sendApprovalReminder(@NonNull String approvalId) {
+        return Single.fromCallable((Callable<ApprovalUpdateResult>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             // Sent as a PUT with no body and no media type, so the URL alone identifies the
             // action.
@@ -99,8 +99,8 @@ public class ApprovalApi {
     }
 
     @NonNull
-    public w<ApprovalUpdateResult> cancelApproval(@NonNull String approvalId) {
-        return w.b((Callable<ApprovalUpdateResult>) () -> {
+    public Single<ApprovalUpdateResult> cancelApproval(@NonNull String approvalId) {
+        return Single.fromCallable((Callable<ApprovalUpdateResult>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             // Same shape as the reminder: a bodiless PUT whose meaning comes from the URL.
             String url = ApprovalDataUtil.getCancelApprovalUrl(domain, approvalId);
@@ -111,22 +111,22 @@ public class ApprovalApi {
     }
 
     @NonNull
-    public w<ApprovalActionResult> approve(@NonNull String approvalId, @NonNull String comment) {
+    public Single<ApprovalActionResult> approve(@NonNull String approvalId, @NonNull String comment) {
         // The status travels as the decimal text of the enum value. For example, a value of 2
         // would be sent as "2".
         return updateApproval(String.valueOf(ApprovalDomainConstants.ApprovalStatus.APPROVED.getValue()), approvalId, comment);
     }
 
     @NonNull
-    public w<ApprovalActionResult> reject(@NonNull String approvalId, @NonNull String comment) {
+    public Single<ApprovalActionResult> reject(@NonNull String approvalId, @NonNull String comment) {
         return updateApproval(String.valueOf(ApprovalDomainConstants.ApprovalStatus.REJECTED.getValue()), approvalId, comment);
     }
 
     @NonNull
-    private w<ApprovalActionResult> updateApproval(@NonNull String status,
+    private Single<ApprovalActionResult> updateApproval(@NonNull String status,
                                                    @NonNull String approvalId,
                                                    @NonNull String comment) {
-        return w.b((Callable<ApprovalActionResult>) () -> {
+        return Single.fromCallable((Callable<ApprovalActionResult>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getApprovalUpdateUrl(domain, approvalId);
             // The body is ApprovalUpdateBody serialised by the injected Gson, holding the status
@@ -145,19 +145,19 @@ public class ApprovalApi {
     }
 
     @NonNull
-    public w<BulkApprovalActionResult> bulkApprove(@NonNull List<String> approvalIds, @NonNull String comment) {
+    public Single<BulkApprovalActionResult> bulkApprove(@NonNull List<String> approvalIds, @NonNull String comment) {
         // Uses the same status encoding as approve, applied to every id in the list.
         return bulkUpdateApproval(String.valueOf(ApprovalDomainConstants.ApprovalStatus.APPROVED.getValue()), approvalIds, comment);
     }
 
     @NonNull
-    public w<BulkApprovalActionResult> bulkReject(@NonNull List<String> approvalIds, @NonNull String comment) {
+    public Single<BulkApprovalActionResult> bulkReject(@NonNull List<String> approvalIds, @NonNull String comment) {
         return bulkUpdateApproval(String.valueOf(ApprovalDomainConstants.ApprovalStatus.REJECTED.getValue()), approvalIds, comment);
     }
 
     @NonNull
-    private w<BulkApprovalActionResult> bulkUpdateApproval(@NonNull String status, @NonNull List<String> approvalIds, @NonNull String comment) {
-        return w.b((Callable<BulkApprovalActionResult>) () -> {
+    private Single<BulkApprovalActionResult> bulkUpdateApproval(@NonNull String status, @NonNull List<String> approvalIds, @NonNull String comment) {
+        return Single.fromCallable((Callable<BulkApprovalActionResult>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             // One request covers all ids. The URL carries no id, so the ids travel only in the
             // body.
@@ -177,8 +177,8 @@ public class ApprovalApi {
     }
 
     @NonNull
-    public w<List<Requester>> searchApprovers(@NonNull final String query) {
-        return w.b((Callable<List<Requester>>) () -> {
+    public Single<List<Requester>> searchApprovers(@NonNull final String query) {
+        return Single.fromCallable((Callable<List<Requester>>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getRequestersUrl(domain, query);
             SearchRequesterResponse response = httpClient.get(TAG, headers, url, false, SearchRequesterResponse.class);
@@ -188,8 +188,8 @@ public class ApprovalApi {
     }
 
     @NonNull
-    public w<GenericActionResult> requestApproval(String moduleName, List<String> approverIds, int priority, String comments) {
-        return w.b((Callable<GenericActionResult>) () -> {
+    public Single<GenericActionResult> requestApproval(String moduleName, List<String> approverIds, int priority, String comments) {
+        return Single.fromCallable((Callable<GenericActionResult>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getRequestApprovalUrl(domain, moduleName);
             String body = getRequestApprovalBody(approverIds, priority, comments);
@@ -204,16 +204,16 @@ public class ApprovalApi {
         return gson.toJson(requestApprovalBody, RequestApprovalBody.class);
     }
 
-    public w<TemplateResponse> approvalTemplate() {
-        return w.b((Callable<TemplateResponse>) () -> {
+    public Single<TemplateResponse> approvalTemplate() {
+        return Single.fromCallable((Callable<TemplateResponse>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getApprovalTemplateUrl(domain);
             return httpClient.get(TAG, headers, url, false, TemplateResponse.class);
         });
     }
 
-    public w<GetCabsResponse> getCabsResponse() {
-        return w.b((Callable<GetCabsResponse>) () -> {
+    public Single<GetCabsResponse> getCabsResponse() {
+        return Single.fromCallable((Callable<GetCabsResponse>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getCabsUrl(domain);
             return httpClient.get(TAG, headers, url, false, GetCabsResponse.class);
@@ -223,16 +223,16 @@ public class ApprovalApi {
     /**
      * cabId and searchText both go into the URL built by ApprovalDataUtil.
      */
-    public w<GetCabMembersResponse> getCabMembersResponse(@NonNull final String cabId, @NonNull final String searchText) {
-        return w.b((Callable<GetCabMembersResponse>) () -> {
+    public Single<GetCabMembersResponse> getCabMembersResponse(@NonNull final String cabId, @NonNull final String searchText) {
+        return Single.fromCallable((Callable<GetCabMembersResponse>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getCabMembersUrl(domain, cabId, searchText);
             return httpClient.get(TAG, headers, url, false, GetCabMembersResponse.class);
         });
     }
 
-    public w<GenericActionResult> requestCabApproval(@NonNull final String changeId, @NonNull final int cabType, @NonNull final List<String> approverIds) {
-        return w.b((Callable<GenericActionResult>) () -> {
+    public Single<GenericActionResult> requestCabApproval(@NonNull final String changeId, @NonNull final int cabType, @NonNull final List<String> approverIds) {
+        return Single.fromCallable((Callable<GenericActionResult>) () -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getRequestCabApprovalUrl(domain);
             // The change id goes in the body, not the URL, which is shared by all CAB requests.

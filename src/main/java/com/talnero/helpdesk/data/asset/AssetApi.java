@@ -1,8 +1,8 @@
 package com.talnero.helpdesk.data.asset;
 
-import async.AsyncCall;
+import io.reactivex.Single;
 
-import reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Each method returns an AsyncCall whose callable reads the domain and token, builds the URL and
+ * Each method returns an Single whose callable reads the domain and token, builds the URL and
  * sends the request. No network work happens until that callable runs, and each run picks up the
  * domain and token current at that time.
  */
@@ -53,8 +53,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall associateCIsToAModule(@NonNull String moduleId, @NonNull String moduleType, @NonNull String ciTypeId, @NonNull List<String> assetIdList) {
-        return AsyncCall.fromCallable(() -> {
+    public Single associateCIsToAModule(@NonNull String moduleId, @NonNull String moduleType, @NonNull String ciTypeId, @NonNull List<String> assetIdList) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getAssociateCIsToAModuleUrl(getDomain(), moduleId, moduleType);
             // The CI type and every asset id go into one JSON body, so the whole list is
@@ -66,8 +66,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall createAsset(@NonNull List<AssetFormFieldDomainModel> assetFormFieldList) {
-        return AsyncCall.fromCallable(() -> {
+    public Single createAsset(@NonNull List<AssetFormFieldDomainModel> assetFormFieldList) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getCreateAssetUrl(getDomain());
             // Create and edit share formCreateOrEditAssetParam, so a change to how form fields are
@@ -80,8 +80,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall dissociateCIsFromAModule(@NonNull String moduleId, @NonNull String assetIdToRemove) {
-        return AsyncCall.fromCallable(() -> {
+    public Single dissociateCIsFromAModule(@NonNull String moduleId, @NonNull String assetIdToRemove) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getDissociateCIFromAModuleUrl(getDomain(), moduleId, assetIdToRemove);
 
@@ -92,8 +92,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall editAsset(@NonNull String assetId, @NonNull List<AssetFormFieldDomainModel> assetFormFieldList) {
-        return AsyncCall.fromCallable(() -> {
+    public Single editAsset(@NonNull String assetId, @NonNull List<AssetFormFieldDomainModel> assetFormFieldList) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getEditAssetUrl(getDomain(), assetId);
             String requestBody = AssetDataUtil.formCreateOrEditAssetParam(assetFormFieldList);
@@ -103,8 +103,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall fetchAutoCompleteUsers(@Nullable String searchText, @NonNull String usersType) {
-        return AsyncCall.fromCallable(() -> {
+    public Single fetchAutoCompleteUsers(@Nullable String searchText, @NonNull String usersType) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // searchText may be null and is handed to the URL builder unchanged.
             String url = AssetDataUtil.getFetchAutoCompleteUsersUrl(getDomain(), searchText, usersType);
@@ -118,8 +118,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getAssetAssociationsList(@NonNull String assetId, int attributeId, int pageToLoad, String searchQuery) {
-        return AsyncCall.fromCallable(() -> {
+    public Single getAssetAssociationsList(@NonNull String assetId, int attributeId, int pageToLoad, String searchQuery) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // attributeId, pageToLoad and searchQuery go only into the URL. No range or null check
             // happens here, so a page past the end reaches the server as given.
@@ -130,8 +130,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getAssetCITypeProperties(@NonNull String assetId) {
-        return AsyncCall.fromCallable(() -> {
+    public Single getAssetCITypeProperties(@NonNull String assetId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getAssetCITypePropertiesUrl(getDomain(), assetId);
 
@@ -140,8 +140,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getAssetListByCiType(@NonNull String ciTypeId, int pageToLoad) {
-        return AsyncCall.fromCallable(() -> {
+    public Single getAssetListByCiType(@NonNull String ciTypeId, int pageToLoad) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // pageToLoad is passed to the URL unchecked. Page numbering follows whatever the URL
             // builder and server expect.
@@ -152,8 +152,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getAssetListByRequesterId(@NonNull String requesterId, int pageToLoad) {
-        return AsyncCall.fromCallable(() -> {
+    public Single getAssetListByRequesterId(@NonNull String requesterId, int pageToLoad) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getAssetListForAgentUrl(getDomain(), requesterId, pageToLoad);
 
@@ -165,13 +165,13 @@ public class AssetApi extends BaseAuthenticatedApi {
      * Unlike the paged lookups, this one takes no page number and fetches the requester's list in
      * a single request.
      */
-    public AsyncCall getAssetListForRequester(String requesterId) {
-        return AsyncCall.fromCallable(() -> {
+    public Single getAssetListForRequester(String requesterId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getAssetListForRequesterUrl(getDomain(), requesterId);
 
             // The anonymous subclass keeps the list's element type for parsing
-            Type type = new GenericTypeHolder<List<CIItem>>() {
+            Type type = new TypeToken<List<CIItem>>() {
             }.getType();
             // A Type is passed rather than a Class, so the result is the list itself, not a
             // response wrapper as in the other list calls.
@@ -180,8 +180,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getAssetMainProperties() {
-        return AsyncCall.fromCallable(() -> {
+    public Single getAssetMainProperties() {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getAssetMainPropertiesUrl(getDomain());
 
@@ -190,8 +190,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getAssetProperties(@NonNull String assetId) {
-        return AsyncCall.fromCallable(() -> {
+    public Single getAssetProperties(@NonNull String assetId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getAssetPropertiesUrl(getDomain(), assetId);
 
@@ -200,8 +200,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getAssociatedCIsForAModule(@NonNull String moduleId, @NonNull String moduleType) {
-        return AsyncCall.fromCallable(() -> {
+    public Single getAssociatedCIsForAModule(@NonNull String moduleId, @NonNull String moduleType) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getAssociatedCIsForAModuleUrl(getDomain(), moduleId, moduleType);
 
@@ -210,8 +210,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getCITypes() {
-        return AsyncCall.fromCallable(() -> {
+    public Single getCITypes() {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getCITypesUrl(getDomain());
 
@@ -220,8 +220,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getProductVendorInfo(@NonNull String productId, @NonNull String vendorId) {
-        return AsyncCall.fromCallable(() -> {
+    public Single getProductVendorInfo(@NonNull String productId, @NonNull String vendorId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getProductVendorInfoUrl(getDomain(), productId, vendorId);
 
@@ -230,8 +230,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall getVendorDetails(@NonNull String vendorId) {
-        return AsyncCall.fromCallable(() -> {
+    public Single getVendorDetails(@NonNull String vendorId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getVendorDetailsUrl(getDomain(), vendorId);
 
@@ -240,8 +240,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall searchAsset(@NonNull String query, int pageToLoad) {
-        return AsyncCall.fromCallable(() -> {
+    public Single searchAsset(@NonNull String query, int pageToLoad) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getSearchAssetUrl(getDomain(), query, pageToLoad);
 
@@ -253,8 +253,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall searchAssetForScanBarCode(@NonNull String query, int pageToLoad) {
-        return AsyncCall.fromCallable(() -> {
+    public Single searchAssetForScanBarCode(@NonNull String query, int pageToLoad) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // Same query and page inputs as searchAsset, but built with the barcode-scan URL.
             String url = AssetDataUtil.getSearchCIItemsForBarcodeScanUrl(getDomain(), query, pageToLoad);
@@ -264,8 +264,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall searchAssetTagOrSerialNumber(@NonNull String searchText, @NonNull int attributeId, @NonNull boolean isSearchExact) {
-        return AsyncCall.fromCallable(() -> {
+    public Single searchAssetTagOrSerialNumber(@NonNull String searchText, @NonNull int attributeId, @NonNull boolean isSearchExact) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // isSearchExact and attributeId only shape the URL; no filtering or matching happens
             // on this side.
@@ -280,8 +280,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall searchCIItemByCIType(@NonNull String searchText, @NonNull String ciTypeId, int pageToLoad) {
-        return AsyncCall.fromCallable(() -> {
+    public Single searchCIItemByCIType(@NonNull String searchText, @NonNull String ciTypeId, int pageToLoad) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getSearchCIItemsByCITypeUrl(getDomain(), searchText, ciTypeId, pageToLoad);
 
@@ -290,8 +290,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall searchCIItemByRequester(@NonNull String searchText, @NonNull String requesterId, int pageToLoad) {
-        return AsyncCall.fromCallable(() -> {
+    public Single searchCIItemByRequester(@NonNull String searchText, @NonNull String requesterId, int pageToLoad) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getSearchCIItemsByRequesterIdUrl(getDomain(), searchText, requesterId, pageToLoad);
 
@@ -300,8 +300,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall searchCIItemForRequester(@NonNull String searchText) {
-        return AsyncCall.fromCallable(() -> {
+    public Single searchCIItemForRequester(@NonNull String searchText) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getSearchCIItemsForRequesterUrl(getDomain(), searchText);
 
@@ -310,8 +310,8 @@ public class AssetApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public AsyncCall updateLastAuditDate(@NonNull String assetId) {
-        return AsyncCall.fromCallable(() -> {
+    public Single updateLastAuditDate(@NonNull String assetId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = AssetDataUtil.getUpdateLastAuditDateUrl(getDomain(), assetId);
 

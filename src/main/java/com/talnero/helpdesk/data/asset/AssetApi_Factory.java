@@ -1,25 +1,25 @@
 package com.talnero.helpdesk.data.asset;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds AssetApi from three providers resolved at call time.
  */
-public final class AssetApi_Factory implements InstanceFactory {
-    private final DependencyProvider userRepositoryProvider;
+public final class AssetApi_Factory implements Factory {
+    private final Provider userRepositoryProvider;
 
-    private final DependencyProvider userNotAvailableErrorHandlerProvider;
+    private final Provider userNotAvailableErrorHandlerProvider;
 
-    private final DependencyProvider httpClientProvider;
+    private final Provider httpClientProvider;
 
-    public AssetApi_Factory(DependencyProvider userRepositoryProvider, DependencyProvider userNotAvailableErrorHandlerProvider, DependencyProvider httpClientProvider) {
+    public AssetApi_Factory(Provider userRepositoryProvider, Provider userNotAvailableErrorHandlerProvider, Provider httpClientProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
         this.httpClientProvider = httpClientProvider;
@@ -33,7 +33,7 @@ public final class AssetApi_Factory implements InstanceFactory {
         return newInstance((UserRepository) userRepositoryProvider.get(), (UserNotAvailableErrorHandler) userNotAvailableErrorHandlerProvider.get(), (HttpClient) httpClientProvider.get());
     }
 
-    public static AssetApi_Factory create(DependencyProvider userRepositoryProvider, DependencyProvider userNotAvailableErrorHandlerProvider, DependencyProvider httpClientProvider) {
+    public static AssetApi_Factory create(Provider userRepositoryProvider, Provider userNotAvailableErrorHandlerProvider, Provider httpClientProvider) {
         // create only stores the providers; none of them is resolved until get is called.
         return new AssetApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, httpClientProvider);
     }

@@ -2,8 +2,8 @@ package com.talnero.helpdesk.data.change;
 
 import app.action.model.FieldActionProvider;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import change.ChangePlanItemViewModel;
 
@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 
 import network.HttpClient;
 
-import Ec.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import network.body.RequestEntity;
 
@@ -77,8 +77,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 changeDetail(@NonNull String id) {
-        return w_2.m(() -> {
+    public Single changeDetail(@NonNull String id) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUrlForDetail(getDomain(), id);
             return httpClient.get(TAG, headers, url, false, ItilChangeHolder.class);
@@ -86,8 +86,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 changeList(@NonNull String filterApi, int pageNo) {
-        return w_2.m(() -> {
+    public Single changeList(@NonNull String filterApi, int pageNo) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUrlForList(getDomain(), filterApi, pageNo);
             return httpClient.get(TAG, headers, url, false, ChangeListResponse.class);
@@ -99,8 +99,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
      * here, true there) and the response type differ.
      */
     @NonNull
-    public w_2 checkChangeBlackoutWindowConflict(@Nullable String changeId, @Nullable List<FormFieldDomainModel> formFields) {
-        return w_2.m(() -> {
+    public Single checkChangeBlackoutWindowConflict(@Nullable String changeId, @Nullable List<FormFieldDomainModel> formFields) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getChangeMatchingWindowsUrl(getDomain());
             String param = ChangeDataUtil.formChangeMatchingWindowsParam(changeId, formFields, false);
@@ -109,8 +109,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 close(@NonNull String changeId) {
-        return w_2.m(() -> {
+    public Single close(@NonNull String changeId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUrlForClose(getDomain(), changeId);
             // No body and a null content type. The change id travels in the URL only.
@@ -119,8 +119,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 createChange(@NonNull List<FormFieldDomainModel> formFields, @Nullable List<ChangePlanItemViewModel> changePlanItemList, @Nullable List<Attachment> attachmentList) {
-        return w_2.m(() -> {
+    public Single createChange(@NonNull List<FormFieldDomainModel> formFields, @Nullable List<ChangePlanItemViewModel> changePlanItemList, @Nullable List<Attachment> attachmentList) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getCreateChangeUrl(getDomain());
             RequestEntity requestEntity = ChangeDataUtil.formEntityForCreateChange(context, formFields, changePlanItemList, attachmentList);
@@ -131,8 +131,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 delete(@NonNull List<String> changeIds) {
-        return w_2.m(() -> {
+    public Single delete(@NonNull List<String> changeIds) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // All ids go into one URL, so a single request covers the whole list.
             String url = ChangeDataUtil.getUrlForDelete(getDomain(), changeIds);
@@ -141,8 +141,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 deletePlan(@NonNull String changeId, @NonNull String planId) {
-        return w_2.m(() -> {
+    public Single deletePlan(@NonNull String changeId, @NonNull String planId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUrlForDeletePlan(getDomain(), changeId);
             String param = ChangeDataUtil.getParamForDeletePlan(planId);
@@ -153,8 +153,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 getChangeBusinessRules(@NonNull FieldActionProvider.FormMode formMode, @Nullable String changeId) {
-        return w_2.m(() -> {
+    public Single getChangeBusinessRules(@NonNull FieldActionProvider.FormMode formMode, @Nullable String changeId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getChangeBusinessRulesUrl(getDomain(), formMode, changeId);
             return httpClient.get(TAG, headers, url, true, BusinessRulesResponseHolder.class);
@@ -162,8 +162,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 getChangeCreateForm(String changeTypeId) {
-        return w_2.m(() -> {
+    public Single getChangeCreateForm(String changeTypeId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getChangeCreateFormUrl(getDomain(), changeTypeId);
             return httpClient.get(TAG, headers, url, false, ChangePropertiesResponse.class);
@@ -171,8 +171,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 getChangeCreateFormByApplyingGivenTemplate(@NonNull String templateId) {
-        return w_2.m(() -> {
+    public Single getChangeCreateFormByApplyingGivenTemplate(@NonNull String templateId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getChangeCreateFormByApplyingGivenTemplateUrl(getDomain(), templateId);
             return httpClient.get(TAG, headers, url, false, ChangePropertiesResponse.class);
@@ -180,8 +180,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 getChangeEditForm(@NonNull String changeId) {
-        return w_2.m(() -> {
+    public Single getChangeEditForm(@NonNull String changeId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getChangeEditFormUrl(getDomain(), changeId);
             return httpClient.get(TAG, headers, url, false, ChangePropertiesResponse.class);
@@ -192,8 +192,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
      * The lifecycle id only shapes the URL. The change id goes in the JSON body.
      */
     @NonNull
-    public w_2 getChangeMatchingLifecycle(@NonNull String changeId, @Nullable String lifecycleId) {
-        return w_2.m(() -> {
+    public Single getChangeMatchingLifecycle(@NonNull String changeId, @Nullable String lifecycleId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getChangeMatchingLifecycleUrl(getDomain(), lifecycleId);
             String params = ChangeDataUtil.getMatchingLifecycleParam(changeId);
@@ -226,8 +226,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 getChangePropertiesV2(@Nullable String changeType, @Nullable String localeId) {
-        return w_2.m(() -> {
+    public Single getChangePropertiesV2(@Nullable String changeType, @Nullable String localeId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // Accept-Language is sent only for a non-null, non-empty locale. Otherwise the common
             // headers go out unchanged. This requires the map from getCommonApiHeaders to be
@@ -240,22 +240,22 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 getMatchingChangeMaintenanceWindows(@Nullable String changeId, @Nullable List<FormFieldDomainModel> allFormFields) {
-        return w_2.m(() -> {
+    public Single getMatchingChangeMaintenanceWindows(@Nullable String changeId, @Nullable List<FormFieldDomainModel> allFormFields) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getChangeMatchingWindowsUrl(getDomain());
             String param = ChangeDataUtil.formChangeMatchingWindowsParam(changeId, allFormFields, true);
             // A class literal cannot express List<ChangeWindowHolder>. The anonymous subclass
             // keeps the element type as a type argument that getType() can reach.
-            Type windowHolderListType = new a_2<List<ChangeWindowHolder>>() {
+            Type windowHolderListType = new TypeToken<List<ChangeWindowHolder>>() {
             }.getType();
             return httpClient.post(TAG, headers, url, param, "application/json; charset=utf-8", false, windowHolderListType);
         });
     }
 
     @NonNull
-    public w_2 getStateFlowList(String changeTypeId) {
-        return w_2.m(() -> {
+    public Single getStateFlowList(String changeTypeId) {
+        return Single.fromCallable(() -> {
             ChangeStateFlowResponse changeStateFlowResponse = null;
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getStateflowListUrl(getDomain(), changeTypeId);
@@ -273,8 +273,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public b_2 mapMaintenanceWindowToChanges(@NonNull List<String> changes, @NonNull String windowId) {
-        return b_2.n(() -> {
+    public Completable mapMaintenanceWindowToChanges(@NonNull List<String> changes, @NonNull String windowId) {
+        return Completable.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getChangeMaintenanceWindowMapUrl(getDomain());
             String param = ChangeDataUtil.formMapMaintenanceWindowParam(changes, windowId);
@@ -283,8 +283,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 pickup(@NonNull List<String> changeIds) {
-        return w_2.m(() -> {
+    public Single pickup(@NonNull List<String> changeIds) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUrlForPickup(getDomain(), changeIds);
             // Like restore, this is a PUT with no body whose ids are encoded in the URL.
@@ -293,8 +293,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 restore(@NonNull List<String> changeIds) {
-        return w_2.m(() -> {
+    public Single restore(@NonNull List<String> changeIds) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUrlForRestore(getDomain(), changeIds);
             return httpClient.put(TAG, headers, url, null, null, false, GenericActionResult.class);
@@ -302,8 +302,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 searchChange(@NonNull String searchText, int pageNo) {
-        return w_2.m(() -> {
+    public Single searchChange(@NonNull String searchText, int pageNo) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUrlForSearch(getDomain(), searchText, pageNo);
             return httpClient.get(TAG, headers, url, false, ResultHolder.class);
@@ -311,8 +311,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 updateChange(@NonNull String changeId, @NonNull List<FormFieldDomainModel> formFields) {
-        return w_2.m(() -> {
+    public Single updateChange(@NonNull String changeId, @NonNull List<FormFieldDomainModel> formFields) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUpdateChangeUrl(getDomain(), changeId);
             String param = ChangeDataUtil.formUpdateChangeParam(formFields);
@@ -323,8 +323,8 @@ public class ChangeApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 updatePlan(@NonNull String changeId, @NonNull String planId, @NonNull String description, @Nullable List<Attachment> attachmentList) {
-        return w_2.m(() -> {
+    public Single updatePlan(@NonNull String changeId, @NonNull String planId, @NonNull String description, @Nullable List<Attachment> attachmentList) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUrlForUpdatePlan(getDomain(), changeId);
             RequestEntity requestEntity = ChangeDataUtil.formEntityForUpdatePlan(context, planId, description, attachmentList);

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.change;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,26 +9,26 @@ import network.HttpClient;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ChangeApi from four providers. The arguments are taken in the ChangeApi constructor's
  * order: user repository, error handler, context, then HTTP client.
  */
-public final class ChangeApi_Factory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 httpClientProvider;
-    private final a_2 userNotAvailableErrorHandlerProvider;
-    private final a_2 userRepositoryProvider;
+public final class ChangeApi_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider httpClientProvider;
+    private final Provider userNotAvailableErrorHandlerProvider;
+    private final Provider userRepositoryProvider;
 
-    public ChangeApi_Factory(a_2 userRepositoryProvider, a_2 userNotAvailableErrorHandlerProvider, a_2 contextProvider, a_2 httpClientProvider) {
+    public ChangeApi_Factory(Provider userRepositoryProvider, Provider userNotAvailableErrorHandlerProvider, Provider contextProvider, Provider httpClientProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
         this.contextProvider = contextProvider;
         this.httpClientProvider = httpClientProvider;
     }
 
-    public static ChangeApi_Factory create(a_2 userRepositoryProvider, a_2 userNotAvailableErrorHandlerProvider, a_2 contextProvider, a_2 httpClientProvider) {
+    public static ChangeApi_Factory create(Provider userRepositoryProvider, Provider userNotAvailableErrorHandlerProvider, Provider contextProvider, Provider httpClientProvider) {
         return new ChangeApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider, httpClientProvider);
     }
 

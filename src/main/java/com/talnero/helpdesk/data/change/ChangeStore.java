@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.change;
 
-import Ec.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Persists the change list filters for the current user as Gson JSON strings on that user's
@@ -42,7 +42,7 @@ public class ChangeStore extends BaseAuthenticatedStore {
     }
 
     /**
-     * Returns an empty list, not null, when the user has no row or the f_2.h check on the stored
+     * Returns an empty list, not null, when the user has no row or the StringUtils.isNotBlank check on the stored
      * string fails. Gson can still return null if the stored JSON is the literal null.
      */
     @Nullable
@@ -52,8 +52,8 @@ public class ChangeStore extends BaseAuthenticatedStore {
 
         ChangeStoreEntity changeStoreEntity = changeDao.getChangeStoreEntity(getUserEntityPK());
         if (changeStoreEntity != null) {
-            if (f_2.h(changeStoreEntity.getFilterList())) {
-                listType = new a_2<List<Filter>>() {
+            if (StringUtils.isNotBlank(changeStoreEntity.getFilterList())) {
+                listType = new TypeToken<List<Filter>>() {
                 }.getType();
                 changeListFilters = gson.fromJson(changeStoreEntity.getFilterList(), listType);
             }
@@ -62,7 +62,7 @@ public class ChangeStore extends BaseAuthenticatedStore {
     }
 
     /**
-     * Returns null when the user has no row or when the f_2.h check fails on the saved filter
+     * Returns null when the user has no row or when the StringUtils.isNotBlank check fails on the saved filter
      * string.
      */
     @Nullable
@@ -71,7 +71,7 @@ public class ChangeStore extends BaseAuthenticatedStore {
 
         ChangeStoreEntity changeStoreEntity = changeDao.getChangeStoreEntity(getUserEntityPK());
         if (changeStoreEntity != null) {
-            if (f_2.h(changeStoreEntity.getSavedFilter())) {
+            if (StringUtils.isNotBlank(changeStoreEntity.getSavedFilter())) {
                 selectedFilter = gson.fromJson(changeStoreEntity.getSavedFilter(), Filter.class);
             }
         }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.change;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 import com.google.gson.Gson;
@@ -8,19 +8,19 @@ import com.google.gson.Gson;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChangeStore from four providers. Each get() resolves every provider again and
  * constructs a fresh store, so callers that need one shared store must hold on to the result.
  */
 public final class ChangeStore_Factory implements Factory<ChangeStore> {
-    private final DependencyProvider<UserRepository> userRepositoryProvider;
-    private final DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
-    private final DependencyProvider<Gson> gsonProvider;
-    private final DependencyProvider<TalneRoDatabase> talneRoDatabaseProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<TalneRoDatabase> talneRoDatabaseProvider;
 
-    public ChangeStore_Factory(DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, DependencyProvider<Gson> gsonProvider, DependencyProvider<TalneRoDatabase> talneRoDatabaseProvider) {
+    public ChangeStore_Factory(Provider<UserRepository> userRepositoryProvider, Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, Provider<Gson> gsonProvider, Provider<TalneRoDatabase> talneRoDatabaseProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
         this.gsonProvider = gsonProvider;
@@ -37,7 +37,7 @@ public final class ChangeStore_Factory implements Factory<ChangeStore> {
     /**
      * Keeps only the providers and resolves nothing until get() is called.
      */
-    public static ChangeStore_Factory create(DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, DependencyProvider<Gson> gsonProvider, DependencyProvider<TalneRoDatabase> talneRoDatabaseProvider) {
+    public static ChangeStore_Factory create(Provider<UserRepository> userRepositoryProvider, Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, Provider<Gson> gsonProvider, Provider<TalneRoDatabase> talneRoDatabaseProvider) {
         return new ChangeStore_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, gsonProvider, talneRoDatabaseProvider);
     }
 

@@ -11,7 +11,7 @@ import com.talnero.helpdesk.data.common.model.AppThemeSetting;
 
 import java.util.Locale;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Persists app-wide flags in the private preferences file named by APP_PREFERENCES. Writes go

@@ -1,15 +1,15 @@
 package com.talnero.helpdesk.data.common;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 public final class AppStore_Factory implements Factory {
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  public AppStore_Factory(DependencyProvider contextProvider) {
+  public AppStore_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AppStore_Factory implements Factory {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static AppStore_Factory create(DependencyProvider contextProvider) {
+  public static AppStore_Factory create(Provider contextProvider) {
     return new AppStore_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.common;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import com.talnero.helpdesk.domain.common.model.AttachmentUrl;
 import com.talnero.helpdesk.domain.common.model.FilterViewItemDomainModel;
 import com.google.gson.Gson;
 
-import http.HttpClient;
+import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Every endpoint sends one HTTP request inside w_2.m. The headers come from the base class's
+ * Every endpoint sends one HTTP request inside Single.m. The headers come from the base class's
  * getDomain() and getAuthToken(), the URL is built from getDomain(), and TAG goes with every
  * request.
  */
@@ -59,8 +59,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
      * The parsed AttachmentUrl is returned whole. The search methods below return only a list
      * field taken from their response.
      */
-    public w_2 getAttachmentUrl(@NonNull String contentId) {
-        return w_2.m(() -> {
+    public Single getAttachmentUrl(@NonNull String contentId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getAttachmentUrl( getDomain(), contentId );
             return (AttachmentUrl) httpClient.get( TAG, headerParams, url, false, AttachmentUrl.class );
@@ -72,8 +72,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
      * the caller, so any other field in that response is dropped.
      */
     @NonNull
-    public w_2 getDeactivatedAgentsList(int page) {
-        return w_2.m(() -> {
+    public Single getDeactivatedAgentsList(int page) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders( getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getDeactivatedAgentsListV2Url( getDomain(), page );
             AgentsListResponse response = (AgentsListResponse) httpClient.get( TAG, headerParams, url, false, AgentsListResponse.class );
@@ -85,8 +85,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
      * params may be null and is passed through as it is. parentId and dependentOn let the URL
      * builder select the choices that depend on another field.
      */
-    public w_2 getLookupChoices(@NonNull String fsUrl, @NonNull String dependentOn, long parentId, @NonNull String deasId, @Nullable Map<String, String> params) {
-        return w_2.m(() -> {
+    public Single getLookupChoices(@NonNull String fsUrl, @NonNull String dependentOn, long parentId, @NonNull String deasId, @Nullable Map<String, String> params) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getLookupChoicesUrl( getDomain(), fsUrl, dependentOn, parentId, deasId, params );
             LookupChoicesResponse response = (LookupChoicesResponse) httpClient.get( TAG, headerParams, url, false, LookupChoicesResponse.class );
@@ -99,8 +99,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
      * injected gson, so it uses the same Gson setup as the rest of the app.
      */
     @NonNull
-    public w_2 saveNewFilterView(@NonNull String title, @NonNull List<FilterViewItemDomainModel> viewItems, @NonNull VisibilityOption visibilityOption, @NonNull String entityType, @NonNull String query, @NonNull String order, @Nullable String groupIds) {
-        return w_2.m(() -> {
+    public Single saveNewFilterView(@NonNull String title, @NonNull List<FilterViewItemDomainModel> viewItems, @NonNull VisibilityOption visibilityOption, @NonNull String entityType, @NonNull String query, @NonNull String order, @Nullable String groupIds) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders( getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getSaveNewFilterViewUrl( getDomain() );
             String param = FSCommonDataUtil.getSaveNewFilterViewParam( title, viewItems, visibilityOption, entityType, query, order, gson, groupIds );
@@ -115,8 +115,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
      * query has no null annotation and goes to the URL builder as given.
      */
     @NonNull
-    public w_2 searchCcUserForSupportPortal(String query) {
-        return w_2.m(() -> {
+    public Single searchCcUserForSupportPortal(String query) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders( getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getsearchCcUserForSupportPortalUrl( getDomain(), query );
             SearchCcUserResponse response = (SearchCcUserResponse) httpClient.get( TAG, headerParams, url, false, SearchCcUserResponse.class );
@@ -125,8 +125,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 searchDepartmentsForAgent(@NonNull String searchTerm) {
-        return w_2.m(() -> {
+    public Single searchDepartmentsForAgent(@NonNull String searchTerm) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders( getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getSearchDepartmentsForAgentUrl( getDomain(), searchTerm );
             CommonResultsResponse response = (CommonResultsResponse) httpClient.get( TAG, headerParams, url, false, CommonResultsResponse.class );
@@ -138,8 +138,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
      * defaultEmail and userId are optional and go to the URL builder alongside the search query.
      */
     @NonNull
-    public w_2 searchDepartmentsForRequester(@NonNull String searchQuery, @Nullable String defaultEmail, @Nullable String userId) {
-        return w_2.m(() -> {
+    public Single searchDepartmentsForRequester(@NonNull String searchQuery, @Nullable String defaultEmail, @Nullable String userId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders( getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getSearchDepartmentsForRequesterUrl( getDomain(), searchQuery, defaultEmail, userId );
             CommonResultsResponse response = (CommonResultsResponse) httpClient.get( TAG, headerParams, url, false, CommonResultsResponse.class );
@@ -148,8 +148,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 searchRequesters(String query) {
-        return w_2.m(() -> {
+    public Single searchRequesters(String query) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders( getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getSearchRequestersUrl( getDomain(), query );
             SearchRequesterResponse response = (SearchRequesterResponse) httpClient.get( TAG, headerParams, url, false, SearchRequesterResponse.class );
@@ -158,8 +158,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 searchRequestersForSupportPortal(String query) {
-        return w_2.m(() -> {
+    public Single searchRequestersForSupportPortal(String query) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders( getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getSearchRequestersForSupportPortalUrl( getDomain(), query );
             SearchRequesterResponse response = (SearchRequesterResponse) httpClient.get( TAG, headerParams, url, false, SearchRequesterResponse.class );
@@ -172,8 +172,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
      * size means.
      */
     @NonNull
-    public w_2 searchTags(String query, @Nullable String size) {
-        return w_2.m(() -> {
+    public Single searchTags(String query, @Nullable String size) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders( getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getSearchTagsUrl( getDomain(), query, size );
             SearchTagResponse response = (SearchTagResponse) httpClient.get( TAG, headerParams, url, false, SearchTagResponse.class );
@@ -186,8 +186,8 @@ public class FSCommonApi extends BaseAuthenticatedApi {
      * stay in getUpdateFilterViewParam or the request no longer names a view.
      */
     @NonNull
-    public w_2 updateFilterView(@NonNull String viewId, @NonNull String title, @NonNull List<FilterViewItemDomainModel> viewItems, @NonNull String groupIds) {
-        return w_2.m(() -> {
+    public Single updateFilterView(@NonNull String viewId, @NonNull String title, @NonNull List<FilterViewItemDomainModel> viewItems, @NonNull String groupIds) {
+        return Single.fromCallable(() -> {
             Map<String, String> headerParams = DataUtil.getCommonApiHeaders( getDomain(), getAuthToken() );
             String url = FSCommonDataUtil.getUpdateFilterViewUrl( getDomain() );
             String param = FSCommonDataUtil.getUpdateFilterViewParam( viewId, title, viewItems, groupIds, gson );

@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.data.common;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 
-import http.HttpClient;
+import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new FSCommonApi and reads every provider again, so instances are never
  * shared from here.
  */
-public final class FSCommonApi_Factory implements c_2 {
-    private final a_2 userRepositoryProvider;
-    private final a_2 userNotAvailableErrorHandlerProvider;
-    private final a_2 contextProvider;
-    private final a_2 httpClientProvider;
-    private final a_2 gsonProvider;
+public final class FSCommonApi_Factory implements Factory {
+    private final Provider userRepositoryProvider;
+    private final Provider userNotAvailableErrorHandlerProvider;
+    private final Provider contextProvider;
+    private final Provider httpClientProvider;
+    private final Provider gsonProvider;
 
     @Override
     public FSCommonApi get() {
@@ -38,7 +38,7 @@ public final class FSCommonApi_Factory implements c_2 {
         );
     }
 
-    public FSCommonApi_Factory(a_2 userRepositoryProvider, a_2 userNotAvailableErrorHandlerProvider, a_2 contextProvider, a_2 httpClientProvider, a_2 gsonProvider) {
+    public FSCommonApi_Factory(Provider userRepositoryProvider, Provider userNotAvailableErrorHandlerProvider, Provider contextProvider, Provider httpClientProvider, Provider gsonProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
         this.contextProvider = contextProvider;
@@ -46,7 +46,7 @@ public final class FSCommonApi_Factory implements c_2 {
         this.gsonProvider = gsonProvider;
     }
 
-    public static FSCommonApi_Factory create(a_2 userRepositoryProvider, a_2 userNotAvailableErrorHandlerProvider, a_2 contextProvider, a_2 httpClientProvider, a_2 gsonProvider) {
+    public static FSCommonApi_Factory create(Provider userRepositoryProvider, Provider userNotAvailableErrorHandlerProvider, Provider contextProvider, Provider httpClientProvider, Provider gsonProvider) {
         return new FSCommonApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider, httpClientProvider, gsonProvider);
     }
 

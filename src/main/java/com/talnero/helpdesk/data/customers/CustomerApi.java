@@ -1,8 +1,8 @@
 package com.talnero.helpdesk.data.customers;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
-import Ec.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import android.net.Uri;
 
@@ -45,8 +45,8 @@ public class CustomerApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<CreateCustomerResult> createCustomer(@NonNull CreateCustomer newCustomer) {
-        return w_2.m(() -> {
+    public Single<CreateCustomerResult> createCustomer(@NonNull CreateCustomer newCustomer) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String customerApiUrl = CustomerUtil.createCustomerUrl(getDomain());
 
@@ -65,13 +65,13 @@ public class CustomerApi extends BaseAuthenticatedApi {
         });
     }
 
-    public w_2<List> searchCustomers(String searchQuery, int offset) {
-        return w_2.m(() -> {
+    public Single<List> searchCustomers(String searchQuery, int offset) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // offset fills the page query parameter unchanged.
             String customersApiUrl = CustomerUtil.getSearchCustomersUrl(getDomain(), searchQuery, offset);
 
-            Type type = new a_2<List<CustomerHolder>>() {
+            Type type = new TypeToken<List<CustomerHolder>>() {
             }.getType();
 
             return (List) httpClient.get(TAG, headers, customersApiUrl, false, type);

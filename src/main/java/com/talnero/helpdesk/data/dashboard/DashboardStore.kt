@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import talnero.libraries.user.data.repository.UserRepository
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler
 import java.util.Date
-import textutils.StringUtils
+import app.text.StringUtils
 
 /**
  * Every read and write works on the single row keyed by userEntityPK, which holds both the summary

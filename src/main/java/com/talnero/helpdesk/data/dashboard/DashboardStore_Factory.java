@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.dashboard;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 import com.google.gson.Gson;
@@ -8,25 +8,25 @@ import com.google.gson.Gson;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds DashboardStore from four providers. newInstance passes user repository, error handler,
  * Gson and database in that order, which must match the DashboardStore constructor.
  */
-public final class DashboardStore_Factory implements c_2<DashboardStore> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class DashboardStore_Factory implements Factory<DashboardStore> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<TalneRoDatabase> talneRoDatabaseProvider;
+  private final Provider<TalneRoDatabase> talneRoDatabaseProvider;
 
-  public DashboardStore_Factory(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<TalneRoDatabase> talneRoDatabaseProvider) {
+  public DashboardStore_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<TalneRoDatabase> talneRoDatabaseProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.gsonProvider = gsonProvider;
@@ -41,10 +41,10 @@ public final class DashboardStore_Factory implements c_2<DashboardStore> {
   }
 
   public static DashboardStore_Factory create(
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<TalneRoDatabase> talneRoDatabaseProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<TalneRoDatabase> talneRoDatabaseProvider) {
     return new DashboardStore_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, gsonProvider, talneRoDatabaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.formtemplate;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,8 +43,8 @@ public class FormTemplateApi extends BaseAuthenticatedApi {
      * appears in the request.
      */
     @NonNull
-    public w_2<AccessibleFormTemplatesResponse> getAccessibleChangeFormTemplates(@Nullable List<String> serviceCategoryIds) {
-        return w_2.m(() -> {
+    public Single<AccessibleFormTemplatesResponse> getAccessibleChangeFormTemplates(@Nullable List<String> serviceCategoryIds) {
+        return Single.fromCallable(() -> {
             // Domain and token are read when the lambda runs, so a user switch before that point
             // is reflected in the request.
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
@@ -55,8 +55,8 @@ public class FormTemplateApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<AccessibleFormTemplatesResponse> getAccessibleTicketFormTemplates(@Nullable List<String> serviceCategoryIds) {
-        return w_2.m(() -> {
+    public Single<AccessibleFormTemplatesResponse> getAccessibleTicketFormTemplates(@Nullable List<String> serviceCategoryIds) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = FormTemplateDataUtil.getAccessibleTicketFormTemplatesUrl(getDomain(), serviceCategoryIds);
 
@@ -68,8 +68,8 @@ public class FormTemplateApi extends BaseAuthenticatedApi {
      * searchTerm is passed to the URL builder as given; any encoding happens there.
      */
     @NonNull
-    public w_2<SearchFormTemplatesResponse> searchChangeFormTemplates(@NonNull String searchTerm) {
-        return w_2.m(() -> {
+    public Single<SearchFormTemplatesResponse> searchChangeFormTemplates(@NonNull String searchTerm) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = FormTemplateDataUtil.getSearchChangeFormTemplatesUrl(getDomain(), searchTerm);
 
@@ -78,8 +78,8 @@ public class FormTemplateApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<SearchFormTemplatesResponse> searchTicketFormTemplates(@NonNull String searchTerm) {
-        return w_2.m(() -> {
+    public Single<SearchFormTemplatesResponse> searchTicketFormTemplates(@NonNull String searchTerm) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = FormTemplateDataUtil.getSearchTicketFormTemplatesUrl(getDomain(), searchTerm);
 

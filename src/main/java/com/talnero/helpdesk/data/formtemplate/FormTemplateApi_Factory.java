@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.data.formtemplate;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds FormTemplateApi from three providers. Arguments reach the constructor in this order: user
  * repository, error handler, HTTP client.
  */
-public final class FormTemplateApi_Factory implements c_2<FormTemplateApi> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class FormTemplateApi_Factory implements Factory<FormTemplateApi> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<HttpClient> httpClientProvider;
+  private final Provider<HttpClient> httpClientProvider;
 
-  public FormTemplateApi_Factory(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<HttpClient> httpClientProvider) {
+  public FormTemplateApi_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<HttpClient> httpClientProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.httpClientProvider = httpClientProvider;
@@ -35,9 +35,9 @@ public final class FormTemplateApi_Factory implements c_2<FormTemplateApi> {
   }
 
   public static FormTemplateApi_Factory create(
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<HttpClient> httpClientProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<HttpClient> httpClientProvider) {
     return new FormTemplateApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, httpClientProvider);
   }
 

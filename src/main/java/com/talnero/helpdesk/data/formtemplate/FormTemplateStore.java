@@ -16,7 +16,7 @@ import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
 import java.util.List;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Keeps recently used form template ids as comma-separated strings on the current user's display
@@ -39,16 +39,16 @@ public class FormTemplateStore extends BaseAuthenticatedStore {
 
     @Nullable
     public List<String> getChangeRecentlyUsedFormTemplateIds() {
-        // Returns null when the user has no display setting row or the stored string fails f_2.h.
+        // Returns null when the user has no display setting row or the stored string fails StringUtils.isNotBlank.
         // Otherwise the string is split on commas into a list.
         FormTemplateStoreEntity displaySetting = storeDao.getDisplaySetting(getUserEntityPK());
-        return displaySetting != null && f_2.h(displaySetting.getChangeRecentlyUsedFormTemplateIds()) ? DataUtil.convertStringSeparatedByCommaToStringList(displaySetting.getChangeRecentlyUsedFormTemplateIds()) : null;
+        return displaySetting != null && StringUtils.isNotBlank(displaySetting.getChangeRecentlyUsedFormTemplateIds()) ? DataUtil.convertStringSeparatedByCommaToStringList(displaySetting.getChangeRecentlyUsedFormTemplateIds()) : null;
     }
 
     @Nullable
     public List<String> getTicketRecentlyUsedFormTemplateIds() {
         FormTemplateStoreEntity displaySetting = storeDao.getDisplaySetting(getUserEntityPK());
-        return displaySetting != null && f_2.h(displaySetting.getTicketRecentlyUsedFormTemplateIds()) ? DataUtil.convertStringSeparatedByCommaToStringList(displaySetting.getTicketRecentlyUsedFormTemplateIds()) : null;
+        return displaySetting != null && StringUtils.isNotBlank(displaySetting.getTicketRecentlyUsedFormTemplateIds()) ? DataUtil.convertStringSeparatedByCommaToStringList(displaySetting.getTicketRecentlyUsedFormTemplateIds()) : null;
     }
 
     /**

@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.data.formtemplate;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds FormTemplateStore from three providers. The store fetches its DAO from the database
  * inside its constructor.
  */
-public final class FormTemplateStore_Factory implements c_2<FormTemplateStore> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class FormTemplateStore_Factory implements Factory<FormTemplateStore> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<TalneRoDatabase> talneRoDatabaseProvider;
+  private final Provider<TalneRoDatabase> talneRoDatabaseProvider;
 
-  public FormTemplateStore_Factory(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<TalneRoDatabase> talneRoDatabaseProvider) {
+  public FormTemplateStore_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<TalneRoDatabase> talneRoDatabaseProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.talneRoDatabaseProvider = talneRoDatabaseProvider;
@@ -36,9 +36,9 @@ public final class FormTemplateStore_Factory implements c_2<FormTemplateStore> {
   }
 
   public static FormTemplateStore_Factory create(
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<TalneRoDatabase> talneRoDatabaseProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<TalneRoDatabase> talneRoDatabaseProvider) {
     return new FormTemplateStore_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, talneRoDatabaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.login;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import android.net.Uri;
 

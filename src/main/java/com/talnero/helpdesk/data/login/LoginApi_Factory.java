@@ -1,22 +1,22 @@
 package com.talnero.helpdesk.data.login;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import network.HttpClient;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces a new LoginApi on every get(); this factory caches nothing.
  */
 public final class LoginApi_Factory implements Factory<LoginApi> {
-    private final DependencyProvider<HttpClient> httpClientProvider;
+    private final Provider<HttpClient> httpClientProvider;
 
-    public LoginApi_Factory(DependencyProvider<HttpClient> dependencyProvider) {
+    public LoginApi_Factory(Provider<HttpClient> dependencyProvider) {
         this.httpClientProvider = dependencyProvider;
     }
 
-    public static LoginApi_Factory create(DependencyProvider<HttpClient> dependencyProvider) {
+    public static LoginApi_Factory create(Provider<HttpClient> dependencyProvider) {
         return new LoginApi_Factory(dependencyProvider);
     }
 

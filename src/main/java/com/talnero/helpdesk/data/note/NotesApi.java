@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralrolor.httpclient.b_2;
+import network.HttpClient;
 import com.ralrolor.httpclient.multipart.e;
 import com.talnero.helpdesk.data.common.util.DataUtil;
 import com.talnero.helpdesk.data.note.util.NotesDataUtil;
@@ -21,7 +21,7 @@ public class NotesApi
 {
     private static final String TAG = "NotesApi";
 
-    private b_2 httpClient;
+    private HttpClient httpClient;
     private String domain;
     private String authToken;
     /**
@@ -30,7 +30,7 @@ public class NotesApi
     private Context context;
 
     public NotesApi(@NonNull Context context, @NonNull String domain, @NonNull String authToken,
-            @NonNull b_2 httpClient)
+            @NonNull HttpClient httpClient)
     {
         this.context = context;
         this.domain = domain;
@@ -39,33 +39,33 @@ public class NotesApi
     }
 
     @NonNull
-    public io.reactivex.w<NotesListResponse> getNotesList(@NonNull String notesType, @NonNull String id)
+    public io.reactivex.Single<NotesListResponse> getNotesList(@NonNull String notesType, @NonNull String id)
     {
-        return io.reactivex.w.b(() -> {
+        return io.reactivex.Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             // Same collection URL that addNote posts to.
             String url = NotesDataUtil.getNotesResourceUrl(domain, notesType, id);
-            return httpClient.a(TAG, headers, url, false, NotesListResponse.class);
+            return httpClient.get(TAG, headers, url, false, NotesListResponse.class);
         });
     }
 
     @NonNull
-    public io.reactivex.w<GenericActionResult> deleteNote(@NonNull String notesType, @NonNull String id,
+    public io.reactivex.Single<GenericActionResult> deleteNote(@NonNull String notesType, @NonNull String id,
             @NonNull String noteId)
     {
-        return io.reactivex.w.b(() -> {
+        return io.reactivex.Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             // Single-note path shared with editNote; unlike the collection URL it has no ".json"
             // suffix.
             String url = NotesDataUtil.getNoteResourcePath(domain, notesType, id, noteId);
-            return httpClient.c(TAG, headers, url, null, null, false, GenericActionResult.class);
+            return httpClient.delete(TAG, headers, url, null, null, false, GenericActionResult.class);
         });
     }
 
-    @NonNull public io.reactivex.w<ItilNote> addNote(@NonNull String notesType, @NonNull String id,
+    @NonNull public io.reactivex.Single<ItilNote> addNote(@NonNull String notesType, @NonNull String id,
             @Nullable List<String> ccEmails, @NonNull String message, @Nullable List<Attachment> attachments)
     {
-        return io.reactivex.w.b(() -> {
+        return io.reactivex.Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = NotesDataUtil.getNotesResourceUrl(domain, notesType, id);
             // Attachments that cannot be opened are dropped here, so the note is still sent
@@ -73,20 +73,20 @@ public class NotesApi
             e formEntity = NotesDataUtil.formEntityForCreateNote(context, ccEmails, message, attachments);
             // The content type is taken from the entity itself rather than a fixed string, because
             // the multipart body is built per request.
-            return httpClient.a(TAG, headers, url, formEntity, formEntity.b().c(), false, ItilNote.class);
+            return httpClient.postEntity(TAG, headers, url, formEntity, formEntity.b().c(), false, ItilNote.class);
         });
     }
 
     @NonNull
-    public io.reactivex.w<ItilNote> editNote(@NonNull String notesType, @NonNull String id, @NonNull String noteId,
+    public io.reactivex.Single<ItilNote> editNote(@NonNull String notesType, @NonNull String id, @NonNull String noteId,
             @NonNull String message)
     {
-        return io.reactivex.w.b(() -> {
+        return io.reactivex.Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = NotesDataUtil.getNoteResourcePath(domain, notesType, id, noteId);
             // Only the body text is sent; cc emails and attachments are not changed here.
             String reqBody = NotesDataUtil.getEditNoteBody(message);
-            return httpClient.b(TAG, headers, url, reqBody, "application/json; charset=utf-8", false, ItilNote.class);
+            return httpClient.put(TAG, headers, url, reqBody, "application/json; charset=utf-8", false, ItilNote.class);
         });
     }
 }

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.data.notifications;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import android.text.TextUtils;
 
@@ -23,7 +23,7 @@ import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 import java.util.ArrayList;
 import java.util.Map;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -71,7 +71,7 @@ public class NotificationApi extends BaseAuthenticatedApi {
             jsonObject.put("account_id", getAccountID());
 
         } catch (Exception ex) {
-            Logger.error("FsNotificationApi", ex);
+            Logger2.error("FsNotificationApi", ex);
         }
         return jsonObject.toString();
     }
@@ -95,7 +95,7 @@ public class NotificationApi extends BaseAuthenticatedApi {
 
                     jsonArray.put(jsonObject);
                 } catch (Exception ex) {
-                    Logger.error("FsNotificationApi", ex);
+                    Logger2.error("FsNotificationApi", ex);
                 }
             }
         }
@@ -149,12 +149,12 @@ public class NotificationApi extends BaseAuthenticatedApi {
         return "";
     }
 
-    public w_2<NotificationListResponse> getNotificationListWithReadFilter(@NonNull boolean fetchNextPage,
+    public Single<NotificationListResponse> getNotificationListWithReadFilter(@NonNull boolean fetchNextPage,
                                                                               @NonNull boolean shouldFilterByPropertyNow,
                                                                               @NonNull boolean isFilterActive,
                                                                               String lastKnownNotificationIdString) {
-        return w_2
-                .m(() -> {
+        return Single
+                .fromCallable(() -> {
 
                     final Map<String, String> headers = DataUtil.getIrisApiHeader(getIrisJwtToken());
                     final String url = getNotificationsListUrl(fetchNextPage, shouldFilterByPropertyNow, isFilterActive, lastKnownNotificationIdString);
@@ -165,28 +165,28 @@ public class NotificationApi extends BaseAuthenticatedApi {
     /**
      * Sent as a PUT to the read/all path. Marking chosen ids uses a POST to a different path.
      */
-    public b_2 markAllNotificationsAsRead() {
-        return b_2.m(() -> {
+    public Completable markAllNotificationsAsRead() {
+        return Completable.fromAction(() -> {
 
             final Map<String, String> headers = DataUtil.getIrisApiHeader(getIrisJwtToken());
             final String url = getUrlForAllNotificationsAsRead();
             final String inputRequestBody = formMarkAllNotificationsAsReadParamsJson();
 
 
-            Logger.debug(TAG, "Initiate call to mark notifications as read");
+            Logger2.debug(TAG, "Initiate call to mark notifications as read");
             String apiResponse = httpClient.put(TAG, headers, url, inputRequestBody,  "application/json", false, String.class);
         });
     }
 
-    public b_2 markTheseNotificationsAsRead(@NonNull ArrayList<String> selectedIds) {
-        return b_2.m(() -> {
+    public Completable markTheseNotificationsAsRead(@NonNull ArrayList<String> selectedIds) {
+        return Completable.fromAction(() -> {
 
             final Map<String, String> headers = DataUtil.getIrisApiHeader(getIrisJwtToken());
             final String url = getUrlForMarkAsRead();
             final String inputRequestBody = formMarkAsReadParamsJson(selectedIds);
 
 
-            Logger.debug(TAG, "Initiate call to mark notifications as read");
+            Logger2.debug(TAG, "Initiate call to mark notifications as read");
             String apiResponse = httpClient.post(TAG, headers, url,
                     inputRequestBody, "application/json", false, String.class);
         });
@@ -194,9 +194,9 @@ public class NotificationApi extends BaseAuthenticatedApi {
 
     /**
      * Both lookups run synchronously when this method is called, not inside the lambda. If either
-     * comes back null, b_2.e() is returned and no request is built.
+     * comes back null, Completable.complete() is returned and no request is built.
      */
-    public b_2 unRegisterDevice(long selectedUserId){
+    public Completable unRegisterDevice(long selectedUserId){
         UserEntity selectedUserEntity =  UserRepositoryExtensionKt.getUserEntityForPKSync(getUserRepository(), selectedUserId);
         UserAccountInfo userAccountInfo = UserRepositoryExtensionKt.getUserAccountInfoForPKSync(getUserRepository(), selectedUserId);
         if(selectedUserEntity != null && userAccountInfo != null){
@@ -206,18 +206,18 @@ public class NotificationApi extends BaseAuthenticatedApi {
             String irisDomain = userAccountInfo.getAccountInfo().getConfiguration().getIrisNotificationUrl();
             return unRegisterDevice(irisJwtToken, selectedUserEntity.getIrisId(), selectedUserEntity.getMainProjectPipeId(), irisDomain);
         }
-        return b_2.e();
+        return Completable.complete();
     }
     /**
      * With a null pipe id the lambda sends nothing.
      */
-    private b_2 unRegisterDevice(String irisBearerToken, String irisId, @Nullable String irisPipeId, String irisDomain) {
-        return b_2.m(() -> {
+    private Completable unRegisterDevice(String irisBearerToken, String irisId, @Nullable String irisPipeId, String irisDomain) {
+        return Completable.fromAction(() -> {
             if (irisPipeId != null) {
                 final Map<String, String> headers = DataUtil.getIrisApiHeader(irisBearerToken);
                 final String url = getUrlForUnregisterDevice(irisId, irisPipeId, irisDomain);
                 final String inputRequestBody = "";
-                Logger.debug(TAG, "Initiate call to unregister device");
+                Logger2.debug(TAG, "Initiate call to unregister device");
                 httpClient.delete(TAG, headers, url, inputRequestBody, "application/json", false, String.class);
             }
         });

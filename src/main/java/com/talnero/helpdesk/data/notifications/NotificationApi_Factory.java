@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.data.notifications;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds NotificationApi from three providers. Each get() pulls a fresh value from every provider
  * and constructs a new instance; nothing is cached here.
  */
-public final class NotificationApi_Factory implements c_2<NotificationApi> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class NotificationApi_Factory implements Factory<NotificationApi> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<HttpClient> httpClientProvider;
+  private final Provider<HttpClient> httpClientProvider;
 
-  public NotificationApi_Factory(a_2<UserRepository> userRepositoryProvider,
-                                 a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-                                 a_2<HttpClient> httpClientProvider) {
+  public NotificationApi_Factory(Provider<UserRepository> userRepositoryProvider,
+                                 Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+                                 Provider<HttpClient> httpClientProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.httpClientProvider = httpClientProvider;
@@ -33,9 +33,9 @@ public final class NotificationApi_Factory implements c_2<NotificationApi> {
     return newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandlerProvider.get(), httpClientProvider.get());
   }
 
-  public static NotificationApi_Factory create(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<HttpClient> httpClientProvider) {
+  public static NotificationApi_Factory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<HttpClient> httpClientProvider) {
     return new NotificationApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, httpClientProvider);
   }
 

@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.data.notifications;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dao.NotificationBurstDao;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds NotificationStore from three providers. Each get() pulls a fresh value from every
  * provider and constructs a new instance; nothing is cached here.
  */
-public final class NotificationStore_Factory implements c_2<NotificationStore> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class NotificationStore_Factory implements Factory<NotificationStore> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<NotificationBurstDao> notificationBurstDaoProvider;
+  private final Provider<NotificationBurstDao> notificationBurstDaoProvider;
 
-  public NotificationStore_Factory(a_2<UserRepository> userRepositoryProvider,
-                                   a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-                                   a_2<NotificationBurstDao> notificationBurstDaoProvider) {
+  public NotificationStore_Factory(Provider<UserRepository> userRepositoryProvider,
+                                   Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+                                   Provider<NotificationBurstDao> notificationBurstDaoProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.notificationBurstDaoProvider = notificationBurstDaoProvider;
@@ -33,9 +33,9 @@ public final class NotificationStore_Factory implements c_2<NotificationStore> {
     return newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandlerProvider.get(), notificationBurstDaoProvider.get());
   }
 
-  public static NotificationStore_Factory create(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<NotificationBurstDao> notificationBurstDaoProvider) {
+  public static NotificationStore_Factory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<NotificationBurstDao> notificationBurstDaoProvider) {
     return new NotificationStore_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, notificationBurstDaoProvider);
   }
 

@@ -2,7 +2,7 @@ package com.talnero.helpdesk.data.servicecatalog;
 
 import app.action.model.FieldActionProvider;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import com.talnero.helpdesk.data.servicecatalog.util.ServiceCatalogDataUtil;
 import com.talnero.helpdesk.domain.common.model.Attachment;
 import com.talnero.helpdesk.domain.servicecatalog.model.ServiceCatalogRequestItemResponse;
 import com.google.gson.Gson;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import network.HttpClient;
 
@@ -32,7 +32,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import Ec.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Service catalog calls against the helpdesk domain. Each request uses the common headers built
@@ -67,22 +67,22 @@ public class ServiceCatalogApi extends BaseAuthenticatedApi {
      * body.
      */
     @NonNull
-    public w_2<j_2> getEvaluateBrConditionForUser(String requesterId, List<String> requestedForIds,
+    public Single<JsonObject> getEvaluateBrConditionForUser(String requesterId, List<String> requestedForIds,
                                                                   String requesterRequestedForFieldKey) {
-        return w_2.m(() -> {
+        return Single.fromCallable(() -> {
             final Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             final String url = ServiceCatalogDataUtil.getRequestedForUserDetailsUrl(getDomain(), requesterId, requestedForIds,
                     requesterRequestedForFieldKey);
             final String inputRequestBody = getRequesterRequestedForFieldBody(requesterId, requestedForIds,
                     requesterRequestedForFieldKey);
 
-            return httpClient.post(TAG, headers, url, inputRequestBody, "application/json; charset=utf-8", false, j_2.class);
+            return httpClient.post(TAG, headers, url, inputRequestBody, "application/json; charset=utf-8", false, JsonObject.class);
         });
     }
 
     @NonNull
-    public w_2<BusinessRulesResponseHolder> getServiceCatalogBusinessRules(String itemId, @NonNull FieldActionProvider.FormAudience audience) {
-        return w_2.m(() -> {
+    public Single<BusinessRulesResponseHolder> getServiceCatalogBusinessRules(String itemId, @NonNull FieldActionProvider.FormAudience audience) {
+        return Single.fromCallable(() -> {
             final Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             final String url = ServiceCatalogDataUtil.getServiceCatalogBusinessRulesUrl(getDomain(), itemId, audience);
 
@@ -95,9 +95,9 @@ public class ServiceCatalogApi extends BaseAuthenticatedApi {
      * ServiceCatalogDataUtil built from the model and any attachments. attachments may be null.
      */
     @NonNull
-    private w_2<ServiceCatalogRequestItemResponse> requestItem(@NonNull String url, @NonNull ServiceCatalogRequestItemDomainModel requestItemDomainModel,
+    private Single<ServiceCatalogRequestItemResponse> requestItem(@NonNull String url, @NonNull ServiceCatalogRequestItemDomainModel requestItemDomainModel,
                                                                   @Nullable List<Attachment> attachments) {
-        return w_2.m(() -> {
+        return Single.fromCallable(() -> {
             final Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             RequestEntity formEntity = ServiceCatalogDataUtil.formEntityForRequestItem(context, requestItemDomainModel, attachments);
 
@@ -105,28 +105,28 @@ public class ServiceCatalogApi extends BaseAuthenticatedApi {
         });
     }
 
-    private w_2<List<ServiceCatalogItem>> searchItems(@NonNull String url) {
-        return w_2.m(() -> {
+    private Single<List<ServiceCatalogItem>> searchItems(@NonNull String url) {
+        return Single.fromCallable(() -> {
 
             final Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
 
             // A Type carrying the ServiceCatalogItem element type is passed instead of a Class,
             // since List.class would lose it to erasure.
-            Type type = new a_2<List<ServiceCatalogItem>>() {
+            Type type = new TypeToken<List<ServiceCatalogItem>>() {
             }.getType();
             return httpClient.get(TAG, headers, url, false, type);
         });
     }
 
     @NonNull
-    public w_2<ServiceCatalogRequestItemResponse> requestItemForAgent(@NonNull ServiceCatalogRequestItemDomainModel requestItemDomainModel,
+    public Single<ServiceCatalogRequestItemResponse> requestItemForAgent(@NonNull ServiceCatalogRequestItemDomainModel requestItemDomainModel,
                                                                          @Nullable List<Attachment> attachments) {
         // The URL is keyed by the primary item's display id taken from the domain model.
         String url = ServiceCatalogDataUtil.getRequestItemUrlForAgent(getDomain(), requestItemDomainModel.getPrimaryItemDisplayId());
         return requestItem(url, requestItemDomainModel, attachments);
     }
 
-    public w_2<List<ServiceCatalogItem>> searchItemsForAgent(String searchText, int limit) {
+    public Single<List<ServiceCatalogItem>> searchItemsForAgent(String searchText, int limit) {
         String url = ServiceCatalogDataUtil.getSearchItemsUrlForAgent(getDomain(), searchText, limit);
         return searchItems(url);
     }

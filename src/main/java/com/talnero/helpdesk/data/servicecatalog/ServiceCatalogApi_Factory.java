@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.servicecatalog;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,28 +11,28 @@ import network.HttpClient;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ServiceCatalogApi from five providers. Each get() pulls a fresh value from every
  * provider, including Context and Gson, and constructs a new instance; nothing is cached here.
  */
-public final class ServiceCatalogApi_Factory implements c_2<ServiceCatalogApi> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class ServiceCatalogApi_Factory implements Factory<ServiceCatalogApi> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<HttpClient> httpClientProvider;
+  private final Provider<HttpClient> httpClientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public ServiceCatalogApi_Factory(a_2<UserRepository> userRepositoryProvider,
-                                   a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Context> contextProvider,
-                                   a_2<HttpClient> httpClientProvider,
-                                   a_2<Gson> gsonProvider) {
+  public ServiceCatalogApi_Factory(Provider<UserRepository> userRepositoryProvider,
+                                   Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Context> contextProvider,
+                                   Provider<HttpClient> httpClientProvider,
+                                   Provider<Gson> gsonProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.contextProvider = contextProvider;
@@ -46,10 +46,10 @@ public final class ServiceCatalogApi_Factory implements c_2<ServiceCatalogApi> {
             contextProvider.get(), httpClientProvider.get(), gsonProvider.get());
   }
 
-  public static ServiceCatalogApi_Factory create(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Context> contextProvider,
-      a_2<HttpClient> httpClientProvider, a_2<Gson> gsonProvider) {
+  public static ServiceCatalogApi_Factory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Context> contextProvider,
+      Provider<HttpClient> httpClientProvider, Provider<Gson> gsonProvider) {
     return new ServiceCatalogApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider,
             httpClientProvider, gsonProvider);
   }

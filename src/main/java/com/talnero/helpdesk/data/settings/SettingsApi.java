@@ -1,9 +1,9 @@
 package com.talnero.helpdesk.data.settings;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import Ec.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import android.content.Context;
 import android.net.Uri;
@@ -24,7 +24,7 @@ import com.talnero.helpdesk.v2.data.user.extension.UserRepositoryExtensionKt;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import httpclient.HttpClient;
+import network.HttpClient;
 
 import iris.IrisSetupHelper;
 import app.core.UserNotificationPrefs;
@@ -32,7 +32,7 @@ import app.core.UserNotificationPrefs;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import app.notifications.NotificationUtils;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * Talks to the helpdesk domain for logout and support requests. Talks to the Iris service for
  * identity, device registration and notification preferences. Public methods wrap their HTTP work
- * in lambdas handed to w_2 or b_2 rather than calling out directly.
+ * in lambdas handed to Single or Completable rather than calling out directly.
  */
 public class SettingsApi extends BaseAuthenticatedApi {
     private static final String TAG = SettingsApi.class.getCanonicalName();
@@ -76,22 +76,22 @@ public class SettingsApi extends BaseAuthenticatedApi {
         String path = getUrlForDeclareAndFetchIdentity();
         String params = formDeclareIdentityParamsJson();
         IrisDeclareIdentityResponse declareIdentityResponse = null;
-        Logger.debug(TAG, "Initiating declareIdentity API");
+        Logger2.debug(TAG, "Initiating declareIdentity API");
         try {
             declareIdentityResponse = httpClient.post(TAG, identifyHeaders, path, params,
                     "application/json", false, IrisDeclareIdentityResponse.class);
         } catch (HttpClientException e) {
             e.printStackTrace();
         }
-        Logger.debug(TAG, "declareIdentity response - " + declareIdentityResponse);
+        Logger2.debug(TAG, "declareIdentity response - " + declareIdentityResponse);
         if (declareIdentityResponse != null) {
             storeIrisId(declareIdentityResponse.getIrisId());
         }
     }
 
     @NonNull
-    public w_2 logout(@NonNull String irisToken) {
-        return w_2.m(() -> {
+    public Single logout(@NonNull String irisToken) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String path = SettingsDataUtil.getLogoutUrl(getDomain(), irisToken);
             return httpClient.get(TAG, headers, path, false, LogoutResponse.class);
@@ -99,8 +99,8 @@ public class SettingsApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 logout(@NonNull String domain, @NonNull String authToken, @NonNull String irisToken) {
-        return w_2.m(() -> {
+    public Single logout(@NonNull String domain, @NonNull String authToken, @NonNull String irisToken) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String path = SettingsDataUtil.getLogoutUrl(domain, irisToken);
             return httpClient.get(TAG, headers, path, false, LogoutResponse.class);
@@ -113,7 +113,7 @@ public class SettingsApi extends BaseAuthenticatedApi {
             object.put("account_id", getAccountID());
             object.put("identifier", getUserID());
         } catch (JSONException e) {
-            Logger.error(TAG, e);
+            Logger2.error(TAG, e);
         }
         return object.toString();
     }
@@ -130,7 +130,7 @@ public class SettingsApi extends BaseAuthenticatedApi {
             object.put("extra", extra);
             json.put(object);
         } catch (JSONException e) {
-            Logger.error(TAG, e);
+            Logger2.error(TAG, e);
         }
         return json.toString();
     }
@@ -144,7 +144,7 @@ public class SettingsApi extends BaseAuthenticatedApi {
             object.put("enabled", enable);
             object.put("pipe", "android");
         } catch (JSONException e) {
-            Logger.error(TAG, e);
+            Logger2.error(TAG, e);
         }
         return object.toString();
     }
@@ -188,7 +188,7 @@ public class SettingsApi extends BaseAuthenticatedApi {
         } catch (HttpClientException e) {
             e.printStackTrace();
         }
-        Logger.debug(TAG, "register device response -  " + response);
+        Logger2.debug(TAG, "register device response -  " + response);
         // After a failed post the response stays "", so nothing is parsed and no pipe id is
         // stored.
         parseResponseAndStorePipeId(response);
@@ -230,9 +230,9 @@ public class SettingsApi extends BaseAuthenticatedApi {
         UserRepositoryExtensionKt.saveCurrentUserPipeIDSync(getUserRepository(), pipeId);
     }
 
-    public w_2 createSupportRequest(@NonNull String ccToEmail, @NonNull String subject,
+    public Single createSupportRequest(@NonNull String ccToEmail, @NonNull String subject,
                                     @NonNull String description) {
-        return w_2.m(() -> {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String path = SettingsDataUtil.getCreateSupportRequestUrl();
             // Only the email is URL-encoded before it goes into the form body.
@@ -244,8 +244,8 @@ public class SettingsApi extends BaseAuthenticatedApi {
         });
     }
 
-    public w_2 getNotificationSettings() {
-        return w_2.m(() -> {
+    public Single getNotificationSettings() {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getIrisApiHeader(getIrisJwtToken());
             String path = getNotificationPreferenceUrl();
             // The TypeToken keeps the List element type, so the response parses to
@@ -259,26 +259,26 @@ public class SettingsApi extends BaseAuthenticatedApi {
      * Order matters: the Iris helper is initialised and preferences synced before the identity is
      * declared. Any exception is logged and does not leave the lambda.
      */
-    public b_2 irisSetUp(final Boolean isPersonalizedEnabled) {
-        return b_2.m(() -> {
+    public Completable irisSetUp(final Boolean isPersonalizedEnabled) {
+        return Completable.fromAction(() -> {
             try {
                 IrisSetupHelper.INSTANCE.initialize(context, getIrisUrl(), getIrisJwtToken());
                 UserNotificationPrefs.syncUserNotifPrefs(isPersonalizedEnabled, getUserRepository());
                 declareAndFetchIdentity();
             } catch (Exception e) {
-                Logger.error(TAG, e);
+                Logger2.error(TAG, e);
             }
         });
     }
 
-    public b_2 updateFcmTokenInIris(@NonNull String token) {
+    public Completable updateFcmTokenInIris(@NonNull String token) {
         // Registration needs an Iris id stored by irisSetUp; without one the register URL is
         // empty.
-        return b_2.m(() -> registerDevice(token));
+        return Completable.fromAction(() -> registerDevice(token));
     }
 
-    public b_2 updateNotificationSetting(@NonNull String group, @NonNull boolean enable) {
-        return b_2.n(() -> {
+    public Completable updateNotificationSetting(@NonNull String group, @NonNull boolean enable) {
+        return Completable.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getIrisApiHeader(getIrisJwtToken());
             String path = getNotificationPreferenceUrlWithoutPipe();
             // One group can cover several notification types, and each gets its own POST with the
@@ -289,7 +289,7 @@ public class SettingsApi extends BaseAuthenticatedApi {
                 String params = formUpdateNotificationParamsJson(type, enable);
                 JSONObject jsonObject = httpClient.post(TAG, headers, path, params, "application/json; charset=utf-8", false, JSONObject.class);
             }
-            return b_2.e();
+            return Completable.complete();
         });
     }
 }

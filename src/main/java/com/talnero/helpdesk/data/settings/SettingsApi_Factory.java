@@ -1,15 +1,15 @@
 package com.talnero.helpdesk.data.settings;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import httpclient.HttpClient;
+import network.HttpClient;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider per SettingsApi constructor argument. Every get() resolves them again and

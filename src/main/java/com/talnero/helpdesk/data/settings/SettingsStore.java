@@ -25,9 +25,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import app.logging.Logger2;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Per-user settings keyed by the current user's entity key. Reads fall back to defaults when no
@@ -86,7 +86,7 @@ public class SettingsStore extends BaseAuthenticatedStore {
 
         // The home page is stored by enum name. Renaming a HomePage constant makes older stored
         // values throw IllegalArgumentException in valueOf.
-        if (settingsEntity != null && f_2.h(settingsEntity.getHomePage())) {
+        if (settingsEntity != null && StringUtils.isNotBlank(settingsEntity.getHomePage())) {
             return SettingsDomainConstants.HomePage.valueOf(settingsEntity.getHomePage());
         }
 
@@ -102,7 +102,7 @@ public class SettingsStore extends BaseAuthenticatedStore {
                 // That includes a null ringtone from RingtoneManager.
                 return RingtoneManager.getRingtone(context, ringtone).getTitle(context);
             } catch (Exception e) {
-                Logger.warn(TAG, e.getMessage());
+                Logger2.warn(TAG, e.getMessage());
             }
         }
         // Also returned when no ringtone is stored.
@@ -112,7 +112,7 @@ public class SettingsStore extends BaseAuthenticatedStore {
     public String getSelectedRingtone() {
         String ringtone = null;
         SettingsStoreEntity settingsEntity = storeDao.getUserSetting(getUserEntityPK());
-        if (settingsEntity != null && f_2.h(settingsEntity.getNotificationRingtoneUri())) {
+        if (settingsEntity != null && StringUtils.isNotBlank(settingsEntity.getNotificationRingtoneUri())) {
             ringtone = settingsEntity.getNotificationRingtoneUri();
         }
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.settings;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,31 +9,31 @@ import com.talnero.helpdesk.app.database.TalneRoDatabase;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() call asks every provider again and builds a new SettingsStore, so no instance is
  * cached here.
  */
-public final class SettingsStore_Factory implements InstanceFactory<SettingsStore> {
-    private final DependencyProvider<Context> contextProvider;
-    private final DependencyProvider<TalneRoDatabase> talneRoDatabaseProvider;
-    private final DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
-    private final DependencyProvider<UserRepository> userRepositoryProvider;
+public final class SettingsStore_Factory implements Factory<SettingsStore> {
+    private final Provider<Context> contextProvider;
+    private final Provider<TalneRoDatabase> talneRoDatabaseProvider;
+    private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
     /**
      * The parameter order (repository, error handler, context, database) differs from the field
      * declaration order. Callers of this constructor and of create must pass providers in
      * parameter order.
      */
-    public SettingsStore_Factory(DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, DependencyProvider<Context> contextProvider, DependencyProvider<TalneRoDatabase> talneRoDatabaseProvider) {
+    public SettingsStore_Factory(Provider<UserRepository> userRepositoryProvider, Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, Provider<Context> contextProvider, Provider<TalneRoDatabase> talneRoDatabaseProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
         this.contextProvider = contextProvider;
         this.talneRoDatabaseProvider = talneRoDatabaseProvider;
     }
 
-    public static SettingsStore_Factory create(DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, DependencyProvider<Context> contextProvider, DependencyProvider<TalneRoDatabase> talneRoDatabaseProvider) {
+    public static SettingsStore_Factory create(Provider<UserRepository> userRepositoryProvider, Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, Provider<Context> contextProvider, Provider<TalneRoDatabase> talneRoDatabaseProvider) {
         return new SettingsStore_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider, talneRoDatabaseProvider);
     }
 

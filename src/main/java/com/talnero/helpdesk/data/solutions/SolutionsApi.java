@@ -1,8 +1,8 @@
 package com.talnero.helpdesk.data.solutions;
 
-import async.DeferredCall;
+import io.reactivex.Single;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import androidx.annotation.NonNull;
 
@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Each public method only wraps a Callable in a DeferredCall. The request, and the reads of domain
+ * Each public method only wraps a Callable in a Single. The request, and the reads of domain
  * and auth token, happen when call() runs, not when the method is invoked, so they use the values
  * current at that time.
  */
@@ -52,8 +52,8 @@ public class SolutionsApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public DeferredCall getSolutionCategoriesForAgent(final int page) {
-        return DeferredCall.fromCallable(new Callable<List>() {
+    public Single getSolutionCategoriesForAgent(final int page) {
+        return Single.fromCallable(new Callable<List>() {
             @Override
             public List call() throws Exception {
                 Map<String, String> headerMap = DataUtil.getCommonApiHeaders(SolutionsApi.this.getDomain(), SolutionsApi.this.getAuthToken());
@@ -71,8 +71,8 @@ public class SolutionsApi extends BaseAuthenticatedApi {
      * returns a bare list.
      */
     @NonNull
-    public DeferredCall getSolutionArticlesForRequester(@NonNull final String folderId, final int page) {
-        return DeferredCall.fromCallable(new Callable<SolutionArticlesFolder>() {
+    public Single getSolutionArticlesForRequester(@NonNull final String folderId, final int page) {
+        return Single.fromCallable(new Callable<SolutionArticlesFolder>() {
             @Override
             public SolutionArticlesFolder call() throws Exception {
                 Map<String, String> headerMap = DataUtil.getCommonApiHeaders(SolutionsApi.this.getDomain(), SolutionsApi.this.getAuthToken());
@@ -84,8 +84,8 @@ public class SolutionsApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public DeferredCall getSolutionArticlesForAgent(@NonNull final String solutionId, @NonNull final String solutionSubSectionId, final int page) {
-        return DeferredCall.fromCallable(new Callable<List>() {
+    public Single getSolutionArticlesForAgent(@NonNull final String solutionId, @NonNull final String solutionSubSectionId, final int page) {
+        return Single.fromCallable(new Callable<List>() {
             @Override
             public List call() throws Exception {
                 Map<String, String> headerMap = DataUtil.getCommonApiHeaders(SolutionsApi.this.getDomain(), SolutionsApi.this.getAuthToken());
@@ -95,15 +95,15 @@ public class SolutionsApi extends BaseAuthenticatedApi {
                 String solutionArticlesResultRawResponse = (String) SolutionsApi.this.httpClient.get(SolutionsApi.TAG, headerMap, url, false, String.class);
                 // A new Gson is built on every run. LOWER_CASE_WITH_UNDERSCORES maps camelCase
                 // fields to snake_case JSON keys, and a new
-                // SolutionArticleListAttachmentExclusionStrategy is passed in through c.
-                SolutionV2Response solutionV2Response = (SolutionV2Response) new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).c(new SolutionArticleListAttachmentExclusionStrategy()).create().fromJson(solutionArticlesResultRawResponse, SolutionV2Response.class);
+                // SolutionArticleListAttachmentExclusionStrategy is passed in through setExclusionStrategies.
+                SolutionV2Response solutionV2Response = (SolutionV2Response) new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).setExclusionStrategies(new SolutionArticleListAttachmentExclusionStrategy()).create().fromJson(solutionArticlesResultRawResponse, SolutionV2Response.class);
                 return solutionV2Response.getSolutionArticleList();
             }
         });
     }
 
-    public DeferredCall getSolutionFoldersForAgents(@NonNull final String categoryId, final int page) {
-        return DeferredCall.fromCallable(new Callable<List>() {
+    public Single getSolutionFoldersForAgents(@NonNull final String categoryId, final int page) {
+        return Single.fromCallable(new Callable<List>() {
             @Override
             public List call() throws Exception {
                 Map<String, String> headerMap = DataUtil.getCommonApiHeaders(SolutionsApi.this.getDomain(), SolutionsApi.this.getAuthToken());
@@ -118,18 +118,18 @@ public class SolutionsApi extends BaseAuthenticatedApi {
      * page is forwarded unchanged; no range check is made here.
      */
     @NonNull
-    public DeferredCall searchSolutionsForAgents(@NonNull String query, int page) {
+    public Single searchSolutionsForAgents(@NonNull String query, int page) {
         return searchItems(query, page, AGENT);
     }
 
     @NonNull
-    public DeferredCall searchSolutionsForRequesters(@NonNull String query, int page) {
+    public Single searchSolutionsForRequesters(@NonNull String query, int page) {
         return searchItems(query, page, REQUESTER);
     }
 
     @NonNull
-    public DeferredCall getSolutionArticleForAgent(@NonNull final String solutionId) {
-        return DeferredCall.fromCallable(new Callable<Solution>() {
+    public Single getSolutionArticleForAgent(@NonNull final String solutionId) {
+        return Single.fromCallable(new Callable<Solution>() {
             @Override
             public Solution call() throws Exception {
                 Map<String, String> headerMap = DataUtil.getCommonApiHeaders(SolutionsApi.this.getDomain(), SolutionsApi.this.getAuthToken());
@@ -142,8 +142,8 @@ public class SolutionsApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public DeferredCall getSolutionArticleForRequester(@NonNull final String solutionId) {
-        return DeferredCall.fromCallable(new Callable<Solution>() {
+    public Single getSolutionArticleForRequester(@NonNull final String solutionId) {
+        return Single.fromCallable(new Callable<Solution>() {
             @Override
             public Solution call() throws Exception {
                 Map<String, String> headerMap = DataUtil.getCommonApiHeaders(SolutionsApi.this.getDomain(), SolutionsApi.this.getAuthToken());
@@ -156,10 +156,10 @@ public class SolutionsApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public DeferredCall getSuggestedSolutions(@NonNull final String query) {
-        return DeferredCall.fromCallable(new Callable<List>() {
+    public Single getSuggestedSolutions(@NonNull final String query) {
+        return Single.fromCallable(new Callable<List>() {
             // Built once when the callable is created and reused on every call() run.
-            Type listType = new TypeHolder<List<Solution>>() {
+            Type listType = new TypeToken<List<Solution>>() {
             }.getType();
 
             @Override
@@ -171,15 +171,15 @@ public class SolutionsApi extends BaseAuthenticatedApi {
         });
     }
 
-    private DeferredCall searchItems(@NonNull final String query, @NonNull final int page, final int user) {
-        return DeferredCall.fromCallable(new Callable<List<SolutionResponse>>() {
+    private Single searchItems(@NonNull final String query, @NonNull final int page, final int user) {
+        return Single.fromCallable(new Callable<List<SolutionResponse>>() {
             @Override
             public List<SolutionResponse> call() throws Exception {
                 Map<String, String> headerMap = DataUtil.getCommonApiHeaders(SolutionsApi.this.getDomain(), SolutionsApi.this.getAuthToken());
                 // Only a user value of 22, the AGENT value, selects agent search. Any other value,
                 // REQUESTER included, selects requester search.
                 String url = user == 22 ? SolutionsDataUtil.getSolutionsSearchForAgentUrl(SolutionsApi.this.getDomain(), query, page) : SolutionsDataUtil.getSolutionsSearchForRequestersUrl(SolutionsApi.this.getDomain(), query, page);
-                Type type = new TypeHolder<List<SolutionResponse>>() {
+                Type type = new TypeToken<List<SolutionResponse>>() {
                 }.getType();
                 // The result is cast to a raw List; element typing comes from the Type passed to
                 // the client.

@@ -1,34 +1,34 @@
 package com.talnero.helpdesk.data.solutions;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() call asks every provider again and returns a new SolutionsApi, so no instance is
  * shared.
  */
-public final class SolutionsApi_Factory implements InstanceFactory<SolutionsApi> {
-    private final DependencyProvider<HttpClient> httpClientProvider;
-    private final DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
-    private final DependencyProvider<UserRepository> userRepositoryProvider;
+public final class SolutionsApi_Factory implements Factory<SolutionsApi> {
+    private final Provider<HttpClient> httpClientProvider;
+    private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
     /**
      * The parameter order must match SolutionsApi's constructor: user repository, error handler,
      * then HTTP client.
      */
-    public SolutionsApi_Factory(DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, DependencyProvider<HttpClient> httpClientProvider) {
+    public SolutionsApi_Factory(Provider<UserRepository> userRepositoryProvider, Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, Provider<HttpClient> httpClientProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
         this.httpClientProvider = httpClientProvider;
     }
 
-    public static SolutionsApi_Factory create(DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, DependencyProvider<HttpClient> httpClientProvider) {
+    public static SolutionsApi_Factory create(Provider<UserRepository> userRepositoryProvider, Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider, Provider<HttpClient> httpClientProvider) {
         return new SolutionsApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, httpClientProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.data.task;
 
-import Dk.Completable;
-import Dk.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
@@ -13,7 +13,7 @@ import com.talnero.helpdesk.domain.task.model.v2.TaskFieldsApiModel;
 import com.talnero.helpdesk.domain.task.model.v2.TaskResponseApiModel;
 import com.talnero.helpdesk.domain.user.model.GenericActionResult;
 
-import e1.HttpClient;
+import network.HttpClient;
 
 import talnero.libraries.common.base.data.model.ModuleType;
 import talnero.libraries.user.data.repository.UserRepository;
@@ -40,7 +40,7 @@ public class TaskApi extends BaseAuthenticatedApi {
 
     @NonNull
     public Single createTask(@NonNull String moduleType, @NonNull String parentId, @NonNull List<TaskFormFieldDomainModel> taskFormFields) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String endPoint = TaskDataUtil.getTaskCreateUrl(getDomain(), moduleType, parentId);
             String body = TaskDataUtil.getCreateOrEditTaskBody(taskFormFields);
@@ -52,7 +52,7 @@ public class TaskApi extends BaseAuthenticatedApi {
 
     @NonNull
     public Completable deleteATask(@NonNull String moduleType, @NonNull String parentId, @NonNull String taskId) {
-        return Completable.n(() -> {
+        return Completable.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // This uses the same per-task URL as getTaskProperties and updateTask. deleteTask
             // below goes through a separate delete URL and expects a GenericActionResult instead.
@@ -63,7 +63,7 @@ public class TaskApi extends BaseAuthenticatedApi {
 
     @NonNull
     public Single deleteTask(String moduleType, String parentId, String taskId) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String endPoint = TaskDataUtil.getDeleteTaskUrl(getDomain(), moduleType, parentId, taskId);
             return (GenericActionResult) httpClient.delete(TAG, headers, endPoint, null, null, false, GenericActionResult.class);
@@ -72,7 +72,7 @@ public class TaskApi extends BaseAuthenticatedApi {
 
     @NonNull
     public Single getTaskFields(@NonNull ModuleType moduleType) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // Unlike the other calls, the module here is a ModuleType value rather than a string.
             String endPoint = TaskDataUtil.getTaskFieldsUrl(getDomain(), moduleType);
@@ -82,7 +82,7 @@ public class TaskApi extends BaseAuthenticatedApi {
 
     @NonNull
     public Single getTaskProperties(@NonNull String moduleType, @NonNull String parentId, @NonNull String taskId) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String endPoint = TaskDataUtil.getTaskPropertiesUrl(getDomain(), moduleType, parentId, taskId);
             return (TaskResponseApiModel) httpClient.get(TAG, headers, endPoint, false, TaskResponseApiModel.class);
@@ -91,7 +91,7 @@ public class TaskApi extends BaseAuthenticatedApi {
 
     @NonNull
     public Single getTasksForModule(String moduleType, String parentId) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String endPoint = TaskDataUtil.getTasksForModuleUrl(getDomain(), moduleType, parentId);
             return (TasksResponse) httpClient.get(TAG, headers, endPoint, false, TasksResponse.class);
@@ -100,7 +100,7 @@ public class TaskApi extends BaseAuthenticatedApi {
 
     @NonNull
     public Single getTasksForUser(String view, int page) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // page is passed to the URL as is; no range check happens here.
             String endPoint = TaskDataUtil.getTasksForUsersUrl(getDomain(), view, page);
@@ -110,7 +110,7 @@ public class TaskApi extends BaseAuthenticatedApi {
 
     @NonNull
     public Single toggleTaskStatus(String parentType, String ticketId, String taskId) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             // Only ticketId goes into the path. parentType and taskId go into a form-encoded body
             // without encoding, so they must not contain & or =.
@@ -124,7 +124,7 @@ public class TaskApi extends BaseAuthenticatedApi {
 
     @NonNull
     public Single updateTask(@NonNull String moduleType, @NonNull String parentId, @NonNull String taskId, @NonNull List<TaskFormFieldDomainModel> taskFormFields) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String endPoint = TaskDataUtil.getTaskPropertiesUrl(getDomain(), moduleType, parentId, taskId);
             String body = TaskDataUtil.getCreateOrEditTaskBody(taskFormFields);

@@ -1,18 +1,18 @@
 package com.talnero.helpdesk.data.task;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
-import e1.HttpClient;
+import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 public final class TaskApi_Factory implements Factory {
-    private final DependencyProvider httpClientProvider;
-    private final DependencyProvider userNotAvailableErrorHandlerProvider;
-    private final DependencyProvider userRepositoryProvider;
+    private final Provider httpClientProvider;
+    private final Provider userNotAvailableErrorHandlerProvider;
+    private final Provider userRepositoryProvider;
 
     @Override
     public TaskApi get() {
@@ -25,13 +25,13 @@ public final class TaskApi_Factory implements Factory {
      * handler, HTTP client. Swapping them in create() still compiles but fails with
      * ClassCastException in get().
      */
-    public TaskApi_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public TaskApi_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.userRepositoryProvider = dependencyProvider;
         this.userNotAvailableErrorHandlerProvider = dependencyProvider2;
         this.httpClientProvider = dependencyProvider3;
     }
 
-    public static TaskApi_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public static TaskApi_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new TaskApi_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

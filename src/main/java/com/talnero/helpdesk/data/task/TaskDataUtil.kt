@@ -3,7 +3,7 @@ package com.talnero.helpdesk.data.task
 import androidx.compose.runtime.internal.StabilityInferred
 import com.talnero.helpdesk.domain.task.model.TaskFormFieldDomainModel
 import talnero.libraries.common.base.data.model.ModuleType
-import logging.Logger2
+import app.logging.Logger2
 import org.json.JSONObject
 import java.util.Locale
 

@@ -1,8 +1,8 @@
 package com.talnero.helpdesk.data.ticket;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
-import Ec.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import android.content.Context;
 
@@ -78,8 +78,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<TicketListResponse> getTicketListForAgent(@NonNull String last_id, @NonNull TicketSortOrderBy sortBy, @NonNull TicketSortOrderType sortType, int perPage, int page) {
-        return w_2.m(
+    public Single<TicketListResponse> getTicketListForAgent(@NonNull String last_id, @NonNull TicketSortOrderBy sortBy, @NonNull TicketSortOrderType sortType, int perPage, int page) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getTicketListUrlForAgent(getDomain(), last_id, sortBy, sortType, perPage, page);
@@ -89,8 +89,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<TicketListResponse> getTicketListCustomSearchForAgent(@NonNull String query, List<FilterViewItemDomainModel> filterViewItemsList, @NonNull TicketSortOrderBy sortBy, @NonNull TicketSortOrderType sortType, int page) {
-        return w_2.m(
+    public Single<TicketListResponse> getTicketListCustomSearchForAgent(@NonNull String query, List<FilterViewItemDomainModel> filterViewItemsList, @NonNull TicketSortOrderBy sortBy, @NonNull TicketSortOrderType sortType, int page) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getTicketListCustomSearchUrlForAgent(getDomain());
@@ -106,8 +106,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    private w_2<TicketCloseResponse> closeTicket(@NonNull String uri) {
-        return w_2.m(
+    private Single<TicketCloseResponse> closeTicket(@NonNull String uri) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     return httpClient.post(TAG, headers, uri, null, null, false, TicketCloseResponse.class);
@@ -116,7 +116,7 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<TicketCloseResponse> closeTicketForAgent(@NonNull String ticketDisplayId) {
+    public Single<TicketCloseResponse> closeTicketForAgent(@NonNull String ticketDisplayId) {
         // getDomain() is read here, when the method is called, but the lambda in closeTicket reads
         // it again for the headers when it runs. If the domain changes in between, the URI and the
         // headers can come from different domains. The update, create, notes and detail wrappers
@@ -126,14 +126,14 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<TicketCloseResponse> closeTicketForRequester(@NonNull String ticketDisplayId) {
+    public Single<TicketCloseResponse> closeTicketForRequester(@NonNull String ticketDisplayId) {
         String uri = TicketDataUtil.getCloseTicketUrlForRequester(getDomain(), ticketDisplayId);
         return closeTicket(uri);
     }
 
     @NonNull
-    public w_2<TicketSummary> getTicketSummary() {
-        return w_2.m(
+    public Single<TicketSummary> getTicketSummary() {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getTicketSummaryUrl(getDomain());
@@ -143,8 +143,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<BusinessRulesResponseHolder> getTicketBusinessRules(@NonNull FieldActionProvider.FormAudience formAudience, @NonNull FieldActionProvider.FormMode formMode, @Nullable String id) {
-        return w_2.m(
+    public Single<BusinessRulesResponseHolder> getTicketBusinessRules(@NonNull FieldActionProvider.FormAudience formAudience, @NonNull FieldActionProvider.FormMode formMode, @Nullable String id) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getTicketBusinessRulesUrl(getDomain(), formAudience, formMode, id);
@@ -156,14 +156,14 @@ public class TicketApi extends BaseAuthenticatedApi {
         );
     }
 
-    public w_2<TicketUpdateResult> updateTicketForAgent(String ticketDisplayId, List<FormFieldDomainModel> updatedFormFieldDomainModels) {
+    public Single<TicketUpdateResult> updateTicketForAgent(String ticketDisplayId, List<FormFieldDomainModel> updatedFormFieldDomainModels) {
         String uri = TicketDataUtil.getUpdateTicketUrlForAgent(getDomain(), ticketDisplayId);
         return updateTicket(uri, updatedFormFieldDomainModels);
     }
 
     @NonNull
-    public w_2<GenericActionResult> unWatchTicket(@NonNull String ticketId, @NonNull String userId) {
-        return w_2.m(
+    public Single<GenericActionResult> unWatchTicket(@NonNull String ticketId, @NonNull String userId) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getUnWatchTicketUrl(getDomain(), ticketId, userId);
@@ -174,27 +174,27 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<List<TicketResponse>> searchTicketsForAgents(@NonNull String value, boolean shouldNotEncodeDomain, int page) {
+    public Single<List<TicketResponse>> searchTicketsForAgents(@NonNull String value, boolean shouldNotEncodeDomain, int page) {
         return searchItems(value, shouldNotEncodeDomain, page, AGENT);
     }
 
     // userType is not part of the request
-    private w_2<List<TicketResponse>> searchItems(@NonNull String value, boolean shouldNotEncodeDomain, int page, int userType) {
-        return w_2.m(
+    private Single<List<TicketResponse>> searchItems(@NonNull String value, boolean shouldNotEncodeDomain, int page, int userType) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getSearchTicketsForAgentsUrl(getDomain(), value, shouldNotEncodeDomain, page);
                     // A class literal cannot name List<TicketResponse>, so the generic type is
                     // taken from an empty anonymous subclass. Removing the braces drops the type
                     // argument.
-                    return httpClient.get(TAG, headers, uri, false, new a_2<List<TicketResponse>>() {
+                    return httpClient.get(TAG, headers, uri, false, new TypeToken<List<TicketResponse>>() {
                     }.getType());
                 }
         );
     }
 
-    private w_2<TicketUpdateResult> updateTicket(@NonNull String uri, List<FormFieldDomainModel> updatedFormFieldDomainModels) {
-        return w_2.m(
+    private Single<TicketUpdateResult> updateTicket(@NonNull String uri, List<FormFieldDomainModel> updatedFormFieldDomainModels) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String body = TicketDataUtil.getEditTicketParam(updatedFormFieldDomainModels);
@@ -208,8 +208,8 @@ public class TicketApi extends BaseAuthenticatedApi {
      * content type argument is read from the built entity instead of being a fixed string, unlike
      * the other requests in this class.
      */
-    private w_2<TicketCreateResponse> createTicket(@NonNull String uri, List<FormFieldDomainModel> value, List<Attachment> attachments) {
-        return w_2.m(
+    private Single<TicketCreateResponse> createTicket(@NonNull String uri, List<FormFieldDomainModel> value, List<Attachment> attachments) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     e_2 formEntity = TicketDataUtil.formEntityForTicketCreate(context, value, attachments);
@@ -219,20 +219,20 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<List<CannedResponseHolder>> getCannedResponses(@NonNull String last_id) {
-        return w_2.m(
+    public Single<List<CannedResponseHolder>> getCannedResponses(@NonNull String last_id) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getCannedResponsesPath(getDomain(), last_id);
-                    return httpClient.get(TAG, headers, uri, false, new a_2<List<CannedResponseHolder>>() {
+                    return httpClient.get(TAG, headers, uri, false, new TypeToken<List<CannedResponseHolder>>() {
                     }.getType());
                 }
         );
     }
 
     @NonNull
-    public w_2<String> getCannedResponseContent(@NonNull String id, @NonNull String cannedResponseId) {
-        return w_2.m(
+    public Single<String> getCannedResponseContent(@NonNull String id, @NonNull String cannedResponseId) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getCannedResponseContentPath(getDomain(), id, cannedResponseId);
@@ -243,28 +243,28 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<List<TicketNoteHolder>> getTicketAdditionalNotesForRequester(@NonNull String ticketDisplayId, @NonNull String fetchId) {
+    public Single<List<TicketNoteHolder>> getTicketAdditionalNotesForRequester(@NonNull String ticketDisplayId, @NonNull String fetchId) {
         String uri = TicketDataUtil.getTicketNotesUrlForRequester(getDomain(), ticketDisplayId, fetchId);
         // The requester and agent note calls share getTicketAdditionalNotes and differ only in the
         // URL helper. fetchId is forwarded as given.
         return getTicketAdditionalNotes(uri);
     }
 
-    public w_2<List<TicketFieldHolder>> getTicketCreateForm(String useCaseId) {
-        return w_2.m(
+    public Single<List<TicketFieldHolder>> getTicketCreateForm(String useCaseId) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     // useCaseId has no null check here; it goes straight to the URL helper.
                     String uri = TicketDataUtil.getTicketCreateFormUrl(getDomain(), useCaseId);
-                    return httpClient.get(TAG, headers, uri, false, new a_2<List<TicketFieldHolder>>() {
+                    return httpClient.get(TAG, headers, uri, false, new TypeToken<List<TicketFieldHolder>>() {
                     }.getType());
                 }
         );
     }
 
     @NonNull
-    public w_2<TicketCreateFormResponse> getTicketCreateFormByApplyingGivenTemplate(@NonNull String ticketTemplateId) {
-        return w_2.m(
+    public Single<TicketCreateFormResponse> getTicketCreateFormByApplyingGivenTemplate(@NonNull String ticketTemplateId) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getTicketCreateFormByApplyingGivenTemplateUrl(getDomain(), ticketTemplateId);
@@ -273,14 +273,14 @@ public class TicketApi extends BaseAuthenticatedApi {
         );
     }
 
-    public w_2<TicketCreateResponse> createTicketForAgent(List<FormFieldDomainModel> value, List<Attachment> attachments) {
+    public Single<TicketCreateResponse> createTicketForAgent(List<FormFieldDomainModel> value, List<Attachment> attachments) {
         String uri = TicketDataUtil.getCreateTicketUrlForAgent(getDomain());
         return createTicket(uri, value, attachments);
     }
 
     @NonNull
-    public w_2<FilterViewItemsResponse> getTicketFilterViewItemsForAgent(@NonNull String filterName, @Nullable String title) {
-        return w_2.m(
+    public Single<FilterViewItemsResponse> getTicketFilterViewItemsForAgent(@NonNull String filterName, @Nullable String title) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getTicketFilterViewItemsUrl(getDomain(), filterName, title);
@@ -290,32 +290,32 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<TicketDetailResponse> getPublicTicketDetail(@NonNull String ticketCode) {
+    public Single<TicketDetailResponse> getPublicTicketDetail(@NonNull String ticketCode) {
         // Goes through the same getTicketDetail path as the other detail requests but is keyed by
         // ticketCode. Only the URL helper differs.
         return getTicketDetail(TicketDataUtil.getPublicTicketDetailUrl(getDomain(), ticketCode));
     }
 
     @NonNull
-    public w_2<List<TicketNoteHolder>> getTicketAdditionalNotesForAgent(@NonNull String id, @NonNull String fetchId) {
+    public Single<List<TicketNoteHolder>> getTicketAdditionalNotesForAgent(@NonNull String id, @NonNull String fetchId) {
         String uri = TicketDataUtil.getTicketNotesUrlForAgent(getDomain(), id, fetchId);
         return getTicketAdditionalNotes(uri);
     }
 
     @NonNull
-    private w_2<List<TicketNoteHolder>> getTicketAdditionalNotes(@NonNull String uri) {
-        return w_2.m(
+    private Single<List<TicketNoteHolder>> getTicketAdditionalNotes(@NonNull String uri) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
-                    return httpClient.get(TAG, headers, uri, false, new a_2<List<TicketNoteHolder>>() {
+                    return httpClient.get(TAG, headers, uri, false, new TypeToken<List<TicketNoteHolder>>() {
                     }.getType());
                 }
         );
     }
 
     @NonNull
-    private w_2<TicketDetailResponse> getTicketDetail(@NonNull String uri) {
-        return w_2.m(
+    private Single<TicketDetailResponse> getTicketDetail(@NonNull String uri) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     return httpClient.get(TAG, headers, uri, false, TicketDetailResponse.class);
@@ -324,22 +324,22 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<List<OcsGroupResponse>> getOcsGroups(String id) {
-        return w_2.m(
+    public Single<List<OcsGroupResponse>> getOcsGroups(String id) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getOcsGroupsUrl(getDomain(), id);
                     // The response is read as an ArrayList and returned as List. Callers should
                     // rely only on List.
-                    return httpClient.get(TAG, headers, uri, false, new a_2<ArrayList<OcsGroupResponse>>() {
+                    return httpClient.get(TAG, headers, uri, false, new TypeToken<ArrayList<OcsGroupResponse>>() {
                     }.getType());
                 }
         );
     }
 
     @NonNull
-    public w_2<OcsActionStatus> getOcsActionStatus(String id, String jobId) {
-        return w_2.m(
+    public Single<OcsActionStatus> getOcsActionStatus(String id, String jobId) {
+        return Single.fromCallable(
                 () -> {
                     // Authorized with the given bearer token instead of the common headers
                     Map<String, String> header = new HashMap<>();
@@ -358,8 +358,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<OcsNotificationsResponse> getOcsNotifications(String id) {
-        return w_2.m(
+    public Single<OcsNotificationsResponse> getOcsNotifications(String id) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getOcsNotificationsUrl(getDomain(), id);
@@ -369,8 +369,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<OcsDetailsResponse> getOcsDetail(String id, String ocsId) {
-        return w_2.m(
+    public Single<OcsDetailsResponse> getOcsDetail(String id, String ocsId) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getOcsDetailUrl(getDomain(), id, ocsId);
@@ -389,8 +389,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<OcsActionResult> performOcsAction(String id, String body) {
-        return w_2.m(
+    public Single<OcsActionResult> performOcsAction(String id, String body) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getOcsActionUrl(getDomain(), id);
@@ -404,8 +404,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<AssociatedTicketListResponse> getTicketsForAssociatingItToChange(@NonNull String changeId, @NonNull String query) {
-        return w_2.m(
+    public Single<AssociatedTicketListResponse> getTicketsForAssociatingItToChange(@NonNull String changeId, @NonNull String query) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getTicketsForAssociatingItToChangeUrl(getDomain(), changeId, query);
@@ -415,8 +415,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<AssociatedTicketListResponse> getAssociatedTicketsForChange(@NonNull String changeId) {
-        return w_2.m(
+    public Single<AssociatedTicketListResponse> getAssociatedTicketsForChange(@NonNull String changeId) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getAssociatedTicketsForChangeUrl(getDomain(), changeId);
@@ -426,8 +426,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<GenericActionResult> associateTicketsToChange(@NonNull String changeId, @NonNull List<String> workspaceTicketIds, @NonNull String workspaceId) {
-        return w_2.m(
+    public Single<GenericActionResult> associateTicketsToChange(@NonNull String changeId, @NonNull List<String> workspaceTicketIds, @NonNull String workspaceId) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getAssociateTicketsToChangeUrl(getDomain(), changeId);
@@ -440,8 +440,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<GenericActionResult> disAssociateTicketFromChange(@NonNull String ticketId, @NonNull String changeId, @NonNull String workspaceId) {
-        return w_2.m(
+    public Single<GenericActionResult> disAssociateTicketFromChange(@NonNull String ticketId, @NonNull String changeId, @NonNull String workspaceId) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getDisAssociateTicketFromChangeUrl(getDomain(), ticketId);
@@ -455,8 +455,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<SearchAssociatedTicketsResponse> searchTicketsForAssociatingItToChange(@NonNull String changeId, @NonNull String ownerId, @NonNull String workspaceId, @NonNull String text) {
-        return w_2.m(
+    public Single<SearchAssociatedTicketsResponse> searchTicketsForAssociatingItToChange(@NonNull String changeId, @NonNull String ownerId, @NonNull String workspaceId, @NonNull String text) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getSearchTicketsForAssociatingItToChangeUrl(getDomain(), changeId, ownerId, workspaceId, text);
@@ -466,8 +466,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<AssociatedTicketListResponse> getArchivedAssociatedTicketsForChange(@NonNull String changeId) {
-        return w_2.m(
+    public Single<AssociatedTicketListResponse> getArchivedAssociatedTicketsForChange(@NonNull String changeId) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     String uri = TicketDataUtil.getArchivedAssociatedTicketsForChangeUrl(getDomain(), changeId);
@@ -477,8 +477,8 @@ public class TicketApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2<GenericActionResult> updateDueByDate(@Nullable TicketDueByOption.Type dueByType, @NonNull String dueByDate, @NonNull ZonedDateTime day) {
-        return w_2.m(
+    public Single<GenericActionResult> updateDueByDate(@Nullable TicketDueByOption.Type dueByType, @NonNull String dueByDate, @NonNull ZonedDateTime day) {
+        return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
                     // The dueByDate argument goes into the URI, not the body. The body carries

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.ticket;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,27 +11,27 @@ import e1.b_2;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketApi from five providers. Nothing is cached, so each get() returns a new
  * TicketApi.
  */
-public final class TicketApi_Factory implements c_2<TicketApi> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class TicketApi_Factory implements Factory<TicketApi> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<b_2> httpClientProvider;
+  private final Provider<b_2> httpClientProvider;
 
-  public TicketApi_Factory(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Context> contextProvider, a_2<Gson> gsonProvider,
-      a_2<b_2> httpClientProvider) {
+  public TicketApi_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider,
+      Provider<b_2> httpClientProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.contextProvider = contextProvider;
@@ -47,10 +47,10 @@ public final class TicketApi_Factory implements c_2<TicketApi> {
   }
 
   public static TicketApi_Factory create(
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Context> contextProvider, a_2<Gson> gsonProvider,
-      a_2<b_2> httpClientProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider,
+      Provider<b_2> httpClientProvider) {
     return new TicketApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider, gsonProvider, httpClientProvider);
   }
 

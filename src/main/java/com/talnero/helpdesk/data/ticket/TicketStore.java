@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.ticket;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Keeps per-user ticket list view preferences on the one list-view setting row for
@@ -59,24 +59,24 @@ public class TicketStore extends BaseAuthenticatedStore {
 
     //-------------------- Custom Filter --------------------//
 
-    public w_2<List<TicketFilterQueryHash>> getSelectedCustomFilter() {
+    public Single<List<TicketFilterQueryHash>> getSelectedCustomFilter() {
         // Optional.ofNullable lets a missing row pass downstream as an empty Optional rather than
         // null.
-        return w_2.m(() ->
+        return Single.fromCallable(() ->
                 Optional.ofNullable(this.storeDao.getListViewSetting(getUserEntityPK()))
             )
-            .k(
+            .flatMap(
                 customFilterOptional -> {
                     TicketStoreEntity storeEntity = customFilterOptional.orElse(null);
-                    if (storeEntity != null && f_2.h(storeEntity.getSavedCustomFilter())) {
+                    if (storeEntity != null && StringUtils.isNotBlank(storeEntity.getSavedCustomFilter())) {
                         String savedEncodedCustomFilter = storeEntity.getSavedCustomFilter();
-                        return w_2.o(
+                        return Single.just(
                             ticketStoreHelper.decodeCustomFilterQueryHash(savedEncodedCustomFilter)
                         );
                     } else {
-                        // Returned for a missing row or a saved value that fails the f_2.h check:
+                        // Returned for a missing row or a saved value that fails the StringUtils.isNotBlank check:
                         // an empty list, never null.
-                        return w_2.o(new ArrayList<>());
+                        return Single.just(new ArrayList<>());
                     }
                 }
             );
@@ -97,7 +97,7 @@ public class TicketStore extends BaseAuthenticatedStore {
         TicketStoreEntity storeEntity = storeDao.getListViewSetting(getUserEntityPK());
         // Writes only when a value is stored, so clearing an already-empty filter issues no
         // update.
-        if (storeEntity != null && f_2.h(storeEntity.getSavedCustomFilter())) {
+        if (storeEntity != null && StringUtils.isNotBlank(storeEntity.getSavedCustomFilter())) {
             storeEntity.setSavedCustomFilter(null);
             storeDao.updateListViewSetting(storeEntity);
         }
@@ -106,7 +106,7 @@ public class TicketStore extends BaseAuthenticatedStore {
     @Nullable
     public TicketFilter getSelectedFilter() {
         TicketStoreEntity storeEntity = storeDao.getListViewSetting(getUserEntityPK());
-        if (storeEntity != null && f_2.h(storeEntity.getSavedFilter())) {
+        if (storeEntity != null && StringUtils.isNotBlank(storeEntity.getSavedFilter())) {
             // saveSelectedFilter writes this as JSON with the same gson instance, so
             // TicketFilter's shape must round-trip through it.
             return gson.fromJson(storeEntity.getSavedFilter(), TicketFilter.class);
@@ -126,7 +126,7 @@ public class TicketStore extends BaseAuthenticatedStore {
     @Nullable
     public TicketFilter getSelectedDepartmentFilter() {
         TicketStoreEntity storeEntity = storeDao.getListViewSetting(getUserEntityPK());
-        if (storeEntity != null && f_2.h(storeEntity.getSavedDepartmentFilter())) {
+        if (storeEntity != null && StringUtils.isNotBlank(storeEntity.getSavedDepartmentFilter())) {
             // Kept in its own column, separate from the general filter, but serialised the same
             // way.
             return gson.fromJson(storeEntity.getSavedDepartmentFilter(), TicketFilter.class);
@@ -145,14 +145,14 @@ public class TicketStore extends BaseAuthenticatedStore {
     }
 
     /**
-     * Returns null, not an empty string, when there is no row or the stored value fails the f_2.h
+     * Returns null, not an empty string, when there is no row or the stored value fails the StringUtils.isNotBlank
      * check.
      */
     public String getSelectedSortFilter() {
         TicketStoreEntity storeEntity = storeDao.getListViewSetting(getUserEntityPK());
         if (
             storeEntity != null &&
-                f_2.h(storeEntity.getSavedSortFilter())
+                StringUtils.isNotBlank(storeEntity.getSavedSortFilter())
         ) {
             return storeEntity.getSavedSortFilter();
         }
@@ -214,7 +214,7 @@ public class TicketStore extends BaseAuthenticatedStore {
     @Nullable
     public List<String> getRecentlyUsedCannedResponses() {
         TicketStoreEntity storeEntity = storeDao.getListViewSetting(getUserEntityPK());
-        if (storeEntity != null && f_2.h(storeEntity.getRecentlyUsedCannedResponses())) {
+        if (storeEntity != null && StringUtils.isNotBlank(storeEntity.getRecentlyUsedCannedResponses())) {
             // Stored as one comma-joined string, which setRecentlyUsedCannedResponses writes with
             // the matching DataUtil helper.
             return DataUtil.convertStringSeparatedByCommaToStringList(storeEntity.getRecentlyUsedCannedResponses());

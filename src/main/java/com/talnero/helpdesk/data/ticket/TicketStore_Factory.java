@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.ticket;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 import com.talnero.helpdesk.data.ticket.util.helper.TicketStoreHelper;
@@ -10,31 +10,31 @@ import com.google.gson.Gson;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketStore from six providers. No instance is cached, so each get() constructs a new
  * store, and that store takes its own DAO reference from the supplied database.
  */
-public final class TicketStore_Factory implements c_2<TicketStore> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class TicketStore_Factory implements Factory<TicketStore> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+  private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<TicketStoreHelper> ticketStoreHelperProvider;
+  private final Provider<TicketStoreHelper> ticketStoreHelperProvider;
 
-  private final a_2<TalneRoDatabase> talneRoDatabaseProvider;
+  private final Provider<TalneRoDatabase> talneRoDatabaseProvider;
 
-  private final a_2<UserInteractor> userInteractorProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  public TicketStore_Factory(a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<TicketStoreHelper> ticketStoreHelperProvider,
-      a_2<TalneRoDatabase> talneRoDatabaseProvider,
-      a_2<UserInteractor> userInteractorProvider) {
+  public TicketStore_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<TicketStoreHelper> ticketStoreHelperProvider,
+      Provider<TalneRoDatabase> talneRoDatabaseProvider,
+      Provider<UserInteractor> userInteractorProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.gsonProvider = gsonProvider;
@@ -51,12 +51,12 @@ public final class TicketStore_Factory implements c_2<TicketStore> {
   }
 
   public static TicketStore_Factory create(
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<TicketStoreHelper> ticketStoreHelperProvider,
-      a_2<TalneRoDatabase> talneRoDatabaseProvider,
-      a_2<UserInteractor> userInteractorProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<TicketStoreHelper> ticketStoreHelperProvider,
+      Provider<TalneRoDatabase> talneRoDatabaseProvider,
+      Provider<UserInteractor> userInteractorProvider) {
     return new TicketStore_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, gsonProvider, ticketStoreHelperProvider, talneRoDatabaseProvider, userInteractorProvider);
   }
 

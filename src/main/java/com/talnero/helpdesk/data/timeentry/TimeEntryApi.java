@@ -2,8 +2,8 @@ package com.talnero.helpdesk.data.timeentry;
 
 import androidx.annotation.Nullable;
 
-import com.ralrolor.httpclient.b_2;
-import com.ralrolor.logger.a_2;
+import network.HttpClient;
+import app.logging.Logger2;
 import com.talnero.helpdesk.data.common.util.DataUtil;
 import com.talnero.helpdesk.domain.timeentry.model.CreateTimeEntryResponse;
 import com.talnero.helpdesk.domain.timeentry.model.TimeEntryActionResult;
@@ -12,7 +12,7 @@ import com.talnero.helpdesk.domain.timeentry.model.TimeEntryListResponse;
 import com.talnero.helpdesk.domain.timeentry.model.TimeSheetPropertiesResponse;
 import com.talnero.helpdesk.domain.user.model.GenericActionResult;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -25,74 +25,74 @@ import org.json.JSONObject;
 public class TimeEntryApi {
     private static final String TAG = TimeEntryApi.class.getSimpleName();
 
-    private final b_2 httpClient;
+    private final HttpClient httpClient;
     private final String domain;
     private final String authToken;
 
-    public TimeEntryApi(String domain, String authToken, b_2 httpClient) {
+    public TimeEntryApi(String domain, String authToken, HttpClient httpClient) {
         this.domain = domain;
         this.authToken = authToken;
         this.httpClient = httpClient;
     }
 
-    public w<TimeEntryListResponse> getTimeEntriesList(String itilType, String id) {
-        return w.b(() -> {
+    public Single<TimeEntryListResponse> getTimeEntriesList(String itilType, String id) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = TimeEntryDataUtil.getUrlForTimeEntryList(domain, itilType, id);
-            return httpClient.a(TAG, headers, url, false, TimeEntryListResponse.class);
+            return httpClient.get(TAG, headers, url, false, TimeEntryListResponse.class);
         });
     }
 
-    public w<TimeEntryActionResult> toggleTimer(String itilType, String id, String timeEntryId) {
-        return w.b(() -> {
+    public Single<TimeEntryActionResult> toggleTimer(String itilType, String id, String timeEntryId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = TimeEntryDataUtil.getUrlForToggleTimer(domain, itilType, id, timeEntryId);
             // No body or content type is passed; the URL alone identifies the entry.
-            return httpClient.b(TAG, headers, url, null, null, false, TimeEntryActionResult.class);
+            return httpClient.put(TAG, headers, url, null, null, false, TimeEntryActionResult.class);
         });
     }
 
-    public w<GenericActionResult> deleteTimeEntry(String itilType, String id, String timeEntryId) {
-        return w.b(() -> {
+    public Single<GenericActionResult> deleteTimeEntry(String itilType, String id, String timeEntryId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = TimeEntryDataUtil.getUrlForDeleteTimeEntry(domain, itilType, id, timeEntryId);
-            return httpClient.c(TAG, headers, url, null, null, false, GenericActionResult.class);
+            return httpClient.delete(TAG, headers, url, null, null, false, GenericActionResult.class);
         });
     }
 
-    public w<TimeSheetPropertiesResponse> getAddTimeEntryForm(String itilType, String id) {
-        return w.b(() -> {
+    public Single<TimeSheetPropertiesResponse> getAddTimeEntryForm(String itilType, String id) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = TimeEntryDataUtil.getUrlForAddTimeEntryForm(domain, itilType, id);
-            return httpClient.a(TAG, headers, url, false, TimeSheetPropertiesResponse.class);
+            return httpClient.get(TAG, headers, url, false, TimeSheetPropertiesResponse.class);
         });
     }
 
-    public w<TimeSheetPropertiesResponse> getEditTimeEntryForm(String itilType, String id, String timeEntryId) {
-        return w.b(() -> {
+    public Single<TimeSheetPropertiesResponse> getEditTimeEntryForm(String itilType, String id, String timeEntryId) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = TimeEntryDataUtil.getUrlForEditTimeEntryForm(domain, itilType, id, timeEntryId);
-            return httpClient.a(TAG, headers, url, false, TimeSheetPropertiesResponse.class);
+            return httpClient.get(TAG, headers, url, false, TimeSheetPropertiesResponse.class);
         });
     }
 
-    public w<CreateTimeEntryResponse> createTimeEntry(String itilType, String id, List<TimeEntryFormFieldDomainModel> fields) {
-        return w.b(() -> {
+    public Single<CreateTimeEntryResponse> createTimeEntry(String itilType, String id, List<TimeEntryFormFieldDomainModel> fields) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = TimeEntryDataUtil.getUrlForCreateTimeEntry(domain, itilType, id);
             // Create and update share one body builder, so a given field list yields the same JSON
             // for both.
             String requestBody = getCreateOrUpdateTimeEntryBody(fields);
-            return httpClient.a(TAG, headers, url, requestBody, "application/json; charset=utf-8", false, CreateTimeEntryResponse.class);
+            return httpClient.post(TAG, headers, url, requestBody, "application/json; charset=utf-8", false, CreateTimeEntryResponse.class);
         });
     }
 
-    public w<CreateTimeEntryResponse> updateTimeEntry(String itilType, String id, String timeEntryId, List<TimeEntryFormFieldDomainModel> fields) {
-        return w.b(() -> {
+    public Single<CreateTimeEntryResponse> updateTimeEntry(String itilType, String id, String timeEntryId, List<TimeEntryFormFieldDomainModel> fields) {
+        return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = TimeEntryDataUtil.getUrlForUpdateTimeEntry(domain, itilType, id, timeEntryId);
             String requestBody = getCreateOrUpdateTimeEntryBody(fields);
-            return httpClient.b(TAG, headers, url, requestBody, "application/json; charset=utf-8", false, CreateTimeEntryResponse.class);
+            return httpClient.put(TAG, headers, url, requestBody, "application/json; charset=utf-8", false, CreateTimeEntryResponse.class);
         });
     }
 
@@ -127,7 +127,7 @@ public class TimeEntryApi {
         } catch (Exception e) {
             // Reached when a field name is null, since put throws then; "time_entry" was never
             // attached, so the body sent is "{}".
-            a_2.a(TAG, e);
+            Logger2.logException(TAG, e);
         }
 
         return reqBody.toString();

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.todo;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
@@ -12,7 +12,7 @@ import com.talnero.helpdesk.domain.todo.model.OverdueCountResponse;
 import com.talnero.helpdesk.domain.todo.model.TodoCountResponse;
 import com.talnero.helpdesk.domain.todo.model.TodoResponse;
 
-import e1.TicketDetailScopeProvider;
+import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
@@ -26,18 +26,18 @@ import java.util.Map;
  */
 public class TodoApi extends BaseAuthenticatedApi {
     private static final String TAG = "TodoApi";
-    private final TicketDetailScopeProvider httpClient;
+    private final HttpClient httpClient;
 
-    public TodoApi(@NonNull UserRepository userRepository, @NonNull UserNotAvailableErrorHandler userNotAvailableErrorHandler, @NonNull TicketDetailScopeProvider ticketDetailHttpClient) {
+    public TodoApi(@NonNull UserRepository userRepository, @NonNull UserNotAvailableErrorHandler userNotAvailableErrorHandler, @NonNull HttpClient ticketDetailHttpClient) {
         super(userRepository, userNotAvailableErrorHandler);
         this.httpClient = ticketDetailHttpClient;
     }
 
     @NonNull
-    public w_2 getOverdueItems() {
+    public Single getOverdueItems() {
         // Domain, auth token and URL are read inside the lambda, so they reflect the user at the
         // time it runs, not at call time.
-        return w_2.m(() -> {
+        return Single.fromCallable(() -> {
             final Map<String, String> headers = DataUtil.getCommonApiHeaders(this.getDomain(), this.getAuthToken());
             final String url = TodoDataUtil.getOverdueItemsUrl(this.getDomain());
 
@@ -46,8 +46,8 @@ public class TodoApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 getOverdueItemsCount() {
-        return w_2.m(() -> {
+    public Single getOverdueItemsCount() {
+        return Single.fromCallable(() -> {
             final Map<String, String> headers = DataUtil.getCommonApiHeaders(this.getDomain(), this.getAuthToken());
             final String url = TodoDataUtil.getOverdueItemsCountUrl(this.getDomain());
             // The server wraps the count in a holder; only its results are passed on, never the
@@ -62,8 +62,8 @@ public class TodoApi extends BaseAuthenticatedApi {
      * The Date is sent with its time and zone offset; getTodoItems below sends a date only.
      */
     @NonNull
-    public w_2 getTodoCount(@NonNull final Date date) {
-        return w_2.m(() -> {
+    public Single getTodoCount(@NonNull final Date date) {
+        return Single.fromCallable(() -> {
             final Map<String, String> headers = DataUtil.getCommonApiHeaders(this.getDomain(), this.getAuthToken());
             final String url = TodoDataUtil.getTodoCountUrl(this.getDomain(), date);
 
@@ -72,8 +72,8 @@ public class TodoApi extends BaseAuthenticatedApi {
     }
 
     @NonNull
-    public w_2 getTodoItems(@NonNull final LocalDate date) {
-        return w_2.m(() -> {
+    public Single getTodoItems(@NonNull final LocalDate date) {
+        return Single.fromCallable(() -> {
             final Map<String, String> headers = DataUtil.getCommonApiHeaders(this.getDomain(), this.getAuthToken());
             final String url = TodoDataUtil.getTodoUrl(this.getDomain(), date);
 

@@ -1,30 +1,30 @@
 package com.talnero.helpdesk.data.todo;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
-import e1.TicketDetailScopeProvider;
+import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class TodoApi_Factory implements c_2<TodoApi> {
-    private final DependencyProvider<UserRepository> userRepositoryProvider;
-    private final DependencyProvider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
-    private final DependencyProvider<TicketDetailScopeProvider> httpClientProvider;
+public final class TodoApi_Factory implements Factory<TodoApi> {
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
+    private final Provider<HttpClient> httpClientProvider;
 
-    public TodoApi_Factory(DependencyProvider<UserRepository> dependencyProvider, DependencyProvider<UserNotAvailableErrorHandler> dependencyProvider2, DependencyProvider<TicketDetailScopeProvider> dependencyProvider3) {
+    public TodoApi_Factory(Provider<UserRepository> dependencyProvider, Provider<UserNotAvailableErrorHandler> dependencyProvider2, Provider<HttpClient> dependencyProvider3) {
         this.userRepositoryProvider = dependencyProvider;
         this.userNotAvailableErrorHandlerProvider = dependencyProvider2;
         this.httpClientProvider = dependencyProvider3;
     }
 
-    public static TodoApi_Factory create(DependencyProvider<UserRepository> dependencyProvider, DependencyProvider<UserNotAvailableErrorHandler> dependencyProvider2, DependencyProvider<TicketDetailScopeProvider> dependencyProvider3) {
+    public static TodoApi_Factory create(Provider<UserRepository> dependencyProvider, Provider<UserNotAvailableErrorHandler> dependencyProvider2, Provider<HttpClient> dependencyProvider3) {
         return new TodoApi_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
-    public static TodoApi newInstance(UserRepository userRepository, UserNotAvailableErrorHandler userNotAvailableErrorHandler, TicketDetailScopeProvider ticketDetailHttpClient) {
+    public static TodoApi newInstance(UserRepository userRepository, UserNotAvailableErrorHandler userNotAvailableErrorHandler, HttpClient ticketDetailHttpClient) {
         return new TodoApi(userRepository, userNotAvailableErrorHandler, ticketDetailHttpClient);
     }
 

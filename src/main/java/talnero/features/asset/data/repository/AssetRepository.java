@@ -3,13 +3,13 @@ package talnero.features.asset.data.repository;
 import talnero.features.asset.data.model.LantaRixAssetParam;
 import talnero.libraries.core.data.repository.Repository;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
-import pl.l_2;
-import pl.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface AssetRepository extends Repository {
-    Object lantaRixAsset(LantaRixAssetParam lantaRixAssetParam, d continuation);
+    Object lantaRixAsset(LantaRixAssetParam lantaRixAssetParam, Continuation continuation);
 
     /**
      * Static bridge so implementers reuse Repository's fetchDataFromDataSource. It passes every
@@ -17,7 +17,7 @@ public interface AssetRepository extends Repository {
      */
     final class DefaultImpls {
 
-        public static <T> Object fetchDataFromDataSource(AssetRepository assetRepository, boolean forceRefresh, l_2 firstBlock, p_2 twoArgBlock, l_2 lastBlock, d continuation) {
+        public static <T> Object fetchDataFromDataSource(AssetRepository assetRepository, boolean forceRefresh, Function1 firstBlock, Function2 twoArgBlock, Function1 lastBlock, Continuation continuation) {
             return Repository.DefaultImpls.fetchDataFromDataSource(assetRepository, forceRefresh, firstBlock, twoArgBlock, lastBlock, continuation);
         }
     }

@@ -2,14 +2,14 @@ package talnero.features.change.domain.interactor;
 
 import talnero.features.change.data.model.ChangeFilter;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods return Object and take a continuation, so callers cast the result to the expected
  * type.
  */
 public interface ChangeInteractor2 {
-    Object getSelectedFilter(d continuation);
+    Object getSelectedFilter(Continuation continuation);
 
-    Object saveSelectedFilter(ChangeFilter changeFilter, d continuation);
+    Object saveSelectedFilter(ChangeFilter changeFilter, Continuation continuation);
 }

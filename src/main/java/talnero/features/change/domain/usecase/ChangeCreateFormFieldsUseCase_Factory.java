@@ -1,26 +1,26 @@
 package talnero.features.change.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.change.domain.helper.mapper.ChangeCreateFormFieldsMapper;
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ChangeCreateFormFieldsUseCase_Factory implements c_2 {
-    private final a_2 agentsGroupsRelationUseCaseProvider;
-    private final a_2 changeCreateFormFieldsMapperProvider;
-    private final a_2 changeFormFieldsUseCaseProvider;
-    private final a_2 dispatcherProvider;
+public final class ChangeCreateFormFieldsUseCase_Factory implements Factory {
+    private final Provider agentsGroupsRelationUseCaseProvider;
+    private final Provider changeCreateFormFieldsMapperProvider;
+    private final Provider changeFormFieldsUseCaseProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * The constructor order is dispatcher, form-fields use case, agents-groups use case, then
      * mapper, which differs from the field declaration order. create() follows the same order, so
      * callers must pass dependencies in it.
      */
-    public ChangeCreateFormFieldsUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public ChangeCreateFormFieldsUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.dispatcherProvider = dependencyProvider;
         this.changeFormFieldsUseCaseProvider = dependencyProvider2;
         this.agentsGroupsRelationUseCaseProvider = dependencyProvider3;
@@ -34,7 +34,7 @@ public final class ChangeCreateFormFieldsUseCase_Factory implements c_2 {
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (ChangeFormFieldsUseCase) this.changeFormFieldsUseCaseProvider.get(), (AgentsGroupsRelationUseCase) this.agentsGroupsRelationUseCaseProvider.get(), (ChangeCreateFormFieldsMapper) this.changeCreateFormFieldsMapperProvider.get());
     }
 
-    public static ChangeCreateFormFieldsUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public static ChangeCreateFormFieldsUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new ChangeCreateFormFieldsUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 

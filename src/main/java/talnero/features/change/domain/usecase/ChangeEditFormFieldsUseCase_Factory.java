@@ -1,27 +1,27 @@
 package talnero.features.change.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.change.domain.helper.mapper.ChangeEditFormFieldsMapper;
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ChangeEditFormFieldsUseCase_Factory implements c_2 {
-    private final a_2 agentsGroupsRelationUseCaseProvider;
-    private final a_2 changeDetailUseCaseProvider;
-    private final a_2 changeEditFormFieldsMapperProvider;
-    private final a_2 changeFormFieldsUseCaseProvider;
-    private final a_2 dispatcherProvider;
+public final class ChangeEditFormFieldsUseCase_Factory implements Factory {
+    private final Provider agentsGroupsRelationUseCaseProvider;
+    private final Provider changeDetailUseCaseProvider;
+    private final Provider changeEditFormFieldsMapperProvider;
+    private final Provider changeFormFieldsUseCaseProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * The order is dispatcher, detail use case, form-fields use case, agents-groups use case, then
      * mapper, which differs from the field order. All five parameters share one type, so a swap
      * compiles and only fails when get() casts.
      */
-    public ChangeEditFormFieldsUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4, a_2 dependencyProvider5) {
+    public ChangeEditFormFieldsUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5) {
         this.dispatcherProvider = dependencyProvider;
         this.changeDetailUseCaseProvider = dependencyProvider2;
         this.changeFormFieldsUseCaseProvider = dependencyProvider3;
@@ -36,7 +36,7 @@ public final class ChangeEditFormFieldsUseCase_Factory implements c_2 {
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (ChangeDetailUseCase) this.changeDetailUseCaseProvider.get(), (ChangeFormFieldsUseCase) this.changeFormFieldsUseCaseProvider.get(), (AgentsGroupsRelationUseCase) this.agentsGroupsRelationUseCaseProvider.get(), (ChangeEditFormFieldsMapper) this.changeEditFormFieldsMapperProvider.get());
     }
 
-    public static ChangeEditFormFieldsUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4, a_2 dependencyProvider5) {
+    public static ChangeEditFormFieldsUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5) {
         return new ChangeEditFormFieldsUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.change.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.change.data.model.form.ChangeFormField;
 import talnero.features.change.data.repository.ChangeRepository;
@@ -9,20 +9,20 @@ import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ChangeFormFieldsUseCase_Factory implements c_2 {
-    private final a_2 changeRepositoryProvider;
-    private final a_2 dispatcherProvider;
-    private final a_2 formFieldTypeIntegrationUseCaseProvider;
-    private final a_2 userInteractorProvider;
+public final class ChangeFormFieldsUseCase_Factory implements Factory {
+    private final Provider changeRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider formFieldTypeIntegrationUseCaseProvider;
+    private final Provider userInteractorProvider;
 
     /**
      * The order is dispatcher, repository, integration use case, then user interactor, which
      * differs from the field order. All parameters share a type, so a wrong order surfaces only in
      * get().
      */
-    public ChangeFormFieldsUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public ChangeFormFieldsUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.dispatcherProvider = dependencyProvider;
         this.changeRepositoryProvider = dependencyProvider2;
         this.formFieldTypeIntegrationUseCaseProvider = dependencyProvider3;
@@ -34,7 +34,7 @@ public final class ChangeFormFieldsUseCase_Factory implements c_2 {
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (ChangeRepository) this.changeRepositoryProvider.get(), (FormFieldTypeIntegrationUseCase) this.formFieldTypeIntegrationUseCaseProvider.get(), (AuthenticatedUserInteractor) this.userInteractorProvider.get());
     }
 
-    public static ChangeFormFieldsUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public static ChangeFormFieldsUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new ChangeFormFieldsUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 

@@ -1,27 +1,27 @@
 package talnero.features.change.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.change.domain.helper.mapper.ChangeTemplateDetailsWithFormFieldsMapper;
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ChangeTemplateDetailWithFormFieldsUseCase_Factory implements c_2 {
-    private final a_2 agentsGroupsRelationUseCaseProvider;
-    private final a_2 changeFormFieldsUseCaseProvider;
-    private final a_2 changeTemplateDetailsWithFormFieldsMapperProvider;
-    private final a_2 dispatcherProvider;
-    private final a_2 getChangeTemplateDetailUseCaseProvider;
+public final class ChangeTemplateDetailWithFormFieldsUseCase_Factory implements Factory {
+    private final Provider agentsGroupsRelationUseCaseProvider;
+    private final Provider changeFormFieldsUseCaseProvider;
+    private final Provider changeTemplateDetailsWithFormFieldsMapperProvider;
+    private final Provider dispatcherProvider;
+    private final Provider getChangeTemplateDetailUseCaseProvider;
 
     /**
      * The order is dispatcher, template detail use case, form-fields use case, agents-groups use
      * case, then mapper, unlike the field order. A wrong position compiles and then fails at a
      * cast in get().
      */
-    public ChangeTemplateDetailWithFormFieldsUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4, a_2 dependencyProvider5) {
+    public ChangeTemplateDetailWithFormFieldsUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5) {
         this.dispatcherProvider = dependencyProvider;
         this.getChangeTemplateDetailUseCaseProvider = dependencyProvider2;
         this.changeFormFieldsUseCaseProvider = dependencyProvider3;
@@ -36,7 +36,7 @@ public final class ChangeTemplateDetailWithFormFieldsUseCase_Factory implements 
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (GetChangeTemplateDetailUseCase) this.getChangeTemplateDetailUseCaseProvider.get(), (ChangeFormFieldsUseCase) this.changeFormFieldsUseCaseProvider.get(), (AgentsGroupsRelationUseCase) this.agentsGroupsRelationUseCaseProvider.get(), (ChangeTemplateDetailsWithFormFieldsMapper) this.changeTemplateDetailsWithFormFieldsMapperProvider.get());
     }
 
-    public static ChangeTemplateDetailWithFormFieldsUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4, a_2 dependencyProvider5) {
+    public static ChangeTemplateDetailWithFormFieldsUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5) {
         return new ChangeTemplateDetailWithFormFieldsUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5);
     }
 

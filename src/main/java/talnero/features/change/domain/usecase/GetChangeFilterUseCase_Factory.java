@@ -1,6 +1,6 @@
 package talnero.features.change.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import changeflutter.ChangeInteractor3;
 
@@ -8,20 +8,20 @@ import talnero.features.change.data.repository.ChangeRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class GetChangeFilterUseCase_Factory implements c_2 {
-    private final a_2 changeFlutterInteractorProvider;
-    private final a_2 changeRepositoryProvider;
-    private final a_2 dispatcherProvider;
-    private final a_2 mainImmediateDispatcherProvider;
+public final class GetChangeFilterUseCase_Factory implements Factory {
+    private final Provider changeFlutterInteractorProvider;
+    private final Provider changeRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider mainImmediateDispatcherProvider;
 
     /**
      * The second and third arguments both resolve to CoroutineDispatcher: the plain one first,
      * then the main-immediate one. Swapping them passes every cast, so the mistake shows only as
      * work running on the other dispatcher.
      */
-    public GetChangeFilterUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public GetChangeFilterUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.changeRepositoryProvider = dependencyProvider;
         this.dispatcherProvider = dependencyProvider2;
         this.mainImmediateDispatcherProvider = dependencyProvider3;
@@ -33,7 +33,7 @@ public final class GetChangeFilterUseCase_Factory implements c_2 {
         return newInstance((ChangeRepository) this.changeRepositoryProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get(), (CoroutineDispatcher) this.mainImmediateDispatcherProvider.get(), (ChangeInteractor3) this.changeFlutterInteractorProvider.get());
     }
 
-    public static GetChangeFilterUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public static GetChangeFilterUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new GetChangeFilterUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 

@@ -1,22 +1,22 @@
 package talnero.features.change.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.change.data.repository.ChangeRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class GetChangeTemplateDetailUseCase_Factory implements c_2 {
-    private final a_2 changeRepositoryProvider;
-    private final a_2 dispatcherProvider;
+public final class GetChangeTemplateDetailUseCase_Factory implements Factory {
+    private final Provider changeRepositoryProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * The repository must come first and the dispatcher second. Both parameters share a type, so a
      * swap is caught only by the casts in get().
      */
-    public GetChangeTemplateDetailUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public GetChangeTemplateDetailUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.changeRepositoryProvider = dependencyProvider;
         this.dispatcherProvider = dependencyProvider2;
     }
@@ -27,7 +27,7 @@ public final class GetChangeTemplateDetailUseCase_Factory implements c_2 {
         return newInstance((ChangeRepository) this.changeRepositoryProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
     }
 
-    public static GetChangeTemplateDetailUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static GetChangeTemplateDetailUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetChangeTemplateDetailUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

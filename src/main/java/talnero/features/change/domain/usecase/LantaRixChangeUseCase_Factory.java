@@ -1,22 +1,22 @@
 package talnero.features.change.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.change.data.repository.ChangeRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class LantaRixChangeUseCase_Factory implements c_2 {
-    private final a_2 changeRepositoryProvider;
-    private final a_2 dispatcherProvider;
+public final class LantaRixChangeUseCase_Factory implements Factory {
+    private final Provider changeRepositoryProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * The repository comes first and the dispatcher second. A swap compiles and fails only when
      * get() casts each dependency.
      */
-    public LantaRixChangeUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public LantaRixChangeUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.changeRepositoryProvider = dependencyProvider;
         this.dispatcherProvider = dependencyProvider2;
     }
@@ -27,7 +27,7 @@ public final class LantaRixChangeUseCase_Factory implements c_2 {
         return newInstance((ChangeRepository) this.changeRepositoryProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
     }
 
-    public static LantaRixChangeUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static LantaRixChangeUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new LantaRixChangeUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

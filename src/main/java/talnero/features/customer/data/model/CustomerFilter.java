@@ -1,7 +1,7 @@
 package talnero.features.customer.data.model;
 
-import app.list2.a_2;
-import app.list2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CustomerFilter {
     ALL(""),
@@ -13,10 +13,10 @@ public enum CustomerFilter {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

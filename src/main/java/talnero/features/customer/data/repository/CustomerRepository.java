@@ -9,34 +9,34 @@ import talnero.libraries.core.data.repository.Repository;
 import talnero.libraries.httpclient2.exception.HttpClient2Exception;
 import talnero.libraries.ticket.lib.data.model.Ticket2;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import pl.l_2;
-import pl.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Methods taking a continuation parameter return Object rather than a typed result.
  */
 public interface CustomerRepository extends Repository {
-    Object canDeleteContactForAtleastOneWorkspace(d continuation);
+    Object canDeleteContactForAtleastOneWorkspace(Continuation continuation);
 
-    Object canViewCiForAtleastOneWorkspace(d continuation);
+    Object canViewCiForAtleastOneWorkspace(Continuation continuation);
 
-    Object deactivateCustomer(long customerId, d continuation);
+    Object deactivateCustomer(long customerId, Continuation continuation);
 
-    Object deactivateMultipleCustomers(List<Long> customerIds, d continuation);
+    Object deactivateMultipleCustomers(List<Long> customerIds, Continuation continuation);
 
-    Object getCustomer(String customerId, d continuation);
+    Object getCustomer(String customerId, Continuation continuation);
 
-    Object getCustomerActiveTickets(String customerId, int page, int perPage, d continuation);
+    Object getCustomerActiveTickets(String customerId, int page, int perPage, Continuation continuation);
 
     /**
      * Only this method declares the server and transport HttpClient2Exception cases, so callers
      * must handle both.
      */
-    Object getCustomerArchivedTickets(String customerId, int page, int perPage, d continuation)
+    Object getCustomerArchivedTickets(String customerId, int page, int perPage, Continuation continuation)
             throws HttpClient2Exception.ServerException, HttpClient2Exception.TransportException;
 
     /**
@@ -46,7 +46,7 @@ public interface CustomerRepository extends Repository {
 
     PagingSource<Integer, ObreNex> getCustomerAssetsPagingSource(String customerId);
 
-    Object getCustomerCustomizationSettings(String customerId, d continuation);
+    Object getCustomerCustomizationSettings(String customerId, Continuation continuation);
 
     /**
      * Returns the concrete CustomerListPagingSource, not the generic PagingSource type.
@@ -55,9 +55,9 @@ public interface CustomerRepository extends Repository {
 
     PagingSource<Integer, Ticket2> getCustomerTicketsPagingSource(String customerId);
 
-    Object restoreCustomer(long customerId, d continuation);
+    Object restoreCustomer(long customerId, Continuation continuation);
 
-    Object restoreMultipleCustomers(List<Long> customerIds, d continuation);
+    Object restoreMultipleCustomers(List<Long> customerIds, Continuation continuation);
 
     // Delegates to the default implementation declared by Repository.
     public static final class DefaultImpls {
@@ -66,7 +66,7 @@ public interface CustomerRepository extends Repository {
          * share one fetch path.
          */
         public static <T> Object fetchDataFromDataSource(CustomerRepository customerRepository, boolean refresh,
-                l_2 fetchData, p_2 saveData, l_2 filter, d continuation) {
+                Function1 fetchData, Function2 saveData, Function1 filter, Continuation continuation) {
             return Repository.DefaultImpls.fetchDataFromDataSource(customerRepository, refresh, fetchData, saveData,
                     filter, continuation);
         }

@@ -7,7 +7,7 @@ import talnero.features.customer.data.model.ObreNex;
 import talnero.features.customer.data.model.CustomerFilter;
 import talnero.libraries.ticket.lib.data.model.Ticket2;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import java.util.List;
  * Domain-side access to customer data; its paging sources are keyed by Integer page numbers.
  */
 public interface CustomerInteractor {
-    Object canDeleteContactForAtleastOneWorkspace(d continuation);
+    Object canDeleteContactForAtleastOneWorkspace(Continuation continuation);
 
-    Object canViewCiForAtleastOneWorkspace(d continuation);
+    Object canViewCiForAtleastOneWorkspace(Continuation continuation);
 
-    Object getAssetCustomizedFields(d continuation);
+    Object getAssetCustomizedFields(Continuation continuation);
 
     PagingSource<Integer, Ticket2> getCustomerArchivedTicketsPagingSource(String customerId);
 

@@ -1,15 +1,15 @@
 package talnero.features.customer.domain.interactor;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.customer.data.repository.CustomerRepository;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CustomerInteractorImpl_Factory implements c_2 {
-  private final a_2 customerRepositoryProvider;
+public final class CustomerInteractorImpl_Factory implements Factory {
+  private final Provider customerRepositoryProvider;
 
-  public CustomerInteractorImpl_Factory(a_2 customerRepositoryProvider) {
+  public CustomerInteractorImpl_Factory(Provider customerRepositoryProvider) {
     this.customerRepositoryProvider = customerRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CustomerInteractorImpl_Factory implements c_2 {
     return newInstance((CustomerRepository) customerRepositoryProvider.get());
   }
 
-  public static CustomerInteractorImpl_Factory create(a_2 customerRepositoryProvider) {
+  public static CustomerInteractorImpl_Factory create(Provider customerRepositoryProvider) {
     return new CustomerInteractorImpl_Factory(customerRepositoryProvider);
   }
 

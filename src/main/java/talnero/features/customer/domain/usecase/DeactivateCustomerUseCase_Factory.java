@@ -1,6 +1,6 @@
 package talnero.features.customer.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,18 +13,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * return the same instance.
  */
 public final class DeactivateCustomerUseCase_Factory implements Factory {
-    private final a_2 customerRepositoryProvider;
-    private final a_2 dispatcherProvider;
+    private final Provider customerRepositoryProvider;
+    private final Provider dispatcherProvider;
 
-    public DeactivateCustomerUseCase_Factory(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public DeactivateCustomerUseCase_Factory(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         this.customerRepositoryProvider = customerRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
     /**
-     * Only stores the two a_2 references. Neither is read until get() runs.
+     * Only stores the two Provider references. Neither is read until get() runs.
      */
-    public static DeactivateCustomerUseCase_Factory create(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public static DeactivateCustomerUseCase_Factory create(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         return new DeactivateCustomerUseCase_Factory(customerRepositoryProvider, dispatcherProvider);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.customer.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,20 +13,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * DeactivateMultipleCustomersUseCase from the repository and dispatcher.
  */
 public final class DeactivateMultipleCustomersUseCase_Factory implements Factory {
-    private final a_2 customerRepositoryProvider;
-    private final a_2 dispatcherProvider;
+    private final Provider customerRepositoryProvider;
+    private final Provider dispatcherProvider;
 
-    public DeactivateMultipleCustomersUseCase_Factory(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public DeactivateMultipleCustomersUseCase_Factory(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         this.customerRepositoryProvider = customerRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static DeactivateMultipleCustomersUseCase_Factory create(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public static DeactivateMultipleCustomersUseCase_Factory create(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         return new DeactivateMultipleCustomersUseCase_Factory(customerRepositoryProvider, dispatcherProvider);
     }
 
     /**
-     * Builds the use case from values already in hand, without going through the a_2 holders.
+     * Builds the use case from values already in hand, without going through the Provider holders.
      */
     public static DeactivateMultipleCustomersUseCase newInstance(CustomerRepository customerRepository, CoroutineDispatcher dispatcher) {
         return new DeactivateMultipleCustomersUseCase(customerRepository, dispatcher);

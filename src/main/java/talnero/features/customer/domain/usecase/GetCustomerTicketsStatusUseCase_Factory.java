@@ -1,6 +1,6 @@
 package talnero.features.customer.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,18 +13,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * at call time, not at construction.
  */
 public final class GetCustomerTicketsStatusUseCase_Factory implements Factory {
-    private final a_2 customerRepositoryProvider;
-    private final a_2 dispatcherProvider;
+    private final Provider customerRepositoryProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * The order is repository, then dispatcher. create() and newInstance() use the same order.
      */
-    public GetCustomerTicketsStatusUseCase_Factory(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public GetCustomerTicketsStatusUseCase_Factory(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         this.customerRepositoryProvider = customerRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static GetCustomerTicketsStatusUseCase_Factory create(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public static GetCustomerTicketsStatusUseCase_Factory create(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         return new GetCustomerTicketsStatusUseCase_Factory(customerRepositoryProvider, dispatcherProvider);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.customer.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -12,20 +12,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Makes a fresh GetCustomerUseCase on every get(). No instance is shared between calls.
  */
 public final class GetCustomerUseCase_Factory implements Factory {
-    private final a_2 customerRepositoryProvider;
-    private final a_2 dispatcherProvider;
+    private final Provider customerRepositoryProvider;
+    private final Provider dispatcherProvider;
 
-    public GetCustomerUseCase_Factory(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public GetCustomerUseCase_Factory(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         this.customerRepositoryProvider = customerRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static GetCustomerUseCase_Factory create(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public static GetCustomerUseCase_Factory create(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         return new GetCustomerUseCase_Factory(customerRepositoryProvider, dispatcherProvider);
     }
 
     /**
-     * A direct construction path that takes values already resolved and needs no a_2.
+     * A direct construction path that takes values already resolved and needs no Provider.
      */
     public static GetCustomerUseCase newInstance(CustomerRepository customerRepository, CoroutineDispatcher dispatcher) {
         return new GetCustomerUseCase(customerRepository, dispatcher);

@@ -1,6 +1,6 @@
 package talnero.features.customer.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,18 +13,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * instance on every get().
  */
 public final class RestoreCustomerUseCase_Factory implements Factory {
-    private final a_2 customerRepositoryProvider;
-    private final a_2 dispatcherProvider;
+    private final Provider customerRepositoryProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * The references are only stored. Nothing is fetched until get() runs.
      */
-    public RestoreCustomerUseCase_Factory(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public RestoreCustomerUseCase_Factory(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         this.customerRepositoryProvider = customerRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static RestoreCustomerUseCase_Factory create(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public static RestoreCustomerUseCase_Factory create(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         return new RestoreCustomerUseCase_Factory(customerRepositoryProvider, dispatcherProvider);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.customer.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,20 +13,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * dispatcher pair as the other customer use cases.
  */
 public final class RestoreMultipleCustomersUseCase_Factory implements Factory {
-    private final a_2 customerRepositoryProvider;
-    private final a_2 dispatcherProvider;
+    private final Provider customerRepositoryProvider;
+    private final Provider dispatcherProvider;
 
-    public RestoreMultipleCustomersUseCase_Factory(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public RestoreMultipleCustomersUseCase_Factory(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         this.customerRepositoryProvider = customerRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static RestoreMultipleCustomersUseCase_Factory create(a_2 customerRepositoryProvider, a_2 dispatcherProvider) {
+    public static RestoreMultipleCustomersUseCase_Factory create(Provider customerRepositoryProvider, Provider dispatcherProvider) {
         return new RestoreMultipleCustomersUseCase_Factory(customerRepositoryProvider, dispatcherProvider);
     }
 
     /**
-     * Takes resolved values directly, so callers can build the use case without the a_2 holders.
+     * Takes resolved values directly, so callers can build the use case without the Provider holders.
      */
     public static RestoreMultipleCustomersUseCase newInstance(CustomerRepository customerRepository, CoroutineDispatcher dispatcher) {
         return new RestoreMultipleCustomersUseCase(customerRepository, dispatcher);

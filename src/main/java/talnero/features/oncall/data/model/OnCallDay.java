@@ -1,7 +1,7 @@
 package talnero.features.oncall.data.model;
 
-import app.list2.EnumEntries;
-import app.list2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OnCallDay {
     /**

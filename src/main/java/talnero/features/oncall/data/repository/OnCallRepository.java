@@ -8,12 +8,12 @@ import talnero.libraries.common.business.data.exception.RequiredDataMissingInApi
 import talnero.libraries.core.data.repository.Repository;
 import talnero.libraries.httpclient2.exception.HttpClient2Exception;
 
-import gl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.time.ZonedDateTime;
 
-import pl.Function1;
-import pl.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface OnCallRepository extends Repository {
 

@@ -1,16 +1,16 @@
 package talnero.features.oncall.domain.interactor;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.oncall.data.repository.OnCallRepository;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() asks the provider afresh and builds a new OnCallInteractorImpl.
  */
 public final class OnCallInteractorImpl_Factory implements Factory {
-    private final DependencyProvider onCallRepositoryProvider;
+    private final Provider onCallRepositoryProvider;
 
     @Override
     public OnCallInteractorImpl get() {
@@ -18,11 +18,11 @@ public final class OnCallInteractorImpl_Factory implements Factory {
         return newInstance((OnCallRepository) this.onCallRepositoryProvider.get());
     }
 
-    public OnCallInteractorImpl_Factory(DependencyProvider onCallRepositoryProvider) {
+    public OnCallInteractorImpl_Factory(Provider onCallRepositoryProvider) {
         this.onCallRepositoryProvider = onCallRepositoryProvider;
     }
 
-    public static OnCallInteractorImpl_Factory create(DependencyProvider onCallRepositoryProvider) {
+    public static OnCallInteractorImpl_Factory create(Provider onCallRepositoryProvider) {
         return new OnCallInteractorImpl_Factory(onCallRepositoryProvider);
     }
 

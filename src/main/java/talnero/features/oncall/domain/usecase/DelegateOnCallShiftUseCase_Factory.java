@@ -1,6 +1,6 @@
 package talnero.features.oncall.domain.usecase;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,17 +9,17 @@ import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DelegateOnCallShiftUseCase on every get() call, fetching all four dependencies
  * again each time.
  */
 public final class DelegateOnCallShiftUseCase_Factory implements Factory {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider onCallRepositoryProvider;
-    private final DependencyProvider userInteractorProvider;
+    private final Provider contextProvider;
+    private final Provider dispatcherProvider;
+    private final Provider onCallRepositoryProvider;
+    private final Provider userInteractorProvider;
 
     @Override
     public DelegateOnCallShiftUseCase get() {
@@ -29,17 +29,17 @@ public final class DelegateOnCallShiftUseCase_Factory implements Factory {
     }
 
     /**
-     * Parameter order differs from the field order. All four parameters are DependencyProvider, so
+     * Parameter order differs from the field order. All four parameters are Provider, so
      * passing them in the wrong order compiles and fails only at the casts in get().
      */
-    public DelegateOnCallShiftUseCase_Factory(DependencyProvider onCallRepositoryProvider, DependencyProvider contextProvider, DependencyProvider dispatcherProvider, DependencyProvider userInteractorProvider) {
+    public DelegateOnCallShiftUseCase_Factory(Provider onCallRepositoryProvider, Provider contextProvider, Provider dispatcherProvider, Provider userInteractorProvider) {
         this.onCallRepositoryProvider = onCallRepositoryProvider;
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.userInteractorProvider = userInteractorProvider;
     }
 
-    public static DelegateOnCallShiftUseCase_Factory create(DependencyProvider onCallRepositoryProvider, DependencyProvider contextProvider, DependencyProvider dispatcherProvider, DependencyProvider userInteractorProvider) {
+    public static DelegateOnCallShiftUseCase_Factory create(Provider onCallRepositoryProvider, Provider contextProvider, Provider dispatcherProvider, Provider userInteractorProvider) {
         return new DelegateOnCallShiftUseCase_Factory(onCallRepositoryProvider, contextProvider, dispatcherProvider, userInteractorProvider);
     }
 

@@ -1,19 +1,19 @@
 package talnero.features.oncall.domain.usecase;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.oncall.data.repository.OnCallRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GetOnCallShiftDetailUseCase on every get() call.
  */
 public final class GetOnCallShiftDetailUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider onCallRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider onCallRepositoryProvider;
 
     @Override
     public GetOnCallShiftDetailUseCase get() {
@@ -21,15 +21,15 @@ public final class GetOnCallShiftDetailUseCase_Factory implements Factory {
     }
 
     /**
-     * Both parameters are DependencyProvider, so swapping repository and dispatcher compiles and
+     * Both parameters are Provider, so swapping repository and dispatcher compiles and
      * fails only at the casts in get().
      */
-    public GetOnCallShiftDetailUseCase_Factory(DependencyProvider onCallRepositoryProvider, DependencyProvider dispatcherProvider) {
+    public GetOnCallShiftDetailUseCase_Factory(Provider onCallRepositoryProvider, Provider dispatcherProvider) {
         this.onCallRepositoryProvider = onCallRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static GetOnCallShiftDetailUseCase_Factory create(DependencyProvider onCallRepositoryProvider, DependencyProvider dispatcherProvider) {
+    public static GetOnCallShiftDetailUseCase_Factory create(Provider onCallRepositoryProvider, Provider dispatcherProvider) {
         return new GetOnCallShiftDetailUseCase_Factory(onCallRepositoryProvider, dispatcherProvider);
     }
 

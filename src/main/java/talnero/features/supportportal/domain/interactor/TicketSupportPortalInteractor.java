@@ -2,7 +2,7 @@ package talnero.features.supportportal.domain.interactor;
 
 import talnero.libraries.ticket.lib.data.model.TicketFilter;
 
-import gl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method takes a Continuation last and returns a plain Object, so result types are not

@@ -1,28 +1,28 @@
 package talnero.features.supportportal.domain.utils;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import formvalidation.FormFieldPropertyClosureValidation;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new SupportTicketUtils, so nothing is cached here; any reuse must come
  * from whoever holds this factory.
  */
-public final class SupportTicketUtils_Factory implements c_2 {
-    private final a_2 formFieldPropertyClosureValidationProvider;
+public final class SupportTicketUtils_Factory implements Factory {
+    private final Provider formFieldPropertyClosureValidationProvider;
 
     @Override
     public SupportTicketUtils get() {
         return newInstance((FormFieldPropertyClosureValidation) this.formFieldPropertyClosureValidationProvider.get());
     }
 
-    public SupportTicketUtils_Factory(a_2 formFieldPropertyClosureValidationProvider) {
+    public SupportTicketUtils_Factory(Provider formFieldPropertyClosureValidationProvider) {
         this.formFieldPropertyClosureValidationProvider = formFieldPropertyClosureValidationProvider;
     }
 
-    public static SupportTicketUtils_Factory create(a_2 formFieldPropertyClosureValidationProvider) {
+    public static SupportTicketUtils_Factory create(Provider formFieldPropertyClosureValidationProvider) {
         return new SupportTicketUtils_Factory(formFieldPropertyClosureValidationProvider);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.interactor;
 
-import gl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each check takes a String and a Continuation and returns an untyped Object that the caller must

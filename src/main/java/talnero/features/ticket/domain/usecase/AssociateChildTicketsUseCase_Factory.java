@@ -1,13 +1,13 @@
 package talnero.features.ticket.domain.usecase;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 import talnero.features.ticket.domain.usecase.conversation.util.RelatedTicketsErrorParser;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stores providers, not values; the dispatcher, repository and error parser are obtained again on

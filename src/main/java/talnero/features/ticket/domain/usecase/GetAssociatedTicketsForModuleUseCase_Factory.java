@@ -1,12 +1,12 @@
 package talnero.features.ticket.domain.usecase;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import flutter.TicketFlutterInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Unlike its sibling factories, this one depends on TicketFlutterInteractor rather than

@@ -1,12 +1,12 @@
 package talnero.features.ticket.domain.usecase;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 public final class GetScenarioAutomationsUseCase_Factory implements Factory<GetScenarioAutomationsUseCase> {
     private final Provider<CoroutineDispatcher> dispatcherProvider;

@@ -1,13 +1,13 @@
 package talnero.features.ticket.domain.usecase;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 import talnero.features.ticket.domain.usecase.actions.util.LantaRixErrorParser;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds three providers; none is consulted until get(), and every get() consults all three again.

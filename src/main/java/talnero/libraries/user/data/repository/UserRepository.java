@@ -9,10 +9,10 @@ import talnero.libraries.user.data.model.account.BootstrapAccount;
 import talnero.libraries.user.data.model.account.RequesterBootstrapAccount;
 import talnero.libraries.user.data.model.user.User;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
-import pl.l_2;
-import pl.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Store for users and their domains. Lookups are keyed by pk, by account string, or by the current
@@ -23,87 +23,87 @@ public interface UserRepository extends Repository {
     /**
      * Callers must handle the declared ServerException and TransportException.
      */
-    Object consumeDayPass(d continuation) throws HttpClient2Exception.ServerException, HttpClient2Exception.TransportException;
+    Object consumeDayPass(Continuation continuation) throws HttpClient2Exception.ServerException, HttpClient2Exception.TransportException;
 
-    Object deleteCurrentUser(d continuation);
+    Object deleteCurrentUser(Continuation continuation);
 
-    Object deleteDomainForPK(long pk, d continuation);
+    Object deleteDomainForPK(long pk, Continuation continuation);
 
-    Object deleteUser(long pk, d continuation);
+    Object deleteUser(long pk, Continuation continuation);
 
-    Object getAllDomainsWithUser(d continuation);
+    Object getAllDomainsWithUser(Continuation continuation);
 
-    Object getAllUserPk(d continuation);
+    Object getAllUserPk(Continuation continuation);
 
-    Object getAllUsersPKAndSecondaryProjectPipeId(d continuation);
+    Object getAllUsersPKAndSecondaryProjectPipeId(Continuation continuation);
 
-    Object getBootstrapAccountFromLocal(d continuation);
+    Object getBootstrapAccountFromLocal(Continuation continuation);
 
-    Object getBootstrapMe(d continuation);
+    Object getBootstrapMe(Continuation continuation);
 
-    Object getCurrentDomainDetail(d continuation);
+    Object getCurrentDomainDetail(Continuation continuation);
 
-    Object getCurrentDomainEntity(d continuation);
+    Object getCurrentDomainEntity(Continuation continuation);
 
-    Object getCurrentUser(d continuation);
+    Object getCurrentUser(Continuation continuation);
 
-    Object getCurrentUserAccountInfo(d continuation);
+    Object getCurrentUserAccountInfo(Continuation continuation);
 
-    Object getCurrentUserEntity(d continuation);
+    Object getCurrentUserEntity(Continuation continuation);
 
-    Object getDayPassConsumptionStatusFromRemote(d continuation);
+    Object getDayPassConsumptionStatusFromRemote(Continuation continuation);
 
-    Object getDomainDetailForPK(long pk, d continuation);
+    Object getDomainDetailForPK(long pk, Continuation continuation);
 
-    Object getDomainEntityForPK(long pk, d continuation);
+    Object getDomainEntityForPK(long pk, Continuation continuation);
 
-    Object getDomainWithUserForDomain(String domain, d continuation);
+    Object getDomainWithUserForDomain(String domain, Continuation continuation);
 
-    Object getRequesterBootstrapAccountFromLocal(d continuation);
+    Object getRequesterBootstrapAccountFromLocal(Continuation continuation);
 
-    Object getUserAccountInfoForAccount(String account, d continuation);
+    Object getUserAccountInfoForAccount(String account, Continuation continuation);
 
-    Object getUserAccountInfoForPK(long pk, d continuation);
+    Object getUserAccountInfoForPK(long pk, Continuation continuation);
 
-    Object getUserEntityForAccount(String account, d continuation);
+    Object getUserEntityForAccount(String account, Continuation continuation);
 
-    Object getUserEntityForPK(long pk, d continuation);
+    Object getUserEntityForPK(long pk, Continuation continuation);
 
-    Object getUserForAccount(String account, d continuation);
+    Object getUserForAccount(String account, Continuation continuation);
 
-    Object getUserForPK(long pk, d continuation);
+    Object getUserForPK(long pk, Continuation continuation);
 
-    Object getUsersCount(d continuation);
+    Object getUsersCount(Continuation continuation);
 
-    Object insertCurrentUser(User user, d continuation);
+    Object insertCurrentUser(User user, Continuation continuation);
 
-    Object insertOrUpdateDomain(DomainEntity domainEntity, d continuation);
+    Object insertOrUpdateDomain(DomainEntity domainEntity, Continuation continuation);
 
-    Object insertUser(UserEntity userEntity, d continuation);
+    Object insertUser(UserEntity userEntity, Continuation continuation);
 
-    Object saveBootstrapAccountToLocal(BootstrapAccount bootstrapAccount, d continuation);
+    Object saveBootstrapAccountToLocal(BootstrapAccount bootstrapAccount, Continuation continuation);
 
-    Object saveRequesterBootstrapAccountToLocal(RequesterBootstrapAccount requesterBootstrapAccount, d continuation);
+    Object saveRequesterBootstrapAccountToLocal(RequesterBootstrapAccount requesterBootstrapAccount, Continuation continuation);
 
-    Object switchCurrentUser(long pk, d continuation);
+    Object switchCurrentUser(long pk, Continuation continuation);
 
-    Object updateCurrentUserAccountInfo(UserAccountDetailAPIResponse userAccountDetailAPIResponse, d continuation);
+    Object updateCurrentUserAccountInfo(UserAccountDetailAPIResponse userAccountDetailAPIResponse, Continuation continuation);
 
-    Object updateCurrentUserDayPassConsumed(boolean dayPassConsumed, d continuation);
+    Object updateCurrentUserDayPassConsumed(boolean dayPassConsumed, Continuation continuation);
 
-    Object updateCurrentUserFcmToken(String fcmToken, d continuation);
+    Object updateCurrentUserFcmToken(String fcmToken, Continuation continuation);
 
-    Object updateCurrentUserIrisID(String irisId, d continuation);
+    Object updateCurrentUserIrisID(String irisId, Continuation continuation);
 
-    Object updateCurrentUserIsOccasionalAgent(boolean isOccasionalAgent, d continuation);
+    Object updateCurrentUserIsOccasionalAgent(boolean isOccasionalAgent, Continuation continuation);
 
-    Object updateCurrentUserNotificationConfigChangeVersion(int version, d continuation);
+    Object updateCurrentUserNotificationConfigChangeVersion(int version, Continuation continuation);
 
-    Object updateCurrentUserPipeID(String pipeId, d continuation);
+    Object updateCurrentUserPipeID(String pipeId, Continuation continuation);
 
-    Object updateCurrentUserSSOUserName(String ssoUserName, d continuation);
+    Object updateCurrentUserSSOUserName(String ssoUserName, Continuation continuation);
 
-    Object updateDomain(DomainEntity domainEntity, d continuation);
+    Object updateDomain(DomainEntity domainEntity, Continuation continuation);
 
     /**
      * Unlike the other methods, this is void and takes no continuation, so it gives no result and
@@ -111,16 +111,16 @@ public interface UserRepository extends Repository {
      */
     void updateOccasionalAgentLocalUserType(User.UserType userType);
 
-    Object updateUserFcmToken(String fcmToken, long pk, d continuation);
+    Object updateUserFcmToken(String fcmToken, long pk, Continuation continuation);
 
-    Object updateUserPipeID(String pipeId, long pk, d continuation);
+    Object updateUserPipeID(String pipeId, long pk, Continuation continuation);
 
     public static final class DefaultImpls {
         /**
          * Passes every argument unchanged to Repository.DefaultImpls, with this repository as
          * receiver. The choice between remote and local data is made there, not here.
          */
-        public static <T> Object fetchDataFromDataSource(UserRepository userRepository, boolean forceRefresh, l_2 fetchFromRemote, p_2 saveToLocal, l_2 fetchFromLocal, d continuation) {
+        public static <T> Object fetchDataFromDataSource(UserRepository userRepository, boolean forceRefresh, Function1 fetchFromRemote, Function2 saveToLocal, Function1 fetchFromLocal, Continuation continuation) {
             return Repository.DefaultImpls.fetchDataFromDataSource(userRepository, forceRefresh, fetchFromRemote, saveToLocal, fetchFromLocal, continuation);
         }
     }

@@ -2,7 +2,7 @@ package talnero.libraries.user.domain.interactor;
 
 import talnero.libraries.user.data.model.user.User;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Read and write access to the signed-in user. Most current-user getters have ForPK or ForAccount
@@ -10,79 +10,79 @@ import gl.d;
  * completes through its continuation.
  */
 public interface AuthenticatedUserInteractor {
-    Object deleteCurrentUser(d continuation);
+    Object deleteCurrentUser(Continuation continuation);
 
-    Object deleteUser(long pk, d continuation);
+    Object deleteUser(long pk, Continuation continuation);
 
-    Object getAllDomainsWithUser(d continuation);
+    Object getAllDomainsWithUser(Continuation continuation);
 
-    Object getCurrentAccountPortal(d continuation);
+    Object getCurrentAccountPortal(Continuation continuation);
 
-    Object getCurrentDomainDetail(d continuation);
+    Object getCurrentDomainDetail(Continuation continuation);
 
-    Object getCurrentDomainEntity(d continuation);
+    Object getCurrentDomainEntity(Continuation continuation);
 
-    Object getCurrentUser(d continuation);
+    Object getCurrentUser(Continuation continuation);
 
-    Object getCurrentUserAccountDetail(d continuation);
+    Object getCurrentUserAccountDetail(Continuation continuation);
 
-    Object getCurrentUserAccountInfo(d continuation);
+    Object getCurrentUserAccountInfo(Continuation continuation);
 
-    Object getCurrentUserAndAccountInfo(d continuation);
+    Object getCurrentUserAndAccountInfo(Continuation continuation);
 
-    Object getCurrentUserAssetConfiguration(d continuation);
+    Object getCurrentUserAssetConfiguration(Continuation continuation);
 
-    Object getCurrentUserAttachmentConfiguration(d continuation);
+    Object getCurrentUserAttachmentConfiguration(Continuation continuation);
 
-    Object getCurrentUserCustomTranslations(d continuation);
+    Object getCurrentUserCustomTranslations(Continuation continuation);
 
-    Object getCurrentUserDetail(d continuation);
+    Object getCurrentUserDetail(Continuation continuation);
 
-    Object getCurrentUserEntity(d continuation);
+    Object getCurrentUserEntity(Continuation continuation);
 
-    Object getCurrentUserEntityPK(d continuation);
+    Object getCurrentUserEntityPK(Continuation continuation);
 
-    Object getCurrentUserFcmToken(d continuation);
+    Object getCurrentUserFcmToken(Continuation continuation);
 
-    Object getCurrentUserFields(d continuation);
+    Object getCurrentUserFields(Continuation continuation);
 
-    Object getCurrentUserFormFieldConfiguration(d continuation);
+    Object getCurrentUserFormFieldConfiguration(Continuation continuation);
 
-    Object getCurrentUserInfo(d continuation);
+    Object getCurrentUserInfo(Continuation continuation);
 
-    Object getCurrentUserNotificationConfigChangeVersion(d continuation);
+    Object getCurrentUserNotificationConfigChangeVersion(Continuation continuation);
 
-    Object getCurrentUserPipeId(d continuation);
+    Object getCurrentUserPipeId(Continuation continuation);
 
-    Object getCurrentUserProperties(d continuation);
+    Object getCurrentUserProperties(Continuation continuation);
 
-    Object getCurrentUserWorkspaces(d continuation);
+    Object getCurrentUserWorkspaces(Continuation continuation);
 
-    Object getCustomTranslationsForAccount(String account, d continuation);
+    Object getCustomTranslationsForAccount(String account, Continuation continuation);
 
-    Object getDomainDetailForPK(long pk, d continuation);
+    Object getDomainDetailForPK(long pk, Continuation continuation);
 
-    Object getFcmTokenForPK(long pk, d continuation);
+    Object getFcmTokenForPK(long pk, Continuation continuation);
 
-    Object getUserAccountInfoForAccount(String account, d continuation);
+    Object getUserAccountInfoForAccount(String account, Continuation continuation);
 
-    Object getUserAccountInfoForPK(long pk, d continuation);
+    Object getUserAccountInfoForPK(long pk, Continuation continuation);
 
-    Object getUserEntityForAccount(String account, d continuation);
+    Object getUserEntityForAccount(String account, Continuation continuation);
 
-    Object getUserEntityForPK(long pk, d continuation);
+    Object getUserEntityForPK(long pk, Continuation continuation);
 
-    Object getUserForAccount(String account, d continuation);
+    Object getUserForAccount(String account, Continuation continuation);
 
-    Object getUserForPK(long pk, d continuation);
+    Object getUserForPK(long pk, Continuation continuation);
 
-    Object saveCurrentUserDayPassConsumed(boolean dayPassConsumed, d continuation);
+    Object saveCurrentUserDayPassConsumed(boolean dayPassConsumed, Continuation continuation);
 
-    Object saveCurrentUserFcmToken(String fcmToken, d continuation);
+    Object saveCurrentUserFcmToken(String fcmToken, Continuation continuation);
 
-    Object saveCurrentUserIsOccasionalAgent(boolean isOccasionalAgent, d continuation);
+    Object saveCurrentUserIsOccasionalAgent(boolean isOccasionalAgent, Continuation continuation);
 
-    Object saveCurrentUserNotificationConfigChangeVersion(int version, d continuation);
+    Object saveCurrentUserNotificationConfigChangeVersion(int version, Continuation continuation);
 
     /**
      * Void with no continuation, so it returns no result and reports no failure through one.

@@ -4,48 +4,48 @@ import talnero.libraries.user.data.datasource.local.db.entity.DomainEntity;
 import talnero.libraries.user.data.datasource.model.UserAccountDetailAPIResponse;
 import talnero.libraries.user.data.model.user.User;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * User and domain operations. Lookups are keyed by pk, by domain string, by account id, or by the
  * current user.
  */
 public interface UserInteractor2 {
-    Object deleteCurrentUser(d continuation);
+    Object deleteCurrentUser(Continuation continuation);
 
-    Object deleteDomainForPK(long pk, d continuation);
+    Object deleteDomainForPK(long pk, Continuation continuation);
 
-    Object getAllDomainsWithUser(d continuation);
+    Object getAllDomainsWithUser(Continuation continuation);
 
-    Object getCurrentDomainDetail(d continuation);
+    Object getCurrentDomainDetail(Continuation continuation);
 
-    Object getCurrentUser(d continuation);
+    Object getCurrentUser(Continuation continuation);
 
-    Object getCurrentUserAccountDetail(d continuation);
+    Object getCurrentUserAccountDetail(Continuation continuation);
 
-    Object getCurrentUserEntity(d continuation);
+    Object getCurrentUserEntity(Continuation continuation);
 
-    Object getCurrentUserSSOUserName(d continuation);
+    Object getCurrentUserSSOUserName(Continuation continuation);
 
-    Object getDomainDetailForPK(long pk, d continuation);
+    Object getDomainDetailForPK(long pk, Continuation continuation);
 
-    Object getDomainWithUserForDomain(String domain, d continuation);
+    Object getDomainWithUserForDomain(String domain, Continuation continuation);
 
     /**
      * Takes an account id. The repository method with the same role is keyed by a parameter named
      * account.
      */
-    Object getUserEntityForAccountId(String accountId, d continuation);
+    Object getUserEntityForAccountId(String accountId, Continuation continuation);
 
-    Object getUsersCount(d continuation);
+    Object getUsersCount(Continuation continuation);
 
-    Object insertCurrentUser(User user, d continuation);
+    Object insertCurrentUser(User user, Continuation continuation);
 
-    Object insertOrUpdateDomain(DomainEntity domainEntity, d continuation);
+    Object insertOrUpdateDomain(DomainEntity domainEntity, Continuation continuation);
 
-    Object saveCurrentUserSSOUserName(String ssoUserName, d continuation);
+    Object saveCurrentUserSSOUserName(String ssoUserName, Continuation continuation);
 
-    Object switchCurrentUser(long pk, d continuation);
+    Object switchCurrentUser(long pk, Continuation continuation);
 
-    Object updateCurrentUserAccountInfo(UserAccountDetailAPIResponse userAccountDetailAPIResponse, d continuation);
+    Object updateCurrentUserAccountInfo(UserAccountDetailAPIResponse userAccountDetailAPIResponse, Continuation continuation);
 }

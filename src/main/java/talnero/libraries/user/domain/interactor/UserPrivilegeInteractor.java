@@ -1,6 +1,6 @@
 package talnero.libraries.user.domain.interactor;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Permission and feature checks. Methods that take workspaceId answer for that one workspace. The
@@ -8,128 +8,128 @@ import gl.d;
  * workspace has been chosen.
  */
 public interface UserPrivilegeInteractor {
-    Object canCancelTicketApprovals(String workspaceId, d continuation);
+    Object canCancelTicketApprovals(String workspaceId, Continuation continuation);
 
-    Object canCreateChangeApprovalGroups(String workspaceId, d continuation);
+    Object canCreateChangeApprovalGroups(String workspaceId, Continuation continuation);
 
-    Object canCreateChanges(String workspaceId, d continuation);
+    Object canCreateChanges(String workspaceId, Continuation continuation);
 
     /**
      * Only some checks have both a per-workspace and an any-workspace form. For example,
      * canCreateChanges has both, but canEditChanges has only the per-workspace form. Add both
      * forms when a new check must work before a workspace is picked.
      */
-    Object canCreateChangesForAtLeastOneWorkspace(d continuation);
+    Object canCreateChangesForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canCreateTicketApprovalGroups(String workspaceId, d continuation);
+    Object canCreateTicketApprovalGroups(String workspaceId, Continuation continuation);
 
-    Object canDeleteCI(String workspaceId, d continuation);
+    Object canDeleteCI(String workspaceId, Continuation continuation);
 
-    Object canDeleteChanges(String workspaceId, d continuation);
+    Object canDeleteChanges(String workspaceId, Continuation continuation);
 
-    Object canDeleteChangesForAtLeastOneWorkspace(d continuation);
+    Object canDeleteChangesForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canDeleteContact(String workspaceId, d continuation);
+    Object canDeleteContact(String workspaceId, Continuation continuation);
 
-    Object canDeleteContactForAtLeastOneWorkspace(d continuation);
+    Object canDeleteContactForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canDeleteTicket(String workspaceId, d continuation);
+    Object canDeleteTicket(String workspaceId, Continuation continuation);
 
-    Object canDeleteTicketForAtLeastOneWorkspace(d continuation);
+    Object canDeleteTicketForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canEditChanges(String workspaceId, d continuation);
+    Object canEditChanges(String workspaceId, Continuation continuation);
 
-    Object canEditConversation(String workspaceId, d continuation);
+    Object canEditConversation(String workspaceId, Continuation continuation);
 
-    Object canEditNote(String workspaceId, d continuation);
+    Object canEditNote(String workspaceId, Continuation continuation);
 
-    Object canEditNoteOwn(String workspaceId, d continuation);
+    Object canEditNoteOwn(String workspaceId, Continuation continuation);
 
-    Object canEditTicketProperties(String workspaceId, d continuation);
+    Object canEditTicketProperties(String workspaceId, Continuation continuation);
 
-    Object canEditTicketPropertiesForAtLeastOneWorkspace(d continuation);
+    Object canEditTicketPropertiesForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canEditTimeEntries(String workspaceId, d continuation);
+    Object canEditTimeEntries(String workspaceId, Continuation continuation);
 
-    Object canForwardTicket(String workspaceId, d continuation);
+    Object canForwardTicket(String workspaceId, Continuation continuation);
 
-    Object canFreddyGenerateResolutionNotes(String workspaceId, d continuation);
+    Object canFreddyGenerateResolutionNotes(String workspaceId, Continuation continuation);
 
-    Object canFreddyGenerateTicketSummary(String workspaceId, d continuation);
+    Object canFreddyGenerateTicketSummary(String workspaceId, Continuation continuation);
 
-    Object canManageAgentsForAtLeastOneWorkspace(d continuation);
+    Object canManageAgentsForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canManageCI(String workspaceId, d continuation);
+    Object canManageCI(String workspaceId, Continuation continuation);
 
-    Object canManageCIForAtLeastOneWorkspace(d continuation);
+    Object canManageCIForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canManageChangeTasks(String workspaceId, d continuation);
+    Object canManageChangeTasks(String workspaceId, Continuation continuation);
 
-    Object canManageContact(String workspaceId, d continuation);
+    Object canManageContact(String workspaceId, Continuation continuation);
 
-    Object canManageScenarios(String workspaceId, d continuation);
+    Object canManageScenarios(String workspaceId, Continuation continuation);
 
-    Object canManageTicketTasks(String workspaceId, d continuation);
+    Object canManageTicketTasks(String workspaceId, Continuation continuation);
 
-    Object canManageTickets(String workspaceId, d continuation);
+    Object canManageTickets(String workspaceId, Continuation continuation);
 
-    Object canMergeOrSplitTickets(String workspaceId, d continuation);
+    Object canMergeOrSplitTickets(String workspaceId, Continuation continuation);
 
-    Object canMergeOrSplitTicketsForAtLeastOneWorkspace(d continuation);
+    Object canMergeOrSplitTicketsForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canMoveChanges(String workspaceId, d continuation);
+    Object canMoveChanges(String workspaceId, Continuation continuation);
 
-    Object canMoveTickets(String workspaceId, d continuation);
+    Object canMoveTickets(String workspaceId, Continuation continuation);
 
-    Object canOverrideShifts(String workspaceId, d continuation);
+    Object canOverrideShifts(String workspaceId, Continuation continuation);
 
-    Object canReplyTicket(String workspaceId, d continuation);
+    Object canReplyTicket(String workspaceId, Continuation continuation);
 
-    Object canViewCI(String workspaceId, d continuation);
+    Object canViewCI(String workspaceId, Continuation continuation);
 
-    Object canViewCIForAtLeastOneWorkspace(d continuation);
+    Object canViewCIForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canViewChanges(String workspaceId, d continuation);
+    Object canViewChanges(String workspaceId, Continuation continuation);
 
-    Object canViewChangesForAtLeastOneWorkspace(d continuation);
+    Object canViewChangesForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canViewContacts(String workspaceId, d continuation);
+    Object canViewContacts(String workspaceId, Continuation continuation);
 
-    Object canViewContactsForAtLeastOneWorkspace(d continuation);
+    Object canViewContactsForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canViewSolutions(String workspaceId, d continuation);
+    Object canViewSolutions(String workspaceId, Continuation continuation);
 
-    Object canViewSolutionsForAtLeastOneWorkspace(d continuation);
+    Object canViewSolutionsForAtLeastOneWorkspace(Continuation continuation);
 
-    Object canViewTimeEntries(String workspaceId, d continuation);
+    Object canViewTimeEntries(String workspaceId, Continuation continuation);
 
-    Object hasAdminTasks(String workspaceId, d continuation);
+    Object hasAdminTasks(String workspaceId, Continuation continuation);
 
     /**
      * From here on the checks take no workspaceId, so their answer cannot vary with a workspace
      * passed in.
      */
-    Object hasFormTemplateFeature(d continuation);
+    Object hasFormTemplateFeature(Continuation continuation);
 
-    Object hasFreddyCopilot(String workspaceId, d continuation);
+    Object hasFreddyCopilot(String workspaceId, Continuation continuation);
 
-    Object hasFreddyReplySuggester(String workspaceId, d continuation);
+    Object hasFreddyReplySuggester(String workspaceId, Continuation continuation);
 
-    Object hasFreddyWritingAssistant(String workspaceId, d continuation);
+    Object hasFreddyWritingAssistant(String workspaceId, Continuation continuation);
 
-    Object hasServiceCatalogFeature(d continuation);
+    Object hasServiceCatalogFeature(Continuation continuation);
 
-    Object isAnalyticsEnabled(d continuation);
+    Object isAnalyticsEnabled(Continuation continuation);
 
-    Object isAttachCiVisible(d continuation);
+    Object isAttachCiVisible(Continuation continuation);
 
-    Object isFreddyResolutionNotesEnabled(d continuation);
+    Object isFreddyResolutionNotesEnabled(Continuation continuation);
 
-    Object isFreddyTicketSummaryEnabled(d continuation);
+    Object isFreddyTicketSummaryEnabled(Continuation continuation);
 
-    Object isHybridWeb(d continuation);
+    Object isHybridWeb(Continuation continuation);
 
-    Object isPortalCiSearchEnabled(d continuation);
+    Object isPortalCiSearchEnabled(Continuation continuation);
 
-    Object isPortalRequesterSearch(d continuation);
+    Object isPortalRequesterSearch(Continuation continuation);
 }

@@ -33,7 +33,7 @@ import app.dialog.ProgressDialogFragment;
 
 import app.attachments.AttachmentUtils;
 
-import log.Logger2;
+import app.logging.Logger2;
 
 import resources.AttachmentStrings;
 

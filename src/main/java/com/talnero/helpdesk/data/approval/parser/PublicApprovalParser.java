@@ -2,7 +2,7 @@ package com.talnero.helpdesk.data.approval.parser;
 
 import androidx.annotation.NonNull;
 
-import com.ralrolor.logger.Logger;
+import app.logging.Logger2;
 import com.talnero.helpdesk.domain.approval.model.PublicApprovable;
 import com.talnero.helpdesk.domain.approval.model.PublicApprovableChange;
 import com.talnero.helpdesk.domain.approval.model.PublicApprovableTicket;
@@ -52,7 +52,7 @@ public class PublicApprovalParser {
         }
       }
     } catch (Exception e) {
-      Logger.logException(TAG, e);
+      Logger2.logException(TAG, e);
     }
     return publicApprovalResponse;
   }

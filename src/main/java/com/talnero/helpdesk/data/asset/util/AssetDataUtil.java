@@ -10,9 +10,9 @@ import com.talnero.helpdesk.domain.asset.model.AssetFormFieldDomainModel;
 import java.net.URLEncoder;
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

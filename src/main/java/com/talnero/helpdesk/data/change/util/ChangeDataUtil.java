@@ -30,7 +30,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger2;
+import app.logging.Logger2;
 
 import text.StringHelper;
 

@@ -2,28 +2,28 @@ package com.talnero.helpdesk.data.common.go;
 
 import com.talnero.helpdesk.a.f.c.ErrorModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 public class GoActions<T> {
 
     /**
      * Protected so subclasses can emit their own result types through the same emitter.
      */
-    protected x<T> emitter;
+    protected SingleEmitter<T> emitter;
 
-    public GoActions(x<T> emitter) {
+    public GoActions(SingleEmitter<T> emitter) {
         this.emitter = emitter;
     }
 
     public void onFailure(String message) {
-        emitter.a(new ErrorModel(message, 0));
+        emitter.onError(new ErrorModel(message, 0));
     }
 
     /**
      * There is no result value here, so null is passed on.
      */
     public void onSuccess() {
-        emitter.a(null);
+        emitter.onSuccess(null);
     }
 
     public void logout() {

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.common.go;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public class GoListActions<T, E> extends GoActions<T> {
      */
     protected List<E> list = new ArrayList<>();
 
-    public GoListActions(x<T> emitter) {
+    public GoListActions(SingleEmitter<T> emitter) {
         super(emitter);
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrolor.httpclient.c_2;
-import com.ralrolor.logger.a_2;
+import app.logging.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public class FSHttpResponseValidator implements c_2 {
                 isValid = false;
             }
         } catch (Exception e) {
-            a_2.a(TAG, e);
+            Logger2.logException(TAG, e);
         }
         return isValid;
     }
@@ -97,7 +97,7 @@ public class FSHttpResponseValidator implements c_2 {
             } else if (jsonObject.has("error"))
                 errorMsg = jsonObject.getString("error");
         } catch (Exception e) {
-            a_2.a(TAG, e);
+            Logger2.logException(TAG, e);
         }
         return errorMsg;
     }
@@ -128,7 +128,7 @@ public class FSHttpResponseValidator implements c_2 {
                 code = HttpResponseApplicationErrorCode.ACCOUNT_SUSPENDED;
 
         } catch (Exception e) {
-            a_2.a(TAG, e);
+            Logger2.logException(TAG, e);
         }
 
         return code;
@@ -143,7 +143,7 @@ public class FSHttpResponseValidator implements c_2 {
                 isRequireLogin = true;
             }
         } catch (Exception e) {
-            a_2.a(TAG, e);
+            Logger2.logException(TAG, e);
         }
 
         return isRequireLogin;
@@ -157,7 +157,7 @@ public class FSHttpResponseValidator implements c_2 {
                 isAccessDenied = true;
             }
         } catch (Exception e) {
-            a_2.a(TAG, e);
+            Logger2.logException(TAG, e);
         }
 
         return isAccessDenied;
@@ -171,7 +171,7 @@ public class FSHttpResponseValidator implements c_2 {
                 isTrialExpired = true;
             }
         } catch (Exception e) {
-            a_2.a(TAG, e);
+            Logger2.logException(TAG, e);
         }
 
         return isTrialExpired;
@@ -185,7 +185,7 @@ public class FSHttpResponseValidator implements c_2 {
                 isAccountSuspended = true;
             }
         } catch (Exception e) {
-            a_2.a(TAG, e);
+            Logger2.logException(TAG, e);
         }
 
         return isAccountSuspended;

@@ -1,14 +1,14 @@
 package com.talnero.helpdesk.data.login.model;
 
 import com.talnero.helpdesk.domain.login.model.UserAccountDetail;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserAccountDetailResponse {
 
   /**
    * The only field here with this annotation; configMeta and customTranslations have none.
    */
-  @c_2(a = "userdetail")
+  @SerializedName(value = "userdetail")
   private UserAccountDetail userAccountDetail;
   /**
    * Null when absent, so callers of getConfigMeta must handle null.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ralrolor.httpclient.multipart.d;
 import com.ralrolor.httpclient.multipart.e;
-import com.ralrolor.logger.a_2;
+import app.logging.Logger2;
 import com.talnero.helpdesk.domain.common.model.Attachment;
 import com.talnero.helpdesk.domain.common.model.UserDeviceAttachment;
 
@@ -70,7 +70,7 @@ public class NotesDataUtil
                         catch (Exception e) {
                             // A stream that fails to open is logged and only that attachment is
                             // left out; the rest are still added.
-                            a_2.b(TAG, e.getMessage());
+                            Logger2.logMessage(TAG, e.getMessage());
                         }
 
                         if (inputStream != null) {
@@ -84,7 +84,7 @@ public class NotesDataUtil
             }
         }
         catch (Exception e) {
-            a_2.b(TAG, e.getMessage());
+            Logger2.logMessage(TAG, e.getMessage());
         }
         return multiPartEntity;
     }
@@ -102,7 +102,7 @@ public class NotesDataUtil
             reqBody.put("itil_note", itilNote);
         }
         catch (Exception e) {
-            a_2.a(TAG, e);
+            Logger2.logException(TAG, e);
         }
 
         return reqBody.toString();

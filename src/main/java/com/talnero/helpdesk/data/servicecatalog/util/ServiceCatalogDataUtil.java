@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 /**
  * Builds multipart request bodies and absolute URLs for service catalog calls.
@@ -107,7 +107,7 @@ public class ServiceCatalogDataUtil {
                             // attachment is skipped; the rest are still added.
                             inputStream = context.getContentResolver().openInputStream(userDeviceAttachment.getUri());
                         } catch (Exception e) {
-                            Logger.error(TAG, e);
+                            Logger2.error(TAG, e);
                         }
 
                         if (inputStream != null) {
@@ -119,7 +119,7 @@ public class ServiceCatalogDataUtil {
                 }
             }
         } catch (Exception e) {
-            Logger.error(TAG, e);
+            Logger2.error(TAG, e);
         }
         return builder;
     }

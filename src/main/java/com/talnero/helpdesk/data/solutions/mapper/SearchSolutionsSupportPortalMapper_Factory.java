@@ -1,13 +1,13 @@
 package com.talnero.helpdesk.data.solutions.mapper;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 public final class SearchSolutionsSupportPortalMapper_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
+    private final Provider dispatcherProvider;
 
     @Override
     public SearchSolutionsSupportPortalMapper get() {
@@ -17,11 +17,11 @@ public final class SearchSolutionsSupportPortalMapper_Factory implements Factory
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get());
     }
 
-    public SearchSolutionsSupportPortalMapper_Factory(DependencyProvider dependencyProvider) {
+    public SearchSolutionsSupportPortalMapper_Factory(Provider dependencyProvider) {
         this.dispatcherProvider = dependencyProvider;
     }
 
-    public static SearchSolutionsSupportPortalMapper_Factory create(DependencyProvider dependencyProvider) {
+    public static SearchSolutionsSupportPortalMapper_Factory create(Provider dependencyProvider) {
         return new SearchSolutionsSupportPortalMapper_Factory(dependencyProvider);
     }
 

@@ -31,9 +31,9 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,20 +1,20 @@
 package com.talnero.helpdesk.domain.announcement.interactor;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem;
 
 import java.util.List;
 
 public interface AnnouncementInteractor {
-    w_2 getActiveAnnouncementsList(int page);
+    Single getActiveAnnouncementsList(int page);
 
-    w_2 getAnnouncementDetail(String announcementId);
+    Single getAnnouncementDetail(String announcementId);
 
-    w_2 getUnreadAnnouncementsList();
+    Single getUnreadAnnouncementsList();
 
     /**
-     * Unlike the other members, these two work directly instead of returning a w_2.
+     * Unlike the other members, these two work directly instead of returning a Single.
      */
     List<AnnouncementListItem> getUnseenAnnouncementsFromTheList(List<AnnouncementListItem> announcements);
 

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.asset.interactor;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,68 +15,68 @@ import java.util.List;
 
 public interface AssetInteractor {
     @NonNull
-    w_2 getAssetList(@NonNull String filter, @Nullable String query, int page, int perPage);
+    Single getAssetList(@NonNull String filter, @Nullable String query, int page, int perPage);
     @NonNull
-    w_2 getAssetListForRequester(@Nullable String query);
+    Single getAssetListForRequester(@Nullable String query);
     @NonNull
-    w_2 getAssetProperties(@NonNull String assetTypeId);
+    Single getAssetProperties(@NonNull String assetTypeId);
     @NonNull
-    w_2 getAssetMainProperties();
+    Single getAssetMainProperties();
     @NonNull
-    b_2 updateLastAuditDate(@NonNull String assetId);
+    Completable updateLastAuditDate(@NonNull String assetId);
 
     @NonNull
-    w_2 getAssetAssociationList(String assetId, int page, int perPage, AssetDetailAssociationTypes associationTypes);
+    Single getAssetAssociationList(String assetId, int page, int perPage, AssetDetailAssociationTypes associationTypes);
 
     @NonNull
-    b_2 associateCIs(@NonNull ModuleType moduleType, @NonNull String moduleId, @NonNull List<String> ciIdList);
+    Completable associateCIs(@NonNull ModuleType moduleType, @NonNull String moduleId, @NonNull List<String> ciIdList);
 
     /**
      * moduleType is a String here, while associateCIs takes the ModuleType enum.
      */
     @NonNull
-    b_2 dissociateCIsFromAModule(@NonNull String moduleId, @NonNull String moduleType);
+    Completable dissociateCIsFromAModule(@NonNull String moduleId, @NonNull String moduleType);
 
     @NonNull
-    w_2 getAssociatedCIsForAModule(@NonNull ModuleType moduleType, @NonNull String moduleId);
+    Single getAssociatedCIsForAModule(@NonNull ModuleType moduleType, @NonNull String moduleId);
 
     @NonNull
-    w_2 searchCIItemByCIType(@NonNull String queryText,@NonNull String ciTypeId, int page);
+    Single searchCIItemByCIType(@NonNull String queryText,@NonNull String ciTypeId, int page);
 
     @NonNull
-    w_2 searchCIItemByRequesterId(@NonNull String queryText, @NonNull String requesterId, int page);
+    Single searchCIItemByRequesterId(@NonNull String queryText, @NonNull String requesterId, int page);
 
     @NonNull
-    w_2 createAsset(@NonNull List<AssetFormFieldDomainModel> assetFormFieldDomainModelList);
+    Single createAsset(@NonNull List<AssetFormFieldDomainModel> assetFormFieldDomainModelList);
 
     @NonNull
-    w_2 getCITypes();
+    Single getCITypes();
 
     @NonNull
-    w_2 getAssetCITypeProperties(@NonNull String ciTypeId);
+    Single getAssetCITypeProperties(@NonNull String ciTypeId);
 
     @NonNull
-    w_2 fetchAutoCompleteUsers(@Nullable String query, @NonNull String type);
+    Single fetchAutoCompleteUsers(@Nullable String query, @NonNull String type);
 
     @NonNull
-    w_2 searchAsset(@NonNull String query, int page);
+    Single searchAsset(@NonNull String query, int page);
 
     @NonNull
-    w_2 searchAssetForScanBarcode(@NonNull String query, int page);
+    Single searchAssetForScanBarcode(@NonNull String query, int page);
 
     @NonNull
-    b_2 editAsset(@NonNull String assetId, @NonNull List<AssetFormFieldDomainModel> assetFormFieldDomainModelList);
+    Completable editAsset(@NonNull String assetId, @NonNull List<AssetFormFieldDomainModel> assetFormFieldDomainModelList);
 
     /**
      * This method has no nullness annotations on its parameter or result.
      */
-    w_2 searchCIItemForRequester(String query);
+    Single searchCIItemForRequester(String query);
 
     @NonNull
-    w_2 getVendorDetails(@NonNull String vendorId);
+    Single getVendorDetails(@NonNull String vendorId);
 
     @NonNull
-    w_2 getProductVendorInfo(@NonNull String productId, @NonNull String vendorId);
+    Single getProductVendorInfo(@NonNull String productId, @NonNull String vendorId);
 
     /**
      * Records that the coach screen was shown; isAssetListCoachScreenShown reads that state.

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.asset.model;
 
-import Bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only view of an asset row with no setters. id is the only field without an annotation
@@ -10,22 +10,22 @@ public class Asset {
 
     private String id;
 
-    @c_2("Display Name")
+    @SerializedName("Display Name")
     private AssetDisplayName assetDisplayName;
 
-    @c_2("CI Types")
+    @SerializedName("CI Types")
     private String ciTypes;
 
-    @c_2("Location")
+    @SerializedName("Location")
     private String location;
 
-    @c_2("Used By")
+    @SerializedName("Used By")
     private String usedBy;
 
-    @c_2("Department")
+    @SerializedName("Department")
     private String department;
 
-    @c_2("Managed By")
+    @SerializedName("Managed By")
     private String managedBy;
 
     public AssetDisplayName getAssetDisplayName() {

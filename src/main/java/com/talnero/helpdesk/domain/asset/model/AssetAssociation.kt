@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.asset.model
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 import app.remoteconfig.DateParser
 
@@ -8,17 +8,17 @@ import java.util.Date
 
 data class AssetAssociation(
     val id: String,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdDate: String,
-    @c_2("request_type")
+    @SerializedName("request_type")
     val moduleType: String,
-    @c_2("request_id")
+    @SerializedName("request_id")
     val moduleID: String,
-    @c_2("request_details")
+    @SerializedName("request_details")
     val moduleDetails: String,
-    @c_2("request_status")
+    @SerializedName("request_status")
     val moduleStatus: String,
-    @c_2("workspace_id")
+    @SerializedName("workspace_id")
     val workspaceId: Long?,
 ) {
     /**

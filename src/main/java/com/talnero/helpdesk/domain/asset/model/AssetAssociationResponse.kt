@@ -1,11 +1,11 @@
 package com.talnero.helpdesk.domain.asset.model
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filled from the "requests" key, with one entry per associated record.
  */
 data class AssetAssociationResponse(
-    @c_2("requests")
+    @SerializedName("requests")
     val assetAssociationViewModelList: List<AssetAssociation>
 )

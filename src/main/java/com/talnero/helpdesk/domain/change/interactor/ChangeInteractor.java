@@ -2,8 +2,8 @@ package com.talnero.helpdesk.domain.change.interactor;
 
 import app.action.model.FieldActionProvider;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import change.ChangePlanItemViewModel;
 
@@ -26,25 +26,25 @@ public interface ChangeInteractor {
     boolean isAccountHasChangeFeature();
 
     @NonNull
-    w_2 getChangeList(int pageNo);
+    Single getChangeList(int pageNo);
 
     @NonNull
-    w_2 getAllFilters();
+    Single getAllFilters();
 
     @NonNull
-    w_2 getSavedOrDefaultFilter();
+    Single getSavedOrDefaultFilter();
 
     @NonNull
-    b_2 setSelectedFilter(@NonNull String filterId);
+    Completable setSelectedFilter(@NonNull String filterId);
 
     @NonNull
-    w_2 getChangeDetail(@NonNull String changeId);
+    Single getChangeDetail(@NonNull String changeId);
 
     @NonNull
-    w_2 getCLPropertiesForChangeType(@NonNull String changeTypeId, @Nullable String workspaceId);
+    Single getCLPropertiesForChangeType(@NonNull String changeTypeId, @Nullable String workspaceId);
 
     @NonNull
-    w_2 searchChange(String searchText, int pageNo);
+    Single searchChange(String searchText, int pageNo);
 
     /**
      * Each coach-mark pair is a check and a setter. The setter takes no argument, so it can only
@@ -55,39 +55,39 @@ public interface ChangeInteractor {
     void setChangeListCoachMarkScreenShown();
 
     @NonNull
-    w_2 checkChangeBlackoutWindowConflict(@Nullable String changeId, @Nullable List<FormFieldDomainModel> formFieldDomainModels);
+    Single checkChangeBlackoutWindowConflict(@Nullable String changeId, @Nullable List<FormFieldDomainModel> formFieldDomainModels);
 
     @NonNull
     Set<ChangeAction> getDetailsActions(@Nullable String changeTypeId);
 
-    w_2 getChangeFormFields(@Nullable String groupId);
+    Single getChangeFormFields(@Nullable String groupId);
 
     @NonNull
-    b_2 createChange(@NonNull List<FormFieldDomainModel> formFieldDomainModels, @Nullable List<ChangePlanItemViewModel> planItems, @Nullable List<Attachment> attachments);
+    Completable createChange(@NonNull List<FormFieldDomainModel> formFieldDomainModels, @Nullable List<ChangePlanItemViewModel> planItems, @Nullable List<Attachment> attachments);
 
     @NonNull
-    w_2 getChangeStateFlowNTransitionsMap(@Nullable String changeTypeId);
+    Single getChangeStateFlowNTransitionsMap(@Nullable String changeTypeId);
 
     @NonNull
-    w_2 getChangeBusinessRules(@NonNull FieldActionProvider.FormMode formMode, @Nullable String changeTypeId);
+    Single getChangeBusinessRules(@NonNull FieldActionProvider.FormMode formMode, @Nullable String changeTypeId);
 
     /**
      * Bulk operations take a list of ids so one call covers several changes; close acts on a
      * single id.
      */
-    @NonNull b_2 pickUp(@NonNull List<String> changeIds);
+    @NonNull Completable pickUp(@NonNull List<String> changeIds);
 
     @NonNull
-    b_2 delete(@NonNull List<String> changeIds);
+    Completable delete(@NonNull List<String> changeIds);
 
-    @NonNull b_2 restore(@NonNull List<String> changeIds);
+    @NonNull Completable restore(@NonNull List<String> changeIds);
 
-    @NonNull b_2 close(
+    @NonNull Completable close(
             @NonNull String changeId
     );
 
     @NonNull
-    w_2 getBulkActions();
+    Single getBulkActions();
 
     boolean isDetailRhsCoachMarkScreenShown();
 
@@ -98,13 +98,13 @@ public interface ChangeInteractor {
     void setChangeStatusDetailCoachMarkScreenShown();
 
     @NonNull
-    w_2 getChangeEditForm(@NonNull String changeId);
+    Single getChangeEditForm(@NonNull String changeId);
 
     @NonNull
-    b_2 updateChange(@NonNull String changeId, @NonNull List<FormFieldDomainModel> formFieldDomainModels);
+    Completable updateChange(@NonNull String changeId, @NonNull List<FormFieldDomainModel> formFieldDomainModels);
 
     @NonNull
-    w_2  updatePlan(
+    Single  updatePlan(
             @NonNull String changeId,
             @NonNull String planId,
             @NonNull String planType,
@@ -112,17 +112,17 @@ public interface ChangeInteractor {
     );
 
     @NonNull
-    b_2 deletePlan(
+    Completable deletePlan(
             @NonNull String changeId,
             @NonNull String planId
     );
 
     @NonNull
-    b_2 mapMaintenanceWindowToChanges(@NonNull List<String> changeIds, @NonNull String mwId);
+    Completable mapMaintenanceWindowToChanges(@NonNull List<String> changeIds, @NonNull String mwId);
 
     @NonNull
-    w_2 getChangeCreateForm(@Nullable String groupId, @Nullable String changeTypeId);
+    Single getChangeCreateForm(@Nullable String groupId, @Nullable String changeTypeId);
 
     @NonNull
-    w_2 getMatchingChangeMaintenanceWindows(@Nullable String groupId, @Nullable List<FormFieldDomainModel> formFieldDomainModels, boolean changeDialogOpenedFromCreate);
+    Single getMatchingChangeMaintenanceWindows(@Nullable String groupId, @Nullable List<FormFieldDomainModel> formFieldDomainModels, boolean changeDialogOpenedFromCreate);
 }

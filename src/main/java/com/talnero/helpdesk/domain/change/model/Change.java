@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import java.time.ZonedDateTime;
 import java.util.List;
 
-import jh.DateFormats;
-import jh.DateTimeParser;
+import datetime.DateFormats;
+import datetime.DateTimeParser;
 
 /**
  * Change record with dates kept as raw strings. The ZonedDateTime getters parse again on every

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.change.model;
 
-import Bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangeAttachment {
     public ChangeAttachment(String changeContentType, String contentFileName, int contentFileSize, String id) {
@@ -15,7 +15,7 @@ public class ChangeAttachment {
      */
     public ChangeAttachment() {}
 
-    @c_2(value = "change_content_type", alternate = {"content_content_type"})
+    @SerializedName(value = "change_content_type", alternate = {"content_content_type"})
     private String changeContentType;
     private String contentFileName;
     /**

@@ -1,11 +1,11 @@
 package com.talnero.helpdesk.domain.change.model;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 
 import talnero.libraries.common.business.data.model.form.AgentGroup;
 import talnero.libraries.common.business.data.model.form.FormFieldProperty;
@@ -30,7 +30,7 @@ public class ChangeFieldProperty extends FormFieldProperty implements Parcelable
     private String description;
     private String domtype;
     private String fieldName;
-    private h_2 fieldOptions;
+    private JsonElement fieldOptions;
     private String fieldType;
     private Object fieldValue;
     private String id;
@@ -64,7 +64,7 @@ public class ChangeFieldProperty extends FormFieldProperty implements Parcelable
     }
 
     @Override
-    public h_2 getFieldOptions() {
+    public JsonElement getFieldOptions() {
         return fieldOptions;
     }
 
@@ -232,9 +232,9 @@ public class ChangeFieldProperty extends FormFieldProperty implements Parcelable
         description = in.readString();
         domtype = in.readString();
         fieldName = in.readString();
-        // The cast expects an h_2 or null. Any other value written at this position throws
+        // The cast expects an JsonElement or null. Any other value written at this position throws
         // ClassCastException here.
-        fieldOptions = (h_2) in.readValue(h_2.class.getClassLoader());
+        fieldOptions = (JsonElement) in.readValue(JsonElement.class.getClassLoader());
         fieldType = in.readString();
         fieldValue = in.readValue(Object.class.getClassLoader());
         id = in.readString();

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.change.model;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the state flow found under the state_flow key; it stays null if that key is absent.

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.change.model;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;

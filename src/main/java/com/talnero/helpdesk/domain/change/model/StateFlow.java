@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.change.model;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;

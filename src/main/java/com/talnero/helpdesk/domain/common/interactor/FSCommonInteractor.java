@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.common.interactor;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,41 +16,41 @@ import java.util.Map;
 
 public interface FSCommonInteractor {
     @NonNull
-    w_2 getAttachmentUrl(String url);
+    Single getAttachmentUrl(String url);
 
     /**
      * The implementation forwards all five arguments by position, so callers must keep this order
      * whatever the parameter names say.
      */
     @NonNull
-    w_2 getLookupChoices(@NonNull String url, @NonNull String paramName, long paginationToken, @NonNull String paramValue, @Nullable Map<String, String> requestBody);
+    Single getLookupChoices(@NonNull String url, @NonNull String paramName, long paginationToken, @NonNull String paramValue, @Nullable Map<String, String> requestBody);
 
     @NonNull
-    w_2 searchCcUserForSupportPortal(@NonNull String readableText);
+    Single searchCcUserForSupportPortal(@NonNull String readableText);
 
     @NonNull
-    w_2 searchDepartmentsForAgent(@NonNull String readableText);
+    Single searchDepartmentsForAgent(@NonNull String readableText);
 
     /**
      * Forwarded by position as well; only the first argument must be non-null.
      */
     @NonNull
-    w_2 searchDepartmentsForRequester(@NonNull String departmentId, @Nullable String locationId, @Nullable String readableText);
+    Single searchDepartmentsForRequester(@NonNull String departmentId, @Nullable String locationId, @Nullable String readableText);
 
     @NonNull
-    w_2 searchRequesters(@NonNull String readableText);
+    Single searchRequesters(@NonNull String readableText);
 
     @NonNull
-    w_2 searchRequestersForSupportPortal(@NonNull String readableText);
+    Single searchRequestersForSupportPortal(@NonNull String readableText);
 
     @NonNull
-    w_2 searchTags(@NonNull String readableText, @Nullable String entities);
+    Single searchTags(@NonNull String readableText, @Nullable String entities);
 
     @NonNull
-    w_2 getDeactivatedAgentsList(int currentPage);
+    Single getDeactivatedAgentsList(int currentPage);
 
     @NonNull
-    w_2 getDeactivatedAgentsListFromDB();
+    Single getDeactivatedAgentsListFromDB();
 
     /**
      * Returns null when the argument is null or when no matching deactivated agent is stored for
@@ -64,20 +64,20 @@ public interface FSCommonInteractor {
      * see them.
      */
     @NonNull
-    b_2 insertDeactivatedAgentsListToDB(List<Agent> agents);
+    Completable insertDeactivatedAgentsListToDB(List<Agent> agents);
 
     @NonNull
-    b_2 deleteAllDeactivatedAgentsFromDB();
+    Completable deleteAllDeactivatedAgentsFromDB();
 
     /**
      * Saving also clears the cached ticket filter list before the response is emitted; the last
      * argument may be null.
      */
     @NonNull
-    w_2 saveNewFilterView(@NonNull String str, @NonNull List<FilterViewItemDomainModel> list, @NonNull VisibilityOption visibilityOption, @NonNull String str2, @NonNull String str3, @NonNull String str4, @Nullable String str5);
+    Single saveNewFilterView(@NonNull String str, @NonNull List<FilterViewItemDomainModel> list, @NonNull VisibilityOption visibilityOption, @NonNull String str2, @NonNull String str3, @NonNull String str4, @Nullable String str5);
 
     @NonNull
-    w_2 updateFilterView(@NonNull String str,
+    Single updateFilterView(@NonNull String str,
                                   @NonNull String filterName,
                                   @NonNull List<FilterViewItemDomainModel> list,
                                   @NonNull String owners);

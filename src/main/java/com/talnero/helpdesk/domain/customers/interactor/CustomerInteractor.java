@@ -1,14 +1,14 @@
 package com.talnero.helpdesk.domain.customers.interactor;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import com.talnero.helpdesk.domain.customers.model.CreateCustomer;
 
 public interface CustomerInteractor {
-    w_2 createCustomer(CreateCustomer customer);
+    Single createCustomer(CreateCustomer customer);
 
     /**
      * customerName and page go unchanged to the customer API search.
      */
-    w_2 searchCustomers(String customerName, int page);
+    Single searchCustomers(String customerName, int page);
 }

@@ -1,18 +1,18 @@
 package com.talnero.helpdesk.domain.dashboard.interactor;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import java.util.Date;
 
 public interface DashboardInteractor {
 
-    w_2 getDashboardSummary();
+    Single getDashboardSummary();
 
     /**
-     * Unlike the other two methods, this returns a Date directly, not a w_2.
+     * Unlike the other two methods, this returns a Date directly, not a Single.
      */
     Date getDashboardSummaryLastSynced();
 
-    w_2 getSavedDashboardSummary();
+    Single getSavedDashboardSummary();
 
 }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.formtemplate.interactor;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,10 +11,10 @@ import java.util.List;
 
 public interface FormTemplateInteractor {
     @NonNull
-    w_2 getAccessibleTemplates(@NonNull ModuleType moduleType);
+    Single getAccessibleTemplates(@NonNull ModuleType moduleType);
 
     @NonNull
-    w_2 searchTemplates(@NonNull ModuleType moduleType, @NonNull String templateName);
+    Single searchTemplates(@NonNull ModuleType moduleType, @NonNull String templateName);
 
     /**
      * Null for modules other than TICKETS and CHANGES; the implementation also treats a null

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.login.interactor;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,20 +18,20 @@ public interface LoginInteractor {
 	 * The code verifier must be the one whose challenge was sent with the request that produced
 	 * this authorization code.
 	 */
-	w_2 getMobileAuthTokenFreshIdV2(@NonNull String clientId, @NonNull String clientSecret, @NonNull String authorizationCode, @NonNull String codeVerifier);
-	w_2 getDomainDetail(String accountName, @Nullable String versionCode);
-	b_2 sendUserDomainDetails(@NonNull String email);
-	b_2 loadUserDetails(@Nullable String accountId);
-	b_2 saveFreshIdOrgV2UserAndLoadDetails(@NonNull LoginDetail loginDetail);
-	b_2 saveSsoUserAndLoadDetails(@NonNull LoginSsoUserDetail ssoUserDetail, String accountName);
-	b_2 loginUser(String email, String password);
-	b_2 loginGoogleUser(String domain, String email);
-	b_2 clearUserDetails();
-	b_2 resetPassword(String email);
+	Single getMobileAuthTokenFreshIdV2(@NonNull String clientId, @NonNull String clientSecret, @NonNull String authorizationCode, @NonNull String codeVerifier);
+	Single getDomainDetail(String accountName, @Nullable String versionCode);
+	Completable sendUserDomainDetails(@NonNull String email);
+	Completable loadUserDetails(@Nullable String accountId);
+	Completable saveFreshIdOrgV2UserAndLoadDetails(@NonNull LoginDetail loginDetail);
+	Completable saveSsoUserAndLoadDetails(@NonNull LoginSsoUserDetail ssoUserDetail, String accountName);
+	Completable loginUser(String email, String password);
+	Completable loginGoogleUser(String domain, String email);
+	Completable clearUserDetails();
+	Completable resetPassword(String email);
 	/**
 	 * Declared non-null, so callers may use the result without a null check.
 	 */
-	@NonNull w_2 getAllUserAccounts();
+	@NonNull Single getAllUserAccounts();
 	int getUsersCount();
 	String getOrgV2LoginUrl();
 	String getOrgV2LogoutUrl();

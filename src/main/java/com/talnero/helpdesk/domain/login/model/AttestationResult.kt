@@ -1,14 +1,14 @@
 package com.talnero.helpdesk.domain.login.model
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag defaults to true, so an argument-less instance reports all checks passed.
  */
 data class AttestationResult(
     val fsIntegrity: Boolean = true,
-    @c_2("ctsProfileMatch")
+    @SerializedName("ctsProfileMatch")
     val ctsProfileMatch: Boolean = true,
-    @c_2("basicIntegrity")
+    @SerializedName("basicIntegrity")
     val basicIntegrity: Boolean = true
 )

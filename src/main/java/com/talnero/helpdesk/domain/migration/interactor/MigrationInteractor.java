@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.migration.interactor;
 
-import reactive.RxCompletable;
+import io.reactivex.Completable;
 
 /**
  * Upgrade migrations plus a stored retry-attempt counter.
@@ -8,7 +8,7 @@ import reactive.RxCompletable;
 public interface MigrationInteractor {
     boolean isMigrationPending();
 
-    RxCompletable migrate();
+    Completable migrate();
 
     boolean canRetry();
 

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.notifications.interactor;
 
-import reactive.RxCompletable;
-import reactive.RxSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
@@ -15,19 +15,19 @@ public interface NotificationInteractor {
     /**
      * Only the first id is cleaned from the device, while every id is marked read.
      */
-    RxCompletable cleanTheseNotifsFromDeviceAndMarkThemAsRead(@NonNull ArrayList<String> arrayList, String str);
+    Completable cleanTheseNotifsFromDeviceAndMarkThemAsRead(@NonNull ArrayList<String> arrayList, String str);
 
-    RxCompletable deleteAllNotificationsForTheAccount(String str);
+    Completable deleteAllNotificationsForTheAccount(String str);
 
-    RxSingle getAllUnreadNotificationsForRandomId(int artId);
+    Single getAllUnreadNotificationsForRandomId(int artId);
 
-    RxSingle getNotificationList(boolean includeRead, boolean includeUnread, boolean includeOther, String accountId);
+    Single getNotificationList(boolean includeRead, boolean includeUnread, boolean includeOther, String accountId);
 
-    RxSingle getUnreadNotificationsCount();
+    Single getUnreadNotificationsCount();
 
-    RxCompletable markAllNotificationAsReadForThisAccount(String accountId);
+    Completable markAllNotificationAsReadForThisAccount(String accountId);
 
-    RxCompletable onPushNotificationItemClicked(@NonNull ArrayList<String> notificationIds, String accountId, int userPk);
+    Completable onPushNotificationItemClicked(@NonNull ArrayList<String> notificationIds, String accountId, int userPk);
 
     void onPushNotificationItemDismissed(String accountId, @NonNull int userPk);
 
@@ -39,5 +39,5 @@ public interface NotificationInteractor {
 
     void savePushNotificationDisabledBannerDismissedTime(long dismissedTog2Millis);
 
-    RxCompletable unregisterDeviceAndClearAllNotificationsForTheAccount(long pushNotificationId, String accountId);
+    Completable unregisterDeviceAndClearAllNotificationsForTheAccount(long pushNotificationId, String accountId);
 }

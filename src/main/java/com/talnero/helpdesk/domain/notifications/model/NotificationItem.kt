@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.notifications.model
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * readAt is the only nullable field. Every timestamp stays a raw string.
@@ -9,7 +9,7 @@ data class NotificationItem(
     val id: String,
     val actor: String,
     val action: String,
-    @c_2("object")
+    @SerializedName("object")
     val moduleTypeNId: String,
     val extra: String,
     val notificationType: String,

@@ -1,11 +1,11 @@
 package com.talnero.helpdesk.domain.search.interactor;
 
-import reactive.DeferredResult;
+import io.reactivex.Single;
 
 public interface SearchInteractor {
 
     /**
      * Yields the set of search modules the current user may search.
      */
-    DeferredResult getSearchModulesList();
+    Single getSearchModulesList();
 }

@@ -2,8 +2,8 @@ package com.talnero.helpdesk.domain.servicecatalog.interactor;
 
 import app.action.model.FieldActionProvider;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,24 +21,24 @@ import java.util.List;
  */
 public interface ServiceCatalogInteractor {
 
-	@NonNull w_2 getAllCategories();
+	@NonNull Single getAllCategories();
 
 	@NonNull Portal getDefaultPortalForTheUser();
 
 	@NonNull String getRequestItemHybridWebUrl(@NonNull String serviceItemId);
 
-	@NonNull w_2 getRequestedForUserDetails(String authorId, List<String> conditionFields, String itemId);
+	@NonNull Single getRequestedForUserDetails(String authorId, List<String> conditionFields, String itemId);
 
-	@NonNull w_2 getServiceCatalogBusinessRules(String authorId, FieldActionProvider.FormAudience formAudience);
+	@NonNull Single getServiceCatalogBusinessRules(String authorId, FieldActionProvider.FormAudience formAudience);
 
-	w_2 getServiceCatalogItemsV2ForRequesters(@NonNull String categoryId, int pageNumber);
+	Single getServiceCatalogItemsV2ForRequesters(@NonNull String categoryId, int pageNumber);
 
 	/**
 	 * attachments may be null; for requesters a null list is sent as an empty list.
 	 */
-	@NonNull b_2 requestItem(
+	@NonNull Completable requestItem(
 		@NonNull ServiceCatalogRequestItemDomainModel serviceCatalogRequestItemDomainModel,
 		@Nullable List<Attachment> attachments);
 
-	@NonNull w_2 searchServiceCatalogItems(String query, int pageNumber);
+	@NonNull Single searchServiceCatalogItems(String query, int pageNumber);
 }

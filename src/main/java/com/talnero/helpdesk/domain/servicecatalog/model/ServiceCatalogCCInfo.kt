@@ -1,10 +1,10 @@
 package com.talnero.helpdesk.domain.servicecatalog.model
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ServiceCatalogCCInfo(
-    @c_2("portalcc") val portalCc: Boolean,
-    @c_2("portalcc_to") val portalCcTo: String
+    @SerializedName("portalcc") val portalCc: Boolean,
+    @SerializedName("portalcc_to") val portalCcTo: String
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.settings.interactor;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
@@ -11,12 +11,12 @@ import com.talnero.helpdesk.domain.common.model.GenericListItemFieldCustomizatio
 import com.talnero.helpdesk.domain.settings.util.SettingsDomainConstants;
 
 /**
- * Reads of local settings return values directly; saves and server calls mostly return b_2 or w_2.
+ * Reads of local settings return values directly; saves and server calls mostly return Completable or Single.
  */
 public interface SettingsInteractor {
 
 	@NonNull
-	b_2 createSupportRequest(@NonNull String message);
+	Completable createSupportRequest(@NonNull String message);
 
 	@NonNull
 	SettingsDomainConstants.HomePage getHomePageSetting();
@@ -33,31 +33,31 @@ public interface SettingsInteractor {
 
 	void setSettingsDelegateApprovalCoachScreenShown(boolean screenShown);
 
-	b_2 saveCustomDisplayFieldsSetting(@NonNull GenericListItemFieldCustomizationSetting setting);
+	Completable saveCustomDisplayFieldsSetting(@NonNull GenericListItemFieldCustomizationSetting setting);
 
 	void setHomePageSetting(@NonNull SettingsDomainConstants.HomePage homePage);
 
-	w_2 getNotificationSettings();
+	Single getNotificationSettings();
 
-	b_2 updateTokenInIris(@NonNull String token);
+	Completable updateTokenInIris(@NonNull String token);
 
-	b_2 irisSetUp();
-
-	@NonNull
-	b_2 logout(long userId, String deviceToken);
+	Completable irisSetUp();
 
 	@NonNull
-	b_2 logoutCurrentUser(String deviceToken);
+	Completable logout(long userId, String deviceToken);
+
+	@NonNull
+	Completable logoutCurrentUser(String deviceToken);
 
 	/**
 	 * subscribed is a primitive boolean, so it can never be null.
 	 */
-	b_2 updateNotificationSetting(@NonNull String type, @NonNull boolean subscribed);
+	Completable updateNotificationSetting(@NonNull String type, @NonNull boolean subscribed);
 
 	@NonNull
 	CustomTicketViewSetting getCustomTicketViewSetting();
 
-	b_2 saveCustomTicketViewSetting(@NonNull CustomTicketViewSetting customTicketViewSetting);
+	Completable saveCustomTicketViewSetting(@NonNull CustomTicketViewSetting customTicketViewSetting);
 
 	boolean isUserRegisteredForTodoNotification();
 

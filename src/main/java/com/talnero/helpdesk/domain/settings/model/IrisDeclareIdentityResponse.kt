@@ -1,12 +1,12 @@
 package com.talnero.helpdesk.domain.settings.model
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing id.
  */
 data class IrisDeclareIdentityResponse(
-    @c_2("id") val irisId: String?,
+    @SerializedName("id") val irisId: String?,
     val identifier: String?,
     val accountId: String?,
 )

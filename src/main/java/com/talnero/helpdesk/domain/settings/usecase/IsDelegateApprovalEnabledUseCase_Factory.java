@@ -4,31 +4,31 @@ import app.user.bootstrap.GetBootstrapAccountUseCase;
 
 import app.user.bootstrap.GetRequesterBootstrapAccountUseCase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds IsDelegateApprovalEnabledUseCase from four providers. They are stored as given and
  * resolved only inside get().
  */
-public final class IsDelegateApprovalEnabledUseCase_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class IsDelegateApprovalEnabledUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final a_2 getBootstrapAccountUseCaseProvider;
+  private final Provider getBootstrapAccountUseCaseProvider;
 
-  private final a_2 getRequesterBootStrapAccountUseCaseProvider;
+  private final Provider getRequesterBootStrapAccountUseCaseProvider;
 
-  public IsDelegateApprovalEnabledUseCase_Factory(a_2 dispatcherProvider,
-      a_2 userInteractorProvider,
-      a_2 getBootstrapAccountUseCaseProvider,
-      a_2 getRequesterBootStrapAccountUseCaseProvider) {
+  public IsDelegateApprovalEnabledUseCase_Factory(Provider dispatcherProvider,
+      Provider userInteractorProvider,
+      Provider getBootstrapAccountUseCaseProvider,
+      Provider getRequesterBootStrapAccountUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.getBootstrapAccountUseCaseProvider = getBootstrapAccountUseCaseProvider;
@@ -43,10 +43,10 @@ public final class IsDelegateApprovalEnabledUseCase_Factory implements c_2 {
     ;
   }
 
-  public static IsDelegateApprovalEnabledUseCase_Factory create(a_2 dispatcherProvider,
-      a_2 userInteractorProvider,
-      a_2 getBootstrapAccountUseCaseProvider,
-      a_2 getRequesterBootStrapAccountUseCaseProvider) {
+  public static IsDelegateApprovalEnabledUseCase_Factory create(Provider dispatcherProvider,
+      Provider userInteractorProvider,
+      Provider getBootstrapAccountUseCaseProvider,
+      Provider getRequesterBootStrapAccountUseCaseProvider) {
     return new IsDelegateApprovalEnabledUseCase_Factory(dispatcherProvider, userInteractorProvider, getBootstrapAccountUseCaseProvider, getRequesterBootStrapAccountUseCaseProvider);
   }
 

@@ -1,22 +1,22 @@
 package com.talnero.helpdesk.domain.solutions.interactor;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
 public interface SolutionsInteractor {
 
-  @NonNull w_2 getSolutionArticle(@NonNull String articleId);
+  @NonNull Single getSolutionArticle(@NonNull String articleId);
 
-  @NonNull w_2 getSolutionArticles(@NonNull String categoryId, @NonNull String folderId, int page);
+  @NonNull Single getSolutionArticles(@NonNull String categoryId, @NonNull String folderId, int page);
 
-  @NonNull w_2 getSolutionCategories(int page);
+  @NonNull Single getSolutionCategories(int page);
 
-  @NonNull w_2 getSolutionFolders(@NonNull String categoryId, int page);
+  @NonNull Single getSolutionFolders(@NonNull String categoryId, int page);
 
-  @NonNull w_2 getSuggestedSolutions(@NonNull String searchText);
+  @NonNull Single getSuggestedSolutions(@NonNull String searchText);
 
   @NonNull String getUrlForTheSolution(@NonNull String id);
 
-  @NonNull w_2 searchSolutions(String searchText, int page);
+  @NonNull Single searchSolutions(String searchText, int page);
 }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.solutions.model;
 
-import Bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.remoteconfig.DateParser;
 
@@ -37,7 +37,7 @@ public class SolutionArticlesFolder {
    * Deserialization fills this list. getArticles returns it directly, and it is null if it was
    * never set.
    */
-  @c_2(value = "articles", alternate = "published_articles")
+  @SerializedName(value = "articles", alternate = "published_articles")
   private List<Solution> articles;
 
   public List<Solution> getArticles() {

@@ -1,10 +1,10 @@
 package com.talnero.helpdesk.domain.solutions.model
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The folder list is nullable, so handle null apart from empty.
  */
 data class SolutionFolderV2Response(
-    @c_2("folders") val solutionFolderList: List<SolutionArticlesFolder>?
+    @SerializedName("folders") val solutionFolderList: List<SolutionArticlesFolder>?
 )

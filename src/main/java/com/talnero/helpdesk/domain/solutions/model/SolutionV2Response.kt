@@ -1,10 +1,10 @@
 package com.talnero.helpdesk.domain.solutions.model
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The article list is nullable, so handle null apart from empty.
  */
 data class SolutionV2Response(
-    @c_2("articles") val solutionArticleList: List<Solution>?
+    @SerializedName("articles") val solutionArticleList: List<Solution>?
 )

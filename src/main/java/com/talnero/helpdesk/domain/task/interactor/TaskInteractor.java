@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.task.interactor;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
@@ -17,42 +17,42 @@ import java.util.List;
  */
 public interface TaskInteractor {
     @NonNull
-    w_2 getTaskFields(@NonNull ModuleType moduleType);
+    Single getTaskFields(@NonNull ModuleType moduleType);
 
     @NonNull
     List<String> getTaskFilterIds();
 
     @NonNull
-    w_2 getTaskProperties(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId);
+    Single getTaskProperties(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId);
 
     @NonNull
-    w_2 getTasksForModule(ModuleType moduleType, String parentId);
+    Single getTasksForModule(ModuleType moduleType, String parentId);
 
     @NonNull
-    w_2 getTasksForUser(@NonNull String workspaceId, int workSpaceType);
+    Single getTasksForUser(@NonNull String workspaceId, int workSpaceType);
 
     boolean isTaskCoachMarkScreenShown();
 
     @NonNull
-    w_2 markTaskAsClosed(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull String taskId);
+    Single markTaskAsClosed(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull String taskId);
 
     @NonNull
-    w_2 markTaskAsOpen(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull String taskId);
+    Single markTaskAsOpen(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull String taskId);
 
     @NonNull
-    w_2 pickupTask(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull String taskId);
+    Single pickupTask(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull String taskId);
 
     void setTaskCoachMarkScreenShown();
 
     @NonNull
-    w_2 updateTask(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId, @NonNull List<TaskFormFieldDomainModel> list);
+    Single updateTask(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId, @NonNull List<TaskFormFieldDomainModel> list);
 
     @NonNull
-    b_2 toggleTaskStatus(ModuleType taskableType, String parentId, String taskId);
+    Completable toggleTaskStatus(ModuleType taskableType, String parentId, String taskId);
 
     @NonNull
-    b_2 deleteTask(ModuleType taskableType, String parentId, String taskId);
+    Completable deleteTask(ModuleType taskableType, String parentId, String taskId);
 
     @NonNull
-    w_2 createTask(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull List<TaskFormFieldDomainModel> list);
+    Single createTask(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull List<TaskFormFieldDomainModel> list);
 }

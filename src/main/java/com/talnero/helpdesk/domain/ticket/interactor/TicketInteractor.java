@@ -2,8 +2,8 @@ package com.talnero.helpdesk.domain.ticket.interactor;
 
 import app.action.model.FieldActionProvider;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,28 +19,28 @@ import java.time.ZonedDateTime;
 import java.util.List;
 
 /**
- * Ticket operations for the agent app; some are one-off reads of local state and some return w_2
- * or b_2.
+ * Ticket operations for the agent app; some are one-off reads of local state and some return Single
+ * or Completable.
  */
 public interface TicketInteractor {
 
     @NonNull
-    w_2 getUnassignedTickets();
+    Single getUnassignedTickets();
 
     @NonNull
-    w_2 getTicketSummary();
+    Single getTicketSummary();
 
     @NonNull
-    w_2 getCannedResponses(@NonNull String ticketId);
+    Single getCannedResponses(@NonNull String ticketId);
 
     @NonNull
-    w_2 getCannedResponseContent(@NonNull String ticketId, @NonNull String responseId);
+    Single getCannedResponseContent(@NonNull String ticketId, @NonNull String responseId);
 
     /**
      * This overload takes no agent; the two-argument unwatch names the agent explicitly.
      */
     @NonNull
-    b_2 unwatch(@NonNull String ticketId);
+    Completable unwatch(@NonNull String ticketId);
 
     @NonNull
     String getTicketUrlForSharing(@NonNull String ticketId);
@@ -55,53 +55,53 @@ public interface TicketInteractor {
      * The option type may be null, but the ticket id and date are always required.
      */
     @NonNull
-    b_2 updateDueByDate(@Nullable TicketDueByOption.Type ticketDueByOptionType, @NonNull String ticketId, @NonNull ZonedDateTime ticketDueByDate);
+    Completable updateDueByDate(@Nullable TicketDueByOption.Type ticketDueByOptionType, @NonNull String ticketId, @NonNull ZonedDateTime ticketDueByDate);
 
     @NonNull
-    w_2 getTicketCreateForm(@Nullable String selectedGroupId, @Nullable String selectedDepartmentId);
+    Single getTicketCreateForm(@Nullable String selectedGroupId, @Nullable String selectedDepartmentId);
 
     @NonNull
-    w_2 searchTickets(String s, boolean isUnresolvedTickets, int i);
+    Single searchTickets(String s, boolean isUnresolvedTickets, int i);
 
     @NonNull
-    b_2 createTicket(List<FormFieldDomainModel> formFields, List<Attachment> attachments);
+    Completable createTicket(List<FormFieldDomainModel> formFields, List<Attachment> attachments);
 
     @NonNull
-    w_2 getAssociatedTicketsForChange(@NonNull String changeId);
+    Single getAssociatedTicketsForChange(@NonNull String changeId);
 
     @NonNull
-    w_2 getOcsDetail(String changeId);
+    Single getOcsDetail(String changeId);
 
     @NonNull
-    w_2 getArchivedAssociatedTicketsForChange(@NonNull String changeId);
+    Single getArchivedAssociatedTicketsForChange(@NonNull String changeId);
 
     @NonNull
-    w_2 getTicketsForAssociatingItToChange(@NonNull String changeId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType);
+    Single getTicketsForAssociatingItToChange(@NonNull String changeId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType);
 
     @NonNull
-    w_2 searchTicketsForAssociatingItToChange(@NonNull String changeId,
+    Single searchTicketsForAssociatingItToChange(@NonNull String changeId,
                                                  @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType, @NonNull String query);
 
     @NonNull
-    b_2 associateTicketsToChange(@NonNull String ticketId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType, @NonNull List<String> selectedTicketIds);
+    Completable associateTicketsToChange(@NonNull String ticketId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType, @NonNull List<String> selectedTicketIds);
 
     @NonNull
-    b_2 disAssociateTicketFromChange(@NonNull String ticketId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType, @NonNull String selectedTicketId);
+    Completable disAssociateTicketFromChange(@NonNull String ticketId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType, @NonNull String selectedTicketId);
 
     /**
      * groupId is boxed and unannotated, while agentRequesterId is explicitly nullable.
      */
     @NonNull
-    w_2 getRequesterAgentForGroup(Long groupId, @Nullable Long agentRequesterId);
+    Single getRequesterAgentForGroup(Long groupId, @Nullable Long agentRequesterId);
 
     @NonNull
-    b_2 unwatch(@NonNull String ticketId, @NonNull String agentId);
+    Completable unwatch(@NonNull String ticketId, @NonNull String agentId);
 
     /**
      * ticketId is nullable here, unlike most ticket calls in this interface.
      */
     @NonNull
-    w_2 getTicketBusinessRules(
+    Single getTicketBusinessRules(
         @NonNull FieldActionProvider.FormAudience audience,
         @NonNull FieldActionProvider.FormMode mode,
         @Nullable String ticketId);
@@ -125,21 +125,21 @@ public interface TicketInteractor {
     void saveCannedResponseToRecentlyUsed(@NonNull String RecentlyUsedCannedResponseId);
 
     @NonNull
-    w_2 getOcsNotifications(String ocsId);
+    Single getOcsNotifications(String ocsId);
 
     @NonNull
-    w_2 getOcsGroups(String ocsId);
+    Single getOcsGroups(String ocsId);
 
     @NonNull
-    w_2 performOcsAction(String action, String ocsId);
+    Single performOcsAction(String action, String ocsId);
 
     @NonNull
-    w_2 getOcsActionStatus(String ocsId, String action);
+    Single getOcsActionStatus(String ocsId, String action);
 
     @NonNull
-    w_2 getAllDueByOptions();
+    Single getAllDueByOptions();
 
-    b_2 saveTicketExpandCollapseState(@NonNull boolean isExpanded);
+    Completable saveTicketExpandCollapseState(@NonNull boolean isExpanded);
 
     /**
      * Both getters return a boxed Boolean, so unboxing a null result into boolean throws.

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.ticket.interactor;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,19 +25,19 @@ import java.util.List;
 public interface TicketPortalInteractor {
 
     @NonNull
-    w_2 getFilterList(@NonNull Portal portal);
+    Single getFilterList(@NonNull Portal portal);
 
     @NonNull
-    w_2  getAllTicketsFilter(@NonNull Portal portal);
+    Single  getAllTicketsFilter(@NonNull Portal portal);
 
     @NonNull
-    w_2  getSavedCustomFilter(@NonNull Portal portal);
+    Single  getSavedCustomFilter(@NonNull Portal portal);
 
     @NonNull
-    w_2  getPublicTicketDetail(String ticketId);
+    Single  getPublicTicketDetail(String ticketId);
 
     @NonNull
-    w_2  getTicketDetail(String ticketId);
+    Single  getTicketDetail(String ticketId);
 
     /**
      * portal is unannotated here, unlike the non-department getter below.
@@ -50,9 +50,9 @@ public interface TicketPortalInteractor {
      */
     public void deleteSavedCustomFilters(@NonNull Portal portal);
 
-    public b_2 setSelectedCustomFilter(Portal portal, List<TicketFilterQueryHash> filters);
+    public Completable setSelectedCustomFilter(Portal portal, List<TicketFilterQueryHash> filters);
 
-    public b_2 setSelectedSortFilter(Portal portal, String sortFilter);
+    public Completable setSelectedSortFilter(Portal portal, String sortFilter);
 
     @NonNull
     TicketFilter getSavedOrDefaultFilter(@NonNull Portal portal);
@@ -67,19 +67,19 @@ public interface TicketPortalInteractor {
      * instead.
      */
     @NonNull
-    b_2 setSelectedFilter(@NonNull Portal portal, @NonNull TicketFilter ticketFilter);
+    Completable setSelectedFilter(@NonNull Portal portal, @NonNull TicketFilter ticketFilter);
 
     @NonNull
-    b_2 setSelectedDepartmentFilter(Portal portal, @NonNull TicketFilter ticketFilter);
+    Completable setSelectedDepartmentFilter(Portal portal, @NonNull TicketFilter ticketFilter);
 
     @NonNull
-    b_2 setSelectedFilter(@NonNull Portal portal, @NonNull String filterType);
+    Completable setSelectedFilter(@NonNull Portal portal, @NonNull String filterType);
 
     /**
      * fq_filter is unannotated, unlike the other filter arguments.
      */
     @NonNull
-    w_2 getTicketListCustomSearchForAgent(@NonNull Portal portal,
+    Single getTicketListCustomSearchForAgent(@NonNull Portal portal,
                                              @NonNull String filter,
                                              List<FilterViewItemDomainModel> fq_filter,
                                              @NonNull TicketSortOrderBy sortBy,
@@ -87,39 +87,39 @@ public interface TicketPortalInteractor {
                                              int page);
 
     @NonNull
-    w_2 getTicketFilterViewItemsForAgent(@NonNull Portal portal,
+    Single getTicketFilterViewItemsForAgent(@NonNull Portal portal,
                                             @NonNull String ticketId,
                                             @Nullable String filterType);
 
     @NonNull
-    w_2 fetchBulkActions(@NonNull Portal portal);
+    Single fetchBulkActions(@NonNull Portal portal);
 
     /**
      * This overload takes the general detail response; the next one takes the agent detail model.
      */
     @NonNull
-    w_2 fetchTicketDetailActions(@NonNull TicketDetailResponse ticketDetails);
+    Single fetchTicketDetailActions(@NonNull TicketDetailResponse ticketDetails);
 
     @NonNull
-    w_2 fetchTicketDetailActions(@NonNull TicketDetailsAgent ticketDetails);
+    Single fetchTicketDetailActions(@NonNull TicketDetailsAgent ticketDetails);
 
 
     @NonNull
-    w_2 closeTicket(@NonNull Portal portal,
+    Single closeTicket(@NonNull Portal portal,
                        @NonNull String ticketId);
 
     @NonNull
-    w_2 updateTicketForAgent(@NonNull String ticketId,
+    Single updateTicketForAgent(@NonNull String ticketId,
                                                             List<FormFieldDomainModel> formFieldDomainModels);
 
     @NonNull
-    w_2 getTicketAdditionalNotes(@NonNull Portal portal,
+    Single getTicketAdditionalNotes(@NonNull Portal portal,
                                     @NonNull String ticketId,
                                     @NonNull String additionalNotesConversationType);
 
 
     /**
-     * This answers synchronously from the portal, with no w_2 or b_2 result.
+     * This answers synchronously from the portal, with no Single or Completable result.
      */
     boolean canShowViewInSupportPortalOption(@NonNull Portal portal);
 }

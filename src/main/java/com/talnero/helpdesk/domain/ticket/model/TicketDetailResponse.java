@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.ticket.model;
 
-import Bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,7 +41,7 @@ public class TicketDetailResponse {
     @Nullable
     private TicketNote note;
     private List<TicketNoteHolder> publicNotes;
-    @c_2("user")
+    @SerializedName("user")
     private UserDetailAPIModel userPermission;
     private boolean requesterPortal;
     private Portal ticketPortal;

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.ticket.model;
 
-import Bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainUtil;
 
@@ -9,8 +9,8 @@ import talnero.features.ticket.data.model.TicketRequester;
 import java.time.ZonedDateTime;
 import java.util.List;
 
-import dateutil.DateFormats;
-import dateutil.DateTimeParser;
+import datetime.DateFormats;
+import datetime.DateTimeParser;
 
 /**
  * A reply, note, forward or document entry on a ticket. Timestamps and source are kept raw and
@@ -24,7 +24,7 @@ public class TicketNote {
     private String id;
     private boolean incoming;
     // private is a Java keyword, so the flag is named isPrivate.
-    @c_2("private")
+    @SerializedName("private")
     private boolean isPrivate;
     // Raw integer source value. getSource maps it to TicketNoteSource through TicketDomainUtil on
     // each call.

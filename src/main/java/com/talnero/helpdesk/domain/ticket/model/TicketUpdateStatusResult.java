@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.ticket.model;
 
-import Bc.a_2;
-import Bc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.talnero.helpdesk.domain.user.model.ClosureRulesError;
 import com.talnero.helpdesk.domain.user.model.MandatoryFieldsError;
@@ -19,14 +19,14 @@ public class TicketUpdateStatusResult {
      * errorMessage, closureRulesErrors and mandatoryFieldsError are each null until set. They are
      * independent, so any mix of them may be present.
      */
-    @a_2
-    @c_2("error_message")
+    @Expose
+    @SerializedName("error_message")
     private String errorMessage;
-    @a_2
-    @c_2("closure_rules_errors")
+    @Expose
+    @SerializedName("closure_rules_errors")
     private List<ClosureRulesError> closureRulesErrors;
-    @a_2
-    @c_2("mandatory_fields_error")
+    @Expose
+    @SerializedName("mandatory_fields_error")
     private MandatoryFieldsError mandatoryFieldsError;
 
     public List<ClosureRulesError> getClosureRulesErrors() {

@@ -9,7 +9,7 @@ import static com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants.TICK
 import static com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants.TICKET_NOTE_SOURCE_TYPE_NOTE;
 import static com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants.TICKET_NOTE_SOURCE_TYPE_REPLY;
 
-import Dk.b_2;
+import io.reactivex.Completable;
 
 import androidx.annotation.NonNull;
 
@@ -45,12 +45,12 @@ public class TicketDomainUtil {
     /**
      * Success or failure depends only on result.isSuccess(), and result must not be null.
      */
-    public static b_2 validateGenericActionResult(GenericActionResult result) {
+    public static Completable validateGenericActionResult(GenericActionResult result) {
         // The check runs inside the lambda, so result is read when the lambda is invoked, not when
         // this method is called.
-        return b_2.g(e -> {
+        return Completable.create(e -> {
             if (result.isSuccess()) {
-                e.a();
+                e.onComplete();
             } else {
                 e.onError(new TicketActionFailedError(result.getSuccessMessage()));
             }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.todo.interactor;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,19 +14,19 @@ import java.util.List;
 public interface TodoInteractor {
     
     @NonNull
-    w_2 filterList(@NonNull List<Todo> list, @Nullable Todo.Type type, @Nullable String status, int priority);
+    Single filterList(@NonNull List<Todo> list, @Nullable Todo.Type type, @Nullable String status, int priority);
 
     @NonNull
-    w_2 getOverdueItems();
+    Single getOverdueItems();
 
     @NonNull
-    w_2 getOverdueItemsCount();
+    Single getOverdueItemsCount();
 
     @NonNull
-    w_2 getTodoCount(@NonNull Date date);
+    Single getTodoCount(@NonNull Date date);
 
     @NonNull
-    w_2 getTodoItems(@NonNull LocalDate localDate);
+    Single getTodoItems(@NonNull LocalDate localDate);
 
     boolean isTodoCoachMarkScreenShown();
 

@@ -1,12 +1,12 @@
 package com.talnero.helpdesk.domain.user.helper
 
-import Dk.b_2
-import Gl.g
+import io.reactivex.Completable
+import kotlinx.coroutines.rx2.rxCompletable
 import appvariant.AppVariantConfigurationManager
 
-fun AppVariantConfigurationManager.onAppLogoutCompletable(): b_2 =
-    g.c {
-        // onAppLogout runs inside the lambda handed to g.c, not directly when this function is
+fun AppVariantConfigurationManager.onAppLogoutCompletable(): Completable =
+    rxCompletable {
+        // onAppLogout runs inside the lambda handed to rxCompletable, not directly when this function is
         // called.
         onAppLogout()
     }

@@ -9,7 +9,7 @@ import app.form.fields.FormPresentationUtil;
 
 import java.util.List;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 public class UserDomainUtil {
 

@@ -1,8 +1,8 @@
 package com.talnero.helpdesk.domain.user.interactor;
 
-import rx.ChangeMaintenanceSingle;
-import rx.RxCompletable;
-import rx.RxSingle;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -80,14 +80,14 @@ public interface UserInteractor {
     String getUserName();
 
     @NonNull
-    RxSingle logoutCurrentUser();
+    Single logoutCurrentUser();
 
     boolean hasMoreThanOneITWorkspaceWithChangeEditPrivilege();
 
     boolean hasMoreThanOneITWorkspaceWithChangeMovePrivilege();
 
     @NonNull
-    ChangeMaintenanceSingle getEligibleNavigationActions();
+    Observable getEligibleNavigationActions();
 
     @Nullable
     Workspace getWorkspace(@NonNull String workspaceId);
@@ -205,7 +205,7 @@ public interface UserInteractor {
     boolean hasFormTemplateFeature();
 
     @NonNull
-    RxCompletable registerForNotifications(@NonNull String ticketId);
+    Completable registerForNotifications(@NonNull String ticketId);
 
     /**
      * Nullable and deprecated. For agents, use the use case named in the annotation.
@@ -217,15 +217,15 @@ public interface UserInteractor {
     /**
      * switchUser and logoutUser take a long user id, while getUserId returns a String.
      */
-    RxCompletable switchUser(long userId);
+    Completable switchUser(long userId);
 
     @NonNull
-    RxSingle getAllUserAccounts();
+    Single getAllUserAccounts();
 
-    RxCompletable logoutUser(long userId);
+    Completable logoutUser(long userId);
 
     @NonNull
-    RxCompletable clearCurrentUserData();
+    Completable clearCurrentUserData();
 
     @NonNull
     Map<String, String> getCustomTranslationsForAccountId(String accountId);
@@ -241,7 +241,7 @@ public interface UserInteractor {
     boolean isUserMemberOfGroup(@Nullable String workspaceId, @NonNull String groupId);
 
     @NonNull
-    RxSingle getAttachmentConfiguration();
+    Single getAttachmentConfiguration();
 
     @NonNull
     boolean isOnCallShiftsFeatureEnabled();

@@ -1,11 +1,11 @@
 package com.talnero.helpdesk.domain.user.provider;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shared as one lazily created instance, but every get() builds a new FreshIdTokenProviderImpl.
  */
-public final class FreshIdTokenProviderImpl_Factory implements c_2 {
+public final class FreshIdTokenProviderImpl_Factory implements Factory {
   @Override
   public FreshIdTokenProviderImpl get() {
     return newInstance();

@@ -21,8 +21,8 @@ public class AdditionalActionSelvoLinAdapter$OptionViewHolder_ViewBinding implem
       AdditionalActionSelvoLinAdapter.OptionViewHolder target, View view) {
     this.target = target;
 
-    target.tvName = butterknife.a.b_2.a(view, R.id.name, "field 'tvName'", TextView.class);
-    target.tvErrorText = butterknife.a.b_2.a(view, R.id.error_text, "field 'tvErrorText'", TextView.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.name, "field 'tvName'", TextView.class);
+    target.tvErrorText = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.error_text, "field 'tvErrorText'", TextView.class);
   }
 
   /**

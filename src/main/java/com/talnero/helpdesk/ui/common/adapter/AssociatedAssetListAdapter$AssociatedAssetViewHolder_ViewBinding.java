@@ -23,9 +23,9 @@ public class AssociatedAssetListAdapter$AssociatedAssetViewHolder_ViewBinding im
       AssociatedAssetListAdapter.AssociatedAssetViewHolder target, View view) {
     this.target = target;
 
-    target.removeAsset = butterknife.a.b_2.a(view, R.id.remove_asset, "field 'removeAsset'", Button.class);
-    target.assetName = butterknife.a.b_2.a(view, R.id.asset_name, "field 'assetName'", TextView.class);
-    target.assetType = butterknife.a.b_2.a(view, R.id.asset_type, "field 'assetType'", TextView.class);
+    target.removeAsset = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.remove_asset, "field 'removeAsset'", Button.class);
+    target.assetName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.asset_name, "field 'assetName'", TextView.class);
+    target.assetType = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.asset_type, "field 'assetType'", TextView.class);
   }
 
   /**

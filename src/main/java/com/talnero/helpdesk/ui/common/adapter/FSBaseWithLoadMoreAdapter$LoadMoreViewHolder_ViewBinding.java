@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public class FSBaseWithLoadMoreAdapter$LoadMoreViewHolder_ViewBinding implements Unbinder {
   private FSBaseWithLoadMoreAdapter.LoadMoreViewHolder target;
@@ -23,9 +23,9 @@ public class FSBaseWithLoadMoreAdapter$LoadMoreViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.vgLoading = (ViewGroup) c_2.d(source, R.id.vgLoading, "field 'vgLoading'", ViewGroup.class);
-    target.vgAllResultsLoaded = (ViewGroup) c_2.d(source, R.id.vgAllResultsLoaded, "field 'vgAllResultsLoaded'", ViewGroup.class);
-    target.tvAllResultsLoaded = (TextView) c_2.d(source, R.id.tvAllResultsLoaded, "field 'tvAllResultsLoaded'", TextView.class);
+    target.vgLoading = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vgLoading, "field 'vgLoading'", ViewGroup.class);
+    target.vgAllResultsLoaded = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vgAllResultsLoaded, "field 'vgAllResultsLoaded'", ViewGroup.class);
+    target.tvAllResultsLoaded = (TextView) Utils.findRequiredViewAsType(source, R.id.tvAllResultsLoaded, "field 'tvAllResultsLoaded'", TextView.class);
   }
 
   @Override

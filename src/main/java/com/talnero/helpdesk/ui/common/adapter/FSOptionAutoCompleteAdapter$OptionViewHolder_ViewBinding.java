@@ -22,11 +22,11 @@ public class FSOptionAutoCompleteAdapter$OptionViewHolder_ViewBinding implements
       FSOptionAutoCompleteAdapter.OptionViewHolder target, View view) {
     this.target = target;
 
-    target.tvName = butterknife.a.b_2.a(view, R.id.name, "field 'tvName'", TextView.class);
-    target.secondaryLabelKey1 = butterknife.a.b_2.a(view, R.id.secondaryLabelKey1, "field 'secondaryLabelKey1'", TextView.class);
-    target.secondaryLabelValue1 = butterknife.a.b_2.a(view, R.id.secondaryLabelValue1, "field 'secondaryLabelValue1'", TextView.class);
-    target.secondaryLabelKey2 = butterknife.a.b_2.a(view, R.id.secondaryLabelKey2, "field 'secondaryLabelKey2'", TextView.class);
-    target.secondaryLabelValue2 = butterknife.a.b_2.a(view, R.id.secondaryLabelValue2, "field 'secondaryLabelValue2'", TextView.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.name, "field 'tvName'", TextView.class);
+    target.secondaryLabelKey1 = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.secondaryLabelKey1, "field 'secondaryLabelKey1'", TextView.class);
+    target.secondaryLabelValue1 = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.secondaryLabelValue1, "field 'secondaryLabelValue1'", TextView.class);
+    target.secondaryLabelKey2 = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.secondaryLabelKey2, "field 'secondaryLabelKey2'", TextView.class);
+    target.secondaryLabelValue2 = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.secondaryLabelValue2, "field 'secondaryLabelValue2'", TextView.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
-import viewbinding.ViewBindingUtils
+import butterknife.internal.Utils
 
 /**
  * Binds and releases the section title view for SectionViewHolder.
@@ -19,7 +19,7 @@ class `FSSectionAdapter$SectionViewHolder_ViewBinding` @UiThread constructor(
     init {
         // Throws with the field description in the message if the layout lacks this view or it is
         // not a TextView.
-        target.itemSectionTitle = ViewBindingUtils.findViewAsType(
+        target.itemSectionTitle = Utils.findRequiredViewAsType(
             view,
             R.id.item_section_title,
             "field 'itemSectionTitle'",

@@ -21,7 +21,7 @@ public class FSUserAutoCompleteAdapter$UserViewHolder_ViewBinding implements Unb
       FSUserAutoCompleteAdapter.UserViewHolder target, View view) {
     this.target = target;
 
-    target.tvName = butterknife.a.b_2.a(view, R.id.name, "field 'tvName'", TextView.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.name, "field 'tvName'", TextView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.binding.UserAvatarItemBinding
 import account.Option
 import extensions.setTextValue
-import text.StringUtils
+import app.text.StringUtils
 
 class OptionListAdapter(
   private val context : Context,

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public final class SectionHeaderViewHolder_ViewBinding implements Unbinder {
   private SectionHeaderViewHolder target;
@@ -21,7 +21,7 @@ public final class SectionHeaderViewHolder_ViewBinding implements Unbinder {
   public SectionHeaderViewHolder_ViewBinding(SectionHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvSectionName = (TextView) c_2.d(source, R.id.tvName, "field 'tvSectionName'", TextView.class);
+    target.tvSectionName = (TextView) Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvSectionName'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewutil.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds OptionViewHolder's fields to the iv_icon and tv_name views of the inflated row. unbind
@@ -23,8 +23,8 @@ public class SectionSelvoLinAdapter$OptionViewHolder_ViewBinding implements Unbi
     public SectionSelvoLinAdapter$OptionViewHolder_ViewBinding(SectionSelvoLinAdapter.OptionViewHolder target, View source) {
         this.target = target;
 
-        target.ivIcon = ViewBindingUtils.findView(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvName = ViewBindingUtils.findView(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewutil.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header holder's name field to the tv_name view of the header row layout.
@@ -21,7 +21,7 @@ public class SectionSelvoLinAdapter$SectionHeaderViewHolder_ViewBinding implemen
     public SectionSelvoLinAdapter$SectionHeaderViewHolder_ViewBinding(SectionSelvoLinAdapter.SectionHeaderViewHolder target, View source) {
         this.target = target;
 
-        target.tvSectionName = ViewBindingUtils.findView(source, R.id.tv_name, "field 'tvSectionName'", TextView.class);
+        target.tvSectionName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvSectionName'", TextView.class);
     }
 
     @Override

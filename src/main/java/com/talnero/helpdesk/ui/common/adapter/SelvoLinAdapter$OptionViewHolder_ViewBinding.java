@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public class SelvoLinAdapter$OptionViewHolder_ViewBinding implements Unbinder {
   private SelvoLinAdapter.OptionViewHolder target;
@@ -22,8 +22,8 @@ public class SelvoLinAdapter$OptionViewHolder_ViewBinding implements Unbinder {
   public SelvoLinAdapter$OptionViewHolder_ViewBinding(SelvoLinAdapter.OptionViewHolder target, View source) {
     this.target = target;
 
-    target.ivIcon = (ImageView) c_2.d(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.tvName = (TextView) c_2.d(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.ivIcon = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvName = (TextView) Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
   @Override

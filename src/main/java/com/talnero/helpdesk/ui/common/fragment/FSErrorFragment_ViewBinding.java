@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import bindings.ClickListener;
-import bindings.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,14 +27,14 @@ public class FSErrorFragment_ViewBinding implements Unbinder {
     public FSErrorFragment_ViewBinding(final FSErrorFragment target, View source) {
         this.target = target;
 
-        target.ivIcon = ViewBindingUtils.findViewAsType(source, R.id.iv_error_fss, "field 'ivIcon'", ImageView.class);
-        target.tvTitle = ViewBindingUtils.findViewAsType(source, R.id.tv_error_title_fss, "field 'tvTitle'", TextView.class);
-        target.tvMessage = ViewBindingUtils.findViewAsType(source, R.id.tv_error_message_fss, "field 'tvMessage'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_error_fss, "field 'ivIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_error_title_fss, "field 'tvTitle'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message_fss, "field 'tvMessage'", TextView.class);
 
-        view = ViewBindingUtils.findView(source, R.id.layout_error_view_fss, "method 'onErrorViewClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.layout_error_view_fss, "method 'onErrorViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View view)  {
+            public void doClick(View view)  {
                 target.onErrorViewClicked();
             }
         });

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ClickListener;
-import bindings.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,14 +28,14 @@ public class LocationChooserBottomSheetWithSearchFragment_ViewBinding implements
     public LocationChooserBottomSheetWithSearchFragment_ViewBinding(final LocationChooserBottomSheetWithSearchFragment target, View source) {
         this.target = target;
 
-        target.rvOptions = ViewBindingUtils.findViewAsType(source, R.id.rv_options_dfso, "field 'rvOptions'", RecyclerView.class);
-        target.tvTitle = ViewBindingUtils.findViewAsType(source, R.id.tv_options_title_dfso, "field 'tvTitle'", TextView.class);
-        target.searchInList = ViewBindingUtils.findViewAsType(source, R.id.search_in_list, "field 'searchInList'", EditText.class);
+        target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options_dfso, "field 'rvOptions'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_options_title_dfso, "field 'tvTitle'", TextView.class);
+        target.searchInList = Utils.findRequiredViewAsType(source, R.id.search_in_list, "field 'searchInList'", EditText.class);
 
-        view = ViewBindingUtils.findView(source, R.id.btn_cancel_dfso, "method 'onCancelClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_cancel_dfso, "method 'onCancelClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View view)  {
+            public void doClick(View view)  {
                 target.onCancelClicked();
             }
         });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two lists, the title and cancel, and routes taps on R.id.done to doneClicked. cancel
@@ -29,16 +29,16 @@ public final class OptionReorderableNRemovableBottomSheetFragment_ViewBinding im
         this.target = target;
 
         View view;
-        target.cancel = c_2.d(source, R.id.tv_cancel, "field 'cancel'", TextView.class);
-        target.tvTitle = c_2.d(source, R.id.txt_title, "field 'tvTitle'", TextView.class);
-        target.reorderableOptionsRv = c_2.d(source, R.id.reorderable_options_rv, "field 'reorderableOptionsRv'", RecyclerView.class);
-        target.moreOptionsToAddRv = c_2.d(source, R.id.more_options_to_add_rv, "field 'moreOptionsToAddRv'", RecyclerView.class);
-        view = c_2.c(source, R.id.done, "method 'doneClicked'");
+        target.cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'cancel'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'tvTitle'", TextView.class);
+        target.reorderableOptionsRv = Utils.findRequiredViewAsType(source, R.id.reorderable_options_rv, "field 'reorderableOptionsRv'", RecyclerView.class);
+        target.moreOptionsToAddRv = Utils.findRequiredViewAsType(source, R.id.more_options_to_add_rv, "field 'moreOptionsToAddRv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.done, "method 'doneClicked'");
         // The done view is kept so that unbind can detach its handler.
         doneView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.doneClicked();
             }
         });

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and the list. There are no click handlers, so unbind only nulls these two
@@ -25,8 +25,8 @@ public class SectionSelvoLinFullScreenDialogFragment_ViewBinding implements Unbi
             SectionSelvoLinFullScreenDialogFragment target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvOptions = c_2.d(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
     }
 
     @Override

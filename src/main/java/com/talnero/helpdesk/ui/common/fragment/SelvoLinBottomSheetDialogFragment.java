@@ -39,7 +39,7 @@ import java.util.regex.PatternSyntaxException;
 
 import ui.tracking.ViewEventTracker;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Bottom sheet that lists options, with an optional search filter. Tapping an option reports it to

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's bound fields from the inflated layout and routes taps on tv_cancel to
@@ -30,21 +30,21 @@ public class SelvoLinBottomSheetDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.vgRoot = c_2.c(source, R.id.vg_root, "field 'vgRoot'");
-        target.tvTitle = c_2.d(source, R.id.txt_title, "field 'tvTitle'", TextView.class);
-        target.rvOptions = c_2.d(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
-        target.searchEt = c_2.d(source, R.id.et_search, "field 'searchEt'", EditText.class);
-        target.searchContainer = c_2.d(source, R.id.search_container, "field 'searchContainer'", LinearLayout.class);
-        target.titleBar = c_2.d(source, R.id.title_bar, "field 'titleBar'", LinearLayout.class);
+        target.vgRoot = Utils.findRequiredView(source, R.id.vg_root, "field 'vgRoot'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'tvTitle'", TextView.class);
+        target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEt'", EditText.class);
+        target.searchContainer = Utils.findRequiredViewAsType(source, R.id.search_container, "field 'searchContainer'", LinearLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", LinearLayout.class);
         // subTitle comes from R.id.title, while tvTitle comes from R.id.txt_title. The two ids are
         // not interchangeable.
-        target.subTitle = c_2.d(source, R.id.title, "field 'subTitle'", TextView.class);
-        view = c_2.c(source, R.id.tv_cancel, "method 'onCancelClicked'");
+        target.subTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'subTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancelClicked'");
         // The cancel view is kept so that unbind can detach its handler.
         cancelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCancelClicked();
             }
         });

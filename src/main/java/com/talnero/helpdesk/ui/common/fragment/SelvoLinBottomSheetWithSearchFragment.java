@@ -25,8 +25,8 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.common.option.DropDownItem;
 import com.talnero.helpdesk.ui.common.adapter.OptionAdapter;
 import com.talnero.helpdesk.ui.common.listener.OnOptionSelectedListener;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.list.scroll.OnItemClickListener;
+import app.user.navigation.ViewUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 
@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * option notifies the listener and closes the sheet.
  */
 public class SelvoLinBottomSheetWithSearchFragment extends BottomSheetDialogFragment
-    implements RecyclerItemClickListener {
+    implements OnItemClickListener {
   @BindView
   TextView tvTitle;
   @BindView
@@ -156,7 +156,7 @@ public class SelvoLinBottomSheetWithSearchFragment extends BottomSheetDialogFrag
     }
 
     // The root is stretched to the full screen height.
-    vgRoot.getLayoutParams().height = KeyboardHelper.getScreenHeight(getActivity());
+    vgRoot.getLayoutParams().height = ViewUtils.getScreenHeight(getActivity());
   }
 
   private void addSearchListener() {

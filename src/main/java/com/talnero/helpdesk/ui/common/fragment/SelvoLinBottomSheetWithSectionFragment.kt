@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.SectionOptionAdapter
 import app.list.scroll.OnItemClickListener
 import app.list.scroll.OnSelectionListener
-import logging.Logger2
+import app.logging.Logger2
 import app.user.navigation.ViewUtils
 import butterknife.BindView
 import butterknife.ButterKnife

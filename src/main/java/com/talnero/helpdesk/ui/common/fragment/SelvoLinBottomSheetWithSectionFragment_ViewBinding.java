@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the section chooser's views and routes taps on tv_cancel to onCancelClicked. This layout
@@ -30,18 +30,18 @@ public final class SelvoLinBottomSheetWithSectionFragment_ViewBinding implements
         this.target = target;
 
         View view;
-        target.vgRoot = c_2.c(source, R.id.vg_root, "field 'vgRoot'");
-        target.tvTitle = c_2.d(source, R.id.txt_title, "field 'tvTitle'", TextView.class);
-        target.titleBar = c_2.d(source, R.id.title_bar, "field 'titleBar'", LinearLayout.class);
-        target.rvOptions = c_2.d(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
-        target.searchEt = c_2.d(source, R.id.et_search, "field 'searchEt'", EditText.class);
-        target.searchContainer = c_2.d(source, R.id.search_container, "field 'searchContainer'", LinearLayout.class);
-        view = c_2.c(source, R.id.tv_cancel, "method 'onCancelClicked'");
+        target.vgRoot = Utils.findRequiredView(source, R.id.vg_root, "field 'vgRoot'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'tvTitle'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", LinearLayout.class);
+        target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEt'", EditText.class);
+        target.searchContainer = Utils.findRequiredViewAsType(source, R.id.search_container, "field 'searchContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancelClicked'");
         // The cancel view is kept so that unbind can detach its handler.
         cancelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCancelClicked();
             }
         });

@@ -25,9 +25,9 @@ import common.ui.avatar.UserAvatarHelper;
 
 import java.util.Random;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import ui.tracking.ViewEventTracker;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class UserAvatarView_ViewBinding implements Unbinder {
   private UserAvatarView target;
@@ -19,8 +19,8 @@ public class UserAvatarView_ViewBinding implements Unbinder {
   public UserAvatarView_ViewBinding(UserAvatarView target, View source) {
     this.target = target;
 
-    target.ivUserImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_user_image, "field 'ivUserImage'", ImageView.class);
-    target.tvUserInitial = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_user_initial, "field 'tvUserInitial'", TextView.class);
+    target.ivUserImage = Utils.findRequiredViewAsType(source, R.id.iv_user_image, "field 'ivUserImage'", ImageView.class);
+    target.tvUserInitial = Utils.findRequiredViewAsType(source, R.id.tv_user_initial, "field 'tvUserInitial'", TextView.class);
   }
 
   /**

@@ -18,7 +18,7 @@ import login.domain.LoginDomainExtraData;
 
 import ui.tracking.ViewEventTracker;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import android.app.ActivityManager;
 import android.app.PendingIntent;

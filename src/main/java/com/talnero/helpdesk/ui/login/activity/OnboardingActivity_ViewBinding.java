@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OnboardingActivity_ViewBinding implements Unbinder {
     private OnboardingActivity target;
@@ -27,28 +27,28 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.vgRoot = c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        view = c_2.c(source, R.id.nextButton, "field 'nextButton' and method 'gotoNextScreen'");
-        target.nextButton = c_2.a(view, R.id.nextButton, "field 'nextButton'", Button.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.nextButton, "field 'nextButton' and method 'gotoNextScreen'");
+        target.nextButton = Utils.castView(view, R.id.nextButton, "field 'nextButton'", Button.class);
         nextButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.gotoNextScreen();
             }
         });
-        target.mViewPager = c_2.d(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        view = c_2.c(source, R.id.skipButton, "field 'skipButton' and method 'onSkipClicked'");
-        target.skipButton = c_2.a(view, R.id.skipButton, "field 'skipButton'", Button.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.skipButton, "field 'skipButton' and method 'onSkipClicked'");
+        target.skipButton = Utils.castView(view, R.id.skipButton, "field 'skipButton'", Button.class);
         skipButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSkipClicked();
             }
         });
-        target.backgroundElements = c_2.d(source, R.id.background_rectangles, "field 'backgroundElements'", ImageView.class);
-        target.backgroundBlock = c_2.d(source, R.id.background_block, "field 'backgroundBlock'", ImageView.class);
+        target.backgroundElements = Utils.findRequiredViewAsType(source, R.id.background_rectangles, "field 'backgroundElements'", ImageView.class);
+        target.backgroundBlock = Utils.findRequiredViewAsType(source, R.id.background_block, "field 'backgroundBlock'", ImageView.class);
     }
 
     @Override

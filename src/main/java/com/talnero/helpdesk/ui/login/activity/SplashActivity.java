@@ -6,7 +6,7 @@ import activityutil.ActivityHelper;
 import app.base.BaseLoggedInActivity;
 import app.login2.LoginIntents;
 import app.notifications.iris.IrisSetupLauncher;
-import app.core.util.I_2;
+import kotlin.Unit;
 import model.DeeplinkHost;
 import ui.tracking.ViewEventTracker;
 
@@ -158,12 +158,12 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
         navigator.onActivityReady(this, this::retryLoad, t -> discardValue(t));
     }
 
-    private I_2 retryLoad() {
+    private Unit retryLoad() {
         presenter.showRetryButton();
-        return I_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static I_2 discardValue(String t) {
-        return I_2.a;
+    private static Unit discardValue(String t) {
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
 
@@ -20,8 +20,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.vgRoot = c_2.d(source, R.id.vg_root_splash, "field 'vgRoot'", ViewGroup.class);
-        target.animationView = c_2.d(source, R.id.animationView, "field 'animationView'", LottieAnimationView.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root_splash, "field 'vgRoot'", ViewGroup.class);
+        target.animationView = Utils.findRequiredViewAsType(source, R.id.animationView, "field 'animationView'", LottieAnimationView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields and wires its two click handlers. unbind reverses both.
@@ -32,22 +32,22 @@ public class HTTPAuthenticationDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvUsernameHint = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_username_hint, "field 'tvUsernameHint'", TextView.class);
-    target.etUsername = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
-    target.tvPasswordHint = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_password_hint, "field 'tvPasswordHint'", TextView.class);
-    target.etPassword = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.tvUsernameHint = Utils.findRequiredViewAsType(source, R.id.tv_username_hint, "field 'tvUsernameHint'", TextView.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.tvPasswordHint = Utils.findRequiredViewAsType(source, R.id.tv_password_hint, "field 'tvPasswordHint'", TextView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     // The login button has no field, only a click handler, so just the view reference is kept.
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_login, "method 'onLoginClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onLoginClicked'");
     loginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginClicked();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClicked'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancelClicked();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds finishButton and routes its clicks to startNextActivity.
@@ -26,10 +26,10 @@ public class OnboardingScreenThree_ViewBinding implements Unbinder {
 
     View view;
     // A single lookup serves both the field and the click handler, so the description names both.
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_finish, "field 'finishButton' and method 'startNextActivity'");
-    target.finishButton = ViewBindingUtils.castView(view, R.id.btn_finish, "field 'finishButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_finish, "field 'finishButton' and method 'startNextActivity'");
+    target.finishButton = Utils.castView(view, R.id.btn_finish, "field 'finishButton'", Button.class);
     finishButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startNextActivity();

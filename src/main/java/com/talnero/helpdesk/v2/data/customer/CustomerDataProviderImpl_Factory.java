@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.v2.data.customer;
 
-import common.ui.avatar.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.settings.SettingsStore;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CustomerDataProviderImpl on every get(). It holds providers rather than instances,
  * so each dependency is looked up when needed.
  */
 public final class CustomerDataProviderImpl_Factory implements Factory<CustomerDataProviderImpl> {
-  private final DependencyProvider<SettingsStore> settingsStoreProvider;
+  private final Provider<SettingsStore> settingsStoreProvider;
 
-  private final DependencyProvider<UserInteractor> userInteractorProvider;
+  private final Provider<UserInteractor> userInteractorProvider;
 
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CustomerDataProviderImpl_Factory(DependencyProvider<SettingsStore> settingsStoreProvider,
-      DependencyProvider<UserInteractor> userInteractorProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+  public CustomerDataProviderImpl_Factory(Provider<SettingsStore> settingsStoreProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.settingsStoreProvider = settingsStoreProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -36,9 +36,9 @@ public final class CustomerDataProviderImpl_Factory implements Factory<CustomerD
   }
 
   public static CustomerDataProviderImpl_Factory create(
-      DependencyProvider<SettingsStore> settingsStoreProvider,
-      DependencyProvider<UserInteractor> userInteractorProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<SettingsStore> settingsStoreProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CustomerDataProviderImpl_Factory(settingsStoreProvider, userInteractorProvider, dispatcherProvider);
   }
 

@@ -2,31 +2,31 @@ package com.talnero.helpdesk.v2.data.flutter;
 
 import app.remoteconfig.RemoteConfigReader;
 
-import common.ui.avatar.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.domain.interactor.TicketSupportPortalInteractor;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FlutterSupportPortalDataProviderImpl on every get() from three providers. Nothing
  * is cached between calls.
  */
 public final class FlutterSupportPortalDataProviderImpl_Factory implements Factory<FlutterSupportPortalDataProviderImpl> {
-  private final DependencyProvider<TicketSupportPortalInteractor> ticketSupportPortalInteractorProvider;
+  private final Provider<TicketSupportPortalInteractor> ticketSupportPortalInteractorProvider;
 
-  private final DependencyProvider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
+  private final Provider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
 
   /**
    * Supplies a RemoteConfigReader, which becomes the third constructor argument.
    */
-  private final DependencyProvider<RemoteConfigReader> remoteConfigManagerProvider;
+  private final Provider<RemoteConfigReader> remoteConfigManagerProvider;
 
   public FlutterSupportPortalDataProviderImpl_Factory(
-      DependencyProvider<TicketSupportPortalInteractor> ticketSupportPortalInteractorProvider,
-      DependencyProvider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider,
-      DependencyProvider<RemoteConfigReader> remoteConfigManagerProvider) {
+      Provider<TicketSupportPortalInteractor> ticketSupportPortalInteractorProvider,
+      Provider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider,
+      Provider<RemoteConfigReader> remoteConfigManagerProvider) {
     this.ticketSupportPortalInteractorProvider = ticketSupportPortalInteractorProvider;
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
@@ -43,9 +43,9 @@ public final class FlutterSupportPortalDataProviderImpl_Factory implements Facto
    * Static counterpart of the public constructor; both produce an equivalent factory.
    */
   public static FlutterSupportPortalDataProviderImpl_Factory create(
-      DependencyProvider<TicketSupportPortalInteractor> ticketSupportPortalInteractorProvider,
-      DependencyProvider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider,
-      DependencyProvider<RemoteConfigReader> remoteConfigManagerProvider) {
+      Provider<TicketSupportPortalInteractor> ticketSupportPortalInteractorProvider,
+      Provider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider,
+      Provider<RemoteConfigReader> remoteConfigManagerProvider) {
     return new FlutterSupportPortalDataProviderImpl_Factory(ticketSupportPortalInteractorProvider, authenticatedUserInteractorProvider, remoteConfigManagerProvider);
   }
 

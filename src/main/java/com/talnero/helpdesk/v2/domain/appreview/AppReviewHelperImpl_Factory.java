@@ -1,18 +1,18 @@
 package com.talnero.helpdesk.v2.domain.appreview;
 
-import common.ui.avatar.DependencyProvider;
+import javax.inject.Provider;
 
 import session.SessionStore;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class AppReviewHelperImpl_Factory implements Factory<AppReviewHelperImpl> {
   /**
    * Supplies a SessionStore, the helper's only dependency.
    */
-  private final DependencyProvider<SessionStore> jsonProvider;
+  private final Provider<SessionStore> jsonProvider;
 
-  public AppReviewHelperImpl_Factory(DependencyProvider<SessionStore> jsonProvider) {
+  public AppReviewHelperImpl_Factory(Provider<SessionStore> jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppReviewHelperImpl_Factory implements Factory<AppReviewHelpe
     return newInstance(jsonProvider.get());
   }
 
-  public static AppReviewHelperImpl_Factory create(DependencyProvider<SessionStore> jsonProvider) {
+  public static AppReviewHelperImpl_Factory create(Provider<SessionStore> jsonProvider) {
     return new AppReviewHelperImpl_Factory(jsonProvider);
   }
 

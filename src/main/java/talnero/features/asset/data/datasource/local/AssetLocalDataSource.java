@@ -1,22 +1,22 @@
 package talnero.features.asset.data.datasource.local;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import talnero.libraries.core.data.local.LocalDataSource;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds no local asset data, so logout and user switch have nothing to clear and return at once.
  */
 public final class AssetLocalDataSource implements LocalDataSource {
     @Override
-    public Object onUserLoggedOut(d continuation) {
-        return I_2.a;
+    public Object onUserLoggedOut(Continuation continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object onUserSwitched(d continuation) {
-        return I_2.a;
+    public Object onUserSwitched(Continuation continuation) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package talnero.features.asset.data.datasource.local;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class AssetLocalDataSource_Factory implements c_2 {
+public final class AssetLocalDataSource_Factory implements Factory {
 
     /**
      * The holder defers creating the shared factory until create() first runs, and JVM class init

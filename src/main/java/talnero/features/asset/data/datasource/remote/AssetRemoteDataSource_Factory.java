@@ -1,28 +1,28 @@
 package talnero.features.asset.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AssetRemoteDataSource from an HTTP client and a global error handler.
  */
-public final class AssetRemoteDataSource_Factory implements c_2 {
-    private final a_2 globalErrorHandlerProvider;
-    private final a_2 httpClientProvider;
+public final class AssetRemoteDataSource_Factory implements Factory {
+    private final Provider globalErrorHandlerProvider;
+    private final Provider httpClientProvider;
 
     /**
      * The HTTP client comes first and the error handler second. create() and newInstance() keep
      * this order.
      */
-    public AssetRemoteDataSource_Factory(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+    public AssetRemoteDataSource_Factory(Provider httpClientProvider, Provider globalErrorHandlerProvider) {
         this.httpClientProvider = httpClientProvider;
         this.globalErrorHandlerProvider = globalErrorHandlerProvider;
     }
 
-    public static AssetRemoteDataSource_Factory create(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+    public static AssetRemoteDataSource_Factory create(Provider httpClientProvider, Provider globalErrorHandlerProvider) {
         return new AssetRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
     }
 

@@ -1,30 +1,30 @@
 package talnero.features.asset.data.repository.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.asset.data.datasource.local.AssetLocalDataSource;
 import talnero.features.asset.data.datasource.remote.AssetRemoteDataSource;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AssetRepositoryImpl. It never creates data sources itself and takes them from the two
  * providers.
  */
-public final class AssetRepositoryImpl_Factory implements c_2 {
-    private final a_2 assetLocalDataSourceProvider;
-    private final a_2 assetRemoteDataSourceProvider;
+public final class AssetRepositoryImpl_Factory implements Factory {
+    private final Provider assetLocalDataSourceProvider;
+    private final Provider assetRemoteDataSourceProvider;
 
     /**
      * The remote provider comes first, both here and in create() and newInstance(). Swapping them
      * breaks the casts in get().
      */
-    public AssetRepositoryImpl_Factory(a_2 assetRemoteDataSourceProvider, a_2 assetLocalDataSourceProvider) {
+    public AssetRepositoryImpl_Factory(Provider assetRemoteDataSourceProvider, Provider assetLocalDataSourceProvider) {
         this.assetRemoteDataSourceProvider = assetRemoteDataSourceProvider;
         this.assetLocalDataSourceProvider = assetLocalDataSourceProvider;
     }
 
-    public static AssetRepositoryImpl_Factory create(a_2 assetRemoteDataSourceProvider, a_2 assetLocalDataSourceProvider) {
+    public static AssetRepositoryImpl_Factory create(Provider assetRemoteDataSourceProvider, Provider assetLocalDataSourceProvider) {
         return new AssetRepositoryImpl_Factory(assetRemoteDataSourceProvider, assetLocalDataSourceProvider);
     }
 

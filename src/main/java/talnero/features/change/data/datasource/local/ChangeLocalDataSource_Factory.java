@@ -1,15 +1,15 @@
 package talnero.features.change.data.datasource.local;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.change.data.datasource.local.db.dao.ChangeDao;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ChangeLocalDataSource_Factory implements c_2 {
-  private final a_2 changeDaoProvider;
+public final class ChangeLocalDataSource_Factory implements Factory {
+  private final Provider changeDaoProvider;
 
-  public ChangeLocalDataSource_Factory(a_2 changeDaoProvider) {
+  public ChangeLocalDataSource_Factory(Provider changeDaoProvider) {
     this.changeDaoProvider = changeDaoProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ChangeLocalDataSource_Factory implements c_2 {
     return newInstance((ChangeDao) changeDaoProvider.get());
   }
 
-  public static ChangeLocalDataSource_Factory create(a_2 changeDaoProvider) {
+  public static ChangeLocalDataSource_Factory create(Provider changeDaoProvider) {
     return new ChangeLocalDataSource_Factory(changeDaoProvider);
   }
 

@@ -1,22 +1,22 @@
 package talnero.features.change.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.change.data.datasource.remote.mapper.ChangeFormFieldApiModelMapper;
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ChangeRemoteDataSource_Factory implements c_2 {
-  private final a_2 httpClientProvider;
+public final class ChangeRemoteDataSource_Factory implements Factory {
+  private final Provider httpClientProvider;
 
-  private final a_2 globalErrorHandlerProvider;
+  private final Provider globalErrorHandlerProvider;
 
-  private final a_2 changeFormFieldApiModelMapperProvider;
+  private final Provider changeFormFieldApiModelMapperProvider;
 
-  public ChangeRemoteDataSource_Factory(a_2 httpClientProvider,
-      a_2 globalErrorHandlerProvider,
-      a_2 changeFormFieldApiModelMapperProvider) {
+  public ChangeRemoteDataSource_Factory(Provider httpClientProvider,
+      Provider globalErrorHandlerProvider,
+      Provider changeFormFieldApiModelMapperProvider) {
     this.httpClientProvider = httpClientProvider;
     this.globalErrorHandlerProvider = globalErrorHandlerProvider;
     this.changeFormFieldApiModelMapperProvider = changeFormFieldApiModelMapperProvider;
@@ -33,9 +33,9 @@ public final class ChangeRemoteDataSource_Factory implements c_2 {
    * Arguments must stay in constructor order: HTTP client, global error handler, then form field
    * mapper.
    */
-  public static ChangeRemoteDataSource_Factory create(a_2 httpClientProvider,
-      a_2 globalErrorHandlerProvider,
-      a_2 changeFormFieldApiModelMapperProvider) {
+  public static ChangeRemoteDataSource_Factory create(Provider httpClientProvider,
+      Provider globalErrorHandlerProvider,
+      Provider changeFormFieldApiModelMapperProvider) {
     return new ChangeRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider, changeFormFieldApiModelMapperProvider);
   }
 

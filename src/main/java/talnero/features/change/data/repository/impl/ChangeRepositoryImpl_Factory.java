@@ -1,6 +1,6 @@
 package talnero.features.change.data.repository.impl;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
@@ -8,32 +8,32 @@ import talnero.features.change.data.datasource.local.ChangeLocalDataSource;
 import talnero.features.change.data.datasource.remote.ChangeRemoteDataSource;
 import talnero.libraries.user.data.repository.UserRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds four providers, and each get call constructs a new ChangeRepositoryImpl from them.
  */
 public final class ChangeRepositoryImpl_Factory implements Factory {
-    private final DependencyProvider changeRemoteDataSourceProvider;
-    private final DependencyProvider changeLocalDataSourceProvider;
-    private final DependencyProvider userRepositoryProvider;
-    private final DependencyProvider gsonProvider;
+    private final Provider changeRemoteDataSourceProvider;
+    private final Provider changeLocalDataSourceProvider;
+    private final Provider userRepositoryProvider;
+    private final Provider gsonProvider;
 
     /**
      * Arguments must follow this order: remote source, local source, user repository, Gson. All
-     * four have the same DependencyProvider type, so swapping two still compiles and fails only
+     * four have the same Provider type, so swapping two still compiles and fails only
      * when get casts.
      */
-    public ChangeRepositoryImpl_Factory(DependencyProvider changeRemoteDataSourceProvider, DependencyProvider changeLocalDataSourceProvider,
-                                        DependencyProvider userRepositoryProvider, DependencyProvider gsonProvider) {
+    public ChangeRepositoryImpl_Factory(Provider changeRemoteDataSourceProvider, Provider changeLocalDataSourceProvider,
+                                        Provider userRepositoryProvider, Provider gsonProvider) {
         this.changeRemoteDataSourceProvider = changeRemoteDataSourceProvider;
         this.changeLocalDataSourceProvider = changeLocalDataSourceProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static ChangeRepositoryImpl_Factory create(DependencyProvider changeRemoteDataSourceProvider, DependencyProvider changeLocalDataSourceProvider,
-                                                      DependencyProvider userRepositoryProvider, DependencyProvider gsonProvider) {
+    public static ChangeRepositoryImpl_Factory create(Provider changeRemoteDataSourceProvider, Provider changeLocalDataSourceProvider,
+                                                      Provider userRepositoryProvider, Provider gsonProvider) {
         return new ChangeRepositoryImpl_Factory(changeRemoteDataSourceProvider, changeLocalDataSourceProvider, userRepositoryProvider, gsonProvider);
     }
 

@@ -11,8 +11,8 @@ import ih.JsonElementUtil
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import jh.DateFormats
-import jh.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject

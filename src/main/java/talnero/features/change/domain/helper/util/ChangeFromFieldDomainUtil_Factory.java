@@ -1,23 +1,23 @@
 package talnero.features.change.domain.helper.util;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChangeFromFieldDomainUtil on every get call. The edit and template detail mapper
  * factories both take this util as a dependency.
  */
 public final class ChangeFromFieldDomainUtil_Factory implements Factory {
-    private final DependencyProvider authenticatedUserInteractorProvider;
+    private final Provider authenticatedUserInteractorProvider;
 
-    public ChangeFromFieldDomainUtil_Factory(DependencyProvider authenticatedUserInteractorProvider) {
+    public ChangeFromFieldDomainUtil_Factory(Provider authenticatedUserInteractorProvider) {
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
     }
 
-    public static ChangeFromFieldDomainUtil_Factory create(DependencyProvider authenticatedUserInteractorProvider) {
+    public static ChangeFromFieldDomainUtil_Factory create(Provider authenticatedUserInteractorProvider) {
         return new ChangeFromFieldDomainUtil_Factory(authenticatedUserInteractorProvider);
     }
 

@@ -1,17 +1,17 @@
 package talnero.features.change.domain.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.change.data.repository.ChangeRepository;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new ChangeInteractor2Impl, and nothing in this factory keeps the
  * instance.
  */
-public final class ChangeInteractor2Impl_Factory implements c_2 {
-    private final a_2 changeRepositoryProvider;
+public final class ChangeInteractor2Impl_Factory implements Factory {
+    private final Provider changeRepositoryProvider;
 
     @Override
     public ChangeInteractor2Impl get() {
@@ -20,11 +20,11 @@ public final class ChangeInteractor2Impl_Factory implements c_2 {
         return newInstance((ChangeRepository) this.changeRepositoryProvider.get());
     }
 
-    public ChangeInteractor2Impl_Factory(a_2 dependencyProvider) {
+    public ChangeInteractor2Impl_Factory(Provider dependencyProvider) {
         this.changeRepositoryProvider = dependencyProvider;
     }
 
-    public static ChangeInteractor2Impl_Factory create(a_2 dependencyProvider) {
+    public static ChangeInteractor2Impl_Factory create(Provider dependencyProvider) {
         return new ChangeInteractor2Impl_Factory(dependencyProvider);
     }
 

@@ -1,14 +1,14 @@
 package talnero.features.customer.data.datasource.local;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Source of customer customization settings and of per-workspace permission checks.
  */
 public interface CustomerDataProvider {
-    Object getCustomerCustomizationSettings(String str, d continuation);
+    Object getCustomerCustomizationSettings(String str, Continuation continuation);
 
-    Object canViewCiForAtleastOneWorkspace(d continuation);
+    Object canViewCiForAtleastOneWorkspace(Continuation continuation);
 
-    Object canDeleteContactForAtleastOneWorkspace(d continuation);
+    Object canDeleteContactForAtleastOneWorkspace(Continuation continuation);
 }

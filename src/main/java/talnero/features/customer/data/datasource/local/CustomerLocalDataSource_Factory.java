@@ -1,13 +1,13 @@
 package talnero.features.customer.data.datasource.local;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CustomerLocalDataSource_Factory implements c_2 {
-  private final a_2 customerDataProvider;
+public final class CustomerLocalDataSource_Factory implements Factory {
+  private final Provider customerDataProvider;
 
-  public CustomerLocalDataSource_Factory(a_2 customerDataProvider) {
+  public CustomerLocalDataSource_Factory(Provider customerDataProvider) {
     this.customerDataProvider = customerDataProvider;
   }
 
@@ -18,7 +18,7 @@ public final class CustomerLocalDataSource_Factory implements c_2 {
     return newInstance((CustomerDataProvider) customerDataProvider.get());
   }
 
-  public static CustomerLocalDataSource_Factory create(a_2 customerDataProvider) {
+  public static CustomerLocalDataSource_Factory create(Provider customerDataProvider) {
     return new CustomerLocalDataSource_Factory(customerDataProvider);
   }
 

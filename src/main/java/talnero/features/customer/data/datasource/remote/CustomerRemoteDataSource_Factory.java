@@ -1,17 +1,17 @@
 package talnero.features.customer.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CustomerRemoteDataSource_Factory implements c_2 {
-  private final a_2 httpClientProvider;
+public final class CustomerRemoteDataSource_Factory implements Factory {
+  private final Provider httpClientProvider;
 
-  private final a_2 globalErrorHandlerProvider;
+  private final Provider globalErrorHandlerProvider;
 
-  public CustomerRemoteDataSource_Factory(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+  public CustomerRemoteDataSource_Factory(Provider httpClientProvider, Provider globalErrorHandlerProvider) {
     this.httpClientProvider = httpClientProvider;
     this.globalErrorHandlerProvider = globalErrorHandlerProvider;
   }
@@ -24,8 +24,8 @@ public final class CustomerRemoteDataSource_Factory implements c_2 {
         (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get());
   }
 
-  public static CustomerRemoteDataSource_Factory create(a_2 httpClientProvider,
-      a_2 globalErrorHandlerProvider) {
+  public static CustomerRemoteDataSource_Factory create(Provider httpClientProvider,
+      Provider globalErrorHandlerProvider) {
     return new CustomerRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
   }
 

@@ -1,23 +1,23 @@
 package talnero.features.customer.data.repository.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.customer.data.datasource.local.CustomerLocalDataSource;
 import talnero.features.customer.data.datasource.remote.CustomerRemoteDataSource;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds CustomerRepositoryImpl from the remote and local data sources; each get() creates a new
  * instance.
  */
-public final class CustomerRepositoryImpl_Factory implements c_2 {
-  private final a_2 customerRemoteDataSourceProvider;
+public final class CustomerRepositoryImpl_Factory implements Factory {
+  private final Provider customerRemoteDataSourceProvider;
 
-  private final a_2 customerLocalDataSourceProvider;
+  private final Provider customerLocalDataSourceProvider;
 
-  public CustomerRepositoryImpl_Factory(a_2 customerRemoteDataSourceProvider,
-      a_2 customerLocalDataSourceProvider) {
+  public CustomerRepositoryImpl_Factory(Provider customerRemoteDataSourceProvider,
+      Provider customerLocalDataSourceProvider) {
     this.customerRemoteDataSourceProvider = customerRemoteDataSourceProvider;
     this.customerLocalDataSourceProvider = customerLocalDataSourceProvider;
   }
@@ -30,8 +30,8 @@ public final class CustomerRepositoryImpl_Factory implements c_2 {
         (CustomerLocalDataSource) customerLocalDataSourceProvider.get());
   }
 
-  public static CustomerRepositoryImpl_Factory create(a_2 customerRemoteDataSourceProvider,
-      a_2 customerLocalDataSourceProvider) {
+  public static CustomerRepositoryImpl_Factory create(Provider customerRemoteDataSourceProvider,
+      Provider customerLocalDataSourceProvider) {
     return new CustomerRepositoryImpl_Factory(customerRemoteDataSourceProvider, customerLocalDataSourceProvider);
   }
 

@@ -1,23 +1,23 @@
 package talnero.features.oncall.data.datasource.local;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import dagger.internal.Factory;
 
 /**
- * Makes a new OnCallLocalDataStore on every get(). The Context is read from the held a_2 at call
+ * Makes a new OnCallLocalDataStore on every get(). The Context is read from the held Provider at call
  * time.
  */
 public final class OnCallLocalDataStore_Factory implements Factory {
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public OnCallLocalDataStore_Factory(a_2 contextProvider) {
+    public OnCallLocalDataStore_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static OnCallLocalDataStore_Factory create(a_2 contextProvider) {
+    public static OnCallLocalDataStore_Factory create(Provider contextProvider) {
         return new OnCallLocalDataStore_Factory(contextProvider);
     }
 

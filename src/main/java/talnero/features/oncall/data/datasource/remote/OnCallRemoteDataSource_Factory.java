@@ -1,25 +1,25 @@
 package talnero.features.oncall.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
 public final class OnCallRemoteDataSource_Factory implements Factory {
-    private final a_2 globalErrorHandlerProvider;
-    private final a_2 httpClientProvider;
+    private final Provider globalErrorHandlerProvider;
+    private final Provider httpClientProvider;
 
     /**
      * The order is HTTP client first, error handler second, though the fields are declared the
      * other way round. create() and newInstance() keep this order.
      */
-    public OnCallRemoteDataSource_Factory(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+    public OnCallRemoteDataSource_Factory(Provider httpClientProvider, Provider globalErrorHandlerProvider) {
         this.httpClientProvider = httpClientProvider;
         this.globalErrorHandlerProvider = globalErrorHandlerProvider;
     }
 
-    public static OnCallRemoteDataSource_Factory create(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+    public static OnCallRemoteDataSource_Factory create(Provider httpClientProvider, Provider globalErrorHandlerProvider) {
         return new OnCallRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
     }
 

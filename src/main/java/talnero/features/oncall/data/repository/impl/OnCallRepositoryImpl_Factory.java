@@ -1,20 +1,20 @@
 package talnero.features.oncall.data.repository.impl;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.oncall.data.datasource.local.OnCallLocalDataSource;
 import talnero.features.oncall.data.datasource.remote.OnCallRemoteDataSource;
 import talnero.libraries.user.data.repository.UserRepository;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() pulls each dependency from its provider and builds a new OnCallRepositoryImpl.
  */
 public final class OnCallRepositoryImpl_Factory implements Factory {
-    private final DependencyProvider onCallLocalDataSourceProvider;
-    private final DependencyProvider onCallRemoteDataSourceProvider;
-    private final DependencyProvider userRepositoryProvider;
+    private final Provider onCallLocalDataSourceProvider;
+    private final Provider onCallRemoteDataSourceProvider;
+    private final Provider userRepositoryProvider;
 
     @Override
     public OnCallRepositoryImpl get() {
@@ -24,15 +24,15 @@ public final class OnCallRepositoryImpl_Factory implements Factory {
 
     /**
      * Parameter order is remote, local, user, which differs from the field order. All three share
-     * the DependencyProvider type, so a swap compiles and fails only at the casts.
+     * the Provider type, so a swap compiles and fails only at the casts.
      */
-    public OnCallRepositoryImpl_Factory(DependencyProvider onCallRemoteDataSourceProvider, DependencyProvider onCallLocalDataSourceProvider, DependencyProvider userRepositoryProvider) {
+    public OnCallRepositoryImpl_Factory(Provider onCallRemoteDataSourceProvider, Provider onCallLocalDataSourceProvider, Provider userRepositoryProvider) {
         this.onCallRemoteDataSourceProvider = onCallRemoteDataSourceProvider;
         this.onCallLocalDataSourceProvider = onCallLocalDataSourceProvider;
         this.userRepositoryProvider = userRepositoryProvider;
     }
 
-    public static OnCallRepositoryImpl_Factory create(DependencyProvider onCallRemoteDataSourceProvider, DependencyProvider onCallLocalDataSourceProvider, DependencyProvider userRepositoryProvider) {
+    public static OnCallRepositoryImpl_Factory create(Provider onCallRemoteDataSourceProvider, Provider onCallLocalDataSourceProvider, Provider userRepositoryProvider) {
         return new OnCallRepositoryImpl_Factory(onCallRemoteDataSourceProvider, onCallLocalDataSourceProvider, userRepositoryProvider);
     }
 

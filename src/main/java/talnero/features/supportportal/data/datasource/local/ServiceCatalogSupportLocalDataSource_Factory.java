@@ -1,6 +1,6 @@
 package talnero.features.supportportal.data.datasource.local;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory with no dependencies, so one shared factory instance serves every caller.

@@ -4,7 +4,7 @@ import app.core.util.UnitValue;
 
 import talnero.libraries.core.data.local.LocalDataSource;
 
-import gl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * This data source keeps no local state, so there is nothing to clear.

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.data.datasource.local;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 public final class SolutionSupportLocalDataSource_Factory implements Factory {
   @Override

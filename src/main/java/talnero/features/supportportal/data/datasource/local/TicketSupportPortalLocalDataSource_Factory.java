@@ -1,19 +1,19 @@
 package talnero.features.supportportal.data.datasource.local;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.local.db.dao.TicketSupportPortalDao;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Not a singleton, unlike the dependency-free factories, because it holds a provider of the DAO.
  */
 public final class TicketSupportPortalLocalDataSource_Factory implements Factory {
-  private final DependencyProvider ticketSupportPortalDaoProvider;
+  private final Provider ticketSupportPortalDaoProvider;
 
   public TicketSupportPortalLocalDataSource_Factory(
-      DependencyProvider ticketSupportPortalDaoProvider) {
+      Provider ticketSupportPortalDaoProvider) {
     this.ticketSupportPortalDaoProvider = ticketSupportPortalDaoProvider;
   }
 
@@ -25,7 +25,7 @@ public final class TicketSupportPortalLocalDataSource_Factory implements Factory
   }
 
   public static TicketSupportPortalLocalDataSource_Factory create(
-      DependencyProvider ticketSupportPortalDaoProvider) {
+      Provider ticketSupportPortalDaoProvider) {
     return new TicketSupportPortalLocalDataSource_Factory(ticketSupportPortalDaoProvider);
   }
 

@@ -1,22 +1,22 @@
 package talnero.features.supportportal.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.remote.mapper.servicecatalog.ServiceCatalogDetailApiModelMapper;
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ServiceCatalogSupportRemoteDataSource from three providers. It holds the providers, not
  * their values, so each dependency is resolved only when get() runs.
  */
-public final class ServiceCatalogSupportRemoteDataSource_Factory implements c_2 {
-    private final a_2 httpClientProvider;
-    private final a_2 globalErrorHandlerProvider;
-    private final a_2 serviceCatalogDetailApiModelMapperProvider;
+public final class ServiceCatalogSupportRemoteDataSource_Factory implements Factory {
+    private final Provider httpClientProvider;
+    private final Provider globalErrorHandlerProvider;
+    private final Provider serviceCatalogDetailApiModelMapperProvider;
 
-    public ServiceCatalogSupportRemoteDataSource_Factory(final a_2 httpClientProvider, final a_2 globalErrorHandlerProvider, final a_2 serviceCatalogDetailApiModelMapperProvider) {
+    public ServiceCatalogSupportRemoteDataSource_Factory(final Provider httpClientProvider, final Provider globalErrorHandlerProvider, final Provider serviceCatalogDetailApiModelMapperProvider) {
         this.httpClientProvider = httpClientProvider;
         this.globalErrorHandlerProvider = globalErrorHandlerProvider;
         this.serviceCatalogDetailApiModelMapperProvider = serviceCatalogDetailApiModelMapperProvider;
@@ -31,7 +31,7 @@ public final class ServiceCatalogSupportRemoteDataSource_Factory implements c_2 
         return newInstance((Xj.a_2)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get(), (ServiceCatalogDetailApiModelMapper)this.serviceCatalogDetailApiModelMapperProvider.get());
     }
 
-    public static ServiceCatalogSupportRemoteDataSource_Factory create(final a_2 httpClientProvider, final a_2 globalErrorHandlerProvider, final a_2 serviceCatalogDetailApiModelMapperProvider) {
+    public static ServiceCatalogSupportRemoteDataSource_Factory create(final Provider httpClientProvider, final Provider globalErrorHandlerProvider, final Provider serviceCatalogDetailApiModelMapperProvider) {
         return new ServiceCatalogSupportRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider, serviceCatalogDetailApiModelMapperProvider);
     }
 

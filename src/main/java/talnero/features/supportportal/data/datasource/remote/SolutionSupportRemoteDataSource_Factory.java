@@ -1,20 +1,20 @@
 package talnero.features.supportportal.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds providers for the HTTP client and the global error handler and resolves them on each
  * get(), so no data source instance is shared between calls.
  */
-public final class SolutionSupportRemoteDataSource_Factory implements c_2 {
-    private final a_2 httpClientProvider;
-    private final a_2 globalErrorHandlerProvider;
+public final class SolutionSupportRemoteDataSource_Factory implements Factory {
+    private final Provider httpClientProvider;
+    private final Provider globalErrorHandlerProvider;
 
-    public SolutionSupportRemoteDataSource_Factory(final a_2 httpClientProvider, final a_2 globalErrorHandlerProvider) {
+    public SolutionSupportRemoteDataSource_Factory(final Provider httpClientProvider, final Provider globalErrorHandlerProvider) {
         this.httpClientProvider = httpClientProvider;
         this.globalErrorHandlerProvider = globalErrorHandlerProvider;
     }
@@ -24,7 +24,7 @@ public final class SolutionSupportRemoteDataSource_Factory implements c_2 {
         return newInstance((Xj.a_2)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get());
     }
 
-    public static SolutionSupportRemoteDataSource_Factory create(final a_2 httpClientProvider, final a_2 globalErrorHandlerProvider) {
+    public static SolutionSupportRemoteDataSource_Factory create(final Provider httpClientProvider, final Provider globalErrorHandlerProvider) {
         return new SolutionSupportRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
     }
 

@@ -1,25 +1,25 @@
 package talnero.features.supportportal.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.remote.mapper.ticket.createform.TicketCreateFormApiModelMapper;
 import talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail.TicketDetailApiModelMapper;
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Four providers, resolved only in get(). The two mappers are distinct types, so swapping the
  * detail and create-form providers fails with a ClassCastException instead of building a miswired
  * source.
  */
-public final class TicketSupportPortalRemoteDataSource_Factory implements c_2 {
-    private final a_2 httpClientProvider;
-    private final a_2 globalErrorHandlerProvider;
-    private final a_2 ticketDetailApiModelMapperProvider;
-    private final a_2 createFormApiModelMapperProvider;
+public final class TicketSupportPortalRemoteDataSource_Factory implements Factory {
+    private final Provider httpClientProvider;
+    private final Provider globalErrorHandlerProvider;
+    private final Provider ticketDetailApiModelMapperProvider;
+    private final Provider createFormApiModelMapperProvider;
 
-    public TicketSupportPortalRemoteDataSource_Factory(final a_2 httpClientProvider, final a_2 globalErrorHandlerProvider, final a_2 ticketDetailApiModelMapperProvider, final a_2 createFormApiModelMapperProvider) {
+    public TicketSupportPortalRemoteDataSource_Factory(final Provider httpClientProvider, final Provider globalErrorHandlerProvider, final Provider ticketDetailApiModelMapperProvider, final Provider createFormApiModelMapperProvider) {
         this.httpClientProvider = httpClientProvider;
         this.globalErrorHandlerProvider = globalErrorHandlerProvider;
         this.ticketDetailApiModelMapperProvider = ticketDetailApiModelMapperProvider;
@@ -35,7 +35,7 @@ public final class TicketSupportPortalRemoteDataSource_Factory implements c_2 {
         return newInstance((Xj.a_2)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get(), (TicketDetailApiModelMapper)this.ticketDetailApiModelMapperProvider.get(), (TicketCreateFormApiModelMapper)this.createFormApiModelMapperProvider.get());
     }
 
-    public static TicketSupportPortalRemoteDataSource_Factory create(final a_2 httpClientProvider, final a_2 globalErrorHandlerProvider, final a_2 ticketDetailApiModelMapperProvider, final a_2 createFormApiModelMapperProvider) {
+    public static TicketSupportPortalRemoteDataSource_Factory create(final Provider httpClientProvider, final Provider globalErrorHandlerProvider, final Provider ticketDetailApiModelMapperProvider, final Provider createFormApiModelMapperProvider) {
         return new TicketSupportPortalRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider, ticketDetailApiModelMapperProvider, createFormApiModelMapperProvider);
     }
 

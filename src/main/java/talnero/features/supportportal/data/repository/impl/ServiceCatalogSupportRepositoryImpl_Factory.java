@@ -1,24 +1,24 @@
 package talnero.features.supportportal.data.repository.impl;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.local.ServiceCatalogSupportLocalDataSource;
 import talnero.features.supportportal.data.datasource.remote.ServiceCatalogSupportRemoteDataSource;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ServiceCatalogSupportRepositoryImpl from two data-source providers. It keeps the
  * providers, not the instances, so nothing is resolved until get() is called.
  */
 public final class ServiceCatalogSupportRepositoryImpl_Factory implements Factory<ServiceCatalogSupportRepositoryImpl> {
-  private final DependencyProvider<ServiceCatalogSupportRemoteDataSource> serviceCatalogSupportRemoteDataSourceProvider;
+  private final Provider<ServiceCatalogSupportRemoteDataSource> serviceCatalogSupportRemoteDataSourceProvider;
 
-  private final DependencyProvider<ServiceCatalogSupportLocalDataSource> serviceCatalogSupportLocalDataSourceProvider;
+  private final Provider<ServiceCatalogSupportLocalDataSource> serviceCatalogSupportLocalDataSourceProvider;
 
   public ServiceCatalogSupportRepositoryImpl_Factory(
-      DependencyProvider<ServiceCatalogSupportRemoteDataSource> serviceCatalogSupportRemoteDataSourceProvider,
-      DependencyProvider<ServiceCatalogSupportLocalDataSource> serviceCatalogSupportLocalDataSourceProvider) {
+      Provider<ServiceCatalogSupportRemoteDataSource> serviceCatalogSupportRemoteDataSourceProvider,
+      Provider<ServiceCatalogSupportLocalDataSource> serviceCatalogSupportLocalDataSourceProvider) {
     this.serviceCatalogSupportRemoteDataSourceProvider = serviceCatalogSupportRemoteDataSourceProvider;
     this.serviceCatalogSupportLocalDataSourceProvider = serviceCatalogSupportLocalDataSourceProvider;
   }
@@ -33,8 +33,8 @@ public final class ServiceCatalogSupportRepositoryImpl_Factory implements Factor
   }
 
   public static ServiceCatalogSupportRepositoryImpl_Factory create(
-      DependencyProvider<ServiceCatalogSupportRemoteDataSource> serviceCatalogSupportRemoteDataSourceProvider,
-      DependencyProvider<ServiceCatalogSupportLocalDataSource> serviceCatalogSupportLocalDataSourceProvider) {
+      Provider<ServiceCatalogSupportRemoteDataSource> serviceCatalogSupportRemoteDataSourceProvider,
+      Provider<ServiceCatalogSupportLocalDataSource> serviceCatalogSupportLocalDataSourceProvider) {
     return new ServiceCatalogSupportRepositoryImpl_Factory(serviceCatalogSupportRemoteDataSourceProvider, serviceCatalogSupportLocalDataSourceProvider);
   }
 

@@ -1,24 +1,24 @@
 package talnero.features.supportportal.data.repository.impl;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.local.SolutionSupportLocalDataSource;
 import talnero.features.supportportal.data.datasource.remote.SolutionSupportRemoteDataSource;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Same shape as the service catalog factory: remote and local data-source providers, resolved only
  * inside get().
  */
 public final class SolutionSupportRepositoryImpl_Factory implements Factory<SolutionSupportRepositoryImpl> {
-  private final DependencyProvider<SolutionSupportRemoteDataSource> solutionSupportRemoteDataSourceProvider;
+  private final Provider<SolutionSupportRemoteDataSource> solutionSupportRemoteDataSourceProvider;
 
-  private final DependencyProvider<SolutionSupportLocalDataSource> solutionSupportLocalDataSourceProvider;
+  private final Provider<SolutionSupportLocalDataSource> solutionSupportLocalDataSourceProvider;
 
   public SolutionSupportRepositoryImpl_Factory(
-      DependencyProvider<SolutionSupportRemoteDataSource> solutionSupportRemoteDataSourceProvider,
-      DependencyProvider<SolutionSupportLocalDataSource> solutionSupportLocalDataSourceProvider) {
+      Provider<SolutionSupportRemoteDataSource> solutionSupportRemoteDataSourceProvider,
+      Provider<SolutionSupportLocalDataSource> solutionSupportLocalDataSourceProvider) {
     this.solutionSupportRemoteDataSourceProvider = solutionSupportRemoteDataSourceProvider;
     this.solutionSupportLocalDataSourceProvider = solutionSupportLocalDataSourceProvider;
   }
@@ -33,8 +33,8 @@ public final class SolutionSupportRepositoryImpl_Factory implements Factory<Solu
   }
 
   public static SolutionSupportRepositoryImpl_Factory create(
-      DependencyProvider<SolutionSupportRemoteDataSource> solutionSupportRemoteDataSourceProvider,
-      DependencyProvider<SolutionSupportLocalDataSource> solutionSupportLocalDataSourceProvider) {
+      Provider<SolutionSupportRemoteDataSource> solutionSupportRemoteDataSourceProvider,
+      Provider<SolutionSupportLocalDataSource> solutionSupportLocalDataSourceProvider) {
     return new SolutionSupportRepositoryImpl_Factory(solutionSupportRemoteDataSourceProvider, solutionSupportLocalDataSourceProvider);
   }
 

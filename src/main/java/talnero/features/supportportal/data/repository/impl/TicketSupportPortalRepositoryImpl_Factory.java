@@ -1,28 +1,28 @@
 package talnero.features.supportportal.data.repository.impl;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.local.TicketSupportPortalLocalDataSource;
 import talnero.features.supportportal.data.datasource.remote.TicketSupportPortalRemoteDataSource;
 import talnero.libraries.user.data.repository.UserRepository;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Adds a UserRepository provider to the usual remote and local pair. Building the ticket
  * repository therefore also needs a resolvable user repository.
  */
 public final class TicketSupportPortalRepositoryImpl_Factory implements Factory<TicketSupportPortalRepositoryImpl> {
-  private final DependencyProvider<TicketSupportPortalRemoteDataSource> ticketSupportPortalRemoteDataSourceProvider;
+  private final Provider<TicketSupportPortalRemoteDataSource> ticketSupportPortalRemoteDataSourceProvider;
 
-  private final DependencyProvider<TicketSupportPortalLocalDataSource> ticketSupportPortalLocalDataSourceProvider;
+  private final Provider<TicketSupportPortalLocalDataSource> ticketSupportPortalLocalDataSourceProvider;
 
-  private final DependencyProvider<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public TicketSupportPortalRepositoryImpl_Factory(
-      DependencyProvider<TicketSupportPortalRemoteDataSource> ticketSupportPortalRemoteDataSourceProvider,
-      DependencyProvider<TicketSupportPortalLocalDataSource> ticketSupportPortalLocalDataSourceProvider,
-      DependencyProvider<UserRepository> userRepositoryProvider) {
+      Provider<TicketSupportPortalRemoteDataSource> ticketSupportPortalRemoteDataSourceProvider,
+      Provider<TicketSupportPortalLocalDataSource> ticketSupportPortalLocalDataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.ticketSupportPortalRemoteDataSourceProvider = ticketSupportPortalRemoteDataSourceProvider;
     this.ticketSupportPortalLocalDataSourceProvider = ticketSupportPortalLocalDataSourceProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -38,9 +38,9 @@ public final class TicketSupportPortalRepositoryImpl_Factory implements Factory<
   }
 
   public static TicketSupportPortalRepositoryImpl_Factory create(
-      DependencyProvider<TicketSupportPortalRemoteDataSource> ticketSupportPortalRemoteDataSourceProvider,
-      DependencyProvider<TicketSupportPortalLocalDataSource> ticketSupportPortalLocalDataSourceProvider,
-      DependencyProvider<UserRepository> userRepositoryProvider) {
+      Provider<TicketSupportPortalRemoteDataSource> ticketSupportPortalRemoteDataSourceProvider,
+      Provider<TicketSupportPortalLocalDataSource> ticketSupportPortalLocalDataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     return new TicketSupportPortalRepositoryImpl_Factory(ticketSupportPortalRemoteDataSourceProvider, ticketSupportPortalLocalDataSourceProvider, userRepositoryProvider);
   }
 

@@ -1,25 +1,25 @@
 package talnero.features.supportportal.domain.interactor.impl;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the interactor with its repository and a Gson instance, both taken from providers at
  * get() time.
  */
 public final class TicketSupportPortalPortalInteractorImpl_Factory implements Factory<TicketSupportPortalPortalInteractorImpl> {
-  private final DependencyProvider<TicketSupportPortalRepository> ticketSupportPortalRepositoryProvider;
+  private final Provider<TicketSupportPortalRepository> ticketSupportPortalRepositoryProvider;
 
-  private final DependencyProvider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public TicketSupportPortalPortalInteractorImpl_Factory(
-      DependencyProvider<TicketSupportPortalRepository> ticketSupportPortalRepositoryProvider,
-      DependencyProvider<Gson> gsonProvider) {
+      Provider<TicketSupportPortalRepository> ticketSupportPortalRepositoryProvider,
+      Provider<Gson> gsonProvider) {
     this.ticketSupportPortalRepositoryProvider = ticketSupportPortalRepositoryProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -34,8 +34,8 @@ public final class TicketSupportPortalPortalInteractorImpl_Factory implements Fa
   }
 
   public static TicketSupportPortalPortalInteractorImpl_Factory create(
-      DependencyProvider<TicketSupportPortalRepository> ticketSupportPortalRepositoryProvider,
-      DependencyProvider<Gson> gsonProvider) {
+      Provider<TicketSupportPortalRepository> ticketSupportPortalRepositoryProvider,
+      Provider<Gson> gsonProvider) {
     return new TicketSupportPortalPortalInteractorImpl_Factory(ticketSupportPortalRepositoryProvider, gsonProvider);
   }
 

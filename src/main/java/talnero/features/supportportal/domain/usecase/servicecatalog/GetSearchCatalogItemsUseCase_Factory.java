@@ -1,24 +1,24 @@
 package talnero.features.supportportal.domain.usecase.servicecatalog;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.ServiceCatalogSupportRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * The constructor takes the dispatcher first and the repository second. This is the reverse of the
  * other service catalog use case factories.
  */
 public final class GetSearchCatalogItemsUseCase_Factory implements Factory<GetSearchCatalogItemsUseCase> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider;
+  private final Provider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider;
 
-  public GetSearchCatalogItemsUseCase_Factory(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider) {
+  public GetSearchCatalogItemsUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.serviceCatalogSupportRepositoryProvider = serviceCatalogSupportRepositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class GetSearchCatalogItemsUseCase_Factory implements Factory<GetSe
     return newInstance(dispatcherProvider.get(), serviceCatalogSupportRepositoryProvider.get());
   }
 
-  public static GetSearchCatalogItemsUseCase_Factory create(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider) {
+  public static GetSearchCatalogItemsUseCase_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider) {
     return new GetSearchCatalogItemsUseCase_Factory(dispatcherProvider, serviceCatalogSupportRepositoryProvider);
   }
 

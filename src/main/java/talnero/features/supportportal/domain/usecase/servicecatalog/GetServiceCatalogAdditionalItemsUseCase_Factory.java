@@ -1,25 +1,25 @@
 package talnero.features.supportportal.domain.usecase.servicecatalog;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.ServiceCatalogSupportRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Here the repository comes before the dispatcher, matching the use case constructor.
  * GetSearchCatalogItemsUseCase_Factory uses the opposite order.
  */
 public final class GetServiceCatalogAdditionalItemsUseCase_Factory implements Factory<GetServiceCatalogAdditionalItemsUseCase> {
-  private final DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider;
+  private final Provider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider;
 
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public GetServiceCatalogAdditionalItemsUseCase_Factory(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.serviceCatalogRepositoryProvider = serviceCatalogRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -33,8 +33,8 @@ public final class GetServiceCatalogAdditionalItemsUseCase_Factory implements Fa
   }
 
   public static GetServiceCatalogAdditionalItemsUseCase_Factory create(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new GetServiceCatalogAdditionalItemsUseCase_Factory(serviceCatalogRepositoryProvider, dispatcherProvider);
   }
 

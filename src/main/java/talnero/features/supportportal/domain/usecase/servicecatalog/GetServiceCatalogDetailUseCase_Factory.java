@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.servicecatalog;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.ServiceCatalogSupportRepository;
 import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase;
@@ -8,23 +8,23 @@ import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogForm
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs a form-field integration use case typed to ServiceCatalogFormField, besides the repository
  * and dispatcher. A provider with any other type argument will not fit this field.
  */
 public final class GetServiceCatalogDetailUseCase_Factory implements Factory<GetServiceCatalogDetailUseCase> {
-  private final DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider;
+  private final Provider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider;
 
-  private final DependencyProvider<FormFieldTypeIntegrationUseCase<ServiceCatalogFormField>> formFieldTypeIntegrationUseCaseProvider;
+  private final Provider<FormFieldTypeIntegrationUseCase<ServiceCatalogFormField>> formFieldTypeIntegrationUseCaseProvider;
 
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public GetServiceCatalogDetailUseCase_Factory(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
-      DependencyProvider<FormFieldTypeIntegrationUseCase<ServiceCatalogFormField>> formFieldTypeIntegrationUseCaseProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
+      Provider<FormFieldTypeIntegrationUseCase<ServiceCatalogFormField>> formFieldTypeIntegrationUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.serviceCatalogRepositoryProvider = serviceCatalogRepositoryProvider;
     this.formFieldTypeIntegrationUseCaseProvider = formFieldTypeIntegrationUseCaseProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -41,9 +41,9 @@ public final class GetServiceCatalogDetailUseCase_Factory implements Factory<Get
   }
 
   public static GetServiceCatalogDetailUseCase_Factory create(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
-      DependencyProvider<FormFieldTypeIntegrationUseCase<ServiceCatalogFormField>> formFieldTypeIntegrationUseCaseProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
+      Provider<FormFieldTypeIntegrationUseCase<ServiceCatalogFormField>> formFieldTypeIntegrationUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new GetServiceCatalogDetailUseCase_Factory(serviceCatalogRepositoryProvider, formFieldTypeIntegrationUseCaseProvider, dispatcherProvider);
   }
 

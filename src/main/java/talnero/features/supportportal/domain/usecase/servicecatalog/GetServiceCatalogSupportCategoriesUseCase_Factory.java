@@ -1,25 +1,25 @@
 package talnero.features.supportportal.domain.usecase.servicecatalog;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.ServiceCatalogSupportRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds GetServiceCatalogSupportCategoriesUseCase from a repository and a coroutine dispatcher,
  * in that order.
  */
 public final class GetServiceCatalogSupportCategoriesUseCase_Factory implements Factory<GetServiceCatalogSupportCategoriesUseCase> {
-  private final DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider;
+  private final Provider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider;
 
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public GetServiceCatalogSupportCategoriesUseCase_Factory(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.serviceCatalogRepositoryProvider = serviceCatalogRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -33,8 +33,8 @@ public final class GetServiceCatalogSupportCategoriesUseCase_Factory implements 
   }
 
   public static GetServiceCatalogSupportCategoriesUseCase_Factory create(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new GetServiceCatalogSupportCategoriesUseCase_Factory(serviceCatalogRepositoryProvider, dispatcherProvider);
   }
 

@@ -1,25 +1,25 @@
 package talnero.features.supportportal.domain.usecase.servicecatalog;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.ServiceCatalogSupportRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Same dependencies and order as the additional-items factory: repository first, dispatcher
  * second.
  */
 public final class GetServiceCatalogSupportItemsUseCase_Factory implements Factory<GetServiceCatalogSupportItemsUseCase> {
-  private final DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider;
+  private final Provider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider;
 
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public GetServiceCatalogSupportItemsUseCase_Factory(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.serviceCatalogSupportRepositoryProvider = serviceCatalogSupportRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -33,8 +33,8 @@ public final class GetServiceCatalogSupportItemsUseCase_Factory implements Facto
   }
 
   public static GetServiceCatalogSupportItemsUseCase_Factory create(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new GetServiceCatalogSupportItemsUseCase_Factory(serviceCatalogSupportRepositoryProvider, dispatcherProvider);
   }
 

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.servicecatalog;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.ServiceCatalogSupportRepository;
 import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachmentUseCase;
@@ -8,26 +8,26 @@ import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCa
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * The request use case needs four dependencies, supplied in this order: the catalog repository,
  * UploadMultipleAttachmentUseCase, AppReviewUseCase and a dispatcher.
  */
 public final class PostServiceCatalogRequestUseCase_Factory implements Factory<PostServiceCatalogRequestUseCase> {
-  private final DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider;
+  private final Provider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider;
 
-  private final DependencyProvider<UploadMultipleAttachmentUseCase> uploadMultipleAttachmentUseCaseProvider;
+  private final Provider<UploadMultipleAttachmentUseCase> uploadMultipleAttachmentUseCaseProvider;
 
-  private final DependencyProvider<AppReviewUseCase> appReviewUseCaseProvider;
+  private final Provider<AppReviewUseCase> appReviewUseCaseProvider;
 
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public PostServiceCatalogRequestUseCase_Factory(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider,
-      DependencyProvider<UploadMultipleAttachmentUseCase> uploadMultipleAttachmentUseCaseProvider,
-      DependencyProvider<AppReviewUseCase> appReviewUseCaseProvider,
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider,
+      Provider<UploadMultipleAttachmentUseCase> uploadMultipleAttachmentUseCaseProvider,
+      Provider<AppReviewUseCase> appReviewUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.serviceCatalogSupportRepositoryProvider = serviceCatalogSupportRepositoryProvider;
     this.uploadMultipleAttachmentUseCaseProvider = uploadMultipleAttachmentUseCaseProvider;
     this.appReviewUseCaseProvider = appReviewUseCaseProvider;
@@ -44,9 +44,9 @@ public final class PostServiceCatalogRequestUseCase_Factory implements Factory<P
   }
 
   public static PostServiceCatalogRequestUseCase_Factory create(
-      DependencyProvider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider,
-      DependencyProvider<UploadMultipleAttachmentUseCase> uploadMultipleAttachmentUseCaseProvider,
-      DependencyProvider<AppReviewUseCase> appReviewUseCaseProvider, DependencyProvider<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ServiceCatalogSupportRepository> serviceCatalogSupportRepositoryProvider,
+      Provider<UploadMultipleAttachmentUseCase> uploadMultipleAttachmentUseCaseProvider,
+      Provider<AppReviewUseCase> appReviewUseCaseProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new PostServiceCatalogRequestUseCase_Factory(serviceCatalogSupportRepositoryProvider, uploadMultipleAttachmentUseCaseProvider, appReviewUseCaseProvider, dispatcherProvider);
   }
 

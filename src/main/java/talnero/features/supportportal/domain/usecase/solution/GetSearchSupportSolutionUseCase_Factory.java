@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.solution;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.SolutionSupportRepository;
 
@@ -12,19 +12,19 @@ import dagger.internal.Factory;
  * Builds a new GetSearchSupportSolutionUseCase on every get(); this class caches nothing.
  */
 public final class GetSearchSupportSolutionUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider solutionSupportRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider solutionSupportRepositoryProvider;
 
     /**
      * Order matters: the first provider must yield the dispatcher and the second the repository,
      * or the casts in get() throw ClassCastException.
      */
-    public GetSearchSupportSolutionUseCase_Factory(DependencyProvider provider, DependencyProvider provider2) {
+    public GetSearchSupportSolutionUseCase_Factory(Provider provider, Provider provider2) {
         this.dispatcherProvider = provider;
         this.solutionSupportRepositoryProvider = provider2;
     }
 
-    public static GetSearchSupportSolutionUseCase_Factory create(DependencyProvider provider, DependencyProvider provider2) {
+    public static GetSearchSupportSolutionUseCase_Factory create(Provider provider, Provider provider2) {
         return new GetSearchSupportSolutionUseCase_Factory(provider, provider2);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.solution;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.SolutionSupportRepository;
 
@@ -12,19 +12,19 @@ import dagger.internal.Factory;
  * Each get() returns a new GetSupportSolutionCategoriesUseCase and asks both providers again.
  */
 public final class GetSupportSolutionCategoriesUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider solutionSupportRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider solutionSupportRepositoryProvider;
 
     /**
      * Both parameters share one raw type, so swapping them still compiles but fails at the casts
      * in get().
      */
-    public GetSupportSolutionCategoriesUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public GetSupportSolutionCategoriesUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.solutionSupportRepositoryProvider = dependencyProvider2;
     }
 
-    public static GetSupportSolutionCategoriesUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static GetSupportSolutionCategoriesUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetSupportSolutionCategoriesUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.solution;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.SolutionSupportRepository;
 
@@ -13,10 +13,10 @@ import dagger.internal.Factory;
  * providers each time.
  */
 public final class GetSupportSolutionFoldersUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider solutionSupportRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider solutionSupportRepositoryProvider;
 
-    public GetSupportSolutionFoldersUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public GetSupportSolutionFoldersUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.solutionSupportRepositoryProvider = dependencyProvider2;
     }
@@ -25,7 +25,7 @@ public final class GetSupportSolutionFoldersUseCase_Factory implements Factory {
      * Takes arguments in the constructor's order: dispatcher provider first, repository provider
      * second.
      */
-    public static GetSupportSolutionFoldersUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static GetSupportSolutionFoldersUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetSupportSolutionFoldersUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,6 +1,7 @@
 package talnero.features.supportportal.domain.usecase.ticket
 
-import Ql.m_2
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import androidx.annotation.VisibleForTesting
 import talnero.features.supportportal.data.model.ticket.CreateRequesterTicketParam
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository
@@ -14,13 +15,13 @@ import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCa
 import talnero.libraries.core.domain.model.getOrThrow
 import talnero.libraries.core.domain.usecase.UseCase
 import talnero.libraries.httpclient2.exception.HttpClient2Exception
-import kotlinx.coroutines.K_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import wk.b_2
 
 class CreateRequesterTicketUseCase(
-    dispatcher: K_2,
+    dispatcher: CoroutineDispatcher,
     private val ticketSupportPortalRepository: TicketSupportPortalRepository,
     private val uploadMultipleAttachmentUseCase: UploadMultipleAttachmentUseCase,
     @get:VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -72,7 +73,7 @@ class CreateRequesterTicketUseCase(
      */
     private fun getErrorMessages(errorResponse: SupportCreateEditTicketErrorResponse): List<String>? {
         val businessRulesError = errorResponse.error?.get("business_rules") ?: return null
-        return m_2.k(businessRulesError)?.map { entry -> m_2.m(entry).a() }
+        return businessRulesError.jsonArray?.map { entry -> entry.jsonPrimitive.content }
     }
 
     private suspend fun updateUserActionForAppReview() {

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.ticket;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
 import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachmentUseCase;
@@ -15,24 +15,24 @@ import dagger.internal.Factory;
  * providers.
  */
 public final class CreateRequesterTicketUseCase_Factory implements Factory {
-    private final DependencyProvider appReviewUseCaseProvider;
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketSupportPortalRepositoryProvider;
-    private final DependencyProvider uploadMultipleAttachmentUseCaseProvider;
+    private final Provider appReviewUseCaseProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketSupportPortalRepositoryProvider;
+    private final Provider uploadMultipleAttachmentUseCaseProvider;
 
     /**
      * Parameter order differs from field order: dispatcher, repository, attachment upload, app
      * review. Callers must follow the parameter order. All four share one raw type, so a mix-up
      * compiles and only fails at the casts in get().
      */
-    public CreateRequesterTicketUseCase_Factory(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider4) {
+    public CreateRequesterTicketUseCase_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.dispatcherProvider = provider;
         this.ticketSupportPortalRepositoryProvider = provider2;
         this.uploadMultipleAttachmentUseCaseProvider = provider3;
         this.appReviewUseCaseProvider = provider4;
     }
 
-    public static CreateRequesterTicketUseCase_Factory create(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider4) {
+    public static CreateRequesterTicketUseCase_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new CreateRequesterTicketUseCase_Factory(provider, provider2, provider3, provider4);
     }
 

@@ -1,6 +1,7 @@
 package talnero.features.supportportal.domain.usecase.ticket
 
-import Ql.m_2
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import talnero.features.supportportal.data.model.ticket.EditRequesterTicketParam
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository
 import talnero.features.supportportal.domain.usecase.ticket.model.SupportCreateEditTicketError
@@ -8,13 +9,13 @@ import talnero.features.supportportal.domain.usecase.ticket.model.SupportCreateE
 import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
 import talnero.libraries.core.domain.usecase.UseCase
 import talnero.libraries.httpclient2.exception.HttpClient2Exception
-import kotlinx.coroutines.K_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import wk.b_2
 
 class EditRequesterTicketUseCase(
-    dispatcher: K_2,
+    dispatcher: CoroutineDispatcher,
     private val ticketSupportPortalRepository: TicketSupportPortalRepository
 ) : UseCase<EditRequesterTicketUseCase.EditRequesterTicketUseCaseParam, Unit>(dispatcher) {
 
@@ -56,6 +57,6 @@ class EditRequesterTicketUseCase(
     private fun getErrorMessages(errorResponse: SupportCreateEditTicketErrorResponse): List<String>? {
         // Null when the error map or its "business_rules" entry is absent.
         val businessRulesError = errorResponse.error?.get("business_rules") ?: return null
-        return m_2.k(businessRulesError)?.map { entry -> m_2.m(entry).a() }
+        return businessRulesError.jsonArray?.map { entry -> entry.jsonPrimitive.content }
     }
 }

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.ticket;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
 
@@ -13,19 +13,19 @@ import dagger.internal.Factory;
  * providers.
  */
 public final class EditRequesterTicketUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketSupportPortalRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketSupportPortalRepositoryProvider;
 
     /**
      * The first argument must yield a CoroutineDispatcher and the second a
      * TicketSupportPortalRepository; a swap compiles but throws in get().
      */
-    public EditRequesterTicketUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public EditRequesterTicketUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketSupportPortalRepositoryProvider = dependencyProvider2;
     }
 
-    public static EditRequesterTicketUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static EditRequesterTicketUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new EditRequesterTicketUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.ticket;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
 
@@ -12,19 +12,19 @@ import dagger.internal.Factory;
  * Each get() yields a new GetRequesterAgentsForGroupUseCase and asks both providers again.
  */
 public final class GetRequesterAgentsForGroupUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketSupportPortalRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketSupportPortalRepositoryProvider;
 
     /**
      * Both parameters share one raw type, so a swapped pair is accepted here and only fails at the
      * casts in get().
      */
-    public GetRequesterAgentsForGroupUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public GetRequesterAgentsForGroupUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketSupportPortalRepositoryProvider = dependencyProvider2;
     }
 
-    public static GetRequesterAgentsForGroupUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static GetRequesterAgentsForGroupUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetRequesterAgentsForGroupUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.ticket;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.model.ticket.detail.TicketFormField;
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
@@ -15,21 +15,21 @@ import dagger.internal.Factory;
  * providers.
  */
 public final class GetRequesterCreateTicketFormUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider formFieldTypeIntegrationUseCaseProvider;
-    private final DependencyProvider ticketSupportPortalRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider formFieldTypeIntegrationUseCaseProvider;
+    private final Provider ticketSupportPortalRepositoryProvider;
 
     /**
      * The expected order is dispatcher, repository, form field integration, which differs from the
      * field declaration order. A misordered provider fails only at the casts in get().
      */
-    public GetRequesterCreateTicketFormUseCase_Factory(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3) {
+    public GetRequesterCreateTicketFormUseCase_Factory(Provider provider, Provider provider2, Provider provider3) {
         this.dispatcherProvider = provider;
         this.ticketSupportPortalRepositoryProvider = provider2;
         this.formFieldTypeIntegrationUseCaseProvider = provider3;
     }
 
-    public static GetRequesterCreateTicketFormUseCase_Factory create(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3) {
+    public static GetRequesterCreateTicketFormUseCase_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new GetRequesterCreateTicketFormUseCase_Factory(provider, provider2, provider3);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.ticket;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
 
@@ -12,19 +12,19 @@ import dagger.internal.Factory;
  * Returns a new GetRequesterSearchTicketsUseCase on every get(); nothing is cached here.
  */
 public final class GetRequesterSearchTicketsUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketSupportPortalRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketSupportPortalRepositoryProvider;
 
     /**
      * The first provider must yield the dispatcher and the second the repository; both share one
      * raw type, so a swap compiles.
      */
-    public GetRequesterSearchTicketsUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public GetRequesterSearchTicketsUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketSupportPortalRepositoryProvider = dependencyProvider2;
     }
 
-    public static GetRequesterSearchTicketsUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static GetRequesterSearchTicketsUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetRequesterSearchTicketsUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.ticket;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.model.ticket.detail.TicketFormField;
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
@@ -15,24 +15,24 @@ import dagger.internal.Factory;
  * Builds a new GetRequesterTicketDetailUseCase per get() from four providers.
  */
 public final class GetRequesterTicketDetailUseCase_Factory implements Factory {
-    private final DependencyProvider authenticatedUserInteractorProvider;
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider formFieldTypeIntegrationUseCaseProvider;
-    private final DependencyProvider ticketSupportPortalRepositoryProvider;
+    private final Provider authenticatedUserInteractorProvider;
+    private final Provider dispatcherProvider;
+    private final Provider formFieldTypeIntegrationUseCaseProvider;
+    private final Provider ticketSupportPortalRepositoryProvider;
 
     /**
      * Parameter order is dispatcher, repository, authenticated user interactor, form field
      * integration, which differs from the alphabetical field order. All four share one raw type,
      * so a mix-up compiles and only breaks in get().
      */
-    public GetRequesterTicketDetailUseCase_Factory(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider4) {
+    public GetRequesterTicketDetailUseCase_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.dispatcherProvider = provider;
         this.ticketSupportPortalRepositoryProvider = provider2;
         this.authenticatedUserInteractorProvider = provider3;
         this.formFieldTypeIntegrationUseCaseProvider = provider4;
     }
 
-    public static GetRequesterTicketDetailUseCase_Factory create(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider4) {
+    public static GetRequesterTicketDetailUseCase_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new GetRequesterTicketDetailUseCase_Factory(provider, provider2, provider3, provider4);
     }
 

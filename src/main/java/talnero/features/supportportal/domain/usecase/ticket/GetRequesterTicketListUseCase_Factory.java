@@ -1,6 +1,6 @@
 package talnero.features.supportportal.domain.usecase.ticket;
 
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
 
@@ -12,19 +12,19 @@ import dagger.internal.Factory;
  * Each get() creates a new GetRequesterTicketListUseCase and asks both providers again.
  */
 public final class GetRequesterTicketListUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketSupportPortalRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketSupportPortalRepositoryProvider;
 
     /**
      * The dispatcher provider comes first and the repository provider second; swapping them still
      * compiles but throws in get().
      */
-    public GetRequesterTicketListUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public GetRequesterTicketListUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketSupportPortalRepositoryProvider = dependencyProvider2;
     }
 
-    public static GetRequesterTicketListUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static GetRequesterTicketListUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetRequesterTicketListUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

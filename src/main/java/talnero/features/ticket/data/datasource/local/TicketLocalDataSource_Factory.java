@@ -1,8 +1,8 @@
 package talnero.features.ticket.data.datasource.local;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class TicketLocalDataSource_Factory implements c_2 {
+public final class TicketLocalDataSource_Factory implements Factory {
     @Override
     public TicketLocalDataSource get() {
         return newInstance();

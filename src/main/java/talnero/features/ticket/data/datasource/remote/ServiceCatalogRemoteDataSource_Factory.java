@@ -1,21 +1,21 @@
 package talnero.features.ticket.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.ServiceCatalogAdditionalItemsForAgentMapper;
 import talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.ServiceCatalogDetailsApiMapper;
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ServiceCatalogRemoteDataSource_Factory implements c_2 {
+public final class ServiceCatalogRemoteDataSource_Factory implements Factory {
     /**
      * Fields are listed alphabetically, not in constructor order.
      */
-    private final a_2 clientProvider;
-    private final a_2 globalErrorHandlerProvider;
-    private final a_2 serviceCatalogAdditionalItemsForAgentMapperProvider;
-    private final a_2 serviceCatalogDetailsApiMapperProvider;
+    private final Provider clientProvider;
+    private final Provider globalErrorHandlerProvider;
+    private final Provider serviceCatalogAdditionalItemsForAgentMapperProvider;
+    private final Provider serviceCatalogDetailsApiMapperProvider;
 
     @Override
     public ServiceCatalogRemoteDataSource get() {
@@ -28,14 +28,14 @@ public final class ServiceCatalogRemoteDataSource_Factory implements c_2 {
      * The order is client, error handler, details mapper, additional-items mapper. All four
      * parameters share one type, so passing them in the wrong order still compiles.
      */
-    public ServiceCatalogRemoteDataSource_Factory(a_2 clientProvider, a_2 globalErrorHandlerProvider, a_2 serviceCatalogDetailsApiMapperProvider, a_2 serviceCatalogAdditionalItemsForAgentMapperProvider) {
+    public ServiceCatalogRemoteDataSource_Factory(Provider clientProvider, Provider globalErrorHandlerProvider, Provider serviceCatalogDetailsApiMapperProvider, Provider serviceCatalogAdditionalItemsForAgentMapperProvider) {
         this.clientProvider = clientProvider;
         this.globalErrorHandlerProvider = globalErrorHandlerProvider;
         this.serviceCatalogDetailsApiMapperProvider = serviceCatalogDetailsApiMapperProvider;
         this.serviceCatalogAdditionalItemsForAgentMapperProvider = serviceCatalogAdditionalItemsForAgentMapperProvider;
     }
 
-    public static ServiceCatalogRemoteDataSource_Factory create(a_2 clientProvider, a_2 globalErrorHandlerProvider, a_2 serviceCatalogDetailsApiMapperProvider, a_2 serviceCatalogAdditionalItemsForAgentMapperProvider) {
+    public static ServiceCatalogRemoteDataSource_Factory create(Provider clientProvider, Provider globalErrorHandlerProvider, Provider serviceCatalogDetailsApiMapperProvider, Provider serviceCatalogAdditionalItemsForAgentMapperProvider) {
         return new ServiceCatalogRemoteDataSource_Factory(clientProvider, globalErrorHandlerProvider, serviceCatalogDetailsApiMapperProvider, serviceCatalogAdditionalItemsForAgentMapperProvider);
     }
 

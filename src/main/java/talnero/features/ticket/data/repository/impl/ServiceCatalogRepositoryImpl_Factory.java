@@ -1,24 +1,24 @@
 package talnero.features.ticket.data.repository.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.datasource.local.ServiceCatalogLocalDataSource;
 import talnero.features.ticket.data.datasource.remote.ServiceCatalogRemoteDataSource;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ServiceCatalogRepositoryImpl with the remote provider first and the local one second, the
  * reverse of TicketRepositoryImpl_Factory.
  */
-public final class ServiceCatalogRepositoryImpl_Factory implements c_2 {
-  private final a_2 serviceCatalogRemoteDataSourceProvider;
+public final class ServiceCatalogRepositoryImpl_Factory implements Factory {
+  private final Provider serviceCatalogRemoteDataSourceProvider;
 
-  private final a_2 serviceCatalogLocalDataSourceProvider;
+  private final Provider serviceCatalogLocalDataSourceProvider;
 
   public ServiceCatalogRepositoryImpl_Factory(
-      a_2 serviceCatalogRemoteDataSourceProvider,
-      a_2 serviceCatalogLocalDataSourceProvider) {
+      Provider serviceCatalogRemoteDataSourceProvider,
+      Provider serviceCatalogLocalDataSourceProvider) {
     this.serviceCatalogRemoteDataSourceProvider = serviceCatalogRemoteDataSourceProvider;
     this.serviceCatalogLocalDataSourceProvider = serviceCatalogLocalDataSourceProvider;
   }
@@ -32,8 +32,8 @@ public final class ServiceCatalogRepositoryImpl_Factory implements c_2 {
   }
 
   public static ServiceCatalogRepositoryImpl_Factory create(
-      a_2 serviceCatalogRemoteDataSourceProvider,
-      a_2 serviceCatalogLocalDataSourceProvider) {
+      Provider serviceCatalogRemoteDataSourceProvider,
+      Provider serviceCatalogLocalDataSourceProvider) {
     return new ServiceCatalogRepositoryImpl_Factory(serviceCatalogRemoteDataSourceProvider, serviceCatalogLocalDataSourceProvider);
   }
 

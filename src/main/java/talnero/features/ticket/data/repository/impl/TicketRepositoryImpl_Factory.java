@@ -1,24 +1,24 @@
 package talnero.features.ticket.data.repository.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.datasource.local.TicketLocalDataSource;
 import talnero.features.ticket.data.datasource.remote.TicketRemoteDataSource;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * The local data source provider comes first here, unlike ServiceCatalogRepositoryImpl_Factory;
  * providers passed to create in the other order fail only when get() casts them.
  */
-public final class TicketRepositoryImpl_Factory implements c_2 {
-  private final a_2 ticketLocalDataSourceProvider;
+public final class TicketRepositoryImpl_Factory implements Factory {
+  private final Provider ticketLocalDataSourceProvider;
 
-  private final a_2 ticketRemoteDataSourceProvider;
+  private final Provider ticketRemoteDataSourceProvider;
 
   public TicketRepositoryImpl_Factory(
-      a_2 ticketLocalDataSourceProvider,
-      a_2 ticketRemoteDataSourceProvider) {
+      Provider ticketLocalDataSourceProvider,
+      Provider ticketRemoteDataSourceProvider) {
     this.ticketLocalDataSourceProvider = ticketLocalDataSourceProvider;
     this.ticketRemoteDataSourceProvider = ticketRemoteDataSourceProvider;
   }
@@ -31,8 +31,8 @@ public final class TicketRepositoryImpl_Factory implements c_2 {
   }
 
   public static TicketRepositoryImpl_Factory create(
-      a_2 ticketLocalDataSourceProvider,
-      a_2 ticketRemoteDataSourceProvider) {
+      Provider ticketLocalDataSourceProvider,
+      Provider ticketRemoteDataSourceProvider) {
     return new TicketRepositoryImpl_Factory(ticketLocalDataSourceProvider, ticketRemoteDataSourceProvider);
   }
 

@@ -1,18 +1,18 @@
 package talnero.features.ticket.domain.helper.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies TicketCreateFormFieldsMapper, whose only dependency is the coroutine dispatcher.
  */
-public final class TicketCreateFormFieldsMapper_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class TicketCreateFormFieldsMapper_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  public TicketCreateFormFieldsMapper_Factory(a_2 dispatcherProvider) {
+  public TicketCreateFormFieldsMapper_Factory(Provider dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TicketCreateFormFieldsMapper_Factory implements c_2 {
   }
 
   public static TicketCreateFormFieldsMapper_Factory create(
-      a_2 dispatcherProvider) {
+      Provider dispatcherProvider) {
     return new TicketCreateFormFieldsMapper_Factory(dispatcherProvider);
   }
 

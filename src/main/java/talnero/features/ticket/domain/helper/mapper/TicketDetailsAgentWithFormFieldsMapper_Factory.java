@@ -1,29 +1,29 @@
 package talnero.features.ticket.domain.helper.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.helper.util.TicketAgentFromFieldsDomainUtil;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs three providers in a fixed order: dispatcher, agent field util, then user interactor.
  * get(), create and newInstance all keep that order.
  */
-public final class TicketDetailsAgentWithFormFieldsMapper_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class TicketDetailsAgentWithFormFieldsMapper_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketAgentFromFieldsDomainUtilProvider;
+  private final Provider ticketAgentFromFieldsDomainUtilProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
   public TicketDetailsAgentWithFormFieldsMapper_Factory(
-      a_2 dispatcherProvider,
-      a_2 ticketAgentFromFieldsDomainUtilProvider,
-      a_2 userInteractorProvider) {
+      Provider dispatcherProvider,
+      Provider ticketAgentFromFieldsDomainUtilProvider,
+      Provider userInteractorProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketAgentFromFieldsDomainUtilProvider = ticketAgentFromFieldsDomainUtilProvider;
     this.userInteractorProvider = userInteractorProvider;
@@ -39,9 +39,9 @@ public final class TicketDetailsAgentWithFormFieldsMapper_Factory implements c_2
   }
 
   public static TicketDetailsAgentWithFormFieldsMapper_Factory create(
-      a_2 dispatcherProvider,
-      a_2 ticketAgentFromFieldsDomainUtilProvider,
-      a_2 userInteractorProvider) {
+      Provider dispatcherProvider,
+      Provider ticketAgentFromFieldsDomainUtilProvider,
+      Provider userInteractorProvider) {
     return new TicketDetailsAgentWithFormFieldsMapper_Factory(dispatcherProvider, ticketAgentFromFieldsDomainUtilProvider, userInteractorProvider);
   }
 

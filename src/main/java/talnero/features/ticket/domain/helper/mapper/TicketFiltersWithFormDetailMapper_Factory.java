@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.helper.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,23 +8,23 @@ import talnero.features.ticket.domain.helper.util.TicketFilterFormUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Unlike the agent mapper factories, the third dependency here is an Android Context rather than
  * the user interactor.
  */
-public final class TicketFiltersWithFormDetailMapper_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class TicketFiltersWithFormDetailMapper_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketFilterFormUtilsProvider;
+  private final Provider ticketFilterFormUtilsProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   public TicketFiltersWithFormDetailMapper_Factory(
-      a_2 dispatcherProvider,
-      a_2 ticketFilterFormUtilsProvider,
-      a_2 contextProvider) {
+      Provider dispatcherProvider,
+      Provider ticketFilterFormUtilsProvider,
+      Provider contextProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketFilterFormUtilsProvider = ticketFilterFormUtilsProvider;
     this.contextProvider = contextProvider;
@@ -39,9 +39,9 @@ public final class TicketFiltersWithFormDetailMapper_Factory implements c_2 {
   }
 
   public static TicketFiltersWithFormDetailMapper_Factory create(
-      a_2 dispatcherProvider,
-      a_2 ticketFilterFormUtilsProvider,
-      a_2 contextProvider) {
+      Provider dispatcherProvider,
+      Provider ticketFilterFormUtilsProvider,
+      Provider contextProvider) {
     return new TicketFiltersWithFormDetailMapper_Factory(dispatcherProvider, ticketFilterFormUtilsProvider, contextProvider);
   }
 

@@ -1,29 +1,29 @@
 package talnero.features.ticket.domain.helper.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.helper.util.TicketAgentFromFieldsDomainUtil;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes the same three dependencies as TicketDetailsAgentWithFormFieldsMapper_Factory, in the same
  * order: dispatcher, agent field util, then user interactor.
  */
-public final class TicketTemplateDetailsWithFromFieldsMapper_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class TicketTemplateDetailsWithFromFieldsMapper_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketAgentFromFieldsDomainUtilProvider;
+  private final Provider ticketAgentFromFieldsDomainUtilProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
   public TicketTemplateDetailsWithFromFieldsMapper_Factory(
-      a_2 dispatcherProvider,
-      a_2 ticketAgentFromFieldsDomainUtilProvider,
-      a_2 userInteractorProvider) {
+      Provider dispatcherProvider,
+      Provider ticketAgentFromFieldsDomainUtilProvider,
+      Provider userInteractorProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketAgentFromFieldsDomainUtilProvider = ticketAgentFromFieldsDomainUtilProvider;
     this.userInteractorProvider = userInteractorProvider;
@@ -39,9 +39,9 @@ public final class TicketTemplateDetailsWithFromFieldsMapper_Factory implements 
   }
 
   public static TicketTemplateDetailsWithFromFieldsMapper_Factory create(
-      a_2 dispatcherProvider,
-      a_2 ticketAgentFromFieldsDomainUtilProvider,
-      a_2 userInteractorProvider) {
+      Provider dispatcherProvider,
+      Provider ticketAgentFromFieldsDomainUtilProvider,
+      Provider userInteractorProvider) {
     return new TicketTemplateDetailsWithFromFieldsMapper_Factory(dispatcherProvider, ticketAgentFromFieldsDomainUtilProvider, userInteractorProvider);
   }
 

@@ -1,19 +1,19 @@
 package talnero.features.ticket.domain.helper.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Both agent mapper factories take a provider whose value is cast to the type this factory builds.
  */
-public final class TicketAgentFromFieldsDomainUtil_Factory implements c_2 {
-  private final a_2 authenticatedUserInteractorProvider;
+public final class TicketAgentFromFieldsDomainUtil_Factory implements Factory {
+  private final Provider authenticatedUserInteractorProvider;
 
   public TicketAgentFromFieldsDomainUtil_Factory(
-      a_2 authenticatedUserInteractorProvider) {
+      Provider authenticatedUserInteractorProvider) {
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
   }
 
@@ -24,7 +24,7 @@ public final class TicketAgentFromFieldsDomainUtil_Factory implements c_2 {
   }
 
   public static TicketAgentFromFieldsDomainUtil_Factory create(
-      a_2 authenticatedUserInteractorProvider) {
+      Provider authenticatedUserInteractorProvider) {
     return new TicketAgentFromFieldsDomainUtil_Factory(authenticatedUserInteractorProvider);
   }
 

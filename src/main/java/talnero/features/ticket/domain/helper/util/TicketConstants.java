@@ -2,7 +2,7 @@ package talnero.features.ticket.domain.helper.util;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import cl.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -61,9 +61,9 @@ public final class TicketConstants {
     static {
         // The position of each of these 19 names gives the filter field order; workspace_id is
         // first and category is last.
-        FILTER_FIELD_ORDER = t_2.q(new String[]{"workspace_id", "responder_id", "requester", "department_id", "group_id", "created_at", "planned_start_date", "planned_end_date", "created_by", "due_by", "fr_due_by", "status", "priority", "urgency", "impact", "type", "source", "tags", "category"});
+        FILTER_FIELD_ORDER = CollectionsKt.listOf(new String[]{"workspace_id", "responder_id", "requester", "department_id", "group_id", "created_at", "planned_start_date", "planned_end_date", "created_by", "due_by", "fr_due_by", "status", "priority", "urgency", "impact", "type", "source", "tags", "category"});
         // Holds five custom type names, kept apart from the field-order list above.
-        FILTER_CUSTOM_FIELDS_TYPES = t_2.q(new String[]{"custom_dropdown", "custom_checkbox", "custom_lookup", "custom_date", "nested_field"});
+        FILTER_CUSTOM_FIELDS_TYPES = CollectionsKt.listOf(new String[]{"custom_dropdown", "custom_checkbox", "custom_lookup", "custom_date", "nested_field"});
         // $stable is assigned here, after both lists, not at its declaration.
         $stable = 8;
     }

@@ -1,8 +1,8 @@
 package talnero.features.ticket.domain.helper.util
 
 import android.content.Context
-import date.DateFormats
-import date.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import resources.StringResources
 import talnero.features.ticket.data.model.TicketFilterDetailResponse
 import talnero.features.ticket.data.model.TicketFilterQueryHash

@@ -1,24 +1,24 @@
 package talnero.features.ticket.domain.helper.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * The Context comes before the user interactor in the constructor, create and newInstance. A
  * swapped pair fails only at the casts in get().
  */
-public final class TicketFilterFormUtils_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class TicketFilterFormUtils_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  public TicketFilterFormUtils_Factory(a_2 contextProvider,
-      a_2 userInteractorProvider) {
+  public TicketFilterFormUtils_Factory(Provider contextProvider,
+      Provider userInteractorProvider) {
     this.contextProvider = contextProvider;
     this.userInteractorProvider = userInteractorProvider;
   }
@@ -30,8 +30,8 @@ public final class TicketFilterFormUtils_Factory implements c_2 {
   }
 
   public static TicketFilterFormUtils_Factory create(
-      a_2 contextProvider,
-      a_2 userInteractorProvider) {
+      Provider contextProvider,
+      Provider userInteractorProvider) {
     return new TicketFilterFormUtils_Factory(contextProvider, userInteractorProvider);
   }
 

@@ -1,20 +1,20 @@
 package talnero.features.ticket.domain.helper.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.helper.util.form.TicketFormFieldPropertyValidation;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * The provider field name mentions closure validation, but the value it yields is cast to
  * TicketFormFieldPropertyValidation.
  */
-public final class TicketUtil_Factory implements c_2 {
-  private final a_2 ticketFormFieldPropertyClosureValidationProvider;
+public final class TicketUtil_Factory implements Factory {
+  private final Provider ticketFormFieldPropertyClosureValidationProvider;
 
   public TicketUtil_Factory(
-      a_2 ticketFormFieldPropertyClosureValidationProvider) {
+      Provider ticketFormFieldPropertyClosureValidationProvider) {
     this.ticketFormFieldPropertyClosureValidationProvider = ticketFormFieldPropertyClosureValidationProvider;
   }
 
@@ -26,7 +26,7 @@ public final class TicketUtil_Factory implements c_2 {
   }
 
   public static TicketUtil_Factory create(
-      a_2 ticketFormFieldPropertyClosureValidationProvider) {
+      Provider ticketFormFieldPropertyClosureValidationProvider) {
     return new TicketUtil_Factory(ticketFormFieldPropertyClosureValidationProvider);
   }
 

@@ -1,12 +1,12 @@
 package talnero.features.ticket.domain.interactor.impl;
 
-import al.Provider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.domain.interactor.AccountPrivilegeInteractor;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than interactors, so no dependency is obtained until get() runs.

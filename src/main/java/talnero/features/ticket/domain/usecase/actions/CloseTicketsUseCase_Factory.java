@@ -1,26 +1,26 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 import talnero.features.ticket.domain.usecase.actions.util.CloseTicketsErrorParser;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds CloseTicketsUseCase from four stored providers. None of the providers is asked for a
  * value until get() runs.
  */
-public final class CloseTicketsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
-    private final a_2 closeTicketsErrorParserProvider;
-    private final a_2 appReviewUseCaseProvider;
+public final class CloseTicketsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
+    private final Provider closeTicketsErrorParserProvider;
+    private final Provider appReviewUseCaseProvider;
 
-    public CloseTicketsUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 closeTicketsErrorParserProvider, a_2 appReviewUseCaseProvider) {
+    public CloseTicketsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider closeTicketsErrorParserProvider, Provider appReviewUseCaseProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.closeTicketsErrorParserProvider = closeTicketsErrorParserProvider;
@@ -34,14 +34,14 @@ public final class CloseTicketsUseCase_Factory implements c_2 {
      */
     @Override
     public CloseTicketsUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (CloseTicketsErrorParser) this.closeTicketsErrorParserProvider.get(), (AppReviewUseCase) this.appReviewUseCaseProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (CloseTicketsErrorParser) this.closeTicketsErrorParserProvider.get(), (AppReviewUseCase) this.appReviewUseCaseProvider.get());
     }
 
-    public static CloseTicketsUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 closeTicketsErrorParserProvider, a_2 appReviewUseCaseProvider) {
+    public static CloseTicketsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider closeTicketsErrorParserProvider, Provider appReviewUseCaseProvider) {
         return new CloseTicketsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, closeTicketsErrorParserProvider, appReviewUseCaseProvider);
     }
 
-    public static CloseTicketsUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository, CloseTicketsErrorParser closeTicketsErrorParser, AppReviewUseCase appReviewUseCase) {
+    public static CloseTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository, CloseTicketsErrorParser closeTicketsErrorParser, AppReviewUseCase appReviewUseCase) {
         return new CloseTicketsUseCase(dispatcher, ticketRepository, closeTicketsErrorParser, appReviewUseCase);
     }
 }

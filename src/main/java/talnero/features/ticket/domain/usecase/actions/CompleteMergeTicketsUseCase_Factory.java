@@ -1,23 +1,23 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 import talnero.features.ticket.domain.usecase.actions.util.MergeTicketsErrorParser;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds three providers for CompleteMergeTicketsUseCase and reads none of them at construction.
  */
-public final class CompleteMergeTicketsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
-    private final a_2 mergeTicketsErrorParserProvider;
+public final class CompleteMergeTicketsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
+    private final Provider mergeTicketsErrorParserProvider;
 
-    public CompleteMergeTicketsUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 mergeTicketsErrorParserProvider) {
+    public CompleteMergeTicketsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider mergeTicketsErrorParserProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.mergeTicketsErrorParserProvider = mergeTicketsErrorParserProvider;
@@ -30,17 +30,17 @@ public final class CompleteMergeTicketsUseCase_Factory implements c_2 {
      */
     @Override
     public CompleteMergeTicketsUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (MergeTicketsErrorParser) this.mergeTicketsErrorParserProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (MergeTicketsErrorParser) this.mergeTicketsErrorParserProvider.get());
     }
 
-    public static CompleteMergeTicketsUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 mergeTicketsErrorParserProvider) {
+    public static CompleteMergeTicketsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider mergeTicketsErrorParserProvider) {
         return new CompleteMergeTicketsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, mergeTicketsErrorParserProvider);
     }
 
     /**
      * Bypasses the providers, so callers pass ready instances.
      */
-    public static CompleteMergeTicketsUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository, MergeTicketsErrorParser mergeTicketsErrorParser) {
+    public static CompleteMergeTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository, MergeTicketsErrorParser mergeTicketsErrorParser) {
         return new CompleteMergeTicketsUseCase(dispatcher, ticketRepository, mergeTicketsErrorParser);
     }
 }

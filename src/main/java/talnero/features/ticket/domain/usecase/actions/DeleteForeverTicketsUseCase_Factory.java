@@ -1,21 +1,21 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stores two providers for DeleteForeverTicketsUseCase without reading them.
  */
-public final class DeleteForeverTicketsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
+public final class DeleteForeverTicketsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
-    public DeleteForeverTicketsUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public DeleteForeverTicketsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
     }
@@ -26,17 +26,17 @@ public final class DeleteForeverTicketsUseCase_Factory implements c_2 {
      */
     @Override
     public DeleteForeverTicketsUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
     }
 
     /**
      * Like the constructor, this reads no provider.
      */
-    public static DeleteForeverTicketsUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public static DeleteForeverTicketsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         return new DeleteForeverTicketsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
     }
 
-    public static DeleteForeverTicketsUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository) {
+    public static DeleteForeverTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository) {
         return new DeleteForeverTicketsUseCase(dispatcher, ticketRepository);
     }
 }

@@ -1,22 +1,22 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps the dispatcher and repository providers for DeleteTicketsUseCase, and neither is read
  * until get().
  */
-public final class DeleteTicketsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
+public final class DeleteTicketsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
-    public DeleteTicketsUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public DeleteTicketsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
     }
@@ -27,14 +27,14 @@ public final class DeleteTicketsUseCase_Factory implements c_2 {
      */
     @Override
     public DeleteTicketsUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
     }
 
-    public static DeleteTicketsUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public static DeleteTicketsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         return new DeleteTicketsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
     }
 
-    public static DeleteTicketsUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository) {
+    public static DeleteTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository) {
         return new DeleteTicketsUseCase(dispatcher, ticketRepository);
     }
 }

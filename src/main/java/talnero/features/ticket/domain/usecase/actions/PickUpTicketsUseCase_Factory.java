@@ -1,23 +1,23 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 import talnero.features.ticket.domain.usecase.actions.util.PickUpTicketsErrorParser;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds three providers for PickUpTicketsUseCase, and construction reads none of them.
  */
-public final class PickUpTicketsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
-    private final a_2 pickUpTicketsErrorParserProvider;
+public final class PickUpTicketsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
+    private final Provider pickUpTicketsErrorParserProvider;
 
-    public PickUpTicketsUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 pickUpTicketsErrorParserProvider) {
+    public PickUpTicketsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider pickUpTicketsErrorParserProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.pickUpTicketsErrorParserProvider = pickUpTicketsErrorParserProvider;
@@ -29,17 +29,17 @@ public final class PickUpTicketsUseCase_Factory implements c_2 {
      */
     @Override
     public PickUpTicketsUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (PickUpTicketsErrorParser) this.pickUpTicketsErrorParserProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (PickUpTicketsErrorParser) this.pickUpTicketsErrorParserProvider.get());
     }
 
-    public static PickUpTicketsUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 pickUpTicketsErrorParserProvider) {
+    public static PickUpTicketsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider pickUpTicketsErrorParserProvider) {
         return new PickUpTicketsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, pickUpTicketsErrorParserProvider);
     }
 
     /**
      * Takes dependencies that are already built and skips the providers.
      */
-    public static PickUpTicketsUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository, PickUpTicketsErrorParser pickUpTicketsErrorParser) {
+    public static PickUpTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository, PickUpTicketsErrorParser pickUpTicketsErrorParser) {
         return new PickUpTicketsUseCase(dispatcher, ticketRepository, pickUpTicketsErrorParser);
     }
 }

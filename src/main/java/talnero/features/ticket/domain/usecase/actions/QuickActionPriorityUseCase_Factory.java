@@ -1,23 +1,23 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 import talnero.features.ticket.domain.usecase.actions.util.QuickActionErrorParser;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds three providers for QuickActionPriorityUseCase, all read only when get() is called.
  */
-public final class QuickActionPriorityUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
-    private final a_2 quickActionErrorParserProvider;
+public final class QuickActionPriorityUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
+    private final Provider quickActionErrorParserProvider;
 
-    public QuickActionPriorityUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 quickActionErrorParserProvider) {
+    public QuickActionPriorityUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider quickActionErrorParserProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.quickActionErrorParserProvider = quickActionErrorParserProvider;
@@ -29,17 +29,17 @@ public final class QuickActionPriorityUseCase_Factory implements c_2 {
      */
     @Override
     public QuickActionPriorityUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (QuickActionErrorParser) this.quickActionErrorParserProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (QuickActionErrorParser) this.quickActionErrorParserProvider.get());
     }
 
-    public static QuickActionPriorityUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 quickActionErrorParserProvider) {
+    public static QuickActionPriorityUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider quickActionErrorParserProvider) {
         return new QuickActionPriorityUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, quickActionErrorParserProvider);
     }
 
     /**
      * Builds directly from the supplied instances, with no provider involved.
      */
-    public static QuickActionPriorityUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository, QuickActionErrorParser quickActionErrorParser) {
+    public static QuickActionPriorityUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository, QuickActionErrorParser quickActionErrorParser) {
         return new QuickActionPriorityUseCase(dispatcher, ticketRepository, quickActionErrorParser);
     }
 }

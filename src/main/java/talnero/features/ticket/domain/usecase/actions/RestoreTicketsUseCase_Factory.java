@@ -1,21 +1,21 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps the dispatcher and repository providers for RestoreTicketsUseCase, unread until get().
  */
-public final class RestoreTicketsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
+public final class RestoreTicketsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
-    public RestoreTicketsUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public RestoreTicketsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
     }
@@ -26,14 +26,14 @@ public final class RestoreTicketsUseCase_Factory implements c_2 {
      */
     @Override
     public RestoreTicketsUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
     }
 
-    public static RestoreTicketsUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public static RestoreTicketsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         return new RestoreTicketsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
     }
 
-    public static RestoreTicketsUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository) {
+    public static RestoreTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository) {
         return new RestoreTicketsUseCase(dispatcher, ticketRepository);
     }
 }

@@ -1,22 +1,22 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs only a dispatcher and a repository. Unlike the validate and complete merge factories, it
  * takes no MergeTicketsErrorParser.
  */
-public final class SearchTicketsForMergeUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
+public final class SearchTicketsForMergeUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
-    public SearchTicketsForMergeUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public SearchTicketsForMergeUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
     }
@@ -26,14 +26,14 @@ public final class SearchTicketsForMergeUseCase_Factory implements c_2 {
      */
     @Override
     public SearchTicketsForMergeUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
     }
 
-    public static SearchTicketsForMergeUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public static SearchTicketsForMergeUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         return new SearchTicketsForMergeUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
     }
 
-    public static SearchTicketsForMergeUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository) {
+    public static SearchTicketsForMergeUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository) {
         return new SearchTicketsForMergeUseCase(dispatcher, ticketRepository);
     }
 }

@@ -1,21 +1,21 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stores two providers for SpamTicketsUseCase, and construction reads neither.
  */
-public final class SpamTicketsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
+public final class SpamTicketsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
-    public SpamTicketsUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public SpamTicketsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
     }
@@ -26,14 +26,14 @@ public final class SpamTicketsUseCase_Factory implements c_2 {
      */
     @Override
     public SpamTicketsUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
     }
 
-    public static SpamTicketsUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public static SpamTicketsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         return new SpamTicketsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
     }
 
-    public static SpamTicketsUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository) {
+    public static SpamTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository) {
         return new SpamTicketsUseCase(dispatcher, ticketRepository);
     }
 }

@@ -1,21 +1,21 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds the dispatcher and repository providers for UnSpamTicketsUseCase without reading them.
  */
-public final class UnSpamTicketsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
+public final class UnSpamTicketsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
-    public UnSpamTicketsUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public UnSpamTicketsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
     }
@@ -25,14 +25,14 @@ public final class UnSpamTicketsUseCase_Factory implements c_2 {
      */
     @Override
     public UnSpamTicketsUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
     }
 
-    public static UnSpamTicketsUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public static UnSpamTicketsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         return new UnSpamTicketsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
     }
 
-    public static UnSpamTicketsUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository) {
+    public static UnSpamTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository) {
         return new UnSpamTicketsUseCase(dispatcher, ticketRepository);
     }
 }

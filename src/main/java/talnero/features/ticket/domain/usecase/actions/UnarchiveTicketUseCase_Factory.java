@@ -1,22 +1,22 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * The name has a singular Ticket, but the factory is wired the same way as the plural action
  * factories, with a dispatcher provider and a repository provider.
  */
-public final class UnarchiveTicketUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
+public final class UnarchiveTicketUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
-    public UnarchiveTicketUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public UnarchiveTicketUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
     }
@@ -26,14 +26,14 @@ public final class UnarchiveTicketUseCase_Factory implements c_2 {
      */
     @Override
     public UnarchiveTicketUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
     }
 
-    public static UnarchiveTicketUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+    public static UnarchiveTicketUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         return new UnarchiveTicketUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
     }
 
-    public static UnarchiveTicketUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository) {
+    public static UnarchiveTicketUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository) {
         return new UnarchiveTicketUseCase(dispatcher, ticketRepository);
     }
 }

@@ -1,24 +1,24 @@
 package talnero.features.ticket.domain.usecase.actions;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 import talnero.features.ticket.domain.usecase.actions.util.MergeTicketsErrorParser;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes the same three kinds of provider as the complete merge factory, including
  * MergeTicketsErrorParser. Construction reads none of them.
  */
-public final class ValidateMergeTicketsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketRepositoryProvider;
-    private final a_2 mergeTicketsErrorParserProvider;
+public final class ValidateMergeTicketsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
+    private final Provider mergeTicketsErrorParserProvider;
 
-    public ValidateMergeTicketsUseCase_Factory(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 mergeTicketsErrorParserProvider) {
+    public ValidateMergeTicketsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider mergeTicketsErrorParserProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.mergeTicketsErrorParserProvider = mergeTicketsErrorParserProvider;
@@ -30,14 +30,14 @@ public final class ValidateMergeTicketsUseCase_Factory implements c_2 {
      */
     @Override
     public ValidateMergeTicketsUseCase get() {
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (MergeTicketsErrorParser) this.mergeTicketsErrorParserProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (MergeTicketsErrorParser) this.mergeTicketsErrorParserProvider.get());
     }
 
-    public static ValidateMergeTicketsUseCase_Factory create(a_2 dispatcherProvider, a_2 ticketRepositoryProvider, a_2 mergeTicketsErrorParserProvider) {
+    public static ValidateMergeTicketsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider mergeTicketsErrorParserProvider) {
         return new ValidateMergeTicketsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, mergeTicketsErrorParserProvider);
     }
 
-    public static ValidateMergeTicketsUseCase newInstance(K_2 dispatcher, TicketRepository ticketRepository, MergeTicketsErrorParser mergeTicketsErrorParser) {
+    public static ValidateMergeTicketsUseCase newInstance(CoroutineDispatcher dispatcher, TicketRepository ticketRepository, MergeTicketsErrorParser mergeTicketsErrorParser) {
         return new ValidateMergeTicketsUseCase(dispatcher, ticketRepository, mergeTicketsErrorParser);
     }
 }

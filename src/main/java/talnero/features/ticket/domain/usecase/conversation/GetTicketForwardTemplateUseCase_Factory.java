@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Every get() call creates a new use case.
  */
 public final class GetTicketForwardTemplateUseCase_Factory implements Factory<GetTicketForwardTemplateUseCase> {
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketRepositoryProvider;
+  private final Provider ticketRepositoryProvider;
 
-  public GetTicketForwardTemplateUseCase_Factory(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider) {
+  public GetTicketForwardTemplateUseCase_Factory(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
   }
@@ -31,7 +31,7 @@ public final class GetTicketForwardTemplateUseCase_Factory implements Factory<Ge
   }
 
   public static GetTicketForwardTemplateUseCase_Factory create(
-      a_2 dispatcherProvider, a_2 ticketRepositoryProvider) {
+      Provider dispatcherProvider, Provider ticketRepositoryProvider) {
     return new GetTicketForwardTemplateUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,21 +15,21 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * multi-attachment upload use case.
  */
 public final class PostForwardUseCase_Factory implements Factory<PostForwardUseCase> {
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketRepositoryProvider;
+  private final Provider ticketRepositoryProvider;
 
-  private final a_2 postForwardValidationProvider;
+  private final Provider postForwardValidationProvider;
 
-  private final a_2 uploadMultipleAttachmentUseCaseProvider;
+  private final Provider uploadMultipleAttachmentUseCaseProvider;
 
   /**
    * Only stores the four providers. No dependency is resolved until get() runs.
    */
-  public PostForwardUseCase_Factory(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider,
-      a_2 postForwardValidationProvider,
-      a_2 uploadMultipleAttachmentUseCaseProvider) {
+  public PostForwardUseCase_Factory(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider,
+      Provider postForwardValidationProvider,
+      Provider uploadMultipleAttachmentUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
     this.postForwardValidationProvider = postForwardValidationProvider;
@@ -44,10 +44,10 @@ public final class PostForwardUseCase_Factory implements Factory<PostForwardUseC
     return newInstance(((CoroutineDispatcher) dispatcherProvider.get()), ((TicketRepository) ticketRepositoryProvider.get()), ((PostForwardValidation) postForwardValidationProvider.get()), ((UploadMultipleAttachmentUseCase) uploadMultipleAttachmentUseCaseProvider.get()));
   }
 
-  public static PostForwardUseCase_Factory create(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider,
-      a_2 postForwardValidationProvider,
-      a_2 uploadMultipleAttachmentUseCaseProvider) {
+  public static PostForwardUseCase_Factory create(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider,
+      Provider postForwardValidationProvider,
+      Provider uploadMultipleAttachmentUseCaseProvider) {
     return new PostForwardUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, postForwardValidationProvider, uploadMultipleAttachmentUseCaseProvider);
   }
 

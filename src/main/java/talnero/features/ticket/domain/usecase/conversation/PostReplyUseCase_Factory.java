@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -16,24 +16,24 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * and the attachment uploader.
  */
 public final class PostReplyUseCase_Factory implements Factory<PostReplyUseCase> {
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketRepositoryProvider;
+  private final Provider ticketRepositoryProvider;
 
-  private final a_2 postReplyValidationProvider;
+  private final Provider postReplyValidationProvider;
 
-  private final a_2 conversationErrorParserProvider;
+  private final Provider conversationErrorParserProvider;
 
-  private final a_2 uploadMultipleAttachmentUseCaseProvider;
+  private final Provider uploadMultipleAttachmentUseCaseProvider;
 
   /**
    * Keeps the providers unresolved, so each dependency is fetched on every get() call.
    */
-  public PostReplyUseCase_Factory(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider,
-      a_2 postReplyValidationProvider,
-      a_2 conversationErrorParserProvider,
-      a_2 uploadMultipleAttachmentUseCaseProvider) {
+  public PostReplyUseCase_Factory(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider,
+      Provider postReplyValidationProvider,
+      Provider conversationErrorParserProvider,
+      Provider uploadMultipleAttachmentUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
     this.postReplyValidationProvider = postReplyValidationProvider;
@@ -49,11 +49,11 @@ public final class PostReplyUseCase_Factory implements Factory<PostReplyUseCase>
     return newInstance(((CoroutineDispatcher) dispatcherProvider.get()), ((TicketRepository) ticketRepositoryProvider.get()), ((PostReplyValidation) postReplyValidationProvider.get()), ((ConversationErrorParser) conversationErrorParserProvider.get()), ((UploadMultipleAttachmentUseCase) uploadMultipleAttachmentUseCaseProvider.get()));
   }
 
-  public static PostReplyUseCase_Factory create(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider,
-      a_2 postReplyValidationProvider,
-      a_2 conversationErrorParserProvider,
-      a_2 uploadMultipleAttachmentUseCaseProvider) {
+  public static PostReplyUseCase_Factory create(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider,
+      Provider postReplyValidationProvider,
+      Provider conversationErrorParserProvider,
+      Provider uploadMultipleAttachmentUseCaseProvider) {
     return new PostReplyUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, postReplyValidationProvider, conversationErrorParserProvider, uploadMultipleAttachmentUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -15,22 +15,22 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * list here.
  */
 public final class PostSupportReplyUseCase_Factory implements Factory<PostSupportReplyUseCase> {
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 postSupportReplyValidationProvider;
+  private final Provider postSupportReplyValidationProvider;
 
-  private final a_2 ticketRepositoryProvider;
+  private final Provider ticketRepositoryProvider;
 
-  private final a_2 uploadMultipleAttachmentUseCaseProvider;
+  private final Provider uploadMultipleAttachmentUseCaseProvider;
 
   /**
    * Parameter order differs from the forward and reply factories: validation second, repository
    * third.
    */
-  public PostSupportReplyUseCase_Factory(a_2 dispatcherProvider,
-      a_2 postSupportReplyValidationProvider,
-      a_2 ticketRepositoryProvider,
-      a_2 uploadMultipleAttachmentUseCaseProvider) {
+  public PostSupportReplyUseCase_Factory(Provider dispatcherProvider,
+      Provider postSupportReplyValidationProvider,
+      Provider ticketRepositoryProvider,
+      Provider uploadMultipleAttachmentUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.postSupportReplyValidationProvider = postSupportReplyValidationProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
@@ -44,10 +44,10 @@ public final class PostSupportReplyUseCase_Factory implements Factory<PostSuppor
     return newInstance(((CoroutineDispatcher) dispatcherProvider.get()), ((PostSupportReplyValidation) postSupportReplyValidationProvider.get()), ((TicketRepository) ticketRepositoryProvider.get()), ((UploadMultipleAttachmentUseCase) uploadMultipleAttachmentUseCaseProvider.get()));
   }
 
-  public static PostSupportReplyUseCase_Factory create(a_2 dispatcherProvider,
-      a_2 postSupportReplyValidationProvider,
-      a_2 ticketRepositoryProvider,
-      a_2 uploadMultipleAttachmentUseCaseProvider) {
+  public static PostSupportReplyUseCase_Factory create(Provider dispatcherProvider,
+      Provider postSupportReplyValidationProvider,
+      Provider ticketRepositoryProvider,
+      Provider uploadMultipleAttachmentUseCaseProvider) {
     return new PostSupportReplyUseCase_Factory(dispatcherProvider, postSupportReplyValidationProvider, ticketRepositoryProvider, uploadMultipleAttachmentUseCaseProvider);
   }
 

@@ -1,24 +1,24 @@
 package talnero.features.ticket.domain.usecase.detail;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 import talnero.features.ticket.domain.usecase.detail.utils.TicketDetailAgentErrorParser;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds TicketDetailsAgentUseCase from a dispatcher, the ticket repository and the error parser.
  * The providers are only stored here and are not read until get() runs.
  */
 public final class TicketDetailsAgentUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketRepositoryProvider;
-    private final DependencyProvider ticketDetailAgentErrorParserProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
+    private final Provider ticketDetailAgentErrorParserProvider;
 
-    public TicketDetailsAgentUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider, DependencyProvider ticketDetailAgentErrorParserProvider) {
+    public TicketDetailsAgentUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider ticketDetailAgentErrorParserProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.ticketDetailAgentErrorParserProvider = ticketDetailAgentErrorParserProvider;
@@ -31,7 +31,7 @@ public final class TicketDetailsAgentUseCase_Factory implements Factory {
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (TicketDetailAgentErrorParser) this.ticketDetailAgentErrorParserProvider.get());
     }
 
-    public static TicketDetailsAgentUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider, DependencyProvider ticketDetailAgentErrorParserProvider) {
+    public static TicketDetailsAgentUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider ticketDetailAgentErrorParserProvider) {
         return new TicketDetailsAgentUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, ticketDetailAgentErrorParserProvider);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.detail;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.helper.mapper.TicketDetailsAgentWithFormFieldsMapper;
 import talnero.features.ticket.domain.usecase.GetWatcherIdsUseCase;
@@ -9,25 +9,25 @@ import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseC
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Assembles the form-fields detail use case from a dispatcher and five collaborators. The six
  * providers must be passed in the order the constructor takes them.
  */
 public final class TicketDetailsAgentWithFormFieldsUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketDetailsAgentUseCaseProvider;
-    private final DependencyProvider getTicketFormAgentUseCaseProvider;
-    private final DependencyProvider agentsGroupsRelationUseCaseProvider;
-    private final DependencyProvider getWatcherIdsUseCaseProvider;
-    private final DependencyProvider ticketDetailsAgentWithFormFieldsMapperProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketDetailsAgentUseCaseProvider;
+    private final Provider getTicketFormAgentUseCaseProvider;
+    private final Provider agentsGroupsRelationUseCaseProvider;
+    private final Provider getWatcherIdsUseCaseProvider;
+    private final Provider ticketDetailsAgentWithFormFieldsMapperProvider;
 
     /**
      * Providers are stored without checks. A null one only shows up as a NullPointerException when
      * get() is called.
      */
-    public TicketDetailsAgentWithFormFieldsUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider ticketDetailsAgentUseCaseProvider, DependencyProvider getTicketFormAgentUseCaseProvider, DependencyProvider agentsGroupsRelationUseCaseProvider, DependencyProvider getWatcherIdsUseCaseProvider, DependencyProvider ticketDetailsAgentWithFormFieldsMapperProvider) {
+    public TicketDetailsAgentWithFormFieldsUseCase_Factory(Provider dispatcherProvider, Provider ticketDetailsAgentUseCaseProvider, Provider getTicketFormAgentUseCaseProvider, Provider agentsGroupsRelationUseCaseProvider, Provider getWatcherIdsUseCaseProvider, Provider ticketDetailsAgentWithFormFieldsMapperProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketDetailsAgentUseCaseProvider = ticketDetailsAgentUseCaseProvider;
         this.getTicketFormAgentUseCaseProvider = getTicketFormAgentUseCaseProvider;
@@ -46,7 +46,7 @@ public final class TicketDetailsAgentWithFormFieldsUseCase_Factory implements Fa
     /**
      * Same as calling the constructor, with the same argument order.
      */
-    public static TicketDetailsAgentWithFormFieldsUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider ticketDetailsAgentUseCaseProvider, DependencyProvider getTicketFormAgentUseCaseProvider, DependencyProvider agentsGroupsRelationUseCaseProvider, DependencyProvider getWatcherIdsUseCaseProvider, DependencyProvider ticketDetailsAgentWithFormFieldsMapperProvider) {
+    public static TicketDetailsAgentWithFormFieldsUseCase_Factory create(Provider dispatcherProvider, Provider ticketDetailsAgentUseCaseProvider, Provider getTicketFormAgentUseCaseProvider, Provider agentsGroupsRelationUseCaseProvider, Provider getWatcherIdsUseCaseProvider, Provider ticketDetailsAgentWithFormFieldsMapperProvider) {
         return new TicketDetailsAgentWithFormFieldsUseCase_Factory(dispatcherProvider, ticketDetailsAgentUseCaseProvider, getTicketFormAgentUseCaseProvider, agentsGroupsRelationUseCaseProvider, getWatcherIdsUseCaseProvider, ticketDetailsAgentWithFormFieldsMapperProvider);
     }
 

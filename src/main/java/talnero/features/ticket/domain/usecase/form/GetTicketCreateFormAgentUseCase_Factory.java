@@ -1,28 +1,28 @@
 package talnero.features.ticket.domain.usecase.form;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.helper.mapper.TicketCreateFormFieldsMapper;
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the create-form use case. It takes a ready GetTicketFormAgentUseCase through its own
  * provider rather than building one.
  */
 public final class GetTicketCreateFormAgentUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider getTicketFormAgentUseCaseProvider;
-    private final DependencyProvider agentsGroupsRelationUseCaseProvider;
-    private final DependencyProvider ticketCreateFormFieldsMapperProvider;
+    private final Provider dispatcherProvider;
+    private final Provider getTicketFormAgentUseCaseProvider;
+    private final Provider agentsGroupsRelationUseCaseProvider;
+    private final Provider ticketCreateFormFieldsMapperProvider;
 
     /**
      * Providers are kept as given and are not read until get().
      */
-    public GetTicketCreateFormAgentUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider getTicketFormAgentUseCaseProvider, DependencyProvider agentsGroupsRelationUseCaseProvider, DependencyProvider ticketCreateFormFieldsMapperProvider) {
+    public GetTicketCreateFormAgentUseCase_Factory(Provider dispatcherProvider, Provider getTicketFormAgentUseCaseProvider, Provider agentsGroupsRelationUseCaseProvider, Provider ticketCreateFormFieldsMapperProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.getTicketFormAgentUseCaseProvider = getTicketFormAgentUseCaseProvider;
         this.agentsGroupsRelationUseCaseProvider = agentsGroupsRelationUseCaseProvider;
@@ -36,7 +36,7 @@ public final class GetTicketCreateFormAgentUseCase_Factory implements Factory {
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (GetTicketFormAgentUseCase) this.getTicketFormAgentUseCaseProvider.get(), (AgentsGroupsRelationUseCase) this.agentsGroupsRelationUseCaseProvider.get(), (TicketCreateFormFieldsMapper) this.ticketCreateFormFieldsMapperProvider.get());
     }
 
-    public static GetTicketCreateFormAgentUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider getTicketFormAgentUseCaseProvider, DependencyProvider agentsGroupsRelationUseCaseProvider, DependencyProvider ticketCreateFormFieldsMapperProvider) {
+    public static GetTicketCreateFormAgentUseCase_Factory create(Provider dispatcherProvider, Provider getTicketFormAgentUseCaseProvider, Provider agentsGroupsRelationUseCaseProvider, Provider ticketCreateFormFieldsMapperProvider) {
         return new GetTicketCreateFormAgentUseCase_Factory(dispatcherProvider, getTicketFormAgentUseCaseProvider, agentsGroupsRelationUseCaseProvider, ticketCreateFormFieldsMapperProvider);
     }
 

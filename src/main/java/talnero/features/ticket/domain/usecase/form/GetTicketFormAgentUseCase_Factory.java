@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.form;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.model.TicketAgentFormField;
 import talnero.features.ticket.data.repository.TicketRepository;
@@ -9,19 +9,19 @@ import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds GetTicketFormAgentUseCase from the dispatcher, the ticket repository, a form-field-type
  * use case and the authenticated user interactor.
  */
 public final class GetTicketFormAgentUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketRepositoryProvider;
-    private final DependencyProvider formFieldTypeIntegrationUseCaseProvider;
-    private final DependencyProvider userInteractorProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
+    private final Provider formFieldTypeIntegrationUseCaseProvider;
+    private final Provider userInteractorProvider;
 
-    public GetTicketFormAgentUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider, DependencyProvider formFieldTypeIntegrationUseCaseProvider, DependencyProvider userInteractorProvider) {
+    public GetTicketFormAgentUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider formFieldTypeIntegrationUseCaseProvider, Provider userInteractorProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
         this.formFieldTypeIntegrationUseCaseProvider = formFieldTypeIntegrationUseCaseProvider;
@@ -36,7 +36,7 @@ public final class GetTicketFormAgentUseCase_Factory implements Factory {
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get(), (FormFieldTypeIntegrationUseCase) this.formFieldTypeIntegrationUseCaseProvider.get(), (AuthenticatedUserInteractor) this.userInteractorProvider.get());
     }
 
-    public static GetTicketFormAgentUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider, DependencyProvider formFieldTypeIntegrationUseCaseProvider, DependencyProvider userInteractorProvider) {
+    public static GetTicketFormAgentUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider, Provider formFieldTypeIntegrationUseCaseProvider, Provider userInteractorProvider) {
         return new GetTicketFormAgentUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, formFieldTypeIntegrationUseCaseProvider, userInteractorProvider);
     }
 

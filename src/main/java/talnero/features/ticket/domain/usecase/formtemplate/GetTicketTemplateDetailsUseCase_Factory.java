@@ -1,22 +1,22 @@
 package talnero.features.ticket.domain.usecase.formtemplate;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds GetTicketTemplateDetailsUseCase from a dispatcher and the ticket repository. It has no
  * other dependencies.
  */
 public final class GetTicketTemplateDetailsUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
-    public GetTicketTemplateDetailsUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider) {
+    public GetTicketTemplateDetailsUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
     }
@@ -27,7 +27,7 @@ public final class GetTicketTemplateDetailsUseCase_Factory implements Factory {
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
     }
 
-    public static GetTicketTemplateDetailsUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider) {
+    public static GetTicketTemplateDetailsUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         return new GetTicketTemplateDetailsUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
     }
 

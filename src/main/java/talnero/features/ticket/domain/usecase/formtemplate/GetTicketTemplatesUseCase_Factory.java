@@ -1,22 +1,22 @@
 package talnero.features.ticket.domain.usecase.formtemplate;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Takes the same two dependencies as the template details factory but builds
  * GetTicketTemplatesUseCase, so the two factories are not interchangeable.
  */
 public final class GetTicketTemplatesUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
-    public GetTicketTemplatesUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider) {
+    public GetTicketTemplatesUseCase_Factory(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketRepositoryProvider = ticketRepositoryProvider;
     }
@@ -28,7 +28,7 @@ public final class GetTicketTemplatesUseCase_Factory implements Factory {
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketRepository) this.ticketRepositoryProvider.get());
     }
 
-    public static GetTicketTemplatesUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider ticketRepositoryProvider) {
+    public static GetTicketTemplatesUseCase_Factory create(Provider dispatcherProvider, Provider ticketRepositoryProvider) {
         return new GetTicketTemplatesUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
     }
 

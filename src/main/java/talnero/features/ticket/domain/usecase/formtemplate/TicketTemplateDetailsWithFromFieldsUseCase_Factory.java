@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.formtemplate;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.helper.mapper.TicketTemplateDetailsWithFromFieldsMapper;
 import talnero.features.ticket.domain.usecase.form.GetTicketFormAgentUseCase;
@@ -8,24 +8,24 @@ import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseC
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the template-details-with-form-fields use case. It takes GetTicketTemplateDetailsUseCase
  * and GetTicketFormAgentUseCase as ready objects rather than building them.
  */
 public final class TicketTemplateDetailsWithFromFieldsUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider getTicketTemplateDetailsUseCaseProvider;
-    private final DependencyProvider getTicketFormAgentUseCaseProvider;
-    private final DependencyProvider agentsGroupsRelationUseCaseProvider;
-    private final DependencyProvider ticketTemplateDetailsWithFromFieldsMapperProvider;
+    private final Provider dispatcherProvider;
+    private final Provider getTicketTemplateDetailsUseCaseProvider;
+    private final Provider getTicketFormAgentUseCaseProvider;
+    private final Provider agentsGroupsRelationUseCaseProvider;
+    private final Provider ticketTemplateDetailsWithFromFieldsMapperProvider;
 
     /**
      * Five providers in constructor order. None is read or checked until get(), so a null or wrong
      * binding fails late.
      */
-    public TicketTemplateDetailsWithFromFieldsUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider getTicketTemplateDetailsUseCaseProvider, DependencyProvider getTicketFormAgentUseCaseProvider, DependencyProvider agentsGroupsRelationUseCaseProvider, DependencyProvider ticketTemplateDetailsWithFromFieldsMapperProvider) {
+    public TicketTemplateDetailsWithFromFieldsUseCase_Factory(Provider dispatcherProvider, Provider getTicketTemplateDetailsUseCaseProvider, Provider getTicketFormAgentUseCaseProvider, Provider agentsGroupsRelationUseCaseProvider, Provider ticketTemplateDetailsWithFromFieldsMapperProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.getTicketTemplateDetailsUseCaseProvider = getTicketTemplateDetailsUseCaseProvider;
         this.getTicketFormAgentUseCaseProvider = getTicketFormAgentUseCaseProvider;
@@ -43,7 +43,7 @@ public final class TicketTemplateDetailsWithFromFieldsUseCase_Factory implements
     /**
      * Equivalent to the constructor, with the same argument order.
      */
-    public static TicketTemplateDetailsWithFromFieldsUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider getTicketTemplateDetailsUseCaseProvider, DependencyProvider getTicketFormAgentUseCaseProvider, DependencyProvider agentsGroupsRelationUseCaseProvider, DependencyProvider ticketTemplateDetailsWithFromFieldsMapperProvider) {
+    public static TicketTemplateDetailsWithFromFieldsUseCase_Factory create(Provider dispatcherProvider, Provider getTicketTemplateDetailsUseCaseProvider, Provider getTicketFormAgentUseCaseProvider, Provider agentsGroupsRelationUseCaseProvider, Provider ticketTemplateDetailsWithFromFieldsMapperProvider) {
         return new TicketTemplateDetailsWithFromFieldsUseCase_Factory(dispatcherProvider, getTicketTemplateDetailsUseCaseProvider, getTicketFormAgentUseCaseProvider, agentsGroupsRelationUseCaseProvider, ticketTemplateDetailsWithFromFieldsMapperProvider);
     }
 

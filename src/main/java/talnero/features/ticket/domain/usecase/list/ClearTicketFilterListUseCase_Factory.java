@@ -1,29 +1,29 @@
 package talnero.features.ticket.domain.usecase.list;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ClearTicketFilterListUseCase from two providers. Every get() call constructs a fresh
  * instance through newInstance.
  */
-public final class ClearTicketFilterListUseCase_Factory implements c_2 {
-  private final a_2 ticketRepositoryProvider;
+public final class ClearTicketFilterListUseCase_Factory implements Factory {
+  private final Provider ticketRepositoryProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   @Override
   public ClearTicketFilterListUseCase get() {
-    return newInstance((TicketRepository) ticketRepositoryProvider.get(), (K_2) dispatcherProvider.get());
+    return newInstance((TicketRepository) ticketRepositoryProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 
-  public ClearTicketFilterListUseCase_Factory(a_2 ticketRepositoryProvider,
-      a_2 dispatcherProvider) {
+  public ClearTicketFilterListUseCase_Factory(Provider ticketRepositoryProvider,
+      Provider dispatcherProvider) {
     this.ticketRepositoryProvider = ticketRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -33,12 +33,12 @@ public final class ClearTicketFilterListUseCase_Factory implements c_2 {
    * two still compiles but throws ClassCastException in get().
    */
   public static ClearTicketFilterListUseCase_Factory create(
-      a_2 ticketRepositoryProvider, a_2 dispatcherProvider) {
+      Provider ticketRepositoryProvider, Provider dispatcherProvider) {
     return new ClearTicketFilterListUseCase_Factory(ticketRepositoryProvider, dispatcherProvider);
   }
 
   public static ClearTicketFilterListUseCase newInstance(TicketRepository ticketRepository,
-      K_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ClearTicketFilterListUseCase(ticketRepository, dispatcher);
   }
 }

@@ -1,29 +1,29 @@
 package talnero.features.ticket.domain.usecase.list;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Providers are only stored, so nothing is resolved until get(). Each get() yields a new
  * GetAgentTicketFilterUseCase.
  */
-public final class GetAgentTicketFilterUseCase_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class GetAgentTicketFilterUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketRepositoryProvider;
+  private final Provider ticketRepositoryProvider;
 
   @Override
   public GetAgentTicketFilterUseCase get() {
-    return newInstance((K_2) dispatcherProvider.get(), (TicketRepository) ticketRepositoryProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (TicketRepository) ticketRepositoryProvider.get());
   }
 
-  public GetAgentTicketFilterUseCase_Factory(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider) {
+  public GetAgentTicketFilterUseCase_Factory(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
   }
@@ -32,12 +32,12 @@ public final class GetAgentTicketFilterUseCase_Factory implements c_2 {
    * Both arguments share one type, so the compiler cannot check their order. Pass the dispatcher
    * first, then the repository, or the casts in get() fail.
    */
-  public static GetAgentTicketFilterUseCase_Factory create(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider) {
+  public static GetAgentTicketFilterUseCase_Factory create(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider) {
     return new GetAgentTicketFilterUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
   }
 
-  public static GetAgentTicketFilterUseCase newInstance(K_2 dispatcher,
+  public static GetAgentTicketFilterUseCase newInstance(CoroutineDispatcher dispatcher,
       TicketRepository ticketRepository) {
     return new GetAgentTicketFilterUseCase(dispatcher, ticketRepository);
   }

@@ -1,17 +1,17 @@
 package talnero.features.ticket.domain.usecase.list;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class GetAgentTicketListUseCase_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class GetAgentTicketListUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketRepositoryProvider;
+  private final Provider ticketRepositoryProvider;
 
   /**
    * Resolves both providers on each call and casts their results. A null provider surfaces here as
@@ -19,17 +19,17 @@ public final class GetAgentTicketListUseCase_Factory implements c_2 {
    */
   @Override
   public GetAgentTicketListUseCase get() {
-    return newInstance((K_2) dispatcherProvider.get(), (TicketRepository) ticketRepositoryProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (TicketRepository) ticketRepositoryProvider.get());
   }
 
-  public GetAgentTicketListUseCase_Factory(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider) {
+  public GetAgentTicketListUseCase_Factory(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
   }
 
-  public static GetAgentTicketListUseCase_Factory create(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider) {
+  public static GetAgentTicketListUseCase_Factory create(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider) {
     return new GetAgentTicketListUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
   }
 
@@ -37,7 +37,7 @@ public final class GetAgentTicketListUseCase_Factory implements c_2 {
    * Parameter order matches the GetAgentTicketListUseCase constructor: dispatcher, then
    * repository.
    */
-  public static GetAgentTicketListUseCase newInstance(K_2 dispatcher,
+  public static GetAgentTicketListUseCase newInstance(CoroutineDispatcher dispatcher,
       TicketRepository ticketRepository) {
     return new GetAgentTicketListUseCase(dispatcher, ticketRepository);
   }

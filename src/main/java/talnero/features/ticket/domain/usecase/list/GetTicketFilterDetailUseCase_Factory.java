@@ -1,29 +1,29 @@
 package talnero.features.ticket.domain.usecase.list;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetTicketFilterDetailUseCase. It holds the dispatcher and repository providers and
  * builds a new use case on each get() call.
  */
-public final class GetTicketFilterDetailUseCase_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class GetTicketFilterDetailUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketRepositoryProvider;
+  private final Provider ticketRepositoryProvider;
 
   @Override
   public GetTicketFilterDetailUseCase get() {
-    return newInstance((K_2) dispatcherProvider.get(), (TicketRepository) ticketRepositoryProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (TicketRepository) ticketRepositoryProvider.get());
   }
 
-  public GetTicketFilterDetailUseCase_Factory(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider) {
+  public GetTicketFilterDetailUseCase_Factory(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
   }
@@ -32,12 +32,12 @@ public final class GetTicketFilterDetailUseCase_Factory implements c_2 {
    * The dispatcher provider must come before the repository provider. The shared parameter type
    * lets a swap compile and then fail later with ClassCastException.
    */
-  public static GetTicketFilterDetailUseCase_Factory create(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider) {
+  public static GetTicketFilterDetailUseCase_Factory create(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider) {
     return new GetTicketFilterDetailUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
   }
 
-  public static GetTicketFilterDetailUseCase newInstance(K_2 dispatcher,
+  public static GetTicketFilterDetailUseCase newInstance(CoroutineDispatcher dispatcher,
       TicketRepository ticketRepository) {
     return new GetTicketFilterDetailUseCase(dispatcher, ticketRepository);
   }

@@ -1,33 +1,33 @@
 package talnero.features.ticket.domain.usecase.list;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.helper.mapper.TicketFiltersWithFormDetailMapper;
 import talnero.features.ticket.domain.usecase.form.GetTicketFormAgentUseCase;
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GetTicketFiltersWithFormDetailUseCase from six providers. One of them supplies
  * GetTicketFilterDetailUseCase from this package, so get() resolves that use case before
  * constructing this one.
  */
-public final class GetTicketFiltersWithFormDetailUseCase_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class GetTicketFiltersWithFormDetailUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketFormAgentUseCaseProvider;
+  private final Provider ticketFormAgentUseCaseProvider;
 
-  private final a_2 ticketFilterDetailUseCaseProvider;
+  private final Provider ticketFilterDetailUseCaseProvider;
 
-  private final a_2 ticketFiltersWithFormDetailMapperProvider;
+  private final Provider ticketFiltersWithFormDetailMapperProvider;
 
-  private final a_2 agentsGroupsRelationUseCaseProvider;
+  private final Provider agentsGroupsRelationUseCaseProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
   /**
    * Resolves all six providers in argument order before construction. Any cast mismatch or null
@@ -35,7 +35,7 @@ public final class GetTicketFiltersWithFormDetailUseCase_Factory implements c_2 
    */
   @Override
   public GetTicketFiltersWithFormDetailUseCase get() {
-    return newInstance((K_2) dispatcherProvider.get(),
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(),
         (GetTicketFormAgentUseCase) ticketFormAgentUseCaseProvider.get(),
         (GetTicketFilterDetailUseCase) ticketFilterDetailUseCaseProvider.get(),
         (TicketFiltersWithFormDetailMapper) ticketFiltersWithFormDetailMapperProvider.get(),
@@ -43,12 +43,12 @@ public final class GetTicketFiltersWithFormDetailUseCase_Factory implements c_2 
         (AuthenticatedUserInteractor) userInteractorProvider.get());
   }
 
-  public GetTicketFiltersWithFormDetailUseCase_Factory(a_2 dispatcherProvider,
-      a_2 ticketFormAgentUseCaseProvider,
-      a_2 ticketFilterDetailUseCaseProvider,
-      a_2 ticketFiltersWithFormDetailMapperProvider,
-      a_2 agentsGroupsRelationUseCaseProvider,
-      a_2 userInteractorProvider) {
+  public GetTicketFiltersWithFormDetailUseCase_Factory(Provider dispatcherProvider,
+      Provider ticketFormAgentUseCaseProvider,
+      Provider ticketFilterDetailUseCaseProvider,
+      Provider ticketFiltersWithFormDetailMapperProvider,
+      Provider agentsGroupsRelationUseCaseProvider,
+      Provider userInteractorProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketFormAgentUseCaseProvider = ticketFormAgentUseCaseProvider;
     this.ticketFilterDetailUseCaseProvider = ticketFilterDetailUseCaseProvider;
@@ -62,16 +62,16 @@ public final class GetTicketFiltersWithFormDetailUseCase_Factory implements c_2 
    * order aligned with the constructor and newInstance.
    */
   public static GetTicketFiltersWithFormDetailUseCase_Factory create(
-      a_2 dispatcherProvider,
-      a_2 ticketFormAgentUseCaseProvider,
-      a_2 ticketFilterDetailUseCaseProvider,
-      a_2 ticketFiltersWithFormDetailMapperProvider,
-      a_2 agentsGroupsRelationUseCaseProvider,
-      a_2 userInteractorProvider) {
+      Provider dispatcherProvider,
+      Provider ticketFormAgentUseCaseProvider,
+      Provider ticketFilterDetailUseCaseProvider,
+      Provider ticketFiltersWithFormDetailMapperProvider,
+      Provider agentsGroupsRelationUseCaseProvider,
+      Provider userInteractorProvider) {
     return new GetTicketFiltersWithFormDetailUseCase_Factory(dispatcherProvider, ticketFormAgentUseCaseProvider, ticketFilterDetailUseCaseProvider, ticketFiltersWithFormDetailMapperProvider, agentsGroupsRelationUseCaseProvider, userInteractorProvider);
   }
 
-  public static GetTicketFiltersWithFormDetailUseCase newInstance(K_2 dispatcher,
+  public static GetTicketFiltersWithFormDetailUseCase newInstance(CoroutineDispatcher dispatcher,
       GetTicketFormAgentUseCase getTicketFormAgentUseCase,
       GetTicketFilterDetailUseCase getTicketFilterDetailUseCase,
       TicketFiltersWithFormDetailMapper ticketFiltersWithFormDetailMapper,

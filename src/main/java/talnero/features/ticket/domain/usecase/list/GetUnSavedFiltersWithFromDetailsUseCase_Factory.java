@@ -1,31 +1,31 @@
 package talnero.features.ticket.domain.usecase.list;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.helper.mapper.TicketFiltersWithFormDetailMapper;
 import talnero.features.ticket.domain.usecase.form.GetTicketFormAgentUseCase;
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes the same dependencies as GetTicketFiltersWithFormDetailUseCase_Factory, minus the
  * GetTicketFilterDetailUseCase provider. Each of the five providers is resolved on every get()
  * call.
  */
-public final class GetUnSavedFiltersWithFromDetailsUseCase_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class GetUnSavedFiltersWithFromDetailsUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketFormAgentUseCaseProvider;
+  private final Provider ticketFormAgentUseCaseProvider;
 
-  private final a_2 ticketFiltersWithFormDetailMapperProvider;
+  private final Provider ticketFiltersWithFormDetailMapperProvider;
 
-  private final a_2 agentsGroupsRelationUseCaseProvider;
+  private final Provider agentsGroupsRelationUseCaseProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
   /**
    * Casts run in the order the arguments are listed. A provider passed in the wrong slot throws
@@ -33,18 +33,18 @@ public final class GetUnSavedFiltersWithFromDetailsUseCase_Factory implements c_
    */
   @Override
   public GetUnSavedFiltersWithFromDetailsUseCase get() {
-    return newInstance((K_2) dispatcherProvider.get(),
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(),
         (GetTicketFormAgentUseCase) ticketFormAgentUseCaseProvider.get(),
         (TicketFiltersWithFormDetailMapper) ticketFiltersWithFormDetailMapperProvider.get(),
         (AgentsGroupsRelationUseCase) agentsGroupsRelationUseCaseProvider.get(),
         (AuthenticatedUserInteractor) userInteractorProvider.get());
   }
 
-  public GetUnSavedFiltersWithFromDetailsUseCase_Factory(a_2 dispatcherProvider,
-      a_2 ticketFormAgentUseCaseProvider,
-      a_2 ticketFiltersWithFormDetailMapperProvider,
-      a_2 agentsGroupsRelationUseCaseProvider,
-      a_2 userInteractorProvider) {
+  public GetUnSavedFiltersWithFromDetailsUseCase_Factory(Provider dispatcherProvider,
+      Provider ticketFormAgentUseCaseProvider,
+      Provider ticketFiltersWithFormDetailMapperProvider,
+      Provider agentsGroupsRelationUseCaseProvider,
+      Provider userInteractorProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketFormAgentUseCaseProvider = ticketFormAgentUseCaseProvider;
     this.ticketFiltersWithFormDetailMapperProvider = ticketFiltersWithFormDetailMapperProvider;
@@ -57,15 +57,15 @@ public final class GetUnSavedFiltersWithFromDetailsUseCase_Factory implements c_
    * user interactor. Nothing checks it at compile time, since all share one type.
    */
   public static GetUnSavedFiltersWithFromDetailsUseCase_Factory create(
-      a_2 dispatcherProvider,
-      a_2 ticketFormAgentUseCaseProvider,
-      a_2 ticketFiltersWithFormDetailMapperProvider,
-      a_2 agentsGroupsRelationUseCaseProvider,
-      a_2 userInteractorProvider) {
+      Provider dispatcherProvider,
+      Provider ticketFormAgentUseCaseProvider,
+      Provider ticketFiltersWithFormDetailMapperProvider,
+      Provider agentsGroupsRelationUseCaseProvider,
+      Provider userInteractorProvider) {
     return new GetUnSavedFiltersWithFromDetailsUseCase_Factory(dispatcherProvider, ticketFormAgentUseCaseProvider, ticketFiltersWithFormDetailMapperProvider, agentsGroupsRelationUseCaseProvider, userInteractorProvider);
   }
 
-  public static GetUnSavedFiltersWithFromDetailsUseCase newInstance(K_2 dispatcher,
+  public static GetUnSavedFiltersWithFromDetailsUseCase newInstance(CoroutineDispatcher dispatcher,
       GetTicketFormAgentUseCase getTicketFormAgentUseCase,
       TicketFiltersWithFormDetailMapper ticketFiltersWithFormDetailMapper,
       AgentsGroupsRelationUseCase agentsGroupsRelationUseCase,

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.properties;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 import talnero.features.ticket.domain.usecase.properties.utils.CreateEditTicketErrorParser;
@@ -8,26 +8,26 @@ import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachment
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds CreateTicketPropertiesUseCase. It differs from TicketEditPropertiesUseCase_Factory only
  * by the extra UploadMultipleAttachmentUseCase provider.
  */
-public final class CreateTicketPropertiesUseCase_Factory implements c_2 {
-  private final a_2 dispatcherProvider;
+public final class CreateTicketPropertiesUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 ticketRepositoryProvider;
+  private final Provider ticketRepositoryProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final a_2 uploadMultipleAttachmentUseCaseProvider;
+  private final Provider uploadMultipleAttachmentUseCaseProvider;
 
-  private final a_2 createEditTicketErrorParserProvider;
+  private final Provider createEditTicketErrorParserProvider;
 
-  private final a_2 appReviewUseCaseProvider;
+  private final Provider appReviewUseCaseProvider;
 
   /**
    * Every call resolves all six providers and constructs a new use case. This factory caches no
@@ -35,7 +35,7 @@ public final class CreateTicketPropertiesUseCase_Factory implements c_2 {
    */
   @Override
   public CreateTicketPropertiesUseCase get() {
-    return newInstance((K_2) dispatcherProvider.get(),
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(),
         (TicketRepository) ticketRepositoryProvider.get(),
         (AuthenticatedUserInteractor) userInteractorProvider.get(),
         (UploadMultipleAttachmentUseCase) uploadMultipleAttachmentUseCaseProvider.get(),
@@ -43,12 +43,12 @@ public final class CreateTicketPropertiesUseCase_Factory implements c_2 {
         (AppReviewUseCase) appReviewUseCaseProvider.get());
   }
 
-  public CreateTicketPropertiesUseCase_Factory(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider,
-      a_2 userInteractorProvider,
-      a_2 uploadMultipleAttachmentUseCaseProvider,
-      a_2 createEditTicketErrorParserProvider,
-      a_2 appReviewUseCaseProvider) {
+  public CreateTicketPropertiesUseCase_Factory(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider,
+      Provider userInteractorProvider,
+      Provider uploadMultipleAttachmentUseCaseProvider,
+      Provider createEditTicketErrorParserProvider,
+      Provider appReviewUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
     this.userInteractorProvider = userInteractorProvider;
@@ -62,18 +62,18 @@ public final class CreateTicketPropertiesUseCase_Factory implements c_2 {
    * between the user interactor and the error parser, and a misplaced provider shows up as
    * ClassCastException in get().
    */
-  public static CreateTicketPropertiesUseCase_Factory create(a_2 dispatcherProvider,
-      a_2 ticketRepositoryProvider, a_2 userInteractorProvider,
-      a_2 uploadMultipleAttachmentUseCaseProvider,
-      a_2 createEditTicketErrorParserProvider,
-      a_2 appReviewUseCaseProvider) {
+  public static CreateTicketPropertiesUseCase_Factory create(Provider dispatcherProvider,
+      Provider ticketRepositoryProvider, Provider userInteractorProvider,
+      Provider uploadMultipleAttachmentUseCaseProvider,
+      Provider createEditTicketErrorParserProvider,
+      Provider appReviewUseCaseProvider) {
     return new CreateTicketPropertiesUseCase_Factory(dispatcherProvider, ticketRepositoryProvider, userInteractorProvider, uploadMultipleAttachmentUseCaseProvider, createEditTicketErrorParserProvider, appReviewUseCaseProvider);
   }
 
   /**
    * Constructs directly without providers, for callers that already hold all six dependencies.
    */
-  public static CreateTicketPropertiesUseCase newInstance(K_2 dispatcher,
+  public static CreateTicketPropertiesUseCase newInstance(CoroutineDispatcher dispatcher,
       TicketRepository ticketRepository, AuthenticatedUserInteractor userInteractor,
       UploadMultipleAttachmentUseCase uploadMultipleAttachmentUseCase,
       CreateEditTicketErrorParser createEditTicketErrorParser,

@@ -1,27 +1,27 @@
 package talnero.features.ticket.domain.usecase.relatedtickets;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 public final class GetParentRelatedTicketUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
     /**
      * Providers are taken in the order dispatcher, then repository. Both have the same declared
      * type, so swapping them in create() still compiles and fails only at the cast in get().
      */
-    public GetParentRelatedTicketUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public GetParentRelatedTicketUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketRepositoryProvider = dependencyProvider2;
     }
 
-    public static GetParentRelatedTicketUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static GetParentRelatedTicketUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetParentRelatedTicketUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,27 +1,27 @@
 package talnero.features.ticket.domain.usecase.relatedtickets;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 public final class GetRelatedChildTicketsUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
     /**
      * The first argument must yield the dispatcher and the second the repository. Both are
-     * DependencyProvider, so a swapped call compiles and breaks only when get() casts.
+     * Provider, so a swapped call compiles and breaks only when get() casts.
      */
-    public GetRelatedChildTicketsUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public GetRelatedChildTicketsUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketRepositoryProvider = dependencyProvider2;
     }
 
-    public static GetRelatedChildTicketsUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static GetRelatedChildTicketsUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetRelatedChildTicketsUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,27 +1,27 @@
 package talnero.features.ticket.domain.usecase.relatedtickets;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 public final class GetSearchedRelatedTicketsUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
     /**
      * Order is dispatcher first, repository second. The compiler cannot catch a swap because both
-     * are DependencyProvider; the mismatch shows up as a ClassCastException in get().
+     * are Provider; the mismatch shows up as a ClassCastException in get().
      */
-    public GetSearchedRelatedTicketsUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public GetSearchedRelatedTicketsUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketRepositoryProvider = dependencyProvider2;
     }
 
-    public static GetSearchedRelatedTicketsUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static GetSearchedRelatedTicketsUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetSearchedRelatedTicketsUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

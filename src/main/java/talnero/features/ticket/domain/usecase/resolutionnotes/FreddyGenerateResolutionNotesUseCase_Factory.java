@@ -1,30 +1,30 @@
 package talnero.features.ticket.domain.usecase.resolutionnotes;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.domain.usecase.freddy.FreddySocketUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 public final class FreddyGenerateResolutionNotesUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider freddySocketUseCaseProvider;
-    private final DependencyProvider generateResolutionNotesUseCaseProvider;
+    private final Provider dispatcherProvider;
+    private final Provider freddySocketUseCaseProvider;
+    private final Provider generateResolutionNotesUseCaseProvider;
 
     /**
      * Order is dispatcher, socket use case, then resolution-notes use case. All three are
-     * DependencyProvider, so a reordered call compiles. The mismatch appears only as a
+     * Provider, so a reordered call compiles. The mismatch appears only as a
      * ClassCastException when get() casts.
      */
-    public FreddyGenerateResolutionNotesUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public FreddyGenerateResolutionNotesUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.dispatcherProvider = dependencyProvider;
         this.freddySocketUseCaseProvider = dependencyProvider2;
         this.generateResolutionNotesUseCaseProvider = dependencyProvider3;
     }
 
-    public static FreddyGenerateResolutionNotesUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public static FreddyGenerateResolutionNotesUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new FreddyGenerateResolutionNotesUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

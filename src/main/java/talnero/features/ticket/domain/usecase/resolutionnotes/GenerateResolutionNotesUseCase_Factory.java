@@ -1,27 +1,27 @@
 package talnero.features.ticket.domain.usecase.resolutionnotes;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 public final class GenerateResolutionNotesUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketRepositoryProvider;
 
     /**
      * Order is dispatcher first, repository second. A swapped call still compiles, because both
-     * are DependencyProvider, and fails only at the cast in get().
+     * are Provider, and fails only at the cast in get().
      */
-    public GenerateResolutionNotesUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public GenerateResolutionNotesUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketRepositoryProvider = dependencyProvider2;
     }
 
-    public static GenerateResolutionNotesUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static GenerateResolutionNotesUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GenerateResolutionNotesUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

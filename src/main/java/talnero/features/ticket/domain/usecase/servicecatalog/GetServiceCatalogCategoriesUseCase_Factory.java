@@ -1,36 +1,36 @@
 package talnero.features.ticket.domain.usecase.servicecatalog;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.ServiceCatalogRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * The fourth provider is stored as serviceCatalogFlutterInteractorProvider, but get() casts its
  * value to interactor.TicketSummaryScopeProvider.
  */
 public final class GetServiceCatalogCategoriesUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider mainDispatcherProvider;
-    private final DependencyProvider serviceCatalogFlutterInteractorProvider;
-    private final DependencyProvider serviceCatalogRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider mainDispatcherProvider;
+    private final Provider serviceCatalogFlutterInteractorProvider;
+    private final Provider serviceCatalogRepositoryProvider;
 
     /**
      * Order is dispatcher, repository, main dispatcher, then interactor. The first and third both
      * yield CoroutineDispatcher, so swapping them passes every cast and shows only as different
      * runtime behaviour.
      */
-    public GetServiceCatalogCategoriesUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4) {
+    public GetServiceCatalogCategoriesUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.dispatcherProvider = dependencyProvider;
         this.serviceCatalogRepositoryProvider = dependencyProvider2;
         this.mainDispatcherProvider = dependencyProvider3;
         this.serviceCatalogFlutterInteractorProvider = dependencyProvider4;
     }
 
-    public static GetServiceCatalogCategoriesUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4) {
+    public static GetServiceCatalogCategoriesUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new GetServiceCatalogCategoriesUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.servicecatalog;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.ServiceCatalogRepository;
 import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase;
@@ -8,7 +8,7 @@ import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogForm
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * The form-field use case is cast without its type argument. Because of erasure, a
@@ -16,21 +16,21 @@ import common.ui.avatar.Factory;
  * where ServiceCatalogFormField values are used.
  */
 public final class ServiceCatalogAdditionalItemsForAgentUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider formFieldTypeIntegrationUseCaseProvider;
-    private final DependencyProvider serviceCatalogRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider formFieldTypeIntegrationUseCaseProvider;
+    private final Provider serviceCatalogRepositoryProvider;
 
     /**
-     * Order is dispatcher, repository, form-field use case. All are DependencyProvider, so a swap
+     * Order is dispatcher, repository, form-field use case. All are Provider, so a swap
      * compiles and fails only at a cast in get().
      */
-    public ServiceCatalogAdditionalItemsForAgentUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public ServiceCatalogAdditionalItemsForAgentUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.dispatcherProvider = dependencyProvider;
         this.serviceCatalogRepositoryProvider = dependencyProvider2;
         this.formFieldTypeIntegrationUseCaseProvider = dependencyProvider3;
     }
 
-    public static ServiceCatalogAdditionalItemsForAgentUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public static ServiceCatalogAdditionalItemsForAgentUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new ServiceCatalogAdditionalItemsForAgentUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.servicecatalog;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.ServiceCatalogRepository;
 import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase;
@@ -8,24 +8,24 @@ import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogForm
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 public final class ServiceCatalogForAgentDetailsUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider formFieldTypeIntegrationUseCaseProvider;
-    private final DependencyProvider serviceCatalogRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider formFieldTypeIntegrationUseCaseProvider;
+    private final Provider serviceCatalogRepositoryProvider;
 
     /**
      * Order is dispatcher, repository, form-field use case. A reordered call compiles, since all
-     * three are DependencyProvider, and fails only when get() casts.
+     * three are Provider, and fails only when get() casts.
      */
-    public ServiceCatalogForAgentDetailsUseCase_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public ServiceCatalogForAgentDetailsUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.dispatcherProvider = dependencyProvider;
         this.serviceCatalogRepositoryProvider = dependencyProvider2;
         this.formFieldTypeIntegrationUseCaseProvider = dependencyProvider3;
     }
 
-    public static ServiceCatalogForAgentDetailsUseCase_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public static ServiceCatalogForAgentDetailsUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new ServiceCatalogForAgentDetailsUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

@@ -1,28 +1,28 @@
 package talnero.features.ticket.domain.usecase.summary;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.domain.usecase.freddy.FreddySocketUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FreddyGenerateTicketSummaryUseCase from three providers. The factory keeps no instance,
  * so sharing depends only on what the providers return.
  */
 public final class FreddyGenerateTicketSummaryUseCase_Factory implements Factory<FreddyGenerateTicketSummaryUseCase> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<FreddySocketUseCase> freddySocketUseCaseProvider;
+  private final Provider<FreddySocketUseCase> freddySocketUseCaseProvider;
 
-  private final DependencyProvider<GenerateTicketSummaryUseCase> generateTicketSummaryUseCaseProvider;
+  private final Provider<GenerateTicketSummaryUseCase> generateTicketSummaryUseCaseProvider;
 
   public FreddyGenerateTicketSummaryUseCase_Factory(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<FreddySocketUseCase> freddySocketUseCaseProvider,
-      DependencyProvider<GenerateTicketSummaryUseCase> generateTicketSummaryUseCaseProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<FreddySocketUseCase> freddySocketUseCaseProvider,
+      Provider<GenerateTicketSummaryUseCase> generateTicketSummaryUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.freddySocketUseCaseProvider = freddySocketUseCaseProvider;
     this.generateTicketSummaryUseCaseProvider = generateTicketSummaryUseCaseProvider;
@@ -35,9 +35,9 @@ public final class FreddyGenerateTicketSummaryUseCase_Factory implements Factory
   }
 
   public static FreddyGenerateTicketSummaryUseCase_Factory create(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<FreddySocketUseCase> freddySocketUseCaseProvider,
-      DependencyProvider<GenerateTicketSummaryUseCase> generateTicketSummaryUseCaseProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<FreddySocketUseCase> freddySocketUseCaseProvider,
+      Provider<GenerateTicketSummaryUseCase> generateTicketSummaryUseCaseProvider) {
     return new FreddyGenerateTicketSummaryUseCase_Factory(dispatcherProvider, freddySocketUseCaseProvider, generateTicketSummaryUseCaseProvider);
   }
 

@@ -1,23 +1,23 @@
 package talnero.features.ticket.domain.usecase.summary;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies GenerateTicketSummaryUseCase, which takes a dispatcher and the ticket repository.
  */
 public final class GenerateTicketSummaryUseCase_Factory implements Factory<GenerateTicketSummaryUseCase> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<TicketRepository> ticketRepositoryProvider;
+  private final Provider<TicketRepository> ticketRepositoryProvider;
 
-  public GenerateTicketSummaryUseCase_Factory(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<TicketRepository> ticketRepositoryProvider) {
+  public GenerateTicketSummaryUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketRepository> ticketRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class GenerateTicketSummaryUseCase_Factory implements Factory<Gener
   }
 
   public static GenerateTicketSummaryUseCase_Factory create(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<TicketRepository> ticketRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketRepository> ticketRepositoryProvider) {
     return new GenerateTicketSummaryUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
   }
 

@@ -1,24 +1,24 @@
 package talnero.features.ticket.domain.usecase.summary;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.repository.TicketRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies SaveTicketSummaryUseCase, which takes the same dispatcher and repository inputs as the
  * generate use case.
  */
 public final class SaveTicketSummaryUseCase_Factory implements Factory<SaveTicketSummaryUseCase> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<TicketRepository> ticketRepositoryProvider;
+  private final Provider<TicketRepository> ticketRepositoryProvider;
 
-  public SaveTicketSummaryUseCase_Factory(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<TicketRepository> ticketRepositoryProvider) {
+  public SaveTicketSummaryUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketRepository> ticketRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class SaveTicketSummaryUseCase_Factory implements Factory<SaveTicke
   }
 
   public static SaveTicketSummaryUseCase_Factory create(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<TicketRepository> ticketRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketRepository> ticketRepositoryProvider) {
     return new SaveTicketSummaryUseCase_Factory(dispatcherProvider, ticketRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package talnero.libraries.approval.lib.domain.util;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ApprovalDetailErrorParser_Factory implements c_2 {
+public final class ApprovalDetailErrorParser_Factory implements Factory {
     @Override
     public ApprovalDetailErrorParser get() {
         // Builds a new parser on every call; only the factory object is shared.

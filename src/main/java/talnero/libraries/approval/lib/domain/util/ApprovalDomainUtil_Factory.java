@@ -1,8 +1,8 @@
 package talnero.libraries.approval.lib.domain.util;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ApprovalDomainUtil_Factory implements c_2 {
+public final class ApprovalDomainUtil_Factory implements Factory {
     @Override
     public ApprovalDomainUtil get() {
         // Builds a new util on every call; only the factory object is shared.

@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.generator;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 public final class FSUUIDGenerator_Factory implements Factory<FSUUIDGenerator> {
 

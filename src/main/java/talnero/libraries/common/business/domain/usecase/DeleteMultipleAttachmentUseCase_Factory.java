@@ -1,25 +1,25 @@
 package talnero.libraries.common.business.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class DeleteMultipleAttachmentUseCase_Factory implements c_2 {
-    private final a_2 deleteAttachmentUseCaseProvider;
-    private final a_2 dispatcherProvider;
+public final class DeleteMultipleAttachmentUseCase_Factory implements Factory {
+    private final Provider deleteAttachmentUseCaseProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * The first argument is the dispatcher and the second is the single-attachment delete use
      * case; create keeps that order.
      */
-    public DeleteMultipleAttachmentUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public DeleteMultipleAttachmentUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.deleteAttachmentUseCaseProvider = dependencyProvider2;
     }
 
-    public static DeleteMultipleAttachmentUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static DeleteMultipleAttachmentUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new DeleteMultipleAttachmentUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

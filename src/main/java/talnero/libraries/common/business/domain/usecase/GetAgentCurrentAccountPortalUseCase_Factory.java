@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.user.bootstrap.GetBootstrapAccountUseCase;
 
@@ -8,25 +8,25 @@ import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class GetAgentCurrentAccountPortalUseCase_Factory implements c_2 {
-    private final a_2 authenticatedUserInteractorProvider;
-    private final a_2 dispatcherProvider;
-    private final a_2 getBootStrapAccountUseCaseProvider;
+public final class GetAgentCurrentAccountPortalUseCase_Factory implements Factory {
+    private final Provider authenticatedUserInteractorProvider;
+    private final Provider dispatcherProvider;
+    private final Provider getBootStrapAccountUseCaseProvider;
 
     /**
      * Unlike the repository-based factories, the dispatcher comes last here: bootstrap account use
      * case, authenticated user interactor, then dispatcher. Passing them dispatcher-first only
      * fails once get() casts.
      */
-    public GetAgentCurrentAccountPortalUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public GetAgentCurrentAccountPortalUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.getBootStrapAccountUseCaseProvider = dependencyProvider;
         this.authenticatedUserInteractorProvider = dependencyProvider2;
         this.dispatcherProvider = dependencyProvider3;
     }
 
-    public static GetAgentCurrentAccountPortalUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public static GetAgentCurrentAccountPortalUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new GetAgentCurrentAccountPortalUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

@@ -1,27 +1,27 @@
 package talnero.libraries.common.business.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.data.repository.CommonBusinessRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class GetLocationHierarchyUseCase_Factory implements c_2 {
-    private final a_2 commonBusinessRepositoryProvider;
-    private final a_2 dispatcherProvider;
+public final class GetLocationHierarchyUseCase_Factory implements Factory {
+    private final Provider commonBusinessRepositoryProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * The first argument feeds the dispatcher and the second the repository, though the fields are
      * declared the other way round. create passes them on in the same order.
      */
-    public GetLocationHierarchyUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public GetLocationHierarchyUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.commonBusinessRepositoryProvider = dependencyProvider2;
     }
 
-    public static GetLocationHierarchyUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static GetLocationHierarchyUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new GetLocationHierarchyUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 

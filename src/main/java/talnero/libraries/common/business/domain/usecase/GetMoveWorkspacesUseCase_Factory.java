@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
@@ -8,26 +8,26 @@ import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class GetMoveWorkspacesUseCase_Factory implements c_2 {
-    private final a_2 commonInteractorProvider;
-    private final a_2 dispatcherProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 userPrivilegeInteractorProvider;
+public final class GetMoveWorkspacesUseCase_Factory implements Factory {
+    private final Provider commonInteractorProvider;
+    private final Provider dispatcherProvider;
+    private final Provider userInteractorProvider;
+    private final Provider userPrivilegeInteractorProvider;
 
     /**
      * The order is dispatcher, user privilege interactor, authenticated user interactor, then
      * common interactor. The field userInteractorProvider holds the authenticated user interactor.
      */
-    public GetMoveWorkspacesUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public GetMoveWorkspacesUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.dispatcherProvider = dependencyProvider;
         this.userPrivilegeInteractorProvider = dependencyProvider2;
         this.userInteractorProvider = dependencyProvider3;
         this.commonInteractorProvider = dependencyProvider4;
     }
 
-    public static GetMoveWorkspacesUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public static GetMoveWorkspacesUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new GetMoveWorkspacesUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 

@@ -1,30 +1,30 @@
 package talnero.libraries.common.business.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.data.repository.CommonBusinessRepository;
 import talnero.libraries.common.business.domain.util.WebViewPrivateInlineRequestChecker;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class GetWebViewResourceResponseUseCase_Factory implements c_2 {
-    private final a_2 commonBusinessRepositoryProvider;
-    private final a_2 dispatcherProvider;
-    private final a_2 webViewPrivateInlineRequestCheckerProvider;
+public final class GetWebViewResourceResponseUseCase_Factory implements Factory {
+    private final Provider commonBusinessRepositoryProvider;
+    private final Provider dispatcherProvider;
+    private final Provider webViewPrivateInlineRequestCheckerProvider;
 
     /**
      * The arguments are dispatcher, repository, then the private inline request checker. create
      * forwards them in that order, so reordering either signature alone misassigns the providers.
      */
-    public GetWebViewResourceResponseUseCase_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public GetWebViewResourceResponseUseCase_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.dispatcherProvider = dependencyProvider;
         this.commonBusinessRepositoryProvider = dependencyProvider2;
         this.webViewPrivateInlineRequestCheckerProvider = dependencyProvider3;
     }
 
-    public static GetWebViewResourceResponseUseCase_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public static GetWebViewResourceResponseUseCase_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new GetWebViewResourceResponseUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

@@ -1,25 +1,25 @@
 package talnero.libraries.common.business.domain.usecase;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an UpdateMultipleAttachmentUseCase around a single-attachment UpdateAttachmentUseCase
  * taken from its provider.
  */
 public final class UpdateMultipleAttachmentUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider updateAttachmentUseCaseProvider;
+    private final Provider dispatcherProvider;
+    private final Provider updateAttachmentUseCaseProvider;
 
-    public UpdateMultipleAttachmentUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider updateAttachmentUseCaseProvider) {
+    public UpdateMultipleAttachmentUseCase_Factory(Provider dispatcherProvider, Provider updateAttachmentUseCaseProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.updateAttachmentUseCaseProvider = updateAttachmentUseCaseProvider;
     }
 
-    public static UpdateMultipleAttachmentUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider updateAttachmentUseCaseProvider) {
+    public static UpdateMultipleAttachmentUseCase_Factory create(Provider dispatcherProvider, Provider updateAttachmentUseCaseProvider) {
         return new UpdateMultipleAttachmentUseCase_Factory(dispatcherProvider, updateAttachmentUseCaseProvider);
     }
 

@@ -1,31 +1,31 @@
 package talnero.libraries.common.business.domain.usecase;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.data.repository.CommonBusinessRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an UploadAttachmentUseCase from two providers; every get() call constructs a new
  * instance.
  */
 public final class UploadAttachmentUseCase_Factory implements Factory {
-    private final DependencyProvider commonBusinessRepositoryProvider;
-    private final DependencyProvider dispatcherProvider;
+    private final Provider commonBusinessRepositoryProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * Arguments come dispatcher first, then repository, and create, newInstance and get keep that
      * same order.
      */
-    public UploadAttachmentUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider commonBusinessRepositoryProvider) {
+    public UploadAttachmentUseCase_Factory(Provider dispatcherProvider, Provider commonBusinessRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.commonBusinessRepositoryProvider = commonBusinessRepositoryProvider;
     }
 
-    public static UploadAttachmentUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider commonBusinessRepositoryProvider) {
+    public static UploadAttachmentUseCase_Factory create(Provider dispatcherProvider, Provider commonBusinessRepositoryProvider) {
         return new UploadAttachmentUseCase_Factory(dispatcherProvider, commonBusinessRepositoryProvider);
     }
 

@@ -1,25 +1,25 @@
 package talnero.libraries.common.business.domain.usecase;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an UploadMultipleAttachmentUseCase around a single-attachment UploadAttachmentUseCase
  * taken from its provider.
  */
 public final class UploadMultipleAttachmentUseCase_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider uploadAttachmentUseCaseProvider;
+    private final Provider dispatcherProvider;
+    private final Provider uploadAttachmentUseCaseProvider;
 
-    public UploadMultipleAttachmentUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider uploadAttachmentUseCaseProvider) {
+    public UploadMultipleAttachmentUseCase_Factory(Provider dispatcherProvider, Provider uploadAttachmentUseCaseProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.uploadAttachmentUseCaseProvider = uploadAttachmentUseCaseProvider;
     }
 
-    public static UploadMultipleAttachmentUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider uploadAttachmentUseCaseProvider) {
+    public static UploadMultipleAttachmentUseCase_Factory create(Provider dispatcherProvider, Provider uploadAttachmentUseCaseProvider) {
         return new UploadMultipleAttachmentUseCase_Factory(dispatcherProvider, uploadAttachmentUseCaseProvider);
     }
 

@@ -1,7 +1,7 @@
 package talnero.libraries.timeentry.domain.helper.mapper
 
-import Ql.k_2
-import Ql.m_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.form.lib.data.model.FormFieldChoice
 import talnero.libraries.form.lib.data.model.FormFieldSelectedChoice
@@ -9,7 +9,7 @@ import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.timeentry.data.model.TimeEntry
 import talnero.libraries.timeentry.data.model.TimeEntryFormField
 import talnero.libraries.timeentry.domain.helper.util.TimeEntryFieldsDomainUtil
-import jh.DateFormats
+import datetime.DateFormats
 import kotlinx.coroutines.CoroutineDispatcher
 
 class TimeEntryEditFieldsMapper(
@@ -42,21 +42,21 @@ class TimeEntryEditFieldsMapper(
     ) = when (field.name) {
         "executed_at" -> getUpdatedDefaultField(
             field = field,
-            fieldValue = m_2.c(
+            fieldValue = JsonPrimitive(
                 timeEntry.executedAt?.format(DateFormats.ISO_DATE_TIME_FORMAT.dateFormatters)
             )
         )
         "note" -> getUpdatedDefaultField(
             field = field,
-            fieldValue = m_2.c(timeEntry.note)
+            fieldValue = JsonPrimitive(timeEntry.note)
         )
         "time_spent" -> getUpdatedDefaultField(
             field = field,
-            fieldValue = m_2.c(timeEntry.timeSpent)
+            fieldValue = JsonPrimitive(timeEntry.timeSpent)
         )
         "billable" -> getUpdatedDefaultField(
             field = field,
-            fieldValue = m_2.a(timeEntry.billable)
+            fieldValue = JsonPrimitive(timeEntry.billable)
         )
         "task_id" -> getUpdatedTaskIDField(
             field = field,
@@ -83,7 +83,7 @@ class TimeEntryEditFieldsMapper(
      */
     private suspend fun getUpdatedDefaultField(
         field: TimeEntryFormField,
-        fieldValue: k_2?,
+        fieldValue: JsonElement?,
     ) = timeEntryFieldsDomainUtil.updateFieldValueForCommonTimeEntryField(
         field = field,
         fieldValue = fieldValue

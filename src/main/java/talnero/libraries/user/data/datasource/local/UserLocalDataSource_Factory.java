@@ -1,6 +1,6 @@
 package talnero.libraries.user.data.datasource.local;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.user.data.datasource.local.db.dao.UserDao;
 import talnero.libraries.user.data.datasource.local.helper.encryption.DomainEntityEncryption;
@@ -10,35 +10,35 @@ import talnero.libraries.user.data.datasource.local.helper.mapper.UserEntityMapp
 
 import kotlinx.coroutines.CoroutineScope;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a UserLocalDataSource from six providers. It keeps no instance of its own, so every get()
  * returns a new data source.
  */
-public final class UserLocalDataSource_Factory implements c_2<UserLocalDataSource> {
-  private final a_2<UserDao> userDaoProvider;
+public final class UserLocalDataSource_Factory implements Factory<UserLocalDataSource> {
+  private final Provider<UserDao> userDaoProvider;
 
-  private final a_2<CoroutineScope> applicationCoroutineScopeProvider;
+  private final Provider<CoroutineScope> applicationCoroutineScopeProvider;
 
-  private final a_2<DomainEntityEncryption> domainEntityEncryptionProvider;
+  private final Provider<DomainEntityEncryption> domainEntityEncryptionProvider;
 
-  private final a_2<UserEntityEncryption> userEntityEncryptionProvider;
+  private final Provider<UserEntityEncryption> userEntityEncryptionProvider;
 
-  private final a_2<UserEntityMapper> userEntityMapperProvider;
+  private final Provider<UserEntityMapper> userEntityMapperProvider;
 
-  private final a_2<DomainEntityMapper> domainEntityMapperProvider;
+  private final Provider<DomainEntityMapper> domainEntityMapperProvider;
 
   /**
    * All six parameter types differ, so swapping two arguments here or in create() fails to compile
    * instead of silently miswiring.
    */
-  public UserLocalDataSource_Factory(a_2<UserDao> userDaoProvider,
-      a_2<CoroutineScope> applicationCoroutineScopeProvider,
-      a_2<DomainEntityEncryption> domainEntityEncryptionProvider,
-      a_2<UserEntityEncryption> userEntityEncryptionProvider,
-      a_2<UserEntityMapper> userEntityMapperProvider,
-      a_2<DomainEntityMapper> domainEntityMapperProvider) {
+  public UserLocalDataSource_Factory(Provider<UserDao> userDaoProvider,
+      Provider<CoroutineScope> applicationCoroutineScopeProvider,
+      Provider<DomainEntityEncryption> domainEntityEncryptionProvider,
+      Provider<UserEntityEncryption> userEntityEncryptionProvider,
+      Provider<UserEntityMapper> userEntityMapperProvider,
+      Provider<DomainEntityMapper> domainEntityMapperProvider) {
     this.userDaoProvider = userDaoProvider;
     this.applicationCoroutineScopeProvider = applicationCoroutineScopeProvider;
     this.domainEntityEncryptionProvider = domainEntityEncryptionProvider;
@@ -55,12 +55,12 @@ public final class UserLocalDataSource_Factory implements c_2<UserLocalDataSourc
   }
 
   public static UserLocalDataSource_Factory create(
-      a_2<UserDao> userDaoProvider,
-      a_2<CoroutineScope> applicationCoroutineScopeProvider,
-      a_2<DomainEntityEncryption> domainEntityEncryptionProvider,
-      a_2<UserEntityEncryption> userEntityEncryptionProvider,
-      a_2<UserEntityMapper> userEntityMapperProvider,
-      a_2<DomainEntityMapper> domainEntityMapperProvider) {
+      Provider<UserDao> userDaoProvider,
+      Provider<CoroutineScope> applicationCoroutineScopeProvider,
+      Provider<DomainEntityEncryption> domainEntityEncryptionProvider,
+      Provider<UserEntityEncryption> userEntityEncryptionProvider,
+      Provider<UserEntityMapper> userEntityMapperProvider,
+      Provider<DomainEntityMapper> domainEntityMapperProvider) {
     return new UserLocalDataSource_Factory(userDaoProvider, applicationCoroutineScopeProvider, domainEntityEncryptionProvider, userEntityEncryptionProvider, userEntityMapperProvider, domainEntityMapperProvider);
   }
 

@@ -1,6 +1,6 @@
 package talnero.libraries.user.data.datasource.model;
 
-import Bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 
@@ -14,7 +14,7 @@ public class ConfigMetaAPIModel {
 
     private String irisNotificationUrl;
     private List<UserFieldAPIModel> userFields;
-    @c_2("asset")
+    @SerializedName("asset")
     private AssetConfigurationAPIModel assetConfiguration;
 
     private WorkspaceListAPIResponse workspaceDetails;
@@ -22,7 +22,7 @@ public class ConfigMetaAPIModel {
     private AttachmentConfigurationAPIModel attachment;
 
     @Nullable
-    @c_2("form_field_data")
+    @SerializedName("form_field_data")
     private FormFieldConfigMetaAPIModel formFieldConfigMeta;
 
     /**

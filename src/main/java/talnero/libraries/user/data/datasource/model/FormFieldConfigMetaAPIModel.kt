@@ -1,11 +1,11 @@
 package talnero.libraries.user.data.datasource.model
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null ticketConfigMeta leaves requester workspace visibility unknown rather than false.
  */
 internal data class FormFieldConfigMetaAPIModel(
-    @c_2("ticket")
+    @SerializedName("ticket")
     val ticketConfigMeta: TicketConfigMetaAPIModel?
 )

@@ -1,6 +1,6 @@
 package talnero.libraries.user.data.datasource.model;
 
-import Bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level response: user and account detail, plus config meta and custom translations.
@@ -11,7 +11,7 @@ public class UserAccountDetailAPIResponse {
      * The annotation value "userdetail" differs from the field name. Renaming the field leaves
      * that string unchanged.
      */
-    @c_2("userdetail")
+    @SerializedName("userdetail")
     private UserAccountDetailAPIModel userAccountDetail;
     private ConfigMetaAPIModel configMeta;
     private CustomTranslationsAPIModel customTranslations;

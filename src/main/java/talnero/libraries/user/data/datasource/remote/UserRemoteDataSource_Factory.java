@@ -1,25 +1,25 @@
 package talnero.libraries.user.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a UserRemoteDataSource from two injected sources. get() creates a new instance on every
  * call, so this factory shares nothing.
  */
-public final class UserRemoteDataSource_Factory implements c_2 {
-    private final a_2 globalErrorHandlerProvider;
-    private final a_2 httpClientProvider;
+public final class UserRemoteDataSource_Factory implements Factory {
+    private final Provider globalErrorHandlerProvider;
+    private final Provider httpClientProvider;
 
-    public UserRemoteDataSource_Factory(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+    public UserRemoteDataSource_Factory(Provider httpClientProvider, Provider globalErrorHandlerProvider) {
         this.httpClientProvider = httpClientProvider;
         this.globalErrorHandlerProvider = globalErrorHandlerProvider;
     }
 
-    public static UserRemoteDataSource_Factory create(a_2 httpClientProvider, a_2 globalErrorHandlerProvider) {
+    public static UserRemoteDataSource_Factory create(Provider httpClientProvider, Provider globalErrorHandlerProvider) {
         return new UserRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
     }
 

@@ -1,7 +1,7 @@
 package talnero.libraries.user.data.model.account;
 
-import app.list2.a_2;
-import app.list2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Features {
     SERVICE_CATALOG("service_catalog"),
@@ -11,14 +11,14 @@ public enum Features {
      * Built once from values() when the class loads, in declaration order. Reordering the
      * constants reorders this list.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     Features(String value) {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package talnero.libraries.user.data.model.account;
 
-import app.list2.a_2;
-import app.list2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TempFeatures {
     /**
@@ -12,14 +12,14 @@ public enum TempFeatures {
     PARALLEL_APPROVALS("parallel_approvals"),
     FREDDY_TRANSLATIONS("freddy_translations");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     TempFeatures(String value) {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,26 +1,26 @@
 package talnero.libraries.user.data.repository.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.user.data.datasource.local.UserLocalDataSource;
 import talnero.libraries.user.data.datasource.remote.UserRemoteDataSource;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a UserRepositoryImpl. get() resolves both data sources and constructs a new repository on
  * each call, so this factory shares no instance.
  */
-public final class UserRepositoryImpl_Factory implements c_2 {
-    private final a_2 userLocalDSProvider;
-    private final a_2 userRemoteDSProvider;
+public final class UserRepositoryImpl_Factory implements Factory {
+    private final Provider userLocalDSProvider;
+    private final Provider userRemoteDSProvider;
 
-    public UserRepositoryImpl_Factory(a_2 userRemoteDSProvider, a_2 userLocalDSProvider) {
+    public UserRepositoryImpl_Factory(Provider userRemoteDSProvider, Provider userLocalDSProvider) {
         this.userRemoteDSProvider = userRemoteDSProvider;
         this.userLocalDSProvider = userLocalDSProvider;
     }
 
-    public static UserRepositoryImpl_Factory create(a_2 userRemoteDSProvider, a_2 userLocalDSProvider) {
+    public static UserRepositoryImpl_Factory create(Provider userRemoteDSProvider, Provider userLocalDSProvider) {
         return new UserRepositoryImpl_Factory(userRemoteDSProvider, userLocalDSProvider);
     }
 

@@ -1,26 +1,26 @@
 package talnero.libraries.user.domain.helper.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.restart.AppRestarter;
 import app.session.UserSessionController;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserNotAvailableErrorHandler on each get() call, from a session controller and an
  * app restarter.
  */
-public final class UserNotAvailableErrorHandler_Factory implements c_2 {
-    private final a_2 appRestarterProvider;
-    private final a_2 userSessionManagerProvider;
+public final class UserNotAvailableErrorHandler_Factory implements Factory {
+    private final Provider appRestarterProvider;
+    private final Provider userSessionManagerProvider;
 
-    public UserNotAvailableErrorHandler_Factory(a_2 userSessionManagerProvider, a_2 appRestarterProvider) {
+    public UserNotAvailableErrorHandler_Factory(Provider userSessionManagerProvider, Provider appRestarterProvider) {
         this.userSessionManagerProvider = userSessionManagerProvider;
         this.appRestarterProvider = appRestarterProvider;
     }
 
-    public static UserNotAvailableErrorHandler_Factory create(a_2 userSessionManagerProvider, a_2 appRestarterProvider) {
+    public static UserNotAvailableErrorHandler_Factory create(Provider userSessionManagerProvider, Provider appRestarterProvider) {
         return new UserNotAvailableErrorHandler_Factory(userSessionManagerProvider, appRestarterProvider);
     }
 

@@ -1,6 +1,6 @@
 package talnero.librarires.notes.lib.domain.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachmentUseCase;
 
@@ -8,17 +8,17 @@ import interactor.NoteLibFlutterInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AddNoteUseCase on every get(); no instance is cached, so each call fetches fresh
  * values from all four fields.
  */
-public final class AddNoteUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 mainDispatcherProvider;
-    private final a_2 noteLibFlutterInteractorProvider;
-    private final a_2 uploadMultipleAttachmentUseCaseProvider;
+public final class AddNoteUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider mainDispatcherProvider;
+    private final Provider noteLibFlutterInteractorProvider;
+    private final Provider uploadMultipleAttachmentUseCaseProvider;
 
     @Override
     public AddNoteUseCase get() {
@@ -27,14 +27,14 @@ public final class AddNoteUseCase_Factory implements c_2 {
         return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (CoroutineDispatcher) this.mainDispatcherProvider.get(), (NoteLibFlutterInteractor) this.noteLibFlutterInteractorProvider.get(), (UploadMultipleAttachmentUseCase) this.uploadMultipleAttachmentUseCaseProvider.get());
     }
 
-    public AddNoteUseCase_Factory(a_2 dispatcherProvider, a_2 mainDispatcherProvider, a_2 noteLibFlutterInteractorProvider, a_2 uploadMultipleAttachmentUseCaseProvider) {
+    public AddNoteUseCase_Factory(Provider dispatcherProvider, Provider mainDispatcherProvider, Provider noteLibFlutterInteractorProvider, Provider uploadMultipleAttachmentUseCaseProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.mainDispatcherProvider = mainDispatcherProvider;
         this.noteLibFlutterInteractorProvider = noteLibFlutterInteractorProvider;
         this.uploadMultipleAttachmentUseCaseProvider = uploadMultipleAttachmentUseCaseProvider;
     }
 
-    public static AddNoteUseCase_Factory create(a_2 dispatcherProvider, a_2 mainDispatcherProvider, a_2 noteLibFlutterInteractorProvider, a_2 uploadMultipleAttachmentUseCaseProvider) {
+    public static AddNoteUseCase_Factory create(Provider dispatcherProvider, Provider mainDispatcherProvider, Provider noteLibFlutterInteractorProvider, Provider uploadMultipleAttachmentUseCaseProvider) {
         return new AddNoteUseCase_Factory(dispatcherProvider, mainDispatcherProvider, noteLibFlutterInteractorProvider, uploadMultipleAttachmentUseCaseProvider);
     }
 

@@ -6,7 +6,7 @@ import com.talnero.helpdesk.domain.notifications.model.NotificationModel;
 import fsgoclient.NotificationListAction;
 import fsgoclient.NotificationViewModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 public class NotificationListActionImp extends GoListActions<NotificationModel, NotificationViewModel> implements NotificationListAction {
 
@@ -19,7 +19,7 @@ public class NotificationListActionImp extends GoListActions<NotificationModel, 
      */
     private long notificationUnreadCount = 0;
 
-    public NotificationListActionImp(x<NotificationModel> emitter) {
+    public NotificationListActionImp(SingleEmitter<NotificationModel> emitter) {
         super(emitter);
     }
 
@@ -31,7 +31,7 @@ public class NotificationListActionImp extends GoListActions<NotificationModel, 
     @Override
     public void onSuccessWithElements() {
         // Emits whatever has been gathered so far, which may be an empty list.
-        emitter.a(new NotificationModel(list, notificationUnreadCount, hasNextPage));
+        emitter.onSuccess(new NotificationModel(list, notificationUnreadCount, hasNextPage));
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.talnero.helpdesk.data.common.go.GoListActions;
 import fsgoclient.NotificationSettingsListInterface;
 import fsgoclient.NotificationSettingsViewModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
 public class NotificationSettingsListImp extends GoListActions<List<NotificationSettingsViewModel>, NotificationSettingsViewModel> implements NotificationSettingsListInterface {
 
-    public NotificationSettingsListImp(@NonNull x<List<NotificationSettingsViewModel>> emitter) {
+    public NotificationSettingsListImp(@NonNull SingleEmitter<List<NotificationSettingsViewModel>> emitter) {
         super(emitter);
     }
 
@@ -23,6 +23,6 @@ public class NotificationSettingsListImp extends GoListActions<List<Notification
      */
     @Override
     public void onSuccessWithElements() {
-        emitter.a(list);
+        emitter.onSuccess(list);
     }
 }

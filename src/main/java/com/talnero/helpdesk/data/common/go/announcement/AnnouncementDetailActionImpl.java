@@ -5,12 +5,12 @@ import com.talnero.helpdesk.data.common.go.GoActions;
 import fsgoclient.AnnouncementDetailAction;
 import fsgoclient.AnnouncementViewModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 import kotlin.e.b.l;
 
 public final class AnnouncementDetailActionImpl extends GoActions<AnnouncementViewModel> implements AnnouncementDetailAction {
-    public AnnouncementDetailActionImpl(x<AnnouncementViewModel> emitter) {
+    public AnnouncementDetailActionImpl(SingleEmitter<AnnouncementViewModel> emitter) {
         super(emitter);
         l.c(emitter, "emitter");
     }
@@ -21,6 +21,6 @@ public final class AnnouncementDetailActionImpl extends GoActions<AnnouncementVi
     @Override
     public void onSuccess(AnnouncementViewModel announcementViewModel) {
         l.c(announcementViewModel, "var1");
-        emitter.a(announcementViewModel);
+        emitter.onSuccess(announcementViewModel);
     }
 }

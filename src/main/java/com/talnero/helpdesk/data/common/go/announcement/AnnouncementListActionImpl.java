@@ -5,22 +5,22 @@ import com.talnero.helpdesk.data.common.go.GoListActions;
 import fsgoclient.AnnouncementListAction;
 import fsgoclient.AnnouncementViewModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
 import kotlin.e.b.l;
 
 public final class AnnouncementListActionImpl extends GoListActions<List<? extends AnnouncementViewModel>, AnnouncementViewModel> implements AnnouncementListAction {
-    public AnnouncementListActionImpl(x<List<AnnouncementViewModel>> emitter) {
+    public AnnouncementListActionImpl(SingleEmitter<List<AnnouncementViewModel>> emitter) {
         // Generics are invariant, so a list-of-exact-type emitter needs the raw cast to fit the
         // wildcard type.
-        super((x<List<? extends AnnouncementViewModel>>) (x) emitter);
+        super((SingleEmitter<List<? extends AnnouncementViewModel>>) (SingleEmitter) emitter);
         l.c(emitter, "emitter");
     }
 
     @Override
     public void onSuccessWithElements() {
-        emitter.a(list);
+        emitter.onSuccess(list);
     }
 }

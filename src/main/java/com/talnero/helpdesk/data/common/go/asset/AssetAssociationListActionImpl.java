@@ -5,7 +5,7 @@ import com.talnero.helpdesk.data.common.go.GoListActions;
 import fsgoclient.AssetAssociationList;
 import fsgoclient.AssetAssociationViewModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 public class AssetAssociationListActionImpl extends GoListActions<AssetAssociationListGoModel, AssetAssociationViewModel> implements AssetAssociationList {
 
@@ -14,7 +14,7 @@ public class AssetAssociationListActionImpl extends GoListActions<AssetAssociati
     /**
      * pageNo is fixed per instance, so each page request needs its own action object.
      */
-    public AssetAssociationListActionImpl(x<AssetAssociationListGoModel> emitter, int pageNo) {
+    public AssetAssociationListActionImpl(SingleEmitter<AssetAssociationListGoModel> emitter, int pageNo) {
         super(emitter);
         this.pageNo = pageNo;
     }
@@ -22,6 +22,6 @@ public class AssetAssociationListActionImpl extends GoListActions<AssetAssociati
     @Override
     public void onSuccessWithElements() {
         // The result carries pageNo alongside the elements gathered for that page.
-        emitter.a(new AssetAssociationListGoModel(list, pageNo));
+        emitter.onSuccess(new AssetAssociationListGoModel(list, pageNo));
     }
 }

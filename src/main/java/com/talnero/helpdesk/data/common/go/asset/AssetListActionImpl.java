@@ -5,20 +5,20 @@ import com.talnero.helpdesk.data.common.go.GoListActions;
 import fsgoclient.AssetList;
 import fsgoclient.AssetViewModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 public class AssetListActionImpl extends GoListActions<AssetListGoModel, AssetViewModel> implements AssetList {
 
     private int pageNo;
 
-    public AssetListActionImpl(x<AssetListGoModel> emitter, int pageNo) {
+    public AssetListActionImpl(SingleEmitter<AssetListGoModel> emitter, int pageNo) {
         super(emitter);
         this.pageNo = pageNo;
     }
 
     @Override
     public void onSuccessWithElements() {
-        emitter.a(new AssetListGoModel(list, pageNo));
+        emitter.onSuccess(new AssetListGoModel(list, pageNo));
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import fsgoclient.NetworkAction;
 
-import io.reactivex.c_2;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Bridges the fsgoclient NetworkAction callbacks to the emitter given at construction; the emitter
@@ -12,9 +12,9 @@ import io.reactivex.c_2;
  */
 public class NetworkActionImp implements NetworkAction {
 
-    c_2 emitter;
+    CompletableEmitter emitter;
 
-    public NetworkActionImp(@NonNull c_2 emitter) {
+    public NetworkActionImp(@NonNull CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -25,7 +25,7 @@ public class NetworkActionImp implements NetworkAction {
 
     @Override
     public void onSuccess() {
-        emitter.a();
+        emitter.onComplete();
 
     }
 
@@ -33,7 +33,7 @@ public class NetworkActionImp implements NetworkAction {
     public void onFailure(String s) {
         // The failure text becomes the message of a plain Throwable, so no more specific error
         // type reaches the subscriber.
-        emitter.a(new Throwable(s));
+        emitter.onError(new Throwable(s));
     }
 
     @Override

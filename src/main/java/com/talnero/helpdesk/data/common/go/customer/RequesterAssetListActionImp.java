@@ -6,7 +6,7 @@ import com.talnero.helpdesk.data.customers.model.RequesterAssetListGoModel;
 import fsgoclient.AssetList;
 import fsgoclient.AssetViewModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 /**
  * Uses the raw emitter type, so the generic type of what it emits is not checked when the model is
@@ -14,13 +14,13 @@ import io.reactivex.x;
  */
 public class RequesterAssetListActionImp extends GoListActions<RequesterAssetListGoModel, AssetViewModel> implements AssetList {
 
-    public RequesterAssetListActionImp(x emitter) {
+    public RequesterAssetListActionImp(SingleEmitter emitter) {
         super(emitter);
     }
 
     @Override
     public void onSuccessWithElements() {
         // Wraps the inherited list in a new model each time this callback fires.
-        emitter.a(new RequesterAssetListGoModel(list));
+        emitter.onSuccess(new RequesterAssetListGoModel(list));
     }
 }

@@ -7,7 +7,7 @@ import fsgoclient.MoreInfoViewModel;
 import fsgoclient.RequesterDetailsInterface;
 import fsgoclient.RequesterHeaderViewModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 /**
  * Collects a requester header next to the inherited list and emits both together as one
@@ -16,7 +16,7 @@ import io.reactivex.x;
 public class RequesterDetailActionImp extends GoListActions<RequesterDetailModel, MoreInfoViewModel> implements RequesterDetailsInterface {
     private RequesterHeaderViewModel requesterHeaderViewModel;
 
-    public RequesterDetailActionImp(x<RequesterDetailModel> emitter) {
+    public RequesterDetailActionImp(SingleEmitter<RequesterDetailModel> emitter) {
         super(emitter);
     }
 
@@ -29,6 +29,6 @@ public class RequesterDetailActionImp extends GoListActions<RequesterDetailModel
     @Override
     public void onSuccessWithElements() {
         // The header is null here if addRequesterHeaderElement was never called first.
-        emitter.a(new RequesterDetailModel(list, requesterHeaderViewModel));
+        emitter.onSuccess(new RequesterDetailModel(list, requesterHeaderViewModel));
     }
 }

@@ -6,19 +6,19 @@ import com.talnero.helpdesk.data.customers.model.RequesterTicketHolder;
 import fsgoclient.RequesterTicketListInterface;
 import fsgoclient.TicketViewModel;
 
-import io.reactivex.x;
+import io.reactivex.SingleEmitter;
 
 /**
  * Emits the inherited ticket list wrapped in a RequesterTicketHolder.
  */
 public class RequesterTicketListImp extends GoListActions<RequesterTicketHolder, TicketViewModel> implements RequesterTicketListInterface {
-    public RequesterTicketListImp(x<RequesterTicketHolder> emitter) {
+    public RequesterTicketListImp(SingleEmitter<RequesterTicketHolder> emitter) {
         super(emitter);
     }
 
     @Override
     public void onSuccessWithElements() {
         // The holder keeps the same list reference, not a copy.
-        emitter.a(new RequesterTicketHolder(list));
+        emitter.onSuccess(new RequesterTicketHolder(list));
     }
 }

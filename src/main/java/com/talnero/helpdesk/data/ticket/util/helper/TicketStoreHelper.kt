@@ -1,14 +1,14 @@
 package com.talnero.helpdesk.data.ticket.util.helper
 
 import Pl.ListCodec
-import Ql.SessionStore
+import kotlinx.serialization.json.Json
 import talnero.features.ticket.data.datasource.remote.mapper.filterlist.toApiModel
 import talnero.features.ticket.data.datasource.remote.mapper.filterlist.toDataModel
 import talnero.features.ticket.data.datasource.remote.model.response.TicketFilterDetailApiModel
 import talnero.features.ticket.data.model.TicketFilterQueryHash
 
 class TicketStoreHelper(
-    private val json: SessionStore
+    private val json: Json
 ) {
     /**
      * Entries whose toDataModel() returns null are dropped, so the result can be shorter than the

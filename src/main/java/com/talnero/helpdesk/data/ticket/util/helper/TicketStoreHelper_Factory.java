@@ -1,26 +1,26 @@
 package com.talnero.helpdesk.data.ticket.util.helper;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-import Ql.SessionStore;
+import kotlinx.serialization.json.Json;
 
 /**
- * Builds a TicketStoreHelper from the SessionStore held in jsonProvider.
+ * Builds a TicketStoreHelper from the Json held in jsonProvider.
  */
-public final class TicketStoreHelper_Factory implements c_2<TicketStoreHelper> {
-    private final DependencyProvider<SessionStore> jsonProvider;
+public final class TicketStoreHelper_Factory implements Factory<TicketStoreHelper> {
+    private final Provider<Json> jsonProvider;
 
-    public TicketStoreHelper_Factory(DependencyProvider<SessionStore> dependencyProvider) {
+    public TicketStoreHelper_Factory(Provider<Json> dependencyProvider) {
         this.jsonProvider = dependencyProvider;
     }
 
-    public static TicketStoreHelper_Factory create(DependencyProvider<SessionStore> dependencyProvider) {
+    public static TicketStoreHelper_Factory create(Provider<Json> dependencyProvider) {
         return new TicketStoreHelper_Factory(dependencyProvider);
     }
 
-    public static TicketStoreHelper newInstance(SessionStore json) {
+    public static TicketStoreHelper newInstance(Json json) {
         return new TicketStoreHelper(json);
     }
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.alert.interactor.impl
 
-import Dk.ReactiveSource
+import io.reactivex.Single
 import com.talnero.helpdesk.data.alert.AlertApi
 import com.talnero.helpdesk.domain.alert.interactor.AlertInteractor
 import com.talnero.helpdesk.domain.alert.model.Alert
@@ -20,7 +20,7 @@ class AlertInteractorImpl(
         condition: String,
         operator: String,
         value: String,
-    ): ReactiveSource<List<Alert>?> {
+    ): Single<List<Alert>?> {
         return api.getAlertsForGivenParams(
             condition,
             operator,

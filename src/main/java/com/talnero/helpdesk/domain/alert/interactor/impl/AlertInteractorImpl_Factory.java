@@ -1,26 +1,26 @@
 package com.talnero.helpdesk.domain.alert.interactor.impl;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.alert.AlertApi;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AlertInteractorImpl from the interactor and API providers.
  */
-public final class AlertInteractorImpl_Factory implements c_2<AlertInteractorImpl> {
-    private final DependencyProvider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
-    private final DependencyProvider<AlertApi> apiProvider;
+public final class AlertInteractorImpl_Factory implements Factory<AlertInteractorImpl> {
+    private final Provider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
+    private final Provider<AlertApi> apiProvider;
 
-    public AlertInteractorImpl_Factory(DependencyProvider<AuthenticatedUserInteractor> dependencyProvider, DependencyProvider<AlertApi> dependencyProvider2) {
+    public AlertInteractorImpl_Factory(Provider<AuthenticatedUserInteractor> dependencyProvider, Provider<AlertApi> dependencyProvider2) {
         this.authenticatedUserInteractorProvider = dependencyProvider;
         this.apiProvider = dependencyProvider2;
     }
 
-    public static AlertInteractorImpl_Factory create(DependencyProvider<AuthenticatedUserInteractor> dependencyProvider, DependencyProvider<AlertApi> dependencyProvider2) {
+    public static AlertInteractorImpl_Factory create(Provider<AuthenticatedUserInteractor> dependencyProvider, Provider<AlertApi> dependencyProvider2) {
         return new AlertInteractorImpl_Factory(dependencyProvider, dependencyProvider2);
     }
 

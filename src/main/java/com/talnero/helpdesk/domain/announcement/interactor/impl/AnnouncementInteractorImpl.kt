@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.announcement.interactor.impl
 
-import Dk.w_2
+import io.reactivex.Single
 
 import com.talnero.helpdesk.data.announcement.AnnouncementApi
 import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem
@@ -24,16 +24,16 @@ class AnnouncementInteractorImpl(
      */
     var seenAnnouncements: ArrayList<Long>? = null
 
-    override fun getActiveAnnouncementsList(page: Int): w_2<List<AnnouncementListItem>> {
-        return announcementApi.getActiveAnnouncementsList(page).p(AnnouncementListResponse::announcements)
+    override fun getActiveAnnouncementsList(page: Int): Single<List<AnnouncementListItem>> {
+        return announcementApi.getActiveAnnouncementsList(page).map(AnnouncementListResponse::announcements)
     }
 
-    override fun getUnreadAnnouncementsList(): w_2<List<AnnouncementListItem>> {
-        return announcementApi.getUnreadAnnouncementsList().p(AnnouncementListResponse::announcements)
+    override fun getUnreadAnnouncementsList(): Single<List<AnnouncementListItem>> {
+        return announcementApi.getUnreadAnnouncementsList().map(AnnouncementListResponse::announcements)
     }
 
-    override fun getAnnouncementDetail(announcementID: String): w_2<AnnouncementListItem> {
-        return announcementApi.getAnnouncementDetail(announcementID).p(AnnouncementResponse::announcement)
+    override fun getAnnouncementDetail(announcementID: String): Single<AnnouncementListItem> {
+        return announcementApi.getAnnouncementDetail(announcementID).map(AnnouncementResponse::announcement)
     }
 
     override fun getUnseenAnnouncementsFromTheList(announcements: List<AnnouncementListItem>): List<AnnouncementListItem> {

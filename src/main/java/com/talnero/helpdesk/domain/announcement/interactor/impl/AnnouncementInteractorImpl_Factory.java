@@ -1,16 +1,16 @@
 package com.talnero.helpdesk.domain.announcement.interactor.impl;
 
-import al.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.announcement.AnnouncementApi;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class AnnouncementInteractorImpl_Factory implements c_2<AnnouncementInteractorImpl> {
-    private final DependencyProvider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
-    private final DependencyProvider<AnnouncementApi> announcementApiProvider;
+public final class AnnouncementInteractorImpl_Factory implements Factory<AnnouncementInteractorImpl> {
+    private final Provider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
+    private final Provider<AnnouncementApi> announcementApiProvider;
 
 
     /**
@@ -26,13 +26,13 @@ public final class AnnouncementInteractorImpl_Factory implements c_2<Announcemen
      * Provider order must match newInstance and the constructor: user interactor, then
      * announcement API.
      */
-    public AnnouncementInteractorImpl_Factory(DependencyProvider<AuthenticatedUserInteractor> dependencyProvider, DependencyProvider<AnnouncementApi> dependencyProvider2) {
+    public AnnouncementInteractorImpl_Factory(Provider<AuthenticatedUserInteractor> dependencyProvider, Provider<AnnouncementApi> dependencyProvider2) {
         this.authenticatedUserInteractorProvider = dependencyProvider;
         this.announcementApiProvider = dependencyProvider2;
     }
 
 
-    public static AnnouncementInteractorImpl_Factory create(DependencyProvider<AuthenticatedUserInteractor> dependencyProvider, DependencyProvider<AnnouncementApi> dependencyProvider2) {
+    public static AnnouncementInteractorImpl_Factory create(Provider<AuthenticatedUserInteractor> dependencyProvider, Provider<AnnouncementApi> dependencyProvider2) {
         return new AnnouncementInteractorImpl_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,19 +1,19 @@
 package com.talnero.helpdesk.domain.approval.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ApprovalsInteractorImpl rather than reusing one.
  */
-public final class ApprovalsInteractorImpl_Factory implements c_2 {
-  private final a_2 authenticatedUserInteractorProvider;
+public final class ApprovalsInteractorImpl_Factory implements Factory {
+  private final Provider authenticatedUserInteractorProvider;
 
   public ApprovalsInteractorImpl_Factory(
-      a_2 authenticatedUserInteractorProvider) {
+      Provider authenticatedUserInteractorProvider) {
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApprovalsInteractorImpl_Factory implements c_2 {
   }
 
   public static ApprovalsInteractorImpl_Factory create(
-      a_2 authenticatedUserInteractorProvider) {
+      Provider authenticatedUserInteractorProvider) {
     return new ApprovalsInteractorImpl_Factory(authenticatedUserInteractorProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.asset.interactor.impl;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ import talnero.libraries.common.base.data.model.ModuleType;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public class AssetInteractorImpl extends BaseAuthenticatedInteractor implements 
 
     @Override
     @NonNull
-    public b_2 associateCIs(@NonNull ModuleType moduleType, @NonNull String displayId, @NonNull List<String> registeredAssetIds) {
+    public Completable associateCIs(@NonNull ModuleType moduleType, @NonNull String displayId, @NonNull List<String> registeredAssetIds) {
         return assetApi.associateCIsToAModule(moduleType.getModuleString(), displayId, AssetDomainUtil.getModuleApiParamKeyStr(moduleType), registeredAssetIds)
-            .l(genericActionResult -> {
+            .flatMapCompletable(genericActionResult -> {
                 // The review action is recorded only after a successful association; a false
                 // isSuccess never reaches appReviewUseCase.
                 if (((GenericActionResult) genericActionResult).isSuccess()) {
@@ -60,112 +60,112 @@ public class AssetInteractorImpl extends BaseAuthenticatedInteractor implements 
                     // completion waits for this call as well.
                     return NonFailableUseCaseExtensionKt.invokeRXCompletable(appReviewUseCase, new AppReviewUseCase.Param(AppReviewUseCase.UserAction.AssociateAsset));
                 } else {
-                    return b_2.l(new AssetActionFailedError());
+                    return Completable.error(new AssetActionFailedError());
                 }
             });
     }
 
     @Override
     @NonNull
-    public w_2 createAsset(@NonNull List<AssetFormFieldDomainModel> fieldList) {
+    public Single createAsset(@NonNull List<AssetFormFieldDomainModel> fieldList) {
         return assetApi.createAsset(fieldList);
     }
 
     @Override
     @NonNull
-    public b_2 dissociateCIsFromAModule(@NonNull String cmdbId, @NonNull String displayId) {
+    public Completable dissociateCIsFromAModule(@NonNull String cmdbId, @NonNull String displayId) {
         return assetApi.dissociateCIsFromAModule(cmdbId, displayId)
-            .l(genericActionResult -> {
+            .flatMapCompletable(genericActionResult -> {
                 if (((GenericActionResult) genericActionResult).isSuccess()) {
-                    return b_2.e();
+                    return Completable.complete();
                 } else {
-                    return b_2.l(new AssetActionFailedError());
+                    return Completable.error(new AssetActionFailedError());
                 }
             });
     }
 
     @Override
     @NonNull
-    public b_2 editAsset(@NonNull String assetId, @NonNull List<AssetFormFieldDomainModel> fieldList) {
+    public Completable editAsset(@NonNull String assetId, @NonNull List<AssetFormFieldDomainModel> fieldList) {
         return assetApi.editAsset(assetId, fieldList)
-            .l(assetCreateEditResponse -> {
+            .flatMapCompletable(assetCreateEditResponse -> {
                 if (((AssetCreateEditResponse) assetCreateEditResponse).isStatus()) {
-                    return b_2.e();
+                    return Completable.complete();
                 } else {
-                    return b_2.l(new AssetActionFailedError());
+                    return Completable.error(new AssetActionFailedError());
                 }
             });
     }
 
     @Override
     @NonNull
-    public w_2 fetchAutoCompleteUsers(@Nullable String keyword, @NonNull String ids) {
+    public Single fetchAutoCompleteUsers(@Nullable String keyword, @NonNull String ids) {
         return assetApi.fetchAutoCompleteUsers(keyword, ids);
     }
 
     @Override
     @NonNull
-    public w_2 getAssetAssociationList(String assetId, int pageNumber, int pageSize, AssetDetailAssociationTypes type) {
+    public Single getAssetAssociationList(String assetId, int pageNumber, int pageSize, AssetDetailAssociationTypes type) {
         return assetApi.getAssetAssociationsList(assetId, pageNumber, pageSize, type.getValue());
     }
 
     @Override
     @NonNull
-    public w_2 getAssetCITypeProperties(@NonNull String ciTypeId) {
+    public Single getAssetCITypeProperties(@NonNull String ciTypeId) {
         return assetApi.getAssetCITypeProperties(ciTypeId);
     }
 
     @Override
     @NonNull
-    public w_2 getAssetList(@NonNull String ciTypeId, @Nullable String requesterId, int page, int pageSize) {
-        // When f_2.h(requesterId) holds, the list comes from the requester endpoint and ciTypeId
+    public Single getAssetList(@NonNull String ciTypeId, @Nullable String requesterId, int page, int pageSize) {
+        // When StringUtils.isNotBlank(requesterId) holds, the list comes from the requester endpoint and ciTypeId
         // is not sent.
-        if (f_2.h(requesterId)) {
-            return assetApi.getAssetListByRequesterId(requesterId, page).p(response -> ((GetCIItemsResponse) response).getResults());
+        if (StringUtils.isNotBlank(requesterId)) {
+            return assetApi.getAssetListByRequesterId(requesterId, page).map(response -> ((GetCIItemsResponse) response).getResults());
         }
         return assetApi.getAssetListByCiType(ciTypeId, page)
-            .p(response -> ((GetCIItemsResponse) response).getResults());
+            .map(response -> ((GetCIItemsResponse) response).getResults());
     }
 
     @Override
     @NonNull
-    public w_2 getAssetListForRequester(@Nullable String requesterId) {
+    public Single getAssetListForRequester(@Nullable String requesterId) {
         return assetApi.getAssetListForRequester(requesterId);
     }
 
     @Override
     @NonNull
-    public w_2 getAssetMainProperties() {
+    public Single getAssetMainProperties() {
         return assetApi.getAssetMainProperties();
     }
 
     @Override
     @NonNull
-    public w_2 getAssetProperties(@NonNull String id) {
+    public Single getAssetProperties(@NonNull String id) {
         return assetApi.getAssetProperties(id);
     }
 
     @Override
     @NonNull
-    public w_2 getAssociatedCIsForAModule(@NonNull ModuleType moduleType, @NonNull String moduleDisplayId) {
-        return assetApi.getAssociatedCIsForAModule(moduleType.getModuleString(), moduleDisplayId).p(response -> ((GetAssociatedCIsResponse) response).getCmdbRequests());
+    public Single getAssociatedCIsForAModule(@NonNull ModuleType moduleType, @NonNull String moduleDisplayId) {
+        return assetApi.getAssociatedCIsForAModule(moduleType.getModuleString(), moduleDisplayId).map(response -> ((GetAssociatedCIsResponse) response).getCmdbRequests());
     }
 
     @Override
     @NonNull
-    public w_2 getCITypes() {
-        return assetApi.getCITypes().p(response -> ((CITypesResponse) response).getCiTypes());
+    public Single getCITypes() {
+        return assetApi.getCITypes().map(response -> ((CITypesResponse) response).getCiTypes());
     }
 
     @Override
     @NonNull
-    public w_2 getProductVendorInfo(@NonNull String productIds, @NonNull String vendorIds) {
-        return assetApi.getProductVendorInfo(productIds, vendorIds).p(response -> ((ProductVendorInfoResponse) response).getProductVendor());
+    public Single getProductVendorInfo(@NonNull String productIds, @NonNull String vendorIds) {
+        return assetApi.getProductVendorInfo(productIds, vendorIds).map(response -> ((ProductVendorInfoResponse) response).getProductVendor());
     }
 
     @Override
     @NonNull
-    public w_2 getVendorDetails(@NonNull String vendorId) {
+    public Single getVendorDetails(@NonNull String vendorId) {
         return assetApi.getVendorDetails(vendorId);
     }
 
@@ -177,16 +177,16 @@ public class AssetInteractorImpl extends BaseAuthenticatedInteractor implements 
 
     @Override
     @NonNull
-    public w_2 searchAsset(@NonNull String assetName, int page) {
-        return assetApi.searchAsset(assetName, page).p(response -> ((GetCIItemsResponse) response).getResults());
+    public Single searchAsset(@NonNull String assetName, int page) {
+        return assetApi.searchAsset(assetName, page).map(response -> ((GetCIItemsResponse) response).getResults());
     }
 
     @Override
     @NonNull
-    public w_2 searchAssetForScanBarcode(@NonNull String searchData, int page) {
+    public Single searchAssetForScanBarcode(@NonNull String searchData, int page) {
         // Agents search with paging. Requesters use the CI item search, which takes no page, so
         // page is ignored for them.
-        w_2 scanAssetSearchSingle;
+        Single scanAssetSearchSingle;
 
         if (getCurrentUser().isAgent()) {
             scanAssetSearchSingle = assetApi.searchAssetForScanBarCode(searchData, page);
@@ -195,7 +195,7 @@ public class AssetInteractorImpl extends BaseAuthenticatedInteractor implements 
         }
 
         // A scan that finds assets counts towards the app review prompt; the search result is emitted afterwards.
-        return scanAssetSearchSingle.l(getCIItemsResponse -> {
+        return scanAssetSearchSingle.flatMapCompletable(getCIItemsResponse -> {
             List<CIItem> results = ((GetCIItemsResponse) getCIItemsResponse).getResults();
 
             // A null or empty result list counts as no hit. Nothing is recorded and the step
@@ -204,27 +204,27 @@ public class AssetInteractorImpl extends BaseAuthenticatedInteractor implements 
                 return NonFailableUseCaseExtensionKt.invokeRXCompletable(appReviewUseCase, new AppReviewUseCase.Param(AppReviewUseCase.UserAction.ScanAsset));
             }
 
-            return b_2.e();
+            return Completable.complete();
         })
-            .c(scanAssetSearchSingle)
-            .p(response -> ((GetCIItemsResponse) response).getResults());
+            .andThen(scanAssetSearchSingle)
+            .map(response -> ((GetCIItemsResponse) response).getResults());
     }
 
     @Override
     @NonNull
-    public w_2 searchCIItemByCIType(@NonNull String ciTypeId, @NonNull String searchText, int pageNumber) {
-        return assetApi.searchCIItemByCIType(ciTypeId, searchText, pageNumber).p(response -> ((GetCIItemsResponse) response).getResults());
+    public Single searchCIItemByCIType(@NonNull String ciTypeId, @NonNull String searchText, int pageNumber) {
+        return assetApi.searchCIItemByCIType(ciTypeId, searchText, pageNumber).map(response -> ((GetCIItemsResponse) response).getResults());
     }
 
     @Override
     @NonNull
-    public w_2 searchCIItemByRequesterId(@NonNull String ciTypeId, @NonNull String searchText, int pageNumber) {
-        return assetApi.searchCIItemByRequester(ciTypeId, searchText, pageNumber).p(response -> ((GetCIItemsResponse) response).getResults());
+    public Single searchCIItemByRequesterId(@NonNull String ciTypeId, @NonNull String searchText, int pageNumber) {
+        return assetApi.searchCIItemByRequester(ciTypeId, searchText, pageNumber).map(response -> ((GetCIItemsResponse) response).getResults());
     }
 
     @Override
-    public w_2 searchCIItemForRequester(String barcode) {
-        return assetApi.searchCIItemForRequester(barcode).p(response -> ((GetCIItemsResponse) response).getResults());
+    public Single searchCIItemForRequester(String barcode) {
+        return assetApi.searchCIItemForRequester(barcode).map(response -> ((GetCIItemsResponse) response).getResults());
     }
 
     @Override
@@ -235,15 +235,15 @@ public class AssetInteractorImpl extends BaseAuthenticatedInteractor implements 
 
     @Override
     @NonNull
-    public b_2 updateLastAuditDate(@NonNull String assetId) {
+    public Completable updateLastAuditDate(@NonNull String assetId) {
         // Same mapping as dissociateCIsFromAModule: only a false isSuccess produces
         // AssetActionFailedError.
         return assetApi.updateLastAuditDate(assetId)
-            .l(genericActionResult -> {
+            .flatMapCompletable(genericActionResult -> {
                 if (((GenericActionResult) genericActionResult).isSuccess()) {
-                    return b_2.e();
+                    return Completable.complete();
                 } else {
-                    return b_2.l(new AssetActionFailedError());
+                    return Completable.error(new AssetActionFailedError());
                 }
             });
     }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.asset.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.asset.AssetApi;
 import com.talnero.helpdesk.data.common.AppStore;
@@ -8,30 +8,30 @@ import com.talnero.helpdesk.data.common.AppStore;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider per constructor dependency. Each get() builds a fresh AssetInteractorImpl;
  * nothing is cached here.
  */
-public final class AssetInteractorImpl_Factory implements c_2 {
-    private final a_2 assetApiProvider;
-    private final a_2 appReviewUseCaseProvider;
-    private final a_2 authenticatedUserInteractorProvider;
-    private final a_2 appStoreProvider;
+public final class AssetInteractorImpl_Factory implements Factory {
+    private final Provider assetApiProvider;
+    private final Provider appReviewUseCaseProvider;
+    private final Provider authenticatedUserInteractorProvider;
+    private final Provider appStoreProvider;
 
     /**
      * Argument order matches the AssetInteractorImpl constructor, not the field declaration order.
      * Keep both in step when adding a dependency.
      */
-    public AssetInteractorImpl_Factory(a_2 authenticatedUserInteractorProvider, a_2 assetApiProvider, a_2 appStoreProvider, a_2 appReviewUseCaseProvider) {
+    public AssetInteractorImpl_Factory(Provider authenticatedUserInteractorProvider, Provider assetApiProvider, Provider appStoreProvider, Provider appReviewUseCaseProvider) {
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
         this.assetApiProvider = assetApiProvider;
         this.appStoreProvider = appStoreProvider;
         this.appReviewUseCaseProvider = appReviewUseCaseProvider;
     }
 
-    public static AssetInteractorImpl_Factory create(a_2 authenticatedUserInteractorProvider, a_2 assetApiProvider, a_2 appStoreProvider, a_2 appReviewUseCaseProvider) {
+    public static AssetInteractorImpl_Factory create(Provider authenticatedUserInteractorProvider, Provider assetApiProvider, Provider appStoreProvider, Provider appReviewUseCaseProvider) {
         return new AssetInteractorImpl_Factory(authenticatedUserInteractorProvider, assetApiProvider, appStoreProvider, appReviewUseCaseProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.change.interactor.impl;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.remoteconfig.DateParser;
 
@@ -119,7 +119,7 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
      * filter list are present, so a missing list keeps the previously stored filters.
      */
     private Single saveFiltersFromResponse(ChangeListResponse response) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             if (response != null && response.getChangeFilters() != null) {
                 changeStore.saveFilterList(response.getChangeFilters());
             }
@@ -131,16 +131,16 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
         // Pairs the untouched response with a map from each transition key to the criteria map
         // built by updateFieldsInEntryCriteria. Building that map also rewrites the entry criteria
         // inside the response.
-        return Single.o(response)
-                .p(changeStateFlowResponse -> ((ChangeStateFlowResponse) changeStateFlowResponse).getChangeStateFlow())
-                .p(changeStateFlow -> ((ChangeStateFlow) changeStateFlow).getTransitions().entrySet())
-                .z()
-                .y(stringListEntry -> stringListEntry)
-                .R(
+        return Single.just(response)
+                .map(changeStateFlowResponse -> ((ChangeStateFlowResponse) changeStateFlowResponse).getChangeStateFlow())
+                .map(changeStateFlow -> ((ChangeStateFlow) changeStateFlow).getTransitions().entrySet())
+                .toObservable()
+                .flatMapIterable(stringListEntry -> stringListEntry)
+                .toMap(
                         stringListEntry -> ((Map.Entry) stringListEntry).getKey(),
                         stringListEntry -> stringListEntry != null ? updateFieldsInEntryCriteria((List) ((Map.Entry) stringListEntry).getValue()) : null,
                         () -> new LinkedHashMap<>())
-                .p(map -> new Pair<>(response, map));
+                .map(map -> new Pair<>(response, map));
     }
 
     private ChangeEntryCriterium mapEntryCriteria(ChangeConditionData data) {
@@ -188,10 +188,10 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
      */
     private Completable verifyActionResult(GenericActionResult genericActionResult) {
         if (genericActionResult.isSuccess()) {
-            return Completable.e();
+            return Completable.complete();
         } else {
             String errorMessage = genericActionResult.getSuccessMessage();
-            return Completable.l(new ChangeActionError(errorMessage));
+            return Completable.error(new ChangeActionError(errorMessage));
         }
     }
 
@@ -204,7 +204,7 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
         // Same rule as the maintenance-window lookup: both null fails with ChangeActionError and
         // no request is sent.
         if (changeId == null && domainModels == null) {
-            return Single.h(new ChangeActionError());
+            return Single.error(new ChangeActionError());
         } else {
             return changeApi.checkChangeBlackoutWindowConflict(changeId, domainModels);
         }
@@ -213,20 +213,20 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
     @Override
     @NonNull
     public Completable close(@NonNull String changeId) {
-        return changeApi.close(changeId).l(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
+        return changeApi.close(changeId).flatMapCompletable(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
     }
 
     @Override
     @NonNull
     public Completable createChange(@NonNull List<FormFieldDomainModel> fieldDomainModels, @Nullable List<ChangePlanItemViewModel> planItemDomainModels, @Nullable List<Attachment> newAttachments) {
         return changeApi.createChange(fieldDomainModels, planItemDomainModels, newAttachments)
-                .l(genericResultHolder -> {
+                .flatMapCompletable(genericResultHolder -> {
                     ChangeUpdateResult changeUpdateResult = (ChangeUpdateResult) genericResultHolder;
                     // A null result counts as failure, the same as a result that is not a success.
                     if (changeUpdateResult != null && changeUpdateResult.isSuccess()) {
-                        return Completable.e();
+                        return Completable.complete();
                     } else {
-                        return Completable.l(new ChangeActionError());
+                        return Completable.error(new ChangeActionError());
                     }
                 });
     }
@@ -235,7 +235,7 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
     @NonNull
     public Completable delete(@NonNull List<String> changeIds) {
         return changeApi.delete(changeIds)
-                .l(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
+                .flatMapCompletable(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
     }
 
 
@@ -245,23 +245,23 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
         // A null planId is rejected with ChangeActionError before any request is sent.
         if (planId != null) {
             return changeApi.deletePlan(changeId, planId)
-                    .l(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
+                    .flatMapCompletable(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
         } else {
-            return Completable.l(new ChangeActionError());
+            return Completable.error(new ChangeActionError());
         }
     }
 
     @Override
     @NonNull
     public Single getAllFilters() {
-        return Single.m(() -> changeStore.getFilterList());
+        return Single.fromCallable(() -> changeStore.getFilterList());
     }
 
     @Override
     @NonNull
     public Single getBulkActions() {
         return getSavedOrDefaultFilter()
-                .p(savedFilter -> {
+                .map(savedFilter -> {
                     // Never null here, because getSavedOrDefaultFilter falls back to "my_open".
                     Filter filter = (Filter) savedFilter;
                     Set<ChangeAction> actions = new HashSet<>();
@@ -302,14 +302,14 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
 
         // Workspace "1" skips the lifecycle API call and gets empty properties.
         if (mWorkspaceId != null && mWorkspaceId.equals("1")) {
-            return Single.m(() -> {
+            return Single.fromCallable(() -> {
                 CLChangeProperties clChangeProperties = new CLChangeProperties(false, new ArrayList<>());
                 clChangeProperties.setLockedConfigFieldsForChangeStatusMap(new HashMap<>());
                 return clChangeProperties;
             });
         } else {
             return changeApi.getChangeMatchingLifecycle(changeTypeName, mWorkspaceId)
-                    .p(response -> {
+                    .map(response -> {
                         ChangeMatchingLifeCycleResponse changeMatchingLifeCycleResponse = (ChangeMatchingLifeCycleResponse) response;
                         CLChangeProperties clChangeProperties = null;
                         // With no state list, the properties are marked false with no statuses,
@@ -378,7 +378,7 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
 
         // The change fields from the properties response are copied onto the business-rules
         // holder, which is what is returned. Both requests use the same resolved workspace id.
-        return Single.C(changeApi.getChangeBusinessRules(formMode, mWorkspaceId), changeApi.getChangePropertiesV2(mWorkspaceId, userInteractor.getCurrentUserProperties().getLanguage()),
+        return Single.zip(changeApi.getChangeBusinessRules(formMode, mWorkspaceId), changeApi.getChangePropertiesV2(mWorkspaceId, userInteractor.getCurrentUserProperties().getLanguage()),
                 (businessRulesV2Response, changeFieldResponse) -> {
                     BusinessRulesResponseHolder businessRulesResponseHolder = (BusinessRulesResponseHolder) businessRulesV2Response;
                     businessRulesResponseHolder.setChangeFields(((ChangeFormFieldsResponseHolder) changeFieldResponse).getChangeFields());
@@ -404,7 +404,7 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
             responseSingle = getChangeCreateFormByApplyingTheGivenTemplateResponse(templateId);
         }
         return responseSingle
-                .p(response -> {
+                .map(response -> {
                     ChangePropertiesResponse changeCreateForm = (ChangePropertiesResponse) response;
                     // LinkedHashMap keeps the server's field order. Null entries are skipped, and
                     // a repeated field name replaces the earlier value in the earlier position.
@@ -421,7 +421,7 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
     @Override
     @NonNull
     public Single getChangeDetail(@NonNull String changeId) {
-        return changeApi.changeDetail(changeId).p(changeHolder -> ((ItilChangeHolder) changeHolder).getChange());
+        return changeApi.changeDetail(changeId).map(changeHolder -> ((ItilChangeHolder) changeHolder).getChange());
     }
 
     @Override
@@ -440,12 +440,12 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
     public Single getChangeList(int page) {
         // The list is always requested for the selected or default filter, and the filters in each
         // response are stored before the changes are unwrapped.
-        return getSavedOrDefaultFilter().k(filter -> changeApi.changeList(((Filter) filter).getId(), page))
-                .k(changeListResponse -> saveFiltersFromResponse((ChangeListResponse) changeListResponse))
-                .z()
-                .k(changeListResponse -> ((ChangeListResponse) changeListResponse).getChanges())
-                .H(changeHolder -> ((ItilChangeHolder) changeHolder).getChange())
-                .P();
+        return getSavedOrDefaultFilter().flatMap(filter -> changeApi.changeList(((Filter) filter).getId(), page))
+                .flatMap(changeListResponse -> saveFiltersFromResponse((ChangeListResponse) changeListResponse))
+                .toObservable()
+                .concatMapIterable(changeListResponse -> ((ChangeListResponse) changeListResponse).getChanges())
+                .map(changeHolder -> ((ItilChangeHolder) changeHolder).getChange())
+                .toList();
     }
 
     @Override
@@ -453,12 +453,12 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
     public Single getChangeStateFlowNTransitionsMap(@Nullable String changeTypeRef) {
         if (changeTypeRef != null) {
             return changeApi.getStateFlowList(changeTypeRef)
-                    .k(changeStateFlowResponse -> manipulateFieldsInTransitionsMap((ChangeStateFlowResponse) changeStateFlowResponse))
-                    .s(error -> new Pair<>(null, new HashMap<>()));
+                    .flatMap(changeStateFlowResponse -> manipulateFieldsInTransitionsMap((ChangeStateFlowResponse) changeStateFlowResponse))
+                    .onErrorReturn(error -> new Pair<>(null, new HashMap<>()));
         } else {
             // Without a change type the first element of the pair is null, so callers must not
             // assume a response exists. The transitions map is empty.
-            return Single.o(new Pair<>(null, new HashMap<>()));
+            return Single.just(new Pair<>(null, new HashMap<>()));
         }
     }
 
@@ -499,12 +499,12 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
         // At least one of changeId or domainModels is required. When both are null the request is
         // not sent and a ChangeActionError is raised.
         if (changeId == null && domainModels == null) {
-            return Single.h(new ChangeActionError());
+            return Single.error(new ChangeActionError());
         } else {
             return changeApi.getMatchingChangeMaintenanceWindows(changeId, domainModels)
-                    .z()
-                    .y(windows -> (List) windows)
-                    .t(mcw -> {
+                    .toObservable()
+                    .flatMapIterable(windows -> (List) windows)
+                    .filter(mcw -> {
                         if (isUpcomingWindowsOnly) {
                             ChangeWindowHolder changeWindowHolder = (ChangeWindowHolder) mcw;
                             // Only windows starting now or later that are not locked are kept.
@@ -514,14 +514,14 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
                             return true;
                         }
                     })
-                    .P();
+                    .toList();
         }
     }
 
     @Override
     @NonNull
     public Single getSavedOrDefaultFilter() {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             Filter savedFilter = changeStore.getSelectedFilter();
             if (savedFilter == null) {
                 // "my_open" is the fallback when no filter has been selected. It is not written to
@@ -562,25 +562,25 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
     @NonNull
     public Completable pickUp(@NonNull List<String> changeIds) {
         return changeApi.pickup(changeIds)
-                .l(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
+                .flatMapCompletable(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
     }
 
     @Override
     @NonNull
     public Completable restore(@NonNull List<String> changeIds) {
         return changeApi.restore(changeIds)
-                .l(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
+                .flatMapCompletable(genericActionResult -> verifyActionResult((GenericActionResult) genericActionResult));
     }
 
     @Override
     @NonNull
     public Single searchChange(String query, int page) {
         return changeApi.searchChange(query, page)
-                .z()
-                .k(searchResultContainer -> ((ResultHolder) searchResultContainer).getResults())
-                .t(searchChangeWrapper -> ((ItilChangeHolder) searchChangeWrapper).getChange() != null)
-                .H(searchChangeWrapper -> ((ItilChangeHolder) searchChangeWrapper).getChange())
-                .P();
+                .toObservable()
+                .concatMapIterable(searchResultContainer -> ((ResultHolder) searchResultContainer).getResults())
+                .filter(searchChangeWrapper -> ((ItilChangeHolder) searchChangeWrapper).getChange() != null)
+                .map(searchChangeWrapper -> ((ItilChangeHolder) searchChangeWrapper).getChange())
+                .toList();
     }
 
     @Override
@@ -603,7 +603,7 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
     @NonNull
     public Completable setSelectedFilter(@NonNull String filterId) {
         return getAllFilters()
-                .l(o -> Completable.m(() -> {
+                .flatMapCompletable(o -> Completable.fromAction(() -> {
                     List<Filter> filterList = (List<Filter>) o;
                     // Only the first filter with a matching id is saved. An unknown id saves
                     // nothing and still completes normally.
@@ -620,10 +620,10 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
     @NonNull
     public Completable updateChange(@NonNull String changeId, @NonNull List<FormFieldDomainModel> fieldDomainModels) {
         return changeApi.updateChange(changeId, fieldDomainModels)
-                .l(result -> {
+                .flatMapCompletable(result -> {
                     ChangeUpdateResult changeUpdateResult = (ChangeUpdateResult) result;
                     if (changeUpdateResult != null && changeUpdateResult.isSuccess()) {
-                        return Completable.e();
+                        return Completable.complete();
                     } else if (changeUpdateResult != null && changeUpdateResult.getErrors() != null) {
                         // Errors are listed as planning-field errors first, then task and approval
                         // summaries, then the matched field errors. Task and approval problems all
@@ -655,12 +655,12 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
                             }
                         }
 
-                        return Completable.l(new ChangeUpdateActionError(listErrors));
+                        return Completable.error(new ChangeUpdateActionError(listErrors));
                     }
 
                     // Reached for a null result, or for a failed result that carries no errors
                     // object.
-                    return Completable.l(new ChangeActionError());
+                    return Completable.error(new ChangeActionError());
                 });
     }
 
@@ -671,16 +671,16 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
         // ChangeActionError.
         if (planId != null) {
             return changeApi.updatePlan(changeId, planId, planDescription, planAttachments)
-                    .k(response -> {
+                    .flatMap(response -> {
                         PlanUpdateResponse planUpdateResponse = (PlanUpdateResponse) response;
                         if (planUpdateResponse.isSuccess()) {
-                            return Single.m(() -> planUpdateResponse.getPlanningDetails());
+                            return Single.fromCallable(() -> planUpdateResponse.getPlanningDetails());
                         } else {
-                            return Single.h(new ChangeActionError());
+                            return Single.error(new ChangeActionError());
                         }
                     });
         } else {
-            return Single.h(new ChangeActionError());
+            return Single.error(new ChangeActionError());
         }
     }
     //endregion

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.change.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.change.ChangeApi;
 import com.talnero.helpdesk.data.change.ChangeStore;
@@ -10,29 +10,29 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ChangeInteractorImpl from six providers. Every get() call constructs a new instance, so
  * callers that need one shared object must cache it.
  */
-public final class ChangeInteractorImpl_Factory implements c_2 {
-  private final a_2 authenticatedUserInteractorProvider;
+public final class ChangeInteractorImpl_Factory implements Factory {
+  private final Provider authenticatedUserInteractorProvider;
 
-  private final a_2 appStoreProvider;
+  private final Provider appStoreProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final a_2 changeApiProvider;
+  private final Provider changeApiProvider;
 
-  private final a_2 storeProvider;
+  private final Provider storeProvider;
 
-  private final a_2 formTemplateInteractorProvider;
+  private final Provider formTemplateInteractorProvider;
 
-  public ChangeInteractorImpl_Factory(a_2 authenticatedUserInteractorProvider,
-      a_2 appStoreProvider, a_2 userInteractorProvider,
-      a_2 changeApiProvider, a_2 storeProvider,
-      a_2 formTemplateInteractorProvider) {
+  public ChangeInteractorImpl_Factory(Provider authenticatedUserInteractorProvider,
+      Provider appStoreProvider, Provider userInteractorProvider,
+      Provider changeApiProvider, Provider storeProvider,
+      Provider formTemplateInteractorProvider) {
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
     this.appStoreProvider = appStoreProvider;
     this.userInteractorProvider = userInteractorProvider;
@@ -49,9 +49,9 @@ public final class ChangeInteractorImpl_Factory implements c_2 {
   }
 
   public static ChangeInteractorImpl_Factory create(
-      a_2 authenticatedUserInteractorProvider, a_2 appStoreProvider,
-      a_2 userInteractorProvider, a_2 changeApiProvider,
-      a_2 storeProvider, a_2 formTemplateInteractorProvider) {
+      Provider authenticatedUserInteractorProvider, Provider appStoreProvider,
+      Provider userInteractorProvider, Provider changeApiProvider,
+      Provider storeProvider, Provider formTemplateInteractorProvider) {
     return new ChangeInteractorImpl_Factory(authenticatedUserInteractorProvider, appStoreProvider, userInteractorProvider, changeApiProvider, storeProvider, formTemplateInteractorProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.talnero.helpdesk.domain.common.interactor.impl;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.agent.AgentEntity;
-import app.core.util.I_2;
+import kotlin.Unit;
 import app.formfield.VisibilityOption;
 
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
@@ -51,7 +51,7 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
 
     @NonNull
     @Override
-    public w_2 getAttachmentUrl(String url) {
+    public Single getAttachmentUrl(String url) {
         return this.fsCommonApi.getAttachmentUrl(url);
     }
 
@@ -61,58 +61,58 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
      */
     @NonNull
     @Override
-    public w_2 getLookupChoices(@NonNull String serverUrl, @NonNull String apiKey, long fieldId, @NonNull String query, @Nullable Map<String, String> requestBody) {
+    public Single getLookupChoices(@NonNull String serverUrl, @NonNull String apiKey, long fieldId, @NonNull String query, @Nullable Map<String, String> requestBody) {
         return this.fsCommonApi.getLookupChoices(serverUrl, apiKey, fieldId, query, requestBody);
     }
 
     @NonNull
     @Override
-    public w_2 searchCcUserForSupportPortal(@NonNull String url) {
+    public Single searchCcUserForSupportPortal(@NonNull String url) {
         return this.fsCommonApi.searchCcUserForSupportPortal(url);
     }
 
     @NonNull
     @Override
-    public w_2 searchDepartmentsForAgent(@NonNull String url) {
+    public Single searchDepartmentsForAgent(@NonNull String url) {
         return this.fsCommonApi.searchDepartmentsForAgent(url);
     }
 
     @NonNull
     @Override
-    public w_2 searchDepartmentsForRequester(@NonNull String url, @Nullable String locationId, @Nullable String departmentId) {
+    public Single searchDepartmentsForRequester(@NonNull String url, @Nullable String locationId, @Nullable String departmentId) {
         return this.fsCommonApi.searchDepartmentsForRequester(url, locationId, departmentId);
     }
 
     @NonNull
     @Override
-    public w_2 searchRequesters(@NonNull String url) {
+    public Single searchRequesters(@NonNull String url) {
         return this.fsCommonApi.searchRequesters(url);
     }
 
     @NonNull
     @Override
-    public w_2 searchRequestersForSupportPortal(@NonNull String url) {
+    public Single searchRequestersForSupportPortal(@NonNull String url) {
         return this.fsCommonApi.searchRequestersForSupportPortal(url);
     }
 
     @NonNull
     @Override
-    public w_2 searchTags(@NonNull String query, @Nullable String paginationToken) {
+    public Single searchTags(@NonNull String query, @Nullable String paginationToken) {
         return this.fsCommonApi.searchTags(query, paginationToken);
     }
 
     @NonNull
     @Override
-    public w_2 getDeactivatedAgentsList(int currentPage) {
+    public Single getDeactivatedAgentsList(int currentPage) {
         return this.fsCommonApi.getDeactivatedAgentsList(currentPage);
     }
 
     @NonNull
     @Override
-    public w_2 getDeactivatedAgentsListFromDB() {
+    public Single getDeactivatedAgentsListFromDB() {
         // Reads only rows stored under the current user's key and keeps just id and name. An empty
         // result maps to an empty list.
-        return this.talneRoDatabase.getSettingsDao().getDeactivatedAgents(getCurrentUserEntityPK()).p(agentEntities -> {
+        return this.talneRoDatabase.getSettingsDao().getDeactivatedAgents(getCurrentUserEntityPK()).map(agentEntities -> {
             ArrayList soAgentList = new ArrayList();
             for (AgentEntity entity : (List<AgentEntity>) agentEntities) {
                 soAgentList.add(new Agent(entity.getId(), entity.getName()));
@@ -137,7 +137,7 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
 
     @NonNull
     @Override
-    public b_2 insertDeactivatedAgentsListToDB(List<Agent> agents) {
+    public Completable insertDeactivatedAgentsListToDB(List<Agent> agents) {
         // Entities are built now, so changes to the passed list after this call do not alter what
         // gets inserted.
         ArrayList agentEntityList = new ArrayList();
@@ -146,15 +146,15 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
             // and only reads and deletes using 42 see it.
             agentEntityList.add(new AgentEntity(null, agent.getId(), agent.getName(), null, false, Long.valueOf(getCurrentUserEntityPK())));
         }
-        return b_2.m(() -> {
+        return Completable.fromAction(() -> {
             talneRoDatabase.getSettingsDao().insertDeactivatedAgents(agentEntityList);
         });
     }
 
     @NonNull
     @Override
-    public b_2 deleteAllDeactivatedAgentsFromDB() {
-        return b_2.m(() -> {
+    public Completable deleteAllDeactivatedAgentsFromDB() {
+        return Completable.fromAction(() -> {
             // Unlike the insert, the user key is read when this lambda runs, not when the method
             // is called.
             talneRoDatabase.getSettingsDao().deleteAllDeactivatedAgents(getCurrentUserEntityPK());
@@ -167,7 +167,7 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
      */
     @NonNull
     @Override
-    public w_2 saveNewFilterView(@NonNull String name,
+    public Single saveNewFilterView(@NonNull String name,
                               @NonNull List<FilterViewItemDomainModel> items,
                               @NonNull VisibilityOption visibility,
                               @NonNull String typePrivate,
@@ -177,7 +177,7 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
     {
         // Clears the cached ticket filter list, then emits the save response
         return this.fsCommonApi.saveNewFilterView(name, items, visibility, typePrivate, owners, showFilter, starred)
-                .k(response -> NonFailableUseCaseExtensionKt.invokeRXCompletable(clearTicketFilterlistUseCase, I_2.a).y((SaveNewFilterResponse) response));
+                .flatMap(response -> NonFailableUseCaseExtensionKt.invokeRXCompletable(clearTicketFilterlistUseCase, Unit.INSTANCE).toSingleDefault((SaveNewFilterResponse) response));
     }
 
     /**
@@ -185,7 +185,7 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
      */
     @NonNull
     @Override
-    public w_2 updateFilterView(@NonNull String filterId,
+    public Single updateFilterView(@NonNull String filterId,
                                   @NonNull String filterName,
                                   @NonNull List<FilterViewItemDomainModel> list,
                                   @NonNull String owners

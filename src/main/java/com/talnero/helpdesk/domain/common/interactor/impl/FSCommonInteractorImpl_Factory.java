@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.common.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 import com.talnero.helpdesk.data.common.FSCommonApi;
@@ -8,23 +8,23 @@ import com.talnero.helpdesk.data.common.FSCommonApi;
 import talnero.features.ticket.domain.usecase.list.ClearTicketFilterListUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Resolves four providers and builds a new FSCommonInteractorImpl on every get(); nothing is
  * cached between calls.
  */
-public final class FSCommonInteractorImpl_Factory implements c_2 {
-    private final a_2 authenticatedUserInteractorProvider;
-    private final a_2 clearTicketFilterlistUseCaseProvider;
-    private final a_2 talneRoDatabaseProvider;
-    private final a_2 fsCommonApiProvider;
+public final class FSCommonInteractorImpl_Factory implements Factory {
+    private final Provider authenticatedUserInteractorProvider;
+    private final Provider clearTicketFilterlistUseCaseProvider;
+    private final Provider talneRoDatabaseProvider;
+    private final Provider fsCommonApiProvider;
 
     /**
      * Pass providers in this order: user interactor, API, database, then the clear-filter use
      * case. Fields are declared alphabetically, so their order is no guide.
      */
-    public FSCommonInteractorImpl_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public FSCommonInteractorImpl_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.authenticatedUserInteractorProvider = dependencyProvider;
         this.fsCommonApiProvider = dependencyProvider2;
         this.talneRoDatabaseProvider = dependencyProvider3;
@@ -42,7 +42,7 @@ public final class FSCommonInteractorImpl_Factory implements c_2 {
                 (ClearTicketFilterListUseCase) this.clearTicketFilterlistUseCaseProvider.get());
     }
 
-    public static FSCommonInteractorImpl_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4) {
+    public static FSCommonInteractorImpl_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new FSCommonInteractorImpl_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 

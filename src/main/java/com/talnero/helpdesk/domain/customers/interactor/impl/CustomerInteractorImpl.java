@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.customers.interactor.impl;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
@@ -27,7 +27,7 @@ public class CustomerInteractorImpl extends BaseAuthenticatedInteractor implemen
     }
 
     @Override
-    public w_2 createCustomer(CreateCustomer customer) {
+    public Single createCustomer(CreateCustomer customer) {
         // The API result is returned with no mapping, so its errors reach the caller unchanged.
         return customersApi.createCustomer(customer);
     }
@@ -38,13 +38,13 @@ public class CustomerInteractorImpl extends BaseAuthenticatedInteractor implemen
      */
     @NonNull
     @Override
-    public w_2 searchCustomers(String customerName, int page) {
+    public Single searchCustomers(String customerName, int page) {
         // Flatten the returned holders and unwrap each one into its customer
         return customersApi.searchCustomers(customerName, page)
-                .z()
-                .k(customerHolders -> (List) customerHolders)
-                .H(element -> ((CustomerHolder) element).getUser())
-                .P();
+                .toObservable()
+                .concatMapIterable(customerHolders -> (List) customerHolders)
+                .map(element -> ((CustomerHolder) element).getUser())
+                .toList();
     }
 
 }

@@ -1,24 +1,24 @@
 package com.talnero.helpdesk.domain.customers.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.customers.CustomerApi;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps only providers; each get() call resolves both and builds a new CustomerInteractorImpl.
  */
-public final class CustomerInteractorImpl_Factory implements c_2 {
-    private final a_2 authenticatedUserInteractorProvider;
+public final class CustomerInteractorImpl_Factory implements Factory {
+    private final Provider authenticatedUserInteractorProvider;
 
-    private final a_2 customersApiProvider;
+    private final Provider customersApiProvider;
 
     public CustomerInteractorImpl_Factory(
-            a_2 authenticatedUserInteractorProvider,
-            a_2 customersApiProvider) {
+            Provider authenticatedUserInteractorProvider,
+            Provider customersApiProvider) {
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
         this.customersApiProvider = customersApiProvider;
     }
@@ -31,8 +31,8 @@ public final class CustomerInteractorImpl_Factory implements c_2 {
     }
 
     public static CustomerInteractorImpl_Factory create(
-            a_2 authenticatedUserInteractorProvider,
-            a_2 customersApiProvider) {
+            Provider authenticatedUserInteractorProvider,
+            Provider customersApiProvider) {
         return new CustomerInteractorImpl_Factory(authenticatedUserInteractorProvider, customersApiProvider);
     }
 

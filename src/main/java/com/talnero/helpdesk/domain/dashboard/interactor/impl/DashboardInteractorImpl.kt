@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.dashboard.interactor.impl
 
-import Dk.w_2
+import io.reactivex.Single
 
 import com.talnero.helpdesk.data.common.AppStore
 import com.talnero.helpdesk.data.dashboard.DashboardStore
@@ -36,8 +36,8 @@ class DashboardInteractorImpl(
      * step saves it, then returns the same instance.
      */
     override fun getDashboardSummary() =
-        w_2
-            .C(
+        Single
+            .zip(
                 ticketInteractor.getTicketSummary(),
                 todoInteractor.getTodoCount(Date()),
             ) { ticketSummary, todoCount ->
@@ -45,15 +45,15 @@ class DashboardInteractorImpl(
                     ticketSummary = ticketSummary,
                     todoCount = todoCount,
                 )
-            }.p { dashboardSummary ->
+            }.map { dashboardSummary ->
                 saveDashboardSummary(dashboardSummary)
                 dashboardSummary
             }
 
     override fun getDashboardSummaryLastSynced(): Date = dashboardStore.getDashboardSummaryLastSynced()
 
-    override fun getSavedDashboardSummary(): w_2<DashboardSummary> =
-        w_2.m {
+    override fun getSavedDashboardSummary(): Single<DashboardSummary> =
+        Single.fromCallable {
             dashboardStore.getDashboardSummary()
         }
 }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.dashboard.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.common.AppStore;
 import com.talnero.helpdesk.data.dashboard.DashboardStore;
@@ -9,29 +9,29 @@ import com.talnero.helpdesk.domain.todo.interactor.TodoInteractor;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds five providers and resolves none until get(), which builds a new DashboardInteractorImpl
  * each call.
  */
-public final class DashboardInteractorImpl_Factory implements c_2 {
-    private final a_2 authenticatedUserInteractorProvider;
+public final class DashboardInteractorImpl_Factory implements Factory {
+    private final Provider authenticatedUserInteractorProvider;
 
-    private final a_2 appStoreProvider;
+    private final Provider appStoreProvider;
 
-    private final a_2 dashboardStoreProvider;
+    private final Provider dashboardStoreProvider;
 
-    private final a_2 ticketInteractorProvider;
+    private final Provider ticketInteractorProvider;
 
-    private final a_2 todoInteractorProvider;
+    private final Provider todoInteractorProvider;
 
     public DashboardInteractorImpl_Factory(
-            a_2 authenticatedUserInteractorProvider,
-            a_2 appStoreProvider,
-            a_2 dashboardStoreProvider,
-            a_2 ticketInteractorProvider,
-            a_2 todoInteractorProvider) {
+            Provider authenticatedUserInteractorProvider,
+            Provider appStoreProvider,
+            Provider dashboardStoreProvider,
+            Provider ticketInteractorProvider,
+            Provider todoInteractorProvider) {
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
         this.appStoreProvider = appStoreProvider;
         this.dashboardStoreProvider = dashboardStoreProvider;
@@ -45,11 +45,11 @@ public final class DashboardInteractorImpl_Factory implements c_2 {
     }
 
     public static DashboardInteractorImpl_Factory create(
-            a_2 authenticatedUserInteractorProvider,
-            a_2 appStoreProvider,
-            a_2 dashboardStoreProvider,
-            a_2 ticketInteractorProvider,
-            a_2 todoInteractorProvider) {
+            Provider authenticatedUserInteractorProvider,
+            Provider appStoreProvider,
+            Provider dashboardStoreProvider,
+            Provider ticketInteractorProvider,
+            Provider todoInteractorProvider) {
         // create only stores the providers; nothing is resolved yet.
         return new DashboardInteractorImpl_Factory(authenticatedUserInteractorProvider, appStoreProvider, dashboardStoreProvider, ticketInteractorProvider,todoInteractorProvider);
     }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.formtemplate.interactor.impl;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.error.a_2;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Only TICKETS and CHANGES are supported; other modules get a failed w_2, a null list, or no save.
+ * Only TICKETS and CHANGES are supported; other modules get a failed Single, a null list, or no save.
  */
 public class FormTemplateInteractorImpl extends BaseAuthenticatedInteractor implements FormTemplateInteractor {
 
@@ -46,7 +46,7 @@ public class FormTemplateInteractorImpl extends BaseAuthenticatedInteractor impl
 
     @NonNull
     @Override
-    public w_2 getAccessibleTemplates(@NonNull ModuleType moduleType) {
+    public Single getAccessibleTemplates(@NonNull ModuleType moduleType) {
         // May be null, and is passed to the API as is.
         List<String> recentlyUsedFormTemplateIds = getRecentlyUsedFormTemplatesForGivenModule(moduleType);
         if (moduleType == ModuleType.TICKETS) {
@@ -54,9 +54,9 @@ public class FormTemplateInteractorImpl extends BaseAuthenticatedInteractor impl
         } else if (moduleType == ModuleType.CHANGES) {
             return formTemplateApi.getAccessibleChangeFormTemplates(recentlyUsedFormTemplateIds);
         }
-        // An unsupported module is reported through the returned w_2 instead of a thrown
+        // An unsupported module is reported through the returned Single instead of a thrown
         // exception.
-        return w_2.h(new a_2("Template is not supported for module " + moduleType.getModuleString()));
+        return Single.error(new a_2("Template is not supported for module " + moduleType.getModuleString()));
     }
 
     @Nullable
@@ -104,13 +104,13 @@ public class FormTemplateInteractorImpl extends BaseAuthenticatedInteractor impl
 
     @NonNull
     @Override
-    public w_2 searchTemplates(@NonNull ModuleType moduleType, @NonNull String templateName) {
+    public Single searchTemplates(@NonNull ModuleType moduleType, @NonNull String templateName) {
         if (moduleType == ModuleType.TICKETS) {
             // Only the accessible templates in the search response reach the caller.
-            return formTemplateApi.searchTicketFormTemplates(templateName).p(response -> ((SearchFormTemplatesResponse) response).getAllAccTemplates());
+            return formTemplateApi.searchTicketFormTemplates(templateName).map(response -> ((SearchFormTemplatesResponse) response).getAllAccTemplates());
         } else if (moduleType == ModuleType.CHANGES) {
-            return formTemplateApi.searchChangeFormTemplates(templateName).p(response -> ((SearchFormTemplatesResponse) response).getAllAccTemplates());
+            return formTemplateApi.searchChangeFormTemplates(templateName).map(response -> ((SearchFormTemplatesResponse) response).getAllAccTemplates());
         }
-        return w_2.h(new a_2("Template is not supported for module " + moduleType.getModuleString()));
+        return Single.error(new a_2("Template is not supported for module " + moduleType.getModuleString()));
     }
 }

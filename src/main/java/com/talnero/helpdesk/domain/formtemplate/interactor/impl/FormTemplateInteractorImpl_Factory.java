@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.domain.formtemplate.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.formtemplate.FormTemplateApi;
 import com.talnero.helpdesk.data.formtemplate.FormTemplateStore;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps only providers; each get() resolves all three and builds a new FormTemplateInteractorImpl.
  */
-public final class FormTemplateInteractorImpl_Factory implements c_2 {
-    private final a_2 authenticatedUserInteractorProvider;
+public final class FormTemplateInteractorImpl_Factory implements Factory {
+    private final Provider authenticatedUserInteractorProvider;
 
-    private final a_2 formTemplateApiProvider;
+    private final Provider formTemplateApiProvider;
 
-    private final a_2 formTemplateStoreProvider;
+    private final Provider formTemplateStoreProvider;
 
     public FormTemplateInteractorImpl_Factory(
-            a_2 authenticatedUserInteractorProvider,
-            a_2 formTemplateApiProvider,
-            a_2 formTemplateStoreProvider) {
+            Provider authenticatedUserInteractorProvider,
+            Provider formTemplateApiProvider,
+            Provider formTemplateStoreProvider) {
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
         this.formTemplateApiProvider = formTemplateApiProvider;
         this.formTemplateStoreProvider = formTemplateStoreProvider;
@@ -39,9 +39,9 @@ public final class FormTemplateInteractorImpl_Factory implements c_2 {
      * Only stores the providers; nothing is resolved until get().
      */
     public static FormTemplateInteractorImpl_Factory create(
-            a_2 authenticatedUserInteractorProvider,
-            a_2 formTemplateApiProvider,
-            a_2 formTemplateStoreProvider) {
+            Provider authenticatedUserInteractorProvider,
+            Provider formTemplateApiProvider,
+            Provider formTemplateStoreProvider) {
         return new FormTemplateInteractorImpl_Factory(authenticatedUserInteractorProvider, formTemplateApiProvider, formTemplateStoreProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.talnero.helpdesk.domain.login.interactor.impl;
 
-import Dk.A_2;
-import Dk.b_2;
-import Dk.f_2;
-import Dk.w_2;
-import Dk.x_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import app.user.navigation.SystemUtils;
 
@@ -51,9 +51,9 @@ import talnero.libraries.user.data.model.user.User;
 import talnero.libraries.user.data.model.user.UserDetail;
 import talnero.libraries.user.domain.interactor.UserInteractor2;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,21 +125,21 @@ public class LoginInteractorImpl implements LoginInteractor {
    }
 
    // Follows the regional domain when the account is hosted in another region
-   private A_2 getRegionalDomainOrDefault(String domain, String deviceId, DomainDetail domain1) {
+   private SingleSource getRegionalDomainOrDefault(String domain, String deviceId, DomainDetail domain1) {
       // Only a non-null, non-empty regional domain triggers the second lookup, which passes that
       // regional domain together with the domain the user entered.
       if (domain1.getRegionalDomain() != null && !StringUtils.isEmpty(domain1.getRegionalDomain())) {
          return loginApi.getRegionalDomainDetail(domain1.getRegionalDomain(), domain, deviceId);
       }
       // With no regional domain, the first response is passed on unchanged.
-      return w_2.o(domain1);
+      return Single.just(domain1);
    }
 
    /**
     * Rejects a domain that already has a signed-in user, before anything is written. The check
     * uses the full domain without its protocol prefix.
     */
-   private void validateAndSaveDomain(DomainDetail domain, String ssoLoginUrl, x_2 emitter) {
+   private void validateAndSaveDomain(DomainDetail domain, String ssoLoginUrl, SingleEmitter emitter) {
       if (isValidDomain(domain)) {
          if (isAnyUserSignedInDomain(DomainUtil.removeProtocolPrefixIfAnyFromDomainUrl(domain.getFullDomain()))) {
             emitter.onError(new ExistingDomainException());
@@ -147,15 +147,15 @@ public class LoginInteractorImpl implements LoginInteractor {
             // The selected key changes only on success, so a rejected or invalid domain leaves the
             // earlier selection in place for later login calls.
             domainEntityPk = saveDomain(domain, ssoLoginUrl);
-            emitter.b(domain);
+            emitter.onSuccess(domain);
          }
       } else {
          emitter.onError(new InvalidDomainException());
       }
    }
 
-   private w_2 createDomainSaveSingle(String ssoLoginUrl, DomainDetail domain) {
-      return w_2.e(emitter -> validateAndSaveDomain(domain, ssoLoginUrl, emitter));
+   private Single createDomainSaveSingle(String ssoLoginUrl, DomainDetail domain) {
+      return Single.create(emitter -> validateAndSaveDomain(domain, ssoLoginUrl, emitter));
    }
 
    private UserAccountDetailAPIResponse updateUserDetailAndReturn(UserAccountDetailAPIResponse res) {
@@ -168,34 +168,34 @@ public class LoginInteractorImpl implements LoginInteractor {
       return true;
    }
 
-   private w_2 createGoogleLoginSingle(String domain, String email, GoogleLoginDetail googleLoginDetail) {
-      return w_2.e(emitter -> handleGoogleLogin(googleLoginDetail, domain, email, emitter));
+   private Single createGoogleLoginSingle(String domain, String email, GoogleLoginDetail googleLoginDetail) {
+      return Single.create(emitter -> handleGoogleLogin(googleLoginDetail, domain, email, emitter));
    }
 
-   private void handleGoogleLogin(GoogleLoginDetail googleLoginDetail, String domain, String email, x_2 emitter) {
+   private void handleGoogleLogin(GoogleLoginDetail googleLoginDetail, String domain, String email, SingleEmitter emitter) {
       // The constant comes first, so a null login status takes the error branch.
       if ("success".equals(googleLoginDetail.getLogin())) {
          // Google login always stores occasional agent and day pass as false.
          saveUserAndInitializeSettings(domain, email, googleLoginDetail.isAgent() ? User.UserType.AGENT : User.UserType.REQUESTER, googleLoginDetail.getAuthToken(), false, false);
-         emitter.b(googleLoginDetail);
+         emitter.onSuccess(googleLoginDetail);
       } else {
          emitter.onError(new GoogleLoginFailedException(googleLoginDetail.getErrorCode()));
       }
    }
 
-   private void handleLogin(LoginDetail loginDetail, String domain, String email, x_2 emitter) {
+   private void handleLogin(LoginDetail loginDetail, String domain, String email, SingleEmitter emitter) {
       if ("success".equals(loginDetail.getLogin())) {
          saveUserAndInitializeSettings(domain, email, loginDetail.isAgent() ? User.UserType.AGENT : User.UserType.REQUESTER, loginDetail.getAuthToken(),
                loginDetail.isOccasionalAgent(),
                loginDetail.isDayPassConsumed());
-         emitter.b(loginDetail);
+         emitter.onSuccess(loginDetail);
       } else {
          emitter.onError(new LoginFailedException());
       }
    }
 
-   private w_2 createLoginSingle(String domain, String email, LoginDetail loginDetail) {
-      return w_2.e(emitter -> handleLogin(loginDetail, domain, email, emitter));
+   private Single createLoginSingle(String domain, String email, LoginDetail loginDetail) {
+      return Single.create(emitter -> handleLogin(loginDetail, domain, email, emitter));
    }
 
    /**
@@ -213,7 +213,7 @@ public class LoginInteractorImpl implements LoginInteractor {
    /**
     * The flag is ignored. Details load with no onboarding version.
     */
-   private f_2 loadUserDetailsAfterSave(Boolean success) {
+   private CompletableSource loadUserDetailsAfterSave(Boolean success) {
       return loadUserDetails(null);
    }
 
@@ -226,15 +226,15 @@ public class LoginInteractorImpl implements LoginInteractor {
       return true;
    }
 
-   private f_2 loadUserDetailsAfterSsoSave(Boolean success) {
+   private CompletableSource loadUserDetailsAfterSsoSave(Boolean success) {
       return loadUserDetails(null);
    }
 
-   private static f_2 checkUserAvailable(SendUserDomainDetailsResponse response) {
+   private static CompletableSource checkUserAvailable(SendUserDomainDetailsResponse response) {
       if (response.isAvailable()) {
-         return b_2.e();
+         return Completable.complete();
       } else {
-         return b_2.l(new UserNotAvailableException());
+         return Completable.error(new UserNotAvailableException());
       }
    }
 
@@ -413,25 +413,25 @@ public class LoginInteractorImpl implements LoginInteractor {
    }
 
    @Override
-   public b_2 clearUserDetails() {
-      return b_2.m(() -> UserInteractor2ExtensionKt.deleteCurrentUserSync(userInteractor2));
+   public Completable clearUserDetails() {
+      return Completable.fromAction(() -> UserInteractor2ExtensionKt.deleteCurrentUserSync(userInteractor2));
    }
 
    @NonNull
    @Override
-   public w_2 getAllUserAccounts() {
-      return w_2.m(this::getAllDomainsWithUser);
+   public Single getAllUserAccounts() {
+      return Single.fromCallable(this::getAllDomainsWithUser);
    }
 
    @Override
-   public @NonNull w_2 getDomainDetail(@NonNull String domain, @Nullable String deviceId) {
+   public @NonNull Single getDomainDetail(@NonNull String domain, @Nullable String deviceId) {
       // The protocol prefix is stripped once. The cleaned-up domain is used for the regional
       // lookup and is also passed as the ssoLoginUrl stored with the domain row.
       final String cleanedUpDomain = DomainUtil.removeProtocolPrefixIfAnyFromDomainUrl(domain);
 
       return loginApi.getDomainDetail(cleanedUpDomain, deviceId)
-            .k(domainDetail -> getRegionalDomainOrDefault(cleanedUpDomain, deviceId, (DomainDetail) domainDetail))
-            .k(domainDetail -> createDomainSaveSingle(cleanedUpDomain, (DomainDetail) domainDetail));
+            .flatMap(domainDetail -> getRegionalDomainOrDefault(cleanedUpDomain, deviceId, (DomainDetail) domainDetail))
+            .flatMap(domainDetail -> createDomainSaveSingle(cleanedUpDomain, (DomainDetail) domainDetail));
    }
 
    @Override
@@ -462,14 +462,14 @@ public class LoginInteractorImpl implements LoginInteractor {
    }
 
    @Override
-   public w_2 getMobileAuthTokenFreshIdV2(
+   public Single getMobileAuthTokenFreshIdV2(
          @NonNull String grantType, @NonNull String tenantCode, @NonNull String callbackUrl, @NonNull String accessCode) {
 
       // Fails without a network call when no domain is selected. If the row is missing, an empty
       // display domain is sent.
       if (this.domainEntityPk == null) {
          Exception exception = new Exception("DomainEntityPk is null");
-         return w_2.h(exception);
+         return Single.error(exception);
       }
 
       String domain = "";
@@ -512,72 +512,72 @@ public class LoginInteractorImpl implements LoginInteractor {
    }
 
    @Override
-   public @NonNull b_2 loadUserDetails(@Nullable String onBoardingVersion) {
+   public @NonNull Completable loadUserDetails(@Nullable String onBoardingVersion) {
       // Agents and requesters use separate preloader calls. Without a current user, no preloader
       // call is made.
       User currentUser = UserInteractor2ExtensionKt.getCurrentUserSync(userInteractor2);
 
-      w_2<UserAccountDetailAPIResponse> loadUserSingle = (currentUser != null)
+      Single<UserAccountDetailAPIResponse> loadUserSingle = (currentUser != null)
             ? ((currentUser.isAgent())
                   ? loginApi.mobilePreLoaderForAgent(currentUser.getAuthToken(), onBoardingVersion,
                   getDomain(this.domainEntityPk))
                   : loginApi.mobilePreLoaderForRequester(currentUser.getAuthToken(), onBoardingVersion,
                         getDomain(this.domainEntityPk)))
-            .p(this::updateUserDetailAndReturn)
-            : w_2.m(() -> null);
+            .map(this::updateUserDetailAndReturn)
+            : Single.fromCallable(() -> null);
 
-      return b_2.o(loadUserSingle.p(this::saveUserDetailAndReturnTrue));
+      return Completable.fromSingle(loadUserSingle.map(this::saveUserDetailAndReturnTrue));
    }
 
 
    @Override
-   public b_2 loginGoogleUser(String email, String authCode) {
+   public Completable loginGoogleUser(String email, String authCode) {
       String domain = getDomain(domainEntityPk);
-      w_2 source = loginApi.loginGoogleUser(authCode, domain)
-            .k(googleLoginDetail -> createGoogleLoginSingle(domain, email, googleLoginDetail));
-      return source.y();
+      Single source = loginApi.loginGoogleUser(authCode, domain)
+            .flatMap(googleLoginDetail -> createGoogleLoginSingle(domain, email, googleLoginDetail));
+      return source.toCompletable();
    }
 
    @NonNull
    @Override
-   public b_2 loginUser(@NonNull String emailId, @NonNull String password) {
+   public Completable loginUser(@NonNull String emailId, @NonNull String password) {
       // Without a selected domain, login fails with LoginFailedException and no request is sent.
       if (this.domainEntityPk != null) {
          String domain = getDomain(domainEntityPk);
          return loginApi.loginUser(emailId, password, domain)
-               .k(loginDetail -> createLoginSingle(domain, emailId, loginDetail))
-               .y();
+               .flatMap(loginDetail -> createLoginSingle(domain, emailId, loginDetail))
+               .toCompletable();
       } else {
-         return b_2.g(e -> e.onError(new LoginFailedException()));
+         return Completable.create(e -> e.onError(new LoginFailedException()));
       }
    }
 
    @Override
-   public b_2 resetPassword(String emailId) {
+   public Completable resetPassword(String emailId) {
       // The response content is not inspected.
       return loginApi.resetPassword(emailId, getDomain(domainEntityPk))
-            .l(response -> b_2.e());
+            .flatMapCompletable(response -> Completable.complete());
    }
 
    @Override
-   public @NonNull b_2 saveFreshIdOrgV2UserAndLoadDetails(@NonNull LoginDetail loginDetail) {
+   public @NonNull Completable saveFreshIdOrgV2UserAndLoadDetails(@NonNull LoginDetail loginDetail) {
       // The user is saved before loadUserDetails, which reads the just-saved current user for its
       // auth token and type.
-      return w_2.m(() -> saveFreshIdUserAndReturnTrue(loginDetail))
-            .l(this::loadUserDetailsAfterSave);
+      return Single.fromCallable(() -> saveFreshIdUserAndReturnTrue(loginDetail))
+            .flatMapCompletable(this::loadUserDetailsAfterSave);
    }
 
    @Override
-   public @NonNull b_2 saveSsoUserAndLoadDetails(@NonNull LoginSsoUserDetail loginSsoUserDetail, String ssoUserName) {
+   public @NonNull Completable saveSsoUserAndLoadDetails(@NonNull LoginSsoUserDetail loginSsoUserDetail, String ssoUserName) {
       // Same order as the FreshID path: save the user and SSO user name, then load details.
-      return w_2.m(() -> saveSsoUserAndReturnTrue(loginSsoUserDetail, ssoUserName))
-            .l(this::loadUserDetailsAfterSsoSave);
+      return Single.fromCallable(() -> saveSsoUserAndReturnTrue(loginSsoUserDetail, ssoUserName))
+            .flatMapCompletable(this::loadUserDetailsAfterSsoSave);
    }
 
    @Override
-   public b_2 sendUserDomainDetails(@NonNull String orgName) {
+   public Completable sendUserDomainDetails(@NonNull String orgName) {
       return loginApi.sendUserDomainDetails(orgName)
-            .l(LoginInteractorImpl::checkUserAvailable);
+            .flatMapCompletable(LoginInteractorImpl::checkUserAvailable);
    }
 
    @Override

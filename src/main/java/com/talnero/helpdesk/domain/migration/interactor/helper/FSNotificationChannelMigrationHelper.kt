@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.migration.interactor.helper
 
-import Dk.b_2
+import io.reactivex.Completable
 
 import android.app.NotificationManager
 import android.content.Context
@@ -12,8 +12,8 @@ class FSNotificationChannelMigrationHelper(
     private val appContext: Context
 ) {
 
-    fun deleteOldNotificationChannels(): b_2 =
-        b_2.m {
+    fun deleteOldNotificationChannels(): Completable =
+        Completable.fromAction {
             appContext
                 .getSystemService(NotificationManager::class.java)
                 .apply {

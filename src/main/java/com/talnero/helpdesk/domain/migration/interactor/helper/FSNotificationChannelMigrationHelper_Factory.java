@@ -1,22 +1,22 @@
 package com.talnero.helpdesk.domain.migration.interactor.helper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds FSNotificationChannelMigrationHelper from a provider that must yield an android Context.
  */
 public final class FSNotificationChannelMigrationHelper_Factory implements Factory {
-    private final DependencyProvider appContextProvider;
+    private final Provider appContextProvider;
 
-    public FSNotificationChannelMigrationHelper_Factory(DependencyProvider appContextProvider) {
+    public FSNotificationChannelMigrationHelper_Factory(Provider appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 
-    public static FSNotificationChannelMigrationHelper_Factory create(DependencyProvider appContextProvider) {
+    public static FSNotificationChannelMigrationHelper_Factory create(Provider appContextProvider) {
         return new FSNotificationChannelMigrationHelper_Factory(appContextProvider);
     }
 

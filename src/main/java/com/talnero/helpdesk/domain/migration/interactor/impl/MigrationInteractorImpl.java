@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.migration.interactor.impl;
 
-import reactive.RxCompletable;
+import io.reactivex.Completable;
 
 import app.analytics2.AnalyticsTracker;
 import app.user.navigation.AppShortcutPublisher;
@@ -115,11 +115,11 @@ public class MigrationInteractorImpl implements MigrationInteractor {
     }
 
     @Override // com.talnero.helpdesk.domain.migration.interactor.MigrationInteractor
-    public RxCompletable migrate() {
+    public Completable migrate() {
         double appVersionCode = this.appStore.getAppVersionCode();
         // Starts from an already-completed completable so each applicable step is appended in
         // order. With no applicable step the result completes at once.
-        RxCompletable completable = RxCompletable.complete();
+        Completable completable = Completable.complete();
         if (appVersionCode < 149.0 && !this.migrationApi.isMigrationThreeForFirebaseSecondaryProjectRemovalCompleted()) {
             // All three flags are set only after the whole step succeeds, so later runs skip it
             // entirely.
@@ -151,12 +151,12 @@ public class MigrationInteractorImpl implements MigrationInteractor {
         return appVersionCode < 169.0 ? completable.andThen(migrateAppShortcuts()) : completable;
     }
 
-    public RxCompletable migrateAppShortcuts() {
-        return RxCompletable.fromAction(() -> this.fsAppShortcutsUtil.publishShortcuts());
+    public Completable migrateAppShortcuts() {
+        return Completable.fromAction(() -> this.fsAppShortcutsUtil.publishShortcuts());
     }
 
-    public RxCompletable migrateTicketFilterV2() {
-        return RxCompletable.create(singleEmitter -> {
+    public Completable migrateTicketFilterV2() {
+        return Completable.create(singleEmitter -> {
             // Every saved custom filter is cleared before the completion flag is written. An
             // interrupted run clears them all again next time.
             this.storeDao.getAllListItems().forEach(ticketStoreEntity -> {
@@ -168,19 +168,19 @@ public class MigrationInteractorImpl implements MigrationInteractor {
         });
     }
 
-    public RxCompletable migrationFourForFirebaseSecondaryProjectRemoval() {
+    public Completable migrationFourForFirebaseSecondaryProjectRemoval() {
         // The flag is written only once unregistering completes.
         return this.migrationApi.unRegisterSecondaryProjectPipeIdForAllUsers().doOnComplete(() -> this.migrationApi.setMigrationFourForFirebaseSecondaryProjectRemovalCompleted());
     }
 
-    public RxCompletable migrationsForFirebaseMainProjectValidToken() {
+    public Completable migrationsForFirebaseMainProjectValidToken() {
         // Deferred so Play Services and the flags are read when subscribed, not when migrate()
         // builds the chain.
-        return RxCompletable.defer(() -> {
+        return Completable.defer(() -> {
             if (!checkPlayServices()) {
-                return RxCompletable.error(new Exception("Play Services not available."));
+                return Completable.error(new Exception("Play Services not available."));
             }
-            RxCompletable completable = RxCompletable.complete();
+            Completable completable = Completable.complete();
             // Flags one and two are set only in migrate() after success, so a failed run repeats
             // both calls.
             if (!this.migrationApi.isMigrationOneForFirebaseSecondaryProjectRemovalCompleted()) {

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.migration.interactor.impl;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,31 +12,31 @@ import com.talnero.helpdesk.data.common.AppStore;
 import com.talnero.helpdesk.data.migration.MigrationApi;
 import com.talnero.helpdesk.domain.migration.interactor.helper.FSNotificationChannelMigrationHelper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds MigrationInteractorImpl from seven providers. The argument order must match newInstance
  * and the MigrationInteractorImpl constructor.
  */
 public final class MigrationInteractorImpl_Factory implements Factory {
-    private final DependencyProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final DependencyProvider appStoreProvider;
+    private final Provider appStoreProvider;
 
-    private final DependencyProvider contextProvider;
+    private final Provider contextProvider;
 
-    private final DependencyProvider talneRoDatabaseProvider;
+    private final Provider talneRoDatabaseProvider;
 
-    private final DependencyProvider fsAppShortcutsUtilProvider;
+    private final Provider fsAppShortcutsUtilProvider;
 
-    private final DependencyProvider migrationApiProvider;
+    private final Provider migrationApiProvider;
 
-    private final DependencyProvider notificationChannelMigrationHelperProvider;
+    private final Provider notificationChannelMigrationHelperProvider;
 
     /**
      * Providers are stored unresolved, so nothing is fetched until get() runs.
      */
-    public MigrationInteractorImpl_Factory(DependencyProvider contextProvider, DependencyProvider appStoreProvider, DependencyProvider migrationApiProvider, DependencyProvider analyticsProvider, DependencyProvider talneRoDatabaseProvider, DependencyProvider notificationChannelMigrationHelperProvider, DependencyProvider fsAppShortcutsUtilProvider) {
+    public MigrationInteractorImpl_Factory(Provider contextProvider, Provider appStoreProvider, Provider migrationApiProvider, Provider analyticsProvider, Provider talneRoDatabaseProvider, Provider notificationChannelMigrationHelperProvider, Provider fsAppShortcutsUtilProvider) {
         this.contextProvider = contextProvider;
         this.appStoreProvider = appStoreProvider;
         this.migrationApiProvider = migrationApiProvider;
@@ -46,7 +46,7 @@ public final class MigrationInteractorImpl_Factory implements Factory {
         this.fsAppShortcutsUtilProvider = fsAppShortcutsUtilProvider;
     }
 
-    public static MigrationInteractorImpl_Factory create(DependencyProvider contextProvider, DependencyProvider appStoreProvider, DependencyProvider migrationApiProvider, DependencyProvider analyticsProvider, DependencyProvider talneRoDatabaseProvider, DependencyProvider notificationChannelMigrationHelperProvider, DependencyProvider fsAppShortcutsUtilProvider) {
+    public static MigrationInteractorImpl_Factory create(Provider contextProvider, Provider appStoreProvider, Provider migrationApiProvider, Provider analyticsProvider, Provider talneRoDatabaseProvider, Provider notificationChannelMigrationHelperProvider, Provider fsAppShortcutsUtilProvider) {
         return new MigrationInteractorImpl_Factory(contextProvider, appStoreProvider, migrationApiProvider, analyticsProvider, talneRoDatabaseProvider, notificationChannelMigrationHelperProvider, fsAppShortcutsUtilProvider);
     }
 

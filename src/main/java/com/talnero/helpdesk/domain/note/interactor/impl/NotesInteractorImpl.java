@@ -35,10 +35,10 @@ public class NotesInteractorImpl implements NotesInteractor {
         // The list response wraps every note in an ItilNote, so the chain reads getItilNotes and
         // then getNote on each entry.
         return api.getNotesList(moduleType.getModuleString(), itemId)
-                .c()
-                .b(NotesListResponse::getItilNotes)
-                .h(ItilNote::getNote)
-                .c();
+                .toObservable()
+                .flatMapIterable(NotesListResponse::getItilNotes)
+                .map(ItilNote::getNote)
+                .toList();
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public class NotesInteractorImpl implements NotesInteractor {
         // The GenericActionResult from the API is checked here, so a response with isSuccess false
         // ends as a NoteActionError.
         return api.deleteNote(moduleType.getModuleString(), itemId, noteId)
-                .b(result -> verifyActionResult(result));
+                .flatMapCompletable(result -> verifyActionResult(result));
     }
 
     /**
@@ -55,7 +55,7 @@ public class NotesInteractorImpl implements NotesInteractor {
      * action failed, not why.
      */
     private Completable verifyActionResult(@NonNull GenericActionResult t) {
-        return (t.isSuccess()) ? Completable.a() : Completable.a(new NoteActionError());
+        return (t.isSuccess()) ? Completable.complete() : Completable.error(new NoteActionError());
     }
 
     @NonNull
@@ -63,14 +63,14 @@ public class NotesInteractorImpl implements NotesInteractor {
     public Single<Note> addNote(ModuleType moduleType, String itemId, List<String> toEmails, String html, List<Attachment> attachmentList) {
         // The API answers with an ItilNote wrapper, and only its inner Note is passed on.
         return api.addNote(moduleType.getModuleString(), itemId, toEmails, html, attachmentList)
-                .c(ItilNote::getNote);
+                .map(ItilNote::getNote);
     }
 
     @NonNull
     @Override
     public Single<Note> editNote(@NonNull ModuleType moduleType, @NonNull String itemId, @NonNull String noteId, @NonNull String html) {
         return api.editNote(moduleType.getModuleString(), itemId, noteId, html)
-                .c(ItilNote::getNote);
+                .map(ItilNote::getNote);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.notifications.interactor.impl;
 
-import reactive.RxCompletable;
-import reactive.RxSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.remoteconfig.DateParser;
 import app.remoteconfig.RemoteConfigReader;
@@ -41,7 +41,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.model2.ArticleRecord;
 
@@ -49,7 +49,7 @@ import notification.storage.NotificationBurstEntity;
 
 import timeutil.DurationUtils;
 
-import typeref.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,22 +125,22 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
      * work runs when this is called; the returned completable is already finished, or is an error
      * when the database or its DAO is absent.
      */
-    private RxCompletable cleanTheReadNotifFromBarAndDBUsingRandomId(int randomNotificationId, String accountId) {
+    private Completable cleanTheReadNotifFromBarAndDBUsingRandomId(int randomNotificationId, String accountId) {
         if (this.talneRoDatabase == null || this.talneRoDatabase.notificationDao() == null) {
-            return RxCompletable.error(new Exception());
+            return Completable.error(new Exception());
         }
         this.talneRoDatabase.notificationDao().deleteNotificationByRandomId(randomNotificationId, accountId);
         removeIndividualNotificationFromBar(randomNotificationId);
-        return RxCompletable.complete();
+        return Completable.complete();
     }
 
     /**
      * Looks up the row by server notification id to find its random id. With no matching row it
      * completes without touching the bar.
      */
-    private RxCompletable cleanTheReadNotificationFromBarAndDB(String notificationId, String accountId) {
+    private Completable cleanTheReadNotificationFromBarAndDB(String notificationId, String accountId) {
         if (this.talneRoDatabase == null || this.talneRoDatabase.notificationDao() == null) {
-            return RxCompletable.error(new Exception());
+            return Completable.error(new Exception());
         }
         ArticleRecord articleRecord = this.talneRoDatabase.notificationDao().getNotificationById(notificationId, accountId);
         if (articleRecord != null) {
@@ -148,7 +148,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
             this.talneRoDatabase.notificationDao().deleteNotificationByRandomId(randomNotificationId, accountId);
             removeIndividualNotificationFromBar(randomNotificationId);
         }
-        return RxCompletable.complete();
+        return Completable.complete();
     }
 
     /**
@@ -189,7 +189,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
         // The count column carries the random notification id, which the clean-up paths look up
         // and cancel by.
         articleRecord.setCount(notificationPayload.getRandomNotificationId());
-        // Ocs actions are kept as JSON and parsed back into a list through a GenericTypeHolder
+        // Ocs actions are kept as JSON and parsed back into a list through a TypeToken
         // type.
         articleRecord.setArtType(this.gson.toJson(notificationViewModel.getOcsNotificationActions()));
         articleRecord.setEditable(notificationViewModel.isOcsNotification());
@@ -228,18 +228,18 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
     /**
      * Cancels at call time; the returned completable only signals completion.
      */
-    private RxCompletable removeIndividualNotificationFromBar(int randomNotificationId) {
+    private Completable removeIndividualNotificationFromBar(int randomNotificationId) {
         ((NotificationManager) this.context.getSystemService("notification")).cancel(randomNotificationId);
-        return RxCompletable.complete();
+        return Completable.complete();
     }
 
-    private RxCompletable removeSummaryNotificationFromBar(String accountId) {
+    private Completable removeSummaryNotificationFromBar(String accountId) {
         int summaryNotificationId = NotificationHelper.getSummaryNotificationId(accountId);
         // -1 means the account has no summary id, so nothing is cancelled.
         if (summaryNotificationId != -1) {
             ((NotificationManager) this.context.getSystemService("notification")).cancel(summaryNotificationId);
         }
-        return RxCompletable.complete();
+        return Completable.complete();
     }
 
     private void removeTheNotifSummaryForThisAccountIfNeeded(String accountId) {
@@ -290,7 +290,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
         return RemoteConfigReader.getBlockedAccountIds().contains(new JsonPrimitive(payload.getAccountId()));
     }
 
-    private RxCompletable unregisterDevice(long pushNotiId) {
+    private Completable unregisterDevice(long pushNotiId) {
         return this.notificationApi.unRegisterDevice(pushNotiId);
     }
 
@@ -311,7 +311,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
     }
 
     @Override
-    public RxCompletable cleanTheseNotifsFromDeviceAndMarkThemAsRead(@NonNull ArrayList<String> notificationIds, String accountId) {
+    public Completable cleanTheseNotifsFromDeviceAndMarkThemAsRead(@NonNull ArrayList<String> notificationIds, String accountId) {
         // An empty list skips local clean-up but still calls the API. Local clean-up is subscribed
         // here and does not wait for the server call.
         if (!notificationIds.isEmpty()) {
@@ -324,17 +324,17 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
     }
 
     @Override
-    public RxCompletable deleteAllNotificationsForTheAccount(String accountId) {
+    public Completable deleteAllNotificationsForTheAccount(String accountId) {
         // Deletes immediately rather than on subscription. With no database or DAO it completes
         // without doing anything.
         if (!(this.talneRoDatabase == null || this.talneRoDatabase.notificationDao() == null)) {
             this.talneRoDatabase.notificationDao().deleteAllNotificationsForAccount(accountId);
         }
-        return RxCompletable.complete();
+        return Completable.complete();
     }
 
     @Override
-    public RxSingle getAllUnreadNotificationsForRandomId(int artId) {
+    public Single getAllUnreadNotificationsForRandomId(int artId) {
         // Rebuilds payloads from the columns written by getNotificationEntity. readAt and the user
         // pk are not restored.
         return this.talneRoDatabase.notificationDao().getAllUnreadNotificationsForRandomId(artId).map(notifList -> {
@@ -348,7 +348,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
                 extraData.setActionUrl(article.getKeyword());
                 extraData.setCreatedAt(article.getLabel());
                 extraData.setUpdatedAt(article.getIcon());
-                extraData.setOcsActions((List) this.gson.fromJson(article.getArtType(), new GenericTypeHolder<ArrayList<OcsNotificationAction>>() {
+                extraData.setOcsActions((List) this.gson.fromJson(article.getArtType(), new TypeToken<ArrayList<OcsNotificationAction>>() {
                 }.getType()));
                 extraData.setPriority(article.getNote());
                 notificationPayload.extraData = extraData;
@@ -372,25 +372,25 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
     }
 
     @Override
-    public RxSingle getNotificationList(boolean readStatus, boolean unreadStatus, boolean isUserOrAccountBased, String nextPageUrl) {
+    public Single getNotificationList(boolean readStatus, boolean unreadStatus, boolean isUserOrAccountBased, String nextPageUrl) {
         return this.notificationApi.getNotificationListWithReadFilter(readStatus, unreadStatus, isUserOrAccountBased, nextPageUrl);
     }
 
     @Override
-    public RxSingle getUnreadNotificationsCount() {
+    public Single getUnreadNotificationsCount() {
         return this.talneRoDatabase.notificationDao().getUnreadNotificationsCount();
     }
 
     @Override
-    public RxCompletable markAllNotificationAsReadForThisAccount(String accountId) {
+    public Completable markAllNotificationAsReadForThisAccount(String accountId) {
         // The local delete is wrapped in fromAction, so it runs only after the server call
         // completes. A failed call leaves the local rows in place.
-        return this.notificationApi.markAllNotificationsAsRead().andThen(RxCompletable.fromAction(
+        return this.notificationApi.markAllNotificationsAsRead().andThen(Completable.fromAction(
                 () -> this.talneRoDatabase.notificationDao().deleteAllNotificationsForAccount(accountId)));
     }
 
     @Override
-    public RxCompletable onPushNotificationItemClicked(@NonNull ArrayList<String> notificationIds, @NonNull String accountId, int randomId) {
+    public Completable onPushNotificationItemClicked(@NonNull ArrayList<String> notificationIds, @NonNull String accountId, int randomId) {
         // Device clean-up starts here, independent of the returned server call.
         cleanTheReadNotifFromBarAndDBUsingRandomId(randomId, accountId).subscribe(
                 () -> removeTheNotifSummaryForThisAccountIfNeeded(accountId),
@@ -483,7 +483,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
     }
 
     @Override
-    public RxCompletable unregisterDeviceAndClearAllNotificationsForTheAccount(long pushNotificationId, String accountId) {
+    public Completable unregisterDeviceAndClearAllNotificationsForTheAccount(long pushNotificationId, String accountId) {
         // The local delete and the summary removal run while this chain is built, before the
         // unregister call is subscribed, so they happen even if unregistering fails.
         return unregisterDevice(pushNotificationId).andThen(deleteAllNotificationsForTheAccount(accountId)).andThen(removeSummaryNotificationFromBar(accountId));

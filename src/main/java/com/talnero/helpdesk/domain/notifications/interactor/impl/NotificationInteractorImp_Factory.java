@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.notifications.interactor.impl;
 
-import provision.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,34 +13,34 @@ import com.google.gson.Gson;
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new NotificationInteractorImp on every get(), pulling each dependency from its provider
  * at that moment.
  */
-public final class NotificationInteractorImp_Factory implements InstanceFactory {
-    private final DependencyProvider authenticatedUserInteractorProvider;
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider appStoreProvider;
-    private final DependencyProvider formatDateUseCaseProvider;
-    private final DependencyProvider talneRoDatabaseProvider;
-    private final DependencyProvider gsonProvider;
-    private final DependencyProvider notificationApiProvider;
-    private final DependencyProvider notificationStoreProvider;
+public final class NotificationInteractorImp_Factory implements Factory {
+    private final Provider authenticatedUserInteractorProvider;
+    private final Provider contextProvider;
+    private final Provider appStoreProvider;
+    private final Provider formatDateUseCaseProvider;
+    private final Provider talneRoDatabaseProvider;
+    private final Provider gsonProvider;
+    private final Provider notificationApiProvider;
+    private final Provider notificationStoreProvider;
 
     /**
      * Arguments follow the NotificationInteractorImp constructor order, not the field order;
      * create and newInstance use the same order.
      */
-    public NotificationInteractorImp_Factory(DependencyProvider authenticatedUserInteractorProvider,
-                                             DependencyProvider contextProvider,
-                                             DependencyProvider notificationApiProvider,
-                                             DependencyProvider appStoreProvider,
-                                             DependencyProvider notificationStoreProvider,
-                                             DependencyProvider talneRoDatabaseProvider,
-                                             DependencyProvider gsonProvider,
-                                             DependencyProvider formatDateUseCaseProvider) {
+    public NotificationInteractorImp_Factory(Provider authenticatedUserInteractorProvider,
+                                             Provider contextProvider,
+                                             Provider notificationApiProvider,
+                                             Provider appStoreProvider,
+                                             Provider notificationStoreProvider,
+                                             Provider talneRoDatabaseProvider,
+                                             Provider gsonProvider,
+                                             Provider formatDateUseCaseProvider) {
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
         this.contextProvider = contextProvider;
         this.notificationApiProvider = notificationApiProvider;
@@ -54,14 +54,14 @@ public final class NotificationInteractorImp_Factory implements InstanceFactory 
     /**
      * Static entry point equivalent to the constructor.
      */
-    public static NotificationInteractorImp_Factory create(DependencyProvider authenticatedUserInteractorProvider,
-                                                           DependencyProvider contextProvider,
-                                                           DependencyProvider notificationApiProvider,
-                                                           DependencyProvider appStoreProvider,
-                                                           DependencyProvider notificationStoreProvider,
-                                                           DependencyProvider talneRoDatabaseProvider,
-                                                           DependencyProvider gsonProvider,
-                                                           DependencyProvider formatDateUseCaseProvider) {
+    public static NotificationInteractorImp_Factory create(Provider authenticatedUserInteractorProvider,
+                                                           Provider contextProvider,
+                                                           Provider notificationApiProvider,
+                                                           Provider appStoreProvider,
+                                                           Provider notificationStoreProvider,
+                                                           Provider talneRoDatabaseProvider,
+                                                           Provider gsonProvider,
+                                                           Provider formatDateUseCaseProvider) {
         return new NotificationInteractorImp_Factory(authenticatedUserInteractorProvider, contextProvider, notificationApiProvider,
                 appStoreProvider, notificationStoreProvider, talneRoDatabaseProvider, gsonProvider, formatDateUseCaseProvider);
     }

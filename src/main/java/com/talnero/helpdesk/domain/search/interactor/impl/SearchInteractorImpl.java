@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.search.interactor.impl;
 
-import reactive.DeferredResult;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
@@ -67,10 +67,10 @@ public class SearchInteractorImpl extends BaseAuthenticatedInteractor implements
     }
 
     @Override
-    public DeferredResult getSearchModulesList() {
+    public Single getSearchModulesList() {
         // The checks run when the result is consumed, so the current user and permissions are read
         // then, not when this method is called.
-        return DeferredResult.fromCallable(() -> {
+        return Single.fromCallable(() -> {
 
             // Any user who is not an agent gets the requester list.
             if (getCurrentUser().isAgent()) {

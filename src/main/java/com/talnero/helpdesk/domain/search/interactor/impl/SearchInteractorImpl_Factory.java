@@ -1,24 +1,24 @@
 package com.talnero.helpdesk.domain.search.interactor.impl;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SearchInteractorImpl on every get(). Both dependencies are pulled from their
  * providers at that moment.
  */
-public final class SearchInteractorImpl_Factory implements InstanceFactory {
-  private final DependencyProvider authenticatedUserInteractorProvider;
+public final class SearchInteractorImpl_Factory implements Factory {
+  private final Provider authenticatedUserInteractorProvider;
 
-  private final DependencyProvider userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  public SearchInteractorImpl_Factory(DependencyProvider authenticatedUserInteractorProvider,
-      DependencyProvider userInteractorProvider) {
+  public SearchInteractorImpl_Factory(Provider authenticatedUserInteractorProvider,
+      Provider userInteractorProvider) {
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
     this.userInteractorProvider = userInteractorProvider;
   }
@@ -32,8 +32,8 @@ public final class SearchInteractorImpl_Factory implements InstanceFactory {
   }
 
   public static SearchInteractorImpl_Factory create(
-      DependencyProvider authenticatedUserInteractorProvider,
-      DependencyProvider userInteractorProvider) {
+      Provider authenticatedUserInteractorProvider,
+      Provider userInteractorProvider) {
     return new SearchInteractorImpl_Factory(authenticatedUserInteractorProvider, userInteractorProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.talnero.helpdesk.domain.servicecatalog.domain.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new SupportServiceCatalogItemV1Mapper per get(), taking the dispatcher from its
  * provider each time.
  */
-public final class SupportServiceCatalogItemV1Mapper_Factory implements InstanceFactory {
-  private final DependencyProvider dispatcherProvider;
+public final class SupportServiceCatalogItemV1Mapper_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  public SupportServiceCatalogItemV1Mapper_Factory(DependencyProvider dispatcherProvider) {
+  public SupportServiceCatalogItemV1Mapper_Factory(Provider dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -25,7 +25,7 @@ public final class SupportServiceCatalogItemV1Mapper_Factory implements Instance
   }
 
   public static SupportServiceCatalogItemV1Mapper_Factory create(
-      DependencyProvider dispatcherProvider) {
+      Provider dispatcherProvider) {
     return new SupportServiceCatalogItemV1Mapper_Factory(dispatcherProvider);
   }
 

@@ -1,24 +1,24 @@
 package com.talnero.helpdesk.domain.servicecatalog.domain.usecase;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.usecase.servicecatalog.GetServiceCatalogCategoriesUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh GetServiceCatalogCategoriesV1BridgeUseCase on each get(). No instance is cached
  * here.
  */
-public final class GetServiceCatalogCategoriesV1BridgeUseCase_Factory implements InstanceFactory {
-  private final DependencyProvider dispatcherProvider;
+public final class GetServiceCatalogCategoriesV1BridgeUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final DependencyProvider getServiceCatalogCategoriesUseCaseProvider;
+  private final Provider getServiceCatalogCategoriesUseCaseProvider;
 
-  public GetServiceCatalogCategoriesV1BridgeUseCase_Factory(DependencyProvider dispatcherProvider,
-      DependencyProvider getServiceCatalogCategoriesUseCaseProvider) {
+  public GetServiceCatalogCategoriesV1BridgeUseCase_Factory(Provider dispatcherProvider,
+      Provider getServiceCatalogCategoriesUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.getServiceCatalogCategoriesUseCaseProvider = getServiceCatalogCategoriesUseCaseProvider;
   }
@@ -36,8 +36,8 @@ public final class GetServiceCatalogCategoriesV1BridgeUseCase_Factory implements
    * in get().
    */
   public static GetServiceCatalogCategoriesV1BridgeUseCase_Factory create(
-      DependencyProvider dispatcherProvider,
-      DependencyProvider getServiceCatalogCategoriesUseCaseProvider) {
+      Provider dispatcherProvider,
+      Provider getServiceCatalogCategoriesUseCaseProvider) {
     return new GetServiceCatalogCategoriesV1BridgeUseCase_Factory(dispatcherProvider, getServiceCatalogCategoriesUseCaseProvider);
   }
 

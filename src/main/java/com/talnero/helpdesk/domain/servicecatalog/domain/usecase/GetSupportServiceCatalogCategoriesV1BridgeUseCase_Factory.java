@@ -1,25 +1,25 @@
 package com.talnero.helpdesk.domain.servicecatalog.domain.usecase;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.domain.usecase.servicecatalog.GetServiceCatalogSupportCategoriesUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh GetSupportServiceCatalogCategoriesV1BridgeUseCase on each get(). Nothing is
  * cached.
  */
-public final class GetSupportServiceCatalogCategoriesV1BridgeUseCase_Factory implements InstanceFactory {
-  private final DependencyProvider dispatcherProvider;
+public final class GetSupportServiceCatalogCategoriesV1BridgeUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final DependencyProvider getServiceCatalogSupportCategoriesUseCaseProvider;
+  private final Provider getServiceCatalogSupportCategoriesUseCaseProvider;
 
   public GetSupportServiceCatalogCategoriesV1BridgeUseCase_Factory(
-      DependencyProvider dispatcherProvider,
-      DependencyProvider getServiceCatalogSupportCategoriesUseCaseProvider) {
+      Provider dispatcherProvider,
+      Provider getServiceCatalogSupportCategoriesUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.getServiceCatalogSupportCategoriesUseCaseProvider = getServiceCatalogSupportCategoriesUseCaseProvider;
   }
@@ -37,8 +37,8 @@ public final class GetSupportServiceCatalogCategoriesV1BridgeUseCase_Factory imp
    * fails later in get().
    */
   public static GetSupportServiceCatalogCategoriesV1BridgeUseCase_Factory create(
-      DependencyProvider dispatcherProvider,
-      DependencyProvider getServiceCatalogSupportCategoriesUseCaseProvider) {
+      Provider dispatcherProvider,
+      Provider getServiceCatalogSupportCategoriesUseCaseProvider) {
     return new GetSupportServiceCatalogCategoriesV1BridgeUseCase_Factory(dispatcherProvider, getServiceCatalogSupportCategoriesUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.servicecatalog.domain.usecase;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.servicecatalog.domain.mapper.SupportServiceCatalogItemV1Mapper;
 
@@ -9,30 +9,30 @@ import talnero.features.supportportal.domain.usecase.servicecatalog.GetServiceCa
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh GetSupportServiceCatalogItemsV1BridgeUseCase per get(), pulling all four
  * dependencies anew from their providers.
  */
-public final class GetSupportServiceCatalogItemsV1BridgeUseCase_Factory implements InstanceFactory {
-  private final DependencyProvider dispatcherProvider;
+public final class GetSupportServiceCatalogItemsV1BridgeUseCase_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final DependencyProvider getServiceCatalogSupportItemsUseCaseProvider;
+  private final Provider getServiceCatalogSupportItemsUseCaseProvider;
 
-  private final DependencyProvider getServiceCatalogSupportCategoriesUseCaseProvider;
+  private final Provider getServiceCatalogSupportCategoriesUseCaseProvider;
 
-  private final DependencyProvider supportServiceCatalogItemV1MapperProvider;
+  private final Provider supportServiceCatalogItemV1MapperProvider;
 
   /**
    * All four providers share one declared type. Their order must match the field names exactly,
    * because a swap compiles and only surfaces as a cast failure in get().
    */
   public GetSupportServiceCatalogItemsV1BridgeUseCase_Factory(
-      DependencyProvider dispatcherProvider,
-      DependencyProvider getServiceCatalogSupportItemsUseCaseProvider,
-      DependencyProvider getServiceCatalogSupportCategoriesUseCaseProvider,
-      DependencyProvider supportServiceCatalogItemV1MapperProvider) {
+      Provider dispatcherProvider,
+      Provider getServiceCatalogSupportItemsUseCaseProvider,
+      Provider getServiceCatalogSupportCategoriesUseCaseProvider,
+      Provider supportServiceCatalogItemV1MapperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.getServiceCatalogSupportItemsUseCaseProvider = getServiceCatalogSupportItemsUseCaseProvider;
     this.getServiceCatalogSupportCategoriesUseCaseProvider = getServiceCatalogSupportCategoriesUseCaseProvider;
@@ -50,10 +50,10 @@ public final class GetSupportServiceCatalogItemsV1BridgeUseCase_Factory implemen
   }
 
   public static GetSupportServiceCatalogItemsV1BridgeUseCase_Factory create(
-      DependencyProvider dispatcherProvider,
-      DependencyProvider getServiceCatalogSupportItemsUseCaseProvider,
-      DependencyProvider getServiceCatalogSupportCategoriesUseCaseProvider,
-      DependencyProvider supportServiceCatalogItemV1MapperProvider) {
+      Provider dispatcherProvider,
+      Provider getServiceCatalogSupportItemsUseCaseProvider,
+      Provider getServiceCatalogSupportCategoriesUseCaseProvider,
+      Provider supportServiceCatalogItemV1MapperProvider) {
     return new GetSupportServiceCatalogItemsV1BridgeUseCase_Factory(dispatcherProvider, getServiceCatalogSupportItemsUseCaseProvider, getServiceCatalogSupportCategoriesUseCaseProvider, supportServiceCatalogItemV1MapperProvider);
   }
 

@@ -2,13 +2,13 @@ package com.talnero.helpdesk.domain.servicecatalog.interactor.impl;
 
 import app.action.model.FieldActionProvider;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import com.talnero.helpdesk.data.common.model.v2.BusinessRulesResponseHolder;
 import com.talnero.helpdesk.data.servicecatalog.ServiceCatalogApi;
@@ -71,16 +71,16 @@ public class ServiceCatalogInteractorImpl extends BaseAuthenticatedInteractor im
 
 	@Override
 	@NonNull
-	public w_2 getAllCategories() {
+	public Single getAllCategories() {
 		// Agents and requesters go through different use cases and different invocation
 		// extensions; both results are cast to a raw List.
 		if (getCurrentUser().isAgent()) {
-			return UseCaseExtensionKt.invokeRX(getServiceCatalogCategoriesV1BridgeUseCase, I_2.a)
-					.p(given -> (List) given);
+			return UseCaseExtensionKt.invokeRX(getServiceCatalogCategoriesV1BridgeUseCase, Unit.INSTANCE)
+					.map(given -> (List) given);
 		}
 
-		return NonFailableUseCaseExtensionKt.invokeRX(getSupportServiceCatalogCategoriesV1BridgeUseCase, I_2.a)
-				.p(given -> (List) given);
+		return NonFailableUseCaseExtensionKt.invokeRX(getSupportServiceCatalogCategoriesV1BridgeUseCase, Unit.INSTANCE)
+				.map(given -> (List) given);
 	}
 
 	@Override
@@ -101,15 +101,15 @@ public class ServiceCatalogInteractorImpl extends BaseAuthenticatedInteractor im
 
 	@Override
 	@NonNull
-	public w_2 getRequestedForUserDetails(String authorId, List<String> conditionFields, String itemId) {
+	public Single getRequestedForUserDetails(String authorId, List<String> conditionFields, String itemId) {
 		// Passes straight through to the API with no role check.
 		return api.getEvaluateBrConditionForUser(authorId, conditionFields, itemId);
 	}
 
 	@Override
 	@NonNull
-	public w_2 getServiceCatalogBusinessRules(String authorId, @NonNull FieldActionProvider.FormAudience formAudience) {
-		return api.getServiceCatalogBusinessRules(authorId, formAudience).p(given -> {
+	public Single getServiceCatalogBusinessRules(String authorId, @NonNull FieldActionProvider.FormAudience formAudience) {
+		return api.getServiceCatalogBusinessRules(authorId, formAudience).map(given -> {
 			BusinessRulesResponseHolder businessRulesResponseHolder = (BusinessRulesResponseHolder) given;
 
 			// Both branches return the same holder; when the rule list is present, its action
@@ -147,29 +147,29 @@ public class ServiceCatalogInteractorImpl extends BaseAuthenticatedInteractor im
 
 	@Override
 	@NonNull
-	public w_2 getServiceCatalogItemsV2ForRequesters(@NonNull String categoryId, int pageNumber) {
+	public Single getServiceCatalogItemsV2ForRequesters(@NonNull String categoryId, int pageNumber) {
 		// Param takes pageNumber before categoryId, the reverse of this method's argument order.
 		return UseCaseExtensionKt.invokeRX(getSupportServiceCatalogItemsV1BridgeUseCase,
 				new GetSupportServiceCatalogItemsV1BridgeUseCase.Param(pageNumber, categoryId)
-		).p(given -> (List) given);
+		).map(given -> (List) given);
 	}
 
 	@Override
 	@NonNull
-	public b_2 requestItem(
+	public Completable requestItem(
 		@NonNull ServiceCatalogRequestItemDomainModel serviceCatalogRequestItemDomainModel,
 		@Nullable List<Attachment> attachments) {
 		return getRequestItemApiResponse(serviceCatalogRequestItemDomainModel, attachments);
 	}
 
 	@NonNull
-	private b_2 getRequestItemApiResponse(@NonNull ServiceCatalogRequestItemDomainModel serviceCatalogRequestItemDomainModel,
+	private Completable getRequestItemApiResponse(@NonNull ServiceCatalogRequestItemDomainModel serviceCatalogRequestItemDomainModel,
 		@Nullable List<Attachment> attachments) {
 		// Agents post through ServiceCatalogApi and get an app review step; requesters post
 		// through the support-portal use case with no review step.
 		if (getCurrentUser().isAgent()) {
 			return api.requestItemForAgent(serviceCatalogRequestItemDomainModel, attachments)
-					.l(given -> {
+					.flatMapCompletable(given -> {
 						ServiceCatalogRequestItemResponse serviceCatalogRequestItemResponse = (ServiceCatalogRequestItemResponse) given;
 
 						// The review use case runs only after a true status; a false status
@@ -179,7 +179,7 @@ public class ServiceCatalogInteractorImpl extends BaseAuthenticatedInteractor im
 							return NonFailableUseCaseExtensionKt.invokeRXCompletable(appReviewUseCase,
 									new AppReviewUseCase.Param(AppReviewUseCase.UserAction.RequestService));
 						} else {
-							return b_2.l(new ServiceCatalogRequestError());
+							return Completable.error(new ServiceCatalogRequestError());
 						}
 					});
 		} else {
@@ -187,13 +187,13 @@ public class ServiceCatalogInteractorImpl extends BaseAuthenticatedInteractor im
 			// receives null.
 			return UseCaseExtensionKt.invokeRX(postServiceCatalogRequestUseCase, new PostServiceCatalogRequestUseCase.Param(
 					serviceCatalogRequestItemDomainModel, UserDeviceAttachmentMapper.toAttachment2List(attachments == null ? new ArrayList<>() : attachments)
-			)).n();
+			)).ignoreElement();
 		}
 	}
 
 	@Override
 	@NonNull
-	public w_2 searchServiceCatalogItems(String query, int pageNumber) {
+	public Single searchServiceCatalogItems(String query, int pageNumber) {
 		// Always calls the agent search endpoint, whatever the current user's role.
 		return api.searchItemsForAgent(query, pageNumber);
 	}

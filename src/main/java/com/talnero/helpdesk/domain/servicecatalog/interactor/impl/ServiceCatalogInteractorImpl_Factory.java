@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.servicecatalog.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.servicecatalog.ServiceCatalogApi;
 import com.talnero.helpdesk.domain.servicecatalog.domain.usecase.GetServiceCatalogCategoriesV1BridgeUseCase;
@@ -12,41 +12,41 @@ import talnero.features.supportportal.domain.usecase.servicecatalog.PostServiceC
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ServiceCatalogInteractorImpl from eight providers; every get() asks each provider again
  * and constructs a new interactor.
  */
-public final class ServiceCatalogInteractorImpl_Factory implements c_2 {
-  private final a_2 authenticatedUserInteractorProvider;
+public final class ServiceCatalogInteractorImpl_Factory implements Factory {
+  private final Provider authenticatedUserInteractorProvider;
 
-  private final a_2 userInteractorProvider;
+  private final Provider userInteractorProvider;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final a_2 getSupportServiceCatalogCategoriesV1BridgeUseCaseProvider;
+  private final Provider getSupportServiceCatalogCategoriesV1BridgeUseCaseProvider;
 
-  private final a_2 getServiceCatalogCategoriesV1BridgeUseCaseProvider;
+  private final Provider getServiceCatalogCategoriesV1BridgeUseCaseProvider;
 
-  private final a_2 getSupportServiceCatalogItemsV1BridgeUseCaseProvider;
+  private final Provider getSupportServiceCatalogItemsV1BridgeUseCaseProvider;
 
-  private final a_2 postServiceCatalogRequestUseCaseProvider;
+  private final Provider postServiceCatalogRequestUseCaseProvider;
 
-  private final a_2 appReviewUseCaseProvider;
+  private final Provider appReviewUseCaseProvider;
 
   /**
    * Providers are stored without checks; a null or wrong provider only fails when get() runs.
    */
   public ServiceCatalogInteractorImpl_Factory(
-      a_2 authenticatedUserInteractorProvider,
-      a_2 userInteractorProvider,
-      a_2 apiProvider,
-      a_2 getSupportServiceCatalogCategoriesV1BridgeUseCaseProvider,
-      a_2 getServiceCatalogCategoriesV1BridgeUseCaseProvider,
-      a_2 getSupportServiceCatalogItemsV1BridgeUseCaseProvider,
-      a_2 postServiceCatalogRequestUseCaseProvider,
-      a_2 appReviewUseCaseProvider) {
+      Provider authenticatedUserInteractorProvider,
+      Provider userInteractorProvider,
+      Provider apiProvider,
+      Provider getSupportServiceCatalogCategoriesV1BridgeUseCaseProvider,
+      Provider getServiceCatalogCategoriesV1BridgeUseCaseProvider,
+      Provider getSupportServiceCatalogItemsV1BridgeUseCaseProvider,
+      Provider postServiceCatalogRequestUseCaseProvider,
+      Provider appReviewUseCaseProvider) {
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
     this.userInteractorProvider = userInteractorProvider;
     this.apiProvider = apiProvider;
@@ -76,14 +76,14 @@ public final class ServiceCatalogInteractorImpl_Factory implements c_2 {
    * Static counterpart of the constructor, taking the providers in the same order.
    */
   public static ServiceCatalogInteractorImpl_Factory create(
-      a_2 authenticatedUserInteractorProvider,
-      a_2 userInteractorProvider,
-      a_2 apiProvider,
-      a_2 getSupportServiceCatalogCategoriesV1BridgeUseCaseProvider,
-      a_2 getServiceCatalogCategoriesV1BridgeUseCaseProvider,
-      a_2 getSupportServiceCatalogItemsV1BridgeUseCaseProvider,
-      a_2 postServiceCatalogRequestUseCaseProvider,
-      a_2 appReviewUseCaseProvider) {
+      Provider authenticatedUserInteractorProvider,
+      Provider userInteractorProvider,
+      Provider apiProvider,
+      Provider getSupportServiceCatalogCategoriesV1BridgeUseCaseProvider,
+      Provider getServiceCatalogCategoriesV1BridgeUseCaseProvider,
+      Provider getSupportServiceCatalogItemsV1BridgeUseCaseProvider,
+      Provider postServiceCatalogRequestUseCaseProvider,
+      Provider appReviewUseCaseProvider) {
     return new ServiceCatalogInteractorImpl_Factory(authenticatedUserInteractorProvider, userInteractorProvider, apiProvider, getSupportServiceCatalogCategoriesV1BridgeUseCaseProvider, getServiceCatalogCategoriesV1BridgeUseCaseProvider, getSupportServiceCatalogItemsV1BridgeUseCaseProvider, postServiceCatalogRequestUseCaseProvider, appReviewUseCaseProvider);
   }
 

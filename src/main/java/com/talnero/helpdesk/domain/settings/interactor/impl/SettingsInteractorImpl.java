@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.settings.interactor.impl;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
@@ -46,17 +46,17 @@ public class SettingsInteractorImpl extends BaseAuthenticatedInteractor implemen
 
 	@Override
 	@NonNull
-	public b_2 createSupportRequest(@NonNull String subject) {
+	public Completable createSupportRequest(@NonNull String subject) {
 		// The sender email is the signed-in user's, and the caller's text goes in as the third
 		// argument.
 		User user = getCurrentUser();
-		return settingsApi.createSupportRequest(user.getEmail(), "Examplesoft Android App Feedback", subject).l(response -> {
-			// A reply with isSuccess true maps to b_2.e(); anything else maps to a
+		return settingsApi.createSupportRequest(user.getEmail(), "Examplesoft Android App Feedback", subject).flatMapCompletable(response -> {
+			// A reply with isSuccess true maps to Completable.complete(); anything else maps to a
 			// CreateSupportRequestFailedException.
 			if (((CreateSupportRequestResponse) response).isSuccess()) {
-				return b_2.e();
+				return Completable.complete();
 			}
-			return b_2.l(new CreateSupportRequestFailedException());
+			return Completable.error(new CreateSupportRequestFailedException());
 		});
 	}
 
@@ -94,9 +94,9 @@ public class SettingsInteractorImpl extends BaseAuthenticatedInteractor implemen
 	}
 
 	@Override
-	public b_2 saveCustomDisplayFieldsSetting(@NonNull GenericListItemFieldCustomizationSetting setting) {
-		// The store write sits inside the lambda passed to b_2.m rather than running at call time.
-		return b_2.m(() -> {
+	public Completable saveCustomDisplayFieldsSetting(@NonNull GenericListItemFieldCustomizationSetting setting) {
+		// The store write sits inside the lambda passed to Completable.m rather than running at call time.
+		return Completable.fromAction(() -> {
 			settingsStore.saveCustomDisplayFieldsSetting(setting);
 		});
 	}
@@ -107,17 +107,17 @@ public class SettingsInteractorImpl extends BaseAuthenticatedInteractor implemen
 	}
 
 	@Override
-	public w_2 getNotificationSettings() {
+	public Single getNotificationSettings() {
 		return settingsApi.getNotificationSettings();
 	}
 
 	@Override
-	public b_2 updateTokenInIris(@NonNull String token) {
+	public Completable updateTokenInIris(@NonNull String token) {
 		return settingsApi.updateFcmTokenInIris(token);
 	}
 
 	@Override
-	public b_2 irisSetUp() {
+	public Completable irisSetUp() {
 		// Only the user's agent flag is passed on to irisSetUp.
 		User user = getCurrentUser();
 		return settingsApi.irisSetUp(user.isAgent());
@@ -125,8 +125,8 @@ public class SettingsInteractorImpl extends BaseAuthenticatedInteractor implemen
 
 	@NonNull
 	@Override
-	public b_2 logout(long userId, String deviceToken) {
-		return b_2.m(
+	public Completable logout(long userId, String deviceToken) {
+		return Completable.fromAction(
 				() -> {
 					// Looks the user up by id rather than taking the current user, then uses that
 					// user's own domain and auth token.
@@ -142,13 +142,13 @@ public class SettingsInteractorImpl extends BaseAuthenticatedInteractor implemen
 
 	@NonNull
 	@Override
-	public b_2 logoutCurrentUser(String deviceToken) {
+	public Completable logoutCurrentUser(String deviceToken) {
 		// Uses the single-argument logout for the signed-in user, unlike logout(long, String).
-		return settingsApi.logout(deviceToken).y();
+		return settingsApi.logout(deviceToken).toCompletable();
 	}
 
 	@Override
-	public b_2 updateNotificationSetting(@NonNull String type, @NonNull boolean subscribed) {
+	public Completable updateNotificationSetting(@NonNull String type, @NonNull boolean subscribed) {
 		return settingsApi.updateNotificationSetting(type, subscribed);
 	}
 
@@ -159,8 +159,8 @@ public class SettingsInteractorImpl extends BaseAuthenticatedInteractor implemen
 	}
 
 	@Override
-	public b_2 saveCustomTicketViewSetting(@NonNull CustomTicketViewSetting customTicketViewSetting) {
-		return b_2.m(() -> {
+	public Completable saveCustomTicketViewSetting(@NonNull CustomTicketViewSetting customTicketViewSetting) {
+		return Completable.fromAction(() -> {
 			settingsStore.saveCustomTicketViewSetting(customTicketViewSetting);
 		});
 	}

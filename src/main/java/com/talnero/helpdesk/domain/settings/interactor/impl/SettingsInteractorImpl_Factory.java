@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.settings.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.common.AppStore;
 import com.talnero.helpdesk.data.settings.SettingsApi;
@@ -8,26 +8,26 @@ import com.talnero.helpdesk.data.settings.SettingsStore;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider per constructor argument and builds a new SettingsInteractorImpl on every
  * get().
  */
-public final class SettingsInteractorImpl_Factory implements c_2 {
-  private final a_2 authenticatedUserInteractorProvider;
+public final class SettingsInteractorImpl_Factory implements Factory {
+  private final Provider authenticatedUserInteractorProvider;
 
-  private final a_2 settingsStoreProvider;
+  private final Provider settingsStoreProvider;
 
-  private final a_2 settingsApiProvider;
+  private final Provider settingsApiProvider;
 
-  private final a_2 appStoreProvider;
+  private final Provider appStoreProvider;
 
   public SettingsInteractorImpl_Factory(
-      a_2 authenticatedUserInteractorProvider,
-      a_2 settingsStoreProvider,
-      a_2 settingsApiProvider,
-      a_2 appStoreProvider) {
+      Provider authenticatedUserInteractorProvider,
+      Provider settingsStoreProvider,
+      Provider settingsApiProvider,
+      Provider appStoreProvider) {
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
     this.settingsStoreProvider = settingsStoreProvider;
     this.settingsApiProvider = settingsApiProvider;
@@ -45,10 +45,10 @@ public final class SettingsInteractorImpl_Factory implements c_2 {
    * Only wraps the providers; no interactor is built until get() is called.
    */
   public static SettingsInteractorImpl_Factory create(
-      a_2 authenticatedUserInteractorProvider,
-      a_2 settingsStoreProvider,
-      a_2 settingsApiProvider,
-      a_2 appStoreProvider) {
+      Provider authenticatedUserInteractorProvider,
+      Provider settingsStoreProvider,
+      Provider settingsApiProvider,
+      Provider appStoreProvider) {
     return new SettingsInteractorImpl_Factory(authenticatedUserInteractorProvider, settingsStoreProvider, settingsApiProvider, appStoreProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.talnero.helpdesk.domain.solutions.interactor.impl;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import com.talnero.helpdesk.data.solutions.SolutionsApi;
 import com.talnero.helpdesk.domain.base.BaseAuthenticatedInteractor;
@@ -51,7 +51,7 @@ public class SolutionsInteractorImpl extends BaseAuthenticatedInteractor impleme
    */
   @NonNull
   @Override
-  public w_2 getSolutionArticle(@NonNull String articleId) {
+  public Single getSolutionArticle(@NonNull String articleId) {
     // The current user is read on every call, so a change of role takes effect on the next
     // request.
     if (this.getCurrentUser().isAgent()) {
@@ -71,14 +71,14 @@ public class SolutionsInteractorImpl extends BaseAuthenticatedInteractor impleme
    */
   @NonNull
   @Override
-  public w_2 getSolutionArticles(@NonNull String categoryId, @NonNull String folderId, final int page) {
+  public Single getSolutionArticles(@NonNull String categoryId, @NonNull String folderId, final int page) {
     if (this.getCurrentUser().isAgent()) {
       return solutionsApi.getSolutionArticlesForAgent(categoryId, folderId, page);
     }
     // The requester endpoint returns a folder wrapper, which is unwrapped to its article list.
     // categoryId is not used on this path.
     return solutionsApi.getSolutionArticlesForRequester(folderId, page)
-        .p(folder -> ((SolutionArticlesFolder) folder).getArticles());
+        .map(folder -> ((SolutionArticlesFolder) folder).getArticles());
   }
 
   /**
@@ -88,13 +88,13 @@ public class SolutionsInteractorImpl extends BaseAuthenticatedInteractor impleme
    */
   @NonNull
   @Override
-  public w_2 getSolutionCategories(final int page) {
+  public Single getSolutionCategories(final int page) {
     if (this.getCurrentUser().isAgent()) {
       return solutionsApi.getSolutionCategoriesForAgent(page);
     }
     // The requester path ignores page and returns the use case result cast to a raw List.
-    return UseCaseExtensionKt.invokeRX(getSupportSolutionCategoriesUseCase, I_2.a)
-        .p(it -> (List) it);
+    return UseCaseExtensionKt.invokeRX(getSupportSolutionCategoriesUseCase, Unit.INSTANCE)
+        .map(it -> (List) it);
   }
 
   /**
@@ -106,7 +106,7 @@ public class SolutionsInteractorImpl extends BaseAuthenticatedInteractor impleme
    */
   @NonNull
   @Override
-  public w_2 getSolutionFolders(@NonNull String categoryId, final int page) {
+  public Single getSolutionFolders(@NonNull String categoryId, final int page) {
     if (this.getCurrentUser().isAgent()) {
       return solutionsApi.getSolutionFoldersForAgents(categoryId, page);
     }
@@ -115,7 +115,7 @@ public class SolutionsInteractorImpl extends BaseAuthenticatedInteractor impleme
     return UseCaseExtensionKt.invokeRX(
         getSupportSolutionFoldersUseCase,
         new GetSupportSolutionFoldersUseCase.Param(Long.parseLong(categoryId), page)
-    ).p(it -> (List) it);
+    ).map(it -> (List) it);
   }
 
   /**
@@ -126,7 +126,7 @@ public class SolutionsInteractorImpl extends BaseAuthenticatedInteractor impleme
    */
   @NonNull
   @Override
-  public w_2 getSuggestedSolutions(@NonNull String subject) {
+  public Single getSuggestedSolutions(@NonNull String subject) {
     // There is no role check here; agents and requesters share one endpoint.
     return solutionsApi.getSuggestedSolutions(subject);
   }
@@ -149,12 +149,12 @@ public class SolutionsInteractorImpl extends BaseAuthenticatedInteractor impleme
 
   @NonNull
   @Override
-  public w_2 searchSolutions(String searchText, final int page) {
+  public Single searchSolutions(String searchText, final int page) {
     // Unwraps each search response to its solution and collects them into a list
     return solutionsApi.searchSolutionsForAgents(searchText, page)
-        .z()
-        .k(it -> (List) it)
-        .H(it -> ((SolutionResponse) it).getSolution())
-        .P();
+        .toObservable()
+        .concatMapIterable(it -> (List) it)
+        .map(it -> ((SolutionResponse) it).getSolution())
+        .toList();
   }
 }

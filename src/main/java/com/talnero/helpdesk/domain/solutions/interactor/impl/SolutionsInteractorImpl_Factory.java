@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.solutions.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.solutions.SolutionsApi;
 
@@ -8,25 +8,25 @@ import talnero.features.supportportal.domain.usecase.solution.GetSupportSolution
 import talnero.features.supportportal.domain.usecase.solution.GetSupportSolutionFoldersUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds SolutionsInteractorImpl from four providers, which are kept unresolved until get() is
  * called.
  */
-public final class SolutionsInteractorImpl_Factory implements c_2 {
-  private final a_2 authenticatedUserInteractorProvider;
+public final class SolutionsInteractorImpl_Factory implements Factory {
+  private final Provider authenticatedUserInteractorProvider;
 
-  private final a_2 solutionsApiProvider;
+  private final Provider solutionsApiProvider;
 
-  private final a_2 getSupportSolutionCategoriesUseCaseProvider;
+  private final Provider getSupportSolutionCategoriesUseCaseProvider;
 
-  private final a_2 getSupportSolutionFoldersUseCaseProvider;
+  private final Provider getSupportSolutionFoldersUseCaseProvider;
 
-  public SolutionsInteractorImpl_Factory(a_2 authenticatedUserInteractorProvider,
-      a_2 solutionsApiProvider,
-      a_2 getSupportSolutionCategoriesUseCaseProvider,
-      a_2 getSupportSolutionFoldersUseCaseProvider) {
+  public SolutionsInteractorImpl_Factory(Provider authenticatedUserInteractorProvider,
+      Provider solutionsApiProvider,
+      Provider getSupportSolutionCategoriesUseCaseProvider,
+      Provider getSupportSolutionFoldersUseCaseProvider) {
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
     this.solutionsApiProvider = solutionsApiProvider;
     this.getSupportSolutionCategoriesUseCaseProvider = getSupportSolutionCategoriesUseCaseProvider;
@@ -45,10 +45,10 @@ public final class SolutionsInteractorImpl_Factory implements c_2 {
    * Only wraps the providers; none of them is resolved here.
    */
   public static SolutionsInteractorImpl_Factory create(
-      a_2 authenticatedUserInteractorProvider,
-      a_2 solutionsApiProvider,
-      a_2 getSupportSolutionCategoriesUseCaseProvider,
-      a_2 getSupportSolutionFoldersUseCaseProvider) {
+      Provider authenticatedUserInteractorProvider,
+      Provider solutionsApiProvider,
+      Provider getSupportSolutionCategoriesUseCaseProvider,
+      Provider getSupportSolutionFoldersUseCaseProvider) {
     return new SolutionsInteractorImpl_Factory(authenticatedUserInteractorProvider, solutionsApiProvider, getSupportSolutionCategoriesUseCaseProvider, getSupportSolutionFoldersUseCaseProvider);
   }
 

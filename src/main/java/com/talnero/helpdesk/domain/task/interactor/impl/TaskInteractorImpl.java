@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.domain.task.interactor.impl;
 
-import Dk.b_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import androidx.annotation.NonNull;
 
@@ -46,23 +46,23 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public w_2 createTask(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull List<TaskFormFieldDomainModel> list) {
+    public Single createTask(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull List<TaskFormFieldDomainModel> list) {
         // The response is cast to TaskResponseApiModel and only its task is returned; any other
         // response type fails with ClassCastException.
-        return api.createTask(moduleType.getModuleString(), parentId, list).p(response -> ((TaskResponseApiModel) response).getTask());
+        return api.createTask(moduleType.getModuleString(), parentId, list).map(response -> ((TaskResponseApiModel) response).getTask());
     }
 
     @Override
     @NonNull
-    public b_2 deleteTask(ModuleType moduleType, String parentId, String taskId) {
+    public Completable deleteTask(ModuleType moduleType, String parentId, String taskId) {
         return this.api.deleteATask(moduleType.getModuleString(), parentId, taskId);
     }
 
     @Override
     @NonNull
-    public w_2 getTaskFields(@NonNull ModuleType moduleType) {
+    public Single getTaskFields(@NonNull ModuleType moduleType) {
         // Field names are rewritten in place on the response model before it is returned.
-        return api.getTaskFields(moduleType).p(response -> {
+        return api.getTaskFields(moduleType).map(response -> {
             TaskFieldsApiModel fieldsModel = (TaskFieldsApiModel) response;
             if (fieldsModel.getTaskFields() != null) {
                 // Custom fields come with a "cf_" prefix that is stripped from their names
@@ -93,20 +93,20 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public w_2 getTaskProperties(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId) {
-        return api.getTaskProperties(taskableType, parentId, taskId).p(response -> ((TaskResponseApiModel) response).getTask());
+    public Single getTaskProperties(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId) {
+        return api.getTaskProperties(taskableType, parentId, taskId).map(response -> ((TaskResponseApiModel) response).getTask());
     }
 
     @Override
     @NonNull
-    public w_2 getTasksForModule(ModuleType moduleType, String parentId) {
-        return api.getTasksForModule(moduleType.getModuleString(), parentId).p(response -> ((TasksResponse) response).getTasks());
+    public Single getTasksForModule(ModuleType moduleType, String parentId) {
+        return api.getTasksForModule(moduleType.getModuleString(), parentId).map(response -> ((TasksResponse) response).getTasks());
     }
 
     @Override
     @NonNull
-    public w_2 getTasksForUser(@NonNull String workspaceId, int workSpaceType) {
-        return api.getTasksForUser(workspaceId, workSpaceType).p(response -> ((TasksResponse) response).getTasks());
+    public Single getTasksForUser(@NonNull String workspaceId, int workSpaceType) {
+        return api.getTasksForUser(workspaceId, workSpaceType).map(response -> ((TasksResponse) response).getTasks());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public w_2 markTaskAsClosed(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull String taskId) {
+    public Single markTaskAsClosed(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull String taskId) {
         // Builds a one-field update and reuses updateTask, so the app-review check there sees this
         // status value too.
         ArrayList arrayList = new ArrayList();
@@ -126,7 +126,7 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public w_2 markTaskAsOpen(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull String taskId) {
+    public Single markTaskAsOpen(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull String taskId) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new TaskFormFieldDomainModel("status", "1", true, "dropdown"));
         return updateTask(moduleType.getModuleString(), parentId, taskId, arrayList);
@@ -134,7 +134,7 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public w_2 pickupTask(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull String taskId) {
+    public Single pickupTask(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull String taskId) {
         // Assigns the task to the signed-in user: their id is sent as owner_id through updateTask.
         String id = getCurrentUserDetail().getId();
         ArrayList arrayList = new ArrayList();
@@ -149,22 +149,22 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public b_2 toggleTaskStatus(ModuleType moduleType, String parentId, String taskId) {
-        return this.api.toggleTaskStatus(moduleType.getModuleString(), parentId, taskId).l(result -> {
+    public Completable toggleTaskStatus(ModuleType moduleType, String parentId, String taskId) {
+        return this.api.toggleTaskStatus(moduleType.getModuleString(), parentId, taskId).flatMapCompletable(result -> {
             // A result whose isSuccess is false becomes a TaskActionException error rather than
             // completing.
             if (((GenericActionResult) result).isSuccess()) {
-                return b_2.e();
+                return Completable.complete();
             }
-            return b_2.l(new TaskActionException());
+            return Completable.error(new TaskActionException());
         });
     }
 
     @Override
     @NonNull
-    public w_2 updateTask(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId, @NonNull List<TaskFormFieldDomainModel> list) {
-        w_2 updateTask = this.api.updateTask(taskableType, parentId, taskId, list);
-        return updateTask.l(response -> {
+    public Single updateTask(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId, @NonNull List<TaskFormFieldDomainModel> list) {
+        Single updateTask = this.api.updateTask(taskableType, parentId, taskId, list);
+        return updateTask.flatMapCompletable(response -> {
             // Completing a task counts as a user action for the app review prompt
             for (TaskFormFieldDomainModel field : list) {
                 // Objects.equals tolerates a null value, but getName() must be non-null. The first
@@ -175,7 +175,7 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
                 }
             }
             // There is no completed status in the list, so nothing is sent to the review use case.
-            return b_2.e();
-        }).c(updateTask).p(response -> ((TaskResponseApiModel) response).getTask());
+            return Completable.complete();
+        }).andThen(updateTask).map(response -> ((TaskResponseApiModel) response).getTask());
     }
 }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.task.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.common.AppStore;
 import com.talnero.helpdesk.data.task.TaskApi;
@@ -8,17 +8,17 @@ import com.talnero.helpdesk.data.task.TaskApi;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds TaskInteractorImpl from four providers; each get() call asks every provider again and
  * returns a fresh instance.
  */
-public final class TaskInteractorImpl_Factory implements c_2 {
-    private final a_2 appStoreProvider;
-    private final a_2 appReviewUseCaseProvider;
-    private final a_2 apiProvider;
-    private final a_2 authenticatedUserInteractorProvider;
+public final class TaskInteractorImpl_Factory implements Factory {
+    private final Provider appStoreProvider;
+    private final Provider appReviewUseCaseProvider;
+    private final Provider apiProvider;
+    private final Provider authenticatedUserInteractorProvider;
 
     @Override
     public TaskInteractorImpl get() {
@@ -30,14 +30,14 @@ public final class TaskInteractorImpl_Factory implements c_2 {
      * Parameter order matches TaskInteractorImpl's constructor, not the field order above; keep
      * create, this constructor and newInstance aligned.
      */
-    public TaskInteractorImpl_Factory(a_2 authenticatedUserInteractorProvider, a_2 appStoreProvider, a_2 apiProvider, a_2 appReviewUseCaseProvider) {
+    public TaskInteractorImpl_Factory(Provider authenticatedUserInteractorProvider, Provider appStoreProvider, Provider apiProvider, Provider appReviewUseCaseProvider) {
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
         this.appStoreProvider = appStoreProvider;
         this.apiProvider = apiProvider;
         this.appReviewUseCaseProvider = appReviewUseCaseProvider;
     }
 
-    public static TaskInteractorImpl_Factory create(a_2 authenticatedUserInteractorProvider, a_2 appStoreProvider, a_2 apiProvider, a_2 appReviewUseCaseProvider) {
+    public static TaskInteractorImpl_Factory create(Provider authenticatedUserInteractorProvider, Provider appStoreProvider, Provider apiProvider, Provider appReviewUseCaseProvider) {
         return new TaskInteractorImpl_Factory(authenticatedUserInteractorProvider, appStoreProvider, apiProvider, appReviewUseCaseProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.talnero.helpdesk.domain.ticket.interactor.impl;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.template.TemplateRenderer;
 import app.action.model.FieldActionProvider;
 import account.ModuleType2;
 import attachment.mapping.UserDeviceAttachmentMapper;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import android.content.Context;
 
@@ -89,14 +89,14 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
     public Completable unwatch(@NonNull String ticketId) {
         // Unwatches for the signed-in user. A failed action result is turned into an error by
         // TicketDomainUtil.
-        return ticketApi.unWatchTicket(ticketId, userInteractor.getUserId()).l(genericActionResult -> TicketDomainUtil.validateGenericActionResult(genericActionResult));
+        return ticketApi.unWatchTicket(ticketId, userInteractor.getUserId()).flatMapCompletable(genericActionResult -> TicketDomainUtil.validateGenericActionResult(genericActionResult));
     }
 
     @NonNull
     @Override
     public Completable unwatch(@NonNull String ticketId, @NonNull String userId) {
         // Same as the single-argument form, but for any given user id.
-        return ticketApi.unWatchTicket(ticketId, userId).l(genericActionResult -> TicketDomainUtil.validateGenericActionResult(genericActionResult));
+        return ticketApi.unWatchTicket(ticketId, userId).flatMapCompletable(genericActionResult -> TicketDomainUtil.validateGenericActionResult(genericActionResult));
     }
 
     public TicketInteractorImpl(@NonNull AuthenticatedUserInteractor authenticatedUserInteractor, @NonNull Context context, @NonNull AppStore appStore, @NonNull UserInteractor userInteractor, @NonNull TicketApi ticketApi, @NonNull TicketStore ticketStore, @NonNull FormTemplateInteractor formTemplateInteractor, @NonNull CreateRequesterTicketUseCase createRequesterTicketUseCase, @NonNull GetRequesterAgentsForGroupUseCase getRequesterAgentsForGroupUseCase, @NonNull GetRequesterSearchTicketsUseCase getRequesterSearchTicketsUseCase, @NonNull AppReviewUseCase appReviewUseCase) {
@@ -119,7 +119,7 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
 
     private @NonNull Single<TicketCreateFormResponse> getTicketCreateFormResponse(String workspaceIdToCallBackendAPIs) {
         // The plain form carries no attachment section, so null is passed for it.
-        return ticketApi.getTicketCreateForm(workspaceIdToCallBackendAPIs).p(ticketCreateFormHolders -> new TicketCreateFormResponse(ticketCreateFormHolders, null));
+        return ticketApi.getTicketCreateForm(workspaceIdToCallBackendAPIs).map(ticketCreateFormHolders -> new TicketCreateFormResponse(ticketCreateFormHolders, null));
     }
 
     @NonNull
@@ -127,9 +127,9 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
     public Completable associateTicketsToChange(@NonNull String changeId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType, @NonNull List<String> ticketIds) {
         // A success flag in the result completes normally. Anything else fails with
         // TicketActionFailedError.
-        return ticketApi.associateTicketsToChange(changeId, ticketIds, associateTicketToChangeType.getTypeStr()).l(genericActionResult -> {
-            if (genericActionResult.isSuccess()) return Completable.e();
-            else return Completable.l(new TicketActionFailedError());
+        return ticketApi.associateTicketsToChange(changeId, ticketIds, associateTicketToChangeType.getTypeStr()).flatMapCompletable(genericActionResult -> {
+            if (genericActionResult.isSuccess()) return Completable.complete();
+            else return Completable.error(new TicketActionFailedError());
         });
     }
 
@@ -139,16 +139,16 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
         // Agents create through TicketApi directly. Everyone else goes through the requester use
         // case.
         if (getCurrentUser().isAgent()) {
-            return ticketApi.createTicketForAgent(formFields, attachments).l(ticketCreateResponse -> {
+            return ticketApi.createTicketForAgent(formFields, attachments).flatMapCompletable(ticketCreateResponse -> {
                 if (ticketCreateResponse == null || ticketCreateResponse.isFailure()) {
                     // Closure-rule errors replace the generic failure with a rendered, user-facing
                     // message. The rule text itself is not passed on.
                     if (StringUtils.isEmpty(ticketCreateResponse.getClosureRulesErrors()))
                     {
-                        return Completable.l(new TicketActionFailedError());
+                        return Completable.error(new TicketActionFailedError());
                     }
                     else {
-                        return Completable.l(new Throwable(TemplateRenderer.INSTANCE.render(context.getString(R.string.failed_to_update_re_enter_ticket_message_appearing_in_toast_when_update_request_fails))));
+                        return Completable.error(new Throwable(TemplateRenderer.INSTANCE.render(context.getString(R.string.failed_to_update_re_enter_ticket_message_appearing_in_toast_when_update_request_fails))));
                     }
                 }
                 else {
@@ -161,7 +161,7 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
             // Null attachments become an empty list before mapping, so the requester path always
             // sends a list.
             CreateRequesterTicketUseCase.CreateRequesterTicketUseCaseParam params = new CreateRequesterTicketUseCase.CreateRequesterTicketUseCaseParam(UserDeviceAttachmentMapper.toAttachment2List(attachments == null ? new ArrayList<>() : attachments), formFields);
-            return UseCaseExtensionKt.invokeRX(createRequesterTicketUseCase, params).n();
+            return UseCaseExtensionKt.invokeRX(createRequesterTicketUseCase, params).ignoreElement();
         }
     }
 
@@ -169,9 +169,9 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
     @Override
     public Completable disAssociateTicketFromChange(@NonNull String changeId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType, @NonNull String ticketId) {
         // Same success rule as associating: anything but success is TicketActionFailedError.
-        return ticketApi.disAssociateTicketFromChange(changeId, ticketId, associateTicketToChangeType.getTypeStr()).l(genericActionResult -> {
-            if (genericActionResult.isSuccess()) return Completable.e();
-            else return Completable.l(new TicketActionFailedError());
+        return ticketApi.disAssociateTicketFromChange(changeId, ticketId, associateTicketToChangeType.getTypeStr()).flatMapCompletable(genericActionResult -> {
+            if (genericActionResult.isSuccess()) return Completable.complete();
+            else return Completable.error(new TicketActionFailedError());
         });
     }
 
@@ -180,7 +180,7 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
     public Single<List<TicketDueByOption>> getAllDueByOptions() {
         // Options are always returned in the same order: today, tomorrow, this week, next week,
         // custom. Each is computed in the user's time zone, not the device's.
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             ZoneId userTimeZone = userInteractor.getUserDetail().getUserTimeZone();
             List<TicketDueByOption> ticketDueByOptions = new ArrayList<>();
             ticketDueByOptions.add(TicketDueByOption.getDueByFor(TicketDueByOption.Type.TODAY, userTimeZone));
@@ -216,10 +216,10 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
     public Single<List<CannedResponse>> getCannedResponses(@NonNull String workspaceIdToAccessFeatureWorkspaces) {
         // Each holder is unwrapped to its inner response, keeping the server's order.
         return ticketApi.getCannedResponses(workspaceIdToAccessFeatureWorkspaces)
-                .z()
-                .k(cannedResponseHolders -> cannedResponseHolders)
-                .H(cannedResponseHolder -> cannedResponseHolder.getResponse())
-                .P();
+                .toObservable()
+                .concatMapIterable(cannedResponseHolders -> cannedResponseHolders)
+                .map(cannedResponseHolder -> cannedResponseHolder.getResponse())
+                .toList();
     }
 
     @NonNull
@@ -269,7 +269,7 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
         // Group and sub-group ids may be null and are passed through as they are.
         GetRequesterAgentsForGroupUseCase.Param params = new GetRequesterAgentsForGroupUseCase.Param(groupId, subGroupId);
         return UseCaseExtensionKt.invokeRX(getRequesterAgentsForGroupUseCase, params)
-                .p(requesterFreshIDs -> requesterFreshIDs);
+                .map(requesterFreshIDs -> requesterFreshIDs);
     }
 
     @NonNull
@@ -294,7 +294,7 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
             formTemplateInteractor.saveFormTemplateToRecentlyUsed(ModuleType.TICKETS, moduleId);
             ticketCreateFormResponseSingle = getTicketCreateFormByApplyingTheGivenTemplateResponse(moduleId);
         }
-        return ticketCreateFormResponseSingle.p(ticketCreateFormResponse -> {
+        return ticketCreateFormResponseSingle.map(ticketCreateFormResponse -> {
             // A LinkedHashMap keeps the server's field order. If two fields share a name, the
             // later one replaces the value but keeps the first position.
             Map<String, TicketFieldProperty> ticketFieldProperties = new LinkedHashMap<>();
@@ -341,7 +341,7 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
         // enum's own type string. Every other type sends its type string.
         String typeToSendInRequest = associateTicketToChangeType == TicketDomainConstants.AssociateTicketToChangeType.TICKET_INITIATING_THIS_CHANGE ? "changes" : associateTicketToChangeType.getTypeStr();
         return ticketApi.getTicketsForAssociatingItToChange(changeId, typeToSendInRequest)
-                .p(associatedTicketListResponse -> {
+                .map(associatedTicketListResponse -> {
                     // The list read from the response must match the request type. Initiating
                     // tickets come from incidents, all others from incidentsCaused.
                     if (associateTicketToChangeType == TicketDomainConstants.AssociateTicketToChangeType.TICKET_INITIATING_THIS_CHANGE) {
@@ -350,10 +350,10 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
 
                     return associatedTicketListResponse.getIncidentsCaused();
                 })
-                .z()
-                .y(ticketIds -> ticketIds)
-                .H(TicketResponse::getHelpdeskTicket)
-                .P();
+                .toObservable()
+                .flatMapIterable(ticketIds -> ticketIds)
+                .map(TicketResponse::getHelpdeskTicket)
+                .toList();
     }
 
     @NonNull
@@ -366,11 +366,11 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
                         TicketSortOrderType.DESCENDING,
                         DEF_PAGE_NUM,
                         DEF_PAGE_SIZE)
-                .p(TicketListResponse::getTickets)
-                .z()
-                .k(ticketIds -> ticketIds)
-                .H(TicketResponse::getHelpdeskTicket)
-                .P();
+                .map(TicketListResponse::getTickets)
+                .toObservable()
+                .concatMapIterable(ticketIds -> ticketIds)
+                .map(TicketResponse::getHelpdeskTicket)
+                .toList();
     }
 
     @NonNull
@@ -430,17 +430,17 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
 
     @Override
     public Completable saveTicketExpandCollapseState(@NonNull boolean isExpanded) {
-        return Completable.m(() -> ticketStore.saveTicketExpandCollapseState(isExpanded));
+        return Completable.fromAction(() -> ticketStore.saveTicketExpandCollapseState(isExpanded));
     }
 
     @NonNull
     @Override
     public Single<List<Ticket>> searchTickets(@NonNull String query, boolean forRequester, @NonNull int workspaceId) {
         return ticketApi.searchTicketsForAgents(query, forRequester, workspaceId)
-                .z()
-                .k(ticketIds -> ticketIds)
-                .H(TicketResponse::getHelpdeskTicket)
-                .P();
+                .toObservable()
+                .concatMapIterable(ticketIds -> ticketIds)
+                .map(TicketResponse::getHelpdeskTicket)
+                .toList();
     }
 
     @NonNull
@@ -459,10 +459,10 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
         }
 
         return ticketApi.searchTicketsForAssociatingItToChange(changeId, searchString, typeToSendInRequest, otherTypeToSendInRequest)
-                .z()
-                .y(SearchAssociatedTicketsResponse::getResults)
-                .H(TicketResponse::getHelpdeskTicket)
-                .P();
+                .toObservable()
+                .flatMapIterable(SearchAssociatedTicketsResponse::getResults)
+                .map(TicketResponse::getHelpdeskTicket)
+                .toList();
     }
 
     @Override
@@ -476,6 +476,6 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
     public Completable updateDueByDate(@Nullable TicketDueByOption.Type dueByType, @NonNull String ticketId, @NonNull ZonedDateTime dueByZonedDateTime) {
         // Passes dueByType through unchanged, even when it is null. A failed result becomes an
         // error through TicketDomainUtil.
-        return ticketApi.updateDueByDate(dueByType, ticketId, dueByZonedDateTime).l(genericActionResult -> TicketDomainUtil.validateGenericActionResult(genericActionResult));
+        return ticketApi.updateDueByDate(dueByType, ticketId, dueByZonedDateTime).flatMapCompletable(genericActionResult -> TicketDomainUtil.validateGenericActionResult(genericActionResult));
     }
 }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.ticket.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -16,24 +16,24 @@ import talnero.features.supportportal.domain.usecase.ticket.GetRequesterSearchTi
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketInteractorImpl from eleven separately held sources, one per constructor argument.
  * The fields, the constructor, create, get and newInstance all keep the same argument order.
  */
-public final class TicketInteractorImpl_Factory implements c_2 {
-    private final a_2 authenticatedUserInteractorProvider;
-    private final a_2 contextProvider;
-    private final a_2 appStoreProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 ticketApiProvider;
-    private final a_2 ticketStoreProvider;
-    private final a_2 formTemplateInteractorProvider;
-    private final a_2 createRequesterTicketUseCaseProvider;
-    private final a_2 getRequesterAgentsForGroupUseCaseProvider;
-    private final a_2 getRequesterSearchTicketsUseCaseProvider;
-    private final a_2 appReviewUseCaseProvider;
+public final class TicketInteractorImpl_Factory implements Factory {
+    private final Provider authenticatedUserInteractorProvider;
+    private final Provider contextProvider;
+    private final Provider appStoreProvider;
+    private final Provider userInteractorProvider;
+    private final Provider ticketApiProvider;
+    private final Provider ticketStoreProvider;
+    private final Provider formTemplateInteractorProvider;
+    private final Provider createRequesterTicketUseCaseProvider;
+    private final Provider getRequesterAgentsForGroupUseCaseProvider;
+    private final Provider getRequesterSearchTicketsUseCaseProvider;
+    private final Provider appReviewUseCaseProvider;
 
     /**
      * Calls get() on every source each time it runs and passes the results on in constructor
@@ -62,7 +62,7 @@ public final class TicketInteractorImpl_Factory implements c_2 {
      * Only stores the sources. Nothing is called or built until get() runs, and no argument is
      * checked for null, so a null source fails only in get().
      */
-    public TicketInteractorImpl_Factory(a_2 authenticatedUserInteractorProvider, a_2 contextProvider, a_2 appStoreProvider, a_2 userInteractorProvider, a_2 ticketApiProvider, a_2 ticketStoreProvider, a_2 formTemplateInteractorProvider, a_2 createRequesterTicketUseCaseProvider, a_2 getRequesterAgentsForGroupUseCaseProvider, a_2 getRequesterSearchTicketsUseCaseProvider, a_2 appReviewUseCaseProvider) {
+    public TicketInteractorImpl_Factory(Provider authenticatedUserInteractorProvider, Provider contextProvider, Provider appStoreProvider, Provider userInteractorProvider, Provider ticketApiProvider, Provider ticketStoreProvider, Provider formTemplateInteractorProvider, Provider createRequesterTicketUseCaseProvider, Provider getRequesterAgentsForGroupUseCaseProvider, Provider getRequesterSearchTicketsUseCaseProvider, Provider appReviewUseCaseProvider) {
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
         this.contextProvider = contextProvider;
         this.appStoreProvider = appStoreProvider;
@@ -80,7 +80,7 @@ public final class TicketInteractorImpl_Factory implements c_2 {
      * Static equivalent of the constructor. Its parameter order must match the field order that
      * get() relies on.
      */
-    public static TicketInteractorImpl_Factory create(a_2 authenticatedUserInteractorProvider, a_2 contextProvider, a_2 appStoreProvider, a_2 userInteractorProvider, a_2 ticketApiProvider, a_2 ticketStoreProvider, a_2 formTemplateInteractorProvider, a_2 createRequesterTicketUseCaseProvider, a_2 getRequesterAgentsForGroupUseCaseProvider, a_2 getRequesterSearchTicketsUseCaseProvider, a_2 appReviewUseCaseProvider) {
+    public static TicketInteractorImpl_Factory create(Provider authenticatedUserInteractorProvider, Provider contextProvider, Provider appStoreProvider, Provider userInteractorProvider, Provider ticketApiProvider, Provider ticketStoreProvider, Provider formTemplateInteractorProvider, Provider createRequesterTicketUseCaseProvider, Provider getRequesterAgentsForGroupUseCaseProvider, Provider getRequesterSearchTicketsUseCaseProvider, Provider appReviewUseCaseProvider) {
         return new TicketInteractorImpl_Factory(authenticatedUserInteractorProvider, contextProvider, appStoreProvider, userInteractorProvider, ticketApiProvider, ticketStoreProvider, formTemplateInteractorProvider, createRequesterTicketUseCaseProvider, getRequesterAgentsForGroupUseCaseProvider, getRequesterSearchTicketsUseCaseProvider, appReviewUseCaseProvider);
     }
 

@@ -1,8 +1,7 @@
 package com.talnero.helpdesk.domain.ticket.interactor.impl;
 
-import rx.ChangeSingle;
-import rx.RxCompletable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import android.text.TextUtils;
 
@@ -490,8 +489,8 @@ public class TicketPortalInteractorImpl extends BaseAuthenticatedInteractor impl
 
     @Override
     @NonNull
-    public RxCompletable setSelectedCustomFilter(@NonNull Portal portal, List<TicketFilterQueryHash> fieldFilterHashMap) {
-        return RxCompletable.fromAction(() -> {
+    public Completable setSelectedCustomFilter(@NonNull Portal portal, List<TicketFilterQueryHash> fieldFilterHashMap) {
+        return Completable.fromAction(() -> {
             if (!isAgentViewingInRequesterPortal(portal)) {
                 ticketStore.saveSelectedCustomFilter(fieldFilterHashMap);
             }
@@ -500,8 +499,8 @@ public class TicketPortalInteractorImpl extends BaseAuthenticatedInteractor impl
 
     @Override
     @NonNull
-    public RxCompletable setSelectedDepartmentFilter(Portal portal, @NonNull TicketFilter ticketFilter) {
-        return RxCompletable.fromAction(() -> {
+    public Completable setSelectedDepartmentFilter(Portal portal, @NonNull TicketFilter ticketFilter) {
+        return Completable.fromAction(() -> {
             if (portal == Portal.REQUESTER_PORTAL) {
                 TicketSupportPortalInteractorExtensionKt.saveSelectedDepartmentFilterSync(ticketSupportPortalInteractor, ticketFilter);
             } else {
@@ -513,12 +512,12 @@ public class TicketPortalInteractorImpl extends BaseAuthenticatedInteractor impl
 
     @Override
     @NonNull
-    public RxCompletable setSelectedFilter(@NonNull Portal portal, @NonNull String id) {
+    public Completable setSelectedFilter(@NonNull Portal portal, @NonNull String id) {
         // The filter list is fetched before the id is matched. If no filter has that id, nothing
         // is saved and the Completable still completes. For an agent in the requester portal, the
         // fetched list is ignored.
         return getFilterList(portal).flatMapCompletable(ticketFilters -> {
-            return RxCompletable.fromAction(() -> {
+            return Completable.fromAction(() -> {
                 if (!isAgentViewingInRequesterPortal(portal)) {
                     for (TicketFilter current : ticketFilters) {
                         if (current.getId().equals(id)) {
@@ -537,8 +536,8 @@ public class TicketPortalInteractorImpl extends BaseAuthenticatedInteractor impl
 
     @Override
     @NonNull
-    public RxCompletable setSelectedFilter(@NonNull Portal portal, @NonNull TicketFilter ticketFilter) {
-        return RxCompletable.fromAction(() -> {
+    public Completable setSelectedFilter(@NonNull Portal portal, @NonNull TicketFilter ticketFilter) {
+        return Completable.fromAction(() -> {
             if (!isAgentViewingInRequesterPortal(portal)) {
                 if (portal == Portal.REQUESTER_PORTAL) {
                     TicketSupportPortalInteractorExtensionKt.saveSelectedFilterSync(ticketSupportPortalInteractor, ticketFilter);
@@ -551,8 +550,8 @@ public class TicketPortalInteractorImpl extends BaseAuthenticatedInteractor impl
 
     @Override
     @NonNull
-    public RxCompletable setSelectedSortFilter(@NonNull Portal portal, @NonNull String sortFilter) {
-        return RxCompletable.fromAction(() -> {
+    public Completable setSelectedSortFilter(@NonNull Portal portal, @NonNull String sortFilter) {
+        return Completable.fromAction(() -> {
             // Sort choices are kept per portal store, and an agent in the requester portal changes
             // neither.
             if (!isAgentViewingInRequesterPortal(portal)) {
@@ -744,7 +743,7 @@ public class TicketPortalInteractorImpl extends BaseAuthenticatedInteractor impl
         return isAgent && !isAgentHasAllProperties && isSavedFilterIsRequestedByMe;
     }
 
-    private ChangeSingle validateNotesAndReverse(@NonNull List<TicketNote> notes) {
+    private Single validateNotesAndReverse(@NonNull List<TicketNote> notes) {
         return Single.create(emitter -> {
             // Reverses the list in place and emits that same instance, not a copy.
             Collections.reverse(notes);

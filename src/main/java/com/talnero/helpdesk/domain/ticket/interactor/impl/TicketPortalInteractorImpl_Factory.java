@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.ticket.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.ticket.TicketApi;
 import com.talnero.helpdesk.data.ticket.TicketStore;
@@ -13,23 +13,23 @@ import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TicketPortalInteractorImpl from nine separately held sources, one per constructor
  * argument. The fields, the constructor, create, get and newInstance all keep the same argument
  * order.
  */
-public final class TicketPortalInteractorImpl_Factory implements c_2 {
-    private final a_2 authenticatedUserInteractorProvider;
-    private final a_2 userInteractorProvider;
-    private final a_2 commonInteractorProvider;
-    private final a_2 ticketApiProvider;
-    private final a_2 ticketStoreProvider;
-    private final a_2 getTicketFilterUseCaseProvider;
-    private final a_2 ticketSupportPortalInteractorProvider;
-    private final a_2 requesterTicketDetailV1BridgeUseCaseProvider;
-    private final a_2 appReviewUseCaseProvider;
+public final class TicketPortalInteractorImpl_Factory implements Factory {
+    private final Provider authenticatedUserInteractorProvider;
+    private final Provider userInteractorProvider;
+    private final Provider commonInteractorProvider;
+    private final Provider ticketApiProvider;
+    private final Provider ticketStoreProvider;
+    private final Provider getTicketFilterUseCaseProvider;
+    private final Provider ticketSupportPortalInteractorProvider;
+    private final Provider requesterTicketDetailV1BridgeUseCaseProvider;
+    private final Provider appReviewUseCaseProvider;
 
     /**
      * Calls get() on every source each time it runs, so sharing of instances between calls is
@@ -55,7 +55,7 @@ public final class TicketPortalInteractorImpl_Factory implements c_2 {
     /**
      * Only stores the sources. Nothing is built and nothing is null-checked until get() runs.
      */
-    public TicketPortalInteractorImpl_Factory(a_2 authenticatedUserInteractorProvider, a_2 userInteractorProvider, a_2 commonInteractorProvider, a_2 ticketApiProvider, a_2 ticketStoreProvider, a_2 getTicketFilterUseCaseProvider, a_2 ticketSupportPortalInteractorProvider, a_2 requesterTicketDetailV1BridgeUseCaseProvider, a_2 appReviewUseCaseProvider) {
+    public TicketPortalInteractorImpl_Factory(Provider authenticatedUserInteractorProvider, Provider userInteractorProvider, Provider commonInteractorProvider, Provider ticketApiProvider, Provider ticketStoreProvider, Provider getTicketFilterUseCaseProvider, Provider ticketSupportPortalInteractorProvider, Provider requesterTicketDetailV1BridgeUseCaseProvider, Provider appReviewUseCaseProvider) {
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.commonInteractorProvider = commonInteractorProvider;
@@ -70,7 +70,7 @@ public final class TicketPortalInteractorImpl_Factory implements c_2 {
     /**
      * Static equivalent of the constructor. Its parameter order must match what get() expects.
      */
-    public static TicketPortalInteractorImpl_Factory create(a_2 authenticatedUserInteractorProvider, a_2 userInteractorProvider, a_2 commonInteractorProvider, a_2 ticketApiProvider, a_2 ticketStoreProvider, a_2 getTicketFilterUseCaseProvider, a_2 ticketSupportPortalInteractorProvider, a_2 requesterTicketDetailV1BridgeUseCaseProvider, a_2 appReviewUseCaseProvider) {
+    public static TicketPortalInteractorImpl_Factory create(Provider authenticatedUserInteractorProvider, Provider userInteractorProvider, Provider commonInteractorProvider, Provider ticketApiProvider, Provider ticketStoreProvider, Provider getTicketFilterUseCaseProvider, Provider ticketSupportPortalInteractorProvider, Provider requesterTicketDetailV1BridgeUseCaseProvider, Provider appReviewUseCaseProvider) {
         return new TicketPortalInteractorImpl_Factory(authenticatedUserInteractorProvider, userInteractorProvider, commonInteractorProvider, ticketApiProvider, ticketStoreProvider, getTicketFilterUseCaseProvider, ticketSupportPortalInteractorProvider, requesterTicketDetailV1BridgeUseCaseProvider, appReviewUseCaseProvider);
     }
 

@@ -1,18 +1,18 @@
 package com.talnero.helpdesk.domain.ticket.model.v2
 
-import Bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation strings differ from the property names for status and actions; updatedBy and
  * updatedAt are reassignable.
  */
 data class OcsDetailsResponse(
-    @field:c_2("status")
+    @field:SerializedName("status")
     val ocsStatusInfo: OcsStatusInfo?,
-    @field:c_2("updatedBy")
+    @field:SerializedName("updatedBy")
     var updatedBy: String?,
-    @field:c_2("updatedAt")
+    @field:SerializedName("updatedAt")
     var updatedAt: String?,
-    @field:c_2("actions")
+    @field:SerializedName("actions")
     val ocsActionInfos: List<OcsActionInfo>?
 )

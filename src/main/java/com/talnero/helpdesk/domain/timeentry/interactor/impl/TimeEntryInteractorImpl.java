@@ -79,9 +79,9 @@ public class TimeEntryInteractorImpl implements TimeEntryInteractor {
     // The first map unwraps the property list from the response wrapper.
     return api.getAddTimeEntryForm(module.getModuleString(), moduleId)
               .map(TimeSheetPropertiesResponse::getTimeSheetsProperties)
-              .c()
-              .b(timeEntryFieldProperty -> timeEntryFieldProperty)
-              .a(
+              .toObservable()
+              .flatMapIterable(timeEntryFieldProperty -> timeEntryFieldProperty)
+              .toMap(
                   timeEntryFieldProperty -> timeEntryFieldProperty.getFieldName(),
                   timeEntryFieldProperty -> timeEntryFieldProperty,
                   LinkedHashMap::new
@@ -97,9 +97,9 @@ public class TimeEntryInteractorImpl implements TimeEntryInteractor {
     // Builds the same field map as getAddTimeEntryForm, using the edit endpoint for entryId.
     return api.getEditTimeEntryForm(module.getModuleString(), moduleId, entryId)
               .map(TimeSheetPropertiesResponse::getTimeSheetsProperties)
-              .c()
-              .b(timeEntryFieldProperty -> timeEntryFieldProperty)
-              .a(
+              .toObservable()
+              .flatMapIterable(timeEntryFieldProperty -> timeEntryFieldProperty)
+              .toMap(
                   timeEntryFieldProperty -> timeEntryFieldProperty.getFieldName(),
                   timeEntryFieldProperty -> timeEntryFieldProperty,
                   LinkedHashMap::new

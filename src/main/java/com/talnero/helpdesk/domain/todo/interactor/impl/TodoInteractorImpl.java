@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.todo.interactor.impl;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import android.text.TextUtils;
 
@@ -94,10 +94,10 @@ public class TodoInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @NonNull
     @Override
-    public w_2 filterList(@NonNull List<Todo> list, @Nullable Todo.Type type, @Nullable String status,
+    public Single filterList(@NonNull List<Todo> list, @Nullable Todo.Type type, @Nullable String status,
             int priority) {
         // The filtering runs when the result is subscribed to
-        return w_2.m(() -> {
+        return Single.fromCallable(() -> {
             // Input order is kept and an empty list gives an empty result. The list is read when
             // the lambda runs, not when filterList is called.
             List<Todo> filteredList = new ArrayList<>();
@@ -112,30 +112,30 @@ public class TodoInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @NonNull
     @Override
-    public w_2 getOverdueItems() {
-        w_2 overdueItems = todoApi.getOverdueItems()
-                .p(it -> ((TodoResponse) it).getResults());
+    public Single getOverdueItems() {
+        Single overdueItems = todoApi.getOverdueItems()
+                .map(it -> ((TodoResponse) it).getResults());
         return overdueItems;
     }
 
     @NonNull
     @Override
-    public w_2 getOverdueItemsCount() {
-        return todoApi.getOverdueItemsCount().p(it -> ((OverdueCountResponse) it).getOverdueCount());
+    public Single getOverdueItemsCount() {
+        return todoApi.getOverdueItemsCount().map(it -> ((OverdueCountResponse) it).getOverdueCount());
     }
 
     @NonNull
     @Override
-    public w_2 getTodoCount(@NonNull Date date) {
+    public Single getTodoCount(@NonNull Date date) {
         return todoApi.getTodoCount(date)
-                .p(it -> ((TodoCountResponse) it).getTodoCount());
+                .map(it -> ((TodoCountResponse) it).getTodoCount());
     }
 
     @NonNull
     @Override
-    public w_2 getTodoItems(@NonNull LocalDate localDate) {
+    public Single getTodoItems(@NonNull LocalDate localDate) {
         return todoApi.getTodoItems(localDate)
-                .p(it -> ((TodoResponse) it).getResults());
+                .map(it -> ((TodoResponse) it).getResults());
     }
 
     @Override

@@ -1,31 +1,31 @@
 package com.talnero.helpdesk.domain.todo.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.data.common.AppStore;
 import com.talnero.helpdesk.data.todo.TodoApi;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class TodoInteractorImpl_Factory implements c_2 {
-  private final a_2 authenticatedUserInteractorProvider;
+public final class TodoInteractorImpl_Factory implements Factory {
+  private final Provider authenticatedUserInteractorProvider;
 
-  private final a_2 appStoreProvider;
+  private final Provider appStoreProvider;
 
-  private final a_2 todoApiProvider;
+  private final Provider todoApiProvider;
 
   // All three providers share one type, so passing them in the wrong order still compiles. The
   // order must match the constructor.
   public TodoInteractorImpl_Factory(
-      a_2 authenticatedUserInteractorProvider,
-      a_2 appStoreProvider,
-      a_2 todoApiProvider) {
+      Provider authenticatedUserInteractorProvider,
+      Provider appStoreProvider,
+      Provider todoApiProvider) {
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
     this.appStoreProvider = appStoreProvider;
     this.todoApiProvider = todoApiProvider;
@@ -38,9 +38,9 @@ public final class TodoInteractorImpl_Factory implements c_2 {
   }
 
   public static TodoInteractorImpl_Factory create(
-      a_2 authenticatedUserInteractorProvider,
-      a_2 appStoreProvider,
-      a_2 todoApiProvider) {
+      Provider authenticatedUserInteractorProvider,
+      Provider appStoreProvider,
+      Provider todoApiProvider) {
     return new TodoInteractorImpl_Factory(authenticatedUserInteractorProvider, appStoreProvider, todoApiProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talnero.helpdesk.domain.user.interactor.impl;
 
-import Dk.b_2;
-import Dk.p_2;
-import Dk.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.remoteconfig.RemoteConfigReader;
 
@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.UserSessionHandler;
-import nn.f_2;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Answers user, account, workspace and privilege questions for the signed-in user from the local
@@ -109,15 +109,15 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
     }
 
     @NonNull
-    private b_2 clearUserData(long currentPk) {
+    private Completable clearUserData(long currentPk) {
         UserEntity userEntity = AuthenticatedUserInteractorExtensionKt.getUserEntityForPKSync(getAuthenticatedUserInteractor(), currentPk);
         if (userEntity != null) {
             String accountId = userEntity.getAccountId();
             return notificationInteractor
                 .unregisterDeviceAndClearAllNotificationsForTheAccount(currentPk, accountId)
-                .b(
-                    b_2.m(() -> AuthenticatedUserInteractorExtensionKt.deleteUserSync(getAuthenticatedUserInteractor(), currentPk)).b(
-                        b_2.g(emitter -> {
+                .andThen(
+                    Completable.fromAction(() -> AuthenticatedUserInteractorExtensionKt.deleteUserSync(getAuthenticatedUserInteractor(), currentPk)).andThen(
+                        Completable.create(emitter -> {
                             String orgUrl = AuthenticatedUserInteractorExtensionKt.getDomainDetailForPKSync(getAuthenticatedUserInteractor(), userEntity.getDomainFk()).getOrgUrl();
                             // With no org URL, FreshID logout is skipped and the emitter takes the
                             // same path as on success.
@@ -125,7 +125,7 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
                                 FreshIdSdk.logout(orgUrl, new LogoutCallback() {
                                     @Override
                                     public void onLogoutSuccess() {
-                                        emitter.a();
+                                        emitter.onComplete();
                                     }
 
                                     @Override
@@ -134,14 +134,14 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
                                     }
                                 });
                             } else {
-                                emitter.a();
+                                emitter.onComplete();
                             }
                         })
                     )
                 );
         }
         // An unknown PK yields a step with an empty body: nothing is unregistered or deleted.
-        return b_2.m(() -> {
+        return Completable.fromAction(() -> {
         });
     }
 
@@ -346,12 +346,12 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
 
     @Override
     @NonNull
-    public b_2 clearCurrentUserData() {
+    public Completable clearCurrentUserData() {
         UserEntity userEntity = getCurrentUserEntity();
-        // Without a current user, b_2.e() is returned and neither notifications nor FreshID are
+        // Without a current user, Completable.complete() is returned and neither notifications nor FreshID are
         // touched.
         if (userEntity == null) {
-            return b_2.e();
+            return Completable.complete();
         }
         String accountId = userEntity.getAccountId();
         long currentPk = userEntity.getUserPk();
@@ -363,17 +363,17 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
         // logout step.
         return notificationInteractor
             .unregisterDeviceAndClearAllNotificationsForTheAccount(currentPk, accountId)
-            .b(b_2.m(() -> {
+            .andThen(Completable.fromAction(() -> {
                 AuthenticatedUserInteractorExtensionKt.deleteCurrentUserSync(getAuthenticatedUserInteractor());
                 analytics.dispatch();
-            }).b(b_2.g(emitter -> {
+            }).andThen(Completable.create(emitter -> {
                 // A null org URL skips FreshID logout and takes the same emitter path as a
                 // successful logout. A FreshID failure goes to onError.
                 if (orgUrl != null) {
                     FreshIdSdk.logout(orgUrl, new LogoutCallback() {
                         @Override
                         public void onLogoutSuccess() {
-                            emitter.a();
+                            emitter.onComplete();
                         }
 
                         @Override
@@ -382,9 +382,9 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
                         }
                     });
                 } else {
-                    emitter.a();
+                    emitter.onComplete();
                 }
-            })).b(AppVariantConfigurationManagerExtensionKt.onAppLogoutCompletable(appVariantConfigurationManager)));
+            })).andThen(AppVariantConfigurationManagerExtensionKt.onAppLogoutCompletable(appVariantConfigurationManager)));
     }
 
     @Override
@@ -413,14 +413,14 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
 
     @NonNull
     @Override
-    public w_2 getAllUserAccounts() {
-        return w_2.m(() -> AuthenticatedUserInteractorExtensionKt.getAllDomainsWithUserSync(getAuthenticatedUserInteractor()));
+    public Single getAllUserAccounts() {
+        return Single.fromCallable(() -> AuthenticatedUserInteractorExtensionKt.getAllDomainsWithUserSync(getAuthenticatedUserInteractor()));
     }
 
     @NonNull
     @Override
-    public w_2 getAttachmentConfiguration() {
-        return w_2.m(() -> AuthenticatedUserInteractorExtensionKt.getCurrentUserAttachmentConfigurationSync(getAuthenticatedUserInteractor()));
+    public Single getAttachmentConfiguration() {
+        return Single.fromCallable(() -> AuthenticatedUserInteractorExtensionKt.getCurrentUserAttachmentConfigurationSync(getAuthenticatedUserInteractor()));
     }
 
     @Override
@@ -504,8 +504,8 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
 
     @NonNull
     @Override
-    public p_2 getEligibleNavigationActions() {
-        return p_2.E(() -> {
+    public Observable getEligibleNavigationActions() {
+        return Observable.fromCallable(() -> {
             User loggedInUser = getUser();
 
             Set<NavigationAction.Action> navigationActionSet = new HashSet<>();
@@ -608,9 +608,9 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
     @Nullable
     @Override
     public Workspace getWorkspace(@NonNull String workspaceId) {
-        // Returns the first workspace for which f_2.d(id, workspaceId) holds, or null.
+        // Returns the first workspace for which StringUtils.equals(id, workspaceId) holds, or null.
         for (Workspace workspace : getWorkspaces()) {
-            if (f_2.d(workspace.getId(), workspaceId)) {
+            if (StringUtils.equals(workspace.getId(), workspaceId)) {
                 return workspace;
             }
         }
@@ -637,11 +637,11 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
                     workspaceIdForAPI = workspace.getId();
                 }
             } else {
-                // When f_2.h accepts the given id it is passed through unchanged. Otherwise the id
+                // When StringUtils.isNotBlank accepts the given id it is passed through unchanged. Otherwise the id
                 // falls back to "1", unless the tickets rule below replaces it with the primary
-                // workspace. Example: TICKETS, three agent ticket workspaces, an id that f_2.h
+                // workspace. Example: TICKETS, three agent ticket workspaces, an id that StringUtils.isNotBlank
                 // rejects, and requester visibility off gives the primary workspace's id.
-                if (f_2.h(workspaceId)) {
+                if (StringUtils.isNotBlank(workspaceId)) {
                     workspaceIdForAPI = workspaceId;
                 } else {
                     workspaceIdForAPI = "1";
@@ -797,7 +797,7 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
 
     @NonNull
     @Override
-    public w_2 logoutCurrentUser() {
+    public Single logoutCurrentUser() {
         // The pipe token and the user entity are read before the chain is built, because
         // clearCurrentUserData deletes the current user. The domain FK is taken from this same
         // entity, not looked up again after deletion.
@@ -806,30 +806,30 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
         // An empty or missing pipe token, no current user, or a null user PK gives a plain
         // Exception. In that case no server logout is attempted and no local data is cleared.
         if (TextUtils.isEmpty(pipeToken) || currentUser == null || currentUser.getUserPk() == null) {
-            return w_2.h(new Exception());
+            return Single.error(new Exception());
         } else {
             return settingsInteractor
                 .logoutCurrentUser(pipeToken)
-                .b(clearCurrentUserData())
-                .x(currentUser::getDomainFk);
+                .andThen(clearCurrentUserData())
+                .toSingle(currentUser::getDomainFk);
         }
     }
 
     @NonNull
     @Override
-    public b_2 logoutUser(long currentPk) {
+    public Completable logoutUser(long currentPk) {
         String fcmToken = AuthenticatedUserInteractorExtensionKt.getFcmTokenForPKSync(getAuthenticatedUserInteractor(), currentPk);
-        // Tokens that f_2.g flags are sent as an empty string. clearUserData is built only from
+        // Tokens that StringUtils.isEmpty flags are sent as an empty string. clearUserData is built only from
         // the completion of the server logout.
-        if (f_2.g(fcmToken)) {
+        if (StringUtils.isEmpty(fcmToken)) {
             fcmToken = "";
         }
-        return settingsInteractor.logout(currentPk, fcmToken).x(() -> Boolean.TRUE).l(completed -> clearUserData(currentPk));
+        return settingsInteractor.logout(currentPk, fcmToken).toSingle(() -> Boolean.TRUE).flatMapCompletable(completed -> clearUserData(currentPk));
     }
 
     @NonNull
     @Override
-    public b_2 registerForNotifications(@NonNull String token) {
+    public Completable registerForNotifications(@NonNull String token) {
         // The token is saved locally before the server update is built, so the stored token does
         // not depend on how the update ends.
         AuthenticatedUserInteractorExtensionKt.saveCurrentUserFcmTokenSync(getAuthenticatedUserInteractor(), token);
@@ -851,7 +851,7 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
      * own.
      */
     @Override
-    public b_2 switchUser(long userId) {
+    public Completable switchUser(long userId) {
         return userManager.switchUserCompletable(userId);
     }
 

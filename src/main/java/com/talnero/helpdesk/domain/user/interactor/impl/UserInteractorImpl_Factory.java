@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.user.interactor.impl;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -30,33 +30,33 @@ import app.core.UserSessionHandler;
     "KotlinInternalInJava"
 })
 public final class UserInteractorImpl_Factory implements Factory<UserInteractorImpl> {
-  private final DependencyProvider authenticatedUserInteractorProvider;
+  private final Provider authenticatedUserInteractorProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider userPrivilegeInteractorProvider;
+  private final Provider userPrivilegeInteractorProvider;
 
-  private final DependencyProvider settingsInteractorProvider;
+  private final Provider settingsInteractorProvider;
 
-  private final DependencyProvider notificationInteractorProvider;
+  private final Provider notificationInteractorProvider;
 
-  private final DependencyProvider commonInteractorProvider;
+  private final Provider commonInteractorProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   // Must supply a UserSessionHandler, as the cast in get() requires.
-  private final DependencyProvider userManagerProvider;
+  private final Provider userManagerProvider;
 
   // Despite its name, this provider must supply an ActivityHelper, as the cast in get() requires.
-  private final DependencyProvider appVariantConfigurationManagerProvider;
+  private final Provider appVariantConfigurationManagerProvider;
 
-  public UserInteractorImpl_Factory(DependencyProvider authenticatedUserInteractorProvider,
-      DependencyProvider contextProvider, DependencyProvider userPrivilegeInteractorProvider,
-      DependencyProvider settingsInteractorProvider,
-      DependencyProvider notificationInteractorProvider,
-      DependencyProvider commonInteractorProvider, DependencyProvider analyticsProvider,
-      DependencyProvider userManagerProvider,
-      DependencyProvider appVariantConfigurationManagerProvider) {
+  public UserInteractorImpl_Factory(Provider authenticatedUserInteractorProvider,
+      Provider contextProvider, Provider userPrivilegeInteractorProvider,
+      Provider settingsInteractorProvider,
+      Provider notificationInteractorProvider,
+      Provider commonInteractorProvider, Provider analyticsProvider,
+      Provider userManagerProvider,
+      Provider appVariantConfigurationManagerProvider) {
     this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
     this.contextProvider = contextProvider;
     this.userPrivilegeInteractorProvider = userPrivilegeInteractorProvider;
@@ -78,13 +78,13 @@ public final class UserInteractorImpl_Factory implements Factory<UserInteractorI
   // Takes the same arguments in the same order as the constructor, so swapping two providers would
   // only fail at the casts in get().
   public static UserInteractorImpl_Factory create(
-      DependencyProvider authenticatedUserInteractorProvider,
-      DependencyProvider contextProvider, DependencyProvider userPrivilegeInteractorProvider,
-      DependencyProvider settingsInteractorProvider,
-      DependencyProvider notificationInteractorProvider,
-      DependencyProvider commonInteractorProvider, DependencyProvider analyticsProvider,
-      DependencyProvider userManagerProvider,
-      DependencyProvider appVariantConfigurationManagerProvider) {
+      Provider authenticatedUserInteractorProvider,
+      Provider contextProvider, Provider userPrivilegeInteractorProvider,
+      Provider settingsInteractorProvider,
+      Provider notificationInteractorProvider,
+      Provider commonInteractorProvider, Provider analyticsProvider,
+      Provider userManagerProvider,
+      Provider appVariantConfigurationManagerProvider) {
     return new UserInteractorImpl_Factory(authenticatedUserInteractorProvider, contextProvider, userPrivilegeInteractorProvider, settingsInteractorProvider, notificationInteractorProvider, commonInteractorProvider, analyticsProvider, userManagerProvider, appVariantConfigurationManagerProvider);
   }
 

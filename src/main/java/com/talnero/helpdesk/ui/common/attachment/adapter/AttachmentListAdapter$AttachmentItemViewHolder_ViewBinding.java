@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.attachment.view.AttachmentThumbnailImageView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's four view fields from source and sends remove-icon clicks to
@@ -28,16 +28,16 @@ public class AttachmentListAdapter$AttachmentItemViewHolder_ViewBinding implemen
         this.target = target;
 
         View view;
-        target.tivThumbnail = c_2.d(source, R.id.tiv_thumbnail, "field 'tivThumbnail'", AttachmentThumbnailImageView.class);
-        target.tvName = c_2.d(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvSize = c_2.d(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-        view = c_2.c(source, R.id.iv_remove_attachment, "field 'ivRemoveAttachment' and method 'onRemoveAttachmentClicked'");
-        target.ivRemoveAttachment = c_2.a(view, R.id.iv_remove_attachment, "field 'ivRemoveAttachment'", ImageView.class);
+        target.tivThumbnail = Utils.findRequiredViewAsType(source, R.id.tiv_thumbnail, "field 'tivThumbnail'", AttachmentThumbnailImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_remove_attachment, "field 'ivRemoveAttachment' and method 'onRemoveAttachmentClicked'");
+        target.ivRemoveAttachment = Utils.castView(view, R.id.iv_remove_attachment, "field 'ivRemoveAttachment'", ImageView.class);
         // Kept so unbind can clear the click listener on this same view.
         view2131297384 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onRemoveAttachmentClicked();
             }
         });

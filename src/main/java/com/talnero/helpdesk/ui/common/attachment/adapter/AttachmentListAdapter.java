@@ -22,7 +22,7 @@ import com.talnero.helpdesk.ui.common.attachment.view.AttachmentThumbnailImageVi
 
 import java.util.List;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 import events.RemoveAttachmentEvent;
 import ui.tracking.ViewEventTracker;
 
@@ -32,9 +32,9 @@ import ui.tracking.ViewEventTracker;
  */
 public class AttachmentListAdapter extends BaseSelectableAdapter {
 
-    private c_2 eventBus;
+    private EventBus eventBus;
 
-    public AttachmentListAdapter(List<AttachmentItem> items, c_2 eventBus) {
+    public AttachmentListAdapter(List<AttachmentItem> items, EventBus eventBus) {
         super(items);
         this.eventBus = eventBus;
     }
@@ -107,7 +107,7 @@ public class AttachmentListAdapter extends BaseSelectableAdapter {
             // right after its item is removed. Such taps are dropped so a stale index is never
             // posted.
             if (getAdapterPosition() >= 0)
-                eventBus.k(new RemoveAttachmentEvent(getAdapterPosition()));
+                eventBus.post(new RemoveAttachmentEvent(getAdapterPosition()));
         }
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * vg_camera is both a bound field and a click target. vg_gallery only gets a click handler and has
@@ -27,21 +27,21 @@ public class AttachmentSelvoLinDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.vg_camera, "field 'vgCamera' and method 'onCameraClicked'");
-        target.vgCamera = c_2.a(view, R.id.vg_camera, "field 'vgCamera'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.vg_camera, "field 'vgCamera' and method 'onCameraClicked'");
+        target.vgCamera = Utils.castView(view, R.id.vg_camera, "field 'vgCamera'", ViewGroup.class);
         // Both clicked views are kept so unbind can remove their listeners.
         view2131296535 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCameraClicked();
             }
         });
-        view = c_2.c(source, R.id.vg_gallery, "method 'onGalleryClicked'");
+        view = Utils.findRequiredView(source, R.id.vg_gallery, "method 'onGalleryClicked'");
         view2131296875 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onGalleryClicked();
             }
         });

@@ -44,8 +44,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rn.c_2;
-import rn.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ticket.attachment.AttachmentItem;
 
@@ -80,7 +80,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     @Inject
     AttachmentPresenter presenter;
     private Unbinder unbinder;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private AttachmentListAdapter attachmentAdapter;
     private AttachmentCallbacks listener3;
 
@@ -247,16 +247,16 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     public void onStart() {
         ViewEventTracker.trackFragmentStart(this);
         super.onStart();
-        // Paired with eventBus.t in onStop. Keep both calls in the start/stop pair so they stay
+        // Paired with eventBus.unregister in onStop. Keep both calls in the start/stop pair so they stay
         // balanced.
-        eventBus.p(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onStop() {
         ViewEventTracker.trackFragmentStop(this);
         super.onStop();
-        eventBus.t(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
                 .show();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveAttachmentEvent(@NonNull RemoveAttachmentEvent event) {
         // The position is the adapter position at the moment of the tap. The presenter performs
         // the removal, and the adapter changes only through removeAttachmentAt.
@@ -333,7 +333,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
         TalneRoApp.get(getContext()).getAppComponent().attachmentComponentBuilder().build().inject(this);
         // This same eventBus instance is given to the adapter, and in onStart the fragment passes
         // itself to it.
-        eventBus = c_2.c();
+        eventBus = EventBus.getDefault();
         // Created once per fragment instance, so the list survives view recreation.
         attachmentAdapter = new AttachmentListAdapter(new ArrayList<>(), eventBus);
     }

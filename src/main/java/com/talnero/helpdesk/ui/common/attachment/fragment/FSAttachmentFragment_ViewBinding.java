@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds three view fields and no click handlers, so unbind only has to clear fields.
@@ -23,9 +23,9 @@ public class FSAttachmentFragment_ViewBinding implements Unbinder {
     public FSAttachmentFragment_ViewBinding(FSAttachmentFragment target, View source) {
         this.target = target;
 
-        target.vgRoot = c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.rvAttachments = c_2.d(source, R.id.rv_attachments, "field 'rvAttachments'", RecyclerView.class);
-        target.tvAttachmentDetails = c_2.d(source, R.id.tv_feather_attachment_main_text, "field 'tvAttachmentDetails'", TextView.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.rvAttachments = Utils.findRequiredViewAsType(source, R.id.rv_attachments, "field 'rvAttachments'", RecyclerView.class);
+        target.tvAttachmentDetails = Utils.findRequiredViewAsType(source, R.id.tv_feather_attachment_main_text, "field 'tvAttachmentDetails'", TextView.class);
     }
 
     @Override

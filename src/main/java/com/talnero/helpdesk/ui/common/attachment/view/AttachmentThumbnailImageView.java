@@ -1,11 +1,11 @@
 package com.talnero.helpdesk.ui.common.attachment.view;
 
-import Dk.w_2;
+import io.reactivex.Single;
 
 import app.user.navigation.ViewUtils;
 
-import Gk.b_2;
-import Gk.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.attachment.AttachmentUtils;
 
@@ -21,7 +21,7 @@ import app.presenter.Schedulers;
 
 public class AttachmentThumbnailImageView extends AppCompatImageView {
 
-    private b_2 loadTask = new b_2();
+    private CompositeDisposable loadTask = new CompositeDisposable();
     private int placeholderResId;
 
 
@@ -37,11 +37,11 @@ public class AttachmentThumbnailImageView extends AppCompatImageView {
         if (uri != null && mimeType != null && mimeType.matches("image/.*")) {
             int size = (int) ViewUtils.dpToPx(90.0F, getContext());
             // decode the scaled bitmap off the caller's thread
-            c_2 disposable =
-                    w_2.m(() -> loadBitmap(uri, size))
-                            .d(Schedulers.completableSchedulers())
-                            .v(this::onBitmapLoaded, this::onLoadFailed);
-            loadTask.b(disposable);
+            Disposable disposable =
+                    Single.fromCallable(() -> loadBitmap(uri, size))
+                            .compose(Schedulers.completableSchedulers())
+                            .subscribe(this::onBitmapLoaded, this::onLoadFailed);
+            loadTask.add(disposable);
         } else {
             showPlaceholder();
         }

@@ -21,9 +21,9 @@ public class FormCheckboxFieldView_ViewBinding implements Unbinder {
   public FormCheckboxFieldView_ViewBinding(FormCheckboxFieldView target, View source) {
     this.target = target;
 
-    target.tvLabel = butterknife.internal.Utils.a(source, R.id.label_text, "field 'tvLabel'", TextView.class);
-    target.scCheckbox = butterknife.internal.Utils.a(source, R.id.checkbox, "field 'scCheckbox'", Switch.class);
-    target.tvError = butterknife.internal.Utils.a(source, R.id.error_text, "field 'tvError'", TextView.class);
+    target.tvLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_text, "field 'tvLabel'", TextView.class);
+    target.scCheckbox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'scCheckbox'", Switch.class);
+    target.tvError = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.error_text, "field 'tvError'", TextView.class);
   }
 
   @CallSuper

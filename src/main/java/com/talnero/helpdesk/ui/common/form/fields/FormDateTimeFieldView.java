@@ -39,8 +39,8 @@ import java.time.format.DateTimeFormatter;
 
 import javax.inject.Inject;
 
-import date.DateFormats;
-import date.DateTimeParser;
+import datetime.DateFormats;
+import datetime.DateTimeParser;
 
 import dateformat.DateFormatLabels;
 

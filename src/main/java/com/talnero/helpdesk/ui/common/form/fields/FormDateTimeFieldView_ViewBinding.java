@@ -21,11 +21,11 @@ public class FormDateTimeFieldView_ViewBinding implements Unbinder {
   public FormDateTimeFieldView_ViewBinding(FormDateTimeFieldView target, View source) {
     this.target = target;
 
-    target.tvLabel = butterknife.internal.Utils.a(source, R.id.label_text, "field 'tvLabel'", TextView.class);
-    target.vgDateTime = butterknife.internal.Utils.a(source, R.id.date_time, "field 'vgDateTime'", ViewGroup.class);
-    target.tvDate = butterknife.internal.Utils.a(source, R.id.date, "field 'tvDate'", TextView.class);
-    target.tvTime = butterknife.internal.Utils.a(source, R.id.time, "field 'tvTime'", TextView.class);
-    target.tvError = butterknife.internal.Utils.a(source, R.id.error_text, "field 'tvError'", TextView.class);
+    target.tvLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_text, "field 'tvLabel'", TextView.class);
+    target.vgDateTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.date_time, "field 'vgDateTime'", ViewGroup.class);
+    target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.date, "field 'tvDate'", TextView.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.time, "field 'tvTime'", TextView.class);
+    target.tvError = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.error_text, "field 'tvError'", TextView.class);
   }
 
   @CallSuper

@@ -18,7 +18,7 @@ import com.talnero.helpdesk.presentation.common.form.viewmodel.FormDropDownField
 import com.talnero.helpdesk.presentation.common.form.viewmodel.FormFieldModel;
 import com.talnero.helpdesk.presentation.common.form.util.FormOptionUtils;
 import com.talnero.helpdesk.presentation.common.model.DropDownItem;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.form.util.LabelFormatter;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public abstract class FormDropDownFieldView<T extends DropDownItem> extends Form
 
   @Override
   public void onClick(View view) {
-    KeyboardHelper.hideKeyboard(getContext(), view);
+    ViewUtils.hideKeyboardFromView(getContext(), view);
     showOptions();
   }
 

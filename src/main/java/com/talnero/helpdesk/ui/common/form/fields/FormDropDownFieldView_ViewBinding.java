@@ -20,9 +20,9 @@ public class FormDropDownFieldView_ViewBinding implements Unbinder {
   public FormDropDownFieldView_ViewBinding(FormDropDownFieldView target, View source) {
     this.target = target;
 
-    target.tvLabel = butterknife.internal.Utils.a(source, R.id.label_text, "field 'tvLabel'", TextView.class);
-    target.tvDropdown = butterknife.internal.Utils.a(source, R.id.dropdown, "field 'tvDropdown'", TextView.class);
-    target.tvError = butterknife.internal.Utils.a(source, R.id.error_text, "field 'tvError'", TextView.class);
+    target.tvLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_text, "field 'tvLabel'", TextView.class);
+    target.tvDropdown = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dropdown, "field 'tvDropdown'", TextView.class);
+    target.tvError = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.error_text, "field 'tvError'", TextView.class);
   }
 
   @CallSuper

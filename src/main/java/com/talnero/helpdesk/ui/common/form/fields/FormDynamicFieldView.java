@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
-import text.StringUtils;
+import app.logging.Logger2;
+import app.text.StringUtils;
 
 /**
  * A dropdown parent field plus a set of section fields chosen by the parent's value; getSections
@@ -123,7 +123,7 @@ public class FormDynamicFieldView extends FormFieldView {
                     FormFieldView sectionField = (FormFieldView) sectionFields.get(i);
                     FormFieldViewModel sectionModel = (FormFieldViewModel) newSectionFields.get(i);
                     if (!StringUtils.equals(sectionField.model.getName(), sectionModel.getName())) {
-                        Logger.d("FormDynamicFieldView", "This code should never been executed, this is fallback case.");
+                        Logger2.d("FormDynamicFieldView", "This code should never been executed, this is fallback case.");
                         removeSectionFields();
                         addSectionFields();
                         return;
@@ -137,7 +137,7 @@ public class FormDynamicFieldView extends FormFieldView {
                     }
                 }
             } else {
-                Logger.d("FormDynamicFieldView", "This code should never been executed, this is fallback case.");
+                Logger2.d("FormDynamicFieldView", "This code should never been executed, this is fallback case.");
                 removeSectionFields();
                 addSectionFields();
             }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the target's two holder fields from the source view; unbind may be called once only.
@@ -23,8 +23,8 @@ public class FormDynamicFieldView_ViewBinding implements Unbinder {
     public FormDynamicFieldView_ViewBinding(FormDynamicFieldView target, View source) {
         this.target = target;
 
-        target.vgParentFieldHolder = (ViewGroup) c_2.d(source, R.id.vg_parent_field_holder, "field 'vgParentFieldHolder'", ViewGroup.class);
-        target.vgSectionFieldHolder = (ViewGroup) c_2.d(source, R.id.vg_section_field_holder, "field 'vgSectionFieldHolder'", ViewGroup.class);
+        target.vgParentFieldHolder = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_parent_field_holder, "field 'vgParentFieldHolder'", ViewGroup.class);
+        target.vgSectionFieldHolder = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_section_field_holder, "field 'vgSectionFieldHolder'", ViewGroup.class);
     }
 
     @Override

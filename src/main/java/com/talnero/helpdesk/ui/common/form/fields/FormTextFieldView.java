@@ -22,7 +22,7 @@ import app.action.model.FormFieldFactory;
 
 import app.user.navigation.HtmlUtils;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import presenter.AppSchedulers;
 

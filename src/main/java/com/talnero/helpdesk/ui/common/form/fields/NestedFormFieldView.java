@@ -19,7 +19,7 @@ import app.form.NestedFieldViewModel;
 import app.form.SingleDropDownFieldViewModel;
 import app.form.fields.FormPresentationUtil;
 import talnero.form.state.RequiredFieldValidator;
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

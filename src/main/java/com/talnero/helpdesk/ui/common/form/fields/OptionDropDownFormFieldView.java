@@ -10,7 +10,7 @@ import account.Option;
 import form.FormFieldViewModel;
 import app.form.SingleDropDownFieldViewModel;
 import app.form.fields.FormPresentationUtil;
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment;
 

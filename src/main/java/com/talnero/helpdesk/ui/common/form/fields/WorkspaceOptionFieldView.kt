@@ -16,7 +16,7 @@ import extensions.onViewClick
 import extensions.setTextValue
 import form.FormFieldViewModel
 import math.MathUtils
-import text.StringUtils
+import app.text.StringUtils
 
 /**
  * Drop-down form field that shows the chosen workspace's avatar beside its name and picks a value

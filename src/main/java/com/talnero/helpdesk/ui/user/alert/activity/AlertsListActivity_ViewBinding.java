@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's four view fields. There are no click handlers.
@@ -23,10 +23,10 @@ public final class AlertsListActivity_ViewBinding implements Unbinder {
   public AlertsListActivity_ViewBinding(AlertsListActivity target, View source) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvAlerts = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_alerts, "field 'rvAlerts'", FSRecyclerView.class);
-    target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvAlerts = Utils.findRequiredViewAsType(source, R.id.rv_alerts, "field 'rvAlerts'", FSRecyclerView.class);
+    target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's four view fields, including the progress bar. There are no click
@@ -24,10 +24,10 @@ public final class AlertListFragment_ViewBinding implements Unbinder {
   public AlertListFragment_ViewBinding(AlertListFragment target, View source) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.rvAlerts = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_alerts, "field 'rvAlerts'", FSRecyclerView.class);
-    target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-    target.pbProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.rvAlerts = Utils.findRequiredViewAsType(source, R.id.rv_alerts, "field 'rvAlerts'", FSRecyclerView.class);
+    target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.ralrolor.logger.Logger;
+import app.logging.Logger2;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.presentation.approval.model.ApprovalChangeViewModel;
 import com.talnero.helpdesk.presentation.approval.model.ApprovalTicketViewModel;
@@ -173,7 +173,7 @@ public class PublicApprovalActivity extends UserBaseActivity implements Approval
                 // Intent is for this activity
                 if (!TextUtils.isEmpty(pendingAccountId) && className != null && PublicApprovalActivity.class.getName().equals(className)) {
                     if (!presenter.isSwitchedAccount(pendingAccountId)) {
-                        Logger.log(TAG, "An intent is present and correctly intended, and switching is done too, so cleaning shared pref.");
+                        Logger2.log(TAG, "An intent is present and correctly intended, and switching is done too, so cleaning shared pref.");
 
                         SwitchHelper.clearPendingIntent(this);
                     }

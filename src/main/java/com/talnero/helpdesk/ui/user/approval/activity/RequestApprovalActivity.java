@@ -35,7 +35,7 @@ import com.talnero.helpdesk.presentation.approval.view.RequestApprovalView;
 import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
 import com.talnero.helpdesk.ui.common.event.AutoCompleteFilterEvent;
 import com.talnero.helpdesk.ui.common.adapter.FSUserAutoCompleteAdapter;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.util.TextFormatter;
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
@@ -405,7 +405,7 @@ public class RequestApprovalActivity extends UserBaseActivity
      * The text is converted back to plain text for submission.
      */
     private void submitRequest() {
-        KeyboardHelper.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         etDescription.clearComposingText();
         presenter.submit(tcvTo.getObjects(), TextFormatter.toPlainText(etDescription.getText()));
     }

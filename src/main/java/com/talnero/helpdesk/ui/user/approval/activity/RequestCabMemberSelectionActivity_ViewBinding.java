@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields and wires the send and approval-type clicks. unbind reverses
@@ -40,28 +40,28 @@ public class RequestCabMemberSelectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.vgApprovalTypeHolder = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_approval_type_holder, "field 'vgApprovalTypeHolder'", ViewGroup.class);
-    target.tvApprovalType = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_approval_type, "field 'tvApprovalType'", TextView.class);
-    target.rvCabMembers = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_cab_members, "field 'rvCabMembers'", FSRecyclerView.class);
-    target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.vgApprovalTypeHolder = Utils.findRequiredViewAsType(source, R.id.vg_approval_type_holder, "field 'vgApprovalTypeHolder'", ViewGroup.class);
+    target.tvApprovalType = Utils.findRequiredViewAsType(source, R.id.tv_approval_type, "field 'tvApprovalType'", TextView.class);
+    target.rvCabMembers = Utils.findRequiredViewAsType(source, R.id.rv_cab_members, "field 'rvCabMembers'", FSRecyclerView.class);
+    target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
     // A single lookup serves both the bSend field and onSendClicked, so the description names
     // both.
-    view = ViewBindingUtils.findRequiredView(source, R.id.b_send, "field 'bSend' and method 'onSendClicked'");
-    target.bSend = ViewBindingUtils.castView(view, R.id.b_send, "field 'bSend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.b_send, "field 'bSend' and method 'onSendClicked'");
+    target.bSend = Utils.castView(view, R.id.b_send, "field 'bSend'", Button.class);
     sendButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSendClicked();
       }
     });
-    target.pbProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
     // This is vg_approval_type, not the holder group assigned above. Only its clicks are bound.
-    view = ViewBindingUtils.findRequiredView(source, R.id.vg_approval_type, "method 'onApprovalTypeClicked'");
+    view = Utils.findRequiredView(source, R.id.vg_approval_type, "method 'onApprovalTypeClicked'");
     approvalTypeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onApprovalTypeClicked();

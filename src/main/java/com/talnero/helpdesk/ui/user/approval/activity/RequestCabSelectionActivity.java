@@ -25,9 +25,9 @@ import com.talnero.helpdesk.presentation.approval.presenter.CabSelectionPresente
 import com.talnero.helpdesk.presentation.approval.view.CabSelectionView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.approval.CabSelectionModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.UserBaseActivity;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * Lists the CABs for a change's approval stage. Picking one opens member selection, and a
  * successful member pick is returned to the caller as this screen's result.
  */
-public class RequestCabSelectionActivity extends UserBaseActivity implements CabSelectionView, RecyclerItemClickListener {
+public class RequestCabSelectionActivity extends UserBaseActivity implements CabSelectionView, OnItemClickListener {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.root) ViewGroup vgRoot;
@@ -178,7 +178,7 @@ public class RequestCabSelectionActivity extends UserBaseActivity implements Cab
     private void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TextFormatter.INSTANCE.format(getString(R.string.change_approval_requestApproval)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.change_approval_requestApproval)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 

@@ -7,12 +7,12 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public final class ApprovalRemarksViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public ApprovalRemarksViewHolder_ViewBinding(ApprovalRemarksViewHolder target, View source) {
-    TextView tvRemarkInformation = c_2.d(source, 2131297376, "field 'tvRemarkInformation'", TextView.class);
+    TextView tvRemarkInformation = Utils.findRequiredViewAsType(source, 2131297376, "field 'tvRemarkInformation'", TextView.class);
     // The holder has no field to receive this view, so binding always ends with a NullPointerException.
     throw null;
   }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public class CabItemAdapter$CabItemViewHolder_ViewBinding implements Unbinder {
   private CabItemAdapter.CabItemViewHolder target;
@@ -17,7 +17,7 @@ public class CabItemAdapter$CabItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = c_2.d(source, 2131297189, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, 2131297189, "field 'tvName'", TextView.class);
   }
 
   @Override

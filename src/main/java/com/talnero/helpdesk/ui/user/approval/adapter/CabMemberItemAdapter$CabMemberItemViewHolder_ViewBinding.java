@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.ui.common.view.CheckableLinearLayout;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public class CabMemberItemAdapter$CabMemberItemViewHolder_ViewBinding implements Unbinder {
   private CabMemberItemAdapter.CabMemberItemViewHolder target;
@@ -20,10 +20,10 @@ public class CabMemberItemAdapter$CabMemberItemViewHolder_ViewBinding implements
       CabMemberItemAdapter.CabMemberItemViewHolder target, View source) {
     this.target = target;
 
-    target.cllRoot = c_2.d(source, 2131297411, "field 'cllRoot'", CheckableLinearLayout.class);
-    target.tvDisplayName = c_2.d(source, 2131296528, "field 'tvDisplayName'", TextView.class);
-    target.displayAvatar = c_2.d(source, 2131296526, "field 'displayAvatar'", UserAvatarView.class);
-    target.tvDisplayMail = c_2.d(source, 2131296527, "field 'tvDisplayMail'", TextView.class);
+    target.cllRoot = Utils.findRequiredViewAsType(source, 2131297411, "field 'cllRoot'", CheckableLinearLayout.class);
+    target.tvDisplayName = Utils.findRequiredViewAsType(source, 2131296528, "field 'tvDisplayName'", TextView.class);
+    target.displayAvatar = Utils.findRequiredViewAsType(source, 2131296526, "field 'displayAvatar'", UserAvatarView.class);
+    target.tvDisplayMail = Utils.findRequiredViewAsType(source, 2131296527, "field 'tvDisplayMail'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public class ModuleApprovalAdapter$ModuleApprovalHeaderViewHolder_ViewBinding implements Unbinder {
   private ModuleApprovalAdapter.ModuleApprovalHeaderViewHolder target;
@@ -17,7 +17,7 @@ public class ModuleApprovalAdapter$ModuleApprovalHeaderViewHolder_ViewBinding im
       ModuleApprovalAdapter.ModuleApprovalHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = c_2.d(source, 2131296901, "field 'tvHeader'", TextView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, 2131296901, "field 'tvHeader'", TextView.class);
   }
 
   @Override

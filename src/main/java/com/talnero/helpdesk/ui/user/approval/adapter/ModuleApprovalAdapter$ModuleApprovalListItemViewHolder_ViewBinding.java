@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ModuleApprovalAdapter$ModuleApprovalListItemViewHolder_ViewBinding implements Unbinder {
   private ModuleApprovalAdapter.ModuleApprovalListItemViewHolder target;
@@ -34,38 +34,38 @@ public class ModuleApprovalAdapter$ModuleApprovalListItemViewHolder_ViewBinding 
     this.target = target;
 
     View view;
-    target.uavMemberImage = c_2.d(source, 2131297122, "field 'uavMemberImage'", UserAvatarView.class);
-    target.tvMemberName = c_2.d(source, 2131297123, "field 'tvMemberName'", TextView.class);
-    target.tvActionInformation = c_2.d(source, 2131296329, "field 'tvActionInformation'", TextView.class);
-    target.tvDelegateeInformation = c_2.d(source, 2131296683, "field 'tvDelegateeInformation'", TextView.class);
-    target.vgRemarksHolder = c_2.d(source, 2131297379, "field 'vgRemarksHolder'", ViewGroup.class);
-    view = c_2.c(source, 2131297156, "field 'bMoreOptions' and method 'onMoreOptionsClicked'");
-    target.bMoreOptions = c_2.a(view, 2131297156, "field 'bMoreOptions'", ImageView.class);
+    target.uavMemberImage = Utils.findRequiredViewAsType(source, 2131297122, "field 'uavMemberImage'", UserAvatarView.class);
+    target.tvMemberName = Utils.findRequiredViewAsType(source, 2131297123, "field 'tvMemberName'", TextView.class);
+    target.tvActionInformation = Utils.findRequiredViewAsType(source, 2131296329, "field 'tvActionInformation'", TextView.class);
+    target.tvDelegateeInformation = Utils.findRequiredViewAsType(source, 2131296683, "field 'tvDelegateeInformation'", TextView.class);
+    target.vgRemarksHolder = Utils.findRequiredViewAsType(source, 2131297379, "field 'vgRemarksHolder'", ViewGroup.class);
+    view = Utils.findRequiredView(source, 2131297156, "field 'bMoreOptions' and method 'onMoreOptionsClicked'");
+    target.bMoreOptions = Utils.castView(view, 2131297156, "field 'bMoreOptions'", ImageView.class);
     moreOptionsView = view;
     // Each listener forwards straight to the matching holder method, with no checks of its own.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onMoreOptionsClicked();
       }
     });
-    target.approvalStatusIcon = c_2.d(source, 2131296411, "field 'approvalStatusIcon'", ImageView.class);
-    target.vgActionContainer = c_2.d(source, 2131297845, "field 'vgActionContainer'", ViewGroup.class);
-    view = c_2.c(source, 2131296516, "field 'btnApprove' and method 'onApproveClicked'");
-    target.btnApprove = c_2.a(view, 2131296516, "field 'btnApprove'", Button.class);
+    target.approvalStatusIcon = Utils.findRequiredViewAsType(source, 2131296411, "field 'approvalStatusIcon'", ImageView.class);
+    target.vgActionContainer = Utils.findRequiredViewAsType(source, 2131297845, "field 'vgActionContainer'", ViewGroup.class);
+    view = Utils.findRequiredView(source, 2131296516, "field 'btnApprove' and method 'onApproveClicked'");
+    target.btnApprove = Utils.castView(view, 2131296516, "field 'btnApprove'", Button.class);
     approveView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onApproveClicked();
       }
     });
-    view = c_2.c(source, 2131296521, "field 'btnReject' and method 'onRejectClicked'");
-    target.btnReject = c_2.a(view, 2131296521, "field 'btnReject'", Button.class);
+    view = Utils.findRequiredView(source, 2131296521, "field 'btnReject' and method 'onRejectClicked'");
+    target.btnReject = Utils.castView(view, 2131296521, "field 'btnReject'", Button.class);
     rejectView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onRejectClicked();
       }
     });

@@ -7,13 +7,13 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 public final class TicketDetailDescriptionViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public TicketDetailDescriptionViewHolder_ViewBinding(TicketDetailDescriptionViewHolder target,
       View source) {
-    WebView wvDescriptionWebView = c_2.d(source, 2131296703, "field 'wvDescriptionWebView'", WebView.class);
+    WebView wvDescriptionWebView = Utils.findRequiredViewAsType(source, 2131296703, "field 'wvDescriptionWebView'", WebView.class);
     // The holder has no field to receive this view, so binding always ends with a NullPointerException.
     throw null;
   }

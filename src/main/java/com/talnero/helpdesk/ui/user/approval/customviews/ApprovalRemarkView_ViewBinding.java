@@ -11,7 +11,7 @@ import com.talnero.helpdesk.R;
 
 import talnero.libraries.common.ui.view.customview.FreddyTranslateView;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields of ApprovalRemarkView from the inflated source; unbind nulls them
@@ -23,9 +23,9 @@ public class ApprovalRemarkView_ViewBinding implements Unbinder {
     @UiThread
     public ApprovalRemarkView_ViewBinding(ApprovalRemarkView target, View source) {
         this.target = target;
-        target.tvActionInformation = (TextView) c_2.d(source, R.id.tv_action_information, "field 'tvActionInformation'", TextView.class);
-        target.tvActionMessage = (TextView) c_2.d(source, R.id.tv_action_message, "field 'tvActionMessage'", TextView.class);
-        target.freddyTranslateView = (FreddyTranslateView) c_2.d(source, R.id.freddy_translate_view, "field 'freddyTranslateView'", FreddyTranslateView.class);
+        target.tvActionInformation = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_action_information, "field 'tvActionInformation'", TextView.class);
+        target.tvActionMessage = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_action_message, "field 'tvActionMessage'", TextView.class);
+        target.freddyTranslateView = (FreddyTranslateView) Utils.findRequiredViewAsType(source, R.id.freddy_translate_view, "field 'freddyTranslateView'", FreddyTranslateView.class);
     }
 
     @Override // butterknife.Unbinder

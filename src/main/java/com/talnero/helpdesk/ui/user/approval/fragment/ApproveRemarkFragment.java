@@ -17,7 +17,7 @@ import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.user.navigation.ViewUtils;
 
 /**
  * Dialog asking for an optional remark before approving. Every button path reports an approval to
@@ -64,7 +64,7 @@ public class ApproveRemarkFragment extends DialogFragment {
     
     @OnClick
     public void onSkipAndApproveClicked() {
-        KeyboardHelper.hideKeyboard(getContext(), etRemark);
+        ViewUtils.hideKeyboardFromView(getContext(), etRemark);
         // Skipping still approves, with an empty remark.
         notifyApprove("");
         dismiss();
@@ -72,7 +72,7 @@ public class ApproveRemarkFragment extends DialogFragment {
     
     @OnClick
     public void onSubmitClicked() {
-        KeyboardHelper.hideKeyboard(getContext(), etRemark);
+        ViewUtils.hideKeyboardFromView(getContext(), etRemark);
         // The remark is trimmed, so " ok " is sent as "ok". The button is enabled only while this
         // trimmed text is non-empty.
         notifyApprove(etRemark.getText().toString().trim());
@@ -93,7 +93,7 @@ public class ApproveRemarkFragment extends DialogFragment {
         // Submit starts disabled because the remark field starts empty.
         tvSubmit.setEnabled(false);
         etRemark.requestFocus();
-        KeyboardHelper.showKeyboard(getContext());
+        ViewUtils.toggleKeyboard(getContext());
     }
     
     private void notifyApprove(String remark) {

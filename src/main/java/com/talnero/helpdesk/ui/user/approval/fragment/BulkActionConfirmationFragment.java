@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.presentation.approval.model.ApprovalItem;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.user.approval.adapter.BulkApprovalConfirmationAdapter;
 import com.heapanalytics.android.internal.HeapInternal;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Full-screen dialog listing approvals for a bulk approve or reject. All items start checked, and
  * the user unchecks any to leave out before proceeding.
  */
-public class BulkActionConfirmationFragment extends DialogFragment implements RecyclerItemClickListener {
+public class BulkActionConfirmationFragment extends DialogFragment implements OnItemClickListener {
     
     @BindView(R.id.toolbar) Toolbar toolBar;
     @BindView(R.id.header_proceed) TextView tvHeaderProceed;

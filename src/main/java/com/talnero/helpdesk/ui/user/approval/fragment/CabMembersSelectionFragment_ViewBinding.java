@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CabMembersSelectionFragment_ViewBinding implements Unbinder {
     private CabMembersSelectionFragment fragment;
@@ -21,15 +21,15 @@ public class CabMembersSelectionFragment_ViewBinding implements Unbinder {
     @UiThread
     public CabMembersSelectionFragment_ViewBinding(CabMembersSelectionFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.rvCabMembers = (FSRecyclerView) c_2.d(source, R.id.rv_cab_members, "field 'rvCabMembers'", FSRecyclerView.class);
-        fragment.vgEmptyViewContainer = (ViewGroup) c_2.d(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        fragment.rvCabMembers = (FSRecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_cab_members, "field 'rvCabMembers'", FSRecyclerView.class);
+        fragment.vgEmptyViewContainer = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
         // The b_send view is kept in sendView so that unbind can detach the click listener it
         // receives here.
-        this.sendView = c_2.c(source, R.id.b_send, "field 'bSend' and method 'onSendClicked'");
-        fragment.bSend = (Button) c_2.a(this.sendView, R.id.b_send, "field 'bSend'", Button.class);
-        this.sendView.setOnClickListener(new b_2() {
+        this.sendView = Utils.findRequiredView(source, R.id.b_send, "field 'bSend' and method 'onSendClicked'");
+        fragment.bSend = (Button) Utils.castView(this.sendView, R.id.b_send, "field 'bSend'", Button.class);
+        this.sendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View source2) {
+            public void doClick(View source2) {
                 // The listener calls the fragment, so it must be removed in unbind before the
                 // fragment reference is dropped.
                 fragment.onSendClicked();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns rvCabs and vgEmptyViewContainer from the fragment's root view; unbind nulls them.
@@ -21,8 +21,8 @@ public class CabSelectionFragment_ViewBinding implements Unbinder {
     @UiThread
     public CabSelectionFragment_ViewBinding(CabSelectionFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.rvCabs = (FSRecyclerView) c_2.d(source, R.id.rv_cabs, "field 'rvCabs'", FSRecyclerView.class);
-        fragment.vgEmptyViewContainer = (ViewGroup) c_2.d(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        fragment.rvCabs = (FSRecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_cabs, "field 'rvCabs'", FSRecyclerView.class);
+        fragment.vgEmptyViewContainer = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
     }
 
     @Override // butterknife.Unbinder

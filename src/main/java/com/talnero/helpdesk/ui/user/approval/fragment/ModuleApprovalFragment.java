@@ -12,12 +12,12 @@ import approvalstate.ApprovalPendingStatus;
 import approvalview.ModuleApprovalView;
 import app.base2.BaseFragment;
 import app.bottomsheet.BottomSheetContainer;
-import bus.EventHub;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import injection.ModuleApprovalComponent;
 import ui.card.SnackbarBuilder;
 import ui.tracking.ViewEventTracker;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -98,7 +98,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     FSRecyclerView rvApprovals;
     @BindView(R.id.vg_empty_view_container)
     ViewGroup vgEmptyViewContainer;
-    EventHub lifecycleManager;
+    EventBus lifecycleManager;
 
     private void resetList() {
         vgEmptyViewContainer.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     /**
      * Delivered on the main thread, and only between onStart and onStop while registered.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApprovalAdapterEvent(ApprovalActionData actionData) {
         switch (actionData.getAction()) {
             case APPROVE_CLICKED:
@@ -418,7 +418,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
         super.onDestroyView();
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModuleApprovalRemarkTranslateClickedEvent(ApprovalRemarkTranslateClickedEvent event) {
         presenter.translateRemark(event.getApprovalId(), event.getRemarkIndex(), event.getRemarkVM());
     }

@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.approval.fragment;
 
 import app.view6.SolutionView;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes the fragment's package-visible presenter and event hub fields.
@@ -13,7 +13,7 @@ public abstract class ModuleApprovalFragmentAccessor {
         object.presenter = presenter;
     }
 
-    public static void setLifecycleManager(ModuleApprovalFragment object, EventHub lifecycleManager) {
+    public static void setLifecycleManager(ModuleApprovalFragment object, EventBus lifecycleManager) {
         object.lifecycleManager = lifecycleManager;
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Finds the fragment's views by id in the inflated layout. unbind nulls them again.
@@ -24,11 +24,11 @@ public class ModuleApprovalFragment_ViewBinding implements Unbinder {
   public ModuleApprovalFragment_ViewBinding(ModuleApprovalFragment target, View source) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.rvApprovals = ViewBindingUtils.findViewAsType(source, R.id.rv_approvals, "field 'rvApprovals'", FSRecyclerView.class);
-    target.vgEmptyViewContainer = ViewBindingUtils.findViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-    target.pdProgress = ViewBindingUtils.findViewAsType(source, R.id.pd_progress, "field 'pdProgress'", ProgressBar.class);
-    target.approvalTabContainer = ViewBindingUtils.findViewAsType(source, R.id.approval_tab_container, "field 'approvalTabContainer'", ConstraintLayout.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.rvApprovals = Utils.findRequiredViewAsType(source, R.id.rv_approvals, "field 'rvApprovals'", FSRecyclerView.class);
+    target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    target.pdProgress = Utils.findRequiredViewAsType(source, R.id.pd_progress, "field 'pdProgress'", ProgressBar.class);
+    target.approvalTabContainer = Utils.findRequiredViewAsType(source, R.id.approval_tab_container, "field 'approvalTabContainer'", ConstraintLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.talnero.helpdesk.presentation.approval.model.ApprovalChangeViewModel;
 import com.talnero.helpdesk.presentation.approval.model.ApprovalRemark;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.HtmlStyleHelper;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.view.DividerView;
 import com.talnero.helpdesk.ui.user.approval.event.ApprovalActionEvent;
 import com.talnero.helpdesk.ui.user.approval.customviews.ApprovalRemarkView;
@@ -103,14 +103,14 @@ public class PublicApprovalChangeOverviewFragment extends Fragment {
 
     @OnClick
     public void onApproveActionClicked() {
-        // The action is handed to the default EventBus through c, with null as the event's second
+        // The action is handed to the default EventBus through post, with null as the event's second
         // argument.
-        EventBus.getDefault().c(new ApprovalActionEvent(ApprovalActionEvent.ApprovalAction.APPROVE, null));
+        EventBus.getDefault().post(new ApprovalActionEvent(ApprovalActionEvent.ApprovalAction.APPROVE, null));
     }
 
     @OnClick
     public void onRejectActionClicked() {
-        EventBus.getDefault().c(new ApprovalActionEvent(ApprovalActionEvent.ApprovalAction.REJECT, null));
+        EventBus.getDefault().post(new ApprovalActionEvent(ApprovalActionEvent.ApprovalAction.REJECT, null));
     }
 
     private void restoreViewModel(@Nullable Bundle bundle) {
@@ -167,7 +167,7 @@ public class PublicApprovalChangeOverviewFragment extends Fragment {
         HeapInternal.suppress_android_widget_TextView_setText(tvCreatedAt, viewModel.getCreatedAt());
         // The description is wrapped in an HTML page using the app font and the configured styles.
         // It is loaded with no base URL and no history URL.
-        wvDescriptionWebView.loadDataWithBaseURL(null, KeyboardHelper.buildHtml(
+        wvDescriptionWebView.loadDataWithBaseURL(null, ViewUtils.buildHtml(
                 getString(R.string.app_font_regular),
                 "",
                 HtmlStyleHelper.getStyle(TalneRoApp.get(getContext()).getConfig()),

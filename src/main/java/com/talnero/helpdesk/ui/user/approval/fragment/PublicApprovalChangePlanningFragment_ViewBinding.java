@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the plan holder by id. unbind nulls it, and a second call throws.
@@ -22,7 +22,7 @@ public class PublicApprovalChangePlanningFragment_ViewBinding implements Unbinde
       PublicApprovalChangePlanningFragment target, View source) {
     this.target = target;
 
-    target.vgPlanHolder = ViewBindingUtils.findViewAsType(source, R.id.vg_plan_holder, "field 'vgPlanHolder'", ViewGroup.class);
+    target.vgPlanHolder = Utils.findRequiredViewAsType(source, R.id.vg_plan_holder, "field 'vgPlanHolder'", ViewGroup.class);
   }
 
   @Override

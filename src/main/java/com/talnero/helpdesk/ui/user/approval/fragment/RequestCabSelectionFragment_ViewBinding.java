@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds root, title, list, progress and cancel by id. cancel is bound only as a field, with no
@@ -25,11 +25,11 @@ public final class RequestCabSelectionFragment_ViewBinding implements Unbinder {
   public RequestCabSelectionFragment_ViewBinding(RequestCabSelectionFragment target, View source) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.titleTv = ViewBindingUtils.findViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
-    target.cabsRv = ViewBindingUtils.findViewAsType(source, R.id.rv_cabs, "field 'cabsRv'", RecyclerView.class);
-    target.progressBar = ViewBindingUtils.findViewAsType(source, R.id.pd_progress, "field 'progressBar'", ProgressBar.class);
-    target.cancel = ViewBindingUtils.findViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+    target.cabsRv = Utils.findRequiredViewAsType(source, R.id.rv_cabs, "field 'cabsRv'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pd_progress, "field 'progressBar'", ProgressBar.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
   }
 
   @Override

@@ -394,13 +394,13 @@ class RequestTicketApprovalFragment :
         ViewEventTracker.trackFragmentStart(this)
         super.onStart()
         // Paired with the matching call in onStop, so this happens once per started period.
-        eventBus.p(this)
+        eventBus.register(this)
     }
 
     override fun onStop() {
         ViewEventTracker.trackFragmentStop(this)
         super.onStop()
-        eventBus.t(this)
+        eventBus.unregister(this)
     }
 
     @OnClick(R.id.action_cancel)

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields and also attaches three click listeners. These are kept in fields so unbind can
@@ -36,39 +36,39 @@ public final class RequestTicketApprovalFragment_ViewBinding implements Unbinder
 
     // Reused for each view that takes a click listener.
     View view;
-    target.vgRoot = ViewBindingUtils.findViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.vgRequestApprovalContainer = ViewBindingUtils.findViewAsType(source, R.id.vg_request_approval_container, "field 'vgRequestApprovalContainer'", ViewGroup.class);
-    target.ticketResponseTitle = ViewBindingUtils.findViewAsType(source, R.id.ticket_response_title, "field 'ticketResponseTitle'", TextView.class);
-    target.pbProgress = ViewBindingUtils.findViewAsType(source, R.id.pd_progress, "field 'pbProgress'", ProgressBar.class);
-    target.toFieldLabel = ViewBindingUtils.findViewAsType(source, R.id.tv_to_field_label, "field 'toFieldLabel'", TextView.class);
-    target.tcvTo = ViewBindingUtils.findViewAsType(source, R.id.tcv_to, "field 'tcvTo'", FSUserTokenCompleteTextView.class);
-    target.tvToError = ViewBindingUtils.findViewAsType(source, R.id.tv_to_error, "field 'tvToError'", TextView.class);
-    target.vgApprovalTypeHolder = ViewBindingUtils.findViewAsType(source, R.id.vg_approval_type_holder, "field 'vgApprovalTypeHolder'", ViewGroup.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.vgRequestApprovalContainer = Utils.findRequiredViewAsType(source, R.id.vg_request_approval_container, "field 'vgRequestApprovalContainer'", ViewGroup.class);
+    target.ticketResponseTitle = Utils.findRequiredViewAsType(source, R.id.ticket_response_title, "field 'ticketResponseTitle'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pd_progress, "field 'pbProgress'", ProgressBar.class);
+    target.toFieldLabel = Utils.findRequiredViewAsType(source, R.id.tv_to_field_label, "field 'toFieldLabel'", TextView.class);
+    target.tcvTo = Utils.findRequiredViewAsType(source, R.id.tcv_to, "field 'tcvTo'", FSUserTokenCompleteTextView.class);
+    target.tvToError = Utils.findRequiredViewAsType(source, R.id.tv_to_error, "field 'tvToError'", TextView.class);
+    target.vgApprovalTypeHolder = Utils.findRequiredViewAsType(source, R.id.vg_approval_type_holder, "field 'vgApprovalTypeHolder'", ViewGroup.class);
     // tv_approval_type is both a bound field and a click target.
-    view = ViewBindingUtils.findView(source, R.id.tv_approval_type, "field 'tvApprovalType' and method 'onApprovalTypeClicked'");
-    target.tvApprovalType = ViewBindingUtils.castView(view, R.id.tv_approval_type, "field 'tvApprovalType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_approval_type, "field 'tvApprovalType' and method 'onApprovalTypeClicked'");
+    target.tvApprovalType = Utils.castView(view, R.id.tv_approval_type, "field 'tvApprovalType'", TextView.class);
     approvalTypeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onApprovalTypeClicked();
       }
     });
-    target.tvDescription = ViewBindingUtils.findViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-    target.etDescription = ViewBindingUtils.findViewAsType(source, R.id.et_description, "field 'etDescription'", EditText.class);
-    target.tvDescriptionError = ViewBindingUtils.findViewAsType(source, R.id.tv_description_error, "field 'tvDescriptionError'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'etDescription'", EditText.class);
+    target.tvDescriptionError = Utils.findRequiredViewAsType(source, R.id.tv_description_error, "field 'tvDescriptionError'", TextView.class);
     // cancel and done are click targets only and get no field on the fragment.
-    view = ViewBindingUtils.findView(source, R.id.cancel, "method 'cancelClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'cancelClicked'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cancelClicked();
       }
     });
-    view = ViewBindingUtils.findView(source, R.id.done, "method 'doneClicked'");
+    view = Utils.findRequiredView(source, R.id.done, "method 'doneClicked'");
     doneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doneClicked();

@@ -29,7 +29,7 @@ import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.approval.FragmentModule;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
 import com.talnero.helpdesk.ui.common.listener.EndlessScrollListener;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.approval.activity.PublicApprovalActivity;
@@ -44,7 +44,7 @@ import java.util.List;
  * next one.
  */
 public class UserApprovalFragment extends BaseListFragment implements SwipeRefreshLayout.OnRefreshListener,
-    ApprovalListView, RecyclerItemClickListener {
+    ApprovalListView, OnItemClickListener {
   /**
    * Results with this request code come from the approval detail screen; every other code goes to
    * super.

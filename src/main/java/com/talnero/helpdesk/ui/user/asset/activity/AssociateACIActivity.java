@@ -40,11 +40,11 @@ import com.talnero.helpdesk.core.common.model.CIType;
 import com.talnero.helpdesk.core.common.model.DropDownItem;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.asset.AssociateACIModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
 import com.talnero.helpdesk.ui.common.listener.EndlessScrollListener;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.list.scroll.OnItemClickListener;
+import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.fragment.SectionSelvoLinFullScreenDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
@@ -63,7 +63,7 @@ import java.util.List;
  * caller as the result; otherwise the presenter associates them.
  */
 public class AssociateACIActivity extends UserBaseActivity implements SearchView.OnQueryTextListener,
-    AssociateACIView, RecyclerItemClickListener {
+    AssociateACIView, OnItemClickListener {
   public static final String EXTRA_KEY_MODULE = "EXTRA_KEY_MODULE";
   public static final String EXTRA_KEY_MODULE_ID = "EXTRA_KEY_MODULE_ID";
   public static final String EXTRA_KEY_REQUESTER = "EXTRA_KEY_REQUESTER";
@@ -327,7 +327,7 @@ public class AssociateACIActivity extends UserBaseActivity implements SearchView
     bAssociateACI.setVisibility(View.VISIBLE);
     // The action text is upper-cased and the count appended, so with 3 selected the label ends in
     // " (3)".
-    bAssociateACI.setText(TextFormatter.INSTANCE.format(getString(R.string.asset_action_associate).toUpperCase() + " (" + count + ")"));
+    bAssociateACI.setText(TemplateRenderer.INSTANCE.render(getString(R.string.asset_action_associate).toUpperCase() + " (" + count + ")"));
   }
 
   @Override public void hideAssociateButton() {
@@ -354,7 +354,7 @@ public class AssociateACIActivity extends UserBaseActivity implements SearchView
   }
 
   @OnClick(R.id.ci_type_container) public void onCITypeContainerClicked() {
-    KeyboardHelper.hideKeyboard(this);
+    ViewUtils.hideKeyboard(this);
     presenter.onCITypeSelectorClicked();
   }
 
@@ -420,11 +420,11 @@ public class AssociateACIActivity extends UserBaseActivity implements SearchView
   private void setupViews() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().setTitle(TextFormatter.INSTANCE.format(getString(R.string.asset_action_associate)));
+      getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.asset_action_associate)));
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    bAssociateACI.setText(TextFormatter.INSTANCE.format(getString(R.string.asset_action_associate)));
+    bAssociateACI.setText(TemplateRenderer.INSTANCE.render(getString(R.string.asset_action_associate)));
 
     layoutManager = new LinearLayoutManager(this);
 
@@ -502,7 +502,7 @@ public class AssociateACIActivity extends UserBaseActivity implements SearchView
       transaction.remove(prev);
     }
 
-    SectionSelvoLinFullScreenDialogFragment optionDialog = SectionSelvoLinFullScreenDialogFragment.newInstance(TextFormatter.INSTANCE.format(getString(R.string.asset_fields_assetType)),
+    SectionSelvoLinFullScreenDialogFragment optionDialog = SectionSelvoLinFullScreenDialogFragment.newInstance(TemplateRenderer.INSTANCE.render(getString(R.string.asset_fields_assetType)),
         types, dropDownItem -> onTypeSelected(dropDownItem));
     optionDialog.show(transaction, FRAGMENT_TAG_OPTION_CHOOSER);
   }

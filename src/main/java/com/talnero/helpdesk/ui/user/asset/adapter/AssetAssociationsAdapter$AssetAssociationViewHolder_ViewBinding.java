@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,13 +23,13 @@ public class AssetAssociationsAdapter$AssetAssociationViewHolder_ViewBinding imp
     public AssetAssociationsAdapter$AssetAssociationViewHolder_ViewBinding(AssetAssociationsAdapter.AssetAssociationViewHolder target, View source) {
         super();
         this.target = target;
-        target.ivIcon = ViewBindingUtils.findRequiredViewAsType(source, 2131296935, "field \'ivIcon\'", ImageView.class);
-        target.tvDisplayType = ViewBindingUtils.findRequiredViewAsType(source, 2131296729, "field \'tvDisplayType\'", TextView.class);
-        target.tvDisplayId = ViewBindingUtils.findRequiredViewAsType(source, 2131296727, "field \'tvDisplayId\'", TextView.class);
-        target.tvDisplayStatus = ViewBindingUtils.findRequiredViewAsType(source, 2131296728, "field \'tvDisplayStatus\'", TextView.class);
-        target.tvSubject = ViewBindingUtils.findRequiredViewAsType(source, 2131297629, "field \'tvSubject\'", TextView.class);
-        target.tvDate = ViewBindingUtils.findRequiredViewAsType(source, 2131296661, "field \'tvDate\'", TextView.class);
-        target.workspaceAvatarView = ViewBindingUtils.findRequiredViewAsType(source, 2131297882, "field \'workspaceAvatarView\'", UserAvatarView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, 2131296935, "field \'ivIcon\'", ImageView.class);
+        target.tvDisplayType = Utils.findRequiredViewAsType(source, 2131296729, "field \'tvDisplayType\'", TextView.class);
+        target.tvDisplayId = Utils.findRequiredViewAsType(source, 2131296727, "field \'tvDisplayId\'", TextView.class);
+        target.tvDisplayStatus = Utils.findRequiredViewAsType(source, 2131296728, "field \'tvDisplayStatus\'", TextView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, 2131297629, "field \'tvSubject\'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, 2131296661, "field \'tvDate\'", TextView.class);
+        target.workspaceAvatarView = Utils.findRequiredViewAsType(source, 2131297882, "field \'workspaceAvatarView\'", UserAvatarView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,16 +28,16 @@ public class AssetItemViewHolder_ViewBinding implements Unbinder {
   public AssetItemViewHolder_ViewBinding(AssetItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCiType = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_ci_type, "field 'tvCiType'", TextView.class);
-    target.layoutLine1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_line_1, "field 'layoutLine1'", LinearLayout.class);
-    target.layoutLine2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_line_2, "field 'layoutLine2'", LinearLayout.class);
-    target.layoutField1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field_1, "field 'layoutField1'", LinearLayout.class);
-    target.layoutField2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field_2, "field 'layoutField2'", LinearLayout.class);
-    target.layoutField3 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field_3, "field 'layoutField3'", LinearLayout.class);
-    target.layoutField4 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field_4, "field 'layoutField4'", LinearLayout.class);
-    target.workspaceAvatarView = ViewBindingUtils.findRequiredViewAsType(source, R.id.workspace_avatar_view, "field 'workspaceAvatarView'", UserAvatarView.class);
-    target.tvAssetType = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_asset_type, "field 'tvAssetType'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCiType = Utils.findRequiredViewAsType(source, R.id.tv_ci_type, "field 'tvCiType'", TextView.class);
+    target.layoutLine1 = Utils.findRequiredViewAsType(source, R.id.layout_line_1, "field 'layoutLine1'", LinearLayout.class);
+    target.layoutLine2 = Utils.findRequiredViewAsType(source, R.id.layout_line_2, "field 'layoutLine2'", LinearLayout.class);
+    target.layoutField1 = Utils.findRequiredViewAsType(source, R.id.layout_field_1, "field 'layoutField1'", LinearLayout.class);
+    target.layoutField2 = Utils.findRequiredViewAsType(source, R.id.layout_field_2, "field 'layoutField2'", LinearLayout.class);
+    target.layoutField3 = Utils.findRequiredViewAsType(source, R.id.layout_field_3, "field 'layoutField3'", LinearLayout.class);
+    target.layoutField4 = Utils.findRequiredViewAsType(source, R.id.layout_field_4, "field 'layoutField4'", LinearLayout.class);
+    target.workspaceAvatarView = Utils.findRequiredViewAsType(source, R.id.workspace_avatar_view, "field 'workspaceAvatarView'", UserAvatarView.class);
+    target.tvAssetType = Utils.findRequiredViewAsType(source, R.id.tv_asset_type, "field 'tvAssetType'", TextView.class);
   }
 
   @Override

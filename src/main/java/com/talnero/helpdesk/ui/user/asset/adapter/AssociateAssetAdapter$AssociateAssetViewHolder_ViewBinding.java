@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,8 @@ public class AssociateAssetAdapter$AssociateAssetViewHolder_ViewBinding implemen
     public AssociateAssetAdapter$AssociateAssetViewHolder_ViewBinding(AssociateAssetAdapter.AssociateAssetViewHolder target, View source) {
         super();
         this.target = target;
-        target.tvName = ViewBindingUtils.findRequiredViewAsType(source, 2131297189, "field \'tvName\'", TextView.class);
-        target.tvUsedBy = ViewBindingUtils.findRequiredViewAsType(source, 2131297816, "field \'tvUsedBy\'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, 2131297189, "field \'tvName\'", TextView.class);
+        target.tvUsedBy = Utils.findRequiredViewAsType(source, 2131297816, "field \'tvUsedBy\'", TextView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,19 +25,19 @@ public class AssociatedCIListAdapter$AssociatedCIItemViewHolder_ViewBinding impl
     public AssociatedCIListAdapter$AssociatedCIItemViewHolder_ViewBinding(AssociatedCIListAdapter.AssociatedCIItemViewHolder target, View source) {
         super();
         this.target = target;
-        target.tvName = ViewBindingUtils.findRequiredViewAsType(source, 2131297335, "field \'tvName\'", TextView.class);
-        target.tvCiType = ViewBindingUtils.findRequiredViewAsType(source, 2131297492, "field \'tvCiType\'", TextView.class);
-        target.layoutLine1 = ViewBindingUtils.findRequiredViewAsType(source, 2131297040, "field \'layoutLine1\'", LinearLayout.class);
-        target.layoutField1 = ViewBindingUtils.findRequiredViewAsType(source, 2131297035, "field \'layoutField1\'", LinearLayout.class);
-        target.layoutField2 = ViewBindingUtils.findRequiredViewAsType(source, 2131297036, "field \'layoutField2\'", LinearLayout.class);
-        target.workspaceAvatarView = ViewBindingUtils.findRequiredViewAsType(source, 2131297882, "field \'workspaceAvatarView\'", UserAvatarView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, 2131297335, "field \'tvName\'", TextView.class);
+        target.tvCiType = Utils.findRequiredViewAsType(source, 2131297492, "field \'tvCiType\'", TextView.class);
+        target.layoutLine1 = Utils.findRequiredViewAsType(source, 2131297040, "field \'layoutLine1\'", LinearLayout.class);
+        target.layoutField1 = Utils.findRequiredViewAsType(source, 2131297035, "field \'layoutField1\'", LinearLayout.class);
+        target.layoutField2 = Utils.findRequiredViewAsType(source, 2131297036, "field \'layoutField2\'", LinearLayout.class);
+        target.workspaceAvatarView = Utils.findRequiredViewAsType(source, 2131297882, "field \'workspaceAvatarView\'", UserAvatarView.class);
         // The same view is both a field and a click target: it is found once, then cast, so a
         // failure message names both the field and the method.
-        View view = ViewBindingUtils.findRequiredView(source, 2131297157, "field \'moreOptionsBtn\' and method \'onDissociateCIClicked\'");
-        target.moreOptionsBtn = ViewBindingUtils.castView(view, 2131297157, "field \'moreOptionsBtn\'", ImageView.class);
+        View view = Utils.findRequiredView(source, 2131297157, "field \'moreOptionsBtn\' and method \'onDissociateCIClicked\'");
+        target.moreOptionsBtn = Utils.castView(view, 2131297157, "field \'moreOptionsBtn\'", ImageView.class);
         // Kept so unbind can detach the listener.
         this.dissociateView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onDissociateCIClicked();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,12 +24,12 @@ public class CIItemListAdapter$CIItemViewHolder_ViewBinding implements Unbinder 
   public CIItemListAdapter$CIItemViewHolder_ViewBinding(CIItemListAdapter.CIItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.layoutLine1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_line_1, "field 'layoutLine1'", LinearLayout.class);
-    target.layoutLine2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_line_2, "field 'layoutLine2'", LinearLayout.class);
-    target.layoutField1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field_1, "field 'layoutField1'", LinearLayout.class);
-    target.layoutField2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field_2, "field 'layoutField2'", LinearLayout.class);
-    target.selectedTick = ViewBindingUtils.findRequiredViewAsType(source, R.id.selected_tick, "field 'selectedTick'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.layoutLine1 = Utils.findRequiredViewAsType(source, R.id.layout_line_1, "field 'layoutLine1'", LinearLayout.class);
+    target.layoutLine2 = Utils.findRequiredViewAsType(source, R.id.layout_line_2, "field 'layoutLine2'", LinearLayout.class);
+    target.layoutField1 = Utils.findRequiredViewAsType(source, R.id.layout_field_1, "field 'layoutField1'", LinearLayout.class);
+    target.layoutField2 = Utils.findRequiredViewAsType(source, R.id.layout_field_2, "field 'layoutField2'", LinearLayout.class);
+    target.selectedTick = Utils.findRequiredViewAsType(source, R.id.selected_tick, "field 'selectedTick'", ImageView.class);
   }
 
   @Override

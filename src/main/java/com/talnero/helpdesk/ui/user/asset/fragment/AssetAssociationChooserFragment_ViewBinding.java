@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chooser's label and its two association actions. The label takes no clicks.
@@ -26,27 +26,27 @@ public final class AssetAssociationChooserFragment_ViewBinding implements Unbind
         View view) {
         this.target = target;
 
-        target.tvAssociateLabel = c_2.d(view, R.id.tv_associate_asset_label, "field 'tvAssociateLabel'", TextView.class);
+        target.tvAssociateLabel = Utils.findRequiredViewAsType(view, R.id.tv_associate_asset_label, "field 'tvAssociateLabel'", TextView.class);
 
         // The method name in this binding, suffix included, must match the fragment's method
         // exactly. Renaming either side breaks the call.
-        View incident = c_2.c(view, R.id.tv_associate_incident_to_asset, "field 'tvAssociateIncident' and method 'associateANewIncidentToTheAsset$talnero_app_fsProdRelease'");
-        target.tvAssociateIncident = c_2.a(incident, R.id.tv_associate_incident_to_asset, "field 'tvAssociateIncident'", TextView.class);
+        View incident = Utils.findRequiredView(view, R.id.tv_associate_incident_to_asset, "field 'tvAssociateIncident' and method 'associateANewIncidentToTheAsset$talnero_app_fsProdRelease'");
+        target.tvAssociateIncident = Utils.castView(incident, R.id.tv_associate_incident_to_asset, "field 'tvAssociateIncident'", TextView.class);
         incidentView = incident;
-        incident.setOnClickListener(new b_2() {
+        incident.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.associateANewIncidentToTheAsset$talnero_app_fsProdRelease();
             }
         });
 
         // Same pattern as the incident action: one view serves as both field and click target.
-        View change = c_2.c(view, R.id.tv_associate_change_to_asset, "field 'tvAssociateChange' and method 'associateANewChangeToTheAsset$talnero_app_fsProdRelease'");
-        target.tvAssociateChange = c_2.a(change, R.id.tv_associate_change_to_asset, "field 'tvAssociateChange'", TextView.class);
+        View change = Utils.findRequiredView(view, R.id.tv_associate_change_to_asset, "field 'tvAssociateChange' and method 'associateANewChangeToTheAsset$talnero_app_fsProdRelease'");
+        target.tvAssociateChange = Utils.castView(change, R.id.tv_associate_change_to_asset, "field 'tvAssociateChange'", TextView.class);
         changeView = change;
-        change.setOnClickListener(new b_2() {
+        change.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.associateANewChangeToTheAsset$talnero_app_fsProdRelease();
             }
         });

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the associate button's click. unbind clears them from
@@ -30,21 +30,21 @@ public class AssetDetailAssociationsFragment_ViewBinding implements Unbinder {
         View view) {
         this.target = target;
 
-        target.vgRoot = c_2.d(view, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.srlRefresh = c_2.d(view, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-        target.rvAssociations = c_2.d(view, R.id.rv_associations, "field 'rvAssociations'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = c_2.d(view, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-        target.associateAssetFabContainer = c_2.d(view, R.id.vg_associate_asset_fab_container, "field 'associateAssetFabContainer'", LinearLayout.class);
-        target.tvFilterName = c_2.d(view, R.id.tv_filter, "field 'tvFilterName'", TextView.class);
-        target.vgFilterLayout = c_2.d(view, R.id.vg_filter_layout, "field 'vgFilterLayout'", LinearLayout.class);
+        target.vgRoot = Utils.findRequiredViewAsType(view, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+        target.rvAssociations = Utils.findRequiredViewAsType(view, R.id.rv_associations, "field 'rvAssociations'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(view, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.associateAssetFabContainer = Utils.findRequiredViewAsType(view, R.id.vg_associate_asset_fab_container, "field 'associateAssetFabContainer'", LinearLayout.class);
+        target.tvFilterName = Utils.findRequiredViewAsType(view, R.id.tv_filter, "field 'tvFilterName'", TextView.class);
+        target.vgFilterLayout = Utils.findRequiredViewAsType(view, R.id.vg_filter_layout, "field 'vgFilterLayout'", LinearLayout.class);
 
         // The associate button has no field on the fragment, only a click handler, so its view is
         // kept here for unbind.
-        View bView = c_2.c(view, R.id.btn_associate_asset, "method 'onAssociateAssetClicked'");
+        View bView = Utils.findRequiredView(view, R.id.btn_associate_asset, "method 'onAssociateAssetClicked'");
         associateAssetButton = bView;
-        bView.setOnClickListener(new b_2() {
+        bView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onAssociateAssetClicked();
             }
         });

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
@@ -29,23 +29,23 @@ public class AssetDetailOverviewFragment_ViewBinding implements Unbinder {
   @UiThread
   public AssetDetailOverviewFragment_ViewBinding(AssetDetailOverviewFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.vgRoot = ViewBindingUtils.findRequiredView(source, R.id.asset_detail_overview_fragment_root,
+    fragment.vgRoot = Utils.findRequiredView(source, R.id.asset_detail_overview_fragment_root,
         "field 'vgRoot'", ViewGroup.class);
-    fragment.rvAssetItems = ViewBindingUtils.findRequiredView(source, R.id.asset_detail_overview_rv,
+    fragment.rvAssetItems = Utils.findRequiredView(source, R.id.asset_detail_overview_rv,
         "field 'rvAssetItems'", FSRecyclerView.class);
-    fragment.pbProgress = ViewBindingUtils.findRequiredView(source, R.id.asset_detail_overview_progress,
+    fragment.pbProgress = Utils.findRequiredView(source, R.id.asset_detail_overview_progress,
         "field 'pbProgress'", ProgressBar.class);
-    fragment.usedBy = ViewBindingUtils.findRequiredView(source, R.id.asset_detail_used_by_text,
+    fragment.usedBy = Utils.findRequiredView(source, R.id.asset_detail_used_by_text,
         "field 'usedBy'", TextView.class);
-    fragment.usedByViewHolder = ViewBindingUtils.findRequiredView(source, R.id.asset_detail_used_by_view_holder,
+    fragment.usedByViewHolder = Utils.findRequiredView(source, R.id.asset_detail_used_by_view_holder,
         "field 'usedByViewHolder'", ConstraintLayout.class);
-    fragment.usedByIcon = ViewBindingUtils.findRequiredView(source, R.id.asset_detail_used_by_icon,
+    fragment.usedByIcon = Utils.findRequiredView(source, R.id.asset_detail_used_by_icon,
         "field 'usedByIcon'", UserAvatarView.class);
-    fragment.managedBy = ViewBindingUtils.findRequiredView(source, R.id.asset_detail_managed_by_text,
+    fragment.managedBy = Utils.findRequiredView(source, R.id.asset_detail_managed_by_text,
         "field 'managedBy'", TextView.class);
-    fragment.managedByViewHolder = ViewBindingUtils.findRequiredView(source, R.id.asset_detail_managed_by_view_holder,
+    fragment.managedByViewHolder = Utils.findRequiredView(source, R.id.asset_detail_managed_by_view_holder,
         "field 'managedByViewHolder'", ConstraintLayout.class);
-    fragment.managedByIcon = ViewBindingUtils.findRequiredView(source, R.id.asset_detail_managed_by_icon,
+    fragment.managedByIcon = Utils.findRequiredView(source, R.id.asset_detail_managed_by_icon,
         "field 'managedByIcon'", UserAvatarView.class);
   }
 

@@ -70,7 +70,7 @@ import app.user.navigation.ViewUtils
 import download.DownloadHelper
 import flutter.FlutterResultContract
 import helper.ViewHelper
-import logging.Logger2
+import app.logging.Logger2
 import lantarix.LantaRixArgs
 import lantarix.LantaRixContract
 import lantarix.LantaRixResult
@@ -83,7 +83,7 @@ import app.routes.FlutterCommonArgs
 import app.ui.searchdialog.SearchableListDialog
 import app.list.scroll.OnSelectionListener
 import ui.card.SnackbarBuilder
-import strings.StringUtils
+import app.text.StringUtils
 import app.core.AppSwitcherIntentStore
 import app.template.TemplateRenderer
 import app.args.UserItem

@@ -8,7 +8,7 @@ import app.user.navigation.SystemUtils;
 import app.user.navigation.ViewUtils;
 import change.ChangePlanItemViewModel;
 import contract.ChangePlanEditView;
-import web.WebViewUtils;
+import webview.WebViewUtils;
 import ui.tracking.ViewEventTracker;
 
 import android.app.Activity;

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound view fields from source and routes Done clicks to onDoneButtonClick.
@@ -31,24 +31,24 @@ public class ChangePlanEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_done, "field 'doneButton' and method 'onDoneButtonClick'");
-    target.doneButton = ViewBindingUtils.castView(view, R.id.btn_done, "field 'doneButton'", Button.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'doneButton' and method 'onDoneButtonClick'");
+    target.doneButton = Utils.castView(view, R.id.btn_done, "field 'doneButton'", Button.class);
     // The button is kept here so unbind can clear its listener after the target's fields are
     // nulled.
     doneButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDoneButtonClick();
       }
     });
-    target.svContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.sv_content, "field 'svContent'", ScrollView.class);
-    target.wvDescription = ViewBindingUtils.findRequiredViewAsType(source, R.id.wv_description, "field 'wvDescription'", FSEditableWebView.class);
-    target.tvError = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.vgAttachmentHolder = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_attachment_holder, "field 'vgAttachmentHolder'", ViewGroup.class);
-    target.holderView = ViewBindingUtils.findRequiredViewAsType(source, R.id.holderView, "field 'holderView'", LinearLayout.class);
+    target.svContent = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'svContent'", ScrollView.class);
+    target.wvDescription = Utils.findRequiredViewAsType(source, R.id.wv_description, "field 'wvDescription'", FSEditableWebView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.vgAttachmentHolder = Utils.findRequiredViewAsType(source, R.id.vg_attachment_holder, "field 'vgAttachmentHolder'", ViewGroup.class);
+    target.holderView = Utils.findRequiredViewAsType(source, R.id.holderView, "field 'holderView'", LinearLayout.class);
   }
 
   @Override

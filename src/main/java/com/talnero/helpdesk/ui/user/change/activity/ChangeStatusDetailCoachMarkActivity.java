@@ -21,7 +21,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.model.change.status.ChangeStatusFlowDetail;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.user.module.change.ChangeStatusDetailCoachMarkModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.ui.BaseActivity;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.change.adapter.ChangeStatusBannerAdapter;
@@ -119,9 +119,9 @@ public class ChangeStatusDetailCoachMarkActivity extends BaseActivity {
     rvStatusBanner.setAdapter(statusBannerAdapter);
 
     HeapInternal.suppress_android_widget_TextView_setText(tvTitle,
-        TextFormatter.INSTANCE.format(getString(R.string.change_lifecycle)));
+        TemplateRenderer.INSTANCE.render(getString(R.string.change_lifecycle)));
     HeapInternal.suppress_android_widget_TextView_setText(tvMessage,
-        TextFormatter.INSTANCE.format(getString(R.string.change_lifecycle_processFlow)));
+        TemplateRenderer.INSTANCE.render(getString(R.string.change_lifecycle_processFlow)));
   }
 
   private void setStatuses(List<ChangeStatusFlowDetail> statusFlowDetails) {

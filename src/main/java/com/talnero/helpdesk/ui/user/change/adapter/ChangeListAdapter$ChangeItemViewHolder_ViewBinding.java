@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of a ChangeItemViewHolder from its inflated item layout and clears them
@@ -26,17 +26,17 @@ public class ChangeListAdapter$ChangeItemViewHolder_ViewBinding implements Unbin
         this.target = target;
         // Each field is looked up by its layout id. The quoted field name labels the lookup for
         // that field.
-        target.tvSubject = ViewBindingUtils.findRequiredViewAsType(source, R.id.subject, "field 'tvSubject'", TextView.class);
-        target.tvDisplayId = ViewBindingUtils.findRequiredViewAsType(source, R.id.displayId, "field 'tvDisplayId'", TextView.class);
-        target.layoutLine1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_line1, "field 'layoutLine1'", LinearLayout.class);
-        target.layoutLine2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_line2, "field 'layoutLine2'", LinearLayout.class);
-        target.layoutField1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field1, "field 'layoutField1'", LinearLayout.class);
-        target.layoutField2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field2, "field 'layoutField2'", LinearLayout.class);
-        target.layoutField3 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field3, "field 'layoutField3'", LinearLayout.class);
-        target.layoutField4 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field4, "field 'layoutField4'", LinearLayout.class);
-        target.selectedTick = ViewBindingUtils.findRequiredViewAsType(source, R.id.selected_tick, "field 'selectedTick'", ImageView.class);
-        target.unSelectedCircle = ViewBindingUtils.findRequiredViewAsType(source, R.id.unselected_circle, "field 'unSelectedCircle'", ImageView.class);
-        target.workspaceAvatarView = ViewBindingUtils.findRequiredViewAsType(source, R.id.workspace_avatar, "field 'workspaceAvatarView'", UserAvatarView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, R.id.subject, "field 'tvSubject'", TextView.class);
+        target.tvDisplayId = Utils.findRequiredViewAsType(source, R.id.displayId, "field 'tvDisplayId'", TextView.class);
+        target.layoutLine1 = Utils.findRequiredViewAsType(source, R.id.layout_line1, "field 'layoutLine1'", LinearLayout.class);
+        target.layoutLine2 = Utils.findRequiredViewAsType(source, R.id.layout_line2, "field 'layoutLine2'", LinearLayout.class);
+        target.layoutField1 = Utils.findRequiredViewAsType(source, R.id.layout_field1, "field 'layoutField1'", LinearLayout.class);
+        target.layoutField2 = Utils.findRequiredViewAsType(source, R.id.layout_field2, "field 'layoutField2'", LinearLayout.class);
+        target.layoutField3 = Utils.findRequiredViewAsType(source, R.id.layout_field3, "field 'layoutField3'", LinearLayout.class);
+        target.layoutField4 = Utils.findRequiredViewAsType(source, R.id.layout_field4, "field 'layoutField4'", LinearLayout.class);
+        target.selectedTick = Utils.findRequiredViewAsType(source, R.id.selected_tick, "field 'selectedTick'", ImageView.class);
+        target.unSelectedCircle = Utils.findRequiredViewAsType(source, R.id.unselected_circle, "field 'unSelectedCircle'", ImageView.class);
+        target.workspaceAvatarView = Utils.findRequiredViewAsType(source, R.id.workspace_avatar, "field 'workspaceAvatarView'", UserAvatarView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the four view fields of a ChangeStatusBannerViewHolder.
@@ -22,10 +22,10 @@ public class ChangeStatusBannerAdapter$ChangeStatusBannerViewHolder_ViewBinding 
     @UiThread
     public ChangeStatusBannerAdapter$ChangeStatusBannerViewHolder_ViewBinding(ChangeStatusBannerAdapter.ChangeStatusBannerViewHolder target, View source) {
         this.target = target;
-        target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.root, "field 'vgRoot'", ViewGroup.class);
-        target.ivLeft = ViewBindingUtils.findRequiredViewAsType(source, R.id.left_icon, "field 'ivLeft'", ImageView.class);
-        target.tvStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.status_value, "field 'tvStatus'", TextView.class);
-        target.ivRight = ViewBindingUtils.findRequiredViewAsType(source, R.id.right_icon, "field 'ivRight'", ImageView.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'vgRoot'", ViewGroup.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.left_icon, "field 'ivLeft'", ImageView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.status_value, "field 'tvStatus'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.right_icon, "field 'ivRight'", ImageView.class);
     }
 
     /**

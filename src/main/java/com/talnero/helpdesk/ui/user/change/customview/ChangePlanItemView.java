@@ -18,7 +18,7 @@ import attachment.Attachment;
 
 import ui.tracking.ViewEventTracker;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import android.content.Context;
 import android.text.Spanned;

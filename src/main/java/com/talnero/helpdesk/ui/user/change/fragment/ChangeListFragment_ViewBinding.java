@@ -15,8 +15,8 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires ChangeListFragment's views and its two click handlers. The anonymous listeners hold the
@@ -37,27 +37,27 @@ public class ChangeListFragment_ViewBinding implements Unbinder {
   public ChangeListFragment_ViewBinding(final ChangeListFragment target, View source) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.srlRefresh = ViewBindingUtils.findViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.toolbar = ViewBindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvFilterName = ViewBindingUtils.findViewAsType(source, R.id.tv_filter_name, "field 'tvFilterName'", TextView.class);
-    target.rvChanges = ViewBindingUtils.findViewAsType(source, R.id.rv_changes, "field 'rvChanges'", FSRecyclerView.class);
-    target.vgEmptyViewContainer = ViewBindingUtils.findViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvFilterName = Utils.findRequiredViewAsType(source, R.id.tv_filter_name, "field 'tvFilterName'", TextView.class);
+    target.rvChanges = Utils.findRequiredViewAsType(source, R.id.rv_changes, "field 'rvChanges'", FSRecyclerView.class);
+    target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
     // The create button and filter layout keep their View reference so unbind() can detach their
     // click listeners.
-    View view = ViewBindingUtils.findView(source, R.id.fab_create_change, "field 'fabCreateChange' and method 'onCreateChangeClicked'");
-    target.fabCreateChange = ViewBindingUtils.castView(view, R.id.fab_create_change, "field 'fabCreateChange'", FloatingActionButton.class);
+    View view = Utils.findRequiredView(source, R.id.fab_create_change, "field 'fabCreateChange' and method 'onCreateChangeClicked'");
+    target.fabCreateChange = Utils.castView(view, R.id.fab_create_change, "field 'fabCreateChange'", FloatingActionButton.class);
     fabCreateChangeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCreateChangeClicked();
       }
     });
-    view = ViewBindingUtils.findView(source, R.id.change_filter_layout, "field 'changeFilterLayout' and method 'onFilterClicked'");
-    target.changeFilterLayout = ViewBindingUtils.castView(view, R.id.change_filter_layout, "field 'changeFilterLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.change_filter_layout, "field 'changeFilterLayout' and method 'onFilterClicked'");
+    target.changeFilterLayout = Utils.castView(view, R.id.change_filter_layout, "field 'changeFilterLayout'", LinearLayout.class);
     filterLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClicked();
@@ -83,7 +83,7 @@ public class ChangeListFragment_ViewBinding implements Unbinder {
     target.fabCreateChange = null;
     target.changeFilterLayout = null;
 
-    // Removing the listeners releases the fragment captured by the anonymous ClickListener
+    // Removing the listeners releases the fragment captured by the anonymous DebouncingOnClickListener
     // instances.
     fabCreateChangeView.setOnClickListener(null);
     fabCreateChangeView = null;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChangePlanningFragment's root and planning holder views.
@@ -21,8 +21,8 @@ public final class ChangePlanningFragment_ViewBinding implements Unbinder {
   public ChangePlanningFragment_ViewBinding(ChangePlanningFragment target, View source) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.vgPlanHolder = ViewBindingUtils.findViewAsType(source, R.id.vg_planning, "field 'vgPlanHolder'", ViewGroup.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.vgPlanHolder = Utils.findRequiredViewAsType(source, R.id.vg_planning, "field 'vgPlanHolder'", ViewGroup.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ChangeSearchFragment_ViewBinding implements Unbinder {
   private ChangeSearchFragment target;
@@ -20,9 +20,9 @@ public class ChangeSearchFragment_ViewBinding implements Unbinder {
   public ChangeSearchFragment_ViewBinding(ChangeSearchFragment target, View source) {
     this.target = target;
 
-    target.srlRefresh = ViewBindingUtils.findRequiredViewAsType(source, R.id.srl_refresh_list, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.rvChanges = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_changes, "field 'rvChanges'", FSRecyclerView.class);
-    target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh_list, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.rvChanges = Utils.findRequiredViewAsType(source, R.id.rv_changes, "field 'rvChanges'", FSRecyclerView.class);
+    target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
   }
 
   @Override

@@ -104,8 +104,8 @@ abstract class BaseHybridWebActivity : BaseActivity(), HybridWebView {
         }
         // Transparent so the root background shows through before content paints.
         webView.setBackgroundColor(Color.TRANSPARENT)
-        WebViewUtils.prepare(webView)
-        // Applied after WebViewUtils.prepare, so these values win over any it sets for the same
+        WebViewUtils.configure(webView)
+        // Applied after WebViewUtils.configure, so these values win over any it sets for the same
         // fields.
         webView.settings.apply {
             javaScriptEnabled = true

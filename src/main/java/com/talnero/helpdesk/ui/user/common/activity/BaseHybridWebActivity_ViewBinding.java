@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class BaseHybridWebActivity_ViewBinding implements Unbinder {
   private BaseHybridWebActivity target;
@@ -20,9 +20,9 @@ public class BaseHybridWebActivity_ViewBinding implements Unbinder {
   public BaseHybridWebActivity_ViewBinding(BaseHybridWebActivity target, View source) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.tb_browser, "field 'toolbar'", Toolbar.class);
-    target.webView = ViewBindingUtils.findRequiredViewAsType(source, R.id.wv_hybrid_content, "field 'webView'", WebView.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_browser, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wv_hybrid_content, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -144,7 +144,7 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
         }
 
         wvDescription.setBackgroundColor(Color.TRANSPARENT);
-        WebViewUtils.applyDefaultSettings(wvDescription);
+        WebViewUtils.configure(wvDescription);
         WebSettings webSettings = wvDescription.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PreviewContentActivity_ViewBinding implements Unbinder {
   private PreviewContentActivity target;
@@ -25,21 +25,21 @@ public class PreviewContentActivity_ViewBinding implements Unbinder {
   public PreviewContentActivity_ViewBinding(PreviewContentActivity target, View source) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.tb_browser, "field 'toolbar'", Toolbar.class);
-    target.wvDescription = ViewBindingUtils.findRequiredViewAsType(source, R.id.wv_preview_content, "field 'wvDescription'", WebView.class);
-    target.vgAttachmentContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vgGroupAttachments, "field 'vgAttachmentContainer'", ViewGroup.class);
-    target.vgAttachmentsHolder = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_attachments, "field 'vgAttachmentsHolder'", ViewGroup.class);
-    View view = ViewBindingUtils.findRequiredView(source, R.id.btn_insert_response, "field 'btnInsert' and method 'onCannedResponseAddClicked'");
-    target.btnInsert = ViewBindingUtils.castView(view, R.id.btn_insert_response, "field 'btnInsert'", Button.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_browser, "field 'toolbar'", Toolbar.class);
+    target.wvDescription = Utils.findRequiredViewAsType(source, R.id.wv_preview_content, "field 'wvDescription'", WebView.class);
+    target.vgAttachmentContainer = Utils.findRequiredViewAsType(source, R.id.vgGroupAttachments, "field 'vgAttachmentContainer'", ViewGroup.class);
+    target.vgAttachmentsHolder = Utils.findRequiredViewAsType(source, R.id.vg_attachments, "field 'vgAttachmentsHolder'", ViewGroup.class);
+    View view = Utils.findRequiredView(source, R.id.btn_insert_response, "field 'btnInsert' and method 'onCannedResponseAddClicked'");
+    target.btnInsert = Utils.castView(view, R.id.btn_insert_response, "field 'btnInsert'", Button.class);
     insertButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCannedResponseAddClicked();
       }
     });
-    target.rlInsert = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_insert, "field 'rlInsert'", RelativeLayout.class);
+    target.rlInsert = Utils.findRequiredViewAsType(source, R.id.rl_insert, "field 'rlInsert'", RelativeLayout.class);
   }
 
   @Override

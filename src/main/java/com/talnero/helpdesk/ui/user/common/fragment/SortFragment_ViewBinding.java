@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class SortFragment_ViewBinding implements Unbinder {
   private SortFragment target;
@@ -21,11 +21,11 @@ public final class SortFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.button_cancel, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.button_cancel, "method 'onCancelClicked'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCancelClicked();
       }
     });

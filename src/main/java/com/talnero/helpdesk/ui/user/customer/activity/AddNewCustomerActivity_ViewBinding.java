@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view of the activity layout by id, stores it in the matching field and wires the
@@ -30,29 +30,29 @@ public class AddNewCustomerActivity_ViewBinding implements Unbinder {
         this.target = addNewCustomerActivity;
 
         View view;
-        addNewCustomerActivity.vgRoot = (ViewGroup) c_2.d(source, R.id.root, "field 'vgRoot'", ViewGroup.class);
-        addNewCustomerActivity.toolbar = (Toolbar) c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        addNewCustomerActivity.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.root, "field 'vgRoot'", ViewGroup.class);
+        addNewCustomerActivity.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The done button is looked up once. The same view is stored in the field and given the
         // listener, and doneButtonView keeps it so unbind can clear the listener.
-        view = c_2.c(source, R.id.button_done, "field 'doneButton' and method 'onDoneButtonClick'");
-        addNewCustomerActivity.doneButton = (Button) c_2.a(view, R.id.button_done, "field 'doneButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_done, "field 'doneButton' and method 'onDoneButtonClick'");
+        addNewCustomerActivity.doneButton = (Button) Utils.castView(view, R.id.button_done, "field 'doneButton'", Button.class);
         doneButtonView = view;
         // The anonymous listener holds the activity until unbind removes it.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 addNewCustomerActivity.onDoneButtonClick();
             }
         });
-        addNewCustomerActivity.nameLabel = (TextView) c_2.d(source, R.id.label_name, "field 'nameLabel'", TextView.class);
-        addNewCustomerActivity.name = (EditText) c_2.d(source, R.id.edit_text_name, "field 'name'", EditText.class);
-        addNewCustomerActivity.emailLabel = (TextView) c_2.d(source, R.id.label_email, "field 'emailLabel'", TextView.class);
-        addNewCustomerActivity.email = (EditText) c_2.d(source, R.id.edit_text_email, "field 'email'", EditText.class);
-        addNewCustomerActivity.title = (EditText) c_2.d(source, R.id.edit_text_title, "field 'title'", EditText.class);
-        addNewCustomerActivity.phone = (EditText) c_2.d(source, R.id.edit_text_phone, "field 'phone'", EditText.class);
-        addNewCustomerActivity.backgroundInformation = (EditText) c_2.d(source, R.id.background_information, "field 'backgroundInformation'", EditText.class);
-        addNewCustomerActivity.nameErrorTextView = (TextView) c_2.d(source, R.id.error_name, "field 'nameErrorTextView'", TextView.class);
-        addNewCustomerActivity.emailErrorTextView = (TextView) c_2.d(source, R.id.error_email, "field 'emailErrorTextView'", TextView.class);
+        addNewCustomerActivity.nameLabel = (TextView) Utils.findRequiredViewAsType(source, R.id.label_name, "field 'nameLabel'", TextView.class);
+        addNewCustomerActivity.name = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_text_name, "field 'name'", EditText.class);
+        addNewCustomerActivity.emailLabel = (TextView) Utils.findRequiredViewAsType(source, R.id.label_email, "field 'emailLabel'", TextView.class);
+        addNewCustomerActivity.email = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_text_email, "field 'email'", EditText.class);
+        addNewCustomerActivity.title = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_text_title, "field 'title'", EditText.class);
+        addNewCustomerActivity.phone = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_text_phone, "field 'phone'", EditText.class);
+        addNewCustomerActivity.backgroundInformation = (EditText) Utils.findRequiredViewAsType(source, R.id.background_information, "field 'backgroundInformation'", EditText.class);
+        addNewCustomerActivity.nameErrorTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.error_name, "field 'nameErrorTextView'", TextView.class);
+        addNewCustomerActivity.emailErrorTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.error_email, "field 'emailErrorTextView'", TextView.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.talnero.helpdesk.domain.customer.presenter.CustomerDetailPresenter;
 import com.talnero.helpdesk.domain.customer.view.CustomerDetailView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.customer.ActivityModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.ui.common.adapter.FragmentListPagerAdapter;
 import com.talnero.helpdesk.ui.common.util.ContactActions;
 import com.talnero.helpdesk.ui.common.view.SnackbarBuilder;
@@ -501,13 +501,13 @@ public class CustomerDetailActivity extends UserBaseActivity
     private void addTicketsTab() {
         ticketListFragment = RequesterTicketListFragment.newInstance(customerId);
 
-        pagerAdapter.addFragment(ticketListFragment, TextFormatter.INSTANCE.format(getString(R.string.common_tickets)).toUpperCase());
+        pagerAdapter.addFragment(ticketListFragment, TemplateRenderer.INSTANCE.render(getString(R.string.common_tickets)).toUpperCase());
     }
 
     private void addAssetsTab() {
         assetListFragment = RequesterAssetListFragment.newInstance(customerId);
 
-        pagerAdapter.addFragment(assetListFragment, TextFormatter.INSTANCE.format(getString(R.string.common_assets)).toUpperCase());
+        pagerAdapter.addFragment(assetListFragment, TemplateRenderer.INSTANCE.render(getString(R.string.common_assets)).toUpperCase());
     }
 
     private void showProgressBar() {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Stores the row views in the holder's fields by id. It sets no click listeners, so unbind only
@@ -24,9 +24,9 @@ public class CustomerListAdapter$CustomerItemViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.ivCustomerAvatar = (UserAvatarView) c_2.d(source, R.id.iv_customer_avatar, "field 'ivCustomerAvatar'", UserAvatarView.class);
-    target.customerName = (TextView) c_2.d(source, R.id.customer_name, "field 'customerName'", TextView.class);
-    target.customerEmail = (TextView) c_2.d(source, R.id.customer_email, "field 'customerEmail'", TextView.class);
+    target.ivCustomerAvatar = (UserAvatarView) Utils.findRequiredViewAsType(source, R.id.iv_customer_avatar, "field 'ivCustomerAvatar'", UserAvatarView.class);
+    target.customerName = (TextView) Utils.findRequiredViewAsType(source, R.id.customer_name, "field 'customerName'", TextView.class);
+    target.customerEmail = (TextView) Utils.findRequiredViewAsType(source, R.id.customer_email, "field 'customerEmail'", TextView.class);
   }
 
   @Override

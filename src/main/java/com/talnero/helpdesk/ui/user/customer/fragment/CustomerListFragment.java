@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.injection.module.user.customer.CustomerListModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.presentation.common.model.DropDownItem;
 import com.talnero.helpdesk.presentation.customer.model.Customer;
 import com.talnero.helpdesk.presentation.customer.model.CustomerStatus;
@@ -44,7 +44,7 @@ import com.talnero.helpdesk.domain.customers.model.CustomerAction;
 import com.talnero.helpdesk.ui.common.adapter.BaseRecyclerAdapter;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
 import com.talnero.helpdesk.ui.common.listener.EndlessScrollListener;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinFullScreenDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
@@ -69,7 +69,7 @@ import javax.inject.Inject;
  * calls and forwards user events.
  */
 public class CustomerListFragment extends BaseListFragment
-    implements SwipeRefreshLayout.OnRefreshListener, CustomerListView, RecyclerItemClickListener
+    implements SwipeRefreshLayout.OnRefreshListener, CustomerListView, OnItemClickListener
 {
     @Inject CustomerListAdapter adapter;
     @Inject CustomerListPresenter presenter;
@@ -349,9 +349,9 @@ public class CustomerListFragment extends BaseListFragment
     {
         srlRefresh.setColorSchemeResources(R.color.blue_talnero_500);
 
-        setupToolbar(toolbar, TextFormatter.instance.format(getString(R.string.common_requester)), true);
+        setupToolbar(toolbar, TemplateRenderer.INSTANCE.render(getString(R.string.common_requester)), true);
 
-        tvFilterName.setText(TextFormatter.instance.format(getString(R.string.requester_list_filter_all)));
+        tvFilterName.setText(TemplateRenderer.INSTANCE.render(getString(R.string.requester_list_filter_all)));
 
         layoutManager = new LinearLayoutManager(getContext());
         rvCustomers.setLayoutManager(layoutManager);
@@ -554,7 +554,7 @@ public class CustomerListFragment extends BaseListFragment
         }
 
         SelvoLinFullScreenDialogFragment purposeDialog =
-            SelvoLinFullScreenDialogFragment.newInstance(TextFormatter.instance.format(
+            SelvoLinFullScreenDialogFragment.newInstance(TemplateRenderer.INSTANCE.render(
                 getString(R.string.android_filter_title_customerChooser)),
                 data,
                 filter -> CustomerListFragment.this.onFilterSelected(filter));

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three bound view fields of CustomerSearchFragment from the inflated layout, and
@@ -24,9 +24,9 @@ public class CustomerSearchFragment_ViewBinding implements Unbinder {
     public CustomerSearchFragment_ViewBinding(CustomerSearchFragment target, View source) {
         this.target = target;
 
-        target.srlRefresh = ViewBindingUtils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-        target.rvCustomers = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvList, "field 'rvCustomers'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+        target.rvCustomers = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvCustomers'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.fl_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
     }
 
     @Override

@@ -23,13 +23,13 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.injection.module.user.customer.RequesterAssetListModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.presentation.asset.model.Asset;
 import com.talnero.helpdesk.presentation.customer.presenter.RequesterAssetListPresenter;
 import com.talnero.helpdesk.presentation.customer.view.RequesterAssetListView;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
 import com.talnero.helpdesk.ui.common.listener.EndlessScrollListener;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * Paged list of one requester's assets with pull-to-refresh. Tapping an asset opens its detail
  * screen.
  */
-public class RequesterAssetListFragment extends BaseUserFragment implements SwipeRefreshLayout.OnRefreshListener, RequesterAssetListView, RecyclerItemClickListener
+public class RequesterAssetListFragment extends BaseUserFragment implements SwipeRefreshLayout.OnRefreshListener, RequesterAssetListView, OnItemClickListener
 {
     @Inject AssetListAdapter               adapter;
     @Inject RequesterAssetListPresenter presenter;
@@ -247,7 +247,7 @@ public class RequesterAssetListFragment extends BaseUserFragment implements Swip
         errorView = new FSErrorView(getContext(),
                 R.drawable.ic_no_variable_to_show,
                 null,
-                TextFormatter.instance.format(getString(R.string.asset_list_empty_description)));
+                TemplateRenderer.INSTANCE.render(getString(R.string.asset_list_empty_description)));
         rvAssetList.setEmptyView(errorView);
 
         vgEmptyViewContainer.addView(errorView);

@@ -22,14 +22,14 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.customer.TicketListModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.core.common.model.CIModule;
 import com.talnero.helpdesk.core.customer.presenter.RequesterTicketListPresenter;
 import com.talnero.helpdesk.core.customer.view.RequesterTicketListView;
 import com.talnero.helpdesk.core.ticket.model.CustomTicketItem;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
 import com.talnero.helpdesk.ui.common.listener.EndlessScrollListener;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSBackToTopLayout;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
@@ -45,7 +45,7 @@ import java.util.List;
  * detail, and the result of that screen is handed back to the presenter.
  */
 public class RequesterTicketListFragment extends BaseUserFragment implements SwipeRefreshLayout.OnRefreshListener,
-        RequesterTicketListView, RecyclerItemClickListener {
+        RequesterTicketListView, OnItemClickListener {
 
     RequesterTicketListPresenter presenter;
     CustomTicketListAdapter adapter;
@@ -248,7 +248,7 @@ public class RequesterTicketListFragment extends BaseUserFragment implements Swi
         rvTickets.addItemDecoration(itemDecoration);
 
         // Setup empty view
-        errorView = new FSErrorView(getContext(), R.drawable.ic_no_variable_to_show, getString(R.string.common_list_empty), TextFormatter.INSTANCE.format(getString(R.string.ticket_list_empty_description)));
+        errorView = new FSErrorView(getContext(), R.drawable.ic_no_variable_to_show, getString(R.string.common_list_empty), TemplateRenderer.INSTANCE.render(getString(R.string.ticket_list_empty_description)));
         // The same error view is registered as the list's empty view and also added into
         // vgEmptyView, whose visibility the loading callbacks toggle.
         rvTickets.setEmptyView(errorView);

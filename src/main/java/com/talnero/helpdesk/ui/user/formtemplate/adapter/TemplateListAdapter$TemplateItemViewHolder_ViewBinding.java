@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from its item layout. Each view must be present in the layout.
@@ -24,8 +24,8 @@ public class TemplateListAdapter$TemplateItemViewHolder_ViewBinding implements U
   ) {
     this.target = target;
 
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.vDivider = ViewBindingUtils.findRequiredView(source, R.id.vDivider, "field 'vDivider'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.vDivider = Utils.findRequiredView(source, R.id.vDivider, "field 'vDivider'");
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.talnero.helpdesk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.tracking.ViewEventTracker;
 

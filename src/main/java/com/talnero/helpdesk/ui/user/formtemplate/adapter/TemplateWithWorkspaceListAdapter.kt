@@ -20,8 +20,8 @@ import com.talnero.helpdesk.ui.common.adapter.SectionHeaderViewHolder
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView
 import com.talnero.helpdesk.ui.common.view.UserAvatarView
 import ui.tracking.ViewEventTracker
-import nn.f_2
-import rn.c_2
+import org.apache.commons.lang.StringUtils
+import org.greenrobot.eventbus.EventBus
 import events.TemplateClickEvent
 
 /**
@@ -31,7 +31,7 @@ import events.TemplateClickEvent
  */
 class TemplateWithWorkspaceListAdapter(
     private val context: Context,
-    private val eventBus: c_2
+    private val eventBus: EventBus
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -203,7 +203,7 @@ class TemplateWithWorkspaceListAdapter(
         }
     }
 
-    class RecentlyUsedTemplateViewHolder(itemView: View, private val eventBus: c_2) :
+    class RecentlyUsedTemplateViewHolder(itemView: View, private val eventBus: EventBus) :
         ViewHolder(itemView) {
         @BindView(R.id.template_name_tv)
         var templateNameTv: TextView? = null
@@ -220,7 +220,7 @@ class TemplateWithWorkspaceListAdapter(
                 ViewEventTracker.onViewClick(it)
                 // Each click posts a fresh TemplateClickEvent carrying the template bound at that
                 // time.
-                eventBus.k(TemplateClickEvent(templateVM))
+                eventBus.post(TemplateClickEvent(templateVM))
             }
 
         }
@@ -237,7 +237,7 @@ class TemplateWithWorkspaceListAdapter(
     class TemplatesGroupedByWorkspaceViewHolder(
         itemView: View,
         private val context: Context,
-        private val eventBus: c_2
+        private val eventBus: EventBus
     ) : ViewHolder(itemView), OnItemClickListener {
 
         @BindView(R.id.workspace_view)
@@ -276,7 +276,7 @@ class TemplateWithWorkspaceListAdapter(
             // Kept so onItemClick can map an index from the inner adapter back to a template.
             this.templatesInWorkspace = templatesInWorkspace
 
-            if (f_2.h(workspace.name)) {
+            if (StringUtils.isNotBlank(workspace.name)) {
                 // Reads the first two characters, so the name needs at least two.
                 val firstChar = workspace.name!![0]
                 val lastChar = workspace.name!![1]
@@ -318,7 +318,7 @@ class TemplateWithWorkspaceListAdapter(
             // index must refer to the list handed to the inner adapter in bind.
             val selectedTemplate: FormTemplateItemViewModel = templatesInWorkspace.get(index)
 
-            eventBus.k(TemplateClickEvent(selectedTemplate))
+            eventBus.post(TemplateClickEvent(selectedTemplate))
 
         }
 

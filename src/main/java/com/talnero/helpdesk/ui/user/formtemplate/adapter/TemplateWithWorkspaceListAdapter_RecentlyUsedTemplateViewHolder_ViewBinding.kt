@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
-import h.c_2
+import butterknife.internal.Utils
 
 // Named after the holder's binary name, ButterKnife finds this binding by reflection
 class `TemplateWithWorkspaceListAdapter$RecentlyUsedTemplateViewHolder_ViewBinding` @UiThread constructor(
@@ -16,7 +16,7 @@ class `TemplateWithWorkspaceListAdapter$RecentlyUsedTemplateViewHolder_ViewBindi
     init {
         // A new binding is built on every ButterKnife.bind call, so this field is reassigned each
         // time the holder binds.
-        target!!.templateNameTv = c_2.d(view, R.id.template_name_tv, "field 'templateNameTv'", TextView::class.java)
+        target!!.templateNameTv = Utils.findRequiredViewAsType(view, R.id.template_name_tv, "field 'templateNameTv'", TextView::class.java)
     }
 
     override fun unbind() {

@@ -9,7 +9,7 @@ import butterknife.Unbinder
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView
 import com.talnero.helpdesk.ui.common.view.UserAvatarView
-import h.c_2
+import butterknife.internal.Utils
 
 // Named after the holder's binary name, ButterKnife finds this binding by reflection
 class `TemplateWithWorkspaceListAdapter$TemplatesGroupedByWorkspaceViewHolder_ViewBinding` @UiThread constructor(
@@ -22,22 +22,22 @@ class `TemplateWithWorkspaceListAdapter$TemplatesGroupedByWorkspaceViewHolder_Vi
      * dereferences every field here with !!.
      */
     init {
-        target!!.workspaceView = c_2.d(view, R.id.workspace_view, "field 'workspaceView'", UserAvatarView::class.java)
-        target!!.workspaceName = c_2.d(view, R.id.workspace_name, "field 'workspaceName'", TextView::class.java)
-        target!!.ivExpandCollapseIndicator = c_2.d(
+        target!!.workspaceView = Utils.findRequiredViewAsType(view, R.id.workspace_view, "field 'workspaceView'", UserAvatarView::class.java)
+        target!!.workspaceName = Utils.findRequiredViewAsType(view, R.id.workspace_name, "field 'workspaceName'", TextView::class.java)
+        target!!.ivExpandCollapseIndicator = Utils.findRequiredViewAsType(
             view,
             R.id.iv_expand_collapse_indicator,
             "field 'ivExpandCollapseIndicator'",
             ImageView::class.java
         )
-        target!!.templatesInWorkspaceRv = c_2.d(
+        target!!.templatesInWorkspaceRv = Utils.findRequiredViewAsType(
             view,
             R.id.templates_in_workspace_rv,
             "field 'templatesInWorkspaceRv'",
             FSRecyclerView::class.java
         )
-        target!!.expandedView = c_2.d(view, R.id.expanded_view, "field 'expandedView'", LinearLayout::class.java)
-        target!!.templateInWsCountTv = c_2.d(
+        target!!.expandedView = Utils.findRequiredViewAsType(view, R.id.expanded_view, "field 'expandedView'", LinearLayout::class.java)
+        target!!.templateInWsCountTv = Utils.findRequiredViewAsType(
             view,
             R.id.template_in_workspace_count_tv,
             "field 'templateInWsCountTv'",

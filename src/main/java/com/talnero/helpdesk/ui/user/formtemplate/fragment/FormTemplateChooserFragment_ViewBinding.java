@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from its layout. A missing view fails as soon as it is looked
@@ -29,12 +29,12 @@ public class FormTemplateChooserFragment_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.svSearch = ViewBindingUtils.findRequiredViewAsType(source, R.id.svSearch, "field 'svSearch'", SearchView.class);
-    target.rvTemplates = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvTemplates, "field 'rvTemplates'", FSRecyclerView.class);
-    target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
-    target.pbProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.svSearch, "field 'svSearch'", SearchView.class);
+    target.rvTemplates = Utils.findRequiredViewAsType(source, R.id.rvTemplates, "field 'rvTemplates'", FSRecyclerView.class);
+    target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
   }
 
   @Override

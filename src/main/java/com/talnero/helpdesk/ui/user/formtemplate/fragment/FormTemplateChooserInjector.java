@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.formtemplate.fragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.contract2.FormView;
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Besides filling view fields, this wires the cancel view's click to onCancelClicked.
@@ -33,25 +33,25 @@ public final class FormTemplateWithWsChooserFragment_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
     View view;
     // The same view is stored as the cancel field and also gets the click handler, so it must be a
     // TextView.
-    view = ViewBindingUtils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onCancelClicked'");
-    target.cancel = ViewBindingUtils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onCancelClicked'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     cancelView = view;
     // The listener captures target, so it must be removed in unbind or the view keeps the fragment
     // reachable.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View clickedView) {
         target.onCancelClicked();
       }
     });
-    target.svSearch = ViewBindingUtils.findRequiredViewAsType(source, R.id.svSearch, "field 'svSearch'", SearchView.class);
-    target.rvTemplates = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvTemplates, "field 'rvTemplates'", FSRecyclerView.class);
-    target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
-    target.pbProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.svSearch, "field 'svSearch'", SearchView.class);
+    target.rvTemplates = Utils.findRequiredViewAsType(source, R.id.rvTemplates, "field 'rvTemplates'", FSRecyclerView.class);
+    target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import ticket.viewmodel.NavigationListItem;
 import ui.accounts.UserAccountsFragment;
 import ui.card.SnackbarBuilder;
 import ui.tracking.ViewEventTracker;
-import logging.Logger2;
+import app.logging.Logger2;
 import profiledialog.ProfileDialogFragment;
 import settings.AppSettingInfo;
 import events3.NavigationActionHolder;

@@ -11,7 +11,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.user.data.model.user.User;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each method assigns one HomeActivity field and nothing else. The method names do not match the

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the image, title and divider fields of one row holder to views inside the inflated row.
@@ -20,9 +20,9 @@ public class NavigationListAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public NavigationListAdapter$ViewHolder_ViewBinding(NavigationListAdapter.ViewHolder target, View view) {
         this.target = target;
-        target.image = (ImageView) ViewBindingUtils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-        target.title = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        target.divider = ViewBindingUtils.findRequiredView(view, R.id.divider, "field 'divider'");
+        target.image = (ImageView) Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        target.title = (TextView) Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        target.divider = Utils.findRequiredView(view, R.id.divider, "field 'divider'");
     }
 
     @Override

@@ -34,8 +34,8 @@ import events3.EnabledFlag;
 import events3.NavigationActionHolder;
 import events3.NavigationActionWrapper;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ticket.viewmodel.NavigationListItem;
 
@@ -138,7 +138,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FormView {
         NavigationListItem item = adapter.getItem(position);
         // Positions map straight to adapter items because the list has no header and its only
         // footer is not selectable.
-        eventBus.k(new NavigationActionHolder(item.getAction()));
+        eventBus.post(new NavigationActionHolder(item.getAction()));
     }
 
     @Override
@@ -171,14 +171,14 @@ public class NavigationDrawerFragment extends BaseFragment implements FormView {
     public void onStart() {
         ViewEventTracker.trackFragmentStart(this);
         super.onStart();
-        eventBus.p(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onStop() {
         ViewEventTracker.trackFragmentStop(this);
         super.onStop();
-        eventBus.t(this);
+        eventBus.unregister(this);
     }
 
     @Override

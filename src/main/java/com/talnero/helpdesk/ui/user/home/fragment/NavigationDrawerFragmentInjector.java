@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.home.fragment;
 
 import app.navigation2.NavigationErrorView;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Field setters used by injection; each assigns the value directly to the fragment.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import ui.tracking.ViewEventTracker;
 
@@ -31,9 +31,9 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
     @UiThread
     public NavigationDrawerFragment_ViewBinding(NavigationDrawerFragment target, View view) {
         this.target = target;
-        target.vgRoot = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
-        View listView = ViewBindingUtils.findRequiredView(view, R.id.menuList, "field 'menuList' and method 'onClickMenu'");
-        target.menuList = (ListView) ViewBindingUtils.castView(listView, R.id.menuList, "field 'menuList'", ListView.class);
+        target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
+        View listView = Utils.findRequiredView(view, R.id.menuList, "field 'menuList' and method 'onClickMenu'");
+        target.menuList = (ListView) Utils.castView(listView, R.id.menuList, "field 'menuList'", ListView.class);
         this.menuListView = listView;
         ((AdapterView) listView).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
                 target.onClickMenu(position);
             }
         });
-        target.progressBar = (ProgressBar) ViewBindingUtils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

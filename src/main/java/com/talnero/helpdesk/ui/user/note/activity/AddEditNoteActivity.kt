@@ -28,8 +28,8 @@ import com.talnero.helpdesk.app.TalneRoApp
 import com.talnero.helpdesk.ui.common.attachment.fragment.FSAttachmentFragment
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView
 import com.tokenautocomplete.TokenCompleteTextView
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.common.pair.StringPair
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode

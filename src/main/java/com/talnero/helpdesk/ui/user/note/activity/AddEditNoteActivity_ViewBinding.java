@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the note screen's fields and routes the done button to doneClicked.
@@ -31,23 +31,23 @@ public final class AddEditNoteActivity_ViewBinding implements Unbinder {
     @UiThread
     public AddEditNoteActivity_ViewBinding(AddEditNoteActivity target, View view) {
         this.target = target;
-        target.vgRoot = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
-        target.svContent = (ScrollView) ViewBindingUtils.findRequiredViewAsType(view, R.id.sv_content, "field 'svContent'", ScrollView.class);
-        target.vgToHolder = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.vg_to_holder, "field 'vgToHolder'", ViewGroup.class);
-        target.tcvTo = (FSUserTokenCompleteTextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.tcv_to, "field 'tcvTo'", FSUserTokenCompleteTextView.class);
-        target.tvToError = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_to_error, "field 'tvToError'", TextView.class);
-        target.etDescriptionLabel = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.et_description_label, "field 'etDescriptionLabel'", TextView.class);
-        target.etDescription = (EditText) ViewBindingUtils.findRequiredViewAsType(view, R.id.et_description, "field 'etDescription'", EditText.class);
-        target.tvDescriptionError = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_description_error, "field 'tvDescriptionError'", TextView.class);
-        target.vgAttachmentHolder = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.vg_attachment_holder, "field 'vgAttachmentHolder'", ViewGroup.class);
-        target.toolbar = (Toolbar) ViewBindingUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
+        target.svContent = (ScrollView) Utils.findRequiredViewAsType(view, R.id.sv_content, "field 'svContent'", ScrollView.class);
+        target.vgToHolder = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.vg_to_holder, "field 'vgToHolder'", ViewGroup.class);
+        target.tcvTo = (FSUserTokenCompleteTextView) Utils.findRequiredViewAsType(view, R.id.tcv_to, "field 'tcvTo'", FSUserTokenCompleteTextView.class);
+        target.tvToError = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_to_error, "field 'tvToError'", TextView.class);
+        target.etDescriptionLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.et_description_label, "field 'etDescriptionLabel'", TextView.class);
+        target.etDescription = (EditText) Utils.findRequiredViewAsType(view, R.id.et_description, "field 'etDescription'", EditText.class);
+        target.tvDescriptionError = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_description_error, "field 'tvDescriptionError'", TextView.class);
+        target.vgAttachmentHolder = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.vg_attachment_holder, "field 'vgAttachmentHolder'", ViewGroup.class);
+        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The description string names both the lookup and the method it feeds, in the same form
         // as the field lookups above.
-        View doneButton = ViewBindingUtils.findRequiredView(view, R.id.btn_done, "method 'doneClicked'");
+        View doneButton = Utils.findRequiredView(view, R.id.btn_done, "method 'doneClicked'");
         this.doneView = doneButton;
         // This anonymous listener holds target, so the activity stays reachable until unbind
         // detaches it.
-        doneButton.setOnClickListener(new ClickListener() {
+        doneButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.doneClicked();

@@ -29,13 +29,13 @@ import com.talnero.helpdesk.ui.common.view.FSAttachmentView;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
 import ticket.attachment.Attachment2;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.MoreOptionsEvent;
 import events.OpenAttachmentEvent;
 import app.locale.LocaleUtils;
 import app.note.NoteListViewModel;
 import ui.tracking.ViewEventTracker;
-import web.WebViewUtils;
+import webview.WebViewUtils;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class NoteListAdapter extends FSBaseWithLoadMoreAdapter<NoteListViewModel
             // A transparent web view lets the row background (own or other note) show through the
             // body.
             wvBody.setBackgroundColor(0x00000000);
-            WebViewUtils.configureWebView(wvBody);
+            WebViewUtils.configure(wvBody);
             // The client is set here once per holder and is reused for every note this holder
             // later shows.
             wvBody.setWebViewClient(webViewClient);

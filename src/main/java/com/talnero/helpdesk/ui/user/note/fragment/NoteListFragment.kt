@@ -37,8 +37,8 @@ import note.events.MoreOptionsEvent
 import note.events.OpenAttachmentEvent
 import org.greenrobot.eventbus.ThreadMode
 import presentation.listing.NoteListState
-import rn.c_2
-import rn.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import ticket.attachment.Attachment2
 import ui.card.SnackbarBuilder
 import ui.tracking.ViewEventTracker
@@ -60,7 +60,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
     @Inject lateinit var presenter: NoteListState
     @Inject lateinit var adapter: NoteListAdapter
 
-    @Inject lateinit var eventBus: c_2
+    @Inject lateinit var eventBus: EventBus
 
     private var module: ModuleType2? = null
     private var moduleId: String? = null
@@ -443,14 +443,14 @@ class NoteListFragment : BaseFragment(), NoteListView {
     /**
      * Main thread mode is set because the handler may start an activity or touch views.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNoteAttachmentClicked(attachmentClickedEvent: OpenAttachmentEvent) {
         attachmentClickedEvent.attachment?.let { attachment ->
             openAttachment(attachment)
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNoteMoreOptionClicked(noteMoreOptionClickedEvent: MoreOptionsEvent) {
         // A position outside the adapter gives a null item, and the event is then dropped.
         val noteAtPosition = adapter.getItem(noteMoreOptionClickedEvent.position)
@@ -462,13 +462,13 @@ class NoteListFragment : BaseFragment(), NoteListView {
     override fun onStart() {
         ViewEventTracker.trackFragmentStart(this)
         super.onStart()
-        eventBus.p(this)
+        eventBus.register(this)
     }
 
     override fun onStop() {
         ViewEventTracker.trackFragmentStop(this)
         super.onStop()
-        eventBus.t(this)
+        eventBus.unregister(this)
     }
 
     private fun setupNoteAlertDialog(

@@ -38,7 +38,7 @@ import app.account.AccountDetailView;
 import app.pushnotification.PushNotificationDisabledView;
 import app.analytics2.AnalyticsTracker;
 import app.core.AppSwitcherIntentStore;
-import logging.Logger2;
+import app.logging.Logger2;
 import ui.tracking.ViewEventTracker;
 
 /**

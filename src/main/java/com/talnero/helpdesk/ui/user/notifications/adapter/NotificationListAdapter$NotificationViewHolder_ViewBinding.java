@@ -13,7 +13,7 @@ import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field with the view found by its resource id inside the row view. The quoted
@@ -26,19 +26,19 @@ public class NotificationListAdapter$NotificationViewHolder_ViewBinding implemen
     public NotificationListAdapter$NotificationViewHolder_ViewBinding(NotificationListAdapter.NotificationViewHolder target, View view) {
         this.target = target;
 
-        target.layout = ViewBindingUtils.findRequiredViewAsType(view, R.id.layout, "field 'layout'", LinearLayout.class);
-        target.icon = ViewBindingUtils.findRequiredViewAsType(view, R.id.ivUserIcon, "field 'icon'", UserAvatarView.class);
-        target.text = ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_notification_title, "field 'text'", TextView.class);
-        target.timeText = ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_notification_time, "field 'timeText'", TextView.class);
-        target.showMoreTv = ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_show_more, "field 'showMoreTv'", TextView.class);
-        target.notificationActionBtn1 = ViewBindingUtils.findRequiredViewAsType(view, R.id.notificationActionBtn1, "field 'notificationActionBtn1'", MaterialButton.class);
-        target.notificationActionBtn2 = ViewBindingUtils.findRequiredViewAsType(view, R.id.notificationActionBtn2, "field 'notificationActionBtn2'", MaterialButton.class);
-        target.notificationActionBtn3 = ViewBindingUtils.findRequiredViewAsType(view, R.id.notificationActionBtn3, "field 'notificationActionBtn3'", MaterialButton.class);
-        target.commonActionHolder = ViewBindingUtils.findRequiredViewAsType(view, R.id.common_action_holder, "field 'commonActionHolder'", FlexboxLayout.class);
-        target.ocsActionHolder = ViewBindingUtils.findRequiredViewAsType(view, R.id.ocs_action_holder, "field 'ocsActionHolder'", LinearLayout.class);
-        target.escalateAction = ViewBindingUtils.findRequiredViewAsType(view, R.id.escalate_action, "field 'escalateAction'", LinearLayout.class);
-        target.acknowledgeAction = ViewBindingUtils.findRequiredViewAsType(view, R.id.acknowledge_action, "field 'acknowledgeAction'", LinearLayout.class);
-        target.ocsGroupInfo = ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_ocs_group_info, "field 'ocsGroupInfo'", TextView.class);
+        target.layout = Utils.findRequiredViewAsType(view, R.id.layout, "field 'layout'", LinearLayout.class);
+        target.icon = Utils.findRequiredViewAsType(view, R.id.ivUserIcon, "field 'icon'", UserAvatarView.class);
+        target.text = Utils.findRequiredViewAsType(view, R.id.tv_notification_title, "field 'text'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(view, R.id.tv_notification_time, "field 'timeText'", TextView.class);
+        target.showMoreTv = Utils.findRequiredViewAsType(view, R.id.tv_show_more, "field 'showMoreTv'", TextView.class);
+        target.notificationActionBtn1 = Utils.findRequiredViewAsType(view, R.id.notificationActionBtn1, "field 'notificationActionBtn1'", MaterialButton.class);
+        target.notificationActionBtn2 = Utils.findRequiredViewAsType(view, R.id.notificationActionBtn2, "field 'notificationActionBtn2'", MaterialButton.class);
+        target.notificationActionBtn3 = Utils.findRequiredViewAsType(view, R.id.notificationActionBtn3, "field 'notificationActionBtn3'", MaterialButton.class);
+        target.commonActionHolder = Utils.findRequiredViewAsType(view, R.id.common_action_holder, "field 'commonActionHolder'", FlexboxLayout.class);
+        target.ocsActionHolder = Utils.findRequiredViewAsType(view, R.id.ocs_action_holder, "field 'ocsActionHolder'", LinearLayout.class);
+        target.escalateAction = Utils.findRequiredViewAsType(view, R.id.escalate_action, "field 'escalateAction'", LinearLayout.class);
+        target.acknowledgeAction = Utils.findRequiredViewAsType(view, R.id.acknowledge_action, "field 'acknowledgeAction'", LinearLayout.class);
+        target.ocsGroupInfo = Utils.findRequiredViewAsType(view, R.id.tv_ocs_group_info, "field 'ocsGroupInfo'", TextView.class);
     }
 
     @Override

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Section adapter for notification rows. Rows that share a module id are stacked: one row shows

@@ -26,17 +26,17 @@ public class NotificationsListAdapter$NotificationsListViewHolder_ViewBinding im
       View source) {
     this.target = target;
 
-    this.target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
-    this.target.text = Utils.a(source, R.id.text, "field 'text'", TextView.class);
-    this.target.timeText = Utils.a(source, R.id.time, "field 'timeText'", TextView.class);
+    this.target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    this.target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    this.target.timeText = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeText'", TextView.class);
     this.target.moreButton =
-        Utils.a(source, R.id.moreNotifications, "field 'moreButton'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.moreNotifications, "field 'moreButton'", TextView.class);
     this.target.approvalActions =
-        Utils.a(source, R.id.approvalActions, "field 'approvalActions'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.approvalActions, "field 'approvalActions'", LinearLayout.class);
     this.target.moreNotifications =
-        Utils.a(source, R.id.childNotifications, "field 'moreNotifications'", LinearLayout.class);
-    this.target.approve = Utils.a(source, R.id.approve, "field 'approve'", Button.class);
-    this.target.reject = Utils.a(source, R.id.reject, "field 'reject'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.childNotifications, "field 'moreNotifications'", LinearLayout.class);
+    this.target.approve = Utils.findRequiredViewAsType(source, R.id.approve, "field 'approve'", Button.class);
+    this.target.reject = Utils.findRequiredViewAsType(source, R.id.reject, "field 'reject'", Button.class);
     // Kept as a plain View, so no cast is applied. findRequiredView throws if the id is missing
     // from the layout.
     this.target.content =

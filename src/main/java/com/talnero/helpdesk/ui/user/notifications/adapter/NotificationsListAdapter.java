@@ -95,11 +95,11 @@ public class NotificationsListAdapter extends BaseRecyclerAdapter {
   }
 
   private void onApproveClicked(int position, View view) {
-    eventBus.c(new ApproveNotificationEvent(((NotificationItem) getItem(position)).getId()));
+    eventBus.post(new ApproveNotificationEvent(((NotificationItem) getItem(position)).getId()));
   }
 
   private void onRejectClicked(int position, View view) {
-    eventBus.c(new RejectNotificationEvent(((NotificationItem) getItem(position)).getId()));
+    eventBus.post(new RejectNotificationEvent(((NotificationItem) getItem(position)).getId()));
   }
 
   /**
@@ -150,7 +150,7 @@ public class NotificationsListAdapter extends BaseRecyclerAdapter {
      * to the list is picked up.
      */
     private void onItemClicked(View view) {
-      eventBus.c(new NotificationClickedEvent(((NotificationItem) getItem(getLayoutPosition()))));
+      eventBus.post(new NotificationClickedEvent(((NotificationItem) getItem(getLayoutPosition()))));
     }
   }
 }

@@ -12,7 +12,7 @@ import com.talnero.helpdesk.ui.user.UserBaseCoroutineWorker
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.notification3.OngoingNotificationFactory
 import notification.TodoNotificationEnabler
 import app.push.PushRegistrar

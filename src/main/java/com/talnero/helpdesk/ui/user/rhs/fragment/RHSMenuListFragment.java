@@ -24,7 +24,7 @@ import com.talnero.helpdesk.domain.rhs.presenter.RHSMenuListPresenter;
 import com.talnero.helpdesk.domain.rhs.view.RHSMenuListView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.modules.user.rhs.RHSMenuListModule;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.user.BaseUserFragment;
 import com.talnero.helpdesk.ui.user.rhs.adapter.RHSMenuListAdapter;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
 /**
  * Lists the RHS menu items for one module and passes the tapped item to the hosting activity.
  */
-public class RHSMenuListFragment extends BaseUserFragment implements RHSMenuListView, RecyclerItemClickListener {
+public class RHSMenuListFragment extends BaseUserFragment implements RHSMenuListView, OnItemClickListener {
 
     private static final String EXTRA_KEY_MODULE = "EXTRA_KEY_MODULE";
 

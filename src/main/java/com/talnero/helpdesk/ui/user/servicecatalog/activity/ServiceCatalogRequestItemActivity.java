@@ -197,7 +197,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
         // Keeps the description's paint flags and adds underline.
         tvShowMoreLess.setPaintFlags(tvDescription.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        WebViewUtils.setup(wvDescription);
+        WebViewUtils.configure(wvDescription);
 
         ViewEventTracker.setTextValue(tvHint, TemplateRenderer.instance.render(getString(R.string.msg_item_save_info)));
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ralrolor.httpclient.FDNetworkImageView;
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's three view fields from the layout by id, and clears them again on unbind.
@@ -23,9 +23,9 @@ public class ServiceCatalogListAdapter$ServiceCatalogItemViewHolder_ViewBinding 
       ServiceCatalogListAdapter.ServiceCatalogItemViewHolder target, View source) {
     this.target = target;
 
-    target.nivIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.niv_icon, "field 'nivIcon'", FDNetworkImageView.class);
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCategoryName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
+    target.nivIcon = Utils.findRequiredViewAsType(source, R.id.niv_icon, "field 'nivIcon'", FDNetworkImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
   }
 
   @Override

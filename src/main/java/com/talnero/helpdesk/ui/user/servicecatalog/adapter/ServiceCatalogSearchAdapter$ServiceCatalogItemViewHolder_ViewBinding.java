@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ralrolor.httpclient.FDNetworkImageView;
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the search holder's three view fields from the layout by id, and clears them again on
@@ -24,9 +24,9 @@ public class ServiceCatalogSearchAdapter$ServiceCatalogItemViewHolder_ViewBindin
       ServiceCatalogSearchAdapter.ServiceCatalogItemViewHolder target, View source) {
     this.target = target;
 
-    target.ivScIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.niv_icon, "field 'ivScIcon'", FDNetworkImageView.class);
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCategoryDesc = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryDesc'", TextView.class);
+    target.ivScIcon = Utils.findRequiredViewAsType(source, R.id.niv_icon, "field 'ivScIcon'", FDNetworkImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCategoryDesc = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryDesc'", TextView.class);
   }
 
   @Override

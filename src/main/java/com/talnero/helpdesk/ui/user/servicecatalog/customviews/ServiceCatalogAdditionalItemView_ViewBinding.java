@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.ralrolor.httpclient.FDNetworkImageView;
 import com.talnero.helpdesk.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the row's four view fields and routes taps on ll_add_subitem to onItemClicked.
@@ -27,16 +27,16 @@ public class ServiceCatalogAdditionalItemView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.nivIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.niv_icon, "field 'nivIcon'", FDNetworkImageView.class);
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDescription = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-    target.cbAddItem = ViewBindingUtils.findRequiredViewAsType(source, R.id.cb_additional_item, "field 'cbAddItem'", CheckBox.class);
-    View view = ViewBindingUtils.findRequiredView(source, R.id.ll_add_subitem, "method 'onItemClicked'");
+    target.nivIcon = Utils.findRequiredViewAsType(source, R.id.niv_icon, "field 'nivIcon'", FDNetworkImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.cbAddItem = Utils.findRequiredViewAsType(source, R.id.cb_additional_item, "field 'cbAddItem'", CheckBox.class);
+    View view = Utils.findRequiredView(source, R.id.ll_add_subitem, "method 'onItemClicked'");
     // Kept so unbind can detach the click listener.
     clickTarget = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onItemClicked();
       }
     });

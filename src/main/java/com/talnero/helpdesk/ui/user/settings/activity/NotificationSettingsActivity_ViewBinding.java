@@ -16,8 +16,8 @@ import com.talnero.helpdesk.R;
 
 import talnero.libraries.common.ui.view.customview.PushNotificationDisabledBannerView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the notification settings layout onto NotificationSettingsActivity. View fields are
@@ -51,35 +51,35 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
     public NotificationSettingsActivity_ViewBinding(final NotificationSettingsActivity notificationSettingsActivity, View view) {
         // Set first; unbind treats a null target as the sign that bindings were already cleared.
         this.target = notificationSettingsActivity;
-        notificationSettingsActivity.vgRoot = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.ns_root, "field 'vgRoot'", ViewGroup.class);
-        notificationSettingsActivity.toolbar = (Toolbar) ViewBindingUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        notificationSettingsActivity.vNotificationDisabledBanner = (PushNotificationDisabledBannerView) ViewBindingUtils.findRequiredViewAsType(view, R.id.v_notification_disabled_banner, "field 'vNotificationDisabledBanner'", PushNotificationDisabledBannerView.class);
-        notificationSettingsActivity.ticketsSettingLabel = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.lb_tickets_settings, "field 'ticketsSettingLabel'", TextView.class);
-        notificationSettingsActivity.serviceRequestSettingLabel = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.lb_service_request_settings, "field 'serviceRequestSettingLabel'", TextView.class);
-        notificationSettingsActivity.changeSettingLabel = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.lb_change_settings, "field 'changeSettingLabel'", TextView.class);
-        notificationSettingsActivity.changeNotificationLayout = (LinearLayout) ViewBindingUtils.findRequiredViewAsType(view, R.id.ll_change_notification_settings, "field 'changeNotificationLayout'", LinearLayout.class);
-        notificationSettingsActivity.todoSettingLabel = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.lb_todos_settings, "field 'todoSettingLabel'", TextView.class);
-        notificationSettingsActivity.delegateSettingLabel = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.lb_delegation_settings, "field 'delegateSettingLabel'", TextView.class);
-        notificationSettingsActivity.ocsNotificationLayout = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.ll_ocs_notification_settings, "field 'ocsNotificationLayout'", ViewGroup.class);
+        notificationSettingsActivity.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.ns_root, "field 'vgRoot'", ViewGroup.class);
+        notificationSettingsActivity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        notificationSettingsActivity.vNotificationDisabledBanner = (PushNotificationDisabledBannerView) Utils.findRequiredViewAsType(view, R.id.v_notification_disabled_banner, "field 'vNotificationDisabledBanner'", PushNotificationDisabledBannerView.class);
+        notificationSettingsActivity.ticketsSettingLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.lb_tickets_settings, "field 'ticketsSettingLabel'", TextView.class);
+        notificationSettingsActivity.serviceRequestSettingLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.lb_service_request_settings, "field 'serviceRequestSettingLabel'", TextView.class);
+        notificationSettingsActivity.changeSettingLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.lb_change_settings, "field 'changeSettingLabel'", TextView.class);
+        notificationSettingsActivity.changeNotificationLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_change_notification_settings, "field 'changeNotificationLayout'", LinearLayout.class);
+        notificationSettingsActivity.todoSettingLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.lb_todos_settings, "field 'todoSettingLabel'", TextView.class);
+        notificationSettingsActivity.delegateSettingLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.lb_delegation_settings, "field 'delegateSettingLabel'", TextView.class);
+        notificationSettingsActivity.ocsNotificationLayout = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.ll_ocs_notification_settings, "field 'ocsNotificationLayout'", ViewGroup.class);
         // Each switch row is looked up once as a plain View and then cast, because the same view
         // is both stored as an activity field and given a click listener. The description names
         // both the field and the handler it feeds.
-        View findRequiredView = ViewBindingUtils.findRequiredView(view, R.id.switch_ocs_notifEnable, "field 'isOcsNotifEnabled' and method 'onClickedOcsNotification'");
-        notificationSettingsActivity.isOcsNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView, R.id.switch_ocs_notifEnable, "field 'isOcsNotifEnabled'", Switch.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.switch_ocs_notifEnable, "field 'isOcsNotifEnabled' and method 'onClickedOcsNotification'");
+        notificationSettingsActivity.isOcsNotifEnabled = (Switch) Utils.castView(findRequiredView, R.id.switch_ocs_notifEnable, "field 'isOcsNotifEnabled'", Switch.class);
         this.ocsNotifEnabledView = findRequiredView;
         // The handler receives no argument, so onClickedOcsNotification has to read the new
         // checked state from isOcsNotifEnabled itself. This listener holds the activity until
         // unbind removes it.
-        findRequiredView.setOnClickListener(new ClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedOcsNotification();
             }
         });
-        View findRequiredView2 = ViewBindingUtils.findRequiredView(view, R.id.switch_ocs_allowInDnd, "field 'isOcsAllowInDnd' and method 'onClickedOcsAllowInDnd'");
-        notificationSettingsActivity.isOcsAllowInDnd = (Switch) ViewBindingUtils.castView(findRequiredView2, R.id.switch_ocs_allowInDnd, "field 'isOcsAllowInDnd'", Switch.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.switch_ocs_allowInDnd, "field 'isOcsAllowInDnd' and method 'onClickedOcsAllowInDnd'");
+        notificationSettingsActivity.isOcsAllowInDnd = (Switch) Utils.castView(findRequiredView2, R.id.switch_ocs_allowInDnd, "field 'isOcsAllowInDnd'", Switch.class);
         this.ocsAllowInDndView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new ClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedOcsAllowInDnd();
@@ -87,29 +87,29 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
         });
         // tvOcsSound only shows the chosen sound; the click that changes it is wired on the
         // ll_ocs_sound row further down.
-        notificationSettingsActivity.tvOcsSound = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_selected_ocs_sound, "field 'tvOcsSound'", TextView.class);
-        View findRequiredView3 = ViewBindingUtils.findRequiredView(view, R.id.sw_ticket_status_updated, "field 'isTicketStatusUpdateNotifEnabled' and method 'onClickedStatusUpdateOnTicket'");
-        notificationSettingsActivity.isTicketStatusUpdateNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView3, R.id.sw_ticket_status_updated, "field 'isTicketStatusUpdateNotifEnabled'", Switch.class);
+        notificationSettingsActivity.tvOcsSound = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_selected_ocs_sound, "field 'tvOcsSound'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.sw_ticket_status_updated, "field 'isTicketStatusUpdateNotifEnabled' and method 'onClickedStatusUpdateOnTicket'");
+        notificationSettingsActivity.isTicketStatusUpdateNotifEnabled = (Switch) Utils.castView(findRequiredView3, R.id.sw_ticket_status_updated, "field 'isTicketStatusUpdateNotifEnabled'", Switch.class);
         this.ticketStatusUpdateView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ClickListener() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedStatusUpdateOnTicket();
             }
         });
-        View findRequiredView4 = ViewBindingUtils.findRequiredView(view, R.id.sw_new_ticket_response, "field 'isTicketNewResponseNotifEnabled' and method 'onClickedNewResponseToTicket'");
-        notificationSettingsActivity.isTicketNewResponseNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView4, R.id.sw_new_ticket_response, "field 'isTicketNewResponseNotifEnabled'", Switch.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.sw_new_ticket_response, "field 'isTicketNewResponseNotifEnabled' and method 'onClickedNewResponseToTicket'");
+        notificationSettingsActivity.isTicketNewResponseNotifEnabled = (Switch) Utils.castView(findRequiredView4, R.id.sw_new_ticket_response, "field 'isTicketNewResponseNotifEnabled'", Switch.class);
         this.ticketNewResponseView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new ClickListener() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedNewResponseToTicket();
             }
         });
-        View findRequiredView5 = ViewBindingUtils.findRequiredView(view, R.id.sw_new_ticket_created, "field 'isTicketNewCreatedNotifEnabled' and method 'onClickedNewTicketCreatedSwitch'");
-        notificationSettingsActivity.isTicketNewCreatedNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView5, R.id.sw_new_ticket_created, "field 'isTicketNewCreatedNotifEnabled'", Switch.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.sw_new_ticket_created, "field 'isTicketNewCreatedNotifEnabled' and method 'onClickedNewTicketCreatedSwitch'");
+        notificationSettingsActivity.isTicketNewCreatedNotifEnabled = (Switch) Utils.castView(findRequiredView5, R.id.sw_new_ticket_created, "field 'isTicketNewCreatedNotifEnabled'", Switch.class);
         this.ticketNewCreatedView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new ClickListener() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedNewTicketCreatedSwitch();
@@ -118,73 +118,73 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
         // The sw_ ids are the switches themselves. The switch_ticket_... ids bound further down
         // are FrameLayout containers around rows, not switches; only the switch_ocs_ ids name
         // actual switches.
-        View findRequiredView6 = ViewBindingUtils.findRequiredView(view, R.id.sw_ticket_assigned_to_group, "field 'isTicketAssignedToGroupNotifEnabled' and method 'onClickedAssignedToGroup'");
-        notificationSettingsActivity.isTicketAssignedToGroupNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView6, R.id.sw_ticket_assigned_to_group, "field 'isTicketAssignedToGroupNotifEnabled'", Switch.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.sw_ticket_assigned_to_group, "field 'isTicketAssignedToGroupNotifEnabled' and method 'onClickedAssignedToGroup'");
+        notificationSettingsActivity.isTicketAssignedToGroupNotifEnabled = (Switch) Utils.castView(findRequiredView6, R.id.sw_ticket_assigned_to_group, "field 'isTicketAssignedToGroupNotifEnabled'", Switch.class);
         this.ticketAssignedToGroupView = findRequiredView6;
-        findRequiredView6.setOnClickListener(new ClickListener() {
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedAssignedToGroup();
             }
         });
-        View findRequiredView7 = ViewBindingUtils.findRequiredView(view, R.id.sw_ticket_assigned_to_me, "field 'isTicketAssignedToMeNotifEnabled' and method 'onClickedAssignedToMe'");
-        notificationSettingsActivity.isTicketAssignedToMeNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView7, R.id.sw_ticket_assigned_to_me, "field 'isTicketAssignedToMeNotifEnabled'", Switch.class);
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.sw_ticket_assigned_to_me, "field 'isTicketAssignedToMeNotifEnabled' and method 'onClickedAssignedToMe'");
+        notificationSettingsActivity.isTicketAssignedToMeNotifEnabled = (Switch) Utils.castView(findRequiredView7, R.id.sw_ticket_assigned_to_me, "field 'isTicketAssignedToMeNotifEnabled'", Switch.class);
         this.ticketAssignedToMeView = findRequiredView7;
-        findRequiredView7.setOnClickListener(new ClickListener() {
+        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedAssignedToMe();
             }
         });
-        View findRequiredView8 = ViewBindingUtils.findRequiredView(view, R.id.sw_service_requests_new_approval, "field 'isServiceRequestsNewApprovalNotifEnabled' and method 'onClickedSwNewServiceRequestApproval'");
-        notificationSettingsActivity.isServiceRequestsNewApprovalNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView8, R.id.sw_service_requests_new_approval, "field 'isServiceRequestsNewApprovalNotifEnabled'", Switch.class);
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.sw_service_requests_new_approval, "field 'isServiceRequestsNewApprovalNotifEnabled' and method 'onClickedSwNewServiceRequestApproval'");
+        notificationSettingsActivity.isServiceRequestsNewApprovalNotifEnabled = (Switch) Utils.castView(findRequiredView8, R.id.sw_service_requests_new_approval, "field 'isServiceRequestsNewApprovalNotifEnabled'", Switch.class);
         this.serviceRequestNewApprovalView = findRequiredView8;
-        findRequiredView8.setOnClickListener(new ClickListener() {
+        findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedSwNewServiceRequestApproval();
             }
         });
-        View findRequiredView9 = ViewBindingUtils.findRequiredView(view, R.id.sw_service_requests_approval_rejection, "field 'isServiceRequestsApprovalRejectionNotifEnabled' and method 'onClickedSwApprovalRejectionServiceRequests'");
-        notificationSettingsActivity.isServiceRequestsApprovalRejectionNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView9, R.id.sw_service_requests_approval_rejection, "field 'isServiceRequestsApprovalRejectionNotifEnabled'", Switch.class);
+        View findRequiredView9 = Utils.findRequiredView(view, R.id.sw_service_requests_approval_rejection, "field 'isServiceRequestsApprovalRejectionNotifEnabled' and method 'onClickedSwApprovalRejectionServiceRequests'");
+        notificationSettingsActivity.isServiceRequestsApprovalRejectionNotifEnabled = (Switch) Utils.castView(findRequiredView9, R.id.sw_service_requests_approval_rejection, "field 'isServiceRequestsApprovalRejectionNotifEnabled'", Switch.class);
         this.serviceRequestApprovalRejectionView = findRequiredView9;
-        findRequiredView9.setOnClickListener(new ClickListener() {
+        findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedSwApprovalRejectionServiceRequests();
             }
         });
-        View findRequiredView10 = ViewBindingUtils.findRequiredView(view, R.id.sw_change_approval_assigned_to_me, "field 'isChangeApprovalAssignedToMeNotifEnabled' and method 'onClickedChangeApprovalAssignedToMe'");
-        notificationSettingsActivity.isChangeApprovalAssignedToMeNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView10, R.id.sw_change_approval_assigned_to_me, "field 'isChangeApprovalAssignedToMeNotifEnabled'", Switch.class);
+        View findRequiredView10 = Utils.findRequiredView(view, R.id.sw_change_approval_assigned_to_me, "field 'isChangeApprovalAssignedToMeNotifEnabled' and method 'onClickedChangeApprovalAssignedToMe'");
+        notificationSettingsActivity.isChangeApprovalAssignedToMeNotifEnabled = (Switch) Utils.castView(findRequiredView10, R.id.sw_change_approval_assigned_to_me, "field 'isChangeApprovalAssignedToMeNotifEnabled'", Switch.class);
         this.changeApprovalAssignedToMeView = findRequiredView10;
-        findRequiredView10.setOnClickListener(new ClickListener() {
+        findRequiredView10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedChangeApprovalAssignedToMe();
             }
         });
-        View findRequiredView11 = ViewBindingUtils.findRequiredView(view, R.id.sw_change_approved_rejected, "field 'isChangeApprovedOrRejectedNotifEnabled' and method 'onClickedChangeApprovedOrRejected'");
-        notificationSettingsActivity.isChangeApprovedOrRejectedNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView11, R.id.sw_change_approved_rejected, "field 'isChangeApprovedOrRejectedNotifEnabled'", Switch.class);
+        View findRequiredView11 = Utils.findRequiredView(view, R.id.sw_change_approved_rejected, "field 'isChangeApprovedOrRejectedNotifEnabled' and method 'onClickedChangeApprovedOrRejected'");
+        notificationSettingsActivity.isChangeApprovedOrRejectedNotifEnabled = (Switch) Utils.castView(findRequiredView11, R.id.sw_change_approved_rejected, "field 'isChangeApprovedOrRejectedNotifEnabled'", Switch.class);
         this.changeApprovedOrRejectedView = findRequiredView11;
-        findRequiredView11.setOnClickListener(new ClickListener() {
+        findRequiredView11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedChangeApprovedOrRejected();
             }
         });
-        View findRequiredView12 = ViewBindingUtils.findRequiredView(view, R.id.sw_todos_daily, "field 'isTodosDailyNotifiEnabled' and method 'onClickedTodosDailynotification'");
-        notificationSettingsActivity.isTodosDailyNotifiEnabled = (Switch) ViewBindingUtils.castView(findRequiredView12, R.id.sw_todos_daily, "field 'isTodosDailyNotifiEnabled'", Switch.class);
+        View findRequiredView12 = Utils.findRequiredView(view, R.id.sw_todos_daily, "field 'isTodosDailyNotifiEnabled' and method 'onClickedTodosDailynotification'");
+        notificationSettingsActivity.isTodosDailyNotifiEnabled = (Switch) Utils.castView(findRequiredView12, R.id.sw_todos_daily, "field 'isTodosDailyNotifiEnabled'", Switch.class);
         this.todosDailyView = findRequiredView12;
-        findRequiredView12.setOnClickListener(new ClickListener() {
+        findRequiredView12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedTodosDailynotification();
             }
         });
-        View findRequiredView13 = ViewBindingUtils.findRequiredView(view, R.id.sw_delegate_approval, "field 'isDelegateApprovalNotifEnabled' and method 'onClickedDelegateApprovalnotification'");
-        notificationSettingsActivity.isDelegateApprovalNotifEnabled = (Switch) ViewBindingUtils.castView(findRequiredView13, R.id.sw_delegate_approval, "field 'isDelegateApprovalNotifEnabled'", Switch.class);
+        View findRequiredView13 = Utils.findRequiredView(view, R.id.sw_delegate_approval, "field 'isDelegateApprovalNotifEnabled' and method 'onClickedDelegateApprovalnotification'");
+        notificationSettingsActivity.isDelegateApprovalNotifEnabled = (Switch) Utils.castView(findRequiredView13, R.id.sw_delegate_approval, "field 'isDelegateApprovalNotifEnabled'", Switch.class);
         this.delegateApprovalView = findRequiredView13;
-        findRequiredView13.setOnClickListener(new ClickListener() {
+        findRequiredView13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedDelegateApprovalnotification();
@@ -193,17 +193,17 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
         // These containers are bound as layouts only, with no listener, so they do not appear in
         // unbind's listener list. Showing or hiding a row goes through the container, while
         // toggling goes through the matching sw_ switch.
-        notificationSettingsActivity.isTicketAssignedToGroupNotifEnabledContainer = (FrameLayout) ViewBindingUtils.findRequiredViewAsType(view, R.id.switch_ticket_assigned_to_group, "field 'isTicketAssignedToGroupNotifEnabledContainer'", FrameLayout.class);
-        notificationSettingsActivity.isTicketAssignedToMeNotifEnabledContainer = (FrameLayout) ViewBindingUtils.findRequiredViewAsType(view, R.id.switch_ticket_assigned_to_me, "field 'isTicketAssignedToMeNotifEnabledContainer'", FrameLayout.class);
-        notificationSettingsActivity.isServiceRequestsApprovalRejectionNotifEnabledContainer = (FrameLayout) ViewBindingUtils.findRequiredViewAsType(view, R.id.switch_service_requests_approval_rejection, "field 'isServiceRequestsApprovalRejectionNotifEnabledContainer'", FrameLayout.class);
-        notificationSettingsActivity.isChangeApprovedOrRejectedNotifEnabledContainer = (FrameLayout) ViewBindingUtils.findRequiredViewAsType(view, R.id.switch_change_approved_rejected, "field 'isChangeApprovedOrRejectedNotifEnabledContainer'", FrameLayout.class);
-        notificationSettingsActivity.isTodosDailyNotifiEnabledContainer = (LinearLayout) ViewBindingUtils.findRequiredViewAsType(view, R.id.ll_todos_daily, "field 'isTodosDailyNotifiEnabledContainer'", LinearLayout.class);
-        notificationSettingsActivity.delegationNotifiEnabledContainer = (LinearLayout) ViewBindingUtils.findRequiredViewAsType(view, R.id.ll_delegate_approval, "field 'delegationNotifiEnabledContainer'", LinearLayout.class);
+        notificationSettingsActivity.isTicketAssignedToGroupNotifEnabledContainer = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.switch_ticket_assigned_to_group, "field 'isTicketAssignedToGroupNotifEnabledContainer'", FrameLayout.class);
+        notificationSettingsActivity.isTicketAssignedToMeNotifEnabledContainer = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.switch_ticket_assigned_to_me, "field 'isTicketAssignedToMeNotifEnabledContainer'", FrameLayout.class);
+        notificationSettingsActivity.isServiceRequestsApprovalRejectionNotifEnabledContainer = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.switch_service_requests_approval_rejection, "field 'isServiceRequestsApprovalRejectionNotifEnabledContainer'", FrameLayout.class);
+        notificationSettingsActivity.isChangeApprovedOrRejectedNotifEnabledContainer = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.switch_change_approved_rejected, "field 'isChangeApprovedOrRejectedNotifEnabledContainer'", FrameLayout.class);
+        notificationSettingsActivity.isTodosDailyNotifiEnabledContainer = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_todos_daily, "field 'isTodosDailyNotifiEnabledContainer'", LinearLayout.class);
+        notificationSettingsActivity.delegationNotifiEnabledContainer = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_delegate_approval, "field 'delegationNotifiEnabledContainer'", LinearLayout.class);
         // This row is bound for its click only. The activity gets no field for it, so ocsSoundView
         // is the only reference unbind can use to detach its listener.
-        View findRequiredView14 = ViewBindingUtils.findRequiredView(view, R.id.ll_ocs_sound, "method 'onClickedOcsSound'");
+        View findRequiredView14 = Utils.findRequiredView(view, R.id.ll_ocs_sound, "method 'onClickedOcsSound'");
         this.ocsSoundView = findRequiredView14;
-        findRequiredView14.setOnClickListener(new ClickListener() {
+        findRequiredView14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationSettingsActivity.onClickedOcsSound();

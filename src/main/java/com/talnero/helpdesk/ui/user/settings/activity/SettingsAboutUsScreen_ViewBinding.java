@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingsAboutUsScreen's three view fields and wires the privacy policy, terms and
@@ -28,30 +28,30 @@ public class SettingsAboutUsScreen_ViewBinding implements Unbinder {
     @UiThread
     public SettingsAboutUsScreen_ViewBinding(final SettingsAboutUsScreen settingsAboutUsScreen, View view) {
         this.target = settingsAboutUsScreen;
-        settingsAboutUsScreen.vgRoot = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.ns_root, "field 'vgRoot'", ViewGroup.class);
-        settingsAboutUsScreen.tvVersion = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_app_version, "field 'tvVersion'", TextView.class);
-        settingsAboutUsScreen.toolbar = (Toolbar) ViewBindingUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        settingsAboutUsScreen.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.ns_root, "field 'vgRoot'", ViewGroup.class);
+        settingsAboutUsScreen.tvVersion = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_app_version, "field 'tvVersion'", TextView.class);
+        settingsAboutUsScreen.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // These rows have no field on the screen. The binding's own reference is the only way
         // unbind can reach them to remove the listener.
-        View findRequiredView = ViewBindingUtils.findRequiredView(view, R.id.tv_privacypolicy, "method 'privacyPolicyClicked'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_privacypolicy, "method 'privacyPolicyClicked'");
         this.privacyPolicyView = findRequiredView;
-        findRequiredView.setOnClickListener(new ClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 settingsAboutUsScreen.privacyPolicyClicked();
             }
         });
-        View findRequiredView2 = ViewBindingUtils.findRequiredView(view, R.id.tv_tac, "method 'termsClicked'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_tac, "method 'termsClicked'");
         this.termsView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new ClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 settingsAboutUsScreen.termsClicked();
             }
         });
-        View findRequiredView3 = ViewBindingUtils.findRequiredView(view, R.id.tv_attributions, "method 'attributionsClicked'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_attributions, "method 'attributionsClicked'");
         this.attributionsView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ClickListener() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 settingsAboutUsScreen.attributionsClicked();

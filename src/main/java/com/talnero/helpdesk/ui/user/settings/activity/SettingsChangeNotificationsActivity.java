@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.modules.user.settings.ChangeNotificationsModule;
-import com.talnero.helpdesk.app.utils.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.settings.model.ChangeNotificationSettings;
 import com.talnero.helpdesk.domain.settings.presenter.ChangeNotificationsPresenter;
 import com.talnero.helpdesk.domain.settings.view.ChangeNotificationsView;
@@ -154,7 +154,7 @@ public class SettingsChangeNotificationsActivity extends UserBaseActivity implem
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TextFormatter.INSTANCE.format(getString(R.string.common_changes)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.common_changes)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
@@ -167,9 +167,9 @@ public class SettingsChangeNotificationsActivity extends UserBaseActivity implem
 
     private void showSwitches() {
         HeapInternal.suppress_android_widget_TextView_setText(swChangeApprovedOrRejected,
-            TextFormatter.INSTANCE.format(getString(R.string.notification_settings_type_changeApprovedRejected)));
+            TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_changeApprovedRejected)));
         HeapInternal.suppress_android_widget_TextView_setText(swChangeApprovalAssignedToMe,
-            TextFormatter.INSTANCE.format(getString(R.string.notification_settings_type_changeApprovalAssign)));
+            TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_changeApprovalAssign)));
 
         // The assigned-to-me switch is shown in both cases; the approved-or-rejected switch only
         // when the flag is set.

@@ -35,7 +35,7 @@ import com.talnero.helpdesk.core.common.model.CIModule;
 import com.talnero.helpdesk.core.common.model.DropDownItem;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.modules.user.settings.ActivityModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.common.model.GenericListItemFieldCustomizationSetting;
 import com.talnero.helpdesk.domain.common.util.AssetListItemDefaultFields;
 import com.talnero.helpdesk.ui.common.adapter.ListFieldAdapter;
@@ -191,8 +191,8 @@ public final class SettingsCustomAssetViewActivity extends UserBaseActivity impl
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
-        HeapInternal.suppress_android_widget_TextView_setText(primaryField, TextFormatter.INSTANCE.format(getString(R.string.asset_name_preview)));
-        HeapInternal.suppress_android_widget_TextView_setText(secondaryField, TextFormatter.INSTANCE.format(getString(R.string.asset_fields_assetType)));
+        HeapInternal.suppress_android_widget_TextView_setText(primaryField, TemplateRenderer.INSTANCE.render(getString(R.string.asset_name_preview)));
+        HeapInternal.suppress_android_widget_TextView_setText(secondaryField, TemplateRenderer.INSTANCE.render(getString(R.string.asset_fields_assetType)));
         RecyclerView customFieldsRv = (RecyclerView) findCachedViewById(IdHolder.id.customFieldsRv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         customFieldsRv.setLayoutManager(layoutManager);
@@ -271,9 +271,9 @@ public final class SettingsCustomAssetViewActivity extends UserBaseActivity impl
             View fieldView = null;
 
             if (AssetListItemDefaultFields.ASSET_TAG.getFieldName().equals(fieldName)) {
-                fieldView = new ListItemTextFieldView(this, label, TextFormatter.INSTANCE.format(getString(R.string.common_settings_listCustomization_assetTagPreview)));
+                fieldView = new ListItemTextFieldView(this, label, TemplateRenderer.INSTANCE.render(getString(R.string.common_settings_listCustomization_assetTagPreview)));
             } else if (AssetListItemDefaultFields.DEPARTMENT.getFieldName().equals(fieldName)) {
-                fieldView = new ListItemTextFieldView(this, label, TextFormatter.INSTANCE.format(getString(R.string.common_settings_listCustomization_departmentPreview)));
+                fieldView = new ListItemTextFieldView(this, label, TemplateRenderer.INSTANCE.render(getString(R.string.common_settings_listCustomization_departmentPreview)));
             } else if (AssetListItemDefaultFields.LOCATION.getFieldName().equals(fieldName)) {
                 fieldView = new ListItemTextFieldView(this, label, getString(R.string.common_settings_listCustomization_locationPreview));
             } else if (AssetListItemDefaultFields.MANAGED_BY.getFieldName().equals(fieldName)) {
@@ -333,9 +333,9 @@ public final class SettingsCustomAssetViewActivity extends UserBaseActivity impl
     public HashMap<String, String> buildFieldLabels() {
         HashMap<String, String> fields = new HashMap<>();
 
-        fields.put(AssetListItemDefaultFields.ASSET_TAG.getFieldName(), TextFormatter.INSTANCE.format(getString(R.string.asset_fields_assetTag)));
+        fields.put(AssetListItemDefaultFields.ASSET_TAG.getFieldName(), TemplateRenderer.INSTANCE.render(getString(R.string.asset_fields_assetTag)));
         fields.put(AssetListItemDefaultFields.LOCATION.getFieldName(), getString(R.string.requester_detail_location));
-        fields.put(AssetListItemDefaultFields.DEPARTMENT.getFieldName(), TextFormatter.INSTANCE.format(getString(R.string.common_fields_department)));
+        fields.put(AssetListItemDefaultFields.DEPARTMENT.getFieldName(), TemplateRenderer.INSTANCE.render(getString(R.string.common_fields_department)));
         fields.put(AssetListItemDefaultFields.MANAGED_BY.getFieldName(), getString(R.string.asset_fields_managedBy));
         fields.put(AssetListItemDefaultFields.GROUP_NAME.getFieldName(), getString(R.string.asset_fields_managedBy_group));
         fields.put(AssetListItemDefaultFields.BUSINESS_IMPACT.getFieldName(), getString(R.string.common_impact));

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.settings.CustomTicketViewModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.presentation.settings.presenter.CustomTicketViewPresenter;
 import com.talnero.helpdesk.presentation.settings.view.CustomTicketViewContract;
 import com.talnero.helpdesk.presentation.ticket.model.TicketListSettings;
@@ -229,7 +229,7 @@ public class SettingsCustomTicketViewActivity extends UserBaseActivity implement
     private void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TextFormatter.Companion.format(getString(R.string.common_settings_ticketListCustomization)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.common_settings_ticketListCustomization)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
@@ -242,10 +242,10 @@ public class SettingsCustomTicketViewActivity extends UserBaseActivity implement
 
         // sCreated, sDate and sTicketId only get labels here. saveSettings() reads just the
         // status, agent and priority switches.
-        sAgent.setText(TextFormatter.Companion.format(getString(R.string.common_settings_ticketListCustomization_agentAssignedTo)));
-        sCreated.setText(TextFormatter.Companion.format(getString(R.string.ticket_list_departmentFilter_createdBy)));
-        sDate.setText(TextFormatter.Companion.format(getString(R.string.common_settings_ticketListCustomization_dateTimeCreated)));
-        sTicketId.setText(TextFormatter.Companion.format(getString(R.string.common_settings_ticketListCustomization_ticketID)));
+        sAgent.setText(TemplateRenderer.INSTANCE.render(getString(R.string.common_settings_ticketListCustomization_agentAssignedTo)));
+        sCreated.setText(TemplateRenderer.INSTANCE.render(getString(R.string.ticket_list_departmentFilter_createdBy)));
+        sDate.setText(TemplateRenderer.INSTANCE.render(getString(R.string.common_settings_ticketListCustomization_dateTimeCreated)));
+        sTicketId.setText(TemplateRenderer.INSTANCE.render(getString(R.string.common_settings_ticketListCustomization_ticketID)));
     }
 
     private void saveSettings() {

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.settings.ServiceCatalogNotificationsModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.presentation.settings.model.ServiceCatalogNotificationSettings;
 import com.talnero.helpdesk.presentation.settings.presenter.ServiceCatalogNotificationsPresenter;
 import com.talnero.helpdesk.presentation.settings.view.ServiceCatalogNotificationsContract;
@@ -157,7 +157,7 @@ public class SettingsServiceCatalogNotificationsActivity extends UserBaseActivit
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TextFormatter.Companion.format(getString(R.string.common_serviceRequest)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.common_serviceRequest)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -165,8 +165,8 @@ public class SettingsServiceCatalogNotificationsActivity extends UserBaseActivit
     }
 
     private void updateSwitchLabels() {
-        swNewServiceRequestApproval.setText(TextFormatter.Companion.format(getString(R.string.notification_settings_type_approvalRequest)));
-        swApprovalRejectionServiceRequests.setText(TextFormatter.Companion.format(getString(R.string.notification_settings_type_srApprovedRejected)));
+        swNewServiceRequestApproval.setText(TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_approvalRequest)));
+        swApprovalRejectionServiceRequests.setText(TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_srApprovedRejected)));
 
         // When the option is unavailable, the switch is GONE but its checked state is still passed
         // into collectSettings().

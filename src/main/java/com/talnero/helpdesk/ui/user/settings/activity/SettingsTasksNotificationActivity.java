@@ -23,7 +23,7 @@ import com.talnero.helpdesk.domain.settings.presenter.TasksNotificationPresenter
 import com.talnero.helpdesk.domain.settings.view.TasksNotificationView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.user.module.settings.TasksNotificationModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.ui.user.UserBaseActivity;
 import com.heapanalytics.android.internal.HeapInternal;
 
@@ -159,7 +159,7 @@ public class SettingsTasksNotificationActivity extends UserBaseActivity implemen
      */
     private void bindSwitchLabels() {
         HeapInternal.suppress_android_widget_TextView_setText(completionOfTasksAssignedByMe,
-                TextFormatter.INSTANCE.format(getString(R.string.notification_settings_type_taskClosedOnMyTicket)));
+                TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_taskClosedOnMyTicket)));
         tasksAssignedToMe.setVisibility(View.VISIBLE);
         completionOfTasksAssignedByMe.setVisibility(View.VISIBLE);
     }

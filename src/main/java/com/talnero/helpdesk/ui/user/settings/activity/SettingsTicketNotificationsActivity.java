@@ -24,7 +24,7 @@ import com.talnero.helpdesk.domain.settings.presenter.TicketNotificationsPresent
 import com.talnero.helpdesk.domain.settings.view.TicketNotificationsView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.user.module.settings.TicketNotificationsModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.ui.user.UserBaseActivity;
 import com.heapanalytics.android.internal.HeapInternal;
 
@@ -194,28 +194,28 @@ public class SettingsTicketNotificationsActivity extends UserBaseActivity implem
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TextFormatter.INSTANCE.format(getString(R.string.common_tickets)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.common_tickets)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
     }
 
     /**
-     * All labels go through TextFormatter. The three general switches always become visible. The
+     * All labels go through TemplateRenderer. The three general switches always become visible. The
      * assigned pair is shown only when the flag is set, and GONE removes its space from the
      * layout.
      */
     private void bindSwitchLabels() {
         HeapInternal.suppress_android_widget_TextView_setText(swStatusUpdateOnTicket,
-                TextFormatter.INSTANCE.format(getString(R.string.notification_settings_type_statusUpdate)));
+                TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_statusUpdate)));
         HeapInternal.suppress_android_widget_TextView_setText(swNewResponseToTicket,
-                TextFormatter.INSTANCE.format(getString(R.string.notification_settings_type_newReply)));
+                TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_newReply)));
         HeapInternal.suppress_android_widget_TextView_setText(swNewTicketCreatedSwitch,
-                TextFormatter.INSTANCE.format(getString(R.string.notification_settings_type_newTicketCreation)));
+                TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_newTicketCreation)));
         HeapInternal.suppress_android_widget_TextView_setText(swAssignedToGroup,
-                TextFormatter.INSTANCE.format(getString(R.string.notification_settings_type_groupAssign)));
+                TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_groupAssign)));
         HeapInternal.suppress_android_widget_TextView_setText(swAssignedToMe,
-                TextFormatter.INSTANCE.format(getString(R.string.notification_settings_type_ticketAssignedToMe)));
+                TemplateRenderer.INSTANCE.render(getString(R.string.notification_settings_type_ticketAssignedToMe)));
         swNewResponseToTicket.setVisibility(View.VISIBLE);
         swStatusUpdateOnTicket.setVisibility(View.VISIBLE);
         swNewTicketCreatedSwitch.setVisibility(View.VISIBLE);

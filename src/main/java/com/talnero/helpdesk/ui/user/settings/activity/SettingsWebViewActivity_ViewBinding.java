@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,8 +21,8 @@ public class SettingsWebViewActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingsWebViewActivity_ViewBinding(SettingsWebViewActivity target, View source) {
         this.target = target;
-        target.vgRoot = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
-        target.webView = (WebView) ViewBindingUtils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
+        target.webView = (WebView) Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,12 +23,12 @@ public final class SupportActivity_ViewBinding implements Unbinder {
     @UiThread
     public SupportActivity_ViewBinding(final SupportActivity target, View source) {
         this.target = target;
-        target.vgRoot = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
-        target.toolbar = (Toolbar) ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
+        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // Taps on this card go to onReachUsClicked; the string names that binding.
-        source = ViewBindingUtils.findRequiredView(source, R.id.cvSettingsSupport, "method 'onReachUsClicked'");
+        source = Utils.findRequiredView(source, R.id.cvSettingsSupport, "method 'onReachUsClicked'");
         this.reachUsView = source;
-        source.setOnClickListener(new ClickListener() {
+        source.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onReachUsClicked();

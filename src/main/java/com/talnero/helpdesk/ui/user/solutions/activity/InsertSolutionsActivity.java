@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.InsertSolutionClickEvent;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import presenter.InsertSolutionsPresenter;
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the six views of the insert-solutions layout by id and assigns them to the activity's
@@ -26,12 +26,12 @@ public class InsertSolutionsActivity_ViewBinding implements Unbinder {
     public InsertSolutionsActivity_ViewBinding(InsertSolutionsActivity target, View source) {
         this.target = target;
         // These ids must exist in source, which the activity inflates before ButterKnife.bind.
-        target.vgRoot = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
-        target.toolbar = (Toolbar) ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.svSearch = (SearchView) ViewBindingUtils.findRequiredViewAsType(source, R.id.svSearch, "field 'svSearch'", SearchView.class);
-        target.rvSolutions = (FSRecyclerView) ViewBindingUtils.findRequiredViewAsType(source, R.id.rvSolutions, "field 'rvSolutions'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
-        target.pbProgress = (ProgressBar) ViewBindingUtils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+        target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
+        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.svSearch = (SearchView) Utils.findRequiredViewAsType(source, R.id.svSearch, "field 'svSearch'", SearchView.class);
+        target.rvSolutions = (FSRecyclerView) Utils.findRequiredViewAsType(source, R.id.rvSolutions, "field 'rvSolutions'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.pbProgress = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
     }
 
     @Override

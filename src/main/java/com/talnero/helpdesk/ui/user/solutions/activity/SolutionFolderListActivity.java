@@ -37,7 +37,7 @@ import com.talnero.helpdesk.ui.user.solutions.adapter.SolutionFolderListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import presenter.SolutionFolderListPresenter;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five views of the folder-list layout to the activity's fields and clears them in
@@ -24,11 +24,11 @@ public class SolutionFolderListActivity_ViewBinding implements Unbinder {
     @UiThread
     public SolutionFolderListActivity_ViewBinding(SolutionFolderListActivity target, View source) {
         this.target = target;
-        target.vgRoot = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
-        target.toolbar = (Toolbar) ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvFolders = (FSRecyclerView) ViewBindingUtils.findRequiredViewAsType(source, R.id.rvFolders, "field 'rvFolders'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
-        target.progressBar = (ProgressBar) ViewBindingUtils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
+        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvFolders = (FSRecyclerView) Utils.findRequiredViewAsType(source, R.id.rvFolders, "field 'rvFolders'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's two TextViews by id. requireView fails during construction if the row
@@ -23,8 +23,8 @@ public class SolutionFolderListAdapter$SolutionFolderViewHolder_ViewBinding impl
             View source) {
         this.target = target;
 
-        target.tvName = ViewBindingUtils.requireView(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.folderDescTv = ViewBindingUtils.requireView(source, R.id.folder_desc_tv, "field 'folderDescTv'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.folderDescTv = Utils.findRequiredViewAsType(source, R.id.folder_desc_tv, "field 'folderDescTv'", TextView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four row views by id. requireView fails during construction if the layout lacks any
@@ -22,10 +22,10 @@ public class SolutionListAdapter$SolutionViewHolder_ViewBinding implements Unbin
     public SolutionListAdapter$SolutionViewHolder_ViewBinding(SolutionListAdapter.SolutionViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBindingUtils.requireView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvUserDateInfo = ViewBindingUtils.requireView(source, R.id.tv_user_date_info, "field 'tvUserDateInfo'", TextView.class);
-        target.tvArticleType = ViewBindingUtils.requireView(source, R.id.tv_article_type, "field 'tvArticleType'", TextView.class);
-        target.tvStatus = ViewBindingUtils.requireView(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvUserDateInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_date_info, "field 'tvUserDateInfo'", TextView.class);
+        target.tvArticleType = Utils.findRequiredViewAsType(source, R.id.tv_article_type, "field 'tvArticleType'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     }
 
     /**

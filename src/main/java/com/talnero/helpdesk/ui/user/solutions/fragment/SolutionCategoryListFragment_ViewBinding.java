@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class SolutionCategoryListFragment_ViewBinding implements Unbinder {
     private SolutionCategoryListFragment target;
@@ -22,10 +22,10 @@ public class SolutionCategoryListFragment_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.toolbar = ViewBindingUtils.requireView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.pbProgress = ViewBindingUtils.requireView(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
-        target.rvSolutionCategories = ViewBindingUtils.requireView(source, R.id.rv_solution_categories, "field 'rvSolutionCategories'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = ViewBindingUtils.requireView(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+        target.rvSolutionCategories = Utils.findRequiredViewAsType(source, R.id.rv_solution_categories, "field 'rvSolutionCategories'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
     }
 
     /**

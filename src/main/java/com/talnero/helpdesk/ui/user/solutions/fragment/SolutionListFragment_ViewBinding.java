@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns vgRoot, the list and the empty container by id. requireView fails during construction if
@@ -23,9 +23,9 @@ public class SolutionListFragment_ViewBinding implements Unbinder {
     public SolutionListFragment_ViewBinding(SolutionListFragment target, View source) {
         this.target = target;
 
-        target.vgRoot = ViewBindingUtils.requireView(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.rvSolutions = ViewBindingUtils.requireView(source, R.id.rv_solutions, "field 'rvSolutions'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = ViewBindingUtils.requireView(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.rvSolutions = Utils.findRequiredViewAsType(source, R.id.rv_solutions, "field 'rvSolutions'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
     }
 
     /**

@@ -23,22 +23,22 @@ public class TaskCreateEditActivity_ViewBinding implements Unbinder {
     @UiThread
     public TaskCreateEditActivity_ViewBinding(final TaskCreateEditActivity target, View source) {
         this.target = target;
-        target.vgRoot = (ViewGroup) h.c_2.d(source, R.id.vg_task_create_edit_root, "field 'vgRoot'", ViewGroup.class);
-        target.toolbar = (Toolbar) h.c_2.d(source, R.id.welcome_act_toolbar, "field 'toolbar'", Toolbar.class);
+        target.vgRoot = (ViewGroup) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vg_task_create_edit_root, "field 'vgRoot'", ViewGroup.class);
+        target.toolbar = (Toolbar) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.welcome_act_toolbar, "field 'toolbar'", Toolbar.class);
         // The done button is looked up as a plain View and kept, so its click listener can be
         // removed in unbind.
-        View view = h.c_2.c(source, R.id.task_create_edit_btn_done, "field 'doneButton' and method 'onDoneButtonClick'");
-        target.doneButton = (Button) h.c_2.a(view, R.id.task_create_edit_btn_done, "field 'doneButton'", Button.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.task_create_edit_btn_done, "field 'doneButton' and method 'onDoneButtonClick'");
+        target.doneButton = (Button) butterknife.internal.Utils.castView(view, R.id.task_create_edit_btn_done, "field 'doneButton'", Button.class);
         this.doneButtonView = view;
-        view.setOnClickListener(new h.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onDoneButtonClick();
             }
         });
-        target.svFormFieldRoot = (ScrollView) h.c_2.d(source, R.id.task_create_edit_scroll_root, "field 'svFormFieldRoot'", ScrollView.class);
-        target.vgFormFieldHolder = (ViewGroup) h.c_2.d(source, R.id.task_create_edit_vg_field_holder, "field 'vgFormFieldHolder'", ViewGroup.class);
-        target.pbProgress = (ProgressBar) h.c_2.d(source, R.id.task_create_edit_pb_progress, "field 'pbProgress'", ProgressBar.class);
+        target.svFormFieldRoot = (ScrollView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.task_create_edit_scroll_root, "field 'svFormFieldRoot'", ScrollView.class);
+        target.vgFormFieldHolder = (ViewGroup) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.task_create_edit_vg_field_holder, "field 'vgFormFieldHolder'", ViewGroup.class);
+        target.pbProgress = (ProgressBar) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.task_create_edit_pb_progress, "field 'pbProgress'", ProgressBar.class);
     }
 
     @Override

@@ -55,7 +55,7 @@ import app.template.TemplateRenderer;
 
 import ui.tracking.ViewEventTracker;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Shows one task linked to a ticket, problem or change. The presenter drives it through

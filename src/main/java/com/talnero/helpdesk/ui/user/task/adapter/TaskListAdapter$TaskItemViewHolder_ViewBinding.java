@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * View binding for TaskItemViewHolder. It holds the target only until unbind.
@@ -24,14 +24,14 @@ public class TaskListAdapter$TaskItemViewHolder_ViewBinding implements Unbinder 
         this.target = target;
 
         // Each id must exist in list_item_task, and the view there must be of the class given.
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTaskId = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_task_id, "field 'tvTaskId'", TextView.class);
-        target.tvSlaStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_sla_status, "field 'tvSlaStatus'", TextView.class);
-        target.secondaryField3Container = ViewBindingUtils.findRequiredViewAsType(source, R.id.secondary_field_3_container, "field 'secondaryField3Container'", LinearLayout.class);
-        target.layoutLine1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_line1, "field 'layoutLine1'", LinearLayout.class);
-        target.layoutField1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field1, "field 'layoutField1'", LinearLayout.class);
-        target.layoutField2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_field2, "field 'layoutField2'", LinearLayout.class);
-        target.workspaceAvatarView = ViewBindingUtils.findRequiredViewAsType(source, R.id.workspace_avatar_view, "field 'workspaceAvatarView'", UserAvatarView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTaskId = Utils.findRequiredViewAsType(source, R.id.tv_task_id, "field 'tvTaskId'", TextView.class);
+        target.tvSlaStatus = Utils.findRequiredViewAsType(source, R.id.tv_sla_status, "field 'tvSlaStatus'", TextView.class);
+        target.secondaryField3Container = Utils.findRequiredViewAsType(source, R.id.secondary_field_3_container, "field 'secondaryField3Container'", LinearLayout.class);
+        target.layoutLine1 = Utils.findRequiredViewAsType(source, R.id.layout_line1, "field 'layoutLine1'", LinearLayout.class);
+        target.layoutField1 = Utils.findRequiredViewAsType(source, R.id.layout_field1, "field 'layoutField1'", LinearLayout.class);
+        target.layoutField2 = Utils.findRequiredViewAsType(source, R.id.layout_field2, "field 'layoutField2'", LinearLayout.class);
+        target.workspaceAvatarView = Utils.findRequiredViewAsType(source, R.id.workspace_avatar_view, "field 'workspaceAvatarView'", UserAvatarView.class);
     }
 
     /**

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the filter click for ModuleTaskListFragment.
@@ -30,19 +30,19 @@ public final class ModuleTaskListFragment_ViewBinding implements Unbinder {
     public ModuleTaskListFragment_ViewBinding(final ModuleTaskListFragment target, View source) {
         this.target = target;
 
-        target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.filterName = ViewBindingUtils.findRequiredViewAsType(source, R.id.filter_name, "field 'filterName'", TextView.class);
-        target.rvTasks = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_tasks, "field 'rvTasks'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = ViewBindingUtils
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.filterName = Utils.findRequiredViewAsType(source, R.id.filter_name, "field 'filterName'", TextView.class);
+        target.rvTasks = Utils.findRequiredViewAsType(source, R.id.rv_tasks, "field 'rvTasks'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils
                 .findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-        target.pbProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+        target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
         // filter_button is looked up only to wire the click. It is not stored on the fragment.
-        filterButton = ViewBindingUtils.findRequiredView(source, R.id.filter_button, "method 'onFilterClicked'");
+        filterButton = Utils.findRequiredView(source, R.id.filter_button, "method 'onFilterClicked'");
         // The click forwards to the target captured when binding, until unbind clears the
         // listener.
-        filterButton.setOnClickListener(new ClickListener() {
+        filterButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void doClick(View view) {
                 target.onFilterClicked();
             }
         });

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the filter click for UserTaskListFragment.
@@ -33,19 +33,19 @@ public class UserTaskListFragment_ViewBinding implements Unbinder {
 
         // Each id must exist in fragment_user_task_list, and the view there must be of the class
         // given.
-        target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.srlRefresh = ViewBindingUtils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.filterName = ViewBindingUtils.findRequiredViewAsType(source, R.id.filter_name, "field 'filterName'", TextView.class);
-        target.rvTasks = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_tasks, "field 'rvTasks'", FSRecyclerView.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.filterName = Utils.findRequiredViewAsType(source, R.id.filter_name, "field 'filterName'", TextView.class);
+        target.rvTasks = Utils.findRequiredViewAsType(source, R.id.rv_tasks, "field 'rvTasks'", FSRecyclerView.class);
         target.vgEmptyViewContainer =
-                ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+                Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
 
         // Looked up only to wire the click. It is not stored on the fragment.
-        filterButton = ViewBindingUtils.findRequiredView(source, R.id.filter_button, "method 'onFilterClicked'");
-        filterButton.setOnClickListener(new ClickListener() {
+        filterButton = Utils.findRequiredView(source, R.id.filter_button, "method 'onFilterClicked'");
+        filterButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void doClick(View view) {
                 target.onFilterClicked();
             }
         });

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddChildTicketActivity's views by id and wires the add button's click. unbind reverses
@@ -30,23 +30,23 @@ public class AddChildTicketActivity_ViewBinding implements Unbinder {
     public AddChildTicketActivity_ViewBinding(AddChildTicketActivity target, View source) {
         this.target = target;
 
-        target.vgRoot = c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.svSearch = c_2.d(source, R.id.sv_search, "field 'svSearch'", SearchView.class);
-        target.rvTickets = c_2.d(source, R.id.rv_tickets, "field 'rvTickets'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = c_2.d(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", SearchView.class);
+        target.rvTickets = Utils.findRequiredViewAsType(source, R.id.rv_tickets, "field 'rvTickets'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
         // This one view backs both the button field and the click handler. It is kept in
         // addButtonView so unbind can detach the listener.
-        View view = c_2.c(source, R.id.b_add_as_child_ticket, "field 'bAddAsChildTicket' and method 'onAddAsChildTicketClicked'");
-        target.bAddAsChildTicket = c_2.a(view, R.id.b_add_as_child_ticket, "field 'bAddAsChildTicket'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.b_add_as_child_ticket, "field 'bAddAsChildTicket' and method 'onAddAsChildTicketClicked'");
+        target.bAddAsChildTicket = Utils.castView(view, R.id.b_add_as_child_ticket, "field 'bAddAsChildTicket'", Button.class);
         addButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onAddAsChildTicketClicked();
             }
         });
-        target.pbProgress = c_2.d(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+        target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
     }
 
     @Override

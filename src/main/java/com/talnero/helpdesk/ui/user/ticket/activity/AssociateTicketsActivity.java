@@ -29,10 +29,10 @@ import com.talnero.helpdesk.presentation.ticket.presenter.AssociateTicketsPresen
 import com.talnero.helpdesk.presentation.ticket.view.AssociateTicketsView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.components.modules.ticket.AssociateTicketsModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants.AssociateTicketToChangeType;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.list.scroll.OnItemClickListener;
+import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.UserBaseActivity;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class AssociateTicketsActivity extends UserBaseActivity implements SearchView.OnQueryTextListener, AssociateTicketsView, RecyclerItemClickListener {
+public class AssociateTicketsActivity extends UserBaseActivity implements SearchView.OnQueryTextListener, AssociateTicketsView, OnItemClickListener {
 
     @Inject AssociateTicketsPresenter presenter;
 
@@ -216,7 +216,7 @@ public class AssociateTicketsActivity extends UserBaseActivity implements Search
      */
     @Override
     public void updateAssociateButton(int count) {
-        bAssociateTickets.setText(TextFormatter.INSTANCE.format(getString(R.string.ticket_action_associate)) + " (" + count + ")");
+        bAssociateTickets.setText(TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_associate)) + " (" + count + ")");
         bAssociateTickets.setVisibility(View.VISIBLE);
     }
 
@@ -263,7 +263,7 @@ public class AssociateTicketsActivity extends UserBaseActivity implements Search
     }
 
     // =============================================
-    // RecyclerItemClickListener implementation
+    // OnItemClickListener implementation
     // =============================================
 
     @Override
@@ -281,7 +281,7 @@ public class AssociateTicketsActivity extends UserBaseActivity implements Search
 
     @OnClick(R.id.associate_tickets)
     public void onAssociateTicketsClicked() {
-        KeyboardHelper.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         presenter.onAssociateTicketsClicked();
     }
 
@@ -311,7 +311,7 @@ public class AssociateTicketsActivity extends UserBaseActivity implements Search
     private void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TextFormatter.INSTANCE.format(getString(R.string.ticket_action_associate)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_associate)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
@@ -340,7 +340,7 @@ public class AssociateTicketsActivity extends UserBaseActivity implements Search
         adapter.setOnItemClickListener(this);
         rvTickets.setAdapter(adapter);
 
-        bAssociateTickets.setText(TextFormatter.INSTANCE.format(getString(R.string.ticket_action_associate)));
+        bAssociateTickets.setText(TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_associate)));
     }
 
     /**

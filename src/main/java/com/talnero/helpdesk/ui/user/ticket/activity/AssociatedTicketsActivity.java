@@ -33,9 +33,9 @@ import com.talnero.helpdesk.presentation.ticket.presenter.AssociatedTicketsPrese
 import com.talnero.helpdesk.presentation.ticket.view.AssociatedTicketsView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.components.modules.ticket.AssociatedTicketsModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants.AssociateTicketToChangeType;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists tickets already associated with a change and routes removals, additions and back
  * navigation through the presenter.
  */
-public class AssociatedTicketsActivity extends UserBaseActivity implements AssociatedTicketsView, RecyclerItemClickListener {
+public class AssociatedTicketsActivity extends UserBaseActivity implements AssociatedTicketsView, OnItemClickListener {
 
     @Inject EventBus eventBus;
     @Inject AssociatedTicketsPresenter presenter;
@@ -300,7 +300,7 @@ public class AssociatedTicketsActivity extends UserBaseActivity implements Assoc
     }
 
     // =============================================
-    // RecyclerItemClickListener implementation
+    // OnItemClickListener implementation
     // =============================================
 
     @Override
@@ -334,7 +334,7 @@ public class AssociatedTicketsActivity extends UserBaseActivity implements Assoc
     private void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TextFormatter.INSTANCE.format(getString(R.string.ticket_action_associate_list)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_associate_list)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
@@ -350,13 +350,13 @@ public class AssociatedTicketsActivity extends UserBaseActivity implements Assoc
             this,
             R.drawable.ic_no_variable_to_show,
             getString(R.string.common_list_empty),
-            TextFormatter.INSTANCE.format(getString(R.string.ticket_action_associate_list_empty))
+            TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_associate_list_empty))
         );
 
         rvAssociatedTickets.setEmptyView(errorView);
         vgEmptyViewContainer.addView(errorView);
 
-        bAssociateTickets.setText(TextFormatter.INSTANCE.format(getString(R.string.ticket_action_associate)));
+        bAssociateTickets.setText(TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_associate)));
     }
 
     private void hideViews() {
@@ -394,7 +394,7 @@ public class AssociatedTicketsActivity extends UserBaseActivity implements Assoc
      */
     private void showRemoveConfirmation(final @NonNull AssociateTicketToChangeType associateTicketToChangeType, final @NonNull AssociableTicket ticket) {
         showAlertDialog(
-            TextFormatter.INSTANCE.format(getString(R.string.ticket_action_detach)),
+            TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_detach)),
             getString(R.string.common_ui_pleaseConfrim),
             getString(R.string.common_ui_yes).toUpperCase(),
             view -> removeTicket(associateTicketToChangeType, ticket, view),
@@ -422,7 +422,7 @@ public class AssociatedTicketsActivity extends UserBaseActivity implements Assoc
         }
 
         SelvoLinBottomSheetDialogFragment fragment = SelvoLinBottomSheetDialogFragment.newInstance(
-            TextFormatter.INSTANCE.format(getString(R.string.ticket_action_associate_option)),
+            TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_associate_option)),
             options,
             this::onOptionSelected
         );

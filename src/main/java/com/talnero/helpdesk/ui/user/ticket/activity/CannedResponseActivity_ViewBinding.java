@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CannedResponseActivity's views by id and the cancel view's click handler. unbind clears
@@ -27,17 +27,17 @@ public final class CannedResponseActivity_ViewBinding implements Unbinder {
     public CannedResponseActivity_ViewBinding(CannedResponseActivity target, View source) {
         this.target = target;
 
-        target.vgRoot = c_2.c(source, R.id.vg_root, "field 'vgRoot'");
-        target.elvCannedResponse = c_2.d(source, R.id.elv_canned_response, "field 'elvCannedResponse'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = c_2.d(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-        target.pbProgress = c_2.d(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+        target.vgRoot = Utils.findRequiredView(source, R.id.vg_root, "field 'vgRoot'");
+        target.elvCannedResponse = Utils.findRequiredViewAsType(source, R.id.elv_canned_response, "field 'elvCannedResponse'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
         // cv_cancel has only a method binding, so no field is assigned. The view is kept solely so
         // unbind can remove its listener.
-        View view = c_2.c(source, R.id.cv_cancel, "method 'onCancelClicked'");
+        View view = Utils.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClicked'");
         cancelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onCancelClicked();
             }
         });

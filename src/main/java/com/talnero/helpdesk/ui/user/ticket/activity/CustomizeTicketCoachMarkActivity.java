@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.user.module.ticket.CoachMarkModule;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.ticket.presenter.CoachMarkPresenter;
 import com.talnero.helpdesk.domain.ticket.view.CoachMarkView;
 import com.talnero.helpdesk.ui.user.UserBaseActivity;
@@ -89,8 +89,8 @@ public class CustomizeTicketCoachMarkActivity extends UserBaseActivity implement
 
         presenter.attach(this);
 
-        tvTitle.setText(TextFormatter.INSTANCE.format(getString(R.string.common_settings_ticketListCustomization_personaliseTicketList)));
-        tvDescriptionExpand.setText(TextFormatter.INSTANCE.format(getString(R.string.common_settings_ticketListCustomization_enablingSteps)));
+        tvTitle.setText(TemplateRenderer.INSTANCE.render(getString(R.string.common_settings_ticketListCustomization_personaliseTicketList)));
+        tvDescriptionExpand.setText(TemplateRenderer.INSTANCE.render(getString(R.string.common_settings_ticketListCustomization_enablingSteps)));
     }
 
     @Override

@@ -20,7 +20,7 @@ import butterknife.Unbinder
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.ui.common.view.UserAvatarView
 
-import util.StringUtils
+import app.text.StringUtils
 
 /**
  * Contact card for a notifier. It shows the name with an initial avatar. Tapping the email opens a

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds OcsContactCardActivity's views by id and the cancel click handler. unbind clears them and
@@ -27,18 +27,18 @@ public final class OcsContactCardActivity_ViewBinding implements Unbinder {
     public OcsContactCardActivity_ViewBinding(OcsContactCardActivity target, View source) {
         this.target = target;
 
-        target.vgRoot = (ViewGroup) c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.userAvatar = (UserAvatarView) c_2.d(source, R.id.user_avatar, "field 'userAvatar'", UserAvatarView.class);
-        target.phoneTv = (TextView) c_2.d(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
-        target.emailTv = (TextView) c_2.d(source, R.id.email_tv, "field 'emailTv'", TextView.class);
-        target.userNameTv = (TextView) c_2.d(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+        target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.userAvatar = (UserAvatarView) Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'userAvatar'", UserAvatarView.class);
+        target.phoneTv = (TextView) Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
+        target.emailTv = (TextView) Utils.findRequiredViewAsType(source, R.id.email_tv, "field 'emailTv'", TextView.class);
+        target.userNameTv = (TextView) Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
         // Only the click is bound for cv_cancel, so no field is set. cancelView is kept just for
         // unbind.
-        View view = c_2.c(source, R.id.cv_cancel, "method 'onCancelClicked'");
+        View view = Utils.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClicked'");
         cancelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onCancelClicked();
             }
         });

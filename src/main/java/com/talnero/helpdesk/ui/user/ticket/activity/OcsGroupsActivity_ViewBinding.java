@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds OcsGroupsActivity's views by id and the cancel click handler. unbind clears them and
@@ -26,16 +26,16 @@ public final class OcsGroupsActivity_ViewBinding implements Unbinder {
     public OcsGroupsActivity_ViewBinding(OcsGroupsActivity target, View source) {
         this.target = target;
 
-        target.vgRoot = (ViewGroup) c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.ocsGroups = (FSRecyclerView) c_2.d(source, R.id.ocs_groups, "field 'ocsGroups'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = (ViewGroup) c_2.d(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.ocsGroups = (FSRecyclerView) Utils.findRequiredViewAsType(source, R.id.ocs_groups, "field 'ocsGroups'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
         // cv_cancel gets a click binding but no field, so cancelView is kept only to remove the
         // listener later.
-        View view = c_2.c(source, R.id.cv_cancel, "method 'onCancelClicked'");
+        View view = Utils.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClicked'");
         cancelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onCancelClicked();
             }
         });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds vgRoot and toolbar by id. unbind nulls them and throws if called a second time.
@@ -22,8 +22,8 @@ public class RelatedTicketsActivity_ViewBinding implements Unbinder {
     public RelatedTicketsActivity_ViewBinding(RelatedTicketsActivity target, View source) {
         this.target = target;
 
-        target.vgRoot = c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only vgRoot. unbind clears it and rejects a second call with IllegalStateException.
@@ -21,7 +21,7 @@ public class RequesterPortalTicketListActivity_ViewBinding implements Unbinder {
     public RequesterPortalTicketListActivity_ViewBinding(RequesterPortalTicketListActivity target, View source) {
         this.target = target;
 
-        target.vgRoot = (ViewGroup) c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.talnero.helpdesk.domain.ticket.model.Watcher;
 import com.talnero.helpdesk.domain.ticket.presenter.WatchersPresenter;
 import com.talnero.helpdesk.domain.ticket.view.WatchersView;
 import com.talnero.helpdesk.ui.common.event.AutoCompleteFilterEvent;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.user.UserBaseActivity;
 import com.talnero.helpdesk.ui.user.ticket.event.WatcherRemovedEvent;
 import com.talnero.helpdesk.ui.common.adapter.FSUserAutoCompleteAdapter;
@@ -251,7 +251,7 @@ public class TicketAddWatchersActivity extends UserBaseActivity implements andro
 
     @OnClick(R.id.add_as_watchers)
     public void onAddAsWatcherClicked() {
-        KeyboardHelper.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         presenter.onAddAsWatchersClicked();
     }
 
@@ -311,7 +311,7 @@ public class TicketAddWatchersActivity extends UserBaseActivity implements andro
         // Focus goes to the search field before the keyboard opens, so typing lands in the search.
         actvSearchAgents.requestFocus();
 
-        KeyboardHelper.showKeyboard((Context) this);
+        ViewUtils.toggleKeyboard((Context) this);
     }
 
     private void hideAddAsWatchersButton() {
@@ -323,7 +323,7 @@ public class TicketAddWatchersActivity extends UserBaseActivity implements andro
     }
 
     private void closeWithoutResult() {
-        KeyboardHelper.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         finish();
     }
 

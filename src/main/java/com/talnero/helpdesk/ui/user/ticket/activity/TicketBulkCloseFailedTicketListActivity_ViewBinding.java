@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,11 +25,11 @@ public class TicketBulkCloseFailedTicketListActivity_ViewBinding implements Unbi
     public TicketBulkCloseFailedTicketListActivity_ViewBinding(TicketBulkCloseFailedTicketListActivity target, View source) {
         this.target = target;
 
-        target.vgRoot = ViewBindingUtils.findRequiredView(source, R.id.vgRoot, "field 'vgRoot'");
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.pbProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-        target.rvTickets = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvTickets, "field 'rvTickets'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.vgRoot = Utils.findRequiredView(source, R.id.vgRoot, "field 'vgRoot'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+        target.rvTickets = Utils.findRequiredViewAsType(source, R.id.rvTickets, "field 'rvTickets'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'", ViewGroup.class);
     }
 
     /**

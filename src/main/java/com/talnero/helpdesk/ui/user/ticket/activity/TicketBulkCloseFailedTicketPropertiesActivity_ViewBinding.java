@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,13 +30,13 @@ public class TicketBulkCloseFailedTicketPropertiesActivity_ViewBinding implement
     public TicketBulkCloseFailedTicketPropertiesActivity_ViewBinding(TicketBulkCloseFailedTicketPropertiesActivity target, View source) {
         this.target = target;
 
-        target.vgRoot = ViewBindingUtils.findRequiredView(source, R.id.vgRoot, "field 'vgRoot'");
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvTicketDisplayId = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTicketDisplayId, "field 'tvTicketDisplayId'", TextView.class);
-        target.pbProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+        target.vgRoot = Utils.findRequiredView(source, R.id.vgRoot, "field 'vgRoot'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTicketDisplayId = Utils.findRequiredViewAsType(source, R.id.tvTicketDisplayId, "field 'tvTicketDisplayId'", TextView.class);
+        target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
         // Required: a layout without ticketLinkedToAlert fails here with the quoted method name.
-        ticketLinkedView = ViewBindingUtils.findRequiredView(source, R.id.ticketLinkedToAlert, "method 'onTicketLinkedToClicked'");
-        ticketLinkedView.setOnClickListener(new ClickListener() {
+        ticketLinkedView = Utils.findRequiredView(source, R.id.ticketLinkedToAlert, "method 'onTicketLinkedToClicked'");
+        ticketLinkedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onTicketLinkedToClicked();
@@ -58,7 +58,7 @@ public class TicketBulkCloseFailedTicketPropertiesActivity_ViewBinding implement
         target.tvTicketDisplayId = null;
         target.pbProgress = null;
 
-        // Removing the listener drops the anonymous ClickListener, which holds a reference to the
+        // Removing the listener drops the anonymous DebouncingOnClickListener, which holds a reference to the
         // activity.
         ticketLinkedView.setOnClickListener(null);
         ticketLinkedView = null;

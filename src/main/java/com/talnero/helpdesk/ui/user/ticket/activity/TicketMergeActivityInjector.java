@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.ticket.activity;
 
 import app.ui.FilterView;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketMergeAdapter;
 
@@ -20,7 +20,7 @@ public abstract class TicketMergeActivityInjector {
         target.adapter = adapter;
     }
 
-    public static void injectEventBus(TicketMergeActivity target, c_2 eventBus) {
+    public static void injectEventBus(TicketMergeActivity target, EventBus eventBus) {
         target.eventBus6 = eventBus;
     }
 

@@ -46,8 +46,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rn.c_2;
-import rn.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Confirmation screen for merging tickets into a primary one. It needs both the primary ticket and
@@ -67,7 +67,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
     TextView tvTitle;
     private Unbinder unbinder;
 
-    c_2 eventBus7;
+    EventBus eventBus7;
 
     ConfirmationView presenter;
 
@@ -209,13 +209,13 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
     @Override
     public void onStart() {
         super.onStart();
-        eventBus7.p(this);
+        eventBus7.register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        eventBus7.t(this);
+        eventBus7.unregister(this);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
      * A primary-ticket role hides the confirmation and a to-be-merged role shows it. Any other
      * type is ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditNoteEventClicked(@NonNull MergeTicketRole role) {
         MergeTicketRole.MergeTicketType type = role.getType();
         if (type == MergeTicketRole.MergeTicketType.PRIMARY_TICKET) {

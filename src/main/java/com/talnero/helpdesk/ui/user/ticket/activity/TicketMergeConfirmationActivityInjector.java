@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.ticket.activity;
 
 import app.ui.ConfirmationView;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills eventBus7 and presenter. onCreate needs both before setUpAdapter runs, and onStart reads
@@ -10,7 +10,7 @@ import rn.c_2;
  */
 public abstract class TicketMergeConfirmationActivityInjector {
 
-    public static void injectEventBus(TicketMergeConfirmationActivity target, c_2 eventBus) {
+    public static void injectEventBus(TicketMergeConfirmationActivity target, EventBus eventBus) {
         target.eventBus7 = eventBus;
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three view fields and the two click handlers of TicketMergeConfirmationActivity to
@@ -34,22 +34,22 @@ public class TicketMergeConfirmationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vgRoot = c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.rvMergeTickets = c_2.d(source, R.id.rv_merge_tickets, "field 'rvMergeTickets'", RecyclerView.class);
-    target.tvTitle = c_2.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = c_2.c(source, R.id.b_confirm_merge, "method 'onConfirmMergeClicked'");
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.rvMergeTickets = Utils.findRequiredViewAsType(source, R.id.rv_merge_tickets, "field 'rvMergeTickets'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.b_confirm_merge, "method 'onConfirmMergeClicked'");
     confirmMergeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onConfirmMergeClicked();
       }
     });
-    view = c_2.c(source, R.id.b_cancel, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.b_cancel, "method 'onCancelClicked'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCancelClicked();
       }
     });

@@ -20,10 +20,10 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.data.ticket.model.MergeTicket;
-import com.talnero.helpdesk.app.common.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.ticket.model.TicketMergeSearchFilterType;
 import com.talnero.helpdesk.ui.common.adapter.FragmentListPagerAdapter;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.user.UserBaseActivity;
 import com.talnero.helpdesk.ui.user.ticket.event.TicketMergeSearchEvent;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketMergeSearchFragment;
@@ -220,7 +220,7 @@ public class TicketMergeSearchActivity extends UserBaseActivity implements Searc
         if (ticketsSearchRequester == null)
         {
             svSearch.requestFocus();
-            KeyboardHelper.showKeyboard((Context) this);
+            ViewUtils.toggleKeyboard((Context) this);
         }
     }
 
@@ -242,7 +242,7 @@ public class TicketMergeSearchActivity extends UserBaseActivity implements Searc
 
         TicketMergeSearchFragment requesterSearchFragment
                 = TicketMergeSearchFragment.newInstance(ticketIdsAlreadyAdded, TicketMergeSearchFilterType.REQUESTER);
-        pagerAdapter.addFragment(requesterSearchFragment, TextFormatter.INSTANCE.format(getString(R.string.common_fields_requester)).toUpperCase());
+        pagerAdapter.addFragment(requesterSearchFragment, TemplateRenderer.INSTANCE.render(getString(R.string.common_fields_requester)).toUpperCase());
         filterTypes.add(TicketMergeSearchFilterType.REQUESTER);
 
         if (ticketsSearchRequester != null)

@@ -26,7 +26,7 @@ import com.talnero.helpdesk.domain.ticket.presenter.TicketScenarioPresenter;
 import com.talnero.helpdesk.domain.ticket.view.TicketScenarioView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.ticket.TicketScenarioModule;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.UserBaseActivity;
@@ -39,7 +39,7 @@ import java.util.List;
  * Lists the scenarios of one ticket and lets the user pick and confirm one. It returns RESULT_OK
  * with a success flag after execution.
  */
-public class TicketScenarioActivity extends UserBaseActivity implements TicketScenarioView, RecyclerItemClickListener {
+public class TicketScenarioActivity extends UserBaseActivity implements TicketScenarioView, OnItemClickListener {
     @BindView(R.id.root) View vgRoot;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.scenarios) FSRecyclerView rvScenarios;

@@ -54,8 +54,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rn.c_2;
-import rn.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists a ticket's watchers and lets the user add more from the agent list passed in at launch.
@@ -89,7 +89,7 @@ public class TicketWatcherActivity extends BaseActivity implements TicketAddWatc
     private List<UserItem> allAgents;
     private TicketWatcherListAdapter adapter;
 
-    c_2 eventBus8;
+    EventBus eventBus8;
 
     TicketFieldView presenter;
     private boolean allSelected = false;
@@ -286,16 +286,16 @@ public class TicketWatcherActivity extends BaseActivity implements TicketAddWatc
     @Override
     protected void onStart() {
         super.onStart();
-        eventBus8.p(this);
+        eventBus8.register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        eventBus8.t(this);
+        eventBus8.unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnWatchForCurrentUserEvent(@NonNull NameHolder holder) {
         presenter.setValue(holder.getName());
     }

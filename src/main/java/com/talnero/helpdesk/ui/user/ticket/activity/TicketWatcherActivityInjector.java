@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.ticket.activity;
 
 import app.ui.TicketFieldView;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills eventBus8 and presenter. onStart and the adapter built in setUpViews both read the bus, so
@@ -10,7 +10,7 @@ import rn.c_2;
  */
 public abstract class TicketWatcherActivityInjector {
 
-    public static void injectEventBus(TicketWatcherActivity target, c_2 eventBus) {
+    public static void injectEventBus(TicketWatcherActivity target, EventBus eventBus) {
         target.eventBus8 = eventBus;
     }
 

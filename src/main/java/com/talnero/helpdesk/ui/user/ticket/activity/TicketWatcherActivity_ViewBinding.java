@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of TicketWatcherActivity and its add-watcher click handler to views found
@@ -34,20 +34,20 @@ public class TicketWatcherActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vgRoot = c_2.d(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvWatcherNote = c_2.d(source, R.id.tv_watcher_note, "field 'tvWatcherNote'", TextView.class);
-    target.rvWatchers = c_2.d(source, R.id.rv_watchers, "field 'rvWatchers'", FSRecyclerView.class);
-    target.vgEmptyViewContainer = c_2.d(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-    target.pbProgress = c_2.d(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvWatcherNote = Utils.findRequiredViewAsType(source, R.id.tv_watcher_note, "field 'tvWatcherNote'", TextView.class);
+    target.rvWatchers = Utils.findRequiredViewAsType(source, R.id.rv_watchers, "field 'rvWatchers'", FSRecyclerView.class);
+    target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
     // The add button is both a bound field and a click target. The view is looked up once, then
     // assigned to the Button field and given the listener.
-    view = c_2.c(source, R.id.b_add_new_watcher, "field 'bAddNewWatcher' and method 'onAddNewWatcherClicked'");
-    target.bAddNewWatcher = c_2.a(view, R.id.b_add_new_watcher, "field 'bAddNewWatcher'", Button.class);
+    view = Utils.findRequiredView(source, R.id.b_add_new_watcher, "field 'bAddNewWatcher' and method 'onAddNewWatcherClicked'");
+    target.bAddNewWatcher = Utils.castView(view, R.id.b_add_new_watcher, "field 'bAddNewWatcher'", Button.class);
     addNewWatcherView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onAddNewWatcherClicked();
       }
     });

@@ -22,7 +22,7 @@ import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 import ui.card.FieldTextView;
 import ui.card.LabelValueView;
 import ui.tracking.ViewEventTracker;
-import util.StringUtils;
+import app.text.StringUtils;
 import ticket.viewmodel.TicketListItemViewModel;
 import app.content.WorkspaceUiModel;
 

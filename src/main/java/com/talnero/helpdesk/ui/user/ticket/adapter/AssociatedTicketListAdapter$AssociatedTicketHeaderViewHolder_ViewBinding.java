@@ -22,7 +22,7 @@ public class AssociatedTicketListAdapter$AssociatedTicketHeaderViewHolder_ViewBi
       View source) {
     this.target = target;
 
-    target.tvHeader = Utils.a(source, R.id.header, "field 'tvHeader'", TextView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'tvHeader'", TextView.class);
   }
 
   @Override

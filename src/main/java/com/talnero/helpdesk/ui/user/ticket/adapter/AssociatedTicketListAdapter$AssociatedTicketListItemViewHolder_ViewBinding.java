@@ -23,7 +23,7 @@ public class AssociatedTicketListAdapter$AssociatedTicketListItemViewHolder_View
 
     // findRequiredView throws if R.id.priority is missing from the row layout.
     target.vPriorityLine = Utils.findRequiredView(source, R.id.priority, "field 'vPriorityLine'");
-    target.ivRemoveTicket = Utils.a(source, R.id.remove_ticket, "field 'ivRemoveTicket'", ImageView.class);
+    target.ivRemoveTicket = Utils.findRequiredViewAsType(source, R.id.remove_ticket, "field 'ivRemoveTicket'", ImageView.class);
   }
 
   @Override

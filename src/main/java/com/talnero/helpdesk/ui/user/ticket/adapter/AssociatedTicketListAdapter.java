@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.data.ticket.model.AssociableTicket;
 import com.talnero.helpdesk.data.ticket.model.AssociatedTicketGroup;
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants.AssociateTicketToChangeType;
@@ -176,9 +176,9 @@ public class AssociatedTicketListAdapter extends BaseRecyclerAdapter<AssociableT
 
         void bindHeaderText(@NonNull AssociateTicketToChangeType type) {
             if (type == AssociateTicketToChangeType.TICKET_INITIATING_THIS_CHANGE) {
-                HeapInternal.suppress_android_widget_TextView_setText(tvHeader, TextFormatter.INSTANCE.format(context.getString(R.string.ticket_action_associate_list_ticketsInitiatedChange)));
+                HeapInternal.suppress_android_widget_TextView_setText(tvHeader, TemplateRenderer.INSTANCE.render(context.getString(R.string.ticket_action_associate_list_ticketsInitiatedChange)));
             } else {
-                HeapInternal.suppress_android_widget_TextView_setText(tvHeader, TextFormatter.INSTANCE.format(context.getString(R.string.ticket_action_associate_list_incidentCaused)));
+                HeapInternal.suppress_android_widget_TextView_setText(tvHeader, TemplateRenderer.INSTANCE.render(context.getString(R.string.ticket_action_associate_list_incidentCaused)));
             }
         }
 
@@ -215,7 +215,7 @@ public class AssociatedTicketListAdapter extends BaseRecyclerAdapter<AssociableT
         }
 
         private void onRemoveClicked(AssociateTicketToChangeType withType, AssociableTicket ticket, View v) {
-            eventBus.c(new AssociatedTicketRemovedEvent(withType, ticket));
+            eventBus.post(new AssociatedTicketRemovedEvent(withType, ticket));
         }
 
         private void bindViews() {

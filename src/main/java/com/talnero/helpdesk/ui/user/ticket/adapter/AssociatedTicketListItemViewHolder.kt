@@ -8,7 +8,7 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.common.model.GenericListItemFieldCustomizationSetting
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter
 import app.content.WorkspaceUiModel
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import ticketmodel.TicketHolder
 import ui.tracking.ViewEventTracker
 import ticket.viewmodel.TicketListItemViewModel
@@ -16,7 +16,7 @@ import ticket.viewmodel.TicketListItemViewModel
 class AssociatedTicketListItemViewHolder(
     itemView: View,
     context: Context,
-    private val eventBus: AppEventBus,
+    private val eventBus: EventBus,
     pBaseAdapter: BaseSelectableAdapter,
     genericListItemFieldCustomizationSetting: GenericListItemFieldCustomizationSetting
 ) :

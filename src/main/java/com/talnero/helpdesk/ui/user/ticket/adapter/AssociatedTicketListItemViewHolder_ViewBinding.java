@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public final class AssociatedTicketListItemViewHolder_ViewBinding extends TicketListItemViewHolder_ViewBinding {
   private AssociatedTicketListItemViewHolder target;
@@ -21,7 +21,7 @@ public final class AssociatedTicketListItemViewHolder_ViewBinding extends Ticket
     this.target = target;
 
     // The same R.id.remove view is bound here as moreOptionsBtn.
-    target.moreOptionsBtn = ViewBindingUtils.findRequiredView(source, R.id.remove, "field 'moreOptionsBtn'", ImageView.class);
+    target.moreOptionsBtn = Utils.findRequiredView(source, R.id.remove, "field 'moreOptionsBtn'", ImageView.class);
   }
 
   @Override

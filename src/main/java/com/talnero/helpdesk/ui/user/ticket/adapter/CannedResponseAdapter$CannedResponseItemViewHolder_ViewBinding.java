@@ -22,7 +22,7 @@ public class CannedResponseAdapter$CannedResponseItemViewHolder_ViewBinding impl
   public CannedResponseAdapter$CannedResponseItemViewHolder_ViewBinding(CannedResponseAdapter.CannedResponseItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
     target.vDivider = Utils.findRequiredView(source, R.id.divider, "field 'vDivider'");
   }
 

@@ -23,8 +23,8 @@ public class CannedResponseAdapter$FolderItemViewHolder_ViewBinding implements U
   public CannedResponseAdapter$FolderItemViewHolder_ViewBinding(CannedResponseAdapter.FolderItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.a(source, R.id.name, "field 'tvName'", TextView.class);
-    target.ivExpandCollapseIndicator = Utils.a(source, R.id.expand_collapse_indicator, "field 'ivExpandCollapseIndicator'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    target.ivExpandCollapseIndicator = Utils.findRequiredViewAsType(source, R.id.expand_collapse_indicator, "field 'ivExpandCollapseIndicator'", ImageView.class);
     target.vDivider = Utils.findRequiredView(source, R.id.divider, "field 'vDivider'");
   }
 

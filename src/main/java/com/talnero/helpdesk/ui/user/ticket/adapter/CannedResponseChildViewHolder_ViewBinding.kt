@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
-import viewbinding.ViewBindingUtils
+import butterknife.internal.Utils
 
 // Named after the holder's binary class name so ButterKnife can find it by reflection.
 class `CannedResponseChildAdapter$CannedResponseChildViewHolder_ViewBinding` @UiThread constructor(
@@ -24,9 +24,9 @@ class `CannedResponseChildAdapter$CannedResponseChildViewHolder_ViewBinding` @Ui
      */
     init {
         this.target = target
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView::class.java)
-        target.vDivider = ViewBindingUtils.findRequiredView(source, R.id.divider, "field 'vDivider'")
-        target.vAdd = ViewBindingUtils.findRequiredView(source, R.id.add, "field 'vAdd'")
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView::class.java)
+        target.vDivider = Utils.findRequiredView(source, R.id.divider, "field 'vDivider'")
+        target.vAdd = Utils.findRequiredView(source, R.id.add, "field 'vAdd'")
     }
 
     override fun unbind() {

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView
-import viewbinding.ViewBindingUtils
+import butterknife.internal.Utils
 
 // Named after the holder's binary class name so ButterKnife can find it by reflection.
 class `CannedResponseParentAdapter$CannedResponseParentViewHolder_ViewBinding` @UiThread constructor(
@@ -25,10 +25,10 @@ class `CannedResponseParentAdapter$CannedResponseParentViewHolder_ViewBinding` @
      */
     init {
         this.target = target
-        target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.name_tv, "field 'tvName'", TextView::class.java)
-        target.ivExpandCollapseIndicator = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_expand_collpase_indicator, "field 'ivExpandCollapseIndicator'",
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'tvName'", TextView::class.java)
+        target.ivExpandCollapseIndicator = Utils.findRequiredViewAsType(source, R.id.iv_expand_collpase_indicator, "field 'ivExpandCollapseIndicator'",
             ImageView::class.java)
-        target.childCannedResponseRv = ViewBindingUtils.findRequiredViewAsType(source, R.id.child_canned_response_list, "field 'childCannedResponseRv'",
+        target.childCannedResponseRv = Utils.findRequiredViewAsType(source, R.id.child_canned_response_list, "field 'childCannedResponseRv'",
             FSRecyclerView::class.java)
     }
 

@@ -33,20 +33,20 @@ public class CustomTicketListAdapter$CustomTicketListViewHolder_ViewBinding impl
 	public CustomTicketListAdapter$CustomTicketListViewHolder_ViewBinding(final CustomTicketListAdapter.CustomTicketListViewHolder target, View source) {
 		this.target = target;
 
-		target.tvDisplayType = Utils.a(source, R.id.display_type, "field 'tvDisplayType'", TextView.class);
-		target.tvDisplayId = Utils.a(source, R.id.display_id, "field 'tvDisplayId'", TextView.class);
-		target.tvTicketSubject = Utils.a(source, R.id.ticket_subject, "field 'tvTicketSubject'", TextView.class);
-		target.tvLabelStatus = Utils.a(source, R.id.label_status, "field 'tvLabelStatus'", TextView.class);
-		target.tvRequesterName = Utils.a(source, R.id.requester_name, "field 'tvRequesterName'", TextView.class);
-		target.tvCreatedAt = Utils.a(source, R.id.created_date, "field 'tvCreatedAt'", TextView.class);
-		target.tvStatus = Utils.a(source, R.id.status, "field 'tvStatus'", TextView.class);
-		target.tvAgent = Utils.a(source, R.id.agent_name, "field 'tvAgent'", TextView.class);
-		target.tvPriorityName = Utils.a(source, R.id.priority_name, "field 'tvPriorityName'", TextView.class);
+		target.tvDisplayType = Utils.findRequiredViewAsType(source, R.id.display_type, "field 'tvDisplayType'", TextView.class);
+		target.tvDisplayId = Utils.findRequiredViewAsType(source, R.id.display_id, "field 'tvDisplayId'", TextView.class);
+		target.tvTicketSubject = Utils.findRequiredViewAsType(source, R.id.ticket_subject, "field 'tvTicketSubject'", TextView.class);
+		target.tvLabelStatus = Utils.findRequiredViewAsType(source, R.id.label_status, "field 'tvLabelStatus'", TextView.class);
+		target.tvRequesterName = Utils.findRequiredViewAsType(source, R.id.requester_name, "field 'tvRequesterName'", TextView.class);
+		target.tvCreatedAt = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'tvCreatedAt'", TextView.class);
+		target.tvStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'tvStatus'", TextView.class);
+		target.tvAgent = Utils.findRequiredViewAsType(source, R.id.agent_name, "field 'tvAgent'", TextView.class);
+		target.tvPriorityName = Utils.findRequiredViewAsType(source, R.id.priority_name, "field 'tvPriorityName'", TextView.class);
 		View view;
 		// Each detail view is both a field and a click target. DebouncingOnClickListener ignores a
 		// click that arrives right after another handled click.
 		view = Utils.findRequiredView(source, R.id.status_detail_view, "field 'statusDetailView' and method 'onStatusDetailViewClicked'");
-		target.statusDetailView = Utils.b(view, R.id.status_detail_view, "field 'statusDetailView'", LinearLayout.class);
+		target.statusDetailView = Utils.castView(view, R.id.status_detail_view, "field 'statusDetailView'", LinearLayout.class);
 		statusView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -56,7 +56,7 @@ public class CustomTicketListAdapter$CustomTicketListViewHolder_ViewBinding impl
 		});
 
 		view = Utils.findRequiredView(source, R.id.agent_detail_view, "field 'agentDetailView' and method 'onAgentDetailViewClicked'");
-		target.agentDetailView = Utils.b(view, R.id.agent_detail_view, "field 'agentDetailView'", LinearLayout.class);
+		target.agentDetailView = Utils.castView(view, R.id.agent_detail_view, "field 'agentDetailView'", LinearLayout.class);
 		agentView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -66,7 +66,7 @@ public class CustomTicketListAdapter$CustomTicketListViewHolder_ViewBinding impl
 		});
 
 		view = Utils.findRequiredView(source, R.id.priority_detail_view, "field 'priorityDetailView' and method 'onPriorityDetailViewClicked'");
-		target.priorityDetailView = Utils.b(view, R.id.priority_detail_view, "field 'priorityDetailView'", LinearLayout.class);
+		target.priorityDetailView = Utils.castView(view, R.id.priority_detail_view, "field 'priorityDetailView'", LinearLayout.class);
 		priorityView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -76,12 +76,12 @@ public class CustomTicketListAdapter$CustomTicketListViewHolder_ViewBinding impl
 		});
 
 
-		target.extendedTicketView = Utils.a(source, R.id.extended_ticket_view, "field 'extendedTicketView'", LinearLayout.class);
+		target.extendedTicketView = Utils.findRequiredViewAsType(source, R.id.extended_ticket_view, "field 'extendedTicketView'", LinearLayout.class);
 		target.vPriorityLine = Utils.findRequiredView(source, R.id.priority_line, "field 'vPriorityLine'");
-		target.ivRequesterView = Utils.a(source, R.id.image, "field 'ivRequesterView'", UserAvatarView.class);
-		target.ivPriorityIndicator = Utils.a(source, R.id.priority_indicator, "field 'ivPriorityIndicator'", ImageView.class);
-		target.ivAgentView = Utils.a(source, R.id.agent_image, "field 'ivAgentView'", UserAvatarView.class);
-		target.vgProfile = Utils.a(source, R.id.profile, "field 'vgProfile'", LinearLayout.class);
+		target.ivRequesterView = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivRequesterView'", UserAvatarView.class);
+		target.ivPriorityIndicator = Utils.findRequiredViewAsType(source, R.id.priority_indicator, "field 'ivPriorityIndicator'", ImageView.class);
+		target.ivAgentView = Utils.findRequiredViewAsType(source, R.id.agent_image, "field 'ivAgentView'", UserAvatarView.class);
+		target.vgProfile = Utils.findRequiredViewAsType(source, R.id.profile, "field 'vgProfile'", LinearLayout.class);
 	}
 
 	/**

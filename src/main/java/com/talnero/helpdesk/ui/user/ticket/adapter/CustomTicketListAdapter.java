@@ -21,7 +21,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.core.ci.model.CIModule;
 import com.talnero.helpdesk.core.ticket.model.CustomTicketItem;
 import com.talnero.helpdesk.core.ticket.model.TicketListSettings;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.common.model.Portal;
 import com.talnero.helpdesk.ui.common.adapter.BaseRecyclerAdapter;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
@@ -82,7 +82,7 @@ public class CustomTicketListAdapter extends FSBaseWithLoadMoreAdapter<CustomTic
 
         // getQuantityString picks the plural form by ticketSize and also passes it as the format
         // argument, so 1 gives the singular form with "1" in it.
-        return TextFormatter.Companion.format(context.getResources().getQuantityString(R.plurals.ticket_count, ticketSize, ticketSize));
+        return TemplateRenderer.INSTANCE.render(context.getResources().getQuantityString(R.plurals.ticket_count, ticketSize, ticketSize));
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the heading TextView in the group heading row.
@@ -22,7 +22,7 @@ public class GroupedTicketListAdapter$HeaderViewHolder_ViewBinding implements Un
       GroupedTicketListAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvGroupHeading = ViewBindingUtils.findRequiredView(source, R.id.tv_group_heading, "field 'tvGroupHeading'", TextView.class);
+    target.tvGroupHeading = Utils.findRequiredView(source, R.id.tv_group_heading, "field 'tvGroupHeading'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.talnero.helpdesk.ui.common.view.FSRecyclerView
 import com.talnero.helpdesk.ui.common.view.UserAvatarView
 import com.talnero.helpdesk.ui.user.ticket.activity.OcsContactCardActivity
 import kotlin.jvm.internal.Ref.BooleanRef
-import util.StringUtils
+import app.text.StringUtils
 import ticket.content.ExecutionStatus
 import ticket.viewmodel.OcsGroupViewModel
 import ticket.viewmodel.OcsGroupsViewModel

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ralrolor.httpclient.FDNetworkImageView;
 import com.talnero.helpdesk.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the icon, name and detail views in the requested-item row.
@@ -22,9 +22,9 @@ public class RequestedItemViewHolder_ViewBinding implements Unbinder {
   public RequestedItemViewHolder_ViewBinding(RequestedItemViewHolder target, View source) {
     this.target = target;
 
-    target.nivIcon = ViewBindingUtils.findRequiredView(source, R.id.niv_icon, "field 'nivIcon'", FDNetworkImageView.class);
-    target.tvName = ViewBindingUtils.findRequiredView(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDetail = ViewBindingUtils.findRequiredView(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+    target.nivIcon = Utils.findRequiredView(source, R.id.niv_icon, "field 'nivIcon'", FDNetworkImageView.class);
+    target.tvName = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDetail = Utils.findRequiredView(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
   }
 
   @Override

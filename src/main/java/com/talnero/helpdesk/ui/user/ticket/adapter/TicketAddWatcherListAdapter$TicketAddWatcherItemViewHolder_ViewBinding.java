@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the avatar, name, tick and root views in the watcher row layout.
@@ -26,10 +26,10 @@ public class TicketAddWatcherListAdapter$TicketAddWatcherItemViewHolder_ViewBind
     // Kept for unbind.
     this.target = target;
 
-    target.uavImage = ViewBindingUtils.findRequiredView(source, R.id.uav_image, "field 'uavImage'", UserAvatarView.class);
-    target.tvName = ViewBindingUtils.findRequiredView(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.selectedTick = ViewBindingUtils.findRequiredView(source, R.id.iv_selected, "field 'selectedTick'", ImageView.class);
-    target.addWatcherRoot = ViewBindingUtils.findRequiredView(source, R.id.add_watcher_root, "field 'addWatcherRoot'", LinearLayout.class);
+    target.uavImage = Utils.findRequiredView(source, R.id.uav_image, "field 'uavImage'", UserAvatarView.class);
+    target.tvName = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.selectedTick = Utils.findRequiredView(source, R.id.iv_selected, "field 'selectedTick'", ImageView.class);
+    target.addWatcherRoot = Utils.findRequiredView(source, R.id.add_watcher_root, "field 'addWatcherRoot'", LinearLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.ui.common.adapter.SectionHeaderViewHolder
 import talnero.libraries.user.data.model.user.User
 import language.FsPirateLanguage
-import rn.c_2
+import org.greenrobot.eventbus.EventBus
 import ticket.viewmodel.RequestedItemViewModel
 import ticket.viewmodel.SummaryState
 import ticket.viewmodel.TicketConversationViewModel
@@ -29,7 +29,7 @@ import ui.tracking.ViewEventTracker
 class TicketConversationAdapter(
     private var context: Context,
     private var conversations: List<TicketConversationViewModel>,
-    private val eventBus: c_2,
+    private val eventBus: EventBus,
     private val userType: User.UserType,
     private val overviewConversation: TicketConversationViewModel?,
     private val adapterDataProvider: WebResourceInterceptor,

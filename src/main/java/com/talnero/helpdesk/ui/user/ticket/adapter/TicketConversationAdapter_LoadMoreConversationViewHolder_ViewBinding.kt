@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter.LoadMoreConversationViewHolder
-import h.c_2
+import butterknife.internal.Utils
 
 // ButterKnife finds this class by the binary name of the view holder plus "_ViewBinding".
 class `TicketConversationAdapter$LoadMoreConversationViewHolder_ViewBinding` : Unbinder {
@@ -22,8 +22,8 @@ class `TicketConversationAdapter$LoadMoreConversationViewHolder_ViewBinding` : U
 
         // Both fields are set here and nulled in unbind. The holder reads them with !!, so it must
         // not bind rows after unbind.
-        target.loadMoreVg = c_2.d(source, R.id.vgLoadMore, "field 'loadMoreVg'", ViewGroup::class.java)
-        target.loadMoreTv = c_2.d(source, R.id.tvLoadMore, "field 'loadMoreTv'", TextView::class.java)
+        target.loadMoreVg = Utils.findRequiredViewAsType(source, R.id.vgLoadMore, "field 'loadMoreVg'", ViewGroup::class.java)
+        target.loadMoreTv = Utils.findRequiredViewAsType(source, R.id.tvLoadMore, "field 'loadMoreTv'", TextView::class.java)
     }
 
     override fun unbind() {

@@ -45,7 +45,7 @@ import ui.tracking.ViewEventTracker;
 
 import webview.WebViewUtils;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one ticket conversation in a RecyclerView row. Expanded body, additional details and

@@ -14,8 +14,8 @@ import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
 import talnero.libraries.common.ui.view.customview.FreddyTranslateView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the conversation row's views and five click handlers to a
@@ -50,88 +50,88 @@ public class TicketDetailConversationViewHolder_ViewBinding implements Unbinder 
         View view;
         // The view obtained here fills both the conversationRoot field and the click source, so
         // they are one object.
-        view = c_2.c(source, 2131296623, "field 'conversationRoot' and method 'onCollapsedBodyClicked'");
-        target.conversationRoot = c_2.a(view, 2131296623, "field 'conversationRoot'", ViewGroup.class);
+        view = Utils.findRequiredView(source, 2131296623, "field 'conversationRoot' and method 'onCollapsedBodyClicked'");
+        target.conversationRoot = Utils.castView(view, 2131296623, "field 'conversationRoot'", ViewGroup.class);
         viewConversationRoot = view;
         // The anonymous listener captures target, so the root view keeps the holder reachable
         // until unbind clears the listener.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onCollapsedBodyClicked();
             }
         });
-        target.vgHeaderContainer = c_2.d(source, 2131296903, "field 'vgHeaderContainer'", ViewGroup.class);
-        target.uavUserImage = c_2.d(source, 2131297826, "field 'uavUserImage'", UserAvatarView.class);
-        target.vgHeaderContainerExpanded = c_2.d(source, 2131296904, "field 'vgHeaderContainerExpanded'", ViewGroup.class);
-        target.tvUserNameExpanded = c_2.d(source, 2131297834, "field 'tvUserNameExpanded'", TextView.class);
-        target.ivAttachmentIndicatorExpanded = c_2.d(source, 2131296463, "field 'ivAttachmentIndicatorExpanded'", ImageView.class);
-        view = c_2.c(source, 2131297554, "field 'ivShowActions' and method 'onShowActionsClicked'");
-        target.ivShowActions = c_2.a(view, 2131297554, "field 'ivShowActions'", ImageView.class);
+        target.vgHeaderContainer = Utils.findRequiredViewAsType(source, 2131296903, "field 'vgHeaderContainer'", ViewGroup.class);
+        target.uavUserImage = Utils.findRequiredViewAsType(source, 2131297826, "field 'uavUserImage'", UserAvatarView.class);
+        target.vgHeaderContainerExpanded = Utils.findRequiredViewAsType(source, 2131296904, "field 'vgHeaderContainerExpanded'", ViewGroup.class);
+        target.tvUserNameExpanded = Utils.findRequiredViewAsType(source, 2131297834, "field 'tvUserNameExpanded'", TextView.class);
+        target.ivAttachmentIndicatorExpanded = Utils.findRequiredViewAsType(source, 2131296463, "field 'ivAttachmentIndicatorExpanded'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131297554, "field 'ivShowActions' and method 'onShowActionsClicked'");
+        target.ivShowActions = Utils.castView(view, 2131297554, "field 'ivShowActions'", ImageView.class);
         viewShowActions = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onShowActionsClicked();
             }
         });
-        target.tvActionText = c_2.d(source, 2131296336, "field 'tvActionText'", TextView.class);
+        target.tvActionText = Utils.findRequiredViewAsType(source, 2131296336, "field 'tvActionText'", TextView.class);
         // The holder field is assigned directly, so its name must match
         // tvAhowHideAdditionalDetails exactly as spelled.
-        view = c_2.c(source, 2131297557, "field 'tvAhowHideAdditionalDetails' and method 'onShowOrHideAdditionalDetailsClicked'");
-        target.tvAhowHideAdditionalDetails = c_2.a(view, 2131297557, "field 'tvAhowHideAdditionalDetails'", TextView.class);
+        view = Utils.findRequiredView(source, 2131297557, "field 'tvAhowHideAdditionalDetails' and method 'onShowOrHideAdditionalDetailsClicked'");
+        target.tvAhowHideAdditionalDetails = Utils.castView(view, 2131297557, "field 'tvAhowHideAdditionalDetails'", TextView.class);
         viewShowHideAdditionalDetails = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onShowOrHideAdditionalDetailsClicked();
             }
         });
-        target.vgAdditionalDetailContainer = c_2.d(source, 2131296356, "field 'vgAdditionalDetailContainer'", ViewGroup.class);
-        target.vgToContainer = c_2.d(source, 2131297745, "field 'vgToContainer'", ViewGroup.class);
-        target.tvToLabel = c_2.d(source, 2131297751, "field 'tvToLabel'", TextView.class);
-        target.tvToValue = c_2.d(source, 2131297752, "field 'tvToValue'", TextView.class);
-        target.vgCcContainer = c_2.d(source, 2131296552, "field 'vgCcContainer'", ViewGroup.class);
-        target.tvCcLabel = c_2.d(source, 2131296553, "field 'tvCcLabel'", TextView.class);
-        target.tvCcValue = c_2.d(source, 2131296554, "field 'tvCcValue'", TextView.class);
-        target.vgBccContainer = c_2.d(source, 2131296488, "field 'vgBccContainer'", ViewGroup.class);
-        target.tvBccLabel = c_2.d(source, 2131296489, "field 'tvBccLabel'", TextView.class);
-        target.tvBccValue = c_2.d(source, 2131296490, "field 'tvBccValue'", TextView.class);
-        target.vgDateContainer = c_2.d(source, 2131296662, "field 'vgDateContainer'", ViewGroup.class);
-        target.tvDateLabel = c_2.d(source, 2131296665, "field 'tvDateLabel'", TextView.class);
-        target.tvDateValue = c_2.d(source, 2131296670, "field 'tvDateValue'", TextView.class);
+        target.vgAdditionalDetailContainer = Utils.findRequiredViewAsType(source, 2131296356, "field 'vgAdditionalDetailContainer'", ViewGroup.class);
+        target.vgToContainer = Utils.findRequiredViewAsType(source, 2131297745, "field 'vgToContainer'", ViewGroup.class);
+        target.tvToLabel = Utils.findRequiredViewAsType(source, 2131297751, "field 'tvToLabel'", TextView.class);
+        target.tvToValue = Utils.findRequiredViewAsType(source, 2131297752, "field 'tvToValue'", TextView.class);
+        target.vgCcContainer = Utils.findRequiredViewAsType(source, 2131296552, "field 'vgCcContainer'", ViewGroup.class);
+        target.tvCcLabel = Utils.findRequiredViewAsType(source, 2131296553, "field 'tvCcLabel'", TextView.class);
+        target.tvCcValue = Utils.findRequiredViewAsType(source, 2131296554, "field 'tvCcValue'", TextView.class);
+        target.vgBccContainer = Utils.findRequiredViewAsType(source, 2131296488, "field 'vgBccContainer'", ViewGroup.class);
+        target.tvBccLabel = Utils.findRequiredViewAsType(source, 2131296489, "field 'tvBccLabel'", TextView.class);
+        target.tvBccValue = Utils.findRequiredViewAsType(source, 2131296490, "field 'tvBccValue'", TextView.class);
+        target.vgDateContainer = Utils.findRequiredViewAsType(source, 2131296662, "field 'vgDateContainer'", ViewGroup.class);
+        target.tvDateLabel = Utils.findRequiredViewAsType(source, 2131296665, "field 'tvDateLabel'", TextView.class);
+        target.tvDateValue = Utils.findRequiredViewAsType(source, 2131296670, "field 'tvDateValue'", TextView.class);
         // The overview header binding uses the same id for its wvDescriptionWebView.
-        target.wvDescriptionWebView = c_2.d(source, 2131296703, "field 'wvDescriptionWebView'", WebView.class);
-        view = c_2.c(source, 2131296804, "field 'ivExpandQuotedText' and method 'onShowQuotedTextClicked'");
-        target.ivExpandQuotedText = c_2.a(view, 2131296804, "field 'ivExpandQuotedText'", ImageView.class);
+        target.wvDescriptionWebView = Utils.findRequiredViewAsType(source, 2131296703, "field 'wvDescriptionWebView'", WebView.class);
+        view = Utils.findRequiredView(source, 2131296804, "field 'ivExpandQuotedText' and method 'onShowQuotedTextClicked'");
+        target.ivExpandQuotedText = Utils.castView(view, 2131296804, "field 'ivExpandQuotedText'", ImageView.class);
         viewExpandQuotedText = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onShowQuotedTextClicked();
             }
         });
-        target.vgAttachmentContainer = c_2.d(source, 2131296458, "field 'vgAttachmentContainer'", ViewGroup.class);
-        target.tvAttachmentHeader = c_2.d(source, 2131296461, "field 'tvAttachmentHeader'", TextView.class);
-        target.vAttachmentDivider = c_2.c(source, 2131296460, "field 'vAttachmentDivider'");
-        target.vgAttachmentsHolder = c_2.d(source, 2131296465, "field 'vgAttachmentsHolder'", ViewGroup.class);
-        target.expandedBodyContainer = c_2.d(source, 2131296497, "field 'expandedBodyContainer'", ViewGroup.class);
-        target.collapsedBodyContainer = c_2.d(source, 2131296602, "field 'collapsedBodyContainer'", ViewGroup.class);
-        target.descriptionTv = c_2.d(source, 2131296706, "field 'descriptionTv'", TextView.class);
-        target.itemDocument = c_2.c(source, 2131296988, "field 'itemDocument'");
-        target.itemDocumentDot = c_2.d(source, 2131296737, "field 'itemDocumentDot'", ImageView.class);
-        target.itemDocumentExpired = c_2.d(source, 2131296808, "field 'itemDocumentExpired'", TextView.class);
-        target.itemDocumentAttachmentIcon = c_2.d(source, 2131296455, "field 'itemDocumentAttachmentIcon'", ImageView.class);
-        target.itemDocumentAttachmentTitle = c_2.d(source, 2131296456, "field 'itemDocumentAttachmentTitle'", TextView.class);
-        target.itemDocumentAttachmentUpdatedDate = c_2.d(source, 2131296457, "field 'itemDocumentAttachmentUpdatedDate'", TextView.class);
+        target.vgAttachmentContainer = Utils.findRequiredViewAsType(source, 2131296458, "field 'vgAttachmentContainer'", ViewGroup.class);
+        target.tvAttachmentHeader = Utils.findRequiredViewAsType(source, 2131296461, "field 'tvAttachmentHeader'", TextView.class);
+        target.vAttachmentDivider = Utils.findRequiredView(source, 2131296460, "field 'vAttachmentDivider'");
+        target.vgAttachmentsHolder = Utils.findRequiredViewAsType(source, 2131296465, "field 'vgAttachmentsHolder'", ViewGroup.class);
+        target.expandedBodyContainer = Utils.findRequiredViewAsType(source, 2131296497, "field 'expandedBodyContainer'", ViewGroup.class);
+        target.collapsedBodyContainer = Utils.findRequiredViewAsType(source, 2131296602, "field 'collapsedBodyContainer'", ViewGroup.class);
+        target.descriptionTv = Utils.findRequiredViewAsType(source, 2131296706, "field 'descriptionTv'", TextView.class);
+        target.itemDocument = Utils.findRequiredView(source, 2131296988, "field 'itemDocument'");
+        target.itemDocumentDot = Utils.findRequiredViewAsType(source, 2131296737, "field 'itemDocumentDot'", ImageView.class);
+        target.itemDocumentExpired = Utils.findRequiredViewAsType(source, 2131296808, "field 'itemDocumentExpired'", TextView.class);
+        target.itemDocumentAttachmentIcon = Utils.findRequiredViewAsType(source, 2131296455, "field 'itemDocumentAttachmentIcon'", ImageView.class);
+        target.itemDocumentAttachmentTitle = Utils.findRequiredViewAsType(source, 2131296456, "field 'itemDocumentAttachmentTitle'", TextView.class);
+        target.itemDocumentAttachmentUpdatedDate = Utils.findRequiredViewAsType(source, 2131296457, "field 'itemDocumentAttachmentUpdatedDate'", TextView.class);
         // The translate view follows the same two-step pattern so clicks on it reach
         // onTranslateViewClicked.
-        view = c_2.c(source, 2131296659, "field 'cvFreddyTranslateView' and method 'onTranslateViewClicked'");
-        target.cvFreddyTranslateView = c_2.a(view, 2131296659, "field 'cvFreddyTranslateView'", FreddyTranslateView.class);
+        view = Utils.findRequiredView(source, 2131296659, "field 'cvFreddyTranslateView' and method 'onTranslateViewClicked'");
+        target.cvFreddyTranslateView = Utils.castView(view, 2131296659, "field 'cvFreddyTranslateView'", FreddyTranslateView.class);
         viewFreddyTranslate = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onTranslateViewClicked();
             }
         });

@@ -114,7 +114,7 @@ public class TicketDetailHeaderViewHolder extends RecyclerView.ViewHolder {
     private void onAssignToMeClicked(TicketDetailModel ticketDetailModel, View view) {
         // A click acts only in the assign-to-me state, when there is no requester.
         if (ticketDetailModel.getRequester() == null) {
-            eventBus.c(new TicketActionEvent(
+            eventBus.post(new TicketActionEvent(
                     TicketActionEvent.TicketDetailEventType.ASSIGN_TO_ME
             ));
         }

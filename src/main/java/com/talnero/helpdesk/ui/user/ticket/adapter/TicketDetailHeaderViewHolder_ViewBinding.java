@@ -23,11 +23,11 @@ public class TicketDetailHeaderViewHolder_ViewBinding implements Unbinder {
 		this.target = target;
 
 		target.vPriorityIndicator = Utils.findRequiredView(source, R.id.priority_indicator, "field 'vPriorityIndicator'");
-		target.tvSubject = Utils.a(source, R.id.subject, "field 'tvSubject'", TextView.class);
-		target.tvStatus = Utils.a(source, R.id.status, "field 'tvStatus'", TextView.class);
-		target.tvSlaStatus = Utils.a(source, R.id.sla_status, "field 'tvSlaStatus'", TextView.class);
-		target.tvApprovalStatus = Utils.a(source, R.id.approval_status, "field 'tvApprovalStatus'", TextView.class);
-		target.advAgentDetail = Utils.a(source, R.id.agent_detail, "field 'advAgentDetail'", AgentDetailView.class);
+		target.tvSubject = Utils.findRequiredViewAsType(source, R.id.subject, "field 'tvSubject'", TextView.class);
+		target.tvStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'tvStatus'", TextView.class);
+		target.tvSlaStatus = Utils.findRequiredViewAsType(source, R.id.sla_status, "field 'tvSlaStatus'", TextView.class);
+		target.tvApprovalStatus = Utils.findRequiredViewAsType(source, R.id.approval_status, "field 'tvApprovalStatus'", TextView.class);
+		target.advAgentDetail = Utils.findRequiredViewAsType(source, R.id.agent_detail, "field 'advAgentDetail'", AgentDetailView.class);
 	}
 
 	/**

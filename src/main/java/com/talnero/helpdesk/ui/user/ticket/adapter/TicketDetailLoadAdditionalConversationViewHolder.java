@@ -55,7 +55,7 @@ public class TicketDetailLoadAdditionalConversationViewHolder extends RecyclerVi
 
     @OnClick(R.id.root)
     void loadAdditionalConversation() {
-        eventBus.c(new TicketActionEvent(TicketActionEvent.TicketDetailEventType.LOAD_ADDITIONAL_CONVERSATIONS));
+        eventBus.post(new TicketActionEvent(TicketActionEvent.TicketDetailEventType.LOAD_ADDITIONAL_CONVERSATIONS));
     }
 
     private void bindViews() {

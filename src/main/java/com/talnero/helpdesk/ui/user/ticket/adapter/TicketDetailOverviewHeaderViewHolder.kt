@@ -24,7 +24,7 @@ import com.talnero.helpdesk.ui.common.view.FSAttachmentView
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter.ConversationListener
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter.WebResourceInterceptor
 import talnero.libraries.common.ui.view.customview.FreddyTranslateView
-import rn.c_2
+import org.greenrobot.eventbus.EventBus
 import ticket.viewmodel.TicketConversationViewModel
 import ticketmodel.UserHolder
 import ui.tracking.ViewEventTracker
@@ -38,7 +38,7 @@ import webview.WebViewUtils
 class TicketDetailOverviewHeaderViewHolder(
     itemView: View,
     private val context: Context,
-    private val eventBus: c_2,
+    private val eventBus: EventBus,
     private val adapterDataProvider: WebResourceInterceptor,
     private val listener: ConversationListener?,
     private val loadMoreDescription: () -> Unit
@@ -125,7 +125,7 @@ class TicketDetailOverviewHeaderViewHolder(
                         val attachmentView = FSAttachmentView(context, attachment.getName(), attachment.getSize())
                         attachmentView.setOnClickListener { view ->
                             ViewEventTracker.onViewClick(view)
-                            eventBus.k(UserHolder(attachment)) }
+                            eventBus.post(UserHolder(attachment)) }
 
                         vgAttachmentsHolder.addView(attachmentView)
                     }

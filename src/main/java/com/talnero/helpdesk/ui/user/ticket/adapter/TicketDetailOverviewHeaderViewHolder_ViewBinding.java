@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import talnero.libraries.common.ui.view.customview.FreddyTranslateView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the overview header's description, attachment views and two click handlers. unbind
@@ -30,28 +30,28 @@ public final class TicketDetailOverviewHeaderViewHolder_ViewBinding implements U
         this.target = target;
 
         View view;
-        target.wvDescriptionWebView = c_2.d(source, 2131296703, "field 'wvDescriptionWebView'", WebView.class);
-        target.vgAttachmentContainer = c_2.d(source, 2131296458, "field 'vgAttachmentContainer'", ViewGroup.class);
-        target.vgAttachmentsHolder = c_2.d(source, 2131296465, "field 'vgAttachmentsHolder'", ViewGroup.class);
-        target.descriptionHtmlContainer = c_2.c(source, 2131296704, "field 'descriptionHtmlContainer'");
+        target.wvDescriptionWebView = Utils.findRequiredViewAsType(source, 2131296703, "field 'wvDescriptionWebView'", WebView.class);
+        target.vgAttachmentContainer = Utils.findRequiredViewAsType(source, 2131296458, "field 'vgAttachmentContainer'", ViewGroup.class);
+        target.vgAttachmentsHolder = Utils.findRequiredViewAsType(source, 2131296465, "field 'vgAttachmentsHolder'", ViewGroup.class);
+        target.descriptionHtmlContainer = Utils.findRequiredView(source, 2131296704, "field 'descriptionHtmlContainer'");
         // This descriptionTv uses a different id from the conversation row's descriptionTv, while
         // wvDescriptionWebView shares one. Check the layouts before unifying them.
-        target.descriptionTv = c_2.d(source, 2131296699, "field 'descriptionTv'", TextView.class);
-        view = c_2.c(source, 2131297856, "field 'viewMoreTV' and method 'onShowMoreDescription'");
-        target.viewMoreTV = c_2.a(view, 2131297856, "field 'viewMoreTV'", TextView.class);
+        target.descriptionTv = Utils.findRequiredViewAsType(source, 2131296699, "field 'descriptionTv'", TextView.class);
+        view = Utils.findRequiredView(source, 2131297856, "field 'viewMoreTV' and method 'onShowMoreDescription'");
+        target.viewMoreTV = Utils.castView(view, 2131297856, "field 'viewMoreTV'", TextView.class);
         viewShowMore = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onShowMoreDescription();
             }
         });
-        view = c_2.c(source, 2131296659, "field 'cvFreddyTranslateView' and method 'onFreddieTranslateViewClicked'");
-        target.cvFreddyTranslateView = c_2.a(view, 2131296659, "field 'cvFreddyTranslateView'", FreddyTranslateView.class);
+        view = Utils.findRequiredView(source, 2131296659, "field 'cvFreddyTranslateView' and method 'onFreddieTranslateViewClicked'");
+        target.cvFreddyTranslateView = Utils.castView(view, 2131296659, "field 'cvFreddyTranslateView'", FreddyTranslateView.class);
         viewFreddyTranslate = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onFreddieTranslateViewClicked();
             }
         });

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of one due date row. No listeners are set here, since clicks are wired in
@@ -21,9 +21,9 @@ public class TicketDueDateAdapter$TicketDueDateViewHolder_ViewBinding implements
     public TicketDueDateAdapter$TicketDueDateViewHolder_ViewBinding(TicketDueDateAdapter.TicketDueDateViewHolder target, View source) {
         this.target = target;
 
-        target.tvName = c_2.d(source, 2131297189, "field 'tvName'", TextView.class);
-        target.tvDate = c_2.d(source, 2131296661, "field 'tvDate'", TextView.class);
-        target.selectedTick = c_2.d(source, 2131297506, "field 'selectedTick'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, 2131297189, "field 'tvName'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, 2131296661, "field 'tvDate'", TextView.class);
+        target.selectedTick = Utils.findRequiredViewAsType(source, 2131297506, "field 'selectedTick'", ImageView.class);
     }
 
     @Override

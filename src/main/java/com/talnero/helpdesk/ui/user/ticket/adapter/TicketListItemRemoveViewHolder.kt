@@ -16,7 +16,7 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter
 import com.talnero.helpdesk.ui.common.view.UserAvatarView
 import app.content.WorkspaceUiModel
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import ticketmodel.TicketIdHolder
 import tracking.onViewClick
 import tracking.setTextValue
@@ -30,7 +30,7 @@ class TicketListItemRemoveViewHolder(
     itemView: View,
     context: Context,
     baseAdapter: BaseSelectableAdapter,
-    private val eventBus: AppEventBus
+    private val eventBus: EventBus
 ) : BaseSelectableAdapter.BaseSelectableViewHolder(itemView, baseAdapter) {
     @BindView(2131364042)
     lateinit var layoutField1: LinearLayout

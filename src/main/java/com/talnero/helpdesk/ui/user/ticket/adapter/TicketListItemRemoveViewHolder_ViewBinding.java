@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a ticket list row without click handlers. unbind nulls the same nine fields.
@@ -23,17 +23,17 @@ public final class TicketListItemRemoveViewHolder_ViewBinding implements Unbinde
     public TicketListItemRemoveViewHolder_ViewBinding(TicketListItemRemoveViewHolder target, View source) {
         this.target = target;
 
-        target.tvSubject = c_2.d(source, 2131297335, "field 'tvSubject'", TextView.class);
-        target.tvTicketId = c_2.d(source, 2131297491, "field 'tvTicketId'", TextView.class);
-        target.tvSlaStatus = c_2.d(source, 2131297493, "field 'tvSlaStatus'", TextView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, 2131297335, "field 'tvSubject'", TextView.class);
+        target.tvTicketId = Utils.findRequiredViewAsType(source, 2131297491, "field 'tvTicketId'", TextView.class);
+        target.tvSlaStatus = Utils.findRequiredViewAsType(source, 2131297493, "field 'tvSlaStatus'", TextView.class);
         // This is the same id that TicketListItemViewHolder binds as tvSlaStatusContainer, typed
         // LinearLayout in both.
-        target.secondaryField3Container = c_2.d(source, 2131297494, "field 'secondaryField3Container'", LinearLayout.class);
-        target.layoutLine1 = c_2.d(source, 2131297040, "field 'layoutLine1'", LinearLayout.class);
-        target.layoutField1 = c_2.d(source, 2131297035, "field 'layoutField1'", LinearLayout.class);
-        target.layoutField2 = c_2.d(source, 2131297036, "field 'layoutField2'", LinearLayout.class);
-        target.moreOptionsBtn = c_2.d(source, 2131297157, "field 'moreOptionsBtn'", ImageView.class);
-        target.workspaceAvatarView = c_2.d(source, 2131297882, "field 'workspaceAvatarView'", UserAvatarView.class);
+        target.secondaryField3Container = Utils.findRequiredViewAsType(source, 2131297494, "field 'secondaryField3Container'", LinearLayout.class);
+        target.layoutLine1 = Utils.findRequiredViewAsType(source, 2131297040, "field 'layoutLine1'", LinearLayout.class);
+        target.layoutField1 = Utils.findRequiredViewAsType(source, 2131297035, "field 'layoutField1'", LinearLayout.class);
+        target.layoutField2 = Utils.findRequiredViewAsType(source, 2131297036, "field 'layoutField2'", LinearLayout.class);
+        target.moreOptionsBtn = Utils.findRequiredViewAsType(source, 2131297157, "field 'moreOptionsBtn'", ImageView.class);
+        target.workspaceAvatarView = Utils.findRequiredViewAsType(source, 2131297882, "field 'workspaceAvatarView'", UserAvatarView.class);
     }
 
     @Override

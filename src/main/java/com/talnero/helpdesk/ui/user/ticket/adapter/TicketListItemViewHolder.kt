@@ -20,7 +20,7 @@ import com.talnero.helpdesk.ui.common.view.UserAvatarView
 import com.talnero.helpdesk.ui.user.settings.activity.SettingsCustomDisplayFieldsActivity
 import app.content.WorkspaceUiModel
 import tracking.setTextValue
-import util.StringUtils
+import app.text.StringUtils
 import ticket.viewmodel.TicketListItemViewModel
 
 /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds thirteen views of a ticket list row. There are no listeners, so unbind only clears fields.
@@ -23,21 +23,21 @@ public class TicketListItemViewHolder_ViewBinding implements Unbinder {
     public TicketListItemViewHolder_ViewBinding(TicketListItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvSubject = c_2.d(source, 2131297335, "field 'tvSubject'", TextView.class);
-        target.tvTicketId = c_2.d(source, 2131297491, "field 'tvTicketId'", TextView.class);
-        target.tvCreatedAt = c_2.d(source, 2131297492, "field 'tvCreatedAt'", TextView.class);
-        target.tvSlaStatus = c_2.d(source, 2131297493, "field 'tvSlaStatus'", TextView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, 2131297335, "field 'tvSubject'", TextView.class);
+        target.tvTicketId = Utils.findRequiredViewAsType(source, 2131297491, "field 'tvTicketId'", TextView.class);
+        target.tvCreatedAt = Utils.findRequiredViewAsType(source, 2131297492, "field 'tvCreatedAt'", TextView.class);
+        target.tvSlaStatus = Utils.findRequiredViewAsType(source, 2131297493, "field 'tvSlaStatus'", TextView.class);
         // The remove-row binding uses this same id for secondaryField3Container.
-        target.tvSlaStatusContainer = c_2.d(source, 2131297494, "field 'tvSlaStatusContainer'", LinearLayout.class);
-        target.layoutLine1 = c_2.d(source, 2131297040, "field 'layoutLine1'", LinearLayout.class);
-        target.layoutLine2 = c_2.d(source, 2131297041, "field 'layoutLine2'", LinearLayout.class);
-        target.layoutField1 = c_2.d(source, 2131297035, "field 'layoutField1'", LinearLayout.class);
-        target.layoutField2 = c_2.d(source, 2131297036, "field 'layoutField2'", LinearLayout.class);
-        target.layoutField3 = c_2.d(source, 2131297037, "field 'layoutField3'", LinearLayout.class);
-        target.layoutField4 = c_2.d(source, 2131297038, "field 'layoutField4'", LinearLayout.class);
+        target.tvSlaStatusContainer = Utils.findRequiredViewAsType(source, 2131297494, "field 'tvSlaStatusContainer'", LinearLayout.class);
+        target.layoutLine1 = Utils.findRequiredViewAsType(source, 2131297040, "field 'layoutLine1'", LinearLayout.class);
+        target.layoutLine2 = Utils.findRequiredViewAsType(source, 2131297041, "field 'layoutLine2'", LinearLayout.class);
+        target.layoutField1 = Utils.findRequiredViewAsType(source, 2131297035, "field 'layoutField1'", LinearLayout.class);
+        target.layoutField2 = Utils.findRequiredViewAsType(source, 2131297036, "field 'layoutField2'", LinearLayout.class);
+        target.layoutField3 = Utils.findRequiredViewAsType(source, 2131297037, "field 'layoutField3'", LinearLayout.class);
+        target.layoutField4 = Utils.findRequiredViewAsType(source, 2131297038, "field 'layoutField4'", LinearLayout.class);
         // The due date row also binds its selectedTick to this id.
-        target.selectedTick = c_2.d(source, 2131297506, "field 'selectedTick'", ImageView.class);
-        target.workspaceAvatarView = c_2.d(source, 2131297882, "field 'workspaceAvatarView'", UserAvatarView.class);
+        target.selectedTick = Utils.findRequiredViewAsType(source, 2131297506, "field 'selectedTick'", ImageView.class);
+        target.workspaceAvatarView = Utils.findRequiredViewAsType(source, 2131297882, "field 'workspaceAvatarView'", UserAvatarView.class);
     }
 
     @Override

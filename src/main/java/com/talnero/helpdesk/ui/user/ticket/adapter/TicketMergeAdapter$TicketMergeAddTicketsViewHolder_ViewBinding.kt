@@ -4,8 +4,8 @@ import android.view.View
 import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.github.clans.fab.FloatingActionButton
-import h.b_2
-import h.c_2
+import butterknife.internal.DebouncingOnClickListener
+import butterknife.internal.Utils
 
 /**
  * Wires btnAddTicket and routes its clicks to onAddTicketsClicked; unbind undoes both.
@@ -17,12 +17,12 @@ constructor(target: TicketMergeAdapter.TicketMergeAddTicketsViewHolder, source: 
     private var clickView: View? = null
 
     init {
-        val view = c_2.c(source, 2131296352, "method 'onAddTicketsClicked'")
-        target.btnAddTicket = c_2.a(view, 2131296352, "field 'btnAddTicket'", FloatingActionButton::class.java)
+        val view = Utils.findRequiredView(source, 2131296352, "method 'onAddTicketsClicked'")
+        target.btnAddTicket = Utils.castView(view, 2131296352, "field 'btnAddTicket'", FloatingActionButton::class.java)
         // Kept so unbind can remove the click listener.
         clickView = view
-        view.setOnClickListener(object : b_2() {
-            override fun b(v: View) {
+        view.setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View) {
                 target.onAddTicketsClicked()
             }
         })

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
-import h.c_2
+import butterknife.internal.Utils
 
 /**
  * Looks up each row view by id in source and stores it in the matching holder field; unbind nulls
@@ -16,14 +16,14 @@ constructor(target: TicketMergeAdapter.TicketMergeViewHolder, source: View) : Un
     private var target: TicketMergeAdapter.TicketMergeViewHolder? = target
 
     init {
-        target.tvSubject = c_2.d(source, 2131297335, "field 'tvSubject'", TextView::class.java)
-        target.tvTicketId = c_2.d(source, 2131297491, "field 'tvTicketId'", TextView::class.java)
-        target.tvSlaStatus = c_2.d(source, 2131297493, "field 'tvSlaStatus'", TextView::class.java)
-        target.tvSlaStatusContainer = c_2.d(source, 2131297494, "field 'tvSlaStatusContainer'", LinearLayout::class.java)
-        target.layoutLine1 = c_2.d(source, 2131297040, "field 'layoutLine1'", LinearLayout::class.java)
-        target.layoutLine2 = c_2.d(source, 2131297041, "field 'layoutLine2'", LinearLayout::class.java)
-        target.layoutField1 = c_2.d(source, 2131297035, "field 'layoutField1'", LinearLayout::class.java)
-        target.primaryTicketIndicatorTv = c_2.d(source, 2131297337, "field 'primaryTicketIndicatorTv'", TextView::class.java)
+        target.tvSubject = Utils.findRequiredViewAsType(source, 2131297335, "field 'tvSubject'", TextView::class.java)
+        target.tvTicketId = Utils.findRequiredViewAsType(source, 2131297491, "field 'tvTicketId'", TextView::class.java)
+        target.tvSlaStatus = Utils.findRequiredViewAsType(source, 2131297493, "field 'tvSlaStatus'", TextView::class.java)
+        target.tvSlaStatusContainer = Utils.findRequiredViewAsType(source, 2131297494, "field 'tvSlaStatusContainer'", LinearLayout::class.java)
+        target.layoutLine1 = Utils.findRequiredViewAsType(source, 2131297040, "field 'layoutLine1'", LinearLayout::class.java)
+        target.layoutLine2 = Utils.findRequiredViewAsType(source, 2131297041, "field 'layoutLine2'", LinearLayout::class.java)
+        target.layoutField1 = Utils.findRequiredViewAsType(source, 2131297035, "field 'layoutField1'", LinearLayout::class.java)
+        target.primaryTicketIndicatorTv = Utils.findRequiredViewAsType(source, 2131297337, "field 'primaryTicketIndicatorTv'", TextView::class.java)
     }
 
     override fun unbind() {

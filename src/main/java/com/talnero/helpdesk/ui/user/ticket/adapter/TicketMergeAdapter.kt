@@ -17,7 +17,7 @@ import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter.BaseSelectableViewHolder
 import com.github.clans.fab.FloatingActionButton
 import java.util.Locale
-import rn.c_2
+import org.greenrobot.eventbus.EventBus
 import ticketmodel.TicketsAddedEvent
 import ui.tracking.ViewEventTracker
 import ticket.viewmodel.TicketMergeItemViewModel
@@ -30,7 +30,7 @@ class TicketMergeAdapter(
     list: MutableList<*>,
     private var primaryTicketId: String?,
     private var isMergeMode: Boolean,
-    private val eventBus: c_2,
+    private val eventBus: EventBus,
     private val customizedListViewSetting: GenericListItemFieldCustomizationSetting
 ) : BaseSelectableAdapter(list) {
 
@@ -204,7 +204,7 @@ class TicketMergeAdapter(
         @OnClick(2131296352)
         fun onAddTicketsClicked() {
             // Only posts a TicketsAddedEvent; this adapter does not change items here.
-            eventBus.k(TicketsAddedEvent())
+            eventBus.post(TicketsAddedEvent())
         }
 
         fun bind() {

@@ -3,7 +3,7 @@ package com.talnero.helpdesk.ui.user.ticket.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.UiThread
-import binding.ViewBindingUtils
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
 
@@ -18,9 +18,9 @@ class `TicketMergeConfirmationAdapter$TicketMergeConfirmationEditNoteViewHolder_
     init {
         this.target = target
 
-        target.tvTitle = ViewBindingUtils.findOptionalViewAsType(source,
+        target.tvTitle = Utils.findOptionalViewAsType(source,
             R.id.tv_title, "field 'tvTitle'", TextView::class.java)
-        target.tvEditNote = ViewBindingUtils.findOptionalViewAsType(source,
+        target.tvEditNote = Utils.findOptionalViewAsType(source,
             R.id.tv_edit, "field 'tvEditNote'", TextView::class.java)
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import ui.card.LabelValueView
 import com.talnero.helpdesk.R
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.template.TemplateRenderer
 import ticketmodel.MergeTicketRole
 import ticketmodel.MergeTicketRole.MergeTicketType

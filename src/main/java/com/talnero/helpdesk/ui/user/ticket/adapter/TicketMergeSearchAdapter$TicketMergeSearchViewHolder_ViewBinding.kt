@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.UiThread
-import binding.ViewBindingUtils
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
 
@@ -20,21 +20,21 @@ class `TicketMergeSearchAdapter$TicketMergeSearchViewHolder_ViewBinding` @UiThre
     init {
         this.target = target
 
-        target.tvSubject = ViewBindingUtils.findRequiredViewAsType(source,
+        target.tvSubject = Utils.findRequiredViewAsType(source,
             R.id.tv_subject, "field 'tvSubject'", TextView::class.java)
-        target.tvTicketId = ViewBindingUtils.findRequiredViewAsType(source,
+        target.tvTicketId = Utils.findRequiredViewAsType(source,
             R.id.tv_ticketid, "field 'tvTicketId'", TextView::class.java)
-        target.tvSlaStatus = ViewBindingUtils.findRequiredViewAsType(source,
+        target.tvSlaStatus = Utils.findRequiredViewAsType(source,
             R.id.tv_sla_status, "field 'tvSlaStatus'", TextView::class.java)
-        target.tvSlaStatusContainer = ViewBindingUtils.findRequiredViewAsType(source,
+        target.tvSlaStatusContainer = Utils.findRequiredViewAsType(source,
             R.id.tv_sla_status_container, "field 'tvSlaStatusContainer'", LinearLayout::class.java)
-        target.layoutLine1 = ViewBindingUtils.findRequiredViewAsType(source,
+        target.layoutLine1 = Utils.findRequiredViewAsType(source,
             R.id.layout_line1, "field 'layoutLine1'", LinearLayout::class.java)
-        target.layoutLine2 = ViewBindingUtils.findRequiredViewAsType(source,
+        target.layoutLine2 = Utils.findRequiredViewAsType(source,
             R.id.layout_line2, "field 'layoutLine2'", LinearLayout::class.java)
-        target.layoutField1 = ViewBindingUtils.findRequiredViewAsType(source,
+        target.layoutField1 = Utils.findRequiredViewAsType(source,
             R.id.layout_field1, "field 'layoutField1'", LinearLayout::class.java)
-        target.selectedTick = ViewBindingUtils.findRequiredViewAsType(source,
+        target.selectedTick = Utils.findRequiredViewAsType(source,
             R.id.selected_tick, "field 'selectedTick'", ImageView::class.java)
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ralrolor.httpclient.FDNetworkImageView;
 import com.talnero.helpdesk.R;
 
-import bindings.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns all ten header fields from the item layout. Construction fails if any id is missing or
@@ -25,16 +25,16 @@ public class TicketRequestedItemDetailAdapter$RequestedItemDetailHeaderViewHolde
       View source) {
     this.target = target;
 
-    target.nivIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_icon, "field 'nivIcon'", FDNetworkImageView.class);
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvQuantityLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_quantity_label, "field 'tvQuantityLabel'", TextView.class);
-    target.tvQuantityValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_quantity_value, "field 'tvQuantityValue'", TextView.class);
-    target.costContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_cost_fields, "field 'costContainer'", LinearLayout.class);
-    target.tvCostLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_cost_label, "field 'tvCostLabel'", TextView.class);
-    target.tvCostValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_cost_value, "field 'tvCostValue'", TextView.class);
-    target.quantityAndCostContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_quantity_and_cost_fields, "field 'quantityAndCostContainer'", LinearLayout.class);
-    target.tvStageLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_stage_label, "field 'tvStageLabel'", TextView.class);
-    target.tvStageValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_stage_value, "field 'tvStageValue'", TextView.class);
+    target.nivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'nivIcon'", FDNetworkImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvQuantityLabel = Utils.findRequiredViewAsType(source, R.id.tv_quantity_label, "field 'tvQuantityLabel'", TextView.class);
+    target.tvQuantityValue = Utils.findRequiredViewAsType(source, R.id.tv_quantity_value, "field 'tvQuantityValue'", TextView.class);
+    target.costContainer = Utils.findRequiredViewAsType(source, R.id.ll_cost_fields, "field 'costContainer'", LinearLayout.class);
+    target.tvCostLabel = Utils.findRequiredViewAsType(source, R.id.tv_cost_label, "field 'tvCostLabel'", TextView.class);
+    target.tvCostValue = Utils.findRequiredViewAsType(source, R.id.tv_cost_value, "field 'tvCostValue'", TextView.class);
+    target.quantityAndCostContainer = Utils.findRequiredViewAsType(source, R.id.ll_quantity_and_cost_fields, "field 'quantityAndCostContainer'", LinearLayout.class);
+    target.tvStageLabel = Utils.findRequiredViewAsType(source, R.id.tv_stage_label, "field 'tvStageLabel'", TextView.class);
+    target.tvStageValue = Utils.findRequiredViewAsType(source, R.id.tv_stage_value, "field 'tvStageValue'", TextView.class);
   }
 
   /**

@@ -11,8 +11,8 @@ import com.talnero.helpdesk.R;
 
 import talnero.libraries.common.ui.view.common.androidview.FSDetailWebView;
 
-import bindings.ClickListener;
-import bindings.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the description holder's views and routes clicks on the show-more toggle to
@@ -33,13 +33,13 @@ public class TicketRequestedItemDetailAdapter$RequestedItemDetailMainFieldsViewM
     this.target = target;
 
     View view;
-    target.tvDescription = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-    target.wvDescription = ViewBindingUtils.findRequiredViewAsType(source, R.id.wv_description, "field 'wvDescription'", FSDetailWebView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.wvDescription = Utils.findRequiredViewAsType(source, R.id.wv_description, "field 'wvDescription'", FSDetailWebView.class);
     // One lookup serves both the field and the click handler, so the failure message names both.
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_show_more_less, "field 'tvShowMoreLess' and method 'onShowMoreLessClicked'");
-    target.tvShowMoreLess = ViewBindingUtils.castView(view, R.id.tv_show_more_less, "field 'tvShowMoreLess'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_show_more_less, "field 'tvShowMoreLess' and method 'onShowMoreLessClicked'");
+    target.tvShowMoreLess = Utils.castView(view, R.id.tv_show_more_less, "field 'tvShowMoreLess'", TextView.class);
     showMoreLessView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onShowMoreLessClicked();

@@ -334,7 +334,7 @@ public class TicketRequestedItemDetailAdapter extends RecyclerView.Adapter {
         tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
 
         // The web view is filled here even though it stays hidden until the toggle expands it.
-        WebViewUtils.setupWebView(wvDescription);
+        WebViewUtils.configure(wvDescription);
 
         String htmlDescription = ViewUtils.buildHtmlWithCss(context.getString(R.string.res_0x7f0f04bd_common_thereisnotext), ViewUtils.readAssetText(
           context,

@@ -16,7 +16,7 @@ import app.content.FreddyTranslationData
 import app.content.StringValue
 import app.content.TranslateState
 import common.resolve
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.SummaryMoreActionsEvent
 import extensions.setTextValue
 import talnero.libraries.common.ui.view.customview.FreddyTranslateView
@@ -89,7 +89,7 @@ class TicketSummaryViewHolder(
         ticketSummaryTitle.setTextValue(fsPirateLanguage.translate(context.getString(R.string.lbl_summary)))
         val settings = wvSummaryWebView.settings
         wvSummaryWebView.setBackgroundColor(Color.TRANSPARENT)
-        WebViewUtils.applyDefaults(wvSummaryWebView)
+        WebViewUtils.configure(wvSummaryWebView)
         settings.builtInZoomControls = true
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true

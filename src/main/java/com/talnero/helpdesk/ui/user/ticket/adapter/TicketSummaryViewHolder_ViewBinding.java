@@ -13,8 +13,8 @@ import com.talnero.helpdesk.R;
 
 import talnero.libraries.common.ui.view.customview.FreddyTranslateView;
 
-import bindings.ClickListener;
-import bindings.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the summary holder's views and wires three click targets. Each clickable view is kept in
@@ -34,37 +34,37 @@ public final class TicketSummaryViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wvSummaryWebView = ViewBindingUtils.findRequiredViewAsType(source, R.id.wvSummary, "field 'wvSummaryWebView'", WebView.class);
-    target.ticketSummaryTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvSummaryTitle, "field 'ticketSummaryTitle'", TextView.class);
-    target.ticketSummaryCreatedBy = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvSummaryCreatedBy, "field 'ticketSummaryCreatedBy'", TextView.class);
+    target.wvSummaryWebView = Utils.findRequiredViewAsType(source, R.id.wvSummary, "field 'wvSummaryWebView'", WebView.class);
+    target.ticketSummaryTitle = Utils.findRequiredViewAsType(source, R.id.tvSummaryTitle, "field 'ticketSummaryTitle'", TextView.class);
+    target.ticketSummaryCreatedBy = Utils.findRequiredViewAsType(source, R.id.tvSummaryCreatedBy, "field 'ticketSummaryCreatedBy'", TextView.class);
     // The container is looked up without a type cast, so any view type works for this id.
-    target.vgSummaryContainer = ViewBindingUtils.findRequiredView(source, R.id.llSummaryContainer, "field 'vgSummaryContainer'");
-    target.summaryTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvSummary, "field 'summaryTv'", TextView.class);
+    target.vgSummaryContainer = Utils.findRequiredView(source, R.id.llSummaryContainer, "field 'vgSummaryContainer'");
+    target.summaryTv = Utils.findRequiredViewAsType(source, R.id.tvSummary, "field 'summaryTv'", TextView.class);
     // A single lookup both fills viewMoreTV and receives the click handler. If the id is missing,
     // construction fails with a message naming both.
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvViewMore, "field 'viewMoreTV' and method 'onShowMoreDescription'");
-    target.viewMoreTV = ViewBindingUtils.castView(view, R.id.tvViewMore, "field 'viewMoreTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvViewMore, "field 'viewMoreTV' and method 'onShowMoreDescription'");
+    target.viewMoreTV = Utils.castView(view, R.id.tvViewMore, "field 'viewMoreTV'", TextView.class);
     viewMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onShowMoreDescription();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.moreActions, "field 'moreActions' and method 'onMoreActions'");
-    target.moreActions = ViewBindingUtils.castView(view, R.id.moreActions, "field 'moreActions'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.moreActions, "field 'moreActions' and method 'onMoreActions'");
+    target.moreActions = Utils.castView(view, R.id.moreActions, "field 'moreActions'", ImageView.class);
     moreActionsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onMoreActions();
       }
     });
     // The translate view follows the same pattern: a missing id or wrong type fails construction.
-    view = ViewBindingUtils.findRequiredView(source, R.id.cvFreddyTranslateView, "field 'cvFreddyTranslateView' and method 'onFreddieTranslateViewClicked'");
-    target.cvFreddyTranslateView = ViewBindingUtils.castView(view, R.id.cvFreddyTranslateView, "field 'cvFreddyTranslateView'", FreddyTranslateView.class);
+    view = Utils.findRequiredView(source, R.id.cvFreddyTranslateView, "field 'cvFreddyTranslateView' and method 'onFreddieTranslateViewClicked'");
+    target.cvFreddyTranslateView = Utils.castView(view, R.id.cvFreddyTranslateView, "field 'cvFreddyTranslateView'", FreddyTranslateView.class);
     freddyTranslateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFreddieTranslateViewClicked();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import bindings.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three watcher-row views. Construction fails if any id is missing or has the wrong
@@ -25,9 +25,9 @@ public class TicketWatcherListAdapter$TicketWatcherItemViewHolder_ViewBinding im
       View source) {
     this.target = target;
 
-    target.uavImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.uav_image, "field 'uavImage'", UserAvatarView.class);
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.removeFromWatcher = ViewBindingUtils.findRequiredViewAsType(source, R.id.remove_from_watcher, "field 'removeFromWatcher'", ImageView.class);
+    target.uavImage = Utils.findRequiredViewAsType(source, R.id.uav_image, "field 'uavImage'", UserAvatarView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.removeFromWatcher = Utils.findRequiredViewAsType(source, R.id.remove_from_watcher, "field 'removeFromWatcher'", ImageView.class);
   }
 
   /**

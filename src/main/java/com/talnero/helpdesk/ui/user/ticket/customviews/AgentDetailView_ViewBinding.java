@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.ticket.customviews;
 
-import static binding.ViewBindingUtils.findRequiredViewAsType;
+import static butterknife.internal.Utils.findRequiredViewAsType;
 
 import android.view.View;
 import android.widget.TextView;

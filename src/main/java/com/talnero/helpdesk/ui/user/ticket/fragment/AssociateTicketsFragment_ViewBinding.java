@@ -1,8 +1,8 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
-import static binding.ViewBindingUtils.castView;
-import static binding.ViewBindingUtils.findRequiredView;
-import static binding.ViewBindingUtils.findRequiredViewAsType;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredView;
+import static butterknife.internal.Utils.findRequiredViewAsType;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -45,7 +45,7 @@ public final class AssociateTicketsFragment_ViewBinding implements Unbinder {
     cancelView = view;
     // The listener captures the final target, so it must be detached on unbind. Otherwise clicks
     // could reach a fragment whose views are gone.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancelClicked();
@@ -56,7 +56,7 @@ public final class AssociateTicketsFragment_ViewBinding implements Unbinder {
     view = findRequiredView(source, R.id.btn_associate_tickets, "field 'bAssociateTickets' and method 'onAssociateTicketsClicked'");
     target.bAssociateTickets = castView(view, R.id.btn_associate_tickets, "field 'bAssociateTickets'", Button.class);
     associateTicketsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAssociateTicketsClicked();

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
-import static binding.ViewBindingUtils.findRequiredViewAsType;
+import static butterknife.internal.Utils.findRequiredViewAsType;
 
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
-import static binding.ViewBindingUtils.findRequiredView;
-import static binding.ViewBindingUtils.findRequiredViewAsType;
+import static butterknife.internal.Utils.findRequiredView;
+import static butterknife.internal.Utils.findRequiredViewAsType;
 
 import android.view.View;
 import android.view.ViewGroup;

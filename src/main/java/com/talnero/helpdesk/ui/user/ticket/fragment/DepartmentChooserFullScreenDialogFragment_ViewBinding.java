@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
-import static binding.ViewBindingUtils.findRequiredView;
-import static binding.ViewBindingUtils.findRequiredViewAsType;
+import static butterknife.internal.Utils.findRequiredView;
+import static butterknife.internal.Utils.findRequiredViewAsType;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SearchView;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -34,7 +34,7 @@ public class DepartmentChooserFullScreenDialogFragment_ViewBinding implements Un
     target.vgEmptyViewContainer = findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
     view = findRequiredView(source, R.id.button_option_chooser_cancel, "method 'onCancelClicked'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancelClicked();

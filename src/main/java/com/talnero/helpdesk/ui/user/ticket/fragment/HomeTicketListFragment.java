@@ -31,7 +31,7 @@ import app.template.TemplateRenderer;
 import app.ticket.detail.HomeTicketListView;
 import app.ui.ItemListView;
 import app.user.navigation.ViewUtils;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import events3.EnabledFlag;
 import toolbar.ToolbarFragment;
 import ui.tracking.ViewEventTracker;
@@ -73,7 +73,7 @@ public class HomeTicketListFragment extends ToolbarFragment implements HomeTicke
     ItemListView presenter;
 
     @Inject
-    AppEventBus eventBus;
+    EventBus eventBus;
 
     private Unbinder unbinder;
 
@@ -234,9 +234,9 @@ public class HomeTicketListFragment extends ToolbarFragment implements HomeTicke
     public void updateEmptyState(List items) {
         // Publishes false for an empty list and true for any other size.
         if (items.size() == 0) {
-            eventBus.publish(new EnabledFlag(false));
+            eventBus.post(new EnabledFlag(false));
         } else {
-            eventBus.publish(new EnabledFlag(true));
+            eventBus.post(new EnabledFlag(true));
         }
     }
 

@@ -14,7 +14,7 @@ public abstract class HomeTicketListFragmentInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectEventBus(HomeTicketListFragment instance, rn.c_2 eventBus) {
+    public static void injectEventBus(HomeTicketListFragment instance, org.greenrobot.eventbus.EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 }

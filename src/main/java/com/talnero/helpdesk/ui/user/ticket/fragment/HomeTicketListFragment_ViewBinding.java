@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
-import static binding.ViewBindingUtils.findRequiredView;
-import static binding.ViewBindingUtils.findRequiredViewAsType;
+import static butterknife.internal.Utils.findRequiredView;
+import static butterknife.internal.Utils.findRequiredViewAsType;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -42,7 +42,7 @@ public class HomeTicketListFragment_ViewBinding implements Unbinder {
     view = findRequiredView(source, R.id.vg_announcement_banner_dismiss_btn_container, "method 'onAnnouncementBannerDismissClicked'");
     dismissView = view;
     // The listener holds the fragment, so unbind must detach it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAnnouncementBannerDismissClicked();

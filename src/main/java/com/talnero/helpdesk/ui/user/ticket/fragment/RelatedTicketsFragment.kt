@@ -38,8 +38,8 @@ import android.widget.TextView
 import java.util.Locale
 import javax.inject.Inject
 import app.action.model.FieldActionProvider.ActionFieldProperty
-import rn.c_2
-import rn.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.list.scroll.EndlessRecyclerViewScrollListener
 import app.list.scroll.OnItemClickListener
 import app.list.scroll.OnSelectionListener
@@ -91,7 +91,7 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
     lateinit var presenter: TicketActionsView
 
     @Inject
-    lateinit var eventBus: c_2
+    lateinit var eventBus: EventBus
 
     private var relationMenuType: RelationMenuType? = null
 
@@ -124,13 +124,13 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
         super.onStart()
         // Paired with the eventBus call in onStop, so onRemoveTicketEvent is only wired while the
         // fragment is started.
-        eventBus.p(this)
+        eventBus.register(this)
     }
 
     override fun onStop() {
         ViewEventTracker.trackFragmentStop(this)
         super.onStop()
-        eventBus.t(this)
+        eventBus.unregister(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -192,7 +192,7 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
 
     //region: EventBus
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveTicketEvent(removeTicketEvent: TicketIdHolder) {
         removeTicketAt(removeTicketEvent.ticketId)
     }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the selector click. unbind() reverses both and can run only once
@@ -32,22 +32,22 @@ public final class RelatedTicketsFragment_ViewBinding implements Unbinder {
     public RelatedTicketsFragment_ViewBinding(final RelatedTicketsFragment target, View source) {
         this.target = target;
 
-        target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.rvRelatedTickets = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvRelatedTickets, "field 'rvRelatedTickets'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-        target.pbProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.rvRelatedTickets = Utils.findRequiredViewAsType(source, R.id.rvRelatedTickets, "field 'rvRelatedTickets'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
         // One lookup serves both the field and the click handler, so the untyped view is cast
         // afterwards rather than looked up twice.
-        View view = ViewBindingUtils.findRequiredView(source, R.id.tvRelatedTicketsSelector, "field 'tvRelatedTicketsSelector' and method 'onRelatedTicketsTabClicked'");
-        target.tvRelatedTicketsSelector = ViewBindingUtils.castView(view, R.id.tvRelatedTicketsSelector, "field 'tvRelatedTicketsSelector'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvRelatedTicketsSelector, "field 'tvRelatedTicketsSelector' and method 'onRelatedTicketsTabClicked'");
+        target.tvRelatedTicketsSelector = Utils.castView(view, R.id.tvRelatedTicketsSelector, "field 'tvRelatedTicketsSelector'", TextView.class);
         relatedTicketsSelectorView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onRelatedTicketsTabClicked();
             }
         });
-        target.ivDownArrow = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_down_arrow, "field 'ivDownArrow'", ImageView.class);
+        target.ivDownArrow = Utils.findRequiredViewAsType(source, R.id.iv_down_arrow, "field 'ivDownArrow'", ImageView.class);
     }
 
     @Override

@@ -24,8 +24,8 @@ import javax.inject.Inject
 import app.list.scroll.OnItemClickListener
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.SelectorView
-import rn.c_2
-import rn.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.template.TemplateRenderer
 import ui.tracking.ViewEventTracker
 import app.args.UserItem
@@ -43,7 +43,7 @@ class TicketAddWatchersFragment : BaseFragment(),
     lateinit var presenter: SelectorView
 
     @Inject
-    lateinit var eventBus: c_2
+    lateinit var eventBus: EventBus
 
     @BindView(R.id.et_bottom_sheet_picker_search)
     lateinit var searchEt: EditText
@@ -206,7 +206,7 @@ class TicketAddWatchersFragment : BaseFragment(),
         super.onDestroyView()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPerformFilter(onPerformFilterEvent: StringPair) {
         if (autoCompleteFilterEventId == onPerformFilterEvent.first) {
             filterAgents(onPerformFilterEvent.second)
@@ -217,13 +217,13 @@ class TicketAddWatchersFragment : BaseFragment(),
         ViewEventTracker.trackFragmentStart(this)
         super.onStart()
         // Paired with the call in onStop, so events arrive only while the fragment is started.
-        eventBus.p(this)
+        eventBus.register(this)
     }
 
     override fun onStop() {
         ViewEventTracker.trackFragmentStop(this)
         super.onStop()
-        eventBus.t(this)
+        eventBus.unregister(this)
     }
 
     fun initArguments(

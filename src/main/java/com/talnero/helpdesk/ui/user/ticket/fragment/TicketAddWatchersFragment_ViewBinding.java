@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class TicketAddWatchersFragment_ViewBinding implements Unbinder {
     private TicketAddWatchersFragment target;
@@ -28,23 +28,23 @@ public final class TicketAddWatchersFragment_ViewBinding implements Unbinder {
     public TicketAddWatchersFragment_ViewBinding(final TicketAddWatchersFragment target, View source) {
         this.target = target;
 
-        target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.rvAddedWatchers = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvAddedWatchers, "field 'rvAddedWatchers'", RecyclerView.class);
-        View view = ViewBindingUtils.findRequiredView(source, R.id.bAddAsWatchers, "field 'bAddAsWatchers' and method 'onAddAsWatcherClicked'");
-        target.bAddAsWatchers = ViewBindingUtils.castView(view, R.id.bAddAsWatchers, "field 'bAddAsWatchers'", Button.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.rvAddedWatchers = Utils.findRequiredViewAsType(source, R.id.rvAddedWatchers, "field 'rvAddedWatchers'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.bAddAsWatchers, "field 'bAddAsWatchers' and method 'onAddAsWatcherClicked'");
+        target.bAddAsWatchers = Utils.castView(view, R.id.bAddAsWatchers, "field 'bAddAsWatchers'", Button.class);
         addAsWatchersView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onAddAsWatcherClicked();
             }
         });
-        target.searchEt = ViewBindingUtils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
         // bCancel has no field on the fragment. This reference exists only for the listener and
         // for removing it in unbind().
-        view = ViewBindingUtils.findRequiredView(source, R.id.bCancel, "method 'onCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.bCancel, "method 'onCancelClicked'");
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCancelClicked();

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.app.util.text.TextFormatter;
+import app.template.TemplateRenderer;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.heapanalytics.android.internal.HeapInternal;
 
@@ -111,9 +111,9 @@ public class TicketCloseConfirmationDialogFragment extends BottomSheetDialogFrag
         // Starts checked, and onActionYesClicked reads this state.
         cbNotifyRequester.setChecked(true);
         HeapInternal.suppress_android_widget_TextView_setText(cbNotifyRequester,
-                TextFormatter.Companion.format(getString(R.string.ticket_action_close_notifyRequester_mail)));
+                TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_close_notifyRequester_mail)));
         HeapInternal.suppress_android_widget_TextView_setText(tvTitle,
-                TextFormatter.Companion.format(getResources().getQuantityText(R.plurals.ticket_close_confirmation_title, ticketCount).toString()));
+                TemplateRenderer.INSTANCE.render(getResources().getQuantityText(R.plurals.ticket_close_confirmation_title, ticketCount).toString()));
         HeapInternal.suppress_android_widget_TextView_setText(tvMessage, getString(R.string.common_ui_pleaseConfrim));
 
         // GONE rather than INVISIBLE, so the hidden checkbox takes no space.

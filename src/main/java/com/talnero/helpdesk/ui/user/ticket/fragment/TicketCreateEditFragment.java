@@ -65,8 +65,8 @@ import com.talnero.helpdesk.domain.ticket.model.TicketFieldHolder;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.ui.common.adapter.AdditionalActionSelvoLinAdapter;
 import com.talnero.helpdesk.ui.common.attachment.fragment.FSAttachmentFragment;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.list.scroll.OnItemClickListener;
+import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.form.factory.FormFieldViewFactory;
 import com.talnero.helpdesk.ui.common.form.fields.FormDynamicFieldView;
 import com.talnero.helpdesk.ui.common.form.fields.FormFieldView;
@@ -103,7 +103,7 @@ import javax.inject.Inject;
  * decisions come from the presenter; this class builds field views and reports user actions back.
  */
 public class TicketCreateEditFragment extends BaseUserFragment
-        implements TicketCreateEditView, FSAttachmentFragment.AttachmentListener, RecyclerItemClickListener, FormFieldView.OnFormFieldValueChangeListener, EmailFormFieldView.EmailChangeListener {
+        implements TicketCreateEditView, FSAttachmentFragment.AttachmentListener, OnItemClickListener, FormFieldView.OnFormFieldValueChangeListener, EmailFormFieldView.EmailChangeListener {
 
     @Inject
     TicketCreateEditPresenter presenter;
@@ -638,7 +638,7 @@ public class TicketCreateEditFragment extends BaseUserFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    KeyboardHelper.scrollToView(svFormFieldRoot, vgFormAttachmentHolder);
+                    ViewUtils.scrollToView(svFormFieldRoot, vgFormAttachmentHolder);
                 }
             }, 500);
         }
@@ -869,7 +869,7 @@ public class TicketCreateEditFragment extends BaseUserFragment
 
     private void submitForm() {
         // Hides the keyboard and clears focus before the field models are read for submit.
-        KeyboardHelper.hideKeyboard(getActivity());
+        ViewUtils.hideKeyboard(getActivity());
         if (vgFormFieldHolder != null) {
             vgFormFieldHolder.clearFocus();
         }
@@ -1002,7 +1002,7 @@ public class TicketCreateEditFragment extends BaseUserFragment
                 formFieldView.setError(errorMsg);
                 // Each call scrolls to its own field, so after several errors the last one set is
                 // the one in view.
-                KeyboardHelper.scrollToView(svFormFieldRoot, formFieldView);
+                ViewUtils.scrollToView(svFormFieldRoot, formFieldView);
             }
         }
     }

@@ -20,7 +20,7 @@ public abstract class TicketDetailOverviewFragmentInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectEventBus(TicketDetailOverviewFragment instance, rn.c_2 eventBus) {
+    public static void injectEventBus(TicketDetailOverviewFragment instance, org.greenrobot.eventbus.EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Field-only binding. No click handlers are attached, so unbind() only has to null the four views.
@@ -22,10 +22,10 @@ public class TicketDetailOverviewFragment_ViewBinding implements Unbinder {
     public TicketDetailOverviewFragment_ViewBinding(TicketDetailOverviewFragment target, View source) {
         this.target = target;
 
-        target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.vgContentContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_content_container, "field 'vgContentContainer'", ViewGroup.class);
-        target.rvTicketDetail = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvTicketDetail, "field 'rvTicketDetail'", RecyclerView.class);
-        target.vgProgressContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_progress_container, "field 'vgProgressContainer'", ViewGroup.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.vgContentContainer = Utils.findRequiredViewAsType(source, R.id.vg_content_container, "field 'vgContentContainer'", ViewGroup.class);
+        target.rvTicketDetail = Utils.findRequiredViewAsType(source, R.id.rvTicketDetail, "field 'rvTicketDetail'", RecyclerView.class);
+        target.vgProgressContainer = Utils.findRequiredViewAsType(source, R.id.vg_progress_container, "field 'vgProgressContainer'", ViewGroup.class);
     }
 
     @Override

@@ -21,8 +21,8 @@ import ticket.viewmodel.TicketDueDateViewModel
 import ticketmodel.DueDateSelection
 import picker.DatePickerFragment
 import picker.TimePickerFragment
-import rn.c_2
-import rn.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.tracking.ViewEventTracker
 import java.time.ZonedDateTime
@@ -39,7 +39,7 @@ class TicketDueDateDialogFragment : BaseFragment(), TicketDueDateView {
     lateinit var presenter: DueDateView
 
     @Inject
-    lateinit var eventBus: c_2
+    lateinit var eventBus: EventBus
 
     @BindView(R.id.rv_fragment_ticket_due_date)
     lateinit var rvDueDates: RecyclerView
@@ -141,7 +141,7 @@ class TicketDueDateDialogFragment : BaseFragment(), TicketDueDateView {
         super.onDestroyView()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDueDateSelectedEvent(dueDateEvent: DueDateSelection) {
         // Selection updates only happen when the adapter exists. The selection is stored before
         // the custom picker opens, so the picker prefills from it.
@@ -159,13 +159,13 @@ class TicketDueDateDialogFragment : BaseFragment(), TicketDueDateView {
     override fun onStart() {
         ViewEventTracker.trackFragmentStart(this)
         super.onStart()
-        eventBus.p(this)
+        eventBus.register(this)
     }
 
     override fun onStop() {
         ViewEventTracker.trackFragmentStop(this)
         super.onStop()
-        eventBus.t(this)
+        eventBus.unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

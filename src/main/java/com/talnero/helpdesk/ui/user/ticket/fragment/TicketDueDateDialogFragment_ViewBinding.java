@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class TicketDueDateDialogFragment_ViewBinding implements Unbinder {
     private TicketDueDateDialogFragment target;
@@ -26,20 +26,20 @@ public final class TicketDueDateDialogFragment_ViewBinding implements Unbinder {
     public TicketDueDateDialogFragment_ViewBinding(final TicketDueDateDialogFragment target, View source) {
         this.target = target;
 
-        target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.rvDueDates = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvDueDates, "field 'rvDueDates'", RecyclerView.class);
-        View view = ViewBindingUtils.findRequiredView(source, R.id.doneButton, "method 'doneClicked'");
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.rvDueDates = Utils.findRequiredViewAsType(source, R.id.rvDueDates, "field 'rvDueDates'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.doneButton, "method 'doneClicked'");
         doneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.doneClicked();
             }
         });
         // The local view is reused for the second lookup, and doneView already holds the first.
-        view = ViewBindingUtils.findRequiredView(source, R.id.cancelButton, "method 'cancelClicked'");
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'cancelClicked'");
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.cancelClicked();

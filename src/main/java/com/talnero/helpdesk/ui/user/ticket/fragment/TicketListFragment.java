@@ -1415,10 +1415,10 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
         // Posts false for an empty list and true otherwise.
         if (list.size() == 0) {
             EnabledFlag enabledFlag = new EnabledFlag(false);
-            eventBus.n(enabledFlag);
+            eventBus.postSticky(enabledFlag);
         } else {
             EnabledFlag enabledFlag = new EnabledFlag(true);
-            eventBus.n(enabledFlag);
+            eventBus.postSticky(enabledFlag);
         }
     }
 

@@ -19,7 +19,7 @@ public abstract class TicketListFragmentInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectEventBus(TicketListFragment instance, rn.c_2 eventBus) {
+    public static void injectEventBus(TicketListFragment instance, org.greenrobot.eventbus.EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

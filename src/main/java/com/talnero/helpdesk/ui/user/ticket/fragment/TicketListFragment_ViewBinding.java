@@ -22,8 +22,8 @@ import com.dorvalin.talnero.viewpagerindicator.CirclePageIndicator;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds 25 fragment fields and seven click handlers. Every view given a listener is also kept
@@ -44,85 +44,85 @@ public class TicketListFragment_ViewBinding implements Unbinder {
     public TicketListFragment_ViewBinding(final TicketListFragment target, View source) {
         this.target = target;
 
-        target.vgRoot = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        target.srlRefresh = ViewBindingUtils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
         // The view is looked up once and cast afterwards, so the same instance backs both the
         // bannerContainer field and its click listener.
-        View view = ViewBindingUtils.findRequiredView(source, R.id.banner_container, "field 'bannerContainer' and method 'onBannerClicked'");
-        target.bannerContainer = ViewBindingUtils.castView(view, R.id.banner_container, "field 'bannerContainer'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.banner_container, "field 'bannerContainer' and method 'onBannerClicked'");
+        target.bannerContainer = Utils.castView(view, R.id.banner_container, "field 'bannerContainer'", LinearLayout.class);
         bannerContainerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onBannerClicked();
             }
         });
-        target.bannerIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.banner_icon, "field 'bannerIcon'", ImageView.class);
-        target.bannerText = ViewBindingUtils.findRequiredViewAsType(source, R.id.banner_text, "field 'bannerText'", TextView.class);
-        target.backToTop = ViewBindingUtils.findRequiredViewAsType(source, R.id.backToTop, "field 'backToTop'", FSBackToTopLayout.class);
-        target.rvTickets = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvTickets, "field 'rvTickets'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-        target.fabMenu = ViewBindingUtils.findRequiredViewAsType(source, R.id.fab_menu, "field 'fabMenu'", FloatingActionMenu.class);
+        target.bannerIcon = Utils.findRequiredViewAsType(source, R.id.banner_icon, "field 'bannerIcon'", ImageView.class);
+        target.bannerText = Utils.findRequiredViewAsType(source, R.id.banner_text, "field 'bannerText'", TextView.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.backToTop, "field 'backToTop'", FSBackToTopLayout.class);
+        target.rvTickets = Utils.findRequiredViewAsType(source, R.id.rvTickets, "field 'rvTickets'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.fabMenu = Utils.findRequiredViewAsType(source, R.id.fab_menu, "field 'fabMenu'", FloatingActionMenu.class);
         // Each action button gets its own listener. fabMenu is bound as a field only.
-        view = ViewBindingUtils.findRequiredView(source, R.id.fab_report_incident, "field 'fabReportIncident' and method 'onFabReportIncidentClicked'");
-        target.fabReportIncident = ViewBindingUtils.castView(view, R.id.fab_report_incident, "field 'fabReportIncident'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_report_incident, "field 'fabReportIncident' and method 'onFabReportIncidentClicked'");
+        target.fabReportIncident = Utils.castView(view, R.id.fab_report_incident, "field 'fabReportIncident'", FloatingActionButton.class);
         fabReportIncidentView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onFabReportIncidentClicked();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.fab_request_items, "field 'fabRequestItems' and method 'onFabRequestItemsClicked'");
-        target.fabRequestItems = ViewBindingUtils.castView(view, R.id.fab_request_items, "field 'fabRequestItems'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_request_items, "field 'fabRequestItems' and method 'onFabRequestItemsClicked'");
+        target.fabRequestItems = Utils.castView(view, R.id.fab_request_items, "field 'fabRequestItems'", FloatingActionButton.class);
         fabRequestItemsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onFabRequestItemsClicked();
             }
         });
         // The listener is attached to the container view bound here, not to a separate icon view.
-        view = ViewBindingUtils.findRequiredView(source, R.id.ticket_filter_edit_container, "field 'ticketFilterEditContainer' and method 'onTicketFilterViewEditIconClicked'");
-        target.ticketFilterEditContainer = ViewBindingUtils.castView(view, R.id.ticket_filter_edit_container, "field 'ticketFilterEditContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ticket_filter_edit_container, "field 'ticketFilterEditContainer' and method 'onTicketFilterViewEditIconClicked'");
+        target.ticketFilterEditContainer = Utils.castView(view, R.id.ticket_filter_edit_container, "field 'ticketFilterEditContainer'", LinearLayout.class);
         ticketFilterEditContainerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onTicketFilterViewEditIconClicked();
             }
         });
-        target.progressBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // This id is distinct from department_filter_container below: this one feeds a field, and
         // that one carries the click handler. Changing either id in the layout affects only its
         // own binding.
-        target.vgDepartmentFilterContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_department_filter_container, "field 'vgDepartmentFilterContainer'", ViewGroup.class);
-        target.tvDeptFilterLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_department_filter_label, "field 'tvDeptFilterLabel'", TextView.class);
-        target.departmentFilterName = ViewBindingUtils.findRequiredViewAsType(source, R.id.department_filter_name, "field 'departmentFilterName'", TextView.class);
-        target.sortByLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.sort_by_label, "field 'sortByLabel'", TextView.class);
-        target.sortByValue = ViewBindingUtils.findRequiredViewAsType(source, R.id.sort_by_value, "field 'sortByValue'", TextView.class);
-        target.sortAndEditFilterContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.sort_and_edit_filter_container, "field 'sortAndEditFilterContainer'", ConstraintLayout.class);
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.vgDepartmentFilterContainer = Utils.findRequiredViewAsType(source, R.id.vg_department_filter_container, "field 'vgDepartmentFilterContainer'", ViewGroup.class);
+        target.tvDeptFilterLabel = Utils.findRequiredViewAsType(source, R.id.tv_department_filter_label, "field 'tvDeptFilterLabel'", TextView.class);
+        target.departmentFilterName = Utils.findRequiredViewAsType(source, R.id.department_filter_name, "field 'departmentFilterName'", TextView.class);
+        target.sortByLabel = Utils.findRequiredViewAsType(source, R.id.sort_by_label, "field 'sortByLabel'", TextView.class);
+        target.sortByValue = Utils.findRequiredViewAsType(source, R.id.sort_by_value, "field 'sortByValue'", TextView.class);
+        target.sortAndEditFilterContainer = Utils.findRequiredViewAsType(source, R.id.sort_and_edit_filter_container, "field 'sortAndEditFilterContainer'", ConstraintLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // Bound as a plain View with no type cast, so any view type in the layout satisfies this
         // field.
-        target.announcementBannerContainer = ViewBindingUtils.findRequiredView(source, R.id.announcement_banner_container, "field 'announcementBannerContainer'");
-        target.announcementViewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.announcement_view_pager, "field 'announcementViewPager'", ViewPager.class);
-        target.announcementPageIndicator = ViewBindingUtils.findRequiredViewAsType(source, R.id.announcement_page_indicator, "field 'announcementPageIndicator'", CirclePageIndicator.class);
-        target.announcementBannerTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.announcement_banner_title, "field 'announcementBannerTitle'", TextView.class);
-        target.customToolbarTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.custom_toolbar_title, "field 'customToolbarTitle'", TextView.class);
+        target.announcementBannerContainer = Utils.findRequiredView(source, R.id.announcement_banner_container, "field 'announcementBannerContainer'");
+        target.announcementViewPager = Utils.findRequiredViewAsType(source, R.id.announcement_view_pager, "field 'announcementViewPager'", ViewPager.class);
+        target.announcementPageIndicator = Utils.findRequiredViewAsType(source, R.id.announcement_page_indicator, "field 'announcementPageIndicator'", CirclePageIndicator.class);
+        target.announcementBannerTitle = Utils.findRequiredViewAsType(source, R.id.announcement_banner_title, "field 'announcementBannerTitle'", TextView.class);
+        target.customToolbarTitle = Utils.findRequiredViewAsType(source, R.id.custom_toolbar_title, "field 'customToolbarTitle'", TextView.class);
         // Method-only binding. The fragment gets no field for this view, so departmentFilterView
         // is the only reference used to detach its listener.
-        view = ViewBindingUtils.findRequiredView(source, R.id.department_filter_container, "method 'onDepartmentFilterClicked'");
+        view = Utils.findRequiredView(source, R.id.department_filter_container, "method 'onDepartmentFilterClicked'");
         departmentFilterView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onDepartmentFilterClicked();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.sort_container, "method 'onSortClicked'");
+        view = Utils.findRequiredView(source, R.id.sort_container, "method 'onSortClicked'");
         sortView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSortClicked();
@@ -130,9 +130,9 @@ public class TicketListFragment_ViewBinding implements Unbinder {
         });
         // Same pattern as the two above: the dismiss view is referenced only through
         // announcementBannerDismissView.
-        view = ViewBindingUtils.findRequiredView(source, R.id.announcement_banner_dismiss, "method 'onAnnouncementBannerDismissClicked'");
+        view = Utils.findRequiredView(source, R.id.announcement_banner_dismiss, "method 'onAnnouncementBannerDismissClicked'");
         announcementBannerDismissView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onAnnouncementBannerDismissClicked();

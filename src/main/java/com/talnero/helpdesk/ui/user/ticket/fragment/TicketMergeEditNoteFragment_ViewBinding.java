@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the note field, the switch, and the cancel and done clicks. ivCancel and doneButton have
@@ -26,20 +26,20 @@ public class TicketMergeEditNoteFragment_ViewBinding implements Unbinder {
     public TicketMergeEditNoteFragment_ViewBinding(final TicketMergeEditNoteFragment target, View source) {
         this.target = target;
 
-        target.etNote = ViewBindingUtils.findRequiredViewAsType(source, R.id.add_note_et, "field 'etNote'", EditText.class);
-        target.sIsPrivateNote = ViewBindingUtils.findRequiredViewAsType(source, R.id.add_note_s_is_private_note, "field 'sIsPrivateNote'", Switch.class);
+        target.etNote = Utils.findRequiredViewAsType(source, R.id.add_note_et, "field 'etNote'", EditText.class);
+        target.sIsPrivateNote = Utils.findRequiredViewAsType(source, R.id.add_note_s_is_private_note, "field 'sIsPrivateNote'", Switch.class);
         // Held in cancelView only so unbind() can remove the listener.
-        View view = ViewBindingUtils.findRequiredView(source, R.id.ivCancel, "method 'cancel'");
+        View view = Utils.findRequiredView(source, R.id.ivCancel, "method 'cancel'");
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.cancel();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.doneButton, "method 'editNote'");
+        view = Utils.findRequiredView(source, R.id.doneButton, "method 'editNote'");
         editNoteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.editNote();

@@ -47,7 +47,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rn.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One tab of the merge search. Its query arrives as a sticky event matched against this tab's
@@ -262,12 +262,12 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
      * Sticky events are delivered on registration in onStart, so a query posted while this tab was
      * stopped is handled when it next starts.
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSearchTicketsEvent(@NonNull MergeFilterSelection filterSelection) {
         // Only the tab for this filter handles the query, then consumes the sticky event.
         if (filterSelection.getFilter() == searchFilter) {
             updateSearchQuery(filterSelection.getQuery());
-            rn.c_2.c().r(filterSelection);
+            org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(filterSelection);
         }
     }
 
@@ -278,13 +278,13 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
     @Override public void onStart() {
         ViewEventTracker.startTracking(this);
         super.onStart();
-        rn.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override public void onStop() {
         ViewEventTracker.stopTracking(this);
         super.onStop();
-        rn.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

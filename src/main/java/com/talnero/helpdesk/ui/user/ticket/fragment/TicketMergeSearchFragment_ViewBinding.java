@@ -25,20 +25,20 @@ public class TicketMergeSearchFragment_ViewBinding implements Unbinder {
     public TicketMergeSearchFragment_ViewBinding(final TicketMergeSearchFragment target, View source) {
         this.target = target;
 
-        target.vgRoot = h.c_2.d(source, 2131297411, "field 'vgRoot'", ViewGroup.class);
-        target.rvTickets = h.c_2.d(source, 2131297731, "field 'rvTickets'", FSRecyclerView.class);
-        target.vgEmptyViewContainer = h.c_2.d(source, 2131296777, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        target.vgRoot = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297411, "field 'vgRoot'", ViewGroup.class);
+        target.rvTickets = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297731, "field 'rvTickets'", FSRecyclerView.class);
+        target.vgEmptyViewContainer = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296777, "field 'vgEmptyViewContainer'", ViewGroup.class);
         // The button is looked up once. The same view instance becomes both the field and the
         // click target kept for unbinding.
-        View view = h.c_2.c(source, 2131296352, "field 'bAddTickets' and method 'onAddTicketsClicked'");
-        target.bAddTickets = h.c_2.a(view, 2131296352, "field 'bAddTickets'", Button.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, 2131296352, "field 'bAddTickets' and method 'onAddTicketsClicked'");
+        target.bAddTickets = butterknife.internal.Utils.castView(view, 2131296352, "field 'bAddTickets'", Button.class);
         addTicketsView = view;
-        view.setOnClickListener(new h.b_2() {
-            @Override public void b(View clicked) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View clicked) {
                 target.onAddTicketsClicked();
             }
         });
-        target.pbProgress = h.c_2.d(source, 2131297345, "field 'pbProgress'", ProgressBar.class);
+        target.pbProgress = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297345, "field 'pbProgress'", ProgressBar.class);
     }
 
     @Override public void unbind() {

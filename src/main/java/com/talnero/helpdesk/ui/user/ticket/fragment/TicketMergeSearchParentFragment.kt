@@ -26,7 +26,7 @@ import ticketmodel.MergeFilterSelection
 
 import talnero.features.ticket.data.model.actions.SearchTicketsForMergeFilter
 
-import rn.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Locale
 
@@ -126,7 +126,7 @@ class TicketMergeSearchParentFragment : BaseFragment(), SearchView.OnQueryTextLi
             // matching filter.
             val selectedFilter = filters[vpPager.currentItem]
             val selection = MergeFilterSelection(selectedFilter, query)
-            EventBus.c().n(selection)
+            EventBus.getDefault().postSticky(selection)
         }
     }
 

@@ -25,10 +25,10 @@ public final class TicketMergeSearchParentFragment_ViewBinding implements Unbind
     ) {
         this.target = target;
 
-        target.vgRoot = h.c_2.d(source, 2131297411, "field 'vgRoot'", ViewGroup.class);
-        target.svSearch = h.c_2.d(source, 2131297463, "field 'svSearch'", SearchView.class);
-        target.tlTabs = h.c_2.d(source, 2131297660, "field 'tlTabs'", TabLayout.class);
-        target.vpPager = h.c_2.d(source, 2131297863, "field 'vpPager'", ViewPager.class);
+        target.vgRoot = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297411, "field 'vgRoot'", ViewGroup.class);
+        target.svSearch = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297463, "field 'svSearch'", SearchView.class);
+        target.tlTabs = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297660, "field 'tlTabs'", TabLayout.class);
+        target.vpPager = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297863, "field 'vpPager'", ViewPager.class);
     }
 
     @Override

@@ -33,8 +33,8 @@ import javax.inject.Inject
 
 import org.greenrobot.eventbus.ThreadMode
 
-import rn.EventBus
-import rn.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import ticket.viewmodel.RequestedItemViewModel
 
@@ -172,13 +172,13 @@ class TicketRequestedItemDetailFragment : BaseFragment(), RequestedItemDetailVie
         super.onStart()
         // Registered only between onStart and onStop. Attachment events posted while the fragment
         // is stopped are not delivered here.
-        eventBus.p(this)
+        eventBus.register(this)
     }
 
     override fun onStop() {
         ViewEventTracker.trackFragmentStop(this)
         super.onStop()
-        eventBus.t(this)
+        eventBus.unregister(this)
     }
 
     fun setBottomSheetDialog(bottomSheet: BottomSheetContainer?) {

@@ -26,14 +26,14 @@ public final class TicketRequestedItemDetailFragment_ViewBinding implements Unbi
         this.target = target;
 
         target.rvRequestedItemDetail =
-                h.c_2.d(source, 2131297395, "field 'rvRequestedItemDetail'", RecyclerView.class);
+                butterknife.internal.Utils.findRequiredViewAsType(source, 2131297395, "field 'rvRequestedItemDetail'", RecyclerView.class);
         target.ticketReqItemProgressBar =
-                h.c_2.d(source, 2131297720, "field 'ticketReqItemProgressBar'", ProgressBar.class);
+                butterknife.internal.Utils.findRequiredViewAsType(source, 2131297720, "field 'ticketReqItemProgressBar'", ProgressBar.class);
         // Only the click handler is bound for this view, with no field assignment.
-        View view = h.c_2.c(source, 2131296544, "method 'onCancelClicked'");
+        View view = butterknife.internal.Utils.findRequiredView(source, 2131296544, "method 'onCancelClicked'");
         cancelView = view;
-        view.setOnClickListener(new h.b_2() {
-            @Override public void b(View clicked) {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override public void doClick(View clicked) {
                 target.onCancelClicked();
             }
         });

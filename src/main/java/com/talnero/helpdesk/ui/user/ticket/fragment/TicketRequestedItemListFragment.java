@@ -24,7 +24,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.data.ticket.model.RequestedItem;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.modules.user.ticket.TicketRequestedItemListModule;
-import com.talnero.helpdesk.ui.common.listener.RecyclerItemClickListener;
+import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.approval.event.ApprovalActionEvent;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists a ticket's requested items. It shows approve/reject actions when a sticky event asks for
  * them and opens a detail dialog for a tapped item.
  */
-public class TicketRequestedItemListFragment extends BaseUserFragment implements RecyclerItemClickListener {
+public class TicketRequestedItemListFragment extends BaseUserFragment implements OnItemClickListener {
     TicketRequestedItemListAdapter adapter;
 
     EventBus eventBus;

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.data.ticket.model.RequestedItem;
 import com.talnero.helpdesk.ui.common.adapter.FragmentListPagerAdapter;
-import com.talnero.helpdesk.ui.common.util.KeyboardHelper;
+import app.user.navigation.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class TicketRequestedItemsDetailHolderFragment extends DialogFragment imp
         // Side padding with clipping turned off lets the neighbouring pages show at the edges. The
         // gap between pages is half the padding, rounded down; for example, 15 px of padding gives
         // a 7 px gap.
-        int pixelMargins = (int) KeyboardHelper.convertToPixels(getResources().getDimension(R.dimen.padding_normal), getContext());
+        int pixelMargins = (int) ViewUtils.dpToPx(getResources().getDimension(R.dimen.padding_normal), getContext());
         vpRequestedItemsDetail.setPadding(pixelMargins, 0, pixelMargins, 0);
         vpRequestedItemsDetail.setClipToPadding(false);
         vpRequestedItemsDetail.setPageMargin(pixelMargins/2);

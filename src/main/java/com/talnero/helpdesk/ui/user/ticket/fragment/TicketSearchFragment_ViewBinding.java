@@ -21,10 +21,10 @@ public class TicketSearchFragment_ViewBinding implements Unbinder {
     public TicketSearchFragment_ViewBinding(TicketSearchFragment target, View source) {
         this.target = target;
 
-        target.srlRefresh = h.c_2.d(source, 2131297648, "field 'srlRefresh'", SwipeRefreshLayout.class);
-        target.rvTickets = h.c_2.d(source, 2131297731, "field 'rvTickets'", FSRecyclerView.class);
+        target.srlRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297648, "field 'srlRefresh'", SwipeRefreshLayout.class);
+        target.rvTickets = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297731, "field 'rvTickets'", FSRecyclerView.class);
         target.vgEmptyViewContainer =
-                h.c_2.d(source, 2131296777, "field 'vgEmptyViewContainer'", ViewGroup.class);
+                butterknife.internal.Utils.findRequiredViewAsType(source, 2131296777, "field 'vgEmptyViewContainer'", ViewGroup.class);
     }
 
     @Override public void unbind() {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddEditTimeEntryActivity_ViewBinding implements Unbinder {
   private AddEditTimeEntryActivity target;
@@ -25,21 +25,21 @@ public class AddEditTimeEntryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vgRoot = c_2.d(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c_2.c(source, R.id.doneButton, "field 'doneButton' and method 'onDoneButtonClick'");
-    target.doneButton = c_2.a(view, R.id.doneButton, "field 'doneButton'", Button.class);
+    target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.doneButton, "field 'doneButton' and method 'onDoneButtonClick'");
+    target.doneButton = Utils.castView(view, R.id.doneButton, "field 'doneButton'", Button.class);
     // The view is kept so unbind can remove its click listener later.
     doneButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDoneButtonClick();
       }
     });
-    target.svFormFieldRoot = c_2.d(source, R.id.svFormFieldRoot, "field 'svFormFieldRoot'", ScrollView.class);
-    target.vgFormFieldHolder = c_2.d(source, R.id.vgFormFieldHolder, "field 'vgFormFieldHolder'", ViewGroup.class);
-    target.pbProgress = c_2.d(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.svFormFieldRoot = Utils.findRequiredViewAsType(source, R.id.svFormFieldRoot, "field 'svFormFieldRoot'", ScrollView.class);
+    target.vgFormFieldHolder = Utils.findRequiredViewAsType(source, R.id.vgFormFieldHolder, "field 'vgFormFieldHolder'", ViewGroup.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
   }
 
   @Override

@@ -52,8 +52,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rn.c_2;
-import rn.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the time entries of one module item and opens AddEditTimeEntryActivity to add or edit. On
@@ -93,7 +93,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     ViewGroup vgTotalTimeTrackedContainer;
 
     ActionView presenter;
-    c_2 eventBus;
+    EventBus eventBus;
 
     private Unbinder unbinder;
 
@@ -163,20 +163,20 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop, so this registration is limited to the started state.
-        eventBus.p(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        eventBus.t(this);
+        eventBus.unregister(this);
     }
 
     /**
      * Runs on the main thread because it touches the adapter and shows dialogs. A null item at the
      * event's position is ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeEntryMoreOptionClickedEvent(@NonNull TimeEntryMoreOptionEvent event) {
         TimeEntryItemViewModel item = adapter.getItem(event.getPosition());
         if (item != null) {

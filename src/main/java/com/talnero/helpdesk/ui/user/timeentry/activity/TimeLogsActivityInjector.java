@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.timeentry.activity;
 
-import rn.c_2;
+import org.greenrobot.eventbus.EventBus;
 import view.ActionView;
 
 public abstract class TimeLogsActivityInjector {
@@ -12,7 +12,7 @@ public abstract class TimeLogsActivityInjector {
     /**
      * Despite the parameter name, this sets eventBus10, not presenter.
      */
-    public static void injectEventBus10(TimeLogsActivity instance, c_2 presenter) {
+    public static void injectEventBus10(TimeLogsActivity instance, EventBus presenter) {
         instance.eventBus10 = presenter;
     }
 }

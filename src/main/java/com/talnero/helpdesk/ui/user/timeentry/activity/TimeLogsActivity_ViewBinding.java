@@ -15,8 +15,8 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills TimeLogsActivity's view fields from the inflated layout and wires the add-time button.
@@ -29,34 +29,34 @@ public class TimeLogsActivity_ViewBinding implements Unbinder {
     @UiThread
     public TimeLogsActivity_ViewBinding(final TimeLogsActivity activity, View source) {
         this.target = activity;
-        activity.vgRoot = c_2.d(source, R.id.vgRoot, "field 'vgRoot'",
+        activity.vgRoot = Utils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'",
                 ViewGroup.class);
-        activity.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'",
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 Toolbar.class);
-        activity.titleLabel = c_2.d(source, R.id.titleLabel, "field 'titleLabel'",
+        activity.titleLabel = Utils.findRequiredViewAsType(source, R.id.titleLabel, "field 'titleLabel'",
                 TextView.class);
-        activity.appBarLayout = c_2.d(source, R.id.appBarLayout, "field 'appBarLayout'",
+        activity.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'",
                 AppBarLayout.class);
-        activity.vgTotalTimeTrackedContainer = c_2.d(source, R.id.vgTotalTimeTrackedContainer, "field 'vgTotalTimeTrackedContainer'",
+        activity.vgTotalTimeTrackedContainer = Utils.findRequiredViewAsType(source, R.id.vgTotalTimeTrackedContainer, "field 'vgTotalTimeTrackedContainer'",
                 ViewGroup.class);
-        activity.tvTotalTimeTracked = c_2.d(source, R.id.tvTotalTimeTracked, "field 'tvTotalTimeTracked'",
+        activity.tvTotalTimeTracked = Utils.findRequiredViewAsType(source, R.id.tvTotalTimeTracked, "field 'tvTotalTimeTracked'",
                 TextView.class);
-        activity.rvTimeEntries = c_2.d(source, R.id.rvTimeEntries, "field 'rvTimeEntries'",
+        activity.rvTimeEntries = Utils.findRequiredViewAsType(source, R.id.rvTimeEntries, "field 'rvTimeEntries'",
                 FSRecyclerView.class);
-        activity.vgEmptyViewContainer = c_2.d(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'",
+        activity.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'",
                 ViewGroup.class);
         // The button view is looked up once and used for the typed field, the listener and
         // clickedView, so unbind detaches the listener from that same instance.
-        View view = c_2.c(source, R.id.bAddTime, "field 'bAddTime' and method 'onAddTimeClicked'");
-        activity.bAddTime = c_2.a(view, R.id.bAddTime, "field 'bAddTime'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.bAddTime, "field 'bAddTime' and method 'onAddTimeClicked'");
+        activity.bAddTime = Utils.castView(view, R.id.bAddTime, "field 'bAddTime'", Button.class);
         clickedView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 activity.onAddTimeClicked();
             }
         });
-        activity.pbProgress = c_2.d(source, R.id.pbProgress, "field 'pbProgress'",
+        activity.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'",
                 ProgressBar.class);
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TicketLogsAdapter's views from the row layout and routes taps on ivMoreOptions to
@@ -26,26 +26,26 @@ public class TimeEntryListAdapter$TicketLogsAdapter_ViewBinding implements Unbin
     public TimeEntryListAdapter$TicketLogsAdapter_ViewBinding(
             final TimeEntryListAdapter.TicketLogsAdapter target, View source) {
         this.target = target;
-        target.uavUserImage = c_2.d(source, R.id.uavUserImage, "field 'uavUserImage'",
+        target.uavUserImage = Utils.findRequiredViewAsType(source, R.id.uavUserImage, "field 'uavUserImage'",
                 UserAvatarView.class);
-        target.tvUserName = c_2.d(source, R.id.tvUserName, "field 'tvUserName'",
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'",
                 TextView.class);
-        target.tvTimeSpent = c_2.d(source, R.id.tvTimeSpent, "field 'tvTimeSpent'",
+        target.tvTimeSpent = Utils.findRequiredViewAsType(source, R.id.tvTimeSpent, "field 'tvTimeSpent'",
                 TextView.class);
-        target.tvExecutedAtDate = c_2.d(source, R.id.tvExecutedAtDate, "field 'tvExecutedAtDate'",
+        target.tvExecutedAtDate = Utils.findRequiredViewAsType(source, R.id.tvExecutedAtDate, "field 'tvExecutedAtDate'",
                 TextView.class);
-        target.tvBillable = c_2.d(source, R.id.tvBillable, "field 'tvBillable'",
+        target.tvBillable = Utils.findRequiredViewAsType(source, R.id.tvBillable, "field 'tvBillable'",
                 TextView.class);
-        target.tvNote = c_2.d(source, R.id.tvNote, "field 'tvNote'",
+        target.tvNote = Utils.findRequiredViewAsType(source, R.id.tvNote, "field 'tvNote'",
                 TextView.class);
         // One lookup serves the field, the listener and clickedView, so unbind clears the listener
         // on exactly this view.
-        View view = c_2.c(source, R.id.ivMoreOptions, "field 'ivMoreOptions' and method 'onActionsClicked'");
-        target.ivMoreOptions = c_2.a(view, R.id.ivMoreOptions, "field 'ivMoreOptions'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivMoreOptions, "field 'ivMoreOptions' and method 'onActionsClicked'");
+        target.ivMoreOptions = Utils.castView(view, R.id.ivMoreOptions, "field 'ivMoreOptions'", ImageView.class);
         clickedView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onActionsClicked();
             }
         });

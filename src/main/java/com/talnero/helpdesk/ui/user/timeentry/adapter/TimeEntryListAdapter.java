@@ -23,19 +23,19 @@ import com.google.android.material.color.MaterialColors;
 import java.util.List;
 
 import event.TimeEntryMoreOptionEvent;
-import nn.f_2;
-import rn.c_2;
+import org.apache.commons.lang.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 import ui.tracking.ViewEventTracker;
 
 /**
- * Lists time entries with load-more support. Taps on a row's more-options icon reach presenter.k
+ * Lists time entries with load-more support. Taps on a row's more-options icon reach presenter.post
  * as a TimeEntryMoreOptionEvent carrying the adapter position.
  */
 public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter<TimeEntryItemViewModel> {
-    private c_2 presenter;
+    private EventBus presenter;
     private Context context;
 
-    public TimeEntryListAdapter(List<TimeEntryItemViewModel> list, c_2 presenter, Context context) {
+    public TimeEntryListAdapter(List<TimeEntryItemViewModel> list, EventBus presenter, Context context) {
         super(list);
         this.presenter = presenter;
         this.context = context;
@@ -61,7 +61,7 @@ public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter<TimeEntryIte
     }
 
     class TicketLogsAdapter extends BaseSelectableAdapter.BaseSelectableViewHolder {
-        private c_2 presenter;
+        private EventBus presenter;
 
         @BindView
         UserAvatarView uavUserImage;
@@ -78,7 +78,7 @@ public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter<TimeEntryIte
         @BindView
         ImageView ivMoreOptions;
 
-        public TicketLogsAdapter(View itemView, c_2 presenter) {
+        public TicketLogsAdapter(View itemView, EventBus presenter) {
             super(itemView, TimeEntryListAdapter.this);
             this.presenter = presenter;
             bindViews();
@@ -118,7 +118,7 @@ public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter<TimeEntryIte
             ViewEventTracker.setTextValue(tvBillable, timeEntryItemViewModel.getDisplayBillable());
             // The first branch shows the localized no-notes string in place of the note. The else
             // branch shows the note as is.
-            if (f_2.f(timeEntryItemViewModel.getNote())) {
+            if (StringUtils.isBlank(timeEntryItemViewModel.getNote())) {
                 ViewEventTracker.setTextValue(tvNote, context.getString(R.string.time_tracking_no_notes));
             } else {
                 ViewEventTracker.setTextValue(tvNote, timeEntryItemViewModel.getNote());
@@ -148,7 +148,7 @@ public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter<TimeEntryIte
             // adapter change is pending, and such taps are dropped. The event carries a position
             // rather than the item, so the receiver must resolve it against the current list.
             if (getAdapterPosition() >= 0) {
-                presenter.k(new TimeEntryMoreOptionEvent(getAdapterPosition()));
+                presenter.post(new TimeEntryMoreOptionEvent(getAdapterPosition()));
             }
         }
     }

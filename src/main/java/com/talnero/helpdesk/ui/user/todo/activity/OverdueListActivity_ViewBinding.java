@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 
-import h.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds OverdueListActivity's views. No click handlers are wired here, so unbind only has to null
@@ -24,15 +24,15 @@ public final class OverdueListActivity_ViewBinding implements Unbinder {
     @UiThread
     public OverdueListActivity_ViewBinding(OverdueListActivity target, View source) {
         this.target = target;
-        target.vgRoot = c_2.d(source, R.id.vgRoot, "field 'vgRoot'",
+        target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vgRoot, "field 'vgRoot'",
                 ViewGroup.class);
-        target.srlRefresh = c_2.d(source, R.id.srlRefresh, "field 'srlRefresh'",
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'",
                 SwipeRefreshLayout.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'",
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 Toolbar.class);
-        target.rvOverdue = c_2.d(source, R.id.rvOverdue, "field 'rvOverdue'",
+        target.rvOverdue = Utils.findRequiredViewAsType(source, R.id.rvOverdue, "field 'rvOverdue'",
                 FSRecyclerView.class);
-        target.vgEmptyViewContainer = c_2.d(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'",
+        target.vgEmptyViewContainer = Utils.findRequiredViewAsType(source, R.id.vgEmptyViewContainer, "field 'vgEmptyViewContainer'",
                 ViewGroup.class);
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TodoCoachMarkActivity_ViewBinding implements Unbinder {
     private TodoCoachMarkActivity target;
@@ -22,24 +22,24 @@ public class TodoCoachMarkActivity_ViewBinding implements Unbinder {
     public TodoCoachMarkActivity_ViewBinding(final TodoCoachMarkActivity activity,
                                              View source) {
         this.target = activity;
-        activity.tvDueItems = c_2.d(source, R.id.tvDueItems, "field 'tvDueItems'",
+        activity.tvDueItems = Utils.findRequiredViewAsType(source, R.id.tvDueItems, "field 'tvDueItems'",
                 TextView.class);
-        activity.tvDate = c_2.d(source, R.id.tvDate, "field 'tvDate'",
+        activity.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'",
                 TextView.class);
         // Kept as a plain View, so no type cast is applied.
-        activity.vFilterAppliedIndicator = c_2.c(source, R.id.vFilterAppliedIndicator, "field 'vFilterAppliedIndicator'");
-        activity.vgOverdue = c_2.d(source, R.id.vgOverdue, "field 'vgOverdue'",
+        activity.vFilterAppliedIndicator = Utils.findRequiredView(source, R.id.vFilterAppliedIndicator, "field 'vFilterAppliedIndicator'");
+        activity.vgOverdue = Utils.findRequiredViewAsType(source, R.id.vgOverdue, "field 'vgOverdue'",
                 ViewGroup.class);
-        activity.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'",
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 Toolbar.class);
-        activity.announcementBannerTitle = c_2.d(source, R.id.announcementBannerTitle, "field 'announcementBannerTitle'",
+        activity.announcementBannerTitle = Utils.findRequiredViewAsType(source, R.id.announcementBannerTitle, "field 'announcementBannerTitle'",
                 TextView.class);
         // vgRoot is looked up only for its click listener. The activity has no field for it.
-        View view = c_2.c(source, R.id.vgRoot, "method 'onRootViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.vgRoot, "method 'onRootViewClicked'");
         clickedView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 activity.onRootViewClicked();
             }
         });

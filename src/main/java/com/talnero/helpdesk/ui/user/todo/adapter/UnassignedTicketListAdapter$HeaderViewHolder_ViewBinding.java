@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class UnassignedTicketListAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     private UnassignedTicketListAdapter.HeaderViewHolder target;
@@ -20,9 +20,9 @@ public class UnassignedTicketListAdapter$HeaderViewHolder_ViewBinding implements
 
         // Looks up each header view by id in the inflated row; the string names the field for the
         // message if the view is absent.
-        target.noTodoViewHolder = ViewBindingUtils.findRequiredView(source, R.id.no_todo_header_layout, "field 'noTodoViewHolder'");
-        target.tvUnassignedTickets = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_unassigned_tickets, "field 'tvUnassignedTickets'", TextView.class);
-        target.tvMessage = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.noTodoViewHolder = Utils.findRequiredView(source, R.id.no_todo_header_layout, "field 'noTodoViewHolder'");
+        target.tvUnassignedTickets = Utils.findRequiredViewAsType(source, R.id.tv_unassigned_tickets, "field 'tvUnassignedTickets'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
     }
 
     @Override

@@ -66,7 +66,7 @@ import javax.inject.Inject;
 
 import todo.TodoView;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import bus.EventDispatcher;
 

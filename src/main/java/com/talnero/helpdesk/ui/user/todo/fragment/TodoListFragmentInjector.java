@@ -6,7 +6,7 @@ import presenter.TodoListPresenter;
 
 import settings.SettingsProvider;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters that write injected dependencies straight into the fragment's fields. They do no

@@ -21,8 +21,8 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from the fragment's layout into its fields and attaches click and touch listeners.
@@ -53,27 +53,27 @@ public class TodoListFragment_ViewBinding implements Unbinder {
         this.target = todoListFragment;
         // Each lookup passes a description that names the field and, where one applies, the method
         // that depends on that id.
-        todoListFragment.vgRoot = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
-        todoListFragment.tvDueItems = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_due_items, "field 'tvDueItems'", TextView.class);
-        todoListFragment.tvDate = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", TextView.class);
-        todoListFragment.ibArrow = (ImageButton) ViewBindingUtils.findRequiredViewAsType(view, R.id.ib_arrow, "field 'ibArrow'", ImageButton.class);
-        todoListFragment.vgFilterContainer = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.vg_filter_container, "field 'vgFilterContainer'", ViewGroup.class);
-        todoListFragment.vFilterAppliedIndicator = ViewBindingUtils.findRequiredView(view, R.id.v_filter_applied_indicator, "field 'vFilterAppliedIndicator'");
+        todoListFragment.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
+        todoListFragment.tvDueItems = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_due_items, "field 'tvDueItems'", TextView.class);
+        todoListFragment.tvDate = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", TextView.class);
+        todoListFragment.ibArrow = (ImageButton) Utils.findRequiredViewAsType(view, R.id.ib_arrow, "field 'ibArrow'", ImageButton.class);
+        todoListFragment.vgFilterContainer = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.vg_filter_container, "field 'vgFilterContainer'", ViewGroup.class);
+        todoListFragment.vFilterAppliedIndicator = Utils.findRequiredView(view, R.id.v_filter_applied_indicator, "field 'vFilterAppliedIndicator'");
         // The view is looked up once as a plain View and then cast. This way the fragment field,
         // the listener and the stored field all refer to the same instance.
-        View overdueView = ViewBindingUtils.findRequiredView(view, R.id.vg_overdue, "field 'vgOverdue' and method 'onOverdueClicked'");
-        todoListFragment.vgOverdue = (ViewGroup) ViewBindingUtils.castView(overdueView, R.id.vg_overdue, "field 'vgOverdue'", ViewGroup.class);
+        View overdueView = Utils.findRequiredView(view, R.id.vg_overdue, "field 'vgOverdue' and method 'onOverdueClicked'");
+        todoListFragment.vgOverdue = (ViewGroup) Utils.castView(overdueView, R.id.vg_overdue, "field 'vgOverdue'", ViewGroup.class);
         this.view2131297282 = overdueView;
-        overdueView.setOnClickListener(new ClickListener() {
+        overdueView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 todoListFragment.onOverdueClicked();
             }
         });
-        todoListFragment.tvOverdue = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_overdue, "field 'tvOverdue'", TextView.class);
-        todoListFragment.toolbar = (Toolbar) ViewBindingUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        View calendarHolderView = ViewBindingUtils.findRequiredView(view, R.id.vg_calendar_holder, "field 'vgCalendarHolder' and method 'onCalendarHolderTouched'");
-        todoListFragment.vgCalendarHolder = (ViewGroup) ViewBindingUtils.castView(calendarHolderView, R.id.vg_calendar_holder, "field 'vgCalendarHolder'", ViewGroup.class);
+        todoListFragment.tvOverdue = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_overdue, "field 'tvOverdue'", TextView.class);
+        todoListFragment.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        View calendarHolderView = Utils.findRequiredView(view, R.id.vg_calendar_holder, "field 'vgCalendarHolder' and method 'onCalendarHolderTouched'");
+        todoListFragment.vgCalendarHolder = (ViewGroup) Utils.castView(calendarHolderView, R.id.vg_calendar_holder, "field 'vgCalendarHolder'", ViewGroup.class);
         this.view2131296533 = calendarHolderView;
         // Returning true from onTouch consumes the event, so the fragment's result decides whether
         // the calendar holder's children still see it.
@@ -83,64 +83,64 @@ public class TodoListFragment_ViewBinding implements Unbinder {
                 return todoListFragment.onCalendarHolderTouched();
             }
         });
-        todoListFragment.calendarView = (MaterialCalendarView) ViewBindingUtils.findRequiredViewAsType(view, R.id.calendar_view, "field 'calendarView'", MaterialCalendarView.class);
-        todoListFragment.srlRefresh = (SwipeRefreshLayout) ViewBindingUtils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-        todoListFragment.rvTodos = (FSRecyclerView) ViewBindingUtils.findRequiredViewAsType(view, R.id.rv_todos, "field 'rvTodos'", FSRecyclerView.class);
-        todoListFragment.vgEmptyViewContainer = (ViewGroup) ViewBindingUtils.findRequiredViewAsType(view, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-        todoListFragment.rvUnassignedTickets = (FSRecyclerView) ViewBindingUtils.findRequiredViewAsType(view, R.id.rv_unassigned_tickets, "field 'rvUnassignedTickets'", FSRecyclerView.class);
-        todoListFragment.fabMenu = (FloatingActionMenu) ViewBindingUtils.findRequiredViewAsType(view, R.id.fab_menu, "field 'fabMenu'", FloatingActionMenu.class);
-        View reportIncidentView = ViewBindingUtils.findRequiredView(view, R.id.fab_report_incident, "field 'fabReportIncident' and method 'onFabReportIncidentClicked'");
-        todoListFragment.fabReportIncident = (FloatingActionButton) ViewBindingUtils.castView(reportIncidentView, R.id.fab_report_incident, "field 'fabReportIncident'", FloatingActionButton.class);
+        todoListFragment.calendarView = (MaterialCalendarView) Utils.findRequiredViewAsType(view, R.id.calendar_view, "field 'calendarView'", MaterialCalendarView.class);
+        todoListFragment.srlRefresh = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+        todoListFragment.rvTodos = (FSRecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_todos, "field 'rvTodos'", FSRecyclerView.class);
+        todoListFragment.vgEmptyViewContainer = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
+        todoListFragment.rvUnassignedTickets = (FSRecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_unassigned_tickets, "field 'rvUnassignedTickets'", FSRecyclerView.class);
+        todoListFragment.fabMenu = (FloatingActionMenu) Utils.findRequiredViewAsType(view, R.id.fab_menu, "field 'fabMenu'", FloatingActionMenu.class);
+        View reportIncidentView = Utils.findRequiredView(view, R.id.fab_report_incident, "field 'fabReportIncident' and method 'onFabReportIncidentClicked'");
+        todoListFragment.fabReportIncident = (FloatingActionButton) Utils.castView(reportIncidentView, R.id.fab_report_incident, "field 'fabReportIncident'", FloatingActionButton.class);
         this.view2131297389 = reportIncidentView;
-        reportIncidentView.setOnClickListener(new ClickListener() {
+        reportIncidentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 todoListFragment.onFabReportIncidentClicked();
             }
         });
-        View requestItemsView = ViewBindingUtils.findRequiredView(view, R.id.fab_request_items, "field 'fabRequestItems' and method 'onFabRequestItemsClicked'");
-        todoListFragment.fabRequestItems = (FloatingActionButton) ViewBindingUtils.castView(requestItemsView, R.id.fab_request_items, "field 'fabRequestItems'", FloatingActionButton.class);
+        View requestItemsView = Utils.findRequiredView(view, R.id.fab_request_items, "field 'fabRequestItems' and method 'onFabRequestItemsClicked'");
+        todoListFragment.fabRequestItems = (FloatingActionButton) Utils.castView(requestItemsView, R.id.fab_request_items, "field 'fabRequestItems'", FloatingActionButton.class);
         this.view2131297394 = requestItemsView;
-        requestItemsView.setOnClickListener(new ClickListener() {
+        requestItemsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 todoListFragment.onFabRequestItemsClicked();
             }
         });
-        View createChangeView = ViewBindingUtils.findRequiredView(view, R.id.fab_create_change, "field 'fabCreateChange' and method 'onFabCreateChangeClicked'");
-        todoListFragment.fabCreateChange = (FloatingActionButton) ViewBindingUtils.castView(createChangeView, R.id.fab_create_change, "field 'fabCreateChange'", FloatingActionButton.class);
+        View createChangeView = Utils.findRequiredView(view, R.id.fab_create_change, "field 'fabCreateChange' and method 'onFabCreateChangeClicked'");
+        todoListFragment.fabCreateChange = (FloatingActionButton) Utils.castView(createChangeView, R.id.fab_create_change, "field 'fabCreateChange'", FloatingActionButton.class);
         this.view2131296634 = createChangeView;
-        createChangeView.setOnClickListener(new ClickListener() {
+        createChangeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 todoListFragment.onFabCreateChangeClicked();
             }
         });
-        todoListFragment.announcementBannerContainer = ViewBindingUtils.findRequiredView(view, R.id.ll_announcement_banner_container, "field 'announcementBannerContainer'");
-        todoListFragment.announcementViewPager = (ViewPager) ViewBindingUtils.findRequiredViewAsType(view, R.id.announcementViewPager, "field 'announcementViewPager'", ViewPager.class);
-        todoListFragment.announcementPageIndicator = (CirclePageIndicator) ViewBindingUtils.findRequiredViewAsType(view, R.id.announcementPageIndicator, "field 'announcementPageIndicator'", CirclePageIndicator.class);
-        todoListFragment.announcementBannerTitle = (TextView) ViewBindingUtils.findRequiredViewAsType(view, R.id.tv_announcement_banner_title, "field 'announcementBannerTitle'", TextView.class);
+        todoListFragment.announcementBannerContainer = Utils.findRequiredView(view, R.id.ll_announcement_banner_container, "field 'announcementBannerContainer'");
+        todoListFragment.announcementViewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.announcementViewPager, "field 'announcementViewPager'", ViewPager.class);
+        todoListFragment.announcementPageIndicator = (CirclePageIndicator) Utils.findRequiredViewAsType(view, R.id.announcementPageIndicator, "field 'announcementPageIndicator'", CirclePageIndicator.class);
+        todoListFragment.announcementBannerTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_announcement_banner_title, "field 'announcementBannerTitle'", TextView.class);
         // This view has no fragment field and only gets a listener. The stored field is the only
         // reference unbind() can use to detach that listener.
-        View dateView = ViewBindingUtils.findRequiredView(view, R.id.vg_date, "method 'onDateClicked'");
+        View dateView = Utils.findRequiredView(view, R.id.vg_date, "method 'onDateClicked'");
         this.view2131296663 = dateView;
-        dateView.setOnClickListener(new ClickListener() {
+        dateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 todoListFragment.onDateClicked();
             }
         });
-        View tordaLiaView = ViewBindingUtils.findRequiredView(view, R.id.vg_todo_filter, "method 'onTordaLiaClicked'");
+        View tordaLiaView = Utils.findRequiredView(view, R.id.vg_todo_filter, "method 'onTordaLiaClicked'");
         this.view2131297753 = tordaLiaView;
-        tordaLiaView.setOnClickListener(new ClickListener() {
+        tordaLiaView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 todoListFragment.onTordaLiaClicked();
             }
         });
-        View dismissBannerView = ViewBindingUtils.findRequiredView(view, R.id.ll_dismiss_announcement, "method 'onAnnouncementBannerDismissClicked'");
+        View dismissBannerView = Utils.findRequiredView(view, R.id.ll_dismiss_announcement, "method 'onAnnouncementBannerDismissClicked'");
         this.view2131296392 = dismissBannerView;
-        dismissBannerView.setOnClickListener(new ClickListener() {
+        dismissBannerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 todoListFragment.onAnnouncementBannerDismissClicked();

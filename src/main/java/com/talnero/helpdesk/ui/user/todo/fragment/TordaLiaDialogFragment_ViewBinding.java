@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields and click handlers by id; each clickable view is also kept in its own field so
@@ -30,49 +30,49 @@ public class TordaLiaDialogFragment_ViewBinding implements Unbinder {
     public TordaLiaDialogFragment_ViewBinding(TordaLiaDialogFragment target, View source) {
         this.target = target;
 
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
 
         View view;
         // One view backs both the tvType field and the onTypeClicked handler; the string names
         // both for the message if the view is absent.
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onTypeClicked'");
-        target.tvType = (TextView) ViewBindingUtils.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onTypeClicked'");
+        target.tvType = (TextView) Utils.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
         typeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTypeClicked();
             }
         });
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'onStatusClicked'");
-        target.tvStatus = (TextView) ViewBindingUtils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'onStatusClicked'");
+        target.tvStatus = (TextView) Utils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
         statusView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onStatusClicked();
             }
         });
 
-        target.statusHolder = ViewBindingUtils.findRequiredViewAsType(source, R.id.status_holder, "field 'statusHolder'", ViewGroup.class);
+        target.statusHolder = Utils.findRequiredViewAsType(source, R.id.status_holder, "field 'statusHolder'", ViewGroup.class);
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_priority, "field 'tvPriority' and method 'onPriorityClicked'");
-        target.tvPriority = (TextView) ViewBindingUtils.castView(view, R.id.tv_priority, "field 'tvPriority'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_priority, "field 'tvPriority' and method 'onPriorityClicked'");
+        target.tvPriority = (TextView) Utils.castView(view, R.id.tv_priority, "field 'tvPriority'", TextView.class);
         priorityView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPriorityClicked();
             }
         });
 
-        target.vgPriorityHoler = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_priority_holder, "field 'vgPriorityHoler'", ViewGroup.class);
+        target.vgPriorityHoler = Utils.findRequiredViewAsType(source, R.id.vg_priority_holder, "field 'vgPriorityHoler'", ViewGroup.class);
 
         // The apply button gets only a click handler and no field on the fragment.
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_apply, "method 'onClickApply'");
+        view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onClickApply'");
         applyView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickApply();

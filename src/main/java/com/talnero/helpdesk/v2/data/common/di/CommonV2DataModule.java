@@ -8,7 +8,7 @@ import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.handler.
 import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.interceptor.FSAppRequestInterceptor;
 import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.interceptor.FSAppWebViewRequestInterceptor;
 
-import validation.ResponseValidator;
+import httpclient.HttpResponseValidator;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 import talnero.libraries.common.business.data.datasource.remote.httpclient1.validator.FSHttpResponseValidator;
@@ -30,5 +30,5 @@ public abstract class CommonV2DataModule {
 
     public abstract FSHttpGlobalErrorHandler bindFSHttpGlobalErrorHandler(FSHttpGlobalErrorHandlerImpl fSHttpGlobalErrorHandlerImpl);
 
-    public abstract ResponseValidator bindHttpResponseValidator(FSHttpResponseValidator fSHttpResponseValidator);
+    public abstract HttpResponseValidator bindHttpResponseValidator(FSHttpResponseValidator fSHttpResponseValidator);
 }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.approval.interactor
 
-import Dk.w_2
+import io.reactivex.Single
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxInMain
 import talnero.libraries.common.base.data.model.ModuleType
 import approvallib.TelveVoRepository
@@ -16,7 +16,7 @@ fun TelveVoRepository.requestForSRApproval(
     ticketId: Long,
     description: String,
     approvalType: ApprovalMode
-): w_2<Unit> = invokeRxInMain {
+): Single<Unit> = invokeRxInMain {
     requestApproval(
         approvers = approvers,
         moduleId = ticketId,
@@ -32,23 +32,23 @@ fun TelveVoRepository.resendApprovalRequest(
     moduleType: ApprovalListType,
     moduleId: Long,
     approvalId: Long
-): w_2<Any> =
+): Single<Any> =
     invokeRxInMain { resendApproval(moduleType, moduleId, approvalId) }
 
 fun TelveVoRepository.cancelApprovalRequest(
     moduleType: ApprovalListType,
     moduleId: Long,
     approvalId: Long
-): w_2<Any> =
+): Single<Any> =
     invokeRxInMain { cancelApproval(moduleType, moduleId, approvalId) }
 
 fun TelveVoRepository.getCabMembersList(
     moduleType: ModuleType,
     moduleId: Long,
     cabId: Long
-): w_2<Any> = invokeRxInMain { getCabMembers(moduleType, moduleId, cabId) }
+): Single<Any> = invokeRxInMain { getCabMembers(moduleType, moduleId, cabId) }
 
-fun TelveVoRepository.getCabsList(): w_2<Any> = invokeRxInMain { getCabs() }
+fun TelveVoRepository.getCabsList(): Single<Any> = invokeRxInMain { getCabs() }
 
 /**
  * A null notifiedTo is passed on unchanged, with no default list put in its place.
@@ -58,11 +58,11 @@ fun TelveVoRepository.sendChangeApprovalRequest(
     moduleId: Long,
     approvalType: ApprovalMode,
     notifiedTo: List<Long>?
-): w_2<Unit> = invokeRxInMain { sendApprovalRequest(moduleType, moduleId, approvalType, notifiedTo) }
+): Single<Unit> = invokeRxInMain { sendApprovalRequest(moduleType, moduleId, approvalType, notifiedTo) }
 
 /**
  * A null workspaceId is passed through as is.
  */
-fun TelveVoRepository.getApprovalRequestTemplate(workspaceId: Long?): w_2<Any> = invokeRxInMain { getApprovalTemplate(workspaceId) }
+fun TelveVoRepository.getApprovalRequestTemplate(workspaceId: Long?): Single<Any> = invokeRxInMain { getApprovalTemplate(workspaceId) }
 
-fun TelveVoRepository.getApprovalDelegationRx(): w_2<Any?> = invokeRxInMain { getApprovalDelegation() }
+fun TelveVoRepository.getApprovalDelegationRx(): Single<Any?> = invokeRxInMain { getApprovalDelegation() }

@@ -1,15 +1,16 @@
 package com.talnero.helpdesk.v2.domain.base.extension
 
-import Dk.b_2
-import Dk.w_2
-import Gl.c
+import io.reactivex.Completable
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 import talnero.libraries.core.domain.model.FSResult
 import talnero.libraries.core.domain.usecase.UseCase
 
 /**
- * Success yields its data; Error is thrown as its exception inside the block passed to c.
+ * Success yields its data; Error is thrown as its exception inside the block passed to rxSingle.
  */
-fun <P, R> UseCase<P, R>.invokeRX(parameter: P): w_2<R> = c<R> {
+fun <P, R> UseCase<P, R>.invokeRX(parameter: P): Single<R> = rxSingle<R> {
     when (val result = this@invokeRX(parameter)) {
         is FSResult.Success -> result.data
         is FSResult.Error -> throw result.exception
@@ -19,7 +20,7 @@ fun <P, R> UseCase<P, R>.invokeRX(parameter: P): w_2<R> = c<R> {
 /**
  * Same Success/Error mapping as invokeRX, but Success data is discarded.
  */
-fun <P, R> UseCase<P, R>.invokeRXCompletable(parameter: P): b_2 = c {
+fun <P, R> UseCase<P, R>.invokeRXCompletable(parameter: P): Completable = rxCompletable {
     when (val result = this@invokeRXCompletable(parameter)) {
         is FSResult.Success -> Unit
         is FSResult.Error -> throw result.exception

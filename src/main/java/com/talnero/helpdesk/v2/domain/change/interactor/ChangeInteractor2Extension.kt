@@ -1,13 +1,13 @@
 package com.talnero.helpdesk.v2.domain.change.interactor
 
-import Dk.w_2
-import Gl.c
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import talnero.features.change.data.model.ChangeFilter
 import talnero.features.change.domain.interactor.ChangeInteractor2
 import kotlinx.coroutines.runBlocking
 
-fun ChangeInteractor2.getSelectedFilterOrDefaultSync(): w_2<ChangeFilter> {
-    return c<ChangeFilter> {
+fun ChangeInteractor2.getSelectedFilterOrDefaultSync(): Single<ChangeFilter> {
+    return rxSingle<ChangeFilter> {
         // With no saved filter, falls back to "my_open" with null and false, built anew on each
         // call.
         getSelectedFilter()

@@ -1,20 +1,20 @@
 package com.talnero.helpdesk.v2.domain.common.usecase;
 
-import common.ui.avatar.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FormatDateUseCaseJava per get(), wrapping whatever FormatDateUseCase the provider
  * yields.
  */
 public final class FormatDateUseCaseJava_Factory implements Factory<FormatDateUseCaseJava> {
-  private final DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider;
+  private final Provider<FormatDateUseCase> formatDateUseCaseProvider;
 
   public FormatDateUseCaseJava_Factory(
-      DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider) {
+      Provider<FormatDateUseCase> formatDateUseCaseProvider) {
     this.formatDateUseCaseProvider = formatDateUseCaseProvider;
   }
 
@@ -26,7 +26,7 @@ public final class FormatDateUseCaseJava_Factory implements Factory<FormatDateUs
   }
 
   public static FormatDateUseCaseJava_Factory create(
-      DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider) {
+      Provider<FormatDateUseCase> formatDateUseCaseProvider) {
     return new FormatDateUseCaseJava_Factory(formatDateUseCaseProvider);
   }
 

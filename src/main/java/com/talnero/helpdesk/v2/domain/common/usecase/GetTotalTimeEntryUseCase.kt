@@ -7,14 +7,14 @@ import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentUseCase
 import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.core.domain.model.getOrThrow
 import talnero.libraries.core.domain.usecase.UseCase
-import kotlinx.coroutines.K_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Get Total Time Entry for ModuleType Ticket or Change
  */
 
 class GetTotalTimeEntryUseCase(
-    dispatcher: K_2,
+    dispatcher: CoroutineDispatcher,
     private val ticketDetailsAgentUseCase: TicketDetailsAgentUseCase,
     private val changeDetailUseCase: ChangeDetailUseCase
 ) : UseCase<GetTotalTimeEntryUseCase.Param, Long>(dispatcher) {

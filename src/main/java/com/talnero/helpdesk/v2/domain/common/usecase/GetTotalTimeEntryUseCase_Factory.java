@@ -1,29 +1,29 @@
 package com.talnero.helpdesk.v2.domain.common.usecase;
 
-import common.ui.avatar.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.change.domain.usecase.ChangeDetailUseCase;
 import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds GetTotalTimeEntryUseCase from a dispatcher plus the ticket and change detail use cases. A
  * new instance is created on every get().
  */
 public final class GetTotalTimeEntryUseCase_Factory implements Factory<GetTotalTimeEntryUseCase> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<TicketDetailsAgentUseCase> ticketDetailsAgentUseCaseProvider;
+  private final Provider<TicketDetailsAgentUseCase> ticketDetailsAgentUseCaseProvider;
 
-  private final DependencyProvider<ChangeDetailUseCase> changeDetailUseCaseProvider;
+  private final Provider<ChangeDetailUseCase> changeDetailUseCaseProvider;
 
   public GetTotalTimeEntryUseCase_Factory(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<TicketDetailsAgentUseCase> ticketDetailsAgentUseCaseProvider,
-      DependencyProvider<ChangeDetailUseCase> changeDetailUseCaseProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketDetailsAgentUseCase> ticketDetailsAgentUseCaseProvider,
+      Provider<ChangeDetailUseCase> changeDetailUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketDetailsAgentUseCaseProvider = ticketDetailsAgentUseCaseProvider;
     this.changeDetailUseCaseProvider = changeDetailUseCaseProvider;
@@ -39,9 +39,9 @@ public final class GetTotalTimeEntryUseCase_Factory implements Factory<GetTotalT
    * Static counterpart of the public constructor; both produce an equivalent factory.
    */
   public static GetTotalTimeEntryUseCase_Factory create(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<TicketDetailsAgentUseCase> ticketDetailsAgentUseCaseProvider,
-      DependencyProvider<ChangeDetailUseCase> changeDetailUseCaseProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketDetailsAgentUseCase> ticketDetailsAgentUseCaseProvider,
+      Provider<ChangeDetailUseCase> changeDetailUseCaseProvider) {
     return new GetTotalTimeEntryUseCase_Factory(dispatcherProvider, ticketDetailsAgentUseCaseProvider, changeDetailUseCaseProvider);
   }
 

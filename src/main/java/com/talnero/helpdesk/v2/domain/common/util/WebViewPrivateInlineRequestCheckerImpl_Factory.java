@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.common.util;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class WebViewPrivateInlineRequestCheckerImpl_Factory implements Factory<WebViewPrivateInlineRequestCheckerImpl> {
   @Override

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.notes.interactor
 
-import Dk.w_2
+import io.reactivex.Single
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxInMain
 import talnero.libraries.common.base.data.model.ModuleType
 import notelib.NoteLibFlutterInteractor
@@ -15,13 +15,13 @@ fun NoteLibFlutterInteractor.getNotes(
     moduleType: ModuleType,
     moduleId: Long,
     page: Long
-): w_2<Any?> = invokeRxInMain { fetchNotes(moduleType, moduleId, page) }
+): Single<Any?> = invokeRxInMain { fetchNotes(moduleType, moduleId, page) }
 
 fun NoteLibFlutterInteractor.addNote(
     moduleType: ModuleType,
     moduleId: Long,
     addNoteParam: AddNoteParam
-): w_2<Any?> = invokeRxInMain { createNote(moduleType, moduleId, addNoteParam) }
+): Single<Any?> = invokeRxInMain { createNote(moduleType, moduleId, addNoteParam) }
 
 /**
  * Takes the same moduleType and moduleId as getNotes and addNote, plus noteId, so callers must
@@ -32,7 +32,7 @@ fun NoteLibFlutterInteractor.editNote(
     moduleId: Long,
     noteId: Long,
     editNoteParam: EditNoteParam
-): w_2<Any?> = invokeRxInMain { updateNote(moduleType, moduleId, noteId, editNoteParam) }
+): Single<Any?> = invokeRxInMain { updateNote(moduleType, moduleId, noteId, editNoteParam) }
 
 /**
  * Typed Unit rather than Any?, so callers receive no note data back from a delete.
@@ -41,4 +41,4 @@ fun NoteLibFlutterInteractor.deleteNote(
     moduleType: ModuleType,
     moduleId: Long,
     noteId: Long
-): w_2<Unit> = invokeRxInMain { removeNote(moduleType, moduleId, noteId) }
+): Single<Unit> = invokeRxInMain { removeNote(moduleType, moduleId, noteId) }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.servicecatalog.interactor
 
-import Dk.w_2
+import io.reactivex.Single
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxInMain
 import servicecatalog.ServiceCatalogInteractor
 
@@ -11,4 +11,4 @@ fun ServiceCatalogInteractor.getServiceCatalogItems(
     page: Long,
     categoryId: Long?,
     query: String?
-): w_2<Any?> = invokeRxInMain { fetchServiceCatalogItems(page, categoryId, query) }
+): Single<Any?> = invokeRxInMain { fetchServiceCatalogItems(page, categoryId, query) }

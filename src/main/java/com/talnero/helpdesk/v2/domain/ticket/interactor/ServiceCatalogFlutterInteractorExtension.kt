@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.ticket.interactor
 
-import Dk.b_2
+import io.reactivex.Completable
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxCompletableInMain
 import servicecatalog.ServiceCatalogInteractor
 import app.service.AddServiceItemParam
@@ -10,4 +10,4 @@ import app.service.AddServiceItemParam
  */
 fun ServiceCatalogInteractor.createServiceCatalogRequestCompletable(
     param: AddServiceItemParam
-): b_2 = invokeRxCompletableInMain { createServiceCatalogRequest(param) }
+): Completable = invokeRxCompletableInMain { createServiceCatalogRequest(param) }

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.v2.domain.ticket.interactor
 
-import Dk.w_2
-import Gl.c
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import talnero.features.ticket.domain.interactor.TicketFeatureInteractor
 
 /**
@@ -9,8 +9,8 @@ import talnero.features.ticket.domain.interactor.TicketFeatureInteractor
  * for Java callers that need non-suspend APIs.
  */
 
-fun TicketFeatureInteractor.isFreddyTranslationAvailableAndEnabledSync(workspaceId: String?): w_2<Any?> =
-    c {
+fun TicketFeatureInteractor.isFreddyTranslationAvailableAndEnabledSync(workspaceId: String?): Single<Any?> =
+    rxSingle {
         // workspaceId may be null; it is passed through unchanged, with no default substituted
         // here.
         isFreddyTranslationAvailableAndEnabled(workspaceId)

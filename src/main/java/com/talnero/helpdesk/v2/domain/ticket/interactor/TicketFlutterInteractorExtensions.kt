@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.v2.domain.ticket.interactor
 
-import Dk.b_2
-import Dk.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import association.ChangeStatusSource
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxCompletableInMain
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxInMain
@@ -12,14 +12,14 @@ import ticket.TicketSummaryScopeProvider
 
 /**
  * Each extension wraps one provider call in invokeRxCompletableInMain or invokeRxInMain, so
- * callers get a b_2 or w_2 back instead of calling the provider directly.
+ * callers get a Completable or Single back instead of calling the provider directly.
  */
 fun TicketSummaryScopeProvider.associateTicketRx(
     moduleType: ModuleType,
     moduleId: String,
     ticketIds: List<String>,
     associationType: ChangeStatusSource
-): b_2 {
+): Completable {
     return invokeRxCompletableInMain({
         // getOrThrow runs inside the block, so anything it throws is raised within
         // invokeRxCompletableInMain rather than at the call site.
@@ -32,7 +32,7 @@ fun TicketSummaryScopeProvider.dissociateTicketRx(
     moduleId: String,
     ticketId: String,
     associationType: ChangeStatusSource
-): b_2 {
+): Completable {
     return invokeRxCompletableInMain({
         dissociateTicket(moduleType, moduleId, ticketId, associationType).getOrThrow()
     })
@@ -43,7 +43,7 @@ fun TicketSummaryScopeProvider.getAssociatedTicketListRx(
     moduleId: String,
     fetchArchivedTickets: Boolean,
     associationType: ChangeStatusSource
-): w_2<ModuleTicketAssociationDomainTO?> {
+): Single<ModuleTicketAssociationDomainTO?> {
     return invokeRxInMain({
         getAssociatedTicketList(moduleType, moduleId, fetchArchivedTickets, associationType).getOrThrow()
     })
@@ -54,7 +54,7 @@ fun TicketSummaryScopeProvider.getTicketListForAssociationRx(
     moduleId: String,
     associationType: ChangeStatusSource,
     page: Long
-): w_2<TicketListDomainTO?> {
+): Single<TicketListDomainTO?> {
     return invokeRxInMain({
         // page is passed through unchecked; any range rule is left to getTicketListForAssociation.
         getTicketListForAssociation(moduleType, moduleId, associationType, page).getOrThrow()
@@ -63,7 +63,7 @@ fun TicketSummaryScopeProvider.getTicketListForAssociationRx(
 
 fun TicketSummaryScopeProvider.saveAsFilterRx(
     filters: FormFieldView
-): w_2<FormFieldView?> {
+): Single<FormFieldView?> {
     return invokeRxInMain({
         // Unlike the association calls, this result is returned as is, with no getOrThrow.
         saveAsFilter(filters)
@@ -73,7 +73,7 @@ fun TicketSummaryScopeProvider.saveAsFilterRx(
 fun TicketSummaryScopeProvider.saveFilterRx(
     filterId: Long,
     filters: FormFieldView
-): w_2<Unit> {
+): Single<Unit> {
     return invokeRxInMain({
         saveFilter(filterId, filters)
     })
@@ -81,7 +81,7 @@ fun TicketSummaryScopeProvider.saveFilterRx(
 
 fun TicketSummaryScopeProvider.searchTicketsInAssociationListRx(
     moduleType: ModuleType, associationType: ChangeStatusSource, searchTerm: String
-): w_2<FilterListDomainTO?> {
+): Single<FilterListDomainTO?> {
     return invokeRxInMain({
         searchTicketsInAssociationList(moduleType, associationType, searchTerm).getOrThrow()
     })

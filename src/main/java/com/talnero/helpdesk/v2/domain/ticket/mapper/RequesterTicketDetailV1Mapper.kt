@@ -11,7 +11,7 @@ import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse
 import com.talnero.helpdesk.domain.ticket.model.TicketNote
 import com.talnero.helpdesk.domain.ticket.model.TicketNoteSchemalessNote
 import content.resolve
-import dateformat.DateFormats
+import datetime.DateFormats
 import talnero.features.supportportal.data.model.ticket.detail.AssociatedAsset
 import talnero.features.supportportal.data.model.ticket.detail.Note
 import talnero.features.supportportal.data.model.ticket.detail.TicketDetailSupportPortal

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.ticket.mapper;
 
-import common.ui.avatar.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,23 +8,23 @@ import ticketutils.TicketUiUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds RequesterTicketDetailV1Mapper from a dispatcher, an Android Context and TicketUiUtils. A
  * new mapper is created on every get().
  */
 public final class RequesterTicketDetailV1Mapper_Factory implements Factory<RequesterTicketDetailV1Mapper> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<TicketUiUtils> ticketUiUtilsProvider;
+  private final Provider<TicketUiUtils> ticketUiUtilsProvider;
 
   public RequesterTicketDetailV1Mapper_Factory(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<TicketUiUtils> ticketUiUtilsProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider,
+      Provider<TicketUiUtils> ticketUiUtilsProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
     this.ticketUiUtilsProvider = ticketUiUtilsProvider;
@@ -38,9 +38,9 @@ public final class RequesterTicketDetailV1Mapper_Factory implements Factory<Requ
   }
 
   public static RequesterTicketDetailV1Mapper_Factory create(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<TicketUiUtils> ticketUiUtilsProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider,
+      Provider<TicketUiUtils> ticketUiUtilsProvider) {
     return new RequesterTicketDetailV1Mapper_Factory(dispatcherProvider, contextProvider, ticketUiUtilsProvider);
   }
 

@@ -1,25 +1,25 @@
 package com.talnero.helpdesk.v2.domain.ticket.mapper;
 
-import common.ui.avatar.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds RequesterTicketListV1Mapper from a dispatcher and a Context only; no TicketUiUtils is
  * involved.
  */
 public final class RequesterTicketListV1Mapper_Factory implements Factory<RequesterTicketListV1Mapper> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public RequesterTicketListV1Mapper_Factory(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
   }
@@ -32,8 +32,8 @@ public final class RequesterTicketListV1Mapper_Factory implements Factory<Reques
   }
 
   public static RequesterTicketListV1Mapper_Factory create(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider) {
     return new RequesterTicketListV1Mapper_Factory(dispatcherProvider, contextProvider);
   }
 

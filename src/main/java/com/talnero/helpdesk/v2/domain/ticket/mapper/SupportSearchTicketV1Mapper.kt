@@ -4,7 +4,7 @@ import android.content.Context
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.ticket.model.Ticket
 import com.talnero.helpdesk.v2.domain.ticket.util.TicketV2DomainUtil
-import dateformat.DateFormats
+import datetime.DateFormats
 import talnero.features.supportportal.data.model.ticket.SupportSearchTicket
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,25 +1,25 @@
 package com.talnero.helpdesk.v2.domain.ticket.mapper;
 
-import common.ui.avatar.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds SupportSearchTicketV1Mapper from a dispatcher and a Context. get() never caches the
  * mapper.
  */
 public final class SupportSearchTicketV1Mapper_Factory implements Factory<SupportSearchTicketV1Mapper> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public SupportSearchTicketV1Mapper_Factory(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
   }
@@ -30,8 +30,8 @@ public final class SupportSearchTicketV1Mapper_Factory implements Factory<Suppor
   }
 
   public static SupportSearchTicketV1Mapper_Factory create(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider) {
     return new SupportSearchTicketV1Mapper_Factory(dispatcherProvider, contextProvider);
   }
 

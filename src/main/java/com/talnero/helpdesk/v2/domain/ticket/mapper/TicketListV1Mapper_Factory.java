@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.ticket.mapper;
 
-import common.ui.avatar.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,25 +10,25 @@ import ticketutils.TicketUiUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds TicketListV1Mapper from four dependencies, including FsPirateLanguage, which the other
  * mapper factories here do not take.
  */
 public final class TicketListV1Mapper_Factory implements Factory<TicketListV1Mapper> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<TicketUiUtils> ticketUiUtilsProvider;
+  private final Provider<TicketUiUtils> ticketUiUtilsProvider;
 
-  private final DependencyProvider<FsPirateLanguage> fsPirateLanguageProvider;
+  private final Provider<FsPirateLanguage> fsPirateLanguageProvider;
 
-  public TicketListV1Mapper_Factory(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<TicketUiUtils> ticketUiUtilsProvider,
-      DependencyProvider<FsPirateLanguage> fsPirateLanguageProvider) {
+  public TicketListV1Mapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider,
+      Provider<TicketUiUtils> ticketUiUtilsProvider,
+      Provider<FsPirateLanguage> fsPirateLanguageProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
     this.ticketUiUtilsProvider = ticketUiUtilsProvider;
@@ -42,10 +42,10 @@ public final class TicketListV1Mapper_Factory implements Factory<TicketListV1Map
   }
 
   public static TicketListV1Mapper_Factory create(
-      DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<TicketUiUtils> ticketUiUtilsProvider,
-      DependencyProvider<FsPirateLanguage> fsPirateLanguageProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider,
+      Provider<TicketUiUtils> ticketUiUtilsProvider,
+      Provider<FsPirateLanguage> fsPirateLanguageProvider) {
     return new TicketListV1Mapper_Factory(dispatcherProvider, contextProvider, ticketUiUtilsProvider, fsPirateLanguageProvider);
   }
 

@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.v2.domain.ticket.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.v2.domain.ticket.mapper.TicketListV1Mapper;
 
 import talnero.features.ticket.domain.usecase.list.GetAgentTicketListUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AgentTicketListV1BridgeUseCase from three stored sources. Nothing is resolved until get()
  * runs, so a bad source shows up there and not at construction.
  */
-public final class AgentTicketListV1BridgeUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 getAgentTicketListUseCaseProvider;
-    private final a_2 ticketListV1MapperProvider;
+public final class AgentTicketListV1BridgeUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider getAgentTicketListUseCaseProvider;
+    private final Provider ticketListV1MapperProvider;
 
     public AgentTicketListV1BridgeUseCase_Factory(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         // Order matters: the first argument must supply the dispatcher, the second the list use
         // case and the third the mapper, as newInstance expects.
@@ -32,15 +32,15 @@ public final class AgentTicketListV1BridgeUseCase_Factory implements c_2 {
     }
 
     public static AgentTicketListV1BridgeUseCase_Factory create(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         return new AgentTicketListV1BridgeUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
     public static AgentTicketListV1BridgeUseCase newInstance(
-        K_2 dispatcher,
+        CoroutineDispatcher dispatcher,
         GetAgentTicketListUseCase getAgentTicketListUseCase,
         TicketListV1Mapper ticketListV1Mapper
     ) {
@@ -51,6 +51,6 @@ public final class AgentTicketListV1BridgeUseCase_Factory implements c_2 {
     public AgentTicketListV1BridgeUseCase get() {
         // Each call builds a new instance. A source returning the wrong type throws
         // ClassCastException here.
-        return newInstance((K_2) this.dispatcherProvider.get(), (GetAgentTicketListUseCase) this.getAgentTicketListUseCaseProvider.get(), (TicketListV1Mapper) this.ticketListV1MapperProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (GetAgentTicketListUseCase) this.getAgentTicketListUseCaseProvider.get(), (TicketListV1Mapper) this.ticketListV1MapperProvider.get());
     }
 }

@@ -1,27 +1,27 @@
 package com.talnero.helpdesk.v2.domain.ticket.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.domain.usecase.conversation.GetConversationListRequesterUseCase;
 import talnero.features.ticket.domain.usecase.conversation.GetConversationListUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * The fields are declared in a different order from the arguments. Go by the constructor
  * assignments, not the field listing.
  */
-public final class ConversationListV1bridgeUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 getConversationListRequesterUseCaseProvider;
-    private final a_2 getConversationListUseCaseProvider;
+public final class ConversationListV1bridgeUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider getConversationListRequesterUseCaseProvider;
+    private final Provider getConversationListUseCaseProvider;
 
     public ConversationListV1bridgeUseCase_Factory(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         this.dispatcherProvider = dependencyProvider;
         // The second argument feeds GetConversationListUseCase and the third the requester
@@ -32,15 +32,15 @@ public final class ConversationListV1bridgeUseCase_Factory implements c_2 {
     }
 
     public static ConversationListV1bridgeUseCase_Factory create(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         return new ConversationListV1bridgeUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
     public static ConversationListV1bridgeUseCase newInstance(
-        K_2 dispatcher,
+        CoroutineDispatcher dispatcher,
         GetConversationListUseCase getConversationListUseCase,
         GetConversationListRequesterUseCase getConversationListRequesterUseCase
     ) {
@@ -50,6 +50,6 @@ public final class ConversationListV1bridgeUseCase_Factory implements c_2 {
     @Override
     public ConversationListV1bridgeUseCase get() {
         // Builds a new ConversationListV1bridgeUseCase on every call and reads each source again.
-        return newInstance((K_2) this.dispatcherProvider.get(), (GetConversationListUseCase) this.getConversationListUseCaseProvider.get(), (GetConversationListRequesterUseCase) this.getConversationListRequesterUseCaseProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (GetConversationListUseCase) this.getConversationListUseCaseProvider.get(), (GetConversationListRequesterUseCase) this.getConversationListRequesterUseCaseProvider.get());
     }
 }

@@ -1,27 +1,27 @@
 package com.talnero.helpdesk.v2.domain.ticket.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.domain.interactor.TicketSupportPortalInteractor;
 import talnero.features.ticket.domain.usecase.list.GetAgentTicketFilterUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Produces GetTicketFilterUseCase. The arguments are stored unchecked, so a null source only
  * fails, with NullPointerException, when get() is called.
  */
-public final class GetTicketFilterUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 getAgentTicketFilterUseCaseProvider;
-    private final a_2 ticketSupportPortalInteractorProvider;
+public final class GetTicketFilterUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider getAgentTicketFilterUseCaseProvider;
+    private final Provider ticketSupportPortalInteractorProvider;
 
     public GetTicketFilterUseCase_Factory(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         // Argument order is dispatcher, filter use case, then support portal interactor, the same
         // order newInstance and get() use.
@@ -31,15 +31,15 @@ public final class GetTicketFilterUseCase_Factory implements c_2 {
     }
 
     public static GetTicketFilterUseCase_Factory create(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         return new GetTicketFilterUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
     public static GetTicketFilterUseCase newInstance(
-        K_2 dispatcher,
+        CoroutineDispatcher dispatcher,
         GetAgentTicketFilterUseCase getAgentTicketFilterUseCase,
         TicketSupportPortalInteractor ticketSupportPortalInteractor
     ) {
@@ -50,6 +50,6 @@ public final class GetTicketFilterUseCase_Factory implements c_2 {
     public GetTicketFilterUseCase get() {
         // The casts run on every call, so a source of the wrong type throws ClassCastException
         // here.
-        return newInstance((K_2) this.dispatcherProvider.get(), (GetAgentTicketFilterUseCase) this.getAgentTicketFilterUseCaseProvider.get(), (TicketSupportPortalInteractor) this.ticketSupportPortalInteractorProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (GetAgentTicketFilterUseCase) this.getAgentTicketFilterUseCaseProvider.get(), (TicketSupportPortalInteractor) this.ticketSupportPortalInteractorProvider.get());
     }
 }

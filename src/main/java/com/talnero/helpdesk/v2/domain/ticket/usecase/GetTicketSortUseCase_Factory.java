@@ -1,38 +1,38 @@
 package com.talnero.helpdesk.v2.domain.ticket.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes only two sources: the dispatcher first, then the support portal repository. No use case
  * sits between them.
  */
-public final class GetTicketSortUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketSupportPortalRepositoryProvider;
+public final class GetTicketSortUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketSupportPortalRepositoryProvider;
 
     public GetTicketSortUseCase_Factory(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2
+        Provider dependencyProvider,
+        Provider dependencyProvider2
     ) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketSupportPortalRepositoryProvider = dependencyProvider2;
     }
 
     public static GetTicketSortUseCase_Factory create(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2
+        Provider dependencyProvider,
+        Provider dependencyProvider2
     ) {
         return new GetTicketSortUseCase_Factory(dependencyProvider, dependencyProvider2);
     }
 
     public static GetTicketSortUseCase newInstance(
-        K_2 dispatcher,
+        CoroutineDispatcher dispatcher,
         TicketSupportPortalRepository ticketSupportPortalRepository
     ) {
         return new GetTicketSortUseCase(dispatcher, ticketSupportPortalRepository);
@@ -42,6 +42,6 @@ public final class GetTicketSortUseCase_Factory implements c_2 {
     public GetTicketSortUseCase get() {
         // Builds a new GetTicketSortUseCase each call. A wrong type from either source surfaces
         // here as ClassCastException.
-        return newInstance((K_2) this.dispatcherProvider.get(), (TicketSupportPortalRepository) this.ticketSupportPortalRepositoryProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (TicketSupportPortalRepository) this.ticketSupportPortalRepositoryProvider.get());
     }
 }

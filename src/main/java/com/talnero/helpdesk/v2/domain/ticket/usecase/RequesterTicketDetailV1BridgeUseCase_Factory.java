@@ -1,28 +1,28 @@
 package com.talnero.helpdesk.v2.domain.ticket.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.v2.domain.ticket.mapper.RequesterTicketDetailV1Mapper;
 
 import talnero.features.supportportal.domain.usecase.ticket.GetRequesterTicketDetailUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stores three sources for RequesterTicketDetailV1BridgeUseCase and resolves none of them until
  * get().
  */
-public final class RequesterTicketDetailV1BridgeUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 getRequesterTicketDetailUseCaseProvider;
-    private final a_2 requesterTicketDetailV1MapperProvider;
+public final class RequesterTicketDetailV1BridgeUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider getRequesterTicketDetailUseCaseProvider;
+    private final Provider requesterTicketDetailV1MapperProvider;
 
     public RequesterTicketDetailV1BridgeUseCase_Factory(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         // Argument order is dispatcher, detail use case, mapper. create and newInstance keep this
         // order, and a swapped pair only fails once get() casts.
@@ -32,15 +32,15 @@ public final class RequesterTicketDetailV1BridgeUseCase_Factory implements c_2 {
     }
 
     public static RequesterTicketDetailV1BridgeUseCase_Factory create(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         return new RequesterTicketDetailV1BridgeUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
     public static RequesterTicketDetailV1BridgeUseCase newInstance(
-        K_2 dispatcher,
+        CoroutineDispatcher dispatcher,
         GetRequesterTicketDetailUseCase getRequesterTicketDetailUseCase,
         RequesterTicketDetailV1Mapper requesterTicketDetailV1Mapper
     ) {
@@ -52,6 +52,6 @@ public final class RequesterTicketDetailV1BridgeUseCase_Factory implements c_2 {
     @Override
     public RequesterTicketDetailV1BridgeUseCase get() {
         // Builds a new instance per call from freshly read sources.
-        return newInstance((K_2) this.dispatcherProvider.get(), (GetRequesterTicketDetailUseCase) this.getRequesterTicketDetailUseCaseProvider.get(), (RequesterTicketDetailV1Mapper) this.requesterTicketDetailV1MapperProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (GetRequesterTicketDetailUseCase) this.getRequesterTicketDetailUseCaseProvider.get(), (RequesterTicketDetailV1Mapper) this.requesterTicketDetailV1MapperProvider.get());
     }
 }

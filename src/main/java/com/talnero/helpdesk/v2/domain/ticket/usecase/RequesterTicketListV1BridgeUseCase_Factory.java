@@ -1,27 +1,27 @@
 package com.talnero.helpdesk.v2.domain.ticket.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.talnero.helpdesk.v2.domain.ticket.mapper.RequesterTicketListV1Mapper;
 
 import talnero.features.supportportal.domain.usecase.ticket.GetRequesterTicketListUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Same shape as the requester detail factory, but for the requester ticket list and its V1 mapper.
  */
-public final class RequesterTicketListV1BridgeUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 getRequesterTicketListUseCaseProvider;
-    private final a_2 requesterTicketListV1MapperProvider;
+public final class RequesterTicketListV1BridgeUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider getRequesterTicketListUseCaseProvider;
+    private final Provider requesterTicketListV1MapperProvider;
 
     public RequesterTicketListV1BridgeUseCase_Factory(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         // Positional: dispatcher, list use case, mapper. A swapped pair compiles and only throws
         // ClassCastException in get().
@@ -31,15 +31,15 @@ public final class RequesterTicketListV1BridgeUseCase_Factory implements c_2 {
     }
 
     public static RequesterTicketListV1BridgeUseCase_Factory create(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3
     ) {
         return new RequesterTicketListV1BridgeUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
     public static RequesterTicketListV1BridgeUseCase newInstance(
-        K_2 dispatcher,
+        CoroutineDispatcher dispatcher,
         GetRequesterTicketListUseCase getRequesterTicketListUseCase,
         RequesterTicketListV1Mapper requesterTicketListV1Mapper
     ) {
@@ -50,6 +50,6 @@ public final class RequesterTicketListV1BridgeUseCase_Factory implements c_2 {
     public RequesterTicketListV1BridgeUseCase get() {
         // Builds a new RequesterTicketListV1BridgeUseCase on each call. Nothing is cached between
         // calls.
-        return newInstance((K_2) this.dispatcherProvider.get(), (GetRequesterTicketListUseCase) this.getRequesterTicketListUseCaseProvider.get(), (RequesterTicketListV1Mapper) this.requesterTicketListV1MapperProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (GetRequesterTicketListUseCase) this.getRequesterTicketListUseCaseProvider.get(), (RequesterTicketListV1Mapper) this.requesterTicketListV1MapperProvider.get());
     }
 }

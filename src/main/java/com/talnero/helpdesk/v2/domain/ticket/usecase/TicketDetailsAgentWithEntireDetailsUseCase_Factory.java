@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.ticket.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.date.TicketDetailMapper;
 
@@ -9,29 +9,29 @@ import app.user.bootstrap.GetBootstrapAccountUseCase;
 import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentWithFormFieldsUseCase;
 import talnero.libraries.ticket.lib.domain.usecase.GetRequestedItemsUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes six sources. Their field declaration order is unrelated to the argument order, which
  * follows newInstance.
  */
-public final class TicketDetailsAgentWithEntireDetailsUseCase_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 conversationListV1bridgeUseCaseProvider;
-    private final a_2 getBootStrapAccountUseCaseProvider;
-    private final a_2 getRequestedItemsUseCaseProvider;
-    private final a_2 ticketDetailsAgentWithFormFieldsUseCaseProvider;
-    private final a_2 ticketDetailAgentUtilsProvider;
+public final class TicketDetailsAgentWithEntireDetailsUseCase_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider conversationListV1bridgeUseCaseProvider;
+    private final Provider getBootStrapAccountUseCaseProvider;
+    private final Provider getRequestedItemsUseCaseProvider;
+    private final Provider ticketDetailsAgentWithFormFieldsUseCaseProvider;
+    private final Provider ticketDetailAgentUtilsProvider;
 
     public TicketDetailsAgentWithEntireDetailsUseCase_Factory(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3,
-        a_2 dependencyProvider4,
-        a_2 dependencyProvider5,
-        a_2 dependencyProvider6
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3,
+        Provider dependencyProvider4,
+        Provider dependencyProvider5,
+        Provider dependencyProvider6
     ) {
         // Argument order: dispatcher, form-fields use case, conversation bridge use case,
         // requested-items use case, detail mapper, bootstrap account use case. A swapped pair
@@ -47,12 +47,12 @@ public final class TicketDetailsAgentWithEntireDetailsUseCase_Factory implements
     }
 
     public static TicketDetailsAgentWithEntireDetailsUseCase_Factory create(
-        a_2 dependencyProvider,
-        a_2 dependencyProvider2,
-        a_2 dependencyProvider3,
-        a_2 dependencyProvider4,
-        a_2 dependencyProvider5,
-        a_2 dependencyProvider6
+        Provider dependencyProvider,
+        Provider dependencyProvider2,
+        Provider dependencyProvider3,
+        Provider dependencyProvider4,
+        Provider dependencyProvider5,
+        Provider dependencyProvider6
     ) {
         return new TicketDetailsAgentWithEntireDetailsUseCase_Factory(
             dependencyProvider,
@@ -65,7 +65,7 @@ public final class TicketDetailsAgentWithEntireDetailsUseCase_Factory implements
     }
 
     public static TicketDetailsAgentWithEntireDetailsUseCase newInstance(
-        K_2 dispatcher,
+        CoroutineDispatcher dispatcher,
         TicketDetailsAgentWithFormFieldsUseCase ticketDetailsAgentWithFormFieldsUseCase,
         ConversationListV1bridgeUseCase conversationListV1bridgeUseCase,
         GetRequestedItemsUseCase getRequestedItemsUseCase,
@@ -87,7 +87,7 @@ public final class TicketDetailsAgentWithEntireDetailsUseCase_Factory implements
         // Each call builds a new use case and reads all six sources again. A null source throws
         // NullPointerException here, and one of the wrong type throws ClassCastException.
         return newInstance(
-            (K_2) this.dispatcherProvider.get(),
+            (CoroutineDispatcher) this.dispatcherProvider.get(),
             (TicketDetailsAgentWithFormFieldsUseCase) this.ticketDetailsAgentWithFormFieldsUseCaseProvider.get(),
             (ConversationListV1bridgeUseCase) this.conversationListV1bridgeUseCaseProvider.get(),
             (GetRequestedItemsUseCase) this.getRequestedItemsUseCaseProvider.get(),

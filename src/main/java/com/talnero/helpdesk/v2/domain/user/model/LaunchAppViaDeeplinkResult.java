@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.v2.domain.user.model;
 
-import app.list2.a_2;
-import app.list2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * $ENTRIES is built once from values(), so getEntries() always returns that same object.
@@ -15,9 +15,9 @@ public enum LaunchAppViaDeeplinkResult {
     USER_SWITCHED_AND_SHOULD_CONSUME_DAY_PASS,
     ;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

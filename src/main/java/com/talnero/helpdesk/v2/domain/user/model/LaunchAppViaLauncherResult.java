@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.v2.domain.user.model;
 
-import app.list2.a_2;
-import app.list2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The launcher path has only two outcomes, with no switch or day-pass results.
@@ -11,9 +11,9 @@ public enum LaunchAppViaLauncherResult {
     USER_NOT_LOGGED_IN,
     ;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -15,7 +15,7 @@ import talnero.libraries.user.domain.usecase.GetAndUpdateDayPassConsumptionStatu
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class LaunchAppViaDeeplinkUseCase(
     private val userRepository: UserRepository,

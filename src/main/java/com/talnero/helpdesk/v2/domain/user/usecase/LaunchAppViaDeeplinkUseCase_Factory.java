@@ -1,29 +1,29 @@
 package com.talnero.helpdesk.v2.domain.user.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 import talnero.libraries.user.domain.usecase.GetAndUpdateDayPassConsumptionStatusUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds LaunchAppViaDeeplinkUseCase from four injected sources, which stay unchanged for the
  * factory's lifetime.
  */
-public final class LaunchAppViaDeeplinkUseCase_Factory implements c_2 {
-    private final a_2 userRepositoryProvider;
+public final class LaunchAppViaDeeplinkUseCase_Factory implements Factory {
+    private final Provider userRepositoryProvider;
 
-    private final a_2 authenticatedUserInteractorProvider;
+    private final Provider authenticatedUserInteractorProvider;
 
-    private final a_2 getAndUpdateDayPassConsumptionStatusUseCaseProvider;
+    private final Provider getAndUpdateDayPassConsumptionStatusUseCaseProvider;
 
-    private final a_2 dispatcherProvider;
+    private final Provider dispatcherProvider;
 
-    public LaunchAppViaDeeplinkUseCase_Factory(a_2 userRepositoryProvider, a_2 authenticatedUserInteractorProvider, a_2 getAndUpdateDayPassConsumptionStatusUseCaseProvider, a_2 dispatcherProvider) {
+    public LaunchAppViaDeeplinkUseCase_Factory(Provider userRepositoryProvider, Provider authenticatedUserInteractorProvider, Provider getAndUpdateDayPassConsumptionStatusUseCaseProvider, Provider dispatcherProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.authenticatedUserInteractorProvider = authenticatedUserInteractorProvider;
         this.getAndUpdateDayPassConsumptionStatusUseCaseProvider = getAndUpdateDayPassConsumptionStatusUseCaseProvider;
@@ -36,10 +36,10 @@ public final class LaunchAppViaDeeplinkUseCase_Factory implements c_2 {
      */
     @Override
     public LaunchAppViaDeeplinkUseCase get() {
-        return newInstance((UserRepository)this.userRepositoryProvider.get(), (AuthenticatedUserInteractor)this.authenticatedUserInteractorProvider.get(), (GetAndUpdateDayPassConsumptionStatusUseCase)this.getAndUpdateDayPassConsumptionStatusUseCaseProvider.get(), (K_2)this.dispatcherProvider.get());
+        return newInstance((UserRepository)this.userRepositoryProvider.get(), (AuthenticatedUserInteractor)this.authenticatedUserInteractorProvider.get(), (GetAndUpdateDayPassConsumptionStatusUseCase)this.getAndUpdateDayPassConsumptionStatusUseCaseProvider.get(), (CoroutineDispatcher)this.dispatcherProvider.get());
     }
 
-    public static LaunchAppViaDeeplinkUseCase_Factory create(a_2 userRepositoryProvider, a_2 authenticatedUserInteractorProvider, a_2 getAndUpdateDayPassConsumptionStatusUseCaseProvider, a_2 dispatcherProvider) {
+    public static LaunchAppViaDeeplinkUseCase_Factory create(Provider userRepositoryProvider, Provider authenticatedUserInteractorProvider, Provider getAndUpdateDayPassConsumptionStatusUseCaseProvider, Provider dispatcherProvider) {
         return new LaunchAppViaDeeplinkUseCase_Factory(userRepositoryProvider, authenticatedUserInteractorProvider, getAndUpdateDayPassConsumptionStatusUseCaseProvider, dispatcherProvider);
     }
 
@@ -47,7 +47,7 @@ public final class LaunchAppViaDeeplinkUseCase_Factory implements c_2 {
      * Direct construction without the sources. Arguments pass straight through in the
      * constructor's order, so a reorder on either side must be matched.
      */
-    public static LaunchAppViaDeeplinkUseCase newInstance(UserRepository userRepository, AuthenticatedUserInteractor authenticatedUserInteractor, GetAndUpdateDayPassConsumptionStatusUseCase getAndUpdateDayPassConsumptionStatusUseCase, K_2 dispatcher) {
+    public static LaunchAppViaDeeplinkUseCase newInstance(UserRepository userRepository, AuthenticatedUserInteractor authenticatedUserInteractor, GetAndUpdateDayPassConsumptionStatusUseCase getAndUpdateDayPassConsumptionStatusUseCase, CoroutineDispatcher dispatcher) {
         return new LaunchAppViaDeeplinkUseCase(userRepository, authenticatedUserInteractor, getAndUpdateDayPassConsumptionStatusUseCase, dispatcher);
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 import network2.NetworkStatus
 
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Runs the launch-time checks. Throws NoNetworkException when offline, before any migration or

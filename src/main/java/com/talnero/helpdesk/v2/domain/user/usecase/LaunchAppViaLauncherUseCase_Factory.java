@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.user.usecase;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,9 +10,9 @@ import com.talnero.helpdesk.domain.migration.interactor.MigrationInteractor;
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.usecase.GetAndUpdateDayPassConsumptionStatusUseCase;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 import app.core.UserSessionHandler;
 
@@ -20,25 +20,25 @@ import app.core.UserSessionHandler;
  * Builds LaunchAppViaLauncherUseCase from seven injected sources. Field order matches the
  * constructor and newInstance parameters.
  */
-public final class LaunchAppViaLauncherUseCase_Factory implements c_2 {
+public final class LaunchAppViaLauncherUseCase_Factory implements Factory {
     /**
      * Despite its name, this supplies the UserSessionHandler argument.
      */
-    private final a_2 userManagerProvider;
+    private final Provider userManagerProvider;
 
-    private final a_2 userRepositoryProvider;
+    private final Provider userRepositoryProvider;
 
-    private final a_2 migrationInteractorProvider;
+    private final Provider migrationInteractorProvider;
 
-    private final a_2 loginInteractorProvider;
+    private final Provider loginInteractorProvider;
 
-    private final a_2 getAndUpdateDayPassConsumptionStatusUseCaseProvider;
+    private final Provider getAndUpdateDayPassConsumptionStatusUseCaseProvider;
 
-    private final a_2 dispatcherProvider;
+    private final Provider dispatcherProvider;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public LaunchAppViaLauncherUseCase_Factory(a_2 userManagerProvider, a_2 userRepositoryProvider, a_2 migrationInteractorProvider, a_2 loginInteractorProvider, a_2 getAndUpdateDayPassConsumptionStatusUseCaseProvider, a_2 dispatcherProvider, a_2 contextProvider) {
+    public LaunchAppViaLauncherUseCase_Factory(Provider userManagerProvider, Provider userRepositoryProvider, Provider migrationInteractorProvider, Provider loginInteractorProvider, Provider getAndUpdateDayPassConsumptionStatusUseCaseProvider, Provider dispatcherProvider, Provider contextProvider) {
         this.userManagerProvider = userManagerProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.migrationInteractorProvider = migrationInteractorProvider;
@@ -54,10 +54,10 @@ public final class LaunchAppViaLauncherUseCase_Factory implements c_2 {
      */
     @Override
     public LaunchAppViaLauncherUseCase get() {
-        return newInstance((UserSessionHandler)this.userManagerProvider.get(), (UserRepository)this.userRepositoryProvider.get(), (MigrationInteractor)this.migrationInteractorProvider.get(), (LoginInteractor)this.loginInteractorProvider.get(), (GetAndUpdateDayPassConsumptionStatusUseCase)this.getAndUpdateDayPassConsumptionStatusUseCaseProvider.get(), (K_2)this.dispatcherProvider.get(), (Context)this.contextProvider.get());
+        return newInstance((UserSessionHandler)this.userManagerProvider.get(), (UserRepository)this.userRepositoryProvider.get(), (MigrationInteractor)this.migrationInteractorProvider.get(), (LoginInteractor)this.loginInteractorProvider.get(), (GetAndUpdateDayPassConsumptionStatusUseCase)this.getAndUpdateDayPassConsumptionStatusUseCaseProvider.get(), (CoroutineDispatcher)this.dispatcherProvider.get(), (Context)this.contextProvider.get());
     }
 
-    public static LaunchAppViaLauncherUseCase_Factory create(a_2 userManagerProvider, a_2 userRepositoryProvider, a_2 migrationInteractorProvider, a_2 loginInteractorProvider, a_2 getAndUpdateDayPassConsumptionStatusUseCaseProvider, a_2 dispatcherProvider, a_2 contextProvider) {
+    public static LaunchAppViaLauncherUseCase_Factory create(Provider userManagerProvider, Provider userRepositoryProvider, Provider migrationInteractorProvider, Provider loginInteractorProvider, Provider getAndUpdateDayPassConsumptionStatusUseCaseProvider, Provider dispatcherProvider, Provider contextProvider) {
         return new LaunchAppViaLauncherUseCase_Factory(userManagerProvider, userRepositoryProvider, migrationInteractorProvider, loginInteractorProvider, getAndUpdateDayPassConsumptionStatusUseCaseProvider, dispatcherProvider, contextProvider);
     }
 
@@ -65,7 +65,7 @@ public final class LaunchAppViaLauncherUseCase_Factory implements c_2 {
      * Bypasses the sources. Parameters go to the constructor in the same order, so a new
      * dependency must be added to the fields, both constructors and get() alike.
      */
-    public static LaunchAppViaLauncherUseCase newInstance(UserSessionHandler userSessionHandler, UserRepository userRepository, MigrationInteractor migrationInteractor, LoginInteractor loginInteractor, GetAndUpdateDayPassConsumptionStatusUseCase getAndUpdateDayPassConsumptionStatusUseCase, K_2 dispatcher, Context context) {
+    public static LaunchAppViaLauncherUseCase newInstance(UserSessionHandler userSessionHandler, UserRepository userRepository, MigrationInteractor migrationInteractor, LoginInteractor loginInteractor, GetAndUpdateDayPassConsumptionStatusUseCase getAndUpdateDayPassConsumptionStatusUseCase, CoroutineDispatcher dispatcher, Context context) {
         return new LaunchAppViaLauncherUseCase(userSessionHandler, userRepository, migrationInteractor, loginInteractor, getAndUpdateDayPassConsumptionStatusUseCase, dispatcher, context);
     }
 }

@@ -11,7 +11,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.path
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 import java.util.Locale
 
 object ChangeRemoteUtil {

@@ -1,33 +1,33 @@
 package talnero.features.change.data.datasource.remote.mapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.change.data.datasource.remote.mapper.utils.ChangeFormFieldUtils;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChangeFormFieldApiModelMapper on every get call. It holds providers rather than
  * instances, so both dependencies are fetched again each time a mapper is built.
  */
 public final class ChangeFormFieldApiModelMapper_Factory implements Factory {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider changeFormFieldUtilsProvider;
+    private final Provider dispatcherProvider;
+    private final Provider changeFormFieldUtilsProvider;
 
-    public ChangeFormFieldApiModelMapper_Factory(DependencyProvider dispatcherProvider,
-                                                 DependencyProvider changeFormFieldUtilsProvider) {
+    public ChangeFormFieldApiModelMapper_Factory(Provider dispatcherProvider,
+                                                 Provider changeFormFieldUtilsProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.changeFormFieldUtilsProvider = changeFormFieldUtilsProvider;
     }
 
-    public static ChangeFormFieldApiModelMapper_Factory create(DependencyProvider dispatcherProvider,
-                                                               DependencyProvider changeFormFieldUtilsProvider) {
+    public static ChangeFormFieldApiModelMapper_Factory create(Provider dispatcherProvider,
+                                                               Provider changeFormFieldUtilsProvider) {
         return new ChangeFormFieldApiModelMapper_Factory(dispatcherProvider, changeFormFieldUtilsProvider);
     }
 
-    public static ChangeFormFieldApiModelMapper newInstance(K_2 dispatcher, ChangeFormFieldUtils changeFormFieldUtils) {
+    public static ChangeFormFieldApiModelMapper newInstance(CoroutineDispatcher dispatcher, ChangeFormFieldUtils changeFormFieldUtils) {
         return new ChangeFormFieldApiModelMapper(dispatcher, changeFormFieldUtils);
     }
 
@@ -36,7 +36,7 @@ public final class ChangeFormFieldApiModelMapper_Factory implements Factory {
         // The casts assume each provider yields the declared type. A wrong binding fails here with
         // ClassCastException, not when the factory is created.
         return newInstance(
-                (K_2) this.dispatcherProvider.get(),
+                (CoroutineDispatcher) this.dispatcherProvider.get(),
                 (ChangeFormFieldUtils) this.changeFormFieldUtilsProvider.get()
         );
     }

@@ -1,6 +1,6 @@
 package talnero.features.customer.data.datasource.remote.helper
 
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 import talnero.features.customer.data.datasource.remote.model.RestoreMultipleCustomersBody
 import talnero.features.customer.data.model.CustomerFilter
 import io.ktor.client.request.HttpRequestBuilder

@@ -9,7 +9,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
 import java.util.Locale
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 
 /**
  * Builds the GET for a single shift. A non-null onCallEntityId adds the "ws/<id>" segment before

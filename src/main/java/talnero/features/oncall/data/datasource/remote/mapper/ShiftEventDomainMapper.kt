@@ -10,8 +10,8 @@ import talnero.features.oncall.data.model.OnCallUser
 import talnero.features.oncall.data.model.Schedule
 import talnero.features.oncall.data.model.Shift
 import talnero.features.oncall.data.model.ShiftEvent
-import date.DateFormats
-import date.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 
 /**
  * A null list yields an empty one, and events missing a required field are dropped instead of

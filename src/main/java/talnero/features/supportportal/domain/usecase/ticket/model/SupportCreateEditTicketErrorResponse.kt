@@ -1,12 +1,12 @@
 package talnero.features.supportportal.domain.usecase.ticket.model
 
-import Ql.F_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.Serializable
 
 /**
- * Serializable wrapper whose single error field holds the decoded F_2 value.
+ * Serializable wrapper whose single error field holds the decoded JsonObject value.
  */
 @Serializable
 data class SupportCreateEditTicketErrorResponse(
-    val error: F_2
+    val error: JsonObject
 )

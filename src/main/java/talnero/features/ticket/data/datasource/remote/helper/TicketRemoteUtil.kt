@@ -42,7 +42,7 @@ import io.ktor.http.path
 import java.util.Locale
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 import util.isNullOrString
 
 /**

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.helper.util.form;
 
-import pd.Factory;
+import dagger.internal.Factory;
 
 public final class TicketFormFieldPropertyValidation_Factory implements Factory<TicketFormFieldPropertyValidation> {
     @Override

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * on the provider's current result.
  */
 public final class AddNoteValidation_Factory implements Factory<AddNoteValidation> {
-  private final a_2 postResponseValidationProvider;
+  private final Provider postResponseValidationProvider;
 
-  public AddNoteValidation_Factory(a_2 postResponseValidationProvider) {
+  public AddNoteValidation_Factory(Provider postResponseValidationProvider) {
     this.postResponseValidationProvider = postResponseValidationProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AddNoteValidation_Factory implements Factory<AddNoteValidatio
   }
 
   public static AddNoteValidation_Factory create(
-      a_2 postResponseValidationProvider) {
+      Provider postResponseValidationProvider) {
     return new AddNoteValidation_Factory(postResponseValidationProvider);
   }
 

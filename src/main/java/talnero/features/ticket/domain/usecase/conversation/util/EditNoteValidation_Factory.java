@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * provider's PostResponseValidation.
  */
 public final class EditNoteValidation_Factory implements Factory<EditNoteValidation> {
-  private final a_2 postResponseValidationProvider;
+  private final Provider postResponseValidationProvider;
 
-  public EditNoteValidation_Factory(a_2 postResponseValidationProvider) {
+  public EditNoteValidation_Factory(Provider postResponseValidationProvider) {
     this.postResponseValidationProvider = postResponseValidationProvider;
   }
 
@@ -21,7 +21,7 @@ public final class EditNoteValidation_Factory implements Factory<EditNoteValidat
     return newInstance(((PostResponseValidation) postResponseValidationProvider.get()));
   }
 
-  public static EditNoteValidation_Factory create(a_2 postResponseValidationProvider) {
+  public static EditNoteValidation_Factory create(Provider postResponseValidationProvider) {
     return new EditNoteValidation_Factory(postResponseValidationProvider);
   }
 

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * provider returns at that moment.
  */
 public final class PostForwardValidation_Factory implements Factory<PostForwardValidation> {
-  private final a_2 postResponseValidationProvider;
+  private final Provider postResponseValidationProvider;
 
-  public PostForwardValidation_Factory(a_2 postResponseValidationProvider) {
+  public PostForwardValidation_Factory(Provider postResponseValidationProvider) {
     this.postResponseValidationProvider = postResponseValidationProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PostForwardValidation_Factory implements Factory<PostForwardV
   }
 
   public static PostForwardValidation_Factory create(
-      a_2 postResponseValidationProvider) {
+      Provider postResponseValidationProvider) {
     return new PostForwardValidation_Factory(postResponseValidationProvider);
   }
 

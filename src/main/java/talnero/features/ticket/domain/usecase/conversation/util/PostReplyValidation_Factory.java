@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * from the provider.
  */
 public final class PostReplyValidation_Factory implements Factory<PostReplyValidation> {
-  private final a_2 postResponseValidationProvider;
+  private final Provider postResponseValidationProvider;
 
-  public PostReplyValidation_Factory(a_2 postResponseValidationProvider) {
+  public PostReplyValidation_Factory(Provider postResponseValidationProvider) {
     this.postResponseValidationProvider = postResponseValidationProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PostReplyValidation_Factory implements Factory<PostReplyValid
   }
 
   public static PostReplyValidation_Factory create(
-      a_2 postResponseValidationProvider) {
+      Provider postResponseValidationProvider) {
     return new PostReplyValidation_Factory(postResponseValidationProvider);
   }
 

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import talnero.features.ticket.domain.helper.util.TicketUtil;
  * the provider's current TicketUtil.
  */
 public final class PostResponseValidation_Factory implements Factory<PostResponseValidation> {
-  private final a_2 ticketUtilProvider;
+  private final Provider ticketUtilProvider;
 
-  public PostResponseValidation_Factory(a_2 ticketUtilProvider) {
+  public PostResponseValidation_Factory(Provider ticketUtilProvider) {
     this.ticketUtilProvider = ticketUtilProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PostResponseValidation_Factory implements Factory<PostRespons
     return newInstance(((TicketUtil) ticketUtilProvider.get()));
   }
 
-  public static PostResponseValidation_Factory create(a_2 ticketUtilProvider) {
+  public static PostResponseValidation_Factory create(Provider ticketUtilProvider) {
     return new PostResponseValidation_Factory(ticketUtilProvider);
   }
 

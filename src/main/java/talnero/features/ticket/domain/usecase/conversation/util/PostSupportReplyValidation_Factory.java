@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation.util;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * by the provider.
  */
 public final class PostSupportReplyValidation_Factory implements Factory<PostSupportReplyValidation> {
-  private final a_2 postResponseValidationProvider;
+  private final Provider postResponseValidationProvider;
 
-  public PostSupportReplyValidation_Factory(a_2 postResponseValidationProvider) {
+  public PostSupportReplyValidation_Factory(Provider postResponseValidationProvider) {
     this.postResponseValidationProvider = postResponseValidationProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PostSupportReplyValidation_Factory implements Factory<PostSup
   }
 
   public static PostSupportReplyValidation_Factory create(
-      a_2 postResponseValidationProvider) {
+      Provider postResponseValidationProvider) {
     return new PostSupportReplyValidation_Factory(postResponseValidationProvider);
   }
 

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.detail.utils;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class TicketDetailAgentErrorParser_Factory implements Factory {
     /**

@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.properties.utils;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 public final class CreateEditTicketErrorParser_Factory implements Factory {
 

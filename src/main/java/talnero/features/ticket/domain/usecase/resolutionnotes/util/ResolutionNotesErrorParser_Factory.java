@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.usecase.resolutionnotes.util;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 public final class ResolutionNotesErrorParser_Factory implements Factory {
 

@@ -1,23 +1,23 @@
 package talnero.libraries.approval.lib.data.datasource.remote;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
 import http.HttpClient;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies ApprovalsRemoteDatasource with an HTTP client and the shared global error handler.
  */
 public final class ApprovalsRemoteDatasource_Factory implements Factory<ApprovalsRemoteDatasource> {
-  private final DependencyProvider<HttpClient> clientProvider;
+  private final Provider<HttpClient> clientProvider;
 
-  private final DependencyProvider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
+  private final Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
 
-  public ApprovalsRemoteDatasource_Factory(DependencyProvider<HttpClient> clientProvider,
-      DependencyProvider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
+  public ApprovalsRemoteDatasource_Factory(Provider<HttpClient> clientProvider,
+      Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
     this.clientProvider = clientProvider;
     this.globalErrorHandlerProvider = globalErrorHandlerProvider;
   }
@@ -28,8 +28,8 @@ public final class ApprovalsRemoteDatasource_Factory implements Factory<Approval
     return newInstance(clientProvider.get(), globalErrorHandlerProvider.get());
   }
 
-  public static ApprovalsRemoteDatasource_Factory create(DependencyProvider<HttpClient> clientProvider,
-      DependencyProvider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
+  public static ApprovalsRemoteDatasource_Factory create(Provider<HttpClient> clientProvider,
+      Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
     return new ApprovalsRemoteDatasource_Factory(clientProvider, globalErrorHandlerProvider);
   }
 

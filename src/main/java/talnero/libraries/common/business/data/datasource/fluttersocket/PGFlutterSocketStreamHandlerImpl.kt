@@ -4,7 +4,7 @@ import app.flutter.socket.EventSinkWrapper
 import app.flutter.socket.SocketEventChannel
 import app.flutter.socket.SubscribedEvent
 import app.flutter.socket.UnSubscribedEvent
-import app.logger.Logger2
+import app.logging.Logger2
 import talnero.libraries.common.business.data.datasource.fluttersocket.mapper.toPGFSSocketChannelEvent
 import talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController
 import kotlinx.coroutines.CoroutineScope

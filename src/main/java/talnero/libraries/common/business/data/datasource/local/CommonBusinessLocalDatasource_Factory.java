@@ -1,8 +1,8 @@
 package talnero.libraries.common.business.data.datasource.local;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CommonBusinessLocalDatasource_Factory implements c_2 {
+public final class CommonBusinessLocalDatasource_Factory implements Factory {
   @Override
   public CommonBusinessLocalDatasource get() {
     return newInstance();

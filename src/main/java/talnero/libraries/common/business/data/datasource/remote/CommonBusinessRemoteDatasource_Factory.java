@@ -1,29 +1,29 @@
 package talnero.libraries.common.business.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CommonBusinessRemoteDatasource_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class CommonBusinessRemoteDatasource_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 clientProvider;
+  private final Provider clientProvider;
 
-  private final a_2 webViewClientProvider;
+  private final Provider webViewClientProvider;
 
-  private final a_2 globalErrorHandlerProvider;
+  private final Provider globalErrorHandlerProvider;
 
   /**
    * Client and web view client share one type, so swapping them still compiles and argument order
    * matters.
    */
-  public CommonBusinessRemoteDatasource_Factory(a_2 contextProvider,
-      a_2 clientProvider, a_2 webViewClientProvider,
-      a_2 globalErrorHandlerProvider) {
+  public CommonBusinessRemoteDatasource_Factory(Provider contextProvider,
+      Provider clientProvider, Provider webViewClientProvider,
+      Provider globalErrorHandlerProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
     this.webViewClientProvider = webViewClientProvider;
@@ -38,9 +38,9 @@ public final class CommonBusinessRemoteDatasource_Factory implements c_2 {
         (Xj.a_2) webViewClientProvider.get(), (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get());
   }
 
-  public static CommonBusinessRemoteDatasource_Factory create(a_2 contextProvider,
-      a_2 clientProvider, a_2 webViewClientProvider,
-      a_2 globalErrorHandlerProvider) {
+  public static CommonBusinessRemoteDatasource_Factory create(Provider contextProvider,
+      Provider clientProvider, Provider webViewClientProvider,
+      Provider globalErrorHandlerProvider) {
     return new CommonBusinessRemoteDatasource_Factory(contextProvider, clientProvider, webViewClientProvider, globalErrorHandlerProvider);
   }
 

@@ -1,13 +1,13 @@
 package talnero.libraries.common.business.data.datasource.socket;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CommonBusinessSocketController_Factory implements c_2 {
-  private final a_2 clientProvider;
+public final class CommonBusinessSocketController_Factory implements Factory {
+  private final Provider clientProvider;
 
-  public CommonBusinessSocketController_Factory(a_2 clientProvider) {
+  public CommonBusinessSocketController_Factory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CommonBusinessSocketController_Factory implements c_2 {
    * Returns a new factory each time, while newInstance takes the client directly.
    */
   public static CommonBusinessSocketController_Factory create(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     return new CommonBusinessSocketController_Factory(clientProvider);
   }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
-import logging.Logger2
+import app.logging.Logger2
 
 class FSFreddySocketController(
     private val socketInput: FreddySocketInput,

@@ -1,11 +1,11 @@
 package talnero.libraries.common.business.data.repository.impl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.data.datasource.local.CommonBusinessLocalDatasource;
 import talnero.libraries.common.business.data.datasource.remote.CommonBusinessRemoteDatasource;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh CommonBusinessRepositoryImpl on each get(), from whatever the two providers

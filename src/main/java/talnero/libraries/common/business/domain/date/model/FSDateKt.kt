@@ -2,7 +2,7 @@ package talnero.libraries.common.business.domain.date.model
 
 import java.time.ZoneId
 
-import dateformat.DateFormats
+import datetime.DateFormats
 
 /**
  * Zoned values are moved to timeZone while keeping the same instant, so 10:00 UTC shows as 15:30

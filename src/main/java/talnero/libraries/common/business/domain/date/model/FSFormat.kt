@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.date.model
 
-import dateformat.DateFormats
+import datetime.DateFormats
 
 /**
  * Each constant names a base layout. Its six properties hold the variant for each date order and

@@ -3,7 +3,7 @@ package talnero.libraries.common.business.domain.date.model
 import talnero.libraries.user.data.model.account.AccountDetail
 import talnero.libraries.user.data.model.user.UserDetail
 
-import dateformat.DateFormats
+import datetime.DateFormats
 
 /**
  * The account's date order picks the row and the user's clock picks the column. Both whens return

@@ -1,12 +1,12 @@
 package talnero.libraries.common.business.domain.date.usecase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls the interactor and the dispatcher again. An unscoped provider can therefore

@@ -1,22 +1,22 @@
 package talnero.libraries.common.business.domain.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import app.user.bootstrap.GetBootstrapAccountUseCase;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AccountPrivilegeInteractorImpl from its single GetBootstrapAccountUseCase dependency.
  */
-public final class AccountPrivilegeInteractorImpl_Factory implements c_2 {
-    private final a_2 getBootStrapAccountUseCaseProvider;
+public final class AccountPrivilegeInteractorImpl_Factory implements Factory {
+    private final Provider getBootStrapAccountUseCaseProvider;
 
-    public AccountPrivilegeInteractorImpl_Factory(a_2 dependencyProvider) {
+    public AccountPrivilegeInteractorImpl_Factory(Provider dependencyProvider) {
         this.getBootStrapAccountUseCaseProvider = dependencyProvider;
     }
 
-    public static AccountPrivilegeInteractorImpl_Factory create(a_2 dependencyProvider) {
+    public static AccountPrivilegeInteractorImpl_Factory create(Provider dependencyProvider) {
         return new AccountPrivilegeInteractorImpl_Factory(dependencyProvider);
     }
 

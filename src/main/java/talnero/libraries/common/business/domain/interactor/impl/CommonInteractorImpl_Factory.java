@@ -1,29 +1,29 @@
 package talnero.libraries.common.business.domain.interactor.impl;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.domain.util.LanguageUtil;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class CommonInteractorImpl_Factory implements c_2 {
-    private final a_2 authenticatedUserInteractorProvider;
-    private final a_2 languageUtilProvider;
-    private final a_2 userPrivilegeInteractorProvider;
+public final class CommonInteractorImpl_Factory implements Factory {
+    private final Provider authenticatedUserInteractorProvider;
+    private final Provider languageUtilProvider;
+    private final Provider userPrivilegeInteractorProvider;
 
     /**
      * Argument order is authenticated user, user privilege, language util. The fields are declared
      * in a different order, so callers of create must follow this signature, not the field list.
      */
-    public CommonInteractorImpl_Factory(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public CommonInteractorImpl_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.authenticatedUserInteractorProvider = dependencyProvider;
         this.userPrivilegeInteractorProvider = dependencyProvider2;
         this.languageUtilProvider = dependencyProvider3;
     }
 
-    public static CommonInteractorImpl_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3) {
+    public static CommonInteractorImpl_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new CommonInteractorImpl_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

@@ -7,12 +7,12 @@ import talnero.libraries.core.domain.usecase.NonFailableUseCase
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import rn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class AppReviewUseCase(
     private val appReviewRepository: AppReviewRepository,
     private val appReviewHelper: AppReviewHelper,
-    private val eventBus: c_2,
+    private val eventBus: EventBus,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : NonFailableUseCase<Param, Unit>(coroutineDispatcher) {
 
@@ -37,7 +37,7 @@ class AppReviewUseCase(
     }
 
     private fun showReview() {
-        eventBus.k(ShowReviewEvent())
+        eventBus.post(ShowReviewEvent())
     }
 
     data class Param(

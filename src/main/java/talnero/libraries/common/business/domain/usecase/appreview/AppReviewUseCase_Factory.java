@@ -1,36 +1,36 @@
 package talnero.libraries.common.business.domain.usecase.appreview;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.data.repository.appreview.AppReviewRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds an AppReviewUseCase from four providers: repository, helper, event bus and dispatcher.
  */
 public final class AppReviewUseCase_Factory implements Factory {
-    private final DependencyProvider appReviewHelperProvider;
-    private final DependencyProvider appReviewRepositoryProvider;
-    private final DependencyProvider coroutineDispatcherProvider;
-    private final DependencyProvider eventBusProvider;
+    private final Provider appReviewHelperProvider;
+    private final Provider appReviewRepositoryProvider;
+    private final Provider coroutineDispatcherProvider;
+    private final Provider eventBusProvider;
 
     /**
      * Parameters run repository, helper, event bus, dispatcher, which is not the field order;
      * create, newInstance and get must keep this parameter order.
      */
-    public AppReviewUseCase_Factory(DependencyProvider appReviewRepositoryProvider, DependencyProvider appReviewHelperProvider, DependencyProvider eventBusProvider, DependencyProvider coroutineDispatcherProvider) {
+    public AppReviewUseCase_Factory(Provider appReviewRepositoryProvider, Provider appReviewHelperProvider, Provider eventBusProvider, Provider coroutineDispatcherProvider) {
         this.appReviewRepositoryProvider = appReviewRepositoryProvider;
         this.appReviewHelperProvider = appReviewHelperProvider;
         this.eventBusProvider = eventBusProvider;
         this.coroutineDispatcherProvider = coroutineDispatcherProvider;
     }
 
-    public static AppReviewUseCase_Factory create(DependencyProvider appReviewRepositoryProvider, DependencyProvider appReviewHelperProvider, DependencyProvider eventBusProvider, DependencyProvider coroutineDispatcherProvider) {
+    public static AppReviewUseCase_Factory create(Provider appReviewRepositoryProvider, Provider appReviewHelperProvider, Provider eventBusProvider, Provider coroutineDispatcherProvider) {
         return new AppReviewUseCase_Factory(appReviewRepositoryProvider, appReviewHelperProvider, eventBusProvider, coroutineDispatcherProvider);
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
-import logging.Logger2
+import app.logging.Logger2
 import app.pigeon.DetectLanguageParams
 
 /**

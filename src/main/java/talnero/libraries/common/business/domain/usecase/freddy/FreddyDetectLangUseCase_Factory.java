@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.usecase.freddy;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController;
 import talnero.libraries.common.business.domain.generator.FSUUIDGenerator;
@@ -9,7 +9,7 @@ import session.SessionStore;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 import flutter.CommonLibFlutterInteractor;
 
@@ -18,18 +18,18 @@ import flutter.CommonLibFlutterInteractor;
  * plain String.
  */
 public final class FreddyDetectLangUseCase_Factory implements Factory {
-    private final DependencyProvider commonLibFlutterInteractorProvider;
-    private final DependencyProvider detectLangChannelProvider;
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider fsFreddySocketControllerProvider;
-    private final DependencyProvider fsUUIDGeneratorProvider;
-    private final DependencyProvider jsonProvider;
+    private final Provider commonLibFlutterInteractorProvider;
+    private final Provider detectLangChannelProvider;
+    private final Provider dispatcherProvider;
+    private final Provider fsFreddySocketControllerProvider;
+    private final Provider fsUUIDGeneratorProvider;
+    private final Provider jsonProvider;
 
     /**
      * Argument order is dispatcher, channel, socket controller, interactor, UUID generator, then
      * jsonProvider, and create, newInstance and get all follow it.
      */
-    public FreddyDetectLangUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider detectLangChannelProvider, DependencyProvider fsFreddySocketControllerProvider, DependencyProvider commonLibFlutterInteractorProvider, DependencyProvider fsUUIDGeneratorProvider, DependencyProvider jsonProvider) {
+    public FreddyDetectLangUseCase_Factory(Provider dispatcherProvider, Provider detectLangChannelProvider, Provider fsFreddySocketControllerProvider, Provider commonLibFlutterInteractorProvider, Provider fsUUIDGeneratorProvider, Provider jsonProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.detectLangChannelProvider = detectLangChannelProvider;
         this.fsFreddySocketControllerProvider = fsFreddySocketControllerProvider;
@@ -38,7 +38,7 @@ public final class FreddyDetectLangUseCase_Factory implements Factory {
         this.jsonProvider = jsonProvider;
     }
 
-    public static FreddyDetectLangUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider detectLangChannelProvider, DependencyProvider fsFreddySocketControllerProvider, DependencyProvider commonLibFlutterInteractorProvider, DependencyProvider fsUUIDGeneratorProvider, DependencyProvider jsonProvider) {
+    public static FreddyDetectLangUseCase_Factory create(Provider dispatcherProvider, Provider detectLangChannelProvider, Provider fsFreddySocketControllerProvider, Provider commonLibFlutterInteractorProvider, Provider fsUUIDGeneratorProvider, Provider jsonProvider) {
         return new FreddyDetectLangUseCase_Factory(dispatcherProvider, detectLangChannelProvider, fsFreddySocketControllerProvider, commonLibFlutterInteractorProvider, fsUUIDGeneratorProvider, jsonProvider);
     }
 

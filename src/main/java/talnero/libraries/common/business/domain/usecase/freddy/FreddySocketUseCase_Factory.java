@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.usecase.freddy;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.data.datasource.socket.CommonBusinessSocketController;
 import talnero.libraries.common.business.domain.usecase.GetRtsParamUseCase;
@@ -8,30 +8,30 @@ import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FreddySocketUseCase from a dispatcher, GetRtsParamUseCase, AuthenticatedUserInteractor
  * and CommonBusinessSocketController.
  */
 public final class FreddySocketUseCase_Factory implements Factory {
-    private final DependencyProvider commonBusinessSocketControllerProvider;
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider rtsParamUseCaseProvider;
-    private final DependencyProvider userInteractorProvider;
+    private final Provider commonBusinessSocketControllerProvider;
+    private final Provider dispatcherProvider;
+    private final Provider rtsParamUseCaseProvider;
+    private final Provider userInteractorProvider;
 
     /**
      * Order is dispatcher, rtsParamUseCase, user interactor, then socket controller, and create,
      * newInstance and get must stay in step with it.
      */
-    public FreddySocketUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider rtsParamUseCaseProvider, DependencyProvider userInteractorProvider, DependencyProvider commonBusinessSocketControllerProvider) {
+    public FreddySocketUseCase_Factory(Provider dispatcherProvider, Provider rtsParamUseCaseProvider, Provider userInteractorProvider, Provider commonBusinessSocketControllerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.rtsParamUseCaseProvider = rtsParamUseCaseProvider;
         this.userInteractorProvider = userInteractorProvider;
         this.commonBusinessSocketControllerProvider = commonBusinessSocketControllerProvider;
     }
 
-    public static FreddySocketUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider rtsParamUseCaseProvider, DependencyProvider userInteractorProvider, DependencyProvider commonBusinessSocketControllerProvider) {
+    public static FreddySocketUseCase_Factory create(Provider dispatcherProvider, Provider rtsParamUseCaseProvider, Provider userInteractorProvider, Provider commonBusinessSocketControllerProvider) {
         return new FreddySocketUseCase_Factory(dispatcherProvider, rtsParamUseCaseProvider, userInteractorProvider, commonBusinessSocketControllerProvider);
     }
 

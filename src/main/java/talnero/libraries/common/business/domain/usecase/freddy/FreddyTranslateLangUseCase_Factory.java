@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.usecase.freddy;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import app.concurrency.PermitScope;
 
@@ -12,7 +12,7 @@ import session.SessionStore;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 import flutter.CommonLibFlutterInteractor;
 
@@ -21,21 +21,21 @@ import flutter.CommonLibFlutterInteractor;
  * factory, it also takes an AuthenticatedUserInteractor and a PermitScope.
  */
 public final class FreddyTranslateLangUseCase_Factory implements Factory {
-    private final DependencyProvider authenticatedUserInteractorProvider;
-    private final DependencyProvider blockingQueueProvider;
-    private final DependencyProvider commonLibFlutterInteractorProvider;
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider fsFreddySocketControllerProvider;
-    private final DependencyProvider fsUUIDGeneratorProvider;
-    private final DependencyProvider jsonProvider;
-    private final DependencyProvider translateLangChannelProvider;
+    private final Provider authenticatedUserInteractorProvider;
+    private final Provider blockingQueueProvider;
+    private final Provider commonLibFlutterInteractorProvider;
+    private final Provider dispatcherProvider;
+    private final Provider fsFreddySocketControllerProvider;
+    private final Provider fsUUIDGeneratorProvider;
+    private final Provider jsonProvider;
+    private final Provider translateLangChannelProvider;
 
     /**
      * Order is dispatcher, channel, socket controller, interactor, user interactor, UUID
      * generator, jsonProvider, then blockingQueueProvider; the fields are declared alphabetically,
      * so map them by name.
      */
-    public FreddyTranslateLangUseCase_Factory(DependencyProvider dispatcherProvider, DependencyProvider translateLangChannelProvider, DependencyProvider fsFreddySocketControllerProvider, DependencyProvider commonLibFlutterInteractorProvider, DependencyProvider authenticatedUserInteractorProvider, DependencyProvider fsUUIDGeneratorProvider, DependencyProvider jsonProvider, DependencyProvider blockingQueueProvider) {
+    public FreddyTranslateLangUseCase_Factory(Provider dispatcherProvider, Provider translateLangChannelProvider, Provider fsFreddySocketControllerProvider, Provider commonLibFlutterInteractorProvider, Provider authenticatedUserInteractorProvider, Provider fsUUIDGeneratorProvider, Provider jsonProvider, Provider blockingQueueProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.translateLangChannelProvider = translateLangChannelProvider;
         this.fsFreddySocketControllerProvider = fsFreddySocketControllerProvider;
@@ -46,7 +46,7 @@ public final class FreddyTranslateLangUseCase_Factory implements Factory {
         this.blockingQueueProvider = blockingQueueProvider;
     }
 
-    public static FreddyTranslateLangUseCase_Factory create(DependencyProvider dispatcherProvider, DependencyProvider translateLangChannelProvider, DependencyProvider fsFreddySocketControllerProvider, DependencyProvider commonLibFlutterInteractorProvider, DependencyProvider authenticatedUserInteractorProvider, DependencyProvider fsUUIDGeneratorProvider, DependencyProvider jsonProvider, DependencyProvider blockingQueueProvider) {
+    public static FreddyTranslateLangUseCase_Factory create(Provider dispatcherProvider, Provider translateLangChannelProvider, Provider fsFreddySocketControllerProvider, Provider commonLibFlutterInteractorProvider, Provider authenticatedUserInteractorProvider, Provider fsUUIDGeneratorProvider, Provider jsonProvider, Provider blockingQueueProvider) {
         return new FreddyTranslateLangUseCase_Factory(dispatcherProvider, translateLangChannelProvider, fsFreddySocketControllerProvider, commonLibFlutterInteractorProvider, authenticatedUserInteractorProvider, fsUUIDGeneratorProvider, jsonProvider, blockingQueueProvider);
     }
 

@@ -1,21 +1,21 @@
 package talnero.libraries.ticket.lib.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SRRemoteDataSource on every get(). Nothing here caches the instance.
  */
-public final class SRRemoteDataSource_Factory implements c_2<SRRemoteDataSource> {
-  private final a_2<Object> clientProvider;
+public final class SRRemoteDataSource_Factory implements Factory<SRRemoteDataSource> {
+  private final Provider<Object> clientProvider;
 
-  private final a_2<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
+  private final Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
 
-  public SRRemoteDataSource_Factory(a_2<Object> clientProvider,
-      a_2<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
+  public SRRemoteDataSource_Factory(Provider<Object> clientProvider,
+      Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
     this.clientProvider = clientProvider;
     this.globalErrorHandlerProvider = globalErrorHandlerProvider;
   }
@@ -27,8 +27,8 @@ public final class SRRemoteDataSource_Factory implements c_2<SRRemoteDataSource>
     return newInstance((Xj.a_2) clientProvider.get(), globalErrorHandlerProvider.get());
   }
 
-  public static SRRemoteDataSource_Factory create(a_2<Object> clientProvider,
-      a_2<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
+  public static SRRemoteDataSource_Factory create(Provider<Object> clientProvider,
+      Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
     return new SRRemoteDataSource_Factory(clientProvider, globalErrorHandlerProvider);
   }
 

@@ -1,22 +1,22 @@
 package talnero.libraries.ticket.lib.data.datasource.remote;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a fresh TicketLibRemoteDataSource from the two providers. No instance is
  * kept.
  */
-public final class TicketLibRemoteDataSource_Factory implements c_2<TicketLibRemoteDataSource> {
-  private final a_2<Object> clientProvider;
+public final class TicketLibRemoteDataSource_Factory implements Factory<TicketLibRemoteDataSource> {
+  private final Provider<Object> clientProvider;
 
-  private final a_2<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
+  private final Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
 
-  public TicketLibRemoteDataSource_Factory(a_2<Object> clientProvider,
-      a_2<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
+  public TicketLibRemoteDataSource_Factory(Provider<Object> clientProvider,
+      Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
     this.clientProvider = clientProvider;
     this.globalErrorHandlerProvider = globalErrorHandlerProvider;
   }
@@ -28,8 +28,8 @@ public final class TicketLibRemoteDataSource_Factory implements c_2<TicketLibRem
     return newInstance((Xj.a_2) clientProvider.get(), globalErrorHandlerProvider.get());
   }
 
-  public static TicketLibRemoteDataSource_Factory create(a_2<Object> clientProvider,
-      a_2<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
+  public static TicketLibRemoteDataSource_Factory create(Provider<Object> clientProvider,
+      Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider) {
     return new TicketLibRemoteDataSource_Factory(clientProvider, globalErrorHandlerProvider);
   }
 

@@ -1,6 +1,6 @@
 package talnero.libraries.timeentry.data.datasource.remote.helper
 
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 import talnero.libraries.timeentry.data.datasource.remote.mapper.request.toAPIJson

@@ -1,12 +1,12 @@
 package talnero.libraries.timeentry.data.datasource.remote.model
 
-import Ql.F_2
-import Ql.H_2
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectSerializer
 import kotlinx.serialization.Serializable
 
 /**
  * Every property is nullable, so an explicit null in the payload decodes without failing;
- * customFields is read and written through H_2.
+ * customFields is read and written through JsonObjectSerializer.
  */
 @Serializable
 data class TimeEntryApiModel(
@@ -22,8 +22,8 @@ data class TimeEntryApiModel(
     val workspaceId: Long?,
     val note: String?,
     val agentId: Long?,
-    @Serializable(with = H_2::class)
-    val customFields: F_2?,
+    @Serializable(with = JsonObjectSerializer::class)
+    val customFields: JsonObject?,
     val agent: Agent?,
     val task: Task?,
     val itTaskId: Long?

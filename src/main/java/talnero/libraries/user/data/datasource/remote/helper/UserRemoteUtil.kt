@@ -2,7 +2,7 @@ package talnero.libraries.user.data.datasource.remote.helper
 
 import http.HttpMethod
 import http.appendPath
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 import request.HttpRequestBuilder
 
 /**

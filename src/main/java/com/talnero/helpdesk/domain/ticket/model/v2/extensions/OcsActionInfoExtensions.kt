@@ -1,8 +1,8 @@
 package com.talnero.helpdesk.domain.ticket.model.v2.extensions
 
 import com.talnero.helpdesk.domain.ticket.model.v2.OcsActionInfo
-import dateutil.DateFormats
-import dateutil.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 
 /**
  * True when only users are notified. With both groups and users, true only if the first user's

@@ -30,7 +30,7 @@ import app.form.fields.FormPresentationUtil;
 
 import app.list.scroll.OnSelectionListener;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.user.navigation.ViewUtils;
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.talnero.helpdesk.R;
 
@@ -23,11 +23,11 @@ public class FormValidityFieldView_ViewBinding implements Unbinder {
     public FormValidityFieldView_ViewBinding(FormValidityFieldView target, View source) {
         this.target = target;
 
-        target.tvLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-        target.vgFieldHolder = ViewBindingUtils.findRequiredViewAsType(source, R.id.vg_field_holder, "field 'vgFieldHolder'", ViewGroup.class);
-        target.tvYears = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_years, "field 'tvYears'", TextView.class);
-        target.tvMonths = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_months, "field 'tvMonths'", TextView.class);
-        target.tvError = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+        target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+        target.vgFieldHolder = Utils.findRequiredViewAsType(source, R.id.vg_field_holder, "field 'vgFieldHolder'", ViewGroup.class);
+        target.tvYears = Utils.findRequiredViewAsType(source, R.id.tv_years, "field 'tvYears'", TextView.class);
+        target.tvMonths = Utils.findRequiredViewAsType(source, R.id.tv_months, "field 'tvMonths'", TextView.class);
+        target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.talnero.helpdesk.R;
 
@@ -25,10 +25,10 @@ public class CITypeSelvoLinFragment_ViewBinding implements Unbinder {
     public CITypeSelvoLinFragment_ViewBinding(CITypeSelvoLinFragment target, View source) {
         this.target = target;
 
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.svSearch = ViewBindingUtils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", SearchView.class);
-        target.lvCITypes = ViewBindingUtils.findRequiredViewAsType(source, R.id.lv_ci_types, "field 'lvCITypes'", ListView.class);
-        target.tvEmpty = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", SearchView.class);
+        target.lvCITypes = Utils.findRequiredViewAsType(source, R.id.lv_ci_types, "field 'lvCITypes'", ListView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 
-import h.b_2;
-import h.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the section's views and routes header and footer taps to the section. unbind clears both.
@@ -26,28 +26,28 @@ public class AssetFormSectionView_ViewBinding implements Unbinder {
     @UiThread
     public AssetFormSectionView_ViewBinding(AssetFormSectionView target, View view) {
         this.target = target;
-        target.tvName = c_2.d(view, R.id.tv_section_name, "field 'tvName'", TextView.class);
-        target.ivExpandCollapse = c_2.d(view, R.id.iv_section_expand_collapse, "field 'ivExpandCollapse'", ImageView.class);
-        target.vgFormFieldsHolder = c_2.d(view, R.id.vg_form_fields_holder, "field 'vgFormFieldsHolder'", ViewGroup.class);
+        target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_section_name, "field 'tvName'", TextView.class);
+        target.ivExpandCollapse = Utils.findRequiredViewAsType(view, R.id.iv_section_expand_collapse, "field 'ivExpandCollapse'", ImageView.class);
+        target.vgFormFieldsHolder = Utils.findRequiredViewAsType(view, R.id.vg_form_fields_holder, "field 'vgFormFieldsHolder'", ViewGroup.class);
 
         // The footer is both the vgFooter field and the footer click target, so one lookup serves
         // both.
-        View footer = c_2.c(view, R.id.vg_form_section_footer, "field 'vgFooter' and method 'onFooterClicked'");
-        target.vgFooter = c_2.a(footer, R.id.vg_form_section_footer, "field 'vgFooter'", ViewGroup.class);
+        View footer = Utils.findRequiredView(view, R.id.vg_form_section_footer, "field 'vgFooter' and method 'onFooterClicked'");
+        target.vgFooter = Utils.castView(footer, R.id.vg_form_section_footer, "field 'vgFooter'", ViewGroup.class);
         footerView = footer;
-        footer.setOnClickListener(new b_2() {
+        footer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onFooterClicked();
             }
         });
 
         // The header has no field on the section. Only its click handler is bound.
-        View header = c_2.c(view, R.id.vg_header, "method 'onHeaderClicked'");
+        View header = Utils.findRequiredView(view, R.id.vg_header, "method 'onHeaderClicked'");
         headerView = header;
-        header.setOnClickListener(new b_2() {
+        header.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onHeaderClicked();
             }
         });

@@ -1,13 +1,13 @@
 package com.talnero.helpdesk.v2.domain.ticket.usecase.extension
 
-import Dk.w
-import Gl.c
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import talnero.features.supportportal.domain.interactor.TicketSupportPortalInteractor
 import talnero.libraries.ticket.lib.data.model.TicketFilter
 import kotlinx.coroutines.runBlocking
 
 // Exposes the suspending department filter lookup as an Rx source
-fun TicketSupportPortalInteractor.getDepartmentFiltersForRequesterRX(): w<List<TicketFilter>> = c {
+fun TicketSupportPortalInteractor.getDepartmentFiltersForRequesterRX(): Single<List<TicketFilter>> = rxSingle {
     getDepartmentFiltersForRequester()
 }
 

@@ -7,7 +7,7 @@ import androidx.room.Update;
 
 import talnero.features.change.data.datasource.local.db.enitity.ChangeStoreEntity;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 @Dao
 public interface ChangeDao {
@@ -29,5 +29,5 @@ public interface ChangeDao {
      * Changes only savedFilter. filterList and uid stay as they are.
      */
     @Query("UPDATE ChangeStoreEntity SET savedFilter = :savedFilter WHERE userFk = :userEntityPk")
-    Object updateSavedFilter(String savedFilter, long userEntityPk, d continuation);
+    Object updateSavedFilter(String savedFilter, long userEntityPk, Continuation continuation);
 }

@@ -13,11 +13,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
 import talnero.features.change.data.datasource.local.db.enitity.ChangeStoreEntity;
 
-import gl.d;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
@@ -193,12 +193,12 @@ public final class ChangeDao_Impl implements ChangeDao {
 
   @Override
   public Object updateSavedFilter(final String savedFilter, final long userEntityPk,
-      final d $completion) {
+      final Continuation $completion) {
     // The true flag runs the callable inside a Room transaction, off the caller's thread.
-    return CoroutinesRoom.execute(__db, true, new Callable<I_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public I_2 call() {
+      public Unit call() {
         // The shared statement is reused across calls, so it is released in the outer finally even
         // when the update throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSavedFilter.acquire();
@@ -214,7 +214,7 @@ public final class ChangeDao_Impl implements ChangeDao {
             // Updates every row with this userFk. Zero matching rows is not an error.
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return I_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }

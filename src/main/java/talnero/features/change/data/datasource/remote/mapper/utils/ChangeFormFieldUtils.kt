@@ -15,7 +15,7 @@ import talnero.libraries.form.lib.data.model.WorkspaceFormFieldChoice
 import talnero.libraries.user.data.model.account.Workspace
 import talnero.libraries.user.domain.helper.extension.getWorkspaces
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
-import nn.e_2
+import org.apache.commons.lang.StringEscapeUtils
 
 /**
  * Maps change form field API models to ChangeFormField. Custom field names get the current user's
@@ -60,7 +60,7 @@ class ChangeFormFieldUtils(
                 }
                 NestedFormFieldChoice(
                     option?.id.toString(),
-                    e_2.g(label),
+                    StringEscapeUtils.unescapeHtml(label),
                     option?.value ?: ""
                 )
             } ?: emptyList())
@@ -79,7 +79,7 @@ class ChangeFormFieldUtils(
                 }
                 NestedFormFieldChoice(
                     option?.id.toString(),
-                    e_2.g(label),
+                    StringEscapeUtils.unescapeHtml(label),
                     option?.value ?: ""
                 )
             } ?: emptyList())
@@ -95,7 +95,7 @@ class ChangeFormFieldUtils(
 
             NestedFormFieldChoice(
                 choice.id.toString(),
-                e_2.g(label),
+                StringEscapeUtils.unescapeHtml(label),
                 choice.value
             )
         } ?: emptyList()
@@ -196,7 +196,7 @@ class ChangeFormFieldUtils(
                 // Content blocks are kept only when explicitly displayed to agents. A null flag
                 // hides them.
                 if (model.displayedToAgents == true) {
-                    FormFieldType.Content(e_2.g(model.content ?: ""))
+                    FormFieldType.Content(StringEscapeUtils.unescapeHtml(model.content ?: ""))
                 } else {
                     null
                 }
@@ -286,7 +286,7 @@ class ChangeFormFieldUtils(
                 if (canShow && f?.templateType == "it" && f.id != null && f.name != null && f.id != 1L) {
                     WorkspaceFormFieldChoice(
                         f.id,
-                        e_2.g(f.name),
+                        StringEscapeUtils.unescapeHtml(f.name),
                         f.workspaceLogo
                     )
                 } else {
@@ -313,8 +313,8 @@ class ChangeFormFieldUtils(
                 }
                 FormFieldChoice(
                     idValue,
-                    if (unescapeHtml) e_2.g(it.value) else it.value,
-                    if (unescapeHtml) e_2.g(it.label) else it.label,
+                    if (unescapeHtml) StringEscapeUtils.unescapeHtml(it.value) else it.value,
+                    if (unescapeHtml) StringEscapeUtils.unescapeHtml(it.label) else it.label,
                 )
             } else {
                 null
@@ -342,7 +342,7 @@ class ChangeFormFieldUtils(
                         field.position ?: 0,
                         field.required ?: false,
                         true,
-                        e_2.g(field.label ?: ""),
+                        StringEscapeUtils.unescapeHtml(field.label ?: ""),
                         field.defaultField ?: false,
                         field.requiredForClosure ?: false,
                         field.fieldType ?: ""

@@ -1,23 +1,23 @@
 package talnero.features.change.data.datasource.remote.mapper.utils;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChangeFormFieldUtils on every get call, fetching the user interactor from its
  * provider each time.
  */
 public final class ChangeFormFieldUtils_Factory implements Factory {
-    private final DependencyProvider userInteractorProvider;
+    private final Provider userInteractorProvider;
 
-    public ChangeFormFieldUtils_Factory(DependencyProvider userInteractorProvider) {
+    public ChangeFormFieldUtils_Factory(Provider userInteractorProvider) {
         this.userInteractorProvider = userInteractorProvider;
     }
 
-    public static ChangeFormFieldUtils_Factory create(DependencyProvider userInteractorProvider) {
+    public static ChangeFormFieldUtils_Factory create(Provider userInteractorProvider) {
         return new ChangeFormFieldUtils_Factory(userInteractorProvider);
     }
 

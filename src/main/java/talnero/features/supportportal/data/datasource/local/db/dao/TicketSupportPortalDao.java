@@ -6,7 +6,7 @@ import androidx.room.Query;
 
 import talnero.features.supportportal.data.datasource.local.db.entity.TicketSupportPortalStoreEntity;
 
-import gl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every statement is keyed by userFk, so each user has their own stored filters.

@@ -18,7 +18,7 @@ import app.core.util.UnitValue;
 
 import talnero.features.supportportal.data.datasource.local.db.entity.TicketSupportPortalStoreEntity;
 
-import gl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,17 +1,17 @@
 package talnero.features.supportportal.data.datasource.remote.helper.servicecatalog;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies ServiceCatalogFormDropDownTypeUtils wired to a ServiceCatalogFormFieldLevelUtils taken
  * from the provider on each get().
  */
-public final class ServiceCatalogFormDropDownTypeUtils_Factory implements c_2 {
-    private final a_2 serviceCatalogFormFieldLevelUtilsProvider;
+public final class ServiceCatalogFormDropDownTypeUtils_Factory implements Factory {
+    private final Provider serviceCatalogFormFieldLevelUtilsProvider;
 
-    public ServiceCatalogFormDropDownTypeUtils_Factory(final a_2 serviceCatalogFormFieldLevelUtilsProvider) {
+    public ServiceCatalogFormDropDownTypeUtils_Factory(final Provider serviceCatalogFormFieldLevelUtilsProvider) {
         this.serviceCatalogFormFieldLevelUtilsProvider = serviceCatalogFormFieldLevelUtilsProvider;
     }
 
@@ -23,7 +23,7 @@ public final class ServiceCatalogFormDropDownTypeUtils_Factory implements c_2 {
         return newInstance((ServiceCatalogFormFieldLevelUtils)this.serviceCatalogFormFieldLevelUtilsProvider.get());
     }
 
-    public static ServiceCatalogFormDropDownTypeUtils_Factory create(final a_2 serviceCatalogFormFieldLevelUtilsProvider) {
+    public static ServiceCatalogFormDropDownTypeUtils_Factory create(final Provider serviceCatalogFormFieldLevelUtilsProvider) {
         return new ServiceCatalogFormDropDownTypeUtils_Factory(serviceCatalogFormFieldLevelUtilsProvider);
     }
 

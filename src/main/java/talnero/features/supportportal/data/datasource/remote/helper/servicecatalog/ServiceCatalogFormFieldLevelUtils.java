@@ -1,10 +1,10 @@
 package talnero.features.supportportal.data.datasource.remote.helper.servicecatalog;
 
-import app.core.util.r_2;
-import app.core.util.y_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import cl.S_2;
-import cl.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import talnero.features.supportportal.data.datasource.remote.mapper.servicecatalog.ServiceCatalogFieldChoiceApiModelMapperKt;
 import talnero.features.supportportal.data.datasource.remote.model.servicecatalog.ServiceCatalogChoiceDependentIdsApiModel;
@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import vl.j_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Builds the dependent dropdown level for a service catalog field from its options and the field
@@ -25,10 +25,10 @@ import vl.j_2;
  */
 public final class ServiceCatalogFormFieldLevelUtils {
     public final FormFieldLevel createFormFieldLevel(List<ServiceCatalogFieldChoiceApiModel> options, List<ServiceCatalogFieldApiModel> dependent) {
-        ServiceCatalogFieldApiModel depend = dependent != null ? (ServiceCatalogFieldApiModel) t_2.k0(dependent) : null;
+        ServiceCatalogFieldApiModel depend = dependent != null ? (ServiceCatalogFieldApiModel) CollectionsKt.firstOrNull(dependent) : null;
         Map tempDependentHashMap;
         if (options != null) {
-            tempDependentHashMap = new LinkedHashMap(j_2.d(S_2.d(t_2.y(options, 10)), 16));
+            tempDependentHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(options, 10)), 16));
             // Maps each option id to the dependent field's choices listed in that option's dependent ids
             for (ServiceCatalogFieldChoiceApiModel the : options) {
                 String choiceId = the.getId();
@@ -55,15 +55,15 @@ public final class ServiceCatalogFormFieldLevelUtils {
                 } else {
                     filteredChoices = null;
                 }
-                r_2 pair = y_2.a(choiceId, ServiceCatalogFieldChoiceApiModelMapperKt.toDataModelForNestedField(filteredChoices));
+                Pair pair = TuplesKt.to(choiceId, ServiceCatalogFieldChoiceApiModelMapperKt.toDataModelForNestedField(filteredChoices));
                 // A repeated option id overwrites the earlier value but keeps its first position
                 // in the LinkedHashMap.
-                tempDependentHashMap.put(pair.e(), pair.f());
+                tempDependentHashMap.put(pair.getFirst(), pair.getSecond());
             }
         } else {
             tempDependentHashMap = null;
         }
-        Map dependentMap = (tempDependentHashMap == null) ? S_2.g() : tempDependentHashMap;
+        Map dependentMap = (tempDependentHashMap == null) ? MapsKt.emptyMap() : tempDependentHashMap;
 
         // A missing dependent field, label or name falls back to an empty string, so the level
         // never carries null here.

@@ -1,12 +1,12 @@
 package talnero.features.supportportal.data.datasource.remote.helper.servicecatalog;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() hands out one shared factory, built lazily by the holder class on first
  * use. get() still returns a new utils each call.
  */
-public final class ServiceCatalogFormFieldLevelUtils_Factory implements c_2 {
+public final class ServiceCatalogFormFieldLevelUtils_Factory implements Factory {
     @Override
     public ServiceCatalogFormFieldLevelUtils get() {
         return newInstance();

@@ -9,7 +9,7 @@ import talnero.libraries.form.lib.data.model.FormMultiLocationField
 import talnero.libraries.ticket.lib.data.datasource.remote.model.servicecatalog.SRFieldOptionsConditionResponseApiModel
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import nn.e_2
+import org.apache.commons.lang.StringEscapeUtils
 
 /**
  * Maps service catalog API fields to form field types, and hands dropdowns to
@@ -92,7 +92,7 @@ class ServiceCatalogFormUtils(
         }
         "custom_big_number" -> FormFieldType.Number(null)
         "custom_static_rich_text" -> FormFieldType.Content(
-            content = e_2.g(fieldModel.label ?: "")
+            content = StringEscapeUtils.unescapeHtml(fieldModel.label ?: "")
         )
         else -> null
     }

@@ -10,7 +10,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
 import kotlinx.serialization.json.JsonPrimitive
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 import java.util.Locale
 
 object ServiceCatalogSupportRemoteUtil {

@@ -4,7 +4,7 @@ import extensions.isNotNullOrBlank
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.http.appendPathSegments
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 import java.util.Locale
 
 object SupportSolutionRemoteUtil {

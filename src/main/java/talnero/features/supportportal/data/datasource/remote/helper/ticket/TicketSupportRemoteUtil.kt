@@ -14,7 +14,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.path
 import java.util.Locale
-import requestbuilder.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 
 /**
  * Each method returns a new, unsent request builder. Nothing is executed here.

@@ -1,18 +1,18 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.servicecatalog;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ServiceCatalogDetailApiModelMapper from a dispatcher and a form-field list mapper that
  * are supplied through providers.
  */
 public final class ServiceCatalogDetailApiModelMapper_Factory implements Factory<ServiceCatalogDetailApiModelMapper> {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider serviceCatalogFormFieldListMapperProvider;
+    private final Provider dispatcherProvider;
+    private final Provider serviceCatalogFormFieldListMapperProvider;
 
     @Override
     public ServiceCatalogDetailApiModelMapper get() {
@@ -25,12 +25,12 @@ public final class ServiceCatalogDetailApiModelMapper_Factory implements Factory
      * The order matters: dispatcher first, then the field-list mapper. Both are untyped providers,
      * so a swap still compiles and fails only at get().
      */
-    public ServiceCatalogDetailApiModelMapper_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public ServiceCatalogDetailApiModelMapper_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.serviceCatalogFormFieldListMapperProvider = dependencyProvider2;
     }
 
-    public static ServiceCatalogDetailApiModelMapper_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static ServiceCatalogDetailApiModelMapper_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new ServiceCatalogDetailApiModelMapper_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,20 +1,20 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.servicecatalog;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.remote.helper.servicecatalog.ServiceCatalogFormUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ServiceCatalogFormFieldListMapper from a dispatcher and ServiceCatalogFormUtils that are
  * supplied through providers.
  */
 public final class ServiceCatalogFormFieldListMapper_Factory implements Factory<ServiceCatalogFormFieldListMapper> {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider serviceCatalogFormUtilsProvider;
+    private final Provider dispatcherProvider;
+    private final Provider serviceCatalogFormUtilsProvider;
 
     @Override
     public ServiceCatalogFormFieldListMapper get() {
@@ -27,12 +27,12 @@ public final class ServiceCatalogFormFieldListMapper_Factory implements Factory<
      * The order matters: dispatcher first, then the form utils. Both parameters share one type, so
      * a swap still compiles.
      */
-    public ServiceCatalogFormFieldListMapper_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public ServiceCatalogFormFieldListMapper_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.serviceCatalogFormUtilsProvider = dependencyProvider2;
     }
 
-    public static ServiceCatalogFormFieldListMapper_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static ServiceCatalogFormFieldListMapper_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new ServiceCatalogFormFieldListMapper_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,7 +1,7 @@
 package talnero.features.supportportal.data.datasource.remote.model.ticket
 
-import Ql.F_2
-import Ql.H_2
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectSerializer
 import talnero.libraries.ticket.lib.data.datasource.remote.model.TicketFilterApiModel
 import kotlinx.serialization.Serializable
 
@@ -17,6 +17,6 @@ data class TicketListSupportPortalApiModel(
     val workspaces: List<Long>?,
     val sortList: List<TicketSupportPortalSortTypeApiModel>?,
     val sortTypeList: List<List<String>>?,
-    @Serializable(with = H_2::class)
-    val departments: F_2?
+    @Serializable(with = JsonObjectSerializer::class)
+    val departments: JsonObject?
 )

@@ -7,7 +7,7 @@ import io.ktor.http.appendPathSegments
 
 import java.util.Locale
 
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 
 /**
  * Utility object for Service Catalog API

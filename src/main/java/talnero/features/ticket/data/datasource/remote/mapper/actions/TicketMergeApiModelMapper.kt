@@ -3,8 +3,8 @@ package talnero.features.ticket.data.datasource.remote.mapper.actions
 import talnero.features.ticket.data.datasource.remote.model.response.action.TicketMergeApiModel
 import talnero.features.ticket.data.model.TicketType
 import talnero.features.ticket.data.model.actions.TicketMerge2
-import jh.DateFormats
-import jh.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 
 /**
  * Returns null unless both id and displayId are present. A missing subject, type or requester

@@ -1,27 +1,27 @@
 package talnero.features.ticket.data.datasource.remote.mapper.form;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.datasource.remote.mapper.form.helper.TicketFormFieldAgentUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new mapper on every get() and caches nothing. Any reuse depends on how the binding is
  * scoped.
  */
-public final class TicketFormFieldsAgentApiModelMapper_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 ticketFormFieldAgentUtilsProvider;
+public final class TicketFormFieldsAgentApiModelMapper_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider ticketFormFieldAgentUtilsProvider;
 
-    public TicketFormFieldsAgentApiModelMapper_Factory(a_2 dispatcherProvider, a_2 ticketFormFieldAgentUtilsProvider) {
+    public TicketFormFieldsAgentApiModelMapper_Factory(Provider dispatcherProvider, Provider ticketFormFieldAgentUtilsProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ticketFormFieldAgentUtilsProvider = ticketFormFieldAgentUtilsProvider;
     }
 
-    public static TicketFormFieldsAgentApiModelMapper_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static TicketFormFieldsAgentApiModelMapper_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new TicketFormFieldsAgentApiModelMapper_Factory(dependencyProvider, dependencyProvider2);
     }
 

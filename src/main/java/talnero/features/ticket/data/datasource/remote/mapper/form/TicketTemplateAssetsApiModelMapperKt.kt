@@ -3,8 +3,8 @@ package talnero.features.ticket.data.datasource.remote.mapper.form
 import talnero.features.ticket.data.datasource.remote.model.response.form.TicketTemplateAssetApiModel
 import talnero.features.ticket.data.model.form.TicketTemplateAsset
 
-import jh.DateFormats
-import jh.parse
+import datetime.DateFormats
+import datetime.parse
 
 /**
  * Returns null without an id; a missing agentId or impact becomes 0, while missing dates and user

@@ -7,8 +7,8 @@ import talnero.libraries.approval.lib.data.model.getApprovalStatus
 import talnero.libraries.common.business.data.datasource.remote.mapper.toDataModel
 import talnero.libraries.ticket.lib.data.model.Ticket2
 
-import jh.DateFormats
-import jh.parse
+import datetime.DateFormats
+import datetime.parse
 
 /**
  * Returns null without an id. A missing templateData leaves optional fields null, flags false and

@@ -1,25 +1,25 @@
 package talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() also asks the second provider for a ServiceCatalogDetailsApiMapper, so building this
  * mapper builds that chain too.
  */
-public final class ServiceCatalogAdditionalItemsForAgentMapper_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 serviceCatalogDetailsApiMapperProvider;
+public final class ServiceCatalogAdditionalItemsForAgentMapper_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider serviceCatalogDetailsApiMapperProvider;
 
-    public ServiceCatalogAdditionalItemsForAgentMapper_Factory(a_2 dispatcherProvider, a_2 serviceCatalogDetailsApiMapperProvider) {
+    public ServiceCatalogAdditionalItemsForAgentMapper_Factory(Provider dispatcherProvider, Provider serviceCatalogDetailsApiMapperProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.serviceCatalogDetailsApiMapperProvider = serviceCatalogDetailsApiMapperProvider;
     }
 
-    public static ServiceCatalogAdditionalItemsForAgentMapper_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static ServiceCatalogAdditionalItemsForAgentMapper_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new ServiceCatalogAdditionalItemsForAgentMapper_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,25 +1,25 @@
 package talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ServiceCatalogDetailsApiMapper_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
+public final class ServiceCatalogDetailsApiMapper_Factory implements Factory {
+    private final Provider dispatcherProvider;
     /**
      * The name says list mapper, but get() casts the result to
      * ServiceCatalogFormFieldAgentListMapper, so that is the type this must supply.
      */
-    private final a_2 serviceCatalogFormFieldListMapperProvider;
+    private final Provider serviceCatalogFormFieldListMapperProvider;
 
-    public ServiceCatalogDetailsApiMapper_Factory(a_2 dispatcherProvider, a_2 serviceCatalogFormFieldListMapperProvider) {
+    public ServiceCatalogDetailsApiMapper_Factory(Provider dispatcherProvider, Provider serviceCatalogFormFieldListMapperProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.serviceCatalogFormFieldListMapperProvider = serviceCatalogFormFieldListMapperProvider;
     }
 
-    public static ServiceCatalogDetailsApiMapper_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static ServiceCatalogDetailsApiMapper_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new ServiceCatalogDetailsApiMapper_Factory(dependencyProvider, dependencyProvider2);
     }
 

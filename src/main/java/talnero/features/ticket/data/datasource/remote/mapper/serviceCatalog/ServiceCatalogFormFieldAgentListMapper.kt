@@ -5,7 +5,7 @@ import talnero.features.ticket.data.datasource.remote.model.response.servicecata
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField
 import kotlinx.coroutines.CoroutineDispatcher
-import nn.e_2
+import org.apache.commons.lang.StringEscapeUtils
 
 class ServiceCatalogFormFieldAgentListMapper(
     dispatcher: CoroutineDispatcher,
@@ -27,7 +27,7 @@ class ServiceCatalogFormFieldAgentListMapper(
                 null,
                 required = item.required ?: false,
                 editable = item.editable ?: false,
-                labelValue = e_2.g(item.label.orEmpty()),
+                labelValue = StringEscapeUtils.unescapeHtml(item.label.orEmpty()),
                 false,
             )
         }

@@ -1,27 +1,27 @@
 package talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.utils.ServiceCatalogAgentFormUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new ServiceCatalogFormFieldAgentListMapper built from the current
  * dispatcher and form utils.
  */
-public final class ServiceCatalogFormFieldAgentListMapper_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 serviceCatalogAgentFormUtilsProvider;
+public final class ServiceCatalogFormFieldAgentListMapper_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider serviceCatalogAgentFormUtilsProvider;
 
-    public ServiceCatalogFormFieldAgentListMapper_Factory(a_2 dispatcherProvider, a_2 serviceCatalogAgentFormUtilsProvider) {
+    public ServiceCatalogFormFieldAgentListMapper_Factory(Provider dispatcherProvider, Provider serviceCatalogAgentFormUtilsProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.serviceCatalogAgentFormUtilsProvider = serviceCatalogAgentFormUtilsProvider;
     }
 
-    public static ServiceCatalogFormFieldAgentListMapper_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static ServiceCatalogFormFieldAgentListMapper_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new ServiceCatalogFormFieldAgentListMapper_Factory(dependencyProvider, dependencyProvider2);
     }
 

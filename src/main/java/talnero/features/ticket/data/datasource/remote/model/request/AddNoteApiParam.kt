@@ -1,6 +1,6 @@
 package talnero.features.ticket.data.datasource.remote.model.request
 
-import Ql.F_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class AddNoteApiParam(
     val body: String,
     val notifyEmails: List<String>,
-    val helpdeskTicket: F_2?,
+    val helpdeskTicket: JsonObject?,
     @SerialName("private") val `private`: Boolean,
     val attachments: List<Long>,
     val sharedAttachments: List<Long>

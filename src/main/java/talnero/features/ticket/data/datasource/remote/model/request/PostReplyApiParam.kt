@@ -1,6 +1,6 @@
 package talnero.features.ticket.data.datasource.remote.model.request
 
-import Ql.F_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.Serializable
 
 sealed class PostReplyApiParam {
@@ -11,7 +11,7 @@ sealed class PostReplyApiParam {
         val fromEmail: String,
         val ccEmails: List<String>,
         val bccEmails: List<String>,
-        val helpdeskTicket: F_2?,
+        val helpdeskTicket: JsonObject?,
         val attachments: List<Long>,
         val sharedAttachments: List<Long>
     ) : PostReplyApiParam()
@@ -26,7 +26,7 @@ sealed class PostReplyApiParam {
         val ccEmails: List<String>,
         val bccEmails: List<String>,
         val notifyEmails: List<String>,
-        val helpdeskTicket: F_2?,
+        val helpdeskTicket: JsonObject?,
         val privateNoteReply: Boolean,
         val attachments: List<Long>,
         val sharedAttachments: List<Long>

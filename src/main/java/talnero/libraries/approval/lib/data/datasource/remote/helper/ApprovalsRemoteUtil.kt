@@ -3,7 +3,7 @@ package talnero.libraries.approval.lib.data.datasource.remote.helper
 import talnero.libraries.approval.lib.data.datasource.remote.model.request.UpdateApprovalRequestParam
 import talnero.libraries.approval.lib.data.model.ApprovalModuleType
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
-import httpclient.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.setBody

@@ -1,7 +1,7 @@
 package talnero.libraries.approval.lib.data.datasource.remote.mapper
 
-import datetime.ISO_DATE_TIME_FORMAT
-import datetime.parseToZonedDateTime
+import datetime.DateFormats.ISO_DATE_TIME_FORMAT
+import datetime.parse as parseToZonedDateTime
 import talnero.libraries.approval.lib.data.datasource.remote.model.ApprovalApiModel
 import talnero.libraries.approval.lib.data.datasource.remote.model.ListApprovableApiModel
 import talnero.libraries.approval.lib.data.model.ApprovalModuleType

@@ -22,8 +22,8 @@ import talnero.libraries.approval.lib.data.model.PlanningField
 import talnero.libraries.approval.lib.data.model.RequestedItemField
 import talnero.libraries.approval.lib.data.model.ServiceRequestedItem
 
-import dateformat.DateFormats.ISO_DATE_TIME_FORMAT
-import dateformat.parse
+import datetime.DateFormats.ISO_DATE_TIME_FORMAT
+import datetime.parse
 
 /**
  * Returns null unless approvableId, approvableType, createdAt, approvable and memberId are all

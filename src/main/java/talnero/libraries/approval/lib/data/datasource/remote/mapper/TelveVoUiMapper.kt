@@ -10,8 +10,8 @@ import talnero.libraries.approval.lib.data.model.ListApproval
 import talnero.libraries.approval.lib.data.model.getPriorityFromValue
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
 import talnero.libraries.core.ui.mapper.DispatchedMapper
-import date.DateFormats
-import date.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

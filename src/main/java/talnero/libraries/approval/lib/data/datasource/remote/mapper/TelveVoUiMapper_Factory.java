@@ -1,6 +1,6 @@
 package talnero.libraries.approval.lib.data.datasource.remote.mapper;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,21 +8,21 @@ import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies TelveVoUiMapper, which needs a dispatcher, an Android Context and the date
  * formatting use case.
  */
 public final class TelveVoUiMapper_Factory implements Factory<TelveVoUiMapper> {
-  private final DependencyProvider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider;
+  private final Provider<FormatDateUseCase> formatDateUseCaseProvider;
 
-  public TelveVoUiMapper_Factory(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider, DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider) {
+  public TelveVoUiMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider, Provider<FormatDateUseCase> formatDateUseCaseProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
     this.formatDateUseCaseProvider = formatDateUseCaseProvider;
@@ -35,9 +35,9 @@ public final class TelveVoUiMapper_Factory implements Factory<TelveVoUiMapper> {
     return newInstance(dispatcherProvider.get(), contextProvider.get(), formatDateUseCaseProvider.get());
   }
 
-  public static TelveVoUiMapper_Factory create(DependencyProvider<CoroutineDispatcher> dispatcherProvider,
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<FormatDateUseCase> formatDateUseCaseProvider) {
+  public static TelveVoUiMapper_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider,
+      Provider<FormatDateUseCase> formatDateUseCaseProvider) {
     return new TelveVoUiMapper_Factory(dispatcherProvider, contextProvider, formatDateUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package talnero.libraries.approval.lib.data.datasource.remote.model
 
-import Ql.k_2
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.Serializable
 
 /**
@@ -60,7 +60,7 @@ data class ApprovalDetailResponseModel(
                 val nestedOptions: List<NestedOptionApiModel>?,
                 val position: Long?,
                 val type: String?,
-                val value: k_2?
+                val value: JsonElement?
             )
 
             @Serializable
@@ -115,7 +115,7 @@ data class ApprovalDetailResponseModel(
                 data class RequestedItemFieldApiModel(
                     val colType: String?,
                     val dateOnly: Boolean?,
-                    val fieldValue: k_2?,
+                    val fieldValue: JsonElement?,
                     val label: String?,
                     val nestedLevels: List<ReqItemNestedLevelApiModel>?
                 ) {

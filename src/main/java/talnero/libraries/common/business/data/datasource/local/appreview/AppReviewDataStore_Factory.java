@@ -1,15 +1,15 @@
 package talnero.libraries.common.business.data.datasource.local.appreview;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class AppReviewDataStore_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class AppReviewDataStore_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public AppReviewDataStore_Factory(a_2 contextProvider) {
+  public AppReviewDataStore_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppReviewDataStore_Factory implements c_2 {
   /**
    * Each call returns a new factory, unlike the shared local datasource factory.
    */
-  public static AppReviewDataStore_Factory create(a_2 contextProvider) {
+  public static AppReviewDataStore_Factory create(Provider contextProvider) {
     return new AppReviewDataStore_Factory(contextProvider);
   }
 

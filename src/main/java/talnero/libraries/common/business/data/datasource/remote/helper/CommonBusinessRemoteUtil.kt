@@ -15,7 +15,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 
 object CommonBusinessRemoteUtil {
 

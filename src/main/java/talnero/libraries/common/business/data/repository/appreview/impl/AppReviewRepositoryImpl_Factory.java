@@ -1,10 +1,10 @@
 package talnero.libraries.common.business.data.repository.appreview.impl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.data.datasource.local.appreview.AppReviewDataStore;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AppReviewRepositoryImpl on every get(). Any single-instance scope has to come from

@@ -1,22 +1,22 @@
 package talnero.libraries.common.business.domain.usecase.appreview.impl;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FlutterAppReviewServiceImpl whose only dependency is an AppReviewUseCase.
  */
 public final class FlutterAppReviewServiceImpl_Factory implements Factory {
-    private final DependencyProvider appReviewUseCaseProvider;
+    private final Provider appReviewUseCaseProvider;
 
-    public FlutterAppReviewServiceImpl_Factory(DependencyProvider appReviewUseCaseProvider) {
+    public FlutterAppReviewServiceImpl_Factory(Provider appReviewUseCaseProvider) {
         this.appReviewUseCaseProvider = appReviewUseCaseProvider;
     }
 
-    public static FlutterAppReviewServiceImpl_Factory create(DependencyProvider appReviewUseCaseProvider) {
+    public static FlutterAppReviewServiceImpl_Factory create(Provider appReviewUseCaseProvider) {
         return new FlutterAppReviewServiceImpl_Factory(appReviewUseCaseProvider);
     }
 

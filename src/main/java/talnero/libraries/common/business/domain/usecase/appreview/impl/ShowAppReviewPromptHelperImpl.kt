@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class ShowAppReviewPromptHelperImpl(
     private val appReviewRepository: AppReviewRepository,

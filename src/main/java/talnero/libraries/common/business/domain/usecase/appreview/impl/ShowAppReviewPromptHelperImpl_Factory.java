@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.usecase.appreview.impl;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -9,30 +9,30 @@ import talnero.libraries.common.business.domain.usecase.appreview.AppReviewHelpe
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import common.ui.avatar.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ShowAppReviewPromptHelperImpl from the repository, an AppReviewHelper, an
  * AnalyticsTracker and a dispatcher.
  */
 public final class ShowAppReviewPromptHelperImpl_Factory implements Factory {
-    private final DependencyProvider analyticsProvider;
-    private final DependencyProvider appReviewHelperProvider;
-    private final DependencyProvider appReviewRepositoryProvider;
-    private final DependencyProvider coroutineDispatcherProvider;
+    private final Provider analyticsProvider;
+    private final Provider appReviewHelperProvider;
+    private final Provider appReviewRepositoryProvider;
+    private final Provider coroutineDispatcherProvider;
 
     /**
      * Arguments run repository, helper, analytics, dispatcher, while the fields are declared in
      * another order, so match them by name, not position.
      */
-    public ShowAppReviewPromptHelperImpl_Factory(DependencyProvider appReviewRepositoryProvider, DependencyProvider appReviewHelperProvider, DependencyProvider analyticsProvider, DependencyProvider coroutineDispatcherProvider) {
+    public ShowAppReviewPromptHelperImpl_Factory(Provider appReviewRepositoryProvider, Provider appReviewHelperProvider, Provider analyticsProvider, Provider coroutineDispatcherProvider) {
         this.appReviewRepositoryProvider = appReviewRepositoryProvider;
         this.appReviewHelperProvider = appReviewHelperProvider;
         this.analyticsProvider = analyticsProvider;
         this.coroutineDispatcherProvider = coroutineDispatcherProvider;
     }
 
-    public static ShowAppReviewPromptHelperImpl_Factory create(DependencyProvider appReviewRepositoryProvider, DependencyProvider appReviewHelperProvider, DependencyProvider analyticsProvider, DependencyProvider coroutineDispatcherProvider) {
+    public static ShowAppReviewPromptHelperImpl_Factory create(Provider appReviewRepositoryProvider, Provider appReviewHelperProvider, Provider analyticsProvider, Provider coroutineDispatcherProvider) {
         return new ShowAppReviewPromptHelperImpl_Factory(appReviewRepositoryProvider, appReviewHelperProvider, analyticsProvider, coroutineDispatcherProvider);
     }
 

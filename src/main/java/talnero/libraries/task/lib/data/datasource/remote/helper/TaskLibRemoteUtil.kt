@@ -1,6 +1,6 @@
 package talnero.libraries.task.lib.data.datasource.remote.helper
 
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 import talnero.libraries.common.base.data.model.ModuleType
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter

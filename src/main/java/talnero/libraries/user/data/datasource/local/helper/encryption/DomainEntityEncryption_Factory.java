@@ -1,20 +1,20 @@
 package talnero.libraries.user.data.datasource.local.helper.encryption;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import security.TicketSummaryScopeProvider;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies DomainEntityEncryption built around a TicketSummaryScopeProvider taken from a single
  * provider.
  */
-public final class DomainEntityEncryption_Factory implements c_2<DomainEntityEncryption> {
-  private final a_2<TicketSummaryScopeProvider> encryptionProvider;
+public final class DomainEntityEncryption_Factory implements Factory<DomainEntityEncryption> {
+  private final Provider<TicketSummaryScopeProvider> encryptionProvider;
 
   public DomainEntityEncryption_Factory(
-      a_2<TicketSummaryScopeProvider> encryptionProvider) {
+      Provider<TicketSummaryScopeProvider> encryptionProvider) {
     this.encryptionProvider = encryptionProvider;
   }
 
@@ -25,7 +25,7 @@ public final class DomainEntityEncryption_Factory implements c_2<DomainEntityEnc
   }
 
   public static DomainEntityEncryption_Factory create(
-      a_2<TicketSummaryScopeProvider> encryptionProvider) {
+      Provider<TicketSummaryScopeProvider> encryptionProvider) {
     return new DomainEntityEncryption_Factory(encryptionProvider);
   }
 

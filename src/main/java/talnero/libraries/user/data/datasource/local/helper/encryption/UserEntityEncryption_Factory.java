@@ -1,6 +1,6 @@
 package talnero.libraries.user.data.datasource.local.helper.encryption;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import security.TicketSummaryScopeProvider;
 
@@ -8,23 +8,23 @@ import com.google.gson.Gson;
 
 import talnero.libraries.user.data.datasource.local.helper.parser.UserEntityParser;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds UserEntityEncryption from three providers: the scope provider, Gson and UserEntityParser.
  * None of them is cached here.
  */
-public final class UserEntityEncryption_Factory implements c_2<UserEntityEncryption> {
-  private final a_2<TicketSummaryScopeProvider> encryptionProvider;
+public final class UserEntityEncryption_Factory implements Factory<UserEntityEncryption> {
+  private final Provider<TicketSummaryScopeProvider> encryptionProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<UserEntityParser> userEntityParserProvider;
+  private final Provider<UserEntityParser> userEntityParserProvider;
 
   public UserEntityEncryption_Factory(
-      a_2<TicketSummaryScopeProvider> encryptionProvider,
-      a_2<Gson> gsonProvider,
-      a_2<UserEntityParser> userEntityParserProvider) {
+      Provider<TicketSummaryScopeProvider> encryptionProvider,
+      Provider<Gson> gsonProvider,
+      Provider<UserEntityParser> userEntityParserProvider) {
     this.encryptionProvider = encryptionProvider;
     this.gsonProvider = gsonProvider;
     this.userEntityParserProvider = userEntityParserProvider;
@@ -38,9 +38,9 @@ public final class UserEntityEncryption_Factory implements c_2<UserEntityEncrypt
   }
 
   public static UserEntityEncryption_Factory create(
-      a_2<TicketSummaryScopeProvider> encryptionProvider,
-      a_2<Gson> gsonProvider,
-      a_2<UserEntityParser> userEntityParserProvider) {
+      Provider<TicketSummaryScopeProvider> encryptionProvider,
+      Provider<Gson> gsonProvider,
+      Provider<UserEntityParser> userEntityParserProvider) {
     return new UserEntityEncryption_Factory(encryptionProvider, gsonProvider, userEntityParserProvider);
   }
 

@@ -1,11 +1,11 @@
 package talnero.libraries.user.data.datasource.local.helper.mapper;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so one shared factory serves every caller.
  */
-public final class DomainEntityMapper_Factory implements c_2<DomainEntityMapper> {
+public final class DomainEntityMapper_Factory implements Factory<DomainEntityMapper> {
   @Override
   public DomainEntityMapper get() {
     // The factory is shared, but each call still creates a new mapper.

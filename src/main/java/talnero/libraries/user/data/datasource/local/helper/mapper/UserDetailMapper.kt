@@ -5,7 +5,7 @@ import talnero.libraries.user.data.model.user.Role
 import talnero.libraries.user.data.model.user.UserDetail
 import talnero.libraries.user.data.model.user.UserDetail.TimeFormat
 import java.time.ZoneId
-import logging.Logger2
+import app.logging.Logger2
 
 private const val TAG = "UserDetailMapper"
 

@@ -1,19 +1,19 @@
 package talnero.libraries.user.data.datasource.local.helper.mapper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.user.data.datasource.local.helper.parser.UserEntityParser;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UserEntityMapper, which depends only on a UserEntityParser.
  */
-public final class UserEntityMapper_Factory implements c_2<UserEntityMapper> {
-  private final a_2<UserEntityParser> userEntityParserProvider;
+public final class UserEntityMapper_Factory implements Factory<UserEntityMapper> {
+  private final Provider<UserEntityParser> userEntityParserProvider;
 
   public UserEntityMapper_Factory(
-      a_2<UserEntityParser> userEntityParserProvider) {
+      Provider<UserEntityParser> userEntityParserProvider) {
     this.userEntityParserProvider = userEntityParserProvider;
   }
 
@@ -24,7 +24,7 @@ public final class UserEntityMapper_Factory implements c_2<UserEntityMapper> {
   }
 
   public static UserEntityMapper_Factory create(
-      a_2<UserEntityParser> userEntityParserProvider) {
+      Provider<UserEntityParser> userEntityParserProvider) {
     return new UserEntityMapper_Factory(userEntityParserProvider);
   }
 

@@ -1,18 +1,18 @@
 package talnero.libraries.user.data.datasource.local.helper.parser;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UserEntityParser, built from a single Gson provider.
  */
-public final class UserEntityParser_Factory implements c_2<UserEntityParser> {
-  private final a_2<Gson> gsonProvider;
+public final class UserEntityParser_Factory implements Factory<UserEntityParser> {
+  private final Provider<Gson> gsonProvider;
 
-  public UserEntityParser_Factory(a_2<Gson> gsonProvider) {
+  public UserEntityParser_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UserEntityParser_Factory implements c_2<UserEntityParser> {
     return newInstance(gsonProvider.get());
   }
 
-  public static UserEntityParser_Factory create(a_2<Gson> gsonProvider) {
+  public static UserEntityParser_Factory create(Provider<Gson> gsonProvider) {
     return new UserEntityParser_Factory(gsonProvider);
   }
 

@@ -34,7 +34,7 @@ import talnero.features.customer.ui.detail.view.Customer2DetailActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.launcher.ScreenLauncher
-import logger.Logger2
+import app.logging.Logger2
 import app.approval.nav.ApprovalNavigator
 import ui.tracking.ViewEventTracker
 import app.deeplink2.DeeplinkViewModel

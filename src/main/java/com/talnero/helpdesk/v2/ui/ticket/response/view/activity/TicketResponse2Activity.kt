@@ -58,7 +58,7 @@ import app.ui.binding.ViewSwitchItemBinding
 import app.ui.binding.WebViewBinding
 import app.user.navigation.HtmlUtils
 import app.user.navigation.ViewUtils
-import app.webview.WebViewUtils
+import webview.WebViewUtils
 import ui.tracking.ViewEventTracker
 import account.Option
 import assets.FreddyResponseSuggesterArgs

@@ -20,9 +20,9 @@ import customer.ui.components.CustomerSettingsPropertiesSection
 import talnero.ui.card.TalneroCard
 import app.content.WorkspaceUiModel
 import app.content.getString
-import app.theme.AppTheme
-import app.theme.ThemeWrapper
-import app.ui.dimens.Dimens
+import theme.AppTheme
+import theme.ThemeWrapper
+import dimens.Dimens
 import app.ui.dueby.DueOnUiModel
 import app.ui.dueby.DueStatus
 import app.ui.workspace.WorkspaceItem

@@ -1,7 +1,7 @@
 package talnero.features.oncall.ui.lorvelor.view.components.content.data
 
 import theme.ThemeWrapper
-import dimens.screenPadding
+import dimens.Dimens.screenPadding
 import common.getString2
 import app.oncall3.OnCallGroupFixtures
 import app.priority.LorveLorUiModel

@@ -1,20 +1,20 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.createform;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail.TicketFieldListApiModelMapper;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds TicketCreateFormApiModelMapper from a dispatcher and a TicketFieldListApiModelMapper that
  * are supplied through providers.
  */
 public final class TicketCreateFormApiModelMapper_Factory implements Factory<TicketCreateFormApiModelMapper> {
-    private final DependencyProvider dispatcherProvider;
-    private final DependencyProvider ticketFieldListApiModelMapperProvider;
+    private final Provider dispatcherProvider;
+    private final Provider ticketFieldListApiModelMapperProvider;
 
     @Override
     public TicketCreateFormApiModelMapper get() {
@@ -27,12 +27,12 @@ public final class TicketCreateFormApiModelMapper_Factory implements Factory<Tic
      * The order matters: dispatcher first, then the field-list mapper. Both are untyped, so
      * swapping them still compiles.
      */
-    public TicketCreateFormApiModelMapper_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public TicketCreateFormApiModelMapper_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.dispatcherProvider = dependencyProvider;
         this.ticketFieldListApiModelMapperProvider = dependencyProvider2;
     }
 
-    public static TicketCreateFormApiModelMapper_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public static TicketCreateFormApiModelMapper_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new TicketCreateFormApiModelMapper_Factory(dependencyProvider, dependencyProvider2);
     }
 

@@ -1,11 +1,12 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper
 
-import Ql.C_2
-import Ql.F_2
-import Ql.I_2
-import Ql.d
-import Ql.k_2
-import Ql.m_2
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 
 import talnero.features.supportportal.data.datasource.remote.model.ticket.detail.ticketfields.LevelApiModel
 import talnero.features.supportportal.data.model.ticket.detail.SectionFieldModel
@@ -23,7 +24,7 @@ import ih.longAt
 import ih.stringAt
 import ih.stringValueOrNull
 
-import nn.HtmlUtils
+import org.apache.commons.lang.StringEscapeUtils
 
 class TicketFieldDropDownBlankUtils {
 
@@ -31,14 +32,14 @@ class TicketFieldDropDownBlankUtils {
      * Reads position 2 of the entry as the child list; null when the entry has no third element or
      * it is null.
      */
-    private fun getLevelChoices(fieldValue: k_2): d? = m_2.k(fieldValue).getOrNull(2)?.let { m_2.k(it) }
+    private fun getLevelChoices(fieldValue: JsonElement): JsonArray? = fieldValue.jsonArray.getOrNull(2)?.let { it.jsonArray }
 
     /**
      * Level one reads its value at position 0 and its label at 1; levels two and three read the
      * label at 0 and the value at 1.
      */
     private fun parseLevelOne(
-        fieldValue: k_2,
+        fieldValue: JsonElement,
         levelTwoChoices: MutableMap<String, List<NestedFormFieldChoice>>,
         levelThreeChoices: MutableMap<String, List<NestedFormFieldChoice>>
     ): NestedFormFieldChoice? {
@@ -61,7 +62,7 @@ class TicketFieldDropDownBlankUtils {
     }
 
     private fun parseLevelTwo(
-        fieldValue: k_2,
+        fieldValue: JsonElement,
         levelThreeChoices: MutableMap<String, List<NestedFormFieldChoice>>
     ): NestedFormFieldChoice? {
         val choiceId = fieldValue.longAt(3)
@@ -84,7 +85,7 @@ class TicketFieldDropDownBlankUtils {
         }
     }
 
-    private fun parseLevelThree(fieldValue: k_2): NestedFormFieldChoice? {
+    private fun parseLevelThree(fieldValue: JsonElement): NestedFormFieldChoice? {
         // Level three has no child list, so its id sits at position 2, not 3.
         val choiceId = fieldValue.longAt(2)
         val choiceValue = fieldValue.labelAt(0)
@@ -106,7 +107,7 @@ class TicketFieldDropDownBlankUtils {
         levelThreeFieldName: String,
         levelTwoHint: String?,
         levelThreeHint: String?,
-        fieldValue: d?,
+        fieldValue: JsonArray?,
         levelsApiModel: List<LevelApiModel?>
     ): FormFieldType.Dependent? {
         // The first level entry with a matching number is used; when none matches, the label falls
@@ -124,13 +125,13 @@ class TicketFieldDropDownBlankUtils {
                 dependentChoiceList = it,
                 levelTwoField = FormFieldLevel(
                     name = levelTwoFieldName,
-                    label = HtmlUtils.unescapeHtml(levelTwoTicketField?.label.orEmpty()),
+                    label = StringEscapeUtils.unescapeHtml(levelTwoTicketField?.label.orEmpty()),
                     hint = levelTwoHint,
                     dependentChoiceList = levelTwoChoices.toMap()
                 ),
                 levelThreeField = FormFieldLevel(
                     name = levelThreeFieldName,
-                    label = HtmlUtils.unescapeHtml(levelThreeTicketField?.label.orEmpty()),
+                    label = StringEscapeUtils.unescapeHtml(levelThreeTicketField?.label.orEmpty()),
                     hint = levelThreeHint,
                     dependentChoiceList = levelThreeChoices.toMap()
                 )
@@ -138,11 +139,11 @@ class TicketFieldDropDownBlankUtils {
         }
     }
 
-    fun getCustomLookupFieldType(fieldList: F_2?, hint: String?): FormFieldType {
-        // C_2 is a primitive as well, so it is matched first and read as no id
+    fun getCustomLookupFieldType(fieldList: JsonObject?, hint: String?): FormFieldType {
+        // JsonNull is a primitive as well, so it is matched first and read as no id
         val choiceId = when (val idField = fieldList?.get("id")) {
-            is C_2 -> null
-            is I_2 -> idField.a()
+            is JsonNull -> null
+            is JsonPrimitive -> idField.content
             else -> null
         }
         val choiceLabel = fieldList?.get("value").stringValueOrNull()
@@ -164,7 +165,7 @@ class TicketFieldDropDownBlankUtils {
      * The hint becomes the field name. Entries missing either string are dropped rather than
      * failing the whole list.
      */
-    fun getCustomDropDownFieldType(fieldList: d?, hint: String?): FormFieldType.DropDown? {
+    fun getCustomDropDownFieldType(fieldList: JsonArray?, hint: String?): FormFieldType.DropDown? {
         val formFieldChoiceList = fieldList?.mapNotNull { fieldValue ->
             val choiceValue = fieldValue.stringAt(1)
             val choiceLabel = fieldValue.stringAt(0)
@@ -186,7 +187,7 @@ class TicketFieldDropDownBlankUtils {
      * The numeric id at position 0 is stored as the choice value, so selections must match its
      * string form.
      */
-    fun getCustomMultiDropDownBlankFieldType(selectedChoiceList: List<String>?, fieldList: d?): FormFieldType.DropDownMultiple? {
+    fun getCustomMultiDropDownBlankFieldType(selectedChoiceList: List<String>?, fieldList: JsonArray?): FormFieldType.DropDownMultiple? {
         val choices = fieldList?.mapNotNull { fieldValue ->
             val choiceId = fieldValue.longAt(0)
             val choiceValue = fieldValue.stringAt(1)
@@ -207,16 +208,16 @@ class TicketFieldDropDownBlankUtils {
         }
     }
 
-    fun getCustomMultiLookupFieldType(fieldList: d?, hint: String?): FormFieldType {
+    fun getCustomMultiLookupFieldType(fieldList: JsonArray?, hint: String?): FormFieldType {
         // Stays null when the list is null, unlike an empty selection from an empty list.
         val formFieldSelectedChoice = fieldList?.mapNotNull { v ->
-            // C_2 is a primitive as well, so it is matched first and read as no id
-            val choiceId = when (val idField = m_2.l(v)["id"]) {
-                is C_2 -> null
-                is I_2 -> idField.a()
+            // JsonNull is a primitive as well, so it is matched first and read as no id
+            val choiceId = when (val idField = v.jsonObject["id"]) {
+                is JsonNull -> null
+                is JsonPrimitive -> idField.content
                 else -> null
             }
-            val choiceLabel = m_2.l(v)["value"].stringValueOrNull()
+            val choiceLabel = v.jsonObject["value"].stringValueOrNull()
             if (choiceId != null && choiceLabel != null) {
                 FormFieldSelectedChoice(choiceId, choiceLabel)
             } else {
@@ -230,13 +231,13 @@ class TicketFieldDropDownBlankUtils {
         }
     }
 
-    fun getDefaultDropDownBlankFieldType(name: String?, fieldList: d?, hasLevels: Boolean): FormFieldType.DropDown? {
+    fun getDefaultDropDownBlankFieldType(name: String?, fieldList: JsonArray?, hasLevels: Boolean): FormFieldType.DropDown? {
         val choices = fieldList?.mapNotNull { fieldValue ->
             val choiceValue = fieldValue.longAt(1)
             var choiceLabel = fieldValue.stringAt(0)
             // Labels are HTML-unescaped only for fields with levels.
             if (choiceLabel != null && hasLevels) {
-                choiceLabel = HtmlUtils.unescapeHtml(choiceLabel)
+                choiceLabel = StringEscapeUtils.unescapeHtml(choiceLabel)
             }
             if (choiceValue != null && choiceLabel != null) {
                 FormFieldChoice(
@@ -258,9 +259,9 @@ class TicketFieldDropDownBlankUtils {
     suspend fun getCustomDropDownDynamicFieldType(
         parentFieldId: Long,
         name: String?,
-        fieldList: d?,
+        fieldList: JsonArray?,
         sectionModelList: List<SectionModel>,
-        languageMap: F_2?,
+        languageMap: JsonObject?,
         fieldUtils: TicketFieldUtils
     ): FormFieldType.DropDownDynamic? {
         // Fields from every section under this parent are gathered together, so the first section

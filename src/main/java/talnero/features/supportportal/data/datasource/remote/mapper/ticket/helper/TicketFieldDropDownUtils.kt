@@ -1,9 +1,10 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper
 
-import Ql.C_2
-import Ql.I_2
-import Ql.d
-import Ql.m_2
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.longOrNull
 
 import talnero.libraries.form.lib.data.model.FormFieldChoice
 import talnero.libraries.form.lib.data.model.FormFieldType
@@ -18,13 +19,13 @@ class TicketFieldDropDownUtils {
      * A status needs both an id and a customer display name; an entry missing either is dropped.
      * Status is never clearable.
      */
-    fun getDefaultStatusFieldType(fieldValue: d?, name: Long?): FormFieldType.DropDown? {
+    fun getDefaultStatusFieldType(fieldValue: JsonArray?, name: Long?): FormFieldType.DropDown? {
         val choices = fieldValue?.mapNotNull {
-            val statusField = m_2.l(it)
-            // C_2 is a primitive as well, so it is matched first and read as no id
+            val statusField = it.jsonObject
+            // JsonNull is a primitive as well, so it is matched first and read as no id
             val choiceValue = when (val statusId = statusField["status_id"]) {
-                is C_2 -> null
-                is I_2 -> m_2.p(statusId)
+                is JsonNull -> null
+                is JsonPrimitive -> statusId.longOrNull
                 else -> null
             }
             val choiceLabel = statusField["customer_display_name"].stringValueOrNull()
@@ -45,7 +46,7 @@ class TicketFieldDropDownUtils {
      * Reads the label at position 0 and the numeric value at position 1. A null list gives no
      * field, and an empty list gives a field with no choices.
      */
-    fun getDropDownFieldType(fieldValue: d?, name: Long?): FormFieldType.DropDown? {
+    fun getDropDownFieldType(fieldValue: JsonArray?, name: Long?): FormFieldType.DropDown? {
         val choices = fieldValue?.mapNotNull {
             val choiceValue = it.longAt(1)
             val choiceLabel = it.stringAt(0)

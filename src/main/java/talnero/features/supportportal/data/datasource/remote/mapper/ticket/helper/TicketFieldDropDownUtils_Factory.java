@@ -1,6 +1,6 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class TicketFieldDropDownUtils_Factory implements Factory<TicketFieldDropDownUtils> {
 

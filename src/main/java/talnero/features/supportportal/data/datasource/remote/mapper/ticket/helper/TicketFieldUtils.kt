@@ -1,8 +1,8 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper
 
-import dateformat.DateFormats
-import dateformat.DateTimeParser
-import datetime.parseFSZonedDateTime
+import datetime.DateFormats
+import datetime.DateTimeParser
+import app.text.parseZonedDateTime
 import talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper.model.DefaultCategoryField
 import talnero.features.supportportal.data.datasource.remote.model.ticket.detail.ticketfields.FieldOptionsApiModel
 import talnero.features.supportportal.data.datasource.remote.model.ticket.detail.ticketfields.TicketFieldApiModel
@@ -86,7 +86,7 @@ class TicketFieldUtils(
     }
 
     private fun getDateTimeFormFieldType(value: String?): FormFieldType.DateTime {
-        val zonedDateTime: FSDate.FSZonedDateTime? = value?.let { parseFSZonedDateTime(it) }
+        val zonedDateTime: FSDate.FSZonedDateTime? = value?.parseZonedDateTime()
         return FormFieldType.DateTime(zonedDateTime)
     }
 

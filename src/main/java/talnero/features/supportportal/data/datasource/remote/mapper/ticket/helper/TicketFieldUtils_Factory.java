@@ -1,19 +1,19 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds TicketFieldUtils from the blank-dropdown utils, the dropdown utils and the
  * authenticated-user interactor, all supplied through providers.
  */
 public final class TicketFieldUtils_Factory implements Factory<TicketFieldUtils> {
-    private final DependencyProvider ticketFieldDropDownBlankUtilsProvider;
-    private final DependencyProvider ticketFieldDropDownUtilsProvider;
-    private final DependencyProvider authenticatedUserInteractorProvider;
+    private final Provider ticketFieldDropDownBlankUtilsProvider;
+    private final Provider ticketFieldDropDownUtilsProvider;
+    private final Provider authenticatedUserInteractorProvider;
 
     @Override
     public TicketFieldUtils get() {
@@ -26,13 +26,13 @@ public final class TicketFieldUtils_Factory implements Factory<TicketFieldUtils>
      * The order must stay blank-dropdown utils, dropdown utils, then user interactor. All three
      * are untyped providers, so a swap compiles and fails only at get().
      */
-    public TicketFieldUtils_Factory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public TicketFieldUtils_Factory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         this.ticketFieldDropDownBlankUtilsProvider = dependencyProvider;
         this.ticketFieldDropDownUtilsProvider = dependencyProvider2;
         this.authenticatedUserInteractorProvider = dependencyProvider3;
     }
 
-    public static TicketFieldUtils_Factory create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3) {
+    public static TicketFieldUtils_Factory create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         return new TicketFieldUtils_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 

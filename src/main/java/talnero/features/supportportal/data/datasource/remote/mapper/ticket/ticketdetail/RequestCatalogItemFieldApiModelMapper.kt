@@ -5,8 +5,8 @@ import talnero.features.supportportal.data.datasource.remote.model.ticket.detail
 import talnero.libraries.common.business.domain.date.model.FSDate
 import talnero.libraries.ticket.lib.data.datasource.remote.model.requesteditem.RequestedCatalogItemField
 import talnero.libraries.ticket.lib.data.model.servicerequest.RequestedCatalogItemNestedField
-import jh.DateFormats
-import jh.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive

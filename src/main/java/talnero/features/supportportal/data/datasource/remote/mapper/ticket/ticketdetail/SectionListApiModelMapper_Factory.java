@@ -1,18 +1,18 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SectionListApiModelMapper from a single dispatcher provider.
  */
-public final class SectionListApiModelMapper_Factory implements c_2<SectionListApiModelMapper> {
-  private final a_2<K_2> dispatcherProvider;
+public final class SectionListApiModelMapper_Factory implements Factory<SectionListApiModelMapper> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public SectionListApiModelMapper_Factory(a_2<K_2> dispatcherProvider) {
+  public SectionListApiModelMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -25,11 +25,11 @@ public final class SectionListApiModelMapper_Factory implements c_2<SectionListA
   }
 
   public static SectionListApiModelMapper_Factory create(
-      a_2<K_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SectionListApiModelMapper_Factory(dispatcherProvider);
   }
 
-  public static SectionListApiModelMapper newInstance(K_2 dispatcher) {
+  public static SectionListApiModelMapper newInstance(CoroutineDispatcher dispatcher) {
     return new SectionListApiModelMapper(dispatcher);
   }
 }

@@ -1,22 +1,22 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail;
 
-import al.a_2;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Depends on TicketFieldListApiModelMapper, so building this mapper also builds that mapper's own
  * dependencies.
  */
-public final class TicketDetailApiModelMapper_Factory implements c_2<TicketDetailApiModelMapper> {
-  private final a_2<K_2> dispatcherProvider;
+public final class TicketDetailApiModelMapper_Factory implements Factory<TicketDetailApiModelMapper> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<TicketFieldListApiModelMapper> ticketFieldListApiModelMapperProvider;
+  private final Provider<TicketFieldListApiModelMapper> ticketFieldListApiModelMapperProvider;
 
-  public TicketDetailApiModelMapper_Factory(a_2<K_2> dispatcherProvider,
-      a_2<TicketFieldListApiModelMapper> ticketFieldListApiModelMapperProvider) {
+  public TicketDetailApiModelMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketFieldListApiModelMapper> ticketFieldListApiModelMapperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketFieldListApiModelMapperProvider = ticketFieldListApiModelMapperProvider;
   }
@@ -29,15 +29,15 @@ public final class TicketDetailApiModelMapper_Factory implements c_2<TicketDetai
     return newInstance(dispatcherProvider.get(), ticketFieldListApiModelMapperProvider.get());
   }
 
-  public static TicketDetailApiModelMapper_Factory create(a_2<K_2> dispatcherProvider,
-      a_2<TicketFieldListApiModelMapper> ticketFieldListApiModelMapperProvider) {
+  public static TicketDetailApiModelMapper_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketFieldListApiModelMapper> ticketFieldListApiModelMapperProvider) {
     return new TicketDetailApiModelMapper_Factory(dispatcherProvider, ticketFieldListApiModelMapperProvider);
   }
 
   /**
    * Argument order must match the TicketDetailApiModelMapper constructor.
    */
-  public static TicketDetailApiModelMapper newInstance(K_2 dispatcher,
+  public static TicketDetailApiModelMapper newInstance(CoroutineDispatcher dispatcher,
       TicketFieldListApiModelMapper ticketFieldListApiModelMapper) {
     return new TicketDetailApiModelMapper(dispatcher, ticketFieldListApiModelMapper);
   }

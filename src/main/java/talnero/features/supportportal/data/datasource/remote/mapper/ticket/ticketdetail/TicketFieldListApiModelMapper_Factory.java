@@ -1,34 +1,34 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper.TicketFieldUtils;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Sits in the middle of the mapper chain: it takes the section and workspace field mappers and is
  * itself taken by TicketDetailApiModelMapper.
  */
-public final class TicketFieldListApiModelMapper_Factory implements c_2<TicketFieldListApiModelMapper> {
-  private final a_2<K_2> dispatcherProvider;
+public final class TicketFieldListApiModelMapper_Factory implements Factory<TicketFieldListApiModelMapper> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * WorkspaceFieldApiModelMapper takes the same TicketFieldUtils type; whether both get one
    * instance depends on the providers passed in.
    */
-  private final a_2<TicketFieldUtils> ticketFieldUtilsProvider;
+  private final Provider<TicketFieldUtils> ticketFieldUtilsProvider;
 
-  private final a_2<SectionListApiModelMapper> sectionListApiModelMapperProvider;
+  private final Provider<SectionListApiModelMapper> sectionListApiModelMapperProvider;
 
-  private final a_2<WorkspaceFieldApiModelMapper> workspaceFieldApiModelMapperProvider;
+  private final Provider<WorkspaceFieldApiModelMapper> workspaceFieldApiModelMapperProvider;
 
-  public TicketFieldListApiModelMapper_Factory(a_2<K_2> dispatcherProvider,
-      a_2<TicketFieldUtils> ticketFieldUtilsProvider,
-      a_2<SectionListApiModelMapper> sectionListApiModelMapperProvider,
-      a_2<WorkspaceFieldApiModelMapper> workspaceFieldApiModelMapperProvider) {
+  public TicketFieldListApiModelMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketFieldUtils> ticketFieldUtilsProvider,
+      Provider<SectionListApiModelMapper> sectionListApiModelMapperProvider,
+      Provider<WorkspaceFieldApiModelMapper> workspaceFieldApiModelMapperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketFieldUtilsProvider = ticketFieldUtilsProvider;
     this.sectionListApiModelMapperProvider = sectionListApiModelMapperProvider;
@@ -45,10 +45,10 @@ public final class TicketFieldListApiModelMapper_Factory implements c_2<TicketFi
   }
 
   public static TicketFieldListApiModelMapper_Factory create(
-      a_2<K_2> dispatcherProvider,
-      a_2<TicketFieldUtils> ticketFieldUtilsProvider,
-      a_2<SectionListApiModelMapper> sectionListApiModelMapperProvider,
-      a_2<WorkspaceFieldApiModelMapper> workspaceFieldApiModelMapperProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketFieldUtils> ticketFieldUtilsProvider,
+      Provider<SectionListApiModelMapper> sectionListApiModelMapperProvider,
+      Provider<WorkspaceFieldApiModelMapper> workspaceFieldApiModelMapperProvider) {
     return new TicketFieldListApiModelMapper_Factory(dispatcherProvider, ticketFieldUtilsProvider, sectionListApiModelMapperProvider, workspaceFieldApiModelMapperProvider);
   }
 
@@ -56,7 +56,7 @@ public final class TicketFieldListApiModelMapper_Factory implements c_2<TicketFi
    * All four parameter types differ, so passing arguments in the wrong order fails at compile time
    * rather than at run time.
    */
-  public static TicketFieldListApiModelMapper newInstance(K_2 dispatcher,
+  public static TicketFieldListApiModelMapper newInstance(CoroutineDispatcher dispatcher,
       TicketFieldUtils ticketFieldUtils, SectionListApiModelMapper sectionListApiModelMapper,
       WorkspaceFieldApiModelMapper workspaceFieldApiModelMapper) {
     return new TicketFieldListApiModelMapper(dispatcher, ticketFieldUtils, sectionListApiModelMapper, workspaceFieldApiModelMapper);

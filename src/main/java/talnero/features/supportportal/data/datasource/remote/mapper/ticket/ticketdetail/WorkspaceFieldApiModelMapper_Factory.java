@@ -1,24 +1,24 @@
 package talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper.TicketFieldUtils;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs only the dispatcher and TicketFieldUtils, the fewest dependencies among the field mappers
  * that TicketFieldListApiModelMapper takes.
  */
-public final class WorkspaceFieldApiModelMapper_Factory implements c_2<WorkspaceFieldApiModelMapper> {
-  private final a_2<K_2> dispatcherProvider;
+public final class WorkspaceFieldApiModelMapper_Factory implements Factory<WorkspaceFieldApiModelMapper> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<TicketFieldUtils> ticketFieldUtilsProvider;
+  private final Provider<TicketFieldUtils> ticketFieldUtilsProvider;
 
-  public WorkspaceFieldApiModelMapper_Factory(a_2<K_2> dispatcherProvider,
-      a_2<TicketFieldUtils> ticketFieldUtilsProvider) {
+  public WorkspaceFieldApiModelMapper_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketFieldUtils> ticketFieldUtilsProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.ticketFieldUtilsProvider = ticketFieldUtilsProvider;
   }
@@ -32,12 +32,12 @@ public final class WorkspaceFieldApiModelMapper_Factory implements c_2<Workspace
   }
 
   public static WorkspaceFieldApiModelMapper_Factory create(
-      a_2<K_2> dispatcherProvider,
-      a_2<TicketFieldUtils> ticketFieldUtilsProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<TicketFieldUtils> ticketFieldUtilsProvider) {
     return new WorkspaceFieldApiModelMapper_Factory(dispatcherProvider, ticketFieldUtilsProvider);
   }
 
-  public static WorkspaceFieldApiModelMapper newInstance(K_2 dispatcher,
+  public static WorkspaceFieldApiModelMapper newInstance(CoroutineDispatcher dispatcher,
       TicketFieldUtils ticketFieldUtils) {
     return new WorkspaceFieldApiModelMapper(dispatcher, ticketFieldUtils);
   }

@@ -1,6 +1,6 @@
 package talnero.features.supportportal.data.datasource.remote.model.ticket.detail
 
-import Ql.F_2
+import kotlinx.serialization.json.JsonObject
 import talnero.features.supportportal.data.datasource.remote.model.ticket.detail.requesteditem.RequestedCatalogItemApiModel
 import talnero.libraries.common.business.data.datasource.remote.model.CloudAttachmentApiModel
 import kotlinx.serialization.Serializable
@@ -40,7 +40,7 @@ internal data class TicketApiModel(
     val requestedCatalogItems: List<RequestedCatalogItemApiModel?>?,
     val approvalStatusId: Int?,
     val ccEmails: List<CcEmailApiModel?>?,
-    val customField: F_2?,
+    val customField: JsonObject?,
     val category: String?,
     val subCategory: String?,
     val itemCategory: String?,

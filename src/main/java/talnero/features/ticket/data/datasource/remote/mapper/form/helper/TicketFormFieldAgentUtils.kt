@@ -15,7 +15,7 @@ import talnero.libraries.form.lib.data.model.WorkspaceFormFieldChoice
 import talnero.libraries.user.data.model.account.Workspace
 import talnero.libraries.user.domain.helper.extension.getWorkspaces
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
-import nn.e_2
+import org.apache.commons.lang.StringEscapeUtils
 
 /**
  * Turns agent ticket form API models into form fields. Several steps are suspend because they read
@@ -46,7 +46,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                             position = apiModel.position ?: 0,
                             isRequiredForAgent = apiModel.requiredForAgents ?: false,
                             true,
-                            label = e_2.g(apiModel.label.orEmpty()),
+                            label = StringEscapeUtils.unescapeHtml(apiModel.label.orEmpty()),
                             isDefaultField = (apiModel.defaultField ?: false),
                             isRequiredForClosure = apiModel.requiredForClosure ?: false,
                             rawFiledType = apiModel.fieldType.orEmpty()
@@ -135,7 +135,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                 // A null or false displayedToAgents drops the content field.
                 if (apiModel.displayedToAgents == true) {
                     FormFieldType.Content(
-                        content = e_2.g(apiModel.content.orEmpty())
+                        content = StringEscapeUtils.unescapeHtml(apiModel.content.orEmpty())
                     )
                 } else {
                     null
@@ -208,7 +208,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
 
             else -> {
                 // Sections reference choices by numeric id, so this lookup list keeps the numeric
-                // ids and leaves values and labels out of e_2.g, whatever emitSubmitValues says.
+                // ids and leaves values and labels out of StringEscapeUtils.unescapeHtml, whatever emitSubmitValues says.
                 val unescapedLabelChoices = apiModel.choices
                     ?.toChoicesDataModels(emitSubmitValues = false, unescapeValues = false)
                     .orEmpty()
@@ -275,7 +275,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
             val values = choice?.nestedOptions?.map { nested ->
                 NestedFormFieldChoice(
                     id = nested?.id.toString(),
-                    label = e_2.g(nested?.label.takeUnless { it.isNullOrBlank() } ?: nested?.value.orEmpty()),
+                    label = StringEscapeUtils.unescapeHtml(nested?.label.takeUnless { it.isNullOrBlank() } ?: nested?.value.orEmpty()),
                     value = nested?.value.orEmpty()
                 )
             }.orEmpty()
@@ -291,7 +291,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
             val values = choice?.nestedOptions?.map { nested ->
                 NestedFormFieldChoice(
                     id = nested?.id.toString(),
-                    label = e_2.g(nested?.label.takeUnless { it.isNullOrBlank() } ?: nested?.value.orEmpty()),
+                    label = StringEscapeUtils.unescapeHtml(nested?.label.takeUnless { it.isNullOrBlank() } ?: nested?.value.orEmpty()),
                     value = nested?.value.orEmpty()
                 )
             }.orEmpty()
@@ -304,7 +304,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                 if (choice?.id != null && choice.value != null && choice.label != null) {
                     NestedFormFieldChoice(
                         id = choice.id.toString(),
-                        label = e_2.g(choice.label.takeUnless { it.isNullOrBlank() } ?: choice.value),
+                        label = StringEscapeUtils.unescapeHtml(choice.label.takeUnless { it.isNullOrBlank() } ?: choice.value),
                         value = choice.value.orEmpty()
                     )
                 } else {
@@ -348,7 +348,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                     choices.add(
                         WorkspaceFormFieldChoice(
                             sourceId = workspaceId,
-                            label = e_2.g(workspaceLabel),
+                            label = StringEscapeUtils.unescapeHtml(workspaceLabel),
                             icon = it?.workspaceLogo
                         )
                     )
@@ -394,8 +394,8 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
             ) {
                 FormFieldChoice(
                     id = if (emitSubmitValues) choice.value else choice.id.toString(),
-                    value = if (unescapeValues) e_2.g(choice.value) else choice.value,
-                    label = if (unescapeValues) e_2.g(choice.label) else choice.label
+                    value = if (unescapeValues) StringEscapeUtils.unescapeHtml(choice.value) else choice.value,
+                    label = if (unescapeValues) StringEscapeUtils.unescapeHtml(choice.label) else choice.label
                 )
             } else {
                 null

@@ -1,23 +1,23 @@
 package talnero.features.ticket.data.datasource.remote.mapper.form.helper;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads the interactor provider again and wraps the result in a new
  * TicketFormFieldAgentUtils.
  */
-public final class TicketFormFieldAgentUtils_Factory implements c_2 {
-    private final a_2 userInteractorProvider;
+public final class TicketFormFieldAgentUtils_Factory implements Factory {
+    private final Provider userInteractorProvider;
 
-    public TicketFormFieldAgentUtils_Factory(a_2 userInteractorProvider) {
+    public TicketFormFieldAgentUtils_Factory(Provider userInteractorProvider) {
         this.userInteractorProvider = userInteractorProvider;
     }
 
-    public static TicketFormFieldAgentUtils_Factory create(a_2 dependencyProvider) {
+    public static TicketFormFieldAgentUtils_Factory create(Provider dependencyProvider) {
         return new TicketFormFieldAgentUtils_Factory(dependencyProvider);
     }
 

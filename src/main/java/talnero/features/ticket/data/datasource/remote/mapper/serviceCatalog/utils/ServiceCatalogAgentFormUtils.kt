@@ -8,7 +8,7 @@ import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.form.lib.data.model.FormLocationField
 import talnero.libraries.form.lib.data.model.FormMultiLocationField
 import talnero.libraries.form.lib.data.model.NestedFormFieldChoice
-import nn.e_2
+import org.apache.commons.lang.StringEscapeUtils
 
 class ServiceCatalogAgentFormUtils {
 
@@ -76,7 +76,7 @@ class ServiceCatalogAgentFormUtils {
         // Content fields are only mapped when they are visible in the agent portal
         1024 -> {
             if (field.fieldOptions?.visibleInAgentPortal == "true") {
-                FormFieldType.Content(content = e_2.g(field.label.orEmpty()))
+                FormFieldType.Content(content = StringEscapeUtils.unescapeHtml(field.label.orEmpty()))
             } else {
                 null
             }
@@ -129,7 +129,7 @@ class ServiceCatalogAgentFormUtils {
             }
             NestedFormFieldChoice(
                 id = id,
-                displayValue = e_2.g(dValue.orEmpty()),
+                displayValue = StringEscapeUtils.unescapeHtml(dValue.orEmpty()),
                 value = choice.value.orEmpty(),
             )
         } else {
@@ -142,8 +142,8 @@ class ServiceCatalogAgentFormUtils {
         if (id != null) {
             FormFieldChoice(
                 id = if (displayDataValue) choice.value.orEmpty() else id,
-                displayValue = e_2.g(choice.value.orEmpty()),
-                value = e_2.g(choice.label),
+                displayValue = StringEscapeUtils.unescapeHtml(choice.value.orEmpty()),
+                value = StringEscapeUtils.unescapeHtml(choice.label),
             )
         } else {
             null

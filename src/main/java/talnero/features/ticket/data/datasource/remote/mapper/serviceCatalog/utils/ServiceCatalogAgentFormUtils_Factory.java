@@ -1,8 +1,8 @@
 package talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.utils;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class ServiceCatalogAgentFormUtils_Factory implements c_2 {
+public final class ServiceCatalogAgentFormUtils_Factory implements Factory {
 
     /**
      * The JVM initializes this holder on the first create(), so INSTANCE is built once without

@@ -1,6 +1,6 @@
 package talnero.features.ticket.data.datasource.remote.model.response.form
 
-import Ql.F_2
+import kotlinx.serialization.json.JsonObject
 import talnero.libraries.common.business.data.datasource.remote.model.AttachmentApiModel
 import talnero.libraries.common.business.data.datasource.remote.model.CloudAttachmentApiModel
 import kotlinx.serialization.Serializable
@@ -37,7 +37,7 @@ data class TemplateDataApiModel(
     val approvalStatus: Long?,
     val approvalStatusName: String?,
     val createdBy: String?,
-    val customFields: F_2?,
+    val customFields: JsonObject?,
     val attachments: List<AttachmentApiModel?>?,
     val cloudFiles: List<CloudAttachmentApiModel?>?,
     val workspaceId: Long?,

@@ -2,24 +2,24 @@ package talnero.libraries.approval.lib.ui.list.view.component.data;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import pl.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableSingletons$ApprovalItemHeaderKt {
     public static final ComposableSingletons$ApprovalItemHeaderKt INSTANCE = new ComposableSingletons$ApprovalItemHeaderKt();
     /**
      * The keys passed here must match those given to traceEventStart in each body.
      */
-    public static p_2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-1840608816, false, ComposableSingletons$ApprovalItemHeaderKt$1.INSTANCE);
+    public static Function2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-1840608816, false, ComposableSingletons$ApprovalItemHeaderKt$1.INSTANCE);
     /**
      * lambda_2 renders lambda_1 inside a Surface when it is composed.
      */
-    public static p_2 lambda_2 = ComposableLambdaKt.composableLambdaInstance(1154269324, false, ComposableSingletons$ApprovalItemHeaderKt$2.INSTANCE);
+    public static Function2 lambda_2 = ComposableLambdaKt.composableLambdaInstance(1154269324, false, ComposableSingletons$ApprovalItemHeaderKt$2.INSTANCE);
 
-    public final p_2 getLambda_1$approval_lib_release() {
+    public final Function2 getLambda_1$approval_lib_release() {
         return lambda_1;
     }
 
-    public final p_2 getLambda_2$approval_lib_release() {
+    public final Function2 getLambda_2$approval_lib_release() {
         return lambda_2;
     }
 }

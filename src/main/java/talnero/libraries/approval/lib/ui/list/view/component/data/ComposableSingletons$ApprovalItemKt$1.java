@@ -12,18 +12,18 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
-import pl.a_2;
-import pl.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-final class ComposableSingletons$ApprovalItemKt$1 implements p_2 {
+final class ComposableSingletons$ApprovalItemKt$1 implements Function2 {
     public static final ComposableSingletons$ApprovalItemKt$1 INSTANCE = new ComposableSingletons$ApprovalItemKt$1();
 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return I_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -49,10 +49,10 @@ final class ComposableSingletons$ApprovalItemKt$1 implements p_2 {
             // Empty marks a slot that was never written, so the handler is built only on first
             // composition.
             if (rememberedValue == Composer.Companion_2.getEmpty()) {
-                rememberedValue = (a_2) () -> invoke$lambda$1$lambda$0();
+                rememberedValue = (Function0) () -> invoke$lambda$1$lambda$0();
                 composer.updateRememberedValue(rememberedValue);
             }
-            a_2 onClick = (a_2) rememberedValue;
+            Function0 onClick = (Function0) rememberedValue;
             composer.endReplaceGroup();
             // ApprovalItem gets the same onClick instance on every recomposition, so that argument
             // never reads as changed.
@@ -63,7 +63,7 @@ final class ComposableSingletons$ApprovalItemKt$1 implements p_2 {
         }
     }
 
-    private static final I_2 invoke$lambda$1$lambda$0() {
-        return I_2.a;
+    private static final Unit invoke$lambda$1$lambda$0() {
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.util.I_2;
+import kotlin.Unit;
 
-import pl.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ComposableSingletons$ApprovalItemKt$2 implements p_2 {
+final class ComposableSingletons$ApprovalItemKt$2 implements Function2 {
     public static final ComposableSingletons$ApprovalItemKt$2 INSTANCE = new ComposableSingletons$ApprovalItemKt$2();
 
     @Override
     public Object invoke(Object composer, Object changed) {
         // Accepts any boxed number for changed and passes its int value to the typed overload.
         invoke((Composer) composer, ((Number) changed).intValue());
-        return I_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

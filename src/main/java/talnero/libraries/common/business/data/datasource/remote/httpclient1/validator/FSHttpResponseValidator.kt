@@ -4,7 +4,7 @@ import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlo
 import talnero.libraries.common.business.data.datasource.remote.httpclient1.validator.helper.HttpResponseValidatorUtil
 import httpclient.HttpResponseValidator
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import app.logging.Logger2 as Logger
 import org.json.JSONObject
 
 class FSHttpResponseValidator(private val httpGlobalErrorHandler: FSHttpGlobalErrorHandler) : HttpResponseValidator {

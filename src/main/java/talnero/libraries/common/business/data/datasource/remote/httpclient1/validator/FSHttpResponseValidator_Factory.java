@@ -1,15 +1,15 @@
 package talnero.libraries.common.business.data.datasource.remote.httpclient1.validator;
 
-import al.a_2;
+import javax.inject.Provider;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import pd.c_2;
+import dagger.internal.Factory;
 
-public final class FSHttpResponseValidator_Factory implements c_2 {
-  private final a_2 httpGlobalErrorHandlerProvider;
+public final class FSHttpResponseValidator_Factory implements Factory {
+  private final Provider httpGlobalErrorHandlerProvider;
 
-  public FSHttpResponseValidator_Factory(a_2 httpGlobalErrorHandlerProvider) {
+  public FSHttpResponseValidator_Factory(Provider httpGlobalErrorHandlerProvider) {
     this.httpGlobalErrorHandlerProvider = httpGlobalErrorHandlerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FSHttpResponseValidator_Factory implements c_2 {
    * Returns a new factory each time, while newInstance takes the handler directly.
    */
   public static FSHttpResponseValidator_Factory create(
-      a_2 httpGlobalErrorHandlerProvider) {
+      Provider httpGlobalErrorHandlerProvider) {
     return new FSHttpResponseValidator_Factory(httpGlobalErrorHandlerProvider);
   }
 

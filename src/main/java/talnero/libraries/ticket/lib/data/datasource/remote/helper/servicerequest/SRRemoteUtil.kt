@@ -6,7 +6,7 @@ import io.ktor.client.request.parameter
 import io.ktor.http.HttpMethod
 import io.ktor.http.path
 import java.util.Locale
-import network.httpRequestBuilder
+import io.ktor.client.request.request as httpRequestBuilder
 
 object SRRemoteUtil {
 

@@ -1,7 +1,7 @@
 package talnero.libraries.ticket.lib.data.datasource.remote.mapper.servicerequest
 
-import dateutil.DateFormats
-import dateutil.DateTimeParser
+import datetime.DateFormats
+import datetime.DateTimeParser
 import talnero.libraries.common.business.data.datasource.remote.mapper.toDataModel
 import talnero.libraries.common.business.data.datasource.remote.model.AttachmentApiModel
 import talnero.libraries.common.business.domain.date.model.FSDate

@@ -1,6 +1,6 @@
 package talnero.libraries.ticket.lib.data.datasource.remote.model.servicerequest
 
-import Ql.F_2
+import kotlinx.serialization.json.JsonObject
 import talnero.libraries.common.business.data.datasource.remote.model.AttachmentApiModel
 import kotlinx.serialization.Serializable
 
@@ -16,7 +16,7 @@ data class RequestedItemDetailResponseModel(
      */
     @Serializable
     data class RequestedItemDetailApiModel(
-        val customFields: F_2?,
+        val customFields: JsonObject?,
         val id: Long?,
         val item: RequestedItemApiModel?,
         val itemId: Long?,

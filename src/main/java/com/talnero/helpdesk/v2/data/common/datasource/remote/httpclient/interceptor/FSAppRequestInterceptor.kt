@@ -6,6 +6,7 @@ import com.talnero.helpdesk.data.common.util.DataUtil
 import talnero.libraries.user.data.model.user.User
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -34,7 +35,9 @@ class FSAppRequestInterceptor(private val context: Context) : Interceptor {
         if ((url.host.isBlank() || url.host.equals(LOCALHOST, ignoreCase = true)) && user != null) {
             val domain = user.domain
             if (domain != null) {
-                builder.host(domain)
+                // The domain may carry a port (host:port), which host() alone refuses.
+                val tenantUrl = "$HTTPS://$domain".toHttpUrl()
+                builder.host(tenantUrl.host).port(tenantUrl.port)
             }
         }
         return builder.build()

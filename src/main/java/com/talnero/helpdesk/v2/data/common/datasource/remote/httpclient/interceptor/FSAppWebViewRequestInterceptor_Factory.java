@@ -1,19 +1,19 @@
 package com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.interceptor;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class FSAppWebViewRequestInterceptor_Factory implements Factory {
-    private final DependencyProvider contextProvider;
+    private final Provider contextProvider;
 
-    public FSAppWebViewRequestInterceptor_Factory(DependencyProvider dependencyProvider) {
+    public FSAppWebViewRequestInterceptor_Factory(Provider dependencyProvider) {
         this.contextProvider = dependencyProvider;
     }
 
-    public static FSAppWebViewRequestInterceptor_Factory create(DependencyProvider dependencyProvider) {
+    public static FSAppWebViewRequestInterceptor_Factory create(Provider dependencyProvider) {
         return new FSAppWebViewRequestInterceptor_Factory(dependencyProvider);
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.core.ui.theme.ThemeWrapper
+import theme.ThemeWrapper
 import app.customer.detail.CustomerDetailState
 import app.profile.model.ProfileSampleData
 import customer.detail.CustomerDetailScreenState

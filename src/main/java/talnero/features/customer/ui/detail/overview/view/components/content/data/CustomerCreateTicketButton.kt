@@ -20,7 +20,7 @@ fun CustomerCreateTicketButton(onClickButton: () -> Unit) {
         onClick = onClickButton,
         modifier = Modifier.clip(RoundedCornerShape(Dimens.cornerRadius)),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = AppTheme.colors.background.button.primary,
+            backgroundColor = AppTheme.colors.brand.primary,
             contentColor = AppTheme.colors.text.onPrimary
         ),
         contentPadding = PaddingValues(

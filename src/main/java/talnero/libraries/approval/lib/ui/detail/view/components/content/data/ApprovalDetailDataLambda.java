@@ -7,25 +7,25 @@ import androidx.compose.ui.Modifier;
 
 import app.approval.detail.ApprovalDetailUIModel;
 
-import pl.a_2;
-import pl.l_2;
-import pl.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Captures the arguments of ApprovalDetailData so it can be invoked again on recomposition.
-public final class ApprovalDetailDataLambda implements p_2 {
+public final class ApprovalDetailDataLambda implements Function2 {
     public final Modifier modifier;
     public final ApprovalDetailUIModel approval;
     public final ApprovalDetailScreenState strings;
-    public final l_2 actions;
-    public final a_2 onApprove;
-    public final a_2 onReject;
-    public final a_2 onClick;
+    public final Function1 actions;
+    public final Function0 onApprove;
+    public final Function0 onReject;
+    public final Function0 onClick;
     /**
      * Passed through as-is on every invocation and never recomputed here.
      */
     public final int flags;
 
-    public ApprovalDetailDataLambda(Modifier modifier, ApprovalDetailUIModel approval, ApprovalDetailScreenState strings, l_2 actions, a_2 onApprove, a_2 onReject, a_2 onClick, int flags) {
+    public ApprovalDetailDataLambda(Modifier modifier, ApprovalDetailUIModel approval, ApprovalDetailScreenState strings, Function1 actions, Function0 onApprove, Function0 onReject, Function0 onClick, int flags) {
         this.modifier = modifier;
         this.approval = approval;
         this.strings = strings;

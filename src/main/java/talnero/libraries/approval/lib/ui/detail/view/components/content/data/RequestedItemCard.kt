@@ -2,7 +2,7 @@ package talnero.libraries.approval.lib.ui.detail.view.components.content.data
 
 import theme.AppTheme
 import theme.ThemeWrapper
-import dimensions.Dimens
+import dimens.Dimens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

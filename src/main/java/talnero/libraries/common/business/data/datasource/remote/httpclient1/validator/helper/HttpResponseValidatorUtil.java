@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.data.datasource.remote.httpclient1.validator.helper;
 
-import Ec.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 
@@ -74,7 +74,7 @@ public class HttpResponseValidatorUtil {
     private static String getErrorMessage(String errorObj) {
         String error_message = "";
         try {
-            Type errorDataType = new a_2<List<List<String>>>() {
+            Type errorDataType = new TypeToken<List<List<String>>>() {
             }.getType();
 
             List<List<String>> dataList = new Gson().fromJson(errorObj, errorDataType);

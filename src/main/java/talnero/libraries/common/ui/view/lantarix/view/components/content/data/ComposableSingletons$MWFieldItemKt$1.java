@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.core.util.UnitValue;
 
-import pl.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws a down-arrow icon. It is held as lambda_1 in

@@ -11,7 +11,7 @@ import app.ui.workspace.WorkspaceItemKt;
 
 import gi.TicketSummaryScopeProvider;
 
-import pl.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws a WorkspaceItem with a default scope. It is held as lambda_2.

@@ -2,7 +2,7 @@ package talnero.libraries.common.ui.view.lantarix.view.components.content.data;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import pl.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps one instance of each composable lambda, so callers reuse them instead of allocating new

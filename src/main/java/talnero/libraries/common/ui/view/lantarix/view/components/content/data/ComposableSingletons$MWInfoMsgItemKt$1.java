@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.core.util.UnitValue;
 
-import pl.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that renders the fixed warning message for moving a ticket to another

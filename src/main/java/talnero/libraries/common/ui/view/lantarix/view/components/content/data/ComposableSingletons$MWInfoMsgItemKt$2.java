@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.core.util.UnitValue;
 
-import pl.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps lambda_1 in a Surface, so lambda_2 renders the full message block.

@@ -2,7 +2,7 @@ package talnero.libraries.common.ui.view.lantarix.view.components.content.data;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import pl.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * lambda_2 draws lambda_1 inside a Surface. Callers wanting the framed message use lambda_2.

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import app.customer.detail.CustomerDetailState
 import app.customer.detail.UserDetailGroup
 import app.ui.text.ClickableUrlText
-import app.ui.theme.AppTheme
-import app.ui.theme.Dimens
-import app.ui.theme.ThemeWrapper
+import theme.AppTheme
+import dimens.Dimens
+import theme.ThemeWrapper
 import rensavel.user.flutter.PGUserFieldTypes
 
 /**

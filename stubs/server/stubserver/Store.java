@@ -1,0 +1,216 @@
+// Stand-in for the helpdesk server, for tests and the start command: the in-memory store behind
+// every route (accounts with their users and groups, sessions, sign-in grants, mail sent).
+// Route handlers run one at a time while holding this store's lock (see Router).
+package stubserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Store {
+
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    /** Sign-in grants by authorization code, access token and refresh token. */
+    final Map<String, Grant> grants = new HashMap<>();
+    /** Every mail the server sent, oldest first. */
+    public final List<Mail> outbox = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextId = 1;
+
+    /** Creates the account whose helpdesk domain (host or host:port) is given. */
+    public synchronized Account addAccount(String domain, String name) {
+        Account account = new Account(this, nextId(), domain, name);
+        accounts.put(domain.toLowerCase(), account);
+        return account;
+    }
+
+    public synchronized Account account(String domain) {
+        return domain == null ? null : accounts.get(domain.toLowerCase());
+    }
+
+    public synchronized List<Account> accounts() {
+        return new ArrayList<>(accounts.values());
+    }
+
+    /** Forgets everything, as a fresh server would. */
+    public synchronized void clear() {
+        accounts.clear();
+        sessions.clear();
+        grants.clear();
+        outbox.clear();
+    }
+
+    synchronized long nextId() {
+        return nextId++;
+    }
+
+    synchronized String newToken() {
+        byte[] bytes = new byte[20];
+        random.nextBytes(bytes);
+        return HexFormat.of().formatHex(bytes);
+    }
+
+    synchronized Session openSession(Account account, User user) {
+        Session session = new Session(newToken(), account, user);
+        sessions.put(session.token, session);
+        return session;
+    }
+
+    synchronized Session session(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    synchronized void closeSession(String token) {
+        sessions.remove(token);
+    }
+
+    public static final class Account {
+        public final long id;
+        public final String domain;
+        public String name;
+        public String plan = "Enterprise";
+        /** "itsm" or "msp"; the app refuses msp accounts. */
+        public String mode = "itsm";
+        public boolean googleSignin;
+        public boolean sso;
+        /** Sign-in goes through the OAuth endpoints of this server instead of a password. */
+        public boolean orgV2;
+        /** When set, the central lookup sends the app on to this host for the domain details. */
+        public String regionalDomain;
+        public int dayPasses;
+        public final List<User> users = new ArrayList<>();
+        public final List<Group> groups = new ArrayList<>();
+        private final Store store;
+
+        Account(Store store, long id, String domain, String name) {
+            this.store = store;
+            this.id = id;
+            this.domain = domain;
+            this.name = name;
+        }
+
+        public User addAgent(String email, String password, String name) {
+            return addUser(email, password, name, true);
+        }
+
+        public User addRequester(String email, String password, String name) {
+            return addUser(email, password, name, false);
+        }
+
+        private User addUser(String email, String password, String name, boolean agent) {
+            synchronized (store) {
+                User user = new User(store.nextId(), email, password, name, agent);
+                users.add(user);
+                return user;
+            }
+        }
+
+        public Group addGroup(String name, User... agents) {
+            synchronized (store) {
+                Group group = new Group(store.nextId(), name, List.of(agents));
+                groups.add(group);
+                return group;
+            }
+        }
+
+        public User user(String email) {
+            synchronized (store) {
+                for (User user : users) {
+                    if (user.email.equalsIgnoreCase(email == null ? "" : email.trim())) {
+                        return user;
+                    }
+                }
+                return null;
+            }
+        }
+
+        public User user(long id) {
+            synchronized (store) {
+                for (User user : users) {
+                    if (user.id == id) {
+                        return user;
+                    }
+                }
+                return null;
+            }
+        }
+    }
+
+    public static final class User {
+        public final long id;
+        public final String email;
+        public String password;
+        public String name;
+        public boolean agent;
+        public boolean admin;
+        /** An occasional agent works as a requester until a day pass is consumed. */
+        public boolean occasional;
+        public boolean dayPassConsumed;
+        public String timeZone = "UTC";
+        public String language = "en";
+        /** Abilities granted in every workspace, e.g. "move_tickets". */
+        public final List<String> privileges = new ArrayList<>();
+
+        User(long id, String email, String password, String name, boolean agent) {
+            this.id = id;
+            this.email = email;
+            this.password = password;
+            this.name = name;
+            this.agent = agent;
+        }
+
+        /** Acts as an agent now: a full agent, or an occasional one holding today's day pass. */
+        public boolean actsAsAgent() {
+            return agent && (!occasional || dayPassConsumed);
+        }
+    }
+
+    public static final class Group {
+        public final long id;
+        public final String name;
+        public final List<User> agents;
+
+        Group(long id, String name, List<User> agents) {
+            this.id = id;
+            this.name = name;
+            this.agents = new ArrayList<>(agents);
+        }
+    }
+
+    public static final class Session {
+        public final String token;
+        public final Account account;
+        public final User user;
+
+        Session(String token, Account account, User user) {
+            this.token = token;
+            this.account = account;
+            this.user = user;
+        }
+    }
+
+    /** An OAuth grant: the code first, then the access and refresh tokens it was exchanged for. */
+    static final class Grant {
+        final Account account;
+        final User user;
+        final String clientId;
+        final String redirectUri;
+        final String codeChallenge;
+
+        Grant(Account account, User user, String clientId, String redirectUri, String codeChallenge) {
+            this.account = account;
+            this.user = user;
+            this.clientId = clientId;
+            this.redirectUri = redirectUri;
+            this.codeChallenge = codeChallenge;
+        }
+    }
+
+    public record Mail(String to, String subject, String body) {
+    }
+}
