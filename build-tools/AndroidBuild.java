@@ -146,6 +146,8 @@ public class AndroidBuild {
             link.add("-R");
             link.add(zip.toString());
         }
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) link.addAll(List.of("-A", assets.toString()));
         delete(target.resolve("generated-sources/r"));
         run(link.toArray(new String[0]));
         libraryRs(packages);

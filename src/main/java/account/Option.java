@@ -3,7 +3,7 @@ package account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.StringHelper;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,9 +98,9 @@ public class Option implements Parcelable {
     }
 
     public String getDisplayName() {
-        // The translated name wins only when StringHelper.hasValue accepts it; otherwise the plain
+        // The translated name wins only when StringUtils.hasValue accepts it; otherwise the plain
         // name is shown.
-        return (StringHelper.hasValue(translatedName)) ? translatedName : name;
+        return (StringUtils.hasValue(translatedName)) ? translatedName : name;
     }
 
     public int getIconResource() {

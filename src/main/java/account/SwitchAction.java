@@ -2,8 +2,10 @@ package account;
 
 import androidx.annotation.StringRes;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import com.talnero.helpdesk.R;
+
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SwitchAction {
     /**
@@ -12,7 +14,7 @@ public enum SwitchAction {
     SWITCH_TO_AGENT(R.string.switch_to_agent_portal),
     SWITCH_TO_REQUESTER(R.string.switch_to_self_service);
 
-    private static final SnapshotList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int textContent;
 
@@ -20,7 +22,7 @@ public enum SwitchAction {
         this.textContent = textContent;
     }
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -3,7 +3,7 @@ package account
 /**
  * As a data class, equality and copy() cover all twelve fields.
  */
-internal data class UserAccountViewModel(
+data class UserAccountViewModel(
     val domainEntityPk: Long,
     val userEntityPk: Long?,
     val userId: String?,

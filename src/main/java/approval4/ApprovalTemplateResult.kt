@@ -1,16 +1,16 @@
 package approval4
 
 class ApprovalTemplateResult(
-    val approvalTemplate: ApprovalTemplate?,
-    val error: ApprovalError?) {
+    val approvalTemplate: TelveVoTemplate?,
+    val error: TelveVoError?) {
   companion object {
     /**
      * Reads by position, so element order must match asList; a list shorter than two elements or
      * with wrongly typed entries throws.
      */
     fun fromList(pigeonVar_list: List<Any?>): ApprovalTemplateResult {
-      val approvalTemplate = pigeonVar_list[0] as ApprovalTemplate?
-      val error = pigeonVar_list[1] as ApprovalError?
+      val approvalTemplate = pigeonVar_list[0] as TelveVoTemplate?
+      val error = pigeonVar_list[1] as TelveVoError?
       return ApprovalTemplateResult(approvalTemplate, error)
     }
   }

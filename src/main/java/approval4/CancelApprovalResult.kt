@@ -1,13 +1,13 @@
 package approval4
 
 class CancelApprovalResult(
-    val error: ApprovalError?) {
+    val error: TelveVoError?) {
   companion object {
     /**
      * A one-element list holding null yields a result with no error.
      */
     fun fromList(pigeonVar_list: List<Any?>): CancelApprovalResult {
-      val error = pigeonVar_list[0] as ApprovalError?
+      val error = pigeonVar_list[0] as TelveVoError?
       return CancelApprovalResult(error)
     }
   }

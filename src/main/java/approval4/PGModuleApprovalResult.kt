@@ -6,13 +6,13 @@ package approval4
 data class PGModuleApprovalResult (
   
   val approvalDataModel: PGModuleApproval? = null,
-  val error: ApprovalError? = null
+  val error: TelveVoError? = null
 
 ) {
   companion object {
     fun fromList(pigeonVar_list: List<Any?>): PGModuleApprovalResult {
       val approvalDataModel = pigeonVar_list[0] as PGModuleApproval?
-      val error = pigeonVar_list[1] as ApprovalError?
+      val error = pigeonVar_list[1] as TelveVoError?
       return PGModuleApprovalResult(approvalDataModel, error)
     }
   }

@@ -5,12 +5,12 @@ package approval4
  */
 data class PGSendApprovalMailResult (
   
-  val error: ApprovalError? = null
+  val error: TelveVoError? = null
 
 ) {
   companion object {
     fun fromList(pigeonVar_list: List<Any?>): PGSendApprovalMailResult {
-      val error = pigeonVar_list[0] as ApprovalError?
+      val error = pigeonVar_list[0] as TelveVoError?
       return PGSendApprovalMailResult(error)
     }
   }

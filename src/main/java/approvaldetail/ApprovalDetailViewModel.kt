@@ -7,12 +7,12 @@ import app.approval.detail.ApprovalDetailEvent
 import app.approval.detail.ApprovalDetailUIModel
 import app.approval.detail.ApprovalDetailUiState
 import app.approval.detail.ApprovalNavigationEvent
-import app.approval.resources.StringRes2
+import strings.StringRes2
 import app.base.BaseViewModel
 import app.content.ErrorUIModel
 import app.content.StringValue
 import app.content.TranslateState
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import app.intents.IntentHelper
 import app.resources.AppDrawables
 import app.resources.AppStrings

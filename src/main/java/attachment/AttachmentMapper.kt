@@ -3,35 +3,35 @@ package attachment
 import talnero.libraries.common.business.data.model.Attachment
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
-import ticket.attachment.AttachmentItemViewModel
-import util.FileSizeFormatter
+import ticket.attachment.Attachment2
+import format.FileSizeFormatter
 
-class AttachmentMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper(dispatcher) {
+class AttachmentMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper<Any, Any>(dispatcher) {
     /**
-     * Every attachment is tagged as a canned-response attachment with an editable name, whatever
+     * Every attachment is tagged as an available canned-response attachment, whatever
      * its origin.
      */
-    private fun toAttachmentItem(attachment: Attachment): AttachmentItemViewModel {
-        return AttachmentItemViewModel(
+    private fun toAttachmentItem(attachment: Attachment): Attachment2 {
+        return Attachment2(
             name = attachment.name,
-            sizeInBytes = attachment.size,
-            readableSize = FileSizeFormatter.format(attachment.size),
+            size = attachment.size,
+            displaySize = FileSizeFormatter.format(attachment.size),
             id = attachment.id.toString(),
-            source = AttachmentItemViewModel.AttachmentSource.HELPDESK_CANNED_RESPONSE_ATTACHMENT,
-            editableName = true,
-            null
+            attachmentSource = Attachment2.AttachmentSource.HELPDESK_CANNED_RESPONSE_ATTACHMENT,
+            isAvailable = true,
+            updatedDate = null
         )
     }
 
     /**
      * Any parameter that is not an AttachmentInput throws ClassCastException here; the result is a
-     * List of AttachmentItemViewModel.
+     * List of Attachment2.
      */
     override suspend fun map(parameters: Any): Any {
         return mapAttachments(parameters as AttachmentInput)
     }
 
-    protected suspend fun mapAttachments(input: AttachmentInput): List<AttachmentItemViewModel> = input.attachments.map { toAttachmentItem(it) }
+    protected suspend fun mapAttachments(input: AttachmentInput): List<Attachment2> = input.attachments.map { toAttachmentItem(it) }
 
     data class AttachmentInput(val attachments: List<Attachment>) {
         override fun toString(): String {

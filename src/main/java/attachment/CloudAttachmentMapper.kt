@@ -5,7 +5,7 @@ import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import ticket.attachment.CloudAttachmentItemViewModel
 
-class CloudAttachmentMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper(dispatcher) {
+class CloudAttachmentMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper<Any, Any>(dispatcher) {
     private fun toCloudAttachmentItem(attachment: CloudAttachment): CloudAttachmentItemViewModel {
         return CloudAttachmentItemViewModel(
             id = attachment.id.toString(),

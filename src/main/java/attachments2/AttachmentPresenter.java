@@ -122,7 +122,7 @@ public class AttachmentPresenter implements ListScreen {
         if (null != view) {
             if (isRefreshing) {
                 // The offered mime types are derived from the file types in loaderFactory.
-                List<String> mimeTypes = MimeTypeResolver.instance.mimeTypesFor(loaderFactory.getFileTypes());
+                List<String> mimeTypes = MimeTypeResolver.INSTANCE.mimeTypesFor(loaderFactory.getFileTypes());
                 view.showOptions(mimeTypes);
             } else {
                 view.showDetails(ShareErrorType.USER_DENIED_STORAGE_PERMISSION);

@@ -16,17 +16,17 @@ fun ErrorType.isNetworkError(): Boolean = this == ErrorType.NETWORK
 fun ErrorType.toErrorUiModel(): ErrorUIModel = when (this) {
     // The network error has its own icon; access-denied and unknown share the generic error icon.
     ErrorType.NETWORK -> ErrorUIModel(
-        iconRes = AppDrawables.NETWORK_ICON,
+        icon = AppDrawables.NETWORK_ICON,
         title = StringValue.StringID(AppStrings.NETWORK_TITLE),
         message = StringValue.StringID(AppStrings.NETWORK_MESSAGE)
     )
     ErrorType.ACCESS_DENIED -> ErrorUIModel(
-        iconRes = AppDrawables.ERROR_ICON,
+        icon = AppDrawables.ERROR_ICON,
         title = StringValue.StringID(AppStrings.ACCESS_DENIED_TITLE),
         message = StringValue.StringID(AppStrings.ACCESS_DENIED_MESSAGE)
     )
     ErrorType.UNKNOWN -> ErrorUIModel(
-        iconRes = AppDrawables.ERROR_ICON,
+        icon = AppDrawables.ERROR_ICON,
         title = StringValue.StringID(AppStrings.UNKNOWN_TITLE),
         message = StringValue.StringID(AppStrings.UNKNOWN_MESSAGE)
     )

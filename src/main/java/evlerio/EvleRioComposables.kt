@@ -29,7 +29,7 @@ internal object EvleRioComposables {
                 screenTitle = StringValue.Text("Delegate Shift"),
                 agent = null,
                 evleRioFields = TranslateState.Data2(
-                    ShiftProvider.instance.buildSampleShift()
+                    ShiftProvider.buildSampleShift()
                 )
             ),
 

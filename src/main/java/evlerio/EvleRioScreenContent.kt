@@ -12,7 +12,7 @@ import app.content.TranslateState
 import content.getString
 import drawables.AppDrawables
 import selvolin.SelvoLinWithSearchContent
-import resources.DelegateShiftStrings
+import strings.DelegateShiftStrings
 import shiftform.renderEvleRioContent
 import app.shift.ui.EvleRioScreenState
 import app.shift.ui.EvleRioUiModel

@@ -5,7 +5,7 @@ import android.content.Context
 import app.di.TaskFormFieldBuilder
 import app.task.form.TaskFormPresenter
 import app.task.form.EditTaskFormPresenter
-import account.ModuleType
+import account.ModuleType2
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
 import com.talnero.helpdesk.domain.task.interactor.TaskInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
@@ -24,7 +24,7 @@ object TaskUseCaseFactory {
         context: Context,
         taskInteractor: TaskInteractor,
         taskFormFieldConverter: TaskFormFieldBuilder,
-        module: ModuleType,
+        module: ModuleType2,
         moduleDisplayId: String,
         isNewTask: Boolean,
         taskId: String?,

@@ -24,7 +24,7 @@ class RemoteConfigFlagSource : FlagSource, Refreshable {
      */
     init {
         remoteConfig.setConfigSettingsAsync(
-            FirebaseRemoteConfigSettings.Builder().d(
+            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(
                 cacheExpirationSeconds
             ).build()
         )
@@ -64,6 +64,6 @@ class RemoteConfigFlagSource : FlagSource, Refreshable {
 
 
     override fun refresh() {
-        remoteConfig.i()
+        remoteConfig.fetch()
     }
 }

@@ -14,7 +14,7 @@ object ForegroundObserver: DefaultLifecycleObserver {
      * Runs on every STARTED transition of a registered owner.
      */
     private fun onAppForeground() {
-        FeatureFlagManager.instance.refreshRemoteProviders()
+        FeatureFlagManager.refreshRemoteProviders()
     }
 
     fun register(lifecycleOwner: LifecycleOwner) {

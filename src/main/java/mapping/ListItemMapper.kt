@@ -2,7 +2,7 @@ package mapping
 
 import app.content.OptionModel
 import app.content.toText
-import html.HtmlUtils
+import app.user.navigation.HtmlUtils
 
 object ListItemMapper {
 

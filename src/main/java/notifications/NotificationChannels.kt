@@ -23,7 +23,7 @@ class NotificationChannels(private val appContext: Context) {
     }
 
     private val notificationManager: NotificationManager by lazy {
-        appContext.getSystemService(NotificationManager::class.java)
+        appContext.getSystemService(NotificationManager::class.java)!!
     }
 
     companion object

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import app.ui.error.ErrorItem
 
 fun LazyListScope.appendMoreItems(loadState: LoadState, onRetryClick: () -> Unit) {

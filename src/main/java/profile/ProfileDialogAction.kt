@@ -3,6 +3,7 @@ package profile
 import account.SwitchAction
 import app.content.StringValue
 import app.content.TabItem
+import com.talnero.helpdesk.R
 
 /**
  * Each action is a TabItem: getStyle gives the label, getIcon a drawable and getId a fixed string

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.approval.detail.ServiceRequestedItemFieldValues
-import approval.R
+import com.talnero.helpdesk.R
 import dimens.Dimens
 import theme.AppTheme
 

@@ -10,6 +10,10 @@ internal class SessionManager(context: Context) {
     private var cachedOrgUrl: String? = null
     private var cachedSession: AuthSession? = null
     var currentOrgUrl: String = ""
+    // The session of currentOrgUrl, and the id the last sign-in returned.
+    var currentSession: AuthSession? = null
+    var defaultUrl: String = ""
+    val sessionStore: SessionStorage get() = storage
     fun removeSession(orgUrl: String) {
         val collections = storage.loadCollections()
         // An absent or undecodable blob counts as empty, so saving afterwards leaves only the

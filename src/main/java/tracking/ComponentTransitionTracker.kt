@@ -1,5 +1,6 @@
 package tracking
 
+import app.tracking.NodeInfo
 import app.tracking.InteractionTracker
 import capture.CaptureSuppressor
 import dispatch.TransitionDispatcher
@@ -19,8 +20,8 @@ internal object ComponentTransitionTracker {
     }
 
     fun reportTransition(
-        invisibleToVisible: List<ConversationNoteProvider>,
-        visibleToInvisible: List<ConversationNoteProvider>
+        invisibleToVisible: List<NodeInfo>,
+        visibleToInvisible: List<NodeInfo>
     ) {
         // Nothing is built or dispatched while the SDK is disabled.
         if (!SdkContext.state.isEnabled) return

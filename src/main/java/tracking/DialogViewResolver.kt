@@ -1,5 +1,6 @@
 package tracking
 
+import app.tracking.NodeInfo
 import android.content.DialogInterface
 import android.view.View
 import android.widget.ListView
@@ -34,7 +35,7 @@ internal object DialogViewResolver {
     /**
      * Returns null when no button exists for which, or when the button's interaction is ignored.
      */
-    fun getDialogButton(dialog: DialogInterface, which: Int): List<ConversationNoteProvider>? {
+    fun getDialogButton(dialog: DialogInterface, which: Int): List<NodeInfo>? {
         val buttonView: View? =
             when (dialog) {
                 is android.app.AlertDialog -> dialog.getButton(which)
@@ -55,7 +56,7 @@ internal object DialogViewResolver {
     /**
      * Returns null unless both the list and the item view exist and neither is ignored.
      */
-    fun getDialogListItem(dialog: DialogInterface, position: Int): List<ConversationNoteProvider>? {
+    fun getDialogListItem(dialog: DialogInterface, position: Int): List<NodeInfo>? {
         val dialogListView: ListView? =
             when (dialog) {
                 is android.app.AlertDialog -> dialog.listView

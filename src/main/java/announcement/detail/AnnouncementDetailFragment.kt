@@ -84,9 +84,9 @@ class AnnouncementDetailFragment : BaseFragment(), AnnouncementItemView {
 
     @Inject lateinit var presenter: WebViewCallback
 
-    override fun getToolbarMenuResId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun getRootView(): View = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

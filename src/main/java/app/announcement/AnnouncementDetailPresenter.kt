@@ -45,7 +45,7 @@ class AnnouncementDetailPresenter(
     private fun markAnnouncementSeen() {
         appReviewUseCase.invokeRXCompletable(
             AppReviewUseCase.Param(AppReviewUseCase.UserAction.SeenAnnouncement)
-        ).d()
+        ).blockingAwait()
     }
 
     /**
@@ -57,7 +57,7 @@ class AnnouncementDetailPresenter(
             announcement?.let {
                 u.onAnnouncementSelected(it)
             } ?: disposables.add(announcementInteractor.getAnnouncementDetail(announcementID)
-                .d(Schedulers.completableSchedulers()).v({
+                .compose(Schedulers.completableSchedulers()).subscribe({
                     showAnnouncement(it)
                 }, {
                     showLoadError(it)

@@ -115,7 +115,7 @@ class SessionBridge(
      * The shared manager checks the native flag mapped from the codec flag.
      */
     override fun isFeatureEnabled(featureFlag: FeatureFlag): Boolean =
-        FeatureFlagManager.instance.isEnabled(FeatureFlagMapper.map(featureFlag))
+        FeatureFlagManager.isEnabled(FeatureFlagMapper.map(featureFlag))
 
     override fun updateUserActionAndShowAppRatingPrompt(
         userAction: TicketAction2,

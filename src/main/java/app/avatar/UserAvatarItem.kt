@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import common.ui.avatar.UserAvatarHelper
 import theme.AppTheme
-import l.SubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import text.util.TextUIUtil
-import u.b_2
-import u.h_2
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 
 /**
  * A null url skips loading and shows initials directly; fallbackUrl defaults to url, so one URL
@@ -48,11 +48,11 @@ private fun avatarItemContent(
     size: Dp,
     modifier: Modifier = Modifier,
 ) {
-    val avatarState = h_2.a_2(LocalContext.current).apply {
-        this.c(url)
-        this.e(fallbackUrl)
-        this.f(b_2.ENABLED)
-    }.b()
+    val avatarState = ImageRequest.Builder(LocalContext.current).apply {
+        this.data(url)
+        this.diskCacheKey(fallbackUrl)
+        this.diskCachePolicy(CachePolicy.ENABLED)
+    }.build()
 
     val imageLoader = UserAvatarHelper.createAvatarImageLoader(LocalContext.current)
 

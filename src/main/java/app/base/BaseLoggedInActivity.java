@@ -3,7 +3,7 @@ package app.base;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.common.BaseActivity;
+import common.CommonActivity;
 
 import app.notifications.iris.IrisSetupLauncher;
 
@@ -16,7 +16,7 @@ import com.talnero.helpdesk.app.TalneRoApp;
 /**
  * Base for screens that need a user component and the injected restarter.
  */
-public abstract class BaseLoggedInActivity extends BaseActivity implements LoadingErrorView {
+public abstract class BaseLoggedInActivity extends CommonActivity implements LoadingErrorView {
 	IrisSetupLauncher restarter;
 
 	private void ensureSession() {

@@ -42,6 +42,14 @@ public abstract class BaseFragment extends CommonFragment implements AccountView
     }
 
     @Override
+    public void showUnreadState(long j, boolean z) {
+        BaseActivity baseActivity = this.listener;
+        if (baseActivity != null) {
+            baseActivity.showUnreadState(j, z);
+        }
+    }
+
+    @Override
     public void logoutUser(long j) {
         BaseActivity baseActivity = this.listener;
         if (baseActivity != null) {

@@ -3,7 +3,7 @@ package app.base4
 import android.os.Bundle
 import app.callback4.AppCallbackProvider
 import app.di.UserLibAppProvider
-import app.event.ShowAppReviewEvent
+import review.AppReviewConditionsSatisfiedEvent
 import app.session.UserSessionController
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -83,7 +83,7 @@ abstract class BaseActivity : BaseScreenActivity() {
          * MAIN delivers on the main thread whichever thread posted the event.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onAppReviewConditionsSatisfiedSubscriber(showAppReviewEvent: ShowAppReviewEvent) {
+        fun onAppReviewConditionsSatisfiedSubscriber(showAppReviewEvent: AppReviewConditionsSatisfiedEvent) {
             showAppReview2()
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import theme.AppTheme
 import dimens.Dimens
 import datetime.formatMonth
-import res.R
+import com.talnero.helpdesk.R
 import java.time.YearMonth
 
 @Composable

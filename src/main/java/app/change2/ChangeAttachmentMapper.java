@@ -5,7 +5,7 @@ import com.talnero.helpdesk.domain.change.model.ChangeAttachment;
 import java.util.ArrayList;
 import java.util.List;
 
-import filesize.FileSizeFormatter;
+import format.FileSizeFormatter;
 import ticket.attachment.Attachment2;
 
 public abstract class ChangeAttachmentMapper {

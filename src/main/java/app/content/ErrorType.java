@@ -1,7 +1,7 @@
 package app.content;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ErrorType {
     NETWORK,
@@ -11,9 +11,9 @@ public enum ErrorType {
     /**
      * Built once at class load from values(), so entries keep declaration order.
      */
-    private static final SnapshotList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,5 +1,6 @@
 package app.content
 
+import com.talnero.helpdesk.R
 import androidx.compose.runtime.Composable
 import talnero.libraries.common.business.domain.exception.freddy.FreddyTranslateCharacterLimitExceededException
 import theme.AppTheme

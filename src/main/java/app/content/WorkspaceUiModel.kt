@@ -1,5 +1,7 @@
 package app.content
 
+import app.text.StringUtils
+
 data class WorkspaceUiModel(
     val avatarUrl: String?,
     val name: String,
@@ -10,6 +12,6 @@ data class WorkspaceUiModel(
      * Returns up to two leading characters uppercased, e.g. "ops" gives "OP"; null when hasValue
      * is false.
      */
-    fun getInitials() = name.takeIf { it.hasValue }?.let { "${it[0]}${if(it.length > 1) it[1] else ""}".uppercase() }
+    fun getInitials() = name.takeIf { StringUtils.hasValue(it) }?.let { "${it[0]}${if(it.length > 1) it[1] else ""}".uppercase() }
 
 }

@@ -36,7 +36,7 @@ import talnero.libraries.user.domain.interactor.UserInteractor2;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.presenter.k_2;
+import app.presenter.Schedulers;
 
 public class UserSessionHandler implements UserSessionController {
     private Context context;
@@ -121,8 +121,8 @@ public class UserSessionHandler implements UserSessionController {
                                     fieldsMap
                             )
                     )
-                    .f(k_2.f())
-                    .s();
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe();
         }
     }
 
@@ -193,15 +193,15 @@ public class UserSessionHandler implements UserSessionController {
     public Object refreshSession(kotlin.coroutines.Continuation continuation) {
         HomeComponent homeComponent = TalneRoApp.from(context).getHomeComponent();
         if (homeComponent != null) {
-            homeComponent.authenticatedUserInteractor().logoutCurrentUser()
-                    .d(k_2.i())
-                    .v(
+            homeComponent.getUserInteractor().logoutCurrentUser()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                             userId -> resumeWithValue(continuation, userId),
                             error -> resumeWithError(continuation, error)
                     );
         } else {
             // Without a home component the continuation is resumed at once with -1.
-            continuation.resumeWith(-1);
+            continuation.resumeWith(-1L);
         }
         return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }

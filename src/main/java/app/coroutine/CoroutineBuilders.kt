@@ -71,7 +71,7 @@ fun <T, R> ScopeCoroutine<T>.awaitScopedResult(
     val state = makeCompletingOnce(result)
     if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     if (state is CompletedExceptionally) throw state.cause
-    return unboxState(state)
+    return state.unboxState()
 }
 
 /**
@@ -100,5 +100,5 @@ fun <T, R> ScopeCoroutine<T>.awaitScopedResultWithTimeout(
         if (result is CompletedExceptionally) throw result.cause
         return result
     }
-    return unboxState(state)
+    return state.unboxState()
 }

@@ -8,7 +8,7 @@ import customer.intents.CustomerActivityIntents
 
 class ActivationStatusContract : ActivityResultContract<CustomerDetailsArgs, Boolean>() {
     override fun createIntent(context: Context, input: CustomerDetailsArgs): Intent {
-        return CustomerActivityIntents.instance.createCustomerDetailIntent(context, input)
+        return CustomerActivityIntents.createCustomerDetailIntent(context, input)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {

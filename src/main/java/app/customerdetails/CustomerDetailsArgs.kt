@@ -2,7 +2,7 @@ package app.customerdetails
 
 import android.content.Intent
 import app.args.BundleConvertible
-import args.requireParcelableExtra
+import app.args.requireParcelableExtra
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

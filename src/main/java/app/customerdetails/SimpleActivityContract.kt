@@ -8,7 +8,7 @@ import customer.intents.CustomerActivityIntents
 
 class SimpleActivityContract : ActivityResultContract<Unit, Boolean>() {
     override fun createIntent(context: Context, input: Unit): Intent {
-        return CustomerActivityIntents.instance.createCustomerCreateIntent(context)
+        return CustomerActivityIntents.createCustomerCreateIntent(context)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {

@@ -6,14 +6,14 @@ import android.content.Context;
 
 import attachment.AttachmentMapper;
 
-import factory.DependencyFactory;
+import dagger.internal.Factory;
 
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
 
 /**
  * Produces TicketDetailMapper instances, a new one on each get() call.
  */
-public final class DateFormatterFactory implements DependencyFactory {
+public final class DateFormatterFactory implements Factory {
     private final Provider contextProvider;
     private final Provider formatDateUseCaseProvider;
     private final Provider settingsProvider;

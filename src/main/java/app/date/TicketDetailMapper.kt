@@ -169,9 +169,9 @@ class TicketDetailMapper(
          * subdued.
          */
         fun approvalStatusAttr(approvalStatus: ApprovalStatus?): Int = when (approvalStatus) {
-            ApprovalStatus.APPROVED -> talnero.libraries.theme.lib.R.attr.color_content_success
-            ApprovalStatus.REJECTED -> talnero.libraries.theme.lib.R.attr.content_color_critical
-            else -> talnero.libraries.theme.lib.R.attr.color_content_subdued
+            ApprovalStatus.APPROVED -> com.talnero.helpdesk.R.attr.color_content_success
+            ApprovalStatus.REJECTED -> com.talnero.helpdesk.R.attr.content_color_critical
+            else -> com.talnero.helpdesk.R.attr.color_content_subdued
         }
 
         /**

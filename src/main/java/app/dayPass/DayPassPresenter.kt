@@ -3,7 +3,7 @@ package app.dayPass
 import app.content.UserMessage
 import contract.DayPassContract
 import errors.ErrorMapper
-import rensavel.ModuleType
+import app.channel.ModuleType2
 import talnero.libraries.core.domain.model.FSResult
 import talnero.libraries.user.data.model.user.User
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
@@ -132,11 +132,11 @@ class DayPassPresenter(
 
     override fun openModuleRequest(
         moduleId: String,
-        moduleType: ModuleType,
+        moduleType: ModuleType2,
         requestCode: String
     ) {
         // Only ticket requests go through the occasional agent check. Other modules open directly.
-        if (moduleType == ModuleType.TICKET) {
+        if (moduleType == ModuleType2.TICKET) {
             view?.let {
                 scope.launch {
                     resumeOccasionalAgentCheck()

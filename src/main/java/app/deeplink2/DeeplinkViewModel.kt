@@ -14,7 +14,7 @@ import com.talnero.helpdesk.v2.domain.user.model.LaunchAppViaDeeplinkResult
 import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaDeeplinkUseCase
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.host.DeeplinkHost
+import deeplink.DeeplinkHost
 import app.base.BaseViewModel
 import app.logging.Logger2 as Logger
 

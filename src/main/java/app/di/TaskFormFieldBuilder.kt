@@ -1,5 +1,6 @@
 package app.di
 
+import com.talnero.helpdesk.R
 import android.content.Context
 import app.form.FormFieldViewModel
 import app.form.fields.FieldFactory

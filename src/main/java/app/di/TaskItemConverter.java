@@ -1,6 +1,6 @@
 package app.di;
 
-import account.ModuleType;
+import account.ModuleType2;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Turns Task items into list rows. Tasks whose taskable type has no ModuleType give a null row.
+ * Turns Task items into list rows. Tasks whose taskable type has no ModuleType2 give a null row.
  */
 public class TaskItemConverter implements Converter {
 
@@ -67,11 +67,11 @@ public class TaskItemConverter implements Converter {
     }
 
     /**
-     * Returns null when the taskable type does not map to a ModuleType, so callers must handle a
+     * Returns null when the taskable type does not map to a ModuleType2, so callers must handle a
      * null row.
      */
     private TaskListItemViewModel buildItem(Task task) {
-        ModuleType moduleType = ModuleTypeMapper.toModuleType(task.getTaskableType());
+        ModuleType2 moduleType = ModuleTypeMapper.toModuleType(task.getTaskableType());
         TaskListItemViewModel viewModel = null;
         if (moduleType != null) {
             viewModel = new TaskListItemViewModel();
@@ -134,7 +134,7 @@ public class TaskItemConverter implements Converter {
         return formatDateUseCase.formatDate(new FSDate.FSZonedDateTime(createdDate), FSFormat.EEE_dd_MMM_yyyy_h_mm_a);
     }
 
-    private int getIconRes(ModuleType module) {
+    private int getIconRes(ModuleType2 module) {
         int iconRes;
         // Only tickets and changes have their own icon resource; every other module shares the
         // default one.

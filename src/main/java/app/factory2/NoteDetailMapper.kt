@@ -13,7 +13,7 @@ import datetime.DateFormats
 import datetime.DateTimeParser
 import kotlinx.coroutines.CoroutineDispatcher
 import ticket.attachment.Attachment2
-import yh.FileSizeFormatter
+import format.FileSizeFormatter
 
 class NoteDetailMapper(
     dispatcher: CoroutineDispatcher,
@@ -50,16 +50,16 @@ class NoteDetailMapper(
             noteText = note.body,
             noteAttachments = note.attachments.mapNotNull { attachment ->
                 attachment?.let {
-                    // Null attachments are dropped; every kept one is a local canned-response
-                    // attachment with no fileUri, and its display size comes from the raw size.
+                    // Null attachments are dropped; every kept one is an available canned-response
+                    // attachment with no updated date, and its display size comes from the raw size.
                     Attachment2(
-                        attachmentName = attachment.name,
-                        attachmentSize = attachment.size,
-                        displayAttachmentSize = FileSizeFormatter.format(attachment.size),
-                        attachmentId = attachment.id.toString(),
+                        name = attachment.name,
+                        size = attachment.size,
+                        displaySize = FileSizeFormatter.format(attachment.size),
+                        id = attachment.id.toString(),
                         attachmentSource = Attachment2.AttachmentSource.HELPDESK_CANNED_RESPONSE_ATTACHMENT,
-                        isLocalAttachment = true,
-                        fileUri = null
+                        isAvailable = true,
+                        updatedDate = null
                     )
                 }
             },

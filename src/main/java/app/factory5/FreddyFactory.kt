@@ -1,7 +1,7 @@
 package app.factory5
 
-import Cl.Q_2
-import Xj.a_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import io.ktor.client.HttpClient
 import app.concurrency.PermitScope
 import app.content.ContentMode
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
@@ -36,14 +36,14 @@ abstract class FreddyFactory {
             return "fs_freddy_translation_" + userInteractor.getUserId() + "_" + userInteractor.getAccountId() + "_" + fsUUIDGenerator.generateUUID()
         }
 
-        fun getOriginalLanguage() = Q_2.a(ContentMode.ORIGINAL)
+        fun getOriginalLanguage() = MutableStateFlow(ContentMode.ORIGINAL)
 
         fun createDefaultConfig() = PermitScope(3)
 
         fun createLangSocket(
             detectLangChannel: String,
             translateLangChannel: String,
-            httpClient: a_2,
+            httpClient: HttpClient,
             socketScope: CoroutineScope,
             authenticatedUserInteractor: AuthenticatedUserInteractor,
             commonBusinessRemoteDatasource: CommonBusinessRemoteDatasource,
@@ -92,7 +92,7 @@ abstract class FreddyFactory {
 
         fun createTicketDetailsSocket(
             ticketDetailsChannelsList: List<String>,
-            httpClient: a_2,
+            httpClient: HttpClient,
             socketScope: CoroutineScope,
             authenticatedUserInteractor: AuthenticatedUserInteractor,
             commonBusinessRemoteDatasource: CommonBusinessRemoteDatasource,

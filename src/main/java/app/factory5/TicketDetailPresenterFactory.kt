@@ -28,7 +28,7 @@ object TicketDetailPresenterFactory {
             // current user is read only when the view is not public.
             selectedPresenter = when {
                 isPublic -> ticketDetailPresenterPublicImpl
-                userInteractor.user.isAgent -> ticketDetailAgentPresenterImpl
+                userInteractor.user.isAgent() -> ticketDetailAgentPresenterImpl
                 else -> ticketDetailRequesterPresenterImpl
             }
 

@@ -38,8 +38,8 @@ class DashboardDataPresenter(
      */
     private fun loadSavedSummary() {
         val disposable = dashboardInteractor.savedDashboardSummary
-            .k { dashboardSummaryConverter.convertToSingle(it) }
-            .d(Schedulers.completableSchedulers())
+            .flatMap { dashboardSummaryConverter.convertToSingle(it) }
+            .compose(Schedulers.completableSchedulers())
             .subscribe({
                 getSavedDashboardSummarySuccess(it)
             }, {
@@ -98,9 +98,9 @@ class DashboardDataPresenter(
                 // instead.
                 try {
                     dashboardInteractor.dashboardSummary
-                        .p { dashboardSummaryConverter.buildCountsSummary(it) }
-                        .d(Schedulers.completableSchedulers())
-                        .c()!!.let {
+                        .map { dashboardSummaryConverter.buildCountsSummary(it) }
+                        .compose(Schedulers.completableSchedulers())
+                        .blockingGet()!!.let {
                             showDashboardSummary(it)
                         }
                 } catch (e: Exception) {
@@ -108,7 +108,7 @@ class DashboardDataPresenter(
                     loadSavedSummary()
                 }
             } else {
-                (view as DashboardUpdateCallback).showError("", TemplateRenderer.instance.render(context.getString(R.string.user_not_supported)), "")
+                (view as DashboardUpdateCallback).showError("", TemplateRenderer.render(context.getString(R.string.user_not_supported)), "")
                 // Non-agents get no summary, so data is delivered right after the unsupported-user
                 // message.
                 deliverPendingData()

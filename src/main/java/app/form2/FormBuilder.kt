@@ -1,6 +1,6 @@
 package app.form2
 
-import lk.l_2
+import io.ktor.http.Headers
 
 class FormBuilder {
 
@@ -9,7 +9,7 @@ class FormBuilder {
     fun append(
         key: String,
         value: Number,
-        headers: l_2 = l_2.a.a()
+        headers: Headers = Headers.Empty
     ) {
         parts.add(FormPart(key, value, headers))
     }

@@ -1,34 +1,34 @@
 package app.form2
 
-import lk.c_2
-import lk.z_2
+import io.ktor.http.ContentType
+import io.ktor.http.Parameters
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.formUrlEncode
+import io.ktor.http.withCharset
+import io.ktor.utils.io.charsets.encodeToByteArray
 
-class FormRequestBody(private val formData: z_2) : mk.c_2.a_2() {
+class FormRequestBody(private val formData: Parameters) : OutgoingContent.ByteArrayContent() {
     private val bytes: ByteArray
-    private val contentLength: Long
-    private val contentType: c_2
+    override val contentLength: Long
+    override val contentType: ContentType
 
     /**
-     * Encoding happens once here; a(), b() and d() return these stored results.
+     * Encoding happens once here; contentLength, contentType and bytes() return these stored results.
      */
     init {
-        val encodedData = lk.y_2.b(formData)
-        val charset = yl.d.b
+        val encodedData = formData.formUrlEncode()
+        val charset = Charsets.UTF_8
         // The default charset is encoded directly, any other one through its encoder
-        bytes = if (charset == yl.d.b) {
-            yl.p_2.t(encodedData)
+        bytes = if (charset == Charsets.UTF_8) {
+            encodedData.encodeToByteArray()
         } else {
             val encoder = charset.newEncoder()
-            yk.a_2.g(encoder, encodedData, 0, encodedData.length)
+            encoder.encodeToByteArray(encodedData, 0, encodedData.length)
         }
-        // Counts encoded bytes, not characters, so it matches what d() returns.
+        // Counts encoded bytes, not characters, so it matches what bytes() returns.
         contentLength = bytes.size.toLong()
-        contentType = lk.e_2.b(lk.c_2.a_2.a.a(), charset)
+        contentType = ContentType.Application.FormUrlEncoded.withCharset(charset)
     }
 
-    override fun a(): Long? = contentLength
-
-    override fun b(): c_2 = contentType
-
-    override fun d(): ByteArray = bytes
+    override fun bytes(): ByteArray = bytes
 }

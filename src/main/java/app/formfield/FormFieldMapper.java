@@ -18,13 +18,13 @@ import app.form.FormSelectableListFieldViewModel;
 import app.form.fields.FormPresentationUtil;
 import app.args.UserItem;
 import account.Option;
-import ticket.attachment.Attachment;
+import ticket.attachment.Attachment2;
 import ticket.attachment.CloudAttachmentItemViewModel;
 import datetime.DateFormats;
 import datetime.DateTimeParser;
 import app.logging.Logger2;
 import org.apache.commons.lang.StringUtils;
-import files.FileSizeFormatter;
+import format.FileSizeFormatter;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.common.model.AttachmentResponse;
@@ -377,18 +377,18 @@ public abstract class FormFieldMapper {
      * Null input returns null rather than an empty list. Every entry is tagged as a
      * canned-response attachment.
      */
-    public static List<Attachment> toCannedResponseAttachmentModels(List<AttachmentResponse> files) {
-        List<Attachment> attachments = null;
+    public static List<Attachment2> toCannedResponseAttachmentModels(List<AttachmentResponse> files) {
+        List<Attachment2> attachments = null;
         if (files != null) {
             attachments = new ArrayList<>();
 
             for (AttachmentResponse file : files) {
-                Attachment cannedResponseAttachment = new Attachment(
+                Attachment2 cannedResponseAttachment = new Attachment2(
                         file.getContentFileName(),
                         file.getContentFileSize(),
                         FileSizeFormatter.format(file.getContentFileSize()),
                         file.getId(),
-                        Attachment.AttachmentSource.HELPDESK_CANNED_RESPONSE_ATTACHMENT,
+                        Attachment2.AttachmentSource.HELPDESK_CANNED_RESPONSE_ATTACHMENT,
                         true,
                         null);
 

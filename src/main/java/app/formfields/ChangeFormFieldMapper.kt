@@ -2,7 +2,7 @@ package app.formfields
 
 import app.args.UserItem
 import app.form.ChangeWindowViewModel
-import app.form.model.FormFieldViewModel
+import app.form.FormFieldViewModel
 import app.form.FormMaintenanceWindowFieldViewModel
 import app.form.RequesterFieldViewModel
 import app.form.validator.MultiSelectFieldValidator

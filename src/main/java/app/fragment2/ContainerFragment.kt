@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.norvelio.NorveLioFragment
-import app.routes.FlutterCommonArgs
+import app.routes.FSFlutterCommonArgs
 import app.template.TemplateRenderer
 import app.ui.binding.FrameSectionBinding
 import com.talnero.helpdesk.R
@@ -19,9 +19,9 @@ import toolbar.ToolbarFragment
 class ContainerFragment : ToolbarFragment() {
     private lateinit var binding: FrameSectionBinding
 
-    lateinit var args: FlutterCommonArgs
+    lateinit var args: FSFlutterCommonArgs
 
-    override fun getLayoutResource(): Int {
+    override fun getLayoutResId(): Int {
         TODO("Not yet implemented")
     }
 
@@ -66,7 +66,7 @@ class ContainerFragment : ToolbarFragment() {
          * another way throws UninitializedPropertyAccessException when its view is created.
          */
         fun newInstance(args: Bundle): ContainerFragment = ContainerFragment().apply {
-            this.args = FlutterCommonArgs.fromBundle(args)
+            this.args = FSFlutterCommonArgs.toFSFlutterCommonArgs(args)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.http.message.ResourceResponse;
 import app.http.message.ResponseHeaders;
 import app.http.message.StatusCode;
 
-import io.ktor.utils.io.f_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,7 +22,7 @@ public abstract class HttpResponseBase implements ResourceResponse, CoroutineSco
 
     public abstract GmtDate getResponseTime();
 
-    public abstract f_2 getContent();
+    public abstract ByteReadChannel getContent();
 
     /**
      * Reads the URL from the originating request, so toString fails if

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.relations.AppComponentAccessor;
+import app.remoteconfig.AppComponentAccessor;
 
 final class LantaRixLambda implements Function2 {
     public static final LantaRixLambda INSTANCE = new LantaRixLambda();

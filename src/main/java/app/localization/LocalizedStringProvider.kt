@@ -16,7 +16,7 @@ class LocalizedStringProvider(private val context: Context) : FsPirateLanguage {
             sanitize(getString(resId))
         }
 
-    override fun sanitize(str: String): String = TemplateRenderer.instance.render(str)
+    override fun sanitize(str: String): String = TemplateRenderer.render(str)
 
     override fun resolve(strValue: StringValue): String = sanitize(strValue.resolve(context))
 }

@@ -6,7 +6,7 @@ import app.content.SelectOptionUtils
 import app.content.TabItem
 import app.content.TranslateState
 import app.content.WorkspaceUiModel
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import app.mapper2.WorkspaceMapper
 import lantarix.LantaRixArgs
 import lantarix.LantaRixResult

@@ -1,6 +1,6 @@
 package app.norvelio
 
-import daypass.CoachMarkTexts
+import daypass.DayPassUIUtil
 import language.FsPirateLanguage
 import app.intents.IntentHelper
 import progressdialog.ProgressDialogFragment
@@ -15,7 +15,7 @@ import usermessage.resolve
 import app.flutter.BaseFlutterFragment
 import app.intents2.ActionIntents
 import app.routes.AppRoute
-import app.routes.FlutterCommonArgs
+import app.routes.FSFlutterCommonArgs
 import fluttermanager.FlutterManager
 import talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider
 import talnero.libraries.user.data.model.user.User
@@ -57,7 +57,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
 
     private val args by lazy {
         arguments?.let {
-            FlutterCommonArgs.fromBundle(it)
+            FSFlutterCommonArgs.toFSFlutterCommonArgs(it)
         } ?: throw IllegalArgumentException("args must not be null")
     }
 
@@ -73,7 +73,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
     lateinit var piratedLang: FsPirateLanguage
 
     @Inject
-    lateinit var dayPassUIUtil: CoachMarkTexts
+    lateinit var dayPassUIUtil: DayPassUIUtil
 
     protected open val flutterRoute: String
         get() = args.screen.path
@@ -157,7 +157,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
 
     override fun navigateToNorveLio(route: String, requestCode: String?) {
         this.requestCode = requestCode
-        contractGoTo.launch(FlutterCommonArgs(AppRoute.CommonNorveLio(route)))
+        contractGoTo.launch(FSFlutterCommonArgs(AppRoute.CommonNorveLio(route)))
     }
 
     override fun navigateToScreen(screen: DestinationScreen) {
@@ -411,7 +411,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
         }
     }
 
-    open class NorveLioBuilder(private val commonArgs: FlutterCommonArgs, subClass: Class<out FlutterFragment>) :
+    open class NorveLioBuilder(private val commonArgs: FSFlutterCommonArgs, subClass: Class<out FlutterFragment>) :
         FlutterFragment.NewEngineFragmentBuilder(subClass) {
 
         override fun createArgs(): Bundle {
@@ -422,7 +422,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
     }
 
     companion object {
-        fun createFragment(args: FlutterCommonArgs) =
+        fun createFragment(args: FSFlutterCommonArgs) =
             NorveLioBuilder(args, NorveLioFragment::class.java).build<NorveLioFragment>()
     }
 }

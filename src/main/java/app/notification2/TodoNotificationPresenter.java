@@ -53,7 +53,7 @@ public class TodoNotificationPresenter extends BaseAccountPresenter implements P
      */
     private boolean notifyIfDayPassConsumed() {
         try {
-            DayPassConsumptionStatus dayPassConsumptionStatus = (DayPassConsumptionStatus) UseCaseExtensionKt.invokeRX(dayPassConsumptionUseCase, Unit.INSTANCE).d(Schedulers.completableSchedulers()).c();
+            DayPassConsumptionStatus dayPassConsumptionStatus = (DayPassConsumptionStatus) UseCaseExtensionKt.invokeRX(dayPassConsumptionUseCase, Unit.INSTANCE).compose(Schedulers.completableSchedulers()).blockingGet();
             boolean result = true;
             if (dayPassConsumptionStatus.isDayPassConsumed()) {
                 result = notifyTodoCount();

@@ -173,7 +173,7 @@ public class NotificationHelper extends ContextWrapper {
             List valuesList = (List) values.get(accountId);
             String portalName = (String) portals.get(accountId);
 
-            Intent intent = intentFactory.createIntent(this, new NotificationIntentFactory.NotificationInput.OutOfAppInput(
+            Intent intent = intentFactory.createIntent(this, new NotificationIntentFactory.NotificationInput.OutOfApp(
                     new ChangeRoute.Home(true), accountId, null, Collections.emptyList(), 0));
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
@@ -445,14 +445,14 @@ public class NotificationHelper extends ContextWrapper {
      * setFlags replaces any flags the factory set on the intent with NEW_TASK and CLEAR_TOP.
      */
     private Intent buildIntent(NotificationPayload payload, ArrayList notificationIdList, String action, int notificationId) {
-        ChangeRoute route = NotificationUtils.instance.resolveTarget(
+        ChangeRoute route = NotificationUtils.INSTANCE.resolveTarget(
                 payload.isApprovalNotification(),
                 payload.getApprovalToken(),
                 payload.getModuleType(),
                 payload.getModuleId(),
                 payload.isDelegateCreateNotification()
         );
-        Intent intent = intentFactory.createIntent(this, new NotificationIntentFactory.NotificationInput.OutOfAppInput(
+        Intent intent = intentFactory.createIntent(this, new NotificationIntentFactory.NotificationInput.OutOfApp(
                 route, payload.getAccountId(), action, notificationIdList, notificationId));
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -482,7 +482,7 @@ public class NotificationHelper extends ContextWrapper {
      * uses for its own content intent.
      */
     private PendingIntent buildContentIntent(String accountId) {
-        Intent intent = intentFactory.createIntent(this, new NotificationIntentFactory.NotificationInput.OutOfAppInput(
+        Intent intent = intentFactory.createIntent(this, new NotificationIntentFactory.NotificationInput.OutOfApp(
                 new ChangeRoute.Home(true), accountId, null, Collections.emptyList(), 0));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
@@ -498,7 +498,7 @@ public class NotificationHelper extends ContextWrapper {
         String priorityLabel = "";
         if (priority != null && !priority.isEmpty()) {
             try {
-                priorityLabel = TicketUtils.priorityLabelForId(Integer.parseInt(priority), context);
+                priorityLabel = TicketUtils.getPriorityNameForLevel(Integer.parseInt(priority), context);
             } catch (Exception e) {
                 // No-op
             }

@@ -3,12 +3,12 @@ package app.notifications
 import android.content.Context
 import android.content.Intent
 import app.routes.AppRoute
-import app.routes.FlutterCommonArgs
+import app.routes.FSFlutterCommonArgs
 import app.routes.FlutterExtraArgs
 import approval3.ApprovalTokenArgs
 import com.talnero.helpdesk.domain.user.model.NavigationAction
 import com.talnero.helpdesk.ui.user.change.activity.ChangeDetailActivity
-import com.talnero.helpdesk.ui.user.common.util.model.NotificationModule
+import app.change.route.ChangeRoute as NotificationModule
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity
 import com.talnero.helpdesk.v2.domain.user.extension.getUserAccountInfoForAccountSync
@@ -53,7 +53,7 @@ class NotificationIntentFactory(
      * A user that cannot be found counts as a non-agent.
      */
     private fun isAgentForAccount(accountId: String): Boolean {
-        return authenticatedUserInteractor.getUserForAccountSync(accountId)?.isAgent ?: false
+        return authenticatedUserInteractor.getUserForAccountSync(accountId)?.isAgent() ?: false
     }
 
     /**
@@ -62,7 +62,7 @@ class NotificationIntentFactory(
      */
     private fun isFlutterEligible(accountId: String): Boolean {
         val user = authenticatedUserInteractor.getUserForAccountSync(accountId)
-        val isRequester = user?.isRequester ?: false
+        val isRequester = user?.isRequester() ?: false
         val domain = user?.domain
         val planName = authenticatedUserInteractor.getUserAccountInfoForAccountSync(accountId)
             ?.accountInfo?.accountDetail?.planName
@@ -97,17 +97,17 @@ class NotificationIntentFactory(
             // null.
             val extra = if (input is NotificationInput.OutOfApp) {
                 FlutterExtraArgs.OutOfAppNotification(
-                    input.notificationIdList, input.accountId, input.randomNotificationId, ticketId = input.module.id
+                    input.notificationIdList, input.accountId, input.randomNotificationId, moduleId = input.module.id
                 )
             } else null
-            FSFlutterCommonActivity.createIntent(context, FlutterCommonArgs(route, extra))
+            FSFlutterCommonActivity.createIntent(context, FSFlutterCommonArgs(route, extra))
         } else {
             buildTicketDetailIntent(context, input)
         }
     }
 
     private fun buildChangeDetailIntent(context: Context, input: NotificationInput): Intent {
-        return ChangeDetailActivity.createIntent(
+        return ChangeDetailActivity.newIntentWithNotificationAction(
             context, input.module.id, input.notificationAction
         )
     }
@@ -131,10 +131,10 @@ class NotificationIntentFactory(
             val extra = if (input is NotificationInput.OutOfApp) {
                 FlutterExtraArgs.OutOfAppNotification(
                     input.notificationIdList, input.accountId, input.randomNotificationId,
-                    isRequestDetail = true
+                    approvalNotification = true
                 )
             } else null
-            FSFlutterCommonActivity.createIntent(context, FlutterCommonArgs(route, extra))
+            FSFlutterCommonActivity.createIntent(context, FSFlutterCommonArgs(route, extra))
         } else {
             buildApprovalDetailIntent(context, input)
         }
@@ -150,7 +150,7 @@ class NotificationIntentFactory(
             val extra = if (input is NotificationInput.OutOfApp) {
                 FlutterExtraArgs.OutOfAppNotification(input.notificationIdList, input.accountId, input.randomNotificationId)
             } else null
-            FSFlutterCommonActivity.createIntent(context, FlutterCommonArgs(AppRoute.SupportPortalApprovalList(isOutOfApp), extra))
+            FSFlutterCommonActivity.createIntent(context, FSFlutterCommonArgs(AppRoute.SupportPortalApprovalList(isOutOfApp), extra))
         } else {
             // The native path passes out-of-app data as plain extras. The key names match those in
             // the home and ticket-detail builders, so keep all three in step.
@@ -177,10 +177,10 @@ class NotificationIntentFactory(
             } else null
             FSFlutterCommonActivity.createIntent(
                 context,
-                FlutterCommonArgs(
-                    route = AppRoute.SupportPortalHome,
-                    outOfAppNotificationParams = extra,
-                    loadNotificationList = module.loadNotificationList
+                FSFlutterCommonArgs(
+                    screen = AppRoute.SupportPortalHome,
+                    fsFlutterExtraArgs = extra,
+                    navigateToNotificationList = module.loadNotificationList
                 )
             )
         } else {

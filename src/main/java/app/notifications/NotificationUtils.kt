@@ -7,10 +7,8 @@ import app.change.route.ChangeRoute
 import app.remoteconfig.DateParser
 import datetime.DateTimeParser
 import app.notification.NotificationViewModel
-import app.remoteconfig.DownloadChecks
+import app.text.StringUtils
 import app.template.TemplateRenderer
-import app.text.StringSplitter
-import app.time.TimeUtils
 import com.talnero.helpdesk.domain.notifications.model.NotificationItem
 import com.talnero.helpdesk.domain.notifications.model.NotificationItemExtra
 import com.talnero.helpdesk.domain.notifications.model.NotificationPayload
@@ -123,7 +121,7 @@ object NotificationUtils {
 
         // Agents get note, pick-up, assign, status and approval actions. Every other user can only
         // reply, and only on ticket creation, customer responses and public notes.
-        if (currentUser.isAgent) {
+        if (currentUser.isAgent()) {
             when (notificationType) {
                 "ticket_created" -> {
                     actions.add("addANote")
@@ -329,9 +327,9 @@ object NotificationUtils {
         )
 
         // The type, the actor id and the actor name must all have a value, or no model is built.
-        if (DownloadChecks.hasValue(notificationItem.notificationType)
-            && DownloadChecks.hasValue(extra.actorId)
-            && DownloadChecks.hasValue(
+        if (StringUtils.hasValue(notificationItem.notificationType)
+            && StringUtils.hasValue(extra.actorId)
+            && StringUtils.hasValue(
                 notificationItem.actor
             )
         ) {
@@ -340,7 +338,7 @@ object NotificationUtils {
                 val date = DateParser.parseDate(extra.updatedAt)!!
                 // moduleTypeNId looks like "<code>-<id>", e.g. the module code followed by its number
                 val moduleTypeParts =
-                    if (StringSplitter("-").containsMatch(notificationItem.moduleTypeNId)) StringSplitter("-").split(notificationItem.moduleTypeNId, 0) else emptyList()
+                    if (Regex("-").containsMatchIn(notificationItem.moduleTypeNId)) Regex("-").split(notificationItem.moduleTypeNId, 0) else emptyList()
                 // For "SR-42", part 0 maps through serviceNameForCode to "service_request" and
                 // part 1 becomes the id "42". With no "-" both parts are absent and both fields
                 // become "". An unknown code also yields "" rather than null.
@@ -350,7 +348,7 @@ object NotificationUtils {
                 val notificationViewModel =
                             NotificationViewModel(
                                 notificationItem.id,
-                                TimeUtils.getRelativeTimeText(date.time),
+                                DateParser.getRelativeTimeText(date.time),
                                 date,
                                 moduleName ?: "",
                                 moduleTypeParts.getOrNull(1) ?: "",
@@ -359,7 +357,7 @@ object NotificationUtils {
                                 notificationItem.accountId,
                                 isApprovalRequest(notificationItem.notificationType),
                                 isOncallTicketCreated(notificationItem.notificationType),
-                                extra.actionUrl?.let { StringSplitter("=").split(it, 0) }?.toTypedArray()?.getOrNull(1) ?: "",
+                                extra.actionUrl?.let { Regex("=").split(it, 0) }?.toTypedArray()?.getOrNull(1) ?: "",
                                 notificationItem.notificationType,
                                 notificationItem.actor,
                                 extra.actorId,
@@ -368,7 +366,7 @@ object NotificationUtils {
                 // Any exception while copying these optional fields is ignored, so the model built
                 // above is still returned.
                 try {
-                    notificationViewModel.ocsNotificationActions = actions ?: emptyList()
+                    notificationViewModel.ocsNotificationActions = actions ?: emptyList<OcsNotificationAction>()
                     notificationViewModel.priority = extra.priority
                     notificationViewModel.oncallGroupId = extra.oncallGroupId
                     notificationViewModel.subject = extra.subject
@@ -469,8 +467,8 @@ object NotificationUtils {
             "oncall_ticket_created" -> extra.title
             "approval_delegation_create" -> {
                 // Both dates must be present and parse, otherwise the message is an empty string.
-                val startDate = extra.startDate?.let { DateTimeParser.parseZonedDateTime(it) }
-                val endDate = extra.endDate?.let { DateTimeParser.parseZonedDateTime(it) }
+                val startDate = extra.startDate?.let { FSDate.FSZonedDateTime(DateTimeParser.parseZonedDateTime(it)) }
+                val endDate = extra.endDate?.let { FSDate.FSZonedDateTime(DateTimeParser.parseZonedDateTime(it)) }
                 if (startDate != null && endDate != null) {
                     context.getString(
                         2131886878,
@@ -482,7 +480,7 @@ object NotificationUtils {
             }
             "approval_delegation_create_no_end_date" -> {
                 // This type shows only a start date, so a missing end date does not blank it.
-                val startDate = extra.startDate?.let { DateTimeParser.parseZonedDateTime(it) }
+                val startDate = extra.startDate?.let { FSDate.FSZonedDateTime(DateTimeParser.parseZonedDateTime(it)) }
                 if (startDate != null) {
                     context.getString(
                         2131886877,
@@ -494,8 +492,8 @@ object NotificationUtils {
             "approval_delegation_update" -> {
                 // Updates reuse the create message with both dates, under the same rule that both
                 // must be present.
-                val startDate = extra.startDate?.let { DateTimeParser.parseZonedDateTime(it) }
-                val endDate = extra.endDate?.let { DateTimeParser.parseZonedDateTime(it) }
+                val startDate = extra.startDate?.let { FSDate.FSZonedDateTime(DateTimeParser.parseZonedDateTime(it)) }
+                val endDate = extra.endDate?.let { FSDate.FSZonedDateTime(DateTimeParser.parseZonedDateTime(it)) }
                 if (startDate != null && endDate != null) {
                     context.getString(
                         2131886878,

@@ -141,7 +141,7 @@ public abstract class BaseAccountPresenter extends BasePresenter {
             if (userEntityForAccountId != null && userEntityForAccountId.getUserPk() != null) {
                 // The first lambda tells the view the switch finished; the second shows any
                 // failure as a toast.
-                disposables.add(this.userInteractor.switchUser(userEntityForAccountId.getUserPk()).f(Schedulers.observableSchedulers()).t(() -> invokeAccountSwitch(), throwable -> onSwitchAccountError((Throwable) throwable)));
+                disposables.add(this.userInteractor.switchUser(userEntityForAccountId.getUserPk()).compose(Schedulers.observableSchedulers()).subscribe(() -> invokeAccountSwitch(), throwable -> onSwitchAccountError((Throwable) throwable)));
             } else {
                 // No local user or no user key for that account; the method still returns true.
                 onAccountSwitchSkipped();

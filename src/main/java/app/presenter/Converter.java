@@ -3,8 +3,9 @@ package app.presenter;
 import io.reactivex.Single;
 
 /**
- * Takes any Object, so implementations must check the type themselves.
+ * Converts one input into a Single of the output. Raw implementors take any Object and must
+ * check the type themselves.
  */
-public interface Converter {
-    Single convert(Object obj);
+public interface Converter<I, O> {
+    Single<O> convert(I obj);
 }

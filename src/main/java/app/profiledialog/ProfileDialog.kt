@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.R
+import com.talnero.helpdesk.R
 import profile.ProfileDialogAction
 import profile.ProfileDialogUiModel
 import ui.extension.clickable.clickableWithIndication

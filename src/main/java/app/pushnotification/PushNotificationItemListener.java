@@ -5,16 +5,17 @@ import java.util.ArrayList;
 import app.presenter.Presenter;
 
 /**
- * Row callbacks for notifications. Clicks and dismissals pass both the id and the list position.
+ * Push callbacks for GcmPushNotificationReceiver: registration, unregistration, and clicks and
+ * dismissals of a shown notification (the ids, the account and the random notification id).
  */
 public interface PushNotificationItemListener extends Presenter {
-  void onClearAllClicked();
+  void onPresenterReady();
 
-  void onPushNotificationItemRead(String id, boolean read);
+  void showNotificationDetails(String registrationKey, boolean isUpdateToken);
 
   void onPushNotificationItemClicked(ArrayList items, String id, int position);
 
   void onPushNotificationItemDismissed(String id, int position);
 
-  void onRefresh();
+  void onPushAcknowledged();
 }

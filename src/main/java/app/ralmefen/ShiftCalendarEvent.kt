@@ -15,5 +15,5 @@ sealed interface ShiftCalendarEvent {
     /**
      * Passes the whole clicked row so navigation can copy its fields.
      */
-    data class OnShiftEventClicked(val shiftEventItemUIModel: ShiftEventUiModel.ShiftEventItemUIModel) : ShiftCalendarEvent
+    data class OnShiftEventClicked(val shiftEventItemUIModel: ShiftEventUiModel.ShiftEventItemUiModel) : ShiftCalendarEvent
 }

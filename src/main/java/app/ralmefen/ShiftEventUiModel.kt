@@ -9,13 +9,13 @@ import java.time.ZonedDateTime
  * Rows of the shift calendar list: week headers, day headers and shift events.
  */
 sealed interface ShiftEventUiModel {
-    data class ShiftEventWeekHeaderUiModel(
+    data class WeekHeaderUiModel(
         val weekUiValue: String,
         val weekStartZonedDateTime: ZonedDateTime,
         val weekEndZonedDateTime: ZonedDateTime
     ) : ShiftEventUiModel
 
-    data class ShiftEventDayHeaderUIModel(
+    data class DayHeaderUiModel(
         val dateUiValue: String,
         val zonedDateTime: ZonedDateTime
     ) : ShiftEventUiModel {
@@ -30,7 +30,7 @@ sealed interface ShiftEventUiModel {
     /**
      * Start and end are clipped to the shown day. The end label may be absent.
      */
-    data class ShiftEventItemUIModel(
+    data class ShiftEventItemUiModel(
         val scheduleId: Long,
         val scheduleName: String,
         val shiftId: Long,

@@ -36,12 +36,12 @@ public class RemoteConfigReader {
     private void fetchRemoteConfig(Context context, ActivityUpdateWatcher watcher) {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig instance = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 
-        tc.j_2 configSettings = new tc.j_2.b_2().c();
-        instance.v(configSettings);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().build();
+        instance.setConfigSettingsAsync(configSettings);
         // Defaults from the XML resource give the getters a value before any fetch completes.
         instance.setDefaultsAsync(com.talnero.helpdesk.R.xml.remote_config_defaults);
 
-        com.google.android.gms.tasks.Task fetchTask = instance.i();
+        com.google.android.gms.tasks.Task fetchTask = instance.fetch();
         fetchTask.addOnCompleteListener(task -> onFetchComplete(instance, watcher, context, task));
     }
 
@@ -107,7 +107,7 @@ public class RemoteConfigReader {
     public static boolean isDomainBlocked(String domain) {
         boolean isBlocked = false;
         com.google.firebase.remoteconfig.FirebaseRemoteConfig instance = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-        instance.i();
+        instance.fetch();
 
         String blockedDomains = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("android_domains_blocked_from_using_app").trim();
         try {
@@ -128,7 +128,7 @@ public class RemoteConfigReader {
     }
 
     private void onFetchComplete(com.google.firebase.remoteconfig.FirebaseRemoteConfig finalInstance, ActivityUpdateWatcher watcher, Context context, com.google.android.gms.tasks.Task task) {
-        finalInstance.g();
+        finalInstance.activate();
         // A null watcher skips the update check, whatever the task result.
         if (task.isSuccessful() && watcher != null) {
             notifier.invokeUpdateIfRequired(context, watcher);

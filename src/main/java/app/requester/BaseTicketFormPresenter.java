@@ -18,7 +18,7 @@ import app.form.fields.FormPresentationUtil;
 import app.form.AssociateAssetFieldViewModel;
 import app.form.DateTimeFieldViewModel;
 import app.form.DynamicFieldViewModel;
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.FormOptionInlineFieldViewModel;
 import app.form.FormSelectableListFieldViewModel;
 import app.form.MultiAutoCompleteSetFieldViewModel;

@@ -10,7 +10,7 @@ import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
 import app.core.util.UnitValue;
 import detail.TicketDetailView;
 import io.reactivex.disposables.Disposable;
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import talnero.features.supportportal.domain.usecase.ticket.EditRequesterTicketUseCase;
 import talnero.features.ticket.data.model.TicketType;
 import talnero.libraries.common.business.data.model.AdditionalAction;

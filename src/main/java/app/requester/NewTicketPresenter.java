@@ -272,7 +272,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             // A closure-rule violation shows a localized message. Business-rule and invalid-value
             // errors show the error's own message. Any other error goes to the generic handler.
             if (error instanceof TicketCreateEditError.ViolatedClosureRulesError) {
-                String errorMsg = TemplateRenderer.Companion.render(context.getString(R.string.violated_closure_rules_message));
+                String errorMsg = TemplateRenderer.INSTANCE.render(context.getString(R.string.violated_closure_rules_message));
                 ((TicketDetailView) view).showError(errorMsg);
             } else if (error instanceof TicketCreateEditError.ViolatedBusinessRulesError) {
                 ((TicketDetailView) view).showError(error.getMessage());

@@ -178,10 +178,10 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
             // default option prepended before it reaches handleSuccess.
             io.reactivex.disposables.Disposable d1 = (ticketInteractor.getRequesterAgentForGroup(groupIdNumeric, workspaceIdNumeric))
                     .toObservable().flatMapIterable(RequesterPortalPresenter::asIterable)
-                    .B(agentMapper::mapAsync)
-                    .P().p(RequesterPortalPresenter::prependDefaultOption)
-                    .d(RxSchedulers.applySchedulers())
-                    .v(this::handleSuccess, this::handleError);
+                    .flatMapSingle(agentMapper::mapAsync)
+                    .toList().map(RequesterPortalPresenter::prependDefaultOption)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::handleSuccess, this::handleError);
 
             disposables.add(d1);
         }

@@ -128,7 +128,7 @@ public class LookupPresenter
         if (StringUtils.isNotEmpty(choice.getAssetTag()) || StringUtils.isNotEmpty(choice.getSerialNumber())) {
             keyValuePairs = new ArrayList<>();
             if (StringUtils.isNotEmpty(choice.getAssetTag())) {
-                TemplateRenderer templateRenderer = TemplateRenderer.instance;
+                TemplateRenderer templateRenderer = TemplateRenderer.INSTANCE;
                 // Only the asset tag label goes through the template renderer.
                 String result = templateRenderer.render(context.getString(2131886268));
                 keyValuePairs.add(new Result(result, choice.getAssetTag()));

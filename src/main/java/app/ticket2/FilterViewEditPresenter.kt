@@ -1,14 +1,14 @@
 package app.ticket2
 
 import android.content.Context
-import account.ModuleType
+import account.ModuleType2
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor
 import com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
 import contract.FilterEditPresenter
-import form.FormFieldViewModel
+import app.form.FormFieldViewModel
 import app.form.SingleDropDownFieldViewModel
 import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.features.ticket.domain.usecase.list.GetTicketFiltersWithFormDetailUseCase
@@ -30,7 +30,7 @@ class FilterViewEditPresenter(
     private val getUnSavedFiltersWithFromDetailsUseCase: GetUnSavedFiltersWithFromDetailsUseCase,
     private val ticketFilterUIMapper: TicketFormFieldListMapper,
     private val ticketFilterQueryHashMapper: FormFieldFilterMapper,
-    private val module: ModuleType,
+    private val module: ModuleType2,
     private val filterId: String?,
     private val unsavedFields: List<TicketAgentFormField>?,
 ): BaseAccountPresenter(userInteractor), FilterEditPresenter {

@@ -137,7 +137,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
     public void showTitle() {
         if (view != null) {
             view.showMessage(item.getClipBoardData());
-            view.showName(TemplateRenderer.Companion.render(context.getString(R.string.solution_shared_text)));
+            view.showName(TemplateRenderer.INSTANCE.render(context.getString(R.string.solution_shared_text)));
         }
     }
 

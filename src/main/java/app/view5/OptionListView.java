@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.presenter.AccountView;
 
-import app.customer.CustomerItem;
+import app.customer.model.CustomerItem;
 
 /**
  * Option list contract, with items passed as a raw List.

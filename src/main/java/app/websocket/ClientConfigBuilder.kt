@@ -1,40 +1,41 @@
 package app.websocket
 
-import Vm.F_2
-import Vm.v_2
-import Vm.x_2
+import io.ktor.client.engine.HttpClientEngineConfig
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.WebSocket
 
-class ClientConfigBuilder : ak.f_2() {
-    val requestConfig: x_2? = null
-    val responseConfig: F_2.a_2? = null
+class ClientConfigBuilder : HttpClientEngineConfig() {
+    val requestConfig: OkHttpClient? = null
+    val responseConfig: WebSocket.Factory? = null
     val maxRetries = 10
     /**
      * The defaults run first, then every addConfig block in the order it was added.
      */
-    var configBlock: x_2.a_2.() -> Unit = {
-        h(false)
-        i(false)
-        R(true)
+    var configBlock: OkHttpClient.Builder.() -> Unit = {
+        followRedirects(false)
+        followSslRedirects(false)
+        retryOnConnectionFailure(true)
     }
         /**
          * Changed only through addConfig, so earlier blocks are never dropped.
          */
         private set
 
-    fun addRequestInterceptor(interceptor: v_2) {
+    fun addRequestInterceptor(interceptor: Interceptor) {
         addConfig {
-            a(interceptor)
+            addInterceptor(interceptor)
         }
     }
 
-    fun addResponseInterceptor(interceptor: v_2) {
+    fun addResponseInterceptor(interceptor: Interceptor) {
         addConfig {
-            b(interceptor)
+            addNetworkInterceptor(interceptor)
         }
     }
 
     // Chains the new block after the existing configuration
-    fun addConfig(block: x_2.a_2.() -> Unit) {
+    fun addConfig(block: OkHttpClient.Builder.() -> Unit) {
         // Captured before reassigning, because reading configBlock inside the new lambda would
         // make it call itself endlessly.
         val previousConfigBlock = configBlock

@@ -1,11 +1,11 @@
 package app.websocket2;
 
-import ak.d;
+import io.ktor.client.engine.HttpClientEngineCapability;
 
 /**
  * Single shared instance with no state, and toString returns a fixed name.
  */
-public final class WebSocketCapability implements d {
+public final class WebSocketCapability implements HttpClientEngineCapability {
     public static final WebSocketCapability INSTANCE = new WebSocketCapability();
 
     private WebSocketCapability() {

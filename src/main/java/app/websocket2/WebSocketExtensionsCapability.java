@@ -1,11 +1,11 @@
 package app.websocket2;
 
-import ak.d;
+import io.ktor.client.engine.HttpClientEngineCapability;
 
 /**
  * Single shared instance with no state, and toString returns a fixed name.
  */
-public final class WebSocketExtensionsCapability implements d {
+public final class WebSocketExtensionsCapability implements HttpClientEngineCapability {
     public static final WebSocketExtensionsCapability INSTANCE = new WebSocketExtensionsCapability();
 
     private WebSocketExtensionsCapability() {

@@ -4,14 +4,14 @@ package app.websocket2;
  * Both values are built once at class load and shared by every caller.
  */
 public abstract class WebSocketPluginConfig {
-    private static final qk.a_2 attributeKey = new qk.a_2("Websocket extensions");
-    private static final zn.a_2 pluginClassName = uk.a_2.a("io.ktor.client.plugins.websocket.WebSockets");
+    private static final io.ktor.util.AttributeKey attributeKey = new io.ktor.util.AttributeKey("Websocket extensions");
+    private static final org.slf4j.Logger pluginClassName = io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.websocket.WebSockets");
 
-    public static final qk.a_2 getAttributeKey() {
+    public static final io.ktor.util.AttributeKey getAttributeKey() {
         return attributeKey;
     }
 
-    public static final zn.a_2 getPluginClassName() {
+    public static final org.slf4j.Logger getPluginClassName() {
         return pluginClassName;
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.viewinterop.AndroidView
-import commonui.R
+import com.talnero.helpdesk.R
 import theme.AppTheme
 import webview.configure
 

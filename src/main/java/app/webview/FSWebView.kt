@@ -74,7 +74,7 @@ private fun Context.createWebViewClient(): WebViewClient {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             return if (url != null) {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    IntentHelper.instance.openUrl(this@createWebViewClient, url)
+                    IntentHelper.openUrl(this@createWebViewClient, url)
                     true
                 } else false
             } else false

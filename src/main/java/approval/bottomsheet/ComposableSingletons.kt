@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
-import resources.StringRes2
+import strings.StringRes2
 
 /**
  * Each lambda is created once, so every read returns the same instance across recompositions.

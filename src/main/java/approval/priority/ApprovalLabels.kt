@@ -1,7 +1,7 @@
 package approval.priority
 
 import app.content.StringValue
-import talnero.libraries.approval.lib.R
+import com.talnero.helpdesk.R
 import talnero.libraries.approval.lib.data.model.ApprovalModuleType
 import talnero.libraries.approval.lib.data.model.ApprovalPriority
 
@@ -15,8 +15,8 @@ fun ApprovalModuleType.moduleTypeLabel() = when (this) {
 }
 
 fun ApprovalPriority.priorityLabel(): StringValue = when (this) {
-    ApprovalPriority.HIGH -> StringValue.Resource(R.string.priority_high)
-    ApprovalPriority.MEDIUM -> StringValue.Resource(R.string.priority_medium)
-    ApprovalPriority.LOW -> StringValue.Resource(R.string.priority_low)
-    ApprovalPriority.URGENT -> StringValue.Resource(R.string.priority_urgent)
+    ApprovalPriority.HIGH -> StringValue.StringID(R.string.priority_high)
+    ApprovalPriority.MEDIUM -> StringValue.StringID(R.string.priority_medium)
+    ApprovalPriority.LOW -> StringValue.StringID(R.string.priority_low)
+    ApprovalPriority.URGENT -> StringValue.StringID(R.string.priority_urgent)
 }

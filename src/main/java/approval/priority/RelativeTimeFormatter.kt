@@ -3,7 +3,7 @@ package approval.priority
 import android.content.Context
 import app.content.StringValue
 import language.FsPirateLanguage
-import talnero.libraries.approval.lib.R
+import com.talnero.helpdesk.R
 import java.time.Duration
 import java.time.ZonedDateTime
 
@@ -18,21 +18,21 @@ class RelativeTimeFormatter(
         // The count is both the plural quantity and the format argument.
         return when {
             duration.toDays() > 0 -> fsPirateLanguage.translate(
-                StringValue.PluralResource(
+                StringValue.PluralsID(
                     R.plurals.days,
                     duration.toDays().toInt(),
                     listOf(duration.toDays().toInt())
                 )
             )
             duration.toHours() > 0 -> fsPirateLanguage.translate(
-                StringValue.PluralResource(
+                StringValue.PluralsID(
                     R.plurals.hours,
                     duration.toHours().toInt(),
                     listOf(duration.toHours().toInt())
                 )
             )
             duration.toMinutes() > 0 -> fsPirateLanguage.translate(
-                StringValue.PluralResource(
+                StringValue.PluralsID(
                     R.plurals.minutes,
                     duration.toMinutes().toInt(),
                     listOf(duration.toMinutes().toInt())

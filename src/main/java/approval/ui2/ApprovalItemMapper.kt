@@ -31,7 +31,7 @@ class ApprovalItemMapper(
     private val userInteractor: UserInteractor,
     private val ticketFeatureInteractor: TicketFeatureInteractor,
     private val globalRequestedContentState: Config,
-): DispatchedMapper(dispatcher) {
+): DispatchedMapper<Any, Any>(dispatcher) {
     /**
      * These flags are overwritten by every buildItems call. Items built afterwards reflect the
      * permissions of the most recent input.

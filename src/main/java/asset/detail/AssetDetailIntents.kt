@@ -3,7 +3,7 @@ package asset.detail
 import android.content.Context
 import android.content.Intent
 import app.intent.IntentFactory
-import asset.args.AssetDetailArgs
+import assetdetail2.AssetDetailArgs
 
 object AssetDetailIntents : IntentFactory() {
 

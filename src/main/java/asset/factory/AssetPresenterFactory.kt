@@ -13,7 +13,7 @@ import converter.AssetMainPropertiesConverter
 import converter.AssetVendorDetailConverter
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase
 import presenter.AssetMainPropertiesPresenter
-import presenter.AssetPropertiesPresenter
+import asset.presenter.AssetPropertiesPresenter
 
 object AssetPresenterFactory {
 

@@ -8,7 +8,7 @@ import app.presenter.Schedulers;
 
 import app.view2.AssetPagingView;
 
-import asset.contract.AssetListPresenter;
+import asset.presenter.AssetListPresenter;
 
 import io.reactivex.disposables.Disposable;
 

@@ -119,7 +119,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
     @Override
     public void onAssetCreated(String assetId) {
         if (view == null) return;
-        ((AssetMainView) view).showError(TemplateRenderer.instance.render(context.getString(2131886249)));
+        ((AssetMainView) view).showError(TemplateRenderer.INSTANCE.render(context.getString(2131886249)));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import contract.AssetSelectionPresenter;
 
-import app.asset.converter.CIItemConverter;
+import app.asset.converter.CiItemConverter;
 
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
@@ -47,7 +47,7 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
     private Disposable searchDisposable;
     private PublishSubject<Integer> debounceSubject;
     private AssetInteractor assetInteractor;
-    private CIItemConverter ciItemMapper;
+    private CiItemConverter ciItemMapper;
     private AnalyticsTracker analytics;
 
     /**
@@ -56,7 +56,7 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
     private String query = "";
 
     public AssetSearchPresenter(UserInteractor userInteractor, AssetInteractor assetInteractor,
-                                CIItemConverter ciItemMapper, AnalyticsTracker analytics) {
+                                CiItemConverter ciItemMapper, AnalyticsTracker analytics) {
         super(userInteractor);
         this.assetInteractor = assetInteractor;
         this.ciItemMapper = ciItemMapper;
@@ -92,7 +92,7 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
             searchDisposable =
                     assetInteractor.searchAsset(query, page).toObservable()
                     .flatMapIterable(AssetSearchPresenter::toIterable)
-                    .flatMapSingle(ciItemMapper::toSingle).toList()
+                    .flatMapSingle(ciItemMapper::convertItem).toList()
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(this::onItemsLoaded, this::onLoadError);
 

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker;
 import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import app.asset.converter.CIItemConverter;
+import app.asset.converter.CiItemConverter;
 
 import dagger.internal.Factory;
 
@@ -17,12 +17,12 @@ import dagger.internal.Factory;
 public final class AssetSearchPresenterFactory implements Factory<AssetSearchPresenter> {
   private final Provider<UserInteractor> userInteractorProvider;
   private final Provider<AssetInteractor> assetInteractorProvider;
-  private final Provider<CIItemConverter> ciItemMapperProvider;
+  private final Provider<CiItemConverter> ciItemMapperProvider;
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   public AssetSearchPresenterFactory(Provider<UserInteractor> userInteractorProvider,
       Provider<AssetInteractor> assetInteractorProvider,
-      Provider<CIItemConverter> ciItemMapperProvider,
+      Provider<CiItemConverter> ciItemMapperProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
     this.userInteractorProvider = userInteractorProvider;
     this.assetInteractorProvider = assetInteractorProvider;
@@ -41,7 +41,7 @@ public final class AssetSearchPresenterFactory implements Factory<AssetSearchPre
   public static AssetSearchPresenterFactory create(
       Provider<UserInteractor> userInteractorProvider,
       Provider<AssetInteractor> assetInteractorProvider,
-      Provider<CIItemConverter> ciItemMapperProvider,
+      Provider<CiItemConverter> ciItemMapperProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
     return new AssetSearchPresenterFactory(userInteractorProvider, assetInteractorProvider, ciItemMapperProvider, analyticsProvider);
   }
@@ -50,7 +50,7 @@ public final class AssetSearchPresenterFactory implements Factory<AssetSearchPre
    * Creates a new instance of {@link AssetSearchPresenter}.
    */
   public static AssetSearchPresenter newPresenter(UserInteractor userInteractor,
-      AssetInteractor assetInteractor, CIItemConverter ciItemMapper, AnalyticsTracker analytics) {
+      AssetInteractor assetInteractor, CiItemConverter ciItemMapper, AnalyticsTracker analytics) {
     return new AssetSearchPresenter(userInteractor, assetInteractor, ciItemMapper, analytics);
   }
 }

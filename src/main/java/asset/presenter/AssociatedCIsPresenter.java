@@ -107,11 +107,11 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
     if (view == null) return;
     // Must not be null: unboxing a null Boolean throws NullPointerException.
     if (isDissociatingError) {
-      ((TicketPropertiesView) view).showError(TemplateRenderer.instance.render(context.getString(2131886252)));
+      ((TicketPropertiesView) view).showError(TemplateRenderer.INSTANCE.render(context.getString(2131886252)));
     } else {
       // Flagged before the reload so sendResult reports the change even if the reload then fails.
       assetsChanged = true;
-      ((TicketPropertiesView) view).showError(TemplateRenderer.instance.render(context.getString(2131886254)));
+      ((TicketPropertiesView) view).showError(TemplateRenderer.INSTANCE.render(context.getString(2131886254)));
       loadAssociatedItems();
     }
   }
@@ -221,7 +221,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
       }
 
       assetsChanged = true;
-      ((TicketPropertiesView) view).showError(TemplateRenderer.instance.render(context.getString(2131886254)));
+      ((TicketPropertiesView) view).showError(TemplateRenderer.INSTANCE.render(context.getString(2131886254)));
       loadAssociatedItems();
     }
   }

@@ -114,7 +114,7 @@ public class LantaRixAssetPresenter extends BaseAccountPresenter implements Move
             ((AssetLoadingView) view).hideLoading();
             // The workspace label goes through TemplateRenderer before it is put into the success
             // message.
-            String workspaceName = TemplateRenderer.instance.render(context.getString(R.string.workspace));
+            String workspaceName = TemplateRenderer.INSTANCE.render(context.getString(R.string.workspace));
             ((AssetLoadingView) view).showError(context.getString(R.string.move_workspace_success_message, workspaceName));
             resolver.track(AssetDetailEvent.MOVE_SUCCESS);
             ((AssetLoadingView) view).showLoading();

@@ -20,7 +20,7 @@ import app.ui.swiperefresh.SwipeRefreshIndicator
 import dimens.Dimens
 import emptystate.EmptyStateUi
 import drawables.DrawableResources
-import errormapping.ErrorMapper
+import errors.ErrorMapper
 import errormodel.ErrorUiModel
 
 /**

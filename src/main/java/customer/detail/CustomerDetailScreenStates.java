@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Density;
 
 import app.ui.swiperefresh.SwipeRefreshKt;
 
-import form.FormFieldView;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public abstract class CustomerDetailScreenStates {
         // The scope is created only on the first composition and reused afterwards, so
         // recomposition does not restart coroutines launched on it.
         if (rememberedValue == Composer.Companion.getEmpty()) {
-            CompositionScopedCoroutineScopeCanceller compositionScopedCoroutineScopeCanceller = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(FormFieldView.INSTANCE, composer));
+            CompositionScopedCoroutineScopeCanceller compositionScopedCoroutineScopeCanceller = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
             composer.updateRememberedValue(compositionScopedCoroutineScopeCanceller);
             rememberedValue = compositionScopedCoroutineScopeCanceller;
         }

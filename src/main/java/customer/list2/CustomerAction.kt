@@ -7,6 +7,6 @@ import icons.AppDrawables
  * Each constant overrides icon from IconProvider with its own drawable.
  */
 enum class CustomerAction : IconProvider {
-    DEACTIVATE { override val icon = AppDrawables.deactivateIcon },
-    RESTORE { override val icon = AppDrawables.restoreIcon }
+    DEACTIVATE { override fun getIcon() = AppDrawables.deactivateIcon },
+    RESTORE { override fun getIcon() = AppDrawables.restoreIcon }
 }

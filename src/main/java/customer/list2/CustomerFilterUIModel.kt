@@ -11,10 +11,7 @@ data class CustomerFilterUIModel(
     /**
      * Tab id comes from the filter value; name only feeds the displayed text.
      */
-    override val id: String
-        get() = filter.value
-    override val style: StringValue
-        get() = StringValue.Text(name)
-    override val icon: Int?
-        get() = null
+    override fun getId(): String = filter.value
+    override fun getStyle(): StringValue = StringValue.Text(name)
+    override fun getIcon(): Int? = null
 }

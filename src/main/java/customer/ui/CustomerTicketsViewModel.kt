@@ -9,7 +9,7 @@ import androidx.paging.map
 import app.base.BaseViewModel
 import app.content.TranslateState
 import app.customerdetails.CustomerDetailsArgs
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import language.FsPirateLanguage
 import app.strings.StringIds
 import ticket.filter.TicketFilterOption

@@ -2,32 +2,36 @@ package form.mapping
 
 import datetime.DateFormats
 import talnero.libraries.form.lib.data.model.FormFieldValue
-import json.FieldValue
-import json.ListFieldValue
-import json.Maps
-import json.NullFieldValue
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * The when is exhaustive, so a new FormFieldValue subtype will not compile until it is mapped
  * here.
  */
-fun FormFieldValue.toJsonElement(): FieldValue = when (this) {
-    FormFieldValue.NullValue -> NullFieldValue
-    is FormFieldValue.BooleanValue -> Maps.bool(value)
-    is FormFieldValue.LongValue -> Maps.number(value)
-    is FormFieldValue.DoubleValue -> Maps.number(value)
-    is FormFieldValue.StringValue -> Maps.string(value)
-    is FormFieldValue.DateValue -> Maps.string(value.format(DateFormats.ISO_LOCAL_DATE_FORMAT.dateFormatters))
-    is FormFieldValue.DateTimeValue -> Maps.string(value.format(DateFormats.ISO_OFFSET_DATE_TIME.dateFormatters))
-    is FormFieldValue.ListOfLongValue -> ListFieldValue(
-        elements = value.map { Maps.number(it) }
+fun FormFieldValue.toJsonElement(): JsonElement = when (this) {
+    FormFieldValue.NullValue -> JsonNull
+    is FormFieldValue.BooleanValue -> JsonPrimitive(value)
+    is FormFieldValue.LongValue -> JsonPrimitive(value)
+    is FormFieldValue.DoubleValue -> JsonPrimitive(value)
+    is FormFieldValue.StringValue -> JsonPrimitive(value)
+    is FormFieldValue.DateValue -> JsonPrimitive(value.format(DateFormats.ISO_LOCAL_DATE_FORMAT.dateFormatters))
+    is FormFieldValue.DateTimeValue -> JsonPrimitive(value.format(DateFormats.ISO_OFFSET_DATE_TIME.dateFormatters))
+    is FormFieldValue.ListOfLongValue -> JsonArray(
+        value.map { JsonPrimitive(it) }
     )
 
-    is FormFieldValue.ListValue -> ListFieldValue(
-        elements = value.map { Maps.string(it) }
+    is FormFieldValue.ListValue -> JsonArray(
+        value.map { JsonPrimitive(it) }
     )
 
-    is FormFieldValue.ChoiceValues -> ListFieldValue(
-        elements = values.map { Maps.string(it.id) }
+    is FormFieldValue.ChoiceValues -> JsonArray(
+        values.map { JsonPrimitive(it.id) }
     )
+}
+
+object FormFieldValueMapper {
+    fun toJsonElement(value: FormFieldValue): JsonElement = value.toJsonElement()
 }

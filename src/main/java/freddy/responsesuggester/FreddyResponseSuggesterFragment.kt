@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.flutter.socket.SocketEventChannel
 import app.norvelio.NorveLioFragment
-import app.routes.FlutterCommonArgs
+import app.routes.FSFlutterCommonArgs
 import assets.FreddyResponseSuggesterArgs
 import com.talnero.helpdesk.app.TalneRoApp
 import talnero.libraries.common.business.data.datasource.fluttersocket.PGFlutterSocketStreamHandlerImpl
@@ -96,7 +96,7 @@ class FreddyResponseSuggesterFragment : NorveLioFragment(), TicketUIHostApi {
     }
 
     private class ArgsBuilder(private val args: FreddyResponseSuggesterArgs) : NorveLioFragment.NorveLioBuilder(
-        FlutterCommonArgs(args.freddyResponseSuggesterScreen),
+        FSFlutterCommonArgs(args.freddyResponseSuggesterScreen),
         FreddyResponseSuggesterFragment::class.java
     ) {
         override fun createArgs(): Bundle = super.createArgs().apply {

@@ -687,7 +687,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   private void showDiscardDialog() {
-    showConfirmationDialog(getString(R.string.save_draft),
+    showAlertDialog(getString(R.string.save_draft),
         getString(R.string.phone_screen_save_draft_or_cancel_draft_prompt_message),
         getString(R.string.action_discard).toUpperCase(),
         view -> onDiscardConfirmed(view),
@@ -697,7 +697,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   private void showCancelDialog() {
-    showConfirmationDialog(getString(R.string.save_draft),
+    showAlertDialog(getString(R.string.save_draft),
         getString(R.string.phone_screen_save_draft_or_cancel_draft_prompt_message),
         getString(R.string.action_discard).toUpperCase(),
         view -> onCancelConfirmed(view),
@@ -1095,7 +1095,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   @Override
   public void onRetryRequested() {
-    dismissDialog();
+    dismissMessageDialog();
   }
 
   @Override
@@ -1161,7 +1161,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   @Override
-  protected View getRootView() {
+  protected View getContentView() {
     return binding.getRoot();
   }
 

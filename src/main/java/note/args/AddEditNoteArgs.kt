@@ -3,12 +3,12 @@ package note.args
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import account.ModuleType
+import account.ModuleType2
 import app.note.NoteListViewModel
 
 data class AddEditNoteArgs(
     val isAddNote: Boolean,
-    val module: ModuleType,
+    val module: ModuleType2,
     val moduleId: String,
     val note: NoteListViewModel?
 ) : Parcelable {

@@ -5,7 +5,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
-internal class JsonListConverter(private val json: Json) {
+class JsonListConverter(private val json: Json) {
 
     fun encode(list: LinkedList<Long>): String {
         return json.encodeToString(ListSerializer(Long.serializer()), list)

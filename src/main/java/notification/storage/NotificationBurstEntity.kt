@@ -6,7 +6,7 @@ import java.util.LinkedList
  * Per-account record of earlier notification times in milliseconds, plus whether the special
  * notification was already shown.
  */
-internal data class NotificationBurstEntity(
+data class NotificationBurstEntity(
     val accountId: String,
     val prevNotificationTimeMillis: LinkedList<Long>,
     val isSpecialNotificationShown: Boolean

@@ -9,7 +9,7 @@ import talnero.libraries.common.business.domain.date.model.FSDate
 import talnero.libraries.common.business.domain.date.model.FSFormat
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
-import oncall.strings.DelegateShiftStrings
+import strings.DelegateShiftStrings
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -81,7 +81,7 @@ class OnDayEventTimeFormatter(
     private suspend fun getUserTimeZone(): ZoneId = authenticatedUserInteractor.getCurrentUserDetail().userTimeZone
 
     // True when this time is the start of its day in the user's time zone
-    private suspend fun ZonedDateTime.isOnUserDate(): Boolean = this.isEqual(startOfDay(this, getUserTimeZone()))
+    private suspend fun ZonedDateTime.isOnUserDate(): Boolean = this.isEqual(startOfDay(getUserTimeZone()))
 
     suspend fun formatOnDayEvent(
         windowStart: ZonedDateTime,
@@ -107,7 +107,7 @@ class OnDayEventTimeFormatter(
     suspend fun isOngoingNow(startTime: ZonedDateTime, endTime: ZonedDateTime): Boolean {
         return ZonedDateTime.now()
             .withZoneSameInstant(getUserTimeZone()).run {
-                isAfterOrEqual(this, startTime) && isBeforeOrEqual(this, endTime)
+                isAfterOrEqual(startTime) && isBeforeOrEqual(endTime)
             }
     }
 }

@@ -2,7 +2,7 @@ package oncall.ralmefen;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RalmeFenComposables {
     /**

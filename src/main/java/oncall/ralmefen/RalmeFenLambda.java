@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.core.util.UnitValue;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ralmefen.component.RalmeFenScreenKt;
 

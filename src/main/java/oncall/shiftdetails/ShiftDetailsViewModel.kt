@@ -19,7 +19,7 @@ import oncall.roster.ShiftDetailContent
 import oncall.roster.ShiftDetailEvent
 import oncall.roster.ShiftDetailNavigation
 import oncall.roster.ShiftDetailUiState
-import oncall.strings.DelegateShiftStrings
+import strings.DelegateShiftStrings
 import language.FsPirateLanguage
 import shiftdetails.ShiftDetailResult
 import shiftdetails.ShiftDetailsArgs

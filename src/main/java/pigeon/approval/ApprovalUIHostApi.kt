@@ -201,3 +201,7 @@ interface TelveVoUIHostAPI {
         }
     }
 }
+
+private fun wrapError(exception: Throwable): List<Any?> {
+    return listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + android.util.Log.getStackTraceString(exception))
+}

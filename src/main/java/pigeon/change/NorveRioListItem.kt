@@ -31,8 +31,8 @@ data class NorveRioListItem (
   val statusName: String? = null,
   val priorityName: String? = null,
   val impactName: String? = null,
-  val group: Group2? = null,
-  val changeStatus: ChangeStatus? = null
+  val group: PGGroup? = null,
+  val changeStatus: NorveRioStatus? = null
 )
 {
   /**
@@ -107,9 +107,41 @@ data class NorveRioListItem (
       val statusName = pigeonVar_list[23] as String?
       val priorityName = pigeonVar_list[24] as String?
       val impactName = pigeonVar_list[25] as String?
-      val group = pigeonVar_list[26] as Group2?
-      val changeStatus = pigeonVar_list[27] as ChangeStatus?
+      val group = pigeonVar_list[26] as PGGroup?
+      val changeStatus = pigeonVar_list[27] as NorveRioStatus?
       return NorveRioListItem(id, agentId, displayId, humanDisplayId, requesterId, risk, approvalStatus, changeWindowId, groupId, departmentId, impact, priority, status, createdAt, updatedAt, deleted, changeType, plannedStartDate, plannedEndDate, workspaceId, subject, requester, agent, statusName, priorityName, impactName, group, changeStatus)
     }
+  }
+  fun toList(): List<Any?> {
+    return listOf(
+      id,
+      agentId,
+      displayId,
+      humanDisplayId,
+      requesterId,
+      risk,
+      approvalStatus,
+      changeWindowId,
+      groupId,
+      departmentId,
+      impact,
+      priority,
+      status,
+      createdAt,
+      updatedAt,
+      deleted,
+      changeType,
+      plannedStartDate,
+      plannedEndDate,
+      workspaceId,
+      subject,
+      requester,
+      agent,
+      statusName,
+      priorityName,
+      impactName,
+      group,
+      changeStatus,
+    )
   }
 }

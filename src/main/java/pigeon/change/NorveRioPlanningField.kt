@@ -6,7 +6,7 @@ data class NorveRioPlanningField (
   val description: String,
   val descriptionText: String,
   val changeId: Long,
-  val attachments: List<PGAttachment?>
+  val attachments: List<Attachment2?>
 )
  {
   companion object PlanningFieldCodec {
@@ -22,7 +22,7 @@ data class NorveRioPlanningField (
       val description = pigeonVar_list[2] as String
       val descriptionText = pigeonVar_list[3] as String
       val changeId = pigeonVar_list[4] as Long
-      val attachments = pigeonVar_list[5] as List<PGAttachment?>
+      val attachments = pigeonVar_list[5] as List<Attachment2?>
       return NorveRioPlanningField(id, name, description, descriptionText, changeId, attachments)
     }
   }

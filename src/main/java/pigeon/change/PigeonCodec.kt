@@ -32,82 +32,82 @@ private class PigeonCodec : StandardMessageCodec() {
         // This safe cast turns a payload that is not a list into null instead of throwing. The
         // enum branches use a hard cast, which does throw.
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeListResult.decode(it)
+          NorveRioListResult.fromList(it)
         }
       }
       (132).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          NorveRioError.decode(it)
+          NorveRioError.fromList(it)
         }
       }
       (133).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ResultBatch.decode(it)
+          NorveRioListItem.fromList(it)
         }
       }
       (134).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeStatus.decode(it)
+          NorveRioStatus.fromList(it)
         }
       }
       (135).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          Requester2.decode(it)
+          Requester2.fromList(it)
         }
       }
       (136).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          Group2.decode(it)
+          PGGroup.fromList(it)
         }
       }
       (137).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          NorveRioFilterListResult.decode(it)
+          NorveRioFilterListResult.fromList(it)
         }
       }
       (138).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          NorveRioFilterListItem.decode(it)
+          NorveRioFilterListItem.fromList(it)
         }
       }
       (139).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeBulkActionSingleFailedError.decode(it)
+          ChangeBulkActionSingleFailedError.fromList(it)
         }
       }
       (140).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeBulkActionMultipleFailedError.decode(it)
+          ChangeBulkActionMultipleFailedError.fromList(it)
         }
       }
       (141).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeBulkActionCommonError.decode(it)
+          ChangeBulkActionCommonError.fromList(it)
         }
       }
       (142).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeBulkActionsResult.decode(it)
+          ChangeBulkActionsResult.fromList(it)
         }
       }
       (143).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeActionsResult.decode(it)
+          ChangeActionsResult.fromList(it)
         }
       }
       (144).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          CreateChangeSubmissionParam.decode(it)
+          PGCreateChangeSubmissionParam.fromList(it)
         }
       }
       (145).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          NorveRioFormFieldDomainModel.decode(it)
+          NorveRioFormFieldDomainModel.fromList(it)
         }
       }
       (146).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          NorveRioFormFieldValue.decode(it)
+          NorveRioFormFieldValue.fromList(it)
         }
       }
       (147).toByte() -> {
@@ -117,7 +117,7 @@ private class PigeonCodec : StandardMessageCodec() {
       }
       (148).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          PlanningFieldsResult.decode(it)
+          NorveRioPlanningFieldsResult.fromList(it)
         }
       }
       (149).toByte() -> {
@@ -142,67 +142,67 @@ private class PigeonCodec : StandardMessageCodec() {
       }
       (153).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          PlanningField2.decode(it)
+          NorveRioPlanningField.fromList(it)
         }
       }
       (154).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          Attachment2.decode(it)
+          Attachment2.fromList(it)
         }
       }
       (155).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeTemplateListResult.decode(it)
+          NorveRioTemplateListResult.fromList(it)
         }
       }
       (156).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeTemplateListItem.decode(it)
+          NorveRioTemplateListItem.fromList(it)
         }
       }
       (157).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeCreateEditBusinessRuleError.decode(it)
+          ChangeCreateEditBusinessRuleError.fromList(it)
         }
       }
       (158).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          NorveRioCreateEditViolatedChangeLifecycleError.decode(it)
+          NorveRioCreateEditViolatedChangeLifecycleError.fromList(it)
         }
       }
       (159).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeCreateEditFieldError.decode(it)
+          ChangeCreateEditFieldError.fromList(it)
         }
       }
       (160).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeCreateEditCommonError.decode(it)
+          ChangeCreateEditCommonError.fromList(it)
         }
       }
       (161).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          PutEditChangeResult.decode(it)
+          PutEditChangeResult.fromList(it)
         }
       }
       (162).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeCreateEditResult.decode(it)
+          ChangeCreateEditResult.fromList(it)
         }
       }
       (163).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          EditChangeParam.decode(it)
+          PGEditChangeParam.fromList(it)
         }
       }
       (164).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          NorveRioFieldChoice.decode(it)
+          NorveRioFieldChoice.fromList(it)
         }
       }
       (165).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          ChangeAssetParam.decode(it)
+          ChangeAssetParam.fromList(it)
         }
       }
       else -> super.readValueOfType(type, buffer)
@@ -228,7 +228,7 @@ private class PigeonCodec : StandardMessageCodec() {
         stream.write(130)
         writeValue(stream, value.raw)
       }
-      is ChangeListResult -> {
+      is NorveRioListResult -> {
         stream.write(131)
         // The payload is a list that readValueOfType passes to the matching decode, so toList and
         // decode must agree on field order.
@@ -238,11 +238,11 @@ private class PigeonCodec : StandardMessageCodec() {
         stream.write(132)
         writeValue(stream, value.toList())
       }
-      is ResultBatch -> {
+      is NorveRioListItem -> {
         stream.write(133)
         writeValue(stream, value.toList())
       }
-      is ChangeStatus -> {
+      is NorveRioStatus -> {
         stream.write(134)
         writeValue(stream, value.toList())
       }
@@ -250,7 +250,7 @@ private class PigeonCodec : StandardMessageCodec() {
         stream.write(135)
         writeValue(stream, value.toList())
       }
-      is Group2 -> {
+      is PGGroup -> {
         stream.write(136)
         writeValue(stream, value.toList())
       }
@@ -282,7 +282,7 @@ private class PigeonCodec : StandardMessageCodec() {
         stream.write(143)
         writeValue(stream, value.toList())
       }
-      is CreateChangeSubmissionParam -> {
+      is PGCreateChangeSubmissionParam -> {
         stream.write(144)
         writeValue(stream, value.toList())
       }
@@ -298,7 +298,7 @@ private class PigeonCodec : StandardMessageCodec() {
         stream.write(147)
         writeValue(stream, value.toList())
       }
-      is PlanningFieldsResult -> {
+      is NorveRioPlanningFieldsResult -> {
         stream.write(148)
         writeValue(stream, value.toList())
       }
@@ -318,7 +318,7 @@ private class PigeonCodec : StandardMessageCodec() {
         stream.write(152)
         writeValue(stream, value.toList())
       }
-      is PlanningField2 -> {
+      is NorveRioPlanningField -> {
         stream.write(153)
         writeValue(stream, value.toList())
       }
@@ -326,11 +326,11 @@ private class PigeonCodec : StandardMessageCodec() {
         stream.write(154)
         writeValue(stream, value.toList())
       }
-      is ChangeTemplateListResult -> {
+      is NorveRioTemplateListResult -> {
         stream.write(155)
         writeValue(stream, value.toList())
       }
-      is ChangeTemplateListItem -> {
+      is NorveRioTemplateListItem -> {
         stream.write(156)
         writeValue(stream, value.toList())
       }
@@ -358,7 +358,7 @@ private class PigeonCodec : StandardMessageCodec() {
         stream.write(162)
         writeValue(stream, value.toList())
       }
-      is EditChangeParam -> {
+      is PGEditChangeParam -> {
         stream.write(163)
         writeValue(stream, value.toList())
       }

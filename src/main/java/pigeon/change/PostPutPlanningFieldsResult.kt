@@ -1,7 +1,7 @@
 package pigeon.change
 
 data class PostPutPlanningFieldsResult (
-  val planningField: PlanningField2?,
+  val planningField: NorveRioPlanningField?,
   val error: NorveRioError?
 ) {
   fun toList(): List<Any?> {
@@ -19,7 +19,7 @@ data class PostPutPlanningFieldsResult (
     fun decode(list: List<Any?>): PostPutPlanningFieldsResult {
       // The codec's nested readValue has already decoded these entries, so a plain cast is enough.
       // Both may be null.
-      val planningField = list[0] as PlanningField2?
+      val planningField = list[0] as NorveRioPlanningField?
       val error = list[1] as NorveRioError?
       return PostPutPlanningFieldsResult(planningField, error)
     }

@@ -1,5 +1,6 @@
 package ralmefen.component
 
+import com.talnero.helpdesk.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

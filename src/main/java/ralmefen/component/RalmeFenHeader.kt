@@ -1,6 +1,8 @@
 package ralmefen.component
 
 import androidx.annotation.DrawableRes
+import app.shift.EvleRioStrings
+import contact.ContactType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

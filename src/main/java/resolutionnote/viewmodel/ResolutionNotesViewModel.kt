@@ -1,6 +1,6 @@
 package resolutionnote.viewmodel
 
-import Cl.O_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.viewModelScope
 import app.content.ErrorUIModel
 import app.content.ContentMode
@@ -39,7 +39,7 @@ import ticket.resolution.ResolutionNotesMapper
 import language.FsPirateLanguage
 import base.BaseViewModel
 import contenttranslation.ContentTranslationAnalytics
-import errormapping.ErrorMapper
+import errors.ErrorMapper
 import resources.ResolutionNoteIcons
 import resources.ResolutionNoteStrings
 import translation.TranslationStrings
@@ -56,7 +56,7 @@ class ResolutionNotesViewModel(
     private val freddyTranslateUseCase: FreddyTranslateLangUseCase,
     private val commonInteractor: CommonInteractor,
     private val ticketFeatureInteractor: TicketFeatureInteractor,
-    private val globalTicketRequestedContentState: O_2<ContentMode?>
+    private val globalTicketRequestedContentState: MutableStateFlow<ContentMode?>
 ) : BaseViewModel<ResolutionNotesUiState>() {
 
     /**

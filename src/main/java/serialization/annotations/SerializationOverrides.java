@@ -3,8 +3,8 @@ package serialization.annotations;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import x0.k_2;
-import x0.o_2;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.KeyDeserializer;
 
 /**
  * Annotation members cannot default to null, so each Class member here defaults to a placeholder
@@ -19,15 +19,15 @@ public @interface SerializationOverrides {
 
     Class contentAs() default Void.class;
 
-    Class contentConverter() default P0.j_2.a_2.class;
+    Class contentConverter() default com.fasterxml.jackson.databind.util.Converter.None.class;
 
-    Class contentUsing() default k_2.a_2.class;
+    Class contentUsing() default JsonDeserializer.None.class;
 
-    Class converter() default P0.j_2.a_2.class;
+    Class converter() default com.fasterxml.jackson.databind.util.Converter.None.class;
 
     Class keyAs() default Void.class;
 
-    Class keyUsing() default o_2.a_2.class;
+    Class keyUsing() default KeyDeserializer.None.class;
 
-    Class using() default k_2.a_2.class;
+    Class using() default JsonDeserializer.None.class;
 }

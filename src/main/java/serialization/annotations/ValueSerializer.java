@@ -3,7 +3,7 @@ package serialization.annotations;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import x0.x_2;
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 
 /**
  * Runtime retention lets this annotation be read through reflection.
@@ -11,5 +11,5 @@ import x0.x_2;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ValueSerializer {
 
-    Class value() default x_2.class;
+    Class value() default PropertyNamingStrategy.class;
 }

@@ -1,9 +1,10 @@
 package servicecatalog.mapper
 
+import com.talnero.helpdesk.R
 import android.content.Context
 import app.form.FormFieldViewModel
 import app.formfield.ui.FormFieldUiMapper
-import form.fields.FormFieldFactory
+import app.action.model.FormFieldFactory
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField
 import kotlinx.coroutines.CoroutineDispatcher

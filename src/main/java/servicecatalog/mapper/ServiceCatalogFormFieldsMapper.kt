@@ -5,7 +5,7 @@ import app.form.FormFieldViewModel
 import app.formfield.ui.FormFieldUiMapper
 import app.formfield.ui.FormFieldUiMapper.FormFieldInput
 import com.talnero.helpdesk.R.string
-import form.fields.FormFieldFactory
+import app.action.model.FormFieldFactory
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField
 import kotlinx.coroutines.CoroutineDispatcher

@@ -34,7 +34,7 @@ public abstract class TicketUtils {
             boolean isActive = ticketAttachment.isActive() != null ? ticketAttachment.isActive().booleanValue() : true;
             // The raw file size and its formatted text are both passed; the source is always the
             // canned-response kind.
-            Attachment2 attachment = new Attachment2(ticketAttachment.getContentFileName(), ticketAttachment.getContentFileSize(), FileSizeFormatter.formatSize(ticketAttachment.getContentFileSize()), ticketAttachment.getId(), Attachment2.AttachmentSource.HELPDESK_CANNED_RESPONSE_ATTACHMENT, isActive, formattedDate);
+            Attachment2 attachment = new Attachment2(ticketAttachment.getContentFileName(), ticketAttachment.getContentFileSize(), FileSizeFormatter.format(ticketAttachment.getContentFileSize()), ticketAttachment.getId(), Attachment2.AttachmentSource.HELPDESK_CANNED_RESPONSE_ATTACHMENT, isActive, formattedDate);
             attachment.setParentId(ticketAttachment.getParentId());
             attachment.setAttachableType(ticketAttachment.getAttachableType());
             attachment.setHasAccess(ticketAttachment.hasAccess());
@@ -55,11 +55,11 @@ public abstract class TicketUtils {
             case "check_child_tickets_closed":
             case "check_child_tickets_closed_or_resolved":
             case "check_child_tickets_resolved":
-                return new AdditionalAction("Child Tickets", null, TemplateRenderer.instance.render(context.getString(2131887380)));
+                return new AdditionalAction("Child Tickets", null, TemplateRenderer.INSTANCE.render(context.getString(2131887380)));
             case "check_ticket_incompleted_tasks":
                 return new AdditionalAction("Tasks", null, context.getString(2131887381));
             case "check_ticket_time_tracker":
-                return new AdditionalAction("Add Time", null, TemplateRenderer.instance.render(context.getString(2131887379)));
+                return new AdditionalAction("Add Time", null, TemplateRenderer.INSTANCE.render(context.getString(2131887379)));
             default:
                 return additionalAction;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import app.args.BundleConvertible
-import app.args.getArgs
+import app.args.requireParcelableExtra
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -29,6 +29,6 @@ data class TicketEditResolutionNotesArgs(
      */
     companion object {
         /** Convenience mechanism to obtain the args when created via an intent */
-        fun fromIntent(intent: Intent) = intent.getArgs<TicketEditResolutionNotesArgs>()
+        fun fromIntent(intent: Intent) = intent.requireParcelableExtra<TicketEditResolutionNotesArgs>()
     }
 }

@@ -21,6 +21,8 @@ public interface TicketCannedResponsesView extends LoadingErrorView {
 
     void hideLoading();
 
+    void hideProgressDialog();
+
     void showCreateAction();
 
     void hideCreateAction();

@@ -26,6 +26,8 @@ public interface TicketDetailsView extends LoadingErrorView {
 
     void hideLoading();
 
+    void hideProgressDialog();
+
     void retryLoading();
 
     /**

@@ -8,7 +8,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import formview.TimeEntryFormView
 import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 import talnero.libraries.form.lib.data.model.FormFieldValue
-import strings.StringChecks
+import app.text.StringUtils
 import timeformat.TimeFormatter
 import validation.ISO86Validator
 import view.ContentView
@@ -28,7 +28,7 @@ abstract class BaseTimeEntryPresenter(
      */
     private fun buildTimeSpentFields(formField: FormFieldViewModel): List<FormFieldDomainModel2> {
         val time = TimeFormatter.normalizeTime(formField.value)
-        return if (StringChecks.isNotEmpty(time)) {
+        return if (StringUtils.isNotEmpty(time)) {
             listOf(
                 FormFieldDomainModel2("time_spent", FormFieldValue.StringValue(time), formField.isDefault),
                 FormFieldDomainModel2("timer_running", FormFieldValue.BooleanValue(false), formField.isDefault)
@@ -45,7 +45,7 @@ abstract class BaseTimeEntryPresenter(
      * instead of being parsed with toLong.
      */
     private fun buildAgentField(formField: FormFieldViewModel): FormFieldDomainModel2 {
-        val fieldValue = if (StringChecks.isNotEmpty(formField.value)) {
+        val fieldValue = if (StringUtils.isNotEmpty(formField.value)) {
             FormFieldValue.LongValue(formField.value.toLong())
         } else {
             FormFieldValue.NullValue

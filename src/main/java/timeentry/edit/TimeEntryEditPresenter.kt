@@ -44,14 +44,14 @@ class TimeEntryEditPresenter constructor(
                     moduleID.toLong(),
                     timeEntryID.toLong(),
                 )
-            ).k {
+            ).flatMap {
                 // maps the fetched fields to the form's field models
                 timeEntryFormUIMapper.mapBlocking(
                     TimeEntryFormMapper.FormInput(
                         false, moduleType, moduleID, it
                     )
                 )
-            }.d(Schedulers.completableSchedulers())
+            }.compose(Schedulers.completableSchedulers())
                 .subscribe(
                     ::onGetTimeEntryFormSuccess,
                     ::onGetTimeEntryFormFailure
@@ -110,7 +110,7 @@ class TimeEntryEditPresenter constructor(
             val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
             onLoadMore()
             editTimeEntryUseCase.invokeRX(EditTimeEntryUseCase.Param(moduleType, moduleID.toLong(), timeEntryID.toLong(), formFields))
-                .d(Schedulers.completableSchedulers())
+                .compose(Schedulers.completableSchedulers())
                 .subscribe(
                     { hideSaving() },
                     ::editTimeEntryFailure

@@ -17,7 +17,7 @@ import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 import talnero.libraries.timeentry.domain.usecase.AddTimeEntryUseCase
 import talnero.libraries.timeentry.domain.usecase.GetTimeEntryFieldsUseCase
 import mapper.TimeEntryFormUIMapper
-import strings.StringChecks
+import app.text.StringUtils
 
 class TimeEntryFormPresenter(
     private val module: ModuleType2,
@@ -94,7 +94,7 @@ class TimeEntryFormPresenter(
         val field = item as? FormFieldModel ?: return
         val users = field.choicesItem
         var selectedId = users?.firstOrNull()?.ownerId
-        val items = if (StringChecks.isNotEmpty(selectedId)) {
+        val items = if (StringUtils.isNotEmpty(selectedId)) {
             choicesById[selectedId]?.let { listOf(it) } ?: emptyList()
         } else {
             selectedId = userInteractor.getUserId()

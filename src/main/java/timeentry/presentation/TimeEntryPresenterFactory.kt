@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 
-import account.ModuleType
+import account.ModuleType2
 
 import app.di.user.TimeEntryFormMapper
 
@@ -32,7 +32,7 @@ object TimeEntryPresenterFactory {
         addTimeEntryUseCase: AddTimeEntryUseCase,
         editTimeEntryUseCase: EditTimeEntryUseCase,
         timeEntryFormUIMapper: TimeEntryFormMapper,
-        module: ModuleType,
+        module: ModuleType2,
         moduleId: String,
         isNewTimeEntry: Boolean,
         timeEntryId: String?,

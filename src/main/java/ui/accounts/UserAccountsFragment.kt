@@ -17,7 +17,7 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
 import com.talnero.helpdesk.ui.user.settings.activity.ManageAccountsActivity
 import app.ui.binding.RecyclerProgressBinding
-import daypass.CoachMarkTexts
+import daypass.DayPassUIUtil
 import talnero.libraries.user.data.model.user.User
 import javax.inject.Inject
 import user.view.UserProfileView
@@ -36,7 +36,7 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
     lateinit var userManager: UserManager
 
     @Inject
-    lateinit var dayPassUIUtil: CoachMarkTexts
+    lateinit var dayPassUIUtil: DayPassUIUtil
 
     // The view is inflated through view binding in onCreateView, so no layout id is given.
     override fun getLayoutResId(): Int = 0
@@ -161,7 +161,7 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
     override fun showEditor() {
         // onRetryClicked is passed in, so this dialog's action logs the click and asks the
         // presenter to retry.
-        showDialog(
+        showAlertDialog(
             dayPassUIUtil.getEditorTitle(),
             dayPassUIUtil.getEditorMessage(),
             getString(R.string.day_pass_editor_posbtn_text),
@@ -176,7 +176,7 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
      * No callbacks are passed, so this dialog only informs the user.
      */
     override fun showViewer() {
-        showDialog(
+        showAlertDialog(
             dayPassUIUtil.getViewerTitle(),
             dayPassUIUtil.getViewerMessage(),
             getString(R.string.lbl_got_it),

@@ -28,7 +28,7 @@ import theme.AppTheme
 import dimens.Dimens.appBarElevation
 import dimens.Dimens.appBarIconPadding
 import dimens.Dimens.appBarTitleSize
-import app.resources.R
+import com.talnero.helpdesk.R
 
 /**
  * Top application bar composable for multi-select action mode.

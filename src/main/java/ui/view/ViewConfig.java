@@ -1,6 +1,6 @@
 package ui.view;
 
-import Lc.g;
+import com.otaliastudios.cameraview.R;
 
 import android.content.res.TypedArray;
 
@@ -8,7 +8,7 @@ import u.m_2;
 
 public class ViewConfig {
     public ViewConfig(TypedArray typedArray) {
-        String string = typedArray.getString(g.e);
+        String string = typedArray.getString(R.styleable.CameraView_cameraAutoFocusMarker);
         if (string != null) {
             try {
                 // The class needs a public no-argument constructor. Any failure, including a

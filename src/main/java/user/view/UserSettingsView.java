@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.presenter.AccountView;
 import app.settings.SettingsDetailViewModel;
-import appinfo.AppSettingInfo;
+import app.settings.AppSettingInfo;
 
 /**
  * Both List parameters are untyped, so element types are not checked when compiling.

@@ -126,13 +126,13 @@ class AccountSwitchPresenter
 
             val disposable =
                 userInteractor.allUserAccounts
-                    .z()
-                    .y { accounts -> accounts.asIterable() }
-                    .t { userData -> userData.isValidEmailDomain }
-                    .B { userData -> userData.toUserAccount() }
-                    .P()
-                    .d(Schedulers.completableSchedulers())
-                    .v({ showAccounts(it) }, { handleLoadError(it) })
+                    .toObservable()
+                    .flatMapIterable { accounts -> accounts.asIterable() }
+                    .filter { userData -> userData.isValidEmailDomain }
+                    .flatMapSingle { userData -> userData.toUserAccount() }
+                    .toList()
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe({ showAccounts(it) }, { handleLoadError(it) })
             disposables.add(disposable)
         }
 
@@ -165,8 +165,8 @@ class AccountSwitchPresenter
                 if (userAccountViewModel.userEntityPk != null) {
                     val disposable =
                         userManager.switchUserCompletable(userAccountViewModel.userEntityPk)
-                            .f(Schedulers.observableSchedulers())
-                            .t({ onAddAccountComplete() }, { handleAddAccountError(it) })
+                            .compose(Schedulers.observableSchedulers())
+                            .subscribe({ onAddAccountComplete() }, { handleAddAccountError(it) })
                     disposables.add(disposable)
                 } else {
                     // The `as` cast above smart-casts userAccountsView, so no further cast is

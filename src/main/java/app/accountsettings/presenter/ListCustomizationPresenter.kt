@@ -59,8 +59,8 @@ class ListCustomizationPresenter
             if (view == null || customizationSetting == null) return
             val disposable =
                 settingsInteractor.saveCustomDisplayFieldsSetting(customizationSetting)
-                    .f(Schedulers.observableSchedulers())
-                    .t(
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(
                         { setModuleFromSetting(customizationSetting) },
                         { handleErrorResult(it) },
                     )

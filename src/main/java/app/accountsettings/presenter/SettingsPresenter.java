@@ -16,7 +16,7 @@ import app.presenter.Schedulers;
 import app.settings.SettingsDetailViewModel;
 import app.template.TemplateRenderer;
 
-import appsettings.AppSettingInfo;
+import app.settings.AppSettingInfo;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.data.common.model.AppThemeSetting;
@@ -189,8 +189,8 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             Disposable logout = userInteractor.logoutCurrentUser()
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(
-                            this::onLogoutSucceeded,
-                            this::onLogoutFailed
+                            result -> onLogoutSucceeded((Long) result),
+                            error -> onLogoutFailed((Throwable) error)
                     );
 
             disposables.add(logout);

@@ -24,7 +24,7 @@ interface FieldActionProvider {
     }
 
     data class ActionResult(
-        val updatedformFieldVMs: List<FormFieldVM>?,
+        val updatedformFieldVMs: List<String>?,
         val attachment: ActionFieldProperty?,
         val addChildTicketAction: ActionFieldProperty?,
         val resolutionNotesAction: ActionFieldProperty?,
@@ -153,9 +153,9 @@ interface FieldActionProvider {
             constructor(parcel: Parcel) : this() {
                 // Lists are read in the order writeTypedList wrote them, and a null list comes
                 // back as null. Option's companion serves as the creator.
-                options = parcel.createTypedArrayList(Option)
-                populateOptions = parcel.createTypedArrayList(Option)
-                removeOptions = parcel.createTypedArrayList(Option)
+                options = parcel.createTypedArrayList(Option.CREATOR)
+                populateOptions = parcel.createTypedArrayList(Option.CREATOR)
+                removeOptions = parcel.createTypedArrayList(Option.CREATOR)
             }
 
             // Populated options replace the base options, then removed options are dropped

@@ -22,7 +22,7 @@ import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
 import io.flutter.embedding.android.FlutterSurfaceView
 import io.flutter.embedding.engine.FlutterEngine
 import app.routes.AppRoute
-import app.routes.FlutterCommonArgs
+import app.routes.FSFlutterCommonArgs
 import flutter.ticketapproval.FlutterTicketApprovalGroupDetailArgs
 import ui.tracking.ViewEventTracker
 
@@ -103,7 +103,7 @@ class ApprovalChainsFlutterFragment :
 
             ApprovalHostModuleType.CHANGE -> {
                 optionLauncher.launch(
-                    FlutterCommonArgs(
+                    FSFlutterCommonArgs(
                         AppRoute.ChangeApprovalGroupDetail(
                             workspaceId.toString(),
                             entityId.toString(),
@@ -240,7 +240,7 @@ class ApprovalChainsFlutterFragment :
         extra: String?,
     ) {
         // Only the route is forwarded; extra is not passed on.
-        optionLauncher.launch(FlutterCommonArgs(AppRoute.CommonNorveLio(route)))
+        optionLauncher.launch(FSFlutterCommonArgs(AppRoute.CommonNorveLio(route)))
     }
 
     /**
@@ -295,7 +295,7 @@ class ApprovalChainsFlutterFragment :
     private class ApprovalChainsFragmentBuilder(
         args: ApprovalChainScreenArgs,
     ) : NorveLioFragment.NorveLioBuilder(
-            FlutterCommonArgs(args.approvalChainScreen),
+            FSFlutterCommonArgs(args.approvalChainScreen),
             ApprovalChainsFlutterFragment::class.java,
         ) {
         private val chainArgs = args

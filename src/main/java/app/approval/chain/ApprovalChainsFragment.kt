@@ -29,11 +29,11 @@ class ApprovalChainsFragment :
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
 
-    override fun getRootView(): View {
+    override fun getContentView(): View {
         return binding.root
     }
 
@@ -45,7 +45,7 @@ class ApprovalChainsFragment :
     }
 
     /**
-     * binding is lateinit and is set only here, so getRootView or any binding use before
+     * binding is lateinit and is set only here, so getContentView or any binding use before
      * onCreateView throws.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = TicketAttachmentScopeProvider.inflate(inflater, container, false).let {

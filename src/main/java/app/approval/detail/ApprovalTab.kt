@@ -1,6 +1,6 @@
 package app.approval.detail
 
-import resources.StringRes
+import strings.StringRes
 
 /**
  * Exhaustive when, so adding a Tab value fails compilation until it gets a title here.

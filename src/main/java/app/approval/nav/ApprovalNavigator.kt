@@ -12,7 +12,7 @@ import com.talnero.helpdesk.v2.domain.user.extension.getCurrentAccountDetailSync
 import com.talnero.helpdesk.v2.domain.user.extension.getCurrentUserSync
 import com.talnero.helpdesk.v2.domain.user.extension.isHybridViewEnabledSync
 import app.routes.AppRoute
-import app.routes.FlutterCommonArgs
+import app.routes.FSFlutterCommonArgs
 import app.servicecatalog.intent.ServiceCatalogIntents
 import app.ticket.intent.TicketIntents
 import approval3.ApprovalTokenArgs
@@ -38,7 +38,7 @@ class ApprovalNavigator(
      * page.
      */
     private fun buildFlutterIntent(context: Context, route: AppRoute): Intent =
-        FSFlutterCommonActivity.createIntent(context, FlutterCommonArgs(route))
+        FSFlutterCommonActivity.createIntent(context, FSFlutterCommonArgs(route))
 
     /**
      * Returns an Intent to open the approval detail screen for the given [approvalToken].

@@ -1,6 +1,6 @@
 package app.asset.converter
 
-import account.ModuleType
+import account.ModuleType2
 import android.content.Context
 import app.formfield.WorkspacePresentationUtil
 import app.presenter.Converter
@@ -33,12 +33,12 @@ class AssetAssociationItemConverter(
     }
 
     private fun createViewModel(assetAssociation: AssetAssociation) = AssetAssociationViewModel(
-        moduleType = assetAssociation.moduleType.toModuleType(),
-        moduleDisplayId = assetAssociation.safeSplitModuleId(),
-        moduleId = assetAssociation.moduleID,
+        module = assetAssociation.moduleType.toModuleType(),
+        moduleDisplayID = assetAssociation.safeSplitModuleId(),
+        moduleHumanDisplayID = assetAssociation.moduleID,
         createdAt = assetAssociation.formatCreatedAt(),
-        moduleStatus = assetAssociation.moduleStatus,
-        label = assetAssociation.moduleDetails,
+        statusName = assetAssociation.moduleStatus,
+        subject = assetAssociation.moduleDetails,
         workspaceUiModel = assetAssociation.workspaceId?.toLong()?.toString()?.let { workspaceId ->
             workspacePresentationUtil.getWorkspaceUiModel(workspaceId)
         },
@@ -70,10 +70,10 @@ class AssetAssociationItemConverter(
     /**
      * The match is exact and case-sensitive, and any other module type maps to null.
      */
-    private fun String.toModuleType(): ModuleType? {
+    private fun String.toModuleType(): ModuleType2? {
         return when (this) {
-            MODULE_TYPE_TICKET -> ModuleType.TICKETS
-            MODULE_TYPE_CHANGE -> ModuleType.CHANGES
+            MODULE_TYPE_TICKET -> ModuleType2.TICKETS
+            MODULE_TYPE_CHANGE -> ModuleType2.CHANGES
             else -> null
         }
     }

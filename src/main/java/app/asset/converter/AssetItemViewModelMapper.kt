@@ -1,6 +1,6 @@
 package app.asset.converter
 
-import app.channel.AssetToAssociate
+import app.channel.PGAssetToAssociate
 import app.formfield.WorkspacePresentationUtil
 import asset.model.AssetListItemViewModel
 import talnero.libraries.core.ui.mapper.DispatchedMapper
@@ -15,12 +15,12 @@ class AssetItemViewModelMapper(
         // A null workspace id stays null rather than becoming the string "null".
         val workspaceId = from.assetItem.workspaceId
         // Arguments are positional, so their order must follow the AssetListItemViewModel
-        // constructor; idValue and displayId go in as strings while id goes in unchanged.
+        // constructor; id and displayId go in as strings.
         AssetListItemViewModel(
-            idValue.toString(),
+            id.toString(),
             name,
             displayId.toString(),
-            id,
+            ciTypeName,
             usedBy,
             locationName,
             departmentName,
@@ -29,6 +29,6 @@ class AssetItemViewModelMapper(
     }
 
     data class Input(
-        val assetItem: AssetToAssociate,
+        val assetItem: PGAssetToAssociate,
     )
 }

@@ -1,7 +1,7 @@
 package app.asset.converter
 
 import account.Option
-import app.channel.AssetType
+import app.channel.PGAssetType
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -15,6 +15,6 @@ class AssetTypeMapper(
     }
 
     data class Input(
-        val assetTypes: AssetType,
+        val assetTypes: PGAssetType,
     )
 }

@@ -1,5 +1,6 @@
 package app.asset.converter;
 
+import app.content.WorkspaceUiModel;
 import app.formfield.WorkspacePresentationUtil;
 import app.presenter.Converter;
 
@@ -11,6 +12,10 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import java.util.Arrays;
 import java.util.List;
 
+/**
+ * Maps one CI item to a list row model. Display text is copied from the item, and the workspace is
+ * resolved through the lookup.
+ */
 public class CiItemConverter implements Converter {
 
     private UserInteractor userInteractor;
@@ -22,15 +27,26 @@ public class CiItemConverter implements Converter {
     }
 
     private AssetListItemViewModel createItem(CIItem ciItem) {
-        String humanDisplayIdOnly = null;
-        // The display id has the form "<prefix>-<number>"; keep only the last part
-        if (ciItem.getHumanDisplayId() != null) {
-            List listIds = Arrays.asList(ciItem.getHumanDisplayId().split("-"));
-            humanDisplayIdOnly = (String) listIds.get(listIds.size() - 1);
+        AssetListItemViewModel model = null;
+        if (ciItem != null) {
+            // Only a null name is replaced by an empty string. Every other nullable field is
+            // passed on as is.
+            String name = ciItem.getName() != null ? ciItem.getName() : "";
+            String prefix = null;
+            // The prefix is the text after the last hyphen: "CI-12" gives "12" and an id without a
+            // hyphen is used whole. split drops trailing empty parts, so "CI-" gives "CI".
+            if (ciItem.getHumanDisplayId() != null) {
+                List<String> strings = Arrays.asList(ciItem.getHumanDisplayId().split("-"));
+                String orderId = strings.get(strings.size() - 1);
+                prefix = orderId;
+            }
+            WorkspaceUiModel workspaceUiModel = workspaceNameResolver.getWorkspaceUiModel(ciItem.getWorkspaceId());
+            model = new AssetListItemViewModel(ciItem.getId(), name, null, prefix, ciItem.getHumanDisplayId(), ciItem.getCiTypeName(),
+                    ciItem.getUsedBy(), ciItem.getDescription(), ciItem.getAssetTag(), ciItem.getBusinessImpact(), ciItem.getLocationName(),
+                    ciItem.getDepartmentName(), ciItem.getAgentName(), ciItem.getManagedByEmail(), ciItem.getGroupName(),
+                    ciItem.getAssignedOn(), workspaceUiModel);
         }
-        // The suffix goes in as the short id and the full display id is passed as well. The
-        // workspace name is looked up from the workspace id each time an item is converted.
-        return new AssetListItemViewModel(ciItem.getId(), ciItem.getName(), ciItem.getCiTypeName(), humanDisplayIdOnly, ciItem.getHumanDisplayId(), ciItem.getCiTypeName(), ciItem.getUsedBy(), ciItem.getDescription(), ciItem.getAssetTag(), ciItem.getBusinessImpact(), ciItem.getLocationName(), ciItem.getDepartmentName(), ciItem.getAgentName(), ciItem.getManagedByEmail(), ciItem.getGroupName(), ciItem.getAssignedOn(), workspaceNameResolver.getWorkspaceName(ciItem.getWorkspaceId()));
+        return model;
     }
 
     private AssetListItemViewModel toItem(CIItem ciItem) {

@@ -35,7 +35,7 @@ import presentation.contract.ChangeEditView;
 
 import org.apache.commons.lang.StringUtils;
 
-import pigeon.change.EditChangeParam;
+import pigeon.change.PGEditChangeParam;
 
 import android.content.Context;
 import android.util.Pair;
@@ -402,7 +402,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     /**
      * changeId must be numeric, or Long.parseLong throws.
      */
-    private SingleSource editChange(EditChangeParam input) {
+    private SingleSource editChange(PGEditChangeParam input) {
         return ChangeFlutterInteractorExtensionKt.editChangeRx(this.editChangeRepository, Long.parseLong(this.changeId), input);
     }
 
@@ -418,7 +418,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     private void updateChangeTypeUi(CLChangeProperties clProperties, String changeType, String changeTypeValue) {
         if (this.view != null) {
             if (clProperties.getChangeLifeCycleEnable() && !changeType.equals(changeTypeValue)) {
-                ((ChangeEditView) this.view).showTag("change_type", TemplateRenderer.instance.render(this.context.getString(2131886354)));
+                ((ChangeEditView) this.view).showTag("change_type", TemplateRenderer.INSTANCE.render(this.context.getString(2131886354)));
             } else {
                 ((ChangeEditView) this.view).hideNoNetwork();
             }
@@ -679,7 +679,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
                                                 saveChangeUseCase,
                                                 new ChangeRequestMapper2.ChangeRequestInput(formFields, fieldStatesJson)
                                         )
-                                        .flatMap(p1 -> this.editChange((EditChangeParam) p1)).compose(Schedulers.completableSchedulers())
+                                        .flatMap(p1 -> this.editChange((PGEditChangeParam) p1)).compose(Schedulers.completableSchedulers())
                                         .subscribe(p1 -> this.onSaveSuccess((Unit) p1), p1 -> this.handleSaveError((Throwable) p1));
                         this.disposables.add(o);
                     }

@@ -34,7 +34,7 @@ import lantarix.LantaRixResult;
 import app.logging.Logger2;
 
 import pigeon.change.MoveMultipleChangesWorkspaceParam;
-import pigeon.change.ResultBatch;
+import pigeon.change.NorveRioListItem;
 
 import presentation.contract.ChangeListView;
 
@@ -310,7 +310,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         )
                 .toObservable()
                 .concatMapIterable(changes -> (List) changes)
-                .concatMapSingle(batch -> createFormFieldsRequest((ResultBatch) batch))
+                .concatMapSingle(batch -> createFormFieldsRequest((NorveRioListItem) batch))
                 .toList()
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(data -> appendChanges((List) data), error -> showListError((Throwable) error));
@@ -327,7 +327,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         return changes;
     }
 
-    private io.reactivex.SingleSource createFormFieldsRequest(ResultBatch batch) {
+    private io.reactivex.SingleSource createFormFieldsRequest(NorveRioListItem batch) {
         return SuspendMapperKt.mapBlocking(changeFormFieldsUseCase, new ChangeFormMapper.ChangeFormInput(
                 batch,
                 formFields

@@ -39,7 +39,7 @@ import talnero.libraries.user.data.model.account.Workspace
 import lantarix.LantaRixArgs
 import lantarix.LantaRixResult
 import org.apache.commons.lang.StringUtils
-import pigeon.change.EditChangeParam
+import pigeon.change.PGEditChangeParam
 import pigeon.change.MoveChangeWorkspaceParam
 import presentation.contract.ChangeDetailView
 import java.util.concurrent.LinkedBlockingQueue
@@ -85,7 +85,7 @@ class ChangeNotesPresenter(
             showSaved()
             // Both branches report to the same success and error handlers. Only the backend call
             // differs.
-            if (FeatureFlagManager.instance.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
+            if (FeatureFlagManager.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
                 moveChangeWorkspaceFlutter(lantaRixArgs = result, changeId = ticketId)
             } else {
                 moveChangeWorkspaceLegacy(lantaRixArgs = result, changeId = ticketId)
@@ -107,7 +107,7 @@ class ChangeNotesPresenter(
                     lantaRixArgs.group,
                     lantaRixArgs.agent
                 )
-            ).v(
+            ).subscribe(
                 { onChangesUpdated() },
                 { e -> showChangeError(e) }
             )
@@ -128,7 +128,7 @@ class ChangeNotesPresenter(
                     lantaRixArgs.agent,
                     lantaRixArgs.group
                 )
-            ).d(Schedulers.completableSchedulers()).v(
+            ).compose(Schedulers.completableSchedulers()).subscribe(
                 { onChangesUpdated() },
                 { e -> showChangeError(e) }
             )
@@ -254,7 +254,7 @@ class ChangeNotesPresenter(
                     (view as ChangeDetailView).showOption(
                         action,
                         TemplateRenderer.render(
-                            context.resources.getQuantityString(app.main.R.plurals.ticket_close_msg, 1, 1)
+                            context.resources.getQuantityString(com.talnero.helpdesk.R.plurals.ticket_close_msg, 1, 1)
                         )
                     )
                 } else {
@@ -266,7 +266,7 @@ class ChangeNotesPresenter(
                 (view as ChangeDetailView).showOption(
                     action,
                     TemplateRenderer.render(
-                        context.resources.getQuantityString(app.main.R.plurals.ticket_delete_msg, 1, 1)
+                        context.resources.getQuantityString(com.talnero.helpdesk.R.plurals.ticket_delete_msg, 1, 1)
                     )
                 )
             }
@@ -275,7 +275,7 @@ class ChangeNotesPresenter(
                 (view as ChangeDetailView).showOption(
                     action,
                     TemplateRenderer.render(
-                        context.resources.getQuantityString(app.main.R.plurals.ticket_restore_msg, 1, 1)
+                        context.resources.getQuantityString(com.talnero.helpdesk.R.plurals.ticket_restore_msg, 1, 1)
                     )
                 )
             }
@@ -294,7 +294,7 @@ class ChangeNotesPresenter(
     private fun assignChangeToMe() {
         view ?: return
         (view as ChangeDetailView).showSaved()
-        if (FeatureFlagManager.instance.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
+        if (FeatureFlagManager.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
             pickUpChangesFlutter()
         } else {
             pickUpChangesLegacy()
@@ -305,7 +305,7 @@ class ChangeNotesPresenter(
         compositeDisposable.add(
             changeFlutterInteractor.pickupChangesRx(
                 selectedChangeIds().map { it.toLong() }
-            ).t(
+            ).subscribe(
                 { onPickupSuccess() },
                 { throwable -> showPickupError(throwable) }
             )
@@ -315,8 +315,8 @@ class ChangeNotesPresenter(
     private fun pickUpChangesLegacy() {
         compositeDisposable.add(
             changeInteractor.pickUp(selectedChangeIds())
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                     { onPickupSuccess() },
                     { throwable -> showPickupError(throwable) }
                 )
@@ -354,7 +354,7 @@ class ChangeNotesPresenter(
     private fun restoreChangeAction() {
         view ?: return
         (view as ChangeDetailView).showSaved()
-        if (FeatureFlagManager.instance.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
+        if (FeatureFlagManager.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
             restoreChangesFlutter()
         } else {
             restoreChangesLegacy()
@@ -364,7 +364,7 @@ class ChangeNotesPresenter(
     private fun restoreChangesFlutter() {
         compositeDisposable.add(
             changeFlutterInteractor.restoreChangesRx(selectedChangeIds().map { it.toLong() })
-                .t(
+                .subscribe(
                     { onRestoreSuccess() },
                     { throwable -> handleChangeError(throwable) }
                 )
@@ -374,8 +374,8 @@ class ChangeNotesPresenter(
     private fun restoreChangesLegacy() {
         compositeDisposable.add(
             changeInteractor.restore(selectedChangeIds())
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                     { onRestoreSuccess() },
                     { throwable -> handleChangeError(throwable) }
                 )
@@ -401,7 +401,7 @@ class ChangeNotesPresenter(
     private fun deleteChangeAction() {
         if (view == null) return
         (view as ChangeDetailView).showSaved()
-        if (FeatureFlagManager.instance.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
+        if (FeatureFlagManager.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
             deleteChangesFlutter()
         } else {
             deleteChangesLegacy()
@@ -411,8 +411,8 @@ class ChangeNotesPresenter(
     private fun deleteChangesLegacy() {
         compositeDisposable.add(
             changeInteractor.delete(selectedChangeIds())
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                     { onDeleteSuccess() },
                     { throwable -> handleChangeError(throwable) }
                 )
@@ -422,7 +422,7 @@ class ChangeNotesPresenter(
     private fun deleteChangesFlutter() {
         compositeDisposable.add(
             changeFlutterInteractor.deleteChangesRx(selectedChangeIds().map { it.toLong() })
-                .t(
+                .subscribe(
                     { onDeleteSuccess() },
                     { throwable -> handleChangeError(throwable) }
                 )
@@ -443,7 +443,7 @@ class ChangeNotesPresenter(
     private fun closeChangeAction() {
         if (view == null) return
         (view as ChangeDetailView).showSaved()
-        if (FeatureFlagManager.instance.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
+        if (FeatureFlagManager.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
             closeChangeFlutter(entityId)
         } else {
             closeChangeLegacy(entityId)
@@ -453,8 +453,8 @@ class ChangeNotesPresenter(
     private fun closeChangeLegacy(changeId: String) {
         compositeDisposable.add(
             changeInteractor.close(changeId)
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                     { onCloseSuccess() },
                     { throwable -> handleChangeError(throwable = throwable) }
                 )
@@ -465,10 +465,10 @@ class ChangeNotesPresenter(
         compositeDisposable.add(
             changeFlutterInteractor.closeChangeRx(
                 changeId.toLong(),
-                EditChangeParam(
+                PGEditChangeParam(
                     status = "6".toLong()
                 ),
-            ).v(
+            ).subscribe(
                 { onCloseSuccess() },
                 { throwable -> handleChangeError(throwable = throwable) }
             )
@@ -542,7 +542,7 @@ class ChangeNotesPresenter(
         (view as ChangeDetailView).apply {
             showDiscard()
             // The count word is rendered with quantity 1 and inserted into the success message.
-            val quantityString = context.resources.getQuantityString(app.main.R.plurals.TICKET_COUNT, 1)
+            val quantityString = context.resources.getQuantityString(com.talnero.helpdesk.R.plurals.TICKET_COUNT, 1)
             val tickets = TemplateRenderer.render(quantityString)
             val message = context.getString(R.string.change_canned_filter_update_success, tickets)
             showMessage(message)

@@ -32,7 +32,7 @@ import planning.PlanAttachmentMapper;
 import util.StringUtil;
 
 import pigeon.change.Attachment2;
-import pigeon.change.PlanningField2;
+import pigeon.change.NorveRioPlanningField;
 import pigeon.change.PostPlanningFieldParam;
 
 import android.content.Context;
@@ -162,7 +162,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      * The attachments of the saved field are mapped one by one through buildUploadRequest, and the
      * collected results go to onUploadComplete. A failure goes to showError instead.
      */
-    private void uploadAttachments(PlanningField2 planningField2) {
+    private void uploadAttachments(NorveRioPlanningField planningField2) {
         if (view != null) {
             Disposable disposable = Single.fromCallable(planningField2::getAttachments)
                     .toObservable()
@@ -221,7 +221,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
         );
     }
 
-    private void onUploadComplete(PlanningField2 it, List attachmentResponses) {
+    private void onUploadComplete(NorveRioPlanningField it, List attachmentResponses) {
         savePlanningFields(it, attachmentResponses);
 
     }
@@ -253,7 +253,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
     }
 
     private void savePlanningFields(
-            PlanningField2 it,
+            NorveRioPlanningField it,
             List responses) {
 
         if (view != null) {
@@ -312,7 +312,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
 
         // isEditPlan chooses between editing the existing plan type and posting a new one. The two
         // calls take the same values in different argument orders.
-        Single<PlanningField2> planningFieldSingle = formData.isEditPlan() ?
+        Single<NorveRioPlanningField> planningFieldSingle = formData.isEditPlan() ?
                 ChangeFlutterInteractorExtensionKt.editPlanningFieldRx(
                         planningFieldsInteractor,
                         Long.parseLong(changeId),

@@ -41,7 +41,7 @@ import change.ChangePlanItemViewModel;
 import change.ChangeCreateFormViewModel;
 import flutter.ChangeInteractor3;
 import talnero.form.state.DateFieldValidator;
-import pigeon.change.CreateChangeSubmissionParam;
+import pigeon.change.PGCreateChangeSubmissionParam;
 import presentation.contract.CreateChangeView;
 import app.text.StringUtils;
 
@@ -442,10 +442,10 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
     private SingleSource createChangeRequest(List inputs, final String selectedDateValue, List attachmentIds) {
         return SuspendMapperKt.mapBlocking(saveFormUseCase,
                 new ChangeRequestMapper.ChangeRequestInput(inputs, formData.getPlanItems(), attachmentIds, selectedDateValue))
-                .flatMap(param -> createChange((CreateChangeSubmissionParam) param));
+                .flatMap(param -> createChange((PGCreateChangeSubmissionParam) param));
     }
 
-    private SingleSource createChange(CreateChangeSubmissionParam param) {
+    private SingleSource createChange(PGCreateChangeSubmissionParam param) {
         return ChangeFlutterInteractorExtensionKt.createChangeRx(createChangeInteractor, param);
     }
 

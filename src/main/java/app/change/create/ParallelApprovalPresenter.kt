@@ -49,8 +49,8 @@ class ParallelApprovalPresenter(
 
     fun startApprovalFlow(view: EmptyStateView) {
         invokeApprovalUseCase()
-            .d(Schedulers.completableSchedulers())
-            .v({ isEnabled -> routeByApprovalState(view, isEnabled) }, { throwable -> onApprovalError(view, throwable) })
+            .compose(Schedulers.completableSchedulers())
+            .subscribe({ isEnabled -> routeByApprovalState(view, isEnabled) }, { throwable -> onApprovalError(view, throwable) })
     }
 
 }

@@ -2,7 +2,7 @@ package app.change.di
 
 import android.content.Context
 import talnero.libraries.common.business.data.model.Attachment
-import app.util.FileSizeFormatter
+import format.FileSizeFormatter
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import pigeon.change.Attachment2
@@ -10,7 +10,7 @@ import pigeon.change.Attachment2
 class ChangeAttachmentMapper(
     dispatcher: CoroutineDispatcher,
     private val context: Context
-) : DispatchedMapper(dispatcher) {
+) : DispatchedMapper<Any?, Any?>(dispatcher) {
 
     private suspend fun toChangeAttachment(input: Input): Attachment {
         val attachment = input.attachments

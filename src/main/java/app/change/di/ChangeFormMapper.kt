@@ -10,14 +10,14 @@ import talnero.libraries.common.business.domain.date.model.FSFormat
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
-import pigeon.change.ResultBatch
+import pigeon.change.NorveRioListItem
 
 class ChangeFormMapper(
     dispatcher: CoroutineDispatcher,
     private val context: Context,
     private val formatDateUseCase: FormatDateUseCase,
     private val workspacePresentationUtil: WorkspacePresentationUtil
-) : DispatchedMapper(dispatcher) {
+) : DispatchedMapper<Any?, Any?>(dispatcher) {
 
     // String resource for an urgency level; level 0 shares the fallback string
     private fun getLevelLabel(level: Int?): String = context.getString(
@@ -63,7 +63,7 @@ class ChangeFormMapper(
     }
 
     private suspend fun buildChangeForm(
-        change: ResultBatch,
+        change: NorveRioListItem,
         holder: ChangeFormFieldsResponseHolder
     ): change.ChangeListViewModel {
         // createdAt is parsed as ISO date-time and formatted as dd_MMM_hh_mm_a. A null createdAt
@@ -110,7 +110,7 @@ class ChangeFormMapper(
     }
 
     data class Input(
-        val change: ResultBatch,
+        val change: NorveRioListItem,
         val changeFormFields: ChangeFormFieldsResponseHolder
     )
 }

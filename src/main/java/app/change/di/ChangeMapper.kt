@@ -15,17 +15,17 @@ import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.form.lib.data.model.FormFieldType
 import kotlinx.coroutines.CoroutineDispatcher
-import pigeon.change.PlanningField2
+import pigeon.change.NorveRioPlanningField
 
 class ChangeMapper(
     dispatcher: CoroutineDispatcher,
     private val formatDateUseCase: FormatDateUseCase,
     private val userInteractor: UserInteractor
-) : DispatchedMapper(dispatcher) {
+) : DispatchedMapper<Any?, Any?>(dispatcher) {
 
     private fun buildPlanningFields(
         formFields: List<ChangeFormField>,
-        planningFields: List<PlanningField2>
+        planningFields: List<NorveRioPlanningField>
     ): List<ChangePlan> {
         return formFields
             .filter { formField ->
@@ -82,7 +82,7 @@ class ChangeMapper(
 
     private fun buildChange(
         detail: ChangeDetail,
-        planningFields: List<PlanningField2>,
+        planningFields: List<NorveRioPlanningField>,
         changeFormFields: List<ChangeFormField>
     ): Change {
         return Change().apply {
@@ -142,7 +142,7 @@ class ChangeMapper(
     data class Input(
         val change: ChangeDetail,
         val isParallelApprovalEnabled: Boolean,
-        val planningFields: List<PlanningField2>,
+        val planningFields: List<NorveRioPlanningField>,
         val changeFormFields: List<ChangeFormField>
     )
 }

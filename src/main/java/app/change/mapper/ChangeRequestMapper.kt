@@ -5,7 +5,7 @@ import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 import kotlinx.coroutines.CoroutineDispatcher
 import pigeon.change.ChangeAssetParam
-import pigeon.change.CreateChangeSubmissionParam
+import pigeon.change.PGCreateChangeSubmissionParam
 import pigeon.change.NorveRioFormFieldDomainModel
 import pigeon.change.PlanningFieldParam
 import ticket.attachment.Attachment2
@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
  */
 class ChangeRequestMapper(
     dispatcher: CoroutineDispatcher
-) : DispatchedMapper<ChangeRequestMapper.Input, CreateChangeSubmissionParam>(dispatcher) {
+) : DispatchedMapper<ChangeRequestMapper.Input, PGCreateChangeSubmissionParam>(dispatcher) {
 
     data class Input(
         val domainModels: List<FormFieldDomainModel2>?,
@@ -71,7 +71,7 @@ class ChangeRequestMapper(
         return null
     }
 
-    override suspend fun map(input: Input): CreateChangeSubmissionParam {
+    override suspend fun map(input: Input): PGCreateChangeSubmissionParam {
         // Lookups ignore case. If domainModels is null or the field is missing, the id stays null.
         val workspaceId = input.domainModels?.findFieldByName("workspace_id")?.value?.longValue
         val subject = input.domainModels?.findFieldByName("subject")?.value?.stringValue.orEmpty()
@@ -114,7 +114,7 @@ class ChangeRequestMapper(
         val plannedEffort = input.domainModels?.findFieldByName("planned_effort")?.value?.stringValue
         val brValidationExcludes = input.brValidationExcludes
 
-        return CreateChangeSubmissionParam(
+        return PGCreateChangeSubmissionParam(
             subject = subject,
             description = description,
             status = status,

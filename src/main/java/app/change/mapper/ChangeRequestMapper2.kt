@@ -5,11 +5,11 @@ import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineDispatcher
-import pigeon.change.EditChangeParam
+import pigeon.change.PGEditChangeParam
 import pigeon.change.NorveRioFormFieldDomainModel
 
 /**
- * Builds an EditChangeParam from form fields. With null domainModels, every looked-up field is
+ * Builds an PGEditChangeParam from form fields. With null domainModels, every looked-up field is
  * null and customFields is empty. Both planned dates become "".
  */
 class ChangeRequestMapper2(dispatcher: CoroutineDispatcher) : DispatchedMapper<ChangeRequestMapper2.Input, Any>(dispatcher) {
@@ -43,7 +43,7 @@ class ChangeRequestMapper2(dispatcher: CoroutineDispatcher) : DispatchedMapper<C
      */
     override suspend fun map(input: Input): Any {
         return input.run {
-            EditChangeParam(
+            PGEditChangeParam(
                 subject = domainModels?.let { findFieldByName(it, "subject") }?.value?.stringValue,
                 description = domainModels?.let { findFieldByName(it, "description") }?.value?.stringValue,
                 email = domainModels?.let { findFieldByName(it, "email") }?.value?.stringValue,

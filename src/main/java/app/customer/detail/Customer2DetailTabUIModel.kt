@@ -1,6 +1,6 @@
 package app.customer.detail
 
-data class Customer2DetailTabUIModel(
+data class DetailTabUiModel(
     val tab: DetailTab,
     val displayName: String,
 ) {

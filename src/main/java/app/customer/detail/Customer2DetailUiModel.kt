@@ -1,14 +1,16 @@
 package app.customer.detail
 
+import customer.options.CustomerDetailOption
+
 /**
  * avatarUrl is nullable, so a customer may have no avatar to load.
  */
-data class Customer2DetailUiModel(
+data class CustomerDetailUiModel(
     val id: Long,
     val name: String,
     val primaryEmail: String,
     val avatarUrl: String?,
-    val groupsWithFields: List<Any>,
-    val eligibleTabs: List<Customer2DetailTabUIModel.DetailTab>,
-    val eligibleActions: List<Any>,
+    val customerPropertyGroups: List<UserDetailGroup>,
+    val eligibleTabs: List<DetailTabUiModel>,
+    val eligibleActions: List<CustomerDetailOption>,
 )

@@ -4,8 +4,8 @@ sealed interface CustomerDetailState {
     /**
      * The blocking progress dialog overlays loaded data rather than replacing it.
      */
-    data class Data(
-        val customerDetailUiModel: Customer2DetailUiModel,
+    data class Loaded(
+        val customerDetailUiModel: CustomerDetailUiModel,
         val isShowBlockingProgressDialog: Boolean = false,
     ) : CustomerDetailState
 

@@ -5,9 +5,9 @@ import resources.StringIds
 /**
  * An exhaustive when, so a new DetailTab fails compilation until it has a label.
  */
-fun Customer2DetailTabUIModel.DetailTab.labelRes(): Int =
+fun DetailTabUiModel.DetailTab.labelRes(): Int =
     when (this) {
-        Customer2DetailTabUIModel.DetailTab.PROFILE -> StringIds.profile
-        Customer2DetailTabUIModel.DetailTab.TICKETS -> StringIds.tickets
-        Customer2DetailTabUIModel.DetailTab.ASSETS -> StringIds.assets
+        DetailTabUiModel.DetailTab.PROFILE -> StringIds.profile
+        DetailTabUiModel.DetailTab.TICKETS -> StringIds.tickets
+        DetailTabUiModel.DetailTab.ASSETS -> StringIds.assets
     }

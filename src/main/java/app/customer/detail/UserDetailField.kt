@@ -6,7 +6,7 @@ import rensavel.user.flutter.PGUserFieldTypes
  * Label and value are plain strings; fieldType records the field kind alongside them.
  */
 data class UserDetailField(
-    val fieldLabel: String,
-    val fieldValue: String,
-    val fieldType: PGUserFieldTypes
+    val label: String,
+    val value: String?,
+    val type: PGUserFieldTypes
 )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.error.ErrorItem
-import app.ui.error.mapper.ErrorMapper
+import errors.ErrorMapper
 
 /**
  * Fills the available space. Retry is passed straight through to the error item.

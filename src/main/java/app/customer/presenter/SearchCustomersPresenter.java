@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.logging.Logger2;
 
-import model.CustomerItem;
+import app.customer.model.CustomerItem;
 
 import contract.CustomerSearchPresenter;
 

@@ -2,8 +2,8 @@ package app.date.di
 
 import datetime.DateFormats
 import datetime.DateTimeParser
-import app.fields.Category2
-import app.fields.FieldValue
+import kotlinx.serialization.json.JsonObject as Category2
+import kotlinx.serialization.json.JsonElement as FieldValue
 import app.fields.Maps
 import app.params.addNamedValue
 import app.params.toQueryValue

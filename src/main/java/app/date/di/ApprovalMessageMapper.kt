@@ -2,7 +2,7 @@ package app.date.di
 
 import app.approval.detail.ApprovalMemberRemark
 import app.approval.res.ApprIcons
-import app.approval.res.StringRes
+import strings.StringRes
 import app.content.StringValue
 import talnero.libraries.approval.lib.data.model.ApprovalStatus
 import talnero.libraries.approval.lib.data.model.ApprovalType

@@ -1,7 +1,7 @@
 package app.dayPass.event
 
 import account.Option
-import login.DeeplinkHost
+import deeplink.DeeplinkHost
 
 /**
  * Sealed, so a when over these routes must handle every case listed here.

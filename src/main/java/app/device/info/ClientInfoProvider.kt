@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import core.R
+import com.talnero.helpdesk.R
 import info.InfoBuilder
 import io.heap.core.common.proto.CommonProtos.ApplicationInfo
 import io.heap.core.common.proto.CommonProtos.DeviceInfo

@@ -2,7 +2,7 @@ package app.di.factories
 
 import android.content.Context
 import app.language.FsPrivateLanguage
-import app.resources.R
+import com.talnero.helpdesk.R
 import talnero.libraries.common.business.data.model.AdditionalAction
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher

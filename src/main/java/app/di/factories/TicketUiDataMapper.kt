@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.content.StringValue
-import app.resources.R
+import com.talnero.helpdesk.R
 import app.ticket.common.NewTicketDraft
 import app.ticket.common.NoteType
 import app.ticket.common.NoteVisibility

@@ -2,7 +2,7 @@ package app.di.user
 
 import account.Option
 import android.content.Context
-import app.R
+import com.talnero.helpdesk.R
 import app.args.UserItem
 import app.timeentry.TimeEntryItemViewModel
 import talnero.libraries.common.business.domain.date.model.FSDate

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import formmodel.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.viewmodel.AssetFieldViewModel;
 
 import com.talnero.helpdesk.ui.common.form.fields.BaseOptionFormFieldView;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import account.Option;
 
-import formmodel.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.fields.FormPresentationUtil;
 import viewmodel.FormLocationFieldViewModel;
 import app.viewmodel.LocationViewModel;

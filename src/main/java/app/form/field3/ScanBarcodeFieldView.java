@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-import formmodel.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.user.navigation.ViewUtils;
 
 import com.talnero.helpdesk.ui.common.form.fields.FormTextFieldView;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.adapter2.SuggestionAdapter;
 import app.common.pair.StringPair;
-import formmodel.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import presenters.UserSearchPresenter;
 import app.view2.TicketListView;
 import app.viewmodel.FormUsedByFieldViewModel;

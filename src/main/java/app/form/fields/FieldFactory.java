@@ -8,7 +8,7 @@ import account.Option;
 import app.form.CheckboxFieldViewModel;
 import app.form.DateTimeFieldViewModel;
 import app.form.FormContentFieldViewModel;
-import viewmodels.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.FormOptionInlineFieldViewModel;
 import app.form.FormSelectableListFieldViewModel;
 import app.form.MultiAutoCompleteSetFieldViewModel;

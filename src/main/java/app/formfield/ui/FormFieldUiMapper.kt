@@ -1,7 +1,7 @@
 package app.formfield.ui
 
-import formmodel.FormFieldViewModel
-import form.fields.FormFieldFactory
+import app.form.FormFieldViewModel
+import app.action.model.FormFieldFactory
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor

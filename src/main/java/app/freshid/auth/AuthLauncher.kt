@@ -9,17 +9,21 @@ import android.os.Build
 import com.dorvalin.freshidsession.UrlRedirectionActivity
 import com.dorvalin.freshidsession.exceptions.FreshidSdkException
 import network.isNetworkAvailable
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.browser.BrowserDescriptor
 
 object AuthLauncher {
-	private fun isSupportedBrowser(supportedBrowsers: List<String>, descriptor: Sm.b_2): Boolean {
+    val instance: AuthLauncher get() = this
+
+	private fun isSupportedBrowser(supportedBrowsers: List<String>, descriptor: BrowserDescriptor): Boolean {
 		// An empty list accepts every browser.
 		return if (supportedBrowsers.isEmpty()) {
 			true
 		} else {
-			supportedBrowsers.contains(descriptor.a)
+			supportedBrowsers.contains(descriptor.packageName)
 		}
 	}
 
@@ -76,7 +80,7 @@ object AuthLauncher {
 			sendErrorMessage(context, "clientId is null", pendingIntent)
 		} else if (reDirectionUri.scheme == null) {
 			sendErrorMessage(context, "reDirectionUri scheme is null", pendingIntent)
-		} else if (!context.isNetworkAvailable()) {
+		} else if (!isNetworkAvailable(context)) {
 			val networkException = FreshidSdkException.getNetworkException()
 			sendErrorResult(context, networkException, pendingIntent)
 		} else {
@@ -105,11 +109,11 @@ object AuthLauncher {
 			}
 			authRequestBuilder.setAdditionalParameters(map)
 			val authRequest = authRequestBuilder.build()
-			val appAuthConfiguration = Rm.a_2.b_2()
-				.b { descriptor ->
+			val appAuthConfiguration = AppAuthConfiguration.Builder()
+				.setBrowserMatcher { descriptor ->
 					isSupportedBrowser(supportedBrowsers, descriptor)
 				}
-				.a()
+				.build()
 			val authService = AuthorizationService(context, appAuthConfiguration)
 			try {
 				// Completion and cancellation both go through the same redirect intent.

@@ -30,6 +30,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 object LogoutManager {
+    val instance: LogoutManager get() = this
+
 
     /**
      * With a single thread, logouts started from main run one at a time, in submission order.
@@ -94,7 +96,7 @@ object LogoutManager {
         val authSession = FreshIdSdk.getSessionHolder().getSession(baseUrl)
         // With no network nothing is sent, but the local session is still dropped when
         // clearSessionOnClientFailure is set.
-        if (!context.isNetworkAvailable()) {
+        if (!isNetworkAvailable(context)) {
             failLogout(
                 baseUrl,
                 clearSessionOnClientFailure,

@@ -25,6 +25,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 object TokenRefresher {
+    val instance: TokenRefresher get() = this
+
 
     /**
      * This flag is read and written from more than one thread, and volatile makes each write
@@ -66,7 +68,7 @@ object TokenRefresher {
                 val sessionHolder = FreshIdSdk.getSessionHolder()
                 val orgUrl = authSession.orgUrl
                 val sessionStore = sessionHolder.sessionStore
-                val authCollections = sessionStore.loadAuthCollections()
+                val authCollections = sessionStore.loadCollections()
                 if (authCollections != null) {
                     // Only the token and expiry change; productDomains, clientId and the stored
                     // refresh token are kept. If the store has no entry for orgUrl, nothing is
@@ -87,7 +89,7 @@ object TokenRefresher {
                 }
                 // The in-memory session is reloaded from the store and this org becomes current,
                 // even when nothing was saved above.
-                sessionHolder.currentSession = sessionHolder.sessionStore.loadSession(orgUrl)
+                sessionHolder.currentSession = sessionHolder.sessionStore.getSession(orgUrl)
                 sessionHolder.currentOrgUrl = orgUrl
                 succeed(newFreshIdToken)
                 return;
@@ -160,7 +162,7 @@ object TokenRefresher {
                     // expiry is in epoch millis, and 7200000 ms is the 2-hour margin. An expiry 90
                     // minutes ahead means the margin has elapsed, 3 hours ahead is valid, and now
                     // or earlier is expired.
-                    val tokenExpiry: Date = Date(authSession.expiry)
+                    val tokenExpiry: Date = Date(authSession.freshIdUatExpiry)
                     val currentTime: Date = Date()
                     // is Expiry < Current . Return Token Expired
                     val tokenState =
@@ -227,7 +229,7 @@ object TokenRefresher {
             }
         }
 
-        if (!context.isNetworkAvailable()) {
+        if (!isNetworkAvailable(context)) {
             fail(getNetworkException())
             return
         }

@@ -14,7 +14,7 @@ import app.ui.binding.UserProfileBinding3
 import app.user.navigation.HtmlUtils
 import com.google.android.material.color.MaterialColors
 import ui.tracking.ViewEventTracker
-import util.StringHelper
+import app.text.StringUtils
 
 class HandoffAdapter(
     private val context: Context,
@@ -101,7 +101,7 @@ class HandoffAdapter(
             reset()
             item?.let {
                 // Falls back to the email when the name has no text.
-                val name = if (StringHelper.hasText(it.name)) it.name else it.email
+                val name = if (StringUtils.hasText(it.name)) it.name else it.email
                 // A null userEntityPk marks the account as deactivated. The name and the label are
                 // wrapped in font tags with resolved color ints, then parsed by fromHtml below.
                 val desc = if (it.userEntityPk == null) {

@@ -82,9 +82,9 @@ public interface HomeComponent extends ScreenNavigator,
 	 */
 	void inject(EffectFigure app1);
 
-	SettingsInteractor getSettingsInteractor();
+	SettingsInteractor settingsInteractor();
 
-	AuthenticatedUserInteractor getAuthenticatedUserInteractor();
+	AuthenticatedUserInteractor authenticatedUserInteractor();
 
 	/**
 	 * create takes no arguments, so every dependency must already be reachable from the

@@ -6,5 +6,5 @@ import io.ktor.utils.io.ByteReadChannel
 /**
  * The returned call serves content as its response body; everything else comes from this call.
  */
-ReplacedContentCall(this.c(), content, this)	internal fun HttpClientCall.replaceContent(content: ByteReadChannel): HttpClientCall =
-	ReplacedContentCall(this.client, content, this)	ReplacedContentCall(this.c(), content, this)
+internal fun HttpClientCall.replaceContent(content: ByteReadChannel): HttpClientCall =
+	ReplacedContentCall(this.client, content, this)

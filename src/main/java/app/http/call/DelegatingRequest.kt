@@ -1,25 +1,27 @@
 package app.http.call
 
 import kotlin.coroutines.CoroutineContext
-import lk.M_2
-import lk.l_2
-import lk.u_2
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.request.HttpRequest
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.Attributes
 
 /**
- * Forwards every member to origin except q0, which reports the wrapping call.
+ * Forwards every member to origin except call, which reports the wrapping call.
  */
-internal class DelegatingRequest(private val call: Yj.a_2, private val origin: gk.c_2) : gk.c_2 {
-	override fun a(): l_2 = origin.a()
+internal class DelegatingRequest(override val call: HttpClientCall, private val origin: HttpRequest) : HttpRequest {
+	override val headers: Headers get() = origin.headers
 
-	override fun getCoroutineContext(): CoroutineContext = origin.getCoroutineContext()
+	override val coroutineContext: CoroutineContext get() = origin.coroutineContext
 
-	override fun j0(): u_2 = origin.j0()
+	override val method: HttpMethod get() = origin.method
 
-	override fun n0(): qk.b_2 = origin.n0()
+	override val attributes: Attributes get() = origin.attributes
 
-	override fun o0(): mk.c_2 = origin.o0()
+	override val content: OutgoingContent get() = origin.content
 
-	override fun q0(): Yj.a_2 = call
-
-	override fun u(): M_2 = origin.u()
+	override val url: Url get() = origin.url
 }

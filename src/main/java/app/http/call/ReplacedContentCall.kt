@@ -1,18 +1,20 @@
 package app.http.call
 
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
 import io.ktor.utils.io.ByteReadChannel
 
 /** Copy of [originCall] whose response body is served from [content]. */
 internal class ReplacedContentCall(
-	client: Xj.a_2,
+	client: HttpClient,
 	content: ByteReadChannel,
-	originCall: Yj.a_2
-) : Yj.a_2(client) {
+	originCall: HttpClientCall
+) : HttpClientCall(client) {
 	/**
-	 * Request and response both report this call from q0, not originCall.
+	 * Request and response both report this call, not originCall.
 	 */
 	init {
-		i(DelegatingRequest(this, originCall.d()))
-		j(ReplacedContentResponse(this, content, originCall.e()))
+		request = DelegatingRequest(this, originCall.request)
+		response = ReplacedContentResponse(this, content, originCall.response)
 	}
 }

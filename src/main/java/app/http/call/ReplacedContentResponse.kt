@@ -2,33 +2,34 @@ package app.http.call
 
 import kotlin.coroutines.CoroutineContext
 import io.ktor.utils.io.ByteReadChannel
-import lk.l_2
-import lk.v_2
-import lk.w_2
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Headers
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.date.GMTDate
 
-internal class ReplacedContentResponse(private val call: Yj.a_2, private val content: ByteReadChannel, private val origin: ik.c_2) :
-	ik.c_2() {
+internal class ReplacedContentResponse(override val call: HttpClientCall, private val content: ByteReadChannel, private val origin: HttpResponse) :
+	HttpResponse() {
 	/**
 	 * Read once at construction; later calls return this captured value, not origin's.
 	 */
-	private val context: CoroutineContext = origin.getCoroutineContext()
+	private val context: CoroutineContext = origin.coroutineContext
 
-	override fun a(): l_2 = origin.a()
+	override val headers: Headers get() = origin.headers
 
 	/**
-	 * Only b and q0 differ from origin; b returns the substituted channel.
+	 * Only rawContent and call differ from origin; rawContent returns the substituted channel.
 	 */
-	override fun b(): ByteReadChannel = content
+	@io.ktor.utils.io.InternalAPI override val rawContent: ByteReadChannel get() = content
 
-	override fun c(): sk.b_2 = origin.c()
+	override val requestTime: GMTDate get() = origin.requestTime
 
-	override fun d(): sk.b_2 = origin.d()
+	override val responseTime: GMTDate get() = origin.responseTime
 
-	override fun e(): w_2 = origin.e()
+	override val status: HttpStatusCode get() = origin.status
 
-	override fun CoroutineContext(): v_2 = origin.g()
+	override val version: HttpProtocolVersion get() = origin.version
 
-	override fun getCoroutineContext(): CoroutineContext = context
-
-	override fun q0(): Yj.a_2 = call
+	override val coroutineContext: CoroutineContext get() = context
 }

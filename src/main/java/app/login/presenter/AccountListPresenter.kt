@@ -5,8 +5,9 @@ import android.content.Context
 import app.core.UserSessionHandler
 import app.mapping5.UserDomainMapper
 import app.presenter.DefaultPresenter
+import app.presenter.ErrorView
 import app.presenter.Schedulers
-import app.util.TextUtil
+import app.text.StringUtils
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor
 import talnero.libraries.user.data.datasource.model.DomainAndUserPOJO
 import ticket.view.TicketWatchersView
@@ -17,7 +18,7 @@ class AccountListPresenter(
     private val loginInteractor: LoginInteractor,
     private val userManager: UserSessionHandler,
     private val converter: UserDomainMapper
-) : DefaultPresenter(), ItemDetailView {
+) : DefaultPresenter<ErrorView>(), ItemDetailView {
 
     override fun showItem(userAccountViewModel: UserAccountViewModel) {
         // An account with a userEntityPk is switched to. Otherwise the field dialog opens,
@@ -27,8 +28,8 @@ class AccountListPresenter(
             // The !! depends on the null check above still holding when the property is read
             // again.
             userManager.switchUserCompletable(userAccountViewModel.userEntityPk!!)
-                .f(Schedulers.observableSchedulers())
-                .t(
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                     { onSwitchComplete() },
                     { e -> hideLoading() }
                 )
@@ -48,13 +49,13 @@ class AccountListPresenter(
         (view as TicketWatchersView?)?.let { view ->
             view.hideProgress()
             loginInteractor.allUserAccounts
-                .z()
-                .y { userAccounts -> userAccounts }
-                .t { pojo: DomainAndUserPOJO -> TextUtil.isNotEmpty(pojo.domain.userEmail) }
-                .B { pojo -> converter.toSingle(pojo) }
-                .P()
-                .d(Schedulers.completableSchedulers())
-                .v(
+                .toObservable()
+                .flatMapIterable { userAccounts -> userAccounts }
+                .filter { pojo: DomainAndUserPOJO -> StringUtils.isNotEmpty(pojo.domain.userEmail) }
+                .flatMapSingle { pojo -> converter.toSingle(pojo) }
+                .toList()
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                     { accounts -> showAccountList(accounts) },
                     { e -> showAccountsError(e) }
                 )
@@ -62,7 +63,7 @@ class AccountListPresenter(
         }
     }
 
-    override fun addAccount() {
+    override fun showContent() {
         (view as TicketWatchersView).showFieldDialog(true, null, null)
     }
 

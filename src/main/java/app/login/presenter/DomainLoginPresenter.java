@@ -93,7 +93,7 @@ public class DomainLoginPresenter extends DefaultPresenter<TicketDetailsView> im
     private void onDomainFailure(Throwable error) {
         if (view != null) {
             this.analytics.setScreenName("Login domain failure");
-            view.dismissProgress();
+            view.hideProgressDialog();
             if (error instanceof InvalidDomainException) {
                 view.selectPage(2131886599);
             } else if (error instanceof ExistingDomainException) {
@@ -112,7 +112,7 @@ public class DomainLoginPresenter extends DefaultPresenter<TicketDetailsView> im
             this.analytics.setScreenName("Login domain successful");
             // Stored before any check so showNoResults can route this detail later.
             this.domainDetail = domainDetail;
-            view.dismissProgress();
+            view.hideProgressDialog();
 
             // Checks run in order: attestation, remote-config domain block, MSP account mode; only
             // a detail passing all three is routed.
@@ -164,7 +164,7 @@ public class DomainLoginPresenter extends DefaultPresenter<TicketDetailsView> im
     private void fetchDomainDetail(String domain, String attestationToken) {
         Disposable disposable = interactor.getDomainDetail(domain.trim(), attestationToken)
                 .compose(Schedulers.completableSchedulers())
-                .subscribe(this::onDomainSuccess, this::onDomainFailure);
+                .subscribe(detail -> onDomainSuccess((DomainDetail) detail), error -> onDomainFailure((Throwable) error));
         this.disposables.add(disposable);
     }
 
@@ -184,7 +184,7 @@ public class DomainLoginPresenter extends DefaultPresenter<TicketDetailsView> im
                 DomainLoginPresenter.this.analytics.setScreenName("Login domain - Play Integrity attest() failure");
 
                 if (DomainLoginPresenter.this.view != null) {
-                    DomainLoginPresenter.this.view.dismissProgress();
+                    DomainLoginPresenter.this.view.hideProgressDialog();
 
                     // Without remote config the lookup still runs, with a null token. With config
                     // present, attestation failure stops here with a toast.

@@ -18,7 +18,7 @@ import ui.contract.ErrorMessageView
 class DomainLookupPresenter(
     private val context: Context,
     private val loginInteractor: LoginInteractor
-) : DefaultPresenter(), ErrorMessageView {
+) : DefaultPresenter<ErrorView>(), ErrorMessageView {
     override fun showError(email: String) {
         (view as TicketFieldsView?)?.let { fieldsView ->
             fieldsView.hideEmptyState()
@@ -29,8 +29,8 @@ class DomainLookupPresenter(
 
             loginInteractor
                 .sendUserDomainDetails(email)
-                .f(Schedulers.observableSchedulers())
-                .t({ showDomainFound(email) }, ::sendUserDomainDetailsFailure)
+                .compose(Schedulers.observableSchedulers())
+                .subscribe({ showDomainFound(email) }, ::sendUserDomainDetailsFailure)
                 .let { disposables.add(it) }
         }
     }

@@ -6,6 +6,7 @@ import android.os.Handler
 import app.analytics2.AnalyticsTracker
 import app.core.UserSessionHandler
 import app.presenter.DefaultPresenter
+import app.presenter.ErrorView
 import app.presenter.Schedulers
 import com.ralrolor.httpclient.HttpClientException
 import com.talnero.helpdesk.R
@@ -22,7 +23,7 @@ class FreshIdLoginPresenter(
     private val loginInteractor: LoginInteractor,
     private val userManager: UserSessionHandler,
     private val analytics: AnalyticsTracker
-) : DefaultPresenter(), IntentView {
+) : DefaultPresenter<ErrorView>(), IntentView {
 
     /**
      * A null intent counts as a failed login. With no view attached, nothing happens.
@@ -49,8 +50,8 @@ class FreshIdLoginPresenter(
             // login-failed toast is shown.
             if (freshIdToken != null && refreshToken != null && userId != null && expiresIn != null) {
                 loginInteractor.getMobileAuthTokenFreshIdV2(freshIdToken, refreshToken, userId, expiresIn)
-                    .d(Schedulers.completableSchedulers())
-                    .v(
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(
                         { loginDetail -> saveAndLoadDetails(loginDetail) },
                         { e -> showLoginError(e) }
                     )
@@ -79,8 +80,8 @@ class FreshIdLoginPresenter(
     private fun saveAndLoadDetails(loginDetail: LoginDetail) {
         loginInteractor
             .saveFreshIdOrgV2UserAndLoadDetails(loginDetail)
-            .f(Schedulers.observableSchedulers())
-            .t({ onLoginSucceeded() }, { e ->
+            .compose(Schedulers.observableSchedulers())
+            .subscribe({ onLoginSucceeded() }, { e ->
                 showLoginError(e)
             })
             .let { disposables.add(it) }
@@ -113,8 +114,8 @@ class FreshIdLoginPresenter(
                 (view as TicketLoginNavigator).showProgress()
                 loginInteractor
                     .clearUserDetails()
-                    .f(Schedulers.observableSchedulers())
-                    .t({
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe({
                         // The view is checked again because it may have detached during the delay
                         // or the clearing.
                         view?.let { (view as TicketLoginNavigator).gotoSplashScreen() }

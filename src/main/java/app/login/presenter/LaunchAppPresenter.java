@@ -2,7 +2,7 @@ package app.login.presenter;
 
 import io.reactivex.disposables.Disposable;
 
-import app.login.model.DeeplinkHost;
+import deeplink.DeeplinkHost;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import app.core.UserSessionHandler;
 import app.core.util.UnitValue;
 import app.presenter.DefaultPresenter;
 import app.presenter.ErrorView;
-import app.presenter.SchedulerTransformers;
+import app.presenter.Schedulers;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
@@ -22,7 +22,7 @@ import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaLauncherUseCase;
 import talnero.libraries.common.business.helper.util.network.exception.NoNetworkException;
 import talnero.libraries.user.domain.interactor.UserInteractor2;
 
-import text.StringChecks;
+import app.text.StringUtils;
 
 import ticket.view.TicketReplyView;
 
@@ -67,8 +67,8 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
 
     private void invokeLaunch() {
         Disposable subscription = UseCaseExtensionKt.invokeRX(launchUseCase, UnitValue.INSTANCE)
-                .transform(SchedulerTransformers.completableSchedulers())
-                .observe(
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                         result -> onLaunchResult((LaunchAppViaLauncherResult) result),
                         error -> onLaunchError((Throwable) error)
                 );
@@ -84,8 +84,8 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
         // the composer is shown after the clear whether it succeeds or fails.
         if (!isRecoverableError(error) && !(error instanceof NoNetworkException)) {
             loginInteractor.clearUserDetails()
-                    .transform(SchedulerTransformers.observableSchedulers())
-                    .observe(
+                    .compose(Schedulers.observableSchedulers())
+                    .subscribe(
                             () -> LaunchAppPresenter.this.finishAfterLogout(),
                             error2 -> LaunchAppPresenter.this.onLogoutError((Throwable) error2)
                     );
@@ -180,7 +180,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
         if (!this.loginInteractor.isOnboardingScreenShown()) {
             ((TicketReplyView) this.view).showFilePreview(this.launchParams);
             this.loginInteractor.setOnboardingScreenShown();
-        } else if (this.launchParams != null && !StringChecks.isMissing(this.launchParams.getDomain())) {
+        } else if (this.launchParams != null && !StringUtils.isEmpty(this.launchParams.getDomain())) {
             ((TicketReplyView) this.view).attachFile(this.launchParams);
         } else {
             ((TicketReplyView) this.view).showComposer();

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import app.login.model.DeeplinkHost;
+import deeplink.DeeplinkHost;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.core.UserSessionHandler;
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaLauncherUseCase;
 
-import factory.DependencyFactory;
+import dagger.internal.Factory;
 
 import talnero.libraries.user.domain.interactor.UserInteractor2;
 
@@ -19,7 +19,7 @@ import talnero.libraries.user.domain.interactor.UserInteractor2;
  * Creates a new LaunchAppPresenter per get() call; construction itself reads the current SSO
  * username synchronously from the user interactor.
  */
-public final class LaunchAppPresenterFactory implements DependencyFactory {
+public final class LaunchAppPresenterFactory implements Factory {
     private final Provider contextProvider;
     private final Provider launchParamsProvider;
     private final Provider launchUseCaseProvider;

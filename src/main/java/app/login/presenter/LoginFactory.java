@@ -6,12 +6,12 @@ import android.content.Context;
 
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
-import factory.DependencyFactory;
+import dagger.internal.Factory;
 
 /**
  * Produces PasswordResetPresenter instances, a new one on every get() call.
  */
-public final class LoginFactory implements DependencyFactory {
+public final class LoginFactory implements Factory {
     private final Provider contextProvider;
     private final Provider interactorProvider;
 

@@ -9,13 +9,13 @@ import app.core.UserSessionHandler;
 
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
-import factory.DependencyFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FreshIdLoginPresenter from four providers; each get() call constructs a new presenter
  * rather than reusing one.
  */
-public final class LoginPresenterFactory2 implements DependencyFactory {
+public final class LoginPresenterFactory2 implements Factory {
     private final Provider contextProvider;
     private final Provider loginInteractorProvider;
     private final Provider navigatorProvider;

@@ -17,7 +17,7 @@ import ui.contract.ErrorMessageView
 class PasswordResetPresenter(
     private val context: Context,
     private val loginInteractor: LoginInteractor
-) : DefaultPresenter(), ErrorMessageView {
+) : DefaultPresenter<ErrorView>(), ErrorMessageView {
 
     override fun showError(email: String) {
         (view as TicketFieldsView?)?.let { fieldsView ->
@@ -29,8 +29,8 @@ class PasswordResetPresenter(
 
             loginInteractor
                 .resetPassword(email)
-                .f(Schedulers.observableSchedulers())
-                .t({ showResetSent(email) }, ::resetPasswordFailure)
+                .compose(Schedulers.observableSchedulers())
+                .subscribe({ showResetSent(email) }, ::resetPasswordFailure)
                 .let { disposables.add(it) }
         }
     }

@@ -82,7 +82,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
             if (this.interactor.getUsersCount() > 1) {
                 this.analytics.setScreenName("Multiaccount - New Account Added");
             }
-            view.dismissProgress();
+            view.hideProgressDialog();
             view.showCreateAction();
             view.hideKeyboard();
             view.showLoading();
@@ -123,7 +123,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     @Override
     public void closeScreen() {
         if (view != null) {
-            view.dismissProgress();
+            view.hideProgressDialog();
         }
     }
 
@@ -134,7 +134,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     @Override
     public void showToast(String url) {
         if (view != null) {
-            view.dismissProgress();
+            view.hideProgressDialog();
             LoginSsoUserDetail loginSsoUserDetail = this.cookieParser.parseCookieToGetUserDetails(url);
             if (loginSsoUserDetail != null && loginSsoUserDetail.getAuthToken() != null) {
                 this.analytics.setScreenName("Sso login successful");

@@ -18,7 +18,7 @@ class SsoLogoutTask implements Runnable {
     @Override
     public void run() {
         // Reads the presenter's view directly, so a view must be attached when this runs.
-        this.presenter.view.dismissProgress();
+        this.presenter.view.hideProgressDialog();
         LoginInteractor loginInteractor = SsoLoginPresenter.getInteractor(this.presenter);
         loginInteractor.clearUserDetails()
                 .compose(Schedulers.observableSchedulers())

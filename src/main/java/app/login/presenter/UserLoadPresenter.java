@@ -3,7 +3,7 @@ package app.login.presenter;
 import io.reactivex.disposables.Disposable;
 
 import app.presenter.BasePresenter;
-import app.presenter.SchedulerTransformers;
+import app.presenter.Schedulers;
 
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
@@ -47,8 +47,8 @@ public class UserLoadPresenter
         }
 
         Disposable subscription = loginInteractor.loadUserDetails(null)
-                .transform(SchedulerTransformers.observableSchedulers())
-                .observe(
+                .compose(Schedulers.observableSchedulers())
+                .subscribe(
                         () -> UserLoadPresenter.this.onLoadSuccess(),
                         error -> UserLoadPresenter.this.onLoadError((Throwable) error)
                 );

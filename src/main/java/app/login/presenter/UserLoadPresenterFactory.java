@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
-import factory.DependencyFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies UserLoadPresenter instances; each get() creates a new one from the single interactor
  * provider.
  */
-public final class UserLoadPresenterFactory implements DependencyFactory {
+public final class UserLoadPresenterFactory implements Factory {
     private final Provider interactorProvider;
 
     public UserLoadPresenterFactory(Provider dependencyProvider) {

@@ -11,7 +11,7 @@ class IrisSetupLauncher (
 
     fun launchCommonScreen(context: Context, addFlag: Int? = null) {
         // The worker setup runs on every launch, before the home activity starts.
-        IrisSetupWorker.setup(context)
+        IrisSetupWorker.enqueue(context)
         // NEW_TASK and CLEAR_TASK are always set. addFlag can only add flags on top of them, never
         // remove either.
         val intentFlag = if (addFlag != null) (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).or(addFlag)

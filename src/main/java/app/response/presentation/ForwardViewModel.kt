@@ -5,7 +5,7 @@ import app.content.TranslateState
 import app.di.factories.AdditionalActionMapper
 import app.di.factories.ForwardTemplateMapper
 import app.di.factories.PostForwardMapper
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import language.FsPirateLanguage
 import app.mapper2.AutoCompleteRequesterMapper
 import app.resources.StringResources

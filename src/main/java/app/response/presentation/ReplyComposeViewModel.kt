@@ -5,7 +5,7 @@ import app.di.factories.AdditionalActionMapper
 import app.di.factories.PostReplyParamMapper
 import app.di.factories.PrivateNoteReplyUiMapper
 import app.di.factories.ReplyTemplateUiMapper
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import language.FsPirateLanguage
 import app.logging.Logger2
 import app.mapper2.AutoCompleteRequesterMapper

@@ -12,7 +12,7 @@ import app.core.presentation.BaseViewModel
 import app.di.factories.AdditionalActionMapper
 import language.FsPirateLanguage
 import app.mapper2.AutoCompleteRequesterMapper
-import app.resources.R
+import com.talnero.helpdesk.R
 import app.ticket.common.NoteVisibility
 import app.ticket.common.ResponseEvent
 import app.ticket.common.ResponseUIData
@@ -20,7 +20,7 @@ import app.ticket.common.TicketDraft
 import app.ticket.common.TicketFormEffect
 import app.ticket.reply.ResponseArgsMapper
 import app.util.DownloadChecks
-import app.util.ErrorMapper
+import errors.ErrorMapper
 import talnero.features.ticket.domain.model.PostResponseError
 import talnero.libraries.common.business.data.model.Portal
 import talnero.libraries.common.business.data.model.form.FormFieldDomainModel

@@ -1,6 +1,6 @@
 package app.serialization.converters;
 
-import io.ktor.utils.io.f_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
@@ -15,7 +15,7 @@ public interface ContentConverter {
      * @param typeInfo type information of the value.
      * @param value is a typed object value to serialize.
      */
-    Object serialize(lk.c_2 contentType, Charset charset, wk.a_2 typeInfo, Object value, kotlin.coroutines.Continuation continuation);
+    Object serialize(io.ktor.http.ContentType contentType, Charset charset, io.ktor.util.reflect.TypeInfo typeInfo, Object value, kotlin.coroutines.Continuation continuation);
 
     /**
      * Attempt to deserialize the [content].
@@ -23,5 +23,5 @@ public interface ContentConverter {
      * @param typeInfo type information of the expected value.
      * @param content received from the communication channel
      */
-    Object deserialize(Charset charset, wk.a_2 typeInfo, f_2 content, kotlin.coroutines.Continuation continuation);
+    Object deserialize(Charset charset, io.ktor.util.reflect.TypeInfo typeInfo, ByteReadChannel content, kotlin.coroutines.Continuation continuation);
 }

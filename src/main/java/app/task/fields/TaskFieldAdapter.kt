@@ -13,7 +13,7 @@ import app.user.navigation.ViewUtils
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
 import task.list.model.TaskDetailItem
-import com.talnero.helpdesk.presentation.task.model.TaskFieldItemType
+import task.list.model.FieldValue
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter
 import extensions.setTextValue
 import talnero.libraries.common.ui.view.common.androidview.FSDetailWebView
@@ -101,7 +101,7 @@ class TaskFieldAdapter(
             clearTextViews()
       label.setTextValue(data.title)
       // Text-type items must carry a TextType value, or this cast throws.
-      value.setTextValue((data.value as TaskFieldItemType.TextType).text)
+      value.setTextValue((data.value as FieldValue.TextFieldValue).text)
     }
 
     fun bindWebItem(data: TaskDetailItem){
@@ -122,7 +122,7 @@ class TaskFieldAdapter(
             // assets.
             description.loadDataWithBaseURL(
                 "file:///android_asset/",
-                ViewUtils.buildHtml(fallback, "", direction, (data.value as TaskFieldItemType.TextType).text),
+                ViewUtils.buildHtml(fallback, "", direction, (data.value as FieldValue.TextFieldValue).text),
                 "text/html",
                 "utf-8",
                 null
@@ -136,13 +136,13 @@ class TaskFieldAdapter(
       // For other value types, the texts stay cleared, but visibility is left as the previous bind
       // set it.
       when (val value = data.value) {
-        is TaskFieldItemType.ResourceFieldValue -> {
+        is FieldValue.ResourceFieldValue -> {
           this@TaskFieldViewHolder.value.setVisibility(View.VISIBLE)
           this@TaskFieldViewHolder.value.setTextValue(value.value)
           valueText.setVisibility(View.VISIBLE)
           valueText.setTextValue(value.valueText)
         }
-        is TaskFieldItemType.TextType -> {
+        is FieldValue.TextFieldValue -> {
           this@TaskFieldViewHolder.value.setVisibility(View.GONE)
           valueText.setVisibility(View.VISIBLE)
           valueText.setTextValue(value.text)

@@ -30,7 +30,7 @@ import com.talnero.helpdesk.domain.task.model.v2.TaskFieldApiModel
 import com.talnero.helpdesk.domain.task.model.v2.TaskFieldsApiModel
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 
-import extensions.isNotNullOrEmpty
+import validation.isNotNullOrEmpty
 
 import talnero.libraries.common.business.data.model.Agent
 import talnero.libraries.common.business.data.model.Group

@@ -202,9 +202,9 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
                         return taskList;
                     })
                     .flatMapSingle(taskMapper::convertTask)
-                    .P()
-                    .d(RxSchedulers.completableSchedulers())
-                    .v(
+                    .toList()
+                    .compose(RxSchedulers.completableSchedulers())
+                    .subscribe(
                             tasks -> {
                                 onTasksLoaded(tasks);
                             },

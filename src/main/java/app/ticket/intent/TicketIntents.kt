@@ -6,7 +6,7 @@ import app.args.UserItem
 import asset.model.AssetListItemViewModel
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateHybridWebActivity
-import ticketargs.NavigationArgs
+import navigation.NavigationArgs
 
 object TicketIntents {
 

@@ -56,7 +56,7 @@ public class FilterSectionConverter implements Converter<List<Filter>, List<Opti
             }
 
             if (customFilterItems.size() > 0) {
-                OptionsSection customSection = new OptionsSection(TemplateRenderer.instance.render(context.getString(R.string.ticket_filter_custom_section_title)), customFilterItems);
+                OptionsSection customSection = new OptionsSection(TemplateRenderer.INSTANCE.render(context.getString(R.string.ticket_filter_custom_section_title)), customFilterItems);
                 sections.add(customSection);
             }
         }

@@ -4,20 +4,20 @@ import app.di.factories.AdditionalActionMapper
 import talnero.features.ticket.domain.model.QuickActionError
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
-import ticket.viewmodel.TicketUpdateStatusResult2
+import ticket.viewmodel.TicketUpdateStatusResultViewModel
 
 class QuickActionErrorMapper(
     dispatcher: CoroutineDispatcher,
     private val closureRuleErrorMapper: AdditionalActionMapper,
-) : DispatchedMapper<QuickActionError, TicketUpdateStatusResult2>(dispatcher) {
+) : DispatchedMapper<QuickActionError, TicketUpdateStatusResultViewModel>(dispatcher) {
 
     companion object
 
-    override suspend fun map(error: QuickActionError): TicketUpdateStatusResult2 {
+    override suspend fun map(error: QuickActionError): TicketUpdateStatusResultViewModel {
         return mapError(error)
     }
 
-    protected suspend fun mapError(error: QuickActionError): TicketUpdateStatusResult2 {
+    protected suspend fun mapError(error: QuickActionError): TicketUpdateStatusResultViewModel {
         // There is no else branch, so every new QuickActionError subtype needs a branch here.
         return when (error) {
             is QuickActionError.ViolatedBusinessRulesError -> {
@@ -34,36 +34,36 @@ class QuickActionErrorMapper(
      * Only this path carries the error's message and shows association fields; closure-rule
      * results leave the message empty.
      */
-    private fun mapBusinessRules(error: QuickActionError.ViolatedBusinessRulesError) = TicketUpdateStatusResult2(
+    private fun mapBusinessRules(error: QuickActionError.ViolatedBusinessRulesError) = TicketUpdateStatusResultViewModel(
         false,
-        ticketCustomFieldErrors = ArrayList(),
-        shouldShowMandatoryFields = false,
-        shouldShowAssociationsFields = true,
-        businessRuleViolationError = error.message
+        ArrayList(),
+        false,
+        true,
+        error.message
     )
 
-    private suspend fun mapClosureRules(error: QuickActionError.ViolatedClosureRulesError): TicketUpdateStatusResult2 {
+    private suspend fun mapClosureRules(error: QuickActionError.ViolatedClosureRulesError): TicketUpdateStatusResultViewModel {
         // When "mandatory_fields" is present it wins: only the mandatory-field prompt is shown,
         // and any other error ids in the list are not mapped.
         return if (error.errorIds.contains("mandatory_fields")) {
-            TicketUpdateStatusResult2(
+            TicketUpdateStatusResultViewModel(
                 false,
-                ticketCustomFieldErrors = ArrayList(),
-                shouldShowMandatoryFields = true,
-                shouldShowAssociationsFields = false,
-                businessRuleViolationError = ""
+                ArrayList(),
+                true,
+                false,
+                ""
             )
         } else {
             // Any other ids go through the closure rule mapper, whose result is copied into a new
             // list of custom field errors.
             val input = AdditionalActionMapper.ErrorIdsInput(error.errorIds)
             val result = closureRuleErrorMapper(input)
-            TicketUpdateStatusResult2(
+            TicketUpdateStatusResultViewModel(
                 false,
-                ticketCustomFieldErrors = ArrayList(result),
-                shouldShowMandatoryFields = false,
-                shouldShowAssociationsFields = false,
-                businessRuleViolationError = ""
+                ArrayList(result),
+                false,
+                false,
+                ""
             )
         }
     }

@@ -2,7 +2,7 @@ package app.ticket.mapper2
 
 import account.Option
 import android.content.Context
-import app.R
+import com.talnero.helpdesk.R
 import app.content.ContentMode
 import app.di6.RelativeTimeFormatter
 import app.state.Config

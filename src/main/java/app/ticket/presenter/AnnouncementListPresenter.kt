@@ -26,8 +26,8 @@ class AnnouncementListPresenter(
     private fun loadUnreadAnnouncements() {
         view ?: return
         val announcementListSubscription = announcementInteractor.getUnreadAnnouncementsList()
-            .d(Schedulers.completableSchedulers())
-            .v(
+            .compose(Schedulers.completableSchedulers())
+            .subscribe(
                 { list -> showAnnouncements(list) },
                 { throwable -> logUnreadError(throwable) }
             )

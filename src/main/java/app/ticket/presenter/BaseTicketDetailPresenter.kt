@@ -84,8 +84,8 @@ abstract class BaseTicketDetailPresenter(
         if (downloadedId == -1L) {
             ticketDetailView.showAttachmentLoader()
             val subscription = commonInteractor.getAttachmentUrl(attachment.id)
-                .d(Schedulers.completableSchedulers())
-                .v(
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(
                     { attachmentUrl: AttachmentUrl -> showAttachment(fileName, attachmentUrl) },
                     { throwable: Throwable -> showAttachmentError(throwable) })
             disposables.add(subscription)

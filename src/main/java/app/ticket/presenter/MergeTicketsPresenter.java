@@ -87,7 +87,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
         if (sourceTickets.size() == 1) {
             String itemId = ((TicketMergeItemViewModel) sourceTickets.get(0)).getDisplayId();
             mergeTicketsText = context.getString(2131887401, buildTicketLink(itemId));
-            mergeTicketsText = TemplateRenderer.Companion.render(mergeTicketsText);
+            mergeTicketsText = TemplateRenderer.INSTANCE.render(mergeTicketsText);
         } else if (sourceTickets.size() > 1) {
             StringBuilder linksText = new StringBuilder();
             for (int i = 0; i < sourceTickets.size(); i++) {
@@ -103,14 +103,14 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
             }
 
             mergeTicketsText = context.getString(2131887406, linksText.toString());
-            mergeTicketsText = TemplateRenderer.Companion.render(mergeTicketsText);
+            mergeTicketsText = TemplateRenderer.INSTANCE.render(mergeTicketsText);
         }
         return mergeTicketsText;
     }
 
     private String buildTargetTicketText(TicketMergeItemViewModel targetTicket) {
         String targetTicketText = context.getString(2131887403, buildTicketLink(targetTicket.getDisplayId()));
-        targetTicketText = TemplateRenderer.Companion.render(targetTicketText);
+        targetTicketText = TemplateRenderer.INSTANCE.render(targetTicketText);
         return targetTicketText;
     }
 

@@ -183,7 +183,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
                 pageSubscription.onNext(pageNumber);
             } else {
                 ((TicketDetailView) view).hideLoading();
-                ((TicketDetailView) view).setEmptyText(TemplateRenderer.instance.render(context.getString(R.string.related_tickets_no_tickets)));
+                ((TicketDetailView) view).setEmptyText(TemplateRenderer.INSTANCE.render(context.getString(R.string.related_tickets_no_tickets)));
                 // Other relations have nothing to load, so add and reorder follow displayMode.
                 applyDisplayMode();
             }
@@ -376,14 +376,14 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
                     } else {
                         applyDisplayMode();
                     }
-                    ((TicketDetailView) view).setEmptyText(TemplateRenderer.instance.render(context.getString(R.string.related_tickets_no_tickets)));
+                    ((TicketDetailView) view).setEmptyText(TemplateRenderer.INSTANCE.render(context.getString(R.string.related_tickets_no_tickets)));
                 } else {
                     addEnabled = false;
                 }
                 ((TicketDetailView) view).updateActions(getRelationsState());
             } else {
                 addEnabled = false;
-                ((TicketDetailView) view).setEmptyText(TemplateRenderer.instance.render(context.getString(R.string.related_tickets_no_ticket)));
+                ((TicketDetailView) view).setEmptyText(TemplateRenderer.INSTANCE.render(context.getString(R.string.related_tickets_no_ticket)));
             }
             ((TicketDetailView) view).updateActions(getRelationsState());
         }

@@ -1,6 +1,6 @@
 package app.ticket.presenter
 
-import account.ModuleType
+import account.ModuleType2
 import android.content.Context
 import android.content.Intent
 import app.analytics2.AnalyticsTracker
@@ -17,7 +17,7 @@ class RhsMenuPresenter(
     private val context: Context,
     userInteractor: UserInteractor,
     commonInteractor: FSCommonInteractor,
-    module: ModuleType,
+    module: ModuleType2,
     entityId: String?,
     private val getRHSMenuListUseCase: GetRHSMenuListUseCase,
     private val getRHSMenuItemViewModelMapper: RhsMenuItemMapper,

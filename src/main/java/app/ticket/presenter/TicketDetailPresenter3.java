@@ -29,7 +29,7 @@ import ticket.viewmodel.TicketDetailViewModel;
 import ticket.viewmodel.TicketDueDateViewModel;
 import ticket.viewmodel.TicketNoteWithPortal;
 import ticket.viewmodel.TicketRequestedItemDetail;
-import ticket.viewmodel.TicketUpdateStatusResult2;
+import ticket.viewmodel.TicketUpdateStatusResultViewModel;
 
 import ticket.content.TicketUtils;
 
@@ -571,8 +571,8 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     /**
      * Any completed call counts as success, with no additional actions and no error flags.
      */
-    private static TicketUpdateStatusResult2 toQuickActionResult(UnitValue result) {
-        return new TicketUpdateStatusResult2(true, new ArrayList<>(), false, false, "");
+    private static TicketUpdateStatusResultViewModel toQuickActionResult(UnitValue result) {
+        return new TicketUpdateStatusResultViewModel(true, new ArrayList<>(), false, false, "");
     }
 
     /**
@@ -605,7 +605,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
      * Branches are checked in order: success, missing mandatory fields, business rule error, then
      * additional actions. A non-empty list opens properties. With an empty list only X6 runs.
      */
-    private void onQuickActionResult(TicketUpdateStatusResult2 result) {
+    private void onQuickActionResult(TicketUpdateStatusResultViewModel result) {
         if (this.view != null) {
             ((TicketFormView) this.view).X6();
             if (result.isSuccess()) {

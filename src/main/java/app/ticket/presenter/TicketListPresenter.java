@@ -23,7 +23,7 @@ import app.ticket.mapper2.TicketQueryMapper;
 import ticket.viewmodel.CustomTicketListItem;
 import ticket.viewmodel.TicketGroup;
 import ticket.viewmodel.TicketListBulkActionsViewModel;
-import ticket.viewmodel.TicketUpdateStatusResult2;
+import ticket.viewmodel.TicketUpdateStatusResultViewModel;
 import ticket.viewmodel.ViewSettingItem;
 
 import app.ui.TicketListView;
@@ -475,7 +475,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private Option defaultFilter() {
         TicketFilter filter = ticketPortalInteractor.getSavedOrDefaultFilter(portal);
         if ("new_and_my_open".equals(filter.getId())) {
-            String filterName = TemplateRenderer.instance
+            String filterName = TemplateRenderer.INSTANCE
                     .render(context.getString(R.string.new_and_open));
             return new Option(filterName, filter.getId(), filter.getDefault(), -1);
         } else if ("open_or_pending".equals(filter.getId())) {
@@ -621,10 +621,10 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             }
         }
 
-        sectionItems.add(new Option(TemplateRenderer.instance.render(context
+        sectionItems.add(new Option(TemplateRenderer.INSTANCE.render(context
                 .getString(R.string.agent_nobody)), null));
         filters.add(new OptionsSection("", sectionItems));
-        filters.add(new OptionsSection(TemplateRenderer.instance.render(context
+        filters.add(new OptionsSection(TemplateRenderer.INSTANCE.render(context
                 .getString(R.string.cf_type_agents)), options));
         return filters;
     }
@@ -923,7 +923,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      */
     private void loadCreateForm() {
         if (view != null && userInteractor.isUserAgent()) {
-            if (FeatureFlagManager.instance.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
+            if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
                 GetTicketCreateFormAgentUseCase.Param param = new GetTicketCreateFormAgentUseCase.Param(null);
                 UseCaseExtensionKt.invokeRX(createFormUseCase, param)
                         .subscribe(this::setQuickActionOptions, TicketListPresenter::ignoreError);
@@ -1160,14 +1160,14 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             // DELETE, SPAM and DELETE_FOREVER wait for a confirmation. CLOSE, MERGE and MOVE open
             // their own flows. Everything else runs at once through showSearchResults.
             if (action == TicketUtils.BulkAction.DELETE) {
-                String message = TemplateRenderer.instance.render(context
+                String message = TemplateRenderer.INSTANCE.render(context
                         .getResources()
                         .getQuantityString(R.plurals.ticket_list_delete_ack,
                                 tickets.size(),
                                 tickets.size()));
                 ((TicketListScreen) view).showBulkActionConfirmation(message, action, tickets);
             } else if (action == TicketUtils.BulkAction.SPAM) {
-                String message = TemplateRenderer.instance.render(context
+                String message = TemplateRenderer.INSTANCE.render(context
                         .getResources()
                         .getQuantityString(R.plurals.ticket_list_spam_ack,
                                 tickets.size(),
@@ -1178,7 +1178,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             } else if (action == TicketUtils.BulkAction.MERGE) {
                 mergeTickets(tickets);
             } else if (action == TicketUtils.BulkAction.DELETE_FOREVER) {
-                String message = TemplateRenderer.instance.render(context
+                String message = TemplateRenderer.INSTANCE.render(context
                         .getResources()
                         .getQuantityString(R.plurals.ticket_list_delete_forever_ack,
                                 tickets.size(),
@@ -1374,7 +1374,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     private List groupOptions() {
-        if (FeatureFlagManager.instance.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
+        if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
             return quickActionFormOptions("group_id");
         } else {
             return formChoices("group_id");
@@ -1532,7 +1532,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 ((TicketListScreen) view).showFailureMessage(error.getMessage());
             } else if (error instanceof PickUpTicketsError) {
                 PickUpTicketsError pickUpError = (PickUpTicketsError) error;
-                String message = TemplateRenderer.instance.render(
+                String message = TemplateRenderer.INSTANCE.render(
                         context.getString(2131887445, pickUpError.getFailedTicketIDs().size()));
                 ((TicketListScreen) view).showFailureMessage(message);
             } else {
@@ -1614,7 +1614,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     private List priorityOptions() {
-        if (FeatureFlagManager.instance.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
+        if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
             return quickActionFormOptions("priority");
         } else {
             return formChoices("priority");
@@ -1749,8 +1749,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * A plain success becomes a successful result with no required fields and no business rule
      * errors.
      */
-    private static TicketUpdateStatusResult2 emptyFilterResult(UnitValue u) {
-        return new TicketUpdateStatusResult2(true, new ArrayList(), false, false, "");
+    private static TicketUpdateStatusResultViewModel emptyFilterResult(UnitValue u) {
+        return new TicketUpdateStatusResultViewModel(true, new ArrayList(), false, false, "");
     }
 
     /**
@@ -1791,12 +1791,12 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     /**
      * Required fields are kept so that showTicketDetails can pass them to the quick action form.
      */
-    private TicketUpdateStatusResult2 storeFilterResult(TicketUpdateStatusResult2 result) {
-        this.actionOptionsList = result.getRequiredFields();
+    private TicketUpdateStatusResultViewModel storeFilterResult(TicketUpdateStatusResultViewModel result) {
+        this.actionOptionsList = result.getAdditionalActions();
         return result;
     }
 
-    private void applyStatusChange(Option option, int position, CustomTicketListItem item, TicketUpdateStatusResult2 result) {
+    private void applyStatusChange(Option option, int position, CustomTicketListItem item, TicketUpdateStatusResultViewModel result) {
         applyStatusResult("status", option, position, context.getString(R.string.SuccessRE), result, item);
     }
 
@@ -1804,7 +1804,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * The position and display id checks protect against a list that was reloaded while the
      * request ran. If the row at that position is now a different ticket, the result is dropped.
      */
-    private void applyStatusResult(String property, Option option, int position, String message, TicketUpdateStatusResult2 result, CustomTicketListItem item) {
+    private void applyStatusResult(String property, Option option, int position, String message, TicketUpdateStatusResultViewModel result, CustomTicketListItem item) {
         if (view != null) {
             ((TicketListScreen) view).hideProgress();
             // Branch order matters. Success updates the row. Missing required fields open the
@@ -1817,12 +1817,12 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                         updateTicketField(position, property, option);
                         ((TicketListScreen) view).updateTicketItem(position, existing);
                         ((TicketListScreen) view).showMessage(message);
-                    } else if (result.isRequiredFieldsMissing()) {
+                    } else if (result.isMandatoryFieldError()) {
                         ((TicketListScreen) view).showRequiredFieldsMessage();
                         loadTicketDetail(existing, option);
-                    } else if (result.hasBusinessRuleErrors()) {
-                        if (result.getBusinessRuleErrors() != null && !result.getBusinessRuleErrors().isEmpty()) {
-                            ((TicketListScreen) view).showErrorDialog(TemplateRenderer.instance.render(context.getResources().getQuantityString(R.plurals.tickets_cannot_be_closed_ack, 1)));
+                    } else if (result.isBusinessRuleError()) {
+                        if (result.getErrorMessage() != null && !result.getErrorMessage().isEmpty()) {
+                            ((TicketListScreen) view).showErrorDialog(TemplateRenderer.INSTANCE.render(context.getResources().getQuantityString(R.plurals.tickets_cannot_be_closed_ack, 1)));
                         }
                     } else if (!actionOptionsList.isEmpty()) {
                         loadTicketDetail(existing, option);
@@ -1912,7 +1912,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
 
     private void responderSuccess(Option option, int position, CustomTicketListItem item) {
         applyQuickActionChange("responder_id", option, position,
-                TemplateRenderer.instance.render(context.getString(2131886409)), item);
+                TemplateRenderer.INSTANCE.render(context.getString(2131886409)), item);
     }
 
     private void handleResponderError(Throwable error) {
@@ -1922,7 +1922,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     @Override
     public void setRefreshing(boolean refreshing) {
         if (view != null && refreshing) {
-            ((TicketListScreen) view).showMessage(TemplateRenderer.instance.render(context.getString(R.string.refreshing)));
+            ((TicketListScreen) view).showMessage(TemplateRenderer.INSTANCE.render(context.getString(R.string.refreshing)));
             this.showEmptyList();
         }
     }
@@ -2027,11 +2027,11 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private String getMessage(CloseTicketsError error) {
         String response;
         if (error.getFailedBrTicketIDs().isEmpty()) {
-            response = TemplateRenderer.instance.render(context.getResources().getQuantityString(R.plurals.config_close_ff_failure_ticket,
+            response = TemplateRenderer.INSTANCE.render(context.getResources().getQuantityString(R.plurals.config_close_ff_failure_ticket,
                     error.getFailedTicketIDs().size(),
                     error.getFailedTicketIDs().size()));
         } else {
-            response = TemplateRenderer.instance.render(context.getResources().getQuantityString(R.plurals.config_close_ff_validation_failure_ticket,
+            response = TemplateRenderer.INSTANCE.render(context.getResources().getQuantityString(R.plurals.config_close_ff_validation_failure_ticket,
                     error.getFailedTicketIDs().size(),
                     error.getFailedTicketIDs().size()));
         }
@@ -2156,7 +2156,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         if (selectedTicketIds != null) {
             String message = context.getString(
                     R.string.ticket_move_success_ack,
-                    TemplateRenderer.instance.render(
+                    TemplateRenderer.INSTANCE.render(
                             context.getResources().getQuantityString(R.plurals.config_move_ff_success_ticket,
                                     selectedTicketIds.size()))
             );
@@ -2192,7 +2192,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                                         ticketCount,
                                         ticketCount,
                                         ticketCaption);
-                        String message = TemplateRenderer.instance.render(errorText);
+                        String message = TemplateRenderer.INSTANCE.render(errorText);
                         ((TicketListScreen) view).showFailureMessage(message);
                     } else {
                         ((TicketListScreen) view).showError(R.string.unknow_error);
@@ -2242,7 +2242,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             ((TicketListScreen) view).showMoveFailures(
                     String.format(
                             context.getString(R.string.ticket_move_some_failed_tickets),
-                            TemplateRenderer.instance.render(
+                            TemplateRenderer.INSTANCE.render(
                                     context.getString(R.string.tickets_caption))),
                     totalSuccess,
                     totalFailure,
@@ -2257,14 +2257,14 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private String moveErrorMessage(MoveErrorCode code) {
         if (code instanceof MoveErrorCode.BusinessRuleViolated || code instanceof MoveErrorCode.BusinessRuleViolatedForSingleItem) {
             return String.format(context.getString(R.string.ticket_move_failed_error),
-                    TemplateRenderer.instance.render(
+                    TemplateRenderer.INSTANCE.render(
                             context.getString(R.string.tickets_caption)));
         } else if (code instanceof MoveErrorCode.AccessDenied) {
             return String.format(context.getString(R.string.movetoteam_access_denied_error),
-                    TemplateRenderer.instance.render(
+                    TemplateRenderer.INSTANCE.render(
                             context.getString(R.string.tickets_caption)));
         } else {
-            return TemplateRenderer.instance.render(context.getString(R.string.unknow_error));
+            return TemplateRenderer.INSTANCE.render(context.getString(R.string.unknow_error));
         }
     }
 
@@ -2317,7 +2317,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                     showCloseFailures(failedTicketsIds, closeError.getFailedBrTicketIDs().size(), tickets, message);
                 } else {
                     if (closeError.getFailedBrTicketIDs().size() > 0) {
-                        String message = TemplateRenderer.instance.render(
+                        String message = TemplateRenderer.INSTANCE.render(
                                 context.getResources().getQuantityString(
                                         R.plurals.tickets_cannot_be_closed_ack,
                                         closeError.getFailedBrTicketIDs().size()));
@@ -2377,7 +2377,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     private List responderOptionsFor() {
-        if (FeatureFlagManager.instance.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
+        if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
             return quickActionFormOptions("responder_id");
         } else {
             return formChoices("responder_id");
@@ -2385,7 +2385,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     private List statusOptions() {
-        if (FeatureFlagManager.instance.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
+        if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
             return quickActionFormOptions("status");
         } else {
             return formChoices("status");

@@ -13,7 +13,7 @@ import app.content.UserMessage
 import app.content.resolve
 import app.content.toText
 
-import app.ticket.R
+import com.talnero.helpdesk.R
 
 import app.ticket.common.ComposeScreen
 import app.ticket.common.ReplyNoteType

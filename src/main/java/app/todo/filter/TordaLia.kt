@@ -25,10 +25,10 @@ fun buildFilterOptions(context: Context, todos: List<Todo>): TordaLiaViewModel {
     val types = ArrayList<Option>().apply {
         add(Option(context.getString(R.string.dashboard_filter_type_all), "allTypes", -1))
         if (tStatus.isNotEmpty()) {
-            add(Option(TemplateRenderer.instance.render(context.getString(R.string.ticket_title_text)), Type.TICKET.getName(), -1))
+            add(Option(TemplateRenderer.render(context.getString(R.string.ticket_title_text)), Type.TICKET.getName(), -1))
         }
         if (cStatus.isNotEmpty()) {
-            add(Option(TemplateRenderer.instance.render(context.getString(R.string.change_title_singular)), Type.CHANGE.getName(), -1))
+            add(Option(TemplateRenderer.render(context.getString(R.string.change_title_singular)), Type.CHANGE.getName(), -1))
         }
         if (taskStatus.isNotEmpty()) {
             add(Option(context.getString(R.string.task_title), Type.TASK.getName(), -1))

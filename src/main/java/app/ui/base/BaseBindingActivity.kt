@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.activity.addCallback
-import app.R
+import com.talnero.helpdesk.R
 import app.base2.BaseActivity
 import app.content.UserMessage
 import app.content.UserMessage.Style
@@ -31,11 +31,9 @@ abstract class BaseBindingActivity : BaseActivity() {
     abstract fun onSecondaryAction()
     abstract fun onNavigateBack()
 
-    override val menuResId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
-    override val contentRootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.R;
+import com.talnero.helpdesk.R;
 
 public final class ConstraintLayoutBinding implements ViewBinding {
     public final Barrier barrier;

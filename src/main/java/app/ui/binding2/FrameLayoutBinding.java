@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.R;
+import com.talnero.helpdesk.R;
 
 public final class FrameLayoutBinding implements ViewBinding {
     public final FrameLayout frame;

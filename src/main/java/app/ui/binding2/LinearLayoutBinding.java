@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.R;
+import com.talnero.helpdesk.R;
 
 public final class LinearLayoutBinding implements ViewBinding {
     public final LottieAnimationView animation;

@@ -1,8 +1,8 @@
 package app.ui.freddy
 
-import E.a
-import E.k_2
-import E.s
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -12,9 +12,9 @@ import res.LoadingAnimationResource
 fun FreddyLoading(
     modifier: Modifier
 ) {
-    val freddyLoadingComposition by s(k_2.a_2(resId = LoadingAnimationResource.resId))
+    val freddyLoadingComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(resId = LoadingAnimationResource.resId))
     // The iterations value is the largest an Int can hold.
-    a(
+    LottieAnimation(
         composition = freddyLoadingComposition,
         modifier = modifier,
         iterations = Int.MAX_VALUE,

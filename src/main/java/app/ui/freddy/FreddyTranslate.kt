@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.content.FreddyTranslationData
-import app.resources.R
+import com.talnero.helpdesk.R
 import theme.AppTheme
 import dimens.Dimens
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.ui.R
+import com.talnero.helpdesk.R
 import theme.AppTheme
 
 @Composable

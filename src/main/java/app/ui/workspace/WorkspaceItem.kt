@@ -18,10 +18,10 @@ import app.content.WorkspaceUiModel
 import text.util.TextUIUtil
 import theme.AppTheme
 import common.ui.avatar.UserAvatarHelper
-import app.imageloader.a_2
-import l.SubcomposeAsyncImage
-import u.b_2
-import u.h_2
+import coil.Coil
+import coil.compose.SubcomposeAsyncImage
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 
 @Composable
 private fun AvatarItem(
@@ -30,13 +30,13 @@ private fun AvatarItem(
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
-    val avatarState = h_2.a_2(context)
-        .c(workspaceUiModel.avatarUrl)
-        .e(workspaceUiModel.workspaceId)
-        .f(b_2.ENABLED)
-        .b()
+    val avatarState = ImageRequest.Builder(context)
+        .data(workspaceUiModel.avatarUrl)
+        .diskCacheKey(workspaceUiModel.workspaceId)
+        .diskCachePolicy(CachePolicy.ENABLED)
+        .build()
 
-    val imageLoader = a_2.a(LocalContext.current)
+    val imageLoader = Coil.imageLoader(LocalContext.current)
     // Loading and error both show the placeholder at the same size, with the same 4.dp corners. A
     // slow or failed load therefore looks like the no-URL case.
     SubcomposeAsyncImage(

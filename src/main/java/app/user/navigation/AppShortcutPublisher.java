@@ -84,7 +84,7 @@ public class AppShortcutPublisher {
                         .setAction("ACTION_APP_SHORTCUT");
                 shortcutInfoList.add(
                     new ShortcutInfo.Builder(context, "Open Tickets")
-                        .setShortLabel(TemplateRenderer.instance.render(context.getString(R.string.open_tickets_shortcut_text)))
+                        .setShortLabel(TemplateRenderer.INSTANCE.render(context.getString(R.string.open_tickets_shortcut_text)))
                         .setIcon(Icon.createWithResource(context, R.drawable.ic_open_tickets_shortcut))
                         .setIntent(ticketsIntent)
                         .build()

@@ -15,6 +15,13 @@ public abstract class HtmlUtils {
         return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT, imageGetter, null);
     }
 
+    /**
+     * Decodes the HTML entities of a text, such as &amp;amp; to &amp;; null stays null.
+     */
+    public static String unescapeHtml(final String html) {
+        return html == null ? null : Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString();
+    }
+
     public static String toHtml(final Spanned spannable) {
         return Html.toHtml(spannable, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
     }

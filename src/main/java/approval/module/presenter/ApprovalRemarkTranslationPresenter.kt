@@ -2,7 +2,7 @@ package approval.module.presenter
 
 import android.content.Context
 
-import account.ModuleType
+import account.ModuleType2
 
 import app.analytics2.AnalyticsTracker
 
@@ -57,7 +57,7 @@ class ApprovalRemarkTranslationPresenter(
     interactor: ApprovalsInteractor,
     updateApprovalUseCase: UpdateApprovalUseCase,
     analytics: AnalyticsTracker,
-    module: ModuleType,
+    module: ModuleType2,
     moduleId: String,
     requestId: String?,
     isFlutterApprovalsEnabled: Boolean,

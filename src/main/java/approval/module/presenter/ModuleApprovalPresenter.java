@@ -281,7 +281,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
             return;
         }
         if (canEditApprovals()) {
-            ((ApprovalView) view).showAddApprovalButton(TemplateRenderer.Companion.render(
+            ((ApprovalView) view).showAddApprovalButton(TemplateRenderer.INSTANCE.render(
                     context.getString(this.moduleType == ModuleType2.TICKETS ? 2131886234 : 2131886359)));
         } else {
             ((ApprovalView) view).hideAddApprovalButton();

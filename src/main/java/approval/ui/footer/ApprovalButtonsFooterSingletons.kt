@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import dimens.Dimens
 import resources.IconResources
-import resources.StringRes2
+import strings.StringRes2
 import theme.AppTheme
 
 /**

@@ -95,7 +95,7 @@ class FreshIdSdk private constructor(private val context: Context) {
         }
 
         @JvmStatic
-        fun getSessionHolder(): SessionManager {
+        internal fun getSessionHolder(): SessionManager {
             // Throws NullPointerException rather than IllegalStateException when init has not been
             // called.
             return INSTANCE!!.sessionHolder

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Bundle
+import com.talnero.helpdesk.R
 import com.dorvalin.freshidsession.exceptions.FreshidSdkException
 import com.dorvalin.freshidsession.model.AuthSession
 import net.openid.appauth.AuthorizationException

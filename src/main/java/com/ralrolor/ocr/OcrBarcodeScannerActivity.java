@@ -1,7 +1,7 @@
 package com.ralrolor.ocr;
 
-import tasks.ConnectivityObserver;
-import tasks.ResponseUtil;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import android.Manifest;
 import android.content.Context;
@@ -30,25 +30,25 @@ import com.otaliastudios.cameraview.controls.PictureFormat;
 import java.io.IOException;
 import java.util.List;
 
-import barcode.Barcode;
-import barcode.SelectableAdapter;
-import barcode.TicketDetailScopeProvider;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector;
 
-import vision.FrameMetadata;
-import vision.TicketSummaryScopeProvider;
+import com.google.firebase.ml.vision.common.FirebaseVisionImageMetadata;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
 import ui.tracking.ViewEventTracker;
 
-import frame.CameraFrame;
-import frame.FrameListener;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 
 import permission.CameraPermissionRequester;
 
 public class OcrBarcodeScannerActivity extends AppCompatActivity {
     CameraView cameraView;
     private OcrBarcodeScannerArgs args;
-    TicketDetailScopeProvider detector;
-    SelectableAdapter detectorOptions;
+    FirebaseVisionBarcodeDetector detector;
+    FirebaseVisionBarcodeDetectorOptions detectorOptions;
     String barcodeValue;
     boolean barcodeFound = false;
 
@@ -71,13 +71,13 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
         return intent;
     }
 
-    private TicketSummaryScopeProvider toVisionImage(CameraFrame frame) {
-        FrameMetadata metadata = new FrameMetadata.Builder()
+    private FirebaseVisionImage toVisionImage(Frame frame) {
+        FirebaseVisionImageMetadata metadata = new FirebaseVisionImageMetadata.Builder()
             .setFormat(17)
             .setWidth(frame.getSize().getWidth())
             .setHeight(frame.getSize().getHeight())
             .build();
-        return TicketSummaryScopeProvider.fromByteArray((byte[]) frame.getData(), metadata);
+        return FirebaseVisionImage.fromByteArray((byte[]) frame.getData(), metadata);
     }
 
     private void readArgs() {
@@ -95,16 +95,16 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
         finish();
     }
 
-    private void detectBarcodes(TicketSummaryScopeProvider image) {
+    private void detectBarcodes(FirebaseVisionImage image) {
         // Frames keep arriving while a detection is in flight, so this flag is the only thing that
         // stops more detector calls once a result has been accepted.
         if (barcodeFound) {
             return;
         }
         detector.detectInImage(image)
-            .addOnSuccessListener(new ConnectivityObserver<List<Barcode>>() {
+            .addOnSuccessListener(new OnSuccessListener<List<FirebaseVisionBarcode>>() {
                 @Override
-                public void onSuccess(List<Barcode> result) {
+                public void onSuccess(List<FirebaseVisionBarcode> result) {
                     barcodeValue = extractValue(OcrBarcodeScannerActivity.this, result);
                     if (barcodeValue != null) {
                         // A failure to close the detector is only logged, so the result is still
@@ -124,7 +124,7 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
                     }
                 }
             })
-            .addOnFailureListener(new ResponseUtil() {
+            .addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     // Failed detections are ignored; later frames are tried again.
@@ -136,15 +136,15 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
      * Returns the first non-null value in list order, or null for an empty list or when every
      * value is null.
      */
-    private String extractBarcodeValue(List<Barcode> barcodes) {
+    private String extractBarcodeValue(List<FirebaseVisionBarcode> barcodes) {
         if (barcodes.size() <= 0) {
             return null;
         }
         // From here on detectBarcodes skips every later frame, even if no barcode in this list has
         // a value.
         barcodeFound = true;
-        for (Barcode barcode : barcodes) {
-            String value = barcode.getValue();
+        for (FirebaseVisionBarcode barcode : barcodes) {
+            String value = barcode.getRawValue();
             if (value != null) {
                 return value;
             }
@@ -183,16 +183,16 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
                 window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 window.setNavigationBarColor(Color.TRANSPARENT);
                 cameraView.setPictureFormat(PictureFormat.JPEG);
-                cameraView.l(new FrameListener() {
+                cameraView.addFrameProcessor(new FrameProcessor() {
                     @Override
-                    public void onFrame(CameraFrame frame) {
+                    public void process(Frame frame) {
                         processFrame(OcrBarcodeScannerActivity.this, convertFrame(OcrBarcodeScannerActivity.this, frame));
                     }
                 });
-                detectorOptions = new SelectableAdapter.Builder()
+                detectorOptions = new FirebaseVisionBarcodeDetectorOptions.Builder()
                     .setBarcodeFormats(0)
                     .build();
-                detector = FirebaseVision.getInstance().d(detectorOptions);
+                detector = FirebaseVision.getInstance().getVisionBarcodeDetector(detectorOptions);
                 return;
             }
             showRationaleDialog();
@@ -230,15 +230,15 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
     /**
      * Static bridges let the anonymous listeners call the activity's private methods.
      */
-    static TicketSummaryScopeProvider convertFrame(OcrBarcodeScannerActivity activity, CameraFrame frame) {
+    static FirebaseVisionImage convertFrame(OcrBarcodeScannerActivity activity, Frame frame) {
         return activity.toVisionImage(frame);
     }
 
-    static void processFrame(OcrBarcodeScannerActivity activity, TicketSummaryScopeProvider image) {
+    static void processFrame(OcrBarcodeScannerActivity activity, FirebaseVisionImage image) {
         activity.detectBarcodes(image);
     }
 
-    static String extractValue(OcrBarcodeScannerActivity activity, List<Barcode> barcodes) {
+    static String extractValue(OcrBarcodeScannerActivity activity, List<FirebaseVisionBarcode> barcodes) {
         return activity.extractBarcodeValue(barcodes);
     }
 }

@@ -1,24 +1,24 @@
 package common.ui.avatar
 
-import u.f_2
-import u.h_2
-import u.q_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
-class AvatarLoadListener(private val onLoadImageSucceed: () -> Unit) : h_2.b_2 {
-    override fun a(request: h_2, result: f_2) {
+class AvatarLoadListener(private val onLoadImageSucceed: () -> Unit) : ImageRequest.Listener {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
     }
 
-    override fun b(request: h_2) {
+    override fun onCancel(request: ImageRequest) {
     }
 
     /**
      * Only this callback reaches onLoadImageSucceed; the other three do nothing.
      */
-    override fun c(request: h_2, result: q_2) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         onLoadImageSucceed()
     }
 
-    override fun d(request: h_2) {
+    override fun onStart(request: ImageRequest) {
     }
 
 }

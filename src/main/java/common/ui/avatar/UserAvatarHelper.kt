@@ -2,6 +2,12 @@ package common.ui.avatar
 
 import android.content.Context
 import android.widget.ImageView
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import common.ui.di.CustomCoilAvatarInterceptorProvider
@@ -18,16 +24,16 @@ object UserAvatarHelper {
         return backgroundBrush[(abs(name.hashCode()) % backgroundBrush.size)]
     }
 
-    fun createAvatarImageLoader(context: Context, authToken: String? = null): j.h_2 {
+    fun createAvatarImageLoader(context: Context, authToken: String? = null): ImageLoader {
         // The application context must implement CustomCoilAvatarInterceptorProvider, or this cast
         // throws ClassCastException.
         val interceptor = (context.applicationContext as CustomCoilAvatarInterceptorProvider).provideAvatarInterceptor(authToken)
-        return j.h_2.a_2(context)
-            .h(j.b_2.a_2().apply {
-                c(interceptor)
-            }.f())
-            .i(false)
-            .d()
+        return ImageLoader.Builder(context)
+            .components(ComponentRegistry.Builder().apply {
+                add(interceptor)
+            }.build())
+            .crossfade(false)
+            .build()
     }
 
 
@@ -39,20 +45,20 @@ object UserAvatarHelper {
                         onLoadImageSucceed: () -> Unit) {
         // Each call builds a fresh loader carrying the interceptor for this authToken.
         val imageLoader = createAvatarImageLoader(imageView.context, authToken)
-        imageLoader.c(u.h_2.a_2(imageView.context).apply {
-            this.c(avatarUrl)
-                .s(imageView)
-                .h(avatarID)
-                .j(u.b_2.ENABLED)
+        imageLoader.enqueue(ImageRequest.Builder(imageView.context).apply {
+            this.data(avatarUrl)
+                .target(imageView)
+                .memoryCacheKey(avatarID)
+                .memoryCachePolicy(CachePolicy.ENABLED)
 
             if(useRoundedCornerImage) {
                 // 4 dp is converted to pixels for this view's screen density.
-                v(x.b_2(FileSizeFormatter.dpToPx(4f, imageView.context)))
+                transformations(RoundedCornersTransformation(FileSizeFormatter.dpToPx(4f, imageView.context)))
             } else {
-                v(x.a_2())
+                transformations(CircleCropTransformation())
             }
 
-            this.g(AvatarLoadListener(onLoadImageSucceed))
-        }.b())
+            this.listener(AvatarLoadListener(onLoadImageSucceed))
+        }.build())
     }
 }

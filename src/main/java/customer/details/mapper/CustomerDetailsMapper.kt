@@ -44,13 +44,13 @@ class CustomerDetailsMapper(
         customer: Customer,
         fields: List<UserFormFieldGroup>,
     ): CustomerDetailUiModel = CustomerDetailUiModel(
-        userId = customer.id,
+        id = customer.id,
         name = customer.name,
-        emailUserName = customer.primaryEmail,
+        primaryEmail = customer.primaryEmail,
         avatarUrl = customer.avatarUrl,
-        tabs = buildTabs(),
-        actions = buildActions(customer.active, customer.id),
-        fieldGroups = buildSections(customer, fields)
+        eligibleTabs = buildTabs(),
+        eligibleActions = buildActions(customer.active, customer.id),
+        customerPropertyGroups = buildSections(customer, fields)
     )
 
     private suspend fun buildSections(

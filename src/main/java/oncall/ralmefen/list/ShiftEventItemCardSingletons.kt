@@ -3,7 +3,7 @@ package oncall.ralmefen.list
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import app.content.StringValue
-import app.ralmefen.ShiftEventListUiModel.ShiftEventItemUiModel
+import app.ralmefen.ShiftEventUiModel.ShiftEventItemUiModel
 import talnero.features.oncall.data.model.OnCallRosterType
 import java.time.ZonedDateTime
 

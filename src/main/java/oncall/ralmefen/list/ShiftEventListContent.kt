@@ -22,7 +22,7 @@ import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import app.ralmefen.ShiftEventUiModel
 import app.ralmefen.ShiftEventUiModel.DayHeaderUiModel
 import app.ralmefen.ShiftEventUiModel.ShiftEventItemUiModel

@@ -3,7 +3,7 @@ package oncall.ralmefen.list
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import app.ralmefen.ShiftEventListUiModel.WeekHeaderUiModel
+import app.ralmefen.ShiftEventUiModel.WeekHeaderUiModel
 import theme.AppTheme
 
 /**

@@ -22,15 +22,15 @@ import app.avatar.userAvatarItem
 import app.content.getString
 import theme.AppTheme
 import dimens.Dimens
-import oncall.contact.ContactType
-import oncall.roster.ShiftAgentUiModel
+import contact.ContactType
+import oncall.roster.OnCallShiftAgentUiModel
 
 /**
  * Display member contact detail inside a custom bottom sheet container.
  */
 @Composable
 fun MemberDetailsBottomSheetContainerContent(
-    onCallShiftAgentUiModel: ShiftAgentUiModel,
+    onCallShiftAgentUiModel: OnCallShiftAgentUiModel,
     phoneIconClicked: (String) -> Unit,
     mailIconClicked: (String) -> Unit,
     bottomSheetState: ModalBottomSheetState,
@@ -114,7 +114,7 @@ private fun MemberItemDetail(
  * Header row with the avatar and the member's name and role.
  */
 @Composable
-private fun MemberItemTitle(onCallShiftAgentUiModel: ShiftAgentUiModel) {
+private fun MemberItemTitle(onCallShiftAgentUiModel: OnCallShiftAgentUiModel) {
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top

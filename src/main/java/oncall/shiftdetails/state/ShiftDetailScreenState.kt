@@ -9,7 +9,7 @@ import app.assignee.AssigneeType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import oncall.roster.ShiftAgentUiModel
+import oncall.roster.OnCallShiftAgentUiModel
 
 class ShiftDetailScreenState(
     private val scope: CoroutineScope,
@@ -23,11 +23,11 @@ class ShiftDetailScreenState(
      */
     private var snackbarJob: Job? = null
 
-    private val _selectedAgent: MutableState<ShiftAgentUiModel?> = mutableStateOf(null)
-    val selectedAgentState: State<ShiftAgentUiModel?> = _selectedAgent
+    private val _selectedAgent: MutableState<OnCallShiftAgentUiModel?> = mutableStateOf(null)
+    val selectedAgentState: State<OnCallShiftAgentUiModel?> = _selectedAgent
 
-    private val _agents = mutableStateOf<List<ShiftAgentUiModel>?>(null)
-    val agentsState: State<List<ShiftAgentUiModel>?> = _agents
+    private val _agents = mutableStateOf<List<OnCallShiftAgentUiModel>?>(null)
+    val agentsState: State<List<OnCallShiftAgentUiModel>?> = _agents
 
     private val _sheetContentType = mutableStateOf(AssigneeType.MEMBER)
     val sheetContentTypeState: State<AssigneeType> = _sheetContentType
@@ -38,7 +38,7 @@ class ShiftDetailScreenState(
         scope.launch { bottomSheetState.hide() }
     }
 
-    fun showAgents(agents: List<ShiftAgentUiModel>) {
+    fun showAgents(agents: List<OnCallShiftAgentUiModel>) {
         scope.launch {
             // Content type and list are set before show(), so the sheet opens with the agent list
             // already in place.
@@ -48,7 +48,7 @@ class ShiftDetailScreenState(
         }
     }
 
-    fun showAgentDetails(onCallShiftAgentUiModel: ShiftAgentUiModel) {
+    fun showAgentDetails(onCallShiftAgentUiModel: OnCallShiftAgentUiModel) {
         // The agent is set right away, so the member content is ready when the coroutine switches
         // the type and opens the sheet.
         _selectedAgent.value = onCallShiftAgentUiModel

@@ -8,7 +8,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.ui.snackbar.snackBar
-import oncall.R
+import com.talnero.helpdesk.R
 import oncall.roster.SelectableAdapter
 import preview.ShiftDetailPreviewData
 import theme.AppTheme

@@ -6,10 +6,10 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import app.ui.error.ErrorItem
 import talnero.features.oncall.ui.shiftdetails.view.content.data.ShiftDetailsPage
-import oncall.roster.ShiftAgentUiModel
+import oncall.roster.OnCallShiftAgentUiModel
 import oncall.roster.ShiftDetailContent
 import oncall.roster.ShiftDetailEvent
 import oncall.roster.ShiftDetailUiState
@@ -46,7 +46,7 @@ internal fun ShiftDetailData(
 private fun handleSelection(
     handleEvent: (ShiftDetailEvent) -> Unit,
     screenState: ShiftDetailScreenState,
-    shiftAgent: ShiftAgentUiModel,
+    shiftAgent: OnCallShiftAgentUiModel,
 ) {
     // Each agent selection sends ConfirmShift first and only then opens that agent's details, so
     // the event always precedes the details in this call.

@@ -22,7 +22,7 @@ import theme.AppTheme
 import dimens.Dimens
 import app.ui.topbar.FSTopBar
 import selvolin.SelvoLinWithSearchContent
-import oncall.resources.DelegateShiftStrings
+import strings.DelegateShiftStrings
 import oncall.roster.ShiftDetailEvent
 import oncall.roster.ShiftDetailUiState
 import oncall.roster.bottomsheet.MemberDetailsBottomSheetContainerContent
@@ -109,7 +109,7 @@ fun ShiftDetailScaffold(
                 actions = { drawTopBar(uiState, handleEvent) }
             )
         },
-        snackbarHost = ShiftDetailComposables.instance.snackbarHost,
+        snackbarHost = ShiftDetailComposables.snackbarHost,
         backgroundColor = AppTheme.colors.background.primary,
         content = { innerPadding ->
             ShiftDetailData(uiState, screenState = screenState, modifier = Modifier.padding(innerPadding), handleEvent)
@@ -124,7 +124,7 @@ private fun RowScope.drawTopBar(uiState: ShiftDetailUiState, handleEvent: (Shift
     if (uiState.isShowEvleRioIcon) {
         IconButton(
             onClick = { handleEvent(ShiftDetailEvent.AddMember) },
-            content = ShiftDetailComposables.instance.evleRioIcon
+            content = ShiftDetailComposables.evleRioIcon
         )
     }
 }

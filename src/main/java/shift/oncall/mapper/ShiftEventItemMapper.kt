@@ -49,22 +49,22 @@ class ShiftEventItemMapper(
         )
         val shiftEventId = ralmeFenData.id
         val isOverriddenShift = ralmeFenData.overridden
-        // The model's onDayStartTime and onDayEndTime get the raw on-day date-times. The formatted
-        // text goes to eventStartTimeUiValue and eventEndTimeUiValue.
+        // The model gets the raw on-day date-times and, in startTimeUiValue and endTimeUiValue, the
+        // formatted text.
         return ShiftEventUiModel.ShiftEventItemUiModel(
             scheduleId = scheduleId,
             scheduleName = scheduleName,
             shiftId = shiftId,
             shiftName = shiftName,
-            onDayStartTime = onDayEventStartTime,
-            onDayEndTime = onDayEventEndTime,
-            eventStartTimeUiValue = onDayStartTime,
-            eventEndTimeUiValue = onDayEndTime,
+            onDayEventStartZonedDateTime = onDayEventStartTime,
+            onDayEventEndZonedDateTime = onDayEventEndTime,
+            startTimeUiValue = onDayStartTime,
+            endTimeUiValue = onDayEndTime,
             rosterType = rosterType,
             shiftEventId = shiftEventId,
-            workspaceId = scheduleWorkspaceId,
+            scheduleWorkspaceId = scheduleWorkspaceId,
             agentGroupId = agentGroupId,
-            isOnCurrentTime = isOnCurrentTime,
+            isEventAtCurrentTime = isOnCurrentTime,
             isOverriddenShift = isOverriddenShift,
         )
     }

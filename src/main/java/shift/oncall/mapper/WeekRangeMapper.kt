@@ -20,9 +20,9 @@ class WeekRangeMapper(
         val endDate = formatDate(param.getWeekEndTime(), FSFormat.dd_MMM)
 
         // The raw bounds go along with the label, so readers of the model never need to parse
-        // uiValue.
+        // weekUiValue.
         return ShiftEventUiModel.WeekHeaderUiModel(
-            uiValue = "$startDate - $endDate",
+            weekUiValue = "$startDate - $endDate",
             weekStartZonedDateTime = param.getWeekStartTime(),
             weekEndZonedDateTime = param.getWeekEndTime(),
         )
@@ -33,8 +33,8 @@ class WeekRangeMapper(
      */
     private suspend fun formatDate(time: java.time.ZonedDateTime, format: FSFormat): String {
         val parameter = FormatDateUseCase.Parameter(
-            time = FSDate.FSZonedDateTime(time),
-            fsFormat = format,
+            date = FSDate.FSZonedDateTime(time),
+            format = format,
         )
         return formatDateUseCase(parameter)
     }

@@ -2,7 +2,7 @@ package talnero.form.state;
 
 import android.text.TextUtils;
 
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import filter.ItemPredicate;
 

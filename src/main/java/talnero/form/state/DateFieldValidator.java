@@ -1,7 +1,7 @@
 package talnero.form.state;
 
 import app.form.AssociateAssetFieldViewModel;
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import filter.ItemPredicate;
 

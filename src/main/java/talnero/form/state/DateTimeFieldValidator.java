@@ -3,7 +3,7 @@ package talnero.form.state;
 import android.text.TextUtils;
 
 import app.form.DateTimeFieldViewModel;
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import app.remoteconfig.DateParser;
 

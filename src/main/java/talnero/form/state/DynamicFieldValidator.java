@@ -3,7 +3,7 @@ package talnero.form.state;
 import android.text.TextUtils;
 
 import app.form.DynamicFieldViewModel;
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import filter.ItemPredicate;
 

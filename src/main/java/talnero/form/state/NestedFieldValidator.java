@@ -1,6 +1,6 @@
 package talnero.form.state;
 
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.NestedFieldLevel;
 import app.form.NestedFieldViewModel;
 

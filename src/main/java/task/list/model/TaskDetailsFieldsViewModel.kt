@@ -30,7 +30,7 @@ class TaskDetailsFieldsViewModel(
     var parentStatusId: String? = null,
     var isArchived: Boolean = false,
     var olaStoppedAt: ZonedDateTime? = null,
-    var taskFieldItemsModel: ArrayList<TaskDetailsItemViewModel>? = ArrayList()
+    var taskFieldItemsModel: ArrayList<TaskDetailItem>? = ArrayList()
 ) {
     /**
      * Value equality over all twenty properties, in declaration order.

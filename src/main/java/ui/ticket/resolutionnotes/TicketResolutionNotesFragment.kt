@@ -54,14 +54,12 @@ class TicketResolutionNotesFragment : BaseFragment() {
     /**
      * Unused here, because the view is built from ComposeScrollBinding in onCreateView.
      */
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     /**
      * Valid only after onCreateView; the lateinit binding throws before then.
      */
-    override val rootView: View
-        get() = fragmentResolutionNotesBinding.root
+    override fun getContentView(): View = fragmentResolutionNotesBinding.root
 
     companion object {
         fun newInstance(args: TicketResolutionNotesArgs): TicketResolutionNotesFragment {
@@ -148,7 +146,7 @@ class TicketResolutionNotesFragment : BaseFragment() {
 
             is ResolutionNotesEvent.ShowSnackBar -> {
                 SnackbarBuilder(
-                    view = requireView(),
+                    parentView = requireView(),
                     message = event.message.resolve(requireContext()),
                 ).build()
                     .show()
@@ -157,7 +155,7 @@ class TicketResolutionNotesFragment : BaseFragment() {
     }
 
     private fun showDiscardDialog() {
-        showDialog(
+        showAlertDialog(
             getString(R.string.dialog_title_comment),
             getString(R.string.dialog_discard_prompt),
             getString(R.string.dialog_discard).uppercase(Locale.getDefault()),

@@ -27,18 +27,18 @@ public class d {
      * ctx.
      */
     public d(Context ctx, TypedArray array){
-        a = array.getInteger(Lc.g.N, l_2.DEFAULT.value());
-        b = array.getInteger(Lc.g.j, Facing.DEFAULT(ctx).value());
-        c = array.getInteger(Lc.g.l, Flash.DEFAULT.value());
-        d = array.getInteger(Lc.g.w, h_2.DEFAULT.value());
-        e = array.getInteger(Lc.g.h0, n_2.DEFAULT.value());
-        f = array.getInteger(Lc.g.z, j_2.DEFAULT.value());
-        g_2 = array.getInteger(Lc.g.y, i_2.DEFAULT.value());
-        h = array.getInteger(Lc.g.b, a_2.DEFAULT.value());
-        i = array.getInteger(Lc.g.V, m_2.DEFAULT.value());
-        j = array.getInteger(Lc.g.d, b_2.DEFAULT.value());
-        k = array.getInteger(Lc.g.h, e_2.DEFAULT.value());
-        l = array.getInteger(Lc.g.A, k_2.DEFAULT.value());
+        a = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraPreview, l_2.DEFAULT.value());
+        b = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraFacing, Facing.DEFAULT(ctx).value());
+        c = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraFlash, Flash.DEFAULT.value());
+        d = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraGrid, h_2.DEFAULT.value());
+        e = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraWhiteBalance, n_2.DEFAULT.value());
+        f = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraMode, j_2.DEFAULT.value());
+        g_2 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraHdr, i_2.DEFAULT.value());
+        h = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraAudio, a_2.DEFAULT.value());
+        i = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraVideoCodec, m_2.DEFAULT.value());
+        j = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraAudioCodec, b_2.DEFAULT.value());
+        k = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraEngine, e_2.DEFAULT.value());
+        l = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraPictureFormat, k_2.DEFAULT.value());
     }
 
     public a_2 a() { return a_2.fromValue(h); }

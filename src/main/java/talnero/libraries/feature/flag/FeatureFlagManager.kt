@@ -5,8 +5,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import featureflags.DefaultFlagSource
 import featureflags.RemoteConfigFlagSource
 import featureflags.SharedPreferencesFlagSource
-import talnero.libraries.feature.flag.provider.FeatureFlagProvider
-import talnero.libraries.feature.flag.provider.RemoteFeatureFlagProvider
+import flagsource.FlagSource as FeatureFlagProvider
+import flagsource.Refreshable as RemoteFeatureFlagProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import lifecycle.ForegroundObserver
 
@@ -59,7 +59,7 @@ object FeatureFlagManager {
      */
     private class ProviderPriorityComparator : Comparator<FeatureFlagProvider> {
         override fun compare(first: FeatureFlagProvider?, second: FeatureFlagProvider?): Int {
-            return compareValues(first!!.getVersion(), second!!.getVersion())
+            return compareValues(first!!.version, second!!.version)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dorvalin.freshid.R;
+import com.talnero.helpdesk.R;
 import com.dorvalin.freshid.UrlConfig;
 import app.text.StringUtils;
 

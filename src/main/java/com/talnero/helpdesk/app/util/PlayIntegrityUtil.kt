@@ -6,9 +6,9 @@ import com.talnero.helpdesk.domain.login.model.DomainDetail
 import com.google.android.play.core.integrity.IntegrityServiceException
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import integrity.a_2
-import integrity.b_2
-import integrity.c_2
+import com.google.android.play.core.integrity.IntegrityManager
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenResponse
 import app.logging.Logger2
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -22,7 +22,7 @@ object PlayIntegrityUtil {
 
     @JvmStatic
     fun requestIntegrityToken(nonceString: String, context: Context, callback: IntegrityCallback) {
-        val standardIntegrityManager: a_2 = b_2.a(context)
+        val standardIntegrityManager: IntegrityManager = IntegrityManagerFactory.create(context)
 
         // Short nonces are padded before hashing
         val nonce = if (nonceString.length >= MIN_NONCE_LENGTH) {
@@ -36,25 +36,25 @@ object PlayIntegrityUtil {
         val requestId = Base64.encodeToString(sha256(nonce), Base64.URL_SAFE or Base64.NO_WRAP)
         val integrityTokenRequest = IntegrityTokenRequest.builder().setNonce(requestId).build()
 
-        val integrityTokenResponse = standardIntegrityManager.a(
+        val integrityTokenResponse = standardIntegrityManager.requestIntegrityToken(
             integrityTokenRequest
         )
-        integrityTokenResponse.f { response: c_2 -> handleToken(callback, response) }
-        integrityTokenResponse.d { e: Exception ->
+        integrityTokenResponse.addOnSuccessListener { response: IntegrityTokenResponse -> handleToken(callback, response) }
+        integrityTokenResponse.addOnFailureListener { e: Exception ->
             handleError(callback, e)
         }
     }
 
-    private fun handleToken(callback: IntegrityCallback, response: c_2) {
+    private fun handleToken(callback: IntegrityCallback, response: IntegrityTokenResponse) {
         // A null token throws NullPointerException here, and onTokenReceived is then not called.
-        val token = response.a()!!
+        val token = response.token()!!
         callback.onTokenReceived(token)
     }
 
     private fun handleError(callback: IntegrityCallback, e: Exception) {
         if (e is IntegrityServiceException) {
             // Only -3 skips Crashlytics, and only -3 sets shouldVerifyPlayServices.
-            when (e.c()) {
+            when (e.errorCode) {
                 // Codes reported to the callback as transient errors
                 -100, -12, -7, -5 -> {
                     callback.onError(transientError = true)
@@ -69,7 +69,7 @@ object PlayIntegrityUtil {
                 }
             }
             // Logged after the callback has run, for every code.
-            Logger2.log( "PlayIntegrityUtil", """ErrorCode: ${e.c()} message: ${e.message}""")
+            Logger2.log( "PlayIntegrityUtil", """ErrorCode: ${e.errorCode} message: ${e.message}""")
         } else {
             // Any other exception type is treated as non-transient.
             Logger2.log( "PlayIntegrityUtil", "ERROR! " + e.message)

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import network.HttpClient;
-import com.ralrolor.httpclient.multipart.e;
+import org.apache.http.entity.mime.MultipartEntity;
 import com.talnero.helpdesk.data.common.util.DataUtil;
 import com.talnero.helpdesk.data.note.util.NotesDataUtil;
 import com.talnero.helpdesk.domain.common.model.Attachment;
@@ -70,10 +70,10 @@ public class NotesApi
             String url = NotesDataUtil.getNotesResourceUrl(domain, notesType, id);
             // Attachments that cannot be opened are dropped here, so the note is still sent
             // without them.
-            e formEntity = NotesDataUtil.formEntityForCreateNote(context, ccEmails, message, attachments);
+            MultipartEntity formEntity = NotesDataUtil.formEntityForCreateNote(context, ccEmails, message, attachments);
             // The content type is taken from the entity itself rather than a fixed string, because
             // the multipart body is built per request.
-            return httpClient.postEntity(TAG, headers, url, formEntity, formEntity.b().c(), false, ItilNote.class);
+            return httpClient.postEntity(TAG, headers, url, formEntity, formEntity.getContentType().getValue(), false, ItilNote.class);
         });
     }
 

@@ -2,7 +2,7 @@ package com.talnero.helpdesk.data.notifications;
 
 import javax.inject.Provider;
 
-import dao.NotificationBurstDao;
+import app.database.migration.FormTemplateDao;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
@@ -18,11 +18,11 @@ public final class NotificationStore_Factory implements Factory<NotificationStor
 
   private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final Provider<NotificationBurstDao> notificationBurstDaoProvider;
+  private final Provider<FormTemplateDao> notificationBurstDaoProvider;
 
   public NotificationStore_Factory(Provider<UserRepository> userRepositoryProvider,
                                    Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-                                   Provider<NotificationBurstDao> notificationBurstDaoProvider) {
+                                   Provider<FormTemplateDao> notificationBurstDaoProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.notificationBurstDaoProvider = notificationBurstDaoProvider;
@@ -35,7 +35,7 @@ public final class NotificationStore_Factory implements Factory<NotificationStor
 
   public static NotificationStore_Factory create(Provider<UserRepository> userRepositoryProvider,
       Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      Provider<NotificationBurstDao> notificationBurstDaoProvider) {
+      Provider<FormTemplateDao> notificationBurstDaoProvider) {
     return new NotificationStore_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, notificationBurstDaoProvider);
   }
 
@@ -44,7 +44,7 @@ public final class NotificationStore_Factory implements Factory<NotificationStor
    * then the burst DAO.
    */
   public static NotificationStore newInstance(UserRepository userRepository,
-      UserNotAvailableErrorHandler userNotAvailableErrorHandler, NotificationBurstDao notificationBurstDao) {
+      UserNotAvailableErrorHandler userNotAvailableErrorHandler, FormTemplateDao notificationBurstDao) {
     return new NotificationStore(userRepository, userNotAvailableErrorHandler, notificationBurstDao);
   }
 }

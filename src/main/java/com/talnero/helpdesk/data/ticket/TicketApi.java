@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 
 import network.HttpClient;
 
-import f1.e_2;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import talnero.libraries.common.business.data.model.form.FormFieldDomainModel;
 import talnero.libraries.ticket.lib.data.model.TicketSortOrderBy;
@@ -212,8 +212,8 @@ public class TicketApi extends BaseAuthenticatedApi {
         return Single.fromCallable(
                 () -> {
                     Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
-                    e_2 formEntity = TicketDataUtil.formEntityForTicketCreate(context, value, attachments);
-                    return httpClient.postEntity(TAG, headers, uri, formEntity, formEntity.e().getValue(), false, TicketCreateResponse.class);
+                    MultipartEntity formEntity = TicketDataUtil.formEntityForTicketCreate(context, value, attachments);
+                    return httpClient.postEntity(TAG, headers, uri, formEntity, formEntity.getContentType().getValue(), false, TicketCreateResponse.class);
                 }
         );
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public interface AssetRepository extends Repository {
-    Object lantaRixAsset(LantaRixAssetParam lantaRixAssetParam, Continuation continuation);
+    Object lantaRixAsset(LantaRixAssetParam lantaRixAssetParam, Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Static bridge so implementers reuse Repository's fetchDataFromDataSource. It passes every

@@ -1,7 +1,7 @@
 package talnero.features.change.data.model
 
-import fields.Category2
-import fields.FieldValue
+import kotlinx.serialization.json.JsonObject as Category2
+import kotlinx.serialization.json.JsonElement as FieldValue
 import talnero.libraries.common.business.data.model.Attachment
 import talnero.libraries.common.business.data.model.FSUser
 

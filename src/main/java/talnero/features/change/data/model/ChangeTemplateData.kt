@@ -1,6 +1,6 @@
 package talnero.features.change.data.model
 
-import fields.Category2
+import kotlinx.serialization.json.JsonObject as Category2
 import talnero.libraries.common.business.data.model.Attachment
 import talnero.libraries.common.business.data.model.CloudAttachment
 import java.time.ZonedDateTime

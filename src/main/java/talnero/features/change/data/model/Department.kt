@@ -1,6 +1,6 @@
 package talnero.features.change.data.model
 
-import customfield.FieldValue
+import kotlinx.serialization.json.JsonElement as FieldValue
 
 /**
  * Only id is required; every other field, including customFields, may be null.

@@ -1,15 +1,18 @@
 package talnero.features.change.data.repository;
 
+import talnero.features.change.data.model.ChangeDetail;
 import talnero.features.change.data.model.ChangeFilter;
+import talnero.features.change.data.model.ChangeTemplateDetail;
+import talnero.features.change.data.model.form.ChangeFormField;
 import talnero.features.change.data.model.LantaRixChangeParam;
 import talnero.libraries.core.data.repository.Repository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface ChangeRepository extends Repository {
 
@@ -27,19 +30,19 @@ public interface ChangeRepository extends Repository {
      * Every method takes a Continuation last and returns Object, so callers must cast the result
      * themselves.
      */
-    Object getChangeDetail(long changeId, Continuation continuation);
+    Object getChangeDetail(long changeId, Continuation<? super ChangeDetail> continuation);
 
-    Object getChangeFilterFromLocal(Continuation continuation);
+    Object getChangeFilterFromLocal(Continuation<? super List<ChangeFilter>> continuation);
 
     /**
      * templateId is a boxed Long and may be null, unlike the primitive id in
      * getChangeTemplateDetail.
      */
-    Object getChangeFormFields(Long templateId, String type, Continuation continuation);
+    Object getChangeFormFields(Long templateId, String type, Continuation<? super List<ChangeFormField>> continuation);
 
-    Object getChangeTemplateDetail(long templateId, Continuation continuation);
+    Object getChangeTemplateDetail(long templateId, Continuation<? super ChangeTemplateDetail> continuation);
 
-    Object getSelectedFilterForCurrentUser(Continuation continuation);
+    Object getSelectedFilterForCurrentUser(Continuation<? super ChangeFilter> continuation);
 
     Object lantaRixChange(LantaRixChangeParam lantaRixChangeParam, Continuation continuation);
 

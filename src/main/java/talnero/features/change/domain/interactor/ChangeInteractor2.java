@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * type.
  */
 public interface ChangeInteractor2 {
-    Object getSelectedFilter(Continuation continuation);
+    Object getSelectedFilter(Continuation<? super ChangeFilter> continuation);
 
     Object saveSelectedFilter(ChangeFilter changeFilter, Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package talnero.features.change.domain.usecase
 
-import talnero.features.change.data.model.ChangeDetails
+import talnero.features.change.data.model.ChangeDetail
 import talnero.features.change.data.repository.ChangeRepository
 import talnero.libraries.core.domain.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 class ChangeDetailUseCase(
     private val changeRepository: ChangeRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<Long, ChangeDetails?>(dispatcher) {
+) : UseCase<Long, ChangeDetail?>(dispatcher) {
 
     /**
      * The Long parameter goes straight to the repository; a null result is returned as-is, not
      * treated as an error.
      */
-    override suspend fun execute(parameter: Long): ChangeDetails? {
+    override suspend fun execute(parameter: Long): ChangeDetail? {
         return changeRepository.getChangeDetail(parameter)
     }
 }

@@ -1,5 +1,6 @@
 package talnero.features.change.domain.usecase
 
+import talnero.features.change.data.model.ChangeTemplateDetail
 import talnero.features.change.data.repository.ChangeRepository
 import talnero.libraries.core.domain.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher

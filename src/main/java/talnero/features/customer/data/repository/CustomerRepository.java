@@ -12,6 +12,10 @@ import talnero.libraries.ticket.lib.data.model.Ticket2;
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import talnero.features.customer.data.model.Customer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,23 +24,23 @@ import kotlin.jvm.functions.Function2;
  * Methods taking a continuation parameter return Object rather than a typed result.
  */
 public interface CustomerRepository extends Repository {
-    Object canDeleteContactForAtleastOneWorkspace(Continuation continuation);
+    Object canDeleteContactForAtleastOneWorkspace(Continuation<? super Boolean> continuation);
 
-    Object canViewCiForAtleastOneWorkspace(Continuation continuation);
+    Object canViewCiForAtleastOneWorkspace(Continuation<? super Boolean> continuation);
 
-    Object deactivateCustomer(long customerId, Continuation continuation);
+    Object deactivateCustomer(long customerId, Continuation<? super Unit> continuation);
 
-    Object deactivateMultipleCustomers(List<Long> customerIds, Continuation continuation);
+    Object deactivateMultipleCustomers(List<Long> customerIds, Continuation<? super Unit> continuation);
 
-    Object getCustomer(String customerId, Continuation continuation);
+    Object getCustomer(String customerId, Continuation<? super Customer> continuation);
 
-    Object getCustomerActiveTickets(String customerId, int page, int perPage, Continuation continuation);
+    Object getCustomerActiveTickets(String customerId, int page, int perPage, Continuation<? super List<Ticket2>> continuation);
 
     /**
      * Only this method declares the server and transport HttpClient2Exception cases, so callers
      * must handle both.
      */
-    Object getCustomerArchivedTickets(String customerId, int page, int perPage, Continuation continuation)
+    Object getCustomerArchivedTickets(String customerId, int page, int perPage, Continuation<? super List<Ticket2>> continuation)
             throws HttpClient2Exception.ServerException, HttpClient2Exception.TransportException;
 
     /**
@@ -46,7 +50,7 @@ public interface CustomerRepository extends Repository {
 
     PagingSource<Integer, ObreNex> getCustomerAssetsPagingSource(String customerId);
 
-    Object getCustomerCustomizationSettings(String customerId, Continuation continuation);
+    Object getCustomerCustomizationSettings(String customerId, Continuation<? super Map<Integer, String>> continuation);
 
     /**
      * Returns the concrete CustomerListPagingSource, not the generic PagingSource type.
@@ -55,9 +59,9 @@ public interface CustomerRepository extends Repository {
 
     PagingSource<Integer, Ticket2> getCustomerTicketsPagingSource(String customerId);
 
-    Object restoreCustomer(long customerId, Continuation continuation);
+    Object restoreCustomer(long customerId, Continuation<? super Unit> continuation);
 
-    Object restoreMultipleCustomers(List<Long> customerIds, Continuation continuation);
+    Object restoreMultipleCustomers(List<Long> customerIds, Continuation<? super Unit> continuation);
 
     // Delegates to the default implementation declared by Repository.
     public static final class DefaultImpls {

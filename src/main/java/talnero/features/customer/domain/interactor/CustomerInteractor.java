@@ -15,11 +15,11 @@ import java.util.List;
  * Domain-side access to customer data; its paging sources are keyed by Integer page numbers.
  */
 public interface CustomerInteractor {
-    Object canDeleteContactForAtleastOneWorkspace(Continuation continuation);
+    Object canDeleteContactForAtleastOneWorkspace(Continuation<? super Boolean> continuation);
 
-    Object canViewCiForAtleastOneWorkspace(Continuation continuation);
+    Object canViewCiForAtleastOneWorkspace(Continuation<? super Boolean> continuation);
 
-    Object getAssetCustomizedFields(Continuation continuation);
+    Object getAssetCustomizedFields(Continuation<? super List<String>> continuation);
 
     PagingSource<Integer, Ticket2> getCustomerArchivedTicketsPagingSource(String customerId);
 

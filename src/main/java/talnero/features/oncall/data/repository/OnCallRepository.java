@@ -4,6 +4,10 @@ import androidx.paging.PagingSource;
 
 import talnero.features.oncall.data.model.EvleRioParam;
 import talnero.features.oncall.data.model.RalmeFenGroup;
+import talnero.features.oncall.data.model.ShiftDetail;
+import talnero.features.oncall.data.model.ShiftEvent;
+
+import java.util.List;
 import talnero.libraries.common.business.data.exception.RequiredDataMissingInApiResponseException;
 import talnero.libraries.core.data.repository.Repository;
 import talnero.libraries.httpclient2.exception.HttpClient2Exception;
@@ -31,11 +35,11 @@ public interface OnCallRepository extends Repository {
      * Suspending call: the result arrives through the Continuation. workspaceId is a nullable Long
      * here but a primitive long in getOnCallNowShifts.
      */
-    Object delegateOnCallShift(Long workspaceId, long scheduleId, long shiftId, EvleRioParam evleRioParam, Continuation continuation) throws RequiredDataMissingInApiResponseException, HttpClient2Exception.ServerException, HttpClient2Exception.TransportException;
+    Object delegateOnCallShift(Long workspaceId, long scheduleId, long shiftId, EvleRioParam evleRioParam, Continuation<? super ShiftDetail> continuation) throws RequiredDataMissingInApiResponseException, HttpClient2Exception.ServerException, HttpClient2Exception.TransportException;
 
-    Object getOnCallNowShifts(long workspaceId, Continuation continuation);
+    Object getOnCallNowShifts(long workspaceId, Continuation<? super List<ShiftEvent>> continuation);
 
-    Object getOnCallShiftDetail(Long workspaceId, long scheduleId, long shiftId, Continuation continuation);
+    Object getOnCallShiftDetail(Long workspaceId, long scheduleId, long shiftId, Continuation<? super ShiftDetail> continuation);
 
     /**
      * Pages are keyed by ZonedDateTime, so each page is addressed by a point in time rather than

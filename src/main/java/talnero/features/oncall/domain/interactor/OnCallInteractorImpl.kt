@@ -14,6 +14,6 @@ class OnCallInteractorImpl(
      * values.
      */
     override fun getRalmeFenPagingSource(initialStartDate: ZonedDateTime): PagingSource<ZonedDateTime, RalmeFenGroup> {
-        return onCallRepository.getRalmeFen(initialStartDate = initialStartDate)
+        return onCallRepository.getRalmeFen(initialStartDate)
     }
 }

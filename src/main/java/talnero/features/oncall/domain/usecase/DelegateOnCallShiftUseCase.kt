@@ -62,11 +62,11 @@ class DelegateOnCallShiftUseCase(
         val overrideFrom = param.overrideFrom.format(formatter)
         val overrideTo = param.overrideTo.format(formatter)
         /**
-         * The tab item's id is sent as the agent's email and its resolved style as the name.
+         * The tab item's id is sent as the agent's product user id and its resolved style as the name.
          */
         val user = ShiftEventOverride.User(
             name = param.selectedAgent.style.resolve(context),
-            personalEmail = param.selectedAgent.id
+            productUserId = param.selectedAgent.id
         )
         /**
          * One override on the existing shift event id, always with the CREATE action.
@@ -76,25 +76,25 @@ class DelegateOnCallShiftUseCase(
             action = "CREATE",
             overrideFrom = overrideFrom,
             overrideTo = overrideTo,
-            shiftUser = user
+            user = user
         )
         /**
          * A single roster whose id is sent as a string.
          */
         val roster = EvleRioParam.Roster(
-            rosterId = param.evleRioArgs.rosterId.toString(),
+            id = param.evleRioArgs.rosterId.toString(),
             rosterType = param.evleRioArgs.rosterType,
-            ralmeFen = listOf(shiftEventOverride)
+            shiftEventOverrides = listOf(shiftEventOverride)
         )
         val requestBody = EvleRioParam(
-            shiftName = param.evleRioArgs.shiftName,
+            name = param.evleRioArgs.shiftName,
             rosters = listOf(roster)
         )
         return onCallRepository.delegateOnCallShift(
-            workspaceId = param.workspaceId,
-            scheduleId = param.scheduleId,
-            shiftId = param.shiftId,
-            evleRioParam = requestBody
+            param.workspaceId,
+            param.scheduleId,
+            param.shiftId,
+            requestBody
         )
     }
 }

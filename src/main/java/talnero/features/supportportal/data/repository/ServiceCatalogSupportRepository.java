@@ -1,6 +1,11 @@
 package talnero.features.supportportal.data.repository;
 
+import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogAdditionalItemsResponse;
+import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogCategory;
+import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogDetail;
+import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogItems;
 import talnero.libraries.common.business.domain.model.servicecatalog.ServiceCatalogRequestItemDomainModel;
+import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogItem;
 import talnero.libraries.core.data.repository.Repository;
 import talnero.libraries.httpclient2.exception.HttpClient2Exception;
 
@@ -12,18 +17,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public interface ServiceCatalogSupportRepository extends Repository {
-   Object getSearchServiceCatalog(String searchTerm, int page, Continuation continuation);
+   Object getSearchServiceCatalog(String searchTerm, int page, Continuation<? super List<ServiceCatalogItem>> continuation);
 
-   Object getServiceCatalogAdditionalItems(long itemId, int page, int pageSize, Continuation continuation);
+   Object getServiceCatalogAdditionalItems(long itemId, int page, int pageSize, Continuation<? super ServiceCatalogAdditionalItemsResponse> continuation);
 
-   Object getServiceCatalogCategories(Continuation continuation);
+   Object getServiceCatalogCategories(Continuation<? super List<ServiceCatalogCategory>> continuation);
 
-   Object getServiceCatalogDetail(long itemId, Continuation continuation);
+   Object getServiceCatalogDetail(long itemId, Continuation<? super ServiceCatalogDetail> continuation);
 
    /**
     * categoryId is a boxed Long, so the signature accepts null.
     */
-   Object getServiceCatalogItems(int page, int pageSize, Long categoryId, Continuation continuation);
+   Object getServiceCatalogItems(int page, int pageSize, Long categoryId, Continuation<? super ServiceCatalogItems> continuation);
 
    /**
     * The only method here that declares checked HttpClient2Exception types, so callers must handle

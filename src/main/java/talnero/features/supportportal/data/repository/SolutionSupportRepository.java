@@ -1,6 +1,11 @@
 package talnero.features.supportportal.data.repository;
 
+import talnero.libraries.common.business.data.model.solution.Solution2;
+import talnero.libraries.common.business.data.model.solution.SolutionCategory;
+import talnero.libraries.common.business.data.model.solution.SolutionFolder;
 import talnero.libraries.core.data.repository.Repository;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * All three methods only fetch data, and none of them declares checked exceptions.
  */
 public interface SolutionSupportRepository extends Repository {
-   Object getSupportSolutionCategories(Continuation continuation);
+   Object getSupportSolutionCategories(Continuation<? super List<SolutionCategory>> continuation);
 
-   Object getSupportSolutionFolders(long categoryId, int page, Continuation continuation);
+   Object getSupportSolutionFolders(long categoryId, int page, Continuation<? super List<SolutionFolder>> continuation);
 
-   Object searchSupportSolution(String searchTerm, int page, Continuation continuation);
+   Object searchSupportSolution(String searchTerm, int page, Continuation<? super List<Solution2>> continuation);
 
    final class DefaultImpls {
       /**

@@ -1,6 +1,6 @@
 package talnero.features.ticket.data.model
 
-import common.FieldValue
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Only advanced and queryHash are non-null; queryHash may still be empty.
@@ -11,6 +11,6 @@ data class TicketFilterDetailResponse(
     val orderType: String?,
     val advanced: Boolean,
     val queryHash: List<TicketFilterQueryHash>,
-    val meta: FieldValue?,
+    val meta: JsonElement?,
     val workspaceId: Long?,
 )

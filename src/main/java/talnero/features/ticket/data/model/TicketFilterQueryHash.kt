@@ -1,6 +1,6 @@
 package talnero.features.ticket.data.model
 
-import fieldvalue.FieldValue
+import kotlinx.serialization.json.JsonElement
 
 /**
  * value and dataSource are nullable, so callers must handle their absence.
@@ -8,7 +8,7 @@ import fieldvalue.FieldValue
 data class TicketFilterQueryHash(
     val condition: String,
     val operator: String,
-    val value: FieldValue?,
+    val value: JsonElement?,
     val type: String,
     val dataSource: String?
 )

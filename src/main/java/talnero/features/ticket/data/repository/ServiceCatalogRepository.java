@@ -1,6 +1,8 @@
 package talnero.features.ticket.data.repository;
 
-import app.service.Category2;
+import app.service.PGServiceCategory;
+import talnero.features.ticket.data.model.servicecatalog.ServiceCatalogAdditionalItemsForAgent;
+import talnero.features.ticket.data.model.servicecatalog.ServiceCatalogForAgentDetails;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,11 +13,11 @@ import java.util.List;
  * or the coroutine suspension marker.
  */
 public interface ServiceCatalogRepository {
-    Object getServiceCatalogCategories(Continuation continuation);
+    Object getServiceCatalogCategories(Continuation<? super List<PGServiceCategory>> continuation);
 
-    Object getServiceCatalogDetails(long itemId, Continuation continuation);
+    Object getServiceCatalogDetails(long itemId, Continuation<? super ServiceCatalogForAgentDetails> continuation);
 
-    Object getServiceCatalogAdditionalItems(long itemId, int page, Continuation continuation);
+    Object getServiceCatalogAdditionalItems(long itemId, int page, Continuation<? super ServiceCatalogAdditionalItemsForAgent> continuation);
 
-    Object saveServiceCatalogCategories(List<Category2> categories, Continuation continuation);
+    Object saveServiceCatalogCategories(List<PGServiceCategory> categories, Continuation continuation);
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 /**
  * Subclasses implement map; callers use invoke, which always runs map on dispatcher.
  */
-abstract class DispatchedMapper(protected val dispatcher: CoroutineDispatcher) {
-    protected abstract suspend fun map(input: Any?): Any?
+abstract class DispatchedMapper<Input, Output>(protected val dispatcher: CoroutineDispatcher) {
+    protected abstract suspend fun map(input: Input): Output
 
-    suspend operator fun invoke(input: Any?): Any? =
+    suspend operator fun invoke(input: Input): Output =
         withContext(dispatcher) { map(input) }
 }

@@ -43,7 +43,7 @@ class GetTimeEntryEditFieldsUseCase(
         return@coroutineScope timeEntryEditFieldsMapper(
             TimeEntryEditFieldsMapper.Input(
                 timeEntryFields = timeEntryFields,
-                mTimeEntry = timeEntry
+                timeEntry = timeEntry
             )
         )
     }

@@ -128,7 +128,7 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Attac
     }
 
     private void requestCameraPermission() {
-        Intent intent = RequestUserPermissionActivity.newIntent(this, Manifest.permission.CAMERA);
+        Intent intent = RequestUserPermissionActivity.createIntent(this, Manifest.permission.CAMERA);
         startActivityForResult(intent, PERMISSION_REQUEST_CODE_CAMERA);
     }
 
@@ -137,7 +137,7 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Attac
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             presenter.setVisible(true);
         } else {
-            Intent intent = RequestUserPermissionActivity.newIntent(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Intent intent = RequestUserPermissionActivity.createIntent(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             startActivityForResult(intent, PERMISSION_REQUEST_CODE_STORAGE);
         }
     }

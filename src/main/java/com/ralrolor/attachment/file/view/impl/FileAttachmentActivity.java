@@ -126,7 +126,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             presenter.setRefreshing(true);
         } else {
-            Intent intent = RequestUserPermissionActivity.newIntent(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Intent intent = RequestUserPermissionActivity.createIntent(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             startActivityForResult(intent, PERMISSION_REQUEST_CODE_FILES);
         }
     }

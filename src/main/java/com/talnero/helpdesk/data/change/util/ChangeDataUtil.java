@@ -18,7 +18,7 @@ import com.talnero.helpdesk.domain.common.model.UserDeviceAttachment;
 import content.InputStreamBody;
 import content.StringBody;
 
-import form.FormConfig.FormMode;
+import app.action.model.FieldActionProvider.FormMode;
 
 import mime.HttpMultipartMode;
 import mime.MultipartEntity;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.logging.Logger2;
 
-import text.StringHelper;
+import app.text.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -346,7 +346,7 @@ public class ChangeDataUtil {
             formType = "new_form";
         }
 
-        if (StringHelper.isNotEmpty(workspaceId)) {
+        if (StringUtils.isNotEmpty(workspaceId)) {
             url.append(String.format("/api/_/ws/%s/change_business_rules/filtered_index?module_type=change&user_type=agent&form_type=%s", workspaceId, formType));
         } else {
             url.append(String.format("/api/_/change_business_rules/filtered_index?module_type=change&user_type=agent&form_type=%s", formType));
@@ -371,7 +371,7 @@ public class ChangeDataUtil {
         // ".../new.json?&workspace_id=9", and no workspace gives ".../new.json?".
         url.append("/itil/changes/new.json?");
 
-        if (StringHelper.isNotEmpty(workspaceId)) {
+        if (StringUtils.isNotEmpty(workspaceId)) {
             url.append(String.format("&workspace_id=%s", workspaceId));
         }
         return url.toString();
@@ -394,7 +394,7 @@ public class ChangeDataUtil {
     @NonNull
     public static String getChangeMatchingLifecycleUrl(@NonNull String host, @Nullable String workspaceId) {
         StringBuffer buffer = new StringBuffer("https://").append(host);
-        if (StringHelper.isNotEmpty(workspaceId)) {
+        if (StringUtils.isNotEmpty(workspaceId)) {
             buffer.append(String.format("/api/_/ws/%s/change_management/matching_lifecycle/", workspaceId));
         } else {
             buffer.append("/api/_/change_management/matching_lifecycle/");
@@ -413,7 +413,7 @@ public class ChangeDataUtil {
         // The result ends with "?" in both the workspace and non-workspace forms.
         StringBuilder url = new StringBuilder("https://");
         url.append(host);
-        if (StringHelper.isNotEmpty(workspaceId)) {
+        if (StringUtils.isNotEmpty(workspaceId)) {
             url.append(String.format("/api/_/ws/%s/change_form_fields?", workspaceId));
         } else {
             url.append("/api/_/change_form_fields?");

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.formfield.VisibilityOption;
 
-import text.StringHelper;
+import app.text.StringUtils;
 
 public class FSCommonDataUtil {
     private static final String TAG = FSCommonDataUtil.class.getName();
@@ -143,7 +143,7 @@ public class FSCommonDataUtil {
         // The whole filter list goes as one encoded JSON string.
         builder.append(Uri.encode(gson.toJson(filterViewItemList)));
 
-        if (StringHelper.isNotEmpty(workspaceId)) {
+        if (StringUtils.isNotEmpty(workspaceId)) {
             builder.append("&workspace_id=");
             builder.append(Uri.encode(workspaceId));
         }
@@ -197,11 +197,11 @@ public class FSCommonDataUtil {
     @NonNull
     public static String getSearchTagsUrl(@NonNull String domain, @NonNull String query, @Nullable String workspaceId) {
         StringBuilder uriBuilder = new StringBuilder();
-        if (StringHelper.isNotEmpty(workspaceId)) {
+        if (StringUtils.isNotEmpty(workspaceId)) {
             uriBuilder.append(DataConstants.PROTOCOL);
             uriBuilder.append(domain);
             uriBuilder.append(String.format(FSCommonDataConstants.SEARCH_TAGS_WITH_WORKSPACE_PATH, workspaceId, Uri.encode(query)));
-            if (StringHelper.areEqual(workspaceId, "1")) {
+            if (StringUtils.areEqual(workspaceId, "1")) {
                 uriBuilder.append(FSCommonDataConstants.TAGGABLE_TYPE_PARAM);
             }
             return uriBuilder.toString();

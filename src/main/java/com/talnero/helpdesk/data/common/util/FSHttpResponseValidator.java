@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralrolor.httpclient.c_2;
+import com.ralrolor.httpclient.HttpResponseValidator;
 import app.logging.Logger2;
 
 import org.json.JSONArray;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Reads application level failures from a response body that is otherwise a successful HTTP
  * response.
  */
-public class FSHttpResponseValidator implements c_2 {
+public class FSHttpResponseValidator implements HttpResponseValidator {
 
     private static final String TAG = "FSHttpResponseValidator";
     private static final String KEY_REQUIRE_LOGIN = "require_login";

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralrolor.httpclient.multipart.d;
-import com.ralrolor.httpclient.multipart.e;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 import app.logging.Logger2;
 import com.talnero.helpdesk.domain.common.model.Attachment;
 import com.talnero.helpdesk.domain.common.model.UserDeviceAttachment;
@@ -38,24 +38,24 @@ public class NotesDataUtil
      * Builds the create-note multipart body. Any failure is logged and the entity is still
      * returned, never null, holding whatever parts were added before the failure.
      */
-    @NonNull public static e formEntityForCreateNote(@NonNull Context context,
+    @NonNull public static MultipartEntity formEntityForCreateNote(@NonNull Context context,
             @Nullable List<String> ccEmails,
             @NonNull String message, @Nullable List<Attachment> attachments)
     {
-        e multiPartEntity = new e(d.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
+        MultipartEntity multiPartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
         try {
-            multiPartEntity.a("[itil_note][body_html]",
-                    new com.ralrolor.httpclient.multipart.a.e(message, "application/json", Charset.forName("UTF-8")));
+            multiPartEntity.addPart("[itil_note][body_html]",
+                    new org.apache.http.entity.mime.content.StringBody(message, "application/json", Charset.forName("UTF-8")));
 
             if (ccEmails != null) {
                 for (String ccEmail : ccEmails) {
                     // Each cc address becomes its own part under the same name, in list order.
-                    multiPartEntity.a("[itil_note][to_emails]",
-                            new com.ralrolor.httpclient.multipart.a.e(ccEmail, "application/json", Charset.forName("UTF-8")));
+                    multiPartEntity.addPart("[itil_note][to_emails]",
+                            new org.apache.http.entity.mime.content.StringBody(ccEmail, "application/json", Charset.forName("UTF-8")));
                 }
             }
-            multiPartEntity.a("format",
-                    new com.ralrolor.httpclient.multipart.a.e("json", "application/json", Charset.forName("UTF-8")));
+            multiPartEntity.addPart("format",
+                    new org.apache.http.entity.mime.content.StringBody("json", "application/json", Charset.forName("UTF-8")));
 
             if (attachments != null && attachments.size() > 0) {
                 for (Attachment attachment : attachments) {
@@ -76,8 +76,8 @@ public class NotesDataUtil
                         if (inputStream != null) {
                             // The open stream is handed to the entity and is not closed in this
                             // method.
-                            multiPartEntity.a("itil_note[attachments][][resource]",
-                                    new com.ralrolor.httpclient.multipart.a.d(inputStream, userDeviceAttachment.getName()));
+                            multiPartEntity.addPart("itil_note[attachments][][resource]",
+                                    new org.apache.http.entity.mime.content.InputStreamBody(inputStream, userDeviceAttachment.getName()));
                         }
                     }
                 }

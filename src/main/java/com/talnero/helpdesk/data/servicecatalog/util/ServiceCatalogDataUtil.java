@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.talnero.helpdesk.domain.common.model.Attachment;
 import com.talnero.helpdesk.domain.common.model.UserDeviceAttachment;
 
-import f1.HttpMultipartMode;
-import f1.MultipartEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import forms.FormConstants;
 

@@ -17,10 +17,10 @@ class SearchSolutionsSupportPortalMapper(
     override suspend fun map(input: Input): SearchSolutionItemViewModel =
         with(input.solution) {
             SearchSolutionItemViewModel(
-                mappedId = id.toString(),
-                title = title,
-                description = description,
-                descriptionUnHtml = descUnHtml
+                id.toString(),
+                title,
+                description,
+                descUnHtml
             )
         }
 }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.approval.model;
 
-import com.talnero.helpdesk.app.util.DateParser;
+import app.remoteconfig.DateParser;
 import com.talnero.helpdesk.domain.change.model.ChangePlan;
 import com.talnero.helpdesk.domain.change.model.ChangeRequester;
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.approval.model;
 
-import com.talnero.helpdesk.app.util.DateParser;
+import app.remoteconfig.DateParser;
 import com.talnero.helpdesk.domain.ticket.model.ServiceRequestedItem;
 import com.talnero.helpdesk.domain.ticket.model.TicketRequester;
 

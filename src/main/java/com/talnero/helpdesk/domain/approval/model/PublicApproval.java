@@ -2,7 +2,7 @@ package com.talnero.helpdesk.domain.approval.model;
 
 import androidx.annotation.Nullable;
 
-import com.talnero.helpdesk.app.util.DateParser;
+import app.remoteconfig.DateParser;
 import com.talnero.helpdesk.domain.approval.util.ApprovalDomainConstants.ApprovalStatus;
 import com.talnero.helpdesk.domain.approval.util.ApprovalDomainUtil;
 import com.talnero.helpdesk.domain.common.model.ModuleType;

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.note.model;
 
-import com.talnero.helpdesk.app.util.DateParser;
+import app.remoteconfig.DateParser;
 
 import java.util.Date;
 import java.util.List;

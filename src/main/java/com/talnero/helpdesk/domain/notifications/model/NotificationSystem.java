@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.notifications.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -11,9 +11,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 @StabilityInferred(parameters = 0)
 public final class NotificationSystem {
     public static final int $stable = 8;
-    @JsonKey("event")
+    @SerializedName("event")
     private String notificationEvent;
-    @JsonKey("id")
+    @SerializedName("id")
     private String notificationId;
 
     public final String getNotificationEvent() {

@@ -22,7 +22,7 @@ class IsDelegateApprovalEnabledUseCase(
      * approvals.
      */
     override suspend fun execute(params: Unit): Boolean {
-        val featureFlag = FeatureFlagManager.instance.isEnabled(FeatureFlag.DELEGATE_APPROVALS)
+        val featureFlag = FeatureFlagManager.isEnabled(FeatureFlag.DELEGATE_APPROVALS)
         // The flag is checked first; when it is off, neither bootstrap account is loaded.
         if (!featureFlag) return false
 
@@ -30,7 +30,7 @@ class IsDelegateApprovalEnabledUseCase(
         return if (!userInteractor.user.isAgent()) {
             getRequesterBootStrapAccountUseCase(
                 Unit
-            ).getOrThrow().isDelegateApprovalEnabled
+            ).getOrThrow().isDelegateApprovalEnabled()
         } else {
             // Agents need DELEGATE_APPROVALS in the feature list; if it is absent, the result is
             // false.

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.solutions.model;
 
-import com.talnero.helpdesk.app.util.DateParser;
+import app.remoteconfig.DateParser;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;

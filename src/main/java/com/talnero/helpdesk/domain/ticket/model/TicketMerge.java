@@ -3,7 +3,7 @@ package com.talnero.helpdesk.domain.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.talnero.helpdesk.app.util.DateParser;
+import app.remoteconfig.DateParser;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.timeentry.model;
 
-import com.talnero.helpdesk.app.util.DateParser;
+import app.remoteconfig.DateParser;
 
 import java.util.Date;
 

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import account.ModuleType;
+import account.ModuleType2;
 
 import talnero.libraries.user.data.datasource.local.db.entity.UserEntity;
 import talnero.libraries.user.data.model.account.AccountDetail;
@@ -157,7 +157,7 @@ public interface UserInteractor {
      * May return null, so callers must handle having no workspace id before making a backend call.
      */
     @Nullable
-    String getWorkspaceIdToCallBackendAPIs(@Nullable String workspaceId, boolean isIRRequestFilter, @Nullable ModuleType moduleType);
+    String getWorkspaceIdToCallBackendAPIs(@Nullable String workspaceId, boolean isIRRequestFilter, @Nullable ModuleType2 moduleType);
 
     boolean canCreateChanges(@Nullable String workspaceId);
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.core.asset.model.Asset;
+import com.talnero.helpdesk.domain.asset.model.Asset;
 import com.heapanalytics.android.internal.HeapInternal;
 
 import java.util.List;

@@ -27,16 +27,16 @@ import com.heapanalytics.android.internal.HeapInternal;
  */
 public class FSAlertDialogFragment extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.message)
     TextView tvMessage;
 
-    @BindView
+    @BindView(R.id.positiveButton)
     TextView tvPositiveButton;
 
-    @BindView
+    @BindView(R.id.negativeButton)
     TextView tvNegativeButton;
 
     private AlertDialogBuilder config;

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.common.fragment
 
 import account.ModuleType2
-import model.Option
+import account.Option
 import app.adapter2.ItemMoveCallback
 import app.list.scroll.ListCallback
 import app.list.scroll.OnPositionListener

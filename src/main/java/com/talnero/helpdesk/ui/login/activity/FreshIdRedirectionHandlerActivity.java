@@ -14,11 +14,11 @@ import com.talnero.helpdesk.app.di.user.module.RedirectionModule;
 import com.talnero.helpdesk.presentation.login.presenter.RedirectionPresenter;
 import com.talnero.helpdesk.presentation.login.view.LoginView;
 import com.talnero.helpdesk.ui.common.util.ProgressIndicators;
-import com.talnero.helpdesk.ui.login.LoginBaseActivity;
+import app.base.BaseLoggedInActivity;
 
 import java.util.HashMap;
 
-public final class FreshIdRedirectionHandlerActivity extends LoginBaseActivity implements LoginView {
+public final class FreshIdRedirectionHandlerActivity extends BaseLoggedInActivity implements LoginView {
     public RedirectionPresenter presenter;
     private HashMap _$_findViewCache;
 
@@ -47,7 +47,7 @@ public final class FreshIdRedirectionHandlerActivity extends LoginBaseActivity i
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -13,7 +13,7 @@ import app.base.BaseLoggedInActivity
 import com.talnero.helpdesk.app.TalneRoApp
 import app.ui.binding.RecyclerListBinding2
 import app.notifications.iris.IrisSetupLauncher
-import model.DeeplinkHost
+import deeplink.DeeplinkHost
 import ui.contract.ItemDetailView
 import ui.tracking.ViewEventTracker
 import ticket.view.TicketWatchersView
@@ -47,7 +47,7 @@ class LoginAccountSelectionActivity: BaseLoggedInActivity(), TicketWatchersView,
 
     private fun onCloseClick(view: View) {
         ViewEventTracker.onViewClick(view)
-        presenter.onCloseClicked()
+        presenter.showContent()
     }
 
     override fun onItemClick(parent: RecyclerView?, v: View?, position: Int) {

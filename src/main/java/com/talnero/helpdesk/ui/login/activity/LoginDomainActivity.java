@@ -12,7 +12,7 @@ import ui.contract.SearchView2;
 
 import app.notifications.iris.IrisSetupLauncher;
 
-import model.DeeplinkHost;
+import deeplink.DeeplinkHost;
 
 import login.domain.LoginDomainExtraData;
 

@@ -4,7 +4,7 @@ import app.base.BaseLoggedInActivity;
 import app.login2.LoginIntents;
 import app.ui.binding.WebViewBinding2;
 import app.user.navigation.AppShortcutPublisher;
-import model.DeeplinkHost;
+import deeplink.DeeplinkHost;
 import ticket.view.TicketCannedResponsesView;
 import ui.contract.NavigationView;
 import ui.tracking.ViewEventTracker;
@@ -55,7 +55,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
     }
 
     @Override public void showSearch() {
-        Intent intent = LoginIntents.instance.createIntent(this);
+        Intent intent = LoginIntents.INSTANCE.createIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -303,7 +303,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         finish();
     }
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getLayoutId() {
         return 0;
     }
 

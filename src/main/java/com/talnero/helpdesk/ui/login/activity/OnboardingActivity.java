@@ -4,7 +4,7 @@ import app.base.BaseLoggedInActivity;
 import app.fragment.ContentFragment;
 import app.fragment.DetailFragment;
 import list.adapter.SectionsPagerAdapter;
-import model.DeeplinkHost;
+import deeplink.DeeplinkHost;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +54,7 @@ public class OnboardingActivity extends BaseLoggedInActivity implements Onboardi
         }
     }
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getLayoutId() {
         return 0;
     }
 

@@ -7,7 +7,7 @@ import app.base.BaseLoggedInActivity;
 import app.login2.LoginIntents;
 import app.notifications.iris.IrisSetupLauncher;
 import kotlin.Unit;
-import model.DeeplinkHost;
+import deeplink.DeeplinkHost;
 import ui.tracking.ViewEventTracker;
 
 import android.animation.Animator;
@@ -38,7 +38,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
     private DeeplinkHost thirdPartyInfo;
     private Unbinder unbinder;
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getLayoutId() {
         return 0;
     }
 
@@ -81,9 +81,9 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
         };
 
         animationView.setAnimation(R.raw.animation_data_splashscreen);
-        animationView.g(animatorListener);
-        animationView.t(false);
-        animationView.v();
+        animationView.addAnimatorListener(animatorListener);
+        animationView.loop(false);
+        animationView.playAnimation();
     }
 
     private void parseLaunchIntent(Intent launchIntent) {
@@ -107,7 +107,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
     }
 
     @Override public void showComposer() {
-        startActivity(LoginIntents.instance.createIntent(this));
+        startActivity(LoginIntents.INSTANCE.createIntent(this));
         finish();
     }
 
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
         return Unit.INSTANCE;
     }
 
-    private static Unit discardValue(String t) {
+    private static Unit discardValue(Throwable t) {
         return Unit.INSTANCE;
     }
 }

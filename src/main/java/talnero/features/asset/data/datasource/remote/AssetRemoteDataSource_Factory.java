@@ -26,7 +26,7 @@ public final class AssetRemoteDataSource_Factory implements Factory {
         return new AssetRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
     }
 
-    public static AssetRemoteDataSource newInstance(Xj.a_2 httpClient, FSHttpGlobalErrorHandler globalErrorHandler) {
+    public static AssetRemoteDataSource newInstance(io.ktor.client.HttpClient httpClient, FSHttpGlobalErrorHandler globalErrorHandler) {
         return new AssetRemoteDataSource(httpClient, globalErrorHandler);
     }
 
@@ -34,6 +34,6 @@ public final class AssetRemoteDataSource_Factory implements Factory {
     public AssetRemoteDataSource get() {
         // Both providers are read on every call. A provider of the wrong type fails here with
         // ClassCastException.
-        return newInstance((Xj.a_2) this.httpClientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get());
+        return newInstance((io.ktor.client.HttpClient) this.httpClientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get());
     }
 }

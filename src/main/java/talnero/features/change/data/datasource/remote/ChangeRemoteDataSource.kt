@@ -29,7 +29,7 @@ class ChangeRemoteDataSource(
     globalErrorHandler: FSHttpGlobalErrorHandler,
     private val changeFormFieldApiModelMapper: ChangeFormFieldApiModelMapper
 ) : BaseRemoteDataSource(
-    httpClient = httpClient,
+    client = httpClient,
     globalErrorHandler = globalErrorHandler
 ) {
 

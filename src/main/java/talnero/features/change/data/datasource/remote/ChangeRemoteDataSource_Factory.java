@@ -26,7 +26,7 @@ public final class ChangeRemoteDataSource_Factory implements Factory {
   public ChangeRemoteDataSource get() {
     // Dependencies are fetched on each get(), so every call builds a new ChangeRemoteDataSource. A
     // provider of the wrong type fails at the cast.
-    return newInstance((Xj.a_2) httpClientProvider.get(), (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get(), (ChangeFormFieldApiModelMapper) changeFormFieldApiModelMapperProvider.get());
+    return newInstance((io.ktor.client.HttpClient) httpClientProvider.get(), (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get(), (ChangeFormFieldApiModelMapper) changeFormFieldApiModelMapperProvider.get());
   }
 
   /**
@@ -39,7 +39,7 @@ public final class ChangeRemoteDataSource_Factory implements Factory {
     return new ChangeRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider, changeFormFieldApiModelMapperProvider);
   }
 
-  public static ChangeRemoteDataSource newInstance(Xj.a_2 httpClient,
+  public static ChangeRemoteDataSource newInstance(io.ktor.client.HttpClient httpClient,
       FSHttpGlobalErrorHandler fsHttpGlobalErrorHandler,
       ChangeFormFieldApiModelMapper changeFormFieldApiModelMapper) {
     return new ChangeRemoteDataSource(httpClient, fsHttpGlobalErrorHandler, changeFormFieldApiModelMapper);

@@ -6,15 +6,15 @@ import talnero.features.customer.data.datasource.remote.model.CustomerApiModelRe
 import talnero.features.customer.data.datasource.remote.model.ObreNexListApiModel
 import talnero.features.customer.data.datasource.remote.model.CustomerListApiModelResponse
 import talnero.features.customer.data.datasource.remote.model.GenericActionResponse
-import talnero.features.customer.data.model.Asset
+import talnero.features.customer.data.model.ObreNex
 import talnero.features.customer.data.model.CustomerFilter
-import talnero.features.customer.data.model.ShortCustomerInfo
+import talnero.features.customer.data.model.Customer
 import talnero.libraries.common.base.data.datasource.remote.BaseRemoteDataSource
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler
 import talnero.libraries.httpclient2.exception.HttpClient2Exception
 import talnero.libraries.ticket.lib.data.datasource.remote.mapper.toDataModel
 import talnero.libraries.ticket.lib.data.datasource.remote.model.TicketListApiModel
-import talnero.libraries.ticket.lib.data.model.TicketWithLatestConversation
+import talnero.libraries.ticket.lib.data.model.Ticket2
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpStatement
@@ -79,7 +79,7 @@ class CustomerRemoteDataSource(
         }
     }
 
-    suspend fun getCustomer(customerId: String): ShortCustomerInfo {
+    suspend fun getCustomer(customerId: String): Customer {
         val request = CustomerRemoteUtil.getCustomerRequestBuilder(customerId)
         val response = try {
             HttpStatement(request, client).execute()
@@ -106,7 +106,7 @@ class CustomerRemoteDataSource(
         customerId: String,
         page: Int,
         pageSize: Int,
-    ): List<TicketWithLatestConversation> {
+    ): List<Ticket2> {
         val request = CustomerRemoteUtil.getCustomerArchivedTicketRequestBuilder(customerId, page, pageSize)
         val response = try {
             HttpStatement(request, client).execute()
@@ -128,7 +128,7 @@ class CustomerRemoteDataSource(
         }
     }
 
-    suspend fun getObreNexList(customerId: String, page: Int): List<Asset> {
+    suspend fun getObreNexList(customerId: String, page: Int): List<ObreNex> {
         val request = CustomerRemoteUtil.getObreNexRequestBuilder(customerId, page)
         val response = try {
             HttpStatement(request, client).execute()
@@ -150,7 +150,7 @@ class CustomerRemoteDataSource(
         }
     }
 
-    suspend fun getCustomerList(filter: CustomerFilter, page: Int, pageSize: Int): List<ShortCustomerInfo> {
+    suspend fun getCustomerList(filter: CustomerFilter, page: Int, pageSize: Int): List<Customer> {
         val request = CustomerRemoteUtil.getCustomerListRequestBuilder(filter, page, pageSize)
         val response = try {
             HttpStatement(request, client).execute()
@@ -180,7 +180,7 @@ class CustomerRemoteDataSource(
         customerId: String,
         page: Int,
         pageSize: Int,
-    ): List<TicketWithLatestConversation> {
+    ): List<Ticket2> {
         val request = CustomerRemoteUtil.getCustomerTicketRequestBuilder(customerId, page, pageSize)
         val response = try {
             HttpStatement(request, client).execute()

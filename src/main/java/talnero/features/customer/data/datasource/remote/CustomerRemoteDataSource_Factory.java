@@ -20,7 +20,7 @@ public final class CustomerRemoteDataSource_Factory implements Factory {
   public CustomerRemoteDataSource get() {
     // Both values are fetched and cast on every call, so each get() yields a fresh
     // CustomerRemoteDataSource. A wrongly typed binding fails here with ClassCastException.
-    return newInstance((Xj.a_2) httpClientProvider.get(),
+    return newInstance((io.ktor.client.HttpClient) httpClientProvider.get(),
         (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class CustomerRemoteDataSource_Factory implements Factory {
   /**
    * Builds the data source directly from the given arguments, without the stored fields.
    */
-  public static CustomerRemoteDataSource newInstance(Xj.a_2 httpClient,
+  public static CustomerRemoteDataSource newInstance(io.ktor.client.HttpClient httpClient,
       FSHttpGlobalErrorHandler globalErrorHandler) {
     return new CustomerRemoteDataSource(httpClient, globalErrorHandler);
   }

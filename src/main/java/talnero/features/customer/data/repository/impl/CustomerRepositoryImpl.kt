@@ -47,7 +47,7 @@ internal class CustomerRepositoryImpl(
     ) = customerRemoteDataSource.getCustomerArchivedTicketList(
         customerId,
         page = page,
-        size = pageSize
+        pageSize = pageSize
     )
 
     override suspend fun deactivateCustomer(id: Long) {
@@ -79,21 +79,21 @@ internal class CustomerRepositoryImpl(
         filter: CustomerFilter,
     ): CustomerListPagingSource {
         return CustomerListPagingSource(
-            initialFilter = filter,
-            customerRemoteDataSource = customerRemoteDataSource
+            filter = filter,
+            remoteDataSource = customerRemoteDataSource
         )
     }
 
     override fun getCustomerArchivedTicketsPagingSource(customerId: String): PagingSource<Int, talnero.libraries.ticket.lib.data.model.Ticket2> {
         return CustomerArchivedTicketsRemotePagingDataSource(
-            remoteDataSource = customerRemoteDataSource,
+            customerRemoteDataSource = customerRemoteDataSource,
             customerId = customerId
         )
     }
 
     override fun getCustomerTicketsPagingSource(customerId: String): PagingSource<Int, talnero.libraries.ticket.lib.data.model.Ticket2> {
         return CustomerTicketsRemotePagingDataSource(
-            remoteDataSource = customerRemoteDataSource,
+            customerRemoteDataSource = customerRemoteDataSource,
             customerId = customerId
         )
     }

@@ -24,12 +24,12 @@ import customer.ui.CustomerTicketsViewModel
 import customerdetail.CustomerDetailViewModel
 import talnero.features.customer.di.CustomerFeatureComponentFactoryProviderProvider
 import contracts.ActivationContract
-import contracts.NavigationArgs
+import navigation.NavigationArgs
 import contracts.ShareContract
 import contracts.ShareFileArgs
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import assetargs.AssetDetailArgs
+import assetdetail2.AssetDetailArgs
 
 class Customer2DetailActivity : BaseActivity() {
 

@@ -16,12 +16,12 @@ public final class OnCallLocalDataSource implements LocalDataSource {
     public static final int $stable = 0;
 
     @Override
-    public Object onUserLoggedOut(Continuation<? super Unit> continuation) {
+    public Object onUserLoggedOut(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object onUserSwitched(Continuation<? super Unit> continuation) {
+    public Object onUserSwitched(Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package talnero.features.oncall.data.datasource.local
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class OnCallLocalDataStore(private val context: Context) {
-    private val isEvleRioCoachMarkShown = PreferencesKeys.booleanKey(KEY_DELEGATE_SHIFT_COACH_MARK_IS_SHOWN)
+    private val isEvleRioCoachMarkShown = booleanPreferencesKey(KEY_DELEGATE_SHIFT_COACH_MARK_IS_SHOWN)
 
     /**
      * Takes the first emitted snapshot; false when the key was never written.

@@ -23,13 +23,13 @@ public final class OnCallRemoteDataSource_Factory implements Factory {
         return new OnCallRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider);
     }
 
-    public static OnCallRemoteDataSource newInstance(Xj.a_2 httpClient, FSHttpGlobalErrorHandler fSHttpGlobalErrorHandler) {
+    public static OnCallRemoteDataSource newInstance(io.ktor.client.HttpClient httpClient, FSHttpGlobalErrorHandler fSHttpGlobalErrorHandler) {
         return new OnCallRemoteDataSource(httpClient, fSHttpGlobalErrorHandler);
     }
 
     @Override
     public OnCallRemoteDataSource get() {
         // Both values are read on each call. A mismatched type throws ClassCastException.
-        return newInstance((Xj.a_2) this.httpClientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get());
+        return newInstance((io.ktor.client.HttpClient) this.httpClientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get());
     }
 }

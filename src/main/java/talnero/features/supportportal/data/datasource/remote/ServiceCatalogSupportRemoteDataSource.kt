@@ -139,7 +139,7 @@ class ServiceCatalogSupportRemoteDataSource(
     @Throws(HttpClient2Exception.ServerException::class, HttpClient2Exception.TransportException::class)
     suspend fun postServiceCatalogRequest(
         request: ServiceCatalogRequestItemDomainModel,
-        additionalRequestedFor: List<Long>?
+        additionalRequestedFor: List<Long>
     ) {
         val requestBuilder = ServiceCatalogSupportRemoteUtil.postServiceCatalogRequestRequestBuilder(request, additionalRequestedFor)
         val response = try {

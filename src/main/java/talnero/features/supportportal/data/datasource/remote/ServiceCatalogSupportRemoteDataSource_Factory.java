@@ -28,14 +28,14 @@ public final class ServiceCatalogSupportRemoteDataSource_Factory implements Fact
      */
     @Override
     public ServiceCatalogSupportRemoteDataSource get() {
-        return newInstance((Xj.a_2)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get(), (ServiceCatalogDetailApiModelMapper)this.serviceCatalogDetailApiModelMapperProvider.get());
+        return newInstance((io.ktor.client.HttpClient)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get(), (ServiceCatalogDetailApiModelMapper)this.serviceCatalogDetailApiModelMapperProvider.get());
     }
 
     public static ServiceCatalogSupportRemoteDataSource_Factory create(final Provider httpClientProvider, final Provider globalErrorHandlerProvider, final Provider serviceCatalogDetailApiModelMapperProvider) {
         return new ServiceCatalogSupportRemoteDataSource_Factory(httpClientProvider, globalErrorHandlerProvider, serviceCatalogDetailApiModelMapperProvider);
     }
 
-    public static ServiceCatalogSupportRemoteDataSource newInstance(final Xj.a_2 httpClient, final FSHttpGlobalErrorHandler globalErrorHandler, final ServiceCatalogDetailApiModelMapper serviceCatalogDetailApiModelMapper) {
+    public static ServiceCatalogSupportRemoteDataSource newInstance(final io.ktor.client.HttpClient httpClient, final FSHttpGlobalErrorHandler globalErrorHandler, final ServiceCatalogDetailApiModelMapper serviceCatalogDetailApiModelMapper) {
         return new ServiceCatalogSupportRemoteDataSource(httpClient, globalErrorHandler, serviceCatalogDetailApiModelMapper);
     }
 }

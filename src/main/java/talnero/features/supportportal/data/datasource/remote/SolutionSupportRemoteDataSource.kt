@@ -2,7 +2,7 @@
 
 package talnero.features.supportportal.data.datasource.remote
 
-import Xj.a_2
+import io.ktor.client.HttpClient
 
 import talnero.features.supportportal.data.datasource.remote.helper.solution.SupportSolutionRemoteUtil
 import talnero.features.supportportal.data.datasource.remote.mapper.solution.toDataModel
@@ -17,18 +17,18 @@ import talnero.libraries.common.business.data.model.solution.SolutionCategory
 import talnero.libraries.common.business.data.model.solution.SolutionFolder
 import talnero.libraries.httpclient2.exception.HttpClient2Exception
 
-import app.http3.e_2
-import app.http3.g
+import io.ktor.client.statement.request
+import io.ktor.client.statement.HttpStatement
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-import lk.x_2
+import io.ktor.http.isSuccess
 
-import wk.b_2
+import io.ktor.util.reflect.typeInfoImpl
 
 class SolutionSupportRemoteDataSource(
-    httpClient: a_2,
+    httpClient: HttpClient,
     globalErrorHandler: FSHttpGlobalErrorHandler,
 ) : BaseRemoteDataSource(httpClient, globalErrorHandler) {
 
@@ -41,24 +41,24 @@ class SolutionSupportRemoteDataSource(
         // Any exception from executing the request is rewrapped with its message and original
         // cause, so callers only handle one transport type.
         val response = try {
-            g(requestBuilder, client).c()
+            HttpStatement(requestBuilder, client).execute()
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
-        if (x_2.b(response.e())) {
+        if (response.status.isSuccess()) {
             // The model type is captured with typeOf and passed in its Java, KClass and Kotlin
             // forms to read the body.
             val bodyType = typeOf<SolutionCategoriesResponseApiModel>()
-            val body = response.q0().a(b_2.c(bodyType.javaType, SolutionCategoriesResponseApiModel::class, bodyType))
+            val body = response.call.bodyNullable(typeInfoImpl(bodyType.javaType, SolutionCategoriesResponseApiModel::class, bodyType))
             return (body as SolutionCategoriesResponseApiModel).toDataModel().categories
         }
         // Let the global error handler react to the failed response before failing
         val errorHandler = globalErrorHandler
-        val url = e_2.e(response).u().toString()
-        val statusCode = response.e().i0()
+        val url = response.request.url.toString()
+        val statusCode = response.status.value
         // The error body is read as a nullable String, so the handler can receive null.
         val errorBodyType = typeOf<String?>()
-        val errorBody = response.q0().a(b_2.c(errorBodyType.javaType, String::class, errorBodyType)) as String?
+        val errorBody = response.call.bodyNullable(typeInfoImpl(errorBodyType.javaType, String::class, errorBodyType)) as String?
         errorHandler.handleGlobalErrorIfAvailable(url, statusCode, errorBody)
         // This is always thrown after the handler runs, so callers still see the failure.
         throw HttpClient2Exception.ServerException(response = response)
@@ -70,21 +70,21 @@ class SolutionSupportRemoteDataSource(
     suspend fun getSupportSolutionFolders(categoryId: Long, page: Int): List<SolutionFolder> {
         val requestBuilder = SupportSolutionRemoteUtil.getSupportSolutionFoldersRequestBuilder(categoryId, page)
         val response = try {
-            g(requestBuilder, client).c()
+            HttpStatement(requestBuilder, client).execute()
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
-        if (x_2.b(response.e())) {
+        if (response.status.isSuccess()) {
             val bodyType = typeOf<SolutionFoldersResponseApiModel>()
-            val body = response.q0().a(b_2.c(bodyType.javaType, SolutionFoldersResponseApiModel::class, bodyType))
+            val body = response.call.bodyNullable(typeInfoImpl(bodyType.javaType, SolutionFoldersResponseApiModel::class, bodyType))
             return (body as SolutionFoldersResponseApiModel).toDataModel().folders
         }
         // Let the global error handler react to the failed response before failing
         val errorHandler = globalErrorHandler
-        val url = e_2.e(response).u().toString()
-        val statusCode = response.e().i0()
+        val url = response.request.url.toString()
+        val statusCode = response.status.value
         val errorBodyType = typeOf<String?>()
-        val errorBody = response.q0().a(b_2.c(errorBodyType.javaType, String::class, errorBodyType)) as String?
+        val errorBody = response.call.bodyNullable(typeInfoImpl(errorBodyType.javaType, String::class, errorBodyType)) as String?
         errorHandler.handleGlobalErrorIfAvailable(url, statusCode, errorBody)
         throw HttpClient2Exception.ServerException(response = response)
     }
@@ -95,23 +95,23 @@ class SolutionSupportRemoteDataSource(
     suspend fun searchSupportSolution(keyword: String, page: Int): List<Solution2> {
         val requestBuilder = SupportSolutionRemoteUtil.getSupportSolutionSearchRequestBuilder(keyword, page)
         val response = try {
-            g(requestBuilder, client).c()
+            HttpStatement(requestBuilder, client).execute()
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
-        if (x_2.b(response.e())) {
+        if (response.status.isSuccess()) {
             val bodyType = typeOf<SearchSolutionResponse>()
-            val body = response.q0().a(b_2.c(bodyType.javaType, SearchSolutionResponse::class, bodyType))
+            val body = response.call.bodyNullable(typeInfoImpl(bodyType.javaType, SearchSolutionResponse::class, bodyType))
             // A missing solutions list gives an empty list, and entries whose mapping returns null
             // are dropped.
             return (body as SearchSolutionResponse).solutions?.mapNotNull { it.toDataModel() } ?: listOf()
         }
         // Let the global error handler react to the failed response before failing
         val errorHandler = globalErrorHandler
-        val url = e_2.e(response).u().toString()
-        val statusCode = response.e().i0()
+        val url = response.request.url.toString()
+        val statusCode = response.status.value
         val errorBodyType = typeOf<String?>()
-        val errorBody = response.q0().a(b_2.c(errorBodyType.javaType, String::class, errorBodyType)) as String?
+        val errorBody = response.call.bodyNullable(typeInfoImpl(errorBodyType.javaType, String::class, errorBodyType)) as String?
         errorHandler.handleGlobalErrorIfAvailable(url, statusCode, errorBody)
         throw HttpClient2Exception.ServerException(response = response)
     }

@@ -21,7 +21,7 @@ public final class SolutionSupportRemoteDataSource_Factory implements Factory {
 
     @Override
     public SolutionSupportRemoteDataSource get() {
-        return newInstance((Xj.a_2)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get());
+        return newInstance((io.ktor.client.HttpClient)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get());
     }
 
     public static SolutionSupportRemoteDataSource_Factory create(final Provider httpClientProvider, final Provider globalErrorHandlerProvider) {
@@ -31,7 +31,7 @@ public final class SolutionSupportRemoteDataSource_Factory implements Factory {
     /**
      * Arguments go to the constructor in this order, client first.
      */
-    public static SolutionSupportRemoteDataSource newInstance(final Xj.a_2 httpClient, final FSHttpGlobalErrorHandler globalErrorHandler) {
+    public static SolutionSupportRemoteDataSource newInstance(final io.ktor.client.HttpClient httpClient, final FSHttpGlobalErrorHandler globalErrorHandler) {
         return new SolutionSupportRemoteDataSource(httpClient, globalErrorHandler);
     }
 }

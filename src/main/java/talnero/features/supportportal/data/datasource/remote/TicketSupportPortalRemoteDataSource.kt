@@ -127,7 +127,7 @@ class TicketSupportPortalRemoteDataSource(
      * declaring them.
      */
     @Throws(HttpClient2Exception.ServerException::class, HttpClient2Exception.TransportException::class)
-    suspend fun editTicketForRequester(param: EditRequesterTicketParam?): Unit = run {
+    suspend fun editTicketForRequester(param: EditRequesterTicketParam): Unit = run {
         val requestBuilder = TicketSupportRemoteUtil.editTicketForRequesterRequestBuilder(param)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
@@ -150,7 +150,7 @@ class TicketSupportPortalRemoteDataSource(
     }
 
     @Throws(HttpClient2Exception.ServerException::class, HttpClient2Exception.TransportException::class)
-    suspend fun createTicketForRequester(param: CreateRequesterTicketParam?): Unit = run {
+    suspend fun createTicketForRequester(param: CreateRequesterTicketParam): Unit = run {
         val requestBuilder = TicketSupportRemoteUtil.createTicketForRequesterRequestBuilder(param)
         val response = try {
             HttpStatement(requestBuilder, client).execute()

@@ -32,7 +32,7 @@ public final class TicketSupportPortalRemoteDataSource_Factory implements Factor
      */
     @Override
     public TicketSupportPortalRemoteDataSource get() {
-        return newInstance((Xj.a_2)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get(), (TicketDetailApiModelMapper)this.ticketDetailApiModelMapperProvider.get(), (TicketCreateFormApiModelMapper)this.createFormApiModelMapperProvider.get());
+        return newInstance((io.ktor.client.HttpClient)this.httpClientProvider.get(), (FSHttpGlobalErrorHandler)this.globalErrorHandlerProvider.get(), (TicketDetailApiModelMapper)this.ticketDetailApiModelMapperProvider.get(), (TicketCreateFormApiModelMapper)this.createFormApiModelMapperProvider.get());
     }
 
     public static TicketSupportPortalRemoteDataSource_Factory create(final Provider httpClientProvider, final Provider globalErrorHandlerProvider, final Provider ticketDetailApiModelMapperProvider, final Provider createFormApiModelMapperProvider) {
@@ -43,7 +43,7 @@ public final class TicketSupportPortalRemoteDataSource_Factory implements Factor
      * Builds directly from already resolved values, bypassing the providers. The parameter order
      * must stay in step with the constructor and with get().
      */
-    public static TicketSupportPortalRemoteDataSource newInstance(final Xj.a_2 httpClient, final FSHttpGlobalErrorHandler globalErrorHandler, final TicketDetailApiModelMapper ticketDetailApiModelMapper, final TicketCreateFormApiModelMapper createFormApiModelMapper) {
+    public static TicketSupportPortalRemoteDataSource newInstance(final io.ktor.client.HttpClient httpClient, final FSHttpGlobalErrorHandler globalErrorHandler, final TicketDetailApiModelMapper ticketDetailApiModelMapper, final TicketCreateFormApiModelMapper createFormApiModelMapper) {
         return new TicketSupportPortalRemoteDataSource(httpClient, globalErrorHandler, ticketDetailApiModelMapper, createFormApiModelMapper);
     }
 }

@@ -22,7 +22,7 @@ class ServiceCatalogSupportRepositoryImpl(
      * must be fetched first.
      */
     override suspend fun getServiceCatalogCategories() =
-        serviceCatalogSupportLocalDataSource.getServiceCatalogCategories()
+        serviceCatalogSupportLocalDataSource.serviceCatalogCategories
 
     override suspend fun getServiceCatalogDetail(id: Long) =
         serviceCatalogSupportRemoteDataSource.getServiceCatalogDetail(id)
@@ -32,7 +32,7 @@ class ServiceCatalogSupportRepositoryImpl(
         serviceCatalogSupportRemoteDataSource.getServiceCatalogItems(pageNumber, pageSize, categoryId).let {
             // Each fetched page overwrites the stored categories; if the remote call throws, the
             // cache keeps its previous contents.
-            serviceCatalogSupportLocalDataSource.setServiceCatalogCategories(it.categories)
+            serviceCatalogSupportLocalDataSource.serviceCatalogCategories = it.categories
             it.items
         }
 

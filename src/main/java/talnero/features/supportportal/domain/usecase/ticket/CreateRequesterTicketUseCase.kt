@@ -18,7 +18,7 @@ import talnero.libraries.httpclient2.exception.HttpClient2Exception
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import wk.b_2
+import io.ktor.util.reflect.typeInfoImpl
 
 class CreateRequesterTicketUseCase(
     dispatcher: CoroutineDispatcher,
@@ -52,8 +52,8 @@ class CreateRequesterTicketUseCase(
             // An unreadable error body is treated as having no business rule messages
             val errorResponse = try {
                 val errorType = typeOf<SupportCreateEditTicketErrorResponse>()
-                val typeInfo = b_2.c(errorType.javaType, SupportCreateEditTicketErrorResponse::class, errorType)
-                e.response.q0().a(typeInfo) as SupportCreateEditTicketErrorResponse
+                val typeInfo = typeInfoImpl(errorType.javaType, SupportCreateEditTicketErrorResponse::class, errorType)
+                e.response.call.bodyNullable(typeInfo) as SupportCreateEditTicketErrorResponse
             } catch (exception: Exception) {
                 null
             }

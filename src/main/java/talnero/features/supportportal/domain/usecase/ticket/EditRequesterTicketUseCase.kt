@@ -12,7 +12,7 @@ import talnero.libraries.httpclient2.exception.HttpClient2Exception
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import wk.b_2
+import io.ktor.util.reflect.typeInfoImpl
 
 class EditRequesterTicketUseCase(
     dispatcher: CoroutineDispatcher,
@@ -38,8 +38,8 @@ class EditRequesterTicketUseCase(
             // An unreadable error body is treated as having no business rule messages
             val errorResponse = try {
                 val errorType = typeOf<SupportCreateEditTicketErrorResponse>()
-                val typeInfo = b_2.c(errorType.javaType, SupportCreateEditTicketErrorResponse::class, errorType)
-                e.response.q0().a(typeInfo) as SupportCreateEditTicketErrorResponse
+                val typeInfo = typeInfoImpl(errorType.javaType, SupportCreateEditTicketErrorResponse::class, errorType)
+                e.response.call.bodyNullable(typeInfo) as SupportCreateEditTicketErrorResponse
             } catch (exception: Exception) {
                 null
             }

@@ -9,7 +9,7 @@ class GetRequesterAgentsForGroupUseCase(
     dispatcher: CoroutineDispatcher,
     private val ticketSupportPortalRepository: TicketSupportPortalRepository
 ) : UseCase<GetRequesterAgentsForGroupUseCase.Param, List<AgentForGroup>>(
-    dispatcher = dispatcher
+    dispatcher
 ) {
 
     override suspend fun execute(param: Param): List<AgentForGroup> {

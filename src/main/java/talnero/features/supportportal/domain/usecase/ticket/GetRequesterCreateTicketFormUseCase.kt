@@ -13,7 +13,7 @@ class GetRequesterCreateTicketFormUseCase(
     private val ticketSupportPortalRepository: TicketSupportPortalRepository,
     private val formFieldTypeIntegrationUseCase: FormFieldTypeIntegrationUseCase<TicketFormField>,
 ) : UseCase<GetRequesterCreateTicketFormUseCase.Input, TicketCreateFormSupportPortal>(
-    dispatcher = dispatcher
+    dispatcher
 )  {
 
     override suspend fun execute(input: Input): TicketCreateFormSupportPortal {

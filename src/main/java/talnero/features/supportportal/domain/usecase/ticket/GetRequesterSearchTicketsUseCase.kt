@@ -9,13 +9,13 @@ class GetRequesterSearchTicketsUseCase(
     dispatcher: CoroutineDispatcher,
     private val ticketSupportPortalRepository: TicketSupportPortalRepository
 ) : UseCase<GetRequesterSearchTicketsUseCase.Param, List<SupportSearchTicket>>(
-    dispatcher = dispatcher
+    dispatcher
 ) {
 
     override suspend fun execute(param: Param): List<SupportSearchTicket> {
         return ticketSupportPortalRepository.getSearchTicketsForRequester(
-            searchTerm = param.searchTerm,
-            page = param.page
+            param.searchTerm,
+            param.page
         )
     }
 

@@ -17,7 +17,7 @@ class GetRequesterTicketDetailUseCase(
     private val authenticatedUserInteractor: AuthenticatedUserInteractor,
     private val formFieldTypeIntegrationUseCase: FormFieldTypeIntegrationUseCase<TicketFormField>,
 ) : UseCase<Long, TicketDetailSupportPortal>(
-    dispatcher = dispatcher
+    dispatcher
 ) {
 
     override suspend fun execute(ticketId: Long): TicketDetailSupportPortal {

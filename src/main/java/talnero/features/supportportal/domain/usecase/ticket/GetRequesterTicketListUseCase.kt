@@ -10,18 +10,18 @@ class GetRequesterTicketListUseCase(
     dispatcher: CoroutineDispatcher,
     private val ticketSupportPortalRepository: TicketSupportPortalRepository
 ) : UseCase<GetRequesterTicketListParam, List<TicketSupportPortal>>(
-    dispatcher = dispatcher
+    dispatcher
 ) {
 
     override suspend fun execute(param: GetRequesterTicketListParam): List<TicketSupportPortal> {
-        // Filter, sort and paging values go to the repository by name, unchanged; no defaults or
+        // Filter, sort and paging values go to the repository in order, unchanged; no defaults or
         // range checks are applied here.
         return ticketSupportPortalRepository.getTicketListForRequester(
-            filterId = param.filterId,
-            orderBy = param.orderBy,
-            orderType = param.orderType,
-            requestedBy = param.requestedBy,
-            page = param.page
+            param.filterId,
+            param.orderBy,
+            param.orderType,
+            param.requestedBy,
+            param.page
         )
     }
 }

@@ -1,7 +1,7 @@
 package talnero.features.ticket.data.datasource.local
 
 import talnero.libraries.core.data.local.LocalDataSource
-import servicecatalog.Category
+import app.service.PGServiceCategory as Category
 
 class ServiceCatalogLocalDataSource : LocalDataSource {
     private var pgServiceCatalogCategories: List<Category>? = null

@@ -5,7 +5,7 @@ import talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.Serv
 import talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.ServiceCatalogDetailsApiMapper
 import talnero.features.ticket.data.datasource.remote.model.response.servicecatalog.ServiceCatalogAdditionalItemApiModel
 import talnero.features.ticket.data.datasource.remote.model.response.servicecatalog.ServiceCatalogDetailApiModel
-import talnero.features.ticket.data.model.servicecatalog.ServiceCatalogAdditionalItem
+import talnero.features.ticket.data.model.servicecatalog.ServiceCatalogAdditionalItemsForAgent
 import talnero.features.ticket.data.model.servicecatalog.ServiceCatalogForAgentDetails
 import talnero.libraries.common.base.data.datasource.remote.BaseRemoteDataSource
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler
@@ -55,7 +55,7 @@ class ServiceCatalogRemoteDataSource(
      * Same request, success and error flow as getServiceCatalogDetails, but the mapped result is
      * returned without a null check.
      */
-    suspend fun getServiceCatalogAdditionalItems(itemId: Long, bundleCount: Int): ServiceCatalogAdditionalItem {
+    suspend fun getServiceCatalogAdditionalItems(itemId: Long, bundleCount: Int): ServiceCatalogAdditionalItemsForAgent {
         val requestBuilder = ServiceCatalogRemoteUtils.getServiceCatalogAdditionalItemsRequestBuilder(itemId, bundleCount)
         val response = try {
             client.request(requestBuilder)

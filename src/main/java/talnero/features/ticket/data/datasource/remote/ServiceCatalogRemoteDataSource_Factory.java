@@ -21,7 +21,7 @@ public final class ServiceCatalogRemoteDataSource_Factory implements Factory {
     public ServiceCatalogRemoteDataSource get() {
         // Each cast runs only when get() is called, so a wrongly wired field shows up then as a
         // ClassCastException. The arguments follow the constructor order, not the field order.
-        return newInstance((Xj.a_2) this.clientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get(), (ServiceCatalogDetailsApiMapper) this.serviceCatalogDetailsApiMapperProvider.get(), (ServiceCatalogAdditionalItemsForAgentMapper) this.serviceCatalogAdditionalItemsForAgentMapperProvider.get());
+        return newInstance((io.ktor.client.HttpClient) this.clientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get(), (ServiceCatalogDetailsApiMapper) this.serviceCatalogDetailsApiMapperProvider.get(), (ServiceCatalogAdditionalItemsForAgentMapper) this.serviceCatalogAdditionalItemsForAgentMapperProvider.get());
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ServiceCatalogRemoteDataSource_Factory implements Factory {
         return new ServiceCatalogRemoteDataSource_Factory(clientProvider, globalErrorHandlerProvider, serviceCatalogDetailsApiMapperProvider, serviceCatalogAdditionalItemsForAgentMapperProvider);
     }
 
-    public static ServiceCatalogRemoteDataSource newInstance(Xj.a_2 client, FSHttpGlobalErrorHandler globalErrorHandler, ServiceCatalogDetailsApiMapper serviceCatalogDetailsApiMapper, ServiceCatalogAdditionalItemsForAgentMapper serviceCatalogAdditionalItemsForAgentMapper) {
+    public static ServiceCatalogRemoteDataSource newInstance(io.ktor.client.HttpClient client, FSHttpGlobalErrorHandler globalErrorHandler, ServiceCatalogDetailsApiMapper serviceCatalogDetailsApiMapper, ServiceCatalogAdditionalItemsForAgentMapper serviceCatalogAdditionalItemsForAgentMapper) {
         return new ServiceCatalogRemoteDataSource(client, globalErrorHandler, serviceCatalogDetailsApiMapper, serviceCatalogAdditionalItemsForAgentMapper);
     }
 }

@@ -17,7 +17,7 @@ public final class TicketRemoteDataSource_Factory implements Factory {
     public TicketRemoteDataSource get() {
         // The mapper is passed before json, which matches the constructor order. A mismatch
         // surfaces only here, as a ClassCastException.
-        return newInstance((Xj.a_2) this.clientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get(), (TicketFormFieldsAgentApiModelMapper) this.ticketFormFieldsAgentApiModelMapperProvider.get(), (kotlinx.serialization.json.Json) this.jsonProvider.get());
+        return newInstance((io.ktor.client.HttpClient) this.clientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get(), (TicketFormFieldsAgentApiModelMapper) this.ticketFormFieldsAgentApiModelMapperProvider.get(), (kotlinx.serialization.json.Json) this.jsonProvider.get());
     }
 
     /**
@@ -35,7 +35,7 @@ public final class TicketRemoteDataSource_Factory implements Factory {
         return new TicketRemoteDataSource_Factory(clientProvider, globalErrorHandlerProvider, ticketFormFieldsAgentApiModelMapperProvider, jsonProvider);
     }
 
-    public static TicketRemoteDataSource newInstance(Xj.a_2 client, FSHttpGlobalErrorHandler globalErrorHandler, TicketFormFieldsAgentApiModelMapper ticketFormFieldsAgentApiModelMapper, kotlinx.serialization.json.Json json) {
+    public static TicketRemoteDataSource newInstance(io.ktor.client.HttpClient client, FSHttpGlobalErrorHandler globalErrorHandler, TicketFormFieldsAgentApiModelMapper ticketFormFieldsAgentApiModelMapper, kotlinx.serialization.json.Json json) {
         return new TicketRemoteDataSource(client, globalErrorHandler, ticketFormFieldsAgentApiModelMapper, json);
     }
 }

@@ -1,6 +1,5 @@
 package talnero.features.ticket.data.model.detail
 
-import customfields.Category2
 import talnero.features.ticket.data.model.TicketType
 import talnero.libraries.approval.lib.data.model.ApprovalStatus
 import talnero.libraries.common.business.data.model.Attachment
@@ -8,6 +7,7 @@ import talnero.libraries.common.business.data.model.CloudAttachment
 import talnero.libraries.ticket.lib.data.model.Ticket2
 import talnero.libraries.ticket.lib.data.model.Ticket2Requester
 import java.time.ZonedDateTime
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Ticket detail shown to an agent. As a data class, equality and copy() cover every property,
@@ -47,7 +47,7 @@ data class TicketDetailsAgent(
     val assocAssetId: Long?,
     val attachments: List<Attachment>,
     val cloudAttachment: List<CloudAttachment>,
-    val customFields: Category2?,
+    val customFields: JsonObject?,
     val departmentName: String?,
     val departmentId: Long?,
     val category: String?,
@@ -75,5 +75,6 @@ data class TicketDetailsAgent(
     val summaryStatus: SummaryStatus?,
     val summary: String?,
     val summaryMeta: SummaryMeta?,
-    val freddyTicketDetectedLang: FreddyTicketDetectedLang
+    val freddyTicketDetectedLang: FreddyTicketDetectedLang,
+    val acknowledgedBy: Boolean = false
 )

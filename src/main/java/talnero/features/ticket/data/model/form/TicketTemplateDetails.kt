@@ -1,6 +1,6 @@
 package talnero.features.ticket.data.model.form
 
-import customfields.Category2
+import kotlinx.serialization.json.JsonObject
 import talnero.features.ticket.data.model.TicketType
 import talnero.libraries.approval.lib.data.model.ApprovalStatus
 import talnero.libraries.common.business.data.model.Attachment
@@ -41,7 +41,7 @@ data class TicketTemplateDetails(
     val approvalStatus: ApprovalStatus?,
     val approvalStatusName: String?,
     val createdBy: String?,
-    val customFields: Category2?,
+    val customFields: JsonObject?,
     val attachments: List<Attachment>,
     val cloudFiles: List<CloudAttachment>,
     val workspaceId: Long?,

@@ -1,6 +1,6 @@
 package talnero.features.ticket.data.repository.impl
 
-import app.service.Category2
+import app.service.PGServiceCategory as Category2
 import talnero.features.ticket.data.datasource.local.ServiceCatalogLocalDataSource
 import talnero.features.ticket.data.datasource.remote.ServiceCatalogRemoteDataSource
 import talnero.features.ticket.data.repository.ServiceCatalogRepository
@@ -21,9 +21,9 @@ internal class ServiceCatalogRepositoryImpl(
         serviceCatalogRemoteDataSource.getServiceCatalogAdditionalItems(serviceCatalogId, page)
 
     override suspend fun getServiceCatalogCategories() =
-        serviceCatalogLocalDataSource.getServiceCatalogCategories()
+        serviceCatalogLocalDataSource.serviceCatalogCategories
 
     override suspend fun saveServiceCatalogCategories(categories: List<Category2>) {
-        serviceCatalogLocalDataSource.setServiceCatalogCategories(categories)
+        serviceCatalogLocalDataSource.serviceCatalogCategories = categories
     }
 }

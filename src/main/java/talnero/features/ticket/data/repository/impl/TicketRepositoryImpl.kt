@@ -163,28 +163,28 @@ class TicketRepositoryImpl(
      * The local load and save are the filter list methods of the local data source, the same store
      * that clearTicketFilterList empties. The remote loader is the private helper below.
      */
-    override suspend fun getTicketFiltersForAgent(): List<TicketFilter> = getTicketFilterSingleRunner { fetchDataFromDataSource(
+    override suspend fun getTicketFiltersForAgent(): List<TicketFilter> = getTicketFilterSingleRunner.withLock { fetchDataFromDataSource(
         false,
-        loadLocal = ticketLocalDataSource::getFilterList,
-        saveLocal = ticketLocalDataSource::saveFilterList,
-        loadRemote = ::getTicketFiltersForAgentFromRemote
+        localFetch = { ticketLocalDataSource.filterList },
+        saveToLocal = { ticketLocalDataSource.saveFilterList(it) },
+        remoteFetch = ::getTicketFiltersForAgentFromRemote
     ) }
 
     /**
-     * This unwraps the remote response to its filter list before it reaches saveLocal, so the
+     * This unwraps the remote response to its filter list before it reaches saveToLocal, so the
      * local store only ever receives the list, never the whole response.
      */
-    private suspend fun getTicketFiltersForAgentFromRemote() = ticketRemoteDataSource.getTicketFiltersForAgent().getTicketFilters()
+    private suspend fun getTicketFiltersForAgentFromRemote() = ticketRemoteDataSource.getTicketFiltersForAgent().ticketFilters
 
     override suspend fun getTicketFiltersDetailForAgent(filterId: String) =
         ticketRemoteDataSource.getTicketFiltersDetailsForAgent(filterId)
 
     /**
-     * Both id and updatedAt may be null and are forwarded without defaults.
+     * id may be null; both are forwarded without defaults.
      */
     override suspend fun getTicketFormFields(
         id: Long?,
-        updatedAt: String?
+        updatedAt: String
     ) = ticketRemoteDataSource.getTicketFormFields(
         id,
         updatedAt

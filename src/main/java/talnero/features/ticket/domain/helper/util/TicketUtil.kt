@@ -52,7 +52,7 @@ internal class TicketUtil(
         return (ticketFields.find { it.name == "status" }?.fieldType as? FormFieldType.DropDown)
             ?.choices
             ?.map { choice ->
-                OptionModel(choice.id, StringValue.Raw(choice.value))
+                OptionModel(choice.id, StringValue.Text(choice.value))
             }
     }
 

@@ -18,7 +18,7 @@ class TicketFeatureInteractorImpl(
      * Copilot is granted to userId.
      */
     private suspend fun isFreddyCopilotAvailableAndPrivileged(userId: String?): Boolean {
-        if (!authenticatedUserInteractor.getCurrentUser().isAgent) return false
+        if (!authenticatedUserInteractor.getCurrentUser().isAgent()) return false
 
         if (!accountPrivilegeInteractor.hasEnabledFreddyCopilot()) return false
 
@@ -26,9 +26,9 @@ class TicketFeatureInteractorImpl(
     }
 
     override suspend fun isFreddyReplyOptionsAvailableAndEnabled(userId: String?): Boolean {
-        if (!authenticatedUserInteractor.getCurrentUser().isAgent) return false
+        if (!authenticatedUserInteractor.getCurrentUser().isAgent()) return false
 
-        if (!FeatureFlagManager.instance.isEnabled(FeatureFlag.FREDDY_RESPONSE_SUGGESTER)) return false
+        if (!FeatureFlagManager.isEnabled(FeatureFlag.FREDDY_RESPONSE_SUGGESTER)) return false
 
         if (!accountPrivilegeInteractor.hasResponseSuggesterEnabled()) return false
 
@@ -40,9 +40,9 @@ class TicketFeatureInteractorImpl(
     }
 
     override suspend fun isFreddyReplySuggesterAvailableAndEnabled(userId: String?): Boolean {
-        if (!authenticatedUserInteractor.getCurrentUser().isAgent) return false
+        if (!authenticatedUserInteractor.getCurrentUser().isAgent()) return false
 
-        if (!FeatureFlagManager.instance.isEnabled(FeatureFlag.FREDDY_RESPONSE_SUGGESTER)) return false
+        if (!FeatureFlagManager.isEnabled(FeatureFlag.FREDDY_RESPONSE_SUGGESTER)) return false
 
         if (!accountPrivilegeInteractor.hasResponseSuggesterEnabled()) return false
 
@@ -54,9 +54,9 @@ class TicketFeatureInteractorImpl(
     }
 
     override suspend fun isFreddyTranslationAvailableAndEnabled(userId: String?): Boolean {
-        if (!authenticatedUserInteractor.getCurrentUser().isAgent) return false
+        if (!authenticatedUserInteractor.getCurrentUser().isAgent()) return false
 
-        if (!FeatureFlagManager.instance.isEnabled(FeatureFlag.FREDDY_TRANSLATE_FOR_TICKET_DETAIL)) return false
+        if (!FeatureFlagManager.isEnabled(FeatureFlag.FREDDY_TRANSLATE_FOR_TICKET_DETAIL)) return false
 
         // Translation has no skip-add-on bypass, so Copilot access is always required here.
         if (!isFreddyCopilotAvailableAndPrivileged(userId)) return false
@@ -65,10 +65,10 @@ class TicketFeatureInteractorImpl(
     }
 
     override suspend fun isFreddyWritingAssistantAvailableAndEnabled(userId: String?): Boolean {
-        if (!authenticatedUserInteractor.getCurrentUser().isAgent) return false
+        if (!authenticatedUserInteractor.getCurrentUser().isAgent()) return false
 
         // Gated by the response-suggester flag rather than a flag of its own.
-        if (!FeatureFlagManager.instance.isEnabled(FeatureFlag.FREDDY_RESPONSE_SUGGESTER)) return false
+        if (!FeatureFlagManager.isEnabled(FeatureFlag.FREDDY_RESPONSE_SUGGESTER)) return false
 
         if (!accountPrivilegeInteractor.hasWritingAssistantEnabled()) return false
 

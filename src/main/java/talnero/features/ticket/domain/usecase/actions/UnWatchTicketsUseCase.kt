@@ -15,8 +15,8 @@ class UnWatchTicketsUseCase(
      */
     override suspend fun execute(param: Param) =
         ticketRepository.unWatchTicket(
-            ticketID = param.ticketID,
-            userID = param.userID
+            param.ticketID,
+            param.userID
         )
 
     data class Param(val ticketID: Long, val userID: Long)

@@ -14,7 +14,7 @@ class UnarchiveTicketUseCase(
      * left to the repository.
      */
     override suspend fun execute(param: Param) =
-        ticketRepository.unarchiveTicket(ticketId = param.ticketId)
+        ticketRepository.unarchiveTicket(param.ticketId)
 
     data class Param(val ticketId: Long)
 }

@@ -15,7 +15,7 @@ class GetConversationListRequesterUseCase(
 
     override suspend fun execute(param: GetConversationListRequesterParam): List<ConversationRequester> {
         return with(param) {
-            ticketRepository.getConversationListRequester(ticketId = ticketId, offset = offset)
+            ticketRepository.getConversationListRequester(ticketId, offset)
         }
     }
 

@@ -26,9 +26,9 @@ class GetConversationListUseCase(
      */
     override suspend fun execute(param: Param): ConversationListResponse =
         ticketRepository.getConversationList(
-            ticketId = param.ticketId,
-            offset = param.offset,
-            perPage = param.perPage
+            param.ticketId,
+            param.offset,
+            param.perPage
         ).let { response ->
             response.copy(
                 conversations = response.conversations.toList()

@@ -1,5 +1,6 @@
 package talnero.features.ticket.domain.usecase.conversation
 
+import talnero.features.ticket.data.model.ForwardTemplateResponse
 import talnero.features.ticket.data.repository.TicketRepository
 import talnero.libraries.core.domain.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -7,11 +8,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetTicketForwardTemplateUseCase(
     dispatcher: CoroutineDispatcher,
     private val ticketRepository: TicketRepository
-) : UseCase<Long, Any>(dispatcher) {
+) : UseCase<Long, ForwardTemplateResponse>(dispatcher) {
 
     /**
-     * Looks up the forward template by ticket id. The result is typed Any, so callers must cast
-     * it.
+     * Looks up the forward template by ticket id.
      */
     override suspend fun execute(param: Long) = ticketRepository.getForwardTemplate(param)
 }

@@ -20,6 +20,6 @@ class GetParentRelatedTicketUseCase(
        /**
         * execute catches nothing, so any repository exception leaves this method unchanged.
         */
-       return ticketRepository.getParentRelatedTicket(ticketId = param.ticketId)
+       return ticketRepository.getParentRelatedTicket(param.ticketId)
     }
 }

@@ -26,9 +26,9 @@ class GetRelatedChildTicketsUseCase(
         * Param.type is passed as the repository's childType argument.
         */
        return ticketRepository.getChildRelatedTickets(
-           ticketId = param.ticketId,
-           offset = param.offset,
-           childType = param.type
+           param.ticketId,
+           param.offset,
+           param.type
        )
     }
 }

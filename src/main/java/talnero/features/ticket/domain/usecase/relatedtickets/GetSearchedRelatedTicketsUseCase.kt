@@ -17,8 +17,8 @@ class GetSearchedRelatedTicketsUseCase(
 
     override suspend fun execute(param: Param): List<Ticket2> {
        return ticketRepository.getSearchRelatedTickets(
-           ticketId = param.ticketId,
-           searchKey = param.searchKey
+           param.ticketId,
+           param.searchKey
        )
     }
 }

@@ -5,7 +5,7 @@ import talnero.libraries.core.domain.usecase.UseCase
 import interactor.TicketSummaryScopeProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.service.Category2
+import app.service.PGServiceCategory as Category2
 
 class GetServiceCatalogCategoriesUseCase(
     dispatcher: CoroutineDispatcher,

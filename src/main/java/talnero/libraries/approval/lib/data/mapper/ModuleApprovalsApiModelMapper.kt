@@ -34,16 +34,16 @@ fun ModuleApprovalApiModel.toDataModel(): ModuleApproval? {
         ModuleApproval(
             id,
             member.toDataModel(),
-            status.id.getApprovalStatus(),
+            getApprovalStatus(status.id),
             user.toDataModel(),
             delegatee?.toDataModel(),
             levelId,
-            type.id.getApprovalType(),
+            getApprovalType(type.id),
             lastRemindedAt = lastRemindedAt?.let { DateTimeParser.parse(it, DateFormats.ISO_DATE_TIME_FORMAT) },
             memberId = memberId,
-            remarks = remark?.map { it.toDataModel() }.orEmpty(),
+            remark = remark?.map { it.toDataModel() }.orEmpty(),
             responseDetails = responseDetails?.toDataModel(),
-            status = approvalLevelStatus?.getApprovalStatus(),
+            approvalLevelStatus = approvalLevelStatus?.let { getApprovalStatus(it) },
             updatedAt = updatedAt?.let { DateTimeParser.parse(it, DateFormats.ISO_DATE_TIME_FORMAT) },
             userId = userId,
         )
@@ -59,7 +59,7 @@ fun RemarkApiModel.toDataModel() : Remark {
     return Remark(
         data = data,
         delegateId = delegateId,
-        status = status?.getApprovalStatus(),
+        status = status?.let { getApprovalStatus(it) },
         updatedAt = updatedAt?.let { DateTimeParser.parse(it, DateFormats.ISO_DATE_TIME_FORMAT) },
     )
 }

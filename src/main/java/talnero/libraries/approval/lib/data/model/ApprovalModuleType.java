@@ -1,7 +1,7 @@
 package talnero.libraries.approval.lib.data.model;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ApprovalModuleType {
    /**
@@ -12,7 +12,7 @@ public enum ApprovalModuleType {
    MODULE_TYPE_CHANGE("Itil::Change");
 
    private final String value;
-   private static final SnapshotList<ApprovalModuleType> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+   private static final EnumEntries<ApprovalModuleType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    ApprovalModuleType(String value) {
       this.value = value;
@@ -22,7 +22,7 @@ public enum ApprovalModuleType {
       return this.value;
    }
 
-   public static SnapshotList<ApprovalModuleType> getEntries() {
+   public static EnumEntries<ApprovalModuleType> getEntries() {
       return $ENTRIES;
    }
 }

@@ -2,7 +2,7 @@ package talnero.libraries.approval.lib.data.model
 
 import androidx.annotation.DrawableRes
 
-import icons.IconResources
+import resources.IconResources
 
 /**
  * The when has no else, so a new module type needs its own icon here.

@@ -1,7 +1,7 @@
 package talnero.libraries.approval.lib.data.model;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ApprovalPriority {
    /**
@@ -14,7 +14,7 @@ public enum ApprovalPriority {
    LOW(1L);
 
    private final long value;
-   private static final SnapshotList<ApprovalPriority> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+   private static final EnumEntries<ApprovalPriority> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    ApprovalPriority(long value) {
       this.value = value;
@@ -24,7 +24,7 @@ public enum ApprovalPriority {
       return this.value;
    }
 
-   public static SnapshotList<ApprovalPriority> getEntries() {
+   public static EnumEntries<ApprovalPriority> getEntries() {
       return $ENTRIES;
    }
 }

@@ -1,7 +1,7 @@
 package talnero.libraries.approval.lib.data.model;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ApprovalStatus {
    /**
@@ -16,7 +16,7 @@ public enum ApprovalStatus {
    PEER_RESPONDED(5L);
 
    private final long value;
-   private static final SnapshotList<ApprovalStatus> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+   private static final EnumEntries<ApprovalStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    ApprovalStatus(long value) {
       this.value = value;
@@ -26,7 +26,7 @@ public enum ApprovalStatus {
       return this.value;
    }
 
-   public static SnapshotList<ApprovalStatus> getEntries() {
+   public static EnumEntries<ApprovalStatus> getEntries() {
       return $ENTRIES;
    }
 }

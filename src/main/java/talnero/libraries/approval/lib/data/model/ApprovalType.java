@@ -1,7 +1,7 @@
 package talnero.libraries.approval.lib.data.model;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ApprovalType {
    /**
@@ -13,7 +13,7 @@ public enum ApprovalType {
    FIRST_RESPONDER(4L);
 
    private final long id;
-   private static final SnapshotList<ApprovalType> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+   private static final EnumEntries<ApprovalType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    ApprovalType(long id) {
       this.id = id;
@@ -23,7 +23,7 @@ public enum ApprovalType {
       return this.id;
    }
 
-   public static SnapshotList<ApprovalType> getEntries() {
+   public static EnumEntries<ApprovalType> getEntries() {
       return $ENTRIES;
    }
 }

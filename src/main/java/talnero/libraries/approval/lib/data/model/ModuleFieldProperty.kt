@@ -1,6 +1,6 @@
 package talnero.libraries.approval.lib.data.model
 
-import fieldvalue.FieldValue
+import kotlinx.serialization.json.JsonElement as FieldValue
 
 /**
  * Only value and descriptionHtml may be null; nestedOptions may be empty.

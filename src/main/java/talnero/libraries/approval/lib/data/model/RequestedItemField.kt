@@ -1,6 +1,6 @@
 package talnero.libraries.approval.lib.data.model
 
-import fields.FieldValue
+import kotlinx.serialization.json.JsonElement as FieldValue
 
 /**
  * Data class equality compares all fields, including every NestedLevel entry in order.

@@ -1,7 +1,7 @@
 package talnero.libraries.approval.lib.data.model;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum UpdateApprovalStatus {
    /**
@@ -12,7 +12,7 @@ public enum UpdateApprovalStatus {
    REJECTED(2L);
 
    private final long value;
-   private static final SnapshotList<UpdateApprovalStatus> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+   private static final EnumEntries<UpdateApprovalStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    UpdateApprovalStatus(long value) {
       this.value = value;
@@ -22,7 +22,7 @@ public enum UpdateApprovalStatus {
       return this.value;
    }
 
-   public static SnapshotList<UpdateApprovalStatus> getEntries() {
+   public static EnumEntries<UpdateApprovalStatus> getEntries() {
       return $ENTRIES;
    }
 }

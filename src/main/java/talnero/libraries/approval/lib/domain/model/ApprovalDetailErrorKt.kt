@@ -5,6 +5,6 @@ package talnero.libraries.approval.lib.domain.model
 import app.content.StringValue
 
 /**
- * Wraps the raw message as StringValue.Plain and passes the text through unchanged.
+ * Wraps the raw message as StringValue.Text and passes the text through unchanged.
  */
-fun ApprovalDetailError.getMessageStringValue(): StringValue = StringValue.Plain(message)
+fun ApprovalDetailError.getMessageStringValue(): StringValue = StringValue.Text(message)

@@ -6,12 +6,12 @@ import talnero.libraries.common.base.data.model.ModuleType;
 import talnero.libraries.common.business.data.model.UserDeviceAttachment2;
 import talnero.libraries.core.data.repository.Repository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every operation takes a Continuation as its last argument and returns Object, so it is called
@@ -26,15 +26,15 @@ public interface CommonBusinessRepository extends Repository {
 
     Object getAttachmentUrl(long attachmentId, String fileName, Continuation continuation);
 
-    Object getAgentsGroups(Continuation continuation);
+    Object getAgentsGroups(Continuation<? super talnero.libraries.common.business.data.model.AgentsGroups> continuation);
 
     Object searchAgents(String query, Continuation continuation);
 
-    Object searchRequesters(String query, Continuation continuation);
+    Object searchRequesters(String query, Continuation<? super List<talnero.libraries.common.business.data.model.AutoCompleteRequester>> continuation);
 
     Object getRtsParams(List<String> channels, String type, Continuation continuation);
 
-    Object getLocationHierarchy(String locationId, Continuation continuation);
+    Object getLocationHierarchy(String locationId, Continuation<? super List<talnero.libraries.common.business.data.model.Location>> continuation);
 
     Object getRHSMenuItemsList(ModuleType moduleType, long moduleId, Continuation continuation);
 

@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.interactor;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CommonInteractor {
     Object getAgentTicketWorkspaces(Continuation continuation);

@@ -58,9 +58,9 @@ class AgentsGroupsRelationUseCase(
         }
 
         return AgentsGroupsRelationModel(
-            agents = agents,
-            groups = groupAgentRelations,
-            workplaces = workplaceRelations.toMap()
+            agentsMap = agents,
+            groupsMap = groupAgentRelations,
+            workplaceMap = workplaceRelations.toMap()
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.color.MaterialColors
 import app.ui.binding2.LinearLayoutBinding
 import extensions.setTextById
-import resources.R
+import com.talnero.helpdesk.R
 import app.content.FreddyTranslationData
 
 class FreddyTranslateView(context: Context, attrSet: AttributeSet?) :

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.ui.binding2.ConstraintLayoutBinding
-import resources.R
+import com.talnero.helpdesk.R
 
 class PushNotificationDisabledBannerView(context: Context, private val attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {

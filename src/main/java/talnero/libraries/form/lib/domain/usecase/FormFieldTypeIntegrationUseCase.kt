@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Attaches location data to location-based fields by recursively traversing the form structure.
  */
-internal class FormFieldTypeIntegrationUseCase<T : FormField>(
+class FormFieldTypeIntegrationUseCase<T : FormField>(
     dispatcher: CoroutineDispatcher,
     private val locationHierarchyUseCase: GetLocationHierarchyUseCase,
     private val formFieldsIntegrationMapper: FormFieldsIntegrationMapper
@@ -32,7 +32,7 @@ internal class FormFieldTypeIntegrationUseCase<T : FormField>(
                 type.copy(dynamicFieldsMap = dynamicMap)
             }
 
-            is FormFieldType.Custom -> when (type.info) {
+            is FormFieldType.Custom<*> -> when (type.info) {
                 is FormLocationField -> integrateLocationsField(type)
                 is FormMultiLocationField -> integrateLocationsField(type)
                 else -> type
@@ -42,7 +42,7 @@ internal class FormFieldTypeIntegrationUseCase<T : FormField>(
         }
         // Types other than dynamic dropdowns and location fields pass through unchanged but are
         // still copied onto the field.
-        formField.copyFieldType(integratedFieldType)
+        formField.copyFieldType(integratedFieldType) as T
     }
 
     /**

@@ -13,6 +13,7 @@ import talnero.libraries.timeentry.data.datasource.remote.model.TimeEntriesRespo
 import talnero.libraries.timeentry.data.datasource.remote.model.TimeEntryFieldsResponseApiModel
 import talnero.libraries.timeentry.data.datasource.remote.model.TimeEntryResponseApiModel
 import talnero.libraries.timeentry.data.model.TimeEntry
+import talnero.libraries.timeentry.data.model.TimeEntryFormField
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpStatement
@@ -134,7 +135,7 @@ class TimeEntryRemoteDataSource(
         }
     }
 
-    suspend fun getTimeEntryFields(): List<FormFieldDomainModel2> {
+    suspend fun getTimeEntryFields(): List<TimeEntryFormField> {
         val request = TimeEntryRemoteUtil.getTimeEntryFieldsRequestBuilder()
 
         val response = try {

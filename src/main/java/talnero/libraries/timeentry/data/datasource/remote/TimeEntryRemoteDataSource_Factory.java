@@ -27,7 +27,7 @@ public final class TimeEntryRemoteDataSource_Factory implements Factory {
         return new TimeEntryRemoteDataSource_Factory(clientProvider, globalErrorHandlerProvider, timeSheetFieldsResponseApiModelMapperProvider);
     }
 
-    public static TimeEntryRemoteDataSource newInstance(Xj.a_2 client, FSHttpGlobalErrorHandler fsHttpGlobalErrorHandler, TimeEntryFieldsApiModelMapper timeEntryFieldsApiModelMapper) {
+    public static TimeEntryRemoteDataSource newInstance(io.ktor.client.HttpClient client, FSHttpGlobalErrorHandler fsHttpGlobalErrorHandler, TimeEntryFieldsApiModelMapper timeEntryFieldsApiModelMapper) {
         return new TimeEntryRemoteDataSource(client, fsHttpGlobalErrorHandler, timeEntryFieldsApiModelMapper);
     }
 
@@ -37,6 +37,6 @@ public final class TimeEntryRemoteDataSource_Factory implements Factory {
      */
     @Override
     public TimeEntryRemoteDataSource get() {
-        return newInstance((Xj.a_2) this.clientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get(), (TimeEntryFieldsApiModelMapper) this.timeSheetFieldsResponseApiModelMapperProvider.get());
+        return newInstance((io.ktor.client.HttpClient) this.clientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get(), (TimeEntryFieldsApiModelMapper) this.timeSheetFieldsResponseApiModelMapperProvider.get());
     }
 }

@@ -95,7 +95,7 @@ class TimeEntryEditFieldsMapper(
      */
     private fun getUpdatedTaskIDField(field: TimeEntryFormField, task: TimeEntry.Task?): TimeEntryFormField = field.copy(
         fieldType = (field.fieldType as? FormFieldType.DropDownLookup)?.copy(
-            selectedChoice = task?.let {
+            value = task?.let {
                 FormFieldSelectedChoice(id = it.id.toString(), value = it.title)
             }
         ) ?: field.fieldType,
@@ -108,7 +108,7 @@ class TimeEntryEditFieldsMapper(
      */
     private fun getUpdatedUserIDField(field: TimeEntryFormField, agent: TimeEntry.Agent?): TimeEntryFormField = field.copy(
         fieldType = (field.fieldType as? FormFieldType.DropDown)?.copy(
-            defaultId = agent?.let {
+            value = agent?.let {
                 // The default id equals the agent id as a string.
                 FormFieldChoice(id = it.id.toString(), value = it.name)
             }?.id,

@@ -9,7 +9,7 @@ import talnero.libraries.user.data.datasource.local.db.entity.UserEntity
  * Room loads the user whose domainFk equals this domain's domainPk. The field is null when no user
  * matches.
  */
-internal data class DomainAndUserPOJO(
+data class DomainAndUserPOJO(
     @Embedded
     val domain: DomainEntity,
     @Relation(

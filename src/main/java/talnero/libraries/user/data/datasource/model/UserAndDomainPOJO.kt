@@ -9,7 +9,7 @@ import talnero.libraries.user.data.datasource.local.db.entity.UserEntity
  * Room fills in the domain whose domainPk equals this user's domainFk. The field is non-null, so
  * every user needs a matching domain.
  */
-internal data class UserAndDomainPOJO(
+data class UserAndDomainPOJO(
     @Embedded
     val user: UserEntity,
     @Relation(

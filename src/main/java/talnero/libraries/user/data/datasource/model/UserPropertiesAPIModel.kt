@@ -1,6 +1,6 @@
 package talnero.libraries.user.data.datasource.model
 
-import serialization.SerializedField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated flags name their keys explicitly: isDayPassConsumed maps to "isDaypassConsumed", so
@@ -26,7 +26,7 @@ data class UserPropertiesAPIModel(
     val departmentIds: List<String>?,
     val workspaceIds: List<String>?,
     var reportingManagerId: String?,
-    @field:SerializedField("isOccasionalAgent") var isOccasionalAgent: Boolean?,
-    @field:SerializedField("isDaypassConsumed") var isDayPassConsumed: Boolean?,
+    @field:SerializedName("isOccasionalAgent") var isOccasionalAgent: Boolean?,
+    @field:SerializedName("isDaypassConsumed") var isDayPassConsumed: Boolean?,
     var userFields: List<UserFieldAPIModel>?
 )

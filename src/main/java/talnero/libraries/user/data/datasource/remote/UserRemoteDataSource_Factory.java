@@ -27,10 +27,10 @@ public final class UserRemoteDataSource_Factory implements Factory {
     public UserRemoteDataSource get() {
         // The casts throw ClassCastException if a source yields another type. Arguments follow the
         // constructor order: client first, then error handler.
-        return newInstance((Xj.a_2) this.httpClientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get());
+        return newInstance((io.ktor.client.HttpClient) this.httpClientProvider.get(), (FSHttpGlobalErrorHandler) this.globalErrorHandlerProvider.get());
     }
 
-    public static UserRemoteDataSource newInstance(Xj.a_2 httpClient, FSHttpGlobalErrorHandler globalErrorHandler) {
+    public static UserRemoteDataSource newInstance(io.ktor.client.HttpClient httpClient, FSHttpGlobalErrorHandler globalErrorHandler) {
         return new UserRemoteDataSource(httpClient, globalErrorHandler);
     }
 }

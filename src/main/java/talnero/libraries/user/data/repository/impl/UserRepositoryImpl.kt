@@ -1,6 +1,6 @@
 package talnero.libraries.user.data.repository.impl
 
-import concurrency.SingleRunner
+import app.concurrency.MutexGuard
 import talnero.libraries.httpclient2.exception.HttpClient2Exception
 import talnero.libraries.user.data.datasource.local.UserLocalDataSource
 import talnero.libraries.user.data.datasource.local.db.entity.DomainEntity
@@ -27,7 +27,7 @@ class UserRepositoryImpl(
   override suspend fun getRequesterBootstrapAccountFromLocal() = userLocalDS.getRequesterBootstrapAccount()
 
   // Runs bootstrap fetches one at a time
-  private val bootstrapMeSingleRunner = SingleRunner()
+  private val bootstrapMeSingleRunner = MutexGuard()
 
   /**
    * The false flag and the local read, local write and remote fetch lambdas go to
@@ -35,7 +35,7 @@ class UserRepositoryImpl(
    * the first fetch to finish rather than overlapping with it.
    */
   override suspend fun getBootstrapMe() =
-    bootstrapMeSingleRunner.afterPrevious {
+    bootstrapMeSingleRunner.withLock {
       fetchDataFromDataSource(
         false,
         { userLocalDS.getBootstrapMe() },

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.restart.AppRestarter
 import app.session.UserSessionController
 
-internal class UserNotAvailableErrorHandler(
+class UserNotAvailableErrorHandler(
     private val userSessionManager: UserSessionController,
     private val appRestarter: AppRestarter
 ) {

@@ -7,7 +7,7 @@ import app.remoteconfig.DateParser;
 
 import change.ChangePlanItemViewModel;
 
-import form.FormConstants.FormMode;
+import app.action.model.FieldActionProvider.FormMode;
 
 import android.util.Pair;
 
@@ -509,7 +509,7 @@ public class ChangeInteractorImpl extends BaseAuthenticatedInteractor implements
                             ChangeWindowHolder changeWindowHolder = (ChangeWindowHolder) mcw;
                             // Only windows starting now or later that are not locked are kept.
                             // Without isUpcomingWindowsOnly every window is kept.
-                            return DateParser.d(changeWindowHolder.getChangeWindow().getStartTime()).getTime() >= System.currentTimeMillis() && !changeWindowHolder.getChangeWindow().getLocked();
+                            return DateParser.parse(changeWindowHolder.getChangeWindow().getStartTime()).getTime() >= System.currentTimeMillis() && !changeWindowHolder.getChangeWindow().getLocked();
                         } else {
                             return true;
                         }

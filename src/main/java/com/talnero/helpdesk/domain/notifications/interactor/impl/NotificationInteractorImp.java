@@ -47,7 +47,7 @@ import app.model2.ArticleRecord;
 
 import notification.storage.NotificationBurstEntity;
 
-import timeutil.DurationUtils;
+import java.util.concurrent.TimeUnit;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -93,7 +93,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
         // A missing entity means an empty window with the special flag unset.
         NotificationBurstEntity notificationBurstEntity = notificationStore.getNotificationBurstEntityForAccountId(accountId);
         LinkedList prevNotificationTime = notificationBurstEntity != null ? notificationBurstEntity.getPrevNotificationTimeMillis() : new LinkedList();
-        boolean specialNotificationShown = notificationBurstEntity != null && notificationBurstEntity.getSpecialNotificationShown();
+        boolean specialNotificationShown = notificationBurstEntity != null && notificationBurstEntity.isSpecialNotificationShown();
         // The window is measured from its oldest entry only. Example with burstTime 60000 and
         // burstLimit 3: arrivals at 0, 10000 and 20000 fill the window. At 30000 the limit is hit,
         // 0 is dropped and the window becomes 10000, 20000, 30000. At 100000 the oldest entry is
@@ -126,10 +126,10 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
      * when the database or its DAO is absent.
      */
     private Completable cleanTheReadNotifFromBarAndDBUsingRandomId(int randomNotificationId, String accountId) {
-        if (this.talneRoDatabase == null || this.talneRoDatabase.notificationDao() == null) {
+        if (this.talneRoDatabase == null || this.talneRoDatabase.getAlertDao() == null) {
             return Completable.error(new Exception());
         }
-        this.talneRoDatabase.notificationDao().deleteNotificationByRandomId(randomNotificationId, accountId);
+        this.talneRoDatabase.getAlertDao().deleteNotificationByRandomId(randomNotificationId, accountId);
         removeIndividualNotificationFromBar(randomNotificationId);
         return Completable.complete();
     }
@@ -139,13 +139,13 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
      * completes without touching the bar.
      */
     private Completable cleanTheReadNotificationFromBarAndDB(String notificationId, String accountId) {
-        if (this.talneRoDatabase == null || this.talneRoDatabase.notificationDao() == null) {
+        if (this.talneRoDatabase == null || this.talneRoDatabase.getAlertDao() == null) {
             return Completable.error(new Exception());
         }
-        ArticleRecord articleRecord = this.talneRoDatabase.notificationDao().getNotificationById(notificationId, accountId);
+        ArticleRecord articleRecord = this.talneRoDatabase.getAlertDao().getNotificationById(notificationId, accountId);
         if (articleRecord != null) {
             int randomNotificationId = articleRecord.getCount();
-            this.talneRoDatabase.notificationDao().deleteNotificationByRandomId(randomNotificationId, accountId);
+            this.talneRoDatabase.getAlertDao().deleteNotificationByRandomId(randomNotificationId, accountId);
             removeIndividualNotificationFromBar(randomNotificationId);
         }
         return Completable.complete();
@@ -165,7 +165,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
         articleRecord.setDraft(notificationViewModel.isRead());
         articleRecord.setAgent(NotificationUtils.isApprovalRequest(notificationPayload.notificationType));
         articleRecord.setAuthor(notificationViewModel.getApprovalToken());
-        articleRecord.setSubject(notificationPayload.getExtraData().getSubject());
+        articleRecord.setUrl(notificationPayload.getExtraData().getSubject());
         articleRecord.setExternalUrl(notificationPayload.getNotificationType());
         articleRecord.setStatus(notificationPayload.getExtraData().getActorId());
         articleRecord.setCategory(notificationPayload.getActor());
@@ -234,7 +234,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
     }
 
     private Completable removeSummaryNotificationFromBar(String accountId) {
-        int summaryNotificationId = NotificationHelper.getSummaryNotificationId(accountId);
+        int summaryNotificationId = NotificationHelper.parseNotificationId(accountId);
         // -1 means the account has no summary id, so nothing is cancelled.
         if (summaryNotificationId != -1) {
             ((NotificationManager) this.context.getSystemService("notification")).cancel(summaryNotificationId);
@@ -243,11 +243,11 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
     }
 
     private void removeTheNotifSummaryForThisAccountIfNeeded(String accountId) {
-        if (this.talneRoDatabase != null && this.talneRoDatabase.notificationDao() != null) {
+        if (this.talneRoDatabase != null && this.talneRoDatabase.getAlertDao() != null) {
             // The summary is removed only once the account has no individual rows left. The count
             // arrives asynchronously and errors are only printed. Without a database or DAO
             // nothing happens.
-            this.talneRoDatabase.notificationDao().getNotificationCountForAccount(accountId).subscribe(
+            this.talneRoDatabase.getAlertDao().getNotificationCountForAccount(accountId).subscribe(
                     numberOfRemainingIndividualAccountNotifs -> {
                         if (((Integer) numberOfRemainingIndividualAccountNotifs).intValue() == 0) {
                             removeSummaryNotificationFromBar(accountId);
@@ -271,12 +271,12 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
 
     // Drops notifications that arrive later than the remotely configured delay, for blocked accounts only.
     private boolean shouldBlockThisCustomerFromGettingNotifications(NotificationPayload payload) {
-        if (!RemoteConfigReader.isNotificationDelayBlockEnabled()) {
+        if (!RemoteConfigReader.isBlockedFromStaleNotifications()) {
             return false;
         }
         // Example: with a maximum of 300 seconds, a notification created 600 seconds ago is late
         // and goes on to the account check. One created 200 seconds ago is kept.
-        long secondsWithinWhichTheNotifMustBeSent = RemoteConfigReader.getMaxNotificationDelayInSeconds();
+        long secondsWithinWhichTheNotifMustBeSent = RemoteConfigReader.getNotificationsTtl();
         Date notificationCreatedDate = DateParser.parse(payload.getExtraData().getCreatedAt());
         // A creation date that does not parse never blocks.
         if (notificationCreatedDate == null || (System.currentTimeMillis() - notificationCreatedDate.getTime()) / 1000 <= secondsWithinWhichTheNotifMustBeSent) {
@@ -287,7 +287,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
             return true;
         }
         // The account id is compared as a JSON string primitive against the configured list.
-        return RemoteConfigReader.getBlockedAccountIds().contains(new JsonPrimitive(payload.getAccountId()));
+        return RemoteConfigReader.getStaleNotificationBlockedCustomers().contains(new JsonPrimitive(payload.getAccountId()));
     }
 
     private Completable unregisterDevice(long pushNotiId) {
@@ -304,7 +304,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
         if (timeLastDismissed == 0) {
             return true;
         }
-        if (DurationUtils.millisToDays(System.currentTimeMillis() - timeLastDismissed) < 14) {
+        if (TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - timeLastDismissed) < 14) {
             return false;
         }
         return true;
@@ -327,8 +327,8 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
     public Completable deleteAllNotificationsForTheAccount(String accountId) {
         // Deletes immediately rather than on subscription. With no database or DAO it completes
         // without doing anything.
-        if (!(this.talneRoDatabase == null || this.talneRoDatabase.notificationDao() == null)) {
-            this.talneRoDatabase.notificationDao().deleteAllNotificationsForAccount(accountId);
+        if (!(this.talneRoDatabase == null || this.talneRoDatabase.getAlertDao() == null)) {
+            this.talneRoDatabase.getAlertDao().deleteAllNotificationsForAccount(accountId);
         }
         return Completable.complete();
     }
@@ -337,7 +337,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
     public Single getAllUnreadNotificationsForRandomId(int artId) {
         // Rebuilds payloads from the columns written by getNotificationEntity. readAt and the user
         // pk are not restored.
-        return this.talneRoDatabase.notificationDao().getAllUnreadNotificationsForRandomId(artId).map(notifList -> {
+        return this.talneRoDatabase.getAlertDao().getAllUnreadNotificationsForRandomId(artId).map(notifList -> {
             List<NotificationPayload> payloads = new ArrayList<>();
             for (ArticleRecord article : (List<ArticleRecord>) notifList) {
                 NotificationPayload notificationPayload = new NotificationPayload();
@@ -378,7 +378,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
 
     @Override
     public Single getUnreadNotificationsCount() {
-        return this.talneRoDatabase.notificationDao().getUnreadNotificationsCount();
+        return this.talneRoDatabase.getAlertDao().getUnreadNotificationsCount();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
         // The local delete is wrapped in fromAction, so it runs only after the server call
         // completes. A failed call leaves the local rows in place.
         return this.notificationApi.markAllNotificationsAsRead().andThen(Completable.fromAction(
-                () -> this.talneRoDatabase.notificationDao().deleteAllNotificationsForAccount(accountId)));
+                () -> this.talneRoDatabase.getAlertDao().deleteAllNotificationsForAccount(accountId)));
     }
 
     @Override
@@ -457,7 +457,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
             }
         }
         if (notificationViewModel != null) {
-            Integer existingRandomId = this.talneRoDatabase.notificationDao().getRandomNotificationId(notificationViewModel.isApprovalNotification(), notificationViewModel.isOcsNotification(), notificationViewModel.getModuleType(), notificationViewModel.getModuleId(), notificationPayload.getAccountId());
+            Integer existingRandomId = this.talneRoDatabase.getAlertDao().getRandomNotificationId(notificationViewModel.isApprovalNotification(), notificationViewModel.isOcsNotification(), notificationViewModel.getModuleType(), notificationViewModel.getModuleId(), notificationPayload.getAccountId());
             // Repeat notifications for the same module item, approval and ocs flags, and account
             // reuse the stored id, so they share one id and one clean-up. A fresh random id is
             // drawn when there is none, when it is 0 or 1234, or for delegate creation
@@ -468,9 +468,9 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
                 randomNotificationId = existingRandomId;
             }
             notificationPayload.setRandomNotificationId(randomNotificationId);
-            this.talneRoDatabase.notificationDao().insertNotification(getNotificationEntity(notificationViewModel, notificationPayload));
+            this.talneRoDatabase.getAlertDao().insertNotification(getNotificationEntity(notificationViewModel, notificationPayload));
         } else if (!TextUtils.isEmpty(notificationPayload.getAccountId())) {
-            this.talneRoDatabase.notificationDao().clearNotification(notificationPayload.getAccountId(), notificationId);
+            this.talneRoDatabase.getAlertDao().clearNotification(notificationPayload.getAccountId(), notificationId);
         }
         // The random id stays null when nothing was inserted.
         safeNotificationItem.setRandomNotifId(randomNotificationId);

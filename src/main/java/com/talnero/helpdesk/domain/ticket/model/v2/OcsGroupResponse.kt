@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.ticket.model.v2
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable, so callers must null-check each one before use.

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.ticket.model.v2
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * ocsNotifierInfo and updatedAt are var, so they can be reassigned after construction.

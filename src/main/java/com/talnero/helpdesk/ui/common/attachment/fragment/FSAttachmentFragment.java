@@ -114,12 +114,12 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     }
 
     @Override
-    protected int getToolbarResId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
     @Override
-    protected View getRootView() {
+    protected View getContentView() {
         return vgRoot;
     }
 

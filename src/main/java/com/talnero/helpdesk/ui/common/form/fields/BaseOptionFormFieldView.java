@@ -3,7 +3,7 @@ package com.talnero.helpdesk.ui.common.form.fields;
 import account.Option;
 import app.ui.binding.TextHeaderBinding;
 import app.form.DropDownFieldViewModel;
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import formlabel.LabelFormatter;
 import app.form.fields.FormPresentationUtil;
 import keyboard.KeyboardUtil;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import app.form.CheckboxFieldViewModel;
-import model.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import ui.tracking.ViewEventTracker;
 

@@ -13,7 +13,7 @@ import com.talnero.helpdesk.app.TalneRoApp
 import app.user.navigation.ViewUtils
 import app.ui.binding.WebViewDetailBinding
 import app.form.FormContentFieldViewModel
-import form.FormFieldViewModel
+import app.form.FormFieldViewModel
 import app.locale.LocaleUtils
 import webview.configure
 

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.talnero.helpdesk.R;
 
 import app.form.DateTimeFieldViewModel;
-import model.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;

@@ -15,7 +15,7 @@ import com.talnero.helpdesk.R;
 
 import app.form.DropDownFieldViewModel;
 import app.form.DynamicFieldViewModel;
-import model.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.SingleDropDownFieldViewModel;
 
 import talnero.form.state.RequiredFieldValidator;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 /**
  * Base for form field views. It holds the bound model and one listener of each kind, and setting a

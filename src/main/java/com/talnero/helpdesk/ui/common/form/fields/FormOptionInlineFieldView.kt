@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import account.Option
 import com.talnero.helpdesk.R
 import app.ui.binding.ChipSectionBinding
-import form.FormFieldViewModel
+import app.form.FormFieldViewModel
 import app.form.FormOptionInlineFieldViewModel
 import app.action.model.FormFieldFactory
 import com.google.android.material.chip.Chip

@@ -7,7 +7,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSOptionTokenCompleteTextView;
 import com.tokenautocomplete.TokenCompleteTextView;
 
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.MultiAutoCompleteSetFieldViewModel;
 import app.form.MultiAutoCompleteTextFieldViewModel;
 

@@ -15,7 +15,7 @@ import com.talnero.helpdesk.R;
 
 import app.ui.binding.EditTextSectionBinding;
 
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.TextFieldViewModel2;
 
 import app.action.model.FormFieldFactory;
@@ -26,7 +26,7 @@ import app.logging.Logger2;
 
 import presenter.AppSchedulers;
 
-import strings.StringChecks;
+import app.text.StringUtils;
 
 import rx.subject.MulticastSubject;
 
@@ -242,7 +242,7 @@ public class FormTextFieldView extends FormFieldView implements TextWatcher, Vie
         }
 
         // An empty placeholder leaves any earlier hint unchanged.
-        if (StringChecks.hasText(viewModel.getPlaceholder())) {
+        if (StringUtils.hasText(viewModel.getPlaceholder())) {
             binding.inputText.setHint(viewModel.getPlaceholder());
         }
     }

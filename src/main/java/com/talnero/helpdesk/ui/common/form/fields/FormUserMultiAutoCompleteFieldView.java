@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import com.talnero.helpdesk.R;
 
-import model.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.MultiSelectFieldViewModel;
 
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.talnero.helpdesk.R;
 
-import model.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.StringFieldViewModel;
 
 import app.ui.binding.EditableWebViewBinding;

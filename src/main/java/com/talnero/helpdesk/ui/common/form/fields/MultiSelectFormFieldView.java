@@ -12,7 +12,7 @@ import android.widget.MultiAutoCompleteTextView;
 import androidx.annotation.Nullable;
 
 import app.adapter2.SearchAdapter;
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.MultiAutoCompleteFieldViewModel;
 import formlabel.LabelFormatter;
 import ui.tracking.ViewEventTracker;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentManager
-import form.FormFieldViewModel
+import app.form.FormFieldViewModel
 import app.form.FormNestedFieldViewModel
 import app.form.SingleDropDownFieldViewModel
 import app.ui.binding.TextRowBinding

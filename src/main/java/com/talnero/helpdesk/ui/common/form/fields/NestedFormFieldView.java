@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import account.Option;
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.NestedFieldLevel;
 import app.form.NestedFieldOption;
 import app.form.NestedFieldViewModel;

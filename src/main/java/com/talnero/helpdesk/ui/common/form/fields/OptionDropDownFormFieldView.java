@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import account.Option;
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.SingleDropDownFieldViewModel;
 import app.form.fields.FormPresentationUtil;
 import app.text.StringUtils;

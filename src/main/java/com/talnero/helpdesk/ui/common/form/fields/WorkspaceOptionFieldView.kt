@@ -14,7 +14,7 @@ import app.ui.binding.UserAvatarRowBinding
 import account.Option
 import extensions.onViewClick
 import extensions.setTextValue
-import form.FormFieldViewModel
+import app.form.FormFieldViewModel
 import math.MathUtils
 import app.text.StringUtils
 

@@ -150,11 +150,11 @@ class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
         } else ""
     }
 
-    override fun getFragmentContainerId(): Int {
+    override fun getLayoutId(): Int {
         return R.id.fragment_container
     }
 
-    override fun getRootLayout(): View {
+    override fun getRootView(): View {
         return vgRoot
     }
 

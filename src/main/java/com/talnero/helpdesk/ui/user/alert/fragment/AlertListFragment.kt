@@ -64,7 +64,7 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
         }
     }
 
-    override fun getContainerId(): Int {
+    override fun getLayoutResId(): Int {
         return R.id.vg_profiles_container
     }
 
@@ -104,7 +104,7 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
         loadAlerts()
     }
 
-    override fun getContentRoot(): View {
+    override fun getContentView(): View {
         return vgRoot
     }
 

@@ -17,11 +17,11 @@ class AnnouncementDetailActivity : BaseActivity() {
     /**
      * The content is inflated through view binding in onCreate, so no layout id is given here.
      */
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
-    override fun getRootContentView(): View {
+    override fun getRootView(): View {
         return binding.root
     }
 

@@ -30,9 +30,9 @@ import com.talnero.helpdesk.presentation.approval.view.ApprovalView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.injection.module.user.approval.ApprovalActivityModule;
 import com.talnero.helpdesk.app.account.SwitchHelper;
-import com.talnero.helpdesk.ui.common.view.SnackbarBuilder;
+import ui.card.SnackbarBuilder;
 import com.talnero.helpdesk.ui.login.activity.LoginDomainActivity;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.approval.event.ApprovalActionEvent;
 import com.talnero.helpdesk.ui.user.approval.fragment.ApproveRemarkFragment;
 import com.talnero.helpdesk.ui.user.approval.fragment.PublicApprovalChangeFragment;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one approval, for a ticket or a change, opened with a JWT token, possibly from a push
  * notification. It acts as the presenter's ApprovalView.
  */
-public class PublicApprovalActivity extends UserBaseActivity implements ApprovalView {
+public class PublicApprovalActivity extends BaseActivity implements ApprovalView {
 
     private static final String TAG = PublicApprovalActivity.class.getSimpleName();
 
@@ -234,11 +234,11 @@ public class PublicApprovalActivity extends UserBaseActivity implements Approval
         super.onDestroy();
     }
 
-    @Override protected View getContentRootView() {
+    @Override protected View getRootView() {
         return vgRoot;
     }
 
-    @Override protected int getErrorViewHolderId() {
+    @Override protected int getLayoutId() {
         return R.id.error_view_holder;
     }
 
@@ -255,7 +255,7 @@ public class PublicApprovalActivity extends UserBaseActivity implements Approval
      */
     @Override
     public void openTicketDetail(@NonNull String ticketDisplayId) {
-        startActivity(TicketDetailActivity.newIntent(this, ticketDisplayId));
+        startActivity(TicketDetailActivity.createIntent(this, ticketDisplayId));
         finish();
     }
 
@@ -313,7 +313,7 @@ public class PublicApprovalActivity extends UserBaseActivity implements Approval
     }
 
     @Override public void dismissWaitDialog() {
-        dismissProgressDialog();
+        hideProgressDialog();
     }
 
     @Override public void resetContent() {

@@ -39,7 +39,7 @@ import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.util.TextFormatter;
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tokenautocomplete.TokenCompleteTextView;
 
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Form to request approval for a ticket. Approvers are picked as tokens in the "To" field, and the
  * presenter is told of every valid change.
  */
-public class RequestApprovalActivity extends UserBaseActivity
+public class RequestApprovalActivity extends BaseActivity
                                      implements Toolbar.OnMenuItemClickListener, RequestApprovalView,
                                                 TokenCompleteTextView.TokenListener<Agent> {
 
@@ -202,11 +202,11 @@ public class RequestApprovalActivity extends UserBaseActivity
         super.onDestroy();
     }
 
-    @Override protected View getContentRootView() {
+    @Override protected View getRootView() {
         return vgRoot;
     }
 
-    @Override protected int getErrorViewHolderId() {
+    @Override protected int getLayoutId() {
         return R.id.error_view_holder;
     }
 
@@ -273,7 +273,7 @@ public class RequestApprovalActivity extends UserBaseActivity
     }
 
     @Override public void dismissWaitDialog() {
-        dismissProgressDialog();
+        hideProgressDialog();
     }
 
     @Override public void finishWithSuccess() {

@@ -100,7 +100,7 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 		setSupportActionBar(toolbar);
 
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().setTitle(TemplateRenderer.instance.render(getString(2131886359)));
+			getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(2131886359)));
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
@@ -113,7 +113,7 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 				this,
 				2131231267,
 				getString(2131886204),
-				TemplateRenderer.instance.render(getString(2131886205)));
+				TemplateRenderer.INSTANCE.render(getString(2131886205)));
 		// The empty view is also added to vgEmptyViewContainer, so that container's visibility
 		// controls it.
 		rvCabMembers.setEmptyView(emptyView);
@@ -290,7 +290,7 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 
 	@Override
 	public void hideLoadingDialog() {
-		dismissProgressDialog();
+		hideProgressDialog();
 	}
 
 	/**
@@ -342,12 +342,12 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 	}
 
 	@Override
-	protected int getContainerViewId() {
+	protected int getLayoutId() {
 		return R.id.fl_main_container;
 	}
 
 	@Override
-	protected View getRootLayout() {
+	protected View getRootView() {
 		return vgRoot;
 	}
 }

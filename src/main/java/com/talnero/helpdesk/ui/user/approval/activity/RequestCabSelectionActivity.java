@@ -30,7 +30,7 @@ import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
 import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.approval.adapter.CabItemAdapter;
 import com.heapanalytics.android.internal.HeapInternal;
 
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * Lists the CABs for a change's approval stage. Picking one opens member selection, and a
  * successful member pick is returned to the caller as this screen's result.
  */
-public class RequestCabSelectionActivity extends UserBaseActivity implements CabSelectionView, OnItemClickListener {
+public class RequestCabSelectionActivity extends BaseActivity implements CabSelectionView, OnItemClickListener {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.root) ViewGroup vgRoot;
@@ -122,7 +122,7 @@ public class RequestCabSelectionActivity extends UserBaseActivity implements Cab
         super.onDestroy();
     }
 
-    @Override protected View getContentRootView() {
+    @Override protected View getRootView() {
         return vgRoot;
     }
 
@@ -231,7 +231,7 @@ public class RequestCabSelectionActivity extends UserBaseActivity implements Cab
         }
     }
 
-    @Override protected int getErrorViewHolderId() {
+    @Override protected int getLayoutId() {
         return R.id.error_view_holder;
     }
 

@@ -108,7 +108,7 @@ public class CabMembersSelectionFragment extends Fragment implements OnItemClick
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         this.rvCabMembers.setLayoutManager(linearLayoutManager);
         this.rvCabMembers.addItemDecoration(new DividerItemDecoration(getContext(), linearLayoutManager.getOrientation()));
-        FSErrorView fSErrorView = new FSErrorView(getContext(), R.drawable.ic_cab_members, getString(R.string.approval_cab_member_empty_state_title), TemplateRenderer.instance.render(getString(R.string.approval_cab_member_empty_state_desc)));
+        FSErrorView fSErrorView = new FSErrorView(getContext(), R.drawable.ic_cab_members, getString(R.string.approval_cab_member_empty_state_title), TemplateRenderer.INSTANCE.render(getString(R.string.approval_cab_member_empty_state_desc)));
         // One FSErrorView is both the list's empty view and a child of the container.
         this.rvCabMembers.setEmptyView(fSErrorView);
         this.vgEmptyViewContainer.addView(fSErrorView);

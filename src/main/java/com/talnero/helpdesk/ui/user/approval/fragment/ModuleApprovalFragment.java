@@ -289,7 +289,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
 
     @Override
     public void onErrorOccurred() {
-        showError(null, getString(2131886142), false);
+        showMessageDialog(null, getString(2131886142), false);
     }
 
     @Override
@@ -303,12 +303,12 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return 2131296791;
     }
 
     @Override
-    protected View getRootView() {
+    protected View getContentView() {
         return vgRoot;
     }
 

@@ -133,7 +133,7 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
     }
 
     private fun setupViews() {
-        TemplateRenderer.instance.render(getString(R.string.cab_approval_fragment_title)).also {
+        TemplateRenderer.render(getString(R.string.cab_approval_fragment_title)).also {
             ViewEventTracker.setTextValue(titleTv, it)
         }
 

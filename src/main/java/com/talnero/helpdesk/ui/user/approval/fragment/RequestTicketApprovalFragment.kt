@@ -105,7 +105,7 @@ class RequestTicketApprovalFragment :
     private var initialText: String? = null
     private var bottomSheet: BottomSheetContainer? = null
 
-    override fun getRootLayout(): View = this.vgRoot
+    override fun getContentView(): View = this.vgRoot
 
     interface ApprovalListener {
         fun onApprovalRequested()

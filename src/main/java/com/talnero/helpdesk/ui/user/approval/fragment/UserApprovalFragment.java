@@ -125,7 +125,7 @@ public class UserApprovalFragment extends BaseListFragment implements SwipeRefre
   }
 
   @Override public void showError(@DrawableRes int drawableId, @StringRes int titleRes, @StringRes int messageRes) {
-    errorView.update(drawableId, getString(titleRes), getString(messageRes));
+    errorView.setContent(drawableId, getString(titleRes), getString(messageRes));
   }
 
   /**
@@ -232,7 +232,7 @@ public class UserApprovalFragment extends BaseListFragment implements SwipeRefre
   private void showEmptyView() {
     // showError and this method write into the same errorView, so this restores the default empty
     // text.
-    errorView.update(R.drawable.ic_no_variable_to_show, getString(R.string.approval_list_empty), getString(R.string.approval_list_empty_description));
+    errorView.setContent(R.drawable.ic_no_variable_to_show, getString(R.string.approval_list_empty), getString(R.string.approval_list_empty_description));
   }
 
   private void setupScrollListener() {

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import formmodel.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.MultiAutoCompleteTextFieldViewModel;
 import app.form.SingleDropDownFieldViewModel;
 import app.form.field2.FormDepartmentAutoCompleteFieldView;
@@ -157,12 +157,12 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
     private boolean isScanPresenter = false;
 
     @Override
-    protected int getContainerId() {
+    protected int getLayoutId() {
         return R.id.containerForm;
     }
 
     @Override
-    protected View getContainerView() {
+    protected View getRootView() {
         return vgRoot;
     }
 
@@ -542,7 +542,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
 
     @Override
     public void showValidationError() {
-        showDialog(null, getString(R.string.dlg_msg_update_form_error), false);
+        showMessageDialog(null, getString(R.string.dlg_msg_update_form_error), false);
     }
 
     /**
@@ -796,7 +796,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
      */
     private void confirmExit() {
         if (hasChanges) {
-            showConfirmDialog(
+            showAlertDialog(
                     getString(R.string.title_discard_changes),
                     getString(R.string.body_discard_changes),
                     getString(R.string.discard).toUpperCase(),

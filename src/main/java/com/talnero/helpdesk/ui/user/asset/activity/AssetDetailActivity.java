@@ -34,7 +34,7 @@ import app.user.navigation.HtmlUtils;
 import lantarix.LantaRixArgs;
 import lantarix.LantaRixContract;
 import lantarix.LantaRixResult;
-import presenter.AssetDetailPresenter;
+import asset.presenter.AssetDetailPresenter;
 import assetdetail2.AssetDetailResult;
 import screen.AssetDetailScreen;
 import ui.card.SnackbarBuilder;
@@ -142,7 +142,7 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -221,11 +221,11 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
     }
 
     @Override public boolean onPrepareOptionsMenu(Menu menu) {
-        menu.findItem(R.id.action_edit).setTitle(TemplateRenderer.instance.render(getString(R.string.edit_asset)));
+        menu.findItem(R.id.action_edit).setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.edit_asset)));
         // Both actions stay hidden until showAssetDetails() has run the permission checks, and
         // resetState() hides them again.
         menu.findItem(R.id.action_edit).setVisible(canEdit);
-        menu.findItem(R.id.action_add).setTitle(TemplateRenderer.instance.render(getString(R.string.add_asset)));
+        menu.findItem(R.id.action_add).setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.add_asset)));
         menu.findItem(R.id.action_add).setVisible(canCreate);
         return true;
     }
@@ -274,12 +274,12 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        hideProgressDialog();
     }
 
     @Override
     public void showEmpty() {
-        showMessage(null, getString(R.string.error_no_data_found), false);
+        showMessageDialog(null, getString(R.string.error_no_data_found), false);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
     }
 
     private void showAssetDetails(String assetName, String ciTypeName) {
-        ViewEventTracker.setTextValue(tvAssetTypeLabel, TemplateRenderer.instance.render(getString(R.string.asset_type)));
+        ViewEventTracker.setTextValue(tvAssetTypeLabel, TemplateRenderer.INSTANCE.render(getString(R.string.asset_type)));
         if (!TextUtils.isEmpty(assetName)) {
             ViewEventTracker.setTextValue(assetTitleTv, assetName);
         }
@@ -465,7 +465,7 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
                 );
             }
         } else {
-            showConfirmDialog(
+            showAlertDialog(
                     getString(R.string.edit_asset_title),
                     getString(R.string.permission_denied_msg),
                     getString(R.string.ok), null, null, null, true

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.asset.activity;
 
 import app.analytics2.AnalyticsTracker;
-import presenter.AssetDetailPresenter;
+import asset.presenter.AssetDetailPresenter;
 
 /**
  * Static setters for the DI component. The tracker and presenter fields must stay package-visible.

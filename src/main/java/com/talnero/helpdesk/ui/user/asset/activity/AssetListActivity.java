@@ -7,7 +7,7 @@ import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.list.scroll.OnItemClickListener;
 import app.template.TemplateRenderer;
 import app.view2.AssetPagingView;
-import presenters.AssetListPresenter;
+import asset.presenter.AssetListPresenter;
 import com.talnero.helpdesk.ui.user.asset.adapter.AssetListAdapter;
 
 import android.content.Context;
@@ -119,12 +119,12 @@ public class AssetListActivity extends BaseActivity implements AssetPagingView, 
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    protected View getSnackbarParent() {
+    protected View getRootView() {
         return vgRoot;
     }
 

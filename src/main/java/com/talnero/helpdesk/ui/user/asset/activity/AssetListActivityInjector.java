@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.asset.activity;
 
-import presenter.AssetListPresenter;
+import asset.presenter.AssetListPresenter;
 import com.talnero.helpdesk.ui.user.asset.adapter.AssetListAdapter;
 
 /**

@@ -30,13 +30,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.core.asset.model.Asset;
+import com.talnero.helpdesk.domain.asset.model.Asset;
 import com.talnero.helpdesk.core.asset.model.AssociatedCI;
 import com.talnero.helpdesk.core.asset.presenter.AssociateACIPresenter;
 import com.talnero.helpdesk.core.asset.view.AssociateACIView;
 import com.talnero.helpdesk.core.common.model.Agent2;
 import com.talnero.helpdesk.core.common.model.CIModule;
-import com.talnero.helpdesk.core.common.model.CIType;
+import com.talnero.helpdesk.domain.asset.model.CIType;
 import com.talnero.helpdesk.core.common.model.DropDownItem;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.asset.AssociateACIModule;
@@ -48,8 +48,8 @@ import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.fragment.SectionSelvoLinFullScreenDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
-import com.talnero.helpdesk.ui.common.view.SnackbarBuilder;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import ui.card.SnackbarBuilder;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.asset.adapter.CIItemListAdapter;
 
 import org.apache.commons.lang.StringUtils;
@@ -62,7 +62,7 @@ import java.util.List;
  * Picks CIs to associate with a module item. With multiSelect the chosen assets go back to the
  * caller as the result; otherwise the presenter associates them.
  */
-public class AssociateACIActivity extends UserBaseActivity implements SearchView.OnQueryTextListener,
+public class AssociateACIActivity extends BaseActivity implements SearchView.OnQueryTextListener,
     AssociateACIView, OnItemClickListener {
   public static final String EXTRA_KEY_MODULE = "EXTRA_KEY_MODULE";
   public static final String EXTRA_KEY_MODULE_ID = "EXTRA_KEY_MODULE_ID";
@@ -169,7 +169,7 @@ public class AssociateACIActivity extends UserBaseActivity implements SearchView
     loadFirstPage();
   }
 
-  @Override protected int getMenuResId() {
+  @Override protected int getLayoutId() {
     return 0;
   }
 

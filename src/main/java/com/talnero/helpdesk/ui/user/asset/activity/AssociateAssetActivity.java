@@ -132,12 +132,12 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
     }
 
     @Override
-    protected View getSnackbarParent() {
+    protected View getRootView() {
         return null;
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -310,7 +310,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
 
     @Override
     public void showMainEmpty() {
-        showError(null, getString(R.string.empty_state_no_asset), false);
+        showMessageDialog(null, getString(R.string.empty_state_no_asset), false);
     }
 
     @Override

@@ -42,7 +42,7 @@ import app.bottomsheet.BottomSheetContainer;
 import event.DissociateCIEvent;
 import app.list.scroll.OnItemClickListener;
 import asset.model.AssociatedCIListItemViewModel;
-import presenter.AssociatedCIsPresenter;
+import asset.presenter.AssociatedCIsPresenter;
 import ui.card.SnackbarBuilder;
 import app.template.TemplateRenderer;
 import ui.tracking.ViewEventTracker;
@@ -169,16 +169,16 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     private void setupViews() {
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TemplateRenderer.instance.render(getString(2131886485)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(2131886485)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        ViewEventTracker.setTextValue(this.bAssociateACI, TemplateRenderer.instance.render(getString(2131886250)));
+        ViewEventTracker.setTextValue(this.bAssociateACI, TemplateRenderer.INSTANCE.render(getString(2131886250)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.rvAssociatedCIs.setLayoutManager(linearLayoutManager);
         this.rvAssociatedCIs.addItemDecoration(new DividerItemDecoration(this, linearLayoutManager.getOrientation()));
         this.rvAssociatedCIs.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new AssociatedCIListAdapter(this.eventBus2, new ArrayList<>(), false);
-        FSErrorView fsErrorView = new FSErrorView(this, 2131231267, getString(2131886588), TemplateRenderer.instance.render(getString(2131886253)));
+        FSErrorView fsErrorView = new FSErrorView(this, 2131231267, getString(2131886588), TemplateRenderer.INSTANCE.render(getString(2131886253)));
         this.rvAssociatedCIs.setEmptyView(fsErrorView);
         this.vgEmptyViewContainer.addView(fsErrorView);
         this.adapter.setOnItemClickListener(this);
@@ -190,7 +190,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
      * dialog.
      */
     private void showDissociateDialog(int position, AssociatedCIListItemViewModel assetListItemViewModel) {
-        showConfirmationDialog(TemplateRenderer.instance.render(getString(2131886255)), getString(2131886795), getString(2131886821).toUpperCase(), view -> onDissociateConfirmed(position, assetListItemViewModel, view), getString(2131886789).toUpperCase(), null, true);
+        showAlertDialog(TemplateRenderer.INSTANCE.render(getString(2131886255)), getString(2131886795), getString(2131886821).toUpperCase(), view -> onDissociateConfirmed(position, assetListItemViewModel, view), getString(2131886789).toUpperCase(), null, true);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     @Override
     public void showPropertyAt(int position, AssociatedCIListItemViewModel property) {
         List<Option> availableActions = new ArrayList<>();
-        availableActions.add(new Option(TemplateRenderer.instance.render(getString(2131886255)), AssociatedCIsFragment.AssociatedCIAction.DISSOCIATE_ASSET.name()));
+        availableActions.add(new Option(TemplateRenderer.INSTANCE.render(getString(2131886255)), AssociatedCIsFragment.AssociatedCIAction.DISSOCIATE_ASSET.name()));
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment prev = fragmentManager.findFragmentByTag("ASSOCIATED_ASSET_FRAGMENT_TAG");
@@ -293,7 +293,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     }
 
     @Override
-    protected View getSnackbarAnchor() {
+    protected View getRootView() {
         return this.vgRoot;
     }
 

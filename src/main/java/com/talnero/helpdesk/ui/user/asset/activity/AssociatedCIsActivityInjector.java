@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.asset.activity;
 
-import presenter.AssociatedCIsPresenter;
+import asset.presenter.AssociatedCIsPresenter;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -107,7 +107,7 @@ class AssetAssociationChooserFragment : BottomSheetDialogFragment() {
             // Without an attached context, no message is built and the listener is not told.
             context?.let {
                 val associatedSuccessMessage = it.getString(R.string.ticket_asset_associated)
-                notifyAssociated(TemplateRenderer.instance.render(associatedSuccessMessage))
+                notifyAssociated(TemplateRenderer.render(associatedSuccessMessage))
             }
         }
     }
@@ -118,7 +118,7 @@ class AssetAssociationChooserFragment : BottomSheetDialogFragment() {
         if (isChangeCreatedSuccessfully) {
             context?.let {
                 val associatedSuccessMessage = it.getString(R.string.asset_associated)
-                notifyAssociated(TemplateRenderer.instance.render(associatedSuccessMessage))
+                notifyAssociated(TemplateRenderer.render(associatedSuccessMessage))
             }
         }
     }
@@ -158,18 +158,18 @@ class AssetAssociationChooserFragment : BottomSheetDialogFragment() {
         if (isEsmEnabled) {
             setTextValue(
                 tvAssociateIncident,
-                TemplateRenderer.instance.render(getString(R.string.create_a_new_ticket_for_incident))
+                TemplateRenderer.render(getString(R.string.create_a_new_ticket_for_incident))
             )
         } else {
             setTextValue(
                 tvAssociateIncident,
-                TemplateRenderer.instance.render(getString(R.string.create_new_incident))
+                TemplateRenderer.render(getString(R.string.create_new_incident))
             )
         }
         val createAChangeText = getString(R.string.create_change)
         setTextValue(
             tvAssociateChange,
-            TemplateRenderer.instance.render(createAChangeText)
+            TemplateRenderer.render(createAChangeText)
         )
     }
 

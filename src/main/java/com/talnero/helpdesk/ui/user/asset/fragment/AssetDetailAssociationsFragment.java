@@ -19,7 +19,7 @@ import detail.ItemDetailInput;
 
 import presenter.AssetDetailAssociationsPresenter;
 
-import util.ViewUtils;
+import app.user.navigation.ViewUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -179,12 +179,12 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
     }
 
     @Override
-    protected View getRootView() {
+    protected View getContentView() {
         return vgRoot;
     }
 
     @Override
-    protected int getMenuRes() {
+    protected int getLayoutResId() {
         return 0;
     }
 
@@ -228,7 +228,7 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
 
     @Override
     public void showErrorDialog(int imageResId, int titleResId, int descriptionResId) {
-        errorView.setError(imageResId, getString(titleResId), getString(descriptionResId));
+        errorView.setContent(imageResId, getString(titleResId), getString(descriptionResId));
     }
 
     @Override
@@ -372,7 +372,7 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
     }
 
     private void showErrorState() {
-        errorView.setError(R.drawable.ksuite_ic_empty_records_24, getString(R.string.user_assets_associations_empty_state), "");
+        errorView.setContent(R.drawable.ksuite_ic_empty_records_24, getString(R.string.user_assets_associations_empty_state), "");
     }
 
     private void loadAssociations() {

@@ -226,12 +226,12 @@ public class AssetDetailOverviewFragment extends BaseFragment implements AssetPr
   }
 
   @Override
-  protected int getProgressId() {
+  protected int getLayoutResId() {
     return 2131296791;
   }
 
   @Override
-  protected View getRootView() {
+  protected View getContentView() {
     return this.vgRoot;
   }
 

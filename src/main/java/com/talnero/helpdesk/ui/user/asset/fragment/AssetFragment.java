@@ -194,7 +194,7 @@ public class AssetFragment extends ToolbarFragment
 
   private void setupViews() {
     this.srlRefresh.setColorSchemeColors(MaterialColors.getColor(srlRefresh, 2130968923));
-    TemplateRenderer templates = TemplateRenderer.instance;
+    TemplateRenderer templates = TemplateRenderer.INSTANCE;
     setupToolbarActions(toolbar, templates.render(getString(2131886485)), true);
     fabAddAsset.setLabelText(templates.render(getString(2131886248)));
     fabScanAsset.setLabelText(templates.render(getString(2131886258)));
@@ -239,7 +239,7 @@ public class AssetFragment extends ToolbarFragment
 
   private void showEmptyState() {
     errorView.setContent(2131231260, "",
-        TemplateRenderer.instance.render(getString(2131886591)));
+        TemplateRenderer.INSTANCE.render(getString(2131886591)));
   }
 
   /**
@@ -264,7 +264,7 @@ public class AssetFragment extends ToolbarFragment
 
       final SelvoLinBottomSheetDialogFragment dialogFragment =
           SelvoLinBottomSheetDialogFragment.newInstance(
-              TemplateRenderer.instance.render(getString(2131886269)),
+              TemplateRenderer.INSTANCE.render(getString(2131886269)),
               filterOptions, this::onFilterSelected, selectedFilter, true, true);
       // Shown through the activity's fragment manager, so getActivity() must be non-null here.
       dialogFragment.show(getActivity().getSupportFragmentManager(), dialogFragment.getTag());
@@ -287,7 +287,7 @@ public class AssetFragment extends ToolbarFragment
 
   @Override
   public void hideMainLoading() {
-    showAlertDialog(null, getString(2131886142), false);
+    showMessageDialog(null, getString(2131886142), false);
   }
 
   @Override
@@ -344,7 +344,7 @@ public class AssetFragment extends ToolbarFragment
   @Override
   public void showAssetEmpty() {
     String scanBarcodeHint =
-        TemplateRenderer.instance.render(getString(2131886320));
+        TemplateRenderer.INSTANCE.render(getString(2131886320));
     BarcodeScanArguments args = new BarcodeScanArguments(scanBarcodeHint);
     Intent intent = OcrBarcodeScannerActivity.createIntent(getContext(), args);
     startActivityForResult(intent, REQUEST_BARCODE_SCAN);
@@ -427,7 +427,7 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  protected int getTitleId() {
+  protected int getLayoutResId() {
     return 0;
   }
 
@@ -442,13 +442,13 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  protected View getRootView() {
+  protected View getContentView() {
     return vgRoot;
   }
 
   @Override
   public void closeEditor() {
-    showAlertDialog(null, getString(2131886142), false);
+    showMessageDialog(null, getString(2131886142), false);
   }
 
   @Override

@@ -164,7 +164,7 @@ class AssetScanNAddChooserFragment : BottomSheetDialogFragment(),
         setTextValue(tvAssociateLabel, title)
         setTextValue(tvScanAndAddAsset, getString(R.string.fs_in_asset_scan_label))
         val addAnAssetOptionTitle = getString(R.string.add_an_asset_label)
-        setTextValue(tvAddAsset, TemplateRenderer.instance.render(addAnAssetOptionTitle))
+        setTextValue(tvAddAsset, TemplateRenderer.render(addAnAssetOptionTitle))
         // showScanOption defaults to true, so the scan option is hidden only when it is explicitly
         // turned off.
         if (!showScanOption) {

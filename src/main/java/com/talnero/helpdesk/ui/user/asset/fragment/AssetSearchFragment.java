@@ -10,7 +10,7 @@ import app.view2.AssetSelectionView;
 
 import asset.model.AssetListItemViewModel;
 
-import presenter.AssetSearchPresenter;
+import asset.presenter.AssetSearchPresenter;
 
 import android.content.Intent;
 import android.os.Bundle;

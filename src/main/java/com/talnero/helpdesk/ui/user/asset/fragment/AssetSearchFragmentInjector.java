@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.asset.fragment;
 
-import presenter.AssetSearchPresenter;
+import asset.presenter.AssetSearchPresenter;
 
 import com.talnero.helpdesk.ui.user.asset.adapter.AssetListAdapter;
 

@@ -261,7 +261,7 @@ class AssociateACIFragment : BaseFragment(), TicketFormView, OnItemClickListener
     }
 
     override fun showFormCancel() {
-        dismissProgressDialog()
+        hideProgressDialog()
     }
 
     override fun showFormSubmit() {

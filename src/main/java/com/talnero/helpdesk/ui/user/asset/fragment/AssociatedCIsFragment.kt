@@ -35,7 +35,7 @@ import app.list.scroll.OnSelectionListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenters.AssociatedCIsPresenter
+import asset.presenter.AssociatedCIsPresenter
 import ui.card.SnackbarBuilder
 import app.template.TemplateRenderer
 import ui.tracking.ViewEventTracker
@@ -101,11 +101,9 @@ class AssociatedCIsFragment : BaseFragment(),
     var associatedAssetAction: ActionFieldProperty? = null
         private set
 
-    override val contentLayoutId: Int
-        get() = R.id.content_layout
+    override fun getLayoutResId(): Int = R.id.content_layout
 
-    override val rootView: View
-        get() = vgRoot
+    override fun getContentView(): View = vgRoot
 
     private fun restoreArguments(args: Bundle?) {
         if (args != null) {
@@ -151,7 +149,7 @@ class AssociatedCIsFragment : BaseFragment(),
             }
 
         val cancelAction = getString(R.string.text_dialog_button_cancel).uppercase()
-        showConfirmationDialog(title, messageContent, confirmAction, confirmListener, cancelAction, null, true)
+        showAlertDialog(title, messageContent, confirmAction, confirmListener, cancelAction, null, true)
     }
 
     private fun hideLoadingAndEmpty() {

@@ -26,7 +26,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.ui.user.approval.fragment.ModuleApprovalFragment;
 
-import contract.EmptyStateView;
+import presentation.contract.EmptyStateView;
 import talnero.libraries.common.base.data.model.ModuleType;
 import account.ModuleType2;
 import app.login.contract.SsoUrlView;
@@ -106,7 +106,7 @@ public class ChangeApprovalActivity extends BaseActivity
         return vgRoot;
     }
 
-    @Override protected int getMenuResId() {
+    @Override protected int getLayoutId() {
         return 0;
     }
 

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import formmodels.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.MultiAutoCompleteFieldViewModel;
 import app.form.MultiAutoCompleteTextFieldViewModel;
 import app.form.RequesterFieldViewModel;
@@ -64,7 +64,7 @@ import app.templates.FormTemplateItemViewModel;
 import app.args.UserItem;
 import change.ChangePlanningViewModel;
 import asset.model.AssetListItemViewModel;
-import modules.ModuleType;
+import account.ModuleType2;
 import ticket.attachment.AttachmentItem;
 import attachment.Attachment;
 import ticket.attachment.AttachmentSource;
@@ -185,7 +185,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     private AdditionalActionAdapter optionsAdapter;
 
     @Override
-    protected int getMenuResId()
+    protected int getLayoutId()
     {
         return 2131296791;
     }
@@ -269,8 +269,8 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
         if (getSupportActionBar() != null) {
             // The title is chosen once from isCreateMode, as restored from the extras.
             getSupportActionBar().setTitle((isCreateMode)
-                ? TemplateRenderer.instance.render(getString(R.string.new_change_creation_option))
-                : TemplateRenderer.instance.render(getString(R.string.change_screen_header)));
+                ? TemplateRenderer.INSTANCE.render(getString(R.string.new_change_creation_option))
+                : TemplateRenderer.INSTANCE.render(getString(R.string.change_screen_header)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
@@ -333,7 +333,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
 
     private void showCancelDialog()
     {
-        showDialog(
+        showAlertDialog(
             getString(R.string.error_dialog_title),
             getString(R.string.error_dialog_message),
             getString(R.string.dialog_ok).toUpperCase(),
@@ -346,7 +346,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
 
     private void showDiscardDialog()
     {
-        showDialog(
+        showAlertDialog(
             getString(R.string.error_dialog_title),
             getString(R.string.error_dialog_message),
             getString(R.string.dialog_ok).toUpperCase(),
@@ -359,9 +359,9 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
 
     private void showChangeWindowDialog()
     {
-        showDialog(
+        showAlertDialog(
             getString(R.string.change_success_dialog_title),
-            TemplateRenderer.instance.render(getString(R.string.change_failed_dialog_message)),
+            TemplateRenderer.INSTANCE.render(getString(R.string.change_failed_dialog_message)),
             getString(R.string.dialog_edit_maintenance_window).toUpperCase(),
             v -> onChangeWindowClicked(v),
             getString(R.string.dialog_keep_defaults).toUpperCase(),
@@ -372,7 +372,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
 
     private void showSubmitDialog()
     {
-        showDialog(
+        showAlertDialog(
             getString(R.string.ticket_issue_warning_tilte),
             getString(R.string.ticket_issue_warning_message),
             getString(R.string.dialog_ok).toUpperCase(),
@@ -853,7 +853,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     @Override
-    public void showGroup(ModuleType moduleType, AccessibleFormTemplatesConverter accessibleFormTemplatesConverter)
+    public void showGroup(ModuleType2 moduleType, AccessibleFormTemplatesConverter accessibleFormTemplatesConverter)
     {
         showTemplateWithWorkspaceChooser(moduleType, accessibleFormTemplatesConverter);
     }
@@ -994,7 +994,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     @Override
-    public void showStatus(ModuleType moduleType, AccessibleFormTemplatesConverter accessibleFormTemplatesConverter)
+    public void showStatus(ModuleType2 moduleType, AccessibleFormTemplatesConverter accessibleFormTemplatesConverter)
     {
         showTemplateChooser(moduleType, accessibleFormTemplatesConverter);
     }
@@ -1053,7 +1053,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     @Override
     public void showTicketDetails(String result1, String result2, boolean canEditTask, boolean isModuleClosed)
     {
-        Intent intent = ModuleTaskListActivity.newIntent(this, ModuleType.CHANGES, result1, result2, isModuleClosed, canEditTask);
+        Intent intent = ModuleTaskListActivity.newIntent(this, ModuleType2.CHANGES, result1, result2, isModuleClosed, canEditTask);
         startActivity(intent);
     }
 
@@ -1160,7 +1160,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     private void showTemplateChooser(
-        ModuleType moduleType,
+        ModuleType2 moduleType,
         AccessibleFormTemplatesConverter formTemplates
     )
     {
@@ -1186,7 +1186,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     private void showTemplateWithWorkspaceChooser(
-        ModuleType moduleType,
+        ModuleType2 moduleType,
         AccessibleFormTemplatesConverter formTemplates
     )
     {
@@ -1228,7 +1228,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
         Intent intent =
             ChangeApprovalActivity.createIntent(
                 this,
-                ModuleType.CHANGES,
+                ModuleType2.CHANGES,
                 result,
                 canEdit,
                 presenter.getSsoLoginUrl()

@@ -79,7 +79,7 @@ import app.adapter2.TabPagerAdapter
 import presenter.ChangeDetailPresenter
 import app.rhs.RhsMenuItemViewModel
 import app.routes.AppRoute
-import app.routes.FlutterCommonArgs
+import app.routes.FSFlutterCommonArgs
 import app.ui.searchdialog.SearchableListDialog
 import app.list.scroll.OnSelectionListener
 import ui.card.SnackbarBuilder
@@ -369,7 +369,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                 ModuleType.CHANGES,
                 changeId
             )
-            approvalChainLauncher.launch(FlutterCommonArgs(route))
+            approvalChainLauncher.launch(FSFlutterCommonArgs(route))
         } else if (text == getString(R.string.add_note)) {
             if (notesFragment != null) {
                 notesFragment!!.reloadNotes()
@@ -554,7 +554,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
             presenter.showFilter(action)
         }
         val cancelStr = getString(R.string.cancel).uppercase(Locale.getDefault())
-        showDialog(title, message, okStr, listener, cancelStr, null, true)
+        showAlertDialog(title, message, okStr, listener, cancelStr, null, true)
     }
 
     override fun showDiscard() {
@@ -812,7 +812,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     }
 
     override fun showSaved() {
-        showSnackbar(null, getString(R.string.change_saved), false)
+        showMessageDialog(null, getString(R.string.change_saved), false)
     }
 
     override fun showOption(action: ChangeAction2, title: String) {

@@ -53,8 +53,8 @@ class ChangeDetailCoachMarkActivity : AppCompatActivity() {
     private fun setupCoachMarks() {
         val row = binding.row
 
-        ViewEventTracker.setTextValue(row.titleText, TemplateRenderer.instance.render(getString(2131886374)))
-        ViewEventTracker.setTextValue(row.subtitleText, TemplateRenderer.instance.render(getString(2131886375)))
+        ViewEventTracker.setTextValue(row.titleText, TemplateRenderer.render(getString(2131886374)))
+        ViewEventTracker.setTextValue(row.subtitleText, TemplateRenderer.render(getString(2131886375)))
         ViewEventTracker.setTextValue(row.actionButton, getString(2131886788))
 
         row.badgeIcon.visibility = View.VISIBLE
@@ -79,8 +79,8 @@ class ChangeDetailCoachMarkActivity : AppCompatActivity() {
                 row.badgeIcon.visibility = View.GONE
                 row.icon.visibility = View.VISIBLE
 
-                ViewEventTracker.setTextValue(row.titleText, TemplateRenderer.instance.render(getString(2131886366)))
-                ViewEventTracker.setTextValue(row.subtitleText, TemplateRenderer.instance.render(getString(2131886365)))
+                ViewEventTracker.setTextValue(row.titleText, TemplateRenderer.render(getString(2131886366)))
+                ViewEventTracker.setTextValue(row.subtitleText, TemplateRenderer.render(getString(2131886365)))
                 ViewEventTracker.setTextValue(row.actionButton, getString(2131886788))
 
                 // The second mark anchors the row by its bottom edge instead of its top.

@@ -22,8 +22,8 @@ class ChangeListCoachMarkActivity : AppCompatActivity() {
     }
 
     private fun setupViews() = with(binding) {
-        ViewEventTracker.setTextValue(subtitleText, TemplateRenderer.instance.render(getString(2131886367)))
-        ViewEventTracker.setTextValue(titleText, TemplateRenderer.instance.render(getString(2131886493)))
+        ViewEventTracker.setTextValue(subtitleText, TemplateRenderer.render(getString(2131886367)))
+        ViewEventTracker.setTextValue(titleText, TemplateRenderer.render(getString(2131886493)))
 
         secondaryButton.setOnClickListener { onDismissClicked(it) }
         actionButton.setOnClickListener { onConfirmClicked(it) }

@@ -7,7 +7,7 @@ import app.user.navigation.HtmlUtils;
 import app.user.navigation.SystemUtils;
 import app.user.navigation.ViewUtils;
 import change.ChangePlanItemViewModel;
-import contract.ChangePlanEditView;
+import presentation.contract.ChangePlanItemFormView;
 import webview.WebViewUtils;
 import ui.tracking.ViewEventTracker;
 
@@ -51,7 +51,7 @@ import java.util.List;
  * Screen for editing a change plan's description in an editable web view, with an attachments area
  * below it. The edited plan goes back to the caller through setResult in showStatusItem.
  */
-public class ChangePlanEditActivity extends BaseActivity implements ChangePlanEditView, FSAttachmentFragment.AttachmentCallbacks {
+public class ChangePlanEditActivity extends BaseActivity implements ChangePlanItemFormView, FSAttachmentFragment.AttachmentCallbacks {
 
   private static final String EXTRA_KEY_CHANGE_DISPLAY_ID = "EXTRA_KEY_CHANGE_DISPLAY_ID";
   private static final String EXTRA_KEY_CHANGE_PLAN = "EXTRA_KEY_CHANGE_PLAN";
@@ -153,7 +153,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanEd
       changePlan.setPlanTypeId(description);
       presenter.showSsoMessage(description);
     } else {
-      Toast.makeText(ChangePlanEditActivity.this, TemplateRenderer.instance.render(getString(R.string.plugins_workflows_new_solution_toast_message)), Toast.LENGTH_SHORT).show();
+      Toast.makeText(ChangePlanEditActivity.this, TemplateRenderer.INSTANCE.render(getString(R.string.plugins_workflows_new_solution_toast_message)), Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -240,7 +240,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanEd
    */
   private void handleBackNavigation() {
     if (descriptionChanged) {
-      showConfirmationDialog(getString(R.string.leave_form_confirmation_title),
+      showAlertDialog(getString(R.string.leave_form_confirmation_title),
                              getString(R.string.leave_form_confirmation_message),
                              getString(R.string.discard_string).toUpperCase(),
                              this::onDiscardClick,
@@ -307,16 +307,16 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanEd
 
   @Override
   public void showRetryMessage() {
-    showSnackbar(null, getString(R.string.error_messsage_general_retry), false);
+    showMessageDialog(null, getString(R.string.error_messsage_general_retry), false);
   }
 
   @Override
-  protected int getContentTopOffset() {
+  protected int getLayoutId() {
     return 0;
   }
 
   @Override
-  protected View getContentRoot() {
+  protected View getRootView() {
     return vgRoot;
   }
 
@@ -330,7 +330,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanEd
 
   @Override
   public void clearErrors() {
-    hideError();
+    dismissMessageDialog();
   }
 
   @Override

@@ -82,9 +82,9 @@ class ChangePlanningActivity : BaseActivity() {
         }
     }
 
-    override fun getContentTopOffset() = 0
+    override fun getLayoutId() = 0
 
-    override fun getContentRoot(): View = vgRoot
+    override fun getRootView(): View = vgRoot
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId: Int = item.itemId

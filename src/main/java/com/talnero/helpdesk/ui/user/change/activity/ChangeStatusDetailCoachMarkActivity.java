@@ -22,7 +22,7 @@ import com.talnero.helpdesk.model.change.status.ChangeStatusFlowDetail;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.user.module.change.ChangeStatusDetailCoachMarkModule;
 import app.template.TemplateRenderer;
-import com.talnero.helpdesk.ui.BaseActivity;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.change.adapter.ChangeStatusBannerAdapter;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -130,12 +130,12 @@ public class ChangeStatusDetailCoachMarkActivity extends BaseActivity {
   }
 
   @Override
-  protected int getMenuLayoutId() {
+  protected int getLayoutId() {
     return 0;
   }
 
   @Override
-  protected View getEmptyView() {
+  protected View getRootView() {
     return null;
   }
 }

@@ -74,7 +74,7 @@ public class ChangeListAdapter extends FSBaseWithLoadMoreAdapter {
     public String getLoadedResultsText(int loadedItemsCount) {
         // The count both picks the plural form and fills the format argument, so 1 gives the
         // singular text and 12 the plural.
-        return TemplateRenderer.Companion.render(context.getResources().getQuantityString(R.plurals.changes_listing, loadedItemsCount, loadedItemsCount));
+        return TemplateRenderer.INSTANCE.render(context.getResources().getQuantityString(R.plurals.changes_listing, loadedItemsCount, loadedItemsCount));
     }
 
     /**

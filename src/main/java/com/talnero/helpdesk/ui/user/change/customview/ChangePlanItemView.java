@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.change.customview;
 
-import form.FormField;
+import app.action.model.FormFieldFactory;
 
 import app.list.scroll.OnSelectionListener;
 
@@ -213,7 +213,7 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
     private void bindData() {
 
         //Set title
-        ViewEventTracker.setTextValue(tvTitle, FormField.formatLabel(item.getTitle(), item.isRequiredAndEditable(), getContext()));
+        ViewEventTracker.setTextValue(tvTitle, FormFieldFactory.formatLabel(item.getTitle(), item.isRequiredAndEditable(), getContext()));
 
         //Make description webview clickable and set client.
         wvDescription.getSettings().setJavaScriptEnabled(false);
@@ -247,7 +247,7 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
             // Data not yet added: show the Add Data section and set click listeners
             tvTitle.setVisibility(View.GONE);
             ivAddPlanningData.setVisibility(View.VISIBLE);
-            CharSequence description = FormField.formatLabel(item.getTitle(), item.isRequiredAndEditable(), getContext());
+            CharSequence description = FormFieldFactory.formatLabel(item.getTitle(), item.isRequiredAndEditable(), getContext());
             // formatLabel must return a StringBuilder (used as plain text) or a Spanned (converted
             // to HTML). Any other type fails the cast.
             loadDescription(description instanceof StringBuilder ? description.toString() : HtmlUtils.toHtml((Spanned) description));

@@ -301,7 +301,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void showCloseDialog() {
-        Toast.makeText(getContext(), TemplateRenderer.instance.render(getString(R.string.str_discarding_changes)), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), TemplateRenderer.INSTANCE.render(getString(R.string.str_discarding_changes)), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void showPair(String fileName, String url) {
-        IntentHelper.instance.downloadFile(getActivity(), url, fileName, getString(R.string.file_downloaded), fileName);
+        IntentHelper.INSTANCE.downloadFile(getActivity(), url, fileName, getString(R.string.file_downloaded), fileName);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void showDuration(long duration) {
-        IntentHelper.instance.openDownload(getContext(), duration);
+        IntentHelper.INSTANCE.openDownload(getContext(), duration);
     }
 
     @Override
@@ -611,7 +611,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             downloadPendingAttachment();
         } else {
-            Intent permissionIntent = RequestUserPermissionActivity.getStartIntent(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Intent permissionIntent = RequestUserPermissionActivity.createIntent(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             startActivityForResult(permissionIntent, REQUEST_STORAGE_CODE);
         }
     }

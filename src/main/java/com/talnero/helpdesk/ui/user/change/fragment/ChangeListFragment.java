@@ -241,13 +241,13 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   };
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     // Zero, because the layout is inflated directly in onCreateView().
     return 0;
   }
 
   @Override
-  protected View getContentRootView() {
+  protected View getContentView() {
     return vgRoot;
   }
 
@@ -391,7 +391,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
     final long elapsedRealTime = SystemClock.elapsedRealtime();
     if (elapsedRealTime - lastChooserOpenedAt > MAX_CLICK_TIME) {
       lastChooserOpenedAt = elapsedRealTime;
-      SelvoLinBottomSheetWithSectionFragment.newInstance(TemplateRenderer.instance.render(getString(R.string.tasks_board_filter_bottom_sheet_title)),
+      SelvoLinBottomSheetWithSectionFragment.newInstance(TemplateRenderer.INSTANCE.render(getString(R.string.tasks_board_filter_bottom_sheet_title)),
               options,
               this::onSectionFilterChosen, withSectionOption, true)
           .show(transaction, FRAGMENT_TAG_SECTION_OPTION_CHOOSER);
@@ -481,7 +481,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
 
   private void setupViews() {
     srlRefresh.setColorSchemeColors(MaterialColors.getColor(srlRefresh, R.attr.colorPrimary));
-    setupToolbarActions(toolbar, TemplateRenderer.instance.render(getString(R.string.change_title)), true);
+    setupToolbarActions(toolbar, TemplateRenderer.INSTANCE.render(getString(R.string.change_title)), true);
 
     layoutManager = new LinearLayoutManager(getContext());
     rvChanges.setLayoutManager(layoutManager);
@@ -524,7 +524,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   private void showBulkActionError(String errorMessage, ItemAction action, Map<Integer, ChangeListViewModel> items) {
     new SnackbarBuilder(vgRoot, errorMessage)
         .setAction(getString(R.string.retry), () -> applyBulkAction(action, items))
-        .setOnDismissed(messageResId -> retryBulkAction(action, items, messageResId))
+        .setOnDismissListener(messageResId -> retryBulkAction(action, items, messageResId))
         .build()
         .show();
   }
@@ -535,7 +535,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
    */
   private void retryBulkAction(ItemAction action, Map<Integer, ChangeListViewModel> items, int messageResId) {
     if (messageResId != 1) {
-      if (FeatureFlagManager.instance.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
+      if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
         presenter.showNormalLogin(action, items);
       } else {
         presenter.showOrgLogin(action, items);

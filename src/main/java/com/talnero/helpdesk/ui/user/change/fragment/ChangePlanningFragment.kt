@@ -178,9 +178,9 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
         renderPlans(changePlanning)
     }
 
-    override fun getLayoutRes(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun getRootView(): View = vgRoot
+    override fun getContentView(): View = vgRoot
 
     override fun getPlanning(): ChangePlanningViewModel {
         return presenter.getGoogleAccount()
@@ -225,7 +225,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
             // Android 11 and later need no write permission, so the download starts at once.
             retryDownload()
         } else {
-            val intent = RequestUserPermissionActivity.getIntent(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val intent = RequestUserPermissionActivity.createIntent(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
             startActivityForResult(intent, permissionRequestCode)
         }
     }

@@ -100,7 +100,7 @@ public class ChangeSearchFragment extends BaseListFragment implements ChangeSear
     }
 
     private void showErrorView() {
-        errorView.setErrorContent(2131231267, getString(2131886588), getString(2131886450));
+        errorView.setContent(2131231267, getString(2131886588), getString(2131886450));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ChangeSearchFragment extends BaseListFragment implements ChangeSear
 
     @Override
     public void showError(int iconRes, int titleRes, int descriptionRes) {
-        errorView.setErrorContent(iconRes, getString(titleRes), getString(descriptionRes));
+        errorView.setContent(iconRes, getString(titleRes), getString(descriptionRes));
 
     }
 

@@ -79,7 +79,7 @@ abstract class BaseHybridWebActivity : BaseActivity(), HybridWebView {
 
     override fun getRootView(): View = vgRoot
 
-    override fun getLayoutRes(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun loadUrl2(url: String, headers: Map<String, String>) {
         webView.loadUrl(url, headers)

@@ -320,12 +320,12 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
     }
 
     @Override
-    protected int getPlaceholderId() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    protected View getSnackbarAnchor() {
+    protected View getRootView() {
         return vgRoot;
     }
 
@@ -337,12 +337,12 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
 
     @Override
     public void showActions() {
-        showDialog(null, getString(2131886142), false);
+        showMessageDialog(null, getString(2131886142), false);
     }
 
     @Override
     public void hideActions() {
-        showDialog(null, getString(2131886142), false);
+        showMessageDialog(null, getString(2131886142), false);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
 
     @Override
     public void showPair(String fileName, String url) {
-        IntentHelper.instance.downloadFile(this, url, fileName, getString(2131886139), fileName);
+        IntentHelper.INSTANCE.downloadFile(this, url, fileName, getString(2131886139), fileName);
     }
 
     @Override

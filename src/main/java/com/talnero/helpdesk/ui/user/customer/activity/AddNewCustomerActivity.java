@@ -135,21 +135,21 @@ public class AddNewCustomerActivity extends BaseActivity implements SettingsView
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress(null, getString(R.string.gl_done_button), false);
+        showMessageDialog(null, getString(R.string.gl_done_button), false);
     }
 
     @Override
-    protected int getContentLayoutResId() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    protected View getRootContainer() {
+    protected View getRootView() {
         return vgRoot;
     }
 

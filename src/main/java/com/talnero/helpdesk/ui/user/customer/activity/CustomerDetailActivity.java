@@ -30,15 +30,15 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.ticket.model.Agent2;
 import com.talnero.helpdesk.domain.customer.presenter.CustomerDetailPresenter;
-import com.talnero.helpdesk.domain.customer.view.CustomerDetailView;
+import app.customer.view2.CustomerDetailView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.customer.ActivityModule;
 import app.template.TemplateRenderer;
 import com.talnero.helpdesk.ui.common.adapter.FragmentListPagerAdapter;
 import com.talnero.helpdesk.ui.common.util.ContactActions;
-import com.talnero.helpdesk.ui.common.view.SnackbarBuilder;
+import ui.card.SnackbarBuilder;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.customer.fragment.RequesterAssetListFragment;
 import com.talnero.helpdesk.ui.user.customer.fragment.RequesterDetailOverviewFragment;
 import com.talnero.helpdesk.ui.user.customer.fragment.RequesterTicketListFragment;
@@ -50,7 +50,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 
 import java.util.ArrayList;
 
-public class CustomerDetailActivity extends UserBaseActivity
+public class CustomerDetailActivity extends BaseActivity
         implements CustomerDetailView, RequesterDetailOverviewFragment.OnRequesterDetailOverviewListener {
 
     public static int requestCodeCreateTicket = 1001;
@@ -251,7 +251,7 @@ public class CustomerDetailActivity extends UserBaseActivity
     }
 
     @Override
-    protected int getOptionalLayoutId() {
+    protected int getLayoutId() {
         return 0;
     }
 

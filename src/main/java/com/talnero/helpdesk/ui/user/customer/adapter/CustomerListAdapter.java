@@ -19,7 +19,7 @@ import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 
 import java.util.List;
 
-import models.CustomerItem;
+import app.customer.model.CustomerItem;
 
 /**
  * Rows are CustomerItem objects. Any other item type in the list fails with a ClassCastException

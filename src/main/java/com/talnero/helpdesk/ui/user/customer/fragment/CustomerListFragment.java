@@ -48,7 +48,7 @@ import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinFullScreenDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
-import com.talnero.helpdesk.ui.common.view.SnackbarBuilder;
+import ui.card.SnackbarBuilder;
 import com.talnero.helpdesk.ui.user.customer.activity.AddNewCustomerActivity;
 import com.talnero.helpdesk.ui.user.customer.activity.CustomerDetailActivity;
 import com.talnero.helpdesk.ui.user.customer.adapter.CustomerListAdapter;
@@ -586,7 +586,7 @@ public class CustomerListFragment extends BaseListFragment
             {
                 dispatchAction(action, data);
             })
-            .addCallback(event ->
+            .setOnDismissListener(event ->
             {
                 onUndoResult(action, data, event);
             })

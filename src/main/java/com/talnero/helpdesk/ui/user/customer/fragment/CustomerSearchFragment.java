@@ -38,7 +38,7 @@ import talnero.features.customer.ui.detail.view.Customer2DetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import customermodel.CustomerItem;
+import app.customer.model.CustomerItem;
 import customersearch.CustomerSearchPresenter;
 import listscreen.BaseListFragment;
 

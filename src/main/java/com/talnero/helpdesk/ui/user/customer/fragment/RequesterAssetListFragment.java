@@ -24,7 +24,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.injection.module.user.customer.RequesterAssetListModule;
 import app.template.TemplateRenderer;
-import com.talnero.helpdesk.presentation.asset.model.Asset;
+import com.talnero.helpdesk.domain.asset.model.Asset;
 import com.talnero.helpdesk.presentation.customer.presenter.RequesterAssetListPresenter;
 import com.talnero.helpdesk.presentation.customer.view.RequesterAssetListView;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
@@ -34,7 +34,7 @@ import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity;
 import com.talnero.helpdesk.ui.user.asset.adapter.AssetListAdapter;
-import com.talnero.helpdesk.ui.user.BaseUserFragment;
+import app.base2.BaseFragment;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * Paged list of one requester's assets with pull-to-refresh. Tapping an asset opens its detail
  * screen.
  */
-public class RequesterAssetListFragment extends BaseUserFragment implements SwipeRefreshLayout.OnRefreshListener, RequesterAssetListView, OnItemClickListener
+public class RequesterAssetListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RequesterAssetListView, OnItemClickListener
 {
     @Inject AssetListAdapter               adapter;
     @Inject RequesterAssetListPresenter presenter;
@@ -78,7 +78,7 @@ public class RequesterAssetListFragment extends BaseUserFragment implements Swip
         this.requesterId = requesterId;
     }
 
-    @Override protected int getContentId()
+    @Override protected int getLayoutResId()
     {
         return 0;
     }
@@ -139,7 +139,7 @@ public class RequesterAssetListFragment extends BaseUserFragment implements Swip
         super.onDestroy();
     }
 
-    @Override protected View getRootView()
+    @Override protected View getContentView()
     {
         return vgRoot;
     }

@@ -23,7 +23,7 @@ import com.talnero.helpdesk.core.customer.model.RequesterDetailModel2;
 import com.talnero.helpdesk.core.customer.presenter.RequesterDetailOverviewPresenter;
 import com.talnero.helpdesk.core.customer.view.RequesterDetailOverviewView;
 import com.talnero.helpdesk.ui.common.view.FsKeyValueView;
-import com.talnero.helpdesk.ui.user.BaseUserFragment;
+import app.base2.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows a requester's fields as key/value rows and passes the edit, email and phone actions up to
  * the host activity. The host must implement RequesterDetailOverviewListener.
  */
-public class RequesterDetailOverviewFragment extends BaseUserFragment implements RequesterDetailOverviewView {
+public class RequesterDetailOverviewFragment extends BaseFragment implements RequesterDetailOverviewView {
 
     RequesterDetailOverviewPresenter presenter;
 
@@ -140,12 +140,12 @@ public class RequesterDetailOverviewFragment extends BaseUserFragment implements
     }
 
     @Override
-    protected int getErrorViewHolderId() {
+    protected int getLayoutResId() {
         return R.id.error_view_holder;
     }
 
     @Override
-    protected View getRootLayout() {
+    protected View getContentView() {
         return vgRoot;
     }
 

@@ -33,8 +33,8 @@ import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSBackToTopLayout;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
-import com.talnero.helpdesk.ui.common.view.SnackbarBuilder;
-import com.talnero.helpdesk.ui.user.BaseUserFragment;
+import ui.card.SnackbarBuilder;
+import app.base2.BaseFragment;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.adapter.CustomTicketListAdapter;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * Lists one requester's tickets with pull-to-refresh and paged loading. Tapping a ticket opens its
  * detail, and the result of that screen is handed back to the presenter.
  */
-public class RequesterTicketListFragment extends BaseUserFragment implements SwipeRefreshLayout.OnRefreshListener,
+public class RequesterTicketListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         RequesterTicketListView, OnItemClickListener {
 
     RequesterTicketListPresenter presenter;
@@ -159,12 +159,12 @@ public class RequesterTicketListFragment extends BaseUserFragment implements Swi
     }
 
     @Override
-    protected int getErrorViewHolderId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
     @Override
-    protected View getRootLayout() {
+    protected View getContentView() {
         return vgRoot;
     }
 
@@ -213,7 +213,7 @@ public class RequesterTicketListFragment extends BaseUserFragment implements Swi
     @Override
     public void openTicketDetail(@NonNull String ticketId) {
         // The detail screen's result returns to onActivityResult() under code 1001.
-        startActivityForResult(TicketDetailActivity.getStartIntent(getContext(), ticketId), 1001);
+        startActivityForResult(TicketDetailActivity.createIntent(getContext(), ticketId), 1001);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import com.firebase.jobdispatcher.q;
+import com.firebase.jobdispatcher.JobParameters;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.user.module.dashboard.DashboardJobModule;
 import com.talnero.helpdesk.core.BaseView;
@@ -28,7 +28,7 @@ public final class DWPeriodicUpdateJobService extends BaseJobService implements 
 
     public ComponentName dwComponentName;
 
-    private JobPresenter<q> jobPresenter;
+    private JobPresenter<JobParameters> jobPresenter;
 
     public static final class Companion {
         private Companion() {
@@ -40,10 +40,10 @@ public final class DWPeriodicUpdateJobService extends BaseJobService implements 
      */
     @Override
     public void onJobEvent(Object obj) {
-        handleServerJob((q) obj);
+        handleServerJob((JobParameters) obj);
     }
 
-    public final void setJobPresenter(JobPresenter<q> jobPresenter) {
+    public final void setJobPresenter(JobPresenter<JobParameters> jobPresenter) {
         this.jobPresenter = jobPresenter;
     }
 
@@ -60,7 +60,7 @@ public final class DWPeriodicUpdateJobService extends BaseJobService implements 
         // stays null and every presenter call below is skipped.
         if (TalneRoApp.get(context).getUserComponent() != null) {
             TalneRoApp.get(context).getUserComponent().plus(new DashboardJobModule(this)).inject(this);
-            JobPresenter<q> presenter = this.jobPresenter;
+            JobPresenter<JobParameters> presenter = this.jobPresenter;
             if (presenter != null) {
                 presenter.attachView((BaseView) this);
             }
@@ -69,7 +69,7 @@ public final class DWPeriodicUpdateJobService extends BaseJobService implements 
 
     @Override
     public void onDestroy() {
-        JobPresenter<q> presenter = this.jobPresenter;
+        JobPresenter<JobParameters> presenter = this.jobPresenter;
         if (presenter != null) {
             presenter.detachView();
         }
@@ -80,8 +80,8 @@ public final class DWPeriodicUpdateJobService extends BaseJobService implements 
      * Returns true even when no presenter was injected, in which case the job is never started.
      */
     @Override
-    public boolean a(q job) {
-        JobPresenter<q> presenter = this.jobPresenter;
+    public boolean onStartJob(JobParameters job) {
+        JobPresenter<JobParameters> presenter = this.jobPresenter;
         if (presenter != null) {
             presenter.startJob(job);
         }
@@ -115,8 +115,8 @@ public final class DWPeriodicUpdateJobService extends BaseJobService implements 
         }
     }
 
-    public void handleServerJob(q serverId) {
-        b(serverId, false);
+    public void handleServerJob(JobParameters serverId) {
+        jobFinished(serverId, false);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class DWPeriodicUpdateJobService extends BaseJobService implements 
     }
 
     @Override
-    public boolean b(q job) {
+    public boolean onStopJob(JobParameters job) {
         return false;
     }
 

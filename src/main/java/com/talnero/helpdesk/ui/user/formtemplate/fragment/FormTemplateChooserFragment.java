@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import account.ModuleType;
+import account.ModuleType2;
 
 import app.contract2.FormView;
 import app.templates.AccessibleFormTemplatesConverter;
@@ -74,7 +74,7 @@ public class FormTemplateChooserFragment extends BaseDialogFragment implements F
 
   EventBus eventBus;
 
-  private ModuleType module;
+  private ModuleType2 module;
   private AccessibleFormTemplatesConverter accessibleTemplates;
   private Unbinder unbinder;
   private TemplateListAdapter adapter;
@@ -112,7 +112,7 @@ public class FormTemplateChooserFragment extends BaseDialogFragment implements F
    * listener is held only in a field.
    */
   public static FormTemplateChooserFragment newInstance(
-      final ModuleType module,
+      final ModuleType2 module,
       final AccessibleFormTemplatesConverter accessibleTemplates,
       final OnTemplateSelectedListener listener
   ) {
@@ -306,7 +306,7 @@ public class FormTemplateChooserFragment extends BaseDialogFragment implements F
    * The listener is not saved in the Bundle.
    */
   public void putArguments(
-      final ModuleType module,
+      final ModuleType2 module,
       final AccessibleFormTemplatesConverter accessibleTemplates,
       final OnTemplateSelectedListener listener
   ) {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
-import com.talnero.helpdesk.account.ModuleType
+import account.ModuleType2
 import com.talnero.helpdesk.app.TalneRoApp
 import app.contract2.FormView
 import app.templates.AccessibleFormTemplatesConverter
@@ -59,7 +59,7 @@ class FormTemplateWithWsChooserFragment : BottomSheetDialogFragment(), FormTempl
 
     private lateinit var adapter: TemplateWithWorkspaceListAdapter
     private var listener: TemplateSelectionListener? = null
-    private var module: ModuleType? = null
+    private var module: ModuleType2? = null
 
     @BindView(R.id.vg_empty_view_container)
     lateinit var vgEmptyViewContainer: ViewGroup
@@ -80,7 +80,7 @@ class FormTemplateWithWsChooserFragment : BottomSheetDialogFragment(), FormTempl
          */
         @JvmStatic
         fun newInstance(
-            module: ModuleType,
+            module: ModuleType2,
             accessibleTemplates: AccessibleFormTemplatesConverter,
             listner: TemplateSelectionListener
         ): FormTemplateWithWsChooserFragment = FormTemplateWithWsChooserFragment().apply {
@@ -307,7 +307,7 @@ class FormTemplateWithWsChooserFragment : BottomSheetDialogFragment(), FormTempl
         SnackbarBuilder(vgRoot, message).build().show()
     }
 
-    fun initArguments(module: ModuleType, accessibleTemplates: AccessibleFormTemplatesConverter, listener: TemplateSelectionListener) {
+    fun initArguments(module: ModuleType2, accessibleTemplates: AccessibleFormTemplatesConverter, listener: TemplateSelectionListener) {
         val args = Bundle()
         args.putParcelable(EXTRA_KEY_MODULE, module)
         args.putParcelable(EXTRA_KEY_ACCESSIBLE_TEMPLATES, accessibleTemplates)

@@ -48,12 +48,10 @@ class DarkThemeCoachMarkActivity : BaseActivity() {
     /**
      * Reading this before onCreate inflates binding throws, because binding is lateinit.
      */
-    override val rootView: View
-        get() {
-            return binding.contentLayout
-        }
-    override val layoutResId: Int
-        get() = 0
+    override fun getRootView(): View {
+        return binding.contentLayout
+    }
+    override fun getLayoutId(): Int = 0
 
     private fun setUpListeners() {
         binding.primaryButton.setOnClickListener { onMayBeLaterClicked(this@DarkThemeCoachMarkActivity, it) }

@@ -1,16 +1,16 @@
 package com.talnero.helpdesk.ui.user.home.activity;
 
-import coachmark.CoachMarkTexts;
+import daypass.DayPassUIUtil;
 
 import app.analytics2.AnalyticsTracker;
 import app.approval.nav.ApprovalNavigator;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.bottomsheet.BottomSheetContainer;
 import app.core.AppSwitcherIntentStore;
 import app.core.UserSessionHandler;
 import app.fragment2.ContainerFragment;
 import app.navigation2.NavigationView;
-import app.routes.FlutterCommonArgs;
+import app.routes.FSFlutterCommonArgs;
 import app.search.SearchArgs;
 import app.ticket.intent.TicketIntents;
 import app.user.navigation.SystemUtils;
@@ -29,7 +29,7 @@ import ui.card.SnackbarBuilder;
 import ui.tracking.ViewEventTracker;
 import app.logging.Logger2;
 import profiledialog.ProfileDialogFragment;
-import settings.AppSettingInfo;
+import app.settings.AppSettingInfo;
 import events3.NavigationActionHolder;
 import events3.NavigationActionWrapper;
 import events3.ToolbarEventWrapper;
@@ -112,7 +112,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     User user;
 
     @Inject
-    CoachMarkTexts coachMarkTexts;
+    DayPassUIUtil coachMarkTexts;
 
     @Inject
     ApprovalNavigator approvalsIntentFactory;
@@ -484,7 +484,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
         if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.APPROVALS_FLUTTER_FLAG)) {
             Intent intent = approvalsIntentFactory.getApprovalsIntent(this);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("KEY_ARGS", FlutterCommonArgs.Companion.fromIntent(intent));
+            bundle.putParcelable("KEY_ARGS", FSFlutterCommonArgs.Companion.toFSFlutterCommonArgs(intent));
 
             replaceFragment(ContainerFragment.Companion.newInstance(bundle), NavigationAction.Action.APPROVALS);
         } else {
@@ -575,8 +575,8 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Override
     public void showEmptyState() {
-        showCoachMark(coachMarkTexts.getTitle(),
-                coachMarkTexts.getMessage(),
+        showCoachMark(coachMarkTexts.title(),
+                coachMarkTexts.message(),
                 getString(R.string.coach_mark_skip_button_text),
                 this::onNavigationIconClick,
                 getString(R.string.coach_mark_next_button_text),
@@ -586,8 +586,8 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Override
     public void hideEmptyState() {
-        showCoachMark(coachMarkTexts.getSecondaryTitle(),
-                coachMarkTexts.getSecondaryMessage(),
+        showCoachMark(coachMarkTexts.getViewerTitle(),
+                coachMarkTexts.getViewerMessage(),
                 getString(R.string.coachmark_ok_got_it),
                 null,
                 null,
@@ -616,7 +616,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Override
     public void hideDialog() {
-        showDialog(null, getString(R.string.switching_account_progress_msg), false);
+        showProgressDialog(null, getString(R.string.switching_account_progress_msg), false);
     }
 
     @Override
@@ -656,7 +656,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    protected int getNavigationHeight() {
+    protected int getLayoutId() {
         return 0;
     }
 

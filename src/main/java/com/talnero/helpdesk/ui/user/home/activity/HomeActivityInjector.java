@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.home.activity;
 
-import coachmark.CoachMarkTexts;
+import daypass.DayPassUIUtil;
 
 import app.analytics2.AnalyticsTracker;
 import app.approval.nav.ApprovalNavigator;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Each method assigns one HomeActivity field and nothing else. The method names do not match the
  * fields they set: setSessionStore stores the AnalyticsTracker, setDeepLinkHandler the
- * ApprovalNavigator, setNotificationHandler the CoachMarkTexts, and setAnalyticsTracker the
+ * ApprovalNavigator, setNotificationHandler the DayPassUIUtil, and setAnalyticsTracker the
  * UserSessionHandler.
  */
 public abstract class HomeActivityInjector {
@@ -28,7 +28,7 @@ public abstract class HomeActivityInjector {
         activity.approvalsIntentFactory = approvalsIntentFactory;
     }
 
-    public static void setNotificationHandler(HomeActivity activity, CoachMarkTexts coachMarkTexts) {
+    public static void setNotificationHandler(HomeActivity activity, DayPassUIUtil coachMarkTexts) {
         activity.coachMarkTexts = coachMarkTexts;
     }
 

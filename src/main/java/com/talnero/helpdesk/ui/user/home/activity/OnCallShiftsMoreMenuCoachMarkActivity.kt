@@ -47,9 +47,9 @@ class OnCallShiftsMoreMenuCoachMarkActivity : BaseActivity() {
 
     private lateinit var binding: CardActionBinding
 
-    override val layoutResId: Int get() = 0
+    override fun getLayoutId(): Int = 0
 
-    override val rootView: View get() = binding.root
+    override fun getRootView(): View = binding.root
 
     private fun setUpListeners() {
         binding.actionButton.setOnClickListener { onDismissClicked(this@OnCallShiftsMoreMenuCoachMarkActivity, it) }

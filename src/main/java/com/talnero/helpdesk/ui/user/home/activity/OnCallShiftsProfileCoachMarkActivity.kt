@@ -46,9 +46,9 @@ class OnCallShiftsProfileCoachMarkActivity : BaseActivity() {
 
     private lateinit var binding: ConstraintViewBinding
 
-    override val layoutResId: Int get() = 0
+    override fun getLayoutId(): Int = 0
 
-    override val rootView: View get() = binding.root
+    override fun getRootView(): View = binding.root
 
     private fun setUpListeners() {
         binding.confirmButton.setOnClickListener { onDismissClicked(this@OnCallShiftsProfileCoachMarkActivity, it) }

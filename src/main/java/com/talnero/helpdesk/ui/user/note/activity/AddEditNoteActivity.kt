@@ -172,7 +172,7 @@ class AddEditNoteActivity :
     }
 
     override fun showGenericError() {
-        showError(null, getString(R.string.something_went_wrong), false)
+        showMessageDialog(null, getString(R.string.something_went_wrong), false)
     }
 
     override fun showDescriptionError(message: String) {
@@ -296,7 +296,7 @@ class AddEditNoteActivity :
     /**
      * The layout is set directly with setContentView in onCreate.
      */
-    override fun getLayoutResId() = 0
+    override fun getLayoutId() = 0
 
     override fun getRootView() = vgRoot
 

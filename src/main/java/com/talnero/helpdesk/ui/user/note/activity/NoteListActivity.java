@@ -38,8 +38,8 @@ import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment
 import com.talnero.helpdesk.ui.common.util.ContactActions;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
-import com.talnero.helpdesk.ui.common.view.SnackbarBuilder;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import ui.card.SnackbarBuilder;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.note.adapter.NoteListAdapter;
 import com.talnero.helpdesk.ui.user.note.event.NoteAttachmentEvent;
 import com.talnero.helpdesk.ui.user.note.event.NoteMoreOptionEvent;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the notes of one CI module record (module plus moduleId) and forwards user actions to
  * NotePresenter, which drives these view callbacks.
  */
-public class NoteListActivity extends UserBaseActivity implements NoteListView {
+public class NoteListActivity extends BaseActivity implements NoteListView {
     private static final String EXTRA_KEY_MODULE = "EXTRA_KEY_MODULE";
     private static final String EXTRA_KEY_MODULE_ID = "EXTRA_KEY_MODULE_ID";
     private static final String EXTRA_KEY_IS_CIS_UPDATED = "EXTRA_KEY_IS_CIS_UPDATED";
@@ -185,7 +185,7 @@ public class NoteListActivity extends UserBaseActivity implements NoteListView {
     }
 
     @Override
-    protected int getErrorViewHolderId() {
+    protected int getLayoutId() {
         return R.id.error_view_holder;
     }
 
@@ -380,7 +380,7 @@ public class NoteListActivity extends UserBaseActivity implements NoteListView {
 
     private void requestStoragePermission() {
         startActivityForResult(
-            RequestUserPermissionActivity.a(this, "android.permission.WRITE_EXTERNAL_STORAGE"),
+            RequestUserPermissionActivity.createIntent(this, "android.permission.WRITE_EXTERNAL_STORAGE"),
             REQUEST_KEY_USER_PERMISSION
         );
     }

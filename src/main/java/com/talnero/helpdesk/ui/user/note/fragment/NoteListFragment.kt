@@ -254,7 +254,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
     }
 
     override fun onRetryClicked() {
-        dismissProgressDialog()
+        hideProgressDialog()
     }
 
     override fun onActivityResult(
@@ -365,7 +365,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
         } else {
             // For older Android versions request permission
             val intent =
-                RequestUserPermissionActivity.getIntent(
+                RequestUserPermissionActivity.createIntent(
                     context!!,
                     permission.WRITE_EXTERNAL_STORAGE,
                 )

@@ -256,7 +256,7 @@ public class NotificationsListActivity extends BaseActivity implements Notificat
     }
 
     @Override
-    protected int getNavigationIconResId() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -103,31 +103,31 @@ public class NotificationListAdapter extends FSSectionAdapter {
 
     class NotificationViewHolder extends BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(R.id.layout)
         LinearLayout layout;
-        @BindView
+        @BindView(R.id.ivUserIcon)
         UserAvatarView icon;
-        @BindView
+        @BindView(R.id.tv_notification_title)
         TextView text;
-        @BindView
+        @BindView(R.id.tv_notification_time)
         TextView timeText;
-        @BindView
+        @BindView(R.id.tv_show_more)
         TextView showMoreTv;
-        @BindView
+        @BindView(R.id.notificationActionBtn1)
         MaterialButton notificationActionBtn1;
-        @BindView
+        @BindView(R.id.notificationActionBtn2)
         MaterialButton notificationActionBtn2;
-        @BindView
+        @BindView(R.id.notificationActionBtn3)
         MaterialButton notificationActionBtn3;
-        @BindView
+        @BindView(R.id.common_action_holder)
         FlexboxLayout commonActionHolder;
-        @BindView
+        @BindView(R.id.ocs_action_holder)
         LinearLayout ocsActionHolder;
-        @BindView
+        @BindView(R.id.escalate_action)
         LinearLayout escalateAction;
-        @BindView
+        @BindView(R.id.acknowledge_action)
         LinearLayout acknowledgeAction;
-        @BindView
+        @BindView(R.id.tv_ocs_group_info)
         TextView ocsGroupInfo;
 
 
@@ -140,7 +140,7 @@ public class NotificationListAdapter extends FSSectionAdapter {
 
         private void openNotification(NotificationViewModel item, String action) {
 
-            ChangeRoute route = NotificationUtils.Companion.resolveTarget(
+            ChangeRoute route = NotificationUtils.INSTANCE.resolveTarget(
                     item.isApprovalNotification(),
                     item.getApprovalToken(),
                     item.getModuleType(),
@@ -148,7 +148,7 @@ public class NotificationListAdapter extends FSSectionAdapter {
                     item.isDelegateCreationNotification()
             );
 
-            NotificationIntentFactory.NotificationInput.InAppInput input = new NotificationIntentFactory.NotificationInput.InAppInput(
+            NotificationIntentFactory.NotificationInput.InApp input = new NotificationIntentFactory.NotificationInput.InApp(
                     route,
                     item.getAccountId(),
                     action
@@ -170,7 +170,7 @@ public class NotificationListAdapter extends FSSectionAdapter {
             if (user.isAgent()) {
                 ChangeRoute route = new ChangeRoute.Ticket(item.getModuleId());
 
-                NotificationIntentFactory.NotificationInput.InAppInput input = new NotificationIntentFactory.NotificationInput.InAppInput(
+                NotificationIntentFactory.NotificationInput.InApp input = new NotificationIntentFactory.NotificationInput.InApp(
                         route,
                         item.getAccountId(),
                         ocsActionType
@@ -206,7 +206,7 @@ public class NotificationListAdapter extends FSSectionAdapter {
             if (spec == null) return;
 
             button.setVisibility(View.VISIBLE);
-            ViewEventTracker.setTextById(button, spec.getTextId());
+            ViewEventTracker.setTextById(button, spec.getLabelResId());
             button.setIconResource(spec.getIconResId());
             button.setOnClickListener(v -> onActionClick(item, action, typeface, v));
         }
@@ -315,7 +315,7 @@ public class NotificationListAdapter extends FSSectionAdapter {
 
                     if (StringUtils.hasText(item.getOcsGroupName())) {
                         String templateText = context.getString(R.string.txt_hyperlink_group_name_person_section);
-                        String groupInfoText = TemplateRenderer.Companion.render(templateText);
+                        String groupInfoText = TemplateRenderer.INSTANCE.render(templateText);
                         // The rendered template must hold one format slot, which is filled with
                         // the group name.
                         ViewEventTracker.setTextValue(ocsGroupInfo, String.format(groupInfoText, item.getOcsGroupName()));

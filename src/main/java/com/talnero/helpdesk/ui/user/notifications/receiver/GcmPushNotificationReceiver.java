@@ -95,7 +95,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
             // An unregister request also clears the shown notification, reading the same extras as
             // a dismissal.
             case "action_push_notification_broadcast_un_register":
-                itemListener.onUnregisterRequested();
+                itemListener.onPushAcknowledged();
                 handleNotificationDismissed(intent.getExtras());
                 break;
             case "action_push_notification_dismissed":
@@ -116,7 +116,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
             boolean updateToken = extras.getBoolean("EXTRAS_PUSH_NOTIFICATION_TOKEN_UPDATE", false);
             // No token means the listener is never told about the registration.
             if (token != null) {
-                itemListener.onRegistrationSuccessful(token, updateToken);
+                itemListener.showNotificationDetails(token, updateToken);
             }
         }
     }
@@ -162,7 +162,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
      * The extras are not read.
      */
     private void handleUnregistrationSuccess(Bundle extras) {
-        itemListener.onUnregistrationSuccessful();
+        itemListener.onPresenterReady();
     }
 
     /**

@@ -35,7 +35,7 @@ public class TodoNotificationService extends BaseUserService implements TodoEven
    */
   @Override public int onRunTask(TaskParams taskParams) {
     if (presenter != null) {
-      if ("TAG_TODO_ONE_OFF_TASK".equals(taskParams.a())) {
+      if ("TAG_TODO_ONE_OFF_TASK".equals(taskParams.getTag())) {
         schedulePeriodicTask();
       }
 
@@ -72,14 +72,14 @@ public class TodoNotificationService extends BaseUserService implements TodoEven
     // 3600.
     GcmNetworkManager.getInstance(this)
         .schedule(new PeriodicTask.Builder()
-            .b(true)
+            .setPersisted(true)
             .setRequiredNetwork(0)
-            .a(false)
+            .setRequiresCharging(false)
             .setService(TodoNotificationService.class)
-            .a(TimeUnit.DAYS.toSeconds(1))
-            .b(TimeUnit.HOURS.toSeconds(1))
+            .setPeriod(TimeUnit.DAYS.toSeconds(1))
+            .setFlex(TimeUnit.HOURS.toSeconds(1))
             .setTag("TAG_TODO_PERIODIC_TASK")
-            .c(true)
+            .setUpdateCurrent(true)
             .build());
   }
 }

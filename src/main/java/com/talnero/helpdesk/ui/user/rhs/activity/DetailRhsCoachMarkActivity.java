@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.ui.BaseActivity;
+import app.base2.BaseActivity;
 
 public class DetailRhsCoachMarkActivity extends BaseActivity {
   private Unbinder unbinder;
@@ -39,7 +39,7 @@ public class DetailRhsCoachMarkActivity extends BaseActivity {
     super.onDestroy();
   }
 
-  @Override protected View getTargetView() {
+  @Override protected View getRootView() {
     return null;
   }
 

@@ -18,14 +18,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.domain.modules.model.CIModule;
+import account.ModuleType2;
 import com.talnero.helpdesk.domain.rhs.model.RHSMenuItem;
 import com.talnero.helpdesk.domain.rhs.presenter.RHSMenuListPresenter;
 import com.talnero.helpdesk.domain.rhs.view.RHSMenuListView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.modules.user.rhs.RHSMenuListModule;
 import app.list.scroll.OnItemClickListener;
-import com.talnero.helpdesk.ui.user.BaseUserFragment;
+import app.base2.BaseFragment;
 import com.talnero.helpdesk.ui.user.rhs.adapter.RHSMenuListAdapter;
 import com.heapanalytics.android.internal.HeapInternal;
 
@@ -36,7 +36,7 @@ import javax.inject.Inject;
 /**
  * Lists the RHS menu items for one module and passes the tapped item to the hosting activity.
  */
-public class RHSMenuListFragment extends BaseUserFragment implements RHSMenuListView, OnItemClickListener {
+public class RHSMenuListFragment extends BaseFragment implements RHSMenuListView, OnItemClickListener {
 
     private static final String EXTRA_KEY_MODULE = "EXTRA_KEY_MODULE";
 
@@ -58,7 +58,7 @@ public class RHSMenuListFragment extends BaseUserFragment implements RHSMenuList
     @Inject
     RHSMenuListAdapter adapter;
 
-    private CIModule module;
+    private ModuleType2 module;
 
     private String moduleId;
 
@@ -73,14 +73,14 @@ public class RHSMenuListFragment extends BaseUserFragment implements RHSMenuList
      * fragment.
      */
     @NonNull
-    public static RHSMenuListFragment newInstance(@NonNull CIModule module, @NonNull String moduleId,
+    public static RHSMenuListFragment newInstance(@NonNull ModuleType2 module, @NonNull String moduleId,
                                                   @NonNull String title) {
         RHSMenuListFragment fragment = new RHSMenuListFragment();
         fragment.putArguments(module, moduleId, title);
         return fragment;
     }
 
-    private void putArguments(@NonNull CIModule module, @NonNull String moduleId,
+    private void putArguments(@NonNull ModuleType2 module, @NonNull String moduleId,
                               @NonNull String title) {
         Bundle args = new Bundle();
         args.putParcelable(EXTRA_KEY_MODULE, module);
@@ -112,14 +112,14 @@ public class RHSMenuListFragment extends BaseUserFragment implements RHSMenuList
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutResId() {
         return 0;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The layout is inflated here directly rather than through getLayoutResource.
+        // The layout is inflated here directly rather than through getLayoutResId.
         View view = inflater.inflate(R.layout.fragment_rhs_menu_list, container, false);
         // Views must be bound before setupViews and initProgress touch them.
         unbinder = ButterKnife.bind(this, view);
@@ -148,7 +148,7 @@ public class RHSMenuListFragment extends BaseUserFragment implements RHSMenuList
     }
 
     @Override
-    protected View getRootView() {
+    protected View getContentView() {
         return vgRoot;
     }
 

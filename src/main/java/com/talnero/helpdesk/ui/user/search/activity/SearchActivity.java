@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity implements ListCallback {
     private Module searchType;
 
     @Override
-    protected int getMenuResId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -280,31 +280,31 @@ public class SearchActivity extends BaseActivity implements ListCallback {
             switch (m) {
                 case TICKETS:
                     pagerAdapter.addFragment(TicketSearchFragment.newInstance(false),
-                            TemplateRenderer.Companion.render(getResources().getString(R.string.label_ticket)).toUpperCase());
+                            TemplateRenderer.INSTANCE.render(getResources().getString(R.string.label_ticket)).toUpperCase());
                     break;
                 case CHANGE:
                     pagerAdapter.addFragment(ChangeSearchFragment.newInstance(),
-                            TemplateRenderer.Companion.render(getResources().getString(R.string.thp_module_change)).toUpperCase());
+                            TemplateRenderer.INSTANCE.render(getResources().getString(R.string.thp_module_change)).toUpperCase());
                     break;
                 case SOLUTIONS:
                     pagerAdapter.addFragment(SolutionSearchFragment.newInstance(),
-                            TemplateRenderer.Companion.render(getResources().getString(R.string.label_solution)).toUpperCase());
+                            TemplateRenderer.INSTANCE.render(getResources().getString(R.string.label_solution)).toUpperCase());
                     break;
                 case SERVICE_CATALOGS:
                     pagerAdapter.addFragment(ServiceCatalogSearchFragment.newInstance(),
-                            TemplateRenderer.Companion.render(getResources().getString(R.string.label_service_catalog_item)).toUpperCase());
+                            TemplateRenderer.INSTANCE.render(getResources().getString(R.string.label_service_catalog_item)).toUpperCase());
                     break;
                 case CUSTOMERS:
                     pagerAdapter.addFragment(CustomerSearchFragment.newInstance(),
-                            TemplateRenderer.Companion.render(getResources().getString(R.string.label_customer)).toUpperCase());
+                            TemplateRenderer.INSTANCE.render(getResources().getString(R.string.label_customer)).toUpperCase());
                     break;
                 case ASSETS:
                     pagerAdapter.addFragment(AssetSearchFragment.newInstance(),
-                            TemplateRenderer.Companion.render(getResources().getString(R.string.label_asset)).toUpperCase());
+                            TemplateRenderer.INSTANCE.render(getResources().getString(R.string.label_asset)).toUpperCase());
                     break;
                 case ARCHIVED_TICKETS:
                     pagerAdapter.addFragment(TicketSearchFragment.newInstance(true),
-                            TemplateRenderer.Companion.render(getResources().getString(R.string.label_archive)).toUpperCase());
+                            TemplateRenderer.INSTANCE.render(getResources().getString(R.string.label_archive)).toUpperCase());
                     break;
                 default:
                     break;

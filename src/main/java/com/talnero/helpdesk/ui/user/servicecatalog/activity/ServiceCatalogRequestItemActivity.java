@@ -21,7 +21,7 @@ import app.form.MultiAutoCompleteFieldViewModel;
 import app.form.FormSelectableListFieldViewModel;
 import app.form.RequesterFieldViewModel;
 import app.form.TextFieldViewModel2;
-import formmodels.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import ccmodels.CcFieldViewModel;
 
@@ -199,7 +199,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
 
         WebViewUtils.configure(wvDescription);
 
-        ViewEventTracker.setTextValue(tvHint, TemplateRenderer.instance.render(getString(R.string.msg_item_save_info)));
+        ViewEventTracker.setTextValue(tvHint, TemplateRenderer.INSTANCE.render(getString(R.string.msg_item_save_info)));
 
         // Tells the presenter the end of the content is visible. It fires on every scroll change
         // at or past the bottom, so the presenter can be called repeatedly.
@@ -278,7 +278,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131296791;
     }
 
@@ -790,7 +790,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
 
     @Override
     public void showUndo() {
-        showMessage(null, getString(R.string.text_undo_already_executed), false);
+        showMessageDialog(null, getString(R.string.text_undo_already_executed), false);
     }
 
     @Override

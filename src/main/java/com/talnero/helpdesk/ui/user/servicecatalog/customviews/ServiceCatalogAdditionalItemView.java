@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import form.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import model.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,7 +139,7 @@ public class ServiceCatalogAdditionalItemFragment extends BaseFragment
     return R.id.flContainer;
   }
 
-  @Override protected View getContentRoot() {
+  @Override protected View getContentView() {
     return vgRoot;
   }
 

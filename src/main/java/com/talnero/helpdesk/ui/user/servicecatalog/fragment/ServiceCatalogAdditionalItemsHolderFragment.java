@@ -4,7 +4,7 @@ import app.user.navigation.ViewUtils;
 
 import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel;
 import app.adapter2.TabPagerAdapter;
-import model.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -98,7 +98,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
 
         errorView =
                 new FSErrorView(getContext(), R.drawable.ic_search, getString(R.string.all_queryEmpty),
-                        TemplateRenderer.instance.render(getString(R.string.service_catalog_query_empty_description)));
+                        TemplateRenderer.INSTANCE.render(getString(R.string.service_catalog_query_empty_description)));
         // The same error view is the list's empty view and a child of vgEmptyViewContainer, so the
         // container's visibility decides whether it can be seen.
         rvServiceCatalogs.setEmptyView(errorView);
@@ -125,8 +125,8 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      * Restores the default "no results" content after showErrorDialog has replaced it.
      */
     private void showEmptyError() {
-        errorView.setError(R.drawable.ic_search, getString(R.string.all_queryEmpty),
-                TemplateRenderer.instance.render(getString(R.string.service_catalog_query_empty_description)));
+        errorView.setContent(R.drawable.ic_search, getString(R.string.all_queryEmpty),
+                TemplateRenderer.INSTANCE.render(getString(R.string.service_catalog_query_empty_description)));
     }
 
     /**
@@ -143,7 +143,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
         }
 
         SelvoLinFullScreenDialogFragment
-                .newInstance(TemplateRenderer.instance.render(getString(R.string.service_catalog_filter_single)), options,
+                .newInstance(TemplateRenderer.INSTANCE.render(getString(R.string.service_catalog_filter_single)), options,
                         option -> ServiceCatalogListFragment.this.onOptionSelected(option))
                 .show(fragmentTransaction, "fragment_tag_option_chooser");
     }
@@ -239,12 +239,12 @@ public class ServiceCatalogListFragment extends ToolbarFragment
     }
 
     @Override
-    protected int getFilterMenuId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
     @Override
-    protected View getRootView() {
+    protected View getContentView() {
         return vgRoot;
     }
 
@@ -260,7 +260,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
 
     @Override
     public void showErrorDialog(int iconRes, int titleRes, int messageRes) {
-        errorView.setError(iconRes, getString(titleRes), getString(messageRes));
+        errorView.setContent(iconRes, getString(titleRes), getString(messageRes));
     }
 
     /**

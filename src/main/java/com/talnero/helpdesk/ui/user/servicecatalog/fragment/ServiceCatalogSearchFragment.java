@@ -108,7 +108,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
     }
 
     private void showEmptyError() {
-        errorView.setError(R.drawable.ic_search, getString(R.string.all_queryEmpty),
+        errorView.setContent(R.drawable.ic_search, getString(R.string.all_queryEmpty),
                 getString(R.string.service_catalog_search_query_empty_description));
     }
 
@@ -179,7 +179,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
 
     @Override
     public void showErrorDialog(int iconRes, int titleRes, int messageRes) {
-        errorView.setError(iconRes, getString(titleRes), getString(messageRes));
+        errorView.setContent(iconRes, getString(titleRes), getString(messageRes));
     }
 
     /**

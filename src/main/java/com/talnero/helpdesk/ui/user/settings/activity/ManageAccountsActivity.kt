@@ -15,7 +15,7 @@ import ui.tracking.ViewEventTracker
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
 import javax.inject.Inject
-import presenters.ManageAccountsPresenter
+import accounts.ManageAccountsPresenter
 import user.view.UserListView
 
 /**
@@ -44,7 +44,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
     /**
      * Valid only after onCreate has inflated the binding.
      */
-    override fun getContentRoot(): View = binding.vgRoot
+    override fun getRootView(): View = binding.vgRoot
 
     override fun showUsers(userAccountVMs: List<UserAccountViewModel>) {
         adapter.items = userAccountVMs
@@ -111,7 +111,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
         view: RecyclerView?,
         position: View
     ) {
-        presenter.onAgentClicked()
+        presenter.addAccount()
     }
 
     /**
@@ -133,7 +133,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
     ) {
         // The position indexes adapter.items, which showUsers fills with UserAccountViewModel
         // entries, so this cast depends on that list.
-        presenter.onAccountClicked(adapter.items[position] as UserAccountViewModel)
+        presenter.switchAccount(adapter.items[position] as UserAccountViewModel)
     }
 
     override fun onItemLongClick(
@@ -141,7 +141,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
         itemView: View,
         position: Int
     ) {
-        presenter.onAccountLongClicked(adapter.items[position] as UserAccountViewModel)
+        presenter.removeAccount(adapter.items[position] as UserAccountViewModel)
     }
     // endregion
 }

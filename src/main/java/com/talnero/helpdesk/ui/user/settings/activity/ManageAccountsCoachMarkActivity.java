@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talnero.helpdesk.IdHolder;
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.ui.BaseActivity;
+import app.base2.BaseActivity;
 import com.heapanalytics.android.internal.HeapInternal;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class ManageAccountsCoachMarkActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return 0;
     }
 

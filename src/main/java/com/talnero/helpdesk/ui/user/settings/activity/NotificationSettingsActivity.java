@@ -28,7 +28,7 @@ import com.talnero.helpdesk.app.TalneRoApp;
 import app.settings.NotificationSettings;
 import navigation.NavigationHelper;
 import notifications.NotificationChannels;
-import presenter.SettingsStore;
+import contract.NotificationSettingsContract;
 import app.notifications2.ChannelSounds;
 import app.template.TemplateRenderer;
 import user.view.UserDetailView;
@@ -108,7 +108,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     @Inject
     NotificationChannels dndManager;
     @Inject
-    SettingsStore settingsStore;
+    NotificationSettingsContract settingsStore;
 
     @Inject
     AnalyticsTracker analytics;
@@ -142,7 +142,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     }
 
     private void navigateBack() {
-        settingsStore.onBackClicked();
+        settingsStore.onRefreshClicked();
     }
 
     /**
@@ -201,7 +201,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         analytics.setScreenName(canBypassDnd ? "NotificationSettings - Toggle - AllowDNDOverrideFalse" :
                 "NotificationSettings - Toggle - AllowDNDOverrideTrue");
         analytics.setScreenName("NotificationSettings - View - DNDOverridePrompt");
-        showConfirmationDialog(
+        showAlertDialog(
                 getString(canBypassDnd ? R.string.ocs_on_stop_notify_title : R.string.ocs_on_start_notify_title),
                 getString(R.string.ocs_on_notify_body),
                 getString(R.string.redirect_full),
@@ -223,26 +223,26 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         }
         this.toolbar.setBackgroundColor(getResources().getColor(R.color.co2_gray_0));
 
-        ViewEventTracker.setTextValue(ticketsSettingLabel, TemplateRenderer.instance.render(getString(R.string.tickets)));
+        ViewEventTracker.setTextValue(ticketsSettingLabel, TemplateRenderer.INSTANCE.render(getString(R.string.tickets)));
         ViewEventTracker.setTextValue(
                 isTicketStatusUpdateNotifEnabled,
-                TemplateRenderer.instance.render(getString(R.string.status_update_on_ticket))
+                TemplateRenderer.INSTANCE.render(getString(R.string.status_update_on_ticket))
         );
         ViewEventTracker.setTextValue(
                 isTicketNewResponseNotifEnabled,
-                TemplateRenderer.instance.render(getString(R.string.new_response_to_assigned_ticket))
+                TemplateRenderer.INSTANCE.render(getString(R.string.new_response_to_assigned_ticket))
         );
         ViewEventTracker.setTextValue(
                 isTicketNewCreatedNotifEnabled,
-                TemplateRenderer.instance.render(getString(R.string.new_ticket_created_in_assigned_group))
+                TemplateRenderer.INSTANCE.render(getString(R.string.new_ticket_created_in_assigned_group))
         );
         ViewEventTracker.setTextValue(
                 isTicketAssignedToGroupNotifEnabled,
-                TemplateRenderer.instance.render(getString(R.string.ticket_assigned_to_group))
+                TemplateRenderer.INSTANCE.render(getString(R.string.ticket_assigned_to_group))
         );
         ViewEventTracker.setTextValue(
                 isTicketAssignedToMeNotifEnabled,
-                TemplateRenderer.instance.render(getString(R.string.ticket_assigned_to_me))
+                TemplateRenderer.INSTANCE.render(getString(R.string.ticket_assigned_to_me))
         );
 
         // This flag only changes wording. The same switches and setting keys are used in both
@@ -250,44 +250,44 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         if (settingsStore.isESMEnabled()) {
             ViewEventTracker.setTextValue(
                     serviceRequestSettingLabel,
-                    TemplateRenderer.instance.render(getString(R.string.service_requests))
+                    TemplateRenderer.INSTANCE.render(getString(R.string.service_requests))
             );
             ViewEventTracker.setTextValue(
                     isServiceRequestsNewApprovalNotifEnabled,
-                    TemplateRenderer.instance.render(getString(R.string.settings_new_service_request_approval))
+                    TemplateRenderer.INSTANCE.render(getString(R.string.settings_new_service_request_approval))
             );
             ViewEventTracker.setTextValue(
                     isServiceRequestsApprovalRejectionNotifEnabled,
-                    TemplateRenderer.instance.render(getString(R.string.settings_service_request_approved_rejected))
+                    TemplateRenderer.INSTANCE.render(getString(R.string.settings_service_request_approved_rejected))
             );
         } else {
             ViewEventTracker.setTextValue(
                     serviceRequestSettingLabel,
-                    TemplateRenderer.instance.render(getString(R.string.requests))
+                    TemplateRenderer.INSTANCE.render(getString(R.string.requests))
             );
             ViewEventTracker.setTextValue(
                     isServiceRequestsNewApprovalNotifEnabled,
-                    TemplateRenderer.instance.render(getString(R.string.ticket_new_approval))
+                    TemplateRenderer.INSTANCE.render(getString(R.string.ticket_new_approval))
             );
             ViewEventTracker.setTextValue(
                     isServiceRequestsApprovalRejectionNotifEnabled,
-                    TemplateRenderer.instance.render(getString(R.string.ticket_ticket_approvedrejected))
+                    TemplateRenderer.INSTANCE.render(getString(R.string.ticket_ticket_approvedrejected))
             );
         }
 
         // With change management off, the label and the whole change section are hidden, so their
         // switches can never be tapped.
-        if (settingsStore.isChangeManagementEnabled()) {
+        if (settingsStore.isChangeFeatureEnabled()) {
             ViewEventTracker.setTextValue(
                     changeSettingLabel,
-                    TemplateRenderer.instance.render(getString(R.string.change))
+                    TemplateRenderer.INSTANCE.render(getString(R.string.change))
             );
             ViewEventTracker.setTextValue(
                     isChangeApprovalAssignedToMeNotifEnabled,
-                    TemplateRenderer.instance.render(getString(R.string.change_approval_assigned_to_me))
+                    TemplateRenderer.INSTANCE.render(getString(R.string.change_approval_assigned_to_me))
             );
             ViewEventTracker.setTextValue(isChangeApprovedOrRejectedNotifEnabled,
-                    TemplateRenderer.instance.render(getString(R.string.change_approved_or_rejected)));
+                    TemplateRenderer.INSTANCE.render(getString(R.string.change_approved_or_rejected)));
         } else {
             changeSettingLabel.setVisibility(View.GONE);
             changeNotificationLayout.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         ViewEventTracker.setTextValue(todoSettingLabel, getString(R.string.todo_settings_notification_label));
 
         // Hide the on-call, assignment, approval result and todo settings
-        if (!settingsStore.isExtendedSettingsEnabled()) {
+        if (!settingsStore.isAgentUser()) {
             // Whole containers are hidden rather than single switches, so each row's surrounding
             // layout disappears with it.
             ocsNotificationLayout.setVisibility(View.GONE);
@@ -311,21 +311,21 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
 
     @Override
     public void showHeader() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override
     public void showFooter() {
-        showMessage(null, getString(R.string.ok), false);
+        showMessageDialog(null, getString(R.string.ok), false);
     }
 
     @Override
-    protected int getMenuRes() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    protected View getRootLayout() {
+    protected View getRootView() {
         return vgRoot;
     }
 
@@ -335,37 +335,37 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
      */
     @OnClick(R.id.isTicketAssignedToGroupNotifEnabled)
     public void onClickedAssignedToGroup() {
-        settingsStore.updateNotificationSetting("GROUP_ASSIGNED_NOTIFICATION", isTicketAssignedToGroupNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("GROUP_ASSIGNED_NOTIFICATION", isTicketAssignedToGroupNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isTicketAssignedToMeNotifEnabled)
     public void onClickedAssignedToMe() {
-        settingsStore.updateNotificationSetting("TICKET_ASSIGNED_NOTIFICATION", isTicketAssignedToMeNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("TICKET_ASSIGNED_NOTIFICATION", isTicketAssignedToMeNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isChangeApprovalAssignedToMeNotifEnabled)
     public void onClickedChangeApprovalAssignedToMe() {
-        settingsStore.updateNotificationSetting("CHANGE_APPROVAL_NOTIFICATION", isChangeApprovalAssignedToMeNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("CHANGE_APPROVAL_NOTIFICATION", isChangeApprovalAssignedToMeNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isChangeApprovedOrRejectedNotifEnabled)
     public void onClickedChangeApprovedOrRejected() {
-        settingsStore.updateNotificationSetting("CHANGE_APPROVED_REJECTED", isChangeApprovedOrRejectedNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("CHANGE_APPROVED_REJECTED", isChangeApprovedOrRejectedNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isDelegateApprovalNotifEnabled)
     public void onClickedDelegateApprovalnotification() {
-        settingsStore.updateNotificationSetting("IS_DELEGATE_APPROVAL_ENABLED", isDelegateApprovalNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("IS_DELEGATE_APPROVAL_ENABLED", isDelegateApprovalNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isTicketNewResponseNotifEnabled)
     public void onClickedNewResponseToTicket() {
-        settingsStore.updateNotificationSetting("NEW_RESPONSE_NOTIFICATION", isTicketNewResponseNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("NEW_RESPONSE_NOTIFICATION", isTicketNewResponseNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isTicketNewCreatedNotifEnabled)
     public void onClickedNewTicketCreatedSwitch() {
-        settingsStore.updateNotificationSetting("NEW_TICKET_NOTIFICATION", isTicketNewCreatedNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("NEW_TICKET_NOTIFICATION", isTicketNewCreatedNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.ocsAllowInDndButton)
@@ -380,7 +380,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         boolean enabled = isOcsNotifEnabled.isChecked();
         analytics.setScreenName(enabled ? "NotificationSettings - Toggle - OnCallAlertsTrue" :
                 "NotificationSettings - Toggle - OnCallAlertsFalse");
-        settingsStore.updateNotificationSetting("IS_OCS_NOTIFICATION_ENABLED", enabled);
+        settingsStore.onNotificationToggled("IS_OCS_NOTIFICATION_ENABLED", enabled);
     }
 
     @OnClick(R.id.ocsSoundButton)
@@ -391,22 +391,22 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
 
     @OnClick(R.id.isTicketStatusUpdateNotifEnabled)
     public void onClickedStatusUpdateOnTicket() {
-        settingsStore.updateNotificationSetting("STATUS_UPDATE_NOTIFICATION", isTicketStatusUpdateNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("STATUS_UPDATE_NOTIFICATION", isTicketStatusUpdateNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isServiceRequestsApprovalRejectionNotifEnabled)
     public void onClickedSwApprovalRejectionServiceRequests() {
-        settingsStore.updateNotificationSetting("SERVICE_REQUEST_APPROVED_REJECTED", isServiceRequestsApprovalRejectionNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("SERVICE_REQUEST_APPROVED_REJECTED", isServiceRequestsApprovalRejectionNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isServiceRequestsNewApprovalNotifEnabled)
     public void onClickedSwNewServiceRequestApproval() {
-        settingsStore.updateNotificationSetting("APPROVAL_REQUEST_NOTIFICATION", isServiceRequestsNewApprovalNotifEnabled.isChecked());
+        settingsStore.onNotificationToggled("APPROVAL_REQUEST_NOTIFICATION", isServiceRequestsNewApprovalNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isTodosDailyNotifiEnabled)
     public void onClickedTodosDailynotification() {
-        settingsStore.updateNotificationSetting("IS_TODO_NOTIFICATION_ENABLED", isTodosDailyNotifiEnabled.isChecked());
+        settingsStore.onNotificationToggled("IS_TODO_NOTIFICATION_ENABLED", isTodosDailyNotifiEnabled.isChecked());
     }
 
     @Override
@@ -431,7 +431,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     protected void onDestroy() {
         // Detached before unbinding so a late presenter callback cannot touch views that are
         // already released.
-        settingsStore.detachView();
+        settingsStore.dispose();
         unbinder.unbind();
         super.onDestroy();
     }
@@ -475,21 +475,21 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
 
     @Override
     public void showRemark(NotificationSettings settings) {
-        ViewEventTracker.setChecked(isTicketStatusUpdateNotifEnabled, settings.isStatusUpdateEnabled());
-        ViewEventTracker.setChecked(isTicketNewResponseNotifEnabled, settings.isNewResponseEnabled());
-        ViewEventTracker.setChecked(isTicketNewCreatedNotifEnabled, settings.isNewTicketEnabled());
-        ViewEventTracker.setChecked(isTicketAssignedToGroupNotifEnabled, settings.isAssignedToGroupEnabled());
-        ViewEventTracker.setChecked(isTicketAssignedToMeNotifEnabled, settings.isAssignedToMeEnabled());
-        ViewEventTracker.setChecked(isServiceRequestsNewApprovalNotifEnabled, settings.isNewApprovalRequestEnabled());
-        ViewEventTracker.setChecked(isServiceRequestsApprovalRejectionNotifEnabled, settings.isServiceRequestApprovedRejectedEnabled());
-        ViewEventTracker.setChecked(isChangeApprovalAssignedToMeNotifEnabled, settings.isChangeApprovalEnabled());
-        ViewEventTracker.setChecked(isChangeApprovedOrRejectedNotifEnabled, settings.isChangeApprovedRejectedEnabled());
+        ViewEventTracker.setChecked(isTicketStatusUpdateNotifEnabled, settings.isStatusUpdateOnTicketsNotificationEnabled());
+        ViewEventTracker.setChecked(isTicketNewResponseNotifEnabled, settings.isNewResponseOnTicketNotificationEnabled());
+        ViewEventTracker.setChecked(isTicketNewCreatedNotifEnabled, settings.isNewTicketCreatedNotificationEnabled());
+        ViewEventTracker.setChecked(isTicketAssignedToGroupNotifEnabled, settings.isTicketAssignedToMyGroupNotificationEnabled());
+        ViewEventTracker.setChecked(isTicketAssignedToMeNotifEnabled, settings.isTicketAssignedToMeNotificationEnabled());
+        ViewEventTracker.setChecked(isServiceRequestsNewApprovalNotifEnabled, settings.isServiceRequestMyApprovalsNotificationEnabled());
+        ViewEventTracker.setChecked(isServiceRequestsApprovalRejectionNotifEnabled, settings.isServiceRequestApprovedOrRejectedNotification());
+        ViewEventTracker.setChecked(isChangeApprovalAssignedToMeNotifEnabled, settings.isChangeApprovalAssignedToMeNotificationEnabled());
+        ViewEventTracker.setChecked(isChangeApprovedOrRejectedNotifEnabled, settings.isChangeApprovedOrRejectedNotificationEnabled());
         ViewEventTracker.setChecked(isTodosDailyNotifiEnabled, settings.isTodoNotificationEnabled());
         ViewEventTracker.setChecked(isOcsNotifEnabled, settings.isOcsNotificationEnabled());
 
         // Decided here and not in setupViews because delegation availability comes with the loaded
         // settings. The switch is only set when the row is shown.
-        if (settings.isDelegationAvailable()) {
+        if (settings.isDelegateApprovalFeatureEnabled()) {
             delegationNotifiEnabledContainer.setVisibility(View.VISIBLE);
             ViewEventTracker.setChecked(isDelegateApprovalNotifEnabled, settings.isDelegateApprovalEnabled());
         } else {

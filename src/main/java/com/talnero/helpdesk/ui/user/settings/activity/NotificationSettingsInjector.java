@@ -4,7 +4,7 @@ import app.analytics2.AnalyticsTracker;
 
 import notifications.NotificationChannels;
 
-import settings.NotificationSettingsStore;
+import contract.NotificationSettingsContract;
 
 /**
  * Field-injection helpers: each assigns one dependency straight onto the activity, replacing any
@@ -19,7 +19,7 @@ public abstract class NotificationSettingsInjector {
         target.dndManager = dndManager;
     }
 
-    public static void injectSettingsStore(NotificationSettingsActivity target, NotificationSettingsStore settingsStore) {
+    public static void injectSettingsStore(NotificationSettingsActivity target, NotificationSettingsContract settingsStore) {
         target.settingsStore = settingsStore;
     }
 }

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 
-import presenters.AboutUsPresenter;
+import contract.LegalLinksContract;
 
 import ui.tracking.ViewEventTracker;
 
@@ -42,7 +42,7 @@ public class SettingsAboutUsScreen extends BaseActivity implements UserNameView 
      * Not bound from the layout; it is filled by the injection in onCreate, which has to run
      * before attachView.
      */
-    AboutUsPresenter presenter;
+    LegalLinksContract presenter;
 
     private Unbinder unbinder;
 
@@ -74,11 +74,11 @@ public class SettingsAboutUsScreen extends BaseActivity implements UserNameView 
 
     @OnClick
     public void attributionsClicked() {
-        presenter.openAttributions();
+        presenter.openThirdPartyLicenses();
     }
 
     @Override
-    protected int getMenuResourceId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -134,6 +134,6 @@ public class SettingsAboutUsScreen extends BaseActivity implements UserNameView 
 
     @OnClick
     public void termsClicked() {
-        this.presenter.openTerms();
+        this.presenter.openTermsOfService();
     }
 }

@@ -23,7 +23,7 @@ import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.settings.model.ChangeNotificationSettings;
 import com.talnero.helpdesk.domain.settings.presenter.ChangeNotificationsPresenter;
 import com.talnero.helpdesk.domain.settings.view.ChangeNotificationsView;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.heapanalytics.android.internal.HeapInternal;
 
 import javax.inject.Inject;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * Screen with two switches for change notification settings; the presenter loads and saves them
  * and decides when the screen closes.
  */
-public class SettingsChangeNotificationsActivity extends UserBaseActivity implements ChangeNotificationsView {
+public class SettingsChangeNotificationsActivity extends BaseActivity implements ChangeNotificationsView {
 
     private boolean showApprovedOrRejected;
 
@@ -89,7 +89,7 @@ public class SettingsChangeNotificationsActivity extends UserBaseActivity implem
         super.onDestroy();
     }
 
-    @Override protected int getLayoutResource() {
+    @Override protected int getLayoutId() {
         return 0;
     }
 

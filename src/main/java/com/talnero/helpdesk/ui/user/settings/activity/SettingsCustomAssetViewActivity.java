@@ -42,7 +42,7 @@ import com.talnero.helpdesk.ui.common.adapter.ListFieldAdapter;
 import com.talnero.helpdesk.ui.common.fragment.OptionReorderableNRemovableBottomSheetFragment;
 import com.talnero.helpdesk.ui.common.view.ListItemAvatarFieldView;
 import com.talnero.helpdesk.ui.common.view.ListItemTextFieldView;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.heapanalytics.android.internal.HeapInternal;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.HashMap;
 /**
  * Settings screen for customizing the fields shown in the asset list items.
  */
-public final class SettingsCustomAssetViewActivity extends UserBaseActivity implements CustomizeView,
+public final class SettingsCustomAssetViewActivity extends BaseActivity implements CustomizeView,
     ListFieldAdapter.OnFieldActionListener, OptionReorderableNRemovableBottomSheetFragment.Listener {
 
     public static final IntentFactory Companion = new IntentFactory();
@@ -68,12 +68,12 @@ public final class SettingsCustomAssetViewActivity extends UserBaseActivity impl
     private HashMap<Integer, View> viewCache;
 
     @Override
-    protected int getHeaderLayoutId() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getRootView() {
         return null;
     }
 
@@ -206,7 +206,7 @@ public final class SettingsCustomAssetViewActivity extends UserBaseActivity impl
         // With no pending changes the screen closes right away; otherwise finishing happens only
         // on the dialog's confirm action.
         if (hasUnsavedChanges) {
-            showDiscardDialog(getString(R.string.common_ui_discard_title),
+            showAlertDialog(getString(R.string.common_ui_discard_title),
                 getString(R.string.common_ui_pleaseConfrim),
                 getString(R.string.common_ui_yes),
                 new View.OnClickListener() {

@@ -18,14 +18,14 @@ import com.talnero.helpdesk.domain.common.model.GenericListItemFieldCustomizatio
 import com.talnero.helpdesk.domain.common.util.ChangeListItemDefaultFields
 import com.talnero.helpdesk.domain.common.util.TicketListItemDefaultFields
 import com.talnero.helpdesk.ui.common.fragment.OptionReorderableNRemovableBottomSheetFragment
-import customization.ModuleType
+import account.ModuleType2
 import account.Option
 import app.ui.binding.DetailScrollBinding
-import extensions.setTextValue
-import extensions.trackClick
+import ui.tracking.setTextValue
+import ui.tracking.trackClick
 import talnero.libraries.common.business.data.model.asset.AssetListItemDefaultFields
 import javax.inject.Inject
-import presenter.CustomizationContract
+import contract.CustomizationContract
 import app.template.TemplateRenderer
 import user.view.UserCustomizationView
 
@@ -50,7 +50,7 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
     private var ticketMoreFields: ArrayList<Option> = ArrayList()
 
     override fun showFieldSettings(genericListItemFieldCustomizationSetting: GenericListItemFieldCustomizationSetting) {
-        if (ModuleType.ASSETS.getType().equals(genericListItemFieldCustomizationSetting.module)) {
+        if (ModuleType2.ASSETS.getType().equals(genericListItemFieldCustomizationSetting.module)) {
             val assetFieldLabels = buildAssetFieldLabels()
             val listOfDefaults = ArrayList<String>()
             listOfDefaults.addAll(assetFieldLabels.keys)
@@ -72,11 +72,11 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
                 assetMoreFields.add(Option(assetFieldLabels[f], f))
             }
 
-            renderModuleFields(ModuleType.ASSETS)
+            renderModuleFields(ModuleType2.ASSETS)
             // The asset title and card become visible only after asset settings arrive.
             binding.titleText.visibility = View.VISIBLE
             binding.headerSection.root.visibility = View.VISIBLE
-        } else if (ModuleType.CHANGES.getType().equals(genericListItemFieldCustomizationSetting.module)) {
+        } else if (ModuleType2.CHANGES.getType().equals(genericListItemFieldCustomizationSetting.module)) {
             val changeFieldLabels = buildChangeFieldLabels(this@SettingsCustomDisplayFieldsActivity)
             val listOfDefaults = ArrayList<String>()
             listOfDefaults.addAll(changeFieldLabels.keys)
@@ -92,11 +92,11 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
                 changeMoreFields.add(Option(changeFieldLabels[f], f))
             }
 
-            renderModuleFields(ModuleType.CHANGES)
+            renderModuleFields(ModuleType2.CHANGES)
             // The changes subtitle and card become visible only after change settings arrive.
             binding.subtitleText.visibility = View.VISIBLE
             binding.bodySection.root.visibility = View.VISIBLE
-        } else if (ModuleType.TICKETS.getType().equals(genericListItemFieldCustomizationSetting.module)) {
+        } else if (ModuleType2.TICKETS.getType().equals(genericListItemFieldCustomizationSetting.module)) {
             val ticketFieldLabels = buildTicketFieldLabels(this@SettingsCustomDisplayFieldsActivity)
             val listOfDefaults = ArrayList<String>()
             listOfDefaults.addAll(ticketFieldLabels.keys)
@@ -112,22 +112,22 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
                 ticketMoreFields.add(Option(ticketFieldLabels[f], f))
             }
 
-            renderModuleFields(ModuleType.TICKETS)
+            renderModuleFields(ModuleType2.TICKETS)
         }
     }
 
     private fun loadFieldSettings() {
-        presenter.loadFieldSettings()
+        presenter.loadAllModules()
     }
 
     /**
      * The content view comes from the binding set in onCreate.
      */
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
-    override fun getHeaderView(): View? {
+    override fun getRootView(): View? {
         return null
     }
 
@@ -210,23 +210,23 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
         binding.subtitleText.setTextValue(TemplateRenderer.render(getString(R.string.change_title)))
         binding.headerSection.customizeButton.setOnClickListener { view ->
             view.trackClick()
-            showCustomizationSheet(ModuleType.ASSETS)
+            showCustomizationSheet(ModuleType2.ASSETS)
         }
         binding.bodySection.customizeButton.setOnClickListener { view ->
             view.trackClick()
-            showCustomizationSheet(ModuleType.CHANGES)
+            showCustomizationSheet(ModuleType2.CHANGES)
         }
         binding.footerSection.customizeButton.setOnClickListener { view ->
             view.trackClick()
-            showCustomizationSheet(ModuleType.TICKETS)
+            showCustomizationSheet(ModuleType2.TICKETS)
         }
     }
 
-    private fun renderModuleFields(module: ModuleType) {
+    private fun renderModuleFields(module: ModuleType2) {
         // Rows are emptied first, so rendering again does not stack duplicate views.
         clearModuleViews(module)
 
-        if (ModuleType.ASSETS == module) {
+        if (ModuleType2.ASSETS == module) {
             binding.headerSection.titleText.setTextValue(TemplateRenderer.render(getString(R.string.main_asset)))
             binding.headerSection.valueText.setTextValue(TemplateRenderer.render(getString(R.string.devices_details_hero_title_hint)))
             binding.headerSection.valueText.visibility = View.VISIBLE
@@ -256,7 +256,7 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
                     4 -> binding.headerSection.rowFourth.addView(view)
                 }
             }
-        } else if (ModuleType.CHANGES == module) {
+        } else if (ModuleType2.CHANGES == module) {
             binding.bodySection.titleText.setTextValue(TemplateRenderer.render(getString(R.string.common_changes)))
             binding.bodySection.subtitleText.setTextValue("CHN-32")
             binding.bodySection.subtitleText.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
                     4 -> binding.bodySection.rowFourth.addView(view)
                 }
             }
-        } else if (ModuleType.TICKETS == module) {
+        } else if (ModuleType2.TICKETS == module) {
             binding.footerSection.titleText.setTextValue(TemplateRenderer.render(getString(R.string.devices_details_activity_title)))
             binding.footerSection.labelText.setTextValue(TemplateRenderer.render(getString(R.string.detail_complete_reply_body_label)))
             binding.footerSection.valueText.visibility = View.VISIBLE
@@ -385,7 +385,7 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
 
     override fun onDestroy() {
         // The presenter is detached before the activity is torn down.
-        presenter.detachView()
+        presenter.dispose()
         super.onDestroy()
     }
 
@@ -401,7 +401,7 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
     /**
      * Redraws a single module's preview from its current reorderable list.
      */
-    override fun showDelegatee(module: ModuleType) {
+    override fun showDelegatee(module: ModuleType2) {
         renderModuleFields(module)
     }
 
@@ -413,22 +413,22 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
      * Resets a section to its empty state: the four rows lose their children and the fifth and
      * sixth rows are hidden.
      */
-    fun clearModuleViews(moduleBeingCustomized: ModuleType) {
-        if (ModuleType.ASSETS == moduleBeingCustomized) {
+    fun clearModuleViews(moduleBeingCustomized: ModuleType2) {
+        if (ModuleType2.ASSETS == moduleBeingCustomized) {
             binding.headerSection.rowFirst.removeAllViews()
             binding.headerSection.rowSecond.removeAllViews()
             binding.headerSection.rowThird.removeAllViews()
             binding.headerSection.rowFourth.removeAllViews()
             binding.headerSection.rowFifth.visibility = View.GONE
             binding.headerSection.rowSixth.visibility = View.GONE
-        } else if (ModuleType.CHANGES == moduleBeingCustomized) {
+        } else if (ModuleType2.CHANGES == moduleBeingCustomized) {
             binding.bodySection.rowFirst.removeAllViews()
             binding.bodySection.rowSecond.removeAllViews()
             binding.bodySection.rowThird.removeAllViews()
             binding.bodySection.rowFourth.removeAllViews()
             binding.bodySection.rowFifth.visibility = View.GONE
             binding.bodySection.rowSixth.visibility = View.GONE
-        } else if (ModuleType.TICKETS == moduleBeingCustomized) {
+        } else if (ModuleType2.TICKETS == moduleBeingCustomized) {
             binding.footerSection.rowFirst.removeAllViews()
             binding.footerSection.rowSecond.removeAllViews()
             binding.footerSection.rowThird.removeAllViews()
@@ -439,7 +439,7 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
     }
 
     override fun showProgress() {
-        showLoading()
+        showProgressDialog()
     }
 
     /**
@@ -447,7 +447,7 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
      * them.
      */
     override fun onOptionsSaved(
-        module: ModuleType,
+        module: ModuleType2,
         reorderableFields: ArrayList<Option>,
         moreFields: ArrayList<Option>
     ) {
@@ -455,28 +455,28 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
         var currentFieldOption = 0
         var customizedFields: GenericListItemFieldCustomizationSetting? = null
 
-        if (ModuleType.ASSETS == module) {
+        if (ModuleType2.ASSETS == module) {
             assetReorderableFields = reorderableFields
             assetMoreFields = moreFields
-            val fields = HashMap<Int, String?>()
+            val fields = HashMap<Int, String>()
             for (o: Option in assetReorderableFields) {
                 // Pre-increment gives 1-based keys. For [tag, dept] this yields {1: tag, 2: dept},
                 // the same shape showFieldSettings reads.
                 fields[++currentFieldOption] = o.id
             }
             customizedFields = GenericListItemFieldCustomizationSetting(module.getType(), fields)
-        } else if (ModuleType.CHANGES == module) {
+        } else if (ModuleType2.CHANGES == module) {
             changeReorderableFields = reorderableFields
             changeMoreFields = moreFields
-            val fields = HashMap<Int, String?>()
+            val fields = HashMap<Int, String>()
             for (o: Option in changeReorderableFields) {
                 fields[++currentFieldOption] = o.id
             }
             customizedFields = GenericListItemFieldCustomizationSetting(module.getType(), fields)
-        } else if (ModuleType.TICKETS == module) {
+        } else if (ModuleType2.TICKETS == module) {
             ticketReorderableFields = reorderableFields
             ticketMoreFields = moreFields
-            val fields = HashMap<Int, String?>()
+            val fields = HashMap<Int, String>()
             for (o: Option in ticketReorderableFields) {
                 fields[++currentFieldOption] = o.id
             }
@@ -484,20 +484,20 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
         }
 
         // customizedFields stays null when the module is none of the three.
-        presenter.saveFieldSettings(customizedFields)
+        presenter.saveCustomDisplaySetting(customizedFields)
     }
 
     fun animateLayoutChange() {
         TransitionManager.beginDelayedTransition(binding.root)
     }
 
-    fun showCustomizationSheet(module: ModuleType) {
+    fun showCustomizationSheet(module: ModuleType2) {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         // Ignore taps that come within a second of the previous one
         if (elapsedRealtime - lastClickTime > 1000) {
             lastClickTime = elapsedRealtime
             var fragment: OptionReorderableNRemovableBottomSheetFragment? = null
-            if (ModuleType.ASSETS == module) {
+            if (ModuleType2.ASSETS == module) {
                 fragment = OptionReorderableNRemovableBottomSheetFragment.Companion.newInstance(
                     module,
                     getString(R.string.devices_settings_sort_and_filter_field_title),
@@ -505,7 +505,7 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
                     assetMoreFields,
                     this
                 )
-            } else if (ModuleType.CHANGES == module) {
+            } else if (ModuleType2.CHANGES == module) {
                 fragment = OptionReorderableNRemovableBottomSheetFragment.Companion.newInstance(
                     module,
                     getString(R.string.devices_settings_sort_and_filter_field_title),
@@ -513,7 +513,7 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
                     changeMoreFields,
                     this
                 )
-            } else if (ModuleType.TICKETS == module) {
+            } else if (ModuleType2.TICKETS == module) {
                 fragment = OptionReorderableNRemovableBottomSheetFragment.Companion.newInstance(
                     module,
                     getString(R.string.devices_settings_sort_and_filter_field_title),

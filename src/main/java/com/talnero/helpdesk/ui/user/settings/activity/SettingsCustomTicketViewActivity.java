@@ -30,14 +30,14 @@ import com.talnero.helpdesk.presentation.settings.view.CustomTicketViewContract;
 import com.talnero.helpdesk.presentation.ticket.model.TicketListSettings;
 import com.talnero.helpdesk.domain.common.model.CustomTicketViewSetting;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 
 /**
  * Settings screen with a sample ticket row. The status, agent and priority switches show or hide
  * parts of that preview. Up hands the chosen CustomTicketViewSetting to the presenter, and the
  * result goes back through finishWithResult().
  */
-public class SettingsCustomTicketViewActivity extends UserBaseActivity implements CustomTicketViewContract {
+public class SettingsCustomTicketViewActivity extends BaseActivity implements CustomTicketViewContract {
     CustomTicketViewPresenter presenter;
 
     @BindView(R.id.toolbar)
@@ -86,7 +86,7 @@ public class SettingsCustomTicketViewActivity extends UserBaseActivity implement
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -256,7 +256,7 @@ public class SettingsCustomTicketViewActivity extends UserBaseActivity implement
     }
 
     @Override
-    protected View getSnackbarView() {
+    protected View getRootView() {
         return null;
     }
 }

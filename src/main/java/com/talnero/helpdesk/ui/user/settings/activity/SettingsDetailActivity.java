@@ -6,7 +6,7 @@ import app.approval.nav.ApprovalNavigator;
 import app.base2.BaseActivity;
 import app.list.scroll.OnSelectionListener;
 import app.routes.AppRoute;
-import app.routes.FlutterCommonArgs;
+import app.routes.FSFlutterCommonArgs;
 import app.settings.SettingsDetailViewModel;
 import account.Option;
 import notifications.NotificationChannels;
@@ -15,11 +15,11 @@ import ui.launcher.ScreenLauncher;
 import ui.tracking.ViewEventTracker;
 import user.view.UserSettingsView;
 import contracts.FlutterResultContract;
-import presenter.SettingsDetailPresenter;
+import contract.SettingsContract;
 import app.template.TemplateRenderer;
 import mapper.SettingsPreferenceMapper;
 import debug.DebugMenu;
-import model.SettingInfo;
+import app.settings.AppSettingInfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,18 +65,18 @@ import java.util.List;
  * every show* callback below.
  */
 public class SettingsDetailActivity extends BaseActivity implements UserSettingsView {
-    @BindView
+    @BindView(R.id.appearance_divider)
     View appearanceDivider;
 
-    @BindView
+    @BindView(R.id.avatar_view)
     UserAvatarView avatarView;
-    @BindView
+    @BindView(R.id.customize_record_list_layout_container)
     FrameLayout customizeRecordListContainer;
-    @BindView
+    @BindView(R.id.svf_delegate_approvals_loading)
     ComposeView delegateApprovalsComposeView;
-    @BindView
+    @BindView(R.id.svf_fl_delegated_approvals_loading)
     FrameLayout delegateApprovalsLoaderContainer;
-    SettingsDetailPresenter presenter;
+    SettingsContract presenter;
     User user;
     ScreenLauncher screenLauncher;
     ApprovalNavigator approvalNavigator;
@@ -88,50 +88,50 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     ActivityResultLauncher permissionLauncher = registerForActivityResult(
         new FlutterResultContract(), this::handleAboutUsResult
     );
-    @BindView
+    @BindView(R.id.helpAndFeedback_settings_lv)
     LinearLayout helpAndFeedback;
-    @BindView
+    @BindView(R.id.frameLayout_support)
     FrameLayout supportContainer;
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.svf_fl_delegated_approvals)
     FrameLayout flDelegateApprovals;
-    @BindView
+    @BindView(R.id.settings_detail_scroll_view)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.switch_vibrate)
     Switch sVibrate;
 
-    @BindView
+    @BindView(R.id.text_view_customize_asset_display)
     TextView tvCustomizeAssetList;
-    @BindView
+    @BindView(R.id.svf_tv_delegate_approvals_info)
     TextView tvDelegatedApprovalsInfo;
 
-    @BindView
+    @BindView(R.id.toolbar_settings_detail)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.text_view_home_page_name)
     TextView tvHomePageName;
-    @BindView
+    @BindView(R.id.textView_sound_name)
     TextView tvSoundName;
-    @BindView
+    @BindView(R.id.text_view_sound_vibrate_combined_option_label_value)
     TextView tvSoundVibrateCombinedOption;
-    @BindView
+    @BindView(R.id.text_view_support)
     TextView tvSupport;
-    @BindView
+    @BindView(R.id.text_view_theme_name)
     TextView tvThemeName;
-    @BindView
+    @BindView(R.id.text_view_user_email)
     TextView tvUserEmail;
-    @BindView
+    @BindView(R.id.text_view_user_name)
     TextView tvUserName;
-    @BindView
+    @BindView(R.id.view_group_debugger_holder)
     ViewGroup vgDebuggerHolder;
-    @BindView
+    @BindView(R.id.view_group_home_page)
     ViewGroup vgHomePage;
-    @BindView
+    @BindView(R.id.main_container_user_profile)
     ViewGroup vgRoot;
-    @BindView
+    @BindView(R.id.view_group_sound_vibrate_combined_option)
     ViewGroup vgSoundVibrateCombinedOptionContainer;
-    @BindView
+    @BindView(R.id.view_group_sound_vibrate_individual_option)
     ViewGroup vgSoundVibrateIndividualOption;
-    @BindView
+    @BindView(R.id.view_group_theme)
     ViewGroup vgTheme;
 
     /**
@@ -146,15 +146,15 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     private void navigateUp() {
-        this.presenter.onUpNavigation();
+        this.presenter.onSettingsAction();
     }
 
     private void onSoundOptionSelected(Option option) {
-        this.presenter.selectSoundOption(option);
+        this.presenter.onThemeSelected(option);
     }
 
     private void onThemeOptionSelected(Option option) {
-        this.presenter.selectTheme(option);
+        this.presenter.onHomePageSelected(option);
     }
 
     /**
@@ -227,7 +227,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     private void bindSettingsState(SettingsDetailViewModel settingsDetailViewModel) {
         ViewEventTracker.setTextValue(this.tvUserName, settingsDetailViewModel.getUsername());
         ViewEventTracker.setTextValue(this.tvUserEmail, settingsDetailViewModel.getUserEmail());
-        this.avatarView.setAvatar(
+        this.avatarView.loadLargeAvatar(
             settingsDetailViewModel.getAvatarUrl(),
             settingsDetailViewModel.getUsername(),
             null
@@ -254,7 +254,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
         }
         ViewEventTracker.setTextValue(
             this.tvCustomizeAssetList,
-            TemplateRenderer.instance.translate(getString(R.string.settings_label_customize_asset_list))
+            TemplateRenderer.INSTANCE.render(getString(R.string.settings_label_customize_asset_list))
         );
     }
 
@@ -263,7 +263,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      */
     private void handleAboutUsResult(Boolean isTrue) {
         if (isTrue) {
-            this.presenter.onAboutUsUpdated();
+            this.presenter.onRingtoneClicked();
         }
     }
 
@@ -274,13 +274,13 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     private void handleRingtoneResult(int i, Intent intent) {
         if (i == -1) {
             Uri uri = (Uri) intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
-            this.presenter.setRingtone(uri);
+            this.presenter.onRingtoneSelected(uri);
         }
     }
 
     private void onDialogConfirmed(View view) {
         ViewEventTracker.onViewClick(view);
-        this.presenter.onConfirm();
+        this.presenter.onLogoutClicked();
     }
 
     /**
@@ -334,7 +334,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      * (-1), then closes the screen.
      */
     @Override
-    public void showAction(SettingInfo settingInfo) {
+    public void showAction(AppSettingInfo settingInfo) {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_KEY_SETTING_INFO", settingInfo);
         setResult(-1, intent);
@@ -361,7 +361,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showDelegateApprovalsLoader() {
+    public void showCancel() {
         setDelegateApprovalsLoading(true);
     }
 
@@ -382,7 +382,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
 
     @Override
     public void showEmpty() {
-        showEmptyMessage(null, getString(R.string.common_error_unexpected), false);
+        showMessageDialog(null, getString(R.string.common_error_unexpected), false);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
             list,
             new OnSelectionListener() {
                 @Override
-                public void onSelection(Option option) {
+                public void onSelected(Option option) {
                     SettingsDetailActivity.this.onSoundOptionSelected(option);
                 }
             }
@@ -401,7 +401,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
 
     @Override
     public void showHint() {
-        FlutterCommonArgs args = new FlutterCommonArgs(AppRoute.CreateDelegateApprovals.INSTANCE, null, Boolean.FALSE);
+        FSFlutterCommonArgs args = new FSFlutterCommonArgs(AppRoute.CreateDelegateApprovals.INSTANCE, null, Boolean.FALSE);
         this.permissionLauncher.launch(args);
     }
 
@@ -427,7 +427,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
             list,
             new OnSelectionListener() {
                 @Override
-                public void onSelection(Option option) {
+                public void onSelected(Option option) {
                     SettingsDetailActivity.this.onThemeOptionSelected(option);
                 }
             }
@@ -458,7 +458,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
 
     @Override
     public void showRetry() {
-        FlutterCommonArgs args = new FlutterCommonArgs(AppRoute.DelegateApprovalsList.INSTANCE, null, Boolean.FALSE);
+        FSFlutterCommonArgs args = new FSFlutterCommonArgs(AppRoute.DelegateApprovalsList.INSTANCE, null, Boolean.FALSE);
         this.permissionLauncher.launch(args);
     }
 
@@ -490,7 +490,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
 
     @OnClick
     public void aboutUsClicked() {
-        this.presenter.onAboutUsTapped();
+        this.presenter.onDelegateApprovalClicked();
     }
 
     @OnClick
@@ -505,22 +505,22 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
 
     @OnClick
     public void onDelegateApprovalsClicked() {
-        this.presenter.onDelegateApprovalsTapped();
+        this.presenter.onDelegateApprovalTapped();
     }
 
     @OnClick
     public void onSoundVibrateCombinedOptionClicked() {
-        this.presenter.onSoundVibrateCombinedTapped();
+        this.presenter.onNotificationsClicked();
     }
 
     @OnClick
     public void onThemeClicked() {
-        this.presenter.onThemeTapped();
+        this.presenter.showThemeOptions();
     }
 
     @OnClick
     public void onHomePageClicked() {
-        this.presenter.onHomePageTapped();
+        this.presenter.showHomePageOptions();
     }
 
     @OnClick
@@ -530,12 +530,12 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
 
     @OnClick
     public void ringtoneChooserClicked() {
-        this.presenter.onRingtoneTapped();
+        this.presenter.onRingtoneLoaded();
     }
 
     @OnClick
     public void supportClicked() {
-        this.presenter.onSupportTapped();
+        this.presenter.onHelpClicked();
     }
 
     @OnClick
@@ -570,7 +570,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
         this.presenter.attachView(this);
         setupToolbar();
         hideOptionalSections();
-        this.presenter.loadSettings();
+        this.presenter.onDelegationRefresh();
     }
 
     @Override
@@ -585,7 +585,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      */
     @Override
     protected void onDestroy() {
-        this.presenter.detach();
+        this.presenter.dispose();
         this.unbinder.unbind();
         super.onDestroy();
     }
@@ -606,7 +606,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
             String string2 = getString(R.string.talnero_logout_message);
             String upperCase = getString(R.string.common_logout).toUpperCase();
             String upperCase2 = getString(R.string.common_dialog_cancel).toUpperCase();
-            showConfirmDialog(string, string2, upperCase, view -> onDialogConfirmed(view), upperCase2, null, true);
+            showAlertDialog(string, string2, upperCase, view -> onDialogConfirmed(view), upperCase2, null, true);
             return true;
         }
         navigateUp();
@@ -623,7 +623,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 0;
     }
 

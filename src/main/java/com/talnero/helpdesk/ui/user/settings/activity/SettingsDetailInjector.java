@@ -6,7 +6,7 @@ import talnero.libraries.user.data.model.user.User;
 
 import ui.launcher.ScreenLauncher;
 
-import settings.SettingsDetailPresenter;
+import contract.SettingsContract;
 
 /**
  * Field-injection helpers for SettingsDetailActivity. Each sets one field directly, replaces any
@@ -14,14 +14,14 @@ import settings.SettingsDetailPresenter;
  */
 public abstract class SettingsDetailInjector {
     public static void injectFeatureHelper(SettingsDetailActivity target, ScreenLauncher featureHelper) {
-        target.featureHelper = featureHelper;
+        target.screenLauncher = featureHelper;
     }
 
     public static void injectNavigationHelper(SettingsDetailActivity target, ApprovalNavigator navigationHelper) {
-        target.navigationHelper = navigationHelper;
+        target.approvalNavigator = navigationHelper;
     }
 
-    public static void injectPresenter(SettingsDetailActivity target, SettingsDetailPresenter presenter) {
+    public static void injectPresenter(SettingsDetailActivity target, SettingsContract presenter) {
         target.presenter = presenter;
     }
 

@@ -23,13 +23,13 @@ import app.template.TemplateRenderer;
 import com.talnero.helpdesk.presentation.settings.model.ServiceCatalogNotificationSettings;
 import com.talnero.helpdesk.presentation.settings.presenter.ServiceCatalogNotificationsPresenter;
 import com.talnero.helpdesk.presentation.settings.view.ServiceCatalogNotificationsContract;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 
 /**
  * Turns two service-request notifications on or off. Each toggle is reported to the presenter as
  * it happens, and Back and Up both leave through the presenter.
  */
-public class SettingsServiceCatalogNotificationsActivity extends UserBaseActivity implements ServiceCatalogNotificationsContract {
+public class SettingsServiceCatalogNotificationsActivity extends BaseActivity implements ServiceCatalogNotificationsContract {
 
     ServiceCatalogNotificationsPresenter presenter;
 
@@ -90,12 +90,12 @@ public class SettingsServiceCatalogNotificationsActivity extends UserBaseActivit
     }
 
     @Override
-    protected View getSnackbarView() {
+    protected View getRootView() {
         return vgRoot;
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -24,14 +24,14 @@ import com.talnero.helpdesk.domain.settings.view.TasksNotificationView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.user.module.settings.TasksNotificationModule;
 import app.template.TemplateRenderer;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.heapanalytics.android.internal.HeapInternal;
 
 /**
  * Screen with two task-notification switches. The presenter loads and saves the values; this view
  * only shows them and reads them back.
  */
-public class SettingsTasksNotificationActivity extends UserBaseActivity implements TasksNotificationView {
+public class SettingsTasksNotificationActivity extends BaseActivity implements TasksNotificationView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -98,7 +98,7 @@ public class SettingsTasksNotificationActivity extends UserBaseActivity implemen
     }
 
     @Override
-    protected int getAdditionalLayoutId() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -25,14 +25,14 @@ import com.talnero.helpdesk.domain.settings.view.TicketNotificationsView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.user.module.settings.TicketNotificationsModule;
 import app.template.TemplateRenderer;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.heapanalytics.android.internal.HeapInternal;
 
 /**
  * Screen with five ticket-notification switches. Each tap sends one setting to the presenter at
  * once.
  */
-public class SettingsTicketNotificationsActivity extends UserBaseActivity implements TicketNotificationsView {
+public class SettingsTicketNotificationsActivity extends BaseActivity implements TicketNotificationsView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -111,7 +111,7 @@ public class SettingsTicketNotificationsActivity extends UserBaseActivity implem
     }
 
     @Override
-    protected int getAdditionalLayoutId() {
+    protected int getLayoutId() {
         return 0;
     }
 

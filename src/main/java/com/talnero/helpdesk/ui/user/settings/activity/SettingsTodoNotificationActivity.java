@@ -19,11 +19,11 @@ import com.talnero.helpdesk.domain.settings.presenter.TodoNotificationPresenter;
 import com.talnero.helpdesk.domain.settings.view.TodoNotificationView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.user.module.settings.TodoNotificationModule;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.notifications.helper.NotificationSettingsHelper;
 import com.heapanalytics.android.internal.HeapInternal;
 
-public class SettingsTodoNotificationActivity extends UserBaseActivity implements TodoNotificationView {
+public class SettingsTodoNotificationActivity extends BaseActivity implements TodoNotificationView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -83,7 +83,7 @@ public class SettingsTodoNotificationActivity extends UserBaseActivity implement
     }
 
     @Override
-    protected int getAdditionalLayoutId() {
+    protected int getLayoutId() {
         return 0;
     }
 

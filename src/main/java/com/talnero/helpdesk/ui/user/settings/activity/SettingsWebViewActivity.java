@@ -23,11 +23,11 @@ import webview.WebViewUtils;
  * loading finishes.
  */
 public class SettingsWebViewActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
     private String url;
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.vgRoot)
     ViewGroup vgRoot;
     private ProgressDialog progressDialog;
 

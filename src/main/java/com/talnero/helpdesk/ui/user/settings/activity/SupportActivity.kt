@@ -16,7 +16,7 @@ import app.intents.IntentHelper
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
 import javax.inject.Inject
-import presenters.SupportPresenter
+import contract.SupportPresenter
 import user.view.UserTitleView
 
 /**
@@ -55,7 +55,7 @@ class SupportActivity : BaseActivity(), UserTitleView {
         )
     }
 
-    override fun getContentRoot(): View = vgRoot
+    override fun getRootView(): View = vgRoot
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class SupportActivity : BaseActivity(), UserTitleView {
      */
     override fun onDestroy() {
         unbinder.unbind()
-        presenter.detachView()
+        presenter.dispose()
         super.onDestroy()
     }
 
@@ -96,7 +96,7 @@ class SupportActivity : BaseActivity(), UserTitleView {
 
     @OnClick(R.id.ll_reach_us)
     fun onReachUsClicked() {
-        presenter.onReachUsClicked()
+        presenter.showUserEmail()
     }
 
     companion object {

@@ -122,7 +122,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     private void setupViews() {
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TemplateRenderer.instance.render(getString(R.string.app_insert_solutions_title)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.app_insert_solutions_title)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         this.svSearch.setQueryHint(getString(R.string.app_insert_solutions_search_query_hint));

@@ -281,7 +281,7 @@ public class SolutionsActivity extends BaseActivity implements SolutionsView, So
     }
 
     @Override
-    protected int getContainerId() {
+    protected int getLayoutId() {
         return 2131296791;
     }
 

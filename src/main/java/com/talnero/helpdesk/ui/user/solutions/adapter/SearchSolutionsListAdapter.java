@@ -47,7 +47,7 @@ extends FSBaseWithLoadMoreAdapter {
 
     @Override
     public String getLoadedResultsText(int n) {
-        return TemplateRenderer.instance.render(this.context.getResources().getQuantityString(2131755046, n, new Object[]{n}));
+        return TemplateRenderer.INSTANCE.render(this.context.getResources().getQuantityString(2131755046, n, new Object[]{n}));
     }
 
     class SolutionItemViewHolder

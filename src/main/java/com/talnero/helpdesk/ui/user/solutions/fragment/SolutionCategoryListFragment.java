@@ -183,7 +183,7 @@ public class SolutionCategoryListFragment extends ToolbarFragment implements Cha
     }
 
     @Override
-    protected int getContentResId() {
+    protected int getLayoutResId() {
         return R.id.v_content;
     }
 

@@ -97,7 +97,7 @@ public class SolutionListFragment extends BaseFragment implements OnItemClickLis
     }
 
     @Override
-    protected int getContentResId() {
+    protected int getLayoutResId() {
         return 0;
     }
 

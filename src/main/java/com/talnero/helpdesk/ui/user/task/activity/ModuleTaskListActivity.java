@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.task.activity;
 
-import account.ModuleType;
+import account.ModuleType2;
 import account.Option;
 
 import app.base2.BaseActivity;
@@ -69,7 +69,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     @BindView(R.id.pbProgress)
     ProgressBar pbProgress;
     private TaskListAdapter adapter;
-    private ModuleType module;
+    private ModuleType2 module;
     private String moduleDisplayId;
     private String workspaceId;
     private boolean isModuleClosed;
@@ -146,7 +146,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSyncDetails(ModuleType module, String moduleDisplayId, String uuid, String title, String description) {
+    public void showSyncDetails(ModuleType2 module, String moduleDisplayId, String uuid, String title, String description) {
         // Request code 1001 routes the result to onTaskDetailResult. isModuleClosed is passed on
         // to the detail screen.
         startActivityForResult(TaskDetailActivity.createIntentWithClosed(this, module, moduleDisplayId, uuid, title, description, isModuleClosed),
@@ -346,7 +346,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSyncConflict(ModuleType module, String moduleDisplayId, String workspaceId) {
+    public void showSyncConflict(ModuleType2 module, String moduleDisplayId, String workspaceId) {
         // Request code 1002 routes the result to onTaskCreatedOrEdited.
         startActivityForResult(TaskCreateEditActivity.createIntent(
                 this, module, moduleDisplayId, workspaceId
@@ -363,7 +363,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
      * Extra keys must match readExtras.
      */
     public static Intent newIntent(
-            Context context, ModuleType module, String moduleDisplayId, String workspaceId, boolean isModuleClosed, boolean canEditTask
+            Context context, ModuleType2 module, String moduleDisplayId, String workspaceId, boolean isModuleClosed, boolean canEditTask
     ) {
         Intent intent = new Intent(context, ModuleTaskListActivity.class);
         // The module must be Parcelable at runtime, otherwise this cast throws. A null module

@@ -28,7 +28,7 @@ import com.talnero.helpdesk.ui.common.form.fields.FormWebFieldView;
 
 import app.action.model.FormFieldFactory;
 
-import formmodel.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.SingleDropDownFieldViewModel;
 
 import account.ModuleType2;
@@ -123,7 +123,7 @@ public class TaskCreateEditActivity extends BaseActivity implements SyncSettings
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 2131296791;
     }
 
@@ -275,7 +275,7 @@ public class TaskCreateEditActivity extends BaseActivity implements SyncSettings
 
     @Override
     public void showSyncSettingsEmpty() {
-        showEmptyView(null, getString(2131886142), false);
+        showMessageDialog(null, getString(2131886142), false);
     }
 
     @Override

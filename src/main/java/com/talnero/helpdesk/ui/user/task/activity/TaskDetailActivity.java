@@ -238,7 +238,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
      * The task is deleted only on confirm; cancel has no listener.
      */
     private void showDeleteDialog() {
-        showConfirmDialog(getString(R.string.label_delete_task),
+        showAlertDialog(getString(R.string.label_delete_task),
                 getString(R.string.confirm_task_delete_question),
                 getString(2131886821).toUpperCase(),
                 this::onDeleteConfirmed,
@@ -410,7 +410,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
 
     @Override
     public void showProgressStart() {
-        showLoading();
+        showProgressDialog();
     }
 
     @Override
@@ -475,7 +475,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
      */
     @Override
     public void showProgressMessage(String message) {
-        startActivity(TicketDetailActivity.startTicketDetail(this, message, null));
+        startActivity(TicketDetailActivity.createIntent(this, message, null));
     }
 
     @Override

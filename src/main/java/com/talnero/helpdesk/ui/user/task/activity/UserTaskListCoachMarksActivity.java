@@ -9,14 +9,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import coachmarks.CoachMarksActivity;
+import app.base2.BaseActivity;
 
 import com.talnero.helpdesk.R;
 
 /**
  * Overlay screen; a tap anywhere on the root closes it.
  */
-public class UserTaskListCoachMarksActivity extends CoachMarksActivity {
+public class UserTaskListCoachMarksActivity extends BaseActivity {
 
     private Unbinder unbinder;
 

@@ -27,7 +27,7 @@ import com.talnero.helpdesk.ui.common.view.FSRecyclerView
 import com.talnero.helpdesk.ui.user.task.activity.TaskCreateEditActivity
 import com.talnero.helpdesk.ui.user.task.activity.TaskDetailActivity
 import com.talnero.helpdesk.ui.user.task.adapter.TaskListAdapter
-import contract.TaskListView
+import app.sync.SyncStatusView
 import javax.inject.Inject
 import app.list.scroll.OnItemClickListener
 import task.list.model.TaskListItemViewModel
@@ -35,7 +35,7 @@ import presenters.TaskListPresenter
 import ui.card.SnackbarBuilder
 import ui.tracking.ViewEventTracker
 
-class ModuleTaskListFragment : BaseFragment(), TaskListView, OnItemClickListener {
+class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListener {
     @BindView(R.id.filter_name)
     lateinit var filterName: TextView
 
@@ -54,11 +54,9 @@ class ModuleTaskListFragment : BaseFragment(), TaskListView, OnItemClickListener
     @Inject
     lateinit var presenter: TaskListPresenter
 
-    override val containerId: Int
-        get() = R.id.asset_list_fragment_container
+    override fun getLayoutResId(): Int = R.id.asset_list_fragment_container
 
-    override val contentView: ViewGroup
-        get() = vgRoot
+    override fun getContentView(): ViewGroup = vgRoot
 
     private var module: ModuleType2? = null
     private var moduleDisplayId: String? = null

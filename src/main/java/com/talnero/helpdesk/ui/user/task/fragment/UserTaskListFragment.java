@@ -140,7 +140,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     private void showErrorState() {
-        this.errorView.show(
+        this.errorView.setContent(
                 R.drawable.ic_feature_tasks,
                 getString(R.string.error_no_task_list_item),
                 getString(R.string.error_no_task_list_item_desc)
@@ -185,12 +185,12 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     @Override
-    protected int getContentTopOffset() {
+    protected int getLayoutResId() {
         return 0;
     }
 
     @Override
-    protected View getScrollableView() {
+    protected View getContentView() {
         return vgRoot;
     }
 
@@ -251,7 +251,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
 
     @Override
     public void showErrorDialog(int errorDrawableId, int errorTitleId, int errorSubtitleId) {
-        this.errorView.show(
+        this.errorView.setContent(
                 errorDrawableId,
                 getString(errorTitleId),
                 getString(errorSubtitleId)

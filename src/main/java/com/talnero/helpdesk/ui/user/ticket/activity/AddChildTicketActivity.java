@@ -83,7 +83,7 @@ public class AddChildTicketActivity extends BaseActivity implements AddChildTick
     }
 
     @Override
-    protected int getMenuResourceId() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -35,7 +35,7 @@ import app.list.scroll.OnItemClickListener;
 import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.ticket.adapter.AssociateTicketsAdapter;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class AssociateTicketsActivity extends UserBaseActivity implements SearchView.OnQueryTextListener, AssociateTicketsView, OnItemClickListener {
+public class AssociateTicketsActivity extends BaseActivity implements SearchView.OnQueryTextListener, AssociateTicketsView, OnItemClickListener {
 
     @Inject AssociateTicketsPresenter presenter;
 
@@ -132,7 +132,7 @@ public class AssociateTicketsActivity extends UserBaseActivity implements Search
     }
 
     @Override
-    protected int getErrorViewHolderId() {
+    protected int getLayoutId() {
         return 0;
     }
 

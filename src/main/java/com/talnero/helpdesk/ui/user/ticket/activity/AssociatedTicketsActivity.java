@@ -39,8 +39,8 @@ import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
-import com.talnero.helpdesk.ui.common.view.SnackbarBuilder;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import ui.card.SnackbarBuilder;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.ticket.event.AssociatedTicketRemovedEvent;
 import com.talnero.helpdesk.ui.user.ticket.adapter.AssociatedTicketListAdapter;
 
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists tickets already associated with a change and routes removals, additions and back
  * navigation through the presenter.
  */
-public class AssociatedTicketsActivity extends UserBaseActivity implements AssociatedTicketsView, OnItemClickListener {
+public class AssociatedTicketsActivity extends BaseActivity implements AssociatedTicketsView, OnItemClickListener {
 
     @Inject EventBus eventBus;
     @Inject AssociatedTicketsPresenter presenter;
@@ -173,7 +173,7 @@ public class AssociatedTicketsActivity extends UserBaseActivity implements Assoc
     }
 
     @Override
-    protected int getErrorViewHolderId() {
+    protected int getLayoutId() {
         return R.id.error_view_holder;
     }
 

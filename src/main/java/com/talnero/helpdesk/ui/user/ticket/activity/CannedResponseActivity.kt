@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.BaseActivity
+import app.base2.BaseActivity
 import detail.CannedResponseView
 import app.ui.AttachmentListView
 import account.SolutionDetailViewModel
@@ -57,10 +57,9 @@ class CannedResponseActivity : BaseActivity(), CannedResponseView, CannedRespons
 
     lateinit var presenter: AttachmentListView
 
-    override val containerId = R.id.vg_main_container
+    override fun getLayoutId() = R.id.vg_main_container
 
-    override val anchorView: View
-        get() = vgEmptyViewContainer
+    override fun getRootView(): View = vgEmptyViewContainer
 
     /**
      * A RESULT_OK from the preview screen is passed on unchanged as this screen's result, and the

@@ -26,13 +26,13 @@ import com.talnero.helpdesk.app.di.user.module.ticket.CoachMarkModule;
 import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.ticket.presenter.CoachMarkPresenter;
 import com.talnero.helpdesk.domain.ticket.view.CoachMarkView;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 
 /**
  * Coach-mark screen for ticket list customization. The presenter decides which of the view
  * callbacks below run. Closing with a result returns RESULT_OK and no data.
  */
-public class CustomizeTicketCoachMarkActivity extends UserBaseActivity implements CoachMarkView {
+public class CustomizeTicketCoachMarkActivity extends BaseActivity implements CoachMarkView {
 
     @BindView(R.id.title)
     TextView tvTitle;
@@ -64,7 +64,7 @@ public class CustomizeTicketCoachMarkActivity extends UserBaseActivity implement
 
     // The content view is set directly in onCreate.
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         // Returning 0 is paired with the explicit setContentView in onCreate.
         return 0;
     }

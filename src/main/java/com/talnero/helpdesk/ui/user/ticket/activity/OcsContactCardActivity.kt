@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.intents.IntentHelper
 import ui.tracking.ViewEventTracker
 
@@ -52,10 +52,9 @@ class OcsContactCardActivity : BaseActivity() {
     private var notifierEmail: String? = null
     private var notifierPhone: String? = null
 
-    override val containerId = R.id.vg_main_container
+    override fun getLayoutId() = R.id.vg_main_container
 
-    override val anchorView: View
-        get() = vgRoot
+    override fun getRootView(): View = vgRoot
 
     @OnClick(R.id.ib_cancel)
     fun onCancelClicked() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.BaseActivity
+import app.base2.BaseActivity
 import detail.OcsGroupsView
 import app.ui.relations.ErrorView
 import ticket.viewmodel.OcsGroupsViewModel
@@ -46,10 +46,9 @@ class OcsGroupsActivity : BaseActivity(), OcsGroupsView {
 
     private var incidentId: String? = null
 
-    override val containerId = R.id.vg_main_container
+    override fun getLayoutId() = R.id.vg_main_container
 
-    override val anchorView: View
-        get() = vgRoot
+    override fun getRootView(): View = vgRoot
 
     @OnClick(R.id.ib_cancel)
     fun onCancelClicked() {

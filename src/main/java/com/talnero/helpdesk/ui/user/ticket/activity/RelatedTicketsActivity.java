@@ -87,7 +87,7 @@ public class RelatedTicketsActivity extends BaseActivity implements RelatedTicke
     }
 
     @Override
-    protected int getMenuResourceId() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -43,7 +43,7 @@ public class RequesterPortalTicketListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getMenuResourceId() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -36,7 +36,7 @@ import com.talnero.helpdesk.domain.ticket.presenter.WatchersPresenter;
 import com.talnero.helpdesk.domain.ticket.view.WatchersView;
 import com.talnero.helpdesk.ui.common.event.AutoCompleteFilterEvent;
 import app.user.navigation.ViewUtils;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.ticket.event.WatcherRemovedEvent;
 import com.talnero.helpdesk.ui.common.adapter.FSUserAutoCompleteAdapter;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketAddWatcherListAdapter;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lets the user search agents and add them as watchers on one ticket. On success it returns
  * RESULT_OK with a boolean flag extra.
  */
-public class TicketAddWatchersActivity extends UserBaseActivity implements android.widget.AdapterView.OnItemClickListener, WatchersView {
+public class TicketAddWatchersActivity extends BaseActivity implements android.widget.AdapterView.OnItemClickListener, WatchersView {
 
     /**
      * Tags filter events from this screen's search adapter. The bus is shared, so onPerformFilter
@@ -103,7 +103,7 @@ public class TicketAddWatchersActivity extends UserBaseActivity implements andro
 
     // The content view is set directly in onCreate.
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -136,12 +136,12 @@ public class TicketBulkCloseFailedTicketListActivity extends BaseActivity implem
     }
 
     @Override
-    protected View getRootLayout() {
+    protected View getRootView() {
         return vgRoot;
     }
 
     @Override
-    protected int getContainerViewId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -228,7 +228,7 @@ public class TicketBulkCloseFailedTicketListActivity extends BaseActivity implem
     private void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TemplateRenderer.Companion.render(getString(2131887378)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(2131887378)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -238,7 +238,7 @@ public class TicketBulkCloseFailedTicketListActivity extends BaseActivity implem
         rvTickets.addItemDecoration(divider);
         FSErrorView errorView = new FSErrorView(this, 2131231267,
                 getString(2131886588),
-                TemplateRenderer.Companion.render(getString(2131887514)));
+                TemplateRenderer.INSTANCE.render(getString(2131887514)));
         // The same error view serves as the list's empty view and sits inside
         // vgEmptyViewContainer, so hiding that container hides it too.
         rvTickets.setEmptyView(errorView);

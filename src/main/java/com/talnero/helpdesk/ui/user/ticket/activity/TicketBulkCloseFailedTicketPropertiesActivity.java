@@ -124,12 +124,12 @@ public class TicketBulkCloseFailedTicketPropertiesActivity extends BaseActivity 
     }
 
     @Override
-    protected View getRootLayout() {
+    protected View getRootView() {
         return vgRoot;
     }
 
     @Override
-    protected int getContainerViewId() {
+    protected int getLayoutId() {
         return 2131296791;
     }
 
@@ -164,7 +164,7 @@ public class TicketBulkCloseFailedTicketPropertiesActivity extends BaseActivity 
 
     @Override
     public void openTicketDetail(String ticketId) {
-        startActivity(TicketDetailActivity.startFromOcsNotification(this, ticketId));
+        startActivity(TicketDetailActivity.createIntent(this, ticketId));
     }
 
     @Override

@@ -124,12 +124,12 @@ public class TicketBulkMoveFailedTicketListActivity extends BaseActivity impleme
     }
 
     @Override
-    protected View getRootLayout() {
+    protected View getRootView() {
         return vgRoot;
     }
 
     @Override
-    protected int getContainerViewId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -155,7 +155,7 @@ public class TicketBulkMoveFailedTicketListActivity extends BaseActivity impleme
 
     @Override
     public void openTicketDetail(String ticketId) {
-        startActivity(TicketDetailActivity.startTicketDetail(this, ticketId, null));
+        startActivity(TicketDetailActivity.createIntent(this, ticketId, null));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class TicketBulkMoveFailedTicketListActivity extends BaseActivity impleme
     private void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TemplateRenderer.Companion.render(getString(2131887410)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(2131887410)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Built here because it needs the customised list view setting for the tickets module
@@ -226,7 +226,7 @@ public class TicketBulkMoveFailedTicketListActivity extends BaseActivity impleme
         rvTickets.setLayoutManager(linearLayoutManager);
         FSErrorView errorView = new FSErrorView(this, 2131231267,
                 getString(2131886588),
-                TemplateRenderer.Companion.render(getString(2131887514)));
+                TemplateRenderer.INSTANCE.render(getString(2131887514)));
         rvTickets.setEmptyView(errorView);
         // The error view is the list's empty view and sits inside vgEmptyViewContainer, so hiding
         // that container hides it too.

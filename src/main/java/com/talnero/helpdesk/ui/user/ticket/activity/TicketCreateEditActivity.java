@@ -182,7 +182,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
     }
 
     @Override
-    protected int getMenuId() {
+    protected int getLayoutId() {
         return 0;
     }
 

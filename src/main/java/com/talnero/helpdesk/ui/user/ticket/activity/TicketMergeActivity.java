@@ -102,7 +102,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     @Override
-    protected int getMenuId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -256,7 +256,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
 
     @Override
     public void showGenericError() {
-        showMessage(
+        showMessageDialog(
                 null, getString(R.string.generic_error_message),
                 false
         );

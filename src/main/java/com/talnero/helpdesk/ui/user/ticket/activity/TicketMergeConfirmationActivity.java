@@ -86,7 +86,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
     }
 
     @Override
-    protected int getMenuId() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -139,7 +139,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
     }
 
     private void setUpViews() {
-        ViewEventTracker.setTextValue(tvTitle, TemplateRenderer.instance.render(getString(2131887397)));
+        ViewEventTracker.setTextValue(tvTitle, TemplateRenderer.INSTANCE.render(getString(2131887397)));
 
         LinearLayoutManager ticketMergeLinearLayoutManager = new LinearLayoutManager(this);
         rvMergeTickets.setLayoutManager(ticketMergeLinearLayoutManager);

@@ -24,7 +24,7 @@ import app.template.TemplateRenderer;
 import com.talnero.helpdesk.domain.ticket.model.TicketMergeSearchFilterType;
 import com.talnero.helpdesk.ui.common.adapter.FragmentListPagerAdapter;
 import app.user.navigation.ViewUtils;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.ticket.event.TicketMergeSearchEvent;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketMergeSearchFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -39,7 +39,7 @@ import java.util.List;
  * Search screen with subject, ID and requester tabs over one shared search box; the tickets picked
  * are returned to the caller as the activity result.
  */
-public class TicketMergeSearchActivity extends UserBaseActivity implements SearchView.OnQueryTextListener, ViewPager.OnPageChangeListener,
+public class TicketMergeSearchActivity extends BaseActivity implements SearchView.OnQueryTextListener, ViewPager.OnPageChangeListener,
         TicketMergeSearchFragment.OnTicketsSelectedListener
 {
     private static final String EXTRA_KEY_SEARCH_TICKETS_FOR_REQUESTER = "EXTRA_KEY_SEARCH_TICKETS_FOR_REQUESTER";
@@ -131,7 +131,7 @@ public class TicketMergeSearchActivity extends UserBaseActivity implements Searc
     }
 
     @Override
-    protected int getToolbarMenuRes()
+    protected int getLayoutId()
     {
         return 0;
     }

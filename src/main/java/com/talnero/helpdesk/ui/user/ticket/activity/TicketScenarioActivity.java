@@ -29,7 +29,7 @@ import com.talnero.helpdesk.app.di.module.user.ticket.TicketScenarioModule;
 import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
-import com.talnero.helpdesk.ui.user.UserBaseActivity;
+import app.base2.BaseActivity;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketScenarioAdapter;
 import com.heapanalytics.android.internal.HeapInternal;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * Lists the scenarios of one ticket and lets the user pick and confirm one. It returns RESULT_OK
  * with a success flag after execution.
  */
-public class TicketScenarioActivity extends UserBaseActivity implements TicketScenarioView, OnItemClickListener {
+public class TicketScenarioActivity extends BaseActivity implements TicketScenarioView, OnItemClickListener {
     @BindView(R.id.root) View vgRoot;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.scenarios) FSRecyclerView rvScenarios;
@@ -128,7 +128,7 @@ public class TicketScenarioActivity extends UserBaseActivity implements TicketSc
     }
 
     @Override
-    protected int getErrorViewHolderId() {
+    protected int getLayoutId() {
         return R.id.error_view_holder;
     }
 
@@ -165,7 +165,7 @@ public class TicketScenarioActivity extends UserBaseActivity implements TicketSc
 
     @Override
     public void dismissPleaseWait() {
-        dismissProgressDialog();
+        hideProgressDialog();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class TicketWatcherActivity extends BaseActivity implements TicketAddWatc
     }
 
     @Override
-    protected int getMenuId() {
+    protected int getLayoutId() {
         return 2131296791;
     }
 
@@ -167,7 +167,7 @@ public class TicketWatcherActivity extends BaseActivity implements TicketAddWatc
     private void setUpViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(TemplateRenderer.instance.render(getString(2131887434)));
+            getSupportActionBar().setTitle(TemplateRenderer.INSTANCE.render(getString(2131887434)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
@@ -189,7 +189,7 @@ public class TicketWatcherActivity extends BaseActivity implements TicketAddWatc
         rvWatchers.setEmptyView(errorView);
         vgEmptyViewContainer.addView(errorView);
         rvWatchers.setAdapter(adapter);
-        ViewEventTracker.setTextValue(tvWatcherNote, TemplateRenderer.instance.render(getString(2131887437)));
+        ViewEventTracker.setTextValue(tvWatcherNote, TemplateRenderer.INSTANCE.render(getString(2131887437)));
     }
 
     private void loadWatchers() {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.core.ci.model.CIModule;
+import account.ModuleType2;
 import com.talnero.helpdesk.core.ticket.model.CustomTicketItem;
 import com.talnero.helpdesk.core.ticket.model.TicketListSettings;
 import app.template.TemplateRenderer;
@@ -38,11 +38,11 @@ public class CustomTicketListAdapter extends FSBaseWithLoadMoreAdapter<CustomTic
     private Context context;
     private TicketListSettings settings;
     private Portal portal;
-    private CIModule ciModule;
+    private ModuleType2 ciModule;
     private OnItemActionListener onItemActionListener;
 
     public CustomTicketListAdapter(@NonNull Context context, @NonNull List<CustomTicketItem> customTicketItemList,
-                                   @NonNull TicketListSettings settings, @NonNull Portal portal, @NonNull CIModule ciModule) {
+                                   @NonNull TicketListSettings settings, @NonNull Portal portal, @NonNull ModuleType2 ciModule) {
         super(customTicketItemList);
 
         this.context = context;
@@ -185,7 +185,7 @@ public class CustomTicketListAdapter extends FSBaseWithLoadMoreAdapter<CustomTic
 
             // The module type is the regex and "REQUESTERS" is the input, so a plain type string
             // matches only when it is exactly "REQUESTERS".
-            if (CIModule.REQUESTERS.name().matches(CustomTicketListAdapter.this.ciModule.getType())) {
+            if (ModuleType2.REQUESTERS.name().matches(CustomTicketListAdapter.this.ciModule.getType())) {
                 // In the requester module the profile slot shows the agent, not the requester. A
                 // null or empty agent name hides the whole profile block.
                 String ticketContributor = customTicketItem.getAgentName() != null ? customTicketItem.getAgentName() : "";
@@ -214,7 +214,7 @@ public class CustomTicketListAdapter extends FSBaseWithLoadMoreAdapter<CustomTic
 
                 // This overrides the line above: the requester module never shows the extended
                 // view.
-                if (CIModule.REQUESTERS.name().matches(CustomTicketListAdapter.this.ciModule.getType()))
+                if (ModuleType2.REQUESTERS.name().matches(CustomTicketListAdapter.this.ciModule.getType()))
                     this.extendedTicketView.setVisibility(View.GONE);
             } else {
 

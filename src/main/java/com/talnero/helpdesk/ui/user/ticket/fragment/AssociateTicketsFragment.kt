@@ -88,7 +88,7 @@ class AssociateTicketsFragment : BaseFragment(),
      * Zero because onCreateView inflates its own layout, and getContentView hands back the bound
      * root instead.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun getContentView(): View = vgRoot
 
@@ -204,7 +204,7 @@ class AssociateTicketsFragment : BaseFragment(),
     }
 
     override fun showLoadError() {
-        showSnackbar(null, getString(R.string.common_error_message), false)
+        showMessageDialog(null, getString(R.string.common_error_message), false)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -249,7 +249,7 @@ class AssociateTicketsFragment : BaseFragment(),
     }
 
     override fun hideLoadingIndicator() {
-        hideLoading()
+        hideProgressDialog()
     }
 
     override fun hideAssociateButton() {

@@ -214,7 +214,7 @@ class AssociatedTicketsFragment
 	}
 
 	override fun showGenericError() {
-		showErrorAlert(
+		showMessageDialog(
 			null,
 			getString(R.string.generic_error),
 			false
@@ -257,7 +257,7 @@ class AssociatedTicketsFragment
 	}
 
 	private fun showDissociateDialog(ticket: TicketListItemViewModel) {
-		showErrorAlert(
+		showAlertDialog(
 			TemplateRenderer.render(getString(R.string.dissociate_ticket_dialog_title)),
 			getString(R.string.dissociate_ticket_dialog_msg),
 			getString(R.string.yes).uppercase(Locale.getDefault()),

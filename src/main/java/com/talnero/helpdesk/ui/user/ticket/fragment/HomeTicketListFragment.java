@@ -82,7 +82,7 @@ public class HomeTicketListFragment extends ToolbarFragment implements HomeTicke
     private Option initialFilter;
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutResId() {
         // No layout id is supplied. The content is the bound vgRoot, which is null until
         // onCreateView binds the views.
         return 0;

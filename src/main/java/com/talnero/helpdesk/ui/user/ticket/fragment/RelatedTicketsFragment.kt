@@ -227,7 +227,7 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
 
     override fun showTicketDetail(ticketDisplayId: String) {
         startActivityForResult(
-            TicketDetailActivity.createDetailIntent(requireContext(), ticketDisplayId),
+            TicketDetailActivity.createIntent(requireContext(), ticketDisplayId),
             REQUEST_CODE_TICKET_DETAIL
         )
     }
@@ -311,7 +311,7 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
     }
 
     override fun showRemoveRelationSuccess() {
-        showMessage(null, getString(R.string.ticket_remove_relation_success_message), false)
+        showMessageDialog(null, getString(R.string.ticket_remove_relation_success_message), false)
     }
 
     override fun showRemoveRelationConfirmation(position: Int, ticket: TicketListItemViewModel) {
@@ -362,12 +362,12 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
 
     //region: BaseFragment
 
-    override fun getScreenNameResId(): Int {
+    override fun getLayoutResId(): Int {
         // Zero means this fragment has no screen name resource.
         return 0
     }
 
-    override fun getContainerView(): View {
+    override fun getContentView(): View {
         return vgRoot
     }
 

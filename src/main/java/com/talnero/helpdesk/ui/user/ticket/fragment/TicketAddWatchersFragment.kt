@@ -145,7 +145,7 @@ class TicketAddWatchersFragment : BaseFragment(),
     }
 
     override fun showError() {
-        showMessage(
+        showMessageDialog(
             null,
             getString(R.string.generic_error),
             false
@@ -268,7 +268,7 @@ class TicketAddWatchersFragment : BaseFragment(),
     override fun afterTextChanged(p0: Editable?) {
     }
 
-    override fun getHeaderHeight() = 0
+    override fun getLayoutResId() = 0
 
     override fun getContentView() = vgRoot
 

@@ -37,7 +37,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.presentation.asset.model.Asset;
 import com.talnero.helpdesk.presentation.common.attachment.model.AttachmentInfo;
-import com.talnero.helpdesk.presentation.common.attachment.model.Attachment2;
+import ticket.attachment.Attachment2;
 import com.talnero.helpdesk.presentation.common.attachment.model.InlineAttachmentInfo;
 import com.talnero.helpdesk.presentation.common.form.model.DepartmentFieldModel;
 import com.talnero.helpdesk.presentation.common.form.model.DepartmentFormFieldModel;
@@ -73,8 +73,8 @@ import com.talnero.helpdesk.ui.common.form.fields.FormFieldView;
 import com.talnero.helpdesk.ui.common.form.fields.FormFieldView2;
 import com.talnero.helpdesk.ui.common.form.fields.FormTextFieldView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
-import com.talnero.helpdesk.ui.common.view.SnackbarBuilder;
-import com.talnero.helpdesk.ui.user.BaseUserFragment;
+import ui.card.SnackbarBuilder;
+import app.base2.BaseFragment;
 import com.talnero.helpdesk.ui.user.common.form.fields.DepartmentFieldView;
 import com.talnero.helpdesk.ui.user.common.form.fields.DepartmentFormFieldView;
 import com.talnero.helpdesk.ui.user.common.form.fields.EmailFormFieldView;
@@ -102,7 +102,7 @@ import javax.inject.Inject;
  * host activity must implement TicketCreateEditFragmentListener. Rendering and validation
  * decisions come from the presenter; this class builds field views and reports user actions back.
  */
-public class TicketCreateEditFragment extends BaseUserFragment
+public class TicketCreateEditFragment extends BaseFragment
         implements TicketCreateEditView, FSAttachmentFragment.AttachmentListener, OnItemClickListener, FormFieldView.OnFormFieldValueChangeListener, EmailFormFieldView.EmailChangeListener {
 
     @Inject
@@ -300,7 +300,7 @@ public class TicketCreateEditFragment extends BaseUserFragment
     }
 
     @Override
-    protected int getErrorViewHolderId() {
+    protected int getLayoutResId() {
         return R.id.error_view_holder;
     }
 
@@ -537,7 +537,7 @@ public class TicketCreateEditFragment extends BaseUserFragment
 
     @Override
     public void dismissPleaseWaitDialog() {
-        dismissProgressDialog();
+        hideProgressDialog();
     }
 
     @Override
@@ -1041,7 +1041,7 @@ public class TicketCreateEditFragment extends BaseUserFragment
     private void showDiscardDialog() {
         // "Yes" calls presenter.onDiscardConfirmed, the same as the back dialog. "No" has no
         // listener.
-        showConfirmationDialog(getString(R.string.common_ui_discard_title),
+        showAlertDialog(getString(R.string.common_ui_discard_title),
                 getString(R.string.common_ui_discard_description),
                 getString(R.string.common_ui_yes).toUpperCase(),
                 this::onDiscardCancelled,
@@ -1123,7 +1123,7 @@ public class TicketCreateEditFragment extends BaseUserFragment
     }
 
     private void showBackDiscardDialog() {
-        showConfirmationDialog(getString(R.string.common_ui_discard_title),
+        showAlertDialog(getString(R.string.common_ui_discard_title),
                 getString(R.string.common_ui_discard_description),
                 getString(R.string.common_ui_yes).toUpperCase(),
                 this::onDiscardConfirmed,

@@ -87,7 +87,7 @@ class TicketDueDateDialogFragment : BaseFragment(), TicketDueDateView {
         dialog?.dismiss()
     }
 
-    override fun getHeaderHeight() = 0
+    override fun getLayoutResId() = 0
 
     @OnClick(R.id.bottom_sheet_picker_bDone)
     fun doneClicked() {

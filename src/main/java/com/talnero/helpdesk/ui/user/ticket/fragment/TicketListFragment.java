@@ -25,7 +25,7 @@ import app.ticket.adapter.CustomizedTicketListAdapter;
 import lantarix.LantaRixArgs;
 import lantarix.LantaRixContract;
 import lantarix.LantaRixResult;
-import settings.AppSettingInfo;
+import app.settings.AppSettingInfo;
 import ticket.viewmodel.CustomTicketListItem;
 import ticket.viewmodel.TicketListBulkActionsViewModel;
 import ticket.viewmodel.ViewSettingItem;
@@ -507,7 +507,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
 
     @Override
     public void showErrorDialog(int drawableResId, int headingResId, int messageResId) {
-        errorView.setError(drawableResId, getString(headingResId), getString(messageResId));
+        errorView.setContent(drawableResId, getString(headingResId), getString(messageResId));
     }
 
     @Override
@@ -516,12 +516,12 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getLayoutResId() {
         return Menu.NONE;
     }
 
     private void showError() {
-        errorView.setError(
+        errorView.setContent(
             R.drawable.img_empty_tickets,
             getString(R.string.ticket_list_dialog_error_title),
             TemplateRenderer.INSTANCE.render(getString(R.string.ticket_list_dialog_error_text))
@@ -914,7 +914,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
 
     @Override
     public void openTicketDetail(String key) {
-        startActivityForResult(TicketDetailActivity.startTicketDetail(getContext(), key, null),
+        startActivityForResult(TicketDetailActivity.createIntent(getContext(), key, null),
             REQUEST_CODE_TICKET_UPDATED);
     }
 

@@ -101,7 +101,7 @@ public class TicketMergeEditNoteFragment extends BaseFragment implements Toolbar
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return 0;
     }
 
@@ -118,7 +118,7 @@ public class TicketMergeEditNoteFragment extends BaseFragment implements Toolbar
     }
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         return null;
     }
 

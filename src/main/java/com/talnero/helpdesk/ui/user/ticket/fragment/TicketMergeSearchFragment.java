@@ -111,11 +111,11 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
         }
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int getLayoutResId() {
         return 0;
     }
 
-    @Override protected View getRootView() {
+    @Override protected View getContentView() {
         return vgRoot;
     }
 

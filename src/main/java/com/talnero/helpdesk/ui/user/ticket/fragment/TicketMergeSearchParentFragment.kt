@@ -106,7 +106,7 @@ class TicketMergeSearchParentFragment : BaseFragment(), SearchView.OnQueryTextLi
         filter = SearchTicketsForMergeFilter.REQUESTER
         fragment = TicketMergeSearchFragment.newInstance(ticketIdsAlreadyAdded, filter, this)
         pagerAdapter!!.addFragment(
-            fragment, TemplateRenderer.instance.render(getString(R.string.agent_or_caller))
+            fragment, TemplateRenderer.render(getString(R.string.agent_or_caller))
                 .uppercase(Locale.getDefault())
         )
         filters.add(filter)
@@ -137,11 +137,9 @@ class TicketMergeSearchParentFragment : BaseFragment(), SearchView.OnQueryTextLi
         bottomSheet!!.dismiss()
     }
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
-    override val rootView: View
-        get() = vgRoot
+    override fun getContentView(): View = vgRoot
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_search_for_merge_parent, container, false)

@@ -114,14 +114,12 @@ class TicketRequestedItemDetailFragment : BaseFragment(), RequestedItemDetailVie
         ticketReqItemProgressBar.visibility = View.VISIBLE
     }
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     /**
      * Throws if read before onCreateView has inflated the layout.
      */
-    override val rootView: View
-        get() = inflatedView!!
+    override fun getContentView(): View = inflatedView!!
 
     @OnClick(2131427582)
     fun onCancelClicked() {

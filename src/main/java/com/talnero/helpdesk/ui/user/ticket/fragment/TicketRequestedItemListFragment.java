@@ -29,7 +29,7 @@ import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.approval.event.ApprovalActionEvent;
 import com.talnero.helpdesk.ui.user.approval.event.ApprovalActionOptionsEvent;
-import com.talnero.helpdesk.ui.user.BaseUserFragment;
+import app.base2.BaseFragment;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketRequestedItemListAdapter;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists a ticket's requested items. It shows approve/reject actions when a sticky event asks for
  * them and opens a detail dialog for a tapped item.
  */
-public class TicketRequestedItemListFragment extends BaseUserFragment implements OnItemClickListener {
+public class TicketRequestedItemListFragment extends BaseFragment implements OnItemClickListener {
     TicketRequestedItemListAdapter adapter;
 
     EventBus eventBus;
@@ -116,12 +116,12 @@ public class TicketRequestedItemListFragment extends BaseUserFragment implements
     }
 
     @Override
-    protected int getTitleResId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
     @Override
-    protected View getRootView() {
+    protected View getContentView() {
         return vgRoot;
     }
 

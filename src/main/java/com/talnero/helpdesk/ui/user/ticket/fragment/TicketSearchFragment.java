@@ -227,7 +227,7 @@ public class TicketSearchFragment extends BaseListFragment
     }
 
     private void showErrorState() {
-        errorView.setError(
+        errorView.setContent(
                 2131231267,
                 getString(2131886588),
                 getString(2131886450)
@@ -235,7 +235,7 @@ public class TicketSearchFragment extends BaseListFragment
     }
 
     @Override public void showTicket(String id) {
-        startActivity(TicketDetailActivity.startTicketDetail(getContext(), id, null));
+        startActivity(TicketDetailActivity.createIntent(getContext(), id, null));
     }
 
     @Override protected View getRootView() {
@@ -265,6 +265,6 @@ public class TicketSearchFragment extends BaseListFragment
      * The message stays until showLoading or hideEmptyState resets it.
      */
     @Override public void showErrorDialog(int iconId, int titleRes, int subtitleRes) {
-        errorView.setError(iconId, getString(titleRes), getString(subtitleRes));
+        errorView.setContent(iconId, getString(titleRes), getString(subtitleRes));
     }
 }

@@ -23,7 +23,7 @@ import app.base2.BaseActivity;
 import app.form.field.FormFieldModel;
 import customfieldview.CustomFormFieldView;
 import app.action.model.FormFieldFactory;
-import formmodel.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 import app.form.SingleDropDownFieldViewModel;
 import account.ModuleType2;
 import view.ContentView;
@@ -228,7 +228,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
 
     @Override
     public void onLoadMore() {
-        showAlertDialog(null, getString(R.string.ticket_updated_success_on_server), false);
+        showMessageDialog(null, getString(R.string.ticket_updated_success_on_server), false);
     }
 
     @Override

@@ -245,7 +245,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
 
     public void showDeleteConfirmation(int position, TimeEntryItemViewModel item) {
         // Only the delete button has an action. Cancel passes null and just closes the dialog.
-        showConfirmationDialog(getString(R.string.time_entry_delete_account), getString(R.string.time_entry_delete_time_entry_msg),
+        showAlertDialog(getString(R.string.time_entry_delete_account), getString(R.string.time_entry_delete_time_entry_msg),
             getString(R.string.delete).toUpperCase(), view -> onMoreOptionSelected(position, item, view),
             getString(R.string.cancel).toUpperCase(), null, true);
     }
@@ -307,7 +307,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
 
     @Override
     public void clearItems() {
-        showAlertDialog(null, getString(R.string.ticket_updated_success_on_server), false);
+        showMessageDialog(null, getString(R.string.ticket_updated_success_on_server), false);
     }
 
     @Override

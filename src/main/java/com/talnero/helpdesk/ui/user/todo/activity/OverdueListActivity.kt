@@ -26,7 +26,7 @@ import com.talnero.helpdesk.ui.user.task.activity.TaskDetailActivity
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity
 import com.talnero.helpdesk.ui.user.todo.fragment.TordaLiaDialogFragment
 import com.google.android.material.color.MaterialColors
-import model.ModuleType
+import account.ModuleType2
 import account.Option
 import presenter.OverdueListPresenterContract
 import contract.OverdueView
@@ -80,7 +80,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
     lateinit var layoutManager: LinearLayoutManager
     lateinit var emptyView: FSErrorView
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -154,11 +154,11 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
 
     override fun showErrorDialog(iconResId: Int, titleResId: Int, messageResId: Int) {
         // The error is shown inside the empty view, not as a dialog.
-        emptyView.setError(iconResId, getString(titleResId), getString(messageResId))
+        emptyView.setContent(iconResId, getString(titleResId), getString(messageResId))
     }
 
     private fun showEmptyState() {
-        emptyView.setError(
+        emptyView.setContent(
             R.drawable.img_no_result,
             getString(R.string.overdue_items_emptyview_title),
             ""
@@ -215,7 +215,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
     }
 
     override fun openTaskDetail(
-        module: ModuleType,
+        module: ModuleType2,
         moduleDisplayId: String,
         taskId: String,
         createdBy: String,

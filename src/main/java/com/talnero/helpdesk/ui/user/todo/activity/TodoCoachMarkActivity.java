@@ -92,12 +92,12 @@ public class TodoCoachMarkActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    protected View getCustomView() {
+    protected View getRootView() {
         return null;
     }
 

@@ -249,7 +249,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
@@ -328,7 +328,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
 
     @Override
     public void openTicketDetail(String modelId) {
-        startActivityForResult(TicketDetailActivity.getStartIntent(getContext(), modelId, null), 1002);
+        startActivityForResult(TicketDetailActivity.createIntent(getContext(), modelId, null), 1002);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
 
     @Override
     public void showErrorDialog(int titleResId, int messageResId, int closeBtnBackgroundResId) {
-        errorView.setErrorContent(titleResId, getString(messageResId), getString(closeBtnBackgroundResId));
+        errorView.setContent(titleResId, getString(messageResId), getString(closeBtnBackgroundResId));
     }
 
     @Override
@@ -563,18 +563,18 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
 
         ViewEventTracker.setTextValue(
             announcementBannerTitle,
-            TemplateRenderer.instance.render(getString(R.string.todo_announcement_banner_title))
+            TemplateRenderer.INSTANCE.render(getString(R.string.todo_announcement_banner_title))
         );
 
         if (presenter.isESMEnabled()) {
             fabReportIncident.setLabelText(getString(R.string.esm_fab_report_ticket));
         } else {
-            fabReportIncident.setLabelText(TemplateRenderer.instance.render(getString(R.string.fab_report_ticket)));
+            fabReportIncident.setLabelText(TemplateRenderer.INSTANCE.render(getString(R.string.fab_report_ticket)));
         }
 
         fabRequestItems.setLabelText(getString(R.string.action_request_items_title));
 
-        fabCreateChange.setLabelText(TemplateRenderer.instance.render(getString(R.string.create_change)));
+        fabCreateChange.setLabelText(TemplateRenderer.INSTANCE.render(getString(R.string.create_change)));
 
         selectedDateDecorator = new SelectedDateDecorator(getContext());
         calendarView.j(new TodayDecorator(getContext()));
@@ -678,7 +678,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     private void showEmptyView() {
-        errorView.setErrorContent(
+        errorView.setContent(
             R.drawable.ic_empty_todo,
             getString(R.string.agent_no_todo_item),
             getString(R.string.ok)

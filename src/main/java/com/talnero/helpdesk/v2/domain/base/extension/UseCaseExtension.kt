@@ -10,7 +10,7 @@ import talnero.libraries.core.domain.usecase.UseCase
 /**
  * Success yields its data; Error is thrown as its exception inside the block passed to rxSingle.
  */
-fun <P, R> UseCase<P, R>.invokeRX(parameter: P): Single<R> = rxSingle<R> {
+fun <P, R : Any> UseCase<P, R>.invokeRX(parameter: P): Single<R> = rxSingle<R> {
     when (val result = this@invokeRX(parameter)) {
         is FSResult.Success -> result.data
         is FSResult.Error -> throw result.exception

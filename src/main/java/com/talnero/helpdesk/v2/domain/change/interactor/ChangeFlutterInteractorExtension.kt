@@ -4,8 +4,8 @@ import com.talnero.helpdesk.v2.domain.base.extension.invokeRxCompletableInMain
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxInMain
 import talnero.libraries.core.domain.model.getOrThrow
 import interactor.ChangeInteractor3
-import pigeon.change.CreateChangeSubmissionParam
-import pigeon.change.EditChangeParam
+import pigeon.change.PGCreateChangeSubmissionParam
+import pigeon.change.PGEditChangeParam
 import pigeon.change.MoveChangeWorkspaceParam
 import pigeon.change.MoveMultipleChangesWorkspaceParam
 import pigeon.change.PostPlanningFieldParam
@@ -20,15 +20,15 @@ fun ChangeInteractor3.getChangesList(page: Long, perPage: Long, filter: String) 
         .getOrThrow()
 }
 
-fun ChangeInteractor3.createChangeRx(createChangeSubmissionParam: CreateChangeSubmissionParam) = invokeRxInMain {
+fun ChangeInteractor3.createChangeRx(createChangeSubmissionParam: PGCreateChangeSubmissionParam) = invokeRxInMain {
     createChange(createChangeSubmissionParam).getOrThrow()
 }
 
-fun ChangeInteractor3.editChangeRx(changeId: Long, param: EditChangeParam) = invokeRxInMain {
+fun ChangeInteractor3.editChangeRx(changeId: Long, param: PGEditChangeParam) = invokeRxInMain {
     editChange(changeId, param).getOrThrow()
 }
 
-fun ChangeInteractor3.closeChangeRx(changeId: Long, param: EditChangeParam) = invokeRxInMain {
+fun ChangeInteractor3.closeChangeRx(changeId: Long, param: PGEditChangeParam) = invokeRxInMain {
     closeChange(changeId, param).getOrThrow()
 }
 

@@ -17,7 +17,7 @@ class GetTotalTimeEntryUseCase(
     dispatcher: CoroutineDispatcher,
     private val ticketDetailsAgentUseCase: TicketDetailsAgentUseCase,
     private val changeDetailUseCase: ChangeDetailUseCase
-) : UseCase<GetTotalTimeEntryUseCase.Param, Long>(dispatcher) {
+) : UseCase<GetTotalTimeEntryUseCase.Param, Long?>(dispatcher) {
     /**
      * A null moduleType, or any type other than tickets or changes, throws
      * IllegalArgumentException before any fetch. A failed fetch is rethrown by getOrThrow, and a
@@ -26,7 +26,7 @@ class GetTotalTimeEntryUseCase(
     override suspend fun execute(param: Param) =
         when (param.moduleType) {
             ModuleType.TICKETS -> ticketDetailsAgentUseCase(param.moduleId).getOrThrow().totalTimeSpent
-            ModuleType.CHANGES -> changeDetailUseCase(param.moduleId).getOrThrow().totalTimeSpent
+            ModuleType.CHANGES -> changeDetailUseCase(param.moduleId).getOrThrow()?.totalTimeSpent
             else -> throw IllegalArgumentException("Invalid module type")
         }?.let {
             // Total time is split on ":"; the first two parts are taken as hours and minutes and converted to minutes

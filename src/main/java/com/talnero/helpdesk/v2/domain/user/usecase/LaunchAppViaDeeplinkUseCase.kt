@@ -53,7 +53,7 @@ class LaunchAppViaDeeplinkUseCase(
 
     private suspend fun checkAndHandleDayPassForOAIfNeeded(uri: Uri?): Boolean {
         userRepository.getCurrentUser()?.let { currentUser ->
-            if (currentUser.isOccasionalAgent()) {
+            if (currentUser.isOccasionalAgent) {
                 Logger.d(TAG, "current user is ann occasional agent")
                 return handleDayPassForOA(uri)
             }
@@ -83,7 +83,7 @@ class LaunchAppViaDeeplinkUseCase(
                 LaunchAppViaDeeplinkResult.USER_LOGGED_IN_DIFFERENT_DOMAIN
             }
 
-            dlUserEntity.isCurrentUser() -> {
+            dlUserEntity.isCurrentUser -> {
                 Logger.d(TAG, "user logged in current domain")
                 LaunchAppViaDeeplinkResult.USER_LOGGED_IN
             }

@@ -40,7 +40,7 @@ class LaunchAppViaLauncherUseCase(
 
     override suspend fun execute(params: Unit): LaunchAppViaLauncherResult {
         // no network exception
-        if (!NetworkStatus.isConnected(context)) throw NoNetworkException
+        if (!NetworkStatus.isConnected(context)) throw NoNetworkException.INSTANCE
         // handle migration
         val isMigrated = checkAndMigrateIfNeeded()
         // handle user login
@@ -63,7 +63,7 @@ class LaunchAppViaLauncherUseCase(
 
     private suspend fun checkAndHandleDayPassForOAIfNeeded() {
         val user = userRepository.getCurrentUser()
-        if (user?.isOccasionalAgent() == true) {
+        if (user?.isOccasionalAgent == true) {
             getAndUpdateDayPassStatusForOA()
         }
     }

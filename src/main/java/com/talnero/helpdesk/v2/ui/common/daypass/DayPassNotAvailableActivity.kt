@@ -9,12 +9,12 @@ import com.talnero.helpdesk.app.TalneRoApp
 import app.ui.binding.RootConstraintBinding
 import javax.inject.Inject
 import app.notifications.iris.IrisSetupLauncher
-import screen.BaseScreenActivity
+import common.CommonActivity
 import app.template.TemplateRenderer
 import ui.tracking.ViewEventTracker
 import app.core.UserSessionHandler
 
-class DayPassNotAvailableActivity : BaseScreenActivity() {
+class DayPassNotAvailableActivity : CommonActivity() {
 
     @Inject
     lateinit var userManager: UserSessionHandler
@@ -41,7 +41,7 @@ class DayPassNotAvailableActivity : BaseScreenActivity() {
     }
 
     private fun showUnavailableDialog() {
-        showDialog(
+        showAlertDialog(
             getString(R.string.release_freshchat_day_pass_not_available_title),
             TemplateRenderer.render(
                 getString(R.string.release_freshchat_day_pass_not_available_title_body)

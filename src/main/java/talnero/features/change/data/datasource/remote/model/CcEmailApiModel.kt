@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each list is nullable, so absent recipients differ from an empty list.
  */
 @Serializable
-internal data class CcEmailApiModel(
+data class CcEmailApiModel(
     val ccEmails: List<String>?,
     val fwdEmails: List<String>?,
     val approversEmails: List<String>?

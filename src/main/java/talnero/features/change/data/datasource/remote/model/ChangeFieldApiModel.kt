@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * unless the Json instance sets explicitNulls = false.
  */
 @Serializable
-internal data class ChangeFieldApiModel(
+data class ChangeFieldApiModel(
     val id: Long?,
     val createdAt: String?,
     val updatedAt: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every property is nullable, so callers must handle any field being null.
  */
 @Serializable
-internal data class NestedFieldApiModel(
+data class NestedFieldApiModel(
     val id: Long?,
     val createdAt: String?,
     val updatedAt: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Options nest recursively; the child list and its entries may be null.
  */
 @Serializable
-internal data class NestedOptionApiModel(
+data class NestedOptionApiModel(
     val id: Long?,
     val displayId: Long?,
     val value: String?,

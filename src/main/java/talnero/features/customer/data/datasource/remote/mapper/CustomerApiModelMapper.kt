@@ -30,13 +30,13 @@ fun CustomerApiModel.toDataModel(): Customer {
         timeFormat = timeFormat.toTimeFormat(),
         timeZone = timeZone,
         workPhoneNumber = workPhoneNumber,
-        avatarURL = avatarUrl,
+        avatarUrl = avatarUrl,
         secondaryEmails = secondaryEmails,
-        reportingManager = reportingManager?.user?.name,
+        reportingManagerName = reportingManager?.user?.name,
         vipUser = vipUser ?: false,
         canSeeAllChangesFromAssociatedDepartments = canSeeAllChangesFromAssociatedDepartments,
         canSeeAllTicketsFromAssociatedDepartments = canSeeAllTicketsFromAssociatedDepartments,
-        customFields = customFields
+        customFields = customFields?.mapValues { it.value.orEmpty() }
     )
 }
 

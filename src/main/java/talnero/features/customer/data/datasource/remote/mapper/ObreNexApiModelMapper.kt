@@ -13,14 +13,14 @@ fun ObreNexApiModel.toDataModel(): ObreNex {
         name = name ?: "",
         description = description,
         assetTag = assetTag,
-        ciType = ciTypeName ?: "",
+        ciTypeName = ciTypeName ?: "",
         departmentName = departmentName,
-        location = locationName,
-        group = groupName,
-        displayId = humanDisplayId ?: "",
-        assignedTo = agentName,
-        assetOwner = managedByEmail,
-        impact = businessImpact,
+        locationName = locationName,
+        groupName = groupName,
+        humanDisplayId = humanDisplayId ?: "",
+        agentName = agentName,
+        managedByEmail = managedByEmail,
+        businessImpact = businessImpact,
         workspaceId = workspaceId
     )
 }

@@ -35,7 +35,7 @@ class CustomerArchivedTicketsRemotePagingDataSource(
             val customerArchivedTicketList = customerRemoteDataSource.getCustomerArchivedTicketList(
                 customerId = customerId,
                 pageSize = params.loadSize,
-                pageNumber = pageNumber
+                page = pageNumber
             )
             loadCustomerArchivedTicketListSucceed(pageNumber, customerArchivedTicketList)
         } catch(exception: Exception) {

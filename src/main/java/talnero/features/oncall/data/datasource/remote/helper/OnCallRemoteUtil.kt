@@ -109,7 +109,7 @@ object OnCallRemoteUtil {
     fun getShiftEventRequestBuilder(
         startDate: String,
         endDate: String,
-        userId: String
+        userId: String?
     ): HttpRequestBuilder {
         return httpRequestBuilder {
             url {

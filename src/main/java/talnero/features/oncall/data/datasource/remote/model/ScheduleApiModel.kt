@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Fields have no defaults, so kotlinx.serialization rejects JSON that omits any key.
  */
 @Serializable
-internal data class ScheduleApiModel(
+data class ScheduleApiModel(
     val id: Long?,
     val agentGroupId: Long?,
     val name: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults: the JSON must carry every key, though any value may be null.
  */
 @Serializable
-internal data class ShiftApiModel(
+data class ShiftApiModel(
     val id: Long?,
     val name: String?,
     val shiftTimezone: String?,

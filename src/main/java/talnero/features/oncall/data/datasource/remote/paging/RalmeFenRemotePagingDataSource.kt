@@ -73,7 +73,7 @@ class RalmeFenRemotePagingDataSource(
     override suspend fun load(params: LoadParams<ZonedDateTime>): LoadResult<ZonedDateTime, RalmeFenGroup> {
         // A null key means the first load, which starts at initialStartDate.
         val startDate = params.key ?: initialStartDate
-        val endDate = endOfWeekDay(startDate, zoneId)
+        val endDate = startDate.endOfWeekDay(zoneId)
         return try {
             val response = onCallRemoteDataSource.getRalmeFen(startDate, endDate, userId)
             loadRalmeFenListSucceed(startDate, endDate, response)

@@ -137,7 +137,7 @@ object TicketRemoteUtil {
             }
             method = HttpMethod.Put
             contentType(ContentType.Application.Json)
-            setBody(TicketActionParam(ticketIds = ids))
+            setBody(TicketActionParam(ids = ids))
         }
 
     fun createTicketRequestBuilder(createTicketParam: CreateTicketParam): HttpRequestBuilder =
@@ -215,7 +215,7 @@ object TicketRemoteUtil {
             }
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
-            setBody(TicketActionParam(ticketIds = ids))
+            setBody(TicketActionParam(ids = ids))
         }
 
     fun deleteTicketsRequestBuilder(ids: List<Long>): HttpRequestBuilder =
@@ -236,7 +236,7 @@ object TicketRemoteUtil {
             }
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
-            setBody(TicketActionParam(ticketIds = ids))
+            setBody(TicketActionParam(ids = ids))
         }
 
     fun closeTicketsRequestBuilder(ticketIDs: List<Long>): HttpRequestBuilder =
@@ -246,8 +246,8 @@ object TicketRemoteUtil {
             }
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
-            // isResolvedAndClosed is always false here; only the ids vary between calls.
-            setBody(TicketsCloseParam(ids = ticketIDs, isResolvedAndClosed = false))
+            // disableNotification is always false here; only the ids vary between calls.
+            setBody(TicketsCloseParam(ids = ticketIDs, disableNotification = false))
         }
 
     fun pickUpTicketsRequestBuilder(ids: List<Long>): HttpRequestBuilder =
@@ -257,7 +257,7 @@ object TicketRemoteUtil {
             }
             method = HttpMethod.Put
             contentType(ContentType.Application.Json)
-            setBody(TicketActionParam(ticketIds = ids))
+            setBody(TicketActionParam(ids = ids))
         }
 
     fun getConversationListRequesterRequestBuilder(
@@ -434,7 +434,7 @@ object TicketRemoteUtil {
             contentType(ContentType.Application.Json)
             // Watch is a POST and unwatch a PUT; both send only the watcher id and take the ticket
             // from the path.
-            setBody(TicketWatcherParam(watcherId = watcherId))
+            setBody(TicketWatcherParam(userId = watcherId))
         }
 
     fun unWatchTicketRequestBuilder(
@@ -447,7 +447,7 @@ object TicketRemoteUtil {
             }
             method = HttpMethod.Put
             contentType(ContentType.Application.Json)
-            setBody(TicketWatcherParam(watcherId = watcherId))
+            setBody(TicketWatcherParam(userId = watcherId))
         }
 
     fun getWatcherIdsRequestBuilder(ticketId: Long): HttpRequestBuilder =
@@ -515,8 +515,8 @@ object TicketRemoteUtil {
     ): HttpRequestBuilder {
         val executeScenarioParam =
             ExecuteScenarioParam(
-                id = scenarioId,
-                ticketIds = listOf(ticketId),
+                scenarioId = scenarioId,
+                ids = listOf(ticketId),
             )
         return httpRequestBuilder {
             url {
@@ -618,10 +618,10 @@ object TicketRemoteUtil {
             contentType(ContentType.Application.Json)
             val moveTicketParam =
                 MoveTicketWorkspaceParam(
-                    ticketIds = selectedIds.joinToString(","),
-                    currentId = currentId,
-                    sourceWorkspaceId = sourceWorkspaceId,
-                    targetWorkspaceId = targetWorkspaceId,
+                    ids = selectedIds.joinToString(","),
+                    workspaceId = currentId,
+                    groupId = sourceWorkspaceId,
+                    responderId = targetWorkspaceId,
                 )
             setBody(moveTicketParam)
         }

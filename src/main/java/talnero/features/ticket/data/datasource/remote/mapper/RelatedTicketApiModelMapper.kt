@@ -23,8 +23,8 @@ fun RelatedTicketApiModel.toDataModel(): Ticket2? {
         priority = toPriority(priority?.id.toString()),
         createdAt = createdAt.orEmpty(),
         updatedAt = updatedAt.orEmpty(),
-        ticketType = ticketType.toTicketType(),
-        humanTicketId = humanDisplayId,
+        type = ticketType.toTicketType(),
+        humanDisplayId = humanDisplayId,
         displayId = id.toString(),
         null,
         false,
@@ -35,7 +35,7 @@ fun RelatedTicketApiModel.toDataModel(): Ticket2? {
         null,
         null,
         workspaceId = workspaceId ?: 0,
-        archived = archived
+        isArchived = archived
     )
 }
 
@@ -57,7 +57,7 @@ private fun RelatedTicketApiModel.Requester.toDataModel(): Ticket2Requester? {
  */
 private fun RelatedTicketApiModel.Status.toDataModel(): Ticket2Status? {
     return if (id == null) null else Ticket2Status(
-        id = id,
+        statusId = id,
         name = name ?: "",
     )
 }

@@ -4,18 +4,18 @@ import talnero.features.ticket.data.datasource.remote.model.response.TicketSolut
 import talnero.features.ticket.data.model.TicketSolution
 
 /**
- * descriptionText feeds plainTextDescription. Missing text becomes an empty string and missing
+ * The API descriptionText feeds descriptionText. Missing text becomes an empty string and missing
  * flags become false.
  */
 fun TicketSolutionApiModel.toDataModel() = TicketSolution(
     id = id,
     title = title ?: "",
     description = description ?: "",
-    plainTextDescription = descriptionText ?: "",
-    published = isPublished ?: false,
+    descriptionText = descriptionText ?: "",
+    isPublished = isPublished ?: false,
     categoryName = categoryName,
-    isExternalArticle = isExternal ?: false,
+    isExternal = isExternal ?: false,
     isFolderVisible = isFolderVisible ?: false,
     url = url ?: "",
-    workspaceId = workspaceID
+    workspaceID = workspaceID
 )

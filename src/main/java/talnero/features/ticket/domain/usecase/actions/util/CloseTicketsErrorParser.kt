@@ -41,8 +41,8 @@ class CloseTicketsErrorParser {
 
             else -> {
                 throw CloseTicketsError(
-                    ruleViolatedTicketIds = ruleViolatedTicketIds,
-                    unexpectedErrorTicketIds = unexpectedErrorTicketIds,
+                    failedBrTicketIDs = ruleViolatedTicketIds,
+                    failedTicketIDs = unexpectedErrorTicketIds,
                 )
             }
         }

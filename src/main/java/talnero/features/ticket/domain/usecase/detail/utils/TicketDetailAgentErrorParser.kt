@@ -13,7 +13,7 @@ class TicketDetailAgentErrorParser {
         // Redirect only when both the code and the redirect location match; any other server
         // error, including other access_denied cases, is rethrown unchanged.
         if (ticketErrorApiModel.code == "access_denied" && ticketErrorApiModel.redirectLocation == "ticket_support_portal") {
-            throw TicketDetailAgentRedirectToSupportError
+            throw TicketDetailAgentRedirectToSupportError.INSTANCE
         } else {
             throw ex
         }

@@ -98,7 +98,7 @@ internal class ApprovalDetailActivity : BaseActivity() {
     private fun showDialog(url: String, fileName: String) {
         // Starts a download of the file at url; completion arrives through
         // DownloadCompleteReceiver.
-        IntentHelper.instance.downloadFile(
+        IntentHelper.downloadFile(
             this,
             url,
             fileName,
@@ -151,7 +151,7 @@ internal class ApprovalDetailActivity : BaseActivity() {
             .setMessage(getString(StringRes.alertMessage))
             .setPositiveButton(getString(StringRes.alertPositiveButton).uppercase()) {
                 ViewEventTracker.onViewClick(it)
-                IntentHelper.instance.rateApp(this)
+                IntentHelper.rateApp(this)
                 // Closes this activity and every activity below it in the task.
                 finishAffinity()
             }
@@ -204,7 +204,7 @@ internal class ApprovalDetailActivity : BaseActivity() {
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action) {
                 // A missing id falls back to 0, which is still passed to openDownload.
                 val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
-                IntentHelper.instance.openDownload(context, downloadId)
+                IntentHelper.openDownload(context, downloadId)
             }
         }
     }

@@ -1,11 +1,12 @@
 package talnero.libraries.common.base.data.datasource.remote
 
-import app.http.HttpClient
-import app.http2.HttpRequestBuilder
-import app.http3.HttpRequestExecutor
-import app.http3.HttpResponseBase
-import app.http3.request
-import app.status.isSuccess
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.request
+import io.ktor.http.isSuccess
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler
 import talnero.libraries.core.data.remote.RemoteDataSource
 import talnero.libraries.httpclient2.exception.HttpClient2Exception
@@ -21,20 +22,20 @@ abstract class BaseRemoteDataSource(
      */
     suspend inline fun <reified T : Any?> executeRequest(request: HttpRequestBuilder): T {
         val response = try {
-            HttpRequestExecutor(request, client).execute()
+            HttpStatement(request, client).execute()
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
 
         // Only a success body is decoded as T; T is reified, so the caller's declared type drives
         // decoding.
-        if (response.status.isSuccess()) return response.callContext.receive()
+        if (response.status.isSuccess()) return response.call.body()
 
         // The handler receives the URL, the numeric status and the error body read as text.
         globalErrorHandler.handleGlobalErrorIfAvailable(
-            response.request().url.toString(),
+            response.request.url.toString(),
             response.status.value,
-            response.callContext.receive<String>()
+            response.call.body<String>()
         )
         throw HttpClient2Exception.ServerException(response = response)
     }
@@ -42,9 +43,9 @@ abstract class BaseRemoteDataSource(
     /**
      * Same error flow, but a success returns the response with its body unread.
      */
-    suspend inline fun executeRequestToGetRawResponse(request: HttpRequestBuilder): HttpResponseBase {
+    suspend inline fun executeRequestToGetRawResponse(request: HttpRequestBuilder): HttpResponse {
         val response = try {
-            HttpRequestExecutor(request, client).execute()
+            HttpStatement(request, client).execute()
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -52,9 +53,9 @@ abstract class BaseRemoteDataSource(
         if (response.status.isSuccess()) return response
 
         globalErrorHandler.handleGlobalErrorIfAvailable(
-            response.request().url.toString(),
+            response.request.url.toString(),
             response.status.value,
-            response.callContext.receive<String>()
+            response.call.body<String>()
         )
         throw HttpClient2Exception.ServerException(response = response)
     }

@@ -1,9 +1,9 @@
 package talnero.libraries.common.base.data.datasource.remote
 
-import app.http.HttpClient
-import app.http2.HttpRequestBuilder
-import app.websocket2.WebSocketSession
-import app.websocket2.webSocketSession
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.websocket.webSocketSession
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.websocket.WebSocketSession
 import talnero.libraries.common.base.data.datasource.remote.exception.SocketClientException
 import talnero.libraries.core.data.remote.SocketController
 import kotlinx.coroutines.isActive

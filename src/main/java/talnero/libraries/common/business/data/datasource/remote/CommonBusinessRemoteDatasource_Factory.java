@@ -34,8 +34,8 @@ public final class CommonBusinessRemoteDatasource_Factory implements Factory {
   public CommonBusinessRemoteDatasource get() {
     // Each call reads all four providers and builds a new datasource, and a provider yielding
     // another type fails the cast.
-    return newInstance((Context) contextProvider.get(), (Xj.a_2) clientProvider.get(),
-        (Xj.a_2) webViewClientProvider.get(), (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get());
+    return newInstance((Context) contextProvider.get(), (io.ktor.client.HttpClient) clientProvider.get(),
+        (io.ktor.client.HttpClient) webViewClientProvider.get(), (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get());
   }
 
   public static CommonBusinessRemoteDatasource_Factory create(Provider contextProvider,
@@ -48,8 +48,8 @@ public final class CommonBusinessRemoteDatasource_Factory implements Factory {
    * Parameter order follows the datasource constructor: context, client, web view client, then
    * global error handler.
    */
-  public static CommonBusinessRemoteDatasource newInstance(Context context, Xj.a_2 client,
-      Xj.a_2 webViewClient, FSHttpGlobalErrorHandler globalErrorHandler) {
+  public static CommonBusinessRemoteDatasource newInstance(Context context, io.ktor.client.HttpClient client,
+      io.ktor.client.HttpClient webViewClient, FSHttpGlobalErrorHandler globalErrorHandler) {
     return new CommonBusinessRemoteDatasource(context, client, webViewClient, globalErrorHandler);
   }
 }

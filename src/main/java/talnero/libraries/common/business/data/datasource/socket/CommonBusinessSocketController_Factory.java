@@ -14,7 +14,7 @@ public final class CommonBusinessSocketController_Factory implements Factory {
   @Override
   public CommonBusinessSocketController get() {
     // The client is read from the provider on every get(), so each call builds a new controller.
-    return newInstance((Xj.a_2) clientProvider.get());
+    return newInstance((io.ktor.client.HttpClient) clientProvider.get());
   }
 
   /**
@@ -25,7 +25,7 @@ public final class CommonBusinessSocketController_Factory implements Factory {
     return new CommonBusinessSocketController_Factory(clientProvider);
   }
 
-  public static CommonBusinessSocketController newInstance(Xj.a_2 client) {
+  public static CommonBusinessSocketController newInstance(io.ktor.client.HttpClient client) {
     return new CommonBusinessSocketController(client);
   }
 }

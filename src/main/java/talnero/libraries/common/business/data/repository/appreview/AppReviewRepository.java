@@ -3,10 +3,10 @@ package talnero.libraries.common.business.data.repository.appreview;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import talnero.libraries.core.data.repository.Repository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds three things: when and at which version the review prompt was last shown, and a count for

@@ -28,12 +28,12 @@ class FormatDateUseCase(
         val userTimeFormat = currentUserDetail.userTimeFormat
         val userTimeZone = currentUserDetail.userTimeZone
 
-        val fsDateFormatter = getFSDateFormatter(parameter.format, accountDateFormat, userTimeFormat)
+        val fsDateFormatter = parameter.format.getFSDateFormatter(accountDateFormat, userTimeFormat)
 
         /**
          * The zone is applied at formatting time, so the same FSDate can render differently for
          * each user.
          */
-        return formatDate(parameter.date, fsDateFormatter, userTimeZone)
+        return parameter.date.formatDate(fsDateFormatter, userTimeZone)
     }
 }

@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.usecase.appreview;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods take a Continuation as their last argument and return Object.

@@ -1,6 +1,6 @@
 package talnero.libraries.common.business.domain.usecase.appreview
 
-import event.ShowReviewEvent
+import review.AppReviewConditionsSatisfiedEvent
 
 import talnero.libraries.common.business.data.repository.appreview.AppReviewRepository
 import talnero.libraries.core.domain.usecase.NonFailableUseCase
@@ -37,7 +37,7 @@ class AppReviewUseCase(
     }
 
     private fun showReview() {
-        eventBus.post(ShowReviewEvent())
+        eventBus.post(AppReviewConditionsSatisfiedEvent())
     }
 
     data class Param(

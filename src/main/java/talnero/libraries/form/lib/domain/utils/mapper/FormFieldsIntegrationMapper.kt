@@ -8,7 +8,7 @@ import talnero.libraries.form.lib.data.model.FormMultiLocationField
 import talnero.libraries.form.lib.data.model.LocationFormFieldChoice
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class FormFieldsIntegrationMapper(
+class FormFieldsIntegrationMapper(
     dispatcher: CoroutineDispatcher,
 ) : DispatchedMapper<FormFieldsIntegrationMapper.Input, FormFieldType>(
     dispatcher
@@ -22,21 +22,21 @@ internal class FormFieldsIntegrationMapper(
      */
     override suspend fun map(input: Input): FormFieldType {
         var output = input.formFieldType
-        if (output is FormFieldType.Custom) {
-            when (output.info) {
+        if (output is FormFieldType.Custom<*>) {
+            when (val info = output.info) {
                 is FormLocationField -> {
-                    val formLocationField = output.info
+                    val formLocationField = info
                     output = FormFieldType.DropDownLocation(
-                        formFieldSelectedChoice = formLocationField.formFieldSelectedChoice,
-                        formFieldChoices = createHierarchyLocationChoices(input.locations)
+                        value = formLocationField.formFieldSelectedChoice,
+                        choices = createHierarchyLocationChoices(input.locations)
                     )
                 }
 
                 is FormMultiLocationField -> {
-                    val formMultiLocationField = output.info
+                    val formMultiLocationField = info
                     output = FormFieldType.DropDownLocationMultiple(
-                        formFieldSelectedChoices = formMultiLocationField.formFieldSelectedChoices,
-                        formFieldChoices = createHierarchyLocationChoices(input.locations)
+                        values = formMultiLocationField.formFieldSelectedChoices,
+                        choices = createHierarchyLocationChoices(input.locations)
                     )
                 }
             }
@@ -64,8 +64,8 @@ internal class FormFieldsIntegrationMapper(
         return LocationFormFieldChoice(
             id = location.id.toString(),
             level = location.level,
-            value = location.name,
-            parent = requiredIndex[location.parentLocationId]?.let { locationFormFieldChoice(it, requiredIndex) }
+            name = location.name,
+            immediateParent = requiredIndex[location.parentLocationId]?.let { locationFormFieldChoice(it, requiredIndex) }
         )
     }
 }

@@ -23,7 +23,7 @@ class TasksLibRemoteDatasource constructor(
     suspend fun searchTasks(
         type: ModuleType,
         parentId: Long,
-        term: String,
+        term: String?,
     ): List<AutoCompleteTask> {
         val searchTasksRequestBuilder = TaskLibRemoteUtil.searchTasksRequestBuilder(type, parentId, term)
         // Any failure while executing the request is wrapped as TransportException. Callers can

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class TasksLibRemoteDatasource_Factory implements Factory<TasksLibRemoteDatasource> {
   /**
-   * Untyped: must supply an Xj.a_2, or get() throws ClassCastException.
+   * Untyped: must supply an io.ktor.client.HttpClient, or get() throws ClassCastException.
    */
   private final Provider clientProvider;
 
@@ -27,7 +27,7 @@ public final class TasksLibRemoteDatasource_Factory implements Factory<TasksLibR
   public TasksLibRemoteDatasource get() {
     // Client first and error handler second, matching the constructor; each get() yields a new
     // datasource.
-    return newInstance((Xj.a_2) clientProvider.get(), (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get());
+    return newInstance((io.ktor.client.HttpClient) clientProvider.get(), (FSHttpGlobalErrorHandler) globalErrorHandlerProvider.get());
   }
 
   public static TasksLibRemoteDatasource_Factory create(Provider clientProvider,
@@ -38,7 +38,7 @@ public final class TasksLibRemoteDatasource_Factory implements Factory<TasksLibR
   /**
    * Builds directly from given instances and bypasses the providers.
    */
-  public static TasksLibRemoteDatasource newInstance(Xj.a_2 client,
+  public static TasksLibRemoteDatasource newInstance(io.ktor.client.HttpClient client,
       FSHttpGlobalErrorHandler globalErrorHandler) {
     return new TasksLibRemoteDatasource(client, globalErrorHandler);
   }

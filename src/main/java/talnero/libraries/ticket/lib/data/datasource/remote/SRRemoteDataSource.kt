@@ -1,6 +1,6 @@
 package talnero.libraries.ticket.lib.data.datasource.remote
 
-import Xj.a_2
+import io.ktor.client.HttpClient
 import talnero.libraries.common.base.data.datasource.remote.BaseRemoteDataSource
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler
 import talnero.libraries.common.business.data.exception.RequiredDataMissingInApiResponseException
@@ -11,16 +11,16 @@ import talnero.libraries.ticket.lib.data.datasource.remote.model.servicerequest.
 import talnero.libraries.ticket.lib.data.datasource.remote.model.servicerequest.RequestedItemListResponse
 import talnero.libraries.ticket.lib.data.model.servicerequest.RequestedCatalogItem
 import talnero.libraries.ticket.lib.data.model.servicerequest.RequestedListItem
-import app.http3.e_2
-import app.http3.g
-import lk.x_2
-import wk.b_2
+import io.ktor.client.statement.request
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.typeInfoImpl
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
 class SRRemoteDataSource constructor(
-    client: a_2,
+    client: HttpClient,
     globalErrorHandler: FSHttpGlobalErrorHandler
 ) : BaseRemoteDataSource(client, globalErrorHandler) {
     suspend fun getRequestedItemDetail(
@@ -32,15 +32,15 @@ class SRRemoteDataSource constructor(
         // Any exception while making the call is rethrown as TransportException with the original
         // kept as its cause, so callers deal with one transport error type.
         val response = try {
-            g(builder, client).c()
+            HttpStatement(builder, client).execute()
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
-        if (x_2.b(response.e())) {
+        if (response.status.isSuccess()) {
             // Reads the response body as the detail model
             val detailType = typeOf<RequestedItemDetailResponseModel>()
-            val itemResponse = response.q0().a(
-                b_2.c(detailType.javaType, RequestedItemDetailResponseModel::class, detailType)
+            val itemResponse = response.call.bodyNullable(
+                typeInfoImpl(detailType.javaType, RequestedItemDetailResponseModel::class, detailType)
             ) as RequestedItemDetailResponseModel
             // A detail that maps to null counts as missing required data and is thrown, never
             // returned.
@@ -50,12 +50,12 @@ class SRRemoteDataSource constructor(
             // The global handler gets the URL, code and body first. ServerException is thrown
             // afterwards whatever the handler did.
             val handler = globalErrorHandler
-            val requestUrl = e_2.e(response).u().toString()
-            val errorCode = response.e().i0()
+            val requestUrl = response.request.url.toString()
+            val errorCode = response.status.value
             // The error body is read as a nullable String, so the handler may receive null.
             val errorType = typeOf<String?>()
-            val errorBody = response.q0().a(
-                b_2.c(errorType.javaType, String::class, errorType)
+            val errorBody = response.call.bodyNullable(
+                typeInfoImpl(errorType.javaType, String::class, errorType)
             ) as String?
             handler.handleGlobalErrorIfAvailable(requestUrl, errorCode, errorBody)
             throw HttpClient2Exception.ServerException(response = response)
@@ -65,15 +65,15 @@ class SRRemoteDataSource constructor(
     suspend fun getRequestedItemsList(id: Long): List<RequestedListItem> {
         val builder = SRRemoteUtil.getRequestedItemsListRequestBuilder(id)
         val response = try {
-            g(builder, client).c()
+            HttpStatement(builder, client).execute()
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
-        if (x_2.b(response.e())) {
+        if (response.status.isSuccess()) {
             // Reads the response body as the list model
             val listType = typeOf<RequestedItemListResponse>()
-            val itemsListResponse = response.q0().a(
-                b_2.c(listType.javaType, RequestedItemListResponse::class, listType)
+            val itemsListResponse = response.call.bodyNullable(
+                typeInfoImpl(listType.javaType, RequestedItemListResponse::class, listType)
             ) as RequestedItemListResponse
             // A null item list gives an empty list. Items whose mapping returns null are dropped,
             // so the result can be shorter than the response.
@@ -81,11 +81,11 @@ class SRRemoteDataSource constructor(
         } else {
             // Same error path as the detail call: report to the global handler, then throw.
             val handler = globalErrorHandler
-            val requestUrl = e_2.e(response).u().toString()
-            val errorCode = response.e().i0()
+            val requestUrl = response.request.url.toString()
+            val errorCode = response.status.value
             val errorType = typeOf<String?>()
-            val errorBody = response.q0().a(
-                b_2.c(errorType.javaType, String::class, errorType)
+            val errorBody = response.call.bodyNullable(
+                typeInfoImpl(errorType.javaType, String::class, errorType)
             ) as String?
             handler.handleGlobalErrorIfAvailable(requestUrl, errorCode, errorBody)
             throw HttpClient2Exception.ServerException(response = response)

@@ -24,7 +24,7 @@ public final class SRRemoteDataSource_Factory implements Factory<SRRemoteDataSou
   public SRRemoteDataSource get() {
     // The client provider is typed Object, so a value of another type fails with
     // ClassCastException here, on each get().
-    return newInstance((Xj.a_2) clientProvider.get(), globalErrorHandlerProvider.get());
+    return newInstance((io.ktor.client.HttpClient) clientProvider.get(), globalErrorHandlerProvider.get());
   }
 
   public static SRRemoteDataSource_Factory create(Provider<Object> clientProvider,
@@ -32,7 +32,7 @@ public final class SRRemoteDataSource_Factory implements Factory<SRRemoteDataSou
     return new SRRemoteDataSource_Factory(clientProvider, globalErrorHandlerProvider);
   }
 
-  public static SRRemoteDataSource newInstance(Xj.a_2 client,
+  public static SRRemoteDataSource newInstance(io.ktor.client.HttpClient client,
       FSHttpGlobalErrorHandler globalErrorHandler) {
     return new SRRemoteDataSource(client, globalErrorHandler);
   }

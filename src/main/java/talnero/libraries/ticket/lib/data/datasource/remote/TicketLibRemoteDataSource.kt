@@ -1,6 +1,6 @@
 package talnero.libraries.ticket.lib.data.datasource.remote
 
-import Xj.a_2
+import io.ktor.client.HttpClient
 import talnero.libraries.common.base.data.datasource.remote.BaseRemoteDataSource
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler
 
@@ -8,6 +8,6 @@ import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlo
  * Declares no calls of its own and only passes the client and handler to the base class.
  */
 class TicketLibRemoteDataSource(
-    client: a_2,
+    client: HttpClient,
     globalErrorHandler: FSHttpGlobalErrorHandler
 ) : BaseRemoteDataSource(client, globalErrorHandler)

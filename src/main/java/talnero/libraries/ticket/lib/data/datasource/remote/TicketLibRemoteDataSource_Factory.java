@@ -23,9 +23,9 @@ public final class TicketLibRemoteDataSource_Factory implements Factory<TicketLi
 
   @Override
   public TicketLibRemoteDataSource get() {
-    // clientProvider yields Object, so the cast to Xj.a_2 is checked only here. A wrong type
+    // clientProvider yields Object, so the cast to io.ktor.client.HttpClient is checked only here. A wrong type
     // throws ClassCastException on every get().
-    return newInstance((Xj.a_2) clientProvider.get(), globalErrorHandlerProvider.get());
+    return newInstance((io.ktor.client.HttpClient) clientProvider.get(), globalErrorHandlerProvider.get());
   }
 
   public static TicketLibRemoteDataSource_Factory create(Provider<Object> clientProvider,
@@ -33,7 +33,7 @@ public final class TicketLibRemoteDataSource_Factory implements Factory<TicketLi
     return new TicketLibRemoteDataSource_Factory(clientProvider, globalErrorHandlerProvider);
   }
 
-  public static TicketLibRemoteDataSource newInstance(Xj.a_2 client,
+  public static TicketLibRemoteDataSource newInstance(io.ktor.client.HttpClient client,
       FSHttpGlobalErrorHandler globalErrorHandler) {
     return new TicketLibRemoteDataSource(client, globalErrorHandler);
   }

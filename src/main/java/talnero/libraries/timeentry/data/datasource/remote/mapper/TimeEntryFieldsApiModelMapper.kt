@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Fields with no id, or with a type that has no mapping, are left out of the result.
  */
-internal class TimeEntryFieldsApiModelMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper<List<TimeEntryFieldApiModel>, List<TimeEntryFormField>>(dispatcher) {
+class TimeEntryFieldsApiModelMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper<List<TimeEntryFieldApiModel>, List<TimeEntryFormField>>(dispatcher) {
     override suspend fun map(from: List<TimeEntryFieldApiModel>): List<TimeEntryFormField> = from.mapNotNull { field ->
         field.id?.let {
             field.getFormFieldType()?.let { formFieldType ->
@@ -21,8 +21,8 @@ internal class TimeEntryFieldsApiModelMapper(dispatcher: CoroutineDispatcher) : 
                 TimeEntryFormField(
                     id = it,
                     name = name,
-                    key = name,
-                    type = formFieldType,
+                    fieldName = name,
+                    fieldType = formFieldType,
                     placeholder = field.placeholder,
                     position = field.position,
                     required = field.required ?: false,
@@ -94,12 +94,12 @@ internal class TimeEntryFieldsApiModelMapper(dispatcher: CoroutineDispatcher) : 
                     FormFieldChoice(
                         id = id.toString(),
                         value = value,
-                        label = choice.translatedValue
+                        translatedValue = choice.translatedValue
                     )
                 }
             }
         }.orEmpty(),
-        allowCreate = true
+        isBlank = true
     )
 
     private fun getDateFormFieldType(value: Boolean?): FormFieldType = if (value == true) FormFieldType.Date(null) else FormFieldType.DateTime(null)

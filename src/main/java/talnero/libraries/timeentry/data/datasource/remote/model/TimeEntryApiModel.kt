@@ -1,12 +1,11 @@
 package talnero.libraries.timeentry.data.datasource.remote.model
 
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonObjectSerializer
 import kotlinx.serialization.Serializable
 
 /**
  * Every property is nullable, so an explicit null in the payload decodes without failing;
- * customFields is read and written through JsonObjectSerializer.
+ * customFields is read and written as a JsonObject.
  */
 @Serializable
 data class TimeEntryApiModel(
@@ -22,7 +21,6 @@ data class TimeEntryApiModel(
     val workspaceId: Long?,
     val note: String?,
     val agentId: Long?,
-    @Serializable(with = JsonObjectSerializer::class)
     val customFields: JsonObject?,
     val agent: Agent?,
     val task: Task?,

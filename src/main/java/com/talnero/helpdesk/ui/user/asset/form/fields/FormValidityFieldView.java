@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import formmodel.FormFieldViewModel;
+import app.form.FormFieldViewModel;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

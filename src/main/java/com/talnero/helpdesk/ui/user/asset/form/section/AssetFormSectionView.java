@@ -20,7 +20,7 @@ import com.talnero.helpdesk.ui.common.form.fields.FormFieldView;
 
 import java.util.Map;
 
-import util.ViewUtils;
+import app.user.navigation.ViewUtils;
 
 /**
  * A collapsible form section: a header with the section name and a chevron, the field views, and a

@@ -11,7 +11,7 @@ import talnero.libraries.common.business.data.datasource.fluttersocket.PGFlutter
 import talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngine
-import app.routes.FlutterCommonArgs
+import app.routes.FSFlutterCommonArgs
 import app.flutter.socket.SocketEventChannel
 import flutter.ticketapproval.FlutterTicketApprovalGroupDetailArgs
 
@@ -98,7 +98,7 @@ class ApprovalGroupDetailFragment : NorveLioFragment() {
     private class DetailFragmentBuilder(
         private val args: FlutterTicketApprovalGroupDetailArgs
     ) : NorveLioFragment.Builder(
-        FlutterCommonArgs(norveLio = args.detailScreen),
+        FSFlutterCommonArgs(norveLio = args.detailScreen),
         ApprovalGroupDetailFragment::class.java
     ) {
 

@@ -37,12 +37,12 @@ class AppShortCutActivity : BaseActivity() {
 
     private lateinit var binding: LottieOnlyBinding
 
-    override val layoutResId: Int get() = 0
+    override fun getLayoutId(): Int = 0
     /**
      * Reads binding, which is assigned only in onCreate; access before that throws
      * UninitializedPropertyAccessException.
      */
-    override val rootView: View get() = binding.root
+    override fun getRootView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

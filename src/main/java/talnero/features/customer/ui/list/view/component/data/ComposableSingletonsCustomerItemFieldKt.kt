@@ -18,7 +18,7 @@ internal object ComposableSingletonsCustomerItemFieldKt {
         block = @Composable {
             CustomerItemField(
                 modifier = Modifier,
-                title = "Title",
+                label = "Title",
                 value = "Manager Engineering division head",
             )
         }

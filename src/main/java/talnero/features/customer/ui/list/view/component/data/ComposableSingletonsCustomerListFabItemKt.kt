@@ -24,8 +24,8 @@ internal object ComposableSingletonsCustomerListFabItemKt {
         key = -1471006428,
         tracked = false,
         block = @Composable {
-            // onCustomerCreate is a no-op, so tapping the button here triggers nothing.
-            CustomerListFabItem(onCustomerCreate = {})
+            // onClick is a no-op, so tapping the button here triggers nothing.
+            CustomerListFabItem(onClick = {})
         },
     ) as @Composable () -> Unit
 

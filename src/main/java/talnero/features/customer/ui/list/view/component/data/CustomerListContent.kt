@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import customer.list2.CustomerUIModel
-import errormapping.ErrorMapper
+import errors.ErrorMapper
 import app.ui.error.ErrorItem
 import theme.AppTheme
 

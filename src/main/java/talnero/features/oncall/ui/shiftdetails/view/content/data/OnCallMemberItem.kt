@@ -17,12 +17,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import avatar.userAvatarItem
-import oncall.roster.ShiftAgentUiModel
+import oncall.roster.OnCallShiftAgentUiModel
 
 @Composable
 internal fun OnCallMemberItem(
-    onCallShiftAgentUiModel: ShiftAgentUiModel,
-    onMemberItemClicked: (ShiftAgentUiModel) -> Unit
+    onCallShiftAgentUiModel: OnCallShiftAgentUiModel,
+    onMemberItemClicked: (OnCallShiftAgentUiModel) -> Unit
 ) {
     // The whole row is the tap target and reports the same model it shows, so callers need no
     // index lookup.
@@ -70,7 +70,7 @@ internal fun OnCallMemberItem(
 fun PreviewOnCallMemberItem() {
     ThemeWrapper {
         OnCallMemberItem(
-            onCallShiftAgentUiModel = ShiftAgentUiModel(
+            onCallShiftAgentUiModel = OnCallShiftAgentUiModel(
                 name = "Jane Doe",
                 email = "jane.doe@mail.example",
                 phone = "+1 555 0100"

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import resources.getString2
-import oncall.roster.ShiftAgentUiModel
+import oncall.roster.OnCallShiftAgentUiModel
 import oncall.roster.ShiftMembersUiModel
 
 @Preview
@@ -32,7 +32,7 @@ fun PreviewShiftDetailMembers() {
 @Composable
 internal fun ShiftDetailMembers(
     shiftMembers: List<ShiftMembersUiModel>,
-    onMemberItemClicked: (ShiftAgentUiModel) -> Unit
+    onMemberItemClicked: (OnCallShiftAgentUiModel) -> Unit
 ) {
     Column(
         modifier = Modifier,

@@ -17,7 +17,7 @@ public interface TicketSupportPortalDao {
      * Suspending read. Yields null when the user has no row.
      */
     @Query("SELECT * FROM TicketSupportPortalStoreEntity WHERE userFk = :userEntityPk")
-    Object getTicketSupportPortalStoreEntity(long userEntityPk, Continuation continuation);
+    Object getTicketSupportPortalStoreEntity(long userEntityPk, Continuation<? super TicketSupportPortalStoreEntity> continuation);
 
     /**
      * Blocking, non-suspending insert that returns the new row id.
@@ -30,11 +30,11 @@ public interface TicketSupportPortalDao {
      * raised.
      */
     @Query("UPDATE TicketSupportPortalStoreEntity SET savedFilter = :savedFilter WHERE userFk = :userEntityPk")
-    Object updateSavedFilter(String savedFilter, long userEntityPk, Continuation continuation);
+    Object updateSavedFilter(String savedFilter, long userEntityPk, Continuation<? super kotlin.Unit> continuation);
 
     @Query("UPDATE TicketSupportPortalStoreEntity SET savedDepartmentFilter = :savedDepartmentFilter WHERE userFk = :userEntityPk")
-    Object updateSavedDepartmentFilter(String savedDepartmentFilter, long userEntityPk, Continuation continuation);
+    Object updateSavedDepartmentFilter(String savedDepartmentFilter, long userEntityPk, Continuation<? super kotlin.Unit> continuation);
 
     @Query("UPDATE TicketSupportPortalStoreEntity SET savedSortFilter = :savedSortFilter WHERE userFk = :userEntityPk")
-    Object updateSavedSortFilter(String savedSortFilter, long userEntityPk, Continuation continuation);
+    Object updateSavedSortFilter(String savedSortFilter, long userEntityPk, Continuation<? super kotlin.Unit> continuation);
 }

@@ -129,9 +129,9 @@ object TicketSupportRemoteUtil {
     }
 
     fun getTicketListForRequesterRequestBuilder(
-        filterId: String,
-        orderBy: TicketSortOrderBy,
-        orderType: TicketSortOrderType,
+        filterId: String?,
+        orderBy: TicketSortOrderBy?,
+        orderType: TicketSortOrderType?,
         requestedBy: String?,
         page: Int
     ): HttpRequestBuilder {
@@ -141,8 +141,8 @@ object TicketSupportRemoteUtil {
                     "/support/v2/tickets"
                 )
                 parameter("wf_filter", filterId)
-                parameter("wf_order", orderBy.value)
-                parameter("wf_order_type", orderType.value)
+                parameter("wf_order", orderBy?.value)
+                parameter("wf_order_type", orderType?.value)
                 parameter(
                     "per_page",
                     30

@@ -10,10 +10,10 @@ import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogItem
 fun SearchServiceCatalogResponse.CatalogItemApiModel.toDataModel(): ServiceCatalogItem? {
     return id?.let {
         ServiceCatalogItem(
-            name = name,
-            shortDescription = shortDescription,
-            iconUrl = iconUrl,
-            id = it.toString(),
+            name,
+            shortDescription,
+            iconUrl,
+            it.toString(),
         )
     }
 }

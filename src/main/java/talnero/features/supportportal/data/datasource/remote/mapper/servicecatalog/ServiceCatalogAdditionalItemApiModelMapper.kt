@@ -17,6 +17,6 @@ fun ServiceCatalogAdditionalItemApiModel.toDataModel(): ServiceCatalogAdditional
         iconUrl = iconUrl.orEmpty(),
         shortDescription = shortDescription.orEmpty(),
         cost = cost,
-        isMandatory = mandatory ?: false,
+        mandatory = mandatory ?: false,
     )
 }

@@ -10,6 +10,6 @@ fun ServiceCatalogCategoryApiModel.toDataModel(): ServiceCatalogCategory {
     return ServiceCatalogCategory(
         id = id,
         name = name.orEmpty(),
-        workspaceId = workspaceID,
+        workspaceID = workspaceID,
     )
 }

@@ -4,7 +4,7 @@ import talnero.features.supportportal.data.datasource.remote.model.servicecatalo
 import talnero.libraries.form.lib.data.model.FormFieldChoice
 import talnero.libraries.form.lib.data.model.NestedFormFieldChoice
 
-import html.HtmlUtils
+import app.user.navigation.HtmlUtils
 
 /**
  * The raw value, or an empty string when it is null, becomes the id, so any HTML entities stay in

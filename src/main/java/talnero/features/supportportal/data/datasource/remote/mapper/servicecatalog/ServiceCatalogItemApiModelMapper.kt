@@ -14,7 +14,7 @@ fun ServiceCatalogItemApiModel.toDataModel(): ServiceCatalogItemV2 {
         shortDescription = shortDescription.orEmpty(),
         costForPortal = costForPortal,
         iconName = iconName.orEmpty(),
-        iconUrl = iconURL.orEmpty(),
+        iconURL = iconURL.orEmpty(),
         deliveryTimeForPortal = deliveryTimeForPortal,
         categoryId = categoryId ?: 0L,
     )

@@ -9,7 +9,7 @@ import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogIt
  */
 fun ServiceCatalogItemsApiModel.toDataModel(): ServiceCatalogItems {
     return ServiceCatalogItems(
-        items = catalogItems?.map { catalogItem -> catalogItem.toDataModel() } ?: emptyList(),
+        catalogItems = catalogItems?.map { catalogItem -> catalogItem.toDataModel() } ?: emptyList(),
         meta = meta?.toDataModel()
     )
 }

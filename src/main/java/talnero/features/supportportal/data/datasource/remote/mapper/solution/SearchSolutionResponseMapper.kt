@@ -12,7 +12,7 @@ fun SearchSolutionResponse.SolutionApiModel.toDataModel(): Solution2? {
         title = title.orEmpty(),
         description = description.orEmpty(),
         descUnHtml = descUnHtml.orEmpty(),
-        descHtml = descriptionHtml.orEmpty(),
-        url = externalUrl
+        descriptionHtml = descriptionHtml.orEmpty(),
+        externalUrl = externalUrl
     )
 }

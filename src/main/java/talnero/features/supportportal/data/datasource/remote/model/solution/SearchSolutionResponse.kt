@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every property here is nullable, so callers must handle null for each.
  */
 @Serializable
-internal data class SearchSolutionResponse(
+data class SearchSolutionResponse(
     val meta: MetaApiModel?,
     val solutions: List<SolutionApiModel>?,
 ) {
@@ -14,7 +14,7 @@ internal data class SearchSolutionResponse(
      * Paging counts are not checked against each other or the solutions list.
      */
     @Serializable
-    internal data class MetaApiModel(
+    data class MetaApiModel(
         val currentPage: Int?,
         val perPage: Int?,
         val totalEntries: Int?,
@@ -22,7 +22,7 @@ internal data class SearchSolutionResponse(
     )
 
     @Serializable
-    internal data class SolutionApiModel(
+    data class SolutionApiModel(
         val id: Long?,
         val descUnHtml: String?,
         val description: String?,

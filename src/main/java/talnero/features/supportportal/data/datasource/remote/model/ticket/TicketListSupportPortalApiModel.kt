@@ -1,7 +1,6 @@
 package talnero.features.supportportal.data.datasource.remote.model.ticket
 
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonObjectSerializer
 import talnero.libraries.ticket.lib.data.datasource.remote.model.TicketFilterApiModel
 import kotlinx.serialization.Serializable
 
@@ -17,6 +16,5 @@ data class TicketListSupportPortalApiModel(
     val workspaces: List<Long>?,
     val sortList: List<TicketSupportPortalSortTypeApiModel>?,
     val sortTypeList: List<List<String>>?,
-    @Serializable(with = JsonObjectSerializer::class)
     val departments: JsonObject?
 )

@@ -2,7 +2,7 @@ package talnero.features.ticket.data.datasource.remote.mapper.conversation
 
 import talnero.features.ticket.data.datasource.remote.model.response.ConversationApiModel
 import talnero.features.ticket.data.model.Conversation
-import talnero.features.ticket.data.model.toSource
+import talnero.features.ticket.data.model.ConversationSourceTypeKt.toSource
 import talnero.libraries.common.business.data.datasource.remote.mapper.toDataModel
 
 /**
@@ -12,14 +12,14 @@ import talnero.libraries.common.business.data.datasource.remote.mapper.toDataMod
 fun ConversationApiModel.toDataModel(): Conversation = Conversation(
     id = id,
     userId = userId ?: -1L,
-    source = source.toSource(),
+    source = toSource(source),
     incoming = incoming ?: false,
     createdAt = createdAt.orEmpty(),
     updatedAt = updatedAt.orEmpty(),
     body = body.orEmpty(),
     bodyText = bodyText.orEmpty(),
-    attachmentsApi = attachments.orEmpty(),
-    cloudFilesApi = cloudFiles.orEmpty(),
+    attachments = attachments.orEmpty(),
+    cloudFiles = cloudFiles.orEmpty(),
     ticketId = ticketId ?: 0,
     private = private ?: false,
     fromEmail = fromEmail,
@@ -29,6 +29,6 @@ fun ConversationApiModel.toDataModel(): Conversation = Conversation(
     ccEmails = ccEmails.orEmpty(),
     bccEmails = bccEmails.orEmpty(),
     droppedCCEmails = droppedCCEmails.orEmpty(),
-    userApi = user?.toDataModel(),
+    user = user?.toDataModel(),
     detectedLang = detectedLang
 )

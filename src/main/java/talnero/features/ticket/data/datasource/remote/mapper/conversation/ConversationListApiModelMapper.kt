@@ -13,5 +13,5 @@ fun ConversationListApiModel.toDataModel(): ConversationListResponse =
         conversations = conversations?.map { conversationApiModel ->
             conversationApiModel.toDataModel()
         } ?: emptyList(),
-        conversationCountResponse = meta?.toDataModel() ?: ConversationMetaResponse(count = 0)
+        meta = meta?.toDataModel() ?: ConversationMetaResponse(count = 0)
     )

@@ -2,7 +2,7 @@ package talnero.features.ticket.data.datasource.remote.mapper.conversation
 
 import talnero.features.ticket.data.datasource.remote.model.response.ConversationRequesterApiModel
 import talnero.features.ticket.data.model.ConversationRequester
-import talnero.features.ticket.data.model.toSource
+import talnero.features.ticket.data.model.ConversationSourceTypeKt.toSource
 import talnero.libraries.common.business.data.datasource.remote.mapper.toDataModel
 
 /**
@@ -19,5 +19,5 @@ fun ConversationRequesterApiModel.toDataModel() = ConversationRequester(
     attachments = attachments.orEmpty().map { it.toDataModel() },
     cloudFiles = cloudFiles.orEmpty(),
     user = user?.toDataModel(),
-    source = source.toSource()
+    source = toSource(source)
 )

@@ -12,5 +12,5 @@ fun ForwardTemplateApiModel.toDataModel() = ForwardTemplate(
     bccEmails = bccEmails.orEmpty(),
     quotedText = quotedText.orEmpty(),
     attachments = attachments?.mapNotNull { it.toDataModel() }.orEmpty(),
-    cloudFiles = cloudFiles?.map { it.toDataModel() }.orEmpty()
+    cloudAttachments = cloudFiles?.map { it.toDataModel() }.orEmpty()
 )

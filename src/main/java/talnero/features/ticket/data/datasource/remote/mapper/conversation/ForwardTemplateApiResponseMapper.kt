@@ -8,6 +8,6 @@ import talnero.features.ticket.data.model.ForwardTemplateResponse
  */
 fun ForwardTemplateAPIResponse.toDataModel(): ForwardTemplateResponse =
     ForwardTemplateResponse(
-        forwardTemplate = forwardTemplate.toDataModel(),
+        template = forwardTemplate.toDataModel(),
         meta = meta.toDataModel()
     )

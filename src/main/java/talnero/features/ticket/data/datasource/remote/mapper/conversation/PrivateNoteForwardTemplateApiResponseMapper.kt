@@ -9,6 +9,6 @@ import talnero.features.ticket.data.model.ForwardTemplateResponse
  */
 fun PrivateNoteForwardTemplateApiResponse.toDataModel(): ForwardTemplateResponse =
     ForwardTemplateResponse(
-        forwardTemplate = privateNoteForward.toDataModel(),
+        template = privateNoteForward.toDataModel(),
         meta = meta.toDataModel()
     )

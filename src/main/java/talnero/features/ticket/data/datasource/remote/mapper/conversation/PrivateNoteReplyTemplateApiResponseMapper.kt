@@ -9,6 +9,6 @@ import talnero.features.ticket.data.model.PrivateNoteReplyTemplateResponse
  */
 fun PrivateNoteReplyTemplateApiResponse.toDataModel(): PrivateNoteReplyTemplateResponse =
     PrivateNoteReplyTemplateResponse(
-        privateNoteReplyTemplate = privateNoteReply.toDataModel(),
+        template = privateNoteReply.toDataModel(),
         meta = meta.toDataModel()
     )

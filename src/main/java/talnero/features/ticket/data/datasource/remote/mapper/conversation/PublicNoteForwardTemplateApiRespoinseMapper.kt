@@ -9,6 +9,6 @@ import talnero.features.ticket.data.model.ForwardTemplateResponse
  */
 fun PublicNoteForwardTemplateApiResponse.toDataModel() =
     ForwardTemplateResponse(
-        forwardTemplate = noteForwardTemplate.toDataModel(),
+        template = noteForwardTemplate.toDataModel(),
         meta = meta.toDataModel()
     )

@@ -8,6 +8,6 @@ import talnero.features.ticket.data.model.ReplyTemplateResponse
  */
 fun ReplyTemplateApiResponse.toDataModel(): ReplyTemplateResponse =
     ReplyTemplateResponse(
-        replyTemplate = replyTemplate.toDataModel(),
+        template = replyTemplate.toDataModel(),
         meta = meta.toDataModel()
     )

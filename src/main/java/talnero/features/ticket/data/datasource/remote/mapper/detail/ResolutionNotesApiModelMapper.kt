@@ -10,13 +10,13 @@ import java.time.ZonedDateTime
 
 /**
  * A missing createdAt or updatedAt becomes the time of mapping rather than null, and a missing
- * user gives an empty updaterName.
+ * user gives an empty userName.
  */
 fun TicketDetailAgentTicketApiModel.ResolutionNotesApiModel.toDataModel(): ResolutionNotes {
     return ResolutionNotes(
-        resolutionNotesHtml = notesHtml.orEmpty(),
+        notesHtml = notesHtml.orEmpty(),
         createdAt = createdAt?.let { DateTimeParser.parseZonedDateTime(it, DateFormats.ISO_DATE_TIME_FORMAT) } ?: ZonedDateTime.now(),
         updatedAt = updatedAt?.let { DateTimeParser.parseZonedDateTime(it, DateFormats.ISO_DATE_TIME_FORMAT) } ?: ZonedDateTime.now(),
-        updaterName = user?.name.orEmpty()
+        userName = user?.name.orEmpty()
     )
 }

@@ -24,7 +24,7 @@ fun TicketDetailAgentTicketApiModel.toDataModel(): TicketDetailsAgent? {
         createdAt = createdAt?.parseIsoDateTime() ?: ZonedDateTime.now(),
         responderId = responderId,
         groupId = groupId,
-        ticketType = TicketType.getTicketType(type ?: ""),
+        type = TicketType.getTicketType(type ?: ""),
         description = description,
         descriptionText = descriptionText,
         subject = subject ?: "",
@@ -34,20 +34,20 @@ fun TicketDetailAgentTicketApiModel.toDataModel(): TicketDetailsAgent? {
         priority = priority.toPriority(),
         urgency = urgency.toUrgency(),
         impact = impact.toImpact(),
-        summaryStatus = summaryStatus?.name,
+        statusName = summaryStatus?.name,
         closedAt = stats?.closedAt?.parseIsoDateTime(),
-        requester = requester?.toDataModel(),
+        ticketRequester = requester?.toDataModel(),
         responderName = responderName,
-        approvalStatus = approvalStatus?.getApprovalStatus(),
+        approvalStatus = approvalStatus?.let { getApprovalStatus(it) },
         fromEmail = fromEmail,
         ccEmails = ccEmails?.mapNotNull { it } ?: listOf(),
         replyCcEmails = replyCcEmails?.mapNotNull { it } ?: listOf(),
         ticketCcEmails = ticketCcEmails?.mapNotNull { it } ?: listOf(),
         fwdEmails = fwdEmails?.mapNotNull { it } ?: listOf(),
         toEmails = toEmails?.mapNotNull { it } ?: listOf(),
-        associatedAssetIDs = assocAssetId,
-        attachmentList = attachments?.mapNotNull { it?.toDataModel() } ?: listOf(),
-        cloudAttachmentList = cloudFiles?.mapNotNull { it?.toDataModel() } ?: listOf(),
+        assocAssetId = assocAssetId,
+        attachments = attachments?.mapNotNull { it?.toDataModel() } ?: listOf(),
+        cloudAttachment = cloudFiles?.mapNotNull { it?.toDataModel() } ?: listOf(),
         customFields = customFields,
         departmentName = departmentName,
         departmentId = departmentId,
@@ -62,21 +62,21 @@ fun TicketDetailAgentTicketApiModel.toDataModel(): TicketDetailsAgent? {
         isEditable = isEditable ?: false,
         acknowledgedById = acknowledgedById,
         tags = tags?.mapNotNull { it?.name } ?: listOf(),
-        publicTicketUrl = publicUrl,
-        isInternalApproval = false,
-        isSelfApproval = false,
-        hasPendingApprovals = false,
+        publicUrl = publicUrl,
+        isTicketSlaStatusType = false,
+        isOnCallTicket = false,
+        isSubscription = false,
         resolutionNotes = resolutionNotes?.toDataModel(),
         totalTimeSpent = totalTimeSpent,
         timerActiveAgents = timerActiveAgents ?: emptyList(),
         plannedStartDate = plannedStartDate?.parseIsoDateTime(),
         plannedEndDate = plannedEndDate?.parseIsoDateTime(),
         plannedEffort = plannedEffort,
-        stoppedSince = stats?.stoppedSince?.parseIsoDateTime(),
+        slaStoppedSince = stats?.stoppedSince?.parseIsoDateTime(),
         summary = summary,
-        summaryApiStatus = summaryStatus?.toDataModel(),
+        summaryStatus = summaryStatus?.toDataModel(),
         summaryMeta = summaryMeta?.toDataModel(),
-        detectedLanguage = FreddyTicketDetectedLang(
+        freddyTicketDetectedLang = FreddyTicketDetectedLang(
             ticketLang = ticketLang,
             summaryLang = summaryLang,
             resolutionLang = resolutionLang,
@@ -85,7 +85,7 @@ fun TicketDetailAgentTicketApiModel.toDataModel(): TicketDetailsAgent? {
 }
 
 /**
- * A status without an id is dropped, so summaryApiStatus becomes null.
+ * A status without an id is dropped, so summaryStatus becomes null.
  */
 private fun TicketDetailAgentTicketApiModel.SummaryStatus.toDataModel(): SummaryStatus? =
     id?.let { SummaryStatus(it, name) }
@@ -99,7 +99,7 @@ private fun TicketDetailAgentTicketApiModel.SummaryMeta.toDataModel(): SummaryMe
     return SummaryMeta(
         createdAt = DateTimeParser.parse(createdAt, format),
         updatedAt = updatedAt?.let { DateTimeParser.parse(it, format) },
-        isOutdated = outdated ?: false,
+        outdated = outdated ?: false,
         updatedBy = updatedBy?.toDataModel()
     )
 }

@@ -3,7 +3,7 @@ package talnero.features.ticket.data.datasource.remote.mapper.form
 import talnero.features.ticket.data.datasource.remote.mapper.form.helper.TicketFormFieldAgentUtils
 import talnero.features.ticket.data.datasource.remote.model.response.form.TicketFormFieldAgentApiModel
 import talnero.features.ticket.data.datasource.remote.model.response.form.TicketFormFieldListAgentApiModel
-import talnero.features.ticket.data.model.form.TicketFormField
+import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 class TicketFormFieldsAgentApiModelMapper(
     dispatcher: CoroutineDispatcher,
     private val ticketFormFieldAgentUtils: TicketFormFieldAgentUtils
-) : DispatchedMapper<TicketFormFieldsAgentApiModelMapper.Input, List<TicketFormField?>?>(dispatcher) {
-    override suspend fun map(data: Input): List<TicketFormField?>? {
+) : DispatchedMapper<TicketFormFieldsAgentApiModelMapper.Input, List<TicketAgentFormField>>(dispatcher) {
+    override suspend fun map(data: Input): List<TicketAgentFormField> {
         val defaultFields: MutableList<TicketFormFieldAgentApiModel> = ArrayList()
         // LinkedHashMap keeps first-insertion order, so a later field with a repeated id replaces
         // the value but keeps the earlier position.

@@ -17,8 +17,8 @@ import datetime.parse
 fun TicketTemplateApiModel.toDataModel(): TicketTemplateDetails? {
     return id?.let { id ->
         TicketTemplateDetails(
-            id = id,
-            name = name,
+            templateId = id,
+            templateName = name,
             subject = templateData?.subject,
             groupId = templateData?.groupId,
             departmentId = templateData?.departmentId,

@@ -12,10 +12,10 @@ import talnero.libraries.ticket.lib.data.model.TicketFilterResponse
  */
 fun TicketFilterApiResponse.toDataModel() =
     TicketFilterResponse(
-        ticketFilterResponse = ticketFilters?.map {
+        ticketFilters = ticketFilters?.map {
             it.toDataModel()
         } ?: emptyList(),
-        ticketFilterMetaResponse = meta?.toDataModel()
+        meta = meta?.toDataModel()
     )
 
 /**

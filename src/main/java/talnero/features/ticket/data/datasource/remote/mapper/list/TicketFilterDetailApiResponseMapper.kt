@@ -11,10 +11,10 @@ import talnero.features.ticket.data.model.TicketFilterDetailResponse
 fun TicketFilterDetailApiModel.toDataModel(): TicketFilterDetailResponse? {
     val ticketFilter = ticketFilter ?: return null
     return TicketFilterDetailResponse(
-        filterId = ticketFilter.id ?: return null,
+        id = ticketFilter.id ?: return null,
         orderBy = ticketFilter.orderBy,
         orderType = ticketFilter.orderType,
-        isAdvanced = ticketFilter.advanced ?: false,
+        advanced = ticketFilter.advanced ?: false,
         queryHash = ticketFilter.queryHash?.mapNotNull { filter -> filter?.toDataModel() }
             ?: emptyList(),
         meta = ticketFilter.meta,

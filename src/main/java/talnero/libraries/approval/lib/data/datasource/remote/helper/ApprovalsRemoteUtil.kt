@@ -44,7 +44,7 @@ object ApprovalsRemoteUtil {
         httpRequestBuilder {
             // With id 42 this yields /api/_/<module approval path>/42/approvals; %s formats the
             // Long as plain decimal digits.
-            url { path(String.format("/api/_/%s/%s/approvals", moduleType.getModuleApprovalPath(), id)) }
+            url { path(String.format("/api/_/%s/%s/approvals", ApprovalsRemoteUtilKt.getModuleApprovalPath(moduleType), id)) }
             method = HttpMethod.Get
         }
 

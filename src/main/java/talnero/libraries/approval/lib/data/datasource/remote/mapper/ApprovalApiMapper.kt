@@ -40,8 +40,8 @@ fun ApprovalApiModel.toDataModel(
         approvableType = moduleType,
         createdAt = createdAt?.parseToZonedDateTime(ISO_DATE_TIME_FORMAT),
         updatedAt = updatedAt?.parseToZonedDateTime(ISO_DATE_TIME_FORMAT),
-        requester = member?.toDataModel(),
-        approvalToken = approvalJwtToken,
+        member = member?.toDataModel(),
+        jwtToken = approvalJwtToken,
         approvable = approvable
     )
 }

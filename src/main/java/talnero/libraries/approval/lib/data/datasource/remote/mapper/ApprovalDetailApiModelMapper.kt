@@ -46,12 +46,12 @@ internal fun ApprovalDetailApiModel.toDataModel(): ApprovalDetail? {
                 // Returns straight from the function, so the null assigned to approvable is only
                 // reached on the rejected paths.
                 return ApprovalDetail(
-                    approvalId = id,
+                    id = id,
                     approvable = parsedApprovable,
                     approvableId = approvableId!!,
                     accountId = accountId,
                     approvableType = approvableType!!.toModuleType(),
-                    approvalStatus = approvalStatus?.getApprovalStatus() ?: ApprovalStatus.REQUESTED,
+                    approvalStatus = approvalStatus?.let { getApprovalStatus(it) } ?: ApprovalStatus.REQUESTED,
                     approvalType = approvalType,
                     createdAt = createdAt!!.parse(ISO_DATE_TIME_FORMAT),
                     lastRemindedAt = lastRemindedAt?.parse(ISO_DATE_TIME_FORMAT),
@@ -109,7 +109,7 @@ internal fun RequestedItemFieldApiModel.toDataModel(): RequestedItemField =
         dateOnly = dateOnly,
         fieldValue = fieldValue,
         label = label ?: "",
-        nestedLevels = this.nestedLevels?.map { it.toDataModel() } ?: listOf()
+        nestedLevel = this.nestedLevels?.map { it.toDataModel() } ?: listOf()
     )
 
 internal fun ReqItemNestedLevelApiModel.toDataModel() =
@@ -157,7 +157,7 @@ internal fun getModuleProperties(fields: List<FieldApiModel>?): List<ModuleField
                 label = it.label!!,
                 position = it.position ?: -1,
                 value = it.value,
-                description = it.descriptionHtml,
+                descriptionHtml = it.descriptionHtml,
                 nestedOptions = it.nestedOptions?.mapNotNull { nestedOption -> nestedOption.toDataModel() }
                     ?: listOf()
             )
@@ -181,7 +181,7 @@ internal fun ApprovableApiModel.toChangeDataModel(): DetailApprovable? =
     } else {
         DetailApprovable.ChangeApprovable(
             displayId = displayId!!,
-            subject = humanDisplayId!!,
+            humanDisplayId = humanDisplayId!!,
             requester = requester!!.toDataModel(),
             defaultFields = getModuleProperties(defaultFields),
             customFields = getModuleProperties(customFields),
@@ -220,7 +220,7 @@ internal fun ApprovableApiModel.toTicketDataModel(): DetailApprovable? =
     } else {
         DetailApprovable.TicketApprovable(
             displayId = displayId!!,
-            subject = humanDisplayId!!,
+            humanDisplayId = humanDisplayId!!,
             requester = requester!!.toDataModel(),
             defaultFields = getModuleProperties(defaultFields),
             customFields = getModuleProperties(customFields),

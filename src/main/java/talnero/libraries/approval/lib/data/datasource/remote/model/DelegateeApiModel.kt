@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id must be non-null; a null name or email is accepted.
  */
 @Serializable
-internal data class DelegateeApiModel(
+data class DelegateeApiModel(
     val id: Long,
     val name: String?,
     val email: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id is required non-null; subject, ids, priority and requester may be null.
  */
 @Serializable
-internal data class ListApprovableApiModel(
+data class ListApprovableApiModel(
     val id: Long,
     val subject: String?,
     val displayId: Long?,

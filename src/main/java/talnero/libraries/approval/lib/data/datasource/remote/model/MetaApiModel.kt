@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both values may be null, so callers must handle a missing type or level.
  */
 @Serializable
-internal data class MetaApiModel(
+data class MetaApiModel(
     val approvalType: Long?,
     val triggerableLevel: Long?,
 )

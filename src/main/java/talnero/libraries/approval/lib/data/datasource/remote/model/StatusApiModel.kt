@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if id is absent or null, since it has no default; name may be JSON null.
  */
 @Serializable
-internal data class StatusApiModel(
+data class StatusApiModel(
     val id: Long,
     val name: String?
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Matches a JSON object that nests the approvable under a "ticket" key, which may be null.
  */
 @Serializable
-internal data class TicketApprovableHolderApiModel(
+data class TicketApprovableHolderApiModel(
     val ticket: ListApprovableApiModel?
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields accept JSON null, unlike StatusApiModel, where id must be a number.
  */
 @Serializable
-internal data class TypeApiModel(
+data class TypeApiModel(
     val id: Long?,
     val name: String?
 )

@@ -4,7 +4,7 @@ public final class ApprovalListPagingSourceKt {
    /**
     * Page numbering starts at 1, not 0.
     */
-   private static final int INITIAL_PAGE = 1;
+   static final int INITIAL_PAGE = 1;
    /**
     * Each page request asks for up to 30 approvals.
     */

@@ -11,7 +11,7 @@ internal fun AttachmentApiModel.toDataModel(): Attachment? {
         Attachment(
             id = nnId,
             name = name ?: "",
-            attachmentUrl = attachmentUrl ?: "",
+            url = attachmentUrl ?: "",
             size = size ?: -1L,
             contentType = contentType ?: ""
         )

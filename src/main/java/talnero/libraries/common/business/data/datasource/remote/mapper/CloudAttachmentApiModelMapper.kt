@@ -10,5 +10,5 @@ internal fun CloudAttachmentApiModel.toDataModel() = CloudAttachment(
     id = id,
     name = name ?: "",
     provider = provider ?: "",
-    attachmentUrl = attachmentUrl ?: ""
+    url = attachmentUrl ?: ""
 )

@@ -15,8 +15,8 @@ internal fun FSUserApiModel.toDataModel() = FSUser(
     jobTitle = jobTitle,
     locationId = locationId,
     location = location?.toDataModel(),
-    mobilePhoneNumber = mobile,
+    mobile = mobile,
     name = name ?: "",
-    phoneNumber = phone,
+    phone = phone,
     vipUser = vipUser
 )

@@ -9,6 +9,6 @@ import talnero.libraries.ticket.lib.data.model.TicketFilter
 internal fun TicketFilterApiModel.toDataModel() = TicketFilter(
     id = id,
     name = name.orEmpty(),
-    isDefault = default ?: false,
+    default = default ?: false,
     workspaceId = workspaceId
 )

@@ -37,9 +37,9 @@ internal fun TicketApiModel.toDataModel(): Ticket2 = Ticket2(
     impact = impact.toImpact(),
     requester = requester?.toDataModel(),
     responder = responder?.toDataModel(),
-    ticketGroup = group?.toDataModel(),
+    group = group?.toDataModel(),
     workspaceId = workspaceId ?: -1L,
-    isSelected = false
+    isArchived = false
 )
 
 /**

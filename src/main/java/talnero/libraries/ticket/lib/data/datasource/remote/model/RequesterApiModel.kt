@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so any of them may hold null.
  */
 @Serializable
-internal data class RequesterApiModel(
+data class RequesterApiModel(
     val id: Long?,
     val name: String?,
     val avatarUrl: String?,

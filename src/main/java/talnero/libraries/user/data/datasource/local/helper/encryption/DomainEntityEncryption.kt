@@ -1,13 +1,13 @@
 package talnero.libraries.user.data.datasource.local.helper.encryption
 
-import crypto.TicketSummaryScopeProvider
+import com.talnero.helpdesk.data.common.encryption.Encryption
 import talnero.libraries.user.data.datasource.local.db.entity.DomainEntity
 
 /**
  * Only userEmail is encrypted or decrypted; a null email stays null and every other field is
  * copied unchanged.
  */
-class DomainEntityEncryption(private val encryption: TicketSummaryScopeProvider) {
+class DomainEntityEncryption(private val encryption: Encryption) {
 
     fun decryptDomainEntity(domainEntity: DomainEntity): DomainEntity {
         return domainEntity.copy(

@@ -2,19 +2,19 @@ package talnero.libraries.user.data.datasource.local.helper.encryption;
 
 import javax.inject.Provider;
 
-import security.TicketSummaryScopeProvider;
+import com.talnero.helpdesk.data.common.encryption.Encryption;
 
 import dagger.internal.Factory;
 
 /**
- * Supplies DomainEntityEncryption built around a TicketSummaryScopeProvider taken from a single
+ * Supplies DomainEntityEncryption built around a Encryption taken from a single
  * provider.
  */
 public final class DomainEntityEncryption_Factory implements Factory<DomainEntityEncryption> {
-  private final Provider<TicketSummaryScopeProvider> encryptionProvider;
+  private final Provider<Encryption> encryptionProvider;
 
   public DomainEntityEncryption_Factory(
-      Provider<TicketSummaryScopeProvider> encryptionProvider) {
+      Provider<Encryption> encryptionProvider) {
     this.encryptionProvider = encryptionProvider;
   }
 
@@ -25,11 +25,11 @@ public final class DomainEntityEncryption_Factory implements Factory<DomainEntit
   }
 
   public static DomainEntityEncryption_Factory create(
-      Provider<TicketSummaryScopeProvider> encryptionProvider) {
+      Provider<Encryption> encryptionProvider) {
     return new DomainEntityEncryption_Factory(encryptionProvider);
   }
 
-  public static DomainEntityEncryption newInstance(TicketSummaryScopeProvider encryption) {
+  public static DomainEntityEncryption newInstance(Encryption encryption) {
     return new DomainEntityEncryption(encryption);
   }
 }

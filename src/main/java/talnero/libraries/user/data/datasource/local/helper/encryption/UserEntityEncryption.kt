@@ -1,12 +1,12 @@
 package talnero.libraries.user.data.datasource.local.helper.encryption
 
-import crypto.TicketSummaryScopeProvider
+import com.talnero.helpdesk.data.common.encryption.Encryption
 import com.google.gson.Gson
 import talnero.libraries.user.data.datasource.local.db.entity.UserEntity
 import talnero.libraries.user.data.datasource.local.helper.parser.UserEntityParser
 
 class UserEntityEncryption(
-    private val encryption: TicketSummaryScopeProvider,
+    private val encryption: Encryption,
     private val gson: Gson,
     private val userEntityParser: UserEntityParser,
 ) {

@@ -2,7 +2,7 @@ package talnero.libraries.user.data.datasource.local.helper.encryption;
 
 import javax.inject.Provider;
 
-import security.TicketSummaryScopeProvider;
+import com.talnero.helpdesk.data.common.encryption.Encryption;
 
 import com.google.gson.Gson;
 
@@ -15,14 +15,14 @@ import dagger.internal.Factory;
  * None of them is cached here.
  */
 public final class UserEntityEncryption_Factory implements Factory<UserEntityEncryption> {
-  private final Provider<TicketSummaryScopeProvider> encryptionProvider;
+  private final Provider<Encryption> encryptionProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<UserEntityParser> userEntityParserProvider;
 
   public UserEntityEncryption_Factory(
-      Provider<TicketSummaryScopeProvider> encryptionProvider,
+      Provider<Encryption> encryptionProvider,
       Provider<Gson> gsonProvider,
       Provider<UserEntityParser> userEntityParserProvider) {
     this.encryptionProvider = encryptionProvider;
@@ -38,7 +38,7 @@ public final class UserEntityEncryption_Factory implements Factory<UserEntityEnc
   }
 
   public static UserEntityEncryption_Factory create(
-      Provider<TicketSummaryScopeProvider> encryptionProvider,
+      Provider<Encryption> encryptionProvider,
       Provider<Gson> gsonProvider,
       Provider<UserEntityParser> userEntityParserProvider) {
     return new UserEntityEncryption_Factory(encryptionProvider, gsonProvider, userEntityParserProvider);
@@ -47,7 +47,7 @@ public final class UserEntityEncryption_Factory implements Factory<UserEntityEnc
   /**
    * Argument order must stay in step with the UserEntityEncryption constructor.
    */
-  public static UserEntityEncryption newInstance(TicketSummaryScopeProvider encryption, Gson gson,
+  public static UserEntityEncryption newInstance(Encryption encryption, Gson gson,
       UserEntityParser userEntityParser) {
     return new UserEntityEncryption(encryption, gson, userEntityParser);
   }

@@ -3,7 +3,7 @@ package com.talnero.helpdesk.v2.ui.oncall.ui.view.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import app.base2.BaseActivity
 import databinding.ActivityCoachMarkTwoButtonsBinding
 import ui.tracking.ViewEventTracker
 

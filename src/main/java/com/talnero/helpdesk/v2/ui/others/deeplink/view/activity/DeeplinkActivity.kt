@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.ui.binding.LottieOnlyBinding
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
@@ -25,7 +25,7 @@ import content.resolve
 import app.core.UserSessionHandler
 import app.customerdetails.CustomerDetailsArgs
 import daypass.DayPassUIUtil
-import error.ErrorMapper
+import errors.ErrorMapper
 import app.dayPass.event.DLUIState
 import app.dayPass.event.DayPassEvent
 import app.dayPass.event.DeeplinkEffect
@@ -59,13 +59,13 @@ class DeeplinkActivity : BaseActivity() {
 
     private lateinit var binding: LottieOnlyBinding
 
-    override fun getContentView(): View? = binding.root
+    override fun getRootView(): View? = binding.root
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // binding is lateinit and getContentView reads it, so any call to getContentView before
+        // binding is lateinit and getRootView reads it, so any call to getRootView before
         // this assignment throws.
         binding = LottieOnlyBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -288,7 +288,7 @@ class DeeplinkActivity : BaseActivity() {
 
         // The error dialog can be cancelled and has no negative button. Tapping OK always goes
         // home.
-        showDialog(
+        showAlertDialog(
             getString(R.string.something_went_wrong),
             getString(R.string.deep_link_error_message),
             getString(R.string.id_ok),
@@ -332,7 +332,7 @@ class DeeplinkActivity : BaseActivity() {
      * reported to the view model, which decides what happens next.
      */
     private fun showDayPassDialog() {
-        showDialog(
+        showAlertDialog(
             dayPassUIUtil.title(),
             dayPassUIUtil.message(),
             getString(R.string.proceed),
@@ -354,7 +354,7 @@ class DeeplinkActivity : BaseActivity() {
      * follows.
      */
     private fun showDayPassExpired() {
-        showDialog(
+        showAlertDialog(
             dayPassUIUtil.expiredTitle(),
             dayPassUIUtil.expiredMessage(),
             getString(R.string.OK),

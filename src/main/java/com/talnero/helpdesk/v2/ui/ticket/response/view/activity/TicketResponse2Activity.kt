@@ -896,7 +896,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         dispatchAttachments()
     }
 
-    override fun getAttachmentContainerId(): Int = binding.errorView.id
+    override fun getLayoutId(): Int = binding.errorView.id
 
     override fun getRootView(): View = binding.root
 
@@ -929,9 +929,9 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private fun updateSubjectError(isShowError: Boolean) {
         if (isShowError) {
-            showRemoveError(null, getString(R.string.subject_empty), false)
+            showMessageDialog(null, getString(R.string.subject_empty), false)
         } else {
-            removeSubjectError()
+            dismissMessageDialog()
         }
     }
 

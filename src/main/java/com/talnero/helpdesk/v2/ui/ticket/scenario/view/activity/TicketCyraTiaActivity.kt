@@ -27,7 +27,7 @@ import cyratia.ScenarioEvent
 import cyratia.TicketCyraTiaArgs
 import app.shift.list.ShiftListAdapter
 import ui.tracking.ViewEventTracker
-import uistate.FormFieldViewModel
+import app.form.FormFieldViewModel
 import app.content.TranslateState
 import uistate.resolve
 import ticket.scenario.viewmodel.ScenarioAutomationsViewModel
@@ -51,7 +51,7 @@ class TicketCyraTiaActivity: BaseActivity() {
         return binding.root
     }
 
-    override fun getContentViewId(): Int {
+    override fun getLayoutId(): Int {
         return binding.contentContainer.id
     }
 
@@ -176,9 +176,9 @@ class TicketCyraTiaActivity: BaseActivity() {
 
     private fun updateOfflineMessage(isOffline: Boolean) {
         if (isOffline) {
-            showMessageBar(null, getString(R.string.offline_message), false)
+            showMessageDialog(null, getString(R.string.offline_message), false)
         } else {
-            hideMessageBar()
+            dismissMessageDialog()
         }
     }
 

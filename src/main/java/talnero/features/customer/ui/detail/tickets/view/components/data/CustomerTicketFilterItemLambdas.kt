@@ -7,12 +7,10 @@ import app.content.StringValue
 
 internal val filterItemListContent = @Composable {
     LazyColumn{
-        // The LazyColumn receiver is passed as scope so the item is added to this list; clicks do
-        // nothing.
+        // The item is added to this LazyColumn's list; clicks do nothing.
         customerTicketFilterItem(
-            scope = this@LazyColumn,
-            text = StringValue.Text("Archived Tickets"),
-            isSelected = true
+            selectedTicketType = StringValue.Text("Archived Tickets"),
+            isShowMoreIcon = true
         ) { }
     }
 }

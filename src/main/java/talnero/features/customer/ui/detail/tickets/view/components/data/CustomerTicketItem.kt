@@ -23,8 +23,9 @@ import app.content.getString
 import theme.AppTheme
 import theme.ThemeWrapper
 import dimens.Dimens
-import app.ui.dueby.DueOnUiModel
-import app.ui.dueby.DueStatus
+import due.DueOn
+import app.content.StringValue
+import due.DueStatus
 import app.ui.workspace.WorkspaceItem
 
 /**
@@ -70,19 +71,19 @@ fun CustomerTicketItemPreview() {
                 ticketSubject = "Unable to access the portal. Getting error message.",
                 ticketDisplayId = "#201069",
                 workspaceUiModel = WorkspaceUiModel("Workspace 1", darkIcon = null, lightIcon = null),
-                dueOn = DueOnUiModel("Due by TODAY 10 PM", DueStatus.DUE_BY, "2023-10-01T22:00:00Z"),
+                dueOn = DueOn(StringValue.Text("Due by TODAY 10 PM"), DueStatus.DUE_BY),
                 properties = CustomerSettingsProperties(
                     requestPropertiesList = listOf(
                         RequestPropertiesItem(
                             label = "Open",
-                            icon = com.dorvalin.ui.R.drawable.ic_circle_open_exclamation,
+                            icon = com.talnero.helpdesk.R.drawable.ic_circle_open_exclamation,
                             color = AppTheme.colors.status.open,
                             value = null,
                             placeholder = "Status"
                         ),
                         RequestPropertiesItem(
                             label = "Low",
-                            icon = com.dorvalin.ui.R.drawable.ic_action_triangle_exclamation_pointing_down,
+                            icon = com.talnero.helpdesk.R.drawable.ic_action_triangle_exclamation_pointing_down,
                             color = AppTheme.colors.status.solved,
                             value = null,
                             placeholder = "Priority"
@@ -190,7 +191,7 @@ private fun Line3(ticket: CustomerTicketUIModel) {
 
 // Colour of the due date label for each due status
 @Composable
-private fun DueOnUiModel.getColor() =
+private fun DueOn.getColor() =
     when (this.status) {
         // The when is used as the return value, so it must cover every DueStatus; adding a status
         // means adding a branch here. DUE_BY reads text.dueBy, not a text.dueStatus colour.

@@ -21,7 +21,7 @@ import customer.tickets.ui.CustomerContentTicketUiModel
 import customer.tickets.ui.CustomerTicketUIModel
 import customer.tickets.ui.TicketPagers
 import customer.tickets.ui.TicketListAction
-import network.ErrorMapper
+import errors.ErrorMapper
 import emptystate.EmptyStateUi
 import drawables.DrawableResources
 import dimens.Dimens

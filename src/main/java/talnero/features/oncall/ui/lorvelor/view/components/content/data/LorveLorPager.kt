@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import talnero.features.oncall.data.model.OnCallRosterType
 import app.content.StringValue
 import strings.getString
-import resources.R
+import com.talnero.helpdesk.R
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -14,7 +14,7 @@ import talnero.libraries.common.business.domain.date.model.FSDate
 import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.form.lib.data.model.WorkspaceFormFieldChoice
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
-import html.HtmlUtils
+import app.user.navigation.HtmlUtils
 import java.time.LocalTime
 import java.time.ZonedDateTime
 import jsonfield.toDropDownFieldValue

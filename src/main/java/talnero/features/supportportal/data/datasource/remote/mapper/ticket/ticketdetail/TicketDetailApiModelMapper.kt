@@ -35,7 +35,7 @@ class TicketDetailApiModelMapper(
         )
 
         return TicketDetailSupportPortal(
-            ticket = ticket.toDataModel(),
+            ticketSupportPortal = ticket.toDataModel(),
             formFieldList = formFieldList
         )
     }

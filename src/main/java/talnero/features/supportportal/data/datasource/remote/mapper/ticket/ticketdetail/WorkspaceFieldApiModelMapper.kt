@@ -5,7 +5,7 @@ import talnero.features.supportportal.data.datasource.remote.model.ticket.detail
 import talnero.features.supportportal.data.datasource.remote.model.ticket.detail.ticketfields.WorkspaceFieldApiModel
 import talnero.features.supportportal.data.model.ticket.detail.TicketFormField
 import talnero.libraries.core.ui.mapper.DispatchedMapper
-import html.HtmlUtils
+import app.user.navigation.HtmlUtils
 import kotlinx.coroutines.CoroutineDispatcher
 
 class WorkspaceFieldApiModelMapper(

@@ -9,13 +9,13 @@ import talnero.features.ticket.data.model.actions.CompleteMergeTicketsParam
  */
 fun CompleteMergeTicketsParam.toApiModel(): CompleteMergeTicketsApiParam = CompleteMergeTicketsApiParam(
     target = CompleteMergeTicketsApiParam.Target(
-        id = primaryTicketId,
+        ticketId = primaryTicketId,
         note = noteForPrimaryTicket,
-        private = isPrivateNoteForPrimaryTicket
+        isPrivate = isPrivateNoteForPrimaryTicket
     ),
     source = CompleteMergeTicketsApiParam.Source(
-        supportIds = ticketsToBeMergedIds,
+        ticketIds = ticketsToBeMergedIds,
         note = noteForTicketsToBeMerged,
-        private = isPrivateNoteForTicketsToBeMerged
+        isPrivate = isPrivateNoteForTicketsToBeMerged
     )
 )

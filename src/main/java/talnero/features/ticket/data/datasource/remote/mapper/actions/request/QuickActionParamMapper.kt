@@ -11,22 +11,22 @@ fun QuickAction.toApiModel(ticketId: Long): QuickActionParam = run {
     // Only agent_group also passes agentID, as the fourth positional argument.
     when (this) {
         is QuickAction.Status -> QuickActionParam(
-            ticketId = ticketId,
-            action = "status",
+            id = ticketId,
+            assign = "status",
             value = status
         )
 
         is QuickAction.Priority -> {
             QuickActionParam(
-                ticketId = ticketId,
-                action = "priority",
+                id = ticketId,
+                assign = "priority",
                 value = priority
             )
         }
 
         is QuickAction.AgentGroup -> QuickActionParam(
-            ticketId = ticketId,
-            action = "agent_group",
+            id = ticketId,
+            assign = "agent_group",
             value = groupID,
             agentID
         )

@@ -9,9 +9,9 @@ import talnero.features.ticket.data.model.actions.ValidateMergeTicketsParam
  */
 fun ValidateMergeTicketsParam.toApiModel(): ValidateMergeTicketsApiParam = ValidateMergeTicketsApiParam(
     target = ValidateMergeTicketsApiParam.Target(
-        id = primaryTicketId
+        ticketId = primaryTicketId
     ),
     source = ValidateMergeTicketsApiParam.Source(
-        supportIds = ticketsToBeMergedIds
+        ticketIds = ticketsToBeMergedIds
     )
 )

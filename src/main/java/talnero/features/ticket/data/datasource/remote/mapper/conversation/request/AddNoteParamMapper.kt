@@ -12,7 +12,7 @@ fun AddNoteParam.toApiModel(): AddNoteApiParam {
     return AddNoteApiParam(
         body = body,
         notifyEmails = notifyEmails,
-        customFields = ticketProperties.toApiModel("custom_fields"),
+        helpdeskTicket = ticketProperties.toApiModel("custom_fields"),
         private = private,
         attachments = attachments,
         sharedAttachments = sharedAttachments

@@ -5,8 +5,8 @@ import talnero.features.ticket.data.model.ForwardType
 import talnero.features.ticket.data.model.PostForwardParam
 
 /**
- * Every forward sets fwdEmail to true. Conversation forwards also carry the source conversationId,
- * and only the private one adds private = true.
+ * Every forward sets private to true. Conversation forwards also carry the source conversationId,
+ * and only the private one adds privateNoteForward = true.
  */
 fun PostForwardParam.toApiModel(): PostForwardApiParam {
     // As an expression this when must cover every ForwardType, so a new subtype won't compile
@@ -18,7 +18,7 @@ fun PostForwardParam.toApiModel(): PostForwardApiParam {
             ccEmails = ccEmails,
             bccEmails = bccEmails,
             notifyEmails = notifyEmails,
-            fwdEmail = true,
+            private = true,
             attachments = attachments,
             sharedAttachments = sharedAttachments
         )
@@ -28,7 +28,7 @@ fun PostForwardParam.toApiModel(): PostForwardApiParam {
             ccEmails = ccEmails,
             bccEmails = bccEmails,
             notifyEmails = notifyEmails,
-            fwdEmail = true,
+            private = true,
             attachments = attachments,
             sharedAttachments = sharedAttachments,
             conversationId = forwardType.conversationId
@@ -39,11 +39,11 @@ fun PostForwardParam.toApiModel(): PostForwardApiParam {
             ccEmails = ccEmails,
             bccEmails = bccEmails,
             notifyEmails = notifyEmails,
-            fwdEmail = true,
+            private = true,
             attachments = attachments,
             sharedAttachments = sharedAttachments,
             conversationId = forwardType.conversationId,
-            private = true
+            privateNoteForward = true
         )
     }
 }

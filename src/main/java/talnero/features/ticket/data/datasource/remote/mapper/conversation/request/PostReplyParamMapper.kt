@@ -7,7 +7,7 @@ import talnero.libraries.ticket.lib.data.datasource.remote.mapper.requester.toAp
 
 /**
  * Only a ticket reply sends fullText. The private-note reply takes notifyEmails from its ReplyType
- * and sets private = true. Both nest ticket properties under "custom_fields".
+ * and sets privateNoteReply = true. Both nest ticket properties under "custom_fields".
  */
 fun PostReplyParam.toApiModel(): PostReplyApiParam {
     return when (replyType) {
@@ -17,7 +17,7 @@ fun PostReplyParam.toApiModel(): PostReplyApiParam {
             fromEmail = fromEmail,
             ccEmails = ccEmails,
             bccEmails = bccEmails,
-            customFields = ticketProperties.toApiModel("custom_fields"),
+            helpdeskTicket = ticketProperties.toApiModel("custom_fields"),
             attachments = attachments,
             sharedAttachments = sharedAttachments
         )
@@ -27,8 +27,8 @@ fun PostReplyParam.toApiModel(): PostReplyApiParam {
             ccEmails = ccEmails,
             bccEmails = bccEmails,
             notifyEmails = replyType.notifyEmails,
-            customFields = ticketProperties.toApiModel("custom_fields"),
-            private = true,
+            helpdeskTicket = ticketProperties.toApiModel("custom_fields"),
+            privateNoteReply = true,
             attachments = attachments,
             sharedAttachments = sharedAttachments
         )

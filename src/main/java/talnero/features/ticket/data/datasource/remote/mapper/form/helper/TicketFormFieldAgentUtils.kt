@@ -39,17 +39,17 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                     result.add(
                         TicketAgentFormField(
                             id = fieldId.toString(),
-                            updateName = getUpdatedFieldName(apiModel),
                             name = getUpdatedFieldName(apiModel),
+                            fieldName = getUpdatedFieldName(apiModel),
                             fieldType = fieldType,
                             null,
                             position = apiModel.position ?: 0,
-                            isRequiredForAgent = apiModel.requiredForAgents ?: false,
+                            required = apiModel.requiredForAgents ?: false,
                             true,
                             label = StringEscapeUtils.unescapeHtml(apiModel.label.orEmpty()),
-                            isDefaultField = (apiModel.defaultField ?: false),
-                            isRequiredForClosure = apiModel.requiredForClosure ?: false,
-                            rawFiledType = apiModel.fieldType.orEmpty()
+                            default = (apiModel.defaultField ?: false),
+                            requiredForClosure = apiModel.requiredForClosure ?: false,
+                            fieldTypeName = apiModel.fieldType.orEmpty()
                         )
                     )
                 }
@@ -67,7 +67,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
         return when (apiModel.fieldType ?: return null) {
             FIELD_TYPE_DEFAULT_SUBJECT -> FormFieldType.Text(null)
             FIELD_TYPE_DEFAULT_REQUESTER -> FormFieldType.Custom(
-                field = TicketFormSpecialFields.RequesterField(
+                info = TicketFormSpecialFields.RequesterField(
                     apiModel.portalCc ?: false,
                     apiModel.portalccTo.orEmpty()
                 )
@@ -75,7 +75,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
 
             FIELD_TYPE_DEFAULT_STATUS -> {
                 FormFieldType.Custom(
-                    field = TicketFormSpecialFields.StatusField(
+                    info = TicketFormSpecialFields.StatusField(
                         apiModel.choices?.toChoicesDataModels().orEmpty(),
                         apiModel.choices?.associate { it?.id.toString() to (it?.stopSlaTimer ?: false) }.orEmpty()
                     )
@@ -95,8 +95,8 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                     emitSubmitValues = true
                 )
 
-            FIELD_TYPE_DEFAULT_GROUP -> FormFieldType.Custom(field = TicketFormSpecialFields.GroupField)
-            FIELD_TYPE_DEFAULT_AGENT -> FormFieldType.Custom(field = TicketFormSpecialFields.AgentField)
+            FIELD_TYPE_DEFAULT_GROUP -> FormFieldType.Custom(info = TicketFormSpecialFields.GroupField)
+            FIELD_TYPE_DEFAULT_AGENT -> FormFieldType.Custom(info = TicketFormSpecialFields.AgentField)
             // Department choices keep numeric ids but emit the selected value.
             FIELD_TYPE_DEFAULT_DEPARTMENT ->
                 getDropDownFormFieldType(apiModel, nestedFieldMap, emitSelectedValue = true)
@@ -125,9 +125,9 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
             FIELD_TYPE_CUSTOM_LOOKUP ->
                 FormFieldType.DropDownLookup(
                     null,
-                    hasNestedFields = true,
-                    conditionalFieldIds = apiModel.lookupConfig?.conditionFields.orEmpty(),
-                    dataSource = apiModel.lookupConfig?.dataSource
+                    searchable = true,
+                    fieldOptionConditionsFieldNames = apiModel.lookupConfig?.conditionFields.orEmpty(),
+                    datasource = apiModel.lookupConfig?.dataSource
                 )
             // lookupConfig is not read for multi lookups. They start with no choices.
             FIELD_TYPE_CUSTOM_MULTI_LOOKUP -> FormFieldType.DropDownMultiLookup(null, emptyList())
@@ -135,7 +135,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                 // A null or false displayedToAgents drops the content field.
                 if (apiModel.displayedToAgents == true) {
                     FormFieldType.Content(
-                        content = StringEscapeUtils.unescapeHtml(apiModel.content.orEmpty())
+                        contentData = StringEscapeUtils.unescapeHtml(apiModel.content.orEmpty())
                     )
                 } else {
                     null
@@ -192,16 +192,16 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                     } else {
                         FormFieldType.DropDownLookup(
                             null,
-                            hasNestedFields = true,
-                            conditionalFieldIds = emptyList(),
-                            dataSource = apiModel.lookupConfig?.dataSource
+                            searchable = true,
+                            fieldOptionConditionsFieldNames = emptyList(),
+                            datasource = apiModel.lookupConfig?.dataSource
                         )
                     }
                 } else {
                     FormFieldType.DropDown(
                         null,
                         choices = choices,
-                        emitSelectedValues = emitSelectedValue
+                        isBlank = emitSelectedValue
                     )
                 }
             }
@@ -237,7 +237,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                 val dropdownNestedFields = FormFieldType.DropDownDynamic(
                     null,
                     choices = choices,
-                    nestedFieldsMap = nestedFieldsMap
+                    dynamicFieldsMap = nestedFieldsMap
                 )
 
                 dropdownNestedFields
@@ -275,7 +275,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
             val values = choice?.nestedOptions?.map { nested ->
                 NestedFormFieldChoice(
                     id = nested?.id.toString(),
-                    label = StringEscapeUtils.unescapeHtml(nested?.label.takeUnless { it.isNullOrBlank() } ?: nested?.value.orEmpty()),
+                    name = StringEscapeUtils.unescapeHtml(nested?.label.takeUnless { it.isNullOrBlank() } ?: nested?.value.orEmpty()),
                     value = nested?.value.orEmpty()
                 )
             }.orEmpty()
@@ -291,7 +291,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
             val values = choice?.nestedOptions?.map { nested ->
                 NestedFormFieldChoice(
                     id = nested?.id.toString(),
-                    label = StringEscapeUtils.unescapeHtml(nested?.label.takeUnless { it.isNullOrBlank() } ?: nested?.value.orEmpty()),
+                    name = StringEscapeUtils.unescapeHtml(nested?.label.takeUnless { it.isNullOrBlank() } ?: nested?.value.orEmpty()),
                     value = nested?.value.orEmpty()
                 )
             }.orEmpty()
@@ -300,28 +300,28 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
 
         val nested = FormFieldType.Dependent(
             null,
-            choices = apiModel.choices?.mapNotNull { choice ->
+            levelOneChoices = apiModel.choices?.mapNotNull { choice ->
                 if (choice?.id != null && choice.value != null && choice.label != null) {
                     NestedFormFieldChoice(
                         id = choice.id.toString(),
-                        label = StringEscapeUtils.unescapeHtml(choice.label.takeUnless { it.isNullOrBlank() } ?: choice.value),
+                        name = StringEscapeUtils.unescapeHtml(choice.label.takeUnless { it.isNullOrBlank() } ?: choice.value),
                         value = choice.value.orEmpty()
                     )
                 } else {
                     null
                 }
             }.orEmpty(),
-            levelOneConfig = FormFieldLevel(
+            levelTwo = FormFieldLevel(
                 getDependentLevelName(isFreeShotDropDown, levelTwoField),
                 label = levelTwoField?.label.orEmpty(),
                 value = null,
-                formFieldChoices = levelTwoFormFields
+                choices = levelTwoFormFields
             ),
-            levelTwoConfig = FormFieldLevel(
+            levelThree = FormFieldLevel(
                 getDependentLevelName(isFreeShotDropDown, levelThreeField),
                 label = levelThreeField?.label.orEmpty(),
                 value = null,
-                formFieldChoices = levelThreeFormFields
+                choices = levelThreeFormFields
             )
         )
 
@@ -347,9 +347,9 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                 if (workspaceId != null && workspaceLabel != null && workspaceId != 1L) {
                     choices.add(
                         WorkspaceFormFieldChoice(
-                            sourceId = workspaceId,
-                            label = StringEscapeUtils.unescapeHtml(workspaceLabel),
-                            icon = it?.workspaceLogo
+                            id = workspaceId,
+                            value = StringEscapeUtils.unescapeHtml(workspaceLabel),
+                            logoUrl = it?.workspaceLogo
                         )
                     )
                 }
@@ -395,7 +395,7 @@ class TicketFormFieldAgentUtils(private val userInteractor: AuthenticatedUserInt
                 FormFieldChoice(
                     id = if (emitSubmitValues) choice.value else choice.id.toString(),
                     value = if (unescapeValues) StringEscapeUtils.unescapeHtml(choice.value) else choice.value,
-                    label = if (unescapeValues) StringEscapeUtils.unescapeHtml(choice.label) else choice.label
+                    translatedValue = if (unescapeValues) StringEscapeUtils.unescapeHtml(choice.label) else choice.label
                 )
             } else {
                 null

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.content.StringValue
 import strings.getString
 import resources.IconResources
-import resources.StringRes
+import strings.StringRes
 
 /**
  * The weights sum to 1, so the title takes 90% of the row width and the arrow 10%. Change them
@@ -70,7 +70,7 @@ internal fun ApprovalTimeStamp(approval: ApprovalUIModel) {
         // approvalSentOn is passed as the format argument of approval_sent_on, so that resource
         // must hold one placeholder.
         Text(
-            text = getString(StringValue.Resource(StringRes.approval_sent_on, listOf(approval.approvalSentOn))),
+            text = getString(StringValue.StringID(StringRes.approval_sent_on, listOf(approval.approvalSentOn))),
             color = AppTheme.colors.text.secondary,
             style = AppTheme.typography.body2
         )

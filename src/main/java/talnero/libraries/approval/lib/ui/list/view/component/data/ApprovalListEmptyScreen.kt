@@ -21,7 +21,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import dimens.Dimens
 import resources.AnimationRes
-import resources.StringRes2
+import strings.StringRes2
 import theme.AppTheme
 
 /**

@@ -10,7 +10,7 @@ fun SolutionCategoryApiModel.toDataModel(): SolutionCategory {
         id = id,
         name = name.orEmpty(),
         description = description.orEmpty(),
-        isDefault = defaultCategory ?: false,
+        defaultCategory = defaultCategory ?: false,
         position = position,
         visibleInPortals = visibleInPortals.orEmpty(),
         workspaceId = workspaceId,

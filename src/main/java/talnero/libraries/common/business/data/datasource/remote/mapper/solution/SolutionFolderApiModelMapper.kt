@@ -14,7 +14,7 @@ fun SolutionFolderApiModel.toDataModel(): SolutionFolder {
         position = position,
         visibility = visibility,
         workspaceId = workspaceID,
-        isDefault = defaultFolder ?: false,
+        defaultFolder = defaultFolder ?: false,
         manageByGroupIds = manageByGroupIds.orEmpty(),
         categoryName = categoryName
     )

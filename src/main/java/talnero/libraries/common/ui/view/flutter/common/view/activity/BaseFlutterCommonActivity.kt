@@ -121,7 +121,7 @@ abstract class BaseFlutterCommonActivity : BaseActivity(), UserSwitchView {
     }
 
     override fun openNotificationList() {
-        val intent = ActionIntents.instance.notificationListIntent(this)
+        val intent = ActionIntents.notificationListIntent(this)
         startActivity(intent)
     }
 
@@ -177,7 +177,7 @@ abstract class BaseFlutterCommonActivity : BaseActivity(), UserSwitchView {
         // presenter is told at once, so it always gets exactly one call.
         if (SDK_INT >= TIRAMISU) {
             activityResultLauncher.launch(
-                RequestUserPermissionActivity.getIntent(
+                RequestUserPermissionActivity.createIntent(
                     this, POST_NOTIFICATIONS
                 )
             )

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
 import app.flutter4.FlutterBaseArgs
 import app.norvelio.NorveLioFragment
-import app.routes.FlutterCommonArgs
+import app.routes.FSFlutterCommonArgs
 
 @StabilityInferred(parameters = 0)
 class FSFlutterCommonActivity : BaseFlutterCommonActivity() {
@@ -14,8 +14,8 @@ class FSFlutterCommonActivity : BaseFlutterCommonActivity() {
      * Read on first use, which is when createFragment runs, so the intent extras are in place by
      * then.
      */
-    private val args: FlutterCommonArgs by lazy {
-        FlutterCommonArgs.fromIntent(intent)
+    private val args: FSFlutterCommonArgs by lazy {
+        FSFlutterCommonArgs.toFSFlutterCommonArgs(intent)
     }
 
     override fun createFragment(): NorveLioFragment {
@@ -23,7 +23,7 @@ class FSFlutterCommonActivity : BaseFlutterCommonActivity() {
     }
 
     companion object {
-        fun newIntent(context: Context, args: FlutterCommonArgs): Intent {
+        fun createIntent(context: Context, args: FSFlutterCommonArgs): Intent {
             // The intent carries two extras: base args built from extraArgs and
             // navigateToNotificationList for the base class, and the full args under "KEY_ARGS"
             // for this class.

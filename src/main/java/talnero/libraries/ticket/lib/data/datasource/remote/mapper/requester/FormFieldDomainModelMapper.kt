@@ -1,5 +1,6 @@
 package talnero.libraries.ticket.lib.data.datasource.remote.mapper.requester
 
+import app.text.StringUtils
 import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -7,7 +8,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import util.DownloadChecks
 
 // Default fields are put at the top level; custom fields are nested under customFieldKeyName.
 internal fun List<FormFieldDomainModel>.toApiModel(customFieldKeyName: String): JsonObject? {
@@ -16,7 +16,7 @@ internal fun List<FormFieldDomainModel>.toApiModel(customFieldKeyName: String): 
     return buildJsonObject {
         val customFields = mutableMapOf<String, JsonElement>()
         forEach { field ->
-            if (DownloadChecks.isValidName(field.name)) {
+            if (StringUtils.hasValue(field.name)) {
                 if (field.isDefault) {
                     // A default field with no value is written as an empty string, never as JSON
                     // null.

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.handler;
 
-import logout.LogoutHandler;
+import app.di.factory.LogoutHandler;
 
 import javax.inject.Provider;
 

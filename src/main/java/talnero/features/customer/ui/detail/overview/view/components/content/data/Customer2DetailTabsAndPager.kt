@@ -27,7 +27,7 @@ fun CustomerDetailTabsAndPager(
         // selectedIndex follows currentPage, so a swipe in the pager also moves the header
         // selection.
         Customer2DetailTabsHeader(
-            tabItems = uiData.customerDetailUiModel.tabs,
+            tabItems = uiData.customerDetailUiModel.eligibleTabs,
             selectedIndex = screenState.pagerState.currentPage,
         ) { clickedTabIndex ->
             coroutineScope.launch {
@@ -36,7 +36,7 @@ fun CustomerDetailTabsAndPager(
         }
         // The header and the pager use the same tabs list, so they agree on the tab count.
         Customer2DetailPager(
-            tabItems = uiData.customerDetailUiModel.tabs,
+            tabItems = uiData.customerDetailUiModel.eligibleTabs,
             uiData = uiData,
             screenState = screenState,
             onPhoneClicked = onPhoneClicked

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import talnero.libraries.approval.lib.data.model.getColorRes
-import resources.StringRes2
+import strings.StringRes2
 
 /**
  * Shared by the requester and priority columns so that their weights always add up to 1.

@@ -4,7 +4,7 @@ import theme.AppTheme
 import theme.ThemeWrapper
 import dimens.Dimens
 import resources.IconResources
-import formatter.FileSizeFormatter
+import format.FileSizeFormatter
 import app.approval.detail.AttachmentUIModel
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

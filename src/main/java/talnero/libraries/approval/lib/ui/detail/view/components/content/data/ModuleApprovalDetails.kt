@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
-import resources.StringRes
+import strings.StringRes
 
 /**
  * Detail tab for a ticket or change approval: description, highlighted attachments,

@@ -18,18 +18,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import l.c
-import u.b
-import u.h
+import coil.Coil
+import coil.compose.SubcomposeAsyncImage
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 
 @Composable
 internal fun RowScope.RequestedItemImage(modifier: Modifier, imageUrl: String?, name: String) {
     val context = LocalContext.current
-    val avatarState = h.a(context)
-        .c(imageUrl)
-        .e(name)
-        .f(session.ENABLED)
-        .b()
+    val avatarState = ImageRequest.Builder(context)
+        .data(imageUrl)
+        .diskCacheKey(name)
+        .diskCachePolicy(CachePolicy.ENABLED)
+        .build()
     // The caller's modifier goes to the image inside, not to this Box. The Box only gets the
     // surface background and is centred vertically within the enclosing Row.
     Box(
@@ -40,10 +41,10 @@ internal fun RowScope.RequestedItemImage(modifier: Modifier, imageUrl: String?, 
     ) {
         // Center alignment overrides the Box's TopStart for this child. Padding comes after clip,
         // so the rounded clip is taken at the outer bounds and the image sits 4dp inside it.
-        c(
-            state = avatarState,
+        SubcomposeAsyncImage(
+            model = avatarState,
             contentDescription = null,
-            imageLoader = j.a.a(context),
+            imageLoader = Coil.imageLoader(context),
             modifier = modifier
                 .clip(RoundedCornerShape(Dimens.medium))
                 .align(Alignment.Center)

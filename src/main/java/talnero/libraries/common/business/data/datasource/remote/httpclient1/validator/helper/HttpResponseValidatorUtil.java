@@ -1,5 +1,6 @@
 package talnero.libraries.common.business.data.datasource.remote.httpclient1.validator.helper;
 
+import app.logging.Logger2;
 import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
@@ -62,7 +63,7 @@ public class HttpResponseValidatorUtil {
             }
 
         } catch (Exception e) {
-            m1.a_2.c(TAG, e);
+            Logger2.logException(TAG, e);
         }
 
         return error_message;
@@ -87,7 +88,7 @@ public class HttpResponseValidatorUtil {
                 }
             }
         } catch (Exception e) {
-            m1.a_2.c(TAG, e);
+            Logger2.logException(TAG, e);
         }
         return error_message;
     }

@@ -1,6 +1,6 @@
 package talnero.libraries.common.ui.view.lantarix.view.components.content.data
 
-import sample.SampleDataProvider
+import app.preview.data.SampleDataProvider
 import theme.ThemeWrapper
 import dimens.Dimens
 import button.FSButton
@@ -25,9 +25,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import resources.R
+import com.talnero.helpdesk.R
 import text.util.TextUIUtil
-import state.WorkspaceUiModel
+import app.content.WorkspaceUiModel
 
 /**
  * Stacks the info message, the selection fields and the action button, with a loading overlay on

@@ -23,7 +23,7 @@ import textfield.OutlineTextFieldContent
 import app.content.StringValue
 import strings.getString
 import text.util.TextUIUtil
-import resources.R
+import com.talnero.helpdesk.R
 import theme.ThemeWrapper
 import theme.AppTheme
 import dimens.Dimens

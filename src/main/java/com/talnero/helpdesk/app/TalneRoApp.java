@@ -1,0 +1,228 @@
+package com.talnero.helpdesk.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.room.Room;
+
+import com.talnero.helpdesk.app.database.TalneRoDatabase;
+import com.talnero.helpdesk.app.di.ActivityComponent;
+import com.talnero.helpdesk.app.di.AppComponent;
+import com.talnero.helpdesk.app.di.DaggerAppComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import app.database.DatabaseMigrations;
+import app.feature.LoginComponent;
+import app.feature.UserComponent;
+import app.home.component.HomeComponent;
+import app.locale.LocaleUtils;
+
+/**
+ * The application: it holds the app component, the signed-in user's components, the database and
+ * the app language. The user components are null while no user is signed in.
+ */
+public class TalneRoApp extends Application {
+    private static final String DATABASE_NAME = "talnero_database";
+
+    private AppComponent appComponent;
+    private UserComponent userComponent;
+    private HomeComponent homeComponent;
+    private TalneRoDatabase database;
+    private String language;
+    private Map<String, String> moduleNames = Collections.emptyMap();
+
+    public static TalneRoApp get(Context context) {
+        return (TalneRoApp) context.getApplicationContext();
+    }
+
+    public static TalneRoApp from(Context context) {
+        return get(context);
+    }
+
+    public static TalneRoApp getInstance(Context context) {
+        return get(context);
+    }
+
+    public static TalneRoApp getApp(Context context) {
+        return get(context);
+    }
+
+    public static TalneRoApp getComponent(Context context) {
+        return get(context);
+    }
+
+    public static TalneRoApp component(Context context) {
+        return get(context);
+    }
+
+    public static AppComponent getAppComponent(Context context) {
+        return get(context).getAppComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initAppComponent();
+    }
+
+    public void initAppComponent() {
+        appComponent = DaggerAppComponent.factory().create(this);
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public AppComponent appComponent() {
+        return appComponent;
+    }
+
+    public UserComponent getUserComponent() {
+        return userComponent;
+    }
+
+    public UserComponent userComponent() {
+        return userComponent;
+    }
+
+    public UserComponent getComponent() {
+        return userComponent;
+    }
+
+    public UserComponent component() {
+        return userComponent;
+    }
+
+    public UserComponent createUserComponent() {
+        userComponent = appComponent.userComponentFactory().create();
+        return userComponent;
+    }
+
+    public void resetUserComponent(UserComponent component) {
+        userComponent = component;
+    }
+
+    public HomeComponent getHomeComponent() {
+        return homeComponent;
+    }
+
+    public LoginComponent getLoginComponent() {
+        return appComponent.getSessionComponent().getLoginComponent();
+    }
+
+    public AppComponent getNotificationComponent() {
+        return appComponent;
+    }
+
+    public ActivityComponent activityComponent() {
+        return appComponent.activityComponent().build();
+    }
+
+    /**
+     * One database for the process, opened on first use.
+     */
+    public synchronized TalneRoDatabase getTalneRoDatabase(Context context) {
+        if (database == null) {
+            database = Room.databaseBuilder(context.getApplicationContext(), TalneRoDatabase.class, DATABASE_NAME)
+                    .addMigrations(
+                            DatabaseMigrations.migration1To2,
+                            DatabaseMigrations.migration2To3,
+                            DatabaseMigrations.migration3To4,
+                            DatabaseMigrations.migration4To5,
+                            DatabaseMigrations.migration5To6,
+                            DatabaseMigrations.migration6To7,
+                            DatabaseMigrations.migration7To8,
+                            DatabaseMigrations.migration8To9,
+                            DatabaseMigrations.migration9To10,
+                            DatabaseMigrations.migration10To11,
+                            DatabaseMigrations.migration11To12,
+                            DatabaseMigrations.migration12To13,
+                            DatabaseMigrations.migration13To14)
+                    .build();
+        }
+        return database;
+    }
+
+    /**
+     * Drops the user component, so the next screen builds one for the user now signed in.
+     */
+    public void clearUserData() {
+        userComponent = null;
+    }
+
+    public void clearSessionState() {
+        homeComponent = null;
+    }
+
+    public void clearSessionData() {
+        moduleNames = Collections.emptyMap();
+    }
+
+    public void clearSessionComponents() {
+        userComponent = null;
+        homeComponent = null;
+    }
+
+    public void setModuleNames(Map<String, String> moduleNames) {
+        this.moduleNames = moduleNames == null ? Collections.emptyMap() : new HashMap<>(moduleNames);
+    }
+
+    public Configuration getConfig() {
+        return getResources().getConfiguration();
+    }
+
+    public Configuration getConfig(Context context) {
+        return context.getResources().getConfiguration();
+    }
+
+    /**
+     * Applies a language tag taken from a configuration to the whole app.
+     */
+    public void applyConfig(String languageTag) {
+        if (languageTag != null && !languageTag.isEmpty()) {
+            setLanguage(languageTag);
+        }
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+        LocaleUtils.wrapContext(this, language);
+    }
+
+    public void setAppLanguage(String language) {
+        setLanguage(language);
+    }
+
+    public String getLanguage() {
+        return language != null ? language : Locale.getDefault().getLanguage();
+    }
+
+    public String getLocale() {
+        return getLanguage();
+    }
+
+    public String getCurrentLocale() {
+        return getLanguage();
+    }
+
+    public String getUserLocale() {
+        return getLanguage();
+    }
+
+    public String getLanguageCode() {
+        return getLanguage();
+    }
+
+    public String getActiveLanguage() {
+        return getLanguage();
+    }
+
+    public String localeCode() {
+        return getLanguage();
+    }
+}

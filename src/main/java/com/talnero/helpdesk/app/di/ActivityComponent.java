@@ -1,0 +1,14 @@
+package com.talnero.helpdesk.app.di;
+
+import com.talnero.helpdesk.v2.ui.common.daypass.DayPassNotAvailableActivity;
+
+/**
+ * Screens that need only app-wide objects.
+ */
+public interface ActivityComponent {
+    void inject(DayPassNotAvailableActivity activity);
+
+    interface Builder {
+        ActivityComponent build();
+    }
+}

@@ -1,0 +1,70 @@
+package com.talnero.helpdesk.app.di;
+
+import com.talnero.helpdesk.app.TalneRoApp;
+import com.talnero.helpdesk.ui.user.UserBaseCoroutineWorker;
+
+import app.base.BaseLoggedInActivity;
+import app.base2.BaseActivity;
+import app.base2.BaseDialogFragment;
+import app.base2.BaseFragment;
+import app.base2.BaseReceiver;
+import app.base2.BaseService;
+import app.feature.LaunchComponent;
+import app.feature.UserComponent;
+import app.notifications.iris.IrisSetupLauncher;
+
+import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
+
+/**
+ * The app-wide graph, held by {@link TalneRoApp}. Screens reach their own components from here.
+ */
+public interface AppComponent {
+    LaunchComponent.LaunchComponentFactory splashComponentFactory();
+
+    SessionComponent getSessionComponent();
+
+    LoginSsoComponent.Factory loginSsoComponentFactory();
+
+    ForgotLoginInfoComponent.Factory forgotLoginInfoComponentFactory();
+
+    LoginAccountSelectionComponent.Factory loginAccountSelectionComponentFactory();
+
+    NewFreshIdRedirectionComponent.Factory newFreshIdRedirectionComponentFactory();
+
+    DeeplinkComponent.Factory deeplinkComponent();
+
+    ManageAccountsComponent.Factory manageAccountsComponentFactory();
+
+    ActivityComponent.Builder activityComponent();
+
+    UserComponent.UserComponentFactory userComponentFactory();
+
+    /**
+     * The signed-in user's component that the app holds, or null when there is none.
+     */
+    UserComponent getUserComponent();
+
+    UserComponent userComponent();
+
+    AuthenticatedUserInteractor authenticatedUserInteractor();
+
+    IrisSetupLauncher irisSetupLauncher();
+
+    void inject(BaseLoggedInActivity activity);
+
+    void inject(UserBaseCoroutineWorker worker);
+
+    void injectBaseActivity(BaseActivity activity);
+
+    void injectService(BaseService service);
+
+    void injectReceiver(BaseReceiver receiver);
+
+    void injectFragment(BaseFragment fragment);
+
+    void injectDialogFragment(BaseDialogFragment fragment);
+
+    interface Factory {
+        AppComponent create(TalneRoApp application);
+    }
+}

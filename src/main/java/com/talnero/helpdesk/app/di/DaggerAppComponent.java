@@ -1,0 +1,580 @@
+package com.talnero.helpdesk.app.di;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.gson.Gson;
+import com.talnero.helpdesk.app.TalneRoApp;
+import com.talnero.helpdesk.app.database.TalneRoDatabase;
+import com.talnero.helpdesk.data.common.AppStore;
+import com.talnero.helpdesk.data.common.AppStore_Factory;
+import com.talnero.helpdesk.data.common.encryption.Encryption;
+import com.talnero.helpdesk.data.common.encryption.implementation.RSAEncryption;
+import com.talnero.helpdesk.data.common.util.PropertyReader_Factory;
+import com.talnero.helpdesk.data.login.LoginApi_Factory;
+import com.talnero.helpdesk.data.migration.MigrationApi;
+import com.talnero.helpdesk.data.notifications.NotificationApi_Factory;
+import com.talnero.helpdesk.data.notifications.NotificationStore_Factory;
+import com.talnero.helpdesk.data.settings.SettingsApi_Factory;
+import com.talnero.helpdesk.data.settings.SettingsStore_Factory;
+import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
+import com.talnero.helpdesk.domain.login.interactor.impl.LoginInteractorImpl_Factory;
+import com.talnero.helpdesk.domain.login.util.LoginSsoCookieParser_Factory;
+import com.talnero.helpdesk.domain.migration.interactor.MigrationInteractor;
+import com.talnero.helpdesk.domain.migration.interactor.helper.FSNotificationChannelMigrationHelper_Factory;
+import com.talnero.helpdesk.domain.migration.interactor.impl.MigrationInteractorImpl_Factory;
+import com.talnero.helpdesk.domain.notifications.interactor.NotificationInteractor;
+import com.talnero.helpdesk.domain.notifications.interactor.impl.NotificationInteractorImp_Factory;
+import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
+import com.talnero.helpdesk.domain.settings.interactor.impl.SettingsInteractorImpl_Factory;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.domain.user.interactor.impl.UserInteractorImpl_Factory;
+import com.talnero.helpdesk.ui.login.activity.LoginCredentialsActivityInjector;
+import com.talnero.helpdesk.ui.login.activity.LoginDomainActivityInjector;
+import com.talnero.helpdesk.ui.login.activity.LoginSsoActivityInjector;
+import com.talnero.helpdesk.ui.login.activity.SplashActivity;
+import com.talnero.helpdesk.ui.login.activity.SplashActivityInjector;
+import com.talnero.helpdesk.ui.login.service.LoadUserDetailsServiceInjector;
+import com.talnero.helpdesk.ui.user.UserBaseCoroutineWorker;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.handler.FSHttpGlobalErrorHandlerImpl;
+import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.interceptor.FSAppRequestInterceptor_Factory;
+import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaDeeplinkUseCase_Factory;
+import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaLauncherUseCase;
+import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaLauncherUseCase_Factory;
+import com.talnero.helpdesk.v2.ui.common.daypass.DayPassNotAvailableActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import activityutil.ActivityHelper;
+import app.accountsettings.presenter.DelegationFactory;
+import app.analytics2.AnalyticsTracker;
+import app.approval.nav.ApprovalNavigator;
+import app.base.BaseLoggedInActivity;
+import app.base2.BaseActivity;
+import app.base2.BaseActivityInjector;
+import app.base2.BaseDialogFragment;
+import app.base2.BaseDialogFragmentInjector;
+import app.base2.BaseFragment;
+import app.base2.BaseFragmentInjector;
+import app.base2.BaseReceiver;
+import app.base2.BaseReceiverInjector;
+import app.base2.BaseService;
+import app.base2.BaseServiceInjector;
+import app.base2.BaseWorkerInjector;
+import app.core.UserSessionHandler;
+import app.core.UserSessionHandlerFactory;
+import app.data.di.DataModule;
+import app.deeplink.DeepLinkUriMapper;
+import app.deeplink2.DeeplinkHandlerFactory;
+import app.deeplink2.DeeplinkViewModel;
+import app.di.factory.LogoutHandler;
+import app.di.factory.UserRemovalHandler;
+import app.di2.ContextFactory;
+import app.di2.GsonFactory;
+import app.di2.NetworkModule;
+import app.di2.ProvidersModule;
+import app.di2.TalneRoDatabaseFactory;
+import app.di2.UserDaoFactory;
+import app.factory5.ScopeFactory;
+import app.feature.LaunchComponent;
+import app.feature.LoginComponent;
+import app.feature.UserComponent;
+import app.home.HomePresenterFactory;
+import app.login.ForgotPresenterSelector;
+import app.login.UserDataFactory;
+import app.login.presenter.DomainLoginPresenterFactory;
+import app.login.presenter.GoogleLoginPresenterFactory;
+import app.login.presenter.LaunchAppPresenterFactory;
+import app.login.presenter.LoginFactory;
+import app.login.presenter.LoginPresenterFactory;
+import app.login.presenter.LoginPresenterFactory2;
+import app.login.presenter.LoginViewFactory;
+import app.login.presenter.SsoLoginPresenterFactory;
+import app.login.presenter.UserLoadPresenterFactory;
+import app.navigation.NavigationItemsConverterProvider;
+import app.notifications.iris.IrisSetupLauncher;
+import app.restart.AppRestarter;
+import app.user.navigation.AppShortcutPublisher;
+import app.user.navigation.AppShortcutPublisherFactory;
+import daypass.DayPassUIUtil;
+import dagger.internal.DoubleCheck;
+import deeplink.DeeplinkHost;
+import deeplink.DeeplinkInjector;
+import dialog.DialogNavigator;
+import flutterui.FlutterUiFeatureProvider;
+import flutterui.FlutterUiFeatureProviderImpl;
+import io.ktor.client.HttpClient;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import network.client.HttpClientModule;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.greenrobot.eventbus.EventBus;
+import sync.SyncHelper;
+import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
+import talnero.libraries.common.business.data.datasource.remote.httpclient1.validator.FSHttpResponseValidator_Factory;
+import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase_Factory;
+import talnero.libraries.common.business.domain.interactor.CommonInteractor;
+import talnero.libraries.common.business.domain.interactor.impl.CommonInteractorImpl_Factory;
+import talnero.libraries.common.business.domain.util.LanguageUtil_Factory;
+import talnero.libraries.user.data.datasource.local.UserLocalDataSource;
+import talnero.libraries.user.data.datasource.local.UserLocalDataSource_Factory;
+import talnero.libraries.user.data.datasource.local.helper.encryption.DomainEntityEncryption_Factory;
+import talnero.libraries.user.data.datasource.local.helper.encryption.UserEntityEncryption_Factory;
+import talnero.libraries.user.data.datasource.local.helper.mapper.DomainEntityMapper_Factory;
+import talnero.libraries.user.data.datasource.local.helper.mapper.UserEntityMapper_Factory;
+import talnero.libraries.user.data.datasource.local.helper.parser.UserEntityParser;
+import talnero.libraries.user.data.datasource.local.helper.parser.UserEntityParser_Factory;
+import talnero.libraries.user.data.datasource.remote.UserRemoteDataSource;
+import talnero.libraries.user.data.datasource.remote.UserRemoteDataSource_Factory;
+import talnero.libraries.user.data.repository.UserRepository;
+import talnero.libraries.user.data.repository.impl.UserRepositoryImpl_Factory;
+import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
+import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler_Factory;
+import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
+import talnero.libraries.user.domain.interactor.UserInteractor2;
+import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
+import talnero.libraries.user.domain.interactor.impl.AuthenticatedUserInteractorImpl;
+import talnero.libraries.user.domain.interactor.impl.UserInteractor2Impl;
+import talnero.libraries.user.domain.interactor.impl.UserPrivilegeInteractorImpl;
+import talnero.libraries.user.domain.usecase.ConsumeDayPassUseCase;
+import talnero.libraries.user.domain.usecase.GetAndUpdateDayPassConsumptionStatusUseCase;
+import talnero.libraries.user.domain.usecase.GetDayPassConsumptionStatusAndSwitchPortalUseCase;
+import talnero.libraries.user.domain.usecase.SwitchOAUserTypeUseCase;
+import ui.launcher.ScreenLauncher;
+import user.flow.CurrentUserFactory;
+import user.flow.UserFlowFactory;
+import viewmodel.ViewModelFactory;
+
+/**
+ * The app component, written as Dagger writes one: app-wide objects are kept once, the rest is
+ * made anew for each screen from the generated factories and modules.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private final TalneRoApp application;
+
+    private final Provider<TalneRoDatabase> talneRoDatabaseProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Json> jsonProvider;
+    private final Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
+    private final Provider<HttpClient> httpClientProvider;
+    private final Provider<network.HttpClient> legacyHttpClientProvider;
+    private final Provider<CoroutineScope> applicationScopeProvider;
+    private final Provider<Encryption> encryptionProvider;
+    private final Provider<UserLocalDataSource> userLocalDataSourceProvider;
+    private final Provider<UserRemoteDataSource> userRemoteDataSourceProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<UserInteractor2> userInteractor2Provider;
+    private final Provider<AppStore> appStoreProvider;
+    private final Provider<UserSessionHandler> userSessionHandlerProvider;
+    private final Provider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
+    private final Provider<LoginInteractor> loginInteractorProvider;
+    private final Provider<UserInteractor> userInteractorProvider;
+
+    private DaggerAppComponent(TalneRoApp application) {
+        this.application = application;
+        this.talneRoDatabaseProvider = singleton(() -> TalneRoDatabaseFactory.provideDatabase(application));
+        this.gsonProvider = singleton(GsonFactory::provideGson);
+        this.jsonProvider = singleton(HttpClientModule.INSTANCE::createJson);
+        this.globalErrorHandlerProvider = singleton(() -> new FSHttpGlobalErrorHandlerImpl(
+                context(), gsonProvider.get(), logoutHandler()));
+        this.httpClientProvider = singleton(() -> HttpClientModule.INSTANCE.createHttpClient(
+                jsonProvider.get(), FSAppRequestInterceptor_Factory.newInstance(context()), new HttpLoggingInterceptor()));
+        this.legacyHttpClientProvider = singleton(() -> NetworkModule.Companion.provideHttpClient(
+                context(), gsonProvider.get(), FSHttpResponseValidator_Factory.newInstance(globalErrorHandlerProvider.get()),
+                NetworkModule.Companion.parseTransparencyCheckUrls()));
+        this.applicationScopeProvider = singleton(() -> ScopeFactory.provideCoroutineScope(dispatcher()));
+        this.encryptionProvider = singleton(() -> new RSAEncryption(context()));
+        this.userLocalDataSourceProvider = singleton(() -> UserLocalDataSource_Factory.newInstance(
+                UserDaoFactory.provideUserDao(talneRoDatabaseProvider.get()), applicationScopeProvider.get(),
+                DomainEntityEncryption_Factory.newInstance(encryptionProvider.get()),
+                UserEntityEncryption_Factory.newInstance(encryptionProvider.get(), gsonProvider.get(), userEntityParser()),
+                UserEntityMapper_Factory.newInstance(userEntityParser()), DomainEntityMapper_Factory.newInstance()));
+        this.userRemoteDataSourceProvider = singleton(() -> UserRemoteDataSource_Factory.newInstance(
+                httpClientProvider.get(), globalErrorHandlerProvider.get()));
+        this.userRepositoryProvider = singleton(() -> UserRepositoryImpl_Factory.newInstance(
+                userRemoteDataSourceProvider.get(), userLocalDataSourceProvider.get()));
+        this.userInteractor2Provider = singleton(() -> new UserInteractor2Impl(userRepositoryProvider.get()));
+        this.appStoreProvider = singleton(() -> AppStore_Factory.newInstance(context()));
+        this.userSessionHandlerProvider = singleton(() -> UserSessionHandlerFactory.newUserSessionHandler(
+                context(), appStoreProvider.get(), dialogNavigator(), syncHelper(), userInteractor2Provider.get()));
+        this.authenticatedUserInteractorProvider = singleton(() -> new AuthenticatedUserInteractorImpl(
+                userRepositoryProvider.get(), userNotAvailableErrorHandler()));
+        this.loginInteractorProvider = singleton(() -> LoginInteractorImpl_Factory.newInstance(
+                context(), LoginApi_Factory.newInstance(legacyHttpClientProvider.get()), appStoreProvider.get(),
+                analyticsTracker(), userInteractor2Provider.get(), PropertyReader_Factory.newInstance(context()),
+                talneRoDatabaseProvider.get()));
+        this.userInteractorProvider = singleton(() -> UserInteractorImpl_Factory.newInstance(
+                authenticatedUserInteractorProvider.get(), context(), userPrivilegeInteractor(), settingsInteractor(),
+                notificationInteractor(), commonInteractor(), analyticsTracker(), userSessionHandlerProvider.get(),
+                new ActivityHelper()));
+    }
+
+    public static AppComponent.Factory factory() {
+        return DaggerAppComponent::new;
+    }
+
+    private static <T> Provider<T> singleton(dagger.internal.Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    // Bindings made anew on each request.
+
+    private Context context() {
+        return ContextFactory.provideContext(application);
+    }
+
+    private CoroutineDispatcher dispatcher() {
+        return Dispatchers.getIO();
+    }
+
+    private UserEntityParser userEntityParser() {
+        return UserEntityParser_Factory.newInstance(gsonProvider.get());
+    }
+
+    private AnalyticsTracker analyticsTracker() {
+        return DataModule.INSTANCE.analyticsTracker(userInteractor2Provider.get());
+    }
+
+    private UserNotAvailableErrorHandler userNotAvailableErrorHandler() {
+        return UserNotAvailableErrorHandler_Factory.newInstance(userSessionHandlerProvider.get(), new AppRestarter(context()));
+    }
+
+    private ApprovalNavigator approvalNavigator() {
+        return new ApprovalNavigator(flutterUiFeatureProvider(), userInteractor2Provider.get());
+    }
+
+    private AppShortcutPublisher appShortcutPublisher() {
+        return AppShortcutPublisherFactory.newInstance(context(), userInteractor2Provider.get());
+    }
+
+    private EventBus eventBus() {
+        return ProvidersModule.Companion.provideDefaultInstance();
+    }
+
+    private GetAndUpdateDayPassConsumptionStatusUseCase getAndUpdateDayPassConsumptionStatusUseCase() {
+        return new GetAndUpdateDayPassConsumptionStatusUseCase(userRepositoryProvider.get(), dispatcher());
+    }
+
+    private ConsumeDayPassUseCase consumeDayPassUseCase() {
+        return new ConsumeDayPassUseCase(userRepositoryProvider.get(), dispatcher());
+    }
+
+    private MigrationInteractor migrationInteractor() {
+        return MigrationInteractorImpl_Factory.newInstance(context(), appStoreProvider.get(), migrationApi(),
+                analyticsTracker(), talneRoDatabaseProvider.get(),
+                FSNotificationChannelMigrationHelper_Factory.newInstance(context()), appShortcutPublisher());
+    }
+
+    private LaunchAppViaLauncherUseCase launchAppViaLauncherUseCase() {
+        return LaunchAppViaLauncherUseCase_Factory.newInstance(userSessionHandlerProvider.get(),
+                userRepositoryProvider.get(), migrationInteractor(), loginInteractorProvider.get(),
+                getAndUpdateDayPassConsumptionStatusUseCase(), dispatcher(), context());
+    }
+
+    private UserPrivilegeInteractor userPrivilegeInteractor() {
+        return new UserPrivilegeInteractorImpl(authenticatedUserInteractorProvider.get(), userRepositoryProvider.get());
+    }
+
+    private SettingsInteractor settingsInteractor() {
+        return SettingsInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
+                SettingsStore_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(),
+                        talneRoDatabaseProvider.get()),
+                SettingsApi_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(),
+                        legacyHttpClientProvider.get()),
+                appStoreProvider.get());
+    }
+
+    private NotificationInteractor notificationInteractor() {
+        return NotificationInteractorImp_Factory.newInstance(authenticatedUserInteractorProvider.get(), context(),
+                NotificationApi_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                        legacyHttpClientProvider.get()),
+                appStoreProvider.get(),
+                NotificationStore_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                        ProvidersModule.Companion.provideNotificationBurstDao(talneRoDatabaseProvider.get())),
+                talneRoDatabaseProvider.get(), gsonProvider.get(),
+                FormatDateUseCase_Factory.newInstance(authenticatedUserInteractorProvider.get(), dispatcher()));
+    }
+
+    private CommonInteractor commonInteractor() {
+        return CommonInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
+                userPrivilegeInteractor(), LanguageUtil_Factory.newInstance(context(), jsonProvider.get(), dispatcher()));
+    }
+
+    // Bindings to classes that the tree names but does not hold yet.
+
+    private LogoutHandler logoutHandler() {
+        return userRemovalHandler();
+    }
+
+    private UserRemovalHandler userRemovalHandler() {
+        return new UserRemovalHandler(context());
+    }
+
+    private DialogNavigator dialogNavigator() {
+        return new DialogNavigator();
+    }
+
+    private SyncHelper syncHelper() {
+        return new SyncHelper(context());
+    }
+
+    private FlutterUiFeatureProvider flutterUiFeatureProvider() {
+        return new FlutterUiFeatureProviderImpl();
+    }
+
+    private MigrationApi migrationApi() {
+        return new MigrationApi(context());
+    }
+
+    private validation.LoginValidator loginValidator() {
+        return new validation.LoginValidator();
+    }
+
+    private DayPassUIUtil dayPassUIUtil() {
+        return new DayPassUIUtil(context());
+    }
+
+    private DayPassUIUtil coachMarkTexts() {
+        return dayPassUIUtil();
+    }
+
+    // AppComponent
+
+    @Override
+    public LaunchComponent.LaunchComponentFactory splashComponentFactory() {
+        return LaunchComponentImpl::new;
+    }
+
+    @Override
+    public SessionComponent getSessionComponent() {
+        return new SessionComponentImpl();
+    }
+
+    @Override
+    public LoginSsoComponent.Factory loginSsoComponentFactory() {
+        return () -> activity -> {
+            LoginSsoActivityInjector.injectPresenter(activity, SsoLoginPresenterFactory.newInstance(
+                    loginInteractorProvider.get(), LoginSsoCookieParser_Factory.newInstance(), analyticsTracker()));
+            LoginSsoActivityInjector.injectSessionManager(activity, appShortcutPublisher());
+        };
+    }
+
+    @Override
+    public ForgotLoginInfoComponent.Factory forgotLoginInfoComponentFactory() {
+        return forgotInfoType -> activity -> activity.setPresenter(ForgotPresenterSelector.INSTANCE.selectPresenter(
+                forgotInfoType,
+                LoginViewFactory.newInstance(context(), loginInteractorProvider.get()),
+                LoginFactory.newInstance(context(), loginInteractorProvider.get())));
+    }
+
+    @Override
+    public LoginAccountSelectionComponent.Factory loginAccountSelectionComponentFactory() {
+        return () -> activity -> {
+            activity.setPresenter(LoginPresenterFactory.newInstance(context(), loginInteractorProvider.get(),
+                    userSessionHandlerProvider.get(),
+                    UserDataFactory.Companion.create(userEntityParser(), userInteractor2Provider.get())));
+            activity.setHomeScreenLauncher(irisSetupLauncher());
+        };
+    }
+
+    @Override
+    public NewFreshIdRedirectionComponent.Factory newFreshIdRedirectionComponentFactory() {
+        return () -> activity -> {
+            activity.setPresenter(LoginPresenterFactory2.newInstance(context(), loginInteractorProvider.get(),
+                    userSessionHandlerProvider.get(), analyticsTracker()));
+            activity.setFsAppShortcutsUtil(appShortcutPublisher());
+        };
+    }
+
+    @Override
+    public DeeplinkComponent.Factory deeplinkComponent() {
+        return uri -> activity -> {
+            Map<Class<?>, Provider<?>> creators = new HashMap<>();
+            creators.put(DeeplinkViewModel.class, (Provider<DeeplinkViewModel>) () -> deeplinkViewModel(uri));
+            DeeplinkInjector.injectViewModelFactory(activity, new ViewModelFactory(creators));
+            DeeplinkInjector.injectUseCase(activity, userSessionHandlerProvider.get());
+            DeeplinkInjector.injectRouter(activity, dayPassUIUtil());
+            DeeplinkInjector.injectLinkHandler(activity, approvalNavigator());
+            DeeplinkInjector.injectNavigator(activity, new ScreenLauncher());
+        };
+    }
+
+    private DeeplinkViewModel deeplinkViewModel(Uri uri) {
+        return DeeplinkHandlerFactory.newInstance(
+                LaunchAppViaDeeplinkUseCase_Factory.newInstance(userRepositoryProvider.get(),
+                        authenticatedUserInteractorProvider.get(), getAndUpdateDayPassConsumptionStatusUseCase(),
+                        dispatcher()),
+                consumeDayPassUseCase(), new DeepLinkUriMapper(dispatcher()), uri);
+    }
+
+    @Override
+    public ManageAccountsComponent.Factory manageAccountsComponentFactory() {
+        return () -> activity -> activity.setPresenter(DelegationFactory.newInstance(userInteractorProvider.get(),
+                userSessionHandlerProvider.get(), context(),
+                UserFlowFactory.Factory.create(userInteractor2Provider.get(), userEntityParser()), analyticsTracker()));
+    }
+
+    @Override
+    public ActivityComponent.Builder activityComponent() {
+        return ActivityComponentImpl::new;
+    }
+
+    @Override
+    public UserComponent.UserComponentFactory userComponentFactory() {
+        return UserComponentImpl::new;
+    }
+
+    @Override
+    public UserComponent getUserComponent() {
+        return application.getUserComponent();
+    }
+
+    @Override
+    public UserComponent userComponent() {
+        return application.getUserComponent();
+    }
+
+    @Override
+    public AuthenticatedUserInteractor authenticatedUserInteractor() {
+        return authenticatedUserInteractorProvider.get();
+    }
+
+    @Override
+    public IrisSetupLauncher irisSetupLauncher() {
+        return new IrisSetupLauncher(approvalNavigator());
+    }
+
+    @Override
+    public void inject(BaseLoggedInActivity activity) {
+        app.base.BaseActivityInjector.injectRestarter(activity, irisSetupLauncher());
+    }
+
+    @Override
+    public void inject(UserBaseCoroutineWorker worker) {
+        BaseWorkerInjector.injectSession(worker, userSessionHandlerProvider.get());
+    }
+
+    @Override
+    public void injectBaseActivity(BaseActivity activity) {
+        BaseActivityInjector.injectNavigator(activity, approvalNavigator());
+        BaseActivityInjector.injectEventBus(activity, eventBus());
+        BaseActivityInjector.injectUserRemovalHandler(activity, userRemovalHandler());
+        BaseActivityInjector.injectSession(activity, userSessionHandlerProvider.get());
+    }
+
+    @Override
+    public void injectService(BaseService service) {
+        BaseServiceInjector.injectSession(service, userSessionHandlerProvider.get());
+    }
+
+    @Override
+    public void injectReceiver(BaseReceiver receiver) {
+        BaseReceiverInjector.injectSession(receiver, userSessionHandlerProvider.get());
+    }
+
+    @Override
+    public void injectFragment(BaseFragment fragment) {
+        BaseFragmentInjector.injectSession(fragment, userSessionHandlerProvider.get());
+    }
+
+    @Override
+    public void injectDialogFragment(BaseDialogFragment fragment) {
+        BaseDialogFragmentInjector.injectSession(fragment, userSessionHandlerProvider.get());
+    }
+
+    private final class LaunchComponentImpl implements LaunchComponent {
+        private final DeeplinkHost thirdPartyInfo;
+
+        LaunchComponentImpl(DeeplinkHost thirdPartyInfo) {
+            this.thirdPartyInfo = thirdPartyInfo;
+        }
+
+        @Override
+        public void inject(SplashActivity activity) {
+            SplashActivityInjector.injectPresenter(activity, LaunchAppPresenterFactory.newInstance(context(),
+                    thirdPartyInfo, userSessionHandlerProvider.get(), loginInteractorProvider.get(),
+                    userInteractor2Provider.get(), launchAppViaLauncherUseCase()));
+            SplashActivityInjector.injectNavigator(activity, new ActivityHelper());
+            SplashActivityInjector.injectSessionManager(activity, irisSetupLauncher());
+        }
+    }
+
+    private final class SessionComponentImpl implements SessionComponent {
+        @Override
+        public LoginDomainComponent getLoginDomainComponent() {
+            return loginInfo -> activity -> {
+                LoginDomainActivityInjector.injectPresenter(activity, DomainLoginPresenterFactory.newInstance(
+                        loginInteractorProvider.get(), loginValidator(), context(), loginInfo, analyticsTracker(),
+                        new ActivityHelper()));
+                LoginDomainActivityInjector.injectLauncher(activity, irisSetupLauncher());
+            };
+        }
+
+        @Override
+        public LoginComponent getLoginComponent() {
+            return new LoginComponentImpl();
+        }
+    }
+
+    private final class LoginComponentImpl implements LoginComponent {
+        @Override
+        public PresenterComponent getPresenterComponent() {
+            return activity -> {
+                LoginCredentialsActivityInjector.injectPresenter(activity, GoogleLoginPresenterFactory.newInstance(
+                        context(), loginInteractorProvider.get(), loginValidator(), analyticsTracker()));
+                LoginCredentialsActivityInjector.injectProgressController(activity, appShortcutPublisher());
+            };
+        }
+
+        @Override
+        public LoadUserDetailsServiceComponent.Factory loadUserDetailsServiceComponent() {
+            return () -> service -> LoadUserDetailsServiceInjector.inject(service,
+                    UserLoadPresenterFactory.newInstance(loginInteractorProvider.get()));
+        }
+    }
+
+    private final class ActivityComponentImpl implements ActivityComponent {
+        @Override
+        public void inject(DayPassNotAvailableActivity activity) {
+            activity.setUserManager(userSessionHandlerProvider.get());
+            activity.setHomeScreenLauncher(irisSetupLauncher());
+        }
+    }
+
+    private final class UserComponentImpl implements UserComponent {
+        @Override
+        public app.home.inject.HomeActivityInjector builder() {
+            return this::injectHomeActivity;
+        }
+
+        private void injectHomeActivity(HomeActivity activity) {
+            UserInteractor userInteractor = userInteractorProvider.get();
+            SwitchOAUserTypeUseCase switchUserTypeUseCase =
+                    new SwitchOAUserTypeUseCase(dispatcher(), userRepositoryProvider.get(), consumeDayPassUseCase());
+            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setPresenter(activity,
+                    HomePresenterFactory.createPresenter(userInteractor, context(), notificationInteractor(),
+                            settingsInteractor(), switchUserTypeUseCase,
+                            new GetDayPassConsumptionStatusAndSwitchPortalUseCase(dispatcher(),
+                                    getAndUpdateDayPassConsumptionStatusUseCase(), switchUserTypeUseCase),
+                            appStoreProvider.get(), NavigationItemsConverterProvider.createConverter(context()),
+                            analyticsTracker()));
+            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setUser(activity,
+                    CurrentUserFactory.provideCurrentUser(userInteractor));
+            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setUserInteractor(activity, userInteractor);
+            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setAnalyticsTracker(activity,
+                    userSessionHandlerProvider.get());
+            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setSessionStore(activity, analyticsTracker());
+            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setDeepLinkHandler(activity,
+                    approvalNavigator());
+            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setNotificationHandler(activity,
+                    coachMarkTexts());
+            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setEventBus(activity, eventBus());
+        }
+    }
+}

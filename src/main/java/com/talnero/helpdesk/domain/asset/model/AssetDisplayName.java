@@ -1,0 +1,7 @@
+package com.talnero.helpdesk.domain.asset.model;
+
+/**
+ * The "Display Name" object of an asset search result. Nothing reads its parts.
+ */
+public class AssetDisplayName {
+}

@@ -1,0 +1,113 @@
+package com.talnero.helpdesk.ui.user.ticket.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.adapter2.TabPagerAdapter
+import app.base2.BaseActivity
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.google.android.material.tabs.TabLayout
+import com.talnero.helpdesk.R
+
+/**
+ * Ticket detail host: a toolbar, tabs over a pager and an end drawer (rhs_nav) for the right-hand
+ * menu. Every screen opens it through [createIntent] with the ticket's display id; a notification
+ * adds the action it asked for, and a public ticket (deep link) comes through [startPublicTicket].
+ * The overview and conversation tabs (TicketDetailOverviewFragment) are not in the tree yet.
+ */
+class TicketDetailActivity : BaseActivity() {
+
+    @JvmField
+    var drawerLayout: DrawerLayout? = null
+
+    @JvmField
+    var flRhsNav: FrameLayout? = null
+
+    @JvmField
+    var toolbar: Toolbar? = null
+
+    @JvmField
+    var tlTabs: TabLayout? = null
+
+    @JvmField
+    var vpPager: ViewPager? = null
+
+    private var unbinder: Unbinder? = null
+    private var tabPagerAdapter: TabPagerAdapter? = null
+
+    private var ticketId: String? = null
+    private var notificationAction: String? = null
+    private var isPublicTicket = false
+
+    override fun getLayoutId() = R.layout.activity_ticket_detail
+
+    override fun getRootView(): View = drawerLayout!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_ticket_detail)
+        unbinder = ButterKnife.bind(this)
+        ticketId = intent.getStringExtra(EXTRA_KEY_TICKET_ID)
+        notificationAction = intent.getStringExtra(EXTRA_KEY_NOTIFICATION_ACTION)
+        isPublicTicket = intent.getBooleanExtra(EXTRA_KEY_IS_PUBLIC_TICKET, false)
+        // Without a ticket id there is nothing to show.
+        if (ticketId == null) {
+            finish()
+            return
+        }
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        title = "#$ticketId"
+        tabPagerAdapter = TabPagerAdapter(supportFragmentManager, ArrayList<Fragment>(), ArrayList<String>())
+        vpPager!!.adapter = tabPagerAdapter
+        tlTabs!!.setupWithViewPager(vpPager)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onBackPressed() {
+        // An open right-hand menu closes first.
+        if (drawerLayout?.isDrawerOpen(GravityCompat.END) == true) {
+            drawerLayout!!.closeDrawer(GravityCompat.END)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        unbinder?.unbind()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val EXTRA_KEY_TICKET_ID = "EXTRA_KEY_TICKET_ID"
+        const val EXTRA_KEY_NOTIFICATION_ACTION = "EXTRA_KEY_NOTIFICATION_ACTION"
+        const val EXTRA_KEY_IS_PUBLIC_TICKET = "EXTRA_KEY_IS_PUBLIC_TICKET"
+
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(context: Context, ticketId: String, notificationAction: String? = null): Intent =
+            Intent(context, TicketDetailActivity::class.java)
+                .putExtra(EXTRA_KEY_TICKET_ID, ticketId)
+                .putExtra(EXTRA_KEY_NOTIFICATION_ACTION, notificationAction)
+
+        @JvmStatic
+        fun startPublicTicket(context: Context, ticketId: String): Intent =
+            createIntent(context, ticketId).putExtra(EXTRA_KEY_IS_PUBLIC_TICKET, true)
+    }
+}

@@ -1,0 +1,144 @@
+package common;
+
+import android.view.View;
+import android.widget.Toast;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import app.dialog.ProgressDialogFragment;
+import app.presenter.ErrorView;
+
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.fragment.FSAlertDialogFragment;
+import com.talnero.helpdesk.ui.common.view.FSErrorView;
+
+import ui.card.SnackbarBuilder;
+
+/**
+ * Base of every screen: progress, message and alert dialogs, the ErrorView reports, snackbars on
+ * the root view, and the error screen shown in the view group that getLayoutId names.
+ */
+public abstract class CommonActivity extends AppCompatActivity implements ErrorView {
+    private static final String TAG_PROGRESS_DIALOG = "TAG_PROGRESS_DIALOG";
+    private static final String TAG_MESSAGE_DIALOG = "TAG_MESSAGE_DIALOG";
+    private static final String TAG_ALERT_DIALOG = "TAG_ALERT_DIALOG";
+
+    // Held directly rather than looked up by tag, so a dialog whose show is still pending can be
+    // dismissed too.
+    private DialogFragment progressDialog;
+    private DialogFragment messageDialog;
+    private FSErrorView errorView;
+
+    /**
+     * Id of the view group that holds the error screen; 0 when the screen has none.
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * The view that snackbars attach to.
+     */
+    protected abstract View getRootView();
+
+    public void showProgressDialog() {
+        showProgressDialog(null, getString(R.string.android_common_pleaseWait), false);
+    }
+
+    public void showProgressDialog(String title, String message, boolean cancelable) {
+        // Only one progress dialog is shown at a time; a new one replaces the old.
+        hideProgressDialog();
+        progressDialog = new ProgressDialogFragment.Builder()
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable2(cancelable)
+                .build();
+        progressDialog.show(getSupportFragmentManager(), TAG_PROGRESS_DIALOG);
+    }
+
+    public void hideProgressDialog() {
+        progressDialog = dismiss(progressDialog);
+    }
+
+    public void showMessageDialog(String title, String message, boolean cancelable) {
+        dismissMessageDialog();
+        messageDialog = new FSAlertDialogFragment.AlertDialogBuilder()
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(getString(android.R.string.ok), null)
+                .setCancelable(cancelable)
+                .create();
+        messageDialog.show(getSupportFragmentManager(), TAG_MESSAGE_DIALOG);
+    }
+
+    public void dismissMessageDialog() {
+        messageDialog = dismiss(messageDialog);
+    }
+
+    /**
+     * Either button dismisses the dialog after its listener, if any, has run.
+     */
+    public void showAlertDialog(String title, String message, String positiveText,
+                                View.OnClickListener positiveListener, String negativeText,
+                                View.OnClickListener negativeListener, boolean cancelable) {
+        new FSAlertDialogFragment.AlertDialogBuilder()
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener)
+                .setCancelable(cancelable)
+                .create()
+                .show(getSupportFragmentManager(), TAG_ALERT_DIALOG);
+    }
+
+    /**
+     * The error comes as a message dialog with the title; the plain dialog has no room for the icon.
+     */
+    @Override
+    public void showErrorDialog(int icon, int title, int message) {
+        showErrorDialogWithMessage(icon, title, getString(message));
+    }
+
+    @Override
+    public void showErrorDialogWithMessage(int icon, int title, String message) {
+        showMessageDialog(getString(title), message, true);
+    }
+
+    @Override
+    public void showErrorToast(int message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Shown as a snackbar on the root view.
+     */
+    @Override
+    public void showToastMessage(String message) {
+        new SnackbarBuilder(getRootView(), message).build().show();
+    }
+
+    /**
+     * Shows an error view in the view group that getLayoutId names, on top of what it holds;
+     * nothing happens when the screen has no such group.
+     */
+    public void showErrorScreen(int iconResId, int titleResId, int messageResId) {
+        ViewGroup container = getLayoutId() == 0 ? null : findViewById(getLayoutId());
+        if (container == null) {
+            return;
+        }
+        if (errorView == null) {
+            errorView = new FSErrorView(this, iconResId, getString(titleResId), getString(messageResId));
+            container.addView(errorView);
+        } else {
+            errorView.setContent(iconResId, getString(titleResId), getString(messageResId));
+        }
+        container.setVisibility(View.VISIBLE);
+    }
+
+    private static DialogFragment dismiss(DialogFragment dialog) {
+        if (dialog != null) {
+            dialog.dismissAllowingStateLoss();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package contract;
+
+import app.presenter.Presenter;
+
+/**
+ * The per-module notification settings presenter: what the user may see and the switch for each
+ * notification type.
+ */
+public interface NotificationSettingsContract extends Presenter {
+    boolean isAgentUser();
+
+    boolean isESMEnabled();
+
+    boolean isChangeFeatureEnabled();
+
+    void onRefreshClicked();
+
+    void onNotificationToggled(String name, boolean enabled);
+}

@@ -1,0 +1,10 @@
+package talnero.libraries.approval.lib.data.repository
+
+import talnero.libraries.approval.lib.data.datasource.remote.paging.ApprovalListPagingSource
+import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
+
+interface ApprovalRepository {
+    fun getApprovalListPagingSource(): ApprovalListPagingSource
+
+    suspend fun updateApproval(id: Long, status: UpdateApprovalStatus, comment: String?)
+}

@@ -1,0 +1,10 @@
+package ticket
+
+import com.talnero.helpdesk.R
+
+/**
+ * The string resources used by AddResolutionNoteButton.
+ */
+object StringResources {
+    @JvmField val add_resolution_note = R.string.add_resolution_note
+}

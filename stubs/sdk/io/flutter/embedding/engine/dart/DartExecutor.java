@@ -1,0 +1,23 @@
+// Stand-in for Flutter's DartExecutor (io.flutter.embedding.engine.dart), not served on Maven
+// Central. There is no Dart side here: the app's channel calls are accepted and never answered,
+// and no call ever comes from Dart to the handlers it registers.
+package io.flutter.embedding.engine.dart;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+import java.nio.ByteBuffer;
+
+public class DartExecutor implements BinaryMessenger {
+
+    public BinaryMessenger getBinaryMessenger() {
+        return this;
+    }
+
+    @Override
+    public void send(String channel, ByteBuffer message, BinaryReply callback) {
+    }
+
+    @Override
+    public void setMessageHandler(String channel, BinaryMessageHandler handler) {
+    }
+}
