@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.swiperefresh.ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 import customer.ui.CustomerTicketsViewModel
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.content.ErrorUIModel
 import app.content.TranslateState
-import app.ui.swiperefresh.ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 import customer.tickets.ui.CustomerContentTicketUiModel
 import talnero.features.customer.ui.detail.tickets.presentation.model.CustomerTicketEvents
 import talnero.features.customer.ui.detail.tickets.view.components.data.CustomerTicketsData

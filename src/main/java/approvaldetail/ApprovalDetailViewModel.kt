@@ -8,7 +8,7 @@ import app.approval.detail.ApprovalDetailUIModel
 import app.approval.detail.ApprovalDetailUiState
 import app.approval.detail.ApprovalNavigationEvent
 import strings.StringRes2
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.content.ErrorUIModel
 import app.content.StringValue
 import app.content.TranslateState
@@ -52,7 +52,7 @@ class ApprovalDetailViewModel(
     private val userInteractor: AuthenticatedUserInteractor,
     private val bootStrapAccountUseCase: GetBootstrapAccountUseCase,
     private val requesterBootStrapAccountUseCase: GetRequesterBootstrapAccountUseCase,
-) : BaseViewModel<ApprovalDetailUiState>() {
+) : BaseViewModel<ApprovalDetailUiState, Nothing, ApprovalNavigationEvent>() {
 
     /**
      * Only Data content yields a detail. While loading or after an error this is null, so every

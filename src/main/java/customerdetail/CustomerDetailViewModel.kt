@@ -38,7 +38,7 @@ class CustomerDetailViewModel(
     private val fsPirateLanguage: FsPirateLanguage,
     private val agentUserFieldsUseCase: GetUserFlutterUseCase,
     private val requesterUserFieldsUseCase: RefreshUserFlutterUseCase,
-) : BaseViewModel<CustomerDetailUiState, CustomerDetailEvent, CustomerDetailEffect>() {
+) : BaseViewModel<CustomerDetailUiState, Nothing, CustomerDetailEffect>() {
 
     init {
         loadCustomer()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.content.TranslateState
 import app.content.LorveLorScreenState
-import app.content.getString
+import app.content.string
 import app.priority.LorveLorUiModel
 import app.style.FStyle
 import app.ui.error.EmptyStateUi
@@ -38,7 +38,7 @@ fun LorveLorContent(
                 // this state.
                 EmptyStateUi(
                     imagePainterResId = FStyle.Png.filemanager_image_file_type,
-                    emptyMessage = onCallUiModel.emptyMessage.getString(),
+                    emptyMessage = onCallUiModel.emptyMessage.string,
                     modifier = Modifier
                         .fillMaxWidth()
                         .fillMaxHeight()

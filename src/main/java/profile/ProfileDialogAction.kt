@@ -26,7 +26,7 @@ sealed interface ProfileDialogAction : TabItem {
      * Unlike the objects, the caller supplies the label. The id is always "SwitchUserType",
      * whatever switchUserType holds.
      */
-    data class SwitchUserType(
+    data class SwitchUserTypeAction(
         private val textContent: StringValue,
         val switchUserType: SwitchAction
     ) : ProfileDialogAction {

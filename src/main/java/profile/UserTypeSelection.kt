@@ -7,7 +7,7 @@ sealed interface UserTypeSelection {
     /**
      * Only this case carries a User.UserType; the others are singletons.
      */
-    data class SwitchUserType(
+    data class UserTypeChoice(
         val userType: User.UserType
     ) : UserTypeSelection
 

@@ -19,7 +19,7 @@ import talnero.libraries.user.data.model.user.User
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import profile.UserTypeSelection
-import profilescreen.showProfileDialog
+import profiledialog2.ProfileDialogScreen.showProfileDialog
 import theme.ThemeWrapper
 
 class ProfileDialogFragment : SessionDialogFragment() {
@@ -92,7 +92,7 @@ class ProfileDialogFragment : SessionDialogFragment() {
             // Collection stops below STARTED and restarts with a fresh collect of uiState on the
             // next start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { uiState -> handleUiState(uiState) }
+                viewModel.effects.collect { selection -> handleUiState(selection) }
             }
         }
     }

@@ -18,8 +18,8 @@ object ProfileDialogContents {
         handleEvent: (ProfileDialogUiEvent) -> Unit,
         onDismiss: () -> Unit
     ) = ProfileDialog(
-        dialogContent = profileDialogUiState.content,
-        onSelected = { action -> handleDialogEvent(handleEvent, action) },
+        profileDialogUiModel = profileDialogUiState.content,
+        onOptionClicked = { action -> handleDialogEvent(handleEvent, action) },
         onDismiss = { invokeDismiss(onDismiss) }
     )
 

@@ -77,15 +77,15 @@ public abstract class ToolbarFragment extends BaseFragment implements ScreenView
         presenter = TalneRoApp.from(getContext())
                 .getAppComponent()
                 .toolbarComponentBuilder()
-                .build()
-                .presenter();
+                .create()
+                .getComponent();
     }
 
     @Override
     public void onDestroyView() {
         // Pairs with the registration in onViewCreated, so events stop reaching a destroyed view.
         eventBus.unregister(this);
-        presenter.unbindView();
+        presenter.dispose();
         super.onDestroyView();
     }
 
@@ -108,7 +108,7 @@ public abstract class ToolbarFragment extends BaseFragment implements ScreenView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        presenter.bindView(this);
+        presenter.attachView(this);
         // Registering after bindView means bus events arrive only once the presenter has its view.
         eventBus.register(this);
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import app.announcement.view.AnnouncementListView
 import app.content2.AnnouncementListCallback
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.presenter.BaseAccountPresenter.ErrorDisplay
 import app.presenter.Schedulers
 import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem
@@ -92,7 +93,7 @@ class AnnouncementListPresenter(
         view?.showAnnouncementDetail(announcementListItem)
     }
 
-    override fun attachView(listView: AnnouncementListView) {
+    override fun attachView(listView: ErrorView) {
         super.attachView(listView)
         // The paginator is created only here, so showLoading and showContent depend on attachView
         // having run first.

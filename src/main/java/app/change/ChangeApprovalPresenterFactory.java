@@ -20,7 +20,7 @@ import talnero.features.change.domain.usecase.ChangeFormFieldsUseCase;
 import talnero.libraries.approval.lib.domain.IsParallelApprovalEnabledUseCase;
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 
-import sm.ChangeInteractor3;
+import interactor.ChangeInteractor3;
 
 /**
  * Builds the change detail presenter through ChangeDetailFactory.Companion.createPresenter from

@@ -13,7 +13,7 @@ import app.login.contract.SsoLoginView
 import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
-import flutter.ChangeFlutterInteractor
+import interactor.ChangeInteractor3 as ChangeFlutterInteractor
 import talnero.features.change.domain.usecase.ChangeDetailUseCase
 import talnero.features.change.domain.usecase.ChangeFormFieldsUseCase
 import talnero.libraries.approval.lib.domain.IsParallelApprovalEnabledUseCase

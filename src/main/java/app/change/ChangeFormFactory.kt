@@ -22,7 +22,7 @@ import com.talnero.helpdesk.domain.formtemplate.interactor.FormTemplateInteracto
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.presentation.approval.util.ApprovalUiStatus
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava
-import flutter.ChangeFlutterInteractor
+import interactor.ChangeInteractor3 as ChangeFlutterInteractor
 import talnero.features.change.domain.usecase.ChangeCreateFormFieldsUseCase
 import talnero.features.change.domain.usecase.ChangeEditFormFieldsUseCase
 import talnero.features.change.domain.usecase.ChangeTemplateDetailWithFormFieldsUseCase

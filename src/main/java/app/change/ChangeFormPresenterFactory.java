@@ -16,7 +16,7 @@ import asset.model.AssetListItemViewModel;
 
 import change.ChangePlanningViewModel;
 
-import sm.ChangeInteractor3;
+import interactor.ChangeInteractor3;
 
 import android.content.Context;
 

@@ -42,7 +42,7 @@ class AssetApi2(private val binaryMessenger: BinaryMessenger, private val messag
                   callback(Result.success(output))
         }
       } else {
-                callback(Result.failure(createConnectionError(channelName)))
+                callback(Result.failure(ChannelErrors.channelError(channelName)))
       }
     }
   }
@@ -62,7 +62,7 @@ class AssetApi2(private val binaryMessenger: BinaryMessenger, private val messag
                   callback(Result.success(output))
         }
       } else {
-                callback(Result.failure(createConnectionError(channelName)))
+                callback(Result.failure(ChannelErrors.channelError(channelName)))
       }
     }
   }
@@ -83,7 +83,7 @@ class AssetApi2(private val binaryMessenger: BinaryMessenger, private val messag
                   callback(Result.success(output))
         }
       } else {
-                callback(Result.failure(createConnectionError(channelName)))
+                callback(Result.failure(ChannelErrors.channelError(channelName)))
       }
     }
   }
@@ -106,7 +106,7 @@ class AssetApi2(private val binaryMessenger: BinaryMessenger, private val messag
                   callback(Result.success(output))
         }
       } else {
-                callback(Result.failure(createConnectionError(channelName)))
+                callback(Result.failure(ChannelErrors.channelError(channelName)))
       }
     }
   }
@@ -126,7 +126,7 @@ class AssetApi2(private val binaryMessenger: BinaryMessenger, private val messag
                   callback(Result.success(output))
         }
       } else {
-                callback(Result.failure(createConnectionError(channelName)))
+                callback(Result.failure(ChannelErrors.channelError(channelName)))
       }
     }
   }

@@ -16,12 +16,12 @@ open class PigeonMessageCodec : StandardMessageCodec() {
             // Enum values travel as their raw number and are read back as a Long, then narrowed to
             // Int for lookup. A null payload decodes to null.
             return (readValue(buffer) as Long?)?.let {
-                ModuleType2.fromRaw(it.toInt())
+                ModuleType2.ofRaw(it.toInt())
             }
         }
         130.toByte() -> {
             return (readValue(buffer) as Long?)?.let {
-                ErrorType.fromRaw(it.toInt())
+                ErrorType.ofRaw(it.toInt())
             }
         }
         131.toByte() -> {
@@ -33,17 +33,17 @@ open class PigeonMessageCodec : StandardMessageCodec() {
         }
         132.toByte() -> {
             return (readValue(buffer) as? List<Any?>)?.let {
-                GetAssetTypesResult.fromList(it)
+                PGGetAssetTypesResult.fromList(it)
             }
         }
         133.toByte() -> {
             return (readValue(buffer) as? List<Any?>)?.let {
-                AssetType.fromList(it)
+                PGAssetType.fromList(it)
             }
         }
         134.toByte() -> {
             return (readValue(buffer) as? List<Any?>)?.let {
-                GetAssociatedAssetResult.fromList(it)
+                PGGetAssociatedAssetResult.fromList(it)
             }
         }
         135.toByte() -> {
@@ -68,12 +68,12 @@ open class PigeonMessageCodec : StandardMessageCodec() {
         }
         139.toByte() -> {
             return (readValue(buffer) as? List<Any?>)?.let {
-                AssetToAssociate.fromList(it)
+                PGAssetToAssociate.fromList(it)
             }
         }
         140.toByte() -> {
             return (readValue(buffer) as? List<Any?>)?.let {
-                AssetToAssociateResult.fromList(it)
+                PGAssetToAssociateResult.fromList(it)
             }
         }
         141.toByte() -> {
@@ -88,7 +88,7 @@ open class PigeonMessageCodec : StandardMessageCodec() {
      * Writes the tag byte, then the raw value or field list. The recursive writeValue call gives
      * nested types their own tags, e.g. the PGAssetConfig inside a PGAsset.
      */
-    override fun writeValue(stream: ByteArrayOutputStream, value: Any?) = when (value) {
+    override fun writeValue(stream: ByteArrayOutputStream, value: Any?): Unit = when (value) {
         is ModuleType2 -> {
             stream.write(129)
             writeValue(stream, value.raw)
@@ -101,15 +101,15 @@ open class PigeonMessageCodec : StandardMessageCodec() {
             stream.write(131)
             writeValue(stream, value.toList())
         }
-        is GetAssetTypesResult -> {
+        is PGGetAssetTypesResult -> {
             stream.write(132)
             writeValue(stream, value.toList())
         }
-        is AssetType -> {
+        is PGAssetType -> {
             stream.write(133)
             writeValue(stream, value.toList())
         }
-        is GetAssociatedAssetResult -> {
+        is PGGetAssociatedAssetResult -> {
             stream.write(134)
             writeValue(stream, value.toList())
         }
@@ -129,11 +129,11 @@ open class PigeonMessageCodec : StandardMessageCodec() {
             stream.write(138)
             writeValue(stream, value.toList())
         }
-        is AssetToAssociate -> {
+        is PGAssetToAssociate -> {
             stream.write(139)
             writeValue(stream, value.toList())
         }
-        is AssetToAssociateResult -> {
+        is PGAssetToAssociateResult -> {
             stream.write(140)
             writeValue(stream, value.toList())
         }

@@ -1,7 +1,7 @@
 package app.content;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Represents the content mode state for translation/original content display
@@ -11,9 +11,9 @@ public enum ContentMode {
     TRANSLATED
     ;
 
-    private static final SnapshotList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -3,18 +3,20 @@ package app.content
 import androidx.annotation.DrawableRes
 
 data class OptionModel(
-    override val id: String,
+    private val id: String,
     val displayName: StringValue,
-    @DrawableRes override val icon: Int? = null
+    @DrawableRes private val icon: Int? = null
 ) : TabItem {
 
     override fun getStyle(): StringValue = displayName
+    override fun getId(): String = id
+    override fun getIcon(): Int? = icon
 
     companion object {
         /**
          * Placeholder option with an empty id and a "--" label.
          */
-        fun getStyle() = OptionModel(
+        fun none() = OptionModel(
             id = "",
             displayName = "--".toText()
         )

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import language.FsPirateLanguage
 import strings.PluralStringIds
 import strings.StringIds
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class CustomerListViewModel(
     private val args: CustomerListArgs,
@@ -53,13 +53,13 @@ class CustomerListViewModel(
     private val customerListUtils: CustomerActionMapper,
     private val fsPirateLanguage: FsPirateLanguage,
     private val userInteractor: AuthenticatedUserInteractor,
-) : BaseViewModel<CustomerListUIState>() {
+) : BaseViewModel<CustomerListUIState, Nothing, CustomerListEffect>() {
 
     private lateinit var pagingSource: CustomerListPagingSource
     private var pendingBulkAction: CustomerAction? = null
     private var currentUser: UserItem? = null
     // Ids of the customers hidden from the list while a bulk action is pending
-    private val uiState = MutableStateFlow<List<Long>>(emptyList())
+    private val selectedIdsState = MutableStateFlow<List<Long>>(emptyList())
 
     init {
         loadCurrentUser()
@@ -130,7 +130,7 @@ class CustomerListViewModel(
 
         // Filtering runs on the cached Customer pages before UI mapping, so a change to the hidden
         // ids re-filters the cached pages.
-        return combine(pagingFlow, uiState) { pagingFlow, selectedIds ->
+        return combine(pagingFlow, selectedIdsState) { pagingFlow, selectedIds ->
             pagingFlow.filter { customer -> customer.id !in selectedIds }
         }.map(::mapCustomers)
     }
@@ -189,7 +189,7 @@ class CustomerListViewModel(
 
     private fun handleSelectionChanged(event: CustomerListAction.OnActionClick) {
         pendingBulkAction = event.action
-        uiState.value = event.customers.map { it.id }
+        selectedIdsState.value = event.customers.map { it.id }
         // DEACTIVATE hides the rows and shows an undo message, waiting for confirmation; RESTORE
         // runs at once with the same ids.
         when (event.action) {
@@ -288,7 +288,7 @@ class CustomerListViewModel(
     private fun confirmBulkAction() {
         hideDialog()
         val action = pendingBulkAction ?: return
-        val selected = uiState.value
+        val selected = selectedIdsState.value
         if (selected.isEmpty()) return
         launchBulkAction(action, selected)
     }
@@ -327,7 +327,7 @@ class CustomerListViewModel(
 
     private fun clearSelection() {
         pendingBulkAction = null
-        uiState.value = emptyList()
+        selectedIdsState.value = emptyList()
     }
 
 

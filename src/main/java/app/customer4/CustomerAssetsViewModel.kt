@@ -26,7 +26,7 @@ class CustomerAssetsViewModel(
     private val customerInteractor: CustomerInteractor,
     private val obreNexMapper: ObreNexMapper,
     private val fsPirateLanguage: FsPirateLanguage
-) : BaseViewModel() {
+) : BaseViewModel<ObreNexUiState, Nothing, ObreNexEffect>() {
 
     // Loaded asynchronously on init and read whenever an asset is mapped.
     private lateinit var userSelectedFields: List<String>

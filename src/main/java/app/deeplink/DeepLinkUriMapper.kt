@@ -21,9 +21,9 @@ import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import validation.isNotNullOrEmpty
 
-internal class DeepLinkUriMapper(
+class DeepLinkUriMapper(
     dispatcher: CoroutineDispatcher,
-) : DispatchedMapper<Uri, ScreenRoute>(dispatcher) {
+) : DispatchedMapper<Uri?, ScreenRoute>(dispatcher) {
 
     override suspend fun map(input: Uri?): ScreenRoute {
         // Branch order matters because matching is by path prefix. /a/tickets/new and

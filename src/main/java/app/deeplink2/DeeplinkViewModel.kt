@@ -15,7 +15,7 @@ import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaDeeplinkUseCase
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import deeplink.DeeplinkHost
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.logging.Logger2 as Logger
 
 class DeeplinkViewModel(
@@ -23,7 +23,7 @@ class DeeplinkViewModel(
     private val consumeDayPassUseCase: ConsumeDayPassUseCase,
     private val dlMapper: DeepLinkUriMapper,
     private val uri: Uri?
-) : BaseViewModel<DLUIState, DeeplinkEffect, DayPassEvent>() {
+) : BaseViewModel<DLUIState, DayPassEvent, DeeplinkEffect>() {
 
     /**
      * Resolution starts as soon as the model is created, so the screen sends no event to begin it.
@@ -40,17 +40,17 @@ class DeeplinkViewModel(
         Logger.d(TAG, "handleEvent(), event = $event")
         when (event) {
             // This only clears the account-switched flag. No navigation follows.
-            DayPassEvent.OnDayPassUnknown -> {
+            DayPassEvent.OnDayPassUnknown.INSTANCE -> {
                 onUserAccountSwitchHandled()
             }
 
-            DayPassEvent.OnProceedClickedToConsumeDayPass -> {
+            DayPassEvent.OnProceedClickedToConsumeDayPass.INSTANCE -> {
                 onProceedClickedToConsumeDayPass()
             }
 
             // Cancelling or acknowledging an unavailable day pass drops the deeplink and sends the
             // user home.
-            DayPassEvent.OnCancelClickedToConsumeDayPass, DayPassEvent.OnDayPassNotAvailableAcknowledged -> {
+            DayPassEvent.OnCancelClickedToConsumeDayPass.INSTANCE, DayPassEvent.OnDayPassNotAvailableAcknowledged.INSTANCE -> {
                 dismissDayPassDialog(shouldHandleDeeplink = false)
             }
         }

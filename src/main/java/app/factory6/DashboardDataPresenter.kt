@@ -3,6 +3,7 @@ package app.factory6
 import android.content.Context
 import app.dashboard.DashboardSummaryConverter
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.presenter.Schedulers
 import app.template.TemplateRenderer
 import approval.view.ObjectView
@@ -19,7 +20,7 @@ class DashboardDataPresenter(
     private val context: Context,
     private val dashboardInteractor: DashboardInteractor,
     private val dashboardSummaryConverter: DashboardSummaryConverter
-) : BaseAccountPresenter(usrInteractor), ObjectView {
+) : BaseAccountPresenter<ErrorView>(usrInteractor), ObjectView {
 
     private val className = AgentDashboardPresenter::class.java.name
     private val userInteractor = usrInteractor

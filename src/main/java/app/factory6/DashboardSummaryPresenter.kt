@@ -3,6 +3,7 @@ package app.factory6
 import android.content.Context
 import app.dashboard.DashboardSummaryConverter
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import approval.view.IntView
 import com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
@@ -16,7 +17,7 @@ class DashboardSummaryPresenter(
     private val context: Context,
     private val dashboardInteractor: DashboardInteractor,
     private val dashboardSummaryConverter: DashboardSummaryConverter
-) : BaseAccountPresenter(usrInteractor), IntView {
+) : BaseAccountPresenter<ErrorView>(usrInteractor), IntView {
 
     private val className = DashboardSummaryPresenter::class.java.name
     private val userInteractor = usrInteractor

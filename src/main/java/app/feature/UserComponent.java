@@ -1,12 +1,15 @@
 package app.feature;
 
 import app.home.inject.HomeActivityInjector;
+import app.home.inject.NavigationDrawerInjector;
 
 /**
  * The signed-in user's graph. The app holds one while a user is signed in.
  */
 public interface UserComponent {
     HomeActivityInjector builder();
+
+    NavigationDrawerInjector.Factory navigationDrawerComponent();
 
     interface UserComponentFactory {
         UserComponent create();

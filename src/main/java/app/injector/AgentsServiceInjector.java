@@ -2,7 +2,7 @@ package app.injector;
 
 import com.talnero.helpdesk.ui.user.common.service.GetDeactivatedAgentsService;
 
-import agents.DeactivatedAgentsPresenter;
+import app.ticket2.DeactivatedAgentsPresenter;
 
 public abstract class AgentsServiceInjector {
     public static void injectMembers(GetDeactivatedAgentsService instance, DeactivatedAgentsPresenter presenter) {

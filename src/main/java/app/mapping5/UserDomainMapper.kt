@@ -16,7 +16,7 @@ class UserDomainMapper(
     private val allowSwitch: Boolean,
     private val occasionalEnabled: Boolean,
     private val userEntityParser: UserEntityParser
-) : Converter<Any, Single<UserAccountViewModel>> {
+) : Converter<Any, UserAccountViewModel> {
 
     /**
      * Read once at construction, so switch options reflect the user as of that moment.
@@ -34,17 +34,17 @@ class UserDomainMapper(
         // A null domainPk throws NullPointerException. A missing userName becomes a single space
         // and a missing email becomes empty.
         return UserAccountViewModel(
-            id = domain.domainPk!!,
-            userPk = user?.userPk,
+            domainEntityPk = domain.domainPk!!,
+            userEntityPk = user?.userPk,
             userId = user?.userId,
-            userName = domain.userName ?: " ",
-            userEmail = domain.userEmail ?: "",
-            domain = domain.displayDomain,
+            name = domain.userName ?: " ",
+            email = domain.userEmail ?: "",
+            displayDomain = domain.displayDomain,
             imageUrl = userDetail?.avatarUrl,
-            isActive = isCurrentUser,
-            isSwitchBtnActive = allowSwitch,
-            switchActionTo = resolveSwitchTarget(isCurrentUser),
-            subtitleResId = resolveSwitchLabel(isCurrentUser),
+            isCurrentUser = isCurrentUser,
+            showRemoveBtn = allowSwitch,
+            switchTypeButton = resolveSwitchTarget(isCurrentUser),
+            userTypeTag = resolveSwitchLabel(isCurrentUser),
             orgUrl = domain.orgUrl
         )
     }

@@ -1,7 +1,7 @@
 package app.move
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.content.SelectOptionUtils
 import app.content.TabItem
 import app.content.TranslateState
@@ -36,7 +36,7 @@ class WorkspaceMoveViewModel(
     private val workspaceAgentMapper: AgentsMapper,
     private val workspaceUIMapper: WorkspaceMapper,
     private val getMoveWorkspacesUseCase: GetMoveWorkspacesUseCase,
-) : BaseViewModel<WorkspaceUiState, SendEvent>() {
+) : BaseViewModel<WorkspaceUiState, Nothing, SendEvent>() {
     /**
      * Assigned only in loadWorkspaces, before the content is first published. The workspace and
      * group handlers read it.

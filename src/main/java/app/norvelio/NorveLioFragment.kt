@@ -422,7 +422,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
     }
 
     companion object {
-        fun createFragment(args: FSFlutterCommonArgs) =
+        fun newInstance(args: FSFlutterCommonArgs) =
             NorveLioBuilder(args, NorveLioFragment::class.java).build<NorveLioFragment>()
     }
 }

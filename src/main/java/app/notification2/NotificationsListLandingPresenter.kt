@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.account.AccountDetailView
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.pushnotification.PushNotificationDisabledView
 import com.talnero.helpdesk.domain.notifications.interactor.NotificationInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
@@ -12,7 +13,7 @@ class NotificationsListLandingPresenter(
     private val context: Context,
     userInteractor: UserInteractor,
     private val notificationInteractor: NotificationInteractor,
-) : BaseAccountPresenter(userInteractor), PushNotificationDisabledView {
+) : BaseAccountPresenter<ErrorView>(userInteractor), PushNotificationDisabledView {
 
     /**
      * When no account switch happens, the view is cast to AccountDetailView to show progress; a

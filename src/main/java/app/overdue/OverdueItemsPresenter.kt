@@ -18,6 +18,7 @@ import filter.hasActiveFilter
 import filter.parseOptionId
 import app.logging.Logger2
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.presenter.Schedulers
 import task.list.model.TaskListItemViewModel
 import ticket.viewmodel.TicketListItemViewModel
@@ -34,7 +35,7 @@ class OverdueItemsPresenter(
     private val context: Context,
     private val todoInteractor: TodoInteractor,
     private val todoConverter: TodoConverter
-) : BaseAccountPresenter(userInteractor), OverdueListPresenterContract {
+) : BaseAccountPresenter<ErrorView>(userInteractor), OverdueListPresenterContract {
 
     private var loadDisposable: Disposable? = null
     private var overdueItems: List<Todo>? = null

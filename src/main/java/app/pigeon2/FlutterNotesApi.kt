@@ -180,3 +180,6 @@ class FlutterNotesApi(
         }
     }
 }
+
+private fun createConnectionError(channelName: String): PigeonError =
+    PigeonError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")

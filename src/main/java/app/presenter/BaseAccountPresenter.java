@@ -12,12 +12,13 @@ import talnero.libraries.common.business.data.datasource.remote.httpclient1.vali
 import talnero.libraries.user.data.datasource.local.db.entity.UserEntity;
 import errors.ErrorMapper;
 import app.logging.Logger2;
+import com.talnero.helpdesk.R;
 
 /**
  * The attached view must be an AccountView; every show helper casts this.view and would throw
  * ClassCastException otherwise.
  */
-public abstract class BaseAccountPresenter extends BasePresenter {
+public abstract class BaseAccountPresenter<V extends ErrorView> extends DefaultPresenter<V> {
     protected UserInteractor userInteractor;
 
     public BaseAccountPresenter(UserInteractor userInteractor) {

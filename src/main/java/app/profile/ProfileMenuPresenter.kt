@@ -3,14 +3,14 @@ package app.profile
 import account.SwitchAction
 import android.content.Context
 import app.analytics2.AnalyticsTracker
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.content.StringValue
 import app.template.TemplateRenderer
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import talnero.libraries.user.data.model.user.User
 import talnero.libraries.user.data.model.user.UserDetail
 import profile.ProfileDialogAction
-import profile.ProfileDialogEvent
+import profile.ProfileDialogUiEvent
 import profile.ProfileDialogUiModel
 import profile.ProfileDialogUiState
 import profile.ProfileUserUiModel
@@ -20,7 +20,7 @@ class ProfileMenuPresenter(
     private val context: Context,
     private val userInteractor: UserInteractor,
     private val analytics: AnalyticsTracker,
-) : BaseViewModel<UserTypeSelection, ProfileDialogUiState>() {
+) : BaseViewModel<ProfileDialogUiState, Nothing, UserTypeSelection>() {
 
     /**
      * Rebuilt from the interactor on each call, so the menu follows the user's current type and
@@ -33,10 +33,10 @@ class ProfileMenuPresenter(
         val profile = userInteractor.getUserDetail().toProfileItem(userInteractor.currentUserProperties.email)
         val items = buildMenuItems()
         return ProfileDialogUiState(
-            appFooterText = footer,
+            footerText = footer,
             content = ProfileDialogUiModel(
-                currentUser = profile,
-                actions = items,
+                user = profile,
+                profileDialogActions = items,
             ),
         )
     }
@@ -68,9 +68,9 @@ class ProfileMenuPresenter(
         return menuItems.toList()
     }
 
-    fun handleEvent(event: ProfileDialogEvent) {
+    fun handleEvent(event: ProfileDialogUiEvent) {
         when (event) {
-            is ProfileDialogEvent.ActionClicked -> dispatchAction(event.action)
+            is ProfileDialogUiEvent.ActionSelected -> dispatchAction(event.action)
         }
     }
 
@@ -138,7 +138,7 @@ class ProfileMenuPresenter(
 
     private fun UserDetail.toProfileItem(email: String) = ProfileUserUiModel(
         id = this.id,
-        displayName = this.displayName,
+        name = this.displayName,
         email = email,
         avatarUrl = this.avatarUrl,
     )

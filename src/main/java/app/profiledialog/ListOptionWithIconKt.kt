@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 
 import app.content.StringValue
-import app.content.getString
+import app.content.string
 
 import theme.AppTheme
 
@@ -41,14 +41,14 @@ fun ListOptionWithIcon(
     ) {
         Icon(
             painter = painterResource(iconRes),
-            contentDescription = optionName.getString(),
+            contentDescription = optionName.string,
             tint = AppTheme.colors.icon.primary
         )
         Spacer(modifier = Modifier.width(Dimens.spacing))
         // The Text wraps its content width, so centring only shows between lines of different
         // lengths.
         Text(
-            text = optionName.getString(),
+            text = optionName.string,
             color = AppTheme.colors.text.primary,
             style = AppTheme.typography.body1,
             textAlign = TextAlign.Center

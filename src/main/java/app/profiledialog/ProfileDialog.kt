@@ -121,8 +121,8 @@ fun ProfileDialogListOptions(
             // Each option's click passes its whole action to onOptionClicked. The caller decides
             // what it does.
             ListOptionWithIcon(
-                drawable = it,
-                title = action.title,
+                iconRes = it,
+                optionName = action.style,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickableWithIndication { onOptionClicked(action) }

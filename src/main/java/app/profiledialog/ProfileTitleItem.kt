@@ -31,8 +31,8 @@ fun ProfileTitleItem(profileUserUiModel: ProfileUserUiModel) {
         // The avatar overrides the row's top alignment, so it stays centred beside the text column
         // however tall that column grows.
         userAvatarItem(
-            userName = profileUserUiModel.name,
-            avatarUrl = profileUserUiModel.avatarUrl,
+            name = profileUserUiModel.name,
+            url = profileUserUiModel.avatarUrl,
             modifier = Modifier.align(Alignment.CenterVertically),
             size = 48.dp
         )

@@ -232,7 +232,7 @@ class LookupFieldPresenter(
         Logger.error(TAG, e)
     }
 
-    override fun attachView(view: LookupFieldView) {
+    fun attachView(view: LookupFieldView) {
         super.attachView(view)
         subscribeToSearch()
     }

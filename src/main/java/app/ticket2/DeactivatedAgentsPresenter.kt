@@ -5,21 +5,23 @@ import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import contract.DeactivatedAgentsActions
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.presenter.Schedulers
+import com.talnero.helpdesk.domain.common.model.v2.Agent
 import views.DeactivatedAgentsView
 
 class DeactivatedAgentsPresenter(
     private val fsCommonInterractor: FSCommonInteractor,
     private val userInteractor: UserInteractor,
     private val context: Context,
-): BaseAccountPresenter(userInteractor), DeactivatedAgentsActions {
+): BaseAccountPresenter<ErrorView>(userInteractor), DeactivatedAgentsActions {
 
     /**
      * page starts at 1 and only grows, and agents keeps every page fetched so far. A later call
      * continues from the current page with the earlier agents still held.
      */
     private var page = 1
-    private val agents = ArrayList<Any>()
+    private val agents = ArrayList<Agent>()
 
     /**
      * Fetch the list of deactivated agents page by page and save it to the database.
@@ -30,13 +32,13 @@ class DeactivatedAgentsPresenter(
         // written to the database.
         if (view != null) {
             fsCommonInterractor.getDeactivatedAgentsList(page)
-                .compose(Schedulers.singleSchedulers())
+                .compose(Schedulers.completableSchedulers())
                 .subscribe ({
-                    appendAgentsPage(it)
+                    appendAgentsPage(it as List<Agent>)
                 }, {
-                    handleLoadError(it)
+                    handleLoadError(it as Throwable)
                 })
-                .let { compositeDisposable.add(it) }
+                .let { disposables.add(it) }
         }
     }
 
@@ -44,7 +46,7 @@ class DeactivatedAgentsPresenter(
         // Load errors are ignored
     }
 
-    private fun appendAgentsPage(newAgents: List<Any>) {
+    private fun appendAgentsPage(newAgents: List<Agent>) {
         agents.addAll(newAgents)
         // A page with fewer than 100 agents is the last one, and only then is the whole list
         // written. For pages of 100, 100 and 37, three requests are made and 237 agents are saved.
@@ -56,9 +58,9 @@ class DeactivatedAgentsPresenter(
         }
     }
 
-    private fun replaceDeactivatedAgentsInDB(agents: List<Any>) {
+    private fun replaceDeactivatedAgentsInDB(agents: List<Agent>) {
         fsCommonInterractor.deleteAllDeactivatedAgentsFromDB()
-            .compose(Schedulers.completableSchedulers())
+            .compose(Schedulers.observableSchedulers())
             .subscribe({
                 // Insert runs only after the delete completes, so old and new rows never mix. If
                 // the delete fails, nothing is inserted.
@@ -66,19 +68,19 @@ class DeactivatedAgentsPresenter(
             }, {
                 // Delete errors are ignored
             })
-            .let { compositeDisposable.add(it) }
+            .let { disposables.add(it) }
     }
 
-    private fun saveDeactivatedAgents(agents: List<Any>) {
+    private fun saveDeactivatedAgents(agents: List<Agent>) {
         fsCommonInterractor.insertDeactivatedAgentsListToDB(agents)
-            .compose(Schedulers.completableSchedulers())
+            .compose(Schedulers.observableSchedulers())
             .subscribe({
                 if (view != null) {
-                    (view as DeactivatedAgentsView).onAgentsSaved()
+                    (view as DeactivatedAgentsView).closeService()
                 }
             }, {
                 // Save errors are ignored
             })
-            .let { compositeDisposable.add(it) }
+            .let { disposables.add(it) }
     }
 }

@@ -18,6 +18,7 @@ import app.ticket.mapper2.FormFieldFilterMapper
 import app.ticket.mapper2.TicketFormFieldListMapper
 import app.mapping.mapBlocking
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.presenter.Schedulers
 import views.FilterViewEditView
 
@@ -33,7 +34,7 @@ class FilterViewEditPresenter(
     private val module: ModuleType2,
     private val filterId: String?,
     private val unsavedFields: List<TicketAgentFormField>?,
-): BaseAccountPresenter(userInteractor), FilterEditPresenter {
+): BaseAccountPresenter<ErrorView>(userInteractor), FilterEditPresenter {
 
     /**
      * Set only by applyWorkspaceFilter. It stays null until a form containing a workspace_id field

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.presenter.Presenter;
 
-import ticket.viewmodel.CannedResponse2;
+import ticket.viewmodel.CannedResponseViewModel;
 
 public interface AttachmentListView extends Presenter {
 
@@ -11,7 +11,7 @@ public interface AttachmentListView extends Presenter {
 	 */
 	void	clearAttachments			();
 
-	void	removeAttachment			(CannedResponse2 item);
+	void	removeAttachment			(CannedResponseViewModel item);
 
-	void	showAttachment				(CannedResponse2 item);
+	void	showAttachment				(CannedResponseViewModel item);
 }

@@ -18,7 +18,7 @@ import ticket.viewmodel.TicketListBulkActionsViewModel;
 
 import ticket.viewmodel.ViewSettingItem;
 
-import bulkaction.BulkActionOption;
+import app.ticket.banner.BannerType;
 
 import java.util.List;
 import java.util.Map;
@@ -61,7 +61,7 @@ public interface TicketListView extends Presenter {
 
     void showItemAt(Option option, int position);
 
-    void showTicketPriority(ti.c_2 result);
+    void showTicketPriority(lantarix.LantaRixResult result);
 
     Option getSelectedTicket();
 
@@ -79,7 +79,7 @@ public interface TicketListView extends Presenter {
 
     void showAssignedAt(Option option, int position);
 
-    void showBulkAction(BulkActionOption position);
+    void showBulkAction(BannerType bannerType);
 
     void showPageNumber(int pos);
 

@@ -12,10 +12,6 @@ import app.search.SearchArgs;
 import app.settings.AppSettingInfo;
 
 public interface ProfileView extends AccountView {
-    /**
-     * Overloaded with showItem(AppSettingInfo), so a bare null argument will not compile without a
-     * cast.
-     */
     void showItem(Option item);
 
     void addItem(Option item);
@@ -84,7 +80,9 @@ public interface ProfileView extends AccountView {
 
     void openSettings();
 
-    void showItem(AppSettingInfo item);
+    void onBackPressed3();
+
+    void bindViewState(AppSettingInfo item);
 
     void finishScreen();
 

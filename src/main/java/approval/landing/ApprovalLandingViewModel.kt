@@ -37,7 +37,7 @@ class ApprovalLandingViewModel(
     private val updateApprovalUseCase: UpdateApprovalUseCase,
     private val analytics: AnalyticsTracker,
     private val userInteractor: AuthenticatedUserInteractor
-) : BaseViewModel<ApprovalListUIState, ApprovalNavigation>() {
+) : BaseViewModel<ApprovalListUIState, Nothing, ApprovalNavigation>() {
 
     private var user: UserItem? = null
     /**

@@ -14,9 +14,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.obrenex.ObreNexEvents
 import app.obrenex.ObreNexUiState
 import app.ui.error.ErrorItem
-import app.ui.swiperefresh.ApprovalListState
-import app.ui.swiperefresh.SwipeRefresh
-import app.ui.swiperefresh.SwipeRefreshIndicator
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import dimens.Dimens
 import emptystate.EmptyStateUi
 import drawables.DrawableResources

@@ -2,8 +2,8 @@ package customer.assets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import app.ui.swiperefresh.ApprovalListState
-import app.ui.swiperefresh.Slider2
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator as Slider2
 import theme.AppTheme
 
 internal object CustomerAssetsContentLambda {
@@ -13,6 +13,6 @@ internal object CustomerAssetsContentLambda {
      */
     val Content: @Composable (ApprovalListState, Dp) -> Unit =
         { state, statusBarHeight ->
-            Slider2(state = state, statusBarHeight = statusBarHeight, backgroundColor = AppTheme.colors.surface.primary)
+            Slider2(state = state, refreshTriggerDistance = statusBarHeight, backgroundColor = AppTheme.colors.surface.primary)
         }
 }

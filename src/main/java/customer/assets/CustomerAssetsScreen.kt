@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.customer4.CustomerAssetsViewModel
 import app.obrenex.ObreNexUiState
-import app.ui.swiperefresh.ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 
 @Composable
 fun CustomerAssetsScreen(

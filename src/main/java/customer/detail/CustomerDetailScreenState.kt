@@ -13,7 +13,7 @@ import app.compose.isAtStart
 import app.compose.isLastItemVisible
 import app.customer.detail.TicketDetailTab
 import app.ui.pager.PagerState2
-import app.ui.swiperefresh.ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 import customer.options.BottomSheetType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -16,7 +16,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 
-import app.ui.swiperefresh.SwipeRefreshKt;
+import com.google.accompanist.swiperefresh.SwipeRefreshKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 

@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.map
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.content.TranslateState
 import app.customerdetails.CustomerDetailsArgs
 import errors.ErrorMapper
@@ -35,7 +35,7 @@ class CustomerTicketsViewModel(
     private val fsPirateLanguage: FsPirateLanguage,
     private val getCustomerTicketsStatusUseCase: GetCustomerTicketsStatusUseCase,
     private val customerTicketUtils: CustomerTicketUtils
-) : BaseViewModel<TranslateState>() {
+) : BaseViewModel<TranslateState, Nothing, CustomerTicketNavigation>() {
     // Most recently created paging source, kept so it can be invalidated on demand
     private var pagingSource: PagingSource<Int, Ticket2>? = null
 

@@ -49,7 +49,7 @@ class EvleRioViewModel(
     private val evleRioUiMapper: ShiftScheduleMapper,
     private val userInteractor: AuthenticatedUserInteractor,
     private val analytics: AnalyticsTracker
-) : BaseViewModel<EvleRioScreenState, DateTimePickerEvent>() {
+) : BaseViewModel<EvleRioScreenState, Nothing, DateTimePickerEvent>() {
 
     init {
         // Loading starts as soon as the model is created, and the initial state is already

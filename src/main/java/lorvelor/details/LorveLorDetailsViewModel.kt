@@ -24,7 +24,7 @@ import app.priority.LorveLorEvent
 import app.priority.LorveLorUiModel
 import app.priority.LorveLorUiState
 import strings.DelegateShiftStrings
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class LorveLorDetailsViewModel(
     private val agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
@@ -32,7 +32,7 @@ class LorveLorDetailsViewModel(
     private val lorveLorShiftEventUiMapper: ShiftEventUiMapper,
     private val fsPirateLanguage: FsPirateLanguage,
     private val analytics: AnalyticsTracker,
-) : BaseViewModel<LorveLorUiState, LorveLorEvent>() {
+) : BaseViewModel<LorveLorUiState, Nothing, LorveLorEvent>() {
 
     init {
         analytics.setScreenName("Who's on call- View- Details")

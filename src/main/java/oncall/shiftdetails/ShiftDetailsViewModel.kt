@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.content.OptionModel
 import app.content.StringValue
-import app.core.BaseViewModel
+import base.BaseViewModel
 import talnero.features.oncall.data.datasource.local.OnCallLocalDataStore
 import talnero.features.oncall.data.model.ShiftDetail
 import talnero.features.oncall.domain.usecase.GetOnCallShiftDetailUseCase
@@ -35,7 +35,7 @@ internal class ShiftDetailsViewModel(
     private val authUserInteractor: AuthenticatedUserInteractor,
     private val fsPirateLanguage: FsPirateLanguage,
     private val onCallLocalDataStore: OnCallLocalDataStore
-) : BaseViewModel<ShiftDetailUiState, ShiftDetailEvent>() {
+) : BaseViewModel<ShiftDetailUiState, ShiftDetailEvent, ShiftDetailNavigation>() {
     init {
         analytics.setScreenName("Shift details- View- Details")
         checkDelegateCoachMark()
@@ -55,7 +55,7 @@ internal class ShiftDetailsViewModel(
             ShiftDetailEvent.AddMember -> {
                 // The agent list is empty until loadShiftMembers runs. It stays empty if the group
                 // lookup failed or if the current user is the group's only member.
-                if (uiState().agents.isEmpty()) {
+                if (currentUiState().agents.isEmpty()) {
                     setUserMessage(StringValue.Text(fsPirateLanguage.getString(DelegateShiftStrings.no_agents)))
                 } else {
                     showDelegateBottomSheet()
@@ -65,7 +65,7 @@ internal class ShiftDetailsViewModel(
                 )
             }
 
-            ShiftDetailEvent.DismissDialog -> setState(uiState().copy(isShowDelegateBottomSheet = false))
+            ShiftDetailEvent.DismissDialog -> setState(currentUiState().copy(isShowDelegateBottomSheet = false))
             is ShiftDetailEvent.OnAgentSelectedForEvleRio -> onAgentSelected(event.selectedAgent.id.toLong())
             is ShiftDetailEvent.CallShiftMember -> dialNumber(event.phone)
             is ShiftDetailEvent.EmailShiftMember -> sendEmail(event.email)
@@ -145,10 +145,10 @@ internal class ShiftDetailsViewModel(
                         authUserInteractor.getCurrentUserDetail().userTimeZone
                     )
                 )
-                setState(uiState().copy(isShowEvleRioIcon = canShiftBeDelegated, agents = shifts))
+                setState(currentUiState().copy(isShowEvleRioIcon = canShiftBeDelegated, agents = shifts))
             } else {
                 setState(
-                    uiState().copy(
+                    currentUiState().copy(
                         isShowEvleRioIcon = false,
                         agents = shifts
                     )
@@ -177,15 +177,15 @@ internal class ShiftDetailsViewModel(
 
     private fun loadedContent(): ShiftDetailContent.Loaded? = content() as? ShiftDetailContent.Loaded
 
-    private fun content(): ShiftDetailContent = uiState().content
+    private fun content(): ShiftDetailContent = currentUiState().content
 
-    private fun uiState(): ShiftDetailUiState = stateFlow().value
+    private fun currentUiState(): ShiftDetailUiState = stateFlow().value
 
     private fun isContentLoaded() = content() is ShiftDetailContent.Loaded
 
     private fun loadShiftDetail(agentGroupName: String) {
         viewModelScope.launch {
-            setState(uiState().copy(content = ShiftDetailContent.Loading))
+            setState(currentUiState().copy(content = ShiftDetailContent.Loading))
             val shiftDetailParam = GetOnCallShiftDetailUseCase.Param(
                 workspaceId = shiftDetailsArgs.workspaceId,
                 scheduleDetailId = shiftDetailsArgs.scheduleId,
@@ -207,7 +207,7 @@ internal class ShiftDetailsViewModel(
     }
 
     private fun showError(e: Exception) {
-        setState(uiState().copy(content = ShiftDetailContent.Error(e)))
+        setState(currentUiState().copy(content = ShiftDetailContent.Error(e)))
     }
 
     private suspend fun buildShiftDetailUiModel(shiftDetail: ShiftDetail, agentGroupName: String) {
@@ -222,7 +222,7 @@ internal class ShiftDetailsViewModel(
             isOverriddenShift = shiftDetailsArgs.isOverriddenShift
         )
         val myShiftCardItem = shiftDetailUiMapper(mapperInput)
-        setState(uiState().copy(content = ShiftDetailContent.Loaded(myShiftCardItem)))
+        setState(currentUiState().copy(content = ShiftDetailContent.Loaded(myShiftCardItem)))
     }
 
     private fun navigateBack(isDelegateSuccessful: Boolean) {
@@ -264,7 +264,7 @@ internal class ShiftDetailsViewModel(
     }
 
     private fun dismissUserMessage() {
-        setState(uiState().copy(userMessage = null))
+        setState(currentUiState().copy(userMessage = null))
     }
 
     /**
@@ -279,16 +279,16 @@ internal class ShiftDetailsViewModel(
     }
 
     private fun updateContent(content: ShiftDetailContent) {
-        setState(uiState().copy(content = content))
+        setState(currentUiState().copy(content = content))
     }
 
     private fun setUserMessage(message: StringValue) {
-        setState(uiState().copy(userMessage = message))
+        setState(currentUiState().copy(userMessage = message))
     }
 
     /**
      * Every update replaces the whole state with a copy of the current value. Each change must
-     * read uiState() at the time it is set, or it would overwrite updates made by other
+     * read currentUiState() at the time it is set, or it would overwrite updates made by other
      * coroutines.
      */
     private fun setState(uiState: ShiftDetailUiState) {
@@ -296,7 +296,7 @@ internal class ShiftDetailsViewModel(
     }
 
     private fun showDelegateBottomSheet() {
-        setState(uiState().copy(isShowDelegateBottomSheet = true))
+        setState(currentUiState().copy(isShowDelegateBottomSheet = true))
     }
 
     /**

@@ -57,7 +57,7 @@ class ResolutionNotesViewModel(
     private val commonInteractor: CommonInteractor,
     private val ticketFeatureInteractor: TicketFeatureInteractor,
     private val globalTicketRequestedContentState: MutableStateFlow<ContentMode?>
-) : BaseViewModel<ResolutionNotesUiState>() {
+) : BaseViewModel<ResolutionNotesUiState, Nothing, ResolutionNotesEvent>() {
 
     /**
      * Recreated on every reload. SupervisorJob keeps one failed detect or translate job from

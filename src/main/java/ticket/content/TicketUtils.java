@@ -22,7 +22,7 @@ public abstract class TicketUtils {
      * A null list returns null rather than an empty list. An empty list returns an empty
      * ArrayList.
      */
-    public static List toCannedResponseAttachments(FormatDateUseCaseJava formatDateUseCaseJava, List list) {
+    public static List formatAttachments(FormatDateUseCaseJava formatDateUseCaseJava, List list) {
         if (list == null) {
             return null;
         }

@@ -32,7 +32,7 @@ class ResolutionNotesViewModel(
     private val userPrivilegeInteractor: UserPrivilegeInteractor,
     private val fsPirateLanguage: FsPirateLanguage,
     private val analytics: AnalyticsTracker
-) : BaseViewModel<EditResolutionNotesUiState, ResolutionNoteEvent>() {
+) : BaseViewModel<EditResolutionNotesUiState, Nothing, ResolutionNoteEvent>() {
 
     override fun createInitialState(): EditResolutionNotesUiState {
         // Notes that start blank make this an "add" screen; otherwise it is an "edit" screen.

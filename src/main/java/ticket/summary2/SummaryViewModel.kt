@@ -1,7 +1,7 @@
 package ticket.summary2
 
 import language.FsPirateLanguage
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import app.analytics2.AnalyticsTracker
 import talnero.features.ticket.domain.usecase.summary.FreddyGenerateTicketSummaryUseCase
 import talnero.libraries.core.domain.model.FSResult
@@ -28,7 +28,7 @@ internal class SummaryViewModel(
     private val generateSummaryHelper: FilterActionsProvider,
     private val fsPirateLanguage: FsPirateLanguage,
     private val analytics: AnalyticsTracker
-) : BaseViewModel<SummaryState, SummaryEffect>() {
+) : BaseViewModel<SummaryState, Nothing, SummaryEffect>() {
 
     /**
      * Generation starts as soon as the model is built. REGENERATE sets only the regenerate flag

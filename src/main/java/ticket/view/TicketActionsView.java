@@ -25,4 +25,6 @@ public interface TicketActionsView extends LoadingErrorView {
     void selectTab(int index);
 
     void finishScreen();
+
+    void hideKeyboard();
 }

@@ -8,23 +8,27 @@ import java.util.List;
 public class CannedResponseFolder {
     private String id;
     private String name;
-    private List cannedResponses;
+    private List<CannedResponseViewModel> cannedResponses;
 
-    public CannedResponseFolder(String id, String name, List cannedResponses) {
+    public CannedResponseFolder(String id, String name, List<CannedResponseViewModel> cannedResponses) {
         this.id = id;
         this.name = name;
         this.cannedResponses = cannedResponses;
     }
 
-    public List getCannedResponses() {
+    public List<CannedResponseViewModel> getCannedResponses() {
         return cannedResponses;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setCannedResponses(List cannedResponses) {
+    public void setCannedResponses(List<CannedResponseViewModel> cannedResponses) {
         this.cannedResponses = cannedResponses;
     }
 

@@ -3,6 +3,7 @@ package timeentry.edit
 import android.content.Context
 import app.form.FormFieldViewModel
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import formview.TimeEntryFormView
@@ -16,7 +17,7 @@ import view.ContentView
 abstract class BaseTimeEntryPresenter(
     userInteractor: UserInteractor,
     private val context: Context
-) : BaseAccountPresenter(userInteractor), ContentView {
+) : BaseAccountPresenter<ErrorView>(userInteractor), ContentView {
     companion object {
         const val FORM_FIELD_COUNT = 8
     }

@@ -15,7 +15,7 @@ class ScreenLauncher
             activity: Activity,
             withHomeStack: Boolean,
         ) {
-            val isRequester = commonScreenIntentProvider.isRequesterWithFlutter
+            val isRequester = commonScreenIntentProvider.isRequesterWithFlutter()
             // A home stack is built only for non-requesters. Otherwise the target replaces the
             // whole task, and the calling activity is finished.
             if (withHomeStack && !isRequester) {

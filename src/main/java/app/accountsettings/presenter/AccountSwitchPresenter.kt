@@ -6,6 +6,7 @@ import app.analytics2.AnalyticsTracker
 import app.core.UserSessionHandler
 import app.mapping5.UserDomainMapper
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.presenter.BaseAccountPresenter.ErrorDisplay
 import app.presenter.Schedulers
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
@@ -33,7 +34,7 @@ class AccountSwitchPresenter
         private val userManager: UserSessionHandler,
         private val converter: UserDomainMapper,
         private val analytics: AnalyticsTracker,
-    ) : BaseAccountPresenter(userInteractor),
+    ) : BaseAccountPresenter<ErrorView>(userInteractor),
         AccountSwitchContract {
         // showEmpty runs before the use case and showProgress runs after it, on every result path.
         // No view means no request.

@@ -20,7 +20,7 @@ class ListCustomizationPresenter
         private val context: Context,
         private val settingsInteractor: SettingsInteractor,
         userInteractor: UserInteractor,
-    ) : BaseAccountPresenter(userInteractor),
+    ) : BaseAccountPresenter<ErrorView>(userInteractor),
         CustomizationContract {
         private var customizationSetting: GenericListItemFieldCustomizationSetting? = null
 

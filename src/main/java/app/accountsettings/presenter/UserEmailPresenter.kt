@@ -1,6 +1,7 @@
 package app.accountsettings.presenter
 
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import contract.SupportPresenter
@@ -11,7 +12,7 @@ class UserEmailPresenter
     constructor(
         userInteractor: UserInteractor,
         private val settingsInteractor: SettingsInteractor,
-    ) : BaseAccountPresenter(userInteractor),
+    ) : BaseAccountPresenter<ErrorView>(userInteractor),
         SupportPresenter {
         // The user is read once at construction. showUserEmail never re-reads userInteractor, so
         // it shows this same user's email.

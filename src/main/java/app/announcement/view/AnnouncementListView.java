@@ -1,6 +1,6 @@
 package app.announcement.view;
 
-import app.presenter.AppComponentAccessor;
+import app.presenter.AccountView;
 
 import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Screen contract for the announcement list; error and empty states take integer resource ids
  * rather than text.
  */
-public interface AnnouncementListView extends AppComponentAccessor {
+public interface AnnouncementListView extends AccountView {
     void showLoading();
     void hideLoading();
     void showAnnouncements(List announcements);

@@ -50,8 +50,8 @@ class ApprovalNavigator(
      */
     fun getApprovalDetailIntent(context: Context, approvalToken: String, isFromDeepLink: Boolean): Intent {
         val user = userInteractor2.getCurrentUserSync()
-        val isRequester = user?.isRequester == true
-        val isAgent = user?.isAgent == true
+        val isRequester = user?.isRequester() == true
+        val isAgent = user?.isAgent() == true
         val isFlutterSupported = fsFlutterUIFeatureProvider.isFlutterSupported(
             user?.domain, userInteractor2.getCurrentAccountDetailSync()?.planName
         )
@@ -80,8 +80,8 @@ class ApprovalNavigator(
      */
     fun getApprovalsIntent(context: Context): Intent {
         val user = userInteractor2.getCurrentUserSync()
-        val isRequester = user?.isRequester == true
-        val isAgent = user?.isAgent == true
+        val isRequester = user?.isRequester() == true
+        val isAgent = user?.isAgent() == true
         // Every branch opens a Flutter screen, and there is no native list. A null user has no
         // role and gets the support portal list.
         return when {
@@ -108,7 +108,7 @@ class ApprovalNavigator(
      */
     fun isRequesterWithFlutter(): Boolean {
         val user = userInteractor2.getCurrentUserSync()
-        val isRequester = user?.isRequester ?: false
+        val isRequester = user?.isRequester() ?: false
         val isFlutterSupported = fsFlutterUIFeatureProvider.isFlutterSupported(
             domain = user?.domain,
             planName = userInteractor2.getCurrentAccountDetailSync()?.planName

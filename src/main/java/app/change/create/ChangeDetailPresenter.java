@@ -11,7 +11,7 @@ import kotlin.Pair;
 import change.ChangeActionViewModel;
 import change.ChangeCLStatusViewModel;
 import change.ChangeDetailViewModel;
-import changeflutter.ChangeFlutterInteractor;
+import interactor.ChangeInteractor3;
 import presentation.contract.ChangeDetailViewContract;
 import app.action.model.FieldActionProvider;
 import app.action.model.FormBusinessRuleEngine;
@@ -113,7 +113,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
 
     private ChangeMapper changeFormMapper;
 
-    private ChangeFlutterInteractor planningFieldsSource;
+    private ChangeInteractor3 planningFieldsSource;
 
     private IsParallelApprovalEnabledUseCase parallelApprovalUseCase;
 
@@ -139,7 +139,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
             String changeId,
             ChangeDetailUseCase changeDetailUseCase,
             ChangeMapper changeFormMapper,
-            ChangeFlutterInteractor planningFieldsSource,
+            ChangeInteractor3 planningFieldsSource,
             IsParallelApprovalEnabledUseCase parallelApprovalUseCase,
             ChangeFormFieldsUseCase formFieldsUseCase
     ) {

@@ -29,7 +29,7 @@ import kotlin.Unit;
 import change.ChangePlanItemViewModel;
 import change.ChangePlanningViewModel;
 
-import flutterapi.ChangeInteractor3;
+import interactor.ChangeInteractor3;
 
 import presentation.contract.ChangeEditView;
 

@@ -38,7 +38,7 @@ import pigeon.change.NorveRioListItem;
 
 import presentation.contract.ChangeListView;
 
-import flutter.ChangeInteractor3;
+import interactor.ChangeInteractor3;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -17,7 +17,7 @@ import app.presenter.Schedulers
 import app.rhs.presenter.RhsMenuPresenter
 import app.template.TemplateRenderer
 import change.ChangeDetailViewModel
-import changeflutter.ChangeInteractor3
+import interactor.ChangeInteractor3
 import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor
 import com.talnero.helpdesk.domain.change.model.ChangeFieldProperty
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor

@@ -25,7 +25,7 @@ import app.presenter.Schedulers;
 import attachment.mapping.AttachmentMapper;
 import attachment.mapping.UserDeviceAttachmentMapper;
 
-import flutter.ChangeInteractor3;
+import interactor.ChangeInteractor3;
 
 import planning.PlanAttachmentMapper;
 

@@ -16,7 +16,7 @@ import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachment
 
 import dagger.internal.Factory;
 
-import flutter.ChangeInteractor3;
+import interactor.ChangeInteractor3;
 
 /**
  * Builds a new ChangePlanningPresenter2 on every get(). changeId and formData are read from their

@@ -24,7 +24,7 @@ import talnero.features.change.domain.usecase.LantaRixChangeUseCase;
 
 import dagger.internal.Factory;
 
-import flutter.ChangeInteractor3;
+import interactor.ChangeInteractor3;
 
 /**
  * Builds a new ChangeListPresenter on every get() and caches nothing, so each call also asks every

@@ -39,7 +39,7 @@ import account.Option;
 import attachment.mapping.UserDeviceAttachmentMapper;
 import change.ChangePlanItemViewModel;
 import change.ChangeCreateFormViewModel;
-import flutter.ChangeInteractor3;
+import interactor.ChangeInteractor3;
 import talnero.form.state.DateFieldValidator;
 import pigeon.change.PGCreateChangeSubmissionParam;
 import presentation.contract.CreateChangeView;

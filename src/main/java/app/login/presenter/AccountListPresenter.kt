@@ -9,6 +9,7 @@ import app.presenter.ErrorView
 import app.presenter.Schedulers
 import app.text.StringUtils
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor
+import io.reactivex.Single
 import talnero.libraries.user.data.datasource.model.DomainAndUserPOJO
 import ticket.view.TicketWatchersView
 import ui.contract.ItemDetailView
@@ -48,7 +49,7 @@ class AccountListPresenter(
     override fun showEmpty() {
         (view as TicketWatchersView?)?.let { view ->
             view.hideProgress()
-            loginInteractor.allUserAccounts
+            (loginInteractor.allUserAccounts as Single<List<DomainAndUserPOJO>>)
                 .toObservable()
                 .flatMapIterable { userAccounts -> userAccounts }
                 .filter { pojo: DomainAndUserPOJO -> StringUtils.isNotEmpty(pojo.domain.userEmail) }
@@ -56,8 +57,8 @@ class AccountListPresenter(
                 .toList()
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(
-                    { accounts -> showAccountList(accounts) },
-                    { e -> showAccountsError(e) }
+                    { accounts -> showAccountList(accounts as List<UserAccountViewModel>) },
+                    { e -> showAccountsError(e as Throwable) }
                 )
                 .let { disposables.add(it) }
         }

@@ -28,6 +28,7 @@ import java.util.List;
 import deeplink.DeeplinkHost;
 
 import ticket.view.TicketDetailsView;
+import app.presenter.ErrorView;
 import ui.contract.SearchView2;
 import validation.LoginValidator;
 
@@ -226,7 +227,7 @@ public class DomainLoginPresenter extends DefaultPresenter<TicketDetailsView> im
     }
 
     @Override
-    public void attachView(TicketDetailsView view) {
+    public void attachView(ErrorView view) {
         super.attachView(view);
         // A deep-link domain skips prefill and starts the lookup as soon as the view attaches.
         if (this.ssoParams == null || this.ssoParams.getDomain() == null) {

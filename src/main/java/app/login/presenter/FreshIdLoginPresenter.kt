@@ -42,7 +42,7 @@ class FreshIdLoginPresenter(
         // A missing login_success extra defaults to false and takes the failure branch.
         if (intent.getBooleanExtra("login_success", false)) {
             val freshIdToken = intent.getStringExtra("freshid_token")
-            val params = FreshIdSdk.getAdditionalParamsForTalneRo(intent.getStringExtra("org_url"))
+            val params = FreshIdSdk.getAdditionalParamsForTalneRo(intent.getStringExtra("org_url").orEmpty())
             val refreshToken = params["refresh_token"]
             val userId = params["id"]
             val expiresIn = params["expires_in"]
@@ -52,8 +52,8 @@ class FreshIdLoginPresenter(
                 loginInteractor.getMobileAuthTokenFreshIdV2(freshIdToken, refreshToken, userId, expiresIn)
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(
-                        { loginDetail -> saveAndLoadDetails(loginDetail) },
-                        { e -> showLoginError(e) }
+                        { loginDetail -> saveAndLoadDetails(loginDetail as LoginDetail) },
+                        { e -> showLoginError(e as Throwable) }
                     )
                     .let { disposables.add(it) }
             } else {
@@ -63,12 +63,12 @@ class FreshIdLoginPresenter(
             (view as TicketLoginNavigator).showProgress()
             val ex = FreshidSdkException.getExceptionFromIntent(intent)
             // Only a missing browser leads to the login screen, with the browser name in the
-            // message. Every other SDK failure goes to the splash screen.
+            // message. Every other SDK failure goes to the login screen with no message.
             if (ex.code == FreshidSdkException.BROWSER_NOT_FOUND) {
                 val name = intent.getStringExtra("authentication_browser_name")
                 (view as TicketLoginNavigator?)?.gotoLoginScreen(context.getString(R.string.redirect_due_to_authentication_failed, name))
             } else {
-                (view as TicketLoginNavigator?)?.gotoSplashScreen()
+                (view as TicketLoginNavigator?)?.gotoLoginScreen(null)
             }
         }
     }
@@ -107,7 +107,7 @@ class FreshIdLoginPresenter(
                 else ->
                     (view as TicketLoginNavigator).showErrorToast(R.string.login_notification_error_login_failed)
             }
-            // Whichever toast was shown, stored user details are cleared after 1000 ms. The splash
+            // Whichever toast was shown, stored user details are cleared after 1000 ms. The login
             // screen then opens whether the clearing succeeds or fails. Handler() needs a looper
             // on the calling thread.
             Handler().postDelayed({
@@ -118,9 +118,9 @@ class FreshIdLoginPresenter(
                     .subscribe({
                         // The view is checked again because it may have detached during the delay
                         // or the clearing.
-                        view?.let { (view as TicketLoginNavigator).gotoSplashScreen() }
+                        view?.let { (view as TicketLoginNavigator).gotoLoginScreen(null) }
                     }, { e1 ->
-                        view?.let { (view as TicketLoginNavigator).gotoSplashScreen() }
+                        view?.let { (view as TicketLoginNavigator).gotoLoginScreen(null) }
                     })
             }, 1000)
         }

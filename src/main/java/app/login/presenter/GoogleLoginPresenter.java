@@ -13,6 +13,7 @@ import com.talnero.helpdesk.domain.login.exceptions.LoginFailedException;
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
 import ticket.view.TicketActionsView;
+import app.presenter.ErrorView;
 import ui.contract.FormView;
 import validation.LoginValidator;
 
@@ -177,14 +178,14 @@ public class GoogleLoginPresenter extends DefaultPresenter<TicketActionsView> im
 
     @Override
     public void dismissForm() {
-        view.closeForm();
+        view.hideLoading();
     }
 
     @Override
-    public void attachView(TicketActionsView view) {
+    public void attachView(ErrorView view) {
         super.attachView(view);
         // Menu visibility follows the interactor's Google sign-in setting each time a view
         // attaches.
-        view.setMenuVisible(interactor.getIsGoogleSignInEnabled());
+        this.view.setMenuVisible(interactor.getIsGoogleSignInEnabled());
     }
 }

@@ -41,6 +41,11 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
         return presenter.interactor;
     }
 
+    // Gives SsoLogoutTask access to the view.
+    static TicketCannedResponsesView getView(SsoLoginPresenter presenter) {
+        return presenter.view;
+    }
+
     /**
      * Sends the last value given to openUrl; it is null if openUrl never ran.
      */

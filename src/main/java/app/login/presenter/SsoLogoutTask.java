@@ -18,7 +18,7 @@ class SsoLogoutTask implements Runnable {
     @Override
     public void run() {
         // Reads the presenter's view directly, so a view must be attached when this runs.
-        this.presenter.view.hideProgressDialog();
+        SsoLoginPresenter.getView(this.presenter).hideProgressDialog();
         LoginInteractor loginInteractor = SsoLoginPresenter.getInteractor(this.presenter);
         loginInteractor.clearUserDetails()
                 .compose(Schedulers.observableSchedulers())
@@ -29,14 +29,14 @@ class SsoLogoutTask implements Runnable {
      * Completion and failure call the same view method, each only when a view is attached.
      */
     private void onLogoutComplete() {
-        if (this.presenter.view != null) {
-            this.presenter.view.showSearch();
+        if (SsoLoginPresenter.getView(this.presenter) != null) {
+            SsoLoginPresenter.getView(this.presenter).showSearch();
         }
     }
 
     private void onLogoutFailure(Throwable error) {
-        if (this.presenter.view != null) {
-            this.presenter.view.showSearch();
+        if (SsoLoginPresenter.getView(this.presenter) != null) {
+            SsoLoginPresenter.getView(this.presenter).showSearch();
         }
     }
 }

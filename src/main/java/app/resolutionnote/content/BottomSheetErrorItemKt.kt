@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.content.ErrorUIModel
-import app.content.getString
+import app.content.string
 import theme.AppTheme
 import dimens.Dimens
 
@@ -47,7 +47,7 @@ internal fun BottomSheetErrorItem(
         )
         Spacer(modifier = Modifier.size(Dimens.contentPadding))
         Text(
-            text = errorModel.title.getString(),
+            text = errorModel.title.string,
             color = AppTheme.colors.textColors.body,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.body1,
@@ -56,7 +56,7 @@ internal fun BottomSheetErrorItem(
         errorModel.message?.let { message ->
             Text(
                 modifier = Modifier.padding(top = Dimens.textSpacing),
-                text = message.getString(),
+                text = message.string,
                 color = AppTheme.colors.textColors.body,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body2,

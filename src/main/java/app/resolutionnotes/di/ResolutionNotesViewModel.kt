@@ -24,7 +24,7 @@ class ResolutionNotesViewModel(
     private val freddyGenerateResolutionNotesUseCase: FreddyGenerateResolutionNotesUseCase,
     private val fsPirateLanguage: FsPirateLanguage,
     private val analytics: AnalyticsTracker
-) : BaseViewModel<GenerateResolutionNotesUiState, GenerateResolutionNotesEvent, GenerateResolutionNotesUiEvent>() {
+) : BaseViewModel<GenerateResolutionNotesUiState, GenerateResolutionNotesUiEvent, GenerateResolutionNotesEvent>() {
 
     /**
      * Generation starts as soon as the ViewModel is created, with regenerate = false; later

@@ -8,7 +8,7 @@ import app.content.OptionModel
 import app.content.StringValue
 import app.content.TranslateState
 import app.content.UserMessage
-import app.core.presentation.BaseViewModel
+import base.BaseViewModel
 import app.di.factories.AdditionalActionMapper
 import language.FsPirateLanguage
 import app.mapper2.AutoCompleteRequesterMapper
@@ -54,7 +54,7 @@ abstract class ResponseViewModel(
     private val closureRuleErrorMapper: AdditionalActionMapper,
     private val responsePresentationUtil: ResponseArgsMapper,
     private val fsPirateLanguage: FsPirateLanguage
-) : BaseViewModel() {
+) : BaseViewModel<ResponseUIState, Nothing, TicketFormEffect>() {
 
     companion object {
         /**

@@ -13,6 +13,7 @@ import account.Option
 import app.formfield.FormFieldMapper
 
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.presenter.Converter
 
 import app.sync.SyncSettingsView
@@ -47,7 +48,7 @@ abstract class TaskFormPresenter2(
     private val context: Context,
     private val taskInteractor: TaskInteractor,
     private val taskFormFieldConverter: Converter
-) : BaseAccountPresenter(
+) : BaseAccountPresenter<ErrorView>(
     userInteractor
 ), TaskFormListener {
 

@@ -10,7 +10,7 @@ import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 import io.reactivex.Single;
 import app.presenter.Converter;
 import ticket.content.TicketUtils;
-import ticket.viewmodel.CannedResponse2;
+import ticket.viewmodel.CannedResponseViewModel;
 import ticket.viewmodel.CannedResponseFolder;
 
 import java.util.ArrayList;
@@ -38,13 +38,13 @@ public class CannedResponseMapper implements Converter {
 
     private List<CannedResponseFolder> groupCannedResponses(List<CannedResponse> responses) {
         List<CannedResponseFolder> groupedResponses = new ArrayList<>();
-        List<CannedResponse2> recentlyUsedResponses = new ArrayList<>();
+        List<CannedResponseViewModel> recentlyUsedResponses = new ArrayList<>();
 
         for (CannedResponse response : responses) {
             // A response without a folder is dropped entirely, including from the recently used
             // folder.
             if (response.getFolder() != null) {
-                CannedResponse2 cannedResponse2 = new CannedResponse2(response.getId(), response.getTitle(),
+                CannedResponseViewModel cannedResponse2 = new CannedResponseViewModel(response.getId(), response.getTitle(),
                         TicketUtils.formatAttachments(dateFormatter, response.getAttachmentsSharable()), response.getContent(), response.getContentHtml());
                 CannedResponseFolder folder = new CannedResponseFolder(response.getFolder().getId(), response.getFolder().getName(), null);
 
@@ -54,14 +54,14 @@ public class CannedResponseMapper implements Converter {
                     CannedResponseFolder savedFolder = groupedResponses.get(groupedResponses.indexOf(folder));
                     savedFolder.getCannedResponses().add(cannedResponse2);
                 } else { //new folder
-                    List<CannedResponse2> folderResponses = new ArrayList<>();
+                    List<CannedResponseViewModel> folderResponses = new ArrayList<>();
                     folderResponses.add(cannedResponse2);
                     folder.setCannedResponses(folderResponses);
                     groupedResponses.add(folder);
                 }
 
                 // A matching response appears twice: once in its own folder and once in the
-                // recently used folder, as the same CannedResponse2 object.
+                // recently used folder, as the same CannedResponseViewModel object.
                 if(recentlyUsed != null && recentlyUsed.contains(response.getId())) {
                     recentlyUsedResponses.add(cannedResponse2);
                 }
@@ -89,7 +89,7 @@ public class CannedResponseMapper implements Converter {
      * Only responses whose id is in recentlyUsed reach this sort, so indexOf never returns -1.
      * Both indexes lie in [0, size), so the subtraction cannot overflow.
      */
-    private int compareByRecentUse(CannedResponse2 responseOne, CannedResponse2 responseTwo) {
+    private int compareByRecentUse(CannedResponseViewModel responseOne, CannedResponseViewModel responseTwo) {
         return recentlyUsed.indexOf(responseOne.getId()) - recentlyUsed.indexOf(responseTwo.getId());
     }
 

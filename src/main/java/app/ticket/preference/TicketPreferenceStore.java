@@ -1,5 +1,7 @@
 package app.ticket.preference;
 
+import kotlin.Unit;
+
 import app.log.TicketDepartment;
 import app.ticket.model.TicketFilter;
 import app.log.TicketSortOrder;
@@ -11,19 +13,19 @@ import kotlin.coroutines.Continuation;
  * expected type.
  */
 public interface TicketPreferenceStore {
-    public Object getSelectedTicketSortOrder(Continuation continuation);
+    public Object getSelectedTicketSortOrder(Continuation<? super TicketSortOrder> continuation);
 
     public Object getSelectedTicketDepartment(Continuation continuation);
 
     public Object getSelectedTicketFilter(Continuation continuation);
 
-    public Object getDefaultWorkspaceId(Continuation continuation);
+    public Object getDefaultWorkspaceId(Continuation<? super Long> continuation);
 
-    public Object getDefaultCategoryId(Continuation continuation);
+    public Object getDefaultCategoryId(Continuation<? super Long> continuation);
 
-    public Object saveSelectedTicketSortOrder(TicketSortOrder ticketSortOrder, Continuation continuation);
+    public Object saveSelectedTicketSortOrder(TicketSortOrder ticketSortOrder, Continuation<? super Unit> continuation);
 
-    public Object saveSelectedTicketDepartment(TicketDepartment ticketDepartment, Continuation continuation);
+    public Object saveSelectedTicketDepartment(TicketDepartment ticketDepartment, Continuation<? super Unit> continuation);
 
-    public Object saveSelectedTicketFilter(TicketFilter ticketFilter, Continuation continuation);
+    public Object saveSelectedTicketFilter(TicketFilter ticketFilter, Continuation<? super Unit> continuation);
 }

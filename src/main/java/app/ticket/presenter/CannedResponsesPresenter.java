@@ -16,7 +16,7 @@ import app.ui.AttachmentListView;
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import ticket.viewmodel.CannedResponse2;
+import ticket.viewmodel.CannedResponseViewModel;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
     handleError(throwable, ErrorDisplay.Message);
   }
 
-  private void showCannedResponseContent(CannedResponse2 cannedResponse, String contentHtml) {
+  private void showCannedResponseContent(CannedResponseViewModel cannedResponse, String contentHtml) {
     if (view == null) {
       return;
     }
@@ -101,12 +101,12 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
     disposables.add(disposable);
   }
 
-  private void forwardCannedResponseContent(CannedResponse2 cannedResponse, String contentHtml) {
+  private void forwardCannedResponseContent(CannedResponseViewModel cannedResponse, String contentHtml) {
     showCannedResponseContent(cannedResponse, contentHtml);
   }
 
   @Override
-  public void removeAttachment(CannedResponse2 cannedResponse) {
+  public void removeAttachment(CannedResponseViewModel cannedResponse) {
     if (view == null) {
       return;
     }
@@ -125,7 +125,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
   }
 
   @Override
-  public void showAttachment(CannedResponse2 cannedResponse) {
+  public void showAttachment(CannedResponseViewModel cannedResponse) {
     if (view == null) {
       return;
     }

@@ -34,7 +34,7 @@ class DateFormatPresenter(
 
     override fun hasDate(): Boolean = userInteractor.isUser24HrFormat
 
-    override fun attachView(view: TicketDueDateView) {
+    fun attachView(view: TicketDueDateView) {
         super.attachView(view)
     }
 }

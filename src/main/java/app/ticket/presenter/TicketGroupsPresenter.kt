@@ -89,7 +89,7 @@ class TicketGroupsPresenter(
         }
     }
 
-    override fun attachView(view: TicketGroupView) {
+    fun attachView(view: TicketGroupView) {
         super.attachView(view)
         // Loading starts on every attach, so re-attaching rebuilds the list from ticketGroups.
         loadTicketGroups()

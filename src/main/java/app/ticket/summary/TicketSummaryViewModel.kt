@@ -23,7 +23,7 @@ class TicketSummaryViewModel(
     private val args: AddEditSummaryArgs,
     private val saveTicketSummaryUseCase: SaveTicketSummaryUseCase,
     private val analytics: AnalyticsTracker
-) : BaseViewModel<AddEditSummaryEvent, AddEditSummaryNavigation, AddEditSummaryUIState>() {
+) : BaseViewModel<AddEditSummaryUIState, AddEditSummaryEvent, AddEditSummaryNavigation>() {
 
     init {
         scheduleAutoAction()
@@ -41,7 +41,7 @@ class TicketSummaryViewModel(
         AddEditSummaryEvent.DismissEvent -> handleCancel()
         is AddEditSummaryEvent.InsertContentBodyGeneratedByFreddy -> {
             updateState(
-                state.copy(
+                currentUiState.copy(
                     body = event.summary,
                     isFreddyGeneratedBody = true
                 )
@@ -78,7 +78,7 @@ class TicketSummaryViewModel(
      * An empty body opens the Freddy action chooser, while existing text goes straight to
      * regenerate.
      */
-    private fun selectSummaryAction() = if (isEmptyContent(state.body)) {
+    private fun selectSummaryAction() = if (isEmptyContent(currentUiState.body)) {
         navigateToSummary(GenerateSummaryArgs.SummaryState.ACTION_CHOOSER)
     } else {
         navigateToSummary(GenerateSummaryArgs.SummaryState.REGENERATE)
@@ -89,7 +89,7 @@ class TicketSummaryViewModel(
         // isFreddyGeneratedBody is never cleared by typing, so a Freddy insert later edited by
         // hand still counts as added using Freddy.
         if (args.mode is Mode.Automatic) {
-            if (state.isFreddyGeneratedBody) {
+            if (currentUiState.isFreddyGeneratedBody) {
                 analytics.setScreenName("Ticket details- Added using Freddy- Ticket summary")
             } else {
                 analytics.setScreenName("Ticket details- Added manually- Ticket summary")
@@ -99,7 +99,7 @@ class TicketSummaryViewModel(
     }
 
     private fun showSaveError(exception: Exception) = updateState(
-        state.copy(userMessage = UserMessage(getErrorMessage(exception)))
+        currentUiState.copy(userMessage = UserMessage(getErrorMessage(exception)))
     )
 
     /**
@@ -111,10 +111,10 @@ class TicketSummaryViewModel(
     }
 
     private fun setSaving(isSaving: Boolean) = updateState(
-        state.copy(isShowProgress = isSaving)
+        currentUiState.copy(isShowProgress = isSaving)
     )
 
-    private val state: AddEditSummaryUIState
+    private val currentUiState: AddEditSummaryUIState
         get() = uiState.value
 
     /**
@@ -138,15 +138,15 @@ class TicketSummaryViewModel(
      * An empty body emits NavigateBack and any content emits Close.
      */
     private fun handleCancel() = navigate(
-        if (isEmptyContent(state.body)) AddEditSummaryNavigation.NavigateBack else AddEditSummaryNavigation.Close
+        if (isEmptyContent(currentUiState.body)) AddEditSummaryNavigation.NavigateBack else AddEditSummaryNavigation.Close
     )
 
     private fun updateSummaryText(event: AddEditSummaryEvent.BodyContentChanged) = updateState(
-        state.copy(body = event.content)
+        currentUiState.copy(body = event.content)
     )
 
     private fun clearSaveError() = updateState(
-        state.copy(userMessage = null)
+        currentUiState.copy(userMessage = null)
     )
 
     private fun navigateToSummary(summaryState: GenerateSummaryArgs.SummaryState) = navigate(
@@ -161,7 +161,7 @@ class TicketSummaryViewModel(
     private fun submitSummary() {
         // Only trimmed text is saved, so "  Disk full " is sent as "Disk full". A blank or
         // whitespace-only body returns here with no progress shown and no request made.
-        val summary = state.body.trim()
+        val summary = currentUiState.body.trim()
 
         if (summary.isEmpty()) return
 

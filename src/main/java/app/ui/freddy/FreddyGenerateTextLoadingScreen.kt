@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.content.StringValue
-import app.content.getString
+import app.content.string
 import dimens.Dimens.bodyLineHeight
 import dimens.Dimens.screenPadding
 import theme.AppTheme
@@ -50,7 +50,7 @@ fun FreddyGenerateTextLoadingScreen(text: StringValue) {
 private fun LoadingText(text: StringValue){
     // Overrides body1's own line height with the shared body value.
     Text(
-        text.getString(),
+        text.string,
         style = AppTheme.typography.body1.copy(lineHeight = bodyLineHeight()),
         color = AppTheme.colors.text.subtle(),
         textAlign = TextAlign.Center

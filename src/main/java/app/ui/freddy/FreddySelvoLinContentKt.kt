@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.content.TabItem
-import app.content.getString
+import app.content.string
 import app.ui.resources.AppDrawables
 import app.ui.resources.StringResources
 import theme.AppTheme
@@ -83,7 +83,7 @@ fun FreddyOptionItem(option: TabItem, onOptionClicked: () -> Unit) {
                 )
                 Spacer(Modifier.size(size = 8.dp))
                 Text(
-                    text = option.style.getString(),
+                    text = option.style.string,
                     color = AppTheme.colors().textColors().primary(),
                     style = AppTheme.typography().body2
                 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import app.approval.detail.ServiceSolveVoModel
 import app.compose.isAtStart
 import app.compose.isLastItemVisible
-import app.ui.swiperefresh.ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

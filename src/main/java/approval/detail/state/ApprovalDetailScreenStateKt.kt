@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import app.ui.swiperefresh.rememberSwipeRefreshState
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import pager.rememberPagerState
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.approval.detail.ApprovalUIModel
 import app.avatar.userAvatarItem
 import app.content.StringValue
-import app.content.getString
+import app.content.string
 import app.download.isValidMessage
 import theme.AppTheme
 import dimens.Dimens
@@ -81,7 +81,7 @@ internal fun ApprovalDetailApprovalItem(member: ApprovalUIModel) {
 @Composable
 private fun InformationText(text: StringValue) {
     Text(
-        text = text.getString(),
+        text = text.string,
         style = AppTheme.typography.body2.copy(lineHeight = Dimens.body2LineHeight),
         color = AppTheme.colors.text.secondary
     )

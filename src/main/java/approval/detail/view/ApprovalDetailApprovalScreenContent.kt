@@ -3,9 +3,9 @@ package approval.detail.view
 import androidx.compose.runtime.Composable
 import app.content.TranslateState
 import app.ui.error.ErrorItem
-import app.ui.swiperefresh.ApprovalListState
-import app.ui.swiperefresh.SwipeRefresh
-import app.ui.swiperefresh.SwipeRefreshIndicator
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 
 @Composable
 internal fun ApprovalDetailApprovalScreenContent(

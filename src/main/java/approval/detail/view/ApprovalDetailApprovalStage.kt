@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.approval.detail.StageApprovalUIModel
-import app.content.getString
+import app.content.string
 import dimens.Dimens.fontSizeSubtitle
 import dimens.Dimens.spacingLarge
 import theme.AppTheme
@@ -25,7 +25,7 @@ fun approvalStage(item: StageApprovalUIModel) {
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = item.title.getString(),
+            text = item.title.string,
             style = AppTheme.typography.subtitle2.copy(fontSize = fontSizeSubtitle),
             color = AppTheme.colors.subtitle.color,
         )

@@ -4,8 +4,8 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import app.content.TranslateState
-import app.ui.swiperefresh.ApprovalListState
-import app.ui.swiperefresh.RefreshIndicator
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator as RefreshIndicator
 import theme.AppTheme
 import approval.detail.preview.TicketSummaryScopeProvider
 

@@ -16,6 +16,6 @@ internal class ApplicationLifeCycle(private val context: Context,
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     @Keep fun onStart() {
-        TokenRefresher.instance.fetchTokenAsync(context, orgUrl, isBackground = false, callback = null)
+        TokenRefresher.instance.fetchTokenAsync(context, orgUrl, forceRefresh = false, callback = null)
     }
 }

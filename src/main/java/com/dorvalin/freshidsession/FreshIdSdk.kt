@@ -26,31 +26,26 @@ class FreshIdSdk private constructor(private val context: Context) {
         @JvmStatic
         fun login(activity: Activity, clientId: String, orgUrl: String, scheme: Uri,
                   resultPendingIntent: PendingIntent) {
-            // This overload sends orgUrl as the product domain, leaves orgUrl null, and asks for
-            // no extra params or scopes.
-            AuthLauncher.instance.launchAuthorization(activity = activity, orgUrl = null,
-                                clientId = clientId,
-                                productDomain = orgUrl,
-                                scheme = scheme, additionalParams = emptyMap(),
-                                requiredScopes = emptyList(), resultPendingIntent = resultPendingIntent)
+            // This overload uses the org host's authorize endpoint, no extra params and any browser.
+            AuthLauncher.instance.launchAuthorization(context = activity, authorizationUrl = null, orgUrl = orgUrl,
+                                clientId = clientId, reDirectionUri = scheme, additionalParams = emptyMap(),
+                                supportedBrowsers = emptyList(), pendingIntent = resultPendingIntent)
         }
 
         @JvmStatic
-        fun login(activity: Activity, orgUrl: String?, clientId: String, productDomain: String, scheme: Uri,
-                  additionalParams: Map<String, String>, requiredScopes: List<String>,
+        fun login(activity: Activity, authorizationUrl: String?, orgUrl: String, clientId: String, scheme: Uri,
+                  additionalParams: Map<String, String>, supportedBrowsers: List<String>,
                   resultPendingIntent: PendingIntent) {
-            AuthLauncher.instance.launchAuthorization(activity = activity, orgUrl = orgUrl, clientId = clientId,
-                    productDomain = productDomain,
-                    scheme = scheme, additionalParams = additionalParams, requiredScopes = requiredScopes,
-                    resultPendingIntent = resultPendingIntent)
+            AuthLauncher.instance.launchAuthorization(activity, authorizationUrl, orgUrl, clientId, scheme,
+                    additionalParams, supportedBrowsers, resultPendingIntent)
         }
 
         @JvmStatic
         @JvmOverloads
         fun logout(orgUrl: String, callback: LogoutCallback, isBackground: Boolean = false) {
             // Throws IllegalStateException if init has not been called yet.
-            LogoutManager.instance.logout(context = getContext(), orgUrl = orgUrl, callback = callback,
-                    isBackgroundLogout = isBackground)
+            LogoutManager.instance.logout(context = getContext(), orgUrl = orgUrl, logoutCallback = callback,
+                    clearSessionOnClientFailure = isBackground)
         }
 
         @JvmStatic
@@ -107,7 +102,7 @@ class FreshIdSdk private constructor(private val context: Context) {
             // once right away. Each call adds one more observer.
             val lifeCycle = ApplicationLifeCycle(context, orgUrl)
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifeCycle)
-            TokenRefresher.instance.fetchTokenAsync(context, orgUrl, isBackground = false, callback = null)
+            TokenRefresher.instance.fetchTokenAsync(context, orgUrl, forceRefresh = false, callback = null)
         }
 
     }

@@ -11,16 +11,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
-import auth.AuthApis;
-
-import signin.SignInOutcome;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import app.logging.Logger2;
 
-import results.ApiResult;
-import results.ApiResultCallback;
-
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Runs one Google sign-in for the server client ID given through newIntent. Any result it sets
@@ -117,13 +114,13 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         }
 
         // Try and get the result
-        final SignInOutcome result = AuthApis.signInClient.getSignInResult(data);
+        final GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
         // If the result is a success, get the account else abort
         if (result.isSuccess() && result.getSignInAccount() != null) {
             // Success needs both a successful outcome and a non-null account. If either is
             // missing, the result is failure with a null email and token.
             final GoogleSignInAccount account = result.getSignInAccount();
-            finishWithResult(true, account.V(), account.w0());
+            finishWithResult(true, account.getEmail(), account.getIdToken());
         } else {
             // If we reached here, the login needs to be aborted with failure
             finishWithResult(false, null, null);
@@ -147,16 +144,16 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
      */
     private void buildClient() {
         // Create a GoogleSignInOptions object for passing options - Server Client ID
-        final GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.C)
-                .b()
-                .d(serverClientId)
-                .a();
+        final GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(serverClientId)
+                .build();
 
         // Create a GoogleApiClient instance
         googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
-                .addApi(AuthApis.signInApi, googleSignInOptions)
-                .c();
+                .addApi(Auth.GOOGLE_SIGN_IN_API, googleSignInOptions)
+                .build();
     }
 
     /**
@@ -164,7 +161,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
      */
     private void startSignIn() {
         // Get the sign in intent
-        final Intent signInIntent = AuthApis.signInClient.getSignInIntent(googleApiClient);
+        final Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // Start the sign in
         startActivityForResult(signInIntent, 301);
     }
@@ -175,16 +172,15 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     private void signOut() {
         // Sign-out is only requested when this check passes; otherwise nothing is sent or logged.
         // Its status is only logged and never changes the returned result.
-        if (googleApiClient.m()) {
-            AuthApis.signInClient.signOut(googleApiClient).setResultCallback(new ApiResultCallback() {
+        if (googleApiClient.isConnected()) {
+            Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                 private void handleStatus(final Status status) {
-                    Logger2.d(GoogleSignInActivity.getClassName(), "Google sign out status - " + status.o0());
+                    Logger2.d(GoogleSignInActivity.getClassName(), "Google sign out status - " + status.isSuccess());
                 }
 
                 @Override
-                public void onResult(ApiResult result) {
-                    // The cast assumes the result handed back is always a Status.
-                    handleStatus((Status) result);
+                public void onResult(Status result) {
+                    handleStatus(result);
                 }
             });
         }
@@ -229,7 +225,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
      * A connection failure is reported the same way as a canceled sign-in.
      */
     @Override
-    public void onConnectionFailed(ConnectionOutcome connectionOutcome) {
+    public void onConnectionFailed(ConnectionResult connectionOutcome) {
         // Set failure result and finish the activity
         finishWithResult(false, null, null);
     }

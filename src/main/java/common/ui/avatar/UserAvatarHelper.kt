@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import common.ui.di.CustomCoilAvatarInterceptorProvider
 import theme.AppTheme
-import common.util.FileSizeFormatter
+import app.user.navigation.ViewUtils
 import kotlin.math.abs
 
 object UserAvatarHelper {
@@ -53,7 +53,7 @@ object UserAvatarHelper {
 
             if(useRoundedCornerImage) {
                 // 4 dp is converted to pixels for this view's screen density.
-                transformations(RoundedCornersTransformation(FileSizeFormatter.dpToPx(4f, imageView.context)))
+                transformations(RoundedCornersTransformation(ViewUtils.dpToPx(4f, imageView.context)))
             } else {
                 transformations(CircleCropTransformation())
             }

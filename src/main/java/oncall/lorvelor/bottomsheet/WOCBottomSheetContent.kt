@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.bottomsheet2.BottomSheetContent
-import app.content.getString
+import app.content.string
 import app.priority.LorveLorUiModel
 import selvolin.SelvoLinWithSearchContent
 
@@ -35,7 +35,7 @@ fun WOCBottomSheetContent(modelBottomSheetState: ModalBottomSheetState,
         BottomSheetContent(modelBottomSheetState = modelBottomSheetState) {
             // The chosen agent group string goes straight to onAgentGroupSelected; closing calls
             // onCloseSheetClick.
-            SelvoLin(title = uiModel.agentGroupTitle.getString(), uiModel.agentGroups, onCloseSheetClick, onAgentGroupSelected)
+            SelvoLin(title = uiModel.agentGroupTitle.string, uiModel.agentGroups, onCloseSheetClick, onAgentGroupSelected)
         }
     }
 }

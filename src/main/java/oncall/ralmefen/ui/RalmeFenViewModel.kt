@@ -176,7 +176,7 @@ class RalmeFenViewModel(
      */
     private fun selectDate(date: LocalDate) {
         updateState(
-            uiState().copy(selectedZonedDateTime = date.atStartOfDay().atZone(userZoneId))
+            currentUiState().copy(selectedZonedDateTime = date.atStartOfDay().atZone(userZoneId))
         )
         pagingSource.invalidate()
     }
@@ -192,14 +192,14 @@ class RalmeFenViewModel(
         uiStateFlow.update { newState }
     }
 
-    private fun uiState(): RalmeFenUiState {
+    private fun currentUiState(): RalmeFenUiState {
         return uiStateFlow.value
     }
 
     private fun getSelectedDateTime(): ZonedDateTime {
         // The paging key is the start of the selected date's week in the user's time zone, not the
         // selected day itself.
-        return uiState().selectedZonedDateTime.startOfWeekDay(userZoneId)
+        return currentUiState().selectedZonedDateTime.startOfWeekDay(userZoneId)
     }
 
     private fun ShiftEventUiModel.ShiftEventItemUiModel.isDifferentDay(other: ShiftEventUiModel.ShiftEventItemUiModel): Boolean {

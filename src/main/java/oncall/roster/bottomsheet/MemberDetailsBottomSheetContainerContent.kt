@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import app.bottomsheet2.BottomSheetContent
 import app.avatar.userAvatarItem
-import app.content.getString
+import app.content.string
 import theme.AppTheme
 import dimens.Dimens
 import contact.ContactType
@@ -138,7 +138,7 @@ private fun MemberItemTitle(onCallShiftAgentUiModel: OnCallShiftAgentUiModel) {
                 )
             )
             Text(
-                text = onCallShiftAgentUiModel.role.getString(),
+                text = onCallShiftAgentUiModel.role.string,
                 style = AppTheme.typography.body2
             )
         }

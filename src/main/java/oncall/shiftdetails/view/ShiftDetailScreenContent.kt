@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.assignee.AssigneeType
 import app.content.StringValue
-import app.content.getString
+import app.content.string
 import app.resources.AppDrawables
 import theme.AppTheme
 import dimens.Dimens
@@ -48,7 +48,7 @@ fun ShiftDetailScreenContent(
     // While a message is present it is shown as a snackbar, and dismissing it asks the view model
     // to retry the load.
     uiState.userMessage?.let { error ->
-        screenState.showSnackbar(message = error.getString(), onDismiss = { handleEvent(ShiftDetailEvent.RetryLoad) })
+        screenState.showSnackbar(message = error.string, onDismiss = { handleEvent(ShiftDetailEvent.RetryLoad) })
     }
     // The sheet body depends on sheetContentTypeState, so the same sheet serves both member
     // details and agent choice.

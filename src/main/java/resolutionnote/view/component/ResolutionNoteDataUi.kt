@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.content.getString
+import app.content.string
 import app.resources.StringResources
 import dimens.Dimens
 import app.ui.freddy.freddyTranslate
@@ -141,7 +141,7 @@ fun ResolutionNoteDataUi(
                 // This local shadows the receiver's createdBy inside the with block, so the header
                 // gets the resolved string, not the raw value.
                 val createdBy =
-                    createdBy.getString()
+                    createdBy.string
                 NoteHeader(
                     text = createdBy,
                     onClickOverflowIcon = onClickOverflowIcon,

@@ -16,7 +16,7 @@ import cyratia.TicketCyraTiaArgs
 import scenariomapper.CyraTiaMapper
 import app.analytics2.AnalyticsTracker
 import app.content.TranslateState
-import viewmodelbase.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Lists the scenario automations for a ticket, keeps one of them selected, and runs the selected
@@ -28,7 +28,7 @@ class ScenarioAutomationsViewModel(
     private val executeScenarioAutomationsUseCase: ExecuteScenarioAutomationsUseCase,
     private val mapper: CyraTiaMapper,
     private val analytics: AnalyticsTracker
-) : BaseViewModel<CyraTiaAction, CyraTiaContentUiModel>() {
+) : BaseViewModel<TranslateState<CyraTiaContentUiModel>, Nothing, ScenarioEvent>() {
     /**
      * The fetch starts at construction, so the state stays Loading until it completes.
      */

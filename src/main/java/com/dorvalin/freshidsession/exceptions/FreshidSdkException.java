@@ -84,14 +84,14 @@ public class FreshidSdkException extends Exception {
 
     /**
      * Matched by reference against fixed library instances. Two of them map to UN_AUTHORIZED, and
-     * any unmatched error becomes OTHER_ERROR; every branch keeps error.u as the message.
+     * any unmatched error becomes OTHER_ERROR; every branch keeps error.errorDescription as the message.
      */
     public static FreshidSdkException getTokenException(AuthorizationException error) {
-        if (error == AuthorizationException.b_2.d) return new FreshidSdkException(NETWORK_ERROR, NETWORK_ERROR_TYPE, error.u);
-        else if (error == AuthorizationException.c_2.d) return new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, error.u);
-        else if (error == AuthorizationException.a_2.c) return new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, error.u);
-        else if (error == AuthorizationException.b_2.e) return new FreshidSdkException(SERVER_ERROR, SERVER_ERROR_TYPE, error.u);
-        else return new FreshidSdkException(OTHER_ERROR, OTHER_ERROR_TYPE, error.u);
+        if (error == AuthorizationException.GeneralErrors.NETWORK_ERROR) return new FreshidSdkException(NETWORK_ERROR, NETWORK_ERROR_TYPE, error.errorDescription);
+        else if (error == AuthorizationException.TokenRequestErrors.UNAUTHORIZED_CLIENT) return new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, error.errorDescription);
+        else if (error == AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED) return new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, error.errorDescription);
+        else if (error == AuthorizationException.GeneralErrors.SERVER_ERROR) return new FreshidSdkException(SERVER_ERROR, SERVER_ERROR_TYPE, error.errorDescription);
+        else return new FreshidSdkException(OTHER_ERROR, OTHER_ERROR_TYPE, error.errorDescription);
     }
 
     public static FreshidSdkException getSessionNotFoundException() {
@@ -143,10 +143,10 @@ public class FreshidSdkException extends Exception {
         FreshidSdkException sdkException;
         switch (statusCode) {
             case 401:
-                sdkException = new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, logoutError.errorDescription);
+                sdkException = new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, logoutError.getErrorDescription());
                 break;
             case 403:
-                sdkException = new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, logoutError.errorDescription);
+                sdkException = new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, logoutError.getErrorDescription());
                 break;
             default:
                 sdkException = new FreshidSdkException(OTHER_ERROR, OTHER_ERROR_TYPE, logoutError.toString());

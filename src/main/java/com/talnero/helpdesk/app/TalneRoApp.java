@@ -26,7 +26,7 @@ import app.locale.LocaleUtils;
  * The application: it holds the app component, the signed-in user's components, the database and
  * the app language. The user components are null while no user is signed in.
  */
-public class TalneRoApp extends Application {
+public class TalneRoApp extends Application implements common.ui.di.CustomCoilAvatarInterceptorProvider {
     private static final String DATABASE_NAME = "talnero_database";
 
     private AppComponent appComponent;
@@ -78,6 +78,11 @@ public class TalneRoApp extends Application {
         return appComponent;
     }
 
+    @Override
+    public coil.intercept.Interceptor provideAvatarInterceptor(String authToken) {
+        return appComponent.avatarInterceptor(authToken);
+    }
+
     public AppComponent appComponent() {
         return appComponent;
     }
@@ -100,6 +105,7 @@ public class TalneRoApp extends Application {
 
     public UserComponent createUserComponent() {
         userComponent = appComponent.userComponentFactory().create();
+        homeComponent = appComponent.homeComponentFactory().create();
         return userComponent;
     }
 

@@ -11,6 +11,8 @@ import app.base2.BaseReceiver;
 import app.base2.BaseService;
 import app.feature.LaunchComponent;
 import app.feature.UserComponent;
+import app.home.component.HomeComponent;
+import app.home.inject.FragmentComponentProvider;
 import app.notifications.iris.IrisSetupLauncher;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
@@ -48,7 +50,19 @@ public interface AppComponent {
 
     AuthenticatedUserInteractor authenticatedUserInteractor();
 
+    HomeComponent.Factory homeComponentFactory();
+
+    FragmentComponentProvider.Factory toolbarComponentBuilder();
+
+    ContainerComponent.Factory containerComponentFactory();
+
+    ProfileDialogComponent.Factory profileDialogComponent();
+
+    AnnouncementListComponent.Factory announcementListComponent();
+
     IrisSetupLauncher irisSetupLauncher();
+
+    coil.intercept.Interceptor avatarInterceptor(String domainUrl);
 
     void inject(BaseLoggedInActivity activity);
 

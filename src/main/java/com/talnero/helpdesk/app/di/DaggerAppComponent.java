@@ -84,6 +84,17 @@ import app.feature.LaunchComponent;
 import app.feature.LoginComponent;
 import app.feature.UserComponent;
 import app.home.HomePresenterFactory;
+import app.home.ProfilePresenterFactory;
+import app.profile.ProfileMenuPresenter;
+import app.home.component.HomeComponent;
+import announcement.detail.ProviderInjector;
+import app.announcement.AnnouncementListPresenter;
+import com.talnero.helpdesk.data.announcement.AnnouncementApi;
+import com.talnero.helpdesk.domain.announcement.interactor.impl.AnnouncementInteractorImpl_Factory;
+import app.home.inject.FragmentComponentProvider;
+import app.home.inject.NavigationDrawerInjector;
+import app.home.UserPresenterFactory;
+import com.talnero.helpdesk.ui.user.home.fragment.NavigationDrawerFragmentInjector;
 import app.login.ForgotPresenterSelector;
 import app.login.UserDataFactory;
 import app.login.presenter.DomainLoginPresenterFactory;
@@ -112,6 +123,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
+import toolbar.ToolbarFragmentHelper;
+import viewmodel.ViewModelFactory;
 import network.client.HttpClientModule;
 import okhttp3.logging.HttpLoggingInterceptor;
 import org.greenrobot.eventbus.EventBus;
@@ -122,6 +135,10 @@ import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase_F
 import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 import talnero.libraries.common.business.domain.interactor.impl.CommonInteractorImpl_Factory;
 import talnero.libraries.common.business.domain.util.LanguageUtil_Factory;
+import talnero.libraries.common.business.data.datasource.local.appreview.AppReviewDataStore_Factory;
+import talnero.libraries.common.business.data.repository.appreview.impl.AppReviewRepositoryImpl;
+import talnero.libraries.common.business.domain.usecase.appreview.impl.ShowAppReviewPromptHelperImpl_Factory;
+import com.talnero.helpdesk.v2.domain.appreview.AppReviewHelperImpl;
 import talnero.libraries.user.data.datasource.local.UserLocalDataSource;
 import talnero.libraries.user.data.datasource.local.UserLocalDataSource_Factory;
 import talnero.libraries.user.data.datasource.local.helper.encryption.DomainEntityEncryption_Factory;
@@ -446,6 +463,53 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public FragmentComponentProvider.Factory toolbarComponentBuilder() {
+        return () -> () -> ProfilePresenterFactory.createPresenter(userInteractorProvider.get());
+    }
+
+    @Override
+    public ContainerComponent.Factory containerComponentFactory() {
+        return () -> fragment -> ToolbarFragmentHelper.setEventBus(fragment, eventBus());
+    }
+
+    @Override
+    public ProfileDialogComponent.Factory profileDialogComponent() {
+        return () -> fragment -> {
+            Map<Class<?>, Provider<?>> creators = new HashMap<>();
+            creators.put(ProfileMenuPresenter.class, () -> new ProfileMenuPresenter(
+                    context(), userInteractorProvider.get(), analyticsTracker()));
+            fragment.viewModelFactory = new ViewModelFactory(creators);
+        };
+    }
+
+    @Override
+    public AnnouncementListComponent.Factory announcementListComponent() {
+        return () -> fragment -> {
+            ToolbarFragmentHelper.setEventBus(fragment, eventBus());
+            ProviderInjector.injectUseCaseProvider(fragment, new AnnouncementListPresenter(userInteractorProvider.get(),
+                    context(), AnnouncementInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
+                            new AnnouncementApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(),
+                                    legacyHttpClientProvider.get()))));
+        };
+    }
+
+    @Override
+    public HomeComponent.Factory homeComponentFactory() {
+        return () -> new HomeComponentImpl(
+                ShowAppReviewPromptHelperImpl_Factory.newInstance(
+                        new AppReviewRepositoryImpl(AppReviewDataStore_Factory.newInstance(context())),
+                        new AppReviewHelperImpl(jsonProvider.get()), analyticsTracker(), dispatcher()),
+                userInteractorProvider.get(), settingsInteractor(), authenticatedUserInteractorProvider.get(),
+                analyticsTracker());
+    }
+
+    @Override
+    public coil.intercept.Interceptor avatarInterceptor(String domainUrl) {
+        return new auth.domain.DomainAuthInterceptor(userInteractor2Provider.get(),
+                new com.talnero.helpdesk.domain.user.provider.FreshIdTokenProviderImpl(), domainUrl);
+    }
+
+    @Override
     public IrisSetupLauncher irisSetupLauncher() {
         return new IrisSetupLauncher(approvalNavigator());
     }
@@ -548,6 +612,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class UserComponentImpl implements UserComponent {
+        @Override
+        public NavigationDrawerInjector.Factory navigationDrawerComponent() {
+            return () -> fragment -> {
+                NavigationDrawerFragmentInjector.setEventBus(fragment, eventBus());
+                NavigationDrawerFragmentInjector.setPresenter(fragment, UserPresenterFactory.provide(
+                        userInteractorProvider.get(), NavigationItemsConverterProvider.createConverter(context())));
+            };
+        }
+
         @Override
         public app.home.inject.HomeActivityInjector builder() {
             return this::injectHomeActivity;

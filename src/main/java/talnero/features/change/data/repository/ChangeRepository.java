@@ -1,5 +1,7 @@
 package talnero.features.change.data.repository;
 
+import kotlin.Unit;
+
 import talnero.features.change.data.model.ChangeDetail;
 import talnero.features.change.data.model.ChangeFilter;
 import talnero.features.change.data.model.ChangeTemplateDetail;
@@ -44,9 +46,9 @@ public interface ChangeRepository extends Repository {
 
     Object getSelectedFilterForCurrentUser(Continuation<? super ChangeFilter> continuation);
 
-    Object lantaRixChange(LantaRixChangeParam lantaRixChangeParam, Continuation continuation);
+    Object lantaRixChange(LantaRixChangeParam lantaRixChangeParam, Continuation<? super Unit> continuation);
 
-    Object saveChangeFilterToLocal(List<ChangeFilter> list, Continuation continuation);
+    Object saveChangeFilterToLocal(List<ChangeFilter> list, Continuation<? super Unit> continuation);
 
-    Object saveSelectedFilterForCurrentUser(ChangeFilter changeFilter, Continuation continuation);
+    Object saveSelectedFilterForCurrentUser(ChangeFilter changeFilter, Continuation<? super Unit> continuation);
 }

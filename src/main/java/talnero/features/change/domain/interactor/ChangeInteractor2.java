@@ -1,5 +1,7 @@
 package talnero.features.change.domain.interactor;
 
+import kotlin.Unit;
+
 import talnero.features.change.data.model.ChangeFilter;
 
 import kotlin.coroutines.Continuation;
@@ -11,5 +13,5 @@ import kotlin.coroutines.Continuation;
 public interface ChangeInteractor2 {
     Object getSelectedFilter(Continuation<? super ChangeFilter> continuation);
 
-    Object saveSelectedFilter(ChangeFilter changeFilter, Continuation continuation);
+    Object saveSelectedFilter(ChangeFilter changeFilter, Continuation<? super Unit> continuation);
 }

@@ -6,7 +6,7 @@ import talnero.libraries.core.domain.model.getOrNull
 import talnero.libraries.core.domain.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import sm.ChangeFlutterInteractor
+import interactor.ChangeInteractor3 as ChangeFlutterInteractor
 
 class GetChangeFilterUseCase(
     private val changeRepository: ChangeRepository,

@@ -2,7 +2,7 @@ package talnero.features.change.domain.usecase;
 
 import javax.inject.Provider;
 
-import changeflutter.ChangeInteractor3;
+import interactor.ChangeInteractor3;
 
 import talnero.features.change.data.repository.ChangeRepository;
 

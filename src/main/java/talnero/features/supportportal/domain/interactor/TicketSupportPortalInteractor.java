@@ -1,5 +1,11 @@
 package talnero.features.supportportal.domain.interactor;
 
+import java.util.List;
+import talnero.features.supportportal.data.model.ticket.TicketSupportPortalDepartment;
+import talnero.features.supportportal.data.model.ticket.TicketSupportPortalSortBy;
+
+import kotlin.Unit;
+
 import talnero.libraries.ticket.lib.data.model.TicketFilter;
 
 import kotlin.coroutines.Continuation;
@@ -9,24 +15,24 @@ import kotlin.coroutines.Continuation;
  * checked at this boundary.
  */
 public interface TicketSupportPortalInteractor {
-  Object getTicketFiltersForRequester(Continuation $completion);
+  Object getTicketFiltersForRequester(Continuation<? super List<TicketFilter>> $completion);
 
-  Object getDepartmentFiltersForRequester(Continuation $completion);
+  Object getDepartmentFiltersForRequester(Continuation<? super List<TicketSupportPortalDepartment>> $completion);
 
-  Object getSortListForRequester(Continuation $completion);
+  Object getSortListForRequester(Continuation<? super List<TicketSupportPortalSortBy>> $completion);
 
-  Object saveSelectedFilter(TicketFilter filter, Continuation $completion);
+  Object saveSelectedFilter(TicketFilter filter, Continuation<? super Unit> $completion);
 
-  Object saveSelectedDepartmentFilter(TicketFilter filter, Continuation $completion);
+  Object saveSelectedDepartmentFilter(TicketFilter filter, Continuation<? super Unit> $completion);
 
   /**
    * The sort is saved as a String, unlike the two setters that take a TicketFilter.
    */
-  Object saveSelectedSortFilter(String sort, Continuation $completion);
+  Object saveSelectedSortFilter(String sort, Continuation<? super Unit> $completion);
 
-  Object getSelectedFilter(Continuation $completion);
+  Object getSelectedFilter(Continuation<? super TicketFilter> $completion);
 
-  Object getSelectedDepartmentFilter(Continuation $completion);
+  Object getSelectedDepartmentFilter(Continuation<? super TicketFilter> $completion);
 
-  Object getSelectedSortFilter(Continuation $completion);
+  Object getSelectedSortFilter(Continuation<? super String> $completion);
 }

@@ -1,5 +1,7 @@
 package talnero.features.ticket.data.repository;
 
+import kotlin.Unit;
+
 import app.service.PGServiceCategory;
 import talnero.features.ticket.data.model.servicecatalog.ServiceCatalogAdditionalItemsForAgent;
 import talnero.features.ticket.data.model.servicecatalog.ServiceCatalogForAgentDetails;
@@ -19,5 +21,5 @@ public interface ServiceCatalogRepository {
 
     Object getServiceCatalogAdditionalItems(long itemId, int page, Continuation<? super ServiceCatalogAdditionalItemsForAgent> continuation);
 
-    Object saveServiceCatalogCategories(List<PGServiceCategory> categories, Continuation continuation);
+    Object saveServiceCatalogCategories(List<PGServiceCategory> categories, Continuation<? super Unit> continuation);
 }

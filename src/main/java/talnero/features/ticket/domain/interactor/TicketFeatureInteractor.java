@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
  * interpret.
  */
 public interface TicketFeatureInteractor {
-    Object isFreddyReplyOptionsAvailableAndEnabled(String str, Continuation continuation);
+    Object isFreddyReplyOptionsAvailableAndEnabled(String str, Continuation<? super Boolean> continuation);
 
-    Object isFreddyReplySuggesterAvailableAndEnabled(String str, Continuation continuation);
+    Object isFreddyReplySuggesterAvailableAndEnabled(String str, Continuation<? super Boolean> continuation);
 
-    Object isFreddyTranslationAvailableAndEnabled(String str, Continuation continuation);
+    Object isFreddyTranslationAvailableAndEnabled(String str, Continuation<? super Boolean> continuation);
 
-    Object isFreddyWritingAssistantAvailableAndEnabled(String str, Continuation continuation);
+    Object isFreddyWritingAssistantAvailableAndEnabled(String str, Continuation<? super Boolean> continuation);
 }

@@ -1,5 +1,7 @@
 package talnero.libraries.core.data.local;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -10,11 +12,11 @@ public interface LocalDataSource {
     /**
      * Called when a user has logged out of the application.
      */
-    Object onUserLoggedOut(Continuation continuation);
+    Object onUserLoggedOut(Continuation<? super Unit> continuation);
 
     /**
      * Called when the user is switched in the application.
      */
-    Object onUserSwitched(Continuation continuation);
+    Object onUserSwitched(Continuation<? super Unit> continuation);
 
 }

@@ -5,6 +5,7 @@ import talnero.libraries.user.data.datasource.local.db.entity.DomainEntity
 import talnero.libraries.user.data.datasource.local.db.entity.UserEntity
 import talnero.libraries.user.data.datasource.model.DomainAndUserPOJO
 import talnero.libraries.user.data.datasource.model.UserAccountDetailAPIResponse
+import talnero.libraries.user.data.model.ConsumeDayPassResponse
 import talnero.libraries.user.data.model.DayPassConsumptionStatus
 import talnero.libraries.user.data.model.UserAccountInfo
 import talnero.libraries.user.data.model.account.BootstrapAccount
@@ -22,7 +23,7 @@ interface UserRepository : Repository {
     /**
      * Callers must handle the declared ServerException and TransportException.
      */
-    suspend fun consumeDayPass(): Nothing
+    suspend fun consumeDayPass(): ConsumeDayPassResponse
 
     suspend fun deleteCurrentUser(): Unit
 
@@ -108,7 +109,7 @@ interface UserRepository : Repository {
      * Unlike the other methods, this is void and takes no continuation, so it gives no result and
      * cannot report an outcome through one.
      */
-    fun updateOccasionalAgentLocalUserType(type: User.UserType)
+    fun updateOccasionalAgentLocalUserType(type: User.UserType?)
 
     suspend fun updateUserFcmToken(fcmToken: String, pk: Long): Unit
 

@@ -102,5 +102,5 @@ interface AuthenticatedUserInteractor {
     /**
      * Void with no continuation, so it returns no result and reports no failure through one.
      */
-    fun saveOccasionalAgentLocalUserType(userType: User.UserType)
+    fun saveOccasionalAgentLocalUserType(localUserType: User.UserType?)
 }

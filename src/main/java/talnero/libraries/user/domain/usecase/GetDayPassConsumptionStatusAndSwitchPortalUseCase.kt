@@ -19,7 +19,7 @@ class GetDayPassConsumptionStatusAndSwitchPortalUseCase(
         return when (param.targetUserType) {
             User.UserType.AGENT -> {
                 // getOrThrow rethrows a failed status fetch, so no portal switch happens on error.
-                val result = getAndUpdateDayPassConsumptionStatusUseCase(param = Unit)
+                val result = getAndUpdateDayPassConsumptionStatusUseCase(Unit)
                 val status = result.getOrThrow()
                 // An agent switch happens only after a day pass is consumed. Otherwise the caller
                 // must ask for consent.
@@ -44,8 +44,8 @@ class GetDayPassConsumptionStatusAndSwitchPortalUseCase(
     private suspend fun switchPortal(userType: User.UserType, isDaypassConsumed: Boolean) {
         switchOAUserTypeUseCase(
             SwitchOAUserTypeUseCase.Param(
-                userType = userType,
-                isDaypassConsumed = isDaypassConsumed
+                switchUserType = userType,
+                isDayPassConsumed = isDaypassConsumed
             )
         )
     }

@@ -1,6 +1,5 @@
 package com.talnero.helpdesk.data.common.go;
 
-import com.talnero.helpdesk.a.f.c.ErrorModel;
 
 import io.reactivex.SingleEmitter;
 

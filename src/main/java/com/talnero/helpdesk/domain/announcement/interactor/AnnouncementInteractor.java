@@ -7,9 +7,9 @@ import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem;
 import java.util.List;
 
 public interface AnnouncementInteractor {
-    Single getActiveAnnouncementsList(int page);
+    Single<List<AnnouncementListItem>> getActiveAnnouncementsList(int page);
 
-    Single getAnnouncementDetail(String announcementId);
+    Single<AnnouncementListItem> getAnnouncementDetail(String announcementId);
 
     Single getUnreadAnnouncementsList();
 

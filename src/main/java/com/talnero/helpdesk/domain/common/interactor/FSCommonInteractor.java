@@ -8,7 +8,14 @@ import androidx.annotation.Nullable;
 
 import app.formfield.VisibilityOption;
 
+import com.talnero.helpdesk.data.common.model.SaveNewFilterResponse;
+import com.talnero.helpdesk.domain.common.model.AttachmentUrl;
+import com.talnero.helpdesk.domain.common.model.CcUser;
+import com.talnero.helpdesk.domain.common.model.CommonIdValueModel;
 import com.talnero.helpdesk.domain.common.model.FilterViewItemDomainModel;
+import com.talnero.helpdesk.domain.common.model.LookupChoiceViewModel;
+import com.talnero.helpdesk.domain.common.model.Requester;
+import com.talnero.helpdesk.domain.common.model.Tag;
 import com.talnero.helpdesk.domain.common.model.v2.Agent;
 
 import java.util.List;
@@ -16,41 +23,41 @@ import java.util.Map;
 
 public interface FSCommonInteractor {
     @NonNull
-    Single getAttachmentUrl(String url);
+    Single<AttachmentUrl> getAttachmentUrl(String url);
 
     /**
      * The implementation forwards all five arguments by position, so callers must keep this order
      * whatever the parameter names say.
      */
     @NonNull
-    Single getLookupChoices(@NonNull String url, @NonNull String paramName, long paginationToken, @NonNull String paramValue, @Nullable Map<String, String> requestBody);
+    Single<List<LookupChoiceViewModel>> getLookupChoices(@NonNull String url, @NonNull String paramName, long paginationToken, @NonNull String paramValue, @Nullable Map<String, String> requestBody);
 
     @NonNull
-    Single searchCcUserForSupportPortal(@NonNull String readableText);
+    Single<List<CcUser>> searchCcUserForSupportPortal(@NonNull String readableText);
 
     @NonNull
-    Single searchDepartmentsForAgent(@NonNull String readableText);
+    Single<List<CommonIdValueModel>> searchDepartmentsForAgent(@NonNull String readableText);
 
     /**
      * Forwarded by position as well; only the first argument must be non-null.
      */
     @NonNull
-    Single searchDepartmentsForRequester(@NonNull String departmentId, @Nullable String locationId, @Nullable String readableText);
+    Single<List<CommonIdValueModel>> searchDepartmentsForRequester(@NonNull String departmentId, @Nullable String locationId, @Nullable String readableText);
 
     @NonNull
-    Single searchRequesters(@NonNull String readableText);
+    Single<List<Requester>> searchRequesters(@NonNull String readableText);
 
     @NonNull
-    Single searchRequestersForSupportPortal(@NonNull String readableText);
+    Single<List<Requester>> searchRequestersForSupportPortal(@NonNull String readableText);
 
     @NonNull
-    Single searchTags(@NonNull String readableText, @Nullable String entities);
+    Single<List<Tag>> searchTags(@NonNull String readableText, @Nullable String entities);
 
     @NonNull
-    Single getDeactivatedAgentsList(int currentPage);
+    Single<List<Agent>> getDeactivatedAgentsList(int currentPage);
 
     @NonNull
-    Single getDeactivatedAgentsListFromDB();
+    Single<List<Agent>> getDeactivatedAgentsListFromDB();
 
     /**
      * Returns null when the argument is null or when no matching deactivated agent is stored for
@@ -74,10 +81,10 @@ public interface FSCommonInteractor {
      * argument may be null.
      */
     @NonNull
-    Single saveNewFilterView(@NonNull String str, @NonNull List<FilterViewItemDomainModel> list, @NonNull VisibilityOption visibilityOption, @NonNull String str2, @NonNull String str3, @NonNull String str4, @Nullable String str5);
+    Single<SaveNewFilterResponse> saveNewFilterView(@NonNull String str, @NonNull List<FilterViewItemDomainModel> list, @NonNull VisibilityOption visibilityOption, @NonNull String str2, @NonNull String str3, @NonNull String str4, @Nullable String str5);
 
     @NonNull
-    Single updateFilterView(@NonNull String str,
+    Single<SaveNewFilterResponse> updateFilterView(@NonNull String str,
                                   @NonNull String filterName,
                                   @NonNull List<FilterViewItemDomainModel> list,
                                   @NonNull String owners);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talnero.helpdesk.domain.common.model.Attachment;
+import com.talnero.helpdesk.domain.ticket.model.CannedResponse;
 import com.talnero.helpdesk.domain.ticket.model.TicketDueByOption;
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants;
 
@@ -31,10 +32,10 @@ public interface TicketInteractor {
     Single getTicketSummary();
 
     @NonNull
-    Single getCannedResponses(@NonNull String ticketId);
+    Single<List<CannedResponse>> getCannedResponses(@NonNull String ticketId);
 
     @NonNull
-    Single getCannedResponseContent(@NonNull String ticketId, @NonNull String responseId);
+    Single<String> getCannedResponseContent(@NonNull String ticketId, @NonNull String responseId);
 
     /**
      * This overload takes no agent; the two-argument unwatch names the agent explicitly.

@@ -2,6 +2,8 @@ package com.talnero.helpdesk.domain.ticket.model;
 
 import java.util.List;
 
+import ticket.viewmodel.CannedResponseFolder;
+
 /**
  * No field is assigned anywhere in this class, so every getter may return null.
  */

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.ticket.model;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ticket.content.TicketUtils;
 
@@ -55,8 +55,8 @@ public class Ticket implements Parcelable {
     private TicketRequester requester;
     private TicketRequester responder;
     private List<TicketAttachment> attachments;
-    @FieldName("oncall_ticket") private boolean onCallTicket;
-    @FieldName("acknowledged_by_id") private String acknowledgedById;
+    @SerializedName("oncall_ticket") private boolean onCallTicket;
+    @SerializedName("acknowledged_by_id") private String acknowledgedById;
     private String workspaceId;
     private boolean archived;
     private List<Object> tags;

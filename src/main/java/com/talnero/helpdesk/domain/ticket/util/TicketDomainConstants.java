@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.ticket.util;
 
-import association.ChangeStatusSource;
+import app.ticket.ChangeStatus;
 
 import androidx.annotation.NonNull;
 
@@ -55,7 +55,7 @@ public class TicketDomainConstants {
 
     /**
      * Each constant carries the string returned by getTypeStr and maps to exactly one
-     * ChangeStatusSource.
+     * ChangeStatus.
      */
     public enum AssociateTicketToChangeType {
         TICKET_INITIATING_THIS_CHANGE("change"),
@@ -74,16 +74,16 @@ public class TicketDomainConstants {
 
         // Method to retrieve change association type
         @NonNull
-        public ChangeStatusSource toTicketAssociationType() {
+        public ChangeStatus toTicketAssociationType() {
             // Every constant has a case below, so the @NonNull result holds only while each new
             // constant also gets a case.
-            ChangeStatusSource source = null;
+            ChangeStatus source = null;
             switch (this) {
                 case TICKET_INITIATING_THIS_CHANGE:
-                    source = ChangeStatusSource.INITIATED;
+                    source = ChangeStatus.INITIATED;
                     break;
                 case INCIDENT_CAUSED_BY_THIS_CHANGE:
-                    source = ChangeStatusSource.CAUSED;
+                    source = ChangeStatus.CAUSED;
                     break;
             }
             return source;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.util.UnitValue;
+import kotlin.Unit;
 
 import app.resources3.ResourceIds;
 
@@ -101,9 +101,9 @@ public class UserAvatarView extends FrameLayout {
         }
     }
 
-    private UnitValue hideInitials() {
+    private Unit hideInitials() {
         tvUserInitial.setVisibility(GONE);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -47,13 +47,13 @@ class EmailSentSuccessActivity : BaseLoggedInActivity() {
     override fun getLayoutId(): Int = 0
 
     override fun getRootView(): View {
-        return binding.bodyLayout
+        return binding.rootLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ImageTextBinding2.inflate(layoutInflater).apply {
-            setContentView(bodyLayout)
+            setContentView(root)
         }
 
         readExtras(intent.extras)

@@ -45,14 +45,14 @@ class ForgotLoginInfoActivity: BaseLoggedInActivity(), TicketFieldsView {
     private fun setupView() {
         binding.labelText.visibility = View.GONE
         // Focus is requested first so the keyboard opens for the input field.
-        binding.inputField.requestFocus()
+        binding.usernameField.requestFocus()
         ViewUtils.toggleKeyboard(this)
     }
 
     private fun submitInput() {
         ViewUtils.hideKeyboard(this)
         // Surrounding spaces are trimmed. An empty field is still passed on as an empty string.
-        val text = binding.inputField.text.toString().trim()
+        val text = binding.usernameField.text.toString().trim()
         presenter.showError(text)
     }
 
@@ -95,7 +95,7 @@ class ForgotLoginInfoActivity: BaseLoggedInActivity(), TicketFieldsView {
     }
 
     override fun showToast(message: String) {
-        ViewEventTracker.setTextValue(binding.hintText, message)
+        ViewEventTracker.setTextValue(binding.subtitleText, message)
     }
 
     override fun showProgress() {
@@ -111,13 +111,13 @@ class ForgotLoginInfoActivity: BaseLoggedInActivity(), TicketFieldsView {
     override fun getLayoutId(): Int = 0
 
     override fun getRootView(): View {
-        return binding.formLayout
+        return binding.rootLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = EditTextFormBinding.inflate(layoutInflater).apply {
-            setContentView(formLayout)
+            setContentView(root)
         }
 
         readForgotInfoType(intent.extras)

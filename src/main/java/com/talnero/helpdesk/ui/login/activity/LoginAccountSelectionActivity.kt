@@ -38,7 +38,7 @@ class LoginAccountSelectionActivity: BaseLoggedInActivity(), TicketWatchersView,
         binding.list.layoutManager = manager
 
         accountAdapter = OptionAdapter(this)
-        accountAdapter.setListener(this)
+        accountAdapter.listener = this
         binding.list.adapter = accountAdapter
 
         // The title acts as the close control.
@@ -82,8 +82,8 @@ class LoginAccountSelectionActivity: BaseLoggedInActivity(), TicketWatchersView,
         return binding.container
     }
 
-    override fun showWatchers(userAccountVMs: List<UserAccountViewModel>) {
-        accountAdapter.items = userAccountVMs
+    override fun showWatchers(userAccountVMs: List<*>) {
+        accountAdapter.items = userAccountVMs.filterIsInstance<UserAccountViewModel>()
     }
 
     override fun refreshWatchers() {

@@ -326,7 +326,7 @@ public class LoginCredentialsActivity extends BaseLoggedInActivity implements Ti
     }
 
     @Override
-    public void showLoading2() {
+    public void hideKeyboard() {
         progressController.publishShortcuts();
     }
 

@@ -332,7 +332,7 @@ public class LoginDomainActivity extends BaseLoggedInActivity implements TicketD
      * editable again.
      */
     @Override
-    public void showLoading3() {
+    public void hideProgressDialog() {
         ViewEventTracker.setTextById(binding.submit, 2131886788);
         binding.input.setKeyListener((KeyListener) binding.input.getTag());
         binding.submit.setClickable(true);
@@ -345,7 +345,7 @@ public class LoginDomainActivity extends BaseLoggedInActivity implements TicketD
         binding.submit.setClickable(false);
 
         // Save the listener in the tag before nulling it. Nulling blocks typing while the request
-        // runs, and showLoading3 restores it from the tag.
+        // runs, and hideProgressDialog restores it from the tag.
         binding.input.setTag(binding.input.getKeyListener());
         binding.input.setKeyListener(null);
 

@@ -146,7 +146,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
 
     @Override public void hideLoading() {
         handler.removeCallbacks(loaderRunnable);
-        updateProgressDialog(null, getString(R.string.loading), false);
+        showProgressDialog(null, getString(R.string.loading), false);
     }
 
     //	Webview Client Callbacks
@@ -170,7 +170,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         @Override public void onReceivedHttpAuthRequest(final WebView view, final HttpAuthHandler handler, final String host, final String realm) {
             showLoading();
 
-            showHttpAuthFragment(new HTTPAuthenticationDialogFragment.Listener() {
+            showHttpAuthFragment(new HTTPAuthenticationDialogFragment.AuthListener() {
                 @Override public void onCancel() {
                     handler.cancel();
                 }
@@ -221,7 +221,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         }
     };
 
-    private void showHttpAuthFragment(HTTPAuthenticationDialogFragment.Listener authListener) {
+    private void showHttpAuthFragment(HTTPAuthenticationDialogFragment.AuthListener authListener) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment httpAuthFragment = fragmentManager.findFragmentByTag("FRAGMENT_TAG_HTTP_AUTHENTICATION");

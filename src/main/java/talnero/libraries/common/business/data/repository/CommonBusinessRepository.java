@@ -1,5 +1,13 @@
 package talnero.libraries.common.business.data.repository;
 
+import android.webkit.WebResourceResponse;
+import talnero.libraries.common.business.data.model.Agent;
+import talnero.libraries.common.business.data.model.Attachment;
+import talnero.libraries.common.business.data.model.AttachmentUrl;
+import talnero.libraries.common.business.data.model.RHSMenuItem;
+import talnero.libraries.common.business.data.model.RtsParams;
+import kotlin.Unit;
+
 import android.webkit.WebResourceRequest;
 
 import talnero.libraries.common.base.data.model.ModuleType;
@@ -18,27 +26,27 @@ import kotlin.jvm.functions.Function2;
  * from coroutine code rather than as a plain blocking call.
  */
 public interface CommonBusinessRepository extends Repository {
-    Object uploadAttachment(UserDeviceAttachment2 attachment, Continuation continuation);
+    Object uploadAttachment(UserDeviceAttachment2 attachment, Continuation<? super Attachment> continuation);
 
-    Object updateAttachment(long attachmentId, long entityId, Continuation continuation);
+    Object updateAttachment(long attachmentId, long entityId, Continuation<? super Unit> continuation);
 
-    Object deleteAttachment(long attachmentId, Continuation continuation);
+    Object deleteAttachment(long attachmentId, Continuation<? super Unit> continuation);
 
-    Object getAttachmentUrl(long attachmentId, String fileName, Continuation continuation);
+    Object getAttachmentUrl(long attachmentId, String fileName, Continuation<? super AttachmentUrl> continuation);
 
     Object getAgentsGroups(Continuation<? super talnero.libraries.common.business.data.model.AgentsGroups> continuation);
 
-    Object searchAgents(String query, Continuation continuation);
+    Object searchAgents(String query, Continuation<? super List<Agent>> continuation);
 
     Object searchRequesters(String query, Continuation<? super List<talnero.libraries.common.business.data.model.AutoCompleteRequester>> continuation);
 
-    Object getRtsParams(List<String> channels, String type, Continuation continuation);
+    Object getRtsParams(List<String> channels, String type, Continuation<? super RtsParams> continuation);
 
     Object getLocationHierarchy(String locationId, Continuation<? super List<talnero.libraries.common.business.data.model.Location>> continuation);
 
-    Object getRHSMenuItemsList(ModuleType moduleType, long moduleId, Continuation continuation);
+    Object getRHSMenuItemsList(ModuleType moduleType, long moduleId, Continuation<? super List<RHSMenuItem>> continuation);
 
-    Object getWebViewResourceResponse(WebResourceRequest webResourceRequest, Continuation continuation);
+    Object getWebViewResourceResponse(WebResourceRequest webResourceRequest, Continuation<? super WebResourceResponse> continuation);
 
     /**
      * Forwards to Repository's default fetchDataFromDataSource, with this repository as the first

@@ -1,5 +1,9 @@
 package talnero.libraries.ticket.lib.data.repository;
 
+import java.util.List;
+import talnero.libraries.ticket.lib.data.model.servicerequest.RequestedCatalogItem;
+import talnero.libraries.ticket.lib.data.model.servicerequest.RequestedListItem;
+
 import talnero.libraries.core.data.repository.Repository;
 
 import kotlin.coroutines.Continuation;
@@ -12,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  * returned Object is either the value or a suspension marker.
  */
 public interface SRRepository extends Repository {
-    Object getRequestedItems(long srId, Continuation continuation);
+    Object getRequestedItems(long srId, Continuation<? super List<RequestedListItem>> continuation);
 
-    Object getRequestedItemDetail(long srId, long requestedItemId, String query, Continuation continuation);
+    Object getRequestedItemDetail(long srId, long requestedItemId, String query, Continuation<? super RequestedCatalogItem> continuation);
 
     // Delegates to the default implementation declared in Repository.
     public final class DefaultImpls {

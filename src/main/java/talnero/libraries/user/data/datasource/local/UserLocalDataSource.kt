@@ -315,8 +315,8 @@ class UserLocalDataSource(
         // Does nothing when there is no current user.
         val userAndDomainEntity = getCurrentUserAndDomainEntity() ?: return
         val mergedUser = userEntityMapper.mapFromUserAccountResponse(
-            oldUserEntity = userAndDomainEntity.user,
-            userAccountDetailResponse = userAccountDetailAPIResponse
+            userEntity = userAndDomainEntity.user,
+            response = userAccountDetailAPIResponse
         )
         val newUser = userEntityEncryption.encryptUserEntity(mergedUser)
         // Built from mergedUser, the plaintext, not from newUser, so the domain encryption below

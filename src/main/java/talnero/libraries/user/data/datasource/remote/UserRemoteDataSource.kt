@@ -9,8 +9,8 @@ import talnero.libraries.user.data.datasource.model.DayPassConsumptionStatusAPIM
 import talnero.libraries.user.data.datasource.remote.helper.UserRemoteUtil
 import talnero.libraries.user.data.datasource.remote.mapper.toDataModel
 import talnero.libraries.user.data.model.user.BootstrapMe
-import talnero.libraries.user.data.model.user.ConsumeDayPass
-import talnero.libraries.user.data.model.user.DayPassConsumptionStatus
+import talnero.libraries.user.data.model.ConsumeDayPassResponse
+import talnero.libraries.user.data.model.DayPassConsumptionStatus
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpStatement
@@ -31,7 +31,7 @@ class UserRemoteDataSource(
 
         // Failures while sending the request are reported as transport errors
         val response = try {
-            HttpStatement(requestBuilder, getClient()).execute()
+            HttpStatement(requestBuilder, client).execute()
         } catch (e: Exception) {
             // Any exception from sending or awaiting the reply is rethrown as TransportException,
             // keeping the cause.
@@ -62,7 +62,7 @@ class UserRemoteDataSource(
         val requestBuilder = UserRemoteUtil.getDayPassConsumptionStatusRequestBuilder()
 
         val response = try {
-            HttpStatement(requestBuilder, getClient()).execute()
+            HttpStatement(requestBuilder, client).execute()
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -79,11 +79,11 @@ class UserRemoteDataSource(
         }
     }
 
-    suspend fun consumeDayPass(): ConsumeDayPass {
+    suspend fun consumeDayPass(): ConsumeDayPassResponse {
         val requestBuilder = UserRemoteUtil.consumeDayPassRequestBuilder()
 
         val response = try {
-            HttpStatement(requestBuilder, getClient()).execute()
+            HttpStatement(requestBuilder, client).execute()
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }

@@ -62,13 +62,13 @@ data class UserDetail(
      * Each privilege has one of two shapes: Esm holds a list of strings, NonEsm a single boolean.
      * Callers must check which shape they have before reading it.
      */
-    interface Privilege {
+    sealed interface Privilege {
         data class Esm(val privileges: List<String>) : Privilege
 
         data class NonEsm(val privilege: Boolean) : Privilege
     }
 
-    interface GroupIdsEnum {
+    sealed interface GroupIdsEnum {
         data class Esm(val groupIdsMap: Map<String, List<String>>) : GroupIdsEnum
 
         data class NonEsm(val groupIds: List<String>) : GroupIdsEnum
@@ -78,7 +78,7 @@ data class UserDetail(
      * A missing scope shows up two ways: agentScopes is null, or it is NonEsm with a null
      * agentScope. Esm map values are never null.
      */
-    interface AgentScopeEnum {
+    sealed interface AgentScopeEnum {
         data class NonEsm(val agentScope: AgentScope?) : AgentScopeEnum
 
         data class Esm(val agentScopeMap: Map<String, AgentScope>) : AgentScopeEnum

@@ -132,7 +132,7 @@ class UserRepositoryImpl(
    * Unlike its neighbours this is not suspend, so it can be called outside a coroutine and runs on
    * the caller's thread.
    */
-  override fun updateOccasionalAgentLocalUserType(type: User.UserType) =
+  override fun updateOccasionalAgentLocalUserType(type: User.UserType?) =
     userLocalDS.updateOccasionalAgentLocalUserType(type)
 
   override suspend fun updateCurrentUserFcmToken(fcmToken: String) =

@@ -167,8 +167,8 @@ class AuthenticatedUserInteractorImpl(
     /**
      * Not suspend, unlike the other writes, so it can be called outside a coroutine.
      */
-    override fun saveOccasionalAgentLocalUserType(userType: User.UserType) {
-        userRepository.updateOccasionalAgentLocalUserType(userType)
+    override fun saveOccasionalAgentLocalUserType(localUserType: User.UserType?) {
+        userRepository.updateOccasionalAgentLocalUserType(localUserType)
     }
 
     /**

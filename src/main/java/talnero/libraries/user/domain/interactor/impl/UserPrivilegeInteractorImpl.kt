@@ -316,7 +316,7 @@ class UserPrivilegeInteractorImpl(
      */
     override suspend fun hasFormTemplateFeature(): Boolean {
         val user = getCurrentUser()
-        return user.isAgent
+        return user.isAgent()
     }
 
     override suspend fun hasFreddyCopilot(workspaceId: String?): Boolean =
@@ -367,7 +367,7 @@ class UserPrivilegeInteractorImpl(
     override suspend fun isHybridWeb(): Boolean {
         val user = getCurrentUser()
         val accountDetail = getCurrentAccountDetail()
-        return user.isRequester && accountDetail.hybridView
+        return user.isRequester() && accountDetail.hybridView
     }
 
     override suspend fun isPortalCiSearchEnabled(): Boolean {

@@ -7,12 +7,12 @@ import fsgoclient.AnnouncementViewModel;
 
 import io.reactivex.SingleEmitter;
 
-import kotlin.e.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnnouncementDetailActionImpl extends GoActions<AnnouncementViewModel> implements AnnouncementDetailAction {
     public AnnouncementDetailActionImpl(SingleEmitter<AnnouncementViewModel> emitter) {
         super(emitter);
-        l.c(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
     }
 
     /**
@@ -20,7 +20,7 @@ public final class AnnouncementDetailActionImpl extends GoActions<AnnouncementVi
      */
     @Override
     public void onSuccess(AnnouncementViewModel announcementViewModel) {
-        l.c(announcementViewModel, "var1");
+        Intrinsics.checkNotNullParameter(announcementViewModel, "var1");
         emitter.onSuccess(announcementViewModel);
     }
 }

@@ -9,14 +9,14 @@ import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
-import kotlin.e.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnnouncementListActionImpl extends GoListActions<List<? extends AnnouncementViewModel>, AnnouncementViewModel> implements AnnouncementListAction {
     public AnnouncementListActionImpl(SingleEmitter<List<AnnouncementViewModel>> emitter) {
         // Generics are invariant, so a list-of-exact-type emitter needs the raw cast to fit the
         // wildcard type.
         super((SingleEmitter<List<? extends AnnouncementViewModel>>) (SingleEmitter) emitter);
-        l.c(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.talnero.helpdesk.data.common.go.asset;
 import com.talnero.helpdesk.data.common.go.GoListActions;
 
 import fsgoclient.AssetAssociationList;
-import fsgoclient.AssetAssociationViewModel;
+import asset.model.AssetAssociationViewModel;
 
 import io.reactivex.SingleEmitter;
 

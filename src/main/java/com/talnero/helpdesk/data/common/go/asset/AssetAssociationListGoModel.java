@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.common.go.asset;
 
-import fsgoclient.AssetAssociationViewModel;
+import asset.model.AssetAssociationViewModel;
 
 import java.util.List;
 

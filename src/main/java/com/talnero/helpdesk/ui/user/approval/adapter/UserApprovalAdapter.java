@@ -25,7 +25,7 @@ import java.util.List;
  * Approval rows for a list with load-more. The base adapter calls the item create/bind hooks and
  * getCountText.
  */
-public class UserApprovalAdapter extends FSBaseWithLoadMoreAdapter<Approval> {
+public class UserApprovalAdapter extends FSBaseWithLoadMoreAdapter {
 
     private Context context;
 

@@ -10,7 +10,7 @@ import app.base2.BaseService
 
 import com.talnero.helpdesk.app.TalneRoApp
 
-import presenters.DeactivatedAgentsPresenter
+import app.ticket2.DeactivatedAgentsPresenter
 import views.DeactivatedAgentsView
 
 @StabilityInferred(parameters = 0)

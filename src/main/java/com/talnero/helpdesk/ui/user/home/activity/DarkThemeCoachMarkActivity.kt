@@ -20,7 +20,7 @@ class DarkThemeCoachMarkActivity : BaseActivity() {
          * Wired to primaryButton. It reports "maybe later" as a false choice.
          */
         private fun onMayBeLaterClicked(activity: DarkThemeCoachMarkActivity, ignored: View) {
-            ViewEventTracker.trackClick(ignored)
+            ViewEventTracker.onViewClick(ignored)
             activity.analytics.setScreenName("Pop up-May be later- Dark mode")
             activity.finishWithResult(false)
         }
@@ -29,7 +29,7 @@ class DarkThemeCoachMarkActivity : BaseActivity() {
          * Wired to secondaryButton. It reports "try now" as a true choice.
          */
         private fun onTryNowClicked(activity: DarkThemeCoachMarkActivity, ignored: View) {
-            ViewEventTracker.trackClick(ignored)
+            ViewEventTracker.onViewClick(ignored)
             activity.analytics.setScreenName("Pop up-Try now- Dark mode")
             activity.finishWithResult(true)
         }
@@ -49,13 +49,13 @@ class DarkThemeCoachMarkActivity : BaseActivity() {
      * Reading this before onCreate inflates binding throws, because binding is lateinit.
      */
     override fun getRootView(): View {
-        return binding.contentLayout
+        return binding.rootLayout
     }
     override fun getLayoutId(): Int = 0
 
     private fun setUpListeners() {
-        binding.primaryButton.setOnClickListener { onMayBeLaterClicked(this@DarkThemeCoachMarkActivity, it) }
-        binding.secondaryButton.setOnClickListener { onTryNowClicked(this@DarkThemeCoachMarkActivity, it) }
+        binding.buttonOne.setOnClickListener { onMayBeLaterClicked(this@DarkThemeCoachMarkActivity, it) }
+        binding.buttonTwo.setOnClickListener { onTryNowClicked(this@DarkThemeCoachMarkActivity, it) }
     }
 
     private fun finishWithResult(result: Boolean) {
@@ -77,10 +77,10 @@ class DarkThemeCoachMarkActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LottieButtonsBinding.inflate(layoutInflater)
-        setContentView(binding.contentLayout)
+        setContentView(binding.rootLayout)
         // Injection comes after setContentView but before setUpListeners, so analytics is ready
         // before any click can arrive.
-        TalneRoApp.from(this).getAppComponent().inject(this)
+        TalneRoApp.from(this).getHomeComponent().injectDarkThemeCoachMark(this)
         setUpListeners()
     }
 }

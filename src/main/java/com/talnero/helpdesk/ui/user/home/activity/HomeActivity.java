@@ -20,7 +20,7 @@ import account.Option;
 import approvals.list.ApprovalListFragment;
 import announcement.detail.AnnouncementListFragment;
 import customer.list.CustomerListArgs;
-import listener.HomeFragmentListener;
+import app.home.HomeFragmentListener;
 import ticketmodel.FeedbackEvent;
 import toolbar.ToolbarFragment;
 import ticket.viewmodel.NavigationListItem;
@@ -362,7 +362,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
      * super.onBackPressed is never called, so back never finishes the activity directly. A
      * ToolbarFragment with navigation enabled consumes back with no action here.
      */
-    private void handleBackPress() {
+    public void handleBackPress() {
         Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.content);
         if (contentFragment == null || !(contentFragment instanceof ToolbarFragment)) {
             presenter.showProgress();
@@ -607,7 +607,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Override
     public void showSuccess() {
-        showSuccessMessage();
+        hideProgressDialog();
     }
 
     @Override
@@ -648,6 +648,17 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     public void resetState() {
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.TODO));
         replaceFragment(TodoListFragment.newInstance(), NavigationAction.Action.TODO);
+    }
+
+    @Override
+    public void navigateHome() {
+        resetState();
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        navigateHome();
+        return true;
     }
 
     @Override

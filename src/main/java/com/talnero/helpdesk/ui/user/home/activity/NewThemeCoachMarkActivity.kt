@@ -38,7 +38,7 @@ class NewThemeCoachMarkActivity : AppCompatActivity() {
          * Example: on page 1 a tap moves to page 2.
          */
         private fun onNextClicked(binding: PagerDetailBinding, activity: NewThemeCoachMarkActivity, ignored: View) {
-            ViewEventTracker.trackClick(ignored)
+            ViewEventTracker.onViewClick(ignored)
             val currentItem: Int = binding.pager.getCurrentItem()
             // This must match getCount; changing the page count without updating it breaks
             // finishing.

@@ -21,7 +21,7 @@ class OnCallShiftsMoreMenuCoachMarkActivity : BaseActivity() {
             activity: OnCallShiftsMoreMenuCoachMarkActivity,
             ignored: View,
         ) {
-            ViewEventTracker.trackClick(ignored)
+            ViewEventTracker.onViewClick(ignored)
             activity.finishWithResult(false)
         }
 
@@ -32,7 +32,7 @@ class OnCallShiftsMoreMenuCoachMarkActivity : BaseActivity() {
             activity: OnCallShiftsMoreMenuCoachMarkActivity,
             ignored: View,
         ) {
-            ViewEventTracker.trackClick(ignored)
+            ViewEventTracker.onViewClick(ignored)
             activity.finishWithResult(true)
         }
 

@@ -23,7 +23,7 @@ class OnCallShiftsProfileCoachMarkActivity : BaseActivity() {
             activity: OnCallShiftsProfileCoachMarkActivity,
             ignored: View,
         ) {
-            ViewEventTracker.trackClick(ignored)
+            ViewEventTracker.onViewClick(ignored)
             activity.finishWithResult(false)
         }
 
@@ -34,7 +34,7 @@ class OnCallShiftsProfileCoachMarkActivity : BaseActivity() {
             activity: OnCallShiftsProfileCoachMarkActivity,
             ignored: View,
         ) {
-            ViewEventTracker.trackClick(ignored)
+            ViewEventTracker.onViewClick(ignored)
             activity.finishWithResult(true)
         }
 

@@ -52,11 +52,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * events, and shows a profile row at the end of the list.
  */
 public class NavigationDrawerFragment extends BaseFragment implements FormView {
-    @BindView
+    @BindView(R.id.vgRoot)
     ViewGroup vgRoot;
-    @BindView
+    @BindView(R.id.menuList)
     ListView menuList;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     NavigationErrorView presenter;
@@ -182,7 +182,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FormView {
     }
 
     @Override
-    public void showForm(String profilePic, String name, String email, List<NavigationListItem> items, boolean isSwitchAccountEnabled) {
+    public void showForm(String profilePic, String name, String email, List items, boolean isSwitchAccountEnabled) {
         View headerView = createMenuItemView(profilePic, name, email, isSwitchAccountEnabled);
         // The profile row is added as a non-selectable footer so it raises no item clicks. It is
         // added before setAdapter, which older Android versions require.

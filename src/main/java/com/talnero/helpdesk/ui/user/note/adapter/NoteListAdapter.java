@@ -43,7 +43,7 @@ import java.util.List;
  * Shows notes in a list with a load-more footer. currentUserName decides which rows get the
  * own-note background instead of the default one.
  */
-public class NoteListAdapter extends FSBaseWithLoadMoreAdapter<NoteListViewModel> {
+public class NoteListAdapter extends FSBaseWithLoadMoreAdapter {
     private Context context;
     private EventBus presenter;
     private String currentUserName;
@@ -57,7 +57,7 @@ public class NoteListAdapter extends FSBaseWithLoadMoreAdapter<NoteListViewModel
 
     @Override
     public void bindItemViewHolder(BaseSelectableAdapter.BaseSelectableViewHolder holder, int position) {
-        ((NoteListItemViewHolder) holder).bind(items.get(position));
+        ((NoteListItemViewHolder) holder).bind((NoteListViewModel) items.get(position));
     }
 
     @Override

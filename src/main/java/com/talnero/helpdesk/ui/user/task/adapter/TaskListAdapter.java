@@ -31,7 +31,7 @@ import ui.tracking.ViewEventTracker;
 /**
  * Adapter for task rows. The load-more footer state is set through the base class by the fragment.
  */
-public class TaskListAdapter extends FSBaseWithLoadMoreAdapter<TaskListItemViewModel> {
+public class TaskListAdapter extends FSBaseWithLoadMoreAdapter {
 
     /**
      * Kept only to resolve the plural string in getLoadedResultsText.

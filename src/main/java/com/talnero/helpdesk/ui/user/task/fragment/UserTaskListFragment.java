@@ -200,7 +200,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
         if (totalCount == 1) {
             srlRefresh.setRefreshing(false);
         } else {
-            adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadState2.NONE);
+            adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         }
     }
 
@@ -230,7 +230,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
         // Items, footer and scroll state are reset together. Without resetState the listener keeps
         // its old page and item counts from before the clear.
         adapter.clearItems();
-        adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadState2.NONE);
+        adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         scrollListener.resetState();
     }
 
@@ -270,7 +270,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
 
     @Override
     public void showDetailDone() {
-        adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadState2.ALL_RESULTS_LOADED);
+        adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     /**
@@ -283,7 +283,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
         if (totalCount == 1) {
             srlRefresh.setRefreshing(true);
         } else {
-            adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadState2.LOADING);
+            adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.LOADING);
         }
     }
 

@@ -17,7 +17,7 @@ import app.base2.BaseActivity
 import detail.CannedResponseView
 import app.ui.AttachmentListView
 import account.SolutionDetailViewModel
-import viewmodel.CannedResponseViewModel
+import ticket.viewmodel.CannedResponseViewModel
 
 import butterknife.BindView
 import butterknife.ButterKnife

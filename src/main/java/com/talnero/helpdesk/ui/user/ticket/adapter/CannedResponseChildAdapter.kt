@@ -11,7 +11,7 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter.BaseSelectableViewHolder
 import ui.tracking.ViewEventTracker
-import viewmodel.CannedResponse
+import ticket.viewmodel.CannedResponseViewModel
 
 class CannedResponseChildAdapter(items: List<*>,
     private val listener: CannedResponseParentAdapter.CannedResponseActionListener
@@ -43,7 +43,7 @@ class CannedResponseChildAdapter(items: List<*>,
             ViewEventTracker.setText(tvTitle!!, "")
         }
 
-        fun bindItem(cannedResponseItem: CannedResponse, showDivider: Boolean) {
+        fun bindItem(cannedResponseItem: CannedResponseViewModel, showDivider: Boolean) {
             clearTitle()
             ViewEventTracker.setText(tvTitle!!, cannedResponseItem.title)
             if (showDivider) {
@@ -54,7 +54,7 @@ class CannedResponseChildAdapter(items: List<*>,
             vAdd!!.setOnClickListener { onChildClick(this, cannedResponseItem, it) }
         }
 
-        private fun onChildClick(holder: CannedResponseChildViewHolder, cannedResponseItem: CannedResponse, view: View) {
+        private fun onChildClick(holder: CannedResponseChildViewHolder, cannedResponseItem: CannedResponseViewModel, view: View) {
             ViewEventTracker.onViewClicked(view)
             holder.listener.onCannedResponseAdd(cannedResponseItem)
         }
@@ -73,7 +73,7 @@ class CannedResponseChildAdapter(items: List<*>,
         val holder = baseViewHolder as CannedResponseChildViewHolder
         // Only the last row gets showDivider; with 3 items that is position 2.
         val showDivider = position == items.size - 1
-        val item = items[position] as CannedResponse
+        val item = items[position] as CannedResponseViewModel
         holder.bindItem(item, showDivider)
     }
 
@@ -84,7 +84,7 @@ class CannedResponseChildAdapter(items: List<*>,
     /**
      * Replaces the whole list and redraws every row; an empty list removes all child rows.
      */
-    fun updateChildItems(childCannedResponseVM: List<CannedResponse>) {
+    fun updateChildItems(childCannedResponseVM: List<CannedResponseViewModel>) {
         items = childCannedResponseVM
         notifyDataSetChanged()
     }

@@ -16,7 +16,7 @@ import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter.BaseSelectab
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView
 import app.list.scroll.OnItemClickListener
 import ui.tracking.ViewEventTracker
-import viewmodel.CannedResponse
+import ticket.viewmodel.CannedResponseViewModel
 import ticket.viewmodel.CannedResponseFolder
 
 class CannedResponseParentAdapter(items: List<*>, private val context: Context, private val listener: CannedResponseActionListener) :
@@ -26,8 +26,8 @@ class CannedResponseParentAdapter(items: List<*>, private val context: Context, 
      * Selected fires when a child row is clicked; Add fires from the child's add button.
      */
     interface CannedResponseActionListener {
-        fun onCannedResponseSelected(cannedResponseItem: CannedResponse)
-        fun onCannedResponseAdd(cannedResponseItem: CannedResponse)
+        fun onCannedResponseSelected(cannedResponseItem: CannedResponseViewModel)
+        fun onCannedResponseAdd(cannedResponseItem: CannedResponseViewModel)
     }
 
     class CannedResponseParentViewHolder(itemView: View, baseAdapter: BaseSelectableAdapter, private val context: Context,

@@ -33,7 +33,7 @@ import java.util.List;
  * Adapter for the customizable ticket list. Each row's layout depends on the list settings, the
  * portal and the CI module type, so a change to any of them needs a full rebind.
  */
-public class CustomTicketListAdapter extends FSBaseWithLoadMoreAdapter<CustomTicketItem> {
+public class CustomTicketListAdapter extends FSBaseWithLoadMoreAdapter {
 
     private Context context;
     private TicketListSettings settings;

@@ -12,12 +12,12 @@ import app.list.scroll.OnItemClickListener;
 import app.list.scroll.OnSelectionListener;
 import app.template.TemplateRenderer;
 import app.ticket.intent.TicketIntents;
-import app.ui.TicketListView;
+import app.ticket.detail.TicketListScreen;
 import announcement.detail.AnnouncementPagerBottomSheet;
 import announcement.ui.AnnouncementPagerAdapter;
 import app.user.navigation.ViewUtils;
-import banner.BannerType;
-import bulkaction.BulkActionHandler.BulkAction;
+import app.ticket.banner.BannerType;
+import ticket.content.TicketUtils.BulkAction;
 import events3.EnabledFlag;
 import app.formfield.SaveAction;
 import app.formfield.VisibilityOption;
@@ -29,7 +29,7 @@ import app.settings.AppSettingInfo;
 import ticket.viewmodel.CustomTicketListItem;
 import ticket.viewmodel.TicketListBulkActionsViewModel;
 import ticket.viewmodel.ViewSettingItem;
-import ticketlist.TicketListPresenter;
+import app.ticket.presenter.TicketListPresenter;
 import ticketmodel.FeedbackEvent;
 import toolbar.ToolbarFragment;
 import ui.card.SnackbarBuilder;
@@ -117,7 +117,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Ticket List Fragment
  */
-public class TicketListFragment extends ToolbarFragment implements TicketListView, SwipeRefreshLayout.OnRefreshListener,
+public class TicketListFragment extends ToolbarFragment implements TicketListScreen, SwipeRefreshLayout.OnRefreshListener,
     OnItemClickListener, FilterSaveSheet.ActionListener, FilterSettingsSheet.SettingsListener,
     FloatingActionMenu.OnMenuToggleListener, CustomizedTicketListAdapter.TicketListItemListener,
     SortFragment.SortOptionListener, FilterFormFragment.OnFilterAppliedListener, OnSelectionListener {
@@ -594,7 +594,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showSortOrder(TicketSortOrderBy selectedSort) {
+    public void setSortOrder(TicketSortOrderBy selectedSort) {
         ViewEventTracker.setTextTracked(sortByValue, getSortLabel(selectedSort));
     }
 
@@ -746,14 +746,14 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void enableSelection() {
+    public void enableBulkSelection() {
         // Uses the same choice mode value as setupViews.
         adapter.setChoiceMode(1);
         adapter.setMultiChoiceModeListener(multiChoiceListener);
     }
 
     @Override
-    public void disableSelection() {
+    public void disableBulkSelection() {
         // Clearing the listener stops the action mode from starting on long press.
         adapter.setChoiceMode(0);
         adapter.setMultiChoiceModeListener(null);
@@ -880,7 +880,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void resetList() {
+    public void clearTickets() {
         // The scroll listener is reset so page counting starts again from the first page after the
         // list is cleared.
         adapter.clearItems();
@@ -890,17 +890,17 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showAllResultsLoaded() {
+    public void showNoMoreTickets() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     @Override
-    public void updateItem(int index, CustomTicketListItem customTicketListItem) {
+    public void updateTicketItem(int index, CustomTicketListItem customTicketListItem) {
         adapter.replaceItem(customTicketListItem, index);
     }
 
     @Override
-    public void showLoadingState(int page) {
+    public void showLoading(int page) {
         showError();
         vgEmptyViewContainer.setVisibility(View.GONE);
         // Page 1 uses the swipe spinner; later pages use the list footer. The empty container is
@@ -913,7 +913,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void openTicketDetail(String key) {
+    public void openTicket(String key) {
         startActivityForResult(TicketDetailActivity.createIntent(getContext(), key, null),
             REQUEST_CODE_TICKET_UPDATED);
     }
@@ -965,7 +965,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showStatusOptions(String title, List<Option> options, int selectedPosition) {
+    public void showStatusSheet(String title, List<Option> options, int selectedPosition) {
         showSelvoLin(title, options, o -> onOptionSelectedAt(selectedPosition, o));
     }
 
@@ -1015,7 +1015,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showDepartmentChooser(List<Option> options) {
+    public void showDepartmentFilterOptions(List<Option> options) {
         openDepartmentChooserSheet(options);
     }
 
@@ -1060,7 +1060,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void hideLoadingStateWithCount(int size) {
+    public void hideLoading(int size) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
         // A value of 1 stops the swipe spinner, as page 1 started it in showLoadingState. Any
         // other value clears the footer.
@@ -1148,7 +1148,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showFilterAction(Option selectedFilter, boolean actionCard) {
+    public void showCustomFilterOptions(Option selectedFilter, boolean actionCard) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         Fragment filterSaveFrag = fm.findFragmentByTag(FRAGMENT_TAG_FILTER_ACTION);
@@ -1161,7 +1161,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showInfoDialog(String message) {
+    public void showErrorDialog(String message) {
         showAlertDialog(
             getString(R.string.app_information),
             message,
@@ -1192,7 +1192,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showSaveFilter(List<Option> sortOptions, Option selectedItem, String filterId) {
+    public void showSaveFilterSheet(List<Option> sortOptions, Option selectedItem, String filterId) {
         // A null list is replaced with an empty one before it reaches the sheet.
         showSaveFilterSheet(selectedItem, sortOptions == null ? new ArrayList<>() : sortOptions, filterId);
     }
@@ -1271,7 +1271,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void hideFilterProgress() {
+    public void hideSaveFilterProgress() {
         // Same guard as showFilterProgressDone.
         if (filterSaveSheet != null && filterSaveSheet.isAdded()) {
             filterSaveSheet.hideProgress();
@@ -1380,7 +1380,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showFilterSelected(Option data, boolean editable) {
+    public void showSelectedFilter(Option data, boolean editable) {
         if (editable) {
             ticketFilterEditContainer.setVisibility(View.VISIBLE);
         } else {
@@ -1423,7 +1423,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showSnackbarMessage(String message) {
+    public void showMessage(String message) {
         new SnackbarBuilder(vgRoot, message).build().show();
     }
 
@@ -1467,7 +1467,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void openLantaRix(LantaRixArgs args) {
+    public void showLantaRix(LantaRixArgs args) {
         lantaRixLauncher.launch(args);
     }
 
@@ -1487,7 +1487,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListVie
     }
 
     @Override
-    public void showMenu(ViewSettingItem item) {
+    public void updateViewSetting(ViewSettingItem item) {
     }
 
     @Override

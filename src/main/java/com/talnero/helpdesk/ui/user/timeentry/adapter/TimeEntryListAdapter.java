@@ -31,7 +31,7 @@ import ui.tracking.ViewEventTracker;
  * Lists time entries with load-more support. Taps on a row's more-options icon reach presenter.post
  * as a TimeEntryMoreOptionEvent carrying the adapter position.
  */
-public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter<TimeEntryItemViewModel> {
+public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter {
     private EventBus presenter;
     private Context context;
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.domain.base.extension
 
-import bridge.ConversationNoteProvider
+import app.coroutine.bridge.BaseRepository as ConversationNoteProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle

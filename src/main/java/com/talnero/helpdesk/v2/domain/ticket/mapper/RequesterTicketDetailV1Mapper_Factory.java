@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import ticketutils.TicketUiUtils;
+import ticketui.TicketUiUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -3,14 +3,14 @@ package com.talnero.helpdesk.v2.domain.ticket.mapper
 import android.content.Context
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.ticket.model.Ticket
-import content.resolve
+import app.content.resolve
 import talnero.features.ticket.data.model.TicketRequester
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.model.Ticket2
 import talnero.libraries.ticket.lib.data.model.Ticket2Requester
 import kotlinx.coroutines.CoroutineDispatcher
 import language.FsPirateLanguage
-import priority.toPriorityBadge
+import ticket.priority.toPriorityBadge
 import ticketui.TicketUiUtils
 
 /**

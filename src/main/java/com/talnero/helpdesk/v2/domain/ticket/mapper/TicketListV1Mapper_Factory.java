@@ -6,7 +6,7 @@ import android.content.Context;
 
 import language.FsPirateLanguage;
 
-import ticketutils.TicketUiUtils;
+import ticketui.TicketUiUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -41,7 +41,7 @@ fun AuthenticatedUserInteractor.getAllDomainsWithUserSync(): List<DomainAndUserP
  * it. The inner call reaches the interactor's own function only because Kotlin prefers a member
  * over an extension of the same name.
  */
-fun AuthenticatedUserInteractor.getCurrentAccountPortal(): AccountPortal = runBlocking {
+fun AuthenticatedUserInteractor.getCurrentAccountPortal(): AccountPortal? = runBlocking {
     getCurrentAccountPortal()
 }
 
@@ -61,7 +61,7 @@ fun AuthenticatedUserInteractor.getCurrentUserAndAccountInfoSync(): UserAccountI
     getCurrentUserAndAccountInfo()
 }
 
-fun AuthenticatedUserInteractor.getCurrentUserAttachmentConfigurationSync(): AttachmentConfiguration = runBlocking {
+fun AuthenticatedUserInteractor.getCurrentUserAttachmentConfigurationSync(): AttachmentConfiguration? = runBlocking {
     getCurrentUserAttachmentConfiguration()
 }
 
@@ -92,7 +92,7 @@ fun AuthenticatedUserInteractor.getCurrentUserFormFieldConfigurationSync(): Form
     getCurrentUserFormFieldConfiguration()
 }
 
-fun AuthenticatedUserInteractor.getCurrentUserPipeIdSync(): String = runBlocking {
+fun AuthenticatedUserInteractor.getCurrentUserPipeIdSync(): String? = runBlocking {
     getCurrentUserPipeId()
 }
 
@@ -108,35 +108,35 @@ fun AuthenticatedUserInteractor.getCurrentUserWorkspacesSync(): List<Workspace> 
     getCurrentUserWorkspaces()
 }
 
-fun AuthenticatedUserInteractor.getCustomTranslationsForAccountSync(accountID: String): CustomTranslations = runBlocking {
+fun AuthenticatedUserInteractor.getCustomTranslationsForAccountSync(accountID: String): CustomTranslations? = runBlocking {
     getCustomTranslationsForAccount(accountID)
 }
 
-fun AuthenticatedUserInteractor.getDomainDetailForPKSync(domainPK: Long): DomainDetail2 = runBlocking {
+fun AuthenticatedUserInteractor.getDomainDetailForPKSync(domainPK: Long): DomainDetail2? = runBlocking {
     getDomainDetailForPK(domainPK)
 }
 
-fun AuthenticatedUserInteractor.getFcmTokenForPKSync(userPK: Long): String = runBlocking {
+fun AuthenticatedUserInteractor.getFcmTokenForPKSync(userPK: Long): String? = runBlocking {
     getFcmTokenForPK(userPK)
 }
 
-fun AuthenticatedUserInteractor.getUserAccountInfoForAccountSync(accountID: String): UserAccountInfo = runBlocking {
+fun AuthenticatedUserInteractor.getUserAccountInfoForAccountSync(accountID: String): UserAccountInfo? = runBlocking {
     getUserAccountInfoForAccount(accountID)
 }
 
-fun AuthenticatedUserInteractor.getUserEntityForAccountSync(accountID: String): UserEntity = runBlocking {
+fun AuthenticatedUserInteractor.getUserEntityForAccountSync(accountID: String): UserEntity? = runBlocking {
     getUserEntityForAccount(accountID)
 }
 
-fun AuthenticatedUserInteractor.getUserEntityForPKSync(userPK: Long): UserEntity = runBlocking {
+fun AuthenticatedUserInteractor.getUserEntityForPKSync(userPK: Long): UserEntity? = runBlocking {
     getUserEntityForPK(userPK)
 }
 
-fun AuthenticatedUserInteractor.getUserForAccountSync(accountID: String): User = runBlocking {
+fun AuthenticatedUserInteractor.getUserForAccountSync(accountID: String): User? = runBlocking {
     getUserForAccount(accountID)
 }
 
-fun AuthenticatedUserInteractor.getUserForPKSync(userPK: Long): User = runBlocking {
+fun AuthenticatedUserInteractor.getUserForPKSync(userPK: Long): User? = runBlocking {
     getUserForPK(userPK)
 }
 

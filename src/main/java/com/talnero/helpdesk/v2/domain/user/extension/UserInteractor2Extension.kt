@@ -46,7 +46,7 @@ fun UserInteractor2.getCurrentUserDetailSync(): UserDetail? = runBlocking {
     this@getCurrentUserDetailSync.getCurrentUserAccountDetail()?.userInfo?.userDetail
 }
 
-fun UserInteractor2.getCurrentUserEntitySync(): UserEntity = runBlocking {
+fun UserInteractor2.getCurrentUserEntitySync(): UserEntity? = runBlocking {
     getCurrentUserEntity()
 }
 
@@ -62,15 +62,15 @@ fun UserInteractor2.getCurrentAccountDetailSync(): AccountDetail? = runBlocking 
     this@getCurrentAccountDetailSync.getCurrentUserAccountDetail()?.accountInfo?.accountDetail
 }
 
-fun UserInteractor2.getCurrentDomainDetailSync(): DomainDetail2 = runBlocking {
+fun UserInteractor2.getCurrentDomainDetailSync(): DomainDetail2? = runBlocking {
     getCurrentDomainDetail()
 }
 
-fun UserInteractor2.getCurrentUserSync(): User = runBlocking {
+fun UserInteractor2.getCurrentUserSync(): User? = runBlocking {
     getCurrentUser()
 }
 
-fun UserInteractor2.getCurrentUserSSOUserNameSync(): String = runBlocking {
+fun UserInteractor2.getCurrentUserSSOUserNameSync(): String? = runBlocking {
     getCurrentUserSSOUserName()
 }
 
@@ -86,11 +86,11 @@ fun UserInteractor2.deleteDomainForPKSync(domainPK: Long) = runBlocking {
     deleteDomainForPK(domainPK)
 }
 
-fun UserInteractor2.getDomainDetailForPKSync(domainPK: Long): DomainDetail2 = runBlocking {
+fun UserInteractor2.getDomainDetailForPKSync(domainPK: Long): DomainDetail2? = runBlocking {
     getDomainDetailForPK(domainPK)
 }
 
-fun UserInteractor2.getDomainWithUserForDomainSync(domain: String): DomainAndUserPOJO = runBlocking {
+fun UserInteractor2.getDomainWithUserForDomainSync(domain: String): DomainAndUserPOJO? = runBlocking {
     getDomainWithUserForDomain(domain)
 }
 

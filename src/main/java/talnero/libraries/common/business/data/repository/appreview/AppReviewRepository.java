@@ -1,5 +1,7 @@
 package talnero.libraries.common.business.data.repository.appreview;
 
+import kotlin.Unit;
+
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import talnero.libraries.core.data.repository.Repository;
 
@@ -19,11 +21,11 @@ public interface AppReviewRepository extends Repository {
 
     Object getUserActionCount(AppReviewUseCase.UserAction userAction, Continuation<? super Integer> continuation);
 
-    Object updateAppReviewPromptShownTime(long time, Continuation continuation);
+    Object updateAppReviewPromptShownTime(long time, Continuation<? super Unit> continuation);
 
-    Object updateAppReviewPromptShownVersion(int version, Continuation continuation);
+    Object updateAppReviewPromptShownVersion(int version, Continuation<? super Unit> continuation);
 
-    Object updateUserActionCount(AppReviewUseCase.UserAction userAction, int count, Continuation continuation);
+    Object updateUserActionCount(AppReviewUseCase.UserAction userAction, int count, Continuation<? super Unit> continuation);
 
     /**
      * Delegates to Repository.DefaultImpls, passing this repository first and every other argument

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Both methods take a Continuation as their last argument and return Object.
  */
 public interface AppReviewHelper {
-    Object getCurrentAppVersionCode(Continuation continuation);
+    Object getCurrentAppVersionCode(Continuation<? super Integer> continuation);
 
-    Object canShowReviewPrompt(boolean promptEnabled, int actionCount, long lastPromptTime, Continuation continuation);
+    Object canShowReviewPrompt(boolean promptEnabled, int actionCount, long lastPromptTime, Continuation<? super Boolean> continuation);
 }

@@ -1,9 +1,9 @@
 package talnero.libraries.user.data.datasource.remote.helper
 
-import http.HttpMethod
-import http.appendPath
+import io.ktor.http.HttpMethod
+import io.ktor.http.appendPathSegments
 import io.ktor.client.request.request as httpRequestBuilder
-import request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 
 /**
  * Each builder sets only a relative path and a method. None attaches a body or query, so the
@@ -13,7 +13,7 @@ object UserRemoteUtil {
     fun getBootstrapMeRequestBuilder(): HttpRequestBuilder {
         return httpRequestBuilder {
             url {
-                appendPath("api/_/bootstrap/me")
+                appendPathSegments("api/_/bootstrap/me")
             }
             method = HttpMethod.Get
         }
@@ -22,7 +22,7 @@ object UserRemoteUtil {
     fun getDayPassConsumptionStatusRequestBuilder(): HttpRequestBuilder {
         return httpRequestBuilder {
             url {
-                appendPath("/support/mobile/settings/daypass")
+                appendPathSegments("/support/mobile/settings/daypass")
             }
             method = HttpMethod.Get
         }
@@ -31,7 +31,7 @@ object UserRemoteUtil {
     fun consumeDayPassRequestBuilder(): HttpRequestBuilder {
         return httpRequestBuilder {
             url {
-                appendPath("/support/mobile/settings/consume_daypass")
+                appendPathSegments("/support/mobile/settings/consume_daypass")
             }
             method = HttpMethod.Post
         }

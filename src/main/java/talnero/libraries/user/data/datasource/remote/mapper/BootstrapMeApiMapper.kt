@@ -16,7 +16,7 @@ internal fun BootstrapMeResponse.AgentApiModel.toDataModel(): BootstrapMe? {
         userEmail = userEmail.orEmpty(),
         isAdmin = isAdmin ?: false,
         isAgent = isAgent ?: false,
-        hasParallelApprovals = parallelApprovals ?: false,
+        parallelApprovals = parallelApprovals ?: false,
         approvalsWritesToService = approvalsWritesToService ?: false,
         privileges = privileges?.map { it.orEmpty() }.orEmpty(),
         privilegedWorkspaces = privilegedWorkspaces?.entries

@@ -1,5 +1,7 @@
 package talnero.features.change.data.datasource.local.db.dao;
 
+import kotlin.Unit;
+
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -29,5 +31,5 @@ public interface ChangeDao {
      * Changes only savedFilter. filterList and uid stay as they are.
      */
     @Query("UPDATE ChangeStoreEntity SET savedFilter = :savedFilter WHERE userFk = :userEntityPk")
-    Object updateSavedFilter(String savedFilter, long userEntityPk, Continuation continuation);
+    Object updateSavedFilter(String savedFilter, long userEntityPk, Continuation<? super Unit> continuation);
 }

@@ -7,6 +7,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import talnero.libraries.user.data.datasource.local.db.entity.DomainEntity
 import talnero.libraries.user.data.datasource.local.db.entity.UserEntity
+import talnero.libraries.user.data.datasource.model.DomainAndUserPOJO
 import talnero.libraries.user.data.datasource.model.UserAndDomainPOJO
 import kotlinx.coroutines.flow.Flow
 
@@ -28,11 +29,11 @@ interface UserDao {
 
     @Transaction
     @Query("SELECT * FROM DomainEntity WHERE DomainEntity.domain = :domain ORDER BY DomainEntity.domainPk DESC LIMIT 1")
-    suspend fun getDomainWithUserForDomain(domain: String) : UserAndDomainPOJO?
+    suspend fun getDomainWithUserForDomain(domain: String) : DomainAndUserPOJO?
 
     @Transaction
     @Query("SELECT * FROM DomainEntity")
-    suspend fun getAllDomainsWithUser() : List<UserAndDomainPOJO>
+    suspend fun getAllDomainsWithUser() : List<DomainAndUserPOJO>
 
     @Query("SELECT * FROM UserEntity WHERE userPk = :userPk LIMIT 1")
     suspend fun getUserForPk(userPk: Long): UserEntity?

@@ -32,7 +32,7 @@ class UserEntityEncryption(
         // its own stored value.
         val decryptedUserProperties =
             userEntityParser.getDeSerializedUserProperties(userEntity.userProperties)?.copy(
-                userEmail = decryptedUserEmail
+                email = decryptedUserEmail
             )
 
         // Both JSON columns are re-serialized with Gson; if parsing returned null, the column
@@ -65,7 +65,7 @@ class UserEntityEncryption(
 
         val encryptedUserProperties =
             userEntityParser.getDeSerializedUserProperties(userEntity.userProperties)?.copy(
-                userEmail = encryptedUserEmail
+                email = encryptedUserEmail
             )
 
         // mainProjectFcmToken is left as given here, unlike in decryptUserEntity.

@@ -24,7 +24,7 @@ fun Any?.mapToAgentScope(): UserDetail.AgentScopeEnum? {
                 // ESM
                 val esmScopeMap = this.mapNotNull { (scopeId, agentScope) ->
                     if (agentScope is Map<*, *>) {
-                        Pair(scopeId.toString(), agentScope.mapToAgentScope())
+                        agentScope.mapToAgentScope()?.let { Pair(scopeId.toString(), it) }
                     } else {
                         null
                     }

@@ -13,8 +13,8 @@ class DomainEntityMapper {
         return DomainDetail2(
             domain = domainEntity.domain.orEmpty(),
             displayDomain = domainEntity.displayDomain.orEmpty(),
-            isGoogleSignInEnabled = domainEntity.isGoogleSignInEnabled,
-            isOrgV2Enabled = domainEntity.isOrgV2Enabled,
+            googleSignInEnabled = domainEntity.isGoogleSignInEnabled,
+            orgV2Enabled = domainEntity.isOrgV2Enabled,
             orgV2LoginUrl = domainEntity.orgV2LoginUrl.orEmpty(),
             orgV2LogoutUrl = domainEntity.orgV2LogoutUrl.orEmpty(),
             orgV2DefaultSsoUrl = domainEntity.orgV2DefaultSsoUrl,

@@ -7,10 +7,10 @@ import talnero.libraries.user.data.model.user.UserDetail
  */
 fun Any?.mapToPrivilege(): UserDetail.Privilege {
     return when (this) {
-        is Boolean -> UserDetail.Privilege.NonEsm(isPrivileged = this)
+        is Boolean -> UserDetail.Privilege.NonEsm(privilege = this)
         is List<*> -> UserDetail.Privilege.Esm(
             this.filterIsInstance<Number>().map { it.toLong().toString() }
         )
-        else -> UserDetail.Privilege.NonEsm(isPrivileged = false)
+        else -> UserDetail.Privilege.NonEsm(privilege = false)
     }
 }

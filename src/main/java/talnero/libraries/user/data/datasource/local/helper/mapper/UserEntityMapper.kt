@@ -46,8 +46,8 @@ class UserEntityMapper constructor(
         val userAccountConfigurationSerialized = userEntityParser.getSerializedUserAccountConfiguration(userAccountConfiguration)
 
         return userEntity.copy(
-            accountID = response.userAccountDetail.account.id,
-            userFDID = response.userAccountDetail.user.id,
+            accountId = response.userAccountDetail.account.id,
+            userId = response.userAccountDetail.user.id,
             userDetail = userDetailSerialized,
             userProperties = userPropertiesSerialized,
             accountDetail = accountDetailSerialized,
@@ -70,7 +70,7 @@ class UserEntityMapper constructor(
                 if (userTypePreference == UserType.AGENT && userEntity.isDayPassConsumed) UserType.AGENT else UserType.REQUESTER
             } ?: if (userEntity.isDayPassConsumed) UserType.AGENT else UserType.REQUESTER
         } else {
-            userEntity.userType.toUserType()
+            userEntity.userType.orEmpty().toUserType()
         }
     }
 
@@ -128,10 +128,10 @@ class UserEntityMapper constructor(
         return AccountInfo(
             deSerializedAccountDetail.toDataModel(),
             AccountConfiguration(
-                irisUrl = deSerializedUserDetail.irisUrl,
+                irisNotificationUrl = deSerializedUserDetail.irisUrl,
                 workspaces = workspaces?.map { it.toDataModel() }?.filter { it.id != GLOBAL_WORKSPACE_ID && it.state != Workspace.State.ARCHIVED } ?: listOf(),
-                assetVisibility = AssetConfiguration(isAttachCiVisible = deSerializedUserDetail.isAttachCiVisible, isPortalCiSearchEnabled =deSerializedUserDetail.isPortalCiSearchEnabled ),
-                attachment = deSerializedAccountConfiguration?.attachment?.toDataModel(),
+                assetConfiguration = AssetConfiguration(isAttachCIVisible = deSerializedUserDetail.isAttachCiVisible, portalCISearchEnabled =deSerializedUserDetail.isPortalCiSearchEnabled ),
+                attachmentConfiguration = deSerializedAccountConfiguration?.attachment?.toDataModel(),
                 formFieldConfiguration = FormFieldConfiguration(
                     TicketFormFieldConfiguration(
                         requesterWorkspaceVisibility = deSerializedAccountConfiguration?.formFieldConfig?.ticketConfigMeta?.requesterWorkspaceVisibility ?: true

@@ -12,6 +12,6 @@ fun UserFieldAPIModel.toDataModel(): UserField {
         name = name ?: "",
         value = value,
         isDefaultField = isDefaultField ?: false,
-        type = domType ?: ""
+        domType = domType ?: ""
     )
 }

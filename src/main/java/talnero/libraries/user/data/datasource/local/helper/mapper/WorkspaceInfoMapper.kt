@@ -14,11 +14,11 @@ private const val STATE_DRAFT = "draft"
  */
 fun WorkspaceInfoAPIModel.toDataModel(): Workspace = Workspace(
     id = id.orEmpty(),
-    workspaceName = name .orEmpty(),
-    isPrimary = primary ?: false,
-    workspaceState = state.toDataState(),
-    workspaceLogo = workspaceLogo,
-    isBusinessWorkspace = businessWorkspace ?: false,
+    name = name .orEmpty(),
+    primary = primary ?: false,
+    state = state.toDataState(),
+    logo = workspaceLogo,
+    businessWorkspace = businessWorkspace ?: false,
     agentIds = agentIds.orEmpty(),
 )
 

@@ -28,7 +28,7 @@ class UserEntityParser(private val gson: Gson) {
         }
     }
 
-    fun getDeSerializedUserAccountConfiguration(str: String?): UserAccountConfigurationDBModel? {
+    internal fun getDeSerializedUserAccountConfiguration(str: String?): UserAccountConfigurationDBModel? {
         return str?.takeIf { it.isNotEmpty() }?.let { userAccountConfigurationStr ->
             return gson.fromJson(userAccountConfigurationStr, UserAccountConfigurationDBModel::class.java)
         }
@@ -63,7 +63,7 @@ class UserEntityParser(private val gson: Gson) {
         return gson.toJson(customTranslations)
     }
 
-    fun getSerializedUserAccountConfiguration(configuration: UserAccountConfigurationDBModel): String {
+    internal fun getSerializedUserAccountConfiguration(configuration: UserAccountConfigurationDBModel): String {
         return gson.toJson(configuration)
     }
 

@@ -21,7 +21,7 @@ import com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity
 import com.talnero.helpdesk.ui.user.change.activity.ChangeDetailActivity
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity
-import content.resolve
+import app.content.resolve
 import app.core.UserSessionHandler
 import app.customerdetails.CustomerDetailsArgs
 import daypass.DayPassUIUtil
@@ -108,14 +108,14 @@ class DeeplinkActivity : BaseActivity() {
         Logger2.d("DeeplinkActivity", "sideEffect = $effect")
 
         when (effect) {
-            is DeeplinkEffect.NavigateTo -> handleViewEvent(effect.route)
+            is DeeplinkEffect.Navigate -> handleViewEvent(effect.route)
             DeeplinkEffect.ShowDayPassDialog -> showDayPassDialog()
-            DeeplinkEffect.ShowDayPassExpired -> showDayPassExpired()
-            is DeeplinkEffect.ShowError -> {
+            DeeplinkEffect.DayPassNotAvailable -> showDayPassExpired()
+            is DeeplinkEffect.ConsumeDayPassFailed -> {
                 Toast
                     .makeText(
                         this,
-                        ErrorMapper.toStringValue(effect.error).resolve(this),
+                        ErrorMapper.toStringValue(effect.exception).resolve(this),
                         Toast.LENGTH_SHORT,
                     ).show()
 
@@ -125,7 +125,7 @@ class DeeplinkActivity : BaseActivity() {
     }
 
     private fun playLoadingAnimation() {
-        binding.animationView.run {
+        binding.lottieView.run {
             setAnimation(R.raw.deeplink_progress)
             // A repeat count of zero plays the animation once, with no loop.
             repeatCount = 0
@@ -146,8 +146,8 @@ class DeeplinkActivity : BaseActivity() {
         val intent =
             commonScreenIntentProvider.getApprovalDetailIntent(
                 context = this,
-                approvalItemId = route.token,
-                isFromDeeplink = true,
+                approvalToken = route.token,
+                isFromDeepLink = true,
             )
         startNavigation(intent = intent, finishAfter = true)
     }
@@ -208,7 +208,7 @@ class DeeplinkActivity : BaseActivity() {
 
         startUserDetailsLoad()
 
-        viewModel.handleEvent(DayPassEvent.OnDayPassUnknown)
+        viewModel.handleEvent(DayPassEvent.OnDayPassUnknown.INSTANCE)
     }
 
     private fun openHome() {
@@ -235,8 +235,8 @@ class DeeplinkActivity : BaseActivity() {
     private fun openSpecificScreen(route: ScreenRoute.ServiceCatalogDetailScreen) {
         val intent = commonScreenIntentProvider.getItemDetailIntent(
             context = this,
-            id = route.id,
-            isFromDeeplink = true,
+            itemId = route.id,
+            isFromDeepLink = true,
         )
 
         startNavigation(intent = intent, finishAfter = true)
@@ -284,7 +284,7 @@ class DeeplinkActivity : BaseActivity() {
 
     private fun showErrorDialog() {
         // The loading animation is stopped so it does not keep running behind the dialog.
-        binding.animationView.cancelAnimation()
+        binding.lottieView.cancelAnimation()
 
         // The error dialog can be cancelled and has no negative button. Tapping OK always goes
         // home.
@@ -293,7 +293,7 @@ class DeeplinkActivity : BaseActivity() {
             getString(R.string.deep_link_error_message),
             getString(R.string.id_ok),
             { view ->
-                ViewEventTracker.trackClick(view)
+                ViewEventTracker.onViewClick(view)
                 openHome()
             },
             null,
@@ -337,13 +337,13 @@ class DeeplinkActivity : BaseActivity() {
             dayPassUIUtil.message(),
             getString(R.string.proceed),
             { view ->
-                ViewEventTracker.trackClick(view)
-                viewModel.handleEvent(DayPassEvent.OnProceedClickedToConsumeDayPass)
+                ViewEventTracker.onViewClick(view)
+                viewModel.handleEvent(DayPassEvent.OnProceedClickedToConsumeDayPass.INSTANCE)
             },
             getString(R.string.cancel),
             { view ->
-                ViewEventTracker.trackClick(view)
-                viewModel.handleEvent(DayPassEvent.OnCancelClickedToConsumeDayPass)
+                ViewEventTracker.onViewClick(view)
+                viewModel.handleEvent(DayPassEvent.OnCancelClickedToConsumeDayPass.INSTANCE)
             },
             false,
         )
@@ -359,12 +359,12 @@ class DeeplinkActivity : BaseActivity() {
             dayPassUIUtil.expiredMessage(),
             getString(R.string.OK),
             { view ->
-                ViewEventTracker.trackClick(view)
-                viewModel.handleEvent(DayPassEvent.OnDayPassNotAvailableAcknowledged)
+                ViewEventTracker.onViewClick(view)
+                viewModel.handleEvent(DayPassEvent.OnDayPassNotAvailableAcknowledged.INSTANCE)
             },
-            negativeButtonText = null,
-            negativeAction = null,
-            cancellable = false,
+            null,
+            null,
+            false,
         )
     }
 }

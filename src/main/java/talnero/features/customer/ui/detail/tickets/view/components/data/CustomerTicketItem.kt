@@ -19,7 +19,7 @@ import customer.tickets.ui.CustomerTicketUIModel
 import customer.ui.components.CustomerSettingsPropertiesSection
 import talnero.ui.card.TalneroCard
 import app.content.WorkspaceUiModel
-import app.content.getString
+import app.content.string
 import theme.AppTheme
 import theme.ThemeWrapper
 import dimens.Dimens
@@ -155,7 +155,7 @@ private fun Line1(ticket: CustomerTicketUIModel) {
                     end = Dimens.textPadding,
                     bottom = Dimens.textPadding
                 ),
-                text = getString(ticket.dueOn.text).toUpperCase(Locale.current),
+                text = ticket.dueOn.text.string.toUpperCase(Locale.current),
                 style = AppTheme.typography.subtitle2,
                 fontSize = Dimens.subtitleFontSize,
                 color = ticket.dueOn.getColor()

@@ -14,8 +14,8 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.content.ErrorUIModel
 import app.ui.error.ErrorItem
-import app.ui.swiperefresh.ApprovalListState
-import app.ui.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefresh
 import swiperefresh.SwipeRefreshIndicator
 import customer.tickets.ui.CustomerContentTicketUiModel
 import customer.tickets.ui.CustomerTicketUIModel

@@ -16,7 +16,7 @@ import pager.HorizontalPagerComposable
 import app.profile.model.ProfileSampleData
 import customer.detail.CustomerDetailScreenState
 import screenstate.rememberCustomerDetailScreenState
-import app.ui.swiperefresh.ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 import theme.AppTheme
 import theme.ThemeWrapper
 import Vd.CustomerTicketsScreen

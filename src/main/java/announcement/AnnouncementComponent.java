@@ -1,0 +1,7 @@
+package announcement;
+
+/**
+ * A parent of app.home.component.HomeComponent; no caller reaches a member of it.
+ */
+public interface AnnouncementComponent {
+}

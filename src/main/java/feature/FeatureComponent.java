@@ -1,0 +1,7 @@
+package feature;
+
+/**
+ * A parent of app.home.component.HomeComponent; no caller reaches a member of it.
+ */
+public interface FeatureComponent {
+}

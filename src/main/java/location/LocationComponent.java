@@ -1,0 +1,7 @@
+package location;
+
+/**
+ * A parent of app.home.component.HomeComponent; no caller reaches a member of it.
+ */
+public interface LocationComponent {
+}

@@ -1,0 +1,9 @@
+package notification;
+
+/**
+ * A parent of app.home.component.HomeComponent; no caller reaches a member of it.
+ */
+public interface NotificationComponent {
+    interface Builder {
+    }
+}

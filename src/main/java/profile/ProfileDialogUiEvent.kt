@@ -1,0 +1,8 @@
+package profile
+
+/**
+ * What the profile dialog reports to its model.
+ */
+sealed interface ProfileDialogUiEvent {
+    data class ActionSelected(val action: ProfileDialogAction) : ProfileDialogUiEvent
+}

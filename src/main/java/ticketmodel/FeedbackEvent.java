@@ -1,0 +1,7 @@
+package ticketmodel;
+
+/**
+ * Posted by the home screen when a ticket was created from it; the ticket list refreshes on it.
+ */
+public class FeedbackEvent {
+}
