@@ -23,7 +23,7 @@ import ui.card.SnackbarBuilder
 import webview.WebViewUtils
 import datetime.DateFormats
 import datetime.DateTimeParser
-import textview.setTextValue
+import extensions.setTextValue
 
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp

@@ -34,7 +34,7 @@ abstract class BaseActivity : BaseScreenActivity() {
             .userLibComponentFactoryProvider()
             .userLibComponentFactory()
             .create()
-            .injectBaseActivity(this)
+            .attachActivity(this)
     }
 
     fun disableSessionTimeout() {

@@ -27,7 +27,7 @@ abstract class SessionDialogFragment : BaseDialogFragment() {
             .userLibComponentFactoryProvider()
             .userLibComponentFactory()
             .create()
-            .injectSessionDialogFragment(this)
+            .attachDialogFragment(this)
     }
 
     private fun disableSessionTimeout() {

@@ -27,7 +27,7 @@ abstract class SessionFragment : BaseBottomSheetFragment() {
             .userLibComponentFactoryProvider()
             .userLibComponentFactory()
             .create()
-            .injectSessionFragment(this)
+            .attachFragment(this)
     }
 
     private fun disableSessionTimeout() {

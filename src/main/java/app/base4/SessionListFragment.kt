@@ -27,7 +27,7 @@ abstract class SessionListFragment : BaseFragment() {
             .userLibComponentFactoryProvider()
             .userLibComponentFactory()
             .create()
-            .injectSessionListFragment(this)
+            .attachListFragment(this)
     }
 
     private fun disableSessionTimeout() {

@@ -2,13 +2,13 @@ package app.base4;
 
 import app.session.UserSessionController;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes the fields straight onto the activity; each call replaces any earlier value.
  */
 public abstract class StateBinder {
-    public static void setStateHandler(BaseActivity activity, EventDispatcher eventBus) {
+    public static void setStateHandler(BaseActivity activity, EventBus eventBus) {
         activity.eventBus = eventBus;
     }
 

@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.tracking.ViewEventTracker
+import com.talnero.helpdesk.R
 
 /**
  * Dialog sheet that hosts one ConversationNoteProvider as a child fragment and can be locked

@@ -25,3 +25,10 @@ val StringValue.string: String
     }
 
 fun String.toText() = StringValue.Text(this)
+
+@Composable
+fun getString2(value: StringValue): String = value.string
+
+@JvmName("getString2Of")
+@Composable
+fun StringValue.getString2(): String = string

@@ -11,6 +11,8 @@ public interface UserComponent {
 
     NavigationDrawerInjector.Factory navigationDrawerComponent();
 
+    PushComponent.Factory push();
+
     interface UserComponentFactory {
         UserComponent create();
     }

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import com.talnero.helpdesk.R
 import notifications.NotificationChannels
 
 object OngoingNotificationFactory {

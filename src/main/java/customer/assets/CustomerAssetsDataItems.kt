@@ -23,8 +23,8 @@ fun LazyListScope.customerAssetsDataUi(
 ) {
     // 1. Prepend (Top loading / error)
     prependLoadStateItems(
-        state = lazyPagingItems.loadState.prepend,
-        onRetry = onRetryClick
+        loadState = lazyPagingItems.loadState.prepend,
+        onRetryClick = onRetryClick
     )
 
     // 2. Data items
@@ -39,7 +39,7 @@ fun LazyListScope.customerAssetsDataUi(
 
     // 3. Append (Load more / error)
     appendMoreItems(
-        state = lazyPagingItems.loadState.append,
-        onRetry = onRetryClick
+        loadState = lazyPagingItems.loadState.append,
+        onRetryClick = onRetryClick
     )
 }

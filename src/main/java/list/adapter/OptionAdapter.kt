@@ -11,6 +11,7 @@ import app.user.navigation.HtmlUtils
 import app.text.StringUtils
 import com.google.android.material.color.MaterialColors
 import ui.tracking.ViewEventTracker
+import com.talnero.helpdesk.R
 
 class OptionAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: OnItemClickListener? = null

@@ -1,7 +1,7 @@
 package ticket.content;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ActionId {
     /**
@@ -13,14 +13,14 @@ public enum ActionId {
     /**
      * Built once at class load from values(), so entries follow declaration order.
      */
-    private static final SnapshotList ENTRIES = EnumEntriesFactory.fromValues(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String actionId;
 
     ActionId(String str) {
         this.actionId = str;
     }
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

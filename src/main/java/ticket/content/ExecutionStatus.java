@@ -1,7 +1,7 @@
 package ticket.content;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Status ids are strings and not consecutive; unlisted ids such as "3" have no constant here.
@@ -18,14 +18,14 @@ public enum ExecutionStatus {
     /**
      * Captured once from values(), so entries keep declaration order.
      */
-    private static final SnapshotList ENTRIES = EnumEntriesFactory.fromValues(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String statusId;
 
     ExecutionStatus(String str) {
         this.statusId = str;
     }
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package ticket.content;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ProcessingStatus {
     /**
@@ -12,14 +12,14 @@ public enum ProcessingStatus {
     /**
      * Built once at class load from values(), in declaration order.
      */
-    private static final SnapshotList ENTRIES = EnumEntriesFactory.fromValues(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String actionStatus;
 
     ProcessingStatus(String str) {
         this.actionStatus = str;
     }
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -9,6 +9,7 @@ import app.form.ChangeWindowViewModel
 import app.list.scroll.OnItemClickListener
 import app.ui.binding.TwoTextBinding
 import ui.tracking.ViewEventTracker
+import com.talnero.helpdesk.R
 
 class ItemListAdapter(val context : Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.color.MaterialColors
 import ui.tracking.ViewEventTracker
+import com.talnero.helpdesk.R
 
 class OptionAdapter(var options: List<Option>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -11,7 +11,7 @@ import io.reactivex.Single
 class ChangeWindowConverter(
     private val context: Context,
     userInteractor: UserInteractor
-) : Converter {
+) : Converter<Any?, ChangeWindowViewModel> {
 
     /**
      * The 24-hour preference is read once at construction, so later changes to it do not affect
@@ -34,11 +34,11 @@ class ChangeWindowConverter(
         return ChangeWindowViewModel(
             id = maintenanceWindow.id!!,
             name = maintenanceWindow.name!!,
-            plannedStartDate = DateParser.format(
+            startTimeDispStr = DateParser.format(
                 DateParser.parse(maintenanceWindow.startTime),
                 pattern
             ),
-            plannedEndDate = DateParser.format(
+            endTimeDispStr = DateParser.format(
                 DateParser.parse(maintenanceWindow.endTime),
                 pattern
             ),

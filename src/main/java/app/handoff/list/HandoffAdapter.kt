@@ -15,6 +15,7 @@ import app.user.navigation.HtmlUtils
 import com.google.android.material.color.MaterialColors
 import ui.tracking.ViewEventTracker
 import app.text.StringUtils
+import com.talnero.helpdesk.R
 
 class HandoffAdapter(
     private val context: Context,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemTitleImageBinding
 import cyratia.CyraTiaItemUiModel
 import ui.tracking.onViewClick
-import ui.tracking.setTextValue
+import extensions.setTextValue
 
 class ShiftListAdapter(
     private val onItemClick: (data: CyraTiaItemUiModel) -> Unit

@@ -3,7 +3,7 @@ package app.ticket.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.TwoTextItemBinding
-import app.ui.extensions.setTextValue
+import extensions.setTextValue
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter.BaseSelectableViewHolder
 import ticket.viewmodel.SupportAssociateAsset

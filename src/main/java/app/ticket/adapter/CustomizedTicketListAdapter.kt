@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.content.WorkspaceUiModel
 import app.template.TemplateRenderer
 import app.ui.binding.UserProfileBinding2
-import app.ui.extensions.setTextValue
+import extensions.setTextValue
 import app.text.StringUtils
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.common.model.GenericListItemFieldCustomizationSetting

@@ -15,9 +15,9 @@ fun List<TicketAgentFormField>.getDropDownChoices(fieldName: String): List<Optio
                 ?.choices
                 ?.map {
                     Option(
-                        name = it.value,
-                        title = it.translatedValue ?: it.value,
-                        id = it.id,
+                        it.value,
+                        it.translatedValue ?: it.value,
+                        it.id,
                     )
                 }
         }

@@ -19,7 +19,7 @@ import ticket.viewmodel.OcsGroupsViewModel
 internal class GroupNotificationsMapper(
     private val context: Context,
     private val use24Hour: Boolean
-) : Converter<Pair<*, *>, Single<OcsGroupsViewModel>> {
+) : Converter<Pair<*, *>, OcsGroupsViewModel> {
 
     override fun convert(input: Pair<*, *>?): Single<OcsGroupsViewModel> {
         return Single.fromCallable { mapInput(input) }

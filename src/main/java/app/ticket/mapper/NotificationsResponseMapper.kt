@@ -15,7 +15,7 @@ import ticket.viewmodel.OcsGroupsViewModel
 internal class NotificationsResponseMapper(
     private val context: Context,
     private val use24Hour: Boolean
-) : Converter<Pair<*, *>, Single<OcsGroupsViewModel>> {
+) : Converter<Pair<*, *>, OcsGroupsViewModel> {
 
     override fun convert(input: Pair<*, *>?): Single<OcsGroupsViewModel> {
         return Single.fromCallable { mapInput(input) }

@@ -3,12 +3,12 @@ package app.ticket.mapper
 import app.presenter.Converter
 import com.talnero.helpdesk.domain.ticket.model.v2.OcsDetailsResponse
 import talnero.libraries.common.business.domain.model.AgentsGroupsRelationModel
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import ticket.viewmodel.OcsDetailViewModel
 
 class OcsDetailsMapper(
     private val agentsGroupsRelationModel: AgentsGroupsRelationModel
-) : Converter<OcsDetailsResponse, Single<OcsDetailViewModel>> {
+) : Converter<OcsDetailsResponse, OcsDetailViewModel> {
 
     private fun mapDetails(ocsDetailsResponse: OcsDetailsResponse): OcsDetailViewModel {
         // A null ocsActionInfos throws here. Because this runs inside fromCallable, the error
@@ -27,9 +27,9 @@ class OcsDetailsMapper(
         return with(ocsDetailsResponse) {
             OcsDetailViewModel(
                 ocsStatusInfo = ocsStatusInfo,
-                updatedByUserId = updatedBy,
+                updatedBy = updatedBy,
                 updatedAt = updatedAt,
-                ocsActionsInfoList = ocsActionInfos
+                ocsActionInfos = ocsActionInfos
             )
         }
     }

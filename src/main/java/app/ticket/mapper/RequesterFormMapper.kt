@@ -1,11 +1,12 @@
 package app.ticket.mapper
 
+import com.talnero.helpdesk.R
 import android.content.Context
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.datasource.remote.model.requesteditem.RequestedCatalogItemField
 import kotlinx.coroutines.CoroutineDispatcher
-import ticket.viewmodel.RequestedItemField
+import ticket.viewmodel.TicketRequestedItemFieldViewModel as RequestedItemField
 
 class RequesterFormMapper(
     dispatcher: CoroutineDispatcher,

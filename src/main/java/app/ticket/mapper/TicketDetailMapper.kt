@@ -1,5 +1,6 @@
 package app.ticket.mapper
 
+import com.talnero.helpdesk.R
 import android.content.Context
 import app.formfield.FormFieldMapper
 import app.formfield.WorkspacePresentationUtil
@@ -39,32 +40,32 @@ class TicketDetailMapper(
          * formatted creation date. The unread comment count is always left empty here.
          */
         return TicketListItemViewModel(
-            rawId = ticket.id.toString(),
-            showPriority = portal == Portal.AGENT_PORTAL,
-            priorityColor = FormFieldMapper.getPriorityColorRes(ticket.priority.value.toInt()),
-            statusColor = R.drawable.ic_tkt_status,
-            typeName = getTypeLabel(ticket.type),
-            id = ticket.displayId,
-            idHumanTicket = ticket.humanDisplayId,
-            status = ticket.status?.name,
-            title = ticket.subject,
-            requesterInformation = String.format(
+            ticket.id.toString(),
+            portal == Portal.AGENT_PORTAL,
+            FormFieldMapper.getPriorityColorRes(ticket.priority.value.toInt()),
+            R.drawable.ic_tkt_status,
+            getTypeLabel(ticket.type),
+            ticket.displayId,
+            ticket.humanDisplayId,
+            ticket.status?.name,
+            ticket.subject,
+            String.format(
                 context.getString(R.string.tkt_ticket_requested_by_s),
                 ticket.requester?.name
             ),
-            timestamp = FormFieldMapper.getRelativeTimeText(
+            FormFieldMapper.getRelativeTimeText(
                 DateTimeParser.parse(
                     ticket.updatedAt,
                     DateFormats.ISO_DATE_TIME_FORMAT
                 ).toEpochMillis()
             ),
-            isCurrentState = ticket.closedAt == null,
-            unreadCommentCount = "",
-            statusName = ticket.status?.name,
-            originalResponderName = ticket.responder?.name,
-            priorityName = ticket.priority.name,
-            requesterName = ticket.requester?.name,
-            createdDate = formatDate(
+            ticket.closedAt == null,
+            "",
+            ticket.status?.name,
+            ticket.responder?.name,
+            ticket.priority.name,
+            ticket.requester?.name,
+            formatDate(
                 FSDate.FSZonedDateTime(
                     DateTimeParser.parse(
                         ticket.createdAt,
@@ -73,10 +74,10 @@ class TicketDetailMapper(
                 ),
                 FSFormat.EEE_dd_MMM_hh_mm_a
             ),
-            workspace = workspacePresentationUtil.toWorkspaceUiModel(ticket.workspaceId.toString()),
+            workspacePresentationUtil.toWorkspaceUiModel(ticket.workspaceId.toString()),
         ).apply {
             // A missing archive flag is treated as not archived.
-            isArchive = ticket.isArchived ?: false
+            isArchived = ticket.isArchived ?: false
         }
 
     }

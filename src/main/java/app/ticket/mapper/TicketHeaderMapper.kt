@@ -1,5 +1,6 @@
 package app.ticket.mapper
 
+import com.talnero.helpdesk.R
 import android.content.Context
 import app.content.resolve
 import app.formfield.FormFieldMapper

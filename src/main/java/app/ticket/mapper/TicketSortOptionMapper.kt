@@ -1,5 +1,6 @@
 package app.ticket.mapper
 
+import com.talnero.helpdesk.R
 import account.Option
 import android.content.Context
 import app.presenter.Converter
@@ -18,7 +19,7 @@ class TicketSortOptionMapper(
     private fun List<TicketSupportPortalSortBy>.toSortOptions(): List<Option> {
         // Entries without a sortByType are dropped; the rest keep their input order.
         return mapNotNull { sortBy ->
-            sortBy.sortByType?.let { type ->
+            sortBy.getSortByType()?.let { type ->
                 val displayName = when (type) {
                     TicketSortOrderBy.DATE_CREATED -> context.getString(R.string.ticket_sort_option_display_date_created)
                     TicketSortOrderBy.PRIORITY -> context.getString(R.string.ticket_sort_option_priority)
@@ -29,8 +30,8 @@ class TicketSortOptionMapper(
                 // The option value is the enum constant's name, so renaming a constant changes the
                 // value emitted.
                 Option(
-                    value = type.name,
-                    name = displayName,
+                    displayName,
+                    type.name,
                 )
             }
         }

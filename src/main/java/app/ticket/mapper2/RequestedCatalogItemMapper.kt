@@ -20,24 +20,24 @@ class RequestedCatalogItemMapper(
 
     override suspend fun map(input: Input): RequestedItemViewModel {
         // Attachments are mapped through their own mapper before the view model is built.
-        val attachments = attachmentUiMapper.invoke(AttachmentMapper.Input(input.requestedCatalogItem.attachments))
+        val attachments = attachmentUiMapper.invoke(AttachmentMapper.AttachmentInput(input.requestedCatalogItem.attachments))
         return RequestedItemViewModel(
-            iconUrl = input.requestedListItem.iconUrl,
-            requestedItemId = input.requestedCatalogItem.id,
-            name = input.requestedListItem.name,
-            description = input.requestedCatalogItem.description,
-            isQuantityVisible = input.requestedListItem.isQuantityVisible,
-            quantity = input.requestedListItem.quantity,
-            isCostVisible = input.requestedListItem.isCostVisible,
-            cost = input.requestedListItem.cost,
-            stage = input.requestedListItem.stage,
-            fields = requestedItemFormMapper.invoke(RequesterFormMapper.Input(input.requestedCatalogItem.fields)),
-            attachments = attachments
+            input.requestedListItem.iconUrl,
+            input.requestedCatalogItem.id,
+            input.requestedListItem.name,
+            input.requestedCatalogItem.description,
+            input.requestedListItem.isQuantityVisible,
+            input.requestedListItem.quantity,
+            input.requestedListItem.isCostVisible,
+            input.requestedListItem.cost,
+            input.requestedListItem.stage,
+            requestedItemFormMapper.invoke(RequesterFormMapper.RequesterFormInput(input.requestedCatalogItem.fields)),
+            attachments as List<*>
         )
     }
 
     data class Input(
         val requestedCatalogItem: RequestedCatalogItem,
-        val requestedListItem: TicketRequestedItemDetail.Agent2
+        val requestedListItem: TicketRequestedItemDetail.TicketRequestedItemDetailAgent
     )
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.IconTextBinding
 import app.ui.binding.SingleTextBinding
 import todoitem.TodoItem
-import ui.view.setTextValue
+import extensions.setTextValue
 
 class TodoItemAdapter(
     private val context: Context

@@ -14,6 +14,7 @@ import app.feature.UserComponent;
 import app.home.component.HomeComponent;
 import app.home.inject.FragmentComponentProvider;
 import app.notifications.iris.IrisSetupLauncher;
+import app.shortcut.view.AppShortCutView;
 
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
@@ -61,6 +62,8 @@ public interface AppComponent {
     AnnouncementListComponent.Factory announcementListComponent();
 
     IrisSetupLauncher irisSetupLauncher();
+
+    AppShortCutView.AppShortCutSubcomponentFactory getAppShortCutSubComponent();
 
     coil.intercept.Interceptor avatarInterceptor(String domainUrl);
 

@@ -82,6 +82,7 @@ import app.di2.UserDaoFactory;
 import app.factory5.ScopeFactory;
 import app.feature.LaunchComponent;
 import app.feature.LoginComponent;
+import app.feature.PushComponent;
 import app.feature.UserComponent;
 import app.home.HomePresenterFactory;
 import app.home.ProfilePresenterFactory;
@@ -109,6 +110,7 @@ import app.login.presenter.UserLoadPresenterFactory;
 import app.navigation.NavigationItemsConverterProvider;
 import app.notifications.iris.IrisSetupLauncher;
 import app.restart.AppRestarter;
+import app.shortcut.view.AppShortCutView;
 import app.user.navigation.AppShortcutPublisher;
 import app.user.navigation.AppShortcutPublisherFactory;
 import daypass.DayPassUIUtil;
@@ -124,6 +126,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
 import toolbar.ToolbarFragmentHelper;
+import viewmodel.IrisSetupViewModel;
 import viewmodel.ViewModelFactory;
 import network.client.HttpClientModule;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -438,6 +441,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public AppShortCutView.AppShortCutSubcomponentFactory getAppShortCutSubComponent() {
+        return () -> activity -> {
+            activity.setCommonScreenIntentProvider(approvalNavigator());
+            activity.setCommonNavigationUtils(new ScreenLauncher());
+        };
+    }
+
+    @Override
     public ActivityComponent.Builder activityComponent() {
         return ActivityComponentImpl::new;
     }
@@ -619,6 +630,12 @@ public final class DaggerAppComponent implements AppComponent {
                 NavigationDrawerFragmentInjector.setPresenter(fragment, UserPresenterFactory.provide(
                         userInteractorProvider.get(), NavigationItemsConverterProvider.createConverter(context())));
             };
+        }
+
+        @Override
+        public PushComponent.Factory push() {
+            return () -> worker -> worker.setIrisSetupViewModel(
+                    new IrisSetupViewModel(settingsInteractor(), userInteractorProvider.get()));
         }
 
         @Override

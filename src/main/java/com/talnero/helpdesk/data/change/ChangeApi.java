@@ -38,7 +38,7 @@ import network.HttpClient;
 
 import com.google.gson.reflect.TypeToken;
 
-import network.body.RequestEntity;
+import org.apache.http.HttpEntity;
 
 import talnero.libraries.common.business.data.model.form.FormFieldDomainModel;
 import talnero.libraries.user.data.repository.UserRepository;
@@ -123,7 +123,7 @@ public class ChangeApi extends BaseAuthenticatedApi {
         return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getCreateChangeUrl(getDomain());
-            RequestEntity requestEntity = ChangeDataUtil.formEntityForCreateChange(context, formFields, changePlanItemList, attachmentList);
+            HttpEntity requestEntity = ChangeDataUtil.formEntityForCreateChange(context, formFields, changePlanItemList, attachmentList);
             // The content type is read from the entity itself so the header always matches how the
             // entity was encoded.
             return httpClient.postEntity(TAG, headers, url, requestEntity, requestEntity.getContentType().getValue(), false, ChangeUpdateResult.class);
@@ -317,7 +317,7 @@ public class ChangeApi extends BaseAuthenticatedApi {
             String url = ChangeDataUtil.getUpdateChangeUrl(getDomain(), changeId);
             String param = ChangeDataUtil.formUpdateChangeParam(formFields);
             // The updated fields are sent form-urlencoded, while createChange sends a
-            // RequestEntity.
+            // multipart HttpEntity.
             return httpClient.put(TAG, headers, url, param, "application/x-www-form-urlencoded; charset=UTF-8", false, ChangeUpdateResult.class);
         });
     }
@@ -327,7 +327,7 @@ public class ChangeApi extends BaseAuthenticatedApi {
         return Single.fromCallable(() -> {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
             String url = ChangeDataUtil.getUrlForUpdatePlan(getDomain(), changeId);
-            RequestEntity requestEntity = ChangeDataUtil.formEntityForUpdatePlan(context, planId, description, attachmentList);
+            HttpEntity requestEntity = ChangeDataUtil.formEntityForUpdatePlan(context, planId, description, attachmentList);
             return httpClient.postEntity(TAG, headers, url, requestEntity, requestEntity.getContentType().getValue(), false, PlanUpdateResponse.class);
         });
     }

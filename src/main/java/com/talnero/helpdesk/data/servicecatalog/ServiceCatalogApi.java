@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 
 import network.HttpClient;
 
-import request.RequestEntity;
+import org.apache.http.HttpEntity;
 
 import talnero.libraries.common.business.domain.model.servicecatalog.ServiceCatalogRequestItemDomainModel;
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogItem;
@@ -99,7 +99,7 @@ public class ServiceCatalogApi extends BaseAuthenticatedApi {
                                                                   @Nullable List<Attachment> attachments) {
         return Single.fromCallable(() -> {
             final Map<String, String> headers = DataUtil.getCommonApiHeaders(getDomain(), getAuthToken());
-            RequestEntity formEntity = ServiceCatalogDataUtil.formEntityForRequestItem(context, requestItemDomainModel, attachments);
+            HttpEntity formEntity = ServiceCatalogDataUtil.formEntityForRequestItem(context, requestItemDomainModel, attachments);
 
             return httpClient.postEntity(TAG, headers, url, formEntity, formEntity.getContentType().getValue(), false, ServiceCatalogRequestItemResponse.class);
         });

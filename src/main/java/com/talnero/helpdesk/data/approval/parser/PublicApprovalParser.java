@@ -8,7 +8,7 @@ import com.talnero.helpdesk.domain.approval.model.PublicApprovableChange;
 import com.talnero.helpdesk.domain.approval.model.PublicApprovableTicket;
 import com.talnero.helpdesk.domain.approval.model.PublicApproval;
 import com.talnero.helpdesk.domain.approval.model.PublicApprovalResponse;
-import com.talnero.helpdesk.domain.common.model.ModuleType;
+import talnero.libraries.common.base.data.model.ModuleType;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;

@@ -15,13 +15,13 @@ import com.talnero.helpdesk.domain.common.model.Attachment;
 import com.talnero.helpdesk.domain.common.model.HelpDeskAttachment;
 import com.talnero.helpdesk.domain.common.model.UserDeviceAttachment;
 
-import content.InputStreamBody;
-import content.StringBody;
+import org.apache.http.entity.mime.content.InputStreamBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import app.action.model.FieldActionProvider.FormMode;
 
-import mime.HttpMultipartMode;
-import mime.MultipartEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import talnero.libraries.common.business.data.model.form.FormFieldDomainModel;
 
@@ -138,7 +138,7 @@ public class ChangeDataUtil {
                             String pc = "";
 
                             for (int i = 0; i < changePlanItemModel.getAttachments().size(); ++i) {
-                                Attachment2 attachment = changePlanItemModel.getAttachments().get(i);
+                                Attachment2 attachment = (Attachment2) changePlanItemModel.getAttachments().get(i);
 
                                 stringEntity = new StringBody(attachment.getId(), "application/json", Charset.forName("UTF-8"));
                                 resultEntity.addPart(changePlanItemModel.getPlanTypeStr() + "_file" + pc, stringEntity);
@@ -155,7 +155,7 @@ public class ChangeDataUtil {
                             String pc = "";
 
                             for (int i = 0; i < changePlanItemModel.getAttachments().size(); ++i) {
-                                Attachment2 attachment = changePlanItemModel.getAttachments().get(i);
+                                Attachment2 attachment = (Attachment2) changePlanItemModel.getAttachments().get(i);
 
                                 stringEntity = new StringBody(attachment.getId(), "application/json", Charset.forName("UTF-8"));
                                 resultEntity.addPart(changePlanItemModel.getPlanTypeStr() + "_file" + pc, stringEntity);

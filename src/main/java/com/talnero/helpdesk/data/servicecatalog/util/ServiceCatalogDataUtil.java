@@ -12,14 +12,14 @@ import com.talnero.helpdesk.domain.common.model.UserDeviceAttachment;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 
-import forms.FormConstants;
+import app.action.model.FieldActionProvider;
 
 import talnero.libraries.common.business.data.model.form.FormFieldDomainModel;
 import talnero.libraries.common.business.domain.model.servicecatalog.ServiceCatalogItemDomainModel;
 import talnero.libraries.common.business.domain.model.servicecatalog.ServiceCatalogRequestItemDomainModel;
 
-import content.InputStreamBody;
-import content.StringBody;
+import org.apache.http.entity.mime.content.InputStreamBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -143,10 +143,10 @@ public class ServiceCatalogDataUtil {
         return "https://" + domain + path;
     }
 
-    public static String getServiceCatalogBusinessRulesUrl(String domain,String itemIds, @NonNull FormConstants.FormAudience formAudience) {
+    public static String getServiceCatalogBusinessRulesUrl(String domain,String itemIds, @NonNull FieldActionProvider.FormAudience formAudience) {
         // Any audience other than REQUESTER, including future ones, maps to "agent".
         String userType = "agent";
-        if (formAudience == FormConstants.FormAudience.REQUESTER) {
+        if (formAudience == FieldActionProvider.FormAudience.REQUESTER) {
             userType = "requester";
         }
         // itemIds is inserted exactly as passed.

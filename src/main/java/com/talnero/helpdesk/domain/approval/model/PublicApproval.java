@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import app.remoteconfig.DateParser;
 import com.talnero.helpdesk.domain.approval.util.ApprovalDomainConstants.ApprovalStatus;
 import com.talnero.helpdesk.domain.approval.util.ApprovalDomainUtil;
-import com.talnero.helpdesk.domain.common.model.ModuleType;
+import talnero.libraries.common.base.data.model.ModuleType;
 import com.talnero.helpdesk.domain.common.util.DomainUtil;
 
 import java.util.Date;

@@ -2,7 +2,7 @@ package com.talnero.helpdesk.domain.approval.model;
 
 import androidx.annotation.Nullable;
 
-import com.talnero.helpdesk.domain.common.model.ModuleType;
+import talnero.libraries.common.base.data.model.ModuleType;
 import com.talnero.helpdesk.domain.common.util.DomainUtil;
 
 /**

@@ -1,6 +1,8 @@
 package com.talnero.helpdesk.domain.servicecatalog.model;
 
 import java.util.List;
+
+import talnero.libraries.ticket.lib.data.model.servicecatalog.Category;
 import java.util.Map;
 
 /**

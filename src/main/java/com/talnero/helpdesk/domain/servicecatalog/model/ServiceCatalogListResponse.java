@@ -2,6 +2,8 @@ package com.talnero.helpdesk.domain.servicecatalog.model;
 
 import java.util.List;
 
+import talnero.libraries.ticket.lib.data.model.servicecatalog.Category;
+
 /**
  * Catalog listing. Items and categories arrive as separate lists, and each item also carries its
  * own category.

@@ -9,10 +9,10 @@ import talnero.libraries.form.lib.data.model.FormFieldChoice
 import talnero.libraries.form.lib.data.model.FormFieldType
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class TicketCreateFormFieldsMapper(
+class TicketCreateFormFieldsMapper(
     dispatcher: CoroutineDispatcher,
 ) : DispatchedMapper<TicketCreateFormFieldsMapper.Input, List<TicketAgentFormField>>(dispatcher) {
-    internal data class Input(
+    data class Input(
         val workspaceId: Long?,
         val formFields: List<TicketAgentFormField>,
         val agentGroupsRelationModel: AgentsGroupsRelationModel,

@@ -40,7 +40,7 @@ public final class TicketConstants {
     public static final String FORM_FIELD_CONDITION_IN_THE_NEXT = "in_the_next";
     public static final String FORM_FIELD_DATE_FROM = "from";
     public static final String FORM_FIELD_DATE_TO = "to";
-    private static final List<String> FILTER_FIELD_ORDER;
+    public static final List<String> FILTER_FIELD_ORDER;
     private static final List<String> FILTER_CUSTOM_FIELDS_TYPES;
     public static final int $stable;
 

@@ -7,7 +7,7 @@ import talnero.features.ticket.domain.helper.util.form.TicketFormFieldPropertyVa
 import talnero.libraries.form.lib.data.model.FormField
 import talnero.libraries.form.lib.data.model.FormFieldType
 
-internal class TicketUtil(
+class TicketUtil(
     private val ticketFormFieldPropertyClosureValidation: TicketFormFieldPropertyValidation
 ) {
 

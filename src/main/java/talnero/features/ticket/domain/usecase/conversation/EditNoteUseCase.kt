@@ -37,19 +37,19 @@ class EditNoteUseCase(
 
             updateMultipleAttachmentUseCase.invoke(
                 UpdateMultipleAttachmentUseCase.Param(
-                    conversationId = conversationId,
-                    attachmentIds = param.updateUploadedAttachmentIds
+                    conversationId,
+                    param.updateUploadedAttachmentIds
                 )
             )
 
             // body!! throws if body is null, and by then uploads, deletes and updates have already
             // run.
             ticketRepository.editNote(
-                conversationId = conversationId,
-                editNoteParam = EditNoteParam(
-                    body = body!!,
-                    attachments = allAttachmentIds,
-                    sharedAttachmentIds = sharedAttachments
+                conversationId,
+                EditNoteParam(
+                    body!!,
+                    allAttachmentIds,
+                    sharedAttachments
                 )
             )
         }

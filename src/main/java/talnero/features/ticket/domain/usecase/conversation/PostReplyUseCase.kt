@@ -57,14 +57,14 @@ class PostReplyUseCase(
             // A null body or fromEmail throws NullPointerException at this point. A null
             // updatedTicketProperties is sent as an empty list.
             ticketRepository.postReply(
-                ticketId = param.ticketId,
+                param.ticketId,
                 PostReplyParam(
                     body = param.body!!,
                     fullText = param.fullText,
                     fromEmail = param.fromEmail!!,
                     ccEmails = param.ccEmails,
                     bccEmails = param.bccEmails,
-                    agentFormFields = param.updatedTicketProperties ?: emptyList(),
+                    ticketProperties = param.updatedTicketProperties ?: emptyList(),
                     attachments = attachments,
                     sharedAttachments = param.sharedAttachments,
                     replyType = param.replyType,

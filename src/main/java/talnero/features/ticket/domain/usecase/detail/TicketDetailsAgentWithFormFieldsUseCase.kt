@@ -1,7 +1,7 @@
 package talnero.features.ticket.domain.usecase.detail
 
 import talnero.features.ticket.domain.helper.mapper.TicketDetailsAgentWithFormFieldsMapper
-import talnero.features.ticket.domain.model.detail.TicketDetailsModel
+import talnero.features.ticket.domain.model.TicketDetailsWithFormFields as TicketDetailsModel
 import talnero.features.ticket.domain.usecase.GetWatcherIdsUseCase
 import talnero.features.ticket.domain.usecase.form.GetTicketFormAgentUseCase
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase
@@ -39,16 +39,16 @@ class TicketDetailsAgentWithFormFieldsUseCase(
         // The form lookup needs the ticket's workspaceId, so it cannot start until ticket details
         // arrive; the relation and watcher loads keep running meanwhile.
         val ticketAgentFormFields = getTicketFormAgentUseCase(
-            param = GetTicketFormAgentUseCase.Param(workspaceId = ticketDetails.workspaceId)
+            GetTicketFormAgentUseCase.Param(workspaceId = ticketDetails.workspaceId)
         ).getOrThrow()
         val agentsGroupsRelation = agentsGroupsRelationDeferred.await()
         val watcherIds = watcherIdsDeferred.await()
 
         val input = TicketDetailsAgentWithFormFieldsMapper.Input(
-            ticketDetails = ticketDetails,
-            ticketAgentFormFields = ticketAgentFormFields,
-            agentsGroupsRelation = agentsGroupsRelation,
-            watcherIds = watcherIds
+            ticketDetails,
+            ticketAgentFormFields,
+            agentsGroupsRelation,
+            watcherIds
         )
 
         ticketDetailsAgentWithFormFieldsMapper(input)

@@ -30,8 +30,8 @@ class GetTicketCreateFormAgentUseCase(
         return@coroutineScope ticketCreateFormFieldsMapper(
             TicketCreateFormFieldsMapper.Input(
                 workspaceId = param.workspaceId,
-                fields = ticketIntegratedFormFields.await(),
-                agentsGroupsRelation = agentsGroupsRelation.await(),
+                formFields = ticketIntegratedFormFields.await(),
+                agentGroupsRelationModel = agentsGroupsRelation.await(),
             ),
         )
     }

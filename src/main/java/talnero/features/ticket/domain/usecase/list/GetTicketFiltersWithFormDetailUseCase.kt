@@ -81,11 +81,11 @@ class GetTicketFiltersWithFormDetailUseCase(
          */
         return@coroutineScope ticketFiltersWithFormDetailMapper(
             TicketFiltersWithFormDetailMapper.Input(
-                userId = userInteractor.getCurrentUserEntity().userId?.toLongOrNull() ?: 0L,
-                workspaceId = workspaceId,
-                ticketFormField = ticketFormField,
-                ticketFilterResponse = ticketFilterResponse,
-                agentsGroupsRelationModel = agentsGroupsRelationModel
+                userInteractor.getCurrentUserEntity().userId?.toLongOrNull() ?: 0L,
+                workspaceId,
+                ticketFormField,
+                ticketFilterResponse,
+                agentsGroupsRelationModel
             )
         )
     }

@@ -22,9 +22,9 @@ class GenerateTicketSummaryUseCase(
      */
     override suspend fun execute(param: Param): GenerateFreddyTextResponse {
         return ticketRepository.generateTicketSummary(
-            ticketId = param.ticketId,
-            regenerate = param.regenerate,
-            detailed = param.detailed,
+            param.ticketId,
+            param.regenerate,
+            param.detailed,
         )
     }
 }

@@ -19,8 +19,8 @@ class SaveTicketSummaryUseCase(
      */
     override suspend fun execute(param: Param) {
         ticketRepository.saveTicketSummary(
-            ticketId = param.ticketId,
-            summary = param.summary,
+            param.ticketId,
+            param.summary,
         )
     }
 

@@ -26,7 +26,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.base.extension.NonFailableUseCaseExtensionKt;
 import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
 
-import attachment.mapping.UserDeviceAttachmentMapper;
+import attachment.mapping.UserDeviceAttachmentMapperKt;
 
 import talnero.features.supportportal.domain.usecase.servicecatalog.PostServiceCatalogRequestUseCase;
 import talnero.libraries.common.business.data.model.Portal;
@@ -186,7 +186,7 @@ public class ServiceCatalogInteractorImpl extends BaseAuthenticatedInteractor im
 			// Null attachments are replaced by an empty list before mapping, so the mapper never
 			// receives null.
 			return UseCaseExtensionKt.invokeRX(postServiceCatalogRequestUseCase, new PostServiceCatalogRequestUseCase.Param(
-					serviceCatalogRequestItemDomainModel, UserDeviceAttachmentMapper.toAttachment2List(attachments == null ? new ArrayList<>() : attachments)
+					serviceCatalogRequestItemDomainModel, UserDeviceAttachmentMapperKt.toAttachment2List(attachments == null ? new ArrayList<>() : attachments)
 			)).ignoreElement();
 		}
 	}

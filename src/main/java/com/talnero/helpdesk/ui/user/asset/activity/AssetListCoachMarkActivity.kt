@@ -14,7 +14,7 @@ import app.ui.binding.ConstraintContainerBinding
 import kotlin.math.roundToInt
 import app.template.TemplateRenderer
 import tracking.onViewClick
-import tracking.setTextValue
+import extensions.setTextValue
 import app.user.navigation.ViewUtils
 
 /**

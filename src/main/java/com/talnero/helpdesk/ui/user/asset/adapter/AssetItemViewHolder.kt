@@ -15,7 +15,7 @@ import app.content.WorkspaceUiModel
 import talnero.libraries.common.business.data.model.asset.AssetListItemDefaultFields
 import asset.model.AssetListItemViewModel
 import app.template.TemplateRenderer
-import tracking.setTextValue
+import extensions.setTextValue
 
 /**
  * Binds one asset row: name, type, workspace avatar, and up to four configurable fields laid out

@@ -21,7 +21,7 @@ import account.ModuleType2
 import app.bottomsheet.BottomSheetContainer
 import app.template.TemplateRenderer
 import app.args.UserItem
-import views.setTextValue
+import extensions.setTextValue
 
 /**
  * Bottom sheet for adding assets, either by scanning through AssociateAssetActivity or by picking

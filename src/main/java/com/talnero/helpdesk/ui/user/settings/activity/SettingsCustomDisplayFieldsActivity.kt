@@ -21,7 +21,7 @@ import com.talnero.helpdesk.ui.common.fragment.OptionReorderableNRemovableBottom
 import account.ModuleType2
 import account.Option
 import app.ui.binding.DetailScrollBinding
-import ui.tracking.setTextValue
+import extensions.setTextValue
 import ui.tracking.trackClick
 import talnero.libraries.common.business.data.model.asset.AssetListItemDefaultFields
 import javax.inject.Inject

@@ -19,7 +19,7 @@ import app.content.WorkspaceUiModel
 import org.greenrobot.eventbus.EventBus
 import ticketmodel.TicketIdHolder
 import tracking.onViewClick
-import tracking.setTextValue
+import extensions.setTextValue
 import ticket.viewmodel.TicketListItemViewModel
 
 /**

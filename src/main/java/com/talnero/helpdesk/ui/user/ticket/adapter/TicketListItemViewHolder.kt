@@ -19,7 +19,7 @@ import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter
 import com.talnero.helpdesk.ui.common.view.UserAvatarView
 import com.talnero.helpdesk.ui.user.settings.activity.SettingsCustomDisplayFieldsActivity
 import app.content.WorkspaceUiModel
-import tracking.setTextValue
+import extensions.setTextValue
 import app.text.StringUtils
 import ticket.viewmodel.TicketListItemViewModel
 

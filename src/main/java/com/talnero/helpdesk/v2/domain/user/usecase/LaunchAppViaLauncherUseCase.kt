@@ -13,7 +13,7 @@ import talnero.libraries.core.domain.usecase.UseCase
 import talnero.libraries.user.data.repository.UserRepository
 import talnero.libraries.user.domain.usecase.GetAndUpdateDayPassConsumptionStatusUseCase
 
-import coroutines.awaitCompletion
+import kotlinx.coroutines.rx2.await as awaitCompletion
 
 import kotlinx.coroutines.CoroutineDispatcher
 

@@ -100,6 +100,7 @@ class TicketFormFieldPropertyValidation {
                     status = validateOtherFields(fieldType.value)
                 }
 
+                else -> {}
             }
         }
 

@@ -30,21 +30,21 @@ class CreateEditTicketErrorParser {
                         // Null parts become empty: field "priority" with a null message gives
                         // "priority ".
                         TicketCreateEditError.InvalidValueOrDataTypeError(
-                            fieldErrorException = errorModel.field.orEmpty() + " " +
+                            errorModel.field.orEmpty() + " " +
                                 errorModel.message.orEmpty()
                         )
                     }
 
                     "invalid_value" -> {
                         TicketCreateEditError.InvalidValueOrDataTypeError(
-                            fieldErrorException = errorModel.field.orEmpty() + " " +
+                            errorModel.field.orEmpty() + " " +
                                 errorModel.message.orEmpty()
                         )
                     }
 
                     "violated_business_rules" -> {
                         TicketCreateEditError.ViolatedBusinessRulesError(
-                            popUpMessage = errorModel.message.orEmpty()
+                            errorModel.message.orEmpty()
                         )
                     }
 
@@ -52,7 +52,7 @@ class CreateEditTicketErrorParser {
                         // Violation names come from the description map's keys; a null map gives
                         // an empty list.
                         TicketCreateEditError.ViolatedClosureRulesError(
-                            violations = errorModel.description?.keys?.toList() ?: emptyList()
+                            errorModel.description?.keys?.toList() ?: emptyList()
                         )
                     }
 

@@ -14,7 +14,7 @@ class AppReviewUseCase(
     private val appReviewHelper: AppReviewHelper,
     private val eventBus: EventBus,
     private val coroutineDispatcher: CoroutineDispatcher,
-) : NonFailableUseCase<Param, Unit>(coroutineDispatcher) {
+) : NonFailableUseCase<AppReviewUseCase.Param, Unit>(coroutineDispatcher) {
 
     override suspend fun execute(param: Param) {
         // The count is incremented and saved before the prompt check, so every action is counted

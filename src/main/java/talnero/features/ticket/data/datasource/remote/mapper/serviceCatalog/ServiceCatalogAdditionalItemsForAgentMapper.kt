@@ -22,8 +22,8 @@ class ServiceCatalogAdditionalItemsForAgentMapper(
      */
     override suspend fun map(input: ServiceCatalogAdditionalItemApiModel): ServiceCatalogAdditionalItemsForAgent {
         return ServiceCatalogAdditionalItemsForAgent(
-            meta = input.meta.toDataModel(),
-            serviceItems = input.serviceItems?.mapNotNull { serviceCatalogDetailsApiMapper(it) }
+            meta = ServiceCatalogForAgentMetaMapperKt.toDataModel(input.meta),
+            additionalItems = input.serviceItems?.mapNotNull { serviceCatalogDetailsApiMapper(it) }
                 ?: emptyList()
         )
     }

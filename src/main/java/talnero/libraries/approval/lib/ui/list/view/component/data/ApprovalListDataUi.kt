@@ -16,7 +16,7 @@ internal fun LazyListScope.approvalListDataUi(
 ) {
     // Prepend status rows go before the items and append rows after them, so both edges show their
     // own loading or error state.
-    prependLoadStateItems(this, lazyPagingItems.loadState.prepend, onRetryClick)
+    prependLoadStateItems(lazyPagingItems.loadState.prepend, onRetryClick)
 
     items(items = lazyPagingItems) { approval ->
         approval?.let {
@@ -30,5 +30,5 @@ internal fun LazyListScope.approvalListDataUi(
         }
     }
 
-    appendMoreItems(this, lazyPagingItems.loadState.append, onRetryClick)
+    appendMoreItems(lazyPagingItems.loadState.append, onRetryClick)
 }

@@ -11,7 +11,7 @@ import app.approval.detail.ApprovalDetailUIModel
 import app.approval.detail.AttachmentUIModel
 import app.approval.detail.Tab
 import approval.detail.state.ApprovalDetailScreenState
-import state.rememberApprovalDetailScreenState
+import approval.detail.state.rememberApprovalDetailScreenState
 import sample.TicketSummaryScopeProvider
 
 @Composable

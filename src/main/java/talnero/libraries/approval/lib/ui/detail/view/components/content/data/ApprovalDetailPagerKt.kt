@@ -9,7 +9,7 @@ import app.approval.detail.ApprovalDetailUIModel
 import app.approval.detail.AttachmentUIModel
 import app.approval.detail.Tab
 import approval.detail.state.ApprovalDetailScreenState
-import approvalstate.rememberApprovalDetailScreenState
+import approval.detail.state.rememberApprovalDetailScreenState
 import pager.HorizontalPagerComposable
 import app.approval.sample.SampleApprovalData
 import theme.AppTheme

@@ -12,7 +12,7 @@ import app.approval.detail.ModulePropertiesUIModel
 import app.approval.detail.ServiceSolveVoModel
 import app.approval.sample.SampleApprovalData
 import approval.detail.state.ApprovalDetailScreenState
-import screenstate.rememberApprovalDetailScreenState
+import approval.detail.state.rememberApprovalDetailScreenState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,0 +1,7 @@
+package com.talnero.helpdesk.domain.approval.model;
+
+/**
+ * Member (requester or remark delegatee) named inside an approval; filled by Gson.
+ */
+public class ApprovalMemberDetail {
+}
