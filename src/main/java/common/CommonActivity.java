@@ -5,13 +5,10 @@ import android.widget.Toast;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 
-import app.dialog.ProgressDialogFragment;
 import app.presenter.ErrorView;
 
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.ui.common.fragment.FSAlertDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 
 import ui.card.SnackbarBuilder;
@@ -21,14 +18,7 @@ import ui.card.SnackbarBuilder;
  * the root view, and the error screen shown in the view group that getLayoutId names.
  */
 public abstract class CommonActivity extends AppCompatActivity implements ErrorView {
-    private static final String TAG_PROGRESS_DIALOG = "TAG_PROGRESS_DIALOG";
-    private static final String TAG_MESSAGE_DIALOG = "TAG_MESSAGE_DIALOG";
-    private static final String TAG_ALERT_DIALOG = "TAG_ALERT_DIALOG";
-
-    // Held directly rather than looked up by tag, so a dialog whose show is still pending can be
-    // dismissed too.
-    private DialogFragment progressDialog;
-    private DialogFragment messageDialog;
+    private final ScreenDialogs dialogs = new ScreenDialogs(this::getSupportFragmentManager);
     private FSErrorView errorView;
 
     /**
@@ -46,33 +36,19 @@ public abstract class CommonActivity extends AppCompatActivity implements ErrorV
     }
 
     public void showProgressDialog(String title, String message, boolean cancelable) {
-        // Only one progress dialog is shown at a time; a new one replaces the old.
-        hideProgressDialog();
-        progressDialog = new ProgressDialogFragment.Builder()
-                .setTitle(title)
-                .setMessage(message)
-                .setCancelable2(cancelable)
-                .build();
-        progressDialog.show(getSupportFragmentManager(), TAG_PROGRESS_DIALOG);
+        dialogs.showProgressDialog(title, message, cancelable);
     }
 
     public void hideProgressDialog() {
-        progressDialog = dismiss(progressDialog);
+        dialogs.hideProgressDialog();
     }
 
     public void showMessageDialog(String title, String message, boolean cancelable) {
-        dismissMessageDialog();
-        messageDialog = new FSAlertDialogFragment.AlertDialogBuilder()
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(getString(android.R.string.ok), null)
-                .setCancelable(cancelable)
-                .create();
-        messageDialog.show(getSupportFragmentManager(), TAG_MESSAGE_DIALOG);
+        dialogs.showMessageDialog(title, message, getString(android.R.string.ok), cancelable);
     }
 
     public void dismissMessageDialog() {
-        messageDialog = dismiss(messageDialog);
+        dialogs.dismissMessageDialog();
     }
 
     /**
@@ -81,14 +57,7 @@ public abstract class CommonActivity extends AppCompatActivity implements ErrorV
     public void showAlertDialog(String title, String message, String positiveText,
                                 View.OnClickListener positiveListener, String negativeText,
                                 View.OnClickListener negativeListener, boolean cancelable) {
-        new FSAlertDialogFragment.AlertDialogBuilder()
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(positiveText, positiveListener)
-                .setNegativeButton(negativeText, negativeListener)
-                .setCancelable(cancelable)
-                .create()
-                .show(getSupportFragmentManager(), TAG_ALERT_DIALOG);
+        dialogs.showAlertDialog(title, message, positiveText, positiveListener, negativeText, negativeListener, cancelable);
     }
 
     /**
@@ -133,12 +102,5 @@ public abstract class CommonActivity extends AppCompatActivity implements ErrorV
             errorView.setContent(iconResId, getString(titleResId), getString(messageResId));
         }
         container.setVisibility(View.VISIBLE);
-    }
-
-    private static DialogFragment dismiss(DialogFragment dialog) {
-        if (dialog != null) {
-            dialog.dismissAllowingStateLoss();
-        }
-        return null;
     }
 }

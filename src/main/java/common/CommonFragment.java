@@ -3,13 +3,10 @@ package common;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.dialog.ProgressDialogFragment;
 import app.presenter.ErrorView;
 
-import com.talnero.helpdesk.ui.common.fragment.FSAlertDialogFragment;
 
 import ui.card.SnackbarBuilder;
 
@@ -18,14 +15,7 @@ import ui.card.SnackbarBuilder;
  * snackbars on the fragment's content view. The dialogs are child fragments, so they go with this fragment.
  */
 public abstract class CommonFragment extends Fragment implements ErrorView {
-    private static final String TAG_PROGRESS_DIALOG = "TAG_PROGRESS_DIALOG";
-    private static final String TAG_MESSAGE_DIALOG = "TAG_MESSAGE_DIALOG";
-    private static final String TAG_ALERT_DIALOG = "TAG_ALERT_DIALOG";
-
-    // Held directly rather than looked up by tag, so a dialog whose show is still pending can be
-    // dismissed too.
-    private DialogFragment progressDialog;
-    private DialogFragment messageDialog;
+    private final ScreenDialogs dialogs = new ScreenDialogs(this::getChildFragmentManager);
 
     /**
      * Id of the view group that holds the fragment's error view; 0 when it has none.
@@ -38,33 +28,19 @@ public abstract class CommonFragment extends Fragment implements ErrorView {
     protected abstract View getContentView();
 
     public void showProgressDialog(String title, String message, boolean cancelable) {
-        // Only one progress dialog is shown at a time; a new one replaces the old.
-        hideProgressDialog();
-        progressDialog = new ProgressDialogFragment.Builder()
-                .setTitle(title)
-                .setMessage(message)
-                .setCancelable2(cancelable)
-                .build();
-        progressDialog.show(getChildFragmentManager(), TAG_PROGRESS_DIALOG);
+        dialogs.showProgressDialog(title, message, cancelable);
     }
 
     public void hideProgressDialog() {
-        progressDialog = dismiss(progressDialog);
+        dialogs.hideProgressDialog();
     }
 
     public void showMessageDialog(String title, String message, boolean cancelable) {
-        dismissMessageDialog();
-        messageDialog = new FSAlertDialogFragment.AlertDialogBuilder()
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(getString(android.R.string.ok), null)
-                .setCancelable(cancelable)
-                .create();
-        messageDialog.show(getChildFragmentManager(), TAG_MESSAGE_DIALOG);
+        dialogs.showMessageDialog(title, message, getString(android.R.string.ok), cancelable);
     }
 
     public void dismissMessageDialog() {
-        messageDialog = dismiss(messageDialog);
+        dialogs.dismissMessageDialog();
     }
 
     /**
@@ -73,14 +49,7 @@ public abstract class CommonFragment extends Fragment implements ErrorView {
     public void showAlertDialog(String title, String message, String positiveText,
                                 View.OnClickListener positiveListener, String negativeText,
                                 View.OnClickListener negativeListener, boolean cancelable) {
-        new FSAlertDialogFragment.AlertDialogBuilder()
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(positiveText, positiveListener)
-                .setNegativeButton(negativeText, negativeListener)
-                .setCancelable(cancelable)
-                .create()
-                .show(getChildFragmentManager(), TAG_ALERT_DIALOG);
+        dialogs.showAlertDialog(title, message, positiveText, positiveListener, negativeText, negativeListener, cancelable);
     }
 
     /**
@@ -107,12 +76,5 @@ public abstract class CommonFragment extends Fragment implements ErrorView {
     @Override
     public void showToastMessage(String message) {
         new SnackbarBuilder(getContentView(), message).build().show();
-    }
-
-    private static DialogFragment dismiss(DialogFragment dialog) {
-        if (dialog != null) {
-            dialog.dismissAllowingStateLoss();
-        }
-        return null;
     }
 }
