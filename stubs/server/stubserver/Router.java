@@ -160,6 +160,19 @@ public final class Router implements HttpHandler {
             return query.get(name);
         }
 
+        /** Every value of a repeated query parameter such as ids[], in order. */
+        public List<String> queries(String name) {
+            List<String> values = new ArrayList<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                if (name.equals(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8))) {
+                    values.add(keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "");
+                }
+            }
+            return values;
+        }
+
         public String body() throws IOException {
             if (body == null) {
                 body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -51,6 +51,16 @@ public final class StubServer {
         Router router = new Router(STORE);
         LoginRoutes.register(router);
         UserRoutes.register(router);
+        TicketRoutes.register(router);
+        HomeRoutes.register(router);
+        CustomerRoutes.register(router);
+        ApprovalRoutes.register(router);
+        ChangeRoutes.register(router);
+        AssetRoutes.register(router);
+        CatalogRoutes.register(router);
+        TaskRoutes.register(router);
+        OnCallRoutes.register(router);
+        SettingsRoutes.register(router);
         server.createContext("/", router);
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stub-server");

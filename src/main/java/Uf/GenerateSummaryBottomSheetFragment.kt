@@ -74,7 +74,7 @@ class GenerateSummaryBottomSheetFragment : SessionFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         observeState()
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -13,7 +13,7 @@ import tickets.loading.CustomerTicketsLoading
 
 @Composable
 fun CustomerTicketsScreenContent(
-    contentUIState: TranslateState,
+    contentUIState: TranslateState<Any?>,
     handleEvent: (CustomerTicketEvents) -> Unit,
     lazyListState: LazyListState,
     swipeRefreshState: ApprovalListState,
@@ -26,7 +26,7 @@ fun CustomerTicketsScreenContent(
             CustomerTicketsLoading()
         }
 
-        is TranslateState.Data2<*> -> {
+        is TranslateState.Data<*> -> {
             // Data2 is matched with a star projection, so this cast assumes the payload is
             // CustomerContentTicketUiModel and throws ClassCastException otherwise.
             CustomerTicketsData(

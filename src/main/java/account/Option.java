@@ -8,6 +8,8 @@ import app.text.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
  * Equality and hashCode use id only, so two options that share an id count as the same entry.
  */
@@ -31,7 +33,7 @@ public class Option implements Parcelable {
     private boolean pinned;
     private boolean isDefault;
     private boolean hidden;
-    private List<String> secondaryLabelValueList;
+    private List<Pair<String, String>> secondaryLabelValueList;
     private String iconUrl;
 
     public Option(String name, String id) {
@@ -75,7 +77,7 @@ public class Option implements Parcelable {
         this.hidden = hidden;
     }
 
-    public Option(String name, String id, List<String> secondaryLabelValueList) {
+    public Option(String name, String id, List<Pair<String, String>> secondaryLabelValueList) {
         this.name = name;
         this.id = id;
         this.secondaryLabelValueList = secondaryLabelValueList;
@@ -134,7 +136,7 @@ public class Option implements Parcelable {
         return name;
     }
 
-    public List<String> getSecondaryLabelValueList() {
+    public List<Pair<String, String>> getSecondaryLabelValueList() {
         return secondaryLabelValueList;
     }
 

@@ -4,6 +4,7 @@ import alert.contract.AlertListContract
 import alert.converter.AlertListItemConverter
 import alert.model.AlertItem
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.presenter.Schedulers
 import app.view4.ProfileView
 import com.talnero.helpdesk.domain.alert.interactor.AlertInteractor
@@ -34,7 +35,7 @@ class AlertListPresenter(
         }
     }
 
-    override fun attachView(view: ProfileView) {
+    override fun attachView(view: ErrorView) {
         super.attachView(view)
     }
 
@@ -49,7 +50,7 @@ class AlertListPresenter(
      * Does nothing when no view is attached. Each alert is converted separately and then gathered
      * into one list, so a single failed conversion sends the whole load to showError. An empty
      * result still reaches showAlerts as an empty list. The subscription is kept in
-     * compositeDisposable.
+     * disposables.
      */
     override fun filterAlerts(condition: String, operator: String, value: String) {
         this.view?.run {
@@ -64,7 +65,7 @@ class AlertListPresenter(
                 .toList()
                 .compose(Schedulers.completableSchedulers())
                 .subscribe({ showAlerts(it) }) { showError(it) }
-            compositeDisposable.add(disposable)
+            disposables.add(disposable)
         }
     }
 

@@ -22,7 +22,7 @@ import approval3.ApprovalTokenArgs
 import approval.detail.mapper.ApprovalDetailMapper
 import approval.detail.mapper.ApprovalDetailsMapper
 import talnero.libraries.approval.lib.data.model.ApprovalDetail
-import talnero.libraries.approval.lib.data.model.ApprovalModuleApproval
+import talnero.libraries.approval.lib.domain.model.StageApproval
 import talnero.libraries.approval.lib.data.model.ApprovalModuleType
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
 import talnero.libraries.approval.lib.domain.GetApprovalDetailUseCase
@@ -52,15 +52,15 @@ class ApprovalDetailViewModel(
     private val userInteractor: AuthenticatedUserInteractor,
     private val bootStrapAccountUseCase: GetBootstrapAccountUseCase,
     private val requesterBootStrapAccountUseCase: GetRequesterBootstrapAccountUseCase,
-) : BaseViewModel<ApprovalDetailUiState, Nothing, ApprovalNavigationEvent>() {
+) : BaseViewModel<ApprovalDetailUiState, ApprovalDetailEvent, ApprovalNavigationEvent>() {
 
     /**
      * Only Data content yields a detail. While loading or after an error this is null, so every
      * action built on it does nothing.
      */
     private val currentApprovalDetail: ApprovalDetailUIModel?
-        get() = when (val content = viewState.value.content) {
-            is TranslateState.Data -> content.data2
+        get() = when (val content = uiState.value.content) {
+            is TranslateState.Data -> content.data
             else -> null
         }
 
@@ -100,7 +100,7 @@ class ApprovalDetailViewModel(
 
     override fun createInitialState() = ApprovalDetailUiState()
 
-    fun onEvent(event: ApprovalDetailEvent) {
+    override fun onEvent(event: ApprovalDetailEvent) {
         when (event) {
             ApprovalDetailEvent.ApprovalAttachmentsExpanded -> fetchApprovalDetail()
             ApprovalDetailEvent.ApprovalBackClicked -> {
@@ -150,7 +150,7 @@ class ApprovalDetailViewModel(
             )
             viewModelScope.launch {
                 val approvalParam = GetModuleApprovalsUseCase.Param(
-                    moduleId = it.approvalOverview.displayId,
+                    moduleId = it.approvalOverview.moduleId,
                     moduleType = it.approvalOverview.moduleType
                 )
                 when (val result = getModuleApprovalsUseCase.invoke(approvalParam)) {
@@ -176,7 +176,7 @@ class ApprovalDetailViewModel(
         setDetailContent(newState)
     }
 
-    private suspend fun mapApprovalItems(details: List<ApprovalModuleApproval>) {
+    private suspend fun mapApprovalItems(details: List<StageApproval>) {
         // The detail may have been replaced by Loading or Error while approvals were fetched. In
         // that case the result is dropped.
         val approvalDetail = currentApprovalDetail ?: return
@@ -204,7 +204,7 @@ class ApprovalDetailViewModel(
             navigate(
                 ApprovalNavigationEvent.NavigateToModuleDetailScreen(
                     moduleType = it.approvalOverview.moduleType,
-                    moduleDisplayId = it.approvalOverview.displayId.toString()
+                    moduleDisplayId = it.approvalOverview.moduleId.toString()
                 )
             )
         }
@@ -212,14 +212,14 @@ class ApprovalDetailViewModel(
 
     private fun updateApprovalStatus(
         status: UpdateApprovalStatus,
-        remark: String,
+        remark: String?,
         moduleType: ApprovalModuleType
     ) {
         currentApprovalDetail?.let {
             // The update is keyed by the approval id from the loaded overview.
             val param = UpdateApprovalUseCase.Param(
-                approvalId = it.approvalOverview.id,
-                status = status,
+                approvalId = it.approvalOverview.approvalId,
+                approvalStatus = status,
                 remark = remark,
             )
             // Loading is shown before the coroutine starts and hidden in both result branches.
@@ -336,7 +336,6 @@ class ApprovalDetailViewModel(
                 icon = AppDrawables.errorIcon,
                 title = StringValue.StringID(AppStrings.errorTitle),
                 message = exception.getMessageStringValue(),
-                showWebAccessButton = false,
             )
 
             else -> ErrorMapper.toErrorUiModel(exception)
@@ -384,8 +383,8 @@ class ApprovalDetailViewModel(
      * state.
      */
     private fun updateState(function: (ApprovalDetailUiState) -> ApprovalDetailUiState) {
-        val newState = function(viewState.value)
-        viewState.update { newState }
+        val newState = function(uiState.value)
+        uiState.update { newState }
     }
 
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import app.args.BundleConvertible
-import args.parcelableValue
-import args.requireParcelableExtra
+import app.args.requireParcelable
+import app.args.requireParcelableExtra
 import kotlinx.parcelize.Parcelize
 import app.routes.AppRoute
 
@@ -47,6 +47,6 @@ data class FreddyResponseSuggesterArgs(
          * @return the [FreddyResponseSuggesterArgs] that is been requested
          */
         fun fromBundle(bundle: Bundle): FreddyResponseSuggesterArgs =
-            bundle.parcelableValue("KEY_FLUTTER_FREDDY_RESPONSE_SUGGESTER_ARGS")
+            bundle.requireParcelable("KEY_FLUTTER_FREDDY_RESPONSE_SUGGESTER_ARGS")
     }
 }

@@ -2,7 +2,7 @@ package assets
 
 import android.os.Bundle
 import app.args.BundleConvertible
-import args.requireParcelable
+import app.args.requireParcelable
 import kotlinx.parcelize.Parcelize
 import ticket.viewmodel.TicketRequestedItemDetail
 

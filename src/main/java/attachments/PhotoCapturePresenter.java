@@ -17,7 +17,7 @@ import app.attachments.AttachmentUtils;
 import attachment.picker.AttachmentPickerListener;
 import app.logging.Logger2;
 import res.DefaultStrings;
-import camera.CameraError;
+import picker.PickerErrorType;
 import camera.CameraUtils;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class PhotoCapturePresenter implements NoteActionListener {
 
             } catch (Exception e) {
                 Logger2.logException(TAG, e);
-                view.showPermissionError(CameraError.UNKNOWN_ERROR);
+                view.showPermissionError(PickerErrorType.UNKNOWN_ERROR);
             }
         }
     }
@@ -80,7 +80,7 @@ public class PhotoCapturePresenter implements NoteActionListener {
             if (attachment != null) {
                 view.showAttachment(attachment);
             } else {
-                view.showPermissionError(CameraError.UNKNOWN_ERROR);
+                view.showPermissionError(PickerErrorType.UNKNOWN_ERROR);
             }
         }
     }
@@ -88,7 +88,7 @@ public class PhotoCapturePresenter implements NoteActionListener {
     private void onLoadError(Throwable throwable) {
         if (view != null) {
             view.onPickerDismissed();
-            view.showPermissionError(CameraError.UNKNOWN_ERROR);
+            view.showPermissionError(PickerErrorType.UNKNOWN_ERROR);
         }
     }
 
@@ -112,7 +112,7 @@ public class PhotoCapturePresenter implements NoteActionListener {
                     openCamera();
                 }
             } else {
-                view.showPermissionError(CameraError.USER_DENIED_STORAGE_PERMISSION);
+                view.showPermissionError(PickerErrorType.USER_DENIED_STORAGE_PERMISSION);
             }
         }
     }
@@ -141,7 +141,7 @@ public class PhotoCapturePresenter implements NoteActionListener {
                 // The subscription is kept in disposables, which showProgress disposes.
                 disposables.add(subscription);
             } else {
-                view.showPermissionError(CameraError.UNKNOWN_ERROR);
+                view.showPermissionError(PickerErrorType.UNKNOWN_ERROR);
             }
         }
     }
@@ -166,7 +166,7 @@ public class PhotoCapturePresenter implements NoteActionListener {
             if (selected_file_path) {
                 openCamera();
             } else {
-                view.showPermissionError(CameraError.USER_DENIED_CAMERA_PERMISSION);
+                view.showPermissionError(PickerErrorType.USER_DENIED_CAMERA_PERMISSION);
             }
         }
     }
@@ -181,7 +181,7 @@ public class PhotoCapturePresenter implements NoteActionListener {
     @Override
     public void refresh() {
         if (view != null) {
-            view.showPermissionError(CameraError.NO_CAMERA_APPLICATION);
+            view.showPermissionError(PickerErrorType.NO_CAMERA_APPLICATION);
         }
     }
 

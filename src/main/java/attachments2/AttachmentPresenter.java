@@ -88,7 +88,7 @@ public class AttachmentPresenter implements ListScreen {
     }
 
     @Override
-    public void attach(ResultsView view) {
+    public void showDetail(ResultsView view) {
         this.view = view;
         view.hideLoading();
     }
@@ -122,7 +122,7 @@ public class AttachmentPresenter implements ListScreen {
         if (null != view) {
             if (isRefreshing) {
                 // The offered mime types are derived from the file types in loaderFactory.
-                List<String> mimeTypes = MimeTypeResolver.INSTANCE.mimeTypesFor(loaderFactory.getFileTypes());
+                String[] mimeTypes = MimeTypeResolver.INSTANCE.mimeTypesFor(loaderFactory.getFileTypes());
                 view.showOptions(mimeTypes);
             } else {
                 view.showDetails(ShareErrorType.USER_DENIED_STORAGE_PERMISSION);

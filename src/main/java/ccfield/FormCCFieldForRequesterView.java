@@ -105,9 +105,9 @@ public class FormCCFieldForRequesterView extends FormUserMultiAutoCompleteFieldV
 
     @Override
     public void onResultsLoaded(List items) {
-        adapter.updateItems(items);
+        adapter.clearItems(); adapter.addItems(items);
         // Completes the pending filter with the adapter's count after the update.
-        filterListener.onFilterComplete(adapter.getCount());
+        tokenView.onFilterComplete(adapter.getCount());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FormCCFieldForRequesterView extends FormUserMultiAutoCompleteFieldV
     @Override
     public void onFilterCleared() {
         adapter.clearItems();
-        filterListener.onFilterComplete(adapter.getCount());
+        tokenView.onFilterComplete(adapter.getCount());
     }
 
 

@@ -88,9 +88,9 @@ public class FormCCFieldView extends FormUserMultiAutoCompleteFieldView implemen
 
     @Override
     public void onResultsLoaded(List items) {
-        adapter.updateItems(items);
+        adapter.clearItems(); adapter.addItems(items);
         // Completes the pending filter with the adapter's count after the update.
-        filterListener.onFilterComplete(adapter.getCount());
+        tokenView.onFilterComplete(adapter.getCount());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FormCCFieldView extends FormUserMultiAutoCompleteFieldView implemen
     @Override
     public void onFilterCleared() {
         adapter.clearItems();
-        filterListener.onFilterComplete(adapter.getCount());
+        tokenView.onFilterComplete(adapter.getCount());
     }
 
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class ChangePlanningViewModel implements Parcelable {
 
-    private List planningDetails;
+    private List<ChangePlanItemViewModel> planningDetails;
 
     private boolean isShowEditOption;
 
@@ -57,7 +57,7 @@ public class ChangePlanningViewModel implements Parcelable {
         return lockedFields;
     }
 
-    public List getPlanningDetails() {
+    public List<ChangePlanItemViewModel> getPlanningDetails() {
         return planningDetails;
     }
 

@@ -2,8 +2,8 @@ package components
 
 import theme.AppTheme
 import dimens.Dimens
-import avatar.userAvatarItem
-import text.getString
+import app.avatar.userAvatarItem
+import app.content.getString2 as getString
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -26,7 +26,7 @@ fun AvatarWithText(value: PropertyValue.AvatarWithText) {
 		// value.
 		userAvatarItem(
 			name = value.value.getString(),
-			iconUri = value.url,
+			url = value.url,
 			size = 24.dp
 		)
 

@@ -13,6 +13,6 @@ fun GenerateSummaryScreen(viewModel: SummaryViewModel) {
 
     GenerateSummaryScreenContent(
         uiState = uiState,
-        handleEvent = viewModel::handleEvent,
+        handleEvent = viewModel::onEvent,
     )
 }

@@ -15,16 +15,16 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import app.bottomsheet2.BottomSheetContent
 import app.ui.error.ErrorItem
-import chooser.Content
-import chooser.OptionChooserContent
+import app.ui.freddy.FreddyGenerateTextLoadingScreen
+import app.ui.freddy.FreddySelvoLinContent
 import talnero.features.ticket.ui.summary.generate.view.components.data.GenerateSummaryContentData
-import model.GenerateSummaryUIEvent
+import option.selection.FilterSelectionAction
 import option.selection.SummaryState
 
 @Composable
 fun GenerateSummaryScreenContent(
     uiState: SummaryState,
-    handleEvent: (GenerateSummaryUIEvent) -> Unit,
+    handleEvent: (FilterSelectionAction) -> Unit,
 ) {
     // The sheet state starts Expanded rather than Hidden, so the sheet is fully open on first
     // composition and needs no show call.
@@ -39,31 +39,31 @@ fun GenerateSummaryScreenContent(
     ) {
         // Scrolling is left to the surrounding Box, which already scrolls vertically.
         BottomSheetContent(
-            bottomSheetState = bottomSheetState,
-            scrollable = false,
+            modelBottomSheetState = bottomSheetState,
+            showImage = false,
         ) {
             // Both Discard and the error retry send Reset, while Cancel sends Dismissed.
             when (uiState) {
-                is SummaryState.Loading -> Content(uiState.model)
-                is SummaryState.Options ->
-                    OptionChooserContent(
-                        title = uiState.title,
-                        options = uiState.options,
-                        onOptionSelected = { option -> handleEvent(GenerateSummaryUIEvent.OptionSelected(option)) },
+                is SummaryState.Loading -> FreddyGenerateTextLoadingScreen(uiState.model)
+                is SummaryState.Ready ->
+                    FreddySelvoLinContent(
+                        userName = uiState.userName,
+                        options = uiState.actions,
+                        onOptionSelected = { option -> handleEvent(FilterSelectionAction.OptionSelected(option)) },
                     )
-                is SummaryState.Content ->
+                is SummaryState.Generated ->
                     GenerateSummaryContentData(
                         summary = uiState.text,
-                        onConfirmTextSelection = { handleEvent(GenerateSummaryUIEvent.Confirmed) },
-                        onDiscard = { handleEvent(GenerateSummaryUIEvent.Reset) },
-                        onCancel = { handleEvent(GenerateSummaryUIEvent.Dismissed) },
+                        insertClick = { handleEvent(FilterSelectionAction.Confirmed) },
+                        regenerateClick = { handleEvent(FilterSelectionAction.Reset) },
+                        expandClick = { handleEvent(FilterSelectionAction.Dismissed) },
                     )
-                is SummaryState.Error -> ErrorItem(
-                    model = uiState.error,
+                is SummaryState.Failed -> ErrorItem(
+                    errorModel = uiState.error,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(360.dp),
-                ) { handleEvent(GenerateSummaryUIEvent.Reset) }
+                ) { handleEvent(FilterSelectionAction.Reset) }
             }
         }
     }

@@ -11,7 +11,7 @@ import app.customer.detail.CustomerDetailsUiModel
 import app.customerdetails.CustomerDetailsArgs
 import app.user.bootstrap.GetUserFlutterUseCase
 import app.user.bootstrap.RefreshUserFlutterUseCase
-import app.user.bootstrap.UserField
+import rensavel.user.flutter.UserFormFieldGroup as UserField
 import language.FsPirateLanguage
 import customer.details.mapper.CustomerDetailsMapper
 import talnero.features.customer.data.model.Customer

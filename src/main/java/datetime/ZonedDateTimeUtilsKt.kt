@@ -1,3 +1,5 @@
+@file:JvmName("ZonedDateTimeUtilsKt")
+
 package datetime
 
 import java.time.DayOfWeek

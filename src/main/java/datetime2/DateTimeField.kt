@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.dp
 import dimens.Dimens.spaceDefault
 import dimens.Dimens.spaceMedium
 import dimens.Dimens.spaceSmall
-import theme.FSTheme
+import theme.AppTheme
 
 @Composable
 fun DateTimeField(
     date: String,
     time: String,
-    borderColor: Color = FSTheme.colors.border.divider.primary,
+    borderColor: Color = AppTheme.colors.border.divider.primary,
     onDateClicked: () -> Unit,
     onTimeClicked: () -> Unit,
     modifier: Modifier = Modifier
@@ -53,14 +53,14 @@ fun DateTimeField(
                 .padding(spaceSmall)
                 .clickable(onClick = onDateClicked),
             text = date,
-            color = FSTheme.colors.text.primary
+            color = AppTheme.colors.text.primary
         )
         Text(
             modifier = Modifier
                 .padding(spaceSmall)
                 .clickable(onClick = onTimeClicked),
             text = time,
-            color = FSTheme.colors.text.primary
+            color = AppTheme.colors.text.primary
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import bottomsheet.rememberBottomSheetSnackbarController
 import app.content.StringValue
 import app.content.TranslateState
-import content.getString
+import app.content.getString2 as getString
 import drawables.AppDrawables
 import selvolin.SelvoLinWithSearchContent
 import strings.DelegateShiftStrings

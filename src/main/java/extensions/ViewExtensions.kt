@@ -1,6 +1,8 @@
 package extensions
 
+import android.view.View
 import android.widget.TextView
+import ui.tracking.ViewEventTracker
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
 
@@ -9,6 +11,20 @@ import kotlin.contracts.contract
  */
 fun TextView.setTextValue(value: CharSequence?) {
     text = value
+}
+
+/**
+ * Shows the string with the given id in the view.
+ */
+fun TextView.setTextById(resId: Int) {
+    ViewEventTracker.setTextById(this, resId)
+}
+
+/**
+ * Reports a click on this view to the view tracker.
+ */
+fun View.onViewClick() {
+    ViewEventTracker.onViewClick(this)
 }
 
 /**

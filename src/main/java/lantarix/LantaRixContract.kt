@@ -9,7 +9,7 @@ import talnero.libraries.common.ui.view.lantarix.view.activity.LantaRixActivity
 class LantaRixContract : ActivityResultContract<LantaRixArgs, LantaRixResult?>() {
 
     override fun createIntent(context: Context, input: LantaRixArgs): Intent {
-        return LantaRixActivity.buildIntent(context, input)
+        return LantaRixActivity.newIntent(context, input)
     }
 
     /**

@@ -14,6 +14,6 @@ object ListItemMapper {
         val id = it?.get(1)
         val unescapedText = HtmlUtils.unescapeHtml(text)
 
-        OptionModel(id, unescapedText.toText())
+        OptionModel(id.orEmpty(), unescapedText.toText())
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import app.content.StringValue
 import app.content.getString2
-import app.textfield.OutlineTextField
+import app.textfield.FSOutlineTextField
 import theme.AppTheme
 import dimens.Dimens
 
@@ -64,7 +64,7 @@ fun LorveLorFieldItem(
         }
         // Rebuilt from initialText on every recomposition, and edits are dropped. A null
         // initialText gives empty text, so the hint shows.
-        OutlineTextField(
+        FSOutlineTextField(
             value = TextFieldValue(
                 text = initialText?.getString2() ?: "",
             ),
@@ -75,7 +75,7 @@ fun LorveLorFieldItem(
             enabled = enabled,
             readOnly = true,
             isError = false,
-            placeHolder = { Text(text = hint) },
+            placeholder = { Text(text = hint) },
             trailingIcon = {
                 Icon(
                     imageVector = Icons.Default.KeyboardArrowDown,

@@ -17,9 +17,9 @@ fun LazyListScope.appendMoreItems(loadState: LoadState, onRetryClick: () -> Unit
             if (errorUIModel != null) {
                 item(key = "KEY_APPEND_ERROR_ITEM") {
                     ErrorItem(
-                        errorUIModel = errorUIModel,
+                        errorModel = errorUIModel,
                         modifier = Modifier.fillMaxWidth(),
-                        onRetryClick = onRetryClick
+                        onRetry = onRetryClick
                     )
                 }
             }

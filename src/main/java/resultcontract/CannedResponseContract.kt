@@ -11,7 +11,7 @@ import com.talnero.helpdesk.ui.user.ticket.activity.CannedResponseActivity
 
 class CannedResponseContract : ActivityResultContract<String, CannedResponseActivityResult?>() {
     override fun createIntent(context: Context, input: String): Intent {
-        return CannedResponseActivity.launcher.createIntent(context, input)
+        return CannedResponseActivity.createIntent(context, input)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): CannedResponseActivityResult? {

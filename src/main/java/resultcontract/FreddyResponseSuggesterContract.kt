@@ -10,7 +10,7 @@ import assets.FreddyResponseSuggesterArgs
 
 import com.talnero.helpdesk.ui.user.ticket.activity.FreddyResponseSuggesterActivity
 
-import extras.ParcelableExtras
+import app.core.util.getParcelableExtraCompat
 
 class FreddyResponseSuggesterContract :
     ActivityResultContract<FreddyResponseSuggesterArgs, FreddyResponseSuggesterResult?>() {
@@ -18,7 +18,7 @@ class FreddyResponseSuggesterContract :
      * createIntent delegates here, so both paths build the same launch intent.
      */
     fun buildIntent(context: Context, input: FreddyResponseSuggesterArgs): Intent {
-        return FreddyResponseSuggesterActivity.launcher.buildIntent(context, input)
+        return FreddyResponseSuggesterActivity.createIntent(context, input)
     }
 
     override fun parseResult(
@@ -28,7 +28,7 @@ class FreddyResponseSuggesterContract :
         // Any result code other than RESULT_OK, or a missing intent, gives null instead of a
         // result.
         return if (resultCode == RESULT_OK && intent != null) {
-            ParcelableExtras.getParcelable(intent, "KEY_RESULT", FreddyResponseSuggesterResult::class.java)
+            intent.getParcelableExtraCompat("KEY_RESULT", FreddyResponseSuggesterResult::class.java)
         } else {
             null
         }

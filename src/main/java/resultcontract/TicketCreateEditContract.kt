@@ -18,7 +18,7 @@ class TicketCreateEditContract :
         return TicketCreateEditActivity.createIntentWithConversationEmpty(
             context,
             input.ticketDisplayId,
-            input.portalId,
+            input.portal,
             input.ticketType,
             input.requester,
             input.subject,

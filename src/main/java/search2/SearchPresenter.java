@@ -10,6 +10,7 @@ import listeners.ListCallback;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import search.SearchModuleConverter;
+import com.talnero.helpdesk.domain.search.model.SearchModules;
 import timeentry.listener.TimeEntryPageListener;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class SearchPresenter extends BaseAccountPresenter implements TimeEntryPa
      * Exposes the module set as an Iterable so flatMapIterable can emit each module as its own
      * item.
      */
-    private static Iterable toIterable(Set set) {
+    private static Iterable<SearchModules> toIterable(Set<SearchModules> set) {
         return set;
     }
 
@@ -62,16 +63,16 @@ public class SearchPresenter extends BaseAccountPresenter implements TimeEntryPa
     public void onRetry() {
         // Each module from the fetched set becomes a separate item so it can be converted one by
         // one.
-        Observable modulesSingle = searchInteractor.getSearchModulesList()
+        Observable<SearchModules> modulesSingle = searchInteractor.getSearchModulesList()
                 .toObservable()
                 .flatMapIterable(SearchPresenter::toIterable);
 
         // Converted items are gathered back into one list, and the subscription is kept in
         // disposables.
-        Disposable subscription = modulesSingle.map(moduleMapper::convertModuleAsync)
+        Disposable subscription = modulesSingle.flatMapSingle(moduleMapper::convertModuleAsync)
                 .toList()
                 .compose(Schedulers.completableSchedulers())
-                .subscribe((List viewModels) -> onSearchResults(viewModels), (Throwable e) -> onSearchError(e));
+                .subscribe(viewModels -> onSearchResults(viewModels), e -> onSearchError(e));
 
         disposables.add(subscription);
     }

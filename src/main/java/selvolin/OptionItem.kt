@@ -60,7 +60,7 @@ internal fun OptionItem(
         }
 
         Text(
-            text = option.labelResId.getString2(),
+            text = option.style.getString2(),
             modifier = Modifier.weight(1f),
             color = textColor,
             style = AppTheme.typography.body2

@@ -49,9 +49,9 @@ fun SelvoLinContent(
             // highlighted if they share that id.
             itemsIndexed(options) { index, item ->
                 OptionItem(
-                    tab        = item,
+                    option     = item,
                     isSelected = item.id == selectedId,
-                    onItemClick = { onItemClick(item) }
+                    onClick    = { onItemClick(item) }
                 )
                 // Dividers go only between items, so n options give n - 1 dividers. A single
                 // option or an empty list gets none.

@@ -150,7 +150,7 @@ private fun OptionsList(
         items(options) { option ->
             OptionItem(
                 option = option,
-                selected = option.id == selectedId,
+                isSelected = option.id == selectedId,
                 onClick = { onItemClick(option) }
             )
             // A divider follows every row, including the last one.

@@ -5,7 +5,7 @@ import talnero.features.oncall.data.model.OnCallRosterType
 import java.time.ZonedDateTime
 import kotlinx.parcelize.Parcelize
 import app.args.BundleConvertible
-import navigation.requireParcelableExtra
+import app.args.requireParcelableExtra
 
 /**
  * workspaceId is the only nullable field; every other value must be set when these args are built.

@@ -1,6 +1,7 @@
 package solveVo
 
 import theme.AppTheme
+import app.approval.detail.ServiceSolveVoModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,7 +13,7 @@ import androidx.compose.ui.window.DialogProperties
 
 @Composable
 fun RequestedItemDialog(
-    solveVoModels: List<SolveVoModel>,
+    solveVoModels: List<ServiceSolveVoModel>,
     selectedIndex: Int,
     closeDialog: () -> Unit
 ) {
@@ -34,7 +35,7 @@ fun RequestedItemDialog(
             RequestedItemHeader(onNavigationIconClick = { closeDialog() })
             RequestedItemContent(
                 solveVoModels = solveVoModels,
-                selectedIndex = selectedIndex
+                initialPage = selectedIndex
             )
         }
     }

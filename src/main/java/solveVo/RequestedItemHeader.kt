@@ -22,7 +22,7 @@ fun RequestedItemHeader(
         modifier = Modifier
             .background(color = AppTheme.current.colors().background())
             .padding(all = Dimens.headerPadding),
-        title = { RequestedItemHeaderText() },
+        title = RequestedItemHeaderComposables.lambda1Composable,
         navigationIcon = { NavigationIconComposable(onNavigationIconClick) },
         backgroundColor = Color.Transparent,
         elevation = Dimens.appBarElevation
@@ -37,6 +37,6 @@ private fun NavigationIconComposable(
     Spacer(modifier = Modifier.width(width = Dimens.iconSpacing))
     IconButton(
         onClick = onNavigationIconClick,
-        content = { RequestedItemNavigationIcon() }
+        content = RequestedItemHeaderComposables.lambda2Composable
     )
 }

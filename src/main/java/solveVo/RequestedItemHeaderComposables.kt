@@ -41,7 +41,7 @@ object RequestedItemHeaderComposables {
 
     val lambda3Composable: @Composable () -> Unit = @Composable {
         // Empty click handler, so taps on this header do nothing.
-        RequestedItemHeader(onClick = {})
+        RequestedItemHeader(onNavigationIconClick = {})
     }
 
     val lambda4Composable: @Composable () -> Unit = @Composable {

@@ -27,7 +27,7 @@ class ApproveRejectBottomSheetFragment : SessionFragment() {
     }
 
     @Composable
-    override fun CreateContent() {
+    override fun renderContent() {
         ThemeWrapper {
             ApproveRejectBottomSheetContent(args, ::handleEvent)
         }

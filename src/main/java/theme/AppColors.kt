@@ -173,6 +173,7 @@ class AppColors {
         val badge = BadgeBorder()
         val button = Outlined(Brand)
         val card = PrimaryTone(BorderGrey)
+        val divider = PrimaryTone(DividerGrey)
         val neutral = Neutral()
         val primary = Brand
 

@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.IconButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -12,8 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.talnero.helpdesk.R
 import app.content.TranslateState
-import detail.AddEditApprovalUiModel
+import app.approval.detail.ApprovalDetailUIModel
 import dimens.Dimens.iconSpacing
 import dimens.Dimens.topBarElevation
 import talnero.libraries.approval.lib.data.model.ApprovalModuleType
@@ -22,7 +27,7 @@ import theme.AppTheme
 
 @Composable
 internal fun ApprovalDetailTopBar(
-    uiState: TranslateState<AddEditApprovalUiModel>,
+    uiState: TranslateState<ApprovalDetailUIModel>,
     onNavigationIconClick: () -> Unit,
     onModuleIconClicked: () -> Unit,
 ) {
@@ -30,13 +35,23 @@ internal fun ApprovalDetailTopBar(
         title = { Title() },
         navigationIcon = { NavigationIcon(onNavigationIconClick) },
         actions = {
-            if (uiState is TranslateState.Data2 && uiState.data.approvalOverview.showActions) {
+            if (uiState is TranslateState.Data && uiState.data.approvalOverview.isModuleIconVisible) {
                 Actions(uiState.data.approvalOverview.moduleType, onModuleIconClicked)
             }
         },
         backgroundColor = Color.Transparent,
         elevation = topBarElevation
     )
+}
+
+@Composable
+private fun Title() {
+    Text(text = stringResource(R.string.approval_detail_title), color = AppTheme.colors.textColors.default.primary500)
+}
+
+@Composable
+private fun NavIcon() {
+    Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null, tint = AppTheme.colors.icon.primary)
 }
 
 @Composable

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import resolutionnotes2.GenerateResolutionNotesArgs
 import resolutionnotes2.GenerateResolutionNotesEvent
-import screen.generateResolutionNotesScreen
+import app.resolutionnote.content.GenerateResolutionNotesScreen
 import theme.ThemeWrapper
 import app.resolutionnotes.di.ResolutionNotesViewModel
 
@@ -94,7 +94,7 @@ class GenerateResolutionNotesBottomSheetFragment : SessionFragment() {
         ThemeWrapper {
             // Lets Compose scrolling take part in the sheet's View-based nested scrolling.
             val nestedScrollInterop = rememberNestedScrollInteropConnection()
-            generateResolutionNotesScreen(
+            GenerateResolutionNotesScreen(
                 viewModel = viewModel,
                 nestedScrollInterop = nestedScrollInterop
             )
@@ -112,7 +112,7 @@ class GenerateResolutionNotesBottomSheetFragment : SessionFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         setupObservers()
         return super.onCreateView(inflater, container, savedInstanceState)
     }

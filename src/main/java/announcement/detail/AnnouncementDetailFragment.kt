@@ -92,7 +92,7 @@ class AnnouncementDetailFragment : BaseFragment(), AnnouncementItemView {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, where presenter is first read. Reading a lateinit field
         // earlier throws.
-        TalneRoApp[requireContext()].userComponent.announcementFragmentComponent().create().inject(
+        TalneRoApp.get(requireContext()).userComponent.announcementFragmentComponent().create().inject(
             this,
         )
     }
@@ -142,9 +142,9 @@ class AnnouncementDetailFragment : BaseFragment(), AnnouncementItemView {
             // The header stays hidden and the spinner shows until bindAnnouncement fills them in.
             progressBar.visibility = View.VISIBLE
             avatar.visibility = View.INVISIBLE
-            image.visibility = View.INVISIBLE
+            vipImageView.visibility = View.INVISIBLE
             frame.visibility = View.INVISIBLE
-            with(announcementContentView) {
+            with(webView) {
                 setBackgroundColor(Color.TRANSPARENT)
                 settings.apply {
                     allowContentAccess = false
@@ -160,20 +160,20 @@ class AnnouncementDetailFragment : BaseFragment(), AnnouncementItemView {
     private fun bindAnnouncement(announcement: AnnouncementListItem) {
         with(binding) {
             avatar.visibility = View.VISIBLE
-            image.visibility = View.VISIBLE
+            vipImageView.visibility = View.VISIBLE
             frame.visibility = View.VISIBLE
             statusText.setTextValue(announcement.title)
 
             // Throws if createdAt does not match this pattern.
             val date = DateParser.parse(announcement.createdAt, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
-            firstText.setTextValue(FormFieldMapper.getRelativeTimeText(date!!.time))
+            primaryText.setTextValue(FormFieldMapper.getRelativeTimeText(date!!.time))
 
-            avatar.setUser(name = "", email = "", userId = announcement.id)
-            // secondText is left untouched when visibleFrom is absent or does not parse.
+            avatar.loadSmallAvatar(null, "", announcement.id)
+            // secondaryText is left untouched when visibleFrom is absent or does not parse.
             announcement.visibleFrom?.let {
                 DateTimeParser.parse(it, DateFormats.ISO_DATE_TIME_FORMAT)?.let {
                         zonedTime ->
-                    secondText.setTextValue(
+                    secondaryText.setTextValue(
                         getString(
                             R.string.announcement_detail_header_visible_from_message,
                             formatDateUseCase.invokeSync(
@@ -213,7 +213,7 @@ class AnnouncementDetailFragment : BaseFragment(), AnnouncementItemView {
                 // Base64 keeps characters such as '#' and '%' in the HTML from being read as
                 // data-URL syntax.
                 val data = Base64.encodeToString(it.toByteArray(), Base64.NO_PADDING)
-                announcementContentView.loadData(data, "text/html", "base64")
+                webView.loadData(data, "text/html", "base64")
             }
 
             // Hidden even when there is no body, so an empty announcement doesn't leave the

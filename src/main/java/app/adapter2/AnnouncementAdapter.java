@@ -54,11 +54,11 @@ public class AnnouncementAdapter extends SearchAdapter {
         }
 
     private void resetViews() {
-      ViewEventTracker.setTextValue(this.binding.labelOne, "");
-      this.binding.labelTwo.setVisibility(View.GONE);
-      this.binding.labelFour.setVisibility(View.GONE);
-      this.binding.labelThree.setVisibility(View.GONE);
-      this.binding.labelFive.setVisibility(View.GONE);
+      ViewEventTracker.setTextValue(this.binding.firstText, "");
+      this.binding.secondText.setVisibility(View.GONE);
+      this.binding.fourthText.setVisibility(View.GONE);
+      this.binding.thirdText.setVisibility(View.GONE);
+      this.binding.fifthText.setVisibility(View.GONE);
     }
 
     void bind(final Option item) {
@@ -66,31 +66,31 @@ public class AnnouncementAdapter extends SearchAdapter {
       // the row blank.
       resetViews();
       if (item == null) return;
-      ViewEventTracker.setTextValue(this.binding.labelOne, item.getDisplayName());
+      ViewEventTracker.setTextValue(this.binding.firstText, item.getDisplayName());
       // A null or empty list hides all four secondary labels.
       if (item.getSecondaryLabelValueList() == null || item.getSecondaryLabelValueList().isEmpty()) {
-        this.binding.labelTwo.setVisibility(View.GONE);
-        this.binding.labelFour.setVisibility(View.GONE);
-        this.binding.labelThree.setVisibility(View.GONE);
-        this.binding.labelFive.setVisibility(View.GONE);
+        this.binding.secondText.setVisibility(View.GONE);
+        this.binding.fourthText.setVisibility(View.GONE);
+        this.binding.thirdText.setVisibility(View.GONE);
+        this.binding.fifthText.setVisibility(View.GONE);
       } else {
-        this.binding.labelTwo.setVisibility(View.VISIBLE);
-        this.binding.labelFour.setVisibility(View.VISIBLE);
+        this.binding.secondText.setVisibility(View.VISIBLE);
+        this.binding.fourthText.setVisibility(View.VISIBLE);
 
-        // The first entry fills labelTwo and labelFour from e() and f().
-        ViewEventTracker.setTextValue(this.binding.labelTwo, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(0)).getFirst());
-        ViewEventTracker.setTextValue(this.binding.labelFour, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(0)).getSecond());
+        // The first entry fills secondText and fourthText with its first and second values.
+        ViewEventTracker.setTextValue(this.binding.secondText, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(0)).getFirst());
+        ViewEventTracker.setTextValue(this.binding.fourthText, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(0)).getSecond());
 
         // With exactly one entry, labels three and five stay hidden. Entries past the second are
         // never shown.
         if (item.getSecondaryLabelValueList().size() > 1) {
-          this.binding.labelThree.setVisibility(View.VISIBLE);
-          this.binding.labelFive.setVisibility(View.VISIBLE);
-          ViewEventTracker.setTextValue(this.binding.labelThree, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(1)).getFirst());
-          ViewEventTracker.setTextValue(this.binding.labelFive, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(1)).getSecond());
+          this.binding.thirdText.setVisibility(View.VISIBLE);
+          this.binding.fifthText.setVisibility(View.VISIBLE);
+          ViewEventTracker.setTextValue(this.binding.thirdText, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(1)).getFirst());
+          ViewEventTracker.setTextValue(this.binding.fifthText, (CharSequence) ((Pair) item.getSecondaryLabelValueList().get(1)).getSecond());
         } else {
-          this.binding.labelThree.setVisibility(View.GONE);
-          this.binding.labelFive.setVisibility(View.GONE);
+          this.binding.thirdText.setVisibility(View.GONE);
+          this.binding.fifthText.setVisibility(View.GONE);
         }
       }
     }

@@ -18,7 +18,7 @@ class AttachmentListViewHolder(private val binding: NestedLayoutBinding, private
         // Removes views left by an earlier bind, so recycled holders don't pile up attachments.
         clearAttachments()
         attachments.forEach { attachment ->
-            val attachmentView = FSAttachmentView(binding.root.context, attachment.name, attachment.url)
+            val attachmentView = FSAttachmentView(binding.root.context, attachment.name, attachment.displaySize)
             attachmentView.setOnClickListener { view ->
                 handleAttachmentClick(this, attachment, view)
             }

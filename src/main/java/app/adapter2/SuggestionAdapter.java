@@ -51,16 +51,16 @@ public class SuggestionAdapter extends SearchAdapter {
         }
 
         private void resetViews() {
-            // Only labelOne is written. The other four labels of the binding are never touched
+            // Only firstText is written. The other four labels of the binding are never touched
             // here.
-            ViewEventTracker.setTextValue(binding.labelOne,"");
+            ViewEventTracker.setTextValue(binding.firstText,"");
         }
 
     void bind(final UserItem item) {
             resetViews();
             // A null item leaves the recycled row with empty text.
             if (item == null) return;
-            ViewEventTracker.setTextValue(binding.labelOne,item.getDisplayName());
+            ViewEventTracker.setTextValue(binding.firstText,item.getDisplayName());
 
         }
     }

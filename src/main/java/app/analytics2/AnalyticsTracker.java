@@ -19,7 +19,7 @@ public interface AnalyticsTracker {
      * @param eventName Name of the event.
      * @param params The parameters to send with the event.
      * */
-    void logEvent(String eventName, Map params);
+    void logEvent(String eventName, Map<String, ?> params);
 
     /**
      * Sends an event with parameters.
@@ -27,7 +27,7 @@ public interface AnalyticsTracker {
      * @param eventName Name of the event.
      * @param params The params to send with the event.
      * */
-    void logEventWithParams(String eventName, Map params);
+    void logEventWithParams(String eventName, Map<String, ?> params);
 
 
     /**

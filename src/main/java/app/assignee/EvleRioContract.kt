@@ -12,7 +12,7 @@ import shift.delegate.EvleRioArgs
  */
 class EvleRioContract : ActivityResultContract<EvleRioArgs, Boolean>() {
     override fun createIntent(context: Context, input: EvleRioArgs): Intent {
-        return EvleRioActivity.newIntent(context, input)
+        return EvleRioActivity.createIntent(context, input)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {

@@ -5,7 +5,7 @@ import app.form.fields.FormPresentationUtil
 import talnero.libraries.common.business.data.model.Agent
 import talnero.libraries.common.business.data.model.Group
 import talnero.libraries.common.business.domain.model.AgentsGroupsRelationModel
-import gh.AgentGroupsRelationHelper
+import agentgroups.AgentGroupsRelationHelper
 import vh.isValidId
 
 class AgentOptionsBuilder {
@@ -31,7 +31,7 @@ class AgentOptionsBuilder {
             // Throws NumberFormatException if agentId is present but not numeric.
             val id = agentId?.toLong()
             AgentGroupsRelationHelper
-                .getAgentsForGroup(agentsGroupsRelationModel, id)
+                .getAgents(agentsGroupsRelationModel, id)
                 .map {
                     Option(
                         it.name,
@@ -42,7 +42,7 @@ class AgentOptionsBuilder {
 
         return (options as List<Option>).toMutableList().apply {
             // The blank option always goes first, so the list is never empty.
-            add(0, FormPresentationUtil.getBlankOption())
+            add(0, FormPresentationUtil.defaultOption())
         }
     }
 

@@ -87,10 +87,10 @@ public abstract class AttachmentUtils {
                 if (attachments1 != null) {
                     if (attachments1 instanceof AttachmentSource) {
                         AttachmentSource source = (AttachmentSource) attachments1;
-                        attachments.add(new UserDeviceAttachment(source.getName(), source.getSize(), source.getPath(), source.getContentType()));
+                        attachments.add(new UserDeviceAttachment(source.getName(), source.getSize(), source.getUri(), source.getMimeType()));
                     } else if (attachments1 instanceof Attachment2) {
                         Attachment2 attachment2 = (Attachment2) attachments1;
-                        attachments.add(new HelpDeskAttachment(attachment2.getName(), attachment2.getSize(), attachment2.getPath()));
+                        attachments.add(new HelpDeskAttachment(attachment2.getName(), attachment2.getSize(), attachment2.getId()));
                     }
                 }
             }

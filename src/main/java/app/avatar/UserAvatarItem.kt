@@ -81,7 +81,7 @@ private fun placeholderItemContent(
     modifier: Modifier = Modifier,
 ) {
     val initials = initials(name).uppercase()
-    val bgBrush = UserAvatarHelper.avatarBackgroundBrush(name)
+    val bgBrush = UserAvatarHelper.GetUserAvatarBgColor(name)
     // Text is 44% of the diameter, e.g. 32.dp gives 14.08.dp, then converted to sp.
     val fontSize = TextUIUtil.dpToSp(Dp((size.value * 0.44).toFloat()))
 

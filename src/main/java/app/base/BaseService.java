@@ -20,4 +20,24 @@ public abstract class BaseService extends Service implements LoadingErrorView {
 		// none exists.
 		ensureSession();
 	}
+
+	@Override
+	public void showLoading() {
+	}
+
+	@Override
+	public void showErrorDialog(int icon, int title, int message) {
+	}
+
+	@Override
+	public void showErrorToast(int message) {
+	}
+
+	@Override
+	public void showErrorDialogWithMessage(int icon, int title, String message) {
+	}
+
+	@Override
+	public void showToastMessage(String message) {
+	}
 }

@@ -23,7 +23,7 @@ public abstract class BaseReceiver extends BroadcastReceiver implements AccountV
     }
 
     @Override
-    public void showMessageRes(int i) {
+    public void showErrorToast(int i) {
     }
 
     @Override
@@ -39,14 +39,14 @@ public abstract class BaseReceiver extends BroadcastReceiver implements AccountV
     }
 
     @Override
-    public void showFormattedMessage(int i, int i2, String str) {
+    public void showErrorDialogWithMessage(int i, int i2, String str) {
     }
 
     @Override
-    public void showCountMessage(int i, int i2, int i3) {
+    public void showErrorDialog(int i, int i2, int i3) {
     }
 
     @Override
-    public void showMessageText(String str) {
+    public void showToastMessage(String str) {
     }
 }

@@ -21,7 +21,7 @@ public abstract class BaseService extends Service implements AccountView {
     }
 
     @Override
-    public void showMessageRes(int i) {
+    public void showErrorToast(int i) {
     }
 
     @Override
@@ -37,14 +37,27 @@ public abstract class BaseService extends Service implements AccountView {
     }
 
     @Override
-    public void showFormattedMessage(int i, int i2, String str) {
+    public void showErrorDialogWithMessage(int i, int i2, String str) {
     }
 
     @Override
-    public void showCountMessage(int i, int i2, int i3) {
+    public void showErrorDialog(int i, int i2, int i3) {
     }
 
     @Override
-    public void showMessageText(String str) {
+    public void showToastMessage(String str) {
+    }
+
+    @Override
+    public void logoutUser(long userId) {
+        stopSelf();
+    }
+
+    @Override
+    public void showAccountNotification(String accountId, String message) {
+    }
+
+    @Override
+    public void showUnreadState(long id, boolean unread) {
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.conversation.ConversationNoteProvider
+import androidx.fragment.app.Fragment
 import app.ui.binding.RootOnlyBinding
 import app.user.navigation.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -14,7 +14,7 @@ import ui.tracking.ViewEventTracker
 import com.talnero.helpdesk.R
 
 /**
- * Dialog sheet that hosts one ConversationNoteProvider as a child fragment and can be locked
+ * Dialog sheet that hosts one Fragment as a child fragment and can be locked
  * against dragging.
  */
 class BottomSheetContainer : BottomSheetDialogFragment() {
@@ -22,7 +22,7 @@ class BottomSheetContainer : BottomSheetDialogFragment() {
   /**
    * Set only through Factory; while null, attachFragment adds nothing.
    */
-  private var fragment: ConversationNoteProvider? = null
+  private var fragment: Fragment? = null
   private lateinit var binding: RootOnlyBinding
   private var locked = false
 
@@ -31,12 +31,12 @@ class BottomSheetContainer : BottomSheetDialogFragment() {
     private val factory = Factory()
 
     @JvmStatic
-    fun newInstance(fragment: ConversationNoteProvider): BottomSheetContainer {
+    fun newInstance(fragment: Fragment): BottomSheetContainer {
       return factory.create(fragment)
     }
 
     @JvmStatic
-    fun newLockedInstance(fragment: ConversationNoteProvider): BottomSheetContainer {
+    fun newLockedInstance(fragment: Fragment): BottomSheetContainer {
       return factory.createLocked(fragment)
     }
   }
@@ -99,7 +99,7 @@ class BottomSheetContainer : BottomSheetDialogFragment() {
 
   internal class Factory {
 
-    fun create(fragment: ConversationNoteProvider): BottomSheetContainer {
+    fun create(fragment: Fragment): BottomSheetContainer {
       val container = BottomSheetContainer()
       container.fragment = fragment
       return container
@@ -108,7 +108,7 @@ class BottomSheetContainer : BottomSheetDialogFragment() {
     /**
      * Same as create, but the sheet cannot be dragged.
      */
-    fun createLocked(fragment: ConversationNoteProvider): BottomSheetContainer {
+    fun createLocked(fragment: Fragment): BottomSheetContainer {
       val container = BottomSheetContainer()
       container.fragment = fragment
       container.setLocked(true)

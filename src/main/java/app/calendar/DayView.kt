@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import dimens.Dimens
-import app.ui.extension.clickable.clickableWithIndication
+import ui.extension.clickable.clickableWithIndication
 import theme.AppTheme
 import java.time.LocalDate
 

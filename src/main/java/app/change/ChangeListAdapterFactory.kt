@@ -8,7 +8,7 @@ abstract class ChangeListAdapterFactory {
     companion object {
         fun createAdapter(context: Context, settingsInteractor: SettingsInteractor): ChangeListAdapter {
             // Every call returns a new adapter with its own empty list.
-            return ChangeListAdapter(context, ArrayList(), settingsInteractor)
+            return ChangeListAdapter(context, ArrayList<Any?>(), settingsInteractor)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.change3.ChangeDetailIntentFactory
 
 class ChangeDetailContract: ActivityResultContract<ChangeDetailArgs, Boolean>() {
     override fun createIntent(context: Context, input: ChangeDetailArgs): Intent =
-        ChangeDetailIntentFactory.buildIntent(context, input)
+        ChangeDetailIntentFactory.createChangeDetailIntent(context, input)
 
     /**
      * True only when the activity finished with RESULT_OK and set the updated flag; a null intent

@@ -2,6 +2,7 @@ package app.content
 
 import com.talnero.helpdesk.R
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import talnero.libraries.common.business.domain.exception.freddy.FreddyTranslateCharacterLimitExceededException
 import theme.AppTheme
 
@@ -56,7 +57,7 @@ data class FreddyTranslationData(
         }
 
     @Composable
-    fun getTranslateCTAColorForCompose(): Long =
+    fun getTranslateCTAColorForCompose(): Color =
         if (translateUiState is TranslateState.Error) AppTheme.colors.textColors.default.primary500 else AppTheme.colors.textColors.link
 
     val isTranslateLoading
@@ -66,7 +67,7 @@ data class FreddyTranslationData(
         get() = isLangDiffPresent
 
     val translateCtaLabelRes
-        get() = if (translateUiState is TranslateState.Error) MR.strings.retranslation_label else MR.strings.translate_label
+        get() = if (translateUiState is TranslateState.Error) R.attr.color_content_critical else R.attr.color_content_brand
 
     val isNotLoading
         get() = translateUiState !is TranslateState.Loading

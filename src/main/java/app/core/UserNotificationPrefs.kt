@@ -2,6 +2,7 @@ package app.core
 
 import app.logging.Logger2 as Logger
 import app.remoteconfig.RemoteConfigReader
+import iris.NotificationEventObserver
 import com.talnero.helpdesk.v2.data.user.extension.getCurrentUserNotificationConfigChangeVersionSync
 import com.talnero.helpdesk.v2.data.user.extension.saveCurrentUserNotificationConfigChangeVersionSync
 import talnero.libraries.user.data.repository.UserRepository

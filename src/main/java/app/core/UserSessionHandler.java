@@ -196,8 +196,8 @@ public class UserSessionHandler implements UserSessionController {
             homeComponent.getUserInteractor().logoutCurrentUser()
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(
-                            userId -> resumeWithValue(continuation, userId),
-                            error -> resumeWithError(continuation, error)
+                            userId -> resumeWithValue(continuation, (Long) userId),
+                            error -> resumeWithError(continuation, (Throwable) error)
                     );
         } else {
             // Without a home component the continuation is resumed at once with -1.

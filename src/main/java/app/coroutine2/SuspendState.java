@@ -1,7 +1,7 @@
 package app.coroutine2;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SuspendState {
 
@@ -12,9 +12,9 @@ public enum SuspendState {
     UNDECIDED,
     RESUMED;
 
-    private static final SnapshotList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,7 +8,7 @@ import dashboard.DashboardSummaryViewModel
 /**
  * Builds the view model lazily inside Single.m rather than at call time.
  */
-class DashboardSummaryConverter : Converter<DashboardSummary, Single<DashboardSummaryViewModel>> {
+class DashboardSummaryConverter : Converter<DashboardSummary, DashboardSummaryViewModel> {
     override fun convert(dashboardSummary: DashboardSummary): Single<DashboardSummaryViewModel> {
         return Single.fromCallable {
             toDashboardSummaryViewModel(dashboardSummary)

@@ -1,5 +1,7 @@
 package app.date
 
+import com.talnero.helpdesk.R
+
 import language.FsPirateLanguage
 import android.content.Context
 import talnero.libraries.form.lib.data.model.FormFieldChoice

@@ -93,7 +93,7 @@ class DayPassPresenter(
             is ConsumeDayPassException.DayPassNotAvailable -> view?.showDayPassNotAvailable()
             else -> view?.showMessage(
                 UserMessage(
-                    ErrorMapper.mapError(exception)
+                    ErrorMapper.toStringValue(exception)
                 )
             )
         }
@@ -156,7 +156,7 @@ class DayPassPresenter(
     private suspend fun resumeOccasionalAgentCheck() {
         val user = authenticatedUserInteractor.getCurrentUser()
         // Both conditions must hold: an occasional agent already in agent mode is left unchanged.
-        if (user.isOccasionalAgent() && user.userType == User.UserType.REQUESTER) {
+        if (user.isOccasionalAgent && user.userType == User.UserType.REQUESTER) {
             authenticatedUserInteractor.saveCurrentUserDayPassConsumed(true)
             authenticatedUserInteractor.saveOccasionalAgentLocalUserType(null)
         }
@@ -170,6 +170,6 @@ class DayPassPresenter(
     }
 
     private fun showError(error: Exception) {
-        view?.showMessage(UserMessage(ErrorMapper.mapError(error)))
+        view?.showMessage(UserMessage(ErrorMapper.toStringValue(error)))
     }
 }

@@ -37,12 +37,12 @@ class UserSwitchPresenter(
 
                 // The notification is shown before the account check, even if the lookup then
                 // fails.
-                view?.showNotification(
+                view?.sendNotificationClicked(
                     accountId = accountId,
-                    randomNotificationId = extraArgs.randomNotificationId,
+                    notificationId = extraArgs.randomNotificationId,
                     notificationIdList = extraArgs.notificationIdList,
                     moduleId = extraArgs.moduleId,
-                    approvalNotification = extraArgs.approvalNotification
+                    isApprovalNotification = extraArgs.approvalNotification
                 )
 
                 // A null current user counts as a different account, so a switch is attempted.
@@ -50,17 +50,17 @@ class UserSwitchPresenter(
                     val user = userInteractor2.getUserEntityForAccountId(accountId)
                     val pk = user?.userPk
                     if (pk == null) {
-                        view?.onUserNotFound()
+                        view?.showLoginScreen()
                         // This return skips hideLoading and navigation.
                         return@launch
                     } else {
                         userInteractor2.switchCurrentUser(pk)
-                        view?.onUserSwitched()
+                        view?.onSessionReset()
                     }
                 }
             }
 
-            view?.hideLoading()
+            view?.attachFlutterFragment()
             // A null flag means no navigation.
             if (args.navigateToNotificationList == true) {
                 view?.openNotificationList()

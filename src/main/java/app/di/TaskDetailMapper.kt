@@ -21,7 +21,7 @@ import task.list.model.FieldValue.ResourceFieldValue
 import task.list.model.FieldValue.TextFieldValue
 import task.list.model.TaskDetailItem
 import task.list.model.TaskDetailsFieldsViewModel
-import timeutil.toEpochMillis
+import datetime.toEpochMillis
 
 class TaskDetailMapper(
     private val userInteractor: UserInteractor,
@@ -29,7 +29,7 @@ class TaskDetailMapper(
     private val context: Context,
     private val commonDateUiUtils: RelativeTimeFormatter,
     private val fsPirateLanguage: FsPirateLanguage,
-) : Converter<Any?, Single<TaskDetailsFieldsViewModel?>> {
+) : Converter<Any?, TaskDetailsFieldsViewModel?> {
     private val is24HourFormat: Boolean = userInteractor.isUser24HrFormat()
 
     override fun convert(input: Any?): Single<TaskDetailsFieldsViewModel?> {

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import com.talnero.helpdesk.app.TalneRoApp;
 import dagger.internal.Factory;
-import factory.ResponseUtil;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Context derived from the app, calling the module again on every get().
@@ -21,7 +21,7 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext(TalneRoApp app) {
-    return ResponseUtil.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
         ProvidersModule.Companion.provideContext(app));
   }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.google.gson.Gson;
 import dagger.internal.Factory;
-import factory.ResponseUtil;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no state, so create() hands out one shared instance. Each get() still calls
@@ -15,7 +15,7 @@ public final class GsonFactory implements Factory<Gson> {
 
 
   public static Gson provideGson() {
-    return ResponseUtil.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
         NetworkModule.Companion.provideGson());
   }
 

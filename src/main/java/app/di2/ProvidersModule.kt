@@ -30,9 +30,9 @@ abstract class ProvidersModule {
 
 
         fun provideNotificationBurstDao(fsDatabase: TalneRoDatabase): FormTemplateDao =
-            fsDatabase.notificationBurstDao()
+            fsDatabase.announcementDao
 
 
-        fun provideUserDao(fsDatabase: TalneRoDatabase): UserDao = fsDatabase.userDao()
+        fun provideUserDao(fsDatabase: TalneRoDatabase): UserDao = fsDatabase.userDao
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 import dagger.internal.Factory;
-import factory.ResponseUtil;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks ProvidersModule again with the app from the wrapped provider. Whether the same
@@ -22,7 +22,7 @@ public final class TalneRoDatabaseFactory implements Factory<TalneRoDatabase> {
   }
 
   public static TalneRoDatabase provideDatabase(TalneRoApp app) {
-    return ResponseUtil.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
         ProvidersModule.Companion.provideDatabase(app));
   }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 import talnero.libraries.user.data.datasource.local.db.dao.UserDao;
 import dagger.internal.Factory;
-import factory.ResponseUtil;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the UserDao of the database supplied by the wrapped provider, calling the module anew on
@@ -22,7 +22,7 @@ public final class UserDaoFactory implements Factory<UserDao> {
   }
 
   public static UserDao provideUserDao(TalneRoDatabase app) {
-    return ResponseUtil.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
         ProvidersModule.Companion.provideUserDao(app));
   }
 

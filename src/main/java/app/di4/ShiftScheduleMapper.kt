@@ -19,7 +19,7 @@ import shift.delegate.EvleRioArgs
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
-class ShiftScheduleMapper(
+internal class ShiftScheduleMapper(
     dispatcher: CoroutineDispatcher,
     private val evleRioUIUtil: TimeAgoFormatter,
     private val formatDateUseCase: FormatDateUseCase,
@@ -50,7 +50,7 @@ class ShiftScheduleMapper(
      * An id with no matching agent falls back to the default OptionModel style.
      */
     private fun findAgent(agents: List<TabItem>, id: String) =
-        agents.find { it.id == id } ?: OptionModel.Default.getStyle()
+        agents.find { it.id == id } ?: OptionModel.none()
 
     /**
      * Example: 10:07:42 gets 3 minutes added to become 10:10:42, then truncates to 10:10:00. A
@@ -62,7 +62,7 @@ class ShiftScheduleMapper(
         val remainder = now.minute % 5
 
         if (remainder != 0) {
-            roundedMinutes = now.plusMinutes(5 - remainder)
+            roundedMinutes = now.plusMinutes((5 - remainder).toLong())
         }
         // Zero seconds and nanos
         roundedMinutes = roundedMinutes.truncatedTo(ChronoUnit.MINUTES)
@@ -86,21 +86,21 @@ class ShiftScheduleMapper(
             .withHour(0)
             .withMinute(0)
         return EvleRioUiModel(
-            name = input.evleRioArgs.shiftName,
+            shiftName = input.evleRioArgs.shiftName,
             duration = StringValue.Text(evleRioUIUtil.formatElapsed(startTime, stopTime)),
-            delegate = input.agents,
-            selectedDelegate = findAgent(input.agents, input.evleRioArgs.selectedAgentId.toString()),
-            fromDateSelector = EvleRioUiModel.DateSelector(
-                date = formatDate(startTime),
-                time = formatTime(startTime),
-                value = startTime,
+            agents = input.agents,
+            selectedAgent = findAgent(input.agents, input.evleRioArgs.selectedAgentId.toString()),
+            fromDate = EvleRioUiModel.DateSelector(
+                displayDate = formatDate(startTime),
+                displayTime = formatTime(startTime),
+                date = startTime,
                 false,
                 null,
             ),
-            toDateSelector = EvleRioUiModel.DateSelector(
-                date = formatDate(stopTime),
-                time = formatTime(stopTime),
-                value = stopTime,
+            untilDate = EvleRioUiModel.DateSelector(
+                displayDate = formatDate(stopTime),
+                displayTime = formatTime(stopTime),
+                date = stopTime,
                 false,
                 null,
             ),

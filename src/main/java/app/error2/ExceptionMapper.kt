@@ -1,7 +1,7 @@
 package app.error2
 
 import app.pigeon.CommonError
-import app.pigeon.ErrorType
+import app.channel.ErrorType
 import libraries.flutter.lib.domain.common.exception.FSFlutterException
 
 fun CommonError.toFlutterException(): FSFlutterException {

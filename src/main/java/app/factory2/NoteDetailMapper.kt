@@ -29,13 +29,13 @@ class NoteDetailMapper(
      */
     private suspend fun mapNoteDetails(note: Note2): NoteListViewModel =
         NoteListViewModel(
-            id = note.id.toString(),
-            noteUserName = note.user?.name,
-            userId = note.user?.id.toString(),
-            userAvatarUrl = note.user?.avatarUrl,
-            createdAt = note.createdAt?.let { date ->
+            note.id.toString(),
+            note.user?.name,
+            note.user?.id.toString(),
+            note.user?.avatarUrl,
+            note.createdAt?.let { date ->
                 formatDateUseCase(
-                    input = FormatDateUseCase.Parameter(
+                    FormatDateUseCase.Parameter(
                         FSDate.FSZonedDateTime(
                             DateTimeParser.parse(
                                 date,
@@ -46,9 +46,9 @@ class NoteDetailMapper(
                     )
                 )
             },
-            toEmails = note.notifyEmails.joinToString(),
-            noteText = note.body,
-            noteAttachments = note.attachments.mapNotNull { attachment ->
+            note.notifyEmails.joinToString(),
+            note.body,
+            note.attachments.mapNotNull { attachment ->
                 attachment?.let {
                     // Null attachments are dropped; every kept one is an available canned-response
                     // attachment with no updated date, and its display size comes from the raw size.
@@ -63,7 +63,7 @@ class NoteDetailMapper(
                     )
                 }
             },
-            actionList = getNoteActions()
+            getNoteActions()
         )
 
     /**

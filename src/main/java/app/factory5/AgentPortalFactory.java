@@ -23,7 +23,7 @@ public final class AgentPortalFactory implements Factory {
    }
 
    public static Portal provideAgentPortal(TicketInteractor ticketInteractor) {
-      return (Portal)Preconditions.checkNotNull(TicketPortalResolver.Companion.provideAgentPortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketPortalResolver.Companion.getDefaultPortal(ticketInteractor));
    }
 
    @Override

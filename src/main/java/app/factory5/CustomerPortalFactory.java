@@ -23,7 +23,7 @@ public final class CustomerPortalFactory implements Factory {
    }
 
    public static Portal provideCustomerPortal(TicketInteractor ticketInteractor) {
-      return (Portal)Preconditions.checkNotNull(TicketPortalFactory2.companion.provideCustomerPortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketPortalFactory2.Companion.getDefaultPortal(ticketInteractor));
    }
 
    @Override

@@ -14,7 +14,7 @@ public final class DefaultPortalFactory implements Factory {
    }
 
    public static Portal provideDefaultPortal() {
-      return (Portal)Preconditions.checkNotNull(PortalFactory.companion.provideDefaultPortal());
+      return (Portal)Preconditions.checkNotNull(PortalFactory.Companion.getAgentPortal());
    }
 
    @Override

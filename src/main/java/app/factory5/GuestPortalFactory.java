@@ -14,7 +14,7 @@ public final class GuestPortalFactory implements Factory {
    }
 
    public static Portal provideGuestPortal() {
-      return (Portal)Preconditions.checkNotNull(ListAdapterFactory.companion.provideGuestPortal());
+      return (Portal)Preconditions.checkNotNull(ListAdapterFactory.Companion.getAgentPortal());
    }
 
    @Override

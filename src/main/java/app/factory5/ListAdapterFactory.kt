@@ -20,7 +20,7 @@ abstract class ListAdapterFactory {
             // The adapter starts with an empty list, and its columns follow the saved list-view
             // customization for the tickets module.
             return  TicketListAdapter(context,
-                    ArrayList(),
+                    ArrayList<Any?>(),
                     settingsInteractor.getCustomizedListViewSetting(
                             ModuleType2.TICKETS.type
                     )

@@ -23,7 +23,7 @@ public final class RequesterPortalFactory implements Factory {
    }
 
    public static Portal provideRequesterPortal(TicketInteractor ticketInteractor) {
-      return (Portal)Preconditions.checkNotNull(TicketPortalLookup.Companion.provideRequesterPortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketPortalLookup.Companion.getDefaultPortal(ticketInteractor));
    }
 
    @Override

@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class SettingsSourceFactory implements Factory {
    public static TicketListAdapter provideSettingsSource(Context context, SettingsInteractor settingsInteractor) {
-      return (TicketListAdapter)Preconditions.checkNotNull(ListAdapterFactory.companion.provideSettingsSource(context, settingsInteractor));
+      return (TicketListAdapter)Preconditions.checkNotNull(ListAdapterFactory.Companion.createListAdapter(context, settingsInteractor));
    }
 }

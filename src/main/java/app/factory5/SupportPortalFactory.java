@@ -23,7 +23,7 @@ public final class SupportPortalFactory implements Factory {
    }
 
    public static Portal provideSupportPortal(TicketInteractor ticketInteractor) {
-      return (Portal)Preconditions.checkNotNull(TicketPortalProvider.Companion.provideSupportPortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketPortalProvider.Companion.getDefaultPortal(ticketInteractor));
    }
 
    @Override

@@ -34,7 +34,7 @@ import talnero.libraries.common.business.domain.usecase.GetAgentCurrentAccountPo
 import app.analytics2.AnalyticsTracker
 import app.template.mapper.TemplateListMapper
 import app.args.UserItem
-import app.ui.TicketFormPresenter
+import app.ui.ESMView
 import asset.model.AssetListItemViewModel
 import app.ticket.reply.ResponseArgsMapper
 import ticket.helpers.BrValidationDiffBuilder
@@ -84,7 +84,7 @@ object TicketFormPresenterFactory {
                 requesterId : Long?,
                 bRFormTicketValidationExcluder: BrValidationDiffBuilder,
                 getAgentCurrentAccountPortalUseCase : GetAgentCurrentAccountPortalUseCase
-    ): TicketFormPresenter {
+    ): ESMView {
             // Falls back to the user's default portal when none is given
             val selectedPortal = portal ?: ticketInteractor.defaultPortalForTheUser
 

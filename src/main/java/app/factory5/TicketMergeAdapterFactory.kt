@@ -17,7 +17,7 @@ abstract class TicketMergeAdapterFactory {
             // The adapter starts with no items, an empty string and false. Its columns follow the
             // tickets module's saved list-view customization, as in the ticket list adapter.
             return TicketMergeAdapter(
-                    ArrayList(),
+                    ArrayList<Any>(),
                     "",
                     false,
                     eventBus,

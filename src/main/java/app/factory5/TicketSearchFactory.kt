@@ -52,16 +52,15 @@ abstract class TicketSearchFactory {
 
         /**
          * The adapter starts with an empty list. It always reads the customization setting for the
-         * tickets module type, and the helpdesk feature flag is fixed to true.
+         * tickets module type.
          */
         fun createListAdapter(
             context: Context,
             settingsInteractor: SettingsInteractor,
         ): TicketListAdapter = TicketListAdapter(
-            context = context,
-            data = arrayListOf(),
-            customizationSetting = settingsInteractor.getCustomizedListViewSetting(ModuleType2.TICKETS.type),
-            isHelpDeskFeatureEnable = true,
+            context,
+            arrayListOf<Any>(),
+            settingsInteractor.getCustomizedListViewSetting(ModuleType2.TICKETS.type),
         )
     }
 }

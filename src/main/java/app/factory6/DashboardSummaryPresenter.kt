@@ -8,7 +8,8 @@ import approval.view.IntView
 import com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import dashboard.DashboardSummaryViewModel
-import dashboard.view.DashboardSummaryView
+import dashboardviews.DashboardWidgetResizeCallbacks
+import com.talnero.helpdesk.domain.dashboard.model.DashboardSummary
 import app.logging.Logger2
 import util.date.DateTextFormatter
 
@@ -27,17 +28,17 @@ class DashboardSummaryPresenter(
 
     override fun showIndex(tabIndex: Int) {
         // When no view is attached, or the user is not an agent, the call does nothing.
-        if (null != view && userInteractor.user.isAgent) {
+        if (null != view && userInteractor.user.isAgent()) {
             try {
                 val summaryViewModel: DashboardSummaryViewModel =
-                    dashboardInteractor.savedDashboardSummary.k {
-                        dashboardSummaryConverter.convertToSingle(it)
-                    }.c()
-                // This cast throws if the attached view is not a DashboardSummaryView. The catch
+                    dashboardInteractor.savedDashboardSummary.flatMap {
+                        dashboardSummaryConverter.convert(it as DashboardSummary)
+                    }.blockingGet() as DashboardSummaryViewModel
+                // This cast throws if the attached view is not a DashboardWidgetResizeCallbacks. The catch
                 // below handles it.
-                val agentDashView = view as DashboardSummaryView
+                val agentDashView = view as DashboardWidgetResizeCallbacks
 
-                agentDashView.showSummary(tabIndex, summaryViewModel, lastSyncedText())
+                agentDashView.updateWidget(tabIndex, summaryViewModel, lastSyncedText())
 
             } catch (e: Exception) {
                 // Any exception in this block is only logged. The view is not told about it.

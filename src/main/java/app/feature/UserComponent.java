@@ -1,7 +1,10 @@
 package app.feature;
 
+import app.change.di.ChangeSearchComponent;
 import app.home.inject.HomeActivityInjector;
 import app.home.inject.NavigationDrawerInjector;
+import injection.PortalComponent;
+import injection.SocketComponent;
 
 /**
  * The signed-in user's graph. The app holds one while a user is signed in.
@@ -12,6 +15,24 @@ public interface UserComponent {
     NavigationDrawerInjector.Factory navigationDrawerComponent();
 
     PushComponent.Factory push();
+
+    UserAccountsComponent fragmentComponent();
+
+    DeactivatedAgentsComponent.Builder deactivatedAgentsComponent();
+
+    SearchComponent.Factory searchComponent();
+
+    AlertsComponent.Builder alertComponentBuilder();
+
+    AlertsComponent.Factory alertListComponent();
+
+    CustomDisplayFieldsComponent.Builder customDisplayFieldsComponentBuilder();
+
+    ChangeSearchComponent.Factory changeSearchComponentFactory();
+
+    SocketComponent.Builder formCcFieldComponent();
+
+    PortalComponent.Builder formCcFieldForRequesterComponent();
 
     interface UserComponentFactory {
         UserComponent create();

@@ -230,7 +230,7 @@ class FilterFormFragment :
     return emptyList<Any>()
   }
 
-  override fun getTitle(): String {
+  override fun getWorkspaceId(): String {
     return presenter.getTitle()
   }
 

@@ -17,10 +17,11 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import presenter.FilterPresenter
+import contract.FilterPresenter
 import contract.FilterView
-import util.HtmlUtils2
-import util.TextUtil
+import app.text.StringUtils
+import app.user.navigation.HtmlUtils
+import android.widget.Toast
 import ui.tracking.ViewEventTracker
 
 /**
@@ -90,14 +91,14 @@ class FilterSettingsSheet : BottomSheetDialogFragment(), View.OnClickListener, T
         // applied last, before the presenter is told the view is ready.
         bindFilterState()
 
-        presenter.onViewReady()
+        presenter.checkCanShowVisibleToOption()
     }
 
     private fun populateViews() {
         binding.optionsSection.toolbar.navigationIcon = null
         binding.optionsSection.toolbar.inflateMenu(R.menu.menu_form_save)
 
-        binding.optionsSection.toolbar.title = HtmlUtils2.fromHtml(getString(R.string.str_filter_title))
+        binding.optionsSection.toolbar.title = HtmlUtils.fromHtml(getString(R.string.str_filter_title))
 
         ViewEventTracker.setTextValue(binding.secondRadio, TemplateRenderer.render(getString(R.string.str_only_me)))
         ViewEventTracker.setTextValue(binding.firstRadio, TemplateRenderer.render(getString(R.string.str_filter_all)))
@@ -105,7 +106,7 @@ class FilterSettingsSheet : BottomSheetDialogFragment(), View.OnClickListener, T
         val workspaceName = presenter.getWorkspaceName(workspaceId)
 
         // A known workspace name shows the workspace option and hides secondRadio in its place.
-        if (TextUtil.hasText(workspaceName)) {
+        if (StringUtils.hasText(workspaceName)) {
             ViewEventTracker.setTextValue(binding.thirdRadio, String.format(TemplateRenderer.render(getString(R.string.str_only_agents_in_workspace)), workspaceName))
             binding.thirdRadio.visibility = View.VISIBLE
             binding.secondRadio.visibility = View.GONE
@@ -185,17 +186,17 @@ class FilterSettingsSheet : BottomSheetDialogFragment(), View.OnClickListener, T
         val text = binding.inputText.getText().toString()
 
         // A blank name submits nothing and leaves the sheet open.
-        if (TextUtil.hasText(text)) {
+        if (StringUtils.hasText(text)) {
             // MYSELF is also the result when no listed radio is checked.
             var visibilityOption: VisibilityOption = VisibilityOption.MYSELF
 
-            if (binding.radioGrp.checkedRadioButtonId == R.id.my_filter_radio_button) {
+            if (binding.radioGroup.checkedRadioButtonId == R.id.my_filter_radio_button) {
                 visibilityOption = VisibilityOption.MYSELF
-            } else if (binding.radioGrp.checkedRadioButtonId == R.id.all_filter_radio_button) {
+            } else if (binding.radioGroup.checkedRadioButtonId == R.id.all_filter_radio_button) {
                 visibilityOption = VisibilityOption.ALL_AGENTS
-            } else if (binding.radioGrp.checkedRadioButtonId == R.id.group_radio_button) {
+            } else if (binding.radioGroup.checkedRadioButtonId == R.id.group_radio_button) {
                 visibilityOption = VisibilityOption.AGENTS_IN_GROUP
-            } else if (binding.radioGrp.checkedRadioButtonId == R.id.fourth_radio_button) {
+            } else if (binding.radioGroup.checkedRadioButtonId == R.id.fourth_radio_button) {
                 visibilityOption = VisibilityOption.AGENTS_IN_WORKSPACE
             }
 
@@ -212,27 +213,43 @@ class FilterSettingsSheet : BottomSheetDialogFragment(), View.OnClickListener, T
         ViewEventTracker.setTextValue(binding.inputText, getString(R.string.str_filter_name_hint, filterOption.name))
 
         // New filters default to being visible only to the current user.
-        ViewEventTracker.checkRadioButton(binding.radioGrp, R.id.my_filter_radio_button)
+        ViewEventTracker.checkRadioButton(binding.radioGroup, R.id.my_filter_radio_button)
 
         ViewEventTracker.setTextValue(binding.subtitleText, selectedGroup.name)
     }
 
     override fun setAgentPickerVisible(visible: Boolean) {
         if (visible) {
-            binding.radioGrp.visibility = View.VISIBLE
-            binding.visibleToLabel.visibility = View.VISIBLE
+            binding.radioGroup.visibility = View.VISIBLE
+            binding.footerText.visibility = View.VISIBLE
         } else {
-            binding.radioGrp.visibility = View.GONE
-            binding.visibleToLabel.visibility = View.GONE
+            binding.radioGroup.visibility = View.GONE
+            binding.footerText.visibility = View.GONE
         }
     }
 
     override fun showLoading() {
-        binding.progressView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        binding.progressView.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
+    }
+
+    override fun showErrorDialog(icon: Int, title: Int, message: Int) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showErrorToast(message: Int) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showErrorDialogWithMessage(icon: Int, title: Int, message: String?) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showToastMessage(message: String?) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     private fun showGroupChooser() {

@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.filter.presenter.FilterPresenter;
+import contract.FilterPresenter;
 
 public abstract class FilterSheetInjector {
 	/**

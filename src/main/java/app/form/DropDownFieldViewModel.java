@@ -37,6 +37,14 @@ public abstract class DropDownFieldViewModel extends FormFieldViewModel {
         return populateOptions;
     }
 
+    public List getAllowedOptions() {
+        return populateOptions;
+    }
+
+    public List getExcludedOptions() {
+        return removeOptions;
+    }
+
     public List getRemoveOptions() {
         return removeOptions;
     }

@@ -83,7 +83,7 @@ public class DynamicFieldViewModel extends FormFieldViewModel {
         return removeOptions;
     }
 
-    public Map getSections() {
+    public Map<String, List<FormFieldViewModel>> getSections() {
         return sections;
     }
 

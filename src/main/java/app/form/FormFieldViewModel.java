@@ -76,6 +76,10 @@ public abstract class FormFieldViewModel {
         return name;
     }
 
+    public String getName4() {
+        return name;
+    }
+
     public String getOperator() {
         return operator;
     }
@@ -102,6 +106,10 @@ public abstract class FormFieldViewModel {
 
     public boolean isHidden() {
         return isHidden;
+    }
+
+    public boolean isMandatory() {
+        return isRequired;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.form;
 
+import account.Option;
 import filter.ItemPredicate;
 
 import java.util.List;
@@ -47,6 +48,14 @@ public abstract class MultiAutoCompleteFieldViewModel extends FormFieldViewModel
 
     public List getValues() {
         return values;
+    }
+
+    public List<Option> getMultiAutoCompleteValues() {
+        return values;
+    }
+
+    public void setMultiAutoCompleteValues(List<Option> values) {
+        this.values = values;
     }
 
     public int getTokenLimit() {

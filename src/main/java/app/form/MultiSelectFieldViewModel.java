@@ -28,7 +28,7 @@ public class MultiSelectFieldViewModel extends MultiAutoCompleteFieldViewModel {
         }
         // Order follows the list. Two users give their two emails joined by a single comma, with
         // no trailing separator.
-        var value = values.stream().map(UserItem::getEmail).collect(Collectors.joining(","));
+        var value = ((List<UserItem>) values).stream().map(UserItem::getEmail).collect(Collectors.joining(","));
         return new FormFieldValue.StringValue(value);
     }
 
@@ -36,7 +36,7 @@ public class MultiSelectFieldViewModel extends MultiAutoCompleteFieldViewModel {
     public List<FormFieldDomainModel2> toDomainModels() {
         // One domain model carries the whole selection.
         var uiData = new ArrayList<FormFieldDomainModel2>();
-        uiData.add(new FormFieldDomainModel2(name, toFieldValue(), domainAttribute));
+        uiData.add(new FormFieldDomainModel2(name, toFieldValue(), isDefault));
         return uiData;
     }
 }

@@ -104,7 +104,7 @@ public class NestedFieldViewModel extends FormFieldViewModel {
                 + " " + super.toString();
     }
 
-    public List getNestedFieldLevels() {
+    public List<NestedFieldLevel> getNestedFieldLevels() {
         return nestedFieldLevels;
     }
 

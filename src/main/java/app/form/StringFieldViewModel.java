@@ -29,7 +29,7 @@ public class StringFieldViewModel extends FormFieldViewModel {
     @Override
     public List<FormFieldDomainModel2> toDomainModels() {
         var uiData = new ArrayList<FormFieldDomainModel2>();
-        uiData.add(new FormFieldDomainModel2(name, toFieldValue(), domainAttribute));
+        uiData.add(new FormFieldDomainModel2(name, toFieldValue(), isDefault));
         return uiData;
     }
 }

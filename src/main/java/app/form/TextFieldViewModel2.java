@@ -82,7 +82,7 @@ public class TextFieldViewModel2 extends FormFieldViewModel {
     public List<FormFieldDomainModel2> toDomainModels() {
         var uiData = new ArrayList<FormFieldDomainModel2>();
         // Always exactly one domain model, keyed by name.
-        uiData.add(new FormFieldDomainModel2(name, toFieldValue(), domainAttribute));
+        uiData.add(new FormFieldDomainModel2(name, toFieldValue(), isDefault));
         return uiData;
     }
 

@@ -63,7 +63,7 @@ public abstract class FormFieldMapper {
 
         List<String> values = new ArrayList<>();
         if (ff.getValues() != null) {
-            for (Option option : ff.getValues()) {
+            for (Option option : ff.getMultiAutoCompleteValues()) {
                 values.add(option.getId());
             }
         }

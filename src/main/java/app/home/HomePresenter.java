@@ -7,13 +7,13 @@ import app.menu.MenuSelection;
 import app.navigation.NavigationItemsConverter;
 import app.navigation2.NavigationView;
 import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
 import app.presenter.Converter;
 import app.presenter.Schedulers;
 import app.remoteconfig.RemoteConfigReader;
 import app.search.SearchArgs;
 import app.template.TemplateRenderer;
 import app.view3.ProfileView;
-import app.core.util.UnitValue;
 import app.settings.AppSettingInfo;
 import ticket.viewmodel.NavigationListItem;
 
@@ -36,6 +36,8 @@ import talnero.libraries.user.domain.usecase.GetDayPassConsumptionStatusAndSwitc
 import talnero.libraries.user.domain.usecase.SwitchOAUserTypeUseCase;
 
 import java.util.List;
+import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Home screen presenter that owns navigation, coach marks, logout, user-type switching and the
@@ -44,7 +46,7 @@ import java.util.List;
 public class HomePresenter extends BaseAccountPresenter<ProfileView> implements NavigationView {
 
   private Context context;
-  private Converter navigationConverter;
+  private Converter<Set<NavigationAction.Action>, List<NavigationListItem>> navigationConverter;
   private AnalyticsTracker tracker;
   private NotificationInteractor notificationInteractor;
   private Disposable unreadCountDisposable;
@@ -70,7 +72,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     this.dayPassUseCase = dayPassUseCase;
   }
 
-  @Override public void attachView(ProfileView view) {
+  @Override public void attachView(ErrorView view) {
     super.attachView(view);
   }
 
@@ -294,7 +296,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
    */
   @Override public void handleAction(NavigationAction.Action action) {
     Disposable disposable = userInteractor.getEligibleNavigationActions()
-        .map(navigationConverter::convert)
+        .flatMapSingle(navigationConverter::convert)
         .compose(Schedulers.maybeSchedulers())
         .subscribe((items) -> onEligibleActions(action, items), this::showError);
     disposables.add(disposable);
@@ -346,7 +348,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     showNavigationActions(navItems, action);
   }
 
-  private void onSwitchedToAgent(UnitValue ignored) {
+  private void onSwitchedToAgent(Unit ignored) {
     onUserTypeSwitched(User.UserType.AGENT);
   }
 

@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable;
 import app.navigation.NavigationItemsConverter;
 import app.navigation2.NavigationErrorView;
 import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
 import app.presenter.Converter;
 import app.presenter.Schedulers;
 import app.view3.FormView;
@@ -13,6 +14,8 @@ import ticket.viewmodel.NavigationListItem;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
+import java.util.Set;
+import com.talnero.helpdesk.domain.user.model.NavigationAction;
 import java.util.Map;
 
 /**
@@ -21,7 +24,7 @@ import java.util.Map;
  */
 public class MenuPresenter extends BaseAccountPresenter<FormView> implements NavigationErrorView {
 
-  private Converter actionMapper;
+  private Converter<Set<NavigationAction.Action>, List<NavigationListItem>> actionMapper;
 
   public MenuPresenter(UserInteractor userInteractor, NavigationItemsConverter actionMapper) {
     super(userInteractor);
@@ -31,7 +34,7 @@ public class MenuPresenter extends BaseAccountPresenter<FormView> implements Nav
   /**
    * Loading starts only after super.attachView, so the view is set before any result arrives.
    */
-  @Override public void attachView(FormView view) {
+  @Override public void attachView(ErrorView view) {
     super.attachView(view);
     loadNavigationActions();
   }
@@ -42,7 +45,7 @@ public class MenuPresenter extends BaseAccountPresenter<FormView> implements Nav
 
   private void loadNavigationActions() {
     Disposable disposable = userInteractor.getEligibleNavigationActions()
-        .map(actionMapper::convert)
+        .flatMapSingle(actionMapper::convert)
         .compose(Schedulers.maybeSchedulers())
         .subscribe(this::showNavigationActions, this::onError);
     disposables.add(disposable);

@@ -4,6 +4,7 @@ import app.args.UserItem;
 
 import app.navigation2.NavigationController;
 import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
 import app.view3.ScreenView;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -24,7 +25,7 @@ public class ProfilePresenter extends BaseAccountPresenter<ScreenView> implement
         // Nothing to release.
     }
 
-    @Override public void attachView(ScreenView view) {
+    @Override public void attachView(ErrorView view) {
         super.attachView(view);
     }
 

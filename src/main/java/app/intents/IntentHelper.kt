@@ -15,8 +15,8 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import java.io.File
 import app.logging.Logger2
-import app.ui.relations.RecyclerItemListener
-import util.DownloadChecks
+import com.talnero.helpdesk.R
+import app.text.StringUtils
 
 object IntentHelper {
     private val TAG = IntentHelper::class.java.name
@@ -83,7 +83,7 @@ object IntentHelper {
         } catch (e: IllegalStateException) {
             Toast.makeText(
                 activity,
-                activity.resources.getString(RecyclerItemListener.downloadFailedMessage),
+                activity.resources.getString(R.string.download_failed),
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -116,7 +116,7 @@ object IntentHelper {
      */
     public fun findDownloadId(context: Context, originalFileName: String?): Long {
         return try {
-            if (!DownloadChecks.isValid(originalFileName)) {
+            if (!StringUtils.isNotEmpty(originalFileName)) {
                 return -1
             }
             val downloadManager =
@@ -251,7 +251,7 @@ object IntentHelper {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Toast.makeText(context, context.getString(RecyclerItemListener.noAppToOpenFileMessage), Toast.LENGTH_LONG)
+            Toast.makeText(context, context.getString(R.string.error_no_app_for_file), Toast.LENGTH_LONG)
                 .show()
         }
     }

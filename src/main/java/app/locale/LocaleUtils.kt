@@ -49,6 +49,8 @@ abstract class LocaleUtils {
     }
 
     companion object LocaleHelper {
+        val helper: LocaleHelper get() = this
+
         /**
          * A null code gives the device default. A code not in Language gives English. Codes must
          * match exactly, including case.

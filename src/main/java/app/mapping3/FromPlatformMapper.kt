@@ -5,12 +5,12 @@ import app.content.OptionModel
 import app.content.toText
 
 /**
- * displayLabel becomes style; id and iconResource pass through unchanged.
+ * displayName becomes the option's label; id and iconResource pass through unchanged.
  */
 fun Option.toModel(): OptionModel {
     return OptionModel(
         id = id,
-        style = displayLabel.toText(),
+        displayName = displayName.toText(),
         icon = iconResource,
     )
 }

@@ -1,7 +1,7 @@
 package app.mapping5
 
 import android.content.Context
-import approval4.ApprovalDelegation
+import approval4.TelveVoDelegation
 import com.talnero.helpdesk.R
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import java.time.ZonedDateTime
@@ -64,7 +64,7 @@ class RelativeTimeFormatter(
         } else context.getString(R.string.account_info_activated)
     }
 
-    private fun formatDelegation(delegation: ApprovalDelegation?): String {
+    private fun formatDelegation(delegation: TelveVoDelegation?): String {
         if (delegation == null) return ""
         return formatRelativeDate(delegation.startDate)
     }
@@ -74,5 +74,5 @@ class RelativeTimeFormatter(
      */
     override suspend fun map(input: Input): String = formatDelegation(input.delegation)
 
-    data class Input(val delegation: ApprovalDelegation?)
+    data class Input(val delegation: TelveVoDelegation?)
 }

@@ -21,7 +21,7 @@ import ticket.viewmodel.NavigationListItem;
 /**
  * Turns a set of navigation actions into drawer rows, each with a localized label and an icon.
  */
-public class NavigationItemsConverter implements Converter {
+public class NavigationItemsConverter implements Converter<Set<NavigationAction.Action>, List<NavigationListItem>> {
     private Context context;
 
     public NavigationItemsConverter(Context context) {
@@ -90,8 +90,7 @@ public class NavigationItemsConverter implements Converter {
     }
 
     @Override
-    public Single convert(Object obj) {
-        // An argument that is not a Set fails here with ClassCastException.
-        return createNavigationItemsSingle((Set) obj);
+    public Single<List<NavigationListItem>> convert(Set<NavigationAction.Action> obj) {
+        return createNavigationItemsSingle(obj);
     }
 }

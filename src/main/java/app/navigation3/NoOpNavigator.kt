@@ -1,7 +1,7 @@
 package app.navigation3
 
 import rensavel.DestinationScreen
-import rensavel.ModuleType2
+import app.channel.ModuleType2
 import rensavel.UIHostApi
 
 /**
@@ -13,7 +13,7 @@ internal object NoOpNavigator : UIHostApi {
 
     override fun finishScreen() {}
 
-    override fun finishScreenWithResult(status: Boolean, message: String?) {}
+    override fun finishWithResult(isUpdated: Boolean, message: String?) {}
 
     override fun redirectToStore() {}
 
@@ -27,7 +27,7 @@ internal object NoOpNavigator : UIHostApi {
 
     override fun closeApp() {}
 
-    override fun navigateToNorveLio(route: String, query: String?) {}
+    override fun navigateToNorveLio(route: String, requestCode: String?) {}
 
     override fun launchBarcodeScannerScreen() {}
 

@@ -3,15 +3,15 @@ package app.norvelio
 import daypass.DayPassUIUtil
 import language.FsPirateLanguage
 import app.intents.IntentHelper
-import progressdialog.ProgressDialogFragment
-import alertdialog.AlertDialogFragment
+import app.dialog.ProgressDialogFragment
+import dialog.AlertDialogFragment
 import talnero.flutter.RensaVelUiFlutterApi
 import rensavel.DestinationScreen
-import rensavel.ModuleType2
+import app.channel.ModuleType2
 import rensavel.UIHostApi
 import app.changedetail.ChangeDetailArgs
 import app.changedetail.ChangeDetailContract
-import usermessage.resolve
+import app.content.resolve
 import app.flutter.BaseFlutterFragment
 import app.intents2.ActionIntents
 import app.routes.AppRoute
@@ -24,14 +24,16 @@ import app.content.UserMessage
 import ticketnavigation.TicketDetailIntents
 import ticketdetail.TicketDetailArgs
 import ticketdetail.TicketDetailContract
-import screenpresenter.ScreenPresenter
+import contract.DayPassContract
 import commonstrings.ResourceStrings
-import flutterengine.FlutterEngineProvider
+import io.flutter.embedding.android.FlutterEngineProvider
 import app.resources.StringResIds
 import ui.tracking.ViewEventTracker
-import routeresult.RouteResultContract
+import contracts.FlutterResultContract as RouteResultContract
 import ocr.OcrBarcodeScannerArgs
 import ocr.OcrBarcodeScannerContract
+import screen.DayPassView
+import com.talnero.helpdesk.v2.ui.common.daypass.DayPassNotAvailableActivity
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngine
 import android.app.Activity
@@ -50,7 +52,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
 
-open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEngineProvider {
+open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEngineProvider, DayPassView {
     private val channel by lazy {
         createChannel()
     }
@@ -64,7 +66,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
     private var requestCode: String? = null
 
     @Inject
-    lateinit var presenter: ScreenPresenter
+    lateinit var presenter: DayPassContract
 
     @Inject
     lateinit var fsFlutterManager: FlutterManager
@@ -122,7 +124,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
     }
 
     override fun redirectToAgentPortalModuleDetail(moduleType: ModuleType2, moduleId: Long, requestCode: String) {
-        presenter.redirectToAgentPortalModuleDetail(moduleId.toString(), moduleType, requestCode)
+        presenter.openModuleRequest(moduleId.toString(), moduleType, requestCode)
     }
 
     override fun launchBarcodeScannerScreen() {
@@ -147,7 +149,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
         showProgressDialog()
     }
 
-    override fun hideProgressDialog() {
+    override fun hideLoading() {
         dismissProgressDialog()
     }
 
@@ -174,10 +176,10 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
     }
 
     override fun logout() {
-        presenter.logout()
+        presenter.logoutCurrentUser()
     }
 
-    override fun openTicketStack(ticketDisplayId: String) {
+    override fun openTicketDetail(ticketDisplayId: String) {
         TaskStackBuilder.create(requireContext()).apply {
             addNextIntent(TicketListIntents.homeIntent(requireContext()).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -190,11 +192,11 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
     }
 
     override fun redirectToAgentPortalTicketDetail(ticketDisplayId: String) {
-        presenter.redirectToAgentPortalTicketDetail(ticketDisplayId)
+        presenter.openTicket(ticketDisplayId)
     }
 
     override fun switchToAgentPortal() {
-        presenter.switchToAgentPortal()
+        presenter.consumeDayPass()
     }
 
     override fun logoutUser(accountId: Long) {
@@ -209,7 +211,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
         IntentHelper.rateApp(context!!)
     }
 
-    override fun requestTicketDetail(ticketDisplayId: String, requestCode: String) {
+    override fun openTicketRequest(ticketDisplayId: String, requestCode: String) {
         this.requestCode = requestCode
         contractTicket.launch(
             TicketDetailArgs(
@@ -218,42 +220,56 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
         )
     }
 
-    override fun requestChange(changeDisplayId: String, requestCode: String) {
+    override fun openModule(changeDisplayId: String, requestCode: String) {
         this.requestCode = requestCode
         contractChange.launch(
             ChangeDetailArgs(
-                changeDisplayId = changeDisplayId
+                displayID = changeDisplayId
             )
         )
     }
 
-    override fun openUserType(userType: User.UserType) {
+    override fun showPortal(userType: User.UserType) {
         userSessionManager.openUserTypeScreen(requireActivity(), userType)
     }
 
     override fun initSession() {
         super.initSession()
         (requireContext().applicationContext as CommonUILibComponentFactoryProviderProvider)
-            .commonUILibComponentFactoryProvider().norveLioComponentFactory().create().inject(this)
+            .componentFactory().norveLioComponentFactory().create().inject(this)
     }
 
-    override fun showSyncErrorDialog() {
+    fun showSyncErrorDialog() {
         showAlertDialog(requireActivity().supportFragmentManager,
             dayPassUIUtil.syncErrorTitle(),
             dayPassUIUtil.syncErrorMessage(),
             getString(ResourceStrings.retryLabelRes),
-            { presenter.retrySync() },
+            { presenter.consumeDayPass() },
             getString(ResourceStrings.cancelLabelRes) ,
             closeOnButtonClick = true)
     }
 
-    override fun showOfflineDialog() {
+    fun showOfflineDialog() {
         showAlertDialog(requireActivity().supportFragmentManager,
             dayPassUIUtil.offlineTitle(),
             dayPassUIUtil.offlineMessage(),
             getString(ResourceStrings.okLabelRes),
             null,
             closeOnButtonClick = true)
+    }
+
+    override fun showConsentDialog() {
+        showAlertDialog(requireActivity().supportFragmentManager,
+            dayPassUIUtil.title(),
+            dayPassUIUtil.message(),
+            getString(ResourceStrings.okLabelRes),
+            { presenter.switchToAgent() },
+            getString(ResourceStrings.cancelLabelRes),
+            closeOnButtonClick = true)
+    }
+
+    override fun showDayPassNotAvailable() {
+        startActivity(DayPassNotAvailableActivity.createIntent(requireContext()))
     }
 
     private fun showUserMessage(userMessage: UserMessage) =
@@ -288,8 +304,8 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
                             transaction.remove(it)
                         }
                         ProgressDialogFragment.Builder()
-                            .message(getString(ResourceStrings.loadingMessageRes))
-                            .cancelable(false)
+                            .setMessage(getString(ResourceStrings.loadingMessageRes))
+                            .setCancelable2(false)
                             .build()
                             .let { dialog -> transaction.add(dialog, "FRAGMENT_TAG_PROGRESS_DIALOG") }
                         transaction.commitNowAllowingStateLoss()
@@ -315,7 +331,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
     private fun showAlertDialog(
         fragmentManager: FragmentManager,
         title: String,
-        message: CharSequence,
+        message: String,
         positiveButtonText: String,
         positiveButtonOnClick: (() -> Unit)?,
         negativeButtonText: String? = null,

@@ -8,5 +8,5 @@ public interface ItemRepository {
      */
     List loadItems(String id);
 
-    String getTitle();
+    String getWorkspaceId();
 }

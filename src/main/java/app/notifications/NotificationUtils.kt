@@ -388,6 +388,12 @@ object NotificationUtils {
     fun isOncallTicketCreated(type: String?): Boolean = "oncall_ticket_created" == type
 
     /**
+     * On-call pages always get through, so they skip the burst check.
+     */
+    @JvmStatic
+    fun isBurstCheckExempt(type: String?): Boolean = isOncallTicketCreated(type)
+
+    /**
      * Covers the same sixteen types as the APPROVAL_REQUEST_NOTIFICATION and
      * CHANGE_APPROVAL_NOTIFICATION groups. A null type returns false.
      */

@@ -138,7 +138,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
           .compose(Schedulers.applySchedulers())
           .subscribe(this::showUnassignedTickets, this::handleTodoItemsError);
 
-      compositeDisposable.add(disposable);
+      disposables.add(disposable);
     }
   }
 
@@ -148,7 +148,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
           .compose(Schedulers.applySchedulers())
           .subscribe(this::showAnnouncements, this::logAnnouncementError);
 
-      compositeDisposable.add(disposable);
+      disposables.add(disposable);
     }
   }
 
@@ -256,7 +256,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
           .compose(Schedulers.applySchedulers())
           .subscribe(this::showOverdueCount, this::showOverdueError);
 
-      compositeDisposable.add(disposable);
+      disposables.add(disposable);
     }
   }
 
@@ -325,7 +325,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
           .toList()
           .compose(Schedulers.applySchedulers())
           .subscribe(this::showTodoItems, this::showTodoLoadError);
-      compositeDisposable.add(todoItemsDisposable);
+      disposables.add(todoItemsDisposable);
     }
   }
 
@@ -456,7 +456,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
                 .compose(Schedulers.applySchedulers())
                 .subscribe(this::showFilteredTodos, TodoHomePresenter::logFilterError);
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
       } else {
         Disposable disposable = Observable.fromIterable(todoItems)
             .flatMapSingle(todoMapper::convert)
@@ -464,7 +464,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
             .compose(Schedulers.applySchedulers())
             .subscribe(this::showUnfilteredTodos, TodoHomePresenter::logTodoError);
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
       }
     }
   }

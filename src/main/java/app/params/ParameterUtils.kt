@@ -18,12 +18,15 @@ fun toQueryValue(fieldValue: JsonElement?): String? = when (fieldValue) {
     else -> null
 }
 
+@JvmName("toQueryValueOf")
+fun JsonElement?.toQueryValue(): String? = toQueryValue(this)
+
 /**
  * A null value adds nothing, so absent fields never reach the list.
  */
 fun MutableList<ServiceRequestedItemFieldValues>.addNamedValue(name: String, value: String?) {
     if (value != null) {
-        add(ServiceRequestedItemFieldValues(name = name, value = value))
+        add(ServiceRequestedItemFieldValues(label = name, value = value))
     }
 }
 

@@ -1,7 +1,7 @@
 package app.pguser
 
 import app.coroutine.bridge.CallbackBridge
-import app.pguser.bridge.UserBridge
+import interactor.GetUserFlutterInteractor
 import app.pguser.error.PgUserErrorMapper
 import rensavel.user.flutter.PGBootstrapAccount
 import rensavel.user.flutter.PGRequesterBootstrapAccount
@@ -15,13 +15,13 @@ import kotlin.coroutines.suspendCoroutine
 class PgUserFlutterBridge(
     private val pgUserFlutterAPI: UserFlutterApi,
     private val mainImmediateDispatcher: CoroutineDispatcher
-) : CallbackBridge(mainImmediateDispatcher), UserBridge {
+) : CallbackBridge(mainImmediateDispatcher), GetUserFlutterInteractor {
 
     /**
      * Fetches the requester form fields. An API-reported error is mapped to an exception. A
      * successful result with a null value falls to the failure branch.
      */
-    override suspend fun fetchUserList()= suspendCoroutine { c ->
+    override suspend fun refreshUserFlutter()= suspendCoroutine { c ->
         pgUserFlutterAPI.getRequesterUserFormField { resultFlutterResult ->
             if (resultFlutterResult.isSuccess && resultFlutterResult.getOrNull() != null) {
                 resultFlutterResult.getOrNull()?.let {
@@ -45,9 +45,9 @@ class PgUserFlutterBridge(
     }
 
     /**
-     * Same flow as fetchUserList, but for the agent form fields.
+     * Same flow as refreshUserFlutter, but for the agent form fields.
      */
-    override suspend fun fetchUserSummaries()= suspendCoroutine { c ->
+    override suspend fun getUserFlutter()= suspendCoroutine { c ->
         pgUserFlutterAPI.getAgentUserFormField { resultFlutterResult ->
             if (resultFlutterResult.isSuccess && resultFlutterResult.getOrNull() != null) {
                 resultFlutterResult.getOrNull()?.let {
@@ -65,7 +65,7 @@ class PgUserFlutterBridge(
         }
     }
     
-    override suspend fun fetchUser(): PGRequesterBootstrapAccount = suspendCoroutine { c ->
+    override suspend fun getRequesterBootstrapAccount(): PGRequesterBootstrapAccount = suspendCoroutine { c ->
         pgUserFlutterAPI.getRequesterBootstrapAccount { resultBootstrap ->
             if (resultBootstrap.isSuccess && resultBootstrap.getOrNull() != null) {
                 resultBootstrap.getOrNull()?.let {
@@ -84,7 +84,7 @@ class PgUserFlutterBridge(
         }
     }
 
-    override suspend fun fetchUserSettings(): PGBootstrapAccount = suspendCoroutine { c ->
+    override suspend fun getBootstrapAccount(): PGBootstrapAccount = suspendCoroutine { c ->
         pgUserFlutterAPI.getBootstrapAccount { resultBootstrap ->
             if (resultBootstrap.isSuccess && resultBootstrap.getOrNull() != null) {
                 resultBootstrap.getOrNull()?.let {
@@ -93,7 +93,7 @@ class PgUserFlutterBridge(
                             PgUserErrorMapper.toException(it.error!!)
                         )
                     } else {
-                        // Same precondition as fetchUser: response must be present when error is
+                        // Same precondition as getRequesterBootstrapAccount: response must be present when error is
                         // null.
                         c.resume(it.response!!)
                     }

@@ -34,8 +34,8 @@ class FlutterNotesApi(
     fun addNote(
         id: Long,
         moduleTypeArg: ModuleKind,
-        paramArg: AddNoteParam,
-        callback: (Result<NoteResult>) -> Unit,
+        paramArg: PGAddNoteParam,
+        callback: (Result<PGAddEditNoteResult>) -> Unit,
     ) {
         // The suffix rule is the same as in getNotesList.
         val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
@@ -50,7 +50,7 @@ class FlutterNotesApi(
         id: Long,
         moduleTypeArg: ModuleKind,
         noteIdArg: Long,
-        callback: (Result<DeleteNoteResult>) -> Unit,
+        callback: (Result<PGDeleteNoteResult>) -> Unit,
     ) {
         // The suffix rule is the same as in getNotesList.
         val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
@@ -65,8 +65,8 @@ class FlutterNotesApi(
         id: Long,
         moduleTypeArg: ModuleKind,
         noteIdArg: Long,
-        paramArg: EditNoteParam,
-        callback: (Result<NoteResult>) -> Unit,
+        paramArg: PGEditNoteParam,
+        callback: (Result<PGAddEditNoteResult>) -> Unit,
     ) {
         // The suffix rule is the same as in getNotesList.
         val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
@@ -81,7 +81,7 @@ class FlutterNotesApi(
         val codec: MessageCodec<Any?> by lazy {
             // The codec is created once, on first use, and shared by every FlutterNotesApi
             // instance.
-            NotesPigeonCodec()
+            PigeonCodec()
         }
 
         /**
@@ -114,9 +114,9 @@ class FlutterNotesApi(
         }
 
         /**
-         * The reply handling is the same as in handleGetNotesListReply, typed to NoteResult.
+         * The reply handling is the same as in handleGetNotesListReply, typed to PGAddEditNoteResult.
          */
-        private fun Any?.handleAddNoteReply(channelName: String): Result<NoteResult> {
+        private fun Any?.handleAddNoteReply(channelName: String): Result<PGAddEditNoteResult> {
             return when {
                 this is List<*> && this.size > 1 ->
                     Result.failure(
@@ -130,15 +130,15 @@ class FlutterNotesApi(
                     Result.failure(
                         PigeonError("null-error", "Flutter api returned null value for non-null return value.", ""),
                     )
-                this is List<*> -> Result.success(this[0] as NoteResult)
+                this is List<*> -> Result.success(this[0] as PGAddEditNoteResult)
                 else -> Result.failure(createConnectionError(channelName))
             }
         }
 
         /**
-         * The reply handling is the same as in handleGetNotesListReply, typed to DeleteNoteResult.
+         * The reply handling is the same as in handleGetNotesListReply, typed to PGDeleteNoteResult.
          */
-        private fun Any?.handleDeleteNoteReply(channelName: String): Result<DeleteNoteResult> {
+        private fun Any?.handleDeleteNoteReply(channelName: String): Result<PGDeleteNoteResult> {
             return when {
                 this is List<*> && this.size > 1 ->
                     Result.failure(
@@ -152,15 +152,15 @@ class FlutterNotesApi(
                     Result.failure(
                         PigeonError("null-error", "Flutter api returned null value for non-null return value.", ""),
                     )
-                this is List<*> -> Result.success(this[0] as DeleteNoteResult)
+                this is List<*> -> Result.success(this[0] as PGDeleteNoteResult)
                 else -> Result.failure(createConnectionError(channelName))
             }
         }
 
         /**
-         * The reply handling is the same as in handleGetNotesListReply, typed to NoteResult.
+         * The reply handling is the same as in handleGetNotesListReply, typed to PGAddEditNoteResult.
          */
-        private fun Any?.handleEditNoteReply(channelName: String): Result<NoteResult> {
+        private fun Any?.handleEditNoteReply(channelName: String): Result<PGAddEditNoteResult> {
             return when {
                 this is List<*> && this.size > 1 ->
                     Result.failure(
@@ -174,7 +174,7 @@ class FlutterNotesApi(
                     Result.failure(
                         PigeonError("null-error", "Flutter api returned null value for non-null return value.", ""),
                     )
-                this is List<*> -> Result.success(this[0] as NoteResult)
+                this is List<*> -> Result.success(this[0] as PGAddEditNoteResult)
                 else -> Result.failure(createConnectionError(channelName))
             }
         }

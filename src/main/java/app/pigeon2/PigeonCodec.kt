@@ -99,19 +99,19 @@ open class PigeonCodec : StandardMessageCodec() {
             is NoteError -> {
                 stream.write(131)
                 // The order from toList must match the indexes fromList reads.
-                writeValue(stream, value.toList())
+                writeValue(stream, value.asList())
             }
             is Note2 -> {
                 stream.write(132)
-                writeValue(stream, value.toList())
+                writeValue(stream, value.asList())
             }
             is NoteAttachment -> {
                 stream.write(133)
-                writeValue(stream, value.toList())
+                writeValue(stream, value.asList())
             }
             is NoteCloudAttachment -> {
                 stream.write(134)
-                writeValue(stream, value.toList())
+                writeValue(stream, value.asList())
             }
             is NoteUser -> {
                 stream.write(135)

@@ -8,4 +8,8 @@ public interface Presenter {
     void dispose();
 
     void attachView(ErrorView view);
+
+    default void detachView() {
+        dispose();
+    }
 }

@@ -28,15 +28,15 @@ public abstract class Schedulers {
         return completable -> applyFlowableSchedulers(completable);
     }
 
-    public static MaybeTransformer singleSchedulers() {
+    public static <T> MaybeTransformer<T, T> singleSchedulers() {
         return maybe -> applySingleSchedulers(maybe);
     }
 
-    public static ObservableTransformer maybeSchedulers() {
+    public static <T> ObservableTransformer<T, T> maybeSchedulers() {
         return observable -> applyMaybeSchedulers(observable);
     }
 
-    public static SingleTransformer completableSchedulers() {
+    public static <T> SingleTransformer<T, T> completableSchedulers() {
         return single -> applyCompletableSchedulers(single);
     }
 

@@ -1,12 +1,13 @@
 package app.ralmefen
 
 import app.content.StringValue
-import pager.PagerFlow
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
 internal data class RalmeFenUiState(
-    val pager: PagerFlow,
+    val pager: Flow<PagingData<ShiftEventUiModel>>,
     val selectedZonedDateTime: ZonedDateTime,
     val userMessage: StringValue? = null
 ) {

@@ -74,7 +74,7 @@ public class RemoteConfigReader {
 
     public static NewRequesterUiExcludedDomainAndPlans getNewRequesterUiExcludedDomainAndPlans() {
         String config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("android_new_requester_ui_excluded_domain_and_plans");
-        return (NewRequesterUiExcludedDomainAndPlans) jsonParser.decodeFromString(NewRequesterUiExcludedDomainAndPlans.serializer3(), config);
+        return (NewRequesterUiExcludedDomainAndPlans) jsonParser.decodeFromString(NewRequesterUiExcludedDomainAndPlans.Companion.serializer(), config);
     }
 
     public static long getNotificationsTtl() {
@@ -149,6 +149,6 @@ public class RemoteConfigReader {
     public List getDefaultWorkspaceAndCategory() {
         String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("android_default_workspace_and_category").trim();
         // Decodes with the shared static parser; the result is an unchecked cast to a raw List.
-        return (List) jsonParser.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(DefaultWorkspaceAndCategoryRemoteConfig.serializer2()), json);
+        return (List) jsonParser.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(DefaultWorkspaceAndCategoryRemoteConfig.Companion.serializer()), json);
     }
 }

@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import com.talnero.helpdesk.R;
+
 /**
  * Abstract, so it cannot be instantiated; it only carries two layout resource ids.
  */

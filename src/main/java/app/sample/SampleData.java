@@ -1,7 +1,8 @@
 package app.sample;
 
-import app.core.collections.CollectionHelpers;
-import app.core.random.RandomSource;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public final class SampleData {
     private SampleData() {}
 
     private static final List<String> names=
-            CollectionHelpers.asList(
+            ArraysKt.asList(
                     new String[]{
                             "Sample Name1",
                             "Sample Name2",
@@ -27,7 +28,7 @@ public final class SampleData {
             );
 
     private static final List<String> emails =
-    CollectionHelpers.asList(
+    ArraysKt.asList(
             new String[] {
                     "sample@mail.example",
                     "sample2@mail.example",
@@ -35,7 +36,7 @@ public final class SampleData {
             }
     );
 
-    private static final List<String> phones = CollectionHelpers.asList(
+    private static final List<String> phones = ArraysKt.asList(
             new String[] {
                     "1234567890",
                     "2345678901",
@@ -48,7 +49,7 @@ public final class SampleData {
      * editing one list does not update the other.
      */
     private static final List<String> phonesFormatted =
-    CollectionHelpers.asList(
+    ArraysKt.asList(
             new String[] {
                     "(1234)-5678-9012",
                     "(2345)-6789-0123",
@@ -56,7 +57,7 @@ public final class SampleData {
             }
     );
 
-    private static final List<String> locations = CollectionHelpers.asList(new String[] {
+    private static final List<String> locations = ArraysKt.asList(new String[] {
             "Sample Location1",
             "Sample Location2",
             "Sample Location3"
@@ -66,11 +67,11 @@ public final class SampleData {
      * Each field draws on its own, so name, email and phone need not come from the same index. A
      * getter returns the same string on every call.
      */
-    private static final String name = (String) CollectionHelpers.randomElement(names, RandomSource.DEFAULT);
-    private static final String email = (String) CollectionHelpers.randomElement(emails, RandomSource.DEFAULT);
-    private static final String phone = (String) CollectionHelpers.randomElement(phones, RandomSource.DEFAULT);
-    private static final String phoneFormatted = (String) CollectionHelpers.randomElement(phonesFormatted, RandomSource.DEFAULT);
-    private static final String location = (String) CollectionHelpers.randomElement(locations, RandomSource.DEFAULT);
+    private static final String name = (String) CollectionsKt.random(names, Random.Default);
+    private static final String email = (String) CollectionsKt.random(emails, Random.Default);
+    private static final String phone = (String) CollectionsKt.random(phones, Random.Default);
+    private static final String phoneFormatted = (String) CollectionsKt.random(phonesFormatted, Random.Default);
+    private static final String location = (String) CollectionsKt.random(locations, Random.Default);
 
     public final String getEmail() {
         return email;

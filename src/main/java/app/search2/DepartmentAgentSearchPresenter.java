@@ -6,7 +6,7 @@ import app.callbacks.StringCallback;
 import items.ItemModel;
 import app.logging.Logger2;
 import app.presenter.BaseAccountPresenter;
-import presenter.BaseView;
+import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import search.DepartmentSearchView;
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
@@ -97,7 +97,7 @@ public class DepartmentAgentSearchPresenter extends BaseAccountPresenter impleme
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(ErrorView view) {
         // A non-DepartmentSearchView fails here with ClassCastException.
         attachView((DepartmentSearchView) view);
     }

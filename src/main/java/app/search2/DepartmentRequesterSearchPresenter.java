@@ -6,7 +6,7 @@ import app.callbacks.ScreenCallback;
 import items.ItemModel;
 import app.logging.Logger2;
 import app.presenter.BaseAccountPresenter;
-import presenter.BaseView;
+import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import search.DepartmentSearchView;
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
@@ -113,7 +113,7 @@ public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter imp
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(ErrorView view) {
         // Any view that is not a DepartmentSearchView fails here with ClassCastException.
         attachView((DepartmentSearchView) view);
     }

@@ -10,7 +10,7 @@ import app.callbacks.TitleCallback;
 
 import account.Option;
 
-import app.core.util.Result;
+import kotlin.Pair;
 import app.form.fields.FormFieldValueFormatter;
 import app.notifications.ItemRepository;
 import app.presenter.BaseAccountPresenter;
@@ -131,11 +131,11 @@ public class LookupPresenter
                 TemplateRenderer templateRenderer = TemplateRenderer.INSTANCE;
                 // Only the asset tag label goes through the template renderer.
                 String result = templateRenderer.render(context.getString(2131886268));
-                keyValuePairs.add(new Result(result, choice.getAssetTag()));
+                keyValuePairs.add(new Pair(result, choice.getAssetTag()));
             }
 
             if (StringUtils.isNotEmpty(choice.getSerialNumber())) {
-                keyValuePairs.add(new Result((context.getString(2131886272)), choice.getSerialNumber()));
+                keyValuePairs.add(new Pair((context.getString(2131886272)), choice.getSerialNumber()));
             }
         }
         return new Option(choice.getValue(), choice.getId(), keyValuePairs);

@@ -7,7 +7,7 @@ import app.converters.CcUserConverter;
 import app.converters.RequesterConverter;
 import app.logging.Logger2;
 import app.presenter.BaseAccountPresenter;
-import presenter.BaseView;
+import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import search.RequesterSearchView;
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
@@ -127,7 +127,7 @@ public class RequesterSearchPresenter extends BaseAccountPresenter implements Id
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(ErrorView view) {
         // Any view that is not a RequesterSearchView fails here with ClassCastException.
         attachView((RequesterSearchView) view);
     }

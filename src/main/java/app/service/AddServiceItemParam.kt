@@ -2,7 +2,7 @@ package app.service
 
 data class AddServiceItemParam(
     val serviceItemId: Long,
-    val param: ItemParam
+    val param: PGServiceItemParam
 ) {
     companion object Codec {
 
@@ -12,7 +12,7 @@ data class AddServiceItemParam(
          */
         fun fromList(list: List<*>): AddServiceItemParam {
             val serviceItemId = list[0] as Long
-            val param = list[1] as ItemParam
+            val param = list[1] as PGServiceItemParam
             return AddServiceItemParam(serviceItemId, param)
         }
     }

@@ -29,8 +29,8 @@ data class CatalogItemRecord (
   val isBundle: Boolean,
   val shortDescription: String,
   val cost: String? = null,
-  val serviceItemConfig: ItemConfig? = null,
-  val iconDetail: ItemIconDetail? = null,
+  val serviceItemConfig: PGServiceItemConfig? = null,
+  val iconDetail: PGServiceItemIconDetail? = null,
   val createChild: Boolean
 )
  {
@@ -103,8 +103,8 @@ data class CatalogItemRecord (
       // This is the only String the record requires. A null here fails decoding.
       val shortDescription = pigeonVar_list[23] as String
       val cost = pigeonVar_list[24] as String?
-      val serviceItemConfig = pigeonVar_list[25] as ItemConfig?
-      val iconDetail = pigeonVar_list[26] as ItemIconDetail?
+      val serviceItemConfig = pigeonVar_list[25] as PGServiceItemConfig?
+      val iconDetail = pigeonVar_list[26] as PGServiceItemIconDetail?
       val createChild = pigeonVar_list[27] as Boolean
       // Arguments are positional and must follow the constructor order.
       return CatalogItemRecord(id, name, deliveryTime, displayId, categoryId, productId, quantity, deleted, iconName, groupVisibility, createdAt, updatedAt, agentGroupVisibility, itemType, ciTypeId, visibility, workspaceId, costVisibility, deliveryTimeVisibility, botified, allowAttachments, allowQuantity, isBundle, shortDescription, cost, serviceItemConfig, iconDetail, createChild)

@@ -2,7 +2,7 @@ package app.service
 
 data class ItemList (
   val serviceCatalogItems: List<CatalogItemRecord>,
-  val meta: CatalogItemMeta
+  val meta: PGServiceCatalogItemMeta
 ) {
   fun toList(): List<Any?> {
     return listOf(
@@ -17,7 +17,7 @@ data class ItemList (
     @Suppress("UNCHECKED_CAST")
     fun fromList(pigeonVar_list: List<Any?>): ItemList {
       val serviceCatalogItems = pigeonVar_list[0] as List<CatalogItemRecord>
-      val meta = pigeonVar_list[1] as CatalogItemMeta
+      val meta = pigeonVar_list[1] as PGServiceCatalogItemMeta
       return ItemList(serviceCatalogItems, meta)
     }
   }

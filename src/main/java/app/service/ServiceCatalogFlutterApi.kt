@@ -71,7 +71,7 @@ class PGServiceCatalogFlutterAPI(private val binaryMessenger: BinaryMessenger, p
       }
     }
   }
-  fun getServiceCatalogItemList(categoryIdArg: Long?, workspaceIdArg: Long, searchTermArg: String, callback: (Result<CatalogItemListResult>) -> Unit)
+  fun getServiceCatalogItemList(categoryIdArg: Long?, workspaceIdArg: Long, searchTermArg: String, callback: (Result<PGServiceCatalogItemListResult>) -> Unit)
   {
     val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
     val channelName = "dev.flutter.pigeon.rensavel.PGServiceCatalogFlutterAPI.getServiceCatalogItemList$separatedMessageChannelSuffix"
@@ -89,7 +89,7 @@ class PGServiceCatalogFlutterAPI(private val binaryMessenger: BinaryMessenger, p
         } else if (it[0] == null) {
           callback(Result.failure(ServiceCatalogException("null-error", "Flutter api returned null value for non-null return value.", "")))
         } else {
-          val result = it[0] as CatalogItemListResult
+          val result = it[0] as PGServiceCatalogItemListResult
           callback(Result.success(result))
         }
       } else {

@@ -1,7 +1,7 @@
 package app.service
 
 data class ServiceCategoryListResult(
-    val categories: List<ServiceCategoryDetail?>?,
+    val categories: List<PGServiceCategory?>?,
     val error: ServiceCatalogError?
 ) {
     companion object Codec {
@@ -9,7 +9,7 @@ data class ServiceCategoryListResult(
         fun fromList(list: List<*>): ServiceCategoryListResult {
             // Both the list and its entries may be null. The cast checks only that index 0 is a
             // List, not the types of its elements.
-            val categories = list[0] as List<ServiceCategoryDetail?>?
+            val categories = list[0] as List<PGServiceCategory?>?
             val error = list[1] as ServiceCatalogError?
             return ServiceCategoryListResult(categories, error)
         }

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer
  * to the standard encoding.
  */
 @Suppress("UNCHECKED_CAST")
-private open class ServiceMessageCodecSource : StandardMessageCodec() {
+internal open class ServiceMessageCodec : StandardMessageCodec() {
   /**
    * Each tag here must equal the one written in writeValue, or a round trip decodes as the wrong
    * type.

@@ -16,7 +16,7 @@ data class IncidentRecord(
     val closedAt: String? = null,
     val isEditable: Boolean,
     val urgency: ReducedPriority,
-    val impact: TicketPriority,
+    val impact: ReducedPriority,
     val status: TicketStatus? = null,
     val requester: TicketRequester2? = null,
     val responder: TicketRequester2? = null,
@@ -47,7 +47,7 @@ data class IncidentRecord(
       val closedAt = pigeonVar_list[12] as String?
       val isEditable = pigeonVar_list[13] as Boolean
       val urgency = pigeonVar_list[14] as ReducedPriority
-      val impact = pigeonVar_list[15] as TicketPriority
+      val impact = pigeonVar_list[15] as ReducedPriority
       val status = pigeonVar_list[16] as TicketStatus?
       val requester = pigeonVar_list[17] as TicketRequester2?
       val responder = pigeonVar_list[18] as TicketRequester2?

@@ -2,7 +2,7 @@ package app.ticket
 
 /** A page of tickets together with its pagination metadata. */
 data class TicketListResponse2 (
-  val tickets: List<Ticket?>? = null,
+  val tickets: List<IncidentRecord?>? = null,
   val meta: TicketMeta? = null
 )
 {
@@ -21,7 +21,7 @@ data class TicketListResponse2 (
      * IndexOutOfBoundsException.
      */
     fun decode(pigeonVar_list: List<Any?>): TicketListResponse2 {
-      val tickets = pigeonVar_list[0] as List<Ticket?>?
+      val tickets = pigeonVar_list[0] as List<IncidentRecord?>?
       val meta = pigeonVar_list[1] as TicketMeta?
       return TicketListResponse2(tickets, meta)
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import app.logging.Logger2
 import app.presenter.BasePresenter
 import app.presenter.Schedulers
-import views.FilterView
+import contract.FilterView
 
 class FilterSaveAsPresenter(
     private val userPrivilegeInteractor: UserPrivilegeInteractor,
@@ -27,7 +27,7 @@ class FilterSaveAsPresenter(
     private fun onSuccessCanShowVisibleToOption(visibility: Boolean) {
         if (view != null) {
             (view as FilterView).hideLoading()
-            (view as FilterView).setVisibility(visibility)
+            (view as FilterView).setAgentPickerVisible(visibility)
         }
     }
 
@@ -37,7 +37,7 @@ class FilterSaveAsPresenter(
         // rxSingle wraps the suspend privilege check in a Single so it is disposed with the
         // presenter's other subscriptions.
         rxSingle { userPrivilegeInteractor.canManageAgentsForAtLeastOneWorkspace() }
-            .compose(Schedulers.singleSchedulers())
+            .compose(Schedulers.completableSchedulers())
             .subscribe(
                 { canCreateOrManageFilter ->
                     onSuccessCanShowVisibleToOption(canCreateOrManageFilter)
@@ -45,7 +45,7 @@ class FilterSaveAsPresenter(
                 {
                     onError(it)
                 }
-            ).let { compositeDisposable.add(it) }
+            ).let { disposables.add(it) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.args.UserItem;
 import app.presenter.Presenter;
 
 import talnero.libraries.common.business.data.model.AdditionalAction;
@@ -25,7 +26,7 @@ public interface ESMView extends Presenter {
 
     void hideOptions();
 
-    void showOptions(Zg.c_2 user);
+    void showOptions(UserItem user);
 
     void showUrl(String url);
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.args.UserItem;
 import app.presenter.Presenter;
 
 public interface SelectorView extends Presenter {
@@ -17,5 +18,5 @@ public interface SelectorView extends Presenter {
     /**
      * Open selector.
      */
-    void showSelector(int position, Zg.c_2 item);
+    void showSelector(int position, UserItem item);
 }

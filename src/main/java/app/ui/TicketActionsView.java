@@ -18,7 +18,7 @@ public interface TicketActionsView extends Presenter {
     /**
      * Returns the relations state.
      */
-    bl.r_2 getRelationsState();
+    kotlin.Pair getRelationsState();
 
     /**
      * Hide relation menu.

@@ -35,4 +35,5 @@ public interface AssetFormView extends AccountView {
     void showDiscardPrompt();
     void showValidationError();
     void navigateBack();
+    void hideKeyboard();
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import account.Option;
+import app.args.UserItem;
 
 import app.form.MultiSelectFieldViewModel;
 
@@ -26,7 +26,7 @@ public class FormUsedByFieldViewModel extends MultiSelectFieldViewModel {
             boolean isRequired,
             boolean isEditable,
             ItemPredicate filterPredicate,
-            List<Option> options,
+            List<UserItem> options,
             boolean isAddedOptions,
             int maxTokenLimit,
             String departmentId,

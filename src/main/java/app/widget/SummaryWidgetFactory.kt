@@ -30,10 +30,10 @@ object SummaryWidgetFactory {
     val threshHold = context.resources.getDimensionPixelSize(R.dimen.summary_widget_height)
     // The full summary layout is only used when the widget is tall enough for it
     return if (threshHold <= heightInPixels) {
-      DashboardWidgetViews.createSummaryViews(context, widgetId, lastSynced, dashboardSummaryVM)
+      DashboardWidgetViews.ofSummary(context, widgetId, lastSynced, dashboardSummaryVM)
     } else {
       // Widgets shorter than the threshold get the paged layout instead.
-      DashboardWidgetViews.createPagedViews(context, widgetId, lastSynced, dashboardSummaryVM, 1)
+      DashboardWidgetViews.ofPagedSummary(context, widgetId, lastSynced, dashboardSummaryVM, 1)
     }
   }
 }

@@ -46,7 +46,7 @@ fun ApproveRejectBottomSheetContainer(
     modelBottomSheetState: ModalBottomSheetState
 ) {
     BottomSheetContent(
-        modalBottomSheetState = modelBottomSheetState
+        modelBottomSheetState = modelBottomSheetState
     ) {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
@@ -61,7 +61,7 @@ fun ApproveRejectBottomSheetContainer(
                 comment = comment,
                 action = action,
                 onCommentChanged = onCommentChanged,
-                onSubmitClick = onSubmitClick
+                onClickedSubmit = onSubmitClick
             )
         }
     }

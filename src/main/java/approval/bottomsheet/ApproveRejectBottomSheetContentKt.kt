@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
-import model.ApproveRejectArgs
-import model.ApproveRejectBottomSheetEvents
+import approval.bottomsheet.model.ApproveRejectArgs
+import approval.bottomsheet.model.ApproveRejectBottomSheetEvents
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -24,22 +24,22 @@ fun ApproveRejectBottomSheetContent(args: ApproveRejectArgs, handleEvent: (Appro
     // recreated.
     val textState = remember { mutableStateOf("") }
     ApproveRejectBottomSheetContainer(
-        status = args.status,
-        text = textState.value,
-        onTextChange = { textState.value = it },
-        onSubmit = {
+        action = args.status,
+        comment = textState.value,
+        onCommentChanged = { textState.value = it },
+        onSubmitClick = {
             coroutineScope.launch {
                 // launch returns at once, so the Submit event below is sent before the hide
                 // animation finishes.
                 bottomState.hide()
             }
-            handleEvent(ApproveRejectBottomSheetEvents.Submit(it)) },
-        onCancel = {
+            handleEvent(ApproveRejectBottomSheetEvents.ReasonEntered(it)) },
+        onCloseCLick = {
             coroutineScope.launch {
                 // Dismiss likewise goes out without waiting for the sheet to close.
                 bottomState.hide()
             }
             handleEvent(ApproveRejectBottomSheetEvents.Dismiss) },
-        state = bottomState
+        modelBottomSheetState = bottomState
     )
 }

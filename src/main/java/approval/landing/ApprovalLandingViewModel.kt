@@ -37,7 +37,7 @@ class ApprovalLandingViewModel(
     private val updateApprovalUseCase: UpdateApprovalUseCase,
     private val analytics: AnalyticsTracker,
     private val userInteractor: AuthenticatedUserInteractor
-) : BaseViewModel<ApprovalListUIState, Nothing, ApprovalNavigation>() {
+) : BaseViewModel<ApprovalListUIState, ApprovalItemEvent, ApprovalNavigation>() {
 
     private var user: UserItem? = null
     /**
@@ -72,7 +72,7 @@ class ApprovalLandingViewModel(
         loadCurrentUser()
     }
 
-    fun onEvent(event: ApprovalItemEvent) {
+    override fun onEvent(event: ApprovalItemEvent) {
         when (event) {
             is ApprovalItemEvent.OnClickApprovalItem -> openApproval(event.approvalUIModel)
             is ApprovalItemEvent.OnClickSubmit -> updateStatus(
@@ -142,7 +142,7 @@ class ApprovalLandingViewModel(
         status: UpdateApprovalStatus,
         approvalId: Long,
         moduleType: ApprovalModuleType,
-        remark: String
+        remark: String?
     ) {
         showProgressBar()
         viewModelScope.launch {
@@ -217,8 +217,8 @@ class ApprovalLandingViewModel(
     override fun createInitialState(): ApprovalListUIState {
         return ApprovalListUIState(
             title = pirateLanguage.translate(StringKey.APPROVALS_TITLE),
-            approvalListFlow = createApprovalListFlow(),
-            subtitle = subtitle,
+            pager = createApprovalListFlow(),
+            emptyMessage = subtitle,
             profileInfo = null,
         )
     }

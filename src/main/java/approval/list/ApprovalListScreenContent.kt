@@ -6,12 +6,12 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
-import app.ui.actionbar.renderHomeActionBar
+import ui.actionbar.HomeActionBar
 import app.ui.snackbar.snackBar
 import theme.AppTheme
 import approval.bottomsheet.ApproveRejectBottomSheetContainer
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
-import talnero.libraries.approval.lib.ui.list.presentation.model.ApprovalListUIEvent
+import approval.ui.ApprovalItemEvent as ApprovalListUIEvent
 import approval.ui.ApprovalListUIState
 import talnero.libraries.approval.lib.ui.list.view.component.data.ApprovalListContent
 
@@ -35,10 +35,10 @@ fun ApprovalListScreenContent(
                 // Inside this branch the status is non-null, so the REJECTED fallback only
                 // satisfies the nullable type.
                 ApproveRejectBottomSheetContainer(
-                    updateApprovalStatus = approvalListContentState.status.value ?: UpdateApprovalStatus.REJECTED,
-                    remarkData = approvalListContentState.comment.value,
-                    onUpdateComment = { remark -> approvalListContentState.setComment(remark) },
-                    onDismissBottomSheet = { remarks ->
+                    action = approvalListContentState.status.value ?: UpdateApprovalStatus.REJECTED,
+                    comment = approvalListContentState.comment.value,
+                    onCommentChanged = { remark -> approvalListContentState.setComment(remark) },
+                    onSubmitClick = { remarks ->
                         val requestId = approvalListContentState.requestId
                         val status = approvalListContentState.status.value
                         val moduleType = approvalListContentState.moduleType
@@ -50,8 +50,8 @@ fun ApprovalListScreenContent(
                         }
                         approvalListContentState.hideSheet()
                     },
-                    hideSheet = { approvalListContentState.hideSheet() },
-                    sheetState = approvalListContentState.modalBottomSheetState
+                    onCloseCLick = { approvalListContentState.hideSheet() },
+                    modelBottomSheetState = approvalListContentState.modalBottomSheetState
                 )
             }
         },
@@ -62,18 +62,18 @@ fun ApprovalListScreenContent(
         // here.
         Scaffold(
             topBar = {
-                renderHomeActionBar(
+                HomeActionBar(
                     title = uiState.title,
-                    profileInfo = uiState.profileInfo,
+                    user = uiState.profileInfo,
                     false,
-                    onBackPressed = {},
-                    onClickCloseIcon = {
+                    onNavigationIconClick = {},
+                    onSearchClick = {
                         handleEvent(ApprovalListUIEvent.OnDismiss)
                     },
-                    onClickErrorActionLink = {
+                    onNotificationClick = {
                         handleEvent(ApprovalListUIEvent.OnRetry)
                     },
-                    onClickReload = {
+                    onProfileIconClick = {
                         handleEvent(ApprovalListUIEvent.OnRefresh)
                     },
                     0,
@@ -90,10 +90,10 @@ fun ApprovalListScreenContent(
             backgroundColor = AppTheme.colors.background.primary
         ) { innerPadding ->
             ApprovalListContent(
-                innerPadding = innerPadding,
-                uiState = uiState,
-                onClickItem = { handleEvent(ApprovalListUIEvent.OnClickApprovalItem(it)) },
-                approvalListContentState = approvalListContentState
+                contentPadding = innerPadding,
+                uiData = uiState,
+                onItemClick = { handleEvent(ApprovalListUIEvent.OnClickApprovalItem(it)) },
+                screenState = approvalListContentState
             )
         }
     }

@@ -36,7 +36,7 @@ public class ApprovalRemarkViewModel {
      */
     public String getRemarkActionMessage() {
         if (freddyTranslationData != null) {
-            return freddyTranslationData.translate(remarkActionMessage);
+            return freddyTranslationData.getDisplayText(remarkActionMessage);
         }
         return remarkActionMessage;
     }

@@ -38,7 +38,7 @@ public class PublicApprovalChangePlanningViewModel
     /**
      * Returns the live map as a raw Map, not a copy.
      */
-    public Map getPlanningFieldsDescrMap() {
+    public Map<String, String> getPlanningFieldsDescrMap() {
         return planningFieldsDescrMap;
     }
 

@@ -13,4 +13,9 @@ data class ApprovalUIModel(
     val requesterName: String,
     val token: String,
     val moduleName: String
-)
+) {
+    companion object {
+        /** A sample approval for the list item previews. */
+        val preview = ApprovalUIModel(1, "Approval Test", 1, ApprovalModuleType.MODULE_TYPE_CHANGE, ApprovalPriority.MEDIUM, "Dec 21, 2019", "Test User", "token", "Change")
+    }
+}

@@ -3,7 +3,8 @@ package approval.ui2
 import account.ModuleType2
 import android.content.Context
 import app.content.FreddyTranslationData
-import app.state.Config
+import app.content.ContentMode
+import kotlinx.coroutines.flow.MutableStateFlow
 import approval.model.ApprovalRemarkViewModel
 import approval.model.ModuleApprovalHeaderViewModel
 import approval.model.ModuleApprovalItemViewModel
@@ -30,7 +31,7 @@ class ApprovalItemMapper(
     private val formatDateUseCase: FormatDateUseCaseJava,
     private val userInteractor: UserInteractor,
     private val ticketFeatureInteractor: TicketFeatureInteractor,
-    private val globalRequestedContentState: Config,
+    private val globalRequestedContentState: MutableStateFlow<ContentMode>,
 ): DispatchedMapper<Any, Any>(dispatcher) {
     /**
      * These flags are overwritten by every buildItems call. Items built afterwards reflect the
@@ -59,16 +60,16 @@ class ApprovalItemMapper(
      */
     private fun buildDecisionItem(stageLevelApproval: ModuleApproval): ModuleApprovalItemViewModel {
         val decisionItem = ModuleApprovalItemViewModel()
-        decisionItem.id = stageLevelApproval.id.toString()
-        decisionItem.memberName = stageLevelApproval.member.name
+        decisionItem.setId(stageLevelApproval.id.toString())
+        decisionItem.setMemberName(stageLevelApproval.member.name)
         decisionItem.memberId = stageLevelApproval.member.id.toString()
         decisionItem.memberAvatarUrl = stageLevelApproval.member.avatarUrl
         decisionItem.delegateeInformation = null
         decisionItem.approvalActionInformation = null
-        decisionItem.showApproveAction = false
-        decisionItem.showRejectAction = false
-        decisionItem.showCancelAction = false
-        decisionItem.showSendReminderAction = false
+        decisionItem.setShowApproveAction(false)
+        decisionItem.setShowRejectAction(false)
+        decisionItem.setShowCancelAction(false)
+        decisionItem.setShowSendReminderAction(false)
         // remark must be non-null here; `!!` throws NullPointerException otherwise. The same
         // applies to updatedAt when times are formatted.
         decisionItem.remarkViewModels = buildRemarkItems(stageLevelApproval.remark!!, stageLevelApproval.delegatee, stageLevelApproval.member.name, stageLevelApproval.member.id.toString(), stageLevelApproval.member.email)
@@ -81,8 +82,8 @@ class ApprovalItemMapper(
      */
     private fun buildCancelledItem(stageLevelApproval: ModuleApproval): ModuleApprovalItemViewModel {
         val cancelledItem = ModuleApprovalItemViewModel()
-        cancelledItem.id = stageLevelApproval.id.toString()
-        cancelledItem.memberName = stageLevelApproval.member.name
+        cancelledItem.setId(stageLevelApproval.id.toString())
+        cancelledItem.setMemberName(stageLevelApproval.member.name)
         cancelledItem.memberId = stageLevelApproval.member.id.toString()
         cancelledItem.memberAvatarUrl = stageLevelApproval.member.avatarUrl
         cancelledItem.approvalActionInformation = context.getString(
@@ -90,10 +91,10 @@ class ApprovalItemMapper(
             ApprovalUtils.formatApprovalTime(stageLevelApproval.updatedAt!!, formatDateUseCase)
         )
         cancelledItem.delegateeInformation = null
-        cancelledItem.showApproveAction = false
-        cancelledItem.showRejectAction = false
-        cancelledItem.showSendReminderAction = false
-        cancelledItem.showCancelAction = false
+        cancelledItem.setShowApproveAction(false)
+        cancelledItem.setShowRejectAction(false)
+        cancelledItem.setShowSendReminderAction(false)
+        cancelledItem.setShowCancelAction(false)
 
         cancelledItem.remarkViewModels = buildRemarkItems(stageLevelApproval.remark!!, stageLevelApproval.delegatee, stageLevelApproval.member.name, stageLevelApproval.member.id.toString(), stageLevelApproval.member.email)
 
@@ -137,8 +138,8 @@ class ApprovalItemMapper(
      */
     private fun buildPeerRespondedItem(stageLevelApprovalType: ApprovalType, stageApprovalStatus: ApprovalStatus, decidingPeer: ApprovalRequester?, stageLevelApproval: ModuleApproval): ModuleApprovalItemViewModel {
         val peerRespondedItem = ModuleApprovalItemViewModel()
-        peerRespondedItem.id = stageLevelApproval.id.toString()
-        peerRespondedItem.memberName = stageLevelApproval.member.name
+        peerRespondedItem.setId(stageLevelApproval.id.toString())
+        peerRespondedItem.setMemberName(stageLevelApproval.member.name)
         peerRespondedItem.memberId = stageLevelApproval.member.id.toString()
         peerRespondedItem.memberAvatarUrl = stageLevelApproval.member.avatarUrl
 
@@ -179,10 +180,10 @@ class ApprovalItemMapper(
         }
         peerRespondedItem.approvalActionInformation = peerRespondedInfo
         peerRespondedItem.delegateeInformation = null
-        peerRespondedItem.showApproveAction = false
-        peerRespondedItem.showRejectAction = false
-        peerRespondedItem.showCancelAction = false
-        peerRespondedItem.showSendReminderAction = false
+        peerRespondedItem.setShowApproveAction(false)
+        peerRespondedItem.setShowRejectAction(false)
+        peerRespondedItem.setShowCancelAction(false)
+        peerRespondedItem.setShowSendReminderAction(false)
 
         peerRespondedItem.remarkViewModels = buildRemarkItems(stageLevelApproval.remark!!, stageLevelApproval.delegatee, stageLevelApproval.member.name, stageLevelApproval.member.id.toString(), stageLevelApproval.member.email)
 
@@ -195,7 +196,7 @@ class ApprovalItemMapper(
      * is the member. When a delegatee exists, the text names both delegatee and member regardless
      * of who is viewing. The stageLevelApproval parameter carries the member's name.
      */
-    private fun buildRemarkItems(remarks: List<Remark>, delegatee: Delegatee?, stageLevelApproval: String, memberId: String, email: String): List<ApprovalRemarkViewModel> {
+    private fun buildRemarkItems(remarks: List<Remark>, delegatee: Delegatee?, stageLevelApproval: String, memberId: String, email: String?): List<ApprovalRemarkViewModel> {
         return buildList {
             remarks.map { remarkItem ->
                 val remarkTime = ApprovalUtils.formatApprovalTime(remarkItem.updatedAt!!, formatDateUseCase)
@@ -224,9 +225,9 @@ class ApprovalItemMapper(
 
                 add(
                     ApprovalRemarkViewModel(
-                        remarkActionInformation = remarkInfo,
-                        remarkActionMessage = remarkItem.data,
-                        freddyTranslationData = remarkFreddyTranslationData
+                        remarkInfo,
+                        remarkItem.data,
+                        remarkFreddyTranslationData
                     )
                 )
             }
@@ -239,10 +240,10 @@ class ApprovalItemMapper(
      */
     private fun buildRequestedItem(stageLevelApproval: ModuleApproval): ModuleApprovalItemViewModel {
         val requestedItem = ModuleApprovalItemViewModel()
-        requestedItem.id = stageLevelApproval.id.toString()
+        requestedItem.setId(stageLevelApproval.id.toString())
         val stageLevelMember = stageLevelApproval.member
         val userId = userInteractor.userId
-        requestedItem.memberName = stageLevelMember.name
+        requestedItem.setMemberName(stageLevelMember.name)
         requestedItem.memberId = stageLevelMember.id.toString()
         requestedItem.memberAvatarUrl = stageLevelMember.avatarUrl
 
@@ -262,20 +263,20 @@ class ApprovalItemMapper(
 
         //grant approve or reject for (a) delegated approver, (b) approver. Cancel if it has permission or is the requester
         if ((userId != null) && (userId == stageLevelMember.id.toString() || (delegatee != null && userId == delegatee.id.toString()))) {
-            requestedItem.showApproveAction = true
-            requestedItem.showRejectAction = true
-            requestedItem.showSendReminderAction = false
-            requestedItem.showCancelAction = false
+            requestedItem.setShowApproveAction(true)
+            requestedItem.setShowRejectAction(true)
+            requestedItem.setShowSendReminderAction(false)
+            requestedItem.setShowCancelAction(false)
         } else {
             // Everyone else can send a reminder with edit permission, and can cancel with cancel
             // permission or as the requester.
             val allowReminder = canEdit
             // The requester is matched against the approval's userId, not its member.
             val allowCancel = canCancel || userInteractor.getUserId() == stageLevelApproval.userId.toString() //requester has permission to cancel approval request
-            requestedItem.showApproveAction = false
-            requestedItem.showRejectAction = false
-            requestedItem.showSendReminderAction = allowReminder
-            requestedItem.showCancelAction = allowCancel
+            requestedItem.setShowApproveAction(false)
+            requestedItem.setShowRejectAction(false)
+            requestedItem.setShowSendReminderAction(allowReminder)
+            requestedItem.setShowCancelAction(allowCancel)
         }
 
         requestedItem.remarkViewModels = buildRemarkItems(stageLevelApproval.remark!!, stageLevelApproval.delegatee, stageLevelApproval.member.name, stageLevelApproval.member.id.toString(), stageLevelApproval.member.email)
@@ -305,8 +306,8 @@ class ApprovalItemMapper(
         // The header shows the level's approval rule as display text.
         val stageLevelApprovalType = getApprovalTypeLabel(input.stageApproval.levelApprovalType)
         models.add(ModuleApprovalHeaderViewModel(
-            stageLevelId = input.stageApproval.levelId.toString(),
-            displayLevelApprovalType = stageLevelApprovalType
+            input.stageApproval.levelId.toString(),
+            stageLevelApprovalType
         ))
 
         input.stageApproval.approvals.forEach { stageLevelApproval ->

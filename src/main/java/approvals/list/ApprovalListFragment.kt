@@ -89,7 +89,7 @@ class ApprovalListFragment : SessionListFragment() {
     }
 
     @Composable
-    override fun CreateContent() {
+    override fun renderContent() {
 
         ThemeWrapper {
             ApprovalListScreen(viewModel = viewModel)
@@ -104,7 +104,7 @@ class ApprovalListFragment : SessionListFragment() {
         injectDependencies3()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setupObservers()
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -16,7 +16,7 @@ abstract class AssetGridAdapterFactory {
             context: Context,
             settingsInteractor: SettingsInteractor
         ) = AssetListAdapter(
-            context, ArrayList(),
+            context, ArrayList<Any?>(),
             settingsInteractor.getCustomizedListViewSetting(ModuleType2.ASSETS.type)
         )
     }

@@ -9,6 +9,6 @@ abstract class CIItemListAdapterFactory {
         /**
          * Each call returns a new adapter backed by its own empty list.
          */
-        fun create(context: Context) = CIItemListAdapter(context, ArrayList())
+        fun create(context: Context) = CIItemListAdapter(context, ArrayList<Any?>())
     }
 }

@@ -84,14 +84,14 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
     }
 
     /**
-     * Runs on every attach with a fresh subject, and its subscription joins compositeDisposable.
+     * Runs on every attach with a fresh subject, and its subscription joins disposables.
      */
     private void subscribePageRequests() {
         pageSubject = PublishSubject.create();
         Disposable pageSubscription = pageSubject.observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(this::fetchPage, AssetAssociationsPresenter::logError);
 
-        compositeDisposable.add(pageSubscription);
+        disposables.add(pageSubscription);
     }
 
     private void onLoadError(Throwable e) {
@@ -162,7 +162,7 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
         }
 
         // Registered so it is disposed together with the page subscription.
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private static void logError(Throwable e) {

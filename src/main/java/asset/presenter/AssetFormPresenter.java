@@ -33,10 +33,11 @@ import app.formfield.FormFieldMapper;
 import account.Option;
 import datetime.DateFormats;
 import app.logging.Logger2;
-import assetdetail.ChoiceMapper;
+import assetdetail.AssetDetailFieldFactory;
 
 import kotlin.Pair;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import org.apache.commons.lang.StringUtils;
@@ -46,6 +47,7 @@ import com.talnero.helpdesk.domain.asset.model.AssetCiTypePropertiesResponse;
 import com.talnero.helpdesk.domain.asset.model.AssetFieldProperty;
 import com.talnero.helpdesk.domain.asset.model.AssetFieldSectionProperty;
 import com.talnero.helpdesk.domain.asset.model.AssetFormFieldDomainModel;
+import com.talnero.helpdesk.domain.asset.model.GetVendorDetailsResponse;
 import com.talnero.helpdesk.domain.asset.model.ProductVendorInfo;
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -332,9 +334,9 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (productIdValue != null) {
             ((AssetFormView) view).showNoNetwork();
             ((AssetFormView) view).showDiscardPrompt();
-            Disposable subscription = assetInteractor.getVendorDetails(productIdValue)
-                    .flatMap(vendorMapper::convertVendors)
-                    .compose(Schedulers.completableSchedulers())
+            Disposable subscription = ((Single<GetVendorDetailsResponse>) assetInteractor.getVendorDetails(productIdValue))
+                    .<VendorDetailViewModel>flatMap(vendorMapper::convertVendors)
+                    .compose(Schedulers.<VendorDetailViewModel>completableSchedulers())
                     .subscribe(
                             vendorDetails -> forwardVendorDetails(vendorDropdown, depreciationDropdown, vendorDetails),
                             this::onVendorLoadError
@@ -370,7 +372,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (productIdValue != null && vendorIdValue != null) {
             ((AssetFormView) view).showNoNetwork();
             ((AssetFormView) view).showDiscardPrompt();
-            Disposable subscription = assetInteractor.getProductVendorInfo(productIdValue, vendorIdValue)
+            Disposable subscription = ((Single<ProductVendorInfo>) assetInteractor.getProductVendorInfo(productIdValue, vendorIdValue))
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(
                             info -> forwardProductVendorInfo(costField, warrantyField, licenseField, info),
@@ -387,10 +389,10 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         ((AssetFormView) view).showDiscardPrompt();
         // Fetches the CI type properties, keeps only its field list and maps that to form
         // sections. Results are delivered on the schedulers from Schedulers.
-        Disposable subscription = assetInteractor.getAssetCITypeProperties(ciTypeField.getValue())
+        Disposable subscription = ((Single<AssetCiTypePropertiesResponse>) assetInteractor.getAssetCITypeProperties(ciTypeField.getValue()))
                 .map(AssetCiTypePropertiesResponse::getCiTypeFields)
-                .flatMap(fieldMapper::convertSections)
-                .compose(Schedulers.completableSchedulers())
+                .<AssetCITypePropertiesConverterResponse>flatMap(fieldMapper::convertSections)
+                .compose(Schedulers.<AssetCITypePropertiesConverterResponse>completableSchedulers())
                 .subscribe(
                         response -> onCiTypeLoaded(response),
                         error -> onCiTypeLoadError(error)
@@ -443,7 +445,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
             FormUsedByFieldViewModel usedByField = (FormUsedByFieldViewModel) userField;
             // The previously chosen user is dropped whenever the department changes, before the
             // new department is applied.
-            usedByField.setUserId(null);
+            usedByField.setValues(null);
             usedByField.setDepartmentId(departmentIdValue);
             ((AssetFormView) view).showFieldValue("user_id", usedByField);
         }
@@ -500,7 +502,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
             if (section.getFields() != null) {
                 for (AssetFieldProperty field : section.getFields()) {
                     if (field != null && StringUtils.equals(field.getFieldName(), "agent_id")) {
-                        agents = FormFieldMapper.toAgentGroupMap(ChoiceMapper.toChoices(field.getChoices()));
+                        agents = FormFieldMapper.toAgentGroupMap(AssetDetailFieldFactory.mapChoices(field.getChoices()));
                         groups = FormFieldMapper.groupAgentIdsByGroupId(field.getAgentGroups());
                         return;
                     }

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker;
 import app.asset.converter.AssetTypeMapper;
 import app.asset.converter.CiItemConverter;
 import app.asset.converter.CiTypeConverter;
-import app.channel.AssetType;
+import app.channel.PGAssetType;
 import app.mapping.SuspendMapperKt;
 import app.modules.repository.ModuleRepository;
 import app.presenter.BaseAccountPresenter;
@@ -134,7 +134,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         Disposable disposable = fetchTypes
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(types -> showCITypes((List) types), error -> onBarcodeError((Throwable) error));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
                 .toList()
                 .compose(Schedulers.completableSchedulers())
                 .subscribe((result) -> onBarcodeResults(barcode, (List) result), error -> onBarcodeFailed((Throwable) error));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onBarcodeResults(String barcode, List result) {
@@ -227,7 +227,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
     @Override
     public void restoreList() {
         if (view == null) return;
-        if (ciTypes != null) ((AssetMainView) view).showCITypeList(ciTypes);
+        if (ciTypes != null) ((AssetMainView) view).showAssetList(ciTypes);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         Disposable disposable = pageSubject
                 .observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(data -> this.loadAssetPage((int) data), error -> logError((Throwable) error));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void logError(Throwable throwable) {
@@ -273,7 +273,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
                         result -> onAssetPropertiesLoaded(barcode, (AssetMainPropertiesResponse) result),
                         throwable -> onCITypesError((Throwable) throwable)
                 );
-            compositeDisposable.add(disposable);
+            disposables.add(disposable);
         } else {
             ((AssetMainView) view).showError(context.getString(2131886516));
         }
@@ -285,7 +285,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
 
     private void showAssetProperties(String barcode, AssetMainPropertiesResponse result) {
         if (view == null) return;
-        ((AssetMainView) view).showAssetListError();
+        ((AssetMainView) view).showEditor();
         // A null response hides the list error state but shows no form.
         if (result != null) {
             applyAssetTag(barcode, result.getItemProperties());
@@ -304,13 +304,13 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         return AssetFlutterInteractorExtensionKt.getAssetTypesRx(assetTypeSource)
                 .toObservable()
                 .concatMapIterable(it -> (List) it)
-                .concatMapSingle(item -> runAssetTypeUseCase((AssetType) item))
+                .concatMapSingle(item -> runAssetTypeUseCase((PGAssetType) item))
                 .toList();
     }
 
-    private SingleSource runAssetTypeUseCase(AssetType item) {
+    private SingleSource runAssetTypeUseCase(PGAssetType item) {
         return SuspendMapperKt.mapBlocking(assetTypeUseCase, new AssetTypeMapper
-                .AssetTypeInput(item));
+                .Input(item));
     }
 
     /**
@@ -344,7 +344,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
 
     private void showListError(Throwable throwable) {
         if (view == null) return;
-        ((AssetMainView) view).showAssetListError();
+        ((AssetMainView) view).showEditor();
         handleError(throwable, ErrorDisplay.Message);
     }
 
@@ -372,30 +372,30 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(items -> showAssetPage((List) items), error -> showPageError((Throwable) error));
         listDisposable = disposable;
-        compositeDisposable.add(listDisposable);
+        disposables.add(listDisposable);
     }
 
     private void showPageError(Throwable throwable) {
         if (view == null) return;
-        ((AssetMainView) view).showPageLoading(page);
+        ((AssetMainView) view).showTabIndex(page);
         // A failure on page 1 is shown in the view; later pages show a message.
         handleError(throwable, page == 1 ? ErrorDisplay.View : ErrorDisplay.Message);
     }
 
     private void showAssetPage(List<AssetListItemViewModel> items) {
         if (view == null) return;
-        ((AssetMainView) view).showPageLoading(page);
+        ((AssetMainView) view).showTabIndex(page);
         if (items.size() > 0) {
-            ((AssetMainView) view).showAssetList(items);
+            ((AssetMainView) view).showAvailable(items);
             // Advanced only on a non-empty page, so an empty result keeps loadNextPage on the same
             // page.
             page++;
         } else {
-            ((AssetMainView) view).showEmptyList();
+            ((AssetMainView) view).showNoSelection();
         }
         // Shown only while the interactor reports it unseen, then marked so later pages skip it.
         if (!assetInteractor.isAssetListCoachScreenShown()) {
-            ((AssetMainView) view).showCoachScreen();
+            ((AssetMainView) view).showRetry();
             assetInteractor.setAssetListCoachScreenShown();
         }
     }

@@ -91,7 +91,7 @@ public class AssetPropertiesPresenter extends BaseAccountPresenter implements As
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(viewModel -> onPropertiesLoaded((AssetDetailViewModel) viewModel), this::onLoadError);
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     // Shows the workspace whose id matches the asset's workspace field.

@@ -91,12 +91,12 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
             ((AssetSelectionView) view).showSelectedCount(page);
             searchDisposable =
                     assetInteractor.searchAsset(query, page).toObservable()
-                    .flatMapIterable(AssetSearchPresenter::toIterable)
-                    .flatMapSingle(ciItemMapper::convertItem).toList()
+                    .flatMapIterable(it -> toIterable((List<CIItem>) it))
+                    .flatMapSingle(item -> ciItemMapper.convertItem((CIItem) item)).toList()
                     .compose(Schedulers.completableSchedulers())
-                    .subscribe(this::onItemsLoaded, this::onLoadError);
+                    .subscribe(items -> onItemsLoaded((List) items), e -> onLoadError((Throwable) e));
 
-            compositeDisposable.add(searchDisposable);
+            disposables.add(searchDisposable);
         } else {
             ((AssetSelectionView) view).clearSelection();
         }
@@ -158,7 +158,7 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
                 .observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(this::fetchPage, AssetSearchPresenter::logError);
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     @Override

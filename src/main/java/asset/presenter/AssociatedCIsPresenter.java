@@ -148,7 +148,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
             .compose(Schedulers.completableSchedulers())
             .subscribe(items -> showAssociatedCIs((List) items), error -> showAssetsLoadError((Throwable) error));
 
-    compositeDisposable.add(disposable);
+    disposables.add(disposable);
   }
 
   private void loadAssetsForModule(ModuleType moduleType, String moduleId) {
@@ -160,7 +160,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
             .compose(Schedulers.completableSchedulers())
             .subscribe(items -> showAssociatedCIs((List) items), error -> showAssetsLoadError((Throwable) error));
 
-    compositeDisposable.add(disposable);
+    disposables.add(disposable);
   }
 
   /**
@@ -199,7 +199,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
             .compose(Schedulers.completableSchedulers())
             .subscribe(properties -> showPropertiesFor(item, (AssetPropertiesResponse) properties),
                 error -> showAssociateError((Throwable) error));
-    compositeDisposable.add(disposable);
+    disposables.add(disposable);
   }
 
   private void showPropertiesFor(AssociatedCIListItemViewModel item, AssetPropertiesResponse properties) {
@@ -268,7 +268,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
             .compose(Schedulers.observableSchedulers())
             .subscribe(() -> onDetachSuccess(index), this::showDissociateError);
 
-    compositeDisposable.add(disposable);
+    disposables.add(disposable);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package asset.presenter;
 
+import com.talnero.helpdesk.R;
+
 import language.FsPirateLanguage;
 
 import contract.MoveWorkspaceAssetContract;

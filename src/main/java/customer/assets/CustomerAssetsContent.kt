@@ -18,7 +18,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListStat
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import dimens.Dimens
-import emptystate.EmptyStateUi
+import app.ui.error.EmptyStateUi
 import drawables.DrawableResources
 import errors.ErrorMapper
 import errormodel.ErrorUiModel
@@ -90,8 +90,8 @@ fun CustomerAssetsContent(
 private fun LazyListScope.customerAssetsEmptyUi(message: String) {
     item {
         EmptyStateUi(
-            icon = DrawableResources.emptyStateIcon,
-            message = message,
+            imagePainterResId = DrawableResources.emptyStateIcon,
+            emptyMessage = message,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import delegateshiftdata.EvleRioDataProvider
 import app.content.StringValue
-import stringvalue.getString2
+import app.content.getString2
 import strings.DelegateShiftStrings
 import java.util.Locale
 

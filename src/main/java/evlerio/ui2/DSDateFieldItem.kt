@@ -49,12 +49,12 @@ fun renderInvalidDateField(
             modifier = Modifier.padding(bottom = Dimens.spacingSmall)
         )
 
-        // Only the invalid variant passes colorValue to draw the invalid border colour; the valid
+        // Only the invalid variant passes borderColor to draw the invalid border colour; the valid
         // variant keeps DateTimeField's default.
         DateTimeField(
             date = date,
             time = time,
-            colorValue = AppTheme.colors.field.invalid.border.main,
+            borderColor = AppTheme.colors.field.invalid.border.main,
             onDateClicked = onDateClicked,
             onTimeClicked = onTimeClicked
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.content.StringValue
 import app.content.getString2
 import dimens.Dimens
-import app.textfield.OutlineTextFieldContent
+import app.textfield.FSOutlineTextField
 import theme.AppTheme
 
 /**
@@ -56,7 +56,7 @@ fun DSFieldItem(
         }
         // A null value shows as empty text so the hint placeholder appears; typed edits are
         // dropped.
-        OutlineTextFieldContent(
+        FSOutlineTextField(
             value = TextFieldValue(value?.getString2().orEmpty()),
             onValueChange = {  },
             modifier = Modifier

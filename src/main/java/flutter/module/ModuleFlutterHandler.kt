@@ -2,12 +2,12 @@ package flutter.module
 
 import app.coroutine.bridge.CallbackBridge
 import app.exceptions.ErrorMapper
-import app.pigeon2.AddNoteParam2
-import app.pigeon2.EditNoteParam2
+import app.pigeon2.PGAddNoteParam
+import app.pigeon2.PGEditNoteParam
 import app.pigeon2.FlutterNotesApi
 import app.pigeon2.ModuleKind
 import app.pigeon2.Note2
-import flutter.interactor.NoteLibFlutterInteractor
+import notelib.NoteLibFlutterInteractor
 import talnero.libraries.common.base.data.model.ModuleType
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -71,8 +71,8 @@ class ModuleFlutterHandler(
     override suspend fun fetchModuleItemsByFilter(
         type: ModuleType,
         moduleId: Long,
-        param: AddNoteParam2,
-    ): Note2? {
+        param: PGAddNoteParam,
+    ): Note2 {
         val kind = when (type) {
             ModuleType.TICKETS -> ModuleKind.TICKET
             ModuleType.CHANGES -> ModuleKind.CHANGE
@@ -108,8 +108,8 @@ class ModuleFlutterHandler(
         type: ModuleType,
         moduleId: Long,
         noteId: Long,
-        param: EditNoteParam2,
-    ): Note2? {
+        param: PGEditNoteParam,
+    ): Note2 {
         val kind = when (type) {
             ModuleType.TICKETS -> ModuleKind.TICKET
             ModuleType.CHANGES -> ModuleKind.CHANGE

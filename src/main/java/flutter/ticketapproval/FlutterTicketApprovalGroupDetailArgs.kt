@@ -37,7 +37,7 @@ data class FlutterTicketApprovalGroupDetailArgs(
 
     // Always stored under the fixed args key, whatever key is passed
     override fun toBundle(key: String): Bundle {
-        return super.createBundle(KEY_FLUTTER_TICKET_APPROVAL_GROUP_DETAIL_ARGS)
+        return super.toBundle(KEY_FLUTTER_TICKET_APPROVAL_GROUP_DETAIL_ARGS)
     }
 
     /**

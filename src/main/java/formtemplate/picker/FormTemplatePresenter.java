@@ -81,9 +81,9 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
                 this::performSearch,
                 FormTemplatePresenter::logError
             );
-        // Registering with compositeDisposable releases this subscription together with the
+        // Registering with disposables releases this subscription together with the
         // presenter's other subscriptions.
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -168,7 +168,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
                         .toList()
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(this::showSearchResults, this::showSearchError);
-                    compositeDisposable.add(searchDisposable);
+                    disposables.add(searchDisposable);
                 }
             }
         }

@@ -1034,7 +1034,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   @Override
-  public String getTitle() {
+  public String getWorkspaceId() {
     return presenter.getTitle();
   }
 

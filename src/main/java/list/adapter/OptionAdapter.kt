@@ -45,9 +45,9 @@ class OptionAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vi
 
     inner class OptionViewHolder(private val itemBinding: UserAvatarBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         private fun resetViews() {
-            itemBinding.avatarView.setAvatar(null, "", null)
+            itemBinding.userAvatar.loadSmallAvatar(null, "", null)
             ViewEventTracker.setTextValue(itemBinding.emailText, "")
-            ViewEventTracker.setTextValue(itemBinding.nameText, "")
+            ViewEventTracker.setTextValue(itemBinding.userNameText, "")
         }
 
         fun bind(item: UserAccountViewModel?) {
@@ -65,9 +65,9 @@ class OptionAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                         "<font color=" + MaterialColors.getColor(itemBinding.root, R.attr.textColorHighEmphasis) + ">" + primaryText + " - " + context.getString(R.string.disabled_account) + "</font>"
                 }
 
-                itemBinding.avatarView.setUserAvatar(item.imageUrl, item.name, item.userId, item.orgUrl)
+                itemBinding.userAvatar.loadSmallAvatar(item.imageUrl, item.name, item.userId)
                 ViewEventTracker.setTextValue(itemBinding.emailText, HtmlUtils.fromHtml(primaryText))
-                ViewEventTracker.setTextValue(itemBinding.nameText, item.displayDomain ?: "")
+                ViewEventTracker.setTextValue(itemBinding.userNameText, item.displayDomain ?: "")
 
                 itemBinding.root.setOnClickListener { view: View? ->
                     ViewEventTracker.onViewClick(view)

@@ -5,5 +5,5 @@ package login.domain
  */
 data class LoginDomainExtraData(
     val authenticationBrowserName: String?,
-    val authenticationBrowserPackageList: List<Any?>,
+    val authenticationBrowserPackageList: List<String?>,
 )

@@ -10,6 +10,7 @@ import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import java.io.File
@@ -193,11 +194,11 @@ object HttpClientModule {
         requestTimeoutMillis = REQUEST_TIMEOUT_MS
     }
 
-    private fun ContentNegotiation.Config.installJsonSerialization(json: Json) {
+    private fun ContentNegotiationConfig.installJsonSerialization(json: Json) {
         json(json)
     }
 
-    private fun ContentNegotiation.Config.installJsonSerializationPlugin(json: Json) {
+    private fun ContentNegotiationConfig.installJsonSerializationPlugin(json: Json) {
         json(json)
     }
 }

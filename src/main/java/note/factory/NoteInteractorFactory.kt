@@ -10,7 +10,7 @@ import note.args.AddEditNoteArgs
 import presentation.listing.NoteInteractor
 import notelib.NoteLibFlutterInteractor
 import app.factory2.NoteDetailMapper
-import notemodel.Note
+import app.note.NoteListViewModel
 import app.notes.presenter.EditNotePresenter
 import app.notes.presenter.NoteComposePresenter
 
@@ -76,7 +76,7 @@ object NoteInteractorFactory {
         context: Context,
         module: ModuleType2,
         moduleId: String,
-        note: Note,
+        note: NoteListViewModel,
         noteUiMapper: NoteDetailMapper,
         noteLibFlutterInteractor: NoteLibFlutterInteractor,
     ): NoteInteractor = EditNotePresenter(

@@ -10,5 +10,5 @@ data class ShiftMembersUiModel(
     val rosterType: OnCallRosterType,
     val rosterTypeValue: StringValue,
     val rosterId: Long,
-    val onCallShiftAgents: List<OnCallShiftAgentsUiModel>
+    val onCallShiftAgents: List<OnCallShiftAgentUiModel>
 )

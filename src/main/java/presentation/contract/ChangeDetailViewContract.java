@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 public interface ChangeDetailViewContract extends AccountView {
-    void showLoader();
+    void showCloseDialog();
 
-    void hideLoader();
+    void hideCloseDialog();
 
     void showEdit();
 

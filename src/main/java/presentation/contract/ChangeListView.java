@@ -3,21 +3,19 @@ package presentation.contract;
 import app.change2.ChangeAttachmentMapper;
 import app.presenter.AccountView;
 import account.Option;
+import change.ChangeListViewModel;
 import lantarix.LantaRixArgs;
 
 import java.util.List;
 import java.util.Map;
 
 public interface ChangeListView extends AccountView {
-    /**
-     * Raw List, so the element type is unchecked.
-     */
     void showItems(
-            List changeRequests
+            List<ChangeListViewModel> changeRequests
     );
 
     void showTyped(
-            List hierarchicalChanges,
+            List<Option> hierarchicalChanges,
             Option hierarchicalMeta
     );
 
@@ -48,11 +46,11 @@ public interface ChangeListView extends AccountView {
 
     void hideLoading();
 
-    void showMeta(Map queryParams);
+    void showMeta(Map<Integer, ChangeListViewModel> queryParams);
 
-    void showDetails(String changeType, ChangeAttachmentMapper.ItemAction itemAction, Map queryParams);
+    void showDetails(String changeType, ChangeAttachmentMapper.ItemAction itemAction, Map<Integer, ChangeListViewModel> queryParams);
 
-    void showFields(Map fragmentBundle);
+    void showFields(Map<Integer, ChangeListViewModel> fragmentBundle);
 
     void showPageSize(int pageSizeOverride);
 

@@ -195,7 +195,7 @@ class ResolutionNotesViewModel(
         val isLangSupportedAndIsDifferentFromUserLang = commonInteractor.isGivenLanguageSupportedAndIsDifferentFromUserLanguage(response.detectedLanguage)
 
         updateNoteContent(
-            getResolutionNotesContent()?.copy(freddyTranslationData = getResolutionNotesContent()?.freddyTranslationData?.copy(detectedLangDiffFromUserLangUiState = TranslateState.Data2(isLangSupportedAndIsDifferentFromUserLang)))
+            getResolutionNotesContent()?.copy(freddyTranslationData = getResolutionNotesContent()?.freddyTranslationData?.copy(detectedLangDiffFromUserLangUiState = TranslateState.Data(isLangSupportedAndIsDifferentFromUserLang)))
         )
 
         // Translation needs three things: the detected language is supported, it differs from the
@@ -250,7 +250,7 @@ class ResolutionNotesViewModel(
                     )
                     getResolutionNotesContent()?.copy(
                         freddyTranslationData = getResolutionNotesContent()?.freddyTranslationData?.copy(
-                            translateUiState = TranslateState.Data2(operationResult.response.translatedText)
+                            translateUiState = TranslateState.Data(operationResult.response.translatedText)
                         )
                     )
                 } else {
@@ -432,7 +432,7 @@ class ResolutionNotesViewModel(
 
     private fun getCurrentContentState(): ResolutionNotesState? {
         // Null when content is Loading or Error rather than Data2.
-        return (getScreenState().content as? TranslateState.Data2<*>)?.data as ResolutionNotesState?
+        return (getScreenState().content as? TranslateState.Data<*>)?.data as ResolutionNotesState?
     }
 
     private fun setScreenState(updatedScreen: ResolutionNotesUiState) {
@@ -458,7 +458,7 @@ class ResolutionNotesViewModel(
             // carried over.
             setScreenState(
                 ResolutionNotesUiState(
-                    content = TranslateState.Data2(it)
+                    content = TranslateState.Data(it)
                 )
             )
         }

@@ -19,12 +19,12 @@ class AdditionalItemMapper() :
             it.cost = item.cost?.let { cost ->
                 cost.toDoubleOrNull()
             } ?: 0.0
-            it.costVisible = item.cost != null
-            it.quantityVisible = item.quantityVisibility
+            it.setCostVisible(item.cost != null)
+            it.setQuantityVisible(item.quantityVisibility)
             it.iconUrl = item.iconUrl
-            it.mandatory = item.mandatory
-            it.enabled = true
-            it.visible = true
+            it.setMandatory(item.mandatory)
+            it.setEnabled(true)
+            it.setVisible(true)
         }
     }
 

@@ -33,25 +33,25 @@ class ServiceCatalogDetailMapper(
             descriptionHtml = serviceCatalogVO.description
             // Visibility follows presence alone, so a non-null but unparsable cost is still shown,
             // as 0.0.
-            costVisible = serviceCatalogVO.cost != null
+            setCostVisible(serviceCatalogVO.cost != null)
             if (serviceCatalogVO.cost != null) {
                 // An unparsable cost is shown as 0.0
                 cost = serviceCatalogVO.cost?.toDoubleOrNull() ?: 0.0
                 // cost is a Double, so a symbol "$" with cost "10" displays as "$ 10.0".
                 displayCost = "${userInteractor.getCurrencySymbol()} $cost"
             }
-            quantityVisible = serviceCatalogVO.quantityVisibility
+            setQuantityVisible(serviceCatalogVO.quantityVisibility)
             // A null delivery time hides it and leaves deliveryTime and displayDeliveryTime at
             // their defaults.
-            deliveryTimeVisible = serviceCatalogVO.deliveryTime != null
+            setDeliveryTimeVisible(serviceCatalogVO.deliveryTime != null)
             if (serviceCatalogVO.deliveryTime != null) {
                 deliveryTime = serviceCatalogVO.deliveryTime.toString()
                 displayDeliveryTime = context.getString(R.string.service_catalog_default_delivery_time, serviceCatalogVO.deliveryTime.toString())
             }
-            allowAttachment = serviceCatalogVO.attachmentVisibility
-            attachmentMandatory = serviceCatalogVO.attachmentMandatory
+            setAllowAttachment(serviceCatalogVO.attachmentVisibility)
+            setAttachmentMandatory(serviceCatalogVO.attachmentMandatory)
             // itemId repeats id; both come from the same catalog id.
-            itemId = serviceCatalogVO.id.toString()
+            setItemId(serviceCatalogVO.id.toString())
             // Quantity visibility and the cc flags are handed on so the form fields match this
             // item's settings.
             fields = serviceCatalogFormMapperForRequester

@@ -32,30 +32,30 @@ class ServiceCatalogRequestItemForAgentMapper(
             // A null cost hides the cost, but a cost that cannot be parsed still shows, as 0.0.
             // The displayed value is the parsed Double, so "10" shows as "<symbol> 10.0".
             val localCost = this@with.cost
-            costVisible = localCost != null
+            setCostVisible(localCost != null)
             if (localCost != null) {
                 cost = localCost.toDoubleOrNull() ?: 0.0
                 displayCost = "${userInteractor.currencySymbol} $cost"
             }
 
-            quantityVisible = this@with.allowQuantity
+            setQuantityVisible(this@with.allowQuantity)
             
             // A null delivery time hides it. Otherwise the same value fills both the raw string
             // and the formatted hours label.
             val localDeliveryTime = this@with.deliveryTime
-            deliveryTimeVisible = localDeliveryTime != null
+            setDeliveryTimeVisible(localDeliveryTime != null)
             if (localDeliveryTime != null) {
                 deliveryTime = localDeliveryTime.toString()
                 displayDeliveryTime = context.getString(string.service_item_delivery_time_hours, localDeliveryTime.toString())
             }
             
-            allowAttachment = this@with.allowAttachments
+            setAllowAttachment(this@with.allowAttachments)
             attachmentMandatory = this@with.attachmentMandatory
 
-            itemId = this@with.id.toString()
+            setItemId(this@with.id.toString())
 
-            visible = true
-            enabled = true
+            setVisible(true)
+            setEnabled(true)
 
             mandatory = this@with.mandatory
 

@@ -3,7 +3,7 @@ package ticket.content
 import app.content.ContentMode
 import app.content.FreddyTranslationData
 import app.content.TranslateState
-import app.util.DownloadChecks
+import app.text.StringUtils
 import talnero.libraries.common.business.domain.interactor.CommonInteractor
 import kotlinx.coroutines.runBlocking
 import ticket.viewmodel.SummaryState
@@ -34,16 +34,16 @@ object ContentStateResolver {
             contentState = it
             val descriptionContentState = ticketDetailVM.firstConversation?.bodyProcessor
             val solutionContentState =
-                (ticketDetailVM.approvalDetail as? SummaryState.SummaryData)?.translationData
+                (ticketDetailVM.approvalDetail as? SummaryState.SummaryData)?.freddyTranslationData
             // Falls back to the description or solution state when the subject has no text or no language difference
-            if (!DownloadChecks.isTextValuePresent(ticketDetailVM.subject) || !it.hasLangDiff()) {
+            if (!StringUtils.isNotBlank(ticketDetailVM.subject) || !it.isLangDiffPresent) {
                 val bodyHtml = ticketDetailVM.firstConversation?.bodyHtml
 
                 // The description outranks the solution, but only when the first conversation has
                 // body text and its state has a language difference.
-                if (DownloadChecks.isTextValuePresent(bodyHtml) && descriptionContentState?.hasLangDiff() == true) {
+                if (StringUtils.isNotBlank(bodyHtml) && descriptionContentState?.isLangDiffPresent == true) {
                     contentState = descriptionContentState
-                } else if (solutionContentState?.hasLangDiff() == true) {
+                } else if (solutionContentState?.isLangDiffPresent == true) {
                     contentState = solutionContentState
                 }
             }
@@ -53,7 +53,7 @@ object ContentStateResolver {
     }
 
     /** Builds the content state for the requested state, with a translate state when a language is given. */
-    private suspend fun resolveContentState(
+    suspend fun resolveContentState(
         isEnabled: Boolean,
         commonInteractor: CommonInteractor,
         language: String?,
@@ -65,11 +65,11 @@ object ContentStateResolver {
         // A null language still yields data for the requested mode, just with a null
         // translateState.
         val translateState = language?.let {
-            TranslateState.LanguageSupport(it.let {
+            TranslateState.Data(it.let {
                 commonInteractor.isGivenLanguageSupportedAndIsDifferentFromUserLanguage(it)
             })
         }
 
-        return FreddyTranslationData(translateState = translateState, requestedState = requestedContentState)
+        return FreddyTranslationData(detectedLangDiffFromUserLangUiState = translateState, requestedContentState = requestedContentState)
     }
 }

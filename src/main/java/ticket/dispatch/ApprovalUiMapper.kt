@@ -25,15 +25,15 @@ class ApprovalUiMapper(
             // A null updatedAt or member gives an empty string, never null, for the sent-on time
             // and the requester name.
             ApprovalUIModel(
-                id = id,
-                approvableSubject = approvable.subject,
-                displayId = approvable.displayId,
+                approvalId = id,
+                subject = approvable.subject,
+                approvableId = approvable.displayId,
                 approvableType = approvableType,
                 priority = approvable.priority,
                 approvalSentOn = updatedAt?.let { approvalUIUtil.formatTimeAgo(it) }.orEmpty(),
-                requestedByName = member?.name.orEmpty(),
-                jwtToken = jwtToken,
-                module = when (approvableType) {
+                requesterName = member?.name.orEmpty(),
+                token = jwtToken,
+                moduleName = when (approvableType) {
                     // There is no else branch, so this when must cover every ApprovalModuleType. A
                     // new type fails to compile until it gets a label here.
                     ApprovalModuleType.MODULE_TYPE_TICKET -> fsPirateLanguage.getString(StringRes2.ticket)

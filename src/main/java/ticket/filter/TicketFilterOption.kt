@@ -6,16 +6,17 @@ import language.FsPirateLanguage
 import strings.StringIds
 
 data class TicketFilterOption(
-    override val id: String,
+    private val id: String,
     val displayName: StringValue,
-    override val icon: Int?,
+    private val icon: Int?,
     val type: TicketStatus
 ) : TabItem {
     /**
      * The tab style reuses the display name, so both always show the same text.
      */
-    override val style: StringValue
-        get() = displayName
+    override fun getStyle(): StringValue = displayName
+    override fun getId(): String = id
+    override fun getIcon(): Int? = icon
 
     enum class TicketStatus {
         ACTIVE, ARCHIVED;

@@ -66,11 +66,11 @@ class BrValidationDiffBuilder(private val brValidationExcluderUtils: BrValidatio
         }
 
         val summary: JsonObject = buildJsonObject {
-            put("optional", JsonPrimitive(brValidationExcluderUtils.buildExclusionFormat(disabledOptionalFields)))
-            put("disabled", JsonPrimitive(brValidationExcluderUtils.buildExclusionFormat(disabledEditFields)))
-            put("hidden", JsonPrimitive(brValidationExcluderUtils.buildExclusionFormat(finallyHiddenFields)))
+            put("optional", JsonPrimitive(brValidationExcluderUtils.formatFieldNames(disabledOptionalFields)))
+            put("disabled", JsonPrimitive(brValidationExcluderUtils.formatFieldNames(disabledEditFields)))
+            put("hidden", JsonPrimitive(brValidationExcluderUtils.formatFieldNames(finallyHiddenFields)))
         }
 
-        return brValidationExcluderUtils.buildFinalBrValidationExclude(summary.toString())
+        return brValidationExcluderUtils.excludeFields(summary.toString())
     }
 }

@@ -3,4 +3,4 @@ package ticket.resolution2
 import text.isBlankContent
 
 /** Checks the resolution notes with [isBlankContent]. */
-val TicketEditResolutionNotesArgs.isResolutionNotesBlank get() = isBlankContent(resolutionNotes)
+fun TicketEditResolutionNotesArgs.isResolutionNotesBlank() = isBlankContent(resolutionNotes)

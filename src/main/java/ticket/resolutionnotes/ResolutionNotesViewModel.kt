@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.content.UserMessage
 import base.BaseViewModel
-import common.getErrorMessage
+import errors.getErrorMessage
 import common.hasContent
 import talnero.features.ticket.domain.model.ResolutionNotesError
 import talnero.features.ticket.domain.model.getMessageStringValue
@@ -104,7 +104,7 @@ class ResolutionNotesViewModel(
         setLoading(true)
         viewModelScope.launch {
             val result = setResolutionNotesUseCase(
-                SetResolutionNotesUseCase.Param(args.ticketId, notes)
+                SetResolutionNotesUseCase.Param(args.ticketID, notes)
             )
             // Cleared before branching so the spinner stops on both success and error.
             setLoading(false)
@@ -152,7 +152,7 @@ class ResolutionNotesViewModel(
         // needs the flag right away.
         return runBlocking {
             // The value passed is the workspace id as text, or null when the args carry none.
-            val ticketId = args.workspaceId?.toString()
+            val ticketId = args.ticketWorkspaceId?.toString()
             // When the feature is off, the per-workspace check is skipped entirely.
             if (!userPrivilegeInteractor.isFreddyResolutionNotesEnabled())
                 return@runBlocking false

@@ -19,9 +19,9 @@ import option.selection.SummaryEffect
 import option.selection.SummaryState
 import summary.args.GenerateSummaryArgs
 import ui.filteractions.FilterActionsProvider
-import extensions.map
+import errors.ErrorMapper
 
-internal class SummaryViewModel(
+class SummaryViewModel(
     private val args: GenerateSummaryArgs,
     private val authenticatedUserInteractor: AuthenticatedUserInteractor,
     private val freddyGenerateTicketSummaryUseCase: FreddyGenerateTicketSummaryUseCase,
@@ -61,7 +61,7 @@ internal class SummaryViewModel(
             val param = FreddyGenerateTicketSummaryUseCase.Param(args.ticketId, regenerate, isExpand)
             when (val result = freddyGenerateTicketSummaryUseCase(param)) {
                 is FSResult.Success -> emitState(SummaryState.Generated(result.data))
-                is FSResult.Error   -> emitState(SummaryState.Failed(result.exception.map()))
+                is FSResult.Error   -> emitState(SummaryState.Failed(ErrorMapper.map(result.exception)))
             }
         }
     }

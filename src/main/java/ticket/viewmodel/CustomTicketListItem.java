@@ -149,6 +149,10 @@ public class CustomTicketListItem {
         this.requesterId = requesterId;
     }
 
+    public String getTicketLabel() {
+        return ticketLabel;
+    }
+
     public void setTicketLabel(String ticketLabel) {
         this.ticketLabel = ticketLabel;
     }

@@ -32,7 +32,7 @@ fun CustomerTicketsError(
         // A fixed key keeps this row's identity across recompositions; it must differ from any
         // other key in this list.
         item(key = "CUSTOMER_TICKETS_ERROR_KEY") {
-            ErrorItem(errorUIModel, Modifier.fillMaxWidth(), onRetryClick = { onRetryClick() })
+            ErrorItem(errorUIModel, Modifier.fillMaxWidth(), onRetry = { onRetryClick() })
         }
     }
 }

@@ -37,7 +37,7 @@ class TimeEntryEditPresenter constructor(
             onBackPressed()
             // The form mapper is given false as the first FormInput argument. The result or error
             // goes to the two handlers below, and the subscription is handed to
-            // compositeDisposable.
+            // disposables.
             getTimeEntryEditFieldsUseCase.invokeRX(
                 GetTimeEntryEditFieldsUseCase.Param(
                     moduleType,
@@ -56,7 +56,7 @@ class TimeEntryEditPresenter constructor(
                     ::onGetTimeEntryFormSuccess,
                     ::onGetTimeEntryFormFailure
                 )
-                .let { compositeDisposable.add(it) }
+                .let { disposables.add(it) }
         }
     }
 
@@ -114,7 +114,7 @@ class TimeEntryEditPresenter constructor(
                 .subscribe(
                     { hideSaving() },
                     ::editTimeEntryFailure
-                ).let { compositeDisposable.add(it) }
+                ).let { disposables.add(it) }
         }
     }
 

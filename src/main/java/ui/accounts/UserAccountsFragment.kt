@@ -2,7 +2,7 @@ package ui.accounts
 
 import account.UserAccountViewModel
 import app.handoff.list.HandoffAdapter
-import accountswitch.AccountSwitchContract
+import contract.AccountSwitchContract
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +21,7 @@ import daypass.DayPassUIUtil
 import talnero.libraries.user.data.model.user.User
 import javax.inject.Inject
 import user.view.UserProfileView
-import session.UserManager
+import app.core.UserSessionHandler
 import ui.tracking.ViewEventTracker
 
 class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.ActionListener {
@@ -33,7 +33,7 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
     lateinit var presenter: AccountSwitchContract
 
     @Inject
-    lateinit var userManager: UserManager
+    lateinit var userManager: UserSessionHandler
 
     @Inject
     lateinit var dayPassUIUtil: DayPassUIUtil
@@ -71,13 +71,13 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
         // view is attached before the fetch so the results have somewhere to go.
         setupRecyclerView()
         presenter.attachView(this)
-        presenter.fetchUsers()
+        presenter.loadAccounts()
     }
 
     override fun onDestroyView() {
         // Detaching before super stops the presenter from calling into the binding after the view
         // is destroyed.
-        presenter.onDetach()
+        presenter.dispose()
         super.onDestroyView()
     }
 
@@ -86,25 +86,25 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
         binding.listView.layoutManager = layoutManager
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         binding.listView.addItemDecoration(itemDecoration)
-        adapter = HandoffAdapter(requireContext(), requester = true, agent = true)
-        adapter.setListener(this)
+        adapter = HandoffAdapter(requireContext(), hasLeadingRow = true, hasTrailingRow = true)
+        adapter.listener = this
         binding.listView.adapter = adapter
     }
 
     /**
      * With no sheet set, dismiss calls in this fragment do nothing.
      */
-    fun setBottomSheetDialog(dialog: BottomSheetContainer?) {
+    fun setBottomSheet(dialog: BottomSheetContainer?) {
         bottomSheet = dialog
     }
 
-    override fun showUsers(userAccountVMs: List<UserAccountViewModel?>) {
-        this.adapter.setItems(userAccountVMs)
+    override fun showUsers(userAccountVMs: List<*>?) {
+        this.adapter.items = userAccountVMs as List<UserAccountViewModel>
     }
 
     private fun onRetryClicked(view: View?) {
         ViewEventTracker.onViewClick(view)
-        presenter.onRetry()
+        presenter.switchToAgent()
     }
 
     override fun showUnknown() {
@@ -126,7 +126,7 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
     ) {
         // The item at position must be a UserAccountViewModel; any other type throws
         // ClassCastException here.
-        presenter.onUserAccountClicked(adapter.getItems()[position] as UserAccountViewModel)
+        presenter.onAccountSelected(adapter.items[position])
     }
 
     override fun onItemLongClick(
@@ -137,14 +137,14 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
     }
 
     override fun onActionClick(position: Int) {
-        val userAccountViewModel = adapter.getItems()[position] as UserAccountViewModel
+        val userAccountViewModel = adapter.items[position]
         // A null switchTypeButton makes the click a no-op.
-        presenter.onSwitchActionClicked(userAccountViewModel.switchTypeButton ?: return)
+        presenter.onButtonClicked(userAccountViewModel.switchTypeButton ?: return)
     }
 
     override fun onRequesterClick(
-        parent: RecyclerView?,
-        view: View?
+        parent: RecyclerView,
+        view: View
     ) {
         // The sheet is dismissed after the launch. With no sheet set, only the screen opens.
         startActivity(ManageAccountsActivity.createIntent(requireContext()))
@@ -152,10 +152,10 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
     }
 
     override fun onAgentClick(
-        parent: RecyclerView?,
-        view: View?
+        parent: RecyclerView,
+        view: View
     ) {
-        presenter.onAgentSelected()
+        presenter.onAddAccountTapped()
     }
 
     override fun showEditor() {

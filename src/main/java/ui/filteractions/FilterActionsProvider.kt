@@ -3,11 +3,11 @@ package ui.filteractions
 import app.content.OptionModel
 import app.content.StringValue
 import drawables.AppDrawables
-import language.PrivateLanguage
+import language.FsPirateLanguage
 import strings.StringResources
 import option.selection.SummaryActionId
 
-class FilterActionsProvider(private val fsPrivateLanguage: PrivateLanguage) {
+class FilterActionsProvider(private val fsPrivateLanguage: FsPirateLanguage) {
 
     /**
      * Labels are looked up through fsPrivateLanguage on every call. Both options share one icon,
@@ -18,12 +18,12 @@ class FilterActionsProvider(private val fsPrivateLanguage: PrivateLanguage) {
         return listOf(
             OptionModel(
                 SummaryActionId.REGENERATE.id,
-                StringValue.Text(fsPrivateLanguage.get(StringResources.regenerate)),
+                StringValue.Text(fsPrivateLanguage.getString(StringResources.regenerate)),
                 icon,
             ),
             OptionModel(
                 SummaryActionId.EXPAND.id,
-                StringValue.Text(fsPrivateLanguage.get(StringResources.expand)),
+                StringValue.Text(fsPrivateLanguage.getString(StringResources.expand)),
                 icon,
             ),
         )

@@ -64,12 +64,12 @@ class ItemListAdapter(val context : Context) : RecyclerView.Adapter<RecyclerView
             ViewEventTracker.setTextValue(binding.firstText, item.startTimeDispStr)
             // Second line: end time and window id together through the format string, else
             // whichever one is present, else "-".
-            if ((item.endTimeDispStr != null) && (item.windowId != null))
-                ViewEventTracker.setTextValue(binding.secondText, String.format(context.getString(R.string.change_window_start_time_window_id), item.endTimeDispStr, item.windowId))
+            if ((item.endTimeDispStr != null) && (item.id != null))
+                ViewEventTracker.setTextValue(binding.secondText, String.format(context.getString(R.string.change_window_start_time_window_id), item.endTimeDispStr, item.id))
             else if (item.endTimeDispStr != null)
                 ViewEventTracker.setTextValue(binding.secondText, item.endTimeDispStr)
-            else if (item.windowId != null)
-                ViewEventTracker.setTextValue(binding.secondText, item.windowId)
+            else if (item.id != null)
+                ViewEventTracker.setTextValue(binding.secondText, item.id)
             else
                 ViewEventTracker.setTextValue(binding.secondText, "-")
 

@@ -26,12 +26,12 @@ class OptionAdapter(var options: List<Option>) : RecyclerView.Adapter<RecyclerVi
 
     inner class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val cardView: View = itemView
-        private val binaryNameTextView: TextView = itemView.findViewById(R.id.binaryNameTextView)
-        private val binaryIconImageView: ImageView = itemView.findViewById(R.id.binaryIconImageView)
-        private val label1TextView: TextView = itemView.findViewById(R.id.label1TextView)
-        private val value1TextView: TextView = itemView.findViewById(R.id.value1TextView)
-        private val label2TextView: TextView = itemView.findViewById(R.id.label2TextView)
-        private val value2TextView: TextView = itemView.findViewById(R.id.value2TextView)
+        private val binaryNameTextView: TextView = itemView.findViewById<View>(R.id.binaryNameTextView) as TextView
+        private val binaryIconImageView: ImageView = itemView.findViewById<View>(R.id.binaryIconImageView) as ImageView
+        private val label1TextView: TextView = itemView.findViewById<View>(R.id.label1TextView) as TextView
+        private val value1TextView: TextView = itemView.findViewById<View>(R.id.value1TextView) as TextView
+        private val label2TextView: TextView = itemView.findViewById<View>(R.id.label2TextView) as TextView
+        private val value2TextView: TextView = itemView.findViewById<View>(R.id.value2TextView) as TextView
 
         fun bind(option: Option, isSelected: Boolean) {
             // The listener is looked up when the click happens, so one set after binding still

@@ -3,7 +3,7 @@ package user.flow;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import dagger.internal.Factory;
-import factory.NonNull;
+import dagger.internal.Preconditions;
 import talnero.libraries.user.data.model.user.User;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class CurrentUserFactory implements Factory<User> {
     }
 
     public static User provideCurrentUser(UserInteractor userInteractor) {
-        return (User) NonNull.requireNonNull(UserProvider.factory.create(userInteractor));
+        return (User) Preconditions.checkNotNullFromProvides(UserProvider.Factory.currentUser(userInteractor));
     }
 
     @Override

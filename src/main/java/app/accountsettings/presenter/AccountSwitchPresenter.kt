@@ -165,7 +165,7 @@ class AccountSwitchPresenter
                 (userAccountsView as UserProfileView).showEmpty()
                 if (userAccountViewModel.userEntityPk != null) {
                     val disposable =
-                        userManager.switchUserCompletable(userAccountViewModel.userEntityPk)
+                        userManager.switchUserCompletable(userAccountViewModel.userEntityPk!!)
                             .compose(Schedulers.observableSchedulers())
                             .subscribe({ onAddAccountComplete() }, { handleAddAccountError(it) })
                     disposables.add(disposable)

@@ -94,7 +94,7 @@ class MultiAccountPresenter(
         // notification for that domain and email instead.
         if (account.userEntityPk != null) {
             val disposable =
-                userManager.switchUserCompletable(account.userEntityPk)
+                userManager.switchUserCompletable(account.userEntityPk!!)
                     .compose(Schedulers.observableSchedulers())
                     .subscribe(
                         ::onRefreshComplete,
@@ -118,7 +118,7 @@ class MultiAccountPresenter(
         // at once, with no call made.
         if (account.userEntityPk != null) {
             val disposable =
-                userInteractor.logoutUser(account.userEntityPk)
+                userInteractor.logoutUser(account.userEntityPk!!)
                     .compose(Schedulers.observableSchedulers())
                     .subscribe({ onAccountRemoved(account.domainEntityPk, account.isCurrentUser) }, ::onLogoutError)
             disposables.add(disposable)
@@ -153,7 +153,7 @@ class MultiAccountPresenter(
                     it
                 }
                 .filter {
-                    StringUtils.isValidEmail(it.getDomain().userEmail)
+                    StringUtils.isValidEmail(it.domain.userEmail)
                 }
                 .flatMapSingle {
                     converter.toSingle(it)

@@ -29,7 +29,7 @@ import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
 
 import account.Option;
 
-import approval.TelveVoRepository;
+import approvallib.TelveVoRepository;
 
 import contract.SettingsContract;
 
@@ -38,7 +38,7 @@ import delegation.CurrentUserModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import preference.SettingsPreferenceMapper;
+import v4.SettingsPreferenceMapper;
 
 import ticket.viewmodel.ViewSettingItem;
 
@@ -150,7 +150,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             // The setting is saved before the subtitle is refreshed, so the view shows what was
             // stored.
             settingsInteractor.setHomePageSetting(page);
-            ((UserSettingsView) view).showSubtitle(SettingsPreferenceMapper.toSubtitle(context, page));
+            ((UserSettingsView) view).showSubtitle(SettingsPreferenceMapper.getHomePageName(context, page));
         }
     }
 

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsTracker;
 import app.mapping5.ProfileSettingsMapper;
 import app.mapping5.RelativeTimeFormatter;
 
-import approval.TelveVoRepository;
+import approvallib.TelveVoRepository;
 
 import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 import com.talnero.helpdesk.domain.settings.usecase.IsDelegateApprovalEnabledUseCase;

@@ -80,11 +80,11 @@ internal class ServiceItemBusinessRuleEngine(
                 }
 
                 ActionType.ENABLE -> {
-                    fieldsByName.enabled = true
+                    fieldsByName.setEnabled(true)
                 }
 
                 ActionType.DISABLE -> {
-                    fieldsByName.enabled = false
+                    fieldsByName.setEnabled(false)
                 }
 
                 ActionType.SHOW -> {
@@ -138,12 +138,12 @@ internal class ServiceItemBusinessRuleEngine(
 
                 ActionType.ENABLE -> {
                     // Undo ENABLE: field was enabled → revert to disabled.
-                    fieldsByName.enabled = false
+                    fieldsByName.setEnabled(false)
                 }
 
                 ActionType.DISABLE -> {
                     // Undo DISABLE: field was disabled → revert to enabled.
-                    fieldsByName.enabled = true
+                    fieldsByName.setEnabled(true)
                 }
 
                 ActionType.SHOW -> {

@@ -9,14 +9,14 @@ class HeapAnalyticsTracker(private val trackingEnabled: Boolean) : AnalyticsTrac
      * Identity and user properties are applied even when trackingEnabled is false. Only the track
      * calls below check that flag.
      */
-    override fun logEvent(userIdentity: String, userProperties: Map<String, Any>?) {
+    override fun logEvent(userIdentity: String, userProperties: Map<String, *>?) {
         Heap.identify(userIdentity)
         userProperties?.let {
             Heap.addUserProperties(it)
         }
     }
 
-    override fun logEventWithParams(eventName: String, mainParams: Map<String, Any>?) {
+    override fun logEventWithParams(eventName: String, mainParams: Map<String, *>?) {
         if (trackingEnabled) {
             // A null params map sends the event with no properties.
             mainParams?.let { Heap.track(eventName, it) } ?: Heap.track(eventName)

@@ -6,17 +6,17 @@ import android.os.Bundle
 import android.view.View
 import app.approval.args.ApprovalChainScreenArgs
 import talnero.approval.ApprovalGroupDetailContract
-import pigeon.approval.ApprovalHostModuleType
-import pigeon.approval.ApprovalOption
-import pigeon.approval.ApprovalUIHostApi
-import approvalremark.ApproveRejectArgs
+import pigeon.approval.TelveVoHostModuleType as ApprovalHostModuleType
+import pigeon.approval.TelveVoOption as ApprovalOption
+import pigeon.approval.TelveVoUIHostAPI as ApprovalUIHostApi
+import approval.bottomsheet.model.ApproveRejectArgs
 import taldeza.ApproveRejectBottomSheetFragment
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment
 import com.google.android.material.color.MaterialColors
 import dialog.AlertDialogFragment
 import app.flutter.approval.TelveVoUIFlutterApi
-import fluttercontract.NorveLioContract
+import contracts.FlutterResultContract as NorveLioContract
 import app.norvelio.NorveLioFragment
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
 import io.flutter.embedding.android.FlutterSurfaceView
@@ -33,7 +33,7 @@ import ui.tracking.ViewEventTracker
 class ApprovalChainsFlutterFragment :
     NorveLioFragment(),
     ApprovalUIHostApi,
-    ApproveRejectBottomSheetFragment.Listener {
+    ApproveRejectBottomSheetFragment.ApproveRejectBottomSheetFragmentListener {
     interface Listener {
         fun onNavigateBack()
         fun onScrollStateChanged(

@@ -25,7 +25,7 @@ class ApprovalChainsFragment :
         private const val TAG = "ApprovalChainsFragment"
 
         fun newInstance(args: ApprovalChainScreenArgs) = ApprovalChainsFragment().apply {
-            arguments = args.toBundle()
+            arguments = args.toBundle("KEY_FLUTTER_APPROVAL_CHAIN_LIST_ARGS")
         }
     }
 

@@ -5,7 +5,7 @@ import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
 /**
  * Payload-free events are singleton objects; events with data are data classes compared by value.
  */
-internal sealed interface ApprovalDetailEvent {
+sealed interface ApprovalDetailEvent {
     object ApprovalBackClicked : ApprovalDetailEvent
     object ApprovalAttachmentsExpanded : ApprovalDetailEvent
     object ApprovalReloadClicked : ApprovalDetailEvent

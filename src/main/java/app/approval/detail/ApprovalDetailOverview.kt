@@ -3,7 +3,7 @@ package app.approval.detail
 import talnero.libraries.approval.lib.data.model.ApprovalModuleType
 
 /**
- * details is a list of string pairs, so order and duplicate first values are kept, unlike a Map.
+ * details is a list of label and value rows, so order and duplicate labels are kept, unlike a Map.
  * showAttachments is independent of attachments being empty.
  */
 data class ApprovalDetailOverview(
@@ -18,9 +18,9 @@ data class ApprovalDetailOverview(
     val requester: ApprovalRequesterUiModel,
     val priority: String,
     val description: String,
-    val attachments: List<TicketAttachment>,
+    val attachments: List<AttachmentUIModel>,
     val showAttachments: Boolean,
-    val details: List<Pair<String, String>>,
+    val details: List<ModulePropertiesUIModel>,
     val requesterText: String,
     val propertiesTitle: String
 )

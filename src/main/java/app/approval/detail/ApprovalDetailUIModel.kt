@@ -3,8 +3,8 @@ package app.approval.detail
 import app.content.TranslateState
 
 // UI model for the approval detail screen
-internal data class ApprovalDetailUIModel(
+data class ApprovalDetailUIModel(
     val approvalOverview: ApprovalDetailOverview,
     val approvalDetails: ApprovalDetails,
-    val approvalDetailApprovalsUIState: TranslateState<List<ApprovalTrailDetail>> = TranslateState.Loading
+    val approvalDetailApprovalsUIState: TranslateState<ApprovalDetailUiModel> = TranslateState.Loading
 )

@@ -7,7 +7,7 @@ import app.content.TranslateState
  * Defaults give the first screen state: content loading, no progress bar, no message.
  */
 data class ApprovalDetailUiState(
-    val content: TranslateState = TranslateState.Loading,
+    val content: TranslateState<ApprovalDetailUIModel> = TranslateState.Loading,
     val showProgressBar: Boolean = false,
     val userMessage: StringValue? = null
 )

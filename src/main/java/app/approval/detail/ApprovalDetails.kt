@@ -6,10 +6,10 @@ package app.approval.detail
  */
 sealed class ApprovalDetails {
     data class ApprovalTicketDetail(
-        val requestedItems: List<ApprovalFormUiModel.CatalogFormUiModel>?
+        val requestedItems: List<ServiceSolveVoModel>?
     ) : ApprovalDetails()
 
     data class ApprovalChangeDetail(
-        val planningFields: List<ApprovalFormUiModel.FormFieldUiModel>?
+        val planningFields: List<PlanningFieldUIModel>?
     ) : ApprovalDetails()
 }

@@ -2,7 +2,7 @@ package app.approval.detail
 
 import talnero.libraries.approval.lib.data.model.ApprovalModuleType
 
-internal sealed interface ApprovalNavigationEvent {
+sealed interface ApprovalNavigationEvent {
     object NavigateBack : ApprovalNavigationEvent
     object RetryLoadClicked : ApprovalNavigationEvent
     /**

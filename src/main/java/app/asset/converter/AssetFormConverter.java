@@ -139,7 +139,7 @@ public class AssetFormConverter implements Converter<List<AssetFieldSectionPrope
             true,
             true,
             requiredFieldValidator,
-            choices,
+            new ArrayList<Option>(choices),
             null,
             null
         );

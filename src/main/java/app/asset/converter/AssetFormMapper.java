@@ -6,7 +6,7 @@ import app.presenter.Converter;
 import app.validation.NumericValueValidator;
 import app.viewmodel.ValidityFieldViewModel;
 
-import assetdetail.AssetFormFieldMapper;
+import assetdetail.AssetDetailFieldFactory;
 
 import asset.model.AssetCITypeFieldNames;
 import asset.model.AssetCITypePropertiesConverterResponse;
@@ -61,7 +61,7 @@ public class AssetFormMapper implements Converter {
         // returns null.
         registerDefaultField(assetFieldProperty);
         FormFieldViewModel formField;
-        // Warranty and license validity skip AssetFormFieldMapper and become numeric validity
+        // Warranty and license validity skip AssetDetailFieldFactory and become numeric validity
         // fields.
         if ("default_warranty".equals(assetFieldProperty.getFieldType())) {
             formField = buildSimpleField(assetFieldProperty);
@@ -70,9 +70,9 @@ public class AssetFormMapper implements Converter {
         } else if ("default_product".equals(assetFieldProperty.getFieldType())) {
             // This changes the caller's property object before it is mapped. It is not a copy.
             assetFieldProperty.setDomType("dropdown_blank");
-            formField = AssetFormFieldMapper.createField(userType, assetFieldProperty);
+            formField = AssetDetailFieldFactory.createField(userType, assetFieldProperty);
         } else {
-            formField = AssetFormFieldMapper.createField(userType, assetFieldProperty);
+            formField = AssetDetailFieldFactory.createField(userType, assetFieldProperty);
         }
         return formField;
     }
@@ -86,7 +86,7 @@ public class AssetFormMapper implements Converter {
                 // Null fields are dropped. If two fields share a name, the later one overwrites
                 // the earlier.
                 if (formField != null) {
-                    fields.put(formField.getFieldName(), formField);
+                    fields.put(formField.getName(), formField);
                 }
             }
         }

@@ -24,11 +24,11 @@ class AssetPropertyMapper(dispatcher: CoroutineDispatcher) :
         item.name = input.asset.configItem.name
         item.displayImpact = StringUtils.capitalize(input.asset.configItem.impact.value)
         /**
-         * A blank usedBy, including whitespace only, is shown as "-".
+         * A blank userName, including whitespace only, is shown as "-".
          */
         item.displayUsedBy =
-            if (input.asset.configItem.usedBy.isBlank()) "-" else input.asset.configItem.usedBy
-        item.assetId = "${input.asset.configItem.assetId}"
+            if (input.asset.configItem.userName.isBlank()) "-" else input.asset.configItem.userName
+        item.assetId = "${input.asset.configItem.displayId}"
 
         return item
     }

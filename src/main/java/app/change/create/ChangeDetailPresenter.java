@@ -28,7 +28,7 @@ import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.BaseAccountPresenter.ErrorDisplay;
 import app.presenter.ErrorView;
-import presenter.Schedulers;
+import app.presenter.Schedulers;
 import app.remoteconfig.RemoteConfigReader;
 import app.text.StringUtils;
 
@@ -224,7 +224,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                         property -> (ChangeFieldProperty) property, LinkedHashMap::new)
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(map -> applyChangeFields(viewModel, (Map) map), error -> showLoadError((Throwable) error));
-        compositeDisposable.add(fieldsDisposable);
+        disposables.add(fieldsDisposable);
     }
 
     private ChangePropertiesResponse storeBusinessRules(ChangePropertiesResponse fields, BusinessRulesResponseHolder uiRules) {
@@ -296,7 +296,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(statusViewModelList -> onPropertiesLoaded((List) statusViewModelList),
                                 error -> onLoadError((Throwable) error));
-        compositeDisposable.add(propertiesDisposable);
+        disposables.add(propertiesDisposable);
 
         ChangeWindowMeta changeWindow = viewModel.getChangeWindowMeta();
         if (changeWindow != null && changeWindow.getId() != null) {
@@ -503,7 +503,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                         .toList()
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(onNext, onError);
-        compositeDisposable.add(maintenanceWindowsDisposable);
+        disposables.add(maintenanceWindowsDisposable);
     }
 
     /**
@@ -533,7 +533,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(viewModel -> refreshDetail((ChangeDetailViewModel) viewModel),
                                 error -> onDetailLoadError((Throwable) error));
-        compositeDisposable.add(changeDisposable);
+        disposables.add(changeDisposable);
     }
 
     /**
@@ -557,7 +557,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(viewModel -> onDetailReady((ChangeDetailViewModel) viewModel),
                                 error -> onDetailLoadError((Throwable) error));
-        compositeDisposable.add(changeDisposable);
+        disposables.add(changeDisposable);
     }
 
     /**
@@ -741,7 +741,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                         () -> applyChangeWindow(data),
                         error -> onMaintenanceLoadError((Throwable) error)
                 );
-        compositeDisposable.add(changeWindowDisposable);
+        disposables.add(changeWindowDisposable);
     }
 
     @Override

@@ -31,7 +31,7 @@ import change.ChangePlanningViewModel;
 
 import interactor.ChangeInteractor3;
 
-import presentation.contract.ChangeEditView;
+import contract.FormView;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -174,9 +174,9 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     public void onBack() {
         if (view != null) {
             if (fieldChanged) {
-                ((ChangeEditView) view).showTicketList();
+                ((FormView) view).showTicketList();
             } else {
-                ((ChangeEditView) view).showLoadingMore();
+                ((FormView) view).showLoadingMore();
             }
         }
     }
@@ -193,9 +193,9 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
 
             for (String actionId : additionalActionList) {
 
-                FormFieldViewModel field = ((ChangeEditView) view).findAssignee(actionId);
+                FormFieldViewModel field = ((FormView) view).findAssignee(actionId);
                 if (field != null) {
-                    ((ChangeEditView) view).showAssignee(actionId, field);
+                    ((FormView) view).showAssignee(actionId, field);
                 }
             }
         }
@@ -208,27 +208,27 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
      */
     private void handleSaveError(Throwable e) {
         if (view != null) {
-            ((ChangeEditView) view).showFilterSheet();
+            ((FormView) view).showFilterSheet();
 
             if (e instanceof ChangeCreateEditFlutterException.BusinessRule) {
-                ((ChangeEditView) view).showMessage(((ChangeCreateEditFlutterException.BusinessRule) e).getMessage());
+                ((FormView) view).showMessage(((ChangeCreateEditFlutterException.BusinessRule) e).getMessage());
             } else if (e instanceof ChangeCreateEditFlutterException.FieldError) {
-                ((ChangeEditView) view).showMessage(((ChangeCreateEditFlutterException.FieldError) e).getMessage());
+                ((FormView) view).showMessage(((ChangeCreateEditFlutterException.FieldError) e).getMessage());
             } else if (e instanceof ChangeCreateEditFlutterException.ViolatedChangeLifecycle) {
                 ChangeCreateEditFlutterException.ViolatedChangeLifecycle v = (ChangeCreateEditFlutterException.ViolatedChangeLifecycle) e;
                 List<AdditionalAction> actions = buildActionsFromList(v.getViolatedCriteria());
 
                 if (view != null) {
-                    ((ChangeEditView) view).showSubmitted();
+                    ((FormView) view).showSubmitted();
 
                     if (!actions.isEmpty()) {
-                        ((ChangeEditView) view).showAttachments(actions);
+                        ((FormView) view).showAttachments(actions);
                     }
                 }
             } else if (e instanceof ChangeCreateEditFlutterException.Common) {
                 ChangeCreateEditFlutterException.Common common = (ChangeCreateEditFlutterException.Common) e;
                 if (common.getError() instanceof FSFlutterException.ApplicationError) {
-                    ((ChangeEditView) view).showMessage(((FSFlutterException.ApplicationError) common.getError()).getMessage());
+                    ((FormView) view).showMessage(((FSFlutterException.ApplicationError) common.getError()).getMessage());
                 } else {
                     handleError(common.getError(), BaseAccountPresenter.ErrorDisplay.Message);
                 }
@@ -360,7 +360,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
 
     private void onViewError(Throwable e) {
         if (this.view != null) {
-            ((ChangeEditView) this.view).hideProgress();
+            ((FormView) this.view).hideProgress();
             this.handleError(e, BaseAccountPresenter.ErrorDisplay.View);
         }
 
@@ -375,13 +375,13 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
 
     private void showEditForm(Map fields) {
         if (this.view != null) {
-            ((ChangeEditView) this.view).hideProgress();
-            ((ChangeEditView) this.view).hideConfirmDialog();
+            ((FormView) this.view).hideProgress();
+            ((FormView) this.view).hideConfirmDialog();
             // The rule engine is rebuilt from the current fields on every show.
             // refreshLockedFields and navigateToHome dereference it without a check, so they must
             // not run before this.
             this.formDataBusinessRules = new FormBusinessRuleEngine(FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT, this.pendingFields, this.cachedFields, fields, this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), this.formData.getPlanningDetails(), null, null);
-            ((ChangeEditView) this.view).showExtras(fields);
+            ((FormView) this.view).showExtras(fields);
         }
 
     }
@@ -392,9 +392,9 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
 
     private void onSaveSuccess(Unit ticket) {
         if (this.view != null) {
-            ((ChangeEditView) this.view).showFilterSheet();
+            ((FormView) this.view).showFilterSheet();
             this.analytics.trackEvent("Change edited");
-            ((ChangeEditView) this.view).showError();
+            ((FormView) this.view).showError();
         }
 
     }
@@ -418,15 +418,15 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     private void updateChangeTypeUi(CLChangeProperties clProperties, String changeType, String changeTypeValue) {
         if (this.view != null) {
             if (clProperties.getChangeLifeCycleEnable() && !changeType.equals(changeTypeValue)) {
-                ((ChangeEditView) this.view).showTag("change_type", TemplateRenderer.INSTANCE.render(this.context.getString(2131886354)));
+                ((FormView) this.view).showTag("change_type", TemplateRenderer.INSTANCE.render(this.context.getString(2131886354)));
             } else {
-                ((ChangeEditView) this.view).hideNoNetwork();
+                ((FormView) this.view).hideNoNetwork();
             }
 
             if (!changeTypeValue.equals(changeType)) {
-                ((ChangeEditView) this.view).showFields(this.buildFieldVisibilityMap());
+                ((FormView) this.view).showFields(this.buildFieldVisibilityMap());
             } else {
-                ((ChangeEditView) this.view).showFields(this.fieldEnabled);
+                ((FormView) this.view).showFields(this.fieldEnabled);
             }
         }
 
@@ -500,9 +500,9 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     @Override
     public void loadEditForm() {
         if (this.view != null) {
-            ((ChangeEditView) this.view).showNoNetwork();
-            ((ChangeEditView) this.view).hideConfirmDialog();
-            ((ChangeEditView) this.view).clearSelection();
+            ((FormView) this.view).showNoNetwork();
+            ((FormView) this.view).hideConfirmDialog();
+            ((FormView) this.view).clearSelection();
             io.reactivex.disposables.Disposable o =
                     Single.zip(
                             UseCaseExtensionKt.invokeRX(
@@ -645,7 +645,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     @Override
     public void onSubmit(Map fields, List attachments) {
         if (this.view != null) {
-            ((ChangeEditView) this.view).hideNoNetwork();
+            ((FormView) this.view).hideNoNetwork();
             if (fields != null) {
                 Iterator it = fields.entrySet().iterator();
 
@@ -653,7 +653,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
                 while (it.hasNext()) {
                     Map.Entry item = (Map.Entry) it.next();
                     if (item.getKey() != null && item.getValue() != null && !((FormFieldViewModel) item.getValue()).isValid()) {
-                        ((ChangeEditView) this.view).showTag((String) item.getKey(), this.context.getString(2131886929));
+                        ((FormView) this.view).showTag((String) item.getKey(), this.context.getString(2131886929));
                         return;
                     }
                 }
@@ -664,10 +664,10 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
                     // skipped.
                     String titleError = this.formDataBusinessRules.getFormName();
                     if (StringUtils.isNotEmpty(titleError)) {
-                        ((ChangeEditView) this.view).showMessage(titleError);
+                        ((FormView) this.view).showMessage(titleError);
                     } else {
                         List formFields = this.buildFormFieldModels(fields, false);
-                        ((ChangeEditView) this.view).dismissSheet();
+                        ((FormView) this.view).dismissSheet();
 
                         // Field-state JSON is built from the fields in formFieldsByName together
                         // with the edited view models, and is sent with the request.
@@ -710,8 +710,8 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
                 List buttons = new ArrayList();
                 String name = this.context.getString(2131886368);
                 buttons.add(new AdditionalAction(name, Section.PLANNING.name(), this.context.getString(2131886355)));
-                ((ChangeEditView) this.view).showSubmitted();
-                ((ChangeEditView) this.view).showAttachments(buttons);
+                ((FormView) this.view).showSubmitted();
+                ((FormView) this.view).showAttachments(buttons);
             }
         }
 
@@ -740,9 +740,9 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
             this.disposables.add(o);
 
             if (!changeTypeValue.equals(changeType)) {
-                ((ChangeEditView) this.view).showProgress();
+                ((FormView) this.view).showProgress();
             } else {
-                ((ChangeEditView) this.view).showAttachments(this.buildAdditionalActions(this.changeType, this.status));
+                ((FormView) this.view).showAttachments(this.buildAdditionalActions(this.changeType, this.status));
             }
         }
 
@@ -787,9 +787,9 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
                         }
                     }
 
-                    ((ChangeEditView) this.view).showFields(this.fieldEnabled);
-                    ((ChangeEditView) this.view).showSubmitted();
-                    ((ChangeEditView) this.view).showAttachments(attachments);
+                    ((FormView) this.view).showFields(this.fieldEnabled);
+                    ((FormView) this.view).showSubmitted();
+                    ((FormView) this.view).showAttachments(attachments);
                 }
             }
         }
@@ -806,12 +806,12 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
 
         while (it.hasNext()) {
             String actionId = (String) it.next();
-            FormFieldViewModel field = ((ChangeEditView) this.view).findAssignee(actionId);
+            FormFieldViewModel field = ((FormView) this.view).findAssignee(actionId);
             if (field != null) {
                 field.setRequired(true);
                 field.setEditable(true);
                 field.setHidden(false);
-                ((ChangeEditView) this.view).showAssignee(actionId, field);
+                ((FormView) this.view).showAssignee(actionId, field);
             } else if (planTypes.get(actionId) != null) {
                 ChangePlanItemViewModel planItem = (ChangePlanItemViewModel) planTypes.get(actionId);
                 planItem.setRequired(true);
@@ -832,12 +832,12 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
 
         while (it.hasNext()) {
             String actionId = (String) it.next();
-            FormFieldViewModel field = ((ChangeEditView) this.view).findAssignee(actionId);
+            FormFieldViewModel field = ((FormView) this.view).findAssignee(actionId);
             if (field != null) {
                 field.setRequired(false);
                 field.setEditable(true);
                 field.setHidden(false);
-                ((ChangeEditView) this.view).showAssignee(actionId, field);
+                ((FormView) this.view).showAssignee(actionId, field);
             } else if (planTypes.get(actionId) != null) {
                 ChangePlanItemViewModel planItem = (ChangePlanItemViewModel) planTypes.get(actionId);
                 planItem.setRequired(false);
@@ -866,7 +866,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
         }
 
         if (this.view != null) {
-            ((ChangeEditView) this.view).clearSelection();
+            ((FormView) this.view).clearSelection();
         }
 
         Set impacted = new HashSet();
@@ -885,9 +885,9 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
 
             for (String actionId : actionList) {
 
-                FormFieldViewModel field = ((ChangeEditView) view).findAssignee(actionId);
+                FormFieldViewModel field = ((FormView) view).findAssignee(actionId);
                 if (field != null) {
-                    ((ChangeEditView) view).showAssignee(actionId, field);
+                    ((FormView) view).showAssignee(actionId, field);
                 }
             }
         }
@@ -996,12 +996,12 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     public void showAdditionalAction(AdditionalAction action) {
         if (this.view != null) {
             if (Section.PLANNING.name().equals(action.getId())) {
-                ((ChangeEditView) this.view).showRequester(this.changeId, this.formData);
+                ((FormView) this.view).showRequester(this.changeId, this.formData);
             } else if (Section.APPROVALS.name().equals(action.getId())) {
-                ((ChangeEditView) this.view).showToggle(this.changeId, true);
+                ((FormView) this.view).showToggle(this.changeId, true);
             } else if (Section.TASKS.name().equals(action.getId())) {
                 String ssoUrl = this.getSsoLoginUrl();
-                ((ChangeEditView) this.view).showTicketDetails(this.changeId, ssoUrl, this.userInteractor.canEditChanges(ssoUrl), false);
+                ((FormView) this.view).showTicketDetails(this.changeId, ssoUrl, this.userInteractor.canEditChanges(ssoUrl), false);
             }
         }
 

@@ -26,7 +26,7 @@ import app.templates.FormTemplateItemViewModel;
 import account.Option;
 import asset.model.AssetListItemViewModel;
 import change.ChangePlanningViewModel;
-import presentation.contract.ChangeFormView;
+import contract.FormView;
 import io.reactivex.Completable;
 import app.logging.Logger2;
 
@@ -253,7 +253,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
      */
     @Override
     public String getSsoLoginUrl() {
-        FormFieldViewModel workspaceIdField = ((ChangeFormView) view).findAssignee("workspace_id");
+        FormFieldViewModel workspaceIdField = ((FormView) view).findAssignee("workspace_id");
         if (workspaceIdField != null && workspaceIdField instanceof SingleDropDownFieldViewModel) {
             SingleDropDownFieldViewModel selectedItemProp = (SingleDropDownFieldViewModel) workspaceIdField;
             return selectedItemProp.getValue();
@@ -293,7 +293,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
     @Override
     public void finishView() {
         if (view != null) {
-            ((ChangeFormView) view).showLoadingMore();
+            ((FormView) view).showLoadingMore();
         }
     }
 
@@ -308,14 +308,14 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
      */
     private void showPlannedEndDateError(boolean result, FormFieldViewModel formField) {
         if (!result) {
-            ((ChangeFormView) view).showAssignee("planned_end_date", formField);
-            ((ChangeFormView) view).showMessage(context.getString(R.string.tm_ticket_create_planned_end_date_error));
+            ((FormView) view).showAssignee("planned_end_date", formField);
+            ((FormView) view).showMessage(context.getString(R.string.tm_ticket_create_planned_end_date_error));
         }
     }
 
     private void savePlannedEndDate(boolean result, FormFieldViewModel formField) {
         if (!result) {
-            ((ChangeFormView) view).showAssignee("planned_end_date", formField);
+            ((FormView) view).showAssignee("planned_end_date", formField);
         }
     }
 
@@ -325,12 +325,12 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
      */
     private void updateOwnerField(String groupId) {
         if (view != null) {
-            FormFieldViewModel ownerIdField = ((ChangeFormView) view).findAssignee("owner_id");
+            FormFieldViewModel ownerIdField = ((FormView) view).findAssignee("owner_id");
             if (ownerIdField != null && ownerIdField instanceof SingleDropDownFieldViewModel) {
                 SingleDropDownFieldViewModel selectedItemProp = (SingleDropDownFieldViewModel) ownerIdField;
                 selectedItemProp.setOptions(this.optionsProvider.buildAgentOptions(getSsoLoginUrl(), agentsGroupsRelation, groupId));
                 selectedItemProp.setValue(null);
-                ((ChangeFormView) view).showAssignee("owner_id", selectedItemProp);
+                ((FormView) view).showAssignee("owner_id", selectedItemProp);
             }
         }
     }
@@ -338,7 +338,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
     private void checkPlannedDates() {
         if (this.view != null) {
             ChangeFormBasePresenter presenter = this;
-            FormFieldMapper.validateDueDate(((ChangeFormView) this.view).findAssignee("planned_start_date"), ((ChangeFormView) this.view).findAssignee("planned_end_date"), (result, field) -> {
+            FormFieldMapper.validateDueDate(((FormView) this.view).findAssignee("planned_start_date"), ((FormView) this.view).findAssignee("planned_end_date"), (result, field) -> {
                 presenter.showPlannedEndDateError(result, field);
             });
         }
@@ -347,7 +347,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
     private void applyPlannedDates() {
         if (this.view != null) {
             ChangeFormBasePresenter presenter = this;
-            FormFieldMapper.validateDueDate(((ChangeFormView) this.view).findAssignee("planned_start_date"), ((ChangeFormView) this.view).findAssignee("planned_end_date"), (result, field) -> {
+            FormFieldMapper.validateDueDate(((FormView) this.view).findAssignee("planned_start_date"), ((FormView) this.view).findAssignee("planned_end_date"), (result, field) -> {
                 presenter.savePlannedEndDate(result, field);
             });
         }
@@ -773,10 +773,10 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
      * redraws it only in that case.
      */
     protected void defaultPlannedStartDate() {
-        FormFieldViewModel plannedStartProp = ((ChangeFormView) view).findAssignee("planned_start_date");
+        FormFieldViewModel plannedStartProp = ((FormView) view).findAssignee("planned_start_date");
         if (plannedStartProp != null && !plannedStartProp.isRequiredAndEditable()) {
             plannedStartProp.setRequired(true);
-            ((ChangeFormView) view).showAssignee("planned_start_date", plannedStartProp);
+            ((FormView) view).showAssignee("planned_start_date", plannedStartProp);
         }
     }
 
@@ -786,7 +786,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
      */
     protected boolean showValidationErrorIfNeeded() {
         if (validationResult != null && validationResult.isMandatory() != null && validationResult.isMandatory()) {
-            ((ChangeFormView) view).showMessage(context.getString(R.string.validation_error));
+            ((FormView) view).showMessage(context.getString(R.string.validation_error));
             return true;
         }
         return false;
@@ -801,17 +801,17 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
         if (this.validationResult != null) {
             if (this.validationResult.getHidden() != null) {
                 if (this.validationResult.getHidden()) {
-                    ((ChangeFormView) view).hideConfirmDialog();
+                    ((FormView) view).hideConfirmDialog();
                 } else {
-                    ((ChangeFormView) view).showLoader();
+                    ((FormView) view).showLoader();
                 }
             }
 
             if (this.validationResult.getDisabled() != null) {
                 if (this.validationResult.getDisabled()) {
-                    ((ChangeFormView) view).refreshList();
+                    ((FormView) view).refreshList();
                 } else {
-                    ((ChangeFormView) view).showConfirmDialog();
+                    ((FormView) view).showConfirmDialog();
                 }
             }
         }

@@ -41,7 +41,7 @@ import lantarix.LantaRixResult
 import org.apache.commons.lang.StringUtils
 import pigeon.change.PGEditChangeParam
 import pigeon.change.MoveChangeWorkspaceParam
-import presentation.contract.ChangeDetailView
+import presentation.contract.ChangeFormView as ChangeDetailView
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 

@@ -116,7 +116,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
                                 result -> onDeleteSucceeded(selectedItem, (UnitValue) result),
                                 error -> onDeletePlanError((Throwable) error)
                         );
-                compositeDisposable.add(disposable);
+                disposables.add(disposable);
             } else {
                 Disposable disposable = changeInteractor.deletePlan(changeId, selectedItem.getPlanTypeStr())
                         .compose(Schedulers.observableSchedulers())
@@ -124,7 +124,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
                                 () -> onDeleteFinished(selectedItem),
                                 error -> onDeletePlanError((Throwable) error)
                         );
-                compositeDisposable.add(disposable);
+                disposables.add(disposable);
             }
         } else {
             // With no change ID, no request is made. The item is reset locally the same way
@@ -202,7 +202,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
                                 result -> onAttachmentLoaded(fileName, (AttachmentUrl) result),
                                 error -> onAttachmentError((Throwable) error)
                         );
-                compositeDisposable.add(disposable);
+                disposables.add(disposable);
             } else {
                 ((ChangePlanningView) view).showDuration(id);
             }

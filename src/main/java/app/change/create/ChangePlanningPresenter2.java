@@ -1,5 +1,7 @@
 package app.change.create;
 
+import com.talnero.helpdesk.R;
+
 import io.reactivex.SingleSource;
 import io.reactivex.Single;
 

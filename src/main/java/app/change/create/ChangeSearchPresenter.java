@@ -109,7 +109,7 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
                         page -> search((Integer) page),
                         exception -> logError((Throwable) exception)
                 );
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void search(int page) {
@@ -141,7 +141,7 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
                                         result -> onResultsLoaded((List<ChangeListViewModel>) result),
                                         error -> onLoadError((Throwable) error)
                                 );
-                compositeDisposable.add(searchDisposable);
+                disposables.add(searchDisposable);
             } else {
                 ((ChangeSearchView) view).hideLoading();
             }

@@ -42,7 +42,7 @@ import change.ChangeCreateFormViewModel;
 import interactor.ChangeInteractor3;
 import talnero.form.state.DateFieldValidator;
 import pigeon.change.PGCreateChangeSubmissionParam;
-import presentation.contract.CreateChangeView;
+import contract.FormView;
 import app.text.StringUtils;
 
 import android.content.Context;
@@ -151,7 +151,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             return;
         }
 
-        ((CreateChangeView) view).hideNoNetwork();
+        ((FormView) view).hideNoNetwork();
 
         if (accounts == null) {
             return;
@@ -161,7 +161,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         for (Object o : accounts.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
             if (entry.getKey() != null && entry.getValue() != null && !((FormFieldViewModel) entry.getValue()).isValid()) {
-                ((CreateChangeView) view).showFieldError((String) entry.getKey(), context.getString(2131886929));
+                ((FormView) view).showFieldError((String) entry.getKey(), context.getString(2131886929));
                 return;
             }
         }
@@ -180,12 +180,12 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         // Any non-empty text from getFormName blocks submission and is shown as a message.
         String message = dataMapper.getFormName();
         if (StringUtils.hasText(message)) {
-            ((CreateChangeView) view).showMessage(message);
+            ((FormView) view).showMessage(message);
             return;
         }
 
         List field = buildFieldDomainModels(accounts);
-        ((CreateChangeView) view).dismissSheet();
+        ((FormView) view).dismissSheet();
 
         // The blackout-window check is the last gate before creating the change. The upload and
         // create only start from handleBlackoutResponse, and only when no blackout or unanswered
@@ -208,9 +208,9 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         // With ESM and more than one workspace, showGroup is called even before templates load. In
         // the other case, showStatus is called only once templateResult is set.
         if (userInteractor.isESMEnabled() && !userInteractor.hasSingleWorkspace()) {
-            ((CreateChangeView) view).showGroup(ModuleType2.CHANGES, templateResult);
+            ((FormView) view).showGroup(ModuleType2.CHANGES, templateResult);
         } else if (templateResult != null) {
-            ((CreateChangeView) view).showStatus(ModuleType2.CHANGES, templateResult);
+            ((FormView) view).showStatus(ModuleType2.CHANGES, templateResult);
         }
     }
 
@@ -220,13 +220,13 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             return;
         }
 
-        ((CreateChangeView) view).showPriority(u);
+        ((FormView) view).showPriority(u);
     }
 
     @Override
     public void showLoading() {
         if (view != null) {
-            ((CreateChangeView) view).hideTicketList();
+            ((FormView) view).hideTicketList();
         }
     }
 
@@ -240,12 +240,12 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             applyChangeWindow(field);
 
         } else {
-            FormMaintenanceWindowFieldViewModel changeWindowField = (FormMaintenanceWindowFieldViewModel) ((CreateChangeView) view).findAssignee("change_window");
+            FormMaintenanceWindowFieldViewModel changeWindowField = (FormMaintenanceWindowFieldViewModel) ((FormView) view).findAssignee("change_window");
             if (changeWindowField != null && changeWindowField.getValue() != null) {
                 changeWindowField.setChangeWindow(null);
                 changeWindowField.setValue(null);
 
-                ((CreateChangeView) view).showAssignee("change_window", changeWindowField);
+                ((FormView) view).showAssignee("change_window", changeWindowField);
             }
         }
 
@@ -291,9 +291,9 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             }
 
             for (String name : updatedFields) {
-                FormFieldViewModel field1 = ((CreateChangeView) view).findAssignee(name);
+                FormFieldViewModel field1 = ((FormView) view).findAssignee(name);
                 if (field1 != null) {
-                    ((CreateChangeView) view).showAssignee(name, field1);
+                    ((FormView) view).showAssignee(name, field1);
                 }
             }
         }
@@ -327,11 +327,11 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
      * started.
      */
     public boolean handleWorkspaceChange() {
-            FormFieldViewModel workspaceField = ((CreateChangeView) view).findAssignee("workspace_id");
+            FormFieldViewModel workspaceField = ((FormView) view).findAssignee("workspace_id");
             if (workspaceField != null) {
                 String currentWorkspace = workspaceField.getValue();
-                ((CreateChangeView) view).showAssignee("workspace_id", workspaceField);
-                workspaceField = ((CreateChangeView) view).findAssignee("workspace_id");
+                ((FormView) view).showAssignee("workspace_id", workspaceField);
+                workspaceField = ((FormView) view).findAssignee("workspace_id");
                 if (!StringUtils.isEqual(currentWorkspace, workspaceField.getValue())) {
                     onWorkspaceChanged(workspaceField.getValue());
                     return true;
@@ -358,8 +358,8 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             List<AdditionalAction> actions = new ArrayList<>();
             String title = context.getString(R.string.change_planning);
             actions.add(new AdditionalAction(title, Section.PLANNING.name(), context.getString(R.string.ic_chevron_right)));
-            ((CreateChangeView) view).showSubmitted();
-            ((CreateChangeView) view).showAttachments(actions);
+            ((FormView) view).showSubmitted();
+            ((FormView) view).showAttachments(actions);
         }
         return show;
     }
@@ -373,9 +373,9 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         // Set once a template is chosen. getChangeTypeName then keeps the field's current value,
         // and hideLoader takes the hideRetry branch.
         fieldChanged = true;
-        RequesterFieldViewModel requester = (RequesterFieldViewModel) ((CreateChangeView) view).findAssignee("requester");
-        ((CreateChangeView) view).showTitle(templateItemVM.getName());
-        ((CreateChangeView) view).hideLoadingMore();
+        RequesterFieldViewModel requester = (RequesterFieldViewModel) ((FormView) view).findAssignee("requester");
+        ((FormView) view).showTitle(templateItemVM.getName());
+        ((FormView) view).hideLoadingMore();
         // The current requester field is passed on so that the chosen requester survives the
         // template reload.
         loadFormTemplate(templateItemVM.getId(), null, requester);
@@ -388,8 +388,8 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         }
 
         // Which view call is made depends on whether a template has been chosen.
-        if (fieldChanged) ((CreateChangeView) view).hideRetry();
-        else ((CreateChangeView) view).showLoadingMore();
+        if (fieldChanged) ((FormView) view).hideRetry();
+        else ((FormView) view).showLoadingMore();
     }
 
     @Override
@@ -408,7 +408,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         }
 
         if (Section.PLANNING.name().equals(action.getId())) {
-            ((CreateChangeView) view).showRequester(null, formData);
+            ((FormView) view).showRequester(null, formData);
         }
     }
 
@@ -421,7 +421,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
     private void uploadAttachments(Map accounts, List attachments) {
         final List inputs = buildFormFieldModels(accounts, true);
 
-        ((CreateChangeView) view).dismissSheet();
+        ((FormView) view).dismissSheet();
 
         // A null attachment list becomes an empty list, so the upload step always runs and yields
         // an empty id list.
@@ -454,9 +454,9 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             return;
         }
 
-        ((CreateChangeView) view).showFilterSheet();
+        ((FormView) view).showFilterSheet();
         logger.setScreenName("Change created");
-        ((CreateChangeView) view).hideLoader();
+        ((FormView) view).hideLoader();
     }
 
     /**
@@ -469,15 +469,15 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             return;
         }
 
-        ((CreateChangeView) view).showFilterSheet();
+        ((FormView) view).showFilterSheet();
         if (throwable instanceof ChangeCreateEditFlutterException.BusinessRule) {
-            ((CreateChangeView) view).showMessage(((ChangeCreateEditFlutterException.BusinessRule) throwable).getMessage());
+            ((FormView) view).showMessage(((ChangeCreateEditFlutterException.BusinessRule) throwable).getMessage());
         } else if (throwable instanceof ChangeCreateEditFlutterException.FieldError) {
-            ((CreateChangeView) view).showMessage(((ChangeCreateEditFlutterException.FieldError) throwable).getMessage());
+            ((FormView) view).showMessage(((ChangeCreateEditFlutterException.FieldError) throwable).getMessage());
         } else if (throwable instanceof ChangeCreateEditFlutterException.Common) {
             ChangeCreateEditFlutterException.Common common = (ChangeCreateEditFlutterException.Common) throwable;
             if (common.a() instanceof FSFlutterException.ApplicationError) {
-                ((CreateChangeView) view).showMessage(((FSFlutterException.ApplicationError) common.a()).getMessage());
+                ((FormView) view).showMessage(((FSFlutterException.ApplicationError) common.a()).getMessage());
             } else {
                 handleError(common.a(), ErrorDisplay.Message);
             }
@@ -488,7 +488,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
 
     private void showCreateError(Throwable throwable) {
         if (view != null) {
-            ((CreateChangeView) view).showFilterSheet();
+            ((FormView) view).showFilterSheet();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
@@ -509,18 +509,18 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
      */
     private void handleBlackoutResponse(ChangeBlackoutWindowConflictResponse response) {
         if (view != null) {
-            ((CreateChangeView) view).showFilterSheet();
+            ((FormView) view).showFilterSheet();
             if (response.getBlackoutFound()) {
-                ((CreateChangeView) view).showEmptyMessage();
+                ((FormView) view).showEmptyMessage();
             } else {
-                FormFieldViewModel changeWindowField = ((CreateChangeView) view).findAssignee("change_window");
+                FormFieldViewModel changeWindowField = ((FormView) view).findAssignee("change_window");
                 if (response.getMaintenanceFound()
                         && changeWindowField != null
                         && TextUtils.isEmpty(changeWindowField.getValue())) {
-                    ((CreateChangeView) view).showSuccess();
+                    ((FormView) view).showSuccess();
                 } else {
-                    Map accounts = ((CreateChangeView) view).getSelectedItems();
-                    List attachments = ((CreateChangeView) view).getChildren();
+                    Map accounts = ((FormView) view).getSelectedItems();
+                    List attachments = ((FormView) view).getChildren();
                     if (accounts != null) {
                         uploadAttachments(accounts, attachments);
                     }
@@ -535,9 +535,9 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
      */
     private void onWorkspaceChanged(String workspaceId) {
 
-        savedFormValues = ((CreateChangeView) view).getSelectedItems();
+        savedFormValues = ((FormView) view).getSelectedItems();
 
-        ((CreateChangeView) view).hideLoadingMore();
+        ((FormView) view).hideLoadingMore();
 
         loadFormTemplate(null, workspaceId, null);
     }
@@ -553,9 +553,9 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             return;
         }
 
-        ((CreateChangeView) view).showNoNetwork();
-        ((CreateChangeView) view).hideConfirmDialog();
-        ((CreateChangeView) view).showRetry();
+        ((FormView) view).showNoNetwork();
+        ((FormView) view).hideConfirmDialog();
+        ((FormView) view).showRetry();
 
 
         String userWorkspace = workspaceId;
@@ -722,16 +722,16 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             return;
         }
 
-        ((CreateChangeView) view).hideProgress();
+        ((FormView) view).hideProgress();
         handleError(throwable, ErrorDisplay.View);
     }
 
     private void showForm(final ChangeCreateFormViewModel viewModel) {
         if (view == null) return;
 
-        ((CreateChangeView) view).hideProgress();
-        ((CreateChangeView) view).showLoader();
-        ((CreateChangeView) view).clearSelection();
+        ((FormView) view).hideProgress();
+        ((FormView) view).showLoader();
+        ((FormView) view).clearSelection();
 
         // The rule engine is rebuilt on every form show from the new fields and plan items.
         // resolveActions and computeActions use this instance afterwards.
@@ -750,10 +750,10 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         // config_item_ids is added after the engine is built. It is prefilled with configItem when
         // one was given.
         addConfigItemIds(viewModel.getFormFieldVMs());
-        ((CreateChangeView) view).showExtras(viewModel.getFormFieldVMs());
+        ((FormView) view).showExtras(viewModel.getFormFieldVMs());
 
         if (viewModel.getAttachmentVMs() != null) {
-            ((CreateChangeView) view).showChoices(viewModel.getAttachmentVMs());
+            ((FormView) view).showChoices(viewModel.getAttachmentVMs());
         }
 
     }
@@ -767,10 +767,10 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             return;
         }
 
-        SingleDropDownFieldViewModel statusField = (SingleDropDownFieldViewModel) ((CreateChangeView) view).findAssignee("status");
+        SingleDropDownFieldViewModel statusField = (SingleDropDownFieldViewModel) ((FormView) view).findAssignee("status");
         List<Option> statusChoices = getStatusChoices();
         statusField = (SingleDropDownFieldViewModel) applyLifecycleStatuses(statusField, properties, statusChoices);
-        ((CreateChangeView) view).showAssignee("status", statusField);
+        ((FormView) view).showAssignee("status", statusField);
     }
 
     private FormFieldViewModel applyLifecycleStatuses(SingleDropDownFieldViewModel field,
@@ -811,8 +811,8 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
 
     private void applyChangeWindow(FormFieldViewModel field) {
         FormMaintenanceWindowFieldViewModel formMaintenanceWindowFieldViewModel = (FormMaintenanceWindowFieldViewModel) field;
-        FormFieldViewModel plannedStartDateField = ((CreateChangeView) view).findAssignee("planned_start_date");
-        FormFieldViewModel plannedEndDateField = ((CreateChangeView) view).findAssignee("planned_end_date");
+        FormFieldViewModel plannedStartDateField = ((FormView) view).findAssignee("planned_start_date");
+        FormFieldViewModel plannedEndDateField = ((FormView) view).findAssignee("planned_end_date");
 
         if (((FormMaintenanceWindowFieldViewModel) field).getChangeWindow() != null) {
             // The pattern follows the user's clock preference. For example, the time part is
@@ -826,16 +826,16 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             if (plannedStartDateField != null && formMaintenanceWindowFieldViewModel.getChangeWindow().getStartDate() != null) {
                 plannedStartDateField.setValue(FormPresentationUtil.formatIsoDate(
                         DateParser.formatWithPattern(formMaintenanceWindowFieldViewModel.getChangeWindow().getStartDate(), format)));
-                ((CreateChangeView) view).showAssignee("planned_start_date", plannedStartDateField);
+                ((FormView) view).showAssignee("planned_start_date", plannedStartDateField);
             }
 
             if (plannedEndDateField != null && formMaintenanceWindowFieldViewModel.getChangeWindow().getEndDate() != null) {
                 plannedEndDateField.setValue(FormPresentationUtil.formatIsoDate(
                         DateParser.formatWithPattern(formMaintenanceWindowFieldViewModel.getChangeWindow().getEndDate(), format)));
-                ((CreateChangeView) view).showAssignee("planned_end_date", plannedEndDateField);
+                ((FormView) view).showAssignee("planned_end_date", plannedEndDateField);
             }
 
-            ((CreateChangeView) view).showMessage(context.getString(R.string.change_apply_schedule_success));
+            ((FormView) view).showMessage(context.getString(R.string.change_apply_schedule_success));
         }
     }
 
@@ -856,7 +856,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
                     }
                 }
 
-                ((CreateChangeView) view).showFields(formFieldVMs);
+                ((FormView) view).showFields(formFieldVMs);
             }
         }
     }
@@ -920,9 +920,9 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             }
 
             for (String name : updatedFields) {
-                FormFieldViewModel field = ((CreateChangeView) view).findAssignee(name);
+                FormFieldViewModel field = ((FormView) view).findAssignee(name);
                 if (field != null) {
-                    ((CreateChangeView) view).showAssignee(name, field);
+                    ((FormView) view).showAssignee(name, field);
                 }
             }
         }
@@ -950,7 +950,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             // accessible plus 2 recent gives 2, so it opens.
             if ((templates.getAllAccTemplates().size() + templates.getRecentlyUsedTemplates().size() > 0))
 
-                ((CreateChangeView) view).onBackPressed2();
+                ((FormView) view).onBackPressed2();
         }
     }
 

@@ -45,7 +45,7 @@ class ParallelApprovalPresenter(
     }
 
     // Falls back to the default workspace "1" when no primary workspace is known
-    override fun getWorkspaceId(): String = userInteractor.getPrimaryWorkspace()?.id ?: "1"
+    override fun getUrl(): String = userInteractor.getPrimaryWorkspace()?.id ?: "1"
 
     fun startApprovalFlow(view: EmptyStateView) {
         invokeApprovalUseCase()

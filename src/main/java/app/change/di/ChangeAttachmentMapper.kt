@@ -1,7 +1,7 @@
 package app.change.di
 
 import android.content.Context
-import talnero.libraries.common.business.data.model.Attachment
+import ticket.attachment.Attachment2 as Attachment
 import format.FileSizeFormatter
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher

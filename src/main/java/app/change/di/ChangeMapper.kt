@@ -32,7 +32,7 @@ class ChangeMapper(
                 val ft = formField.fieldType
                 // Only custom fields whose info is ChangePlanningField become plans, and they keep
                 // the order of formFields.
-                ft is FormFieldType.Custom && ft.info is ChangeFormSpecialFields.ChangePlanningField
+                ft is FormFieldType.Custom<*> && ft.info is ChangeFormSpecialFields.ChangePlanningField
             }
             .map { formField ->
                 val ps = planningFields.firstOrNull { it.name == formField.name }
@@ -40,7 +40,7 @@ class ChangeMapper(
                     name = formField.name
                     nameForBr = formField.fieldName
                     // A field counts as custom exactly when it is not a default field.
-                    customField = !formField.default
+                    isCustomField = !formField.default
                     freezeConfigId = resolveFreezeConfigId(formField)
                     label = formField.label
                     description = ps?.descriptionText ?: ""
@@ -95,7 +95,7 @@ class ChangeMapper(
             humanDisplayId = detail.humanDisplayId
             workspaceId = "${detail.workspaceId}"
             // A null deleted flag counts as false.
-            deleted = detail.deleted == true
+            isDeleted = detail.deleted == true
             subject = detail.subject
             // A missing priority defaults to 1.
             priority = detail.priority ?: 1
@@ -105,7 +105,7 @@ class ChangeMapper(
             ownerId = "${detail.agentId}"
             ownerName = detail.ownerName
             owner = buildOwner(detail.agentId, detail.ownerName)
-            createdAt = detail.createdAt
+            setCreatedAt(detail.createdAt)
             changeWindowMeta = detail.maintenanceWindow?.let {
                 ChangeWindowMeta("${it.id}", it.name)
             }
@@ -120,8 +120,8 @@ class ChangeMapper(
                     "${a.id}"
                 )
             } ?: emptyList()
-            plannedStartDate = detail.plannedStartDate
-            plannedEndDate = detail.plannedEndDate
+            setPlannedStartDate(detail.plannedStartDate)
+            setPlannedEndDate(detail.plannedEndDate)
             this.planningFields = buildPlanningFields(changeFormFields, planningFields)
             stateFlowId = "${detail.stateFlowId}"
             // Each traversal step goes through toInt() before it becomes text.

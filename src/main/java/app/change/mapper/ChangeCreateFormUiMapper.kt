@@ -50,7 +50,7 @@ class ChangeCreateFormUiMapper constructor(
         changeFormField.forEach { changeFormField ->
             val fieldType = changeFormField.fieldType
             when {
-                fieldType is FormFieldType.Custom -> {
+                fieldType is FormFieldType.Custom<*> -> {
                     // The requester is always mapped with null here. The edit mapper passes the
                     // input's requester instead.
                     when (val formFieldSpecialInfo = fieldType.info) {
@@ -102,7 +102,7 @@ class ChangeCreateFormUiMapper constructor(
         // Both lists keep the input order.
         input.changeFormFields.forEach {
             val fieldType = it.fieldType
-            if (fieldType is FormFieldType.Custom &&
+            if (fieldType is FormFieldType.Custom<*> &&
                 fieldType.info is ChangeFormSpecialFields.ChangePlanningField
             ) {
                 planningFields.add(it)

@@ -43,7 +43,7 @@ class ChangeEditFormUiMapper constructor(
         changeFormFieldsInput.changeFormFields.forEach { changeFormField ->
             val fieldType = changeFormField.fieldType
             when {
-                fieldType is FormFieldType.Custom -> {
+                fieldType is FormFieldType.Custom<*> -> {
                     // A RequesterField is filled from the input's requester, which may be null.
                     when (val formFieldSpecialInfo = fieldType.info) {
                         is ChangeFormSpecialFields.RequesterField -> mappedFields.add(

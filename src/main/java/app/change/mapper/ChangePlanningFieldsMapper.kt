@@ -9,7 +9,7 @@ import talnero.features.change.data.model.form.ChangeFormSpecialFields
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.form.lib.data.model.FormFieldType
 import kotlinx.coroutines.CoroutineDispatcher
-import vh.hasValue
+import app.util.checkIsNotNullOrEmpty
 
 /**
  * Produces one plan item per planning field, in input order.
@@ -27,7 +27,7 @@ class ChangePlanningFieldsMapper(
 
     override suspend fun map(input: Input): ChangePlanningViewModel {
         val items = input.planningFields.map { field ->
-            val special = (field.fieldType as? FormFieldType.Custom)?.info as? ChangeFormSpecialFields.ChangePlanningField
+            val special = (field.fieldType as? FormFieldType.Custom<*>)?.info as? ChangeFormSpecialFields.ChangePlanningField
             val attachments = special?.attachments ?: emptyList()
 
             ChangePlanItemViewModel().apply {
@@ -35,11 +35,11 @@ class ChangePlanningFieldsMapper(
                 planTypeStrBR = field.fieldName
                 isDefault = !field.default
                 title = field.label
-                description = special?.value
+                setDescription(special?.value)
                 planAttachments = attachmentUiMapper.invoke(AttachmentMapper.AttachmentInput(attachments))
                 planTypeId = special?.value
                 // This must follow the planTypeId assignment, because it reads that value.
-                editPlan = planTypeId.hasValue()
+                editPlan = planTypeId.checkIsNotNullOrEmpty()
             }
         }
 

@@ -1,7 +1,7 @@
 package app.core.util;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum DiagnosticSeverity {
     WARNING,
@@ -11,9 +11,9 @@ public enum DiagnosticSeverity {
     /**
      * Built once when the class loads; getEntries always returns this same list.
      */
-    private static final SnapshotList entries = EnumEntriesFactory.create(DiagnosticSeverity.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(DiagnosticSeverity.values());
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package app.core.util;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /** Synchronization modes. */
 public enum SyncMode {
@@ -12,9 +12,9 @@ public enum SyncMode {
     /**
      * Built once when the class loads; getEntries always returns this same list.
      */
-    private static final SnapshotList entries = EnumEntriesFactory.create(SyncMode.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(SyncMode.values());
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

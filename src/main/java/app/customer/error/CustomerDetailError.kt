@@ -16,8 +16,8 @@ internal fun CustomerDetailError(
     onRetry: () -> Unit,
 ) {
     ErrorItem(
-        error = ErrorMapper.toErrorUiModel(exception),
+        errorModel = ErrorMapper.toErrorUiModel(exception),
         modifier = modifier.fillMaxSize(),
-        onRetryClicked = onRetry
+        onRetry = onRetry
     )
 }

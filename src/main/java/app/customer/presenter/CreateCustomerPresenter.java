@@ -66,7 +66,7 @@ public class CreateCustomerPresenter extends BaseAccountPresenter implements Cre
         CreateCustomer customer = new CreateCustomer(name, email, number, mobile, title);
         // The subscription is kept in disposables so it is released together with the presenter's
         // other subscriptions.
-        Disposable subscribe = customerInteractor.createCustomer(customer).compose(Schedulers.completableSchedulers()).subscribe(this::onCreateSuccess, this::onCreateError);
+        Disposable subscribe = customerInteractor.createCustomer(customer).compose(Schedulers.completableSchedulers()).subscribe(result -> onCreateSuccess((CreateCustomerResult) result), e -> onCreateError((Throwable) e));
         disposables.add(subscribe);
     }
 

@@ -46,7 +46,7 @@ object DataModule {
      * @param fsDatabase TalneRoDatabase instance
      * @return ChangeDao for change entity operations
      */
-    fun changeDao(fsDatabase: TalneRoDatabase): ChangeDao = fsDatabase.changeDao()
+    fun changeDao(fsDatabase: TalneRoDatabase): ChangeDao = fsDatabase.changeDao
 
     /**
      * Provide TicketSupportPortalDao from TalneRoDatabase.
@@ -55,5 +55,5 @@ object DataModule {
      * @return TicketSupportPortalDao for support portal ticket operations
      */
     fun ticketSupportPortalDao(fsDatabase: TalneRoDatabase): TicketSupportPortalDao =
-        fsDatabase.supportPortalDao()
+        fsDatabase.ticketSupportPortalDao
 }

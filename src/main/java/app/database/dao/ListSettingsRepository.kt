@@ -29,7 +29,7 @@ interface ListSettingsRepository {
 
     fun getUserSetting(userId: Long): SettingsStoreEntity
 
-    fun deleteUserSetting(settingsEntity: SettingsStoreEntity)
+    fun updateUserSetting(settingsEntity: SettingsStoreEntity)
 
     fun updateUserType(
         userId: Long,
@@ -51,7 +51,7 @@ interface ListSettingsRepository {
     fun getNotificationSetting(userId: Long): DashboardStoreEntity
 
     // List item customizations
-    fun getAllListItems(): List<ListCustomizationSettingsEntity>
+    fun getAllListItems(): List<TicketStoreEntity>
 
     fun getListItems(
         userId: Long,
@@ -82,52 +82,60 @@ interface ListSettingsRepository {
             userId: Long,
             userType: User.UserType,
         ) {
-            dao.saveListViewSetting(TicketStoreEntity(userId = userId))
-            dao.saveDisplaySetting(FormTemplateStoreEntity(userId = userId))
-            dao.saveNotificationSetting(DashboardStoreEntity(userId = userId))
-            // The safe call covers a null platform URI, so ringTone may be stored as null.
+            dao.saveListViewSetting(TicketStoreEntity(null, null, null, null, null, null, null, null, null, null, userId))
+            dao.saveDisplaySetting(FormTemplateStoreEntity(null, null, null, userId))
+            dao.saveNotificationSetting(DashboardStoreEntity(null, null, null, userId))
+            // The safe call covers a null platform URI, so the ringtone may be stored as null.
             val defaultNotificationUri = Settings.System.DEFAULT_NOTIFICATION_URI?.toString()
-            // Agents start with every ticket-event toggle on and assignedToYou off. Every other
-            // user type gets the reverse. Both keep cc and automation on, and mention and email
-            // off.
+            // Agents start with every ticket-event toggle on. Every other user type gets them off.
             if (userType == User.UserType.AGENT) {
                 dao.saveUserSetting(
                     SettingsStoreEntity(
-                        userId = userId,
-                        sendingNotificationsEnabled = true,
-                        ringTone = defaultNotificationUri,
-                        assignedToYou = false,
-                        cc = true,
-                        mention = false,
-                        emailNotificationEnabled = false,
-                        aiAgentsNotificationEnabled = true,
-                        assignmentTicketEnabled = true,
-                        ticketAssignedEnabled = true,
-                        ticketReceivedEnabled = true,
-                        ticketLevelEnabled = true,
-                        ticketReplyEnabled = true,
-                        ticketClosedEnabled = true,
-                        automationEnabled = true,
+                        uid = null,
+                        notificationRingtoneUri = defaultNotificationUri,
+                        isVibrationSelected = null,
+                        isTicketStatusUpdatedNotification = true,
+                        isTicketResponseNotification = true,
+                        isTicketCreatedNotification = true,
+                        isTicketAssignedToGroupNotification = true,
+                        isTicketAssignedToMeNotification = true,
+                        isNewServiceRequestApprovalNotification = null,
+                        isServiceRequestApprovedOrRejectedNotification = null,
+                        isChangeApprovedOrRejectedNotification = null,
+                        isChangeApprovalAssignedToMeNotification = null,
+                        isTaskAssignedToMeNotification = null,
+                        isCompletionOfTaskAssignedToMeNotification = null,
+                        isTodoNotification = null,
+                        homePage = null,
+                        isTicketStatusViewVisible = null,
+                        isAgentViewVisible = null,
+                        isTicketPriorityViewVisible = null,
+                        userFk = userId,
                     ),
                 )
             } else {
                 dao.saveUserSetting(
                     SettingsStoreEntity(
-                        userId = userId,
-                        sendingNotificationsEnabled = true,
-                        ringTone = defaultNotificationUri,
-                        assignedToYou = true,
-                        cc = true,
-                        mention = false,
-                        emailNotificationEnabled = false,
-                        aiAgentsNotificationEnabled = false,
-                        assignmentTicketEnabled = false,
-                        ticketAssignedEnabled = false,
-                        ticketReceivedEnabled = false,
-                        ticketLevelEnabled = false,
-                        ticketReplyEnabled = false,
-                        ticketClosedEnabled = false,
-                        automationEnabled = true,
+                        uid = null,
+                        notificationRingtoneUri = defaultNotificationUri,
+                        isVibrationSelected = null,
+                        isTicketStatusUpdatedNotification = false,
+                        isTicketResponseNotification = false,
+                        isTicketCreatedNotification = false,
+                        isTicketAssignedToGroupNotification = false,
+                        isTicketAssignedToMeNotification = false,
+                        isNewServiceRequestApprovalNotification = null,
+                        isServiceRequestApprovedOrRejectedNotification = null,
+                        isChangeApprovedOrRejectedNotification = null,
+                        isChangeApprovalAssignedToMeNotification = null,
+                        isTaskAssignedToMeNotification = null,
+                        isCompletionOfTaskAssignedToMeNotification = null,
+                        isTodoNotification = null,
+                        homePage = null,
+                        isTicketStatusViewVisible = null,
+                        isAgentViewVisible = null,
+                        isTicketPriorityViewVisible = null,
+                        userFk = userId,
                     ),
                 )
             }
@@ -140,34 +148,38 @@ interface ListSettingsRepository {
                     // step.
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 1,
+                            uid = null,
+                            fieldOrder = 1,
                             fieldName = AssetListItemDefaultFields.ASSET_TAG.fieldName,
                             module = ModuleType2.ASSETS.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 2,
+                            uid = null,
+                            fieldOrder = 2,
                             fieldName = AssetListItemDefaultFields.LOCATION.fieldName,
                             module = ModuleType2.ASSETS.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 3,
+                            uid = null,
+                            fieldOrder = 3,
                             fieldName = AssetListItemDefaultFields.DEPARTMENT.fieldName,
                             module = ModuleType2.ASSETS.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 4,
+                            uid = null,
+                            fieldOrder = 4,
                             fieldName = AssetListItemDefaultFields.MANAGED_BY.fieldName,
                             module = ModuleType2.ASSETS.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                 },
@@ -180,34 +192,38 @@ interface ListSettingsRepository {
                 buildList {
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 1,
+                            uid = null,
+                            fieldOrder = 1,
                             fieldName = ChangeListItemDefaultFields.STATUS_NAME.fieldName,
                             module = ModuleType2.CHANGES.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 2,
+                            uid = null,
+                            fieldOrder = 2,
                             fieldName = ChangeListItemDefaultFields.IMPACT_NAME.fieldName,
                             module = ModuleType2.CHANGES.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 3,
+                            uid = null,
+                            fieldOrder = 3,
                             fieldName = ChangeListItemDefaultFields.OWNER_NAME.fieldName,
                             module = ModuleType2.CHANGES.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 4,
+                            uid = null,
+                            fieldOrder = 4,
                             fieldName = ChangeListItemDefaultFields.CHANGE_TYPE.fieldName,
                             module = ModuleType2.CHANGES.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                 },
@@ -220,34 +236,38 @@ interface ListSettingsRepository {
                 buildList {
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 1,
+                            uid = null,
+                            fieldOrder = 1,
                             fieldName = TicketListItemDefaultFields.REQUESTER_NAME.fieldName,
                             module = ModuleType2.TICKETS.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 2,
+                            uid = null,
+                            fieldOrder = 2,
                             fieldName = TicketListItemDefaultFields.AGENT_NAME.fieldName,
                             module = ModuleType2.TICKETS.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 3,
+                            uid = null,
+                            fieldOrder = 3,
                             fieldName = TicketListItemDefaultFields.STATUS_NAME.fieldName,
                             module = ModuleType2.TICKETS.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                     add(
                         ListCustomizationSettingsEntity(
-                            position = 4,
+                            uid = null,
+                            fieldOrder = 4,
                             fieldName = TicketListItemDefaultFields.PRIORITY_NAME.fieldName,
                             module = ModuleType2.TICKETS.type,
-                            userId = userId,
+                            userFk = userId,
                         ),
                     )
                 },

@@ -958,7 +958,7 @@ public final class StoreDao implements ListSettingsRepository {
     }
 
     @Override
-    public void deleteUserSetting(final SettingsStoreEntity settingsStoreEntity) {
+    public void updateUserSetting(final SettingsStoreEntity settingsStoreEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -4,6 +4,7 @@ import datetime.DateFormats
 import datetime.DateTimeParser
 import kotlinx.serialization.json.JsonObject as Category2
 import kotlinx.serialization.json.JsonElement as FieldValue
+import app.approval.detail.ServiceRequestedItemFieldValues
 import app.fields.Maps
 import app.params.addNamedValue
 import app.params.toQueryValue
@@ -45,7 +46,7 @@ class ApprovalFieldFormatter(
         fieldLabel: String,
         fieldValue: FieldValue?,
         nestedLevels: List<RequestedItemField.NestedLevel>
-    ): List<Any> {
+    ): List<ServiceRequestedItemFieldValues> {
         return buildList {
             // Nested category fields hold one value per level
             if (nestedLevels.isNotEmpty() && fieldValue is Category2) {

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import android.content.Context
-import app.language.FsPrivateLanguage
+import language.FsPirateLanguage
 import com.talnero.helpdesk.R
 import talnero.libraries.common.business.data.model.AdditionalAction
 import talnero.libraries.core.ui.mapper.DispatchedMapper
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class AdditionalActionMapper(
     dispatcher: CoroutineDispatcher,
     private val context: Context,
-    private val fsPrivateLanguage: FsPrivateLanguage
+    private val fsPrivateLanguage: FsPirateLanguage
 ) : DispatchedMapper<AdditionalActionMapper.Input, List<AdditionalAction>>(dispatcher) {
     data class Input(val errorIds: List<String>)
 

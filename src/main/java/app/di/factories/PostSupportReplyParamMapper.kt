@@ -30,7 +30,7 @@ class PostSupportReplyParamMapper(
 
         return PostSupportReplyUseCase.PostSupportReplyUseCaseParam(
             ticketId = input.ticketId,
-            bodyText = bodyText,
+            body = bodyText,
             attachments = attachmentModel
         )
     }

@@ -19,7 +19,7 @@ import app.filter.FilterBottomSheetFragment;
 import app.form.FormFieldViewModel;
 import app.form.FormSelectableListFieldViewModel;
 import app.form.contract.OptionSearchView;
-import app.form.fields.FormPresentationUtil;
+import app.action.model.FormFieldFactory;
 import app.notifications.ItemRepository;
 import app.ui.binding.ChipFilterBinding;
 import com.talnero.helpdesk.app.TalneRoApp;
@@ -112,7 +112,7 @@ public class ChipSelectFieldView extends FormFieldView
 	private void addChipsFrom(AtomicInteger startIndex, int usedWidth) {
 		if (model5.getValues().isEmpty() || startIndex.get() == model5.getValues().size()) return;
 
-		final Chip chip = addChip(model5.getValues().get(startIndex.getAndIncrement()));
+		final Chip chip = addChip(model5.getMultiAutoCompleteValues().get(startIndex.getAndIncrement()));
 		if (chip == null) return;
 
 		// Posting defers the check until the chip has been laid out and getWidth is no longer 0.
@@ -204,7 +204,7 @@ public class ChipSelectFieldView extends FormFieldView
 		ViewEventTracker.onViewClick(view);
 
 		clearChips();
-		for (Option item : model5.getValues()) {
+		for (Option item : model5.getMultiAutoCompleteValues()) {
 			addChip(item);
 		}
 	}
@@ -313,7 +313,7 @@ public class ChipSelectFieldView extends FormFieldView
 	private void updateTitleAndState() {
 		ViewEventTracker.setTextValue(
 				binding.footer.textView,
-				FormPresentationUtil.formatLabel(
+				FormFieldFactory.formatLabel(
 						model5.getLabel(),
 						model5.isRequiredAndEditable(),
 						getContext()));

@@ -35,7 +35,7 @@ import java.util.Set;
  * Form field that lists associated assets. The model must be an AssociateAssetFieldViewModel, and
  * additions and removals edit the model's own item list.
  */
-public class FormAssociatedAssetFieldView extends FormFieldView implements ClickableItemAdapter.OnItemClickListener<AssetListItemViewModel>, AssetScanNAddChooserFragment.AssetSelectionListener {
+public class FormAssociatedAssetFieldView extends FormFieldView implements ClickableItemAdapter.OnAssetClickListener, AssetScanNAddChooserFragment.AssetSelectionListener {
 
     private AssociateAssetFieldViewModel model2;
     private FormAssociatedAssetFieldBinding binding;
@@ -128,7 +128,7 @@ public class FormAssociatedAssetFieldView extends FormFieldView implements Click
     }
 
     private void updateHeader() {
-        String labelText = FormFieldFactory.formatLabel(
+        CharSequence labelText = FormFieldFactory.formatLabel(
                 TemplateRenderer.INSTANCE.render(context.getString(R.string.default_asset_label_title)),
                 model2.isRequiredAndEditable(),
                 getContext()

@@ -49,9 +49,9 @@ public class FormDepartmentAutoCompleteFieldForRequesterView extends FormOptionM
     }
 
     private void setupAutoComplete() {
-        autoCompleteTextView.setHint(R.string.default_department_hint);
+        tokenView.setHint(R.string.default_department_hint);
         // Suggestions start after two typed characters.
-        autoCompleteTextView.setThreshold(2);
+        tokenView.setThreshold(2);
 
         // This identifier tags the filter events. onPerformFilter ignores any pair whose first
         // value differs, so the two strings must stay equal.
@@ -95,7 +95,7 @@ public class FormDepartmentAutoCompleteFieldForRequesterView extends FormOptionM
     public void onDepartmentsCleared() {
         // The new count is reported so the dropdown reflects the now empty list.
         adapter2.clearItems();
-        autoCompleteTextView.onFilterComplete(adapter2.getCount());
+        tokenView.onFilterComplete(adapter2.getCount());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FormDepartmentAutoCompleteFieldForRequesterView extends FormOptionM
     public void onDepartmentsLoaded(List list) {
         // Appends to the existing items. Only onDepartmentsCleared empties the adapter.
         adapter2.addItems(list);
-        autoCompleteTextView.onFilterComplete(adapter2.getCount());
+        tokenView.onFilterComplete(adapter2.getCount());
     }
 
     @Override

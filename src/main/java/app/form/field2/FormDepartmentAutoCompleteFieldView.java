@@ -48,8 +48,8 @@ public class FormDepartmentAutoCompleteFieldView extends FormOptionMultiAutoComp
     }
 
     private void setupAutoComplete() {
-        autoCompleteTextView.setHint(R.string.default_department_hint);
-        autoCompleteTextView.setThreshold(2);
+        tokenView.setHint(R.string.default_department_hint);
+        tokenView.setThreshold(2);
 
         // Must match the identifier checked in onPerformFilter, and differ from the requester
         // field's identifier.
@@ -71,7 +71,7 @@ public class FormDepartmentAutoCompleteFieldView extends FormOptionMultiAutoComp
     @Override
     public void onDepartmentsCleared() {
         adapter3.clearItems();
-        autoCompleteTextView.onFilterComplete(adapter3.getCount());
+        tokenView.onFilterComplete(adapter3.getCount());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FormDepartmentAutoCompleteFieldView extends FormOptionMultiAutoComp
     public void onDepartmentsLoaded(List list) {
         // Appends to the existing items. Only onDepartmentsCleared empties the adapter.
         adapter3.addItems(list);
-        autoCompleteTextView.onFilterComplete(adapter3.getCount());
+        tokenView.onFilterComplete(adapter3.getCount());
     }
 
     @Override

@@ -81,31 +81,31 @@ public class RequesterFieldView extends FormUserMultiAutoCompleteFieldView imple
 			// on the left otherwise.
 			if (getResources().getConfiguration().getLayoutDirection()
 					== View.LAYOUT_DIRECTION_LTR) {
-				autoCompleteView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231051, 0);
+				tokenView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231051, 0);
 			} else {
-				autoCompleteView.setCompoundDrawablesWithIntrinsicBounds(2131231051, 0, 0, 0);
+				tokenView.setCompoundDrawablesWithIntrinsicBounds(2131231051, 0, 0, 0);
 			}
 			// A tap on the icon at the end of the field is passed to the listener.
-			autoCompleteView.setOnTouchListener(
+			tokenView.setOnTouchListener(
 					new OnTouchListener() {
 						@Override
 						public boolean onTouch(View view, MotionEvent event) {
 							if (event.getAction() == MotionEvent.ACTION_UP) {
 
-								Drawable[] drawables = autoCompleteView.getCompoundDrawables();
+								Drawable[] drawables = tokenView.getCompoundDrawables();
 								boolean isDrawableClicked = false;
 								// Compound drawable index 2 is the right one and index 0 the left
 								// one. A tap counts when it lands within the drawable's width plus
 								// padding from that edge.
 								if (drawables[2] != null) {
 									isDrawableClicked = event.getRawX()
-											>= (autoCompleteView.getRight()
-											- autoCompleteView.getTotalPaddingRight()
+											>= (tokenView.getRight()
+											- tokenView.getTotalPaddingRight()
 											- drawables[2].getBounds().width());
 								} else if (drawables[0] != null) {
 									isDrawableClicked = event.getRawX()
-											<= (autoCompleteView.getLeft()
-											+ autoCompleteView.getTotalPaddingLeft()
+											<= (tokenView.getLeft()
+											+ tokenView.getTotalPaddingLeft()
 											+ drawables[0].getBounds().width());
 								}
 
@@ -141,9 +141,9 @@ public class RequesterFieldView extends FormUserMultiAutoCompleteFieldView imple
 
 	@Override
 	public void onSuggestionsLoaded(List list) {
-		adapter4.updateItems(list);
+		adapter4.clearItems(); adapter4.addItems(list);
 		// Reporting the new count lets the dropdown show or hide to match the results.
-		autoCompleteView.onFilterComplete(adapter4.getCount());
+		tokenView.onFilterComplete(adapter4.getCount());
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class RequesterFieldView extends FormUserMultiAutoCompleteFieldView imple
 	@Override
 	public void onFilterCleared() {
 		adapter4.clearItems();
-		autoCompleteView.onFilterComplete(adapter4.getCount());
+		tokenView.onFilterComplete(adapter4.getCount());
 	}
 
 	public interface IconClickListener {

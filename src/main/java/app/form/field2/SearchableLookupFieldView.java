@@ -57,9 +57,9 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 	}
 
 	private void setupAdapter() {
-		autoCompleteView.setHint(2131886919);
+		tokenView.setHint(2131886919);
 		// Filtering starts only once at least 2 characters are typed.
-		autoCompleteView.setThreshold(2);
+		tokenView.setThreshold(2);
 
 		adapter5 = new AnnouncementAdapter(getContext(), eventBus, this.filterEventId, new ArrayList<Option>());
 		setAdapter(adapter5);
@@ -125,8 +125,8 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 	public void onSuggestionsLoaded(List<Option> list) {
 		// Results are filtered before the adapter sees them.
 		List<Option> filtered = applyIdFilter(list);
-		adapter5.updateItems(filtered);
-		autoCompleteView.onFilterComplete(adapter5.getCount());
+		adapter5.clearItems(); adapter5.addItems(filtered);
+		tokenView.onFilterComplete(adapter5.getCount());
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 	@Override
 	public void onFilterCleared() {
 		adapter5.clearItems();
-		autoCompleteView.onFilterComplete(adapter5.getCount());
+		tokenView.onFilterComplete(adapter5.getCount());
 	}
 
 	@Override

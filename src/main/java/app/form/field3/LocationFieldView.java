@@ -10,7 +10,7 @@ import account.Option;
 
 import app.form.FormFieldViewModel;
 import app.form.fields.FormPresentationUtil;
-import viewmodel.FormLocationFieldViewModel;
+import app.form.location.LocationFieldViewModel;
 import app.viewmodel.LocationViewModel;
 
 import com.talnero.helpdesk.ui.common.form.fields.BaseOptionFormFieldView;
@@ -100,8 +100,8 @@ public class LocationFieldView extends BaseOptionFormFieldView {
     @Override
     protected void validateModel() {
         FormFieldViewModel formFieldViewModel = this.model;
-        if (formFieldViewModel instanceof FormLocationFieldViewModel) {
-            this.optionModel = (FormLocationFieldViewModel) formFieldViewModel;
+        if (formFieldViewModel instanceof LocationFieldViewModel) {
+            this.optionModel = (LocationFieldViewModel) formFieldViewModel;
             return;
         }
         throw new ClassCastException("To construct FormLocationDropDownFieldView field, you need to pass FormLocationFieldViewModel");

@@ -87,7 +87,7 @@ public class UsedByFieldView extends FormUserMultiAutoCompleteFieldView implemen
     public void showListEmpty() {
         this.adapter.clearItems();
         // Ends the pending filter. A count of 0 lets the text view hide its dropdown.
-        this.autoCompleteTextView.onFilterComplete(this.adapter.getCount());
+        this.tokenView.onFilterComplete(this.adapter.getCount());
     }
 
     @Override
@@ -111,8 +111,8 @@ public class UsedByFieldView extends FormUserMultiAutoCompleteFieldView implemen
 
     @Override
     public void showListItems(List list) {
-        this.adapter.setItems(list);
-        this.autoCompleteTextView.onFilterComplete(this.adapter.getCount());
+        this.adapter.clearItems(); this.adapter.addItems(list);
+        this.tokenView.onFilterComplete(this.adapter.getCount());
     }
 
     @Override

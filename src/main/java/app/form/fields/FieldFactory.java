@@ -16,8 +16,8 @@ import app.form.MultiAutoCompleteTextFieldViewModel;
 import app.form.NestedFieldViewModel;
 import app.form.SingleDropDownFieldViewModel;
 import app.form.StringFieldViewModel;
-import viewmodels.TextFieldViewModel;
-import locations.LocationDropDownFieldViewModel;
+import app.form.TextFieldViewModel2;
+import app.form.location.LocationFieldViewModel;
 import app.viewmodel.LocationViewModel;
 
 import com.talnero.helpdesk.domain.asset.model.LocationChoice;
@@ -269,7 +269,7 @@ public abstract class FieldFactory {
                 isVisibleOnPortal, validator, objName, formType);
     }
 
-    public static TextFieldViewModel createParagraphField(String id, String name,
+    public static TextFieldViewModel2 createParagraphField(String id, String name,
                                                                        String label, Object value, String placeholder,
                                                                        boolean isMandatory, boolean isEditable,
                                                                        boolean isVisibleOnPortal, boolean isHtml,
@@ -278,7 +278,7 @@ public abstract class FieldFactory {
         TextFieldValidator validator = new TextFieldValidator();
         // Passes 3 and Integer.MAX_VALUE where the single-line builders pass 1 and 1, together
         // with the multi-line input type flag.
-        return new TextFieldViewModel(id,
+        return new TextFieldViewModel2(id,
                 name,
                 label,
                 data,
@@ -296,7 +296,7 @@ public abstract class FieldFactory {
                 formType);
     }
 
-    public static TextFieldViewModel createSingleLineField(String id, String name,
+    public static TextFieldViewModel2 createSingleLineField(String id, String name,
                                                     String label, Object value,
                                                     String placeholder, boolean isMandatory,
                                                     boolean isEditable, boolean isVisibleOnPortal,
@@ -304,7 +304,7 @@ public abstract class FieldFactory {
         String data = FormPresentationUtil.toStringOrNull(value);
         TextFieldValidator validator = new TextFieldValidator();
 
-        return new TextFieldViewModel(id,
+        return new TextFieldViewModel2(id,
                 name,
                 label,
                 data,
@@ -323,14 +323,14 @@ public abstract class FieldFactory {
     /**
      * Reuses the single-line text setup and differs only in using UrlFieldValidator.
      */
-    public static TextFieldViewModel createUrlField(String id, String name,
+    public static TextFieldViewModel2 createUrlField(String id, String name,
                                                      String label, Object value,
                                                      String placeholder, boolean isMandatory,
                                                      boolean isEditable, boolean isVisibleOnPortal,
                                                      String objName, String formType) {
         String data = FormPresentationUtil.toStringOrNull(value);
         UrlFieldValidator validator = new UrlFieldValidator();
-        return new TextFieldViewModel(id,
+        return new TextFieldViewModel2(id,
                 name,
                 label,
                 data,
@@ -364,7 +364,7 @@ public abstract class FieldFactory {
 
         String selectedId = FormPresentationUtil.toIdString(value);
         RequiredFieldValidator validator = new RequiredFieldValidator();
-        return new LocationDropDownFieldViewModel(id, name, label, selectedId, placeholder, isMandatory, isEditable, isVisibleOnPortal, validator, locations, objName, formType);
+        return new LocationFieldViewModel(id, name, label, selectedId, placeholder, isMandatory, isEditable, isVisibleOnPortal, validator, locations, objName, formType);
     }
 
     public static MultiAutoCompleteTextFieldViewModel createRadioField(String id, String name,
@@ -408,7 +408,7 @@ public abstract class FieldFactory {
 
     }
 
-    public static TextFieldViewModel createNumberField(String id, String name, String label, Object value,
+    public static TextFieldViewModel2 createNumberField(String id, String name, String label, Object value,
                                                       String placeholder, boolean isMandatory,
                                                       boolean isEditable, boolean isVisibleOnPortal,
                                                       String objName, String formType) {
@@ -416,7 +416,7 @@ public abstract class FieldFactory {
         // then rejects any edit leaving more than an optional minus followed by digits.
         String data = FormPresentationUtil.toLongString(value);
         IntegerFieldValidator validator = new IntegerFieldValidator();
-        return new TextFieldViewModel(id,
+        return new TextFieldViewModel2(id,
                 name,
                 label,
                 data,
@@ -432,7 +432,7 @@ public abstract class FieldFactory {
         );
     }
 
-    public static TextFieldViewModel createDecimalField(String id, String name, String label, Object value,
+    public static TextFieldViewModel2 createDecimalField(String id, String name, String label, Object value,
                                                          String placeholder, boolean isMandatory,
                                                          boolean isEditable, boolean isVisibleOnPortal,
                                                          String objName, String formType) {
@@ -440,7 +440,7 @@ public abstract class FieldFactory {
         // point is also accepted.
         String data = FormPresentationUtil.toPlainDecimalString(value);
         DecimalFieldValidator validator = new DecimalFieldValidator();
-        return new TextFieldViewModel(id,
+        return new TextFieldViewModel2(id,
                 name,
                 label,
                 data,

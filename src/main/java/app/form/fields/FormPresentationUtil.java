@@ -40,7 +40,6 @@ import java.util.Set;
 import app.logging.Logger2;
 
 import app.text.StringUtils;
-import util.text.TextSanitizer;
 
 /**
  * Static helpers that turn loosely typed form data, such as Gson maps, lists and JSON elements,
@@ -97,7 +96,7 @@ public abstract class FormPresentationUtil {
      * result is sanitized either way.
      */
     private static String getLevelLabel(boolean z, NestedLevel nestedLevel) {
-        return TextSanitizer.sanitize(z ? nestedLevel.getLabel() : nestedLevel.getLabelInPortal() != null ? nestedLevel.getLabelInPortal() : nestedLevel.getLabel());
+        return HtmlUtils.unescapeHtml(z ? nestedLevel.getLabel() : nestedLevel.getLabelInPortal() != null ? nestedLevel.getLabelInPortal() : nestedLevel.getLabel());
     }
 
     public static NestedFieldOption defaultNestedChoice() {
@@ -109,12 +108,12 @@ public abstract class FormPresentationUtil {
      * or a null list.
      */
     private static int indexOfNestedKey(List list, String str) {
-        String g = TextSanitizer.sanitize(str);
+        String g = HtmlUtils.unescapeHtml(str);
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 NestedFieldOption nestedFieldOption = (NestedFieldOption) list.get(i);
                 if (nestedFieldOption != null) {
-                    String g2 = TextSanitizer.sanitize(nestedFieldOption.getValue());
+                    String g2 = HtmlUtils.unescapeHtml(nestedFieldOption.getValue());
                     // Null-safe comparison of the sanitized values
                     if (g2 != null ? g2.equals(g) : g == null) {
                         return i;
@@ -150,7 +149,7 @@ public abstract class FormPresentationUtil {
                 if (list2 != null) {
                     try {
                         if (list2.size() >= 2) {
-                            String g = TextSanitizer.sanitize(String.valueOf(list2.get(0)));
+                            String g = HtmlUtils.unescapeHtml(String.valueOf(list2.get(0)));
                             String valueOf = String.valueOf(list2.get(1));
                             if (list2.size() >= 3 && (list2.get(2) instanceof List)) {
                                 list3 = toNestedChoices((List) list2.get(2));
@@ -224,7 +223,7 @@ public abstract class FormPresentationUtil {
             while (it.hasNext()) {
                 List list = (List) it.next();
                 if (list.get(0) != null && list.get(1) != null) {
-                    arrayList.add(new Option(TextSanitizer.sanitize((String) list.get(0)), (String) list.get(1)));
+                    arrayList.add(new Option(HtmlUtils.unescapeHtml((String) list.get(0)), (String) list.get(1)));
                 }
             }
         }
@@ -262,7 +261,7 @@ public abstract class FormPresentationUtil {
             while (it.hasNext()) {
                 List list2 = (List) it.next();
                 if (list2 != null && list2.size() >= 2) {
-                    arrayList.add(new Option(TextSanitizer.sanitize((String) list2.get(0)), (String) list2.get(1), -1));
+                    arrayList.add(new Option(HtmlUtils.unescapeHtml((String) list2.get(0)), (String) list2.get(1), -1));
                 }
             }
         }
@@ -293,12 +292,12 @@ public abstract class FormPresentationUtil {
      * the two can disagree when sanitizing changes an id.
      */
     public static int indexOfOption(List list, String str) {
-        String g = TextSanitizer.sanitize(str);
+        String g = HtmlUtils.unescapeHtml(str);
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 Option option = (Option) list.get(i);
                 if (option != null) {
-                    String g2 = TextSanitizer.sanitize(option.getId());
+                    String g2 = HtmlUtils.unescapeHtml(option.getId());
                     // Null-safe comparison of the sanitized ids
                     if (g2 != null ? g2.equals(g) : g == null) {
                         return i;

@@ -101,9 +101,9 @@ internal class FormValidationPayloadBuilder(private val brValidationExcluderUtil
         }
 
         return buildJsonObject {
-            put("optional", JsonPrimitive(brValidationExcluderUtils.excludeFieldNames(requiredNames)))
-            put("disabled", JsonPrimitive(brValidationExcluderUtils.excludeFieldNames(disabledNames)))
-            put("hidden", JsonPrimitive(brValidationExcluderUtils.excludeFieldNames(hiddenNames)))
+            put("optional", JsonPrimitive(brValidationExcluderUtils.formatFieldNames(requiredNames)))
+            put("disabled", JsonPrimitive(brValidationExcluderUtils.formatFieldNames(disabledNames)))
+            put("hidden", JsonPrimitive(brValidationExcluderUtils.formatFieldNames(hiddenNames)))
         }
     }
 
@@ -127,7 +127,7 @@ internal class FormValidationPayloadBuilder(private val brValidationExcluderUtil
         finalPrimaryFields: Map<String, FormFieldViewModel>,
         initialAdditionalFields: Map<String, List<ServiceCatalogFormField>>,
         finalAdditionalFields: Map<String, ServiceCatalogItemDetailViewModel>
-    ): String {
+    ): String? {
         return buildJsonObject {
             // Additional items are looked up by map key but written under itemModel.id. A missing
             // initial list becomes empty, so that item is omitted.
@@ -136,6 +136,6 @@ internal class FormValidationPayloadBuilder(private val brValidationExcluderUtil
                 val initialItemFields = initialAdditionalFields[itemModelId] ?: emptyList()
                 buildFieldGroups(initialItemFields, itemModel.fields)?.let { put(itemModel.id, it) }
             }
-        }.toString().let { brValidationExcluderUtils.processPayload(it) }
+        }.toString().let { brValidationExcluderUtils.excludeFields(it) }
     }
 }

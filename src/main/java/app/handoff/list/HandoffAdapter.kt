@@ -116,18 +116,17 @@ class HandoffAdapter(
                     name
                 }
 
-                binding.avatar.loadAvatar(
+                binding.avatar.loadSmallAvatar(
                     it.imageUrl,
                     it.name,
-                    it.userId,
-                    it.orgUrl
+                    it.userId
                 )
                 ViewEventTracker.setTextValue(binding.subtitle, HtmlUtils.fromHtml(desc))
                 ViewEventTracker.setTextValue(binding.name, it.displayDomain ?: "")
                 // INVISIBLE keeps the icon's space, so rows line up whether or not this is the
                 // current user.
                 binding.icon.visibility = if (it.isCurrentUser) View.VISIBLE else View.INVISIBLE
-                binding.primaryButton.visibility = if (it.isShowRemoveBtn) View.VISIBLE else View.GONE
+                binding.primaryButton.visibility = if (it.showRemoveBtn) View.VISIBLE else View.GONE
                 val desResId = it.userTypeTag
                 desResId?.let { id ->
                     binding.description.visibility = View.VISIBLE
@@ -170,7 +169,7 @@ class HandoffAdapter(
         }
 
         private fun reset() {
-            binding.avatar.setAvatar(null, "", null)
+            binding.avatar.loadSmallAvatar(null, "", null)
             ViewEventTracker.setTextValue(binding.subtitle, "")
             ViewEventTracker.setTextValue(binding.name, "")
             binding.icon.visibility = View.INVISIBLE

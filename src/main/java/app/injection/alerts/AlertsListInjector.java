@@ -2,7 +2,7 @@ package app.injection.alerts;
 
 import com.talnero.helpdesk.ui.user.alert.activity.AlertsListActivity;
 
-import alerts.AlertListPresenter;
+import alert.AlertListPresenter;
 
 /**
  * Writes the activity's presenter field directly, so that field must stay non-private.

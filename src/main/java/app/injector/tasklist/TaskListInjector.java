@@ -1,6 +1,6 @@
 package app.injector.tasklist;
 
-import task.TaskListPresenter;
+import app.task.list.TaskListPresenter;
 
 import com.talnero.helpdesk.ui.user.task.fragment.ModuleTaskListFragment;
 

@@ -15,7 +15,7 @@ object MWScreenContentSingletons {
     /**
      * Holding the lambdas in an object passes the same instance to Compose on every recomposition.
      */
-    val snackbarDataContent: @Composable (SnackbarData) -> Unit = { it.snackBar() }
+    val snackbarDataContent: @Composable (SnackbarData) -> Unit = { snackBar(it) }
 
     /**
      * Reuses snackbarDataContent, so every snackbar renders through snackBar().

@@ -2,11 +2,10 @@ package app.list.scroll;
 
 import java.util.ArrayList;
 
+import account.Option;
+
 public interface ListCallback {
-	/**
-	 * The list is a raw ArrayList, so the compiler does not check element types.
-	 */
-	void onItemsLoaded(ArrayList items);
+	void onItemsLoaded(ArrayList<Option> items);
 
 	void onPageChanged(int nextPage);
 }

@@ -15,36 +15,36 @@ import java.util.Map;
 public interface DomainLoginView extends Presenter {
     void showSsoLogin(ChangeAttachmentMapper.ItemAction attachment, Map<String, String> params);
 
-    ChangeBulkActionViewModel getBulkActionViewModel();
+    ChangeBulkActionViewModel getDomainDetail();
 
     /**
-     * Raw Map parameters, so key and value types are unchecked; performItemAction and
-     * updateItemAction take the same kind.
+     * Raw Map parameters, so key and value types are unchecked; showGoogleLogin and
+     * showNormalLogin take the same kind.
      */
-    void confirmItemAction(ChangeAttachmentMapper.ItemAction action, Map params);
+    void showOrgLogin(ChangeAttachmentMapper.ItemAction action, Map params);
 
-    void setActionsEnabled(boolean enabled);
+    void setDomainInputEnabled(boolean enabled);
 
-    void showProgress();
+    void clearDomainInput();
 
-    void performItemAction(ChangeAttachmentMapper.ItemAction action, Map params);
+    void showGoogleLogin(ChangeAttachmentMapper.ItemAction action, Map params);
 
-    void showChangeList(ChangeListViewModel viewModel);
+    void showNavigation(ChangeListViewModel viewModel);
 
-    void refreshItems();
+    void showKeyboard();
 
     void hideProgress();
 
-    void showOption(Option option);
+    void showSafetyNetError(Option option);
 
-    void showMoveResult(LantaRixResult result);
+    void showDomainResult(LantaRixResult result);
 
     /**
      * A single call carries both the outcome flag and the text to show.
      */
-    void showResult(boolean success, String message);
+    void setSubmitState(boolean success, String message);
 
-    void closeView();
+    void showDomainError();
 
-    void updateItemAction(ChangeAttachmentMapper.ItemAction action, Map params);
+    void showNormalLogin(ChangeAttachmentMapper.ItemAction action, Map params);
 }

@@ -6,7 +6,7 @@ import app.change2.ChangeAttachmentMapper;
 import app.presenter.Presenter;
 import change.ChangeDetailViewModel;
 import lantarix.LantaRixResult;
-import presentation.contract.DiscardDialogView;
+import presentation.contract.ChangeFormView;
 
 import com.talnero.helpdesk.ui.user.note.fragment.NoteListFragment;
 
@@ -23,9 +23,9 @@ public interface WorkspaceLoginView extends Presenter {
     void setRefreshing(boolean loading);
 
     /**
-     * Workspaces arrive keyed by string id; findWorkspace looks one up by that id.
+     * The change's custom field values, keyed by field name.
      */
-    void showWorkspaces(Map<String, Workspace> workspaces);
+    void showWorkspaces(Map<String, Object> workspaces);
 
     void showNoteList(ChangeDetailViewModel noteDetailViewModel);
 
@@ -39,7 +39,7 @@ public interface WorkspaceLoginView extends Presenter {
      * Takes the dialog, a message and the returned Intent, and reports a boolean result to the
      * caller.
      */
-    boolean handleActivityResult(DiscardDialogView discardDialog, String errorMessage, Intent data);
+    boolean handleActivityResult(ChangeFormView discardDialog, String errorMessage, Intent data);
 
     Workspace findWorkspace(String workspaceId);
 

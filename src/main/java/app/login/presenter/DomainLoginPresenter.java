@@ -173,7 +173,7 @@ public class DomainLoginPresenter extends DefaultPresenter<TicketDetailsView> im
      * Attestation always comes first; the domain lookup starts only from one of these callbacks.
      */
     private void verifyPlayIntegrity(String domain) {
-        PlayIntegrityUtil.requestAttestation(domain, this.context.getApplicationContext(), new PlayIntegrityUtil.IntegrityCallback() {
+        PlayIntegrityUtil.requestIntegrityToken(domain, this.context.getApplicationContext(), new PlayIntegrityUtil.IntegrityCallback() {
             @Override
             public void onTokenReceived(String attestationToken) {
                 DomainLoginPresenter.this.analytics.setScreenName("Login domain - Play Integrity attest() successful");

@@ -7,7 +7,7 @@ import deeplink.DeeplinkHost;
 import android.content.Context;
 
 import app.core.UserSessionHandler;
-import app.core.util.UnitValue;
+import kotlin.Unit;
 import app.presenter.DefaultPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
@@ -66,7 +66,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
     }
 
     private void invokeLaunch() {
-        Disposable subscription = UseCaseExtensionKt.invokeRX(launchUseCase, UnitValue.INSTANCE)
+        Disposable subscription = UseCaseExtensionKt.invokeRX(launchUseCase, Unit.INSTANCE)
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(
                         result -> onLaunchResult((LaunchAppViaLauncherResult) result),

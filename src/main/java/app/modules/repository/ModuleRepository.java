@@ -4,23 +4,31 @@ import talnero.libraries.common.base.data.model.ModuleType;
 
 import java.util.List;
 
+import app.channel.AssetPayload;
+import app.channel.PGAsset;
+import app.channel.PGAssetToAssociate;
+import app.channel.PGAssetType;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import app.coroutine.bridge.BaseRepository;
-import app.search.SearchAssetParam;
 
 public interface ModuleRepository extends BaseRepository {
     Object fetchAllModules(kotlin.coroutines.Continuation continuation);
 
-    Object fetchModule(ModuleType moduleType, String moduleId, kotlin.coroutines.Continuation continuation);
+    Object fetchModule(ModuleType moduleType, String moduleId, Continuation<? super List<PGAsset>> continuation);
+
+    Object getAssetTypes(Continuation<? super List<PGAssetType>> continuation);
 
     /**
      * Settings are saved per module type as string key and value pairs.
      */
-    Object saveSetting(ModuleType moduleType, String key, String value, kotlin.coroutines.Continuation continuation);
+    Object saveSetting(ModuleType moduleType, String key, String value, Continuation<? super Unit> continuation);
 
-    Object updateModuleStatus(ModuleType moduleType, SearchAssetParam searchAssetParam, kotlin.coroutines.Continuation continuation);
+    Object updateModuleStatus(ModuleType moduleType, AssetPayload searchAssetParam, Continuation<? super List<PGAssetToAssociate>> continuation);
 
     /**
-     * items is a raw List, so its element type is not checked at compile time.
+     * items are the ids of the assets to attach.
      */
-    Object updateModules(ModuleType moduleType, String moduleId, List items, kotlin.coroutines.Continuation continuation);
+    Object updateModules(ModuleType moduleType, String moduleId, List<String> items, Continuation<? super Unit> continuation);
 }

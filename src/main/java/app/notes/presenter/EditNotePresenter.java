@@ -12,7 +12,7 @@ import app.factory2.NoteDetailMapper;
 import app.formfield.ModuleTypeMapper;
 import app.mapping.SuspendMapperKt;
 import app.note.NoteListViewModel;
-import app.pigeon2.EditNoteParam2;
+import app.pigeon2.PGEditNoteParam;
 import app.pigeon2.Note2;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.BaseView;
@@ -75,7 +75,7 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
      */
     private void editNote(ModuleType moduleType, String body) {
         List<String> emails = Collections.emptyList();
-        EditNoteParam2 param = new EditNoteParam2(emails, body);
+        PGEditNoteParam param = new PGEditNoteParam(emails, body);
         Disposable subscription = NotesLibFlutterInteractorExtensionKt.editNote(
                         this.noteRepository,
                         moduleType,

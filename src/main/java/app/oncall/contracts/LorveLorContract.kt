@@ -15,7 +15,7 @@ import oncall.LorveLorResult
 class LorveLorContract : ActivityResultContract<Unit, LorveLorResult?>() {
 
     override fun createIntent(context: Context, input: Unit): Intent =
-        LorveLorActivity.buildIntent(context)
+        LorveLorActivity.createIntent(context)
 
     override fun parseResult(resultCode: Int, intent: Intent?): LorveLorResult? =
         if (resultCode == Activity.RESULT_OK && intent != null) {

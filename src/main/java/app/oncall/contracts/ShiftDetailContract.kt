@@ -16,7 +16,7 @@ import shiftdetails.ShiftDetailsArgs
 class ShiftDetailContract : ActivityResultContract<ShiftDetailsArgs, ShiftDetailResult>() {
 
     override fun createIntent(context: Context, input: ShiftDetailsArgs): Intent =
-        ShiftDetailActivity.buildIntent(context, input)
+        ShiftDetailActivity.newIntent(context, input)
 
     override fun parseResult(resultCode: Int, intent: Intent?): ShiftDetailResult =
         if (resultCode == Activity.RESULT_OK && intent != null) {

@@ -3,8 +3,11 @@ package app.profile.ui
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.approval.detail.ApprovalDetailUIModel
+import app.approval.detail.AttachmentUIModel
+import app.content.ErrorUIModel
 import app.content.TranslateState
-import app.loading.ShowLoadingIndicator
+import app.ticket.loading.ShowLoadingIndicator
 import app.ui.error.ErrorItem
 import approval.detail.state.ApprovalDetailScreenState
 import talnero.libraries.approval.lib.ui.detail.view.components.content.data.ApprovalDetailData
@@ -12,9 +15,9 @@ import talnero.libraries.approval.lib.ui.detail.view.components.content.data.App
 @Composable
 internal fun ApprovalDetailContent(
     modifier: Modifier = Modifier,
-    uiState: TranslateState,
+    uiState: TranslateState<ApprovalDetailUIModel>,
     screenState: ApprovalDetailScreenState,
-    attachmentClicked: (FormInputField.Attachment) -> Unit,
+    attachmentClicked: (AttachmentUIModel) -> Unit,
     onRequestedItemClicked: () -> Unit,
     onApprovalsTabClicked: () -> Unit,
     onReloadApprovals: () -> Unit,
@@ -25,7 +28,7 @@ internal fun ApprovalDetailContent(
     when (uiState) {
         is TranslateState.Data -> ApprovalDetailData(
             modifier = modifier,
-            approvalDetail = uiState.data,
+            data = uiState.data,
             attachmentClicked = attachmentClicked,
             onRequestedItemClicked = onRequestedItemClicked,
             onApprovalsTabClicked = onApprovalsTabClicked,
@@ -39,7 +42,7 @@ internal fun ApprovalDetailContent(
 
         is TranslateState.Error -> ErrorItem(
             modifier = modifier.fillMaxSize(),
-            error = uiState.error,
+            errorModel = uiState.error as ErrorUIModel,
             onRetry = onRetry
         )
     }

@@ -26,14 +26,14 @@ internal object ComposableSingletons {
      * Multi-line sample notes, with each line starting with a dash.
      */
     val lambda2: @Composable (() -> Unit) = {
-        generateResolutionNotesContent(
-            res = "-System number: 87369 The Mac suddenly shut down\n" +
+        GenerateResolutionNotesContent(
+            resolutionNotes = "-System number: 87369 The Mac suddenly shut down\n" +
                 "-Riley is requesting assistance due to an unexpected shutdown of their Mac, causing an inability to launch applications despite repeated efforts.\n" +
                 "-They provide their IP address to Jordan, who offers to help.\n" +
                 "-Taylor inquires about Riley's issues\n" +
                 "-Taylor resolves the problem and updates Riley about the resolution.",
-            onShareClicked = {},
-            onCopyClicked = {}
+            insertClick = {},
+            regenerateClick = {}
         )
     }
 
@@ -48,10 +48,10 @@ internal object ComposableSingletons {
      * Single-line variant of lambda2's text, for the short-content case.
      */
     val lambda4: @Composable (() -> Unit) = {
-        generateResolutionNotesContent(
-            res = "-System number: 87369 The Mac suddenly shut down\n",
-            onShareClicked = {},
-            onCopyClicked = {}
+        GenerateResolutionNotesContent(
+            resolutionNotes = "-System number: 87369 The Mac suddenly shut down\n",
+            insertClick = {},
+            regenerateClick = {}
         )
     }
 

@@ -47,9 +47,9 @@ fun GenerateResolutionNotesBottomSheetContent(
                 }
 
                 is GenerateResolutionNotesUiState.ErrorState -> {
-                    generateResolutionNotesContent(
-                        textNotes = uiState.message,
-                        onCopyClick = {
+                    GenerateResolutionNotesContent(
+                        resolutionNotes = uiState.notes,
+                        insertClick = {
                             // Dismiss the sheet before reporting the copy action
                             coroutineScope.launch {
                                 // launch returns at once, so handleEvent below runs without
@@ -58,14 +58,14 @@ fun GenerateResolutionNotesBottomSheetContent(
                             }
                             handleEvent(GenerateResolutionNotesUiEvent.CopyClicked)
                         },
-                        onRegenerateClick = {
+                        regenerateClick = {
                             handleEvent(GenerateResolutionNotesUiEvent.RegenerateClicked)
                         }
                     )
                 }
 
                 is GenerateResolutionNotesUiState.ProcessingState -> {
-                    BottomSheetErrorItem(error = uiState.error)
+                    BottomSheetErrorItem(errorModel = uiState.error)
                 }
             }
         }

@@ -20,7 +20,7 @@ fun GenerateResolutionNotesScreen(
 
     GenerateResolutionNotesBottomSheetContent(
         uiState = uiState,
-        onEvent = onEvent,
+        handleEvent = onEvent,
         nestedScrollInterop = nestedScrollInterop
     )
 }

@@ -56,7 +56,7 @@ class ResolutionNotesViewModel(
             when (
                 val result = freddyGenerateResolutionNotesUseCase(
                     FreddyGenerateResolutionNotesUseCase.Param(
-                        args.ticketDisplayId,
+                        args.ticketDisplayID,
                         regenerate
                     )
                 )

@@ -5,6 +5,7 @@ import account.Option
 import app.content.OptionModel
 import app.mapping3.toPlatform
 import app.template.TemplateRenderer
+import com.talnero.helpdesk.R
 
 object ResponseActionsBuilder {
 

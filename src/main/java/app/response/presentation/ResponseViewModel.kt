@@ -16,10 +16,11 @@ import com.talnero.helpdesk.R
 import app.ticket.common.NoteVisibility
 import app.ticket.common.ResponseEvent
 import app.ticket.common.ResponseUIData
+import app.ticket.common.ResponseUIState
 import app.ticket.common.TicketDraft
 import app.ticket.common.TicketFormEffect
 import app.ticket.reply.ResponseArgsMapper
-import app.util.DownloadChecks
+import app.text.StringUtils
 import errors.ErrorMapper
 import talnero.features.ticket.domain.model.PostResponseError
 import talnero.libraries.common.business.data.model.Portal
@@ -115,7 +116,7 @@ abstract class ResponseViewModel(
         requesterJob?.cancel()
         requesterJob = viewModelScope.launch {
             val requesters = searchRequesters(term)
-            postEvent(TicketFormEffect.ShowRequesterSuggestions(requesters))
+            postEvent(TicketFormEffect.ShowUsersForBCCField(requesters))
         }
     }
 
@@ -124,7 +125,7 @@ abstract class ResponseViewModel(
         watcherJob?.cancel()
         watcherJob = viewModelScope.launch {
             val watchers = searchRequesters(term)
-            postEvent(TicketFormEffect.ShowWatcherSuggestions(watchers))
+            postEvent(TicketFormEffect.ShowUsersForCCField(watchers))
         }
     }
 
@@ -133,7 +134,7 @@ abstract class ResponseViewModel(
         assigneeJob?.cancel()
         assigneeJob = viewModelScope.launch {
             val assignees = searchAssignees(term)
-            postEvent(TicketFormEffect.ShowAssigneeSuggestions(assignees))
+            postEvent(TicketFormEffect.ShowUsersForTOField(assignees))
         }
     }
 
@@ -180,11 +181,11 @@ abstract class ResponseViewModel(
             // Drafts that are not replies, or replies without freddyProperties, count as valid. A
             // reply is invalid if it is deleted, spam or archived.
             val isTicketValid = (responseArgs as? TicketDraft.ReplyDraft)
-                ?.freddyProperties?.run { !isTicketDeleted && !isTicketSpam && !isTicketArchived }
+                ?.ticketPropertiesForFreddy?.run { !isTicketDeleted && !isTicketSpam && !isTicketArchived }
                 ?: true
             // Null for every draft that is not a ReplyDraft.
             val remainingReply = (responseArgs as? TicketDraft.ReplyDraft)?.replyLimit
-            val response = responsePresentationUtil.resolveResponseType(responseArgs)
+            val response = responsePresentationUtil.buildResponseType(responseArgs)
             postEvent(
                 TicketFormEffect.ShowFreddyResponseSuggester(
                     workspaceId,
@@ -243,7 +244,7 @@ abstract class ResponseViewModel(
     /** Dismisses the screen when the body has content, otherwise finishes it without a result. */
     private fun updateSubmitState() {
         // A null body, when no form data exists, is passed straight to the check.
-        val isDownloadChecked = DownloadChecks.hasContent(currentResponseUIData()?.body)
+        val isDownloadChecked = StringUtils.isNotBlank(currentResponseUIData()?.body)
         when {
             isDownloadChecked -> postEvent(TicketFormEffect.Dismiss)
             else -> postEvent(TicketFormEffect.SendResultAndFinishScreen(false))
@@ -530,22 +531,22 @@ abstract class ResponseViewModel(
     }
 
     /** Returns the current content UI state from the base ViewModel. */
-    protected val currentContentState: TranslateState
+    protected val currentContentState: TranslateState<Any?>
         get() = mutableUiState.value.contentUIState
 
     /** Extracts the current [ResponseUIData] from the generic state. */
     protected fun currentResponseUIData(): ResponseUIData? =
-        (currentContentState as? TranslateState.Data2<*>)?.data as ResponseUIData?
+        (currentContentState as? TranslateState.Data<*>)?.data as ResponseUIData?
 
     /** Centrally updates the form state using the provided data model. */
     protected fun updateFormData(data: ResponseUIData?) {
         // Null data is dropped. Every helper that builds from currentResponseUIData()?.copy
         // therefore does nothing until form data has been set.
-        data?.let { updateFormState(TranslateState.Data2(it)) }
+        data?.let { updateFormState(TranslateState.Data(it)) }
     }
 
     /** Updates the underlying content state in the flow. */
-    protected fun updateFormState(value: TranslateState) {
+    protected fun updateFormState(value: TranslateState<Any?>) {
         // update replaces only contentUIState and retries if another writer changed the state in
         // the meantime.
         mutableUiState.update { it.copy(contentUIState = value) }

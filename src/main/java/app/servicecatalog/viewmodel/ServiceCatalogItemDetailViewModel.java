@@ -3,6 +3,8 @@ package app.servicecatalog.viewmodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.form.FormFieldViewModel;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -260,7 +262,7 @@ public class ServiceCatalogItemDetailViewModel implements Parcelable {
         return result;
     }
 
-    public Map getFields() {
+    public Map<String, FormFieldViewModel> getFields() {
         return fields;
     }
 

@@ -36,8 +36,8 @@ public class SearchSolutionsPresenterImpl extends SolutionsSearchPresenter {
     public Single<List<SolutionItemViewModel>> searchSolutions(String query, int page) {
         return solutionsInteractor.searchSolutions(query, page)
                 .toObservable()
-                .flatMapIterable(SearchSolutionsPresenterImpl::toIterable)
-                .flatMapSingle(mapper::toSingle)
+                .flatMapIterable(it -> toIterable((List<Solution>) it))
+                .flatMapSingle(s -> mapper.toSingle((Solution) s))
                 .toList();
     }
 }

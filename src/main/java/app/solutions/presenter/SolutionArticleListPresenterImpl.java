@@ -65,7 +65,7 @@ public class SolutionArticleListPresenterImpl
                         .observeOn(Schedulers.mainThreadScheduler())
                         .subscribe(this::loadPage, SolutionArticleListPresenterImpl::logError);
 
-        compositeDisposable.add(pageDisposable);
+        disposables.add(pageDisposable);
     }
 
     /**
@@ -77,11 +77,11 @@ public class SolutionArticleListPresenterImpl
         ((ChangeNotesView) view).showNoteCount(1);
 
         Disposable articleDisposable = solutionsInteractor.getSolutionArticle(articleId)
-                .flatMap(solutionMapper::toSingle)
+                .flatMap(s -> solutionMapper.toSingle((Solution) s))
                 .compose(Schedulers.completableSchedulers())
-                .subscribe(this::onArticleLoaded, this::onArticleError);
+                .subscribe(item -> onArticleLoaded((SolutionItemViewModel) item), e -> onArticleError((Throwable) e));
 
-        compositeDisposable.add(articleDisposable);
+        disposables.add(articleDisposable);
     }
 
     private void onArticleError(Throwable throwable) {
@@ -89,7 +89,7 @@ public class SolutionArticleListPresenterImpl
 
         ((ChangeNotesView) view).showDeleteCount(1);
 
-        handleError(throwable, BaseAccountPresenter.ErrorDisplayMode.View);
+        handleError(throwable, BaseAccountPresenter.ErrorDisplay.View);
     }
 
     private void onArticleLoaded(SolutionItemViewModel item) {
@@ -120,7 +120,7 @@ public class SolutionArticleListPresenterImpl
 
         ((ChangeNotesView) view).showDeleteCount(page);
 
-        handleError(throwable, BaseAccountPresenter.ErrorDisplayMode.View);
+        handleError(throwable, BaseAccountPresenter.ErrorDisplay.View);
     }
 
     private void onPageLoaded(SolutionsScreenViewModel items) {
@@ -178,7 +178,7 @@ public class SolutionArticleListPresenterImpl
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(this::onPageLoaded, this::onPageError);
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -50,7 +50,7 @@ public class SolutionCategoryListPresenterImpl
                 .observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(this::loadCategories, SolutionCategoryListPresenterImpl::logError);
 
-        compositeDisposable.add(pageDisposable);
+        disposables.add(pageDisposable);
     }
 
     /**
@@ -72,16 +72,16 @@ public class SolutionCategoryListPresenterImpl
         // the mapper runs.
         Single<List<SolutionCategoryItemViewModel>> single = solutionsInteractor.getSolutionCategories(page)
                 .toObservable()
-                .flatMapIterable(SolutionCategoryListPresenterImpl::toIterable)
-                .filter(this::isVisible)
-                .flatMapSingle(categoryMapper::toSingle)
+                .flatMapIterable(it -> toIterable((List<SolutionCategory>) it))
+                .filter(c -> isVisible((SolutionCategory) c))
+                .flatMapSingle(c -> categoryMapper.toSingle((SolutionCategory) c))
                 .toList();
 
         Disposable categoryDisposable = single.
                 compose(Schedulers.completableSchedulers())
                 .subscribe(this::onCategoriesLoaded, this::onLoadError);
 
-        compositeDisposable.add(categoryDisposable);
+        disposables.add(categoryDisposable);
     }
 
     private void onLoadError(Throwable throwable) {
@@ -89,7 +89,7 @@ public class SolutionCategoryListPresenterImpl
 
         ((ChangeListView) view).showPage(page);
 
-        handleError(throwable, BaseAccountPresenter.ErrorDisplayMode.View);
+        handleError(throwable, BaseAccountPresenter.ErrorDisplay.View);
     }
 
     private void onCategoriesLoaded(List<SolutionCategoryItemViewModel> items) {

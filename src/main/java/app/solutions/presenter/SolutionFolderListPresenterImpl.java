@@ -54,7 +54,7 @@ public class SolutionFolderListPresenterImpl
                     .observeOn(Schedulers.mainThreadScheduler())
                     .subscribe(this::loadFolders, SolutionFolderListPresenterImpl::logError);
 
-        compositeDisposable.add(pageDisposable);
+        disposables.add(pageDisposable);
     }
 
     private void loadFolders(int page) {
@@ -77,7 +77,7 @@ public class SolutionFolderListPresenterImpl
         // visibility filter is applied.
         Single<List<SolutionFolderItemViewModel>> single = solutionsInteractor.getSolutionFolders(parentCategory.getId(), page)
                 .toObservable()
-                .flatMapIterable(SolutionFolderListPresenterImpl::toIterable)
+                .flatMapIterable(it -> toIterable((List<SolutionFolder>) it))
                 .flatMapSingle(mapper::toSingle)
                 .toList();
 
@@ -85,7 +85,7 @@ public class SolutionFolderListPresenterImpl
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(this::onFoldersLoaded, this::onLoadError);
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onLoadError(Throwable throwable) {
@@ -93,7 +93,7 @@ public class SolutionFolderListPresenterImpl
 
         ((ChangeFormView) view).showFieldError(page);
 
-        handleError(throwable, BaseAccountPresenter.ErrorDisplayMode.View);
+        handleError(throwable, BaseAccountPresenter.ErrorDisplay.View);
     }
 
     private void onFoldersLoaded(List<SolutionFolderItemViewModel> items) {

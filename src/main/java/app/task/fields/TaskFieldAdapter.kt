@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocaleUtils
 import app.user.navigation.SystemUtils
 import app.user.navigation.ViewUtils
@@ -39,14 +40,14 @@ class TaskFieldAdapter(
     val item = items[position]
     // The view type depends only on the item key. "due_date" gets the label binding, and every
     // unknown key is treated as plain text.
-    return when (item.key) {
+    return when (item.name) {
       "description" -> ItemViewType.WEB_VIEW_LAYOUT.ordinal
       "due_date" -> ItemViewType.LABEL_VIEW_LAYOUT.ordinal
       else -> ItemViewType.TEXT_VIEW_LAYOUT.ordinal
     }
   }
 
-  override fun onBindViewHolder(viewHolder: BaseSelectableAdapter.BaseSelectableViewHolder, pos: Int) {
+  override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, pos: Int) {
     // onCreateViewHolder only ever creates TaskFieldViewHolder, so this cast holds.
     val holder = viewHolder as TaskFieldViewHolder
     when (holder.itemViewType) {
@@ -151,21 +152,21 @@ class TaskFieldAdapter(
     }
 
     private fun bindTextLayout() {
-      label = itemView.findViewById(R.id.tv_label)
-      value = itemView.findViewById(R.id.tv_value)
+      label = itemView.findViewById<TextView>(R.id.tv_label)!!
+      value = itemView.findViewById<TextView>(R.id.tv_value)!!
     }
 
     private fun bindWebLayout() {
-      label = itemView.findViewById(R.id.tv_label)
-      description = itemView.findViewById(R.id.wv_description)
+      label = itemView.findViewById<TextView>(R.id.tv_label)!!
+      description = itemView.findViewById<FSDetailWebView>(R.id.wv_description)!!
             // A colour of 0 is fully transparent ARGB, so the row background shows through.
             description.setBackgroundColor(0)
     }
 
     private fun bindLabelLayout() {
-      label = itemView.findViewById(R.id.tv_label)
-      value = itemView.findViewById(R.id.tv_timer_value)
-      valueText = itemView.findViewById(R.id.tv_value)
+      label = itemView.findViewById<TextView>(R.id.tv_label)!!
+      value = itemView.findViewById<TextView>(R.id.tv_timer_value)!!
+      valueText = itemView.findViewById<TextView>(R.id.tv_value)!!
     }
 
     private fun clearTextViews() {

@@ -97,7 +97,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
                         (task, taskFields) -> combineTaskData((TaskApiModel) task, (TaskFieldsApiModel) taskFields));
                 // storeTaskDetails keeps the mapped result, which showActionDialog and
                 // canManageTask read later.
-                Disposable subscription = taskSingle.flatMap(taskMapper::toSingle).map(this::storeTaskDetails).compose(Schedulers.singleSchedulers())
+                Disposable subscription = taskSingle.flatMap(taskMapper::toSingle).map(this::storeTaskDetails).compose(Schedulers.completableSchedulers())
                         .subscribe(this::onTaskLoaded, this::onLoadTaskError);
                 disposables.add(subscription);
             }
@@ -182,7 +182,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
                 ((SyncProgressView) view).showProgressCancel();
                 // Success goes to onPickupSuccess, which reloads the task. Failure goes to
                 // showDeleteError, which shows it as a message.
-                Disposable subscription = taskInteractor.pickupTask(moduleType, taskId, parentId).compose(Schedulers.singleSchedulers())
+                Disposable subscription = taskInteractor.pickupTask(moduleType, taskId, parentId).compose(Schedulers.completableSchedulers())
                         .subscribe(this::onPickupSuccess, this::showDeleteError);
                 disposables.add(subscription);
             }

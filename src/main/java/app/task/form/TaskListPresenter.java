@@ -130,8 +130,8 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
                 }
                 ((SyncDetailView) view).showDetailPosition(page);
                 loadDisposable =
-                        taskInteractor.getTasksForUser(selectedFilter.getId(), page).toObservable().flatMapIterable(TaskListPresenter::toIterable).flatMapSingle(taskMapper::convertTask)
-                                .toList().compose(Schedulers.singleSchedulers()).subscribe(this::onTasksLoaded, this::onLoadTasksError);
+                        taskInteractor.getTasksForUser(selectedFilter.getId(), page).toObservable().flatMapIterable(it -> toIterable((List<Task>) it)).flatMapSingle(task -> taskMapper.convertTask((Task) task))
+                                .toList().compose(Schedulers.completableSchedulers()).subscribe(items -> onTasksLoaded((List) items), e -> onLoadTasksError((Throwable) e));
                 disposables.add(loadDisposable);
             }
         }
@@ -208,7 +208,7 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
             // against the text "5".
             boolean isClosed = task.getParentStatusId().equals(String.valueOf(5));
 
-            ((SyncDetailView) view).showTaskItem(task.getModule(),task.getModuleDisplayName(), task.getDisplayId(), task.getCreatedBy(), task.getCreatedAt(), isClosed);
+            ((SyncDetailView) view).showDetailDialog(task.getModule(),task.getModuleDisplayName(), task.getDisplayId(), task.getCreatedBy(), task.getCreatedAt(), isClosed);
         }
     }
 

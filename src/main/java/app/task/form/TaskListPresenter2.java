@@ -4,8 +4,9 @@ import app.analytics2.AnalyticsTracker;
 import app.di.TaskItemConverter;
 import app.formfield.ModuleTypeMapper;
 import app.presenter.BaseAccountPresenter;
-import app.presenter.BaseView;
-import app.presenter.RxSchedulers;
+import app.presenter.ErrorView;
+import app.presenter.Schedulers;
+import com.talnero.helpdesk.domain.task.model.Task;
 import app.sync.SyncStatusView;
 import app.task.list.TaskListPresenter;
 import app.tasks.TaskStatus;
@@ -201,15 +202,15 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
                     .flatMapIterable(taskList -> {
                         return taskList;
                     })
-                    .flatMapSingle(taskMapper::convertTask)
+                    .flatMapSingle(task -> taskMapper.convertTask((Task) task))
                     .toList()
-                    .compose(RxSchedulers.completableSchedulers())
+                    .compose(Schedulers.completableSchedulers())
                     .subscribe(
                             tasks -> {
-                                onTasksLoaded(tasks);
+                                onTasksLoaded((List) tasks);
                             },
                             throwable -> {
-                                onTasksError(throwable);
+                                onTasksError((Throwable) throwable);
                             }
                     );
 
@@ -307,7 +308,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
      * The cast throws ClassCastException for any view that is not a SyncStatusView.
      */
     @Override
-    public void attachView(BaseView baseView) {
+    public void attachView(ErrorView baseView) {
         bindView((SyncStatusView) baseView);
     }
 

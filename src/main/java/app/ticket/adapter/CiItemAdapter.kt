@@ -2,6 +2,7 @@ package app.ticket.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TwoTextItemBinding
 import extensions.setTextValue
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter
@@ -19,7 +20,7 @@ class CiItemAdapter(items: List<SupportAssociateAsset>) : BaseSelectableAdapter(
         return CiItemViewHolder(ciItemBinding)
     }
 
-    override fun onBindViewHolder(holder: BaseSelectableViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder here comes from onCreateViewHolder, so the cast to CiItemViewHolder holds.
         val viewHolder = holder as CiItemAdapter.CiItemViewHolder
         val ciItem = items[position] as SupportAssociateAsset

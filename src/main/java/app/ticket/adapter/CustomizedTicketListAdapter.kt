@@ -164,7 +164,7 @@ class CustomizedTicketListAdapter(
                 workspace?.let {
                     if (workspace.name.isNotEmpty()) {
                         avatarView.visibility = View.VISIBLE
-                        avatarView.setWorkspaceDetails(workspace.avatarUrl, workspace.name, workspace.workspaceId)
+                        avatarView.loadLargeAvatar(workspace.avatarUrl, workspace.name, workspace.workspaceId)
                     }
                 } ?: hideInfoBanner(binding)
             }
@@ -254,7 +254,7 @@ class CustomizedTicketListAdapter(
                             override fun onClick() {
                                 onSecondaryActionClicked()
                             }
-                        }, icon = item.priorityIndicatorIcon)
+                        }, frontImage = item.priorityIndicatorIcon)
                     } else {
                         FieldTextView(context, context.getString(R.string.priority_colon), item.priority)
                     }

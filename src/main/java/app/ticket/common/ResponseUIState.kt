@@ -7,5 +7,5 @@ import app.content.TranslateState
  */
 data class ResponseUIState(
     val title: Int,
-    val contentUIState: TranslateState = TranslateState.Loading
+    val contentUIState: TranslateState<Any?> = TranslateState.Loading
 )

@@ -7,7 +7,7 @@ import qf.TicketEditArgs
  * Sealed, so an exhaustive when over these effects must handle every case, and each new effect
  * must be added there.
  */
-internal sealed interface TicketFormEffect {
+sealed interface TicketFormEffect {
     object Dismiss : TicketFormEffect
     /**
      * ticketStatus is nullable, so consumers must handle a missing status.

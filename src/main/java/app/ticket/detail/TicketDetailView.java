@@ -2,7 +2,7 @@ package app.ticket.detail;
 
 import java.util.List;
 
-import app.core.util.Result;
+import kotlin.Pair;
 import app.presenter.AccountView;
 import ticket.viewmodel.TicketListItemViewModel;
 
@@ -25,7 +25,7 @@ public interface TicketDetailView extends AccountView {
 
   void setLoadMoreVisible(boolean visible);
 
-  void onResult(Result result);
+  void onResult(Pair result);
 
   void updateTicket(int position, TicketListItemViewModel ticketListItemViewModel);
 

@@ -1,6 +1,6 @@
 package app.ticket.mapper;
 
-import app.core.util.Result;
+import kotlin.Pair;
 import app.presenter.Converter;
 import com.talnero.helpdesk.domain.ticket.model.AssociatedTicketListResponse;
 import com.talnero.helpdesk.domain.ticket.model.TicketResponse;
@@ -32,7 +32,7 @@ public class AssociatedTicketsMapper implements Converter {
      * else fails the cast, and null fails on the first call. A null or empty incident list adds no
      * tickets and no relation type.
      */
-    private AssociatedTicketsViewModel buildAssociations(Result associationList) {
+    private AssociatedTicketsViewModel buildAssociations(Pair associationList) {
         List<TicketListItemViewModel> tickets = new ArrayList<>();
         List<TicketListItemViewModel> caused = new ArrayList<>();
         List<TicketListItemViewModel> archivedTickets = new ArrayList<>();
@@ -42,9 +42,9 @@ public class AssociatedTicketsMapper implements Converter {
         // give [TICKET_INITIATING_THIS_CHANGE, INCIDENT_CAUSED_BY_THIS_CHANGE_ARCHIVED].
         List<ChangeRelationType> relationTypes = new ArrayList();
 
-        if (((AssociatedTicketListResponse)associationList.getActive()).getIncidents() != null &&
-                ((AssociatedTicketListResponse)associationList.getActive()).getIncidents().size() > 0) {
-            for (TicketResponse ticketResponse : ((AssociatedTicketListResponse)associationList.getActive()).getIncidents()) {
+        if (((AssociatedTicketListResponse)associationList.getFirst()).getIncidents() != null &&
+                ((AssociatedTicketListResponse)associationList.getFirst()).getIncidents().size() > 0) {
+            for (TicketResponse ticketResponse : ((AssociatedTicketListResponse)associationList.getFirst()).getIncidents()) {
                 TicketListItemViewModel ticket = ticketMapper.convertTicket(ticketResponse.getHelpdeskTicket());
                 tickets.add(ticket);
             }
@@ -52,9 +52,9 @@ public class AssociatedTicketsMapper implements Converter {
             relationTypes.add(ChangeRelationType.TICKET_INITIATING_THIS_CHANGE);
         }
 
-        if (((AssociatedTicketListResponse)associationList.getArchived()).getIncidents() != null &&
-                ((AssociatedTicketListResponse)associationList.getArchived()).getIncidents().size() > 0) {
-            for (TicketResponse ticketResponse : ((AssociatedTicketListResponse)associationList.getArchived()).getIncidents()) {
+        if (((AssociatedTicketListResponse)associationList.getSecond()).getIncidents() != null &&
+                ((AssociatedTicketListResponse)associationList.getSecond()).getIncidents().size() > 0) {
+            for (TicketResponse ticketResponse : ((AssociatedTicketListResponse)associationList.getSecond()).getIncidents()) {
                 TicketListItemViewModel ticket = ticketMapper.convertTicket(ticketResponse.getHelpdeskTicket());
                 // Only tickets taken from getArchived() are flagged archived here; active ones
                 // keep whatever convertTicket returned.
@@ -65,9 +65,9 @@ public class AssociatedTicketsMapper implements Converter {
             relationTypes.add(ChangeRelationType.TICKET_INITIATING_THIS_CHANGE_ARCHIVED);
         }
 
-        if (((AssociatedTicketListResponse)associationList.getActive()).getIncidentsCaused() != null &&
-                ((AssociatedTicketListResponse)associationList.getActive()).getIncidentsCaused().size() > 0) {
-            for (TicketResponse ticketResponse : ((AssociatedTicketListResponse)associationList.getActive()).getIncidentsCaused()) {
+        if (((AssociatedTicketListResponse)associationList.getFirst()).getIncidentsCaused() != null &&
+                ((AssociatedTicketListResponse)associationList.getFirst()).getIncidentsCaused().size() > 0) {
+            for (TicketResponse ticketResponse : ((AssociatedTicketListResponse)associationList.getFirst()).getIncidentsCaused()) {
                 TicketListItemViewModel ticket = ticketMapper.convertTicket(ticketResponse.getHelpdeskTicket());
                 caused.add(ticket);
             }
@@ -75,9 +75,9 @@ public class AssociatedTicketsMapper implements Converter {
             relationTypes.add(ChangeRelationType.INCIDENT_CAUSED_BY_THIS_CHANGE);
         }
 
-        if (((AssociatedTicketListResponse)associationList.getArchived()).getIncidentsCaused() != null &&
-                ((AssociatedTicketListResponse)associationList.getArchived()).getIncidentsCaused().size() > 0) {
-            for (TicketResponse ticketResponse : ((AssociatedTicketListResponse)associationList.getArchived()).getIncidentsCaused()) {
+        if (((AssociatedTicketListResponse)associationList.getSecond()).getIncidentsCaused() != null &&
+                ((AssociatedTicketListResponse)associationList.getSecond()).getIncidentsCaused().size() > 0) {
+            for (TicketResponse ticketResponse : ((AssociatedTicketListResponse)associationList.getSecond()).getIncidentsCaused()) {
                 TicketListItemViewModel ticket = ticketMapper.convertTicket(ticketResponse.getHelpdeskTicket());
                 ticket.setArchived(true);
                 archivedCaused.add(ticket);
@@ -92,14 +92,14 @@ public class AssociatedTicketsMapper implements Converter {
                 associationTypeMapper.buildRelationOptions(relationTypes));
     }
 
-    private AssociatedTicketsViewModel mapAssociations(Result associationList) {
+    private AssociatedTicketsViewModel mapAssociations(Pair associationList) {
         return buildAssociations(associationList);
     }
 
     /**
      * The Result is captured by the lambda and is not read until the lambda runs.
      */
-    public Single mapAssociationsAsync(Result associationList){
+    public Single mapAssociationsAsync(Pair associationList){
         return Single.fromCallable(() -> mapAssociations(associationList));
     }
 
@@ -108,6 +108,6 @@ public class AssociatedTicketsMapper implements Converter {
      */
     @Override
     public Single convert(Object o) {
-        return mapAssociationsAsync((Result) o);
+        return mapAssociationsAsync((Pair) o);
     }
 }

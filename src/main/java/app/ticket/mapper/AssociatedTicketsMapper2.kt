@@ -29,10 +29,10 @@ class AssociatedTicketsMapper2(
         // Only records whose isArchived() is exactly true are kept; false or null ones are
         // dropped. The two non-archived lists are not filtered this way.
         val sortedArchivedIncidents = associatedTicketsSummary.archivedIncidents.map { record ->
-            if (record.isArchived() == true) fsRaldeVelListUIMapper(TicketHeaderMapper.Input(record)) else null
+            if (record.isArchived == true) fsRaldeVelListUIMapper(TicketHeaderMapper.Input(record)) else null
         }.filterNotNull()
         val sortedArchivedIncidentsCaused = associatedTicketsSummary.archivedIncidentsCaused.map { record ->
-            if (record.isArchived() == true) fsRaldeVelListUIMapper(TicketHeaderMapper.Input(record)) else null
+            if (record.isArchived == true) fsRaldeVelListUIMapper(TicketHeaderMapper.Input(record)) else null
         }.filterNotNull()
         // Types are added in a fixed order: initiating, initiating archived, caused, caused
         // archived. A type is skipped when its list is empty, so an empty summary gives no types.
@@ -55,7 +55,7 @@ class AssociatedTicketsMapper2(
             incidentsCaused = sortedIncidentsCaused,
             archivedIncidents = sortedArchivedIncidents,
             archivedIncidentsCaused = sortedArchivedIncidentsCaused,
-            changeRelationTypes = associatedTicketsUtils.mapChangeRelationTypes(types)
+            options = associatedTicketsUtils.buildRelationOptions(types)
         )
     }
 

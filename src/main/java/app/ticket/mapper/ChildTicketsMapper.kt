@@ -1,5 +1,6 @@
 package app.ticket.mapper
 
+import account.Option
 import ticket.content.RelatedTicketsUtil
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.model.Ticket2
@@ -27,7 +28,7 @@ class ChildTicketsMapper(
 
         // A section title is added only for a non-empty list, child before archived. Two empty
         // inputs therefore give no options.
-        val options = mutableListOf<String>()
+        val options = mutableListOf<Option>()
         if (childTickets.isNotEmpty()) {
             options.add(relatedTicketsUtil.getSectionTitle("ID_CHILD_TICKETS"))
         }

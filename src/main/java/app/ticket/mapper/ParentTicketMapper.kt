@@ -1,5 +1,6 @@
 package app.ticket.mapper
 
+import account.Option
 import ticket.content.RelatedTicketsUtil
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.model.Ticket2
@@ -23,7 +24,7 @@ class ParentTicketMapper(
             )
         )
 
-        val options = mutableListOf<String>()
+        val options = mutableListOf<Option>()
         if (parentTicket.isArchived) {
             options.add(relatedTicketsUtil.getSectionTitle("ID_PARENT_ARCHIVED_TICKET"))
         } else {

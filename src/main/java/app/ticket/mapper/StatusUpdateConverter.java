@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ticket.content.TicketUtils;
-import ticket.viewmodel.TicketUpdateStatusResult2;
+import ticket.viewmodel.TicketUpdateStatusResultViewModel;
 
-public class StatusUpdateConverter implements Converter<TicketUpdateStatusResult, TicketUpdateStatusResult2> {
+public class StatusUpdateConverter implements Converter<TicketUpdateStatusResult, TicketUpdateStatusResultViewModel> {
 
     private Context context;
 
@@ -25,11 +25,11 @@ public class StatusUpdateConverter implements Converter<TicketUpdateStatusResult
      * Checks run in a fixed priority: mandatory-field error first, then the plain error message,
      * then closure rules. Only the first one that applies is used.
      */
-    private TicketUpdateStatusResult2 buildStatus(TicketUpdateStatusResult updateStatusResult) {
+    private TicketUpdateStatusResultViewModel buildStatus(TicketUpdateStatusResult updateStatusResult) {
         boolean mandatoryError = false;
         String errorMessage = "";
 
-        List<String> closureErrorList = new ArrayList<>();
+        ArrayList closureErrorList = new ArrayList<>();
 
         if(updateStatusResult != null && !updateStatusResult.isSuccess()) {
             if(updateStatusResult.getMandatoryFieldsError() != null) {
@@ -53,26 +53,26 @@ public class StatusUpdateConverter implements Converter<TicketUpdateStatusResult
                 // Produces one action text per closure error, in list order.
                 for (ClosureRulesError closureError: updateStatusResult.getClosureRulesErrors()) {
                     String errorType = closureError.getErrorType();
-                    closureErrorList.add(TicketUtils.additionalActionFor(context, errorType));
+                    closureErrorList.add(TicketUtils.getAdditionalAction(context, errorType));
                 }
             }
         }
         // On success every error output keeps its default: an empty list, false and "". The fourth
         // flag is always false here.
-        return new TicketUpdateStatusResult2(updateStatusResult.isSuccess(), closureErrorList,
+        return new TicketUpdateStatusResultViewModel(updateStatusResult.isSuccess(), closureErrorList,
                 mandatoryError, false, errorMessage);
     }
 
-    private TicketUpdateStatusResult2 convertStatus(TicketUpdateStatusResult updateStatusResult) {
+    private TicketUpdateStatusResultViewModel convertStatus(TicketUpdateStatusResult updateStatusResult) {
         return buildStatus(updateStatusResult);
     }
 
-    public io.reactivex.Single<TicketUpdateStatusResult2> toSingle(TicketUpdateStatusResult updateStatusResult) {
+    public io.reactivex.Single<TicketUpdateStatusResultViewModel> toSingle(TicketUpdateStatusResult updateStatusResult) {
         return io.reactivex.Single.fromCallable(() -> convertStatus(updateStatusResult));
     }
 
     @Override
-    public io.reactivex.Single<TicketUpdateStatusResult2> convert(TicketUpdateStatusResult updateStatusResult) {
+    public io.reactivex.Single<TicketUpdateStatusResultViewModel> convert(TicketUpdateStatusResult updateStatusResult) {
         return toSingle(updateStatusResult);
     }
 

@@ -102,7 +102,7 @@ public class TicketDetailConverter implements Converter<TicketDetailConverter.De
             detailViewModel.setHumanDisplayId(ticket.getHumanDisplayId());
             detailViewModel.setSubject(ticket.getSubject());
 
-            detailViewModel.setStatus(TicketUtils.localizeLabel(ticket.getStatusName(), context, stringResolver));
+            detailViewModel.setStatus(TicketUtils.getLocalizedLabel(ticket.getStatusName(), context, stringResolver));
 
             detailViewModel.setShowSlaStatus(isAgentPortal);
             detailViewModel.setSlaStatus(ticket.getTicketSlaStatus());
@@ -120,7 +120,7 @@ public class TicketDetailConverter implements Converter<TicketDetailConverter.De
             detailViewModel.setAgentDetail(ticket.getResponder());
             detailViewModel.setDeleted(ticket.isDeleted());
             detailViewModel.setSpam(ticket.isSpam());
-            detailViewModel.setClosedOrResolved(TicketUtils.isClosedOrResolved(ticket.getStatus()));
+            detailViewModel.setClosedOrResolved(TicketUtils.isClosedOrResolvedStatus(ticket.getStatus()));
             detailViewModel.setStatusClosed(TicketUtils.isClosedStatus(ticket.getStatus()));
             detailViewModel.setPriorityIndicatorIcon(FormFieldMapper.getStatusIconRes(ticket.getPriority()));
 

@@ -26,13 +26,13 @@ class TicketDetailMapper(
     private val context: Context,
     private val portal: Portal,
     private val formatDateUseCase: FormatDateUseCase
-) : DispatchedMapper<TicketDetailMapper.Input, TicketListItemViewModel>(dispatcher) {
+) : DispatchedMapper<TicketDetailMapper.TicketDetailInput, TicketListItemViewModel>(dispatcher) {
 
-    data class Input(
+    data class TicketDetailInput(
         val ticket: Ticket2
     )
 
-    override suspend fun map(input: Input): TicketListItemViewModel {
+    override suspend fun map(input: TicketDetailInput): TicketListItemViewModel {
         val ticket = input.ticket
         /**
          * A ticket counts as current until closedAt is set. updatedAt and createdAt are both

@@ -24,7 +24,7 @@ class TicketFormFieldsMapper(
     override suspend fun map(input: Input): Map<String, FormFieldViewModel> {
         val formFields = buildList {
             input.ticketFormFields.forEach { ticketFormField ->
-                val isCustomField = ticketFormField.fieldType is FormFieldType.Custom
+                val isCustomField = ticketFormField.fieldType is FormFieldType.Custom<*>
                 // Subject, description and workspace are not mapped as form fields
                 val isStandardField = ticketFormField.fieldName == "subject" ||
                     ticketFormField.fieldName == "description_html" ||

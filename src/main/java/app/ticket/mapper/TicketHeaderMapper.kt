@@ -67,7 +67,7 @@ class TicketHeaderMapper(
             source = ticket.source,
             requester = ticket.getRequesterDisplayName(context)?.let { if (it.isNotEmpty()) formatRequesterName(it) else it },
             group = groupName,
-            isClosed = TicketUtils.isClosedOrResolved(ticket.status?.statusId.toString()),
+            isClosed = TicketUtils.isClosedOrResolvedStatus(ticket.status?.statusId.toString()),
             timestamps = formatTimestamps(ticket),
             statusName = ticket.status?.name ?: "",
             responderName = getResponderName(ticket.responder?.name),

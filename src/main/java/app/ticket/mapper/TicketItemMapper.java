@@ -55,7 +55,7 @@ public class TicketItemMapper implements Converter {
 
         String id = ticket.getDisplayId();
         // status and statusLabel are computed identically from the status name.
-        String status = TicketUtils.localizeLabel(ticket.getStatusName(), context, fsPirateLanguage);
+        String status = TicketUtils.getLocalizedLabel(ticket.getStatusName(), context, fsPirateLanguage);
         String subject = ticket.getSubject();
         String requester = ticket.getRequesterDisplayName(context);
         // Requester id and avatar stay empty strings when the ticket has no requester.
@@ -64,10 +64,10 @@ public class TicketItemMapper implements Converter {
         // Stays null when there is no creation time. When present, it is filled from
         // getCreatedAt(), formatted as dd_MMM_yyyy_h_mm_a.
         String dueDate = null;
-        String statusLabel = TicketUtils.localizeLabel(ticket.getStatusName(), context, fsPirateLanguage);
-        String agent = TicketUtils.localizeLabel(ticket.getResponderName(), context, fsPirateLanguage);
+        String statusLabel = TicketUtils.getLocalizedLabel(ticket.getStatusName(), context, fsPirateLanguage);
+        String agent = TicketUtils.getLocalizedLabel(ticket.getResponderName(), context, fsPirateLanguage);
         // The priority name is passed on as is, unlike status and agent, which go through
-        // localizeLabel.
+        // getLocalizedLabel.
         String priorityLabel = ticket.getPriorityName();
 
         if (ticket.getRequester() != null) {
@@ -83,7 +83,7 @@ public class TicketItemMapper implements Converter {
 
         String ticketWorkspaceId = ticket.getWorkspaceId();
         WorkspaceUiModel workspaceUiModel = workspaceBuilder.getWorkspaceUiModel(ticketWorkspaceId);
-        boolean isClosedOrResolved = TicketUtils.isClosedOrResolved(ticket.getStatus());
+        boolean isClosedOrResolved = TicketUtils.isClosedOrResolvedStatus(ticket.getStatus());
         CustomTicketListItem customTicketListItem = new CustomTicketListItem(typeName, id, status,
                 subject, requester, dueDate, statusLabel, agent, priorityLabel,
                 isClosedOrResolved, agentPortal, priorityColor, priorityIcon,

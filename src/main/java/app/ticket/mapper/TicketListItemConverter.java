@@ -68,7 +68,7 @@ public class TicketListItemConverter implements Converter<Ticket, TicketListItem
         String ticketType = displayType(ticket.getTicketType());
         String displayId = ticket.getDisplayId();
         String humanDisplayId = ticket.getHumanDisplayId();
-        String status = TicketUtils.localizeLabel(ticket.getStatusName(), context, statusResolver);
+        String status = TicketUtils.getLocalizedLabel(ticket.getStatusName(), context, statusResolver);
         String subject = ticket.getSubject();
         // Holds the requester display name put through the user format.
         String responder = formatLabel(ticket.getRequesterDisplayName(context));
@@ -86,11 +86,11 @@ public class TicketListItemConverter implements Converter<Ticket, TicketListItem
             createdAt = dateFormatter.formatDate(new FSDate.FSZonedDateTime(ticket.getCreatedAt()), FSFormat.dd_MMM_yyyy_h_mm_a);
         }
 
-        boolean isClosed = TicketUtils.isClosedOrResolved(ticket.getStatus());
+        boolean isClosed = TicketUtils.isClosedOrResolvedStatus(ticket.getStatus());
         // Same computation as status above; both values are passed to the view model.
-        String statusName = TicketUtils.localizeLabel(ticket.getStatusName(), context, statusResolver);
-        String responderName = TicketUtils.localizeLabel(ticket.getResponderName(), context, statusResolver);
-        String priorityName = TicketUtils.localizeLabel(ticket.getPriorityName(), context, statusResolver);
+        String statusName = TicketUtils.getLocalizedLabel(ticket.getStatusName(), context, statusResolver);
+        String responderName = TicketUtils.getLocalizedLabel(ticket.getResponderName(), context, statusResolver);
+        String priorityName = TicketUtils.getLocalizedLabel(ticket.getPriorityName(), context, statusResolver);
 
         String ticketId = ticket.getId();
         String ticketRequesterName = ticket.getRequesterName();

@@ -16,7 +16,7 @@ import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 import com.talnero.helpdesk.v2.domain.ticket.interactor.TicketFeatureInteractorExtensionKt;
 import com.talnero.helpdesk.v2.domain.user.extension.UserPrivilegeInteractorExtensionKt;
 
-import config.Config;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import talnero.features.ticket.data.model.TicketRequester;
 import talnero.features.ticket.domain.interactor.TicketFeatureInteractor;
@@ -50,7 +50,7 @@ public class TicketNoteConverter implements Converter {
     private FormatDateUseCaseJava formatDateUseCase;
     private UserPrivilegeInteractor userPrivilegeInteractor;
     private CommonInteractor commonInteractor;
-    private Config lazyTranslationSettings;
+    private MutableStateFlow lazyTranslationSettings;
     private final TicketFeatureInteractor ticketFeatureInteractor;
 
     /**
@@ -103,7 +103,7 @@ public class TicketNoteConverter implements Converter {
             UserPrivilegeInteractor userPrivilegeInteractor,
             CommonInteractor commonInteractor,
             TicketFeatureInteractor ticketFeatureInteractor,
-            Config lazyTranslationSettings) {
+            MutableStateFlow lazyTranslationSettings) {
 
         this.context = context;
         this.userInteractor = userInteractor;

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
-import config.Config;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import talnero.features.ticket.domain.interactor.TicketFeatureInteractor;
 import talnero.libraries.common.business.domain.interactor.CommonInteractor;
@@ -46,7 +46,7 @@ public final class TicketNoteConverterFactory implements Factory<TicketNoteConve
      * Static so a caller with already resolved dependencies can build a converter without
      * providers.
      */
-    public static TicketNoteConverter newInstance(Context context, UserInteractor userInteractorProvider, FormatDateUseCaseJava formatDateUseCaseJava, UserPrivilegeInteractor userPrivilegeInteractorProvider, CommonInteractor commonInteractorProvider, TicketFeatureInteractor ticketFeatureInteractorProvider, Config translationSettingsProvider) {
+    public static TicketNoteConverter newInstance(Context context, UserInteractor userInteractorProvider, FormatDateUseCaseJava formatDateUseCaseJava, UserPrivilegeInteractor userPrivilegeInteractorProvider, CommonInteractor commonInteractorProvider, TicketFeatureInteractor ticketFeatureInteractorProvider, MutableStateFlow translationSettingsProvider) {
         return new TicketNoteConverter(context, userInteractorProvider, formatDateUseCaseJava, userPrivilegeInteractorProvider, commonInteractorProvider, ticketFeatureInteractorProvider, translationSettingsProvider);
     }
 
@@ -56,6 +56,6 @@ public final class TicketNoteConverterFactory implements Factory<TicketNoteConve
         // comes before translationSettingsProvider, matching the constructor's last two
         // parameters. A provider bound to another type throws ClassCastException here, not when
         // the factory is wired.
-        return newInstance((Context) this.contextProvider.get(), (UserInteractor) this.userInteractorProvider.get(), (FormatDateUseCaseJava) this.formatDateUseCaseProvider.get(), (UserPrivilegeInteractor) this.userPrivilegeInteractorProvider.get(), (CommonInteractor) this.commonInteractorProvider.get(), (TicketFeatureInteractor) this.ticketFeatureInteractorProvider.get(), (Config) this.translationSettingsProvider.get());
+        return newInstance((Context) this.contextProvider.get(), (UserInteractor) this.userInteractorProvider.get(), (FormatDateUseCaseJava) this.formatDateUseCaseProvider.get(), (UserPrivilegeInteractor) this.userPrivilegeInteractorProvider.get(), (CommonInteractor) this.commonInteractorProvider.get(), (TicketFeatureInteractor) this.ticketFeatureInteractorProvider.get(), (MutableStateFlow) this.translationSettingsProvider.get());
     }
 }

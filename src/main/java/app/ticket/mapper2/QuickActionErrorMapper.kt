@@ -11,7 +11,7 @@ class QuickActionErrorMapper(
     private val closureRuleErrorMapper: AdditionalActionMapper,
 ) : DispatchedMapper<QuickActionError, TicketUpdateStatusResultViewModel>(dispatcher) {
 
-    companion object
+    companion object {}
 
     override suspend fun map(error: QuickActionError): TicketUpdateStatusResultViewModel {
         return mapError(error)
@@ -36,7 +36,7 @@ class QuickActionErrorMapper(
      */
     private fun mapBusinessRules(error: QuickActionError.ViolatedBusinessRulesError) = TicketUpdateStatusResultViewModel(
         false,
-        ArrayList(),
+        ArrayList<Any>(),
         false,
         true,
         error.message
@@ -48,7 +48,7 @@ class QuickActionErrorMapper(
         return if (error.errorIds.contains("mandatory_fields")) {
             TicketUpdateStatusResultViewModel(
                 false,
-                ArrayList(),
+                ArrayList<Any>(),
                 true,
                 false,
                 ""
@@ -56,7 +56,7 @@ class QuickActionErrorMapper(
         } else {
             // Any other ids go through the closure rule mapper, whose result is copied into a new
             // list of custom field errors.
-            val input = AdditionalActionMapper.ErrorIdsInput(error.errorIds)
+            val input = AdditionalActionMapper.Input(error.errorIds)
             val result = closureRuleErrorMapper(input)
             TicketUpdateStatusResultViewModel(
                 false,

@@ -2,7 +2,7 @@ package app.ticket.mapper2;
 
 import language.FsPirateLanguage;
 
-import config.Config;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import javax.inject.Provider;
 
@@ -104,7 +104,7 @@ public final class TicketDetailFactory implements Factory {
       FormatDateUseCase dependency5, UserInteractor dependency6, CommonInteractor dependency7,
       UserPrivilegeInteractor dependency8, TicketFeatureInteractor dependency9,
       GlobalTicketRequestedContentState dependency10, FsPirateLanguage dependency11,
-      Context dependency12, Config dependency13) {
+      Context dependency12, MutableStateFlow dependency13) {
     return new TicketDetailMapper(scope, dependency2, dependency3, dependency4, dependency5, dependency6, dependency7, dependency8, dependency9, dependency10, dependency11, dependency12, dependency13);
   }
 
@@ -112,6 +112,6 @@ public final class TicketDetailFactory implements Factory {
   public TicketDetailMapper get() {
     // Every provider is queried once per call, left to right, so one mapper costs thirteen get()
     // calls. Any mistyped provider throws ClassCastException here.
-    return newInstance((CoroutineDispatcher) scopeProvider.get(), (TicketDetailDateMapper) ticketDetailDateMapper.get(), (RequestedItemListMapper) requestedItemListMapper.get(), (TicketSummaryMapper) ticketSummaryMapper.get(), (FormatDateUseCase) formatDateUseCase.get(), (UserInteractor) userInteractor.get(), (CommonInteractor) commonInteractor.get(), (UserPrivilegeInteractor) userPrivilegeInteractor.get(), (TicketFeatureInteractor) ticketFeatureInteractor.get(), (GlobalTicketRequestedContentState) globalTicketRequestedContentState.get(), (FsPirateLanguage) pirateLanguage.get(), (Context) context.get(), (Config) config.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (TicketDetailDateMapper) ticketDetailDateMapper.get(), (RequestedItemListMapper) requestedItemListMapper.get(), (TicketSummaryMapper) ticketSummaryMapper.get(), (FormatDateUseCase) formatDateUseCase.get(), (UserInteractor) userInteractor.get(), (CommonInteractor) commonInteractor.get(), (UserPrivilegeInteractor) userPrivilegeInteractor.get(), (TicketFeatureInteractor) ticketFeatureInteractor.get(), (GlobalTicketRequestedContentState) globalTicketRequestedContentState.get(), (FsPirateLanguage) pirateLanguage.get(), (Context) context.get(), (MutableStateFlow) config.get());
   }
 }

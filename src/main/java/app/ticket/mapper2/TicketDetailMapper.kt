@@ -8,7 +8,8 @@ import ticket.content.TicketUtils
 import ticket.viewmodel.SummaryState
 import ticket.viewmodel.TicketConversationViewModel
 import ticket.viewmodel.TicketDetailViewModel
-import config.Config
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.content.ContentMode
 import language.FsPirateLanguage
 import android.content.Context
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
@@ -38,7 +39,7 @@ class TicketDetailMapper(
     private val ticketUiUtils: TicketUiUtils,
     private val fsPirateLanguage: FsPirateLanguage,
     private val context: Context,
-    private val globalTicketRequestedContentState: Config
+    private val globalTicketRequestedContentState: MutableStateFlow<ContentMode>
 ) : DispatchedMapper<TicketDetailMapper.Input, TicketDetailViewModel>(dispatcher) {
 
     override suspend fun map(input: Input): TicketDetailViewModel {
@@ -61,7 +62,7 @@ class TicketDetailMapper(
             humanDisplayId = ticketDetails.humanDisplayId
             subject = ticketDetails.subject
 
-            status = TicketUtils.localizeLabel(ticketDetails.statusName, context, fsPirateLanguage)
+            status = TicketUtils.getLocalizedLabel(ticketDetails.statusName, context, fsPirateLanguage)
             showSlaStatus = ticketDetails.isTicketSlaStatusType
             slaStatus = ticketUiUtils.slaStatusFor(
                 ticketDetails.status,
@@ -76,7 +77,7 @@ class TicketDetailMapper(
             showPriority = true
             // The color, and the icon below, are derived from the raw priority, which may be null.
             priorityColor = ticketDetailAgentUtils.priorityColorRes(ticketDetails.priority)
-            priorityName = TicketUtils.localizeLabel(
+            priorityName = TicketUtils.getLocalizedLabel(
                 ticketDetails.priority?.name ?: "LOW",
                 context,
                 fsPirateLanguage

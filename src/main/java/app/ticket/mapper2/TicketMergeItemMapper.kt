@@ -1,7 +1,7 @@
 package app.ticket.mapper2
 
 import android.content.Context
-import app.formfield.getRelativeTimeText
+import app.formfield.FormFieldMapper
 import datetime.toEpochMillis
 import talnero.features.ticket.data.model.actions.TicketMerge2
 import talnero.libraries.core.ui.mapper.DispatchedMapper
@@ -22,7 +22,7 @@ class TicketMergeItemMapper(
         // give "P-42".
         val humanDisplayId = "${input.ticketType.getDisplayTicketType(context)}-${input.displayId}"
         // A missing creation time stays null rather than producing relative text.
-        val createdAt = input.createdAt?.toEpochMillis()?.getRelativeTimeText()
+        val createdAt = input.createdAt?.toEpochMillis()?.let { FormFieldMapper.getRelativeTimeText(it) }
         return TicketMergeItemViewModel().also {
             it.ticketId = input.id.toString()
             it.displayId = input.displayId.toString()

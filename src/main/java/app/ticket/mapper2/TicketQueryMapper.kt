@@ -1,10 +1,10 @@
 package app.ticket.mapper2
 
 import app.formfield.VisibilityOption
-import app.json.toQueryValue
+import app.params.toQueryValue
 import app.ticket.SortDirection
 import app.ticket.TicketFilterQuery
-import app.ticket.TicketListRequest
+import app.ticket.SaveTicketFiltersParams
 import app.ticket.TicketSortField
 import talnero.features.ticket.data.model.TicketFilterQueryHash
 import talnero.libraries.core.ui.mapper.DispatchedMapper
@@ -24,10 +24,10 @@ import kotlinx.serialization.json.long
 import kotlin.reflect.KClass
 
 /**
- * Turns a saved ticket filter into a TicketListRequest on the given dispatcher. Unparseable ids
+ * Turns a saved ticket filter into a SaveTicketFiltersParams on the given dispatcher. Unparseable ids
  * fall back to defaults instead of failing.
  */
-class TicketQueryMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper<TicketQueryMapper.Input, TicketListRequest>(dispatcher) {
+class TicketQueryMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper<TicketQueryMapper.Input, SaveTicketFiltersParams>(dispatcher) {
 
     data class Input(
         val filterId: String,
@@ -163,17 +163,17 @@ class TicketQueryMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper<Tick
      * A filterId that is not a number becomes 0L, and a workspaceId that is not a number becomes
      * null. groupId is sent only when visibility is AGENTS_IN_GROUP and the id parses as a number.
      */
-    protected suspend fun toRequest(input: Input): TicketListRequest = TicketListRequest(
+    protected suspend fun toRequest(input: Input): SaveTicketFiltersParams = SaveTicketFiltersParams(
         null,
-        filterId = input.filterId.toLongOrNull()?.toLong() ?: 0L,
-        filterName = input.filterName.orEmpty(),
-        sortBy = input.orderBy.toSortField(),
-        sortOrder = input.orderType.toSortOrderType(),
-        filterGroup = input.filters.map { it.toFilterQuery() },
-        workspaceFilter = input.visibility?.visibilityId,
+        id = input.filterId.toLongOrNull()?.toLong() ?: 0L,
+        name = input.filterName.orEmpty(),
+        orderBy = input.orderBy.toSortField(),
+        orderType = input.orderType.toSortOrderType(),
+        queryHash = input.filters.map { it.toFilterQuery() },
+        visibility = input.visibility?.visibilityId?.toLong(),
         workspaceId = input.workspaceId?.toLongOrNull(),
         groupId = if (input.visibility == VisibilityOption.AGENTS_IN_GROUP && input.groupId != null) input.groupId.toLongOrNull() else null
     )
 
-    override suspend fun map(input: Input): TicketListRequest = toRequest(input)
+    override suspend fun map(input: Input): SaveTicketFiltersParams = toRequest(input)
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.talnero.helpdesk.R
 import app.content.ContentMode
 import app.di6.RelativeTimeFormatter
-import app.state.Config
+import kotlinx.coroutines.flow.MutableStateFlow
 import datetime.toEpochMillis
 import talnero.features.ticket.data.model.detail.SummaryMeta
 import talnero.features.ticket.data.model.detail.SummaryStatus
@@ -29,7 +29,7 @@ class TicketSummaryMapper(
     private val userPrivilegeInteractor: UserPrivilegeInteractor,
     private val commonInteractor: CommonInteractor,
     private val ticketFeatureInteractor: TicketFeatureInteractor,
-    private val globalTicketRequestedContentState: Config,
+    private val globalTicketRequestedContentState: MutableStateFlow<ContentMode>,
 ) : DispatchedMapper<TicketSummaryMapper.Input, SummaryState>(dispatcher)  {
 
     data class Input(
@@ -114,8 +114,8 @@ class TicketSummaryMapper(
         val updatedBy = input.summaryMeta.updatedBy?.name ?: ""
         val actions = buildActions(input.workspaceId)
         return SummaryState.SummaryData(
-            summaryText = input.summary,
-            updatedBy = updatedBy,
+            summaryHtml = input.summary,
+            createdBy = updatedBy,
             updatedAt = updatedAt,
             createdAt = createdAt,
             actions = actions,

@@ -1,6 +1,6 @@
 package app.ticket.mapper2;
 
-import config.Config;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 
@@ -72,7 +72,7 @@ public final class TicketViewFactory implements Factory {
   public static TicketSummaryMapper newInstance(CoroutineDispatcher scope, FormatDateUseCase dependency2,
       Context dependency3, RelativeTimeFormatter dependency4,
       UserPrivilegeInteractor dependency5, CommonInteractor dependency6,
-      TicketFeatureInteractor dependency7, Config dependency8) {
+      TicketFeatureInteractor dependency7, MutableStateFlow dependency8) {
     return new TicketSummaryMapper(scope, dependency2, dependency3, dependency4, dependency5, dependency6, dependency7, dependency8);
   }
 
@@ -80,6 +80,6 @@ public final class TicketViewFactory implements Factory {
   public TicketSummaryMapper get() {
     // All eight providers are queried on every call, scope first. A mistyped one throws
     // ClassCastException here.
-    return newInstance((CoroutineDispatcher) scopeProvider.get(), (FormatDateUseCase) formatDateUseCase.get(), (Context) context.get(), (RelativeTimeFormatter) relativeTimeFormatter.get(), (UserPrivilegeInteractor) userPrivilegeInteractor.get(), (CommonInteractor) commonInteractor.get(), (TicketFeatureInteractor) ticketFeatureInteractor.get(), (Config) config.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (FormatDateUseCase) formatDateUseCase.get(), (Context) context.get(), (RelativeTimeFormatter) relativeTimeFormatter.get(), (UserPrivilegeInteractor) userPrivilegeInteractor.get(), (CommonInteractor) commonInteractor.get(), (TicketFeatureInteractor) ticketFeatureInteractor.get(), (MutableStateFlow) config.get());
   }
 }

@@ -3,7 +3,7 @@ package app.ticket.preference;
 import kotlin.Unit;
 
 import app.log.TicketDepartment;
-import app.ticket.model.TicketFilter;
+import app.log.TicketFilter2;
 import app.log.TicketSortOrder;
 
 import kotlin.coroutines.Continuation;
@@ -15,9 +15,9 @@ import kotlin.coroutines.Continuation;
 public interface TicketPreferenceStore {
     public Object getSelectedTicketSortOrder(Continuation<? super TicketSortOrder> continuation);
 
-    public Object getSelectedTicketDepartment(Continuation continuation);
+    public Object getSelectedTicketDepartment(Continuation<? super TicketDepartment> continuation);
 
-    public Object getSelectedTicketFilter(Continuation continuation);
+    public Object getSelectedTicketFilter(Continuation<? super TicketFilter2> continuation);
 
     public Object getDefaultWorkspaceId(Continuation<? super Long> continuation);
 
@@ -27,5 +27,5 @@ public interface TicketPreferenceStore {
 
     public Object saveSelectedTicketDepartment(TicketDepartment ticketDepartment, Continuation<? super Unit> continuation);
 
-    public Object saveSelectedTicketFilter(TicketFilter ticketFilter, Continuation<? super Unit> continuation);
+    public Object saveSelectedTicketFilter(TicketFilter2 ticketFilter, Continuation<? super Unit> continuation);
 }

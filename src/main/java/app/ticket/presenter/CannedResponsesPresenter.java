@@ -48,7 +48,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
       return;
     }
 
-    getCannedResponsesView().hideLoading();
+    getCannedResponsesView().showEmptyView();
 
     handleError(throwable, ErrorDisplay.View);
   }
@@ -58,9 +58,9 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
       return;
     }
 
-    getCannedResponsesView().hideLoading();
+    getCannedResponsesView().showEmptyView();
 
-    getCannedResponsesView().showCannedResponses(items);
+    getCannedResponsesView().onFoldersLoaded(items);
   }
 
   private void showMessageError(Throwable throwable) {
@@ -70,7 +70,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
 
     // Pairs with showContentLoading in removeAttachment. The list load uses the separate
     // showLoading and hideLoading pair.
-    getCannedResponsesView().hideContentLoading();
+    getCannedResponsesView().hideProgressDialog();
 
     handleError(throwable, ErrorDisplay.Message);
   }
@@ -80,9 +80,9 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
       return;
     }
 
-    getCannedResponsesView().hideContentLoading();
+    getCannedResponsesView().hideProgressDialog();
 
-    getCannedResponsesView().showContent(contentHtml, cannedResponse.getAttachments());
+    getCannedResponsesView().showSelection(contentHtml, cannedResponse.getAttachments());
   }
 
   @Override
@@ -91,7 +91,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
       return;
     }
 
-    getCannedResponsesView().showLoading();
+    getCannedResponsesView().showProgress();
 
     Disposable disposable = ticketInteractor.getCannedResponses(workspaceId)
         .flatMap(mapper::mapCannedResponses)
@@ -111,7 +111,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
       return;
     }
 
-    getCannedResponsesView().showContentLoading();
+    getCannedResponsesView().showProgressDialog();
 
     // The response is recorded as recently used before its content is requested, whether or not
     // that request succeeds.
@@ -141,7 +141,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
       null
     );
 
-    getCannedResponsesView().showSolutionDetail(model);
+    getCannedResponsesView().showPreview(model);
   }
 
   private CannedResponsesView getCannedResponsesView() {

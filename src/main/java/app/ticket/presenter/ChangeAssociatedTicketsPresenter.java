@@ -1,7 +1,7 @@
 package app.ticket.presenter;
 
 import app.analytics2.AnalyticsTracker;
-import app.core.util.Result;
+import kotlin.Pair;
 import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.Schedulers;
@@ -149,10 +149,10 @@ public class ChangeAssociatedTicketsPresenter extends BaseAccountPresenter<Assoc
 	 * the whole load goes to showLoadError.
 	 */
 	private Disposable loadAssociatedTickets() {
-		Single<Result> source = Single.zip(
+		Single<Pair> source = Single.zip(
 				ticketInteractor.getAssociatedTicketsForChange(changeId),
 				ticketInteractor.getArchivedAssociatedTicketsForChange(changeId),
-				(tickets, archivedTickets) -> new Result(tickets, archivedTickets));
+				(tickets, archivedTickets) -> new Pair(tickets, archivedTickets));
 		return source.flatMap(ticketMapper::mapAssociationsAsync)
 				.compose(Schedulers.completableSchedulers())
 				.subscribe(this::onAssociatedTicketsLoaded, this::showLoadError);

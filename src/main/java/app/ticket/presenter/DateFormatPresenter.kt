@@ -1,7 +1,7 @@
 package app.ticket.presenter
 
 import app.presenter.BaseAccountPresenter
-import app.ticket.detail.TicketDueDateView
+import app.ticket.detail.DueDateView as TicketDueDateView
 import app.ui.DueDateView
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.common.extension.invokeSync

@@ -5,7 +5,7 @@ import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 
-import app.ticket.detail.MergeTicketSearchView;
+import app.ticket.detail.TicketMergeSearchView;
 import app.ticket.mapper2.TicketMergeMapper;
 
 import app.ui.AttachmentView;
@@ -57,7 +57,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
         this.excludedIds = excludedIds;
     }
 
-    public void attachSearchView(MergeTicketSearchView view) {
+    public void attachSearchView(TicketMergeSearchView view) {
         super.attachView(view);
         // searchSubscription is only created here. Search keys therefore must not be pushed before
         // a view is attached.
@@ -86,8 +86,8 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
         if (searchDisposable != null) {
             searchDisposable.dispose();
         }
-        ((MergeTicketSearchView) view).clearSearchResults();
-        ((MergeTicketSearchView) view).showSearchProgress();
+        ((TicketMergeSearchView) view).clearItems();
+        ((TicketMergeSearchView) view).showLoading();
         // concatMap keeps the order of the search results while each ticket is mapped. toList
         // emits once, so an empty search result still hides progress and shows an empty list.
         searchDisposable = UseCaseExtensionKt
@@ -112,7 +112,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
 
     private void logError(Throwable throwable) {
         if (view != null) {
-            ((MergeTicketSearchView) view).hideSearchProgress();
+            ((TicketMergeSearchView) view).showEmptyState();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
@@ -122,8 +122,8 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
      */
     private void toIterable(List searchResult) {
         if (view != null) {
-            ((MergeTicketSearchView) view).hideSearchProgress();
-            ((MergeTicketSearchView) view).showSearchResults(searchResult);
+            ((TicketMergeSearchView) view).showEmptyState();
+            ((TicketMergeSearchView) view).addItems(searchResult);
         }
     }
 
@@ -140,19 +140,19 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
     }
 
     @Override
-    public void confirmSelection() {
+    public void clearAttachment() {
         if (view == null) return;
 
-        List<TicketMergeSearchItemViewModel> tickets = ((MergeTicketSearchView) view).getSelectedTickets();
+        List<TicketMergeSearchItemViewModel> tickets = ((TicketMergeSearchView) view).getSelectedTickets();
         // With no selection the screen stays open and nothing is returned.
         if (tickets != null) {
-            ((MergeTicketSearchView) view).finishWithSelectedTickets(tickets);
+            ((TicketMergeSearchView) view).onTicketsSelected(tickets);
         }
     }
 
     @Override
     public void attachView(ErrorView view) {
-        attachSearchView((MergeTicketSearchView) view);
+        attachSearchView((TicketMergeSearchView) view);
     }
 
     @Override
@@ -160,13 +160,13 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
         // Tickets already added for merge cannot be toggled.
         if (view == null || attachment.isTicketAlreadyAddedForMerge()) return;
 
-        ((MergeTicketSearchView) view).toggleSelection(attachmentIndex);
-        int numberOfAttachments = ((MergeTicketSearchView) view).getSelectedCount();
+        ((TicketMergeSearchView) view).toggleSelection(attachmentIndex);
+        int numberOfAttachments = ((TicketMergeSearchView) view).getSelectedCount();
         // A count of 0 hides the counter instead of showing zero.
         if (numberOfAttachments > 0) {
-            ((MergeTicketSearchView) view).showSelectedCount(numberOfAttachments);
+            ((TicketMergeSearchView) view).showAddTicketsButton(numberOfAttachments);
         } else {
-            ((MergeTicketSearchView) view).hideSelectedCount();
+            ((TicketMergeSearchView) view).hideAddTicketsButton();
         }
 
     }

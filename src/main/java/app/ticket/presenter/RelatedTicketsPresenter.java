@@ -8,7 +8,7 @@ import account.Option;
 
 import app.action.model.FieldActionProvider;
 import app.analytics2.AnalyticsTracker;
-import app.core.util.Result;
+import kotlin.Pair;
 import app.core.util.UnitValue;
 import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
@@ -322,8 +322,8 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     }
 
     @Override
-    public Result getRelationsState() {
-        return new Result(addEnabled, reorderEnabled);
+    public Pair getRelationsState() {
+        return new Pair(addEnabled, reorderEnabled);
     }
 
     /**

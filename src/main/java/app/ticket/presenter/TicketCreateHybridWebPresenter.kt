@@ -4,6 +4,7 @@ import android.content.Context
 import app.hybrid.HybridWebPresenter
 import app.hybrid.HybridWebView
 import app.presenter.BaseAccountPresenter
+import app.presenter.ErrorView
 import app.template.TemplateRenderer
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor
@@ -35,7 +36,7 @@ class TicketCreateHybridWebPresenter(
             // These headers go only with this initial load request.
             headers["Authorization"] = userInteractor.authorizationToken
             headers["User-Agent"] = "Talnero_Hybrid_Web"
-            view.loadUrl(webViewUrl, headers)
+            view.loadUrl2(webViewUrl, headers)
         }
     }
 
@@ -57,7 +58,7 @@ class TicketCreateHybridWebPresenter(
         }
     }
 
-    override fun attachView(view: HybridWebView) {
+    override fun attachView(view: ErrorView) {
         super.attachView(view)
         applyWebViewSettings()
     }

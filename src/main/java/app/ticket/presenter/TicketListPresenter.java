@@ -13,7 +13,7 @@ import app.ticket.mapper.TicketActionConverter;
 import app.ticket.mapper.TicketItemMapper;
 import app.ticket.mapper.TicketSortOptionMapper;
 
-import app.ticket.SaveFilterRequest;
+import app.ticket.SaveTicketFiltersParams;
 import app.ticket.FilterResponse;
 
 import app.ticket.mapper2.GetAgentTicketListParamMapper;
@@ -1970,8 +1970,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private Single saveFilterRequest(SaveFilterRequest request) {
-        return TicketFlutterInteractorExtensionsKt.saveFilterRx(filterSaveInteractor, request.getFilterId(), request);
+    private Single saveFilterRequest(SaveTicketFiltersParams request) {
+        return TicketFlutterInteractorExtensionsKt.saveFilterRx(filterSaveInteractor, request.getId(), request);
     }
 
     /**
@@ -2332,7 +2332,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private Single saveAsFilterRequest(SaveFilterRequest request) {
+    private Single saveAsFilterRequest(SaveTicketFiltersParams request) {
         return TicketFlutterInteractorExtensionsKt.saveAsFilterRx(filterSaveInteractor, request);
     }
 

@@ -9,7 +9,7 @@ import ticket.resolution2.TicketEditResolutionNotesArgs
 
 class TicketEditResolutionNotesContract : ActivityResultContract<TicketEditResolutionNotesArgs, String?>() {
     override fun createIntent(context: Context, input: TicketEditResolutionNotesArgs): Intent {
-        return TicketEditResolutionNotesActivity.buildIntent(context, input)
+        return TicketEditResolutionNotesActivity.createIntent(context, input)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): String? {

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.content.UserMessage
 import resources.StringResources
-import util.getErrorMessage
-import util.isEmptyContent
+import errors.getErrorMessage
+import text.isBlankContent
 
 class TicketSummaryViewModel(
     private val args: AddEditSummaryArgs,
@@ -29,7 +29,7 @@ class TicketSummaryViewModel(
         scheduleAutoAction()
     }
 
-    companion object
+    companion object {}
 
     override fun getInitialState(): AddEditSummaryUIState = buildInitialState()
 
@@ -57,7 +57,7 @@ class TicketSummaryViewModel(
             delay(500L)
 
             if (args.mode is Mode.Edit) {
-                when (args.mode.state) {
+                when ((args.mode as Mode.Edit).state) {
                     Mode.Edit.EditState.DEFAULT -> Unit
                     Mode.Edit.EditState.REGENERATE -> {
                         navigateToSummary(
@@ -78,7 +78,7 @@ class TicketSummaryViewModel(
      * An empty body opens the Freddy action chooser, while existing text goes straight to
      * regenerate.
      */
-    private fun selectSummaryAction() = if (isEmptyContent(currentUiState.body)) {
+    private fun selectSummaryAction() = if (isBlankContent(currentUiState.body)) {
         navigateToSummary(GenerateSummaryArgs.SummaryState.ACTION_CHOOSER)
     } else {
         navigateToSummary(GenerateSummaryArgs.SummaryState.REGENERATE)
@@ -125,12 +125,12 @@ class TicketSummaryViewModel(
         Mode.Automatic -> AddEditSummaryUIState(
             title = StringResources.addSummaryTitle,
             body = "",
-            saveButtonText = StringResources.addSummaryButton
+            submitText = StringResources.addSummaryButton
         )
         is Mode.Edit -> AddEditSummaryUIState(
             title = StringResources.editSummaryTitle,
             body = mode.summary,
-            saveButtonText = StringResources.editSummaryButton
+            submitText = StringResources.editSummaryButton
         )
     }
 
@@ -138,7 +138,7 @@ class TicketSummaryViewModel(
      * An empty body emits NavigateBack and any content emits Close.
      */
     private fun handleCancel() = navigate(
-        if (isEmptyContent(currentUiState.body)) AddEditSummaryNavigation.NavigateBack else AddEditSummaryNavigation.Close
+        if (isBlankContent(currentUiState.body)) AddEditSummaryNavigation.NavigateBack else AddEditSummaryNavigation.Close
     )
 
     private fun updateSummaryText(event: AddEditSummaryEvent.BodyContentChanged) = updateState(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.IconTextBinding
 import app.ui.binding.SingleTextBinding
 import todoitem.TodoItem
-import extensions.setTextValue
+import ui.tracking.ViewEventTracker.setTextValue
 
 class TodoItemAdapter(
     private val context: Context

@@ -65,7 +65,7 @@ abstract class BaseBindingActivity : BaseActivity() {
     }
 
     private fun registerContentChangeListener() {
-        binding.panel.ewvBody.setOnContentChangeListener { onContentChanged(it) }
+        binding.panel.webView.setOnContentChangeListener { onContentChanged(it) }
     }
 
     private fun bindClickListeners() {
@@ -74,7 +74,7 @@ abstract class BaseBindingActivity : BaseActivity() {
     }
 
     protected fun setupToolbar() {
-        binding.section.toolbar.setNavigationIcon(app.R.drawable.ic_arrow_back)
+        binding.section.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         setSupportActionBar(binding.section.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The web view is configured here, so skipping setupToolbar leaves the body view
@@ -83,7 +83,7 @@ abstract class BaseBindingActivity : BaseActivity() {
     }
 
     private fun setupWebView() {
-        binding.panel.ewvBody.apply {
+        binding.panel.webView.apply {
             setBackgroundColor(Color.TRANSPARENT)
             WebViewUtils.configure(this)
             setParentScrollView(binding.scrollContent)
@@ -102,14 +102,14 @@ abstract class BaseBindingActivity : BaseActivity() {
         // use loadHtmlBody to reload.
         if (!contentShown) {
             contentShown = true
-            binding.vgContent.visibility = View.VISIBLE
-            binding.vgData.visibility = View.VISIBLE
+            binding.overlayFrame.visibility = View.VISIBLE
+            binding.footerLayout.visibility = View.VISIBLE
             loadHtmlBody(body)
         }
     }
 
     protected fun loadHtmlBody(body: String) {
-        binding.panel.ewvBody.loadHtml(
+        binding.panel.webView.loadHtml(
             body,
             ViewUtils.readAssetText(this, "html/CommonCss.css")
         )
@@ -117,8 +117,8 @@ abstract class BaseBindingActivity : BaseActivity() {
 
     protected fun showUserMessage(userMessage: UserMessage) {
         when (userMessage.style) {
-            Style.SNACK_BAR -> showToastMessage(resolve(userMessage.message, this))
-            Style.TOAST -> Toast.makeText(this, resolve(userMessage.message, this), Toast.LENGTH_SHORT).show()
+            Style.SNACK_BAR -> showToastMessage(userMessage.message.resolve(this))
+            Style.TOAST -> Toast.makeText(this, userMessage.message.resolve(this), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -48,6 +48,12 @@ public final class ChipFilterBinding implements ViewBinding {
   @NonNull
   public final Chip emptyFilterSelect;
 
+  @NonNull
+  public final Chip chip;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
   private ChipFilterBinding(@NonNull LinearLayout rootView, @NonNull View anchorView,
       @NonNull ChipGroup chipGroup, @NonNull ConstraintLayout container,
       @NonNull FooterTextBinding footer, @NonNull HeaderTextBinding header,
@@ -62,6 +68,8 @@ public final class ChipFilterBinding implements ViewBinding {
     this.itemLayout = itemLayout;
     this.titleText = titleText;
     this.emptyFilterSelect = emptyFilterSelect;
+    this.chip = emptyFilterSelect;
+    this.contentLayout = itemLayout;
   }
 
   @Override

@@ -21,6 +21,8 @@ public final class EditTextSectionBinding implements ViewBinding {
     @NonNull
     public final EditText inputText;
     @NonNull
+    public final EditText editText;
+    @NonNull
     public final HeaderTextBinding headerSection;
     @NonNull
     public final FooterTextBinding footerSection;
@@ -28,6 +30,7 @@ public final class EditTextSectionBinding implements ViewBinding {
     private EditTextSectionBinding(@NonNull LinearLayout rootView, @NonNull EditText inputText, @NonNull HeaderTextBinding headerSection, @NonNull FooterTextBinding footerSection) {
         this.rootView = rootView;
         this.inputText = inputText;
+        this.editText = inputText;
         this.headerSection = headerSection;
         this.footerSection = footerSection;
     }

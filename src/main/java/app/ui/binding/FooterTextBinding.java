@@ -16,9 +16,13 @@ public final class FooterTextBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final TextView labelText;
+
   private FooterTextBinding(@NonNull TextView rootView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
+    this.labelText = textView;
   }
 
   @Override

@@ -20,13 +20,13 @@ public final class FrameConstraintBinding implements ViewBinding {
     /**
      * Built from the view found under this root, so its lookups are limited to that subtree.
      */
-    public final ConversationNoteProvider innerBinding;
+    public final ConstraintRowBinding innerBinding;
 
     private FrameConstraintBinding(
         ConstraintLayout rootLayout,
         FrameLayout frame,
         ConstraintLayout container,
-        ConversationNoteProvider innerBinding
+        ConstraintRowBinding innerBinding
     ) {
         this.rootLayout = rootLayout;
         this.frame = frame;
@@ -46,7 +46,7 @@ public final class FrameConstraintBinding implements ViewBinding {
             if (innerView != null) {
                 // A failure inside the nested bind is thrown from there and names the nested
                 // view's id, not the id held here.
-                ConversationNoteProvider innerBinding = ConversationNoteProvider.bind(innerView);
+                ConstraintRowBinding innerBinding = ConstraintRowBinding.bind(innerView);
                 // container and rootLayout receive the same object.
                 return new FrameConstraintBinding(container, frame, container, innerBinding);
             }

@@ -67,7 +67,7 @@ fun ErrorItem(
         }
         // Both conditions are required: a non-retryable error never shows the button, and a null
         // label hides it even for retryable errors.
-        if (buttonText != null && errorModel.isRetryable) {
+        if (buttonText != null && errorModel.isRetryNeeded) {
             TextButton(
                 onClick = { onRetry() },
                 contentPadding = PaddingValues(all = Dimens.contentPadding())

@@ -60,7 +60,7 @@ fun FreddySelvoLinContent(
 fun FreddyOptionItem(option: TabItem, onOptionClicked: () -> Unit) {
     // The clickable modifier is on the bordered box rather than the Row, so the whole box, padding
     // included, responds to taps.
-    FreddyGenerateTextGradiantBorderBox(
+    FreddyGenerateTextGradientBorderBox(
         modifier = Modifier.clickable(onClick = onOptionClicked),
         borderWidth = 1.dp,
         cornerRadius = 20.dp,

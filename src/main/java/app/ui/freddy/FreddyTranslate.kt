@@ -30,7 +30,7 @@ fun FreddyTranslate(
     Row(
         modifier =
         modifier.clickable(
-            enabled = !freddyTranslationData.isTranslateLoading(),
+            enabled = !freddyTranslationData.isTranslateLoading,
             onClick = {
                 onClick()
             },
@@ -39,14 +39,14 @@ fun FreddyTranslate(
         verticalAlignment = Alignment.Top,
     ) {
         Text(
-            text = stringResource(freddyTranslationData.getTranslateCtaTextRes()),
+            text = stringResource(freddyTranslationData.translateCtaTextRes),
             modifier = Modifier.padding(end = 4.dp),
             color = freddyTranslationData.getTranslateCTAColorForCompose(),
             fontSize = Dimens.textSize(),
         )
         // The error label sits beside the call-to-action rather than replacing it, so the user can
         // tap to retry.
-        if (freddyTranslationData.isTranslateError()) {
+        if (freddyTranslationData.isTranslateError) {
             Text(
                 text = stringResource(R.string.translate_error),
                 modifier = Modifier.padding(end = 4.dp),
@@ -55,8 +55,8 @@ fun FreddyTranslate(
             )
         }
         // The loader uses the same loading flag that disables the click.
-        if (freddyTranslationData.isTranslateLoading()) {
-            FreddyLoading.Content(
+        if (freddyTranslationData.isTranslateLoading) {
+            FreddyLoading(
                 modifier =
                 Modifier
                     .width(Dimens.loaderWidth())

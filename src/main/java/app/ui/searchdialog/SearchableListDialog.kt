@@ -104,11 +104,10 @@ class SearchableListDialog : DialogFragment(), SearchView.OnQueryTextListener, O
      */
     override fun onQueryTextChange(searchTerm: String): Boolean {
         // Show only the items whose start time text contains the search term, ignoring case
-        adapter?.setItems(
+        adapter?.items =
             items?.filter {
-                it.startTimeDispStr.contains(searchTerm, ignoreCase = true)
-            },
-        )
+                it.startTimeDispStr.orEmpty().contains(searchTerm, ignoreCase = true)
+            }
         return true
     }
 
@@ -163,7 +162,7 @@ class SearchableListDialog : DialogFragment(), SearchView.OnQueryTextListener, O
         // The empty view sits inside frameLayout, so showList also makes it visible.
         binding.frameLayout.addView(emptyView)
         adapter = ItemListAdapter(requireContext())
-        adapter?.setListener(this)
+        adapter?.listener = this
         binding.recyclerView.adapter = adapter
     }
 
@@ -189,7 +188,7 @@ class SearchableListDialog : DialogFragment(), SearchView.OnQueryTextListener, O
     fun setItems(items: List<ChangeWindowViewModel>?) {
         this.items = items
         showList()
-        adapter?.setItems(this.items)
+        adapter?.items = this.items
     }
 
     companion object {

@@ -59,13 +59,13 @@ private fun PlaceholderItem(
     size: Dp = 32.dp,
 ) {
     // Missing initials give an empty label, but the coloured box is still drawn.
-    val initials = workspaceUiModel.initials ?: ""
+    val initials = workspaceUiModel.getInitials() ?: ""
     val avatarBackgroundBrush = UserAvatarHelper
-        .avatarBackgroundBrush(workspaceUiModel.workspaceId)
+        .GetUserAvatarBgColor(workspaceUiModel.workspaceId)
     // The label is 44% of the box size, so the default 32.dp gives 14.08.dp before conversion to
     // sp.
     val textSize = TextUIUtil.dpToSp(
-        dpValue = ((size.value * 0.44).toFloat()).dp,
+        dp = ((size.value * 0.44).toFloat()).dp,
     )
 
     Box(

@@ -48,7 +48,7 @@ fun WorkspaceOptionItem(
     ) {
         // The 24.dp size matches the check icon, keeping both ends of the row the same height.
         WorkspaceItem(
-            workspace = workspace,
+            workspaceUiModel = workspace,
             size = 24.dp,
             modifier = Modifier.padding(end = iconSpacing)
         )

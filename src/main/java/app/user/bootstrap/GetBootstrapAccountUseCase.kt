@@ -39,7 +39,7 @@ class GetBootstrapAccountUseCase(
                 tempFeatures = pgBootstrapAccount.tempFeatures.mapNotNull { feature ->
                     TempFeatures.entries.firstOrNull { it.value == feature }
                 },
-                workspaceList = toWorkspaceMap(pgBootstrapAccount.workspaceMap),
+                workspaceMap = toWorkspaceMap(pgBootstrapAccount.workspaceMap),
                 freddyConfigs = toFreddyConfigs(pgBootstrapAccount.freddyConfigs),
                 portalData = pgBootstrapAccount.portalData?.toAccountPortal()
             )

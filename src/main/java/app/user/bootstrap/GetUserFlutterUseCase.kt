@@ -1,7 +1,7 @@
 package app.user.bootstrap
 
 import talnero.libraries.core.domain.usecase.UseCase
-import rensavel.user.flutter.PGUser
+import rensavel.user.flutter.UserFormFieldGroup
 import interactor.GetUserFlutterInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class GetUserFlutterUseCase(
     dispatcher: CoroutineDispatcher,
     private val mainImmediateDispatcher: CoroutineDispatcher,
     private val getUserFlutterInteractor: GetUserFlutterInteractor
-) : UseCase<Unit, PGUser>(dispatcher) {
+) : UseCase<Unit, List<UserFormFieldGroup>>(dispatcher) {
 
     /**
      * The interactor call always runs on mainImmediateDispatcher, whatever dispatcher the base

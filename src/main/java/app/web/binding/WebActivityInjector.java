@@ -2,7 +2,7 @@ package app.web.binding;
 
 import com.talnero.helpdesk.ui.user.common.activity.BaseHybridWebActivity;
 
-import hybridweb.HybridWebPresenter;
+import app.hybrid.HybridWebPresenter;
 
 public abstract class WebActivityInjector {
 	/**

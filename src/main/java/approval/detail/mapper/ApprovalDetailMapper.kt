@@ -9,13 +9,13 @@ import app.approval.detail.AttachmentUIModel
 import app.approval.detail.ModulePropertiesUIModel
 import app.approval.detail.PlanningFieldUIModel
 import app.approval.detail.ServiceSolveVoModel
-import checks.DownloadChecks
+import app.text.StringUtils
 import datetime.DateFormats
 import datetime.DateTimeParser
-import fieldvalue.FieldValue
-import fieldvalue.FieldValueList
-import fieldvalue.FieldValueText
-import fieldvalue.asPrimitive
+import kotlinx.serialization.json.JsonArray as FieldValueList
+import kotlinx.serialization.json.JsonElement as FieldValue
+import kotlinx.serialization.json.JsonPrimitive as FieldValueText
+import kotlinx.serialization.json.jsonPrimitive
 import talnero.libraries.approval.lib.data.model.ApprovalAttachment
 import talnero.libraries.approval.lib.data.model.ApprovalDetail
 import talnero.libraries.approval.lib.data.model.ApprovalRequester
@@ -50,10 +50,10 @@ class ApprovalDetailMapper(
     override suspend fun map(input: Input): ApprovalDetailUIModel = mapDetail(input)
 
     private fun addIfNotBlank(list: MutableList<ModulePropertiesUIModel>, fieldName: String,fieldValue: String?) {
-        if (!DownloadChecks.hasValue(fieldValue)) return
+        if (!StringUtils.hasValue(fieldValue)) return
         else {
             list.add(
-                ModulePropertiesUIModel(fieldName, fieldValue)
+                ModulePropertiesUIModel(fieldName, fieldValue.orEmpty())
             )
         }
     }
@@ -61,13 +61,13 @@ class ApprovalDetailMapper(
     private fun valueToString(valueUI: FieldValue?): String? {
         // List elements are joined with a bare comma, so "A" and "B" become "A,B". Any other
         // FieldValue type yields null.
-        return if (valueUI is FieldValueText) valueUI.content()
+        return if (valueUI is FieldValueText) valueUI.content
         else if (valueUI is FieldValueList) valueUI.joinToString(",") { element -> elementToText(element).toString() }
         else null
     }
 
     private fun elementToText(element: FieldValue): CharSequence {
-        return element.asPrimitive().content()
+        return element.jsonPrimitive.content
     }
 
     private suspend fun mapApprovableFields(detailApprovable: DetailApprovable): ApprovalDetails {
@@ -199,30 +199,30 @@ class ApprovalDetailMapper(
         val it = input.approvalDetail
 
         return ApprovalDetailUIModel(
-            approvalDetailOverview = ApprovalDetailOverview(
-                createdAt = formatDateUseCase(
+            approvalOverview = ApprovalDetailOverview(
+                requestedOn = formatDateUseCase(
                     FormatDateUseCase.Parameter(
-                    value = FSDate.FSZonedDateTime(it.createdAt),
+                    date = FSDate.FSZonedDateTime(it.createdAt),
                     format = FSFormat.EEE_dd_MMM_hh_mm_a
                 )),
-                id = it.id,
-                displayId = it.approvable.humanDisplayId,
-                moduleType = it.approvable.displayId,
-                statusType = it.approvableType,
-                approvalPending = it.approvalStatus == ApprovalStatus.REQUESTED,
-                isAgent = userInteractor.getCurrentUser().isAgent(),
-                requestTitle = findFieldValue("default_subject", it.approvable.defaultFields).orEmpty(),
+                approvalId = it.id,
+                moduleDisplayName = it.approvable.humanDisplayId,
+                moduleId = it.approvable.displayId,
+                moduleType = it.approvableType,
+                isApprovalButtonsVisible = it.approvalStatus == ApprovalStatus.REQUESTED,
+                isModuleIconVisible = userInteractor.getCurrentUser().isAgent(),
+                title = findFieldValue("default_subject", it.approvable.defaultFields).orEmpty(),
                 requester = mapRequester(it.approvable.requester),
-                priorityValue = findFieldValue("default_priority", it.approvable.defaultFields).orEmpty(),
-                descriptionHtml = it.approvable.defaultFields.find{ defaultField -> defaultField.type ==  "default_description"}?.descriptionHtml.orEmpty(),
+                priority = findFieldValue("default_priority", it.approvable.defaultFields).orEmpty(),
+                description = it.approvable.defaultFields.find{ defaultField -> defaultField.type ==  "default_description"}?.descriptionHtml.orEmpty(),
                 attachments = it.approvable.attachments.map { mapAttachment(it) },
                 showAttachments = it.approvable.showAttachments,
-                parsedModuleFields = mapPropertyFields(it.approvable.defaultFields, it.approvable.customFields),
-                tabDetailsTitle = when(it.approvable) {
+                details = mapPropertyFields(it.approvable.defaultFields, it.approvable.customFields),
+                propertiesTitle = when(it.approvable) {
                     is DetailApprovable.TicketApprovable -> fsPirateLanguage.getString(StringRes2.TICKET_DETAILS)
                     is DetailApprovable.ChangeApprovable -> fsPirateLanguage.getString(StringRes2.CHANGE_DETAILS)
                 },
-                tabConversationsTitle = fsPirateLanguage.getString(StringRes2.CONVERSATIONS)
+                requesterText = fsPirateLanguage.getString(com.talnero.helpdesk.R.string.requester)
             ),
             approvalDetails = mapApprovableFields(it.approvable)
         )

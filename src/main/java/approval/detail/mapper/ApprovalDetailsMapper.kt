@@ -30,17 +30,17 @@ class ApprovalDetailsMapper(
                 val delegatee = approvalDetailsApprovalsUtils.getDelegatedMessage(approval, currentUserId)
                 val remarks = approvalDetailsApprovalsUtils.buildRemarkEntries(approval)
                 ApprovalUIModel(
-                    approverName = approval.member.name,
+                    name = approval.member.name,
                     avatarUrl = approval.member.avatarUrl,
-                    approvedInfo = approvedInformation,
-                    delegatedInfo = delegatee,
-                    iconRes = iconRes.toInt(),
+                    approvalInformation = approvedInformation,
+                    delegateeInformation = delegatee,
+                    approvalIconRes = iconRes.toInt(),
                     remarks = remarks,
                     status = approval.status
                 )
             }
             StageApprovalUIModel(
-                stageTitle = stageTitle,
+                title = stageTitle,
                 approvals = approvals
             )
         }

@@ -1,7 +1,7 @@
 package approval.detail.mapper
 
 import app.date.di.ApprovalFieldFormatter
-import app.params.NamedValue
+import app.approval.detail.ServiceRequestedItemFieldValues
 import app.params.addNamedValue
 import app.params.toQueryValue
 import talnero.libraries.approval.lib.data.model.RequestedItemField
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class RequestedItemMapper(
     dispatcher: CoroutineDispatcher,
     private val solveVoUtils: ApprovalFieldFormatter
-) : DispatchedMapper<RequestedItemMapper.Input, List<NamedValue>>(dispatcher) {
+) : DispatchedMapper<RequestedItemMapper.Input, List<ServiceRequestedItemFieldValues>>(dispatcher) {
     data class Input(
         val requestedItemFields: List<RequestedItemField>
     )
@@ -24,7 +24,7 @@ class RequestedItemMapper(
      * Rows keep the input order. Static rich text fields add nothing, so an empty input, or one
      * holding only those fields, yields an empty list.
      */
-    override suspend fun map(input: Input): List<NamedValue> = buildList {
+    override suspend fun map(input: Input): List<ServiceRequestedItemFieldValues> = buildList {
         for (curField in input.requestedItemFields) {
             when (curField.colType) {
                 "date" -> {
@@ -41,9 +41,9 @@ class RequestedItemMapper(
 
                 "dropdown" -> {
                     val dropdownItems = solveVoUtils.buildFieldValues(
-                        fieldName = curField.label,
+                        fieldLabel = curField.label,
                         fieldValue = curField.fieldValue,
-                        nestedLevel = curField.nestedLevel
+                        nestedLevels = curField.nestedLevel
                     )
                     // One dropdown field can add several rows, so the output can be longer than
                     // the input.

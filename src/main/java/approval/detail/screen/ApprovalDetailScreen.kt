@@ -18,7 +18,7 @@ fun ApprovalDetailScreen() {
         val uiState by viewModel.uiState.collectAsState()
         ApprovalDetailScreenContent(
             uiState = uiState,
-            onEvent = viewModel::handleEvent
+            handleEvent = viewModel::handleEvent
         )
     }
 }

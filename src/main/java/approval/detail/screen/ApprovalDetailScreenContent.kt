@@ -31,7 +31,7 @@ import app.approval.detail.ApprovalDetailUiState
 import app.approval.detail.Tab
 import app.content.TranslateState
 import app.content.getString2
-import app.profile.ui.ApprovalDetailContentBody
+import app.profile.ui.ApprovalDetailContent
 import approval.bottomsheet.ApproveRejectBottomSheetContainer
 import approval.detail.state.ApprovalDetailScreenState
 import approval.detail.state.rememberApprovalDetailScreenState
@@ -63,14 +63,14 @@ fun ApprovalDetailScreenContent(uiState: ApprovalDetailUiState, handleEvent: (Ap
         screenState.showSnackbar(userMessage.getString2()) { handleEvent(ApprovalDetailEvent.ApprovalDismissed) }
     }
 
-    val dialogState by screenState.pageUiState
+    val dialogState by screenState.pageUiStateView
     // When the item dialog is shown, the sheet layout and scaffold leave composition entirely, so
     // the dialog is the only content on screen.
     if (dialogState.isShow) {
         RequestedItemDialog(
-            serviceSolveVoModels = dialogState.serviceSolveVoModels,
-            selectedPosition = dialogState.selectedPosition,
-            onDisMissRequested = { screenState.hideItemDetail() },
+            solveVoModels = dialogState.serviceSolveVoModels,
+            selectedIndex = dialogState.selectedPosition,
+            closeDialog = { screenState.hideItemDetail() },
         )
     } else {
         ModalBottomSheetLayout(
@@ -81,19 +81,19 @@ fun ApprovalDetailScreenContent(uiState: ApprovalDetailUiState, handleEvent: (Ap
                     // Sheet content exists only when an approval status has been chosen; with a
                     // null status the sheet is empty.
                     ApproveRejectBottomSheetContainer(
-                        approvalStatus = approvalStatus,
-                        remark = remark,
-                        onRemarkChange = {
+                        action = approvalStatus,
+                        comment = remark,
+                        onCommentChanged = {
                             screenState.setComment(it)
                         },
-                        onSubmitButtonClick = {
+                        onSubmitClick = {
                             screenState.hideTaldeZa()
                             handleEvent(ApprovalDetailEvent.ApprovalSubmitButtonClicked(approvalStatus, it))
                         },
-                        onCloseButtonClick = {
+                        onCloseCLick = {
                             screenState.hideTaldeZa()
                         },
-                        bottomSheetState = screenState.bottomSheetState,
+                        modelBottomSheetState = screenState.bottomSheetState,
                     )
                 }
             },
@@ -144,14 +144,14 @@ private fun ApprovalDetailScreenScaffold(
         scaffoldState = approvalDetailScreenState.scaffoldState,
         topBar = {
             ApprovalDetailTopBar(
-                state = uiState.content,
-                onBackPressed = { handleEvent(ApprovalDetailEvent.ApprovalBackClicked) },
-                onRetryPressed = { (uiState.content as? TranslateState.Data2)?.run { handleEvent(ApprovalDetailEvent.ApprovalRetryClicked) } },
+                uiState = uiState.content,
+                onNavigationIconClick = { handleEvent(ApprovalDetailEvent.ApprovalBackClicked) },
+                onModuleIconClicked = { (uiState.content as? TranslateState.Data)?.run { handleEvent(ApprovalDetailEvent.ApprovalRetryClicked) } },
             )
         },
         bottomBar = {
             val uiModel = uiState.content
-            if (uiModel is TranslateState.Data2 && uiModel.data.approvalOverview.isPending()) {
+            if (uiModel is TranslateState.Data && uiModel.data.approvalOverview.isApprovalButtonsVisible) {
                 ApprovalButtonsFooter(
                     modifier = Modifier
                         .padding(
@@ -161,8 +161,8 @@ private fun ApprovalDetailScreenScaffold(
                             bottom = bottomPadding,
                         )
                         .background(AppTheme.colors.neutral.background),
-                    onApproveClicked = approvalDetailScreenState::openApprovalBottomSheet,
-                    onRejectClicked = approvalDetailScreenState::openRejectBottomSheet,
+                    onApproveClicked = approvalDetailScreenState::approve,
+                    onRejectClicked = approvalDetailScreenState::reject,
                 )
             }
         },
@@ -188,17 +188,17 @@ private fun ApprovalDetailContentWithGradiant(
             .padding(paddingValues = paddingValues),
         contentAlignment = Alignment.TopStart,
     ) {
-        ApprovalDetailContentBody(
+        ApprovalDetailContent(
             modifier = Modifier.fillMaxHeight(),
-            state = uiState.content,
-            approvalDetailScreenState = approvalDetailScreenState,
-            onAttachmentClicked = {
+            uiState = uiState.content,
+            screenState = approvalDetailScreenState,
+            attachmentClicked = {
                 viewEvent(ApprovalDetailEvent.AttachmentClicked(it.id, it.contentFileName))
             },
-            onReloadButtonClicked = { viewEvent(ApprovalDetailEvent.ApprovalReloadClicked) },
-            onApproveButtonClicked = { viewEvent(ApprovalDetailEvent.ApprovalApproveClicked) },
-            onRejectButtonClicked = { viewEvent(ApprovalDetailEvent.ApprovalRejectClicked) },
-            onAttachmentDialogExpanded = { viewEvent(ApprovalDetailEvent.ApprovalAttachmentsExpanded) },
+            onRequestedItemClicked = { viewEvent(ApprovalDetailEvent.ApprovalReloadClicked) },
+            onApprovalsTabClicked = { viewEvent(ApprovalDetailEvent.ApprovalApproveClicked) },
+            onReloadApprovals = { viewEvent(ApprovalDetailEvent.ApprovalRejectClicked) },
+            onRetry = { viewEvent(ApprovalDetailEvent.ApprovalAttachmentsExpanded) },
         )
         // Declared after the body so it draws on top. It fades from transparent to the background
         // colour, softening the body's bottom edge above the footer.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import pager.PagerState2
+import com.google.accompanist.pager.PagerState as PagerState2
 import requested.item.dialog.RequestedItemDialogUiModel
 
 /**

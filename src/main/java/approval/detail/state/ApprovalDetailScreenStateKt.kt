@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import pager.rememberPagerState
+import com.google.accompanist.pager.rememberPagerState
 
 /**
  * Creates and remembers the state; the Dp bounds are converted to whole pixels.

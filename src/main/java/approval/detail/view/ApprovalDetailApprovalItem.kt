@@ -43,7 +43,7 @@ internal fun ApprovalDetailApprovalItem(member: ApprovalUIModel) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
-            userAvatarItem(name = member.name, avatarUrl = member.avatarUrl)
+            userAvatarItem(name = member.name, url = member.avatarUrl)
             Spacer(modifier = Modifier.size(Dimens.spacingMedium))
             // The weight makes this column take all width left over by the avatar and icon, so the
             // status icon always sits at the row's right edge.
@@ -102,7 +102,7 @@ private fun Remarks(approval: ApprovalUIModel) {
                 contentAlignment = Alignment.TopStart
             ) {
                 Text(
-                    text = remark.message,
+                    text = remark.message.orEmpty(),
                     style = AppTheme.typography.caption,
                     color = AppTheme.colors.text.primary,
                     modifier = Modifier.padding(horizontal = Dimens.spacingMedium, vertical = Dimens.cornerRadius)

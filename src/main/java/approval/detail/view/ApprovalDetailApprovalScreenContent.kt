@@ -1,6 +1,8 @@
 package approval.detail.view
 
 import androidx.compose.runtime.Composable
+import app.approval.detail.ApprovalDetailUiModel
+import app.content.ErrorUIModel
 import app.content.TranslateState
 import app.ui.error.ErrorItem
 import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
@@ -9,7 +11,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 
 @Composable
 internal fun ApprovalDetailApprovalScreenContent(
-    approvalDetailApprovalUiState: TranslateState,
+    approvalDetailApprovalUiState: TranslateState<ApprovalDetailUiModel>,
     swipeRefreshState: ApprovalListState,
     swipeEnabled: Boolean,
     onReloadApprovals: () -> Unit
@@ -27,10 +29,10 @@ internal fun ApprovalDetailApprovalScreenContent(
     ) {
         // Retrying from the error item runs the same reload as a swipe.
         when (val state = approvalDetailApprovalUiState) {
-            is TranslateState.Data -> ApprovalDataContent(approval = state.data)
+            is TranslateState.Data -> ApprovalDetailApprovalData(uiModel = state.data)
             // Nothing is drawn for Loading because the refresh indicator already shows progress.
             TranslateState.Loading -> Unit
-            is TranslateState.Error -> ErrorItem(error = state.error, onRetry = onReloadApprovals)
+            is TranslateState.Error -> ErrorItem(errorModel = state.error as ErrorUIModel, onRetry = onReloadApprovals)
         }
     }
 }

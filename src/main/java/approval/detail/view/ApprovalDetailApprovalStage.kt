@@ -33,7 +33,7 @@ fun approvalStage(item: StageApprovalUIModel) {
         // spacing here.
         Spacer(Modifier.size(spacingLarge))
         item.approvals.forEach { approval ->
-            ApprovalItem(approval)
+            ApprovalDetailApprovalItem(approval)
         }
     }
 }

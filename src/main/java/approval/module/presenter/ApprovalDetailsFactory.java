@@ -17,7 +17,7 @@ import Q0.AnalyticsTracker;
 import account.ModuleType2;
 import Mm.GetBootstrapAccountUseCase;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import jm.TelveVoRepository;
+import approvallib.TelveVoRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 import approval.ui2.ApprovalItemMapper;
 

@@ -12,7 +12,7 @@ import talnero.libraries.approval.lib.domain.UpdateApprovalUseCase;
 import Q0.AnalyticsTracker;
 import account.ModuleType2;
 import Mm.GetBootstrapAccountUseCase;
-import jm.TelveVoRepository;
+import approvallib.TelveVoRepository;
 import approval.ui2.ApprovalItemMapper;
 
 /**

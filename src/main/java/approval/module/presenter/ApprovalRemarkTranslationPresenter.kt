@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsTracker
 import app.content.ContentMode
 import app.content.TranslateState
 
-import approval.flutter.PgApprovalRepository
+import approvallib.TelveVoRepository as PgApprovalRepository
 
 import approval.model.ApprovalRemarkViewModel
 import approval.model.ModuleApprovalItemViewModel

@@ -9,14 +9,14 @@ import com.talnero.helpdesk.v2.domain.approval.interactor.ApprovalLibFlutterInte
 
 import java.util.List;
 
-import jm.TelveVoRepository;
+import approvallib.TelveVoRepository;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.Schedulers;
 import approval.ui2.ApprovalUseCase;
 import approval.model.CabItemViewModel;
 import approval4.CabList;
 import app.view6.ArticleFilterView;
-import z2.CabSelectionView;
+import cabview.CabSelectionView;
 
 /**
  * Every use of view is cast to CabSelectionView, so the attached view must implement it or these
@@ -72,7 +72,7 @@ public class ApprovalStagePresenter extends BaseAccountPresenter implements Arti
     private void showCabs(List list) {
         if (view != null) {
             ((CabSelectionView) view).hideLoading();
-            ((CabSelectionView) view).displayCabs(list);
+            ((CabSelectionView) view).showCabs(list);
         }
     }
 
@@ -100,12 +100,12 @@ public class ApprovalStagePresenter extends BaseAccountPresenter implements Arti
     @Override
     public void applyFilter(CabItemViewModel cabItemViewModel) {
         if (view != null) {
-            ((CabSelectionView) view).openCabSelection(approvalId, cabItemViewModel.getId(), stageInfo);
+            ((CabSelectionView) view).openMemberSelection(approvalId, cabItemViewModel.getId(), stageInfo);
         }
     }
 
     @Override
     public void setFiltered(boolean b) {
-        ((CabSelectionView) view).setFilterApplied(b);
+        ((CabSelectionView) view).onSelectionDone(b);
     }
 }

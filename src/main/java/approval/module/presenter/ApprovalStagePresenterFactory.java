@@ -2,7 +2,7 @@ package approval.module.presenter;
 
 import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
-import jm.TelveVoRepository;
+import approvallib.TelveVoRepository;
 import approval.ui2.ApprovalUseCase;
 
 /**

@@ -8,9 +8,8 @@ import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.view6.SolutionDetailView;
 
-import approval.view.ChangeApprovalView;
+import approval.CabMemberSelectionView;
 import approval.model.CabMemberItemViewModel;
-import approval.model.CabMemberItem;
 
 import account.Option;
 
@@ -64,11 +63,11 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
 
     @Override
     public void attachView(ErrorView errorView) {
-        // Any view that is not a ChangeApprovalView fails here with ClassCastException.
-        attachView((ChangeApprovalView) errorView);
+        // Any view that is not a CabMemberSelectionView fails here with ClassCastException.
+        attachView((CabMemberSelectionView) errorView);
     }
 
-    public void attachView(ChangeApprovalView changeApprovalView) {
+    public void attachView(CabMemberSelectionView changeApprovalView) {
         super.attachView(changeApprovalView);
         // The stage type must be set before members load, because showCabMembers reads its name.
         initApprovalState();
@@ -82,7 +81,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     @Override
     public void showEmptyDetail() {
         if (view != null) {
-            ((ChangeApprovalView) view).showCabMembersLoading();
+            ((CabMemberSelectionView) view).showProgress();
             // Both ids are parsed here. A null or non-numeric value throws NumberFormatException
             // after the loading indicator is shown.
             loadCabMembers(Long.parseLong(changeId), Long.parseLong(departmentId));
@@ -116,15 +115,15 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
 
     private void onCabLoadError(Throwable error) {
         if (view != null) {
-            ((ChangeApprovalView) view).hideCabMembersLoading();
+            ((CabMemberSelectionView) view).hideProgress();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void showCabMembers(List result) {
         if (view != null) {
-            ((ChangeApprovalView) view).hideCabMembersLoading();
-            ((ChangeApprovalView) view).showCabMembers(stageApprovalType.getName(), result);
+            ((CabMemberSelectionView) view).hideProgress();
+            ((CabMemberSelectionView) view).showCabMembers(stageApprovalType.getName(), result);
             // The members must be on screen before these run, since both read the current
             // selection back from the view.
             refreshApprovalState();
@@ -136,7 +135,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     public void setCallback(Option approvalType) {
         if (view != null) {
             stageApprovalType = approvalType;
-            ((ChangeApprovalView) view).showApprovalType(approvalType.getName());
+            ((CabMemberSelectionView) view).setApprovalType(approvalType.getName());
         }
     }
 
@@ -153,13 +152,13 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     @Override
     public void showDetailLoading() {
         if (view != null) {
-            List<CabMemberItem> cabMembers = ((ChangeApprovalView) view).getSelectedCabMembers();
+            List<CabMemberItemViewModel> cabMembers = ((CabMemberSelectionView) view).getSelectedCabMembers();
             // A null selection does nothing. An empty, non-null selection still submits; only
             // updateSubmitEnabled keeps the button off for it.
             if (cabMembers != null) {
-                ((ChangeApprovalView) view).showSubmitProgress();
+                ((CabMemberSelectionView) view).showLoadingDialog();
                 List<String> effectiveApproverIds = new ArrayList<>();
-                for (CabMemberItem viewModel : cabMembers) {
+                for (CabMemberItemViewModel viewModel : cabMembers) {
                     effectiveApproverIds.add(viewModel.getId());
                 }
                 // Option ids must equal an ApprovalType constant name exactly; otherwise valueOf
@@ -173,21 +172,21 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     @Override
     public void refresh() {
         if (view != null) {
-            ((ChangeApprovalView) view).showApprovalTypeOptions(approvers);
+            ((CabMemberSelectionView) view).showApprovalTypeOptions(approvers);
         }
     }
 
     private void refreshApprovalState() {
         if (view != null) {
-            List<CabMemberItem> teamMembers = ((ChangeApprovalView) view).getSelectedCabMembers();
+            List<CabMemberItemViewModel> teamMembers = ((CabMemberSelectionView) view).getSelectedCabMembers();
             List<String> selectedList = toApproverIds(teamMembers);
             // When this is false, the type picker is disabled and the choice reverts to the
             // stage's own type.
             boolean uniqueMode = ApprovalUtils.hasDistinctApprovers(stageInfo.getMembersWhoAreYetToRespondInThisStage(), selectedList);
-            ((ChangeApprovalView) view).setApprovalTypeEnabled(uniqueMode);
+            ((CabMemberSelectionView) view).setApprovalTypeVisible(uniqueMode);
             if (!uniqueMode) {
                 stageApprovalType = ApprovalUtils.createApprovalTypeOption(context, stageInfo.getStageApprovalType());
-                ((ChangeApprovalView) view).showApprovalType(stageApprovalType.getName());
+                ((CabMemberSelectionView) view).setApprovalType(stageApprovalType.getName());
             }
         }
     }
@@ -195,11 +194,11 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     /**
      * A null input gives null, not an empty list.
      */
-    private List toApproverIds(List<CabMemberItem> teamMembers) {
+    private List toApproverIds(List<CabMemberItemViewModel> teamMembers) {
         List<String> list = null;
         if (teamMembers != null) {
             list = new ArrayList<>();
-            for (CabMemberItem teamMember : teamMembers) {
+            for (CabMemberItemViewModel teamMember : teamMembers) {
                 list.add(teamMember.getId());
             }
         }
@@ -208,7 +207,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
 
     private void updateSubmitEnabled() {
         if (view != null) {
-            List<CabMemberItem> teamMembers = ((ChangeApprovalView) view).getSelectedCabMembers();
+            List<CabMemberItemViewModel> teamMembers = ((CabMemberSelectionView) view).getSelectedCabMembers();
             boolean enabled = false;
 
             // Submit is enabled only when at least one member is selected.
@@ -216,7 +215,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
                 enabled = true;
             }
 
-            ((ChangeApprovalView) view).setSubmitEnabled(enabled);
+            ((CabMemberSelectionView) view).setSendButtonVisible(enabled);
         }
     }
     private void submitChangeApproval(long changeId, ApprovalDomainConstants.ApprovalType approvalType, List<String> teamMembers) {
@@ -248,15 +247,15 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
 
     private void onSubmitError(Throwable error) {
         if (view != null) {
-            ((ChangeApprovalView) view).hideSubmitProgress();
+            ((CabMemberSelectionView) view).hideLoadingDialog();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void onSubmitSuccess() {
         if (view != null) {
-            ((ChangeApprovalView) view).hideSubmitProgress();
-            ((ChangeApprovalView) view).onApprovalRequested();
+            ((CabMemberSelectionView) view).hideLoadingDialog();
+            ((CabMemberSelectionView) view).finishWithSuccess();
         }
     }
 

@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable;
 import datetime.DateFormats;
 import datetime.DateTimeParser;
 
-import telvevo.TelveVoRepository;
+import approvallib.TelveVoRepository;
 
 import views.ApprovalView;
 
@@ -237,7 +237,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
                         Long.parseLong(itemViewModel.getStageLevelId()))
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(this::onCancelSuccess, this::onActionError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onCancelSuccess(PGModuleApproval result) {
@@ -317,7 +317,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
                 .toMap(ModuleApprovalBase::getId, ModuleApprovalPresenter::identityMapEntry, LinkedHashMap::new)
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(this::handleApprovalsMap, this::onLoadApprovalsError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void updateApprovalStatus(ModuleApprovalItemViewModel itemViewModel, UpdateApprovalStatus updateApprovalStatus, String comment, ModuleType2 moduleType) {
@@ -332,7 +332,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         Disposable moduleApprovalDisposable = UseCaseExtensionKt.invokeRXCompletable(this.updateApprovalUseCase, param)
                 .compose(Schedulers.observableSchedulers())
                 .subscribe(() -> onStatusUpdated(updateApprovalStatus, moduleType), this::onActionError);
-        compositeDisposable.add(moduleApprovalDisposable);
+        disposables.add(moduleApprovalDisposable);
     }
 
     private void resendApproval(ModuleType moduleType, Long requestId, Long stageLevelId, ModuleApprovalItemViewModel itemViewModel) {
@@ -354,7 +354,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(result -> onReminderSent(itemViewModel, result), this::onActionError);
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private boolean canEditApprovals() {
@@ -427,7 +427,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
                         .map(ModuleApprovalPresenter::hasParallelApprovalsAccess)
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(this::showParallelApprovalsFlag, this::onParallelFlagError);
-                compositeDisposable.add(getTempFeaturesDisposable);
+                disposables.add(getTempFeaturesDisposable);
             }
         }
     }

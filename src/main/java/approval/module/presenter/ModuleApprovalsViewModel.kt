@@ -11,7 +11,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava
 import talnero.libraries.approval.lib.domain.GetModuleApprovalsUseCase
 import talnero.libraries.approval.lib.domain.UpdateApprovalUseCase
-import approval.flutter.PgApprovalRepository
+import approvallib.TelveVoRepository as PgApprovalRepository
 
 /**
  * Forwards every dependency unchanged to ModuleApprovalPresenter and keeps no state of its own.

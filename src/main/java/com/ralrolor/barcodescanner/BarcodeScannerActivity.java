@@ -1,5 +1,7 @@
 package com.ralrolor.barcodescanner;
 
+import com.talnero.helpdesk.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;

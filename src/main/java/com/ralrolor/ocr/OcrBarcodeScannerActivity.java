@@ -81,7 +81,7 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
     }
 
     private void readArgs() {
-        args = OcrBarcodeScannerArgs.READER.fromIntent(getIntent());
+        args = OcrBarcodeScannerArgs.Companion.getArgs(getIntent());
     }
 
     private void onConfirmPositive(DialogInterface dialog, int which) {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.talnero.helpdesk.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;

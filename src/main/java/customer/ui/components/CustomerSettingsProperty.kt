@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import propertyvalues.AvatarWithTextValue
 import components.PlainText
-import strings.getString
+import app.content.getString2 as getString
 import theme.AppTheme
 import talnero.usersettings.PropertyValue
 import talnero.usersettings.UserSettingsProperty

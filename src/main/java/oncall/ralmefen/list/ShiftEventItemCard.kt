@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import card.ClickableCard
 import app.content.StringValue
-import content.getString
+import app.content.getString2 as getString
 import dimens.Dimens
 import talnero.features.oncall.data.model.OnCallRosterType
 import app.oncall.OnCallRosterTypeMappers

@@ -35,7 +35,7 @@ fun MemberDetailsBottomSheetContainerContent(
     mailIconClicked: (String) -> Unit,
     bottomSheetState: ModalBottomSheetState,
 ) {
-    BottomSheetContent(bottomSheetState = bottomSheetState) {
+    BottomSheetContent(modelBottomSheetState = bottomSheetState) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import app.content.string
 import app.resources.StringResources
 import dimens.Dimens
-import app.ui.freddy.freddyTranslate
+import app.ui.freddy.FreddyTranslate
 import theme.AppTheme
-import app.webview.HtmlWebView
+import app.webview.FSWebView
 import resolution.notes.ResolutionNoteData
 
 @Composable
@@ -103,7 +103,7 @@ private fun NoteTitle() {
 }
 
 @Composable
-fun ResolutionNoteDataUi(
+internal fun ResolutionNoteDataUi(
     resolutionNoteData: ResolutionNoteData,
     showActions: Boolean,
     onClickOverflowIcon: () -> Unit,
@@ -150,18 +150,18 @@ fun ResolutionNoteDataUi(
 
                 Spacer(modifier = Modifier.size(Dimens.large()))
 
-                HtmlWebView(
-                    html = displayNote
+                FSWebView(
+                    text = displayNote
                 )
 
                 // The translate control appears only when translation data exists and reports a
                 // language difference. Otherwise nothing is added below the note.
                 freddyTranslationData?.let {
-                    if (it.isLangDiffPresent())
-                        freddyTranslate(
+                    if (it.isLangDiffPresent)
+                        FreddyTranslate(
                             modifier = Modifier.padding(top = Dimens.large()),
-                            translationData = it,
-                            onTranslate = onClickTranslate
+                            freddyTranslationData = it,
+                            onClick = onClickTranslate
                         )
                 }
             }

@@ -12,12 +12,14 @@ import androidx.compose.ui.unit.dp
 import dimens.Dimens.cardCornerRadius
 import dimens.Dimens.cardElevation
 import dimens.Dimens.cardShadowElevation
+import androidx.compose.foundation.ExperimentalFoundationApi
 import theme.AppTheme
 
 /**
  * The default empty click lambdas would otherwise trip the empty-block lint rule.
  */
 @Suppress("EmptyFunctionBlock")
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun TalneroCard(
     modifier: Modifier,

@@ -1,6 +1,6 @@
 package task.list.model;
 
-import common.AppModule;
+import account.ModuleType2;
 
 import tordalia.TodoListItemViewModel;
 
@@ -9,7 +9,7 @@ import app.content.WorkspaceUiModel;
 public class TaskListItemViewModel extends TodoListItemViewModel {
     private String id;
     private String displayId;
-    private AppModule module;
+    private ModuleType2 module;
     private String moduleDisplayId;
     private String moduleDisplayName;
     private String status;
@@ -49,7 +49,7 @@ public class TaskListItemViewModel extends TodoListItemViewModel {
         this.id = id;
     }
 
-    public void setModule(AppModule module) {
+    public void setModule(ModuleType2 module) {
         this.module = module;
     }
 
@@ -109,7 +109,7 @@ public class TaskListItemViewModel extends TodoListItemViewModel {
         return displayId;
     }
 
-    public AppModule getModule() {
+    public ModuleType2 getModule() {
         return module;
     }
 

@@ -12,7 +12,7 @@ class TicketSummaryEditContract : ActivityResultContract<AddEditSummaryArgs, Boo
         context: Context,
         input: AddEditSummaryArgs,
     ): Intent {
-        return TicketAddEditSummaryActivity.buildIntent(context, input)
+        return TicketAddEditSummaryActivity.createIntent(context, input)
     }
 
     override fun parseResult(

@@ -4,6 +4,7 @@
 package io.flutter.embedding.android;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-public class FlutterFragment extends Fragment {
+public class FlutterFragment extends Fragment implements FlutterEngineProvider {
     private FlutterEngine flutterEngine;
 
     @Override
@@ -32,6 +33,7 @@ public class FlutterFragment extends Fragment {
     }
 
     /** The engine this fragment runs; a new one unless a subclass supplies its own. */
+    @Override
     public FlutterEngine provideFlutterEngine(Context context) {
         return new FlutterEngine(context);
     }
@@ -41,6 +43,25 @@ public class FlutterFragment extends Fragment {
     }
 
     public void onFlutterSurfaceViewCreated(FlutterSurfaceView flutterSurfaceView) {
+    }
+
+    /** The empty engine has no route to pop, so back leaves the host screen. */
+    public void onBackPressed() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    public void onPostResume() {
+    }
+
+    public void onTrimMemory(int level) {
+    }
+
+    public void onUserLeaveHint() {
     }
 
     /** Builds a FlutterFragment subclass with the arguments that createArgs gives. */

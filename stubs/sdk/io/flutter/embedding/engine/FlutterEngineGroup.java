@@ -4,7 +4,14 @@ package io.flutter.embedding.engine;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 public class FlutterEngineGroup {
     public FlutterEngineGroup(Context context) {
+    }
+
+    /** A new engine of this group, opened at initialRoute; the stand-in engine runs no Dart. */
+    public FlutterEngine createAndRunEngine(Context context, DartExecutor.DartEntrypoint dartEntrypoint, String initialRoute) {
+        return new FlutterEngine(context);
     }
 }

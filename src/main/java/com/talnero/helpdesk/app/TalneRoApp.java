@@ -16,7 +16,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import app.callback4.AppCallbackProvider;
 import app.database.DatabaseMigrations;
+import app.di.UserLibAppProvider;
 import app.feature.LoginComponent;
 import app.feature.UserComponent;
 import app.home.component.HomeComponent;
@@ -26,7 +28,8 @@ import app.locale.LocaleUtils;
  * The application: it holds the app component, the signed-in user's components, the database and
  * the app language. The user components are null while no user is signed in.
  */
-public class TalneRoApp extends Application implements common.ui.di.CustomCoilAvatarInterceptorProvider {
+public class TalneRoApp extends Application implements common.ui.di.CustomCoilAvatarInterceptorProvider,
+        UserLibAppProvider, AppCallbackProvider {
     private static final String DATABASE_NAME = "talnero_database";
 
     private AppComponent appComponent;
@@ -76,6 +79,16 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
 
     public AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    @Override
+    public UserLibAppProvider.FactoryProvider userLibComponentFactoryProvider() {
+        return appComponent.userLibComponentFactoryProvider();
+    }
+
+    @Override
+    public AppCallbackProvider.CallbackComponent callbackComponent() {
+        return appComponent.callbackComponent();
     }
 
     @Override

@@ -20,4 +20,11 @@ public class DartExecutor implements BinaryMessenger {
     @Override
     public void setMessageHandler(String channel, BinaryMessageHandler handler) {
     }
+
+    /** The Dart function an engine starts with; the default is main(). */
+    public static class DartEntrypoint {
+        public static DartEntrypoint createDefault() {
+            return new DartEntrypoint();
+        }
+    }
 }

@@ -1,9 +1,12 @@
 package com.talnero.helpdesk.app.di;
 
+import app.filter.FilterComponent;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.ui.user.UserBaseCoroutineWorker;
 
 import app.base.BaseLoggedInActivity;
+import app.callback4.AppCallbackProvider;
+import app.di.UserLibAppProvider;
 import app.base2.BaseActivity;
 import app.base2.BaseDialogFragment;
 import app.base2.BaseFragment;
@@ -15,7 +18,11 @@ import app.home.component.HomeComponent;
 import app.home.inject.FragmentComponentProvider;
 import app.notifications.iris.IrisSetupLauncher;
 import app.shortcut.view.AppShortCutView;
+import forms.FormFieldComponent;
+import injection.HomeTicketListComponent;
+import injection.DepartmentChooserComponent;
 
+import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 /**
@@ -51,6 +58,8 @@ public interface AppComponent {
 
     AuthenticatedUserInteractor authenticatedUserInteractor();
 
+    UserRepository getUserRepository();
+
     HomeComponent.Factory homeComponentFactory();
 
     FragmentComponentProvider.Factory toolbarComponentBuilder();
@@ -61,7 +70,31 @@ public interface AppComponent {
 
     AnnouncementListComponent.Factory announcementListComponent();
 
+    FilterComponent.Factory filterComponentFactory();
+
+    SupportComponent.Factory supportComponentFactory();
+
+    SettingsAboutComponent.Factory settingsComponent();
+
     IrisSetupLauncher irisSetupLauncher();
+
+    FormFieldComponent.Builder formComponentBuilder();
+
+    HomeTicketListComponent.Builder homeTicketListComponent();
+
+    DepartmentChooserComponent.Builder departmentChooserComponent();
+
+    DepartmentFieldComponent.Factory departmentFieldComponent();
+
+    DepartmentFieldForRequesterComponent.Factory departmentFieldForRequesterComponent();
+
+    RequesterFieldComponent.Factory requesterFieldComponentFactory();
+
+    SearchableLookupFieldComponent.Factory searchableLookupFieldComponentFactory();
+
+    UserLibAppProvider.FactoryProvider userLibComponentFactoryProvider();
+
+    AppCallbackProvider.CallbackComponent callbackComponent();
 
     AppShortCutView.AppShortCutSubcomponentFactory getAppShortCutSubComponent();
 

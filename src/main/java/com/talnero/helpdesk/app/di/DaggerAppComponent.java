@@ -1,9 +1,56 @@
 package com.talnero.helpdesk.app.di;
 
+import app.feature.CustomDisplayFieldsComponent;
+import app.accountsettings.presenter.ThemeSettingsFactory;
+import app.feature.AlertsComponent;
+import com.talnero.helpdesk.ui.user.alert.activity.AlertsListActivity;
+import com.talnero.helpdesk.ui.user.alert.fragment.AlertListFragment;
+import app.injection.alerts.AlertsListInjector;
+import alert.AlertListPresenter;
+import alert.converter.AlertListItemConverter;
+import com.talnero.helpdesk.domain.alert.interactor.impl.AlertInteractorImpl;
+import com.talnero.helpdesk.data.alert.AlertApi;
+import com.talnero.helpdesk.ui.user.settings.activity.SettingsAboutUsInjector;
+import app.accountsettings.presenter.LegalLinksFactory;
+import app.feature.SearchComponent;
+import com.talnero.helpdesk.ui.user.search.activity.SearchActivityInjector;
+import search2.SearchPresenterFactory;
+import com.talnero.helpdesk.domain.search.interactor.impl.SearchInteractorImpl_Factory;
+import search.SearchModuleConverterFactory;
+import app.accountsettings.presenter.UserSettingsFactory;
+import app.filter.FilterComponent;
+import app.filter.FilterSheetInjector;
+import app.ticket2.UserPrivilegeFactory;
+import app.feature.DeactivatedAgentsComponent;
+import app.feature.UserAccountsComponent;
+import app.injector.AgentsServiceInjector;
+import app.ticket2.CommonUserFactory;
+import com.talnero.helpdesk.domain.common.interactor.impl.FSCommonInteractorImpl_Factory;
+import com.talnero.helpdesk.data.common.FSCommonApi;
+import talnero.features.ticket.domain.usecase.list.ClearTicketFilterListUseCase;
+import talnero.features.ticket.data.repository.impl.TicketRepositoryImpl;
+import talnero.features.ticket.data.datasource.local.TicketLocalDataSource;
+import talnero.features.ticket.data.datasource.remote.TicketRemoteDataSource;
+import talnero.features.ticket.data.datasource.remote.mapper.form.TicketFormFieldsAgentApiModelMapper;
+import talnero.features.ticket.data.datasource.remote.mapper.form.helper.TicketFormFieldAgentUtils;
+import app.accountsettings.presenter.DayPassFactory;
 import android.content.Context;
 import android.net.Uri;
 
 import com.google.gson.Gson;
+import app.change.ChangeListAdapterAltFactory;
+import app.change.create.ChangeSearchPresenterFactory;
+import app.change.di.ChangeItemMapperProvider;
+import app.change.di.ChangeSearchComponent;
+import app.formfield.WorkspacePresentationUtil;
+import com.talnero.helpdesk.data.change.ChangeApi_Factory;
+import com.talnero.helpdesk.data.change.ChangeStore_Factory;
+import com.talnero.helpdesk.data.formtemplate.FormTemplateApi;
+import com.talnero.helpdesk.data.formtemplate.FormTemplateStore;
+import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor;
+import com.talnero.helpdesk.domain.change.interactor.impl.ChangeInteractorImpl_Factory;
+import com.talnero.helpdesk.domain.formtemplate.interactor.impl.FormTemplateInteractorImpl;
+import com.talnero.helpdesk.ui.user.change.fragment.ChangeSearchFragmentInjector;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.database.TalneRoDatabase;
 import com.talnero.helpdesk.data.common.AppStore;
@@ -65,6 +112,13 @@ import app.base2.BaseReceiverInjector;
 import app.base2.BaseService;
 import app.base2.BaseServiceInjector;
 import app.base2.BaseWorkerInjector;
+import app.base4.SessionDialogFragment;
+import app.base4.SessionFragment;
+import app.base4.SessionListFragment;
+import app.callback4.AppCallbackProvider;
+import app.callback4.EventListener;
+import app.di.UserLibAppProvider;
+import app.review.AppReviewer;
 import app.core.UserSessionHandler;
 import app.core.UserSessionHandlerFactory;
 import app.data.di.DataModule;
@@ -90,6 +144,37 @@ import app.profile.ProfileMenuPresenter;
 import app.home.component.HomeComponent;
 import announcement.detail.ProviderInjector;
 import app.announcement.AnnouncementListPresenter;
+import app.ticket.presenter.AnnouncementPresenterFactory;
+import com.talnero.helpdesk.domain.announcement.interactor.AnnouncementInteractor;
+import com.talnero.helpdesk.ui.user.ticket.fragment.HomeTicketListFragmentInjector;
+import injection.HomeTicketListComponent;
+import app.form.field2.RequesterFieldInjector;
+import app.form.field2.SearchableLookupFieldInjector;
+import app.mapper2.AutoCompleteRequesterMapper;
+import app.search2.LookupPresenterFactory;
+import app.search2.RequesterAutoCompletePresenterFactory;
+import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.interceptor.FSAppWebViewRequestInterceptor_Factory;
+import talnero.libraries.common.business.data.datasource.local.CommonBusinessLocalDatasource;
+import talnero.libraries.common.business.data.datasource.remote.CommonBusinessRemoteDatasource_Factory;
+import talnero.libraries.common.business.data.repository.CommonBusinessRepository;
+import talnero.libraries.common.business.data.repository.impl.CommonBusinessRepositoryImpl;
+import talnero.libraries.common.business.domain.usecase.AutoCompleteRequesterUseCase;
+import app.form.field2.FormDepartmentAutoCompleteFieldViewInjector;
+import app.form.field2.ForRequesterViewInjector;
+import app.search2.DepartmentAgentSearchPresenterFactory;
+import app.search2.DepartmentRequesterSearchPresenterFactory;
+import injection.SocketComponent;
+import injection.PortalComponent;
+import ccfield.FormCCFieldViewInjector;
+import ccfield.FormCCFieldForRequesterViewInjector;
+import app.search2.RequesterSearchPresenterFactory;
+import app.converters.RequesterConverterFactory;
+import app.converters.CcUserConverterFactory;
+import injection.DepartmentChooserComponent;
+import com.talnero.helpdesk.ui.user.ticket.fragment.DepartmentChooserFragmentInjector;
+import app.ticket.presenter.DepartmentSearchPresenterFactory;
+import app.ticket.mapper.FilterSectionConverterFactory;
+import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.data.announcement.AnnouncementApi;
 import com.talnero.helpdesk.domain.announcement.interactor.impl.AnnouncementInteractorImpl_Factory;
 import app.home.inject.FragmentComponentProvider;
@@ -135,6 +220,8 @@ import sync.SyncHelper;
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 import talnero.libraries.common.business.data.datasource.remote.httpclient1.validator.FSHttpResponseValidator_Factory;
 import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase_Factory;
+import forms.FormFieldComponent;
+import com.talnero.helpdesk.ui.common.form.fields.FormFieldComponentImpl;
 import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 import talnero.libraries.common.business.domain.interactor.impl.CommonInteractorImpl_Factory;
 import talnero.libraries.common.business.domain.util.LanguageUtil_Factory;
@@ -195,6 +282,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
     private final Provider<LoginInteractor> loginInteractorProvider;
     private final Provider<UserInteractor> userInteractorProvider;
+    private final Provider<CommonBusinessRepository> commonBusinessRepositoryProvider;
 
     private DaggerAppComponent(TalneRoApp application) {
         this.application = application;
@@ -233,6 +321,12 @@ public final class DaggerAppComponent implements AppComponent {
                 authenticatedUserInteractorProvider.get(), context(), userPrivilegeInteractor(), settingsInteractor(),
                 notificationInteractor(), commonInteractor(), analyticsTracker(), userSessionHandlerProvider.get(),
                 new ActivityHelper()));
+        this.commonBusinessRepositoryProvider = singleton(() -> new CommonBusinessRepositoryImpl(
+                CommonBusinessRemoteDatasource_Factory.newInstance(context(), httpClientProvider.get(),
+                        HttpClientModule.INSTANCE.createWebViewHttpClient(context(),
+                                FSAppWebViewRequestInterceptor_Factory.newInstance(context()), new HttpLoggingInterceptor()),
+                        globalErrorHandlerProvider.get()),
+                new CommonBusinessLocalDatasource()));
     }
 
     public static AppComponent.Factory factory() {
@@ -299,6 +393,20 @@ public final class DaggerAppComponent implements AppComponent {
 
     private UserPrivilegeInteractor userPrivilegeInteractor() {
         return new UserPrivilegeInteractorImpl(authenticatedUserInteractorProvider.get(), userRepositoryProvider.get());
+    }
+
+    private ChangeInteractor changeInteractor() {
+        return ChangeInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(), appStoreProvider.get(),
+                userInteractorProvider.get(),
+                ChangeApi_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(),
+                        legacyHttpClientProvider.get()),
+                ChangeStore_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                        gsonProvider.get(), talneRoDatabaseProvider.get()),
+                new FormTemplateInteractorImpl(authenticatedUserInteractorProvider.get(),
+                        new FormTemplateApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                                legacyHttpClientProvider.get()),
+                        new FormTemplateStore(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                                talneRoDatabaseProvider.get())));
     }
 
     private SettingsInteractor settingsInteractor() {
@@ -474,6 +582,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public UserRepository getUserRepository() {
+        return userRepositoryProvider.get();
+    }
+
+    @Override
     public FragmentComponentProvider.Factory toolbarComponentBuilder() {
         return () -> () -> ProfilePresenterFactory.createPresenter(userInteractorProvider.get());
     }
@@ -494,22 +607,160 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public SettingsAboutComponent.Factory settingsComponent() {
+        return () -> activity -> SettingsAboutUsInjector.injectPresenter(activity,
+                LegalLinksFactory.newInstance(userInteractorProvider.get()));
+    }
+
+    @Override
+    public SupportComponent.Factory supportComponentFactory() {
+        return () -> activity -> activity.setPresenter(
+                UserSettingsFactory.newInstance(userInteractorProvider.get(), settingsInteractor()));
+    }
+
+    @Override
+    public FilterComponent.Factory filterComponentFactory() {
+        return () -> sheet -> FilterSheetInjector.injectDependency(sheet,
+                UserPrivilegeFactory.create(userPrivilegeInteractor(), userInteractorProvider.get()));
+    }
+
+    @Override
     public AnnouncementListComponent.Factory announcementListComponent() {
         return () -> fragment -> {
             ToolbarFragmentHelper.setEventBus(fragment, eventBus());
             ProviderInjector.injectUseCaseProvider(fragment, new AnnouncementListPresenter(userInteractorProvider.get(),
-                    context(), AnnouncementInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
-                            new AnnouncementApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(),
-                                    legacyHttpClientProvider.get()))));
+                    context(), announcementInteractor()));
         };
+    }
+
+    private FSCommonInteractor fsCommonInteractor() {
+        return FSCommonInteractorImpl_Factory.newInstance(
+                authenticatedUserInteractorProvider.get(),
+                new FSCommonApi(userRepositoryProvider.get(),
+                        userNotAvailableErrorHandler(), context(), legacyHttpClientProvider.get(),
+                        gsonProvider.get()),
+                talneRoDatabaseProvider.get(),
+                new ClearTicketFilterListUseCase(
+                        new TicketRepositoryImpl(
+                                new TicketLocalDataSource(),
+                                new TicketRemoteDataSource(
+                                        httpClientProvider.get(), globalErrorHandlerProvider.get(),
+                                        new TicketFormFieldsAgentApiModelMapper(
+                                                dispatcher(),
+                                                new TicketFormFieldAgentUtils(
+                                                        authenticatedUserInteractorProvider.get())),
+                                        jsonProvider.get())),
+                        dispatcher()));
+    }
+
+    @Override
+    public DepartmentChooserComponent.Builder departmentChooserComponent() {
+        return () -> fragment -> DepartmentChooserFragmentInjector.injectPresenter(fragment,
+                DepartmentSearchPresenterFactory.newInstance(userInteractorProvider.get(), fsCommonInteractor(),
+                        FilterSectionConverterFactory.provide(context())));
+    }
+
+    @Override
+    public DepartmentFieldComponent.Factory departmentFieldComponent() {
+        return () -> view -> {
+            FormDepartmentAutoCompleteFieldViewInjector.injectEventBus(view, eventBus());
+            FormDepartmentAutoCompleteFieldViewInjector.injectPresenter(view,
+                    DepartmentAgentSearchPresenterFactory.newInstance(userInteractorProvider.get(), fsCommonInteractor()));
+        };
+    }
+
+    @Override
+    public DepartmentFieldForRequesterComponent.Factory departmentFieldForRequesterComponent() {
+        return (filterId, filterName) -> view -> {
+            ForRequesterViewInjector.injectEventBus(view, eventBus());
+            ForRequesterViewInjector.injectPresenter(view, DepartmentRequesterSearchPresenterFactory.newInstance(
+                    userInteractorProvider.get(), fsCommonInteractor(), filterId, filterName));
+        };
+    }
+
+    @Override
+    public RequesterFieldComponent.Factory requesterFieldComponentFactory() {
+        return portal -> view -> {
+            RequesterFieldInjector.bindEventBus(view, eventBus());
+            RequesterFieldInjector.bindPresenter(view, RequesterAutoCompletePresenterFactory.newInstance(
+                    userInteractorProvider.get(), fsCommonInteractor(), RequesterConverterFactory.create(),
+                    new AutoCompleteRequesterUseCase(dispatcher(), commonBusinessRepositoryProvider.get()),
+                    new AutoCompleteRequesterMapper(dispatcher()), portal));
+        };
+    }
+
+    @Override
+    public SearchableLookupFieldComponent.Factory searchableLookupFieldComponentFactory() {
+        return (objectType, entityId, entityType, formData, fieldNames) -> view -> {
+            SearchableLookupFieldInjector.bindEventBus(view, eventBus());
+            SearchableLookupFieldInjector.bindPresenter(view, LookupPresenterFactory.newInstance(
+                    userInteractorProvider.get(), fsCommonInteractor(), context(), objectType, entityId, entityType,
+                    fieldNames, formData));
+        };
+    }
+
+    private AnnouncementInteractor announcementInteractor() {
+        return AnnouncementInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
+                new AnnouncementApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(),
+                        legacyHttpClientProvider.get()));
+    }
+
+    @Override
+    public HomeTicketListComponent.Builder homeTicketListComponent() {
+        return () -> fragment -> {
+            HomeTicketListFragmentInjector.injectPresenter(fragment,
+                    AnnouncementPresenterFactory.newInstance(userInteractorProvider.get(), context(),
+                            announcementInteractor(), settingsInteractor()));
+            HomeTicketListFragmentInjector.injectEventBus(fragment, eventBus());
+        };
+    }
+
+    private AppReviewer appReviewer() {
+        return ShowAppReviewPromptHelperImpl_Factory.newInstance(
+                new AppReviewRepositoryImpl(AppReviewDataStore_Factory.newInstance(context())),
+                new AppReviewHelperImpl(jsonProvider.get()), analyticsTracker(), dispatcher());
+    }
+
+    @Override
+    public UserLibAppProvider.FactoryProvider userLibComponentFactoryProvider() {
+        return () -> () -> new EventListener() {
+            @Override
+            public void attachActivity(app.base4.BaseActivity activity) {
+                activity.setUserSessionManager(userSessionHandlerProvider.get());
+                activity.setEventBus(eventBus());
+            }
+
+            @Override
+            public void attachListFragment(SessionListFragment fragment) {
+                fragment.setUserSessionManager(userSessionHandlerProvider.get());
+            }
+
+            @Override
+            public void attachFragment(SessionFragment fragment) {
+                fragment.setUserSessionManager(userSessionHandlerProvider.get());
+            }
+
+            @Override
+            public void attachDialogFragment(SessionDialogFragment fragment) {
+                fragment.setUserSessionManager(userSessionHandlerProvider.get());
+            }
+        };
+    }
+
+    @Override
+    public AppCallbackProvider.CallbackComponent callbackComponent() {
+        return () -> () -> this::appReviewer;
+    }
+
+    @Override
+    public FormFieldComponent.Builder formComponentBuilder() {
+        return () -> new FormFieldComponentImpl(userInteractorProvider.get(), FormatDateUseCase_Factory.newInstance(authenticatedUserInteractorProvider.get(), dispatcher()));
     }
 
     @Override
     public HomeComponent.Factory homeComponentFactory() {
         return () -> new HomeComponentImpl(
-                ShowAppReviewPromptHelperImpl_Factory.newInstance(
-                        new AppReviewRepositoryImpl(AppReviewDataStore_Factory.newInstance(context())),
-                        new AppReviewHelperImpl(jsonProvider.get()), analyticsTracker(), dispatcher()),
+                appReviewer(),
                 userInteractorProvider.get(), settingsInteractor(), authenticatedUserInteractorProvider.get(),
                 analyticsTracker());
     }
@@ -636,6 +887,113 @@ public final class DaggerAppComponent implements AppComponent {
         public PushComponent.Factory push() {
             return () -> worker -> worker.setIrisSetupViewModel(
                     new IrisSetupViewModel(settingsInteractor(), userInteractorProvider.get()));
+        }
+
+        @Override
+        public UserAccountsComponent fragmentComponent() {
+            return fragment -> {
+                SwitchOAUserTypeUseCase switchUserTypeUseCase =
+                        new SwitchOAUserTypeUseCase(dispatcher(), userRepositoryProvider.get(), consumeDayPassUseCase());
+                fragment.setPresenter(DayPassFactory.newInstance(dispatcher(),
+                        userInteractorProvider.get(), switchUserTypeUseCase,
+                        new GetDayPassConsumptionStatusAndSwitchPortalUseCase(dispatcher(),
+                                getAndUpdateDayPassConsumptionStatusUseCase(), switchUserTypeUseCase),
+                        userSessionHandlerProvider.get(),
+                        UserFlowFactory.Factory.create(userInteractor2Provider.get(), userEntityParser()), analyticsTracker()));
+                fragment.setUserManager(userSessionHandlerProvider.get());
+                fragment.setDayPassUIUtil(dayPassUIUtil());
+            };
+        }
+
+        @Override
+        public SocketComponent.Builder formCcFieldComponent() {
+            return () -> field -> {
+                FormCCFieldViewInjector.injectBus(field, eventBus());
+                FormCCFieldViewInjector.injectPresenter(field, RequesterSearchPresenterFactory.newInstance(
+                        userInteractorProvider.get(), fsCommonInteractor(), RequesterConverterFactory.create(),
+                        CcUserConverterFactory.create(), null));
+            };
+        }
+
+        @Override
+        public PortalComponent.Builder formCcFieldForRequesterComponent() {
+            return portal -> field -> {
+                FormCCFieldForRequesterViewInjector.injectBus(field, eventBus());
+                FormCCFieldForRequesterViewInjector.injectPresenter(field, RequesterSearchPresenterFactory.newInstance(
+                        userInteractorProvider.get(), fsCommonInteractor(), RequesterConverterFactory.create(),
+                        CcUserConverterFactory.create(), portal));
+            };
+        }
+
+        @Override
+        public ChangeSearchComponent.Factory changeSearchComponentFactory() {
+            return () -> fragment -> {
+                ChangeSearchFragmentInjector.injectPresenter(fragment, ChangeSearchPresenterFactory.newInstance(
+                        userInteractorProvider.get(), changeInteractor(),
+                        ChangeItemMapperProvider.provide(context(), userInteractorProvider.get(),
+                                new WorkspacePresentationUtil(authenticatedUserInteractorProvider.get())),
+                        analyticsTracker()));
+                ChangeSearchFragmentInjector.injectAdapter(fragment,
+                        ChangeListAdapterAltFactory.provide(context(), settingsInteractor()));
+            };
+        }
+
+        @Override
+        public CustomDisplayFieldsComponent.Builder customDisplayFieldsComponentBuilder() {
+            return () -> activity -> activity.setPresenter(ThemeSettingsFactory.newInstance(context(),
+                    settingsInteractor(), userInteractorProvider.get()));
+        }
+
+        @Override
+        public AlertsComponent.Builder alertComponentBuilder() {
+            return this::alertsComponent;
+        }
+
+        @Override
+        public AlertsComponent.Factory alertListComponent() {
+            return this::alertsComponent;
+        }
+
+        private AlertsComponent alertsComponent() {
+            return new AlertsComponent() {
+                @Override
+                public void inject(AlertsListActivity activity) {
+                    AlertsListInjector.injectPresenter(activity, alertListPresenter());
+                }
+
+                @Override
+                public void inject(AlertListFragment fragment) {
+                    fragment.setPresenter(alertListPresenter());
+                }
+            };
+        }
+
+        private AlertListPresenter alertListPresenter() {
+            return new AlertListPresenter(userInteractorProvider.get(),
+                    new AlertInteractorImpl(authenticatedUserInteractorProvider.get(),
+                            new AlertApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                                    legacyHttpClientProvider.get())),
+                    new AlertListItemConverter());
+        }
+
+        @Override
+        public SearchComponent.Factory searchComponent() {
+            return () -> activity -> {
+                SearchActivityInjector.setAnalyticsTracker(activity, analyticsTracker());
+                SearchActivityInjector.setSearchPresenter(activity, SearchPresenterFactory.newInstance(
+                        userInteractorProvider.get(),
+                        SearchInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
+                                userInteractorProvider.get()),
+                        SearchModuleConverterFactory.create(), analyticsTracker()));
+            };
+        }
+
+        @Override
+        public DeactivatedAgentsComponent.Builder deactivatedAgentsComponent() {
+            return () -> service -> AgentsServiceInjector.injectMembers(service,
+                    CommonUserFactory.create(
+                            fsCommonInteractor(),
+                            userInteractorProvider.get(), context()));
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.talnero.helpdesk.data.alert;
 
 import javax.inject.Provider;
 
-import e1.b_2;
+import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
@@ -18,11 +18,11 @@ public final class AlertApi_Factory implements Factory<AlertApi> {
 
   private final Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider;
 
-  private final Provider<b_2> httpClientProvider;
+  private final Provider<HttpClient> httpClientProvider;
 
   public AlertApi_Factory(Provider<UserRepository> userRepositoryProvider,
       Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      Provider<b_2> httpClientProvider) {
+      Provider<HttpClient> httpClientProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.httpClientProvider = httpClientProvider;
@@ -39,7 +39,7 @@ public final class AlertApi_Factory implements Factory<AlertApi> {
   public static AlertApi_Factory create(
       Provider<UserRepository> userRepositoryProvider,
       Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
-      Provider<b_2> httpClientProvider) {
+      Provider<HttpClient> httpClientProvider) {
     return new AlertApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, httpClientProvider);
   }
 
@@ -47,7 +47,7 @@ public final class AlertApi_Factory implements Factory<AlertApi> {
    * Lets callers that already hold the three dependencies build AlertApi without providers.
    */
   public static AlertApi newInstance(UserRepository userRepository,
-      UserNotAvailableErrorHandler userNotAvailableErrorHandler, b_2 httpClient) {
+      UserNotAvailableErrorHandler userNotAvailableErrorHandler, HttpClient httpClient) {
     return new AlertApi(userRepository, userNotAvailableErrorHandler, httpClient);
   }
 }

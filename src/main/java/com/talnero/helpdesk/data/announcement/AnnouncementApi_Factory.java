@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import e1.b_2;
+import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
@@ -22,12 +22,12 @@ public final class AnnouncementApi_Factory implements Factory<AnnouncementApi> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<b_2> httpClientProvider;
+  private final Provider<HttpClient> httpClientProvider;
 
   public AnnouncementApi_Factory(Provider<UserRepository> userRepositoryProvider,
       Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
       Provider<Context> contextProvider,
-      Provider<b_2> httpClientProvider) {
+      Provider<HttpClient> httpClientProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.contextProvider = contextProvider;
@@ -47,7 +47,7 @@ public final class AnnouncementApi_Factory implements Factory<AnnouncementApi> {
       Provider<UserRepository> userRepositoryProvider,
       Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
       Provider<Context> contextProvider,
-      Provider<b_2> httpClientProvider) {
+      Provider<HttpClient> httpClientProvider) {
     return new AnnouncementApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider, httpClientProvider);
   }
 
@@ -57,7 +57,7 @@ public final class AnnouncementApi_Factory implements Factory<AnnouncementApi> {
    */
   public static AnnouncementApi newInstance(UserRepository userRepository,
       UserNotAvailableErrorHandler userNotAvailableErrorHandler, Context context,
-      b_2 httpClient) {
+      HttpClient httpClient) {
     return new AnnouncementApi(userRepository, userNotAvailableErrorHandler, context, httpClient);
   }
 }

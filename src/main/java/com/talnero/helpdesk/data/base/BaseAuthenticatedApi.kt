@@ -11,13 +11,11 @@ abstract class BaseAuthenticatedApi(
     private val userNotAvailableErrorHandler: UserNotAvailableErrorHandler
 ) {
 
-    protected fun getAuthToken(): String {
-        return getUser().authToken
-    }
+    protected val authToken: String
+        get() = getUser().authToken
 
-    protected fun getDomain(): String {
-        return getUser().domain
-    }
+    protected val domain: String
+        get() = getUser().domain
 
     protected fun getAccountID(): String {
         return getUserAccountInfo().accountInfo.accountDetail.id

@@ -13,7 +13,7 @@ import java.util.Date
 import app.text.StringUtils
 
 /**
- * Every read and write works on the single row keyed by userEntityPK, which holds both the summary
+ * Every read and write works on the single row keyed by getUserEntityPK(), which holds both the summary
  * and its last-synced text.
  */
 class DashboardStore(
@@ -26,7 +26,7 @@ class DashboardStore(
     private val storeDao: ListSettingsRepository = database.domainDao
 
     fun getDashboardSummary(): DashboardSummary? {
-        val storeEntity: DashboardStoreEntity? = storeDao.getNotificationSetting(userEntityPK)
+        val storeEntity: DashboardStoreEntity? = storeDao.getNotificationSetting(getUserEntityPK())
 
         // A missing row and a blank column both give null, so an empty string never reaches Gson.
         if (storeEntity != null && StringUtils.isNotEmpty(storeEntity.dashboardSummary)) {
@@ -36,7 +36,7 @@ class DashboardStore(
     }
 
     fun getDashboardSummaryLastSynced(): Date? {
-        val storeEntity: DashboardStoreEntity? = storeDao.getNotificationSetting(userEntityPK)
+        val storeEntity: DashboardStoreEntity? = storeDao.getNotificationSetting(getUserEntityPK())
 
         // Blank text returns null instead of being passed to DateParser.parse.
         if (storeEntity != null && StringUtils.isNotEmpty(storeEntity.dashboardSummaryLastSynced)) {
@@ -48,7 +48,7 @@ class DashboardStore(
     fun saveDashboardSummary(dashboardSummary: DashboardSummary) {
         // The save methods only update an existing row; with no row for the user they do nothing
         // and never create one.
-        val storeEntity: DashboardStoreEntity? = storeDao.getNotificationSetting(userEntityPK)
+        val storeEntity: DashboardStoreEntity? = storeDao.getNotificationSetting(getUserEntityPK())
 
         if (storeEntity != null) {
             storeEntity.dashboardSummary = gson.toJson(dashboardSummary)
@@ -58,7 +58,7 @@ class DashboardStore(
 
     fun saveDashboardSummaryLastSynced(data: Date) {
         // The row is read fresh here, so the summary column keeps whatever was last saved.
-        val storeEntity: DashboardStoreEntity? = storeDao.getNotificationSetting(userEntityPK)
+        val storeEntity: DashboardStoreEntity? = storeDao.getNotificationSetting(getUserEntityPK())
 
         if (storeEntity != null) {
             // The getter parses this column with DateParser.parse, so the pattern must stay

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import e1.b_2;
+import network.HttpClient;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
@@ -26,12 +26,12 @@ public final class TicketApi_Factory implements Factory<TicketApi> {
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<b_2> httpClientProvider;
+  private final Provider<HttpClient> httpClientProvider;
 
   public TicketApi_Factory(Provider<UserRepository> userRepositoryProvider,
       Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
-      Provider<b_2> httpClientProvider) {
+      Provider<HttpClient> httpClientProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userNotAvailableErrorHandlerProvider = userNotAvailableErrorHandlerProvider;
     this.contextProvider = contextProvider;
@@ -50,7 +50,7 @@ public final class TicketApi_Factory implements Factory<TicketApi> {
       Provider<UserRepository> userRepositoryProvider,
       Provider<UserNotAvailableErrorHandler> userNotAvailableErrorHandlerProvider,
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
-      Provider<b_2> httpClientProvider) {
+      Provider<HttpClient> httpClientProvider) {
     return new TicketApi_Factory(userRepositoryProvider, userNotAvailableErrorHandlerProvider, contextProvider, gsonProvider, httpClientProvider);
   }
 
@@ -60,7 +60,7 @@ public final class TicketApi_Factory implements Factory<TicketApi> {
    */
   public static TicketApi newInstance(UserRepository userRepository,
       UserNotAvailableErrorHandler userNotAvailableErrorHandler, Context context, Gson gson,
-      b_2 client) {
+      HttpClient client) {
     return new TicketApi(userRepository, userNotAvailableErrorHandler, context, gson, client);
   }
 }

@@ -19,8 +19,8 @@ class ChangeFormFieldsUseCase(
      * failure there is thrown rather than returned as a result.
      */
     override suspend fun execute(param: Param): List<ChangeFormField> = changeRepository.getChangeFormFields(
-        workspaceId = param.workspaceId,
-        userLocale = userInteractor.getCurrentUserDetail().language
+        param.workspaceId,
+        userInteractor.getCurrentUserDetail().language
     )
         .run { formFieldTypeIntegrationUseCase(this).getOrThrow() }
 

@@ -25,7 +25,7 @@ class GetChangeFilterUseCase(
                     ChangeFilter(
                         id = it.id,
                         name = it.name,
-                        default = it.isDefault,
+                        isDefault = it.isDefault,
                     )
                 } ?: listOf()
             }

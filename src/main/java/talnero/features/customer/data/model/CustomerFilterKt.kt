@@ -1,3 +1,5 @@
+@file:JvmName("CustomerFilterKt")
+
 package talnero.features.customer.data.model
 
 /**

@@ -6,7 +6,7 @@ import attachment.picker.AttachmentPickerListener;
 
 import app.notes.view.NoteActionListener;
 
-import camera.CameraAttachmentError;
+import picker.PickerErrorType;
 
 import app.attachment2.AttachmentFileDetail;
 
@@ -151,7 +151,7 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Attac
      * Failure still returns RESULT_OK, so callers must check the success flag. The error travels
      * as the enum constant's name.
      */
-    private void finishWithError(CameraAttachmentError error) {
+    private void finishWithError(PickerErrorType error) {
         Intent data = new Intent();
         data.putExtra("KEY_IS_CAMERA_ATTACHMENT_SUCCESS", false);
         data.putExtra("KEY_CAMERA_ATTACHMENT_ERROR_CODE", error.name());
@@ -169,7 +169,7 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Attac
         data.putExtra("KEY_CAMERA_ATTACHED_FILE_DETAIL", attachmentFileDetail);
         List<AttachmentFileDetail> attachmentFileDetailList = new ArrayList<>();
         attachmentFileDetailList.add(attachmentFileDetail);
-        AttachmentUtils.attachFileDetails(data, attachmentFileDetailList);
+        AttachmentUtils.attachToIntent(data, attachmentFileDetailList);
         setResult(RESULT_OK, data);
         finish();
     }
@@ -180,7 +180,7 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Attac
     }
 
     @Override
-    public void showPermissionError(CameraAttachmentError error) {
+    public void showPermissionError(PickerErrorType error) {
         finishWithError(error);
     }
 
@@ -277,7 +277,7 @@ public class CameraAttachmentActivity extends AppCompatActivity implements Attac
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment.Builder()
                 .setTitle(title)
                 .setMessage(message)
-                .setCancelable(isCancelable)
+                .setCancelable2(isCancelable)
                 .build();
         fragmentTransaction.add(progressDialogFragment, FRAGMENT_TAG_PROGRESS_DIALOG);
         fragmentTransaction.commitAllowingStateLoss();

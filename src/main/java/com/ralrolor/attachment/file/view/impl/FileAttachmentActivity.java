@@ -154,14 +154,14 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
         // The cast requires the list to be an ArrayList. Any other List implementation throws
         // ClassCastException here.
         data.putExtra("KEY_ATTACHED_FILE_DETAILS", (ArrayList<AttachmentFileDetail>) attachmentFileDetails);
-        AttachmentUtils.attachFileDetails(data, attachmentFileDetails);
+        AttachmentUtils.attachToIntent(data, attachmentFileDetails);
         setResult(RESULT_OK, data);
         finish();
     }
 
     @Override
-    public void showItems(List<AttachmentFileDetail> items) {
-        finishWithSuccess(items);
+    public void showItems(List<?> items) {
+        finishWithSuccess((List<AttachmentFileDetail>) items);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     }
 
     @Override
-    public void showRetry() {
+    public void showContent() {
         finishWithCancel();
     }
 
@@ -224,7 +224,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment.Builder()
                 .setTitle(title)
                 .setMessage(message)
-                .setCancelable(isCancelable)
+                .setCancelable2(isCancelable)
                 .build();
         fragmentTransaction.add(progressDialogFragment, FRAGMENT_TAG_PROGRESS_DIALOG);
         fragmentTransaction.commitAllowingStateLoss();
@@ -246,9 +246,9 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
         super.onCreate(savedInstanceState);
         // The parsed args are needed when the presenter is constructed, so they must be read
         // first.
-        FileAttachmentActivityArgs args = FileAttachmentActivityArgs.Companion.parse(getIntent());
+        FileAttachmentActivityArgs args = FileAttachmentActivityArgs.Companion.fromIntent(getIntent());
         presenter = new AttachmentPresenter(this, args);
-        presenter.attachView(this);
+        presenter.showDetail(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface LoginInteractor {
 	 * The code verifier must be the one whose challenge was sent with the request that produced
 	 * this authorization code.
 	 */
-	Single getMobileAuthTokenFreshIdV2(@NonNull String clientId, @NonNull String clientSecret, @NonNull String authorizationCode, @NonNull String codeVerifier);
+	Single<LoginDetail> getMobileAuthTokenFreshIdV2(@NonNull String clientId, @NonNull String clientSecret, @NonNull String authorizationCode, @NonNull String codeVerifier);
 	Single getDomainDetail(String accountName, @Nullable String versionCode);
 	Completable sendUserDomainDetails(@NonNull String email);
 	Completable loadUserDetails(@Nullable String accountId);

@@ -23,7 +23,7 @@ public interface NotificationInteractor {
 
     Single getNotificationList(boolean includeRead, boolean includeUnread, boolean includeOther, String accountId);
 
-    Single getUnreadNotificationsCount();
+    Single<Integer> getUnreadNotificationsCount();
 
     Completable markAllNotificationAsReadForThisAccount(String accountId);
 

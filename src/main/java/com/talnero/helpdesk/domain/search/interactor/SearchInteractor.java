@@ -2,10 +2,14 @@ package com.talnero.helpdesk.domain.search.interactor;
 
 import io.reactivex.Single;
 
+import java.util.Set;
+
+import com.talnero.helpdesk.domain.search.model.SearchModules;
+
 public interface SearchInteractor {
 
     /**
      * Yields the set of search modules the current user may search.
      */
-    Single getSearchModulesList();
+    Single<Set<SearchModules>> getSearchModulesList();
 }

@@ -2,11 +2,11 @@ package com.talnero.helpdesk.domain.user.helper
 
 import io.reactivex.Completable
 import kotlinx.coroutines.rx2.rxCompletable
-import appvariant.AppVariantConfigurationManager
+import activityutil.ActivityHelper
 
-fun AppVariantConfigurationManager.onAppLogoutCompletable(): Completable =
+fun ActivityHelper.onAppLogoutCompletable(): Completable =
     rxCompletable {
-        // onAppLogout runs inside the lambda handed to rxCompletable, not directly when this function is
+        // reset runs inside the lambda handed to rxCompletable, not directly when this function is
         // called.
-        onAppLogout()
+        reset()
     }

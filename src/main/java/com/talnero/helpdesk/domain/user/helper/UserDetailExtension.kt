@@ -21,12 +21,12 @@ fun UserDetailAPIModel.getUserGroupIds(domain: String?, userInteractor: UserInte
                 }
                 if (accountDomain != null) {
                     val userGroupIdList = it[accountDomain] as List<*>?
-                    userGroupIdList?.let { groupIds.addAll(userGroupIdList.map(FormPresentationUtil::getFieldValueForNumber)) }
+                    userGroupIdList?.let { groupIds.addAll(userGroupIdList.map(FormPresentationUtil::toLongString)) }
                 }
             }
 
             is List<*> -> {
-                groupIds.addAll(it.map(FormPresentationUtil::getFieldValueForNumber))
+                groupIds.addAll(it.map(FormPresentationUtil::toLongString))
             }
         }
     }

@@ -3,6 +3,7 @@ package com.talnero.helpdesk.domain.user.interactor;
 import io.reactivex.Observable;
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import talnero.libraries.user.data.datasource.model.DomainAndUserPOJO;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,8 @@ import talnero.libraries.user.data.model.user.UserProperties;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import com.talnero.helpdesk.domain.user.model.NavigationAction;
 
 public interface UserInteractor {
 
@@ -80,14 +83,14 @@ public interface UserInteractor {
     String getUserName();
 
     @NonNull
-    Single logoutCurrentUser();
+    Single<Long> logoutCurrentUser();
 
     boolean hasMoreThanOneITWorkspaceWithChangeEditPrivilege();
 
     boolean hasMoreThanOneITWorkspaceWithChangeMovePrivilege();
 
     @NonNull
-    Observable getEligibleNavigationActions();
+    Observable<Set<NavigationAction.Action>> getEligibleNavigationActions();
 
     @Nullable
     Workspace getWorkspace(@NonNull String workspaceId);
@@ -220,7 +223,7 @@ public interface UserInteractor {
     Completable switchUser(long userId);
 
     @NonNull
-    Single getAllUserAccounts();
+    Single<List<DomainAndUserPOJO>> getAllUserAccounts();
 
     Completable logoutUser(long userId);
 

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FSOptionAutoCompleteAdapter extends AutoCompleteAdapter<DropDownItem> {
 
-	public FSOptionAutoCompleteAdapter(Context context, org.greenrobot.eventbus.c_2 eventBus, String defaultText,
+	public FSOptionAutoCompleteAdapter(Context context, org.greenrobot.eventbus.EventBus eventBus, String defaultText,
 			List<DropDownItem> items) {
 		super(context, eventBus, defaultText, items);
 	}

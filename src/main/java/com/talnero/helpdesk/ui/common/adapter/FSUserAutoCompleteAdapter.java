@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FSUserAutoCompleteAdapter extends AutoCompleteAdapter<Agent2> {
 
-	public FSUserAutoCompleteAdapter(Context context, org.greenrobot.eventbus.c_2 eventBus, String defaultText, List<Agent2> items) {
+	public FSUserAutoCompleteAdapter(Context context, org.greenrobot.eventbus.EventBus eventBus, String defaultText, List<Agent2> items) {
 		super(context, eventBus, defaultText, items);
 	}
 

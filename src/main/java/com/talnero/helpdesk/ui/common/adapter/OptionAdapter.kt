@@ -9,7 +9,7 @@ import app.ui.binding.ImageLinearTextBinding
 import ui.tracking.ViewEventTracker
 
 class OptionAdapter(items: List<Option?>, private val listener: OnPositionListener) :
-    BaseSelectableAdapter<BaseSelectableAdapter.BaseSelectableViewHolder>(items) {
+    BaseSelectableAdapter(items) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -45,11 +45,11 @@ class OptionAdapter(items: List<Option?>, private val listener: OnPositionListen
         fun bind(option: Option, position: Int) {
             clearTitle()
             this.selectedPosition = position
-            ViewEventTracker.setTextValue(binding.labelText, option.name)
+            ViewEventTracker.setTextValue(binding.titleText, option.name)
         }
 
         private fun clearTitle() {
-            ViewEventTracker.setTextValue(binding.labelText, "")
+            ViewEventTracker.setTextValue(binding.titleText, "")
         }
 
         private fun bindClickListener() {

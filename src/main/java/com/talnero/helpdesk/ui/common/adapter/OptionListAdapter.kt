@@ -14,7 +14,7 @@ class OptionListAdapter(
   items : List<Option>,
 ) : BaseSelectableAdapter(items) {
 
-  override fun onBindViewHolder(viewHolder : BaseSelectableViewHolder, position : Int) {
+  override fun onBindViewHolder(viewHolder : androidx.recyclerview.widget.RecyclerView.ViewHolder, position : Int) {
     (viewHolder as OptionListViewHolder).bindOption(items[position] as Option)
   }
 

@@ -27,7 +27,7 @@ class ReorderableOptionAdapter(
     onOptionsReorderedListener.onItemsLoaded(items as ArrayList<Option>)
   }
 
-  override fun onBindViewHolder(viewHolder : BaseSelectableViewHolder, position : Int) {
+  override fun onBindViewHolder(viewHolder : androidx.recyclerview.widget.RecyclerView.ViewHolder, position : Int) {
     (viewHolder as ReorderableOptionViewHolder).bindOption(items[position] as Option)
   }
 

@@ -1,5 +1,6 @@
 package com.talnero.helpdesk.ui.common.adapter;
 
+import com.talnero.helpdesk.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,10 +37,10 @@ public class SectionSelvoLinAdapter extends RecyclerView.Adapter {
     private OnItemClickListener clickListener;
 
     class OptionViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
 
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
 
         private OptionViewHolder(View itemView) {
@@ -100,7 +101,7 @@ public class SectionSelvoLinAdapter extends RecyclerView.Adapter {
     }
 
     class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvSectionName;
 
         private SectionHeaderViewHolder(View itemView) {

@@ -24,7 +24,7 @@ class SelectedOptionAdapter(
     return SelectedOptionViewHolder(ImageTextImageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
   }
 
-  override fun onBindViewHolder(viewHolder : BaseSelectableViewHolder, position : Int) {
+  override fun onBindViewHolder(viewHolder : androidx.recyclerview.widget.RecyclerView.ViewHolder, position : Int) {
     (viewHolder as SelectedOptionViewHolder).bindOption(items[position] as Option)
   }
 

@@ -19,7 +19,7 @@ class SelectedOptionIdAdapter(
   private val selectedOptionId: String
 ) : BaseSelectableAdapter(items) {
 
-  override fun onBindViewHolder(viewHolder : BaseSelectableViewHolder, position : Int) {
+  override fun onBindViewHolder(viewHolder : androidx.recyclerview.widget.RecyclerView.ViewHolder, position : Int) {
     (viewHolder as SelectedOptionIdViewHolder).bindOption(items[position] as Option)
   }
 

@@ -48,22 +48,22 @@ import app.logging.Logger2;
 public class SelvoLinBottomSheetDialogFragment extends BottomSheetDialogFragment implements OnItemClickListener {
     private static final String TAG = SelvoLinBottomSheetDialogFragment.class.getCanonicalName();
 
-    @BindView
+    @BindView(R.id.vg_root)
     View vgRoot;
 
-    @BindView
+    @BindView(R.id.txt_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.title)
     TextView subTitle;
 
-    @BindView
+    @BindView(R.id.rv_options)
     RecyclerView rvOptions;
 
-    @BindView
+    @BindView(R.id.et_search)
     EditText searchEt;
 
-    @BindView
+    @BindView(R.id.search_container)
     LinearLayout searchContainer;
 
     private Unbinder unbinder;
@@ -73,7 +73,7 @@ public class SelvoLinBottomSheetDialogFragment extends BottomSheetDialogFragment
     private List options;
     private Option selectedOption;
     private boolean isSearchable;
-    @BindView
+    @BindView(R.id.title_bar)
     LinearLayout titleBar;
     private boolean isTitleBarVisible;
 
@@ -197,7 +197,7 @@ public class SelvoLinBottomSheetDialogFragment extends BottomSheetDialogFragment
 
     //endregion
 
-    @OnClick
+    @OnClick(R.id.tv_cancel)
     public void onCancelClicked() {
         dismiss();
     }

@@ -41,13 +41,13 @@ import java.util.regex.Pattern;
  */
 public class SelvoLinBottomSheetWithSearchFragment extends BottomSheetDialogFragment
     implements OnItemClickListener {
-  @BindView
+  @BindView(R.id.tv_title)
   TextView tvTitle;
-  @BindView
+  @BindView(R.id.rv_options)
   RecyclerView rvOptions;
-  @BindView
+  @BindView(R.id.vg_root)
   View vgRoot;
-  @BindView
+  @BindView(R.id.search_et)
   EditText searchEt;
 
   private List<DropDownItem> options;

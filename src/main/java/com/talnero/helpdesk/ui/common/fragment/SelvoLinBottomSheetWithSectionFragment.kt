@@ -97,7 +97,7 @@ class SelvoLinBottomSheetWithSectionFragment : BottomSheetDialogFragment(),
                 selectedOption
         )
         rvOptions.layoutManager = linearLayoutManager
-        adapter!!.setClickListener(this)
+        adapter!!.setOnItemClickListener(this)
         rvOptions.adapter = adapter
         if (searchable) {
             setupSearch()

@@ -36,10 +36,10 @@ import ui.tracking.ViewEventTracker;
  * already selected, and the dialog then closes.
  */
 public class SelvoLinFullScreenDialogFragment extends DialogFragment implements OnItemClickListener {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.rv_options)
     RecyclerView rvOptions;
 
     private Unbinder unbinder;

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.common.fragment
 
-import model.Option
+import account.Option
 import app.list.scroll.OnItemClickListener
 import app.list.scroll.OnSelectionListener
 
@@ -91,7 +91,7 @@ class WorkspaceChooserBottomSheetFragment : BottomSheetDialogFragment(), OnItemC
     }
 
     override fun onItemClick(parent: RecyclerView?, view: View?, position: Int) {
-        val selectedOption = optionsAdapter!!.getItem(position)
+        val selectedOption = optionsAdapter!!.getItem(position) as Option?
         // Tapping the option already marked selected, or a position without an item, only closes
         // the sheet.
         if (selectedOption != null && !selectedOption.isSelected()) {

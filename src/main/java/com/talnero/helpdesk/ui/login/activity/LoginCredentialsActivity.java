@@ -332,7 +332,7 @@ public class LoginCredentialsActivity extends BaseLoggedInActivity implements Ti
 
     @Override
     public void hideLoading() {
-        startActivity(ForgotLoginInfoActivity.newIntent(this, ForgotLoginInfoActivity.ForgotInfoType.FORGOT_PASSWORD));
+        startActivity(ForgotLoginInfoActivity.createIntent(this, ForgotLoginInfoActivity.ForgotInfoType.FORGOT_PASSWORD));
     }
 
     @Override

@@ -324,7 +324,7 @@ public class LoginDomainActivity extends BaseLoggedInActivity implements TicketD
 
     @Override
     public void hideUpdateDialog() {
-        startActivity(ForgotLoginInfoActivity.newIntent(this, ForgotLoginInfoActivity.ForgotInfoType.FORGOT_HELPDESK_URL));
+        startActivity(ForgotLoginInfoActivity.createIntent(this, ForgotLoginInfoActivity.ForgotInfoType.FORGOT_HELPDESK_URL));
     }
 
     /**

@@ -38,7 +38,7 @@ public class LoadUserDetailsService extends BaseService implements TicketStatusV
 
     @Override
     public void onDestroy() {
-        userDetailsCallback.detachView();
+        userDetailsCallback.dispose();
         super.onDestroy();
     }
 
@@ -46,7 +46,7 @@ public class LoadUserDetailsService extends BaseService implements TicketStatusV
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Every start request triggers a new load. START_NOT_STICKY means the system does not
         // restart the service if it is killed.
-        userDetailsCallback.loadUserDetails();
+        userDetailsCallback.hideProgress();
         return START_NOT_STICKY;
     }
 

@@ -61,10 +61,10 @@ class ChangeRemoteDataSource(
     }
 
     /**
-     * The result type is whatever the mapper returns; null workspace or category is passed through
+     * The result type is whatever the mapper returns; a null workspace is passed through
      * to the request unchanged.
      */
-    suspend fun getChangeFormFields(workspaceId: Long?, category: String?) = run {
+    suspend fun getChangeFormFields(workspaceId: Long?, category: String) = run {
         val request = ChangeRemoteUtil.changeFormRequestBuilder(workspaceId, category)
         val httpResponse = try {
             client.request(request)

@@ -12,7 +12,7 @@ import talnero.libraries.form.lib.data.model.FormFieldChoice
 import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.user.domain.helper.extension.getWorkspaces
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
-import helper.AgentGroupsRelationHelper
+import agentgroups.AgentGroupsRelationHelper
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -222,7 +222,7 @@ class ChangeFromFieldDomainUtil(private val authenticatedUserInteractor: Authent
                     )
                 )
 
-            is FormFieldType.Custom -> {
+            is FormFieldType.Custom<*> -> {
                 if (field.fieldType.info is ChangeFormSpecialFields.ChangePlanningField) {
                     val planningField = field.fieldType.info as ChangeFormSpecialFields.ChangePlanningField
                     // With no map entry for this field, both description and attachments are set

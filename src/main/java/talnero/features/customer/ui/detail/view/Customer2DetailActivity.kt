@@ -162,7 +162,7 @@ class Customer2DetailActivity : BaseActivity() {
         }
     }
 
-    companion object {
+    companion object INSTANCE_HOLDER {
         fun createIntent(context: Context, customerDetailsArgs: CustomerDetailsArgs): Intent {
             return Intent(context, Customer2DetailActivity::class.java).apply {
                 // customerArgs is parsed from this intent by CustomerDetailsArgs.fromIntent, so

@@ -34,8 +34,8 @@ class GetRequesterTicketDetailUseCase(
 
     private suspend fun checkAndUpdateDayPassStatusForOAIfNeeded() {
         authenticatedUserInteractor.getCurrentUser().let { user ->
-            if (user.isOccasionalAgent() && user.userType == User.UserType.REQUESTER) {
-                authenticatedUserInteractor.saveCurrentUserDayPassConsumed(consumed = true)
+            if (user.isOccasionalAgent && user.userType == User.UserType.REQUESTER) {
+                authenticatedUserInteractor.saveCurrentUserDayPassConsumed(dayPassConsumed = true)
                 authenticatedUserInteractor.saveOccasionalAgentLocalUserType(localUserType = null)
             }
         }

@@ -49,12 +49,12 @@ class TicketDetailsAgentWithFormFieldsMapper(
          * from an earlier call on this instance is used.
          */
         val updatedDetailForAgent = input.ticketDetailsAgent.copy(
-            isTicketSLAENS = isTicketSlaStatusType,
-            isCurrentUserWatching = userInteractor.getCurrentUserEntity().userId?.toLongOrNull()
+            isTicketSlaStatusType = isTicketSlaStatusType,
+            isSubscription = userInteractor.getCurrentUserEntity().userId?.toLongOrNull()
                 ?.let { input.watcherIds.contains(it) } ?: false
         )
         return TicketDetailsWithFormFields(
-            ticketDetailsAgent = updatedDetailForAgent,
+            ticketDetails = updatedDetailForAgent,
             formFields = formFields
         )
     }
@@ -63,8 +63,8 @@ class TicketDetailsAgentWithFormFieldsMapper(
         ticketAgentFormField: TicketAgentFormField,
         ticketDetailsAgent: TicketDetailsAgent
     ): TicketAgentFormField = ticketAgentFromFieldsDomainUtil.updateFieldValueForTicketAgentFormFields(
-        formField = ticketAgentFormField,
-        ticketCustomFields = ticketDetailsAgent.customFields
+        field = ticketAgentFormField,
+        customFields = ticketDetailsAgent.customFields
     )
 
     private fun updateFieldValueForDefaultField(
@@ -79,7 +79,7 @@ class TicketDetailsAgentWithFormFieldsMapper(
             "default_source" -> (ticketAgentFormField.fieldType as FormFieldType.DropDown).let {
                 // The source is compared as a string. A source with no matching choice leaves
                 // nothing selected.
-                it.copy(selectedChoiceId = it.choices.firstOrNull { choice -> choice.id == ticketDetailAgent.source.toString() }?.id)
+                it.copy(value = it.choices.firstOrNull { choice -> choice.id == ticketDetailAgent.source.toString() }?.id)
             }
             "default_status" -> (ticketAgentFormField.fieldType as FormFieldType.Custom<*>).let {
                 // The status info must be a StatusField; the hard cast throws otherwise. The field
@@ -89,50 +89,50 @@ class TicketDetailsAgentWithFormFieldsMapper(
                 // A status with no entry in slaStatusMap is treated as not an SLA status.
                 isTicketSlaStatusType = statusField.slaStatusMap[ticketDetailAgent.status?.toString()] ?: false
                 FormFieldType.DropDown(
-                    selectedChoiceId = selectedStatus,
+                    value = selectedStatus,
                     choices = statusField.choices,
-                    hasColors = false
+                    isBlank = false
                 )
             }
             "default_workspace" -> {
                 // Workspaces come from the authenticated user, so a ticket in a workspace the user
                 // lacks maps to no selection.
-                val selectedWorkspaceId = getWorkspaces(userInteractor).firstOrNull { workspace ->
+                val selectedWorkspaceId = userInteractor.getWorkspaces().firstOrNull { workspace ->
                     workspace.id == ticketDetailAgent.workspaceId.toString()
                 }
-                (ticketAgentFormField.fieldType as FormFieldType.WorkspaceDropDown).copy(selectedWorkspaceId = selectedWorkspaceId?.id)
+                (ticketAgentFormField.fieldType as FormFieldType.WorkspaceDropDown).copy(value = selectedWorkspaceId?.id)
             }
-            "default_subject" -> (ticketAgentFormField.fieldType as FormFieldType.Text).copy(text = ticketDetailAgent.subject)
+            "default_subject" -> (ticketAgentFormField.fieldType as FormFieldType.Text).copy(value = ticketDetailAgent.subject)
             "default_planned_start_date" -> (ticketAgentFormField.fieldType as FormFieldType.DateTime).copy(
-                selectedDate = ticketDetailAgent.plannedStartDate?.let { FSDate.FSZonedDateTime(it) }
+                value = ticketDetailAgent.plannedStartDate?.let { FSDate.FSZonedDateTime(it) }
             )
             "default_priority" -> (ticketAgentFormField.fieldType as FormFieldType.DropDown).let {
-                it.copy(selectedChoiceId = it.choices.firstOrNull { choice -> choice.id == ticketDetailAgent.priority?.value }?.id)
+                it.copy(value = it.choices.firstOrNull { choice -> choice.id == ticketDetailAgent.priority?.value }?.id)
             }
-            "default_planned_effort" -> (ticketAgentFormField.fieldType as FormFieldType.Text).copy(text = ticketDetailAgent.plannedEffort)
+            "default_planned_effort" -> (ticketAgentFormField.fieldType as FormFieldType.Text).copy(value = ticketDetailAgent.plannedEffort)
             "default_ticket_type" -> (ticketAgentFormField.fieldType as? FormFieldType.DropDown)
-                ?.copy(selectedChoiceId = ticketDetailAgent.type.value)
+                ?.copy(value = ticketDetailAgent.type.value)
                 ?: (ticketAgentFormField.fieldType as? FormFieldType.DropDownDynamic)
-                    ?.copy(selectedChoiceId = ticketDetailAgent.type.value)
+                    ?.copy(value = ticketDetailAgent.type.value)
                 ?: ticketAgentFormField.fieldType
             "default_urgency" -> (ticketAgentFormField.fieldType as FormFieldType.DropDown).let {
-                it.copy(selectedChoiceId = it.choices.firstOrNull { choice -> choice.id == ticketDetailAgent.urgency?.value }?.id)
+                it.copy(value = it.choices.firstOrNull { choice -> choice.id == ticketDetailAgent.urgency?.value }?.id)
             }
             "default_category" -> (ticketAgentFormField.fieldType as FormFieldType.Dependent).let {
                 // Each category level is replaced from the ticket, and null levels clear the
                 // selection.
                 it.copy(
-                    levelOneId = ticketDetailAgent.category,
-                    levelTwo = it.levelTwo.copy(levelId = ticketDetailAgent.subCategory),
-                    levelThree = it.levelThree.copy(levelId = ticketDetailAgent.itemCategory)
+                    levelOneValue = ticketDetailAgent.category,
+                    levelTwo = it.levelTwo.copy(value = ticketDetailAgent.subCategory),
+                    levelThree = it.levelThree.copy(value = ticketDetailAgent.itemCategory)
                 )
             }
             "default_planned_end_date" -> (ticketAgentFormField.fieldType as FormFieldType.DateTime).copy(
-                selectedDate = ticketDetailAgent.plannedEndDate?.let { FSDate.FSZonedDateTime(it) }
+                value = ticketDetailAgent.plannedEndDate?.let { FSDate.FSZonedDateTime(it) }
             )
             "default_agent" -> {
                 val agent = agentsGroupsRelationModel.agentsMap[ticketDetailAgent.responderId]
-                val agentsList = AgentGroupsRelationHelper.getAgentListForWorkSpace(
+                val agentsList = AgentGroupsRelationHelper.getAgents(
                     agentsGroupsRelationModel,
                     ticketDetailAgent.workspaceId
                 )
@@ -140,33 +140,33 @@ class TicketDetailsAgentWithFormFieldsMapper(
                 // is looked up in the full agentsMap. So the selected id may not appear among the
                 // choices.
                 FormFieldType.DropDown(
-                    selectedChoiceId = agent?.id?.toString(),
+                    value = agent?.id?.toString(),
                     choices = agentsList.map { FormFieldChoice(it.id.toString(), it.name) },
-                    hasColors = true
+                    isBlank = true
                 )
             }
 
             "default_group" -> {
                 val group = agentsGroupsRelationModel.groupsMap[ticketDetailAgent.groupId]
-                val groupList = AgentGroupsRelationHelper.getGroupListForWorkSpace(
+                val groupList = AgentGroupsRelationHelper.getGroups(
                     agentsGroupsRelationModel,
                     ticketDetailAgent.workspaceId
                 )
                 // The choices are limited to groups of the ticket's workspace, while the selection
                 // comes from the full groupsMap.
                 FormFieldType.DropDown(
-                    selectedChoiceId = group?.id?.toString(),
+                    value = group?.id?.toString(),
                     choices = groupList.map { FormFieldChoice(it.id.toString(), it.name) },
-                    hasColors = true
+                    isBlank = true
                 )
             }
             "default_department" -> (ticketAgentFormField.fieldType as FormFieldType.DropDown).let {
                 // The department id is set directly, without checking it against the choices.
-                it.copy(selectedChoiceId = ticketDetailAgent.departmentId?.toString())
+                it.copy(value = ticketDetailAgent.departmentId?.toString())
             }
-            "default_description" -> (ticketAgentFormField.fieldType as FormFieldType.Paragraph).copy(text = ticketDetailAgent.description)
+            "default_description" -> (ticketAgentFormField.fieldType as FormFieldType.Paragraph).copy(value = ticketDetailAgent.description)
             "default_impact" -> (ticketAgentFormField.fieldType as FormFieldType.DropDown).let {
-                it.copy(selectedChoiceId = it.choices.firstOrNull { choice -> choice.id == ticketDetailAgent.impact?.value }?.id)
+                it.copy(value = it.choices.firstOrNull { choice -> choice.id == ticketDetailAgent.impact?.value }?.id)
             }
             else -> ticketAgentFormField.fieldType
         }

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import relations.AgentGroupsRelationHelper
+import agentgroups.AgentGroupsRelationHelper
 import resources.StringResources
 
 /**
@@ -741,7 +741,7 @@ class TicketFiltersWithFormDetailMapper(
                     (filterQueryHash?.value as? JsonArray)?.map { element -> element.jsonPrimitive.content }
 
                 // Workspace id 1 stands for all workspaces
-                val agents = AgentGroupsRelationHelper.getAllAgentsFromWorkspaceRelation(
+                val agents = AgentGroupsRelationHelper.getAgents(
                     agentsGroupsRelationModel,
                     if (workspaceId == 1L) null else workspaceId
                 )
@@ -780,7 +780,7 @@ class TicketFiltersWithFormDetailMapper(
                     (filterQueryHash?.value as? JsonArray)?.map { element -> element.jsonPrimitive.content }
 
                 // Workspace id 1 stands for all workspaces
-                val groups = AgentGroupsRelationHelper.getAllGroupsFromWorkspaceRelation(
+                val groups = AgentGroupsRelationHelper.getGroups(
                     agentsGroupsRelationModel,
                     if (workspaceId == 1L) null else workspaceId
                 )

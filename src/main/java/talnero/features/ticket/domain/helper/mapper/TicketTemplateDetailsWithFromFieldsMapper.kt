@@ -1,6 +1,6 @@
 package talnero.features.ticket.domain.helper.mapper
 
-import agentsgroups.AgentGroupsRelationHelper
+import agentgroups.AgentGroupsRelationHelper
 import androidx.core.text.HtmlCompat
 import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.features.ticket.data.model.form.TicketFormSpecialFields
@@ -106,7 +106,7 @@ class TicketTemplateDetailsWithFromFieldsMapper(
                 // value null. The options list every agent for the template's workspace, whether
                 // or not the agent was found.
                 val agent = agentsGroupsRelationModel.agentsMap[ticketDetailsForTemplate.responderId]
-                val availableAgentsInGroup = AgentGroupsRelationHelper.getAgentsForWorkspace(
+                val availableAgentsInGroup = AgentGroupsRelationHelper.getAgents(
                     agentsGroupsRelationModel, ticketDetailsForTemplate.workspaceId
                 )
 
@@ -126,7 +126,7 @@ class TicketTemplateDetailsWithFromFieldsMapper(
                 // Same as the agent field: the value is null when groupId is not in groupsMap, and
                 // the options list every group for the workspace.
                 val group = agentsGroupsRelationModel.groupsMap[ticketDetailsForTemplate.groupId]
-                val availableGroupsInWorkspace = AgentGroupsRelationHelper.getGroupsForWorkspace(
+                val availableGroupsInWorkspace = AgentGroupsRelationHelper.getGroups(
                     agentsGroupsRelationModel, ticketDetailsForTemplate.workspaceId
                 )
 

@@ -2,7 +2,6 @@ package talnero.features.ticket.domain.helper.util
 
 import datetime.DateFormats
 import datetime.DateTimeParser
-import fieldvalue.FieldValueText
 import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.libraries.common.business.domain.date.model.FSDate
 import talnero.libraries.form.lib.data.model.FormFieldSelectedChoice
@@ -115,7 +114,7 @@ class TicketAgentFromFieldsDomainUtil(
 
             is DropDown -> {
                 val type = field.fieldType as DropDown
-                type.copy(value = FieldValueText.asText(valueFromCustomFields))
+                type.copy(value = valueFromCustomFields.getValueOrNull<String>())
             }
 
             is DropDownMultiple -> {
@@ -125,7 +124,7 @@ class TicketAgentFromFieldsDomainUtil(
                 type.copy(
                     value = values?.mapNotNull {
                         // Entries that give no text are dropped rather than kept as nulls.
-                        FieldValueText.asText(it)
+                        it.getValueOrNull<String>()
                     }
                 )
             }
@@ -168,7 +167,7 @@ class TicketAgentFromFieldsDomainUtil(
                             type.levelThree.name
                         ).getValueOrNull<String>()
                     )
-                type.copy(value = value, levelTwo = levelTwo, levelThree = levelThree)
+                type.copy(levelOneValue = value, levelTwo = levelTwo, levelThree = levelThree)
             }
             else -> field.fieldType
         }
@@ -238,7 +237,7 @@ class TicketAgentFromFieldsDomainUtil(
                 name
             ) else null
         }
-        return fieldType.copy(mappings = locations)
+        return fieldType.copy(values = locations)
     }
 
     private fun getDropDownMultiLookupFieldType(
@@ -266,7 +265,7 @@ class TicketAgentFromFieldsDomainUtil(
                 ) else null
             }
         }
-        return fieldType.copy(mappings = options)
+        return fieldType.copy(values = options)
     }
 
     // Reads a JSON value as the requested type; a mismatching type or JSON null gives null.

@@ -42,7 +42,7 @@ class GetTicketFiltersWithFormDetailUseCase(
         val agentGroupsRelationModelAsync = async {
             agentsGroupsRelationUseCase(
                 AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams(
-                    filterPrivateGroups = true
+                    isIncludeDeactivatedAgents = true
                 )
             )
         }

@@ -35,7 +35,7 @@ public class AdditionalAction implements Parcelable {
     /**
      * The annotations only mark intent. Nothing here rejects a null at run time.
      */
-    public AdditionalAction(@NonNull String actionName, @NonNull String id, @NonNull String actionDescription) {
+    public AdditionalAction(@NonNull String actionName, String id, @NonNull String actionDescription) {
         this.actionName = actionName;
         this.id = id;
         this.actionDescription = actionDescription;

@@ -1,7 +1,7 @@
 package talnero.libraries.common.business.data.repository;
 
 import android.webkit.WebResourceResponse;
-import talnero.libraries.common.business.data.model.Agent;
+import talnero.libraries.common.business.data.model.AutoCompleteAgent;
 import talnero.libraries.common.business.data.model.Attachment;
 import talnero.libraries.common.business.data.model.AttachmentUrl;
 import talnero.libraries.common.business.data.model.RHSMenuItem;
@@ -36,7 +36,7 @@ public interface CommonBusinessRepository extends Repository {
 
     Object getAgentsGroups(Continuation<? super talnero.libraries.common.business.data.model.AgentsGroups> continuation);
 
-    Object searchAgents(String query, Continuation<? super List<Agent>> continuation);
+    Object searchAgents(String query, Continuation<? super List<AutoCompleteAgent>> continuation);
 
     Object searchRequesters(String query, Continuation<? super List<talnero.libraries.common.business.data.model.AutoCompleteRequester>> continuation);
 

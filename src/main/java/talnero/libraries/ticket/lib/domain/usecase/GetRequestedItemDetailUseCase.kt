@@ -26,9 +26,9 @@ class GetRequestedItemDetailUseCase(
      */
     override suspend fun execute(input: Input): RequestedCatalogItem {
         return srRepository.getRequestedItemDetail(
-            ticketId = input.ticketId,
-            requestedItemId = input.requestedItemId,
-            language = userInteractor.getCurrentUserDetail().language
+            input.ticketId,
+            input.requestedItemId,
+            userInteractor.getCurrentUserDetail().language
         )
     }
 }

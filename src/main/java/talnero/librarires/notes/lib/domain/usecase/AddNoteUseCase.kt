@@ -1,7 +1,7 @@
 package talnero.librarires.notes.lib.domain.usecase
 
-import notebridge.NoteLibFlutterInteractor
-import app.pigeon2.AddNoteParam2
+import notelib.NoteLibFlutterInteractor
+import app.pigeon2.PGAddNoteParam
 import app.pigeon2.Note2
 import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.common.business.data.model.UserDeviceAttachment2
@@ -25,7 +25,7 @@ class AddNoteUseCase(
         val inlineAttachmentIds = uploadAttachment(input.attachments)
 
         // attachment ids, emails, body, notify
-        val addNoteBody = AddNoteParam2(
+        val addNoteBody = PGAddNoteParam(
             inlineAttachmentIds,
             input.emails,
             input.bodyBody,
@@ -35,7 +35,7 @@ class AddNoteUseCase(
         // Only the interactor call is moved to mainDispatcher; the uploads above run on the use
         // case dispatcher.
         return withContext(mainDispatcher) {
-            noteLibFlutterInteractor.addNote(
+            noteLibFlutterInteractor.fetchModuleItemsByFilter(
                 input.moduleType,
                 input.moduleId,
                 addNoteBody

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.data.ticket.util.helper
 
-import Pl.ListCodec
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import talnero.features.ticket.data.datasource.remote.mapper.filterlist.toApiModel
 import talnero.features.ticket.data.datasource.remote.mapper.filterlist.toDataModel
@@ -15,8 +15,8 @@ class TicketStoreHelper(
      * stored list.
      */
     fun decodeCustomFilterQueryHash(filter: String): List<TicketFilterQueryHash> {
-        json.module()
-        return json.decode(ListCodec(TicketFilterDetailApiModel.QueryHashApiModel.serializer()), filter)
+        json.serializersModule
+        return json.decodeFromString(ListSerializer(TicketFilterDetailApiModel.QueryHashApiModel.serializer()), filter)
             .mapNotNull { it.toDataModel() }
     }
 
@@ -26,7 +26,7 @@ class TicketStoreHelper(
      */
     fun encodeCustomFilterQueryHash(queryHash: List<TicketFilterQueryHash>): String {
         val apiModels = queryHash.map { it.toApiModel() }
-        json.module()
-        return json.encode(ListCodec(TicketFilterDetailApiModel.QueryHashApiModel.serializer()), apiModels)
+        json.serializersModule
+        return json.encodeToString(ListSerializer(TicketFilterDetailApiModel.QueryHashApiModel.serializer()), apiModels)
     }
 }

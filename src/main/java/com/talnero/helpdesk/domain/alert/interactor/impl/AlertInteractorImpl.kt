@@ -7,7 +7,7 @@ import com.talnero.helpdesk.domain.alert.model.Alert
 import com.talnero.helpdesk.domain.base.BaseAuthenticatedInteractor
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
 
-class AlertInteractorImpl(
+internal class AlertInteractorImpl(
     authenticatedUserInteractor: AuthenticatedUserInteractor,
     private val api: AlertApi,
 ) : BaseAuthenticatedInteractor(authenticatedUserInteractor), AlertInteractor {

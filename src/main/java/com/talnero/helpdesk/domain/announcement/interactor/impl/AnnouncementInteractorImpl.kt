@@ -13,7 +13,7 @@ import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
 
 import java.util.ArrayList
 
-class AnnouncementInteractorImpl(
+internal class AnnouncementInteractorImpl(
     authenticatedUserInteractor: AuthenticatedUserInteractor,
     val announcementApi: AnnouncementApi
 ) : BaseAuthenticatedInteractor(authenticatedUserInteractor), AnnouncementInteractor {

@@ -112,7 +112,7 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
     public Single getDeactivatedAgentsListFromDB() {
         // Reads only rows stored under the current user's key and keeps just id and name. An empty
         // result maps to an empty list.
-        return this.talneRoDatabase.getSettingsDao().getDeactivatedAgents(getCurrentUserEntityPK()).map(agentEntities -> {
+        return this.talneRoDatabase.getSettingsDao().observeByUserFk(getCurrentUserEntityPK()).map(agentEntities -> {
             ArrayList soAgentList = new ArrayList();
             for (AgentEntity entity : (List<AgentEntity>) agentEntities) {
                 soAgentList.add(new Agent(entity.getId(), entity.getName()));
@@ -130,7 +130,7 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
         } else {
             // The lookup is scoped to the current user, so a match stored under another user's key
             // yields null.
-            AgentEntity compoundEntity = this.talneRoDatabase.getSettingsDao().getDeactivatedAgent(userId, getCurrentUserEntityPK());
+            AgentEntity compoundEntity = this.talneRoDatabase.getSettingsDao().getAgentByIdAndUserFk(userId, getCurrentUserEntityPK());
             return compoundEntity == null ? null : new Agent(compoundEntity.getId(), compoundEntity.getName());
         }
     }
@@ -147,7 +147,7 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
             agentEntityList.add(new AgentEntity(null, agent.getId(), agent.getName(), null, false, Long.valueOf(getCurrentUserEntityPK())));
         }
         return Completable.fromAction(() -> {
-            talneRoDatabase.getSettingsDao().insertDeactivatedAgents(agentEntityList);
+            talneRoDatabase.getSettingsDao().insertAll(agentEntityList);
         });
     }
 
@@ -157,7 +157,7 @@ public class FSCommonInteractorImpl extends BaseAuthenticatedInteractor implemen
         return Completable.fromAction(() -> {
             // Unlike the insert, the user key is read when this lambda runs, not when the method
             // is called.
-            talneRoDatabase.getSettingsDao().deleteAllDeactivatedAgents(getCurrentUserEntityPK());
+            talneRoDatabase.getSettingsDao().deleteByUserFk(getCurrentUserEntityPK());
         });
     }
 

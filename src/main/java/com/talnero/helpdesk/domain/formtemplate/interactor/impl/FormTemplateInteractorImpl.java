@@ -2,7 +2,7 @@ package com.talnero.helpdesk.domain.formtemplate.interactor.impl;
 
 import io.reactivex.Single;
 
-import app.error.a_2;
+import app.error.MessageException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,7 +56,7 @@ public class FormTemplateInteractorImpl extends BaseAuthenticatedInteractor impl
         }
         // An unsupported module is reported through the returned Single instead of a thrown
         // exception.
-        return Single.error(new a_2("Template is not supported for module " + moduleType.getModuleString()));
+        return Single.error(new MessageException("Template is not supported for module " + moduleType.getModuleString()));
     }
 
     @Nullable
@@ -111,6 +111,6 @@ public class FormTemplateInteractorImpl extends BaseAuthenticatedInteractor impl
         } else if (moduleType == ModuleType.CHANGES) {
             return formTemplateApi.searchChangeFormTemplates(templateName).map(response -> ((SearchFormTemplatesResponse) response).getAllAccTemplates());
         }
-        return Single.error(new a_2("Template is not supported for module " + moduleType.getModuleString()));
+        return Single.error(new MessageException("Template is not supported for module " + moduleType.getModuleString()));
     }
 }

@@ -285,7 +285,7 @@ public class LoginInteractorImpl implements LoginInteractor {
       } else {
          ChangeStoreEntity changeStoreEntity = new ChangeStoreEntity(null, null, null, userEntityPk);
          fsDatabase.getChangeDao().insertChangeStoreEntity(changeStoreEntity);
-         fsDatabase.getDomainDao().initUserStore(userEntityPk, userType);
+         fsDatabase.getDomainDao().updateUserType(userEntityPk, userType);
       }
    }
 
@@ -523,7 +523,7 @@ public class LoginInteractorImpl implements LoginInteractor {
                   getDomain(this.domainEntityPk))
                   : loginApi.mobilePreLoaderForRequester(currentUser.getAuthToken(), onBoardingVersion,
                         getDomain(this.domainEntityPk)))
-            .map(this::updateUserDetailAndReturn)
+            .map(res -> updateUserDetailAndReturn((UserAccountDetailAPIResponse) res))
             : Single.fromCallable(() -> null);
 
       return Completable.fromSingle(loadUserSingle.map(this::saveUserDetailAndReturnTrue));
@@ -534,7 +534,7 @@ public class LoginInteractorImpl implements LoginInteractor {
    public Completable loginGoogleUser(String email, String authCode) {
       String domain = getDomain(domainEntityPk);
       Single source = loginApi.loginGoogleUser(authCode, domain)
-            .flatMap(googleLoginDetail -> createGoogleLoginSingle(domain, email, googleLoginDetail));
+            .flatMap(googleLoginDetail -> createGoogleLoginSingle(domain, email, (GoogleLoginDetail) googleLoginDetail));
       return source.toCompletable();
    }
 
@@ -545,7 +545,7 @@ public class LoginInteractorImpl implements LoginInteractor {
       if (this.domainEntityPk != null) {
          String domain = getDomain(domainEntityPk);
          return loginApi.loginUser(emailId, password, domain)
-               .flatMap(loginDetail -> createLoginSingle(domain, emailId, loginDetail))
+               .flatMap(loginDetail -> createLoginSingle(domain, emailId, (LoginDetail) loginDetail))
                .toCompletable();
       } else {
          return Completable.create(e -> e.onError(new LoginFailedException()));
@@ -577,7 +577,7 @@ public class LoginInteractorImpl implements LoginInteractor {
    @Override
    public Completable sendUserDomainDetails(@NonNull String orgName) {
       return loginApi.sendUserDomainDetails(orgName)
-            .flatMapCompletable(LoginInteractorImpl::checkUserAvailable);
+            .flatMapCompletable(response -> checkUserAvailable((SendUserDomainDetailsResponse) response));
    }
 
    @Override

@@ -15,7 +15,7 @@ class FSNotificationChannelMigrationHelper(
     fun deleteOldNotificationChannels(): Completable =
         Completable.fromAction {
             appContext
-                .getSystemService(NotificationManager::class.java)
+                .getSystemService(NotificationManager::class.java)!!
                 .apply {
                     deleteNotificationChannel(HELPDESK_NOTIFICATION_CHANNEL)
                     deleteNotificationChannel(HELPDESK_NOTIFICATION_CHANNEL_POPUP)

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import playservices.PlayServicesUtil;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Runs one-time upgrade steps chosen from the stored app version code. Completion flags in
@@ -53,7 +53,7 @@ public class MigrationInteractorImpl implements MigrationInteractor {
 
     // A status of 0 means Play Services are available
     private boolean checkPlayServices() {
-        return PlayServicesUtil.getAvailabilityStatus(this.context) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context) == 0;
     }
 
     private void heapTrackForFirebaseMigrationError(String errorMessage, String eventName) {

@@ -203,7 +203,7 @@ public class NotificationInteractorImp extends BaseAuthenticatedInteractor imple
 
     private NotificationViewModel parsePayload(String notificationJson) {
         NotificationItem notificationItem = (NotificationItem) this.gson.fromJson(notificationJson, NotificationItem.class);
-        return NotificationUtils.toNotificationViewModel(this.context, notificationItem, this.gson, this.formatDateUseCase);
+        return NotificationUtils.toNotificationModel(this.context, notificationItem, this.gson, this.formatDateUseCase);
     }
 
     private void populateValuesFromExtra(NotificationPayload notificationPayload) {

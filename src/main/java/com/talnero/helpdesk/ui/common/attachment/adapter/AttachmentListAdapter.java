@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,7 +47,7 @@ public class AttachmentListAdapter extends BaseSelectableAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseSelectableViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((AttachmentItemViewHolder) holder).bind((AttachmentItem) items.get(position));
     }
 
@@ -86,7 +87,7 @@ public class AttachmentListAdapter extends BaseSelectableAdapter {
             clearViews();
 
             ViewEventTracker.setTextValue(tvName, attachmentItem.getName());
-            ViewEventTracker.setTextValue(tvSize, attachmentItem.getSize());
+            ViewEventTracker.setTextValue(tvSize, attachmentItem.getDisplaySize());
 
             Uri mediaUri = null;
             String mimeType = null;

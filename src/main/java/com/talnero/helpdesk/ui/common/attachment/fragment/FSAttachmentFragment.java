@@ -51,7 +51,7 @@ import ticket.attachment.AttachmentItem;
 
 import app.mime.ShareErrorType;
 
-import camera.CameraErrorType;
+import picker.PickerErrorType;
 
 import presenters.AttachmentPresenter;
 
@@ -149,10 +149,10 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
 
             final String errorCodeString = data.getStringExtra("KEY_CAMERA_ATTACHMENT_ERROR_CODE");
 
-            // A missing extra becomes null. A name that is not a CameraErrorType constant makes
+            // A missing extra becomes null. A name that is not a PickerErrorType constant makes
             // valueOf throw IllegalArgumentException.
-            CameraErrorType cameraErrorType = errorCodeString != null
-                    ? CameraErrorType.valueOf(errorCodeString) : null;
+            PickerErrorType cameraErrorType = errorCodeString != null
+                    ? PickerErrorType.valueOf(errorCodeString) : null;
 
             presenter.onCameraAttachmentResult(isCameraAttachmentSuccess, attachmentFileDetail,
                     cameraErrorType);

@@ -39,7 +39,7 @@ public class AttachmentThumbnailImageView extends AppCompatImageView {
             // decode the scaled bitmap off the caller's thread
             Disposable disposable =
                     Single.fromCallable(() -> loadBitmap(uri, size))
-                            .compose(Schedulers.completableSchedulers())
+                            .compose(Schedulers.<Bitmap>completableSchedulers())
                             .subscribe(this::onBitmapLoaded, this::onLoadFailed);
             loadTask.add(disposable);
         } else {

@@ -4,9 +4,9 @@ import account.Option;
 import app.ui.binding.TextHeaderBinding;
 import app.form.DropDownFieldViewModel;
 import app.form.FormFieldViewModel;
-import formlabel.LabelFormatter;
+import app.action.model.FormFieldFactory;
 import app.form.fields.FormPresentationUtil;
-import keyboard.KeyboardUtil;
+import app.user.navigation.ViewUtils;
 import ui.tracking.ViewEventTracker;
 
 import android.content.Context;
@@ -165,8 +165,8 @@ public abstract class BaseOptionFormFieldView extends FormFieldView implements V
             //replace options with populate options
             options.clear();
             if (optionModel.getOptions().size() > 0
-                    && FormPresentationUtil.isOptionIdNull(optionModel.getOptions().get(0))) {
-                options.add(optionModel.getOptions().get(0));
+                    && FormPresentationUtil.isOptionIdNull((Option) optionModel.getOptions().get(0))) {
+                options.add((Option) optionModel.getOptions().get(0));
             }
             options.addAll(optionModel.getPopulateOptions());
         }
@@ -187,7 +187,7 @@ public abstract class BaseOptionFormFieldView extends FormFieldView implements V
     private void updateLabel() {
         String label = optionModel.getLabel();
         Boolean required = optionModel.isRequiredAndEditable();
-        ViewEventTracker.setTextValue(labelView, LabelFormatter.formatLabel(label, required, getContext()));
+        ViewEventTracker.setTextValue(labelView, FormFieldFactory.formatLabel(label, required, getContext()));
     }
 
     @Override
@@ -225,7 +225,7 @@ public abstract class BaseOptionFormFieldView extends FormFieldView implements V
     @Override
     public void onClick(View v) {
         ViewEventTracker.onViewClick(v);
-        KeyboardUtil.hideKeyboardFromView(getContext(), v);
+        ViewUtils.hideKeyboardFromView(getContext(), v);
         openChooser();
     }
 

@@ -42,7 +42,7 @@ import javax.inject.Inject;
 import datetime.DateFormats;
 import datetime.DateTimeParser;
 
-import dateformat.DateFormatLabels;
+import app.format.DateFormatsKt;
 
 import app.user.navigation.ViewUtils;
 
@@ -70,7 +70,7 @@ public class FormDateTimeFieldView extends FormFieldView implements View.OnClick
     public FormDateTimeFieldView(Context context, FormFieldViewModel model, String fieldName, FragmentManager fragmentManager) {
         super(context, model, fieldName);
         // Injection has to happen before userInteractor is read on the next line.
-        TalneRoApp.o(getContext()).C().u().a().a(this);
+        TalneRoApp.from(getContext()).getAppComponent().formComponentBuilder().build().inject(this);
         timeFormat = userInteractor.isUser24HrFormat() ? "HH:mm" : "hh:mm a";
         this.fragmentManager = fragmentManager;
         bindViewModel();
@@ -288,8 +288,8 @@ public class FormDateTimeFieldView extends FormFieldView implements View.OnClick
             // With no value, both rows show the expected date and time formats as hints.
             date = null;
             time = null;
-            String dateFormat = DateFormatLabels.dateFormatLabel(userInteractor.getAccountDetail().getDateFormat());
-            String timeFormat = DateFormatLabels.timeFormatLabel(userInteractor.getUserDetail().getUserTimeFormat());
+            String dateFormat = DateFormatsKt.dataFormatLabel(userInteractor.getAccountDetail().getDateFormat());
+            String timeFormat = DateFormatsKt.timeFormatLabel(userInteractor.getUserDetail().getUserTimeFormat());
             ViewEventTracker.setTextValue(binding.labelText, dateFormat);
             ViewEventTracker.setTextValue(binding.valueText, timeFormat);
         }

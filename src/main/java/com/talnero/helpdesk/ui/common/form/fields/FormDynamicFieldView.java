@@ -161,7 +161,7 @@ public class FormDynamicFieldView extends FormFieldView {
         );
         fieldViewModel.setPopulateOptions(viewModel.getPopulateOptions());
         fieldViewModel.setRemoveOptions(viewModel.getRemoveOptions());
-        currentField = new OptionDropDownFormFieldView(getContext(), fieldViewModel, tagName, fragmentManager);
+        currentField = new OptionDropDownFormFieldView(getContext(), fieldViewModel, module, fragmentManager);
         currentField.setOnFormFieldValueChangeListener(parentValueChangeListener);
         vgParentFieldHolder.addView(currentField);
         // Copies back whatever value the dropdown view holds after construction, so viewModel
@@ -178,7 +178,7 @@ public class FormDynamicFieldView extends FormFieldView {
                 sectionFields = new ArrayList();
                 for (int i = 0; i < sections.size(); i++) {
                     FormFieldViewModel section = (FormFieldViewModel) sections.get(i);
-                    FormFieldView sectionView = FormFieldFactory.create(getContext(), fragmentManager, section, tagName, null);
+                    FormFieldView sectionView = FormFieldFactory.create(getContext(), fragmentManager, section, module, null);
                     // Models the factory returns null for are skipped, so sectionFields can be
                     // shorter than the model list and updateFields will then take the rebuild
                     // path.

@@ -78,6 +78,12 @@ public abstract class FormFieldView extends FrameLayout {
         void onValueChanged(FormFieldViewModel model);
     }
 
+    public interface OnFormFieldFocusChangeListener extends FocusChangeListener {
+    }
+
+    public interface OnFormFieldValueChangeListener extends ValueChangeListener {
+    }
+
 
 
 }

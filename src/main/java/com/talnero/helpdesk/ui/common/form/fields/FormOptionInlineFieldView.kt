@@ -136,7 +136,7 @@ class FormOptionInlineFieldView(passedContext: Context, formFieldViewModel: Form
     }
 
     private fun renderChips() {
-        selectedOptions = inlineViewModel.values
+        selectedOptions = inlineViewModel.multiAutoCompleteValues
         // With no options, nothing is rendered and no default is checked.
         val choices = inlineViewModel.multiAutoCompleteOptions?.let { ArrayList(it) } ?: return
         // A non-empty allow list replaces the options entirely. An empty list means no
@@ -168,7 +168,7 @@ class FormOptionInlineFieldView(passedContext: Context, formFieldViewModel: Form
             binding.chipGroup.addView(chip)
             // Chips are checked by option id, not by object equality. setChecked does not fire the
             // click listener, so no change is reported here.
-            inlineViewModel.values?.filter {
+            inlineViewModel.multiAutoCompleteValues?.filter {
                 it.id == option.id
             }?.takeIf { it.isNotEmpty() }?.let {
                 ViewEventTracker.setChecked(chip, true)

@@ -25,10 +25,10 @@ public abstract class FormOptionMultiAutoCompleteFieldView extends MultiSelectFo
      */
     @Override
     protected void validateModel() {
-        if (formFieldViewModel instanceof MultiAutoCompleteTextFieldViewModel) {
-            optionViewModel = (MultiAutoCompleteTextFieldViewModel) formFieldViewModel;
-        } else if (formFieldViewModel instanceof MultiAutoCompleteSetFieldViewModel) {
-            optionViewModel = (MultiAutoCompleteSetFieldViewModel) formFieldViewModel;
+        if (model instanceof MultiAutoCompleteTextFieldViewModel) {
+            model3 = (MultiAutoCompleteTextFieldViewModel) model;
+        } else if (model instanceof MultiAutoCompleteSetFieldViewModel) {
+            model3 = (MultiAutoCompleteSetFieldViewModel) model;
         } else {
             throw new ClassCastException("To construct FormOptionMultiAutoCompleteFieldView field, you need to pass FormOptionDropDownFieldViewModel or FormSearchableLookupAutoCompleteFieldViewModel");
         }
@@ -40,6 +40,6 @@ public abstract class FormOptionMultiAutoCompleteFieldView extends MultiSelectFo
      */
     @Override
     public TokenCompleteTextView getMultiCompleteTextView() {
-        return (FSOptionTokenCompleteTextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_bulletpointed_token_autocomplete_widget, binding.fieldContainer, false);
+        return (FSOptionTokenCompleteTextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_bulletpointed_token_autocomplete_widget, binding.contentLayout, false);
     }
 }

@@ -24,13 +24,13 @@ import app.user.navigation.HtmlUtils;
 
 import app.logging.Logger2;
 
-import presenter.AppSchedulers;
+import app.presenter.Schedulers;
 
 import app.text.StringUtils;
 
-import rx.subject.MulticastSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,8 +47,8 @@ public class FormTextFieldView extends FormFieldView implements TextWatcher, Vie
     private String currentValue;
     private TextFieldViewModel2 viewModel;
 
-    private SubscriptionHandle disposable;
-    private MulticastSubject<Integer> inputSubject;
+    private Disposable disposable;
+    private PublishSubject<Integer> inputSubject;
 
     public FormTextFieldView(Context context, FormFieldViewModel model, String headerText) {
         super(context, model, headerText);
@@ -84,15 +84,15 @@ public class FormTextFieldView extends FormFieldView implements TextWatcher, Vie
      * typing stops. Stream errors are only logged.
      */
     private void subscribeTextChanges() {
-        inputSubject = MulticastSubject.create();
+        inputSubject = PublishSubject.create();
         disposable = inputSubject.debounce(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(AppSchedulers.mainThreadScheduler())
+                .observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(this::onTextDebounced, FormTextFieldView::logError);
     }
 
     private void castViewModel() {
-        if (formFieldViewModel instanceof TextFieldViewModel2) {
-            viewModel = (TextFieldViewModel2) formFieldViewModel;
+        if (model instanceof TextFieldViewModel2) {
+            viewModel = (TextFieldViewModel2) model;
         } else {
             throw new ClassCastException("To construct FormTextFieldView field, you need to pass FormTextFieldViewModel");
         }

@@ -26,14 +26,14 @@ public abstract class FormUserMultiAutoCompleteFieldView extends MultiSelectForm
         if (!(this.model instanceof MultiSelectFieldViewModel)) {
             throw new ClassCastException("To construct FormUserMultiAutoCompleteFieldView field, you need to pass FormUserMultiAutoCompleteFieldViewModel");
         }
-        this.viewModel = (MultiSelectFieldViewModel) this.model;
+        this.model3 = (MultiSelectFieldViewModel) this.model;
     }
 
     @Override
     public TokenCompleteTextView getMultiCompleteTextView() {
         // Inflated without attaching, so the caller decides where it goes; the cast requires the
         // layout root to be an FSUserTokenCompleteTextView.
-        return (FSUserTokenCompleteTextView) LayoutInflater.from(getContext()).inflate(R.layout.include_multi_select_user_edittext, binding.content, false);
+        return (FSUserTokenCompleteTextView) LayoutInflater.from(getContext()).inflate(R.layout.include_multi_select_user_edittext, binding.contentLayout, false);
     }
 
 }

@@ -154,7 +154,7 @@ public class FormWebFieldView extends FormFieldView implements View.OnFocusChang
      * back, so callers must continue from the callback.
      */
     public void iterate(Callback callback, Iterator iterator) {
-        binding.editableWebView.getContent(initialMessage -> applyValue(callback, iterator, initialMessage));
+        binding.editableWebView.requestContent(initialMessage -> applyValue(callback, iterator, initialMessage));
     }
 
     private void applyValue(Callback callback, Iterator iterator, String newValue) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.adapter2.SearchAdapter;
 import app.form.FormFieldViewModel;
 import app.form.MultiAutoCompleteFieldViewModel;
-import formlabel.LabelFormatter;
+import app.action.model.FormFieldFactory;
 import ui.tracking.ViewEventTracker;
 
 import com.talnero.helpdesk.R;
@@ -82,9 +82,9 @@ public abstract class MultiSelectFormFieldView extends FormFieldView implements 
         tokenView.setContentDescription(model3.getLabel());
         tokenView.setTokenizer(new MultiAutoCompleteTextView.CommaTokenizer());
         tokenView.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Delete);
-        tokenView.v(false);
-        tokenView.Q(false);
-        tokenView.u(true);
+        tokenView.performBestGuess(false);
+        tokenView.allowDuplicates(false);
+        tokenView.allowCollapse(true);
     }
 
     private void updateTokenLimitAndEnabled(){
@@ -123,7 +123,7 @@ public abstract class MultiSelectFormFieldView extends FormFieldView implements 
         // new object would pass.
         if(model3.isAllowOnlyOptions() && ((adapter == null || !adapter.getItems().contains(object))
                 && (model3.getValues() == null || !model3.getValues().contains(object)))){
-            tokenView.T(object );
+            tokenView.removeObject(object );
             selectedObjects.remove(object);
         }
 
@@ -168,7 +168,7 @@ public abstract class MultiSelectFormFieldView extends FormFieldView implements 
                 : selectedObjects != null;
 
         if(valueChanged) {
-            tokenView.A();
+            tokenView.clear();
             tokenView.post( () ->  {
                 model3.setValues(previousSelected);
                 loadSelectedTokens();
@@ -186,7 +186,7 @@ public abstract class MultiSelectFormFieldView extends FormFieldView implements 
     private void updateLabel(){
         String label = model3.getLabel();
         Boolean required = model3.isRequiredAndEditable();
-        ViewEventTracker.setTextValue(binding.footerSection.textView, LabelFormatter.formatLabel(label, required, getContext()));
+        ViewEventTracker.setTextValue(binding.footerSection.textView, FormFieldFactory.formatLabel(label, required, getContext()));
     }
 
     /**
@@ -198,7 +198,7 @@ public abstract class MultiSelectFormFieldView extends FormFieldView implements 
         if(selectedObjects != null) {
 
             for (Object object : selectedObjects) {
-                tokenView.s(object);
+                tokenView.addObject(object);
             }
 
         }
@@ -218,14 +218,14 @@ public abstract class MultiSelectFormFieldView extends FormFieldView implements 
     protected abstract void validateModel();
 
     @Override
-    public void Uc(Object object) {
+    public void onTokenAdded(Object object) {
         if(object != null){
             onObjectAdded(object);
         }
     }
 
     @Override
-    public void Ze(Object object) {
+    public void onTokenRemoved(Object object) {
         if(object != null){
             onObjectRemoved(object);
         }

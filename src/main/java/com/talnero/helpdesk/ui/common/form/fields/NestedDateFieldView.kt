@@ -82,18 +82,18 @@ class NestedDateFieldView(
         nestedDateViewModel?.let { nestedDateVm ->
             val parentSelection = nestedDateVm.parentSelection
             SingleDropDownFieldViewModel(
-                id = nestedDateVm.fieldId,
-                name = nestedDateVm.name,
-                label = nestedDateVm.label,
-                value = parentSelection?.parentValue,
-                placeholder = nestedDateVm.placeholder,
-                isRequired = nestedDateVm.isRequiredAndEditable,
-                isEditable = nestedDateVm.isEditable,
-                isDefault = nestedDateVm.isDefault,
-                fieldValidator = RequiredFieldValidator(),
-                choices = nestedDateVm.choices.map { it.choice },
-                ffname = nestedDateVm.ffName,
-                operator = nestedDateVm.operator
+                nestedDateVm.fieldId,
+                nestedDateVm.name,
+                nestedDateVm.label,
+                parentSelection?.parentValue,
+                nestedDateVm.placeholder,
+                nestedDateVm.isRequiredAndEditable,
+                nestedDateVm.isEditable,
+                nestedDateVm.isDefault,
+                RequiredFieldValidator(),
+                nestedDateVm.choices.map { it.choice },
+                nestedDateVm.ffName,
+                nestedDateVm.operator
             )
                 .let { model ->
                     OptionDropDownFormFieldView(
@@ -198,18 +198,18 @@ class NestedDateFieldView(
                 )
             }
             SingleDropDownFieldViewModel(
-                id = nestedDateVm.fieldId,
-                name = name,
-                label = name,
-                value = fieldValue,
-                placeholder = null,
-                isRequired = false,
-                isEditable = true,
-                isDefault = nestedDateVm.isDefault,
-                fieldValidator = RequiredFieldValidator(),
-                choices = dependentChoices,
-                ffname = null,
-                operator = null
+                nestedDateVm.fieldId,
+                name,
+                name,
+                fieldValue,
+                null,
+                false,
+                true,
+                nestedDateVm.isDefault,
+                RequiredFieldValidator(),
+                dependentChoices,
+                null,
+                null
             )
                 .let { model ->
                     OptionDropDownFormFieldView(

@@ -263,17 +263,17 @@ public class NestedFormFieldView extends FormFieldView {
      */
     @Nullable
     private NestedFieldLevel getNestedFieldLevelForLevel1() {
-        return nestedModel.getNestedFieldLevels() != null && nestedModel.getNestedFieldLevels().size() >= 1 ? nestedModel.getNestedFieldLevels().get(0) : null;
+        return nestedModel.getNestedFieldLevels() != null && nestedModel.getNestedFieldLevels().size() >= 1 ? (NestedFieldLevel) nestedModel.getNestedFieldLevels().get(0) : null;
     }
 
     @Nullable
     private NestedFieldLevel getNestedFieldLevelForLevel2() {
-        return nestedModel.getNestedFieldLevels() != null && nestedModel.getNestedFieldLevels().size() >= 2 ? nestedModel.getNestedFieldLevels().get(1) : null;
+        return nestedModel.getNestedFieldLevels() != null && nestedModel.getNestedFieldLevels().size() >= 2 ? (NestedFieldLevel) nestedModel.getNestedFieldLevels().get(1) : null;
     }
 
     @Nullable
     private NestedFieldLevel getNestedFieldLevelForLevel3() {
-        return nestedModel.getNestedFieldLevels() != null && nestedModel.getNestedFieldLevels().size() >= 3 ? nestedModel.getNestedFieldLevels().get(2) : null;
+        return nestedModel.getNestedFieldLevels() != null && nestedModel.getNestedFieldLevels().size() >= 3 ? (NestedFieldLevel) nestedModel.getNestedFieldLevels().get(2) : null;
     }
 
     private void loadLevel3IfReady() {

@@ -15,7 +15,6 @@ import account.Option
 import extensions.onViewClick
 import extensions.setTextValue
 import app.form.FormFieldViewModel
-import math.MathUtils
 import app.text.StringUtils
 
 /**
@@ -70,12 +69,12 @@ class WorkspaceOptionFieldView(
     UserAvatarRowBinding.inflate(
       LayoutInflater.from(context), this, true
     ).let {
-      labelView = it.footer.label
+      labelView = it.footer.textView
       valueView = it.titleText
       valueView.contentDescription = optionModel.label
-      errorView = it.header.errorText
+      errorView = it.header.textView
       container = it.container
-      workspaceView = it.avatar
+      workspaceView = it.avatarView
     }
     container.setOnClickListener(this)
 
@@ -94,9 +93,9 @@ class WorkspaceOptionFieldView(
       if (option.id != null && option.id != "1") {
         // Shifts the value text 38dp from the start to clear the avatar and 8dp down.
         val params = valueView.layoutParams as ConstraintLayout.LayoutParams
-        val px = MathUtils.round(ViewUtils.dpToPx(38F, context))
+        val px = Math.round(ViewUtils.dpToPx(38F, context))
         params.marginStart = px
-        params.topMargin = MathUtils.round(ViewUtils.dpToPx(8F, context))
+        params.topMargin = Math.round(ViewUtils.dpToPx(8F, context))
         valueView.layoutParams = params
         workspaceView.visibility = VISIBLE
         workspaceView.loadLargeAvatar(option.iconUrl, option.name, option.id)
@@ -105,7 +104,7 @@ class WorkspaceOptionFieldView(
         // Without an avatar the text sits 6dp from the start with no top margin. setMargins keeps
         // the start, end and bottom margins.
         val params = valueView.layoutParams as ConstraintLayout.LayoutParams
-        val px = MathUtils.round(ViewUtils.dpToPx(6f, context))
+        val px = Math.round(ViewUtils.dpToPx(6f, context))
         params.marginStart = px
         params.setMargins(params.marginStart, 0, params.marginEnd, params.bottomMargin)
         valueView.layoutParams = params
@@ -144,7 +143,7 @@ class WorkspaceOptionFieldView(
   }
 
   override fun onClick(v: View?) {
-    v.onViewClick()
+    v?.onViewClick()
     // A null view throws here. The keyboard is hidden before the chooser opens.
     ViewUtils.hideKeyboardFromView(context, v!!)
     openChooser()

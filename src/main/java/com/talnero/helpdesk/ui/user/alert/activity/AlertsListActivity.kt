@@ -26,8 +26,8 @@ import com.talnero.helpdesk.ui.user.alert.adapter.AlertListAdapter
 import app.view4.ProfileView
 import java.util.ArrayList
 import javax.inject.Inject
-import model.AlertItem
-import presentation.AlertListPresenter
+import alert.model.AlertItem
+import alert.AlertListPresenter
 import app.list.scroll.OnItemClickListener
 
 class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
@@ -79,7 +79,7 @@ class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
         rvAlerts.adapter = adapter
     }
 
-    override fun showOptions(alerts: List<AlertItem?>) {
+    override fun showOptions(alerts: List<*>?) {
         adapter.addItems(alerts)
     }
 
@@ -87,12 +87,12 @@ class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
         // Only TICKETS yields a non-empty key, so other modules load nothing. For example, TICKETS
         // with display id "42" calls loadAlerts("incident_id", "is", "42").
         if (!TextUtils.isEmpty(moduleDisplayId) && !TextUtils.isEmpty(getModuleFilterKey())) {
-            presenter.loadAlerts(getModuleFilterKey()!!, "is", moduleDisplayId!!)
+            presenter.filterAlerts(getModuleFilterKey()!!, "is", moduleDisplayId!!)
         }
     }
 
     private fun handleBack() {
-        presenter.onBackPressed()
+        presenter.detach()
     }
 
     private fun hideEmptyView() {
@@ -137,7 +137,7 @@ class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
         }
 
         (adapter.getItem(position) as AlertItem?)?.let {
-            presenter.onAlertSelected(it)
+            presenter.onTaskUpdated(it)
         }
     }
 

@@ -13,7 +13,7 @@ import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter
 import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter.BaseSelectableViewHolder
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter
 import extensions.setTextValue
-import model.AlertItem
+import alert.model.AlertItem
 
 class AlertListAdapter(
     private val context: Context,

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.alert.fragment
 
-import alertmodel.AlertItem
-import alertpresenter.AlertListPresenter
+import alert.model.AlertItem
+import alert.AlertListPresenter
 import app.view4.ProfileView
 import android.os.Bundle
 import android.text.TextUtils
@@ -180,7 +180,7 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
 
         // The guard above makes both checkNotNull calls pass. The filter is built as key "is"
         // display id.
-        presenter.fetchAlerts(checkNotNull(getModuleKeyName()), "is", checkNotNull(moduleDisplayId))
+        presenter.filterAlerts(checkNotNull(getModuleKeyName()), "is", checkNotNull(moduleDisplayId))
     }
 
     override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
@@ -192,7 +192,7 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
             val item = adapter.getItem(position) as AlertItem?
 
             if (item != null) {
-                presenter.onAlertClicked(item)
+                presenter.onTaskUpdated(item)
             }
         }
     }
@@ -227,9 +227,9 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
 
     override fun navigateBack() {}
 
-    override fun showOptions(alerts: List<AlertItem>) {
+    override fun showOptions(alerts: List<*>?) {
         // An empty result leaves the adapter untouched, so the empty state stays as it was.
-        if (!alerts.isEmpty()) {
+        if (!alerts.isNullOrEmpty()) {
             adapter.addItems(alerts)
         }
     }

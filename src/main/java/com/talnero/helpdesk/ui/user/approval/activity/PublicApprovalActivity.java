@@ -261,7 +261,7 @@ public class PublicApprovalActivity extends BaseActivity implements ApprovalView
 
     @Override
     public void openChangeDetail(@NonNull String changeDisplayId) {
-        startActivity(ChangeDetailActivity.newIntent(this, changeDisplayId));
+        startActivity(ChangeDetailActivity.createIntent(this, changeDisplayId));
         finish();
     }
 

@@ -195,7 +195,7 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 		if (checkedList.size() > 0) {
 			itemViewModels = new ArrayList<>();
 			for (Integer selectedId : checkedList) {
-				itemViewModels.add(memberAdapter.getItem(selectedId));
+				itemViewModels.add((CabMemberItemViewModel) memberAdapter.getItem(selectedId));
 			}
 		}
 		// Returns null, not an empty list, when nothing is checked.
@@ -215,8 +215,8 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 
 		TalneRoApp
 				.get(this)
-				.getUserComponent()
-				.requestCabMemberSelectionComponent()
+				.getHomeComponent()
+				.getCategoryFactory()
 				.create(
 						changeDisplayId,
 						cabId,

@@ -46,7 +46,7 @@ public class CabItemAdapter extends BaseSelectableAdapter {
     }
 
     class CabItemViewHolder extends BaseSelectableViewHolder {
-        @BindView
+        @BindView(2131297189)
         TextView tvName;
 
         CabItemViewHolder(View view) {

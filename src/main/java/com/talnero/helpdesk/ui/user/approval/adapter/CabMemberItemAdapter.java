@@ -89,13 +89,13 @@ public class CabMemberItemAdapter extends BaseSelectableAdapter {
     }
 
     class CabMemberItemViewHolder extends BaseSelectableViewHolder {
-        @BindView
+        @BindView(2131297411)
         CheckableLinearLayout cllRoot;
-        @BindView
+        @BindView(2131296528)
         TextView tvDisplayName;
-        @BindView
+        @BindView(2131296526)
         UserAvatarView displayAvatar;
-        @BindView
+        @BindView(2131296527)
         TextView tvDisplayMail;
 
         CabMemberItemViewHolder(View view) {

@@ -34,18 +34,18 @@ import java.util.Map;
 import card.RemarkSeparator;
 import ui.tracking.ViewEventTracker;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows approval stages as a mixed list of header rows and approver rows. positionById maps each
  * stage level id to its row index and must be rebuilt whenever items change.
  */
 public class ModuleApprovalAdapter extends RecyclerView.Adapter {
-    private final EventDispatcher listener;
+    private final EventBus listener;
     private final List<ModuleApprovalBase> items;
     private final Map<String, Integer> positionById;
 
-    public ModuleApprovalAdapter(EventDispatcher listener) {
+    public ModuleApprovalAdapter(EventBus listener) {
         this.listener = listener;
         items = new ArrayList<>();
         positionById = new HashMap<>();
@@ -132,35 +132,35 @@ public class ModuleApprovalAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Approver row. All clicks dispatch events through the shared EventDispatcher, and nothing is
+     * Approver row. All clicks dispatch events through the shared EventBus, and nothing is
      * handled here.
      */
     class ModuleApprovalListItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131296411)
         ImageView approvalStatusIcon;
-        @BindView
+        @BindView(2131297122)
         UserAvatarView uavMemberImage;
-        @BindView
+        @BindView(2131297123)
         TextView tvMemberName;
-        @BindView
+        @BindView(2131296329)
         TextView tvActionInformation;
-        @BindView
+        @BindView(2131296683)
         TextView tvDelegateeInformation;
-        @BindView
+        @BindView(2131297379)
         ViewGroup vgRemarksHolder;
-        @BindView
+        @BindView(2131297156)
         ImageView bMoreOptions;
-        @BindView
+        @BindView(2131297845)
         ViewGroup vgActionContainer;
-        @BindView
+        @BindView(2131296516)
         Button btnApprove;
-        @BindView
+        @BindView(2131296521)
         Button btnReject;
 
         private Context context;
-        private EventDispatcher listener;
+        private EventBus listener;
 
-        ModuleApprovalListItemViewHolder(View view, Context context, EventDispatcher listener) {
+        ModuleApprovalListItemViewHolder(View view, Context context, EventBus listener) {
             super(view);
             this.context = context;
             this.listener = listener;
@@ -280,7 +280,7 @@ public class ModuleApprovalAdapter extends RecyclerView.Adapter {
             // A negative adapter position means the holder has no current row, so the click is
             // dropped.
             if (getAdapterPosition() >= 0) {
-                listener.dispatch(new ApprovalActionData(action,
+                listener.post(new ApprovalActionData(action,
                         (ModuleApprovalItemViewModel) getItem(getAdapterPosition())));
             }
         }
@@ -290,7 +290,7 @@ public class ModuleApprovalAdapter extends RecyclerView.Adapter {
                 // The item is read again by its current position, so the event carries the current
                 // list entry.
                 ModuleApprovalItemViewModel itemViewModel = (ModuleApprovalItemViewModel) getItem(getAdapterPosition());
-                listener.dispatch(new ApprovalRemarkTranslateClickedEvent(
+                listener.post(new ApprovalRemarkTranslateClickedEvent(
                         itemViewModel.getStageLevelId(), remarkPosition,
                         (ApprovalRemarkViewModel) itemViewModel.getRemarkViewModels().get(remarkPosition)));
             }
@@ -301,7 +301,7 @@ public class ModuleApprovalAdapter extends RecyclerView.Adapter {
      * Header row. It only shows text and takes no clicks.
      */
     static class ModuleApprovalHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131296901)
         TextView tvHeader;
 
         ModuleApprovalHeaderViewHolder(View view) {

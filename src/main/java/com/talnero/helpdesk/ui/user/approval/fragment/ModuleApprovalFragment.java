@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.approval.fragment;
 
 import account.ModuleType2;
 import account.Option;
-import approvalargs.ApproveRejectArgs;
+import approval.bottomsheet.model.ApproveRejectArgs;
 import approval.ApprovalActionData;
 import approval.ApprovalRemarkTranslateClickedEvent;
 import approval.model.ModuleApprovalItemViewModel;

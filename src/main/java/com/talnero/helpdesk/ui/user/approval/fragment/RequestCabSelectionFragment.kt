@@ -112,7 +112,7 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
 
         // The component is built from the display id and stage info and must be injected before
         // the presenter is attached or asked to load.
-        TalneRoApp.get(context).userComponent().requestCabSelectionComponent()
+        TalneRoApp.get(context).homeComponent.priorityFactory
             .create(checkNotNull(requestDisplayId), checkNotNull(stageInfo))
             .inject(this)
 
@@ -120,7 +120,7 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
 
         presenter.attachView(this)
 
-        presenter.loadCabs()
+        presenter.showFilterDialog()
 
         return view
     }
@@ -179,15 +179,15 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
         SnackbarBuilder(vgRoot, message).build().show()
     }
 
-    override fun showError(errorDescription: String) {
+    override fun showToastMessage(errorDescription: String) {
         showMessage(errorDescription)
     }
 
-    override fun showErrorMessage(messageId: Int, subCode: Int, message: String) {
+    override fun showErrorDialogWithMessage(messageId: Int, subCode: Int, message: String) {
         showMessage(message)
     }
 
-    override fun showErrorResource(messageId: Int) {
+    override fun showErrorToast(messageId: Int) {
         showMessage(getString(messageId))
     }
 
@@ -197,8 +197,8 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
 
     override fun onDataCleared() {}
 
-    override fun onErrorResult(errorCode: Int, subCode: Int, errorMessageResource: Int) {
-        showErrorResource(subCode)
+    override fun showErrorDialog(errorCode: Int, subCode: Int, errorMessageResource: Int) {
+        showErrorToast(subCode)
     }
 
     override fun onSelectionDone(memberSelected: Boolean) {

@@ -28,7 +28,7 @@ import com.talnero.helpdesk.core.approval.view.ApprovalListView;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.approval.FragmentModule;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
-import com.talnero.helpdesk.ui.common.listener.EndlessScrollListener;
+import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
@@ -68,7 +68,7 @@ public class UserApprovalFragment extends BaseListFragment implements SwipeRefre
   private FSErrorView errorView;
 
   private LinearLayoutManager layoutManager;
-  private EndlessScrollListener scrollListener;
+  private EndlessRecyclerViewScrollListener scrollListener;
 
   public static UserApprovalFragment newInstance() {
     return new UserApprovalFragment();
@@ -237,7 +237,7 @@ public class UserApprovalFragment extends BaseListFragment implements SwipeRefre
 
   private void setupScrollListener() {
     // The presenter tracks paging itself, so the page number from the listener is not passed on.
-    scrollListener = new EndlessScrollListener(layoutManager) {
+    scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
       @Override public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // param page is ignored here
         loadNextPage();

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet.TOP
 import app.ui.binding.ConstraintContainerBinding
 import kotlin.math.roundToInt
 import app.template.TemplateRenderer
-import tracking.onViewClick
+import extensions.onViewClick
 import extensions.setTextValue
 import app.user.navigation.ViewUtils
 

@@ -42,7 +42,7 @@ import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.app.di.module.user.asset.AssociateACIModule;
 import app.template.TemplateRenderer;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
-import com.talnero.helpdesk.ui.common.listener.EndlessScrollListener;
+import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.list.scroll.OnItemClickListener;
 import app.user.navigation.ViewUtils;
 import com.talnero.helpdesk.ui.common.fragment.SectionSelvoLinFullScreenDialogFragment;
@@ -116,7 +116,7 @@ public class AssociateACIActivity extends BaseActivity implements SearchView.OnQ
   private int page;
 
   private LinearLayoutManager layoutManager;
-  private EndlessScrollListener scrollListener;
+  private EndlessRecyclerViewScrollListener scrollListener;
 
   private boolean searchEnabled;
   private boolean multiSelect;
@@ -460,7 +460,7 @@ public class AssociateACIActivity extends BaseActivity implements SearchView.OnQ
   }
 
   private void setupScrollListener() {
-    scrollListener = new EndlessScrollListener(layoutManager) {
+    scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
       // The activity keeps its own page counter, so the listener's page is not used.
       @Override public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // param page is ignored here

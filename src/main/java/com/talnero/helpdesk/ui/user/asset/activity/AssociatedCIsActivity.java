@@ -39,7 +39,7 @@ import account.Option;
 import app.args.UserItem;
 import app.base2.BaseActivity;
 import app.bottomsheet.BottomSheetContainer;
-import event.DissociateCIEvent;
+import events.DissociateCIEvent;
 import app.list.scroll.OnItemClickListener;
 import asset.model.AssociatedCIListItemViewModel;
 import asset.presenter.AssociatedCIsPresenter;

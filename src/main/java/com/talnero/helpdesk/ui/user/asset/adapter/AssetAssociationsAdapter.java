@@ -56,25 +56,25 @@ public class AssetAssociationsAdapter extends FSBaseWithLoadMoreAdapter {
     }
 
     class AssetAssociationViewHolder extends BaseSelectableViewHolder {
-        @BindView
+        @BindView(2131296935)
         ImageView ivIcon;
 
-        @BindView
+        @BindView(2131297882)
         UserAvatarView workspaceAvatarView;
 
-        @BindView
+        @BindView(2131296729)
         TextView tvDisplayType;
 
-        @BindView
+        @BindView(2131296727)
         TextView tvDisplayId;
 
-        @BindView
+        @BindView(2131296728)
         TextView tvDisplayStatus;
 
-        @BindView
+        @BindView(2131297629)
         TextView tvSubject;
 
-        @BindView
+        @BindView(2131296661)
         TextView tvDate;
 
         private AssetAssociationViewHolder(View itemView) {
@@ -125,7 +125,7 @@ public class AssetAssociationsAdapter extends FSBaseWithLoadMoreAdapter {
             }
 
             bindAvatar(item.getWorkspaceUiModel());
-            ViewEventTracker.setTextValue(tvDisplayId, item.getModuleDisplayId());
+            ViewEventTracker.setTextValue(tvDisplayId, item.getModuleDisplayID());
             ViewEventTracker.setTextValue(tvDisplayStatus, item.getStatusName());
             ViewEventTracker.setTextValue(tvSubject, item.getSubject());
             ViewEventTracker.setTextValue(tvDate, item.getCreatedAt());

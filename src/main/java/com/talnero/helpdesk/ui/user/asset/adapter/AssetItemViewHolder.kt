@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
+import com.talnero.helpdesk.R
 import ui.card.FieldTextView
 import ui.card.LabelValueView
 import com.talnero.helpdesk.domain.common.model.GenericListItemFieldCustomizationSetting
@@ -28,34 +29,34 @@ open class AssetItemViewHolder(
     private val genericListItemFieldCustomizationSetting: GenericListItemFieldCustomizationSetting,
 ) : BaseSelectableAdapter.BaseSelectableViewHolder(itemView, adapter) {
 
-    @BindView
+    @BindView(R.id.layout_line_1)
     lateinit var layoutLine1: LinearLayout
 
-    @BindView
+    @BindView(R.id.layout_line_2)
     lateinit var layoutLine2: LinearLayout
 
-    @BindView
+    @BindView(R.id.tv_name)
     lateinit var tvName: TextView
 
-    @BindView
+    @BindView(R.id.tv_asset_type)
     lateinit var tvAssetType: TextView
 
-    @BindView
+    @BindView(R.id.tv_ci_type)
     lateinit var tvCiType: TextView
 
-    @BindView
+    @BindView(R.id.layout_field_1)
     lateinit var layoutField1: LinearLayout
 
-    @BindView
+    @BindView(R.id.layout_field_2)
     lateinit var layoutField2: LinearLayout
 
-    @BindView
+    @BindView(R.id.layout_field_3)
     lateinit var layoutField3: LinearLayout
 
-    @BindView
+    @BindView(R.id.layout_field_4)
     lateinit var layoutField4: LinearLayout
 
-    @BindView
+    @BindView(R.id.workspace_avatar_view)
     lateinit var workspaceAvatarView: UserAvatarView
 
     init {

@@ -91,9 +91,9 @@ public class AssociateAssetAdapter extends FSBaseWithLoadMoreAdapter {
 	}
 
 	class AssociateAssetViewHolder extends BaseSelectableViewHolder {
-		@BindView
+		@BindView(2131297189)
 		TextView tvName;
-		@BindView
+		@BindView(2131297816)
 		TextView tvUsedBy;
 
 		private AssociateAssetViewHolder(View itemView) {

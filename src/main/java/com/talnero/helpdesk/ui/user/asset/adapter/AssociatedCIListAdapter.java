@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.asset.adapter;
 
-import actions.ActionDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,10 +35,10 @@ import ui.tracking.ViewEventTracker;
  * triggers it.
  */
 public class AssociatedCIListAdapter extends BaseSelectableAdapter {
-    private ActionDispatcher actionListener;
+    private EventBus actionListener;
     private boolean readOnly;
 
-    public AssociatedCIListAdapter(ActionDispatcher actionListener, List items, boolean readOnly) {
+    public AssociatedCIListAdapter(EventBus actionListener, List items, boolean readOnly) {
         super(items);
         this.actionListener = actionListener;
         this.readOnly = readOnly;
@@ -63,19 +63,19 @@ public class AssociatedCIListAdapter extends BaseSelectableAdapter {
     }
 
     class AssociatedCIItemViewHolder extends BaseSelectableViewHolder {
-        @BindView
+        @BindView(2131297335)
         TextView tvName;
-        @BindView
+        @BindView(2131297492)
         TextView tvCiType;
-        @BindView
+        @BindView(2131297040)
         LinearLayout layoutLine1;
-        @BindView
+        @BindView(2131297035)
         LinearLayout layoutField1;
-        @BindView
+        @BindView(2131297036)
         LinearLayout layoutField2;
-        @BindView
+        @BindView(2131297882)
         UserAvatarView workspaceAvatarView;
-        @BindView
+        @BindView(2131297157)
         ImageView moreOptionsBtn;
 
         private AssociatedCIItemViewHolder(View itemView) {
@@ -121,7 +121,7 @@ public class AssociatedCIListAdapter extends BaseSelectableAdapter {
             // getAdapterPosition returns NO_POSITION (-1) when the holder has no current adapter
             // position; such clicks are dropped. The event carries the position, not the item.
             if (getAdapterPosition() >= 0) {
-                actionListener.dispatch(new DissociateCIEvent(getAdapterPosition()));
+                actionListener.post(new DissociateCIEvent(getAdapterPosition()));
             }
         }
     }

@@ -104,17 +104,17 @@ public class CIItemListAdapter extends FSBaseWithLoadMoreAdapter {
     }
 
     class CIItemViewHolder extends BaseSelectableViewHolder {
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.layout_line_1)
         LinearLayout layoutLine1;
-        @BindView
+        @BindView(R.id.layout_line_2)
         LinearLayout layoutLine2;
-        @BindView
+        @BindView(R.id.layout_field_1)
         LinearLayout layoutField1;
-        @BindView
+        @BindView(R.id.layout_field_2)
         LinearLayout layoutField2;
-        @BindView
+        @BindView(R.id.selected_tick)
         ImageView selectedTick;
 
         private CIItemViewHolder(View itemView) {

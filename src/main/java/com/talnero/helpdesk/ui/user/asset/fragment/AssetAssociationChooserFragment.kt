@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.template.TemplateRenderer
 import app.ticket.intent.TicketIntents
 import app.args.UserItem
-import extensions.setTextValue
+import ui.tracking.ViewEventTracker.setTextValue
 
 /**
  * Bottom sheet that offers to create an incident (or ticket) or a change for one asset. On success

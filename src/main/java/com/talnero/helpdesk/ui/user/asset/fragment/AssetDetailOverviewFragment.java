@@ -1,5 +1,6 @@
 package com.talnero.helpdesk.ui.user.asset.fragment;
 
+import com.talnero.helpdesk.R;
 import app.base2.BaseFragment;
 import app.todo.adapter.TodoItemAdapter;
 import app.view2.AssetPropertiesView;
@@ -42,31 +43,31 @@ public class AssetDetailOverviewFragment extends BaseFragment implements AssetPr
       "EXTRA_KEY_ASSET_PROPERTIES_RESPONSE";
   private static final String EXTRA_KEY_ASSOCIATED_ASSET_ID = "EXTRA_KEY_ASSOCIATED_ASSET_ID";
 
-  @BindView
+  @BindView(R.id.asset_detail_overview_fragment_root)
   ViewGroup vgRoot;
 
-  @BindView
+  @BindView(R.id.asset_detail_overview_rv)
   FSRecyclerView rvAssetItems;
 
-  @BindView
+  @BindView(R.id.asset_detail_overview_progress)
   ProgressBar pbProgress;
 
-  @BindView
+  @BindView(R.id.asset_detail_used_by_text)
   TextView usedBy;
 
-  @BindView
+  @BindView(R.id.asset_detail_used_by_view_holder)
   ConstraintLayout usedByViewHolder;
 
-  @BindView
+  @BindView(R.id.asset_detail_used_by_icon)
   UserAvatarView usedByIcon;
 
-  @BindView
+  @BindView(R.id.asset_detail_managed_by_text)
   TextView managedBy;
 
-  @BindView
+  @BindView(R.id.asset_detail_managed_by_view_holder)
   ConstraintLayout managedByViewHolder;
 
-  @BindView
+  @BindView(R.id.asset_detail_managed_by_icon)
   UserAvatarView managedByIcon;
 
   @Inject

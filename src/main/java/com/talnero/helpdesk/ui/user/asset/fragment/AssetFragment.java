@@ -1,5 +1,6 @@
 package com.talnero.helpdesk.ui.user.asset.fragment;
 
+import com.talnero.helpdesk.R;
 import account.Option;
 import app.analytics2.AnalyticsTracker;
 import app.list.scroll.EndlessRecyclerViewScrollListener;
@@ -15,7 +16,7 @@ import toolbar.ToolbarFragment;
 import ui.card.SnackbarBuilder;
 import ui.tracking.ViewEventTracker;
 import com.talnero.helpdesk.ui.user.asset.adapter.AssetListAdapter;
-import presenter.AssetPresenter;
+import asset.contract.AssetPresenter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,7 +41,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.ralrolor.ocr.OcrBarcodeScannerActivity;
-import scanner.BarcodeScanArguments;
+import ocr.OcrBarcodeScannerArgs;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.domain.asset.model.AssetMainPropertiesResponse;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
@@ -85,34 +86,34 @@ public class AssetFragment extends ToolbarFragment
   @Inject
   AnalyticsTracker tracker;
 
-  @BindView
+  @BindView(R.id.vg_root)
   ViewGroup vgRoot;
 
-  @BindView
+  @BindView(R.id.srl_refresh)
   SwipeRefreshLayout srlRefresh;
 
-  @BindView
+  @BindView(R.id.vg_empty_view_container)
   ViewGroup vgEmptyViewContainer;
 
-  @BindView
+  @BindView(R.id.rv_assets)
   FSRecyclerView rvAssets;
 
-  @BindView
+  @BindView(R.id.fab_add)
   FloatingActionButton fabAddAsset;
 
-  @BindView
+  @BindView(R.id.fab_scan)
   FloatingActionButton fabScanAsset;
 
-  @BindView
+  @BindView(R.id.fab_add_asset)
   FloatingActionMenu fabMenu;
 
-  @BindView
+  @BindView(R.id.vg_filter)
   View filterLayout;
 
-  @BindView
+  @BindView(R.id.tv_filter)
   TextView tvFilterName;
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
   private ActivityResultLauncher launcher;
@@ -167,7 +168,7 @@ public class AssetFragment extends ToolbarFragment
     if (resultCode == Activity.RESULT_OK && data != null) {
       boolean isAssetUpdated = data.getBooleanExtra(EXTRA_KEY_IS_ASSET_UPDATED, false);
       String message = data.getStringExtra(EXTRA_KEY_MESSAGE);
-      presenter3.onAssetUpdated(isAssetUpdated, message);
+      presenter3.onFetchComplete(isAssetUpdated, message);
     }
   }
 
@@ -187,7 +188,7 @@ public class AssetFragment extends ToolbarFragment
       String bcResult = data.getStringExtra("result");
       if (bcResult != null) {
         tracker.setScreenName("Barcode scanned");
-        presenter3.onBarcodeScanned(bcResult);
+        presenter3.searchByBarcode(bcResult);
       }
     }
   }
@@ -219,7 +220,7 @@ public class AssetFragment extends ToolbarFragment
   }
 
   private void refresh() {
-    presenter3.refreshAssets();
+    presenter3.resetPaging();
   }
 
   private void requestNextPage() {
@@ -229,12 +230,12 @@ public class AssetFragment extends ToolbarFragment
   private void onFilterSelected(Option option) {
     if (option != null) {
       selectedFilter = option;
-      presenter3.applyFilter(option);
+      presenter3.selectCIType(option);
     }
   }
 
   private void retryLoad() {
-    presenter3.onRetryClicked();
+    presenter3.selectDefaultCIType();
   }
 
   private void showEmptyState() {
@@ -282,7 +283,7 @@ public class AssetFragment extends ToolbarFragment
 
   @Override
   public void showMainLoading() {
-    showLoadingDialog();
+    showProgressDialog(null, getString(2131886142), false);
   }
 
   @Override
@@ -308,7 +309,7 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showAssetFields(List<AssetListItemViewModel> originalListRepresentation,
+  public void showAssetFields(List originalListRepresentation,
       String assetName) {
     Intent intent = AssetListActivity.createIntent(getContext(), originalListRepresentation,
         assetName);
@@ -325,7 +326,7 @@ public class AssetFragment extends ToolbarFragment
     if (adapter.getItemViewType(position) == 1) {
       AssetListItemViewModel assetItem = (AssetListItemViewModel) adapter.getItem(position);
       if (assetItem != null) {
-        presenter3.onAssetSelected(assetItem);
+        presenter3.openAsset(assetItem);
       }
     }
   }
@@ -345,7 +346,7 @@ public class AssetFragment extends ToolbarFragment
   public void showAssetEmpty() {
     String scanBarcodeHint =
         TemplateRenderer.INSTANCE.render(getString(2131886320));
-    BarcodeScanArguments args = new BarcodeScanArguments(scanBarcodeHint);
+    OcrBarcodeScannerArgs args = new OcrBarcodeScannerArgs(scanBarcodeHint);
     Intent intent = OcrBarcodeScannerActivity.createIntent(getContext(), args);
     startActivityForResult(intent, REQUEST_BARCODE_SCAN);
   }
@@ -380,7 +381,7 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showAvailable(List<AssetListItemViewModel> items) {
+  public void showAvailable(List items) {
     adapter.addItems(items);
   }
 
@@ -438,7 +439,7 @@ public class AssetFragment extends ToolbarFragment
 
   @Override
   public void showEditor() {
-    showLoadingDialog();
+    showProgressDialog(null, getString(2131886142), false);
   }
 
   @Override
@@ -505,8 +506,8 @@ public class AssetFragment extends ToolbarFragment
 
   @OnClick
   public void onAddAssetClicked() {
-    fabMenu.g(false);
-    presenter3.createAsset();
+    fabMenu.close(false);
+    presenter3.onAddAssetFlow();
   }
 
   /**
@@ -541,14 +542,14 @@ public class AssetFragment extends ToolbarFragment
    */
   @Override
   public void onDestroyView() {
-    this.presenter3.detachView();
+    this.presenter3.dispose();
     this.unbinder.unbind();
     super.onDestroyView();
   }
 
   @OnClick
   public void onFilterClicked() {
-    presenter3.loadFilterOptions();
+    presenter3.restoreList();
   }
 
   @Override
@@ -558,19 +559,19 @@ public class AssetFragment extends ToolbarFragment
 
   @OnClick
   public void onScanAssetClicked() {
-    fabMenu.g(false);
-    presenter3.scanAsset();
+    fabMenu.close(false);
+    presenter3.onAddAssetClicked();
   }
 
   @Override
-  public void showAssetList(List<Option> filterOptions) {
+  public void showAssetList(List filterOptions) {
     showFilterOptions(filterOptions);
   }
 
   @Override
   public boolean isNavigationEnabled() {
-    if (fabMenu.s()) {
-      fabMenu.g(true);
+    if (fabMenu.isOpened()) {
+      fabMenu.close(true);
       return true;
     }
     return false;

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.asset.fragment;
 
-import presenter.AssetPresenter;
+import asset.contract.AssetPresenter;
 
 import app.analytics2.AnalyticsTracker;
 

@@ -21,7 +21,7 @@ import account.ModuleType2
 import app.bottomsheet.BottomSheetContainer
 import app.template.TemplateRenderer
 import app.args.UserItem
-import extensions.setTextValue
+import ui.tracking.ViewEventTracker.setTextValue
 
 /**
  * Bottom sheet for adding assets, either by scanning through AssociateAssetActivity or by picking
@@ -78,7 +78,7 @@ class AssetScanNAddChooserFragment : BottomSheetDialogFragment(),
         val existingAssociateFragment =
             fragmentManager.findFragmentByTag("ASSOCIATE_ASSET_FRAGMENT_TAG")
         existingAssociateFragment?.let { transaction.remove(it) }
-        val fragment = AssociateACIFragment.FACTORY.create(
+        val fragment = AssociateACIFragment.newInstance(
             context!!,
             ModuleType2.CHANGES,
             "",
@@ -87,7 +87,7 @@ class AssetScanNAddChooserFragment : BottomSheetDialogFragment(),
             true,
             this
         )
-        val bottomSheet = BottomSheetContainer.factory.create(fragment)
+        val bottomSheet = BottomSheetContainer.newInstance(fragment)
         fragment.setBottomSheetFragment(bottomSheet)
         bottomSheet.show(transaction, "ASSOCIATE_ASSET_FRAGMENT_TAG")
     }

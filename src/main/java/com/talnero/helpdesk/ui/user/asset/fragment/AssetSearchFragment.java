@@ -42,7 +42,7 @@ import java.util.List;
  * Asset search list. Results arrive from AssetSearchPresenter through the AssetSelectionView
  * callbacks, and tapping a result opens its detail screen.
  */
-public class AssetSearchFragment extends base.BaseListFragment implements AssetSelectionView, OnItemClickListener {
+public class AssetSearchFragment extends com.talnero.helpdesk.ui.user.home.fragment.BaseListFragment implements AssetSelectionView, OnItemClickListener {
 
     @BindView(R.id.srl_refresh) SwipeRefreshLayout srlRefresh;
     @BindView(R.id.rv_search_results) FSRecyclerView rvAssets;
@@ -80,12 +80,12 @@ public class AssetSearchFragment extends base.BaseListFragment implements AssetS
     }
 
     @Override
-    protected int getPageType() {
+    protected int getLayoutResId() {
         return 0;
     }
 
     @Override
-    protected View getRefreshView() {
+    protected View getContentView() {
         return srlRefresh;
     }
 
@@ -127,7 +127,7 @@ public class AssetSearchFragment extends base.BaseListFragment implements AssetS
     public void onDestroyView() {
         // The presenter is detached before the bound views are nulled, so it never holds this view
         // while its fields are null.
-        presenter.detachView();
+        presenter.dispose();
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -152,7 +152,7 @@ public class AssetSearchFragment extends base.BaseListFragment implements AssetS
 
     private void searchAssets() {
         if (presenter != null) {
-            presenter.search(searchQuery);
+            presenter.onQueryChanged(searchQuery);
         }
     }
 
@@ -166,14 +166,14 @@ public class AssetSearchFragment extends base.BaseListFragment implements AssetS
     }
 
     private void loadMore() {
-        presenter.loadMoreAssets();
+        presenter.loadNextPage();
     }
 
     private void openAssetAt(int position) {
         // A null item is skipped and not sent to the presenter.
         AssetListItemViewModel assetListItemViewModel = (AssetListItemViewModel) adapter.getItem(position);
         if (assetListItemViewModel != null) {
-            presenter.onAssetSelected(assetListItemViewModel);
+            presenter.openAsset(assetListItemViewModel);
         }
     }
 

@@ -171,7 +171,7 @@ public class ChangeApprovalActivity extends BaseActivity
         showToastMessage(error);
     }
 
-    @Override public void onApprovalChanged() {
+    @Override public void onApprovalsUpdated() {
         refreshApprovalView();
     }
 
@@ -184,12 +184,12 @@ public class ChangeApprovalActivity extends BaseActivity
             transaction.remove(f);
         }
         // Without a workspace passed in, the presenter supplies the default one
-        String workspaceId = this.workspaceId != null ? this.workspaceId : presenter.getDefaultWorkspaceId();
+        String workspaceId = this.workspaceId != null ? this.workspaceId : presenter.getUrl();
         // Always built for ModuleType.CHANGES, whatever module was passed in the intent.
         final ApprovalChainScreenArgs args = new ApprovalChainScreenArgs.ChangeApprovalChainList(
             new AppRoute.ApprovalChainList(workspaceId, ModuleType.CHANGES, moduleId)
         );
-        transaction.add(R.id.fl_pager_holder, ApprovalChainsFlutterFragment.Companion.newInstance(args),
+        transaction.add(R.id.fl_pager_holder, ApprovalChainsFlutterFragment.Factory.newInstance(args),
             "FRAGMENT_TAG_APPROVAL_VIEW");
         transaction.commitAllowingStateLoss();
     }

@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.change.activity;
 
 import app.action.model.FormFieldFactory;
 
-import listeners.OnItemClickListener;
+import app.list.scroll.OnItemClickListener;
 
 import app.form.field2.ChipSelectFieldView;
 import app.form.field2.FormAssociatedAssetFieldView;
@@ -66,11 +66,9 @@ import change.ChangePlanningViewModel;
 import asset.model.AssetListItemViewModel;
 import account.ModuleType2;
 import ticket.attachment.AttachmentItem;
-import attachment.Attachment;
 import ticket.attachment.AttachmentSource;
 import app.form.fields.FormFieldValueFormatter;
 import app.text.StringUtils;
-import checks.DownloadChecks;
 import ui.tracking.ViewEventTracker;
 import app.user.navigation.ViewUtils;
 import ui.card.SnackbarBuilder;
@@ -92,9 +90,9 @@ import java.util.List;
 import java.util.Map;
 
 public class ChangeCreateEditActivity extends BaseActivity implements FormView,
-        FormFieldView.OnFormFieldValueChangeListener, RequesterFieldView.RequesterFieldListener,
-        FSAttachmentFragment.AttachmentListener, OnItemClickListener,
-        MaintenanceWindowFieldView.ChangeWindowListener, ItemRepository
+        FormFieldView.OnFormFieldValueChangeListener, RequesterFieldView.IconClickListener,
+        FSAttachmentFragment.AttachmentCallbacks, OnItemClickListener,
+        MaintenanceWindowFieldView.MaintenanceWindowListener, ItemRepository
 {
     private static final String EXTRA_KEY_IS_CHANGE_CREATE = "EXTRA_KEY_IS_CHANGE_CREATE";
     private static final String EXTRA_KEY_IS_CHANGE_CREATED_SUCCESSFULLY = "EXTRA_KEY_IS_CHANGE_CREATED_SUCCESSFULLY";
@@ -129,40 +127,40 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
 
     LoginNavigationView presenter;
 
-    @BindView
+    @BindView(2131297411)
     ViewGroup vgRoot;
 
-    @BindView
+    @BindView(2131297499)
     ViewGroup vgSelectATemplate;
 
-    @BindView
+    @BindView(2131297680)
     TextView tvTemplateField;
 
-    @BindView
+    @BindView(2131296803)
     ImageView iv_expandCollapseIcon;
 
-    @BindView
+    @BindView(2131296864)
     ScrollView svFormFieldRoot;
 
-    @BindView
+    @BindView(2131296862)
     ViewGroup vgFormFieldHolder;
 
-    @BindView
+    @BindView(2131296861)
     ViewGroup vgFormAttachmentHolder;
 
-    @BindView
+    @BindView(2131296735)
     Button doneButton;
 
-    @BindView
+    @BindView(2131297345)
     ProgressBar pbProgress;
 
-    @BindView
+    @BindView(2131297276)
     FSRecyclerView options;
 
-    @BindView
+    @BindView(2131296709)
     LinearLayout layout;
 
-    @BindView
+    @BindView(2131297758)
     Toolbar toolbar;
 
     private AssetListItemViewModel assetToAssociate;
@@ -476,9 +474,9 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
         }
     }
 
-    private void addAttachments(List<Attachment> attachments)
+    private void addAttachments(List<AttachmentItem> attachments)
     {
-        for (Attachment item : attachments) {
+        for (AttachmentItem item : attachments) {
             attachmentFragment.removeItem(item);
         }
     }
@@ -510,7 +508,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     @Override
-    public void navigateToField(FormFieldViewModel formFieldModel)
+    public void onValueChanged(FormFieldViewModel formFieldModel)
     {
         presenter.navigateToHome(formFieldModel);
     }
@@ -522,7 +520,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     @Override
-    public void onAttachmentsLoaded(List<AttachmentItem> list)
+    public void onAttachmentsChanged(List<AttachmentItem> list)
     {
         // The scroll happens only when the first loaded item is an AttachmentSource; an empty list
         // does nothing.
@@ -542,9 +540,9 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     @Override
-    public void onReset()
+    public void onNoAttachments()
     {
-        handleReset();
+        resetBottomSheetState();
     }
 
     private void onAttachItemSelected()
@@ -687,7 +685,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
         }
     }
 
-    private void showFieldError(String field, String message)
+    public void showFieldError(String field, String message)
     {
         if (formFieldMap != null && formFieldMap.containsKey(field)) {
             FormFieldView formFieldView = formFieldMap.get(field);
@@ -748,13 +746,13 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
         ViewEventTracker.onViewClick(view);
         // Saving and submitting both send the current field models with the attachment list; the
         // models are null if no form is loaded.
-        presenter.updateAccounts(collectFormFieldModels(), attachmentFragment.getAttachments());
+        presenter.updateAccounts((Map) collectFormFieldModels(), attachmentFragment.getAttachments());
     }
 
     private void onSubmitClicked(View view)
     {
         ViewEventTracker.onViewClick(view);
-        presenter.updateAccounts(collectFormFieldModels(), attachmentFragment.getAttachments());
+        presenter.updateAccounts((Map) collectFormFieldModels(), attachmentFragment.getAttachments());
     }
 
     @Override
@@ -797,10 +795,10 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
                 // This reads the first domain model, so the requester field must produce at least
                 // one.
                 String value = FormFieldValueFormatter.INSTANCE.toText(formFieldDomainModels.get(0).getValue());
-                // Only a value passing DownloadChecks.isValid is URL-encoded and returned alone as
+                // Only a value passing StringUtils.hasValue is URL-encoded and returned alone as
                 // a single string value. Any other value falls through and returns the raw domain
                 // models.
-                if (DownloadChecks.isValid(value)) {
+                if (StringUtils.hasValue(value)) {
                     String encodedValue = StringUtils.urlEncode(value);
                     FormFieldDomainModel2 formFieldDomainModel =
                         new FormFieldDomainModel2(field, new FormFieldValue.StringValue(encodedValue), true);
@@ -823,7 +821,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     @OnClick
     public void onSelectATemplateClicked()
     {
-        presenter.onSelectTemplateClicked();
+        presenter.hideLoader();
     }
 
     @OnClick
@@ -849,7 +847,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     {
         ViewUtils.hideKeyboard(this);
         // The keyboard is hidden before the collected fields go to the presenter.
-        presenter.clearInput(collectFormFieldModels(), attachmentFragment.getAttachments());
+        presenter.showAccountList((Map) collectFormFieldModels(), attachmentFragment.getAttachments());
     }
 
     @Override
@@ -958,7 +956,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     @Override
-    public void showChoices(List<Attachment> items)
+    public void showChoices(List<AttachmentItem> items)
     {
         addAttachments(items);
     }
@@ -1003,7 +1001,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     public void showExtras(Map<String, FormFieldViewModel> fieldModels)
     {
         populateFormFields(fieldModels);
-        presenter.onFormFieldsPopulated();
+        presenter.clearInput();
     }
 
     @Override
@@ -1211,13 +1209,13 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     @Override
-    public void showSelectTemplate()
+    public void onBackPressed2()
     {
         vgSelectATemplate.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public String getSsoLoginUrl()
+    public String getWorkspaceId()
     {
         return presenter.getSsoLoginUrl();
     }
@@ -1237,7 +1235,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     }
 
     @Override
-    public List getAttachments()
+    public List getChildren()
     {
         return attachmentFragment.getAttachments();
     }
@@ -1253,6 +1251,6 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     @Override
     public List getMaintenanceWindows()
     {
-        return presenter.buildAccountItems(collectFormFieldModels());
+        return presenter.buildAccountItems((Map) collectFormFieldModels());
     }
 }

@@ -55,28 +55,28 @@ import java.util.Locale
 import java.util.Queue
 import account.ModuleType2
 import account.Option
-import actions.ChangeDetailActions.ChangeAction2
+import app.change2.ChangeAttachmentMapper.ChangeAction2
 import app.approval.args.ApprovalChainScreenArgs
 import app.approval.chain.ApprovalChainsFragment
 import app.base2.BaseActivity
-import businessrule.BusinessRuleAction.ActionFieldProperty
+import app.action.model.FieldActionProvider.ActionFieldProperty
 import app.action.model.FormFieldFactory
 import change.ChangeCLStatusViewModel
 import change.ChangeDetailViewModel
 import change.ChangePlanningViewModel
-import checks.DownloadChecks
-import contract.ChangeDetailView
+import presentation.contract.ChangeFormView as ChangeDetailView
 import app.user.navigation.ViewUtils
-import download.DownloadHelper
-import flutter.FlutterResultContract
-import helper.ViewHelper
+import app.intents.IntentHelper
+import contracts.FlutterResultContract
+import ui.tracking.ViewEventTracker as ViewHelper
 import app.logging.Logger2
 import lantarix.LantaRixArgs
 import lantarix.LantaRixContract
 import lantarix.LantaRixResult
-import overview.ChangeOverviewData
+import app.form.ChangeWindowViewModel
+import menu.ResponseUtil
 import app.adapter2.TabPagerAdapter
-import presenter.ChangeDetailPresenter
+import app.login.contract.WorkspaceLoginView as ChangeDetailPresenter
 import app.rhs.RhsMenuItemViewModel
 import app.routes.AppRoute
 import app.routes.FSFlutterCommonArgs
@@ -95,7 +95,7 @@ import kotlin.math.roundToInt
  * and a maintenance window section, and reports to the caller whether the change was updated.
  */
 @StabilityInferred(parameters = 0)
-class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.ChangeDetailOverviewListener, ModuleApprovalFragment.ApprovalCallback, ChangeDetailView, SearchableListDialog.Listener, OnSelectionListener, ApprovalChainsFragment.Callbacks {
+class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.ChangeDetailOverviewListener, ModuleApprovalFragment.ApprovalCallback, ChangeDetailView, SearchableListDialog.Listener, OnSelectionListener, ApprovalChainsFragment.Callbacks, ResponseUtil {
     private var changeDetailViewModel: ChangeDetailViewModel? = null
     private var changeDisplayId: String? = null
     /**
@@ -396,7 +396,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         }
     }
 
-    override fun onSelectionDismissed() {
+    override fun onCloseRequested() {
         isChangeUpdated = true
         resetUiState()
         showOverview(null)
@@ -425,7 +425,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     private fun addApprovalsTab(changeDetailViewModel: ChangeDetailViewModel, notificationAction: String?) {
         val enableRfA = !changeDetailViewModel.isDeleted && !changeDetailViewModel.isClosed
         if (changeDetailViewModel.isEditable) {
-            currentFragment = ApprovalChainsFragment.create(
+            currentFragment = ApprovalChainsFragment.newInstance(
                 ApprovalChainScreenArgs.ChangeApprovalChainList(
                     AppRoute.ApprovalChainList(
                         changeDetailViewModel.workspaceId ?: presenter.title,
@@ -558,7 +558,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     }
 
     override fun showDiscard() {
-        this.showDiscardDialog()
+        this.dismissMessageDialog()
     }
 
     private fun setupTabListener() {
@@ -583,7 +583,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                         if (changeDetailViewModel?.isEditable == true) {
                             if (isApprovalEnabled) {
                                 tabActionBtnIcon.setImageResource(R.drawable.ic_add_approval_group)
-                                ViewHelper.setText(
+                                ViewHelper.setTextValue(
                                     tabActionBtnText,
                                     TemplateRenderer.render(getString(R.string.create_approval_chain))
                                 )
@@ -592,7 +592,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                             }
                         } else {
                             tabActionBtnIcon.setImageResource(R.drawable.ic_add)
-                            ViewHelper.setText(
+                            ViewHelper.setTextValue(
                                 tabActionBtnText,
                                 TemplateRenderer.render(getString(R.string.request_for_approval))
                             )
@@ -601,23 +601,23 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                 } else if (tabText == getString(R.string.notes)) {
                     tabActionBtnContainer.visibility = View.VISIBLE
                     tabActionBtnIcon.setImageResource(R.drawable.ic_add_comment)
-                    ViewHelper.setText(tabActionBtnText, getString(R.string.add_note))
+                    ViewHelper.setTextValue(tabActionBtnText, getString(R.string.add_note))
                 } else if (tabText == TemplateRenderer.render(getString(R.string.associated_tickets))) {
                     tabActionBtnContainer.visibility = if (isCanEdit) View.VISIBLE else View.GONE
                     tabActionBtnIcon.setImageResource(R.drawable.ic_associate_ticket)
-                    ViewHelper.setText(tabActionBtnText, TemplateRenderer.render(getString(R.string.associate_tickets)))
+                    ViewHelper.setTextValue(tabActionBtnText, TemplateRenderer.render(getString(R.string.associate_tickets)))
                 } else if (tabText == getString(R.string.tasks)) {
                     if (isCanManage) {
                         tabActionBtnContainer.visibility = View.VISIBLE
                         tabActionBtnIcon.setImageResource(R.drawable.ic_task_approve)
-                        ViewHelper.setText(tabActionBtnText, getString(R.string.add_task))
+                        ViewHelper.setTextValue(tabActionBtnText, getString(R.string.add_task))
                     } else {
                         tabActionBtnContainer.visibility = View.GONE
                     }
                 } else if (tabText == TemplateRenderer.render(getString(R.string.associated_assets))) {
                     tabActionBtnContainer.visibility = if (isCanEdit) View.VISIBLE else View.GONE
                     tabActionBtnIcon.setImageResource(R.drawable.ic_remove_asset)
-                    ViewHelper.setText(tabActionBtnText, TemplateRenderer.render(getString(R.string.associated_assets)))
+                    ViewHelper.setTextValue(tabActionBtnText, TemplateRenderer.render(getString(R.string.associated_assets)))
                 }
             }
 
@@ -641,7 +641,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     }
 
     private fun loadRhsMenuItems() {
-        presenter.loadRhsMenuItems()
+        presenter.showEmptyState()
     }
 
     /**
@@ -707,14 +707,14 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         handleOptionSelected(option)
     }
 
-    override fun onRefreshRequested() {
+    override fun onViewReady() {
     }
 
     fun hideMaintenanceError() {
         maintenanceWindowErrorContainer.visibility = View.GONE
     }
 
-    override fun showMaintenanceWindowError() {
+    override fun onActionCompleted() {
         maintenanceWindowErrorContainer.visibility = View.VISIBLE
     }
 
@@ -723,7 +723,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
      * once it is added again. isChangeUpdated makes finishWithResult report the change to the
      * caller.
      */
-    override fun onApprovalChanged() {
+    override fun onApprovalsUpdated() {
         isChangeUpdated = true
         resetUiState()
         isLoadApprovalsTab = true
@@ -731,39 +731,39 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     }
 
     /**
-     * This rebuilds the same way as onApprovalChanged, but does not mark the change as updated for
+     * This rebuilds the same way as onApprovalsUpdated, but does not mark the change as updated for
      * the caller.
      */
-    override fun reloadOverview() {
+    override fun onNavigateBack() {
         resetUiState()
         isLoadApprovalsTab = true
         showOverview(null)
     }
 
-    override fun refreshOverview() {
-        overviewFragment!!.refresh()
+    override fun hideDiscard() {
+        overviewFragment!!.reloadDetail()
     }
 
-    override fun updateOverview(data: ChangeOverviewData?) {
-        overviewFragment!!.bindOverviewData(data)
+    override fun onItemSelected(item: ChangeWindowViewModel?) {
+        overviewFragment!!.handleSelectedFile(item)
     }
 
     private fun bindChangeDetail(changeDetailViewModel: ChangeDetailViewModel) {
-        ViewHelper.setText(
+        ViewHelper.setTextValue(
             approvalStatusTv,
             ApprovalUtils.getStatusLabel(this, changeDetailViewModel.approvalStatus)
         )
-        ViewHelper.setText(priorityTv, changeDetailViewModel.priorityName)
+        ViewHelper.setTextValue(priorityTv, changeDetailViewModel.priorityName)
 
         // Missing planned dates show as "--".
         val startDate = if (changeDetailViewModel.getPlannedStartDate() != null) changeDetailViewModel.getPlannedStartDate() else "--"
         val endDate = if (changeDetailViewModel.getPlannedEndDate() != null) changeDetailViewModel.getPlannedEndDate() else "--"
-        ViewHelper.setText(startDateTv, startDate)
-        ViewHelper.setText(endDateTv, endDate)
+        ViewHelper.setTextValue(startDateTv, startDate)
+        ViewHelper.setTextValue(endDateTv, endDate)
 
-        ViewHelper.setText(tvSubject, changeDetailViewModel.subject)
+        ViewHelper.setTextValue(tvSubject, changeDetailViewModel.subject)
         // For example, display id 42 shows as "CHN-42".
-        ViewHelper.setText(tvTitle, "CHN-" + changeDetailViewModel.displayId)
+        ViewHelper.setTextValue(tvTitle, "CHN-" + changeDetailViewModel.displayId)
 
         val requester = changeDetailViewModel.requester
         // Without a requester the line starts with an empty string, so the text begins with a
@@ -773,7 +773,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         else
             ""
 
-        ViewHelper.setText(
+        ViewHelper.setTextValue(
             tvReqesterNCreatedInfo,
             requesterText + " " + changeDetailViewModel.getDisplayCreatedAt()
         )
@@ -788,11 +788,11 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
      */
     private fun bindWorkspace(workspace: Workspace?) {
         if (workspace != null) {
-            if (DownloadChecks.isValid(workspace.getName()) && DownloadChecks.isValid(workspace.getId())) {
+            if (StringUtils.hasValue(workspace.name) && StringUtils.hasValue(workspace.id)) {
                 workspaceHolderView.visibility = View.VISIBLE
                 dotView.visibility = View.VISIBLE
-                ViewHelper.setText(workspaceTv, workspace.getName())
-                workspaceAvatarView.loadAvatar(workspace.getLogo(), workspace.getName(), workspace.getId())
+                ViewHelper.setTextValue(workspaceTv, workspace.name)
+                workspaceAvatarView.loadSmallAvatar(workspace.logo, workspace.name, workspace.id)
             }
             return
         }
@@ -823,7 +823,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
      * Finishes with a result that always marks the change as updated and carries the message for
      * the caller to show.
      */
-    override fun showMessageText(message: String) {
+    override fun showReason(message: String) {
         val intent = Intent()
         intent.putExtra("EXTRA_KEY_IS_CHANGE_UPDATED", true)
         intent.putExtra("EXTRA_KEY_MESSAGE", message)
@@ -870,7 +870,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         updateStatusBanner(models)
     }
 
-    override fun onCustomFieldsLoaded(customFieldsMap: MutableMap<String?, MutableList<String?>?>?) {
+    override fun onCustomFieldsLoaded(customFieldsMap: MutableMap<String?, Any?>?) {
         presenter.showWorkspaces(customFieldsMap)
     }
 
@@ -883,18 +883,18 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         presenter.showFilterError(ChangeAction2.EDIT, inputText)
     }
 
-    override fun onMaintenanceWindowCleared(value: String?) {
-        presenter.clearMaintenanceWindow()
+    override fun onStatusChanged(value: String?) {
+        presenter.showRetry()
     }
 
-    override fun onMaintenanceWindowsLoaded(list: List<ChangeWindowMeta>?) {
+    override fun onLinkedItemsChanged(list: List<ChangeWindowViewModel>?) {
         // Windows that arrive while no dialog has been created are dropped.
         if (searchDialog != null) {
             searchDialog!!.setItems(list)
         }
     }
 
-    override fun onOptionsLoaded(options: List<Option>?) {
+    override fun onPlansChanged(options: List<Option>?) {
         setOptions(options)
     }
 
@@ -902,7 +902,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
      * Feeds a 10-pixel downward nested pre-scroll to the app bar behavior, with the tab layout as
      * the target, to pull the app bar open.
      */
-    override fun expandAppBar() {
+    override fun onScrollDisabled() {
         val params = appBarLayout.layoutParams as? CoordinatorLayout.LayoutParams
         if (params != null) {
             val behavior = params.behavior
@@ -915,7 +915,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     /**
      * Tabs are added in the order the menu items arrive; unknown item types add nothing.
      */
-    override fun showRhsMenuItems(rhsMenuItems: List<RhsMenuItemViewModel>) {
+    override fun showMenuItems(rhsMenuItems: List<RhsMenuItemViewModel>) {
         for (menuItem in rhsMenuItems) {
             when (menuItem.menuItemType) {
                 RHSMenuItemType.ASSOCIATIONS -> this.addTicketsTab()
@@ -1040,12 +1040,12 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                 maintenanceWindowParentContainer.visibility = View.VISIBLE
                 // A window with a non-empty name shows its value; otherwise only users who can
                 // manage see the add entry.
-                if (changeWindowViewModel != null && StringUtils.isNotEmpty(changeWindowViewModel.getName())) {
+                if (changeWindowViewModel != null && StringUtils.isNotEmpty(changeWindowViewModel.name)) {
                     addMaintenanceWindow.visibility = View.GONE
                     maintenanceWindowValueContainer.visibility = View.VISIBLE
-                    ViewHelper.setText(maintenanceWindowValue, changeWindowViewModel.getName())
-                    val maintenanceWindowLabelText = FormFieldFactory.formatLabel(getString(R.string.open_in_maintenance_window), changeWindowOpenAction?.isMandatory == true, this)
-                    ViewHelper.setText(maintenanceWindowLabel, maintenanceWindowLabelText)
+                    ViewHelper.setTextValue(maintenanceWindowValue, changeWindowViewModel.name)
+                    val maintenanceWindowLabelText = FormFieldFactory.formatLabel(getString(R.string.open_in_maintenance_window), changeWindowOpenAction?.isMandatory() == true, this)
+                    ViewHelper.setTextValue(maintenanceWindowLabel, maintenanceWindowLabelText)
                     if (changeWindowOpenAction?.disabled == true) {
                         maintenanceWindowParentContainer.setEnabled(false)
                         addMaintenanceWindow.isEnabled = false
@@ -1068,8 +1068,8 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                             View.VISIBLE
                         else
                             View.GONE)
-                    val addMaintenanceWindowText = FormFieldFactory.formatLabel(getString(R.string.select_maintenance_window_add), changeWindowOpenAction?.isMandatory == true, this)
-                    ViewHelper.setText(addMaintenanceWindow, addMaintenanceWindowText)
+                    val addMaintenanceWindowText = FormFieldFactory.formatLabel(getString(R.string.select_maintenance_window_add), changeWindowOpenAction?.isMandatory() == true, this)
+                    ViewHelper.setTextValue(addMaintenanceWindow, addMaintenanceWindowText)
                     if (changeWindowOpenAction?.disabled == true) {
                         maintenanceWindowParentContainer.setEnabled(false)
                         addMaintenanceWindow.isEnabled = false
@@ -1161,7 +1161,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         override fun onReceive(context: Context, intent: Intent) {
             if ("android.intent.action.DOWNLOAD_COMPLETE" == intent.action) {
                 val downloadId = intent.getLongExtra("extra_download_id", 0L)
-                DownloadHelper.onDownloadComplete(context, downloadId)
+                IntentHelper.openDownload(context, downloadId)
             }
         }
     }
@@ -1224,7 +1224,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
          private val TAG: String = ChangeDetailActivity::class.java.getSimpleName()
 
         @JvmStatic
-        fun newIntent(context: Context, changeDisplayId: String): Intent {
+        fun createIntent(context: Context, changeDisplayId: String): Intent {
             return buildIntent(context, changeDisplayId, false, null)
         }
 

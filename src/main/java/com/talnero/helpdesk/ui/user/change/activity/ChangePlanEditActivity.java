@@ -1,5 +1,6 @@
 package com.talnero.helpdesk.ui.user.change.activity;
 
+import ticket.attachment.AttachmentItem;
 import app.base2.BaseActivity;
 import app.login.contract.SsoLoginStepView;
 import app.template.TemplateRenderer;
@@ -289,7 +290,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
   }
 
   @Override
-  public void onItemsEmpty() {
+  public void onNoAttachments() {
 
   }
 
@@ -406,7 +407,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
   }
 
   @Override
-  public void onAttachmentsUpdated(List attachments) {
+  public void onAttachmentsChanged(List<AttachmentItem> attachments) {
     // The no-argument Handler uses the calling thread's looper. The 500 ms delay lets new
     // attachment views lay out before scrolling to them.
     new Handler().postDelayed(new Runnable() {

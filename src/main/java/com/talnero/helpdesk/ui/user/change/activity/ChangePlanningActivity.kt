@@ -47,10 +47,10 @@ class ChangePlanningActivity : BaseActivity() {
     private var planningViewModel: ChangePlanningViewModel? = null
     private var planningFragment: ChangePlanningFragment? = null
 
-    @BindView
+    @BindView(R.id.vg_root)
     lateinit var vgRoot: ViewGroup
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     private var unbinder: Unbinder? = null
@@ -123,7 +123,7 @@ class ChangePlanningActivity : BaseActivity() {
                     remove(it)
                 }
 
-                planningFragment = ChangePlanningFragment.factory.create(
+                planningFragment = ChangePlanningFragment.newInstance(
                     displayId,
                     planningViewModel!!
                 )
@@ -137,7 +137,7 @@ class ChangePlanningActivity : BaseActivity() {
 
     private fun returnResult() {
         val bundle = Bundle().apply {
-            putParcelable(planningKey, planningFragment!!.planning)
+            putParcelable(planningKey, planningFragment!!.getPlanning())
         }
         val intent = Intent().apply {
             putExtras(bundle)

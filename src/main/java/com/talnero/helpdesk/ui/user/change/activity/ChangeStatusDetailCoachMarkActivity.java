@@ -34,13 +34,13 @@ import java.util.List;
  * Coach mark that shows a change's status flow as a horizontal banner; tapping the root closes it.
  */
 public class ChangeStatusDetailCoachMarkActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.rv_statusBanner)
   FSRecyclerView rvStatusBanner;
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.tvMessage)
   TextView tvMessage;
-  @BindView
+  @BindView(R.id.tvTitle)
   TextView tvTitle;
 
   private String changeDisplayId;

@@ -30,7 +30,7 @@ import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 import ui.tracking.ViewEventTracker;
 import com.talnero.helpdesk.ui.user.settings.activity.SettingsCustomDisplayFieldsActivity;
 
-import settings.SettingsProvider;
+import app.ticket.adapter.CustomizedTicketListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,33 +83,33 @@ public class ChangeListAdapter extends FSBaseWithLoadMoreAdapter {
      */
     public static class ChangeItemViewHolder extends BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(R.id.subject)
         TextView tvSubject;
-        @BindView
+        @BindView(R.id.displayId)
         TextView tvDisplayId;
-        @BindView
+        @BindView(R.id.layout_line1)
         LinearLayout layoutLine1;
-        @BindView
+        @BindView(R.id.layout_line2)
         LinearLayout layoutLine2;
-        @BindView
+        @BindView(R.id.layout_field1)
         LinearLayout layoutField1;
 
-        @BindView
+        @BindView(R.id.layout_field2)
         LinearLayout layoutField2;
 
-        @BindView
+        @BindView(R.id.layout_field3)
         LinearLayout layoutField3;
 
-        @BindView
+        @BindView(R.id.layout_field4)
         LinearLayout layoutField4;
 
-        @BindView
+        @BindView(R.id.selected_tick)
         ImageView selectedTick;
 
-        @BindView
+        @BindView(R.id.unselected_circle)
         ImageView unSelectedCircle;
 
-        @BindView
+        @BindView(R.id.workspace_avatar)
         UserAvatarView workspaceAvatarView;
 
         public ChangeItemViewHolder(View itemView, BaseSelectableAdapter adapter, GenericListItemFieldCustomizationSetting setting) {
@@ -165,10 +165,10 @@ public class ChangeListAdapter extends FSBaseWithLoadMoreAdapter {
             List<String> orderedFieldNames;
             GenericListItemFieldCustomizationSetting customizedSetting;
             BaseSelectableAdapter adapter = this.adapter;
-            // Any adapter that is not a SettingsProvider is cast to ChangeListAdapter, so a holder
+            // Any adapter that is not a CustomizedTicketListAdapter is cast to ChangeListAdapter, so a holder
             // used with another adapter type fails here with ClassCastException.
-            if (adapter instanceof SettingsProvider) {
-                customizedSetting = ((SettingsProvider) adapter).getCustomizationSetting();
+            if (adapter instanceof CustomizedTicketListAdapter) {
+                customizedSetting = ((CustomizedTicketListAdapter) adapter).getCustomizationSetting();
             } else {
                 customizedSetting = ((ChangeListAdapter) adapter).listSetting;
             }
@@ -185,7 +185,7 @@ public class ChangeListAdapter extends FSBaseWithLoadMoreAdapter {
             // positions 0 to 3. Later fields are never shown.
             for (int pos = 0; pos < orderedFieldNames.size(); pos++) {
                 String ordered_field = orderedFieldNames.get(pos);
-                String fieldDisplayValue = SettingsCustomDisplayFieldsActivity.Companion.getFieldDisplayNames(itemView.getContext())
+                String fieldDisplayValue = SettingsCustomDisplayFieldsActivity.Companion.buildChangeFieldLabels(itemView.getContext())
                         .get(ordered_field);
                 FrameLayout layoutItem = null;
                 if (ChangeListItemDefaultFields.STATUS_NAME.getFieldName()

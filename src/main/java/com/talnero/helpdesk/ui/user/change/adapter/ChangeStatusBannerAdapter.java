@@ -97,16 +97,16 @@ public class ChangeStatusBannerAdapter extends BaseSelectableAdapter {
      */
     class ChangeStatusBannerViewHolder extends BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(R.id.root)
         ViewGroup vgRoot;
 
-        @BindView
+        @BindView(R.id.left_icon)
         ImageView ivLeft;
 
-        @BindView
+        @BindView(R.id.status_value)
         TextView tvStatus;
 
-        @BindView
+        @BindView(R.id.right_icon)
         ImageView ivRight;
 
 

@@ -14,7 +14,7 @@ import change.ChangePlanItemViewModel;
 
 import app.locale.LocaleUtils;
 
-import attachment.Attachment;
+import ticket.attachment.Attachment2;
 
 import ui.tracking.ViewEventTracker;
 
@@ -173,7 +173,7 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
         wvDescription.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 180));
     }
 
-    private void onAttachmentClicked(Attachment attachment, View sourceView) {
+    private void onAttachmentClicked(Attachment2 attachment, View sourceView) {
         ViewEventTracker.onViewClick(sourceView);
         notifyAttachmentSelected(attachment);
     }
@@ -188,7 +188,7 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
         wvDescription.loadDataWithBaseURL(null, description_loc, "text/html", "utf-8", null);
     }
 
-    private void notifyAttachmentSelected(Attachment attachment) {
+    private void notifyAttachmentSelected(Attachment2 attachment) {
         if (listener != null) {
             listener.onAttachmentSelected(attachment);
         }
@@ -273,8 +273,8 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
         if (item.getAttachments() != null && item.getAttachments().size() > 0) {
             vgAttachmentContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < item.getAttachments().size(); i++) {
-                Attachment attachment = item.getAttachments().get(i);
-                FSAttachmentView fsAttachmentView = new FSAttachmentView(context, attachment.getName(), attachment.getUrl());
+                Attachment2 attachment = (Attachment2) item.getAttachments().get(i);
+                FSAttachmentView fsAttachmentView = new FSAttachmentView(context, attachment.getName(), attachment.getDisplaySize());
                 if (item.isEditable()) {
                     // Attachments open only on editable items. Otherwise they are shown without a
                     // click listener.
@@ -355,7 +355,7 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
      * Callbacks are skipped silently when no listener was given.
      */
     public interface Listener {
-        void onAttachmentSelected(Attachment attachment);
+        void onAttachmentSelected(Attachment2 attachment);
 
         void onEditRequested(ChangePlanItemViewModel item);
 

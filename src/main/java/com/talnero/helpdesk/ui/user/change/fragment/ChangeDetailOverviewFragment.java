@@ -45,14 +45,16 @@ import com.talnero.helpdesk.ui.user.change.customview.ChangePlanItemView;
 import com.talnero.helpdesk.ui.user.ticket.fragment.AssociatedTicketsFragment;
 
 import app.form.ChangeWindowViewModel;
+import account.Option;
+import change.ChangeCLStatusViewModel;
 import app.intents.IntentHelper;
 import app.locale.LocaleUtils;
-import presenter.ChangeDetailPresenter;
-import presenter.ChangePlanPresenter;
+import app.change.create.ChangeDetailPresenter;
+import app.login.contract.GoogleLoginView;
 import ui.card.SnackbarBuilder;
 import app.template.TemplateRenderer;
 import ui.tracking.ViewEventTracker;
-import utils.HtmlUtils;
+import app.user.navigation.ViewUtils;
 import app.user.navigation.SystemUtils;
 import webview.WebViewUtils;
 
@@ -67,7 +69,7 @@ import javax.inject.Inject;
  * Shows a change's description, attachments and plan items, and passes presenter results on to the
  * host activity through ChangeDetailOverviewListener.
  */
-public class ChangeDetailOverviewFragment extends BaseFragment implements ChangeDetailViewContract, ChangePlanningView, ChangePlanItemView.ChangePlanItemListener {
+public class ChangeDetailOverviewFragment extends BaseFragment implements ChangeDetailViewContract, ChangePlanningView, ChangePlanItemView.Listener {
 
     /**
      * onActivityResult dispatches on requestCode alone, so these codes must stay distinct from
@@ -95,7 +97,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     @Inject
     ChangeDetailPresenter changeDetailPresenter;
     @Inject
-    ChangePlanPresenter changePlanPresenter;
+    GoogleLoginView changePlanPresenter;
 
     private Unbinder unbinder;
     private ChangeDetailOverviewListener listener;
@@ -389,7 +391,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void showChoice(String eventType, ChangePlanItemViewModel model) {
-        Intent intent = ChangePlanEditActivity.getStartIntent(getContext(), eventType, model);
+        Intent intent = ChangePlanEditActivity.newIntent(getContext(), eventType, model);
         startActivityForResult(intent, REQUEST_UPDATE_PLAN_DETAILS);
     }
 
@@ -409,7 +411,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void onPlanRemoveClicked(ChangePlanItemViewModel changePlanItemViewModel) {
+    public void showDeselected(ChangePlanItemViewModel changePlanItemViewModel) {
         showPlanRemoveConfirmation(changePlanItemViewModel);
     }
 
@@ -438,7 +440,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     private void handleTicketsUpdated(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
-            boolean isProjectTicketsUpdated = data.getBooleanExtra(AssociatedTicketsFragment.getTagName(), false);
+            boolean isProjectTicketsUpdated = data.getBooleanExtra(AssociatedTicketsFragment.getKEY_IS_ASSOCIATED_TICKETS_UPDATED(), false);
             changeDetailPresenter.setWebVisible(isProjectTicketsUpdated);
         }
     }
@@ -503,7 +505,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
         listener.onDetailBound(changeDetail, changeDetail.getChangeWindowMeta(), changeDetail.getBrMaintenanceWindowAction(), isEditActionVisible);
         // A null base URL is used. The description is wrapped with a title and a text direction
         // taken from the user's locale.
-        wvDescription.loadDataWithBaseURL(null, HtmlUtils.buildHtml(
+        wvDescription.loadDataWithBaseURL(null, ViewUtils.buildHtml(
                 getString(R.string.ticket_detail_description),
                 "",
                 LocaleUtils.directionOf(TalneRoApp.getInstance(getContext()).getUserLocale()),
@@ -519,8 +521,8 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
             vgAttachmentContainer.setVisibility(View.VISIBLE);
 
             for (int i = 0; i < changeDetail.getAttachments().size(); i++) {
-                Attachment2 attachment = changeDetail.getAttachments().get(i);
-                FSAttachmentView attachmentView = new FSAttachmentView(getContext(), attachment.getName(), attachment.getUrl());
+                Attachment2 attachment = (Attachment2) changeDetail.getAttachments().get(i);
+                FSAttachmentView attachmentView = new FSAttachmentView(getContext(), attachment.getName(), attachment.getDisplaySize());
                 attachmentView.setOnClickListener(v -> onAttachmentClick(attachment, v));
 
                 vgAttachmentsHolder.addView(attachmentView);
@@ -679,9 +681,9 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
      */
     public static interface ChangeDetailOverviewListener {
 
-        void onAttachmentsUpdated(List attachments);
+        void onAttachmentsUpdated(List<ChangeCLStatusViewModel> attachments);
 
-        void onCustomFieldsLoaded(Map customFields);
+        void onCustomFieldsLoaded(Map<String, Object> customFields);
 
         void onTextReceived(String text);
 
@@ -693,11 +695,11 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
         void onStatusChanged(String status);
 
-        void onPlansChanged(List plans);
+        void onPlansChanged(List<Option> plans);
 
         void onCloseRequested();
 
-        void onLinkedItemsChanged(List items);
+        void onLinkedItemsChanged(List<ChangeWindowViewModel> items);
 
         void onChangeDetailLoaded(ChangeDetailViewModel changeDetail, boolean isEditActionVisible, boolean isDeleteActionVisible, boolean isCloseActionVisible, String activityId, FieldActionProvider.ActionFieldProperty actions);
 

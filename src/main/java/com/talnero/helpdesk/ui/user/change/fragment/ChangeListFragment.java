@@ -12,9 +12,9 @@ import app.login.contract.DomainLoginView;
 
 import app.template.TemplateRenderer;
 
-import app.change2.ItemAction;
+import app.change2.ChangeAttachmentMapper.ItemAction;
 
-import change.ChangeBulkActionPermissions;
+import change.ChangeBulkActionViewModel;
 import change.ChangeListViewModel;
 
 import talnero.libraries.feature.flag.FeatureFlag;
@@ -176,7 +176,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
    * here, because onPrepareActionMode never updates the menu.
    */
   private void configureActionMenu(ActionMode mode, Menu menu) {
-    final ChangeBulkActionPermissions permissions = presenter.getDomainDetail();
+    final ChangeBulkActionViewModel permissions = presenter.getDomainDetail();
     MenuInflater inflater = mode.getMenuInflater();
     inflater.inflate(R.menu.menu_change_list_action, menu);
     if (!permissions.isShowDeleteAction()) {
@@ -392,7 +392,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
     if (elapsedRealTime - lastChooserOpenedAt > MAX_CLICK_TIME) {
       lastChooserOpenedAt = elapsedRealTime;
       SelvoLinBottomSheetWithSectionFragment.newInstance(TemplateRenderer.INSTANCE.render(getString(R.string.tasks_board_filter_bottom_sheet_title)),
-              options,
+              (List) options,
               this::onSectionFilterChosen, withSectionOption, true)
           .show(transaction, FRAGMENT_TAG_SECTION_OPTION_CHOOSER);
     }
@@ -573,7 +573,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   }
 
   private void refreshData() {
-    presenter.refreshChanges();
+    presenter.showKeyboard();
   }
 
   void loadMore() {
@@ -590,7 +590,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
         items.put(index, ((ChangeListViewModel) adapter.getItem(index)));
       }
 
-      presenter.onBulkActionRequested(action, items);
+      presenter.showGoogleLogin(action, items);
     }
   }
 

@@ -32,7 +32,7 @@ import ui.card.SnackbarBuilder
  * Shows each visible plan of a change as a ChangePlanItemView and forwards its edit, delete and
  * attachment events to the presenter.
  */
-class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanItemView.ChangePlanItemListener {
+class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanItemView.Listener {
     @Inject lateinit var presenter: GoogleLoginView
 
     @BindView(R.id.vg_plan_holder) lateinit var vgPlanHolder: ViewGroup
@@ -133,7 +133,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
     }
 
     override fun showChoice(account: String?, plan: ChangePlanItemViewModel) {
-        val intent = ChangePlanEditActivity.getIntent(requireContext(), account, plan)
+        val intent = ChangePlanEditActivity.newIntent(requireContext(), account, plan)
         startActivityForResult(intent, editPlanRequestCode)
     }
 
@@ -182,7 +182,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
 
     override fun getContentView(): View = vgRoot
 
-    override fun getPlanning(): ChangePlanningViewModel {
+    fun getPlanning(): ChangePlanningViewModel {
         return presenter.getGoogleAccount()
     }
 

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import basefragment.BaseListFragment;
+import com.talnero.helpdesk.ui.user.home.fragment.BaseListFragment;
 import change.ChangeListViewModel;
-import changepresenter.ChangeSearchPresenter;
+import app.change.create.ChangeSearchPresenter;
 import presentation.contract.ChangeSearchView;
 import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.list.scroll.OnItemClickListener;
@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
@@ -33,11 +34,11 @@ import com.google.android.material.color.MaterialColors;
 import java.util.List;
 
 public class ChangeSearchFragment extends BaseListFragment implements ChangeSearchView, OnItemClickListener {
-    @BindView
+    @BindView(R.id.rv_changes)
     FSRecyclerView rvChanges;
-    @BindView
+    @BindView(R.id.srl_refresh_list)
     SwipeRefreshLayout srlRefresh;
-    @BindView
+    @BindView(R.id.vg_empty_view_container)
     ViewGroup vgEmptyViewContainer;
     ChangeSearchPresenter presenter;
     ChangeListAdapter adapter;
@@ -84,18 +85,18 @@ public class ChangeSearchFragment extends BaseListFragment implements ChangeSear
 
     private void searchChanges() {
         if (presenter != null) {
-            presenter.search(searchQuery);
+            presenter.showSignupMessage(searchQuery);
         }
     }
 
     private void fetchNextPage() {
-        presenter.loadMore();
+        presenter.showSignupProgress();
     }
 
     private void openItem(int position) {
-        ChangeListViewModel item = adapter.getItem(position);
+        ChangeListViewModel item = (ChangeListViewModel) adapter.getItem(position);
         if (item != null) {
-            presenter.onChangeSelected(item);
+            presenter.showSignupNavigation(item);
         }
     }
 
@@ -145,12 +146,12 @@ public class ChangeSearchFragment extends BaseListFragment implements ChangeSear
     }
 
     @Override
-    protected int getPlaceholderId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
     @Override
-    protected View getRefreshView() {
+    protected View getContentView() {
         return srlRefresh;
     }
 
@@ -167,7 +168,7 @@ public class ChangeSearchFragment extends BaseListFragment implements ChangeSear
     }
 
     @Override
-    public void showError(int iconRes, int titleRes, int descriptionRes) {
+    public void showErrorDialog(int iconRes, int titleRes, int descriptionRes) {
         errorView.setContent(iconRes, getString(titleRes), getString(descriptionRes));
 
     }

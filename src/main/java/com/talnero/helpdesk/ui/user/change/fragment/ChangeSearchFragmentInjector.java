@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.change.fragment;
 
-import changepresenter.ChangeSearchPresenter;
+import app.change.create.ChangeSearchPresenter;
 
 import com.talnero.helpdesk.ui.user.change.adapter.ChangeListAdapter;
 

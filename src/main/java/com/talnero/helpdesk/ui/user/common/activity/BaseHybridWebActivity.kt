@@ -18,8 +18,8 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
 import javax.inject.Inject
-import presenter.HybridWebPresenter
-import view.HybridWebView
+import app.hybrid.HybridWebPresenter
+import app.hybrid.HybridWebView
 import webview.WebViewUtils
 
 /**
@@ -38,18 +38,18 @@ abstract class BaseHybridWebActivity : BaseActivity(), HybridWebView {
     private val webClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            presenter.onPageFinished()
+            presenter.onLoadStarted()
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            presenter.onPageStarted(url)
+            presenter.onUrlChanged(url)
         }
 
         // This overload fires for failed subresources as well as the main page.
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            presenter.onReceivedError()
+            presenter.onRetry()
         }
     }
 

@@ -63,19 +63,19 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
     private static final String EXTRA_KEY_SHOW_INSERT = "EXTRA_KEY_SHOW_INSERT";
     public static final String EXTRA_KEY_CANNED_RESPONSE_CONTENT = "EXTRA_KEY_CANNED_RESPONSE_CONTENT";
     public static final String EXTRA_KEY_CANNED_RESPONSE_ATTACHMENT = "EXTRA_KEY_CANNED_RESPONSE_ATTACHMENT";
-    @BindView
+    @BindView(R.id.vg_root)
     ViewGroup vgRoot;
-    @BindView
+    @BindView(R.id.tb_browser)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.wv_preview_content)
     WebView wvDescription;
-    @BindView
+    @BindView(R.id.vgGroupAttachments)
     ViewGroup vgAttachmentContainer;
-    @BindView
+    @BindView(R.id.vg_attachments)
     ViewGroup vgAttachmentsHolder;
-    @BindView
+    @BindView(R.id.btn_insert_response)
     Button btnInsert;
-    @BindView
+    @BindView(R.id.rl_insert)
     RelativeLayout rlInsert;
     PreviewContentPresenter presenter;
     private SolutionDetailViewModel contentData;
@@ -256,7 +256,7 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
         presenter.onInsertMenuClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_insert_response)
     void onCannedResponseAddClicked() {
         presenter.addContent(contentData);
     }

@@ -16,7 +16,7 @@ import app.ui.binding.RecyclerTextBinding
 import butterknife.OnClick
 
 import account.ModuleType2
-import model.Option
+import account.Option
 
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.ui.common.adapter.SelectedOptionIdAdapter

@@ -30,42 +30,42 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.google.android.material.snackbar.Snackbar;
 
-import presenters.AddNewCustomerPresenter;
+import app.customer.presenter.CreateCustomerPresenter;
 
 public class AddNewCustomerActivity extends BaseActivity implements SettingsView {
     public static String isNewRequesterCreatedKey = "IS_NEW_REQUESTER_CREATED";
     public static String userItemViewModelKey = "USER_ITEM_VIEW_MODEL";
 
-    @BindView
+    @BindView(R.id.background_information)
     EditText backgroundInformation;
-    @BindView
+    @BindView(R.id.button_done)
     Button doneButton;
-    @BindView
+    @BindView(R.id.edit_text_email)
     EditText email;
-    @BindView
+    @BindView(R.id.error_email)
     TextView emailErrorTextView;
-    @BindView
+    @BindView(R.id.label_email)
     TextView emailLabel;
-    @BindView
+    @BindView(R.id.edit_text_name)
     EditText name;
-    @BindView
+    @BindView(R.id.error_name)
     TextView nameErrorTextView;
-    @BindView
+    @BindView(R.id.label_name)
     TextView nameLabel;
 
 
-    @BindView
+    @BindView(R.id.edit_text_phone)
     EditText phone;
 
-    AddNewCustomerPresenter presenter;
+    CreateCustomerPresenter presenter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.edit_text_title)
     EditText title;
 
-    @BindView
+    @BindView(R.id.root)
     ViewGroup vgRoot;
     private Unbinder unbinder;
 

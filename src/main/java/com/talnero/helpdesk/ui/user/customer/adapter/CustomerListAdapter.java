@@ -58,12 +58,12 @@ public class CustomerListAdapter extends FSBaseWithLoadMoreAdapter {
      */
     class CustomerItemViewHolder extends BaseSelectableAdapter.BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(R.id.customer_email)
         TextView customerEmail;
-        @BindView
+        @BindView(R.id.customer_name)
         TextView customerName;
 
-        @BindView
+        @BindView(R.id.iv_customer_avatar)
         UserAvatarView ivCustomerAvatar;
 
         private CustomerItemViewHolder(View view) {

@@ -43,7 +43,7 @@ import com.talnero.helpdesk.presentation.customer.view.CustomerListView;
 import com.talnero.helpdesk.domain.customers.model.CustomerAction;
 import com.talnero.helpdesk.ui.common.adapter.BaseRecyclerAdapter;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
-import com.talnero.helpdesk.ui.common.listener.EndlessScrollListener;
+import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.fragment.SelvoLinFullScreenDialogFragment;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
@@ -88,7 +88,7 @@ public class CustomerListFragment extends BaseListFragment
     private static final int REQUEST_CREATE_CUSTOMER = 1001;
     private static final int REQUEST_CUSTOMER_DETAIL = 1002;
 
-    private EndlessScrollListener scrollListener;
+    private EndlessRecyclerViewScrollListener scrollListener;
     private FSErrorView errorView;
 
     private LinearLayoutManager layoutManager;
@@ -192,7 +192,7 @@ public class CustomerListFragment extends BaseListFragment
     {
         adapter.clear();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
-        scrollListener.reset();
+        scrollListener.resetState();
     }
 
     /**
@@ -394,7 +394,7 @@ public class CustomerListFragment extends BaseListFragment
     private void setupScrollAndRefresh()
     {
         // Needs the layoutManager that setupViews created.
-        scrollListener = new EndlessScrollListener(layoutManager)
+        scrollListener = new EndlessRecyclerViewScrollListener(layoutManager)
         {
             @Override public void onLoadMore(int page, int totalItemsCount, RecyclerView view)
             {

@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.customer.model.CustomerItem;
-import customersearch.CustomerSearchPresenter;
-import listscreen.BaseListFragment;
+import contract.CustomerSearchPresenter;
+import com.talnero.helpdesk.ui.user.home.fragment.BaseListFragment;
 
 /**
  * Customer search list screen. The presenter drives it through the OptionListView callbacks, and
@@ -127,19 +127,19 @@ public class CustomerSearchFragment extends BaseListFragment
         // If injection has not run yet, nothing is sent, but searchText has already been updated
         // by the caller.
         if (presenter != null) {
-            presenter.search(searchText);
+            presenter.onQueryChanged(searchText);
         }
     }
 
     private void loadNextPage() {
-        presenter.loadMore();
+        presenter.onPause();
     }
 
     private void onItemClicked(int position) {
         // A position whose item is null is ignored.
         CustomerItem customerItem = (CustomerItem) searchAdapter.getItem(position);
         if (customerItem != null) {
-            presenter.onCustomerSelected(customerItem);
+            presenter.onCustomerClicked(customerItem);
         }
     }
 
@@ -153,7 +153,7 @@ public class CustomerSearchFragment extends BaseListFragment
 
     @Override
     public void showSelectedItem(CustomerItem customerItem) {
-        Intent intent = Customer2DetailActivity.INSTANCE_HOLDER.newIntent(requireContext(), new CustomerDetailsArgs(customerItem.getId()));
+        Intent intent = Customer2DetailActivity.INSTANCE_HOLDER.createIntent(requireContext(), new CustomerDetailsArgs(customerItem.getId()));
         startActivity(intent);
     }
 
@@ -214,7 +214,7 @@ public class CustomerSearchFragment extends BaseListFragment
     }
 
     @Override
-    protected int getTitleResId() {
+    protected int getLayoutResId() {
         return 0;
     }
 

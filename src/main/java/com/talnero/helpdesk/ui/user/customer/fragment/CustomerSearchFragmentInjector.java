@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.customer.fragment;
 
-import customersearch.CustomerSearchPresenter;
+import contract.CustomerSearchPresenter;
 
 public abstract class CustomerSearchFragmentInjector {
     public static void injectPresenter(CustomerSearchFragment instance, CustomerSearchPresenter presenter) {

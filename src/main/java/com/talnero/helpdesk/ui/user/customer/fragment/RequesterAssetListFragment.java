@@ -28,7 +28,7 @@ import com.talnero.helpdesk.domain.asset.model.Asset;
 import com.talnero.helpdesk.presentation.customer.presenter.RequesterAssetListPresenter;
 import com.talnero.helpdesk.presentation.customer.view.RequesterAssetListView;
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
-import com.talnero.helpdesk.ui.common.listener.EndlessScrollListener;
+import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.list.scroll.OnItemClickListener;
 import com.talnero.helpdesk.ui.common.view.FSErrorView;
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
@@ -54,7 +54,7 @@ public class RequesterAssetListFragment extends BaseFragment implements SwipeRef
     @BindView(R.id.asset_list)      FSRecyclerView        rvAssetList;
     @BindView(R.id.empty_view_container) ViewGroup vgEmptyViewContainer;
 
-    private EndlessScrollListener scrollListener;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
     private FSErrorView         errorView;
     private LinearLayoutManager layoutManager;
@@ -203,7 +203,7 @@ public class RequesterAssetListFragment extends BaseFragment implements SwipeRef
     {
         adapter.clear();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
-        scrollListener.reset();
+        scrollListener.resetState();
     }
 
     @Override public void openAssetDetail(@NonNull Asset asset)
@@ -257,7 +257,7 @@ public class RequesterAssetListFragment extends BaseFragment implements SwipeRef
 
     private void setupScrollAndRefresh()
     {
-        scrollListener = new EndlessScrollListener(layoutManager)
+        scrollListener = new EndlessRecyclerViewScrollListener(layoutManager)
         {
             @Override public void onLoadMore(int page, int totalItemsCount, RecyclerView view)
             {

@@ -168,7 +168,7 @@ public class DWUpdateWorker extends Worker implements DashboardUpdateCallback {
         // Reuses the info built in doWork when there is one, and otherwise builds it here.
         if (foregroundInfo == null)
             foregroundInfo = createForegroundInfo();
-        return com.google.common.util.concurrent.a_2.a(foregroundInfo);
+        return com.google.common.util.concurrent.Futures.immediateFuture(foregroundInfo);
     }
 
     @Override

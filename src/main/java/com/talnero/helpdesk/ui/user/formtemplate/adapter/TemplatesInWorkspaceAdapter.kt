@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.talnero.helpdesk.R
@@ -18,11 +19,11 @@ import ui.tracking.ViewEventTracker
  * ClassCastException otherwise. displayMode is stored but not read in this class.
  */
 class TemplatesInWorkspaceAdapter(
-    items: MutableList<FormTemplateItemViewModel>,
+    items: List<FormTemplateItemViewModel>,
     private val displayMode: Int,
     private val context: Context
 ) : BaseSelectableAdapter(items) {
-    override fun onBindViewHolder(baseViewHolder: BaseSelectableViewHolder, position: Int) {
+    override fun onBindViewHolder(baseViewHolder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever creates
         // TemplatesInWorkspaceViewHolder.
         val viewHolder = baseViewHolder as TemplatesInWorkspaceViewHolder

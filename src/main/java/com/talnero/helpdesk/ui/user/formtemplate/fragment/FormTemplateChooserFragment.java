@@ -237,7 +237,7 @@ public class FormTemplateChooserFragment extends BaseDialogFragment implements F
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onTemplateItemClickEvent(@NonNull final TemplateClickEvent event) {
-    presenter.showItems(event.getItem());
+    presenter.showItems(event.getTemplate());
   }
 
   @Override

@@ -21,7 +21,7 @@ import app.templates.FormTemplateItemViewModel
 import ui.card.SnackbarBuilder
 import com.talnero.helpdesk.ui.common.view.FSErrorView
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView
-import com.talnero.helpdesk.ui.formtemplate.TemplateClickEvent
+import events.TemplateClickEvent
 import ui.tracking.ViewEventTracker
 import com.talnero.helpdesk.ui.user.formtemplate.FormTemplateChooserView
 import com.talnero.helpdesk.ui.user.formtemplate.adapter.TemplateWithWorkspaceListAdapter
@@ -137,7 +137,7 @@ class FormTemplateWithWsChooserFragment : BottomSheetDialogFragment(), FormTempl
 
         // This keeps the search field expanded instead of collapsing it to an icon.
         svSearch.apply {
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             onActionViewExpanded()
         }
 

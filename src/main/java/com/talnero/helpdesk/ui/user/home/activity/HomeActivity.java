@@ -575,7 +575,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Override
     public void showEmptyState() {
-        showCoachMark(coachMarkTexts.title(),
+        showAlertDialog(coachMarkTexts.title(),
                 coachMarkTexts.message(),
                 getString(R.string.coach_mark_skip_button_text),
                 this::onNavigationIconClick,
@@ -586,7 +586,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Override
     public void hideEmptyState() {
-        showCoachMark(coachMarkTexts.getViewerTitle(),
+        showAlertDialog(coachMarkTexts.getViewerTitle(),
                 coachMarkTexts.getViewerMessage(),
                 getString(R.string.coachmark_ok_got_it),
                 null,
@@ -689,7 +689,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Override
     public void showRetry() {
-        startActivityForResult(OnCallShiftsMoreMenuCoachMarkActivity.Companion.createIntent(this), 1008);
+        startActivityForResult(OnCallShiftsMoreMenuCoachMarkActivity.Companion.buildLaunchIntent(this), 1008);
     }
 
     @Override
@@ -937,7 +937,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Override
     public void showNetworkError() {
-        startActivityForResult(OnCallShiftsProfileCoachMarkActivity.Companion.createIntent(this), 1007);
+        startActivityForResult(OnCallShiftsProfileCoachMarkActivity.Companion.buildLaunchIntent(this), 1007);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talnero.helpdesk.ui.user.home.adapter;
 
+import com.talnero.helpdesk.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,11 +84,11 @@ public class NavigationListAdapter extends ArrayAdapter<NavigationListItem> {
     }
 
     static class ViewHolder {
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.divider)
         View divider;
     }
 }

@@ -43,34 +43,34 @@ class AddEditNoteActivity :
     BaseActivity(),
     NoteView,
     FSAttachmentFragment.AttachmentCallbacks {
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.vgRoot)
     lateinit var vgRoot: ViewGroup
 
-    @BindView
+    @BindView(R.id.vg_to_holder)
     lateinit var vgToHolder: ViewGroup
 
-    @BindView
+    @BindView(R.id.tcv_to)
     lateinit var tcvTo: FSUserTokenCompleteTextView
 
-    @BindView
+    @BindView(R.id.et_description_label)
     lateinit var etDescriptionLabel: TextView
 
-    @BindView
+    @BindView(R.id.et_description)
     lateinit var etDescription: EditText
 
-    @BindView
+    @BindView(R.id.vg_attachment_holder)
     lateinit var vgAttachmentHolder: ViewGroup
 
-    @BindView
+    @BindView(R.id.tv_to_error)
     lateinit var tvToError: TextView
 
-    @BindView
+    @BindView(R.id.tv_description_error)
     lateinit var tvDescriptionError: TextView
 
-    @BindView
+    @BindView(R.id.sv_content)
     lateinit var svContent: ScrollView
 
     @Inject
@@ -377,7 +377,7 @@ class AddEditNoteActivity :
         overridePendingTransition(R.anim.stay, R.anim.slide_down)
     }
 
-    @OnClick
+    @OnClick(R.id.btn_done)
     fun doneClicked() {
         submitNote()
     }

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 import app.adapter2.TabPagerAdapter;
 import app.analytics2.AnalyticsTracker;
 import app.base2.BaseActivity;
-import app.fragment.BaseListFragment;
+import com.talnero.helpdesk.ui.user.home.fragment.BaseListFragment;
 import app.search.SearchArgs;
 import app.search.SearchArgs.Module;
 import app.template.TemplateRenderer;
@@ -48,19 +48,19 @@ import timeentry.listener.TimeEntryPageListener;
  */
 public class SearchActivity extends BaseActivity implements ListCallback {
 
-    @BindView
+    @BindView(R.id.vg_root)
     ViewGroup vgRoot;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
 
-    @BindView
+    @BindView(R.id.vp_pager)
     ViewPager vPager;
 
-    @BindView
+    @BindView(R.id.search_view)
     SearchView searchView;
 
     TabPagerAdapter pagerAdapter;

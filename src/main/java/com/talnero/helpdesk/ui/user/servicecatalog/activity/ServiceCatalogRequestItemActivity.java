@@ -29,7 +29,7 @@ import app.servicecatalog.viewmodel.CheckoutViewModel;
 import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel;
 import app.servicecatalog.viewmodel.ServiceCatalogRequestItemViewModel;
 
-import catalogpresenter.ServiceCatalogRequestItemPresenter;
+import contract.ServiceCatalogRequestContract;
 
 import app.customer.view2.CustomerDetailView;
 
@@ -127,7 +127,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     @BindView(R.id.tv_hint)
     TextView tvHint;
     @Inject
-    ServiceCatalogRequestItemPresenter presenter;
+    ServiceCatalogRequestContract presenter;
 
     private String itemDisplayId;
     private String itemId;
@@ -214,7 +214,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
                     int dif = view.getBottom() - (svItemDetail.getHeight() + svItemDetail.getScrollY());
             
                     if (dif <= 0) {//End of scroll view
-                        presenter.onScrolledToBottom();
+                        presenter.loadNextPageIfNeeded();
                     }
                 }
             }
@@ -270,11 +270,11 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     private void refreshItem() {
-        presenter.loadItem();
+        presenter.loadBusinessRules();
     }
 
     private void fetchItem() {
-        presenter.fetchItem();
+        presenter.loadCatalogDetails();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     protected void onDestroy() {
         // Unbinding nulls every bound view, so no view may be touched after this.
         unbinder.unbind();
-        presenter.detachView();
+        presenter.dispose();
         super.onDestroy();
     }
 
@@ -348,7 +348,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
         if (vgPrimaryFieldsHolder != null) {
             vgPrimaryFieldsHolder.clearFocus();
         }
-        presenter.onSubmit();
+        presenter.onSubmitClicked();
     }
 
     private void navigateBack() {
@@ -389,12 +389,12 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
             }
         }
 
-        presenter.onItemsUpdated();
+        presenter.refreshFormFields();
     }
 
     @Override
     public void onBeforeItemSelection() {
-        presenter.onBeforeItemSelection();
+        presenter.markUserEdited();
     }
 
     private void showItemDetails(ServiceCatalogItemDetailViewModel item) {
@@ -624,7 +624,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     private void onCheckoutClosed() {
-        presenter.onCheckoutClosed();
+        presenter.submitRequest();
     }
 
     private void updateDescriptionLines() {
@@ -737,7 +737,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
 
         if (additionalItemsView != null) {
             additionalItemsView.addItems(attachments);
-            presenter.onItemsUpdated();
+            presenter.refreshFormFields();
         }
     }
 

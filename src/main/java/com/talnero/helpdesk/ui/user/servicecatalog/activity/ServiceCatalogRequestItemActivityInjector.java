@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.servicecatalog.activity;
 
-import catalogpresenter.ServiceCatalogRequestItemPresenter;
+import contract.ServiceCatalogRequestContract;
 
 import dependency.AppDependency;
 
@@ -9,7 +9,7 @@ import dependency.AppDependency;
  */
 public abstract class ServiceCatalogRequestItemActivityInjector {
 
-    public static void injectPresenter(ServiceCatalogRequestItemActivity instance, ServiceCatalogRequestItemPresenter presenter) {
+    public static void injectPresenter(ServiceCatalogRequestItemActivity instance, ServiceCatalogRequestContract presenter) {
         instance.presenter = presenter;
     }
 

@@ -128,7 +128,7 @@ public class ServiceCatalogAdditionalItemView extends FrameLayout implements Com
     private boolean allItemsValid() {
         // Null fields count as valid.
         if (itemViewModel.getFields() != null) {
-            for (FormFieldViewModel vm : itemViewModel.getFields().values()) {
+            for (FormFieldViewModel vm : (java.util.Collection<FormFieldViewModel>) itemViewModel.getFields().values()) {
                 if (!vm.isValid()) return false;
             }
         }

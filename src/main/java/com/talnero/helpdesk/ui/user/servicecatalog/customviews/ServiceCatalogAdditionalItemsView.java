@@ -118,7 +118,7 @@ public class ServiceCatalogAdditionalItemsView extends LinearLayout
     }
 
     @Override
-    public void onItemModelsUpdated(String itemId, Map itemFields) {
+    public void onItemsSubmitted(String itemId, Map itemFields) {
         setItemModelsFor(itemId, itemFields);
     }
 

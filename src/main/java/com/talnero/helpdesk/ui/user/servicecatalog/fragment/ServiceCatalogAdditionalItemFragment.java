@@ -210,7 +210,7 @@ public class ServiceCatalogAdditionalItemFragment extends BaseFragment
       //fields
       if (vm.getFields() != null) {
         formFields = new LinkedHashMap<>();
-        for (Map.Entry<String, FormFieldViewModel> entry : vm.getFields().entrySet()) {
+        for (Map.Entry<String, FormFieldViewModel> entry : ((Map<String, FormFieldViewModel>) vm.getFields()).entrySet()) {
           if (entry.getKey() != null && entry.getValue() != null) {
             String id = entry.getKey();
             FormFieldViewModel model = entry.getValue();

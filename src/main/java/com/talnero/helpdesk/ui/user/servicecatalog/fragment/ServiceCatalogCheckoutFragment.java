@@ -75,7 +75,7 @@ public class ServiceCatalogCheckoutFragment extends BottomSheetDialogFragment {
       // A null item list leaves the holder hidden; an empty list shows it with no rows.
       if (checkoutViewModel.getItems() != null) {
         vgItemsHolder.setVisibility(View.VISIBLE);
-        for (CheckoutItemViewModel item : checkoutViewModel.getItems()) {
+        for (CheckoutItemViewModel item : (java.util.List<CheckoutItemViewModel>) checkoutViewModel.getItems()) {
           vgItemsHolder.addView(createItemRow(item));
         }
       }

@@ -4,7 +4,7 @@ import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.list.scroll.OnItemClickListener;
 import app.customer.view2.SearchResultsView;
 import app.servicecatalog.intent.ServiceCatalogIntents;
-import app.servicecatalog.presenter.ServiceCatalogListPresenter;
+import app.servicecatalog.contract.ServiceCatalogItemsContract;
 import app.servicecatalog.viewmodel.ServiceCatalogListItemViewModel;
 import app.template.TemplateRenderer;
 import account.Option;
@@ -71,7 +71,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
     private EndlessRecyclerViewScrollListener scrollListener;
 
     //presenter
-    ServiceCatalogListPresenter presenter5;
+    ServiceCatalogItemsContract presenter5;
 
     /**
      * Only a RESULT_OK result with non-null data reaches the presenter. A missing extra counts as
@@ -80,7 +80,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
     private void onItemRequestResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean successful = data.getBooleanExtra("EXTRA_KEY_IS_REQUEST_ITEM_SUCCESSFULLY", false);
-            presenter5.onItemRequestCompleted(successful);
+            presenter5.onNotSupported(successful);
         }
     }
 
@@ -112,12 +112,12 @@ public class ServiceCatalogListFragment extends ToolbarFragment
     }
 
     private void loadCatalogs() {
-        presenter5.loadServiceCatalogs();
+        presenter5.refreshItems();
     }
 
     private void onOptionSelected(Option option) {
         if (option != null) {
-            presenter5.onFilterOptionSelected(option);
+            presenter5.onCategorySelected(option);
         }
     }
 
@@ -172,7 +172,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
     }
 
     @Override
-    public void showResults(List<ServiceCatalogListItemViewModel> models) {
+    public void showResults(List models) {
         adapter.addItems(models);
     }
 
@@ -181,7 +181,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      * container becomes visible only now, so an empty result can show its message.
      */
     @Override
-    public void hidePageLoading(int page) {
+    public void showPageNumber(int page) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
         if (page == 1) {
             pbProgress.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
         if (adapter.getItemViewType(position) == 1) {
             ServiceCatalogListItemViewModel model = (ServiceCatalogListItemViewModel) adapter.getItem(position);
             if (model != null) {
-                presenter5.onCatalogItemClicked(model);
+                presenter5.onItemClicked(model);
             }
         }
     }
@@ -206,7 +206,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      * starts over.
      */
     @Override
-    public void clearResults() {
+    public void showEmpty() {
         adapter.clearItems();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         scrollListener.resetState();
@@ -217,7 +217,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      * onItemRequestResult.
      */
     @Override
-    public void openRequestItem(String itemName, boolean singleSignOnNeeded, String renewBaseUrl) {
+    public void showEditDialog(String itemName, boolean singleSignOnNeeded, String renewBaseUrl) {
         startActivityForResult(
                 ServiceCatalogIntents.createItemIntent(getContext(), itemName, singleSignOnNeeded,
                         renewBaseUrl), 1001);
@@ -249,12 +249,12 @@ public class ServiceCatalogListFragment extends ToolbarFragment
     }
 
     @Override
-    public void showAllResultsLoaded() {
+    public void showContent() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     @Override
-    public void showFilterName(String filterName) {
+    public void showToast(String filterName) {
         ViewEventTracker.setTextValue(tvFilterName, filterName);
     }
 
@@ -320,18 +320,18 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      */
     @Override
     public void onDestroyView() {
-        presenter5.detachView();
+        presenter5.dispose();
         unbinder.unbind();
         super.onDestroyView();
     }
 
     @OnClick(R.id.btnFilter)
     public void onFilterClicked() {
-        presenter5.onFilterClicked();
+        presenter5.loadCategories();
     }
 
     @Override
-    public void showFilterOptions(List<Option> options) {
+    public void showItems(List options) {
         showSelvoLin(options);
     }
 
@@ -340,7 +340,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      * bar and later pages show the footer.
      */
     @Override
-    public void showPageLoading(int page) {
+    public void showCount(int page) {
         showEmptyError();
         vgEmptyViewContainer.setVisibility(View.GONE);
 

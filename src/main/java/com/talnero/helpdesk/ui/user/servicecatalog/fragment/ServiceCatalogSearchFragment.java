@@ -4,9 +4,9 @@ import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.list.scroll.OnItemClickListener;
 import app.customer.view2.CustomerPickerView;
 import app.servicecatalog.intent.ServiceCatalogIntents;
-import app.servicecatalog.presenter.ServiceCatalogSearchPresenter;
+import app.servicecatalog2.ServiceCatalogSearchPresenter;
 import app.servicecatalog.viewmodel.ServiceCatalogListItemViewModel;
-import base.BaseListFragment;
+import com.talnero.helpdesk.ui.user.home.fragment.BaseListFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,7 +60,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
 
     /**
      * Swipe-to-refresh serves only as the page-1 loading indicator. It is enabled in
-     * showPageLoading and disabled again in hidePageLoading.
+     * showPosition and disabled again in showSelectedCount.
      */
     private void setupViews() {
         srlRefresh.setColorSchemeColors(MaterialColors.getColor(srlRefresh, R.attr.colorPrimary));
@@ -93,7 +93,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
      */
     private void searchCatalogs() {
         if (presenter != null) {
-            presenter.search(searchText);
+            presenter.onSearchQueryChanged(searchText);
         }
     }
 
@@ -103,7 +103,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
     private void onItemSelected(int position) {
         ServiceCatalogListItemViewModel model = (ServiceCatalogListItemViewModel) adapter.getItem(position);
         if (model != null) {
-            presenter.onCatalogItemClicked(model);
+            presenter.onItemClicked(model);
         }
     }
 
@@ -133,7 +133,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
     }
 
     @Override
-    protected int getFilterMenuId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
@@ -141,19 +141,19 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
      * The swipe layout acts as the root view here.
      */
     @Override
-    protected View getRootView() {
+    protected View getContentView() {
         return srlRefresh;
     }
 
     @Override
-    public void clearResults() {
+    public void clearSelection() {
         adapter.clearItems();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         scrollListener.resetState();
     }
 
     @Override
-    public void showResults(List<ServiceCatalogListItemViewModel> models) {
+    public void showChoices(List models) {
         adapter.addItems(models);
     }
 
@@ -162,7 +162,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
      * container becomes visible so an empty result can show its message.
      */
     @Override
-    public void hidePageLoading(int page) {
+    public void showSelectedCount(int page) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
         if (page == 1) {
             srlRefresh.setRefreshing(false);
@@ -173,7 +173,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
     }
 
     @Override
-    public void showAllResultsLoaded() {
+    public void showPickerContent() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
@@ -187,7 +187,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
      * request ended.
      */
     @Override
-    public void openCatalogItem(String itemName, boolean singleSignOnNeeded, String singleSignConfig) {
+    public void showConfirmation(String itemName, boolean singleSignOnNeeded, String singleSignConfig) {
         startActivity(
                 ServiceCatalogIntents.createItemIntent(getContext(), itemName, singleSignOnNeeded, singleSignConfig));
     }
@@ -243,7 +243,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
      */
     @Override
     public void onDestroyView() {
-        presenter.detachView();
+        presenter.dispose();
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -253,7 +253,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
      * footer.
      */
     @Override
-    public void showPageLoading(int page) {
+    public void showPosition(int page) {
         showEmptyError();
         vgEmptyViewContainer.setVisibility(View.GONE);
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.servicecatalog.fragment;
 
-import app.servicecatalog.presenter.ServiceCatalogSearchPresenter;
+import app.servicecatalog2.ServiceCatalogSearchPresenter;
 
 /**
  * Sets presenter, which onCreateView needs for attachView.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import account.UserAccountViewModel
 import app.base2.BaseActivity
 import app.handoff.list.HandoffAdapter
-import databinding.RecyclerProgressBinding
+import app.ui.binding.RecyclerProgressBinding2
 import ui.tracking.ViewEventTracker
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
@@ -32,7 +32,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
         }
     }
 
-    private lateinit var binding: RecyclerProgressBinding
+    private lateinit var binding: RecyclerProgressBinding2
     private lateinit var adapter: HandoffAdapter
 
     @Inject
@@ -44,10 +44,10 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
     /**
      * Valid only after onCreate has inflated the binding.
      */
-    override fun getRootView(): View = binding.vgRoot
+    override fun getRootView(): View = binding.container
 
-    override fun showUsers(userAccountVMs: List<UserAccountViewModel>) {
-        adapter.items = userAccountVMs
+    override fun showUsers(userAccountVMs: List<*>?) {
+        adapter.items = userAccountVMs as List<UserAccountViewModel>
     }
 
     override fun showUnreadState(
@@ -70,7 +70,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = RecyclerProgressBinding.inflate(layoutInflater)
+        binding = RecyclerProgressBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         // Injection must come before initViews and attachView, because presenter is lateinit and
         // is used there.
@@ -82,7 +82,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
     }
 
     private fun initViews() {
-        with(binding.summary.container) {
+        with(binding.summary.toolbar) {
             setNavigationIcon(R.drawable.ic_arrow_back)
             setSupportActionBar(this)
             supportActionBar?.apply {
@@ -102,13 +102,13 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
             this,
             true,
             false
-        ).apply { setActionListener(this@ManageAccountsActivity) }
+        ).apply { listener = this@ManageAccountsActivity }
         binding.recyclerView.adapter = adapter
     }
 
     // region - HandoffAdapter.ActionListener Implementation Methods
     override fun onAgentClick(
-        view: RecyclerView?,
+        view: RecyclerView,
         position: View
     ) {
         presenter.addAccount()
@@ -118,7 +118,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
      * Requester and action clicks do nothing on this screen.
      */
     override fun onRequesterClick(
-        view: RecyclerView?,
+        view: RecyclerView,
         position: View
     ) {
     }
@@ -128,7 +128,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
 
     override fun onItemClick(
         recyclerView: RecyclerView?,
-        itemView: View,
+        itemView: View?,
         position: Int
     ) {
         // The position indexes adapter.items, which showUsers fills with UserAccountViewModel
@@ -138,7 +138,7 @@ class ManageAccountsActivity : BaseActivity(), UserListView, HandoffAdapter.Acti
 
     override fun onItemLongClick(
         recyclerView: RecyclerView?,
-        itemView: View,
+        itemView: View?,
         position: Int
     ) {
         presenter.removeAccount(adapter.items[position] as UserAccountViewModel)

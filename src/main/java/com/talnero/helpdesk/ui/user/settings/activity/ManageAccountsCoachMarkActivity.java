@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.talnero.helpdesk.IdHolder;
 import com.talnero.helpdesk.R;
 import app.base2.BaseActivity;
 import com.heapanalytics.android.internal.HeapInternal;
@@ -30,7 +29,7 @@ public final class ManageAccountsCoachMarkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the root lookup below, or findViewById finds nothing.
         setContentView(R.layout.activity_manage_accounts_coach_mark);
-        ((RelativeLayout) findCachedView(IdHolder.Ids.vgRoot)).setOnClickListener(
+        ((RelativeLayout) findCachedView(R.id.vg_root)).setOnClickListener(
             (View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View it) {
                     HeapInternal.capture_android_view_View_OnClickListener_onClick(it);
@@ -46,7 +45,7 @@ public final class ManageAccountsCoachMarkActivity extends BaseActivity {
 
     @Override
     protected View getRootView() {
-        ConstraintLayout root = (ConstraintLayout) findCachedView(IdHolder.Ids.announcementDetailRoot);
+        ConstraintLayout root = (ConstraintLayout) findCachedView(R.id.announcement_detail_root);
         return (View) root;
     }
 

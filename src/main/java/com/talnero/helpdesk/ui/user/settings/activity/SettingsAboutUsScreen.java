@@ -72,7 +72,7 @@ public class SettingsAboutUsScreen extends BaseActivity implements UserNameView 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_attributions)
     public void attributionsClicked() {
         presenter.openThirdPartyLicenses();
     }
@@ -127,12 +127,12 @@ public class SettingsAboutUsScreen extends BaseActivity implements UserNameView 
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_privacypolicy)
     public void privacyPolicyClicked() {
         this.presenter.openPrivacyPolicy();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_tac)
     public void termsClicked() {
         this.presenter.openTermsOfService();
     }

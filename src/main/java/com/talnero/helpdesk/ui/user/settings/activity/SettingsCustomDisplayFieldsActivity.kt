@@ -208,15 +208,15 @@ class SettingsCustomDisplayFieldsActivity : BaseActivity(), UserCustomizationVie
 
         binding.titleText.setTextValue(TemplateRenderer.render(getString(R.string.settings_custom_display_fields_page_title)))
         binding.subtitleText.setTextValue(TemplateRenderer.render(getString(R.string.change_title)))
-        binding.headerSection.customizeButton.setOnClickListener { view ->
+        binding.headerSection.icon.setOnClickListener { view ->
             view.trackClick()
             showCustomizationSheet(ModuleType2.ASSETS)
         }
-        binding.bodySection.customizeButton.setOnClickListener { view ->
+        binding.bodySection.icon.setOnClickListener { view ->
             view.trackClick()
             showCustomizationSheet(ModuleType2.CHANGES)
         }
-        binding.footerSection.customizeButton.setOnClickListener { view ->
+        binding.footerSection.icon.setOnClickListener { view ->
             view.trackClick()
             showCustomizationSheet(ModuleType2.TICKETS)
         }

@@ -17,7 +17,7 @@ import user.view.UserSettingsView;
 import contracts.FlutterResultContract;
 import contract.SettingsContract;
 import app.template.TemplateRenderer;
-import mapper.SettingsPreferenceMapper;
+import v4.SettingsPreferenceMapper;
 import debug.DebugMenu;
 import app.settings.AppSettingInfo;
 
@@ -351,7 +351,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
         SystemUtils.applyTheme(appThemeSetting);
         ViewEventTracker.setTextValue(
             this.tvThemeName,
-            SettingsPreferenceMapper.map(this, appThemeSetting)
+            SettingsPreferenceMapper.getThemeName(this, appThemeSetting)
         );
     }
 
@@ -488,57 +488,57 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
         ViewEventTracker.setTextValue(this.tvDelegatedApprovalsInfo, str);
     }
 
-    @OnClick
+    @OnClick(R.id.text_about_us)
     public void aboutUsClicked() {
         this.presenter.onDelegateApprovalClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.view_group_debugger_holder)
     public void debuggerClicked() {
         DebugMenu.INSTANCE.open(this);
     }
 
-    @OnClick
+    @OnClick(R.id.customize_record_list_layout_container)
     public void onCustomizeAssetListClicked() {
         startActivity(SettingsCustomDisplayFieldsActivity.createIntent(this));
     }
 
-    @OnClick
+    @OnClick(R.id.svf_fl_delegated_approvals)
     public void onDelegateApprovalsClicked() {
         this.presenter.onDelegateApprovalTapped();
     }
 
-    @OnClick
+    @OnClick(R.id.view_group_sound_vibrate_combined_option)
     public void onSoundVibrateCombinedOptionClicked() {
         this.presenter.onNotificationsClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.view_group_theme)
     public void onThemeClicked() {
         this.presenter.showThemeOptions();
     }
 
-    @OnClick
+    @OnClick(R.id.view_group_home_page)
     public void onHomePageClicked() {
         this.presenter.showHomePageOptions();
     }
 
-    @OnClick
+    @OnClick(R.id.frameLayout_manage_notifications)
     public void allNotificationsClicked() {
         startActivity(NotificationSettingsActivity.createIntent(this));
     }
 
-    @OnClick
+    @OnClick(R.id.view_group_sound_ringtone)
     public void ringtoneChooserClicked() {
         this.presenter.onRingtoneLoaded();
     }
 
-    @OnClick
+    @OnClick(R.id.text_view_support)
     public void supportClicked() {
         this.presenter.onHelpClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.switch_vibrate)
     public void vibrateToggleClicked() {
         this.presenter.onVibrateToggled();
     }

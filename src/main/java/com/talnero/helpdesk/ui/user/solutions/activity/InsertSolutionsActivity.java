@@ -57,22 +57,22 @@ import presenter.InsertSolutionsPresenter;
  * goes back to the caller.
  */
 public class InsertSolutionsActivity extends BaseActivity implements ChangeDetailsView, SearchView.OnQueryTextListener, OnItemClickListener {
-    @BindView
+    @BindView(R.id.pbProgress)
     ProgressBar pbProgress;
 
-    @BindView
+    @BindView(R.id.rvSolutions)
     FSRecyclerView rvSolutions;
 
-    @BindView
+    @BindView(R.id.svSearch)
     SearchView svSearch;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.vgEmptyViewContainer)
     ViewGroup vgEmptyViewContainer;
 
-    @BindView
+    @BindView(R.id.vgRoot)
     ViewGroup vgRoot;
     EventBus eventBus;
     InsertSolutionsPresenter presenter;

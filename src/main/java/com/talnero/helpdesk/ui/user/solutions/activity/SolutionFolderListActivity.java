@@ -39,25 +39,25 @@ import java.util.List;
 
 import app.text.StringUtils;
 
-import presenter.SolutionFolderListPresenter;
+import app.solutions.contract.SolutionFolderListPresenter;
 
 /**
  * Shows the folders of one solution category as a paged list and opens the solutions of a tapped
  * folder.
  */
 public class SolutionFolderListActivity extends BaseActivity implements ChangeFormView, OnItemClickListener {
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.rvFolders)
     FSRecyclerView rvFolders;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.vgEmptyViewContainer)
     ViewGroup vgEmptyViewContainer;
 
-    @BindView
+    @BindView(R.id.vgRoot)
     ViewGroup vgRoot;
     SolutionFolderListPresenter presenter;
     private SolutionFolderListAdapter adapter;
@@ -226,7 +226,7 @@ public class SolutionFolderListActivity extends BaseActivity implements ChangeFo
     @Override
     protected void onDestroy() {
         // The presenter detaches before the views are unbound.
-        this.presenter.detachView();
+        this.presenter.dispose();
         this.unbinder.unbind();
         super.onDestroy();
     }

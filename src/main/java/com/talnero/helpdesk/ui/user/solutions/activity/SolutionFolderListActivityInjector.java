@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.solutions.activity;
 
-import presenter.SolutionFolderListPresenter;
+import app.solutions.contract.SolutionFolderListPresenter;
 
 public abstract class SolutionFolderListActivityInjector {
     /**

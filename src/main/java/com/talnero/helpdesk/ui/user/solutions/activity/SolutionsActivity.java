@@ -7,7 +7,7 @@ import app.base2.BaseActivity;
 import app.solutions.viewmodel.SolutionItemViewModel;
 import app.solutions.viewmodel.SolutionsScreenViewModel;
 import app.user.navigation.SystemUtils;
-import views.SolutionsView;
+import app.view.ChangeNotesView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,33 +34,33 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import presenter.SolutionsPresenter;
+import app.solutions.contract.SolutionArticleListPresenter;
 
 /**
  * Screen listing the solutions of one folder. It shows a single "all" tab, or three tabs (all,
  * draft, published) when the view model allows it. The presenter drives every state change through
- * the SolutionsView callbacks.
+ * the ChangeNotesView callbacks.
  */
-public class SolutionsActivity extends BaseActivity implements SolutionsView, SolutionListFragment.SolutionListListener {
+public class SolutionsActivity extends BaseActivity implements ChangeNotesView, SolutionListFragment.SolutionListFragmentListener {
 
     private TabPagerAdapter pagerAdapter;
     private Unbinder unbinder;
     private SolutionListFragment secondFragment;
-    SolutionsPresenter presenter;
-    @BindView
+    SolutionArticleListPresenter presenter;
+    @BindView(2131297348)
     ProgressBar pbProgress;
-    @BindView
+    @BindView(2131297758)
     Toolbar toolbar;
     private String categoryId;
     private SolutionListFragment firstFragment;
-    @BindView
+    @BindView(2131297660)
     TabLayout tlTabs;
-    @BindView
+    @BindView(2131296777)
     ViewGroup vgEmptyViewContainer;
     private String folderName;
-    @BindView
+    @BindView(2131297411)
     ViewGroup vgRoot;
-    @BindView
+    @BindView(2131297863)
     ViewPager vpPager;
     private String folderId;
     private SolutionListFragment thirdFragment;
@@ -101,7 +101,7 @@ public class SolutionsActivity extends BaseActivity implements SolutionsView, So
     }
 
     private void loadSolutions() {
-        this.presenter.loadInitialSolutions();
+        this.presenter.startPaging();
     }
 
     /**
@@ -230,12 +230,12 @@ public class SolutionsActivity extends BaseActivity implements SolutionsView, So
 
     @Override
     public void onLoadMore() {
-        this.presenter.loadMore();
+        this.presenter.loadNextPage();
     }
 
     @Override
     public void onSolutionClicked(SolutionItemViewModel solutionScreenViewModel) {
-        this.presenter.onSolutionClicked(solutionScreenViewModel);
+        this.presenter.onArticleSelected(solutionScreenViewModel);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class SolutionsActivity extends BaseActivity implements SolutionsView, So
 
     @Override
     protected void onDestroy() {
-        this.presenter.detachView();
+        this.presenter.dispose();
         this.unbinder.unbind();
         super.onDestroy();
     }

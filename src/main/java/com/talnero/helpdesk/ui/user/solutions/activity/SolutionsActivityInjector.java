@@ -1,12 +1,12 @@
 package com.talnero.helpdesk.ui.user.solutions.activity;
 
-import presenter.SolutionsPresenter;
+import app.solutions.contract.SolutionArticleListPresenter;
 
 public abstract class SolutionsActivityInjector {
     /**
      * This direct field write is why SolutionsActivity.presenter is package-private.
      */
-    public static void injectPresenter(SolutionsActivity solutionsActivity, SolutionsPresenter solutionsPresenter) {
+    public static void injectPresenter(SolutionsActivity solutionsActivity, SolutionArticleListPresenter solutionsPresenter) {
         solutionsActivity.presenter = solutionsPresenter;
     }
 }

@@ -66,9 +66,9 @@ extends FSBaseWithLoadMoreAdapter {
     class SolutionViewHolder
     extends BaseSelectableAdapter.BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(2131296699)
         TextView tvDescription;
-        @BindView
+        @BindView(2131297737)
         TextView tvTitle;
 
         private SolutionViewHolder(View view) {

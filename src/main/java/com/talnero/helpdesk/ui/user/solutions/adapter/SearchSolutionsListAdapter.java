@@ -53,9 +53,9 @@ extends FSBaseWithLoadMoreAdapter {
     class SolutionItemViewHolder
     extends BaseSelectableAdapter.BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(2131296699)
         TextView tvDescription;
-        @BindView
+        @BindView(2131297737)
         TextView tvTitle;
 
         private SolutionItemViewHolder(View view) {

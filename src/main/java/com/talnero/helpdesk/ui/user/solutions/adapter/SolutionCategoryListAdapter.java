@@ -52,9 +52,9 @@ extends FSBaseWithLoadMoreAdapter {
     class SolutionCategoryViewHolder
     extends BaseSelectableAdapter.BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(2131296550)
         TextView categoryDescTv;
-        @BindView
+        @BindView(2131297189)
         TextView tvName;
 
         private SolutionCategoryViewHolder(View view) {

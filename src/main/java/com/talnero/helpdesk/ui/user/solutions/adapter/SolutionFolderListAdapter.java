@@ -14,7 +14,7 @@ import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter.BaseSelectab
 import com.talnero.helpdesk.ui.common.adapter.FSBaseWithLoadMoreAdapter;
 
 import app.solutions.viewmodel.SolutionFolderItemViewModel;
-import viewutil.ViewUtil;
+import ui.tracking.ViewEventTracker;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class SolutionFolderListAdapter extends FSBaseWithLoadMoreAdapter {
     }
 
     class SolutionFolderViewHolder extends BaseSelectableViewHolder {
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.folder_desc_tv)
         TextView folderDescTv;
 
         private SolutionFolderViewHolder(View itemView) {
@@ -75,8 +75,8 @@ public class SolutionFolderListAdapter extends FSBaseWithLoadMoreAdapter {
         }
 
         private void clearFields() {
-            ViewUtil.setTextValue(tvName, "");
-            ViewUtil.setTextValue(folderDescTv, "");
+            ViewEventTracker.setTextValue(tvName, "");
+            ViewEventTracker.setTextValue(folderDescTv, "");
         }
 
         /**
@@ -85,10 +85,10 @@ public class SolutionFolderListAdapter extends FSBaseWithLoadMoreAdapter {
          */
         void bind(SolutionFolderItemViewModel solutionItemViewModel) {
             clearFields();
-            ViewUtil.setTextValue(tvName, solutionItemViewModel.getName());
+            ViewEventTracker.setTextValue(tvName, solutionItemViewModel.getName());
             String folderDescription = solutionItemViewModel.getDescription() != null ? solutionItemViewModel.getDescription() : "";
-            ViewUtil.setTextValue(tvName, solutionItemViewModel.getName());
-            ViewUtil.setTextValue(folderDescTv, folderDescription);
+            ViewEventTracker.setTextValue(tvName, solutionItemViewModel.getName());
+            ViewEventTracker.setTextValue(folderDescTv, folderDescription);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.color.MaterialColors;
 
 import app.template.TemplateRenderer;
 import app.solutions.viewmodel.SolutionItemViewModel;
-import viewutil.ViewUtil;
+import ui.tracking.ViewEventTracker;
 
 import java.util.List;
 
@@ -54,13 +54,13 @@ public class SolutionListAdapter extends FSBaseWithLoadMoreAdapter {
     }
 
     class SolutionViewHolder extends BaseSelectableViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tv_user_date_info)
         TextView tvUserDateInfo;
-        @BindView
+        @BindView(R.id.tv_article_type)
         TextView tvArticleType;
-        @BindView
+        @BindView(R.id.tv_status)
         TextView tvStatus;
 
         private SolutionViewHolder(View itemView) {
@@ -77,31 +77,31 @@ public class SolutionListAdapter extends FSBaseWithLoadMoreAdapter {
          * keeps the previous item's values.
          */
         private void clearFields() {
-            ViewUtil.setTextValue(tvTitle, "");
-            ViewUtil.setTextValue(tvUserDateInfo, "");
-            ViewUtil.setTextValue(tvArticleType, "");
+            ViewEventTracker.setTextValue(tvTitle, "");
+            ViewEventTracker.setTextValue(tvUserDateInfo, "");
+            ViewEventTracker.setTextValue(tvArticleType, "");
             tvArticleType.setVisibility(View.GONE);
-            ViewUtil.setTextValue(tvStatus, "");
+            ViewEventTracker.setTextValue(tvStatus, "");
             tvStatus.setVisibility(View.GONE);
         }
 
         void bind(SolutionItemViewModel solutionItemViewModel) {
             clearFields();
-            ViewUtil.setTextValue(tvTitle, solutionItemViewModel.getTitle());
-            ViewUtil.setTextValue(tvUserDateInfo, solutionItemViewModel.getUserDateInfo());
+            ViewEventTracker.setTextValue(tvTitle, solutionItemViewModel.getTitle());
+            ViewEventTracker.setTextValue(tvUserDateInfo, solutionItemViewModel.getUserDateInfo());
 
             // Visibility is set in both branches, so the row is right whatever state the view was
             // left in.
             if (solutionItemViewModel.isShowArticleType()) {
                 tvArticleType.setVisibility(View.VISIBLE);
-                ViewUtil.setTextValue(tvArticleType, solutionItemViewModel.getArticleTypeStr());
+                ViewEventTracker.setTextValue(tvArticleType, solutionItemViewModel.getArticleTypeStr());
             } else {
                 tvArticleType.setVisibility(View.GONE);
             }
 
             if (solutionItemViewModel.isShowStatus()) {
                 tvStatus.setVisibility(View.VISIBLE);
-                ViewUtil.setTextValue(tvStatus, solutionItemViewModel.getStatusStr());
+                ViewEventTracker.setTextValue(tvStatus, solutionItemViewModel.getStatusStr());
                 // getStatusTextColor is resolved as a theme attribute against tvStatus's context.
                 // getStatusBackground is used directly as a drawable resource id.
                 tvStatus.setTextColor(MaterialColors.getColor(tvStatus, solutionItemViewModel.getStatusTextColor()));

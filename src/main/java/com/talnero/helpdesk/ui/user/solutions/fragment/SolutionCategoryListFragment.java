@@ -6,7 +6,7 @@ import app.list.scroll.OnItemClickListener;
 import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.analytics2.AnalyticsTracker;
 import app.template.TemplateRenderer;
-import presenters.SolutionCategoryListPresenter;
+import app.solutions.contract.SolutionCategoryListPresenter;
 import app.solutions.viewmodel.SolutionCategoryItemViewModel;
 import toolbar.ToolbarFragment;
 
@@ -44,16 +44,16 @@ public class SolutionCategoryListFragment extends ToolbarFragment implements Cha
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.pb_progress)
     ProgressBar pbProgress;
 
-    @BindView
+    @BindView(R.id.rv_solution_categories)
     FSRecyclerView rvSolutionCategories;
 
-    @BindView
+    @BindView(R.id.vg_empty_view_container)
     ViewGroup vgEmptyViewContainer;
 
     /**
@@ -135,7 +135,7 @@ public class SolutionCategoryListFragment extends ToolbarFragment implements Cha
     public void onDestroyView() {
         // Detaching before unbinding keeps presenter callbacks away from views that are about to
         // be nulled.
-        presenter.detachView();
+        presenter.dispose();
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -156,7 +156,7 @@ public class SolutionCategoryListFragment extends ToolbarFragment implements Cha
     @Override
     public void onItemClick(RecyclerView recyclerView, View view, int position) {
         SolutionCategoryItemViewModel solutionCategoryItemVM = ((SolutionCategoryItemViewModel) adapter.getItem(position));
-        presenter.onCategoryClicked(solutionCategoryItemVM);
+        presenter.onCategorySelected(solutionCategoryItemVM);
     }
 
     @Override

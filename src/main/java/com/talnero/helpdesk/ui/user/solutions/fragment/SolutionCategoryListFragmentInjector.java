@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.solutions.fragment;
 
 import app.analytics2.AnalyticsTracker;
 
-import solution.SolutionCategoryListPresenter;
+import app.solutions.contract.SolutionCategoryListPresenter;
 
 /**
  * Static setters that write package-private fields directly. They must run before the fragment

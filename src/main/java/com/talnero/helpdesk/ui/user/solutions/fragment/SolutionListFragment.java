@@ -41,13 +41,13 @@ public class SolutionListFragment extends BaseFragment implements OnItemClickLis
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.vg_root)
     ViewGroup vgRoot;
 
-    @BindView
+    @BindView(R.id.rv_solutions)
     FSRecyclerView rvSolutions;
 
-    @BindView
+    @BindView(R.id.vg_empty_view_container)
     ViewGroup vgEmptyViewContainer;
 
 

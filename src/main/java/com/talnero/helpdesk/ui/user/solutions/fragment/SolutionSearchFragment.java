@@ -35,9 +35,9 @@ import com.google.android.material.color.MaterialColors;
 import java.util.ArrayList;
 import java.util.List;
 
-import listing.BaseListFragment;
+import com.talnero.helpdesk.ui.user.home.fragment.BaseListFragment;
 
-import solution.SolutionSearchPresenter;
+import app.solutions.presenter.SolutionsSearchPresenter;
 
 /**
  * Search results screen for solutions. The presenter drives it through the ChangeApprovalView
@@ -49,7 +49,7 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
     FSRecyclerView rvSolutions;
     @BindView(R.id.vgEmptyViewContainer)
     ViewGroup vgEmptyViewContainer;
-    SolutionSearchPresenter presenter;
+    SolutionsSearchPresenter presenter;
     @BindView(R.id.srlRefresh)
     SwipeRefreshLayout srlRefresh;
     View rootView;
@@ -112,14 +112,14 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
     }
 
     private void requestNextPage() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 
     private void performSearch() {
         // presenter is injected in onCreate. A query change before then is stored but no search
         // runs.
         if (presenter != null) {
-            presenter.search(searchQuery);
+            presenter.onSearchChanged(searchQuery);
         }
     }
 
@@ -127,7 +127,7 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
         SearchSolutionItemViewModel searchSolutionItemViewModel = (SearchSolutionItemViewModel) adapter.getItem(position);
         // getItem can return null, and a null item is ignored.
         if (null != searchSolutionItemViewModel) {
-            presenter.onSolutionSelected(searchSolutionItemViewModel);
+            presenter.onSolutionClicked(searchSolutionItemViewModel);
         }
     }
 
@@ -176,7 +176,7 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
     }
 
     @Override
-    protected int getContentResId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
@@ -266,7 +266,7 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
     @Override
     public void onDestroyView() {
         // Detaching first stops presenter callbacks before unbind sets the bound views to null.
-        presenter.detachView();
+        presenter.dispose();
         unbinder.unbind();
         super.onDestroyView();
     }

@@ -7,7 +7,7 @@ import app.base2.BaseActivity;
 import app.list.scroll.OnItemClickListener;
 import app.sync.SyncStatusView;
 
-import tasks.TaskListPresenter;
+import app.task.list.TaskListPresenter;
 
 import task.list.model.TaskListItemViewModel;
 
@@ -79,16 +79,16 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     private void applyOption(Option option) {
         // The chooser callback may deliver null, which is ignored.
         if (option != null) {
-            presenter.onOptionSelected(option);
+            presenter.onFilterSelected(option);
         }
     }
 
     private void navigateBack() {
-        this.presenter.onBackClicked();
+        this.presenter.showRefreshState();
     }
 
     private void openTask(TaskListItemViewModel taskListItemViewModel) {
-        presenter.onTaskSelected(taskListItemViewModel);
+        presenter.onTaskClicked(taskListItemViewModel);
     }
 
     /**
@@ -131,12 +131,12 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return 2131296791;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getRootView() {
         return vgRoot;
     }
 
@@ -224,7 +224,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
 
     @OnClick
     public void onAddTaskOptionClicked() {
-        presenter.onAddTaskClicked();
+        presenter.openModuleTasks();
     }
 
     /**
@@ -260,13 +260,13 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     @Override
     protected void onDestroy() {
         unbinder.unbind();
-        presenter.detachView();
+        presenter.dispose();
         super.onDestroy();
     }
 
     @OnClick
     public void onFilterClicked() {
-        presenter.onFilterClicked();
+        presenter.showFilters();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSelvoLinList(List list) {
+    public void showSyncFailures(List list) {
         showSelvoLin(list);
     }
 
@@ -294,7 +294,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
         // Cancelled results and results without data are ignored. A missing flag counts as false.
         if (resultCode == RESULT_OK && data != null) {
             boolean isTaskCreated = data.getBooleanExtra("EXTRA_KEY_IS_CREATE_OR_EDIT_TASK_SUCCESS", false);
-            presenter.onTaskCreateOrEditResult(isTaskCreated);
+            presenter.onTaskCreated(isTaskCreated);
         }
     }
 
@@ -303,7 +303,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
             boolean isTaskUpdated = data.getBooleanExtra("EXTRA_KEY_IS_TASK_UPDATED", false);
             // Null when the extra is absent.
             String message = data.getStringExtra("EXTRA_KEY_MESSAGE");
-            presenter.onTaskUpdated(isTaskUpdated, message);
+            presenter.onTaskAddResult(isTaskUpdated, message);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.task.activity;
 
-import presenter.TaskListPresenter;
+import app.task.list.TaskListPresenter;
 
 /**
  * Compiles only while presenter is visible within this package.

@@ -35,7 +35,7 @@ import account.ModuleType2;
 
 import ui.card.SnackbarBuilder;
 
-import taskpresenter.TaskFormListener;
+import app.task.contract.TaskFormListener;
 
 import app.sync.SyncSettingsView;
 
@@ -187,7 +187,7 @@ public class TaskCreateEditActivity extends BaseActivity implements SyncSettings
         // Unbinding nulls the bound views, so the presenter is detached right after and must not
         // call back later.
         unbinder.unbind();
-        presenter.detachView();
+        presenter.dispose();
         super.onDestroy();
     }
 
@@ -222,7 +222,7 @@ public class TaskCreateEditActivity extends BaseActivity implements SyncSettings
             String fieldId = (String) iterator.next();
             FormWebFieldView formFieldView = (FormWebFieldView) formFields.get(fieldId);
             if (formFieldView != null) {
-                formFieldView.validate(this, iterator);
+                formFieldView.iterate(this, iterator);
             }
         } else {
             submitFormValues();
@@ -265,7 +265,7 @@ public class TaskCreateEditActivity extends BaseActivity implements SyncSettings
 
     @Override
     public void showSyncSettingsLoading() {
-        showContentView();
+        dismissMessageDialog();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class TaskCreateEditActivity extends BaseActivity implements SyncSettings
     }
 
     @Override
-    public void hideProgress() {
+    public void showSyncSettingsDone() {
         pbProgress.setVisibility(View.GONE);
     }
 
@@ -300,7 +300,7 @@ public class TaskCreateEditActivity extends BaseActivity implements SyncSettings
         // would, so fields that depend on the workspace get updated.
         FormFieldViewModel workspaceIdModel = findFormFieldModel("workspace_id");
         if (workspaceIdModel != null) {
-            presenter.onFieldChanged(workspaceIdModel, workspaceIdModel.getValue());
+            presenter.onFormFieldChanged(workspaceIdModel, workspaceIdModel.getValue());
         }
     }
 
@@ -488,7 +488,7 @@ public class TaskCreateEditActivity extends BaseActivity implements SyncSettings
         // is no workspace field.
         FormFieldViewModel workspace = findFormFieldModel("workspace_id");
         String workspaceId = workspace != null ? workspace.getValue() : null;
-        presenter.onFieldChanged(model, workspaceId);
+        presenter.onFormFieldChanged(model, workspaceId);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class TaskCreateEditActivity extends BaseActivity implements SyncSettings
     public void submitFormValues() {
         Map values = getSyncValues();
         if (values != null) {
-            presenter.submitTask(values);
+            presenter.validateFormFields(values);
         }
     }
 }

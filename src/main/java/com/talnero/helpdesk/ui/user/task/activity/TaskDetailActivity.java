@@ -47,7 +47,7 @@ import task.list.model.TaskDetailsFieldsViewModel;
 import app.user.navigation.SystemUtils;
 import app.user.navigation.ViewUtils;
 
-import presenter.TaskDetailPresenter;
+import app.task.form.TaskDetailPresenter;
 
 import app.sync.SyncProgressView;
 
@@ -163,7 +163,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
      */
     private void bindTask(TaskDetailsFieldsViewModel taskDetailsFieldsViewModel) {
         task = taskDetailsFieldsViewModel;
-        hasAccess = presenter.hasAccess();
+        hasAccess = presenter.canManageTask();
 
         setupTaskFields(task);
 
@@ -270,15 +270,15 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     }
 
     private void onEditClicked() {
-        presenter.editTask();
+        presenter.showActionDialog();
     }
 
     private void onDeleteClicked() {
-        presenter.requestDelete();
+        presenter.onRetry();
     }
 
     private void onBackClicked() {
-        presenter.onBackClicked();
+        presenter.refreshProgressState();
     }
 
     /**
@@ -347,7 +347,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     private void handleEditResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null) {
             boolean isTaskEdited = data.getBooleanExtra(EXTRA_KEY_IS_CREATE_OR_EDIT_TASK_SUCCESS, false);
-            presenter.onTaskCreatedOrEdited(isTaskEdited);
+            presenter.onAccessChecked(isTaskEdited);
         }
     }
 
@@ -530,13 +530,13 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     @Override
     protected void onDestroy() {
         unbinder.unbind();
-        presenter.detachView();
+        presenter.dispose();
         super.onDestroy();
     }
 
     @OnClick(2131297140)
     public void onModuleLinkedToClicked() {
-        presenter.openModule();
+        presenter.showHeader();
     }
 
     /**
@@ -570,7 +570,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     @OnClick(R.id.adv_owner_detail)
     public void onOwnerDetailClicked() {
         if (task != null && (task.getAgent() == null || (task.getAgent() != null && StringUtils.hasValue(task.getAgent().getId())))) {
-            presenter.openOwner();
+            presenter.pickupTask();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.task.activity;
 
-import presenter.TaskDetailPresenter;
+import app.task.form.TaskDetailPresenter;
 
 /**
  * Works because TaskDetailActivity.presenter has package-private access.

@@ -49,7 +49,7 @@ public class TaskListAdapter extends FSBaseWithLoadMoreAdapter {
      */
     @Override
     public void bindItemViewHolder(BaseSelectableAdapter.BaseSelectableViewHolder viewHolder, int position) {
-        ((TaskItemViewHolder) viewHolder).bind(items.get(position));
+        ((TaskItemViewHolder) viewHolder).bind((TaskListItemViewModel) items.get(position));
     }
 
     @Override

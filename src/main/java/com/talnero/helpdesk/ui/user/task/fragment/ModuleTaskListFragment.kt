@@ -31,7 +31,7 @@ import app.sync.SyncStatusView
 import javax.inject.Inject
 import app.list.scroll.OnItemClickListener
 import task.list.model.TaskListItemViewModel
-import presenters.TaskListPresenter
+import app.task.list.TaskListPresenter
 import ui.card.SnackbarBuilder
 import ui.tracking.ViewEventTracker
 
@@ -84,7 +84,7 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
     private val selvoLinTag = "FRAGMENT_TAG_OPTION_CHOOSER"
 
     fun refresh() {
-        presenter.refresh()
+        presenter.openModuleTasks()
     }
 
     companion object {
@@ -125,7 +125,7 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
                 // This only runs when the result is RESULT_OK and an intent came back. A missing
                 // extra reads as false, which means no refresh.
                 val isRefreshTaskListRequired = it.getBooleanExtra("EXTRA_KEY_IS_CREATE_OR_EDIT_TASK_SUCCESS", false)
-                presenter.onCreateEditResult(isRefreshTaskListRequired)
+                presenter.onTaskCreated(isRefreshTaskListRequired)
             }
         }
     }
@@ -137,7 +137,7 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
                 // message is null when the extra is absent, and the presenter receives it that
                 // way.
                 val message = it.getStringExtra("EXTRA_KEY_MESSAGE")
-                presenter.onTaskDetailResult(isDataChanged, message)
+                presenter.onTaskAddResult(isDataChanged, message)
             }
         }
     }
@@ -163,7 +163,7 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
 
     @OnClick
     fun onFilterClicked() {
-        presenter.onFilterClicked()
+        presenter.showFilters()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -183,15 +183,16 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
     }
 
     private fun selectFilterOption(option: Option?) {
-        option?.let { presenter.selectFilter(it) }
+        option?.let { presenter.onFilterSelected(it) }
     }
 
     private fun onTaskSelected(item: TaskListItemViewModel) {
-        presenter.selectTask(item)
+        presenter.onTaskClicked(item)
     }
 
-    override fun showSyncFailures(filterOptions: List<Option>) {
-        showFilterOptions(filterOptions)
+    override fun showSyncFailures(filterOptions: MutableList<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        showFilterOptions(filterOptions as List<Option>)
     }
 
     override fun showSyncConflict(module: ModuleType2, moduleDisplayId: String, workspaceId: String?) {
@@ -292,7 +293,7 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
         adapter.clearItems()
     }
 
-    override fun showSyncList(tasks: List<TaskListItemViewModel>) {
+    override fun showSyncList(tasks: MutableList<Any?>) {
         adapter.addItems(tasks);
     }
 

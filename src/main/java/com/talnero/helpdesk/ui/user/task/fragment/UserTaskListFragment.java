@@ -44,7 +44,7 @@ import com.talnero.helpdesk.ui.common.view.FSRecyclerView;
 import com.talnero.helpdesk.ui.user.task.activity.TaskDetailActivity;
 import com.talnero.helpdesk.ui.user.task.activity.UserTaskListCoachMarksActivity;
 import com.talnero.helpdesk.ui.user.task.adapter.TaskListAdapter;
-import com.talnero.helpdesk.ui.user.task.presenter.UserTaskListPresenter;
+import app.task.form.TaskListPresenter;
 import com.google.android.material.color.MaterialColors;
 
 import toolbar.ToolbarFragment;
@@ -70,7 +70,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
      * Package-private so UserTaskListFragmentInjector can set it. It is injected in onCreate,
      * before onCreateView uses it.
      */
-    UserTaskListPresenter presenter;
+    TaskListPresenter presenter;
 
     private FSErrorView errorView;
     private EndlessRecyclerViewScrollListener scrollListener;
@@ -93,7 +93,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
         // Missing extras fall back to false and null.
         boolean taskUpdated = data.getBooleanExtra("EXTRA_KEY_IS_TASK_UPDATED", false);
         String message = data.getStringExtra("EXTRA_KEY_MESSAGE");
-        this.presenter.onTaskUpdated(taskUpdated, message);
+        this.presenter.onSyncFinished(taskUpdated, message);
     }
 
     private void setupViews(){
@@ -122,17 +122,17 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     private void loadTasks() {
-        presenter.loadTasks();
+        presenter.refresh();
     }
 
     private void onOptionSelected(Option option) {
         if (option != null) {
-            presenter.selectOption(option);
+            presenter.selectFilter(option);
         }
     }
 
     private void onTaskSelected(TaskListItemViewModel item){
-        presenter.selectTask(item);
+        presenter.bindItem(item);
     }
 
     public static UserTaskListFragment newInstance() {
@@ -209,7 +209,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
         // Only view type 1 rows are treated as tasks. Taps on other view types are ignored.
         int type = adapter.getItemViewType(position);
         if (type == 1) {
-            TaskListItemViewModel taskItem = adapter.getItem(position);
+            TaskListItemViewModel taskItem = (TaskListItemViewModel) adapter.getItem(position);
             if (taskItem != null) {
                 onTaskSelected(taskItem);
             }
@@ -217,7 +217,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     @Override
-    public void openTaskDetail(ModuleType2 moduleType, String localModuleId, String displayId, String createdAt, String createdBy, boolean isMkClosed) {
+    public void showDetailDialog(ModuleType2 moduleType, String localModuleId, String displayId, String createdAt, String createdBy, boolean isMkClosed) {
         // Request code 1001 must match the case in onActivityResult.
         startActivityForResult(
                 TaskDetailActivity.createIntentWithClosed(getContext(), moduleType, localModuleId, displayId, createdAt, createdBy, isMkClosed),
@@ -264,7 +264,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     @Override
-    public void showDetailFailures(List<Option> optionsList) {
+    public void showDetailFailures(List optionsList) {
         showSelvoLin(optionsList);
     }
 
@@ -336,14 +336,14 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     @Override
     public void onDestroyView() {
         // The presenter is told before unbinding, while the view fields are still set.
-        this.presenter.onViewDestroyed();
+        this.presenter.dispose();
         this.unbinder.unbind();
         super.onDestroyView();
     }
 
     @OnClick(R.id.filter_button)
     public void onFilterClicked() {
-        presenter.onFilterClicked();
+        presenter.showFilters();
     }
 
     @Override

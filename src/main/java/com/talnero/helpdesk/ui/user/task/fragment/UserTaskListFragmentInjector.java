@@ -1,13 +1,13 @@
 package com.talnero.helpdesk.ui.user.task.fragment;
 
-import com.talnero.helpdesk.ui.user.task.presenter.UserTaskListPresenter;
+import app.task.form.TaskListPresenter;
 
 public abstract class UserTaskListFragmentInjector {
     /**
      * Writes the package-private field directly. It must run before onCreateView calls
      * presenter.attachView.
      */
-    public static void injectPresenter(UserTaskListFragment target, UserTaskListPresenter instance) {
+    public static void injectPresenter(UserTaskListFragment target, TaskListPresenter instance) {
         target.presenter = instance;
     }
 }

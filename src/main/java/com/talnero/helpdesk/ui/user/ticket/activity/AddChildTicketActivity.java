@@ -44,19 +44,19 @@ import java.util.List;
  */
 public class AddChildTicketActivity extends BaseActivity implements AddChildTicketView, SearchView.OnQueryTextListener, OnItemClickListener {
     ReplyComposerView presenter;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.sv_search)
     SearchView svSearch;
-    @BindView
+    @BindView(R.id.rv_tickets)
     FSRecyclerView rvTickets;
-    @BindView
+    @BindView(R.id.b_add_as_child_ticket)
     Button bAddAsChildTicket;
-    @BindView
+    @BindView(R.id.vg_empty_view_container)
     ViewGroup vgEmptyViewContainer;
-    @BindView
+    @BindView(R.id.vg_root)
     ViewGroup vgRoot;
-    @BindView
+    @BindView(R.id.pb_progress)
     ProgressBar pbProgress;
     private String ticketDisplayId;
     private AddTicketListCommonAdapter adapter;
@@ -92,7 +92,7 @@ public class AddChildTicketActivity extends BaseActivity implements AddChildTick
         return vgRoot;
     }
 
-    @OnClick
+    @OnClick(R.id.b_add_as_child_ticket)
     public void onAddAsChildTicketClicked() {
         ViewUtils.hideKeyboard(AddChildTicketActivity.this);
         presenter.dismissDialog();

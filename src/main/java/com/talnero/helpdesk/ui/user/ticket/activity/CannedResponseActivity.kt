@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.base2.BaseActivity
-import detail.CannedResponseView
+import app.ticket.detail.CannedResponsesView
 import app.ui.AttachmentListView
 import account.SolutionDetailViewModel
 import ticket.viewmodel.CannedResponseViewModel
@@ -36,7 +36,7 @@ import com.talnero.helpdesk.ui.user.ticket.adapter.CannedResponseParentAdapter
  * with the content and attachment extras. Start it only through createIntent, because onCreate
  * needs the ticket display id.
  */
-class CannedResponseActivity : BaseActivity(), CannedResponseView, CannedResponseParentAdapter.CannedResponseActionListener {
+class CannedResponseActivity : BaseActivity(), CannedResponsesView, CannedResponseParentAdapter.CannedResponseActionListener {
 
     @BindView(R.id.vg_empty_view_container)
     lateinit var vgEmptyViewContainer: ViewGroup
@@ -91,7 +91,7 @@ class CannedResponseActivity : BaseActivity(), CannedResponseView, CannedRespons
     }
 
     private fun showFolders(folders: List<*>) {
-        adapter.updateFolders(folders)
+        adapter.updateFolders(folders as List<ticket.viewmodel.CannedResponseFolder>)
     }
 
     override fun showSelection(cannedResponseContent: String, attachments: List<*>) {
@@ -143,7 +143,7 @@ class CannedResponseActivity : BaseActivity(), CannedResponseView, CannedRespons
 
     private fun setupRecyclerView() {
         // Starts empty. Folders are filled in later by onFoldersLoaded through updateFolders.
-        adapter = CannedResponseParentAdapter(ArrayList(), this, this)
+        adapter = CannedResponseParentAdapter(ArrayList<Any>(), this, this)
         val layoutManager = LinearLayoutManager(this)
         elvCannedResponse.layoutManager = layoutManager
         // The recycler view shows this view while the adapter has no items. The title is left

@@ -48,7 +48,7 @@ class FreddyResponseSuggesterActivity : BaseFlutterCommonActivity() {
 
         fun createIntent(context: Context, args: FreddyResponseSuggesterArgs): Intent {
             stashArgs(args)
-            return BaseFlutterCommonActivity.createIntent(context, FreddyResponseSuggesterActivity::class.java, FlutterBaseArgs()).apply {
+            return BaseFlutterCommonActivity.newIntent(context, FreddyResponseSuggesterActivity::class.java, FlutterBaseArgs()).apply {
                 putExtra("KEY_FLUTTER_FREDDY_RESPONSE_SUGGESTER_ARGS", args)
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.base2.BaseActivity
-import detail.OcsGroupsView
+import app.ticket.detail.OcsGroupsView
 import app.ui.relations.ErrorView
 import ticket.viewmodel.OcsGroupsViewModel
 

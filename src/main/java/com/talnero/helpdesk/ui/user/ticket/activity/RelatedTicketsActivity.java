@@ -30,9 +30,9 @@ import talnero.libraries.common.business.data.model.RelationMenuType;
  */
 public class RelatedTicketsActivity extends BaseActivity implements RelatedTicketsFragment.RelatedTicketsListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.vg_root)
     ViewGroup vgRoot;
     private String ticketDisplayId;
     private String ticketName;

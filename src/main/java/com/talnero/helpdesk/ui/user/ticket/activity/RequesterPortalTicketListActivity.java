@@ -25,7 +25,7 @@ import talnero.libraries.common.business.data.model.Portal;
 public class RequesterPortalTicketListActivity extends BaseActivity {
 
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.vg_root)
     ViewGroup vgRoot;
 
     private void showTicketListFragment() {

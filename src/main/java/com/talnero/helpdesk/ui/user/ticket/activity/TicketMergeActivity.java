@@ -114,12 +114,12 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     /**
      * The ViewBinding wires this to b_cancel and onMergeTicketsClicked to b_merge_tickets.
      */
-    @OnClick
+    @OnClick(R.id.b_cancel)
     public void onCancelClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.b_merge_tickets)
     public void onMergeTicketsClicked() {
         performMerge();
     }

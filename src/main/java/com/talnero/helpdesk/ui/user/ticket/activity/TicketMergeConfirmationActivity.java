@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.activity;
 
+import com.talnero.helpdesk.R;
+
 import ticket.viewmodel.TicketMergeItemViewModel;
 
 import app.ticket.detail.TicketMergeConfirmationView;
@@ -59,11 +61,11 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
     private static final String EXTRA_KEY_IS_TICKETS_MERGED_SUCCESSFULLY = "EXTRA_KEY_IS_TICKETS_MERGED_SUCCESSFULLY";
     private static final String FRAGMENT_TAG_EDIT_NOTE_DIALOG = "FRAGMENT_TAG_EDIT_NOTE_DIALOG";
 
-    @BindView
+    @BindView(R.id.vg_root)
     ViewGroup vgRoot;
-    @BindView
+    @BindView(R.id.rv_merge_tickets)
     RecyclerView rvMergeTickets;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private Unbinder unbinder;
 
@@ -156,12 +158,12 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.b_cancel)
     public void onCancelClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.b_confirm_merge)
     public void onConfirmMergeClicked() {
         presenter.onCancel();
     }

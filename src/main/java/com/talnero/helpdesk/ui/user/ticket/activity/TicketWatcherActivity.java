@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.activity;
 
+import com.talnero.helpdesk.R;
+
 import app.ticket.detail.TicketWatcherView;
 
 import app.base2.BaseActivity;
@@ -66,22 +68,22 @@ public class TicketWatcherActivity extends BaseActivity implements TicketAddWatc
     private static final String EXTRA_KEY_IS_WATCHER_UPDATED_SUCCESSFULLY = "EXTRA_KEY_IS_WATCHER_UPDATED_SUCCESSFULLY";
     private static final String FRAGMENT_TAG_ADD_WATCHER = "ADD_WATCHER_FRAGMENT_TAG";
 
-    @BindView
+    @BindView(R.id.vg_root)
     ViewGroup vgRoot;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rv_watchers)
     FSRecyclerView rvWatchers;
 
-    @BindView
+    @BindView(R.id.tv_watcher_note)
     TextView tvWatcherNote;
 
-    @BindView
+    @BindView(R.id.vg_empty_view_container)
     ViewGroup vgEmptyViewContainer;
-    @BindView
+    @BindView(R.id.b_add_new_watcher)
     Button bAddNewWatcher;
 
-    @BindView
+    @BindView(R.id.pb_progress)
     ProgressBar pbProgress;
 
     private Unbinder unbinder;
@@ -203,7 +205,7 @@ public class TicketWatcherActivity extends BaseActivity implements TicketAddWatc
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.b_add_new_watcher)
     public void onAddNewWatcherClicked() {
         presenter.showRequired();
     }

@@ -26,16 +26,16 @@ public class AddTicketListCommonAdapter$AddChildTicketViewHolder_ViewBinding imp
     // Kept so that unbind can clear the same holder's fields.
     this.target = target;
 
-    target.selectedTick = Utils.findRequiredView(source, R.id.iv_selected, "field 'selectedTick'", ImageView.class);
-    target.tvSubject = Utils.findRequiredView(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
-    target.tvTicketId = Utils.findRequiredView(source, R.id.tv_ticket_id, "field 'tvTicketId'", TextView.class);
-    target.tvSlaStatus = Utils.findRequiredView(source, R.id.tv_sla_status, "field 'tvSlaStatus'", TextView.class);
-    target.secondaryField3Container = Utils.findRequiredView(source, R.id.secondary_field3_container, "field 'secondaryField3Container'", LinearLayout.class);
-    target.layoutLine1 = Utils.findRequiredView(source, R.id.line1, "field 'layoutLine1'", LinearLayout.class);
-    target.layoutField1 = Utils.findRequiredView(source, R.id.field1_container, "field 'layoutField1'", LinearLayout.class);
-    target.layoutField2 = Utils.findRequiredView(source, R.id.field2_container, "field 'layoutField2'", LinearLayout.class);
-    target.removeBtn = Utils.findRequiredView(source, R.id.remove, "field 'removeBtn'", ImageView.class);
-    target.workspaceAvatarView = Utils.findRequiredView(source, R.id.workspace_avatar_view, "field 'workspaceAvatarView'", UserAvatarView.class);
+    target.selectedTick = Utils.findRequiredViewAsType(source, R.id.iv_selected, "field 'selectedTick'", ImageView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    target.tvTicketId = Utils.findRequiredViewAsType(source, R.id.tv_ticket_id, "field 'tvTicketId'", TextView.class);
+    target.tvSlaStatus = Utils.findRequiredViewAsType(source, R.id.tv_sla_status, "field 'tvSlaStatus'", TextView.class);
+    target.secondaryField3Container = Utils.findRequiredViewAsType(source, R.id.secondary_field3_container, "field 'secondaryField3Container'", LinearLayout.class);
+    target.layoutLine1 = Utils.findRequiredViewAsType(source, R.id.line1, "field 'layoutLine1'", LinearLayout.class);
+    target.layoutField1 = Utils.findRequiredViewAsType(source, R.id.field1_container, "field 'layoutField1'", LinearLayout.class);
+    target.layoutField2 = Utils.findRequiredViewAsType(source, R.id.field2_container, "field 'layoutField2'", LinearLayout.class);
+    target.removeBtn = Utils.findRequiredViewAsType(source, R.id.remove, "field 'removeBtn'", ImageView.class);
+    target.workspaceAvatarView = Utils.findRequiredViewAsType(source, R.id.workspace_avatar_view, "field 'workspaceAvatarView'", UserAvatarView.class);
   }
 
   @Override

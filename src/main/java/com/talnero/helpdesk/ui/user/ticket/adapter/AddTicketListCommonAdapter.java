@@ -105,25 +105,25 @@ public class AddTicketListCommonAdapter extends BaseSelectableAdapter {
      */
     class AddChildTicketViewHolder extends BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_selected)
         ImageView selectedTick;
-        @BindView
+        @BindView(R.id.tv_subject)
         TextView tvSubject;
-        @BindView
+        @BindView(R.id.tv_ticket_id)
         TextView tvTicketId;
-        @BindView
+        @BindView(R.id.tv_sla_status)
         TextView tvSlaStatus;
-        @BindView
+        @BindView(R.id.secondary_field3_container)
         LinearLayout secondaryField3Container;
-        @BindView
+        @BindView(R.id.line1)
         LinearLayout layoutLine1;
-        @BindView
+        @BindView(R.id.field1_container)
         LinearLayout layoutField1;
-        @BindView
+        @BindView(R.id.field2_container)
         LinearLayout layoutField2;
-        @BindView
+        @BindView(R.id.remove)
         ImageView removeBtn;
-        @BindView
+        @BindView(R.id.workspace_avatar_view)
         UserAvatarView workspaceAvatarView;
 
         public AddChildTicketViewHolder(View view, Context context) {

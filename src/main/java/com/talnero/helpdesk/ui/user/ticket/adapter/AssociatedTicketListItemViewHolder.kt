@@ -32,7 +32,7 @@ class AssociatedTicketListItemViewHolder(
     private fun bindAvatar(workspace: WorkspaceUiModel?) {
         if (workspace != null) {
             workspaceAvatarView.visibility = View.VISIBLE
-            workspaceAvatarView.setWorkspace(workspace.avatarUrl, workspace.name, workspace.workspaceId)
+            workspaceAvatarView.loadLargeAvatar(workspace.avatarUrl, workspace.name, workspace.workspaceId)
         } else {
             workspaceAvatarView.visibility = View.GONE
         }

@@ -21,7 +21,7 @@ public final class AssociatedTicketListItemViewHolder_ViewBinding extends Ticket
     this.target = target;
 
     // The same R.id.remove view is bound here as moreOptionsBtn.
-    target.moreOptionsBtn = Utils.findRequiredView(source, R.id.remove, "field 'moreOptionsBtn'", ImageView.class);
+    target.moreOptionsBtn = Utils.findRequiredViewAsType(source, R.id.remove, "field 'moreOptionsBtn'", ImageView.class);
   }
 
   @Override

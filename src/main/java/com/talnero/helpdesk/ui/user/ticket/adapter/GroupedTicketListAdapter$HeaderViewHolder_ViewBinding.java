@@ -22,7 +22,7 @@ public class GroupedTicketListAdapter$HeaderViewHolder_ViewBinding implements Un
       GroupedTicketListAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvGroupHeading = Utils.findRequiredView(source, R.id.tv_group_heading, "field 'tvGroupHeading'", TextView.class);
+    target.tvGroupHeading = Utils.findRequiredViewAsType(source, R.id.tv_group_heading, "field 'tvGroupHeading'", TextView.class);
   }
 
   @Override

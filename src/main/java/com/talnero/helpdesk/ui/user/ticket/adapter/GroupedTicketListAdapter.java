@@ -109,7 +109,7 @@ public class GroupedTicketListAdapter extends BaseSelectableAdapter {
      */
     static class HeaderViewHolder extends BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_group_heading)
         TextView tvGroupHeading;
 
         public HeaderViewHolder(View view, BaseSelectableAdapter adapter) {

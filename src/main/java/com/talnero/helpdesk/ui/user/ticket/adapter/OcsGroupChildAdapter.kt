@@ -21,14 +21,14 @@ class OcsGroupChildAdapter(
     items: MutableList<OcsNotification>,
     private val groupId: Int,
     private val context: Context
-) : BaseSelectableAdapter<OcsNotification>(items) {
+) : BaseSelectableAdapter(items) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates OcsGroupChildViewHolder.
-        bindChildViewHolder(holder as BaseSelectableViewHolder<*>, position)
+        bindChildViewHolder(holder as BaseSelectableViewHolder, position)
     }
 
-    fun bindChildViewHolder(baseViewHolder: BaseSelectableViewHolder<*>, position: Int) {
+    fun bindChildViewHolder(baseViewHolder: BaseSelectableViewHolder, position: Int) {
         val childViewHolder = baseViewHolder as OcsGroupChildViewHolder
         val childItem = items[position] as OcsNotification
         childViewHolder.bind(childItem)
@@ -37,7 +37,7 @@ class OcsGroupChildAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseSelectableViewHolder<OcsNotification> {
+    ): BaseSelectableViewHolder {
         return OcsGroupChildViewHolder(
             context,
             LayoutInflater.from(parent.context).inflate(
@@ -52,8 +52,8 @@ class OcsGroupChildAdapter(
     class OcsGroupChildViewHolder(
         private val context: Context,
         itemView: View,
-        baseAdapter: BaseSelectableAdapter<*>
-    ) : BaseSelectableViewHolder<OcsNotification>(itemView, baseAdapter) {
+        baseAdapter: BaseSelectableAdapter
+    ) : BaseSelectableViewHolder(itemView, baseAdapter) {
 
         @BindView(R.id.ocs_actor)
         lateinit var ocsActor: UserAvatarView

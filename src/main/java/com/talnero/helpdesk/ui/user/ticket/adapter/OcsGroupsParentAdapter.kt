@@ -99,13 +99,13 @@ class OcsGroupsParentAdapter(private val context: Context) :
                 // with no toggle arrow.
                 if (respondedCount + onCallViewModelsCount > 1) {
                     holder.bind(
-                        ocsGroupViewModel = onCallViewModels[position - 1],
+                        ocsGroupViewModel = onCallViewModels[position - 1] as OcsGroupViewModel,
                         isExpanded = false,
                         hideIndicator = false
                     )
                 } else {
                     holder.bind(
-                        ocsGroupViewModel = onCallViewModels[position - 1],
+                        ocsGroupViewModel = onCallViewModels[position - 1] as OcsGroupViewModel,
                         isExpanded = true,
                         hideIndicator = true
                     )
@@ -135,13 +135,13 @@ class OcsGroupsParentAdapter(private val context: Context) :
                 if (respondedList != null && index >= 0 && index < respondedList.size) {
                     if (respondedCount + onCallViewModelsCount > 1) {
                         holder.bind(
-                            ocsGroupViewModel = respondedList[index],
+                            ocsGroupViewModel = respondedList[index] as OcsGroupViewModel,
                             isExpanded = false,
                             hideIndicator = false
                         )
                     } else {
                         holder.bind(
-                            ocsGroupViewModel = respondedList[index],
+                            ocsGroupViewModel = respondedList[index] as OcsGroupViewModel,
                             isExpanded = true,
                             hideIndicator = true
                         )
@@ -313,7 +313,7 @@ class OcsGroupsParentAdapter(private val context: Context) :
             // is at bind time.
             childAdapter =
                 OcsGroupChildAdapter(
-                    ocsGroupViewModel.ocsNotificationViewModels!!,
+                    ocsGroupViewModel.ocsNotificationViewModels!! as MutableList<OcsNotification>,
                     adapterPosition,
                     context
                 )

@@ -25,11 +25,11 @@ public class RequestedItemViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private View view;
 
-    @BindView
+    @BindView(R.id.niv_icon)
     FDNetworkImageView nivIcon;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tv_detail)
     TextView tvDetail;
     private TicketConversationAdapter.ConversationListener listener;
 

@@ -22,9 +22,9 @@ public class RequestedItemViewHolder_ViewBinding implements Unbinder {
   public RequestedItemViewHolder_ViewBinding(RequestedItemViewHolder target, View source) {
     this.target = target;
 
-    target.nivIcon = Utils.findRequiredView(source, R.id.niv_icon, "field 'nivIcon'", FDNetworkImageView.class);
-    target.tvName = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDetail = Utils.findRequiredView(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+    target.nivIcon = Utils.findRequiredViewAsType(source, R.id.niv_icon, "field 'nivIcon'", FDNetworkImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
   }
 
   @Override

@@ -26,10 +26,10 @@ public class TicketAddWatcherListAdapter$TicketAddWatcherItemViewHolder_ViewBind
     // Kept for unbind.
     this.target = target;
 
-    target.uavImage = Utils.findRequiredView(source, R.id.uav_image, "field 'uavImage'", UserAvatarView.class);
-    target.tvName = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.selectedTick = Utils.findRequiredView(source, R.id.iv_selected, "field 'selectedTick'", ImageView.class);
-    target.addWatcherRoot = Utils.findRequiredView(source, R.id.add_watcher_root, "field 'addWatcherRoot'", LinearLayout.class);
+    target.uavImage = Utils.findRequiredViewAsType(source, R.id.uav_image, "field 'uavImage'", UserAvatarView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.selectedTick = Utils.findRequiredViewAsType(source, R.id.iv_selected, "field 'selectedTick'", ImageView.class);
+    target.addWatcherRoot = Utils.findRequiredViewAsType(source, R.id.add_watcher_root, "field 'addWatcherRoot'", LinearLayout.class);
   }
 
   @Override

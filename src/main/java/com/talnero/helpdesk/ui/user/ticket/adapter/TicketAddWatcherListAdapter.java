@@ -20,7 +20,7 @@ import com.google.android.material.color.MaterialColors;
 
 import ui.tracking.ViewEventTracker;
 import app.args.UserItem;
-import watcher.WatcherListListener;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -31,14 +31,14 @@ import java.util.List;
  */
 public class TicketAddWatcherListAdapter extends BaseSelectableAdapter {
 
-    private WatcherListListener listener;
+    private EventBus listener;
 
     /**
      * Holds user ids. A set collapses any duplicate ids.
      */
     private final HashSet selectedWatcherIds = new HashSet();
 
-    public TicketAddWatcherListAdapter(List items, WatcherListListener listener) {
+    public TicketAddWatcherListAdapter(List items, EventBus listener) {
         super(items);
         this.listener = listener;
     }
@@ -93,13 +93,13 @@ public class TicketAddWatcherListAdapter extends BaseSelectableAdapter {
 
     class TicketAddWatcherItemViewHolder extends BaseSelectableViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.uav_image)
         UserAvatarView uavImage;
-        @BindView
+        @BindView(R.id.iv_selected)
         ImageView selectedTick;
-        @BindView
+        @BindView(R.id.add_watcher_root)
         LinearLayout addWatcherRoot;
 
         TicketAddWatcherItemViewHolder(View view) {

@@ -27,6 +27,7 @@ import talnero.libraries.common.ui.view.customview.FreddyTranslateView
 import org.greenrobot.eventbus.EventBus
 import ticket.viewmodel.TicketConversationViewModel
 import ticketmodel.UserHolder
+import ticket.attachment.Attachment2
 import ui.tracking.ViewEventTracker
 import webview.WebViewUtils
 
@@ -121,8 +122,8 @@ class TicketDetailOverviewHeaderViewHolder(
             if (conversationViewModel.isHasAttachments() && !conversationViewModel.isHideAttachment() && attachments != null && attachments.size > 0) {
                 vgAttachmentContainer.visibility = View.VISIBLE
                 attachments.forEach {
-                    it?.let { attachment ->
-                        val attachmentView = FSAttachmentView(context, attachment.getName(), attachment.getSize())
+                    (it as Attachment2?)?.let { attachment ->
+                        val attachmentView = FSAttachmentView(context, attachment.name, attachment.size)
                         attachmentView.setOnClickListener { view ->
                             ViewEventTracker.onViewClick(view)
                             eventBus.post(UserHolder(attachment)) }
@@ -140,9 +141,9 @@ class TicketDetailOverviewHeaderViewHolder(
 
         showDescription(
             bodyText,
-            conversation.getBody()
+            conversation.getBodyHtml()
         )
-        loadHtmlBody(conversation.getBody())
+        loadHtmlBody(conversation.getBodyHtml())
         addAttachments(conversation)
         bindTranslateView(conversation.getBodyProcessor())
     }
@@ -179,7 +180,7 @@ class TicketDetailOverviewHeaderViewHolder(
     }
 
     private fun bindTranslateView(translationData: FreddyTranslationData?) {
-        val translateUiState = translationData?.getTranslateUiState()
+        val translateUiState = translationData?.translateUiState
         // Only Loading and Error show the translate view; any other state hides it.
         if (translateUiState != null && (translateUiState is TranslateState.Loading || translateUiState is TranslateState.Error)) {
             this.cvFreddyTranslateView.visibility = View.VISIBLE

@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.adapter;
 
 import ticket.viewmodel.TicketDueDateViewModel;
+import com.talnero.helpdesk.R;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import java.util.List;
 
 import ui.tracking.ViewEventTracker;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single-choice list of due date options. Exactly one position counts as selected, starting at 0.
@@ -30,11 +31,11 @@ import events.EventDispatcher;
 public class TicketDueDateAdapter extends RecyclerView.Adapter {
 
     private List<TicketDueDateViewModel> items;
-    private EventDispatcher listener;
+    private EventBus listener;
 
     private int selectedPosition = 0;
 
-    public TicketDueDateAdapter(EventDispatcher listener, List<TicketDueDateViewModel> items) {
+    public TicketDueDateAdapter(EventBus listener, List<TicketDueDateViewModel> items) {
         this.listener = listener;
         this.items = items;
     }
@@ -88,14 +89,14 @@ public class TicketDueDateAdapter extends RecyclerView.Adapter {
 
 
     class TicketDueDateViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131297506)
         ImageView selectedTick;
-        @BindView
+        @BindView(2131296661)
         TextView tvName, tvDate;
 
-        private EventDispatcher listener;
+        private EventBus listener;
 
-        TicketDueDateViewHolder(View itemView, EventDispatcher listener) {
+        TicketDueDateViewHolder(View itemView, EventBus listener) {
             super(itemView);
             this.listener = listener;
             bindViews();
@@ -112,9 +113,9 @@ public class TicketDueDateAdapter extends RecyclerView.Adapter {
         private void onItemClicked(TicketDueDateViewModel item, View sender) {
             ViewEventTracker.onViewClick(sender);
             if (item.getOption() == TicketDueDateViewModel.DueDateOption.CUSTOM) {
-                listener.dispatch(new DueDateSelection(DueDateSelection.DueDateOption.ON_CUSTOM_DATE_OPTION_SELECTED, item, getAdapterPosition()));
+                listener.post(new DueDateSelection(DueDateSelection.DueDateOption.ON_CUSTOM_DATE_OPTION_SELECTED, item, getAdapterPosition()));
             } else {
-                listener.dispatch(new DueDateSelection(DueDateSelection.DueDateOption.ON_PREDEFINED_DUE_DATE_SELECTED, item, getAdapterPosition()));
+                listener.post(new DueDateSelection(DueDateSelection.DueDateOption.ON_PREDEFINED_DUE_DATE_SELECTED, item, getAdapterPosition()));
             }
         }
 

@@ -18,7 +18,7 @@ import com.talnero.helpdesk.ui.common.view.UserAvatarView
 import app.content.WorkspaceUiModel
 import org.greenrobot.eventbus.EventBus
 import ticketmodel.TicketIdHolder
-import tracking.onViewClick
+import ui.tracking.ViewEventTracker.onViewClick
 import extensions.setTextValue
 import ticket.viewmodel.TicketListItemViewModel
 

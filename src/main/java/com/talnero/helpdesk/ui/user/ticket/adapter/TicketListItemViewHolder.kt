@@ -251,12 +251,12 @@ open class TicketListItemViewHolder(
         // The tick is only touched in selection mode, where it shows just for the selected row.
         if (adapter.isSelectionMode()) {
             selectedTick.visibility = GONE
-            if (adapter.isSelected(adapterPosition)) {
+            if (adapter.isItemChecked(adapterPosition)) {
                 selectedTick.visibility = VISIBLE
             }
         }
         // This runs in every mode, so the row's selected state follows the adapter even when the
         // tick is not shown.
-        itemView.isSelected = adapter.isSelected(adapterPosition)
+        itemView.isSelected = adapter.isItemChecked(adapterPosition)
     }
 }

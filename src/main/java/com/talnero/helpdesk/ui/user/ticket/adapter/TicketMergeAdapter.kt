@@ -59,7 +59,7 @@ class TicketMergeAdapter(
         return viewHolder!!
     }
 
-    override fun onBindViewHolder(viewHolder: BaseSelectableViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         when (viewHolder.itemViewType) {
             // Ticket rows only occur below items.size, so items[position] is in range; each item
             // must be a TicketMergeItemViewModel or the cast throws.
@@ -179,7 +179,7 @@ class TicketMergeAdapter(
             // Matches on displayId, not the humanDisplayId shown in tvTicketId.
             if ((primaryTicketId != null) && (primaryTicketId == ticketMergeItemVM.displayId)) {
                 primaryTicketIndicatorTv!!.visibility = View.VISIBLE
-                ViewEventTracker.setTextValue(primaryTicketIndicatorTv!!, context.getString(R.string.caption_primary).toUpperCase(Locale.getDefault()))
+                ViewEventTracker.setTextValue(primaryTicketIndicatorTv!!, context.getString(R.string.caption_primary).uppercase(Locale.getDefault()))
             } else {
                 primaryTicketIndicatorTv!!.visibility = View.GONE
             }

@@ -132,7 +132,7 @@ class TicketMergeSearchAdapter(
         }
     }
 
-    override fun onBindViewHolder(viewHolder: BaseSelectableViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         (viewHolder as TicketMergeSearchViewHolder)
             .bind(items[position] as TicketMergeSearchItemViewModel)
     }

@@ -4,14 +4,14 @@ import app.user.navigation.HtmlUtils;
 import app.user.navigation.UrlImageGetter;
 import app.user.navigation.ViewUtils;
 
-import ticket.viewmodel.RequestedItemField2;
+import ticket.viewmodel.TicketRequestedItemFieldViewModel;
 import ticket.viewmodel.RequestedItemViewModel;
 
 import app.ui.binding.NestedLayoutBinding;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.text.Spannable;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
@@ -32,13 +32,13 @@ import com.talnero.helpdesk.app.TalneRoApp;
 
 import app.locale.LocaleUtils;
 
-import imaging.ImageLoader;
+import imageloader.ImageLoader;
 
 import talnero.libraries.common.ui.view.common.androidview.FSDetailWebView;
 
 import webview.WebViewUtils;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.adapter2.AttachmentListViewHolder;
 
@@ -73,13 +73,13 @@ public class TicketRequestedItemDetailAdapter extends RecyclerView.Adapter {
 
   private RequestedItemViewModel detailData;
 
-  private EventDispatcher listener;
+  private EventBus listener;
 
   /**
    * detailData is read on every count and bind, so it must stay non-null for as long as the
    * adapter is attached.
    */
-  public TicketRequestedItemDetailAdapter(ImageLoader imageLoader, RequestedItemViewModel detailData, EventDispatcher listener) {
+  public TicketRequestedItemDetailAdapter(ImageLoader imageLoader, RequestedItemViewModel detailData, EventBus listener) {
     this.presenter = imageLoader;
     this.detailData = detailData;
     this.listener = listener;
@@ -138,7 +138,7 @@ public class TicketRequestedItemDetailAdapter extends RecyclerView.Adapter {
       detailMainFieldVerticalViewHolder.bind(detailData.getDescription());
     } else if (holder instanceof RequestedItemDetailAdditionalFieldViewModel) {
       if (detailData.getFields() != null) {
-        RequestedItemField2 field = detailData.getFields()
+        TicketRequestedItemFieldViewModel field = (TicketRequestedItemFieldViewModel) detailData.getFields()
           .get(position - FIELDS_BEGIN_POSITION);
         // A null entry in the field list skips binding for that row.
         if (field != null) {
@@ -329,7 +329,7 @@ public class TicketRequestedItemDetailAdapter extends RecyclerView.Adapter {
 
       if (description != null) {
         UrlImageGetter imageGetter = new UrlImageGetter(context, presenter, tvDescription);
-        Spannable htmlSpannableString = HtmlUtils.fromHtmlWithImages(description, imageGetter);
+        Spanned htmlSpannableString = HtmlUtils.fromHtmlWithImages(description, imageGetter);
         ViewEventTracker.setTextValue(tvDescription, htmlSpannableString);
         tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -399,7 +399,7 @@ public class TicketRequestedItemDetailAdapter extends RecyclerView.Adapter {
       tvValue.setMovementMethod(null);
     }
 
-    void bind(RequestedItemField2 field) {
+    void bind(TicketRequestedItemFieldViewModel field) {
       resetViews();
       ViewEventTracker.setTextValue(tvName, field.getName());
 

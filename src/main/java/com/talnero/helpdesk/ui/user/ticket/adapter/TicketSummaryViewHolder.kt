@@ -40,28 +40,28 @@ class TicketSummaryViewHolder(
     private val listener: TicketConversationAdapter.ConversationListener?
 ) : RecyclerView.ViewHolder(itemView) {
 
-    @BindView
+    @BindView(R.id.tvSummaryCreatedBy)
     lateinit var ticketSummaryCreatedBy: TextView
 
-    @BindView
+    @BindView(R.id.tvViewMore)
     lateinit var viewMoreTV: TextView
 
-    @BindView
+    @BindView(R.id.tvSummaryTitle)
     lateinit var ticketSummaryTitle: TextView
 
-    @BindView
+    @BindView(R.id.wvSummary)
     lateinit var wvSummaryWebView: WebView
 
-    @BindView
+    @BindView(R.id.llSummaryContainer)
     lateinit var vgSummaryContainer: View
 
-    @BindView
+    @BindView(R.id.tvSummary)
     lateinit var summaryTv: TextView
 
-    @BindView
+    @BindView(R.id.moreActions)
     lateinit var moreActions: ImageView
 
-    @BindView
+    @BindView(R.id.cvFreddyTranslateView)
     lateinit var cvFreddyTranslateView: FreddyTranslateView
 
     private val webViewClient = object : WebViewClient() {

@@ -21,7 +21,7 @@ import ticketmodel.NameHolder;
 
 import java.util.List;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.tracking.ViewEventTracker;
 
@@ -30,9 +30,9 @@ import ui.tracking.ViewEventTracker;
  */
 public class TicketWatcherListAdapter extends BaseSelectableAdapter {
 
-  private EventDispatcher listener;
+  private EventBus listener;
 
-  public TicketWatcherListAdapter(List<WatcherItemViewModel> items, EventDispatcher listener) {
+  public TicketWatcherListAdapter(List<WatcherItemViewModel> items, EventBus listener) {
     super(items);
     this.listener = listener;
   }

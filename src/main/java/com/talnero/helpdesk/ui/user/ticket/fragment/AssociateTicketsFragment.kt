@@ -55,28 +55,28 @@ class AssociateTicketsFragment : BaseFragment(),
     private var listener: AssociateTicketsListener? = null
     private var bottomSheetFragment: BottomSheetContainer? = null
 
-    @BindView
+    @BindView(R.id.vg_root)
     lateinit var vgRoot: ViewGroup
 
-    @BindView
+    @BindView(R.id.rv_list)
     lateinit var rvTickets: FSRecyclerView
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.btn_cancel)
     lateinit var cancel: TextView
 
-    @BindView
+    @BindView(R.id.vg_empty_view_container)
     lateinit var vgEmptyViewContainer: ViewGroup
 
-    @BindView
+    @BindView(R.id.btn_associate_tickets)
     lateinit var bAssociateTickets: Button
 
-    @BindView
+    @BindView(R.id.et_search)
     lateinit var searchEt: EditText
 
-    @BindView
+    @BindView(R.id.pb_progress)
     lateinit var pbProgress: ProgressBar
 
     private var unbinder: Unbinder? = null
@@ -256,14 +256,14 @@ class AssociateTicketsFragment : BaseFragment(),
         bAssociateTickets.visibility = View.GONE
     }
 
-    @OnClick
+    @OnClick(R.id.btn_associate_tickets)
     fun onAssociateTicketsClicked() {
         // activity!! throws if this is clicked after the fragment has been detached.
         CommonUtils.hideKeyboard(activity!!)
         presenter.associateTickets()
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     fun onCancelClicked() {
         // Dismissing the sheet without calling the listener means onAssociationDone only fires
         // from finishAssociation, and always with true.

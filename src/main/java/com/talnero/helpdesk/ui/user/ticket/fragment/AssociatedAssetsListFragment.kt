@@ -19,7 +19,7 @@ class AssociatedAssetsListFragment : Fragment() {
     private var unbinder: Unbinder? = null
     private var adapter: CiItemAdapter? = null
 
-    @BindView
+    @BindView(R.id.rv_associated_assets)
     lateinit var rvAssociatedAssets: FSRecyclerView
 
     /**

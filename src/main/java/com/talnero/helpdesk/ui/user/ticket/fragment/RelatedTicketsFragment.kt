@@ -23,7 +23,7 @@ import com.talnero.helpdesk.ui.common.view.FSErrorView
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView
 import com.talnero.helpdesk.ui.user.ticket.activity.AddChildTicketActivity
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity
-import detail.RelatedTicketsView
+import app.ticket.detail.RelatedTicketsView
 import talnero.libraries.common.business.data.model.RelationMenuType
 import injection.RelatedTicketsComponent
 import android.content.Context
@@ -43,7 +43,6 @@ import org.greenrobot.eventbus.Subscribe
 import app.list.scroll.EndlessRecyclerViewScrollListener
 import app.list.scroll.OnItemClickListener
 import app.list.scroll.OnSelectionListener
-import status.ShiftEventsList
 import app.template.TemplateRenderer
 import ticketmodel.TicketIdHolder
 import ui.tracking.ViewEventTracker
@@ -338,7 +337,7 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
         this.isAddChildTicketEnabled = enable
     }
 
-    override fun updateAddChildTicketButton(addChildTicketButtonStatus: ShiftEventsList) {
+    override fun updateAddChildTicketButton(addChildTicketButtonStatus: Pair<*, *>) {
         // Intentionally left empty
     }
 
@@ -552,7 +551,7 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
         presenter.showRelationMenu(relationMenuType)
     }
 
-    fun getAddChildTicketButtonStatus(): ShiftEventsList? {
+    fun getAddChildTicketButtonStatus(): Pair<*, *>? {
         // Returns whatever the presenter reports. It can be null.
         return presenter.getRelationsState()
     }

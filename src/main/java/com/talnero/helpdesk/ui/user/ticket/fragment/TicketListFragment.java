@@ -563,7 +563,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         );
     }
 
-    @OnClick
+    @OnClick(R.id.sort_container)
     void onSortClicked() {
         presenter.onSortClicked();
     }
@@ -1025,7 +1025,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         vgDepartmentFilterContainer.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.department_filter_container)
     public void onDepartmentFilterClicked() {
         presenter.onDepartmentFilterClicked();
     }
@@ -1362,19 +1362,19 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         presenter.onLantaRixResult(result);
     }
 
-    @OnClick
+    @OnClick(R.id.fab_request_items)
     void onFabRequestItemsClicked() {
         fabMenu.g(false);
         presenter.onRequestItemsClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.fab_report_incident)
     void onFabReportIncidentClicked() {
         fabMenu.g(false);
         presenter.onReportIncidentClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.ticket_filter_edit_container)
     public void onTicketFilterViewEditIconClicked() {
         presenter.onEditFilterClicked();
     }
@@ -1537,12 +1537,12 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         showSnackbarAction(totalRecords, action, filtered);
     }
 
-    @OnClick
+    @OnClick(R.id.announcement_banner_dismiss)
     void onAnnouncementBannerDismissClicked() {
         presenter.dismissAnnouncements(announcementAdapter.getItems());
     }
 
-    @OnClick
+    @OnClick(R.id.banner_container)
     public void onBannerClicked() {
         if (bannerType != null) {
             presenter.onBannerClicked(bannerType);

@@ -8,7 +8,7 @@ import app.ui.AttachmentView;
 
 import app.base2.BaseFragment;
 
-import contract.TicketMergeSearchView;
+import app.ticket.detail.TicketMergeSearchView;
 
 import app.list.scroll.OnItemClickListener;
 
@@ -55,12 +55,12 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class TicketMergeSearchFragment extends BaseFragment implements TicketMergeSearchView, OnItemClickListener {
 
-    @BindView ViewGroup vgRoot;
+    @BindView(2131297411) ViewGroup vgRoot;
     AttachmentView presenter;
-    @BindView FSRecyclerView rvTickets;
-    @BindView ViewGroup vgEmptyViewContainer;
-    @BindView Button bAddTickets;
-    @BindView ProgressBar pbProgress;
+    @BindView(2131297731) FSRecyclerView rvTickets;
+    @BindView(2131296777) ViewGroup vgEmptyViewContainer;
+    @BindView(2131296352) Button bAddTickets;
+    @BindView(2131297345) ProgressBar pbProgress;
     private String lastSearchQuery = "";
 
     private SearchTicketsForMergeFilter searchFilter;
@@ -146,7 +146,7 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
     private void updateSearchQuery(String query) {
         if (!query.equals(lastSearchQuery)) {
             lastSearchQuery = query;
-            presenter.search(query);
+            presenter.showAttachmentError(query);
         }
     }
 
@@ -188,8 +188,8 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
         listener.onTicketsSelected(mergeItemViewModels);
     }
 
-    @OnClick public void onAddTicketsClicked() {
-        presenter.addTickets();
+    @OnClick(2131296352) public void onAddTicketsClicked() {
+        presenter.clearAttachment();
     }
 
     @Override public void onAttach(Context context) {
@@ -248,7 +248,7 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
         List<TicketMergeItemViewModel> selectedTickets = null;
         // These are adapter positions, not ticket IDs. Each one maps to its adapter item in the
         // order returned.
-        List<Integer> selectedIds = adapter.getSelectedPositions();
+        List<Integer> selectedIds = adapter.getSelectedIds();
         if (selectedIds.size() > 0) {
             selectedTickets = new ArrayList<>();
             for (int selectedId : selectedIds) {
@@ -293,7 +293,7 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
     @Override public void onItemClick(RecyclerView parent, View view, int position) {
         TicketMergeSearchItemViewModel viewModel = (TicketMergeSearchItemViewModel) adapter.getItem(position);
         if (viewModel != null) {
-            presenter.onTicketClicked(position, viewModel);
+            presenter.updateAttachment(position, viewModel);
         }
     }
 

@@ -27,7 +27,7 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketRequestedItemDetailAdapter
 
-import resource.ResourceProvider
+import imageloader.ImageLoader
 
 import javax.inject.Inject
 
@@ -59,7 +59,7 @@ class TicketRequestedItemDetailFragment : BaseFragment(), RequestedItemDetailVie
 
     @JvmField
     @Inject
-    var resourceProvider: ResourceProvider? = null
+    var resourceProvider: ImageLoader? = null
 
     @Inject
     lateinit var eventBus: EventBus

@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.ticket.fragment;
 
 import ticket.viewmodel.TicketListItemViewModel;
 
-import contract.TicketSearchView;
+import app.ticket.detail.TicketSearchView;
 
 import app.ticket.adapter.TicketListAdapter;
 
@@ -12,7 +12,7 @@ import app.list.scroll.EndlessRecyclerViewScrollListener;
 
 import app.list.scroll.OnItemClickListener;
 
-import search.BaseListFragment;
+import com.talnero.helpdesk.ui.user.home.fragment.BaseListFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,9 +54,9 @@ public class TicketSearchFragment extends BaseListFragment
     private EndlessRecyclerViewScrollListener endlessScrollListener;
     private FSErrorView errorView;
 
-    @BindView SwipeRefreshLayout srlRefresh;
-    @BindView FSRecyclerView rvTickets;
-    @BindView ViewGroup vgEmptyViewContainer;
+    @BindView(2131297648) SwipeRefreshLayout srlRefresh;
+    @BindView(2131297731) FSRecyclerView rvTickets;
+    @BindView(2131296777) ViewGroup vgEmptyViewContainer;
 
     SettingsView presenter;
     TicketListAdapter adapter;

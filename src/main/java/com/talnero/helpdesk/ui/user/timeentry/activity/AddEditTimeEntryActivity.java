@@ -165,7 +165,6 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
         }
     }
 
-    @Override
     public void hideDoneButton() {
         doneButton.setVisibility(View.GONE);
     }
@@ -233,7 +232,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
 
     @Override
     public void onRetry() {
-        handleError();
+        dismissMessageDialog();
     }
 
     @Override

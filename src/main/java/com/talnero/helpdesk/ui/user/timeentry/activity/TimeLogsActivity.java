@@ -32,7 +32,7 @@ import account.ModuleType2;
 import account.Option;
 import app.list.scroll.EndlessRecyclerViewScrollListener;
 import ui.card.SnackbarBuilder;
-import timeentryevent.TimeEntryMoreOptionEvent;
+import event.TimeEntryMoreOptionEvent;
 import app.timeentry.TimeEntryItemViewModel;
 import view.ActionView;
 import listview.DetailViewActions;
@@ -178,7 +178,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeEntryMoreOptionClickedEvent(@NonNull TimeEntryMoreOptionEvent event) {
-        TimeEntryItemViewModel item = adapter.getItem(event.getPosition());
+        TimeEntryItemViewModel item = (TimeEntryItemViewModel) adapter.getItem(event.getPosition());
         if (item != null) {
             onTimeEntryOptionSelected(event.getPosition(), item);
         }
@@ -272,14 +272,14 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
         // again from the top.
         vgTotalTimeTrackedContainer.setVisibility(View.GONE);
         ViewEventTracker.setTextValue(tvTotalTimeTracked, "");
-        adapter.clear();
+        adapter.clearItems();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         scrollListener.resetState();
     }
 
     @Override
     public void openDetails() {
-        handleError();
+        dismissMessageDialog();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter {
 
     @Override
     public void bindItemViewHolder(BaseSelectableAdapter.BaseSelectableViewHolder viewHolder, int position) {
-        ((TicketLogsAdapter) viewHolder).bindData(items.get(position));
+        ((TicketLogsAdapter) viewHolder).bindData((TimeEntryItemViewModel) items.get(position));
     }
 
     @Override
@@ -60,22 +60,27 @@ public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter {
         return null;
     }
 
+    public void replaceItem(TimeEntryItemViewModel item, int position) {
+        items.set(position, item);
+        notifyItemChanged(position);
+    }
+
     class TicketLogsAdapter extends BaseSelectableAdapter.BaseSelectableViewHolder {
         private EventBus presenter;
 
-        @BindView
+        @BindView(R.id.uavUserImage)
         UserAvatarView uavUserImage;
-        @BindView
+        @BindView(R.id.tvUserName)
         TextView tvUserName;
-        @BindView
+        @BindView(R.id.tvTimeSpent)
         TextView tvTimeSpent;
-        @BindView
+        @BindView(R.id.tvExecutedAtDate)
         TextView tvExecutedAtDate;
-        @BindView
+        @BindView(R.id.tvBillable)
         TextView tvBillable;
-        @BindView
+        @BindView(R.id.tvNote)
         TextView tvNote;
-        @BindView
+        @BindView(R.id.ivMoreOptions)
         ImageView ivMoreOptions;
 
         public TicketLogsAdapter(View itemView, EventBus presenter) {
@@ -142,7 +147,7 @@ public class TimeEntryListAdapter extends FSBaseWithLoadMoreAdapter {
             }
         }
 
-        @OnClick
+        @OnClick(R.id.ivMoreOptions)
         void onActionsClicked() {
             // getAdapterPosition returns NO_POSITION (-1) while the holder is detached or an
             // adapter change is pending, and such taps are dropped. The event carries a position

@@ -36,17 +36,17 @@ public class TodoCoachMarkActivity extends BaseActivity {
         return intent;
     }
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvDueItems)
     TextView tvDueItems;
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.announcementBannerTitle)
     TextView announcementBannerTitle;
-    @BindView
+    @BindView(R.id.vFilterAppliedIndicator)
     View vFilterAppliedIndicator;
-    @BindView
+    @BindView(R.id.vgOverdue)
     ViewGroup vgOverdue;
 
     private String dueItemsText;

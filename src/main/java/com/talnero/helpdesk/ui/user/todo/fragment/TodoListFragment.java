@@ -545,8 +545,8 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
 
     @Override
     public boolean isNavigationEnabled() {
-        if (fabMenu.s()) {
-            fabMenu.g(true);
+        if (fabMenu.isOpened()) {
+            fabMenu.close(true);
             return true;
         }
         return false;
@@ -622,19 +622,19 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
 
     @OnClick(R.id.fab_create_change)
     void onFabCreateChangeClicked() {
-        fabMenu.g(false);
+        fabMenu.close(false);
         presenter.onCreateChangeClicked();
     }
 
     @OnClick(R.id.fab_request_items)
     void onFabRequestItemsClicked() {
-        fabMenu.g(false);
+        fabMenu.close(false);
         presenter.onRequestItemsClicked();
     }
 
     @OnClick(R.id.fab_add_ticket)
     void onFabReportIncidentClicked() {
-        fabMenu.g(false);
+        fabMenu.close(false);
         presenter.onReportIncidentClicked();
     }
 

@@ -185,7 +185,7 @@ public class TordaLiaDialogFragment extends DialogFragment {
      */
     private ArrayList<Option> getStatusOptions() {
         if (selectedType != null) {
-            LinkedHashSet<Option> options = filterOptions.getStatusesForType().get(selectedType.getId());
+            LinkedHashSet<Option> options = (LinkedHashSet<Option>) filterOptions.getStatusesForType().get(selectedType.getId());
             if (options != null) {
                 return new ArrayList<>(options);
             } else {
@@ -230,7 +230,7 @@ public class TordaLiaDialogFragment extends DialogFragment {
     private void updatePriorityUi() {
         if (selectedPriority == null) {
             if (!filterOptions.getPriorities().isEmpty()) {
-                selectedPriority = filterOptions.getPriorities().get(0);
+                selectedPriority = (Option) filterOptions.getPriorities().get(0);
                 ViewEventTracker.setTextValue(tvPriority, selectedPriority.getName());
             }
         } else {
@@ -265,7 +265,7 @@ public class TordaLiaDialogFragment extends DialogFragment {
     private void updateTypeUi() {
         if (selectedType == null) {
             if (!filterOptions.getTypes().isEmpty()) {
-                selectedType = filterOptions.getTypes().get(0);
+                selectedType = (Option) filterOptions.getTypes().get(0);
                 ViewEventTracker.setTextValue(tvType, selectedType.getName());
             }
         } else {

@@ -8,15 +8,15 @@ fun AttachmentApiModel.toV1DataModel(): TicketAttachment? {
     // but hasAccess defaults to true.
     if (this.id == null) return null
     return TicketAttachment(
-        contentType = this.contentType ?: "",
-        name = this.name ?: "",
-        size = this.size ?: 0,
-        id = this.id.toString(),
-        lastModifiedAt = this.lastModifiedAt ?: "",
-        active = this.active ?: false,
-        parentId = this.parentId,
-        attachableType = this.attachableType,
-        hasAccess = this.hasAccess ?: true
+        this.contentType ?: "",
+        this.name ?: "",
+        this.size ?: 0,
+        this.id.toString(),
+        this.lastModifiedAt ?: "",
+        this.active ?: false,
+        this.parentId,
+        this.attachableType,
+        this.hasAccess ?: true
     )
 
 }

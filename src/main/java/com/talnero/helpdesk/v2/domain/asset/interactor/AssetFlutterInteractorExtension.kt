@@ -4,13 +4,13 @@ import app.modules.repository.ModuleRepository
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxCompletableInMain
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxInMain
 import talnero.libraries.common.base.data.model.ModuleType
-import search.SearchAssetParam
+import app.channel.AssetPayload
 
 /**
  * Each call starts its suspend function only on subscription and runs it on Dispatchers.Main. A
  * Single delivers the result, and a thrown exception arrives as onError.
  */
-fun ModuleRepository.searchAssetsToAssociateRx(moduleType: ModuleType, searchAssetParam: SearchAssetParam) =
+fun ModuleRepository.searchAssetsToAssociateRx(moduleType: ModuleType, searchAssetParam: AssetPayload) =
     invokeRxInMain { updateModuleStatus(moduleType, searchAssetParam) }
 
 fun ModuleRepository.getAssociatedAssetsRx(moduleType: ModuleType, moduleId: String) =

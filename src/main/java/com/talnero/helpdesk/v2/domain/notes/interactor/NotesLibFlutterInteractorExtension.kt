@@ -4,8 +4,9 @@ import io.reactivex.Single
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxInMain
 import talnero.libraries.common.base.data.model.ModuleType
 import notelib.NoteLibFlutterInteractor
-import noteparam.AddNoteParam
-import noteparam.EditNoteParam
+import app.pigeon2.Note2
+import app.pigeon2.PGAddNoteParam
+import app.pigeon2.PGEditNoteParam
 
 /**
  * Extension functions to expose suspend note lib Flutter interactor methods
@@ -15,13 +16,13 @@ fun NoteLibFlutterInteractor.getNotes(
     moduleType: ModuleType,
     moduleId: Long,
     page: Long
-): Single<Any?> = invokeRxInMain { fetchNotes(moduleType, moduleId, page) }
+): Single<List<Note2>> = invokeRxInMain { fetchModuleItemList(moduleType, moduleId, page) }
 
 fun NoteLibFlutterInteractor.addNote(
     moduleType: ModuleType,
     moduleId: Long,
-    addNoteParam: AddNoteParam
-): Single<Any?> = invokeRxInMain { createNote(moduleType, moduleId, addNoteParam) }
+    addNoteParam: PGAddNoteParam
+): Single<Note2> = invokeRxInMain { fetchModuleItemsByFilter(moduleType, moduleId, addNoteParam) }
 
 /**
  * Takes the same moduleType and moduleId as getNotes and addNote, plus noteId, so callers must
@@ -31,8 +32,8 @@ fun NoteLibFlutterInteractor.editNote(
     moduleType: ModuleType,
     moduleId: Long,
     noteId: Long,
-    editNoteParam: EditNoteParam
-): Single<Any?> = invokeRxInMain { updateNote(moduleType, moduleId, noteId, editNoteParam) }
+    editNoteParam: PGEditNoteParam
+): Single<Note2> = invokeRxInMain { fetchModuleItemsSorted(moduleType, moduleId, noteId, editNoteParam) }
 
 /**
  * Typed Unit rather than Any?, so callers receive no note data back from a delete.
@@ -41,4 +42,4 @@ fun NoteLibFlutterInteractor.deleteNote(
     moduleType: ModuleType,
     moduleId: Long,
     noteId: Long
-): Single<Unit> = invokeRxInMain { removeNote(moduleType, moduleId, noteId) }
+): Single<Unit> = invokeRxInMain { fetchModuleItem(moduleType, moduleId, noteId) }

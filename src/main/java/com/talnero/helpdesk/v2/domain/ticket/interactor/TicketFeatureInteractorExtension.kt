@@ -9,7 +9,7 @@ import talnero.features.ticket.domain.interactor.TicketFeatureInteractor
  * for Java callers that need non-suspend APIs.
  */
 
-fun TicketFeatureInteractor.isFreddyTranslationAvailableAndEnabledSync(workspaceId: String?): Single<Any?> =
+fun TicketFeatureInteractor.isFreddyTranslationAvailableAndEnabledSync(workspaceId: String?): Single<Boolean> =
     rxSingle {
         // workspaceId may be null; it is passed through unchanged, with no default substituted
         // here.

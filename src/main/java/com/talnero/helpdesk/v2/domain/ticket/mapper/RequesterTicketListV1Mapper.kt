@@ -18,15 +18,15 @@ class RequesterTicketListV1Mapper(
 ) : DispatchedMapper<TicketSupportPortal, Ticket>(dispatcher) {
     override suspend fun map(input: TicketSupportPortal): Ticket {
         return Ticket(
-            id = input.displayId.toString(),
-            displayId = input.humanDisplayId,
-            createdAt = input.createdAt,
-            subject = input.subject,
-            status = input.status?.id.toString(),
-            ticketStatus = input.status?.name.orEmpty(),
-            responderDisplayName = input.responderName ?: context.getString(R.string.text_unassigned),
-            sourceName = input.source?.name.orEmpty(),
-            ticketType = TicketV2DomainUtil.getTicketType(input.humanDisplayId.split("-").first())
+            input.displayId.toString(),
+            input.humanDisplayId,
+            input.createdAt,
+            input.subject,
+            input.status?.id.toString(),
+            input.status?.name.orEmpty(),
+            input.responderName ?: context.getString(R.string.text_unassigned),
+            input.source?.name.orEmpty(),
+            TicketV2DomainUtil.getTicketType(input.humanDisplayId.split("-").first())
         )
     }
 

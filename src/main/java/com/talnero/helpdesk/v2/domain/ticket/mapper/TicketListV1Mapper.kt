@@ -24,26 +24,26 @@ class TicketListV1Mapper(
     private val fsPirateLanguage: FsPirateLanguage,
 ) : DispatchedMapper<Ticket2, Ticket>(dispatcher) {
     override suspend fun map(input: Ticket2) = Ticket(
-        id = input.id.toString(),
-        displayId = input.displayId,
-        displayLongId = input.humanDisplayId,
-        createdAt = input.createdAt,
-        updatedAt = input.updatedAt,
-        ticketType = input.type.value,
-        subject = input.subject,
-        workspaceId = input.workspaceId.toString(),
-        dueBy = input.priority.value.toInt(),
-        priorityString = getPriorityString(input.priority),
-        status = input.status?.statusId.toString(),
-        dueByDateOnStatus = getDueOnStatus(input),
-        ticketStatus = input.status?.name.orEmpty(),
-        requester = input.requester?.toV1DataModel(),
-        requesterDisplayName = input.requester?.name.orEmpty(),
-        responder = input.responder?.toV1DataModel(),
-        responderDisplayName = input.responder?.name.orEmpty().getResponderName(),
-        groupId = input.group?.run { id.toString() },
-        isTrashedTicket = input.deleted,
-        isSpamTicket = input.spam
+        input.id.toString(),
+        input.displayId,
+        input.humanDisplayId,
+        input.createdAt,
+        input.updatedAt,
+        input.type.value,
+        input.subject,
+        input.workspaceId.toString(),
+        input.priority.value.toInt(),
+        getPriorityString(input.priority),
+        input.status?.statusId.toString(),
+        getDueOnStatus(input),
+        input.status?.name.orEmpty(),
+        input.requester?.toV1DataModel(),
+        input.requester?.name.orEmpty(),
+        input.responder?.toV1DataModel(),
+        input.responder?.name.orEmpty().getResponderName(),
+        input.group?.run { id.toString() },
+        input.deleted,
+        input.spam
     )
 
     /**
@@ -76,10 +76,10 @@ class TicketListV1Mapper(
      */
     private fun Ticket2Requester.toV1DataModel() =
         TicketRequester(
-            email = email,
-            id = id.toString(),
-            name = name,
-            thumbnail = avatarUrl,
-            deleted = deleted
+            email,
+            id.toString(),
+            name,
+            avatarUrl,
+            deleted
         )
 }

@@ -11,7 +11,7 @@ import java.util.Locale
 fun IncidentRecord.getRequesterDisplayName(context: Context): String? {
     // Yields null when the ticket has no requester.
     return requester?.let {
-        if (it.isDeleted()) {
+        if (it.deleted) {
             // Produces "<name> (<deleted label>)" with a fixed locale instead of the device's.
             String.format(
                 Locale.ENGLISH,

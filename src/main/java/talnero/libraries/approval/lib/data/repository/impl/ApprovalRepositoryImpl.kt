@@ -2,6 +2,7 @@ package talnero.libraries.approval.lib.data.repository.impl
 
 import talnero.libraries.approval.lib.data.datasource.remote.ApprovalsRemoteDatasource
 import talnero.libraries.approval.lib.data.datasource.remote.paging.ApprovalListPagingSource
+import talnero.libraries.approval.lib.data.model.ApprovalModuleType
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
 import talnero.libraries.approval.lib.data.repository.ApprovalRepository
 
@@ -16,4 +17,9 @@ class ApprovalRepositoryImpl(
 
     override suspend fun updateApproval(id: Long, status: UpdateApprovalStatus, comment: String?) =
         approvalsRemoteDatasource.updateApproval(id, status, comment)
+
+    override suspend fun getApprovalDetail(token: String) = approvalsRemoteDatasource.getApprovalDetail(token)
+
+    override suspend fun getModuleApprovals(id: Long, type: ApprovalModuleType) =
+        approvalsRemoteDatasource.getApprovalDetailApprovals(id, type)
 }

@@ -16,11 +16,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import approvaldetail.ApprovalDetailViewModel
+import approval.detail.screen.ApprovalDetailScreen
 import approval3.ApprovalTokenArgs
 import app.base4.BaseActivity
 import app.changedetail.ChangeDetailArgs
 import app.changedetail.ChangeDetailContract
-import common.ui.avatar.ApprovalLibComponentFactoryProviderProvider
+import approval.di.ApprovalLibComponentFactoryProviderProvider
 import dialog.AlertDialogFragment
 import app.approval.detail.ApprovalDetailEvent
 import app.approval.detail.ApprovalNavigationEvent
@@ -33,7 +34,7 @@ import ticketdetail.TicketDetailArgs
 import ticketdetail.TicketDetailContract
 import ui.tracking.ViewEventTracker
 
-internal class ApprovalDetailActivity : BaseActivity() {
+class ApprovalDetailActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -51,7 +52,7 @@ internal class ApprovalDetailActivity : BaseActivity() {
      * in injectDependencies, inside onCreate.
      */
     private val args: ApprovalTokenArgs by lazy {
-        ApprovalTokenArgs.fromIntent(intent)
+        ApprovalTokenArgs.from(intent)
     }
     /**
      * Registered as a field so it happens before the activity is started, which

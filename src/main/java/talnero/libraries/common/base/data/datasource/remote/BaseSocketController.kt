@@ -1,9 +1,9 @@
 package talnero.libraries.common.base.data.datasource.remote
 
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.websocket.WebSocketSession
 import talnero.libraries.common.base.data.datasource.remote.exception.SocketClientException
 import talnero.libraries.core.data.remote.SocketController
 import kotlinx.coroutines.isActive
@@ -16,7 +16,7 @@ abstract class BaseSocketController<CONNECT, SEND, RECEIVE>(
      * Every failure surfaces as SocketClientException, including a session that is already
      * inactive when returned.
      */
-    suspend fun openWebSocketSession(block: HttpRequestBuilder.() -> Unit): WebSocketSession {
+    suspend fun openWebSocketSession(block: HttpRequestBuilder.() -> Unit): DefaultClientWebSocketSession {
         return try {
             client.webSocketSession(block)
                 .apply {

@@ -17,13 +17,13 @@ import talnero.libraries.common.business.data.datasource.remote.model.LocationsA
 import talnero.libraries.common.business.data.datasource.remote.model.RHSMenuItemApiModel
 import talnero.libraries.common.business.data.datasource.remote.model.RtsParamsApiModel
 import talnero.libraries.common.business.data.exception.RequiredDataMissingInApiResponseException
-import talnero.libraries.common.business.data.model.Agent
+import talnero.libraries.common.business.data.model.AutoCompleteAgent
 import talnero.libraries.common.business.data.model.AgentsGroups
 import talnero.libraries.common.business.data.model.Attachment
 import talnero.libraries.common.business.data.model.AttachmentUrl
 import talnero.libraries.common.business.data.model.Location
 import talnero.libraries.common.business.data.model.RHSMenuItem
-import talnero.libraries.common.business.data.model.Requester
+import talnero.libraries.common.business.data.model.AutoCompleteRequester
 import talnero.libraries.common.business.data.model.RtsParams
 import talnero.libraries.common.business.data.model.UserDeviceAttachment2
 import talnero.libraries.httpclient2.exception.HttpClient2Exception
@@ -140,7 +140,7 @@ class CommonBusinessRemoteDatasource(
     /**
      * Every result is mapped one for one, with no filtering, unlike getRHSMenuItemsList.
      */
-    suspend fun searchAgents(query: String): List<Agent> {
+    suspend fun searchAgents(query: String): List<AutoCompleteAgent> {
         val requestBuilder = CommonBusinessRemoteUtil.getSearchAgentsRequestBuilder(query)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
@@ -168,7 +168,7 @@ class CommonBusinessRemoteDatasource(
     /**
      * Every result is mapped one for one, as in searchAgents.
      */
-    suspend fun searchRequesters(query: String): List<Requester> {
+    suspend fun searchRequesters(query: String): List<AutoCompleteRequester> {
         val requestBuilder = CommonBusinessRemoteUtil.getSearchRequesterRequestBuilder(query)
         val response = try {
             HttpStatement(requestBuilder, client).execute()

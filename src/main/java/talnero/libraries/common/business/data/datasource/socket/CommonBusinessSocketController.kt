@@ -15,10 +15,10 @@ import io.ktor.client.plugins.websocket.sendSerialized
 import io.ktor.websocket.close
 import kotlinx.coroutines.isActive
 
-class CommonBusinessSocketController(client: HttpClient) : BaseSocketController<SocketConnect, SocketEventRequest, SocketEventResponse>(client) {
+class CommonBusinessSocketController(client: HttpClient) : BaseSocketController<SocketConnect, SocketEventRequest, SocketEventResponse?>(client) {
 
     private var socketSession: DefaultClientWebSocketSession? = null
-    override suspend fun connectToSocket(connectParams: SocketConnect, response: suspend (SocketEventResponse) -> Unit) {
+    override suspend fun connectToSocket(connectParams: SocketConnect, response: suspend (SocketEventResponse?) -> Unit) {
         val builder = CommonBusinessSocketUtil.socketRequestBuilder(
             accountId = connectParams.accountId,
             userId = connectParams.userId,
@@ -44,7 +44,7 @@ class CommonBusinessSocketController(client: HttpClient) : BaseSocketController<
                 channel = request.channel,
                 serviceId = "talnero",
                 accId = request.accId,
-                option = request.opt
+                opt = request.opt
             )
         )
     }

@@ -124,11 +124,11 @@ class FSFreddySocketController(
         logMsg("Subscribing to channel: $channel")
 
         val event = FreddySocketOutgoingMessageApiModel(
-            type = FreddySocketMessageType.SUBSCRIBE.value,
+            event = FreddySocketMessageType.SUBSCRIBE.value,
             channel = channel,
-            context = "talnero",
-            realTimeServiceAccountId = rtsAccountId,
-            features = 64
+            serviceId = "talnero",
+            accId = rtsAccountId,
+            opt = 64
         )
         session.sendSerialized(event)
 
@@ -196,7 +196,7 @@ class FSFreddySocketController(
                     is FreddySocketIncomingEvent.Message -> {
                         // Map the event to the message data model
                         FreddySocketChannelEvent.Message(
-                            payload = (event.response as FreddySocketIncomingMessage.Message).msg
+                            msg = (event.response as FreddySocketIncomingMessage.Message).msg
                         )
                     }
 
@@ -232,9 +232,9 @@ class FSFreddySocketController(
 
         try {
             val rtsParams = commonBusinessRemoteDatasource.getRtsParams(
-                channels = channels,
-                source = source
-            )
+                keys = channels,
+                module = source
+            )!!
             this@FSFreddySocketController.rtsParams = rtsParams
 
             logMsg("RTS params received: $rtsParams")
@@ -282,7 +282,7 @@ class FSFreddySocketController(
             val token = rtsParams.token
             val url = rtsParams.url
             val builder = FreddySocketUtil.socketRequestBuilder(
-                rtsAccountId = rtsAccountId, userId = userId, token = token, url = url
+                accountId = rtsAccountId, userId = userId, token = token, url = url
             )
             val session = httpClient.webSocketSession(builder)
 
@@ -410,11 +410,11 @@ class FSFreddySocketController(
     ) {
         logMsg("Unsubscribing from channel: $channel")
         val event = FreddySocketOutgoingMessageApiModel(
-            type = FreddySocketMessageType.UNSUBSCRIBE.value,
+            event = FreddySocketMessageType.UNSUBSCRIBE.value,
             channel = channel,
-            context = "talnero",
-            realTimeServiceAccountId = rtsAccountId,
-            features = 64
+            serviceId = "talnero",
+            accId = rtsAccountId,
+            opt = 64
         )
         session.sendSerialized(event)
         logMsg("Unsubscribed from channel: $channel")

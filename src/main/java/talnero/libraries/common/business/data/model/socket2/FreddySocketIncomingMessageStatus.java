@@ -1,7 +1,7 @@
 package talnero.libraries.common.business.data.model.socket2;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FreddySocketIncomingMessageStatus {
     SUCCESS,

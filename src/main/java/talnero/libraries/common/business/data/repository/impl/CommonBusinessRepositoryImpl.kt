@@ -6,6 +6,7 @@ import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.common.business.data.datasource.local.CommonBusinessLocalDatasource
 import talnero.libraries.common.business.data.datasource.remote.CommonBusinessRemoteDatasource
 import talnero.libraries.common.business.data.model.UserDeviceAttachment2
+import talnero.libraries.common.business.data.exception.RequiredDataMissingInApiResponseException
 import talnero.libraries.common.business.data.repository.CommonBusinessRepository
 
 /**
@@ -57,14 +58,14 @@ override suspend fun updateAttachment(moduleId: Long, attachmentId: Long) {
      * repository.
      */
     override suspend fun getAgentsGroups() =
-        getAgentsGroupsSingleRunner {
-            // queryFromDb and insertToDb both use the local source and callApi the remote one;
-            // shouldFetch is passed as false, so no remote call is forced here.
+        getAgentsGroupsSingleRunner.withLock {
+            // localFetch and saveToLocal both use the local source and remoteFetch the remote one;
+            // shouldFetchFromRemote is passed as false, so no remote call is forced here.
             fetchDataFromDataSource(
-                shouldFetch = false,
-                queryFromDb = { commonBusinessLocalDatasource.getAgentsGroups() },
-                insertToDb = { value -> commonBusinessLocalDatasource.setAgentsGroups(value) },
-                callApi = { commonBusinessRemoteDatasource.getAgentsGroups() },
+                shouldFetchFromRemote = false,
+                localFetch = { commonBusinessLocalDatasource.getAgentsGroups() },
+                saveToLocal = { value -> commonBusinessLocalDatasource.setAgentsGroups(value) },
+                remoteFetch = { commonBusinessRemoteDatasource.getAgentsGroups() ?: throw RequiredDataMissingInApiResponseException },
             )
         }
 

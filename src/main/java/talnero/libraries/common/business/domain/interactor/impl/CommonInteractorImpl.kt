@@ -32,7 +32,7 @@ internal class CommonInteractorImpl(
 
     override suspend fun isGivenLanguageSupportedAndIsDifferentFromUserLanguage(language: String): Boolean {
         val currentUserDetail = authenticatedUserInteractor.getCurrentUserDetail()
-        val currentUserLanguage = currentUserDetail.getLanguage()
+        val currentUserLanguage = currentUserDetail.language
         val isLanguageSupported = languageUtil.isLanguageSupported(language)
 
         // The languages are compared as exact strings, so differing only in case counts as

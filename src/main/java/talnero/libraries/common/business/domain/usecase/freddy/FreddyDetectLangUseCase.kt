@@ -15,7 +15,7 @@ import talnero.libraries.core.domain.model.FSResult
 import talnero.libraries.core.domain.model.getOrNull
 import talnero.libraries.core.domain.model.isFailure
 import talnero.libraries.core.domain.usecase.FlowUseCase
-import interactor.CommonLibFlutterInteractor
+import commonlib.CommonLibFlutterInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -103,7 +103,7 @@ class FreddyDetectLangUseCase(
                     val result = it.value.await()
                     // A failed call or a `false` result means the request was not accepted. Its
                     // batch is reported as an error right away instead of waiting for the timeout.
-                    if (result.isFailure || result.getOrNull() == false) {
+                    if (result.isFailure() || result.getOrNull() == false) {
                         send(
                             FSResult.Success(
                                 FreddyDetectLangUseCaseResult.Error(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
-import flutter.CommonLibFlutterInteractor;
+import commonlib.CommonLibFlutterInteractor;
 
 /**
  * Builds a FreddyDetectLangUseCase from six providers; one of them supplies the channel name as a

@@ -144,10 +144,10 @@ class FreddySocketUseCase(
     private suspend fun subscribeChannel(channelName: String) {
         commonBusinessSocketController.sendSocketEvent(
             SocketEventRequest(
-                eventName = SocketEvents.SUBSCRIBE.value,
-                channelName = channelName,
-                rtsAccountId = rtsParams.rtsAccountId,
-                cid = OPT
+                event = SocketEvents.SUBSCRIBE.value,
+                channel = channelName,
+                accId = rtsParams.rtsAccountId,
+                opt = OPT
             )
         )
     }
@@ -155,10 +155,10 @@ class FreddySocketUseCase(
     private suspend fun unSubscribeChannel(channelName: String) {
         commonBusinessSocketController.sendSocketEvent(
             SocketEventRequest(
-                eventName = SocketEvents.UNSUBSCRIBE.value,
-                channelName = channelName,
-                rtsAccountId = rtsParams.rtsAccountId,
-                cid = OPT
+                event = SocketEvents.UNSUBSCRIBE.value,
+                channel = channelName,
+                accId = rtsParams.rtsAccountId,
+                opt = OPT
             )
         )
     }

@@ -1,7 +1,7 @@
 package talnero.libraries.common.business.domain.usecase.freddy
 
 import app.concurrency.PermitScope
-import app.flutter.CommonLibFlutterInteractor
+import commonlib.CommonLibFlutterInteractor
 import app.logging.Logger2
 import app.pigeon.FreddyTranslateMessage
 import app.pigeon.SplitTranslateMessage
@@ -154,7 +154,7 @@ class FreddyTranslateLangUseCase(
                 logMsg("Task ended for transactionId: $ti at $endTime, duration: ${endTime - startTime} ms")
                 // A null success is not treated as failure. Only an error result or an explicit
                 // false emits errors here.
-                if (postTranslateLang.isFailure || postTranslateLang.getOrNull() == false) {
+                if (postTranslateLang.isFailure() || postTranslateLang.getOrNull() == false) {
                     val errors = (transactionMap[ti] ?: emptyList()).map { text ->
                         logMsg("Emitted - Error: refId: ${text.refId}, msg: Error in translating the text")
                         getErrorResponse(
@@ -322,7 +322,7 @@ class FreddyTranslateLangUseCase(
     private suspend fun splitFreddyTranslation(text: FreddyTranslateLangText) =
         commonLibFlutterInteractor.splitText(
             FreddyTranslateMessage(
-                msg = text.originalText,
+                message = text.originalText,
                 refId = text.refId,
                 isRichText = text.isRichText,
             ),

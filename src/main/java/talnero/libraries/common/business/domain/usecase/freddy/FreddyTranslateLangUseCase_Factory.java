@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
-import flutter.CommonLibFlutterInteractor;
+import commonlib.CommonLibFlutterInteractor;
 
 /**
  * Builds a FreddyTranslateLangUseCase from eight providers. Compared with the detect-language

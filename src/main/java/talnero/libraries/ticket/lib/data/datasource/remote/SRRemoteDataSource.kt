@@ -28,7 +28,7 @@ class SRRemoteDataSource constructor(
         order_id: Long,
         ticket_display_id: String?
     ): RequestedCatalogItem {
-        val builder = SRRemoteUtil.getRequestedItemDetailBuilder(id, order_id, ticket_display_id)
+        val builder = SRRemoteUtil.getRequestedItemDetailBuilder(id, order_id, ticket_display_id.orEmpty())
         // Any exception while making the call is rethrown as TransportException with the original
         // kept as its cause, so callers deal with one transport error type.
         val response = try {

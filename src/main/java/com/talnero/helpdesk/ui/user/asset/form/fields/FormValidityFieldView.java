@@ -257,7 +257,7 @@ public class FormValidityFieldView extends FormFieldView implements View.OnClick
         }
     }
 
-    protected void showSelvoLin(String label, List options, OnSelectionListener<Option> listener) {
+    protected void showSelvoLin(String label, List options, OnSelectionListener listener) {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         // Any chooser already shown under this tag is removed in the same transaction, so only one
         // is open at a time.

@@ -21,6 +21,7 @@ import com.talnero.helpdesk.ui.common.form.fields.FormFieldView;
 import java.util.Map;
 
 import app.user.navigation.ViewUtils;
+import ui.tracking.ViewEventTracker;
 
 /**
  * A collapsible form section: a header with the section name and a chevron, the field views, and a
@@ -60,7 +61,7 @@ public class AssetFormSectionView extends FrameLayout {
     }
 
     private void populate() {
-        ViewUtils.setText(tvName, name);
+        ViewEventTracker.setTextValue(tvName, name);
 
         // Field views appear in the map's iteration order. A view that already has a parent cannot
         // be added here again.

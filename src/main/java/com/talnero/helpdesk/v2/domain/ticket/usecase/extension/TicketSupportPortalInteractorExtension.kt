@@ -4,10 +4,11 @@ import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import talnero.features.supportportal.domain.interactor.TicketSupportPortalInteractor
 import talnero.libraries.ticket.lib.data.model.TicketFilter
+import talnero.features.supportportal.data.model.ticket.TicketSupportPortalDepartment
 import kotlinx.coroutines.runBlocking
 
 // Exposes the suspending department filter lookup as an Rx source
-fun TicketSupportPortalInteractor.getDepartmentFiltersForRequesterRX(): Single<List<TicketFilter>> = rxSingle {
+fun TicketSupportPortalInteractor.getDepartmentFiltersForRequesterRX(): Single<List<TicketSupportPortalDepartment>> = rxSingle {
     getDepartmentFiltersForRequester()
 }
 

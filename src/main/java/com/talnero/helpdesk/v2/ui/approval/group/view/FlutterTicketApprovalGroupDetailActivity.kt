@@ -21,7 +21,7 @@ class FlutterTicketApprovalGroupDetailActivity : BaseFlutterCommonActivity() {
             args: FlutterTicketApprovalGroupDetailArgs
         ): Intent {
             // The group detail args ride as an extra alongside the empty common Flutter base args.
-            return BaseFlutterCommonActivity.createIntent(
+            return BaseFlutterCommonActivity.newIntent(
                 context,
                 FlutterTicketApprovalGroupDetailActivity::class.java,
                 FlutterBaseArgs()

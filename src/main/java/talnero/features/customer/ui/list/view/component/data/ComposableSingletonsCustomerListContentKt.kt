@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import emptystate.EmptyStateUi
+import app.ui.error.EmptyStateUi
 import resources.DrawableResources
 import resources.StringIds
 
@@ -23,8 +23,8 @@ internal object ComposableSingletonsCustomerListContentKt {
         tracked = false,
         block = @Composable { _: LazyItemScope ->
             EmptyStateUi(
-                image = DrawableResources.emptyStateImage,
-                title = LocalContext.current.getString(StringIds.emptyStateTitle),
+                imagePainterResId = DrawableResources.emptyStateImage,
+                emptyMessage = LocalContext.current.getString(StringIds.emptyStateTitle),
                 modifier = Modifier.fillMaxWidth(),
             )
         },

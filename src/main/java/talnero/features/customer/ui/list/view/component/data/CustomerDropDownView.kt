@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import strings.getString
+import app.content.getString2 as getString
 import app.customer2.CustomerDefaults
 import customer.list2.CustomerFilterUIModel
 import drawables.DrawableResources

@@ -37,10 +37,9 @@ fun CustomerFilterSheetContent(
             SelvoLinWithSearchContent(
                 title = filterTitle,
                 options = filters,
-                onCancelClick = onCloseClick,
-                onOptionClick = onItemClick,
-                withContainer = false,
-                selectedOptionKey = selectedFilter?.id,
+                onCloseClick = onCloseClick,
+                onItemClick = { onItemClick(it as CustomerFilterUIModel) },
+                selectedId = selectedFilter?.id,
             )
         }
     }
@@ -50,7 +49,7 @@ fun CustomerFilterSheetContent(
 @Composable
 fun PreviewCustomerFilterSheetContent() {
     // random() throws NoSuchElementException if the default requester list is empty.
-    val filters = CustomerDefaults.defaultRequesters()
+    val filters = CustomerDefaults.instance.defaultRequesters() as List<CustomerFilterUIModel>
     ThemeWrapper {
         Surface {
             // The preview starts with the sheet Hidden and never changes that state.

@@ -20,6 +20,7 @@ import androidx.paging.compose.LazyPagingItems
 import customer.list2.CustomerUIModel
 import errors.ErrorMapper
 import app.ui.error.ErrorItem
+import com.talnero.helpdesk.R.string as CoreRString
 import theme.AppTheme
 
 private const val CUSTOMER_LIST_EMPTY_KEY = "CUSTOMER_LIST_EMPTY_KEY"
@@ -64,7 +65,7 @@ fun CustomerListContent(
               customers,
               isSelecting,
               selectedCustomers,
-              retryClick = { customers.retry() },
+              onRetryClick = { customers.retry() },
               onItemClick = { item -> onItemClick(item) },
               onItemLongClick = { item -> onItemLongClick(item) },
             )
@@ -104,6 +105,6 @@ private fun LazyListScope.customerListErrorUi(e: LoadState.Error, lazyPagingItem
 
   item(CUSTOMER_LIST_ERROR_KEY) {
     // The failed load was the refresh itself, so paging restarts from the first page.
-    ErrorItem(errorUIModel, Modifier.fillMaxWidth(), retryClick = { lazyPagingItems.refresh() })
+    ErrorItem(errorUIModel, Modifier.fillMaxWidth(), onRetry = { lazyPagingItems.refresh() })
   }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import avatar.userAvatarItem
+import app.avatar.userAvatarItem
 import oncall.roster.OnCallShiftAgentUiModel
 
 @Composable

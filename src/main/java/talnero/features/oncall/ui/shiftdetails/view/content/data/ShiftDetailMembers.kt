@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
-import resources.getString2
+import app.content.getString2
 import oncall.roster.OnCallShiftAgentUiModel
 import oncall.roster.ShiftMembersUiModel
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import app.content.StringValue
-import content.getString
+import app.content.getString2 as getString
 import theme.AppTheme
 import dimens.Dimens
 import theme.ThemeWrapper

@@ -120,7 +120,7 @@ object CommonBusinessRemoteUtil {
             method = HttpMethod.Put
             contentType(ContentType.Application.Json)
             // The path uses attachmentId, while the body carries tempId.
-            setBody(PutAttachmentParam(tempId = tempId))
+            setBody(PutAttachmentParam(sharedAttachableId = tempId))
         }
     }
 

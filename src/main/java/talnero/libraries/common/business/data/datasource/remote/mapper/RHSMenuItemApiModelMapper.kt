@@ -3,7 +3,7 @@ package talnero.libraries.common.business.data.datasource.remote.mapper
 import talnero.libraries.common.business.data.datasource.remote.model.RHSMenuItemApiModel
 import talnero.libraries.common.business.data.model.RHSMenuItem
 import talnero.libraries.common.business.data.model.RHSMenuItemType
-import talnero.libraries.common.business.data.model.getRelationMenuType
+import talnero.libraries.common.business.data.model.RHSMenuItemKt
 
 internal fun RHSMenuItemApiModel.toDataModel(): RHSMenuItem? {
     // Items whose name is not one of the known keys are dropped by returning null, so callers must
@@ -12,11 +12,11 @@ internal fun RHSMenuItemApiModel.toDataModel(): RHSMenuItem? {
 
     return RHSMenuItem(
         count = count ?: 0,
-        itemType = hierarchy?.getRelationMenuType(),
+        hierarchy = hierarchy?.let { RHSMenuItemKt.getRelationMenuType(it) },
         childTicketsCount = childTicketsCount,
-        childArchivedTicketsCount = archivedSuccessorTicketsCount,
+        archivedChildTicketsCount = archivedChildTicketsCount,
         successorTicketsCount = successorTicketsCount,
-        successorArchivedTicketsCount = archivedSuccessorTicketsCount,
+        archivedSuccessorTicketsCount = archivedSuccessorTicketsCount,
         name = menuItemType,
         associatedModules = this.associatedModules
     )

@@ -15,9 +15,9 @@ fun RtsParamsApiModel.toDataModel(): RtsParams {
 
     // The null check above lets these fields be used as non-null here.
     return RtsParams(
-        realTimeServicesAccountId = nnRts.rtsAccountId,
-        realTimeServicesUrl = nnRts.url,
-        realTimeServicesCdnUrl = nnRts.cdnUrl,
-        realTimeServicesToken = nnRts.token
+        rtsAccountId = nnRts.rtsAccountId,
+        url = nnRts.url,
+        cdnUrl = nnRts.cdnUrl,
+        token = nnRts.token
     )
 }

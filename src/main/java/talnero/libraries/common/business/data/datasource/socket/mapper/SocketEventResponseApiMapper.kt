@@ -19,7 +19,7 @@ private fun getStatus(statusCode: Int?): Status =
  */
 fun SocketEventResponseApiModel.toDataModel(): SocketEventResponse? = when (event) {
     SocketEvents.CONNECT.value -> SocketEventResponse.Connect(
-        event = SocketEvents.CONNECT.value,
+        eventName = SocketEvents.CONNECT.value,
         status = if (status.equals("OK")) {
             Status.SUCCESS
         } else {
@@ -34,29 +34,29 @@ fun SocketEventResponseApiModel.toDataModel(): SocketEventResponse? = when (even
         } else {
             Status.FAILURE
         },
-        event = SocketEvents.SEND.value,
+        eventName = SocketEvents.SEND.value,
         id = id?.toLongOrNull(),
         channel = channel,
         accId = accId,
-        message = JsonParser.parseString(msg).asJsonObject.get("generated_text")?.asString
+        msg = JsonParser.parseString(msg).asJsonObject.get("generated_text")?.asString
     )
 
     SocketEvents.SUBSCRIBE.value -> SocketEventResponse.Subscribe(
-        event = SocketEvents.SUBSCRIBE.value,
+        eventName = SocketEvents.SUBSCRIBE.value,
         id = id?.toLongOrNull(),
         channel = channel,
         accId = accId,
         status = getStatus(statusCode),
-        message = msg
+        msg = msg
     )
 
     SocketEvents.UNSUBSCRIBE.value -> SocketEventResponse.UnSubscribe(
-        event = SocketEvents.UNSUBSCRIBE.value,
+        eventName = SocketEvents.UNSUBSCRIBE.value,
         id = id?.toLongOrNull(),
         channel = channel,
         accId = accId,
         status = getStatus(statusCode),
-        message = msg
+        msg = msg
     )
 
     else -> null

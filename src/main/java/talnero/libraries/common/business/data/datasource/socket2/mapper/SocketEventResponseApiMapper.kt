@@ -20,38 +20,38 @@ fun FreddySocketIncomingMessageApiModel.toDataModel(): FreddySocketIncomingMessa
     // or unknown event maps to null.
     return when (event?.lowercase()) {
         FreddySocketMessageType.CONNECT.value -> FreddySocketIncomingMessage.Connect(
-            type = FreddySocketMessageType.CONNECT.value,
+            eventName = FreddySocketMessageType.CONNECT.value,
             status = if (status.equals("OK")) FreddySocketIncomingMessageStatus.SUCCESS
             else FreddySocketIncomingMessageStatus.FAILURE
         )
 
         FreddySocketMessageType.SEND.value -> FreddySocketIncomingMessage.Message(
-            type = FreddySocketMessageType.SEND.value,
+            eventName = FreddySocketMessageType.SEND.value,
             status = when (statusCode) {
                 // Send replies count success as 0, unlike subscribe replies, which use 200.
                 0 -> FreddySocketIncomingMessageStatus.SUCCESS
                 else -> FreddySocketIncomingMessageStatus.FAILURE
             },
             msg = msg,
-            requestId = id?.toLongOrNull(),
+            id = id?.toLongOrNull(),
             channel = channel,
             accId = accId
         )
 
         FreddySocketMessageType.SUBSCRIBE.value -> FreddySocketIncomingMessage.Subscribe(
-            type = FreddySocketMessageType.SUBSCRIBE.value,
+            eventName = FreddySocketMessageType.SUBSCRIBE.value,
             status = getStatus(statusCode),
             msg = msg,
-            requestId = id?.toLongOrNull(),
+            id = id?.toLongOrNull(),
             channel = channel,
             accId = accId
         )
 
         FreddySocketMessageType.UNSUBSCRIBE.value -> FreddySocketIncomingMessage.UnSubscribe(
-            type = FreddySocketMessageType.UNSUBSCRIBE.value,
+            eventName = FreddySocketMessageType.UNSUBSCRIBE.value,
             status = getStatus(statusCode),
             msg = msg,
-            requestId = id?.toLongOrNull(),
+            id = id?.toLongOrNull(),
             channel = channel,
             accId = accId
         )

@@ -28,6 +28,10 @@ class ShowAppReviewPromptHelperImpl(
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : AppReviewer {
 
+    companion object {
+        private const val TAG = "ShowAppReviewPromptHelperImpl"
+    }
+
     /**
      * The stored version and time are what AppReviewUseCase reads for its next prompt check.
      */

@@ -1,5 +1,7 @@
 package talnero.libraries.common.business.domain.usecase.freddy.helper
 
+import app.pigeon.GetFreddyTranslateResultErrorMessage
+import app.pigeon.GetFreddyTranslateResultSuccessMessage
 import app.pigeon.TranslateResult
 import talnero.libraries.common.business.domain.exception.freddy.FreddyTranslateCharacterLimitExceededException
 import talnero.libraries.common.business.domain.model.freddy.translate.FreddyTranslateLangErrorResponse
@@ -15,7 +17,7 @@ private const val ERROR_CODE_VALIDATION_FAILED = "VALIDATION_FAILED"
 fun TranslateResult.toFreddyTranslateLangUseCaseResult(): List<FreddyTranslateLangUseCaseResult> {
     val translationResults = mutableListOf<FreddyTranslateLangUseCaseResult>()
 
-    successMessages.map {
+    (successMessages as List<GetFreddyTranslateResultSuccessMessage?>).map {
         // A null entry or null refId throws NullPointerException and drops the whole batch.
         translationResults.add(
             FreddyTranslateLangUseCaseResult.Success(
@@ -27,7 +29,7 @@ fun TranslateResult.toFreddyTranslateLangUseCaseResult(): List<FreddyTranslateLa
         )
     }
 
-    errorMessages.map {
+    (errorMessages as List<GetFreddyTranslateResultErrorMessage?>).map {
         translationResults.add(
             FreddyTranslateLangUseCaseResult.Error(
                 FreddyTranslateLangErrorResponse(

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base4.BaseActivity
 import app.lantarix.LantaRixComposables
-import common.ui.avatar.CommonUILibComponentFactoryProviderProvider
+import talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.move.WorkspaceMoveViewModel

@@ -110,7 +110,7 @@ class TicketEditResolutionNotesActivity : BaseBindingActivity(),
 
             val dialogFragment = GenerateResolutionNotesBottomSheetFragment.newInstance(
                 GenerateResolutionNotesArgs(
-                    ticketId = args.ticketId
+                    ticketDisplayID = args.ticketID
                 )
             )
 
@@ -122,7 +122,7 @@ class TicketEditResolutionNotesActivity : BaseBindingActivity(),
     private fun updateUi(state: EditResolutionNotesUiState) {
         // title and submitText are string resource ids resolved here.
         supportActionBar?.title = getString(state.title)
-        binding.submitButton.setTextValue(getString(state.submitText))
+        binding.actionButton.setTextValue(getString(state.submitText))
         renderState(state)
     }
 
@@ -134,7 +134,7 @@ class TicketEditResolutionNotesActivity : BaseBindingActivity(),
             showUserMessage(it)
             viewModel.onEvent(FreddyEvent.FreddyClosed)
         }
-        binding.freddyGenerateResolutionNotes.isVisible = state.isFreddyEnabled
+        binding.contentFrame.isVisible = state.isFreddyEnabled
     }
 
     private fun returnResult(resolutionNote: String) {
@@ -177,9 +177,9 @@ class TicketEditResolutionNotesActivity : BaseBindingActivity(),
         ViewUtils.hideKeyboard(this@TicketEditResolutionNotesActivity)
         val title = getString(R.string.conversations_all_doneWithPendingNotes)
         showAlertDialog(
-            title = title,
-            message = message,
-            positiveButtonText = getString(R.string.btn_ok).uppercase(),
+            title,
+            message,
+            getString(R.string.btn_ok).uppercase(),
             null,
             null,
             null,
@@ -187,7 +187,7 @@ class TicketEditResolutionNotesActivity : BaseBindingActivity(),
         )
     }
 
-    override fun onCancel() {
+    override fun onNavigateBack() {
         viewModel.onEvent(FreddyEvent.FreddyRequested)
     }
 
@@ -195,11 +195,11 @@ class TicketEditResolutionNotesActivity : BaseBindingActivity(),
         viewModel.onEvent(FreddyEvent.OnBodyContentChanged(content))
     }
 
-    override fun onPositiveAction() {
+    override fun onPrimaryAction() {
         viewModel.onEvent(FreddyEvent.FreddyRetried)
     }
 
-    override fun onNegativeAction() {
+    override fun onSecondaryAction() {
         viewModel.onEvent(FreddyEvent.FreddyDismissed)
     }
 

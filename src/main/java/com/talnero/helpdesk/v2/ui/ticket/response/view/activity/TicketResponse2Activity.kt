@@ -233,7 +233,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         when (val uiState = state.contentUIState) {
             is TranslateState.Loading -> showLoading()
             is TranslateState.Error -> renderError(uiState.error)
-            is TranslateState.Data2 -> renderContent(uiState.data)
+            is TranslateState.Data<*> -> renderContent(uiState.data)
         }
     }
 
@@ -413,7 +413,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     private fun onFromOptionSelected(option: Option) {
         val model = option.toModel()
         updateFromView(model)
-        viewModel.handleEvent(ResponseEvent.FromSelected(model))
+        viewModel.handleEvent(ResponseEvent.FromFieldSelected(model))
     }
 
     private fun showActionOptions() {
@@ -483,11 +483,11 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
                         return
                     }
                 }
-                viewModel.handleEvent(ResponseEvent.ToUserAdded(token))
+                viewModel.handleEvent(ResponseEvent.AddAssignee(token))
             }
 
             private fun onRemoved(token: UserItem) {
-                viewModel.handleEvent(ResponseEvent.ToUserRemoved(token))
+                viewModel.handleEvent(ResponseEvent.RemoveAssignee(token))
             }
         })
     }
@@ -505,11 +505,11 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
             }
 
             private fun onAdded(token: UserItem) {
-                viewModel.handleEvent(ResponseEvent.CcUserAdded(token))
+                viewModel.handleEvent(ResponseEvent.AddWatcher(token))
             }
 
             private fun onRemoved(token: UserItem) {
-                viewModel.handleEvent(ResponseEvent.CcUserRemoved(token))
+                viewModel.handleEvent(ResponseEvent.RemoveWatcher(token))
             }
         })
     }
@@ -527,11 +527,11 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
             }
 
             private fun onAdded(token: UserItem) {
-                viewModel.handleEvent(ResponseEvent.BccUserAdded(token))
+                viewModel.handleEvent(ResponseEvent.AddCc(token))
             }
 
             private fun onRemoved(token: UserItem) {
-                viewModel.handleEvent(ResponseEvent.BccUserRemoved(token))
+                viewModel.handleEvent(ResponseEvent.RemoveCc(token))
             }
         })
     }
@@ -543,7 +543,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
             // type that is not private, so both directions agree.
             val visibility = if (isChecked) NoteVisibility.PUBLIC else NoteVisibility.PRIVATE
             viewModel.handleEvent(
-                ResponseEvent.PrivacyChanged(visibility)
+                ResponseEvent.NoteVisibilityChanged(visibility)
             )
         }
     }
@@ -551,7 +551,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     private fun setupBodyWebView() {
         val ticketResponseBinding: WebViewBinding = binding.body
         ticketResponseBinding.webView.apply {
-            setOnContentChangeListener { viewModel.handleEvent(ResponseEvent.BodyChanged(it)) }
+            setOnContentChangeListener { viewModel.handleEvent(ResponseEvent.DescriptionChanged(it)) }
             setWebViewClient(object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
@@ -616,7 +616,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         binding.body.webView.getContent(true) { contentWithQuoted ->
             binding.body.webView.getContent(false) { contentWithoutQuoted ->
                 viewModel.handleEvent(
-                    ResponseEvent.BodyChanged(contentWithoutQuoted)
+                    ResponseEvent.DescriptionChanged(contentWithoutQuoted)
                 )
                 // If the quoted content is empty or the literal text "null", SendReply receives
                 // null instead.
@@ -797,7 +797,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     }
 
     private fun sendCcFilter(filterText: String) {
-        viewModel.handleEvent(ResponseEvent.CcFilter(filterText))
+        viewModel.handleEvent(ResponseEvent.WatcherQueryChanged(filterText))
     }
     private fun setupCcField() {
         val ccFieldBinding = binding.ccField
@@ -814,7 +814,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     }
 
     private fun sendBccFilter(filterText: String) {
-        viewModel.handleEvent(ResponseEvent.BccFilter(filterText))
+        viewModel.handleEvent(ResponseEvent.RequesterQueryChanged(filterText))
     }
     private fun setupBccField() {
         val bccFieldBinding = binding.bccField
@@ -831,7 +831,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     }
 
     private fun sendToFilter(filterText: String) {
-        viewModel.handleEvent(ResponseEvent.ToFilter(filterText))
+        viewModel.handleEvent(ResponseEvent.AssigneeQueryChanged(filterText))
     }
 
     private fun setupToField() {
@@ -946,7 +946,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         }
         // Acknowledging the message lets the view model clear it, so the next state emission does
         // not show it again.
-        viewModel.handleEvent(ResponseEvent.MessageShown)
+        viewModel.handleEvent(ResponseEvent.ResetFormState)
     }
 
     private fun showSelvoLin(title: String, options: List<Option>, listener: OnSelectionListener) {

@@ -13,9 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import dimens.Dimens
 import resources.DrawableResources
-import strings.LocalizedString
 import app.content.StringValue
-import strings.getString
+import app.content.getString2 as getString
 import theme.AppTheme
 import theme.ThemeWrapper
 
@@ -49,7 +48,7 @@ fun customerTicketFilterItemPreview() {
         LazyColumn {
             // The empty lambda means tapping in the preview does nothing, even though the arrow is
             // shown.
-            customerTicketFilterItem(selectedTicketType = LocalizedString("All Requests"), isShowMoreIcon = true) {}
+            customerTicketFilterItem(selectedTicketType = StringValue.Text("All Requests"), isShowMoreIcon = true) {}
         }
     }
 }

@@ -22,7 +22,7 @@ import customer.tickets.ui.CustomerTicketUIModel
 import customer.tickets.ui.TicketPagers
 import customer.tickets.ui.TicketListAction
 import errors.ErrorMapper
-import emptystate.EmptyStateUi
+import app.ui.error.EmptyStateUi
 import drawables.DrawableResources
 import dimens.Dimens
 
@@ -122,8 +122,8 @@ private fun LazyListScope.customerTicketEmptyUi(
 ) {
     item {
         EmptyStateUi(
-            drawable = DrawableResources.emptyState,
-            message = emptyMessage,
+            imagePainterResId = DrawableResources.emptyState,
+            emptyMessage = emptyMessage,
             modifier = Modifier.fillMaxWidth()
         )
     }

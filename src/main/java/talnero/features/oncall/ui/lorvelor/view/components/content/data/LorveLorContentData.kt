@@ -2,7 +2,7 @@ package talnero.features.oncall.ui.lorvelor.view.components.content.data
 
 import theme.ThemeWrapper
 import dimens.Dimens.screenPadding
-import common.getString2
+import app.content.getString2
 import app.oncall3.OnCallGroupFixtures
 import app.priority.LorveLorUiModel
 import androidx.compose.foundation.layout.Arrangement

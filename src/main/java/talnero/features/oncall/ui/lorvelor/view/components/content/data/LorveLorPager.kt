@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import talnero.features.oncall.data.model.OnCallRosterType
 import app.content.StringValue
-import strings.getString
+import app.content.getString2 as getString
 import com.talnero.helpdesk.R
 
 @OptIn(ExperimentalFoundationApi::class)

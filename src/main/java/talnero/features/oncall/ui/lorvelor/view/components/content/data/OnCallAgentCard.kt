@@ -20,10 +20,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import avatar.userAvatarItem
+import app.avatar.userAvatarItem
 import contact.ContactType
 import dimens.Dimens
-import extension.clickableItem
+import ui.extension.clickable.clickableWithIndication
 import theme.AppTheme
 import theme.ThemeWrapper
 import app.priority.OnCallUserShiftUiModel
@@ -31,7 +31,7 @@ import app.priority.OnCallUserShiftUiModel
 @Composable
 private fun Item(iconRes: Int, text: String, onClick: (String) -> Unit = {}) {
     Row(
-        modifier = Modifier.clickableItem { onClick(text) },
+        modifier = Modifier.clickableWithIndication { onClick(text) },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
@@ -81,9 +81,9 @@ fun OnCallAgentCard(
             ) {
                 Spacer(modifier = Modifier.width(Dimens.spacingL))
                 userAvatarItem(
-                    userName = onCallAgentUiModel.userName,
-                    imagePath = "",
-                    iconSize = Dimens.iconSize
+                    name = onCallAgentUiModel.userName,
+                    url = "",
+                    size = Dimens.iconSize
                 )
                 Spacer(modifier = Modifier.width(Dimens.spacingXS))
                 Text(

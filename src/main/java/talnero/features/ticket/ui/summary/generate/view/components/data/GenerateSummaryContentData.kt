@@ -4,7 +4,7 @@ import theme.AppTheme
 import theme.ThemeWrapper
 import dimens.Dimens
 import app.ui.freddy.FreddyGenerateTextActionButton
-import freddy.FreddyGenerateTextGradiantBorderBox
+import app.ui.freddy.FreddyGenerateTextGradientBorderBox
 import app.ui.freddy.FreddyLogo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -130,7 +130,7 @@ private fun SummaryBox(
     modifier: Modifier,
     summary: String
 ) {
-    FreddyGenerateTextGradiantBorderBox(
+    FreddyGenerateTextGradientBorderBox(
         modifier = modifier.fillMaxWidth()
     ) {
         // The scroll sits inside the padded text, so a long summary scrolls within the bordered
@@ -173,14 +173,14 @@ private fun ActionButtons(
         Spacer(modifier = Modifier.weight(1f))
 
         FreddyGenerateTextActionButton(
-            icon = painterResource(id = ErrorIcon.expandIcon),
+            painter = painterResource(id = ErrorIcon.expandIcon),
             onClick = expandClick
         )
 
         Spacer(modifier = Modifier.width(16.dp))
 
         FreddyGenerateTextActionButton(
-            icon = painterResource(id = ErrorIcon.regenerateIcon),
+            painter = painterResource(id = ErrorIcon.regenerateIcon),
             onClick = regenerateClick
         )
     }

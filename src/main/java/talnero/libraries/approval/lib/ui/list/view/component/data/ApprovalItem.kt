@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import approval.list.ApprovalListContentState
+import approval.list.rememberApprovalListContentState
 import approval.ui.ApprovalUIModel
 import approval.ui.footer.ApprovalButtonsFooter
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
@@ -28,30 +29,9 @@ import dimens.Dimens
 fun PreviewApprovalItem() {
     ThemeWrapper {
         ApprovalItem(
-            approval = ApprovalUIModel(
-                requesterEmail = "requester@mail.example",
-                requesterName = "Test User",
-                subject = "Approval Test",
-                description = "dummy_description",
-                approvalId = 1234549,
-                approvableType = "change_approval",
-                statusText = "Status Test",
-                requester = "requester@mail.example",
-                requestDate = "Dec 21, 2019",
-                timeStamp = "12:45 pm",
-                displayId = 1,
-                modifiedAppovableType = "Change",
-                isExpanded = true,
-                statusColor = ApprovalStatusColor.fromStatusLabel("Blocked"),
-                approvals = 0,
-                currentLevel = 0,
-                totalLevels = 0,
-                attachments = 0,
-                comments = 0,
-                tasks = 0
-            ),
+            approval = ApprovalUIModel.preview,
             onClick = {},
-            screenState = ApprovalListContentState()
+            screenState = rememberApprovalListContentState()
         )
     }
 }
@@ -110,11 +90,11 @@ fun ApprovalItem(
                 modifier = Modifier
                     .padding(bottom = Dimens.contentPadding())
                     .background(AppTheme.color.background.primary),
-                onApprove = {
+                onApproveClicked = {
                     //allow approval action
                     screenState.showSheet(approval.approvalId, approval.approvableType, UpdateApprovalStatus.APPROVED)
                 },
-                onReject = {
+                onRejectClicked = {
                     //allow rejection action
                     screenState.showSheet(approval.approvalId, approval.approvableType, UpdateApprovalStatus.REJECTED)
                 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.content.StringValue
-import strings.getString
+import app.content.getString2 as getString
 import resources.IconResources
 import strings.StringRes
 

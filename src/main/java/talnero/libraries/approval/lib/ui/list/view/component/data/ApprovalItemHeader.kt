@@ -3,7 +3,7 @@ package talnero.libraries.approval.lib.ui.list.view.component.data
 import theme.AppTheme
 import theme.ThemeWrapper
 import dimens.Dimens
-import approval.priority.ApprovalLabels
+import approval.priority.moduleTypeLabel
 import approval.ui.ApprovalUIModel
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +24,7 @@ internal fun ApprovalItemHeader(approval: ApprovalUIModel) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start), verticalAlignment = Alignment.CenterVertically) {
         // The icon resource is picked from approvableType.
         Image(
-            painter = painterResource(id = ApprovalLabels.moduleTypeLabel(approval.approvableType)),
+            painter = painterResource(id = approval.approvableType.moduleTypeLabel()),
             contentDescription = "Service request",
             contentScale = ContentScale.None
         )

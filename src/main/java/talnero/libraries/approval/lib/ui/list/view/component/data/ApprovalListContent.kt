@@ -18,11 +18,11 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.error.ErrorItem
-import errormapping.map
+import errors.ErrorMapper
 import approval.list.ApprovalListContentState
 import approval.ui.ApprovalListUIState
 import approval.ui.ApprovalUIModel
-import ui.loading.LoadingIndicator
+import ui.loading.FSFillSizeLoading
 import theme.AppTheme
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -96,7 +96,7 @@ fun ApprovalListContent(
         // This flag comes from uiData, not from the paging load state, and the indicator draws on
         // top of everything else.
         if (uiData.showProgressBar) {
-            LoadingIndicator()
+            FSFillSizeLoading()
         }
     }
 }
@@ -111,5 +111,5 @@ private fun ApprovalListErrorUi(loadStateError: LoadState.Error, pagingItems: La
     // The cast succeeds only when the paging error is an Exception.
     val error = loadStateError.error as Exception
     // The error retry reloads from the first page, unlike the list's retry().
-    ErrorItem(error = error.map(), onRetry = { pagingItems.refresh() }, modifier = Modifier.fillMaxWidth())
+    ErrorItem(errorModel = ErrorMapper.map(error), onRetry = { pagingItems.refresh() }, modifier = Modifier.fillMaxWidth())
 }

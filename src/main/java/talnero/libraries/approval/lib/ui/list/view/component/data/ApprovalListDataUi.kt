@@ -2,7 +2,6 @@ package talnero.libraries.approval.lib.ui.list.view.component.data
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import approval.list.ApprovalListContentState
 import approval.ui.ApprovalUIModel
 import paging.appendMoreItems
@@ -18,8 +17,8 @@ internal fun LazyListScope.approvalListDataUi(
     // own loading or error state.
     prependLoadStateItems(lazyPagingItems.loadState.prepend, onRetryClick)
 
-    items(items = lazyPagingItems) { approval ->
-        approval?.let {
+    items(count = lazyPagingItems.itemCount) { index ->
+        lazyPagingItems[index]?.let {
             ApprovalItem(
                 approval = it,
                 onClick = {

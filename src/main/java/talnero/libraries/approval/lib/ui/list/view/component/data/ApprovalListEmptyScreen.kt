@@ -20,7 +20,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import dimens.Dimens
-import resources.AnimationRes
+import illustrations.ClearedIllustrations
 import strings.StringRes2
 import theme.AppTheme
 
@@ -41,7 +41,7 @@ fun ApprovalListEmptyScreen(modifier: Modifier) {
         // The composition loads asynchronously and is null until ready, so nothing is drawn before
         // then.
         val composition by rememberLottieComposition(
-            spec = LottieCompositionSpec.RawRes(AnimationRes.clearedIllustrations)
+            spec = LottieCompositionSpec.RawRes(ClearedIllustrations.approvalsCleared)
         )
 
         // The size is fixed in dp, so it does not scale with the screen width and loops for as

@@ -2,8 +2,8 @@ package talnero.libraries.approval.lib.ui.list.view.component.data
 
 import theme.ThemeWrapper
 import dimens.Dimens
-import approval.priority.moduleTextColor
-import approval.priority.moduleTextLabelColor
+import approval.priority.getModuleTextColor
+import approval.priority.getModuleTextLabelColor
 import approval.priority.priorityLabel
 import talnero.libraries.approval.lib.data.model.ApprovalPriority
 import theme.AppTheme
@@ -45,9 +45,9 @@ fun PriorityLabel(
     modifier: Modifier,
     priority: ApprovalPriority
 ) {
-    val color: Color = moduleTextLabelColor(priority)
-    val label: String = getString2(priorityLabel(priority))
-    val textColor: Color = moduleTextColor(priority)
+    val color: Color = priority.getModuleTextLabelColor()
+    val label: String = getString2(priority.priorityLabel())
+    val textColor: Color = priority.getModuleTextColor()
 
     // The height is set before the background, so the rounded pill fills the fixed height. The
     // padding comes after the background, so the text sits inset inside the colour. The explicit

@@ -12,13 +12,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.base4.BaseActivity
 import com.ralrolor.userpermission.RequestUserPermissionActivity
 import app.ui.binding2.FrameLayoutBinding
-import common.ui.avatar.CommonUILibComponentFactoryProviderProvider
+import talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider
 import app.flutter4.FlutterBaseArgs
 import app.norvelio.NorveLioFragment
 import app.intents2.ActionIntents
-import presentation.UserSwitchContract
+import contracts.UserSwitchContract
 import app.session.UserSessionController
-import userswitch.UserSwitchView
+import views.UserSwitchView
 
 abstract class BaseFlutterCommonActivity : BaseActivity(), UserSwitchView {
 
@@ -169,7 +169,7 @@ abstract class BaseFlutterCommonActivity : BaseActivity(), UserSwitchView {
      * denied.
      */
     private fun handleActivityResult(result: ActivityResult) {
-        presenter.onPermissionResult()
+        presenter.syncCurrentUser()
     }
 
     private fun requestNotificationPermission() {
@@ -182,7 +182,7 @@ abstract class BaseFlutterCommonActivity : BaseActivity(), UserSwitchView {
                 )
             )
         } else {
-            presenter.onPermissionResult()
+            presenter.syncCurrentUser()
         }
     }
 

@@ -31,7 +31,7 @@ class FSFlutterCommonActivity : BaseFlutterCommonActivity() {
                 context,
                 FSFlutterCommonActivity::class.java,
                 FlutterBaseArgs(
-                    args.extraArgs,
+                    args.fsFlutterExtraArgs,
                     args.navigateToNotificationList
                 )
             ).apply {

@@ -13,7 +13,7 @@ import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.model.AP
 import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.model.APIV2GlobalErrorModel
 import com.talnero.helpdesk.v2.ui.common.daypass.DayPassNotAvailableActivity
 import com.google.gson.Gson
-import coroutines.awaitCompletion
+import kotlinx.coroutines.rx2.await as awaitCompletion
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler
 import java.net.URL
 
@@ -177,7 +177,7 @@ class FSHttpGlobalErrorHandlerImpl(
         userInteractor?.saveDayPassConsumed(false)
 
         context.run {
-            val intent = DayPassNotAvailableActivity.newIntent(this)
+            val intent = DayPassNotAvailableActivity.createIntent(this)
             // NEW_TASK is needed because the context need not be an Activity. CLEAR_TASK drops the
             // existing back stack.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

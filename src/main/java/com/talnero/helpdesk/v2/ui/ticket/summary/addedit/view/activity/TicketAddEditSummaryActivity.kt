@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import accessibility.TextViewAccessibility
+import ui.tracking.ViewEventTracker
 import app.content.UserMessage
 import app.ticket.summary.TicketSummaryViewModel
 import app.ui.base.BaseBindingActivity
@@ -53,7 +53,7 @@ class TicketAddEditSummaryActivity :
         }
     }
 
-    override fun parseSummary(summary: String) {
+    override fun onSummaryReady(summary: String) {
         // Throws if the conversion returns null. The same HTML string goes to the editor and to
         // the view model, so both hold identical content.
         HtmlUtils.toHtml(SpannedString.valueOf(summary))!!.also { htmlContent ->
@@ -127,7 +127,7 @@ class TicketAddEditSummaryActivity :
 
     private fun renderState(state: AddEditSummaryUIState) {
         supportActionBar?.title = getString(state.title)
-        TextViewAccessibility.setTextValue(binding.viewButtonPrimary, getString(state.submitText))
+        ViewEventTracker.setTextValue(binding.actionButton, getString(state.submitText))
         bindContent(state)
     }
 

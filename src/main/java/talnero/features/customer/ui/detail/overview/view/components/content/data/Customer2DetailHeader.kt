@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import avatar.userAvatarItem
+import app.avatar.userAvatarItem
 import app.customer.detail.CustomerDetailUiModel
 import dimens.Dimens
 import app.profile.model.ProfileSampleData
@@ -77,7 +77,7 @@ fun Customer2DetailOverview(
             horizontalAlignment = Alignment.Start
         ) {
 
-            userAvatarItem(customerDetailUiModel.name, customerDetailUiModel.avatarUrl, avatarSize = 96.dp)
+            userAvatarItem(customerDetailUiModel.name, customerDetailUiModel.avatarUrl, size = 96.dp)
             Spacer(modifier = Modifier.height(10.dp))
 
             // Name and email are limited to one line each, so long values end in an ellipsis

@@ -12,7 +12,7 @@ import app.approval.detail.AttachmentUIModel
 import app.approval.detail.Tab
 import approval.detail.state.ApprovalDetailScreenState
 import approval.detail.state.rememberApprovalDetailScreenState
-import sample.TicketSummaryScopeProvider
+import app.approval.sample.SampleApprovalData
 
 @Composable
 fun ApprovalDetailData(
@@ -32,8 +32,8 @@ fun ApprovalDetailData(
         // Height and offset are read from screenState on each recomposition, so the header follows
         // that state.
         ApprovalDetailDataHeader(
-            ctHeight = screenState.getCtHeightDp(),
-            ctOffset = screenState.getCtOffsetDp(),
+            height = screenState.ctHeightDp,
+            topPadding = screenState.offsetDp,
             data
         )
         // The same screenState drives both the header and the tabs, so both read one shared state.
@@ -53,16 +53,16 @@ fun PreviewApprovalDetailData() {
     // Tabs size is taken from Tab.values(), so the state's tab count stays equal to the number of
     // Tab entries.
     val screenState = rememberApprovalDetailScreenState(
-        approvalDetailHighlightMinHeight = APPROVAL_DETAIL_HIGHLIGHT_MIN_HEIGHT,
-        approvalDetailHighlightMaxHeight = APPROVAL_DETAIL_HIGHLIGHT_MAX_HEIGHT,
-        approvalDetailTabsSize = Tab.values().size,
+        minOffset = APPROVAL_DETAIL_HIGHLIGHT_MIN_HEIGHT,
+        maxOffset = APPROVAL_DETAIL_HIGHLIGHT_MAX_HEIGHT,
+        listCount = Tab.values().size,
     )
     ThemeWrapper {
         Surface {
             // Sample data with no-op callbacks, for preview only.
             ApprovalDetailData(
                 modifier = Modifier,
-                data = TicketSummaryScopeProvider.provideApprovalDetailUIModel(),
+                data = SampleApprovalData.sampleApprovalTwo(),
                 screenState = screenState,
                 attachmentClicked = {},
                 onRequestedItemClicked = {},

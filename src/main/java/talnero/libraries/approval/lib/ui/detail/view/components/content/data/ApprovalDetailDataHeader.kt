@@ -6,7 +6,8 @@ import dimens.Dimens
 import app.approval.detail.ApprovalDetailOverview
 import app.approval.detail.ApprovalDetailUIModel
 import app.approval.detail.ApprovalRequesterUiModel
-import avatar.userAvatarItem
+import app.avatar.userAvatarItem
+import app.approval.sample.SampleApprovalData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -153,7 +154,7 @@ private fun RequesterItem(
         ) {
             userAvatarItem(
                 name = requester.name,
-                imageUrl = requester.avatarUrl
+                url = requester.avatarUrl
             )
             Spacer(modifier = Modifier.size(Dimens.spacing()))
             // Centred vertically against the avatar and cut to one line, so a long name stays
@@ -232,24 +233,6 @@ fun PreviewApprovalDetailDataHeader() = ThemeWrapper {
     ApprovalDetailDataHeader(
         168.dp,
         8.dp,
-        ApprovalDetailUIModel(
-            approvalOverview = ApprovalDetailOverview(
-                moduleDisplayName = "Change",
-                title = "Test PR - 350680",
-                requestedOn = "on 05 Dec - 07:48 PM",
-                requesterText = "Requested by",
-                priority = "Medium",
-                dueBy = null,
-                maximumRadian = 0f,
-                requester = ApprovalRequesterUiModel(
-                    name = "John Doe",
-                    avatarUrl = ""
-                )
-            ),
-            timelineItems = emptyList(),
-            summaryForm = null,
-            viewTicketButton = null,
-            isViewTicketVisible = false
-        )
+        SampleApprovalData.sampleApprovalOne
     )
 }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.background
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import approvallist.ApprovalScreenContent
+import approval.detail.view.ApprovalDetailApprovalScreenContent
 import app.approval.detail.ApprovalDetailUIModel
 import app.approval.detail.AttachmentUIModel
 import app.approval.detail.Tab
 import approval.detail.state.ApprovalDetailScreenState
 import approval.detail.state.rememberApprovalDetailScreenState
-import pager.HorizontalPagerComposable
+import com.google.accompanist.pager.HorizontalPager
 import app.approval.sample.SampleApprovalData
 import theme.AppTheme
 import theme.ThemeWrapper
@@ -24,8 +24,8 @@ fun ApprovalDetailPager(
     onRequestedItemClicked: () -> Unit,
     onReloadApprovals: () -> Unit
 ) {
-    HorizontalPagerComposable(
-        pageCount = tabItems.size,
+    HorizontalPager(
+        count = tabItems.size,
         modifier = Modifier.background(AppTheme.colors.background.primary),
         state = screenState.pagerState,
         content = {
@@ -37,8 +37,8 @@ fun ApprovalDetailPager(
                     // index, so listStates must hold an entry for Tab.DETAILS.index.
                     val state = screenState.listStates[it]
                     ModuleApprovalDetailsTab(
-                        uiData = uiData,
-                        state = state,
+                        uiModel = uiData,
+                        lazyListState = state,
                         screenState = screenState,
                         attachmentClicked = attachmentClicked,
                         onRequestedItemClicked = onRequestedItemClicked
@@ -49,10 +49,10 @@ fun ApprovalDetailPager(
                     // The approvals page reads swipeRefreshStates at its page index, so that
                     // collection needs an entry for Tab.APPROVALS.index.
                     val state = screenState.swipeRefreshStates[it]
-                    ApprovalScreenContent(
-                        uiState = uiData.approvalDetailApprovalsUIState,
+                    ApprovalDetailApprovalScreenContent(
+                        uiData.approvalDetailApprovalsUIState,
                         state,
-                        screenState.topThresholdCrossed.value,
+                        screenState.atTopState.value,
                         onReloadApprovals
                     )
                 }
@@ -67,9 +67,9 @@ fun PreviewApprovalDetailPager() {
     // tabsCount comes from the same list that sets pageCount, so per-tab states are sized to match
     // the pages.
     val screenState = rememberApprovalDetailScreenState(
-        minHeight = APPROVAL_DETAIL_HIGHLIGHT_MIN_HEIGHT,
-        maxHeight = APPROVAL_DETAIL_HIGHLIGHT_MAX_HEIGHT,
-        tabsCount = tabItems.size
+        minOffset = APPROVAL_DETAIL_HIGHLIGHT_MIN_HEIGHT,
+        maxOffset = APPROVAL_DETAIL_HIGHLIGHT_MAX_HEIGHT,
+        listCount = tabItems.size
     )
     val uiModel = SampleApprovalData.sampleApprovalTwo()
     ThemeWrapper {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import app.approval.detail.ApprovalDetailUIModel
+import app.approval.detail.AttachmentUIModel
 import app.approval.detail.Tab
 import approval.detail.state.ApprovalDetailScreenState
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 internal fun ApprovalDetailTabsAndPager(
     uiData: ApprovalDetailUIModel,
     screenState: ApprovalDetailScreenState,
-    attachmentClicked: (attachmentId: Int) -> Unit,
+    attachmentClicked: (attachment: AttachmentUIModel) -> Unit,
     onRequestedItemClicked: () -> Unit,
     onApprovalsTabClicked: () -> Unit,
     onReloadApprovals: () -> Unit,
@@ -28,13 +29,13 @@ internal fun ApprovalDetailTabsAndPager(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        ApprovalDetailTabsHeader(tabs = tabs.toList(), currentTabIndex = screenState.pagerState.currentPage) { clickedTabIndex ->
+        ApprovalDetailTabsHeader(tabItems = tabs.toList(), selectedIndex = screenState.pagerState.currentPage) { clickedTabIndex ->
             coroutineScope.launch { screenState.pagerState.animateScrollToPage(clickedTabIndex) }
             // Runs only on a tab click, not a swipe, and before the scroll animation finishes.
             if (clickedTabIndex == Tab.APPROVALS.index) onApprovalsTabClicked()
         }
         ApprovalDetailPager(
-            tabs = tabs.toList(),
+            tabItems = tabs.toList(),
             uiData = uiData,
             screenState = screenState,
             attachmentClicked = attachmentClicked,

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import tabs.ApprovalDetailTab
-import tabs.tabTitleRes
+import app.approval.detail.Tab as ApprovalDetailTab
+import app.approval.detail.tabTitleRes
 import dimens.Dimens
 
 /**
@@ -72,7 +72,7 @@ fun ApprovalDetailTabsHeader(
                             }
 
                             Text(
-                                text = stringResource(item.tabTitleRes),
+                                text = stringResource(item.tabTitleRes()),
                                 style = style
                             )
                         },
@@ -91,7 +91,7 @@ fun PreviewApprovalDetailTabsHeader() {
     ThemeWrapper {
         // Index 1 selects the second of the two tabs. Clicks are ignored here.
         ApprovalDetailTabsHeader(
-            tabItems = listOf(ApprovalDetailTab.Details, ApprovalDetailTab.Comments),
+            tabItems = listOf(ApprovalDetailTab.DETAILS, ApprovalDetailTab.APPROVALS),
             selectedIndex = 1
         ) { }
     }

@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import models.AppComponentAccessor
+import app.approval.detail.PlanningFieldUIModel as AppComponentAccessor
 import app.approval.detail.AttachmentUIModel
-import strings.StringR
+import com.talnero.helpdesk.R.string as StringR
 
 @Composable
 fun ApprovalDetailsChangeFields(
@@ -26,8 +26,8 @@ fun ApprovalDetailsChangeFields(
     // An empty list renders nothing at all, not even the section heading.
     if (planningFields.isNotEmpty()) {
         SectionHeading(
-            text = stringResource(id = StringR.approval_detail_change_planning_details),
-            style = AppTheme.typography.body1.copy(fontWeight = FontWeight.Medium),
+            sectionHeading = stringResource(id = StringR.approval_detail_change_planning_details),
+            textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight.Medium),
             color = AppTheme.colors.text.heading
         )
         PlanningItemsList(
@@ -54,8 +54,8 @@ fun PlanningItemsList(
             // render without a title.
             if (field.value.isNotEmpty()) {
                 FieldItem(
-                    title = field.label,
-                    value = field.value,
+                    fieldLabel = field.label,
+                    fieldValue = field.value,
                     modifier = Modifier.padding(bottom = Dimens.spacing)
                 )
             }
@@ -65,7 +65,7 @@ fun PlanningItemsList(
             if (field.attachments.isNotEmpty() && showAttachments) {
                 field.attachments.forEach { attachmentUIModel ->
                     AttachmentItemCard(
-                        attachmentUIModel = attachmentUIModel,
+                        attachment = attachmentUIModel,
                         attachmentClicked = attachmentClicked
                     )
                 }
@@ -82,12 +82,12 @@ fun PreviewPlanningItemsList() {
     ThemeWrapper {
         PlanningItemsList(
             items = listOf(
-                AppComponentAccessor("1", "Subject:", "Example Status"),
+                AppComponentAccessor("Subject:", "Example Status", emptyList()),
                 AppComponentAccessor(
-                    "3",
                     "Planning details",
                     "Bah, it's easy... get the documentation example from the scripting documentation. And if they pick the right values while typing in step 1, the example should match to create the script with all requirements in place.\n" +
-                        "Script aside, as the current form allows typing duplicated values, we need a validation that informs that We can tweak this question: By having the little greyed out user icon, the tooltip should Only one available (which might only trigger when clicking for example) we For the wording, something like 'Change_id is Locked in Change Planning"
+                        "Script aside, as the current form allows typing duplicated values, we need a validation that informs that We can tweak this question: By having the little greyed out user icon, the tooltip should Only one available (which might only trigger when clicking for example) we For the wording, something like 'Change_id is Locked in Change Planning",
+                    emptyList()
                 )
             ),
             showAttachments = true,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.approval.detail.ServiceSolveVoModel
-import strings.StringR
+import com.talnero.helpdesk.R.string as StringR
 
 @Composable
 fun ApprovalDetailsTicketFields(
@@ -18,8 +18,8 @@ fun ApprovalDetailsTicketFields(
     // With no requested items, neither the heading nor the trailing spacer is drawn.
     if (requestedItems.isNotEmpty()) {
         SectionHeading(
-            text = stringResource(id = StringR.approval_detail_ticket_approval_title),
-            style = AppTheme.typography.body1,
+            sectionHeading = stringResource(id = StringR.approval_detail_ticket_approval_title),
+            textStyle = AppTheme.typography.body1,
             color = AppTheme.colors.text.heading
         )
         RequestedItemsList(
@@ -40,7 +40,7 @@ private fun RequestedItemsList(
     // Cards keep list order and all share the one dialog callback.
     items.forEach { item ->
         RequestedItemCard(
-            item = item,
+            requestedItem = item,
             openRequestedItemDialog = openRequestedItemDialog
         )
     }

@@ -86,7 +86,7 @@ fun PreviewAttachmentItemCard() {
     ThemeWrapper {
         AttachmentItemCard(
             AttachmentUIModel(
-                contentFileName = "sample.png", contentFileSize = 123456, contentFileType = ""
+                id = 1, contentFileName = "sample.png", contentFileSize = 123456
             ), attachmentClicked = { })
     }
 }

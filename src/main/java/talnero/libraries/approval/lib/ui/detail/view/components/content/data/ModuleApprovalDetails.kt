@@ -7,7 +7,7 @@ import app.approval.detail.ApprovalDetailEvent
 import app.approval.detail.ApprovalDetailUIModel
 import app.approval.detail.ApprovalDetails
 import app.approval.detail.AttachmentUIModel
-import model.ChangeFieldUIModel
+import app.approval.detail.PlanningFieldUIModel as ChangeFieldUIModel
 import app.approval.detail.ModulePropertiesUIModel
 import app.approval.detail.ServiceSolveVoModel
 import app.approval.sample.SampleApprovalData
@@ -61,9 +61,9 @@ fun ModuleApprovalDetailsTab(
                 // Attachments are listed here only when the overview is highlighted and has at
                 // least one attachment; otherwise the section, its heading and spacers are all
                 // omitted.
-                if (uiModel.approvalOverview.attachments.isNotEmpty() && uiModel.approvalOverview.isHighlighted) {
+                if (uiModel.approvalOverview.attachments.isNotEmpty() && uiModel.approvalOverview.showAttachments) {
                     SectionHeading(
-                        sectionTitle = stringResource(StringRes.approval_detail_change_attachments_title),
+                        sectionHeading = stringResource(StringRes.approval_detail_change_attachments_title),
                         textStyle = AppTheme.typography.body1
                     )
                     uiModel.approvalOverview.attachments.forEach {
@@ -80,15 +80,15 @@ fun ModuleApprovalDetailsTab(
                     is ApprovalDetails.ApprovalTicketDetail -> {
                         ApprovalTicketDetail(uiModel.approvalOverview.title,
                             uiModel.approvalDetails.requestedItems,
-                            uiModel.approvalOverview.properties,
+                            uiModel.approvalOverview.details,
                             screenState,
                             { onRequestedItemClicked() })
                     }
                     is ApprovalDetails.ApprovalChangeDetail -> {
                         ApprovalChangeDetail(uiModel.approvalOverview.title,
                             uiModel.approvalDetails.planningFields,
-                            uiModel.approvalOverview.isHighlighted,
-                            uiModel.approvalOverview.properties,
+                            uiModel.approvalOverview.showAttachments,
+                            uiModel.approvalOverview.details,
                             attachmentClicked)
 
                     }
@@ -96,7 +96,7 @@ fun ModuleApprovalDetailsTab(
 
                 // These rows sit directly under the title heading drawn by the detail composable
                 // above, which appears only when this list is non-empty.
-                uiModel.approvalOverview.properties.forEach {
+                uiModel.approvalOverview.details.forEach {
                     FieldItem(
                         fieldLabel = it.label,
                         fieldValue = it.value,
@@ -133,7 +133,7 @@ private fun ApprovalTicketDetail(
     // caller right after this returns.
     if (properties.isNotEmpty()) {
         SectionHeading(
-            sectionTitle = title,
+            sectionHeading = title,
             textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight.Medium),
             color = AppTheme.colors.text.secondary
         )
@@ -154,14 +154,14 @@ private fun ApprovalChangeDetail(
     // Null skips the planning fields; an empty list is still passed on.
     changeFields?.let {
         ApprovalDetailsChangeFields(
-            items = changeFields,
-            isHighlighted = isHighlighted,
+            planningFields = changeFields,
+            showAttachments = isHighlighted,
             attachmentClicked = attachmentClicked,
         )
     }
 
     if (properties.isNotEmpty()){
-        SectionHeading(sectionTitle = title,
+        SectionHeading(sectionHeading = title,
             textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight.Medium)
         )
     }
@@ -174,7 +174,7 @@ fun PreviewADDetailsTabForChange() {
     val screenState = rememberApprovalDetailScreenState(
         APPROVAL_DETAIL_HIGHLIGHT_MIN_HEIGHT,
         APPROVAL_DETAIL_HIGHLIGHT_MAX_HEIGHT,
-        selectedIndex = 1
+        listCount = 1
     )
     ThemeWrapper.Theme {
         Surface {
@@ -196,7 +196,7 @@ fun PreviewADDetailsTabForTicket() {
     val screenState = rememberApprovalDetailScreenState(
         APPROVAL_DETAIL_HIGHLIGHT_MIN_HEIGHT,
         APPROVAL_DETAIL_HIGHLIGHT_MAX_HEIGHT,
-        selectedIndex = 1
+        listCount = 1
     )
     ThemeWrapper.Theme {
         Surface {

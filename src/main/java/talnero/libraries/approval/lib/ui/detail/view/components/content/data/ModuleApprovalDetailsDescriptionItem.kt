@@ -33,8 +33,8 @@ internal fun Description(
         horizontalAlignment = Alignment.Start
     ) {
         SectionHeading(
-            text = stringResource(StringRes.description),
-            style = AppTheme.typography.body1
+            sectionHeading = stringResource(StringRes.description),
+            textStyle = AppTheme.typography.body1
         )
 
         // The description string is handed to ExpandableWebView unchanged.

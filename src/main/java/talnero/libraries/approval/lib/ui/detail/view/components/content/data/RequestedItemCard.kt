@@ -2,6 +2,7 @@ package talnero.libraries.approval.lib.ui.detail.view.components.content.data
 
 import theme.AppTheme
 import theme.ThemeWrapper
+import app.approval.sample.SampleApprovalData
 import dimens.Dimens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -32,7 +33,7 @@ fun PreviewRequestedItemCard() {
     // The click callback is a no-op, so tapping the preview card does nothing.
     ThemeWrapper {
         RequestedItemCard(
-            previewRequestedItem,
+            SampleApprovalData.sampleServiceItem(),
         ) {                }
     }
 }
@@ -69,7 +70,7 @@ internal fun RequestedItemCard(
         RequestedItemImage(
             modifier.size(Dimens.iconSize),
             imageUrl = requestedItem.iconUrl,
-            contentDescription = requestedItem.name
+            name = requestedItem.name
         )
 
         Spacer(modifier = Modifier.width(Dimens.spacing))

@@ -24,7 +24,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 
 @Composable
-internal fun RowScope.RequestedItemImage(modifier: Modifier, imageUrl: String?, name: String) {
+fun RowScope.RequestedItemImage(modifier: Modifier, imageUrl: String?, name: String) {
     val context = LocalContext.current
     val avatarState = ImageRequest.Builder(context)
         .data(imageUrl)

@@ -32,7 +32,7 @@ internal fun PreviewFieldItemAndSectionHeading() {
 }
 
 @Composable
-internal fun FieldItem(fieldLabel: String, fieldValue: String, modifier: Modifier = Modifier) {
+fun FieldItem(fieldLabel: String, fieldValue: String, modifier: Modifier = Modifier) {
     // Label above value with a Dimens.small gap. The value uses the secondary text colour to set
     // it apart from the label.
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -47,7 +47,7 @@ internal fun FieldItem(fieldLabel: String, fieldValue: String, modifier: Modifie
  * Column. The modifier applies to the Text alone, not the Spacer.
  */
 @Composable
-internal fun SectionHeading(sectionHeading: String, textStyle: TextStyle, modifier: Modifier = Modifier, color: Color = AppTheme.colors.text.primary) {
+fun SectionHeading(sectionHeading: String, textStyle: TextStyle, modifier: Modifier = Modifier, color: Color = AppTheme.colors.text.primary) {
     Text(
         text = sectionHeading,
         modifier = modifier,

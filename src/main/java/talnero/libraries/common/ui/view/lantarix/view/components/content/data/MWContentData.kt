@@ -3,9 +3,9 @@ package talnero.libraries.common.ui.view.lantarix.view.components.content.data
 import app.preview.data.SampleDataProvider
 import theme.ThemeWrapper
 import dimens.Dimens
-import button.FSButton
+import components.FSButton
 import ui.loading.LoadingIndicator
-import content.getString2
+import app.content.getString2
 import content.toText
 import app.ui.workspace.WorkspaceItem
 import androidx.compose.foundation.layout.Arrangement

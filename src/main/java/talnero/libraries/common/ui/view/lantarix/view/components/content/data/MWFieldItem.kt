@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.PreviewParameter
-import textfield.OutlineTextFieldContent
+import app.textfield.FSOutlineTextField
 import app.content.StringValue
-import strings.getString
+import app.content.getString2 as getString
 import text.util.TextUIUtil
 import com.talnero.helpdesk.R
 import theme.ThemeWrapper
@@ -68,7 +68,7 @@ fun MWFieldItem(
         }
         // A null supportingText becomes an empty value, which lets the placeholder hint show
         // instead.
-        OutlineTextFieldContent(
+        FSOutlineTextField(
             value = TextFieldValue(supportingText?.getString() ?: ""),
             onValueChange = remember {
                 {
@@ -96,7 +96,7 @@ fun PreviewMWFieldItem(@PreviewParameter(MWFieldItemPreviewParameterProvider::cl
     ThemeWrapper {
         Surface() {
             MWFieldItem(
-                name = TextUIUtil.getMandatoryIndicatorString(stringResource(R.string.field_name)),
+                name = TextUIUtil.getTextWithMandatoryIndicator(stringResource(R.string.field_name)),
                 hint = stringResource(R.string.field_hint),
                 supportingText = null,
                 enabled = enabled,

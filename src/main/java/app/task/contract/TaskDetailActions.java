@@ -1,0 +1,31 @@
+package app.task.contract;
+
+import app.presenter.Presenter;
+import talnero.libraries.user.data.model.account.Workspace;
+
+/**
+ * A task's detail screen: loading it, the header link to its ticket or change, edit, delete,
+ * pick up, and the access and result checks.
+ */
+public interface TaskDetailActions extends Presenter {
+
+    void loadTask();
+
+    void onRetry();
+
+    void refreshProgressState();
+
+    void showHeader();
+
+    void showActionDialog();
+
+    void deleteTask();
+
+    void pickupTask();
+
+    void onAccessChecked(boolean canPickup);
+
+    boolean canManageTask();
+
+    Workspace getWorkspace(String workspaceId);
+}

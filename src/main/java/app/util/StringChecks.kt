@@ -1,0 +1,3 @@
+package app.util
+
+fun String?.checkIsNotNullOrEmpty(): Boolean = !isNullOrEmpty()

@@ -1,0 +1,9 @@
+package contracts
+
+import views.UserSwitchView
+
+interface UserSwitchContract {
+    fun syncCurrentUser()
+
+    fun attachView(view: UserSwitchView)
+}

@@ -1,0 +1,6 @@
+package httpapi
+
+/**
+ * Makes legacy HTTP clients; NetworkModule.provideHttpClientFactory hands it out.
+ */
+interface HttpClientFactory

@@ -1,0 +1,6 @@
+package option.selection
+
+enum class SummaryActionId(val id: String) {
+    REGENERATE("regenerate"),
+    EXPAND("expand")
+}

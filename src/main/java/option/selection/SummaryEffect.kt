@@ -1,0 +1,5 @@
+package option.selection
+
+sealed interface SummaryEffect {
+    data class UseSummaryEffect(val summary: String) : SummaryEffect
+}

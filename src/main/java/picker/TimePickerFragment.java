@@ -1,0 +1,35 @@
+package picker;
+
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Time picker dialog in 24-hour or 12-hour mode; the chosen time goes to the listener.
+ */
+public class TimePickerFragment extends DialogFragment {
+    private int hour;
+    private int minute;
+    private boolean is24HourView;
+    private TimePickerDialog.OnTimeSetListener listener;
+
+    public static TimePickerFragment newInstance(int hour, int minute, boolean is24HourView,
+            TimePickerDialog.OnTimeSetListener listener) {
+        TimePickerFragment fragment = new TimePickerFragment();
+        fragment.hour = hour;
+        fragment.minute = minute;
+        fragment.is24HourView = is24HourView;
+        fragment.listener = listener;
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return new TimePickerDialog(requireContext(), listener, hour, minute, is24HourView);
+    }
+}

@@ -1,0 +1,5 @@
+package resolutionnotes2
+
+sealed interface GenerateResolutionNotesEvent {
+    data class CopyToClipboard(val text: String) : GenerateResolutionNotesEvent
+}

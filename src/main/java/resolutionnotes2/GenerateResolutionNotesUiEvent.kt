@@ -1,0 +1,7 @@
+package resolutionnotes2
+
+sealed interface GenerateResolutionNotesUiEvent {
+    data object CopyClicked : GenerateResolutionNotesUiEvent
+
+    data object RegenerateClicked : GenerateResolutionNotesUiEvent
+}

@@ -1,0 +1,7 @@
+package ticketmodel;
+
+/**
+ * Posted when a ticket is taken off the merge list.
+ */
+public class TicketRemovedEvent {
+}

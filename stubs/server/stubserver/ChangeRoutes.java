@@ -1,0 +1,350 @@
+// Stand-in for the helpdesk server, for tests and the start command: the change routes (list by
+// filter, search, detail, form, create, edit and status, close, delete, pick up, restore, planning).
+// Legacy replies use the snake_case keys of the app's Gson; ktor replies use camelCase keys.
+package stubserver;
+
+import static stubserver.Router.obj;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class ChangeRoutes {
+
+    private static final int PER_PAGE = 30;
+    private static final String[] PLAN_TYPES = {"change_reason", "change_impact", "change_plan", "backout_plan"};
+    private static final String[] FILTERS = {"my_open", "open", "unassigned", "closed", "all", "deleted"};
+
+    private ChangeRoutes() {
+    }
+
+    static void register(Router router) {
+        // View the change list with filters
+        router.get("/itil/changes/filter/{filter}", ChangeRoutes::list);
+        // Search changes
+        router.get("/search/changes", ChangeRoutes::search);
+        // View change detail
+        router.get("/itil/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", legacy(change)))));
+        router.get("/api/_/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", detail(change)))));
+        router.get("/api/_/change_management/{id}", call -> withChange(call, change -> call.reply(200, stateFlow())));
+        // Create or edit a change: its form, create, update (and status)
+        router.get("/api/_/change_form_fields", ChangeRoutes::formFields);
+        router.get("/api/_/ws/{ws}/change_form_fields", ChangeRoutes::formFields);
+        router.get("/api/_/change_business_rules/filtered_index", call -> call.reply(200, obj("business_rule", List.of())));
+        router.post("/itil/changes", ChangeRoutes::create);
+        router.put("/itil/changes/{id}", call -> withChange(call, change -> save(call, change, form(call.body()))));
+        // Plan a change
+        router.post("/itil/changes/update_analysis/{id}", call -> withChange(call, change -> updatePlan(call, change)));
+        router.post("/itil/changes/delete_analysis/{id}", call -> withChange(call, change -> {
+            change.plans.remove(call.form("type"));
+            call.reply(200, obj("success", true));
+        }));
+        // Change bulk actions (close, delete, pick up, restore)
+        router.post("/itil/changes/{id}/close", call -> withChange(call, change -> {
+            change.status = ChangeStore.CLOSED;
+            change.touch();
+            call.reply(200, obj("success", true));
+        }));
+        router.delete("/itil/changes/multiple", call -> bulk(call, (change, user) -> change.deleted = true));
+        router.put("/itil/changes/multiple/pick_changes", call -> bulk(call, (change, user) -> change.agent = user));
+        router.put("/itil/changes/multiple/restore", call -> bulk(call, (change, user) -> change.deleted = false));
+    }
+
+    private interface ChangeHandler {
+        void handle(ChangeStore.Change change) throws IOException;
+    }
+
+    private interface BulkAction {
+        void apply(ChangeStore.Change change, Store.User user);
+    }
+
+    private static void withChange(Router.Call call, ChangeHandler handler) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        ChangeStore.Change change = ChangeStore.of(session.account).find(number(call.param("id").replace(".json", "")));
+        if (change == null) {
+            notFound(call, "change");
+            return;
+        }
+        handler.handle(change);
+    }
+
+    private static void list(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        String filter = call.param("filter").replace(".json", "");
+        List<Object> filters = new ArrayList<>();
+        for (String id : FILTERS) {
+            filters.add(obj("id", id, "name", id.replace('_', ' '), "default", id.equals("my_open")));
+        }
+        List<ChangeStore.Change> matched = new ArrayList<>();
+        for (ChangeStore.Change change : ChangeStore.of(session.account).changes) {
+            boolean open = change.status != ChangeStore.CLOSED;
+            boolean keep = switch (filter) {
+                case "my_open" -> open && change.agent == session.user;
+                case "open" -> open;
+                case "unassigned" -> open && change.agent == null;
+                case "closed" -> !open;
+                case "all" -> true;
+                case "deleted" -> change.deleted;
+                default -> false;
+            };
+            if (keep && (change.deleted == filter.equals("deleted"))) {
+                matched.add(0, change);
+            }
+        }
+        call.reply(200, obj("change_filters", filters, "itil_changes", page(call, matched)));
+    }
+
+    private static void search(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        String key = call.query("search_key") == null ? "" : call.query("search_key").toLowerCase();
+        List<ChangeStore.Change> matched = new ArrayList<>();
+        for (ChangeStore.Change change : ChangeStore.of(session.account).changes) {
+            if (!change.deleted && (change.subject.toLowerCase().contains(key) || ("chn-" + change.id).contains(key))) {
+                matched.add(0, change);
+            }
+        }
+        call.reply(200, obj("results", page(call, matched)));
+    }
+
+    private static List<Object> page(Router.Call call, List<ChangeStore.Change> changes) {
+        int page = call.query("page") == null ? 1 : (int) number(call.query("page"));
+        List<Object> holders = new ArrayList<>();
+        for (ChangeStore.Change change : changes.subList(Math.min(changes.size(), (page - 1) * PER_PAGE), Math.min(changes.size(), page * PER_PAGE))) {
+            holders.add(obj("change", legacy(change)));
+        }
+        return holders;
+    }
+
+    private static Map<String, Object> legacy(ChangeStore.Change change) {
+        List<Object> plans = new ArrayList<>();
+        for (Map.Entry<String, String> plan : change.plans.entrySet()) {
+            plans.add(obj("id", plans.size() + 1, "name", plan.getKey(), "label", plan.getKey(), "description", plan.getValue(),
+                    "description_html", plan.getValue(), "attachments", List.of()));
+        }
+        return obj("id", String.valueOf(change.id), "display_id", String.valueOf(change.id), "human_display_id", "CHN-" + change.id,
+                "subject", change.subject, "description", change.descriptionHtml, "description_html", change.descriptionHtml,
+                "status", String.valueOf(change.status), "status_name", ChangeStore.STATUSES[change.status],
+                "priority", change.priority, "priority_name", ChangeStore.PRIORITIES[change.priority],
+                "impact", String.valueOf(change.impact), "impact_name", ChangeStore.IMPACTS[change.impact],
+                "risk", String.valueOf(change.risk), "change_type", String.valueOf(change.changeType),
+                "approval_status", String.valueOf(change.approvalStatus),
+                "owner_id", change.agent == null ? null : String.valueOf(change.agent.id),
+                "owner_name", change.agent == null ? null : change.agent.name,
+                "owner", change.agent == null ? null : obj("id", String.valueOf(change.agent.id), "name", change.agent.name, "email", change.agent.email),
+                "group_name", change.group == null ? null : change.group.name,
+                "requester", obj("id", String.valueOf(change.requester.id), "name", change.requester.name, "email", change.requester.email, "deleted", false),
+                "planned_start_date", change.plannedStartDate, "planned_end_date", change.plannedEndDate,
+                "created_at", change.createdAt, "updated_at", change.updatedAt, "deleted", change.deleted,
+                "workspace_id", "1", "state_traversal", List.of(String.valueOf(change.status)), "planning_fields", plans, "attachments", List.of());
+    }
+
+    private static Map<String, Object> detail(ChangeStore.Change change) {
+        return obj("id", change.id, "displayId", change.id, "humanDisplayId", "CHN-" + change.id, "subject", change.subject,
+                "description", change.descriptionHtml, "status", change.status, "statusName", ChangeStore.STATUSES[change.status],
+                "priority", change.priority, "priorityName", ChangeStore.PRIORITIES[change.priority],
+                "impact", change.impact, "impactName", ChangeStore.IMPACTS[change.impact], "risk", change.risk,
+                "changeType", change.changeType, "approvalStatus", change.approvalStatus,
+                "agentId", change.agent == null ? null : change.agent.id, "ownerName", change.agent == null ? null : change.agent.name,
+                "groupId", change.group == null ? null : change.group.id, "groupName", change.group == null ? null : change.group.name,
+                "requesterId", change.requester.id,
+                "requester", obj("id", change.requester.id, "name", change.requester.name, "email", change.requester.email),
+                "plannedStartDate", change.plannedStartDate, "plannedEndDate", change.plannedEndDate,
+                "createdAt", change.createdAt, "updatedAt", change.updatedAt, "deleted", change.deleted, "workspaceId", 1,
+                "customFields", change.custom, "stateTraversal", List.of(change.status), "attachments", List.of());
+    }
+
+    private static Map<String, Object> stateFlow() {
+        Map<String, Object> transitions = new LinkedHashMap<>();
+        List<Object> states = new ArrayList<>();
+        for (int from = 1; from < ChangeStore.STATUSES.length; from++) {
+            List<Object> to = new ArrayList<>();
+            for (int other = 1; other < ChangeStore.STATUSES.length; other++) {
+                if (other != from) {
+                    to.add(obj("to_state", String.valueOf(other), "entry_criteria", List.of()));
+                }
+            }
+            transitions.put(String.valueOf(from), to);
+            states.add(obj());
+        }
+        return obj("state_flow", obj("state_list", states, "transitions", transitions));
+    }
+
+    private static void formFields(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        List<Object> fields = new ArrayList<>(List.of(
+                formField(1, "requester_id", "Requester", "default_requester", true, null),
+                formField(2, "subject", "Subject", "default_subject", true, null),
+                formField(3, "change_type", "Change type", "default_change_type", true, choices(new String[]{"", "Minor", "Standard", "Major", "Emergency"})),
+                formField(4, "status", "Status", "default_status", true, choices(ChangeStore.STATUSES)),
+                formField(5, "priority", "Priority", "default_priority", true, choices(ChangeStore.PRIORITIES)),
+                formField(6, "impact", "Impact", "default_impact", true, choices(ChangeStore.IMPACTS)),
+                formField(7, "risk", "Risk", "default_risk", true, choices(ChangeStore.PRIORITIES)),
+                formField(8, "group_id", "Group", "default_group", false, null),
+                formField(9, "agent_id", "Agent", "default_agent", false, null),
+                formField(10, "planned_start_date", "Planned start date", "default_planned_start_date", false, null),
+                formField(11, "planned_end_date", "Planned end date", "default_planned_end_date", false, null),
+                formField(12, "description_html", "Description", "default_description", false, null)));
+        call.reply(200, obj("changeFields", fields));
+    }
+
+    private static Map<String, Object> formField(long id, String name, String label, String type, boolean required, List<Object> choices) {
+        return obj("id", id, "name", name, "label", label, "fieldType", type, "required", required, "position", (int) id,
+                "workspaceId", 1, "defaultField", true, "displayedToAgents", true, "choices", choices == null ? List.of() : choices);
+    }
+
+    private static List<Object> choices(String[] names) {
+        List<Object> choices = new ArrayList<>();
+        for (int i = 1; i < names.length; i++) {
+            choices.add(obj("id", i, "value", names[i], "label", names[i], "displayId", i));
+        }
+        return choices;
+    }
+
+    private static void create(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        Map<String, String> fields = multipart(call);
+        Store.User requester = fields.containsKey("itil_change[requester_id]")
+                ? session.account.user(number(fields.get("itil_change[requester_id]")))
+                : session.account.user(fields.get("itil_change[email]"));
+        String subject = fields.get("itil_change[subject]");
+        if (requester == null || subject == null || subject.isBlank()) {
+            call.reply(400, obj("errors", obj("field_errors", List.of(requester == null ? "requester_id" : "subject"))));
+            return;
+        }
+        save(call, ChangeStore.of(session.account).add(subject, requester, null), fields);
+    }
+
+    private static void save(Router.Call call, ChangeStore.Change change, Map<String, String> fields) throws IOException {
+        Store.Account account = call.account();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            Matcher name = Pattern.compile("itil_change\\[([^\\]]+)](?:\\[([^\\]]*)])?(?:\\[([^\\]]*)])?").matcher(field.getKey());
+            if (!name.matches()) {
+                continue;
+            }
+            String value = field.getValue();
+            switch (name.group(1)) {
+                case "subject" -> change.subject = value;
+                case "status" -> change.status = (int) Math.max(1, Math.min(ChangeStore.CLOSED, number(value)));
+                case "priority" -> change.priority = (int) Math.max(1, Math.min(4, number(value)));
+                case "impact" -> change.impact = (int) Math.max(1, Math.min(3, number(value)));
+                case "risk" -> change.risk = (int) Math.max(1, Math.min(4, number(value)));
+                case "change_type" -> change.changeType = (int) Math.max(1, Math.min(4, number(value)));
+                case "agent_id" -> change.agent = value.isEmpty() ? null : account.user(number(value));
+                case "group_id" -> change.group = group(account, value);
+                case "planned_start_date" -> change.plannedStartDate = value.isEmpty() ? null : value;
+                case "planned_end_date" -> change.plannedEndDate = value.isEmpty() ? null : value;
+                case "change_body_attributes" -> change.descriptionHtml = value;
+                case "custom_field_attributes" -> change.custom.put(name.group(2), value);
+                default -> {
+                    String plan = name.group(1).replace("_attributes", "");
+                    if (List.of(PLAN_TYPES).contains(plan)) {
+                        change.plans.put(plan, value);
+                    } else if ("change_analysis_plans_attributes".equals(name.group(1))) {
+                        change.plans.put(name.group(2), value);
+                    }
+                }
+            }
+        }
+        change.touch();
+        call.reply(200, obj("change", obj("change", legacy(change)), "success", true));
+    }
+
+    private static void updatePlan(Router.Call call, ChangeStore.Change change) throws IOException {
+        Map<String, String> fields = multipart(call);
+        String type = fields.get("type");
+        if (type == null || !fields.containsKey("[" + type + "][description_html]")) {
+            call.reply(400, obj("success", false));
+            return;
+        }
+        change.plans.put(type, fields.get("[" + type + "][description_html]"));
+        change.touch();
+        String text = change.plans.get(type);
+        call.reply(200, obj("success", true, "planning_details", obj("name", type, "label", type, "description", text, "description_html", text)));
+    }
+
+    private static void bulk(Router.Call call, BulkAction action) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        for (String id : call.queries("ids[]")) {
+            ChangeStore.Change change = ChangeStore.of(session.account).find(number(id));
+            if (change != null) {
+                action.apply(change, session.user);
+                change.touch();
+            }
+        }
+        call.reply(200, obj("success", true));
+    }
+
+    private static Store.Group group(Store.Account account, String id) {
+        for (Store.Group group : account.groups) {
+            if (String.valueOf(group.id).equals(id)) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    static Map<String, String> form(String body) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            if (!keyValue[0].isEmpty()) {
+                fields.merge(java.net.URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8),
+                        keyValue.length > 1 ? java.net.URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "", (a, b) -> a + "," + b);
+            }
+        }
+        return fields;
+    }
+
+    static Map<String, String> multipart(Router.Call call) throws IOException {
+        Map<String, String> parts = new LinkedHashMap<>();
+        String type = call.header("Content-Type");
+        if (type == null || !type.contains("boundary=")) {
+            return parts;
+        }
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0];
+        for (String part : call.body().split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?").matcher(split < 0 ? "" : part.substring(0, split));
+            if (name.find()) {
+                String value = part.substring(split + 4).replaceAll("\r\n$", "");
+                parts.merge(name.group(1), name.group(2) != null ? name.group(2) : value, (a, b) -> a + "," + b);
+            }
+        }
+        return parts;
+    }
+
+    static void notFound(Router.Call call, String what) throws IOException {
+        call.reply(404, obj("code", "not_found", "message", "No such " + what));
+    }
+
+    static long number(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for the helpdesk server, for tests and the start command: the changes of an account.
+// A change's id is also its display id (CHN-id).
+package stubserver;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class ChangeStore {
+
+    public static final int OPEN = 1;
+    public static final int CLOSED = 6;
+    static final String[] STATUSES = {"", "Open", "Planning", "Awaiting Approval", "Pending Release", "Pending Review", "Closed"};
+    static final String[] PRIORITIES = {"", "Low", "Medium", "High", "Urgent"};
+    static final String[] IMPACTS = {"", "Low", "Medium", "High"};
+    static final int NOT_REQUESTED = 4;
+
+    private static final Map<Store.Account, ChangeStore> ALL = new WeakHashMap<>();
+
+    final List<Change> changes = new ArrayList<>();
+    private long nextId = 1;
+
+    public static synchronized ChangeStore of(Store.Account account) {
+        return ALL.computeIfAbsent(account, key -> new ChangeStore());
+    }
+
+    public synchronized Change add(String subject, Store.User requester, Store.User agent) {
+        Change change = new Change();
+        change.id = nextId++;
+        change.subject = subject;
+        change.requester = requester;
+        change.agent = agent;
+        change.createdAt = change.updatedAt = Instant.now().toString();
+        changes.add(change);
+        return change;
+    }
+
+    public synchronized Change find(long id) {
+        for (Change change : changes) {
+            if (change.id == id) {
+                return change;
+            }
+        }
+        return null;
+    }
+
+    public static final class Change {
+        public long id;
+        public String subject;
+        public String descriptionHtml = "";
+        public int status = OPEN;
+        public int priority = 1;
+        public int impact = 1;
+        public int risk = 1;
+        public int changeType = 1;
+        public int approvalStatus = NOT_REQUESTED;
+        public Store.User requester;
+        public Store.User agent;
+        public Store.Group group;
+        public String plannedStartDate;
+        public String plannedEndDate;
+        public String createdAt;
+        public String updatedAt;
+        public boolean deleted;
+        public final Map<String, String> custom = new LinkedHashMap<>();
+        public final Map<String, String> plans = new LinkedHashMap<>();
+
+        void touch() {
+            updatedAt = Instant.now().toString();
+        }
+    }
+}

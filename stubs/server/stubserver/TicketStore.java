@@ -1,0 +1,233 @@
+// Stand-in for the helpdesk server, for tests and the start command: one account's tickets, their
+// conversations, watchers and attachments, and the requester details that the contact pages keep
+// (job title, phone, deactivation).
+package stubserver;
+
+import com.google.gson.JsonArray;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class TicketStore {
+
+    public static final int OPEN = 2;
+    public static final int PENDING = 3;
+    public static final int RESOLVED = 4;
+    public static final int CLOSED = 5;
+    static final Map<Integer, String> STATUS_NAMES = Map.of(OPEN, "Open", PENDING, "Pending", RESOLVED, "Resolved", CLOSED, "Closed");
+
+    public final List<Ticket> tickets = new ArrayList<>();
+    public final List<Conversation> conversations = new ArrayList<>();
+    public final List<TimeEntry> timeEntries = new ArrayList<>();
+    /** Ticket views that agents saved, with their conditions. */
+    public final List<SavedFilter> filters = new ArrayList<>();
+    final Map<Long, Attachment> attachments = new LinkedHashMap<>();
+    final Map<Long, Profile> profiles = new LinkedHashMap<>();
+    private static final Map<Store.Account, TicketStore> ALL = new WeakHashMap<>();
+    private long nextDisplayId = 1;
+    private long nextId = 1;
+
+    public static synchronized TicketStore of(Store.Account account) {
+        return ALL.computeIfAbsent(account, key -> new TicketStore());
+    }
+
+    static String now() {
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    /** A ticket raised by the requester, open and unassigned, due in three days. */
+    public synchronized Ticket addTicket(Store.User requester, String subject, String description) {
+        Ticket ticket = new Ticket(nextDisplayId++, requester.id, subject, description);
+        tickets.add(ticket);
+        return ticket;
+    }
+
+    /** A reply (public) or a note (private) on a ticket, written by the user. */
+    public synchronized Conversation addConversation(Ticket ticket, Store.User user, String body, boolean isPrivate) {
+        Conversation conversation = new Conversation(newId(), ticket.id, user.id, body, isPrivate);
+        conversation.incoming = !user.agent;
+        conversations.add(conversation);
+        ticket.updatedAt = conversation.createdAt;
+        return conversation;
+    }
+
+    public synchronized Ticket ticket(long id) {
+        for (Ticket ticket : tickets) {
+            if (ticket.id == id) {
+                return ticket;
+            }
+        }
+        return null;
+    }
+
+    public synchronized SavedFilter addFilter(Store.User owner, String name, JsonArray conditions) {
+        SavedFilter filter = new SavedFilter(String.valueOf(newId()), owner.id);
+        filter.name = name;
+        filter.conditions = conditions;
+        filters.add(filter);
+        return filter;
+    }
+
+    public synchronized Profile profile(Store.User user) {
+        return profiles.computeIfAbsent(user.id, id -> new Profile());
+    }
+
+    synchronized long newId() {
+        return nextId++;
+    }
+
+    public static final class Ticket {
+        public final long id;
+        public String subject;
+        public String description;
+        public int status = OPEN;
+        public int priority = 1;
+        public int urgency = 1;
+        public int impact = 1;
+        public int source = 2;
+        public String type = "Incident";
+        public long requesterId;
+        public Long responderId;
+        public Long groupId;
+        public String category;
+        public final String createdAt = now();
+        public String updatedAt = createdAt;
+        public String dueBy = Instant.now().plus(3, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString();
+        public String frDueBy = Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString();
+        public String closedAt;
+        public boolean deleted;
+        public boolean spam;
+        public boolean archived;
+        public Long parentId;
+        public String summary;
+        public String resolutionNotes;
+        public final List<String> ccEmails = new ArrayList<>();
+        public final Map<String, Object> customFields = new LinkedHashMap<>();
+        public final Set<Long> watchers = new LinkedHashSet<>();
+        public final List<Long> attachmentIds = new ArrayList<>();
+
+        Ticket(long id, long requesterId, String subject, String description) {
+            this.id = id;
+            this.requesterId = requesterId;
+            this.subject = subject;
+            this.description = description;
+        }
+
+        public String humanDisplayId() {
+            return ("Service Request".equals(type) ? "SR-" : "INC-") + id;
+        }
+
+        public boolean unresolved() {
+            return status != RESOLVED && status != CLOSED;
+        }
+
+        void setStatus(int status) {
+            this.status = status;
+            closedAt = unresolved() ? null : now();
+            updatedAt = now();
+        }
+    }
+
+    public static final class Conversation {
+        public final long id;
+        public final long ticketId;
+        public final long userId;
+        public String body;
+        public final boolean isPrivate;
+        public boolean incoming;
+        /** 0 reply by mail, 2 note, 8 forward, as the conversation list reads them. */
+        public int source;
+        public final String createdAt = now();
+        public String updatedAt = createdAt;
+        public final List<String> toEmails = new ArrayList<>();
+        public final List<String> ccEmails = new ArrayList<>();
+        public final List<String> bccEmails = new ArrayList<>();
+        public final List<Long> attachmentIds = new ArrayList<>();
+
+        Conversation(long id, long ticketId, long userId, String body, boolean isPrivate) {
+            this.id = id;
+            this.ticketId = ticketId;
+            this.userId = userId;
+            this.body = body;
+            this.isPrivate = isPrivate;
+            this.source = isPrivate ? 2 : 0;
+        }
+    }
+
+    /** Time an agent logged on a ticket; a running timer adds the time since it started. */
+    public static final class TimeEntry {
+        public final long id;
+        public final long ticketId;
+        public long agentId;
+        public long seconds;
+        public Instant timerStartedAt;
+        public boolean billable = true;
+        public String note;
+        public String executedAt = now();
+        final String createdAt = now();
+        String updatedAt = createdAt;
+
+        TimeEntry(long id, long ticketId, long agentId) {
+            this.id = id;
+            this.ticketId = ticketId;
+            this.agentId = agentId;
+        }
+
+        /** Starts or stops the timer, keeping the time it ran. */
+        void toggleTimer() {
+            if (timerStartedAt == null) {
+                timerStartedAt = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+            } else {
+                seconds += Instant.now().getEpochSecond() - timerStartedAt.getEpochSecond();
+                timerStartedAt = null;
+            }
+        }
+    }
+
+    /** Conditions as the filter form sends them: [{"condition":"priority","operator":"is_in","value":"3,4"}]. */
+    public static final class SavedFilter {
+        public final String id;
+        public final long ownerId;
+        public String name;
+        public JsonArray conditions;
+
+        SavedFilter(String id, long ownerId) {
+            this.id = id;
+            this.ownerId = ownerId;
+        }
+    }
+
+    static final class Attachment {
+        final long id;
+        final String name;
+        final String contentType;
+        final byte[] content;
+        final String createdAt = now();
+        Long sharedWith;
+
+        Attachment(long id, String name, String contentType, byte[] content) {
+            this.id = id;
+            this.name = name;
+            this.contentType = contentType;
+            this.content = content;
+        }
+    }
+
+    /** What the contact pages keep of a requester beyond the user itself. */
+    public static final class Profile {
+        public String jobTitle;
+        public String phone;
+        public String description;
+        /** Has signed in at least once; a contact added by an agent has not. */
+        public boolean verified = true;
+        public boolean deactivated;
+        public final String createdAt = now();
+    }
+}
