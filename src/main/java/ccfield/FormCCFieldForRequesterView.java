@@ -63,7 +63,7 @@ public class FormCCFieldForRequesterView extends FormUserMultiAutoCompleteFieldV
     }
 
     private void filterCcFields(String text) {
-        presenter.filterUsers(text);
+        presenter.onId(text);
     }
 
     private void bindViewModel() {

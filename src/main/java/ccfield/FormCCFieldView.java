@@ -46,7 +46,7 @@ public class FormCCFieldView extends FormUserMultiAutoCompleteFieldView implemen
     }
 
     private void filterCcFields(String text) {
-        presenter.filterUsers(text);
+        presenter.onId(text);
     }
 
     private void setupAdapter() {

@@ -3,7 +3,7 @@ package customeraction
 import customer.list2.CustomerAction
 import talnero.features.customer.data.model.CustomerFilter
 
-internal class CustomerByFilterActionMapper {
+class CustomerByFilterActionMapper {
     fun actionFor(isSuperAdmin: Boolean, filter: CustomerFilter): CustomerAction? {
         return when {
             // This is checked first, so without super-admin rights there is no action for any

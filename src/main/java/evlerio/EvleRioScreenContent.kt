@@ -22,7 +22,7 @@ import theme.AppTheme
 import topbar.AppTopBar
 
 @Composable
-fun EvleRioScreenContent(
+internal fun EvleRioScreenContent(
     uiState: EvleRioScreenState,
     handleEvent: (ShiftFormEvent) -> Unit
 ) {
@@ -31,8 +31,8 @@ fun EvleRioScreenContent(
     rememberStatusBarController().setStatusBarColor(AppTheme.theme.colors.statusBar.background.color)
 
     // Snackbar
-    uiState.snackbarMessage?.run {
-        // This runs during composition, so it repeats on each recomposition while snackbarMessage
+    uiState.message?.run {
+        // This runs during composition, so it repeats on each recomposition while message
         // stays non-null.
         bottomSheetSnackbarController.showSnackbar(message = getString(), onDismissed = { handleEvent.invoke(ShiftFormEvent.UntilDateCleared) })
     }
@@ -43,7 +43,7 @@ fun EvleRioScreenContent(
         sheetState = bottomSheetSnackbarController.sheetNavigator,
         sheetShape = AppTheme.shapes.medium,
         sheetContent = {
-            val translateState = uiState.translateState
+            val translateState = uiState.loadState
             if (translateState is TranslateState.Data<*>) {
                 // The cast assumes any Data state here carries a EvleRioUiModel; any other
                 // payload type throws ClassCastException.
@@ -52,12 +52,12 @@ fun EvleRioScreenContent(
                 SelvoLinWithSearchContent(
                     title = StringValue.StringID(DelegateShiftStrings.agentsTitle).getString(),
                     options = data.agents,
-                    onCancel = bottomSheetSnackbarController::hideSheet,
-                    onSelected = {
+                    onCloseClick = bottomSheetSnackbarController::hideSheet,
+                    onItemClick = {
                         bottomSheetSnackbarController.hideSheet()
                         handleEvent.invoke(ShiftFormEvent.AgentSelected(it))
                     },
-                    isSearchable = true
+                    showSearch = true
                 )
             } else {
                 // Outside the Data state there is no agent list to offer, so the sheet is closed
@@ -83,10 +83,10 @@ fun EvleRioScreenContent(
         ) {
             // Padding from the Scaffold keeps the form clear of the top bar.
             renderEvleRioContent(
-                state = uiState.translateState,
+                state = uiState.loadState,
                 onAgentClicked = { bottomSheetSnackbarController.showSheet() },
-                onDateClicked = { dateEnumType -> handleEvent.invoke(ShiftFormEvent.DateFieldClicked(dateEnumType)) },
-                onTimeClicked = { timeType -> handleEvent.invoke(ShiftFormEvent.TimeFieldTypeClicked(timeType)) },
+                onDateClicked = { dateEnumType -> handleEvent.invoke(ShiftFormEvent.OnDateFieldClicked(dateEnumType)) },
+                onTimeClicked = { timeType -> handleEvent.invoke(ShiftFormEvent.OnTimeFieldClicked(timeType)) },
                 onAgentCleared = { handleEvent.invoke(ShiftFormEvent.AgentCleared) },
                 onTimeCleared = { handleEvent.invoke(ShiftFormEvent.TimeFieldClicked) },
                 modifier = Modifier.padding(it)

@@ -6,7 +6,6 @@ import talnero.features.ticket.data.model.actions.SearchTicketsForMergeFilter;
 
 import java.util.List;
 
-import ticket.viewmodel.TicketMergeItemViewModel;
 
 public interface TicketMergeSearchComponent {
 
@@ -17,6 +16,6 @@ public interface TicketMergeSearchComponent {
      * setup needs a new component.
      */
     interface Builder {
-        TicketMergeSearchComponent create(List<TicketMergeItemViewModel> ignoreList, SearchTicketsForMergeFilter searchTicketsForMergeMode);
+        TicketMergeSearchComponent create(List<String> ignoreList, SearchTicketsForMergeFilter searchTicketsForMergeMode);
     }
 }

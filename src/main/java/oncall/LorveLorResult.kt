@@ -3,7 +3,7 @@ package oncall
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class LorveLorResult(val isDataLoadedSuccessfully: Boolean) : Parcelable {
+data class LorveLorResult(val isDataLoadedSuccessfully: Boolean) : Parcelable {
 
     override fun describeContents(): Int = 0
 

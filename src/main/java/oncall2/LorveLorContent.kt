@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.content.TranslateState
-import app.content.LorveLorScreenState
+import state.WhosOnCallScreenState
+import app.content.ErrorUIModel
 import app.content.string
 import app.priority.LorveLorUiModel
 import app.style.FStyle
@@ -18,7 +19,7 @@ import ui.loading.FSFillSizeLoading
 @Composable
 fun LorveLorContent(
     uiContentState: TranslateState<LorveLorUiModel>,
-    screenState: LorveLorScreenState,
+    screenState: WhosOnCallScreenState,
     onAgentGroupClick: () -> Unit,
     onPhoneClick: (String) -> Unit,
     onEmailClick: (String) -> Unit,
@@ -59,7 +60,7 @@ fun LorveLorContent(
             // This is the only state that offers onRetry, and the caller's modifier is extended to
             // fill the available space.
             ErrorItem(
-                errorUIModel = uiContentState.error,
+                errorModel = uiContentState.error as ErrorUIModel,
                 onRetry = onRetry,
                 modifier = modifier.fillMaxSize()
             )

@@ -17,6 +17,8 @@ public class DatePickerFragment extends DialogFragment {
     private int month;
     private int day;
     private DatePickerDialog.OnDateSetListener listener;
+    private Long minDate;
+    private Long maxDate;
 
     public static DatePickerFragment newInstance(int year, int month, int day,
             DatePickerDialog.OnDateSetListener listener) {
@@ -31,6 +33,17 @@ public class DatePickerFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        return new DatePickerDialog(requireContext(), listener, year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(requireContext(), listener, year, month, day);
+        if (minDate != null) dialog.getDatePicker().setMinDate(minDate);
+        if (maxDate != null) dialog.getDatePicker().setMaxDate(maxDate);
+        return dialog;
+    }
+
+    public void setMinDate(long minDate) {
+        this.minDate = minDate;
+    }
+
+    public void setMaxDate(long maxDate) {
+        this.maxDate = maxDate;
     }
 }

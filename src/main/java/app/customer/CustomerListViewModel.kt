@@ -16,12 +16,12 @@ import customer.list2.CustomerListAction
 import customer.list2.CustomerListEffect
 import customer.list2.CustomerListUIState
 import customer.list2.CustomerUIModel
-import customer.list2.toUserMessage
+import customer.list2.userMessage
 import customer.mapper.CustomerFilterMapper
-import customer.mapper.CustomerFilterMapper.FilterInput
+import customer.mapper.CustomerFilterMapper.Input as FilterInput
 import customer.mapper.CustomerMapper
-import customer.mapper.CustomerMapper.CustomerInput
-import customeraction.CustomerActionMapper
+import customer.mapper.CustomerMapper.Input as CustomerInput
+import customeraction.CustomerByFilterActionMapper as CustomerActionMapper
 import errors.ErrorMapper
 import talnero.features.customer.data.datasource.remote.paging.CustomerListPagingSource
 import talnero.features.customer.data.model.Customer
@@ -147,10 +147,10 @@ class CustomerListViewModel(
             val properties = userInteractor.getCurrentUserProperties()
             val email = properties.email
             currentUser = UserItem(
-                name = userName,
-                email = email,
-                id = user.id,
-                avatarUrl = user.avatarUrl
+                userName,
+                email,
+                user.id,
+                user.avatarUrl
             )
             // Reads the state after the suspending calls, so fields changed meanwhile are kept.
             setState(currentState().copy(profileInfo = currentUser))
@@ -198,7 +198,7 @@ class CustomerListViewModel(
                 // customers pick the form for 3 and show "3".
                 val message = fsPirateLanguage.resolveValue(
                     StringValue.PluralsID(
-                        resId = PluralStringIds.deactivateCustomers,
+                        id = PluralStringIds.deactivateCustomers,
                         quantity = event.customers.size,
                         args = listOf(event.customers.size)
                     )
@@ -256,7 +256,7 @@ class CustomerListViewModel(
         clearSelection()
         setState(
             currentState().copy(
-                userMessage = ErrorMapper.map(exception)
+                userMessage = ErrorMapper.toStringValue(exception)
             )
         )
     }
@@ -271,7 +271,7 @@ class CustomerListViewModel(
             clearSelection()
             invalidatePagingSource()
             setState(
-                currentState().copy(userMessage = action.toUserMessage())
+                currentState().copy(userMessage = action.userMessage)
             )
         }
     }

@@ -34,6 +34,26 @@ public interface UserComponent {
 
     PortalComponent.Builder formCcFieldForRequesterComponent();
 
+    AnnouncementFragmentComponent.Factory announcementFragmentComponent();
+
+    SolutionSearchComponent.Factory solutionSearchComponentFactory();
+
+    injection.TicketCreateHybridWebComponent.Builder ticketCreateHybridWebComponent();
+
+    injection.TicketMergeSearchComponent.Builder ticketMergeSearchComponentFactory();
+
+    injection.TicketMergeConfirmationComponent.Builder ticketMergeConfirmationComponentFactory();
+
+    injection.TicketWatcherComponent.Builder ticketWatcherComponentFactory();
+
+    GcmPushNotificationReceiverComponent.Factory gcmPushNotificationReceiverComponent();
+
+    TodoNotificationWorkerComponent.Factory todoNotificationWorkerComponent();
+
+    app.customer.view.AddNewCustomerView getActivityComponent();
+
+    app.customer.view.CustomerSearchView.CustomerSearchSubcomponentFactory customerSearchComponent();
+
     interface UserComponentFactory {
         UserComponent create();
     }

@@ -2,7 +2,7 @@ package app.move
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import app.content.SelectOptionUtils
+import app.content.isIdEmpty
 import app.content.TabItem
 import app.content.TranslateState
 import app.content.WorkspaceUiModel
@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import workspace.ui.state.SelectionEvent
 import workspace.ui.state.SendEvent
-import workspace.ui.state.WorkspaceMoveContent
-import workspace.ui.state.WorkspaceUiState
+import workspace.ui.state.MWUIModel as WorkspaceMoveContent
+import workspace.ui.state.MWUIState as WorkspaceUiState
 
 /**
  * Agent–group relations load first, then workspaces. The selections cascade from workspace to
  * group to agent, and ClearSelection emits the chosen ids.
  */
-class WorkspaceMoveViewModel(
+internal class WorkspaceMoveViewModel(
     private val args: LantaRixArgs,
     private val mwUIUtil: MwUIUtil,
     private val agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
@@ -106,13 +106,13 @@ class WorkspaceMoveViewModel(
     }
 
     /**
-     * Null unless the state is Data2.
+     * Null unless the state is Data.
      */
     private fun currentContent(): WorkspaceMoveContent? = currentSuccessState()?.data
 
-    private fun currentSuccessState(): TranslateState.Data2? = currentState() as? TranslateState.Data2
+    private fun currentSuccessState(): TranslateState.Data<WorkspaceMoveContent>? = currentState() as? TranslateState.Data
 
-    private fun currentState(): TranslateState = mutableState().value.contentState
+    private fun currentState(): TranslateState<WorkspaceMoveContent> = mutableState().value.contentState
 
     /**
      * Emits only when content exists and a workspace is selected. Group and agent ids stay null
@@ -125,9 +125,9 @@ class WorkspaceMoveViewModel(
                     sendEvent(
                         SendEvent.SendSuccessAndFinish(
                             LantaRixResult(
-                                workspaceId = workspace.workspaceId.toLong(),
-                                groupId = content.selectedGroup?.id?.toLong(),
-                                agentId = content.selectedAgent?.id?.toLong()
+                                workspace = workspace.workspaceId.toLong(),
+                                group = content.selectedGroup?.id?.toLong(),
+                                agent = content.selectedAgent?.id?.toLong()
                             )
                         )
                     )
@@ -147,7 +147,7 @@ class WorkspaceMoveViewModel(
     private fun setRequester(requester: TabItem) {
         updateContent(
             currentContent()?.copy(
-                selectedAgent = requester.takeUnless { SelectOptionUtils.isIdEmpty(it) }
+                selectedAgent = requester.takeUnless { it.isIdEmpty() }
             )
         )
     }
@@ -159,7 +159,7 @@ class WorkspaceMoveViewModel(
     private fun selectAgent(item: TabItem) {
         viewModelScope.launch {
             val currentWorkspaceId = currentContent()?.selectedWorkspace?.workspaceId?.toLong()
-            val group: TabItem? = item.takeUnless { SelectOptionUtils.isIdEmpty(it) }
+            val group: TabItem? = item.takeUnless { it.isIdEmpty() }
 
             // With no workspace selected, nothing changes.
             if (currentWorkspaceId == null) return@launch
@@ -173,7 +173,7 @@ class WorkspaceMoveViewModel(
             )
 
             val agents = workspaceAgentMapper.invoke(
-                AgentsMapper.AgentsInput(
+                AgentsMapper.Input(
                     currentWorkspaceId,
                     group?.id?.toLong(),
                     agentGroups
@@ -202,11 +202,11 @@ class WorkspaceMoveViewModel(
                 )
             )
             val groups = workspaceGroupMapper.invoke(
-                GroupsMapper.GroupsInput(workspace.workspaceId.toLong(), agentGroups)
+                GroupsMapper.Input(workspace.workspaceId.toLong(), agentGroups)
             )
             // Agents are first listed with no group filter.
             val agents = workspaceAgentMapper.invoke(
-                AgentsMapper.AgentsInput(workspace.workspaceId.toLong(), null, agentGroups)
+                AgentsMapper.Input(workspace.workspaceId.toLong(), null, agentGroups)
             )
             updateContent(
                 currentContent()?.copy(
@@ -223,23 +223,23 @@ class WorkspaceMoveViewModel(
     }
 
     /**
-     * Null content means the state is not Data2, so updates arriving during Loading or Error are
+     * Null content means the state is not Data, so updates arriving during Loading or Error are
      * dropped.
      */
     private fun updateContent(content: WorkspaceMoveContent?) {
         content?.let {
-            setStateIfPresent(TranslateState.Data2(it))
+            setStateIfPresent(TranslateState.Data(it))
         }
     }
 
-    private fun setStateIfPresent(state: TranslateState.Data2?) {
+    private fun setStateIfPresent(state: TranslateState.Data<WorkspaceMoveContent>?) {
         state?.let { setState(it) }
     }
 
     /**
      * Only contentState is replaced, and the title is kept.
      */
-    private fun setState(state: TranslateState) {
+    private fun setState(state: TranslateState<WorkspaceMoveContent>) {
         mutableState().update { it.copy(contentState = state) }
     }
 }

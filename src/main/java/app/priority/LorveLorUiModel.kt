@@ -10,7 +10,7 @@ data class LorveLorUiModel(
     val agentGroupTitle: StringValue,
     val selectedAgentGroup: TabItem? = null,
     val agentGroups: List<TabItem> = emptyList(),
-    val agents: List<OnCallUserShiftUiModel> = emptyList(),
+    val agents: List<OnCallUserRosterAgentsUiModel> = emptyList(),
     val emptyMessage: StringValue,
     val isShowBlockingProgressDialog: Boolean = false
 )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
-internal data class RalmeFenUiState(
+data class RalmeFenUiState(
     val pager: Flow<PagingData<ShiftEventUiModel>>,
     val selectedZonedDateTime: ZonedDateTime,
     val userMessage: StringValue? = null

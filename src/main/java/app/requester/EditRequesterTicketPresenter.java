@@ -23,7 +23,7 @@ import app.mapping.SuspendMapperKt;
 import presenter.AppSchedulers;
 import app.presenter.ErrorView;
 import app.action.model.FieldActionProvider;
-import app.action.model.FormBusinessRuleEngine2;
+import app.action.model.TicketFormBusinessRuleEngine;
 import io.reactivex.Single;
 import strings.TextHelper;
 import app.templates.FormTemplateItemViewModel;
@@ -142,12 +142,12 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
             FieldActionProvider.FormAudience audience = FieldActionProvider.FormAudience.REQUESTER;
             // The rule engine is built only here, after the fields load. showDetails, showSuccess
             // and showFields all use businessRules, so they must not run before this point.
-            businessRules = new FormBusinessRuleEngine2(ticketType,
+            businessRules = new TicketFormBusinessRuleEngine(ticketType,
                     FieldActionProvider.FormMode.EDIT_FORM,
                     audience,
                     businessRulesHolder.getBusinessRule(),
                     businessRulesHolder.getTicketFields(),
-                    new FormBusinessRuleEngine2.FormInput(fieldMap, contextName),
+                    new TicketFormBusinessRuleEngine.Input(fieldMap, contextName),
                     userInteractor.getCurrentUserProperties(),
                     userInteractor.getCurrentUserFields(),
                     userInteractor.getCurrentAccountPortal(),

@@ -20,7 +20,7 @@ import app.form.fields.FormPresentationUtil;
 import app.templates.FormTemplateItemViewModel;
 
 import app.action.model.FieldActionProvider;
-import app.action.model.FormBusinessRuleEngine2;
+import app.action.model.TicketFormBusinessRuleEngine;
 
 import app.attachment.AttachmentUtils;
 
@@ -167,7 +167,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
             ((CalendarHeader) this.view).showSubmitAction();
             // Rebuilt on every load, including after a workspace switch, so the rules match the
             // field set now on screen.
-            this.businessRules = new FormBusinessRuleEngine2(this.ticketType, FieldActionProvider.FormMode.NEW_FORM, FieldActionProvider.FormAudience.REQUESTER, this.businessRulesHolder.getBusinessRule(), this.businessRulesHolder.getTicketFields(), new FormBusinessRuleEngine2.FormInput(ticketCreateForm.getFormFieldVMs(), null), this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), this.userInteractor.getCurrentAccountPortal(), this.userInteractor.getAccountId());
+            this.businessRules = new TicketFormBusinessRuleEngine(this.ticketType, FieldActionProvider.FormMode.NEW_FORM, FieldActionProvider.FormAudience.REQUESTER, this.businessRulesHolder.getBusinessRule(), this.businessRulesHolder.getTicketFields(), new TicketFormBusinessRuleEngine.Input(ticketCreateForm.getFormFieldVMs(), null), this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), this.userInteractor.getCurrentAccountPortal(), this.userInteractor.getAccountId());
             Map<String, FormFieldViewModel> fieldViewModels = ticketCreateForm.getFormFieldVMs();
             // The asset field is keyed "config_item_ids", so it replaces any mapped field with
             // that key.

@@ -2,8 +2,8 @@ package app.requester;
 
 import android.content.Context;
 
-import app.action.model.FormBusinessRuleEngine2;
-import app.action.model.FormRuleTypes;
+import app.action.model.TicketFormBusinessRuleEngine;
+import app.action.model.FieldActionProvider;
 import app.analytics2.AnalyticsTracker;
 import app.args.UserItem;
 import app.form.AssociateAssetFieldViewModel;
@@ -124,8 +124,8 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             // A new engine replaces any earlier one each time the form is shown, in new-form mode
             // for the agent audience. showFields reads its validation error, so it must exist
             // before submit.
-            businessRules = new FormBusinessRuleEngine2(ticketType, FormRuleTypes.FormMode.NEW_FORM, FormRuleTypes.FormAudience.AGENT, businessRulesHolder.getBusinessRule(), businessRulesHolder.getTicketFields(),
-                    new FormBusinessRuleEngine2.FormInput(ticketCreateForm.getFormFieldVMs(), null), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(),
+            businessRules = new TicketFormBusinessRuleEngine(ticketType, FieldActionProvider.FormMode.NEW_FORM, FieldActionProvider.FormAudience.AGENT, businessRulesHolder.getBusinessRule(), businessRulesHolder.getTicketFields(),
+                    new TicketFormBusinessRuleEngine.Input(ticketCreateForm.getFormFieldVMs(), null), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(),
                     accountPortal, userInteractor.getAccountId());
             Map fields = ticketCreateForm.getFormFieldVMs();
             // The CI field is added only when the user can view config items in at least one
@@ -489,7 +489,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
 
             // The business-rule error is checked only after every field passes its own validity
             // check.
-            errorMsg = businessRules.getValidationError();
+            errorMsg = businessRules.getFormName();
             if (StringUtils.isNotEmpty(errorMsg)) {
                 ((TicketDetailView) view).showError(errorMsg);
                 return;

@@ -1,7 +1,7 @@
 package app.requester;
 
 import app.action.model.FieldActionProvider;
-import app.action.model.FormBusinessRuleEngine2;
+import app.action.model.TicketFormBusinessRuleEngine;
 
 import io.reactivex.SingleSource;
 
@@ -168,7 +168,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
             ((CalendarHeader) this.view).hideLoadingIndicator();
             // Agent edit rules start from the group passed in at construction, not from the loaded
             // field values.
-            this.businessRules = new FormBusinessRuleEngine2(this.ticketType, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT, this.businessRulesHolder.getBusinessRule(), this.businessRulesHolder.getTicketFields(), new FormBusinessRuleEngine2.FormInput(itemViewModels, this.groupId), this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), accountPortal, this.userInteractor.getAccountId());
+            this.businessRules = new TicketFormBusinessRuleEngine(this.ticketType, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT, this.businessRulesHolder.getBusinessRule(), this.businessRulesHolder.getTicketFields(), new TicketFormBusinessRuleEngine.Input(itemViewModels, this.groupId), this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), accountPortal, this.userInteractor.getAccountId());
             ((CalendarHeader) this.view).showFormFields(itemViewModels);
             // The submit action appears only when the user may edit this ticket's properties.
             refreshEditActions();

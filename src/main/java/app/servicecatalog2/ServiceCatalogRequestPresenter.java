@@ -1357,8 +1357,8 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         if (((CustomerDetailView) view).getMetadata() != null) {
             this.ruleEngine.setItemFieldsByName(((CustomerDetailView) view).getMetadata());
         }
-        FieldActionProvider.FieldActionResult result = this.ruleEngine.computeActions(null);
-        List updatedFormFieldVMs = result.getUpdatedFormFieldVMs();
+        FieldActionProvider.ActionResult result = this.ruleEngine.computeActions(null);
+        List updatedFormFieldVMs = result.getUpdatedformFieldVMs();
 
         if (updatedFormFieldVMs != null && !updatedFormFieldVMs.isEmpty()) {
             Iterator updatedFieldsIterator = updatedFormFieldVMs.iterator();
@@ -1373,8 +1373,8 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     }
 
     private void applyFieldBusinessRules(FormFieldViewModel field) {
-        FieldActionProvider.FieldActionResult actionResult = ruleEngine.resolveActions(field.getName4(), null);
-        List updatedFormFieldVMs = actionResult.getUpdatedFormFieldVMs();
+        FieldActionProvider.ActionResult actionResult = ruleEngine.resolveActions(field.getName4(), null);
+        List updatedFormFieldVMs = actionResult.getUpdatedformFieldVMs();
 
         if (updatedFormFieldVMs != null && !updatedFormFieldVMs.isEmpty()) {
             Iterator updatedFieldsIterator = updatedFormFieldVMs.iterator();

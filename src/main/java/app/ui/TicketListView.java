@@ -20,6 +20,8 @@ import ticket.viewmodel.ViewSettingItem;
 
 import app.ticket.banner.BannerType;
 
+import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem;
+
 import java.util.List;
 import java.util.Map;
 
@@ -29,23 +31,23 @@ public interface TicketListView extends Presenter {
 
     void setRefreshing(boolean state);
 
-    void showItemStatus(Option option, int position);
+    void showStatus(Option option, int position);
 
     void showLabels(List labels);
 
     void showSelected(Option option);
 
-    void showCount(int amount);
+    void showItem(int amount);
 
-    void showFavorites(BulkAction data, Map args);
+    void showFavorites(BulkAction data, Map<Integer, CustomTicketListItem> args);
 
     void showSortedTickets(List items, TicketSortOrderBy arg, TicketSortOrderType type);
 
-    void showSearchResults(BulkAction options, Map args);
+    void showSearchResults(BulkAction options, Map<Integer, CustomTicketListItem> args);
 
     void setSelectedPosition(int pos);
 
-    void showEmptySearch();
+    void requestViewOptions();
 
     void showForm(String label, VisibilityOption visibility, Option command, String item);
 
@@ -57,17 +59,17 @@ public interface TicketListView extends Presenter {
 
     void showTicket(Option option);
 
-    void showLoading();
+    void loadFilters();
 
     void showItemAt(Option option, int position);
 
     void showTicketPriority(lantarix.LantaRixResult result);
 
-    Option getSelectedTicket();
+    Option getCurrentFilter();
 
-    void appendItems(List items);
+    void showSelectedItems(List items);
 
-    void showItems(List items);
+    void showItems(List<AnnouncementListItem> items);
 
     void hideRefresh();
 
@@ -89,29 +91,29 @@ public interface TicketListView extends Presenter {
 
     void hideFilters();
 
-    void showFilters(Map args);
+    void showFilters(Map<Integer, CustomTicketListItem> args);
 
-    TicketListBulkActionsViewModel getFilterState();
+    TicketListBulkActionsViewModel getBulkActions();
 
     void showMenu(ViewSettingItem item);
 
     TicketSortOrderBy getSortBy();
 
-    void showGroups(List groups);
+    void showGroups(List<Option> groups);
 
-    void clearSelection();
+    void deleteSavedCustomFilters();
 
-    void showRetry();
+    void saveCurrentFilter();
 
-    void hideLoading();
+    void requestViewAction();
 
-    void refreshFilter();
+    void reloadFilter();
 
-    void showFiltered(BulkAction data, Map args);
+    void showFiltered(BulkAction data, Map<Integer, CustomTicketListItem> args);
 
-    void showStatusBar(boolean show, String message);
+    void onTicketUpdated(boolean show, String message);
 
-    void hideSortOptions();
+    void loadSortOptions();
 
-    void showEmptyState();
+    void checkHybridWeb();
 }

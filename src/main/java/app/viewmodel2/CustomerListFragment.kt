@@ -22,7 +22,7 @@ import app.intents2.ActionIntents
 import app.search.SearchArgs
 import theme.ThemeWrapper
 import customer.compose.CustomerListScreen
-import customer.di.CustomerFeatureComponentFactoryProviderProvider
+import talnero.features.customer.di.CustomerFeatureComponentFactoryProviderProvider
 import customer.list.CustomerListArgs
 import customer.list2.CustomerListAction
 import customer.list2.CustomerListEffect
@@ -73,7 +73,7 @@ class CustomerListFragment : SessionListFragment() {
     }
 
     @Composable
-    override fun CreateContent() {
+    override fun renderContent() {
         ThemeWrapper {
             CustomerListScreen(viewModel = viewModel)
         }
@@ -83,14 +83,14 @@ class CustomerListFragment : SessionListFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         setupObservers()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     private fun handleCreatedResult(isCreated: Boolean) {
         if (isCreated) {
-            viewModel.onEvent(CustomerListAction.OnLoadMore)
+            viewModel.onEvent(CustomerListAction.OnRefresh)
         }
     }
 
@@ -111,7 +111,7 @@ class CustomerListFragment : SessionListFragment() {
     // The application context provides the feature's dependency graph
     private fun injectDependency() {
         (activity?.applicationContext as CustomerFeatureComponentFactoryProviderProvider)
-            .customerFeatureComponentFactoryProvider()
+            .getCustomerFeatureComponentProvider()
             .customerListComponentFactory()
             .create(screenArgs)
             .inject(this)
@@ -135,11 +135,11 @@ class CustomerListFragment : SessionListFragment() {
 
     private fun handleEvent(event: CustomerListEffect) {
         when (event) {
-            is CustomerListEffect.CreateCustomer -> navigateCreateCustomer()
-            is CustomerListEffect.ActivateCustomer -> navigateToActivateCustomer(event.customerId.toString())
-            is CustomerListEffect.OpenPrimaryScreen -> navigateToNotifications()
-            is CustomerListEffect.OpenCustomersScreen -> navigateToCustomersSearchScreen()
-            is CustomerListEffect.NavigateHome -> navigateHome()
+            is CustomerListEffect.AddCustomer -> navigateCreateCustomer()
+            is CustomerListEffect.OpenCustomerDetail -> navigateToActivateCustomer(event.customerId.toString())
+            is CustomerListEffect.OpenSettings -> navigateToNotifications()
+            is CustomerListEffect.OpenSearch -> navigateToCustomersSearchScreen()
+            is CustomerListEffect.Retry -> navigateHome()
         }
     }
 

@@ -335,8 +335,8 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
             ((AssetFormView) view).showNoNetwork();
             ((AssetFormView) view).showDiscardPrompt();
             Disposable subscription = ((Single<GetVendorDetailsResponse>) assetInteractor.getVendorDetails(productIdValue))
-                    .<VendorDetailViewModel>flatMap(vendorMapper::convertVendors)
-                    .compose(Schedulers.<VendorDetailViewModel>completableSchedulers())
+                    .flatMap(response -> (Single<VendorDetailViewModel>) vendorMapper.convertVendors(response))
+                    .compose(Schedulers.completableSchedulers())
                     .subscribe(
                             vendorDetails -> forwardVendorDetails(vendorDropdown, depreciationDropdown, vendorDetails),
                             this::onVendorLoadError
@@ -391,8 +391,8 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         // sections. Results are delivered on the schedulers from Schedulers.
         Disposable subscription = ((Single<AssetCiTypePropertiesResponse>) assetInteractor.getAssetCITypeProperties(ciTypeField.getValue()))
                 .map(AssetCiTypePropertiesResponse::getCiTypeFields)
-                .<AssetCITypePropertiesConverterResponse>flatMap(fieldMapper::convertSections)
-                .compose(Schedulers.<AssetCITypePropertiesConverterResponse>completableSchedulers())
+                .flatMap(fields -> (Single<AssetCITypePropertiesConverterResponse>) fieldMapper.convertSections(fields))
+                .compose(Schedulers.completableSchedulers())
                 .subscribe(
                         response -> onCiTypeLoaded(response),
                         error -> onCiTypeLoadError(error)

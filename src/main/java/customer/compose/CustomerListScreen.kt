@@ -10,10 +10,12 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.args.UserItem
+import app.customer.CustomerListViewModel
 import app.content.getString2
 import customer.list2.CustomerAction
 import customer.list2.CustomerFilterUIModel
@@ -24,6 +26,16 @@ import talnero.features.customer.ui.list.view.component.data.CustomerFilterSheet
 import talnero.features.customer.ui.list.view.component.data.CustomerListContent
 import talnero.features.customer.ui.list.view.component.data.CustomerListFabItem
 import ui.actionbar.renderHomeActionBar
+
+@Composable
+fun CustomerListScreen(viewModel: CustomerListViewModel) {
+    // Recomposes on every new uiState emission.
+    val viewState = viewModel.uiState.collectAsState().value
+    CustomerListScreenContent(
+        uiState = viewState,
+        handleEvent = viewModel::onEvent
+    )
+}
 
 /**
  * Stateless screen: it renders uiState and routes every user intent through handleEvent.

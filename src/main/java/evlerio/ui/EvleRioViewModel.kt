@@ -40,7 +40,7 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-class EvleRioViewModel(
+internal class EvleRioViewModel(
     private val evleRioArgs: EvleRioArgs,
     private val agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
     private val formatDateUseCase: FormatDateUseCase,
@@ -75,8 +75,8 @@ class EvleRioViewModel(
             ShiftFormEvent.AgentCleared -> submitDelegation()
             ShiftFormEvent.FromDateCleared -> onCancel()
             ShiftFormEvent.TimeFieldClicked -> reloadAgents()
-            is ShiftFormEvent.DateFieldClicked -> onDateBoundSelected(event.dateFieldType)
-            is ShiftFormEvent.TimeFieldTypeClicked -> onDateBoundClicked(event.dateFieldType)
+            is ShiftFormEvent.OnDateFieldClicked -> onDateBoundSelected(event.dateFieldType)
+            is ShiftFormEvent.OnTimeFieldClicked -> onDateBoundClicked(event.dateFieldType)
             ShiftFormEvent.UntilDateCleared -> resetState()
         }
     }
@@ -111,7 +111,7 @@ class EvleRioViewModel(
             ) {
                 OptionModel(
                     id = agent.id.toString(),
-                    label = agent.name.toText()
+                    displayName = agent.name.toText()
                 )
             } else {
                 null
@@ -152,13 +152,13 @@ class EvleRioViewModel(
     }
 
     /**
-     * The type argument is erased, so this cast only checks for Data2. It returns null while
+     * The type argument is erased, so this cast only checks for Data. It returns null while
      * Loading or in Error.
      */
-    private fun readLoadedState(): TranslateState.Data2<EvleRioUiModel>? =
-        readLoadState() as? TranslateState.Data2<EvleRioUiModel>
+    private fun readLoadedState(): TranslateState.Data<EvleRioUiModel>? =
+        readLoadState() as? TranslateState.Data<EvleRioUiModel>
 
-    private fun readLoadState(): TranslateState = stateFlow().value.loadState
+    private fun readLoadState(): TranslateState<EvleRioUiModel> = stateFlow().value.loadState
 
     private fun readEvleRio(): EvleRioUiModel? = readLoadedState()?.data
 
@@ -187,9 +187,9 @@ class EvleRioViewModel(
             // The form model is rebuilt from the agent list and the args alone. A reload therefore
             // discards the agent and dates chosen so far.
             val uiModel = evleRioUiMapper.invoke(
-                ShiftScheduleMapper.ShiftMapperInput(
+                ShiftScheduleMapper.Input(
                     agents = list,
-                    delegationInfo = evleRioArgs
+                    evleRioArgs = evleRioArgs
                 )
             )
             setShift(uiModel)
@@ -263,8 +263,8 @@ class EvleRioViewModel(
                 model.copy(
                     duration = duration,
                     fromDate = EvleRioUiModel.DateSelector(
-                        dateText = formatDayLabel(date),
-                        timeText = formatTimeLabel(date),
+                        displayDate = formatDayLabel(date),
+                        displayTime = formatTimeLabel(date),
                         date = date,
                         errorHighlight = fromError != null,
                         errorMsg = fromError
@@ -302,10 +302,10 @@ class EvleRioViewModel(
                     workspaceId = workspace,
                     scheduleId = group,
                     shiftId = shift,
-                    startTime = startTime,
-                    endTime = endTime,
-                    assignee = agent,
-                    delegationInfo = evleRioArgs
+                    overrideFrom = startTime,
+                    overrideTo = endTime,
+                    selectedAgent = agent,
+                    evleRioArgs = evleRioArgs
                 )
             when (val result = evleRioUseCase(param)) {
                 is FSResult.Success -> {
@@ -356,8 +356,8 @@ class EvleRioViewModel(
                         errorMsg = null
                     ),
                     untilDate = EvleRioUiModel.DateSelector(
-                        dateText = formatDayLabel(time),
-                        timeText = formatTimeLabel(time),
+                        displayDate = formatDayLabel(time),
+                        displayTime = formatTimeLabel(time),
                         date = time,
                         errorHighlight = untilError != null,
                         errorMsg = untilError
@@ -403,11 +403,11 @@ class EvleRioViewModel(
         setScreenState(stateFlow().value.copy(message = null))
     }
 
-    private fun updateLoadStateIfNotNull(state: TranslateState.Data2<EvleRioUiModel>?) {
+    private fun updateLoadStateIfNotNull(state: TranslateState.Data<EvleRioUiModel>?) {
         state?.let { setLoadState(it) }
     }
 
-    private fun setLoadState(loadState: TranslateState) = stateFlow().update {
+    private fun setLoadState(loadState: TranslateState<EvleRioUiModel>) = stateFlow().update {
         it.copy(
             loadState = loadState
         )
@@ -426,7 +426,7 @@ class EvleRioViewModel(
      * dropped.
      */
     private fun setShift(model: EvleRioUiModel?) {
-        updateLoadStateIfNotNull(model?.let { TranslateState.Data2(it) })
+        updateLoadStateIfNotNull(model?.let { TranslateState.Data(it) })
     }
 
     private fun emitDateChange(
@@ -435,7 +435,7 @@ class EvleRioViewModel(
         maxDate: ZonedDateTime?,
         dateFieldType: DateBoundType
     ) = sendEffect(
-        DateTimePickerEvent.DatePickerClicked(
+        DateTimePickerEvent.OnDateFieldClicked(
             dateFieldType = dateFieldType,
             selectedDate = selectedDate,
             minDate = minDate,
@@ -454,7 +454,7 @@ class EvleRioViewModel(
         viewModelScope.launch {
             val is24HrFormat = userInteractor.getCurrentUserDetail().userTimeFormat == UserDetail.TimeFormat.TF_24
             sendEffect(
-                DateTimePickerEvent.TimePickerClicked(
+                DateTimePickerEvent.OnTimeFieldClicked(
                     dateFieldType = dateFieldType,
                     selectedDate = date,
                     minDate = minDate,

@@ -3,11 +3,11 @@ package lorvelor.details
 import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.content.OptionModel
-import content.SelectableOption
 import app.content.StringValue
 import app.content.TabItem
 import app.content.TranslateState
-import content.toText
+import app.content.toText
+import app.priority.OnCallUserRosterAgentsUiModel
 import errors.ErrorMapper
 import talnero.features.oncall.domain.usecase.GetOnCallRalmeFenUseCase
 import talnero.libraries.common.business.data.model.Group
@@ -45,12 +45,12 @@ class LorveLorDetailsViewModel(
      */
     private lateinit var agentGroups: Map<Long, Group>
 
-    private val lorveLorState: TranslateState
+    private val lorveLorState: TranslateState<LorveLorUiModel>
         get() = state.value.lorveLorState
 
     private val content: LorveLorUiModel?
         get() = when (val state = lorveLorState) {
-            is TranslateState.Data2 -> state.data
+            is TranslateState.Data -> state.data
             else -> null
         }
 
@@ -99,28 +99,28 @@ class LorveLorDetailsViewModel(
         // content is null whenever the state is Loading or Error, so copy-based updates are
         // dropped in those states.
         if (content == null) return
-        setState(TranslateState.Data2(data = content))
+        setState(TranslateState.Data(data = content))
     }
 
-    private fun setState(dataState: TranslateState.Data2?) {
+    private fun setState(dataState: TranslateState.Data<LorveLorUiModel>?) {
         if (dataState != null) {
             updateLorveLorState(dataState)
         }
     }
 
-    private fun updateLorveLorState(lorveLorState: TranslateState) {
+    private fun updateLorveLorState(lorveLorState: TranslateState<LorveLorUiModel>) {
         state.update { it.copy(lorveLorState = lorveLorState) }
     }
 
     private fun emitLoading() {
-        emitEvent(LorveLorEvent.Loading(buildLoadingModel()))
+        emitEvent(LorveLorEvent.ReturnResult(buildLoadingModel()))
     }
 
     private fun showError(exception: Exception) {
         updateLorveLorState(TranslateState.Error(ErrorMapper.map(exception)))
     }
 
-    private fun loadGroupShifts(selectedGroup: SelectableOption) {
+    private fun loadGroupShifts(selectedGroup: TabItem) {
         viewModelScope.launch {
             // Option ids are built from Long group ids in showGroups; a non-numeric id would throw
             // here.
@@ -146,7 +146,7 @@ class LorveLorDetailsViewModel(
         }
     }
 
-    private fun updateGroups(result: List<TabItem>) {
+    private fun updateGroups(result: List<OnCallUserRosterAgentsUiModel>) {
         showContent(content?.copy(agents = result))
     }
 
@@ -163,7 +163,7 @@ class LorveLorDetailsViewModel(
 
     fun handleEvent(event: LorveLorAction) {
         when (event) {
-            LorveLorAction.Loading -> emitLoading()
+            LorveLorAction.BackPressed -> emitLoading()
             LorveLorAction.ReloadGroup -> reloadSelectedGroup()
             is LorveLorAction.SelectGroup -> loadGroupShifts(selectedGroup = event.tab)
             is LorveLorAction.ShowAlert -> emitAlert(message = event.message)
@@ -173,29 +173,29 @@ class LorveLorDetailsViewModel(
 
     private fun emitAlert(message: String) {
         emitEvent(
-            LorveLorEvent.Alert(
-                message = message,
+            LorveLorEvent.Dial(
+                phoneNumber = message,
             ),
         )
     }
 
     private fun emitToast(message: String) {
         emitEvent(
-            LorveLorEvent.Toast(
-                message = message,
+            LorveLorEvent.SendEmail(
+                email = message,
             ),
         )
     }
 
     //The selected group reload method
     private fun reloadSelectedGroup() {
-        // Does nothing unless the state is Data2, for example after an error.
+        // Does nothing unless the state is Data, for example after an error.
         content?.selectedAgentGroup?.let(::loadGroupShifts)
     }
 
     private fun buildLoadingModel(): LorveLorResult {
         // True only once group data has been shown.
-        val hasContent = lorveLorState is TranslateState.Data2
+        val hasContent = lorveLorState is TranslateState.Data
         return LorveLorResult(
             hasContent,
         )

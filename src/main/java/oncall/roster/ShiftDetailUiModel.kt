@@ -15,7 +15,7 @@ data class ShiftDetailUiModel(
     val shiftEventEndTime: String,
     val shiftStart: ZonedDateTime,
     val shiftEnd: ZonedDateTime?,
-    val shiftMembers: List<OnCallShiftAgentUiModel>,
+    val shiftMembers: List<ShiftMembersUiModel>,
     val totalShiftMembers: Int,
     val agentGroupName: String,
     val isOverriddenShift: Boolean,

@@ -1,5 +1,6 @@
 package oncall.roster
 
+import app.content.OptionModel
 import app.content.StringValue
 
 /**
@@ -10,5 +11,5 @@ data class ShiftDetailUiState(
     val userMessage: StringValue? = null,
     val isShowDelegateBottomSheet: Boolean = false,
     val isShowEvleRioIcon: Boolean = false,
-    val agents: List<OnCallShiftAgentUiModel> = emptyList()
+    val agents: List<OptionModel> = emptyList()
 )

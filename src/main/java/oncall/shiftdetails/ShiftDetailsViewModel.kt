@@ -69,7 +69,7 @@ internal class ShiftDetailsViewModel(
             is ShiftDetailEvent.OnAgentSelectedForEvleRio -> onAgentSelected(event.selectedAgent.id.toLong())
             is ShiftDetailEvent.CallShiftMember -> dialNumber(event.phone)
             is ShiftDetailEvent.EmailShiftMember -> sendEmail(event.email)
-            ShiftDetailEvent.EvleRioSuccessful -> navigateBack(true)
+            ShiftDetailEvent.EvleRioSuccessfulEvent -> navigateBack(true)
             ShiftDetailEvent.RemoveMember -> navigateBack(false)
             // A retry only clears the user message.
             ShiftDetailEvent.RetryLoad -> dismissUserMessage()
@@ -175,20 +175,20 @@ internal class ShiftDetailsViewModel(
     private fun buildShiftDetailResult(isDelegateSuccessful: Boolean): ShiftDetailResult =
         ShiftDetailResult(isDelegateSuccessful, isContentLoaded())
 
-    private fun loadedContent(): ShiftDetailContent.Loaded? = content() as? ShiftDetailContent.Loaded
+    private fun loadedContent(): ShiftDetailContent.Data? = content() as? ShiftDetailContent.Data
 
     private fun content(): ShiftDetailContent = currentUiState().content
 
     private fun currentUiState(): ShiftDetailUiState = stateFlow().value
 
-    private fun isContentLoaded() = content() is ShiftDetailContent.Loaded
+    private fun isContentLoaded() = content() is ShiftDetailContent.Data
 
     private fun loadShiftDetail(agentGroupName: String) {
         viewModelScope.launch {
             setState(currentUiState().copy(content = ShiftDetailContent.Loading))
             val shiftDetailParam = GetOnCallShiftDetailUseCase.Param(
                 workspaceId = shiftDetailsArgs.workspaceId,
-                scheduleDetailId = shiftDetailsArgs.scheduleId,
+                scheduleId = shiftDetailsArgs.scheduleId,
                 shiftId = shiftDetailsArgs.shiftId
             )
             showBlockingProgress()
@@ -222,7 +222,7 @@ internal class ShiftDetailsViewModel(
             isOverriddenShift = shiftDetailsArgs.isOverriddenShift
         )
         val myShiftCardItem = shiftDetailUiMapper(mapperInput)
-        setState(currentUiState().copy(content = ShiftDetailContent.Loaded(myShiftCardItem)))
+        setState(currentUiState().copy(content = ShiftDetailContent.Data(myShiftCardItem)))
     }
 
     private fun navigateBack(isDelegateSuccessful: Boolean) {
@@ -249,14 +249,14 @@ internal class ShiftDetailsViewModel(
                         shiftId = shiftDetailsArgs.shiftId,
                         shiftName = content.shiftDetailUiModel.shiftName,
                         selectedAgentId = agentId,
-                        agentGroupId = shiftDetailsArgs.agentGroupId,
+                        groupId = shiftDetailsArgs.agentGroupId,
                         shiftStartTime = shiftDetailsArgs.shiftStartTime,
                         shiftEndTime = shiftDetailsArgs.shiftEndTime,
-                        shiftStart = content.shiftDetailUiModel.shiftStart,
-                        shiftEnd = content.shiftDetailUiModel.shiftEnd,
+                        shiftEventStartTime = content.shiftDetailUiModel.shiftStart,
+                        shiftEventEndTime = content.shiftDetailUiModel.shiftEnd,
                         shiftEventId = shiftDetailsArgs.shiftEventId,
                         rosterType = shiftDetailsArgs.rosterType,
-                        selectedAgentRosterId = selectedRosterId
+                        rosterId = selectedRosterId
                     )
                 )
             }
@@ -271,7 +271,7 @@ internal class ShiftDetailsViewModel(
      * A null argument leaves the state untouched, which lets callers pass loadedContent() results
      * straight through.
      */
-    private fun updateLoadedContent(loadedContent: ShiftDetailContent.Loaded?) {
+    private fun updateLoadedContent(loadedContent: ShiftDetailContent.Data?) {
         loadedContent?.let { content ->
             val content: ShiftDetailContent = content
             updateContent(content)

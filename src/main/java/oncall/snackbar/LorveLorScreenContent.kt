@@ -10,39 +10,37 @@ import androidx.compose.ui.res.stringResource
 import app.content.TranslateState
 import app.content.toText
 import app.drawables.AppDrawables
-import app.priority.LorveLorUiEvent
+import app.priority.LorveLorAction
 import app.priority.LorveLorUiModel
 import app.priority.LorveLorUiState
 import app.shift.EvleRioStrings
 import theme.AppTheme
 import app.ui.topbar.topBar
-import oncall.whosoncall.bottomsheet.WOCBottomSheetContent
-import oncall.whosoncall.state.WhosOnCallScreenStateProvider
-import oncall2.contentLayout
+import oncall.lorvelor.bottomsheet.WOCBottomSheetContent
+import state.rememberWhosOnCallScreenState
+import oncall2.LorveLorContent
 
 @Composable
-fun LorveLorScreenContent(uiState: LorveLorUiState, handleEvent: (LorveLorUiEvent) -> Unit) {
+fun LorveLorScreenContent(uiState: LorveLorUiState, handleEvent: (LorveLorAction) -> Unit) {
     // Sheet and scaffold state come from this one holder, so the sheet content, its dismiss
     // callbacks and the scaffold all drive the same instances.
-    val screenState = WhosOnCallScreenStateProvider.state()
+    val screenState = rememberWhosOnCallScreenState()
 
     ModalBottomSheetLayout(
         sheetContent = {
-            val translateState = uiState.translateState
-            if (translateState is TranslateState.Data2) {
-                // Data2 is expected to carry a LorveLorUiModel; any other payload makes this
-                // cast throw.
-                val data = (translateState as TranslateState.Data2).data as LorveLorUiModel
+            val translateState = uiState.lorveLorState
+            if (translateState is TranslateState.Data) {
+                val data = translateState.data
                 // Item clicks close the sheet before the selection event is dispatched.
                 WOCBottomSheetContent(screenState.modalBottomSheetState, data,
-                        dismiss = { screenState.hideBottomSheet() },
-                        onItemClick = { item ->
+                        onCloseSheetClick = { screenState.hideBottomSheet() },
+                        onAgentGroupSelected = { item ->
                             screenState.hideBottomSheet()
-                            handleEvent(LorveLorUiEvent.AgentGroupSelected(item))
+                            handleEvent(LorveLorAction.SelectGroup(item))
                         }
                 )
             } else {
-                // Without Data2 there is nothing to show, so the sheet is hidden whenever its
+                // Without Data there is nothing to show, so the sheet is hidden whenever its
                 // content is composed in any other state.
                 screenState.hideBottomSheet()
             }
@@ -56,15 +54,15 @@ fun LorveLorScreenContent(uiState: LorveLorUiState, handleEvent: (LorveLorUiEven
                 scaffoldState = screenState.scaffoldState,
                 topBar = {
                     topBar(
-                            toText(stringResource(EvleRioStrings.lorveLorTitle)),
+                            stringResource(EvleRioStrings.lorveLorTitle).toText(),
                             navigationIcon = AppDrawables.back,
-                            onBackClick = { handleEvent(LorveLorUiEvent.BackClick) })
+                            onBackClick = { handleEvent(LorveLorAction.BackPressed) })
                 },
                 snackbarHost = { SnackbarHost(it) },
                 backgroundColor = AppTheme.colors.background.primary
         ) { innerPaddings ->
-            contentLayout(uiState.translateState, WhosOnCallScreenStateProvider.state(),
-                    { screenState.reload() }, { handleEvent(LorveLorUiEvent.FirstFieldChanged(it)) }, { handleEvent(LorveLorUiEvent.SecondFieldChanged(it)) }, { handleEvent(LorveLorUiEvent.Dismiss) },
+            LorveLorContent(uiState.lorveLorState, screenState,
+                    { screenState.showBottomSheet() }, { handleEvent(LorveLorAction.ShowAlert(it)) }, { handleEvent(LorveLorAction.ShowToast(it)) }, { handleEvent(LorveLorAction.ReloadGroup) },
                     Modifier.padding(innerPaddings))
         }
     }

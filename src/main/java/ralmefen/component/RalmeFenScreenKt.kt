@@ -1,3 +1,5 @@
+@file:JvmName("RalmeFenScreenKt")
+
 package ralmefen.component
 
 import androidx.compose.runtime.Composable

@@ -36,7 +36,7 @@ class SelvoLinSearchState(
     private fun filterOptions(query: String): List<TabItem> {
         return if (query.isNotEmpty()) {
             // Any nonempty query filters, including whitespace-only input; matching ignores case.
-            allOptions.filter { it.label.resolve(context ).contains(query, ignoreCase = true) }
+            allOptions.filter { it.style.resolve(context ).contains(query, ignoreCase = true) }
         } else {
             allOptions
         }

@@ -8,8 +8,8 @@ interface FieldActionProvider {
     val formName: String
     val detailActions: DetailActionResult
 
-    fun computeActions(fieldNames: Set<String> = setOf()): ActionResult
-    fun resolveActions(formName: String, fieldNames: Set<String> = setOf()): ActionResult
+    fun computeActions(fieldNames: Set<String>? = setOf()): ActionResult
+    fun resolveActions(formName: String, fieldNames: Set<String>? = setOf()): ActionResult
 
     enum class FormMode(val str: String) {
         NEW_FORM("new_form"),

@@ -1,5 +1,6 @@
 package app.action.model
 
+import app.args.UserItem
 import app.form.DateTimeFieldViewModel
 import app.form.DynamicFieldViewModel
 import app.form.FormFieldViewModel
@@ -80,11 +81,11 @@ internal class FormBusinessRuleEngine(
                     is FormOptionInlineFieldViewModel -> field.getValues()
                     is FormSelectableListFieldViewModel -> field.getValues()
                     else -> if (emailKey == field.name && field is RequesterFieldViewModel && field.getValues()
-                            .size > 0 && StringUtils.hasText(field.getValues().get(0).getId())
+                            .size > 0 && StringUtils.hasText((field.getValues().get(0) as UserItem).getId())
                     ) {
                         // Requester field: expose the id of the first selected value. Falls
                         // through to the generic value when the id is unavailable.
-                        field.getValues().get(0).getId()
+                        (field.getValues().get(0) as UserItem).getId()
                     } else field.value
                 }
             }
@@ -122,8 +123,8 @@ internal class FormBusinessRuleEngine(
                 field.value
 
             "DYNAMIC_FIELD" -> {
-                val sectionValueForCurrentEntity: MutableMap<String?, DynamicFieldSectionValueForCurrentEntity?> =
-                    LinkedHashMap<String?, DynamicFieldSectionValueForCurrentEntity?>()
+                val sectionValueForCurrentEntity: MutableMap<String?, DynamicFieldSectionValueForCurrentEntity> =
+                    LinkedHashMap<String?, DynamicFieldSectionValueForCurrentEntity>()
 
                 if (StringUtils.isNotEmpty(field.value)) {
                     val dynamicFieldViewModel = field as DynamicFieldViewModel?
@@ -179,8 +180,8 @@ internal class FormBusinessRuleEngine(
     ) {
         // Action types other than these six leave the property unchanged.
         when (actionType) {
-            ActionType.MANDATE -> approvalRequestProperty!!.isMandatory = true
-            ActionType.UNMANDATE -> approvalRequestProperty!!.isMandatory = false
+            ActionType.MANDATE -> approvalRequestProperty!!.mandatory = true
+            ActionType.UNMANDATE -> approvalRequestProperty!!.mandatory = false
             ActionType.ENABLE -> approvalRequestProperty!!.disabled = false
             ActionType.DISABLE -> approvalRequestProperty!!.disabled = true
             ActionType.SHOW -> approvalRequestProperty!!.hidden = false
@@ -201,8 +202,8 @@ internal class FormBusinessRuleEngine(
         // before. For example, a property that was already mandatory before MANDATE becomes
         // optional after the revert.
         when (actionType) {
-            ActionType.MANDATE -> approvalRequestProperty!!.isMandatory = false
-            ActionType.UNMANDATE -> approvalRequestProperty!!.isMandatory = true
+            ActionType.MANDATE -> approvalRequestProperty!!.mandatory = false
+            ActionType.UNMANDATE -> approvalRequestProperty!!.mandatory = true
             ActionType.ENABLE -> approvalRequestProperty!!.disabled = true
             ActionType.DISABLE -> approvalRequestProperty!!.disabled = false
             ActionType.SHOW -> approvalRequestProperty!!.hidden = true
@@ -269,8 +270,8 @@ internal class FormBusinessRuleEngine(
         // instead of the approval property. fieldsByName is set in init, so the !! holds.
         if (fieldsByName!!.containsKey(actionFieldName)) {
             when (ruleAction.property) {
-                ActionType.MANDATE -> fieldsByName!![actionFieldName]?.required = true
-                ActionType.UNMANDATE -> fieldsByName!![actionFieldName]?.required = false
+                ActionType.MANDATE -> fieldsByName!![actionFieldName]?.setRequired(true)
+                ActionType.UNMANDATE -> fieldsByName!![actionFieldName]?.setRequired(false)
                 ActionType.ENABLE -> fieldsByName!![actionFieldName]?.isEditable = true
                 ActionType.DISABLE -> fieldsByName!![actionFieldName]?.isEditable = false
                 ActionType.SHOW -> fieldsByName!![actionFieldName]?.isHidden = false
@@ -301,8 +302,8 @@ internal class FormBusinessRuleEngine(
         // the forward action changed, provided setChangePlanItems was not called in between.
         if (fieldsByName!!.containsKey(actionFieldName)) {
             when (ruleAction.property) {
-                ActionType.MANDATE -> fieldsByName!![actionFieldName]?.required = false
-                ActionType.UNMANDATE -> fieldsByName!![actionFieldName]?.required = true
+                ActionType.MANDATE -> fieldsByName!![actionFieldName]?.setRequired(false)
+                ActionType.UNMANDATE -> fieldsByName!![actionFieldName]?.setRequired(true)
                 ActionType.ENABLE -> fieldsByName!![actionFieldName]?.isEditable = false
                 ActionType.DISABLE -> fieldsByName!![actionFieldName]?.isEditable = true
                 ActionType.SHOW -> fieldsByName!![actionFieldName]?.isHidden = true

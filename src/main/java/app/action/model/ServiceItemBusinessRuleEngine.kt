@@ -366,7 +366,7 @@ internal class ServiceItemBusinessRuleEngine(
      */
     override fun collectActionFields(
         action: RuleAction,
-        affectedFieldNamesList: MutableSet<String?>?
+        affectedFieldNamesList: Set<String>?
     ): List<String> {
         val affectedFieldList = ArrayList<String>()
         for (fieldName in action.fieldNames) {
@@ -390,7 +390,7 @@ internal class ServiceItemBusinessRuleEngine(
      */
     override fun collectReverseActionFields(
         action: RuleAction,
-        affectedFieldNamesList: MutableSet<String?>?
+        affectedFieldNamesList: Set<String>?
     ): List<String> {
         val affectedFieldList = ArrayList<String>()
         // This uses the same routing as collectActionFields, so a reverse reaches the same target

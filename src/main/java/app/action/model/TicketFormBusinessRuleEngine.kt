@@ -12,7 +12,7 @@ import app.form.RequesterFieldViewModel
 import talnero.features.ticket.data.model.TicketType
 import talnero.libraries.user.data.model.account.AccountPortal
 import talnero.libraries.user.data.model.user.UserProperties
-import util.HtmlUtils
+import app.user.navigation.HtmlUtils
 import app.text.StringUtils
 
 /**
@@ -69,7 +69,7 @@ class TicketFormBusinessRuleEngine(
      */
     private fun fieldValue(field: FormFieldViewModel): Any? = when (field.domType) {
         "TEXT", "DROPDOWN", "CHECKBOX" -> field.value
-        "DATE_TIME" -> (field as DateTimeFieldViewModel).dateTime
+        "DATE_TIME" -> (field as DateTimeFieldViewModel).dateValue
         "MULTI_AUTOCOMPLETE" -> when (field) {
             is MultiAutoCompleteTextFieldViewModel -> field.values
             is FormOptionInlineFieldViewModel -> field.values
@@ -101,7 +101,7 @@ class TicketFormBusinessRuleEngine(
                 put(nestedFields[2].name, nestedFields[2].value)
             }
         }
-        "DYNAMIC_FIELD" -> LinkedHashMap<String, Any?>().apply {
+        "DYNAMIC_FIELD" -> LinkedHashMap<String?, DynamicFieldSectionValueForCurrentEntity>().apply {
             // A blank selection gives an empty map. Otherwise only the fields of the section whose
             // key equals the selected value are collected, each through fieldValue recursively.
             if (StringUtils.isNotBlank(field.value)) {
@@ -142,7 +142,7 @@ class TicketFormBusinessRuleEngine(
         val normalized = condition.copy(
             name = toApiFieldName(condition.name),
             value = if (userType === FormAudience.AGENT && condition.value is String) {
-                HtmlUtils.unescape(condition.value)
+                HtmlUtils.unescapeHtml(condition.value)
             } else {
                 condition.value
             },
@@ -199,7 +199,7 @@ class TicketFormBusinessRuleEngine(
     }
 
     override fun collectActionFields(action: RuleAction, sectionFields: Set<String>?): List<Any?> {
-        val list = ArrayList<Any?>()
+        val list = ArrayList<String>()
         action.name.forEach { fieldName ->
             val toApiFieldName = toApiFieldName(fieldName)
             // Names are checked after mapping. A null sectionFields skips nothing, and each listed
@@ -212,7 +212,7 @@ class TicketFormBusinessRuleEngine(
     }
 
     override fun collectReverseActionFields(action: RuleAction, sectionFields: Set<String>?): List<Any?> {
-        val list = ArrayList<Any?>()
+        val list = ArrayList<String>()
         action.name.forEach { fieldName ->
             val toApiFieldName = toApiFieldName(fieldName)
             // This uses the same filtering as collectActionFields, but applies the reverse action.

@@ -3,7 +3,7 @@ package app.change.create;
 import io.reactivex.SingleSource;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import Ik.f_2;
+import io.reactivex.functions.Consumer;
 
 import app.analytics2.AnalyticsTracker;
 import kotlin.Unit;
@@ -179,7 +179,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         boolean foundMaintenanceWindow = false;
         while (startTimeDispStr.hasNext()) {
             ChangeWindowViewModel changeWindowViewModel = (ChangeWindowViewModel) startTimeDispStr.next();
-            if (StringUtils.isEqual(changeWindow.getId(), changeWindowViewModel.getWindowName())) {
+            if (StringUtils.isEqual(changeWindow.getId(), changeWindowViewModel.getId())) {
                 foundMaintenanceWindow = true;
                 break;
             }
@@ -377,11 +377,11 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                 fieldValues,
                 userInteractor.getCurrentUserProperties(),
                 userInteractor.getCurrentUserFields(),
-                detailState.getPlanning().getFieldValues(),
+                detailState.getPlanning().getPlanningDetails(),
                 null,
                 formRequest
         );
-        List fields = formModel.evaluate(detailState.getStatusLockedFields()).getAffectedFields();
+        List fields = formModel.computeActions(detailState.getStatusLockedFields()).getUpdatedformFieldVMs();
 
         if (fields != null && fields.contains("change_window")) {
             FormFieldViewModel changeWindow = (FormFieldViewModel) fieldValues.get("change_window");
@@ -428,7 +428,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     private void applyChangeWindow(final ChangeWindowViewModel keyValViewModel) {
 
         if (view != null) {
-            ChangeWindowMeta newWindow = new ChangeWindowMeta(keyValViewModel.getWindowName(), keyValViewModel.getStartTimeDispStr());
+            ChangeWindowMeta newWindow = new ChangeWindowMeta(keyValViewModel.getId(), keyValViewModel.getStartTimeDispStr());
             if (change != null) {
                 change.setChangeWindowMeta(newWindow);
             }
@@ -491,7 +491,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      * This does nothing until a change with a non-empty id has been loaded. showSsoForm forces a
      * reload, while the background window check in loadCLProperties does not.
      */
-    private void loadMaintenanceWindows(f_2 onNext, f_2 onError, boolean shouldForceLoad) {
+    private void loadMaintenanceWindows(Consumer onNext, Consumer onError, boolean shouldForceLoad) {
         if (view == null || change == null || TextUtils.isEmpty(change.getId())) {
             return;
         }
@@ -551,7 +551,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                                 (pairDetailAndList, isParallelApprovalEnabled, changePlanningFields) -> buildChangeFormData(
                                         (Pair) pairDetailAndList, (Boolean) isParallelApprovalEnabled, (List) changePlanningFields)
                         )
-                        .flatMap(changeInput -> mapChangeData((ChangeMapper.ChangeInput) changeInput))
+                        .flatMap(changeInput -> mapChangeData((ChangeMapper.Input) changeInput))
                         .map(changeResult -> setChange((Change) changeResult))
                         .flatMap(changeResult -> loadChangeInfo((Change) changeResult))
                         .compose(Schedulers.completableSchedulers())
@@ -584,12 +584,12 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         ).map(changeFields -> pairDetailAndList(changeDetail, (List) changeFields));
     }
 
-    private static ChangeMapper.ChangeInput buildChangeFormData(
+    private static ChangeMapper.Input buildChangeFormData(
             Pair pairDetailAndList,
             Boolean isParallelApprovalEnabled,
             List changePlanningFields
     ) {
-        return new ChangeMapper.ChangeInput(
+        return new ChangeMapper.Input(
                 (ChangeDetail) pairDetailAndList.component1(),
                 isParallelApprovalEnabled,
                 changePlanningFields,
@@ -602,7 +602,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      * the same chain, reads it from the field. Reordering these steps would build the view model
      * with a stale flag.
      */
-    private SingleSource mapChangeData(ChangeMapper.ChangeInput changeInput) {
+    private SingleSource mapChangeData(ChangeMapper.Input changeInput) {
         parallelApprovalEnabled = changeInput.isParallelApprovalEnabled();
         return SuspendMapperKt.mapBlocking(changeFormMapper, changeInput);
     }
@@ -735,7 +735,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         ((ChangeDetailViewContract) view).showSaved();
         List changeIds = new ArrayList();
         changeIds.add(change.getId());
-        Disposable changeWindowDisposable = changeInteractor.mapMaintenanceWindowToChanges(changeIds, data.getWindowName())
+        Disposable changeWindowDisposable = changeInteractor.mapMaintenanceWindowToChanges(changeIds, data.getId())
                 .compose(Schedulers.observableSchedulers())
                 .subscribe(
                         () -> applyChangeWindow(data),

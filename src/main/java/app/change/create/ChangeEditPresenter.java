@@ -186,7 +186,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
      * are skipped. The view is dereferenced unchecked, so this needs an attached view.
      */
     private void refreshLockedFields() {
-        List actions = formDataBusinessRules.computeActions(lockedFields).getFieldNames();
+        List actions = formDataBusinessRules.computeActions(lockedFields).getUpdatedformFieldVMs();
 
         if (actions != null && !actions.isEmpty()) {
             List<String> additionalActionList = actions;
@@ -878,7 +878,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
             impacted.addAll(this.statusFields);
         }
 
-        List actions = this.formDataBusinessRules.resolveActions(item.getFieldName(), impacted).getFieldNames();
+        List actions = this.formDataBusinessRules.resolveActions(item.getFieldName(), impacted).getUpdatedformFieldVMs();
 
         if (actions != null && !actions.isEmpty()) {
             List<String> actionList = actions;

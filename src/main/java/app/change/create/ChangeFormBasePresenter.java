@@ -540,8 +540,8 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
                     if ("change_window".equals(field.getName())) {
                         FormMaintenanceWindowFieldViewModel fieldVM = (FormMaintenanceWindowFieldViewModel) field;
                         ChangeWindowViewModel window = fieldVM.getChangeWindow();
-                        if (window != null && !window.getWindowName().isEmpty()) {
-                            FormFieldDomainModel2 formFieldDomainModel2 = new FormFieldDomainModel2("change_window", new FormFieldValue.LongValue(Long.parseLong(window.getWindowName())), field.isDefault());
+                        if (window != null && !window.getId().isEmpty()) {
+                            FormFieldDomainModel2 formFieldDomainModel2 = new FormFieldDomainModel2("change_window", new FormFieldValue.LongValue(Long.parseLong(window.getId())), field.isDefault());
                             fieldModels.add(formFieldDomainModel2);
                         } else {
                             FormFieldDomainModel2 formFieldDomainModel2 = new FormFieldDomainModel2("change_window", FormFieldValue.NullValue.INSTANCE, field.isDefault());

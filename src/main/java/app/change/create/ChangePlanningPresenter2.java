@@ -29,7 +29,6 @@ import attachment.mapping.UserDeviceAttachmentMapper;
 
 import interactor.ChangeInteractor3;
 
-import planning.PlanAttachmentMapper;
 
 import util.StringUtil;
 
@@ -120,7 +119,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
                     formData.getTitle(),
                     changePlan.getDescription(),
                     changePlan.getDescriptionHtml(),
-                    PlanAttachmentMapper.mapAttachments(changePlan.getAttachments()));
+                    app.change2.ChangeAttachmentMapper.mapAttachments(changePlan.getAttachments()));
             formModel.setHidden(formData.isHidden());
             // Required is shown only when the field is also editable.
             formModel.setRequired(formData.isRequiredAndEditable());

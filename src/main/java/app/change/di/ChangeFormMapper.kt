@@ -11,6 +11,7 @@ import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import pigeon.change.NorveRioListItem
+import change.ChangeListViewModel
 
 class ChangeFormMapper(
     dispatcher: CoroutineDispatcher,
@@ -78,23 +79,23 @@ class ChangeFormMapper(
         }
         // The same field list serves status, priority, impact, change_type and risk.
         val allFields = holder.changeFields
-        return change.ChangeListViewModel(
-            id = "${change.id}",
-            displayId = "${change.displayId}",
-            subject = change.subject,
-            urgencyColor = getLevelColor(change.priorityId?.toInt()),
-            status = getChoiceValue(allFields, "status", change.statusId?.toInt()),
-            ticketId = change.humanDisplayId,
-            requester = change.requester?.name ?: "",
-            requestedDate = formattedCreatedDate,
-            group = change.group?.name ?: "-",
-            changePriority = getChoiceValue(allFields, "priority", change.priorityId?.toInt()),
-            changeImpact = getChoiceValue(allFields, "impact", change.impactId?.toInt()),
-            owner = change.owner?.name ?: "",
-            changeType = getChoiceValue(allFields, "change_type", change.changeTypeId?.toInt()),
-            changeRisk = getChoiceValue(allFields, "risk", change.riskId?.toInt()),
-            changeUrgency = getLevelLabel(change.urgencyId?.toInt()),
-            workspaceUiModel = change.workspaceId?.let {
+        return ChangeListViewModel(
+            "${change.id}",
+            "${change.displayId}",
+            change.humanDisplayId,
+            getLevelColor(change.priority?.toInt()),
+            getChoiceValue(allFields, "status", change.status?.toInt()),
+            change.subject,
+            change.requester?.name ?: "",
+            formattedCreatedDate,
+            change.group?.name ?: "-",
+            getChoiceValue(allFields, "priority", change.priority?.toInt()),
+            getChoiceValue(allFields, "impact", change.impact?.toInt()),
+            change.agent?.name ?: "",
+            getChoiceValue(allFields, "change_type", change.changeType?.toInt()),
+            getChoiceValue(allFields, "risk", change.risk?.toInt()),
+            getLevelLabel(null),
+            change.workspaceId?.let {
                 // A workspace model is built only when workspaceId is present, and the id is
                 // passed as text.
                 workspacePresentationUtil.toWorkspaceUiModel(it.toString())

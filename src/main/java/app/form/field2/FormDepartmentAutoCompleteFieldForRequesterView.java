@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.departments.DepartmentSearchView;
+import search.DepartmentSearchView;
 
 /**
  * Department autocomplete whose presenter is created from the model's secondary and primary text.
@@ -92,7 +92,7 @@ public class FormDepartmentAutoCompleteFieldForRequesterView extends FormOptionM
     }
 
     @Override
-    public void onDepartmentsCleared() {
+    public void hideProgress() {
         // The new count is reported so the dropdown reflects the now empty list.
         adapter2.clearItems();
         tokenView.onFilterComplete(adapter2.getCount());
@@ -109,8 +109,8 @@ public class FormDepartmentAutoCompleteFieldForRequesterView extends FormOptionM
     }
 
     @Override
-    public void onDepartmentsLoaded(List list) {
-        // Appends to the existing items. Only onDepartmentsCleared empties the adapter.
+    public void showDepartments(List list) {
+        // Appends to the existing items. Only hideProgress empties the adapter.
         adapter2.addItems(list);
         tokenView.onFilterComplete(adapter2.getCount());
     }

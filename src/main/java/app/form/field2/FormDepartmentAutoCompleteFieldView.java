@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.departments.DepartmentSearchView;
+import search.DepartmentSearchView;
 
 /**
  * Same flow as the requester variant, but the presenter is created without model values and
@@ -69,7 +69,7 @@ public class FormDepartmentAutoCompleteFieldView extends FormOptionMultiAutoComp
     }
 
     @Override
-    public void onDepartmentsCleared() {
+    public void hideProgress() {
         adapter3.clearItems();
         tokenView.onFilterComplete(adapter3.getCount());
     }
@@ -85,8 +85,8 @@ public class FormDepartmentAutoCompleteFieldView extends FormOptionMultiAutoComp
     }
 
     @Override
-    public void onDepartmentsLoaded(List list) {
-        // Appends to the existing items. Only onDepartmentsCleared empties the adapter.
+    public void showDepartments(List list) {
+        // Appends to the existing items. Only hideProgress empties the adapter.
         adapter3.addItems(list);
         tokenView.onFilterComplete(adapter3.getCount());
     }

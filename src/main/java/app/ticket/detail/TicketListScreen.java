@@ -5,6 +5,7 @@ import java.util.Map;
 
 import account.Option;
 import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem;
+import app.args.UserItem;
 import app.presenter.AccountView;
 import app.ticket.banner.BannerType;
 import lantarix.LantaRixArgs;
@@ -24,9 +25,9 @@ public interface TicketListScreen extends AccountView {
 
     void clearTickets();
 
-    void removeTickets(Map tickets);
+    void removeTickets(Map<Integer, CustomTicketListItem> tickets);
 
-    void restoreTickets(Map tickets);
+    void restoreTickets(Map<Integer, CustomTicketListItem> tickets);
 
     void updateTicketItem(int position, CustomTicketListItem item);
 
@@ -43,6 +44,8 @@ public interface TicketListScreen extends AccountView {
     void showMoveProgress();
 
     void hideMoveProgress();
+
+    void showSaveFilterProgress();
 
     void hideSaveFilterProgress();
 
@@ -92,6 +95,8 @@ public interface TicketListScreen extends AccountView {
 
     void showDepartmentFilterOptions(List<Option> filters);
 
+    void showDepartment(String name);
+
     void showSaveFilterSheet(List<Option> groups, Option filter, String workspaceId);
 
     void showViewOptions();
@@ -104,15 +109,15 @@ public interface TicketListScreen extends AccountView {
 
     void showResponderSheet(List sections, int position);
 
-    void showQuickActionForm(String displayId, Portal portal, String requesterId, String subject, List labels,
+    void showQuickActionForm(String displayId, Portal portal, UserItem requester, String subject, List labels,
             TicketType ticketType, List formFields, String selectedId, boolean isGroup, String approvalStatus,
             List actionOptions, Long workspaceId);
 
     void showRequiredFieldsMessage();
 
-    void showBulkActionConfirmation(String message, BulkAction action, Map tickets);
+    void showBulkActionConfirmation(String message, BulkAction action, Map<Integer, CustomTicketListItem> tickets);
 
-    void showCloseConfirmation(Map tickets);
+    void showCloseConfirmation(Map<Integer, CustomTicketListItem> tickets);
 
     void showCloseFailures(String message, int successful, List failedTickets);
 

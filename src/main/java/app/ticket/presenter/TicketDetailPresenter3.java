@@ -1,7 +1,7 @@
 package app.ticket.presenter;
 
 import app.action.model.FieldActionProvider;
-import app.action.model.FormBusinessRuleEngine2;
+import app.action.model.TicketFormBusinessRuleEngine;
 
 import io.reactivex.SingleSource;
 import io.reactivex.Single;
@@ -313,7 +313,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     private void showEditForm(Map ticketFormFields, String ticketId, TicketType type) {
         // formSession is derived from this engine and must be set before the hide flags are read
         // below. getAgentState and getCustomFieldsState return null until this runs.
-        this.formState = new FormBusinessRuleEngine2(type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.REQUESTER, businessRules.getBusinessRule(), businessRules.getTicketFields(), new FormBusinessRuleEngine2.FormInput(ticketFormFields, ticketDetailResponse.getHelpdeskTicket().getApprovalStatus()), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(), userInteractor.getCurrentAccountPortal(), userInteractor.getAccountId());
+        this.formState = new TicketFormBusinessRuleEngine(type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.REQUESTER, businessRules.getBusinessRule(), businessRules.getTicketFields(), new TicketFormBusinessRuleEngine.Input(ticketFormFields, ticketDetailResponse.getHelpdeskTicket().getApprovalStatus()), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(), userInteractor.getCurrentAccountPortal(), userInteractor.getAccountId());
         this.formSession = this.formState.getDetailActions();
 
         ((TicketFormView) this.view).V4(ticketDetailViewModel);

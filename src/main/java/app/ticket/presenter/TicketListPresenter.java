@@ -31,7 +31,7 @@ import app.ui.TicketListView;
 import app.ticket.banner.BannerType;
 import app.ticket.filter.CustomFilterUtils;
 import app.ticket.flutter.TicketFlutterInteractor;
-import app.ticket.formfields.TicketFormFieldChoices;
+import app.ticket.formfields.TicketFormFieldChoicesKt;
 
 import ticket.content.TicketConstants2;
 import ticket.content.TicketUtils;
@@ -194,7 +194,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private TicketSortOptionMapper ticketListMapper;
     private List actionOptionsList;
     private boolean hasExpandState;
-    private MulticastSubject<Integer> pagingHandle;
+    private MulticastSubject pagingHandle;
     private TicketSortOrderBy sortOrderBy;
     private TicketCreateFormDomainModel createForm;
     private TicketSortOrderType sortOrderType;
@@ -804,7 +804,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
 
     private void loadCustomTickets(String id, List filterIds, TicketSortOrderBy sort, TicketSortOrderType sortType, int currentPage) {
         if (view != null) {
-            GetAgentTicketListParamMapper.TicketListInput input = new GetAgentTicketListParamMapper.TicketListInput(id, sort, sortType, filterIds, currentPage);
+            GetAgentTicketListParamMapper.Input input = new GetAgentTicketListParamMapper.Input(id, sort, sortType, filterIds, currentPage);
             Disposable c_ = listDisposable = SuspendMapperKt.mapBlocking(ticketListRepository, input)
                     .flatMap(params -> fetchAgentTickets(params))
                     .toObservable()
@@ -973,7 +973,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * failure it defines which failed ids belong to this selection.
      */
     @Override
-    public void showFilters(Map<String, CustomTicketListItem> tickets) {
+    public void showFilters(Map<Integer, CustomTicketListItem> tickets) {
         Map<String, Ticket> failedTickets = new HashMap<>();
         for (CustomTicketListItem item : tickets.values()) {
             String ticketId = item.getDisplayId();
@@ -1009,7 +1009,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * The selected ids are stored as Long values for showTicketPriority, which runs once the move
      * sheet returns a result.
      */
-    private void moveTickets(Map<String, CustomTicketListItem> tickets) {
+    private void moveTickets(Map<Integer, CustomTicketListItem> tickets) {
         if (view != null) {
             selectedTicketIds = tickets.values().stream()
                     .map(TicketListPresenter::toTicketId)
@@ -1023,7 +1023,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * Only rows whose ticket is cached can be merged, and the merge sheet is skipped when none
      * are. Ids are parsed as long.
      */
-    private void mergeTickets(Map<String, CustomTicketListItem> tickets) {
+    private void mergeTickets(Map<Integer, CustomTicketListItem> tickets) {
         if (view != null) {
             List list = new ArrayList();
             for (CustomTicketListItem item : tickets.values()) {
@@ -1041,11 +1041,11 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private Single ticketIdsObservable(Map<String, CustomTicketListItem> tickets) {
+    private Single<List<String>> ticketIdsObservable(Map<Integer, CustomTicketListItem> tickets) {
         return Single.fromCallable(() -> ticketIds(tickets));
     }
 
-    private static List ticketIds(Map<String, CustomTicketListItem> tickets) {
+    private static List ticketIds(Map<Integer, CustomTicketListItem> tickets) {
         List<String> ids = new ArrayList();
         for (CustomTicketListItem item : tickets.values()) {
             ids.add(item.getDisplayId());
@@ -1099,7 +1099,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     public void showItem(int pos) {
         if (view != null) {
             CustomTicketListItem item = ticketItems.get(pos);
-            String ticketWorkspaceId = item.getWorkspaceId();
+            String ticketWorkspaceId = item.getDisplayDetailsTitle();
             if (userInteractor.canEditTicketProperties(ticketWorkspaceId)) {
                 String status = item.getStatus();
                 List<Option> statusOptions = statusOptions();
@@ -1150,7 +1150,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * confirmation or request. handleBulkActionError puts back rows for the first four only.
      */
     @Override
-    public void showFiltered(TicketUtils.BulkAction action, Map<String, CustomTicketListItem> tickets) {
+    public void showFiltered(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
         if (view != null) {
             if (action == TicketUtils.BulkAction.DELETE || action == TicketUtils.BulkAction.SPAM ||
                     action == TicketUtils.BulkAction.UNSPAM || action == TicketUtils.BulkAction.RESTORE
@@ -1196,7 +1196,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * This puts back rows that showFiltered removed.
      */
     @Override
-    public void showFavorites(TicketUtils.BulkAction action, Map<String, CustomTicketListItem> tickets) {
+    public void showFavorites(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
         if (view != null) {
             ((TicketListScreen) view).restoreTickets(tickets);
         }
@@ -1382,7 +1382,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void showSearchResults(TicketUtils.BulkAction action, Map<String, CustomTicketListItem> tickets) {
+    public void showSearchResults(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
         ticketIdsObservable(tickets)
                 .flatMapCompletable(ids -> toBulkActionCompletable(action, ids))
                 .compose(Schedulers.observableSchedulers())
@@ -1394,11 +1394,11 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 );
     }
 
-    private void showBulkResult(TicketUtils.BulkAction action, Map<String, CustomTicketListItem> tickets) {
+    private void showBulkResult(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
         showBulkActionSuccess(action, tickets.size());
     }
 
-    private void handleBulkFailure(TicketUtils.BulkAction action, Map<String, CustomTicketListItem> ticketMap, Throwable error) {
+    private void handleBulkFailure(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> ticketMap, Throwable error) {
         handleBulkActionError(action, ticketMap, error);
     }
 
@@ -1520,7 +1520,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * Rows removed up front by DELETE, SPAM, UNSPAM and RESTORE are put back before the error is
      * shown.
      */
-    private void handleBulkActionError(TicketUtils.BulkAction action, Map<String, CustomTicketListItem> tickets, Throwable error) {
+    private void handleBulkActionError(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets, Throwable error) {
         if (view != null) {
             if (action == TicketUtils.BulkAction.DELETE || action == TicketUtils.BulkAction.SPAM
                     || action == TicketUtils.BulkAction.UNSPAM || action == TicketUtils.BulkAction.RESTORE) {
@@ -1629,7 +1629,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     public void showUnread(int pos) {
         if (view != null) {
             CustomTicketListItem item = ticketItems.get(pos);
-            String ticketWorkspaceId = item.getWorkspaceId();
+            String ticketWorkspaceId = item.getDisplayDetailsTitle();
             if (userInteractor.canEditTicketProperties(ticketWorkspaceId)) {
                 String priority = item.getPriority();
                 List<Option> priorityOptions = priorityOptions();
@@ -1667,7 +1667,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     public void showPageNumber(int index) {
         if (view != null) {
             CustomTicketListItem item = ticketItems.get(index);
-            String ticketWorkspaceId = item.getWorkspaceId();
+            String ticketWorkspaceId = item.getDisplayDetailsTitle();
             if (userInteractor.canEditTicketProperties(ticketWorkspaceId)) {
                 List sections = this.responderOptions(ticketWorkspaceId);
                 if (userInteractor.isESMEnabled() && !userInteractor.hasSingleWorkspace() && StringUtils.isNotEmpty(ticketWorkspaceId)) {
@@ -1720,7 +1720,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     public void showStatus(Option option, int position) {
         if (view != null) {
             CustomTicketListItem item = ticketItems.get(position);
-            String currentResponder = item.getResponderName();
+            String currentResponder = item.getAgentName();
             String responder = option.getName();
             if (!responder.equals(currentResponder)) {
                 ((TicketListScreen) view).showProgress();
@@ -1856,9 +1856,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         switch (ticketProperty) {
             case "priority":
                 item.setPriority(value.getName());
-                item.setPriorityColorRes(FormFieldMapper.getPriorityColorRes(
+                item.setPriorityColor(FormFieldMapper.getPriorityColorRes(
                         Integer.valueOf(value.getId())));
-                item.setPriorityIconRes(FormFieldMapper.getPriorityIconRes(
+                item.setPriorityIndicatorIcon(FormFieldMapper.getPriorityIconRes(
                         Integer.valueOf(value.getId())));
                 item.setStatusIconRes(FormFieldMapper.getStatusIconRes(
                         Integer.valueOf(value.getId())));
@@ -1869,7 +1869,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 item.setStatusLabel(value.getName());
                 // Closed is true only when the new status name equals the localized label for
                 // RESOLVED or CLOSED.
-                item.setClosed(value.getName().equals(
+                item.setClosedOrResolved(value.getName().equals(
                         TicketUtils.stateLabel(TicketConstants2.TicketState.RESOLVED, context)) ||
                         value.getName().equals(TicketUtils.stateLabel(TicketConstants2.TicketState.CLOSED, context)));
                 items.set(position, item);
@@ -1880,10 +1880,10 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 // match the whole name.
                 if (value.getName().matches(context.getString(R.string.agent_me)))
                     ((CustomTicketListItem) ticketItems.get(position))
-                            .setResponderName(userInteractor.getUserName());
+                            .setAgentName(userInteractor.getUserName());
                 else if (value.getName().matches("--"))
-                    ((CustomTicketListItem) ticketItems.get(position)).setResponderName("No Agent");
-                else item.setResponderName(value.getName());
+                    ((CustomTicketListItem) ticketItems.get(position)).setAgentName("No Agent");
+                else item.setAgentName(value.getName());
                 break;
             default:
                 break;
@@ -2061,14 +2061,14 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private Single toDepartmentSections(List filters) {
+    private Single<List> toDepartmentSections(List filters) {
         return listMapper.toSingle(filters);
     }
 
     private void showResponderOptions(List responders, CustomTicketListItem item, int position) {
         if (view != null) {
             ((TicketListScreen) view).hideProgress();
-            String ticketWorkspaceId = item.getWorkspaceId();
+            String ticketWorkspaceId = item.getDisplayDetailsTitle();
             List sections = buildResponderFilters(responders, ticketWorkspaceId);
             updateResponderSelection(sections, item, position);
         }
@@ -2080,10 +2080,10 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      */
     private void updateResponderSelection(List sections, CustomTicketListItem item, int position) {
         String assignedTo;
-        if (item.getResponderName().matches(userInteractor.getUserName())) {
+        if (item.getAgentName().matches(userInteractor.getUserName())) {
             assignedTo = context.getString(R.string.agent_me);
         } else {
-            assignedTo = item.getResponderName();
+            assignedTo = item.getAgentName();
         }
         for (OptionsSection section : (List<OptionsSection>) sections) {
             for (Option option : (List<Option>) section.getOptions()) {
@@ -2422,7 +2422,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private static void noOp() {
     }
 
-    private Single toSortList(List filters) {
+    private Single<List> toSortList(List filters) {
         return ticketListMapper.toSingle(filters);
     }
 
@@ -2467,7 +2467,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         if (data == null) {
             return new ArrayList();
         }
-        return TicketFormFieldChoices.getDropDownChoices(data, field);
+        return TicketFormFieldChoicesKt.getDropDownChoices(data, field);
     }
 
     private void setQuickActionOptions(List options) {

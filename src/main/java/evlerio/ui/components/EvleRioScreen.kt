@@ -14,11 +14,11 @@ fun EvleRioScreen() {
         // configuration changes.
         val vo = viewModel<EvleRioViewModel>()
         ThemeWrapper {
-            // Each new screenState emission recomposes the content.
-            val state by vo.screenState.collectAsState()
+            // Each new uiState emission recomposes the content.
+            val state by vo.uiState.collectAsState()
             EvleRioScreenContent(
-                state = state,
-                onEvent = vo::handleEvent
+                uiState = state,
+                handleEvent = vo::handleEvent
             )
         }
 

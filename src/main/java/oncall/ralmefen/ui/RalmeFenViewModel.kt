@@ -106,7 +106,7 @@ class RalmeFenViewModel(
                 pagingData.map {
                     when (it) {
                         is RalmeFenGroup.ShiftEventHeader -> ralmeFenWeekHeaderUiMapper(
-                            WeekRangeMapper.WeekRangeParam(it.startDate, it.endDate)
+                            WeekRangeMapper.Param(it.startDate, it.endDate)
                         )
                         is RalmeFenGroup.ShiftEventItem -> {
                             ralmeFenUiMapper(it)
@@ -126,7 +126,7 @@ class RalmeFenViewModel(
      */
     private fun createPagingSource(): PagingSource<ZonedDateTime, RalmeFenGroup> {
         return onCallInteractor.getRalmeFenPagingSource(
-            selectedStartDateTime = getSelectedDateTime()
+            getSelectedDateTime()
         ).also { pagingSource = it }
     }
 
@@ -140,7 +140,7 @@ class RalmeFenViewModel(
             ShiftCalendarEvent.OnNextWeekClicked -> invalidatePagingSource()
             ShiftCalendarEvent.OnPreviousWeekClicked -> dispatchClearSelection()
             is ShiftCalendarEvent.OnTodayClicked -> dispatchAddShiftAction()
-            is ShiftCalendarEvent.OnShiftEventClicked -> with(event.shiftEventItemUiModel) {
+            is ShiftCalendarEvent.OnShiftEventClicked -> with(event.shiftEventItemUIModel) {
                 dispatchShiftSelected(
                     scheduleId = scheduleId,
                     scheduleName = scheduleName,
@@ -223,7 +223,7 @@ class RalmeFenViewModel(
         ).let {
             ShiftEventUiModel.DayHeaderUiModel(
                 it,
-                onDayEventStartZonedDateTime = onDayEventStartZonedDateTime
+                zonedDateTime = onDayEventStartZonedDateTime
             )
         }
     }
@@ -239,7 +239,7 @@ class RalmeFenViewModel(
     fun requestAppReview() {
         // Fire-and-forget. The call is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            appReviewUseCase(param = AppReviewUseCase.Param(AppReviewUseCase.UserAction.ViewOnCallShift))
+            appReviewUseCase(parameters = AppReviewUseCase.Param(AppReviewUseCase.UserAction.ViewOnCallShift))
         }
     }
 

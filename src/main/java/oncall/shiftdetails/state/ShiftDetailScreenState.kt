@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.assignee.AssigneeType
+import app.content.TabItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -26,8 +27,8 @@ class ShiftDetailScreenState(
     private val _selectedAgent: MutableState<OnCallShiftAgentUiModel?> = mutableStateOf(null)
     val selectedAgentState: State<OnCallShiftAgentUiModel?> = _selectedAgent
 
-    private val _agents = mutableStateOf<List<OnCallShiftAgentUiModel>?>(null)
-    val agentsState: State<List<OnCallShiftAgentUiModel>?> = _agents
+    private val _agents = mutableStateOf<List<TabItem>?>(null)
+    val agentsState: State<List<TabItem>?> = _agents
 
     private val _sheetContentType = mutableStateOf(AssigneeType.MEMBER)
     val sheetContentTypeState: State<AssigneeType> = _sheetContentType
@@ -38,7 +39,7 @@ class ShiftDetailScreenState(
         scope.launch { bottomSheetState.hide() }
     }
 
-    fun showAgents(agents: List<OnCallShiftAgentUiModel>) {
+    fun showAgents(agents: List<TabItem>) {
         scope.launch {
             // Content type and list are set before show(), so the sheet opens with the agent list
             // already in place.

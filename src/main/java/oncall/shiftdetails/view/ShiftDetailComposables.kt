@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.ui.snackbar.snackBar
 import com.talnero.helpdesk.R
-import oncall.roster.SelectableAdapter
+import oncall.roster.ShiftDetailEvent
 import preview.ShiftDetailPreviewData
 import theme.AppTheme
 
@@ -42,14 +42,14 @@ object ShiftDetailComposables {
     val selectorContent: @Composable () -> Unit = {
         ShiftDetailScreenContent(
             uiState = ShiftDetailPreviewData.shiftDetailUiState(),
-            onSelect = ::ignoreSelection
+            handleEvent = ::ignoreSelection
         )
     }
 
     /**
      * Selections are dropped, so tapping an item changes nothing.
      */
-    private fun ignoreSelection(it: SelectableAdapter) {}
+    private fun ignoreSelection(it: ShiftDetailEvent) {}
 
     /**
      * Surface provides the background and content colour the screen draws on.

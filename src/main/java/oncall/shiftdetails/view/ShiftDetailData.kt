@@ -25,14 +25,14 @@ internal fun ShiftDetailData(
     // Only the loaded page receives the caller's modifier; the error and loading views ignore it
     // and fill all available space.
     when (val content = uiState.content) {
-        is ShiftDetailContent.Loaded -> ShiftDetailsPage(
-            shiftDetailUiModel = content.shiftDetailUiModel,
-            onShiftAgentSelected = { shiftAgent -> handleSelection(handleEvent, screenState, shiftAgent) },
+        is ShiftDetailContent.Data -> ShiftDetailsPage(
+            uiModel = content.shiftDetailUiModel,
+            onMemberItemClicked = { shiftAgent -> handleSelection(handleEvent, screenState, shiftAgent as OnCallShiftAgentUiModel) },
             modifier = modifier,
         )
 
         is ShiftDetailContent.Error -> ErrorItem(
-            error = ErrorMapper.mapError(content.exception),
+            errorModel = ErrorMapper.mapError(content.exception),
             modifier = Modifier.fillMaxSize()
         ) { doNothing() }
 

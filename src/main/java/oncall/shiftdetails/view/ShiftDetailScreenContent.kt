@@ -48,7 +48,7 @@ fun ShiftDetailScreenContent(
     // While a message is present it is shown as a snackbar, and dismissing it asks the view model
     // to retry the load.
     uiState.userMessage?.let { error ->
-        screenState.showSnackbar(message = error.string, onDismiss = { handleEvent(ShiftDetailEvent.RetryLoad) })
+        screenState.showSnackbar(message = error.string, onDismissed = { handleEvent(ShiftDetailEvent.RetryLoad) })
     }
     // The sheet body depends on sheetContentTypeState, so the same sheet serves both member
     // details and agent choice.
@@ -61,10 +61,10 @@ fun ShiftDetailScreenContent(
                     // With no selected member the sheet body is empty.
                     screenState.selectedAgentState.value?.let {
                         MemberDetailsBottomSheetContainerContent(
-                            member = it,
-                            sheetState = screenState.bottomSheetState,
-                            onCall = { member -> handleEvent(ShiftDetailEvent.CallShiftMember(member)) },
-                            onEmail = { member -> handleEvent(ShiftDetailEvent.EmailShiftMember(member)) },
+                            onCallShiftAgentUiModel = it,
+                            phoneIconClicked = { member -> handleEvent(ShiftDetailEvent.CallShiftMember(member)) },
+                            mailIconClicked = { member -> handleEvent(ShiftDetailEvent.EmailShiftMember(member)) },
+                            bottomSheetState = screenState.bottomSheetState,
                         )
                     }
                 }
@@ -73,12 +73,12 @@ fun ShiftDetailScreenContent(
                     // agent only sends the event; the sheet is not hidden here.
                     SelvoLinWithSearchContent(
                         title = stringResource(DelegateShiftStrings.chooseAgentTitle),
-                        chooserOptions = screenState.agentsState.value ?: listOf(),
-                        onBackClick = { screenState.hideSelectedAgent() },
-                        onOptionSelected = { shiftAgent ->
+                        options = screenState.agentsState.value ?: listOf(),
+                        onCloseClick = { screenState.hideSelectedAgent() },
+                        onItemClick = { shiftAgent ->
                             handleEvent(ShiftDetailEvent.OnAgentSelectedForEvleRio(shiftAgent))
                         },
-                        isSearchEnabled = true
+                        showSearch = true
                     )
                 }
             }
@@ -105,7 +105,7 @@ fun ShiftDetailScaffold(
                 title = StringValue.StringID(DelegateShiftStrings.shiftDetailsTitle),
                 modifier = Modifier.height(Dimens.topBarHeight()),
                 navigationIcon = AppDrawables.navigationBack,
-                onBackTap = { handleEvent(ShiftDetailEvent.NavigateBack) },
+                onBackTap = { handleEvent(ShiftDetailEvent.RemoveMember) },
                 actions = { drawTopBar(uiState, handleEvent) }
             )
         },

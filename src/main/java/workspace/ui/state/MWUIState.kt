@@ -8,5 +8,5 @@ import app.content.TranslateState
  */
 internal data class MWUIState(
     val title: StringValue,
-    val contentState: TranslateState,
+    val contentState: TranslateState<MWUIModel>,
 )

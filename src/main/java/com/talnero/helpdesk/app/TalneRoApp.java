@@ -19,6 +19,8 @@ import java.util.Map;
 import app.callback4.AppCallbackProvider;
 import app.database.DatabaseMigrations;
 import app.di.UserLibAppProvider;
+import libraries.flutter.lib.di.provider.FlutterLibComponentFactoryProviderProvider;
+import talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider;
 import app.feature.LoginComponent;
 import app.feature.UserComponent;
 import app.home.component.HomeComponent;
@@ -29,7 +31,8 @@ import app.locale.LocaleUtils;
  * the app language. The user components are null while no user is signed in.
  */
 public class TalneRoApp extends Application implements common.ui.di.CustomCoilAvatarInterceptorProvider,
-        UserLibAppProvider, AppCallbackProvider {
+        UserLibAppProvider, AppCallbackProvider, CommonUILibComponentFactoryProviderProvider,
+        FlutterLibComponentFactoryProviderProvider {
     private static final String DATABASE_NAME = "talnero_database";
 
     private AppComponent appComponent;
@@ -89,6 +92,16 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
     @Override
     public AppCallbackProvider.CallbackComponent callbackComponent() {
         return appComponent.callbackComponent();
+    }
+
+    @Override
+    public CommonUILibComponentFactoryProviderProvider.ComponentFactory componentFactory() {
+        return appComponent.commonUILibComponentFactory();
+    }
+
+    @Override
+    public FlutterLibComponentFactoryProviderProvider.Provider getProvider() {
+        return appComponent.flutterLibComponentProvider();
     }
 
     @Override

@@ -10,5 +10,7 @@ public interface ActivityComponent {
 
     interface Builder {
         ActivityComponent build();
+
+        SolutionsComponent solutionsModule(String categoryId, String folderId, String folderName);
     }
 }

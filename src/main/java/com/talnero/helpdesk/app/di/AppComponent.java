@@ -20,6 +20,7 @@ import app.notifications.iris.IrisSetupLauncher;
 import app.shortcut.view.AppShortCutView;
 import forms.FormFieldComponent;
 import injection.HomeTicketListComponent;
+import injection.TicketDueDateComponent;
 import injection.DepartmentChooserComponent;
 
 import talnero.libraries.user.data.repository.UserRepository;
@@ -36,6 +37,14 @@ public interface AppComponent {
     LoginSsoComponent.Factory loginSsoComponentFactory();
 
     ForgotLoginInfoComponent.Factory forgotLoginInfoComponentFactory();
+
+    RequestItemComponent.Factory requestItemComponentFactory();
+
+    SolutionCategoryComponent.Factory solutionCategoryComponentFactory();
+
+    SolutionFolderListComponent.Factory solutionFolderListComponentFactory();
+
+    injection.CannedResponseComponent.Builder cannedResponseComponentFactory();
 
     LoginAccountSelectionComponent.Factory loginAccountSelectionComponentFactory();
 
@@ -92,6 +101,8 @@ public interface AppComponent {
 
     SearchableLookupFieldComponent.Factory searchableLookupFieldComponentFactory();
 
+    TicketDueDateComponent.Builder dueDateComponentFactory();
+
     UserLibAppProvider.FactoryProvider userLibComponentFactoryProvider();
 
     AppCallbackProvider.CallbackComponent callbackComponent();
@@ -99,6 +110,10 @@ public interface AppComponent {
     AppShortCutView.AppShortCutSubcomponentFactory getAppShortCutSubComponent();
 
     coil.intercept.Interceptor avatarInterceptor(String domainUrl);
+
+    talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider.ComponentFactory commonUILibComponentFactory();
+
+    libraries.flutter.lib.di.provider.FlutterLibComponentFactoryProviderProvider.Provider flutterLibComponentProvider();
 
     void inject(BaseLoggedInActivity activity);
 

@@ -1,5 +1,83 @@
 package com.talnero.helpdesk.app.di;
 
+import app.customer.presenter.SearchCustomersPresenterFactory;
+import app.customer3.CustomerConverterFactory;
+import com.talnero.helpdesk.ui.user.customer.fragment.CustomerSearchFragmentInjector;
+import app.customer.presenter.CreateCustomerPresenterFactory;
+import com.talnero.helpdesk.data.customers.CustomerApi;
+import com.talnero.helpdesk.domain.customers.interactor.impl.CustomerInteractorImpl;
+import com.talnero.helpdesk.ui.user.customer.activity.AddNewCustomerActivityInjector;
+import app.feature.GcmPushNotificationReceiverComponent;
+import app.feature.TodoNotificationWorkerComponent;
+import app.notification2.PushNotificationPresenter;
+import app.notification2.TodoNotificationPresenter;
+import app.notifications.NotificationHelper;
+import app.notifications.NotificationIntentFactory;
+import com.talnero.helpdesk.data.todo.TodoApi;
+import com.talnero.helpdesk.domain.todo.interactor.impl.TodoInteractorImpl_Factory;
+import com.talnero.helpdesk.ui.user.notifications.receiver.GcmPushNotificationReceiverInjector;
+import com.talnero.helpdesk.ui.user.notifications.workers.TodoNotificationWorkerInjector;
+import app.ticket.mapper.UserListConverterFactory;
+import app.ticket.presenter.CompleteMergeTicketsPresenterFactory;
+import app.ticket.presenter.WatcherPresenterFactory;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeConfirmationActivityInjector;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketWatcherActivityInjector;
+import talnero.features.ticket.domain.usecase.GetWatcherIdsUseCase;
+import talnero.features.ticket.domain.usecase.actions.CompleteMergeTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.util.MergeTicketsErrorParser;
+import app.ticket.mapper2.TicketMergeItemMapper;
+import app.ticket.mapper2.TicketMergeMapper;
+import app.ticket.presenter.MergeTicketSearchPresenterFactory;
+import com.talnero.helpdesk.ui.user.ticket.fragment.TicketMergeSearchFragmentInjector;
+import talnero.features.ticket.domain.usecase.actions.SearchTicketsForMergeUseCase;
+import app.ticket.mapper.CannedResponseMapperFactory;
+import app.ticket.presenter.CannedResponsesPresenterFactory;
+import app.ticket.presenter.UserTicketPresenterFactory;
+import com.talnero.helpdesk.data.ticket.TicketApi;
+import com.talnero.helpdesk.data.ticket.TicketStore;
+import com.talnero.helpdesk.data.ticket.util.helper.TicketStoreHelper;
+import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
+import com.talnero.helpdesk.domain.ticket.interactor.impl.TicketInteractorImpl_Factory;
+import talnero.features.supportportal.data.datasource.local.TicketSupportPortalLocalDataSource;
+import talnero.features.supportportal.data.datasource.remote.TicketSupportPortalRemoteDataSource;
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.createform.TicketCreateFormApiModelMapper;
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper.TicketFieldDropDownBlankUtils;
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper.TicketFieldDropDownUtils;
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.helper.TicketFieldUtils;
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail.SectionListApiModelMapper;
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail.TicketDetailApiModelMapper;
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail.TicketFieldListApiModelMapper;
+import talnero.features.supportportal.data.datasource.remote.mapper.ticket.ticketdetail.WorkspaceFieldApiModelMapper;
+import talnero.features.supportportal.data.repository.TicketSupportPortalRepository;
+import talnero.features.supportportal.data.repository.impl.TicketSupportPortalRepositoryImpl_Factory;
+import talnero.features.supportportal.domain.usecase.ticket.CreateRequesterTicketUseCase;
+import talnero.features.supportportal.domain.usecase.ticket.GetRequesterAgentsForGroupUseCase;
+import talnero.features.supportportal.domain.usecase.ticket.GetRequesterSearchTicketsUseCase;
+import talnero.libraries.common.business.domain.usecase.UploadAttachmentUseCase;
+import talnero.libraries.common.business.domain.usecase.UploadMultipleAttachmentUseCase;
+import app.feature.SolutionSearchComponent;
+import app.mapper.SolutionCategoryMapperFactory;
+import app.mapper.SolutionDetailMapper;
+import app.mapper.SolutionDetailMapperFactory;
+import app.mapper.SolutionListMapperFactory;
+import app.mapper.SolutionStatusMapperFactory;
+import app.solutions.presenter.SolutionArticleListPresenterFactory;
+import app.solutions.presenter.SolutionCategoryListPresenterFactory;
+import app.solutions.presenter.SolutionFolderListPresenterFactory;
+import app.solutions.presenter.SolutionsSearchPresenter;
+import com.talnero.helpdesk.data.solutions.SolutionsApi;
+import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
+import com.talnero.helpdesk.domain.solutions.interactor.impl.SolutionsInteractorImpl_Factory;
+import com.talnero.helpdesk.ui.user.solutions.activity.SolutionFolderListActivityInjector;
+import com.talnero.helpdesk.ui.user.solutions.activity.SolutionsActivityInjector;
+import com.talnero.helpdesk.ui.user.solutions.fragment.SolutionCategoryListFragmentInjector;
+import com.talnero.helpdesk.ui.user.solutions.fragment.SolutionSearchFragmentInjector;
+import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
+import talnero.features.supportportal.data.datasource.local.SolutionSupportLocalDataSource_Factory;
+import talnero.features.supportportal.data.datasource.remote.SolutionSupportRemoteDataSource_Factory;
+import talnero.features.supportportal.data.repository.impl.SolutionSupportRepositoryImpl;
+import talnero.features.supportportal.domain.usecase.solution.GetSupportSolutionCategoriesUseCase;
+import talnero.features.supportportal.domain.usecase.solution.GetSupportSolutionFoldersUseCase;
 import app.feature.CustomDisplayFieldsComponent;
 import app.accountsettings.presenter.ThemeSettingsFactory;
 import app.feature.AlertsComponent;
@@ -148,6 +226,13 @@ import app.ticket.presenter.AnnouncementPresenterFactory;
 import com.talnero.helpdesk.domain.announcement.interactor.AnnouncementInteractor;
 import com.talnero.helpdesk.ui.user.ticket.fragment.HomeTicketListFragmentInjector;
 import injection.HomeTicketListComponent;
+import injection.TicketDueDateComponent;
+import app.ticket.presenter.DateFormatPresenter;
+import app.announcement.WebViewPresenterFactory;
+import app.feature.AnnouncementFragmentComponent;
+import com.talnero.helpdesk.v2.domain.common.util.WebViewPrivateInlineRequestCheckerImpl_Factory;
+import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
+import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 import app.form.field2.RequesterFieldInjector;
 import app.form.field2.SearchableLookupFieldInjector;
 import app.mapper2.AutoCompleteRequesterMapper;
@@ -558,7 +643,110 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public ActivityComponent.Builder activityComponent() {
-        return ActivityComponentImpl::new;
+        return new ActivityComponent.Builder() {
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponentImpl();
+            }
+
+            @Override
+            public SolutionsComponent solutionsModule(String categoryId, String folderId, String folderName) {
+                return activity -> SolutionsActivityInjector.injectPresenter(activity,
+                        SolutionArticleListPresenterFactory.provideInstance(userInteractorProvider.get(),
+                                solutionsInteractor(), solutionDetailMapper(),
+                                SolutionListMapperFactory.createMapper(userInteractorProvider.get()), folderId, categoryId,
+                                folderName));
+            }
+        };
+    }
+
+    @Override
+    public SolutionCategoryComponent.Factory solutionCategoryComponentFactory() {
+        return () -> fragment -> {
+            SolutionCategoryListFragmentInjector.injectPresenter(fragment,
+                    SolutionCategoryListPresenterFactory.provideInstance(userInteractorProvider.get(),
+                            solutionsInteractor(), SolutionCategoryMapperFactory.createMapper()));
+            SolutionCategoryListFragmentInjector.injectListener(fragment, analyticsTracker());
+        };
+    }
+
+    @Override
+    public SolutionFolderListComponent.Factory solutionFolderListComponentFactory() {
+        return category -> activity -> SolutionFolderListActivityInjector.injectPresenter(activity,
+                SolutionFolderListPresenterFactory.provideInstance(userInteractorProvider.get(), solutionsInteractor(),
+                        SolutionStatusMapperFactory.createMapper(), category));
+    }
+
+    @Override
+    public injection.CannedResponseComponent.Builder cannedResponseComponentFactory() {
+        return ticketId -> activity -> {
+            TicketInteractor ticketInteractor = ticketInteractor();
+            activity.setPresenter(CannedResponsesPresenterFactory.createPresenter(userInteractorProvider.get(),
+                    ticketInteractor, CannedResponseMapperFactory.newInstance(context(), ticketInteractor,
+                            new FormatDateUseCaseJava(FormatDateUseCase_Factory.newInstance(
+                                    authenticatedUserInteractorProvider.get(), dispatcher()))),
+                    ticketId));
+        };
+    }
+
+    private TicketInteractor ticketInteractor() {
+        TicketFieldUtils ticketFieldUtils = new TicketFieldUtils(new TicketFieldDropDownBlankUtils(),
+                new TicketFieldDropDownUtils(), authenticatedUserInteractorProvider.get());
+        TicketFieldListApiModelMapper ticketFieldListMapper = new TicketFieldListApiModelMapper(dispatcher(),
+                ticketFieldUtils, new SectionListApiModelMapper(dispatcher()),
+                new WorkspaceFieldApiModelMapper(dispatcher(), ticketFieldUtils));
+        TicketSupportPortalRepository ticketSupportPortalRepository = TicketSupportPortalRepositoryImpl_Factory.newInstance(
+                new TicketSupportPortalRemoteDataSource(httpClientProvider.get(), globalErrorHandlerProvider.get(),
+                        new TicketDetailApiModelMapper(dispatcher(), ticketFieldListMapper),
+                        new TicketCreateFormApiModelMapper(dispatcher(), ticketFieldListMapper)),
+                new TicketSupportPortalLocalDataSource(talneRoDatabaseProvider.get().getTicketSupportPortalDao()),
+                userRepositoryProvider.get());
+        return TicketInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(), context(),
+                appStoreProvider.get(), userInteractorProvider.get(),
+                new TicketApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(), gsonProvider.get(),
+                        legacyHttpClientProvider.get()),
+                new TicketStore(userRepositoryProvider.get(), userNotAvailableErrorHandler(), gsonProvider.get(),
+                        new TicketStoreHelper(jsonProvider.get()), talneRoDatabaseProvider.get(),
+                        userInteractorProvider.get()),
+                formTemplateInteractor(),
+                new CreateRequesterTicketUseCase(dispatcher(), ticketSupportPortalRepository,
+                        new UploadMultipleAttachmentUseCase(dispatcher(),
+                                new UploadAttachmentUseCase(dispatcher(), commonBusinessRepositoryProvider.get())),
+                        appReviewUseCase()),
+                new GetRequesterAgentsForGroupUseCase(dispatcher(), ticketSupportPortalRepository),
+                new GetRequesterSearchTicketsUseCase(dispatcher(), ticketSupportPortalRepository),
+                appReviewUseCase());
+    }
+
+    private FormTemplateInteractorImpl formTemplateInteractor() {
+        return new FormTemplateInteractorImpl(authenticatedUserInteractorProvider.get(),
+                new FormTemplateApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                        legacyHttpClientProvider.get()),
+                new FormTemplateStore(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                        talneRoDatabaseProvider.get()));
+    }
+
+    private AppReviewUseCase appReviewUseCase() {
+        return new AppReviewUseCase(new AppReviewRepositoryImpl(AppReviewDataStore_Factory.newInstance(context())),
+                new AppReviewHelperImpl(jsonProvider.get()), eventBus(), dispatcher());
+    }
+
+    private SolutionsInteractor solutionsInteractor() {
+        SolutionSupportRepositoryImpl solutionSupportRepository = new SolutionSupportRepositoryImpl(
+                SolutionSupportRemoteDataSource_Factory.newInstance(httpClientProvider.get(),
+                        globalErrorHandlerProvider.get()),
+                SolutionSupportLocalDataSource_Factory.newInstance());
+        return SolutionsInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
+                new SolutionsApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                        legacyHttpClientProvider.get()),
+                new GetSupportSolutionCategoriesUseCase(dispatcher(), solutionSupportRepository),
+                new GetSupportSolutionFoldersUseCase(dispatcher(), solutionSupportRepository));
+    }
+
+    private SolutionDetailMapper solutionDetailMapper() {
+        return SolutionDetailMapperFactory.createPresenter(context(), userInteractorProvider.get(),
+                new FormatDateUseCaseJava(FormatDateUseCase_Factory.newInstance(
+                        authenticatedUserInteractorProvider.get(), dispatcher())));
     }
 
     @Override
@@ -640,17 +828,19 @@ public final class DaggerAppComponent implements AppComponent {
                         userNotAvailableErrorHandler(), context(), legacyHttpClientProvider.get(),
                         gsonProvider.get()),
                 talneRoDatabaseProvider.get(),
-                new ClearTicketFilterListUseCase(
-                        new TicketRepositoryImpl(
-                                new TicketLocalDataSource(),
-                                new TicketRemoteDataSource(
-                                        httpClientProvider.get(), globalErrorHandlerProvider.get(),
-                                        new TicketFormFieldsAgentApiModelMapper(
-                                                dispatcher(),
-                                                new TicketFormFieldAgentUtils(
-                                                        authenticatedUserInteractorProvider.get())),
-                                        jsonProvider.get())),
-                        dispatcher()));
+                new ClearTicketFilterListUseCase(ticketRepository(), dispatcher()));
+    }
+
+    private TicketRepositoryImpl ticketRepository() {
+        return new TicketRepositoryImpl(
+                new TicketLocalDataSource(),
+                new TicketRemoteDataSource(
+                        httpClientProvider.get(), globalErrorHandlerProvider.get(),
+                        new TicketFormFieldsAgentApiModelMapper(
+                                dispatcher(),
+                                new TicketFormFieldAgentUtils(
+                                        authenticatedUserInteractorProvider.get())),
+                        jsonProvider.get()));
     }
 
     @Override
@@ -696,6 +886,15 @@ public final class DaggerAppComponent implements AppComponent {
             SearchableLookupFieldInjector.bindPresenter(view, LookupPresenterFactory.newInstance(
                     userInteractorProvider.get(), fsCommonInteractor(), context(), objectType, entityId, entityType,
                     fieldNames, formData));
+        };
+    }
+
+    @Override
+    public TicketDueDateComponent.Builder dueDateComponentFactory() {
+        return () -> fragment -> {
+            fragment.setPresenter(new DateFormatPresenter(userInteractorProvider.get(),
+                    FormatDateUseCase_Factory.newInstance(authenticatedUserInteractorProvider.get(), dispatcher())));
+            fragment.setEventBus(eventBus());
         };
     }
 
@@ -769,6 +968,76 @@ public final class DaggerAppComponent implements AppComponent {
     public coil.intercept.Interceptor avatarInterceptor(String domainUrl) {
         return new auth.domain.DomainAuthInterceptor(userInteractor2Provider.get(),
                 new com.talnero.helpdesk.domain.user.provider.FreshIdTokenProviderImpl(), domainUrl);
+    }
+
+    private io.flutter.embedding.engine.FlutterEngineGroup flutterEngineGroup;
+
+    private fluttermanager.FlutterManager flutterManager() {
+        if (flutterEngineGroup == null) {
+            flutterEngineGroup = new io.flutter.embedding.engine.FlutterEngineGroup(context());
+        }
+        return new fluttermanager.FlutterManager(context(), flutterEngineGroup);
+    }
+
+    @Override
+    public libraries.flutter.lib.di.provider.FlutterLibComponentFactoryProviderProvider.Provider flutterLibComponentProvider() {
+        return () -> () -> fragment -> fragment.setUserSessionManager(userSessionHandlerProvider.get());
+    }
+
+    @Override
+    public talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider.ComponentFactory commonUILibComponentFactory() {
+        return new talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider.ComponentFactory() {
+            @Override
+            public talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider.UserSwitchComponent.Factory userSwitchFactory() {
+                return args -> new talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider.UserSwitchComponent() {
+                    private final app.dayPass.UserSwitchPresenter presenter =
+                            new app.dayPass.UserSwitchPresenter(dispatcher(), userInteractor2Provider.get(), args);
+
+                    @Override
+                    public contracts.UserSwitchContract getPresenter() {
+                        return presenter;
+                    }
+
+                    @Override
+                    public app.session.UserSessionController getUserSessionController() {
+                        return userSessionHandlerProvider.get();
+                    }
+                };
+            }
+
+            @Override
+            public talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider.LantaRixComponent.Factory lantaRixFactory() {
+                return args -> activity -> {
+                    Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                    creators.put(app.move.WorkspaceMoveViewModel.class, () -> new app.move.WorkspaceMoveViewModel(args,
+                            new app.lantarix.util.MwUIUtil(),
+                            new talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase(
+                                    dispatcher(), commonBusinessRepositoryProvider.get()),
+                            new app.ui.relations.GroupsMapper(dispatcher()), new app.ui.relations.AgentsMapper(dispatcher()),
+                            new app.mapper2.WorkspaceMapper(dispatcher()),
+                            new talnero.libraries.common.business.domain.usecase.GetMoveWorkspacesUseCase(dispatcher(),
+                                    userPrivilegeInteractor(), authenticatedUserInteractorProvider.get(), commonInteractor())));
+                    app.lantarix.LantaRixActivityBinder.setViewModelFactory(activity, new ViewModelFactory(creators));
+                };
+            }
+
+            @Override
+            public talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider.NorveLioComponent.Factory norveLioComponentFactory() {
+                return () -> fragment -> {
+                    SwitchOAUserTypeUseCase switchUserTypeUseCase =
+                            new SwitchOAUserTypeUseCase(dispatcher(), userRepositoryProvider.get(), consumeDayPassUseCase());
+                    fragment.setPresenter(new app.dayPass.DayPassPresenter(dispatcher(),
+                            new talnero.libraries.user.domain.usecase.LogoutCurrentUserUseCase(
+                                    userSessionHandlerProvider.get(), dispatcher()),
+                            authenticatedUserInteractorProvider.get(), switchUserTypeUseCase,
+                            new GetDayPassConsumptionStatusAndSwitchPortalUseCase(dispatcher(),
+                                    getAndUpdateDayPassConsumptionStatusUseCase(), switchUserTypeUseCase)));
+                    fragment.setFsFlutterManager(flutterManager());
+                    fragment.setPiratedLang(new app.localization.LocalizedStringProvider(context()));
+                    fragment.setDayPassUIUtil(dayPassUIUtil());
+                };
+            }
+        };
     }
 
     @Override
@@ -875,6 +1144,97 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class UserComponentImpl implements UserComponent {
         @Override
+        public injection.TicketCreateHybridWebComponent.Builder ticketCreateHybridWebComponent() {
+            return () -> activity -> activity.setPresenter(UserTicketPresenterFactory.createUserTicketPresenter(
+                    userInteractorProvider.get(), ticketInteractor(), context()));
+        }
+
+        @Override
+        public injection.TicketMergeSearchComponent.Builder ticketMergeSearchComponentFactory() {
+            return (ignoreList, searchFilter) -> fragment -> TicketMergeSearchFragmentInjector.injectPresenter(fragment,
+                    MergeTicketSearchPresenterFactory.createPresenter(userInteractorProvider.get(),
+                            new SearchTicketsForMergeUseCase(dispatcher(), ticketRepository()),
+                            new TicketMergeMapper(dispatcher(), new TicketMergeItemMapper(dispatcher(), context())),
+                            searchFilter, ignoreList));
+        }
+
+        @Override
+        public injection.TicketMergeConfirmationComponent.Builder ticketMergeConfirmationComponentFactory() {
+            return (primaryTicket, ticketsToBeMerged) -> activity -> {
+                TicketMergeConfirmationActivityInjector.injectEventBus(activity, eventBus());
+                TicketMergeConfirmationActivityInjector.injectPresenter(activity, CompleteMergeTicketsPresenterFactory.newInstance(
+                        userInteractorProvider.get(), context(), ticketInteractor(),
+                        new CompleteMergeTicketsUseCase(dispatcher(), ticketRepository(), new MergeTicketsErrorParser()),
+                        analyticsTracker(), primaryTicket, ticketsToBeMerged));
+            };
+        }
+
+        @Override
+        public injection.TicketWatcherComponent.Builder ticketWatcherComponentFactory() {
+            return (ticketId, watchers) -> activity -> {
+                TicketWatcherActivityInjector.injectEventBus(activity, eventBus());
+                TicketWatcherActivityInjector.injectPresenter(activity, WatcherPresenterFactory.createWatchers(
+                        userInteractorProvider.get(), ticketInteractor(), analyticsTracker(),
+                        UserListConverterFactory.newInstance(userInteractorProvider.get(), watchers), ticketId, watchers,
+                        new GetWatcherIdsUseCase(dispatcher(), ticketRepository())));
+            };
+        }
+
+        @Override
+        public GcmPushNotificationReceiverComponent.Factory gcmPushNotificationReceiverComponent() {
+            return () -> receiver -> {
+                GcmPushNotificationReceiverInjector.setNotificationHelper(receiver, notificationHelper());
+                GcmPushNotificationReceiverInjector.setItemListener(receiver, new PushNotificationPresenter(
+                        userInteractorProvider.get(), context(), notificationInteractor(), settingsInteractor()));
+            };
+        }
+
+        @Override
+        public TodoNotificationWorkerComponent.Factory todoNotificationWorkerComponent() {
+            return () -> worker -> {
+                TodoNotificationWorkerInjector.setNotificationHelper(worker, notificationHelper());
+                TodoNotificationWorkerInjector.setTodoPresenter(worker, new TodoNotificationPresenter(
+                        userInteractorProvider.get(), context(),
+                        TodoInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
+                                appStoreProvider.get(), new TodoApi(userRepositoryProvider.get(),
+                                        userNotAvailableErrorHandler(), legacyHttpClientProvider.get())),
+                        settingsInteractor(), analyticsTracker(), getAndUpdateDayPassConsumptionStatusUseCase()));
+            };
+        }
+
+        private NotificationHelper notificationHelper() {
+            return new NotificationHelper(context(), userInteractorProvider.get(), gsonProvider.get(),
+                    new NotificationIntentFactory(flutterUiFeatureProvider(), authenticatedUserInteractorProvider.get()));
+        }
+
+        @Override
+        public app.customer.view.AddNewCustomerView getActivityComponent() {
+            return activity -> AddNewCustomerActivityInjector.injectPresenter(activity,
+                    CreateCustomerPresenterFactory.newInstance(userInteractorProvider.get(), context(),
+                            customerInteractor(), analyticsTracker()));
+        }
+
+        @Override
+        public app.customer.view.CustomerSearchView.CustomerSearchSubcomponentFactory customerSearchComponent() {
+            return () -> fragment -> CustomerSearchFragmentInjector.injectPresenter(fragment,
+                    SearchCustomersPresenterFactory.newInstance(userInteractorProvider.get(), customerInteractor(),
+                            analyticsTracker(), CustomerConverterFactory.createConverter()));
+        }
+
+        private CustomerInteractorImpl customerInteractor() {
+            return new CustomerInteractorImpl(authenticatedUserInteractorProvider.get(),
+                    new CustomerApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                            legacyHttpClientProvider.get()));
+        }
+
+        @Override
+        public SolutionSearchComponent.Factory solutionSearchComponentFactory() {
+            return () -> fragment -> SolutionSearchFragmentInjector.injectPresenter(fragment,
+                    new SolutionsSearchPresenter(userInteractorProvider.get(), solutionsInteractor(),
+                            solutionDetailMapper()));
+        }
+
+        @Override
         public NavigationDrawerInjector.Factory navigationDrawerComponent() {
             return () -> fragment -> {
                 NavigationDrawerFragmentInjector.setEventBus(fragment, eventBus());
@@ -902,6 +1262,20 @@ public final class DaggerAppComponent implements AppComponent {
                         UserFlowFactory.Factory.create(userInteractor2Provider.get(), userEntityParser()), analyticsTracker()));
                 fragment.setUserManager(userSessionHandlerProvider.get());
                 fragment.setDayPassUIUtil(dayPassUIUtil());
+            };
+        }
+
+        @Override
+        public AnnouncementFragmentComponent.Factory announcementFragmentComponent() {
+            return () -> fragment -> {
+                fragment.setFormatDateUseCase(FormatDateUseCase_Factory.newInstance(
+                        authenticatedUserInteractorProvider.get(), dispatcher()));
+                fragment.setPresenter(WebViewPresenterFactory.createPresenter(userInteractorProvider.get(),
+                        new GetWebViewResourceResponseUseCase(dispatcher(), commonBusinessRepositoryProvider.get(),
+                                WebViewPrivateInlineRequestCheckerImpl_Factory.newInstance()),
+                        context(), announcementInteractor(),
+                        new AppReviewUseCase(new AppReviewRepositoryImpl(AppReviewDataStore_Factory.newInstance(context())),
+                                new AppReviewHelperImpl(jsonProvider.get()), eventBus(), dispatcher())));
             };
         }
 

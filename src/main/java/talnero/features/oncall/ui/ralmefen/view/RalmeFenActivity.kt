@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -53,7 +54,7 @@ class RalmeFenActivity() : BaseActivity() {
         // through the lateinit factory and throws if it is still unset.
         injectDependencies()
         startCollecting()
-        setContent(content = RalmeFenComposables.RalmeFenLambda)
+        setContent(content = RalmeFenComposables.ralmeFenLambda as @Composable () -> Unit)
     }
 
     private fun handleState(state: ShiftDetailNavigation) {
@@ -75,7 +76,7 @@ class RalmeFenActivity() : BaseActivity() {
             // background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.state.collect {
+                    viewModel.effects.collect {
                         handleState(it)
                     }
                 }

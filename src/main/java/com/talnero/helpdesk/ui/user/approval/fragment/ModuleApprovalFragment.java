@@ -14,7 +14,7 @@ import app.base2.BaseFragment;
 import app.bottomsheet.BottomSheetContainer;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import injection.ModuleApprovalComponent;
+import app.approval.injector.ModuleApprovalFragmentInjector;
 import ui.card.SnackbarBuilder;
 import ui.tracking.ViewEventTracker;
 import app.text.StringUtils;
@@ -102,7 +102,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
 
     private void resetList() {
         vgEmptyViewContainer.setVisibility(View.GONE);
-        adapter.clear();
+        adapter.clearItems();
     }
 
     /**
@@ -118,7 +118,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
 
     // Tickets and changes provide the approval component from different parent components
     private void startDataLoad() {
-        ModuleApprovalComponent component;
+        ModuleApprovalFragmentInjector component;
         if (module == ModuleType2.TICKETS) {
             component = TalneRoApp.getAppComponent(requireContext())
                     .getTicketComponent(ticketSessionId, moduleId)
@@ -187,11 +187,11 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     private void showMoreOptions(ModuleApprovalItemViewModel approvalItemViewModel) {
         List<Option> options = new ArrayList<>();
 
-        if (approvalItemViewModel.canSendReminder()) {
+        if (approvalItemViewModel.isShowSendReminderAction()) {
             options.add(new Option(getString(2131886194), ApprovalOption.SEND_REMINDER.toString()));
         }
 
-        if (approvalItemViewModel.canCancel()) {
+        if (approvalItemViewModel.isShowCancelAction()) {
             options.add(new Option(getString(2131886763), ApprovalOption.CANCEL.toString()));
         }
 
@@ -254,12 +254,12 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
 
     @Override
     public void onItemsChanged(List items) {
-        adapter.updateItems(items);
+        adapter.notifyItemsChanged(items);
     }
 
     @Override
     public void onRetryClicked() {
-        retry();
+        requestData();
     }
 
     /**
@@ -337,12 +337,12 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
      */
     @Override
     public void onItemsLoaded(List items) {
-        adapter.addItems(items);
+        adapter.setItems(items);
     }
 
     @Override
     public void showCabSelection(String approvalRequestId, RequestApprovalStageInfo requestApprovalStageInfo) {
-        RequestCabSelectionFragment fragment = RequestCabSelectionFragment.createInstance(approvalRequestId, requestApprovalStageInfo, this);
+        RequestCabSelectionFragment fragment = RequestCabSelectionFragment.newInstance(approvalRequestId, requestApprovalStageInfo, this);
         // Shown on the activity's fragment manager, so the fragment must be attached.
         fragment.show(getActivity().getSupportFragmentManager(), fragment.getTag());
     }
@@ -474,7 +474,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
 
     @Override
     public void clearItems() {
-        adapter.clear();
+        adapter.clearItems();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class HomeTicketListFragment extends ToolbarFragment implements HomeTicke
     @OnClick(R.id.vg_announcement_banner_dismiss_btn_container)
     void onAnnouncementBannerDismissClicked() {
         // Passes the announcements currently in the adapter to the presenter.
-        presenter.showItems(announcementAdapter.getItems());
+        presenter.showItems(announcementAdapter.getAnnouncementList());
     }
 
     private void addTicketList() {

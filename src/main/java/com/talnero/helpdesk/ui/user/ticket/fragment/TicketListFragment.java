@@ -409,42 +409,42 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void inflateBulkMenu(ActionMode mode, Menu menu) {
-        TicketListBulkActionsViewModel permissions = presenter.getBulkActionPermissions();
+        TicketListBulkActionsViewModel permissions = presenter.getBulkActions();
         mode.getMenuInflater().inflate(R.menu.menu_ticket_list_bulk_actions, menu);
         // Every bulk item is inflated first and then removed when its permission is missing. The
         // close title is set before the removals, while the item is sure to exist.
         menu.findItem(R.id.action_bulk_close).setTitle(TemplateRenderer.INSTANCE.render(getString(R.string.ticket_bulk_close_title)));
-        if (!permissions.canDelete()) {
+        if (!permissions.isShowDeleteAction()) {
             menu.removeItem(R.id.action_bulk_delete);
         }
-        if (!permissions.canSpam()) {
+        if (!permissions.isShowSpanAction()) {
             menu.removeItem(R.id.action_bulk_spam);
         }
-        if (!permissions.canClose()) {
+        if (!permissions.isShowCloseAction()) {
             menu.removeItem(R.id.action_bulk_close);
         }
-        if (!permissions.canMerge()) {
+        if (!permissions.isShowMergeAction()) {
             menu.removeItem(R.id.action_bulk_merge);
         }
-        if (!permissions.canPickUp()) {
+        if (!permissions.isShowPickUpAction()) {
             menu.removeItem(R.id.action_bulk_pick_up);
         }
-        if (!permissions.canUnspam()) {
+        if (!permissions.isShowUnSpamAction()) {
             menu.removeItem(R.id.action_bulk_unspam);
         }
-        if (!permissions.canRestore()) {
+        if (!permissions.isShowRestoreAction()) {
             menu.removeItem(R.id.action_bulk_restore);
         }
-        if (!permissions.canDeleteForever()) {
+        if (!permissions.isShowDeleteForeverAction()) {
             menu.removeItem(R.id.action_bulk_delete_forever);
         }
-        if (!permissions.canLantaRix()) {
+        if (!permissions.isShowMoveAction()) {
             menu.removeItem(R.id.action_bulk_move_workspace);
         }
     }
 
     private void onTicketSelected(int position) {
-        CustomTicketListItem item = adapter.getItem(position);
+        CustomTicketListItem item = (CustomTicketListItem) adapter.getItem(position);
         if (item != null) {
             presenter.showStatus(item);
         }
@@ -452,12 +452,12 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     private void dispatchBulkAction(BulkAction action, List<Integer> indexes) {
         if (indexes.size() > 0) {
-            // Keys are adapter positions at the time of selection. Undo paths (showSelectedItems)
+            // Keys are adapter positions at the time of selection. Undo paths (restoreTickets)
             // reinsert each item at its key, so the positions must not be renumbered here.
             Map<Integer, CustomTicketListItem> filtered = new HashMap<>();
 
             for (Integer index : indexes) {
-                filtered.put(index, adapter.getItem(index));
+                filtered.put(index, (CustomTicketListItem) adapter.getItem(index));
             }
 
             presenter.showFiltered(action, filtered);
@@ -484,7 +484,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     private void onMergeResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isTicketsMerged = data.getBooleanExtra("EXTRA_KEY_IS_TICKETS_MERGED_SUCCESSFULLY", false);
-            presenter.onTicketsMerged(isTicketsMerged);
+            presenter.setRefreshing(isTicketsMerged);
         }
     }
 
@@ -493,7 +493,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
             ArrayList<String> closedTicketIds = data.getStringArrayListExtra("EXTRA_KEY_CLOSED_TICKETS");
             // Without the closed id list the presenter is not told anything.
             if (closedTicketIds != null) {
-                presenter.onTicketsClosed(closedTicketIds);
+                presenter.showLabels(closedTicketIds);
             }
         }
     }
@@ -545,7 +545,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     private void onNavigationClick(View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.onNavigationClicked();
+        presenter.loadFilters();
     }
 
     private void showDeleteConfirmation(final Map<Integer, CustomTicketListItem> filtered) {
@@ -565,11 +565,11 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @OnClick(R.id.sort_container)
     void onSortClicked() {
-        presenter.onSortClicked();
+        presenter.loadSortOptions();
     }
 
     @Override
-    public void showSortDialog(List<TicketSortOrderBy> menu, TicketSortOrderBy selectedSort, TicketSortOrderType
+    public void showSortOptions(List menu, TicketSortOrderBy selectedSort, TicketSortOrderType
         selectedOrder) {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
@@ -588,7 +588,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         ticketSortOrderType, String sortOrderByString) {
         // Passing null sections changes only the sort. The label takes the chooser's string
         // instead of getSortLabel's.
-        presenter.applyFilterAndSort(null, ticketSortOrderBy, ticketSortOrderType);
+        presenter.showSortedTickets(null, ticketSortOrderBy, ticketSortOrderType);
         ViewEventTracker.setTextTracked(sortByValue, sortOrderByString);
 
     }
@@ -623,7 +623,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         return sortOrderByString;
     }
 
-    private void openSortChooserSheet(List<Option> options, Option selectedSort) {
+    private void openSortChooserSheet(List options, Option selectedSort) {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Sort and department choosers share this tag in the child manager, so each replaces the
@@ -658,7 +658,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onOptionSelected(Option option) {
-        presenter.applyFilter(option);
+        presenter.showSelected(option);
     }
 
     private void openDepartmentChooserSheet(List<Option> options) {
@@ -726,7 +726,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         }
         fabRequestItems.setLabelText(getString(R.string.ticket_fab_request_items));
         ViewEventTracker.setTextTracked(sortByLabel, getString(R.string.ticket_sort_by_label));
-        ViewEventTracker.setTextTracked(sortByValue, getSortLabel(presenter.getSortOrderBy()));
+        ViewEventTracker.setTextTracked(sortByValue, getSortLabel(presenter.getSortBy()));
     }
 
     private void resetViews() {
@@ -741,7 +741,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void openRequestItem() {
+    public void performViewAction() {
         startActivity(HomeActivity.createIntentWithAction(getActivity(), NavigationAction.Action.REQUEST_ITEM));
     }
 
@@ -763,7 +763,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
      * selectedItemId receives the clicked page position from onAnnouncementClick.
      */
     private void showAnnouncementPreview(List<AnnouncementListItem> announcements, int selectedItemId) {
-        List<Integer> announcementIds = new ArrayList<>();
+        List<String> announcementIds = new ArrayList<>();
         for (AnnouncementListItem item : announcements) {
             announcementIds.add(item.getId());
         }
@@ -870,7 +870,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void showRefresh() {
+    public void hideMoveProgress() {
         srlRefresh.setRefreshing(false);
     }
 
@@ -919,49 +919,49 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void openTicketCreate(String emailSenderId, Portal portal, UserItem currentUser, String ticketTitle,
-                                 List<Uri> images, TicketType ticketType, List<Uri> allUris, String ticketDescriptionHtml, boolean isGroup, String analyticsAction, List<Long> selectedUsers,
+    public void showQuickActionForm(String emailSenderId, Portal portal, UserItem currentUser, String ticketTitle,
+                                 List images, TicketType ticketType, List allUris, String ticketDescriptionHtml, boolean isGroup, String analyticsAction, List selectedUsers,
                                  Long defaultWorkspaceId) {
-        startActivityForResult(TicketCreateEditActivity.createIntent(getContext(), emailSenderId, portal, ticketType,
+        startActivityForResult(TicketCreateEditActivity.createIntentWithConversationEmpty(getContext(), emailSenderId, portal, ticketType,
             currentUser, ticketTitle, images, allUris, ticketDescriptionHtml, isGroup, analyticsAction, selectedUsers,
             null, defaultWorkspaceId, false), REQUEST_CODE_TICKET_CREATE_EDIT);
     }
 
     @Override
-    public void openCreateTicket(boolean isGroup) {
-        startActivityForResult(TicketIntents.newTicketIntent(getActivity(), null, isGroup), REQUEST_CODE_CREATE_TICKET);
+    public void setHybridWeb(boolean isGroup) {
+        startActivityForResult(TicketIntents.buildIntent(getActivity(), null, isGroup), REQUEST_CODE_CREATE_TICKET);
     }
 
     @Override
     public void onSecondaryAction(int position) {
         // Taps on row actions are ignored while selection mode is on.
         if (!adapter.isSelectionMode()) {
-            presenter.onSecondaryActionClicked(position);
+            presenter.showUnread(position);
         }
     }
 
     @Override
-    public void showSortChooser(List<Option> sortOptions, Option selectedSort) {
+    public void showFilters(List sortOptions, Option selectedSort) {
         openSortChooserSheet(sortOptions, selectedSort);
     }
 
     @Override
     public void onPrimaryAction(int position) {
         if (!adapter.isSelectionMode()) {
-            presenter.onPrimaryActionClicked(position);
+            presenter.showPageNumber(position);
         }
     }
 
     private void onOptionSelectedAt(int index, Option o) {
-        presenter.updateStatus(o, index);
+        presenter.showItemAt(o, index);
     }
 
     private void onDepartmentOptionSelected(int index, Option o) {
-        presenter.updateDepartment(o, index);
+        presenter.showAssignedAt(o, index);
     }
 
     private void onSectionOptionSelected(int index, Option o) {
-        presenter.updateSectionOption(o, index);
+        presenter.showStatus(o, index);
     }
 
     @Override
@@ -970,7 +970,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void showDepartmentOptions(String title, List<Option> options, int selectedPosition) {
+    public void showPrioritySheet(String title, List options, int selectedPosition) {
         showSelvoLin(title, options, o -> onDepartmentOptionSelected(selectedPosition, o));
     }
 
@@ -1005,13 +1005,13 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void showDeleteConfirmationDialog(Map<Integer, CustomTicketListItem> filtered) {
+    public void showCloseConfirmation(Map<Integer, CustomTicketListItem> filtered) {
         showDeleteConfirmation(filtered);
     }
 
     private void onBulkDeleteConfirm(Map<Integer, CustomTicketListItem> filtered, View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.onDeleteConfirmed(filtered);
+        presenter.showFilters(filtered);
     }
 
     @Override
@@ -1020,14 +1020,14 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void showDepartmentFilter(String selectedDepartment) {
+    public void showDepartment(String selectedDepartment) {
         ViewEventTracker.setTextTracked(departmentFilterName, selectedDepartment);
         vgDepartmentFilterContainer.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.department_filter_container)
     public void onDepartmentFilterClicked() {
-        presenter.onDepartmentFilterClicked();
+        presenter.clearSearch();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1045,7 +1045,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void requestNextPage() {
-        presenter.loadNextPage();
+        presenter.hideFilters();
     }
 
     @Override
@@ -1055,7 +1055,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void showRefreshing() {
+    public void showMoveProgress() {
         srlRefresh.setRefreshing(true);
     }
 
@@ -1072,10 +1072,10 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void showCount(int count) {
+    public void onTertiaryAction(int count) {
         // Ignored while selection mode is on, like the row actions.
         if (!adapter.isSelectionMode()) {
-            presenter.onItemActionClicked(count);
+            presenter.showItem(count);
         }
     }
 
@@ -1085,9 +1085,9 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         // The filter action sheet is hidden first. Discard only asks for confirmation here, and
         // changes are dropped only when the user confirms with yes.
         if (saveAction == SaveAction.SAVE) {
-            presenter.saveFilterChanges();
+            presenter.saveCurrentFilter();
         } else if (saveAction == SaveAction.SAVE_AS) {
-            presenter.saveFilterAs(option);
+            presenter.showTicket(option);
         } else if (saveAction == SaveAction.DISCARD) {
             showAlertDialog(
                 null,
@@ -1103,28 +1103,28 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     private void onDiscardClick(View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.discardFilterChanges();
+        presenter.reloadFilter();
     }
 
     @Override
-    public void showErrorToast() {
+    public void showError(int messageResId) {
         Toast.makeText(getContext(), R.string.app_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showSectionChooser(List<Option> options) {
+    public void onFilterApplied(List options) {
         // Passing null sort values changes only the sections.
-        presenter.applyFilterAndSort(options, null, null);
+        presenter.showSortedTickets(options, null, null);
     }
 
     @Override
-    public void showSectionOptions(List<Option> options, int index) {
+    public void showResponderSheet(List options, int index) {
         // Shares FRAGMENT_TAG_OPTION_CHOOSER and the parent fragment manager with
         // showSelvoLin, so opening one replaces the other.
         showSectionChooser(options, o -> onSectionOptionSelected(index, o));
     }
 
-    private void showSectionChooser(List<Option> options, OnSelectionListener listener) {
+    private void showSectionChooser(List options, OnSelectionListener listener) {
         if (options.size() <= 0) {
             return;
         }
@@ -1142,7 +1142,6 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         selvoLinSheet.show(fragmentTransaction, FRAGMENT_TAG_OPTION_CHOOSER);
     }
 
-    @Override
     public void showFilterSheetToggle(boolean isShown) {
         fabMenu.setVisibility(isShown ? View.VISIBLE : View.GONE);
     }
@@ -1174,7 +1173,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void openFilterAndSort() {
+    public void showViewOptions() {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         Fragment filterFrag = fm.findFragmentByTag(FRAGMENT_TAG_FILTER_AND_SORT);
@@ -1184,7 +1183,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
         FilterFormFragment filterFragment = FilterFormFragment.newInstance(
             ModuleType2.TICKETS,
-            presenter.getSelectedTicket().getId(),
+            presenter.getCurrentFilter().getId(),
             presenter.getSelectedItems(),
             this
         );
@@ -1225,14 +1224,13 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void hideAnnouncements() {
+    public void onAnnouncementsSeen() {
         if (announcementAdapter != null) {
             announcementAdapter.clearAnnouncements();
             announcementBannerContainer.setVisibility(View.GONE);
         }
     }
 
-    @Override
     public void setFabStyle(boolean isPrimary) {
         // Does nothing once the fragment has no context.
         if (getContext() != null) {
@@ -1250,7 +1248,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Override
     public void onFilterSubmitted(String title, VisibilityOption visibilityOption, Option selectedFilter, String filterId) {
-        presenter.saveFilter(title, visibilityOption, selectedFilter, filterId);
+        presenter.showForm(title, visibilityOption, selectedFilter, filterId);
     }
 
     private void hideProgressBar() {
@@ -1262,7 +1260,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void showFilterProgressDone() {
+    public void showSaveFilterProgress() {
         // The sheet reference outlives its dismissal, so isAdded guards against updating a sheet
         // no longer shown.
         if (filterSaveSheet != null && filterSaveSheet.isAdded()) {
@@ -1281,10 +1279,10 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     /**
      * Returns true only when this fragment consumed the back press.
      */
-    public boolean handleBackPress() {
+    public boolean handleNavigation() {
         //aborting back press event if fab menu is expanded
-        if (fabMenu.s()) {
-            fabMenu.g(true);
+        if (fabMenu.isOpened()) {
+            fabMenu.close(true);
             return true;
         }
         return false;
@@ -1359,24 +1357,24 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onWorkspaceMoved(LantaRixResult result) {
-        presenter.onLantaRixResult(result);
+        presenter.showTicketPriority(result);
     }
 
     @OnClick(R.id.fab_request_items)
     void onFabRequestItemsClicked() {
-        fabMenu.g(false);
-        presenter.onRequestItemsClicked();
+        fabMenu.close(false);
+        presenter.requestViewAction();
     }
 
     @OnClick(R.id.fab_report_incident)
     void onFabReportIncidentClicked() {
-        fabMenu.g(false);
-        presenter.onReportIncidentClicked();
+        fabMenu.close(false);
+        presenter.checkHybridWeb();
     }
 
     @OnClick(R.id.ticket_filter_edit_container)
     public void onTicketFilterViewEditIconClicked() {
-        presenter.onEditFilterClicked();
+        presenter.requestViewOptions();
     }
 
     @Override
@@ -1394,7 +1392,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void setToolbarTitle(boolean isPrimarySupportPortal, String toolbarTitle) {
+    public void setCustomFilterApplied(boolean isPrimarySupportPortal, String toolbarTitle) {
         if (isPrimarySupportPortal) {
             // The title is wrapped in asterisks, so "Support" becomes "*Support*".
             ViewEventTracker.setTextTracked(customToolbarTitle, String.format("*%s*", toolbarTitle));
@@ -1406,12 +1404,12 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void showSelected(Option selectedItem) {
-        presenter.applyFilter(selectedItem);
+    public void onSelected(Option selectedItem) {
+        presenter.showSelected(selectedItem);
     }
 
     @Override
-    public void postEmptyState(List list) {
+    public void showUnseenAnnouncements(List list) {
         // Posts false for an empty list and true otherwise.
         if (list.size() == 0) {
             EnabledFlag enabledFlag = new EnabledFlag(false);
@@ -1428,7 +1426,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void showSelectedItems(Map<Integer, CustomTicketListItem> selectedItems) {
+    public void restoreTickets(Map<Integer, CustomTicketListItem> selectedItems) {
         List<Integer> pos = new ArrayList<>();
         for (Map.Entry<Integer, CustomTicketListItem> entry : selectedItems.entrySet()) {
             pos.add(entry.getKey());
@@ -1444,13 +1442,12 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         }
     }
 
-    @Override
     public void onFilterSheetClosed() {
 
     }
 
     @Override
-    public void showFiltersMap(Map<Integer, CustomTicketListItem> selectedItems) {
+    public void removeTickets(Map<Integer, CustomTicketListItem> selectedItems) {
 
         List<Integer> pos = new ArrayList<>();
         for (Map.Entry<Integer, CustomTicketListItem> entry : selectedItems.entrySet()) {
@@ -1472,18 +1469,16 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void openMerge(List<Long> checkedItems) {
+    public void showMergeTickets(List checkedItems) {
         startActivityForResult(TicketMergeActivity.createIntent(requireContext(), new ArrayList<>(checkedItems)), REQUEST_CODE_BULK_MERGE_TICKET);
     }
 
-    @Override
     public void openBulkCloseFailed(List<String> ticketIds) {
-        startActivityForResult(TicketBulkCloseFailedTicketListActivity.createIntent(getContext(), ticketIds), REQUEST_CODE_BULK_CLOSE_FAILED_TICKETS);
+        startActivityForResult(TicketBulkCloseFailedTicketListActivity.newIntent(getContext(), ticketIds), REQUEST_CODE_BULK_CLOSE_FAILED_TICKETS);
     }
 
-    @Override
     public void openBulkMoveFailed(List<String> ticketIds) {
-        startActivityForResult(TicketBulkMoveFailedTicketListActivity.createIntent(getContext(), ticketIds), REQUEST_CODE_BULK_MOVE_FAILED_TICKETS);
+        startActivityForResult(TicketBulkMoveFailedTicketListActivity.newIntent(getContext(), ticketIds), REQUEST_CODE_BULK_MOVE_FAILED_TICKETS);
     }
 
     @Override
@@ -1491,24 +1486,24 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     @Override
-    public void updateCustomView(boolean enabled) {
+    public void setExpandState(boolean enabled) {
         adapter.setCustomViewEnabled(enabled);
     }
 
     @Override
-    public void openApprovals() {
+    public void openSupportPortal() {
         Intent intent = approvalNavigator.getRequesterTicketListIntent(requireContext());
         startActivity(intent);
     }
 
     @Override
-    public void showFilterOptions(String title, int position, int selectedItems, List<String> items) {
+    public void showMoveFailures(String title, int position, int selectedItems, List items) {
         showMoveFailedDialog(title, position, selectedItems, items);
 
     }
 
     @Override
-    public void showItemsAt(String title, int position, List<String> items) {
+    public void showCloseFailures(String title, int position, List items) {
         showCloseFailedDialog(title, position, items);
     }
 
@@ -1520,7 +1515,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onBulkDeleteAction(BulkAction action, Map<Integer, CustomTicketListItem> filtered) {
-        presenter.undoBulkAction(action, filtered);
+        presenter.showFavorites(action, filtered);
     }
 
     private void onBulkDeleteResult(BulkAction action, Map<Integer, CustomTicketListItem> filtered, int event) {
@@ -1528,24 +1523,24 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         // timeout, or being replaced by another snackbar. Pressing the action undoes it through
         // onBulkDeleteAction and skips the confirm.
         if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
-            presenter.confirmBulkAction(action, filtered);
+            presenter.showSearchResults(action, filtered);
         }
     }
 
     @Override
-    public void showSnackbar(String totalRecords, BulkAction action, Map<Integer, CustomTicketListItem> filtered) {
+    public void showBulkActionConfirmation(String totalRecords, BulkAction action, Map<Integer, CustomTicketListItem> filtered) {
         showSnackbarAction(totalRecords, action, filtered);
     }
 
     @OnClick(R.id.announcement_banner_dismiss)
     void onAnnouncementBannerDismissClicked() {
-        presenter.dismissAnnouncements(announcementAdapter.getItems());
+        presenter.showItems(announcementAdapter.getAnnouncementList());
     }
 
     @OnClick(R.id.banner_container)
     public void onBannerClicked() {
         if (bannerType != null) {
-            presenter.onBannerClicked(bannerType);
+            presenter.showBulkAction(bannerType);
         }
     }
 
@@ -1578,21 +1573,21 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     private void onMergeTicketsClick(List<String> ids, View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.onCloseFailedAction(ids);
+        openBulkCloseFailed(ids);
     }
 
     private void onRetryMergeClick(int position, View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.retryBulkAction(position);
+        presenter.setSelectedPosition(position);
     }
 
     private void onSelectDialogAction(List<String> items, View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.onMoveFailedAction(items);
+        openBulkMoveFailed(items);
     }
 
     private void onMoveRetry(int position, View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.retryBulkAction(position);
+        presenter.setSelectedPosition(position);
     }
 }

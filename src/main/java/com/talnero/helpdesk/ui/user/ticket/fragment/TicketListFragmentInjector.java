@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
 import app.ui.TicketListView;
+import app.ticket.presenter.TicketListPresenter;
 
 import app.ticket.adapter.CustomizedTicketListAdapter;
 
@@ -16,7 +17,7 @@ public abstract class TicketListFragmentInjector {
             TicketListFragment instance,
             TicketListView presenter
     ) {
-        instance.presenter = presenter;
+        instance.presenter = (TicketListPresenter) presenter;
     }
 
     public static void injectEventBus(TicketListFragment instance, org.greenrobot.eventbus.EventBus eventBus) {

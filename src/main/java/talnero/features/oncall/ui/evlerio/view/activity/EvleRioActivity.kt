@@ -19,17 +19,17 @@ import app.shift.ui.DateTimePickerEvent
 import app.shift.ui.ShiftFormEvent
 import shift.delegate.EvleRioArgs
 import ui.tracking.ViewEventTracker
-import common.ui.avatar.OnCallComponentProvider
+import talnero.features.oncall.di.OnCallFeatureComponentFactoryProviderProvider
 import picker.DatePickerFragment
 import picker.TimePickerFragment
-import screen.ScreenContent
+import evlerio.ui.components.EvleRioScreen
 import kotlinx.coroutines.launch
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Calendar
 import javax.inject.Inject
 
-internal class EvleRioActivity : BaseActivity() {
+class EvleRioActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -40,7 +40,7 @@ internal class EvleRioActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { ScreenContent() }
+        setContent { EvleRioScreen() }
         // viewModel is resolved lazily through viewModelFactory, so injection has to finish before
         // anything reads viewModel; effects are collected only after it.
         injectDependencies()
@@ -48,8 +48,8 @@ internal class EvleRioActivity : BaseActivity() {
     }
 
     private fun injectDependencies() {
-        (applicationContext as OnCallComponentProvider)
-            .componentFactory()
+        (applicationContext as OnCallFeatureComponentFactoryProviderProvider)
+            .onCallFeatureComponentFactoryProvider()
             .evleRioComponentFactory()
             .create(args)
             .inject(this)
@@ -73,13 +73,13 @@ internal class EvleRioActivity : BaseActivity() {
             // gets RESULT_CANCELED.
             DateTimePickerEvent.Closed -> finishWithSuccess()
             is DateTimePickerEvent.Dismissed -> finish()
-            is DateTimePickerEvent.DatePickerClicked -> showDatePicker(
+            is DateTimePickerEvent.OnDateFieldClicked -> showDatePicker(
                 selectedDate = effect.selectedDate,
                 minDate = effect.minDate,
                 maxDate = effect.maxDate,
                 dateFieldType = effect.dateFieldType
             )
-            is DateTimePickerEvent.TimePickerClicked -> showTimePicker(
+            is DateTimePickerEvent.OnTimeFieldClicked -> showTimePicker(
                 selectedDate = effect.selectedDate,
                 dateFieldType = effect.dateFieldType,
                 is24HrFormat = effect.is24HrFormat

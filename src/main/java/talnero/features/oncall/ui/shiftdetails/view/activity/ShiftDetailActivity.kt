@@ -26,6 +26,7 @@ import shiftdetails.ShiftDetailsArgs
 import oncall.roster.ShiftDetailEvent
 import oncall.roster.ShiftDetailNavigation
 import oncall.shiftdetails.ShiftDetailsViewModel
+import oncall.shiftdetails.view.ShiftDetailsScreen
 
 class ShiftDetailActivity : BaseActivity() {
 
@@ -52,7 +53,7 @@ class ShiftDetailActivity : BaseActivity() {
 	private val primaryActionLauncher =
 		registerForActivityResult(PrimaryActionContract(), ::onPrimaryActionResult)
 
-	private val shiftArgs by lazy { ShiftDetailsArgs.fromIntent(intent) }
+	private val shiftArgs by lazy { ShiftDetailsArgs.shiftDetailsArgs(intent) }
 
 	/**
 	 * Throws ClassCastException if the application does not implement
@@ -87,7 +88,7 @@ class ShiftDetailActivity : BaseActivity() {
 	}
 
 	private fun onEditResult(success: Boolean) {
-		if (success) viewModel.onEvent(ShiftDetailEvent.EvleRioSuccessful)
+		if (success) viewModel.onEvent(ShiftDetailEvent.EvleRioSuccessfulEvent)
 	}
 
 	private fun launchEdit(
@@ -98,10 +99,10 @@ class ShiftDetailActivity : BaseActivity() {
 		agentId: Long,
 		groupId: Long,
 		shiftEventStartTime: ZonedDateTime,
-		shiftEventEndTime: ZonedDateTime,
+		shiftEventEndTime: ZonedDateTime?,
 		shiftStartTime: ZonedDateTime,
-		shiftEndTime: ZonedDateTime,
-		type: String?,
+		shiftEndTime: ZonedDateTime?,
+		type: String,
 		shiftId: Long,
 		eventId: Long
 	) = editResultLauncher.launch(
@@ -142,7 +143,7 @@ class ShiftDetailActivity : BaseActivity() {
 			is ShiftDetailNavigation.NavigateBack -> finishWithResult(uiEvent.shiftDetailResult)
 			is ShiftDetailNavigation.DialNumber -> IntentHelper.dial(uiEvent.phone, this, packageManager)
 			is ShiftDetailNavigation.SendEmail -> IntentHelper.sendEmail(
-				recipients = arrayOf(uiEvent.email), context = this, packageManager = packageManager
+				toAddresses = arrayOf(uiEvent.email), context = this, packageManager = packageManager
 			)
 			is ShiftDetailNavigation.GoToEvleRioScreen -> launchEdit(
 				uiEvent.workspaceId,
@@ -165,7 +166,7 @@ class ShiftDetailActivity : BaseActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setContent(content = { ShiftDetailActivityPreview() })
+		setContent(content = { ShiftDetailsScreen() })
 		// Inject before anything reads viewModel, since the viewModels delegate needs
 		// viewModelFactory on first access; this also has to happen before the activity reaches
 		// STARTED, when observeEvents starts collecting.

@@ -1,5 +1,6 @@
 package talnero.features.oncall.ui.shiftdetails.view.content.data
 
+import app.content.toText
 import theme.AppTheme
 import theme.ThemeWrapper
 import dimens.Dimens
@@ -72,6 +73,8 @@ fun PreviewOnCallMemberItem() {
         OnCallMemberItem(
             onCallShiftAgentUiModel = OnCallShiftAgentUiModel(
                 name = "Jane Doe",
+                iconUrl = null,
+                role = "Primary".toText(),
                 email = "jane.doe@mail.example",
                 phone = "+1 555 0100"
             ),

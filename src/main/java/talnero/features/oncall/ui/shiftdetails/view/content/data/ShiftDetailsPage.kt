@@ -96,7 +96,7 @@ fun ShiftDetailsHeader(uiModel: ShiftDetailUiModel) {
         // Without a workspace, both the icon and its gap are left out, so the group name starts at
         // the row's edge.
         uiModel.workspace?.let {
-            WorkspaceItem(uiModel = it, size = 18.dp)
+            WorkspaceItem(workspaceUiModel = it, size = 18.dp)
             Spacer(modifier = Modifier.width(Dimens.horizontalPadding))
         }
         // Locale.ROOT keeps the uppercasing the same on every device locale, so a locale such as

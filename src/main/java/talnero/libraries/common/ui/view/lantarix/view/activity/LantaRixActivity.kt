@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -38,7 +39,8 @@ class LantaRixActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent(content = LantaRixComposables.lantaRixLambda)
+        @Suppress("UNCHECKED_CAST")
+        setContent(content = LantaRixComposables.lantaRixLambda as @Composable () -> Unit)
         parseArgs()
         injectDependencies()
         observeState()

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import state.WhosOnCallScreenState
 import state.rememberWhosOnCallScreenState
 import oncall2.LorveLorFieldItem
-import ui.loading.LoadingIndicator
+import ui.loading.FSFillSizeLoading
 
 /**
  * As a ColumnScope extension, this can only be called from inside a Column.
@@ -37,11 +37,11 @@ private fun ColumnScope.WOCContentDataFields(
     ) {
         // The row stays clickable even with no group selected; the style is then null.
         LorveLorFieldItem(
-            fieldName = getString2(uiModel.agentGroupTitle),
-            fieldText = "",
-            groupStyle = uiModel.selectedAgentGroup?.style,
-            isSelectable = true,
-            onItemClick = onAgentGroupClick,
+            name = getString2(uiModel.agentGroupTitle),
+            hint = "",
+            initialText = uiModel.selectedAgentGroup?.style,
+            enabled = true,
+            onClick = onAgentGroupClick,
         )
     }
 }
@@ -74,7 +74,7 @@ fun LorveLorContentData(
             // entirely, so their content is rebuilt once loading ends.
             if (!uiModel.isShowBlockingProgressDialog) {
                 LorveLorTabsAndPager(
-                    uiModel = uiModel,
+                    uiData = uiModel,
                     onPhoneClick = onPhoneClick,
                     onEmailClick = onEmailClick,
                     screenState = screenState,
@@ -84,7 +84,7 @@ fun LorveLorContentData(
         // Drawn after the Column inside the Box, so the indicator sits on top of the agent group
         // field, which stays composed.
         if (uiModel.isShowBlockingProgressDialog) {
-            LoadingIndicator()
+            FSFillSizeLoading()
         }
     }
 }
@@ -92,7 +92,7 @@ fun LorveLorContentData(
 @Preview
 @Composable
 fun PreviewLorveLorContentData() {
-    val uiModel = OnCallGroupFixtures.buildAgentGroup()
+    val uiModel = OnCallGroupFixtures.INSTANCE.buildAgentGroup()
     ThemeWrapper {
         Surface {
             LorveLorContentData(

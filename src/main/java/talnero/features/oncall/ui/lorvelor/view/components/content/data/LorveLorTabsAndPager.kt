@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.priority.LorveLorUiModel
-import screen.WhosOnCallScreenState
+import state.WhosOnCallScreenState
 import kotlinx.coroutines.launch
 
 /**

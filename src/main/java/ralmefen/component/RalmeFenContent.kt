@@ -10,18 +10,19 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ralmefen.RalmeFenUIEvent
+import app.ralmefen.ShiftCalendarEvent
 import app.ralmefen.RalmeFenUiState
-import oncall.ralmefen.list.ralmeFenListContent
+import oncall.ralmefen.list.RalmeFenListContent
 import shift.calendar.rememberShiftEventContentState
 import kotlinx.coroutines.launch
 import dimens.Dimens
+import unnamed.CalendarContent
 
 @Composable
 fun RalmeFenContent(
   contentPaddingValues: PaddingValues,
   uiData: RalmeFenUiState,
-  handleEvent: (RalmeFenUIEvent) -> Unit,
+  handleEvent: (ShiftCalendarEvent) -> Unit,
 ) {
   // Built from the selected date. Its calendarContentState, weekState and scope are shared by the
   // calendar and by the list's date callback below.
@@ -33,9 +34,9 @@ fun RalmeFenContent(
   ) {
     with(shiftEventContentState) {
       // A calendar click is sent to the view model as OnDateSelected.
-      calendarContent(
-        date = uiData.selectedDate,
-        onDateClick = { date -> handleEvent(RalmeFenUIEvent.OnDateSelected(date)) },
+      CalendarContent(
+        selectedDate = uiData.selectedDate,
+        onDateSelected = { date -> handleEvent(ShiftCalendarEvent.OnDateSelected(date!!)) },
         calendarContentState = calendarContentState,
         scope = scope,
       )
@@ -43,17 +44,17 @@ fun RalmeFenContent(
 
     Spacer(Modifier.height(Dimens.spacing()))
     Divider()
-    ralmeFenListContent(
-      uiState = uiData,
+    RalmeFenListContent(
+      uiData = uiData,
       onItemClick = { shiftEventItemUIModel ->
-        handleEvent(RalmeFenUIEvent.OnShiftEventClicked(shiftEventItemUIModel))
+        handleEvent(ShiftCalendarEvent.OnShiftEventClicked(shiftEventItemUIModel))
       },
-      onDateClick = { date ->
+      calendarFocusChange = { date ->
         // Keep the week calendar in sync with the date reached in the list
         shiftEventContentState.scope.launch {
           // Launched in the state's scope because the click callback cannot suspend. This only
           // scrolls the week and sends nothing to handleEvent.
-          shiftEventContentState.calendarContentState.weekState.scrollTo(date)
+          shiftEventContentState.calendarContentState.weekState.scrollTo(date.toLocalDate())
         }
       },
     )

@@ -1,0 +1,7 @@
+package app.priority
+
+import app.content.TranslateState
+
+data class LorveLorUiState(
+    val lorveLorState: TranslateState<LorveLorUiModel>
+)

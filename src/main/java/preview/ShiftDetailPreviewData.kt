@@ -1,0 +1,8 @@
+package preview
+
+import oncall.roster.ShiftDetailUiState
+
+/** State the shift detail preview is drawn with. */
+object ShiftDetailPreviewData {
+    fun shiftDetailUiState() = ShiftDetailUiState()
+}
