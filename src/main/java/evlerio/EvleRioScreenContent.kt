@@ -19,7 +19,7 @@ import app.shift.ui.EvleRioUiModel
 import app.shift.ui.ShiftFormEvent
 import systemui.rememberStatusBarController
 import theme.AppTheme
-import topbar.AppTopBar
+import app.ui.topbar.FSTopBar
 
 @Composable
 internal fun EvleRioScreenContent(
@@ -40,7 +40,7 @@ internal fun EvleRioScreenContent(
     // The sheet and the Scaffold share one controller, so the agent sheet and the snackbar are
     // driven from the same object.
     ModalBottomSheetLayout(
-        sheetState = bottomSheetSnackbarController.sheetNavigator,
+        sheetState = bottomSheetSnackbarController.modelBottomSheetState,
         sheetShape = AppTheme.shapes.medium,
         sheetContent = {
             val translateState = uiState.loadState
@@ -71,7 +71,7 @@ internal fun EvleRioScreenContent(
             scaffoldState = bottomSheetSnackbarController.scaffoldState,
             snackbarHost = { SnackbarHost(hostState = it) },
             topBar = {
-                AppTopBar(
+                FSTopBar(
                     title = uiState.title,
                     backgroundColor = AppTheme.theme.appBar.colors.primary.color,
                     navigationIcon = AppDrawables.backIcon,

@@ -150,6 +150,7 @@ class AppColors {
     class Background {
         val accent = Brand
         val actionBar = White
+        val topBar = actionBar
         val badge = Badge()
         val base = White
         val button = PageGrey

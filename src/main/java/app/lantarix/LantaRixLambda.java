@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.remoteconfig.AppComponentAccessor;
+import app.lantarix.ui2.MWScreenKt;
 
 final class LantaRixLambda implements Function2 {
     public static final LantaRixLambda INSTANCE = new LantaRixLambda();
@@ -25,7 +25,7 @@ final class LantaRixLambda implements Function2 {
             }
 
             // Passes 0 as the changed flags to the content.
-            AppComponentAccessor.content(composer, 0);
+            MWScreenKt.MWScreen(composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

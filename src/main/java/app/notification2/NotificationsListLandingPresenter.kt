@@ -23,10 +23,10 @@ class NotificationsListLandingPresenter(
         (view as AccountDetailView?)?.showProgress()
     }
 
-    override fun isAccountSwitchRequired(accountId: String): Boolean = super.isAccountSwitchRequired(accountId)
+    override fun isAccountSwitchRequired(accountId: String): Boolean = showMessage2(accountId)
 
     override fun onAccountSwitchNotification(notificationsListLandingView: AccountDetailView, accountId: String,
-        srcIntent: Intent) = handleAccountSwitch(notificationsListLandingView, accountId, srcIntent, context)
+        srcIntent: Intent) = handleAccountSwitchNotification(notificationsListLandingView, accountId, srcIntent, context)
 
     override fun canShowPushNotificationDisabledBanner() = notificationInteractor.canShowPushNotificationDisabledBanner()
 

@@ -1,5 +1,8 @@
 package app.pushnotification;
 
+import android.content.Intent;
+
+import app.account.AccountDetailView;
 import app.presenter.Presenter;
 
 /**
@@ -7,9 +10,11 @@ import app.presenter.Presenter;
  * results.
  */
 public interface PushNotificationDisabledView extends Presenter {
-  boolean shouldShowDisabledBanner(boolean enabled);
+  boolean canShowPushNotificationDisabledBanner();
 
-  void onSettingsResult(int resultCode);
+  void dismissPushNotificationDisabledBanner();
 
-  void onPermissionRequested(int requestCode, String permission);
+  boolean isAccountSwitchRequired(String accountId);
+
+  boolean onAccountSwitchNotification(AccountDetailView view, String accountId, Intent srcIntent);
 }

@@ -10,15 +10,15 @@ import app.presenter.Presenter;
  * while openNotifications takes an ArrayList.
  */
 public interface PushNotificationListView extends Presenter {
-  void openNotifications(String id, ArrayList notifications);
+  void deleteNotificationsFromDevice(String id, ArrayList notifications);
 
-  void updateFilters(boolean first, boolean second, boolean third);
+  void loadNotifications(boolean refresh, boolean first, boolean second);
 
-  void loadNotifications();
+  void restoreSelection();
 
-  void onNotificationsLoaded(int count, LinkedList notifications);
+  void insertNotificationsAt(int position, LinkedList notifications);
 
-  void clearNotifications();
+  void markAllAsRead();
 
-  void removeNotification(int position);
+  void onNotificationViewed(int position);
 }

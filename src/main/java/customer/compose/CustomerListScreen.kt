@@ -11,8 +11,10 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
+import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.args.UserItem
 import app.customer.CustomerListViewModel
@@ -21,11 +23,13 @@ import customer.list2.CustomerAction
 import customer.list2.CustomerFilterUIModel
 import customer.list2.CustomerListAction
 import customer.list2.CustomerListUIState
+import customer.list2.CustomerUIModel
+import kotlinx.coroutines.flow.Flow
 import talnero.features.customer.ui.list.view.component.data.CustomerFilterDropDownItem
 import talnero.features.customer.ui.list.view.component.data.CustomerFilterSheetContent
 import talnero.features.customer.ui.list.view.component.data.CustomerListContent
 import talnero.features.customer.ui.list.view.component.data.CustomerListFabItem
-import ui.actionbar.renderHomeActionBar
+import ui.actionbar.HomeActionBar
 
 @Composable
 fun CustomerListScreen(viewModel: CustomerListViewModel) {
@@ -48,7 +52,7 @@ fun CustomerListScreenContent(
 ) {
     // The top bar, list and sheet all read and change this one holder, so a selection made in the
     // list shows in the top bar's count and actions.
-    val rememberCustomerListContentState = rememberCustomerListContentState()
+    val rememberCustomerListContentState = CustomerListScreenContentStateKt.rememberCustomerListContentState(currentComposer, 0)
     val hasSelection = rememberCustomerListContentState.hasSelectionState.value
     val scaffoldState = rememberCustomerListContentState.scaffoldState
 
@@ -61,16 +65,16 @@ fun CustomerListScreenContent(
     // inside the snackbar callbacks.
     uiState.undoActionMessage?.let {
         rememberCustomerListContentState.showUndoActionSnackBar(
-            originalTicketResponseModel = it,
-            undoActionMsg = stringResource(StringIds.undo),
-            onUndoEvent = { handleEvent(CustomerListAction.OnUndo) },
-            onDismissEvent = { handleEvent(CustomerListAction.OnDismiss) },
+            message = it,
+            actionText = stringResource(StringIds.undo),
+            onActionClick = { handleEvent(CustomerListAction.OnDismiss) },
+            onDismissed = { handleEvent(CustomerListAction.OnFilterClick) },
         )
     }
 
     uiState.userMessage?.let {
         rememberCustomerListContentState.showSnackBar(getString2(it)) {
-            handleEvent(CustomerListAction.OnRetry)
+            handleEvent(CustomerListAction.OnRefresh)
         }
     }
     val sheetShape = AppTheme.shapes.medium
@@ -79,18 +83,18 @@ fun CustomerListScreenContent(
     ModalBottomSheetLayout(
         sheetContent = {
             CustomerFilterSheetContent(
-                state = rememberCustomerListContentState.modalBottomSheetState,
+                modelBottomSheetState = rememberCustomerListContentState.modelBottomSheetState,
                 filterTitle = uiState.filterTitle,
                 filters = uiState.filters,
                 selectedFilter = uiState.selectedFilter,
-                onFilterSelected = {
+                onItemClick = {
                     handleEvent(CustomerListAction.OnFilterSelected(it))
                     rememberCustomerListContentState.hideSheet()
                 },
-                onBackClicked = { rememberCustomerListContentState.hideSheet() },
+                onCloseClick = { rememberCustomerListContentState.hideSheet() },
             )
         },
-        sheetState = rememberCustomerListContentState.modalBottomSheetState,
+        sheetState = rememberCustomerListContentState.modelBottomSheetState,
         sheetShape = sheetShape,
     ) {
         // In onActionClick the selected set is read into the event before clearSelection runs.
@@ -109,7 +113,7 @@ fun CustomerListScreenContent(
                         rememberCustomerListContentState.clearSelectionIfActive()
                     },
                     onProfileIconClick = {
-                        handleEvent(CustomerListAction.OnProfileClick)
+                        handleEvent(CustomerListAction.OnRetry)
                     },
                     selectedCount = rememberCustomerListContentState.selectedCustomersState.value.size,
                     onActionClick = {
@@ -121,8 +125,8 @@ fun CustomerListScreenContent(
                         )
                         rememberCustomerListContentState.clearSelection()
                     },
-                    onSearchClick = { handleEvent(CustomerListAction.OnSelectAll) },
-                    onNotificationClick = { handleEvent(CustomerListAction.OnNotificationClick) },
+                    onSearchClick = { handleEvent(CustomerListAction.OnUndo) },
+                    onNotificationClick = { handleEvent(CustomerListAction.OnSelectAll) },
                     onFilterClick = { rememberCustomerListContentState.showSheet() },
                 )
             },
@@ -138,18 +142,18 @@ fun CustomerListScreenContent(
             // A long click replaces the selection with the single pressed customer. A plain click
             // goes through toggleCustomer first.
             CustomerListContent(
-                innerPadding = it,
-                lazyPagingItems = uiState.pager.collectAsLazyPagingItems(),
-                isGroupOfSelected = hasSelection,
+                contentPadding = it,
+                customers = (uiState.pager as Flow<PagingData<CustomerUIModel>>).collectAsLazyPagingItems(),
+                isSelecting = hasSelection,
                 selectedCustomers = rememberCustomerListContentState.selectedCustomersState.value,
-                onSelectCustomer = { customerRecordItem ->
+                onItemClick = { customerRecordItem ->
                     // Opens the customer only when the click did not change a selection
                     val toggleCustomer = rememberCustomerListContentState.toggleCustomer(customerRecordItem)
                     if (!toggleCustomer) {
                         handleEvent(CustomerListAction.OnClickCustomerItem(customerRecordItem))
                     }
                 },
-                onLongClick = { customerRecordItem ->
+                onItemLongClick = { customerRecordItem ->
                     rememberCustomerListContentState.selectOnly(customerRecordItem)
                 },
             )
@@ -177,16 +181,16 @@ fun CustomerListTopBar(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        renderHomeActionBar(
+        HomeActionBar(
             title = title,
-            profileInfo = profileInfo,
-            hasSelection = hasSelection,
+            user = profileInfo,
+            showBack = hasSelection,
             onNavigationIconClick = onNavigationIconClick,
             onSearchClick = onSearchClick,
             onNotificationClick = onNotificationClick,
             onProfileIconClick = onProfileIconClick,
-            selectedCount = selectedCount,
-            action = action,
+            navIcon = selectedCount,
+            icon = action,
             onActionClick = {
                 if (action != null) {
                     // The action comes from this composable's parameter, not from the callback
@@ -199,8 +203,8 @@ fun CustomerListTopBar(
         // missing, no filter row is shown.
         if (filters.isNotEmpty() && selectedFilter != null) {
             CustomerFilterDropDownItem(
-                selectedFilter = selectedFilter,
-                onFilterClick = onFilterClick,
+                filter = selectedFilter,
+                onClick = onFilterClick,
             )
         }
     }

@@ -15,7 +15,7 @@ import app.priority.LorveLorUiModel
 import app.priority.LorveLorUiState
 import app.shift.EvleRioStrings
 import theme.AppTheme
-import app.ui.topbar.topBar
+import app.ui.topbar.FSTopBar
 import oncall.lorvelor.bottomsheet.WOCBottomSheetContent
 import state.rememberWhosOnCallScreenState
 import oncall2.LorveLorContent
@@ -53,10 +53,10 @@ fun LorveLorScreenContent(uiState: LorveLorUiState, handleEvent: (LorveLorAction
         Scaffold(
                 scaffoldState = screenState.scaffoldState,
                 topBar = {
-                    topBar(
+                    FSTopBar(
                             stringResource(EvleRioStrings.lorveLorTitle).toText(),
                             navigationIcon = AppDrawables.back,
-                            onBackClick = { handleEvent(LorveLorAction.BackPressed) })
+                            onNavigationClick = { handleEvent(LorveLorAction.BackPressed) })
                 },
                 snackbarHost = { SnackbarHost(it) },
                 backgroundColor = AppTheme.colors.background.primary

@@ -3,10 +3,11 @@ package app.lantarix.ui
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.content.ErrorUIModel
 import app.content.TranslateState
 import app.ui.error.ErrorItem
 import talnero.libraries.common.ui.view.lantarix.view.components.content.data.MWContentData
-import lantarix.MWContentModel
+import workspace.ui.state.MWUIModel as MWContentModel
 import ui.loading.FSFillSizeLoading
 
 @Composable
@@ -34,6 +35,6 @@ internal fun MWContent(
                 modifier
             )
         }
-        is TranslateState.Error -> ErrorItem(uiContentState.error, modifier.fillMaxSize(), onRetry = onRetry)
+        is TranslateState.Error -> ErrorItem(uiContentState.error as ErrorUIModel, modifier.fillMaxSize(), onRetry = onRetry)
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.content.TranslateState
-import app.lantarix.mode.Mode
+import app.sheet.ModeType as Mode
 import app.lantarix.sheet.ProvideModeSheetController
 import app.lantarix.sheet.ui.SheetContent
 import app.lantarix.ui.MWContent
 import app.res.AppDrawables
 import theme.AppTheme
-import app.ui.topbar.AppTopBar
+import app.ui.topbar.FSTopBar
 import workspace.ui.state.SelectionEvent
-import workspace.ui.state.WorkspaceUiState
+import workspace.ui.state.MWUIState as WorkspaceUiState
 
 /**
  * Screen for choosing a workspace, group or agent from a bottom sheet driven by the mode
@@ -56,7 +56,7 @@ internal fun MWScreenContent(
                 modeSheetController.hideSheet()
             }
         },
-        sheetState = modeSheetController.bottomSheetState,
+        sheetState = modeSheetController.modelBottomSheetState,
         sheetShape = AppTheme.shapes.medium
     ) {
         // The first, second and third actions open the workspace, group and agent sheets. Each
@@ -64,22 +64,22 @@ internal fun MWScreenContent(
         Scaffold(
             scaffoldState = modeSheetController.scaffoldState,
             topBar = {
-                AppTopBar(
+                FSTopBar(
                     title = uiState.title,
-                    drawableRes = AppDrawables.back,
-                    onBack = { handleEvent.invoke(SelectionEvent.CancelSelection) }
+                    navigationIcon = AppDrawables.back,
+                    onNavigationClick = { handleEvent.invoke(SelectionEvent.CancelSelection) }
                 )
             },
             snackbarHost = MWScreenContentSingletons.snackbarHostContent,
             backgroundColor = AppTheme.colors.neutral.background
         ) { paddingValues ->
             MWContent(
-                contentState = uiState.contentState,
-                onFirstAction = modeSheetController::showWorkspaceSheet,
-                onSecondAction = modeSheetController::showGroupSheet,
-                onThirdAction = modeSheetController::showAgentSheet,
-                onClearSelection = { handleEvent.invoke(SelectionEvent.ClearSelection) },
-                onDismissSelection = { handleEvent.invoke(SelectionEvent.DismissSelection) },
+                uiContentState = uiState.contentState,
+                onWorkspaceClick = modeSheetController::showWorkspaceSheet,
+                onGroupClick = modeSheetController::showGroupSheet,
+                onAgentClick = modeSheetController::showAgentSheet,
+                onActionClick = { handleEvent.invoke(SelectionEvent.ClearSelection) },
+                onRetry = { handleEvent.invoke(SelectionEvent.DismissSelection) },
                 modifier = Modifier.padding(paddingValues)
             )
         }

@@ -15,6 +15,8 @@ import talnero.usersettings.UserSettingsProperty;
 
 import java.util.List;
 
+import workspace.ui.state.MWUIModel;
+
 /**
  * Fixed sample objects. The single instance is exposed through INSTANCE, and the constructor is
  * private.
@@ -27,6 +29,27 @@ public final class SampleDataProvider {
 
     private final WorkspaceUiModel createSampleDepartment() {
         return new WorkspaceUiModel("", "Finance", "1");
+    }
+
+    /**
+     * A move model with one workspace chosen and nothing else selected.
+     */
+    public static MWUIModel uiModel() {
+        WorkspaceUiModel workspace = INSTANCE.createSampleDepartment();
+        return new MWUIModel(
+                new StringValue.Text("Pick the workspace to move this ticket to."),
+                CollectionsKt.listOf(workspace),
+                workspace,
+                CollectionsKt.emptyList(),
+                null,
+                new StringValue.Text("Group"),
+                CollectionsKt.emptyList(),
+                null,
+                new StringValue.Text("Agent"),
+                new StringValue.Text("Select"),
+                new StringValue.Text("Move"),
+                false
+        );
     }
 
     /**

@@ -9,7 +9,7 @@ import app.content.StringValue
  * File-level vals, so each lambda is created once, not on every composition.
  */
 private val titleLambda = @Composable {
-    FsTopBar.topBar(StringValue.Text("TopBar"))
+    FSTopBar(StringValue.Text("TopBar"))
 }
 
 private val rowContentLambda: @Composable RowScope.() -> Unit = {}

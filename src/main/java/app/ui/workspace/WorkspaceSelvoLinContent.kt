@@ -16,7 +16,7 @@ import app.content.WorkspaceUiModel
 import dimens.Dimens.spacing
 import selvolin.SelvoLinHeaderItem
 import selvolin.SelvoLinHeaderSeparatorItem
-import util.DownloadChecks
+import app.text.StringUtils as DownloadChecks
 
 /**
  * Shows an optional header and a list of workspaces. Tapping a row reports that workspace through
@@ -40,7 +40,7 @@ fun WorkspaceSelvoLinContent(
         // control are drawn.
         if (DownloadChecks.hasValue(headerTitle)) {
             SelvoLinHeaderItem(
-                title = headerTitle,
+                title = headerTitle.orEmpty(),
                 onCloseClick = remember(onCloseClick) { { onCloseClick() } }
             )
         }

@@ -105,7 +105,7 @@ fun ShiftDetailScaffold(
                 title = StringValue.StringID(DelegateShiftStrings.shiftDetailsTitle),
                 modifier = Modifier.height(Dimens.topBarHeight()),
                 navigationIcon = AppDrawables.navigationBack,
-                onBackTap = { handleEvent(ShiftDetailEvent.RemoveMember) },
+                onNavigationClick = { handleEvent(ShiftDetailEvent.RemoveMember) },
                 actions = { drawTopBar(uiState, handleEvent) }
             )
         },

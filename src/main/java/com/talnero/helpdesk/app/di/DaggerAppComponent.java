@@ -1,5 +1,67 @@
 package com.talnero.helpdesk.app.di;
 
+import app.servicecatalog2.ServiceCatalogAgentPresenterFactory;
+import app.mapper.SolutionMapperFactory;
+import app.solutions2.SearchSolutionsFactory;
+import com.talnero.helpdesk.data.solutions.mapper.SearchSolutionsSupportPortalMapper;
+import talnero.features.supportportal.domain.usecase.solution.GetSearchSupportSolutionUseCase;
+import app.servicecatalog2.ServiceCatalogRequestPresenter;
+import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField;
+import app.action.model.FormFieldFactory;
+import app.form.payload.FormValidationPayloadBuilder;
+import app.formfield.BrValidationExcluderUtils;
+import app.formfield.ui.FormFieldUiMapper;
+import app.localization.LocalizedStringProvider;
+import app.provider.ServiceCatalogRequestMapper;
+import com.talnero.helpdesk.data.servicecatalog.ServiceCatalogApi_Factory;
+import com.talnero.helpdesk.domain.servicecatalog.domain.mapper.SupportServiceCatalogItemV1Mapper;
+import com.talnero.helpdesk.domain.servicecatalog.domain.usecase.GetServiceCatalogCategoriesV1BridgeUseCase;
+import com.talnero.helpdesk.domain.servicecatalog.domain.usecase.GetSupportServiceCatalogCategoriesV1BridgeUseCase;
+import com.talnero.helpdesk.domain.servicecatalog.domain.usecase.GetSupportServiceCatalogItemsV1BridgeUseCase;
+import com.talnero.helpdesk.domain.servicecatalog.interactor.ServiceCatalogInteractor;
+import com.talnero.helpdesk.domain.servicecatalog.interactor.impl.ServiceCatalogInteractorImpl_Factory;
+import com.talnero.helpdesk.ui.user.servicecatalog.activity.ServiceCatalogRequestItemActivity;
+import com.talnero.helpdesk.ui.user.servicecatalog.activity.ServiceCatalogRequestItemActivityInjector;
+import com.talnero.helpdesk.ui.user.servicecatalog.activity.ServiceCatalogRequestItemHybridWebActivity;
+import servicecatalog.mapper.AdditionalItemMapper;
+import servicecatalog.mapper.BREvaluationResultMapper;
+import servicecatalog.mapper.ServiceCatalogDetailMapper;
+import servicecatalog.mapper.ServiceCatalogForAgentListMapper;
+import servicecatalog.mapper.ServiceCatalogForAgentMapper;
+import servicecatalog.mapper.ServiceCatalogFormFieldMapper;
+import servicecatalog.mapper.ServiceCatalogFormFieldsMapper;
+import servicecatalog.mapper.ServiceCatalogRequestItemForAgentMapper;
+import servicecatalog.mapper2.ServiceRequestItemMapper;
+import talnero.features.supportportal.data.datasource.local.ServiceCatalogSupportLocalDataSource_Factory;
+import talnero.features.supportportal.data.datasource.remote.ServiceCatalogSupportRemoteDataSource_Factory;
+import talnero.features.supportportal.data.datasource.remote.helper.servicecatalog.ServiceCatalogFormDropDownTypeUtils;
+import talnero.features.supportportal.data.datasource.remote.helper.servicecatalog.ServiceCatalogFormFieldLevelUtils;
+import talnero.features.supportportal.data.datasource.remote.helper.servicecatalog.ServiceCatalogFormUtils;
+import talnero.features.supportportal.data.datasource.remote.mapper.servicecatalog.ServiceCatalogDetailApiModelMapper;
+import talnero.features.supportportal.data.datasource.remote.mapper.servicecatalog.ServiceCatalogFormFieldListMapper;
+import talnero.features.supportportal.data.repository.ServiceCatalogSupportRepository;
+import talnero.features.supportportal.data.repository.impl.ServiceCatalogSupportRepositoryImpl_Factory;
+import talnero.features.supportportal.domain.usecase.servicecatalog.GetServiceCatalogAdditionalItemsUseCase_Factory;
+import talnero.features.supportportal.domain.usecase.servicecatalog.GetServiceCatalogDetailUseCase_Factory;
+import talnero.features.supportportal.domain.usecase.servicecatalog.GetServiceCatalogSupportCategoriesUseCase;
+import talnero.features.supportportal.domain.usecase.servicecatalog.GetServiceCatalogSupportItemsUseCase;
+import talnero.features.supportportal.domain.usecase.servicecatalog.PostServiceCatalogRequestUseCase_Factory;
+import talnero.features.ticket.data.datasource.local.ServiceCatalogLocalDataSource_Factory;
+import talnero.features.ticket.data.datasource.remote.ServiceCatalogRemoteDataSource_Factory;
+import talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.ServiceCatalogAdditionalItemsForAgentMapper;
+import talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.ServiceCatalogDetailsApiMapper;
+import talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.ServiceCatalogFormFieldAgentListMapper;
+import talnero.features.ticket.data.datasource.remote.mapper.serviceCatalog.utils.ServiceCatalogAgentFormUtils;
+import talnero.features.ticket.data.repository.ServiceCatalogRepository;
+import talnero.features.ticket.data.repository.impl.ServiceCatalogRepositoryImpl_Factory;
+import talnero.features.ticket.domain.usecase.servicecatalog.GetServiceCatalogCategoriesUseCase_Factory;
+import talnero.features.ticket.domain.usecase.servicecatalog.ServiceCatalogAdditionalItemsForAgentUseCase_Factory;
+import talnero.features.ticket.domain.usecase.servicecatalog.ServiceCatalogForAgentDetailsUseCase_Factory;
+import talnero.libraries.common.business.domain.usecase.GetLocationHierarchyUseCase;
+import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase;
+import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase_Factory;
+import talnero.libraries.form.lib.domain.utils.mapper.FormFieldsIntegrationMapper;
+import ticketfields.RequestFieldFactory;
 import app.customer.presenter.SearchCustomersPresenterFactory;
 import app.customer3.CustomerConverterFactory;
 import com.talnero.helpdesk.ui.user.customer.fragment.CustomerSearchFragmentInjector;
@@ -614,7 +676,7 @@ public final class DaggerAppComponent implements AppComponent {
             DeeplinkInjector.injectUseCase(activity, userSessionHandlerProvider.get());
             DeeplinkInjector.injectRouter(activity, dayPassUIUtil());
             DeeplinkInjector.injectLinkHandler(activity, approvalNavigator());
-            DeeplinkInjector.injectNavigator(activity, new ScreenLauncher());
+            DeeplinkInjector.injectNavigator(activity, new ScreenLauncher(approvalNavigator()));
         };
     }
 
@@ -637,7 +699,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AppShortCutView.AppShortCutSubcomponentFactory getAppShortCutSubComponent() {
         return () -> activity -> {
             activity.setCommonScreenIntentProvider(approvalNavigator());
-            activity.setCommonNavigationUtils(new ScreenLauncher());
+            activity.setCommonNavigationUtils(new ScreenLauncher(approvalNavigator()));
         };
     }
 
@@ -732,10 +794,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SolutionsInteractor solutionsInteractor() {
-        SolutionSupportRepositoryImpl solutionSupportRepository = new SolutionSupportRepositoryImpl(
-                SolutionSupportRemoteDataSource_Factory.newInstance(httpClientProvider.get(),
-                        globalErrorHandlerProvider.get()),
-                SolutionSupportLocalDataSource_Factory.newInstance());
+        SolutionSupportRepositoryImpl solutionSupportRepository = solutionSupportRepository();
         return SolutionsInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
                 new SolutionsApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
                         legacyHttpClientProvider.get()),
@@ -743,10 +802,133 @@ public final class DaggerAppComponent implements AppComponent {
                 new GetSupportSolutionFoldersUseCase(dispatcher(), solutionSupportRepository));
     }
 
+    private SolutionSupportRepositoryImpl solutionSupportRepository() {
+        return new SolutionSupportRepositoryImpl(
+                SolutionSupportRemoteDataSource_Factory.newInstance(httpClientProvider.get(),
+                        globalErrorHandlerProvider.get()),
+                SolutionSupportLocalDataSource_Factory.newInstance());
+    }
+
     private SolutionDetailMapper solutionDetailMapper() {
         return SolutionDetailMapperFactory.createPresenter(context(), userInteractorProvider.get(),
                 new FormatDateUseCaseJava(FormatDateUseCase_Factory.newInstance(
                         authenticatedUserInteractorProvider.get(), dispatcher())));
+    }
+
+    @Override
+    public RequestItemComponent.Factory requestItemComponentFactory() {
+        return new RequestItemComponent.Factory() {
+            @Override
+            public RequestItemComponent create(String itemDisplayId, String itemId) {
+                return requestItemComponent(itemDisplayId, itemId);
+            }
+
+            @Override
+            public RequestItemComponent create(String itemDisplayId) {
+                return requestItemComponent(itemDisplayId, null);
+            }
+        };
+    }
+
+    private RequestItemComponent requestItemComponent(String itemDisplayId, String itemId) {
+        return new RequestItemComponent() {
+            @Override
+            public void inject(ServiceCatalogRequestItemActivity activity) {
+                ServiceCatalogRequestItemActivityInjector.injectPresenter(activity,
+                        serviceCatalogRequestPresenter(itemDisplayId, itemId));
+            }
+
+            @Override
+            public void inject(ServiceCatalogRequestItemHybridWebActivity activity) {
+                throw new UnsupportedOperationException("no presenter for the hybrid web request item form");
+            }
+        };
+    }
+
+    private ServiceCatalogRequestPresenter serviceCatalogRequestPresenter(String itemDisplayId, String itemId) {
+        ServiceCatalogSupportRepository supportRepository = serviceCatalogSupportRepository();
+        ServiceCatalogRepository agentRepository = serviceCatalogRepository();
+        FormFieldTypeIntegrationUseCase<ServiceCatalogFormField> formFieldTypeIntegrationUseCase =
+                FormFieldTypeIntegrationUseCase_Factory.newInstance(dispatcher(),
+                        new GetLocationHierarchyUseCase(dispatcher(), commonBusinessRepositoryProvider.get()),
+                        new FormFieldsIntegrationMapper(dispatcher()));
+        FormFieldFactory formFieldFactory = new FormFieldFactory() {
+        };
+        FormFieldUiMapper formFieldUiMapper = new FormFieldUiMapper(dispatcher(), formFieldFactory,
+                authenticatedUserInteractorProvider.get());
+        RequestFieldFactory requestFieldFactory = new RequestFieldFactory(context(), userInteractorProvider.get(),
+                new LocalizedStringProvider(context()));
+        ServiceCatalogRequestItemForAgentMapper requestItemForAgentMapper = new ServiceCatalogRequestItemForAgentMapper(
+                context(), userInteractorProvider.get(), new ServiceCatalogFormFieldMapper(dispatcher(), context(),
+                        formFieldUiMapper, requestFieldFactory, formFieldFactory), dispatcher());
+        ServiceCatalogInteractor serviceCatalogInteractor = serviceCatalogInteractor(supportRepository, agentRepository);
+        return ServiceCatalogAgentPresenterFactory.newInstance(userInteractorProvider.get(), context(),
+                serviceCatalogInteractor, analyticsTracker(),
+                GetServiceCatalogAdditionalItemsUseCase_Factory.newInstance(supportRepository, dispatcher()),
+                new AdditionalItemMapper(),
+                ServiceCatalogForAgentDetailsUseCase_Factory.newInstance(dispatcher(), agentRepository,
+                        formFieldTypeIntegrationUseCase),
+                new ServiceCatalogForAgentMapper(requestItemForAgentMapper, dispatcher()),
+                ServiceCatalogAdditionalItemsForAgentUseCase_Factory.newInstance(dispatcher(), agentRepository,
+                        formFieldTypeIntegrationUseCase),
+                new ServiceCatalogForAgentListMapper(requestItemForAgentMapper, dispatcher()),
+                GetServiceCatalogDetailUseCase_Factory.newInstance(supportRepository, formFieldTypeIntegrationUseCase,
+                        dispatcher()),
+                new ServiceCatalogDetailMapper(context(), userInteractorProvider.get(),
+                        new ServiceCatalogFormFieldsMapper(dispatcher(), context(), formFieldUiMapper,
+                                requestFieldFactory, formFieldFactory), dispatcher()),
+                serviceCatalogInteractor,
+                new ServiceRequestItemMapper(dispatcher(), new ServiceCatalogRequestMapper()),
+                uploadMultipleAttachmentUseCase(),
+                new FormValidationPayloadBuilder(new BrValidationExcluderUtils()),
+                itemDisplayId, itemId,
+                new BREvaluationResultMapper(dispatcher()),
+                appReviewUseCase());
+    }
+
+    private ServiceCatalogInteractor serviceCatalogInteractor(ServiceCatalogSupportRepository supportRepository,
+            ServiceCatalogRepository agentRepository) {
+        return ServiceCatalogInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
+                userInteractorProvider.get(),
+                ServiceCatalogApi_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                        context(), legacyHttpClientProvider.get(), gsonProvider.get()),
+                new GetSupportServiceCatalogCategoriesV1BridgeUseCase(dispatcher(),
+                        new GetServiceCatalogSupportCategoriesUseCase(supportRepository, dispatcher())),
+                new GetServiceCatalogCategoriesV1BridgeUseCase(dispatcher(),
+                        GetServiceCatalogCategoriesUseCase_Factory.newInstance(dispatcher(), agentRepository,
+                                Dispatchers.getMain(), null)),
+                new GetSupportServiceCatalogItemsV1BridgeUseCase(dispatcher(),
+                        new GetServiceCatalogSupportItemsUseCase(supportRepository, dispatcher()),
+                        new GetServiceCatalogSupportCategoriesUseCase(supportRepository, dispatcher()),
+                        new SupportServiceCatalogItemV1Mapper(dispatcher())),
+                PostServiceCatalogRequestUseCase_Factory.newInstance(supportRepository,
+                        uploadMultipleAttachmentUseCase(), appReviewUseCase(), dispatcher()),
+                appReviewUseCase());
+    }
+
+    private ServiceCatalogSupportRepository serviceCatalogSupportRepository() {
+        return ServiceCatalogSupportRepositoryImpl_Factory.newInstance(
+                ServiceCatalogSupportRemoteDataSource_Factory.newInstance(httpClientProvider.get(),
+                        globalErrorHandlerProvider.get(),
+                        new ServiceCatalogDetailApiModelMapper(dispatcher(), new ServiceCatalogFormFieldListMapper(
+                                dispatcher(), new ServiceCatalogFormUtils(new ServiceCatalogFormDropDownTypeUtils(
+                                        new ServiceCatalogFormFieldLevelUtils()), jsonProvider.get())))),
+                ServiceCatalogSupportLocalDataSource_Factory.newInstance());
+    }
+
+    private ServiceCatalogRepository serviceCatalogRepository() {
+        ServiceCatalogDetailsApiMapper detailsApiMapper = new ServiceCatalogDetailsApiMapper(dispatcher(),
+                new ServiceCatalogFormFieldAgentListMapper(dispatcher(), new ServiceCatalogAgentFormUtils()));
+        return ServiceCatalogRepositoryImpl_Factory.newInstance(
+                ServiceCatalogRemoteDataSource_Factory.newInstance(httpClientProvider.get(),
+                        globalErrorHandlerProvider.get(), detailsApiMapper,
+                        new ServiceCatalogAdditionalItemsForAgentMapper(dispatcher(), detailsApiMapper)),
+                ServiceCatalogLocalDataSource_Factory.newInstance());
+    }
+
+    private UploadMultipleAttachmentUseCase uploadMultipleAttachmentUseCase() {
+        return new UploadMultipleAttachmentUseCase(dispatcher(),
+                new UploadAttachmentUseCase(dispatcher(), commonBusinessRepositoryProvider.get()));
     }
 
     @Override
@@ -1230,8 +1412,11 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public SolutionSearchComponent.Factory solutionSearchComponentFactory() {
             return () -> fragment -> SolutionSearchFragmentInjector.injectPresenter(fragment,
-                    new SolutionsSearchPresenter(userInteractorProvider.get(), solutionsInteractor(),
-                            solutionDetailMapper()));
+                    (SolutionsSearchPresenter) SearchSolutionsFactory.INSTANCE.createSearchSolutions(
+                            userInteractorProvider.get(), solutionsInteractor(), SolutionMapperFactory.createMapper(),
+                            solutionDetailMapper(), new GetSearchSupportSolutionUseCase(dispatcher(),
+                                    solutionSupportRepository()),
+                            new SearchSolutionsSupportPortalMapper(dispatcher())));
         }
 
         @Override

@@ -112,14 +112,14 @@ public class NotificationsListActivity extends BaseActivity implements Notificat
 
     private void onDismissBannerClicked(View view) {
         ViewEventTracker.onViewClick(view);
-        accountSwitcher.onPushBannerDismissed();
+        accountSwitcher.dismissPushNotificationDisabledBanner();
         vNotificationDisabledBanner.setVisibility(View.GONE);
     }
 
     private void onEnablePushClicked(View view) {
         ViewEventTracker.onViewClick(view);
         analyticsTracker.setScreenName("Notifications - Click - EnablePush");
-        pushNotificationManager.openNotificationSettings(this);
+        pushNotificationManager.openAppNotificationSettings(this);
     }
 
     private void onMarkAllClicked(View view) {
@@ -167,7 +167,7 @@ public class NotificationsListActivity extends BaseActivity implements Notificat
 
     private boolean checkAccountSwitch() {
         Logger2.d(TAG, "Check if account switching is needed");
-        return accountSwitcher.switchAccountIfNeeded(this, accountId, getIntent());
+        return accountSwitcher.onAccountSwitchNotification(this, accountId, getIntent());
     }
 
     private void trackBannerViewed() {
@@ -229,7 +229,7 @@ public class NotificationsListActivity extends BaseActivity implements Notificat
             String targetClassName = storedIntent.getComponent().getClassName();
             if (!TextUtils.isEmpty(targetAccountId) && targetClassName != null
                     && NotificationsListActivity.class.getName().equals(targetClassName)) {
-                if (!accountSwitcher.needsAccountSwitch(targetAccountId)) {
+                if (!accountSwitcher.isAccountSwitchRequired(targetAccountId)) {
                     Logger2.d(TAG, "An intent is present and correctly intended, and switching is done too, so cleaning shared pref.");
                     store.clearStoredIntent(this);
                 }
@@ -243,7 +243,7 @@ public class NotificationsListActivity extends BaseActivity implements Notificat
     }
 
     private void updateBannerVisibility() {
-        if (!pushNotificationManager.areNotificationsEnabled2() && accountSwitcher.canShowPushNotificationDisabledBanner()) {
+        if (!pushNotificationManager.areNotificationsEnabled() && accountSwitcher.canShowPushNotificationDisabledBanner()) {
             trackBannerViewed();
             vNotificationDisabledBanner.setVisibility(View.VISIBLE);
         } else {

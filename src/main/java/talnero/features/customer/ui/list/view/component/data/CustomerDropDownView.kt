@@ -63,7 +63,7 @@ fun CustomerFilterDropDownItem(
         verticalAlignment = Alignment.Top,
         content = {
             Text(
-                text = filter.label.getString(),
+                text = getString(filter.style),
                 modifier = Modifier
                     .padding(
                         start = Dimens.standardSpacing(),
@@ -94,7 +94,7 @@ fun CustomerFilterDropDownItem(
 @Preview
 @Composable
 fun PreviewCustomerFilterDropDown() {
-    val filter = CustomerDefaults.defaultRequester()
+    val filter = CustomerDefaults.instance.defaultRequester()
     ThemeWrapper.Theme {
         Surface(content = {
             CustomerFilterDropDownItem(

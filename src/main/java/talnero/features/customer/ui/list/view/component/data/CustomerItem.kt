@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.customer2.CustomerDefaults
 import customer.list2.CustomerUIModel
-import card.SelectableCard
+import talnero.ui.card.TalneroCard
 import resources.StringIds
 
 @Composable
@@ -30,7 +30,7 @@ fun CustomerItem(
 ) {
     // Padding comes before fillMaxWidth, so it acts as an outer margin and the card fills only the
     // width that remains.
-    SelectableCard(
+    TalneroCard(
         modifier = Modifier.padding(
             start = Dimens.cardHorizontalPadding(),
             top = Dimens.cardTopPadding(),
@@ -44,7 +44,7 @@ fun CustomerItem(
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The same isSelected drives both the card and the header, while isInMultiSelectMode
             // reaches only the header.
-            CustomerItemHeader(customer = customer, isInMultiSelectMode = isInMultiSelectMode, isSelected = isSelected)
+            CustomerItemHeader(customer = customer, isMultiSelect = isInMultiSelectMode, isSelected = isSelected)
 
             Spacer(Modifier.height(Dimens.spacerHeight()))
 
@@ -57,14 +57,14 @@ fun CustomerItem(
                 // padding is applied inside its half, not added to it.
                 CustomerItemField(
                     modifier = Modifier.weight(0.5f).padding(end = Dimens.fieldEndPadding()),
-                    fieldName = stringResource(id = StringIds.jobTitleLabel),
-                    fieldValue = customer.jobTitle
+                    label = stringResource(id = StringIds.jobTitleLabel),
+                    value = customer.jobTitle
                 )
 
                 CustomerItemField(
                     modifier = Modifier.weight(0.5f).padding(end = Dimens.fieldEndPadding()),
-                    fieldName = stringResource(id = StringIds.mobilePhoneLabel),
-                    fieldValue = customer.mobilePhoneNumber
+                    label = stringResource(id = StringIds.mobilePhoneLabel),
+                    value = customer.mobilePhoneNumber
                 )
             }
         }

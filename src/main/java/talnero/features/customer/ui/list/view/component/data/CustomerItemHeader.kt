@@ -1,5 +1,6 @@
 package talnero.features.customer.ui.list.view.component.data
 
+import app.customer2.CustomerDefaults
 import theme.AppTheme
 import theme.ThemeWrapper
 import dimens.Dimens
@@ -98,37 +99,8 @@ fun PreviewCustomerItemHeader() {
             name = "John Doe",
             email = "john.doe@example.com",
             jobTitle = "Software Engineer",
-            secondaryEmail = "john.doe.@example.com",
-            contactNumber = "+91-9876543210",
-            mobileNumber = "+91-9876543210",
-            address = "123, Lern XYZ Street, City, Country",
-            departmentNames = emptyList(),
-            isImpacted = false,
-            active = true,
-            vip = true,
-            isOtherCompanies = false,
-            reportingManagerId = 67890,
-            primaryCompanyId = 11111,
-            companyIds = listOf(11111, 22222),
-            hasLogin = true,
-            isLanguageContent = false,
-            languageCode = "en",
-            timeFormat = "24h",
-            timezone = "UTC+5:30",
-            startDateOfWeek = "Monday",
-            customerWorkingHourId = 3,
-            locationId = 456,
-            estimatedWorkingTime = 9.0,
-            additionalFields = null,
-            correlationId = null,
-            source = null,
-            isBlocked = false,
-            searchScores = null,
+            mobilePhoneNumber = "+91-9876543210",
             avatarUrl = "https://example.com/profile.jpg",
-            companyIdName = Pair(11111, "TechCorp"),
-            scrambledCustomerResponse = null,
-            query = null,
-            locationAddress = null
         )
 
         // Multi-select is off here, so this preview shows no indicator.
@@ -141,7 +113,7 @@ fun PreviewCustomerItemHeader() {
 fun PreviewCustomerItemHeaderMultiSelectSelected() {
     ThemeWrapper {
         CustomerItemHeader(
-            customer = previewCustomerUIModel,
+            customer = CustomerDefaults.instance.createCustomer(1L),
             isMultiSelect = true,
             isSelected = true
         )
@@ -153,7 +125,7 @@ fun PreviewCustomerItemHeaderMultiSelectSelected() {
 fun PreviewCustomerItemHeaderMultiSelectUnSelected() {
     ThemeWrapper {
         CustomerItemHeader(
-            customer = previewCustomerUIModel,
+            customer = CustomerDefaults.instance.createCustomer(1L),
             isMultiSelect = true,
             isSelected = false
         )

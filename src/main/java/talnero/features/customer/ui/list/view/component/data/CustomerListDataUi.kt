@@ -2,10 +2,9 @@ package talnero.features.customer.ui.list.view.component.data
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import customer.list2.CustomerUIModel
-import paging.PrependLoadStateItems
 import paging.appendMoreItems
+import paging.prependLoadStateItems
 
 fun LazyListScope.customerListDataUi(
     lazyPagingItems: LazyPagingItems<CustomerUIModel>,
@@ -17,19 +16,19 @@ fun LazyListScope.customerListDataUi(
 ) {
     // Prepend load-state rows go first and append rows last, so each spinner or retry sits at the
     // end being loaded.
-    PrependLoadStateItems.prepend(this, lazyPagingItems.loadState.prepend, onRetryClick)
-    items(lazyPagingItems, itemContent = { customerUiModel ->
-        customerUiModel?.let {
+    prependLoadStateItems(lazyPagingItems.loadState.prepend, onRetryClick)
+    items(count = lazyPagingItems.itemCount) { index ->
+        lazyPagingItems[index]?.let { customerUiModel ->
             // Selection matches by CustomerUIModel equality.
             val isItemSelected = selectedCustomers.contains(customerUiModel)
             CustomerItem(
-                model = customerUiModel,
+                customer = customerUiModel,
                 isInMultiSelectMode = isInMultiSelectMode,
                 isSelected = isItemSelected,
-                onItemClick = { onItemClick(customerUiModel) },
+                onClick = { onItemClick(customerUiModel) },
                 onLongClick = { onItemLongClick(customerUiModel) }
             )
         }
-    })
-    appendMoreItems(this, lazyPagingItems.loadState.append, onRetryClick)
+    }
+    appendMoreItems(lazyPagingItems.loadState.append, onRetryClick)
 }

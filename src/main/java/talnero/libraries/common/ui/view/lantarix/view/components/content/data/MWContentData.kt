@@ -6,7 +6,7 @@ import dimens.Dimens
 import components.FSButton
 import ui.loading.LoadingIndicator
 import app.content.getString2
-import content.toText
+import app.content.toText
 import app.ui.workspace.WorkspaceItem
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,7 +27,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.talnero.helpdesk.R
 import text.util.TextUIUtil
-import app.content.WorkspaceUiModel
+import workspace.ui.state.MWUIModel as WorkspaceUiModel
 
 /**
  * Stacks the info message, the selection fields and the action button, with a loading overlay on
@@ -95,14 +95,14 @@ private fun ColumnScope.MWContentDataFields(
     ) {
         // The workspace field is always enabled and is the only one marked as mandatory.
         MWFieldItem(
-            fieldName = TextUIUtil.withMandatoryIndicator(stringResource(R.string.workspace_label)),
+            name = TextUIUtil.getTextWithMandatoryIndicator(stringResource(R.string.workspace_label)),
             hint = stringResource(R.string.mw_field_hint),
-            text = uiModel.selectedWorkspace?.name?.toText(),
+            supportingText = uiModel.selectedWorkspace?.name?.toText(),
             enabled = true,
-            showMenuIcon = uiModel.selectedWorkspace?.let {
+            trailingIcon = uiModel.selectedWorkspace?.let {
                 {
                     WorkspaceItem(
-                        workspace = it,
+                        workspaceUiModel = it,
                         size = 24.dp
                     )
                 }
@@ -113,18 +113,18 @@ private fun ColumnScope.MWContentDataFields(
         // The group and agent fields are enabled by different flags, isWorkspaceSelected and
         // hasSelectedWorkspace.
         MWFieldItem(
-            fieldName = AnnotatedString(getString2(uiModel.groupFieldLabel)),
+            name = AnnotatedString(getString2(uiModel.groupFieldLabel)),
             hint = stringResource(R.string.mw_field_none_hint),
-            text = uiModel.selectedGroup?.style,
+            supportingText = uiModel.selectedGroup?.style,
             enabled = uiModel.isWorkspaceSelected,
             onClick = onGroupClick,
             modifier = Modifier.padding(top = Dimens.fieldSpacing())
         )
 
         MWFieldItem(
-            fieldName = AnnotatedString(getString2(uiModel.agentFieldLabel)),
+            name = AnnotatedString(getString2(uiModel.agentFieldLabel)),
             hint = getString2(uiModel.agentFieldHint),
-            text = uiModel.selectedAgent?.style,
+            supportingText = uiModel.selectedAgent?.style,
             enabled = uiModel.hasSelectedWorkspace,
             onClick = onAgentClick,
             modifier = Modifier.padding(top = Dimens.fieldSpacing())
