@@ -35,6 +35,8 @@ final class CatalogRoutes {
                 obj("serviceItems", List.of(), "meta", obj()))));
         router.post("/support/v2/catalog/items/{id}/service_request", call -> withItem(call, false, item -> portalRequest(call)));
         router.post("/catalog/request_items/{id}/purchase_order", call -> withItem(call, true, item -> agentRequest(call)));
+        // The form's business rules (the stand-in keeps none for catalog items)
+        router.get("/api/_/service_request_business_rules/filtered_index", call -> call.reply(200, obj("business_rule", List.of())));
         // Browse solution categories, folders and articles; read an article; search
         router.get("/api/_/solutions/categories.json", CatalogRoutes::agentCategories);
         router.get("/api/_/solutions/folders", CatalogRoutes::agentFolders);

@@ -22,7 +22,7 @@ fun CustomerTicketsScreen(
 
     CustomerTicketsScreenContent(
         contentUIState = fetchUiState,
-        handleEvent = vm::handleEvent,
+        handleEvent = vm::onEvent,
         lazyListState,
         swipeRefreshState,
         isFilterSelected,

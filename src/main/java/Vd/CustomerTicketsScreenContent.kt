@@ -6,10 +6,11 @@ import app.content.ErrorUIModel
 import app.content.TranslateState
 import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 import customer.tickets.ui.CustomerContentTicketUiModel
-import talnero.features.customer.ui.detail.tickets.presentation.model.CustomerTicketEvents
+import androidx.compose.ui.Modifier
+import customer.tickets.ui.TicketListAction as CustomerTicketEvents
 import talnero.features.customer.ui.detail.tickets.view.components.data.CustomerTicketsData
 import tickets.error.CustomerTicketsError
-import tickets.loading.CustomerTicketsLoading
+import app.customer.ui.CustomerDetailLoading as CustomerTicketsLoading
 
 @Composable
 fun CustomerTicketsScreenContent(
@@ -23,17 +24,17 @@ fun CustomerTicketsScreenContent(
     // Exactly one of the loading, data or error content is shown for each state.
     when (contentUIState) {
         is TranslateState.Loading -> {
-            CustomerTicketsLoading()
+            CustomerTicketsLoading(Modifier)
         }
 
         is TranslateState.Data<*> -> {
             // Data2 is matched with a star projection, so this cast assumes the payload is
             // CustomerContentTicketUiModel and throws ClassCastException otherwise.
             CustomerTicketsData(
-                isFilterSelected = isFilterSelected,
-                data = contentUIState.data as CustomerContentTicketUiModel,
-                onEvent = handleEvent,
-                listState = lazyListState,
+                swipeEnabled = isFilterSelected,
+                contentTicketUiModel = contentUIState.data as CustomerContentTicketUiModel,
+                handleEvent = handleEvent,
+                lazyListState = lazyListState,
                 swipeRefreshState = swipeRefreshState,
                 openFilterBottomSheet = openFilterBottomSheet,
             )
@@ -43,8 +44,8 @@ fun CustomerTicketsScreenContent(
             // The trailing lambda is the retry action, sent back to the view model as
             // OnRetryClicked.
             CustomerTicketsError(
-                listState = lazyListState,
-                error = contentUIState.error as ErrorUIModel,
+                lazyListState = lazyListState,
+                errorUIModel = contentUIState.error as ErrorUIModel,
             ) {
                 handleEvent.invoke(
                     CustomerTicketEvents.OnRetryClicked

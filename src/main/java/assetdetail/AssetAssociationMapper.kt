@@ -2,6 +2,7 @@ package assetdetail
 
 import language.FsPirateLanguage
 import account.Option
+import asset.model.AssetAssociationViewModel
 import asset.model.AssetDetailAssociationsViewModel
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.asset.model.AssetDetailAssociationTypes
@@ -14,7 +15,7 @@ class AssetAssociationMapper(private val fsPirateLanguage: FsPirateLanguage) {
     /**
      * A null or unmatched type yields an empty list, which resolveType treats as an empty tab.
      */
-    fun AssetDetailAssociationsViewModel.selectedList(assetDetailAssociationTypes: AssetDetailAssociationTypes?): List<Option> {
+    fun AssetDetailAssociationsViewModel.listFor(assetDetailAssociationTypes: AssetDetailAssociationTypes?): List<AssetAssociationViewModel> {
         return when (assetDetailAssociationTypes) {
             TICKETS -> tickets
             ARCHIVED_TICKETS -> archivedTickets
@@ -37,7 +38,7 @@ class AssetAssociationMapper(private val fsPirateLanguage: FsPirateLanguage) {
     /**
      * Appends after existing items without removing duplicates. A null type drops the list.
      */
-    fun AssetDetailAssociationsViewModel.addToList(assetDetailAssociationTypes: AssetDetailAssociationTypes?, list: List<Option>): AssetDetailAssociationsViewModel {
+    fun AssetDetailAssociationsViewModel.addToList(assetDetailAssociationTypes: AssetDetailAssociationTypes?, list: List<AssetAssociationViewModel>): AssetDetailAssociationsViewModel {
         return when (assetDetailAssociationTypes) {
             TICKETS -> copy(tickets = tickets + list)
             ARCHIVED_TICKETS -> copy(archivedTickets = archivedTickets + list)
@@ -63,7 +64,7 @@ class AssetAssociationMapper(private val fsPirateLanguage: FsPirateLanguage) {
      * then archived tickets. It returns null when all three are empty.
      */
     fun AssetDetailAssociationsViewModel.resolveType(displayingTab: AssetDetailAssociationTypes?): AssetDetailAssociationTypes? {
-        if (this.selectedList(displayingTab).isEmpty()) {
+        if (this.listFor(displayingTab).isEmpty()) {
             return when {
                 tickets.isNotEmpty() -> TICKETS
                 changes.isNotEmpty() -> AssetDetailAssociationTypes.CHANGES
@@ -93,7 +94,7 @@ class AssetAssociationMapper(private val fsPirateLanguage: FsPirateLanguage) {
      */
     fun toOptions(assetDetailAssociationTypes: List<AssetDetailAssociationTypes>): List<Option> {
         return assetDetailAssociationTypes.map { assetDetailAssociationType ->
-            Option(name = labelFor(assetDetailAssociationType), value = assetDetailAssociationType.value)
+            Option(labelFor(assetDetailAssociationType), assetDetailAssociationType.value)
         }
     }
 }

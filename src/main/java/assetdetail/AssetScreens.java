@@ -8,6 +8,7 @@ public final class AssetScreens {
     public static final String ASSET_LIST = "Asset List";
     public static final String ASSET_EMPTY = "Asset List Empty";
     public static final String ASSET_DETAIL = "Asset Detail";
+    public static final String ASSET_EDIT = "Asset Edit";
 
     private AssetScreens() {
     }

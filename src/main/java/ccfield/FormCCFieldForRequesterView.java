@@ -17,7 +17,7 @@ import com.talnero.helpdesk.ui.common.form.fields.FormUserMultiAutoCompleteField
 
 import talnero.libraries.common.business.data.model.Portal;
 
-import search.RequesterSearchView;
+import app.form.contract.RequesterSearchView;
 
 import viewmodel.FormTicketCCFieldForRequesterViewModel;
 
@@ -98,20 +98,20 @@ public class FormCCFieldForRequesterView extends FormUserMultiAutoCompleteFieldV
     }
 
     @Override
-    public void onItemSelected(int position) {}
+    public void showErrorToast(int position) {}
 
     @Override
-    public void onClear() {}
+    public void onDataReset() {}
 
     @Override
-    public void onResultsLoaded(List items) {
+    public void onSuggestionsLoaded(List items) {
         adapter.clearItems(); adapter.addItems(items);
         // Completes the pending filter with the adapter's count after the update.
         tokenView.onFilterComplete(adapter.getCount());
     }
 
     @Override
-    public void onFilterChanged(int filterId, int orderBy, String text) {}
+    public void showErrorDialogWithMessage(int filterId, int orderBy, String text) {}
 
     @Override
     public void onFilterCleared() {
@@ -121,8 +121,8 @@ public class FormCCFieldForRequesterView extends FormUserMultiAutoCompleteFieldV
 
 
     @Override
-    public void onSortChanged(int filterId, int orderBy, int sortType) {}
+    public void showErrorDialog(int filterId, int orderBy, int sortType) {}
 
     @Override
-    public void onQueryChanged(String s) {}
+    public void showToastMessage(String s) {}
 }

@@ -15,7 +15,7 @@ import app.form.FormFieldViewModel;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.ui.common.form.fields.FormUserMultiAutoCompleteFieldView;
 
-import search.RequesterSearchView;
+import app.form.contract.RequesterSearchView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,20 +81,20 @@ public class FormCCFieldView extends FormUserMultiAutoCompleteFieldView implemen
     }
 
     @Override
-    public void onItemSelected(int position) {}
+    public void showErrorToast(int position) {}
 
     @Override
-    public void onClear() {}
+    public void onDataReset() {}
 
     @Override
-    public void onResultsLoaded(List items) {
+    public void onSuggestionsLoaded(List items) {
         adapter.clearItems(); adapter.addItems(items);
         // Completes the pending filter with the adapter's count after the update.
         tokenView.onFilterComplete(adapter.getCount());
     }
 
     @Override
-    public void onFilterChanged(int filterId, int orderBy, String text) {}
+    public void showErrorDialogWithMessage(int filterId, int orderBy, String text) {}
 
     @Override
     public void onFilterCleared() {
@@ -104,8 +104,8 @@ public class FormCCFieldView extends FormUserMultiAutoCompleteFieldView implemen
 
 
     @Override
-    public void onSortChanged(int filterId, int orderBy, int sortType) {}
+    public void showErrorDialog(int filterId, int orderBy, int sortType) {}
 
     @Override
-    public void onQueryChanged(String s) {}
+    public void showToastMessage(String s) {}
 }

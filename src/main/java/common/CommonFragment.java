@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.talnero.helpdesk.R;
+
 import app.presenter.ErrorView;
 
 
@@ -26,6 +28,10 @@ public abstract class CommonFragment extends Fragment implements ErrorView {
      * The view that snackbars attach to.
      */
     protected abstract View getContentView();
+
+    public void showProgressDialog() {
+        showProgressDialog(null, getString(R.string.android_common_pleaseWait), false);
+    }
 
     public void showProgressDialog(String title, String message, boolean cancelable) {
         dialogs.showProgressDialog(title, message, cancelable);

@@ -7,7 +7,7 @@ import app.customer.detail.CustomerDetailEffect
 import app.customer.detail.CustomerDetailEvent
 import app.customer.detail.CustomerDetailState
 import app.customer.detail.CustomerDetailUiState
-import app.customer.detail.CustomerDetailsUiModel
+import app.customer.detail.CustomerDetailUiModel
 import app.customerdetails.CustomerDetailsArgs
 import app.user.bootstrap.GetUserFlutterUseCase
 import app.user.bootstrap.RefreshUserFlutterUseCase
@@ -82,16 +82,16 @@ class CustomerDetailViewModel(
     private fun clearLoading() {
         // Only changes anything while the content is Loaded; in Loading or Error the copy is null
         // and the state stays as it is.
-        setLoadedState(findSuccessState()?.copy(showBlockingProgressDialog = false))
+        setLoadedState(findSuccessState()?.copy(isShowBlockingProgressDialog = false))
     }
 
     private suspend fun buildUserFieldsState(customer: Customer, userFields: List<UserField>) {
-        val customerDetailsUiModel: CustomerDetailsUiModel = customerDetailUiMapper(
-            CustomerDetailsMapper.CustomerMapperInput(customer, userFields)
+        val customerDetailsUiModel: CustomerDetailUiModel = customerDetailUiMapper(
+            CustomerDetailsMapper.Input(customer, userFields)
         )
         // Builds a new Loaded from the mapped model instead of copying the current content, so no
         // flags from an earlier Loaded state carry over.
-        setState(currentState().copy(content = CustomerDetailState.Loaded(customerDetailsUiModel = customerDetailsUiModel)))
+        setState(currentState().copy(content = CustomerDetailState.Loaded(customerDetailUiModel = customerDetailsUiModel)))
     }
 
     private fun startUserFieldsLoad(customer: Customer) {
@@ -136,7 +136,7 @@ class CustomerDetailViewModel(
 
     private fun showLoadingState(){
         // Same rule as clearLoading: the blocking dialog is only shown over Loaded content.
-        setLoadedState(findSuccessState()?.copy(showBlockingProgressDialog = true))
+        setLoadedState(findSuccessState()?.copy(isShowBlockingProgressDialog = true))
     }
 
     private fun emitFlagEffect(flag : Boolean){
@@ -199,12 +199,8 @@ class CustomerDetailViewModel(
     private fun sendEditCustomerEvent() {
         viewModelScope.launch {
             // Sends nothing unless details are Loaded.
-            findSuccessState()?.customerDetailsUiModel?.let {
-                val userItem = UserItem(
-                    name = it.name,
-                    email = it.primaryEmail,
-                    googleKey = it.id.toString()
-                )
+            findSuccessState()?.customerDetailUiModel?.let {
+                val userItem = UserItem(it.name, it.primaryEmail, it.id.toString(), it.avatarUrl)
                 effectChannel().send(CustomerDetailEffect.OpenUser(userItem))
             }
         }

@@ -1,5 +1,6 @@
 package extensions
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import ui.tracking.ViewEventTracker
@@ -18,6 +19,13 @@ fun TextView.setTextValue(value: CharSequence?) {
  */
 fun TextView.setTextById(resId: Int) {
     ViewEventTracker.setTextById(this, resId)
+}
+
+/**
+ * Adds the watcher to this view through the view tracker.
+ */
+fun TextView.addTextWatcher(watcher: TextWatcher) {
+    ViewEventTracker.addTextChangedListener(this, watcher)
 }
 
 /**

@@ -10,7 +10,7 @@ import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.ui.user.todo.adapter.UnassignedTicketListAdapter
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava
-import customlist.SettingsProvider
+import todoadapter.TodoAdapter as SettingsProvider
 import talnero.libraries.common.business.data.model.Portal
 
 /**

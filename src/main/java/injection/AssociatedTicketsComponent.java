@@ -7,9 +7,9 @@ public interface AssociatedTicketsComponent {
     void inject(AssociatedTicketsFragment associatedTicketsFragment);
 
     /**
-     * The only runtime input is the entity id given to create.
+     * The only runtime input is the entity id given to build.
      */
     interface Builder {
-        AssociatedTicketsComponent create(String entityId);
+        AssociatedTicketsComponent build(String entityId);
     }
 }

@@ -8,7 +8,7 @@ import com.talnero.helpdesk.ui.user.notifications.workers.TodoNotificationWorker
 import java.util.concurrent.TimeUnit
 
 /**
- * Schedules TodoNotificationWorker once a day, with an hour of flex.
+ * Schedules TodoNotificationWorker once a day, with an hour of flex, or cancels that schedule.
  */
 object TodoNotificationEnabler {
     private const val WORK_NAME = "todo_notification_work"
@@ -18,5 +18,10 @@ object TodoNotificationEnabler {
         val request = PeriodicWorkRequestBuilder<TodoNotificationWorker>(1, TimeUnit.DAYS, 1, TimeUnit.HOURS).build()
         WorkManager.getInstance(context)
             .enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
+    }
+
+    @JvmStatic
+    fun disable(context: Context) {
+        WorkManager.getInstance(context).cancelUniqueWork(WORK_NAME)
     }
 }

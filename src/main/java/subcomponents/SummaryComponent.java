@@ -1,9 +1,15 @@
 package subcomponents;
 
+import resolutionnotes2.GenerateResolutionNotesArgs;
+import view2.GenerateResolutionNotesBottomSheetFragment;
+
 /**
- * A component whose factory the home graph names; no caller creates one.
+ * The resolution notes sheet's component; ModuleComponents.resolutionNotesComponentFactory() hands out its factory.
  */
 public interface SummaryComponent {
+    void inject(GenerateResolutionNotesBottomSheetFragment fragment);
+
     interface Factory {
+        SummaryComponent create(GenerateResolutionNotesArgs args);
     }
 }

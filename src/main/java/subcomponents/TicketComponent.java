@@ -1,9 +1,15 @@
 package subcomponents;
 
+import Uf.GenerateSummaryBottomSheetFragment;
+import summary.args.GenerateSummaryArgs;
+
 /**
- * A component whose factory the home graph names; no caller creates one.
+ * The ticket summary sheet's component; ModuleComponents.ticketComponentFactory() hands out its factory.
  */
 public interface TicketComponent {
+    void inject(GenerateSummaryBottomSheetFragment fragment);
+
     interface Factory {
+        TicketComponent create(GenerateSummaryArgs args);
     }
 }

@@ -5,8 +5,8 @@ import app.content.StringValue
 import app.content.TabItem
 
 object TestOptionFactory {
-    fun createOption(displayName: String = "Test Option"): TabItem = OptionModel(
-        displayName = displayName, value = StringValue.Text(displayName)
+    @JvmOverloads fun createOption(displayName: String = "Test Option"): TabItem = OptionModel(
+        id = displayName, displayName = StringValue.Text(displayName)
     )
 
     /**

@@ -11,7 +11,7 @@ import app.form.TextFieldViewModel2
 
 import account.Option
 
-import ccfield.CcEmailsFieldViewModel
+import viewmodel.FormTicketCCFieldForRequesterViewModel as CcEmailsFieldViewModel
 import ccvalidator.CcEmailsValidator
 
 import com.talnero.helpdesk.R

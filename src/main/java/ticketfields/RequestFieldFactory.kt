@@ -11,7 +11,7 @@ import app.form.RequesterFieldViewModel
 import app.form.TextFieldViewModel2
 import app.form.fields.FieldFilters
 
-import ccfield.CcEmailsFieldViewModel
+import viewmodel.FormTicketCCFieldForRequesterViewModel as CcEmailsFieldViewModel
 import ccvalidator.CcEmailsValidator
 
 import com.talnero.helpdesk.R

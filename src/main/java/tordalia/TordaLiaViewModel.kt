@@ -3,7 +3,7 @@ package tordalia
 /**
  * Star-projected collections hold untyped elements; callers must cast what they read.
  */
-internal data class TordaLiaViewModel(
+data class TordaLiaViewModel(
     val types: List<*>,
     val statusesForType: Map<*, *>,
     val priorities: List<*>

@@ -33,10 +33,10 @@ fun CalendarContent(
         // Expanding or collapsing writes isVisible on the same state object that CalendarView
         // receives.
         CalendarTitle(
-            isVisible = calendarContentState.isVisible,
+            isWeekMode = calendarContentState.isVisible(),
             monthState = calendarContentState.monthState,
             weekState = calendarContentState.weekState,
-            onExpandedChange = { calendarContentState.isVisible = it },
+            setWeekMode = { calendarContentState.setVisible(it) },
             selectedDate = selectedDate
         )
 
@@ -44,7 +44,7 @@ fun CalendarContent(
 
         // onDateSelected takes a nullable date, so callers must handle null.
         CalendarView(
-            state = calendarContentState,
+            calendarContentState = calendarContentState,
             selectedDate = selectedDate,
             onDateSelected = onDateSelected,
             scope = scope

@@ -11,7 +11,7 @@ import app.formfield.FormFieldMapper;
 
 import filter.ItemPredicate;
 
-public class MultiAutoCompleteValidator implements ItemPredicate<FormFieldViewModel> {
+public class MultiAutoCompleteValidator implements ItemPredicate {
 
     /**
      * An item counts only when it has a non-empty email that FormFieldMapper accepts.

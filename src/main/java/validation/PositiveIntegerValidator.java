@@ -6,7 +6,7 @@ import app.form.FormFieldViewModel;
 
 import filter.ItemPredicate;
 
-public class PositiveIntegerValidator implements ItemPredicate<FormFieldViewModel> {
+public class PositiveIntegerValidator implements ItemPredicate {
 
     /**
      * Accepts digit-only strings above zero: "12" and "007" pass, while "0", "-3", "+3" and " 5"

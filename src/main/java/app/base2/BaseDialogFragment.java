@@ -31,6 +31,22 @@ public abstract class BaseDialogFragment extends DialogFragment implements Accou
     }
 
     @Override
+    public void showAccountNotification(String str, String str2) {
+        BaseActivity baseActivity = this.listener;
+        if (baseActivity != null) {
+            baseActivity.showAccountNotification(str, str2);
+        }
+    }
+
+    @Override
+    public void showUnreadState(long j, boolean z) {
+        BaseActivity baseActivity = this.listener;
+        if (baseActivity != null) {
+            baseActivity.showUnreadState(j, z);
+        }
+    }
+
+    @Override
     public void logoutUser(long j) {
         BaseActivity baseActivity = this.listener;
         if (baseActivity != null) {

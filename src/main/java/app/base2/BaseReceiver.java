@@ -49,4 +49,16 @@ public abstract class BaseReceiver extends BroadcastReceiver implements AccountV
     @Override
     public void showToastMessage(String str) {
     }
+
+    @Override
+    public void logoutUser(long j) {
+    }
+
+    @Override
+    public void showAccountNotification(String str, String str2) {
+    }
+
+    @Override
+    public void showUnreadState(long j, boolean z) {
+    }
 }

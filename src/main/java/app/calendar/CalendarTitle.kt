@@ -52,12 +52,12 @@ private fun CalendarTitleImpl(
 ) {
     // Launched scrolls are cancelled when this composable leaves the composition.
     val scope = rememberCoroutineScope()
-    calendarTitleView(
-        isWeekMode = isWeekMode,
-        month = month,
-        onPrevious = { launchPrevious(scope, isWeekMode, weekState, monthState) },
-        onNext = { launchNext(scope, isWeekMode, weekState, monthState) },
-        onToggle = { launchWeekModeChange(scope, monthState, weekState, setWeekMode, it) },
+    CalendarTitleView(
+        isCalendarExpanded = isWeekMode,
+        currentMonth = month,
+        goToPrevious = { launchPrevious(scope, isWeekMode, weekState, monthState) },
+        goToNext = { launchNext(scope, isWeekMode, weekState, monthState) },
+        expandOrCollapseCalendarClick = { launchWeekModeChange(scope, monthState, weekState, setWeekMode, it) },
     )
 }
 

@@ -54,16 +54,16 @@ fun CalendarView(
     // Setting visible fades the month grid out and the week row in, so it collapses to one row;
     // otherwise it spans rows week-row heights, e.g. 48dp × 6 rows = 288dp.
     val height: State<Dp> = animateDpAsState(
-        targetValue = if (calendarContentState.visible) sizeState.value.height else
+        targetValue = if (calendarContentState.isVisible()) sizeState.value.height else
             sizeState.value.height * rows,
         animationSpec = tween(durationMillis = 250)
     )
     Box(contentAlignment = Alignment.TopStart) {
         HorizontalCalendarImpl(
             monthState = calendarContentState.monthState,
-            onExpandedClick = { calendarContentState.visible = it },
+            onExpandedClick = { calendarContentState.setVisible(it) },
             height = height.value,
-            isExpanded = calendarContentState.visible,
+            isExpanded = calendarContentState.isVisible(),
             selectedDate = selectedDate,
             onDateSelected = onDateSelected,
             currentDate = calendarContentState.currentDate
@@ -71,8 +71,8 @@ fun CalendarView(
 
         WeekCalendarImpl(
             weekState = calendarContentState.weekState,
-            onExpandedClick = { calendarContentState.visible = it },
-            isExpanded = calendarContentState.visible,
+            onExpandedClick = { calendarContentState.setVisible(it) },
+            isExpanded = calendarContentState.isVisible(),
             selectedDate = selectedDate,
             onDateSelected = onDateSelected,
             size = sizeState.value,
@@ -83,7 +83,7 @@ fun CalendarView(
         )
     }
     // Launched on each recomposition, so the week row keeps following selectedDate.
-    scope.launch { calendarContentState.weekState.updateDate(selectedDate) }
+    scope.launch { calendarContentState.weekState.scrollToDate(selectedDate) }
 }
 
 
@@ -113,12 +113,12 @@ private fun HorizontalCalendarImpl(
         calendarDay = { date ->
             val isCurrentMonth = date.position == DayType.MonthDate
             val isSelected = isCurrentMonth && selectedDate.isEqual(date.date)
-            DayContent(
-                date = date.date,
+            DayView(
+                day = date.date,
                 isSelected = isSelected,
-                isCurrentMonth = isCurrentMonth,
+                hasBorder = isCurrentMonth,
                 isToday = date.date == currentDate,
-                onDaySelected = {
+                onClick = {
                     onDateSelected(it)
                     onExpandedClick(true)
                 }
@@ -152,12 +152,12 @@ private fun WeekCalendarImpl(
         calendarDay = { date ->
             val isCurrentWeek = date.position == WeekDayType.RangeDate
             val isSelected = isCurrentWeek && selectedDate.isEqual(date.date)
-            DayContent(
-                date = date.date,
+            DayView(
+                day = date.date,
                 isSelected = isSelected,
-                isCurrentMonth = isCurrentWeek,
+                hasBorder = isCurrentWeek,
                 isToday = date.date == currentDate,
-                onDaySelected = {
+                onClick = {
                     onDateSelected(it)
                     onExpandedClick(true)
                 }

@@ -6,11 +6,11 @@ import app.args.UserItem
 import app.assignee2.AgentOptionsBuilder
 import app.change.create.ChangeEditPresenter
 import app.change.create.CreateChangePresenter
-import app.change.di.TicketAttachmentScopeProvider
+import app.change.mapper.ChangePlanningFieldsMapper
 import app.change.mapper.ChangeCreateFormUiMapper
 import app.change.mapper.ChangeEditFormUiMapper
 import app.change.mapper.ChangeRequestMapper
-import app.change.mapper.EditChangeRequestMapper
+import app.change.mapper.ChangeRequestMapper2
 import app.change2.ChangeFieldStateBuilder
 import app.formtemplate.converter.AccessibleFormTemplatesConverter
 import app.login.contract.LoginNavigationView
@@ -48,7 +48,7 @@ object ChangeFormFactory {
         fsCommonInteractor: FSCommonInteractor,
         formTemplateInteractor: FormTemplateInteractor,
         analytics: AnalyticsTracker,
-        changePlanningFieldConverter: TicketAttachmentScopeProvider,
+        changePlanningFieldConverter: ChangePlanningFieldsMapper,
         accessibleTemplatesConverter: AccessibleFormTemplatesConverter,
         changeId: String?,
         isCreate: Boolean,
@@ -71,7 +71,7 @@ object ChangeFormFactory {
         changeEditFormFieldsUseCase: ChangeEditFormFieldsUseCase,
         changeTemplateDetailWithFormFieldsUseCase: ChangeTemplateDetailWithFormFieldsUseCase,
         changeEditFormMapper: ChangeEditFormUiMapper,
-        editChangeDomainMapper: EditChangeRequestMapper,
+        editChangeDomainMapper: ChangeRequestMapper2,
     ): LoginNavigationView = if (isCreate) {
         // On create, currentUser and configItemModel may be null.
         CreateChangePresenter(

@@ -3,7 +3,7 @@ package app.change;
 import app.analytics2.AnalyticsTracker;
 import app.args.UserItem;
 import app.assignee2.AgentOptionsBuilder;
-import app.change.di.TicketAttachmentScopeProvider;
+import app.change.mapper.ChangePlanningFieldsMapper;
 import app.change.mapper.ChangeCreateFormUiMapper;
 import app.change.mapper.ChangeEditFormUiMapper;
 import app.change.mapper.ChangeRequestMapper;
@@ -154,7 +154,7 @@ public final class ChangeFormPresenterFactory implements dagger.internal.Factory
      * createPresenter in the order they arrive. The result is cast to LoginNavigationView, so a
      * presenter of another type fails here with ClassCastException.
      */
-    public static LoginNavigationView provide(UserInteractor userInteractor, Context context, ChangeInteractor changeInteractor, FSCommonInteractor commonInteractor, FormTemplateInteractor formTemplateInteractor, AnalyticsTracker analyticsTracker, TicketAttachmentScopeProvider attachmentScopeProvider, AccessibleFormTemplatesConverter formTemplateConverter, String changeId, boolean isEditable, String title, String subtitle, String label, ChangePlanningViewModel changePlanningViewModel, ApprovalUiStatus approvalUiStatus, AssetListItemViewModel assetListItemViewModel, UserItem userItem, FormatDateUseCaseJava formatDateUseCase, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase, AgentOptionsBuilder agentOptionsBuilder, ChangeCreateFormUiMapper changeCreateFormUiMapper, ChangeCreateFormFieldsUseCase changeCreateFormFieldsUseCase, ChangeInteractor3 changeInteractor3, ChangeRequestMapper changeRequestMapper, UploadMultipleAttachmentUseCase uploadMultipleAttachmentUseCase, ChangeFieldStateBuilder changeFieldStateBuilder, ChangeEditFormFieldsUseCase changeEditFormFieldsUseCase, ChangeTemplateDetailWithFormFieldsUseCase changeTemplateDetailWithFormFieldsUseCase, ChangeEditFormUiMapper changeEditFormUiMapper, ChangeRequestMapper2 changeRequestMapper2) {
+    public static LoginNavigationView provide(UserInteractor userInteractor, Context context, ChangeInteractor changeInteractor, FSCommonInteractor commonInteractor, FormTemplateInteractor formTemplateInteractor, AnalyticsTracker analyticsTracker, ChangePlanningFieldsMapper attachmentScopeProvider, AccessibleFormTemplatesConverter formTemplateConverter, String changeId, boolean isEditable, String title, String subtitle, String label, ChangePlanningViewModel changePlanningViewModel, ApprovalUiStatus approvalUiStatus, AssetListItemViewModel assetListItemViewModel, UserItem userItem, FormatDateUseCaseJava formatDateUseCase, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase, AgentOptionsBuilder agentOptionsBuilder, ChangeCreateFormUiMapper changeCreateFormUiMapper, ChangeCreateFormFieldsUseCase changeCreateFormFieldsUseCase, ChangeInteractor3 changeInteractor3, ChangeRequestMapper changeRequestMapper, UploadMultipleAttachmentUseCase uploadMultipleAttachmentUseCase, ChangeFieldStateBuilder changeFieldStateBuilder, ChangeEditFormFieldsUseCase changeEditFormFieldsUseCase, ChangeTemplateDetailWithFormFieldsUseCase changeTemplateDetailWithFormFieldsUseCase, ChangeEditFormUiMapper changeEditFormUiMapper, ChangeRequestMapper2 changeRequestMapper2) {
         return (LoginNavigationView)dagger.internal.Preconditions.checkNotNullFromProvides(ChangeFormFactory.INSTANCE.createPresenter(userInteractor, context, changeInteractor, commonInteractor, formTemplateInteractor, analyticsTracker, attachmentScopeProvider, formTemplateConverter, changeId, isEditable, title, subtitle, label, changePlanningViewModel, approvalUiStatus, assetListItemViewModel, userItem, formatDateUseCase, agentsGroupsRelationUseCase, agentOptionsBuilder, changeCreateFormUiMapper, changeCreateFormFieldsUseCase, changeInteractor3, changeRequestMapper, uploadMultipleAttachmentUseCase, changeFieldStateBuilder, changeEditFormFieldsUseCase, changeTemplateDetailWithFormFieldsUseCase, changeEditFormUiMapper, changeRequestMapper2));
     }
 
@@ -170,7 +170,7 @@ public final class ChangeFormPresenterFactory implements dagger.internal.Factory
         AnalyticsTracker analyticsTracker = (AnalyticsTracker)this.analyticsTrackerProvider.get();
         // This local shares the field's name and shadows it from here on. The field is reached
         // only through this., which the right-hand side uses.
-        TicketAttachmentScopeProvider attachmentScopeProvider = (TicketAttachmentScopeProvider)this.attachmentScopeProvider.get();
+        ChangePlanningFieldsMapper attachmentScopeProvider = (ChangePlanningFieldsMapper)this.attachmentScopeProvider.get();
         AccessibleFormTemplatesConverter formTemplateConverter = (AccessibleFormTemplatesConverter)this.formTemplateConverterProvider.get();
         // changeId, title, subtitle and label are all String. Swapping two of their providers
         // compiles and runs without error but passes the wrong text, for example the change id as

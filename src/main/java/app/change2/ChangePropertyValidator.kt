@@ -1,7 +1,7 @@
 package app.change2
 
 import com.talnero.helpdesk.domain.change.model.ChangeFieldProperty
-import formvalidation.FormFieldPropertyClosureValidation
+import validation.FormFieldPropertyClosureValidation
 
 class ChangePropertyValidator constructor(
     private val formFieldPropertyClosureValidation: FormFieldPropertyClosureValidation,

@@ -1,3 +1,5 @@
+@file:JvmName("StringValueKt")
+
 package app.content
 
 import android.content.Context

@@ -12,7 +12,7 @@ import app.presenter.Converter;
  */
 public class CustomerConverter implements Converter {
 
-    public Single convertCustomer(Customer customer) {
+    public Single<CustomerItem> convertCustomer(Customer customer) {
         // toUserModel does not run here; it runs only when the lambda handed to Single.m is invoked.
         return Single.fromCallable(() -> toUserModel(customer));
     }

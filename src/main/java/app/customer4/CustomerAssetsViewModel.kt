@@ -10,7 +10,8 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.obrenex.ObreNexEffect
-import app.obrenex.ObreNexEvent
+import app.obrenex.ObreNexEvents as ObreNexEvent
+import app.obrenex.ObreNexUiModel
 import app.obrenex.ObreNexUiState
 import app.customerdetails.CustomerDetailsArgs
 import assets.mapper.ObreNexMapper
@@ -26,7 +27,7 @@ class CustomerAssetsViewModel(
     private val customerInteractor: CustomerInteractor,
     private val obreNexMapper: ObreNexMapper,
     private val fsPirateLanguage: FsPirateLanguage
-) : BaseViewModel<ObreNexUiState, Nothing, ObreNexEffect>() {
+) : BaseViewModel<ObreNexUiState, ObreNexEvent, ObreNexEffect>() {
 
     // Loaded asynchronously on init and read whenever an asset is mapped.
     private lateinit var userSelectedFields: List<String>
@@ -37,12 +38,12 @@ class CustomerAssetsViewModel(
 
     override fun createUiState(): ObreNexUiState {
         return ObreNexUiState(
-            pagingFlow = createPagingFlow(),
-            appBarTitle = getPirateLanguageTitle()
+            pager = createPagingFlow(),
+            emptyMessage = getPirateLanguageTitle()
         )
     }
 
-    fun onEvent(event: ObreNexEvent) {
+    override fun onEvent(event: ObreNexEvent) {
         when (event) {
             is ObreNexEvent.AssetSelected -> emitAssetSelected(event)
         }
@@ -53,7 +54,7 @@ class CustomerAssetsViewModel(
      * before reaching the UI. cachedIn keeps the mapped pages in viewModelScope, so later
      * collectors reuse them instead of loading again.
      */
-    private fun createPagingFlow(): Flow<PagingData<Any>> {
+    private fun createPagingFlow(): Flow<PagingData<ObreNexUiModel>> {
         return Pager(
             config = PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE),
             pagingSourceFactory = ::createPagingSource
@@ -93,10 +94,10 @@ class CustomerAssetsViewModel(
         }
     }
 
-    private suspend fun mapAsset(asset: ObreNex): Any {
+    private suspend fun mapAsset(asset: ObreNex): ObreNexUiModel {
         val input = ObreNexMapper.Input(
             obreNex = asset,
-            userSelectedFields = userSelectedFields,
+            userSelectedFieldNameList = userSelectedFields,
         )
         return obreNexMapper(input)
     }

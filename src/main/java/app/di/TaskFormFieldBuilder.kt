@@ -12,7 +12,7 @@ import com.talnero.helpdesk.domain.task.model.v2.TaskFieldsApiModel
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import app.text.StringUtils
 import talnero.libraries.common.business.data.model.form.WorkspaceFieldChoice
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Turns task field metadata, and optionally an existing task, into field view models keyed by
@@ -22,7 +22,7 @@ class TaskFormFieldBuilder(
     private val context: Context,
     private val userInteractor: UserInteractor,
     private val olaMode: Boolean
-) : Converter<TaskFormFieldBuilder.Bundle, Single<Map<String, FormFieldViewModel?>?>> {
+) : Converter<TaskFormFieldBuilder.Bundle, Map<String, FormFieldViewModel?>?> {
     override fun convert(data: Bundle?): Single<Map<String, FormFieldViewModel?>?> {
         return buildFieldMapSingle(data)
     }
@@ -74,7 +74,7 @@ class TaskFormFieldBuilder(
             map.put("workspace_id", workspaceFieldViewModel)
         }
 
-        val taskFields: MutableList<TaskFieldApiModel?>? = taskFieldsApiModel.getTaskFields()
+        val taskFields: List<TaskFieldApiModel?>? = taskFieldsApiModel.taskFields
         if (taskFields != null && !taskFields.isEmpty()) {
             for (taskFieldApiModel in taskFields) {
                 // workspace_id entries from the task fields are always skipped, since the picker
@@ -83,7 +83,7 @@ class TaskFormFieldBuilder(
                 if (!isDueDateOrWorkspaceField(bundle, taskFieldApiModel)) {
                     val formFieldViewModel = createFieldForTask(taskFieldApiModel, bundle)
                     val name =
-                        if (taskFieldApiModel == null || taskFieldApiModel.getName() == null) "" else taskFieldApiModel.getName()
+                        taskFieldApiModel?.name ?: ""
 
                     // Unnamed fields and fields that produced no view model are dropped. A
                     // repeated name replaces the earlier value but keeps that entry's original
@@ -104,7 +104,7 @@ class TaskFormFieldBuilder(
         if (olaMode) {
             isOlaApplicable = bundle?.fields?.meta?.olaEnabled ?: false
         } else {
-            val taskFieldApiModels: MutableList<TaskFieldApiModel?>? = bundle?.fields?.taskFields
+            val taskFieldApiModels: List<TaskFieldApiModel?>? = bundle?.fields?.taskFields
             if (bundle != null && taskFieldApiModels != null) {
                 for (taskFieldApiModel in taskFieldApiModels) {
                     if (taskFieldApiModel!!.name.equals("status", ignoreCase = false)
@@ -241,7 +241,7 @@ class TaskFormFieldBuilder(
                     null
                 )
             }
-            return TaskFilterFactory.createDropDownFieldVMFromTaskIdValOptions(
+            return TaskFilterFactory.createTaskFilter(
                 id,
                 name,
                 label,
@@ -288,7 +288,7 @@ class TaskFormFieldBuilder(
      * hide the None option.
      */
     private fun createOwnerField(taskFieldApiModel: TaskFieldApiModel?): FormFieldViewModel {
-        return TaskFilterFactory.createDropDownFieldVMFromTaskIdValOptions(
+        return TaskFilterFactory.createTaskFilter(
             if (taskFieldApiModel == null || taskFieldApiModel.id == null) "" else taskFieldApiModel.id,
             if (taskFieldApiModel == null || taskFieldApiModel.name == null) "" else taskFieldApiModel.name,
             if (taskFieldApiModel == null || taskFieldApiModel.label == null) "" else taskFieldApiModel.label,
@@ -303,7 +303,7 @@ class TaskFormFieldBuilder(
         taskFieldApiModel: TaskFieldApiModel?,
         value: String?
     ): FormFieldViewModel {
-        return FieldFactory.createDefaultFormParagraphFieldViewModel(
+        return FieldFactory.createParagraphField(
             if (taskFieldApiModel == null || taskFieldApiModel.id == null) "" else taskFieldApiModel.id,
             if (taskFieldApiModel == null || taskFieldApiModel.name == null) "" else taskFieldApiModel.name,
             if (taskFieldApiModel == null || taskFieldApiModel.label == null) "" else taskFieldApiModel.label,
@@ -313,7 +313,7 @@ class TaskFormFieldBuilder(
     }
 
     private fun createGroupField(taskFieldApiModel: TaskFieldApiModel?): FormFieldViewModel {
-        return TaskFilterFactory.createDropDownFieldVMFromTaskIdValOptions(
+        return TaskFilterFactory.createTaskFilter(
             if (taskFieldApiModel == null || taskFieldApiModel.id == null) "" else taskFieldApiModel.id,
             if (taskFieldApiModel == null || taskFieldApiModel.name == null) "" else taskFieldApiModel.name,
             if (taskFieldApiModel == null || taskFieldApiModel.label == null) "" else taskFieldApiModel.label,

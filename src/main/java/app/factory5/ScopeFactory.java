@@ -5,10 +5,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import coroutines.scope.CoroutineDispatchers;
 
 /**
  * Turns the value from dispatcherProvider into an CoroutineScope scope via
- * FreddyFactory.Companion.provideCoroutineScope.
+ * CoroutineDispatchers.createScope.
  */
 public final class ScopeFactory implements Factory {
    private final Provider dispatcherProvider;
@@ -22,7 +23,7 @@ public final class ScopeFactory implements Factory {
    }
 
    public static CoroutineScope provideCoroutineScope(CoroutineDispatcher dispatcher) {
-      return (CoroutineScope)Preconditions.checkNotNull(FreddyFactory.Companion.provideCoroutineScope(dispatcher));
+      return (CoroutineScope)Preconditions.checkNotNull(CoroutineDispatchers.INSTANCE.createScope(dispatcher));
    }
 
    @Override

@@ -1,6 +1,7 @@
 package app.factory6
 
 import android.content.Context
+import io.reactivex.Single
 import app.dashboard.DashboardSummaryConverter
 import app.presenter.BaseAccountPresenter
 import app.presenter.ErrorView
@@ -8,7 +9,8 @@ import approval.view.IntPairView
 import com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import dashboard.DashboardSummaryViewModel
-import dashboard.view.AgentDashboardView
+import com.talnero.helpdesk.domain.dashboard.model.DashboardSummary
+import dashboardviews.DashboardWidgetCollapsedCallbacks as AgentDashboardView
 import app.logging.Logger2
 import util.date.DateTextFormatter
 
@@ -31,17 +33,17 @@ class AgentDashboardPresenter(
     ) {
         // Only agents get a summary. With no attached view, or a non-agent user, the call does
         // nothing.
-        if (null != view && userInteractor.user.isAgent) {
+        if (null != view && userInteractor.user.isAgent()) {
             try {
                 val summaryViewModel: DashboardSummaryViewModel =
-                    dashboardInteractor.savedDashboardSummary.k {
-                        dashboardSummaryConverter.convertToSingle(it)
-                    }.c()
+                    (dashboardInteractor.savedDashboardSummary as Single<DashboardSummary>).flatMap {
+                        dashboardSummaryConverter.convert(it)
+                    }.blockingGet()
                 // This cast assumes the attached view implements AgentDashboardView. Any other
                 // view throws ClassCastException, which the catch below handles.
                 val agentDashView = view as AgentDashboardView
 
-                agentDashView.showSummary(itemCount, summaryViewModel, remarkCount, lastSyncedText())
+                agentDashView.updateWidget(itemCount, summaryViewModel, remarkCount, lastSyncedText())
 
             } catch (e: Exception) {
                 // Failures are only logged. The view keeps its previous state, and no error is

@@ -1,6 +1,7 @@
 package app.factory6
 
 import android.content.Context
+import io.reactivex.Single
 import app.dashboard.DashboardSummaryConverter
 import app.presenter.BaseAccountPresenter
 import app.presenter.ErrorView
@@ -11,7 +12,8 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import dashboard.DashboardSummaryViewModel
-import dashboard.view.DashboardUpdateCallback
+import com.talnero.helpdesk.domain.dashboard.model.DashboardSummary
+import dashboardwidget.DashboardUpdateCallback
 import app.logging.Logger2
 import util.date.DateTextFormatter
 
@@ -38,8 +40,8 @@ class DashboardDataPresenter(
      * if that also fails. The subscription is kept in disposables.
      */
     private fun loadSavedSummary() {
-        val disposable = dashboardInteractor.savedDashboardSummary
-            .flatMap { dashboardSummaryConverter.convertToSingle(it) }
+        val disposable = (dashboardInteractor.savedDashboardSummary as Single<DashboardSummary>)
+            .flatMap { dashboardSummaryConverter.convert(it) }
             .compose(Schedulers.completableSchedulers())
             .subscribe({
                 getSavedDashboardSummarySuccess(it)
@@ -58,9 +60,9 @@ class DashboardDataPresenter(
             // Recoverable errors get the generic "something went wrong" text. Any other failure is
             // reported as a connection problem.
             if (isRecoverableError(throwable)) {
-                (view as DashboardUpdateCallback).showError(context.getString(R.string.something_went_wrong), context.getString(R.string.unable_to_fetch_dashboard_summary), lastSyncedText())
+                (view as DashboardUpdateCallback).showWidgetMessage(context.getString(R.string.something_went_wrong), context.getString(R.string.unable_to_fetch_dashboard_summary), lastSyncedText())
             } else {
-                (view as DashboardUpdateCallback).showError(context.getString(R.string.connection_error), context.getString(R.string.please_check_your_connection_and_retry_), lastSyncedText())
+                (view as DashboardUpdateCallback).showWidgetMessage(context.getString(R.string.connection_error), context.getString(R.string.please_check_your_connection_and_retry_), lastSyncedText())
             }
 
             // Data is delivered after an error too, so a failed summary does not leave loading
@@ -80,8 +82,8 @@ class DashboardDataPresenter(
         // pendingData is cleared after delivery, so later callbacks deliver nothing. A null
         // showObject argument is never delivered, and loading is not hidden here.
         if (view != null && pendingData != null) {
-            (view as DashboardUpdateCallback).hideLoading()
-            (view as DashboardUpdateCallback).showData(pendingData!!)
+            (view as DashboardUpdateCallback).onLoadingFinished()
+            (view as DashboardUpdateCallback).stopUpdates(pendingData!!)
             pendingData = null
         }
     }
@@ -90,16 +92,16 @@ class DashboardDataPresenter(
         if (view != null) {
             // The data is stored before any summary work, so whichever path finishes delivers it.
             pendingData = data
-            (view as DashboardUpdateCallback).showLoading()
+            (view as DashboardUpdateCallback).onLoadingStarted()
 
-            if (userInteractor.user.isAgent) {
-                (view as DashboardUpdateCallback).showLastSynced(lastSyncedText())
+            if (userInteractor.user.isAgent()) {
+                (view as DashboardUpdateCallback).showWidgetError(lastSyncedText())
 
                 // If the live summary throws, the error is logged and the saved summary is tried
                 // instead.
                 try {
-                    dashboardInteractor.dashboardSummary
-                        .map { dashboardSummaryConverter.buildCountsSummary(it) }
+                    (dashboardInteractor.dashboardSummary as Single<DashboardSummary>)
+                        .map { dashboardSummaryConverter.toDashboardSummaryViewModel(it) }
                         .compose(Schedulers.completableSchedulers())
                         .blockingGet()!!.let {
                             showDashboardSummary(it)
@@ -109,7 +111,7 @@ class DashboardDataPresenter(
                     loadSavedSummary()
                 }
             } else {
-                (view as DashboardUpdateCallback).showError("", TemplateRenderer.render(context.getString(R.string.user_not_supported)), "")
+                (view as DashboardUpdateCallback).showWidgetMessage("", TemplateRenderer.render(context.getString(R.string.user_not_supported)), "")
                 // Non-agents get no summary, so data is delivered right after the unsupported-user
                 // message.
                 deliverPendingData()

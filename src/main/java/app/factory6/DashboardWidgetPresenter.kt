@@ -1,15 +1,15 @@
 package app.factory6
 
-import analytics.AnalyticsListener
+import app.analytics2.AnalyticsTracker
 import app.core.UserSessionHandler
 import app.presenter.ErrorView
 import approval.view.ApprovalView
 import com.talnero.helpdesk.R
-import dashboard.view.DashboardWidgetCallbacks
+import dashboard.DashboardWidgetCallbacks
 
 class DashboardWidgetPresenter(
     private val userManager: UserSessionHandler,
-    private val eventTracker: AnalyticsListener
+    private val eventTracker: AnalyticsTracker
 ) : ApprovalView {
 
     /**
@@ -24,103 +24,103 @@ class DashboardWidgetPresenter(
 
     private fun showWidgetState() {
         if (isAgent) {
-            view?.showAgentState()
+            view?.scheduleOneTimeUpdate()
         } else {
-            view?.showUserState()
+            view?.refreshAllWidgets()
         }
 
     }
 
     private fun openFilter(labelId: Int, filter: String) {
-        view?.openFilter(labelId, filter)
+        view?.openTicketsWithFilter(labelId, filter)
     }
 
     /**
      * The event is tracked for every user, but only agents get the widget enabled.
      */
     override fun showEmptyState() {
-        eventTracker.track("Dashboard widget enabled")
+        eventTracker.setScreenName("Dashboard widget enabled")
         if (isAgent) {
             showWidgetState()
-            view?.showEnabled()
+            view?.schedulePeriodicUpdate()
         }
     }
 
     override fun showItemCount(count: Int) {
-        eventTracker.track("Dashboard widget todos click")
-        view?.openTodos()
+        eventTracker.setScreenName("Dashboard widget todos click")
+        view?.openTodoList()
     }
 
     override fun showRemarkCount(count: Int) {
-        eventTracker.track("Dashboard widget duetoday click")
+        eventTracker.setScreenName("Dashboard widget duetoday click")
         openFilter(R.string.menu_due_today, "due_today")
     }
 
     override fun showStatusLabel(labelId: Int) {
-        view?.refresh()
+        view?.openHomeScreen()
     }
 
     override fun showStatusColor(color: Int) {
-        eventTracker.track("Dashboard widget onhold click")
+        eventTracker.setScreenName("Dashboard widget onhold click")
         openFilter(R.string.menu_onhold, "on_hold")
     }
 
     /**
-     * hideProgress, showRetry, showLoading and hideLoading act only while the view reports itself
-     * visible. A null view counts as not visible.
+     * hideProgress, showRetry, showLoading and hideLoading act only while the view reports placed
+     * widgets. A null view counts as having none.
      */
     override fun hideProgress() {
-        if (view?.isVisible == true) {
+        if (view?.hasWidgets() == true) {
             showWidgetState()
         }
     }
 
     override fun showErrorMessage(message: Int) {
-        view?.showCount(message, 1)
+        view?.sendDrawCollapsedItems(message, 1)
     }
 
     override fun showRetry() {
-        if (view?.isVisible == true) {
+        if (view?.hasWidgets() == true) {
             showWidgetState()
             // The state is refreshed before the widget is removed.
-            view?.removeWidget()
+            view?.cancelPeriodicUpdate()
         }
     }
 
     override fun showPosition(position: Int) {
-        eventTracker.track("Dashboard widget unassigned click")
+        eventTracker.setScreenName("Dashboard widget unassigned click")
         openFilter(R.string.unassigned, "new")
     }
 
-    override fun showTabIndex(index: Int) {
+    override fun showID(index: Int) {
         showWidgetState()
     }
 
     override fun showDialog() {
-        eventTracker.track("Dashboard widget removed")
-        view?.removeWidget()
+        eventTracker.setScreenName("Dashboard widget removed")
+        view?.cancelPeriodicUpdate()
     }
 
     override fun showIconRes(drawableId: Int) {
         if (view != null) {
             // Non-agents never get an icon set.
             if (isAgent) {
-                view?.setIcon(drawableId)
+                view?.sendResize(drawableId)
             }
         }
     }
 
     override fun showTextRes(labelId: Int) {
-        eventTracker.track("Dashboard widget open click")
+        eventTracker.setScreenName("Dashboard widget open click")
         openFilter(R.string.open_ticket, "open")
     }
 
     override fun showColorRes(color: Int) {
-        view?.showCount(color, 2)
+        view?.sendDrawCollapsedItems(color, 2)
     }
 
     override fun showVisibility(visibility: Int) {
-        eventTracker.track("Dashboard widget overdue click")
+        eventTracker.setScreenName("Dashboard widget overdue click")
         openFilter(R.string.menu_overdue, "overdue")
     }
 
@@ -148,16 +148,16 @@ class DashboardWidgetPresenter(
     }
 
     override fun showLoading() {
-        if (view?.isVisible == true) {
+        if (view?.hasWidgets() == true) {
             showWidgetState()
-            view?.showEnabled()
+            view?.schedulePeriodicUpdate()
         }
     }
 
     override fun hideLoading() {
-        if (view?.isVisible == true) {
+        if (view?.hasWidgets() == true) {
             showWidgetState()
-            view?.removeWidget()
+            view?.cancelPeriodicUpdate()
         }
     }
 }

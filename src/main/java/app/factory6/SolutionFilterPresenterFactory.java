@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.core.UserSessionHandler;
 
-import app.analytics.AnalyticsListener;
+import app.analytics2.AnalyticsTracker;
 
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class SolutionFilterPresenterFactory implements Factory {
 
     public static DashboardWidgetPresenter createPresenter(
             UserSessionHandler userSessionHandler,
-            AnalyticsListener analytics) {
+            AnalyticsTracker analytics) {
 
         return new DashboardWidgetPresenter(userSessionHandler, analytics);
     }
@@ -41,7 +41,7 @@ public final class SolutionFilterPresenterFactory implements Factory {
     @Override
     public DashboardWidgetPresenter get() {
         // repositoryProvider must yield a UserSessionHandler and settingsProvider an
-        // AnalyticsListener; otherwise these casts throw ClassCastException.
-        return createPresenter((UserSessionHandler) repositoryProvider.get(), (AnalyticsListener) settingsProvider.get());
+        // AnalyticsTracker; otherwise these casts throw ClassCastException.
+        return createPresenter((UserSessionHandler) repositoryProvider.get(), (AnalyticsTracker) settingsProvider.get());
     }
 }

@@ -1,7 +1,15 @@
 package app.feature;
 
 import app.change.di.ChangeSearchComponent;
+import app.customer.view.AddNewCustomerView;
+import app.customer.view.CustomerSearchView;
 import app.home.inject.HomeActivityInjector;
+import app.approval.injector.RequestTicketApprovalInjector;
+import injection.AssociateTicketsComponent;
+import notes.AddEditNoteComponent;
+import notes.NoteListComponent;
+import resolutionnotes.TicketEditResolutionNotesInjector;
+import summarycomponent.TicketAddEditSummaryComponent;
 import app.home.inject.NavigationDrawerInjector;
 import injection.PortalComponent;
 import injection.SocketComponent;
@@ -50,9 +58,71 @@ public interface UserComponent {
 
     TodoNotificationWorkerComponent.Factory todoNotificationWorkerComponent();
 
-    app.customer.view.AddNewCustomerView getActivityComponent();
+    TodoComponent getTodoComponent();
 
-    app.customer.view.CustomerSearchView.CustomerSearchSubcomponentFactory customerSearchComponent();
+    DashboardWidgetUpdateComponent.Factory dashboardWidgetComponent();
+
+    DashboardWidgetUpdateComponent.Builder dashboardWidgetResizeComponent();
+
+    DashboardWidgetUpdateComponent.Builder dashboardWidgetCollapsedComponent();
+
+    NotificationMessageReceivedComponent.Factory notificationMessageReceived();
+
+    NotificationsListComponent.Factory notificationsListComponent();
+
+    ChangeApprovalComponent.Factory changeApprovalComponentFactory();
+
+    ChangeDetailComponent.Builder changeDetailComponentBuilder();
+
+    ChangePlanningComponent.Factory getChangePlanningComponentFactory();
+
+    ChangeDetailOverviewComponent.Factory getChangeDetailComponentFactory();
+
+    ChangeListComponent.Factory changeListComponentFactory();
+
+    ChangePlanComponent.Factory changePlanComponent();
+
+    RequestTicketApprovalInjector.RequestTicketApprovalBuilder requestTicketApprovalComponent();
+
+    NoteListComponent.NoteListComponentFactory noteListComponentFactory();
+
+    AddEditNoteComponent.AddEditNoteComponentFactory addEditNoteComponentFactory();
+
+    AssociateTicketsComponent.Builder associateTicketsComponentFactory();
+
+    injection.AddChildTicketComponent.Builder addChildTicketComponentFactory();
+
+    injection.TicketSearchComponent.Builder ticketSearchComponentFactory();
+
+    TicketEditResolutionNotesInjector.Factory resolutionNotesInjectorFactory();
+
+    TicketAddEditSummaryComponent.Factory ticketAddEditSummaryComponentFactory();
+
+    AddNewCustomerView getActivityComponent();
+
+    CustomerSearchView.CustomerSearchSubcomponentFactory customerSearchComponent();
+
+    AssetListComponent.Factory assetListComponentFactory();
+
+    AssetSearchComponent.Factory assetComponentFactory();
+
+    AssetDetailOverviewComponent.Builder assetDetailOverviewComponentBuilder();
+
+    ModuleTaskListComponent.Factory moduleTaskListComponentFactory();
+
+    TaskComponent getTaskComponent();
+
+    AssetFragmentComponent.Builder assetComponentBuilder();
+
+    AssociateAssetComponent.Factory associateAssetComponentFactory();
+
+    AssociatedCIsComponent.Factory associatedCIsComponentFactory();
+
+    AssociateACIComponent.Builder associateACIBuilder();
+
+    RegisterNotificationServiceComponent.Factory registerNotificationServiceComponent();
+
+    com.talnero.helpdesk.app.di.UsedByFieldComponent.Factory getUsedByFieldComponentFactory();
 
     interface UserComponentFactory {
         UserComponent create();

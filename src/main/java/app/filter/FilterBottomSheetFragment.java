@@ -289,7 +289,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
      */
     private void restoreSelection() {
         if (this.filterState.getSelectedValues().size() > 0) {
-            for (Option option : this.filterState.getSelectedValues()) {
+            for (Option option : (List<Option>) (List) this.filterState.getSelectedValues()) {
                 this.selectedItems.add(option);
                 addChip(option);
             }
@@ -305,7 +305,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
             this.adapter.notifyDataSetChanged();
             return;
         }
-        int selectionLimit = this.filterState.getSelectionLimit();
+        int selectionLimit = this.filterState.getTokenLimit();
         // -1 means no limit. At the limit, clicks on unselected options are ignored, but selected
         // ones can still be removed.
         if (selectionLimit == -1 || this.selectedItems.size() < selectionLimit) {

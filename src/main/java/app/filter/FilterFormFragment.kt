@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.action.model.FormFieldFactory
 import app.analytics2.AnalyticsTracker
 import app.base2.BaseDialogFragment
-import app.filter.presenter.FilterPresenter
+import app.filter.presenter.FilterFormPresenter
 import app.filter.view.FilterView
 import app.form.FormFieldViewModel
 import app.form.FormNestedFieldViewModel
@@ -34,7 +34,7 @@ import ui.tracking.ViewEventTracker
 class FilterFormFragment :
   BaseDialogFragment(), FilterView, FormFieldView.ValueChangeListener, ItemRepository {
 
-  lateinit var presenter: FilterPresenter
+  lateinit var presenter: FilterFormPresenter
   lateinit var analytics: AnalyticsTracker
 
   private lateinit var binding: ScrollButtonBinding
@@ -281,13 +281,13 @@ class FilterFormFragment :
   /**
    * The remaining callbacks are required by the implemented interfaces and do nothing here.
    */
-  override fun onTextChanged2(text: String?) {}
+  override fun showToastMessage(text: String?) {}
 
-  override fun onSelectionIndex(selectedIndex: Int) {}
+  override fun showErrorToast(selectedIndex: Int) {}
 
-  override fun onSelectionRange(start: Int, end: Int, length: Int) {}
+  override fun showErrorDialog(start: Int, end: Int, length: Int) {}
 
-  override fun onResult(requestCode: Int, resultCode: Int, data: String?) {}
+  override fun showErrorDialogWithMessage(requestCode: Int, resultCode: Int, data: String?) {}
 
   interface OnFilterAppliedListener {
     fun onFilterApplied(appliedFilter: List<*>)

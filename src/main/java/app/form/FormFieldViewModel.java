@@ -28,6 +28,7 @@ public abstract class FormFieldViewModel {
     protected String ffName;
     protected String operator;
     protected String placeholder;
+    protected boolean conditional;
 
     /**
      * Here label comes before name, while subclass constructors take name first and swap the two
@@ -125,6 +126,10 @@ public abstract class FormFieldViewModel {
 
     public void setHidden(boolean hidden) {
         isHidden = hidden;
+    }
+
+    public void setConditional(boolean conditional) {
+        this.conditional = conditional;
     }
 
     public void setItemId(long itemId) {

@@ -2,7 +2,7 @@ package app.mapping2
 
 import app.association.AssociatedTickets
 import app.association.AssociationType
-import app.relation.RelationType
+import app.ticket.ChangeStatus as RelationType
 
 
 /**
@@ -19,4 +19,4 @@ fun RelationType.toChangeStatus(): AssociationType =
 /**
  * Gets a list of the tickets, or an empty list if there are none.
  */
-fun AssociatedTickets.copyItems(): List<*> = tickets?.let { it.filterNotNull() } ?: emptyList()
+fun AssociatedTickets.copyItems(): List<*> = tickets?.let { it.filterNotNull() } ?: emptyList<Any>()

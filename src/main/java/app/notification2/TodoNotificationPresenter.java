@@ -110,7 +110,7 @@ public class TodoNotificationPresenter extends BaseAccountPresenter implements P
     }
 
     @Override // app.pushnotification.PushNotificationPermissionView
-    public boolean doWork() {
+    public boolean isPermissionGranted() {
         // Occasional agents go through the day-pass check first; all other users get the count
         // directly.
         return userInteractor.getUser().isOccasionalAgent() ? notifyIfDayPassConsumed() : notifyTodoCount();

@@ -53,11 +53,9 @@ public final class OnCallGroupFixtures {
     }
 
     public final LorveLorUiModel buildAgentGroup() {
-        // Default mask 1 lets the first parameter take its default value.
-        TabItem tabItem = TestOptionFactory.createOption$default(TestOptionFactory.INSTANCE, null, 1, null);
+        TabItem tabItem = TestOptionFactory.INSTANCE.createOption();
         List options = TestOptionFactory.INSTANCE.createOptions();
         List agents = CollectionsKt.listOf(buildEmptyPrimaryGroup());
-        // 32 marks the sixth argument as defaulted
-        return new LorveLorUiModel(StringValueKt.toText("Agent Group"), tabItem, options, agents, StringValueKt.toText("Sorry, Your request cant br processed"), false, 32, null);
+        return new LorveLorUiModel(StringValueKt.toText("Agent Group"), tabItem, options, agents, StringValueKt.toText("Sorry, Your request cant br processed"), false);
     }
 }

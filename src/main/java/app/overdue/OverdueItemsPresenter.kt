@@ -10,12 +10,12 @@ import com.talnero.helpdesk.domain.todo.interactor.TodoInteractor
 import com.talnero.helpdesk.domain.todo.model.Todo
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import contract.OverdueListPresenterContract
-import converter.TodoConverter
-import filter.buildFilterOptions
-import filter.getStatusFilter
-import filter.getTypeFilter
-import filter.hasActiveFilter
-import filter.parseOptionId
+import todomapper.TodoConverter
+import app.todo.filter.buildFilterOptions
+import app.todo.filter.getStatusFilter
+import app.todo.filter.getTypeFilter
+import app.todo.filter.hasActiveFilter
+import app.todo.filter.parseOptionId
 import app.logging.Logger2
 import app.presenter.BaseAccountPresenter
 import app.presenter.ErrorView
@@ -164,19 +164,19 @@ class OverdueItemsPresenter(
         // Each type is cast to its own view-model class. An item whose type does not match its
         // class throws ClassCastException.
         when (overdueItem.type) {
-            TodoListItemViewModel.Type.TASK -> {
+            TodoListItemViewModel.ItemType.TASK -> {
                 overdueItem as TaskListItemViewModel
                 (view as OverdueView).openTaskDetail(
-                    overdueItem.module, overdueItem.moduleDisplayId,
+                    overdueItem.module, overdueItem.moduleDisplayName,
                     overdueItem.displayId, overdueItem.createdBy,
                     overdueItem.createdAt, overdueItem.parentStatusId == "5"
                 )
             }
-            TodoListItemViewModel.Type.TICKET -> {
+            TodoListItemViewModel.ItemType.TICKET -> {
                 overdueItem as TicketListItemViewModel
                 (view as OverdueView).openTicketDetail(overdueItem.displayId)
             }
-            TodoListItemViewModel.Type.CHANGE -> {
+            TodoListItemViewModel.ItemType.CHANGE -> {
                 overdueItem as ChangeListViewModel
                 (view as OverdueView).openChangeDetail(overdueItem.displayId)
             }

@@ -32,6 +32,7 @@ import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor;
 import com.talnero.helpdesk.domain.settings.util.SettingsDomainConstants;
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.todo.interactor.TodoInteractor;
+import com.talnero.helpdesk.domain.todo.model.Todo;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 
@@ -70,7 +71,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
   private LocalDate selectedDate;
   private Disposable todoItemsDisposable;
   private FormatDateUseCaseJava formatDateUseCase;
-  private List todoItems;
+  private List<Todo> todoItems;
   private AnalyticsTracker analytics;
 
   public TodoHomePresenter(Context context, UserInteractor userInteractor, TodoInteractor todoInteractor,
@@ -135,7 +136,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
           .flatMapIterable(TodoHomePresenter::asIterable)
           .flatMapSingle(ticketMapper::toSingle)
           .toList()
-          .compose(Schedulers.applySchedulers())
+          .compose(Schedulers.completableSchedulers())
           .subscribe(this::showUnassignedTickets, this::handleTodoItemsError);
 
       disposables.add(disposable);
@@ -145,7 +146,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
   private void loadUnreadAnnouncements() {
     if (view != null) {
       Disposable disposable = announcementInteractor.getUnreadAnnouncementsList()
-          .compose(Schedulers.applySchedulers())
+          .compose(Schedulers.completableSchedulers())
           .subscribe(this::showAnnouncements, this::logAnnouncementError);
 
       disposables.add(disposable);
@@ -205,7 +206,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
   }
 
   // Keeps the loaded items so that filters can be applied later
-  private Iterable cacheTodoItems(List items) {
+  private Iterable<Todo> cacheTodoItems(List<Todo> items) {
     this.todoItems = items;
     return items;
   }
@@ -214,11 +215,11 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
    * Returns the list unchanged, typed as Iterable, so it fits as a method reference that must
    * yield an Iterable.
    */
-  private static Iterable asIterable(List list) {
+  private static <T> Iterable<T> asIterable(List<T> list) {
     return list;
   }
 
-  private static Iterable asFilteredIterable(List list) {
+  private static <T> Iterable<T> asFilteredIterable(List<T> list) {
     return list;
   }
 
@@ -253,7 +254,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
   private void loadOverdueCount() {
     if (view != null) {
       Disposable disposable = todoInteractor.getOverdueItemsCount()
-          .compose(Schedulers.applySchedulers())
+          .compose(Schedulers.completableSchedulers())
           .subscribe(this::showOverdueCount, this::showOverdueError);
 
       disposables.add(disposable);
@@ -323,7 +324,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
           .concatMapIterable(this::cacheTodoItems)
           .flatMapSingle(todoMapper::convert)
           .toList()
-          .compose(Schedulers.applySchedulers())
+          .compose(Schedulers.completableSchedulers())
           .subscribe(this::showTodoItems, this::showTodoLoadError);
       disposables.add(todoItemsDisposable);
     }
@@ -453,7 +454,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
                 .concatMapIterable(TodoHomePresenter::asFilteredIterable)
                 .flatMapSingle(todoMapper::convert)
                 .toList()
-                .compose(Schedulers.applySchedulers())
+                .compose(Schedulers.completableSchedulers())
                 .subscribe(this::showFilteredTodos, TodoHomePresenter::logFilterError);
 
         disposables.add(disposable);
@@ -461,7 +462,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
         Disposable disposable = Observable.fromIterable(todoItems)
             .flatMapSingle(todoMapper::convert)
             .toList()
-            .compose(Schedulers.applySchedulers())
+            .compose(Schedulers.completableSchedulers())
             .subscribe(this::showUnfilteredTodos, TodoHomePresenter::logTodoError);
 
         disposables.add(disposable);
@@ -526,7 +527,7 @@ public class TodoHomePresenter extends BaseAccountPresenter<TodoHomeView> implem
       List<Long> ids = new ArrayList<>();
       // Collects the ids and marks them seen before telling the view.
       for (int i = 0; i < items.size(); i++) {
-        ids.add(items.get(i).getId());
+        ids.add(Long.valueOf(items.get(i).getId()));
       }
       announcementInteractor.markAnnouncementsAsSeen(ids);
 

@@ -127,7 +127,7 @@ open class PigeonCodec : StandardMessageCodec() {
             }
             is NotesListResult -> {
                 stream.write(138)
-                writeValue(stream, value.toList())
+                writeValue(stream, value.asList())
             }
             is PGAddEditNoteResult -> {
                 stream.write(139)

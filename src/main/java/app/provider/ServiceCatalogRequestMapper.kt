@@ -4,11 +4,11 @@ import app.args.UserItem
 import app.form.DynamicFieldViewModel
 import app.form.FormFieldViewModel
 import app.form.MultiAutoCompleteFieldViewModel
-import app.mapper.toNamedFormField
-import app.service.FormField
-import app.service.FormFieldValue
+import servicecatalog.mapper2.toNamedFormField
+import app.service.FormField2 as FormField
+import app.service.FormFieldValue2 as FormFieldValue
 import app.service.FormFieldValueType
-import app.util.isValid
+import app.util.checkIsNotNullOrEmpty as isValid
 import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField
 
@@ -85,7 +85,7 @@ class ServiceCatalogRequestMapper {
                         FormField(
                             name = apiField.name,
                             value = FormFieldValue(
-                                choiceName = selectedChoice.value,
+                                stringValue = selectedChoice.value,
                                 type = FormFieldValueType.STRING
                             ),
                             isDefault = formFieldModel.isDefault
@@ -113,7 +113,7 @@ class ServiceCatalogRequestMapper {
 
                 is FormFieldType.Dependent -> {
                     val result = mutableListOf<FormField>()
-                    val domainModels = formFieldModel.domainModels
+                    val domainModels = formFieldModel.toDomainModels()
 
                     // Levels map by position. Index 0 takes the parent field's name, 1 the
                     // levelTwo name and 2 the levelThree name. Missing levels are skipped, so a
@@ -143,7 +143,7 @@ class ServiceCatalogRequestMapper {
                         FormField(
                             name = apiField.name,
                             value = FormFieldValue(
-                                choiceName = selectedChoice.value,
+                                stringValue = selectedChoice.value,
                                 type = FormFieldValueType.STRING
                             ),
                             isDefault = formFieldModel.isDefault
@@ -158,11 +158,11 @@ class ServiceCatalogRequestMapper {
 
                     // Each choice id is overwritten with its choice name. Models with no
                     // choiceList add nothing.
-                    formFieldModel.domainModels.forEach { domainModel ->
+                    formFieldModel.toDomainModels().forEach { domainModel ->
                         domainModel.toNamedFormField()?.let { mapped ->
                             mapped.value.choiceList?.let { choiceList ->
                                 val updatedChoices = choiceList.map { choice ->
-                                    choice.copy(choiceId = choice.choiceName)
+                                    choice.copy(id = choice.name)
                                 }
                                 mapped.copy(
                                     name = apiField.name,
@@ -176,7 +176,7 @@ class ServiceCatalogRequestMapper {
 
                 else -> {
                     // Models that map to null are dropped.
-                    formFieldModel.domainModels.mapNotNull {
+                    formFieldModel.toDomainModels().mapNotNull {
                         it.toNamedFormField()?.copy(name = apiField.name)
                     }
                 }

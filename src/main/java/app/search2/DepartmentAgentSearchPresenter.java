@@ -3,7 +3,7 @@ package app.search2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import app.callbacks.StringCallback;
-import items.ItemModel;
+import account.Option;
 import app.logging.Logger2;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
@@ -70,9 +70,9 @@ public class DepartmentAgentSearchPresenter extends BaseAccountPresenter impleme
         disposables.add(searchDisposable);
     }
 
-    private static ItemModel toDepartmentItem(CommonIdValueModel departmentData) {
-        // The ItemModel constructor takes the value first and the id second.
-        return new ItemModel(departmentData.getValue(), departmentData.getId());
+    private static Option toDepartmentItem(CommonIdValueModel departmentData) {
+        // The Option constructor takes the value first and the id second.
+        return new Option(departmentData.getValue(), departmentData.getId());
     }
 
     private static Iterable<CommonIdValueModel> departmentIterable(List<CommonIdValueModel> departmentData) {
@@ -84,7 +84,7 @@ public class DepartmentAgentSearchPresenter extends BaseAccountPresenter impleme
         handleError(e, ErrorDisplay.Message);
     }
 
-    private void showResults(List<ItemModel> results){
+    private void showResults(List<Option> results){
         // Results are passed to the view without a null check.
         if (view == null) { return; }
         ((DepartmentSearchView)view).hideProgress();

@@ -3,7 +3,7 @@ package app.search2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import app.callbacks.ScreenCallback;
-import items.ItemModel;
+import account.Option;
 import app.logging.Logger2;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Department search for the requester side. Text comes in through onText and results go to a
- * DepartmentSearchView as ItemModel rows.
+ * DepartmentSearchView as Option rows.
  */
 public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter implements ScreenCallback {
 
@@ -86,9 +86,9 @@ public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter imp
         disposables.add(searchDisposable);
     }
 
-    private static ItemModel toDepartmentItem(CommonIdValueModel departmentData) {
-        // Value first, id second. Keep this in step with the ItemModel constructor.
-        return new ItemModel(departmentData.getValue(), departmentData.getId());
+    private static Option toDepartmentItem(CommonIdValueModel departmentData) {
+        // Value first, id second. Keep this in step with the Option constructor.
+        return new Option(departmentData.getValue(), departmentData.getId());
     }
 
     private static Iterable<CommonIdValueModel> departmentIterable(List<CommonIdValueModel> departmentData) {
@@ -100,7 +100,7 @@ public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter imp
         handleError(e, ErrorDisplay.Message);
     }
 
-    private void showResults(List<ItemModel> results){
+    private void showResults(List<Option> results){
         // Unlike the requester presenter, the results list goes to the view without a null check.
         if (view == null) { return; }
         ((DepartmentSearchView)view).hideProgress();

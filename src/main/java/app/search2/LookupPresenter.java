@@ -24,7 +24,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import talnero.libraries.form.lib.data.model.FormFieldDomainModel2;
 
-import searchviews.LookupView;
+import app.form.contract.LookupSearchView;
 
 import app.logging.Logger2;
 
@@ -144,7 +144,7 @@ public class LookupPresenter
     private void fetchChoices(String query) {
         if (view == null) return;
 
-        ((LookupView) view).onLookupStarted();
+        ((LookupSearchView) view).onPickerStart();
         if (lookupDisposable != null) {
             lookupDisposable.dispose();
         }
@@ -170,7 +170,7 @@ public class LookupPresenter
     private void onFetchError(Throwable throwable) {
         if (view == null) return;
 
-        ((LookupView) view).onLookupFinished();
+        ((LookupSearchView) view).onStop();
         handleError(throwable, ErrorDisplay.Message);
     }
 
@@ -180,17 +180,17 @@ public class LookupPresenter
     private void onChoicesLoaded(List choices) {
         if (view == null) return;
 
-        ((LookupView) view).onLookupFinished();
-        ((LookupView) view).onLookupSucceeded();
-        ((LookupView) view).showChoices(choices);
+        ((LookupSearchView) view).onStop();
+        ((LookupSearchView) view).onDataReset();
+        ((LookupSearchView) view).onSuggestionsLoaded(choices);
     }
 
     @Override
     public void attachView(ErrorView view) {
-        attachView((LookupView) view);
+        attachView((LookupSearchView) view);
     }
 
-    public void attachView(LookupView view) {
+    public void attachView(LookupSearchView view) {
         super.attachView(view);
         subscribeQueries();
     }

@@ -15,7 +15,7 @@ import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 
-import searchviews.RequesterSearchView;
+import app.form.contract.RequesterSearchView;
 
 import app.logging.Logger2;
 
@@ -157,9 +157,9 @@ public class RequesterAutoCompletePresenter
      */
     private void showResults(List models) {
         if (this.view != null) {
-            ((RequesterSearchView) view).onSearchFinished();
+            ((RequesterSearchView) view).onDataReset();
             if (models != null) {
-                ((RequesterSearchView) view).showRequesters(models);
+                ((RequesterSearchView) view).onSuggestionsLoaded(models);
             }
         }
     }

@@ -9,7 +9,7 @@ import app.logging.Logger2;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
-import search.RequesterSearchView;
+import app.form.contract.RequesterSearchView;
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor;
 import com.talnero.helpdesk.domain.common.model.CcUser;
 import com.talnero.helpdesk.domain.common.model.Requester;
@@ -115,9 +115,9 @@ public class RequesterSearchPresenter extends BaseAccountPresenter implements Id
     private void showResults(List results){
         if (view == null) { return; }
 
-        ((RequesterSearchView)view).hideLoader();
+        ((RequesterSearchView)view).onDataReset();
         if (results != null){
-            ((RequesterSearchView)view).showRequesters(results);
+            ((RequesterSearchView)view).onSuggestionsLoaded(results);
         }
     }
 

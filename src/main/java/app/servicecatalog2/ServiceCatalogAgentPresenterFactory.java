@@ -6,7 +6,6 @@ import android.content.Context;
 
 import app.analytics2.AnalyticsTracker;
 import app.form.payload.FormValidationPayloadBuilder;
-import app.servicecatalog.usecase.ServiceCatalogItemsUseCase;
 
 import com.talnero.helpdesk.domain.servicecatalog.interactor.ServiceCatalogInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -60,7 +59,7 @@ public final class ServiceCatalogAgentPresenterFactory implements Factory {
         // serviceCatalogId, and sourceProvider supplies hasTag. Every call asks each provider
         // again and builds a new presenter. A provider returning another type throws
         // ClassCastException here.
-        return newInstance((UserInteractor) this.userInteractorProvider.get(), (Context) this.contextProvider.get(), (ServiceCatalogInteractor) this.serviceCatalogInteractorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (GetServiceCatalogAdditionalItemsUseCase) this.additionalItemsUseCaseProvider.get(), (AdditionalItemMapper) this.detailMapperProvider.get(), (ServiceCatalogForAgentDetailsUseCase) this.agentDetailsUseCaseProvider.get(), (ServiceCatalogForAgentMapper) this.itemMapperProvider.get(), (ServiceCatalogAdditionalItemsForAgentUseCase) this.agentAdditionalItemsUseCaseProvider.get(), (ServiceCatalogForAgentListMapper) this.mapperProvider.get(), (GetServiceCatalogDetailUseCase) this.detailUseCaseProvider.get(), (ServiceCatalogDetailMapper) this.detailViewMapperProvider.get(), (ServiceCatalogItemsUseCase) this.useCaseProvider.get(), (ServiceRequestItemMapper) this.attachmentsMapperProvider.get(), (UploadMultipleAttachmentUseCase) this.uploadUseCaseProvider.get(), (FormValidationPayloadBuilder) this.fileUploaderProvider.get(), (String) this.tagProvider.get(), (String) this.sourceProvider.get(), (BREvaluationResultMapper) this.bundleMapperProvider.get(), (AppReviewUseCase) this.appReviewUseCaseProvider.get());
+        return newInstance((UserInteractor) this.userInteractorProvider.get(), (Context) this.contextProvider.get(), (ServiceCatalogInteractor) this.serviceCatalogInteractorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (GetServiceCatalogAdditionalItemsUseCase) this.additionalItemsUseCaseProvider.get(), (AdditionalItemMapper) this.detailMapperProvider.get(), (ServiceCatalogForAgentDetailsUseCase) this.agentDetailsUseCaseProvider.get(), (ServiceCatalogForAgentMapper) this.itemMapperProvider.get(), (ServiceCatalogAdditionalItemsForAgentUseCase) this.agentAdditionalItemsUseCaseProvider.get(), (ServiceCatalogForAgentListMapper) this.mapperProvider.get(), (GetServiceCatalogDetailUseCase) this.detailUseCaseProvider.get(), (ServiceCatalogDetailMapper) this.detailViewMapperProvider.get(), (servicecatalog.ServiceCatalogInteractor) this.useCaseProvider.get(), (ServiceRequestItemMapper) this.attachmentsMapperProvider.get(), (UploadMultipleAttachmentUseCase) this.uploadUseCaseProvider.get(), (FormValidationPayloadBuilder) this.fileUploaderProvider.get(), (String) this.tagProvider.get(), (String) this.sourceProvider.get(), (BREvaluationResultMapper) this.bundleMapperProvider.get(), (AppReviewUseCase) this.appReviewUseCaseProvider.get());
     }
 
     /**
@@ -131,7 +130,7 @@ public final class ServiceCatalogAgentPresenterFactory implements Factory {
         ServiceCatalogAdditionalItemsForAgentUseCase agentAdditionalItemsUseCase,
         ServiceCatalogForAgentListMapper agentListMapper,
         GetServiceCatalogDetailUseCase detailUseCase, ServiceCatalogDetailMapper detailViewMapper,
-        ServiceCatalogItemsUseCase useCase, ServiceRequestItemMapper attachmentsMapper,
+        servicecatalog.ServiceCatalogInteractor useCase, ServiceRequestItemMapper attachmentsMapper,
         UploadMultipleAttachmentUseCase uploadUseCase,
         FormValidationPayloadBuilder payloadBuilder, String serviceCatalogId, String hasTag,
         BREvaluationResultMapper bundleMapper, AppReviewUseCase appReviewUseCase) {

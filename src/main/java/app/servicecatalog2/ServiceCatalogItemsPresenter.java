@@ -20,7 +20,6 @@ import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.service.CatalogItemRecord;
 import app.servicecatalog.contract.ServiceCatalogItemsContract;
-import app.servicecatalog.usecase.ServiceCatalogItemsUseCase;
 import app.servicecatalog.viewmodel.ServiceCatalogListItemViewModel;
 
 import com.talnero.helpdesk.domain.servicecatalog.interactor.ServiceCatalogInteractor;
@@ -55,12 +54,12 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
     private Option selectedCategory;
     private Disposable requestDisposable;
 
-    private ServiceCatalogItemsUseCase itemsUseCase;
+    private servicecatalog.ServiceCatalogInteractor itemsUseCase;
     private ServiceCatalogItemMapper detailMapper;
 
     public ServiceCatalogItemsPresenter(UserInteractor userInteractor, Context context, ServiceCatalogInteractor serviceCatalogInteractor,
                                         AnalyticsTracker analyticsTracker, CategoryMapper categoryMapper, ItemMapper itemMapper,
-                                        ServiceCatalogItemsUseCase itemsUseCase, ServiceCatalogItemMapper detailMapper) {
+                                        servicecatalog.ServiceCatalogInteractor itemsUseCase, ServiceCatalogItemMapper detailMapper) {
         super(userInteractor);
 
         this.context = context;
@@ -93,7 +92,7 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
 
     public void attachItemsView(SearchResultsView view) {
         super.attachView(view);
-        analyticsTracker.track(TicketFieldsEvent.ITEMS_SCREEN_OPENED);
+        analyticsTracker.setScreenName(TicketFieldsEvent.ITEMS_SCREEN_OPENED);
         observePageRequests();
         setupAllItemsCategory();
     }

@@ -5,7 +5,6 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import app.analytics2.AnalyticsTracker;
-import app.servicecatalog.usecase.ServiceCatalogItemsUseCase;
 
 import com.talnero.helpdesk.domain.servicecatalog.interactor.ServiceCatalogInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -33,7 +32,7 @@ public final class ServiceCatalogItemsPresenterFactory implements Factory {
     public ServiceCatalogItemsPresenter get() {
         // Every call asks each provider again and builds a new presenter. Each provider must
         // supply the type it is cast to, or a ClassCastException follows.
-        return newInstance((UserInteractor) this.userInteractorProvider.get(), (Context) this.contextProvider.get(), (ServiceCatalogInteractor) this.serviceCatalogInteractorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (CategoryMapper) this.categoryMapperProvider.get(), (ItemMapper) this.itemMapperProvider.get(), (ServiceCatalogItemsUseCase) this.itemsUseCaseProvider.get(), (ServiceCatalogItemMapper) this.detailMapperProvider.get());
+        return newInstance((UserInteractor) this.userInteractorProvider.get(), (Context) this.contextProvider.get(), (ServiceCatalogInteractor) this.serviceCatalogInteractorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (CategoryMapper) this.categoryMapperProvider.get(), (ItemMapper) this.itemMapperProvider.get(), (servicecatalog.ServiceCatalogInteractor) this.itemsUseCaseProvider.get(), (ServiceCatalogItemMapper) this.detailMapperProvider.get());
     }
 
     /**
@@ -72,7 +71,7 @@ public final class ServiceCatalogItemsPresenterFactory implements Factory {
     public static ServiceCatalogItemsPresenter newInstance(UserInteractor userInteractor, Context context,
         ServiceCatalogInteractor serviceCatalogInteractor, AnalyticsTracker analyticsTracker,
         CategoryMapper categoryMapper, ItemMapper itemMapper,
-        ServiceCatalogItemsUseCase itemsUseCase, ServiceCatalogItemMapper detailMapper) {
+        servicecatalog.ServiceCatalogInteractor itemsUseCase, ServiceCatalogItemMapper detailMapper) {
         return new ServiceCatalogItemsPresenter(userInteractor, context, serviceCatalogInteractor,
             analyticsTracker, categoryMapper, itemMapper, itemsUseCase, detailMapper);
     }

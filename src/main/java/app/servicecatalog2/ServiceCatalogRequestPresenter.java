@@ -11,11 +11,11 @@ import app.attachment.AttachmentUtils;
 
 import app.customer.view2.CustomerDetailView;
 
-import app.form.ChoiceFieldViewModel;
+import app.form.MultiAutoCompleteSetFieldViewModel;
 import app.form.DateTimeFieldViewModel;
 import app.form.DynamicFieldViewModel;
 import app.form.FormFieldViewModel;
-import app.form.ListFieldViewModel;
+import app.form.FormSelectableListFieldViewModel;
 import app.form.MultiAutoCompleteFieldViewModel;
 import app.form.RequesterFieldViewModel;
 import app.form.TextFieldViewModel;
@@ -52,7 +52,6 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.SingleSource;
 
-import repository.ServiceCatalogRequestRepository;
 
 import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogAdditionalItem;
 import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogAdditionalItemsResponse;
@@ -65,7 +64,7 @@ import talnero.features.ticket.data.model.servicecatalog.ServiceCatalogAdditiona
 import talnero.features.ticket.data.model.servicecatalog.ServiceCatalogForAgentDetails;
 import talnero.features.ticket.domain.usecase.servicecatalog.ServiceCatalogAdditionalItemsForAgentUseCase;
 import talnero.features.ticket.domain.usecase.servicecatalog.ServiceCatalogForAgentDetailsUseCase;
-import talnero.form.state.FormOwnerViewModel;
+import talnero.form.state.MultiAutoCompleteFieldValidator;
 import talnero.libraries.common.business.data.model.Attachment;
 import talnero.libraries.common.business.data.model.Portal;
 import talnero.libraries.common.business.data.model.form.FormFieldDomainModel;
@@ -177,7 +176,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     private ServiceCatalogAdditionalItemsForAgentUseCase agentAdditionalItemsUseCase;
     private ServiceCatalogForAgentListMapper attachmentMapper;
 
-    private ServiceCatalogRequestRepository requestRepository;
+    private servicecatalog.ServiceCatalogInteractor requestRepository;
     private ServiceRequestItemMapper requestExecutor;
     private UploadMultipleAttachmentUseCase uploadAttachmentUseCase;
     private boolean userEdited;
@@ -196,7 +195,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
             ServiceCatalogForAgentListMapper attachmentMapper,
             GetServiceCatalogDetailUseCase serviceCatalogDetailUseCase,
             ServiceCatalogDetailMapper serviceCatalogDetailMapper,
-            ServiceCatalogRequestRepository requestRepository,
+            servicecatalog.ServiceCatalogInteractor requestRepository,
             ServiceRequestItemMapper requestExecutor,
             UploadMultipleAttachmentUseCase uploadAttachmentUseCase,
             FormValidationPayloadBuilder requestBuilder,
@@ -283,7 +282,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                             additionalItems -> asIterable((List) additionalItems)
                     )
                     .flatMapSingle(
-                            additionalItem -> additionalItemMapper.toSingle((ServiceCatalogAdditionalItem) additionalItem)
+                            additionalItem -> additionalItemMapper.convert((ServiceCatalogAdditionalItem) additionalItem)
                     )
                     .toList()
                     .compose(
@@ -326,7 +325,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
         // Any checkbox value other than "true", including null, hides requested_for.
         if ("requester_for_checkbox".equals(fieldModel.getName4()) && ((CustomerDetailView) view).getCustomFields() != null) {
-            FormFieldViewModel requestedForField = (FormFieldViewModel) ((CustomerDetailView) view).getCustomFields().get("requested_for");
+            FormFieldViewModel requestedForField = (FormFieldViewModel) ((Map) ((CustomerDetailView) view).getCustomFields()).get("requested_for");
 
             if (requestedForField != null) {
                 if (fieldModel.getValue() != null && fieldModel.getValue().equals("true")) {
@@ -484,7 +483,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         Logger2.debug(TAG, "createPaginator(): page = " + page + " is fetched");
 
         catalogItemState.getAdditionalItems().putAll(map);
-        ((CustomerDetailView) view).setCustomFields(map);
+        ((CustomerDetailView) view).setCustomFields((Map) map);
     }
 
     private static Long getAttachmentId(Attachment attachment) {
@@ -500,8 +499,8 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     private SingleSource createRequestSingle(String payloadJson, List attachmentIds) {
         ServiceRequestItemMapper.Input input = new ServiceRequestItemMapper.Input(
                 catalogItemState.getPrimaryItem().getDisplayId(),
-                ((CustomerDetailView) view).getCustomFields(),
-                ((CustomerDetailView) view).getCustomerAttributes(),
+                (Map) ((CustomerDetailView) view).getCustomFields(),
+                (Map) ((CustomerDetailView) view).getCustomerAttributes(),
                 customFields,
                 customFieldsByDisplayId,
                 attachmentIds,
@@ -547,19 +546,19 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         String payloadJson = requestBuilder.buildPayload(
                 catalogItemState.getPrimaryItem().getId(),
                 customFields,
-                ((CustomerDetailView) view).getCustomFields() != null ? ((CustomerDetailView) view).getCustomFields() : new LinkedHashMap(),
+                ((CustomerDetailView) view).getCustomFields() != null ? (Map) ((CustomerDetailView) view).getCustomFields() : new LinkedHashMap(),
                 customFieldsByDisplayId,
-                ((CustomerDetailView) view).getCustomerAttributes() != null ? ((CustomerDetailView) view).getCustomerAttributes() : new LinkedHashMap()
+                ((CustomerDetailView) view).getCustomerAttributes() != null ? (Map) ((CustomerDetailView) view).getCustomerAttributes() : new LinkedHashMap()
         );
 
-        List currentTags = AttachmentUtils.toAttachments(((CustomerDetailView) view).getTags());
+        List currentTags = AttachmentUtils.toAttachments((List) ((CustomerDetailView) view).getTags());
         // Null tags become an empty list, so the upload step always receives a list.
         if (currentTags == null) {
             currentTags = new ArrayList();
         }
 
         io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt
-                .invokeRX(uploadAttachmentUseCase, UserDeviceAttachmentMapper.toAttachment2List(currentTags))
+                .invokeRX(uploadAttachmentUseCase, UserDeviceAttachmentMapper.toAttachment2List((List<Object>) currentTags))
                 .map(attachmentResponse -> extractAttachmentIds((List) attachmentResponse))
                 .flatMap(attachmentIds -> createRequestSingle(payloadJson, (List) attachmentIds))
                 .flatMapCompletable(
@@ -615,7 +614,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     }
 
     private SingleSource fetchRequesterBusinessRules(JsonObject requesterBrs) {
-        BREvaluationResultMapper.BREvaluationInput input = new BREvaluationResultMapper.BREvaluationInput(requesterBrs);
+        BREvaluationResultMapper.Input input = new BREvaluationResultMapper.Input(requesterBrs);
         return SuspendMapperKt.mapBlocking(brEvaluationResultMapper, input);
     }
 
@@ -644,7 +643,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                 ((CustomerDetailView) view).getCustomerAttributes()
         );
 
-        List attachments = AttachmentUtils.toAttachments(((CustomerDetailView) view).getTags());
+        List attachments = AttachmentUtils.toAttachments((List) ((CustomerDetailView) view).getTags());
 
         ((CustomerDetailView) view).showUndo();
 
@@ -874,12 +873,12 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                 } else if ("quantity".equals(field.getName4())) {
                     quantity = field.getValue();
                 } else {
-                    // Order matters here: a ChoiceFieldViewModel is mapped as a choice whatever
+                    // Order matters here: a MultiAutoCompleteSetFieldViewModel is mapped as a choice whatever
                     // its dom type, and cc_emails is matched by name before any dom-type check.
-                    if (field instanceof ChoiceFieldViewModel) {
+                    if (field instanceof MultiAutoCompleteSetFieldViewModel) {
                         formFields.add(
                                 FormFieldMapper.toChoiceFormField(
-                                        (ChoiceFieldViewModel) field
+                                        (MultiAutoCompleteSetFieldViewModel) field
                                 )
                         );
                     } else if ("cc_emails".equals(field.getName4())) {
@@ -933,7 +932,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                                     )
                             );
                         }
-                    } else if (field instanceof ListFieldViewModel) {
+                    } else if (field instanceof FormSelectableListFieldViewModel) {
                         formFields.add(FormFieldMapper
                                 .toListFormField(field)
                         );
@@ -957,11 +956,11 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
             formFields.add(new FormFieldDomainModel(dynamicField.getName4(), dynamicField.getValue(), dynamicField.isDefault()));
 
-            if (dynamicField.getChildFieldsByChoice() != null) {
+            if (dynamicField.getSections() != null) {
                 String selectedChoice = dynamicField.getValue();
 
                 if (!TextUtils.isEmpty(selectedChoice)) {
-                    List childFields = (List) dynamicField.getChildFieldsByChoice().get(selectedChoice);
+                    List childFields = (List) dynamicField.getSections().get(selectedChoice);
 
                     if (childFields != null) {
                         // Unlike the top-level loop, children are not filtered by requester field
@@ -977,10 +976,10 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                                 if (contactFormFields != null) {
                                     formFields.addAll(contactFormFields);
                                 }
-                            } else if (childField instanceof ChoiceFieldViewModel) {
+                            } else if (childField instanceof MultiAutoCompleteSetFieldViewModel) {
                                 formFields.add(
                                         FormFieldMapper.toChoiceFormField(
-                                                (ChoiceFieldViewModel) childField
+                                                (MultiAutoCompleteSetFieldViewModel) childField
                                         )
                                 );
                             } else if ("DATE_TIME".equals(childField.getDomType())) {
@@ -1012,7 +1011,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                                             )
                                     );
                                 }
-                            } else if (childField instanceof ListFieldViewModel) {
+                            } else if (childField instanceof FormSelectableListFieldViewModel) {
                                 formFields.add(FormFieldMapper
                                         .toListFormField(childField)
                                 );
@@ -1110,7 +1109,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         boolean fieldUpdated = false;
 
         if (((CustomerDetailView) view).getMetadata() != null) {
-            ServiceCatalogItemDetailViewModel metaField = (ServiceCatalogItemDetailViewModel) ((CustomerDetailView) view).getMetadata().get(fieldName);
+            ServiceCatalogItemDetailViewModel metaField = (ServiceCatalogItemDetailViewModel) ((Map) ((CustomerDetailView) view).getMetadata()).get(fieldName);
 
             if (metaField != null) {
                 ((CustomerDetailView) view).showCustomerData(fieldName, metaField);
@@ -1119,7 +1118,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         }
 
         if (((CustomerDetailView) view).getCustomFields() != null && !fieldUpdated) {
-            FormFieldViewModel customField = (FormFieldViewModel) ((CustomerDetailView) view).getCustomFields().get(fieldName);
+            FormFieldViewModel customField = (FormFieldViewModel) ((Map) ((CustomerDetailView) view).getCustomFields()).get(fieldName);
 
             if (customField != null) {
                 ((CustomerDetailView) view).showAttachment(fieldName, customField);
@@ -1231,10 +1230,10 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
                     if (!field.isValid()) {
                         // The message depends on the name cc_emails first, then on a
-                        // FormOwnerViewModel validator, and otherwise is the generic one.
+                        // MultiAutoCompleteFieldValidator validator, and otherwise is the generic one.
                         if ("cc_emails".equals(field.getName4())) {
                             ((CustomerDetailView) view).updateField((String) entry.getKey(), context.getString(2131886823));
-                        } else if (field.getValidator() instanceof FormOwnerViewModel) {
+                        } else if (field.getValidator() instanceof MultiAutoCompleteFieldValidator) {
                             ((CustomerDetailView) view).updateField((String) entry.getKey(), context.getString(2131886825));
                         } else {
                             ((CustomerDetailView) view).updateField((String) entry.getKey(), context.getString(2131886929));
@@ -1261,7 +1260,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
                     if (item.isVisible() && (item.isEnabled() || item.isMandatory())) {
                         if (!isFieldMapValid(item.getFields())) {
-                            ((CustomerDetailView) view).showAdditionalItemError((String) entry.getKey());
+                            ((CustomerDetailView) view).showAlert((String) entry.getKey());
                             isFormValid = false;
                             break;
                         }
@@ -1314,7 +1313,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                 String requesterEmail = null;
 
                 if (field instanceof RequesterFieldViewModel) {
-                    List values = ((RequesterFieldViewModel) field).getSelectedUsers();
+                    List values = ((RequesterFieldViewModel) field).getValues();
 
                     if (values != null && !values.isEmpty()) {
                         requesterEmail = ((UserItem) values.get(0)).getEmail();
@@ -1355,7 +1354,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      */
     private void refreshRequestForm() {
         if (((CustomerDetailView) view).getMetadata() != null) {
-            this.ruleEngine.setItemFieldsByName(((CustomerDetailView) view).getMetadata());
+            this.ruleEngine.setItemFieldsByName((Map) ((CustomerDetailView) view).getMetadata());
         }
         FieldActionProvider.ActionResult result = this.ruleEngine.computeActions(null);
         List updatedFormFieldVMs = result.getUpdatedformFieldVMs();

@@ -112,7 +112,7 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
     @Override
     public void onSearchQueryChanged(String query) {
         if (this.view != null) {
-            analyticsTracker.track(TicketFieldsEvent.SEARCH_PERFORMED);
+            analyticsTracker.setScreenName(TicketFieldsEvent.SEARCH_PERFORMED);
 
             this.query = query;
             // Every query change restarts paging at 1.
@@ -132,7 +132,7 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
     @Override
     public void onItemClicked(ServiceCatalogListItemViewModel item) {
         if (this.view != null) {
-            analyticsTracker.track(TicketFieldsEvent.SEARCH_RESULT_CLICKED);
+            analyticsTracker.setScreenName(TicketFieldsEvent.SEARCH_RESULT_CLICKED);
 
             CustomerPickerView customerPickerView = (CustomerPickerView) this.view;
 

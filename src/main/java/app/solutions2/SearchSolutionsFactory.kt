@@ -8,7 +8,7 @@ import com.talnero.helpdesk.data.solutions.mapper.SearchSolutionsSupportPortalMa
 import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import talnero.features.supportportal.domain.usecase.solution.GetSearchSupportSolutionUseCase
-import z4.ConversationNoteProvider
+import app.contract.ConversationNoteProvider
 
 object SearchSolutionsFactory {
 

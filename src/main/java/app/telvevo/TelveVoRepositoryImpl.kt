@@ -1,17 +1,16 @@
 package app.telvevo
 
 import app.coroutine.bridge.CallbackBridge
-import app.telvevo.domain.TelveVoRepository
+import approvallib.TelveVoRepository
 import app.telvevo.mapper.ApiErrorMapper
-import app.telvevo.model.CurrentUserModel
+import delegation.CurrentUserModel
 import approval4.ApprovalListType
 import approval4.ApprovalMode
-import approval4.ApprovalModel
 import approval4.ApprovalScope
 import approval4.ApprovalSortField
 import approval4.ApprovalTab
-import approval4.CabMembersModel
-import approval4.CabModel
+import approval4.ApprovalCabMember
+import approval4.CabList
 import approval4.FlutterApprovalApi
 import approval4.PGModuleApproval
 import approval4.PGSendApprovalMailParam
@@ -44,7 +43,7 @@ class TelveVoRepositoryImpl(
         itemId: Long,
         hasViewPermission: Boolean,
         isAdminOrUnRestrictedUser: Boolean,
-    ): List<ApprovalModel?> =
+    ): List<Any?> =
         suspendCoroutine { continuation ->
             telveVoFlutterApi.getApprovalListForAgent(
                 approvalTab = approvalTab,
@@ -81,7 +80,7 @@ class TelveVoRepositoryImpl(
         approvalTab: ApprovalTab,
         itemId: Long,
         requesterId: Long,
-    ): List<ApprovalModel?> =
+    ): List<Any?> =
         suspendCoroutine { continuation ->
             telveVoFlutterApi.getApprovalListForRequester(
                 approvalTab,
@@ -104,7 +103,7 @@ class TelveVoRepositoryImpl(
     /**
      * Calls resendApproval on the Flutter side and returns the approval data from its response.
      */
-    override suspend fun getApprovalCount(
+    override suspend fun resendApproval(
         moduleName: ApprovalListType,
         moduleId: Long,
         moduleType: Long,
@@ -135,10 +134,10 @@ class TelveVoRepositoryImpl(
      * The list type is always TICKETS, whatever module pgId belongs to. The comment may be null
      * and is passed through as given.
      */
-    override suspend fun submitApprovalComment(
+    override suspend fun requestApproval(
         itemIds: List<Long>,
         pgId: Long,
-        comment: String?,
+        comment: String,
         approvalMode: ApprovalMode,
     ) {
         // The explicit Unit type lets the suspension end in a value-less resume. The function
@@ -148,9 +147,9 @@ class TelveVoRepositoryImpl(
                 ApprovalListType.TICKETS,
                 pgId,
                 PGSendApprovalMailParam(
-                    approvalMode = approvalMode,
-                    comment = comment,
-                    selectedItemsList = itemIds,
+                    approvalType = approvalMode,
+                    emailContent = comment,
+                    notifiedTo = itemIds,
                 ),
             ) { result ->
                 if (result.isSuccess && result.getOrNull() != null) {
@@ -169,9 +168,9 @@ class TelveVoRepositoryImpl(
 
     /**
      * Calls cancelApproval on the Flutter side and returns the approval data from its response.
-     * Like getApprovalCount, it fails with FSFlutterException.Unknown when that data is absent.
+     * Like resendApproval, it fails with FSFlutterException.Unknown when that data is absent.
      */
-    override suspend fun getApprovalStats(
+    override suspend fun cancelApproval(
         moduleName: ApprovalListType,
         moduleId: Long,
         moduleType: Long,
@@ -196,7 +195,7 @@ class TelveVoRepositoryImpl(
             }
         }
 
-    override suspend fun getCurrentUser(): CurrentUserModel =
+    override suspend fun getApprovalDelegation(): CurrentUserModel =
         suspendCoroutine { continuation ->
             telveVoFlutterApi.getApprovalDelegation { result ->
                 if (result.isSuccess && result.getOrNull() != null) {
@@ -215,23 +214,23 @@ class TelveVoRepositoryImpl(
         }
 
     /**
-     * Unlike submitApprovalComment, this derives the list type from moduleType and never sends a
+     * Unlike requestApproval, this derives the list type from moduleType and never sends a
      * comment.
      */
-    override suspend fun updateApprovalItems(
+    override suspend fun sendApprovalRequest(
         moduleType: ModuleType,
         moduleId: Long,
         action: ApprovalMode,
-        approvalItemId: List<Long>,
+        approvalItemId: List<Long>?,
     ) {
         suspendCoroutine<Unit> { continuation ->
             telveVoFlutterApi.sendApprovalMail(
                 getListType(moduleType),
                 moduleId,
                 PGSendApprovalMailParam(
-                    approvalMode = action,
-                    comment = null,
-                    selectedItemsList = approvalItemId,
+                    approvalType = action,
+                    emailContent = null,
+                    notifiedTo = approvalItemId,
                 ),
             ) { result ->
                 if (result.isSuccess && result.getOrNull() != null) {
@@ -248,7 +247,7 @@ class TelveVoRepositoryImpl(
         }
     }
 
-    override suspend fun getApprovalCategories(): List<CabModel?> =
+    override suspend fun getCabs(): List<CabList?> =
         suspendCoroutine { continuation ->
             telveVoFlutterApi.getCabList { result ->
                 if (result.isSuccess && result.getOrNull() != null) {
@@ -266,11 +265,11 @@ class TelveVoRepositoryImpl(
             }
         }
 
-    override suspend fun getApprovalList(
+    override suspend fun getCabMembers(
         moduleType: ModuleType,
         moduleId: Long,
         approvalId: Long,
-    ): List<CabMembersModel?> =
+    ): List<ApprovalCabMember?> =
         suspendCoroutine { continuation ->
             telveVoFlutterApi.getCabMembersList(
                 getListType(moduleType),
@@ -294,7 +293,7 @@ class TelveVoRepositoryImpl(
     /**
      * A null pgId is forwarded to the template call unchanged.
      */
-    override suspend fun getApprovalDetails(pgId: Long?): String? =
+    override suspend fun getApprovalTemplate(pgId: Long?): String =
         suspendCoroutine { continuation ->
             telveVoFlutterApi.getApprovalTemplate(pgId) { result ->
                 if (result.isSuccess && result.getOrNull() != null) {

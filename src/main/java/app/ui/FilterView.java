@@ -26,12 +26,12 @@ public interface FilterView extends Presenter {
     /**
      * Show filter list.
      */
-    void showFilterList(List options, String filterValue);
+    void showFilterList(List<TicketMergeItemViewModel> options, String filterValue);
 
     /**
      * Sets a list of filters to choose from.
      */
-    void setFilters(List items);
+    void setFilters(List<TicketMergeItemViewModel> items);
 
     /**
      * Set filters state.

@@ -26,5 +26,5 @@ public interface ItemsView extends Presenter {
     /**
      * Shows items.
      */
-    void setItems(List items);
+    void setItems(List<String> items);
 }

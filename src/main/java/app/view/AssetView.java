@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.form.FormFieldViewModel;
+import app.presenter.Presenter;
 
 /**
  * Presenter contract of the asset form.
  */
-public interface AssetView {
+public interface AssetView extends Presenter {
     void onFieldFocusRequested(String key);
 
     void setDisplayValue(String value, FormFieldViewModel valueField);

@@ -24,6 +24,7 @@ public interface SolutionView extends Presenter {
     void showSolutionDraft(ModuleApprovalItemViewModel solution);
     void showSolutionPreview(ModuleApprovalItemViewModel solution);
     void showSolutionLink(ModuleApprovalItemViewModel solution, String id);
+    void rejectApproval(ModuleApprovalItemViewModel item, String comment);
     void showSolutionItem(ModuleApprovalItemViewModel item, String  id);
     void showSolutionWithCallback(
             ModuleApprovalItemViewModel item, Option callback);

@@ -1,6 +1,6 @@
 package asset.model
 
-import account.ModuleType2
+import account.Option
 
 /**
  * Each list has its own page counter defaulting to 1; all lists start empty.
@@ -12,5 +12,5 @@ data class AssetDetailAssociationsViewModel(
 	val loadedPageNoTickets: Int = 1,
 	val loadedPageNoArchivedTickets: Int = 1,
 	val loadedPageNoChanges: Int = 1,
-	val options: List<ModuleType2> = emptyList(),
+	val options: List<Option> = emptyList(),
 )

@@ -18,6 +18,7 @@ import assetdetail.AnalyticsScreens;
 import assetdetail.AssetAssociationMapper;
 
 import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
+import com.talnero.helpdesk.domain.asset.model.AssetAssociation;
 import com.talnero.helpdesk.domain.asset.model.AssetAssociationResponse;
 import com.talnero.helpdesk.domain.asset.model.AssetDetailAssociationTypes;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -144,7 +145,8 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
                             assetInteractor.getAssetAssociationList(assetId, page, 30, AssetDetailAssociationTypes.TICKETS),
                             assetInteractor.getAssetAssociationList(assetId, page, 30, AssetDetailAssociationTypes.ARCHIVED_TICKETS),
                             assetInteractor.getAssetAssociationList(assetId, page, 30, AssetDetailAssociationTypes.CHANGES),
-                            AssetDetailAssociationViewModelConverter.AssetDetailAssociationViewModelConverterRequest::new
+                            (tickets, archivedTickets, changes) -> new AssetDetailAssociationViewModelConverter.AssetDetailAssociationViewModelConverterRequest(
+                                    (AssetAssociationResponse) tickets, (AssetAssociationResponse) archivedTickets, (AssetAssociationResponse) changes)
                     )
                     .flatMap(this::loadAssociations)
                     .compose(Schedulers.completableSchedulers())
@@ -155,10 +157,10 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
             // 1 request nothing.
             disposable =
                     assetInteractor.getAssetAssociationList(assetId, page, 30, associationTypes).toObservable()
-                    .flatMapIterable(AssetAssociationResponse::getAssetAssociationViewModelList)
-                    .flatMapSingle(associationMapper::convertAsync).toList()
+                    .flatMapIterable(response -> ((AssetAssociationResponse) response).getAssetAssociationViewModelList())
+                    .flatMapSingle(association -> associationMapper.convert((AssetAssociation) association)).toList()
                     .compose(Schedulers.completableSchedulers())
-                    .subscribe(this::onAssociationsLoaded, this::onLoadError);
+                    .subscribe(items -> onAssociationsLoaded((List) items), throwable -> onLoadError((Throwable) throwable));
         }
 
         // Registered so it is disposed together with the page subscription.
@@ -170,7 +172,7 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
     }
 
     private SingleSource<AssetDetailAssociationsViewModel> loadAssociations(AssetDetailAssociationViewModelConverter.AssetDetailAssociationViewModelConverterRequest assetResponse) {
-        return associationLoader.convertRequest(assetResponse);
+        return associationLoader.convert(assetResponse);
     }
 
     /**
@@ -247,7 +249,7 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
     @Override
     public void showModuleTitle(AssetAssociationViewModel assetAssociation) {
         ModuleType2 module = assetAssociation.getModule();
-        String displayId = assetAssociation.getModuleDisplayId();
+        String displayId = assetAssociation.getModuleDisplayID();
         if (module != null && displayId != null) {
             switch (module) {
                 case TICKETS:

@@ -37,6 +37,7 @@ import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
 import com.talnero.helpdesk.domain.asset.model.AssetFieldProperty;
 import com.talnero.helpdesk.domain.asset.model.AssetFieldSectionProperty;
 import com.talnero.helpdesk.domain.asset.model.AssetMainPropertiesResponse;
+import com.talnero.helpdesk.domain.asset.model.CIItem;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.asset.interactor.AssetFlutterInteractorExtensionKt;
 
@@ -98,7 +99,7 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 	private void fetchAssetMainProperties(String assetTagId) {
 		if (view != null) {
 			// Only reached when a search finds nothing, so this records a not-found scan.
-			analyticsTracker.track(AssetDetailEvent.SCAN_ASSET_NOT_FOUND);
+			analyticsTracker.setScreenName(AssetDetailEvent.SCAN_ASSET_NOT_FOUND);
 			// Users who can manage CIs in at least one workspace get the main properties form with
 			// the search value put into asset_tag. Everyone else gets a message followed by a
 			// delayed refresh.
@@ -107,8 +108,8 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 						assetInteractor.getAssetMainProperties()
 								.compose(Schedulers.completableSchedulers())
 								.subscribe(
-										response -> handleMainProperties(assetTagId, response),
-										this::handleFetchError
+										response -> handleMainProperties(assetTagId, (AssetMainPropertiesResponse) response),
+										throwable -> handleFetchError((Throwable) throwable)
 								)
 				);
 			} else {
@@ -300,13 +301,13 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 			// Pages continue whatever value the most recent searchAsset stored in barcode.
 			Disposable subscription = assetInteractor.searchAssetForScanBarcode(barcode, id)
 					.toObservable()
-					.flatMapIterable(AssetAttachPresenter::toIterable)
-					.flatMapSingle(this.ciItemMapper::convertItem)
+					.flatMapIterable(items -> toIterable((List) items))
+					.flatMapSingle(item -> this.ciItemMapper.convertItem((CIItem) item))
 					.toList()
 					.compose(Schedulers.completableSchedulers())
 					.subscribe(
-							this::handleAttachedCis,
-							this::handleAttachError
+							items -> handleAttachedCis((List) items),
+							throwable -> handleAttachError((Throwable) throwable)
 					);
 			this.ciDisposable = subscription;
 			disposables.add(subscription);
@@ -413,7 +414,7 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 	}
 
 	public void attachView(TicketMainView view) {
-		super.bindView(view);
+		super.attachView(view);
 		subscribeScanInput();
 	}
 
@@ -493,24 +494,24 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 			// Stored so that loadNextPage continues this search from page 2 onward.
 			this.barcode = searchValue;
 			((TicketMainView) view).showMainEmpty();
-			analyticsTracker.track(AssetDetailEvent.SCAN_ASSET_SEARCHED);
+			analyticsTracker.setScreenName(AssetDetailEvent.SCAN_ASSET_SEARCHED);
 			disposables.add(
 					assetInteractor.searchAssetForScanBarcode(searchValue, 1)
 							.toObservable()
-							.flatMapIterable(AssetAttachPresenter::asIterable)
-							.flatMapSingle(this.ciItemMapper::convertItem)
+							.flatMapIterable(items -> asIterable((List) items))
+							.flatMapSingle(item -> this.ciItemMapper.convertItem((CIItem) item))
 							.toList()
 							.compose(Schedulers.completableSchedulers())
 							.subscribe(
 									items -> handleSearchResults(searchValue, isBarcode, (List) items),
-									this::handleSearchError
+									throwable -> handleSearchError((Throwable) throwable)
 							)
 			);
 		}
 	}
 
 	@Override
-	public void bindView(ErrorView view) {
+	public void attachView(ErrorView view) {
 		attachView((TicketMainView) view);
 	}
 

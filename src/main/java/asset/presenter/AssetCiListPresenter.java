@@ -8,13 +8,13 @@ import app.presenter.Schedulers;
 
 import app.view2.AssetPagingView;
 
-import asset.presenter.AssetListPresenter;
 
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.subjects.PublishSubject;
 
 import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
+import com.talnero.helpdesk.domain.asset.model.CIItem;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import app.logging.Logger2;
  * Presenter for a paged list of search results shown in an AssetPagingView. The list passed in as
  * ciList is shown first, and later pages are fetched by barcode.
  */
-public class AssetCiListPresenter extends BaseAccountPresenter implements AssetListPresenter {
+public class AssetCiListPresenter extends BaseAccountPresenter {
 
 	private AssetInteractor assetInteractor;
 	private CiItemConverter ciItemMapper;
@@ -61,13 +61,13 @@ public class AssetCiListPresenter extends BaseAccountPresenter implements AssetL
 			((AssetPagingView) view).showPageCount(page);
 			Disposable subscription = assetInteractor.searchAssetForScanBarcode(barcode, page)
 					.toObservable()
-					.flatMapIterable(AssetCiListPresenter::toIterable)
-					.flatMapSingle(this.ciItemMapper::convertItem)
+					.flatMapIterable(items -> (List) items)
+					.flatMapSingle(item -> ciItemMapper.convertItem((CIItem) item))
 					.toList()
 					.compose(Schedulers.completableSchedulers())
 					.subscribe(
-							this::showCiItems,
-							this::showLoadError
+							items -> showCiItems((List) items),
+							error -> showLoadError((Throwable) error)
 					);
 			this.ciDisposable = subscription;
 			disposables.add(subscription);
@@ -106,7 +106,6 @@ public class AssetCiListPresenter extends BaseAccountPresenter implements AssetL
 
 	private static final String logTag = "G2.U";
 
-	@Override
 	public void loadNextPage() {
 		if (view != null) {
 			// The page number goes through inputSubject, whose subscriber loads it on the
@@ -116,7 +115,7 @@ public class AssetCiListPresenter extends BaseAccountPresenter implements AssetL
 	}
 
 	public void attachViewAndLoad(AssetPagingView view) {
-		super.bindView(view);
+		super.attachView(view);
 		// Runs after super.bindView so that page requests already see a non-null view; each bind
 		// creates a fresh subject.
 		subscribeInput();
@@ -128,20 +127,18 @@ public class AssetCiListPresenter extends BaseAccountPresenter implements AssetL
 	}
 
 	@Override
-	public void bindView(ErrorView view) {
+	public void attachView(ErrorView view) {
 		// The generic bind is routed here so the input subject is always created; a view that is
 		// not an AssetPagingView throws ClassCastException.
 		attachViewAndLoad((AssetPagingView) view);
 	}
 
-	@Override
 	public void showInitialAssets() {
 		if (view != null) {
 			((AssetPagingView) view).showAssets(ciList);
 		}
 	}
 
-	@Override
 	public void onPageSelected(int page) {
 		if (view != null) {
 			((AssetPagingView) view).showPageNumber(page);

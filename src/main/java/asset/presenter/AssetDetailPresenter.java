@@ -62,14 +62,14 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 			// A false status shows an error message. getItem() and getConfigItem() are read only
 			// on success.
 			if (response.isStatus()) {
-				analyticsTracker.track(AssetDetailEvent.ASSET_CREATED);
+				analyticsTracker.setScreenName(AssetDetailEvent.ASSET_CREATED);
 				((AssetFormView) view).showDetails(
 						response.getItem().getConfigItem().getId(),
 						response.getItem().getConfigItem().getName(),
 						response.getItem().getConfigItem().getCiTypeName(),
 						response.getItem().getConfigItem().getDisplayId());
 			} else {
-				((AssetFormView) view).showErrorMessage(2131886518);
+				((AssetFormView) view).showError(context.getString(2131886518));
 			}
 		}
 	}
@@ -79,7 +79,7 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 			((AssetFormView) view).clearErrors();
 			((AssetFormView) view).showDiscardPrompt();
 			disposables.add(
-					formValuesMapper.toFieldValues(
+					ciTypeMapper.convert(
 							mainProperties.getItemProperties()
 					)
 							.compose(Schedulers.completableSchedulers())
@@ -117,8 +117,8 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 		return getFormFields(values, entries);
 	}
 
-	private SingleSource requestCreateAsset(List formFields) {
-		return assetInteractor.createAsset(formFields);
+	private SingleSource<AssetCreateEditResponse> requestCreateAsset(List formFields) {
+		return (SingleSource<AssetCreateEditResponse>) assetInteractor.createAsset(formFields);
 	}
 
 	@Override
@@ -147,13 +147,13 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 	}
 
 	public void attachView(AssetFormView view) {
-		super.bindView(view);
+		super.attachView(view);
 		// The form loads right after binding, so each new view triggers a fresh load.
 		loadFormFields();
 	}
 
 	@Override
-	public void bindView(ErrorView view) {
+	public void attachView(ErrorView view) {
 		attachView((AssetFormView) view);
 	}
 }

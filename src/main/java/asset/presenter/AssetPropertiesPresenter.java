@@ -86,10 +86,10 @@ public class AssetPropertiesPresenter extends BaseAccountPresenter implements As
         ((AssetPropertiesView) view).showPropertiesEmpty();
         Disposable disposable =
                 assetInteractor.getAssetProperties(assetId)
-                        .map(this::cacheProperties)
-                        .flatMap(propertiesMapper::convert)
+                        .map(properties -> cacheProperties((AssetPropertiesResponse) properties))
+                        .flatMap(properties -> propertiesMapper.convert(properties))
                         .compose(Schedulers.completableSchedulers())
-                        .subscribe(viewModel -> onPropertiesLoaded((AssetDetailViewModel) viewModel), this::onLoadError);
+                        .subscribe(viewModel -> onPropertiesLoaded((AssetDetailViewModel) viewModel), throwable -> onLoadError((Throwable) throwable));
 
         disposables.add(disposable);
     }

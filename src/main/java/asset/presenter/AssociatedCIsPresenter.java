@@ -143,7 +143,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
             .toObservable()
             .flatMapIterable(items -> (List) items);
     Disposable disposable = requests
-            .flatMapSingle(detail -> cmdbMapper.convertAsync((CmdbRequest) detail))
+            .flatMapSingle(detail -> cmdbMapper.convert((CmdbRequest) detail))
             .toList()
             .compose(Schedulers.completableSchedulers())
             .subscribe(items -> showAssociatedCIs((List) items), error -> showAssetsLoadError((Throwable) error));
@@ -169,7 +169,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
    */
   private SingleSource runAssociationUseCase(PGAsset it) {
     return SuspendMapperKt.mapBlocking(useCase, new AssetPropertyMapper
-            .AssetMapperInput(it));
+            .Input(it));
   }
 
   private void showAssetProperties(AssetPropertiesResponse propertiesResponse, String assetId) {

@@ -85,11 +85,11 @@ public class AutoCompleteUserPresenter extends BaseAccountPresenter implements A
             // searches. Each AutoCompleteUser becomes a UserItem through toUserItem.
             this.searchDisposable = assetInteractor.fetchAutoCompleteUsers(workspaceId, query)
                     .toObservable()
-                    .flatMapIterable(AutoCompleteUserPresenter::toIterable)
-                    .map(AutoCompleteUserPresenter::toUserItem)
+                    .flatMapIterable(users -> toIterable((List) users))
+                    .map(user -> toUserItem((AutoCompleteUser) user))
                     .toList()
                     .compose(Schedulers.completableSchedulers())
-                    .subscribe(this::showUsers, this::onSearchError);
+                    .subscribe(users -> showUsers((List<UserItem>) users), throwable -> onSearchError((Throwable) throwable));
             disposables.add(this.searchDisposable);
         }
     }

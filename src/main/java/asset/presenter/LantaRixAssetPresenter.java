@@ -9,7 +9,7 @@ import contract.MoveWorkspaceAssetContract;
 import android.content.Context;
 
 import app.analytics2.AnalyticsTracker;
-import app.core.util.UnitValue;
+import kotlin.Unit;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
@@ -111,14 +111,14 @@ public class LantaRixAssetPresenter extends BaseAccountPresenter implements Move
         }
     }
 
-    private void showMoveSuccess(UnitValue unitValue) {
+    private void showMoveSuccess(Unit unitValue) {
         if (view != null) {
             ((AssetLoadingView) view).hideLoading();
             // The workspace label goes through TemplateRenderer before it is put into the success
             // message.
             String workspaceName = TemplateRenderer.INSTANCE.render(context.getString(R.string.workspace));
             ((AssetLoadingView) view).showError(context.getString(R.string.move_workspace_success_message, workspaceName));
-            resolver.track(AssetDetailEvent.MOVE_SUCCESS);
+            resolver.setScreenName(AssetDetailEvent.MOVE_SUCCESS);
             ((AssetLoadingView) view).showLoading();
         }
     }

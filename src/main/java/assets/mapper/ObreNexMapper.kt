@@ -26,13 +26,14 @@ class ObreNexMapper(
                 null
             }
             ObreNexUiModel(
-                displayId = with(obreNex) {
+                assetDisplayId = with(obreNex) {
                     obreNexUtils.formatDisplayId(humanDisplayId)
                 },
-                name = obreNex.name,
-                ciTypeName = obreNex.ciTypeName,
-                workspace = workspace?.let { workspaceUIMapper.invoke(workspace) },
-                fieldList = fieldList
+                assetName = obreNex.name,
+                assetCiTypeName = obreNex.ciTypeName,
+                workspaceUiModel = workspace?.let { workspaceUIMapper.invoke(workspace) },
+                properties = fieldList,
+                id = obreNex.id
             )
         }
     }

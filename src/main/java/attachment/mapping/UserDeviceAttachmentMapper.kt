@@ -16,3 +16,8 @@ fun UserDeviceAttachment.toAttachment2(): UserDeviceAttachment2 {
  * Nulls and entries of other types are dropped, so the result can be shorter.
  */
 fun List<Any?>.toAttachment2List(): List<UserDeviceAttachment2> = filterIsInstance<UserDeviceAttachment>().map { it.toAttachment2() }
+
+object UserDeviceAttachmentMapper {
+    @JvmStatic
+    fun toAttachment2List(attachments: List<Any?>): List<UserDeviceAttachment2> = attachments.toAttachment2List()
+}

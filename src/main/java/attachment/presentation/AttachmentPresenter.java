@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The view is null before attachView and after onDestroy, so every entry point checks it before
+ * The view is null before attachView and after dispose, so every entry point checks it before
  * use.
  */
 public class AttachmentPresenter implements AttachmentContract {
@@ -69,7 +69,7 @@ public class AttachmentPresenter implements AttachmentContract {
         long totalSize = 0;
 
         if(view != null) {
-            for (AttachmentItem attachmentItem : view.getAttachments()) {
+            for (AttachmentItem attachmentItem : view.getItems()) {
                 totalSize += attachmentItem.getSize();
             }
         }
@@ -101,13 +101,13 @@ public class AttachmentPresenter implements AttachmentContract {
 
                 if (showMaxSizeMessage) {
                     // Shown once, however many files were skipped.
-                    view.showError(context.getString(R.string.file_max_size_error, 40L));
+                    view.showSnackbar(context.getString(R.string.file_max_size_error, 40L));
                 }
 
                 // Runs after the single adds above, so the title already counts the new items.
                 updateTitle();
 
-                view.addAttachments(resultAttachments);
+                view.showAttachments(resultAttachments);
             }
 
         }
@@ -117,10 +117,10 @@ public class AttachmentPresenter implements AttachmentContract {
         Disposable disposable = userInteractor.getAttachmentConfiguration()
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(
-                        this::setConfiguration,
-                        AttachmentPresenter::logError);
+                        configuration -> setConfiguration((AttachmentConfiguration) configuration),
+                        error -> logError((Throwable) error));
 
-        // Kept in disposables so onDestroy cancels a load that is still pending.
+        // Kept in disposables so dispose cancels a load that is still pending.
         disposables.add(disposable);
     }
 
@@ -150,7 +150,7 @@ public class AttachmentPresenter implements AttachmentContract {
                 canAdd = true;
             }
 
-            view.setAddEnabled(canAdd);
+            view.openSelvoLin(canAdd);
         }
     }
 
@@ -167,10 +167,10 @@ public class AttachmentPresenter implements AttachmentContract {
                     allowedExtensions.add("");
                 }
 
-                view.showAllowedExtensions(allowedExtensions);
+                view.openFilePicker(allowedExtensions);
             } else {
                 // With no whitelist, the view gets an empty list.
-                view.showAllowedExtensions(allowedExtensions);
+                view.openFilePicker(allowedExtensions);
             }
         }
     }
@@ -200,16 +200,16 @@ public class AttachmentPresenter implements AttachmentContract {
     private void showPermissionError(PickerErrorType error) {
         switch (error) {
             case USER_DENIED_STORAGE_PERMISSION:
-                this.view.showPermissionDialog(context.getString(R.string.attachment_error_storage_permission), context.getString(R.string.attachment_open_settings).toUpperCase());
+                this.view.showRetrySnackbar(context.getString(R.string.attachment_error_storage_permission), context.getString(R.string.attachment_open_settings).toUpperCase());
                 break;
             case USER_DENIED_CAMERA_PERMISSION:
-                this.view.showPermissionDialog(context.getString(R.string.attachment_error_camera_permission), context.getString(R.string.attachment_open_settings).toUpperCase());
+                this.view.showRetrySnackbar(context.getString(R.string.attachment_error_camera_permission), context.getString(R.string.attachment_open_settings).toUpperCase());
                 break;
             case NO_CAMERA_APPLICATION:
-                this.view.showError(context.getString(R.string.attachment_error_no_camera_app));
+                this.view.showSnackbar(context.getString(R.string.attachment_error_no_camera_app));
                 break;
             default:
-                this.view.showError(context.getString(R.string.attachment_error_generic));
+                this.view.showSnackbar(context.getString(R.string.attachment_error_generic));
                 break;
         }
     }
@@ -218,14 +218,14 @@ public class AttachmentPresenter implements AttachmentContract {
         if(view != null) {
             switch (error) {
                 case USER_DENIED_STORAGE_PERMISSION:
-                    this.view.showPermissionDialog(context.getString(R.string.attachment_error_storage_permission), context.getString(R.string.attachment_open_settings).toUpperCase());
+                    this.view.showRetrySnackbar(context.getString(R.string.attachment_error_storage_permission), context.getString(R.string.attachment_open_settings).toUpperCase());
                     break;
                 case NO_ATTACHMENT_APPLICATION:
-                    this.view.showError(context.getString(R.string.attachment_error_no_gallery_app));
+                    this.view.showSnackbar(context.getString(R.string.attachment_error_no_gallery_app));
                     break;
                 default:
                     // Plural message requested with quantity 1.
-                    this.view.showError(context.getResources().getQuantityString(R.plurals.attachment_message, 1));
+                    this.view.showSnackbar(context.getResources().getQuantityString(R.plurals.attachment_message, 1));
                     break;
             }
         }
@@ -253,14 +253,14 @@ public class AttachmentPresenter implements AttachmentContract {
             }
 
             Disposable disposable = Observable.fromIterable(fileDetails)
-                    .flatMap(attachmentMapper::toSingle)
+                    .flatMapSingle(attachmentMapper::toSingle)
                     .toList()
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(
-                            this::addAttachments,
-                            this::showFallbackError);
+                            attachments -> addAttachments((List<AttachmentSource>) attachments),
+                            error -> showFallbackError((Throwable) error));
 
-            // Tracked so onDestroy cancels mapping that is still running.
+            // Tracked so dispose cancels mapping that is still running.
             disposables.add(disposable);
 
             showFileNameMessage(displayNames);
@@ -269,7 +269,7 @@ public class AttachmentPresenter implements AttachmentContract {
 
     private void updateTitle() {
         if(view != null) {
-            List<AttachmentItem> attachmentList = this.view.getAttachments();
+            List<AttachmentItem> attachmentList = this.view.getItems();
 
             // Title is the plural count followed by the formatted total in parentheses, and empty
             // when the list is empty.
@@ -277,9 +277,9 @@ public class AttachmentPresenter implements AttachmentContract {
                 long totalSize = totalAttachmentSize();
                 String sizeString = FileSizeFormatter.format(totalSize);
                 String amount = context.getResources().getQuantityString(R.plurals.dynamic_attachment_amount, attachmentList.size(), attachmentList.size());
-                view.setTitle(amount + " (" + sizeString + ")");
+                view.showAttachmentDetails(amount + " (" + sizeString + ")");
             } else {
-                view.setTitle("");
+                view.showAttachmentDetails("");
             }
         }
     }
@@ -326,13 +326,13 @@ public class AttachmentPresenter implements AttachmentContract {
 
         if (message != null) {
             // The view is not checked here; processFiles has already checked it.
-            this.view.showError(message);
+            this.view.showSnackbar(message);
         }
     }
 
     private void showFallbackError(Throwable error) {
         if(view != null) {
-            view.showError(context.getResources().getQuantityString(R.plurals.attachment_message, 1));
+            view.showSnackbar(context.getResources().getQuantityString(R.plurals.attachment_message, 1));
         }
     }
 
@@ -355,16 +355,16 @@ public class AttachmentPresenter implements AttachmentContract {
         if (view != null) {
             // The item is removed before the title is recomputed, so the count and size leave it
             // out.
-            this.view.removeAttachment(position);
+            this.view.removeAttachmentAt(position);
             updateTitle();
-            this.view.refreshList();
+            this.view.notifyNoAttachments();
         }
     }
 
     @Override
     public void onItemsChanged() {
         if(view != null) {
-            view.notifyItemsChanged();
+            view.clearAttachments();
             updateTitle();
         }
     }
@@ -379,12 +379,12 @@ public class AttachmentPresenter implements AttachmentContract {
             List<AttachmentItem> addList = new ArrayList<>();
             addList.add(attachmentItem);
 
-            this.view.addAttachments(addList);
+            this.view.showAttachments(addList);
         }
     }
 
     @Override
-    public void onDestroy() {
+    public void dispose() {
         // Dispose first so pending loads and mappings stop, then drop the view so any late call is
         // ignored.
         this.disposables.dispose();
@@ -394,7 +394,7 @@ public class AttachmentPresenter implements AttachmentContract {
     @Override
     public void onPickGallery() {
         if(view != null) {
-            this.view.openGallery();
+            this.view.openAppSettings();
         }
     }
 

@@ -21,7 +21,7 @@ import dimens.Dimens
 import app.ui.error.EmptyStateUi
 import drawables.DrawableResources
 import errors.ErrorMapper
-import errormodel.ErrorUiModel
+import app.content.ErrorUIModel as ErrorUiModel
 
 /**
  * Shows the paged asset list under pull-to-refresh; only the refresh load state decides between
@@ -64,8 +64,8 @@ fun CustomerAssetsContent(
                         key = CUSTOMER_ASSETS_ERROR_KEY,
                     ) {
                         ErrorItem(
-                            error = errorUiModel,
-                            retry = { items.refresh() },
+                            errorModel = errorUiModel,
+                            onRetry = { items.refresh() },
                             modifier = Modifier.fillMaxWidth()
                         )
                     }

@@ -2,7 +2,6 @@ package customer.assets
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import app.obrenex.ObreNexEvents
 import app.obrenex.ObreNexUiModel
 import paging.appendMoreItems
@@ -28,11 +27,11 @@ fun LazyListScope.customerAssetsDataUi(
     )
 
     // 2. Data items
-    items(lazyPagingItems) { item ->
-        item?.let {
+    items(lazyPagingItems.itemCount) { index ->
+        lazyPagingItems[index]?.let {
             // Null entries (placeholders) render nothing.
             ObreNexItem(
-                asset = it,
+                obreNexUIModel = it,
                 onClick = { handleEvent(ObreNexEvents.AssetSelected(it)) })
         }
     }

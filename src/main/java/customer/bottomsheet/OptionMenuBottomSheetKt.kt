@@ -4,6 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.bottomsheet2.BottomSheetContent
+import app.content.TabItem
 import selvolin.SelvoLinContent
 import ui.strings.StringIds
 
@@ -14,14 +15,14 @@ import ui.strings.StringIds
 @Composable
 fun OptionMenuBottomSheetContent(
     modelBottomSheetState: ModalBottomSheetState,
-    actions: List<Any>,
-    onItemClick: (Any) -> Unit
+    actions: List<TabItem>,
+    onItemClick: (TabItem) -> Unit
 ) {
     BottomSheetContent(
         modelBottomSheetState = modelBottomSheetState, content = {
             SelvoLinContent(
                 options = actions,
-                onClick = onItemClick,
+                onItemClick = onItemClick,
                 title = stringResource(StringIds.optionMenuTitle)
             )
         }

@@ -3,6 +3,7 @@ package customer.bottomsheet
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import app.bottomsheet2.BottomSheetContent
+import app.content.TabItem
 import selvolin.SelvoLinContent
 
 /**
@@ -12,14 +13,14 @@ import selvolin.SelvoLinContent
 fun TicketTabFilterBottomSheetContent(
     modelBottomSheetState: ModalBottomSheetState,
     title: String,
-    actions: List<Any>,
-    onItemClick: (Any) -> Unit
+    actions: List<TabItem>,
+    onItemClick: (TabItem) -> Unit
 ) {
     BottomSheetContent(
         modelBottomSheetState = modelBottomSheetState, content = {
             SelvoLinContent(
                 options = actions,
-                onClick = onItemClick,
+                onItemClick = onItemClick,
                 title = title
             )
         }

@@ -11,8 +11,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalDensity
 import app.compose.isAtStart
 import app.compose.isLastItemVisible
-import app.customer.detail.TicketDetailTab
-import app.ui.pager.PagerState2
+import app.customer.detail.DetailTabUiModel.DetailTab as TicketDetailTab
+import com.google.accompanist.pager.PagerState as PagerState2
 import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 import customer.options.BottomSheetType
 import kotlinx.coroutines.CoroutineScope
@@ -82,7 +82,7 @@ class CustomerDetailScreenState(
         val haveOffset = offsetY.y != 0f
         val scrollingDown = offsetY.y < 0f
         val isScrollEligible = when {
-            swipeRefreshStates[currentPage].isRefreshing() -> false
+            swipeRefreshStates[currentPage].isRefreshing -> false
             listState.isLastItemVisible() && scrollingDown -> false
             // While the list is scrolled away from its start, an upward drag scrolls the list
             // before the header expands.

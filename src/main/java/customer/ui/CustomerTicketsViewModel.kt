@@ -18,7 +18,7 @@ import customer.tickets.ui.CustomerTicketNavigation
 import customer.tickets.ui.TicketFilterUIModel
 import customer.tickets.ui.TicketListAction
 import customerticket.mapper.CustomerTicketMapper
-import customerticket.utils.CustomerTicketUtils
+import customerticket.CustomerTicketUtils
 import talnero.features.customer.domain.interactor.CustomerInteractor
 import talnero.features.customer.domain.model.CustomerTicketStatus
 import talnero.features.customer.domain.usecase.GetCustomerTicketsStatusUseCase
@@ -35,7 +35,7 @@ class CustomerTicketsViewModel(
     private val fsPirateLanguage: FsPirateLanguage,
     private val getCustomerTicketsStatusUseCase: GetCustomerTicketsStatusUseCase,
     private val customerTicketUtils: CustomerTicketUtils
-) : BaseViewModel<TranslateState, Nothing, CustomerTicketNavigation>() {
+) : BaseViewModel<TranslateState<CustomerContentTicketUiModel>, Nothing, CustomerTicketNavigation>() {
     // Most recently created paging source, kept so it can be invalidated on demand
     private var pagingSource: PagingSource<Int, Ticket2>? = null
 
@@ -43,7 +43,7 @@ class CustomerTicketsViewModel(
         loadTicketStatus()
     }
 
-    override fun initialState(): TranslateState = TranslateState.Loading
+    override fun initialState(): TranslateState<CustomerContentTicketUiModel> = TranslateState.Loading
 
     fun onEvent(event: TicketListAction) {
         when (event) {
@@ -54,8 +54,8 @@ class CustomerTicketsViewModel(
         }
     }
 
-    private fun getCurrentSuccessState(): TranslateState.Data2? {
-        return state.value as? TranslateState.Data2
+    private fun getCurrentSuccessState(): TranslateState.Data<CustomerContentTicketUiModel>? {
+        return state.value as? TranslateState.Data<CustomerContentTicketUiModel>
     }
 
     private fun getCurrentContent(): CustomerContentTicketUiModel? {
@@ -93,11 +93,11 @@ class CustomerTicketsViewModel(
      */
     private fun setContent(content: CustomerContentTicketUiModel?) {
         content?.let {
-            updateState(data = TranslateState.Data2(it))
+            updateState(data = TranslateState.Data(it))
         }
     }
 
-    private fun updateState(data: TranslateState.Data2?) {
+    private fun updateState(data: TranslateState.Data<CustomerContentTicketUiModel>?) {
         data?.let {
             mutableState.update {
                 data
@@ -173,7 +173,7 @@ class CustomerTicketsViewModel(
             archivedFlow,
             getEmptyMessage(),
             filterList,
-            title = fsPirateLanguage.getString(StringIds.ticketsTitle)
+            filterActionsTitle = fsPirateLanguage.getString(StringIds.ticketsTitle)
         )
         setContent(content)
     }

@@ -1,6 +1,6 @@
 package flutter.bridge2
 
-import app.error2.ExceptionMapper
+import app.error2.toFlutterException
 import app.pigeon.TranslateResponse
 import talnero.libraries.core.domain.model.FSResult
 import kotlin.coroutines.Continuation
@@ -20,7 +20,7 @@ internal class FlagResultCallback(
                 // A reported error overrides success. A null success flag becomes false, so
                 // Success(false) covers both an explicit false and a missing flag.
                 response.error?.let {
-                    val e = ExceptionMapper.toFlutterException(it)
+                    val e = it.toFlutterException()
                     continuation.resume(FSResult.Error(e))
                 } ?: continuation.resume(FSResult.Success(response.success ?: false))
             } else {

@@ -1,5 +1,6 @@
 package flutter.bridge2
 
+import app.pigeon.SplitTranslateMessage
 import talnero.libraries.core.domain.model.FSResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -10,10 +11,10 @@ import kotlin.coroutines.resume
  */
 internal class ListResultCallback(
     private val bridge: PgCommonFlutterBridge,
-    private val continuation: Continuation<FSResult<List<Any?>>>
-) : (Result<List<Any?>?>) -> Unit {
+    private val continuation: Continuation<FSResult<List<SplitTranslateMessage>>>
+) : (Result<List<SplitTranslateMessage>?>) -> Unit {
 
-    override fun invoke(result: Result<List<Any?>?>) {
+    override fun invoke(result: Result<List<SplitTranslateMessage>?>) {
         result.onSuccess { responseList ->
             if (responseList != null) {
                 continuation.resume(

@@ -1,12 +1,13 @@
 package flutter.bridge2
 
 import app.coroutine.bridge.CallbackBridge
-import app.interactor.CommonLibFlutterInteractor
+import commonlib.CommonLibFlutterInteractor
 import app.pigeon.CommonFlutterApi
 import app.pigeon.DetectLanguageParams
 import app.pigeon.FreddyTranslateMessage
 import app.pigeon.GetFreddyTranslateResult
 import app.pigeon.GetFreddyTranslateResultParam
+import app.pigeon.SplitTranslateMessage
 import app.pigeon.TranslateParams
 import talnero.libraries.core.domain.model.FSResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,10 +23,10 @@ import kotlin.coroutines.suspendCoroutine
 class PgCommonFlutterBridge(
     private val pgCommonFlutterApi: CommonFlutterApi,
     private val mainImmediateDispatcher: CoroutineDispatcher
-) : CallbackBridge<Any>(mainImmediateDispatcher),
+) : CallbackBridge(mainImmediateDispatcher),
     CommonLibFlutterInteractor {
 
-    override suspend fun fetchAccountData(
+    override suspend fun getFreddyTranslateResult(
         param: GetFreddyTranslateResultParam,
     ): FSResult<GetFreddyTranslateResult> =
         withContext(mainImmediateDispatcher) {
@@ -36,14 +37,14 @@ class PgCommonFlutterBridge(
             }
         }
 
-    override suspend fun fetchTicketData(message: FreddyTranslateMessage): FSResult<List<Any?>> =
+    override suspend fun splitText(message: FreddyTranslateMessage): FSResult<List<SplitTranslateMessage>> =
         withContext(mainImmediateDispatcher) {
             suspendCoroutine { continuation ->
                 pgCommonFlutterApi.splitFreddyTranslateMessage(message, ListResultCallback(this@PgCommonFlutterBridge, continuation))
             }
         }
 
-    override suspend fun fetchBooleanFlag(params: TranslateParams): FSResult<Boolean> =
+    override suspend fun postTranslateLang(params: TranslateParams): FSResult<Boolean> =
         withContext(mainImmediateDispatcher) {
             suspendCoroutine { continuation ->
                 pgCommonFlutterApi.postFreddyTranslate(msg = params, FlagResultCallback(this@PgCommonFlutterBridge, continuation))
@@ -54,7 +55,7 @@ class PgCommonFlutterBridge(
      * Unlike the FSResult methods, this one throws to the caller. A null reply or a channel
      * failure resumes with an exception.
      */
-    override suspend fun fetchItemsByKey(key: String): List<Any?> =
+    override suspend fun fetchAgents(key: String): List<Any?> =
         suspendCoroutine { continuation ->
             pgCommonFlutterApi.getAutoCompleteAgents(key) { result ->
                 result.onSuccess { value ->
@@ -71,7 +72,7 @@ class PgCommonFlutterBridge(
             }
         }
 
-    override suspend fun fetchRecords(params: DetectLanguageParams): FSResult<Boolean> =
+    override suspend fun detectLanguage(params: DetectLanguageParams): FSResult<Boolean> =
         withContext(mainImmediateDispatcher) {
             suspendCoroutine { continuation ->
                 pgCommonFlutterApi.detectLanguageForGivenEntities(msg = params, ResultBoolCallback(this@PgCommonFlutterBridge, continuation))
@@ -79,10 +80,10 @@ class PgCommonFlutterBridge(
         }
 
     /**
-     * Null replies and channel failures throw, as in fetchItemsByKey. An error reported inside the
+     * Null replies and channel failures throw, as in fetchAgents. An error reported inside the
      * reply gives an empty list instead, so callers cannot tell it from no matches.
      */
-    override suspend fun fetchListByKey(key: String): List<Any?> =
+    override suspend fun fetchRequesters(key: String): List<Any?> =
         suspendCoroutine { continuation ->
             pgCommonFlutterApi.getAutoCompleteRequestersResult(key) { result ->
                 result.onSuccess { value ->

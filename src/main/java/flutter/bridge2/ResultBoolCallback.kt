@@ -1,6 +1,6 @@
 package flutter.bridge2
 
-import app.error2.ExceptionMapper
+import app.error2.toFlutterException
 import app.pigeon.FreddyDetectLanguageResult
 import talnero.libraries.core.domain.model.FSResult
 import kotlin.coroutines.Continuation
@@ -19,7 +19,7 @@ internal class ResultBoolCallback
                 // A reported error wins over any success flag. A missing success flag counts as
                 // false.
                 result.error?.let {
-                    val e = ExceptionMapper.toFlutterException(it)
+                    val e = it.toFlutterException()
                     continuation.resume(FSResult.Error(e))
                 } ?: continuation.resume(FSResult.Success(result.success ?: false))
             } else {

@@ -1,6 +1,6 @@
 package flutter.bridge2
 
-import app.error2.ExceptionMapper
+import app.error2.toFlutterException
 import app.pigeon.GetFreddyTranslateResult
 import talnero.libraries.core.domain.model.FSResult
 import kotlin.coroutines.Continuation
@@ -20,7 +20,7 @@ internal class ResultCallback(
                 // When error is set the reply is dropped. Otherwise the whole reply object becomes
                 // the success value.
                 translateResult.error?.let {
-                    val e = ExceptionMapper.toFlutterException(it)
+                    val e = it.toFlutterException()
                     continuation.resume(FSResult.Error(e))
                 } ?: continuation.resume(FSResult.Success(translateResult))
             } else {

@@ -59,7 +59,7 @@ class ModuleFlutterHandler(
                 val errorDto = response.error
                 if (errorDto != null) {
                     cont.resumeWithException(
-                        ErrorMapper.toFlutterException(errorDto),
+                        with(ErrorMapper) { errorDto.toFlutterException() },
                     )
                 } else {
                     cont.resume(Unit)
@@ -95,7 +95,7 @@ class ModuleFlutterHandler(
                 val note = response.note
                 if (errorDto != null) {
                     cont.resumeWithException(
-                        ErrorMapper.toFlutterException(errorDto),
+                        with(ErrorMapper) { errorDto.toFlutterException() },
                     )
                 } else if (note != null) {
                     cont.resume(note)
@@ -131,7 +131,7 @@ class ModuleFlutterHandler(
                 val note = response.note
                 if (errorDto != null) {
                     cont.resumeWithException(
-                        ErrorMapper.toFlutterException(errorDto),
+                        with(ErrorMapper) { errorDto.toFlutterException() },
                     )
                 } else if (note != null) {
                     cont.resume(note)
@@ -162,7 +162,7 @@ class ModuleFlutterHandler(
                 val errorDto = response.error
                 if (errorDto != null) {
                     cont.resumeWithException(
-                        ErrorMapper.toFlutterException(errorDto),
+                        with(ErrorMapper) { errorDto.toFlutterException() },
                     )
                 } else {
                     // A response with no notes list and no error yields an empty list instead of

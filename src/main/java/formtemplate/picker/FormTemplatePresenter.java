@@ -34,7 +34,7 @@ import templatecontract.FormTemplateChooserContract;
 import templatemapper.FormTemplateMapper;
 import templatemodel.AccessibleTemplates;
 import app.templates.FormTemplateItemViewModel;
-import templateview.FormTemplateChooserView;
+import com.talnero.helpdesk.ui.user.formtemplate.FormTemplateChooserView;
 
 /**
  * Presenter for the form template picker. It shows recently used and all accessible templates,
@@ -148,7 +148,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
             // An empty query restores the initial listing without calling the server.
             if (title.isEmpty()) {
                 if (!groupedTemplates.isEmpty()) {
-                    view.showGroupedTemplates(workspaceData.getRecentlyUsedTemplates(), groupedTemplates);
+                    view.onTemplatesRefreshed(workspaceData.getRecentlyUsedTemplates(), groupedTemplates);
                 } else {
                     view.showTemplates(workspaceData.getRecentlyUsedTemplates(), workspaceData.getAllAccTemplates());
                 }
@@ -191,7 +191,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
             // Results are grouped whenever the user has any workspace. This test is looser than
             // the ESM-and-several-workspaces test used on attach.
             if (!userInteractor.getWorkspaces().isEmpty()) {
-                view.showGroupedSearchResults(formTemplates);
+                view.showSearchResults(formTemplates);
             } else {
                 view.showTemplates(new ArrayList<>(), formTemplates);
             }
@@ -208,7 +208,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
     @Override
     public void showItems(FormTemplateItemViewModel item) {
         if (view != null) {
-            view.addItem(item);
+            view.onTemplateChosen(item);
         }
     }
 
@@ -224,7 +224,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
         if (view != null) {
             groupedTemplates = groupTemplatesByWorkspace(workspaceData);
             if (userInteractor.isESMEnabled() && !userInteractor.hasSingleWorkspace()) {
-                view.showGroupedTemplates(workspaceData.getRecentlyUsedTemplates(), groupedTemplates);
+                view.onTemplatesRefreshed(workspaceData.getRecentlyUsedTemplates(), groupedTemplates);
             } else {
                 view.showTemplates(workspaceData.getRecentlyUsedTemplates(), workspaceData.getAllAccTemplates());
             }
@@ -232,9 +232,9 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
             // The search bar appears only above 10 templates, counting recent ones too. For
             // example, 4 recent + 7 all = 11 shows it, while 4 + 6 = 10 hides it.
             if (totalAccessibleTemplates > 10) {
-                view.showSearchBar();
+                view.showSearchView();
             } else {
-                view.hideSearchBar();
+                view.hideSearchView();
             }
         }
     }

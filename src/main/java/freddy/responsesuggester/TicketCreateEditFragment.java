@@ -7,7 +7,7 @@ import app.list.scroll.OnItemClickListener;
 
 import app.ui.binding.FormDetailBinding;
 
-import app.ticket.detail.TicketDetailView;
+import detail.TicketDetailView;
 
 import app.ui.ESMView;
 
@@ -47,7 +47,7 @@ import app.form.MultiAutoCompleteTextFieldViewModel;
 import app.form.RequesterFieldViewModel;
 import app.form.TextFieldViewModel2;
 
-import app.form.cc.RequesterCcFieldViewModel;
+import viewmodel.FormTicketCCFieldForRequesterViewModel;
 
 import app.notifications.ItemRepository;
 
@@ -361,18 +361,18 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   private void setupRecyclerView() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-    binding.additionalActionsSheet.additionalActionsList.setLayoutManager(layoutManager);
+    binding.headerInclude.recyclerView.setLayoutManager(layoutManager);
     DividerItemDecoration dividerItemDecoration =
         new DividerItemDecoration(getContext(), layoutManager.getOrientation());
-    binding.additionalActionsSheet.additionalActionsList.addItemDecoration(dividerItemDecoration);
+    binding.headerInclude.recyclerView.addItemDecoration(dividerItemDecoration);
     additionalActionsAdapter = new AdditionalActionAdapter(new ArrayList<>());
-    binding.additionalActionsSheet.additionalActionsList.setAdapter(additionalActionsAdapter);
+    binding.headerInclude.recyclerView.setAdapter(additionalActionsAdapter);
     additionalActionsAdapter.setOnItemClickListener(this::onItemClick);
     additionalActionsAdapter.clearItems();
     additionalActionsAdapter.addItems(additionalActions);
     // bottomSheetBehavior is created here, so this method must run before resetScreen, which sets
     // its state.
-    bottomSheetBehavior = BottomSheetBehavior.from(binding.additionalActionsSheet.bottomSheet);
+    bottomSheetBehavior = BottomSheetBehavior.from(binding.headerInclude.contentLayout);
     bottomSheetBehavior.setBottomSheetCallback(
         new BottomSheetBehavior.BottomSheetCallback() {
           @Override
@@ -380,9 +380,9 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
             // The arrow points up only when the sheet is collapsed. Every other state, including
             // dragging, settling and hidden, shows the down arrow.
             if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-              binding.additionalActionsSheet.arrowIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_up));
+              binding.headerInclude.avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_up));
             } else {
-              binding.additionalActionsSheet.arrowIcon.setImageDrawable(
+              binding.headerInclude.avatarImage.setImageDrawable(
                   getResources().getDrawable(R.drawable.ic_arrow_down));
             }
           }
@@ -502,10 +502,10 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
    */
   private void clearForm() {
     formFieldViews = null;
-    binding.formFieldsContainer.removeAllViews();
+    binding.secondLayout.removeAllViews();
     attachmentFragment.refreshAttachments();
-    binding.formScrollView.scrollTo(0, 0);
-    binding.formScrollView.setVisibility(View.GONE);
+    binding.scrollView.scrollTo(0, 0);
+    binding.scrollView.setVisibility(View.GONE);
   }
 
   /**
@@ -547,12 +547,12 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
    * enabled, progress hidden.
    */
   private void resetScreen() {
-    binding.mainLoader.setVisibility(View.GONE);
-    binding.formScrollView.setVisibility(View.GONE);
-    binding.formFieldsContainer.removeAllViews();
-    binding.secondaryLoader.setVisibility(View.GONE);
+    binding.progressBar.setVisibility(View.GONE);
+    binding.scrollView.setVisibility(View.GONE);
+    binding.secondLayout.removeAllViews();
+    binding.footerLayout.setVisibility(View.GONE);
     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-    binding.bottomBar.setVisibility(View.GONE);
+    binding.frameLayout.setVisibility(View.GONE);
     isEditMenuVisible = false;
     isSaveMenuEnabled = true;
     isProgressMenuVisible = false;
@@ -600,7 +600,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
    * Hidden fields still get a view and a listener, so their values are still collected.
    */
   private void renderFormFields(Map fields) {
-    binding.formScrollView.setVisibility(View.VISIBLE);
+    binding.scrollView.setVisibility(View.VISIBLE);
     if (fields != null) {
       formFieldViews = new LinkedHashMap<>();
 
@@ -621,7 +621,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
       // Views are attached only after the map is complete, so on-screen order equals the iteration
       // order of fields.
       for (FormFieldView fieldView : (Collection<FormFieldView>) formFieldViews.values()) {
-        binding.formFieldsContainer.addView(fieldView);
+        binding.secondLayout.addView(fieldView);
       }
 
       // Focusing must follow addView, because focusNotificationField uses view.getParent(), which
@@ -647,7 +647,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
       FormFieldView view = (FormFieldView) formFieldViews.get(fieldName);
       if (view != null) {
         view.setError(error);
-        ViewUtils.scrollToView(binding.formScrollView, view);
+        ViewUtils.scrollToView(binding.scrollView, view);
       }
     }
   }
@@ -872,8 +872,8 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
    */
   private void submitForm() {
     ViewUtils.hideKeyboard(getActivity());
-    if (binding.formFieldsContainer != null) {
-      binding.formFieldsContainer.clearFocus();
+    if (binding.secondLayout != null) {
+      binding.secondLayout.clearFocus();
     }
     presenter.showFields(collectFormFieldModels(), attachmentFragment.getAttachments());
   }
@@ -892,9 +892,9 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   private void bindClickListeners() {
-    binding.fab.setOnClickListener(view -> onFabClicked(view));
-    binding.bottomBar.setOnClickListener(view -> onAttachClicked(view));
-    binding.additionalActionsSheet.sheetHeader.setOnClickListener(view -> onBottomSheetToggleClicked(view));
+    binding.actionButton.setOnClickListener(view -> onFabClicked(view));
+    binding.frameLayout.setOnClickListener(view -> onAttachClicked(view));
+    binding.headerInclude.containerLayout.setOnClickListener(view -> onBottomSheetToggleClicked(view));
   }
 
   private void onSaveMenuClicked() {
@@ -932,7 +932,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
         view = new FormTextFieldView(getContext(), model, "ticket");
       }
     } else if ("cc_emails".equals(model.getName4())) {
-      if (model instanceof RequesterCcFieldViewModel) {
+      if (model instanceof FormTicketCCFieldForRequesterViewModel) {
         view = new FormCCFieldForRequesterView(getContext(), model, "ticket", portal);
       } else if (model instanceof MultiAutoCompleteFieldViewModel) {
         view = new FormCCFieldView(getContext(), model, "ticket");
@@ -1040,7 +1040,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   @Override
   public void showBottomBar() {
-    binding.bottomBar.setVisibility(View.VISIBLE);
+    binding.frameLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -1056,7 +1056,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   @Override
   public void hideBottomBar() {
-    binding.bottomBar.setVisibility(View.GONE);
+    binding.frameLayout.setVisibility(View.GONE);
   }
 
   @Override
@@ -1131,7 +1131,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   @Override
-  public void onAttachmentsUpdated() {}
+  public void onNoAttachments() {}
 
   @Override
   public void onTicketUpdated(Ticket2 ticket) {
@@ -1167,7 +1167,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   @Override
   public void showMainLoader() {
-    binding.mainLoader.setVisibility(View.VISIBLE);
+    binding.progressBar.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -1177,7 +1177,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   @Override
   public void hideSecondaryLoader() {
-    binding.secondaryLoader.setVisibility(View.GONE);
+    binding.footerLayout.setVisibility(View.GONE);
   }
 
   @Override
@@ -1194,7 +1194,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   @Override
   public void showMessage(String message) {
-    ViewEventTracker.setTextValue(binding.fab, message);
+    ViewEventTracker.setTextValue(binding.actionButton, message);
   }
 
   @Override
@@ -1204,7 +1204,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   @Override
   public void showSecondaryLoader() {
-    binding.secondaryLoader.setVisibility(View.VISIBLE);
+    binding.footerLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -1235,7 +1235,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   @Override
-  public void onErrorsReceived(List errors) {
+  public void onAttachmentsChanged(List errors) {
     // Only the first error is inspected. Scrolling to the attachments happens 500 ms later on the
     // looper of the calling thread, and only when that error is an AttachmentSource.
     if (errors.size() > 0) {
@@ -1244,7 +1244,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            ViewUtils.scrollToView(binding.formScrollView, binding.attachmentContainer);
+            ViewUtils.scrollToView(binding.scrollView, binding.firstLayout);
           }
         }, 500);
       }

@@ -1,7 +1,7 @@
 package raldevel.flutter
 
-import domain.TicketSummaryScopeProvider
-import model.ChangeStatusSource
+import app.ticket.flutter.TicketFlutterInteractor
+import app.ticket.ChangeStatus as ChangeStatusSource
 import app.coroutine.bridge.CallbackBridge
 import app.mapping2.defaultCategory
 import app.mapping2.toChangeStatus
@@ -9,8 +9,8 @@ import app.mapping2.toError
 import app.ticket.FilterList
 import app.ticket.FilterListResponse
 import app.ticket.FilterResponse
-import app.ticket.FormFieldView
-import app.ticket.TicketFilter
+import app.ticket.FilterResult
+import app.ticket.SaveTicketFiltersParams
 import app.ticket.TicketFlutterApi
 import app.ticket.TicketList
 import app.ticket.TicketListResponse2
@@ -30,9 +30,9 @@ import kotlin.coroutines.suspendCoroutine
 class RaldeVelRepository(
     private val raldeVelFlutterApi: TicketFlutterApi,
     private val mainImmediateDispatcher: CoroutineDispatcher
-): CallbackBridge(mainImmediateDispatcher), TicketSummaryScopeProvider {
+): CallbackBridge(mainImmediateDispatcher), TicketFlutterInteractor {
 
-    override suspend fun bulkUpdateTicketIds(
+    override suspend fun associateTicket(
         moduleType: ModuleType,
         ticketId: String,
         ticketIds: List<String>,
@@ -42,7 +42,7 @@ class RaldeVelRepository(
         ){ response: UpdateDueByResult -> toVoidFsResult(response) }
     }
 
-    override suspend fun getTicketDetails(
+    override suspend fun searchTicketsInAssociationList(
         moduleType: ModuleType,
         source: ChangeStatusSource,
         ticketId: String
@@ -51,14 +51,14 @@ class RaldeVelRepository(
         ){ response: TicketList -> toFsResultFromResponse(response) }
     }
 
-    override suspend fun requestTicket(
-        formField: FormFieldView
-    ): TicketFilter {
+    override suspend fun saveAsFilter(
+        formField: SaveTicketFiltersParams
+    ): FilterResponse {
         // The callback must fire exactly once. A second resume throws IllegalStateException. If it
         // never fires, the caller stays suspended, because suspendCoroutine cannot be cancelled.
         return suspendCoroutine { continuation ->
             raldeVelFlutterApi.saveAsTicketFilters(formField) { result ->
-                val filterResponse = result.getOrNull() as? FilterResponse
+                val filterResponse = result.getOrNull() as? FilterResult
                 if (filterResponse != null) {
                     // An error takes priority, even when a payload is also present.
                     if (filterResponse.error != null) {
@@ -81,14 +81,14 @@ class RaldeVelRepository(
         }
     }
 
-    override suspend fun sendTicketAction(
+    override suspend fun saveFilter(
         id: Long,
-        formField: FormFieldView
+        formField: SaveTicketFiltersParams
     ): Unit {
         return suspendCoroutine { continuation ->
             raldeVelFlutterApi.saveTicketFilters(id, formField) { result ->
-                val voidResponse = result.getOrNull() as? FilterResponse
-                // Only the error field decides the outcome. Any payload in the FilterResponse is
+                val voidResponse = result.getOrNull() as? FilterResult
+                // Only the error field decides the outcome. Any payload in the FilterResult is
                 // discarded and Unit is returned.
                 if (voidResponse != null) {
                     if (voidResponse.error != null) {
@@ -105,7 +105,7 @@ class RaldeVelRepository(
         }
     }
 
-    override suspend fun fetchAttachment(
+    override suspend fun getAssociatedTickets(
         moduleType: ModuleType,
         ticketId: String
     ): FSResult<FilterList> {
@@ -113,7 +113,7 @@ class RaldeVelRepository(
         ){ response: FilterListResponse -> toFsResultFromPair(response) }
     }
 
-    override suspend fun submitTicketNote(
+    override suspend fun getTicketListForAssociation(
         moduleType: ModuleType,
         ticketId: String,
         source: ChangeStatusSource,
@@ -123,7 +123,7 @@ class RaldeVelRepository(
         ){ response: TicketList -> toFsResult(response) }
     }
 
-    override suspend fun toggleTicketFlag(
+    override suspend fun getAssociatedTicketList(
         moduleType: ModuleType,
         ticketId: String,
         flag: Boolean,
@@ -133,7 +133,7 @@ class RaldeVelRepository(
         ){ response: TicketList -> toFsResultAlt(response) }
     }
 
-    override suspend fun moveTicket(
+    override suspend fun dissociateTicket(
         moduleType: ModuleType,
         ticketId: String,
         targetId: String,
@@ -149,7 +149,7 @@ class RaldeVelRepository(
         ticketId: String,
         ticketIds: List<String>,
         source: ChangeStatusSource,
-        callback: (Any?) -> Unit
+        callback: (Result<UpdateDueByResult>) -> Unit
     ): Unit {
         // Every id is converted with toLong before the call. A single non-numeric id throws
         // NumberFormatException and nothing is sent. An empty ticketIds list is passed on as an
@@ -178,7 +178,7 @@ class RaldeVelRepository(
         ticketId: String,
         targetId: String,
         source: ChangeStatusSource,
-        callback: (Any?) -> Unit
+        callback: (Result<UpdateDueByResult>) -> Unit
     ): Unit {
         // Both ids must parse as Long. A non-numeric value throws NumberFormatException before the
         // API is called.
@@ -212,7 +212,7 @@ class RaldeVelRepository(
     private fun fetchTicketById(
         ticketId: String,
         type: ModuleType,
-        callback: (Any?) -> Unit
+        callback: (Result<FilterListResponse>) -> Unit
     ): Unit {
         // A non-numeric ticketId throws here, before any request is made.
         raldeVelFlutterApi.getAllAssociatedTicketList(
@@ -229,7 +229,7 @@ class RaldeVelRepository(
         ticketId: String,
         flag: Boolean,
         source: ChangeStatusSource,
-        callback: (Any?) -> Unit
+        callback: (Result<TicketList>) -> Unit
     ): Unit {
         raldeVelFlutterApi.getAssociatedTicketList(
             type.defaultCategory(),
@@ -257,7 +257,7 @@ class RaldeVelRepository(
         ticketId: String,
         source: ChangeStatusSource,
         id: Long,
-        callback: (Any?) -> Unit
+        callback: (Result<TicketList>) -> Unit
     ): Unit {
         raldeVelFlutterApi.getTicketListForAssociation(
             type.defaultCategory(),
@@ -283,7 +283,7 @@ class RaldeVelRepository(
         type: ModuleType,
         source: ChangeStatusSource,
         ticketId: String,
-        callback: (Any?) -> Unit
+        callback: (Result<TicketList>) -> Unit
     ): Unit {
         // Unlike the other calls, ticketId is passed as the raw String without Long conversion, so
         // non-numeric ids are not rejected at this point.

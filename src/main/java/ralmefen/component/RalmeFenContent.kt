@@ -54,7 +54,7 @@ fun RalmeFenContent(
         shiftEventContentState.scope.launch {
           // Launched in the state's scope because the click callback cannot suspend. This only
           // scrolls the week and sends nothing to handleEvent.
-          shiftEventContentState.calendarContentState.weekState.scrollTo(date.toLocalDate())
+          shiftEventContentState.calendarContentState.weekState.scrollToDate(date)
         }
       },
     )

@@ -6,7 +6,7 @@ import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel
 import talnero.features.supportportal.data.model.servicecatalog.ServiceCatalogAdditionalItem
 
 class AdditionalItemMapper() :
-    Converter<ServiceCatalogAdditionalItem, Single<ServiceCatalogItemDetailViewModel>> {
+    Converter<ServiceCatalogAdditionalItem, ServiceCatalogItemDetailViewModel> {
 
     private fun buildItem(item: ServiceCatalogAdditionalItem): ServiceCatalogItemDetailViewModel {
         return ServiceCatalogItemDetailViewModel().also {

@@ -54,17 +54,17 @@ class ServiceCatalogDetailMapper(
             setItemId(serviceCatalogVO.id.toString())
             // Quantity visibility and the cc flags are handed on so the form fields match this
             // item's settings.
-            fields = serviceCatalogFormMapperForRequester
+            setFields(serviceCatalogFormMapperForRequester
                 .invoke(
-                    ServiceCatalogFormFieldsMapper.FormFieldsInput(
-                        parentServiceCatalogId = serviceCatalogVO.id,
-                        isQuantityVisible = serviceCatalogVO.quantityVisibility,
+                    ServiceCatalogFormFieldsMapper.Input(
+                        id = serviceCatalogVO.id,
+                        quantityVisibility = serviceCatalogVO.quantityVisibility,
                         ccEnabled = serviceCatalogVO.ccEnabled,
                         ccOnlyCompany = serviceCatalogVO.ccOnlyCompany,
                         includeRequestForAndRequester = input.includeRequestForAndRequester,
-                        serviceCatalogFormFields = serviceCatalogVO.fields
+                        fields = serviceCatalogVO.fields
                     )
-                )
+                ))
         }
     }
 

@@ -4,7 +4,7 @@ import com.talnero.helpdesk.R
 import android.content.Context
 import app.form.FormFieldViewModel
 import app.formfield.ui.FormFieldUiMapper
-import app.action.model.FormFieldFactory
+import form.fields.FormFieldFactory
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField
 import kotlinx.coroutines.CoroutineDispatcher
@@ -57,16 +57,16 @@ class ServiceCatalogFormFieldMapper(
             putAll(
                 input.fields.map {
                     formFieldUiMapper.invoke(
-                        FormFieldUiMapper.FormFieldInput(
+                        FormFieldUiMapper.Input(
                             id = it.id,
-                            name = it.fieldName,
-                            type = it.fieldType,
-                            placeHolder = it.placeholder,
+                            fieldName = it.fieldName,
+                            fieldType = it.fieldType,
+                            placeholder = it.placeholder,
                             position = it.position,
-                            isRequired = it.required,
-                            isReadOnly = it.editable,
+                            required = it.required,
+                            editable = it.editable,
                             label = it.label,
-                            value = it.default,
+                            default = it.default,
                             itemId = input.id
                         )
                     ).apply { itemId = input.id }

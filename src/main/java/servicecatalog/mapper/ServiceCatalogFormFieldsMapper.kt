@@ -3,9 +3,8 @@ package servicecatalog.mapper
 import android.content.Context
 import app.form.FormFieldViewModel
 import app.formfield.ui.FormFieldUiMapper
-import app.formfield.ui.FormFieldUiMapper.FormFieldInput
 import com.talnero.helpdesk.R.string
-import app.action.model.FormFieldFactory
+import form.fields.FormFieldFactory
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField
 import kotlinx.coroutines.CoroutineDispatcher
@@ -58,7 +57,7 @@ class ServiceCatalogFormFieldsMapper(
 
             // The CC field is added only when the factory returns non-null. It is keyed by the
             // fixed name "cc_emails", not by the returned field's name.
-            serviceCatalogFormUtil.createOptionalCcEmailsField(canAccessCcField = input.ccEnabled, canAccessCCEmailsOutsideCompanyDomain = input.ccOnlyCompany)?.let {
+            serviceCatalogFormUtil.createOptionalCcEmailsField(isEditable = input.ccEnabled, showHint = input.ccOnlyCompany)?.let {
                 put("cc_emails", it)
             }
 
@@ -66,17 +65,17 @@ class ServiceCatalogFormFieldsMapper(
             // field named like a default field overrides that default.
             putAll(input.fields.map { field ->
                 formFieldUiMapper.invoke(
-                    FormFieldInput(
+                    FormFieldUiMapper.Input(
                         id = field.id,
-                        name = field.name,
+                        fieldName = field.name,
                         fieldType = field.fieldType,
-                        placeHolder = field.placeholder,
+                        placeholder = field.placeholder,
                         position = field.position,
                         required = field.required,
                         editable = field.editable,
                         label = field.label,
-                        defaultValue = field.default,
-                        formId = input.id
+                        default = field.default,
+                        itemId = input.id
                     )
                 ).apply {
                     // Every mapped field is tagged with the form id so it can be traced back to

@@ -50,25 +50,25 @@ class ServiceCatalogRequestItemForAgentMapper(
             }
             
             setAllowAttachment(this@with.allowAttachments)
-            attachmentMandatory = this@with.attachmentMandatory
+            setAttachmentMandatory(this@with.attachmentMandatory)
 
             setItemId(this@with.id.toString())
 
             setVisible(true)
             setEnabled(true)
 
-            mandatory = this@with.mandatory
+            setMandatory(this@with.mandatory)
 
             // The form fields come from the item's custom fields. The quantity field follows
             // allowQuantity, as quantityVisible does above.
-            fields = serviceCatalogFormMapperForAgent.invoke(
-                ServiceCatalogFormFieldMapper.FormFieldsInput(
+            setFields(serviceCatalogFormMapperForAgent.invoke(
+                ServiceCatalogFormFieldMapper.Input(
                     id = this@with.id,
                     quantityVisibility = this@with.allowQuantity,
-                    includeRequestForAndRequester = input.canShowRequesterAndRequestFor,
+                    canShowRequesterAndRequestFor = input.canShowRequesterAndRequestFor,
                     fields = this@with.customFields,
                 )
-            )
+            ))
         }
     }
 

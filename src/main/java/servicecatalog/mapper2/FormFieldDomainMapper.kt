@@ -15,22 +15,22 @@ internal fun FormFieldDomainModel2.toNamedFormField(): FormField2? =
     when (val currentValue = value) {
         is FormFieldValue.NullValue -> null
         is FormFieldValue.StringValue -> {
-            FormFieldValue2(stringValue = currentValue.value, valueType = FormFieldValueType.STRING)
+            FormFieldValue2(stringValue = currentValue.value, type = FormFieldValueType.STRING)
                 .let { FormField2(name, it, isDefault) }
         }
 
         is FormFieldValue.BooleanValue -> {
-            FormFieldValue2(boolValue = currentValue.value, valueType = FormFieldValueType.BOOL)
+            FormFieldValue2(boolValue = currentValue.value, type = FormFieldValueType.BOOL)
                 .let { FormField2(name, it, isDefault) }
         }
 
         is FormFieldValue.LongValue -> {
-            FormFieldValue2(longValue = currentValue.value, valueType = FormFieldValueType.LONG)
+            FormFieldValue2(longValue = currentValue.value, type = FormFieldValueType.LONG)
                 .let { FormField2(name, it, isDefault) }
         }
 
         is FormFieldValue.DoubleValue -> {
-            FormFieldValue2(doubleValue = currentValue.value, valueType = FormFieldValueType.DOUBLE)
+            FormFieldValue2(doubleValue = currentValue.value, type = FormFieldValueType.DOUBLE)
                 .let { FormField2(name, it, isDefault) }
         }
 
@@ -39,7 +39,7 @@ internal fun FormFieldDomainModel2.toNamedFormField(): FormField2? =
             // receiver this is not a plain string.
             FormFieldValue2(
                 stringValue = currentValue.value.toString(),
-                valueType = FormFieldValueType.DATE
+                type = FormFieldValueType.DATE
             ).let { FormField2(name, it, isDefault) }
         }
 
@@ -47,7 +47,7 @@ internal fun FormFieldDomainModel2.toNamedFormField(): FormField2? =
             // Date-times also go as toString() text, tagged DATE_AND_TIME instead of DATE.
             FormFieldValue2(
                 stringValue = currentValue.value.toString(),
-                valueType = FormFieldValueType.DATE_AND_TIME
+                type = FormFieldValueType.DATE_AND_TIME
             ).let { FormField2(name, it, isDefault) }
         }
 
@@ -85,7 +85,7 @@ private fun mapChoiceValues(value: FormFieldValue.ChoiceValues): FormFieldValue2
         null
     } else {
         value.values.map { FieldChoice(it.id, it.value) }.let {
-            FormFieldValue2(choiceList = it, valueType = FormFieldValueType.CHOICE_LIST)
+            FormFieldValue2(choiceList = it, type = FormFieldValueType.CHOICE_LIST)
         }
     }
 
@@ -96,7 +96,7 @@ private fun mapListValues(value: FormFieldValue.ListValue): FormFieldValue2? =
     if (value.value.isEmpty()) {
         null
     } else {
-        FormFieldValue2(listString = value.value, valueType = FormFieldValueType.LIST_VALUE)
+        FormFieldValue2(listString = value.value, type = FormFieldValueType.LIST_VALUE)
     }
 
 /**
@@ -106,5 +106,5 @@ private fun mapListOfLongValues(value: FormFieldValue.ListOfLongValue): FormFiel
     if (value.value.isEmpty()) {
         null
     } else {
-        FormFieldValue2(listLong = value.value, valueType = FormFieldValueType.LIST_INT)
+        FormFieldValue2(listLong = value.value, type = FormFieldValueType.LIST_INT)
     }

@@ -22,11 +22,11 @@ class ServiceCatalogItemMapper(
     override suspend fun map(input: Input): ServiceCatalogListItemViewModel {
         val (pgServiceCatalogItem) = input
         return ServiceCatalogListItemViewModel(
-            pgServiceCatalogItem.categoryId.toString(),
-            pgServiceCatalogItem.serviceCatalogId.toString(),
-            pgServiceCatalogItem.categoryName,
-            pgServiceCatalogItem.logo?.url,
-            pgServiceCatalogItem.serviceItemName
+            pgServiceCatalogItem.id.toString(),
+            pgServiceCatalogItem.displayId.toString(),
+            pgServiceCatalogItem.name,
+            pgServiceCatalogItem.iconDetail?.url,
+            pgServiceCatalogItem.shortDescription
         )
     }
 }

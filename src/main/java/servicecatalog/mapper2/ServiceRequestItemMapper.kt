@@ -2,11 +2,12 @@ package servicecatalog.mapper2
 
 import app.service.AddServiceItemParam
 import app.service.ChildServiceItemParam
-import app.service.ItemParam
+import app.service.PGServiceItemParam
+import app.form.FormFieldViewModel
 import app.provider.ServiceCatalogRequestMapper
 import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel
 import talnero.libraries.core.ui.mapper.DispatchedMapper
-import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
+import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField
 import kotlinx.coroutines.CoroutineDispatcher
 
 class ServiceRequestItemMapper(
@@ -16,10 +17,10 @@ class ServiceRequestItemMapper(
 
     data class Input(
         val serviceItemId: String,
-        val primaryItemFormFieldModels: Map<String, List<FormFieldDomainModel2>>?,
+        val primaryItemFormFieldModels: Map<String, FormFieldViewModel>?,
         val additionalItemModels: Map<String, ServiceCatalogItemDetailViewModel>?,
-        val initialPrimaryFields: List<FormFieldDomainModel2>,
-        val initialAdditionalFields: Map<String, List<FormFieldDomainModel2>>,
+        val initialPrimaryFields: List<ServiceCatalogFormField>,
+        val initialAdditionalFields: Map<String, List<ServiceCatalogFormField>>,
         val attachments: List<String>,
         val brExcludes: String?
     )
@@ -38,26 +39,26 @@ class ServiceRequestItemMapper(
 
         return AddServiceItemParam(
             serviceItemId = serviceItemId.toLong(),
-            param = ItemParam(
-                requestEmail = serviceCatalogRequestItemFlutterDomainForAgentUtils.extractRequesterEmail(
+            param = PGServiceItemParam(
+                email = serviceCatalogRequestItemFlutterDomainForAgentUtils.extractRequesterEmail(
                     primaryItemFormFieldModels
                 ),
                 ccEmails = serviceCatalogRequestItemFlutterDomainForAgentUtils.extractCcEmails(
                     primaryItemFormFieldModels
                 ),
-                requestedForEmail = serviceCatalogRequestItemFlutterDomainForAgentUtils.extractRequestedForEmail(
+                requestedFor = serviceCatalogRequestItemFlutterDomainForAgentUtils.extractRequestedForEmail(
                     primaryItemFormFieldModels
                 ),
-                attachmentIds = attachments,
+                attachments = attachments,
                 quantity = serviceCatalogRequestItemFlutterDomainForAgentUtils.extractQuantity(
                     primaryItemFormFieldModels
                 ),
                 brValidationExcludes = brExcludes,
-                formFields = serviceCatalogRequestItemFlutterDomainForAgentUtils.buildFormFields(
+                customFields = serviceCatalogRequestItemFlutterDomainForAgentUtils.buildFormFields(
                     initialPrimaryFields,
                     primaryItemFormFieldModels?.values?.toList() ?: emptyList()
                 ),
-                childServiceItemParam = mapAdditionalItems(
+                childItems = mapAdditionalItems(
                     initialAdditionalFields,
                     additionalItemModels
                 )
@@ -71,15 +72,15 @@ class ServiceRequestItemMapper(
      * unknown key gets none.
      */
     private fun mapAdditionalItems(
-        initialFields: Map<String, List<FormFieldDomainModel2>>,
+        initialFields: Map<String, List<ServiceCatalogFormField>>,
         additionalItems: Map<String, ServiceCatalogItemDetailViewModel>?,
     ): List<ChildServiceItemParam>? {
         return additionalItems
             ?.map { (itemId, itemVm) ->
                 ChildServiceItemParam(
                     serviceItemId = itemVm.displayId.toLong(),
-                    quality = serviceCatalogRequestItemFlutterDomainForAgentUtils.extractQuantity(itemVm.fields),
-                    formFieldParam = serviceCatalogRequestItemFlutterDomainForAgentUtils.buildFormFields(
+                    quantity = serviceCatalogRequestItemFlutterDomainForAgentUtils.extractQuantity(itemVm.fields),
+                    customFields = serviceCatalogRequestItemFlutterDomainForAgentUtils.buildFormFields(
                         initialFields[itemId].orEmpty(),
                         itemVm.fields.values.toList()
                     )

@@ -16,11 +16,11 @@ class CalendarContentState(
     /**
      * Backed by Compose state, so toggling visibility recomposes its readers; it starts visible.
      */
-    private var visible by mutableStateOf(true)
+    private val visible: MutableState<Boolean> = mutableStateOf(true)
 
-    fun isVisible() = visible
+    fun isVisible() = visible.value
 
     fun setVisible(isVisible: Boolean) {
-        visible = isVisible
+        visible.value = isVisible
     }
 }

@@ -30,8 +30,8 @@ fun rememberCalendarContentState(selectedDate: LocalDate): CalendarContentState 
     val weekState = rememberDateRangeState(
         startDate = CalendarDates.atStartOfMonth(startMonth),
         endDate = endMonth.atEndOfMonth(),
-        initialDate = selectedDate,
-        startWeekDay = daysOfWeek.first()
+        currentDate = selectedDate,
+        firstDayOfWeek = daysOfWeek.first()
     )
 
     // Keyless remember keeps the first instance, so a later selectedDate or a new day does not

@@ -3,21 +3,20 @@ package timeentry.edit
 import android.content.Context
 import app.form.FormFieldViewModel
 import app.presenter.BaseAccountPresenter
-import app.presenter.ErrorView
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
-import formview.TimeEntryFormView
+import listview.ListViewActions
 import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 import talnero.libraries.form.lib.data.model.FormFieldValue
 import app.text.StringUtils
 import timeformat.TimeFormatter
-import validation.ISO86Validator
+import talnero.form.state.DateTimeFieldValidator
 import view.ContentView
 
 abstract class BaseTimeEntryPresenter(
     userInteractor: UserInteractor,
     private val context: Context
-) : BaseAccountPresenter<ErrorView>(userInteractor), ContentView {
+) : BaseAccountPresenter<ListViewActions>(userInteractor), ContentView {
     companion object {
         const val FORM_FIELD_COUNT = 8
     }
@@ -64,7 +63,7 @@ abstract class BaseTimeEntryPresenter(
             when (formField.name) {
                 "user_id" -> formFields.add(buildAgentField(formField))
                 "time_spent" -> formFields.addAll(buildTimeSpentFields(formField))
-                else -> formFields.addAll(formField.domainModels)
+                else -> formFields.addAll(formField.toDomainModels())
             }
         }
         return formFields
@@ -80,10 +79,10 @@ abstract class BaseTimeEntryPresenter(
                     // The key check comes before the validator check, so time_spent always gets
                     // the duration message whatever validator it has.
                     key == "time_spent" -> context.getString(R.string.timeentry_form_duration_error)
-                    formField.validator is ISO86Validator -> context.getString(R.string.reply_form_reply_time_format_error)
+                    formField.validator is DateTimeFieldValidator -> context.getString(R.string.reply_form_reply_time_format_error)
                     else -> context.getString(R.string.text_field_cannot_be_empty)
                 }
-                (view as TimeEntryFormView).showError(key, errorMsg)
+                (view as ListViewActions).showError(key, errorMsg)
                 return false
             }
         }

@@ -6,10 +6,11 @@ import app.di.user.TimeEntryFormMapper
 import app.form.FormFieldViewModel
 import app.formfield.ModuleTypeMapper
 import app.mapping.mapBlocking
-import app.presenter.ErrorDisplay
+import app.presenter.BaseAccountPresenter.ErrorDisplay
 import app.presenter.Schedulers
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
+import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 import talnero.libraries.timeentry.domain.usecase.EditTimeEntryUseCase
 import talnero.libraries.timeentry.domain.usecase.GetTimeEntryEditFieldsUseCase
 
@@ -47,7 +48,7 @@ class TimeEntryEditPresenter constructor(
             ).flatMap {
                 // maps the fetched fields to the form's field models
                 timeEntryFormUIMapper.mapBlocking(
-                    TimeEntryFormMapper.FormInput(
+                    TimeEntryFormMapper.Input(
                         false, moduleType, moduleID, it
                     )
                 )
@@ -67,21 +68,21 @@ class TimeEntryEditPresenter constructor(
      * Both load outcomes call hideLoading first, so the loading state ends whether the fetch
      * succeeds or fails.
      */
-    private fun onGetTimeEntryFormSuccess(appliedModel: Map<FormFieldViewModel, Any>) {
+    private fun onGetTimeEntryFormSuccess(appliedModel: Map<String, FormFieldViewModel>) {
         view?.run {
             hideLoading()
-            showFormFields(appliedModel)
+            showFilters(appliedModel)
             onRefresh()
         }
     }
 
     /**
-     * Load errors are shown with ErrorDisplay.Mode.View, while save errors use Mode.Message.
+     * Load errors are shown with ErrorDisplay.View, while save errors use Mode.Message.
      */
     private fun onGetTimeEntryFormFailure(error: Throwable) {
         view?.run {
             hideLoading()
-            handleError(error, ErrorDisplay.Mode.View)
+            handleError(error, ErrorDisplay.View)
         }
     }
 
@@ -89,9 +90,9 @@ class TimeEntryEditPresenter constructor(
      * onSaveRequested runs even when the map is null. A null map skips validation and saving, and
      * the request is sent only when validateFields accepts the values.
      */
-    override fun showFilters(appliedModel: Map<FormFieldViewModel, Any>?) {
+    override fun showFilters(appliedModel: Map<String, FormFieldViewModel>?) {
         view?.run {
-            onSaveRequested()
+            showEmpty()
             appliedModel?.let {
                 if (validateFields(appliedModel)) {
                     val formFields = buildFormFields(appliedModel)
@@ -105,7 +106,7 @@ class TimeEntryEditPresenter constructor(
      * This uses the same module-type guard as the load. With no mapped type, onLoadMore is not
      * called and nothing is sent.
      */
-    private fun editTimeEntry(formFields: List<TicketFieldData>) {
+    private fun editTimeEntry(formFields: List<FormFieldDomainModel2>) {
         view?.run {
             val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
             onLoadMore()
@@ -124,7 +125,7 @@ class TimeEntryEditPresenter constructor(
     private fun editTimeEntryFailure(throwable: Throwable) {
         view?.run {
             onRetry()
-            handleError(throwable, ErrorDisplay.Mode.Message)
+            handleError(throwable, ErrorDisplay.Message)
         }
     }
 

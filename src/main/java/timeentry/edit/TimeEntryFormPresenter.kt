@@ -6,17 +6,18 @@ import account.Option
 import app.form.FormFieldViewModel
 import app.form.SingleDropDownFieldViewModel
 import app.form.field.FormFieldModel
-import app.formfield.toModuleType
+import task.list.model.TaskOption
+import app.formfield.ModuleTypeMapper
 import app.mapping.mapBlocking
-import app.presenter.AppSchedulers
+import app.presenter.Schedulers
 import app.presenter.BaseAccountPresenter.ErrorDisplay
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
-import formview.TimeEntryFormView
+import listview.ListViewActions
 import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 import talnero.libraries.timeentry.domain.usecase.AddTimeEntryUseCase
 import talnero.libraries.timeentry.domain.usecase.GetTimeEntryFieldsUseCase
-import mapper.TimeEntryFormUIMapper
+import app.di.user.TimeEntryFormMapper
 import app.text.StringUtils
 
 class TimeEntryFormPresenter(
@@ -26,17 +27,17 @@ class TimeEntryFormPresenter(
     context: Context,
     private val getTimeEntryFieldsUseCase: GetTimeEntryFieldsUseCase,
     private val addTimeEntryUseCase: AddTimeEntryUseCase,
-    private val timeEntryFormUIMapper: TimeEntryFormUIMapper
+    private val timeEntryFormUIMapper: TimeEntryFormMapper
 ) : BaseTimeEntryPresenter(userInteractor, context) {
     private var choicesById: Map<String, Option> = mapOf()
 
     override fun showEmpty() {
         if (view != null) {
-            val moduleType = module.toModuleType()
+            val moduleType = ModuleTypeMapper.toModuleType(module)
             // Without a view, or when the module has no matching type, nothing is reset or loaded.
             if (moduleType != null) {
-                (view as TimeEntryFormView).clearSelection()
-                (view as TimeEntryFormView).onBackPressed()
+                (view as ListViewActions).clearSelection()
+                (view as ListViewActions).onBackPressed()
 
                 // doOnSuccess sits before observeOn, so choicesById is filled before the switch to
                 // completableSchedulers and before onGetTimeEntryFormSuccess runs.
@@ -44,11 +45,11 @@ class TimeEntryFormPresenter(
                     .invokeRX(Unit)
                     .flatMap {
                         timeEntryFormUIMapper.mapBlocking(
-                            TimeEntryFormUIMapper.Input(true, moduleType, moduleID, it)
+                            TimeEntryFormMapper.Input(true, moduleType, moduleID, it)
                         )
                     }
                     .doOnSuccess(::initializeFields)
-                    .observeOn(AppSchedulers.completableSchedulers())
+                    .compose(Schedulers.completableSchedulers())
                     .subscribe(::onGetTimeEntryFormSuccess, ::onGetTimeEntryFormFailure)
                 disposables.add(disposable)
             }
@@ -57,7 +58,7 @@ class TimeEntryFormPresenter(
 
     override fun showFilters(formFieldViewModel: Map<String, FormFieldViewModel>?) {
         if (view != null) {
-            (view as TimeEntryFormView).onSubmit()
+            (view as ListViewActions).showEmpty()
             // A null map or any invalid field stops here without submitting, though onSubmit has
             // already been sent to the view.
             if (formFieldViewModel != null && validateFields(formFieldViewModel)) {
@@ -68,16 +69,16 @@ class TimeEntryFormPresenter(
 
     private fun onGetTimeEntryFormFailure(throwable: Throwable) {
         if (view != null) {
-            (view as TimeEntryFormView).hideLoading()
+            (view as ListViewActions).hideLoading()
             handleError(throwable, ErrorDisplay.View)
         }
     }
 
     private fun onGetTimeEntryFormSuccess(item: Map<String, FormFieldViewModel>) {
         if (view != null) {
-            (view as TimeEntryFormView).hideLoading()
-            (view as TimeEntryFormView).showFilters(item)
-            (view as TimeEntryFormView).onRefresh()
+            (view as ListViewActions).hideLoading()
+            (view as ListViewActions).showFilters(item)
+            (view as ListViewActions).onRefresh()
         }
     }
 
@@ -92,7 +93,7 @@ class TimeEntryFormPresenter(
         }
 
         val field = item as? FormFieldModel ?: return
-        val users = field.choicesItem
+        val users = field.values as List<TaskOption>?
         var selectedId = users?.firstOrNull()?.ownerId
         val items = if (StringUtils.isNotEmpty(selectedId)) {
             choicesById[selectedId]?.let { listOf(it) } ?: emptyList()
@@ -101,7 +102,7 @@ class TimeEntryFormPresenter(
             choicesById.values.toList()
         }
 
-        (view as TimeEntryFormView).showItems(items, selectedId)
+        (view as ListViewActions).showItems(items, selectedId)
     }
 
     private fun initializeFields(formFieldViewModel: Map<String, FormFieldViewModel>) {
@@ -110,6 +111,7 @@ class TimeEntryFormPresenter(
         val field = formFieldViewModel["user_id"] as? SingleDropDownFieldViewModel
         if (field != null) {
             choicesById = field.options
+                .filterIsInstance<Option>()
                 .filter { it.id != null }
                 .associateBy { it.id }
         }
@@ -118,15 +120,15 @@ class TimeEntryFormPresenter(
     private fun onAddTimeEntryFailure(throwable: Throwable) {
         if (view == null) return
 
-        (view as TimeEntryFormView).onRetry()
+        (view as ListViewActions).onRetry()
         handleError(throwable, ErrorDisplay.Message)
     }
 
     private fun showAddSuccess() {
         if (view == null) return
 
-        (view as TimeEntryFormView).onRetry()
-        (view as TimeEntryFormView).setRefreshing(true)
+        (view as ListViewActions).onRetry()
+        (view as ListViewActions).setRefreshing(true)
     }
 
     private fun addTimeEntry(formFields: List<FormFieldDomainModel2>) {
@@ -135,12 +137,12 @@ class TimeEntryFormPresenter(
         }
 
         // moduleID is parsed with toLong below, which throws on non-numeric text.
-        val moduleType = module.toModuleType() ?: return
+        val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
 
-        (view as TimeEntryFormView).onLoadMore()
+        (view as ListViewActions).onLoadMore()
         val disposable = addTimeEntryUseCase
             .invokeRX(AddTimeEntryUseCase.Param(moduleType, moduleID.toLong(), formFields))
-            .observeOn(AppSchedulers.completableSchedulers())
+            .compose(Schedulers.completableSchedulers())
             .subscribe({ showAddSuccess() }, ::onAddTimeEntryFailure)
         disposables.add(disposable)
     }

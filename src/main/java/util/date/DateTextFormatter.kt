@@ -2,7 +2,6 @@ package util.date
 
 import android.content.Context
 import android.text.format.DateUtils
-import app.formfield.FormFieldMapper
 import app.remoteconfig.DateParser
 import com.talnero.helpdesk.R
 import java.util.Date
@@ -16,7 +15,7 @@ object DateTextFormatter {
             else when (DateUtils.isToday(date.time)) {
                     // Today's dates show clock time, e.g. "14:05" in 24-hour mode or "2:05 PM"
                     // otherwise. A null format result becomes empty.
-                    true -> FormFieldMapper.formatDate(date, if (is24HourFormat) "H:mm" else "h:mm a") ?: ""
+                    true -> DateParser.formatDate(date, if (is24HourFormat) "H:mm" else "h:mm a") ?: ""
                     // Dates before today use relative wording instead of a clock time.
                     false -> DateParser.getRelativeTimeText(date.time)
                 }

@@ -132,7 +132,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
             // The lambda receives the settings list and the delegateApprovalUseCase result.
             // storeTodoRegistration keeps the second value and passes the list on.
             Disposable loading = Single.zip(
-                                    settingsInteractor.getNotificationSettings(),
+                                    (Single<List>) settingsInteractor.getNotificationSettings(),
                                     UseCaseExtensionKt.invokeRX(delegateApprovalUseCase, Unit.INSTANCE),
                                     (notifications, delegateApprovalEnabled) -> this.storeTodoRegistration(notifications,delegateApprovalEnabled)
                             )
@@ -147,7 +147,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
 
         }
     }
-    private SingleSource fetchDelegations(List delegations){
+    private SingleSource<UserNotificationSettings> fetchDelegations(List delegations){
         return notificationRepository.toSingle(delegations);
     }
     private List storeTodoRegistration(List delegations,Boolean isTodoRegistered){

@@ -40,10 +40,10 @@ class AssetDetailAssociationViewModelConverter(
         archivedTickets: List<AssetAssociationViewModel>,
         changes: List<AssetAssociationViewModel>,
     ) = AssetDetailAssociationsViewModel(
-        ticketsAssociation = tickets,
-        archivedTicketsAssociation = archivedTickets,
-        changesAssociation = changes,
-        ticketsOption = assetDetailAssociationUtils.toOptions(
+        tickets = tickets,
+        archivedTickets = archivedTickets,
+        changes = changes,
+        options = assetDetailAssociationUtils.toOptions(
             buildList {
                 // Options are listed as tickets, changes, then archived, and only categories with
                 // items get an option.

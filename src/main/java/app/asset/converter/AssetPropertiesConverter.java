@@ -26,7 +26,7 @@ import parser.FieldValueParser;
 import datetime.DateFormats;
 import datetime.DateTimeParser;
 
-import summary.TicketSummaryScopeProvider;
+import todoitem.TodoItem;
 
 import validity.ValidityValueParser;
 
@@ -105,10 +105,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                     // again.
                     if ("description".equals(assetFieldProperty.getFieldName())) {
                         String assetNameStr = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                        TicketSummaryScopeProvider assetNameItem = createParagraphItem(assetFieldProperty.getLabel(),
+                        TodoItem assetNameItem = createParagraphItem(assetFieldProperty.getLabel(),
                                 assetNameStr);
                         if (assetNameItem != null) {
-                            model.setTitle(assetNameItem.getValue());
+                            model.setTitle(assetNameItem.getDetail());
                         }
                         continue;
                     }
@@ -117,10 +117,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                     // empty choice list, leaves used-by unset.
                     if ("user_id".equals(assetFieldProperty.getFieldName())) {
                         String userIdValue = FieldValueParser.getIdValue(assetFieldProperty.getFieldValue());
-                        TicketSummaryScopeProvider usedByItem = createChoiceItem(assetFieldProperty.getLabel(),
+                        TodoItem usedByItem = createChoiceItem(assetFieldProperty.getLabel(),
                                 userIdValue, assetFieldProperty.getChoices());
                         if (usedByItem != null) {
-                            model.setUsedBy(usedByItem.getValue());
+                            model.setUsedBy(usedByItem.getDetail());
                         }
                         continue;
                     }
@@ -129,10 +129,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                     // createDropdownItem.
                     if ("agent_id".equals(assetFieldProperty.getFieldName())) {
                         String agentIdValue = FieldValueParser.getIdValue(assetFieldProperty.getFieldValue());
-                        TicketSummaryScopeProvider managedByItem = createChoiceItem(assetFieldProperty.getLabel(),
+                        TodoItem managedByItem = createChoiceItem(assetFieldProperty.getLabel(),
                                 agentIdValue, assetFieldProperty.getChoices());
                         if (managedByItem != null) {
-                            model.setManagedBy(managedByItem.getValue());
+                            model.setManagedBy(managedByItem.getDetail());
                         }
                         continue;
                     }
@@ -150,26 +150,26 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             return null;
         }
         AssetDetailViewModel assetDetailViewModel = new AssetDetailViewModel();
-        List<TicketSummaryScopeProvider> assetItemFieldViewModels = new ArrayList<>();
+        List<TodoItem> assetItemFieldViewModels = new ArrayList<>();
 
         // This runs before the rows are built. Its fields are taken from the same item properties
         // list that selectSection reads.
         addContactFields(assetDetailViewModel, assetPropertiesResponse.getItemProperties());
 
-        List<TicketSummaryScopeProvider> summaryItemList = selectSection(assetPropertiesResponse.getItemProperties(),
+        List<TodoItem> summaryItemList = selectSection(assetPropertiesResponse.getItemProperties(),
                 false);
         if (summaryItemList != null && summaryItemList.size() > 0) {
             assetItemFieldViewModels.addAll(summaryItemList);
         }
 
-        List<TicketSummaryScopeProvider> ciTypeItemList = buildSections(assetPropertiesResponse.getCiTypeFields());
+        List<TodoItem> ciTypeItemList = buildSections(assetPropertiesResponse.getCiTypeFields());
         if (ciTypeItemList != null && ciTypeItemList.size() > 0) {
             assetItemFieldViewModels.addAll(ciTypeItemList);
         }
 
         // Only lists with more than one entry are added. The first entry is always the header
         // slot, so a second section that yields a single field row is dropped.
-        List<TicketSummaryScopeProvider> itemsItemList = selectSection(assetPropertiesResponse.getItemProperties(),
+        List<TodoItem> itemsItemList = selectSection(assetPropertiesResponse.getItemProperties(),
                 true);
         if (itemsItemList != null && itemsItemList.size() > 0) {
             if (itemsItemList.size() > 1) {
@@ -186,13 +186,13 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * Concatenates the rows of all CI type sections in their given order. Returns null for a null
      * or empty list. Returns an empty list when no section yields rows.
      */
-    private List<TicketSummaryScopeProvider> buildSections(List<AssetFieldSectionProperty> assetFieldSectionPropertyList) {
-        List<TicketSummaryScopeProvider> ticketSummaryItemList = null;
+    private List<TodoItem> buildSections(List<AssetFieldSectionProperty> assetFieldSectionPropertyList) {
+        List<TodoItem> ticketSummaryItemList = null;
         if (assetFieldSectionPropertyList != null && assetFieldSectionPropertyList.size() > 0) {
             ticketSummaryItemList = new ArrayList<>();
 
             for (AssetFieldSectionProperty assetFieldSectionProperty : assetFieldSectionPropertyList) {
-                List<TicketSummaryScopeProvider> localItems = buildSectionItems(assetFieldSectionProperty);
+                List<TodoItem> localItems = buildSectionItems(assetFieldSectionProperty);
                 if (localItems != null && localItems.size() > 0) {
                     ticketSummaryItemList.addAll(localItems);
                 }
@@ -202,7 +202,7 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
     }
 
     // Builds the first section when selectCiSection is false, the second one when it is true
-    private List<TicketSummaryScopeProvider> selectSection(List<AssetFieldSectionProperty> assetFieldSectionPropertyList, boolean selectCiSection) {
+    private List<TodoItem> selectSection(List<AssetFieldSectionProperty> assetFieldSectionPropertyList, boolean selectCiSection) {
         AssetFieldSectionProperty assetFieldSectionProperty = null;
         // Only indexes 0 and 1 are read. Further item sections add no rows, although
         // addContactFields still scans them.
@@ -226,9 +226,9 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * catch them when the dom type does not contain "dropdown". Fields matching no branch are
      * dropped. Returns null for a null section, null or empty fields, or no rows.
      */
-    private List<TicketSummaryScopeProvider> buildCiSectionItems(AssetFieldSectionProperty assetFieldSectionProperty) {
-        List<TicketSummaryScopeProvider> localItems = null;
-        List<TicketSummaryScopeProvider> ticketSummaryItemList = null;
+    private List<TodoItem> buildCiSectionItems(AssetFieldSectionProperty assetFieldSectionProperty) {
+        List<TodoItem> localItems = null;
+        List<TodoItem> ticketSummaryItemList = null;
         if (assetFieldSectionProperty == null || assetFieldSectionProperty.getFields() == null) {
             return ticketSummaryItemList;
         }
@@ -245,7 +245,7 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             // CI type field
             if ("ci_type_id".equals(assetFieldProperty.getFieldName())) {
                 String idValue = FieldValueParser.getIntegerValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createCiTypeItem(assetFieldProperty.getLabel(), idValue,
+                TodoItem item = createCiTypeItem(assetFieldProperty.getLabel(), idValue,
                         assetFieldProperty.getFieldName(), assetFieldProperty.getChoices());
                 if (item != null) {
                     localItems.add(item);
@@ -253,35 +253,35 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                 continue;
             } else if ("name".equals(assetFieldProperty.getFieldName())) {
                 String textValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createTextItem(assetFieldProperty.getLabel(), textValue);
+                TodoItem item = createTextItem(assetFieldProperty.getLabel(), textValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("text".equals(assetFieldProperty.getDomType())) {
                 String textValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createTextItem(assetFieldProperty.getLabel(), textValue);
+                TodoItem item = createTextItem(assetFieldProperty.getLabel(), textValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("bigint".equals(assetFieldProperty.getDomType()) || "integer".equals(assetFieldProperty.getDomType())) {
                 String intValue = FieldValueParser.getIntegerValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createIntegerItem(assetFieldProperty.getLabel(), intValue);
+                TodoItem item = createIntegerItem(assetFieldProperty.getLabel(), intValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("default_cost".equals(assetFieldProperty.getFieldType())) {
                 String costValue = FieldValueParser.getCostValue(assetFieldProperty.getFieldValue(), currencySymbol);
-                TicketSummaryScopeProvider item = createCostItem(assetFieldProperty.getLabel(), costValue);
+                TodoItem item = createCostItem(assetFieldProperty.getLabel(), costValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("decimal".equals(assetFieldProperty.getDomType()) || "number".equals(assetFieldProperty.getDomType())) {
                 String decimalValue = FieldValueParser.getDecimalValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDecimalItem(assetFieldProperty.getLabel(), decimalValue);
+                TodoItem item = createDecimalItem(assetFieldProperty.getLabel(), decimalValue);
                 if (item != null) {
                     localItems.add(item);
                 }
@@ -291,21 +291,21 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                     continue;
                 }
                 String textValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createParagraphItem(assetFieldProperty.getLabel(), textValue);
+                TodoItem item = createParagraphItem(assetFieldProperty.getLabel(), textValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("checkbox".equals(assetFieldProperty.getDomType())) {
                 String boolValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createBooleanItem(assetFieldProperty.getLabel(), boolValue);
+                TodoItem item = createBooleanItem(assetFieldProperty.getLabel(), boolValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("impact".equals(assetFieldProperty.getFieldName())) {
                 String intValue = FieldValueParser.getIdValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
+                TodoItem item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
                         assetFieldProperty.getFieldName(), assetFieldProperty.getChoices());
                 if (item != null) {
                     localItems.add(item);
@@ -313,7 +313,7 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                 continue;
             } else if ("agent_id".equals(assetFieldProperty.getFieldName())) {
                 String intValue = FieldValueParser.getIdValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
+                TodoItem item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
                         assetFieldProperty.getFieldName(), assetFieldProperty.getChoices());
                 if (item != null) {
                     localItems.add(item);
@@ -321,7 +321,7 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                 continue;
             } else if ("department_id".equals(assetFieldProperty.getFieldName())) {
                 String intValue = FieldValueParser.getIdValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
+                TodoItem item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
                         assetFieldProperty.getFieldName(), assetFieldProperty.getChoices());
                 if (item != null) {
                     localItems.add(item);
@@ -329,7 +329,7 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                 continue;
             } else if ("location_id".equals(assetFieldProperty.getFieldName())) {
                 String intValue = FieldValueParser.getIdValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
+                TodoItem item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
                         assetFieldProperty.getFieldName(), assetFieldProperty.getChoices());
                 if (item != null) {
                     localItems.add(item);
@@ -338,7 +338,7 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             } else if (assetFieldProperty.getDomType() != null && assetFieldProperty.getDomType().contains(
                     "dropdown")) {
                 String intValue = FieldValueParser.getIdValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
+                TodoItem item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
                         assetFieldProperty.getFieldName(), assetFieldProperty.getChoices());
                 if (item != null) {
                     localItems.add(item);
@@ -346,14 +346,14 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                 continue;
             } else if ("date".equals(assetFieldProperty.getDomType())) {
                 String dateValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDateTimeItem(assetFieldProperty.getLabel(), dateValue);
+                TodoItem item = createDateTimeItem(assetFieldProperty.getLabel(), dateValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("date_only".equals(assetFieldProperty.getDomType()) && "end_of_life".equals(assetFieldProperty.getFieldName())) {
                 String dateValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDateItem(assetFieldProperty.getLabel(), dateValue);
+                TodoItem item = createDateItem(assetFieldProperty.getLabel(), dateValue);
                 if (item != null) {
                     localItems.add(item);
                 }
@@ -378,9 +378,9 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * Nested fields expand to several rows. There are no field-name branches. Description
      * paragraphs are kept. date_only fields are dropped. Returns null in the same cases.
      */
-    private List<TicketSummaryScopeProvider> buildSectionItems(AssetFieldSectionProperty assetFieldSectionProperty) {
-        List<TicketSummaryScopeProvider> localItems = null;
-        List<TicketSummaryScopeProvider> ticketSummaryItemList = null;
+    private List<TodoItem> buildSectionItems(AssetFieldSectionProperty assetFieldSectionProperty) {
+        List<TodoItem> localItems = null;
+        List<TodoItem> ticketSummaryItemList = null;
         if (assetFieldSectionProperty == null || assetFieldSectionProperty.getFields() == null) {
             return ticketSummaryItemList;
         }
@@ -399,56 +399,56 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             if ("default_warranty".equals(assetFieldProperty.getFieldType()) || "default_license_validity".equals(
                     assetFieldProperty.getFieldType())) {
                 String validityValue = ValidityValueParser.parseValidity(assetFieldProperty.getFieldValue(), context);
-                TicketSummaryScopeProvider item = createValidityItem(assetFieldProperty.getLabel(), validityValue);
+                TodoItem item = createValidityItem(assetFieldProperty.getLabel(), validityValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("text".equals(assetFieldProperty.getDomType())) {
                 String textValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createTextItem(assetFieldProperty.getLabel(), textValue);
+                TodoItem item = createTextItem(assetFieldProperty.getLabel(), textValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("bigint".equals(assetFieldProperty.getDomType()) || "integer".equals(assetFieldProperty.getDomType())) {
                 String intValue = FieldValueParser.getIntegerValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createIntegerItem(assetFieldProperty.getLabel(), intValue);
+                TodoItem item = createIntegerItem(assetFieldProperty.getLabel(), intValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("default_cost".equals(assetFieldProperty.getFieldType())) {
                 String costValue = FieldValueParser.getCostValue(assetFieldProperty.getFieldValue(), currencySymbol);
-                TicketSummaryScopeProvider item = createCostItem(assetFieldProperty.getLabel(), costValue);
+                TodoItem item = createCostItem(assetFieldProperty.getLabel(), costValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("decimal".equals(assetFieldProperty.getDomType()) || "number".equals(assetFieldProperty.getDomType())) {
                 String decimalValue = FieldValueParser.getDecimalValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDecimalItem(assetFieldProperty.getLabel(), decimalValue);
+                TodoItem item = createDecimalItem(assetFieldProperty.getLabel(), decimalValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("paragraph".equals(assetFieldProperty.getDomType())) {
                 String textValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createParagraphItem(assetFieldProperty.getLabel(), textValue);
+                TodoItem item = createParagraphItem(assetFieldProperty.getLabel(), textValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("checkbox".equals(assetFieldProperty.getDomType())) {
                 String boolValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createBooleanItem(assetFieldProperty.getLabel(), boolValue);
+                TodoItem item = createBooleanItem(assetFieldProperty.getLabel(), boolValue);
                 if (item != null) {
                     localItems.add(item);
                 }
                 continue;
             } else if ("nested_field".equals(assetFieldProperty.getFieldType())) {
                 Map<String, String> nestedValueMap = FieldValueParser.toNestedValueMap(assetFieldProperty.getFieldValue());
-                List<TicketSummaryScopeProvider> itemList = createNestedItems(
+                List<TodoItem> itemList = createNestedItems(
                         assetFieldProperty.getLabel(), nestedValueMap,
                         assetFieldProperty.getNestedLevels());
                 if (itemList != null && itemList.size() > 0) {
@@ -458,7 +458,7 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             } else if (assetFieldProperty.getDomType() != null && assetFieldProperty.getDomType().contains(
                     "dropdown")) {
                 String intValue = FieldValueParser.getIdValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
+                TodoItem item = createDropdownItem(assetFieldProperty.getLabel(), intValue,
                         assetFieldProperty.getFieldName(), assetFieldProperty.getChoices());
                 if (item != null) {
                     localItems.add(item);
@@ -466,7 +466,7 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                 continue;
             } else if ("date".equals(assetFieldProperty.getDomType())) {
                 String dateValue = FieldValueParser.getStringValue(assetFieldProperty.getFieldValue());
-                TicketSummaryScopeProvider item = createDateTimeItem(assetFieldProperty.getLabel(), dateValue);
+                TodoItem item = createDateTimeItem(assetFieldProperty.getLabel(), dateValue);
                 if (item != null) {
                     localItems.add(item);
                 }
@@ -487,15 +487,15 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * A header row has the section title as its label, an empty value and the header flag set.
      * Returns null for a null or empty title.
      */
-    private TicketSummaryScopeProvider createHeaderItem(String headerTitle) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createHeaderItem(String headerTitle) {
+        TodoItem ticketSummaryItem = null;
         if (headerTitle == null || headerTitle.isEmpty()) {
             return ticketSummaryItem;
         }
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(headerTitle);
-        ticketSummaryItem.setValue("");
-        ticketSummaryItem.setHeader(true);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(headerTitle);
+        ticketSummaryItem.setDetail("");
+        ticketSummaryItem.setSingleLine(true);
         return ticketSummaryItem;
     }
 
@@ -504,94 +504,94 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * return null when the label or value is null or empty. Otherwise they return a non-header row
      * with the value unchanged.
      */
-    private TicketSummaryScopeProvider createTextItem(String label, String value) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createTextItem(String label, String value) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(value);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(value);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
-    private TicketSummaryScopeProvider createIntegerItem(String label, String value) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createIntegerItem(String label, String value) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(value);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(value);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
-    private TicketSummaryScopeProvider createValidityItem(String label, String value) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createValidityItem(String label, String value) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(value);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(value);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
-    private TicketSummaryScopeProvider createCostItem(String label, String value) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createCostItem(String label, String value) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(value);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(value);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
-    private TicketSummaryScopeProvider createDecimalItem(String label, String value) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createDecimalItem(String label, String value) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(value);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(value);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
-    private TicketSummaryScopeProvider createParagraphItem(String label, String value) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createParagraphItem(String label, String value) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(value);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(value);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
-    private TicketSummaryScopeProvider createBooleanItem(String label, String boolValue) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createBooleanItem(String label, String boolValue) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || boolValue == null || boolValue.isEmpty()) {
             return ticketSummaryItem;
         }
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
         // Boolean.valueOf accepts only "true" in any letter case. "TRUE" picks the first string
         // resource. Any other non-empty text, such as "yes" or "1", picks the second.
         boolean boolValueBoolean = Boolean.valueOf(boolValue).booleanValue();
         if (boolValueBoolean) {
-            ticketSummaryItem.setValue(context.getString(2131886821));
+            ticketSummaryItem.setDetail(context.getString(2131886821));
         } else {
-            ticketSummaryItem.setValue(context.getString(2131886789));
+            ticketSummaryItem.setDetail(context.getString(2131886789));
         }
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
@@ -599,9 +599,9 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * Resolves a choice id to its display name. Returns null when the label, value or choice list
      * is null or empty, or when no name is found.
      */
-    private TicketSummaryScopeProvider createDropdownItem(String label, String value, String fieldName,
-                                                          List<AssetFieldChoice> assetFieldChoiceList) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createDropdownItem(String label, String value, String fieldName,
+                                                          List<Object> assetFieldChoiceList) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
@@ -650,10 +650,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             dropdownValue = dropdownValue.trim();
         }
 
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(dropdownValue);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(dropdownValue);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
@@ -661,8 +661,8 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * Same lookup as createDropdownItem, used for the model's used-by and managed-by values. It
      * has no location conversion, no trim and no deactivated-agent fallback.
      */
-    private TicketSummaryScopeProvider createChoiceItem(String label, String value, List<AssetFieldChoice> assetFieldChoiceList) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createChoiceItem(String label, String value, List<Object> assetFieldChoiceList) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
@@ -687,10 +687,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             return ticketSummaryItem;
         }
 
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(name);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(name);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
@@ -698,8 +698,8 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * Like createChoiceItem, but the choices are converted by CiTypeValueParser and matched with
      * indexOfCiType.
      */
-    private TicketSummaryScopeProvider createCiTypeItem(String label, String value, String fieldName, List<AssetFieldChoice> assetFieldChoiceList) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createCiTypeItem(String label, String value, String fieldName, List<Object> assetFieldChoiceList) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
@@ -723,10 +723,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             return ticketSummaryItem;
         }
 
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(name);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(name);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
@@ -737,9 +737,9 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * does not stop a subcategory row. Returns null for an empty label or an empty or null map,
      * and may return an empty list.
      */
-    private List<TicketSummaryScopeProvider> createNestedItems(String label, Map<String, String> nestedValueMap,
+    private List<TodoItem> createNestedItems(String label, Map<String, String> nestedValueMap,
                                                                List<NestedLevel> nestedLevelList) {
-        List<TicketSummaryScopeProvider> itemList = null;
+        List<TodoItem> itemList = null;
         if (label == null || label.isEmpty()) {
             return itemList;
         }
@@ -755,10 +755,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
         }
 
         if (categoryVal != null && !categoryVal.isEmpty()) {
-            TicketSummaryScopeProvider ticketSummaryItem = new TicketSummaryScopeProvider();
-            ticketSummaryItem.setLabel(label);
-            ticketSummaryItem.setValue(categoryVal);
-            ticketSummaryItem.setHeader(false);
+            TodoItem ticketSummaryItem = new TodoItem();
+            ticketSummaryItem.setTitle(label);
+            ticketSummaryItem.setDetail(categoryVal);
+            ticketSummaryItem.setSingleLine(false);
             itemList.add(ticketSummaryItem);
         }
 
@@ -772,10 +772,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                 }
                 if (nestedLevel.getLabel() != null && !nestedLevel.getLabel().isEmpty() && subcategoryVal != null &&
                         !subcategoryVal.isEmpty()) {
-                    TicketSummaryScopeProvider ticketSummaryItem = new TicketSummaryScopeProvider();
-                    ticketSummaryItem.setLabel(nestedLevel.getLabel());
-                    ticketSummaryItem.setValue(subcategoryVal);
-                    ticketSummaryItem.setHeader(false);
+                    TodoItem ticketSummaryItem = new TodoItem();
+                    ticketSummaryItem.setTitle(nestedLevel.getLabel());
+                    ticketSummaryItem.setDetail(subcategoryVal);
+                    ticketSummaryItem.setSingleLine(false);
                     itemList.add(ticketSummaryItem);
                 }
             }
@@ -790,10 +790,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
                 }
                 if (nestedLevel.getLabel() != null && !nestedLevel.getLabel().isEmpty() && itemVal != null &&
                         !itemVal.isEmpty()) {
-                    TicketSummaryScopeProvider ticketSummaryItem = new TicketSummaryScopeProvider();
-                    ticketSummaryItem.setLabel(nestedLevel.getLabel());
-                    ticketSummaryItem.setValue(itemVal);
-                    ticketSummaryItem.setHeader(false);
+                    TodoItem ticketSummaryItem = new TodoItem();
+                    ticketSummaryItem.setTitle(nestedLevel.getLabel());
+                    ticketSummaryItem.setDetail(itemVal);
+                    ticketSummaryItem.setSingleLine(false);
                     itemList.add(ticketSummaryItem);
                 }
             }
@@ -802,8 +802,8 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
         return itemList;
     }
 
-    private TicketSummaryScopeProvider createDateItem(String label, String value) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createDateItem(String label, String value) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
@@ -822,10 +822,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             return ticketSummaryItem;
         }
 
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(dateTimeStr);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(dateTimeStr);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 
@@ -833,8 +833,8 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
      * Same as createDateItem, but the zone and time are kept and the output format includes the
      * weekday and a 12-hour time. Any exception drops the field.
      */
-    private TicketSummaryScopeProvider createDateTimeItem(String label, String value) {
-        TicketSummaryScopeProvider ticketSummaryItem = null;
+    private TodoItem createDateTimeItem(String label, String value) {
+        TodoItem ticketSummaryItem = null;
         if (label == null || label.isEmpty() || value == null || value.isEmpty()) {
             return ticketSummaryItem;
         }
@@ -851,10 +851,10 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
             return ticketSummaryItem;
         }
 
-        ticketSummaryItem = new TicketSummaryScopeProvider();
-        ticketSummaryItem.setLabel(label);
-        ticketSummaryItem.setValue(dateTimeStr);
-        ticketSummaryItem.setHeader(false);
+        ticketSummaryItem = new TodoItem();
+        ticketSummaryItem.setTitle(label);
+        ticketSummaryItem.setDetail(dateTimeStr);
+        ticketSummaryItem.setSingleLine(false);
         return ticketSummaryItem;
     }
 

@@ -8,7 +8,7 @@ import app.action.model.FormBusinessRuleEngine;
 import app.analytics2.AnalyticsTracker;
 import app.args.UserItem;
 import app.assignee2.AgentOptionsBuilder;
-import app.change.di.TicketAttachmentScopeProvider;
+import app.change.mapper.ChangePlanningFieldsMapper;
 import app.change.mapper.ChangeEditFormUiMapper;
 import app.change.mapper.ChangeRequestMapper2;
 import app.change2.ChangeFieldStateBuilder;
@@ -120,7 +120,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     public ChangeEditPresenter(
             UserInteractor userInteractor, Context context, ChangeInteractor changeInteractor2,
             FSCommonInteractor commonInteractor, AnalyticsTracker analytics,
-            TicketAttachmentScopeProvider ticketAttachmentScopeProvider,
+            ChangePlanningFieldsMapper ticketAttachmentScopeProvider,
             String changeRefId, String changeId,
             String stateFlowKey,
             String statusToBeUpdated,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.action.model.FieldActionProvider;
 import app.action.model.FormBusinessRuleEngine;
-import app.app.change.di.TicketAttachmentScopeProvider;
+import app.change.mapper.ChangePlanningFieldsMapper;
 import app.args.UserItem;
 import app.assignee2.AgentOptionsBuilder;
 import app.form.AssociateAssetFieldViewModel;
@@ -66,7 +66,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
     List fieldModels = new ArrayList<>();
     protected Context context;
     protected ChangeInteractor changeInteractor;
-    protected TicketAttachmentScopeProvider sessionInfo;
+    protected ChangePlanningFieldsMapper sessionInfo;
     private boolean isReadOnly;
     protected UserItem requesterInfo;
     protected List pendingFields = new ArrayList<>();
@@ -80,7 +80,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
     protected Map formFieldsByName;
 
     public ChangeFormBasePresenter(UserInteractor interactor, Context ctx, ChangeInteractor changeInteractor,
-                                   TicketAttachmentScopeProvider sessionInfo, boolean isReadOnly, UserItem requesterInfo,
+                                   ChangePlanningFieldsMapper sessionInfo, boolean isReadOnly, UserItem requesterInfo,
                                    FormatDateUseCaseJava dateFormatter, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase,
                                    AgentOptionsBuilder agentOptionsProvider) {
         super(interactor);

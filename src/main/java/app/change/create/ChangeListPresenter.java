@@ -287,7 +287,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         Disposable subscribe = disposable = changeInteractor.getChangeList(nextPage)
                 .toObservable()
                 .flatMapIterable(list -> (List) list)
-                .flatMapSingle(entity -> changeMapper.map((Change) entity))
+                .flatMapSingle(entity -> changeMapper.mapToSingle((Change) entity))
                 .toList()
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(data -> appendChanges((List) data), error -> showListError((Throwable) error));
@@ -328,7 +328,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     private io.reactivex.SingleSource createFormFieldsRequest(NorveRioListItem batch) {
-        return SuspendMapperKt.mapBlocking(changeFormFieldsUseCase, new ChangeFormMapper.ChangeFormInput(
+        return SuspendMapperKt.mapBlocking(changeFormFieldsUseCase, new ChangeFormMapper.Input(
                 batch,
                 formFields
         ));
@@ -789,7 +789,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         )
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(
-                        result -> onMoveSucceeded((Unit) result),
+                        result -> onMoveSucceeded(Unit.INSTANCE),
                         error -> onMoveFailed((Throwable) error)
                 );
 

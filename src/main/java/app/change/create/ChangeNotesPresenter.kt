@@ -23,6 +23,8 @@ import com.talnero.helpdesk.domain.change.model.ChangeFieldProperty
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.ui.user.note.fragment.NoteListFragment
+import com.talnero.helpdesk.R
+import app.presenter.AccountView
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
 import com.talnero.helpdesk.v2.domain.change.interactor.closeChangeRx
 import com.talnero.helpdesk.v2.domain.change.interactor.deleteChangesRx
@@ -99,7 +101,7 @@ class ChangeNotesPresenter(
     ) {
         // MoveChangeWorkspaceParam takes workspace, group, agent in that order. This call is
         // subscribed without a scheduler transformer.
-        compositeDisposable.add(
+        disposables.add(
             changeFlutterInteractor.moveChangeWorkspaceRx(
                 changeId,
                 MoveChangeWorkspaceParam(
@@ -120,7 +122,7 @@ class ChangeNotesPresenter(
     ) {
         // LantaRixChangeParam takes the ids, then workspace, agent, group, which is a
         // different order from the other param. Swapping them would silently swap agent and group.
-        compositeDisposable.add(
+        disposables.add(
             lantaRixChangeUseCase.invokeRX(
                 LantaRixChangeParam(
                     listOf(changeId),
@@ -168,7 +170,7 @@ class ChangeNotesPresenter(
     override fun hideEmptyState() {
         val changeStatusId = changeDetailViewModel?.statusId
         val disabledFields = changeDetailViewModel?.lockedFieldsForChangeStatusMap?.let {
-            it.get(changeStatusId)
+            it.get(changeStatusId) as Set<*>?
         }
         // This is null when no view model is stored, there is no locked list for the status, or
         // there is no "change_window" field. Null is treated like false.
@@ -200,7 +202,7 @@ class ChangeNotesPresenter(
         if (view == null) return
         val changeView = view as ChangeDetailView?
         if (refresh) {
-            changeView?.showMessage(context.getString(app.ui.R.string.a_main_menu_data_syncing))
+            changeView?.showMessage(context.getString(R.string.a_main_menu_data_syncing))
             changeView?.hideDiscard()
         }
     }
@@ -210,7 +212,7 @@ class ChangeNotesPresenter(
         accountId: String,
         srcIntent: Intent
     ): Boolean {
-        return handleAccountSwitchNotification(changeDetailView, accountId, srcIntent, context)
+        return handleAccountSwitchNotification(changeDetailView as AccountView, accountId, srcIntent, context)
     }
 
     /**
@@ -250,7 +252,7 @@ class ChangeNotesPresenter(
             ChangeAction2.CLOSE -> {
                 // The close confirmation is shown only when all field values pass validation.
                 // Otherwise the editor opens so the missing values can be filled in.
-                if (changeUtil.areAllPropertiesValid(changeFieldValues)) {
+                if (changeUtil.areAllPropertiesValid(changeFieldValues as Map<String, ChangeFieldProperty>?)) {
                     (view as ChangeDetailView).showOption(
                         action,
                         TemplateRenderer.render(
@@ -302,7 +304,7 @@ class ChangeNotesPresenter(
     }
 
     private fun pickUpChangesFlutter() {
-        compositeDisposable.add(
+        disposables.add(
             changeFlutterInteractor.pickupChangesRx(
                 selectedChangeIds().map { it.toLong() }
             ).subscribe(
@@ -313,7 +315,7 @@ class ChangeNotesPresenter(
     }
 
     private fun pickUpChangesLegacy() {
-        compositeDisposable.add(
+        disposables.add(
             changeInteractor.pickUp(selectedChangeIds())
                 .compose(Schedulers.observableSchedulers())
                 .subscribe(
@@ -333,7 +335,7 @@ class ChangeNotesPresenter(
         if (view == null) return
         (view as ChangeDetailView).apply {
             showDiscard()
-            val result = context.getString(app.ui.R.string.assigned_to_you_msg)
+            val result = context.getString(R.string.assigned_to_you_msg)
             showMessage(result)
             hideDiscard()
         }
@@ -362,7 +364,7 @@ class ChangeNotesPresenter(
     }
 
     private fun restoreChangesFlutter() {
-        compositeDisposable.add(
+        disposables.add(
             changeFlutterInteractor.restoreChangesRx(selectedChangeIds().map { it.toLong() })
                 .subscribe(
                     { onRestoreSuccess() },
@@ -372,7 +374,7 @@ class ChangeNotesPresenter(
     }
 
     private fun restoreChangesLegacy() {
-        compositeDisposable.add(
+        disposables.add(
             changeInteractor.restore(selectedChangeIds())
                 .compose(Schedulers.observableSchedulers())
                 .subscribe(
@@ -386,7 +388,7 @@ class ChangeNotesPresenter(
         if (view == null) return
         (view as ChangeDetailView).apply {
             showDiscard()
-            val result = context.getString(app.ui.R.string.main_ticket_snackbar_restore)
+            val result = context.getString(R.string.main_ticket_snackbar_restore)
             showReason(result)
         }
     }
@@ -409,7 +411,7 @@ class ChangeNotesPresenter(
     }
 
     private fun deleteChangesLegacy() {
-        compositeDisposable.add(
+        disposables.add(
             changeInteractor.delete(selectedChangeIds())
                 .compose(Schedulers.observableSchedulers())
                 .subscribe(
@@ -420,7 +422,7 @@ class ChangeNotesPresenter(
     }
 
     private fun deleteChangesFlutter() {
-        compositeDisposable.add(
+        disposables.add(
             changeFlutterInteractor.deleteChangesRx(selectedChangeIds().map { it.toLong() })
                 .subscribe(
                     { onDeleteSuccess() },
@@ -451,7 +453,7 @@ class ChangeNotesPresenter(
     }
 
     private fun closeChangeLegacy(changeId: String) {
-        compositeDisposable.add(
+        disposables.add(
             changeInteractor.close(changeId)
                 .compose(Schedulers.observableSchedulers())
                 .subscribe(
@@ -462,7 +464,7 @@ class ChangeNotesPresenter(
     }
 
     private fun closeChangeFlutter(changeId: String) {
-        compositeDisposable.add(
+        disposables.add(
             changeFlutterInteractor.closeChangeRx(
                 changeId.toLong(),
                 PGEditChangeParam(

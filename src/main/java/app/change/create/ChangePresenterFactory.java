@@ -1,7 +1,7 @@
 package app.change.create;
 
-import app.change.di.ChangeFormHelper;
-import app.change.di.ChangeMapper;
+import app.change.di.ChangeFilterMapper;
+import app.change.di.ChangeSelectionMapper;
 import app.change.di.ChangeItemMapper;
 import app.change.di.ChangeFormMapper;
 
@@ -130,8 +130,8 @@ public final class ChangePresenterFactory implements Factory {
             Context context,
             ChangeInteractor changeInteractor,
             ChangeItemMapper dataSource,
-            ChangeFormHelper changeForm,
-            ChangeMapper changeMapper,
+            ChangeFilterMapper changeForm,
+            ChangeSelectionMapper changeMapper,
             AnalyticsTracker stringResolver,
             Option option,
             LantaRixChangeUseCase lantaRixChangeUseCase,
@@ -170,8 +170,8 @@ public final class ChangePresenterFactory implements Factory {
                 (Context) contextProvider.get(),
                 (ChangeInteractor) changeInteractorProvider.get(),
                 (ChangeItemMapper) dataSourceProvider.get(),
-                (ChangeFormHelper) changeFormProvider.get(),
-                (ChangeMapper) changeMapperProvider.get(),
+                (ChangeFilterMapper) changeFormProvider.get(),
+                (ChangeSelectionMapper) changeMapperProvider.get(),
                 (AnalyticsTracker) stringResolverProvider.get(),
                 (Option) optionProvider.get(),
                 (LantaRixChangeUseCase) lantaRixProvider.get(),

@@ -11,7 +11,7 @@ import app.args.UserItem;
 import app.analytics2.AnalyticsTracker;
 import app.assignee2.AgentOptionsBuilder;
 import app.attachment.AttachmentUtils;
-import app.change.di.TicketAttachmentScopeProvider;
+import app.change.mapper.ChangePlanningFieldsMapper;
 import app.change.mapper.ChangeCreateFormUiMapper;
 import app.change.mapper.ChangeRequestMapper;
 import app.change2.ChangeFieldStateBuilder;
@@ -119,7 +119,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
                                  AnalyticsTracker logger,
                                  ChangeCreateFormFieldsUseCase createFormFieldsUseCase,
                                  ChangeTemplateDetailWithFormFieldsUseCase templateDetailsUseCase,
-                                 TicketAttachmentScopeProvider attachmentScopeProvider,
+                                 ChangePlanningFieldsMapper attachmentScopeProvider,
                                  AccessibleFormTemplatesConverter tempConverter,
                                  UserItem requester,
                                  AssetListItemViewModel configItem,

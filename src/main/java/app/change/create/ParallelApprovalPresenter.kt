@@ -6,7 +6,7 @@ import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
 import app.login.contract.SsoUrlView
 import talnero.libraries.approval.lib.domain.IsParallelApprovalEnabledUseCase
-import view.EmptyStateView
+import presentation.contract.EmptyStateView
 
 class ParallelApprovalPresenter(
     private val isParallelApprovalEnabledUseCase: IsParallelApprovalEnabledUseCase,

@@ -3,6 +3,7 @@ package app.change.mapper
 import account.Option
 import account.OptionsSection
 import android.content.Context
+import com.talnero.helpdesk.R
 import talnero.features.change.data.model.ChangeFilter
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,10 +24,10 @@ class ChangeFilterUiMapper(
 
         input.forEach { filter ->
             val sectionOption = Option(
-                title = filter.name,
-                id = filter.id,
-                isSelected = filter.isDefault,
-                position = -1,
+                filter.name,
+                filter.id,
+                filter.isDefault,
+                -1,
             )
             // Default filters are also marked selected, so only options in the default section
             // start out selected.
@@ -41,8 +42,8 @@ class ChangeFilterUiMapper(
         if (defaultOptions.isNotEmpty()) {
             options.add(
                 OptionsSection(
-                    title = context.getString(R.string.filter_section_default),
-                    options = defaultOptions,
+                    context.getString(R.string.filter_section_default),
+                    defaultOptions,
                 )
             )
         }
@@ -50,8 +51,8 @@ class ChangeFilterUiMapper(
         if (customOptions.isNotEmpty()) {
             options.add(
                 OptionsSection(
-                    title = context.getString(R.string.filter_section_custom),
-                    options = customOptions,
+                    context.getString(R.string.filter_section_custom),
+                    customOptions,
                 )
             )
         }

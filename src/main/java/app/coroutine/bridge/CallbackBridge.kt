@@ -17,7 +17,7 @@ abstract class CallbackBridge(mainImmediateDispatcher: CoroutineDispatcher) {
     private val mainDispatcher = mainImmediateDispatcher
 
     /**
-     * Switches to the main dispatcher before suspending, so register runs on the main thread. The
+     * Switches to the main dispatcher before suspending, so block runs on the main thread. The
      * result is returned on the caller's context.
      */
     private suspend fun <T> withMainContext(block: (Continuation<T>) -> Unit): T = withContext(mainDispatcher) {
@@ -27,14 +27,14 @@ abstract class CallbackBridge(mainImmediateDispatcher: CoroutineDispatcher) {
     /**
      * Calls a callback-based API on the main thread and suspends until the result arrives.
      *
-     * @param register called with a callback that is invoked when the operation completes.
+     * @param block called with a callback that is invoked when the operation completes.
      * @param transform converts the raw success value to the expected [FSResult] subtype.
      */
-    protected suspend fun <T : Any> callOnMain(
-        register: (onResult: (Result<T>) -> Unit) -> Unit,
-        transform: (T) -> FSResult<*>
-    ): FSResult<*> = withMainContext { cont ->
-        register { result ->
+    protected suspend fun <T : Any, R> callOnMain(
+        block: (onResult: (Result<T>) -> Unit) -> Unit,
+        transform: (T) -> FSResult<R>
+    ): FSResult<R> = withMainContext { cont ->
+        block { result ->
             if (result.isSuccess && result.getOrNull() != null) {
                 // A success holding null counts as a failure, so transform never receives null.
                 // The callback must fire only once, because a second resume throws.

@@ -5,7 +5,7 @@ import app.content.StringValue
 /**
  * Starts in Loading; a null userMessage means no message is pending.
  */
-data class Customer2DetailUIState(
+data class CustomerDetailUiState(
     val content: CustomerDetailState = CustomerDetailState.Loading,
     val userMessage: StringValue? = null,
 )

@@ -1,5 +1,6 @@
 package app.customer.presenter;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ import app.customer.model.CustomerItem;
 
 import contract.CustomerSearchPresenter;
 
-import rx.subject.MulticastSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public class SearchCustomersPresenter extends BaseAccountPresenter implements CustomerSearchPresenter {
     public static final String TAG = "q3.k";
@@ -47,7 +48,7 @@ public class SearchCustomersPresenter extends BaseAccountPresenter implements Cu
      * Stays null until startSearchDebounce runs. onQueryChanged or onPause called before bindView
      * would throw NullPointerException.
      */
-    private MulticastSubject<Integer> pageSubject;
+    private PublishSubject<Integer> pageSubject;
 
     private AnalyticsTracker tracker;
 
@@ -93,10 +94,10 @@ public class SearchCustomersPresenter extends BaseAccountPresenter implements Cu
 
             // Each customer is converted, and the results are gathered back into one list per
             // page. A page with no customers gives an empty list.
-            searchSubscription = customerInteractor.searchCustomers(query, pageNumber)
+            searchSubscription = ((Single<List<Customer>>) customerInteractor.searchCustomers(query, pageNumber))
                     .toObservable()
                     .flatMapIterable(SearchCustomersPresenter::asIterable)
-                    .map(customerMapper::convertCustomer)
+                    .flatMapSingle(customerMapper::convertCustomer)
                     .toList()
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(this::onSearchResults, this::onSearchError);
@@ -134,7 +135,7 @@ public class SearchCustomersPresenter extends BaseAccountPresenter implements Cu
     public void startSearchDebounce() {
         // Only the last value emitted within a one-second quiet period reaches search. Three query
         // changes within one second cause a single search with the latest query.
-        pageSubject = MulticastSubject.create();
+        pageSubject = PublishSubject.create();
         Disposable subscribe = pageSubject
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.mainThreadScheduler())

@@ -31,17 +31,17 @@ class TimeEntryFormMapper(
     )
 
     private suspend fun mapField(field: TimeEntryFormField) = formFieldUiMapper(
-        FormFieldUiMapper.FormFieldInput(
+        FormFieldUiMapper.Input(
             id = field.id,
-            name = field.fieldName,
-            type = field.fieldType,
+            fieldName = field.fieldName,
+            fieldType = field.fieldType,
             placeholder = field.placeholder,
             position = field.position,
-            isRequired = field.required,
-            isEditable = field.editable,
+            required = field.required,
+            editable = field.editable,
             label = field.label,
             default = field.default,
-            recordId = null
+            itemId = null
         )
     )
 
@@ -60,47 +60,47 @@ class TimeEntryFormMapper(
         val formFieldSelectedChoice = formFieldDropDownLookup?.value
         val taskOption = formFieldSelectedChoice?.let { selected ->
             TaskOption(
-                title = selected.value,
-                id = selected.id,
-                action = null
+                selected.value,
+                selected.id,
+                null
             )
         }
         return if (isAddTimeEntry) {
             FormFieldModel(
-                id = field.id,
-                name = field.fieldName,
-                label = field.label,
-                value = "",
-                placeholder = field.placeholder,
-                isRequired = field.required,
-                isEditable = field.editable,
-                isDefaultField = field.default,
-                validator = validator,
-                finalValue = taskOption?.let { listOf(it) } ?: listOf(),
-                type = moduleType,
-                recordId = moduleID,
-                deepLink = null,
-                metadata = null
+                field.id,
+                field.fieldName,
+                field.label,
+                "",
+                field.placeholder,
+                field.required,
+                field.editable,
+                field.default,
+                validator,
+                taskOption?.let { listOf(it) } ?: listOf<TaskOption>(),
+                moduleType,
+                moduleID,
+                null,
+                null
             )
         } else {
             // When editing, a task field with no selected choice yields null and mapNotNull drops
             // it from the map. When adding, the field is kept with an empty selection.
             taskOption?.let {
                 FormFieldModel(
-                    id = field.id,
-                    name = field.fieldName,
-                    label = field.label,
-                    value = "",
-                    placeholder = field.placeholder,
-                    isRequired = field.required,
-                    isEditable = field.editable,
-                    isDefaultField = field.default,
-                    validator = validator,
-                    finalValue = listOf(it),
-                    type = moduleType,
-                    recordId = moduleID,
-                    deepLink = null,
-                    metadata = null
+                    field.id,
+                    field.fieldName,
+                    field.label,
+                    "",
+                    field.placeholder,
+                    field.required,
+                    field.editable,
+                    field.default,
+                    validator,
+                    listOf(it),
+                    moduleType,
+                    moduleID,
+                    null,
+                    null
                 )
             }
         }
@@ -113,21 +113,21 @@ class TimeEntryFormMapper(
     private fun createTimeSpentField(
         field: TimeEntryFormField
     ) = TextFieldViewModel2(
-        id = field.id,
-        name = field.fieldName,
-        label = field.label,
-        value = (field.fieldType as? FormFieldType.Text)?.value,
-        placeholder = field.placeholder,
-        isRequired = field.required,
-        isEditable = field.editable,
-        isDefaultField = field.default,
-        validator = NumericInputValidator(),
-        isSingleLine = 1,
-        minEms = 1,
-        maxLines = 1,
-        filters = arrayOf<InputFilter>(TimeInputFilter),
-        prefixText = null,
-        suffixText = null
+        field.id,
+        field.fieldName,
+        field.label,
+        (field.fieldType as? FormFieldType.Text)?.value,
+        field.placeholder,
+        field.required,
+        field.editable,
+        field.default,
+        NumericInputValidator(),
+        1,
+        1,
+        1,
+        arrayOf<InputFilter>(TimeInputFilter.TIME_INPUT_FILTER),
+        null,
+        null
     )
 
     override suspend fun map(input: Input): Map<String, FormFieldViewModel> {

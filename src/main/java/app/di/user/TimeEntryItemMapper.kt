@@ -16,8 +16,8 @@ class TimeEntryItemMapper(
     dispatcher: CoroutineDispatcher,
     private val formatDateUseCase: FormatDateUseCase,
     private val context: Context
-) : DispatchedMapper<TimeEntryItemMapper.Input, TimeEntryItemViewModel>(dispatcher) {
-    data class Input(val timeEntryV2: TimeEntry)
+) : DispatchedMapper<TimeEntryItemMapper.Param, TimeEntryItemViewModel>(dispatcher) {
+    data class Param(val timeEntryV2: TimeEntry)
 
     /**
      * A running timer offers only Stop, so editing is unavailable while timing; otherwise Start
@@ -36,15 +36,15 @@ class TimeEntryItemMapper(
     /**
      * with makes the time entry the receiver, so this.id further down is the entry's id.
      */
-    override suspend fun map(input: Input): TimeEntryItemViewModel = with(input.timeEntryV2) {
+    override suspend fun map(input: Param): TimeEntryItemViewModel = with(input.timeEntryV2) {
         // Inside run, this refers to the agent, so id and name here are the agent's, not the
         // entry's; email is always left empty.
         val user = this.agent.run {
             UserItem(
-                name = this.name,
-                email = "",
-                id = this.id.toString(),
-                thumbnailPhotoUrl = this.avatarUrl
+                this.name,
+                "",
+                this.id.toString(),
+                this.avatarUrl
             )
         }
         // Without executedAt the date stays null but is still passed as the format argument below.
@@ -52,15 +52,15 @@ class TimeEntryItemMapper(
             formatDateUseCase.invoke(FormatDateUseCase.Parameter(FSDate.FSZonedDateTime(zonedDateTime), FSFormat.EEE_dd_MMM))
         }
         TimeEntryItemViewModel(
-            id = this.id.toString(),
-            agent = user,
-            date = context.getString(R.string.time_entries_executed_at, date),
-            timeSpent = context.getString(R.string.time_entries_time_spent, this.timeSpent),
-            billable = if (this.billable) context.getString(R.string.time_entries_billable) else context.getString(R.string.time_entries_non_billable),
-            isBillable = this.billable,
-            note = this.note,
-            timerRunning = this.timerRunning,
-            menuOptions = createMenuOptions(this.timerRunning),
+            this.id.toString(),
+            user,
+            context.getString(R.string.time_entries_executed_at, date),
+            context.getString(R.string.time_entries_time_spent, this.timeSpent),
+            if (this.billable) context.getString(R.string.time_entries_billable) else context.getString(R.string.time_entries_non_billable),
+            this.billable,
+            this.note,
+            this.timerRunning,
+            createMenuOptions(this.timerRunning),
         )
     }
 }

@@ -18,7 +18,7 @@ import app.callbacks.ErrorCallback;
 import app.filter.FilterBottomSheetFragment;
 import app.form.FormFieldViewModel;
 import app.form.FormSelectableListFieldViewModel;
-import app.form.contract.OptionSearchView;
+import app.form.contract.LookupSearchView;
 import app.action.model.FormFieldFactory;
 import app.notifications.ItemRepository;
 import app.ui.binding.ChipFilterBinding;
@@ -43,7 +43,7 @@ import ui.tracking.ViewEventTracker;
  */
 public class ChipSelectFieldView extends FormFieldView
 		implements FilterBottomSheetFragment.FilterApplyListener, View.OnClickListener,
-		FilterBottomSheetFragment.SearchListener, OptionSearchView {
+		FilterBottomSheetFragment.SearchListener, LookupSearchView<Option> {
 
 	private ChipFilterBinding binding;
 	private Context context;
@@ -162,7 +162,7 @@ public class ChipSelectFieldView extends FormFieldView
 	}
 
 	@Override
-	public void onSelectionIndex(int position) {}
+	public void showErrorToast(int position) {}
 
 	@Override
 	public void onPickerStart() {
@@ -271,7 +271,7 @@ public class ChipSelectFieldView extends FormFieldView
 	}
 
 	@Override
-	public void onResult(int fetchType, int action, String message) {}
+	public void showErrorDialogWithMessage(int fetchType, int action, String message) {}
 
 	private void clearChips() {
 		// Both tracking collections are emptied so addChip accepts every option again.
@@ -287,7 +287,7 @@ public class ChipSelectFieldView extends FormFieldView
 	}
 
 	@Override
-	public void onSelectionRange(int positionStart, int itemCount, int position) {}
+	public void showErrorDialog(int positionStart, int itemCount, int position) {}
 
 	@Override
 	public void onFilterCleared() {
@@ -348,7 +348,7 @@ public class ChipSelectFieldView extends FormFieldView
 	}
 
 	@Override
-	public void onTextChanged(String newText) {}
+	public void showToastMessage(String newText) {}
 
 	@Override
 	public void onSearchQueryChanged(String newText) {

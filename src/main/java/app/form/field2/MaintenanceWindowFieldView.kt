@@ -33,12 +33,12 @@ class MaintenanceWindowFieldView(
     val listener2: MaintenanceWindowListener,
 ) : FormFieldView(passedContext, formFieldViewModel, module), MaintenanceWindowView,
     View.OnClickListener,
-    SearchableListDialog.Listener<ChangeWindowViewModel> {
+    SearchableListDialog.Listener {
 
     private lateinit var binding: TextSectionBinding
 
     private val fragmentTag: String = "FRAGMENT_TAG_SELECT_MAINTENANCE_WINDOW"
-    private var maintenanceDialog: SearchableListDialog<ChangeWindowViewModel>? = null
+    private var maintenanceDialog: SearchableListDialog? = null
     private var maintenanceWindowViewModel: FormMaintenanceWindowFieldViewModel? = null
 
     @Inject
@@ -113,8 +113,8 @@ class MaintenanceWindowFieldView(
         // Compares the window name with the model value. Picking the same window, or null when the
         // value is already null, changes nothing and sends no notification. A null selection
         // clears both value and changeWindow.
-        if (changeWindowViewModel?.windowName != model.value) {
-            maintenanceWindowViewModel?.value = changeWindowViewModel?.windowName
+        if (changeWindowViewModel?.name != model.value) {
+            maintenanceWindowViewModel?.value = changeWindowViewModel?.name
             maintenanceWindowViewModel?.changeWindow = changeWindowViewModel
             updateWindowSummary()
             notifyValueChanged()
@@ -122,15 +122,15 @@ class MaintenanceWindowFieldView(
     }
 
     private fun resetViews() {
-        ViewEventTracker.setTextValue(binding.footerSection.titleText, "")
+        ViewEventTracker.setTextValue(binding.footerSection.textView, "")
         ViewEventTracker.setTextValue(binding.valueText, "")
         binding.valueText.isEnabled = true
 
         ViewEventTracker.setTextValue(binding.titleText, "")
         binding.titleText.isEnabled = true
 
-        ViewEventTracker.setTextValue(binding.headerSection.titleText, "")
-        binding.headerSection.titleText.visibility = GONE
+        ViewEventTracker.setTextValue(binding.headerSection.textView, "")
+        binding.headerSection.textView.visibility = GONE
     }
 
     override fun setError(error: String?) {
@@ -142,12 +142,12 @@ class MaintenanceWindowFieldView(
      */
     private fun showErrorText(error: String?) {
         if (error != null) {
-            ViewEventTracker.setTextValue(binding.headerSection.titleText, error)
-            binding.headerSection.titleText.visibility = VISIBLE
+            ViewEventTracker.setTextValue(binding.headerSection.textView, error)
+            binding.headerSection.textView.visibility = VISIBLE
             binding.contentLayout.setBackgroundResource(R.drawable.erro_bg_drawable)
         } else {
-            ViewEventTracker.setTextValue(binding.headerSection.titleText, "")
-            binding.headerSection.titleText.visibility = GONE
+            ViewEventTracker.setTextValue(binding.headerSection.textView, "")
+            binding.headerSection.textView.visibility = GONE
             binding.contentLayout.setBackgroundResource(R.drawable.bg_cc9_cdc2_bdc_ddd2_square)
         }
     }
@@ -173,23 +173,23 @@ class MaintenanceWindowFieldView(
         // The title shows end time and window id through the format string when both exist.
         // Otherwise it shows whichever one exists, or an empty string.
         when {
-            cw?.endTimeDispStr != null && cw.windowId != null -> {
+            cw?.endTimeDispStr != null && cw.id != null -> {
                 val timeRange = String.format(
                     context.getString(R.string.maintenance_window_time_format),
                     cw.endTimeDispStr,
-                    cw.windowId,
+                    cw.id,
                 )
                 ViewEventTracker.setTextValue(binding.titleText, timeRange)
             }
             cw?.endTimeDispStr != null -> ViewEventTracker.setTextValue(binding.titleText, cw.endTimeDispStr)
-            cw?.windowId != null -> ViewEventTracker.setTextValue(binding.titleText, cw.windowId)
+            cw?.id != null -> ViewEventTracker.setTextValue(binding.titleText, cw.id)
             else -> ViewEventTracker.setTextValue(binding.titleText, "")
         }
     }
 
     private fun updateScheduleText() {
         ViewEventTracker.setTextValue(
-            binding.footerSection.titleText,
+            binding.footerSection.textView,
             FormFieldFactory.formatLabel(
                 model.label,
                 model.isRequiredAndEditable,

@@ -132,7 +132,7 @@ public class RequesterFieldView extends FormUserMultiAutoCompleteFieldView imple
 	}
 
 	@Override
-	public void onSelectionIndex(int i) {
+	public void showErrorToast(int i) {
 	}
 
 	@Override
@@ -147,11 +147,11 @@ public class RequesterFieldView extends FormUserMultiAutoCompleteFieldView imple
 	}
 
 	@Override
-	public void onResult(int i, int i1, String s) {
+	public void showErrorDialogWithMessage(int i, int i1, String s) {
 	}
 
 	@Override
-	public void onSelectionRange(int i, int i1, int i2) {
+	public void showErrorDialog(int i, int i1, int i2) {
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class RequesterFieldView extends FormUserMultiAutoCompleteFieldView imple
 	}
 
 	@Override
-	public void onTextChanged(String text) {
+	public void showToastMessage(String text) {
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import app.common.pair.StringPair;
 import app.form.FormFieldViewModel;
 import app.form.MultiAutoCompleteSetFieldViewModel;
 import app.form.contract.LookupSearchView;
-import app.form.util.OptionUtils;
+import app.form.fields.FormPresentationUtil;
 import app.notifications.ItemRepository;
 
 import com.talnero.helpdesk.app.TalneRoApp;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldView
-		implements LookupSearchView {
+		implements LookupSearchView<Option> {
 
 	TitleCallback presenter;
 	EventBus eventBus;
@@ -66,7 +66,7 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 	}
 
 	private void requestSuggestions(String query) {
-		presenter.search(query);
+		presenter.onTitle(query);
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 
 			items.clear();
 			for (Option item : list) {
-				if (OptionUtils.isOptionIdNull(item)) {
+				if (FormPresentationUtil.isOptionIdNull(item)) {
 					items.add(item);
 				} else {
 					boolean isOptionSelected = true;
@@ -111,7 +111,7 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 	}
 
 	@Override
-	public void onSelectionIndex(int i) {
+	public void showErrorToast(int i) {
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 	}
 
 	@Override
-	public void onResult(int i, int i1, String s) {
+	public void showErrorDialogWithMessage(int i, int i1, String s) {
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 	}
 
 	@Override
-	public void onSelectionRange(int i, int i1, int i2) {
+	public void showErrorDialog(int i, int i1, int i2) {
 	}
 
 	@Override
@@ -171,6 +171,6 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 	}
 
 	@Override
-	public void onTextChanged(String text) {
+	public void showToastMessage(String text) {
 	}
 }

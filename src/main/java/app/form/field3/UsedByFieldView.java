@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.adapter2.SuggestionAdapter;
 import app.common.pair.StringPair;
 import app.form.FormFieldViewModel;
-import presenters.UserSearchPresenter;
+import contract.AutoCompleteUserContract;
 import app.view2.TicketListView;
 import app.viewmodel.FormUsedByFieldViewModel;
 
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UsedByFieldView extends FormUserMultiAutoCompleteFieldView implements TicketListView {
     EventBus eventBus;
-    UserSearchPresenter presenter;
+    AutoCompleteUserContract presenter;
     private SuggestionAdapter adapter;
     private FormUsedByFieldViewModel viewModel;
 
@@ -61,7 +61,7 @@ public class UsedByFieldView extends FormUserMultiAutoCompleteFieldView implemen
     private void onViewModelChanged(FormFieldViewModel formFieldViewModel) {
         checkViewModel();
         // Keeps the search scoped to the department of the latest model.
-        this.presenter.setDepartmentId(this.viewModel.getDepartmentId());
+        this.presenter.setWorkspaceId(this.viewModel.getDepartmentId());
     }
 
     /**
@@ -69,6 +69,18 @@ public class UsedByFieldView extends FormUserMultiAutoCompleteFieldView implemen
      */
     @Override
     public void onAccountSwitched() {
+    }
+
+    @Override
+    public void logoutUser(long userId) {
+    }
+
+    @Override
+    public void showAccountNotification(String accountId, String message) {
+    }
+
+    @Override
+    public void showUnreadState(long id, boolean unread) {
     }
 
     @Override
@@ -105,7 +117,7 @@ public class UsedByFieldView extends FormUserMultiAutoCompleteFieldView implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPerformFilter(@NonNull StringPair stringPair) {
         if ("AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_FORM_USED_BY_FIELD".equals(stringPair.getFirst())) {
-            this.presenter.search(stringPair.getSecond());
+            this.presenter.onQueryChanged(stringPair.getSecond());
         }
     }
 

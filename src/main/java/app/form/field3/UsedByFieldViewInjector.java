@@ -1,6 +1,6 @@
 package app.form.field3;
 
-import presenters.UserSearchPresenter;
+import contract.AutoCompleteUserContract;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,7 +13,7 @@ public abstract class UsedByFieldViewInjector {
         usedByFieldView.eventBus = eventBus;
     }
 
-    public static void injectPresenter(UsedByFieldView usedByFieldView, UserSearchPresenter presenter) {
+    public static void injectPresenter(UsedByFieldView usedByFieldView, AutoCompleteUserContract presenter) {
         usedByFieldView.presenter = presenter;
     }
 }

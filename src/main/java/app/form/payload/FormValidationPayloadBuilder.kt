@@ -121,7 +121,7 @@ internal class FormValidationPayloadBuilder(private val brValidationExcluderUtil
         }
     }
 
-    internal fun buildPayload(
+    fun buildPayload(
         primaryItemId: String,
         initialPrimaryFields: List<ServiceCatalogFormField>,
         finalPrimaryFields: Map<String, FormFieldViewModel>,

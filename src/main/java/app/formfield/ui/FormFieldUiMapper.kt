@@ -1,7 +1,7 @@
 package app.formfield.ui
 
 import app.form.FormFieldViewModel
-import app.action.model.FormFieldFactory
+import form.fields.FormFieldFactory
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
@@ -327,6 +327,9 @@ class FormFieldUiMapper(dispatcher: CoroutineDispatcher, private val formFieldUi
                     isFilledBlank = input.fieldType.isBlank
                 )
             }
+
+            // Custom types are turned into typed fields before they reach this mapper.
+            is FormFieldType.Custom<*> -> throw IllegalArgumentException("Unsupported form field type: ${input.fieldType}")
         }
     }
 }

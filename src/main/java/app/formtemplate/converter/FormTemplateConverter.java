@@ -35,7 +35,7 @@ public class FormTemplateConverter implements
     private HashMap loadWorkspaceNames() {
         // getWorkspaces must not return null, or this loop throws.
         List<Workspace> workspaces = userInteractor.getWorkspaces();
-        HashMap<Long, String> hashMap = new HashMap<>();
+        HashMap<String, String> hashMap = new HashMap<>();
         for (Workspace workspace : workspaces) {
             // A repeated workspace id keeps the last name seen.
             hashMap.put(workspace.getId(), workspace.getName());

@@ -1,6 +1,8 @@
 package app.freddy.socket;
 
-import config.Config;
+import app.content.ContentMode;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController;
 
@@ -9,7 +11,7 @@ public interface FreddyConnection {
 
     String getEndpoint();
     String getAccessKey();
-    Config getOptions();
+    MutableStateFlow<ContentMode> getOptions();
 
     /**
      * Lets callers obtain a FreddyConnection through a provider instead of holding one.

@@ -7,4 +7,8 @@ public interface ModuleComponents {
     app.feature.FeatureComponent.Factory getFeatureComponent();
 
     app.ui.UiComponent.Factory getUiComponent();
+
+    subcomponents.TicketComponent.Factory ticketComponentFactory();
+
+    subcomponents.SummaryComponent.Factory resolutionNotesComponentFactory();
 }

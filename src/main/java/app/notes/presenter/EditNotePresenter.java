@@ -15,7 +15,7 @@ import app.note.NoteListViewModel;
 import app.pigeon2.PGEditNoteParam;
 import app.pigeon2.Note2;
 import app.presenter.BaseAccountPresenter;
-import app.presenter.BaseView;
+import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 
 import views.NoteView;
@@ -65,7 +65,7 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
     private void onEditSaved() {
         if (this.view != null) {
             ((NoteView) this.view).hideProgress();
-            ((NoteView) this.view).onNoteSaved();
+            ((NoteView) this.view).returnSuccessResult();
         }
     }
 
@@ -97,14 +97,14 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
      */
     private void showEditForm() {
         if (this.view != null) {
-            ((NoteView) this.view).hideAgentsInput();
+            ((NoteView) this.view).hideToField();
             ((NoteView) this.view).hideAttachmentsInput();
-            ((NoteView) this.view).setNoteBody(this.note.getBodyHtml());
+            ((NoteView) this.view).setDescriptionHtml(this.note.getBodyHtml());
         }
     }
 
     private SingleSource createAttachmentRequest(Note2 note2) {
-        return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.NoteInput(note2));
+        return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.Input(note2));
     }
 
     /**
@@ -119,7 +119,7 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
      */
     private boolean validateText(String body) {
         if (TextUtils.isEmpty(body)) {
-            ((NoteView) this.view).showNoteBodyError(this.context.getString(2131886929));
+            ((NoteView) this.view).showDescriptionError(this.context.getString(2131886929));
             return false;
         } else {
             return true;
@@ -131,8 +131,8 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
         // Progress is shown only after validation passes and the module maps. A null ModuleType
         // ends silently.
         if (this.view != null) {
-            ((NoteView) this.view).clearErrors();
-            String body = ((NoteView) this.view).getNoteBody();
+            ((NoteView) this.view).hideErrors();
+            String body = ((NoteView) this.view).getDescriptionText();
             if (validateText(body)) {
                 ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
                 if (moduleType != null) {
@@ -159,7 +159,7 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(ErrorView view) {
         bindView((NoteView) view);
     }
 }

@@ -19,7 +19,7 @@ import app.note.NoteListViewModel;
 import app.pigeon.AutoCompleteAgents;
 import app.pigeon2.Note2;
 import app.presenter.BaseAccountPresenter;
-import app.presenter.BaseView;
+import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import attachment.mapping.UserDeviceAttachmentMapper;
 
@@ -84,7 +84,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     private void onNoteAdded() {
         if (this.view != null) {
             ((NoteView) this.view).hideProgress();
-            ((NoteView) this.view).onNoteSaved();
+            ((NoteView) this.view).returnSuccessResult();
         }
     }
 
@@ -96,15 +96,15 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
         if (this.view != null) {
             ((NoteView) this.view).showProgress();
             List<String> emails = Collections.emptyList();
-            List<UserItem> agents = ((NoteView) this.view).getSelectedAgents();
+            List<UserItem> agents = (List<UserItem>) ((NoteView) this.view).getRecipients();
             // A null name list leaves emails as the empty list. When the list is non-null,
             // extractNames runs twice.
             if (FormFieldMapper.extractNames(agents) != null) {
                 emails = FormFieldMapper.extractNames(agents);
             }
             ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
-            String body = ((NoteView) this.view).getNoteBody();
-            List localAttachments = AttachmentUtils.toAttachments(((NoteView) this.view).getAttachments());
+            String body = ((NoteView) this.view).getDescriptionText();
+            List localAttachments = AttachmentUtils.toAttachments((List) ((NoteView) this.view).getAttachments());
             List attachments = new ArrayList<>();
             // Attachments are converted only when some exist; otherwise an empty list is sent.
             if (localAttachments != null && localAttachments.size() > 0) {
@@ -124,7 +124,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     }
 
     private SingleSource createAttachmentRequest(Note2 note2) {
-        return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.NoteInput(note2));
+        return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.Input(note2));
     }
 
     /**
@@ -150,7 +150,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
                 .observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(
                         txt -> onQueryChanged((String) txt),
-                        NoteComposePresenter::logError);
+                        t -> logError((Throwable) t));
         this.disposables.add(subscription);
     }
 
@@ -168,7 +168,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     }
 
     private SingleSource createAgentRequest(AutoCompleteAgents autoCompleteAgents) {
-        return SuspendMapperKt.mapBlocking(this.userSource, new AgentInfoMapper.AgentInput(autoCompleteAgents));
+        return SuspendMapperKt.mapBlocking(this.userSource, new AgentInfoMapper.Input(autoCompleteAgents));
     }
 
     private void onSearchError(Throwable e) {
@@ -222,10 +222,10 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
      */
     private boolean validateInput(List<UserItem> agents, String body) {
         if (agents != null && agents.size() != 0 && !allAgentsValid(agents)) {
-            ((NoteView) this.view).showAgentsError(this.context.getString(2131886823));
+            ((NoteView) this.view).showToError(this.context.getString(2131886823));
             return false;
         } else if (TextUtils.isEmpty(body)) {
-            ((NoteView) this.view).showNoteBodyError(this.context.getString(2131886929));
+            ((NoteView) this.view).showDescriptionError(this.context.getString(2131886929));
             return false;
         } else {
             return true;
@@ -235,9 +235,9 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     @Override // presentation.listing.NoteInteractor
     public void showTabs() {
         if (this.view != null) {
-            ((NoteView) this.view).clearErrors();
-            List<UserItem> agents = ((NoteView) this.view).getSelectedAgents();
-            String body = ((NoteView) this.view).getNoteBody();
+            ((NoteView) this.view).hideErrors();
+            List<UserItem> agents = (List<UserItem>) ((NoteView) this.view).getRecipients();
+            String body = ((NoteView) this.view).getDescriptionText();
             // Errors were cleared first, so a passing retry leaves no stale message. A null
             // ModuleType submits nothing and shows no error.
             if (validateInput(agents, body) && ModuleTypeMapper.toModuleType(this.moduleSource) != null) {
@@ -266,7 +266,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
      * Every attach goes through bindView, so the search pipeline always exists.
      */
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(ErrorView view) {
         bindView((NoteView) view);
     }
 }

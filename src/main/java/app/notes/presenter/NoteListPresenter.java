@@ -19,10 +19,10 @@ import app.mapping.SuspendMapperKt;
 import app.note.NoteListViewModel;
 import app.pigeon2.Note2;
 import app.presenter.BaseAccountPresenter;
-import app.presenter.BaseView;
+import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 
-import views.NoteListView;
+import note.contract.NoteListView;
 
 import analytics.AnalyticsEvents;
 
@@ -84,13 +84,13 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
                 .observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(
                         t -> onPageChanged((int) t),
-                        NoteListPresenter::logError);
+                        t -> logError((Throwable) t));
         this.disposables.add(subscription);
     }
 
     private void onDeleteError(Throwable e) {
         if (this.view != null) {
-            ((NoteListView) this.view).hideProgressDialog();
+            ((NoteListView) this.view).onRetryClicked();
             handleError(e, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
@@ -116,7 +116,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
 
     private void onAttachmentError(Throwable e) {
         if (this.view != null) {
-            ((NoteListView) this.view).hideProgressDialog();
+            ((NoteListView) this.view).onRetryClicked();
             handleError(e, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
@@ -126,10 +126,10 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      */
     private void onAttachmentUrlReady(String fileName, AttachmentUrl url) {
         if (this.view != null) {
-            ((NoteListView) this.view).hideProgressDialog();
+            ((NoteListView) this.view).onRetryClicked();
             if (url.getUrl() != null) {
                 ((NoteListView) this.view).showMessage(this.context.getString(2131886139));
-                ((NoteListView) this.view).downloadFile(fileName, url.getUrl());
+                ((NoteListView) this.view).downloadAttachment(fileName, url.getUrl());
             }
         }
     }
@@ -140,7 +140,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      */
     private void onLoadError(Throwable e) {
         if (this.view != null) {
-            ((NoteListView) this.view).hideLoading(this.page);
+            ((NoteListView) this.view).onLoadingFinished(this.page);
             handleError(e, this.page == 1 ? BaseAccountPresenter.ErrorDisplay.View : BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
@@ -152,8 +152,8 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     private void onNoteDeleted(int position) {
         if (this.view != null) {
             this.hasChanged = true;
-            ((NoteListView) this.view).hideProgressDialog();
-            ((NoteListView) this.view).removeNote(position);
+            ((NoteListView) this.view).onRetryClicked();
+            ((NoteListView) this.view).onNoteRemoved(position);
             ((NoteListView) this.view).showMessage(this.context.getString(2131886420));
         }
     }
@@ -170,16 +170,16 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
             ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
             if (moduleType != null) {
                 if (page == 1) {
-                    ((NoteListView) this.view).clearNotes();
+                    ((NoteListView) this.view).onNotesCleared();
                 }
-                ((NoteListView) this.view).showLoading(page);
+                ((NoteListView) this.view).onPageLoadStarted(page);
                 loadNotes(moduleType);
             }
         }
     }
 
     private SingleSource createAttachmentRequest(Note2 note2) {
-        return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.NoteInput(note2));
+        return SuspendMapperKt.mapBlocking(this.attachmentSource, new NoteDetailMapper.Input(note2));
     }
 
     private static Iterable<?> asIterable(List<?> list) {
@@ -192,14 +192,14 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      */
     private void onNotesLoaded(List<NoteListViewModel> notes) {
         if (this.view != null) {
-            ((NoteListView) this.view).hideLoading(this.page);
+            ((NoteListView) this.view).onLoadingFinished(this.page);
             if (!notes.isEmpty()) {
-                ((NoteListView) this.view).addNotes(notes);
+                ((NoteListView) this.view).onNotesLoaded(notes);
                 this.page++;
             } else {
-                ((NoteListView) this.view).onAllNotesLoaded();
+                ((NoteListView) this.view).onAllResultsLoaded();
             }
-            ((NoteListView) this.view).updateEmptyView();
+            ((NoteListView) this.view).onEmpty();
         }
     }
 
@@ -220,7 +220,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     @Override // presentation.listing.NoteListState
     public void showItem(int position, NoteListViewModel item) {
         if (this.view != null) {
-            ((NoteListView) this.view).showNoteOptions(position, item);
+            ((NoteListView) this.view).onNoteOptionsRequested(position, item);
         }
     }
 
@@ -232,7 +232,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
         if (this.view != null) {
             ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
             if (moduleType != null) {
-                ((NoteListView) this.view).showProgressDialog();
+                ((NoteListView) this.view).showEmptyState();
                 deleteNote(position, item, moduleType);
             }
         }
@@ -254,7 +254,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     public void showEmptyState() {
         if (this.view != null) {
             this.analytics.setScreenName(AnalyticsEvents.addNoteClick);
-            ((NoteListView) this.view).openAddNote(this.moduleSource, this.entityId);
+            ((NoteListView) this.view).onAddNoteClicked(this.moduleSource, this.entityId);
         }
     }
 
@@ -295,7 +295,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
             String fileName = FormFieldMapper.appendSuffixToFileName(attachment.getName(), attachment.getId());
             long foundId = FormFieldMapper.findCompletedDownloadId(this.context, fileName);
             if (foundId == -1) {
-                ((NoteListView) this.view).showProgressDialog();
+                ((NoteListView) this.view).showEmptyState();
                 Disposable subscription = this.commonInteractor.getAttachmentUrl(attachment.getId())
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(
@@ -303,7 +303,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
                                 t -> onAttachmentError((Throwable) t));
                 this.disposables.add(subscription);
             } else {
-                ((NoteListView) this.view).openDownload(foundId);
+                ((NoteListView) this.view).showErrorCode(foundId);
             }
         }
     }
@@ -323,7 +323,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * Every attach goes through bindView, so pageSubject exists.
      */
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(ErrorView view) {
         bindView((NoteListView) view);
     }
 
@@ -335,10 +335,10 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
         if (this.view != null) {
             switch (option.getId()) {
                 case "NOTE_ACTION_EDIT":
-                    ((NoteListView) this.view).openEditNote(this.moduleSource, this.entityId, item);
+                    ((NoteListView) this.view).onEditNoteClicked(this.moduleSource, this.entityId, item);
                     break;
                 case "NOTE_ACTION_DELETE":
-                    ((NoteListView) this.view).confirmDelete(position, item);
+                    ((NoteListView) this.view).onNoteClicked(position, item);
                     break;
             }
         }

@@ -40,7 +40,7 @@ fun GenerateResolutionNotesBottomSheetContent(
             .verticalScroll(rememberScrollState()),
         contentAlignment = Alignment.TopStart
     ) {
-        BottomSheetContent(scaffoldState = state, false) {
+        BottomSheetContent(modelBottomSheetState = state, false) {
             when (uiState) {
                 is GenerateResolutionNotesUiState.ResolutionNotesLoading -> {
                     FreddyGenerateTextLoadingScreen(uiState.viewModel)

@@ -28,7 +28,7 @@ import app.res.MessageInputIcon
 import app.res.StringResources
 import dimens.Dimens
 import app.ui.freddy.FreddyGenerateTextActionButton
-import app.ui.freddy.FreddyGenerateTextGradiantBorderBox
+import app.ui.freddy.FreddyGenerateTextGradientBorderBox
 import app.ui.freddy.FreddyLogo
 import theme.AppTheme
 
@@ -100,7 +100,7 @@ private fun ResolutionNotesBox(
     modifier: Modifier,
     text: String
 ) {
-    FreddyGenerateTextGradiantBorderBox(
+    FreddyGenerateTextGradientBorderBox(
         modifier = modifier.then(Modifier.fillMaxWidth())
     ) {
         // Long notes scroll inside the box instead of growing the column and pushing the buttons

@@ -87,8 +87,8 @@ public abstract class RhsMenuPresenter extends BaseAccountPresenter {
         return list;
     }
 
-    private SingleSource createItemRequest(RHSMenuItem rhsMenuItem) {
-        return SuspendMapperKt.mapBlocking(this.menuItemStore, new RhsMenuItemMapper.RhsMenuItemInput(rhsMenuItem));
+    private SingleSource<RhsMenuItemViewModel> createItemRequest(RHSMenuItem rhsMenuItem) {
+        return SuspendMapperKt.mapBlocking(this.menuItemStore, new RhsMenuItemMapper.Input(rhsMenuItem));
     }
 
     /**

@@ -4,7 +4,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.Single;
 import app.mapper.SolutionDetailMapper;
 import app.mapping.SuspendMapperKt;
-import app.solutions.viewmodel.SolutionItemViewModel;
+import app.solutions.viewmodel.SearchSolutionItemViewModel;
 import com.talnero.helpdesk.data.solutions.mapper.SearchSolutionsSupportPortalMapper;
 import com.talnero.helpdesk.domain.solutions.interactor.SolutionsInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -47,19 +47,19 @@ public class SearchSupportSolutionsPresenterImpl extends SolutionsSearchPresente
      * Wraps each solution in the mapper's Input and runs the suspending portal mapper through
      * mapBlocking, one solution per call.
      */
-    private SingleSource<SolutionItemViewModel> mapSolution(Solution2 solution) {
+    private SingleSource<SearchSolutionItemViewModel> mapSolution(Solution2 solution) {
         SearchSolutionsSupportPortalMapper.Input input = new SearchSolutionsSupportPortalMapper.Input(solution);
 
         return SuspendMapperKt.mapBlocking(supportPortalMapper, input);
     }
 
     @Override
-    public Single<List<SolutionItemViewModel>> searchSolutions(String query, int page) {
+    public Single<List<SearchSolutionItemViewModel>> searchSolutions(String query, int page) {
         // The query and page travel together in the use case's Param.
         GetSearchSupportSolutionUseCase.Param param = new GetSearchSupportSolutionUseCase.Param(query, page);
 
         return UseCaseExtensionKt.invokeRX(searchUseCase, param)
-                .map(SearchSupportSolutionsPresenterImpl::asList)
+                .map(items -> asList((List<Solution2>) items))
                 .toObservable()
                 .flatMapIterable(SearchSupportSolutionsPresenterImpl::toIterable)
                 .flatMapSingle(this::mapSolution)

@@ -99,17 +99,17 @@ public class SolutionArticleListPresenterImpl
 
         // Articles whose external URL passes StringUtils.isNotBlank open that URL. Others get a detail model that
         // carries the interactor's URL for the article.
-        if (StringUtils.isNotBlank(item.getExternalUrl())) {
-            ((ChangeNotesView) view).showStatus(item.getExternalUrl());
+        if (StringUtils.isNotBlank(item.getUrl())) {
+            ((ChangeNotesView) view).showStatus(item.getUrl());
         } else {
             String url = solutionsInteractor.getUrlForTheSolution(item.getId());
 
             SolutionDetailViewModel detailModel = new SolutionDetailViewModel(item.getId(),
                     item.getTitle(),
-                    item.getDescription(),
+                    item.getDescriptionHtml(),
                     url,
                     item.getAttachments(),
-                    item.getModifiedDate());
+                    item.getCloudAttachments());
 
             ((ChangeNotesView) view).showAttachment(detailModel);
         }
@@ -169,10 +169,10 @@ public class SolutionArticleListPresenterImpl
         // articleMapper to build one screen model per page.
         Single<SolutionsScreenViewModel> single = solutionsInteractor.getSolutionArticles(folderId, categoryId, page)
                 .toObservable()
-                .concatMapIterable(SolutionArticleListPresenterImpl::toIterable)
-                .flatMapSingle(solutionMapper::toSingle)
+                .concatMapIterable(solutions -> toIterable((List<Solution>) solutions))
+                .flatMapSingle(solution -> (Single) solutionMapper.toSingle((Solution) solution))
                 .toList()
-                .flatMap(articleMapper::toSingle);
+                .flatMap(items -> articleMapper.toSingle((List) items));
 
         disposable = single
                 .compose(Schedulers.completableSchedulers())
@@ -250,8 +250,8 @@ public class SolutionArticleListPresenterImpl
         if (view == null) return;
 
         // Articles with an external URL skip fetching and open the URL directly.
-        if (StringUtils.isNotBlank(item.getExternalUrl())) {
-            ((ChangeNotesView) view).showStatus(item.getExternalUrl());
+        if (StringUtils.isNotBlank(item.getUrl())) {
+            ((ChangeNotesView) view).showStatus(item.getUrl());
         } else {
             loadArticle(item.getId());
         }

@@ -78,7 +78,7 @@ public class SolutionFolderListPresenterImpl
         Single<List<SolutionFolderItemViewModel>> single = solutionsInteractor.getSolutionFolders(parentCategory.getId(), page)
                 .toObservable()
                 .flatMapIterable(it -> toIterable((List<SolutionFolder>) it))
-                .flatMapSingle(mapper::toSingle)
+                .flatMapSingle(folder -> mapper.toSingle((SolutionFolder) folder))
                 .toList();
 
         disposable = single

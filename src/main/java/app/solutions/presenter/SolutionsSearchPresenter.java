@@ -96,7 +96,7 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
                     int pageNumber = (int) value;
                     fetchPage(pageNumber);
                 }, throwable -> logError((Throwable) throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     public void fetchPage(int pageNumber) {
@@ -120,7 +120,7 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
             searchDisposable = searchSolutions(query, pageNumber)
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(items -> showPage((List) items), throwable -> showPageError((Throwable) throwable));
-            compositeDisposable.add(searchDisposable);
+            disposables.add(searchDisposable);
         } else {
             view.showLoading();
         }
@@ -182,7 +182,7 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
                 .subscribe(article -> onArticleLoaded(solution, (SolutionItemViewModel) article),
                         throwable -> showArticleError((Throwable) throwable));
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onArticleLoaded(SearchSolutionItemViewModel solution, SolutionItemViewModel solutionDetailViewModel) {

@@ -183,7 +183,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
                 // Success goes to onPickupSuccess, which reloads the task. Failure goes to
                 // showDeleteError, which shows it as a message.
                 Disposable subscription = taskInteractor.pickupTask(moduleType, taskId, parentId).compose(Schedulers.completableSchedulers())
-                        .subscribe(this::onPickupSuccess, this::showDeleteError);
+                        .subscribe(task -> onPickupSuccess((TaskApiModel) task), error -> showDeleteError((Throwable) error));
                 disposables.add(subscription);
             }
         }

@@ -4,17 +4,18 @@ import io.reactivex.Single
 
 import android.content.Context
 
-import app.presenter.BasePresenter
+import app.presenter.BaseAccountPresenter
 import app.presenter.Schedulers
-import app.converter.TaskFormFieldConverter
+import app.di.TaskFormFieldBuilder
 import app.form.FormFieldViewModel
-import app.formfield.Stat
+import talnero.form.state.FormOwnerViewModel
 import app.formfield.ModuleTypeMapper
-import app.module.Module
+import account.ModuleType2
 import app.sync.SyncSettingsView
 
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
 import com.talnero.helpdesk.domain.task.interactor.TaskInteractor
+import com.talnero.helpdesk.domain.task.model.TaskFormFieldDomainModel
 import com.talnero.helpdesk.domain.task.model.v2.TaskApiModel
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
@@ -30,13 +31,13 @@ class TaskFormPresenter
         userInteractor: UserInteractor,
         fsCommonInteractor: FSCommonInteractor,
         private val agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
-        module: Module,
+        module: ModuleType2,
         moduleDisplayId: String,
         quickActionText: String?,
         context: Context,
         taskInteractor: TaskInteractor,
-        taskFormFieldConverter: TaskFormFieldConverter,
-    ) : BaseTaskFormPresenter<SyncSettingsView>(
+        taskFormFieldConverter: TaskFormFieldBuilder,
+    ) : TaskFormPresenter2(
             userInteractor,
             fsCommonInteractor,
             module,
@@ -51,10 +52,10 @@ class TaskFormPresenter
          *
          * @param fieldModels Field values of the task
          */
-        private fun createTask2(fieldModels: List<FormFieldViewModel>) {
+        private fun createTask2(fieldModels: List<TaskFormFieldDomainModel>) {
             // Without an attached view, or for a module with no module type, nothing is sent and
             // the view is left unchanged.
-            val syncView = view ?: return
+            val syncView = view as SyncSettingsView? ?: return
             val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
             // The view is switched before the request starts; both result callbacks switch it back
             // with showSyncSettingsLoading.
@@ -72,7 +73,7 @@ class TaskFormPresenter
 
         // View is read again because it may have detached while the request was running.
         private fun showTaskCreated(model: TaskApiModel) {
-            view?.apply {
+            (view as SyncSettingsView?)?.apply {
                 showSyncSettingsLoading()
                 setSyncEnabled(true)
             }
@@ -80,17 +81,17 @@ class TaskFormPresenter
 
         // Create failures use the Message display type, while load failures use View.
         private fun showCreateError(e: Throwable) {
-            view?.apply {
+            (view as SyncSettingsView?)?.apply {
                 showSyncSettingsLoading()
-                handleError(e, BasePresenter.ErrorDisplayType.Message)
+                handleError(e, BaseAccountPresenter.ErrorDisplay.Message)
             }
         }
 
         // Nothing is loaded without a view or when the module has no module type.
-        override fun loadTaskFields() {
-            view?.apply {
+        override fun loadTaskForm() {
+            (view as SyncSettingsView?)?.apply {
                 showSyncSettingsError()
-                showSyncSettingsProgress()
+                hideSyncSettingsLoading()
                 ModuleTypeMapper.toModuleType(module)?.let {
                     // The lambda receives the task fields and the agent-groups result, stores both
                     // on the view, and passes only the fields on to conversion.
@@ -102,17 +103,17 @@ class TaskFormPresenter
                                     AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams(),
                                 ),
                             ) { changes, agentsGroups ->
-                                setTaskFields(changes)
+                                taskFieldsApiModel = changes
                                 loadAgentsGroups(agentsGroups)
                                 changes
                             }.flatMap { model ->
                                 taskFormFieldConverter.convert(
-                                    TaskFormFieldConverter.Params(model, conversionOptions, null),
+                                    TaskFormFieldBuilder.Bundle(model, workplaceId, null),
                                 )
                             }.map { formFieldViewModelMap ->
-                                prepareFormFields(formFieldViewModelMap)
-                                populateFormFields(formFieldViewModelMap)
-                                updateFormFieldStates(formFieldViewModelMap)
+                                applyGroupField(formFieldViewModelMap)
+                                applyOwnerField(formFieldViewModelMap)
+                                applyStatusField(formFieldViewModelMap)
                                 // The map is passed on unchanged so showLoadedFormFields gets the
                                 // same fields that were prepared.
                                 formFieldViewModelMap
@@ -124,16 +125,16 @@ class TaskFormPresenter
         }
 
         private fun showLoadError(e: Throwable) {
-            view?.apply {
+            (view as SyncSettingsView?)?.apply {
                 showSyncSettingsDone()
-                handleError(e, BasePresenter.ErrorDisplayType.View)
+                handleError(e, BaseAccountPresenter.ErrorDisplay.View)
             }
         }
 
         private fun showLoadedFormFields(formFieldViewModels: Map<String, FormFieldViewModel>) {
-            view?.apply {
+            (view as SyncSettingsView?)?.apply {
                 showSyncSettingsDone()
-                showSyncSettingsForm()
+                showSyncSettingsRetry()
                 setSyncValues(formFieldViewModels)
             }
         }
@@ -141,15 +142,15 @@ class TaskFormPresenter
         /**
          * Shows an error on the first invalid field, or creates the task when all fields are valid.
          */
-        override fun showFieldErrors(formFieldModels: Map<String, FormFieldViewModel>) {
-            val syncView = view ?: return
+        override fun validateFormFields(formFieldModels: MutableMap<String, FormFieldViewModel>) {
+            val syncView = view as SyncSettingsView? ?: return
             // This runs before validation, so the view changes even when a field turns out
             // invalid.
             syncView.showSyncSettingsSaved()
             // The first invalid field depends on the iteration order of the map passed in.
             for ((key, formFieldViewModel) in formFieldModels) {
                 if (!formFieldViewModel.isValid()) {
-                    if (formFieldViewModel.fieldType is Stat) {
+                    if (formFieldViewModel.validator is FormOwnerViewModel) {
                         // Stat fields get a different message resource from other fields.
                         syncView.showSyncOption(key, context.getString(2131886825))
                     } else {
@@ -161,6 +162,6 @@ class TaskFormPresenter
                 }
             }
             // Reached only when every field is valid; an empty map also creates the task.
-            createTask2(toTaskFieldList(formFieldModels))
+            createTask2(toFormFieldDomainModels(formFieldModels))
         }
     }

@@ -14,7 +14,7 @@ import app.formfield.FormFieldMapper
 
 import app.presenter.BaseAccountPresenter
 import app.presenter.ErrorView
-import app.presenter.Converter
+import app.di.TaskFormFieldBuilder
 
 import app.sync.SyncSettingsView
 
@@ -42,19 +42,19 @@ import app.text.StringUtils
 abstract class TaskFormPresenter2(
     userInteractor: UserInteractor,
     commonInteractor: FSCommonInteractor,
-    private val module: ModuleType2,
-    private val moduleDisplayId: String,
-    private val workplaceId: String?,
-    private val context: Context,
-    private val taskInteractor: TaskInteractor,
-    private val taskFormFieldConverter: Converter
+    protected val module: ModuleType2,
+    protected val moduleDisplayId: String,
+    protected val workplaceId: String?,
+    protected val context: Context,
+    protected val taskInteractor: TaskInteractor,
+    protected val taskFormFieldConverter: TaskFormFieldBuilder
 ) : BaseAccountPresenter<ErrorView>(
     userInteractor
 ), TaskFormListener {
 
     protected lateinit var taskFieldsApiModel: TaskFieldsApiModel
     private var task: TaskApiModel? = null
-    private val commonInteractor: FSCommonInteractor
+    protected val commonInteractor: FSCommonInteractor
     private val LIMIT_PICKER_OPTION: Int = 15
     private var groupOptions: List<Option> = ArrayList()
     private var groupsByWorkplaceId: Map<String, List<Option>> =
@@ -77,7 +77,7 @@ abstract class TaskFormPresenter2(
     private fun buildAgentOptions(groupId: String?, workplaceId: String?): List<Option?> {
         val agents: List<Option?>
         val list: MutableList<Option?> = mutableListOf()
-        val defaultGroupAgent = FormPresentationUtil.getBlankOption()
+        val defaultGroupAgent = FormPresentationUtil.defaultOption()
         list.add(defaultGroupAgent)
         if (groupId.isNotNullOrEmpty()) {
             agents = agentsByGroupId[groupId] ?: emptyList()
@@ -123,8 +123,8 @@ abstract class TaskFormPresenter2(
     private fun onPlannedEndDateChanged() {
         val taskFormView = view as SyncSettingsView?
         if (taskFormView != null) {
-            val start = taskFormView.syncValues?.get("planned_start_date")
-            val end = taskFormView.syncValues?.get("planned_end_date")
+            val start = taskFormView.syncValues?.get("planned_start_date") as FormFieldViewModel?
+            val end = taskFormView.syncValues?.get("planned_end_date") as FormFieldViewModel?
             FormFieldMapper.validateDueDate(
                 start,
                 end
@@ -141,8 +141,8 @@ abstract class TaskFormPresenter2(
     private fun onPlannedStartDateChanged() {
         val taskFormView = view as SyncSettingsView?
         if (taskFormView != null) {
-            val start = taskFormView.syncValues?.get("planned_start_date")
-            val end = taskFormView.syncValues?.get("planned_end_date")
+            val start = taskFormView.syncValues?.get("planned_start_date") as FormFieldViewModel?
+            val end = taskFormView.syncValues?.get("planned_end_date") as FormFieldViewModel?
             FormFieldMapper.validateDueDate(
                 start,
                 end
@@ -167,7 +167,7 @@ abstract class TaskFormPresenter2(
         if (taskFormView != null) {
             // group choices of the selected workspace
             val options: MutableList<Option?> = mutableListOf()
-            val defaultGroup = FormPresentationUtil.getBlankOption()
+            val defaultGroup = FormPresentationUtil.defaultOption()
             options.add(defaultGroup)
             var groupOptions: List<Option?>
             if (workspaceId.isNotNullOrEmpty()) {
@@ -181,7 +181,7 @@ abstract class TaskFormPresenter2(
             taskFormView.showSyncChoices(groupOptions, null)
             // agent choices of the selected workspace
             val agentOptionList: MutableList<Option?> = mutableListOf()
-            val defaultAgent = FormPresentationUtil.getBlankOption()
+            val defaultAgent = FormPresentationUtil.defaultOption()
             agentOptionList.add(defaultAgent)
             // The agent lookup runs even for an empty or null workspace id; with no match, only
             // the blank option is shown.
@@ -226,22 +226,6 @@ abstract class TaskFormPresenter2(
                 taskFormView.setSyncOption(key, requiredOnCreate)
             }
         }
-    }
-
-    protected fun getContext(): Context {
-        return context
-    }
-
-    protected fun getCommonInteractor(): FSCommonInteractor {
-        return commonInteractor
-    }
-
-    protected fun getModule(): ModuleType2 {
-        return module
-    }
-
-    protected fun getModuleDisplayId(): String {
-        return moduleDisplayId
     }
 
     protected fun getTask(): TaskApiModel? {
@@ -299,18 +283,6 @@ abstract class TaskFormPresenter2(
             taskFieldMap[name] = field
         }
         return taskFieldMap
-    }
-
-    protected fun getTaskFormFieldConverter(): Converter {
-        return taskFormFieldConverter
-    }
-
-    protected fun getTaskInteractor(): TaskInteractor {
-        return taskInteractor
-    }
-
-    protected fun getWorkplaceId(): String? {
-        return workplaceId
     }
 
     /**
@@ -405,7 +377,7 @@ abstract class TaskFormPresenter2(
                     } else {
                         ArrayList<Option?>(this.groupOptions)
                     }
-                val defaultGroup = FormPresentationUtil.getBlankOption()
+                val defaultGroup = FormPresentationUtil.defaultOption()
                 groupOptionList.add(0, defaultGroup)
                 groupIdField.setOptions(groupOptionList)
                 groupIdField.setValue(task?.groupId)

@@ -14,6 +14,7 @@ import app.sync.SyncSettingsView
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
 import com.talnero.helpdesk.domain.task.interactor.TaskInteractor
+import com.talnero.helpdesk.domain.task.model.TaskFormFieldDomainModel
 import com.talnero.helpdesk.domain.task.model.v2.TaskApiModel
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
@@ -24,7 +25,7 @@ import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseC
  * Task form presenter that loads the task fields, the agent-group relations and the task itself,
  * then saves edits back through the task interactor.
  */
-class TaskFormPresenter(
+class EditTaskFormPresenter(
     userInteractor: UserInteractor,
     fsCommonInteractor: FSCommonInteractor,
     private val agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
@@ -49,7 +50,7 @@ class TaskFormPresenter(
      * Returns without sending anything when no view is attached. Also does nothing when the module
      * has no module type mapping.
      */
-    private fun saveTask(formFieldDomainModels: List<FormFieldDomainModel>) {
+    private fun saveTask(formFieldDomainModels: List<TaskFormFieldDomainModel>) {
         val view = view as SyncSettingsView? ?: return
         ModuleTypeMapper.toModuleType(module)?.also { moduleType ->
             view.showSyncSettingsEmpty()
@@ -156,7 +157,7 @@ class TaskFormPresenter(
                         taskFields
                     }.flatMap { taskFields ->
                         taskFormFieldConverter.convert(
-                            TaskFormFieldBuilder.TaskDataBundle(taskFields, workplaceId, task),
+                            TaskFormFieldBuilder.Bundle(taskFields, workplaceId, task),
                         )
                     }
                     .map { formFieldViewModelMap ->

@@ -10,29 +10,29 @@ import ticket.attachment.AttachmentItem;
  * error methods declared here.
  */
 public interface AttachmentListView extends ErrorView {
-  void setAddAttachmentEnabled(boolean enabled);
+  void openSelvoLin(boolean cameraVisible);
 
-  void openAttachment(AttachmentItem attachmentItem);
+  void addAttachment(AttachmentItem attachmentItem);
 
-  void showAttachmentError(String message);
+  void showAttachmentDetails(String attachmentDetails);
 
-  void openFilePicker();
+  void openAppSettings();
 
-  void setAttachments(List attachments);
+  void openFilePicker(List<String> mediaTypes);
 
-  void showAttachmentDetail(String name, String value);
+  void showRetrySnackbar(String errorMessage, String actionName);
 
   void openCamera();
 
-  void showError(String message);
+  void showSnackbar(String errorMessage);
 
-  void hideProgress();
+  void notifyNoAttachments();
 
-  void showProgress();
+  void clearAttachments();
 
-  void addAttachments(List attachments);
+  void showAttachments(List<AttachmentItem> attachmentItems);
 
-  void removeAttachment(int position);
+  void removeAttachmentAt(int position);
 
-  List getAttachments();
+  List<AttachmentItem> getItems();
 }

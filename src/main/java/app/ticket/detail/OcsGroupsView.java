@@ -13,4 +13,8 @@ public interface OcsGroupsView extends AccountView {
   void hideProgress();
 
   void showOcsGroups(OcsGroupsViewModel ocsGroupsViewModel);
+
+  void retry();
+
+  void showError();
 }

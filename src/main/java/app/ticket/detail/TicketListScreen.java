@@ -129,7 +129,9 @@ public interface TicketListScreen extends AccountView {
 
     void showMessage(String message);
 
-    void showFailureMessage(String message);
+    default void showFailureMessage(String message) {
+        showErrorDialog(message);
+    }
 
     void showErrorDialog(String message);
 

@@ -33,4 +33,8 @@ public interface TicketMergeView extends AccountView {
   void hideProgress();
 
   void close();
+
+  void onRetry();
+
+  void showGenericError();
 }

@@ -12,5 +12,15 @@ public interface TicketSearchView extends AccountView {
 
   void showNoResults();
 
-  void addResults(List results);
+  default void addResults(List results) {
+    showResults(results);
+  }
+
+  void clearItems();
+
+  void showLoading(int page);
+
+  void hideLoading(int page);
+
+  void showTicket(String id);
 }

@@ -93,7 +93,7 @@ public class CannedResponseMapper implements Converter {
         return recentlyUsed.indexOf(responseOne.getId()) - recentlyUsed.indexOf(responseTwo.getId());
     }
 
-    public Single mapCannedResponses(List<CannedResponse> cannedResponses) {
+    public Single<List<CannedResponseFolder>> mapCannedResponses(List<CannedResponse> cannedResponses) {
         return Single.fromCallable(() -> groupCannedResponseList(cannedResponses));
     }
 

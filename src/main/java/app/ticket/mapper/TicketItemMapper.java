@@ -107,7 +107,7 @@ public class TicketItemMapper implements Converter {
     /**
      * The Ticket is captured by the lambda and is not read until the lambda runs.
      */
-    public Single mapAsync(Ticket mappedObj){
+    public Single<CustomTicketListItem> mapAsync(Ticket mappedObj){
         return Single.fromCallable(() -> toTicketItem(mappedObj));
     }
 

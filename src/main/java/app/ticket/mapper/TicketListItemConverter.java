@@ -15,6 +15,7 @@ import talnero.libraries.common.business.data.model.Portal;
 import talnero.libraries.common.business.domain.date.model.FSDate;
 import talnero.libraries.common.business.domain.date.model.FSFormat;
 
+import app.content.WorkspaceUiModel;
 import app.formfield.FormFieldMapper;
 import app.formfield.WorkspacePresentationUtil;
 import app.presenter.Converter;
@@ -99,7 +100,7 @@ public class TicketListItemConverter implements Converter<Ticket, TicketListItem
         int slaClock = R.drawable.clock;
 
         String workspaceId = ticket.getWorkspaceId();
-        String workspaceName = workspaceHelper.getWorkspaceName(workspaceId);
+        WorkspaceUiModel workspaceName = workspaceHelper.getWorkspaceUiModel(workspaceId);
 
         // Arguments are positional; their order must match the TicketListItemViewModel
         // constructor.

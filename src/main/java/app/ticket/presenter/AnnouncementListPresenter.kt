@@ -3,7 +3,8 @@ package app.ticket.presenter
 import android.content.Context
 import app.presenter.BaseAccountPresenter
 import app.presenter.Schedulers
-import app.ticket.detail.AnnouncementListView
+import app.presenter.ErrorView
+import app.ticket.detail.HomeTicketListView
 import app.ui.ItemListView
 import com.talnero.helpdesk.data.announcement.model.AnnouncementListItem
 import com.talnero.helpdesk.domain.announcement.interactor.AnnouncementInteractor
@@ -18,8 +19,8 @@ class AnnouncementListPresenter(
     private val context: Context,
     private val announcementInteractor: AnnouncementInteractor,
     private val settingsInteractor: SettingsInteractor
-) : BaseAccountPresenter<AnnouncementListView>(userInteractor),
-    ItemListView<AnnouncementListItem> {
+) : BaseAccountPresenter<HomeTicketListView>(userInteractor),
+    ItemListView {
 
     private val logTag = AnnouncementListPresenter::class.java.name
 
@@ -36,11 +37,11 @@ class AnnouncementListPresenter(
 
     private fun showAnnouncements(list: List<AnnouncementListItem>) {
         val announcementListView = view ?: return
-        announcementListView.showAllAnnouncements(list)
+        announcementListView.showAnnouncements(list)
         // Unseen items are picked from the same list just shown, so both view calls describe one
         // fetch.
         val unseenAnnouncements = announcementInteractor.getUnseenAnnouncementsFromTheList(list)
-        announcementListView.showUnseenAnnouncements(unseenAnnouncements)
+        announcementListView.updateEmptyState(unseenAnnouncements)
     }
 
     /**
@@ -51,7 +52,7 @@ class AnnouncementListPresenter(
         Logger2.logError(logTag, throwable)
     }
 
-    override fun attachView(view: AnnouncementListView?) {
+    override fun attachView(view: ErrorView?) {
         super.attachView(view)
         // Unread announcements load only for agents whose home page setting is the ticket page.
         // Everyone else gets no request.
@@ -62,13 +63,13 @@ class AnnouncementListPresenter(
         }
     }
 
-    override fun showItems(announcementList: List<AnnouncementListItem>) {
+    override fun showItems(announcementList: List<*>?) {
         view ?: return
-        val idList = announcementList.map { it.id.toLong() }
+        val idList = announcementList.orEmpty().map { (it as AnnouncementListItem).id.toLong() }
         // Every listed announcement is marked seen before the view is told, including on a repeat
         // call with the same list.
         announcementInteractor.markAnnouncementsAsSeen(idList)
-        val listView = view as AnnouncementListView
-        listView.onAnnouncementsMarkedSeen()
+        val listView = view as HomeTicketListView
+        listView.hideAnnouncements()
     }
 }

@@ -4,6 +4,8 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.SingleSource;
 
+import account.OptionsSection;
+
 import app.presenter.BaseAccountPresenter;
 import app.presenter.Schedulers;
 import app.ticket.detail.DepartmentSearchView;
@@ -82,7 +84,7 @@ public class DepartmentSearchPresenter extends BaseAccountPresenter implements T
         return filterDepartmentsWithMe(departments);
     }
 
-    private SingleSource createDepartmentsSingle(List<Filter> filters) {
+    private SingleSource<List<OptionsSection>> createDepartmentsSingle(List<Filter> filters) {
         return departmentSource.toSingle(filters);
     }
 
@@ -96,13 +98,13 @@ public class DepartmentSearchPresenter extends BaseAccountPresenter implements T
 
     private void showDepartmentsError(Throwable throwable) {
         if (view != null) {
-            handleError(throwable, ErrorType.Message);
+            handleError(throwable, ErrorDisplay.Message);
         }
     }
 
     private void showDepartments(List departments) {
         if (view != null) {
-            ((DepartmentSearchView)view).showDepartmentList(departments);
+            ((DepartmentSearchView)view).showOptions(departments);
         }
     }
 }

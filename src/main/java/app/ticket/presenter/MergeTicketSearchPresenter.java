@@ -106,7 +106,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
     /**
      * Hands the result list to flatMapIterable unchanged.
      */
-    private static Iterable<TicketMerge2> toIterable2(List<TicketMerge2> searchResult) {
+    private static Iterable<? extends TicketMerge2> toIterable2(List<? extends TicketMerge2> searchResult) {
         return searchResult;
     }
 
@@ -134,7 +134,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
     }
 
 
-    private ObservableSource performMerge(TicketMerge2 ticketToMerge) {
+    private ObservableSource<?> performMerge(TicketMerge2 ticketToMerge) {
         // Maps one ticket and returns it as a one-item Observable for concatMap.
         return SuspendMapperKt.mapBlocking(mergeUseCase, ticketToMerge).toObservable();
     }

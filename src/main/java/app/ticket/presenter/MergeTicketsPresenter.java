@@ -13,7 +13,7 @@ import app.presenter.Schedulers;
 
 import app.template.TemplateRenderer;
 
-import app.ticket.detail.MergeTicketsView;
+import app.ticket.detail.TicketMergeConfirmationView;
 
 import app.ui.ConfirmationView;
 
@@ -128,7 +128,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
         if (view == null) {
             return;
         }
-        getMergeTicketsView().showConfirmationDialog(targetDescription, closeSourceTickets);
+        getMergeTicketsView().onEditMergedTicketNote(targetDescription, closeSourceTickets);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
         if (view == null) {
             return;
         }
-        getMergeTicketsView().showMergeDialog(mergeDescription, notifyRequester);
+        getMergeTicketsView().onEditPrimaryTicketNote(mergeDescription, notifyRequester);
     }
 
     /**
@@ -161,7 +161,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
             return;
         }
 
-        getMergeTicketsView().showLoading();
+        getMergeTicketsView().showProgressDialog();
 
         List<Long> itemIds = new ArrayList<>();
         for (TicketMergeItemViewModel item : (List<TicketMergeItemViewModel>) sourceTickets) {
@@ -186,15 +186,15 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
         }
         // This screen name is recorded only after a successful merge.
         analytics.setScreenName("Ticketmerge successful");
-        getMergeTicketsView().hideLoading();
-        getMergeTicketsView().closeScreen();
+        getMergeTicketsView().hideProgressDialog();
+        getMergeTicketsView().onTicketsMerged();
     }
 
     private void showMergeError(Throwable throwable) {
         if (view == null) {
             return;
         }
-        getMergeTicketsView().hideLoading();
+        getMergeTicketsView().hideProgressDialog();
 
         // MergeTicketsError carries its own message, shown as a toast. Any other error goes
         // through handleError as a message.
@@ -206,7 +206,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
         }
     }
 
-    private MergeTicketsView getMergeTicketsView() {
-        return (MergeTicketsView) view;
+    private TicketMergeConfirmationView getMergeTicketsView() {
+        return (TicketMergeConfirmationView) view;
     }
 }

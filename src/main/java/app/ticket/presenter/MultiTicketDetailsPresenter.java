@@ -6,7 +6,7 @@ import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.template.TemplateRenderer;
-import app.ticket.detail.TicketDetailView;
+import view.BulkClosePropertiesView;
 import app.ui.TicketView;
 
 import android.content.Context;
@@ -80,14 +80,14 @@ public class MultiTicketDetailsPresenter extends BaseAccountPresenter implements
 
     private void onDetailsError(Throwable error) {
         if (view != null) {
-            ((TicketDetailView) view).hideLoading();
-            handleError(error, ErrorType.View);
+            ((BulkClosePropertiesView) view).hideProgress();
+            handleError(error, ErrorDisplay.View);
         }
     }
 
     private void fetchTicketDetails() {
         if (view != null) {
-            ((TicketDetailView) view).showLoading();
+            ((BulkClosePropertiesView) view).onPropertiesDismissed();
             // The display id must parse as a long. Otherwise Long.parseLong throws here, before
             // anything is subscribed. The subscription is added to disposables so it ends with the
             // presenter's others.
@@ -100,14 +100,14 @@ public class MultiTicketDetailsPresenter extends BaseAccountPresenter implements
 
     private void showTicketDetails(TicketDetailsWithFormFields ticketDetailsWithFormFields) {
         if (view != null) {
-            ((TicketDetailView) view).hideLoading();
+            ((BulkClosePropertiesView) view).hideProgress();
             List<TicketAgentFormField> fields = ticketDetailsWithFormFields.getFormFields();
             List<String> tags = ticketDetailsWithFormFields.getTicketDetails().getTags();
             // A ticket without an approval status passes null here, not a string.
             String approvalStatus = ticketDetailsWithFormFields.getTicketDetails().getApprovalStatus() != null ? String.valueOf(ticketDetailsWithFormFields.getTicketDetails().getApprovalStatus().getValue()) : null;
             boolean reportEnabled = false;
 
-            ((TicketDetailView) view).showTicketDetails(selectedTicket.getDisplayId(),
+            ((BulkClosePropertiesView) view).showProperties(selectedTicket.getDisplayId(),
                     Portal.AGENT_PORTAL,
                     selectedTicket.getTicketType(),
                     null,
@@ -127,11 +127,11 @@ public class MultiTicketDetailsPresenter extends BaseAccountPresenter implements
             // The count is of tickets still pending, and it picks the plural form. For example, 1
             // and 2 can render different wording.
             int count = tickets.size();
-            ((TicketDetailView) view).setTitle(
+            ((BulkClosePropertiesView) view).setTitle(
                     TemplateRenderer.INSTANCE.render(
                             context.getResources().getQuantityString(R.plurals.field_ticket_count, count, count)
                     ));
-            ((TicketDetailView) view).showHumanDisplayId(selectedTicket.getHumanDisplayId());
+            ((BulkClosePropertiesView) view).showDisplayId(selectedTicket.getHumanDisplayId());
         }
     }
 
@@ -150,7 +150,7 @@ public class MultiTicketDetailsPresenter extends BaseAccountPresenter implements
                 selectedTicket = tickets.get(0);
                 loadCurrentTicket();
             } else {
-                ((TicketDetailView) view).showClosedTickets(closedDisplayIds);
+                ((BulkClosePropertiesView) view).finishWithClosedTickets(closedDisplayIds);
             }
         }
     }
@@ -158,24 +158,24 @@ public class MultiTicketDetailsPresenter extends BaseAccountPresenter implements
     @Override
     public void showTicketNotFound() {
         if (view != null) {
-            ((TicketDetailView) view).showTicketNotFoundError(selectedTicket.getDisplayId());
+            ((BulkClosePropertiesView) view).openTicketDetail(selectedTicket.getDisplayId());
         }
     }
 
     @Override
     public void showLoading() {
         if (view != null) {
-            ((TicketDetailView) view).showClosedTickets(closedDisplayIds);
+            ((BulkClosePropertiesView) view).finishWithClosedTickets(closedDisplayIds);
         }
     }
 
     @Override
     public void attachView(ErrorView view) {
-        // The view must be a TicketDetailView, or this cast throws ClassCastException.
-        attachViewAndLoad((TicketDetailView) view);
+        // The view must be a BulkClosePropertiesView, or this cast throws ClassCastException.
+        attachViewAndLoad((BulkClosePropertiesView) view);
     }
 
-    public void attachViewAndLoad(TicketDetailView view) {
+    public void attachViewAndLoad(BulkClosePropertiesView view) {
         super.attachView(view);
         loadCurrentTicket();
     }

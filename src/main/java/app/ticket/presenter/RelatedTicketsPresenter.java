@@ -9,19 +9,21 @@ import account.Option;
 import app.action.model.FieldActionProvider;
 import app.analytics2.AnalyticsTracker;
 import kotlin.Pair;
-import app.core.util.UnitValue;
+import kotlin.Unit;
 import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.template.TemplateRenderer;
-import app.ticket.detail.TicketDetailView;
+import app.ticket.detail.RelatedTicketsView;
 import app.ticket.mapper.ChildTicketsMapper;
 import app.ticket.mapper.ParentTicketMapper;
 import app.ticket.mapper.TicketDetailMapper;
 import app.ui.TicketActionsView;
 
 import android.content.Context;
+
+import com.talnero.helpdesk.R;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.base.extension.UseCaseExtensionKt;
@@ -39,7 +41,7 @@ import app.logging.Logger2;
 
 import app.text.StringUtils;
 
-import rx.subject.MulticastSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import ticket.content.RelatedTicketsUtil;
 import ticket.viewmodel.RelatedTicketListItemViewModel;
@@ -49,7 +51,7 @@ import ticket.viewmodel.TicketListItemViewModel;
 /**
  * Presenter for the related-tickets screen of ticketId. It loads the parent or the child tickets,
  * caches them in relations, and drives the relation switch, paging and add/remove actions on a
- * TicketDetailView. Most callbacks check view first and do nothing when it is null.
+ * RelatedTicketsView. Most callbacks check view first and do nothing when it is null.
  */
 public class RelatedTicketsPresenter extends BaseAccountPresenter implements TicketActionsView {
     private static final String TAG = "S4.L0";
@@ -58,7 +60,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     private final GetRelatedChildTicketsUseCase getChildTicketsUseCase;
     private final ParentTicketMapper childTicketMapper;
     private final TicketDetailMapper parentUseCase;
-    private MulticastSubject<Integer> pageSubscription;
+    private PublishSubject<Integer> pageSubscription;
     private RelatedTicketListItemViewModel relations;
     private boolean childAdded;
     private AnalyticsTracker analytics;
@@ -119,7 +121,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
      * Attaching also creates the page subject. showNoItems and showRelationMenu push into it, so
      * they must not run before this.
      */
-    public void attachTicketView(TicketDetailView view) {
+    public void attachTicketView(RelatedTicketsView view) {
         super.attachView(view);
         initialize();
     }
@@ -133,7 +135,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     @Override
     public void updateItemAt(int position, TicketListItemViewModel relation) {
         if (view != null) {
-            ((TicketDetailView) view).showProgressDialog();
+            ((RelatedTicketsView) view).showProgressDialog();
             removeChildTicket(relation, position);
         }
     }
@@ -147,7 +149,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
 
             if (relationType != null) {
                 List<TicketListItemViewModel> relation = relationRepository.getTickets(relationType, relations);
-                ((TicketDetailView) view).showTickets(relation, title);
+                ((RelatedTicketsView) view).showTickets(relation, title);
             }
         }
     }
@@ -155,7 +157,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     @Override
     public void showNoItems() {
         if (view != null) {
-            ((TicketDetailView) view).showLoading();
+            ((RelatedTicketsView) view).showProgress();
             // Load-more asks for the page held in pageNumber. Page 1 goes through
             // loadAllChildTickets instead.
             pageSubscription.onNext(pageNumber);
@@ -165,7 +167,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     @Override
     public void refreshView() {
         if (view != null) {
-            ((TicketDetailView) view).close(childAdded, noArchivedChildren());
+            ((RelatedTicketsView) view).onRelationStateChanged(childAdded, noArchivedChildren());
         }
     }
 
@@ -175,15 +177,15 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
             // Switching relation always restarts paging at page 1, so the CHILD branch reloads
             // active and archived children together.
             pageNumber = 1;
-            ((TicketDetailView) view).clearTickets();
-            ((TicketDetailView) view).showLoading();
+            ((RelatedTicketsView) view).clearTickets();
+            ((RelatedTicketsView) view).showProgress();
             if (relationType == RelationMenuType.PARENT) {
                 loadParentTicket();
             } else if (relationType == RelationMenuType.CHILD) {
                 pageSubscription.onNext(pageNumber);
             } else {
-                ((TicketDetailView) view).hideLoading();
-                ((TicketDetailView) view).setEmptyText(TemplateRenderer.INSTANCE.render(context.getString(R.string.related_tickets_no_tickets)));
+                ((RelatedTicketsView) view).hideProgress();
+                ((RelatedTicketsView) view).setEmptyMessage(TemplateRenderer.INSTANCE.render(context.getString(R.string.related_tickets_no_tickets)));
                 // Other relations have nothing to load, so add and reorder follow displayMode.
                 applyDisplayMode();
             }
@@ -194,7 +196,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     public void hideRelationMenu() {
         if (view != null) {
             analytics.setScreenName("Add child tickets click");
-            ((TicketDetailView) view).openAddChildTickets(ticketId);
+            ((RelatedTicketsView) view).showAddChildTicket(ticketId);
         }
     }
 
@@ -204,7 +206,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
             analytics.setScreenName("Add child tickets success");
             // childAdded makes close() report that relations changed; removals set it too.
             childAdded = true;
-            ((TicketDetailView) view).showMessage(R.string.related_tickets_add_success);
+            ((RelatedTicketsView) view).showSnackbar(R.string.related_tickets_add_success);
             pageNumber = 1;
             // Reloads from page 1 so the new children appear in the rebuilt relations.
             showRelationMenu(RelationMenuType.CHILD);
@@ -213,7 +215,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
 
     @Override
     public void removeItemAt(int position, TicketListItemViewModel relation) {
-        if (view != null) ((TicketDetailView) view).confirmRemoveChild(position, relation);
+        if (view != null) ((RelatedTicketsView) view).showRemoveRelationConfirmation(position, relation);
 
     }
 
@@ -242,7 +244,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
      */
     private void onChildTicketsLoaded(List<TicketListItemViewModel> childTickets) {
         if (view != null) {
-            ((TicketDetailView) view).hideLoading();
+            ((RelatedTicketsView) view).hideProgress();
             if (!childTickets.isEmpty()) {
                 if (relationType == RelatedTicketType.CHILD_TICKETS && relations.getChildTickets() != null) {
                     relations.getChildTickets().addAll(childTickets);
@@ -250,7 +252,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
                     relations.getArchivedChildTickets().addAll(childTickets);
                 }
                 Option option = relationRepository.getOption(relationType.getId());
-                ((TicketDetailView) view).showTickets(childTickets, option.getName());
+                ((RelatedTicketsView) view).showTickets(childTickets, option.getName());
             }
         }
     }
@@ -258,7 +260,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     /**
      * Identity adapter so the list can be passed to flatMapIterable as a method reference.
      */
-    private static Iterable<Ticket2> toIterable(List<Ticket2> input) {
+    private static Iterable<? extends Ticket2> toIterable(List<? extends Ticket2> input) {
         return input;
     }
 
@@ -267,7 +269,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
      * requests are handled on the main thread, and errors are logged under TAG.
      */
     private void loadRelations() {
-        pageSubscription = MulticastSubject.create();
+        pageSubscription = PublishSubject.create();
         Disposable disposable = pageSubscription
                 .observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(this::loadByCount, RelatedTicketsPresenter::logError);
@@ -281,7 +283,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
 
     @Override
     public void attachView(ErrorView view) {
-        attachTicketView((TicketDetailView) view);
+        attachTicketView((RelatedTicketsView) view);
     }
 
     private void loadChildTickets(int page) {
@@ -304,7 +306,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
 
     private void onLoadError(Throwable e) {
         if (view != null) {
-            ((TicketDetailView) view).hideLoading();
+            ((RelatedTicketsView) view).hideProgress();
             // Load errors are shown in place of the content; removal errors use
             // ErrorDisplay.Message instead.
             handleError(e, ErrorDisplay.View);
@@ -314,7 +316,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     @Override
     public void updateItem(TicketListItemViewModel relation) {
         if (view != null) {
-            ((TicketDetailView) view).openTicket(relation.getDisplayId());
+            ((RelatedTicketsView) view).showTicketDetail(relation.getDisplayId());
             if (relation.isArchived()) {
                 analytics.setScreenName("Ticket detail screen- Viewed- Archived child ticket");
             }
@@ -331,14 +333,14 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
      */
     private void onRelationsLoaded(RelatedTicketListItemViewModel r) {
         if (view != null) {
-            ((TicketDetailView) view).hideLoading();
+            ((RelatedTicketsView) view).hideProgress();
 
             relations = r;
             // Null and empty options both end in the no-ticket branch below. Only an empty list
             // also hides the switch.
             if (relations.getOptions() != null && relations.getOptions().size() == 0) {
-                ((TicketDetailView) view).setRelationSwitchEnabled(false);
-                ((TicketDetailView) view).setRelationSwitchVisible(false);
+                ((RelatedTicketsView) view).setAddChildTicketEnabled(false);
+                ((RelatedTicketsView) view).setRelationSelectorVisible(false);
                 applyDisplayMode();
             }
 
@@ -347,7 +349,7 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
             if (relations.getChildTickets() != null && relations.getChildTickets().size() != 0) {
                 pageNumber = pageNumber + 1;
             } else {
-                ((TicketDetailView) view).disableLoadMore();
+                ((RelatedTicketsView) view).showAllResultsLoaded();
             }
 
             if (relations.getOptions() != null && relations.getOptions().size() > 0) {
@@ -376,24 +378,24 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
                     } else {
                         applyDisplayMode();
                     }
-                    ((TicketDetailView) view).setEmptyText(TemplateRenderer.INSTANCE.render(context.getString(R.string.related_tickets_no_tickets)));
+                    ((RelatedTicketsView) view).setEmptyMessage(TemplateRenderer.INSTANCE.render(context.getString(R.string.related_tickets_no_tickets)));
                 } else {
                     addEnabled = false;
                 }
-                ((TicketDetailView) view).updateActions(getRelationsState());
+                ((RelatedTicketsView) view).updateAddChildTicketButton(getRelationsState());
             } else {
                 addEnabled = false;
-                ((TicketDetailView) view).setEmptyText(TemplateRenderer.INSTANCE.render(context.getString(R.string.related_tickets_no_ticket)));
+                ((RelatedTicketsView) view).setEmptyMessage(TemplateRenderer.INSTANCE.render(context.getString(R.string.related_tickets_no_ticket)));
             }
-            ((TicketDetailView) view).updateActions(getRelationsState());
+            ((RelatedTicketsView) view).updateAddChildTicketButton(getRelationsState());
         }
     }
 
     private void loadAllChildTickets() {
-        Single<List<Ticket2>> activeTickets =
+        Single<List<? extends Ticket2>> activeTickets =
                 UseCaseExtensionKt.invokeRX(getChildTicketsUseCase,
                         new GetRelatedChildTicketsUseCase.Param((Long.parseLong(ticketId)), 1, ChildTicketType.ACTIVE));
-        Single<List<Ticket2>> archivedTickets =
+        Single<List<? extends Ticket2>> archivedTickets =
                 UseCaseExtensionKt.invokeRX(getChildTicketsUseCase,
                         new GetRelatedChildTicketsUseCase.Param((Long.parseLong(ticketId)), 1, ChildTicketType.ARCHIVED));
 
@@ -408,8 +410,8 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     /**
      * Argument order matters: zip passes active tickets first and archived second.
      */
-    private static ChildTicketsMapper.ChildTicketsInput combineResults(List<Ticket2> activeTickets, List<Ticket2> archivedTickets) {
-        return new ChildTicketsMapper.ChildTicketsInput(activeTickets, archivedTickets);
+    private static ChildTicketsMapper.ChildTicketsInput combineResults(List<? extends Ticket2> activeTickets, List<? extends Ticket2> archivedTickets) {
+        return new ChildTicketsMapper.ChildTicketsInput((List<Ticket2>) activeTickets, (List<Ticket2>) archivedTickets);
     }
 
     private Single<RelatedTicketListItemViewModel> executeGroupUseCase(ChildTicketsMapper.ChildTicketsInput input) {
@@ -426,13 +428,13 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
         disposables.add(disposable);
     }
 
-    private void onChildRemoveResult(int position, UnitValue unitValue) {
+    private void onChildRemoveResult(int position, Unit unitValue) {
         onChildRemoved(position);
     }
 
     private void onRemoveError(Throwable removeChildError) {
         if (view != null) {
-            ((TicketDetailView) view).hideProgressDialog();
+            ((RelatedTicketsView) view).hideProgressDialog();
             handleError(removeChildError, ErrorDisplay.Message);
         }
     }
@@ -444,12 +446,12 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     private void onChildRemoved(int position) {
         if (view != null) {
             childAdded = true;
-            ((TicketDetailView) view).hideProgressDialog();
+            ((RelatedTicketsView) view).hideProgressDialog();
             removeRelationAt(position);
-            ((TicketDetailView) view).removeTicketAt(position);
+            ((RelatedTicketsView) view).removeTicketFromList(position);
             refreshEmptyRelation();
             // success message
-            ((TicketDetailView) view).showMessage(R.string.related_tickets_del_success);
+            ((RelatedTicketsView) view).showSnackbar(R.string.related_tickets_del_success);
         }
     }
 
@@ -491,13 +493,13 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     }
 
     private boolean isViewAttached() {
-        return view != null && ((TicketDetailView) view).isAdded();
+        return view != null && ((RelatedTicketsView) view).isAdded();
     }
 
     @Override
     public void showRelations() {
         if (relations != null && relations.getOptions() != null) {
-            ((TicketDetailView) view).showRelationOptions(relations.getOptions());
+            ((RelatedTicketsView) view).showRelationOptions(relations.getOptions());
         }
     }
 
@@ -515,14 +517,14 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
                 Option next = relationRepository.getOption(nextOption.getId());
                 relationType = RelatedTicketType.Companion.fromId(next.getId());
                 if (relations.getOptions().size() == 1) {
-                    ((TicketDetailView) view).setRelationSwitchEnabled(false);
+                    ((RelatedTicketsView) view).setAddChildTicketEnabled(false);
                 } else {
-                    ((TicketDetailView) view).setRelationSwitchEnabled(true);
+                    ((RelatedTicketsView) view).setAddChildTicketEnabled(true);
                 }
                 showDetail(next);
             } else {
-                ((TicketDetailView) view).setRelationSwitchVisible(false);
-                ((TicketDetailView) view).setRelationSwitchEnabled(false);
+                ((RelatedTicketsView) view).setRelationSelectorVisible(false);
+                ((RelatedTicketsView) view).setAddChildTicketEnabled(false);
             }
         }
     }

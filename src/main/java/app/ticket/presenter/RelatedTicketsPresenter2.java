@@ -14,7 +14,7 @@ import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 
-import app.ticket.detail.TicketDetailView;
+import app.ticket.detail.AddChildTicketView;
 
 import app.ticket.mapper.TicketDetailMapper;
 
@@ -88,16 +88,16 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
                         throwable -> onAssociateError((Throwable) throwable)
                 );
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onAssociateError(Throwable throwable) {
         if (view != null) {
-            ((TicketDetailView) view).hideAssociateLoading();
+            ((AddChildTicketView) view).hideProgressDialog();
             // ValidationFailed gets a fixed message, and any other error goes to the shared
             // handler. Loading is hidden first in both paths.
             if (throwable instanceof PostRelatedTicketsError.ValidationFailed) {
-                ((TicketDetailView) view).showErrorToast(2131886527);
+                ((AddChildTicketView) view).showErrorToast(2131886527);
             } else {
                 handleError(throwable, ErrorDisplay.Message);
             }
@@ -106,8 +106,8 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
 
     private void onAssociateSuccess(Unit unitValue) {
         if (view != null) {
-            ((TicketDetailView) view).hideAssociateLoading();
-            ((TicketDetailView) view).finishWithResult();
+            ((AddChildTicketView) view).hideProgressDialog();
+            ((AddChildTicketView) view).onAddSuccess();
         }
     }
 
@@ -122,7 +122,7 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
                         throwable -> logError((Throwable) throwable)
                 );
 
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onSearchQueryChanged(String query) {
@@ -132,29 +132,29 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
             if (searchDisposable != null) {
                 searchDisposable.dispose();
             }
-            ((TicketDetailView) view).showSearchLoading();
-            ((TicketDetailView) view).hideSelectionBar();
-            ((TicketDetailView) view).hideSearchHint();
+            ((AddChildTicketView) view).showLoading();
+            ((AddChildTicketView) view).hideAddButton();
+            ((AddChildTicketView) view).clearTickets();
             searchRelatedTickets(ticketId, query);
         }
     }
 
     private void onSearchError(Throwable throwable) {
         if (view != null) {
-            ((TicketDetailView) view).hideSearchLoading();
+            ((AddChildTicketView) view).hideLoading();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
 
     private void onSearchResults(List searchResultList) {
         if (view != null) {
-            ((TicketDetailView) view).hideSearchLoading();
-            ((TicketDetailView) view).showSearchResults(searchResultList);
+            ((AddChildTicketView) view).hideLoading();
+            ((AddChildTicketView) view).showTickets(searchResultList);
         }
     }
 
     private static Long toTicketId(TicketListItemViewModel ticketViewModel) {
-        return ticketViewModel.getDisplayId();
+        return Long.valueOf(ticketViewModel.getDisplayId());
     }
 
     private static void logError(Throwable throwable) {
@@ -191,7 +191,7 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
                         throwable -> onSearchError((Throwable) throwable)
                 );
 
-        compositeDisposable.add(searchDisposable);
+        disposables.add(searchDisposable);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
     @Override
     public void dismissDialog() {
         if (view != null) {
-            List<TicketListItemViewModel> selectedTickets = ((TicketDetailView) view).getSelectedTickets();
+            List<TicketListItemViewModel> selectedTickets = ((AddChildTicketView) view).getSelectedTickets();
             // Nothing is sent for a null or empty selection.
             if (selectedTickets != null && selectedTickets.size() > 0) {
                 associateChildTickets(selectedTickets);
@@ -215,7 +215,7 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
         }
     }
 
-    public void attachDetailView(TicketDetailView ticketDetailView) {
+    public void attachDetailView(AddChildTicketView ticketDetailView) {
         // The view is attached first, then the query stream is created. The stream must exist
         // before showError is used.
         super.attachView(ticketDetailView);
@@ -224,21 +224,21 @@ public class RelatedTicketsPresenter2 extends BaseAccountPresenter implements Re
 
     @Override
     public void attachView(ErrorView errorView) {
-        // Any ErrorView that is not a TicketDetailView fails here with ClassCastException.
-        attachDetailView((TicketDetailView) errorView);
+        // Any ErrorView that is not an AddChildTicketView fails here with ClassCastException.
+        attachDetailView((AddChildTicketView) errorView);
     }
 
     @Override
     public void updateItem(int position, TicketListItemViewModel ticketViewModel) {
         if (view != null) {
-            ((TicketDetailView) view).removeTicketAt(position);
+            ((AddChildTicketView) view).onSelectionCountChanged(position);
             // The count is read after removal, so it reflects the remaining selection. Zero hides
             // the bar.
-            int count = ((TicketDetailView) view).getSelectedCount();
+            int count = ((AddChildTicketView) view).getSelectedCount();
             if (count > 0) {
-                ((TicketDetailView) view).showSelectionCount(count);
+                ((AddChildTicketView) view).showSelectedCount(count);
             } else {
-                ((TicketDetailView) view).hideSelectionBar();
+                ((AddChildTicketView) view).hideAddButton();
             }
         }
     }

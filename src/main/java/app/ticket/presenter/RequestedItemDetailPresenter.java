@@ -4,7 +4,7 @@ import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
-import app.ticket.detail.RequestedItemDetailView;
+import app.ticket.detail.RequestedItemView;
 import app.ticket.mapper2.RequestedCatalogItemMapper;
 
 import app.ui.RefreshView;
@@ -45,13 +45,13 @@ public class RequestedItemDetailPresenter extends BaseAccountPresenter implement
         this.itemArgsProvider = itemArgsProvider;
     }
 
-    public void attachDetailView(RequestedItemDetailView view) {
+    public void attachDetailView(RequestedItemView view) {
         super.attachView(view);
     }
 
     @Override
     public void attachView(ErrorView view) {
-        attachDetailView((RequestedItemDetailView) view);
+        attachDetailView((RequestedItemView) view);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RequestedItemDetailPresenter extends BaseAccountPresenter implement
         // Without a view no request is started and no progress is shown.
         if (view == null) return;
 
-        ((RequestedItemDetailView) view).showProgress();
+        ((RequestedItemView) view).showProgress();
         // The requested item must be a TicketRequestedItemDetail.Reference. Any other kind throws
         // ClassCastException here, on the calling thread, before the request starts.
         Disposable disposable = UseCaseExtensionKt.invokeRX(
@@ -79,7 +79,7 @@ public class RequestedItemDetailPresenter extends BaseAccountPresenter implement
     private void showError(Throwable e) {
         // The view may have detached while the request ran.
         if (view != null) {
-            ((RequestedItemDetailView) view).hideProgress();
+            ((RequestedItemView) view).hideProgress();
             handleError(e, ErrorDisplay.Message);
         }
     }
@@ -87,8 +87,8 @@ public class RequestedItemDetailPresenter extends BaseAccountPresenter implement
     private void showDetails(RequestedItemViewModel itemDetails) {
         // Progress is hidden before the details are shown, matching showProgress in refresh.
         if (view != null) {
-            ((RequestedItemDetailView) view).hideProgress();
-            ((RequestedItemDetailView) view).showRequestedItemDetail(itemDetails);
+            ((RequestedItemView) view).hideProgress();
+            ((RequestedItemView) view).showRequestedItem(itemDetails);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ticket.presenter;
 
 import app.presenter.BaseAccountPresenter;
-import app.ticket.detail.RequestedItemDetailView;
+import app.ticket.detail.RequestedItemView;
 
 import app.ui.RefreshView;
 
@@ -29,7 +29,7 @@ public class RequestedItemSummaryPresenter extends BaseAccountPresenter implemen
         // The args' requested item must be a TicketRequestedItemDetail.Requester2, or this throws
         // ClassCastException.
         if(view != null){
-            ((RequestedItemDetailView) view).showRequestedItemDetail(((TicketRequestedItemDetail.Requester2) requestedItemSource.getRequestedItem()).getViewModel());
+            ((RequestedItemView) view).showRequestedItem(((TicketRequestedItemDetail.Requester2) requestedItemSource.getRequestedItem()).getViewModel());
         }
     }
 }

@@ -52,11 +52,11 @@ public class RequesterTicketSearchPresenter extends SearchPresenter {
                 .concatMapSingle(this::mapTicket)
                 .toList();
     }
-    private static Iterable<SupportSearchTicket> toIterable3(List<SupportSearchTicket> list) {
+    private static Iterable<? extends SupportSearchTicket> toIterable3(List<? extends SupportSearchTicket> list) {
         return list;
     }
 
-    private SingleSource mapTicket(SupportSearchTicket requesterTicket) {
+    private SingleSource<?> mapTicket(SupportSearchTicket requesterTicket) {
         // Maps a single search result. Its Single feeds concatMapSingle, so mappings never
         // interleave.
         return SuspendMapperKt.mapBlocking(searchTicketMapper, requesterTicket);

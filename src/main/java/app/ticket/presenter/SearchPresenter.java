@@ -74,7 +74,7 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
     public void updateItem(TicketListItemViewModel option) {
         if (view != null) {
             analyticsTracker.setScreenName("Ticket search result tapped");
-            ((TicketSearchView) view).openTicket(option.getDisplayId());
+            ((TicketSearchView) view).showTicket(option.getDisplayId());
             if (fromSearchScreen) {
                 analyticsTracker.setScreenName("Search screen- Viewed- Ticket detail screen");
             }
@@ -100,19 +100,19 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
 
             // The full loading state is shown only for the first page.
             if (page == 1) {
-                ((TicketSearchView) view).showLoading();
+                ((TicketSearchView) view).clearItems();
             }
 
             // An empty query leaves the loading state shown and sends no request.
             if (!TextUtils.isEmpty(searchQuery)) {
-                ((TicketSearchView) view).showPageLoading(page);
+                ((TicketSearchView) view).showLoading(page);
                 Observable<Ticket> tq = buildSearchRequest(searchQuery, page, fromSearchScreen).toObservable().flatMapIterable(res -> res);
                 searchDisposable = tq.flatMapSingle(res -> this.ticketMapper.toSingle(res)).toList().compose(Schedulers.completableSchedulers()).subscribe(response -> handleSearchResults(response), response -> handleSearchError(response));
                 disposables.add(searchDisposable);
 
 
             } else {
-                ((TicketSearchView) view).showLoading();
+                ((TicketSearchView) view).clearItems();
             }
 
         }
@@ -143,7 +143,7 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
 
     private void handleSearchResults(List<TicketListItemViewModel> response) {
         if (view != null) {
-            ((TicketSearchView) view).hidePageLoading(currentPage);
+            ((TicketSearchView) view).hideLoading(currentPage);
             if (response.size() > 0) {
                 ((TicketSearchView) view).showResults(response);
                 // Advances only on a non-empty page. An empty page shows no results and leaves
@@ -157,7 +157,7 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
 
     private void handleSearchError(Throwable error) {
         if (view != null) {
-            ((TicketSearchView) view).hidePageLoading(currentPage);
+            ((TicketSearchView) view).hideLoading(currentPage);
             // A failure on page 1 uses the view error display. Later pages show a message, keeping
             // already loaded results visible.
             ErrorDisplay display = currentPage == 1 ?

@@ -23,7 +23,7 @@ import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.ticket.interactor.TicketFlutterInteractorExtensionsKt;
 
-import flutter.TicketFlutterRepository;
+import app.ticket.flutter.TicketFlutterInteractor;
 
 import talnero.libraries.common.base.data.model.ModuleType;
 import talnero.libraries.feature.flag.FeatureFlag;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssociationView> implements NoteComposerView {
     private static final String TAG = "S4.z";
     private TicketInteractor ticketInteractor;
-    private TicketFlutterRepository ticketFlutterRepository;
+    private TicketFlutterInteractor ticketFlutterRepository;
     private TicketListItemConverter ticketMapper;
     private final TicketHeaderMapper ticketListLoader;
 
@@ -57,7 +57,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     public TicketAssociationPresenter(UserInteractor userInteractor, TicketInteractor ticketInteractor,
                                       TicketListItemConverter ticketMapper, String changeId,
                                       TicketDomainConstants.AssociateTicketToChangeType associationType,
-                                      TicketFlutterRepository ticketFlutterRepository,
+                                      TicketFlutterInteractor ticketFlutterRepository,
                                       TicketHeaderMapper ticketListLoader) {
         super(userInteractor);
         this.changeId = changeId;

@@ -2,8 +2,9 @@ package app.ticket.presenter
 
 import app.presenter.BaseAccountPresenter
 import app.presenter.Schedulers
-import app.ticket.detail.TicketGroupView
-import app.ticket.mapper.TicketMapper
+import app.presenter.ErrorView
+import app.ticket.mapper.TicketListItemConverter
+import com.talnero.helpdesk.domain.ticket.model.Ticket
 import app.ui.ItemDetailView
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import io.reactivex.Observable
@@ -11,6 +12,7 @@ import io.reactivex.ObservableSource
 import ticket.viewmodel.MoveErrorGroup
 import ticket.viewmodel.TicketGroup
 import ticket.viewmodel.TicketListItemViewModel
+import view.BulkMoveListView
 
 /**
  * Builds one flat list for the view: each non-empty group's heading followed by one row per ticket
@@ -18,26 +20,26 @@ import ticket.viewmodel.TicketListItemViewModel
  */
 class TicketGroupsPresenter(
     userInteractor: UserInteractor,
-    private val ticketConverter: TicketMapper,
+    private val ticketConverter: TicketListItemConverter,
     private val ticketGroups: List<TicketGroup>
-) : BaseAccountPresenter<TicketGroupView>(userInteractor), ItemDetailView {
+) : BaseAccountPresenter<BulkMoveListView>(userInteractor), ItemDetailView {
 
     private fun showTicketGroups(ticketGroups: List<MoveErrorGroup>) {
         view?.let { view ->
-            view.hideLoading()
-            view.showGroups(ticketGroups)
+            view.hideProgress()
+            view.showGroupedTickets(ticketGroups)
         }
     }
 
     private fun loadTicketGroups() {
         view?.let { view ->
-            view.showLoading()
+            view.showProgress()
             // Groups without tickets are dropped so no heading shows alone. If none remain, the Rx
             // chain is skipped and an empty list is shown directly.
             ticketGroups.filter { ticketGroup -> ticketGroup.tickets.isNotEmpty() }
                 .takeIf { it.isNotEmpty() }
                 ?.let {
-                    // The subscription is kept in compositeDisposable. A failed conversion of any
+                    // The subscription is kept in disposables. A failed conversion of any
                     // ticket ends the whole load through convertTicketsToViewModelFailure, and no
                     // partial list is shown.
                     Observable.fromIterable(it)
@@ -48,11 +50,11 @@ class TicketGroupsPresenter(
                             { ticketGroupViewModels -> showTicketGroups(ticketGroupViewModels) },
                             this::convertTicketsToViewModelFailure
                         )
-                        .also { disposable -> compositeDisposable.add(disposable) }
+                        .also { disposable -> disposables.add(disposable) }
                 }
                 ?: run {
-                    view.hideLoading()
-                    view.showGroups(emptyList())
+                    view.hideProgress()
+                    view.showGroupedTickets(emptyList<MoveErrorGroup>())
                 }
         }
     }
@@ -63,33 +65,33 @@ class TicketGroupsPresenter(
         // heading and then three list items.
         val heading = MoveErrorGroup.MoveErrorGroupHeading(ticketGroup.heading)
         return Observable.fromIterable(ticketGroup.tickets)
-            .flatMapSingle(ticketConverter::convert)
+            .flatMapSingle { ticket -> ticketConverter.convert(ticket as Ticket) }
             .map<MoveErrorGroup> { ticket -> MoveErrorGroup.MoveErrorGroupListItems(ticket) }
             .startWith(heading)
     }
 
     private fun convertTicketsToViewModelFailure(e: Throwable) {
         view?.let { view ->
-            view.hideLoading()
+            view.hideProgress()
             handleError(e, BaseAccountPresenter.ErrorDisplay.Message)
         }
     }
 
     override fun showItem(ticket: TicketListItemViewModel) {
-        view?.openTicket(ticket.displayId)
+        view?.openTicketDetail(ticket.displayId)
     }
 
     override fun showLoading() {
-        view?.showEmptyState()
+        view?.finishAfterMove()
     }
 
     override fun hideLoading() {
         view?.let { view ->
-            if (ticketGroups.isNotEmpty()) view.showContent() else view.showEmptyState()
+            if (ticketGroups.isNotEmpty()) view.showActionDialog() else view.finishAfterMove()
         }
     }
 
-    fun attachView(view: TicketGroupView) {
+    override fun attachView(view: ErrorView?) {
         super.attachView(view)
         // Loading starts on every attach, so re-attaching rebuilds the list from ticketGroups.
         loadTicketGroups()

@@ -36,7 +36,7 @@ import app.ticket.formfields.TicketFormFieldChoicesKt;
 import ticket.content.TicketConstants2;
 import ticket.content.TicketUtils;
 
-import rx.subject.MulticastSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -56,6 +56,7 @@ import com.talnero.helpdesk.domain.ticket.exceptions.TicketActionFailedError;
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor;
 import com.talnero.helpdesk.domain.ticket.model.Ticket;
+import com.talnero.helpdesk.domain.ticket.model.TicketAction;
 import com.talnero.helpdesk.domain.ticket.model.TicketCreateFormDomainModel;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.v2.domain.base.extension.NonFailableUseCaseExtensionKt;
@@ -113,7 +114,7 @@ import account.Option;
 import account.OptionsSection;
 
 import app.error.MessageException;
-import app.core.util.UnitValue;
+import kotlin.Unit;
 import app.form.fields.FormPresentationUtil;
 import app.formfield.FormFieldMapper;
 import app.formfield.VisibilityOption;
@@ -194,7 +195,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private TicketSortOptionMapper ticketListMapper;
     private List actionOptionsList;
     private boolean hasExpandState;
-    private MulticastSubject pagingHandle;
+    private PublishSubject<Integer> pagingHandle;
     private TicketSortOrderBy sortOrderBy;
     private TicketCreateFormDomainModel createForm;
     private TicketSortOrderType sortOrderType;
@@ -395,8 +396,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     private void loadBulkActions() {
-        Single singleActions = ticketPortalInteractor.fetchBulkActions(portal);
-        Disposable c_ = singleActions.flatMap(actions -> bulkActionsMapper.convertActions((Set) actions))
+        Single<Set<TicketAction>> singleActions = ticketPortalInteractor.fetchBulkActions(portal);
+        Disposable c_ = singleActions.flatMap(actions -> bulkActionsMapper.convertActions(actions))
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(this::setBulkActions, this::onRequestError);
         disposables.add(c_);
@@ -900,7 +901,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     void loadUnreadCount() {
         // A new subject replaces pagingHandle on every call. loadTicketsPage touches the view and
         // the row lists, hence the main-thread scheduler.
-        Disposable c_ = (pagingHandle = MulticastSubject.create())
+        Disposable c_ = (pagingHandle = PublishSubject.create())
                 .observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(
                         this::loadTicketsPage,
@@ -964,7 +965,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private Single fetchAgentTickets(GetAgentTicketListParam param) {
+    private Single<List<? extends Ticket>> fetchAgentTickets(GetAgentTicketListParam param) {
         return UseCaseExtensionKt.invokeRX(agentTicketListUseCase, param);
     }
 
@@ -1541,7 +1542,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private static Iterable asIterable(List list) {
+    private static Iterable<Ticket> asIterable(List list) {
         return list;
     }
 
@@ -1585,7 +1586,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     public void showGroups(List<Option> groups) {
         ErrorView v = view;
         if (v != null) {
-            ((TicketListScreen) v).showGroups(groups);
+            ((TicketListScreen) v).showDepartmentFilterOptions(groups);
         }
     }
 
@@ -1749,7 +1750,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * A plain success becomes a successful result with no required fields and no business rule
      * errors.
      */
-    private static TicketUpdateStatusResultViewModel emptyFilterResult(UnitValue u) {
+    private static TicketUpdateStatusResultViewModel emptyFilterResult(Unit u) {
         return new TicketUpdateStatusResultViewModel(true, new ArrayList(), false, false, "");
     }
 
@@ -1780,7 +1781,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * Only QuickActionError is turned into a status result by errorMapper. Any other error is
      * handed on as it is.
      */
-    private Single mapQuickActionError(Throwable error) {
+    private Single<TicketUpdateStatusResultViewModel> mapQuickActionError(Throwable error) {
         if (error instanceof QuickActionError) {
             return SuspendMapperKt.mapBlocking(errorMapper, (QuickActionError) error);
         } else {
@@ -1860,7 +1861,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                         Integer.valueOf(value.getId())));
                 item.setPriorityIndicatorIcon(FormFieldMapper.getPriorityIconRes(
                         Integer.valueOf(value.getId())));
-                item.setStatusIconRes(FormFieldMapper.getStatusIconRes(
+                item.setPriorityBackground(FormFieldMapper.getStatusIconRes(
                         Integer.valueOf(value.getId())));
                 items.set(position, item);
                 break;
@@ -1870,8 +1871,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 // Closed is true only when the new status name equals the localized label for
                 // RESOLVED or CLOSED.
                 item.setClosedOrResolved(value.getName().equals(
-                        TicketUtils.stateLabel(TicketConstants2.TicketState.RESOLVED, context)) ||
-                        value.getName().equals(TicketUtils.stateLabel(TicketConstants2.TicketState.CLOSED, context)));
+                        TicketUtils.getStateName(TicketConstants2.TicketState.RESOLVED, context)) ||
+                        value.getName().equals(TicketUtils.getStateName(TicketConstants2.TicketState.CLOSED, context)));
                 items.set(position, item);
                 break;
             case "responder_id":
@@ -1970,16 +1971,16 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private Single saveFilterRequest(SaveTicketFiltersParams request) {
+    private Single<Unit> saveFilterRequest(SaveTicketFiltersParams request) {
         return TicketFlutterInteractorExtensionsKt.saveFilterRx(filterSaveInteractor, request.getId(), request);
     }
 
     /**
      * The filter list is cleared after saving, and the save result is then passed through.
      */
-    private Single clearFilterOnSave(FilterResponse result) {
+    private Single<FilterResponse> clearFilterOnSave(FilterResponse result) {
         return NonFailableUseCaseExtensionKt
-                .invokeRXCompletable(clearFilterListUseCase, UnitValue.instance)
+                .invokeRXCompletable(clearFilterListUseCase, Unit.INSTANCE)
                 .andThen(Single.just(result));
     }
 
@@ -2012,7 +2013,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private void onSaveFilterSuccess(UnitValue unused) {
+    private void onSaveFilterSuccess(Unit unused) {
         if (view != null) {
             ((TicketListScreen) view).hideProgress();
             ((TicketListScreen) view).showMessage(context.getString(R.string.saved_view_name_content));
@@ -2100,7 +2101,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     @Override
     public void showMenu(ViewSettingItem actions) {
         if (view != null) {
-            if (actions.isExpandCollapseEnabled()) {
+            if (actions.isVisible()) {
                 ((TicketListScreen) view).showExpandCollapse(true);
             } else {
                 ((TicketListScreen) view).hideExpandCollapse();
@@ -2142,7 +2143,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private void onMoveSuccess(UnitValue unused) {
+    private void onMoveSuccess(Unit unused) {
         onLantaRixSuccess();
     }
 
@@ -2332,7 +2333,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         }
     }
 
-    private Single saveAsFilterRequest(SaveTicketFiltersParams request) {
+    private Single<FilterResponse> saveAsFilterRequest(SaveTicketFiltersParams request) {
         return TicketFlutterInteractorExtensionsKt.saveAsFilterRx(filterSaveInteractor, request);
     }
 
@@ -2351,7 +2352,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     private void saveFilterWithName(String query, VisibilityOption visibility, Option status, String workspaceId, FilterResponse result) {
-        applySavedFilter(result.getId(), query, visibility, status, workspaceId);
+        applySavedFilter(result.getFilterId(), query, visibility, status, workspaceId);
     }
 
     /**
@@ -2396,34 +2397,34 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * Tickets are cached by display id, and a later page with the same id replaces the earlier
      * entry.
      */
-    private Single cacheTicketForDetail(Ticket ticket) {
+    private Single<CustomTicketListItem> cacheTicketForDetail(Ticket ticket) {
         ticketsById.put(ticket.getDisplayId(), ticket);
         return ticketDetailMapper.mapAsync(ticket);
     }
 
-    private Single cacheTicketForList(Ticket ticket) {
+    private Single<CustomTicketListItem> cacheTicketForList(Ticket ticket) {
         ticketsById.put(ticket.getDisplayId(), ticket);
         return ticketDetailMapper.mapAsync(ticket);
     }
 
-    private Single cacheTicketForSelection(Ticket ticket) {
+    private Single<CustomTicketListItem> cacheTicketForSelection(Ticket ticket) {
         ticketsById.put(ticket.getDisplayId(), ticket);
         return ticketDetailMapper.mapAsync(ticket);
     }
 
-    private static Iterable asIterableOf(List list) {
+    private static Iterable<Ticket> asIterableOf(List list) {
         return list;
     }
 
-    private static Iterable asIterableForm(List form) {
+    private static Iterable<Ticket> asIterableForm(List form) {
         return form;
     }
 
     private static void noOp() {
     }
 
-    private Single<List> toSortList(List filters) {
-        return ticketListMapper.toSingle(filters);
+    private Single<List<Option>> toSortList(List filters) {
+        return ticketListMapper.convert(filters);
     }
 
     /**

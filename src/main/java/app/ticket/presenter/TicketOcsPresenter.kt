@@ -3,8 +3,9 @@ package app.ticket.presenter
 import android.content.Context
 import app.presenter.BaseAccountPresenter
 import app.presenter.Schedulers
-import app.ticket.contract.OcsGroupsPresenter
-import app.ticket.detail.TicketDetailView
+import app.presenter.ErrorView
+import app.ticket.detail.OcsGroupsView
+import app.ui.ErrorView as OcsGroupsPresenter
 import app.ticket.mapper.GroupNotificationsMapper
 import app.ticket.mapper.NotificationsResponseMapper
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
@@ -26,18 +27,18 @@ class TicketOcsPresenter(private val context: Context,
                          private val ticketInteractor: TicketInteractor,
                          private val commonInteractor: FSCommonInteractor,
                          private val agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase
-) : BaseAccountPresenter<TicketDetailView>(userInteractor), OcsGroupsPresenter {
+) : BaseAccountPresenter<OcsGroupsView>(userInteractor), OcsGroupsPresenter {
 
     private var ticketDisplayId: String? = null
     private var groupsModel: OcsGroupsViewModel? = null
 
-    override fun loadOcsGroups(ticketDisplayId: String) {
+    override fun showMessage(ticketDisplayId: String) {
         this.ticketDisplayId = ticketDisplayId
         // With no view attached nothing happens: no loading indicator and no request.
         view?.apply {
-            showLoading()
+            showProgress()
             // With on-call IR details enabled the groups come from the notifications endpoint
-            if (FeatureFlagManager.isFeatureEnabled(FeatureFlag.ON_CALL_IR_DETAILS)) {
+            if (FeatureFlagManager.isEnabled(FeatureFlag.ON_CALL_IR_DETAILS)) {
                 // zipWith emits only once both the notifications and the agent-group relation
                 // arrive; if either fails, onLoadOcsGroupsFailure runs instead.
                 ticketInteractor.getOcsNotifications(ticketDisplayId)
@@ -46,7 +47,7 @@ class TicketOcsPresenter(private val context: Context,
                         ::combineNotifications
                     )
                     .flatMap(::mapNotifications)
-                    .compose(Schedulers.applySingleSchedulers())
+                    .compose(Schedulers.completableSchedulers())
                     .subscribe(::onLoadOcsGroupsSuccess, ::onLoadOcsGroupsFailure)
                     .also { disposables.add(it) }
             } else {
@@ -58,7 +59,7 @@ class TicketOcsPresenter(private val context: Context,
                         ::combineGroups
                     )
                     .flatMap(::mapGroups)
-                    .compose(Schedulers.applySingleSchedulers())
+                    .compose(Schedulers.completableSchedulers())
                     .subscribe(::onLoadOcsGroupsSuccess, ::onLoadOcsGroupsFailure)
                     .also { disposables.add(it) }
             }
@@ -69,7 +70,7 @@ class TicketOcsPresenter(private val context: Context,
      * A new mapper is built on each load, so it uses the user's 24-hour setting at that moment.
      */
     private fun mapGroups(fetchTicketDataResult: Pair<List<*>, AgentsGroupsRelationModel>) =
-        GroupNotificationsMapper(context, userInteractor.isUser24HrFormat()).mapSingle(fetchTicketDataResult)
+        GroupNotificationsMapper(context, userInteractor.isUser24HrFormat()).convert(fetchTicketDataResult)
 
     /**
      * The zipWith combiner just pairs both results so one mapper call gets them together.
@@ -79,22 +80,22 @@ class TicketOcsPresenter(private val context: Context,
     }
 
     private fun mapNotifications(fetchTicketDataResult: Pair<OcsNotificationsResponse, AgentsGroupsRelationModel>) =
-        NotificationsResponseMapper(context, userInteractor.isUser24HrFormat()).mapSingle(fetchTicketDataResult)
+        NotificationsResponseMapper(context, userInteractor.isUser24HrFormat()).convert(fetchTicketDataResult)
 
     private fun combineNotifications(ocsGroupsResponse: OcsNotificationsResponse, agentGroupsRelationModel: AgentsGroupsRelationModel): Pair<OcsNotificationsResponse, AgentsGroupsRelationModel> {
         return Pair(ocsGroupsResponse, agentGroupsRelationModel)
     }
 
-    override fun attachView(view: TicketDetailView) {
+    override fun attachView(view: ErrorView?) {
         super<BaseAccountPresenter>.attachView(view)
     }
 
     /**
-     * Hides the loading shown in loadOcsGroups before reporting the error on the view.
+     * Hides the loading shown in showMessage before reporting the error on the view.
      */
     private fun onLoadOcsGroupsFailure(e: Throwable) {
         view?.apply {
-            hideLoading()
+            hideProgress()
             handleError(e, BaseAccountPresenter.ErrorDisplay.View)
         }
     }
@@ -105,8 +106,8 @@ class TicketOcsPresenter(private val context: Context,
     private fun onLoadOcsGroupsSuccess(groupsModel: OcsGroupsViewModel) {
         this.groupsModel = groupsModel
         view?.apply {
-            hideLoading()
-            showGroups(groupsModel)
+            hideProgress()
+            showOcsGroups(groupsModel)
         }
     }
 }

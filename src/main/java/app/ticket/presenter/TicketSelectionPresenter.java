@@ -8,7 +8,7 @@ import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 
-import app.ticket.detail.TicketSelectionView;
+import view.BulkCloseListView;
 
 import app.ticket.mapper.TicketListItemConverter;
 
@@ -46,7 +46,7 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
 
     private void loadSelectedTickets() {
         if (view != null) {
-            ((TicketSelectionView) view).showLoading();
+            ((BulkCloseListView) view).showProgress();
             Observable<Ticket> tq1 = Observable.fromIterable(selectableTickets);
             Disposable disposable = tq1.flatMapSingle(res -> this.ticketMapper.toSingle(res)).toList().compose(Schedulers.completableSchedulers()).subscribe(response -> showSelectedTickets(response), response -> handleLoadError(response));
             disposables.add(disposable);
@@ -56,15 +56,15 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
 
     private void handleLoadError(Throwable error) {
         if (view != null) {
-            ((TicketSelectionView) view).hideLoading();
+            ((BulkCloseListView) view).hideProgress();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void showSelectedTickets(List<TicketListItemViewModel> tickets) {
         if (view != null) {
-            ((TicketSelectionView) view).hideLoading();
-            ((TicketSelectionView) view).showTickets(tickets);
+            ((BulkCloseListView) view).hideProgress();
+            ((BulkCloseListView) view).addItems(tickets);
         }
     }
 
@@ -87,10 +87,10 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
             // When tickets remain, the list is rebuilt. When none remain, only this call's items
             // are returned, not the accumulated selectedTickets.
             if (selectableTickets.size() > 0) {
-                ((TicketSelectionView) view).clearSelectionItems();
+                ((BulkCloseListView) view).clearItems();
                 loadSelectedTickets();
             } else {
-                ((TicketSelectionView) view).returnSelectedTickets(items);
+                ((BulkCloseListView) view).finishWithClosedTickets(items);
             }
         }
     }
@@ -98,16 +98,16 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
     @Override
     public void showItem(TicketListItemViewModel itemToShow) {
         if (view != null) {
-            ((TicketSelectionView) view).showSelectableTickets(selectableTickets, itemToShow.getDisplayId());
+            ((BulkCloseListView) view).openProperties(selectableTickets, itemToShow.getDisplayId());
         }
     }
 
     @Override
     public void attachView(ErrorView view) {
-        attachSelectionView((TicketSelectionView) view);
+        attachSelectionView((BulkCloseListView) view);
     }
 
-    public void attachSelectionView(TicketSelectionView view) {
+    public void attachSelectionView(BulkCloseListView view) {
         super.attachView(view);
         loadSelectedTickets();
     }
@@ -115,7 +115,7 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
     @Override
     public void showLoading() {
         if (view != null) {
-            ((TicketSelectionView) view).returnSelectedTickets(selectedTickets);
+            ((BulkCloseListView) view).finishWithClosedTickets(selectedTickets);
         }
     }
 
@@ -123,9 +123,9 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
     public void hideLoading() {
         if (view != null) {
             if (selectableTickets.size() > 0) {
-                ((TicketSelectionView) view).showSelectionRequired();
+                ((BulkCloseListView) view).showActionDialog();
             } else {
-                ((TicketSelectionView) view).returnSelectedTickets(selectedTickets);
+                ((BulkCloseListView) view).finishWithClosedTickets(selectedTickets);
             }
         }
     }

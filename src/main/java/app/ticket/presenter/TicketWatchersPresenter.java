@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.analytics2.AnalyticsTracker;
 import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.ticket.detail.TicketWatchersView;
 import app.ticket.mapper.UserListConverter;
@@ -84,16 +85,16 @@ public class TicketWatchersPresenter extends BaseAccountPresenter<TicketWatchers
 
 	private void showLoadError(Throwable error) {
 		if (view != null) {
-			view.hideLoading();
+			view.showEmptyState();
 			super.handleError(error, ErrorDisplay.View);
 		}
 	}
 
 	private void showLoadedWatchers(List items) {
 		if (view != null) {
-			view.hideLoading();
+			view.showEmptyState();
 			view.showWatchers(items);
-			view.showListLayout();
+			view.showAddButton();
 		}
 	}
 
@@ -117,15 +118,15 @@ public class TicketWatchersPresenter extends BaseAccountPresenter<TicketWatchers
 	public void clearErrors() {
 		if (view != null) {
 			view.showLoading();
-			view.hideListLayout();
-			view.hideErrorView();
+			view.hideAddButton();
+			view.clearWatchers();
 			// Cleared so showRequired passes null while a reload is pending, or if it fails before
 			// the ids arrive.
 			watchers = null;
 			// ticketId must be numeric. Long.parseLong runs here, before subscribing, so a bad id
 			// throws from this method instead of reaching showLoadError.
 			Single<List<String>> source = UseCaseExtensionKt
-					.<Long, List<Long>>invokeRX(getWatcherIdsUseCase, Long.parseLong(ticketId))
+					.<Long, List<? extends Long>>invokeRX(getWatcherIdsUseCase, Long.parseLong(ticketId))
 					.map(TicketWatchersPresenter::toStringIds)
 					.map(this::storeWatchers);
 			Disposable disposable = source
@@ -140,14 +141,14 @@ public class TicketWatchersPresenter extends BaseAccountPresenter<TicketWatchers
 	@Override
 	public void showRequired() {
 		if (view != null) {
-			view.openAddWatchers(watchers, requesterIds);
+			view.showAddWatchers(watchers, requesterIds);
 		}
 	}
 
 	@Override
 	public void hideRequired() {
 		if (view != null) {
-			view.finishWithResult(watcherAdded);
+			view.onWatcherUpdated(watcherAdded);
 		}
 	}
 
@@ -157,7 +158,7 @@ public class TicketWatchersPresenter extends BaseAccountPresenter<TicketWatchers
 		if (view != null && isRead) {
 			analytics.setScreenName("Ticket add watcher successful");
 			watcherAdded = true;
-			view.showMessage(2131886473);
+			view.showSnackbar(2131886473);
 			clearErrors();
 		}
 	}
@@ -175,7 +176,7 @@ public class TicketWatchersPresenter extends BaseAccountPresenter<TicketWatchers
 	}
 
 	@Override
-	public void attachView(TicketWatchersView view) {
+	public void attachView(ErrorView view) {
 		super.attachView(view);
 		analytics.setScreenName("Ticket add watcher loaded");
 	}

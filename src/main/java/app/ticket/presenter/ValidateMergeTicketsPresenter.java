@@ -70,18 +70,18 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
      */
     private void onMergeSourcesLoaded(List<TicketMergeItemViewModel> list) {
         if (view != null) {
-            ((TicketMergeView) view).showTickets(list);
+            ((TicketMergeView) view).addItems(list);
             if (!list.isEmpty()) {
                 String displayId = list.get(0).getDisplayId();
                 if (displayId != null) {
-                    ((TicketMergeView) view).showTargetTicketId(displayId);
+                    ((TicketMergeView) view).showMessage(displayId);
                 }
             }
             updateMergeButtons();
         }
     }
 
-    private SingleSource mergeTicket(TicketMerge2 ticket2) {
+    private SingleSource<TicketMergeItemViewModel> mergeTicket(TicketMerge2 ticket2) {
         return SuspendMapperKt.mapBlocking(mergeRepository, ticket2);
     }
 
@@ -98,14 +98,14 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
 
     private void showMergeError(Throwable t) {
         if (view != null) {
-            ((TicketMergeView) view).hideLoading();
+            ((TicketMergeView) view).hideProgress();
             // Merge errors show their own message as a toast. Everything else goes through the
             // generic message handling.
             if (t instanceof MergeTicketsError) {
                 MergeTicketsError mergeError = (MergeTicketsError) t;
                 ((TicketMergeView) view).showToastMessage(mergeError.getMessage());
             } else {
-                handleError(t, ErrorType.Message);
+                handleError(t, ErrorDisplay.Message);
             }
         }
     }
@@ -114,11 +114,11 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
                                        TicketMergeItemViewModel target,
                                        List<TicketMergeItemViewModel> sources) {
         if (view != null) {
-            ((TicketMergeView)view).hideLoading();
+            ((TicketMergeView) view).hideProgress();
             // Equal sizes count as all sources accepted. For example, with 3 sources and 2
             // returned ids, only those 2 go to the dialog, after a warning.
             if (response.getSource().getTicketIds().size() == sources.size()) {
-                ((TicketMergeView)view).showMergeDialog(target, sources);
+                ((TicketMergeView) view).showPrimaryTicket(target, sources);
             } else {
                 // Keep only the source tickets the validation accepted.
                 List<TicketMergeItemViewModel> validSources = new ArrayList<>();
@@ -129,9 +129,9 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
                         validSources.add(item);
                     }
                 }
-                ((TicketMergeView)view).showWarning(stringResolver.getString(
+                ((TicketMergeView) view).showError(stringResolver.getString(
                         R.string.validate_merge_response_warning_touples));
-                ((TicketMergeView)view).showMergeDialog(target, validSources);
+                ((TicketMergeView) view).showPrimaryTicket(target, validSources);
             }
         }
     }
@@ -140,9 +140,9 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
         if (view != null) {
             // At least two selections are needed: one target plus one source.
             if (((TicketMergeView) view).getSelectedTickets().size() >= 2) {
-                ((TicketMergeView) view).enableMergeButtons();
+                ((TicketMergeView) view).showMergeProgress();
             } else {
-                ((TicketMergeView) view).disableMergeButtons();
+                ((TicketMergeView) view).hideMergeProgress();
             }
         }
     }
@@ -150,7 +150,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     private void validateMergeTickets(final TicketMergeItemViewModel mergeTarget,
                                       final List<TicketMergeItemViewModel> mergeSource) {
         if (view != null) {
-            ((TicketMergeView) view).showLoading();
+            ((TicketMergeView) view).showProgress();
             // The target id goes separately from the source ids. Source order is kept.
             ValidateMergeTicketsParam param = new ValidateMergeTicketsParam(
                     Long.parseLong(mergeTarget.getDisplayId()),
@@ -165,7 +165,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void onMergeClicked() {
+    public void clearFilters() {
         if (view != null) {
             final List<TicketMergeItemViewModel> tickets = ((TicketMergeView) view).getSelectedTickets();
 
@@ -176,7 +176,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
             // A requester name is passed only when exactly one ticket is selected; otherwise it is
             // null.
             final String requester = tickets.size() == 1 ? tickets.get(0).getRequesterName() : null;
-            ((TicketMergeView) view).navigateToMerge(requester, displayIds);
+            ((TicketMergeView) view).showMergeConfirmation(requester, displayIds);
         }
     }
 
@@ -206,7 +206,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     @Override
     public void hideFilters() {
         if (view != null) {
-            ((TicketMergeView) view).resetMergeState();
+            ((TicketMergeView) view).clearItems();
             if (selectedTickets != null) {
                 // Sorts the injected list in place by creation time, so its holder sees the new
                 // order. A null createdAt throws here.
@@ -223,7 +223,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     @Override
     public void setFilters(List<TicketMergeItemViewModel> filterSection) {
         if (view != null) {
-            ((TicketMergeView) view).showTickets(filterSection);
+            ((TicketMergeView) view).addItems(filterSection);
             updateMergeButtons();
         }
     }
@@ -232,14 +232,14 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     public void setFiltersEnabled(boolean enabled) {
         // Passing false leaves the view unchanged.
         if (view != null && enabled) {
-            ((TicketMergeView) view).showFilterButton();
+            ((TicketMergeView) view).close();
         }
     }
 
     @Override
     public void showFilterDetails(TicketMergeItemViewModel filter) {
         if (view != null) {
-            ((TicketMergeView) view).showTargetTicketId(filter.getDisplayId());
+            ((TicketMergeView) view).showMessage(filter.getDisplayId());
         }
     }
 }

@@ -8,7 +8,7 @@ import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 
-import app.ticket.detail.WatchTicketsView;
+import view.TicketAddWatchersView;
 
 import app.ui.SelectorView;
 
@@ -45,7 +45,7 @@ public class WatchTicketsPresenter extends BaseAccountPresenter implements Selec
 
     @Override
     public void attachView(ErrorView view) {
-        attachWatchView((WatchTicketsView) view);
+        attachWatchView((TicketAddWatchersView) view);
     }
 
     private List<UserItem> filterTickets(List<UserItem> tickets, String query) {
@@ -62,15 +62,15 @@ public class WatchTicketsPresenter extends BaseAccountPresenter implements Selec
 
     private void handleWatchError(Throwable throwable) {
         if (view != null) {
-            ((WatchTicketsView) view).hideLoading();
+            ((TicketAddWatchersView) view).hideProgressDialog();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
 
     private void handleWatchSuccess() {
         if (view != null) {
-            ((WatchTicketsView) view).hideLoading();
-            ((WatchTicketsView) view).showWatchSuccess();
+            ((TicketAddWatchersView) view).hideProgressDialog();
+            ((TicketAddWatchersView) view).onSelectionDone();
         }
     }
 
@@ -87,27 +87,27 @@ public class WatchTicketsPresenter extends BaseAccountPresenter implements Selec
         disposables.add(disposable);
     }
 
-    public void attachWatchView(final WatchTicketsView view) {
+    public void attachWatchView(final TicketAddWatchersView view) {
         super.attachView(view);
         showWatchableTickets();
     }
 
     private void showWatchableTickets() {
         if (view != null) {
-            ((WatchTicketsView) view).showTickets(watchableTickets);
+            ((TicketAddWatchersView) view).showAgents(watchableTickets);
         }
     }
 
     @Override
     public void showSelector(final int position, final UserItem itemToShow) {
         if (view != null) {
-            ((WatchTicketsView) view).updateSelection(position, itemToShow);
+            ((TicketAddWatchersView) view).updateItemAt(position, itemToShow);
             // The watch button is enabled only while the view reports at least one selected
             // ticket.
-            if (((WatchTicketsView) view).getSelectedCount() > 0) {
-                ((WatchTicketsView) view).enableWatchButton();
+            if (((TicketAddWatchersView) view).getWatcherCount() > 0) {
+                ((TicketAddWatchersView) view).showAddButton();
             } else {
-                ((WatchTicketsView) view).disableWatchButton();
+                ((TicketAddWatchersView) view).hideActionButton();
             }
         }
     }
@@ -118,16 +118,16 @@ public class WatchTicketsPresenter extends BaseAccountPresenter implements Selec
             // Always filters the full original list, not the previous result, so widening the
             // query brings items back.
             final List<UserItem> filteredTopics = filterTickets(watchableTickets, message);
-            ((WatchTicketsView) view).clearTickets();
-            ((WatchTicketsView) view).showTickets(filteredTopics);
+            ((TicketAddWatchersView) view).clearWatchers();
+            ((TicketAddWatchersView) view).showAgents(filteredTopics);
         }
     }
 
     @Override
     public void hideSelector() {
         if (view != null) {
-            ((WatchTicketsView) view).showLoading();
-            final List<String> selectedTickets = ((WatchTicketsView) view).getSelectedTickets();
+            ((TicketAddWatchersView) view).showProgressDialog();
+            final List<String> selectedTickets = ((TicketAddWatchersView) view).getSelectedWatchers();
             // With no selection, no request is made.
             if (selectedTickets.size() > 0) {
                 watchTickets(selectedTickets);

@@ -49,7 +49,7 @@ import datetime.DateTimeParser;
 
 import approvallib.TelveVoRepository;
 
-import views.ApprovalView;
+import approvalview.ModuleApprovalView;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -119,37 +119,37 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         if (view == null) {
             return;
         }
-        ((ApprovalView) view).hideProgress();
+        ((ModuleApprovalView) view).showEmptyState();
         // Analytics are tracked only for approve (21) and reject (31), and only for TICKETS and
         // CHANGES; other codes just show a message.
         if (resultCode == 21) {
             switch (moduleType) {
                 case TICKETS:
-                    analytics.track("Ticket details screen- Approved- SR");
+                    analytics.setScreenName("Ticket details screen- Approved- SR");
                     break;
                 case CHANGES:
-                    analytics.track("Change details screen- Approved- Change");
+                    analytics.setScreenName("Change details screen- Approved- Change");
                     break;
                 default:
                     break;
             }
-            ((ApprovalView) view).showMessageRes(2131886181);
+            ((ModuleApprovalView) view).showSnackbar(2131886181);
         } else if (resultCode == 31) {
             switch (moduleType) {
                 case TICKETS:
-                    analytics.track("Ticket details screen- Rejected- SR");
+                    analytics.setScreenName("Ticket details screen- Rejected- SR");
                     break;
                 case CHANGES:
-                    analytics.track("Change details screen- Rejected- Change");
+                    analytics.setScreenName("Change details screen- Rejected- Change");
                     break;
                 default:
                     break;
             }
-            ((ApprovalView) view).showMessageRes(2131886188);
+            ((ModuleApprovalView) view).showSnackbar(2131886188);
         } else if (resultCode == 51) {
-            ((ApprovalView) view).showMessageRes(2131886195);
+            ((ModuleApprovalView) view).showSnackbar(2131886195);
         } else if (resultCode == 41) {
-            ((ApprovalView) view).showMessageRes(2131886210);
+            ((ModuleApprovalView) view).showSnackbar(2131886210);
         }
 
         // Reached on every path with a view, so the loading dialog is dismissed whatever the
@@ -171,15 +171,15 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         // The whole map is replaced, not merged, and it is assigned before
         // updateAddApprovalVisibility and onDataChanged so subclasses read the new approvals.
         approvalMap = approvalsMap;
-        ((ApprovalView) view).hideLoadingIndicator();
-        ((ApprovalView) view).showApprovals(new ArrayList<>(approvalsMap.values()));
+        ((ModuleApprovalView) view).showEmptyState();
+        ((ModuleApprovalView) view).onItemsLoaded(new ArrayList<>(approvalsMap.values()));
         updateAddApprovalVisibility();
         onDataChanged();
     }
 
     private void hideLoading2() {
         if (view != null) {
-            ((ApprovalView) view).dismissLoadingDialog();
+            ((ModuleApprovalView) view).onApprovalChanged();
         }
     }
 
@@ -194,7 +194,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         if (view == null) {
             return;
         }
-        ((ApprovalView) view).hideProgress();
+        ((ModuleApprovalView) view).showEmptyState();
         handleError(error, ErrorDisplay.Message);
     }
 
@@ -202,12 +202,12 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         if (view == null) {
             return;
         }
-        ((ApprovalView) view).hideLoadingIndicator();
+        ((ModuleApprovalView) view).showEmptyState();
         handleError(e, ErrorDisplay.View);
     }
 
     public void onCancelApproval(ModuleApprovalItemViewModel itemViewModel) {
-        ((ApprovalView) view).showProgress();
+        ((ModuleApprovalView) view).showLoadingState();
         cancelApproval(itemViewModel);
     }
 
@@ -246,7 +246,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     }
 
     public void onSendReminder(ModuleApprovalItemViewModel itemViewModel) {
-        ((ApprovalView) view).showProgress();
+        ((ModuleApprovalView) view).showLoadingState();
         // ModuleTypeMapper.toModuleType can return null, and switching on a null enum in
         // resendApproval throws NullPointerException; cancelApproval checks for null first, this
         // path does not.
@@ -263,8 +263,8 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         if (view == null) {
             return;
         }
-        ((ApprovalView) view).hideProgress();
-        ((ApprovalView) view).showMessageRes(2131886195);
+        ((ModuleApprovalView) view).showEmptyState();
+        ((ModuleApprovalView) view).showSnackbar(2131886195);
         viewModel.setApprovalActionInformation(
             context.getString(2131886196, ApprovalUtils.formatApprovalTime(updatedAt, formatDateUseCase))
         );
@@ -273,7 +273,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         viewModel.setApprovalStatusResource(2131231287);
         viewModel.setShowSendReminderAction(false);
         viewModel.setShowCancelAction(false);
-        ((ApprovalView) view).refreshStages(ApprovalLists.of(viewModel.getStageLevelId()));
+        ((ModuleApprovalView) view).onItemsChanged(SingletonLists.singletonList(viewModel.getStageLevelId()));
     }
 
     private void updateAddApprovalVisibility() {
@@ -281,10 +281,10 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
             return;
         }
         if (canEditApprovals()) {
-            ((ApprovalView) view).showAddApprovalButton(TemplateRenderer.INSTANCE.render(
+            ((ModuleApprovalView) view).onMessageShown(TemplateRenderer.INSTANCE.render(
                     context.getString(this.moduleType == ModuleType2.TICKETS ? 2131886234 : 2131886359)));
         } else {
-            ((ApprovalView) view).hideAddApprovalButton();
+            ((ModuleApprovalView) view).onDataLoaded();
         }
     }
 
@@ -321,7 +321,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     }
 
     private void updateApprovalStatus(ModuleApprovalItemViewModel itemViewModel, UpdateApprovalStatus updateApprovalStatus, String comment, ModuleType2 moduleType) {
-        ((ApprovalView) view).showProgress();
+        ((ModuleApprovalView) view).showLoadingState();
         // The stage level id identifies the approval being updated; the comment is passed
         // unchanged.
         UpdateApprovalUseCase.Param param = new UpdateApprovalUseCase.Param(
@@ -380,16 +380,16 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         // Only TICKETS and CHANGES open a request screen, and only the ticket request gets the
         // title.
         if (moduleType == ModuleType2.TICKETS) {
-            ((ApprovalView) view).showTicketApprovalRequest(requestId, stageInfo, title);
+            ((ModuleApprovalView) view).showRequestApproval(requestId, stageInfo, title);
         } else if (moduleType == ModuleType2.CHANGES) {
-            ((ApprovalView) view).showChangeApprovalRequest(requestId, stageInfo);
+            ((ModuleApprovalView) view).showCabSelection(requestId, stageInfo);
         }
     }
 
     @Override
     public void showSolution(ModuleApprovalItemViewModel itemViewModel) {
         if (view != null) {
-            ((ApprovalView) view).openSolutionDetail(itemViewModel);
+            ((ModuleApprovalView) view).onApproveClicked(itemViewModel);
         }
     }
 
@@ -421,7 +421,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
             // With the flag on, parallel approvals are shown without reading the account;
             // otherwise the bootstrap account's temp features decide.
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.BOOTSTRAP_PARALLEL_APPROVALS_FLAG)) {
-                ((ApprovalView) view).showParallelApprovals(true);
+                ((ModuleApprovalView) view).onRefresh(true);
             } else {
                 final Disposable getTempFeaturesDisposable = UseCaseExtensionKt.invokeRX(bootstrapAccountUseCase, null)
                         .map(ModuleApprovalPresenter::hasParallelApprovalsAccess)
@@ -436,14 +436,14 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         return bootstrapAccount.getTempFeatures().contains(TempFeatures.PARALLEL_APPROVALS);
     }
     private void showParallelApprovalsFlag(final Boolean parallelApprovalsAccess) {
-        ((ApprovalView) view).showParallelApprovals(parallelApprovalsAccess);
+        ((ModuleApprovalView) view).onRefresh(parallelApprovalsAccess);
     }
 
     /**
      * Any failure to read the account falls back to hiding parallel approvals.
      */
     private void onParallelFlagError(final Throwable error) {
-        ((ApprovalView) view).showParallelApprovals(false);
+        ((ModuleApprovalView) view).onRefresh(false);
     }
 
     @Override
@@ -453,9 +453,9 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
             if (moduleType == null) {
                 return;
             }
-            ((ApprovalView) view).clearApprovals();
-            ((ApprovalView) view).resetApprovalState();
-            ((ApprovalView) view).hideAddApprovalButton();
+            ((ModuleApprovalView) view).clearItems();
+            ((ModuleApprovalView) view).showLoadingState();
+            ((ModuleApprovalView) view).onDataLoaded();
             loadApprovals(moduleType);
             // Runs as soon as the load has been started, before any approvals arrive, because
             // loadApprovals only subscribes and returns.
@@ -507,14 +507,14 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     @Override
     public void showSolutionDraft(ModuleApprovalItemViewModel itemViewModel) {
         if (view != null) {
-            ((ApprovalView) view).openSolutionDraft(itemViewModel);
+            ((ModuleApprovalView) view).onRejectClicked(itemViewModel);
         }
     }
 
     @Override
     public void showSolutionPreview(ModuleApprovalItemViewModel itemViewModel) {
         if (view != null) {
-            ((ApprovalView) view).openSolutionPreview(itemViewModel);
+            ((ModuleApprovalView) view).onMoreOptionsClicked(itemViewModel);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.view6.ArticleListView;
 
-import approval.view.ServiceRequestApprovalView;
+import contract.RequestTicketApprovalView;
 
 import account.Option;
 
@@ -72,11 +72,11 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
 
     @Override
     public void attachView(ErrorView errorView) {
-        // Any view that is not a ServiceRequestApprovalView fails here with ClassCastException.
-        attachView((ServiceRequestApprovalView) errorView);
+        // Any view that is not a RequestTicketApprovalView fails here with ClassCastException.
+        attachView((RequestTicketApprovalView) errorView);
     }
 
-    public void attachView(ServiceRequestApprovalView serviceRequestApprovalView) {
+    public void attachView(RequestTicketApprovalView serviceRequestApprovalView) {
         // The view is set first, then the stage type, before any search can run. showTemplate
         // reads stageApprovalType, so it must never be null once a view is attached.
         super.attachView(serviceRequestApprovalView);
@@ -111,7 +111,7 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     @Override
     public void showEmptyMessage(String serviceRequestTemplateId) {
         if (view != null) {
-            ((ServiceRequestApprovalView) view).showTemplateLoading();
+            ((RequestTicketApprovalView) view).showProgress();
             loadApprovalTemplate(serviceRequestTemplateId);
         }
     }
@@ -134,8 +134,8 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
 
     private void showTemplate(String template) {
         if (view != null) {
-            ((ServiceRequestApprovalView) view).hideTemplateLoading();
-            ((ServiceRequestApprovalView) view).showApprovalTemplate(stageApprovalType.getName(), template);
+            ((RequestTicketApprovalView) view).hideProgress();
+            ((RequestTicketApprovalView) view).setApprovalDetails(stageApprovalType.getName(), template);
         }
     }
 
@@ -144,29 +144,29 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
         if (view != null) {
             // The choice is recorded only while a view is attached; otherwise it is dropped.
             stageApprovalType = approvalType;
-            ((ServiceRequestApprovalView) view).showApprovalType(approvalType.getName());
+            ((RequestTicketApprovalView) view).updateApprovalType(approvalType.getName());
         }
     }
 
     @Override
     public void showEmptyState() {
         if (view != null) {
-            List<UserItem> teamMembers = ((ServiceRequestApprovalView) view).getSelectedApprovers();
+            List<UserItem> teamMembers = ((RequestTicketApprovalView) view).getSelectedApprovers();
             List<String> selectedList = toIdList(teamMembers);
             // When this is false, the type picker is disabled and the choice reverts to the
             // stage's own type. Any earlier setCallback selection is discarded.
             boolean uniqueMode = ApprovalUtils.hasDistinctApprovers(stageInfo.getMembersWhoAreYetToRespondInThisStage(), selectedList);
-            ((ServiceRequestApprovalView) view).setApprovalTypeEnabled(uniqueMode);
+            ((RequestTicketApprovalView) view).setApprovalTypeVisibility(uniqueMode);
             if (!uniqueMode) {
                 stageApprovalType = ApprovalUtils.createApprovalTypeOption(context, stageInfo.getStageApprovalType());
-                ((ServiceRequestApprovalView) view).showApprovalType(stageApprovalType.getName());
+                ((RequestTicketApprovalView) view).updateApprovalType(stageApprovalType.getName());
             }
         }
     }
 
     private void onTemplateLoadError(Throwable error) {
         if (view != null) {
-            ((ServiceRequestApprovalView) view).hideTemplateLoading();
+            ((RequestTicketApprovalView) view).hideProgress();
             handleError(error, ErrorDisplay.View);
         }
     }
@@ -189,7 +189,7 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     @Override
     public void refresh() {
         if (view != null) {
-            ((ServiceRequestApprovalView) view).showApprovalTypeOptions(approvers);
+            ((RequestTicketApprovalView) view).showApprovalTypeOptions(approvers);
         }
     }
 
@@ -231,13 +231,13 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     private SingleSource fetchRequesterPage(AutoCompleteRequesters requesters) {
         // This runs once per requester inside the stream and returns the mapper's result
         // synchronously.
-        return SuspendMapperKt.mapBlocking(requestMapper, new RequesterInfoMapper.Requester(requesters));
+        return SuspendMapperKt.mapBlocking(requestMapper, new RequesterInfoMapper.Input(requesters));
     }
 
     private void showRequesters(List result) {
         if (view != null) {
-            ((ServiceRequestApprovalView) view).hideRequestersLoading();
-            ((ServiceRequestApprovalView) view).showRequesters(result);
+            ((RequestTicketApprovalView) view).clearApprovers();
+            ((RequestTicketApprovalView) view).showApprovers(result);
         }
     }
 
@@ -250,12 +250,12 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     @Override
     public void showSolutions(List teamMembers, String comment) {
         if (view != null) {
-            ((ServiceRequestApprovalView) view).clearErrors();
+            ((RequestTicketApprovalView) view).hideErrors();
             // Approvers are checked before the comment, so only one error shows at a time.
             // TextUtils.isEmpty treats both null and "" as missing.
             if (teamMembers != null && teamMembers.size() > 0) {
                 if (!TextUtils.isEmpty(comment)) {
-                    ((ServiceRequestApprovalView) view).showSubmitProgress();
+                    ((RequestTicketApprovalView) view).showSubmitProgress();
 
                     List<String> effectiveApproverIds = new ArrayList<>();
                     for (Object member : teamMembers) {
@@ -267,10 +267,10 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
 
                     submitServiceRequestApproval(effectiveApproverIds, approvalType, comment);
                 } else {
-                    ((ServiceRequestApprovalView) view).showCommentRequiredError();
+                    ((RequestTicketApprovalView) view).showDescriptionError();
                 }
             } else {
-                ((ServiceRequestApprovalView) view).showApproversRequiredError();
+                ((RequestTicketApprovalView) view).showToError();
             }
         }
     }
@@ -324,15 +324,15 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
 
     private void onSubmitError(Throwable error) {
         if (view != null) {
-            ((ServiceRequestApprovalView) view).hideSubmitProgress();
+            ((RequestTicketApprovalView) view).hideSubmitProgress();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void onSubmitSuccess() {
         if (view != null) {
-            ((ServiceRequestApprovalView) view).hideSubmitProgress();
-            ((ServiceRequestApprovalView) view).onApprovalRequested();
+            ((RequestTicketApprovalView) view).hideSubmitProgress();
+            ((RequestTicketApprovalView) view).onRequestApprovalSuccess();
         }
     }
 

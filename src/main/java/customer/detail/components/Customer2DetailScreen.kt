@@ -13,10 +13,10 @@ fun renderScreen() {
     val viewModel: CustomerDetailViewModel = viewModel()
     ThemeWrapper {
         // Reading through the delegate recomposes the screen whenever a new state is emitted.
-        val screenState by viewModel.getCustomerUseCase().collectAsState()
+        val screenState by viewModel.uiState().collectAsState()
         Customer2DetailScreenContent(
-            screenState = screenState,
-            onEvent = viewModel::handleEvent
+            uiState = screenState,
+            handleEvent = viewModel::onEvent
         )
     }
 }

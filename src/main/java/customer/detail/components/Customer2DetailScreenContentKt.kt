@@ -22,18 +22,19 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import customer.options.BottomSheetType
+import customer.options.CustomerDetailOption
 import app.customer.detail.CustomerDetailEvent
 import customer.detail.CustomerDetailScreenState
 import app.customer.detail.CustomerDetailState
 import app.customer.detail.CustomerDetailUiState
-import app.customer.detail.rememberCustomerDetailScreenState
+import customer.detail.CustomerDetailScreenStates.rememberCustomerDetailScreenState
 import app.content.getString2
 import app.content.TranslateState
 import theme.AppTheme
-import bottomsheet.OptionMenuBottomSheetContent
-import bottomsheet.TicketTabFilterBottomSheetContent
+import customer.bottomsheet.OptionMenuBottomSheetContent
+import customer.bottomsheet.TicketTabFilterBottomSheetContent
 import customer.ui.CustomerTicketsViewModel
-import talnero.features.customer.ui.detail.tickets.presentation.model.CustomerTicketEvents
+import customer.tickets.ui.TicketListAction
 import ticket.filter.TicketFilterOption
 import talnero.features.customer.ui.detail.overview.view.components.content.data.CUSTOMER2_DETAIL_HIGHLIGHT_MAX_HEIGHT
 import talnero.features.customer.ui.detail.overview.view.components.content.data.CUSTOMER2_DETAIL_HIGHLIGHT_MIN_HEIGHT
@@ -77,8 +78,8 @@ fun Customer2DetailScreenContent(
         ?.customerDetailUiModel?.eligibleTabs?.size ?: 0
 
     val customerDetailScreenState = rememberCustomerDetailScreenState(
-        heightPx = CUSTOMER2_DETAIL_HIGHLIGHT_MIN_HEIGHT,
-        heightScrollPx = CUSTOMER2_DETAIL_HIGHLIGHT_MAX_HEIGHT,
+        defaultMinHeightDp = CUSTOMER2_DETAIL_HIGHLIGHT_MIN_HEIGHT,
+        defaultMaxHeightDp = CUSTOMER2_DETAIL_HIGHLIGHT_MAX_HEIGHT,
         tabCount = eligibleTabCount,
     )
 
@@ -91,10 +92,10 @@ fun Customer2DetailScreenContent(
     // value to decide on the option menu.
     val isActionable = customerDetailUiModel?.eligibleActions?.isNotEmpty() == true
     uiState.userMessage?.let {
-        // A snackbar action click is reported back as SnackbarActionClicked.
+        // A dismissed snackbar is reported back as NavigateUpClicked, which clears the message.
         customerDetailScreenState.showSnackbar(
             getString2(it),
-            onActionClick = { handleEvent.invoke(CustomerDetailEvent.SnackbarActionClicked) }
+            onDismissed = { handleEvent.invoke(CustomerDetailEvent.NavigateUpClicked) }
         )
     }
     ModalBottomSheetLayout(
@@ -121,13 +122,11 @@ fun Customer2DetailScreenContent(
                     }
                 )
             },
-            snackbarHost = { snackbarHostState ->
-                PrimaryTopSnackbarHost(snackbarHostState)
-            },
+            snackbarHost = Customer2DetailComposables.snackbarHostLambda,
             floatingActionButton = {
                 if (customerDetailScreenState.fabVisibleState.value) {
                     CustomerCreateTicketButton(
-                        onClick = {
+                        onClickButton = {
                             handleEvent.invoke(CustomerDetailEvent.CloseClicked)
                         }
                     )
@@ -136,13 +135,13 @@ fun Customer2DetailScreenContent(
             floatingActionButtonPosition = FabPosition.Center,
             backgroundColor = AppTheme.colors.background.primary
         ) { innerPadding ->
-            Customer2DetailContent(
+            renderContent(
                 modifier = Modifier
                     .padding(innerPadding)
                     .background(AppTheme.colors.background.primary),
                 uiState = uiState.content,
-                customerDetailScreenState = customerDetailScreenState,
-                onNavigateUpClicked = remember(handleEvent) {
+                screenState = customerDetailScreenState,
+                onRetryLoadCustomDetailClicked = remember(handleEvent) {
                     {
                         handleEvent.invoke(CustomerDetailEvent.NavigateUpClicked)
                     }
@@ -150,7 +149,7 @@ fun Customer2DetailScreenContent(
                 onEmailClicked = remember(handleEvent) {
                     { email: String -> handleEvent.invoke(CustomerDetailEvent.EmailClicked(email)) }
                 },
-                onMobilePhoneNoClicked = remember(handleEvent) {
+                onPhoneClicked = remember(handleEvent) {
                     { phone: String -> handleEvent.invoke(CustomerDetailEvent.MobilePhoneNoClicked(phone)) }
                 }
             )
@@ -204,13 +203,13 @@ fun Option2MenuSheetContainer(
         // For any state other than Loaded, the sheet shows only the empty box.
         if (uiState is CustomerDetailState.Loaded) {
             OptionMenuBottomSheetContent(
-                state = modelBottomSheetState,
-                options = uiState.customerDetailUiModel.eligibleActions,
-                onOptionSelect = remember(handleEvent, closeSheet) {
+                modelBottomSheetState = modelBottomSheetState,
+                actions = uiState.customerDetailUiModel.eligibleActions,
+                onItemClick = remember(handleEvent, closeSheet) {
                     {
                         // The chosen action's event is sent first, and only then is the sheet
                         // hidden.
-                        handleEvent.invoke(it.actionEvent)
+                        handleEvent.invoke((it as CustomerDetailOption).actionEvent)
                         closeSheet()
                     }
                 }
@@ -228,9 +227,9 @@ fun TicketTab2FilterBottomSheetContainer(
     // caller of this type in that owner also gets.
     val viewModel = viewModel<CustomerTicketsViewModel>()
     val action = viewModel.uiState.collectAsState().value
-    // Until the state is Data2, this sheet renders nothing.
-    if (action is TranslateState.Data2) {
-        val handleEvent = viewModel::handleEvent
+    // Until the state is Data, this sheet renders nothing.
+    if (action is TranslateState.Data) {
+        val handleEvent: (TicketListAction) -> Unit = viewModel::onEvent
         // The 1.dp minimum keeps the sheet content from having zero height, as in the option menu
         // container.
         Box(
@@ -239,11 +238,11 @@ fun TicketTab2FilterBottomSheetContainer(
             contentAlignment = Alignment.TopStart
         ) {
             TicketTabFilterBottomSheetContent(
-                state = modelBottomSheetState,
+                modelBottomSheetState = modelBottomSheetState,
                 title = action.data.filterActionsTitle,
-                filters = action.data.filterActions,
-                onFilterClick = { ticketFilterOption: TicketFilterOption ->
-                    handleEvent(CustomerTicketEvents.OnFilterClicked(ticketFilterOption.type))
+                actions = action.data.filterActions,
+                onItemClick = { ticketFilterOption ->
+                    handleEvent(TicketListAction.OnFilterClicked((ticketFilterOption as TicketFilterOption).type))
                     closeSheet()
                 },
             )

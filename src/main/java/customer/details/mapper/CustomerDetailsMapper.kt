@@ -3,7 +3,7 @@ package customer.details.mapper
 import app.content.StringValue
 import app.customer.detail.CustomerDetailEvent
 import app.customer.detail.CustomerDetailUiModel
-import app.customer.detail.DetailTabLabels
+import app.customer.detail.labelRes
 import app.customer.detail.DetailTabUiModel
 import app.customer.detail.DetailTabUiModel.DetailTab
 import app.customer.detail.UserDetailField
@@ -30,7 +30,7 @@ class CustomerDetailsMapper(
     private val customerInteractor: CustomerInteractor,
     private val fsPirateLanguage: FsPirateLanguage,
     private val formatDateUseCase: FormatDateUseCase,
-) : DispatchedMapper<CustomerDetailUiModel, CustomerDetailsMapper.Input, Exception>(dispatcher) {
+) : DispatchedMapper<CustomerDetailsMapper.Input, CustomerDetailUiModel>(dispatcher) {
 
     data class Input(
         val customer: Customer,
@@ -165,19 +165,19 @@ class CustomerDetailsMapper(
                 if (active) {
                     add(
                         CustomerDetailOption(
-                            label = "Delete",
-                            text = StringValue.StringID(StringIds.delete),
+                            id = "Delete",
+                            displayName = StringValue.StringID(StringIds.delete),
                             icon = DrawableResources.delete,
-                            event = CustomerDetailEvent.DeleteCustomerIconClicked(customerId)
+                            actionEvent = CustomerDetailEvent.DeleteCustomerIconClicked(customerId)
                         )
                     )
                 } else {
                     add(
                         CustomerDetailOption(
-                            label = "Restore",
-                            text = StringValue.StringID(StringIds.restore),
+                            id = "Restore",
+                            displayName = StringValue.StringID(StringIds.restore),
                             icon = DrawableResources.restore,
-                            event = CustomerDetailEvent.RestoreCustomerIconClicked(customerId)
+                            actionEvent = CustomerDetailEvent.RestoreCustomerIconClicked(customerId)
                         )
                     )
                 }
@@ -196,7 +196,7 @@ class CustomerDetailsMapper(
             add(DetailTab.ASSETS)
         }
     }.map { tab ->
-        DetailTabUiModel(tab, fsPirateLanguage.getString(DetailTabLabels.getLabel(tab)))
+        DetailTabUiModel(tab, fsPirateLanguage.getString(tab.labelRes()))
     }
 
     /**

@@ -26,7 +26,7 @@ import app.content.StringValue
 import app.content.getString2 as getString
 import dimens.Dimens
 import talnero.features.oncall.data.model.OnCallRosterType
-import app.oncall.OnCallRosterTypeMappers
+import app.oncall.getRosterTypeTitle
 import app.ralmefen.ShiftEventUiModel
 import strings.DelegateShiftStrings
 import theme.AppTheme
@@ -152,7 +152,7 @@ private fun RowScope.ShiftDetails(
         )
         Spacer(modifier = Modifier.height(10.dp))
         Text(
-            text = getString(OnCallRosterTypeMappers.getRosterTypeTitle(rosterType)),
+            text = getString(rosterType.getRosterTypeTitle()),
             color = AppTheme.colors.text.secondary,
             style = AppTheme.typography.body2
         )

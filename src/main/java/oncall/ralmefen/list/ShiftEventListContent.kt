@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -34,11 +35,12 @@ import ralmefen.component.PagingLinearLoader
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RalmeFenListContent(
     uiData: RalmeFenUiState,
     onItemClick: (ShiftEventItemUiModel) -> Unit,
-    calendarFocusChange: (ZonedDateTime) -> Unit,
+    calendarFocusChange: (LocalDate) -> Unit,
 ) {
     val pagedListItems = uiData.pager.collectAsLazyPagingItems()
     val loadState = pagedListItems.loadState
@@ -103,15 +105,15 @@ private fun RalmeFenErrorUi(loadError: LoadState.Error, items: LazyPagingItems<S
     // Assumes the paging error is an Exception; any other Throwable makes this cast throw.
     val errorUiModel = ErrorMapper.map(loadError.error as Exception)
     ErrorItem(
-        errorUiModel = errorUiModel,
-        contentModifier = Modifier.fillMaxWidth(),
+        errorModel = errorUiModel,
+        modifier = Modifier.fillMaxWidth(),
         onRetry = items::refresh,
     )
 }
 
 private fun populateShiftEventItems(
     items: LazyPagingItems<ShiftEventUiModel>,
-    calendarFocusChange: (ZonedDateTime) -> Unit,
+    calendarFocusChange: (LocalDate) -> Unit,
     onItemClick: ((ShiftEventItemUiModel) -> Unit),
     scope: LazyListScope,
 ) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 import app.ralmefen.ShiftEventUiModel
 import app.ralmefen.ShiftEventUiModel.DayHeaderUiModel
 import app.ralmefen.ShiftEventUiModel.ShiftEventItemUiModel
@@ -25,10 +25,10 @@ fun LazyListScope.addItems(
     calendarFocusChange: (LocalDate) -> (Unit),
 ) {
     items(
-        lazyPagingItems,
-        key = { model -> model.hashCode() }
-    ) { model ->
-        when (model) {
+        count = lazyPagingItems.itemCount,
+        key = lazyPagingItems.itemKey { model -> model.hashCode() }
+    ) { index ->
+        when (val model = lazyPagingItems[index]) {
             // Placeholders that are not loaded yet render nothing.
             null -> {}
             is ShiftEventItemUiModel -> {

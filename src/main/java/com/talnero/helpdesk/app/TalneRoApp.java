@@ -21,6 +21,8 @@ import app.database.DatabaseMigrations;
 import app.di.UserLibAppProvider;
 import libraries.flutter.lib.di.provider.FlutterLibComponentFactoryProviderProvider;
 import talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider;
+import talnero.features.oncall.di.OnCallFeatureComponentFactoryProviderProvider;
+import talnero.features.customer.di.CustomerFeatureComponentFactoryProviderProvider;
 import app.feature.LoginComponent;
 import app.feature.UserComponent;
 import app.home.component.HomeComponent;
@@ -32,7 +34,8 @@ import app.locale.LocaleUtils;
  */
 public class TalneRoApp extends Application implements common.ui.di.CustomCoilAvatarInterceptorProvider,
         UserLibAppProvider, AppCallbackProvider, CommonUILibComponentFactoryProviderProvider,
-        FlutterLibComponentFactoryProviderProvider {
+        FlutterLibComponentFactoryProviderProvider, OnCallFeatureComponentFactoryProviderProvider,
+        CustomerFeatureComponentFactoryProviderProvider, app.modules.api.ModuleComponentsHolder {
     private static final String DATABASE_NAME = "talnero_database";
 
     private AppComponent appComponent;
@@ -105,6 +108,16 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
     }
 
     @Override
+    public OnCallFeatureComponentFactoryProviderProvider.ComponentFactoryProvider provideOnCallFeatureComponentFactoryProvider() {
+        return appComponent.onCallFeatureComponentFactoryProvider();
+    }
+
+    @Override
+    public CustomerFeatureComponentFactoryProviderProvider.ComponentFactoryProvider getCustomerFeatureComponentProvider() {
+        return appComponent.customerFeatureComponentProvider();
+    }
+
+    @Override
     public coil.intercept.Interceptor provideAvatarInterceptor(String authToken) {
         return appComponent.avatarInterceptor(authToken);
     }
@@ -143,6 +156,11 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
         return homeComponent;
     }
 
+    @Override
+    public app.modules.api.ModuleComponents getComponents() {
+        return homeComponent;
+    }
+
     public LoginComponent getLoginComponent() {
         return appComponent.getSessionComponent().getLoginComponent();
     }
@@ -153,6 +171,10 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
 
     public ActivityComponent activityComponent() {
         return appComponent.activityComponent().build();
+    }
+
+    public app.freddy.socket.FreddySocketSessionComponent freddySocketComponent(String ticketSessionId, String ticketId) {
+        return appComponent.freddySocketComponent(ticketSessionId, ticketId);
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in for Flutter's DartExecutor (io.flutter.embedding.engine.dart), not served on Maven
-// Central. There is no Dart side here: the app's channel calls are accepted and never answered,
-// and no call ever comes from Dart to the handlers it registers.
+// Central. There is no Dart side here: as with an engine whose Dart code registers no handler, each
+// channel call is answered with an empty reply, and no call ever comes from Dart to the handlers
+// the app registers.
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -15,6 +16,9 @@ public class DartExecutor implements BinaryMessenger {
 
     @Override
     public void send(String channel, ByteBuffer message, BinaryReply callback) {
+        if (callback != null) {
+            callback.reply(null);
+        }
     }
 
     @Override

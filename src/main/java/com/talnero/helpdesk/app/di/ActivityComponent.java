@@ -8,6 +8,8 @@ import com.talnero.helpdesk.v2.ui.common.daypass.DayPassNotAvailableActivity;
 public interface ActivityComponent {
     void inject(DayPassNotAvailableActivity activity);
 
+    void inject(com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity activity);
+
     interface Builder {
         ActivityComponent build();
 

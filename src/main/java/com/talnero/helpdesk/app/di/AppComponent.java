@@ -20,8 +20,15 @@ import app.notifications.iris.IrisSetupLauncher;
 import app.shortcut.view.AppShortCutView;
 import forms.FormFieldComponent;
 import injection.HomeTicketListComponent;
+import injection.TicketListComponent;
 import injection.TicketDueDateComponent;
 import injection.DepartmentChooserComponent;
+import injection.OcsGroupsComponent;
+import injection.AssociatedTicketsComponent;
+import injection.RelatedTicketsComponent;
+import injection.RequestedItemDetailComponent;
+import app.feature.FilterFormComponent;
+import app.feature.MaintenanceWindowFieldComponent;
 
 import talnero.libraries.user.data.repository.UserRepository;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
@@ -87,9 +94,43 @@ public interface AppComponent {
 
     IrisSetupLauncher irisSetupLauncher();
 
+    FilterFormComponent.Builder selectableBuilder();
+
+    MaintenanceWindowFieldComponent.Factory formFieldViewComponentFactory();
+
+    OcsGroupsComponent.Builder ocsGroupsComponentFactory();
+
+    AssociatedTicketsComponent.Builder associatedTicketsBuilder();
+
+    RelatedTicketsComponent.Builder relatedTicketsBuilder();
+
+    RequestedItemDetailComponent.Builder requestedItemDetailComponentFactory();
+
+    injection.TicketAddWatchersComponent.Builder addWatchersComponentFactory();
+
+    talnero.features.customer.di.CustomerFeatureComponentFactoryProviderProvider.ComponentFactoryProvider customerFeatureComponentProvider();
+
+    app.feature.NotificationSettingsComponent.Factory notificationSettingsComponentFactory();
+
+    app.feature.DashboardWidgetComponent.Factory dashboardWidgetComponentFactory();
+
+    app.feature.AddEditTimeEntryComponent.Factory addEditTimeEntryComponentFactory();
+
+    app.feature.TimeLogsComponent.Factory timeLogsComponentFactory();
+
+    talnero.features.oncall.di.OnCallFeatureComponentFactoryProviderProvider.ComponentFactoryProvider onCallFeatureComponentFactoryProvider();
+
     FormFieldComponent.Builder formComponentBuilder();
 
     HomeTicketListComponent.Builder homeTicketListComponent();
+
+    TicketListComponent.Builder getTicketListComponentFactory();
+
+    injection.BulkCloseFailedListComponent.Builder bulkCloseFailedTicketListComponent();
+
+    injection.BulkMoveFailedListComponent.Builder bulkMoveFailedTicketListComponent();
+
+    injection.BulkCloseFailedPropertiesComponent.Builder bulkCloseFailedTicketPropertiesComponent();
 
     DepartmentChooserComponent.Builder departmentChooserComponent();
 
@@ -114,6 +155,22 @@ public interface AppComponent {
     talnero.libraries.common.ui.di.CommonUILibComponentFactoryProviderProvider.ComponentFactory commonUILibComponentFactory();
 
     libraries.flutter.lib.di.provider.FlutterLibComponentFactoryProviderProvider.Provider flutterLibComponentProvider();
+
+    AssetDetailAssociationsComponent.Factory assetDetailAssociationsComponentFactory();
+
+    app.feature.ModuleTaskListComponent.Builder moduleComponentBuilder();
+
+    TaskDetailComponent.Factory taskDetailComponentFactory();
+
+    TaskCreateEditComponent.Factory taskCreateEditComponentFactory();
+
+    app.freddy.socket.FreddySocketSessionComponent freddySocketComponent(String ticketSessionId, String ticketId);
+
+    AttachmentComponent.Builder attachmentComponentBuilder();
+
+    ServiceCatalogListComponent.Factory serviceCatalogListComponent();
+
+    ServiceCatalogSearchComponent.Factory serviceCatalogSearchComponent();
 
     void inject(BaseLoggedInActivity activity);
 

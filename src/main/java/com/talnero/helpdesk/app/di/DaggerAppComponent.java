@@ -7,7 +7,7 @@ import com.talnero.helpdesk.data.solutions.mapper.SearchSolutionsSupportPortalMa
 import talnero.features.supportportal.domain.usecase.solution.GetSearchSupportSolutionUseCase;
 import app.servicecatalog2.ServiceCatalogRequestPresenter;
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField;
-import app.action.model.FormFieldFactory;
+import form.fields.FormFieldFactory;
 import app.form.payload.FormValidationPayloadBuilder;
 import app.formfield.BrValidationExcluderUtils;
 import app.formfield.ui.FormFieldUiMapper;
@@ -71,6 +71,16 @@ import com.talnero.helpdesk.domain.customers.interactor.impl.CustomerInteractorI
 import com.talnero.helpdesk.ui.user.customer.activity.AddNewCustomerActivityInjector;
 import app.feature.GcmPushNotificationReceiverComponent;
 import app.feature.TodoNotificationWorkerComponent;
+import app.feature.DashboardWidgetComponent;
+import app.feature.DashboardWidgetUpdateComponent;
+import app.feature.NotificationMessageReceivedComponent;
+import app.factory6.AgentDashboardPresenter;
+import app.factory6.DashboardDataPresenter;
+import app.factory6.DashboardSummaryPresenter;
+import app.factory6.DashboardWidgetPresenter;
+import app.di.factory2.NotificationHandler;
+import com.talnero.helpdesk.domain.dashboard.interactor.impl.DashboardInteractorImpl;
+import com.talnero.helpdesk.ui.user.dashboard.service.DWUpdateWorkerInjector;
 import app.notification2.PushNotificationPresenter;
 import app.notification2.TodoNotificationPresenter;
 import app.notifications.NotificationHelper;
@@ -174,6 +184,135 @@ import talnero.features.ticket.data.datasource.remote.TicketRemoteDataSource;
 import talnero.features.ticket.data.datasource.remote.mapper.form.TicketFormFieldsAgentApiModelMapper;
 import talnero.features.ticket.data.datasource.remote.mapper.form.helper.TicketFormFieldAgentUtils;
 import app.accountsettings.presenter.DayPassFactory;
+import talnero.features.oncall.di.OnCallFeatureComponentFactoryProviderProvider;
+import talnero.features.oncall.data.datasource.local.OnCallLocalDataSource;
+import talnero.features.oncall.data.datasource.local.OnCallLocalDataStore;
+import talnero.features.oncall.data.datasource.remote.OnCallRemoteDataSource;
+import talnero.features.oncall.data.repository.OnCallRepository;
+import talnero.features.oncall.data.repository.impl.OnCallRepositoryImpl;
+import talnero.features.oncall.domain.interactor.OnCallInteractorImpl;
+import talnero.features.oncall.domain.usecase.DelegateOnCallShiftUseCase;
+import talnero.features.oncall.domain.usecase.GetOnCallRalmeFenUseCase;
+import talnero.features.oncall.domain.usecase.GetOnCallShiftDetailUseCase;
+import shift.oncall.mapper.ShiftEventItemMapper;
+import shift.oncall.mapper.WeekRangeMapper;
+import oncall.dayshift.OnDayEventTimeFormatter;
+import oncall.ralmefen.ui.RalmeFenViewModel;
+import oncall.shiftdetails.ShiftDetailsViewModel;
+import lorvelor.details.LorveLorDetailsViewModel;
+import evlerio.ui.EvleRioViewModel;
+import mapper.ShiftEventUiMapper;
+import app.time.TimeAgoFormatter;
+import app.di4.ShiftScheduleMapper;
+import talnero.oncall.OnCallRosterMapper;
+import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
+import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase;
+import app.feature.NotificationsListComponent;
+import app.notification2.NotificationListPresenter;
+import app.notification2.NotificationsListLandingPresenter;
+import com.talnero.helpdesk.ui.user.notifications.activities.NotificationsListActivity;
+import com.talnero.helpdesk.ui.user.notifications.activities.NotificationsListActivityInjector;
+import com.talnero.helpdesk.ui.user.notifications.adapter.NotificationListAdapter;
+import com.talnero.helpdesk.ui.user.notifications.fragments.NotificationsListFragment;
+import com.talnero.helpdesk.ui.user.notifications.fragments.NotificationsListFragmentInjector;
+import notification.mapping.NotificationMapper;
+import notifications.NotificationChannels;
+import app.feature.AddEditTimeEntryComponent;
+import app.feature.TimeLogsComponent;
+import com.talnero.helpdesk.ui.user.timeentry.activity.AddEditTimeEntryActivityInjector;
+import com.talnero.helpdesk.ui.user.timeentry.activity.TimeLogsActivityInjector;
+import timeentry.edit.TimeEntryPresenter;
+import app.di.user.TimeEntryFormMapper;
+import app.di.user.TimeEntryItemMapper;
+import com.talnero.helpdesk.v2.domain.common.usecase.GetTotalTimeEntryUseCase;
+import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentUseCase;
+import talnero.features.ticket.domain.usecase.detail.utils.TicketDetailAgentErrorParser;
+import talnero.features.change.domain.usecase.ChangeDetailUseCase;
+import talnero.features.change.data.repository.ChangeRepository;
+import talnero.features.change.data.repository.impl.ChangeRepositoryImpl;
+import talnero.features.change.data.datasource.remote.ChangeRemoteDataSource;
+import talnero.features.change.data.datasource.local.ChangeLocalDataSource;
+import talnero.features.change.data.datasource.remote.mapper.ChangeFormFieldApiModelMapper;
+import talnero.features.change.data.datasource.remote.mapper.utils.ChangeFormFieldUtils;
+import talnero.libraries.timeentry.data.repository.TimeEntryRepository;
+import talnero.libraries.timeentry.data.repository.impl.TimeEntryRepositoryImpl;
+import talnero.libraries.timeentry.data.datasource.remote.TimeEntryRemoteDataSource;
+import talnero.libraries.timeentry.data.datasource.local.TimeEntryLocalDataSource;
+import talnero.libraries.timeentry.data.datasource.remote.mapper.TimeEntryFieldsApiModelMapper;
+import talnero.libraries.timeentry.domain.usecase.GetTimeEntryFieldsUseCase;
+import talnero.libraries.timeentry.domain.usecase.GetTimeEntryEditFieldsUseCase;
+import talnero.libraries.timeentry.domain.usecase.AddTimeEntryUseCase;
+import talnero.libraries.timeentry.domain.usecase.EditTimeEntryUseCase;
+import talnero.libraries.timeentry.domain.usecase.GetTimeEntryDetailUseCase;
+import talnero.libraries.timeentry.domain.helper.mapper.TimeEntryCreateFieldsMapper;
+import talnero.libraries.timeentry.domain.helper.mapper.TimeEntryEditFieldsMapper;
+import talnero.libraries.timeentry.domain.helper.util.TimeEntryFieldsDomainUtil;
+import talnero.libraries.timeentry.domain.helper.parser.AddEditTimeEntryErrorParser;
+import talnero.libraries.timeentry.domain.usecase.GetTimeEntriesUseCase;
+import talnero.libraries.timeentry.domain.usecase.DeleteTimerUseCase;
+import talnero.libraries.timeentry.domain.usecase.StartStopTimerUseCase;
+import timeentry.presentation.TimeEntryPresenterFactory;
+import app.feature.NotificationSettingsComponent;
+import app.feature.ChangeApprovalComponent;
+import app.mapping5.NotificationSettingsMapper;
+import app.accountsettings.presenter.NotificationSettingsPresenter;
+import com.talnero.helpdesk.domain.settings.usecase.IsDelegateApprovalEnabledUseCase;
+import com.talnero.helpdesk.ui.user.settings.activity.NotificationSettingsInjector;
+import com.talnero.helpdesk.ui.user.change.activity.ChangeApprovalActivityInjector;
+import app.change.create.ParallelApprovalPresenterFactory;
+import talnero.libraries.approval.lib.domain.IsParallelApprovalEnabledUseCase;
+import app.pguser.PgUserFlutterBridge;
+import app.user.bootstrap.GetBootstrapAccountUseCase;
+import app.user.bootstrap.GetRequesterBootstrapAccountUseCase;
+import rensavel.user.flutter.UserFlutterApi;
+import io.flutter.embedding.engine.FlutterEngine;
+import talnero.features.customer.di.CustomerFeatureComponentFactoryProviderProvider;
+import talnero.features.customer.di.Customer2DetailComponent;
+import talnero.features.customer.data.datasource.local.CustomerLocalDataSource;
+import talnero.features.customer.data.datasource.remote.CustomerRemoteDataSource;
+import talnero.features.customer.data.repository.CustomerRepository;
+import talnero.features.customer.data.repository.impl.CustomerRepositoryImpl;
+import talnero.features.customer.domain.usecase.DeactivateMultipleCustomersUseCase;
+import talnero.features.customer.domain.usecase.RestoreMultipleCustomersUseCase;
+import com.talnero.helpdesk.v2.data.customer.CustomerDataProviderImpl;
+import app.customer.CustomerListViewModel;
+import customer.mapper.CustomerMapper;
+import customer.mapper.CustomerFilterMapper;
+import customeraction.CustomerByFilterActionMapper;
+import customerdetail.CustomerDetailViewModel;
+import customer.ui.CustomerTicketsViewModel;
+import app.customer4.CustomerAssetsViewModel;
+import customer.details.mapper.CustomerDetailsMapper;
+import customerticket.CustomerTicketUtils;
+import customerticket.mapper.CustomerTicketMapper;
+import assets.mapper.ObreNexMapper;
+import app.di.factory3.ObreNexUtils;
+import ticketui.TicketUiUtils;
+import talnero.features.customer.domain.usecase.GetCustomerUseCase;
+import talnero.features.customer.domain.usecase.DeactivateCustomerUseCase;
+import talnero.features.customer.domain.usecase.RestoreCustomerUseCase;
+import talnero.features.customer.domain.usecase.GetCustomerTicketsStatusUseCase;
+import app.user.bootstrap.GetUserFlutterUseCase;
+import app.user.bootstrap.RefreshUserFlutterUseCase;
+import app.ticket.presenter.WatchTicketsPresenter;
+import injection.TicketAddWatchersComponent;
+import talnero.features.ticket.domain.usecase.actions.WatchTicketsUseCase;
+import app.ticket.summary.TicketSummaryViewModel;
+import ticket.resolutionnotes.ResolutionNotesViewModel;
+import talnero.features.ticket.domain.usecase.summary.SaveTicketSummaryUseCase;
+import talnero.features.ticket.domain.usecase.resolutionnotes.SetResolutionNotesUseCase;
+import talnero.features.ticket.domain.usecase.resolutionnotes.util.ResolutionNotesErrorParser;
+import resolutionnotes.TicketEditResolutionNotesInjector;
+import summarycomponent.TicketAddEditSummaryComponent;
+import app.ticket.presenter.RelatedTicketsPresenter;
+import app.ticket.mapper.ChildTicketsMapper;
+import app.ticket.mapper.ParentTicketMapper;
+import app.factory5.TicketPortalFactory;
+import ticket.content.RelatedTicketsUtil;
+import talnero.features.ticket.domain.usecase.RemoveChildTicketUseCase;
+import talnero.features.ticket.domain.usecase.relatedtickets.GetParentRelatedTicketUseCase;
+import talnero.features.ticket.domain.usecase.relatedtickets.GetRelatedChildTicketsUseCase;
+import injection.RelatedTicketsComponent;
 import android.content.Context;
 import android.net.Uri;
 
@@ -181,6 +320,17 @@ import com.google.gson.Gson;
 import app.change.ChangeListAdapterAltFactory;
 import app.change.create.ChangeSearchPresenterFactory;
 import app.change.di.ChangeItemMapperProvider;
+import app.overdue.TodoHelperFactory;
+import app.overdue.TodoHomePresenterFactory;
+import factory2.AdapterScreenFactory;
+import app.ticket.mapper.ConversationConverterFactory;
+import app.ticket.mapper.TicketListItemConverter;
+import todomapper.TodoConverter;
+import com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragmentInjector;
+import com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragment;
+import com.talnero.helpdesk.ui.user.todo.activity.OverdueListActivity;
+import app.feature.TodoComponent;
+import app.di6.RelativeTimeFormatter;
 import app.change.di.ChangeSearchComponent;
 import app.formfield.WorkspacePresentationUtil;
 import com.talnero.helpdesk.data.change.ChangeApi_Factory;
@@ -224,6 +374,7 @@ import com.talnero.helpdesk.ui.login.activity.SplashActivityInjector;
 import com.talnero.helpdesk.ui.login.service.LoadUserDetailsServiceInjector;
 import com.talnero.helpdesk.ui.user.UserBaseCoroutineWorker;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector;
 import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.handler.FSHttpGlobalErrorHandlerImpl;
 import com.talnero.helpdesk.v2.data.common.datasource.remote.httpclient.interceptor.FSAppRequestInterceptor_Factory;
 import com.talnero.helpdesk.v2.domain.user.usecase.LaunchAppViaDeeplinkUseCase_Factory;
@@ -243,6 +394,7 @@ import app.approval.nav.ApprovalNavigator;
 import app.base.BaseLoggedInActivity;
 import app.base2.BaseActivity;
 import app.base2.BaseActivityInjector;
+import static app.base.BaseActivityInjector.injectRestarter;
 import app.base2.BaseDialogFragment;
 import app.base2.BaseDialogFragmentInjector;
 import app.base2.BaseFragment;
@@ -288,6 +440,62 @@ import app.ticket.presenter.AnnouncementPresenterFactory;
 import com.talnero.helpdesk.domain.announcement.interactor.AnnouncementInteractor;
 import com.talnero.helpdesk.ui.user.ticket.fragment.HomeTicketListFragmentInjector;
 import injection.HomeTicketListComponent;
+import injection.TicketListComponent;
+import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListFragmentInjector;
+import app.ticket.presenter.TicketPresenterFactory;
+import app.ticket.TicketFlutterApi;
+import app.ticket.flutter.TicketFlutterInteractor;
+import raldevel.flutter.RaldeVelRepository;
+import app.ticket.mapper.FilterSectionConverter;
+import app.ticket.mapper.StatusUpdateConverter;
+import app.ticket.mapper.TicketActionConverter;
+import app.ticket.mapper.TicketFilterSectionConverter;
+import app.ticket.mapper.TicketItemMapper;
+import app.ticket.mapper.TicketSortOptionMapper;
+import app.ticket.mapper2.GetAgentTicketListParamMapper;
+import app.ticket.mapper2.QuickActionErrorMapper;
+import app.ticket.mapper2.TicketQueryMapper;
+import app.di.factories.AdditionalActionMapper;
+import com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor;
+import com.talnero.helpdesk.domain.ticket.interactor.impl.TicketPortalInteractorImpl;
+import com.talnero.helpdesk.v2.domain.ticket.mapper.RequesterTicketDetailV1Mapper;
+import com.talnero.helpdesk.v2.domain.ticket.mapper.RequesterTicketListV1Mapper;
+import com.talnero.helpdesk.v2.domain.ticket.mapper.TicketListV1Mapper;
+import com.talnero.helpdesk.v2.domain.ticket.usecase.AgentTicketListV1BridgeUseCase;
+import com.talnero.helpdesk.v2.domain.ticket.usecase.GetTicketFilterUseCase;
+import com.talnero.helpdesk.v2.domain.ticket.usecase.GetTicketSortUseCase;
+import com.talnero.helpdesk.v2.domain.ticket.usecase.RequesterTicketDetailV1BridgeUseCase;
+import com.talnero.helpdesk.v2.domain.ticket.usecase.RequesterTicketListV1BridgeUseCase;
+import talnero.features.supportportal.domain.interactor.TicketSupportPortalInteractor;
+import talnero.features.supportportal.domain.interactor.impl.TicketSupportPortalPortalInteractorImpl;
+import talnero.features.supportportal.domain.usecase.ticket.GetRequesterTicketDetailUseCase;
+import talnero.features.supportportal.domain.usecase.ticket.GetRequesterTicketListUseCase;
+import talnero.features.ticket.domain.helper.mapper.TicketCreateFormFieldsMapper;
+import talnero.features.ticket.domain.helper.mapper.TicketDetailsAgentWithFormFieldsMapper;
+import talnero.features.ticket.domain.helper.util.TicketAgentFromFieldsDomainUtil;
+import talnero.features.ticket.domain.usecase.MoveTicketWorkspaceUseCase;
+import talnero.features.ticket.domain.usecase.actions.CloseTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.DeleteForeverTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.DeleteTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.PickUpTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.QuickActionAgentGroupUseCase;
+import talnero.features.ticket.domain.usecase.actions.QuickActionPriorityUseCase;
+import talnero.features.ticket.domain.usecase.actions.QuickActionStatusUseCase;
+import talnero.features.ticket.domain.usecase.actions.RestoreTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.SpamTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnSpamTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.util.CloseTicketsErrorParser;
+import talnero.features.ticket.domain.usecase.actions.util.LantaRixErrorParser;
+import talnero.features.ticket.domain.usecase.actions.util.PickUpTicketsErrorParser;
+import talnero.features.ticket.domain.usecase.actions.util.QuickActionAgentErrorParser;
+import talnero.features.ticket.domain.usecase.actions.util.QuickActionErrorParser;
+import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentWithFormFieldsUseCase;
+import talnero.features.ticket.domain.usecase.form.GetTicketCreateFormAgentUseCase;
+import talnero.features.ticket.domain.usecase.form.GetTicketFormAgentUseCase;
+import talnero.features.ticket.domain.usecase.list.GetAgentTicketFilterUseCase;
+import talnero.features.ticket.domain.usecase.list.GetAgentTicketListUseCase;
+import talnero.features.ticket.domain.usecase.list.GetTicketFilterDetailUseCase;
+import talnero.libraries.common.business.data.model.Portal;
 import injection.TicketDueDateComponent;
 import app.ticket.presenter.DateFormatPresenter;
 import app.announcement.WebViewPresenterFactory;
@@ -391,6 +599,20 @@ import talnero.libraries.user.data.repository.impl.UserRepositoryImpl_Factory;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler;
 import talnero.libraries.user.domain.helper.util.UserNotAvailableErrorHandler_Factory;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
+import app.note.binding.NoteListFragmentSetters;
+import noteactivity.NoteActivityInjector;
+import note.factory.NoteInteractorFactory;
+import flutter.bridge2.PgCommonFlutterBridge;
+import app.pigeon.CommonFlutterApi;
+import app.converters.AgentInfoMapper;
+import talnero.librarires.notes.lib.domain.usecase.AddNoteUseCase;
+import app.notes.presenter.NoteListPresenterFactory;
+import note.factory.NoteListAdapterFactory;
+import flutter.module.ModuleFlutterHandler;
+import app.pigeon2.FlutterNotesApi;
+import app.factory2.NoteDetailMapper;
+import app.pushnotification.PushRegistrationPresenter;
+import com.talnero.helpdesk.ui.user.notifications.services.RegisterNotificationServiceInjector;
 import talnero.libraries.user.domain.interactor.UserInteractor2;
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor;
 import talnero.libraries.user.domain.interactor.impl.AuthenticatedUserInteractorImpl;
@@ -413,23 +635,28 @@ public final class DaggerAppComponent implements AppComponent {
     private final TalneRoApp application;
 
     private final Provider<TalneRoDatabase> talneRoDatabaseProvider;
-    private final Provider<Gson> gsonProvider;
+    final Provider<Gson> gsonProvider;
     private final Provider<Json> jsonProvider;
-    private final Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
-    private final Provider<HttpClient> httpClientProvider;
-    private final Provider<network.HttpClient> legacyHttpClientProvider;
+    final Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
+    final Provider<HttpClient> httpClientProvider;
+    final Provider<network.HttpClient> legacyHttpClientProvider;
     private final Provider<CoroutineScope> applicationScopeProvider;
     private final Provider<Encryption> encryptionProvider;
     private final Provider<UserLocalDataSource> userLocalDataSourceProvider;
     private final Provider<UserRemoteDataSource> userRemoteDataSourceProvider;
-    private final Provider<UserRepository> userRepositoryProvider;
+    final Provider<UserRepository> userRepositoryProvider;
     private final Provider<UserInteractor2> userInteractor2Provider;
-    private final Provider<AppStore> appStoreProvider;
+    final Provider<AppStore> appStoreProvider;
     private final Provider<UserSessionHandler> userSessionHandlerProvider;
-    private final Provider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
+    final Provider<AuthenticatedUserInteractor> authenticatedUserInteractorProvider;
     private final Provider<LoginInteractor> loginInteractorProvider;
-    private final Provider<UserInteractor> userInteractorProvider;
-    private final Provider<CommonBusinessRepository> commonBusinessRepositoryProvider;
+    final Provider<UserInteractor> userInteractorProvider;
+    final Provider<CommonBusinessRepository> commonBusinessRepositoryProvider;
+    private final Provider<FlutterEngine> dataFlutterEngineProvider;
+    private final AssetChangeComponents assetChangeComponents = new AssetChangeComponents(this);
+    private final FormCatalogComponents formCatalogComponents = new FormCatalogComponents(this);
+    private final TicketComponents ticketComponents = new TicketComponents(this);
+    private final ApprovalComponents approvalComponents = new ApprovalComponents(this);
 
     private DaggerAppComponent(TalneRoApp application) {
         this.application = application;
@@ -474,6 +701,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 FSAppWebViewRequestInterceptor_Factory.newInstance(context()), new HttpLoggingInterceptor()),
                         globalErrorHandlerProvider.get()),
                 new CommonBusinessLocalDatasource()));
+        this.dataFlutterEngineProvider = singleton(() -> new FlutterEngine(context()));
     }
 
     public static AppComponent.Factory factory() {
@@ -486,11 +714,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Bindings made anew on each request.
 
-    private Context context() {
+    Context context() {
         return ContextFactory.provideContext(application);
     }
 
-    private CoroutineDispatcher dispatcher() {
+    CoroutineDispatcher dispatcher() {
         return Dispatchers.getIO();
     }
 
@@ -498,11 +726,11 @@ public final class DaggerAppComponent implements AppComponent {
         return UserEntityParser_Factory.newInstance(gsonProvider.get());
     }
 
-    private AnalyticsTracker analyticsTracker() {
+    AnalyticsTracker analyticsTracker() {
         return DataModule.INSTANCE.analyticsTracker(userInteractor2Provider.get());
     }
 
-    private UserNotAvailableErrorHandler userNotAvailableErrorHandler() {
+    UserNotAvailableErrorHandler userNotAvailableErrorHandler() {
         return UserNotAvailableErrorHandler_Factory.newInstance(userSessionHandlerProvider.get(), new AppRestarter(context()));
     }
 
@@ -514,7 +742,7 @@ public final class DaggerAppComponent implements AppComponent {
         return AppShortcutPublisherFactory.newInstance(context(), userInteractor2Provider.get());
     }
 
-    private EventBus eventBus() {
+    EventBus eventBus() {
         return ProvidersModule.Companion.provideDefaultInstance();
     }
 
@@ -542,7 +770,7 @@ public final class DaggerAppComponent implements AppComponent {
         return new UserPrivilegeInteractorImpl(authenticatedUserInteractorProvider.get(), userRepositoryProvider.get());
     }
 
-    private ChangeInteractor changeInteractor() {
+    ChangeInteractor changeInteractor() {
         return ChangeInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(), appStoreProvider.get(),
                 userInteractorProvider.get(),
                 ChangeApi_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(),
@@ -556,7 +784,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 talneRoDatabaseProvider.get())));
     }
 
-    private SettingsInteractor settingsInteractor() {
+    SettingsInteractor settingsInteractor() {
         return SettingsInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
                 SettingsStore_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(),
                         talneRoDatabaseProvider.get()),
@@ -751,7 +979,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
-    private TicketInteractor ticketInteractor() {
+    TicketInteractor ticketInteractor() {
         TicketFieldUtils ticketFieldUtils = new TicketFieldUtils(new TicketFieldDropDownBlankUtils(),
                 new TicketFieldDropDownUtils(), authenticatedUserInteractorProvider.get());
         TicketFieldListApiModelMapper ticketFieldListMapper = new TicketFieldListApiModelMapper(dispatcher(),
@@ -780,7 +1008,7 @@ public final class DaggerAppComponent implements AppComponent {
                 appReviewUseCase());
     }
 
-    private FormTemplateInteractorImpl formTemplateInteractor() {
+    FormTemplateInteractorImpl formTemplateInteractor() {
         return new FormTemplateInteractorImpl(authenticatedUserInteractorProvider.get(),
                 new FormTemplateApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
                         legacyHttpClientProvider.get()),
@@ -788,7 +1016,7 @@ public final class DaggerAppComponent implements AppComponent {
                         talneRoDatabaseProvider.get()));
     }
 
-    private AppReviewUseCase appReviewUseCase() {
+    AppReviewUseCase appReviewUseCase() {
         return new AppReviewUseCase(new AppReviewRepositoryImpl(AppReviewDataStore_Factory.newInstance(context())),
                 new AppReviewHelperImpl(jsonProvider.get()), eventBus(), dispatcher());
     }
@@ -877,7 +1105,7 @@ public final class DaggerAppComponent implements AppComponent {
                 new ServiceCatalogDetailMapper(context(), userInteractorProvider.get(),
                         new ServiceCatalogFormFieldsMapper(dispatcher(), context(), formFieldUiMapper,
                                 requestFieldFactory, formFieldFactory), dispatcher()),
-                serviceCatalogInteractor,
+                new servicecatalog.ServiceCatalogFlutterBridge(new app.service.PGServiceCatalogFlutterAPI(dataFlutterEngine().getDartExecutor().getBinaryMessenger(), ""), userInteractorProvider.get(), Dispatchers.getMain().getImmediate()),
                 new ServiceRequestItemMapper(dispatcher(), new ServiceCatalogRequestMapper()),
                 uploadMultipleAttachmentUseCase(),
                 new FormValidationPayloadBuilder(new BrValidationExcluderUtils()),
@@ -886,7 +1114,7 @@ public final class DaggerAppComponent implements AppComponent {
                 appReviewUseCase());
     }
 
-    private ServiceCatalogInteractor serviceCatalogInteractor(ServiceCatalogSupportRepository supportRepository,
+    ServiceCatalogInteractor serviceCatalogInteractor(ServiceCatalogSupportRepository supportRepository,
             ServiceCatalogRepository agentRepository) {
         return ServiceCatalogInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
                 userInteractorProvider.get(),
@@ -896,7 +1124,7 @@ public final class DaggerAppComponent implements AppComponent {
                         new GetServiceCatalogSupportCategoriesUseCase(supportRepository, dispatcher())),
                 new GetServiceCatalogCategoriesV1BridgeUseCase(dispatcher(),
                         GetServiceCatalogCategoriesUseCase_Factory.newInstance(dispatcher(), agentRepository,
-                                Dispatchers.getMain(), null)),
+                                Dispatchers.getMain(), serviceCatalogFlutterBridge())),
                 new GetSupportServiceCatalogItemsV1BridgeUseCase(dispatcher(),
                         new GetServiceCatalogSupportItemsUseCase(supportRepository, dispatcher()),
                         new GetServiceCatalogSupportCategoriesUseCase(supportRepository, dispatcher()),
@@ -906,7 +1134,13 @@ public final class DaggerAppComponent implements AppComponent {
                 appReviewUseCase());
     }
 
-    private ServiceCatalogSupportRepository serviceCatalogSupportRepository() {
+    servicecatalog.ServiceCatalogFlutterBridge serviceCatalogFlutterBridge() {
+        return new servicecatalog.ServiceCatalogFlutterBridge(new app.service.PGServiceCatalogFlutterAPI(
+                dataFlutterEngine().getDartExecutor().getBinaryMessenger(), ""), userInteractorProvider.get(),
+                Dispatchers.getMain().getImmediate());
+    }
+
+    ServiceCatalogSupportRepository serviceCatalogSupportRepository() {
         return ServiceCatalogSupportRepositoryImpl_Factory.newInstance(
                 ServiceCatalogSupportRemoteDataSource_Factory.newInstance(httpClientProvider.get(),
                         globalErrorHandlerProvider.get(),
@@ -916,7 +1150,7 @@ public final class DaggerAppComponent implements AppComponent {
                 ServiceCatalogSupportLocalDataSource_Factory.newInstance());
     }
 
-    private ServiceCatalogRepository serviceCatalogRepository() {
+    ServiceCatalogRepository serviceCatalogRepository() {
         ServiceCatalogDetailsApiMapper detailsApiMapper = new ServiceCatalogDetailsApiMapper(dispatcher(),
                 new ServiceCatalogFormFieldAgentListMapper(dispatcher(), new ServiceCatalogAgentFormUtils()));
         return ServiceCatalogRepositoryImpl_Factory.newInstance(
@@ -926,9 +1160,24 @@ public final class DaggerAppComponent implements AppComponent {
                 ServiceCatalogLocalDataSource_Factory.newInstance());
     }
 
-    private UploadMultipleAttachmentUseCase uploadMultipleAttachmentUseCase() {
+    UploadMultipleAttachmentUseCase uploadMultipleAttachmentUseCase() {
         return new UploadMultipleAttachmentUseCase(dispatcher(),
                 new UploadAttachmentUseCase(dispatcher(), commonBusinessRepositoryProvider.get()));
+    }
+
+    @Override
+    public AttachmentComponent.Builder attachmentComponentBuilder() {
+        return formCatalogComponents.attachmentComponentBuilder();
+    }
+
+    @Override
+    public ServiceCatalogListComponent.Factory serviceCatalogListComponent() {
+        return formCatalogComponents.serviceCatalogListComponentFactory();
+    }
+
+    @Override
+    public ServiceCatalogSearchComponent.Factory serviceCatalogSearchComponent() {
+        return formCatalogComponents.serviceCatalogSearchComponentFactory();
     }
 
     @Override
@@ -1003,7 +1252,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
-    private FSCommonInteractor fsCommonInteractor() {
+    FSCommonInteractor fsCommonInteractor() {
         return FSCommonInteractorImpl_Factory.newInstance(
                 authenticatedUserInteractorProvider.get(),
                 new FSCommonApi(userRepositoryProvider.get(),
@@ -1013,7 +1262,7 @@ public final class DaggerAppComponent implements AppComponent {
                 new ClearTicketFilterListUseCase(ticketRepository(), dispatcher()));
     }
 
-    private TicketRepositoryImpl ticketRepository() {
+    TicketRepositoryImpl ticketRepository() {
         return new TicketRepositoryImpl(
                 new TicketLocalDataSource(),
                 new TicketRemoteDataSource(
@@ -1096,6 +1345,137 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    @Override
+    public injection.BulkCloseFailedListComponent.Builder bulkCloseFailedTicketListComponent() {
+        return ticketComponents.bulkCloseFailedTicketListComponent();
+    }
+
+    @Override
+    public injection.BulkMoveFailedListComponent.Builder bulkMoveFailedTicketListComponent() {
+        return ticketComponents.bulkMoveFailedTicketListComponent();
+    }
+
+    @Override
+    public injection.BulkCloseFailedPropertiesComponent.Builder bulkCloseFailedTicketPropertiesComponent() {
+        return ticketComponents.bulkCloseFailedTicketPropertiesComponent();
+    }
+
+    @Override
+    public TicketListComponent.Builder getTicketListComponentFactory() {
+        return (moduleOption, isFromHomeTicketList, moduleType, ticketListFactory) -> fragment -> {
+            TicketInteractor ticketInteractor = ticketInteractor();
+            SettingsInteractor settingsInteractor = settingsInteractor();
+            Portal portal = ticketListFactory.getPortal(ticketInteractor);
+            TicketRepositoryImpl ticketRepository = ticketRepository();
+            TicketSupportPortalRepository ticketSupportPortalRepository = ticketSupportPortalRepository();
+            TicketSupportPortalInteractor ticketSupportPortalInteractor =
+                    new TicketSupportPortalPortalInteractorImpl(ticketSupportPortalRepository, gsonProvider.get());
+            GetTicketFormAgentUseCase getTicketFormAgentUseCase = new GetTicketFormAgentUseCase(dispatcher(),
+                    ticketRepository, FormFieldTypeIntegrationUseCase_Factory.newInstance(dispatcher(),
+                            new GetLocationHierarchyUseCase(dispatcher(), commonBusinessRepositoryProvider.get()),
+                            new FormFieldsIntegrationMapper(dispatcher())),
+                    authenticatedUserInteractorProvider.get());
+            TicketListFragmentInjector.injectPresenter(fragment, ticketListFactory.asListPresenter(
+                    TicketPresenterFactory.createPresenter(context(), userInteractorProvider.get(), ticketInteractor,
+                            settingsInteractor,
+                            ticketPortalInteractor(ticketSupportPortalRepository, ticketSupportPortalInteractor),
+                            announcementInteractor(), fsCommonInteractor(),
+                            new QuickActionStatusUseCase(dispatcher(), ticketRepository, new QuickActionErrorParser(),
+                                    appReviewUseCase()),
+                            new QuickActionPriorityUseCase(dispatcher(), ticketRepository, new QuickActionErrorParser()),
+                            new QuickActionAgentGroupUseCase(dispatcher(), ticketRepository,
+                                    new QuickActionAgentErrorParser()),
+                            new DeleteTicketsUseCase(dispatcher(), ticketRepository),
+                            new DeleteForeverTicketsUseCase(dispatcher(), ticketRepository),
+                            new RestoreTicketsUseCase(dispatcher(), ticketRepository),
+                            new SpamTicketsUseCase(dispatcher(), ticketRepository),
+                            new UnSpamTicketsUseCase(dispatcher(), ticketRepository),
+                            new PickUpTicketsUseCase(dispatcher(), ticketRepository, new PickUpTicketsErrorParser()),
+                            new CloseTicketsUseCase(dispatcher(), ticketRepository, new CloseTicketsErrorParser(),
+                                    appReviewUseCase()),
+                            analyticsTracker(), new TicketActionConverter(userInteractorProvider.get()),
+                            new TicketItemMapper(context(), portal, new FormatDateUseCaseJava(formatDateUseCase()),
+                                    userInteractorProvider.get(),
+                                    new WorkspacePresentationUtil(authenticatedUserInteractorProvider.get()),
+                                    new LocalizedStringProvider(context())),
+                            new TicketFilterSectionConverter(context()), new FilterSectionConverter(context()),
+                            new TicketSortOptionMapper(context()), new StatusUpdateConverter(context()),
+                            new MoveTicketWorkspaceUseCase(dispatcher(), ticketRepository, new LantaRixErrorParser()),
+                            new QuickActionErrorMapper(dispatcher(),
+                                    new AdditionalActionMapper(dispatcher(), context(), new LocalizedStringProvider(context()))),
+                            portal, moduleOption, isFromHomeTicketList,
+                            new AgentTicketListV1BridgeUseCase(dispatcher(),
+                                    new GetAgentTicketListUseCase(dispatcher(), ticketRepository),
+                                    new TicketListV1Mapper(dispatcher(), context(), new TicketUiUtils(),
+                                            new LocalizedStringProvider(context()))),
+                            agentsGroupsRelationUseCase(),
+                            new RequesterTicketListV1BridgeUseCase(dispatcher(),
+                                    new GetRequesterTicketListUseCase(dispatcher(), ticketSupportPortalRepository),
+                                    new RequesterTicketListV1Mapper(dispatcher(), context())),
+                            new GetTicketSortUseCase(dispatcher(), ticketSupportPortalRepository),
+                            ticketSupportPortalInteractor,
+                            new GetTicketFilterDetailUseCase(dispatcher(), ticketRepository),
+                            new TicketDetailsAgentWithFormFieldsUseCase(dispatcher(),
+                                    new TicketDetailsAgentUseCase(dispatcher(), ticketRepository,
+                                            new TicketDetailAgentErrorParser()),
+                                    getTicketFormAgentUseCase, agentsGroupsRelationUseCase(),
+                                    new GetWatcherIdsUseCase(dispatcher(), ticketRepository),
+                                    new TicketDetailsAgentWithFormFieldsMapper(dispatcher(),
+                                            new TicketAgentFromFieldsDomainUtil(authenticatedUserInteractorProvider.get()),
+                                            authenticatedUserInteractorProvider.get())),
+                            new GetAgentTicketListParamMapper(dispatcher(), jsonProvider.get()),
+                            ticketFlutterInteractor(), new TicketQueryMapper(dispatcher()),
+                            new ClearTicketFilterListUseCase(ticketRepository, dispatcher()),
+                            new GetTicketCreateFormAgentUseCase(dispatcher(), getTicketFormAgentUseCase,
+                                    agentsGroupsRelationUseCase(), new TicketCreateFormFieldsMapper(dispatcher())))));
+            TicketListFragmentInjector.injectEventBus(fragment, eventBus());
+            TicketListFragmentInjector.injectAdapter(fragment,
+                    ticketListFactory.createModuleListAdapter(context(), settingsInteractor, moduleType, portal));
+            TicketListFragmentInjector.injectApprovalNavigator(fragment, approvalNavigator());
+        };
+    }
+
+    TicketSupportPortalRepository ticketSupportPortalRepository() {
+        TicketFieldUtils ticketFieldUtils = new TicketFieldUtils(new TicketFieldDropDownBlankUtils(),
+                new TicketFieldDropDownUtils(), authenticatedUserInteractorProvider.get());
+        TicketFieldListApiModelMapper ticketFieldListMapper = new TicketFieldListApiModelMapper(dispatcher(),
+                ticketFieldUtils, new SectionListApiModelMapper(dispatcher()),
+                new WorkspaceFieldApiModelMapper(dispatcher(), ticketFieldUtils));
+        return TicketSupportPortalRepositoryImpl_Factory.newInstance(
+                new TicketSupportPortalRemoteDataSource(httpClientProvider.get(), globalErrorHandlerProvider.get(),
+                        new TicketDetailApiModelMapper(dispatcher(), ticketFieldListMapper),
+                        new TicketCreateFormApiModelMapper(dispatcher(), ticketFieldListMapper)),
+                new TicketSupportPortalLocalDataSource(talneRoDatabaseProvider.get().getTicketSupportPortalDao()),
+                userRepositoryProvider.get());
+    }
+
+    private TicketPortalInteractor ticketPortalInteractor(TicketSupportPortalRepository ticketSupportPortalRepository,
+            TicketSupportPortalInteractor ticketSupportPortalInteractor) {
+        return new TicketPortalInteractorImpl(authenticatedUserInteractorProvider.get(), userInteractorProvider.get(),
+                commonInteractor(),
+                new TicketApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(), context(), gsonProvider.get(),
+                        legacyHttpClientProvider.get()),
+                new TicketStore(userRepositoryProvider.get(), userNotAvailableErrorHandler(), gsonProvider.get(),
+                        new TicketStoreHelper(jsonProvider.get()), talneRoDatabaseProvider.get(),
+                        userInteractorProvider.get()),
+                new GetTicketFilterUseCase(dispatcher(), new GetAgentTicketFilterUseCase(dispatcher(), ticketRepository()),
+                        ticketSupportPortalInteractor),
+                ticketSupportPortalInteractor,
+                new RequesterTicketDetailV1BridgeUseCase(dispatcher(),
+                        new GetRequesterTicketDetailUseCase(dispatcher(), ticketSupportPortalRepository,
+                                authenticatedUserInteractorProvider.get(),
+                                FormFieldTypeIntegrationUseCase_Factory.newInstance(dispatcher(),
+                                        new GetLocationHierarchyUseCase(dispatcher(), commonBusinessRepositoryProvider.get()),
+                                        new FormFieldsIntegrationMapper(dispatcher()))),
+                        new RequesterTicketDetailV1Mapper(dispatcher(), context(), new TicketUiUtils())),
+                appReviewUseCase());
+    }
+
+    private TicketFlutterInteractor ticketFlutterInteractor() {
+        return new RaldeVelRepository(new TicketFlutterApi(dataFlutterEngine().getDartExecutor().getBinaryMessenger(), ""),
+                Dispatchers.getMain().getImmediate());
+    }
+
     private AppReviewer appReviewer() {
         return ShowAppReviewPromptHelperImpl_Factory.newInstance(
                 new AppReviewRepositoryImpl(AppReviewDataStore_Factory.newInstance(context())),
@@ -1143,7 +1523,7 @@ public final class DaggerAppComponent implements AppComponent {
         return () -> new HomeComponentImpl(
                 appReviewer(),
                 userInteractorProvider.get(), settingsInteractor(), authenticatedUserInteractorProvider.get(),
-                analyticsTracker());
+                analyticsTracker(), approvalComponents);
     }
 
     @Override
@@ -1223,13 +1603,311 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public OnCallFeatureComponentFactoryProviderProvider.ComponentFactoryProvider onCallFeatureComponentFactoryProvider() {
+        return new OnCallFeatureComponentFactoryProviderProvider.ComponentFactoryProvider() {
+            @Override
+            public OnCallFeatureComponentFactoryProviderProvider.RalmeFenComponent.Factory provideRalmeFenComponentFactory() {
+                return () -> activity -> {
+                    FormatDateUseCase formatDateUseCase = formatDateUseCase();
+                    Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                    creators.put(RalmeFenViewModel.class, () -> new RalmeFenViewModel(
+                            new OnCallInteractorImpl(onCallRepository()),
+                            new ShiftEventItemMapper(dispatcher(), new OnDayEventTimeFormatter(formatDateUseCase,
+                                    authenticatedUserInteractorProvider.get())),
+                            new WeekRangeMapper(dispatcher(), formatDateUseCase), formatDateUseCase,
+                            authenticatedUserInteractorProvider.get(), appReviewUseCase()));
+                    activity.viewModelFactory = new ViewModelFactory(creators);
+                };
+            }
+
+            @Override
+            public OnCallFeatureComponentFactoryProviderProvider.LorveLorComponent.Factory provideLorveLorComponentFactory() {
+                return () -> activity -> {
+                    Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                    creators.put(LorveLorDetailsViewModel.class, () -> new LorveLorDetailsViewModel(
+                            agentsGroupsRelationUseCase(), new GetOnCallRalmeFenUseCase(onCallRepository(), dispatcher()),
+                            new ShiftEventUiMapper(dispatcher(), formatDateUseCase()),
+                            new LocalizedStringProvider(context()), analyticsTracker()));
+                    activity.viewModelFactory = new ViewModelFactory(creators);
+                };
+            }
+
+            @Override
+            public OnCallFeatureComponentFactoryProviderProvider.ShiftDetailComponent.Factory shiftDetailComponentFactory() {
+                return args -> activity -> {
+                    Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                    creators.put(ShiftDetailsViewModel.class, () -> new ShiftDetailsViewModel(
+                            agentsGroupsRelationUseCase(), args,
+                            new GetOnCallShiftDetailUseCase(onCallRepository(), dispatcher()),
+                            new OnCallRosterMapper(dispatcher(), formatDateUseCase(),
+                                    new WorkspacePresentationUtil(authenticatedUserInteractorProvider.get())),
+                            analyticsTracker(), userPrivilegeInteractor(), authenticatedUserInteractorProvider.get(),
+                            new LocalizedStringProvider(context()), new OnCallLocalDataStore(context())));
+                    activity.viewModelFactory = new ViewModelFactory(creators);
+                };
+            }
+
+            @Override
+            public OnCallFeatureComponentFactoryProviderProvider.EvleRioComponent.Factory evleRioComponentFactory() {
+                return args -> activity -> {
+                    Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                    creators.put(EvleRioViewModel.class, () -> {
+                        FormatDateUseCase formatDateUseCase = formatDateUseCase();
+                        TimeAgoFormatter timeAgoFormatter = new TimeAgoFormatter(new LocalizedStringProvider(context()));
+                        return new EvleRioViewModel(args, agentsGroupsRelationUseCase(), formatDateUseCase,
+                                timeAgoFormatter,
+                                new DelegateOnCallShiftUseCase(onCallRepository(), context(), dispatcher(),
+                                        authenticatedUserInteractorProvider.get()),
+                                new ShiftScheduleMapper(dispatcher(), timeAgoFormatter, formatDateUseCase,
+                                        authenticatedUserInteractorProvider.get()),
+                                authenticatedUserInteractorProvider.get(), analyticsTracker());
+                    });
+                    activity.viewModelFactory = new ViewModelFactory(creators);
+                };
+            }
+        };
+    }
+
+    private OnCallRepository onCallRepository() {
+        return new OnCallRepositoryImpl(new OnCallRemoteDataSource(httpClientProvider.get(), globalErrorHandlerProvider.get()),
+                new OnCallLocalDataSource(), userRepositoryProvider.get());
+    }
+
+    FormatDateUseCase formatDateUseCase() {
+        return FormatDateUseCase_Factory.newInstance(authenticatedUserInteractorProvider.get(), dispatcher());
+    }
+
+    AgentsGroupsRelationUseCase agentsGroupsRelationUseCase() {
+        return new AgentsGroupsRelationUseCase(dispatcher(), commonBusinessRepositoryProvider.get());
+    }
+
+    @Override
+    public AddEditTimeEntryComponent.Factory addEditTimeEntryComponentFactory() {
+        return (module, moduleId, isAddTimeEntry, timeEntryId) -> activity -> {
+            TimeEntryRepository timeEntryRepository = timeEntryRepository();
+            GetTimeEntryFieldsUseCase getTimeEntryFieldsUseCase = new GetTimeEntryFieldsUseCase(dispatcher(),
+                    agentsGroupsRelationUseCase(), timeEntryRepository, new TimeEntryCreateFieldsMapper(dispatcher()));
+            AddEditTimeEntryErrorParser errorParser = new AddEditTimeEntryErrorParser();
+            AddEditTimeEntryActivityInjector.inject(activity, TimeEntryPresenterFactory.INSTANCE.createPresenter(
+                    userInteractorProvider.get(), context(), getTimeEntryFieldsUseCase,
+                    new GetTimeEntryEditFieldsUseCase(dispatcher(), getTimeEntryFieldsUseCase,
+                            new GetTimeEntryDetailUseCase(dispatcher(), timeEntryRepository),
+                            new TimeEntryEditFieldsMapper(dispatcher(),
+                                    new TimeEntryFieldsDomainUtil(authenticatedUserInteractorProvider.get()))),
+                    new AddTimeEntryUseCase(dispatcher(), timeEntryRepository, errorParser),
+                    new EditTimeEntryUseCase(dispatcher(), timeEntryRepository, errorParser),
+                    new TimeEntryFormMapper(dispatcher(), authenticatedUserInteractorProvider.get(), formFieldUiMapper()),
+                    module, moduleId, isAddTimeEntry, timeEntryId));
+        };
+    }
+
+    @Override
+    public TimeLogsComponent.Factory timeLogsComponentFactory() {
+        return (module, moduleId) -> activity -> {
+            TimeEntryRepository timeEntryRepository = timeEntryRepository();
+            TimeLogsActivityInjector.injectPresenter(activity, new TimeEntryPresenter(userInteractorProvider.get(),
+                    context(), analyticsTracker(), module, moduleId,
+                    new GetTimeEntriesUseCase(dispatcher(), timeEntryRepository),
+                    new DeleteTimerUseCase(dispatcher(), timeEntryRepository),
+                    new StartStopTimerUseCase(dispatcher(), timeEntryRepository),
+                    new TimeEntryItemMapper(dispatcher(), formatDateUseCase(), context()),
+                    new GetTotalTimeEntryUseCase(dispatcher(),
+                            new TicketDetailsAgentUseCase(dispatcher(), ticketRepository(), new TicketDetailAgentErrorParser()),
+                            new ChangeDetailUseCase(changeRepository(), dispatcher()))));
+            TimeLogsActivityInjector.injectEventBus10(activity, eventBus());
+        };
+    }
+
+    private TimeEntryRepository timeEntryRepository() {
+        return new TimeEntryRepositoryImpl(new TimeEntryRemoteDataSource(httpClientProvider.get(),
+                globalErrorHandlerProvider.get(), new TimeEntryFieldsApiModelMapper(dispatcher())),
+                new TimeEntryLocalDataSource());
+    }
+
+    ChangeRepository changeRepository() {
+        return new ChangeRepositoryImpl(new ChangeRemoteDataSource(httpClientProvider.get(), globalErrorHandlerProvider.get(),
+                new ChangeFormFieldApiModelMapper(dispatcher(),
+                        new ChangeFormFieldUtils(authenticatedUserInteractorProvider.get()))),
+                new ChangeLocalDataSource(talneRoDatabaseProvider.get().getChangeDao()), userRepositoryProvider.get(),
+                gsonProvider.get());
+    }
+
+    FormFieldUiMapper formFieldUiMapper() {
+        return new FormFieldUiMapper(dispatcher(), new FormFieldFactory() {
+        }, authenticatedUserInteractorProvider.get());
+    }
+
+    @Override
+    public app.feature.DashboardWidgetComponent.Factory dashboardWidgetComponentFactory() {
+        return () -> widget -> widget.setPresenter(new app.factory6.DashboardWidgetPresenter(
+                userSessionHandlerProvider.get(), analyticsTracker()));
+    }
+
+    @Override
+    public NotificationSettingsComponent.Factory notificationSettingsComponentFactory() {
+        return () -> activity -> {
+            NotificationSettingsInjector.injectDndManager(activity, new NotificationChannels(context()));
+            NotificationSettingsInjector.injectSettingsStore(activity, new NotificationSettingsPresenter(
+                    userInteractorProvider.get(), changeInteractor(), settingsInteractor(),
+                    new NotificationSettingsMapper(), new IsDelegateApprovalEnabledUseCase(dispatcher(),
+                            userInteractorProvider.get(), getBootstrapAccountUseCase(),
+                            getRequesterBootstrapAccountUseCase())));
+            NotificationSettingsInjector.injectAnalytics(activity, analyticsTracker());
+        };
+    }
+
+    /**
+     * The engine that the Flutter data bridges talk to, one for the app; Flutter screens run their
+     * own engines.
+     */
+    FlutterEngine dataFlutterEngine() {
+        return dataFlutterEngineProvider.get();
+    }
+
+    private PgUserFlutterBridge userFlutterInteractor() {
+        return new PgUserFlutterBridge(new UserFlutterApi(dataFlutterEngine().getDartExecutor().getBinaryMessenger(), ""),
+                Dispatchers.getMain().getImmediate());
+    }
+
+    private GetBootstrapAccountUseCase getBootstrapAccountUseCase() {
+        return new GetBootstrapAccountUseCase(userRepositoryProvider.get(), dispatcher(),
+                Dispatchers.getMain().getImmediate(), userFlutterInteractor());
+    }
+
+    private GetRequesterBootstrapAccountUseCase getRequesterBootstrapAccountUseCase() {
+        return new GetRequesterBootstrapAccountUseCase(userRepositoryProvider.get(), dispatcher(),
+                Dispatchers.getMain().getImmediate(), userFlutterInteractor());
+    }
+
+    IsParallelApprovalEnabledUseCase isParallelApprovalEnabledUseCase() {
+        return new IsParallelApprovalEnabledUseCase(dispatcher(), getBootstrapAccountUseCase());
+    }
+
+    @Override
+    public CustomerFeatureComponentFactoryProviderProvider.ComponentFactoryProvider customerFeatureComponentProvider() {
+        return new CustomerFeatureComponentFactoryProviderProvider.ComponentFactoryProvider() {
+            @Override
+            public CustomerFeatureComponentFactoryProviderProvider.CustomerListComponent.Factory customerListComponentFactory() {
+                return args -> fragment -> {
+                    Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                    creators.put(CustomerListViewModel.class, () -> {
+                        CustomerRepository customerRepository = customerRepository();
+                        LocalizedStringProvider strings = new LocalizedStringProvider(context());
+                        return new CustomerListViewModel(args, new CustomerMapper(dispatcher()),
+                                new talnero.features.customer.domain.interactor.CustomerInteractorImpl(customerRepository),
+                                new DeactivateMultipleCustomersUseCase(customerRepository, dispatcher()),
+                                new RestoreMultipleCustomersUseCase(customerRepository, dispatcher()),
+                                new CustomerFilterMapper(dispatcher(), strings), new CustomerByFilterActionMapper(),
+                                strings, authenticatedUserInteractorProvider.get());
+                    });
+                    fragment.viewModelFactory = new ViewModelFactory(creators);
+                };
+            }
+
+            public Customer2DetailComponent.Factory getCustomer2DetailComponentFactory() {
+                return args -> activity -> {
+                    CustomerRepository customerRepository = customerRepository();
+                    talnero.features.customer.domain.interactor.CustomerInteractor customerInteractor =
+                            new talnero.features.customer.domain.interactor.CustomerInteractorImpl(customerRepository);
+                    LocalizedStringProvider strings = new LocalizedStringProvider(context());
+                    CustomerTicketUtils customerTicketUtils = new CustomerTicketUtils(strings);
+                    Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                    creators.put(CustomerDetailViewModel.class, () -> new CustomerDetailViewModel(args,
+                            new GetCustomerUseCase(customerRepository, dispatcher()),
+                            new DeactivateCustomerUseCase(customerRepository, dispatcher()),
+                            new RestoreCustomerUseCase(customerRepository, dispatcher()),
+                            new CustomerDetailsMapper(dispatcher(), customerInteractor, strings, formatDateUseCase()),
+                            strings,
+                            new GetUserFlutterUseCase(dispatcher(), Dispatchers.getMain().getImmediate(),
+                                    userFlutterInteractor()),
+                            new RefreshUserFlutterUseCase(dispatcher(), Dispatchers.getMain().getImmediate(),
+                                    userFlutterInteractor())));
+                    creators.put(CustomerTicketsViewModel.class, () -> new CustomerTicketsViewModel(args,
+                            customerInteractor,
+                            new CustomerTicketMapper(dispatcher(), customerTicketUtils,
+                                    authenticatedUserInteractorProvider.get(), new app.mapper2.WorkspaceMapper(dispatcher()),
+                                    new TicketUiUtils()),
+                            strings, new GetCustomerTicketsStatusUseCase(customerRepository, dispatcher()),
+                            customerTicketUtils));
+                    creators.put(CustomerAssetsViewModel.class, () -> new CustomerAssetsViewModel(args, customerInteractor,
+                            new ObreNexMapper(dispatcher(), new ObreNexUtils(), authenticatedUserInteractorProvider.get(),
+                                    new app.mapper2.WorkspaceMapper(dispatcher())),
+                            strings));
+                    activity.viewModelFactory = new ViewModelFactory(creators);
+                };
+            }
+        };
+    }
+
+    private CustomerRepository customerRepository() {
+        return new CustomerRepositoryImpl(new CustomerRemoteDataSource(httpClientProvider.get(), globalErrorHandlerProvider.get()),
+                new CustomerLocalDataSource(new CustomerDataProviderImpl(
+                        SettingsStore_Factory.newInstance(userRepositoryProvider.get(), userNotAvailableErrorHandler(),
+                                context(), talneRoDatabaseProvider.get()),
+                        userInteractorProvider.get(), dispatcher())));
+    }
+
+    @Override
+    public TicketAddWatchersComponent.Builder addWatchersComponentFactory() {
+        return (ticketId, watchers) -> fragment -> {
+            fragment.presenter = new WatchTicketsPresenter(userInteractorProvider.get(), ticketInteractor(), ticketId,
+                    watchers, new WatchTicketsUseCase(dispatcher(), ticketRepository()));
+            fragment.eventBus = eventBus();
+        };
+    }
+
+    @Override
+    public AssetDetailAssociationsComponent.Factory assetDetailAssociationsComponentFactory() {
+        return assetChangeComponents.assetDetailAssociationsComponentFactory();
+    }
+
+    @Override
+    public app.feature.ModuleTaskListComponent.Builder moduleComponentBuilder() {
+        return assetChangeComponents.moduleComponentBuilder();
+    }
+
+    @Override
+    public TaskDetailComponent.Factory taskDetailComponentFactory() {
+        return assetChangeComponents.taskDetailComponentFactory();
+    }
+
+    @Override
+    public TaskCreateEditComponent.Factory taskCreateEditComponentFactory() {
+        return assetChangeComponents.taskCreateEditComponentFactory();
+    }
+
+    @Override
+    public app.freddy.socket.FreddySocketSessionComponent freddySocketComponent(String ticketSessionId, String ticketId) {
+        return assetChangeComponents.freddySocketComponent(ticketSessionId, ticketId);
+    }
+
+    @Override
+    public RelatedTicketsComponent.Builder relatedTicketsBuilder() {
+        return (ticketId, displayMode, filterState) -> fragment -> {
+            RelatedTicketsUtil relatedTicketsUtil = new RelatedTicketsUtil(new LocalizedStringProvider(context()));
+            app.ticket.mapper.TicketDetailMapper ticketDetailMapper = new app.ticket.mapper.TicketDetailMapper(
+                    dispatcher(), new WorkspacePresentationUtil(authenticatedUserInteractorProvider.get()), context(),
+                    TicketPortalFactory.providePortal(ticketInteractor()), formatDateUseCase());
+            fragment.presenter = new RelatedTicketsPresenter(userInteractorProvider.get(), analyticsTracker(), context(),
+                    ticketId, displayMode, filterState,
+                    new ParentTicketMapper(dispatcher(), ticketDetailMapper, relatedTicketsUtil),
+                    new ChildTicketsMapper(dispatcher(), ticketDetailMapper, relatedTicketsUtil),
+                    ticketDetailMapper, relatedTicketsUtil,
+                    new GetParentRelatedTicketUseCase(dispatcher(), ticketRepository()),
+                    new GetRelatedChildTicketsUseCase(dispatcher(), ticketRepository()),
+                    new RemoveChildTicketUseCase(dispatcher(), ticketRepository()));
+            fragment.eventBus = eventBus();
+        };
+    }
+
+    @Override
     public IrisSetupLauncher irisSetupLauncher() {
         return new IrisSetupLauncher(approvalNavigator());
     }
 
     @Override
     public void inject(BaseLoggedInActivity activity) {
-        app.base.BaseActivityInjector.injectRestarter(activity, irisSetupLauncher());
+        injectRestarter(activity, irisSetupLauncher());
     }
 
     @Override
@@ -1322,9 +2000,24 @@ public final class DaggerAppComponent implements AppComponent {
             activity.setUserManager(userSessionHandlerProvider.get());
             activity.setHomeScreenLauncher(irisSetupLauncher());
         }
+
+        @Override
+        public void inject(com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity activity) {
+            assetChangeComponents.inject(activity);
+        }
     }
 
     private final class UserComponentImpl implements UserComponent {
+        @Override
+        public app.approval.injector.RequestTicketApprovalInjector.RequestTicketApprovalBuilder requestTicketApprovalComponent() {
+            return approvalComponents.requestTicketApprovalBuilder();
+        }
+
+        @Override
+        public UsedByFieldComponent.Factory getUsedByFieldComponentFactory() {
+            return formCatalogComponents.usedByFieldComponentFactory();
+        }
+
         @Override
         public injection.TicketCreateHybridWebComponent.Builder ticketCreateHybridWebComponent() {
             return () -> activity -> activity.setPresenter(UserTicketPresenterFactory.createUserTicketPresenter(
@@ -1352,6 +2045,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
+        public injection.AddChildTicketComponent.Builder addChildTicketComponentFactory() {
+            return ticketComponents.addChildTicketComponentFactory();
+        }
+
+        @Override
+        public injection.TicketSearchComponent.Builder ticketSearchComponentFactory() {
+            return ticketComponents.ticketSearchComponentFactory();
+        }
+
+        @Override
         public injection.TicketWatcherComponent.Builder ticketWatcherComponentFactory() {
             return (ticketId, watchers) -> activity -> {
                 TicketWatcherActivityInjector.injectEventBus(activity, eventBus());
@@ -1371,6 +2074,63 @@ public final class DaggerAppComponent implements AppComponent {
             };
         }
 
+        private com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor dashboardInteractor() {
+            return new com.talnero.helpdesk.domain.dashboard.interactor.impl.DashboardInteractorImpl(
+                    authenticatedUserInteractorProvider.get(), appStoreProvider.get(),
+                    new com.talnero.helpdesk.data.dashboard.DashboardStore(userRepositoryProvider.get(),
+                            userNotAvailableErrorHandler(), gsonProvider.get(), talneRoDatabaseProvider.get()),
+                    ticketInteractor(),
+                    TodoInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
+                            appStoreProvider.get(), new TodoApi(userRepositoryProvider.get(),
+                                    userNotAvailableErrorHandler(), legacyHttpClientProvider.get())));
+        }
+
+        private app.feature.DashboardWidgetUpdateComponent dashboardWidgetUpdateComponent() {
+            return new app.feature.DashboardWidgetUpdateComponent() {
+                @Override
+                public void inject(com.talnero.helpdesk.ui.user.dashboard.service.DWUpdateWorker worker) {
+                    com.talnero.helpdesk.ui.user.dashboard.service.DWUpdateWorkerInjector.injectNotificationHelper(
+                            worker, notificationHelper());
+                    com.talnero.helpdesk.ui.user.dashboard.service.DWUpdateWorkerInjector.injectDashboardPresenter(
+                            worker, new app.factory6.DashboardDataPresenter(userInteractorProvider.get(), context(),
+                                    dashboardInteractor(), new app.dashboard.DashboardSummaryConverter()));
+                }
+
+                @Override
+                public void inject(com.talnero.helpdesk.ui.user.dashboard.receiver.DWReSizeReceiver receiver) {
+                    receiver.setPresenter(new app.factory6.DashboardSummaryPresenter(userInteractorProvider.get(),
+                            context(), dashboardInteractor(), new app.dashboard.DashboardSummaryConverter()));
+                }
+
+                @Override
+                public void inject(com.talnero.helpdesk.ui.user.dashboard.receiver.DWDrawCollapsedItemsReceiver receiver) {
+                    receiver.setPresenter(new app.factory6.AgentDashboardPresenter(userInteractorProvider.get(),
+                            context(), dashboardInteractor(), new app.dashboard.DashboardSummaryConverter()));
+                }
+            };
+        }
+
+        @Override
+        public app.feature.DashboardWidgetUpdateComponent.Factory dashboardWidgetComponent() {
+            return this::dashboardWidgetUpdateComponent;
+        }
+
+        @Override
+        public app.feature.DashboardWidgetUpdateComponent.Builder dashboardWidgetResizeComponent() {
+            return this::dashboardWidgetUpdateComponent;
+        }
+
+        @Override
+        public app.feature.DashboardWidgetUpdateComponent.Builder dashboardWidgetCollapsedComponent() {
+            return this::dashboardWidgetUpdateComponent;
+        }
+
+        @Override
+        public app.feature.NotificationMessageReceivedComponent.Factory notificationMessageReceived() {
+            return () -> worker -> worker.setNotificationMessageReceivedViewModel(new app.di.factory2.NotificationHandler(
+                    notificationHelper(), notificationInteractor(), settingsInteractor(), context(), dispatcher()));
+        }
+
         @Override
         public TodoNotificationWorkerComponent.Factory todoNotificationWorkerComponent() {
             return () -> worker -> {
@@ -1384,9 +2144,165 @@ public final class DaggerAppComponent implements AppComponent {
             };
         }
 
+        @Override
+        public app.feature.TodoComponent getTodoComponent() {
+            return new app.feature.TodoComponent() {
+                @Override
+                public void inject(com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragment fragment) {
+                    com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragmentInjector.setEventDispatcher(fragment, eventBus());
+                    com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragmentInjector.setPresenter(fragment,
+                            app.overdue.TodoHomePresenterFactory.newInstance(context(), userInteractorProvider.get(),
+                                    todoListInteractor(), ticketInteractor(), announcementInteractor(), settingsInteractor(),
+                                    analyticsTracker(), todoConverter(), todoTicketConverter(), todoFormatDateUseCase()));
+                    com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragmentInjector.setTodoAdapter(fragment,
+                            factory2.AdapterScreenFactory.Companion.createCustomizedListState(settingsInteractor()));
+                    com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragmentInjector.setUnassignedTicketAdapter(fragment,
+                            factory2.AdapterScreenFactory.Companion.createUnassignedTicketAdapter(context(), settingsInteractor()));
+                }
+
+                @Override
+                public void inject(com.talnero.helpdesk.ui.user.todo.activity.OverdueListActivity activity) {
+                    activity.setAdapter(factory2.AdapterScreenFactory.Companion.createCustomizedListState(settingsInteractor()));
+                    activity.setPresenter(app.overdue.TodoHelperFactory.newInstance(userInteractorProvider.get(), context(),
+                            todoListInteractor(), todoConverter()));
+                }
+            };
+        }
+
+        private com.talnero.helpdesk.domain.todo.interactor.TodoInteractor todoListInteractor() {
+            return TodoInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(), appStoreProvider.get(),
+                    new TodoApi(userRepositoryProvider.get(), userNotAvailableErrorHandler(), legacyHttpClientProvider.get()));
+        }
+
+        private FormatDateUseCaseJava todoFormatDateUseCase() {
+            return new FormatDateUseCaseJava(formatDateUseCase());
+        }
+
+        private app.ticket.mapper.TicketListItemConverter todoTicketConverter() {
+            return app.ticket.mapper.ConversationConverterFactory.newInstance(context(),
+                    factory2.AdapterScreenFactory.Companion.getDefaultPortal(ticketInteractor()), todoFormatDateUseCase(),
+                    new WorkspacePresentationUtil(authenticatedUserInteractorProvider.get()), new LocalizedStringProvider(context()));
+        }
+
+        private todomapper.TodoConverter todoConverter() {
+            WorkspacePresentationUtil workspaceUtil = new WorkspacePresentationUtil(authenticatedUserInteractorProvider.get());
+            return new todomapper.TodoConverter(todoTicketConverter(),
+                    ChangeItemMapperProvider.provide(context(), userInteractorProvider.get(), workspaceUtil),
+                    factory2.AdapterScreenFactory.Companion.createDateUi(context(), userInteractorProvider.get(),
+                            new app.di6.RelativeTimeFormatter(context()), todoFormatDateUseCase(), workspaceUtil));
+        }
+
+        @Override
+        public TicketEditResolutionNotesInjector.Factory resolutionNotesInjectorFactory() {
+            return args -> activity -> {
+                Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                creators.put(ResolutionNotesViewModel.class, () -> new ResolutionNotesViewModel(args,
+                        new SetResolutionNotesUseCase(dispatcher(), ticketRepository(), new ResolutionNotesErrorParser()),
+                        userPrivilegeInteractor(), new LocalizedStringProvider(context()), analyticsTracker()));
+                activity.viewModelFactory = new ViewModelFactory(creators);
+            };
+        }
+
+        @Override
+        public app.feature.RegisterNotificationServiceComponent.Factory registerNotificationServiceComponent() {
+            return () -> service -> com.talnero.helpdesk.ui.user.notifications.services.RegisterNotificationServiceInjector
+                    .setPushRegistrationPresenter(service, new app.pushnotification.PushRegistrationPresenter(
+                            userInteractorProvider.get(), authenticatedUserInteractorProvider.get(),
+                            notificationInteractor()));
+        }
+
+        @Override
+        public notes.NoteListComponent.NoteListComponentFactory noteListComponentFactory() {
+            return (moduleType, entityId) -> fragment -> {
+                app.note.binding.NoteListFragmentSetters.injectNoteListState(fragment,
+                        app.notes.presenter.NoteListPresenterFactory.newInstance(userInteractorProvider.get(), context(),
+                                fsCommonInteractor(), analyticsTracker(), moduleType, entityId,
+                                noteLibFlutterInteractor(), noteDetailMapper()));
+                app.note.binding.NoteListFragmentSetters.injectAdapter(fragment,
+                        note.factory.NoteListAdapterFactory.Companion.createAdapter(context(), eventBus(),
+                                userInteractorProvider.get()));
+                app.note.binding.NoteListFragmentSetters.injectNoteSelection(fragment, eventBus());
+            };
+        }
+
+        @Override
+        public notes.AddEditNoteComponent.AddEditNoteComponentFactory addEditNoteComponentFactory() {
+            return args -> activity -> {
+                notelib.NoteLibFlutterInteractor noteLibFlutterInteractor = noteLibFlutterInteractor();
+                NoteActivityInjector.injectPresenter(activity, NoteInteractorFactory.INSTANCE.createNoteInteractor(
+                        userInteractorProvider.get(), context(), args,
+                        new PgCommonFlutterBridge(new CommonFlutterApi(
+                                dataFlutterEngine().getDartExecutor().getBinaryMessenger(), ""),
+                                Dispatchers.getMain().getImmediate()),
+                        new AgentInfoMapper(dispatcher(), context()), noteDetailMapper(), noteLibFlutterInteractor,
+                        new AddNoteUseCase(dispatcher(), Dispatchers.getMain().getImmediate(), noteLibFlutterInteractor,
+                                new UploadMultipleAttachmentUseCase(dispatcher(),
+                                        new UploadAttachmentUseCase(dispatcher(), commonBusinessRepositoryProvider.get())))));
+                NoteActivityInjector.injectBus(activity, eventBus());
+            };
+        }
+
+        private notelib.NoteLibFlutterInteractor noteLibFlutterInteractor() {
+            return new flutter.module.ModuleFlutterHandler(new app.pigeon2.FlutterNotesApi(
+                    dataFlutterEngine().getDartExecutor().getBinaryMessenger(), ""), Dispatchers.getMain().getImmediate());
+        }
+
+        private app.factory2.NoteDetailMapper noteDetailMapper() {
+            return new app.factory2.NoteDetailMapper(dispatcher(), context(), formatDateUseCase());
+        }
+
+        @Override
+        public TicketAddEditSummaryComponent.Factory ticketAddEditSummaryComponentFactory() {
+            return args -> activity -> {
+                Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                creators.put(TicketSummaryViewModel.class, () -> new TicketSummaryViewModel(args,
+                        new SaveTicketSummaryUseCase(dispatcher(), ticketRepository()), analyticsTracker()));
+                activity.viewModelFactory = new ViewModelFactory(creators);
+            };
+        }
+
+        @Override
+        public ChangeApprovalComponent.Factory changeApprovalComponentFactory() {
+            return () -> activity -> ChangeApprovalActivityInjector.injectPresenter(activity,
+                    ParallelApprovalPresenterFactory.createPresenter(isParallelApprovalEnabledUseCase(),
+                            userInteractorProvider.get()));
+        }
+
+        @Override
+        public NotificationsListComponent.Factory notificationsListComponent() {
+            return () -> new NotificationsListComponent() {
+                @Override
+                public void inject(NotificationsListActivity activity) {
+                    NotificationsListActivityInjector.injectPushNotificationManager(activity,
+                            new NotificationChannels(context()));
+                    NotificationsListActivityInjector.injectAccountSwitcher(activity, new NotificationsListLandingPresenter(
+                            context(), userInteractorProvider.get(), notificationInteractor()));
+                    NotificationsListActivityInjector.injectAnalyticsTracker(activity, analyticsTracker());
+                }
+
+                @Override
+                public void inject(NotificationsListFragment fragment) {
+                    NotificationIntentFactory notificationIntentFactory = notificationIntentFactory();
+                    NotificationsListFragmentInjector.injectAdapter(fragment, new NotificationListAdapter(context(),
+                            new java.util.ArrayList<>(), userInteractorProvider.get(), notificationIntentFactory));
+                    NotificationsListFragmentInjector.injectTracker(fragment, eventBus());
+                    NotificationsListFragmentInjector.injectNotificationHelper(fragment, notificationHelper());
+                    NotificationsListFragmentInjector.injectNotificationIntentProvider(fragment, notificationIntentFactory);
+                    NotificationsListFragmentInjector.injectPresenter(fragment, new NotificationListPresenter(
+                            userInteractorProvider.get(), notificationInteractor(),
+                            new NotificationMapper(context(), gsonProvider.get(), formatDateUseCase()),
+                            agentsGroupsRelationUseCase()));
+                }
+            };
+        }
+
+        private NotificationIntentFactory notificationIntentFactory() {
+            return new NotificationIntentFactory(flutterUiFeatureProvider(), authenticatedUserInteractorProvider.get());
+        }
+
         private NotificationHelper notificationHelper() {
             return new NotificationHelper(context(), userInteractorProvider.get(), gsonProvider.get(),
-                    new NotificationIntentFactory(flutterUiFeatureProvider(), authenticatedUserInteractorProvider.get()));
+                    notificationIntentFactory());
         }
 
         @Override
@@ -1556,6 +2472,76 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
+        public app.feature.AssetListComponent.Factory assetListComponentFactory() {
+            return assetChangeComponents.assetListComponentFactory();
+        }
+
+        @Override
+        public app.feature.AssetSearchComponent.Factory assetComponentFactory() {
+            return assetChangeComponents.assetSearchComponentFactory();
+        }
+
+        @Override
+        public app.feature.AssetDetailOverviewComponent.Builder assetDetailOverviewComponentBuilder() {
+            return assetChangeComponents.assetDetailOverviewComponentBuilder();
+        }
+
+        @Override
+        public app.feature.ModuleTaskListComponent.Factory moduleTaskListComponentFactory() {
+            return assetChangeComponents.moduleTaskListComponentFactory();
+        }
+
+        @Override
+        public app.feature.TaskComponent getTaskComponent() {
+            return assetChangeComponents.taskComponent();
+        }
+
+        @Override
+        public app.feature.AssetFragmentComponent.Builder assetComponentBuilder() {
+            return assetChangeComponents.assetFragmentComponentBuilder();
+        }
+
+        @Override
+        public app.feature.AssociateAssetComponent.Factory associateAssetComponentFactory() {
+            return assetChangeComponents.associateAssetComponentFactory();
+        }
+
+        @Override
+        public app.feature.AssociatedCIsComponent.Factory associatedCIsComponentFactory() {
+            return assetChangeComponents.associatedCIsComponentFactory();
+        }
+
+        @Override
+        public app.feature.AssociateACIComponent.Builder associateACIBuilder() {
+            return assetChangeComponents.associateACIBuilder();
+        }
+
+        @Override
+        public app.feature.ChangeDetailComponent.Builder changeDetailComponentBuilder() {
+            return assetChangeComponents.changeDetailComponentBuilder();
+        }
+
+        @Override
+        public app.feature.ChangeDetailOverviewComponent.Factory getChangeDetailComponentFactory() {
+            return assetChangeComponents.changeDetailOverviewComponentFactory();
+        }
+
+        @Override
+        public app.feature.ChangePlanningComponent.Factory getChangePlanningComponentFactory() {
+            return assetChangeComponents.changePlanningComponentFactory();
+        }
+
+        @Override
+        public app.feature.ChangePlanComponent.Factory changePlanComponent() {
+            return assetChangeComponents.changePlanComponentFactory();
+        }
+
+        @Override
+        public app.feature.ChangeListComponent.Factory changeListComponentFactory() {
+            return assetChangeComponents.changeListComponentFactory();
+        }
+
+        @Override
         public app.home.inject.HomeActivityInjector builder() {
             return this::injectHomeActivity;
         }
@@ -1564,24 +2550,24 @@ public final class DaggerAppComponent implements AppComponent {
             UserInteractor userInteractor = userInteractorProvider.get();
             SwitchOAUserTypeUseCase switchUserTypeUseCase =
                     new SwitchOAUserTypeUseCase(dispatcher(), userRepositoryProvider.get(), consumeDayPassUseCase());
-            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setPresenter(activity,
+            HomeActivityInjector.setPresenter(activity,
                     HomePresenterFactory.createPresenter(userInteractor, context(), notificationInteractor(),
                             settingsInteractor(), switchUserTypeUseCase,
                             new GetDayPassConsumptionStatusAndSwitchPortalUseCase(dispatcher(),
                                     getAndUpdateDayPassConsumptionStatusUseCase(), switchUserTypeUseCase),
                             appStoreProvider.get(), NavigationItemsConverterProvider.createConverter(context()),
                             analyticsTracker()));
-            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setUser(activity,
+            HomeActivityInjector.setUser(activity,
                     CurrentUserFactory.provideCurrentUser(userInteractor));
-            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setUserInteractor(activity, userInteractor);
-            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setAnalyticsTracker(activity,
+            HomeActivityInjector.setUserInteractor(activity, userInteractor);
+            HomeActivityInjector.setAnalyticsTracker(activity,
                     userSessionHandlerProvider.get());
-            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setSessionStore(activity, analyticsTracker());
-            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setDeepLinkHandler(activity,
+            HomeActivityInjector.setSessionStore(activity, analyticsTracker());
+            HomeActivityInjector.setDeepLinkHandler(activity,
                     approvalNavigator());
-            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setNotificationHandler(activity,
+            HomeActivityInjector.setNotificationHandler(activity,
                     coachMarkTexts());
-            com.talnero.helpdesk.ui.user.home.activity.HomeActivityInjector.setEventBus(activity, eventBus());
+            HomeActivityInjector.setEventBus(activity, eventBus());
         }
     }
 }

@@ -23,14 +23,17 @@ final class HomeComponentImpl implements HomeComponent {
     private final SettingsInteractor settingsInteractor;
     private final AuthenticatedUserInteractor authenticatedUserInteractor;
     private final AnalyticsTracker analyticsTracker;
+    private final ApprovalComponents approvalComponents;
 
     HomeComponentImpl(AppReviewer appReviewer, UserInteractor userInteractor, SettingsInteractor settingsInteractor,
-            AuthenticatedUserInteractor authenticatedUserInteractor, AnalyticsTracker analyticsTracker) {
+            AuthenticatedUserInteractor authenticatedUserInteractor, AnalyticsTracker analyticsTracker,
+            ApprovalComponents approvalComponents) {
         this.appReviewer = appReviewer;
         this.userInteractor = userInteractor;
         this.settingsInteractor = settingsInteractor;
         this.authenticatedUserInteractor = authenticatedUserInteractor;
         this.analyticsTracker = analyticsTracker;
+        this.approvalComponents = approvalComponents;
     }
 
     @Override
@@ -83,7 +86,7 @@ final class HomeComponentImpl implements HomeComponent {
 
     @Override
     public app.approval.injector.RequestCabSelectionInjector.RequestCabSelectionBuilder getPriorityFactory() {
-        throw unreachable();
+        return approvalComponents.requestCabSelectionBuilder();
     }
 
     @Override
@@ -98,6 +101,16 @@ final class HomeComponentImpl implements HomeComponent {
 
     @Override
     public subcomponents.TicketComponent.Factory getTicketFactory() {
+        throw unreachable();
+    }
+
+    @Override
+    public subcomponents.TicketComponent.Factory ticketComponentFactory() {
+        throw unreachable();
+    }
+
+    @Override
+    public subcomponents.SummaryComponent.Factory resolutionNotesComponentFactory() {
         throw unreachable();
     }
 

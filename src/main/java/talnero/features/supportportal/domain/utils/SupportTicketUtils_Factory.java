@@ -2,7 +2,7 @@ package talnero.features.supportportal.domain.utils;
 
 import javax.inject.Provider;
 
-import formvalidation.FormFieldPropertyClosureValidation;
+import validation.FormFieldPropertyClosureValidation;
 
 import dagger.internal.Factory;
 

@@ -4,13 +4,13 @@ import talnero.features.ticket.domain.model.AssociatedTicketsSummary
 import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.core.domain.model.getOrThrow
 import talnero.libraries.core.domain.usecase.UseCase
-import interactor.TicketSummaryScopeProvider
+import app.ticket.flutter.TicketFlutterInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import mapper.copyItems
 
 class GetAssociatedTicketsForModuleUseCase(
     dispatcher: CoroutineDispatcher,
-    private val ticketFlutterInteractor: TicketSummaryScopeProvider,
+    private val ticketFlutterInteractor: TicketFlutterInteractor,
 ) : UseCase<GetAssociatedTicketsForModuleUseCase.Param, AssociatedTicketsSummary>(dispatcher) {
 
     data class Param(val moduleType: ModuleType, val moduleId: String)

@@ -2,7 +2,7 @@ package talnero.features.ticket.domain.usecase;
 
 import javax.inject.Provider;
 
-import flutter.TicketFlutterInteractor;
+import app.ticket.flutter.TicketFlutterInteractor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

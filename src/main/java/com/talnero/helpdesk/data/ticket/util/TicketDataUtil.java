@@ -6,8 +6,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import businessrules.BusinessRuleTypes.FormAudience;
-import businessrules.BusinessRuleTypes.FormMode;
+import app.action.model.FieldActionProvider.FormAudience;
+import app.action.model.FieldActionProvider.FormMode;
 
 import com.talnero.helpdesk.domain.common.model.Attachment;
 import com.talnero.helpdesk.domain.common.model.FilterViewItemDomainModel;
@@ -15,11 +15,11 @@ import com.talnero.helpdesk.domain.common.model.HelpDeskAttachment;
 import com.talnero.helpdesk.domain.common.model.UserDeviceAttachment;
 import com.google.gson.Gson;
 
-import content.InputStreamBody;
-import content.StringContentBody;
+import org.apache.http.entity.mime.content.InputStreamBody;
+import org.apache.http.entity.mime.content.StringBody;
 
-import multipart.ConversationNoteProvider;
-import multipart.ResponseUtil;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import talnero.libraries.common.business.data.model.form.FormFieldDomainModel;
 import talnero.libraries.ticket.lib.data.model.TicketSortOrderBy;
@@ -49,13 +49,13 @@ public class TicketDataUtil {
      * returned, so a failure part-way yields a body missing the later parts.
      */
     @NonNull
-    public static ResponseUtil formEntityForTicketCreate(@NonNull Context context, List<FormFieldDomainModel> fields, List<Attachment> attachments) {
-        ResponseUtil multipartEntity = new ResponseUtil(ConversationNoteProvider.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
+    public static MultipartEntity formEntityForTicketCreate(@NonNull Context context, List<FormFieldDomainModel> fields, List<Attachment> attachments) {
+        MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
 
         try {
 
             // Every create body starts with a format=json part.
-            StringContentBody stringContentBody = new StringContentBody("json", "application/json", Charset.forName("UTF-8"));
+            StringBody stringContentBody = new StringBody("json", "application/json", Charset.forName("UTF-8"));
             multipartEntity.addPart("format", stringContentBody);
 
             if (fields != null && fields.size() > 0) {
@@ -65,15 +65,15 @@ public class TicketDataUtil {
                         // The description is nested under ticket_body_attributes rather than sent
                         // as a plain helpdesk_ticket key.
                         if ("description_html".equals(field.getName())) {
-                            StringContentBody valueBody =
-                                    new StringContentBody(field.getValue() != null ? field.getValue() : "", "application/json", Charset.forName("UTF-8"));
+                            StringBody valueBody =
+                                    new StringBody(field.getValue() != null ? field.getValue() : "", "application/json", Charset.forName("UTF-8"));
                             multipartEntity.addPart("helpdesk_ticket[ticket_body_attributes][description_html]", valueBody);
                         } else if ("cc_emails".equals(field.getName())) {
                             if (field.getValue() != null) {
                                 String[] values = field.getValue().split("\\s*,\\s*");
                                 for (String value : values) {
-                                    StringContentBody valueBody =
-                                            new StringContentBody(value, "application/json", Charset.forName("UTF-8"));
+                                    StringBody valueBody =
+                                            new StringBody(value, "application/json", Charset.forName("UTF-8"));
                                     // This key has no helpdesk_ticket prefix.
                                     multipartEntity.addPart("[cc_emails][]", valueBody);
                                 }
@@ -81,8 +81,8 @@ public class TicketDataUtil {
                         } else if ("config_item_ids".equals(field.getName())) {
                             if (field.getValues() != null) {
                                 for (String value : field.getValues()) {
-                                    StringContentBody valueBody =
-                                            new StringContentBody(value, "application/json", Charset.forName("UTF-8"));
+                                    StringBody valueBody =
+                                            new StringBody(value, "application/json", Charset.forName("UTF-8"));
                                     multipartEntity.addPart("helpdesk_ticket[cmdb_requests_attributes][item_ids][]", valueBody);
                                 }
                             }
@@ -99,29 +99,29 @@ public class TicketDataUtil {
                                     }
                                     tagsString.append(value);
                                 }
-                                StringContentBody valueBody = new StringContentBody(tagsString.toString(), "application/json", Charset.forName("UTF-8"));
+                                StringBody valueBody = new StringBody(tagsString.toString(), "application/json", Charset.forName("UTF-8"));
                                 multipartEntity.addPart("helpdesk[tags]", valueBody);
                             }
                         } else {
                             // Default fields are sent as helpdesk_ticket[name], with a null value
                             // sent as "".
                             if (field.isDefault()) {
-                                StringContentBody valueBody =
-                                        new StringContentBody(field.getValue() != null ? field.getValue() : "", "application/json", Charset.forName("UTF-8"));
+                                StringBody valueBody =
+                                        new StringBody(field.getValue() != null ? field.getValue() : "", "application/json", Charset.forName("UTF-8"));
                                 multipartEntity.addPart("helpdesk_ticket[" + field.getName() + "]", valueBody);
                             } else {
                                 // A custom field with a values list becomes one repeated [] part
                                 // per value. Otherwise a single value is sent, with null as "".
                                 if (field.getValues() != null) {
                                     for (String value : field.getValues()) {
-                                        StringContentBody valueBody =
-                                                new StringContentBody(value, "application/json", Charset.forName("UTF-8"));
+                                        StringBody valueBody =
+                                                new StringBody(value, "application/json", Charset.forName("UTF-8"));
                                         multipartEntity.addPart("helpdesk_ticket[custom_field][" + field.getName() + "][]",
                                                 valueBody);
                                     }
                                 } else {
-                                    StringContentBody valueBody =
-                                            new StringContentBody(field.getValue() != null ? field.getValue() : "",
+                                    StringBody valueBody =
+                                            new StringBody(field.getValue() != null ? field.getValue() : "",
                                                     "application/json", Charset.forName("UTF-8"));
                                     multipartEntity.addPart("helpdesk_ticket[custom_field][" + field.getName() + "]",
                                             valueBody);
@@ -155,7 +155,7 @@ public class TicketDataUtil {
                         // Other Attachment subtypes are ignored.
                         HelpDeskAttachment helpDeskAttachment = (HelpDeskAttachment) attachment;
                         multipartEntity.addPart("helpdesk_ticket[attachments][][resource]",
-                                new StringContentBody(helpDeskAttachment.getId()));
+                                new StringBody(helpDeskAttachment.getId()));
                     }
                 }
 
@@ -166,6 +166,11 @@ public class TicketDataUtil {
 
         return multipartEntity;
 
+    }
+
+    @NonNull
+    public static String getTicketListUrlForAgent(String domain, String filterName, @NonNull TicketSortOrderBy orderBy, @NonNull TicketSortOrderType orderType, int perPage, int page) {
+        return "https://" + domain + String.format(TicketDataConstants.TICKET_LIST_PATH_FOR_AGENT, filterName, orderBy.getValue(), orderType.getValue(), page, perPage);
     }
 
     @NonNull

@@ -11,7 +11,7 @@ public interface AnnouncementInteractor {
 
     Single<AnnouncementListItem> getAnnouncementDetail(String announcementId);
 
-    Single getUnreadAnnouncementsList();
+    Single<List<AnnouncementListItem>> getUnreadAnnouncementsList();
 
     /**
      * Unlike the other members, these two work directly instead of returning a Single.

@@ -10,7 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.talnero.helpdesk.domain.common.model.Attachment;
 import com.talnero.helpdesk.domain.ticket.model.CannedResponse;
+import com.talnero.helpdesk.domain.ticket.model.TicketCreateFormDomainModel;
 import com.talnero.helpdesk.domain.ticket.model.TicketDueByOption;
+import com.talnero.helpdesk.domain.ticket.model.v2.OcsGroupResponse;
+import com.talnero.helpdesk.domain.ticket.model.v2.OcsNotificationsResponse;
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants;
 
 import talnero.libraries.common.business.data.model.Portal;
@@ -26,7 +29,7 @@ import java.util.List;
 public interface TicketInteractor {
 
     @NonNull
-    Single getUnassignedTickets();
+    Single<List<com.talnero.helpdesk.domain.ticket.model.Ticket>> getUnassignedTickets();
 
     @NonNull
     Single getTicketSummary();
@@ -59,7 +62,7 @@ public interface TicketInteractor {
     Completable updateDueByDate(@Nullable TicketDueByOption.Type ticketDueByOptionType, @NonNull String ticketId, @NonNull ZonedDateTime ticketDueByDate);
 
     @NonNull
-    Single getTicketCreateForm(@Nullable String selectedGroupId, @Nullable String selectedDepartmentId);
+    Single<TicketCreateFormDomainModel> getTicketCreateForm(@Nullable String selectedGroupId, @Nullable String selectedDepartmentId);
 
     @NonNull
     Single searchTickets(String s, boolean isUnresolvedTickets, int i);
@@ -126,10 +129,10 @@ public interface TicketInteractor {
     void saveCannedResponseToRecentlyUsed(@NonNull String RecentlyUsedCannedResponseId);
 
     @NonNull
-    Single getOcsNotifications(String ocsId);
+    Single<OcsNotificationsResponse> getOcsNotifications(String ocsId);
 
     @NonNull
-    Single getOcsGroups(String ocsId);
+    Single<List<OcsGroupResponse>> getOcsGroups(String ocsId);
 
     @NonNull
     Single performOcsAction(String action, String ocsId);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talnero.helpdesk.domain.common.model.FilterViewItemDomainModel;
+import com.talnero.helpdesk.domain.ticket.model.TicketAction;
 import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse;
 
 import talnero.features.ticket.data.model.TicketFilterQueryHash;
@@ -18,6 +19,7 @@ import talnero.libraries.ticket.lib.data.model.TicketSortOrderBy;
 import talnero.libraries.ticket.lib.data.model.TicketSortOrderType;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * Ticket list, filter, detail and action operations for a given portal.
@@ -25,13 +27,13 @@ import java.util.List;
 public interface TicketPortalInteractor {
 
     @NonNull
-    Single getFilterList(@NonNull Portal portal);
+    Single<List<TicketFilter>> getFilterList(@NonNull Portal portal);
 
     @NonNull
-    Single  getAllTicketsFilter(@NonNull Portal portal);
+    Single<TicketFilter> getAllTicketsFilter(@NonNull Portal portal);
 
     @NonNull
-    Single  getSavedCustomFilter(@NonNull Portal portal);
+    Single<List<TicketFilterQueryHash>> getSavedCustomFilter(@NonNull Portal portal);
 
     @NonNull
     Single  getPublicTicketDetail(String ticketId);
@@ -92,7 +94,7 @@ public interface TicketPortalInteractor {
                                             @Nullable String filterType);
 
     @NonNull
-    Single fetchBulkActions(@NonNull Portal portal);
+    Single<Set<TicketAction>> fetchBulkActions(@NonNull Portal portal);
 
     /**
      * This overload takes the general detail response; the next one takes the agent detail model.

@@ -14,19 +14,19 @@ import java.util.List;
 public interface TodoInteractor {
     
     @NonNull
-    Single filterList(@NonNull List<Todo> list, @Nullable Todo.Type type, @Nullable String status, int priority);
+    Single<List<Todo>> filterList(@NonNull List<Todo> list, @Nullable Todo.Type type, @Nullable String status, int priority);
 
     @NonNull
-    Single getOverdueItems();
+    Single<List<Todo>> getOverdueItems();
 
     @NonNull
-    Single getOverdueItemsCount();
+    Single<Integer> getOverdueItemsCount();
 
     @NonNull
     Single getTodoCount(@NonNull Date date);
 
     @NonNull
-    Single getTodoItems(@NonNull LocalDate localDate);
+    Single<List<Todo>> getTodoItems(@NonNull LocalDate localDate);
 
     boolean isTodoCoachMarkScreenShown();
 

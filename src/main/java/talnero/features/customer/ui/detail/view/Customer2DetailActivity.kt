@@ -12,21 +12,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base4.BaseActivity
 import app.customer.detail.CustomerDetailEvent
-import detailcontract.RecyclerItemListener
+import app.customer.detail.CustomerDetailEffect
 import app.customer4.CustomerAssetsViewModel
-import assetnavigation.CustomerAssetsNavigation
+import app.obrenex.ObreNexEffect
 import app.customerdetails.CustomerDetailsArgs
 import app.intents.IntentHelper
 import asset.detail.AssetDetailIntents
-import ticketsui.ShareEvent
+import customer.tickets.ui.CustomerTicketNavigation
 import customer.tickets.ui.TicketListAction
 import customer.ui.CustomerTicketsViewModel
 import customerdetail.CustomerDetailViewModel
 import talnero.features.customer.di.CustomerFeatureComponentFactoryProviderProvider
 import contracts.ActivationContract
 import navigation.NavigationArgs
-import contracts.ShareContract
-import contracts.ShareFileArgs
+import ticketdetail.TicketDetailContract
+import ticketdetail.TicketDetailArgs
+import customer.detail.components.renderScreen
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import assetdetail2.AssetDetailArgs
@@ -50,7 +51,7 @@ class Customer2DetailActivity : BaseActivity() {
             onActivationResult(isActivated)
     }
 
-    private val shareLauncher = registerForActivityResult(ShareContract()) { isShared ->
+    private val shareLauncher = registerForActivityResult(TicketDetailContract()) { isShared ->
         onShareResult(isShared)
     }
 
@@ -62,11 +63,11 @@ class Customer2DetailActivity : BaseActivity() {
 
     private fun openLink(url: String) = IntentHelper.dial(url, this, packageManager)
 
-    private fun handleNavigation(navigation: CustomerAssetsNavigation) = when (navigation) {
-        is CustomerAssetsNavigation.OpenAsset -> startActivity(
+    private fun handleNavigation(navigation: ObreNexEffect) = when (navigation) {
+        is ObreNexEffect.OpenAsset -> startActivity(
             AssetDetailIntents.createIntent(
                 this,
-                AssetDetailArgs(navigation.assetId)
+                AssetDetailArgs(navigation.assetId.toString(), navigation.assetId.toString())
             )
         )
     }
@@ -75,15 +76,15 @@ class Customer2DetailActivity : BaseActivity() {
      * These whens are expressions with no else branch, so adding a subtype fails to compile until
      * it is handled here.
      */
-    private fun handleEffect(effect: RecyclerItemListener) = when (effect) {
-        is RecyclerItemListener.Finish -> finishWithResult(effect.isActivationStatusChanged)
-        is RecyclerItemListener.Activate -> launchActivation(effect)
-        is RecyclerItemListener.Share -> shareFile(effect.filePath)
-        is RecyclerItemListener.OpenLink -> openLink(effect.url)
+    private fun handleEffect(effect: CustomerDetailEffect) = when (effect) {
+        is CustomerDetailEffect.SetFlag -> finishWithResult(effect.isActivationStatusChanged)
+        is CustomerDetailEffect.OpenUser -> launchActivation(effect)
+        is CustomerDetailEffect.OpenLink -> shareFile(effect.email)
+        is CustomerDetailEffect.ShowMessage -> openLink(effect.phoneNumber)
     }
 
-    private fun handleShareRequest(event: ShareEvent) = when (event) {
-        is ShareEvent.Share -> shareLauncher.launch(ShareFileArgs(event.content.toString()))
+    private fun handleShareRequest(event: CustomerTicketNavigation) = when (event) {
+        is CustomerTicketNavigation.TicketDetailNavigation -> shareLauncher.launch(TicketDetailArgs(event.ticketId.toString()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +95,7 @@ class Customer2DetailActivity : BaseActivity() {
         observeState()
 
         setContent {
-            customer2DetailContent()
+            renderScreen()
         }
     }
 
@@ -115,11 +116,11 @@ class Customer2DetailActivity : BaseActivity() {
         finish()
     }
 
-    private fun launchActivation(event: RecyclerItemListener.Activate) {
+    private fun launchActivation(event: CustomerDetailEffect.OpenUser) {
         activationLauncher.launch(
             NavigationArgs(
-                customerId = event.customerId,
-                isCustomerActivation = true
+                userItem = event.userItem,
+                isNewTicket = true
             )
         )
     }
@@ -135,18 +136,18 @@ class Customer2DetailActivity : BaseActivity() {
                 }
 
                 launch {
-                    eventViewModel.shareEvents.collect(::handleShareRequest)
+                    eventViewModel.effects.collect(::handleShareRequest)
                 }
 
                 launch {
-                    settingsViewModel.navigation.collect(::handleNavigation)
+                    settingsViewModel.effects.collect(::handleNavigation)
                 }
             }
         }
     }
 
     private fun shareFile(filePath: String) {
-        IntentHelper.shareFiles(files = arrayOf(filePath), activity = this, packageManager = packageManager)
+        IntentHelper.sendEmail(toAddresses = arrayOf(filePath), context = this, packageManager = packageManager)
     }
 
     private fun onShareResult(isShared: Boolean) {

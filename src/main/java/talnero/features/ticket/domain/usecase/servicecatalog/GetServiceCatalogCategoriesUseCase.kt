@@ -2,7 +2,7 @@ package talnero.features.ticket.domain.usecase.servicecatalog
 
 import talnero.features.ticket.data.repository.ServiceCatalogRepository
 import talnero.libraries.core.domain.usecase.UseCase
-import interactor.TicketSummaryScopeProvider
+import servicecatalog.ServiceCatalogInteractor as TicketSummaryScopeProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.service.PGServiceCategory as Category2

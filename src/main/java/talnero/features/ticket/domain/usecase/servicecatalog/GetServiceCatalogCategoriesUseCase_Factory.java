@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 /**
  * The fourth provider is stored as serviceCatalogFlutterInteractorProvider, but get() casts its
- * value to interactor.TicketSummaryScopeProvider.
+ * value to servicecatalog.ServiceCatalogInteractor.
  */
 public final class GetServiceCatalogCategoriesUseCase_Factory implements Factory {
     private final Provider dispatcherProvider;
@@ -34,7 +34,7 @@ public final class GetServiceCatalogCategoriesUseCase_Factory implements Factory
         return new GetServiceCatalogCategoriesUseCase_Factory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 
-    public static GetServiceCatalogCategoriesUseCase newInstance(CoroutineDispatcher dispatcher, ServiceCatalogRepository serviceCatalogRepository, CoroutineDispatcher mainDispatcher, interactor.TicketSummaryScopeProvider ticketSummaryScopeProvider) {
+    public static GetServiceCatalogCategoriesUseCase newInstance(CoroutineDispatcher dispatcher, ServiceCatalogRepository serviceCatalogRepository, CoroutineDispatcher mainDispatcher, servicecatalog.ServiceCatalogInteractor ticketSummaryScopeProvider) {
         return new GetServiceCatalogCategoriesUseCase(dispatcher, serviceCatalogRepository, mainDispatcher, ticketSummaryScopeProvider);
     }
 
@@ -43,6 +43,6 @@ public final class GetServiceCatalogCategoriesUseCase_Factory implements Factory
      */
     @Override
     public GetServiceCatalogCategoriesUseCase get() {
-        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (ServiceCatalogRepository) this.serviceCatalogRepositoryProvider.get(), (CoroutineDispatcher) this.mainDispatcherProvider.get(), (interactor.TicketSummaryScopeProvider) this.serviceCatalogFlutterInteractorProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (ServiceCatalogRepository) this.serviceCatalogRepositoryProvider.get(), (CoroutineDispatcher) this.mainDispatcherProvider.get(), (servicecatalog.ServiceCatalogInteractor) this.serviceCatalogFlutterInteractorProvider.get());
     }
 }

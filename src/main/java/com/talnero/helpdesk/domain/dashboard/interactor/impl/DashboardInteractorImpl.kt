@@ -7,6 +7,7 @@ import com.talnero.helpdesk.data.dashboard.DashboardStore
 import com.talnero.helpdesk.domain.base.BaseAuthenticatedInteractor
 import com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor
 import com.talnero.helpdesk.domain.dashboard.model.DashboardSummary
+import com.talnero.helpdesk.domain.ticket.model.TicketSummary
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor
 import com.talnero.helpdesk.domain.todo.interactor.TodoInteractor
 
@@ -42,15 +43,15 @@ class DashboardInteractorImpl(
                 todoInteractor.getTodoCount(Date()),
             ) { ticketSummary, todoCount ->
                 DashboardSummary(
-                    ticketSummary = ticketSummary,
-                    todoCount = todoCount,
+                    ticketSummary = ticketSummary as TicketSummary,
+                    todoCount = todoCount as Int,
                 )
             }.map { dashboardSummary ->
                 saveDashboardSummary(dashboardSummary)
                 dashboardSummary
             }
 
-    override fun getDashboardSummaryLastSynced(): Date = dashboardStore.getDashboardSummaryLastSynced()
+    override fun getDashboardSummaryLastSynced(): Date? = dashboardStore.getDashboardSummaryLastSynced()
 
     override fun getSavedDashboardSummary(): Single<DashboardSummary> =
         Single.fromCallable {

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.data.common.AppStore;
+import com.talnero.helpdesk.data.common.model.v2.BusinessRulesResponseHolder;
 import com.talnero.helpdesk.data.ticket.TicketApi;
 import com.talnero.helpdesk.data.ticket.TicketStore;
 import com.talnero.helpdesk.data.ticket.model.TicketCreateFormResponse;
@@ -32,6 +33,11 @@ import com.talnero.helpdesk.domain.ticket.model.TicketCreateFormDomainModel;
 import com.talnero.helpdesk.domain.ticket.model.TicketDueByOption;
 import com.talnero.helpdesk.domain.ticket.model.TicketListResponse;
 import com.talnero.helpdesk.domain.ticket.model.TicketResponse;
+import com.talnero.helpdesk.domain.ticket.model.v2.OcsActionResult;
+import com.talnero.helpdesk.domain.ticket.model.v2.OcsActionStatus;
+import com.talnero.helpdesk.domain.ticket.model.v2.OcsDetailsResponse;
+import com.talnero.helpdesk.domain.ticket.model.v2.OcsGroupResponse;
+import com.talnero.helpdesk.domain.ticket.model.v2.OcsNotificationsResponse;
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants;
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainUtil;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
@@ -195,7 +201,7 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
 
     @NonNull
     @Override
-    public Single<List<TicketResponse>> getArchivedAssociatedTicketsForChange(@NonNull String changeId) {
+    public Single<AssociatedTicketListResponse> getArchivedAssociatedTicketsForChange(@NonNull String changeId) {
         return ticketApi.getArchivedAssociatedTicketsForChange(changeId);
     }
 
@@ -235,25 +241,25 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
 
     @NonNull
     @Override
-    public Single<String> getOcsActionStatus(String workspaceIdToAccessFeatureWorkspaces, String actionId) {
+    public Single<OcsActionStatus> getOcsActionStatus(String workspaceIdToAccessFeatureWorkspaces, String actionId) {
         return ticketApi.getOcsActionStatus(workspaceIdToAccessFeatureWorkspaces, actionId);
     }
 
     @NonNull
     @Override
-    public Single<String> getOcsDetail(String workspaceIdToAccessFeatureWorkspaces) {
+    public Single<OcsDetailsResponse> getOcsDetail(String workspaceIdToAccessFeatureWorkspaces) {
         return ticketApi.getOcsDetail(workspaceIdToAccessFeatureWorkspaces, userInteractor.getUserId());
     }
 
     @NonNull
     @Override
-    public Single<String> getOcsGroups(String workspaceIdToAccessFeatureWorkspaces) {
+    public Single<List<OcsGroupResponse>> getOcsGroups(String workspaceIdToAccessFeatureWorkspaces) {
         return ticketApi.getOcsGroups(workspaceIdToAccessFeatureWorkspaces);
     }
 
     @NonNull
     @Override
-    public Single<String> getOcsNotifications(String workspaceIdToAccessFeatureWorkspaces) {
+    public Single<OcsNotificationsResponse> getOcsNotifications(String workspaceIdToAccessFeatureWorkspaces) {
         return ticketApi.getOcsNotifications(workspaceIdToAccessFeatureWorkspaces);
     }
 
@@ -274,7 +280,7 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
 
     @NonNull
     @Override
-    public Single<String> getTicketBusinessRules(@NonNull FieldActionProvider.FormAudience formAudience, @NonNull FieldActionProvider.FormMode formMode, @Nullable String workspaceIdToAccessFeatureWorkspaces) {
+    public Single<BusinessRulesResponseHolder> getTicketBusinessRules(@NonNull FieldActionProvider.FormAudience formAudience, @NonNull FieldActionProvider.FormMode formMode, @Nullable String workspaceIdToAccessFeatureWorkspaces) {
         // The caller's workspace id is replaced by the one resolved for backend calls. The agent
         // flag comes from the form audience, not from the current user's role.
         workspaceIdToAccessFeatureWorkspaces = userInteractor.getWorkspaceIdToCallBackendAPIs(workspaceIdToAccessFeatureWorkspaces, formAudience == FieldActionProvider.FormAudience.AGENT, ModuleType2.TICKETS);
@@ -392,7 +398,7 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
 
     @NonNull
     @Override
-    public Single<String> performOcsAction(String workspaceIdToAccessFeatureWorkspaces, String actionId) {
+    public Single<OcsActionResult> performOcsAction(String workspaceIdToAccessFeatureWorkspaces, String actionId) {
         return ticketApi.performOcsAction(workspaceIdToAccessFeatureWorkspaces, actionId);
     }
 

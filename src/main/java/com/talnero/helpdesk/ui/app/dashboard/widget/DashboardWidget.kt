@@ -46,7 +46,7 @@ class DashboardWidget : AppWidgetProvider(), DashboardWidgetCallbacks {
     }
 
     override fun onEnabled(context: Context) {
-        presenter.onWidgetsEnabled()
+        presenter.showEmptyState()
     }
 
     override fun onUpdate(
@@ -64,7 +64,7 @@ class DashboardWidget : AppWidgetProvider(), DashboardWidgetCallbacks {
     override fun onReceive(context: Context, intent: Intent) {
         // A new receiver instance handles each broadcast, so this chain and the fields below are
         // set up again on every call, before the presenter is attached and can call back.
-        TalneRoApp.o(context).k().g().a().a(this)
+        TalneRoApp.get(context).getAppComponent().dashboardWidgetComponentFactory().create().inject(this)
         this.context = context
         this.widgetManager = AppWidgetManager.getInstance(context)
         this.dwComponentName = ComponentName(context, DashboardWidget::class.java)
@@ -98,7 +98,7 @@ class DashboardWidget : AppWidgetProvider(), DashboardWidgetCallbacks {
                 // -1 is passed on when the intent carries no widget id extra; every click branch
                 // below reads the id this way.
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showTabIndex(it)
+                    presenter.showID(it)
                 }
                 true
             }

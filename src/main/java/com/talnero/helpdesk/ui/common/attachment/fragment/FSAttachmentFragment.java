@@ -53,7 +53,7 @@ import app.mime.ShareErrorType;
 
 import picker.PickerErrorType;
 
-import presenters.AttachmentPresenter;
+import contract.AttachmentContract;
 
 import ui.card.SnackbarBuilder;
 
@@ -78,7 +78,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     TextView tvAttachmentDetails;
 
     @Inject
-    AttachmentPresenter presenter;
+    AttachmentContract presenter;
     private Unbinder unbinder;
     private EventBus eventBus;
     private AttachmentListAdapter attachmentAdapter;
@@ -154,7 +154,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
             PickerErrorType cameraErrorType = errorCodeString != null
                     ? PickerErrorType.valueOf(errorCodeString) : null;
 
-            presenter.onCameraAttachmentResult(isCameraAttachmentSuccess, attachmentFileDetail,
+            presenter.onAttachmentResult(isCameraAttachmentSuccess, attachmentFileDetail,
                     cameraErrorType);
         }
     }
@@ -175,7 +175,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
             ShareErrorType shareErrorType = errorCodeString != null
                     ? ShareErrorType.valueOf(errorCodeString) : null;
 
-            presenter.onFileAttachmentResult(isFileAttachmentSuccess, attachmentFileDetails,
+            presenter.onResult(isFileAttachmentSuccess, attachmentFileDetails,
                     shareErrorType);
         }
     }
@@ -210,7 +210,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     }
 
     private void retryLoad() {
-        presenter.retry();
+        presenter.onPickGallery();
     }
 
     // region View
@@ -225,7 +225,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     }
 
     public void loadAttachments() {
-        presenter.loadAttachments();
+        presenter.updateAllowance();
     }
 
     @Override
@@ -316,11 +316,11 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     public void onRemoveAttachmentEvent(@NonNull RemoveAttachmentEvent event) {
         // The position is the adapter position at the moment of the tap. The presenter performs
         // the removal, and the adapter changes only through removeAttachmentAt.
-        presenter.removeAttachmentAt(event.getPosition());
+        presenter.onItemRemoved(event.getPosition());
     }
 
     public void refreshAttachments() {
-        presenter.refresh();
+        presenter.onItemsChanged();
     }
     // endregion
 
@@ -352,16 +352,16 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     }
 
     public void removeItem(AttachmentItem item) {
-        presenter.removeAttachment(item);
+        presenter.onAttachmentAdded(item);
     }
 
     @Override
     public void onGallerySelected() {
-        presenter.onGallerySelected();
+        presenter.showAllowedExtensions();
     }
 
     @Override
     public void onCameraSelected() {
-        presenter.onCameraSelected();
+        presenter.onPickCamera();
     }
 }

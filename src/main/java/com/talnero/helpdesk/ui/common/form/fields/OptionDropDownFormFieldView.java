@@ -22,6 +22,7 @@ import java.util.List;
  * remove rules.
  */
 public class OptionDropDownFormFieldView extends BaseOptionFormFieldView {
+    public boolean shouldShowActionButtonForNestedField;
 
     public OptionDropDownFormFieldView(Context context, FormFieldViewModel model, String module, FragmentManager fm) {
         super(context, model, module, fm);

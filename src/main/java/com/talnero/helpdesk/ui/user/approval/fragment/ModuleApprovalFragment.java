@@ -171,10 +171,10 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
         if (pendingStatus != null) {
             switch (pendingStatus.getStatus()) {
                 case APPROVED:
-                    presenter.approve(pendingStatus.getItem(), reason);
+                    presenter.showSolutionLink(pendingStatus.getItem(), reason);
                     break;
                 case REJECTED:
-                    presenter.reject(pendingStatus.getItem(), reason);
+                    presenter.rejectApproval(pendingStatus.getItem(), reason);
                     break;
             }
         }
@@ -231,15 +231,15 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     }
 
     private void onOptionChosen(ModuleApprovalItemViewModel approvalItemViewModel, Option option) {
-        presenter.onOptionSelected(approvalItemViewModel, option);
+        presenter.showSolutionWithCallback(approvalItemViewModel, option);
     }
 
     private void requestData() {
-        presenter.loadApprovals();
+        presenter.hideLoading();
     }
 
     public void loadCabList() {
-        presenter.loadCabList(workspaceId);
+        presenter.showMessage(workspaceId);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (presenter.isUserAgent()) {
-            presenter.loadForAgent();
+            presenter.showLoading();
         } else {
             requestData();
         }
@@ -375,13 +375,13 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     public void onApprovalAdapterEvent(ApprovalActionData actionData) {
         switch (actionData.getAction()) {
             case APPROVE_CLICKED:
-                presenter.approveClicked(actionData.getPayload());
+                presenter.showSolution(actionData.getPayload());
                 break;
             case REJECT_CLICKED:
-                presenter.rejectClicked(actionData.getPayload());
+                presenter.showSolutionDraft(actionData.getPayload());
                 break;
             case MORE_OPTION_CLICKED:
-                presenter.moreOptionsClicked(actionData.getPayload());
+                presenter.showSolutionPreview(actionData.getPayload());
                 break;
         }
     }
@@ -405,7 +405,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
         // This needs the adapter from setupRecyclerView. The presenter is attached last, once the
         // views are bound.
         resetList();
-        presenter.attach(this);
+        presenter.attachView(this);
         return view;
     }
 
@@ -413,14 +413,14 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     public void onDestroyView() {
         // Detaching before unbind keeps the presenter from reaching views whose fields are about
         // to be nulled.
-        presenter.detach();
+        presenter.detachView();
         unbinder.unbind();
         super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModuleApprovalRemarkTranslateClickedEvent(ApprovalRemarkTranslateClickedEvent event) {
-        presenter.translateRemark(event.getApprovalId(), event.getRemarkIndex(), event.getRemarkVM());
+        presenter.showError(event.getApprovalId(), event.getRemarkIndex(), event.getRemarkVM());
     }
 
     @Override

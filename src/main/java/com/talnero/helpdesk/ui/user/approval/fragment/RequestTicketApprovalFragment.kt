@@ -6,7 +6,7 @@ import contract.RequestTicketApprovalView
 import app.common.pair.StringPair
 import app.action.model.FormFieldFactory
 import account.Option
-import presentation.RequestTicketApprovalPresenter
+import app.view6.ArticleListView as RequestTicketApprovalPresenter
 import app.adapter2.SuggestionAdapter
 import ui.tracking.ViewEventTracker
 import app.args.UserItem
@@ -279,11 +279,11 @@ class RequestTicketApprovalFragment :
         }
     }
 
-    override fun Uc(identifier: UserItem) {
+    override fun onTokenAdded(identifier: UserItem) {
         onApproverSelected(identifier)
     }
 
-    override fun Ze(identifier: UserItem) {
+    override fun onTokenRemoved(identifier: UserItem) {
         onApproverDeselected(identifier)
     }
 
@@ -296,7 +296,7 @@ class RequestTicketApprovalFragment :
     fun onPerformFilter(onPerformFilterEvent: StringPair) {
         // Only filter requests coming from the approvers field are handled here
         if ("AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_APPROVERS" == onPerformFilterEvent.first) {
-            onFilterChanged(onPerformFilterEvent.constraint)
+            onFilterChanged(onPerformFilterEvent.second)
         }
     }
 
@@ -305,16 +305,16 @@ class RequestTicketApprovalFragment :
             requireContext(),
             eventBus,
             "AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_APPROVERS",
-            ArrayList()
+            ArrayList<UserItem>()
         )
         tcvTo.setAdapter(adapter)
         tcvTo.setTokenizer(commaTokenizer)
 
         // Clicking a chosen approver token removes it.
         tcvTo.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Delete)
-        tcvTo.v(false)
-        tcvTo.Q(false)
-        tcvTo.u(true)
+        tcvTo.performBestGuess(false)
+        tcvTo.allowDuplicates(false)
+        tcvTo.allowCollapse(true)
 
         ViewEventTracker.setTextValue(ticketResponseTitle, getString(R.string.ticket_response_title))
         ViewEventTracker.setTextValue(toFieldLabel,
@@ -380,7 +380,7 @@ class RequestTicketApprovalFragment :
 
     fun onApproverSelected(item: UserItem) {
         if (!adapter.items.contains(item)) {
-            tcvTo.T(item)
+            tcvTo.addObject(item)
         } else {
             presenter.showEmptyState()
         }

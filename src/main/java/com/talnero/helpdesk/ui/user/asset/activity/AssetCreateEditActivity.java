@@ -42,8 +42,8 @@ import app.viewmodel.ValidityFieldViewModel;
 import app.view2.AssetFormView;
 import permission.PermissionHelper;
 import asset.model.AssetFormSectionViewModel;
-import presenter.AssetView;
-import events.AssetDetailEvents;
+import app.view.AssetView;
+import assetdetail.AssetDetailEvent;
 import assets.AssetDataCache;
 import ui.card.SnackbarBuilder;
 import ui.tracking.ViewEventTracker;
@@ -178,7 +178,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
 
     @Override
     public void showRetry() {
-        retryLoad();
+        dismissMessageDialog();
     }
 
     @Override
@@ -219,8 +219,8 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
 
         // Results of the highlight-and-select screen (2) and the camera screen (101)
         if (requestCode == 2 && resultCode == Activity.RESULT_OK && data.hasExtra("suggestionsList")) {
-            analyticsTracker.setScreenName(AssetDetailEvents.HIGHLIGHT_TEXT_CAPTURED);
-            presenter.onTextCaptured(data.getStringExtra("capturedTexts"), selectedField);
+            analyticsTracker.setScreenName(AssetDetailEvent.HIGHLIGHT_TEXT_CAPTURED);
+            presenter.setDisplayValue(data.getStringExtra("capturedTexts"), selectedField);
             if (!data.getStringArrayListExtra("suggestionsList").isEmpty()) {
                 suggestions = data.getStringArrayListExtra("suggestionsList");
                 capturedImageUri = (Uri) data.getExtras().get("uri");
@@ -230,11 +230,11 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
         // A result code of 101 from either screen carries plain text under "result" instead of a
         // suggestion list. That text is applied straight to the last focused field.
         if (requestCode == 2 && resultCode == 101) {
-            presenter.onTextCaptured(data.getStringExtra("result"), selectedField);
+            presenter.setDisplayValue(data.getStringExtra("result"), selectedField);
         }
 
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data.hasExtra("suggestionsList")) {
-            analyticsTracker.setScreenName(AssetDetailEvents.CAMERA_TEXT_CAPTURED);
+            analyticsTracker.setScreenName(AssetDetailEvent.CAMERA_TEXT_CAPTURED);
             suggestions = data.getStringArrayListExtra("suggestionsList");
             capturedImageUri = (Uri) data.getExtras().get("croppeduri");
             showSuggestions(suggestions);
@@ -242,11 +242,11 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
         if (requestCode == 101 && resultCode == 101) {
             String assetType = data.getStringExtra("option");
             if (assetType != null && assetType.equals("EXTRA_KEY_QR_CODE")) {
-                analyticsTracker.setScreenName(AssetDetailEvents.QR_CODE_SCANNED);
+                analyticsTracker.setScreenName(AssetDetailEvent.QR_CODE_SCANNED);
             } else if (assetType != null && assetType.equals("EXTRA_KEY_BAR_CODE")) {
-                analyticsTracker.setScreenName(AssetDetailEvents.BAR_CODE_SCANNED);
+                analyticsTracker.setScreenName(AssetDetailEvent.BAR_CODE_SCANNED);
             }
-            presenter.onTextCaptured(data.getStringExtra("result"), selectedField);
+            presenter.setDisplayValue(data.getStringExtra("result"), selectedField);
         }
 
     }
@@ -274,7 +274,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
                 @Override
                 public void onClick(View view) {
                     ViewEventTracker.onViewClick(view);
-                    presenter.onSuggestionSelected(label.getText().toString().trim(), selectedField);
+                    presenter.setFieldValue(label.getText().toString().trim(), selectedField);
                 }
             });
         }
@@ -325,7 +325,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
             @Override
             public void onClick(View v) {
                 ViewEventTracker.onViewClick(v);
-                analyticsTracker.setScreenName(AssetDetailEvents.CAMERA_SCAN_CLICKED);
+                analyticsTracker.setScreenName(AssetDetailEvent.CAMERA_SCAN_CLICKED);
                 Intent intent = new Intent(AssetCreateEditActivity.this, CameraViewActivity.class);
                 startActivityForResult(intent, 101);
             }
@@ -343,6 +343,11 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
 
         // Registered last, after the presenter and every view used here are ready.
         PermissionHelper.register(this, this);
+    }
+
+    @Override
+    public void showProgress() {
+        pbProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -455,7 +460,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
     }
 
     @Override
-    public void hideDoneButton() {
+    public void showDiscardPrompt() {
         doneButton.setVisibility(View.GONE);
     }
 
@@ -483,8 +488,8 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
     public void onValueChanged(FormFieldViewModel formField) {
         hasChanges = true;
         showDependentField(formField);
-        presenter.onFieldValueChanged(formField);
-        ArrayList<String> listSuggestions = presenter.getSuggestions(formField.getValue(), formField, suggestions);
+        presenter.onFieldChanged(formField);
+        ArrayList<String> listSuggestions = presenter.filterSuggestions(formField.getValue(), formField, suggestions);
         showSuggestions(listSuggestions);
     }
 
@@ -570,9 +575,9 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
             if (value != null) {
                 analyticsTracker.setScreenName("Barcode scanned");
                 if (requestCode == REQUEST_QR_CODE) {
-                    presenter.onQrCodeScanned(value);
+                    presenter.setAssetTag(value);
                 } else if (requestCode == REQUEST_CODE_BARCODE) {
-                    presenter.onBarcodeScanned(value);
+                    presenter.setFieldText(value);
                 }
             }
         }
@@ -610,7 +615,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
      */
     private void showDependentField(FormFieldViewModel formField) {
         if (!TextUtils.isEmpty(formField.getValue())) {
-            String fieldKey = formField.getFieldName();
+            String fieldKey = formField.getName4();
             View fieldView = findFormFieldView(sectionViews, fieldKey);
             if (fieldView == null) {
                 fieldView = findFormFieldView(ciTypeSectionViews, fieldKey);
@@ -859,7 +864,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
             String fieldKey = (String) iterator.next();
             FormWebFieldView formField = findFormField(fieldKey);
             if (formField != null) {
-                formField.validateAndContinue(this, iterator);
+                formField.iterate(this, iterator);
             }
         } else {
             onFormValidated();
@@ -881,20 +886,20 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
      * LocationFieldView. "asset_tag" always gets a scan button, whatever the barcode id is.
      */
     private FormFieldView createFormFieldView(FormFieldViewModel formField) {
-        if ("asset_tag".equals(formField.getFieldName())) {
+        if ("asset_tag".equals(formField.getName4())) {
             ScanBarcodeFieldView fieldView = new ScanBarcodeFieldView(this, formField, null);
             fieldView.setOnScanBarcodeClickListener(this);
             return fieldView;
-        } else if ("ci_type_id".equals(formField.getFieldName())) {
+        } else if ("ci_type_id".equals(formField.getName4())) {
             return new CITypeFieldView(this, formField, null, getSupportFragmentManager());
-        } else if ("location_id".equals(formField.getFieldName())) {
+        } else if ("location_id".equals(formField.getName4())) {
             return new LocationFieldView(this, formField, null, getSupportFragmentManager());
-        } else if ("department_id".equals(formField.getFieldName()) &&
+        } else if ("department_id".equals(formField.getName4()) &&
                 formField instanceof MultiAutoCompleteTextFieldViewModel) {
             return new FormDepartmentAutoCompleteFieldView(this, formField, null);
-        } else if ("user_id".equals(formField.getFieldName())) {
+        } else if ("user_id".equals(formField.getName4())) {
             return new UsedByFieldView(this, formField, null);
-        } else if (presenter.getBarcodeFieldId() != null && presenter.getBarcodeFieldId().equals(formField.getFieldName())) {
+        } else if (presenter.getCurrentFieldKey() != null && presenter.getCurrentFieldKey().equals(formField.getName4())) {
             ScanBarcodeFieldView fieldView = new ScanBarcodeFieldView(this, formField, null);
             fieldView.setOnScanBarcodeClickListener(this);
             return fieldView;
@@ -1036,6 +1041,6 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
      */
     @Override
     public void onScanBarcodeClick(ScanBarcodeFieldView fieldView) {
-        presenter.scanBarcode(fieldView.getFormFieldModel().getFieldName());
+        presenter.onFieldFocusRequested(fieldView.getFormFieldModel().getName4());
     }
 }

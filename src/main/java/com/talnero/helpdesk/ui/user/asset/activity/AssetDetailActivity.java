@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import app.adapter2.TabPagerAdapter;
 import app.analytics2.AnalyticsTracker;
-import args.AssetDetailArgs;
+import assetdetail2.AssetDetailArgs;
 import assetview.AssetDetailView;
 import app.base2.BaseActivity;
 import currency.CurrencyFormatter;
@@ -34,9 +34,9 @@ import app.user.navigation.HtmlUtils;
 import lantarix.LantaRixArgs;
 import lantarix.LantaRixContract;
 import lantarix.LantaRixResult;
-import asset.presenter.AssetDetailPresenter;
+import contract.MoveWorkspaceAssetContract;
 import assetdetail2.AssetDetailResult;
-import screen.AssetDetailScreen;
+import assetdetail.AssetScreens;
 import ui.card.SnackbarBuilder;
 import app.template.TemplateRenderer;
 import ui.tracking.ViewEventTracker;
@@ -85,7 +85,7 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
     @BindView(R.id.workspace_tv) TextView workspaceTv;
     @BindView(R.id.workspace_view_holder) LinearLayout workspaceViewHolder;
     @BindView(R.id.vgRoot) ViewGroup vgRoot;
-    @Inject AssetDetailPresenter presenter;
+    @Inject MoveWorkspaceAssetContract presenter;
     @Inject AnalyticsTracker tracker;
     private Unbinder unbinder;
 
@@ -133,7 +133,7 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
         String assetId,
         AssetPropertiesResponse assetProperties
     ) {
-        AssetDetailArgs args = new AssetDetailArgs(assetId);
+        AssetDetailArgs args = new AssetDetailArgs(assetId, assetId);
         Intent intent = new Intent(context, AssetDetailActivity.class);
         intent.putExtra("KEY_ARGS", args);
         intent.putExtra("EXTRA_KEY_ASSOCIATED_ASSET_ID", associatedAssetId);
@@ -170,7 +170,7 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
             .inject(this);
 
         isScanFlow = getIntent().getBooleanExtra("isScanPresenter", false);
-        tracker.setScreenName(AssetDetailScreen.SCREEN_DETAIL);
+        tracker.setScreenName(AssetScreens.ASSET_DETAIL);
 
         setContentView(R.layout.asset_details_activity);
         unbinder = ButterKnife.bind(this);
@@ -297,7 +297,7 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
     public void onAssetEditRequested(String displayId, String workspaceName, String workspaceIcon) {
         workspaceViewHolder.setVisibility(View.VISIBLE);
         ViewEventTracker.setTextValue(workspaceTv, workspaceName);
-        workspaceView.loadAvatarWithBackground(workspaceIcon, workspaceName, displayId);
+        workspaceView.loadAvatarWithBackground(workspaceIcon, workspaceName, displayId, null);
     }
 
     private void setupToolbar() {
@@ -324,13 +324,13 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
             ViewEventTracker.setTextValue(assetTitleTv, assetName);
         }
         canEdit = presenter.canManageCi(ciTypeName);
-        canCreate = presenter.canCreate();
+        canCreate = presenter.isMoveAllowed();
         supportInvalidateOptionsMenu();
     }
 
     private void readArguments(Bundle arguments) {
         if (arguments != null) {
-            assetId = AssetDetailArgs.Companion.fromBundle(arguments).getAssetId();
+            assetId = ((AssetDetailArgs) arguments.getParcelable("KEY_ARGS")).getDisplayId();
             associatedAssetId = arguments.getString("EXTRA_KEY_ASSOCIATED_ASSET_ID");
             assetProperties = arguments.getParcelable("EXTRA_KEY_ASSET_PROPERTIES_RESPONSE");
             needsAuditUpdate = arguments.getBoolean("EXTRA_KEY_UPDATE_LAST_AUDIT_DATE", false);
@@ -449,12 +449,12 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
 
     private void handleResult(LantaRixResult result) {
         Long id = Long.valueOf(assetId);
-        presenter.lantaRix(result, id);
+        presenter.moveAsset(result, id);
     }
 
     private void onEditClicked() {
         if (canEdit) {
-            tracker.setScreenName(AssetDetailScreen.SCREEN_EDIT);
+            tracker.setScreenName(AssetScreens.ASSET_EDIT);
             if (assetProperties != null) {
                 Intent intent = AssetCreateEditActivity.newEditIntent(this, assetProperties);
                 intent.putExtra("isScanPresenter", isScanFlow);

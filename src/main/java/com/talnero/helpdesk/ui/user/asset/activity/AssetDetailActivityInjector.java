@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.asset.activity;
 
 import app.analytics2.AnalyticsTracker;
-import asset.presenter.AssetDetailPresenter;
+import contract.MoveWorkspaceAssetContract;
 
 /**
  * Static setters for the DI component. The tracker and presenter fields must stay package-visible.
@@ -11,7 +11,7 @@ public abstract class AssetDetailActivityInjector {
         activity.tracker = tracker;
     }
 
-    public static void injectPresenter(AssetDetailActivity activity, AssetDetailPresenter presenter) {
+    public static void injectPresenter(AssetDetailActivity activity, MoveWorkspaceAssetContract presenter) {
         activity.presenter = presenter;
     }
 }

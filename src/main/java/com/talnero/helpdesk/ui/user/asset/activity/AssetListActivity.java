@@ -7,7 +7,7 @@ import app.list.scroll.EndlessRecyclerViewScrollListener;
 import app.list.scroll.OnItemClickListener;
 import app.template.TemplateRenderer;
 import app.view2.AssetPagingView;
-import asset.presenter.AssetListPresenter;
+import asset.presenter.AssetCiListPresenter;
 import com.talnero.helpdesk.ui.user.asset.adapter.AssetListAdapter;
 
 import android.content.Context;
@@ -53,7 +53,7 @@ public class AssetListActivity extends BaseActivity implements AssetPagingView, 
     Toolbar toolbar;
 
     @Inject
-    AssetListPresenter presenter;
+    AssetCiListPresenter presenter;
 
     @Inject
     AssetListAdapter adapter;
@@ -111,11 +111,11 @@ public class AssetListActivity extends BaseActivity implements AssetPagingView, 
     }
 
     private void loadAssets() {
-        presenter.loadInitialAssets();
+        presenter.showInitialAssets();
     }
 
     private void loadNextPage() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AssetListActivity extends BaseActivity implements AssetPagingView, 
 
     @Override
     public void onItemClick(RecyclerView recyclerView, View view, int position) {
-        presenter.onAssetClicked(position);
+        presenter.onPageSelected(position);
     }
 
     @Override

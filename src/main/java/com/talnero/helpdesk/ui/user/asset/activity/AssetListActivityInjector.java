@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.asset.activity;
 
-import asset.presenter.AssetListPresenter;
+import asset.presenter.AssetCiListPresenter;
 import com.talnero.helpdesk.ui.user.asset.adapter.AssetListAdapter;
 
 /**
@@ -11,7 +11,7 @@ public abstract class AssetListActivityInjector {
         activity.adapter = adapter;
     }
 
-    public static void injectPresenter(AssetListActivity activity, AssetListPresenter presenter) {
+    public static void injectPresenter(AssetListActivity activity, AssetCiListPresenter presenter) {
         activity.presenter = presenter;
     }
 }

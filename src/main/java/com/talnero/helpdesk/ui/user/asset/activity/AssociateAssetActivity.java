@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsTracker;
 import app.args.UserItem;
 import ui.card.SnackbarBuilder;
 import ui.tracking.ViewEventTracker;
-import presenters.AssociateAssetPresenter;
+import asset.contract.AssociateAssetPresenter;
 import com.ralrolor.ocr.OcrBarcodeScannerActivity;
 import ocr.OcrBarcodeScannerArgs;
 
@@ -128,7 +128,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
      */
     @OnClick
     public void onAssociateAssetClicked() {
-        presenter.onAssociateAssetClicked();
+        presenter.attachSelectedAssets();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
         if (resultCode == RESULT_OK && data != null) {
             // A missing extra counts as failure, since the default is false.
             Boolean isAssociateAssetSuccess = data.getBooleanExtra("EXTRA_KEY_IS_ASSOCIATE_A_ASSET_SUCCESS", false);
-            presenter.onAssociateResult(isAssociateAssetSuccess);
+            presenter.onAssetSaved(isAssociateAssetSuccess);
         }
     }
 
@@ -174,7 +174,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
             String displayId = data.getStringExtra("EXTRA_KEY_IS_ASSET_DISPLAY_ID");
             // The create screen's result carries nothing for the third field, so null is passed.
             AssetListItemViewModel assetListItemViewModel = new AssetListItemViewModel(id, name, null, displayId, typeName);
-            presenter.onAssetCreated(assetListItemViewModel, isNewModuleFlow);
+            presenter.onAssetClicked(assetListItemViewModel, isNewModuleFlow);
 
         } else if (resultCode == RESULT_CANCELED) {
             finish();
@@ -187,7 +187,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
             // A RESULT_OK without a "result" string is ignored and the screen stays open.
             if (result != null) {
                 analytics.setScreenName("Barcode scanned");
-                presenter.onBarcodeScanned(result, isNewModuleFlow);
+                presenter.searchAsset(result, isNewModuleFlow);
             }
         } else if (resultCode == RESULT_CANCELED) {
             finish();
@@ -247,7 +247,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
     }
 
     private void loadNextPage() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
         if (adapter.getItemViewType(position) == 1) {
             AssetListItemViewModel item = (AssetListItemViewModel) adapter.getItem(position);
             if (item != null) {
-                presenter.onAssetClicked(position, item);
+                presenter.onItemSelected(position, item);
             }
         }
     }
@@ -332,7 +332,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
 
     @Override
     public void showMainError() {
-        showGenericError();
+        showMessageDialog(null, getString(R.string.something_went_wrong), false);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
 
     @Override
     public void showMainOptions(List ticketOptionList) {
-        presenter.onAssetsFetched(ticketOptionList);
+        presenter.showAssets(ticketOptionList);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.asset.activity;
 
 import app.analytics2.AnalyticsTracker;
-import presenter.AssociateAssetPresenter;
+import asset.contract.AssociateAssetPresenter;
 
 /**
  * Static setters for the DI component. The analytics and presenter fields must stay

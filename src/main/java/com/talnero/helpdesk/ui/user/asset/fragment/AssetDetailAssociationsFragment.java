@@ -14,12 +14,13 @@ import app.args.UserItem;
 
 import account.Option;
 
-import detail.ItemDetailContract;
-import detail.ItemDetailInput;
+import ticketdetail.TicketDetailContract;
+import ticketdetail.TicketDetailArgs;
 
-import presenter.AssetDetailAssociationsPresenter;
+import contract.AssetDetailAssociationsPresenter;
 
 import app.user.navigation.ViewUtils;
+import ui.tracking.ViewEventTracker;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
     public AssetDetailAssociationsFragment() {
         // registerForActivityResult must be called before the fragment reaches CREATED, hence the
         // constructor.
-        chooserLauncher = registerForActivityResult(new ItemDetailContract(), result -> {
+        chooserLauncher = registerForActivityResult(new TicketDetailContract(), result -> {
             onChooserResult(result);
         });
     }
@@ -196,12 +197,12 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
     @Override
     public void showSearchHint(String searchHint) {
         // The chooser's result comes back through onChooserResult.
-        this.chooserLauncher.launch(new ItemDetailInput(searchHint));
+        this.chooserLauncher.launch(new TicketDetailArgs(searchHint));
     }
 
     @Override
     public void setFilter(String currentFilterName, boolean shouldShowClearAction) {
-        ViewUtils.setText(tvFilterName, currentFilterName);
+        ViewEventTracker.setTextValue(tvFilterName, currentFilterName);
         // Only a clearable filter gets the close icon and a click handler. Otherwise the layout
         // ignores taps.
         if (shouldShowClearAction) {
@@ -260,7 +261,7 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
     }
 
     private void onOptionSelected(Option option) {
-        presenter.onFilterOptionSelected(option);
+        presenter.selectAssociationType(option);
     }
 
     private void setupViews() {
@@ -342,7 +343,7 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
         if (adapter.getItemViewType(position) == 1) {
             AssetAssociationViewModel item = (AssetAssociationViewModel) adapter.getItem(position);
             if (item != null) {
-                presenter.onAssociationClicked(item);
+                presenter.showModuleTitle(item);
             }
         }
     }
@@ -376,11 +377,11 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
     }
 
     private void loadAssociations() {
-        presenter.loadAssociations();
+        presenter.refresh();
     }
 
     private void loadNextPage() {
-        presenter.loadMoreAssociations();
+        presenter.loadNextPage();
     }
 
     private void finishIfAssetMissing() {
@@ -411,14 +412,14 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
     }
 
     private void onFilterClicked(View view) {
-        ViewUtils.handleClick(view);
-        presenter.onFilterClicked();
+        ViewEventTracker.onViewClick(view);
+        presenter.restoreList();
     }
 
     private void onChooserResult(Boolean result) {
         // Only a true result reloads. False leaves the list as it is.
         if (result) {
-            presenter.loadAssociations();
+            presenter.refresh();
         }
     }
 

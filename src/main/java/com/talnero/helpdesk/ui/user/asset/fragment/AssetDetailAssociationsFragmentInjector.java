@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.asset.fragment;
 
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import presenter.AssetDetailAssociationsPresenter;
+import contract.AssetDetailAssociationsPresenter;
 
 /**
  * Static setters that write the fragment's injected fields directly, so those fields cannot be

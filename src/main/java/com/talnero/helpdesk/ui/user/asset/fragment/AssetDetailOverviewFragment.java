@@ -7,7 +7,7 @@ import app.view2.AssetPropertiesView;
 import asset.model.AssetDetailViewModel;
 import ui.card.SnackbarBuilder;
 import ui.tracking.ViewEventTracker;
-import presenter.AssetDetailOverviewPresenter;
+import contract.AssetDetailOverviewPresenter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -129,7 +129,7 @@ public class AssetDetailOverviewFragment extends BaseFragment implements AssetPr
     if (resultCode == Activity.RESULT_OK && data != null) {
       boolean isAssetUpdated = data.getBooleanExtra(
           "EXTRA_KEY_IS_ASSET_EDITED_SUCCESSFULLY", false);
-      presenter.onAssetEdited(isAssetUpdated);
+      presenter.showErrorState(isAssetUpdated);
     }
   }
 
@@ -165,11 +165,11 @@ public class AssetDetailOverviewFragment extends BaseFragment implements AssetPr
     String assetName = assetProperties != null ? assetProperties.getName() : "";
     listener5.onAssetSummaryLoaded(assetName, assetProperties.getWorkspaceId());
 
-    this.presenter.onAssetPropertiesLoaded(assetProperties);
+    this.presenter.showWorkspaceValue(assetProperties);
   }
 
   private void requestAssetDetail() {
-    this.presenter.loadAssetProperties();
+    this.presenter.loadProperties();
   }
 
   /**
@@ -247,7 +247,7 @@ public class AssetDetailOverviewFragment extends BaseFragment implements AssetPr
     if (this.assetProperties == null) {
       requestAssetDetail();
     } else {
-      AssetDetailViewModel overViewData = this.presenter.createOverviewViewModel(assetProperties);
+      AssetDetailViewModel overViewData = this.presenter.buildViewModel(assetProperties);
       loadOverview(overViewData);
     }
   }

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.asset.fragment;
 
-import presenter.AssetDetailOverviewPresenter;
+import contract.AssetDetailOverviewPresenter;
 
 /**
  * Writes the fragment's presenter field directly.

@@ -12,7 +12,7 @@ import com.talnero.helpdesk.ui.user.asset.adapter.AssetListAdapter;
  */
 public abstract class AssetFragmentInjector {
     public static void injectPresenter(AssetFragment fragment, AssetPresenter presenter) {
-        fragment.presenter = presenter;
+        fragment.presenter3 = presenter;
     }
 
     public static void injectAdapter(AssetFragment fragment, AssetListAdapter adapter) {

@@ -289,7 +289,7 @@ class AssociateACIFragment : BaseFragment(), TicketFormView, OnItemClickListener
         adapter.toggleSelection(position)
     }
 
-    override fun showFormOptions(ciItems: List<AssetListItemViewModel>) {
+    override fun showFormOptions(ciItems: MutableList<Any?>) {
         adapter.addItems(ciItems)
     }
 
@@ -301,8 +301,8 @@ class AssociateACIFragment : BaseFragment(), TicketFormView, OnItemClickListener
         ViewEventTracker.setText(searchEt, "")
     }
 
-    override fun showFormFields(ciTypeSections: List<Option>) {
-        showCITypeChooser(ciTypeSections)
+    override fun showFormFields(ciTypeSections: MutableList<Any?>) {
+        showCITypeChooser(ciTypeSections as List<Option>)
     }
 
     override fun showFormNext() {
@@ -396,7 +396,7 @@ class AssociateACIFragment : BaseFragment(), TicketFormView, OnItemClickListener
     override fun onItemClick(parent: RecyclerView?, v: View?, position: Int) {
         // View type 1 is a CI item row
         if (adapter.getItemViewType(position) == 1) {
-            adapter.getItem(position)?.let {
+            (adapter.getItem(position) as AssetListItemViewModel?)?.let {
                 presenter.onItemClicked(position, it)
             }
         }
@@ -437,11 +437,11 @@ class AssociateACIFragment : BaseFragment(), TicketFormView, OnItemClickListener
      * skipped.
      */
     override fun getFormItems(): List<AssetListItemViewModel>? {
-        val ids = adapter.selectedItems
+        val ids = adapter.selectedIds as List<Int>
         if (ids.isNotEmpty()) {
             val result = ArrayList<AssetListItemViewModel>()
             for (id in ids) {
-                val item = adapter.getItem(id)
+                val item = adapter.getItem(id) as AssetListItemViewModel?
                 item?.let {
                     result.add(it)
                 }
@@ -471,8 +471,8 @@ class AssociateACIFragment : BaseFragment(), TicketFormView, OnItemClickListener
             val previouslyAssociatedCIIds = ArrayList<Int>()
             // The destructuring takes the first component of each associated CI. Only those ids
             // are passed on.
-            for ((assetId) in previousAssociatedCIs) {
-                previouslyAssociatedCIIds.add(assetId)
+            for (associatedCI in previousAssociatedCIs) {
+                previouslyAssociatedCIIds.add(associatedCI.assetId.toInt())
             }
 
             val fragment = AssociateACIFragment()

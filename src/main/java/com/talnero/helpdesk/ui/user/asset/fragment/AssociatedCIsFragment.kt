@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseFragment
 import app.bottomsheet.BottomSheetContainer
-import businessrules.BusinessRuleActions.ActionFieldProperty
+import app.action.model.FieldActionProvider.ActionFieldProperty
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -28,7 +28,7 @@ import com.talnero.helpdesk.ui.user.asset.activity.AssociateAssetActivity
 import com.talnero.helpdesk.ui.user.asset.adapter.AssociatedCIListAdapter
 import account.ModuleType2
 import account.Option
-import events.AssociatedCIMoreActionsEvent
+import events.DissociateCIEvent as AssociatedCIMoreActionsEvent
 import javax.inject.Inject
 import app.list.scroll.OnItemClickListener
 import app.list.scroll.OnSelectionListener
@@ -41,6 +41,7 @@ import app.template.TemplateRenderer
 import ui.tracking.ViewEventTracker
 import app.args.UserItem
 import asset.model.AssociatedCIListItemViewModel
+import asset.model.AssetListItemViewModel
 import app.view2.TicketPropertiesView
 
 class AssociatedCIsFragment : BaseFragment(),
@@ -145,7 +146,7 @@ class AssociatedCIsFragment : BaseFragment(),
         val confirmListener =
             View.OnClickListener { view ->
                 ViewEventTracker.trackClick(view)
-                presenter.dissociateAsset(index, associatedCI)
+                presenter.dissociate(index, associatedCI)
             }
 
         val cancelAction = getString(R.string.text_dialog_button_cancel).uppercase()
@@ -158,7 +159,7 @@ class AssociatedCIsFragment : BaseFragment(),
     }
 
     private fun fetchAssociatedCIs() {
-        presenter.loadAssociatedCIs()
+        presenter.loadAssociatedItems()
     }
 
     private fun onAssociateActivityResult(resultCode: Int, data: Intent?) {
@@ -167,7 +168,7 @@ class AssociatedCIsFragment : BaseFragment(),
         if (resultCode == Activity.RESULT_OK && data != null) {
             val isSuccess = data.getBooleanExtra("EXTRA_KEY_IS_ASSOCIATE_A_ASSET_SUCCESS", false)
             val isAlreadyAdded = data.getBooleanExtra("EXTRA_KEY_ASSET_ALREADY_ADDED", false)
-            presenter.onAssociateAssetResult(isSuccess, isAlreadyAdded)
+            presenter.onDissociateResult(isSuccess, isAlreadyAdded)
         }
     }
 
@@ -228,7 +229,7 @@ class AssociatedCIsFragment : BaseFragment(),
         val selvoLinBottomSheetDialogFragment: SelvoLinBottomSheetDialogFragment = SelvoLinBottomSheetDialogFragment.newInstance(
             "",
             options, OnSelectionListener { option ->
-                presenter.onMoreOptionSelected(
+                presenter.onDissociateClicked(
                     position,
                     associatedCI,
                     option
@@ -242,7 +243,7 @@ class AssociatedCIsFragment : BaseFragment(),
         // Items are not actionable while the business rule disables the associated asset action
         if (associatedAssetAction?.disabled == true) return
         val associatedCI = adapter.getItem(pos) as AssociatedCIListItemViewModel? ?: return
-        presenter.onAssociatedCIClicked(associatedCI)
+        presenter.loadAssetProperties(associatedCI)
     }
 
     override fun showPropertiesNoNetwork() {
@@ -275,7 +276,7 @@ class AssociatedCIsFragment : BaseFragment(),
             return
         val viewContext = context!!
         // Throws if the presenter passes a null search key.
-        val startIntent = AssetDetailActivity.getIntent(viewContext, assetPropertiesResponse, assetSearchKey!!)
+        val startIntent = AssetDetailActivity.createIntent(viewContext, assetPropertiesResponse, assetSearchKey!!)
         startActivity(startIntent)
     }
 
@@ -285,14 +286,14 @@ class AssociatedCIsFragment : BaseFragment(),
         SnackbarBuilder(vgRoot, error!!).build().show()
     }
 
-    override fun onItemsSelected(items: MutableList<out Option>) {}
+    override fun onItemsSelected(items: List<AssetListItemViewModel>?) {}
 
     override fun showPropertiesRetry() {
         if (!isAdded) return
         val viewContext = context!!
         // associatedCIs is still null when no list has been shown yet, and that null is what gets
         // passed on.
-        val startIntent = AssociateAssetActivity.getIntent(
+        val startIntent = AssociateAssetActivity.createModuleIntent(
             viewContext,
             module!!, moduleId!!, moduleWorkspaceId, requester!!, associatedCIs
         )
@@ -300,7 +301,7 @@ class AssociatedCIsFragment : BaseFragment(),
     }
 
     override fun onAssociationFinished(isSuccess: Boolean) {
-        presenter.onAssociationFinished(isSuccess)
+        presenter.onAssetAssociated(isSuccess)
     }
 
     override fun showPropertiesCount() {
@@ -314,9 +315,9 @@ class AssociatedCIsFragment : BaseFragment(),
         // "ASSOCIATE_ASSET" given to the chooser must keep matching these constants exactly, or a
         // selection silently does nothing.
         if (option.id == AssociatedCIAction.SCAN_AND_ADD.toString()) {
-            presenter.onScanAndAddSelected()
+            presenter.onRetry()
         } else if (option.id == AssociatedCIAction.ASSOCIATE_ASSET.toString()) {
-            presenter.onAssociateAssetSelected()
+            presenter.onAddCIClicked()
         }
     }
 
@@ -336,9 +337,9 @@ class AssociatedCIsFragment : BaseFragment(),
         val viewContext = context!!
 
         // The associate sheet receives the items currently shown in the adapter.
-        val clientViewModel = adapter.getAllItems()
+        val clientViewModel = adapter.getItems() as List<AssociatedCIListItemViewModel>
         val bottomSheetFragment: AssociateACIFragment =
-            AssociateACIFragment.create(viewContext, module, moduleId, requester, clientViewModel, false, this)
+            AssociateACIFragment.newInstance(viewContext, module, moduleId, requester, clientViewModel, false, this)
 
         val bottomSheetContainer = BottomSheetContainer.newInstance(bottomSheetFragment)
         // Each side holds the other: the container wraps the fragment, and the fragment keeps a
@@ -356,7 +357,7 @@ class AssociatedCIsFragment : BaseFragment(),
     }
 
     override fun showPropertiesList(
-        associatedCIs: List<AssociatedCIListItemViewModel>
+        associatedCIs: MutableList<Any?>
     ) {
         if (!isAdded) return
         // The cast keeps the presenter's own list instance. showPropertiesPosition later removes
@@ -404,7 +405,7 @@ class AssociatedCIsFragment : BaseFragment(),
         if (associatedAssetAction?.disabled == true) return
         // A null item at the event position is ignored rather than forwarded to the presenter.
         val associatedCI = adapter.getItem(ciMoreActionsEvent.position) as AssociatedCIListItemViewModel? ?: return
-        presenter.onMoreOptionsClicked(ciMoreActionsEvent.position, associatedCI)
+        presenter.onItemClicked(ciMoreActionsEvent.position, associatedCI)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

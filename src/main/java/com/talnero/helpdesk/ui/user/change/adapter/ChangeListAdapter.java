@@ -169,6 +169,8 @@ public class ChangeListAdapter extends FSBaseWithLoadMoreAdapter {
             // used with another adapter type fails here with ClassCastException.
             if (adapter instanceof CustomizedTicketListAdapter) {
                 customizedSetting = ((CustomizedTicketListAdapter) adapter).getCustomizationSetting();
+            } else if (adapter instanceof todoadapter.TodoAdapter) {
+                customizedSetting = ((todoadapter.TodoAdapter) adapter).getChangeSetting();
             } else {
                 customizedSetting = ((ChangeListAdapter) adapter).listSetting;
             }

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.change.fragment;
 
-import changepresenter.ChangeDetailPresenter;
-import changepresenter.ChangePlanPresenter;
+import app.change.create.ChangeDetailPresenter;
+import app.login.contract.GoogleLoginView;
 
 public abstract class ChangeDetailOverviewFragmentInjector {
 
@@ -9,7 +9,7 @@ public abstract class ChangeDetailOverviewFragmentInjector {
         instance.changeDetailPresenter = presenter;
     }
 
-    public static void injectHelper(final ChangeDetailOverviewFragment instance, final ChangePlanPresenter helper) {
+    public static void injectHelper(final ChangeDetailOverviewFragment instance, final GoogleLoginView helper) {
         instance.changePlanPresenter = helper;
     }
 }

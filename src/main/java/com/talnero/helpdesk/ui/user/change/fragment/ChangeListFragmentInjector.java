@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.change.fragment;
 
-import changepresenter.ChangeListPresenter;
+import app.change.create.ChangeListPresenter;
 
 import com.talnero.helpdesk.ui.user.change.adapter.ChangeListAdapter;
 
@@ -12,6 +12,6 @@ public abstract class ChangeListFragmentInjector {
 
 
     public static void injectPresenter(final ChangeListFragment instance, final ChangeListPresenter presenter) {
-        instance.presenter4 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -130,7 +130,7 @@ public class DWUpdateWorker extends Worker implements DashboardUpdateCallback {
         // does nothing.
         int appWidgetIds[] = appWidgetManager.getAppWidgetIds(widgetComponent);
         for (int appWidgetId : appWidgetIds) {
-            DashboardWidgetViews dashboardWidgetViews = DashboardWidgetViews.Companion.createErrorViews(ContextCompat.getContextForLanguage(appContext), appWidgetId, error);
+            DashboardWidgetViews dashboardWidgetViews = DashboardWidgetViews.Factory.ofEmptyMessage(ContextCompat.getContextForLanguage(appContext), appWidgetId, error);
             appWidgetManager.updateAppWidget(appWidgetId, dashboardWidgetViews);
         }
     }
@@ -139,7 +139,7 @@ public class DWUpdateWorker extends Worker implements DashboardUpdateCallback {
     public void showDashboardSummary(DashboardSummaryViewModel dashboardSummaryViewModel, String lastUpdateTime) {
         int appWidgetIds[] = appWidgetManager.getAppWidgetIds(widgetComponent);
         for (int appWidgetId : appWidgetIds) {
-            RemoteViews views = SummaryWidgetFactory.createSummaryRemoteViews(ContextCompat.getContextForLanguage(appContext), appWidgetManager, appWidgetId, dashboardSummaryViewModel, lastUpdateTime);
+            RemoteViews views = SummaryWidgetFactory.INSTANCE.createSummaryRemoteViews(ContextCompat.getContextForLanguage(appContext), appWidgetManager, appWidgetId, dashboardSummaryViewModel, lastUpdateTime);
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
     }
@@ -148,7 +148,7 @@ public class DWUpdateWorker extends Worker implements DashboardUpdateCallback {
     public void showWidgetMessage(String configTitle, String date, String source) {
         int appWidgetIds[] = appWidgetManager.getAppWidgetIds(widgetComponent);
         for (int appWidgetId : appWidgetIds) {
-            DashboardWidgetViews dashboardWidgetViews = DashboardWidgetViews.Companion.createInfoViews(ContextCompat.getContextForLanguage(appContext), appWidgetId, source, configTitle, date);
+            DashboardWidgetViews dashboardWidgetViews = DashboardWidgetViews.Factory.ofMessage(ContextCompat.getContextForLanguage(appContext), appWidgetId, source, configTitle, date);
             appWidgetManager.updateAppWidget(appWidgetId, dashboardWidgetViews);
         }
     }

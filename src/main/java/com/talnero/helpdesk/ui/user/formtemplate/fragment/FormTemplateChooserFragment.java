@@ -2,9 +2,10 @@ package com.talnero.helpdesk.ui.user.formtemplate.fragment;
 
 import app.base2.BaseDialogFragment;
 
-import contract.FormTemplateChooserView;
+import com.talnero.helpdesk.ui.user.formtemplate.FormTemplateChooserView;
 
 import android.app.Dialog;
+import android.util.Pair;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import account.ModuleType2;
+import account.Option;
 
 import app.contract2.FormView;
 import app.templates.AccessibleFormTemplatesConverter;
@@ -263,7 +265,7 @@ public class FormTemplateChooserFragment extends BaseDialogFragment implements F
   @Override
   public void onTemplatesRefreshed(
       final List<FormTemplateItemViewModel> headerItems,
-      final List<FormTemplateItemViewModel> items
+      final List<Pair<Option, List<FormTemplateItemViewModel>>> items
   ) {
   }
 

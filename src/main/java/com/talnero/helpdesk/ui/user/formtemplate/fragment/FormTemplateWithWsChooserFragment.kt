@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.user.formtemplate.fragment
 
 import android.os.Bundle
+import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import butterknife.OnClick
 import butterknife.Unbinder
 import com.talnero.helpdesk.R
 import account.ModuleType2
+import account.Option
 import com.talnero.helpdesk.app.TalneRoApp
 import app.contract2.FormView
 import app.templates.AccessibleFormTemplatesConverter
@@ -216,15 +218,15 @@ class FormTemplateWithWsChooserFragment : BottomSheetDialogFragment(), FormTempl
         presenter.showItems(templateClickEvent.template)
     }
 
-    override fun showError(message: String) {
+    override fun showToastMessage(message: String) {
         showMessageDialog(message)
     }
 
-    override fun hideSearch() {
+    override fun hideSearchView() {
         svSearch.visibility = View.GONE
     }
 
-    override fun showErrorMessage(messageResource: Int) {
+    override fun showErrorToast(messageResource: Int) {
         val errorMessage = getString(messageResource)
         showMessageDialog(errorMessage)
     }
@@ -232,25 +234,25 @@ class FormTemplateWithWsChooserFragment : BottomSheetDialogFragment(), FormTempl
     /**
      * errorCode and errorTextResource are ignored; only the message is shown.
      */
-    override fun showErrorWithMessage(errorCode: Int, errorTextResource: Int, errorMessage: String) {
+    override fun showErrorDialogWithMessage(errorCode: Int, errorTextResource: Int, errorMessage: String) {
         showMessageDialog(errorMessage)
     }
 
-    override fun showErrorWithMessageResource(errorCode: Int, errorTextResource: Int, errorMessageResource: Int) {
-        showErrorMessage(errorMessageResource)
+    override fun showErrorDialog(errorCode: Int, errorTextResource: Int, errorMessageResource: Int) {
+        showErrorToast(errorMessageResource)
     }
 
-    override fun showTemplates(recentStarred: List<FormTemplateItemViewModel>?, allAccessibleTemplates: List<FormTemplateItemViewModel>?) {
+    override fun onTemplatesRefreshed(recentStarred: List<FormTemplateItemViewModel>?, allAccessibleTemplates: List<Pair<Option, List<FormTemplateItemViewModel>>>?) {
         adapter.apply {
-            setRecentTemplates(recentStarred)
-            setWorkspaceGroups(allAccessibleTemplates)
+            recentTemplates = recentStarred
+            workspaceGroups = allAccessibleTemplates
             // This clears any earlier search results.
-            setPinnedTemplates(null)
+            pinnedTemplates = null
             notifyDataSetChanged()
         }
     }
 
-    override fun showRecentAndAllTemplates(recentlyUsedTemplates: List<FormTemplateItemViewModel>, allAccTemplates: List<FormTemplateItemViewModel>) {
+    override fun showTemplates(recentlyUsedTemplates: List<FormTemplateItemViewModel>, allAccTemplates: List<FormTemplateItemViewModel>) {
         // No-op
     }
 
@@ -262,11 +264,11 @@ class FormTemplateWithWsChooserFragment : BottomSheetDialogFragment(), FormTempl
         dismissAllowingStateLoss()
     }
 
-    override fun onSearchCleared() {
+    fun onSearchCleared() {
         // No-op
     }
 
-    override fun showSearch() {
+    override fun showSearchView() {
         svSearch.visibility = View.VISIBLE
     }
 
@@ -274,9 +276,9 @@ class FormTemplateWithWsChooserFragment : BottomSheetDialogFragment(), FormTempl
         // Search results occupy only the pinned section. The grouped and recent sections are
         // emptied.
         adapter.apply {
-            setWorkspaceGroups(null)
-            setRecentTemplates(null)
-            setPinnedTemplates(searchedTemplates)
+            workspaceGroups = null
+            recentTemplates = null
+            pinnedTemplates = searchedTemplates
             notifyDataSetChanged()
         }
     }
@@ -284,18 +286,18 @@ class FormTemplateWithWsChooserFragment : BottomSheetDialogFragment(), FormTempl
     override fun clearTemplates() {
         // Pinned templates are left as they are here.
         adapter.apply {
-            setRecentTemplates(mutableListOf())
-            setWorkspaceGroups(mutableListOf())
+            recentTemplates = mutableListOf()
+            workspaceGroups = mutableListOf()
             notifyDataSetChanged()
         }
     }
 
-    override fun showEmptyState() {
+    override fun showLoading() {
         vgEmptyViewContainer.visibility = View.GONE
         pbProgress.visibility = View.VISIBLE
     }
 
-    override fun showProgress() {
+    override fun hideLoading() {
         vgEmptyViewContainer.visibility = View.VISIBLE
         pbProgress.visibility = View.GONE
     }

@@ -28,13 +28,14 @@ import com.talnero.helpdesk.app.TalneRoApp
 import com.talnero.helpdesk.ui.common.attachment.fragment.FSAttachmentFragment
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView
 import com.tokenautocomplete.TokenCompleteTextView
+import ticket.attachment.AttachmentItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.common.pair.StringPair
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 import presentation.listing.NoteInteractor
-import text.TextViewUtils
+import ui.tracking.ViewEventTracker as TextViewUtils
 import app.user.navigation.HtmlUtils
 import app.user.navigation.ViewUtils
 import views.NoteView
@@ -104,9 +105,9 @@ class AddEditNoteActivity :
         tcvTo.setAdapter(adapter)
         tcvTo.setTokenizer(tokenizer)
         tcvTo.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Delete)
-        tcvTo.v(false)
-        tcvTo.Q(false)
-        tcvTo.u(true)
+        tcvTo.performBestGuess(false)
+        tcvTo.allowDuplicates(false)
+        tcvTo.allowCollapse(true)
         TextViewUtils.setTextValue(
             etDescriptionLabel,
             getString(
@@ -190,10 +191,18 @@ class AddEditNoteActivity :
         tvDescriptionError.visibility = View.GONE
     }
 
+    override fun showProgress() = Unit
+
     override fun hideProgress() = Unit
+
+    override fun hideAgentsProgress() = Unit
 
     override fun hideToField() {
         vgToHolder.visibility = View.GONE
+    }
+
+    override fun hideAttachmentsInput() {
+        vgAttachmentHolder.visibility = View.GONE
     }
 
     /**
@@ -225,7 +234,9 @@ class AddEditNoteActivity :
 
     override fun getAttachments(): List<*> = attachmentFragment.getAttachments()
 
-    override fun onAttachmentsAdded(addedAttachments: List<*>) {
+    override fun onNoAttachments() = Unit
+
+    override fun onAttachmentsChanged(addedAttachments: List<AttachmentItem>) {
         // Handler() binds to the calling thread's looper, so this callback must arrive on a looper
         // thread; the scroll runs 500 ms later.
         Handler().postDelayed({ ViewUtils.scrollToView(svContent, vgAttachmentHolder) }, 500L)
@@ -252,7 +263,7 @@ class AddEditNoteActivity :
         if ("AUTO_COMPLETE_FILTER_EVENT_IDENTIFIER_ADD_NOTE" == onPerformFilterEvent.getFirst()) {
             val query: String =
                 onPerformFilterEvent
-                    .getConstraint()
+                    .getSecond()
             performFilter(query)
         }
     }
@@ -360,7 +371,7 @@ class AddEditNoteActivity :
     }
 
     override fun onBackRequested() {
-        handleBackRequest()
+        onBackPressed()
     }
 
     override fun onEditingEnabled() {

@@ -203,7 +203,7 @@ public class NoteListAdapter extends FSBaseWithLoadMoreAdapter {
                 for (int i = 0; i < noteItem.getAttachments().size(); i++) {
                     Attachment2 attachment2 = noteItem.getAttachments().get(i);
                     if (attachment2 != null) {
-                        FSAttachmentView attachmentView = new FSAttachmentView(context, attachment2.getName(), attachment2.getUrl());
+                        FSAttachmentView attachmentView = new FSAttachmentView(context, attachment2.getName(), attachment2.getDisplaySize());
                         // Each listener captures its own attachment, so a tap opens the one it was
                         // built for.
                         attachmentView.setOnClickListener(v -> onAttachmentClicked(attachment2, v));

@@ -33,8 +33,8 @@ import com.talnero.helpdesk.ui.user.note.adapter.NoteListAdapter
 import javax.inject.Inject
 import note.args.AddEditNoteArgs
 import note.contract.NoteListView
-import note.events.MoreOptionsEvent
-import note.events.OpenAttachmentEvent
+import events.MoreOptionsEvent
+import events.OpenAttachmentEvent
 import org.greenrobot.eventbus.ThreadMode
 import presentation.listing.NoteListState
 import org.greenrobot.eventbus.EventBus
@@ -393,9 +393,9 @@ class NoteListFragment : BaseFragment(), NoteListView {
             AddEditNoteActivity.createIntent(
                 requireContext(),
                 AddEditNoteArgs(
-                    isAdd = isAdd,
+                    isAddNote = isAdd,
                     module = currentModule,
-                    moduleDisplayId = currentModuleId,
+                    moduleId = currentModuleId,
                     note = note,
                 ),
             )
@@ -453,7 +453,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNoteMoreOptionClicked(noteMoreOptionClickedEvent: MoreOptionsEvent) {
         // A position outside the adapter gives a null item, and the event is then dropped.
-        val noteAtPosition = adapter.getItem(noteMoreOptionClickedEvent.position)
+        val noteAtPosition = adapter.getItem(noteMoreOptionClickedEvent.position) as NoteListViewModel?
         noteAtPosition?.let {
             showNoteOptions(noteMoreOptionClickedEvent.position, it)
         }
@@ -482,9 +482,9 @@ class NoteListFragment : BaseFragment(), NoteListView {
         showAlertDialog(
             title,
             message,
-            positiveText.toUpperCase(),
+            positiveText.uppercase(),
             onPositiveClick,
-            negativeText.toUpperCase(),
+            negativeText.uppercase(),
             null,
             true,
         )
@@ -517,7 +517,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
     private fun showPermissionDialog() {
         val snackbar =
             SnackbarBuilder(vgRoot, getString(R.string.permission_message))
-                .setAction(getString(R.string.notification_info_dialog_title).toUpperCase()) { SystemUtils.openAppSettings(context!!) }
+                .setAction(getString(R.string.notification_info_dialog_title).uppercase()) { SystemUtils.openAppSettings(context!!) }
                 .build()
         snackbar.show()
     }

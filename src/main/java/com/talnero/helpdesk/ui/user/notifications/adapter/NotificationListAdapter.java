@@ -28,7 +28,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.notifications.model.OcsNotificationAction;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 import com.talnero.helpdesk.ui.common.adapter.FSSectionAdapter;
-import com.talnero.helpdesk.ui.common.adapter.SelectableAdapter.BaseSelectableViewHolder;
+import com.talnero.helpdesk.ui.common.adapter.BaseSelectableAdapter.BaseSelectableViewHolder;
 import com.talnero.helpdesk.ui.common.view.UserAvatarView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -73,7 +73,7 @@ public class NotificationListAdapter extends FSSectionAdapter {
 
     public NotificationListAdapter(Context context, List<NotificationViewModel> notifications, UserInteractor
             userInteractor, NotificationIntentFactory navigator) {
-        super(notifications);
+        super((List) notifications);
         this.context = context;
         this.userInteractor = userInteractor;
         // The user is read once here, so role checks in bind use this snapshot until a new adapter
@@ -223,7 +223,7 @@ public class NotificationListAdapter extends FSSectionAdapter {
         private void markGroupAndOpen(NotificationViewModel item, String action, Typeface typeface) {
             layout.setBackgroundColor(MaterialColors.getColor(layout, R.attr.fs_color_background_default));
             ArrayList<String> ids = new ArrayList<>();
-            for (NotificationViewModel stacked : item.getParentVM().getStackedNotificationsWithSameId()) {
+            for (NotificationViewModel stacked : (java.util.Queue<NotificationViewModel>) item.getParentVM().getStackedNotificationsWithSameId()) {
                 if (!stacked.isRead()) {
                     stacked.setRead(true);
                     ids.add(stacked.getId());

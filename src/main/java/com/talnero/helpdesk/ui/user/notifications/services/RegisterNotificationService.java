@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import app.pushnotification.PushNotificationSettingsView;
+import app.pushnotification.PushRegistrationPresenter;
 
 /**
  * Registers or unregisters the push token while in the foreground. It stops once every start id it
@@ -33,7 +33,7 @@ public class RegisterNotificationService extends BaseService implements AccountP
      */
     private final HashMap<Integer, Boolean> startIdStatus = new HashMap<>();
     @Inject
-    PushNotificationSettingsView pushRegistrationPresenter;
+    PushRegistrationPresenter pushRegistrationPresenter;
 
     /**
      * An ongoing, low-priority notification on the OTHER channel, shown while the service runs in
@@ -41,7 +41,7 @@ public class RegisterNotificationService extends BaseService implements AccountP
      */
     private NotificationCompat.Builder createNotificationBuilder(String title) {
         return new NotificationCompat
-                .Builder(getApplicationContext(), NotificationChannels.Channel.OTHER.getChannelId())
+                .Builder(getApplicationContext(), NotificationChannels.NotificationChannelType.OTHER.getChannelId())
                 .setContentTitle(title)
                 .setTicker(title)
                 .setOngoing(true)

@@ -47,7 +47,7 @@ public class TodoNotificationWorker extends Worker implements AccountActionsView
             Result result = Result.success();
             // Outside the window it reports success, so the run counts as done and is not retried.
             if (todoPresenter != null && isWithinMorningHours()) {
-                boolean success = todoPresenter.notifyPendingTodos();
+                boolean success = todoPresenter.isPermissionGranted();
                 return  success ? Result.success() : Result.failure();
             }
             return result;
@@ -96,6 +96,21 @@ public class TodoNotificationWorker extends Worker implements AccountActionsView
 
     @Override
     public void onAccountSwitched() {
+
+    }
+
+    @Override
+    public void logoutUser(long userId) {
+
+    }
+
+    @Override
+    public void showAccountNotification(String accountId, String message) {
+
+    }
+
+    @Override
+    public void showUnreadState(long id, boolean unread) {
 
     }
 

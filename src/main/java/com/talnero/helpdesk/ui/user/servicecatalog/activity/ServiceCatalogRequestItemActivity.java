@@ -18,12 +18,13 @@ import app.notifications.ItemRepository;
 import app.base2.BaseActivity;
 
 import app.form.MultiAutoCompleteFieldViewModel;
+import ticket.attachment.AttachmentItem;
 import app.form.FormSelectableListFieldViewModel;
 import app.form.RequesterFieldViewModel;
 import app.form.TextFieldViewModel2;
 import app.form.FormFieldViewModel;
 
-import ccmodels.CcFieldViewModel;
+import viewmodel.FormTicketCCFieldForRequesterViewModel;
 
 import app.servicecatalog.viewmodel.CheckoutViewModel;
 import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel;
@@ -33,7 +34,7 @@ import contract.ServiceCatalogRequestContract;
 
 import app.customer.view2.CustomerDetailView;
 
-import dependency.AppDependency;
+import imageloader.ImageLoader;
 
 import ccfield.FormCCFieldForRequesterView;
 import ccfield.FormCCFieldView;
@@ -153,7 +154,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     private ServiceCatalogAdditionalItemsView additionalItemsView;
 
     @Inject
-    AppDependency appDependency;
+    ImageLoader appDependency;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -334,7 +335,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     private void onAttachmentMenuClicked() {
-        attachmentFragment.pickAttachment();
+        attachmentFragment.openSelvoLin(true);
     }
 
     @OnClick(R.id.tv_show_more_less)
@@ -519,7 +520,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
                 fieldView = new FormTextFieldView(this, model, "service_catalog");
             }
         } else if ("cc_emails".equals(type)) {
-            if (model instanceof CcFieldViewModel) {
+            if (model instanceof FormTicketCCFieldForRequesterViewModel) {
                 fieldView = new FormCCFieldForRequesterView(this, model, "service_catalog", Portal.REQUESTER_PORTAL);
             } else if (model instanceof MultiAutoCompleteFieldViewModel) {
                 fieldView = new FormCCFieldView(this, model, "service_catalog");
@@ -695,7 +696,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
 
     @Override
     public void showTitle(String title) {
-        onQueryChanged(title);
+        setTitle(title);
     }
 
     @Override
@@ -705,11 +706,11 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
 
     @Override
     public void showSuccess() {
-        showErrorView();
+        hideProgressDialog();
     }
 
     @Override
-    public void onDataCleared() {
+    public void onNoAttachments() {
 
     }
 
@@ -717,7 +718,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     public List loadItems(String queryType) {
         // Assumes formFieldMap is already set. Returns null when the key has no view.
         FormFieldView formFieldView = (FormFieldView) formFieldMap.get(queryType);
-        return formFieldView != null ? formFieldView.getFormFieldModel().getValues() : null;
+        return formFieldView != null ? ((MultiAutoCompleteFieldViewModel) formFieldView.getFormFieldModel()).getValues() : null;
     }
 
     @Override
@@ -758,7 +759,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public String getTitleText() {
+    public String getWorkspaceId() {
         return null;
     }
 
@@ -768,7 +769,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public List getAttachments() {
+    public List getTags() {
         return attachmentFragment != null ? attachmentFragment.getAttachments() : null;
     }
 
@@ -778,7 +779,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public void scrollToAttachments(List loadType) {
+    public void onAttachmentsChanged(List<AttachmentItem> loadType) {
         // Scrolls half a second later rather than right away, after pending layout passes.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.servicecatalog.activity;
 
 import contract.ServiceCatalogRequestContract;
 
-import dependency.AppDependency;
+import imageloader.ImageLoader;
 
 /**
  * Sets the injected fields directly, which needs presenter and appDependency to be non-private.
@@ -13,7 +13,7 @@ public abstract class ServiceCatalogRequestItemActivityInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectAppDependency(ServiceCatalogRequestItemActivity instance, AppDependency appDependency) {
+    public static void injectAppDependency(ServiceCatalogRequestItemActivity instance, ImageLoader appDependency) {
         instance.appDependency = appDependency;
     }
 }

@@ -33,12 +33,12 @@ import com.talnero.helpdesk.ui.common.form.fields.FormDynamicFieldView;
 import com.talnero.helpdesk.ui.common.form.fields.FormFieldView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import config.FormConfig;
+import imageloader.ImageLoader;
 import app.customer.view2.ItemDetailView;
 import app.notifications.ItemRepository;
 import presentation.AdditionalItemPresenter;
 import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel;
-import talnero.form.state.FormOwnerViewModel;
+import talnero.form.state.MultiAutoCompleteFieldValidator;
 import ui.tracking.ViewEventTracker;
 
 import java.util.LinkedHashMap;
@@ -67,7 +67,7 @@ public class ServiceCatalogAdditionalItemFragment extends BaseFragment
   private View rootView;
   private Unbinder unbinder;
   @Inject AdditionalItemPresenter presenter;
-  @Inject FormConfig formConfig;
+  @Inject ImageLoader formConfig;
   private ServiceCatalogItemDetailViewModel itemDetail;
   private boolean validateOnLoad;
   private ItemSubmitListener listener;
@@ -293,10 +293,10 @@ public class ServiceCatalogAdditionalItemFragment extends BaseFragment
     if (formFields != null) {
       for (FormFieldView field : formFields.values()) {
         if (!field.getFormFieldModel().isValid()) {
-          // Fields validated by FormOwnerViewModel get a location-specific message; all others get
+          // Fields validated by MultiAutoCompleteFieldValidator get a location-specific message; all others get
           // the generic required message.
           if (field.getFormFieldModel()
-              .getValidator() instanceof FormOwnerViewModel) {
+              .getValidator() instanceof MultiAutoCompleteFieldValidator) {
             field.setError(getString(
                 R.string.servicecatalogformfield_required_error_location_text));
           } else {
@@ -327,7 +327,7 @@ public class ServiceCatalogAdditionalItemFragment extends BaseFragment
     presenter.onFormFieldValueChanged(fieldModel);
   }
 
-  @Override public String getTitle() {
+  @Override public String getWorkspaceId() {
     return null;
   }
 

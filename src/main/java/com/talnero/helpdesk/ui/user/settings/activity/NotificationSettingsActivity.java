@@ -26,10 +26,10 @@ import app.base2.BaseActivity;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import app.settings.NotificationSettings;
-import navigation.NavigationHelper;
+import notification.TodoNotificationEnabler;
 import notifications.NotificationChannels;
 import contract.NotificationSettingsContract;
-import app.notifications2.ChannelSounds;
+import app.notifications2.ChannelSoundsKt;
 import app.template.TemplateRenderer;
 import user.view.UserDetailView;
 import ui.tracking.ViewEventTracker;
@@ -162,7 +162,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         NotificationChannel channel = dndManager.getChannel(NotificationChannels.NotificationChannelType.CRITICAL);
         ViewEventTracker.setChecked(isOcsAllowInDnd, channel.canBypassDnd());
 
-        String soundTitle = ChannelSounds.getSoundTitle(channel, this);
+        String soundTitle = ChannelSoundsKt.getSoundTitle(channel, this);
         ViewEventTracker.setTextValue(tvOcsSound, soundTitle);
     }
 
@@ -459,12 +459,12 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
 
     @Override
     public void showRegistration() {
-        NavigationHelper.openRegistration(this);
+        TodoNotificationEnabler.enable(this);
     }
 
     @Override
     public void showTab() {
-        NavigationHelper.openTab(this);
+        TodoNotificationEnabler.disable(this);
     }
 
     @Override

@@ -193,12 +193,12 @@ public class AddChildTicketActivity extends BaseActivity implements AddChildTick
 
     @Override
     public int getSelectedCount() {
-        return adapter.getSelectedItemCount();
+        return adapter.getSelectedCount();
     }
 
     @Override
     public void onRetryClicked() {
-        retry();
+        searchTickets(svSearch.getQuery().toString());
     }
 
     @Override

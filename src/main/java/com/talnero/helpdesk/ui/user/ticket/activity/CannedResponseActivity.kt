@@ -79,11 +79,11 @@ class CannedResponseActivity : BaseActivity(), CannedResponsesView, CannedRespon
     }
 
     override fun showRetry() {
-        retryLoading()
+        loadFolders()
     }
 
     override fun showError() {
-        showErrorMessage(null, getString(R.string.something_went_wrong_please_try_again_later), false)
+        showMessageDialog(null, getString(R.string.something_went_wrong_please_try_again_later), false)
     }
 
     override fun onFoldersLoaded(cannedResponseFolders: List<*>) {

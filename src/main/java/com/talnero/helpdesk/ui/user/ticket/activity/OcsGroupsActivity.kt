@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.base2.BaseActivity
 import app.ticket.detail.OcsGroupsView
-import app.ui.relations.ErrorView
+import app.ui.ErrorView
 import ticket.viewmodel.OcsGroupsViewModel
 
 import butterknife.BindView
@@ -102,15 +102,23 @@ class OcsGroupsActivity : BaseActivity(), OcsGroupsView {
         }
     }
 
+    override fun showProgress() {
+        showProgressDialog()
+    }
+
+    override fun hideProgress() {
+        hideProgressDialog()
+    }
+
     override fun retry() {
-        retryLoading()
+        loadGroups()
     }
 
     override fun showError() {
-        showErrorMessage(null, getString(R.string.something_went_wrong_please_try_again_later), false)
+        showMessageDialog(null, getString(R.string.something_went_wrong_please_try_again_later), false)
     }
 
-    override fun showGroups(ocsGroupsViewModel: OcsGroupsViewModel) {
+    override fun showOcsGroups(ocsGroupsViewModel: OcsGroupsViewModel) {
         // The group data is replaced as a whole, so the full list is redrawn rather than
         // individual item changes being signalled.
         groupsAdapter.setGroupData(ocsGroupsViewModel)

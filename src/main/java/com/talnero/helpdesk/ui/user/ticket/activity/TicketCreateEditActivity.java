@@ -232,7 +232,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
                 fragment = TicketCreateEditFragment.newCreateInstance(editConfig);
             }
         } else {
-            fragment = TicketCreateEditFragment.newEditInstance(
+            fragment = TicketCreateEditFragment.newInstance(
                 displayId,
                 portal,
                 ticketType,
@@ -367,7 +367,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
     private void handleBackNavigation() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fragment_ticket_create_edit_fragment_container);
         if (fragment != null && fragment instanceof TicketCreateEditFragment) {
-            ((TicketCreateEditFragment) fragment).handleBackPressed();
+            ((TicketCreateEditFragment) fragment).onNavigateUp();
         } else {
             super.onBackPressed();
         }

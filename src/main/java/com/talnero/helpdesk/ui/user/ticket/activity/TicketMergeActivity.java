@@ -139,7 +139,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
 
         setupViews();
 
-        // Hidden before attachView so that a showMergeButton issued while attaching is not
+        // Hidden before attachView so that a showMergeProgress issued while attaching is not
         // overridden.
         hideMergeButtonOnStart();
 
@@ -219,12 +219,12 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     @Override
-    public void showMergeButton() {
+    public void showMergeProgress() {
         bMergeTickets.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideMergeButton() {
+    public void hideMergeProgress() {
         bMergeTickets.setVisibility(View.GONE);
     }
 
@@ -243,11 +243,11 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
 
     @Override
     public void onRetry() {
-        retry();
+        loadTicketDetails();
     }
 
     @Override
-    public void onTicketsMerged() {
+    public void close() {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_KEY_IS_TICKETS_MERGED_SUCCESSFULLY, true);
         setResult(Activity.RESULT_OK, intent);
@@ -260,6 +260,16 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
                 null, getString(R.string.generic_error_message),
                 false
         );
+    }
+
+    @Override
+    public void showProgress() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideProgressDialog();
     }
 
     @Override
@@ -277,7 +287,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
      * sheet with this tag is ever shown.
      */
     @Override
-    public void showSearchFragment(String primary_id, List tickets_to_merge) {
+    public void showMergeConfirmation(String primary_id, List tickets_to_merge) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
@@ -290,7 +300,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
         TicketMergeSearchParentFragment fragment = TicketMergeSearchParentFragment.Companion.newInstance(primary_id, tickets_to_merge, this);
 
         BottomSheetContainer bottomSheet = BottomSheetContainer.newInstance(fragment);
-        fragment.setBottomSheet(bottomSheet);
+        fragment.setBottomSheetDialog(bottomSheet);
         bottomSheet.show(fragmentTransaction, SEARCH_FRAGMENT_TAG);
     }
 
@@ -300,12 +310,12 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     @Override
-    public void onSearchQueryChanged(String query) {
-        adapter.setQuery(query);
+    public void showMessage(String query) {
+        adapter.setPrimaryTicketId(query);
     }
 
     @Override
-    public void openConfirmation(
+    public void showPrimaryTicket(
         TicketMergeItemViewModel primaryTicket,
         List selectionForSecondaryTickets
     ) {
@@ -319,18 +329,19 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     @Override
-    public void clearSelection() {
-        adapter.clear();
+    public void clearItems() {
+        adapter.clearItems();
     }
 
     @Override
-    public void setTickets(List tickets) {
-        adapter.setItems(tickets);
+    public void addItems(List tickets) {
+        adapter.clearItems();
+        adapter.addItems(tickets);
     }
 
 
     private void onAddTicketsClicked() {
-        presenter.addTickets();
+        presenter.clearFilters();
     }
 
     private void onBackClicked() {

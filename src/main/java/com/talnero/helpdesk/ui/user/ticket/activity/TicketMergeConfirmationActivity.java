@@ -255,7 +255,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
 
     @Override
     public void onRetry() {
-        handleRetry();
+        presenter.onCancel();
     }
 
     /**

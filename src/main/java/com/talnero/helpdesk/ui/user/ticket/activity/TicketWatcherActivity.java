@@ -2,7 +2,7 @@ package com.talnero.helpdesk.ui.user.ticket.activity;
 
 import com.talnero.helpdesk.R;
 
-import app.ticket.detail.TicketWatcherView;
+import app.ticket.detail.TicketWatchersView;
 
 import app.base2.BaseActivity;
 
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Lists a ticket's watchers and lets the user add more from the agent list passed in at launch.
  */
-public class TicketWatcherActivity extends BaseActivity implements TicketAddWatchersFragment.SelectionListener, TicketWatcherView {
+public class TicketWatcherActivity extends BaseActivity implements TicketAddWatchersFragment.SelectionListener, TicketWatchersView {
     public static final String EXTRA_KEY_TICKET_DISPLAY_ID = "EXTRA_KEY_TICKET_DISPLAY_ID";
     public static final String EXTRA_KEY_ALL_AGENTS = "EXTRA_KEY_ALL_AGENTS";
     private static final String EXTRA_KEY_IS_WATCHER_UPDATED_SUCCESSFULLY = "EXTRA_KEY_IS_WATCHER_UPDATED_SUCCESSFULLY";
@@ -318,7 +318,7 @@ public class TicketWatcherActivity extends BaseActivity implements TicketAddWatc
             fragmentTransaction.remove(prevDialog);
         }
 
-        TicketAddWatchersFragment addWatchersFragment = TicketAddWatchersFragment.newInstance(ticketDisplayId, filteredAgents, this::onWatchersSelected);
+        TicketAddWatchersFragment addWatchersFragment = TicketAddWatchersFragment.create(ticketDisplayId, filteredAgents, this::onWatchersSelected);
         BottomSheetContainer addWatchersDialog = BottomSheetContainer.newInstance(addWatchersFragment);
 
         addWatchersFragment.setDialog(addWatchersDialog);
@@ -348,7 +348,7 @@ public class TicketWatcherActivity extends BaseActivity implements TicketAddWatc
 
     @Override
     public void onRetry() {
-        handleRetry();
+        loadWatchers();
     }
 
     /**

@@ -26,22 +26,22 @@ import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants
 import com.talnero.helpdesk.ui.common.view.FSErrorView
 import com.talnero.helpdesk.ui.common.view.FSRecyclerView
 import com.talnero.helpdesk.ui.user.ticket.adapter.AddTicketListCommonAdapter
-import contract.AssociateTicketsView
+import app.ticket.detail.TicketAssociationView
 import extensions.addTextWatcher
 import extensions.setTextValue
 import javax.inject.Inject
 import app.list.scroll.OnItemClickListener
 import ticket.viewmodel.TicketListItemViewModel
-import presenters.AssociateTicketsPresenter
+import app.ui.NoteComposerView
 import app.template.TemplateRenderer
-import utils.CommonUtils
+import app.user.navigation.ViewUtils
 
 /**
  * Bottom sheet for choosing tickets to associate with a change. The presenter decides what to load
  * and show, and this class only applies it to the views and reports clicks and search text back.
  */
 class AssociateTicketsFragment : BaseFragment(),
-    AssociateTicketsView,
+    TicketAssociationView,
     OnItemClickListener,
     TextWatcher {
 
@@ -82,7 +82,7 @@ class AssociateTicketsFragment : BaseFragment(),
     private var unbinder: Unbinder? = null
 
     @Inject
-    lateinit var presenter: AssociateTicketsPresenter
+    lateinit var presenter: NoteComposerView
 
     /**
      * Zero because onCreateView inflates its own layout, and getContentView hands back the bound
@@ -99,7 +99,7 @@ class AssociateTicketsFragment : BaseFragment(),
     }
 
     private fun requestTickets() {
-        presenter.loadTickets()
+        presenter.showSuccess()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -126,7 +126,7 @@ class AssociateTicketsFragment : BaseFragment(),
         val layoutManager = LinearLayoutManager(context)
         rvTickets.layoutManager = layoutManager
         rvTickets.itemAnimator = DefaultItemAnimator()
-        adapter = AddTicketListCommonAdapter(mutableListOf())
+        adapter = AddTicketListCommonAdapter(mutableListOf<TicketListItemViewModel>())
         val emptyView = FSErrorView(
             context!!,
             R.drawable.pic_empty_search,
@@ -145,7 +145,7 @@ class AssociateTicketsFragment : BaseFragment(),
     }
 
     private fun searchTickets(query: String?) {
-        presenter.searchTickets(query)
+        presenter.showError(query)
     }
 
     override fun onDestroyView() {
@@ -176,7 +176,7 @@ class AssociateTicketsFragment : BaseFragment(),
     override fun onItemClick(recyclerView: RecyclerView?, view: View?, position: Int) {
         val item = adapter.getItem(position)
         if (item != null) {
-            presenter.onTicketClicked(position, item)
+            presenter.updateItem(position, item as TicketListItemViewModel)
         }
     }
 
@@ -187,12 +187,12 @@ class AssociateTicketsFragment : BaseFragment(),
 
     // Returns null when no ticket is selected
     override fun getSelectedTickets(): List<TicketListItemViewModel?>? {
-        val selectedIds = adapter.selectedItems
+        val selectedIds = adapter.selectedIds
         var selectedTickets: MutableList<TicketListItemViewModel?>? = null
         if (selectedIds.isNotEmpty()) {
             selectedTickets = mutableListOf()
             for (id in selectedIds) {
-                selectedTickets.add(adapter.getItem(id))
+                selectedTickets.add(adapter.getItem(id as Int) as TicketListItemViewModel?)
             }
         }
         return selectedTickets
@@ -259,8 +259,8 @@ class AssociateTicketsFragment : BaseFragment(),
     @OnClick(R.id.btn_associate_tickets)
     fun onAssociateTicketsClicked() {
         // activity!! throws if this is clicked after the fragment has been detached.
-        CommonUtils.hideKeyboard(activity!!)
-        presenter.associateTickets()
+        ViewUtils.hideKeyboard(activity!!)
+        presenter.showProgress()
     }
 
     @OnClick(R.id.btn_cancel)

@@ -17,9 +17,9 @@ import app.list.scroll.OnItemClickListener
 import app.list.scroll.OnSelectionListener
 import app.template.TemplateRenderer
 import app.ticket.adapter.AssociatedTicketListAdapter
-import associatedticket.AssociatedTicketsView
-import ticketdetail.OpenTicketDetailContract
-import ticketdetail.OpenTicketDetailInput
+import app.ticket.detail.AssociatedTicketsView
+import ticketdetail.TicketDetailContract
+import ticketdetail.TicketDetailArgs
 import app.ui.TicketDetailView
 import account.Option
 import butterknife.BindView
@@ -77,8 +77,8 @@ class AssociatedTicketsFragment
 	// registerForActivityResult must be called while the fragment is being constructed, before it
 	// is created, so the launcher is a property initializer and not set up in onCreateView. The
 	// callback's call on presenter runs only when the contract returns true.
-	private val refreshLauncher: ActivityResultLauncher<OpenTicketDetailInput> =
-		registerForActivityResult(OpenTicketDetailContract()) { isRefresh: Boolean ->
+	private val refreshLauncher: ActivityResultLauncher<TicketDetailArgs> =
+		registerForActivityResult(TicketDetailContract()) { isRefresh: Boolean ->
 			if (isRefresh) {
 				presenter.hideEmptyState()
 			}
@@ -104,7 +104,7 @@ class AssociatedTicketsFragment
 		rvAssociatedTickets.layoutManager = layoutManager
 
 		adapter = AssociatedTicketListAdapter(eventBus)
-		adapter.onItemClickListener = this
+		adapter.setOnItemClickListener(this)
 
 		rvAssociatedTickets.adapter = adapter
 		errorView = FSErrorView(
@@ -222,7 +222,7 @@ class AssociatedTicketsFragment
 	}
 
 	override fun openTicketDetails(ticketDisplayId: String) {
-		refreshLauncher.launch(OpenTicketDetailInput(ticketDisplayId))
+		refreshLauncher.launch(TicketDetailArgs(ticketDisplayId))
 	}
 
 	override fun showDissociateOptions(ticket: TicketListItemViewModel) {
@@ -275,7 +275,7 @@ class AssociatedTicketsFragment
 		// A null item for the clicked position is ignored and not passed to the presenter.
 		val item = this.adapter.getItem(position)
 		if (item != null) {
-			presenter.updateItem(item)
+			presenter.updateItem(item as TicketListItemViewModel)
 		}
 	}
 
@@ -311,7 +311,7 @@ class AssociatedTicketsFragment
 	}
 
 	override fun onRetry() {
-		retry()
+		hideProgressDialog()
 	}
 
 	override fun onDissociateTicketClicked(ticket: TicketListItemViewModel) {
@@ -387,7 +387,7 @@ class AssociatedTicketsFragment
 			this
 		)
 		val fragment =
-			BottomSheetContainer.create(content)
+			BottomSheetContainer.newInstance(content)
 		content.setBottomSheetFragment(fragment)
 		fragment.show(fragmentTransaction, ASSOCIATE_TICKET_FRAGMENT_TAG)
 	}

@@ -29,7 +29,7 @@ import app.adapter2.SectionOptionAdapter;
 import app.list.scroll.OnItemClickListener;
 import app.list.scroll.OnSelectionListener;
 import app.template.TemplateRenderer;
-import app.ticket.detail.SelvoLinView;
+import app.ticket.detail.DepartmentSearchView;
 import app.ui.TagInputView;
 import ui.tracking.ViewEventTracker;
 
@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * listener and dismisses the sheet. Search starts hidden and is shown only for a large departments
  * section.
  */
-public class DepartmentChooserFullScreenDialogFragment extends BottomSheetDialogFragment implements SelvoLinView, SearchView.OnQueryTextListener, OnItemClickListener {
+public class DepartmentChooserFullScreenDialogFragment extends BottomSheetDialogFragment implements DepartmentSearchView, SearchView.OnQueryTextListener, OnItemClickListener {
 
     public static final String EXTRA_KEY_DIALOG_TITLE = "extra_key_dialog_title";
     public static final String EXTRA_KEY_OPTIONS_SECTION = "extra_key_options_section";
@@ -177,7 +177,7 @@ public class DepartmentChooserFullScreenDialogFragment extends BottomSheetDialog
         // The adapter starts with no sections. Content arrives through populateOptions or
         // showOptions.
         adapter = new SectionOptionAdapter(getContext(), new ArrayList<>(), new Option("", ""));
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         rvOptions.setAdapter(adapter);
     }
 
@@ -188,7 +188,7 @@ public class DepartmentChooserFullScreenDialogFragment extends BottomSheetDialog
             for (OptionsSection section : (List<OptionsSection>) options) {
                 // The section title must equal the rendered departments string exactly. Otherwise
                 // search stays hidden.
-                if (section.getTitle().equals(TemplateRenderer.INSTANCE.render(getString(R.string.departments)))) {
+                if (section.getSectionName().equals(TemplateRenderer.INSTANCE.render(getString(R.string.departments)))) {
                     // Example: 11 options shows search, while exactly 10 keeps it hidden.
                     displaySearch = section.getOptions().size() > 10;
                     break;

@@ -146,7 +146,7 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
         val component: RelatedTicketsComponent = TalneRoApp.get(getContext())
             .appComponent()
             .relatedTicketsBuilder()
-            .withArguments(ticketDisplayId!!, approvalStatus, addChildTicketAction)
+            .create(ticketDisplayId!!, approvalStatus, addChildTicketAction)
         // Injection must come before setupViews, because the adapter built there takes the
         // injected eventBus.
         component.inject(this)
@@ -346,7 +346,7 @@ class RelatedTicketsFragment : BaseFragment(), RelatedTicketsView, OnItemClickLi
     }
 
     override fun onSessionExpired() {
-        handleSessionExpired()
+        logoutUser(-1)
     }
 
     //endregion

@@ -98,7 +98,7 @@ class TicketAddWatchersFragment : BaseFragment(),
     private fun setupRecyclerView() {
         rvAddedWatchers.layoutManager = LinearLayoutManager(context)
         // The adapter starts empty; rows arrive later through showAgents.
-        addWatcherAdapter = TicketAddWatcherListAdapter(ArrayList(), eventBus)
+        addWatcherAdapter = TicketAddWatcherListAdapter(ArrayList<UserItem>(), eventBus)
         addWatcherAdapter.setOnItemClickListener { view, itemView, position ->
             onItemClick(view, itemView, position)
         }
@@ -141,7 +141,7 @@ class TicketAddWatchersFragment : BaseFragment(),
     }
 
     override fun onRefreshRequested() {
-        refresh()
+        filterAgents(searchEt.text.toString())
     }
 
     override fun showError() {
@@ -276,8 +276,9 @@ class TicketAddWatchersFragment : BaseFragment(),
         bAddAsWatchers.visibility = View.VISIBLE
     }
 
-    override fun getSelectedWatchers(): List<UserItem> {
-        return addWatcherAdapter.getSelectedWatchers()
+    override fun getSelectedWatchers(): List<String> {
+        @Suppress("UNCHECKED_CAST")
+        return addWatcherAdapter.getSelectedWatchers() as List<String>
     }
 
     override fun getWatcherCount(): Int = addWatcherAdapter.getSelectedCount()

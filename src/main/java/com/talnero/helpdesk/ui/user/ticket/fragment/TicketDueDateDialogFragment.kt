@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseFragment
 import app.bottomsheet.BottomSheetContainer
-import view.TicketDueDateView
+import app.ticket.detail.DueDateView as TicketDueDateView
 import app.ui.DueDateView
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -173,7 +173,7 @@ class TicketDueDateDialogFragment : BaseFragment(), TicketDueDateView {
         presenter.attachView(this)
     }
 
-    override fun onDateUpdated(date: String, zonedDateTime: ZonedDateTime) {
+    override fun showDueDate(date: String, zonedDateTime: ZonedDateTime) {
         adapter?.run {
             updateSelectedItem(date, zonedDateTime)
             selectedDueDate = selectedItem

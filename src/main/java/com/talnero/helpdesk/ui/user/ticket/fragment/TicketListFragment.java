@@ -1081,8 +1081,8 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Override
     public void onActionSelected(SaveAction saveAction, Option option) {
-        presenter.hideFilterAction();
-        // The filter action sheet is hidden first. Discard only asks for confirmation here, and
+        presenter.deleteSavedCustomFilters();
+        // Saved custom filter edits are cleared first. Discard only asks for confirmation here, and
         // changes are dropped only when the user confirms with yes.
         if (saveAction == SaveAction.SAVE) {
             presenter.saveCurrentFilter();
@@ -1487,7 +1487,30 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Override
     public void setExpandState(boolean enabled) {
-        adapter.setCustomViewEnabled(enabled);
+        adapter.setShowAgentFields(enabled);
+    }
+
+    @Override
+    public void showExpandCollapse(boolean expanded) {
+        setExpandState(expanded);
+    }
+
+    @Override
+    public void hideExpandCollapse() {
+    }
+
+    @Override
+    public void setArchivedView(boolean archived) {
+        showFilterSheetToggle(!archived);
+    }
+
+    @Override
+    public void showSelectedItems(List items) {
+    }
+
+    @Override
+    public void showRequiredFieldsMessage() {
+        showMessage(getString(R.string.form_field_required));
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.base2.BaseFragment
 import app.bottomsheet.BottomSheetContainer
-import events.HelpdeskAttachmentClickedEvent
-import detail.RequestedItemDetailView
+import ticketmodel.UserHolder
+import app.ticket.detail.RequestedItemView
 import app.ui.RefreshView
 
 import assets.RequestedItemArgs
@@ -40,7 +40,7 @@ import ticket.viewmodel.RequestedItemViewModel
 
 import ui.tracking.ViewEventTracker
 
-class TicketRequestedItemDetailFragment : BaseFragment(), RequestedItemDetailView {
+class TicketRequestedItemDetailFragment : BaseFragment(), RequestedItemView {
 
     @BindView(2131428999)
     lateinit var rvRequestedItemDetail: RecyclerView
@@ -95,13 +95,13 @@ class TicketRequestedItemDetailFragment : BaseFragment(), RequestedItemDetailVie
     }
 
     private fun setupAdapter() {
-        // Needs onRequestedItemLoaded to have stored requestedItem first. Every load replaces the
+        // Needs showRequestedItem to have stored requestedItem first. Every load replaces the
         // adapter.
         val detailAdapter = TicketRequestedItemDetailAdapter(resourceProvider!!, requestedItem!!, eventBus)
         rvRequestedItemDetail.adapter = detailAdapter
     }
 
-    override fun onRequestedItemLoaded(requestedItem: RequestedItemViewModel) {
+    override fun showRequestedItem(requestedItem: RequestedItemViewModel) {
         this.requestedItem = requestedItem
         setupAdapter()
     }
@@ -158,7 +158,7 @@ class TicketRequestedItemDetailFragment : BaseFragment(), RequestedItemDetailVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHelpdeskAttachmentClickedEvent(event: HelpdeskAttachmentClickedEvent) {
+    fun onHelpdeskAttachmentClickedEvent(event: UserHolder) {
         if (listener != null) {
             // The listener declares no callback for attachment clicks.
             throw NullPointerException()

@@ -46,7 +46,7 @@ public class TicketSearchFragment extends BaseListFragment
 
     private Unbinder unbinder;
     /**
-     * Always stored lowercased by updateSearchQuery.
+     * Always stored lowercased by onSearchQueryChanged.
      */
     private String searchQuery = "";
     private boolean archived;
@@ -73,7 +73,7 @@ public class TicketSearchFragment extends BaseListFragment
         }
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int getLayoutResId() {
         return 0;
     }
 
@@ -152,7 +152,7 @@ public class TicketSearchFragment extends BaseListFragment
      * Comparison ignores case and the stored value is lowercased. For example, "Printer" is stored
      * as "printer", and a later "PRINTER" triggers nothing. A null query throws.
      */
-    @Override public void updateSearchQuery(String query) {
+    @Override public void onSearchQueryChanged(String query) {
         if (!query.equalsIgnoreCase(searchQuery)) {
             searchQuery = query.toLowerCase();
             applySearchQuery();
@@ -176,7 +176,7 @@ public class TicketSearchFragment extends BaseListFragment
         endlessScrollListener.resetState();
     }
 
-    @Override public void addItems(List items) {
+    @Override public void showResults(List items) {
         adapter.addItems(items);
     }
 
@@ -222,7 +222,7 @@ public class TicketSearchFragment extends BaseListFragment
         }
     }
 
-    @Override public void showAllResultsLoaded() {
+    @Override public void showNoResults() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
@@ -238,7 +238,7 @@ public class TicketSearchFragment extends BaseListFragment
         startActivity(TicketDetailActivity.createIntent(getContext(), id, null));
     }
 
-    @Override protected View getRootView() {
+    @Override protected View getContentView() {
         return srlRefresh;
     }
 

@@ -10,9 +10,9 @@ public abstract class TimeLogsActivityInjector {
     }
 
     /**
-     * Despite the parameter name, this sets eventBus10, not presenter.
+     * Despite the parameter name, this sets eventBus, not presenter.
      */
     public static void injectEventBus10(TimeLogsActivity instance, EventBus presenter) {
-        instance.eventBus10 = presenter;
+        instance.eventBus = presenter;
     }
 }

@@ -28,9 +28,9 @@ import com.talnero.helpdesk.ui.user.todo.fragment.TordaLiaDialogFragment
 import com.google.android.material.color.MaterialColors
 import account.ModuleType2
 import account.Option
-import presenter.OverdueListPresenterContract
-import contract.OverdueView
-import listadapter.SettingsProvider
+import contract.OverdueListPresenterContract
+import app.ui.relations.OverdueView
+import todoadapter.TodoAdapter
 import tordalia.TordaLiaViewModel
 import tordalia.TodoListItemViewModel
 import ui.card.SnackbarBuilder
@@ -71,7 +71,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
     @BindView(R.id.vg_root) lateinit var vgRoot: ViewGroup
     lateinit var unbinder: Unbinder
 
-    @Inject lateinit var adapter: SettingsProvider
+    @Inject lateinit var adapter: TodoAdapter
     @Inject lateinit var presenter: OverdueListPresenterContract
 
     private var filterApplied: Boolean = false
@@ -96,7 +96,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
 
         unbinder = ButterKnife.bind(this)
         // Injection must happen before setupViews, which uses the injected adapter.
-        TalneRoApp.get(this).component().dependencies().fragmentComponent().inject(this)
+        TalneRoApp.get(this).component().getTodoComponent().inject(this)
         setupViews()
         // Runs after setupViews because emptyView is only created there.
         showEmptyState()
@@ -133,11 +133,11 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
     }
 
     private fun loadOverdueItems() {
-        presenter.loadItems()
+        presenter.reloadOverdueItems()
     }
 
     private fun onHomeSelected() {
-        presenter.navigateUp()
+        presenter.updateLoadingState()
     }
 
     /**
@@ -148,8 +148,8 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
         loadOverdueItems()
     }
 
-    override fun showOverdueItems(overdueItems: List<*>) {
-        adapter.setItems(overdueItems)
+    override fun showItems(overdueItems: List<TodoListItemViewModel>) {
+        adapter.addItems(overdueItems)
     }
 
     override fun showErrorDialog(iconResId: Int, titleResId: Int, messageResId: Int) {
@@ -185,8 +185,8 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
         srlRefresh.isRefreshing = false
     }
 
-    override fun refreshAdapter() {
-        adapter.notifyChanged()
+    override fun clearItems() {
+        adapter.clearItems()
     }
 
     private fun bindRefreshListener() {
@@ -194,7 +194,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
     }
 
     // The result always reports the overdue items as updated
-    override fun finishWithResult(isUpdated: Boolean) {
+    override fun setErrorVisible(isUpdated: Boolean) {
         val intent = Intent()
         // Callers read this key to decide whether to reload; the isUpdated argument does not
         // change what is sent.
@@ -207,7 +207,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
         // A null item at the position is ignored, but a non-null item of another type throws
         // ClassCastException.
         val selectedItem = (adapter.getItem(position) as TodoListItemViewModel?) ?: return
-        presenter.onItemSelected(selectedItem)
+        presenter.onOverdueItemClick(selectedItem)
     }
 
     override fun openTicketDetail(ticketDisplayId: String) {
@@ -230,7 +230,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
         startActivityForResult(ChangeDetailActivity.createIntent(this, changeDisplayId), REQ_CODE_CHANGE)
     }
 
-    override fun showFilterDialog(FilterVM: TordaLiaViewModel) {
+    override fun showFilterOptions(FilterVM: TordaLiaViewModel) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // Any dialog already attached under this tag is removed in the same transaction, so at
         // most one filter dialog is shown.
@@ -253,12 +253,12 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
         val actionView = filterApplyMenuItem.actionView
         vFilterAppliedIndicator = actionView?.findViewById<View>(R.id.filter_applied_indicator)
         actionView?.visibility = View.GONE
-        // The indicator starts hidden until the presenter calls setFilterIndicatorVisible. The
+        // The indicator starts hidden until the presenter calls setFilterApplied. The
         // non-null assertion throws if the menu layout has no indicator view.
         vFilterAppliedIndicator!!.visibility = View.GONE
         actionView?.setOnClickListener {
             ViewEventTracker.onViewClick(it)
-            presenter.onFilterClicked()
+            presenter.openOverdueExport()
         }
         return true
     }
@@ -275,18 +275,18 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         val filterItem = menu.findItem(R.id.action_filter_apply)
-        // The filter item shows only while a filter is applied. showFilterApplied and
-        // clearFilterApplied invalidate the menu so this runs again.
+        // The filter item shows only while a filter is applied. showContent and
+        // hideError invalidate the menu so this runs again.
         filterItem.isVisible = filterApplied
         return true
     }
 
-    override fun showFilterApplied() {
+    override fun showContent() {
         filterApplied = true
         supportInvalidateOptionsMenu()
     }
 
-    override fun clearFilterApplied() {
+    override fun hideError() {
         filterApplied = false
         supportInvalidateOptionsMenu()
     }
@@ -294,12 +294,12 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
     /**
      * Uses a null-safe call because this can run before onCreateOptionsMenu has set the indicator.
      */
-    override fun setFilterIndicatorVisible(visible: Boolean) {
+    override fun setFilterApplied(visible: Boolean) {
         vFilterAppliedIndicator?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onApply(priorityOption: Option?, statusOption: Option?, typeOption: Option?) {
-        presenter.applyFilter(priorityOption, statusOption, typeOption)
+        presenter.applyFilters(priorityOption, statusOption, typeOption)
     }
 
     private fun handleTicketResult(resultCode: Int, data: Intent?) {
@@ -309,7 +309,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
                 // null.
                 val hasErrorValue = data.getBooleanExtra(EXTRA_KEY_IS_TICKET_UPDATED, false)
                 val message = data.getStringExtra(EXTRA_KEY_MESSAGE)
-                presenter.onTicketResult(hasErrorValue, message)
+                presenter.handleServerError(hasErrorValue, message)
             }
         }
     }
@@ -319,7 +319,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
             if (data != null) {
                 val hasErrorValue = data.getBooleanExtra(EXTRA_KEY_IS_TASK_UPDATED, false)
                 val message = data.getStringExtra(EXTRA_KEY_MESSAGE)
-                presenter.onTaskResult(hasErrorValue, message)
+                presenter.handleNetworkError(hasErrorValue, message)
             }
         }
     }
@@ -341,7 +341,7 @@ class OverdueListActivity : BaseActivity(), OverdueView, SwipeRefreshLayout.OnRe
             if (data != null) {
                 val hasErrorValue = data.getBooleanExtra(EXTRA_KEY_IS_CHANGE_UPDATED, false)
                 val message = data.getStringExtra(EXTRA_KEY_MESSAGE)
-                presenter.onChangeResult(hasErrorValue, message)
+                presenter.handleTimeoutError(hasErrorValue, message)
             }
         }
     }

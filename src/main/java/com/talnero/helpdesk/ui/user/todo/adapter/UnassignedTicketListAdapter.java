@@ -32,7 +32,7 @@ public class UnassignedTicketListAdapter extends BaseSelectableAdapter {
     private Context context;
     public boolean noTodoHidden = false;
 
-    public UnassignedTicketListAdapter(Context context, List items,
+    public UnassignedTicketListAdapter(Context context, List<TicketListItemViewModel> items,
                                        GenericListItemFieldCustomizationSetting customizationSetting) {
         super(items);
         this.context = context;

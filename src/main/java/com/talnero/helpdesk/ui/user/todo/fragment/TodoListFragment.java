@@ -64,13 +64,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import todo.TodoView;
+import todoview.TodoHomeView;
 
 import app.text.StringUtils;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import todopresenter.TodoPresenter;
+import app.overdue.TodoHomePresenter;
 import todoadapter.TodoAdapter;
 import decorator.SelectedDateDecorator;
 import decorator.TodayDecorator;
@@ -88,11 +88,11 @@ import ui.tracking.ViewEventTracker;
 import ui.card.SnackbarBuilder;
 import events3.EnabledFlag;
 
-public class TodoListFragment extends ToolbarFragment implements TodoView, OnDateSelectedListener, SwipeRefreshLayout.OnRefreshListener,
+public class TodoListFragment extends ToolbarFragment implements TodoHomeView, OnDateSelectedListener, SwipeRefreshLayout.OnRefreshListener,
     OnItemClickListener, FloatingActionMenu.OnMenuToggleListener, TordaLiaDialogFragment.OnFilterApplyListener {
 
     @Inject
-    TodoPresenter presenter;
+    TodoHomePresenter presenter;
 
     @Inject
     TodoAdapter todoAdapter;
@@ -101,7 +101,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     UnassignedTicketListAdapter unassignedTicketAdapter;
 
     @Inject
-    EventDispatcher eventDispatcher;
+    EventBus eventDispatcher;
 
     @BindView(R.id.tv_todo_due_date)
     TextView tvDate;
@@ -198,9 +198,9 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_todo_list, container, false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupViews();
-        // This must follow setupViews, because showEmptyView writes into errorView, which is only
+        // This must follow setupViews, because showEmptyState writes into errorView, which is only
         // created in setupViews.
         hideInitialViews();
         setListeners();
@@ -212,7 +212,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
 
     @OnClick(R.id.vg_overdue)
     void onOverdueClicked() {
-        presenter.onOverdueClicked();
+        openOverdueList();
     }
 
     @OnClick(R.id.ll_date_holder)
@@ -236,7 +236,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         // selectedDate is null until this point, and onRefresh passes it to the presenter
         // unchanged. A refresh triggered before this line would load with a null date.
         selectedDate = LocalDate.now();
-        presenter.loadTodos(selectedDate);
+        presenter.onDateSelected(selectedDate);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         // Detach before the views are released, so the presenter no longer calls into views that
         // are going away.
         presenter.detachView();
-        unbinder.a();
+        unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -259,18 +259,18 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     @Override
-    public void showDate(String date) {
+    public void setDateLabel(String date) {
         ViewEventTracker.setTextValue(tvDate, date);
     }
 
     @Override
-    public void showOverdue(String overdueCount) {
+    public void showOverdueCountLabel(String overdueCount) {
         ViewEventTracker.setTextValue(tvOverdue, overdueCount);
         vgOverdue.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideOverdue() {
+    public void hideOverdueCount() {
         vgOverdue.setVisibility(View.GONE);
     }
 
@@ -278,24 +278,24 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     public void showLoading() {
         // Reset the empty view to its "no to-do" content in case an error was shown earlier. The
         // container stays hidden while the spinner runs, and hideLoading shows it again.
-        showEmptyView();
+        showEmptyState();
         vgEmptyViewContainer.setVisibility(View.GONE);
         srlRefresh.setRefreshing(true);
     }
 
     @Override
-    public void showTodos(List<TodoListItemViewModel> items) {
+    public void showItems(List<TodoListItemViewModel> items) {
         todoAdapter.addItems(items);
         rvTodos.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showDueItems(String dueItemsCount) {
+    public void setCountLabel(String dueItemsCount) {
         ViewEventTracker.setTextValue(tvDueItems, dueItemsCount);
     }
 
     @Override
-    public void showUnassignedTickets(List<TicketListItemViewModel> items) {
+    public void showUnassignedTicketList(List<TicketListItemViewModel> items) {
         // noTodoHidden follows the banner's visibility at the moment tickets arrive. Later banner
         // changes reach the adapter through setUnassignedTicketsFlag.
         if (announcementBannerContainer.getVisibility() == View.VISIBLE) {
@@ -315,7 +315,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     @Override
-    public void onTodoListLoaded(List<TodoListItemViewModel> items) {
+    public void showUnseenAnnouncements(List<AnnouncementListItem> items) {
         int itemsCount = items.size();
 
         // An empty list posts false and any other size posts true.
@@ -327,42 +327,42 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     @Override
-    public void openTicketDetail(String modelId) {
+    public void showTicket(String modelId) {
         startActivityForResult(TicketDetailActivity.createIntent(getContext(), modelId, null), 1002);
     }
 
     @Override
-    public void openCreateTicket(boolean isTrial) {
+    public void setHybridWebVisible(boolean isTrial) {
         startActivityForResult(TicketIntents.buildIntent(getActivity(), null, isTrial), 1007);
     }
 
     @Override
-    public void openRequestItems() {
-        startActivity(HomeActivity.getStartIntent(getActivity(), NavigationAction.Action.REQUEST_ITEM));
+    public void showNoItems() {
+        startActivity(HomeActivity.createIntentWithAction(getActivity(), NavigationAction.Action.REQUEST_ITEM));
     }
 
     @Override
-    public void openCreateChange() {
-        startActivityForResult(ChangeCreateEditActivity.getStartIntent(getActivity()), 1006);
+    public void hideError() {
+        startActivityForResult(ChangeCreateEditActivity.newCreateIntent(getActivity()), 1006);
     }
 
     @Override
-    public void openTaskDetail(ModuleType2 moduleType, String taskId, String parentId, String ticketFormId, String userId, boolean isParentClosed) {
-        startActivityForResult(TaskDetailActivity.getStartIntent(getContext(), moduleType, taskId, parentId, ticketFormId, userId, isParentClosed), 1003);
+    public void showTaskDetails(ModuleType2 moduleType, String taskId, String parentId, String ticketFormId, String userId, boolean isParentClosed) {
+        startActivityForResult(TaskDetailActivity.createIntentWithClosed(getContext(), moduleType, taskId, parentId, ticketFormId, userId, isParentClosed), 1003);
     }
 
     @Override
-    public void openChangeDetail(String changeId) {
+    public void showChange(String changeId) {
         startActivityForResult(ChangeDetailActivity.createIntent(getContext(), changeId), 1004);
     }
 
     @Override
-    public void showFilter() {
+    public void showContent() {
         vgFilterContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showFilterDialog(TordaLiaViewModel options) {
+    public void showFilterOptions(TordaLiaViewModel options) {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         // Remove any dialog already shown under this tag in the same transaction, so at most one
@@ -387,7 +387,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     @Override
-    public void showAnnouncements(List<AnnouncementListItem> items) {
+    public void setAnnouncements(List<AnnouncementListItem> items) {
         // Returns without changes when the banner view is null.
         if (announcementBannerContainer == null) {
             return;
@@ -431,7 +431,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     @Override
-    public void hideAnnouncements() {
+    public void onAnnouncementsSeen() {
         if (announcementAdapter != null) {
             announcementAdapter.clearAnnouncements();
             announcementBannerContainer.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
 
     @Override
     public void showCoachMark(String title, String imagePath) {
-        startActivityForResult(TodoCoachMarkActivity.getStartIntent(getContext(), title, imagePath), 1005);
+        startActivityForResult(TodoCoachMarkActivity.createIntent(getContext(), title, imagePath), 1005);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     @Override
-    public void hideTodos() {
+    public void clearItems() {
         todoAdapter.clearItems();
         rvTodos.setVisibility(View.GONE);
     }
@@ -466,8 +466,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         errorView.setContent(titleResId, getString(messageResId), getString(closeBtnBackgroundResId));
     }
 
-    @Override
-    public void openOverdueList() {
+    private void openOverdueList() {
         startActivityForResult(OverdueListActivity.getStartIntent(getContext()), 1001);
     }
 
@@ -486,22 +485,22 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     @Override
-    public void hideRequestItemsFab() {
+    public void hideServiceCatalog() {
         fabRequestItems.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideCreateChangeFab() {
+    public void hideChangeCreation() {
         fabCreateChange.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideFilter() {
+    public void hideFilterButton() {
         vgFilterContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void setFilterAppliedIndicatorVisible(boolean show) {
+    public void setFilterApplied(boolean show) {
         if (show) {
             vFilterAppliedIndicator.setVisibility(View.VISIBLE);
         } else {
@@ -510,7 +509,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     }
 
     @Override
-    public void resetFilterSelection() {
+    public void dismissFilterDialog() {
         if (filterDialog != null) {
             filterDialog.resetSelection();
         }
@@ -528,19 +527,19 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         if (recyclerView.getId() == R.id.rv_todos) {
             TodoListItemViewModel todo = (TodoListItemViewModel) todoAdapter.getItem(position);
             if (todo != null) {
-                presenter.onTodoClicked(todo);
+                presenter.onItemClicked(todo);
             }
         } else if (recyclerView.getId() == R.id.rv_unassigned_tickets) {
             TicketListItemViewModel ticket = unassignedTicketAdapter.getItemAt(position);
             if (ticket != null) {
-                presenter.onUnassignedTicketClicked(ticket);
+                presenter.onTicketClicked(ticket);
             }
         }
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadTodos(selectedDate);
+        presenter.onDateSelected(selectedDate);
     }
 
     @Override
@@ -554,12 +553,12 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
 
     @OnClick(R.id.ll_filter)
     void onTordaLiaClicked() {
-        presenter.onFilterClicked();
+        presenter.showFilterOptions();
     }
 
     private void setupViews() {
         // The toolbar is set up with an empty title.
-        handleSetupToolbarActions(toolbar, "", true);
+        setupToolbarActions(toolbar, "", true);
 
         ViewEventTracker.setTextValue(
             announcementBannerTitle,
@@ -577,8 +576,8 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         fabCreateChange.setLabelText(TemplateRenderer.INSTANCE.render(getString(R.string.create_change)));
 
         selectedDateDecorator = new SelectedDateDecorator(getContext());
-        calendarView.j(new TodayDecorator(getContext()));
-        calendarView.j(selectedDateDecorator);
+        calendarView.addDecorator(new TodayDecorator(getContext()));
+        calendarView.addDecorator(selectedDateDecorator);
 
         String activeLanguage = TalneRoApp.getInstance(getContext())
             .getActiveLanguage();
@@ -623,19 +622,19 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
     @OnClick(R.id.fab_create_change)
     void onFabCreateChangeClicked() {
         fabMenu.close(false);
-        presenter.onCreateChangeClicked();
+        presenter.onRetry();
     }
 
     @OnClick(R.id.fab_request_items)
     void onFabRequestItemsClicked() {
         fabMenu.close(false);
-        presenter.onRequestItemsClicked();
+        presenter.onNoItemsClicked();
     }
 
     @OnClick(R.id.fab_add_ticket)
     void onFabReportIncidentClicked() {
         fabMenu.close(false);
-        presenter.onReportIncidentClicked();
+        presenter.updateHybridWebVisibility();
     }
 
     private void onDateSelectedChanged(CalendarDay date, boolean isSelected) {
@@ -644,17 +643,16 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         toggleCalendarHolder();
         if (isSelected) {
             selectedDateDecorator.setDate(date);
-            calendarView.A();
-            // LocalDate.of accepts months 1 to 12 only, so date.getMonth() must be in that range
-            // or this throws.
-            selectedDate = LocalDate.of(date.getYear(), date.getMonth(), date.getDay());
-            presenter.loadTodos(selectedDate);
+            calendarView.invalidateDecorators();
+            // CalendarDay counts months from 0 and LocalDate from 1.
+            selectedDate = LocalDate.of(date.getYear(), date.getMonth() + 1, date.getDay());
+            presenter.onDateSelected(selectedDate);
         }
     }
 
     private void showAnnouncementPreview(List<AnnouncementListItem> items, int position) {
         // The bottom sheet receives only the announcement ids and the page to open on.
-        List<Integer> announcementIds = new ArrayList<>();
+        List<String> announcementIds = new ArrayList<>();
         for (AnnouncementListItem item : items) {
             announcementIds.add(item.getId());
         }
@@ -677,7 +675,8 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         showAnnouncementPreview(items, position);
     }
 
-    private void showEmptyView() {
+    @Override
+    public void showEmptyState() {
         errorView.setContent(
             R.drawable.ic_empty_todo,
             getString(R.string.agent_no_todo_item),
@@ -723,12 +722,12 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         vgOverdue.setVisibility(View.GONE);
         vgCalendarHolder.setVisibility(View.GONE);
         rvUnassignedTickets.setVisibility(View.GONE);
-        showEmptyView();
+        showEmptyState();
     }
 
     @OnClick(R.id.iv_dismiss)
     void onAnnouncementBannerDismissClicked() {
-        presenter.onAnnouncementsDismissed(announcementAdapter.getItems());
+        presenter.markAnnouncementsSeen(announcementAdapter.getAnnouncementList());
     }
 
     private void setUnassignedTicketsFlag(boolean noTodoHidden) {
@@ -788,7 +787,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
             boolean isOverdueUpdated = data.getBooleanExtra(
                 "EXTRA_KEY_IS_OVERDUE_ITEMS_UPDATED", false
             );
-            presenter.onOverdueItemsUpdated(isOverdueUpdated);
+            presenter.onOverdueEnabledChanged(isOverdueUpdated);
         }
     }
 
@@ -797,7 +796,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
             boolean isUpdated = data.getBooleanExtra("EXTRA_KEY_IS_TICKET_UPDATED", false);
             // The message may be null when the extra is absent. It is passed on as is.
             String message = data.getStringExtra("EXTRA_KEY_MESSAGE");
-            presenter.onTicketUpdated(isUpdated, message);
+            presenter.onServerError(isUpdated, message);
         }
     }
 
@@ -806,7 +805,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
             boolean isTaskUpdated = data.getBooleanExtra("EXTRA_KEY_IS_TASK_UPDATED", false);
             String message = data.getStringExtra("EXTRA_KEY_MESSAGE");
 
-            presenter.onTaskUpdated(isTaskUpdated, message);
+            presenter.onNetworkError(isTaskUpdated, message);
         }
     }
 
@@ -815,7 +814,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
             boolean isChangedUpdated = data.getBooleanExtra("EXTRA_KEY_IS_CHANGE_UPDATED", false);
             String message = data.getStringExtra("EXTRA_KEY_MESSAGE");
 
-            presenter.onChangeUpdated(isChangedUpdated, message);
+            presenter.onTimeoutError(isChangedUpdated, message);
         }
     }
 
@@ -823,14 +822,14 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isCreated = data.getBooleanExtra("EXTRA_KEY_IS_TICKET_CREATED_SUCCESSFULLY", false);
 
-            presenter.onTicketCreated(isCreated);
+            presenter.onServerError(isCreated, null);
         }
     }
 
     private void handleChangeCreatedResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isChangedCreated = data.getBooleanExtra("EXTRA_KEY_IS_CHANGE_CREATED_SUCCESSFULLY", false);
-            presenter.onChangeCreated(isChangedCreated);
+            presenter.onTimeoutError(isChangedCreated, null);
         }
     }
 
@@ -838,7 +837,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoView, OnDat
         // The coach mark is reported as shown only on RESULT_OK. A back press leaves it
         // unreported.
         if (resultCode == Activity.RESULT_OK) {
-            presenter.onCoachMarkShown();
+            presenter.onViewDestroyed();
         }
     }
 }

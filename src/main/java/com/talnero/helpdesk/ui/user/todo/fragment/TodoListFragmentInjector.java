@@ -2,9 +2,9 @@ package com.talnero.helpdesk.ui.user.todo.fragment;
 
 import com.talnero.helpdesk.ui.user.todo.adapter.UnassignedTicketListAdapter;
 
-import presenter.TodoListPresenter;
+import app.overdue.TodoHomePresenter;
 
-import settings.SettingsProvider;
+import todoadapter.TodoAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -14,18 +14,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class TodoListFragmentInjector {
     public static void setEventDispatcher(TodoListFragment todoListFragment, EventBus eventBus) {
-        todoListFragment.eventBus = eventBus;
+        todoListFragment.eventDispatcher = eventBus;
     }
 
-    public static void setPresenter(TodoListFragment todoListFragment, TodoListPresenter todoListPresenter) {
+    public static void setPresenter(TodoListFragment todoListFragment, TodoHomePresenter todoListPresenter) {
         todoListFragment.presenter = todoListPresenter;
     }
 
-    /**
-     * This method assigns settingsProvider, and no adapter field is touched.
-     */
-    public static void setTodoAdapter(TodoListFragment todoListFragment, SettingsProvider settingsProvider) {
-        todoListFragment.settingsProvider = settingsProvider;
+    public static void setTodoAdapter(TodoListFragment todoListFragment, TodoAdapter todoAdapter) {
+        todoListFragment.todoAdapter = todoAdapter;
     }
 
     public static void setUnassignedTicketAdapter(TodoListFragment todoListFragment, UnassignedTicketListAdapter unassignedTicketListAdapter) {

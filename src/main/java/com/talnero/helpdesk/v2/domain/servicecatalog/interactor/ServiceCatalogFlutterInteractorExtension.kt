@@ -11,4 +11,4 @@ fun ServiceCatalogInteractor.getServiceCatalogItems(
     page: Long,
     categoryId: Long?,
     query: String?
-): Single<Any?> = invokeRxInMain { fetchServiceCatalogItems(page, categoryId, query) }
+): Single<*> = invokeRxInMain { fetchServiceCatalogItems(page, categoryId, query) }

@@ -2,19 +2,21 @@ package com.talnero.helpdesk.v2.domain.ticket.interactor
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import association.ChangeStatusSource
+import app.ticket.ChangeStatus as ChangeStatusSource
+import app.ticket.FilterResponse
+import app.ticket.SaveTicketFiltersParams
+import app.ticket.TicketListResponse2
+import app.ticket.flutter.TicketFlutterInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxCompletableInMain
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRxInMain
-import filter.FormFieldView
 import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.core.domain.model.getOrThrow
-import ticket.TicketSummaryScopeProvider
 
 /**
  * Each extension wraps one provider call in invokeRxCompletableInMain or invokeRxInMain, so
  * callers get a Completable or Single back instead of calling the provider directly.
  */
-fun TicketSummaryScopeProvider.associateTicketRx(
+fun TicketFlutterInteractor.associateTicketRx(
     moduleType: ModuleType,
     moduleId: String,
     ticketIds: List<String>,
@@ -27,7 +29,7 @@ fun TicketSummaryScopeProvider.associateTicketRx(
     })
 }
 
-fun TicketSummaryScopeProvider.dissociateTicketRx(
+fun TicketFlutterInteractor.dissociateTicketRx(
     moduleType: ModuleType,
     moduleId: String,
     ticketId: String,
@@ -38,50 +40,50 @@ fun TicketSummaryScopeProvider.dissociateTicketRx(
     })
 }
 
-fun TicketSummaryScopeProvider.getAssociatedTicketListRx(
+fun TicketFlutterInteractor.getAssociatedTicketListRx(
     moduleType: ModuleType,
     moduleId: String,
     fetchArchivedTickets: Boolean,
     associationType: ChangeStatusSource
-): Single<ModuleTicketAssociationDomainTO?> {
+): Single<TicketListResponse2> {
     return invokeRxInMain({
         getAssociatedTicketList(moduleType, moduleId, fetchArchivedTickets, associationType).getOrThrow()
     })
 }
 
-fun TicketSummaryScopeProvider.getTicketListForAssociationRx(
+fun TicketFlutterInteractor.getTicketListForAssociationRx(
     moduleType: ModuleType,
     moduleId: String,
     associationType: ChangeStatusSource,
     page: Long
-): Single<TicketListDomainTO?> {
+): Single<TicketListResponse2> {
     return invokeRxInMain({
         // page is passed through unchecked; any range rule is left to getTicketListForAssociation.
         getTicketListForAssociation(moduleType, moduleId, associationType, page).getOrThrow()
     })
 }
 
-fun TicketSummaryScopeProvider.saveAsFilterRx(
-    filters: FormFieldView
-): Single<FormFieldView?> {
+fun TicketFlutterInteractor.saveAsFilterRx(
+    filters: SaveTicketFiltersParams
+): Single<FilterResponse> {
     return invokeRxInMain({
         // Unlike the association calls, this result is returned as is, with no getOrThrow.
         saveAsFilter(filters)
     })
 }
 
-fun TicketSummaryScopeProvider.saveFilterRx(
+fun TicketFlutterInteractor.saveFilterRx(
     filterId: Long,
-    filters: FormFieldView
+    filters: SaveTicketFiltersParams
 ): Single<Unit> {
     return invokeRxInMain({
         saveFilter(filterId, filters)
     })
 }
 
-fun TicketSummaryScopeProvider.searchTicketsInAssociationListRx(
+fun TicketFlutterInteractor.searchTicketsInAssociationListRx(
     moduleType: ModuleType, associationType: ChangeStatusSource, searchTerm: String
-): Single<FilterListDomainTO?> {
+): Single<TicketListResponse2> {
     return invokeRxInMain({
         searchTicketsInAssociationList(moduleType, associationType, searchTerm).getOrThrow()
     })

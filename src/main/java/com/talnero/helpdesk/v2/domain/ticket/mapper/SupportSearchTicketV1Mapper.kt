@@ -23,15 +23,15 @@ class SupportSearchTicketV1Mapper(
      */
     override suspend fun map(input: SupportSearchTicket): Ticket {
         return Ticket(
-            id = input.id.toString(),
-            displayId = input.humanDisplayId,
-            createdAt = input.createdAt?.format(DateFormats.ISO_DATE_TIME_FORMAT.dateFormatters),
-            subject = input.subject,
-            status = input.status?.toString(),
-            ticketStatus = input.requesterStatusName.orEmpty(),
-            responderDisplayName = input.agentName ?: context.getString(R.string.text_unassigned),
-            sourceName = "",
-            ticketType = TicketV2DomainUtil.getTicketType(input.humanDisplayId.split("-").first())
+            input.id.toString(),
+            input.humanDisplayId,
+            input.createdAt?.format(DateFormats.ISO_DATE_TIME_FORMAT.dateFormatters),
+            input.subject,
+            input.status?.toString(),
+            input.requesterStatusName.orEmpty(),
+            input.agentName ?: context.getString(R.string.text_unassigned),
+            "",
+            TicketV2DomainUtil.getTicketType(input.humanDisplayId.split("-").first())
         )
     }
 }

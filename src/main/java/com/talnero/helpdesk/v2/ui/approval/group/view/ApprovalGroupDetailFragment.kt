@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.talnero.helpdesk.app.TalneRoApp
-import config.Config
+import kotlinx.coroutines.flow.MutableStateFlow as Config
 import app.content.ContentMode
 import app.norvelio.NorveLioFragment
 import talnero.libraries.common.business.data.datasource.fluttersocket.PGFlutterSocketStreamHandlerImpl
@@ -34,10 +34,10 @@ class ApprovalGroupDetailFragment : NorveLioFragment() {
      * Depends on initSession having filled the lateinit fields; called earlier it throws
      * UninitializedPropertyAccessException.
      */
-    override fun getFlutterRoute(): String {
+    override val flutterRoute: String get() {
         // Translation starts on load only when the shared content mode is TRANSLATED.
         val isTranslateOnLoad = globalTranslationContentState.value == ContentMode.TRANSLATED
-        return args.detailScreen.copy(
+        return args.ticketApprovalGroupDetailScreen.copy(
             detectLangChannel = detectLangChannel,
             translateLangChannel = translateLangChannel,
             isTranslateOnLoad = isTranslateOnLoad
@@ -50,7 +50,7 @@ class ApprovalGroupDetailFragment : NorveLioFragment() {
         // The socket component is built per session and ticket. Its endpoint and accessKey become
         // the two channel names passed to Flutter.
         TalneRoApp.getComponent(requireContext())
-            .freddySocketComponent(args.sessionId, args.detailScreen.ticketId)
+            .freddySocketComponent(args.ticketSessionId, args.ticketApprovalGroupDetailScreen.ticketId)
             .freddyConnectionFactory()
             .create()
             .run {
@@ -97,8 +97,8 @@ class ApprovalGroupDetailFragment : NorveLioFragment() {
     // Puts the detail args into the fragment arguments so they can be read back after recreation
     private class DetailFragmentBuilder(
         private val args: FlutterTicketApprovalGroupDetailArgs
-    ) : NorveLioFragment.Builder(
-        FSFlutterCommonArgs(norveLio = args.detailScreen),
+    ) : NorveLioFragment.NorveLioBuilder(
+        FSFlutterCommonArgs(args.ticketApprovalGroupDetailScreen),
         ApprovalGroupDetailFragment::class.java
     ) {
 

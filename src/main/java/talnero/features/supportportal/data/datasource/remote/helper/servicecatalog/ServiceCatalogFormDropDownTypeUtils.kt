@@ -26,7 +26,7 @@ class ServiceCatalogFormDropDownTypeUtils(
             FormFieldType.DropDownDynamic(
                 null,
                 choices = choices,
-                dynamicChoices = fieldModel.choices?.associate {
+                dynamicFieldsMap = fieldModel.choices?.associate {
                     (it.value ?: "") to mapper(fieldModel.fields?.filter { field ->
                         it.dependentIds?.field?.contains(field.id) ?: false
                     } ?: emptyList())
@@ -38,11 +38,11 @@ class ServiceCatalogFormDropDownTypeUtils(
                 // The child level is built only from the first nested field's choices and fields.
                 FormFieldType.Dependent(
                     null,
-                    choices = choices,
-                    parentLevel = serviceCatalogFormFieldLevelUtils.createFormFieldLevel(
+                    levelOneChoices = choices,
+                    levelTwo = serviceCatalogFormFieldLevelUtils.createFormFieldLevel(
                         fieldModel.choices, fieldModel.fields
                     ),
-                    childLevel = serviceCatalogFormFieldLevelUtils.createFormFieldLevel(
+                    levelThree = serviceCatalogFormFieldLevelUtils.createFormFieldLevel(
                         fieldModel.fields?.firstOrNull()?.choices, fieldModel.fields?.firstOrNull()?.fields
                     )
                 )

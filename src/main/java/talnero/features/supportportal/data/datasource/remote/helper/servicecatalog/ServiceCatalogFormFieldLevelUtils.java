@@ -75,7 +75,7 @@ public final class ServiceCatalogFormFieldLevelUtils {
         if (name == null)
             name = "";
 
-        return new FormFieldLevel(name, null, label,
-                null, dependentMap, 2, null);
+        return new FormFieldLevel(name, name, label,
+                null, dependentMap);
     }
 }

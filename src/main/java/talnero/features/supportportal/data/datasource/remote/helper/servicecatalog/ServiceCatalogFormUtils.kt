@@ -55,7 +55,7 @@ class ServiceCatalogFormUtils(
             }else {
                 FormFieldType.DropDownMultiLookup(
                     null,
-                    dependentFieldNames = fieldModel.fieldOptions?.conditions?.let {
+                    fieldOptionConditionsFieldNames = fieldModel.fieldOptions?.conditions?.let {
                         getFieldOptionConditionsFieldName(it)
                     } ?: emptyList()
                 )
@@ -63,7 +63,7 @@ class ServiceCatalogFormUtils(
         }
         "custom_multi_select_dropdown" -> FormFieldType.DropDownMultiple(
             null,
-            items = fieldModel.choices.toDataModelForMultiDropdown()
+            choices = fieldModel.choices.toDataModelForMultiDropdown()
         )
         "custom_dropdown" -> serviceCatalogFormTypeUtils.createDropdownField(
             fieldListMapper, fieldModel
@@ -84,7 +84,7 @@ class ServiceCatalogFormUtils(
                 FormFieldType.DropDownLookup(
                     null,
                     true,
-                    dependentFieldNames = fieldModel.fieldOptions?.conditions?.let {
+                    fieldOptionConditionsFieldNames = fieldModel.fieldOptions?.conditions?.let {
                         getFieldOptionConditionsFieldName(it)
                     } ?: emptyList()
                 )
@@ -92,7 +92,7 @@ class ServiceCatalogFormUtils(
         }
         "custom_big_number" -> FormFieldType.Number(null)
         "custom_static_rich_text" -> FormFieldType.Content(
-            content = StringEscapeUtils.unescapeHtml(fieldModel.label ?: "")
+            contentData = StringEscapeUtils.unescapeHtml(fieldModel.label ?: "")
         )
         else -> null
     }

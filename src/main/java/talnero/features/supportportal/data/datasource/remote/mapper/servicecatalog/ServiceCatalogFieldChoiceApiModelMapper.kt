@@ -15,7 +15,7 @@ fun List<ServiceCatalogFieldChoiceApiModel>?.toDataModel(): List<FormFieldChoice
         FormFieldChoice(
             id = fieldChoiceApiModel.value ?: "",
             value = HtmlUtils.unescapeHtml(fieldChoiceApiModel.value.orEmpty()),
-            label = HtmlUtils.unescapeHtml(fieldChoiceApiModel.label),
+            translatedValue = HtmlUtils.unescapeHtml(fieldChoiceApiModel.label),
         )
     }.orEmpty()
 }
@@ -28,7 +28,7 @@ fun List<ServiceCatalogFieldChoiceApiModel>?.toDataModelForMultiDropdown(): List
         FormFieldChoice(
             id = fieldChoiceApiModel.id,
             value = HtmlUtils.unescapeHtml(fieldChoiceApiModel.value.orEmpty()),
-            label = HtmlUtils.unescapeHtml(fieldChoiceApiModel.label),
+            translatedValue = HtmlUtils.unescapeHtml(fieldChoiceApiModel.label),
         )
     }.orEmpty()
 }
@@ -42,7 +42,7 @@ fun List<ServiceCatalogFieldChoiceApiModel>?.toDataModelForNestedField(): List<N
         NestedFormFieldChoice(
             id = fieldChoiceApiModel.id,
             // Shown text is the label, falling back to the value when the label is blank
-            label =
+            name =
                 HtmlUtils.unescapeHtml(
                     (
                         fieldChoiceApiModel.label.takeUnless { it.isNullOrBlank() }

@@ -27,19 +27,18 @@ class ServiceCatalogFormFieldListMapper(
                 }
                 ?.run { serviceCatalogFormUtils.getFormFieldType(this@ServiceCatalogFormFieldListMapper, this) }
                 ?.run {
-                    // The field name fills fieldName, fieldType and uiType alike. The placeholder
-                    // becomes defaultValue and choices are left null.
+                    // The field name fills id, name and fieldName alike, and position is left null.
                     ServiceCatalogFormField(
+                        id = fieldApiModel.name.orEmpty(),
+                        name = fieldApiModel.name.orEmpty(),
                         fieldName = fieldApiModel.name.orEmpty(),
-                        fieldType = fieldApiModel.name.orEmpty(),
-                        uiType = fieldApiModel.name.orEmpty(),
-                        dataType = this,
-                        defaultValue = fieldApiModel.placeholder,
-                        choices = null,
+                        fieldType = this,
+                        placeholder = fieldApiModel.placeholder,
+                        position = null,
                         required = fieldApiModel.required ?: false,
                         editable = fieldApiModel.editable ?: false,
                         label = fieldApiModel.label.orEmpty(),
-                        defaultOptionsLimited = false,
+                        default = false,
                     )
                 }
         }

@@ -10,7 +10,7 @@ fun SearchTicketResponse.SearchTicketApiModel.toDataModel(): SupportSearchTicket
     // Without an id or a human display id there is no usable ticket, so null is returned.
     val id = this.id ?: return null
     val humanDisplayId = this.humanDisplayId ?: return null
-    // The creation time fills lastUpdated. A missing creation time leaves lastUpdated null.
+    // A missing creation time leaves createdAt null.
     val createdAt = this.createdAt?.let { createdAtString ->
         DateTimeParser.parse(
             dateTimeString = createdAtString,
@@ -20,10 +20,10 @@ fun SearchTicketResponse.SearchTicketApiModel.toDataModel(): SupportSearchTicket
 
     return SupportSearchTicket(
         id = id,
-        displayId = humanDisplayId,
-        lastRepliedByName = agentName,
-        lastUpdated = createdAt,
-        statusName = requesterStatusName,
+        humanDisplayId = humanDisplayId,
+        agentName = agentName,
+        createdAt = createdAt,
+        requesterStatusName = requesterStatusName,
         status = status,
         subject = subject
     )

@@ -21,21 +21,21 @@ import kotlinx.serialization.json.jsonObject
  * Every missing list becomes an empty list. Only meta may stay null.
  */
 fun TicketListSupportPortalApiModel.toDataModel(): TicketListSupportPortal {
-    // Each sort type arrives as a pair [fieldName, name]. Any entry without exactly two elements
+    // Each sort type arrives as a pair [id, name]. Any entry without exactly two elements
     // is skipped, so ["created_at", "Created"] maps and ["x"] is skipped.
     return TicketListSupportPortal(
         tickets = tickets?.map { it.toDataModel() } ?: emptyList(),
-        filterTypeList = filterList?.map { filterType -> filterType.toDataModel() } ?: emptyList(),
+        filterList = filterList?.map { filterType -> filterType.toDataModel() } ?: emptyList(),
         meta = meta?.toDataModel(),
         workspaces = workspaces ?: emptyList(),
-        sortByList = sortList?.map { sortBy ->
+        sortList = sortList?.map { sortBy ->
             TicketSupportPortalSortBy(id = sortBy.id, name = sortBy.name.orEmpty())
         } ?: emptyList(),
         sortTypeList = sortTypeList?.mapNotNull { sortTypes ->
             if (sortTypes.size != 2) null
-            else TicketSupportPortalSortType(fieldName = sortTypes[0], name = sortTypes[1])
+            else TicketSupportPortalSortType(id = sortTypes[0], name = sortTypes[1])
         } ?: emptyList(),
-        departmentList = departments?.toTicketSupportPortalDepartmentDataModel() ?: emptyList()
+        departments = departments?.toTicketSupportPortalDepartmentDataModel() ?: emptyList()
     )
 }
 

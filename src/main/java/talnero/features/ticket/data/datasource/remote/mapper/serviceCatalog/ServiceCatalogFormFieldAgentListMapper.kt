@@ -21,14 +21,14 @@ class ServiceCatalogFormFieldAgentListMapper(
             ServiceCatalogFormField(
                 id = item.formservFieldName.orEmpty(),
                 name = item.name.orEmpty(),
-                formservFieldName = item.formservFieldName.orEmpty(),
-                type = it,
-                value = "",
-                null,
+                fieldName = item.formservFieldName.orEmpty(),
+                fieldType = it,
+                placeholder = "",
+                position = null,
                 required = item.required ?: false,
                 editable = item.editable ?: false,
-                labelValue = StringEscapeUtils.unescapeHtml(item.label.orEmpty()),
-                false,
+                label = StringEscapeUtils.unescapeHtml(item.label.orEmpty()),
+                default = false,
             )
         }
 

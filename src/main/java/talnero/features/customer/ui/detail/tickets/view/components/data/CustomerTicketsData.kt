@@ -16,10 +16,10 @@ import app.content.ErrorUIModel
 import app.ui.error.ErrorItem
 import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 import com.google.accompanist.swiperefresh.SwipeRefresh
-import swiperefresh.SwipeRefreshIndicator
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import customer.tickets.ui.CustomerContentTicketUiModel
 import customer.tickets.ui.CustomerTicketUIModel
-import customer.tickets.ui.TicketPagers
+import customer.tickets.ui.selectTicketsPager
 import customer.tickets.ui.TicketListAction
 import errors.ErrorMapper
 import app.ui.error.EmptyStateUi
@@ -39,11 +39,11 @@ fun CustomerTicketsData(
 ) {
     // The pager depends on the content model, so a different selected type yields its own paged
     // list.
-    val customerTickets = TicketPagers.selectTicketsPager(contentTicketUiModel).collectAsLazyPagingItems()
+    val customerTickets = contentTicketUiModel.selectTicketsPager().collectAsLazyPagingItems()
     val loadState = customerTickets.loadState
     // Runs on every recomposition, so the refresh indicator stays tied to the pager's refresh
     // state. It also shows while a refresh started outside a swipe is loading.
-    swipeRefreshState.setRefreshing(loadState.refresh == LoadState.Loading)
+    swipeRefreshState.isRefreshing = loadState.refresh == LoadState.Loading
 
     SwipeRefresh(
         state = swipeRefreshState,
@@ -84,9 +84,8 @@ private fun LazyListScope.customerTicketDataItem(
     // The filter row is always the first item, whatever the load state. It is clickable only when
     // there are at least two filter actions to choose from.
     customerTicketFilterItem(
-        lazyListScope = this@customerTicketDataItem,
-        selectedFilterName = contentTicketUiModel.selectedType.label,
-        selectedItemClickable = contentTicketUiModel.filterActions.size > 1,
+        selectedTicketType = contentTicketUiModel.selectedType.displayName,
+        isShowMoreIcon = contentTicketUiModel.filterActions.size > 1,
         openFilterBottomSheet = openFilterBottomSheet
     )
 
@@ -136,9 +135,9 @@ private fun LazyListScope.customerTicketErrorUi(
     // A fixed key keeps the error row's identity the same across recompositions.
     item(key = CUSTOMER_TICKETS_DATA_ERROR_KEY) {
         ErrorItem(
-            errorUIModel = errorUIModel,
+            errorModel = errorUIModel,
             modifier = Modifier.fillMaxWidth(),
-            onRetryClicked = { lazyPagingItems.refresh() }
+            onRetry = { lazyPagingItems.refresh() }
         )
     }
 }

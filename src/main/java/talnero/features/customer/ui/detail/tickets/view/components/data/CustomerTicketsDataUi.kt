@@ -2,10 +2,9 @@ package talnero.features.customer.ui.detail.tickets.view.components.data
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import customer.tickets.ui.CustomerTicketUIModel
 import customer.tickets.ui.TicketListAction
-import paging.prepend
+import paging.prependLoadStateItems
 import paging.appendMoreItems
 
 fun LazyListScope.customerTicketsDataUi(
@@ -14,15 +13,15 @@ fun LazyListScope.customerTicketsDataUi(
     handleEvent: (TicketListAction) -> Unit
 ) {
     // Prepend and append status rows sit around the tickets, each driven by its own load state.
-    prepend(lazyPagingItems.loadState.prepend, onRetryClick)
+    prependLoadStateItems(lazyPagingItems.loadState.prepend, onRetryClick)
     items(
-        items = lazyPagingItems,
+        count = lazyPagingItems.itemCount,
         key = null
-    ) { item ->
-        item?.let {
+    ) { index ->
+        lazyPagingItems[index]?.let {
             CustomerTicketItem(
-                ticket = it,
-                onTicketItemClick = {
+                customerTicketUIModel = it,
+                onClick = {
                     handleEvent(TicketListAction.OnClickItem(it))
                 }
             )

@@ -22,7 +22,7 @@ class TicketCreateFormApiModelMapper(
         // CI fields are mapped on their own, outside the ticket field mapper; a missing CI list
         // yields an empty list.
         return TicketCreateFormSupportPortal(
-            ticketFields = ticketFieldListApiModelMapper.invoke(
+            formFieldList = ticketFieldListApiModelMapper.invoke(
                 TicketFieldListApiModelMapper.Input(
                     null,
                     sections,
@@ -30,7 +30,7 @@ class TicketCreateFormApiModelMapper(
                     workspaceField
                 )
             ),
-            ciFields = (model.ciFields ?: emptyList()).toDataModel()
+            ciFieldsModel = (model.ciFields ?: emptyList()).toDataModel()
         )
     }
 

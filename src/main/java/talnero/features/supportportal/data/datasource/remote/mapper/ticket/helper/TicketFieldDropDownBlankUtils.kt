@@ -11,6 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import talnero.features.supportportal.data.datasource.remote.model.ticket.detail.ticketfields.LevelApiModel
 import talnero.features.supportportal.data.model.ticket.detail.SectionFieldModel
 import talnero.features.supportportal.data.model.ticket.detail.SectionModel
+import talnero.libraries.form.lib.data.model.FormField
 import talnero.libraries.form.lib.data.model.FormFieldChoice
 import talnero.libraries.form.lib.data.model.FormFieldLevel
 import talnero.libraries.form.lib.data.model.FormFieldSelectedChoice
@@ -54,9 +55,9 @@ class TicketFieldDropDownBlankUtils {
                 levelTwoChoices[choiceId.toString()] = children
             }
             NestedFormFieldChoice(
-                choiceId = choiceId.toString(),
-                choiceValue = levelInfo,
-                choiceLabel = choiceValue
+                id = choiceId.toString(),
+                value = levelInfo,
+                name = choiceValue
             )
         } else null
     }
@@ -76,9 +77,9 @@ class TicketFieldDropDownBlankUtils {
                 levelThreeChoices[choiceId.toString()] = children
             }
             NestedFormFieldChoice(
-                choiceId = choiceId.toString(),
-                choiceValue = levelInfo,
-                choiceLabel = choiceValue
+                id = choiceId.toString(),
+                value = levelInfo,
+                name = choiceValue
             )
         } else {
             null
@@ -92,9 +93,9 @@ class TicketFieldDropDownBlankUtils {
         val levelInfo = fieldValue.stringAt(1)
         return if (choiceId != null && choiceValue != null && levelInfo != null) {
             NestedFormFieldChoice(
-                choiceId = choiceId.toString(),
-                choiceValue = levelInfo,
-                choiceLabel = choiceValue
+                id = choiceId.toString(),
+                value = levelInfo,
+                name = choiceValue
             )
         } else {
             null
@@ -102,59 +103,59 @@ class TicketFieldDropDownBlankUtils {
     }
 
     fun getDependentFieldType(
-        name: String?,
-        levelTwoFieldName: String,
-        levelThreeFieldName: String,
-        levelTwoHint: String?,
-        levelThreeHint: String?,
-        fieldValue: JsonArray?,
-        levelsApiModel: List<LevelApiModel?>
+        value: String?,
+        dependentLabel: String,
+        dependentName: String,
+        dependentLabelValue: String?,
+        dependentNameValue: String?,
+        choices: JsonArray?,
+        levels: List<LevelApiModel?>
     ): FormFieldType.Dependent? {
         // The first level entry with a matching number is used; when none matches, the label falls
         // back to an empty string.
-        val levelThreeTicketField = levelsApiModel.firstOrNull { it?.level == 3 }
-        val levelTwoTicketField = levelsApiModel.firstOrNull { it?.level == 2 }
+        val levelThreeTicketField = levels.firstOrNull { it?.level == 3 }
+        val levelTwoTicketField = levels.firstOrNull { it?.level == 2 }
         val levelTwoChoices = mutableMapOf<String, List<NestedFormFieldChoice>>()
         val levelThreeChoices = mutableMapOf<String, List<NestedFormFieldChoice>>()
 
         // A null list gives no field. An empty list still gives a Dependent with empty choices.
         // Parsing fills both maps before they are copied below.
-        return fieldValue?.mapNotNull { parseLevelOne(it, levelTwoChoices, levelThreeChoices) }?.let {
+        return choices?.mapNotNull { parseLevelOne(it, levelTwoChoices, levelThreeChoices) }?.let {
             FormFieldType.Dependent(
-                name = name,
-                dependentChoiceList = it,
-                levelTwoField = FormFieldLevel(
-                    name = levelTwoFieldName,
+                levelOneValue = value,
+                levelOneChoices = it,
+                levelTwo = FormFieldLevel(
+                    name = dependentLabel,
                     label = StringEscapeUtils.unescapeHtml(levelTwoTicketField?.label.orEmpty()),
-                    hint = levelTwoHint,
-                    dependentChoiceList = levelTwoChoices.toMap()
+                    value = dependentLabelValue,
+                    choices = levelTwoChoices.toMap()
                 ),
-                levelThreeField = FormFieldLevel(
-                    name = levelThreeFieldName,
+                levelThree = FormFieldLevel(
+                    name = dependentName,
                     label = StringEscapeUtils.unescapeHtml(levelThreeTicketField?.label.orEmpty()),
-                    hint = levelThreeHint,
-                    dependentChoiceList = levelThreeChoices.toMap()
+                    value = dependentNameValue,
+                    choices = levelThreeChoices.toMap()
                 )
             )
         }
     }
 
-    fun getCustomLookupFieldType(fieldList: JsonObject?, hint: String?): FormFieldType {
+    fun getCustomLookupFieldType(value: JsonObject?, dataSource: String?): FormFieldType {
         // JsonNull is a primitive as well, so it is matched first and read as no id
-        val choiceId = when (val idField = fieldList?.get("id")) {
+        val choiceId = when (val idField = value?.get("id")) {
             is JsonNull -> null
             is JsonPrimitive -> idField.content
             else -> null
         }
-        val choiceLabel = fieldList?.get("value").stringValueOrNull()
+        val choiceLabel = value?.get("value").stringValueOrNull()
         val formFieldSelectedChoice = if (choiceId != null && choiceLabel != null) {
             FormFieldSelectedChoice(choiceId, choiceLabel)
         } else {
             null
         }
-        // Only hint "1" gives a location field; any other hint, including null, gives a lookup. A
+        // Only data source "1" gives a location field; any other, including null, gives a lookup. A
         // type is always returned, with no selection unless both the id and the value are read.
-        return if (hint == "1") {
+        return if (dataSource == "1") {
             FormFieldType.Custom(FormLocationField(formFieldSelectedChoice))
         } else {
             FormFieldType.DropDownLookup(formFieldSelectedChoice, true, emptyList())
@@ -162,24 +163,23 @@ class TicketFieldDropDownBlankUtils {
     }
 
     /**
-     * The hint becomes the field name. Entries missing either string are dropped rather than
-     * failing the whole list.
+     * Entries missing either string are dropped rather than failing the whole list.
      */
-    fun getCustomDropDownFieldType(fieldList: JsonArray?, hint: String?): FormFieldType.DropDown? {
-        val formFieldChoiceList = fieldList?.mapNotNull { fieldValue ->
+    fun getCustomDropDownFieldType(choices: JsonArray?, value: String?): FormFieldType.DropDown? {
+        val formFieldChoiceList = choices?.mapNotNull { fieldValue ->
             val choiceValue = fieldValue.stringAt(1)
             val choiceLabel = fieldValue.stringAt(0)
             if (choiceValue != null && choiceLabel != null) {
                 FormFieldChoice(
-                    choiceValue = choiceValue,
-                    choiceLabel = choiceLabel
+                    id = choiceValue,
+                    value = choiceLabel
                 )
             } else {
                 null
             }
         }
         return formFieldChoiceList?.let {
-            FormFieldType.DropDown(name = hint, formFieldChoiceList = formFieldChoiceList, isClearable = true)
+            FormFieldType.DropDown(value = value, choices = formFieldChoiceList, isBlank = true)
         }
     }
 
@@ -187,30 +187,30 @@ class TicketFieldDropDownBlankUtils {
      * The numeric id at position 0 is stored as the choice value, so selections must match its
      * string form.
      */
-    fun getCustomMultiDropDownBlankFieldType(selectedChoiceList: List<String>?, fieldList: JsonArray?): FormFieldType.DropDownMultiple? {
-        val choices = fieldList?.mapNotNull { fieldValue ->
+    fun getCustomMultiDropDownBlankFieldType(value: List<String>?, choices: JsonArray?): FormFieldType.DropDownMultiple? {
+        val formFieldChoiceList = choices?.mapNotNull { fieldValue ->
             val choiceId = fieldValue.longAt(0)
             val choiceValue = fieldValue.stringAt(1)
             if (choiceId != null && choiceValue != null) {
                 FormFieldChoice(
-                    choiceValue = choiceId.toString(),
-                    choiceLabel = choiceValue
+                    id = choiceId.toString(),
+                    value = choiceValue
                 )
             } else {
                 null
             }
         }
-        return choices?.let {
+        return formFieldChoiceList?.let {
             FormFieldType.DropDownMultiple(
-                selectedChoiceList = selectedChoiceList,
-                formFieldChoiceList = choices
+                value = value,
+                choices = formFieldChoiceList
             )
         }
     }
 
-    fun getCustomMultiLookupFieldType(fieldList: JsonArray?, hint: String?): FormFieldType {
+    fun getCustomMultiLookupFieldType(value: JsonArray?, dataSource: String?): FormFieldType {
         // Stays null when the list is null, unlike an empty selection from an empty list.
-        val formFieldSelectedChoice = fieldList?.mapNotNull { v ->
+        val formFieldSelectedChoice = value?.mapNotNull { v ->
             // JsonNull is a primitive as well, so it is matched first and read as no id
             val choiceId = when (val idField = v.jsonObject["id"]) {
                 is JsonNull -> null
@@ -224,32 +224,32 @@ class TicketFieldDropDownBlankUtils {
                 null
             }
         }
-        return if (hint == "1") {
+        return if (dataSource == "1") {
             FormFieldType.Custom(FormMultiLocationField(formFieldSelectedChoice))
         } else {
             FormFieldType.DropDownMultiLookup(formFieldSelectedChoice, emptyList())
         }
     }
 
-    fun getDefaultDropDownBlankFieldType(name: String?, fieldList: JsonArray?, hasLevels: Boolean): FormFieldType.DropDown? {
-        val choices = fieldList?.mapNotNull { fieldValue ->
+    fun getDefaultDropDownBlankFieldType(value: String?, choices: JsonArray?, isGroup: Boolean): FormFieldType.DropDown? {
+        val formFieldChoiceList = choices?.mapNotNull { fieldValue ->
             val choiceValue = fieldValue.longAt(1)
             var choiceLabel = fieldValue.stringAt(0)
-            // Labels are HTML-unescaped only for fields with levels.
-            if (choiceLabel != null && hasLevels) {
+            // Labels are HTML-unescaped only for group fields.
+            if (choiceLabel != null && isGroup) {
                 choiceLabel = StringEscapeUtils.unescapeHtml(choiceLabel)
             }
             if (choiceValue != null && choiceLabel != null) {
                 FormFieldChoice(
-                    choiceValue = choiceValue.toString(),
-                    choiceLabel = choiceLabel
+                    id = choiceValue.toString(),
+                    value = choiceLabel
                 )
             } else {
                 null
             }
         }
-        return choices?.let {
-            FormFieldType.DropDown(name = name, formFieldChoiceList = choices, isClearable = true)
+        return formFieldChoiceList?.let {
+            FormFieldType.DropDown(value = value, choices = formFieldChoiceList, isBlank = true)
         }
     }
 
@@ -257,23 +257,23 @@ class TicketFieldDropDownBlankUtils {
      * Each choice builds its child fields in turn inside the mapping, which is why this suspends.
      */
     suspend fun getCustomDropDownDynamicFieldType(
-        parentFieldId: Long,
-        name: String?,
-        fieldList: JsonArray?,
-        sectionModelList: List<SectionModel>,
-        languageMap: JsonObject?,
-        fieldUtils: TicketFieldUtils
+        id: Long,
+        value: String?,
+        choices: JsonArray?,
+        sections: List<SectionModel>,
+        fieldValues: JsonObject?,
+        ticketFieldUtils: TicketFieldUtils
     ): FormFieldType.DropDownDynamic? {
         // Fields from every section under this parent are gathered together, so the first section
         // field with a matching pick list id wins.
-        val sectionList = sectionModelList.filter { it.parentTicketField == parentFieldId }
+        val sectionList = sections.filter { it.parentTicketField == id }
         val sectionFields = mutableListOf<SectionFieldModel>()
         sectionList.forEach {
             sectionFields.addAll(it.sectionFieldModel)
         }
-        val nestedFieldsChoices = mutableMapOf<String, List<FormFieldType?>?>()
+        val nestedFieldsChoices = mutableMapOf<String, List<FormField>>()
 
-        val choices = fieldList?.mapNotNull { fieldValue ->
+        val formFieldChoiceList = choices?.mapNotNull { fieldValue ->
             val choicePickListId = fieldValue.longAt(2)
             val choiceLabel = fieldValue.stringAt(0)
             val choiceValue = fieldValue.stringAt(1)
@@ -283,26 +283,26 @@ class TicketFieldDropDownBlankUtils {
 
                 // When no section field matches, null is passed, and the result is still stored
                 // for the choice.
-                val formFieldTypeList = fieldUtils.createTicketFormFieldList(ticketFieldApiModelList, languageMap, null, null)
+                val formFieldTypeList = ticketFieldUtils.createTicketFormFieldList(ticketFieldApiModelList, fieldValues, null, null)
 
                 // Children are keyed by choice value; a repeated value keeps the last entry's
                 // children.
                 nestedFieldsChoices[choiceValue.toString()] = formFieldTypeList
 
                 FormFieldChoice(
-                    choiceValue = choiceValue.toString(),
-                    choiceLabel = choiceLabel
+                    id = choiceValue.toString(),
+                    value = choiceLabel
                 )
             } else {
                 null
             }
         }
 
-        return choices?.let {
+        return formFieldChoiceList?.let {
             FormFieldType.DropDownDynamic(
-                name = name,
-                formFieldChoices = choices,
-                formFieldDynamicChoiceChildren = nestedFieldsChoices.toMap()
+                value = value,
+                choices = formFieldChoiceList,
+                dynamicFieldsMap = nestedFieldsChoices.toMap()
             )
         }
     }

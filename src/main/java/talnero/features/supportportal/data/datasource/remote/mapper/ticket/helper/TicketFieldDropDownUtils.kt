@@ -19,8 +19,8 @@ class TicketFieldDropDownUtils {
      * A status needs both an id and a customer display name; an entry missing either is dropped.
      * Status is never clearable.
      */
-    fun getDefaultStatusFieldType(fieldValue: JsonArray?, name: Long?): FormFieldType.DropDown? {
-        val choices = fieldValue?.mapNotNull {
+    fun getDefaultStatusFieldType(choices: JsonArray?, value: Long?): FormFieldType.DropDown? {
+        val formFieldChoiceList = choices?.mapNotNull {
             val statusField = it.jsonObject
             // JsonNull is a primitive as well, so it is matched first and read as no id
             val choiceValue = when (val statusId = statusField["status_id"]) {
@@ -32,33 +32,33 @@ class TicketFieldDropDownUtils {
 
             if (choiceValue != null && choiceLabel != null) {
                 FormFieldChoice(
-                    choiceValue = choiceValue.toString(),
-                    choiceLabel = choiceLabel
+                    id = choiceValue.toString(),
+                    value = choiceLabel
                 )
             } else {
                 null
             }
         }
-        return choices?.let { FormFieldType.DropDown(name = name?.toString(), formFieldChoiceList = choices, isClearable = false) }
+        return formFieldChoiceList?.let { FormFieldType.DropDown(value = value?.toString(), choices = formFieldChoiceList, isBlank = false) }
     }
 
     /**
      * Reads the label at position 0 and the numeric value at position 1. A null list gives no
      * field, and an empty list gives a field with no choices.
      */
-    fun getDropDownFieldType(fieldValue: JsonArray?, name: Long?): FormFieldType.DropDown? {
-        val choices = fieldValue?.mapNotNull {
+    fun getDropDownFieldType(choices: JsonArray?, value: Long?): FormFieldType.DropDown? {
+        val formFieldChoiceList = choices?.mapNotNull {
             val choiceValue = it.longAt(1)
             val choiceLabel = it.stringAt(0)
             if (choiceValue != null && choiceLabel != null) {
                 FormFieldChoice(
-                    choiceValue = choiceValue.toString(),
-                    choiceLabel = choiceLabel
+                    id = choiceValue.toString(),
+                    value = choiceLabel
                 )
             } else {
                 null
             }
         }
-        return choices?.let { FormFieldType.DropDown(name = name?.toString(), formFieldChoiceList = choices, isClearable = false) }
+        return formFieldChoiceList?.let { FormFieldType.DropDown(value = value?.toString(), choices = formFieldChoiceList, isBlank = false) }
     }
 }

@@ -178,7 +178,7 @@ class TicketFieldUtils(
         fieldType: String?,
         value: Long?,
         choices: JsonArray?
-    ): FormFieldType {
+    ): FormFieldType? {
         // Status fields have their own mapping. Every other dropdown uses the generic one.
         return if (fieldType == "default_status") {
             ticketFieldDropDownUtils.getDefaultStatusFieldType(choices = choices, value = value)
@@ -250,10 +250,10 @@ class TicketFieldUtils(
     private fun getRequesterFormFieldType(model: FieldOptionsApiModel?): FormFieldType.Custom<RequesterFormField> {
         // Without field options, portal CC is off and its option is empty.
         return RequesterFormField(
-            isPortalCcEnabled = model?.portalcc ?: false,
-            portalCcOption = model?.portalccTo ?: ""
+            isPortalCcVisible = model?.portalcc ?: false,
+            portalCcTo = model?.portalccTo ?: ""
         ).let { requesterFormField ->
-            FormFieldType.Custom(data = requesterFormField)
+            FormFieldType.Custom(info = requesterFormField)
         }
     }
 
@@ -276,11 +276,11 @@ class TicketFieldUtils(
                     id = model.id.toString(),
                     name = model.name.orEmpty(),
                     fieldName = model.fieldName.orEmpty(),
-                    type = formFieldType,
-                    null,
+                    fieldType = formFieldType,
+                    placeholder = null,
                     position = model.position ?: 0,
-                    requiredInPortal = model.requiredInPortal ?: false,
-                    editableInPortal = model.editableInPortal ?: false,
+                    required = model.requiredInPortal ?: false,
+                    editable = model.editableInPortal ?: false,
                     label = HtmlUtils.unescapeHtml(model.label.orEmpty()),
                     default = model.default ?: false,
                     requiredForClosure = model.requiredForClosure ?: false

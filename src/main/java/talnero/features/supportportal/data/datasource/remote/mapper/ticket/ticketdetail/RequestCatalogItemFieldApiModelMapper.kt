@@ -71,7 +71,7 @@ fun RequestedCatalogItemFieldApiModel.toDataModel(): RequestedCatalogItemField? 
             id = id,
             position = position,
             name = name.orEmpty(),
-            value = fieldValue,
+            requestedCatalogItemFieldValue = fieldValue,
             label = label.orEmpty()
         )
     }
@@ -105,13 +105,13 @@ private fun getDateFieldType(
  */
 private fun getDateOnlyFieldType(value: String?): RequestedCatalogItemField.RequestedCatalogItemFieldValue.Date {
     return RequestedCatalogItemField.RequestedCatalogItemFieldValue.Date(
-        fsDate = value?.let { FSDate.FSLocalDate(DateTimeParser.parseLocalDate(it, DateFormats.ISO_DATE_TIME_FORMAT)) }
+        value = value?.let { FSDate.FSLocalDate(DateTimeParser.parseLocalDate(it, DateFormats.ISO_DATE_TIME_FORMAT)) }
     )
 }
 
 private fun getDateTimeFieldType(value: String?): RequestedCatalogItemField.RequestedCatalogItemFieldValue.DateTime {
     return RequestedCatalogItemField.RequestedCatalogItemFieldValue.DateTime(
-        fsDate = value?.let { FSDate.FSZonedDateTime(DateTimeParser.parseZonedDateTime(it, DateFormats.ISO_DATE_TIME_FORMAT)) }
+        value = value?.let { FSDate.FSZonedDateTime(DateTimeParser.parseZonedDateTime(it, DateFormats.ISO_DATE_TIME_FORMAT)) }
     )
 }
 
@@ -123,13 +123,13 @@ private fun getNestedFieldType(
     // The parent is the nested entry whose parentId equals this field's id; the child is then the
     // entry pointing at that parent.
     val parentField = nestedFields?.firstOrNull { it?.parentId == parentId }
-    // Only the first match is kept at each level, so childFields holds at most one entry and
+    // Only the first match is kept at each level, so levelThreeField holds at most one entry and
     // deeper chains are not followed.
     val childField = nestedFields?.firstOrNull { it?.parentId == parentField?.id }
     return RequestedCatalogItemField.RequestedCatalogItemFieldValue.NestedField(
-        value = value,
-        parentField = parentField?.toDataModel(),
-        childFields = childField?.toDataModel()
+        levelOneValue = value,
+        levelTwoField = parentField?.toDataModel(),
+        levelThreeField = childField?.toDataModel()
     )
 }
 
@@ -151,6 +151,6 @@ private fun getDropDownWithSections(
 ): RequestedCatalogItemField.RequestedCatalogItemFieldValue.DropDownWithSections {
     return RequestedCatalogItemField.RequestedCatalogItemFieldValue.DropDownWithSections(
         value = value,
-        sectionFields = sectionFields?.mapNotNull { it?.toDataModel() }
+        sectionRequestedCatalogItemFields = sectionFields?.mapNotNull { it?.toDataModel() }
     )
 }

@@ -24,7 +24,7 @@ import datetime.DateTimeParser
  * entries are dropped from notes, assets, catalog items and cc emails.
  */
 fun TicketApiModel.toDataModel() = TicketSupportPortal(
-    displayId = this.humanDisplayId.orEmpty(),
+    humanDisplayId = this.humanDisplayId.orEmpty(),
     subject = this.subject.orEmpty(),
     descriptionHtml = this.descriptionHtml.orEmpty(),
     ticketType = this.ticketType.toTicketType(),
@@ -48,7 +48,7 @@ fun TicketApiModel.toDataModel() = TicketSupportPortal(
     notesCount = this.notesCount ?: -1,
     associatedAssets = this.associatedAssets?.mapNotNull { it?.toDataModel() }.orEmpty(),
     attachments = this.attachments?.map { it.toDataModel() }.orEmpty(),
-    cloudAttachments = this.cloudFiles?.map { it.toDataModel() }.orEmpty(),
+    cloudFiles = this.cloudFiles?.map { it.toDataModel() }.orEmpty(),
     requestedCatalogItems = this.requestedCatalogItems?.mapNotNull { it?.toDataModel() }.orEmpty(),
     approvalStatusId = this.approvalStatusId?.toString(),
     ccEmails = this.ccEmails?.mapNotNull { it?.toDataModel() }.orEmpty()
@@ -66,7 +66,7 @@ private fun NoteApiModel.toDataModel() = Note(
     createdAt = this.createdAt,
     updatedAt = this.updatedAt,
     attachments = this.attachments?.map { it.toDataModel() }.orEmpty(),
-    cloudAttachments = this.cloudFiles?.map { it.toDataModel() }.orEmpty(),
+    cloudFiles = this.cloudFiles?.map { it.toDataModel() }.orEmpty(),
     user = this.user?.let { Note.User(it.id, it.avatarUrl, it.name.orEmpty()) }
 )
 
@@ -85,10 +85,10 @@ private fun AssociatedAssetApiModel.toDataModel() = AssociatedAsset(
 private fun TicketAttachmentApiModel.toDataModel() = Attachment(
     id = this.id,
     name = this.contentFileName.orEmpty(),
-    path = this.attachmentPath.orEmpty(),
+    url = this.attachmentPath.orEmpty(),
     size = this.contentFileSize ?: -1,
     contentType = this.contentContentType.orEmpty(),
-    lastModifiedAt = this.lastModifiedAt.orEmpty(),
+    updatedAt = this.lastModifiedAt.orEmpty(),
     hasAccess = this.hasAccess ?: true
 )
 
@@ -99,7 +99,7 @@ private fun CloudAttachmentApiModel.toDataModel() = CloudAttachment(
     id = this.id,
     name = this.name.orEmpty(),
     provider = this.provider.orEmpty(),
-    attachmentUrl = this.attachmentUrl.orEmpty()
+    url = this.attachmentUrl.orEmpty()
 )
 
 /**
@@ -115,10 +115,10 @@ private fun RequestedCatalogItemApiModel.toDataModel() = RequestedCatalogItem(
     description = this.description.orEmpty(),
     shortDescription = this.shortDescription.orEmpty(),
     stage = this.stage,
-    isActive = this.active ?: false,
-    quantityVisibility = this.isQuantityVisible ?: false,
+    active = this.active ?: false,
+    isQuantityVisible = this.isQuantityVisible ?: false,
     quantity = this.quantity ?: 0,
-    costVisibility = this.isCostVisible ?: false,
+    isCostVisible = this.isCostVisible ?: false,
     cost = this.cost,
     isDeliveryTimeVisibility = this.isDeliveryTimeVisibility ?: false,
     deliveryTime = this.deliveryTime,

@@ -6,6 +6,7 @@ import talnero.features.supportportal.data.datasource.remote.model.ticket.detail
 import talnero.features.supportportal.data.datasource.remote.model.ticket.detail.TicketApiModel
 import talnero.features.supportportal.data.datasource.remote.model.ticket.detail.ticketfields.TicketFieldApiModel
 import talnero.features.supportportal.data.datasource.remote.model.ticket.detail.ticketfields.WorkspaceFieldApiModel
+import talnero.features.supportportal.data.model.ticket.detail.SectionModel
 import talnero.features.supportportal.data.model.ticket.detail.TicketFormField
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,8 +21,8 @@ class TicketFieldListApiModelMapper(
     override suspend fun map(input: Input): List<TicketFormField> {
         val sectionFormFieldList = sectionListApiModelMapper(
             input = SectionListApiModelMapper.Input(
-                sections = input.sections,
-                ticketFields = input.ticketFields
+                sectionApiModels = input.sections,
+                ticketFieldApiModels = input.ticketFields
             )
         )
 
@@ -61,14 +62,14 @@ class TicketFieldListApiModelMapper(
     private suspend fun getDefaultTicketFormFields(
         ticket: TicketApiModel?,
         defaultTicketFields: List<TicketFieldApiModel>,
-        sectionFormFieldList: List<TicketFormField>
+        sectionFormFieldList: List<SectionModel>
     ): List<TicketFormField> {
         val defaultCategoryField = getDefaultCategoryField(ticket)
         return ticketFieldUtils.createTicketFormFieldList(
-            ticketFields = defaultTicketFields,
-            customFields = ticket?.customField,
-            defaultCategoryField = defaultCategoryField,
-            sectionFormFieldList = sectionFormFieldList
+            models = defaultTicketFields,
+            fieldValues = ticket?.customField,
+            categorySelection = defaultCategoryField,
+            sections = sectionFormFieldList
         )
     }
 
@@ -76,9 +77,9 @@ class TicketFieldListApiModelMapper(
      * With a null ticket, all three category ids are null.
      */
     private fun getDefaultCategoryField(ticket: TicketApiModel?): DefaultCategoryField = DefaultCategoryField(
-        categoryId = ticket?.category,
-        subCategoryId = ticket?.subCategory,
-        itemCategoryId = ticket?.itemCategory
+        category = ticket?.category,
+        subCategory = ticket?.subCategory,
+        itemCategory = ticket?.itemCategory
     )
 
     data class Input(

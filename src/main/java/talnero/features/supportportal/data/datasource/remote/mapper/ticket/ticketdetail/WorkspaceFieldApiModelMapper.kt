@@ -30,13 +30,13 @@ class WorkspaceFieldApiModelMapper(
                 name = workspaceField.name.orEmpty(),
                 fieldName = workspaceField.fieldName.orEmpty(),
                 fieldType = workspaceFormFieldType,
-                null,
+                placeholder = null,
                 position = workspaceField.position,
-                requiredInPortal = workspaceField.requiredInPortal ?: false,
-                editableInPortal = workspaceField.editableInPortal ?: false,
+                required = workspaceField.requiredInPortal ?: false,
+                editable = workspaceField.editableInPortal ?: false,
                 label = HtmlUtils.unescapeHtml(workspaceField.label.orEmpty()),
-                defaultField = workspaceField.default ?: false,
-                isRequiredForClosure = workspaceField.requiredForClosure ?: false
+                default = workspaceField.default ?: false,
+                requiredForClosure = workspaceField.requiredForClosure ?: false
             )
         }
     }

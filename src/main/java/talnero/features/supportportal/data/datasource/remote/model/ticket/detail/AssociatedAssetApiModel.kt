@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * displayId has no default, so decoding fails when it is absent; name may be null.
  */
 @Serializable
-internal data class AssociatedAssetApiModel(
+data class AssociatedAssetApiModel(
     val displayId: Long,
     val name: String?
 )

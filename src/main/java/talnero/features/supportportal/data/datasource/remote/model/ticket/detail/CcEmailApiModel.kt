@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so an entry may carry neither email nor name.
  */
 @Serializable
-internal data class CcEmailApiModel(
+data class CcEmailApiModel(
     val email: String?,
     val name: String?
 )

@@ -3,7 +3,7 @@ package talnero.features.supportportal.data.datasource.remote.model.ticket.detai
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CurrentContextApiModel(
+data class CurrentContextApiModel(
     val workspace: WorkspaceApiModel?
 ) {
     /**

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * either list fails decoding of the whole ticket.
  */
 @Serializable
-internal data class TicketApiModel(
+data class TicketApiModel(
     val humanDisplayId: String?,
     val subject: String?,
     val descriptionHtml: String?,

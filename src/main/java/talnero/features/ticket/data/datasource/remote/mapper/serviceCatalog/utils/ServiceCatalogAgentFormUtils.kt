@@ -38,9 +38,9 @@ class ServiceCatalogAgentFormUtils {
                 val objectValues = createFormFieldLevel(choices, field.fields?.firstOrNull()?.fields)
                 FormFieldType.Dependent(
                     null,
-                    objectFields = objectFields,
-                    parentFormFieldLevel = parentFormFieldLevel,
-                    objectValues = objectValues,
+                    levelOneChoices = objectFields,
+                    levelTwo = parentFormFieldLevel,
+                    levelThree = objectValues,
                 )
             } else {
                 if (field.fields.isNullOrEmpty()) {
@@ -48,7 +48,7 @@ class ServiceCatalogAgentFormUtils {
                     FormFieldType.DropDown(
                         null,
                         choices = choices,
-                        displayDataValue = true,
+                        isBlank = true,
                     )
                 } else {
                     val choices = toDataModel(field.choices, true)
@@ -67,7 +67,7 @@ class ServiceCatalogAgentFormUtils {
                     FormFieldType.DropDownDynamic(
                         null,
                         choices = choices,
-                        fields = fields,
+                        dynamicFieldsMap = fields,
                     )
                 }
             }
@@ -76,7 +76,7 @@ class ServiceCatalogAgentFormUtils {
         // Content fields are only mapped when they are visible in the agent portal
         1024 -> {
             if (field.fieldOptions?.visibleInAgentPortal == "true") {
-                FormFieldType.Content(content = StringEscapeUtils.unescapeHtml(field.label.orEmpty()))
+                FormFieldType.Content(contentData = StringEscapeUtils.unescapeHtml(field.label.orEmpty()))
             } else {
                 null
             }
@@ -88,7 +88,7 @@ class ServiceCatalogAgentFormUtils {
             if (field.fieldOptions?.dataSource == "1") {
                 FormFieldType.Custom(FormLocationField(null))
             } else {
-                FormFieldType.DropDownLookup(null, multiSelection = true, choices = emptyList())
+                FormFieldType.DropDownLookup(null, searchable = true, fieldOptionConditionsFieldNames = emptyList())
             }
         }
         502 -> {
@@ -105,10 +105,10 @@ class ServiceCatalogAgentFormUtils {
     private fun createFormFieldLevel(choices: List<SRField.ChoiceApiModel>?, fields: List<SRField>?): FormFieldLevel {
         val field = fields?.firstOrNull()
         return FormFieldLevel(
-            id = field?.formservFieldName.orEmpty(),
-            name = field?.name.orEmpty(),
+            name = field?.formservFieldName.orEmpty(),
+            fieldName = field?.name.orEmpty(),
             label = field?.label.orEmpty(),
-            level = null,
+            value = null,
             choices = choices?.filter { it.id != null }?.associate { choice ->
                 choice.id!! to toDataModelForNestedField(field?.choices?.filter { it.id in choice.dependentIds?.choice.orEmpty() })
             } ?: emptyMap(),
@@ -129,7 +129,7 @@ class ServiceCatalogAgentFormUtils {
             }
             NestedFormFieldChoice(
                 id = id,
-                displayValue = StringEscapeUtils.unescapeHtml(dValue.orEmpty()),
+                name = StringEscapeUtils.unescapeHtml(dValue.orEmpty()),
                 value = choice.value.orEmpty(),
             )
         } else {
@@ -142,8 +142,8 @@ class ServiceCatalogAgentFormUtils {
         if (id != null) {
             FormFieldChoice(
                 id = if (displayDataValue) choice.value.orEmpty() else id,
-                displayValue = StringEscapeUtils.unescapeHtml(choice.value.orEmpty()),
-                value = StringEscapeUtils.unescapeHtml(choice.label),
+                value = StringEscapeUtils.unescapeHtml(choice.value.orEmpty()),
+                translatedValue = StringEscapeUtils.unescapeHtml(choice.label),
             )
         } else {
             null

@@ -33,11 +33,11 @@ internal fun Customer2DetailData(
         ) {
 
             // The same screenState goes to both the header and the tabs and pager, so both read
-            // one state; the header takes its max height from heightDp and its min from offsetDp.
+            // one state; the header takes its height from ctHeightDP and its offset from ctOffsetDP.
             Customer2DetailDataHeader(
-                defaultMaxHeightDp = screenState.heightDp,
-                defaultMinHeightDp = screenState.offsetDp,
-                customerDetailUiData = uiData.customerDetailUiModel,
+                height = screenState.ctHeightDP,
+                offset = screenState.ctOffsetDP,
+                customerDetailUiModel = uiData.customerDetailUiModel,
                 onEmailClicked = onEmailClicked
             )
 
@@ -49,8 +49,8 @@ internal fun Customer2DetailData(
         }
 
         // Box draws later children above earlier ones, so the indicator is placed after the Column
-        // to cover the header and tabs while showBlockingProgressDialog is true.
-        if (uiData.showBlockingProgressDialog) {
+        // to cover the header and tabs while isShowBlockingProgressDialog is true.
+        if (uiData.isShowBlockingProgressDialog) {
             LoadingIndicator()
         }
     }

@@ -109,7 +109,7 @@ fun Customer2DetailOverview(
 
 @Composable
 fun PreviewCustomer2DetailDataHeader() {
-    val customerDetailUiModel = ProfileSampleData.createUiState().createScreenState()
+    val customerDetailUiModel = ProfileSampleData.createUiState().customerDetailUiModel
     ThemeWrapper {
         Surface {
             // Rendered fully expanded with no offset.

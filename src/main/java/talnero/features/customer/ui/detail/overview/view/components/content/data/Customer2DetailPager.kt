@@ -12,10 +12,10 @@ import app.customer.detail.CustomerDetailState
 import app.customer.detail.DetailTabUiModel
 import app.customer.detail.DetailTabUiModel.DetailTab
 import talnero.features.customer.ui.detail.overview.view.components.content.data.overview.Customer2DetailTabOverviewScreen
-import pager.HorizontalPagerComposable
+import com.google.accompanist.pager.HorizontalPager as HorizontalPagerComposable
 import app.profile.model.ProfileSampleData
 import customer.detail.CustomerDetailScreenState
-import screenstate.rememberCustomerDetailScreenState
+import customer.detail.CustomerDetailScreenStates.rememberCustomerDetailScreenState
 import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
 import theme.AppTheme
 import theme.ThemeWrapper
@@ -31,7 +31,7 @@ fun Customer2DetailPager(
     // Pages are matched to tabs by DetailTab index, not by position in tabItems. A page whose
     // index matches no DetailTab renders nothing.
     HorizontalPagerComposable(
-        pageCount = tabItems.size,
+        count = tabItems.size,
         modifier = Modifier.background(AppTheme.colors.background.primary),
         state = screenState.pagerState
     ) { page ->
@@ -47,13 +47,13 @@ fun Customer2DetailPager(
                 // The tickets page also needs an ApprovalListState at the same index in
                 // swipeRefreshStates.
                 val itemListStates = screenState.swipeRefreshStates[page] as ApprovalListState
-                // The delegated read ties this page's recomposition to showBottomBar.
-                val shouldShowCreateTicket by screenState.showBottomBar
+                // The delegated read ties this page's recomposition to offsetAtRestState.
+                val shouldShowCreateTicket by screenState.offsetAtRestState
                 CustomerTicketsScreen(
                     lazyListState = lazyListState,
-                    approvalListState = itemListStates,
-                    shouldShowCreateTicket = shouldShowCreateTicket,
-                    onFilterClick = {
+                    swipeRefreshState = itemListStates,
+                    isFilterSelected = shouldShowCreateTicket,
+                    openFilterBottomSheet = {
                         screenState.showBottomSheet(BottomSheetType.TICKET_TAB_FILTER)
                     }
                 )
@@ -61,13 +61,12 @@ fun Customer2DetailPager(
             DetailTab.ASSETS.index -> {
                 val lazyListState = screenState.listStates[page] as LazyListState
                 val itemListStates = screenState.swipeRefreshStates[page] as ApprovalListState
-                // The assets tab shows its create-asset action under the same showBottomBar flag
-                // as the tickets tab.
-                val shouldShowCreateTicket by screenState.showBottomBar
+                // The assets tab reads the same offsetAtRestState flag as the tickets tab.
+                val shouldShowCreateTicket by screenState.offsetAtRestState
                 CustomerAssetsScreen(
                     lazyListState = lazyListState,
-                    approvalListState = itemListStates,
-                    shouldShowCreateAsset = shouldShowCreateTicket
+                    swipeRefreshState = itemListStates,
+                    swipeEnabled = shouldShowCreateTicket
                 )
             }
             else -> {
@@ -82,9 +81,9 @@ fun PreviewCustomer2DetailPagerScreen() {
     // tabsCount is taken from the same sample tabs, so the screen state holds an entry for every
     // page.
     val screenState = rememberCustomerDetailScreenState(
-        toolbarMinHeight = CUSTOMER2_DETAIL_HIGHLIGHT_MIN_HEIGHT,
-        toolbarMaxHeight = CUSTOMER2_DETAIL_HIGHLIGHT_MAX_HEIGHT,
-        tabsCount = tabItems.size
+        defaultMinHeightDp = CUSTOMER2_DETAIL_HIGHLIGHT_MIN_HEIGHT,
+        defaultMaxHeightDp = CUSTOMER2_DETAIL_HIGHLIGHT_MAX_HEIGHT,
+        tabCount = tabItems.size
     )
     ThemeWrapper {
         Surface {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * entry in fields, may be null.
  */
 @Serializable
-internal data class RequestedCatalogItemApiModel(
+data class RequestedCatalogItemApiModel(
     val id: Long,
     val itemId: Long,
     val serviceRequestId: Long,

@@ -1,0 +1,11 @@
+package app.ticket.detail;
+
+import app.presenter.ErrorView;
+
+import java.util.List;
+
+public interface DepartmentSearchView extends ErrorView {
+    void showOptions(List sectionOptions);
+
+    void onAccountSwitched();
+}

@@ -1,0 +1,132 @@
+package com.talnero.helpdesk.app.di;
+
+import app.factory5.ListAdapterFactory;
+import app.factory5.TicketPortalFactory;
+import app.factory5.TicketSearchFactory;
+import app.formfield.WorkspacePresentationUtil;
+import app.localization.LocalizedStringProvider;
+import app.ticket.mapper.TicketDetailMapper;
+import app.ticket.mapper.TicketListItemConverter;
+import app.ticket.presenter.ItemListPresenterFactory;
+import app.ticket.presenter.MultiTicketDetailsPresenterFactory;
+import app.ticket.presenter.RelatedTicketsPresenterFactory2;
+import app.ticket.presenter.UserListPresenterFactory;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.ui.user.ticket.activity.AddChildTicketActivityInjector;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketBulkCloseFailedTicketListActivityInjector;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketBulkCloseFailedTicketPropertiesActivityInjector;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketBulkMoveFailedTicketListActivityInjector;
+import com.talnero.helpdesk.ui.user.ticket.fragment.TicketSearchFragmentInjector;
+import com.talnero.helpdesk.v2.domain.ticket.mapper.SupportSearchTicketV1Mapper;
+import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
+import injection.AddChildTicketComponent;
+import injection.BulkCloseFailedListComponent;
+import injection.BulkCloseFailedPropertiesComponent;
+import injection.BulkMoveFailedListComponent;
+import injection.TicketSearchComponent;
+import talnero.features.supportportal.domain.usecase.ticket.GetRequesterSearchTicketsUseCase;
+import talnero.features.ticket.data.repository.impl.TicketRepositoryImpl;
+import talnero.features.ticket.domain.helper.mapper.TicketDetailsAgentWithFormFieldsMapper;
+import talnero.features.ticket.domain.helper.util.TicketAgentFromFieldsDomainUtil;
+import talnero.features.ticket.domain.usecase.AssociateChildTicketsUseCase;
+import talnero.features.ticket.domain.usecase.GetWatcherIdsUseCase;
+import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentUseCase;
+import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentWithFormFieldsUseCase;
+import talnero.features.ticket.domain.usecase.detail.utils.TicketDetailAgentErrorParser;
+import talnero.features.ticket.domain.usecase.form.GetTicketFormAgentUseCase;
+import talnero.features.ticket.domain.usecase.conversation.util.RelatedTicketsErrorParser;
+import talnero.features.ticket.domain.usecase.relatedtickets.GetSearchedRelatedTicketsUseCase;
+import talnero.libraries.common.business.data.model.Portal;
+import talnero.libraries.common.business.domain.usecase.GetLocationHierarchyUseCase;
+import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase_Factory;
+import talnero.libraries.form.lib.domain.utils.mapper.FormFieldsIntegrationMapper;
+
+/**
+ * The ticket screens' components (add child ticket, ticket search, bulk close and bulk move failures), built from
+ * the bindings of {@link DaggerAppComponent}, which hands its accessors on to this class.
+ */
+final class TicketComponents {
+    private final DaggerAppComponent graph;
+
+    TicketComponents(DaggerAppComponent graph) {
+        this.graph = graph;
+    }
+
+    private TicketListItemConverter ticketListItemConverter() {
+        return new TicketListItemConverter(graph.context(), Portal.AGENT_PORTAL,
+                new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                new WorkspacePresentationUtil(graph.authenticatedUserInteractorProvider.get()),
+                new LocalizedStringProvider(graph.context()));
+    }
+
+    BulkCloseFailedListComponent.Builder bulkCloseFailedTicketListComponent() {
+        return failedTickets -> activity -> {
+            UserInteractor userInteractor = graph.userInteractorProvider.get();
+            TicketBulkCloseFailedTicketListActivityInjector.injectPresenter(activity,
+                    UserListPresenterFactory.createUserList(userInteractor, ticketListItemConverter(), failedTickets));
+            TicketBulkCloseFailedTicketListActivityInjector.injectDataSource(activity,
+                    ListAdapterFactory.Companion.createListAdapter(graph.context(), graph.settingsInteractor()));
+        };
+    }
+
+    BulkMoveFailedListComponent.Builder bulkMoveFailedTicketListComponent() {
+        return failedTickets -> activity -> {
+            TicketBulkMoveFailedTicketListActivityInjector.injectPresenter(activity, ItemListPresenterFactory.newInstance(
+                    graph.userInteractorProvider.get(), ticketListItemConverter(), failedTickets));
+            TicketBulkMoveFailedTicketListActivityInjector.injectSettingsInteractor(activity, graph.settingsInteractor());
+        };
+    }
+
+    AddChildTicketComponent.Builder addChildTicketComponentFactory() {
+        return ticketId -> activity -> {
+            TicketDetailMapper ticketDetailMapper = new TicketDetailMapper(graph.dispatcher(),
+                    new WorkspacePresentationUtil(graph.authenticatedUserInteractorProvider.get()), graph.context(),
+                    TicketPortalFactory.providePortal(graph.ticketInteractor()), graph.formatDateUseCase());
+            AddChildTicketActivityInjector.injectPresenter(activity, RelatedTicketsPresenterFactory2.createRelatedTicketsPresenter(
+                    graph.userInteractorProvider.get(), ticketId,
+                    new GetSearchedRelatedTicketsUseCase(graph.dispatcher(), graph.ticketRepository()),
+                    ticketDetailMapper,
+                    new AssociateChildTicketsUseCase(graph.dispatcher(), graph.ticketRepository(),
+                            new RelatedTicketsErrorParser())));
+        };
+    }
+
+    TicketSearchComponent.Builder ticketSearchComponentFactory() {
+        return isFromHomeTicketList -> fragment -> {
+            TicketListItemConverter converter = new TicketListItemConverter(graph.context(),
+                    TicketPortalFactory.providePortal(graph.ticketInteractor()),
+                    new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                    new WorkspacePresentationUtil(graph.authenticatedUserInteractorProvider.get()),
+                    new LocalizedStringProvider(graph.context()));
+            TicketSearchFragmentInjector.injectPresenter(fragment, TicketSearchFactory.Companion.create(
+                    graph.userInteractorProvider.get(), graph.ticketInteractor(), graph.analyticsTracker(), converter,
+                    isFromHomeTicketList,
+                    new GetRequesterSearchTicketsUseCase(graph.dispatcher(), graph.ticketSupportPortalRepository()),
+                    new SupportSearchTicketV1Mapper(graph.dispatcher(), graph.context())));
+            TicketSearchFragmentInjector.injectAdapter(fragment,
+                    TicketSearchFactory.Companion.createListAdapter(graph.context(), graph.settingsInteractor()));
+        };
+    }
+
+    BulkCloseFailedPropertiesComponent.Builder bulkCloseFailedTicketPropertiesComponent() {
+        return (tickets, version) -> activity -> {
+            TicketRepositoryImpl ticketRepository = graph.ticketRepository();
+            GetTicketFormAgentUseCase getTicketFormAgentUseCase = new GetTicketFormAgentUseCase(graph.dispatcher(),
+                    ticketRepository, FormFieldTypeIntegrationUseCase_Factory.newInstance(graph.dispatcher(),
+                            new GetLocationHierarchyUseCase(graph.dispatcher(), graph.commonBusinessRepositoryProvider.get()),
+                            new FormFieldsIntegrationMapper(graph.dispatcher())),
+                    graph.authenticatedUserInteractorProvider.get());
+            TicketDetailsAgentWithFormFieldsUseCase ticketDetailsUseCase = new TicketDetailsAgentWithFormFieldsUseCase(
+                    graph.dispatcher(),
+                    new TicketDetailsAgentUseCase(graph.dispatcher(), ticketRepository, new TicketDetailAgentErrorParser()),
+                    getTicketFormAgentUseCase, graph.agentsGroupsRelationUseCase(),
+                    new GetWatcherIdsUseCase(graph.dispatcher(), ticketRepository),
+                    new TicketDetailsAgentWithFormFieldsMapper(graph.dispatcher(),
+                            new TicketAgentFromFieldsDomainUtil(graph.authenticatedUserInteractorProvider.get()),
+                            graph.authenticatedUserInteractorProvider.get()));
+            TicketBulkCloseFailedTicketPropertiesActivityInjector.injectPresenter(activity,
+                    MultiTicketDetailsPresenterFactory.newInstance(graph.userInteractorProvider.get(), graph.context(),
+                            ticketDetailsUseCase, tickets, version));
+        };
+    }
+}

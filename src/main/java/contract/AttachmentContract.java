@@ -1,0 +1,34 @@
+package contract;
+
+import java.util.List;
+
+import app.attachment2.AttachmentFileDetail;
+import app.mime.ShareErrorType;
+import app.presenter.Presenter;
+import picker.PickerErrorType;
+import ticket.attachment.AttachmentItem;
+
+/**
+ * Presenter of the attachment strip: picks from camera or files, the size limit, removals and the
+ * title with count and size.
+ */
+public interface AttachmentContract extends Presenter {
+
+    void updateAllowance();
+
+    void showAllowedExtensions();
+
+    void onAttachmentResult(boolean success, AttachmentFileDetail attachment, PickerErrorType error);
+
+    void onResult(boolean success, List filesUris, ShareErrorType error);
+
+    void onItemRemoved(int position);
+
+    void onItemsChanged();
+
+    void onAttachmentAdded(AttachmentItem attachmentItem);
+
+    void onPickGallery();
+
+    void onPickCamera();
+}
