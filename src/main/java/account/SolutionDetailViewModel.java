@@ -2,11 +2,14 @@ package account;
 
 import java.util.List;
 
+import ticket.attachment.Attachment2;
+import ticket.attachment.CloudAttachmentItemViewModel;
+
 public class SolutionDetailViewModel {
     private String id;
     private String title;
     private String descriptionHtml;
-    private List<String> attachments;
+    private List<Attachment2> attachments;
     private String clipBoardData;
     private List cloudAttachments;
 
@@ -14,7 +17,7 @@ public class SolutionDetailViewModel {
      * The parameter order puts clipBoardData before attachments, unlike the fields, so check call
      * sites when editing.
      */
-    public SolutionDetailViewModel(String id, String title, String descriptionHtml, String clipBoardData, List<String> attachments,
+    public SolutionDetailViewModel(String id, String title, String descriptionHtml, String clipBoardData, List<Attachment2> attachments,
             List attachmentList) {
         this.id = id;
         this.title = title;
@@ -25,7 +28,7 @@ public class SolutionDetailViewModel {
         this.cloudAttachments = attachmentList;
     }
 
-    public List<String> getAttachments() {
+    public List<Attachment2> getAttachments() {
         return attachments;
     }
 
@@ -33,7 +36,7 @@ public class SolutionDetailViewModel {
         return clipBoardData;
     }
 
-    public List getCloudAttachments() {
+    public List<CloudAttachmentItemViewModel> getCloudAttachments() {
         return cloudAttachments;
     }
 

@@ -1,5 +1,6 @@
 package approvallib
 
+import app.coroutine.bridge.BaseRepository
 import approval4.ApprovalListType
 import approval4.ApprovalMode
 import talnero.libraries.common.base.data.model.ModuleType
@@ -8,7 +9,7 @@ import talnero.libraries.common.base.data.model.ModuleType
  * The approval calls that the Flutter approval library answers: request, resend and cancel
  * approvals, CABs and their members, the request template and approval delegation.
  */
-interface TelveVoRepository {
+interface TelveVoRepository : BaseRepository {
     suspend fun requestApproval(approvers: List<Long>, moduleId: Long, description: String, approvalType: ApprovalMode)
 
     suspend fun resendApproval(moduleType: ApprovalListType, moduleId: Long, approvalId: Long): Any
@@ -23,5 +24,5 @@ interface TelveVoRepository {
 
     suspend fun getApprovalTemplate(workspaceId: Long?): Any
 
-    suspend fun getApprovalDelegation(): Any?
+    suspend fun getApprovalDelegation(): Any
 }

@@ -37,8 +37,6 @@ public interface ModuleApprovalView {
 
     void onApprovalChanged();
 
-    void onDismissed();
-
     void onDataLoaded();
 
     void onRefresh(Boolean approvalCount);

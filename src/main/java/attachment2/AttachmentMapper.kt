@@ -6,6 +6,6 @@ import ticket.attachment.AttachmentSource
 abstract class AttachmentMapper {
     companion object {
         @JvmStatic
-        fun AttachmentSource.toUserDeviceAttachment() = UserDeviceAttachment2(name, size, uri, mimeType)
+        fun AttachmentSource.toUserDeviceAttachment() = UserDeviceAttachment2(name, size, uri!!, mimeType.orEmpty())
     }
 }

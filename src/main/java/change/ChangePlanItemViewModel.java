@@ -129,6 +129,10 @@ public class ChangePlanItemViewModel implements Parcelable {
     this.isRequired = required;
   }
 
+  public String getDescription() {
+    return description;
+  }
+
   public String getTitle() {
     return title;
   }

@@ -4,7 +4,7 @@ import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivity;
 
 import java.util.List;
 
-import ticket.viewmodel.TicketMergeItemViewModel;
+import talnero.features.ticket.data.model.actions.TicketMerge2;
 
 public interface TicketMergeComponent {
 
@@ -14,6 +14,6 @@ public interface TicketMergeComponent {
      * The merge candidates are supplied once, as a typed list, at creation.
      */
     interface Builder {
-        TicketMergeComponent create(List<TicketMergeItemViewModel> tickets);
+        TicketMergeComponent create(List<TicketMerge2> tickets);
     }
 }

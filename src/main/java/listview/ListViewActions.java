@@ -15,6 +15,8 @@ public interface ListViewActions extends AccountView {
 
     void onBackPressed();
 
+    void hideDoneButton();
+
     void onRefresh();
 
     void onRetry();

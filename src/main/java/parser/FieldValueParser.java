@@ -39,7 +39,7 @@ public final class FieldValueParser {
         if (cost == null || currencySymbol == null) {
             return cost;
         }
-        return currencySymbol + " " + cost;
+        return currencySymbol + cost;
     }
 
     public static Map<String, String> toNestedValueMap(Object fieldValue) {

@@ -1,6 +1,7 @@
 package ticketui
 
 import app.content.StringValue
+import app.formfield.FormFieldMapper
 import com.talnero.helpdesk.R
 import due.DueOn
 import due.DueStatus
@@ -36,6 +37,12 @@ class TicketUiUtils @Inject constructor() {
         }
         val text = StringValue.StringID(R.string.due_by, listOf(dueBy.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT))))
         return DueOn(text, if (left.toHours() < 24) DueStatus.DUE_BY_24_HRS else DueStatus.DUE_BY)
+    }
+
+    fun getTimeInfo(statusId: Long?, createdAt: ZonedDateTime?, updatedAt: ZonedDateTime?): DueOn? {
+        val time = updatedAt ?: createdAt ?: return null
+        val status = if (statusId == STATUS_RESOLVED || statusId == STATUS_CLOSED) DueStatus.CLOSED else DueStatus.DUE_BY
+        return DueOn(StringValue.Text(FormFieldMapper.getRelativeTimeText(time.toInstant().toEpochMilli())), status)
     }
 
     private fun formatDuration(duration: Duration): String = when {

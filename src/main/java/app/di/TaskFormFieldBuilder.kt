@@ -334,7 +334,7 @@ class TaskFormFieldBuilder(
         required: Boolean,
         choices: List<WorkspaceFieldChoice>?,
     ): FormFieldViewModel {
-        return FieldFactory.createDefaultFormWorkspaceFieldViewModel(
+        return FieldFactory.createChoiceField(
             "",
             fieldName,
             fieldLabel,

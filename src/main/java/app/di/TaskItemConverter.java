@@ -71,7 +71,7 @@ public class TaskItemConverter implements Converter {
      * null row.
      */
     private TaskListItemViewModel buildItem(Task task) {
-        ModuleType2 moduleType = ModuleTypeMapper.toModuleType(task.getTaskableType());
+        ModuleType2 moduleType = ModuleTypeMapper.toModuleKey(task.getTaskableType());
         TaskListItemViewModel viewModel = null;
         if (moduleType != null) {
             viewModel = new TaskListItemViewModel();
@@ -92,7 +92,7 @@ public class TaskItemConverter implements Converter {
             viewModel.setDateInfo(resolveStatusText(task, viewModel));
             viewModel.setCreatedAt(formatCreatedAt(task.getCreatedAt()));
             viewModel.setCreatedBy(getRequesterName(task));
-            viewModel.setWorkspaceIcon(workspaceResolver.getWorkspaceIcon(task.getWorkspaceId()));
+            viewModel.setDetails(workspaceResolver.getWorkspaceUiModel(task.getWorkspaceId()));
         }
         return viewModel;
     }

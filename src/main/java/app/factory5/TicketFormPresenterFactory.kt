@@ -58,7 +58,7 @@ object TicketFormPresenterFactory {
                 type:TicketType?,
                 userItem: UserItem?,
                 audioAttachments: List<Any>?,
-                agentIds: List<Long>?,
+                agentIds: List<talnero.features.ticket.data.model.TicketAgentFormField>?,
                 groupIds: List<Any>?,
                 properties: List<Any>?,
                 subject: String?,

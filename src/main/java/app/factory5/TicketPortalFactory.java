@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Portal that TicketSearchFactory.Companion.providePortal picks for the ticket
+ * Supplies the Portal that TicketSearchFactory.Companion.getDefaultPortal picks for the ticket
  * interactor.
  */
 public final class TicketPortalFactory implements Factory {
@@ -23,7 +23,7 @@ public final class TicketPortalFactory implements Factory {
    }
 
    public static Portal providePortal(TicketInteractor ticketInteractor) {
-      return (Portal)Preconditions.checkNotNull(TicketSearchFactory.Companion.providePortal(ticketInteractor));
+      return (Portal)Preconditions.checkNotNull(TicketSearchFactory.Companion.getDefaultPortal(ticketInteractor));
    }
 
    @Override

@@ -1,5 +1,7 @@
 package app.feature;
 
+import injection.TicketMergeComponent;
+
 import app.change.di.ChangeSearchComponent;
 import app.customer.view.AddNewCustomerView;
 import app.customer.view.CustomerSearchView;
@@ -82,7 +84,11 @@ public interface UserComponent {
 
     ChangePlanComponent.Factory changePlanComponent();
 
+    ChangeCreateEditComponent.Factory changeCreateEditComponentFactory();
+
     RequestTicketApprovalInjector.RequestTicketApprovalBuilder requestTicketApprovalComponent();
+
+    app.settings.SettingsComponent.Factory settingsComponentFactory();
 
     NoteListComponent.NoteListComponentFactory noteListComponentFactory();
 
@@ -93,6 +99,10 @@ public interface UserComponent {
     injection.AddChildTicketComponent.Builder addChildTicketComponentFactory();
 
     injection.TicketSearchComponent.Builder ticketSearchComponentFactory();
+
+    injection.TicketMergeComponent.Builder ticketMergeComponent();
+
+    app.feature.CustomFormFieldComponent.Factory customFormFieldComponentFactory();
 
     TicketEditResolutionNotesInjector.Factory resolutionNotesInjectorFactory();
 
@@ -123,6 +133,12 @@ public interface UserComponent {
     RegisterNotificationServiceComponent.Factory registerNotificationServiceComponent();
 
     com.talnero.helpdesk.app.di.UsedByFieldComponent.Factory getUsedByFieldComponentFactory();
+
+    com.talnero.helpdesk.app.di.PreviewContentComponent.Factory previewContentComponentFactory();
+
+    com.talnero.helpdesk.app.di.AdditionalItemComponent.Factory additionalItemComponentFactory();
+
+    com.talnero.helpdesk.app.di.TicketCreateEditComponent.Factory getTicketCreateEditComponentFactory();
 
     interface UserComponentFactory {
         UserComponent create();

@@ -5,7 +5,7 @@ import app.form.ChangeWindowViewModel
 import app.form.FormFieldViewModel
 import app.form.FormMaintenanceWindowFieldViewModel
 import app.form.RequesterFieldViewModel
-import app.form.validator.MultiSelectFieldValidator
+import talnero.form.state.MultiAutoCompleteFieldValidator
 import talnero.form.state.RequiredFieldValidator
 import talnero.features.change.data.model.form.ChangeFormField
 import talnero.libraries.form.lib.data.model.FormFieldChoice
@@ -26,11 +26,11 @@ class ChangeFormFieldMapper {
             changeFormField.label,
             choice?.value,
             null,
-            required = changeFormField.required,
-            isVisible = true,
-            defaultVale = changeFormField.default,
-            validator = RequiredFieldValidator(),
-            selectedValues = if (choice != null) {
+            changeFormField.required,
+            true,
+            changeFormField.default,
+            RequiredFieldValidator(),
+            if (choice != null) {
                 // The selection mirrors the choice's id and value, with no further details.
                 ChangeWindowViewModel(
                     choice.id,
@@ -60,12 +60,12 @@ class ChangeFormFieldMapper {
             changeFormField.label,
             "",
             null,
-            required = changeFormField.required,
-            isVisible = true,
-            defaultVale = changeFormField.default,
-            validator = MultiSelectFieldValidator(),
-            selectedUsers = buildList { defaultRequester?.let { add(it) } },
-            isInternalUseOnly = true,
+            changeFormField.required,
+            true,
+            changeFormField.default,
+            MultiAutoCompleteFieldValidator(),
+            buildList { defaultRequester?.let { add(it) } },
+            true,
             1,
             false,
             null,

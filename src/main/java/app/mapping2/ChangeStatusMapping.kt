@@ -2,6 +2,7 @@ package app.mapping2
 
 import app.association.AssociatedTickets
 import app.association.AssociationType
+import app.ticket.IncidentRecord
 import app.ticket.ChangeStatus as RelationType
 
 
@@ -19,4 +20,4 @@ fun RelationType.toChangeStatus(): AssociationType =
 /**
  * Gets a list of the tickets, or an empty list if there are none.
  */
-fun AssociatedTickets.copyItems(): List<*> = tickets?.let { it.filterNotNull() } ?: emptyList<Any>()
+fun AssociatedTickets.copyItems(): List<IncidentRecord> = tickets?.let { it.filterNotNull() } ?: emptyList()

@@ -1,6 +1,6 @@
 package app.requester;
 
-import app.ticket.detail.TicketDetailView;
+import detail.TicketDetailView;
 
 import app.args.UserItem;
 
@@ -113,8 +113,8 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
 
         if (formFieldViewModel instanceof MultiSelectFieldViewModel) {
             MultiSelectFieldViewModel multiSelectFieldViewModel = (MultiSelectFieldViewModel) formFieldViewModel;
-            UserItem selected = multiSelectFieldViewModel.getItems() != null && multiSelectFieldViewModel.getItems().size() >= 1
-                    ? (UserItem) multiSelectFieldViewModel.getItems().get(0)
+            UserItem selected = multiSelectFieldViewModel.getValues() != null && multiSelectFieldViewModel.getValues().size() >= 1
+                    ? (UserItem) multiSelectFieldViewModel.getValues().get(0)
                     : null;
 
             if (selected == null) {
@@ -314,7 +314,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
     private void onStatusChanged(String status) {
         if (view != null) {
             ticketId = status;
-            Map<String, FormFieldViewModel> currentFields = ((TicketDetailView) view).getFormFieldViewModels();
+            Map<String, FormFieldViewModel> currentFields = ((TicketDetailView) view).getFormFieldModels();
             if (currentFields == null) {
                 return;
             }
@@ -322,7 +322,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
             // Pushes the recomputed required flags back to the view so they reflect the new
             // status.
             Map<String, FormFieldViewModel> updated = updateFieldsRequiredState(currentFields, status);
-            ((TicketDetailView) view).updateFormFieldViewModels(updated);
+            ((TicketDetailView) view).onFormFieldsLoaded(updated);
         }
     }
 
@@ -333,10 +333,10 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                 FormSelectableListFieldViewModel listFieldViewModel = (FormSelectableListFieldViewModel) fieldViewModel;
                 // The options held by getExcludedIds are sent as the chosen values. Null sends
                 // NullValue, and an empty collection sends an empty choice list.
-                Collection<Option> excludedIds = listFieldViewModel.getExcludedIds();
+                Collection<String> excludedIds = listFieldViewModel.getExcludedIds();
                 if (excludedIds != null) {
                     List<FormFieldChoice> formFieldChoices = excludedIds.stream()
-                            .map(BaseTicketCreateEditAgentPresenter::toFormFieldChoice)
+                            .map(id -> toFormFieldChoice(new Option(id, id)))
                             .collect(Collectors.toList());
 
                     ChoiceValues choiceValues = new ChoiceValues(formFieldChoices);
@@ -592,7 +592,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                 List<String> dbValues = new ArrayList<>();
                 // V1 sends each asset's getId as a string list. V2 sends getDisplayId parsed as a
                 // long.
-                for (AssetListItemViewModel assetListItemViewModel : associateAssetFieldViewModel.getItems()) {
+                for (AssetListItemViewModel assetListItemViewModel : (List<AssetListItemViewModel>) associateAssetFieldViewModel.getItems()) {
                     String id = assetListItemViewModel.getId();
                     dbValues.add(id);
                 }
@@ -697,7 +697,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                 } else if ("config_item_ids".equals(formFieldViewModel.getName4())) {
                     AssociateAssetFieldViewModel associateAssetFieldViewModel = (AssociateAssetFieldViewModel) formFieldViewModel;
                     List<Long> values = new ArrayList<>();
-                    for (AssetListItemViewModel assetListItemViewModel : associateAssetFieldViewModel.getItems()) {
+                    for (AssetListItemViewModel assetListItemViewModel : (List<AssetListItemViewModel>) associateAssetFieldViewModel.getItems()) {
                         String displayId = assetListItemViewModel.getDisplayId();
                         // A null or non-numeric display id throws and makes the whole V2 build
                         // return null.
@@ -888,7 +888,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                         .collect(Collectors.toList());
             }
             agentOptions.add(0, FormPresentationUtil.defaultOption());
-            ((TicketDetailView) view).showAgentOptions(agentOptions, null);
+            ((TicketDetailView) view).updateResponderField(agentOptions, null);
         }
     }
 

@@ -33,7 +33,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import presenter.AppSchedulers;
+import app.presenter.Schedulers;
 import app.presenter.BaseAccountPresenter;
 import app.remoteconfig.RemoteConfigReader;
 import app.action.model.FieldActionProvider;
@@ -95,7 +95,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
     @Override
     @Nullable
     public String getTitle() {
-        FormFieldViewModel workspaceField = ((TicketDetailView) view).getFieldValue("workspace_id");
+        FormFieldViewModel workspaceField = ((TicketDetailView) view).getFormField("workspace_id");
         if (workspaceField == null || !(workspaceField instanceof SingleDropDownFieldViewModel))
             return null;
         return workspaceField.getValue();
@@ -117,7 +117,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         requesterRule = success.getAddChildTicketAction();
         agentRule = success.getResolutionNotesAction();
 
-        List<String> formFields = success.getUpdatedFormFieldVMs();
+        List<String> formFields = success.getUpdatedformFieldVMs();
         if (formFields != null && !formFields.isEmpty()) {
             // dont auto update workspace if its a new ticket
             if (newForm && formFields.contains("workspace_id") && isWorkspaceLocked()) {
@@ -127,9 +127,9 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
             // same name, so the view redraws it with the rule changes. Names that have no view
             // model are skipped.
             for (String formFieldViewModel : formFields) {
-                FormFieldViewModel viewModel = ((TicketDetailView) view).getFieldValue(formFieldViewModel);
+                FormFieldViewModel viewModel = ((TicketDetailView) view).getFormField(formFieldViewModel);
                 if (viewModel != null) {
-                    ((TicketDetailView) view).setFieldValue(formFieldViewModel, viewModel);
+                    ((TicketDetailView) view).onFormFieldUpdated(formFieldViewModel, viewModel);
                 }
             }
         }
@@ -150,16 +150,16 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         requesterRule = success.getAddChildTicketAction();
         agentRule = success.getResolutionNotesAction();
 
-        List<String> formFields = success.getUpdatedFormFieldVMs();
+        List<String> formFields = success.getUpdatedformFieldVMs();
         if (formFields != null && !formFields.isEmpty()) {
             // dont auto update workspace if its a new ticket
             if (newForm && formFields.contains("workspace_id") && isWorkspaceLocked()) {
                 return;
             }
             for (String formFieldViewModel : formFields) {
-                FormFieldViewModel viewModel = ((TicketDetailView) view).getFieldValue(formFieldViewModel);
+                FormFieldViewModel viewModel = ((TicketDetailView) view).getFormField(formFieldViewModel);
                 if (viewModel != null) {
-                    ((TicketDetailView) view).setFieldValue(formFieldViewModel, viewModel);
+                    ((TicketDetailView) view).onFormFieldUpdated(formFieldViewModel, viewModel);
                 }
             }
         }
@@ -200,8 +200,8 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         // The fetched rules are stored inside a completable step. Anything chained after this
         // Completable therefore sees businessRulesHolder already updated.
         return ticketInteractor.getTicketBusinessRules(audience, formMode, ticketId)
-                .subscribeOn(AppSchedulers.completableSchedulers())
-                .flatMap(businessRules -> loadBusinessRules(businessRules));
+                .compose(Schedulers.completableSchedulers())
+                .flatMapCompletable(businessRules -> loadBusinessRules((BusinessRulesResponseHolder) businessRules));
     }
 
     private CompletableSource loadBusinessRules(BusinessRulesResponseHolder businessRules) {
@@ -223,7 +223,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
     @Override
     public void showLoading() {
         if (view != null)
-            ((TicketDetailView) view).showLoading();
+            ((TicketDetailView) view).showMainLoader();
     }
 
     /**
@@ -236,7 +236,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         FormFieldDomainModel field;
         if (formField instanceof MultiSelectFieldViewModel) {
             MultiSelectFieldViewModel options = (MultiSelectFieldViewModel) formField;
-            UserItem contact = options.getOptions() != null && options.getOptions().size() >= 1 ? (UserItem) options.getOptions().get(0) : null;
+            UserItem contact = options.getValues() != null && options.getValues().size() >= 1 ? (UserItem) options.getValues().get(0) : null;
             if (contact != null) {
                 formFields = new ArrayList();
                 field = new FormFieldDomainModel("email", contact.getEmail(), formField.isDefault());
@@ -318,7 +318,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
                                 field = FormFieldMapper.toListFormField(dynamicFormField);
                                 formFields.add(field);
                             } else if (dynamicFormField instanceof FormOptionInlineFieldViewModel) {
-                                List<Option> selectedOptions = ((FormOptionInlineFieldViewModel) dynamicFormField).getSelectedOptions();
+                                List<Option> selectedOptions = ((FormOptionInlineFieldViewModel) dynamicFormField).getMultiAutoCompleteValues();
                                 String selectedId = null;
                                 if (selectedOptions != null && selectedOptions.size() > 0) {
                                     selectedId = selectedOptions.get(0).getId();
@@ -361,7 +361,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
                     }
                 } else if ("cc_emails".equals(formField.getName())) {
                     // CC emails is a field in request
-                    field = FormFieldMapper.toCcEmailsFormField(formField);
+                    field = FormFieldMapper.toMultiSelectFormField(formField);
                     if (field != null) {
                         formFields.add(field);
                     }
@@ -414,7 +414,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
                     // Only the asset ids are sent.
                     AssociateAssetFieldViewModel viewModel = (AssociateAssetFieldViewModel) formField;
                     List<String> assetList = new ArrayList<>();
-                    for (AssetListItemViewModel assetListItemViewModel : viewModel.getItems()) {
+                    for (AssetListItemViewModel assetListItemViewModel : (List<AssetListItemViewModel>) viewModel.getItems()) {
                         assetList.add(assetListItemViewModel.getId());
                     }
                     field = new FormFieldDomainModel(formField.getName(), formField.isDefault(), assetList);
@@ -426,7 +426,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
                     field = FormFieldMapper.toListFormField(formField);
                     formFields.add(field);
                 } else if (formField instanceof FormOptionInlineFieldViewModel) {
-                    List<Option> selectedOptions = ((FormOptionInlineFieldViewModel) formField).getSelectedOptions();
+                    List<Option> selectedOptions = ((FormOptionInlineFieldViewModel) formField).getMultiAutoCompleteValues();
                     String selectedId = null;
                     if (selectedOptions != null && selectedOptions.size() > 0) {
                         // Only the first selected option is sent.
@@ -465,9 +465,9 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         if (view != null) {
             // Until showDetails has run, a hide request shows the loading state instead.
             if (loaded) {
-                ((TicketDetailView) view).hideLoading();
+                ((TicketDetailView) view).hideSecondaryLoader();
             } else {
-                ((TicketDetailView) view).showLoading();
+                ((TicketDetailView) view).showMainLoader();
             }
         }
     }
@@ -495,17 +495,17 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
             if (approvalState.getHidden() != null) {
                 // The hidden flag toggles the requester fields.
                 if (this.approvalState.getHidden()) {
-                    ((TicketDetailView) view).hideRequesterFields();
+                    ((TicketDetailView) view).hideBottomBar();
                 } else {
-                    ((TicketDetailView) view).showRequesterFields();
+                    ((TicketDetailView) view).showBottomBar();
                 }
             }
             if (this.approvalState.getDisabled() != null) {
                 // The disabled flag toggles the agent fields.
                 if (this.approvalState.getDisabled()) {
-                    ((TicketDetailView) view).hideAgentFields();
+                    ((TicketDetailView) view).onEditMenuHidden();
                 } else {
-                    ((TicketDetailView) view).showAgentFields();
+                    ((TicketDetailView) view).onEditMenuShown();
                 }
             }
         }

@@ -20,12 +20,13 @@ import java.util.Map;
 import app.ticket.mapper.AgentGroupMapper;
 import app.ticket.mapper.TicketFormFieldsMapper;
 import app.mapping.SuspendMapperKt;
-import presenter.AppSchedulers;
+import app.presenter.Schedulers;
+import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.action.model.FieldActionProvider;
 import app.action.model.TicketFormBusinessRuleEngine;
 import io.reactivex.Single;
-import strings.TextHelper;
+import app.text.StringUtils;
 import app.templates.FormTemplateItemViewModel;
 
 /**
@@ -87,18 +88,18 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
 
     public void loadTicketForEdit(String ticketId) {
         if (view != null) {
-            ((TicketDetailView) view).showProgress();
+            ((TicketDetailView) view).showSecondaryLoader();
             // zip emits only after both sources finish. The Boolean is just a completion marker,
             // so the fields are passed on only after the fetched rules are stored in
             // businessRulesHolder.
             Disposable subscribe = Single.zip(
-                    SuspendMapperKt.mapBlocking(ticketDataSource, new TicketFormFieldsMapper.TicketFormFieldsInput(items, currentContact)).map(EditRequesterTicketPresenter::passThrough),
+                    SuspendMapperKt.mapBlocking(ticketDataSource, new TicketFormFieldsMapper.Input(items, currentContact)).map(EditRequesterTicketPresenter::passThrough),
                     fetchBusinessRules(ticketId).andThen(Single.just(Boolean.TRUE)),
                     EditRequesterTicketPresenter::passThroughWithFlag
             )
                     .map(this::clearStatusRequirement)
                     .map(this::applyCommonFields)
-                    .subscribeOn(AppSchedulers.completableSchedulers())
+                    .compose(Schedulers.completableSchedulers())
                     .subscribe(this::onFieldsReady, this::onLoadFailed);
             disposables.add(subscribe);
         }
@@ -116,7 +117,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
         // Save is enabled only after a field change has gone through showDetails, which sets
         // dataLoaded.
         if (view != null && dataLoaded) {
-            ((TicketDetailView) view).enableSave();
+            ((TicketDetailView) view).onSaveEnabled();
         }
     }
 
@@ -138,7 +139,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
 
     private void onFieldsReady(Map fieldMap) {
         if (view != null) {
-            ((TicketDetailView) view).hideProgress();
+            ((TicketDetailView) view).hideSecondaryLoader();
             FieldActionProvider.FormAudience audience = FieldActionProvider.FormAudience.REQUESTER;
             // The rule engine is built only here, after the fields load. showDetails, showSuccess
             // and showFields all use businessRules, so they must not run before this point.
@@ -152,15 +153,15 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
                     userInteractor.getCurrentUserFields(),
                     userInteractor.getCurrentAccountPortal(),
                     userInteractor.getAccountId());
-            ((TicketDetailView) view).showEditedFields(fieldMap);
+            ((TicketDetailView) view).onFormFieldsLoaded(fieldMap);
             refreshSaveState();
         }
     }
 
     private void onLoadFailed(Throwable throwable) {
         if (view != null) {
-            ((TicketDetailView) view).hideProgress();
-            handleError(throwable, ErrorDisplay.View);
+            ((TicketDetailView) view).hideSecondaryLoader();
+            handleError(throwable, BaseAccountPresenter.ErrorDisplay.View);
         }
     }
 
@@ -171,15 +172,15 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
 
     private void onEditSucceeded() {
         if (view != null) {
-            ((TicketDetailView) view).showEditSuccess(null);
+            ((TicketDetailView) view).onTicketUpdated(null);
             analytics.setScreenName("Ticket Edited");
         }
     }
 
     private void onEditFailed(Throwable throwable) {
         if (view != null) {
-            ((TicketDetailView) view).hideSaving();
-            handleError(throwable, ErrorDisplay.Message);
+            ((TicketDetailView) view).hideSecondaryLoader();
+            handleError(throwable, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
 
@@ -196,7 +197,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     @Override
     public void showFields(Map fields, List formFields) {
         if (view != null) {
-            ((TicketDetailView) view).clearFieldErrors();
+            ((TicketDetailView) view).refreshFormFields();
             if (fields != null) {
                 for (Object o : fields.entrySet()) {
                     Map.Entry entry = (Map.Entry) o;
@@ -212,7 +213,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
                 }
                 // A non-blank value from getFormName is shown as an error and stops the save.
                 String error = businessRules.getFormName();
-                if (TextHelper.isNotBlank(error)) {
+                if (StringUtils.isNotBlank(error)) {
                     ((TicketDetailView) view).showError(error);
                     return;
                 }
@@ -220,15 +221,15 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
                 List formFieldDomainModels = buildFormFields(fields, false);
                 // In preview mode the built fields are only shown and never submitted.
                 if (previewMode) {
-                    ((TicketDetailView) view).showPreview(formFieldDomainModels);
+                    ((TicketDetailView) view).onCcEmailsChanged(formFieldDomainModels);
                     return;
                 }
-                ((TicketDetailView) view).showSaving();
+                ((TicketDetailView) view).showSecondaryLoader();
                 // ticketIdText must be numeric; a null or non-numeric value makes parseLong throw.
                 // Loading uses ticketNumber instead.
                 EditRequesterTicketUseCase.EditRequesterTicketUseCaseParam param = new EditRequesterTicketUseCase.EditRequesterTicketUseCaseParam(Long.parseLong(ticketIdText), formFieldDomainModels);
-                Disposable subscribe = UseCaseExtensionKt.invokeRX(editTicketUseCase, param).subscribeOn(
-                        AppSchedulers.completableSchedulers()).subscribe(this::onEditCompleted, this::onEditFailed);
+                Disposable subscribe = UseCaseExtensionKt.invokeRX(editTicketUseCase, param).compose(
+                        Schedulers.completableSchedulers()).subscribe(result -> onEditCompleted((kotlin.Unit) result), this::onEditFailed);
                 disposables.add(subscribe);
             }
         }
@@ -245,7 +246,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
         refreshSaveState();
     }
 
-    private void onEditCompleted(UnitValue result) {
+    private void onEditCompleted(kotlin.Unit result) {
         onEditSucceeded();
     }
 
@@ -285,16 +286,16 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
             // Action names other than these three are ignored.
             switch (action.getActionName()) {
                 case "Add Time": {
-                    ((TicketDetailView) view).showAddTime();
+                    ((TicketDetailView) view).openTimeLogs();
                     break;
                 }
                 case "Child Tickets": {
-                    ((TicketDetailView) view).showChildTickets(contextName, requesterRule);
+                    ((TicketDetailView) view).openChildTickets(contextName, requesterRule);
                     break;
                 }
                 case "Tasks": {
                     String workspaceId = getTitle();
-                    ((TicketDetailView) view).showTasks(userInteractor.canManageTicketTasks(workspaceId), false, workspaceId);
+                    ((TicketDetailView) view).openModuleTaskList(userInteractor.canManageTicketTasks(workspaceId), false, workspaceId);
                     break;
                 }
             }
@@ -307,12 +308,12 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
             // Pending attachments take precedence over the loading state. The list must not be
             // null.
             if (!pendingAttachments.isEmpty()) {
-                ((TicketDetailView) view).showPendingAttachments();
+                ((TicketDetailView) view).onAttachmentsSelected(pendingAttachments);
             } else {
                 if (loaded) {
-                    ((TicketDetailView) view).hideLoading();
+                    ((TicketDetailView) view).hideSecondaryLoader();
                 } else {
-                    ((TicketDetailView) view).showLoading();
+                    ((TicketDetailView) view).showMainLoader();
                 }
             }
         }

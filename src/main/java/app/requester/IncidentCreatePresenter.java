@@ -9,7 +9,7 @@ import app.ticket.mapper.TicketFormFieldMapper;
 
 import app.analytics2.AnalyticsTracker;
 
-import app.ticket.detail.CalendarHeader;
+import detail.TicketDetailView;
 
 import app.args.UserItem;
 
@@ -30,7 +30,7 @@ import app.presenter.Schedulers;
 
 import app.mapping.SuspendMapperKt;
 
-import app.template.StringTranslator;
+import app.template.TemplateRenderer;
 
 import account.ModuleType2;
 
@@ -103,23 +103,23 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
 
     private void showCreateError(Throwable error) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).hideProgressDialog();
+            ((TicketDetailView) this.view).hideSecondaryLoader();
             // Only the first string of a SupportCreateEditTicketError is shown. Other errors fall
             // back to a translated generic message.
             if (error instanceof HttpClientException || StringUtils.isEmpty(error.getMessage())) {
                 handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
             } else if (error instanceof SupportCreateEditTicketError) {
-                ((CalendarHeader) this.view).showMessage(((SupportCreateEditTicketError) error).getErrorStrings().get(0));
+                ((TicketDetailView) this.view).showMessage(((SupportCreateEditTicketError) error).getErrorStrings().get(0));
             } else {
-                ((CalendarHeader) this.view).showMessage(StringTranslator.Companion.translate(this.context.getString(2131887382)));
+                ((TicketDetailView) this.view).showMessage(TemplateRenderer.INSTANCE.render(this.context.getString(2131887382)));
             }
         }
     }
 
     private void onTicketCreated() {
         if (this.view != null) {
-            ((CalendarHeader) this.view).hideProgressDialog();
-            ((CalendarHeader) this.view).showTicketCreated();
+            ((TicketDetailView) this.view).hideSecondaryLoader();
+            ((TicketDetailView) this.view).onCreateCompleted();
             // Set only after a successful creation while a view is attached.
             this.analytics.setScreenName("Incident Reported");
         }
@@ -131,9 +131,9 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
 
     private void loadTicketCreateForm(String workspaceIdDefaultValue) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).showLoadingIndicator();
-            ((CalendarHeader) this.view).hideFormContent();
-            ((CalendarHeader) this.view).hideSubmitAction();
+            ((TicketDetailView) this.view).showMainLoader();
+            ((TicketDetailView) this.view).hideBottomBar();
+            ((TicketDetailView) this.view).onSaveDisabled();
             // A null default on first load lets the interactor choose the workspace.
             // Long.parseLong runs while the stream is being built, so a non-numeric id throws here
             // instead of reaching onTicketFormError.
@@ -155,16 +155,16 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     private void onTicketFormError(Throwable error) {
         if (this.view != null) {
             Log.e("TAG", "getTicketCreateFormFailure: ", error);
-            ((CalendarHeader) this.view).hideLoadingIndicator();
+            ((TicketDetailView) this.view).hideSecondaryLoader();
             handleError(error, BaseAccountPresenter.ErrorDisplay.View);
         }
     }
 
     private void onTicketFormLoaded(TicketCreateForm ticketCreateForm) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).hideLoadingIndicator();
-            ((CalendarHeader) this.view).showFormContent();
-            ((CalendarHeader) this.view).showSubmitAction();
+            ((TicketDetailView) this.view).hideSecondaryLoader();
+            ((TicketDetailView) this.view).showBottomBar();
+            ((TicketDetailView) this.view).onSaveEnabled();
             // Rebuilt on every load, including after a workspace switch, so the rules match the
             // field set now on screen.
             this.businessRules = new TicketFormBusinessRuleEngine(this.ticketType, FieldActionProvider.FormMode.NEW_FORM, FieldActionProvider.FormAudience.REQUESTER, this.businessRulesHolder.getBusinessRule(), this.businessRulesHolder.getTicketFields(), new TicketFormBusinessRuleEngine.Input(ticketCreateForm.getFormFieldVMs(), null), this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), this.userInteractor.getCurrentAccountPortal(), this.userInteractor.getAccountId());
@@ -174,9 +174,9 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
             if (this.userInteractor.isAttachCiVisible()) {
                 addConfigItemField(fieldViewModels);
             }
-            ((CalendarHeader) this.view).showFormFields(fieldViewModels);
+            ((TicketDetailView) this.view).onFormFieldsLoaded(fieldViewModels);
             if (ticketCreateForm.getAttachmentVMs() != null) {
-                ((CalendarHeader) this.view).showAttachments(ticketCreateForm.getAttachmentVMs());
+                ((TicketDetailView) this.view).onAttachmentsSelected(ticketCreateForm.getAttachmentVMs());
             }
         }
     }
@@ -231,7 +231,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
 
     @Override
     public void attachView(ErrorView view) {
-        attachNewTicketView((CalendarHeader) view);
+        attachNewTicketView((TicketDetailView) view);
     }
 
     @Override
@@ -241,18 +241,18 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     @Override
     public void showOptions(UserItem contact) {
         if (this.view != null && contact != null) {
-            ((CalendarHeader) this.view).showContact(contact);
+            ((TicketDetailView) this.view).onRequesterChanged(contact);
         }
     }
 
     @Override
     public void hideOptions() {
         if (this.view != null) {
-            ((CalendarHeader) this.view).closeOptions();
+            ((TicketDetailView) this.view).onEditMenuHidden();
         }
     }
 
-    public void attachNewTicketView(CalendarHeader view) {
+    public void attachNewTicketView(TicketDetailView view) {
         super.attachView(view);
         // Every attach starts a fresh form load.
         loadNewTicketForm();
@@ -265,9 +265,9 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
 
     @Override
     public void showSuccess() {
-        resetForm();
+        refreshBusinessRules();
         if (this.view != null) {
-            ((CalendarHeader) this.view).onFormReset();
+            ((TicketDetailView) this.view).onFormCleared();
         }
     }
 
@@ -278,7 +278,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     @Override
     public void showFields(Map fieldVMs, List attachmentFilePaths) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).hideKeyboard();
+            ((TicketDetailView) this.view).refreshFormFields();
             if (fieldVMs != null) {
                 // Submission stops at the first invalid field in map order, and only that field's
                 // error is shown. cc_emails gets its own message.
@@ -287,10 +287,10 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
                     if (!(field.getKey() == null || field.getValue() == null)) {
                         if (!((FormFieldViewModel) field.getValue()).isValid()) {
                             if ("cc_emails".equals(((FormFieldViewModel) field.getValue()).getName())) {
-                                ((CalendarHeader) this.view).showFieldError((String) field.getKey(), this.context.getString(2131886823));
+                                ((TicketDetailView) this.view).showFieldError((String) field.getKey(), this.context.getString(2131886823));
                                 return;
                             } else {
-                                ((CalendarHeader) this.view).showFieldError((String) field.getKey(), this.context.getString(2131886929));
+                                ((TicketDetailView) this.view).showFieldError((String) field.getKey(), this.context.getString(2131886929));
                                 return;
                             }
                         }
@@ -303,12 +303,12 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
                     // and creation is skipped.
                     String toastMessage = this.businessRules.getFormName();
                     if (StringUtils.isNotEmpty(toastMessage)) {
-                        ((CalendarHeader) this.view).showMessage(toastMessage);
+                        ((TicketDetailView) this.view).showMessage(toastMessage);
                         return;
                     }
                     List formFields = buildFormFields(fieldVMs, true);
                     List attachments = AttachmentUtils.toAttachments(attachmentFilePaths);
-                    ((CalendarHeader) this.view).showProgressDialog();
+                    ((TicketDetailView) this.view).showSecondaryLoader();
                     final IncidentCreatePresenter presenter = this;
                     io.reactivex.disposables.Disposable disposable = this.ticketInteractor.createTicket(formFields, attachments).compose(Schedulers.observableSchedulers()).subscribe(
                             () -> presenter.onTicketCreated(),
@@ -337,19 +337,19 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
         // The view's values must be read before clearFormFields, or nothing would be left to carry
         // into the reloaded form. This dereferences the view unchecked, so a view must be
         // attached.
-        this.savedFormValues = ((CalendarHeader) this.view).getFormFieldValues();
-        ((CalendarHeader) this.view).clearFormFields();
+        this.savedFormValues = ((TicketDetailView) this.view).getFormFieldModels();
+        ((TicketDetailView) this.view).onFormCleared();
         loadTicketCreateForm(workspaceId);
     }
 
     // Reloads the form when refreshing the workspace field changed its value.
     @Override
     public boolean isWorkspaceLocked() {
-        FormFieldViewModel workspaceIdField = ((CalendarHeader) this.view).getFormField("workspace_id");
+        FormFieldViewModel workspaceIdField = ((TicketDetailView) this.view).getFormField("workspace_id");
         if (workspaceIdField != null) {
             String currentWorkspaceId = workspaceIdField.getValue();
-            ((CalendarHeader) this.view).refreshFormField("workspace_id", workspaceIdField);
-            workspaceIdField = ((CalendarHeader) this.view).getFormField("workspace_id");
+            ((TicketDetailView) this.view).onFormFieldUpdated("workspace_id", workspaceIdField);
+            workspaceIdField = ((TicketDetailView) this.view).getFormField("workspace_id");
             // Returns true only when the refreshed value differs and a reload has been started.
             // The view must be attached.
             if (!StringUtils.equals(currentWorkspaceId, workspaceIdField.getValue())) {

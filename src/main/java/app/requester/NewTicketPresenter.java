@@ -14,13 +14,14 @@ import app.form.RequesterFieldViewModel;
 import app.form.fields.FormPresentationUtil;
 import app.mapping.SuspendMapperKt;
 import app.presenter.BasePresenter;
+import app.presenter.BaseAccountPresenter;
 import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.template.TemplateRenderer;
 import app.template.mapper.TemplateListMapper;
 import app.templates.AccessibleFormTemplatesConverter;
 import app.templates.FormTemplateItemViewModel;
-import app.ticket.detail.TicketDetailView;
+import detail.TicketDetailView;
 import app.ticket.mapper.TicketFormMapper;
 import app.ticket.reply.ResponseArgsMapper;
 
@@ -118,9 +119,9 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
 
     private void showNewTicketForm(AccountPortal accountPortal, TicketCreateForm ticketCreateForm) {
         if (view != null) {
-            ((TicketDetailView) view).hideProgress();
-            ((TicketDetailView) view).resetForm();
-            ((TicketDetailView) view).showForm();
+            ((TicketDetailView) view).hideSecondaryLoader();
+            ((TicketDetailView) view).onFormCleared();
+            ((TicketDetailView) view).showBottomBar();
             // A new engine replaces any earlier one each time the form is shown, in new-form mode
             // for the agent audience. showFields reads its validation error, so it must exist
             // before submit.
@@ -133,9 +134,9 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             if (canViewConfigItems()) {
                 addConfigItemField(fields);
             }
-            ((TicketDetailView) view).setFieldValues(fields);
+            ((TicketDetailView) view).onFormValuesLoaded(fields);
             if (ticketCreateForm.getAttachmentVMs() != null) {
-                ((TicketDetailView) view).setAttachments(ticketCreateForm.getAttachmentVMs());
+                ((TicketDetailView) view).onAttachmentsSelected(ticketCreateForm.getAttachmentVMs());
             }
         }
     }
@@ -145,12 +146,12 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     private void onFormLoadError(Throwable throwable) {
-        handleError(throwable, BasePresenter.ErrorDisplay.Message);
+        handleError(throwable, BaseAccountPresenter.ErrorDisplay.Message);
     }
 
     private SingleSource loadTemplateListWithRecent(List templateList) {
         List<String> recentFormIds = formTemplateInteractor.getRecentlyUsedFormTemplatesForGivenModule(ModuleType.TICKETS);
-        TemplateListMapper.TemplateListInput input = new TemplateListMapper.TemplateListInput(templateList, recentFormIds);
+        TemplateListMapper.Input input = new TemplateListMapper.Input(templateList, recentFormIds);
         return SuspendMapperKt.mapBlocking(formTemplateRepository, input);
     }
 
@@ -268,7 +269,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
 
     private void handleCreateError(Throwable error) {
         if (view != null) {
-            ((TicketDetailView) view).hideSubmitLoading();
+            ((TicketDetailView) view).hideSecondaryLoader();
             // A closure-rule violation shows a localized message. Business-rule and invalid-value
             // errors show the error's own message. Any other error goes to the generic handler.
             if (error instanceof TicketCreateEditError.ViolatedClosureRulesError) {
@@ -279,15 +280,15 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             } else if (error instanceof TicketCreateEditError.InvalidValueOrDataTypeError) {
                 ((TicketDetailView) view).showError(error.getMessage());
             } else {
-                handleError(error, BasePresenter.ErrorDisplay.Message);
+                handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
             }
         }
     }
 
     private void onTicketCreated() {
         if (view != null) {
-            ((TicketDetailView) view).hideSubmitLoading();
-            ((TicketDetailView) view).showCreateSuccess();
+            ((TicketDetailView) view).hideSecondaryLoader();
+            ((TicketDetailView) view).onCreateCompleted();
 
             analytics.setScreenName("Incident Reported");
         }
@@ -296,8 +297,8 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     private void changeWorkspace(String workspaceName) {
         // Capture the user's current entries before the reload so they can be restored into the
         // new workspace's fields.
-        pendingFormValues = ((TicketDetailView) view).getFieldValues();
-        ((TicketDetailView) view).showFieldsLoading();
+        pendingFormValues = ((TicketDetailView) view).getFormFieldModels();
+        ((TicketDetailView) view).showSecondaryLoader();
         loadTicketForm(null, workspaceName, null, null);
     }
 
@@ -326,7 +327,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
 
     private void handleTemplateLoadError(Throwable t) {
         if (view != null) {
-            handleError(t, BasePresenter.ErrorDisplay.Message);
+            handleError(t, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
 
@@ -337,7 +338,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             // Nothing here disables them again.
             int templateCount = formTemplateData.getAllAccTemplates().size() + formTemplateData.getRecentlyUsedTemplates().size();
             if (templateCount > 0) {
-                ((TicketDetailView) view).enableTemplateOptions();
+                ((TicketDetailView) view).onEditMenuShown();
             }
         }
     }
@@ -346,9 +347,9 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     private void loadTicketForm(String selectedFormTemplateId, String selectedWorkspaceName,
                                 RequesterFieldViewModel emailField, MultiSelectFieldViewModel ccEmailField) {
         if (view != null) {
-            ((TicketDetailView) view).showFormLoading();
-            ((TicketDetailView) view).clearAttachments();
-            ((TicketDetailView) view).hideFormContent();
+            ((TicketDetailView) view).showMainLoader();
+            ((TicketDetailView) view).onAttachmentsSelected(new ArrayList());
+            ((TicketDetailView) view).hideBottomBar();
             // modelWsId stays null when no workspace id resolves. A non-numeric id makes
             // Long.parseLong throw NumberFormatException here, before the chain starts.
             Long modelWsId = null;
@@ -390,10 +391,10 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
 
     private void handleFormLoadError(Throwable t) {
         if (view != null) {
-            ((TicketDetailView) view).hideProgress();
+            ((TicketDetailView) view).hideSecondaryLoader();
             // Form load failures use the View display, while portal and template failures use
             // Message.
-            handleError(t, BasePresenter.ErrorDisplay.View);
+            handleError(t, BaseAccountPresenter.ErrorDisplay.View);
         }
     }
 
@@ -412,10 +413,10 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             // With ESM and several workspaces, workspace options are shown even when
             // formTemplateData is still null.
             if (userInteractor.isESMEnabled() && !userInteractor.hasSingleWorkspace()) {
-                ((TicketDetailView) view).showEsmOptions(ModuleType2.TICKETS, this.formTemplateData);
+                ((TicketDetailView) view).openTemplateWithWsChooser(ModuleType2.TICKETS, this.formTemplateData);
             } else {
                 if (this.formTemplateData != null) {
-                    ((TicketDetailView) view).showTemplateOptions(ModuleType2.TICKETS, this.formTemplateData);
+                    ((TicketDetailView) view).openTemplateChooser(ModuleType2.TICKETS, this.formTemplateData);
                 }
             }
         }
@@ -429,7 +430,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     @Override
     public void showOptions(UserItem selectedOption) {
         if (view != null && selectedOption != null)
-            ((TicketDetailView) view).setSelectedOption(selectedOption);
+            ((TicketDetailView) view).onRequesterChanged(selectedOption);
     }
 
     /**
@@ -444,7 +445,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
 
     @Override
     public void hideOptions() {
-        if (view != null) ((TicketDetailView) view).hideOptionsPanel();
+        if (view != null) ((TicketDetailView) view).onEditMenuHidden();
     }
 
     @Override
@@ -458,7 +459,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             return;
         }
         String errorMsg;
-        ((TicketDetailView) view).clearErrors();
+        ((TicketDetailView) view).refreshFormFields();
 
         if (fields != null) {
             // Validation stops at the first invalid field, so only one field error is shown at a
@@ -483,7 +484,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             }
             // When an attachment is required and none is given, submit returns without showing a
             // message here.
-            if ((attachments == null || attachments.isEmpty()) && isAttachmentRequired()) {
+            if ((attachments == null || attachments.isEmpty()) && showApprovalError()) {
                 return;
             }
 
@@ -495,7 +496,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
                 return;
             }
 
-            ((TicketDetailView) view).showSubmitLoading();
+            ((TicketDetailView) view).showSecondaryLoader();
             List ticketProperties = buildFormFieldModelsV2(fields, true);
             String validationDiff = requestBuilder.buildExclusionSummary(ticketFields, fields);
 
@@ -515,7 +516,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
                 disposables.add(disposable);
 
             } else {
-                ((TicketDetailView) view).hideSubmitLoading();
+                ((TicketDetailView) view).hideSecondaryLoader();
                 ((TicketDetailView) view).showErrorToast(R.string.error_general);
             }
         }
@@ -536,13 +537,13 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     @Override
     public boolean isWorkspaceLocked() {
         // re-applies the workspace field and reloads the form when its value has changed
-        FormFieldViewModel oldWorkSpace = ((TicketDetailView) view).getField("workspace_id");
+        FormFieldViewModel oldWorkSpace = ((TicketDetailView) view).getFormField("workspace_id");
         // Returns true only when a reload was started because the workspace value changed. The
         // field is assumed to still exist after updateField.
         if (oldWorkSpace != null) {
             String oldWorkspaceName = oldWorkSpace.getValue();
-            ((TicketDetailView) view).updateField("workspace_id", oldWorkSpace);
-            FormFieldViewModel latestWorkSpace = ((TicketDetailView) view).getField("workspace_id");
+            ((TicketDetailView) view).onFormFieldUpdated("workspace_id", oldWorkSpace);
+            FormFieldViewModel latestWorkSpace = ((TicketDetailView) view).getFormField("workspace_id");
             String newWorkspaceName = latestWorkSpace.getValue();
             if (!StringUtils.equals(oldWorkspaceName, newWorkspaceName)) {
                 changeWorkspace(newWorkspaceName);
@@ -558,10 +559,10 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             // Email and cc values are read from the current view before the reload so they survive
             // the template switch.
             loaded = true;
-            RequesterFieldViewModel emailField = (RequesterFieldViewModel) ((TicketDetailView) view).getField("email");
-            MultiSelectFieldViewModel ccEmailField = (MultiSelectFieldViewModel) ((TicketDetailView) view).getField("cc_emails");
-            ((TicketDetailView) view).setSelectedWorkspace(item.getName());
-            ((TicketDetailView) view).showFieldsLoading();
+            RequesterFieldViewModel emailField = (RequesterFieldViewModel) ((TicketDetailView) view).getFormField("email");
+            MultiSelectFieldViewModel ccEmailField = (MultiSelectFieldViewModel) ((TicketDetailView) view).getFormField("cc_emails");
+            ((TicketDetailView) view).showMessage(item.getName());
+            ((TicketDetailView) view).showSecondaryLoader();
             // A template reload passes no workspace name, so the workspace is resolved from the
             // user's default.
             loadTicketForm(item.getId(), null, emailField, ccEmailField);

@@ -1,19 +1,25 @@
 package app.requester;
 
-import agent.AgentItem;
+import account.ModuleType2;
+import account.Option;
 
 import android.content.Context;
 
-import base.RxSchedulers;
+import app.args.UserItem;
+import app.form.FormFieldViewModel;
+import app.form.MultiAutoCompleteSetFieldViewModel;
+import app.form.MultiSelectFieldViewModel;
+import app.form.RequesterFieldViewModel;
+import app.form.TextFieldViewModel;
+import app.form.fields.FormPresentationUtil;
+import app.presenter.Schedulers;
+import app.text.StringUtils;
+import app.ticket.mapper.AgentGroupMapper;
 
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import formfield.FormField;
-import formfield.LabelFormField;
-import formfield.ListFormField;
-import formfield.LookupFormField;
-import formfield.UserSearchFormField;
+import detail.TicketDetailView;
 
 import talnero.features.supportportal.data.model.ticket.AgentForGroup;
 import talnero.features.ticket.data.model.TicketType;
@@ -21,19 +27,9 @@ import talnero.libraries.common.business.data.model.Portal;
 
 import java.util.List;
 
-import mapper.AgentForGroupMapper;
-
-import ticketview.RequesterTicketFormView;
-
-import userinfo.UserInfo;
-
-import validation.EmailValidator;
-
-import workspace.WorkspaceModule;
-
 /**
  * Presenter for the requester portal form. Every view attached here is cast to
- * RequesterTicketFormView, so it must be one.
+ * TicketDetailView, so it must be one.
  */
 public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
 
@@ -41,9 +37,9 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
      * Raw list, set only through setAgents; its element type is not fixed here.
      */
     protected List items;
-    private AgentForGroupMapper agentMapper;
+    private AgentGroupMapper agentMapper;
 
-    protected RequesterPortalPresenter(UserInteractor userInteractor, Context applicationContext, TicketType ticketType, TicketInteractor ticketInteractor, boolean isCreatedWithChatSource, UserInfo tenantInfo, AgentForGroupMapper agentMapper) {
+    protected RequesterPortalPresenter(UserInteractor userInteractor, Context applicationContext, TicketType ticketType, TicketInteractor ticketInteractor, boolean isCreatedWithChatSource, UserItem tenantInfo, AgentGroupMapper agentMapper) {
         super(userInteractor, applicationContext, Portal.REQUESTER_PORTAL, ticketType, ticketInteractor, isCreatedWithChatSource, tenantInfo);
         this.agentMapper = agentMapper;
     }
@@ -53,17 +49,17 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
      */
     private void handleError(Throwable throwable) {
         if (this.view != null) {
-            ((RequesterTicketFormView) this.view).hideLoading();
+            ((TicketDetailView) this.view).hideSecondaryLoader();
         }
     }
 
     /**
      * The list arrives with the default option already at index 0.
      */
-    private void handleSuccess(List<AgentItem> agents) {
+    private void handleSuccess(List<Option> agents) {
         if (this.view != null) {
-            ((RequesterTicketFormView) this.view).hideLoading();
-            ((RequesterTicketFormView) this.view).showAgents(agents, null);
+            ((TicketDetailView) this.view).hideSecondaryLoader();
+            ((TicketDetailView) this.view).updateResponderField(agents, null);
         }
     }
 
@@ -72,7 +68,7 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
      * view is attached.
      */
     @Override
-    public void showDetails(FormField data) {
+    public void showDetails(FormFieldViewModel data) {
         if (this.view != null) {
             if ("status".equals(data.getName())) {
                 // The status field's value is stored as ticketId.
@@ -85,24 +81,24 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
     }
 
     // Fills the department field from the requester chosen in the email field.
-    private void handleEmailField(FormField data) {
+    private void handleEmailField(FormFieldViewModel data) {
         if (view == null) return;
 
         // The department field's type picks the path: a label is filled in place, while a lookup
         // is handed to onDepartmentSelected.
-        FormField nextEntry = ((RequesterTicketFormView) RequesterPortalPresenter.this.view).findFormField("department_id");
+        FormFieldViewModel nextEntry = ((TicketDetailView) RequesterPortalPresenter.this.view).getFormField("department_id");
         String email = null;
         String departmentId = null;
-        if ((nextEntry != null) && (nextEntry instanceof LabelFormField)) {
-            LabelFormField selectedEntry = (LabelFormField) nextEntry;
+        if ((nextEntry != null) && (nextEntry instanceof TextFieldViewModel)) {
+            TextFieldViewModel selectedEntry = (TextFieldViewModel) nextEntry;
 
             // Only the first selected user is read. A null or empty list leaves both values null,
             // which blanks the label.
-            if (data instanceof UserSearchFormField) {
+            if (data instanceof RequesterFieldViewModel) {
 
-                ListFormField departmentList = (UserSearchFormField) data;
+                MultiSelectFieldViewModel departmentList = (RequesterFieldViewModel) data;
                 if ((departmentList.getValues() != null) && (departmentList.getValues().size() >= 1)) {
-                    UserInfo department = (UserInfo) departmentList.getValues().get(0);
+                    UserItem department = (UserItem) departmentList.getValues().get(0);
                     email = department.getEmail();
                     departmentId = department.getId();
                 }
@@ -111,14 +107,14 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
             }
             selectedEntry.setSecondaryText(departmentId);
             selectedEntry.setPrimaryText(email);
-            ((RequesterTicketFormView) RequesterPortalPresenter.this.view).updateFormField(selectedEntry.getName(), selectedEntry);
+            ((TicketDetailView) RequesterPortalPresenter.this.view).onFormFieldUpdated(selectedEntry.getName(), selectedEntry);
         } else {
-            if ((nextEntry != null) && (nextEntry instanceof LookupFormField)) {
-                if (data instanceof UserSearchFormField) {
-                    ListFormField departmentList = (UserSearchFormField) data;
+            if ((nextEntry != null) && (nextEntry instanceof MultiAutoCompleteSetFieldViewModel)) {
+                if (data instanceof RequesterFieldViewModel) {
+                    MultiSelectFieldViewModel departmentList = (RequesterFieldViewModel) data;
 
                     if ((departmentList.getValues() != null) && (departmentList.getValues().size() >= 1)) {
-                        UserInfo department = (UserInfo) departmentList.getValues().get(0);
+                        UserItem department = (UserItem) departmentList.getValues().get(0);
                         email = department.getEmail();
                         departmentId = department.getId();
                     }
@@ -128,10 +124,10 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
                     email = data.getValue();
                     // Typed text reaches onDepartmentSelected only if it is a valid email;
                     // otherwise the lookup selection is cleared.
-                    if (EmailValidator.isValidEmail(email))
+                    if (StringUtils.isValidEmail(email))
                         onDepartmentSelected(null, email);
                     else
-                        ((LookupFormField) nextEntry).setSelection(null);
+                        ((MultiAutoCompleteSetFieldViewModel) nextEntry).setSelectedValues(null);
                 }
             }
         }
@@ -159,7 +155,7 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
      */
     protected void loadAgentsForGroup(String groupId, String emailId) {
         if (view != null) {
-            ((RequesterTicketFormView) this.view).showLoading();
+            ((TicketDetailView) this.view).showMainLoader();
 
             Long groupIdNumeric = null;
             Long workspaceIdNumeric = null;
@@ -168,7 +164,7 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
                 groupIdNumeric = Long.parseLong(groupId);
             }
 
-            String workspaceId = userInteractor.getWorkspaceIdToCallBackendAPIs(emailId, false, WorkspaceModule.TICKETS);
+            String workspaceId = userInteractor.getWorkspaceIdToCallBackendAPIs(emailId, false, ModuleType2.TICKETS);
 
             if (workspaceId != null) {
                 workspaceIdNumeric = Long.parseLong(workspaceId);
@@ -177,11 +173,11 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
             // Each AgentForGroup goes through agentMapper.mapAsync. The collected list gets the
             // default option prepended before it reaches handleSuccess.
             io.reactivex.disposables.Disposable d1 = (ticketInteractor.getRequesterAgentForGroup(groupIdNumeric, workspaceIdNumeric))
-                    .toObservable().flatMapIterable(RequesterPortalPresenter::asIterable)
-                    .flatMapSingle(agentMapper::mapAsync)
-                    .toList().map(RequesterPortalPresenter::prependDefaultOption)
-                    .compose(RxSchedulers.applySchedulers())
-                    .subscribe(this::handleSuccess, this::handleError);
+                    .toObservable().flatMapIterable(list -> asIterable((List<AgentForGroup>) list))
+                    .flatMapSingle(agent -> agentMapper.mapAsync((AgentForGroup) agent))
+                    .toList().map(agents -> prependDefaultOption((List<Option>) agents))
+                    .compose(Schedulers.completableSchedulers())
+                    .subscribe(agents -> handleSuccess((List<Option>) agents), error -> handleError((Throwable) error));
 
             disposables.add(d1);
         }
@@ -195,8 +191,8 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
      * Changes the given list in place, so it must be modifiable. The default entry always ends up
      * at index 0.
      */
-    private static List prependDefaultOption(List<AgentItem> agents) {
-        agents.add(0, AgentItem.createDefault());
+    private static List prependDefaultOption(List<Option> agents) {
+        agents.add(0, FormPresentationUtil.defaultOption());
         return agents;
     }
 }

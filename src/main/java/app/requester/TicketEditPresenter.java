@@ -1,5 +1,6 @@
 package app.requester;
 
+import talnero.features.ticket.data.model.TicketAgentFormField;
 import app.action.model.FieldActionProvider;
 import app.action.model.TicketFormBusinessRuleEngine;
 
@@ -12,7 +13,7 @@ import app.analytics2.AnalyticsTracker;
 import ticket.helpers.TicketUtils;
 import ticket.helpers.BrValidationDiffBuilder;
 
-import app.ticket.detail.CalendarHeader;
+import detail.TicketDetailView;
 
 import app.args.UserItem;
 
@@ -26,7 +27,7 @@ import app.mapping.SuspendMapperKt;
 
 import app.templates.FormTemplateItemViewModel;
 
-import app.template.StringTranslator;
+import app.template.TemplateRenderer;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -71,16 +72,16 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
 
     private void showEditError(Throwable error) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).hideProgressDialog();
+            ((TicketDetailView) this.view).hideSecondaryLoader();
             if (error instanceof TicketCreateEditError.ViolatedClosureRulesError) {
                 // Closure-rule errors are kept so that hideLoading finishes with them instead of a
                 // plain finish.
                 this.closureRuleErrors = TicketUtils.toAdditionalActions(this.context, (TicketCreateEditError.ViolatedClosureRulesError) error);
-                ((CalendarHeader) this.view).showAdditionalActions(this.closureRuleErrors);
+                ((TicketDetailView) this.view).onAdditionalActionsLoaded(this.closureRuleErrors);
             } else if (error instanceof TicketCreateEditError.ViolatedBusinessRulesError) {
-                ((CalendarHeader) this.view).showMessage(error.getMessage());
+                ((TicketDetailView) this.view).showMessage(error.getMessage());
             } else if (error instanceof TicketCreateEditError.InvalidValueOrDataTypeError) {
-                ((CalendarHeader) this.view).showMessage(error.getMessage());
+                ((TicketDetailView) this.view).showMessage(error.getMessage());
             } else {
                 handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
             }
@@ -89,8 +90,8 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
 
     private void onTicketEdited(Ticket2 ticket) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).hideProgressDialog();
-            ((CalendarHeader) this.view).showTicketEdited(ticket);
+            ((TicketDetailView) this.view).hideSecondaryLoader();
+            ((TicketDetailView) this.view).onTicketUpdated(ticket);
             this.analytics.setScreenName("Ticket Edited");
         }
     }
@@ -103,7 +104,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
         return String.valueOf(this.ticketIdNumber);
     }
 
-    public TicketEditPresenter(Context applicationContext, UserInteractor userInteractor, TicketInteractor ticketInteractor, FSCommonInteractor commonInteractor, TicketFormMapper2 editFormUseCase, AnalyticsTracker analytics, TicketType ticketType, String id, List<String> fieldsList, String ticketIdNumber, boolean isStatusLocked, boolean isConfirmRequired, String groupId, UserItem currentContact, List fieldGroups, List closureRuleErrors, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase, TicketDetailsAgentUseCase ticketDetailsUseCase, TicketEditPropertiesUseCase editPropertiesUseCase, Long ticketId, BrValidationDiffBuilder formValueResolver, GetAgentCurrentAccountPortalUseCase accountPortalUseCase) {
+    public TicketEditPresenter(Context applicationContext, UserInteractor userInteractor, TicketInteractor ticketInteractor, FSCommonInteractor commonInteractor, TicketFormMapper2 editFormUseCase, AnalyticsTracker analytics, TicketType ticketType, String id, List<TicketAgentFormField> fieldsList, String ticketIdNumber, boolean isStatusLocked, boolean isConfirmRequired, String groupId, UserItem currentContact, List fieldGroups, List closureRuleErrors, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase, TicketDetailsAgentUseCase ticketDetailsUseCase, TicketEditPropertiesUseCase editPropertiesUseCase, Long ticketId, BrValidationDiffBuilder formValueResolver, GetAgentCurrentAccountPortalUseCase accountPortalUseCase) {
         super(userInteractor, applicationContext, ticketType, ticketInteractor, false, currentContact, agentsGroupsRelationUseCase);
         this.editFormUseCase = editFormUseCase;
         this.commonInteractor = commonInteractor;
@@ -133,13 +134,13 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
 
     private void loadTicketForEdit(String from) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).showLoadingIndicator();
+            ((TicketDetailView) this.view).showMainLoader();
             // The zip waits for three sources: ticket details, the mapped edit form, and the
             // business-rule fetch, which then emits true. A failure in any of them goes to
             // onAccountPortalError. The value of getTitle is passed both to the mapper and as the
             // workspace argument for rules and responder options. Fields and agents are set before
             // the properties step runs.
-            io.reactivex.disposables.Disposable disposable = io.reactivex.Single.zip(UseCaseExtensionKt.invokeRX(this.ticketDetailsUseCase, Long.parseLong(this.ticketId2)), SuspendMapperKt.mapBlocking(this.editFormUseCase, new TicketFormMapper2.MapperInput(from, this.ticketFields, this.currentContact, this.fieldGroups, this.ticketId)), fetchBusinessRules(from).andThen(io.reactivex.Single.just(Boolean.valueOf(true))), (item, fieldViewModels, rulesLoaded) -> applyTicketDetails((TicketDetailsAgent) item, (Map) fieldViewModels, (Boolean) rulesLoaded)).flatMap(result -> buildEditSubmit((Map) result)).map(fieldViewModels -> applyEditProperties(from, (Map) fieldViewModels)).compose(Schedulers.completableSchedulers()).subscribe(itemViewModels -> loadAccountPortal((Map) itemViewModels), error -> onAccountPortalError((Throwable) error));
+            io.reactivex.disposables.Disposable disposable = io.reactivex.Single.zip(UseCaseExtensionKt.invokeRX(this.ticketDetailsUseCase, Long.parseLong(this.ticketId2)), SuspendMapperKt.mapBlocking(this.editFormUseCase, new TicketFormMapper2.Input(from, this.ticketFields, this.currentContact, this.fieldGroups, this.ticketId)), fetchBusinessRules(from).andThen(io.reactivex.Single.just(Boolean.valueOf(true))), (item, fieldViewModels, rulesLoaded) -> applyTicketDetails((TicketDetailsAgent) item, (Map) fieldViewModels, (Boolean) rulesLoaded)).flatMap(result -> buildEditSubmit((Map) result)).map(fieldViewModels -> applyEditProperties(from, (Map) fieldViewModels)).compose(Schedulers.completableSchedulers()).subscribe(itemViewModels -> loadAccountPortal((Map) itemViewModels), error -> onAccountPortalError((Throwable) error));
             this.disposables.add(disposable);
         }
     }
@@ -158,18 +159,18 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
 
     private void onAccountPortalError(Throwable error) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).hideLoadingIndicator();
+            ((TicketDetailView) this.view).hideSecondaryLoader();
             handleError(error, BaseAccountPresenter.ErrorDisplay.View);
         }
     }
 
     private void buildEditForm(AccountPortal accountPortal, Map itemViewModels) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).hideLoadingIndicator();
+            ((TicketDetailView) this.view).hideSecondaryLoader();
             // Agent edit rules start from the group passed in at construction, not from the loaded
             // field values.
             this.businessRules = new TicketFormBusinessRuleEngine(this.ticketType, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT, this.businessRulesHolder.getBusinessRule(), this.businessRulesHolder.getTicketFields(), new TicketFormBusinessRuleEngine.Input(itemViewModels, this.groupId), this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), accountPortal, this.userInteractor.getAccountId());
-            ((CalendarHeader) this.view).showFormFields(itemViewModels);
+            ((TicketDetailView) this.view).onFormFieldsLoaded(itemViewModels);
             // The submit action appears only when the user may edit this ticket's properties.
             refreshEditActions();
         }
@@ -208,7 +209,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
 
     @Override
     public void showSuccess() {
-        resetForm();
+        refreshBusinessRules();
     }
 
     // Offers the resolution notes action when the rule marks them as mandatory.
@@ -221,8 +222,8 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
         }
         if (hasResolutionNotes) {
             List<AdditionalAction> actionItems = new ArrayList();
-            actionItems.add(new AdditionalAction("Resolution Notes", null, StringTranslator.Companion.translate(this.context.getString(2131887524))));
-            ((CalendarHeader) this.view).showAdditionalActions(actionItems);
+            actionItems.add(new AdditionalAction("Resolution Notes", null, TemplateRenderer.INSTANCE.render(this.context.getString(2131887524))));
+            ((TicketDetailView) this.view).onAdditionalActionsLoaded(actionItems);
         }
         return hasResolutionNotes;
     }
@@ -230,20 +231,20 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     @Override
     public void showFields(Map fieldViewModels, List attachmentFilePaths) {
         if (this.view != null) {
-            ((CalendarHeader) this.view).hideKeyboard();
+            ((TicketDetailView) this.view).refreshFormFields();
             if (fieldViewModels != null) {
                 for (Object entry : fieldViewModels.entrySet()) {
                     Map.Entry field = (Map.Entry) entry;
                     if (!(field.getKey() == null || field.getValue() == null)) {
                         if (!((FormFieldViewModel) field.getValue()).isValid()) {
-                            ((CalendarHeader) this.view).showFieldError((String) field.getKey(), this.context.getString(2131886929));
+                            ((TicketDetailView) this.view).showFieldError((String) field.getKey(), this.context.getString(2131886929));
                             return;
                         }
                     }
                 }
                 String toastMessage = this.businessRules.getFormName();
                 if (StringUtils.isNotEmpty(toastMessage)) {
-                    ((CalendarHeader) this.view).showMessage(toastMessage);
+                    ((TicketDetailView) this.view).showMessage(toastMessage);
                     return;
                 }
                 // hasResolutionNotesAction runs only when no notes exist. It also shows the
@@ -253,10 +254,10 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
                     // The confirmation path builds models with buildFormFieldModels and returns
                     // before the progress dialog. The direct path uses the V2 builder.
                     if (this.isConfirmRequired) {
-                        ((CalendarHeader) this.view).showEditConfirmation(formFields);
+                        ((TicketDetailView) this.view).showCancelPrompt();
                         return;
                     }
-                    ((CalendarHeader) this.view).showProgressDialog();
+                    ((TicketDetailView) this.view).showSecondaryLoader();
                     List formFields2 = buildFormFieldModelsV2(fieldViewModels, false);
                     // The exclusion summary built from ticketFields and the current values is sent
                     // along with the edit request.
@@ -268,8 +269,8 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
                         this.disposables.add(disposable);
                         return;
                     }
-                    ((CalendarHeader) this.view).hideProgressDialog();
-                    ((CalendarHeader) this.view).showMessageRes(2131886518);
+                    ((TicketDetailView) this.view).hideSecondaryLoader();
+                    ((TicketDetailView) this.view).showErrorToast(2131886518);
                 }
             }
         }
@@ -281,20 +282,20 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
             String str = action.getActionName();
             switch (str) {
                 case "Child Tickets":
-                    ((CalendarHeader) this.view).openChildTickets(this.groupId, this.displayId);
+                    ((TicketDetailView) this.view).openChildTickets(this.groupId, this.requesterRule);
                     break;
                 case "Add Time":
-                    ((CalendarHeader) this.view).openAddTime();
+                    ((TicketDetailView) this.view).openTimeLogs();
                     break;
                 case "Tasks": {
                     // The display title is used both for the task-permission check and for opening
                     // tasks.
                     String strTicketId = getTitle();
-                    ((CalendarHeader) this.view).openTasks(this.userInteractor.canManageTicketTasks(strTicketId), false, strTicketId);
+                    ((TicketDetailView) this.view).openModuleTaskList(this.userInteractor.canManageTicketTasks(strTicketId), false, strTicketId);
                     break;
                 }
                 case "Resolution Notes":
-                    ((CalendarHeader) this.view).openResolutionNotes(this.ticketId2, this.resolutionNotes);
+                    ((TicketDetailView) this.view).openResolutionNotes(this.ticketId2, this.resolutionNotes);
                     break;
                 default:
                     break;
@@ -311,7 +312,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
 
     private void refreshEditActions() {
         if (this.view != null && this.userInteractor.canEditTicketProperties(getTitle())) {
-            ((CalendarHeader) this.view).showSubmitAction();
+            ((TicketDetailView) this.view).onSaveEnabled();
         }
     }
 
@@ -327,14 +328,14 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
 
     @Override
     public void attachView(ErrorView view) {
-        attachEditView((CalendarHeader) view);
+        attachEditView((TicketDetailView) view);
     }
 
     @Override
     public void showOptions(UserItem contact) {
     }
 
-    public void attachEditView(CalendarHeader view) {
+    public void attachEditView(TicketDetailView view) {
         super.attachView(view);
         loadTicketForEdit(getTitle());
     }
@@ -346,11 +347,11 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
             // constructor's list. Closure errors take priority, then the loaded flag, then a plain
             // finish.
             if (!this.closureRuleErrors.isEmpty()) {
-                ((CalendarHeader) this.view).finishWithClosureErrors();
+                ((TicketDetailView) this.view).showErrorDialog();
             } else if (this.loaded) {
-                ((CalendarHeader) this.view).finishWithChanges();
+                ((TicketDetailView) this.view).showCancelPrompt();
             } else {
-                ((CalendarHeader) this.view).finish();
+                ((TicketDetailView) this.view).onTicketCreateCancelled();
             }
         }
     }

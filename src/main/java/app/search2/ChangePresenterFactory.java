@@ -95,7 +95,7 @@ public final class ChangePresenterFactory implements Factory<LookupFieldPresente
       ItemRepository source,
       Boolean flag,
       List<?> items) {
-    return new LookupFieldPresenter(userInteractor, context, commonInteractor, label, timestamp, description, source, flag, items);
+    return new LookupFieldPresenter(userInteractor, context, commonInteractor, label, timestamp, description, source, flag, (List<String>) items);
   }
 
   /**

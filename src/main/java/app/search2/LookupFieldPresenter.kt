@@ -4,15 +4,16 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import android.content.Context
-import app.callbacks.ListCallback
+import app.callbacks.ErrorCallback
 import app.form.fields.FormFieldValueFormatter
 import app.formfield.TicketFilterField
 import app.logging.Logger2 as Logger
 import app.notifications.ItemRepository
 import app.presenter.BaseAccountPresenter
-import app.presenter.SchedulerProvider
+import app.presenter.ErrorView
+import app.presenter.Schedulers
 import app.template.TemplateRenderer
-import app.views.LookupFieldView
+import app.form.contract.LookupSearchView
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
 import com.talnero.helpdesk.domain.common.model.CommonIdValueModel
@@ -21,7 +22,7 @@ import com.talnero.helpdesk.domain.common.model.Requester
 import com.talnero.helpdesk.domain.common.model.Tag
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import account.ModuleType2
-import com.talnero.helpdesk.presentation.common.model.Option
+import account.Option
 import talnero.libraries.form.lib.data.model.FormFieldDomainModel2
 
 /**
@@ -38,7 +39,7 @@ class LookupFieldPresenter(
     private val formData: ItemRepository?,
     private val showEmptyOption: Boolean?,
     private val fieldNames: List<String>?
-) : BaseAccountPresenter<LookupFieldView>(userInteractor), ListCallback {
+) : BaseAccountPresenter<LookupSearchView<Option>>(userInteractor), ErrorCallback {
     companion object {
         private val TAG: String = LookupFieldPresenter::class.java.getName()
     }
@@ -51,10 +52,10 @@ class LookupFieldPresenter(
     private var mSearchSubscription: Disposable? = null
 
     private fun performSearch(query: String) {
-        val lookupView: LookupFieldView? = view
+        val lookupView: LookupSearchView<Option>? = view
         if (lookupView == null) return
 
-        lookupView.showLoading()
+        lookupView.onPickerStart()
 
         // Disposing the previous search keeps an older, slower response from replacing the options
         // of a newer query.
@@ -115,7 +116,7 @@ class LookupFieldPresenter(
             // The handle is kept for cancellation on the next search and added to disposables for
             // teardown.
             val disposable: Disposable = lookupSingle
-                .compose(SchedulerProvider.singleSchedulers())
+                .compose(Schedulers.completableSchedulers())
                 .subscribe(
                     { options -> this.showChoices(options!!, query) },
                     { e -> this.showError(e!!) }
@@ -137,7 +138,7 @@ class LookupFieldPresenter(
         if (names == null) return emptyMap()
 
         return names.associateWith { name ->
-            val formFields: List<FormFieldDomainModel2> = formData.loadItems(name)
+            val formFields = formData.loadItems(name) as List<FormFieldDomainModel2>
             if (formFields.isNotEmpty()) FormFieldValueFormatter.toText(formFields[0].value) else null
         }
             .filterValues { value -> value != null }
@@ -149,24 +150,24 @@ class LookupFieldPresenter(
      * like true.
      */
     private fun showChoices(choices: List<Option>?, query: String) {
-        val lookupView: LookupFieldView? = view
+        val lookupView: LookupSearchView<Option>? = view
         if (lookupView == null) return
-        lookupView.hideLoading()
-        lookupView.clearError()
+        lookupView.onStop()
+        lookupView.onDataReset()
         // Insert the typed query itself as the first option
         if (showEmptyOption != null && !showEmptyOption!!) {
             (choices as MutableList<Option>).add(0, Option(query, query))
         }
-        lookupView.showOptions(choices)
+        lookupView.onSuggestionsLoaded(choices)
     }
 
     private fun showError(e: Throwable) {
-        val lookupView: LookupFieldView? = view
+        val lookupView: LookupSearchView<Option>? = view
         if (lookupView == null) return
-        lookupView.hideLoading()
+        lookupView.onStop()
         // Calls the two-argument showError from the base class, so the error is reported as a
         // message.
-        this.showError(e, BaseAccountPresenter.ErrorType.Message)
+        this.handleError(e, BaseAccountPresenter.ErrorDisplay.Message)
     }
 
     private fun requesterToOption(requester: Requester): Option {
@@ -181,17 +182,17 @@ class LookupFieldPresenter(
         var assetInfo: ArrayList<Pair<String, String>>? = null
         // assetInfo stays null unless the asset tag or the serial number passes org.apache.commons.lang.StringUtils.isNotBlank. When
         // both pass, the asset tag comes first.
-        if (org.apache.commons.lang.StringUtils.isNotBlank(choice.getAssetTag()) || org.apache.commons.lang.StringUtils.isNotBlank(choice.getSerialNumber())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(choice.assetTag) || org.apache.commons.lang.StringUtils.isNotBlank(choice.serialNumber)) {
             assetInfo = ArrayList<Pair<String, String>>()
-            if (org.apache.commons.lang.StringUtils.isNotBlank(choice.getAssetTag())) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(choice.assetTag)) {
                 // Only the asset tag label goes through TemplateRenderer.
-                assetInfo.add(Pair(TemplateRenderer.render(context.getString(R.string.asset_tag)), choice.getAssetTag()!!))
+                assetInfo.add(Pair(TemplateRenderer.render(context.getString(R.string.asset_tag)), choice.assetTag!!))
             }
-            if (org.apache.commons.lang.StringUtils.isNotBlank(choice.getSerialNumber())) {
-                assetInfo.add(Pair(context.getString(R.string.serial_number), choice.getSerialNumber()!!))
+            if (org.apache.commons.lang.StringUtils.isNotBlank(choice.serialNumber)) {
+                assetInfo.add(Pair(context.getString(R.string.serial_number), choice.serialNumber!!))
             }
         }
-        return Option(choice.value, choice.getId(), assetInfo)
+        return Option(choice.value, choice.id, assetInfo)
     }
 
     private fun tagToOption(tag: Tag): Option {
@@ -219,7 +220,7 @@ class LookupFieldPresenter(
         mSearchSubject = PublishSubject.create<String>()
 
         val disposable: Disposable = mSearchSubject!!
-            .observeOn(SchedulerProvider.observableSchedulers())
+            .observeOn(Schedulers.mainThreadScheduler())
             .subscribe(
                 { query -> this.performSearch(query!!) },
                 { e -> this.logError(e) }
@@ -232,7 +233,7 @@ class LookupFieldPresenter(
         Logger.error(TAG, e)
     }
 
-    fun attachView(view: LookupFieldView) {
+    override fun attachView(view: ErrorView) {
         super.attachView(view)
         subscribeToSearch()
     }

@@ -1,9 +1,14 @@
 package app.settings;
 
+import com.talnero.helpdesk.ui.user.settings.activity.SettingsDetailActivity;
+
 /**
- * A component whose factory the home graph names; no caller creates one.
+ * The settings screen's component; the user graph creates it for SettingsDetailActivity.
  */
 public interface SettingsComponent {
+    void inject(SettingsDetailActivity activity);
+
     interface Factory {
+        SettingsComponent create();
     }
 }

@@ -7,10 +7,11 @@ import com.talnero.helpdesk.domain.change.interactor.ChangeInteractor
 import com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
-import contract.FilterEditPresenter
+import app.filter.presenter.FilterFormPresenter
 import app.form.FormFieldViewModel
 import app.form.SingleDropDownFieldViewModel
 import talnero.features.ticket.data.model.TicketAgentFormField
+import talnero.features.ticket.data.model.TicketFilterQueryHash
 import talnero.features.ticket.domain.usecase.list.GetTicketFiltersWithFormDetailUseCase
 import talnero.features.ticket.domain.usecase.list.GetUnSavedFiltersWithFromDetailsUseCase
 import app.logging.Logger2
@@ -20,7 +21,8 @@ import app.mapping.mapBlocking
 import app.presenter.BaseAccountPresenter
 import app.presenter.ErrorView
 import app.presenter.Schedulers
-import views.FilterViewEditView
+import app.filter.view.FilterView
+import account.Option
 
 class FilterViewEditPresenter(
     userInteractor: UserInteractor,
@@ -33,8 +35,8 @@ class FilterViewEditPresenter(
     private val ticketFilterQueryHashMapper: FormFieldFilterMapper,
     private val module: ModuleType2,
     private val filterId: String?,
-    private val unsavedFields: List<TicketAgentFormField>?,
-): BaseAccountPresenter<ErrorView>(userInteractor), FilterEditPresenter {
+    private val unsavedFields: List<TicketFilterQueryHash>?,
+): BaseAccountPresenter<ErrorView>(userInteractor), FilterFormPresenter {
 
     /**
      * Set only by applyWorkspaceFilter. It stays null until a form containing a workspace_id field
@@ -64,7 +66,7 @@ class FilterViewEditPresenter(
             // than the loaded default.
             workspaceId = workspaceIdFormField.value
             if (workspaceIdFormField is SingleDropDownFieldViewModel) {
-                for (option in workspaceIdFormField.options) {
+                for (option in workspaceIdFormField.options as List<Option>) {
                     // Only the first option with id "1" is relabelled and given the all-workspaces
                     // icon.
                     if (option.id == "1") {
@@ -77,29 +79,29 @@ class FilterViewEditPresenter(
         }
     }
 
-    override fun validateFormFields(formFieldModels: LinkedHashMap<String, FormFieldViewModel>) {
+    override fun applyFormValues(formFieldModels: Map<String, FormFieldViewModel>) {
         if (view != null) {
             for ((key, value) in formFieldModels) {
                 // Stops at the first invalid field in insertion order, so only one error is shown
                 // and no filter query is built.
                 if (key != null && value != null && !value.isValid) {
                     val requiredPromptMessage = context.getString(R.string.validation_required)
-                    (view as FilterViewEditView).showFieldError(key, requiredPromptMessage)
+                    (view as FilterView).onFieldError(key, requiredPromptMessage)
                     return
                 }
             }
-            mapBlocking(ticketFilterQueryHashMapper, FormFieldFilterMapper.FilterInput(formFieldModels, formFieldsByName ?: emptyMap()))
-                .compose(Schedulers.singleSchedulers())
+            ticketFilterQueryHashMapper.mapBlocking(FormFieldFilterMapper.Input(LinkedHashMap(formFieldModels), formFieldsByName ?: emptyMap()))
+                .compose(Schedulers.completableSchedulers())
                 .subscribe({
                     showFormFields(it)
                 }, {
                     handleUnsavedFiltersError(it)
                 })
-                .let { compositeDisposable.add(it) }
+                .let { disposables.add(it) }
         }
     }
 
-    override fun getWorkspaceId(): String? {
+    override fun getTitle(): String? {
         return this.workspaceId
     }
 
@@ -111,28 +113,28 @@ class FilterViewEditPresenter(
         fields.associateBy { it.name }.also {
             formFieldsByName = it
         }.let {
-            mapBlocking(ticketFilterUIMapper, fields)
+            ticketFilterUIMapper.mapBlocking(fields)
         }
 
     private fun mapUnsavedFormFieldsByName(fields: List<TicketAgentFormField>) =
         fields.associateBy { it.name }.also {
             formFieldsByName = it
         }.let {
-            mapBlocking(ticketFilterUIMapper, fields)
+            ticketFilterUIMapper.mapBlocking(fields)
         }
 
 
     /**
      * The selector is hidden before reloading so it does not stay open over the refreshed form.
      */
-    override fun onWorkspaceSelected(workspaceId: String?) {
+    override fun onWorkspaceChanged(workspaceId: String?) {
         if (view != null) {
-            (view as FilterViewEditView).hideWorkspaceSelection()
-            loadFilters(workspaceId)
+            (view as FilterView).onClearRequested()
+            setSelection(workspaceId)
         }
     }
 
-    override fun loadFilters(workspaceId: String?) {
+    override fun setSelection(workspaceId: String?) {
         if (view != null) {
             // With a single workspace, the primary workspace id replaces the argument. A
             // non-numeric id becomes null in the query.
@@ -141,14 +143,14 @@ class FilterViewEditPresenter(
             // loading state is never shown.
             if (unsavedFields == null) {
                 filterId?.let {
-                    (view as FilterViewEditView).showLoading()
-                    (view as FilterViewEditView).hideContent()
+                    (view as FilterView).onProgressShown()
+                    (view as FilterView).onActionDisabled()
 
                     getTicketFiltersWithFormDetailUseCase.invokeRX(GetTicketFiltersWithFormDetailUseCase.Param(selectWorkspaceId?.toLongOrNull(), filterId))
                         .flatMap {
                             mapUnsavedFormFieldsByName(it)
                         }
-                        .compose(Schedulers.singleSchedulers())
+                        .compose(Schedulers.completableSchedulers())
                         .subscribe({
                             // The caller's workspaceId is applied to the form, not
                             // selectWorkspaceId.
@@ -156,49 +158,49 @@ class FilterViewEditPresenter(
                         }, {
                             handleFiltersLoadError(it)
                         })
-                        .let { compositeDisposable.add(it) }
+                        .let { disposables.add(it) }
                 }
             } else {
-                (view as FilterViewEditView).showLoading()
-                (view as FilterViewEditView).hideContent()
+                (view as FilterView).onProgressShown()
+                (view as FilterView).onActionDisabled()
 
                 getUnSavedFiltersWithFromDetailsUseCase.invokeRX(GetUnSavedFiltersWithFromDetailsUseCase.Param(selectWorkspaceId?.toLongOrNull(), unsavedFields))
                     .flatMap {
                         mapFormFieldsByName(it)
                     }
-                    .compose(Schedulers.singleSchedulers())
+                    .compose(Schedulers.completableSchedulers())
                     .subscribe({
                         showUnsavedFilters(workspaceId, it)
                     }, {
                         handleUnsavedLoadError(it)
                     })
-                    .let { compositeDisposable.add(it) }
+                    .let { disposables.add(it) }
             }
         }
     }
 
     private fun showUnsavedFilters(workspaceId: String?, componentMap: Map<String, FormFieldViewModel>) {
         if (view != null) {
-            (view as FilterViewEditView).hideLoading()
-            (view as FilterViewEditView).showContent()
+            (view as FilterView).onProgressHidden()
+            (view as FilterView).onActionEnabled()
             // Apply workspace filter
             applyWorkspaceFilter(componentMap, workspaceId)
-            (view as FilterViewEditView).showFilterForm(componentMap)
+            (view as FilterView).onFormFieldsLoaded(componentMap)
         }
     }
 
     private fun showFilters(workspaceId: String?, componentMap: Map<String, FormFieldViewModel>) {
         if (view != null) {
-            (view as FilterViewEditView).hideLoading()
-            (view as FilterViewEditView).showContent()
+            (view as FilterView).onProgressHidden()
+            (view as FilterView).onActionEnabled()
             // Apply workspace filter
             applyWorkspaceFilter(componentMap, workspaceId)
-            (view as FilterViewEditView).showFilterForm(componentMap)
+            (view as FilterView).onFormFieldsLoaded(componentMap)
         }
     }
 
-    private fun showFormFields(formFields: List<TicketAgentFormField>) {
-        (view as FilterViewEditView).showFormFields(formFields)
+    private fun showFormFields(formFields: List<TicketFilterQueryHash>) {
+        (view as FilterView).onFilterApplied(formFields)
     }
 
     private fun handleFiltersLoadError(throwable: Throwable) {
@@ -224,7 +226,7 @@ class FilterViewEditPresenter(
      */
     private fun showLoadError(throwable: Throwable) {
         if (view != null) {
-            (view as FilterViewEditView).hideLoading()
+            (view as FilterView).onProgressHidden()
             handleError(throwable, ErrorDisplay.View)
         }
     }

@@ -25,7 +25,7 @@ import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCa
 
 import io.reactivex.disposables.Disposable;
 
-import contract.ResponseUtil;
+import previewpresenter.PreviewContentPresenter;
 
 import ticket.attachment.Attachment2;
 import ticket.attachment.CloudAttachmentItemViewModel;
@@ -35,7 +35,7 @@ import ticket.attachment.CloudAttachmentItemViewModel;
  * content and cloud attachment links, answers web view resource requests, and may request an app
  * review when disposed.
  */
-public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsView> implements ResponseUtil {
+public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsView> implements PreviewContentPresenter {
 
     private final AppReviewUseCase appReviewUseCase;
     private SolutionDetailViewModel item;
@@ -134,7 +134,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
     }
 
     @Override
-    public void showTitle() {
+    public void onInsertMenuClicked() {
         if (view != null) {
             view.showMessage(item.getClipBoardData());
             view.showName(TemplateRenderer.INSTANCE.render(context.getString(R.string.solution_shared_text)));
@@ -146,7 +146,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
      * not recorded as recently used.
      */
     @Override
-    public void onCannedResponseSelected(SolutionDetailViewModel item) {
+    public void addContent(SolutionDetailViewModel item) {
         boolean hasView = view != null;
         boolean hasTicketId = this.ticketId != null;
 
@@ -168,7 +168,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
      * so a failure never reaches the caller.
      */
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebResourceRequest request) {
+    public WebResourceResponse interceptRequest(WebResourceRequest request) {
         GetWebViewResourceResponseUseCase.Param param = new GetWebViewResourceResponseUseCase.Param(request);
         try {
             return (WebResourceResponse) UseCaseExtensionKt.invokeRX(webViewResourceUseCase, param).blockingGet();
@@ -180,12 +180,12 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
     }
 
     @Override
-    public void openAttachment(Attachment2 cloudAttachment) {
+    public void downloadAttachment(Attachment2 cloudAttachment) {
         // The lookup key joins the file name with the attachment id, so attachments that share a
         // file name are kept apart.
         if (view != null) {
             String cloudAttachmentName =
-                    FormFieldMapper.appendSuffixToFileName(cloudAttachment.getFileName(), cloudAttachment.getId());
+                    FormFieldMapper.appendSuffixToFileName(cloudAttachment.getName(), cloudAttachment.getId());
             long isDownloaded = FormFieldMapper.findCompletedDownloadId(context, cloudAttachmentName);
             // isDownloaded holds a download id, not a flag. -1 means no completed download was
             // found, so the URL is fetched. Any other value goes to the view as is.
@@ -221,7 +221,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
     }
 
     @Override
-    public void onItemUpdated(CloudAttachmentItemViewModel item) {
+    public void openCloudAttachment(CloudAttachmentItemViewModel item) {
         view.showDescription(item.getAttachmentUrl());
     }
 

@@ -64,11 +64,11 @@ public interface TicketFormView extends Presenter {
 
     void showRequesterDetail(OcsDetailViewModel state);
 
-    void showPriority(ti.c_2 option);
+    void showPriority(lantarix.LantaRixResult option);
 
     void showDueDate(DueDateOption option, ZonedDateTime time);
 
-    void showDatePicker(Hh.c_2 position);
+    void showDatePicker(ticket.attachment.Attachment2 position);
 
     void showAttachment(SummaryState pendingItem);
 

@@ -25,7 +25,6 @@ public interface SolutionView extends Presenter {
     void showSolutionPreview(ModuleApprovalItemViewModel solution);
     void showSolutionLink(ModuleApprovalItemViewModel solution, String id);
     void rejectApproval(ModuleApprovalItemViewModel item, String comment);
-    void showSolutionItem(ModuleApprovalItemViewModel item, String  id);
     void showSolutionWithCallback(
             ModuleApprovalItemViewModel item, Option callback);
 }

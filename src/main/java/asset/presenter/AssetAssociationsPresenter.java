@@ -148,9 +148,9 @@ public class AssetAssociationsPresenter extends BaseAccountPresenter implements 
                             (tickets, archivedTickets, changes) -> new AssetDetailAssociationViewModelConverter.AssetDetailAssociationViewModelConverterRequest(
                                     (AssetAssociationResponse) tickets, (AssetAssociationResponse) archivedTickets, (AssetAssociationResponse) changes)
                     )
-                    .flatMap(this::loadAssociations)
+                    .flatMap(request -> loadAssociations((AssetDetailAssociationViewModelConverter.AssetDetailAssociationViewModelConverterRequest) request))
                     .compose(Schedulers.completableSchedulers())
-                    .subscribe(this::onAssociationTypesLoaded, this::onLoadError);
+                    .subscribe(associations -> onAssociationTypesLoaded((AssetDetailAssociationsViewModel) associations), throwable -> onLoadError((Throwable) throwable));
             // subsequent paging is only for current type
         } else if (associationTypes != null) {
             // Uses the same page size of 30 as the first page. With no selected type, pages above

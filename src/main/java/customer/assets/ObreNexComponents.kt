@@ -97,6 +97,6 @@ private fun Line2(obreNexUIModel: ObreNexUiModel) {
 private fun Line3(obreNexUIModel: ObreNexUiModel) {
     with(obreNexUIModel) {
         Spacer(Modifier.size(Dimens.bottomPadding))
-        CustomerSettingsProperties.content(properties = properties)
+        CustomerSettingsProperties(properties = properties)
     }
 }

@@ -2,14 +2,16 @@ package formtemplate.picker;
 
 import android.util.Pair;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.subjects.PublishSubject;
 
 import com.talnero.helpdesk.domain.formtemplate.interactor.FormTemplateInteractor;
+import com.talnero.helpdesk.domain.formtemplate.model.FormTemplate;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import common.AppModule;
+import account.ModuleType2;
 import account.Option;
 
 import talnero.libraries.common.base.data.model.ModuleType;
@@ -30,9 +32,10 @@ import app.presenter.Schedulers;
 
 import app.text.StringUtils;
 
-import templatecontract.FormTemplateChooserContract;
-import templatemapper.FormTemplateMapper;
-import templatemodel.AccessibleTemplates;
+import app.contract2.FormView;
+import app.formtemplate.converter.FormTemplateConverter;
+import app.presenter.ErrorView;
+import app.templates.AccessibleFormTemplatesConverter;
 import app.templates.FormTemplateItemViewModel;
 import com.talnero.helpdesk.ui.user.formtemplate.FormTemplateChooserView;
 
@@ -42,26 +45,26 @@ import com.talnero.helpdesk.ui.user.formtemplate.FormTemplateChooserView;
  * titles to a server-side search.
  */
 public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChooserView>
-        implements FormTemplateChooserContract {
+        implements FormView {
     private static final String TAG = FormTemplatePresenter.class.getName();
     private FormTemplateInteractor formTemplateInteractor;
-    private AppModule moduleSource;
+    private ModuleType2 moduleSource;
     private PublishSubject<String> searchSubject;
     private Disposable searchDisposable;
-    private AccessibleTemplates workspaceData;
+    private AccessibleFormTemplatesConverter workspaceData;
     /**
      * Starts empty and is filled in showInitialTemplates. While it stays empty, clearing the
      * search falls back to the flat, ungrouped list.
      */
     private List<Pair<Option, List<FormTemplateItemViewModel>>> groupedTemplates = new ArrayList<>();
-    private FormTemplateMapper formTemplateMapper;
+    private FormTemplateConverter formTemplateMapper;
 
     public FormTemplatePresenter(
         UserInteractor userInteractor,
         FormTemplateInteractor formTemplateInteractor,
-        FormTemplateMapper formTemplateMapper,
-        AppModule moduleSource,
-        AccessibleTemplates workspaceData
+        FormTemplateConverter formTemplateMapper,
+        ModuleType2 moduleSource,
+        AccessibleFormTemplatesConverter workspaceData
     ) {
         super(userInteractor);
         this.moduleSource = moduleSource;
@@ -92,7 +95,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
      * templates in workspaces "1", "1" and "2" give two pairs, one holding two templates and one
      * holding one.
      */
-    private List<Pair<Option, List<FormTemplateItemViewModel>>> groupTemplatesByWorkspace(AccessibleTemplates workspaceData) {
+    private List<Pair<Option, List<FormTemplateItemViewModel>>> groupTemplatesByWorkspace(AccessibleFormTemplatesConverter workspaceData) {
         HashMap<String, String> workspaceMap = buildWorkspaceNameMap();
 
         Map<String, List<FormTemplateItemViewModel>> groupedTemplates = new HashMap<>();
@@ -161,10 +164,10 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
                     // The old list is cleared before the request, so only loading shows until
                     // results or an error arrive.
                     view.clearTemplates();
-                    searchDisposable = formTemplateInteractor.searchTemplates(moduleType, title)
+                    searchDisposable = ((Single<List<FormTemplate>>) formTemplateInteractor.searchTemplates(moduleType, title))
                         .toObservable()
                         .concatMapIterable(x -> x)
-                        .flatMapSingle(formTemplateMapper::convertAsync)
+                        .flatMapSingle(formTemplateMapper::convert)
                         .toList()
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(this::showSearchResults, this::showSearchError);
@@ -213,7 +216,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
     }
 
     @Override
-    public void attachView(FormTemplateChooserView view) {
+    public void attachView(ErrorView view) {
         super.attachView(view);
         // Every attach rebuilds the grouping and creates a fresh search subject.
         showInitialTemplates();

@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import com.talnero.helpdesk.domain.formtemplate.interactor.FormTemplateInteractor;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import common.AppModule;
+import account.ModuleType2;
 
 import dagger.internal.Factory;
 
-import templatemapper.FormTemplateMapper;
-import templatemodel.AccessibleTemplates;
+import app.formtemplate.converter.FormTemplateConverter;
+import app.templates.AccessibleFormTemplatesConverter;
 
 /**
  * Builds FormTemplatePresenter from five providers. Each get() reads every provider again and
@@ -47,9 +47,9 @@ public final class FormTemplatePresenterFactory implements Factory {
     return newInstance(
         (UserInteractor) userInteractorProvider.get(),
         (FormTemplateInteractor) formTemplateInteractorProvider.get(),
-        (FormTemplateMapper) templateMapperProvider.get(),
-        (AppModule) moduleProvider.get(),
-        (AccessibleTemplates) workspaceDataProvider.get());
+        (FormTemplateConverter) templateMapperProvider.get(),
+        (ModuleType2) moduleProvider.get(),
+        (AccessibleFormTemplatesConverter) workspaceDataProvider.get());
   }
 
   /**
@@ -75,9 +75,9 @@ public final class FormTemplatePresenterFactory implements Factory {
   public static FormTemplatePresenter newInstance(
       UserInteractor userInteractor,
       FormTemplateInteractor formTemplateInteractor,
-      FormTemplateMapper formTemplateMapper,
-      AppModule moduleSource,
-      AccessibleTemplates workspaceData) {
+      FormTemplateConverter formTemplateMapper,
+      ModuleType2 moduleSource,
+      AccessibleFormTemplatesConverter workspaceData) {
     return new FormTemplatePresenter(
         userInteractor,
         formTemplateInteractor,

@@ -1188,7 +1188,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
         new TicketEditResolutionNotesArgs(Long.parseLong(displayId), workspaceId,
             resolutionNotes, isConversationEmpty);
     startActivityForResult(
-        TicketEditResolutionNotesActivity.Companion.newIntent(getContext(), ticketEditResolutionNotesArgs),
+        TicketEditResolutionNotesActivity.Companion.createIntent(getContext(), ticketEditResolutionNotesArgs),
         RESOLUTION_NOTES_REQUEST_CODE);
   }
 

@@ -28,7 +28,7 @@ public abstract class TicketUtils {
 
     private static AdditionalAction toAdditionalAction(Context context, String id) {
         // Delegates to the TicketUtils in ticket.content, not to this class.
-        return ticket.content.TicketUtils.additionalActionFor(context, id);
+        return ticket.content.TicketUtils.getAdditionalAction(context, id);
     }
 
     /**

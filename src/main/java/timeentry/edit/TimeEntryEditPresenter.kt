@@ -35,7 +35,7 @@ class TimeEntryEditPresenter constructor(
             // request, so the form never loads for that module.
             val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
             clearSelection()
-            onBackPressed()
+            hideDoneButton()
             // The form mapper is given false as the first FormInput argument. The result or error
             // goes to the two handlers below, and the subscription is handed to
             // disposables.

@@ -37,7 +37,7 @@ class TimeEntryFormPresenter(
             // Without a view, or when the module has no matching type, nothing is reset or loaded.
             if (moduleType != null) {
                 (view as ListViewActions).clearSelection()
-                (view as ListViewActions).onBackPressed()
+                (view as ListViewActions).hideDoneButton()
 
                 // doOnSuccess sits before observeOn, so choicesById is filled before the switch to
                 // completableSchedulers and before onGetTimeEntryFormSuccess runs.

@@ -137,7 +137,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
         StartStopTimerUseCase.Param param = new StartStopTimerUseCase.Param(ModuleTypeMapper.toModuleType(this.session), Long.parseLong(this.ticketId), Long.parseLong(timeEntryItemViewModel.getId()));
         this.disposables.add(UseCaseExtensionKt.invokeRX(this.startStopTimerUseCase, param)
                 .flatMap(entry -> buildTimeEntryRequest((TimeEntry) entry))
-                .compose(Schedulers.singleSchedulers())
+                .compose(Schedulers.completableSchedulers())
                 .subscribe(item -> showTimerStateChange(i, (TimeEntryItemViewModel) item), th -> handleTimerActionError((Throwable) th)));
     }
 
@@ -148,7 +148,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     private void subscribeToRefresh() {
         // Each page number pushed into the subject loads that page
         this.pageSubject = MulticastSubject.create();
-        this.disposables.add(this.pageSubject.compose(Schedulers.observableSchedulers())
+        this.disposables.add(this.pageSubject.compose(Schedulers.maybeSchedulers())
                 .subscribe(page -> onPageRequested((Integer) page), th -> logError((Throwable) th)));
     }
 
@@ -175,7 +175,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
                 .flatMapIterable(list -> asIterable((List) list))
                 .flatMapSingle(entry -> buildTimeEntryRequestForEntry((TimeEntry) entry))
                 .toList()
-                .compose(Schedulers.singleSchedulers())
+                .compose(Schedulers.completableSchedulers())
                 .subscribe(list -> onTimeEntriesLoaded((List) list), th -> onFetchTimeEntriesError((Throwable) th));
         this.disposables.add(this.fetchDisposable);
     }
@@ -227,7 +227,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     private void fetchTotalTime() {
         GetTotalTimeEntryUseCase.Param param = new GetTotalTimeEntryUseCase.Param(ModuleTypeMapper.toModuleType(this.session), Long.parseLong(this.ticketId));
         this.disposables.add(UseCaseExtensionKt.invokeRX(this.getTotalTimeEntryUseCase, param)
-                .compose(Schedulers.singleSchedulers())
+                .compose(Schedulers.completableSchedulers())
                 .subscribe(total -> onTotalTimeLoaded((Long) total), th -> onTotalTimeError((Throwable) th)));
     }
 
@@ -291,7 +291,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
         ((DetailViewActions) this.view).clearItems();
         // Deletes the entry. On success onTimeEntryDeleted reloads everything through showError.
         this.disposables.add(this.deleteTimer(ModuleTypeMapper.toModuleType(this.session), this.ticketId, timeEntryItemViewModel.getId())
-                .compose(Schedulers.completableSchedulers())
+                .compose(Schedulers.observableSchedulers())
                 .subscribe(() -> onTimeEntryDeleted(), th -> handleTimerError((Throwable) th)));
     }
 
@@ -353,7 +353,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
                     this.toggleTimer(i, timeEntryItemViewModel);
                     break;
                 case "TIME_ENTRY_OPTION_ID_DELETE":
-                    ((DetailViewActions) this.view).showDeleteConfirmation(i, timeEntryItemViewModel);
+                    ((DetailViewActions) this.view).insertItem(i, timeEntryItemViewModel);
                     break;
                 default:
                     break;

@@ -307,8 +307,8 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
      * Maps the current user's delegation through delegationUseCase via mapBlocking, passing only
      * userModel.getUser().
      */
-    private SingleSource fetchDelegation(CurrentUserModel userModel){
-        return SuspendMapperKt.mapBlocking(delegationUseCase,new RelativeTimeFormatter.DelegationInput(userModel.getUser()));
+    private SingleSource<String> fetchDelegation(Object userModel){
+        return SuspendMapperKt.mapBlocking(delegationUseCase,new RelativeTimeFormatter.Input(((CurrentUserModel) userModel).getUser()));
     }
     private void onDelegateApprovalStatus(Boolean isActive){
         // When active, the entry is enabled only after the delegation text loads. When inactive,

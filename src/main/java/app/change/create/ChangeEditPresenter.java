@@ -171,7 +171,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     }
 
     @Override
-    public void onBack() {
+    public void hideLoader() {
         if (view != null) {
             if (fieldChanged) {
                 ((FormView) view).showTicketList();
@@ -186,7 +186,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
      * are skipped. The view is dereferenced unchecked, so this needs an attached view.
      */
     private void refreshLockedFields() {
-        List actions = formDataBusinessRules.computeActions(lockedFields).getUpdatedformFieldVMs();
+        List actions = dataMapper.computeActions(lockedFields).getUpdatedformFieldVMs();
 
         if (actions != null && !actions.isEmpty()) {
             List<String> additionalActionList = actions;
@@ -345,7 +345,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
      * keep whatever they held. The workspace id is null when the field or its value is absent.
      */
     private void checkBusinessRules(Map fields) {
-        if (RemoteConfigReader.isBusinessRulesEnabled()) {
+        if (RemoteConfigReader.canEnableBusinessRules()) {
             FormFieldViewModel workspaceField = (FormFieldViewModel) fields.get("workspace_id");
             String workspaceId = workspaceField != null && workspaceField.getValue() != null ? workspaceField.getValue() : null;
             io.reactivex.disposables.Disposable o = this.changeInteractor.getChangeBusinessRules(FieldActionProvider.FormMode.EDIT_FORM, workspaceId)
@@ -380,7 +380,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
             // The rule engine is rebuilt from the current fields on every show.
             // refreshLockedFields and navigateToHome dereference it without a check, so they must
             // not run before this.
-            this.formDataBusinessRules = new FormBusinessRuleEngine(FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT, this.pendingFields, this.cachedFields, fields, this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), this.formData.getPlanningDetails(), null, null);
+            this.dataMapper = new FormBusinessRuleEngine(FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT, this.pendingFields, this.cachedFields, fields, this.userInteractor.getCurrentUserProperties(), this.userInteractor.getCurrentUserFields(), this.formData.getPlanningDetails(), null, null);
             ((FormView) this.view).showExtras(fields);
         }
 
@@ -393,7 +393,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     private void onSaveSuccess(Unit ticket) {
         if (this.view != null) {
             ((FormView) this.view).showFilterSheet();
-            this.analytics.trackEvent("Change edited");
+            this.analytics.setScreenName("Change edited");
             ((FormView) this.view).showError();
         }
 
@@ -498,7 +498,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
      * subscribed.
      */
     @Override
-    public void loadEditForm() {
+    public void showInvalidCredentials() {
         if (this.view != null) {
             ((FormView) this.view).showNoNetwork();
             ((FormView) this.view).hideConfirmDialog();
@@ -545,7 +545,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
             allowed.add(currentStatus);
             allowed.addAll(criteriaByChangeType.keySet());
         } else {
-            this.getStatusChoices().stream().map(Option::getId).forEach(allowed::add);
+            ((List<Option>) this.getStatusChoices()).stream().map(Option::getId).forEach(allowed::add);
         }
 
         return allowed;
@@ -643,7 +643,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
      * message from the rule engine. A null fields map does nothing.
      */
     @Override
-    public void onSubmit(Map fields, List attachments) {
+    public void showAccountList(Map fields, List attachments) {
         if (this.view != null) {
             ((FormView) this.view).hideNoNetwork();
             if (fields != null) {
@@ -662,7 +662,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
                 if (!planningRequired) {
                     // When StringUtils.isNotEmpty accepts this string, it is shown as a message and the save is
                     // skipped.
-                    String titleError = this.formDataBusinessRules.getFormName();
+                    String titleError = this.dataMapper.getFormName();
                     if (StringUtils.isNotEmpty(titleError)) {
                         ((FormView) this.view).showMessage(titleError);
                     } else {
@@ -677,7 +677,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
                         io.reactivex.disposables.Disposable o =
                                 SuspendMapperKt.mapBlocking(
                                                 saveChangeUseCase,
-                                                new ChangeRequestMapper2.ChangeRequestInput(formFields, fieldStatesJson)
+                                                new ChangeRequestMapper2.Input(formFields, fieldStatesJson)
                                         )
                                         .flatMap(p1 -> this.editChange((PGEditChangeParam) p1)).compose(Schedulers.completableSchedulers())
                                         .subscribe(p1 -> this.onSaveSuccess((Unit) p1), p1 -> this.handleSaveError((Throwable) p1));
@@ -719,7 +719,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     }
 
     @Override
-    public void onClear() {
+    public void showLoading() {
     }
 
     /**
@@ -856,7 +856,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     @Override
     public void navigateToHome(FormFieldViewModel item) {
         super.navigateToHome(item);
-        String fieldName = item.getFieldName();
+        String fieldName = item.getName();
         if (!fieldName.equals("change_type")) {
             if (fieldName.equals("status")) {
                 this.onStatusChanged(item.getValue());
@@ -878,7 +878,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
             impacted.addAll(this.statusFields);
         }
 
-        List actions = this.formDataBusinessRules.resolveActions(item.getFieldName(), impacted).getUpdatedformFieldVMs();
+        List actions = this.dataMapper.resolveActions(item.getName(), impacted).getUpdatedformFieldVMs();
 
         if (actions != null && !actions.isEmpty()) {
             List<String> actionList = actions;
@@ -893,7 +893,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
         }
 
         // Editing the planned end date re-derives the planned start date.
-        if (StringUtils.equals(item.getFieldName(), "planned_end_date")) {
+        if (StringUtils.equals(item.getName(), "planned_end_date")) {
             defaultPlannedStartDate();
         }
     }
@@ -985,7 +985,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
     }
 
     @Override
-    public void onUserSelected(UserItem details) {
+    public void showAlert(UserItem details) {
     }
 
 

@@ -101,7 +101,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
         } else {
             // DropDownMultiple sends option names, not ids.
             if (changeFormField.getFieldType() instanceof FormFieldType.DropDownMultiple) {
-                Collection<Option> options = ((FormSelectableListFieldViewModel) field).getOptions();
+                Collection<Option> options = ((FormSelectableListFieldViewModel) field).getMultiAutoCompleteValues();
                 FormFieldDomainModel2 model;
                 if (options != null) {
                     List<String> ids = options.stream().map(Option::getName).collect(Collectors.toList());
@@ -112,7 +112,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
                 }
                 list.add(model);
             } else if (changeFormField.getFieldType() instanceof FormFieldType.DropDownMultiLookup) {
-                Collection<Option> options = ((FormSelectableListFieldViewModel) field).getOptions();
+                Collection<Option> options = ((FormSelectableListFieldViewModel) field).getMultiAutoCompleteValues();
                 FormFieldDomainModel2 model;
                 if (options != null) {
                     List<Long> ids = options.stream().map(ChangeFormBasePresenter::toLongId).collect(Collectors.toList());
@@ -124,7 +124,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
                 }
                 list.add(model);
             } else if (changeFormField.getFieldType() instanceof FormFieldType.DropDownLocationMultiple) {
-                Collection<Option> options = ((FormSelectableListFieldViewModel) field).getOptions();
+                Collection<Option> options = ((FormSelectableListFieldViewModel) field).getMultiAutoCompleteValues();
                 FormFieldDomainModel2 model;
                 if (options != null) {
                     List<String> ids = options.stream().map(Option::getId).collect(Collectors.toList());
@@ -147,8 +147,8 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
     private FormFieldDomainModel buildEmailModel(FormFieldViewModel field) {
         if (field instanceof MultiSelectFieldViewModel) {
             MultiSelectFieldViewModel requester = (MultiSelectFieldViewModel) field;
-            if (requester.getOptions() != null && requester.getOptions().size() >= 1) {
-                UserItem userItem = (UserItem) requester.getOptions().get(0);
+            if (requester.getValues() != null && requester.getValues().size() >= 1) {
+                UserItem userItem = (UserItem) requester.getValues().get(0);
                 if (userItem != null) {
                     return new FormFieldDomainModel("email", userItem.getEmail(), requester.isDefault());
                 } else {
@@ -172,8 +172,8 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
         List list = null;
         if (field instanceof MultiSelectFieldViewModel) {
             MultiSelectFieldViewModel requester = (MultiSelectFieldViewModel) field;
-            if (requester.getOptions() != null && !requester.getOptions().isEmpty()) {
-                UserItem userItem = (UserItem) requester.getOptions().get(0);
+            if (requester.getValues() != null && !requester.getValues().isEmpty()) {
+                UserItem userItem = (UserItem) requester.getValues().get(0);
                 if (userItem != null) {
                     list = new ArrayList<>();
                     FormFieldValue email = userItem.getEmail() != null ? new FormFieldValue.StringValue(userItem.getEmail()) : FormFieldValue.NullValue.INSTANCE;
@@ -609,7 +609,7 @@ public abstract class ChangeFormBasePresenter extends BaseAccountPresenter imple
                     fieldDomainModelList.add(multichoice);
                 } else if (field instanceof FormOptionInlineFieldViewModel) {
                     FormOptionInlineFieldViewModel singleChoiceField = (FormOptionInlineFieldViewModel) field;
-                    List<Option> options = singleChoiceField.getOptions();
+                    List<Option> options = singleChoiceField.getMultiAutoCompleteValues();
                     String selectedOptionId = null;
                     if (options != null && options.size() > 0) {
                         Option option = options.get(0);

@@ -11,7 +11,7 @@ import change.ChangePlanItemViewModel;
 
 import app.login.contract.SsoLoginStepView;
 
-import presentation.contract.ChangePlanningView;
+import presentation.contract.ChangePlanItemFormView;
 
 import app.change.di.ChangeAttachmentMapper;
 
@@ -24,13 +24,13 @@ import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
 import app.presenter.Schedulers;
 
-import attachment.mapping.AttachmentMapper;
+import attachment.mapping.AttachmentMapperKt;
 import attachment.mapping.UserDeviceAttachmentMapper;
 
 import interactor.ChangeInteractor3;
 
 
-import util.StringUtil;
+import app.text.StringUtils;
 
 import pigeon.change.Attachment2;
 import pigeon.change.NorveRioPlanningField;
@@ -101,7 +101,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      */
     private void showError(Throwable t) {
         if (view != null) {
-            ((ChangePlanningView) view).clearErrors();
+            ((ChangePlanItemFormView) view).clearErrors();
             handleError(t, ErrorDisplay.Message);
         }
     }
@@ -112,7 +112,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      */
     private void onPlanLoaded(ChangePlan changePlan) {
         if (view != null) {
-            ((ChangePlanningView) view).clearErrors();
+            ((ChangePlanItemFormView) view).clearErrors();
             ChangePlanItemViewModel formModel = new ChangePlanItemViewModel(
                     changePlan.getFreezeConfigId(),
                     formData.getPlanTypeStr(),
@@ -127,9 +127,9 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             formModel.setPlanTypeStrBR(changePlan.getNameForBr());
             formModel.setDefault(changePlan.isCustomField());
             // Edit mode is on whenever formData has a non-empty plan type id.
-            formModel.setEditPlan(!StringUtil.isNullOrEmpty(formData.getPlanTypeId()));
+            formModel.setEditPlan(!StringUtils.isNullOrEmpty(formData.getPlanTypeId()));
 
-            ((ChangePlanningView) view).showStatusItem(formModel);
+            ((ChangePlanItemFormView) view).showStatusItem(formModel);
 
         }
     }
@@ -140,10 +140,10 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      */
     private void uploadAttachmentsThenSave(String changeId, String description, List selectedItems) {
         if (view != null) {
-            ((ChangePlanningView) view).showRetryMessage();
+            ((ChangePlanItemFormView) view).showRetryMessage();
             Disposable disposable = UseCaseExtensionKt.invokeRX(
                             uploadAttachmentUseCase,
-                            UserDeviceAttachmentMapper.toAttachment2List(selectedItems))
+                            UserDeviceAttachmentMapper.toAttachment2List((List<Object>) selectedItems))
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(
                             attachmentResponses -> {
@@ -177,10 +177,10 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(
                             attachmentResponses -> {
-                                onUploadComplete(planningField2, attachmentResponses);
+                                onUploadComplete(planningField2, (List) attachmentResponses);
                             },
                             throwable -> {
-                                showError(throwable);
+                                showError((Throwable) throwable);
                             }
 
                     );
@@ -201,7 +201,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
     private void saveAttachmentIds(String changeId, String description, List attachmentResponses) {
         savePlanningFieldsRx(
                 changeId, description,
-                AttachmentMapper.toResponses(attachmentResponses)
+                ((List<AttachmentResponse>) AttachmentMapperKt.toResponses(attachmentResponses))
                         .stream()
                         .map(res -> toAttachmentId(res))
                         .collect(Collectors.toList()));
@@ -218,7 +218,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
     private SingleSource buildUploadRequest(Attachment2 attachment2) {
         return SuspendMapperKt.mapBlocking(
                 attachmentInteractor,
-                new ChangeAttachmentMapper.AttachmentInput(attachment2)
+                new ChangeAttachmentMapper.Input(attachment2)
         );
     }
 
@@ -231,7 +231,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             String description,
             List attachments
     ) {
-        savePlan(AttachmentMapper.toResponses(attachments), description);
+        savePlan(AttachmentMapperKt.toResponses(attachments), description);
     }
 
 
@@ -242,8 +242,8 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      * description and attachments together.
      */
     private void submitChangePlan(String description) {
-        List attachments = AttachmentUtils.toAttachments(((ChangePlanningView) view).getItems());
-        ((ChangePlanningView) view).showRetryMessage();
+        List attachments = AttachmentUtils.toAttachments(((ChangePlanItemFormView) view).getItems());
+        ((ChangePlanItemFormView) view).showRetryMessage();
 
         if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
             uploadAttachmentsThenSave(changeId, description, attachments);
@@ -258,7 +258,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             List responses) {
 
         if (view != null) {
-            ((ChangePlanningView) view).clearErrors();
+            ((ChangePlanItemFormView) view).clearErrors();
             // Description text and HTML come from the field the server returned, not from what was
             // typed. responses are the mapped upload results.
             ChangePlanItemViewModel formModel = new ChangePlanItemViewModel(
@@ -273,9 +273,9 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             formModel.setEditable(formData.isEditable());
             formModel.setPlanTypeStrBR(formData.getPlanTypeStrBR());
             formModel.setDefault(formData.isDefault());
-            formModel.setEditPlan(!StringUtil.isNullOrEmpty(formData.getPlanTypeId()));
+            formModel.setEditPlan(!StringUtils.isNullOrEmpty(formData.getPlanTypeId()));
 
-            ((ChangePlanningView) view).showStatusItem(formModel);
+            ((ChangePlanItemFormView) view).showStatusItem(formModel);
         }
 
     }
@@ -288,10 +288,10 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(
                         data -> {
-                            onPlanLoaded(data);
+                            onPlanLoaded((ChangePlan) data);
                         },
                         throwable -> {
-                            showError(throwable);
+                            showError((Throwable) throwable);
                         }
 
                 );
@@ -347,7 +347,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      */
     private void onSaveError(Throwable throwable) {
         if (view != null) {
-            ((ChangePlanningView) view).clearErrors();
+            ((ChangePlanItemFormView) view).clearErrors();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
@@ -357,12 +357,12 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      * skips the upload and saves with null attachments.
      */
     private void uploadOrSave(String description) {
-        List attachments = AttachmentUtils.toAttachments(((ChangePlanningView) view).getItems());
+        List attachments = AttachmentUtils.toAttachments(((ChangePlanItemFormView) view).getItems());
         if (attachments != null && attachments.size() > 0) {
-            ((ChangePlanningView) view).showRetryMessage();
+            ((ChangePlanItemFormView) view).showRetryMessage();
             Disposable disposable = UseCaseExtensionKt.invokeRX(
                             uploadAttachmentUseCase,
-                            UserDeviceAttachmentMapper.toAttachment2List(attachments)
+                            UserDeviceAttachmentMapper.toAttachment2List((List<Object>) attachments)
                     )
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(attachmentResponses -> {
@@ -383,7 +383,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
     private void savePlan(List attachments, String description) {
 
         if (view != null) {
-            ((ChangePlanningView) view).clearErrors();
+            ((ChangePlanItemFormView) view).clearErrors();
             ChangePlanItemViewModel formModel = new ChangePlanItemViewModel(
                     formData.getPlanType(),
                     formData.getPlanTypeStr(),
@@ -398,8 +398,8 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             formModel.setEditable(formData.isEditable());
             formModel.setPlanTypeStrBR(formData.getPlanTypeStrBR());
             formModel.setDefault(formData.isDefault());
-            formModel.setEditPlan(!StringUtil.isNullOrEmpty(formData.getPlanTypeId()));
-            ((ChangePlanningView) view).showStatusItem(formModel);
+            formModel.setEditPlan(!StringUtils.isNullOrEmpty(formData.getPlanTypeId()));
+            ((ChangePlanItemFormView) view).showStatusItem(formModel);
         }
     }
 
@@ -417,14 +417,14 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
                 submitChangePlan(sso);
             }
         } else
-            ((ChangePlanningView) view).showNameError(context.getString(R.string.enter_title_change_plan));
+            ((ChangePlanItemFormView) view).showNameError(context.getString(R.string.enter_title_change_plan));
     }
 
     @Override
     public void showSsoProgress() {
         if (view != null) {
-            ((ChangePlanningView) view).showSuccessMessage();
-            ((ChangePlanningView) view).getDescription();
+            ((ChangePlanItemFormView) view).showSuccessMessage();
+            ((ChangePlanItemFormView) view).getDescription();
         }
     }
 }

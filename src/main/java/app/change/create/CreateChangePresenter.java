@@ -25,11 +25,10 @@ import app.form.RequesterFieldViewModel;
 import app.form.SingleDropDownFieldViewModel;
 import app.form.fields.FormPresentationUtil;
 import app.formtemplate.converter.AccessibleFormTemplatesConverter;
-import app.formtemplate.model.AccessibleTemplatesViewModel;
 import app.templates.FormTemplateItemViewModel;
 import app.mapping.SuspendMapperKt;
 import app.presenter.Converter;
-import app.presenter.ErrorView.ErrorDisplay;
+import app.presenter.BaseAccountPresenter.ErrorDisplay;
 import app.presenter.Schedulers;
 import app.remoteconfig.DateParser;
 import app.remoteconfig.RemoteConfigReader;
@@ -96,7 +95,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
      */
     private Map savedFormValues = null;
 
-    private AccessibleTemplatesViewModel templateResult;
+    private app.templates.AccessibleFormTemplatesConverter templateResult;
 
     private FormTemplateInteractor formTemplateInteractor;
 
@@ -215,7 +214,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
     }
 
     @Override
-    public void onRequesterSelected(UserItem u) {
+    public void showAlert(UserItem u) {
         if (view == null || u == null) {
             return;
         }
@@ -282,7 +281,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         // the updated status options and required flags.
         FieldActionProvider.ActionResult result = dataMapper.resolveActions(field.getName4(), null);
 
-        List<String> updatedFields = result.getUpdatedFormFieldVMs();
+        List<String> updatedFields = result.getUpdatedformFieldVMs();
         if (updatedFields != null && !updatedFields.isEmpty()) {
             // If the rules changed workspace_id and the redrawn value differs, the form is
             // reloading. The remaining updates would apply to fields about to be replaced.
@@ -347,7 +346,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         }
 
         boolean show = false;
-        for (ChangePlanItemViewModel item : (List<ChangePlanItemViewModel>) formData.getPlanItems()) {
+        for (ChangePlanItemViewModel item : (List<ChangePlanItemViewModel>) formData.getPlanningDetails()) {
             if (item.isRequiredAndEditable() && !FormPresentationUtil.hasVisibleText(item.getPlanTypeId())) {
                 show = true;
                 break;
@@ -429,7 +428,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         final List<ChangeFormField> fields = new ArrayList<>(formFieldsByName.values());
         final String selectedDateValue = formValueBuilder.buildFieldStatesJson(fields, accounts);
         Disposable disposable = UseCaseExtensionKt
-                .invokeRX(uploadAttachmentsUseCase, UserDeviceAttachmentMapper.toAttachment2List(attachments2 == null ? new ArrayList<>() : attachments2))
+                .invokeRX(uploadAttachmentsUseCase, UserDeviceAttachmentMapper.toAttachment2List((List<Object>) (attachments2 == null ? new ArrayList<>() : attachments2)))
                 .map(uploaded -> extractAttachmentIds((List) uploaded))
                 .flatMap(attachmentIds -> createChangeRequest(inputs, selectedDateValue, (List) attachmentIds))
                 .compose(Schedulers.completableSchedulers())
@@ -441,7 +440,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
 
     private SingleSource createChangeRequest(List inputs, final String selectedDateValue, List attachmentIds) {
         return SuspendMapperKt.mapBlocking(saveFormUseCase,
-                new ChangeRequestMapper.ChangeRequestInput(inputs, formData.getPlanItems(), attachmentIds, selectedDateValue))
+                new ChangeRequestMapper.Input(inputs, formData.getPlanningDetails(), attachmentIds, selectedDateValue))
                 .flatMap(param -> createChange((PGCreateChangeSubmissionParam) param));
     }
 
@@ -476,10 +475,10 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             ((FormView) view).showMessage(((ChangeCreateEditFlutterException.FieldError) throwable).getMessage());
         } else if (throwable instanceof ChangeCreateEditFlutterException.Common) {
             ChangeCreateEditFlutterException.Common common = (ChangeCreateEditFlutterException.Common) throwable;
-            if (common.a() instanceof FSFlutterException.ApplicationError) {
-                ((FormView) view).showMessage(((FSFlutterException.ApplicationError) common.a()).getMessage());
+            if (common.getError() instanceof FSFlutterException.ApplicationError) {
+                ((FormView) view).showMessage(((FSFlutterException.ApplicationError) common.getError()).getMessage());
             } else {
-                handleError(common.a(), ErrorDisplay.Message);
+                handleError(common.getError(), ErrorDisplay.Message);
             }
         } else {
             handleError(throwable, ErrorDisplay.Message);
@@ -743,7 +742,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
                 viewModel.getFormFieldVMs(),
                 userInteractor.getCurrentUserProperties(),
                 userInteractor.getCurrentUserFields(),
-                formData.getPlanItems(),
+                formData.getPlanningDetails(),
                 null,
                 null);
 
@@ -823,15 +822,15 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             // Each planned date is set only when both the field and the matching window date
             // exist. The success message is shown whenever a window is set, even if neither date
             // changed.
-            if (plannedStartDateField != null && formMaintenanceWindowFieldViewModel.getChangeWindow().getStartDate() != null) {
+            if (plannedStartDateField != null && formMaintenanceWindowFieldViewModel.getChangeWindow().getStartTimeDispStr() != null) {
                 plannedStartDateField.setValue(FormPresentationUtil.formatIsoDate(
-                        DateParser.formatWithPattern(formMaintenanceWindowFieldViewModel.getChangeWindow().getStartDate(), format)));
+                        DateParser.formatWithPattern(formMaintenanceWindowFieldViewModel.getChangeWindow().getStartTimeDispStr(), format)));
                 ((FormView) view).showAssignee("planned_start_date", plannedStartDateField);
             }
 
-            if (plannedEndDateField != null && formMaintenanceWindowFieldViewModel.getChangeWindow().getEndDate() != null) {
+            if (plannedEndDateField != null && formMaintenanceWindowFieldViewModel.getChangeWindow().getEndTimeDispStr() != null) {
                 plannedEndDateField.setValue(FormPresentationUtil.formatIsoDate(
-                        DateParser.formatWithPattern(formMaintenanceWindowFieldViewModel.getChangeWindow().getEndDate(), format)));
+                        DateParser.formatWithPattern(formMaintenanceWindowFieldViewModel.getChangeWindow().getEndTimeDispStr(), format)));
                 ((FormView) view).showAssignee("planned_end_date", plannedEndDateField);
             }
 
@@ -849,7 +848,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
 
             if (formFieldsByName != null) {
                 Map<String, Boolean> formFieldVMs = new HashMap<>();
-                for (Map.Entry<String, ChangeFormField> entry : formFieldsByName.entrySet()) {
+                for (Map.Entry<String, ChangeFormField> entry : ((Map<String, ChangeFormField>) formFieldsByName).entrySet()) {
                     if (entry.getKey() != null && entry.getValue() != null) {
                         boolean isRequired = isFieldRequired(entry.getValue(), status);
                         formFieldVMs.put(entry.getKey(), isRequired);
@@ -873,14 +872,14 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         if (changeTypeField instanceof SingleDropDownFieldViewModel) {
             SingleDropDownFieldViewModel value = (SingleDropDownFieldViewModel) changeTypeField;
             if (fieldChanged) {
-                type = value.getValue() != null ? value.getValue() : value.getOptions().get(0).getId();
+                type = value.getValue() != null ? value.getValue() : ((Option) value.getOptions().get(0)).getId();
             } else {
-                type = value.getOptions().get(0).getId();
+                type = ((Option) value.getOptions().get(0)).getId();
             }
         } else if (changeTypeField instanceof FormOptionInlineFieldViewModel) {
             FormOptionInlineFieldViewModel value = (FormOptionInlineFieldViewModel) changeTypeField;
             if (value.getValues() != null && value.getValues().size() > 0) {
-                type = value.getValues().get(0).getId();
+                type = value.getMultiAutoCompleteValues().get(0).getId();
             } else {
                 type = value.getMultiAutoCompleteOptions().get(0).getId();
             }
@@ -913,7 +912,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
     private void restoreFormValues() {
         FieldActionProvider.ActionResult result = dataMapper.computeActions(null);
 
-        List<String> updatedFields = result.getUpdatedFormFieldVMs();
+        List<String> updatedFields = result.getUpdatedformFieldVMs();
         if (updatedFields != null && !updatedFields.isEmpty()) {
             if (updatedFields.contains("workspace_id") && handleWorkspaceChange()) {
                 return;
@@ -936,13 +935,13 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
             Disposable disposable = ss
                     .flatMap(accessibleTemplates -> templateConverter.convert(accessibleTemplates))
                     .compose(Schedulers.completableSchedulers())
-                    .subscribe(templates -> showTemplates((AccessibleTemplatesViewModel) templates),
+                    .subscribe(templates -> showTemplates((app.templates.AccessibleFormTemplatesConverter) templates),
                             error -> showMessageError((Throwable) error));
             disposables.add(disposable);
         }
     }
 
-    private void showTemplates(AccessibleTemplatesViewModel templates) {
+    private void showTemplates(app.templates.AccessibleFormTemplatesConverter templates) {
         if (view != null) {
             // Kept so that dismissDialog can show the templates again later.
             templateResult = templates;

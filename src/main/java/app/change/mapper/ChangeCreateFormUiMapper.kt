@@ -1,6 +1,7 @@
 package app.change.mapper
 
 import attachment.AttachmentMapper
+import talnero.libraries.common.business.data.model.Attachment
 import app.form.FormFieldViewModel
 import app.formfield.ui.FormFieldUiMapper
 import change.ChangeCreateFormViewModel
@@ -29,7 +30,7 @@ class ChangeCreateFormUiMapper constructor(
     data class Input(
         val workspaceId: String?,
         val changeFormFields: List<ChangeFormField>,
-        val attachments: List<Any>?,
+        val attachments: List<Attachment>?,
     )
 
     data class Output(
@@ -74,16 +75,16 @@ class ChangeCreateFormUiMapper constructor(
 
                 else -> mappedFields.add(
                     formFieldUiMapper.invoke(
-                        FormFieldUiMapper.FormFieldInput(
-                            formFieldId = changeFormField.id,
-                            formFieldName = changeFormField.fieldName,
-                            formFieldType = fieldType,
-                            placeHolder = changeFormField.placeholder,
+                        FormFieldUiMapper.Input(
+                            id = changeFormField.id,
+                            fieldName = changeFormField.fieldName,
+                            fieldType = fieldType,
+                            placeholder = changeFormField.placeholder,
                             position = changeFormField.position,
-                            isRequired = changeFormField.required,
-                            isEditable = changeFormField.editable,
+                            required = changeFormField.required,
+                            editable = changeFormField.editable,
                             label = changeFormField.label,
-                            currentValueIfAny = changeFormField.default,
+                            default = changeFormField.default,
                             null
                         )
                     )
@@ -121,12 +122,12 @@ class ChangeCreateFormUiMapper constructor(
             AttachmentMapper.AttachmentInput(
                 it
             )
-        ) } ?: emptyList()
+        ) as List<*> } ?: emptyList<Any>()
 
         // workspaceId may be null and is passed through unchanged.
         val changePlanningFields =
             changePlanningFieldsUIMapper.invoke(
-                ChangePlanningFieldsMapper.PlanningInput(
+                ChangePlanningFieldsMapper.Input(
                     planningFields,
                     input.workspaceId
                 )

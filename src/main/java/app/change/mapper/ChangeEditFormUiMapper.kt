@@ -65,20 +65,20 @@ class ChangeEditFormUiMapper constructor(
                 else -> addFieldToResult(
                     changeFormField,
                     formFieldUiMapper.invoke(
-                        FormFieldUiMapper.FormFieldInput(
-                            formFieldId = changeFormField.id,
-                            formFieldName = changeFormField.fieldName,
-                            formFieldType = applyStatusOverride(
+                        FormFieldUiMapper.Input(
+                            id = changeFormField.id,
+                            fieldName = changeFormField.fieldName,
+                            fieldType = applyStatusOverride(
                                 changeFormFieldsInput,
                                 changeFormField,
                                 fieldType
                             ),
-                            placeHolder = changeFormField.placeholder,
+                            placeholder = changeFormField.placeholder,
                             position = changeFormField.position,
-                            isRequired = changeFormField.required,
-                            isEditable = changeFormField.editable,
+                            required = changeFormField.required,
+                            editable = changeFormField.editable,
                             label = changeFormField.label,
-                            currentValueIfAny = changeFormField.default,
+                            default = changeFormField.default,
                             null
                         )
                     ),

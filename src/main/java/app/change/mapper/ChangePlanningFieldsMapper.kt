@@ -36,10 +36,10 @@ class ChangePlanningFieldsMapper(
                 isDefault = !field.default
                 title = field.label
                 setDescription(special?.value)
-                planAttachments = attachmentUiMapper.invoke(AttachmentMapper.AttachmentInput(attachments))
+                setAttachments(attachmentUiMapper.invoke(AttachmentMapper.AttachmentInput(attachments)) as List<*>)
                 planTypeId = special?.value
                 // This must follow the planTypeId assignment, because it reads that value.
-                editPlan = planTypeId.checkIsNotNullOrEmpty()
+                isEditPlan = planTypeId.checkIsNotNullOrEmpty()
             }
         }
 
@@ -48,8 +48,8 @@ class ChangePlanningFieldsMapper(
          */
         return ChangePlanningViewModel(
             items,
-            isAddPlanVisible = userInteractor.canEditChanges(input.workspaceId),
-            isEditPlanVisible = userInteractor.canEditChanges(input.workspaceId),
+            userInteractor.canEditChanges(input.workspaceId),
+            userInteractor.canEditChanges(input.workspaceId),
         )
     }
 }

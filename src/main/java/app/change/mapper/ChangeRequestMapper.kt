@@ -49,16 +49,16 @@ class ChangeRequestMapper(
         } ?: emptyList()
 
     /**
-     * A missing plan id becomes "". Null attachment entries are dropped, and the rest have their
+     * A missing description becomes "". Attachments other than Attachment2 are dropped, and the rest have their
      * ids converted to Long.
      */
     private fun List<ChangePlanItemViewModel>.toPlanningFields(): List<PlanningFieldParam> {
         return map { plan ->
             PlanningFieldParam(
                 name = plan.planTypeStr,
-                id = plan.planTypeId.orEmpty(),
-                attachments = plan.planAttachments?.filterNotNull()?.map { it.id.toLong() } ?: emptyList(),
-                isDefault = plan.isDefault
+                description = plan.description.orEmpty(),
+                attachments = plan.attachments?.filterIsInstance<Attachment2>()?.map { it.id.toLong() } ?: emptyList(),
+                isCustomField = !plan.isDefault
             )
         }
     }
@@ -124,15 +124,15 @@ class ChangeRequestMapper(
             impact = impact,
             workspaceId = workspaceId,
             departmentId = departmentId,
-            ownerId = ownerId,
-            changeRequestGroupId = changeRequestGroupId,
+            agentId = ownerId,
+            groupId = changeRequestGroupId,
             plannedStartDate = plannedStartDate,
             plannedEndDate = plannedEndDate,
             changeWindowId = changeWindowId,
-            configItemIds = configItemIds,
+            assets = configItemIds,
             customFields = customFields,
             planningFields = planningFields,
-            emailTo = emailTo,
+            email = emailTo,
             attachments = attachments,
             category = category,
             itemCategory = itemCategory,

@@ -18,34 +18,34 @@ fun FormFieldDomainModel2.toFormFieldModel(): NorveRioFormFieldDomainModel {
     // as strings and marked DATE or DATE_AND_TIME to tell them from plain text.
     val pgValue = when (val value = this.value) {
         is FormFieldValue.NullValue -> NorveRioFormFieldValue(
-            valueType = NorveRioFormFieldValueType.NULL_VALUE
+            type = NorveRioFormFieldValueType.NULL_VALUE
         )
         is FormFieldValue.StringValue -> NorveRioFormFieldValue(
-            stringValue = value.value, valueType = NorveRioFormFieldValueType.STRING
+            stringValue = value.value, type = NorveRioFormFieldValueType.STRING
         )
         is FormFieldValue.BooleanValue -> NorveRioFormFieldValue(
-            boolValue = value.value, valueType = NorveRioFormFieldValueType.BOOL
+            boolValue = value.value, type = NorveRioFormFieldValueType.BOOL
         )
         is FormFieldValue.LongValue -> NorveRioFormFieldValue(
-            longValue = value.value, valueType = NorveRioFormFieldValueType.LONG
+            longValue = value.value, type = NorveRioFormFieldValueType.LONG
         )
         is FormFieldValue.DoubleValue -> NorveRioFormFieldValue(
-            doubleValue = value.value, valueType = NorveRioFormFieldValueType.DOUBLE
+            doubleValue = value.value, type = NorveRioFormFieldValueType.DOUBLE
         )
         is FormFieldValue.DateValue -> NorveRioFormFieldValue(
-            stringValue = value.value.format(DateFormats.ISO_LOCAL_DATE_FORMAT.dateFormatters), valueType = NorveRioFormFieldValueType.DATE
+            stringValue = value.value.format(DateFormats.ISO_LOCAL_DATE_FORMAT.dateFormatters), type = NorveRioFormFieldValueType.DATE
         )
         is FormFieldValue.DateTimeValue -> NorveRioFormFieldValue(
-            stringValue = value.value.format(DateFormats.ISO_OFFSET_DATE_TIME.dateFormatters), valueType = NorveRioFormFieldValueType.DATE_AND_TIME
+            stringValue = value.value.format(DateFormats.ISO_OFFSET_DATE_TIME.dateFormatters), type = NorveRioFormFieldValueType.DATE_AND_TIME
         )
         is FormFieldValue.ListValue -> NorveRioFormFieldValue(
-            listString = value.value, valueType = NorveRioFormFieldValueType.LIST_VALUE
+            listString = value.value, type = NorveRioFormFieldValueType.LIST_VALUE
         )
         is FormFieldValue.ChoiceValues -> NorveRioFormFieldValue(
-            choiceList = value.values.map { NorveRioFieldChoice(it.id, it.value) }, valueType = NorveRioFormFieldValueType.CHOICE_LIST
+            choiceList = value.values.map { NorveRioFieldChoice(it.id, it.value) }, type = NorveRioFormFieldValueType.CHOICE_LIST
         )
         is FormFieldValue.ListOfLongValue -> NorveRioFormFieldValue(
-            listLong = value.value, valueType = NorveRioFormFieldValueType.LIST_INT
+            listLong = value.value, type = NorveRioFormFieldValueType.LIST_INT
         )
     }
     return NorveRioFormFieldDomainModel(

@@ -22,7 +22,7 @@ fun ChangeCreateEditError.toChangeException(): ChangeCreateEditFlutterException 
         is ChangeCreateEditFieldError ->
             ChangeCreateEditFlutterException.FieldError(message)
         is ChangeCreateEditCommonError ->
-            ChangeCreateEditFlutterException.Common(error.toFlutterException())
+            ChangeCreateEditFlutterException.Common(norveRioError.toFlutterException())
     }
 }
 

@@ -2,7 +2,6 @@ package app.formtemplate.converter;
 
 import io.reactivex.Single;
 
-import app.templates.AccessibleFormTemplatesViewModel;
 import app.templates.FormTemplateItemViewModel;
 
 import com.talnero.helpdesk.domain.formtemplate.model.AccessibleFormTemplatesResponse;
@@ -16,7 +15,7 @@ import app.presenter.Converter;
 /**
  * Splits the response into recent and all accessible template lists, keeping their order.
  */
-public class AccessibleFormTemplatesConverter implements Converter<AccessibleFormTemplatesResponse, AccessibleFormTemplatesViewModel> {
+public class AccessibleFormTemplatesConverter implements Converter<AccessibleFormTemplatesResponse, app.templates.AccessibleFormTemplatesConverter> {
 
     private FormTemplateConverter formTemplateConverter;
 
@@ -28,7 +27,7 @@ public class AccessibleFormTemplatesConverter implements Converter<AccessibleFor
         this.formTemplateConverter = formTemplateConverter;
     }
 
-    private AccessibleFormTemplatesViewModel buildResult(AccessibleFormTemplatesResponse accessibleFormTemplatesResponse) {
+    private app.templates.AccessibleFormTemplatesConverter buildResult(AccessibleFormTemplatesResponse accessibleFormTemplatesResponse) {
         List<FormTemplateItemViewModel> recentTemplates = new ArrayList<>();
         // A null list from the response becomes an empty list rather than null.
         if (accessibleFormTemplatesResponse.getRecentTemplates() != null) {
@@ -44,15 +43,15 @@ public class AccessibleFormTemplatesConverter implements Converter<AccessibleFor
                 allAccTemplates.add(formTemplateConverter.mapTemplate(formTemplate));
             }
         }
-        return new AccessibleFormTemplatesViewModel(recentTemplates, allAccTemplates);
+        return new app.templates.AccessibleFormTemplatesConverter(recentTemplates, allAccTemplates);
     }
 
-    private AccessibleFormTemplatesViewModel convertResponse(AccessibleFormTemplatesResponse payload) {
+    private app.templates.AccessibleFormTemplatesConverter convertResponse(AccessibleFormTemplatesResponse payload) {
         return buildResult(payload);
     }
 
     @Override
-    public Single<AccessibleFormTemplatesViewModel> convert(AccessibleFormTemplatesResponse payload) {
+    public Single<app.templates.AccessibleFormTemplatesConverter> convert(AccessibleFormTemplatesResponse payload) {
         return Single.fromCallable(() -> convertResponse(payload));
     }
 }

@@ -8,7 +8,7 @@ import app.presenter.BaseAccountPresenter
 import app.presenter.Schedulers
 import app.di.TaskFormFieldBuilder
 import app.form.FormFieldViewModel
-import talnero.form.state.FormOwnerViewModel
+import talnero.form.state.MultiAutoCompleteFieldValidator
 import app.formfield.ModuleTypeMapper
 import account.ModuleType2
 import app.sync.SyncSettingsView
@@ -131,7 +131,7 @@ class TaskFormPresenter
             }
         }
 
-        private fun showLoadedFormFields(formFieldViewModels: Map<String, FormFieldViewModel>) {
+        private fun showLoadedFormFields(formFieldViewModels: Map<String, FormFieldViewModel?>) {
             (view as SyncSettingsView?)?.apply {
                 showSyncSettingsDone()
                 showSyncSettingsRetry()
@@ -150,8 +150,8 @@ class TaskFormPresenter
             // The first invalid field depends on the iteration order of the map passed in.
             for ((key, formFieldViewModel) in formFieldModels) {
                 if (!formFieldViewModel.isValid()) {
-                    if (formFieldViewModel.validator is FormOwnerViewModel) {
-                        // Stat fields get a different message resource from other fields.
+                    if (formFieldViewModel.validator is MultiAutoCompleteFieldValidator) {
+                        // Multi-autocomplete fields get a different message resource from other fields.
                         syncView.showSyncOption(key, context.getString(2131886825))
                     } else {
                         syncView.showSyncOption(key, context.getString(2131886929))

@@ -338,7 +338,7 @@ abstract class TaskFormPresenter2(
      * single dropdown. The options follow the task's group first, then this presenter's
      * workplaceId.
      */
-    protected fun applyOwnerField(formFieldViewModelMap: MutableMap<String?, FormFieldViewModel?>) {
+    protected fun applyOwnerField(formFieldViewModelMap: Map<String, FormFieldViewModel?>) {
 
         if (formFieldViewModelMap.containsKey("owner_id")) {
 
@@ -358,7 +358,7 @@ abstract class TaskFormPresenter2(
      * This does nothing when group_id is absent or null. The options are set before the value, so
      * the task's group can be matched against the list.
      */
-    protected fun applyGroupField(formFieldViewModelMap: MutableMap<String?, FormFieldViewModel?>) {
+    protected fun applyGroupField(formFieldViewModelMap: Map<String, FormFieldViewModel?>) {
         if (formFieldViewModelMap.containsKey("group_id")) {
             val groupIdField =
                 formFieldViewModelMap["group_id"] as SingleDropDownFieldViewModel?
@@ -389,7 +389,7 @@ abstract class TaskFormPresenter2(
         this.task = task
     }
 
-    protected open fun applyStatusField(formFieldViewModelMap: MutableMap<String?, FormFieldViewModel?>) {
+    protected open fun applyStatusField(formFieldViewModelMap: Map<String, FormFieldViewModel?>) {
 
         // A present status key mapped to a null view model makes the assertion throw. A null
         // status leaves the required flags unchanged.

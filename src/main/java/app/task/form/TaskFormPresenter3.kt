@@ -18,7 +18,7 @@ import com.talnero.helpdesk.domain.task.model.TaskFormFieldDomainModel
 import com.talnero.helpdesk.domain.task.model.v2.TaskApiModel
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
-import talnero.form.state.FormOwnerViewModel
+import talnero.form.state.MultiAutoCompleteFieldValidator
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase
 
 /**
@@ -89,8 +89,8 @@ class EditTaskFormPresenter(
      * found or the map has no "owner_id".
      */
     private fun addDeactivatedOwner(
-        formFields: MutableMap<String, FormFieldViewModel>,
-    ): MutableMap<String, FormFieldViewModel> {
+        formFields: Map<String, FormFieldViewModel?>,
+    ): Map<String, FormFieldViewModel?> {
         if (formFields.containsKey("owner_id")) {
             // Throws ClassCastException if "owner_id" holds anything other than a single
             // drop-down.
@@ -114,7 +114,7 @@ class EditTaskFormPresenter(
         return formFields
     }
 
-    private fun showFormFields(formFieldViewModels: Map<String, FormFieldViewModel>) {
+    private fun showFormFields(formFieldViewModels: Map<String, FormFieldViewModel?>) {
         (view as SyncSettingsView?)?.let {
             it.showSyncSettingsDone()
             it.showSyncSettingsRetry()
@@ -149,7 +149,7 @@ class EditTaskFormPresenter(
                         disposable,
                         taskObservable,
                     ) { taskFields, agentGroups, task ->
-                        setTaskFields(taskFields)
+                        taskFieldsApiModel = taskFields
                         // setTask must run before the conversion step. The bundle built there
                         // reads task rather than a lambda argument.
                         setTask(task)
@@ -157,7 +157,7 @@ class EditTaskFormPresenter(
                         taskFields
                     }.flatMap { taskFields ->
                         taskFormFieldConverter.convert(
-                            TaskFormFieldBuilder.Bundle(taskFields, workplaceId, task),
+                            TaskFormFieldBuilder.Bundle(taskFields, workplaceId, getTask()),
                         )
                     }
                     .map { formFieldViewModelMap ->
@@ -187,9 +187,9 @@ class EditTaskFormPresenter(
             buildFieldMap()
             for ((key, value) in formFieldModels) {
                 if (!value.isValid) {
-                    // Owner fields get their own "required" message. Every other field gets the
+                    // Multi-autocomplete fields get their own "required" message. Every other field gets the
                     // generic mandatory-field message.
-                    val message = if (value.validator is FormOwnerViewModel) {
+                    val message = if (value.validator is MultiAutoCompleteFieldValidator) {
                         context.getString(R.string.t_owner_required)
                     } else {
                         context.getString(R.string.t_string_generic_field_mandatory_error)

@@ -84,12 +84,12 @@ public class TaskSearchPresenter extends BaseAccountPresenter implements TaskSea
             SearchTasksUseCase.Param param = new SearchTasksUseCase.Param(moduleType, Long.parseLong(ownerId), searchTerm);
             searchDisposable =
                     UseCaseExtensionKt.invokeRX(searchTasksUseCase, param).toObservable().flatMapIterable(TaskSearchPresenter::toIterable).map(TaskSearchPresenter::toSearchItem)
-                            .toList().compose(Schedulers.singleSchedulers()).subscribe(this::showSearchResults, this::onSearchError);
+                            .toList().compose(Schedulers.completableSchedulers()).subscribe(this::showSearchResults, this::onSearchError);
             disposables.add(searchDisposable);
         }
     }
 
-    private static Iterable<AutoCompleteTask> toIterable(List<AutoCompleteTask> list) {
+    private static Iterable<? extends AutoCompleteTask> toIterable(List<? extends AutoCompleteTask> list) {
         return list;
     }
 

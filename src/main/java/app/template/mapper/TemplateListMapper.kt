@@ -45,8 +45,8 @@ class TemplateListMapper(
         }
 
         return AccessibleFormTemplatesConverter(
-            recentItems = recentItems,
-            items = items
+            recentItems,
+            items
         )
     }
 
@@ -55,10 +55,10 @@ class TemplateListMapper(
         workspaceMap: Map<String, Workspace?>
     ): FormTemplateItemViewModel {
         return FormTemplateItemViewModel(
-            id = "${template.id}",
-            name = template.name,
-            workspaceId = "${template.workspaceId}",
-            workspaceName = template.workspaceId?.toLong()?.let { "${it}" }?.let {
+            "${template.id}",
+            template.name,
+            "${template.workspaceId}",
+            template.workspaceId?.toLong()?.let { "${it}" }?.let {
                 // workspaceName is null when workspaceId is null or matches no workspace.
                 workspaceMap[it]?.name
             },

@@ -1,6 +1,8 @@
 package app.ticket.common
 
+import app.content.OptionModel
 import talnero.features.ticket.data.model.ForwardType
+import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.features.ticket.data.model.TicketRequester
 import talnero.features.ticket.data.model.TicketType
 
@@ -14,7 +16,7 @@ sealed class TicketDraft(
     val type: TicketType,
     val requester: TicketRequester?,
     val subject: String,
-    val ticketFields: List<FieldProperty?>?,
+    val ticketFields: List<String?>?,
     val headerText: String?,
     val footerText: String?,
     val isEnabled: Boolean
@@ -29,12 +31,12 @@ sealed class TicketDraft(
         type: TicketType,
         requester: TicketRequester?,
         subject: String,
-        ticketFields: List<FieldProperty?>?,
+        ticketFields: List<String?>?,
         headerText: String?,
         footerText: String?,
         val owner: TicketRequester?,
-        val properties: List<FieldProperty>,
-        val attachments: List<Attachment?>?,
+        val properties: List<TicketAgentFormField>,
+        val attachments: List<OptionModel?>?,
         val templateName: String?
     ) : TicketDraft(
         ticketSessionId = ticketSessionId,
@@ -58,10 +60,10 @@ sealed class TicketDraft(
         type: TicketType,
         requester: TicketRequester?,
         subject: String,
-        ticketFields: List<FieldProperty?>?,
+        ticketFields: List<String?>?,
         headerText: String?,
         footerText: String?,
-        private val properties: List<FieldProperty>
+        private val properties: List<TicketAgentFormField>
     ) : TicketDraft(
         ticketSessionId = ticketSessionId,
         ticketId = ticketId,
@@ -83,13 +85,13 @@ sealed class TicketDraft(
         type: TicketType,
         requester: TicketRequester?,
         subject: String,
-        ticketFields: List<FieldProperty?>?,
+        ticketFields: List<String?>?,
         headerText: String?,
         footerText: String?,
         val noteId: Long,
         val bodyHtml: String,
-        val attachments: List<Attachment>?,
-        val properties: List<FieldProperty>
+        val attachments: List<OptionModel>?,
+        val properties: List<TicketAgentFormField>
     ) : TicketDraft(
         ticketSessionId = ticketSessionId,
         ticketId = ticketId,
@@ -112,12 +114,12 @@ sealed class TicketDraft(
         ticketType: TicketType,
         requester: TicketRequester?,
         subject: String,
-        ticketFields: List<FieldProperty?>?,
+        ticketFields: List<String?>?,
         headerText: String?,
         footerText: String?,
-        val replyUIType: ReplyNoteType,
-        val properties: List<FieldProperty>,
-        val replyAttachments: List<Attachment>?,
+        val replyNoteType: ReplyNoteType,
+        val properties: List<TicketAgentFormField>,
+        val replyAttachments: List<OptionModel>?,
         val ticketPropertiesForFreddy: TicketProperties,
         val replyLimit: Int?,
         isEnabled: Boolean
@@ -142,11 +144,11 @@ sealed class TicketDraft(
         ticketType: TicketType,
         requester: TicketRequester?,
         subject: String,
-        ticketFields: List<FieldProperty?>?,
+        ticketFields: List<String?>?,
         headerText: String?,
         footerText: String?,
         val forwardType: ForwardType,
-        val properties: List<FieldProperty>,
+        val properties: List<TicketAgentFormField>,
         val forwardNote: String?
     ) : TicketDraft(
         ticketSessionId = ticketSessionId,

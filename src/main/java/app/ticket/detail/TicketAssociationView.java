@@ -17,6 +17,8 @@ public interface TicketAssociationView extends AccountView {
 
     List<TicketListItemViewModel> getSelectedTickets();
 
+    void showProgressDialog();
+
     void finishAssociation();
 
     void showLoadError();

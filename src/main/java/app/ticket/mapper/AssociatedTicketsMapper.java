@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class AssociatedTicketsMapper implements Converter {
 
-    private TicketItemConverter ticketMapper;
+    private TicketListItemConverter ticketMapper;
     private AssociatedTicketsUtils associationTypeMapper;
 
-    public AssociatedTicketsMapper(TicketItemConverter ticketMapper, AssociatedTicketsUtils associationTypeMapper) {
+    public AssociatedTicketsMapper(TicketListItemConverter ticketMapper, AssociatedTicketsUtils associationTypeMapper) {
         this.ticketMapper = ticketMapper;
         this.associationTypeMapper = associationTypeMapper;
     }
@@ -99,7 +99,7 @@ public class AssociatedTicketsMapper implements Converter {
     /**
      * The Result is captured by the lambda and is not read until the lambda runs.
      */
-    public Single mapAssociationsAsync(Pair associationList){
+    public Single<AssociatedTicketsViewModel> mapAssociationsAsync(Pair associationList){
         return Single.fromCallable(() -> mapAssociations(associationList));
     }
 

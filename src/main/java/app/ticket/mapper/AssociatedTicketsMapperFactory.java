@@ -25,7 +25,7 @@ public final class AssociatedTicketsMapperFactory implements Factory {
     return new AssociatedTicketsMapperFactory(ticketMapperProvider, labelMapperProvider);
   }
 
-  public static AssociatedTicketsMapper newInstance(TicketItemConverter ticketMapper,
+  public static AssociatedTicketsMapper newInstance(TicketListItemConverter ticketMapper,
       AssociatedTicketsUtils associationTypeMapper) {
     return new AssociatedTicketsMapper(ticketMapper, associationTypeMapper);
   }
@@ -33,6 +33,6 @@ public final class AssociatedTicketsMapperFactory implements Factory {
   @Override
   public AssociatedTicketsMapper get() {
     // labelMapperProvider must supply an AssociatedTicketsUtils.
-    return newInstance((TicketItemConverter) ticketMapperProvider.get(), (AssociatedTicketsUtils) labelMapperProvider.get());
+    return newInstance((TicketListItemConverter) ticketMapperProvider.get(), (AssociatedTicketsUtils) labelMapperProvider.get());
   }
 }

@@ -4,7 +4,7 @@ import account.Option
 import android.content.Context
 import app.presenter.Converter
 import app.template.TemplateRenderer
-import businessrule.BusinessRuleResult.ActionFieldProperty
+import app.action.model.FieldActionProvider.ActionFieldProperty
 import com.talnero.helpdesk.R.drawable
 import com.talnero.helpdesk.R.string
 import com.talnero.helpdesk.domain.ticket.model.TicketAction

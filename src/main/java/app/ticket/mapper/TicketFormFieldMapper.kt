@@ -41,20 +41,20 @@ class TicketFormFieldMapper(
                     is RequesterFormField -> {
                         val requesterModel = ticketFormUtil.createRequesterField(
                             fieldId = field.id,
-                            name = field.fieldName,
+                            fieldName = field.fieldName,
                             label = field.label,
-                            hint = field.placeholder.orEmpty(),
-                            required = field.required,
+                            placeholder = field.placeholder.orEmpty(),
+                            isHidden = false,
+                            isRequired = field.required,
                             isEditable = field.editable,
-                            currentValue = field.default,
-                            requester = input.requester,
+                            contactItem = input.requester,
                         )
                         flattenedFields.add(requesterModel)
 
                         // Requester first, then CC emails
                         val ccEmailsModel = ticketFormUtil.createPortalCcEmailsField(
                             isEditable = customData.isPortalCcVisible,
-                            currentValue = customData.portalCcTo,
+                            portalCcTo = customData.portalCcTo,
                         )
                         // The CC emails field is added only when the factory returns one. CC
                         // editability follows the portal's CC visibility flag.

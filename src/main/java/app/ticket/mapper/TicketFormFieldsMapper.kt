@@ -33,7 +33,7 @@ class TicketFormFieldsMapper(
                 // Custom field types and the subject, description and workspace fields never
                 // appear in the result.
                 if (!isCustomField && !isStandardField) {
-                    val formFieldInput = FormFieldUiMapper.FormFieldInput(
+                    val formFieldInput = FormFieldUiMapper.Input(
                         id = ticketFormField.id,
                         fieldName = ticketFormField.fieldName,
                         fieldType = ticketFormField.fieldType,
@@ -42,7 +42,7 @@ class TicketFormFieldsMapper(
                         required = ticketFormField.required,
                         editable = ticketFormField.editable,
                         label = ticketFormField.label,
-                        fieldOptions = ticketFormField.default,
+                        default = ticketFormField.default,
                         null
                     )
                     // Fields the UI mapper returns null for are dropped instead of being kept as

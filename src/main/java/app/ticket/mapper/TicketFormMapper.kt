@@ -2,7 +2,7 @@ package app.ticket.mapper
 
 import app.form.FormFieldViewModel
 import app.formfield.ui.FormFieldUiMapper
-import attachment.Attachment
+import talnero.libraries.common.business.data.model.Attachment
 import attachment.AttachmentMapper
 import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.features.ticket.data.model.form.TicketFormSpecialFields
@@ -37,31 +37,31 @@ class TicketFormMapper(
                         // Built with the form name "email". The hidden CC emails field is added
                         // right after it.
                         val requesterField = ticketFormUtil.createRequesterFieldWithContact(
-                            id = field.id,
-                            formName = "email",
+                            fieldId = field.id,
+                            fieldName = "email",
                             label = field.label,
-                            required = field.required,
-                            defaultText = field.default,
-                            hasEmailField = true,
-                            value = null,
-                            impersonation = true
+                            isHidden = field.required,
+                            isEditable = field.default,
+                            isMultiAutocompleteRestricted = true,
+                            contactItem = null,
+                            shortForm = true
                         )
                         fieldMap.add(requesterField)
                         fieldMap.add(ticketFormUtil.createCcEmailsHiddenField())
                     }
                 }
                 else -> {
-                    val formFieldInput = FormFieldUiMapper.FormFieldInput(
+                    val formFieldInput = FormFieldUiMapper.Input(
                         id = field.id,
                         fieldName = field.fieldName,
-                        type = fieldType,
+                        fieldType = fieldType,
                         placeholder = field.placeholder,
                         position = field.position,
                         required = field.required,
                         editable = field.editable,
                         label = field.label,
                         default = field.default,
-                        value = null
+                        itemId = null
                     )
                     val formField = formFieldUiMapper.invoke(formFieldInput)
                     // The ticket type field is mapped but left out of the form
@@ -82,8 +82,8 @@ class TicketFormMapper(
         val fieldMap = buildFieldMap(input)
         // With no attachments the form gets an empty list, never null.
         val attachments = input.attachments
-            ?.let { attachmentUiMapper.invoke(AttachmentMapper.AttachmentInput(it)) }
-            ?: emptyList()
+            ?.let { attachmentUiMapper.invoke(AttachmentMapper.AttachmentInput(it)) as List<*> }
+            ?: emptyList<Any>()
 
         return TicketCreateForm(fieldMap, attachments)
     }

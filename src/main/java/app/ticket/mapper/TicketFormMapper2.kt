@@ -50,13 +50,13 @@ class TicketFormMapper2(
                         fields.add(
                             ticketFormUtil.createRequesterFieldWithContact(
                                 fieldId = field.id,
-                                name = "email",
+                                fieldName = "email",
                                 label = field.label,
-                                required = field.required,
-                                default = field.default,
-                                isDefault = false,
-                                user = requester,
-                                editable = hasEditPermission,
+                                isHidden = field.required,
+                                isMultiAutocompleteRestricted = field.default,
+                                shortForm = false,
+                                contactItem = requester,
+                                isEditable = hasEditPermission,
                             )
                         )
                     }
@@ -68,7 +68,7 @@ class TicketFormMapper2(
                 type = type.withoutCustomContent()
 
                 val formField = formFieldUiMapper.invoke(
-                    FormFieldUiMapper.FormFieldInput(
+                    FormFieldUiMapper.Input(
                         id = field.id,
                         fieldName = field.fieldName,
                         fieldType = type,
@@ -77,7 +77,7 @@ class TicketFormMapper2(
                         required = field.required,
                         editable = hasEditPermission,
                         label = field.label,
-                        defaultValue = field.default,
+                        default = field.default,
                         itemId = null,
                     )
                 )
@@ -101,7 +101,7 @@ class TicketFormMapper2(
         when (field.fieldTypeName) {
             "default_workspace" -> {
                 // The workspace field stays in the map but is hidden.
-                formField.hidden = true
+                formField.isHidden = true
                 add(formField)
             }
 

@@ -48,7 +48,6 @@ class TicketHeaderMapper(
          */
         val isAgentPortal = portal == Portal.AGENT_PORTAL
         val priorityColor = FormFieldMapper.getPriorityColorRes(ticket.priority.raw)
-        val groupName = ticket.groupName
         val ticketTypeDisplay = ticket.type.toTicketType().getDisplayTicketType(context)
 
         /**
@@ -56,25 +55,25 @@ class TicketHeaderMapper(
          * through unchanged and a null name stays null.
          */
         return TicketListItemViewModel(
-            ticketId = ticket.id.toString(),
-            isAgentPortal = isAgentPortal,
-            priority = priorityColor,
-            priorityIcon = 2131231350,
-            ticketType = ticketTypeDisplay,
-            displayId = ticket.id.toString(),
-            subject = ticket.subject,
-            status = ticket.status?.name ?: "",
-            source = ticket.source,
-            requester = ticket.getRequesterDisplayName(context)?.let { if (it.isNotEmpty()) formatRequesterName(it) else it },
-            group = groupName,
-            isClosed = TicketUtils.isClosedOrResolvedStatus(ticket.status?.statusId.toString()),
-            timestamps = formatTimestamps(ticket),
-            statusName = ticket.status?.name ?: "",
-            responderName = getResponderName(ticket.responder?.name),
-            priorityName = getDisplayValue(ticket.priority),
-            requesterName = ticket.requester?.name ?: "",
-            description = ticket.description,
-            dueDate = workspacePresentationUtil.formatDate(ticket.dueDate.toString()),
+            ticket.id.toString(),
+            isAgentPortal,
+            priorityColor,
+            2131231350,
+            ticketTypeDisplay,
+            ticket.displayId,
+            ticket.humanDisplayId,
+            ticket.status?.name ?: "",
+            ticket.subject,
+            ticket.getRequesterDisplayName(context)?.let { if (it.isNotEmpty()) formatRequesterName(it) else it },
+            formatTimestamps(ticket),
+            TicketUtils.isClosedOrResolvedStatus(ticket.status?.statusId.toString()),
+            null,
+            ticket.status?.name ?: "",
+            getResponderName(ticket.responder?.name),
+            getDisplayValue(ticket.priority),
+            ticket.requester?.name ?: "",
+            ticket.createdAt ?: "",
+            workspacePresentationUtil.getWorkspaceUiModel(ticket.workspaceId.toString()),
         )
     }
 
@@ -95,7 +94,7 @@ class TicketHeaderMapper(
             responderName
         }
 
-    private fun getDisplayValue(priority: Priority): String = priority.getStringValue(context).resolve(context)
+    private fun getDisplayValue(priority: Priority): String = priority.getStringValue().resolve(context)
 
     /**
      * Created and updated times are parsed only when present; otherwise getTimeInfo receives null

@@ -1,12 +1,13 @@
 package app.ticket.mapper2
 
+import account.Option
 import android.content.Context
 import datetime.DateFormats
 import app.form.FormFieldViewModel
-import app.form.FormMultiDropdownFieldViewModel
-import app.form.FormNestedDateFieldViewModel
+import app.form.MultiAutoCompleteFieldViewModel
 import app.form.FormNestedFieldViewModel
-import app.form.FormOptionDropDownFieldViewModel
+import app.form.NestedFieldViewModel
+import app.form.DropDownFieldViewModel
 import app.form.FormOptionInlineFieldViewModel
 import app.form.NestedFieldLevel
 import app.formfield.FilterOperator
@@ -29,7 +30,7 @@ class FormFieldFilterMapper(
     dispatcher: CoroutineDispatcher,
     private val context: Context,
     private val userInteractor: AuthenticatedUserInteractor,
-) : DispatchedMapper<FormFieldFilterMapper.Input, @JvmSuppressWildcards List<TicketFilterQueryHash>?>(dispatcher) {
+) : DispatchedMapper<FormFieldFilterMapper.Input, @JvmSuppressWildcards List<TicketFilterQueryHash>>(dispatcher) {
 
     /**
      * Default fields are added before custom ones, and each group follows the insertion order of
@@ -151,7 +152,7 @@ class FormFieldFilterMapper(
                 addNestedFieldFilters(filters, field, "custom_field")
             }
 
-            is FormFieldType.Custom -> {
+            is FormFieldType.Custom<*> -> {
                 addCustomDependentFilter(
                     filters,
                     field,
@@ -170,7 +171,7 @@ class FormFieldFilterMapper(
     ) {
         // The cast throws ClassCastException if the requester field is not a multi-dropdown view
         // model.
-        val selected = requesterField as FormMultiDropdownFieldViewModel
+        val selected = requesterField as MultiAutoCompleteFieldViewModel
         val items = selected.multiAutoCompleteValues.map {
             JsonObject(
                 mapOf(
@@ -197,10 +198,10 @@ class FormFieldFilterMapper(
         field: String,
         source: String
     ) {
-        val dropDown = fieldVM as FormOptionDropDownFieldViewModel
+        val dropDown = fieldVM as DropDownFieldViewModel
         // If no option id equals the field value, valueId is null and the query is still added
         // with a JSON null value.
-        val option = dropDown.options.find { it.id == fieldVM.value }
+        val option = dropDown.options.filterIsInstance<Option>().find { it.id == fieldVM.value }
         val valueId = option?.id
 
         addFilterQuery(
@@ -219,7 +220,7 @@ class FormFieldFilterMapper(
         source: String,
         datasource: String?
     ) {
-        val selected = field as FormMultiDropdownFieldViewModel
+        val selected = field as MultiAutoCompleteFieldViewModel
         // Lookup items use the key "value" for the display name, where the requester filter uses
         // "name"; the datasource goes with the query.
         val values = selected.multiAutoCompleteValues.map {
@@ -248,7 +249,7 @@ class FormFieldFilterMapper(
         field: String,
         source: String
     ) {
-        val selected = fieldVM as FormMultiDropdownFieldViewModel
+        val selected = fieldVM as MultiAutoCompleteFieldViewModel
         // Location filters send bare ids, not id/name objects.
         val values = selected.multiAutoCompleteValues.map {
             JsonPrimitive(it.id)
@@ -270,7 +271,7 @@ class FormFieldFilterMapper(
         field: String,
         source: String
     ) {
-        val selected = fieldVM as FormMultiDropdownFieldViewModel
+        val selected = fieldVM as MultiAutoCompleteFieldViewModel
         // The "none" option is sent as -1
         val values = selected.multiAutoCompleteValues.map {
             // The match is against the localized "none" label, so it depends on the current app
@@ -310,7 +311,7 @@ class FormFieldFilterMapper(
         field: FormFieldViewModel,
         source: String
     ) {
-        val nested = field as FormNestedFieldViewModel
+        val nested = field as NestedFieldViewModel
         // Position decides the target field: 0 is category, 1 is sub category, 2 is item category.
         // A fourth or deeper level gets no name and is skipped.
         nested.nestedFieldLevels.forEachIndexed { index, level ->
@@ -348,7 +349,7 @@ class FormFieldFilterMapper(
         field: FormFieldViewModel,
         source: String
     ) {
-        val nested = field as FormNestedFieldViewModel
+        val nested = field as NestedFieldViewModel
         nested.nestedFieldLevels.forEachIndexed { index, level ->
             val fieldName = when (index) {
                 0 -> getUpdatedFieldName(field)
@@ -379,11 +380,11 @@ class FormFieldFilterMapper(
         nestedField: FormFieldViewModel,
         source: String
     ) {
-        val nested = nestedField as FormNestedDateFieldViewModel
+        val nested = nestedField as FormNestedFieldViewModel
         // With no parent selection nothing is added.
         val parentValue = nested.parentSelection ?: return
         when (parentValue) {
-            is FormNestedDateFieldViewModel.ParentValue.NormalDropDownParentValue -> {
+            is FormNestedFieldViewModel.ParentValue.NormalDropDownParentValue -> {
                 // A parent value of "-1" is treated as no choice and adds no filter.
                 if (parentValue.parentValue == "-1") return
                 val field = getUpdatedFieldName(nestedField)
@@ -396,7 +397,7 @@ class FormFieldFilterMapper(
                 )
             }
 
-            is FormNestedDateFieldViewModel.ParentValue.DateRangeParentValue -> {
+            is FormNestedFieldViewModel.ParentValue.DateRangeParentValue -> {
                 // Both bounds are midnight at the start of the day in the device's default zone,
                 // so "to" marks the start of toDate, not its end.
                 val startDate = parentValue.fromDate
@@ -424,7 +425,7 @@ class FormFieldFilterMapper(
                 )
             }
 
-            is FormNestedDateFieldViewModel.ParentValue.DayOrMonthParentValue -> {
+            is FormNestedFieldViewModel.ParentValue.DayOrMonthParentValue -> {
                 // Only "in_the_last" and "in_the_next" map to an operator; any other value makes
                 // op!! throw NullPointerException.
                 val op = when (parentValue.parentValue) {
@@ -456,7 +457,7 @@ class FormFieldFilterMapper(
         fieldVM: FormFieldViewModel,
         source: String
     ) {
-        val selected = fieldVM as FormMultiDropdownFieldViewModel
+        val selected = fieldVM as MultiAutoCompleteFieldViewModel
         val ids = selected.multiAutoCompleteValues.map {
             JsonPrimitive(it.id)
         }

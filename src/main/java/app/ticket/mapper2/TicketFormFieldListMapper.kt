@@ -5,9 +5,9 @@ import android.content.Context
 import app.date.localizeFormFieldType
 import app.form.FormFieldViewModel
 import app.form.FormNestedFieldViewModel
-import app.form.FormNestedFieldViewModel.Choice.DateRangePickerChoice
-import app.form.FormNestedFieldViewModel.Choice.DayOrMonthRangePickerChoice
-import app.form.FormNestedFieldViewModel.Choice.NormalDropDownChoice
+import app.form.FormNestedFieldViewModel.ChoiceSelection.DateRangePickerChoice
+import app.form.FormNestedFieldViewModel.ChoiceSelection.DayOrMonthRangePickerChoice
+import app.form.FormNestedFieldViewModel.ChoiceSelection.NormalDropDownChoice
 import app.form.FormNestedFieldViewModel.ParentValue.DateRangeParentValue
 import app.form.FormNestedFieldViewModel.ParentValue.DayOrMonthParentValue
 import app.form.FormNestedFieldViewModel.ParentValue.NormalDropDownParentValue
@@ -42,7 +42,7 @@ class TicketFormFieldListMapper(
             // Only the default ticket type field has its field type localized. Every other field
             // keeps the type as received.
             if (field.fieldTypeName == "default_ticket_type") {
-                fieldType = localizeFormFieldType(fieldType, context, fsPirateLanguage)
+                fieldType = fieldType.localizeFormFieldType(context, fsPirateLanguage)
             }
 
             // Custom types skip formFieldUiMapper entirely. DependentDateField is the only custom
@@ -52,27 +52,17 @@ class TicketFormFieldListMapper(
                     is DependentDateField -> mapDependentDateField(field, customFormField)
                     else -> null
                 }
-                else -> formFieldUiMapper.invoke(FormFieldUiMapper.FormFieldInput(
+                else -> formFieldUiMapper.invoke(FormFieldUiMapper.Input(
                     id = field.id,
-                    name = field.fieldName,
+                    fieldName = field.fieldName,
                     fieldType = fieldType,
                     placeholder = field.placeholder,
                     position = field.position,
                     required = field.required,
                     editable = field.editable,
-                    label = resolveLabel(field),
+                    label = resolveLabel(field).orEmpty(),
                     default = field.default,
-                    value = null,
-                    // Only these fields take over their default flag for prefilling
-                    shouldPrefillValue = when (field.fieldName) {
-                        TicketFilterField.DUE_BY.nameString,
-                        TicketFilterField.FR_DUE_BY.nameString,
-                        TicketFilterField.PRIORITY.nameString,
-                        TicketFilterField.URGENCY.nameString,
-                        TicketFilterField.IMPACT.nameString,
-                        TicketFilterField.TICKET_TYPE.nameString -> field.default
-                        else -> false
-                    }
+                    itemId = null
                 ))
             }
         }

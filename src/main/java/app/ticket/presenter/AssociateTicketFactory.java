@@ -9,7 +9,7 @@ import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor;
 import com.talnero.helpdesk.domain.ticket.util.TicketDomainConstants;
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
 
-import flow.AccountsFlow;
+import app.ticket.flutter.TicketFlutterInteractor;
 
 import dagger.internal.Factory;
 
@@ -59,7 +59,7 @@ public final class AssociateTicketFactory implements Factory {
         // Each supplier's result is cast to the matching parameter type, so a supplier that yields
         // another type throws ClassCastException here. Argument order must match newInstance
         // exactly.
-        return newInstance((UserInteractor)userProvider.get(), (TicketInteractor)ticketProvider.get(), (TicketListItemConverter)portalProvider.get(), (String)stringProvider.get(), (TicketDomainConstants.AssociateTicketToChangeType)typeProvider.get(), (AccountsFlow)accountsFlowProvider.get(), (TicketHeaderMapper)headerMapperProvider.get());
+        return newInstance((UserInteractor)userProvider.get(), (TicketInteractor)ticketProvider.get(), (TicketListItemConverter)portalProvider.get(), (String)stringProvider.get(), (TicketDomainConstants.AssociateTicketToChangeType)typeProvider.get(), (TicketFlutterInteractor)accountsFlowProvider.get(), (TicketHeaderMapper)headerMapperProvider.get());
     }
 
     public static AssociateTicketFactory create(Provider userProvider,
@@ -74,7 +74,7 @@ public final class AssociateTicketFactory implements Factory {
      */
     public static TicketAssociationPresenter newInstance(UserInteractor userInteractor2, TicketInteractor ticketInteractor3,
                                                   TicketListItemConverter ticketListItemConverter, String assetId,
-                                                  TicketDomainConstants.AssociateTicketToChangeType type, AccountsFlow accountsFlow, TicketHeaderMapper metaData) {
+                                                  TicketDomainConstants.AssociateTicketToChangeType type, TicketFlutterInteractor accountsFlow, TicketHeaderMapper metaData) {
         return new TicketAssociationPresenter(userInteractor2, ticketInteractor3, ticketListItemConverter, assetId, type, accountsFlow, metaData);
     }
 }

@@ -19,7 +19,7 @@ import ticket.viewmodel.TicketListItemViewModel;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import bridge.FlutterBridge;
+import app.ticket.flutter.TicketFlutterInteractor;
 
 import android.content.Context;
 
@@ -56,7 +56,7 @@ public class ChangeAssociatedTicketsPresenter extends BaseAccountPresenter<Assoc
 	private SettingsInteractor settingsInteractor;
 	private AssociatedTicketsUtils associationHelper;
 	private final AssociatedTicketsMapper2 executor;
-	private final FlutterBridge flutterBridge;
+	private final TicketFlutterInteractor flutterBridge;
 	private final GetAssociatedTicketsForModuleUseCase getAssociatedTicketsUseCase;
 	private Context context;
 
@@ -70,7 +70,7 @@ public class ChangeAssociatedTicketsPresenter extends BaseAccountPresenter<Assoc
 		AssociatedTicketsUtils associationHelper,
 		String changeId,
 		AssociatedTicketsMapper2 executor,
-		FlutterBridge flutterBridge,
+		TicketFlutterInteractor flutterBridge,
 		GetAssociatedTicketsForModuleUseCase getAssociatedTicketsUseCase
 	) {
 		super(userInteractor);
@@ -180,8 +180,8 @@ public class ChangeAssociatedTicketsPresenter extends BaseAccountPresenter<Assoc
 		return view != null && view.isAdded();
 	}
 
-	private Single mapSummaryToAssociatedTickets(AssociatedTicketsSummary summary) {
-		return SuspendMapperKt.mapBlocking(executor, new AssociatedTicketsMapper2.AssociatedTicketsInput(summary));
+	private Single<AssociatedTicketsViewModel> mapSummaryToAssociatedTickets(AssociatedTicketsSummary summary) {
+		return SuspendMapperKt.mapBlocking(executor, new AssociatedTicketsMapper2.Input(summary));
 	}
 
 	private void retryDissociate(TicketListItemViewModel viewModel) {
@@ -196,7 +196,7 @@ public class ChangeAssociatedTicketsPresenter extends BaseAccountPresenter<Assoc
 		view.showTickets(
 				associationHelper.getRelationLabel(associationType),
 				associatedTickets.getOptions().size() > 1,
-				associationHelper.getTicketsForRelation(associatedTickets, associationType),
+				(List) associationHelper.getTicketsForRelation(associatedTickets, associationType),
 				settingsInteractor.getCustomizedListViewSetting(ModuleType2.TICKETS.getType())
 		);
 	}
@@ -204,7 +204,7 @@ public class ChangeAssociatedTicketsPresenter extends BaseAccountPresenter<Assoc
 	@Override
 	public void showEmptyState() {
 		if (isViewAttached() && associatedTickets != null)
-			view.showFilterOptions(associatedTickets.getOptions());
+			view.showFilterOptions((List) associatedTickets.getOptions());
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import app.ticket.mapper.AssociatedTicketsMapper2;
 import ticket.content.AssociatedTicketsUtils;
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import bridge.FlutterBridge;
+import app.ticket.flutter.TicketFlutterInteractor;
 
 import android.content.Context;
 
@@ -78,7 +78,7 @@ public final class ChangeAssociatedTicketsPresenterFactory implements Factory<Ch
 				(AnalyticsTracker) analyticsProvider.get(), (SettingsInteractor) settingsInteractorProvider.get(),
 				(AssociatedTicketsMapper) mapperProvider.get(), (AssociatedTicketsUtils) associationHelperProvider.get(),
 				(String) changeIdProvider.get(), (AssociatedTicketsMapper2) resourcesProvider.get(),
-				(FlutterBridge) flutterBridgeProvider.get(),
+				(TicketFlutterInteractor) flutterBridgeProvider.get(),
 				(GetAssociatedTicketsForModuleUseCase) useCaseProvider.get());
 	}
 
@@ -108,7 +108,7 @@ public final class ChangeAssociatedTicketsPresenterFactory implements Factory<Ch
 			TicketInteractor ticketInteractor, AnalyticsTracker analyticsTracker,
 			SettingsInteractor settingsInteractor, AssociatedTicketsMapper ticketMapper,
 			AssociatedTicketsUtils associationHelper, String changeId, AssociatedTicketsMapper2 executor,
-			FlutterBridge flutterBridge, GetAssociatedTicketsForModuleUseCase getAssociatedTicketsUseCase) {
+			TicketFlutterInteractor flutterBridge, GetAssociatedTicketsForModuleUseCase getAssociatedTicketsUseCase) {
 		return new ChangeAssociatedTicketsPresenter(userInteractor, context, ticketInteractor, analyticsTracker,
 				settingsInteractor, ticketMapper, associationHelper, changeId,
 				executor, flutterBridge, getAssociatedTicketsUseCase);

@@ -60,13 +60,13 @@ public class RequestedItemDetailPresenter extends BaseAccountPresenter implement
         if (view == null) return;
 
         ((RequestedItemView) view).showProgress();
-        // The requested item must be a TicketRequestedItemDetail.Reference. Any other kind throws
+        // The requested item must be a TicketRequestedItemDetail.TicketRequestedItemDetailAgent. Any other kind throws
         // ClassCastException here, on the calling thread, before the request starts.
         Disposable disposable = UseCaseExtensionKt.invokeRX(
                 itemDetailUseCase,
                 new GetRequestedItemDetailUseCase.Input(
                         itemArgsProvider.getItemId(),
-                        ((TicketRequestedItemDetail.Reference) itemArgsProvider.getRequestedItem()).getRequestedItemId()
+                        ((TicketRequestedItemDetail.TicketRequestedItemDetailAgent) itemArgsProvider.getRequestedItem()).getRequestedItemId()
                 )
         )
                 .flatMap(this::createRequest)
@@ -94,10 +94,10 @@ public class RequestedItemDetailPresenter extends BaseAccountPresenter implement
 
 
     /**
-     * The mapper gets both the fetched item and the same Reference that refresh cast, so the same
+     * The mapper gets both the fetched item and the same TicketRequestedItemDetailAgent that refresh cast, so the same
      * type rule applies.
      */
     private SingleSource<RequestedItemViewModel> createRequest(RequestedCatalogItem catalogItem) {
-        return SuspendMapperKt.mapBlocking(itemDetailMapper, new RequestedCatalogItemMapper.CatalogItemInput(catalogItem, (TicketRequestedItemDetail.Reference) itemArgsProvider.getRequestedItem()));
+        return SuspendMapperKt.mapBlocking(itemDetailMapper, new RequestedCatalogItemMapper.Input(catalogItem, (TicketRequestedItemDetail.TicketRequestedItemDetailAgent) itemArgsProvider.getRequestedItem()));
     }
 }

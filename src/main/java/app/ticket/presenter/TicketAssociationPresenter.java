@@ -9,6 +9,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
+import app.presenter.ErrorView;
 import app.presenter.Schedulers;
 import app.ticket.IncidentRecord;
 import app.ticket.TicketListResponse2;
@@ -69,7 +70,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     }
 
     @Override
-    public void attachView(TicketAssociationView view) {
+    public void attachView(ErrorView view) {
         super.attachView(view);
         // searchInput is only created here, so showError must not run before the view is attached;
         // until then searchInput is null.
@@ -77,20 +78,20 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     }
 
     /**
-     * Associates every ticket that getTicketItems returns. A null or empty list does nothing at
+     * Associates every ticket that getSelectedTickets returns. A null or empty list does nothing at
      * all: no progress is shown and no request is sent.
      */
     @Override
     public void showProgress() {
         if (view != null) {
-            List<TicketListItemViewModel> selectedItemList = ((TicketAssociationView) view).getTicketItems();
+            List<TicketListItemViewModel> selectedItemList = ((TicketAssociationView) view).getSelectedTickets();
             if (selectedItemList != null && selectedItemList.size() > 0) {
                 List<String> ticketIdList = new ArrayList<>();
                 for (TicketListItemViewModel ticket : selectedItemList) {
                     ticketIdList.add(ticket.getTicketId());
                 }
 
-                ((TicketAssociationView) view).showAssociateProgress();
+                ((TicketAssociationView) view).showProgressDialog();
 
                 // The flag is read on every call, so switching it changes the endpoint without
                 // recreating the presenter.
@@ -139,10 +140,10 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     @Override
     public void showSuccess() {
         if (view != null) {
-            ((TicketAssociationView) view).clearSelection();
-            ((TicketAssociationView) view).hideSelectionBar();
-            ((TicketAssociationView) view).clearTickets();
-            ((TicketAssociationView) view).showLoading();
+            ((TicketAssociationView) view).hideSearchBox();
+            ((TicketAssociationView) view).hideAssociateButton();
+            ((TicketAssociationView) view).clearAdapter();
+            ((TicketAssociationView) view).showEmptyState();
 
             Disposable disposable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
                     ? loadTicketsRx() : loadTicketsLegacy();
@@ -153,15 +154,15 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     @Override
     public void updateItem(int position, TicketListItemViewModel item) {
         if (view != null) {
-            ((TicketAssociationView) view).notifyItemChanged(position);
+            ((TicketAssociationView) view).toggleItem(position);
 
             // The selection bar is hidden once the count drops to 0, that is, when the last item
             // is deselected.
             int selectedItemCount = ((TicketAssociationView) view).getSelectedCount();
             if (selectedItemCount > 0) {
-                ((TicketAssociationView) view).showSelectedCount(selectedItemCount);
+                ((TicketAssociationView) view).updateAssociateButtonCount(selectedItemCount);
             } else {
-                ((TicketAssociationView) view).hideSelectionBar();
+                ((TicketAssociationView) view).hideAssociateButton();
             }
         }
     }
@@ -172,15 +173,15 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
      */
     private void showAssociateError(Throwable error) {
         if (view != null) {
-            ((TicketAssociationView) view).hideAssociateProgress();
+            ((TicketAssociationView) view).hideLoadingIndicator();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void onAssociateFinished() {
         if (view != null) {
-            ((TicketAssociationView) view).hideAssociateProgress();
-            ((TicketAssociationView) view).closeScreen();
+            ((TicketAssociationView) view).hideLoadingIndicator();
+            ((TicketAssociationView) view).finishAssociation();
         }
     }
 
@@ -206,9 +207,9 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
                 searchDisposable.dispose();
             }
 
-            ((TicketAssociationView) view).clearTickets();
-            ((TicketAssociationView) view).hideSelectionBar();
-            ((TicketAssociationView) view).showLoading();
+            ((TicketAssociationView) view).clearAdapter();
+            ((TicketAssociationView) view).hideAssociateButton();
+            ((TicketAssociationView) view).showEmptyState();
 
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)) {
                 // With the flag on, a blank query (empty or whitespace only) reloads the
@@ -255,23 +256,23 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
 
     private void showSearchFailure(Throwable error) {
         if (view != null) {
-            ((TicketAssociationView) view).hideProgress();
+            ((TicketAssociationView) view).showContent();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void showTicketListFailure(Throwable error) {
         if (view != null) {
-            ((TicketAssociationView) view).hideProgress();
+            ((TicketAssociationView) view).showContent();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void showAssociationSuccess(List<TicketListItemViewModel> tickets) {
         if (view != null) {
-            ((TicketAssociationView) view).hideEmptyState();
-            ((TicketAssociationView) view).hideProgress();
-            ((TicketAssociationView) view).showTickets(tickets);
+            ((TicketAssociationView) view).showSearchBox();
+            ((TicketAssociationView) view).showContent();
+            ((TicketAssociationView) view).addTickets(tickets);
         }
     }
 
@@ -308,14 +309,14 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
      * This helper and fetchTicketsForSearchPage map one record through ticketListLoader in the
      * same way; they differ only in which chain uses them.
      */
-    private SingleSource fetchTicketsForPage(IncidentRecord record) {
+    private SingleSource<TicketListItemViewModel> fetchTicketsForPage(IncidentRecord record) {
         return SuspendMapperKt.mapBlocking(
                 ticketListLoader,
                 new TicketHeaderMapper.Input(record)
         );
     }
 
-    private SingleSource fetchTicketsForSearchPage(IncidentRecord record) {
+    private SingleSource<TicketListItemViewModel> fetchTicketsForSearchPage(IncidentRecord record) {
         return SuspendMapperKt.mapBlocking(
                 ticketListLoader,
                 new TicketHeaderMapper.Input(record)
@@ -324,8 +325,8 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
 
     private void showTicketList(List<TicketListItemViewModel> tickets) {
         if (view != null) {
-            ((TicketAssociationView) view).hideProgress();
-            ((TicketAssociationView) view).showTickets(tickets);
+            ((TicketAssociationView) view).showContent();
+            ((TicketAssociationView) view).addTickets(tickets);
         }
     }
 

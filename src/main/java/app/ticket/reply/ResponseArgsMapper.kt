@@ -4,8 +4,9 @@ import android.content.Context
 
 import app.args.UserItem
 
-import app.attachment.UserDeviceAttachment
-import app.attachment.toUserDeviceAttachment
+import attachment2.AttachmentMapper.Companion.toUserDeviceAttachment
+import talnero.libraries.common.business.data.model.UserDeviceAttachment2
+import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
 
 import app.content.OptionModel
 import app.content.StringValue.StringID
@@ -89,11 +90,11 @@ class ResponseArgsMapper(private val context: Context) {
     private fun buildAgentOptions(fromFieldName: Int, fromFieldOptions: List<OptionModel>?) =
         fromFieldOptions?.filter { it.id != "2" }
             ?.map {
-                OptionModel(it.id, StringID(resId = fromFieldName, args = listOf(it.style.resolve(context))))
+                OptionModel(it.id, StringID(id = fromFieldName, args = listOf(it.style.resolve(context))))
             }
 
     fun buildDefaultOption(isForward: Boolean = false) =
-        listOf(OptionModel("-1", StringID(resId = if (isForward) R.string.from_field_select_option else R.string.from_field_default_option)))
+        listOf(OptionModel("-1", StringID(id = if (isForward) R.string.from_field_select_option else R.string.from_field_default_option)))
 
     /**
      * The "-1" default entry always comes first. Agent options follow only when
@@ -122,22 +123,22 @@ class ResponseArgsMapper(private val context: Context) {
     fun toSnackBarError(error: PostResponseError.ValidationError): UserMessage {
         val text = when (error.field) {
             ValidationErrorField.FROM_FIELD -> {
-                StringID(resId = R.string.reply_no_valid_from_email_message, args = listOf(context.getString(R.string.reply_no_valid_from_email_expanded)))
+                StringID(id = R.string.reply_no_valid_from_email_message, args = listOf(context.getString(R.string.reply_no_valid_from_email_expanded)))
             }
             ValidationErrorField.TO_FIELD_EMPTY -> {
-                StringID(resId = R.string.reply_no_valid_from_email_message, args = listOf(context.getString(R.string.reply_to_recipient_label)))
+                StringID(id = R.string.reply_no_valid_from_email_message, args = listOf(context.getString(R.string.reply_to_recipient_label)))
             }
             ValidationErrorField.TO_FIELD_INVALID -> {
-                StringID(resId = R.string.reply_invalid_email_message, args = listOf(context.getString(R.string.reply_to_recipient_label)))
+                StringID(id = R.string.reply_invalid_email_message, args = listOf(context.getString(R.string.reply_to_recipient_label)))
             }
             ValidationErrorField.CC_FIELD -> {
-                StringID(resId = R.string.reply_invalid_email_message, args = listOf(context.getString(R.string.reply_cc_recipient_label)))
+                StringID(id = R.string.reply_invalid_email_message, args = listOf(context.getString(R.string.reply_cc_recipient_label)))
             }
             ValidationErrorField.BCC_FIELD -> {
-                StringID(resId = R.string.reply_invalid_email_message, args = listOf(context.getString(R.string.reply_bcc_recipient_label)))
+                StringID(id = R.string.reply_invalid_email_message, args = listOf(context.getString(R.string.reply_bcc_recipient_label)))
             }
             ValidationErrorField.BODY_FIELD -> {
-                StringID(resId = R.string.reply_empty_body_error)
+                StringID(id = R.string.reply_empty_body_error)
             }
         }
         return UserMessage(text, UserMessage.Style.SNACK_BAR)
@@ -171,38 +172,38 @@ class ResponseArgsMapper(private val context: Context) {
     /**
      * Keeps only AttachmentSource items, in their original order.
      */
-    fun toAttachmentModels(attachments: List<AttachmentItem>): List<UserDeviceAttachment> {
+    fun toAttachmentModels(attachments: List<AttachmentItem>): List<UserDeviceAttachment2> {
         return attachments
             .filterIsInstance<AttachmentSource>()
-            .map(::toUserDeviceAttachment)
+            .map { it.toUserDeviceAttachment() }
     }
 
     /**
-     * A null content list becomes empty. fullDisplay is always false and expandedContent always
-     * null.
+     * A null attachments list becomes empty. isGetUpdatedTicketPropertiesWithoutMakingApiCall is
+     * always false and notificationAction always null.
      */
     fun buildPostResponse(
         portal: Portal,
-        ticketType: String?,
-        existingAttachmentIds: List<Long>?,
+        status: String?,
+        errorIds: List<Long>?,
         responseArgs: TicketDraft,
-        content: List<UserDeviceAttachment>?,
+        attachments: List<FormFieldDomainModel>?,
     ): TicketEditArgs = TicketEditArgs(
-        ticketId = responseArgs.ticketId.toString(),
+        ticketDisplayId = responseArgs.ticketId.toString(),
         portal = portal,
-        responseType = responseArgs.type,
+        ticketType = responseArgs.type,
         requester = responseArgs.requester
             ?.let { UserItem(it.name, it.email, it.id, it.avatarUrl) },
         subject = responseArgs.subject,
-        formProperties = responseArgs.properties,
-        content = content ?: emptyList(),
-        operation = ticketType,
-        fullDisplay = false,
-        body = responseArgs.headerText,
-        attachmentIds = existingAttachmentIds,
-        expandedContent = null,
-        updatedRequesterId = responseArgs.footerText?.toLong(),
-        needValidation = responseArgs.isEnabled,
+        tags = responseArgs.ticketFields?.filterNotNull(),
+        ticketProperties = attachments ?: emptyList(),
+        statusToBeUpdated = status,
+        isGetUpdatedTicketPropertiesWithoutMakingApiCall = false,
+        approvalStatus = responseArgs.headerText,
+        additionActions = errorIds,
+        notificationAction = null,
+        ticketWorkspaceId = responseArgs.footerText?.toLong(),
+        isConversationsEmpty = responseArgs.isEnabled,
     )
 
     /**

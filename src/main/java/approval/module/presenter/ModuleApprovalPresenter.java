@@ -236,7 +236,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
                 .cancelApprovalRequest(flutterApprovals, approvalListType, Long.parseLong(requestId),
                         Long.parseLong(itemViewModel.getStageLevelId()))
                 .compose(Schedulers.completableSchedulers())
-                .subscribe(this::onCancelSuccess, this::onActionError);
+                .subscribe(result -> onCancelSuccess((PGModuleApproval) result), this::onActionError);
         disposables.add(disposable);
     }
 
@@ -310,11 +310,11 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         Disposable disposable = UseCaseExtensionKt.invokeRX(getModuleApprovalsUseCase,
                         new GetModuleApprovalsUseCase.Param(Long.parseLong(requestId), approvalModuleType))
                 .toObservable()
-                .concatMapIterable(this::storeStages)
+                .concatMapIterable(stages -> storeStages(new ArrayList<>(stages)))
                 .map(ModuleApprovalPresenter::identityStage)
                 .concatMapSingle(stageApproval -> buildApprovalRequest(moduleType, stageApproval))
                 .concatMapIterable(ModuleApprovalPresenter::identityList)
-                .toMap(ModuleApprovalBase::getId, ModuleApprovalPresenter::identityMapEntry, LinkedHashMap::new)
+                .toMap(ModuleApprovalBase::getStageLevelId, ModuleApprovalPresenter::identityMapEntry, LinkedHashMap::new)
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(this::handleApprovalsMap, this::onLoadApprovalsError);
         disposables.add(disposable);
@@ -352,7 +352,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         Disposable disposable = ApprovalLibFlutterInteractorExtensionKt
                 .resendApprovalRequest(flutterApprovals, approvalListType, requestId, stageLevelId)
                 .compose(Schedulers.completableSchedulers())
-                .subscribe(result -> onReminderSent(itemViewModel, result), this::onActionError);
+                .subscribe(result -> onReminderSent(itemViewModel, (PGModuleApproval) result), this::onActionError);
 
         disposables.add(disposable);
     }
@@ -481,8 +481,8 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
      */
     private Single<List<ModuleApprovalBase>> buildApprovalRequest(ModuleType moduleType, StageApproval stageApproval) {
         return SuspendMapperKt.mapBlocking(this.stageApprovalUseCase,
-                new ApprovalItemMapper.ApprovalInput(moduleType, userId, stageApproval)
-        );
+                new ApprovalItemMapper.Input(moduleType, userId, stageApproval)
+        ).map(items -> (List<ModuleApprovalBase>) items);
     }
 
     /**

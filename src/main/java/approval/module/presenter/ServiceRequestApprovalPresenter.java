@@ -5,7 +5,7 @@ import app.pigeon.AutoCompleteRequesters;
 import io.reactivex.SingleSource;
 
 import app.converters.RequesterInfoMapper;
-import app.core.util.UnitValue;
+import kotlin.Unit;
 import app.args.UserItem;
 import app.mapping.SuspendMapperKt;
 import app.presenter.BaseAccountPresenter;
@@ -309,7 +309,7 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
                     comment,
                     approvalType)
                 .compose(Schedulers.completableSchedulers())
-                .subscribe((s) -> onSubmitSucceeded((UnitValue) s),
+                .subscribe((s) -> onSubmitSucceeded((Unit) s),
                     error -> onSubmitError((Throwable) error));
 
         disposables.add(disposable);
@@ -318,7 +318,7 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     /**
      * The returned value is ignored; only successful completion matters.
      */
-    private void onSubmitSucceeded(UnitValue updatedRequest) {
+    private void onSubmitSucceeded(Unit updatedRequest) {
         onSubmitSuccess();
     }
 

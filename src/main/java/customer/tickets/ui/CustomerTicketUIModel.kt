@@ -2,9 +2,10 @@ package customer.tickets.ui
 
 import app.content.WorkspaceUiModel
 import due.DueOn
+import talnero.usersettings.UserSettingsProperty
 
 /**
- * dueOn and workspaceUiModel may be null; properties holds elements of any type.
+ * dueOn and workspaceUiModel may be null.
  */
 data class CustomerTicketUIModel(
     val ticketId: Long,
@@ -12,5 +13,5 @@ data class CustomerTicketUIModel(
     val dueOn: DueOn?,
     val ticketSubject: String,
     val workspaceUiModel: WorkspaceUiModel?,
-    val properties: List<*>
+    val properties: List<UserSettingsProperty>
 )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import propertyvalues.AvatarWithTextValue
+import components.AvatarWithText as AvatarWithTextValue
 import components.PlainText
 import app.content.getString2 as getString
 import theme.AppTheme

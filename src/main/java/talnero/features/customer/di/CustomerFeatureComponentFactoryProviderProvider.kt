@@ -12,6 +12,8 @@ interface CustomerFeatureComponentFactoryProviderProvider {
 
     interface ComponentFactoryProvider {
         fun customerListComponentFactory(): CustomerListComponent.Factory
+
+        fun getCustomer2DetailComponentFactory(): Customer2DetailComponent.Factory
     }
 
     interface CustomerListComponent {

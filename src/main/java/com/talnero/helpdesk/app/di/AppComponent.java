@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.app.di;
 
+import app.feature.AssetCreateEditComponent;
+
 import app.filter.FilterComponent;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.ui.user.UserBaseCoroutineWorker;
@@ -160,17 +162,27 @@ public interface AppComponent {
 
     app.feature.ModuleTaskListComponent.Builder moduleComponentBuilder();
 
+    app.feature.AssetCreateEditComponent.Builder assetComponent();
+
     TaskDetailComponent.Factory taskDetailComponentFactory();
 
     TaskCreateEditComponent.Factory taskCreateEditComponentFactory();
 
     app.freddy.socket.FreddySocketSessionComponent freddySocketComponent(String ticketSessionId, String ticketId);
 
+    ticket.TicketComponent getTicketComponent(String ticketSessionId, String ticketId);
+
+    change.ChangeComponent getChangeComponent();
+
     AttachmentComponent.Builder attachmentComponentBuilder();
 
     ServiceCatalogListComponent.Factory serviceCatalogListComponent();
 
     ServiceCatalogSearchComponent.Factory serviceCatalogSearchComponent();
+
+    ChipSelectFieldComponent.Factory chipSelectFieldComponentFactory();
+
+    ui.formtemplate.FormTemplateChooserCallback.FormTemplateChooserCallbackFactory formTemplateChooserCallbackFactory();
 
     void inject(BaseLoggedInActivity activity);
 

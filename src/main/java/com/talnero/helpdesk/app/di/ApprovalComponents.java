@@ -12,6 +12,30 @@ import approval.module.presenter.ServiceRequestApprovalPresenterFactory;
 import approval.ui2.ApprovalUseCase;
 import approval4.FlutterApprovalApi;
 import approvallib.TelveVoRepository;
+import app.accountsettings.presenter.SettingsPresenterFactory;
+import app.approval.injector.ModuleApprovalSubcomponent;
+import app.factory5.FreddyFactory;
+import app.mapping5.ProfileSettingsMapper;
+import app.mapping5.RelativeTimeFormatter;
+import app.settings.SettingsComponent;
+import app.user.bootstrap.GetBootstrapAccountUseCase;
+import approval.module.presenter.ModuleApprovalsViewModel;
+import approval.ui2.ApprovalItemMapper;
+import com.talnero.helpdesk.domain.approval.interactor.impl.ApprovalsInteractorImpl;
+import com.talnero.helpdesk.domain.settings.usecase.IsDelegateApprovalEnabledUseCase;
+import com.talnero.helpdesk.domain.user.interactor.UserInteractor;
+import com.talnero.helpdesk.ui.user.approval.fragment.ModuleApprovalFragmentAccessor;
+import com.talnero.helpdesk.ui.user.settings.activity.SettingsDetailInjector;
+import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
+import talnero.features.ticket.domain.interactor.impl.TicketFeatureInteractorImpl;
+import talnero.libraries.approval.lib.data.datasource.remote.ApprovalsRemoteDatasource;
+import talnero.libraries.approval.lib.data.repository.ApprovalRepository;
+import talnero.libraries.approval.lib.data.repository.impl.ApprovalRepositoryImpl;
+import talnero.libraries.approval.lib.domain.GetModuleApprovalsUseCase;
+import talnero.libraries.approval.lib.domain.UpdateApprovalUseCase;
+import talnero.libraries.approval.lib.domain.util.ApprovalDomainUtil;
+import talnero.libraries.common.business.domain.interactor.impl.AccountPrivilegeInteractorImpl;
+import ui.launcher.ScreenLauncher;
 import commonlib.CommonLibFlutterInteractor;
 import flutter.bridge2.PgCommonFlutterBridge;
 import kotlinx.coroutines.Dispatchers;
@@ -50,5 +74,46 @@ final class ApprovalComponents {
         return (requestId, stageInfo) -> fragment -> CabSelectionFragmentBinder.injectSelection(fragment,
                 ApprovalStagePresenterFactory.create(graph.userInteractorProvider.get(), requestId, stageInfo,
                         telveVoRepository(), new ApprovalUseCase(graph.dispatcher())));
+    }
+
+    /**
+     * The approvals list of one ticket or change; the ticket and change components hand out this
+     * same factory.
+     */
+    ModuleApprovalSubcomponent.Factory moduleApprovalComponentFactory() {
+        return (moduleType, moduleId, displayId, isApprovalGroupTicket) -> fragment -> {
+            UserInteractor userInteractor = graph.userInteractorProvider.get();
+            ApprovalRepository approvalRepository = new ApprovalRepositoryImpl(new ApprovalsRemoteDatasource(
+                    graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()));
+            GetBootstrapAccountUseCase bootstrapAccountUseCase = graph.getBootstrapAccountUseCase();
+            ModuleApprovalFragmentAccessor.setPresenter(fragment, new ModuleApprovalsViewModel(graph.context(),
+                    userInteractor, new ApprovalsInteractorImpl(graph.authenticatedUserInteractorProvider.get()),
+                    new UpdateApprovalUseCase(graph.dispatcher(), approvalRepository, graph.appReviewUseCase()),
+                    graph.analyticsTracker(), moduleType, moduleId, displayId, isApprovalGroupTicket,
+                    telveVoRepository(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                    new GetModuleApprovalsUseCase(graph.dispatcher(), approvalRepository, new ApprovalDomainUtil()),
+                    new ApprovalItemMapper(graph.dispatcher(), graph.context(), moduleType,
+                            new FormatDateUseCaseJava(graph.formatDateUseCase()), userInteractor,
+                            new TicketFeatureInteractorImpl(graph.authenticatedUserInteractorProvider.get(),
+                                    graph.userPrivilegeInteractor(), new AccountPrivilegeInteractorImpl(bootstrapAccountUseCase)),
+                            FreddyFactory.Companion.getOriginalLanguage()),
+                    bootstrapAccountUseCase));
+            ModuleApprovalFragmentAccessor.setLifecycleManager(fragment, graph.eventBus());
+        };
+    }
+
+    SettingsComponent.Factory settingsComponentFactory() {
+        return () -> activity -> {
+            UserInteractor userInteractor = graph.userInteractorProvider.get();
+            SettingsDetailInjector.injectFeatureHelper(activity, new ScreenLauncher(graph.approvalNavigator()));
+            SettingsDetailInjector.injectNavigationHelper(activity, graph.approvalNavigator());
+            SettingsDetailInjector.injectPresenter(activity, SettingsPresenterFactory.newInstance(userInteractor,
+                    graph.context(), graph.settingsInteractor(),
+                    new ProfileSettingsMapper(graph.context(), userInteractor, graph.settingsInteractor()),
+                    graph.analyticsTracker(), telveVoRepository(), new RelativeTimeFormatter(graph.dispatcher(), graph.context()),
+                    new IsDelegateApprovalEnabledUseCase(graph.dispatcher(), userInteractor,
+                            graph.getBootstrapAccountUseCase(), graph.getRequesterBootstrapAccountUseCase())));
+            SettingsDetailInjector.injectUser(activity, userInteractor.getUser());
+        };
     }
 }

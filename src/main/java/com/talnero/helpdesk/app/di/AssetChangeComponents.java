@@ -1,5 +1,19 @@
 package com.talnero.helpdesk.app.di;
 
+import app.feature.AssetCreateEditComponent;
+import app.feature.CustomFormFieldComponent;
+import com.talnero.helpdesk.ui.user.asset.activity.AssetCreateEditActivityInjector;
+import asset.presenter.AssetEditPresenter;
+import asset.presenter.AssetDetailPresenter;
+import app.asset.converter.AssetFormConverter;
+import app.asset.converter.AssetFormMapper;
+import app.asset.converter.VendorConverter;
+import app.task.form.TaskSearchPresenterFactory;
+import talnero.libraries.task.lib.domain.usecase.SearchTasksUseCase;
+import talnero.libraries.task.lib.data.repository.impl.TaskLibRepositoryImpl;
+import talnero.libraries.task.lib.data.datasource.remote.TasksLibRemoteDatasource;
+import customfieldview.CustomFormFieldView;
+
 import app.asset.converter.AssetAssociationItemConverter;
 import app.asset.converter.AssetDetailAssociationViewModelConverter;
 import app.asset.converter.AssetPropertiesConverter;
@@ -89,6 +103,28 @@ import factory.DateFormatterFactory;
 import factory.FlaggedDateFormatterFactory;
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 import app.change.ChangeDetailFactory;
+import app.change.ChangeFormPresenterFactory;
+import app.change.mapper.ChangeCreateFormUiMapper;
+import app.change.mapper.ChangeEditFormUiMapper;
+import app.change.mapper.ChangePlanningFieldsMapper;
+import app.change.mapper.ChangeRequestMapper;
+import app.change.mapper.ChangeRequestMapper2;
+import app.change2.ChangeFieldStateBuilder;
+import app.assignee2.AgentOptionsBuilder;
+import app.feature.ChangeCreateEditComponent;
+import app.formfield.BrValidationExcluderUtils;
+import app.formfields.ChangeFormFieldMapper;
+import app.formtemplate.converter.AccessibleFormTemplatesConverter;
+import app.formtemplate.converter.FormTemplateConverter;
+import com.talnero.helpdesk.ui.user.change.activity.ChangeCreateEditPresenterInjector;
+import talnero.features.change.domain.helper.mapper.ChangeCreateFormFieldsMapper;
+import talnero.features.change.domain.helper.mapper.ChangeEditFormFieldsMapper;
+import talnero.features.change.domain.helper.mapper.ChangeTemplateDetailsWithFormFieldsMapper;
+import talnero.features.change.domain.helper.util.ChangeFromFieldDomainUtil;
+import talnero.features.change.domain.usecase.ChangeCreateFormFieldsUseCase;
+import talnero.features.change.domain.usecase.ChangeEditFormFieldsUseCase;
+import talnero.features.change.domain.usecase.ChangeTemplateDetailWithFormFieldsUseCase;
+import talnero.features.change.domain.usecase.GetChangeTemplateDetailUseCase;
 import app.change.ChangeListAdapterFactory2;
 import app.change.create.ChangeDetailPresenter;
 import app.change.create.ChangePlanningPresenterFactory;
@@ -333,6 +369,27 @@ final class AssetChangeComponents {
         };
     }
 
+    app.feature.AssetCreateEditComponent.Builder assetCreateEditComponentBuilder() {
+        return (isCreateMode, mainProperties, properties) -> activity -> {
+            app.asset.converter.AssetFormConverter formConverter = new app.asset.converter.AssetFormConverter(
+                    graph.gsonProvider.get(), graph.userInteractorProvider.get(), isCreateMode);
+            app.asset.converter.AssetFormMapper formMapper =
+                    new app.asset.converter.AssetFormMapper(graph.userInteractorProvider.get());
+            com.talnero.helpdesk.ui.user.asset.activity.AssetCreateEditActivityInjector.injectPresenter(activity,
+                    isCreateMode
+                            ? new asset.presenter.AssetDetailPresenter(graph.context(), graph.userInteractorProvider.get(),
+                                    assetInteractor(), graph.fsCommonInteractor(), graph.analyticsTracker(), formConverter,
+                                    formMapper, new app.asset.converter.VendorConverter(), mainProperties,
+                                    graph.agentsGroupsRelationUseCase())
+                            : new asset.presenter.AssetEditPresenter(graph.context(), graph.userInteractorProvider.get(),
+                                    assetInteractor(), graph.fsCommonInteractor(), formConverter, formMapper,
+                                    new app.asset.converter.VendorConverter(), properties,
+                                    graph.agentsGroupsRelationUseCase()));
+            com.talnero.helpdesk.ui.user.asset.activity.AssetCreateEditActivityInjector.injectProvider(activity,
+                    graph.analyticsTracker());
+        };
+    }
+
     AssociateAssetComponent.Factory associateAssetComponentFactory() {
         return (module, moduleId, moduleWorkspaceId, associatedCiList, associatedAssets) -> activity -> {
             AssociateAssetActivityInjector.injectPresenter(activity, AssetAttachPresenterFactory.createPresenter(
@@ -362,6 +419,18 @@ final class AssetChangeComponents {
                     moduleRepository(), new CiTypeConverter(), ciItemConverter(), module, moduleId,
                     previousAssociatedCIs);
             fragment.adapter = CIItemListAdapterFactory.Factory.create(graph.context());
+        };
+    }
+
+    app.feature.CustomFormFieldComponent.Factory customFormFieldComponentFactory() {
+        return (moduleType, ownerId) -> view -> {
+            view.eventBus = graph.eventBus();
+            view.presenter = app.task.form.TaskSearchPresenterFactory.createPresenter(graph.userInteractorProvider.get(),
+                    new talnero.libraries.task.lib.domain.usecase.SearchTasksUseCase(graph.dispatcher(),
+                            new talnero.libraries.task.lib.data.repository.impl.TaskLibRepositoryImpl(
+                                    new talnero.libraries.task.lib.data.datasource.remote.TasksLibRemoteDatasource(
+                                            graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()))),
+                    moduleType, ownerId);
         };
     }
 
@@ -466,6 +535,44 @@ final class AssetChangeComponents {
                     new ChangeInteractor2Impl(graph.changeRepository())));
             ChangeListFragmentInjector.injectAdapter(fragment,
                     ChangeListAdapterFactory2.provide(graph.context(), graph.settingsInteractor()));
+        };
+    }
+
+    ChangeCreateEditComponent.Factory changeCreateEditComponentFactory() {
+        return (isCreateMode, displayId, workspaceId, stateFlowId, statusToBeUpdated, planningViewModel, changeWindow,
+                approvalStatus, assetToAssociate, requester) -> activity -> {
+            ChangeFromFieldDomainUtil fieldDomainUtil =
+                    new ChangeFromFieldDomainUtil(graph.authenticatedUserInteractorProvider.get());
+            attachment.AttachmentMapper attachmentMapper = new attachment.AttachmentMapper(graph.dispatcher());
+            ChangePlanningFieldsMapper planningFieldsMapper = new ChangePlanningFieldsMapper(graph.dispatcher(),
+                    attachmentMapper, graph.userInteractorProvider.get());
+            ChangeCreateEditPresenterInjector.injectPresenter(activity, ChangeFormPresenterFactory.provide(
+                    graph.userInteractorProvider.get(), graph.context(), graph.changeInteractor(),
+                    graph.fsCommonInteractor(), graph.formTemplateInteractor(), graph.analyticsTracker(),
+                    planningFieldsMapper,
+                    new AccessibleFormTemplatesConverter(new FormTemplateConverter(graph.userInteractorProvider.get())),
+                    statusToBeUpdated, isCreateMode, workspaceId, displayId, stateFlowId, planningViewModel,
+                    approvalStatus, assetToAssociate, requester, formatDateUseCaseJava(),
+                    graph.agentsGroupsRelationUseCase(), new AgentOptionsBuilder(),
+                    new ChangeCreateFormUiMapper(graph.dispatcher(), attachmentMapper, graph.formFieldUiMapper(),
+                            planningFieldsMapper, new ChangeFormFieldMapper()),
+                    new ChangeCreateFormFieldsUseCase(graph.dispatcher(), changeFormFieldsUseCase(),
+                            graph.agentsGroupsRelationUseCase(), new ChangeCreateFormFieldsMapper(graph.dispatcher())),
+                    changeInteractor3(), new ChangeRequestMapper(graph.dispatcher()),
+                    graph.uploadMultipleAttachmentUseCase(),
+                    new ChangeFieldStateBuilder(new BrValidationExcluderUtils()),
+                    new ChangeEditFormFieldsUseCase(graph.dispatcher(),
+                            new ChangeDetailUseCase(graph.changeRepository(), graph.dispatcher()),
+                            changeFormFieldsUseCase(), graph.agentsGroupsRelationUseCase(),
+                            new ChangeEditFormFieldsMapper(graph.dispatcher(),
+                                    graph.authenticatedUserInteractorProvider.get(), fieldDomainUtil)),
+                    new ChangeTemplateDetailWithFormFieldsUseCase(graph.dispatcher(),
+                            new GetChangeTemplateDetailUseCase(graph.changeRepository(), graph.dispatcher()),
+                            changeFormFieldsUseCase(), graph.agentsGroupsRelationUseCase(),
+                            new ChangeTemplateDetailsWithFormFieldsMapper(graph.dispatcher(),
+                                    graph.authenticatedUserInteractorProvider.get(), fieldDomainUtil)),
+                    new ChangeEditFormUiMapper(graph.dispatcher(), graph.formFieldUiMapper(), new ChangeFormFieldMapper()),
+                    new ChangeRequestMapper2(graph.dispatcher())));
         };
     }
 }

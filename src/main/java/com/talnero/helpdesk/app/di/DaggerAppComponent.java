@@ -1,5 +1,9 @@
 package com.talnero.helpdesk.app.di;
 
+import app.feature.AssetCreateEditComponent;
+import injection.TicketMergeComponent;
+import app.feature.CustomFormFieldComponent;
+
 import app.servicecatalog2.ServiceCatalogAgentPresenterFactory;
 import app.mapper.SolutionMapperFactory;
 import app.solutions2.SearchSolutionsFactory;
@@ -288,6 +292,7 @@ import customerticket.mapper.CustomerTicketMapper;
 import assets.mapper.ObreNexMapper;
 import app.di.factory3.ObreNexUtils;
 import ticketui.TicketUiUtils;
+import app.lantarix.LantaRixActivityBinder;
 import talnero.features.customer.domain.usecase.GetCustomerUseCase;
 import talnero.features.customer.domain.usecase.DeactivateCustomerUseCase;
 import talnero.features.customer.domain.usecase.RestoreCustomerUseCase;
@@ -308,11 +313,21 @@ import app.ticket.presenter.RelatedTicketsPresenter;
 import app.ticket.mapper.ChildTicketsMapper;
 import app.ticket.mapper.ParentTicketMapper;
 import app.factory5.TicketPortalFactory;
+import app.filter.FilterFragmentInjector;
+import app.ticket2.FilterViewEditPresenter;
+import app.ticket.mapper2.FormFieldFilterMapper;
+import app.ticket.mapper2.TicketFormFieldListMapper;
+import talnero.features.ticket.domain.helper.mapper.TicketFiltersWithFormDetailMapper;
+import talnero.features.ticket.domain.helper.util.TicketFilterFormUtils;
+import talnero.features.ticket.domain.usecase.list.GetTicketFiltersWithFormDetailUseCase;
+import talnero.features.ticket.domain.usecase.list.GetUnSavedFiltersWithFromDetailsUseCase;
 import ticket.content.RelatedTicketsUtil;
 import talnero.features.ticket.domain.usecase.RemoveChildTicketUseCase;
 import talnero.features.ticket.domain.usecase.relatedtickets.GetParentRelatedTicketUseCase;
 import talnero.features.ticket.domain.usecase.relatedtickets.GetRelatedChildTicketsUseCase;
 import injection.RelatedTicketsComponent;
+import injection.AssociatedTicketsComponent;
+import injection.RequestedItemDetailComponent;
 import android.content.Context;
 import android.net.Uri;
 
@@ -656,6 +671,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final AssetChangeComponents assetChangeComponents = new AssetChangeComponents(this);
     private final FormCatalogComponents formCatalogComponents = new FormCatalogComponents(this);
     private final TicketComponents ticketComponents = new TicketComponents(this);
+    private final TicketCreateEditComponents ticketCreateEditComponents = new TicketCreateEditComponents(this);
+    private final TicketAssociationComponents ticketAssociationComponents = new TicketAssociationComponents(this);
     private final ApprovalComponents approvalComponents = new ApprovalComponents(this);
 
     private DaggerAppComponent(TalneRoApp application) {
@@ -734,7 +751,7 @@ public final class DaggerAppComponent implements AppComponent {
         return UserNotAvailableErrorHandler_Factory.newInstance(userSessionHandlerProvider.get(), new AppRestarter(context()));
     }
 
-    private ApprovalNavigator approvalNavigator() {
+    ApprovalNavigator approvalNavigator() {
         return new ApprovalNavigator(flutterUiFeatureProvider(), userInteractor2Provider.get());
     }
 
@@ -766,7 +783,7 @@ public final class DaggerAppComponent implements AppComponent {
                 getAndUpdateDayPassConsumptionStatusUseCase(), dispatcher(), context());
     }
 
-    private UserPrivilegeInteractor userPrivilegeInteractor() {
+    UserPrivilegeInteractor userPrivilegeInteractor() {
         return new UserPrivilegeInteractorImpl(authenticatedUserInteractorProvider.get(), userRepositoryProvider.get());
     }
 
@@ -1181,6 +1198,54 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public ChipSelectFieldComponent.Factory chipSelectFieldComponentFactory() {
+        return formCatalogComponents.chipSelectFieldComponentFactory();
+    }
+
+    @Override
+    public app.feature.FilterFormComponent.Builder selectableBuilder() {
+        return (module, filterViewId, filters) -> fragment -> {
+            TicketRepositoryImpl ticketRepository = ticketRepository();
+            TicketSupportPortalRepository ticketSupportPortalRepository = ticketSupportPortalRepository();
+            GetTicketFormAgentUseCase getTicketFormAgentUseCase = new GetTicketFormAgentUseCase(dispatcher(),
+                    ticketRepository, FormFieldTypeIntegrationUseCase_Factory.newInstance(dispatcher(),
+                            new GetLocationHierarchyUseCase(dispatcher(), commonBusinessRepositoryProvider.get()),
+                            new FormFieldsIntegrationMapper(dispatcher())),
+                    authenticatedUserInteractorProvider.get());
+            TicketFiltersWithFormDetailMapper filtersWithFormDetailMapper = new TicketFiltersWithFormDetailMapper(dispatcher(),
+                    new TicketFilterFormUtils(context(), authenticatedUserInteractorProvider.get()), context());
+            FilterFragmentInjector.injectPrimaryDependency(fragment, analyticsTracker());
+            FilterFragmentInjector.injectSecondaryDependency(fragment, new FilterViewEditPresenter(
+                    userInteractorProvider.get(), context(),
+                    ticketPortalInteractor(ticketSupportPortalRepository,
+                            new TicketSupportPortalPortalInteractorImpl(ticketSupportPortalRepository, gsonProvider.get())),
+                    changeInteractor(),
+                    new GetTicketFiltersWithFormDetailUseCase(dispatcher(),
+                            getTicketFormAgentUseCase, new GetTicketFilterDetailUseCase(dispatcher(), ticketRepository),
+                            filtersWithFormDetailMapper, agentsGroupsRelationUseCase(),
+                            authenticatedUserInteractorProvider.get()),
+                    new GetUnSavedFiltersWithFromDetailsUseCase(dispatcher(),
+                            getTicketFormAgentUseCase, filtersWithFormDetailMapper, agentsGroupsRelationUseCase(),
+                            authenticatedUserInteractorProvider.get()),
+                    new TicketFormFieldListMapper(dispatcher(), context(), formFieldUiMapper(),
+                            new LocalizedStringProvider(context())),
+                    new FormFieldFilterMapper(dispatcher(), context(),
+                            authenticatedUserInteractorProvider.get()),
+                    module, filterViewId, (java.util.List) filters));
+        };
+    }
+
+    @Override
+    public app.feature.MaintenanceWindowFieldComponent.Factory formFieldViewComponentFactory() {
+        return formCatalogComponents.maintenanceWindowFieldComponentFactory();
+    }
+
+    @Override
+    public ui.formtemplate.FormTemplateChooserCallback.FormTemplateChooserCallbackFactory formTemplateChooserCallbackFactory() {
+        return formCatalogComponents.formTemplateChooserCallbackFactory();
+    }
+
+    @Override
     public UserComponent.UserComponentFactory userComponentFactory() {
         return UserComponentImpl::new;
     }
@@ -1356,6 +1421,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public injection.OcsGroupsComponent.Builder ocsGroupsComponentFactory() {
+        return ticketComponents.ocsGroupsComponentFactory();
+    }
+
+    @Override
     public injection.BulkCloseFailedPropertiesComponent.Builder bulkCloseFailedTicketPropertiesComponent() {
         return ticketComponents.bulkCloseFailedTicketPropertiesComponent();
     }
@@ -1471,7 +1541,7 @@ public final class DaggerAppComponent implements AppComponent {
                 appReviewUseCase());
     }
 
-    private TicketFlutterInteractor ticketFlutterInteractor() {
+    TicketFlutterInteractor ticketFlutterInteractor() {
         return new RaldeVelRepository(new TicketFlutterApi(dataFlutterEngine().getDartExecutor().getBinaryMessenger(), ""),
                 Dispatchers.getMain().getImmediate());
     }
@@ -1516,6 +1586,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FormFieldComponent.Builder formComponentBuilder() {
         return () -> new FormFieldComponentImpl(userInteractorProvider.get(), FormatDateUseCase_Factory.newInstance(authenticatedUserInteractorProvider.get(), dispatcher()));
+    }
+
+    @Override
+    public app.feature.AssetCreateEditComponent.Builder assetComponent() {
+        return assetChangeComponents.assetCreateEditComponentBuilder();
     }
 
     @Override
@@ -1769,12 +1844,17 @@ public final class DaggerAppComponent implements AppComponent {
                 Dispatchers.getMain().getImmediate());
     }
 
-    private GetBootstrapAccountUseCase getBootstrapAccountUseCase() {
+    GetBootstrapAccountUseCase getBootstrapAccountUseCase() {
         return new GetBootstrapAccountUseCase(userRepositoryProvider.get(), dispatcher(),
                 Dispatchers.getMain().getImmediate(), userFlutterInteractor());
     }
 
-    private GetRequesterBootstrapAccountUseCase getRequesterBootstrapAccountUseCase() {
+    talnero.libraries.common.business.domain.usecase.GetAgentCurrentAccountPortalUseCase getAgentCurrentAccountPortalUseCase() {
+        return new talnero.libraries.common.business.domain.usecase.GetAgentCurrentAccountPortalUseCase(
+                getBootstrapAccountUseCase(), authenticatedUserInteractorProvider.get(), dispatcher());
+    }
+
+    GetRequesterBootstrapAccountUseCase getRequesterBootstrapAccountUseCase() {
         return new GetRequesterBootstrapAccountUseCase(userRepositoryProvider.get(), dispatcher(),
                 Dispatchers.getMain().getImmediate(), userFlutterInteractor());
     }
@@ -1882,6 +1962,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public ticket.TicketComponent getTicketComponent(String ticketSessionId, String ticketId) {
+        return approvalComponents::moduleApprovalComponentFactory;
+    }
+
+    @Override
+    public change.ChangeComponent getChangeComponent() {
+        return approvalComponents::moduleApprovalComponentFactory;
+    }
+
+    @Override
     public RelatedTicketsComponent.Builder relatedTicketsBuilder() {
         return (ticketId, displayMode, filterState) -> fragment -> {
             RelatedTicketsUtil relatedTicketsUtil = new RelatedTicketsUtil(new LocalizedStringProvider(context()));
@@ -1898,6 +1988,16 @@ public final class DaggerAppComponent implements AppComponent {
                     new RemoveChildTicketUseCase(dispatcher(), ticketRepository()));
             fragment.eventBus = eventBus();
         };
+    }
+
+    @Override
+    public AssociatedTicketsComponent.Builder associatedTicketsBuilder() {
+        return ticketAssociationComponents.associatedTicketsBuilder();
+    }
+
+    @Override
+    public RequestedItemDetailComponent.Builder requestedItemDetailComponentFactory() {
+        return ticketAssociationComponents.requestedItemDetailComponentFactory();
     }
 
     @Override
@@ -2009,13 +2109,43 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class UserComponentImpl implements UserComponent {
         @Override
+        public TicketCreateEditComponent.Factory getTicketCreateEditComponentFactory() {
+            return ticketCreateEditComponents.ticketCreateEditComponentFactory();
+        }
+
+        @Override
+        public injection.AssociateTicketsComponent.Builder associateTicketsComponentFactory() {
+            return ticketAssociationComponents.associateTicketsComponentFactory();
+        }
+
+        @Override
         public app.approval.injector.RequestTicketApprovalInjector.RequestTicketApprovalBuilder requestTicketApprovalComponent() {
             return approvalComponents.requestTicketApprovalBuilder();
         }
 
         @Override
+        public app.settings.SettingsComponent.Factory settingsComponentFactory() {
+            return approvalComponents.settingsComponentFactory();
+        }
+
+        @Override
+        public app.feature.CustomFormFieldComponent.Factory customFormFieldComponentFactory() {
+            return assetChangeComponents.customFormFieldComponentFactory();
+        }
+
+        @Override
         public UsedByFieldComponent.Factory getUsedByFieldComponentFactory() {
             return formCatalogComponents.usedByFieldComponentFactory();
+        }
+
+        @Override
+        public PreviewContentComponent.Factory previewContentComponentFactory() {
+            return formCatalogComponents.previewContentComponentFactory();
+        }
+
+        @Override
+        public AdditionalItemComponent.Factory additionalItemComponentFactory() {
+            return formCatalogComponents.additionalItemComponentFactory();
         }
 
         @Override
@@ -2047,6 +2177,11 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public injection.AddChildTicketComponent.Builder addChildTicketComponentFactory() {
             return ticketComponents.addChildTicketComponentFactory();
+        }
+
+        @Override
+        public injection.TicketMergeComponent.Builder ticketMergeComponent() {
+            return ticketComponents.ticketMergeComponent();
         }
 
         @Override
@@ -2534,6 +2669,11 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public app.feature.ChangePlanComponent.Factory changePlanComponent() {
             return assetChangeComponents.changePlanComponentFactory();
+        }
+
+        @Override
+        public app.feature.ChangeCreateEditComponent.Factory changeCreateEditComponentFactory() {
+            return assetChangeComponents.changeCreateEditComponentFactory();
         }
 
         @Override

@@ -1,6 +1,13 @@
 package com.talnero.helpdesk.app.di;
 
+import app.change.di.ChangeWindowConverter;
+import app.feature.MaintenanceWindowFieldComponent;
+import app.form.field2.ChipSelectFieldInjector;
 import app.form.field3.UsedByFieldViewInjector;
+import app.formtemplate.converter.FormTemplateConverterFactory;
+import app.search2.ChangeWindowPresenter;
+import app.search2.LookupFieldPresenter;
+import app.ticket2.TicketWebViewPresenterFactory;
 import app.servicecatalog2.ServiceCatalogItemsPresenterFactory;
 import app.servicecatalog2.ServiceCatalogSearchPresenter;
 import asset.presenter.AutoCompleteUserPresenterFactory;
@@ -11,10 +18,18 @@ import com.talnero.helpdesk.domain.asset.interactor.AssetInteractor;
 import com.talnero.helpdesk.domain.asset.interactor.impl.AssetInteractorImpl_Factory;
 import com.talnero.helpdesk.domain.servicecatalog.interactor.ServiceCatalogInteractor;
 import com.talnero.helpdesk.ui.common.attachment.fragment.PresenterInjector;
+import com.talnero.helpdesk.ui.user.formtemplate.fragment.FormTemplateChooserInjector;
+import com.talnero.helpdesk.ui.user.common.activity.PreviewContentActivityInjector;
+import com.talnero.helpdesk.ui.user.servicecatalog.fragment.ServiceCatalogAdditionalItemFragmentInjector;
 import com.talnero.helpdesk.ui.user.servicecatalog.fragment.ServiceCatalogListFragmentInjector;
 import com.talnero.helpdesk.ui.user.servicecatalog.fragment.ServiceCatalogSearchFragmentInjector;
+import com.talnero.helpdesk.v2.domain.common.util.WebViewPrivateInlineRequestCheckerImpl_Factory;
 import servicecatalog.mapper.CategoryMapper;
+import formtemplate.picker.FormTemplatePresenterFactory;
+import presentation.AdditionalItemPresenter;
 import servicecatalog.mapper2.ServiceCatalogItemMapper;
+import ui.formtemplate.FormTemplateChooserCallback;
+import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 
 /**
  * The form field, attachment and service catalog screens' components, built from the bindings of
@@ -64,5 +79,55 @@ final class FormCatalogComponents {
         return () -> fragment -> ServiceCatalogSearchFragmentInjector.injectPresenter(fragment,
                 new ServiceCatalogSearchPresenter(graph.userInteractorProvider.get(), serviceCatalogInteractor(),
                         new servicecatalog.mapper.ItemMapper(), graph.analyticsTracker()));
+    }
+
+    PreviewContentComponent.Factory previewContentComponentFactory() {
+        return (item, ticketId, shouldRequestAppReview) -> activity -> PreviewContentActivityInjector.injectPresenter(activity,
+                TicketWebViewPresenterFactory.create(graph.userInteractorProvider.get(), graph.context(),
+                        graph.fsCommonInteractor(), graph.ticketInteractor(),
+                        new GetWebViewResourceResponseUseCase(graph.dispatcher(), graph.commonBusinessRepositoryProvider.get(),
+                                WebViewPrivateInlineRequestCheckerImpl_Factory.newInstance()),
+                        item, ticketId, shouldRequestAppReview, graph.appReviewUseCase()));
+    }
+
+    ChipSelectFieldComponent.Factory chipSelectFieldComponentFactory() {
+        return (fieldName, entityId, entityType, formData, allowOnlyOptions, fieldNames) -> view ->
+                ChipSelectFieldInjector.bindPresenter(view, new LookupFieldPresenter(graph.userInteractorProvider.get(),
+                        graph.context(), graph.fsCommonInteractor(), fieldName, entityId, entityType, formData,
+                        allowOnlyOptions, fieldNames));
+    }
+
+    MaintenanceWindowFieldComponent.Factory maintenanceWindowFieldComponentFactory() {
+        return () -> view -> view.setPresenter(new ChangeWindowPresenter(graph.context(),
+                graph.userInteractorProvider.get(), graph.changeInteractor(),
+                new ChangeWindowConverter(graph.context(), graph.userInteractorProvider.get())));
+    }
+
+    FormTemplateChooserCallback.FormTemplateChooserCallbackFactory formTemplateChooserCallbackFactory() {
+        return (module, accessibleTemplates) -> new FormTemplateChooserCallback() {
+            @Override
+            public void showChooser(com.talnero.helpdesk.ui.user.formtemplate.fragment.FormTemplateChooserFragment fragment) {
+                FormTemplateChooserInjector.setPresenter(fragment, presenter());
+                FormTemplateChooserInjector.setEventBus(fragment, graph.eventBus());
+            }
+
+            @Override
+            public void showWsChooser(com.talnero.helpdesk.ui.user.formtemplate.fragment.FormTemplateWithWsChooserFragment fragment) {
+                fragment.setPresenter(presenter());
+                fragment.setEventBus(graph.eventBus());
+            }
+
+            private formtemplate.picker.FormTemplatePresenter presenter() {
+                return FormTemplatePresenterFactory.newInstance(graph.userInteractorProvider.get(),
+                        graph.formTemplateInteractor(),
+                        FormTemplateConverterFactory.newInstance(graph.userInteractorProvider.get()), module,
+                        accessibleTemplates);
+            }
+        };
+    }
+
+    AdditionalItemComponent.Factory additionalItemComponentFactory() {
+        return itemDetail -> fragment -> ServiceCatalogAdditionalItemFragmentInjector.injectPresenter(fragment,
+                new AdditionalItemPresenter(graph.userInteractorProvider.get(), serviceCatalogInteractor(), itemDetail));
     }
 }

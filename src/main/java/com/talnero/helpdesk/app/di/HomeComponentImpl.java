@@ -90,6 +90,11 @@ final class HomeComponentImpl implements HomeComponent {
     }
 
     @Override
+    public app.approval.injector.ModuleApprovalSubcomponent.Factory moduleApprovalComponentFactory() {
+        return approvalComponents.moduleApprovalComponentFactory();
+    }
+
+    @Override
     public app.approval.injector.ApprovalComponent.ApprovalComponentBuilder getStatusFactory() {
         throw unreachable();
     }

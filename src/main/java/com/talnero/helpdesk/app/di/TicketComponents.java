@@ -1,5 +1,13 @@
 package com.talnero.helpdesk.app.di;
 
+import injection.TicketMergeComponent;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivityInjector;
+import app.ticket.presenter.ValidateMergeTicketsPresenterFactory;
+import talnero.features.ticket.domain.usecase.actions.ValidateMergeTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.util.MergeTicketsErrorParser;
+import app.ticket.mapper2.TicketMergeItemMapper;
+import app.factory5.TicketMergeAdapterFactory;
+
 import app.factory5.ListAdapterFactory;
 import app.factory5.TicketPortalFactory;
 import app.factory5.TicketSearchFactory;
@@ -77,6 +85,25 @@ final class TicketComponents {
         };
     }
 
+    injection.TicketMergeComponent.Builder ticketMergeComponent() {
+        return tickets -> activity -> {
+            com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivityInjector.injectPresenter(activity,
+                    app.ticket.presenter.ValidateMergeTicketsPresenterFactory.newInstance(
+                            graph.userInteractorProvider.get(),
+                            new talnero.features.ticket.domain.usecase.actions.ValidateMergeTicketsUseCase(
+                                    graph.dispatcher(), graph.ticketRepository(),
+                                    new talnero.features.ticket.domain.usecase.actions.util.MergeTicketsErrorParser()),
+                            new app.localization.LocalizedStringProvider(graph.context()),
+                            new app.ticket.mapper2.TicketMergeItemMapper(graph.dispatcher(), graph.context()),
+                            tickets));
+            com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivityInjector.injectAdapter(activity,
+                    app.factory5.TicketMergeAdapterFactory.Companion.createTicketMergeAdapter(graph.eventBus(),
+                            graph.settingsInteractor()));
+            com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivityInjector.injectEventBus(activity,
+                    graph.eventBus());
+        };
+    }
+
     AddChildTicketComponent.Builder addChildTicketComponentFactory() {
         return ticketId -> activity -> {
             TicketDetailMapper ticketDetailMapper = new TicketDetailMapper(graph.dispatcher(),
@@ -106,6 +133,12 @@ final class TicketComponents {
             TicketSearchFragmentInjector.injectAdapter(fragment,
                     TicketSearchFactory.Companion.createListAdapter(graph.context(), graph.settingsInteractor()));
         };
+    }
+
+    injection.OcsGroupsComponent.Builder ocsGroupsComponentFactory() {
+        return () -> activity -> activity.setPresenter(new app.ticket.presenter.TicketOcsPresenter(graph.context(),
+                graph.userInteractorProvider.get(), graph.ticketInteractor(), graph.fsCommonInteractor(),
+                graph.agentsGroupsRelationUseCase()));
     }
 
     BulkCloseFailedPropertiesComponent.Builder bulkCloseFailedTicketPropertiesComponent() {

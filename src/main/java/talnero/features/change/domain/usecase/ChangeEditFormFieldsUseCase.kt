@@ -28,7 +28,7 @@ class ChangeEditFormFieldsUseCase(
         }
         // Throws if the detail lookup failed; coroutineScope then cancels the pending relations
         // fetch before rethrowing.
-        val changeDetail = changeDetailResult.getOrThrow()
+        val changeDetail = changeDetailResult.getOrThrow()!!
         // Form fields depend on the change's workspace, so this fetch can only start once the
         // detail is in; it overlaps with the relations fetch.
         val changeFormFieldsDeferred = async {
@@ -41,7 +41,7 @@ class ChangeEditFormFieldsUseCase(
             ChangeEditFormFieldsMapper.ChangeEditFormFieldsMapperInput(
                 formFields = changeFormFields,
                 changeDetail = changeDetail,
-                relation = relations
+                agentsGroupsRelationModel = relations
             )
         )
     }

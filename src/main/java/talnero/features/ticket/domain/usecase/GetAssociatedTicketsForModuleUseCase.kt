@@ -6,7 +6,7 @@ import talnero.libraries.core.domain.model.getOrThrow
 import talnero.libraries.core.domain.usecase.UseCase
 import app.ticket.flutter.TicketFlutterInteractor
 import kotlinx.coroutines.CoroutineDispatcher
-import mapper.copyItems
+import app.mapping2.copyItems
 
 class GetAssociatedTicketsForModuleUseCase(
     dispatcher: CoroutineDispatcher,
@@ -25,10 +25,10 @@ class GetAssociatedTicketsForModuleUseCase(
             // A missing group becomes an empty list, so the summary always holds four non-null
             // lists: parent, child, sibling, then related.
             AssociatedTicketsSummary(
-                parentTickets()?.copyItems() ?: listOf(),
-                childTickets()?.copyItems() ?: listOf(),
-                siblingTickets()?.copyItems() ?: listOf(),
-                relatedTickets()?.copyItems() ?: listOf(),
+                parentTickets?.copyItems() ?: listOf(),
+                childTickets?.copyItems() ?: listOf(),
+                siblingTickets?.copyItems() ?: listOf(),
+                relatedTickets?.copyItems() ?: listOf(),
             )
         }
     }

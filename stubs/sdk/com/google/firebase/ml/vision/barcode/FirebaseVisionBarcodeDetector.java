@@ -16,6 +16,6 @@ public class FirebaseVisionBarcodeDetector implements Closeable {
     }
 
     @Override
-    public void close() {
+    public void close() throws java.io.IOException {
     }
 }

@@ -6,6 +6,8 @@ import io.reactivex.Single;
 import androidx.annotation.NonNull;
 
 import com.talnero.helpdesk.domain.task.model.TaskFormFieldDomainModel;
+import com.talnero.helpdesk.domain.task.model.v2.TaskApiModel;
+import com.talnero.helpdesk.domain.task.model.v2.TaskFieldsApiModel;
 
 import talnero.libraries.common.base.data.model.ModuleType;
 
@@ -17,13 +19,13 @@ import java.util.List;
  */
 public interface TaskInteractor {
     @NonNull
-    Single getTaskFields(@NonNull ModuleType moduleType);
+    Single<TaskFieldsApiModel> getTaskFields(@NonNull ModuleType moduleType);
 
     @NonNull
     List<String> getTaskFilterIds();
 
     @NonNull
-    Single getTaskProperties(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId);
+    Single<TaskApiModel> getTaskProperties(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId);
 
     @NonNull
     Single getTasksForModule(ModuleType moduleType, String parentId);
@@ -45,7 +47,7 @@ public interface TaskInteractor {
     void setTaskCoachMarkScreenShown();
 
     @NonNull
-    Single updateTask(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId, @NonNull List<TaskFormFieldDomainModel> list);
+    Single<TaskApiModel> updateTask(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId, @NonNull List<TaskFormFieldDomainModel> list);
 
     @NonNull
     Completable toggleTaskStatus(ModuleType taskableType, String parentId, String taskId);
@@ -54,5 +56,5 @@ public interface TaskInteractor {
     Completable deleteTask(ModuleType taskableType, String parentId, String taskId);
 
     @NonNull
-    Single createTask(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull List<TaskFormFieldDomainModel> list);
+    Single<TaskApiModel> createTask(@NonNull ModuleType taskableType, @NonNull String parentId, @NonNull List<TaskFormFieldDomainModel> list);
 }

@@ -22,6 +22,8 @@ import talnero.libraries.common.business.data.model.form.FormFieldDomainModel;
 import java.time.ZonedDateTime;
 import java.util.List;
 
+import com.talnero.helpdesk.domain.ticket.model.Ticket;
+
 /**
  * Ticket operations for the agent app; some are one-off reads of local state and some return Single
  * or Completable.
@@ -80,10 +82,10 @@ public interface TicketInteractor {
     Single getArchivedAssociatedTicketsForChange(@NonNull String changeId);
 
     @NonNull
-    Single getTicketsForAssociatingItToChange(@NonNull String changeId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType);
+    Single<List<Ticket>> getTicketsForAssociatingItToChange(@NonNull String changeId, @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType);
 
     @NonNull
-    Single searchTicketsForAssociatingItToChange(@NonNull String changeId,
+    Single<List<Ticket>> searchTicketsForAssociatingItToChange(@NonNull String changeId,
                                                  @NonNull TicketDomainConstants.AssociateTicketToChangeType associateTicketToChangeType, @NonNull String query);
 
     @NonNull

@@ -1,7 +1,6 @@
 package talnero.features.change.domain.helper.mapper
 
-import agentsgroups.getAgents
-import agentsgroups.getGroups
+import agentgroups.AgentGroupsRelationHelper
 import datetime.DateFormats
 import datetime.DateTimeParser
 import talnero.features.change.data.model.ChangeDetail
@@ -24,7 +23,7 @@ class ChangeEditFormFieldsMapper(
     dispatcher: CoroutineDispatcher,
     private val userInteractor: AuthenticatedUserInteractor,
     private val changeFormFieldDomainUtil: ChangeFromFieldDomainUtil,
-) : DispatchedMapper<ChangeEditFormFieldsMapperInput, List<ChangeFormField>>(dispatcher) {
+) : DispatchedMapper<ChangeEditFormFieldsMapper.ChangeEditFormFieldsMapperInput, List<ChangeFormField>>(dispatcher) {
 
     /**
      * Output order follows the input form fields, minus any field whose type ends up null.
@@ -43,8 +42,8 @@ class ChangeEditFormFieldsMapper(
                 // custom fields take their values from the change's custom field data
                 changeFormFieldDomainUtil.updateFieldValueForTicketAgentFormFields(
                     field = field,
-                    customFields = input.changeDetail.customFields,
-                    schemaResponse = null
+                    fieldValues = input.changeDetail.customFields,
+                    changePlanningFieldMap = null
                 )
             }
         }
@@ -65,7 +64,7 @@ class ChangeEditFormFieldsMapper(
                     it.id == detail.workspaceId.toString()
                 }?.id
                 (field.fieldType as FormFieldType.WorkspaceDropDown).copy(
-                    selectedWorkspaceId = selectedWorkspaceId
+                    value = selectedWorkspaceId
                 )
             }
 
@@ -82,13 +81,13 @@ class ChangeEditFormFieldsMapper(
                 // agents for the change's workspace.
                 val selectedAgent = agentsGroupsRelationModel.agentsMap[detail.agentId]
                 val agentFilteredByWorkspace =
-                    agentsGroupsRelationModel.getAgents(detail.workspaceId)
+                    AgentGroupsRelationHelper.getAgents(agentsGroupsRelationModel, detail.workspaceId)
                 FormFieldType.DropDown(
-                    selectionId = selectedAgent?.id?.toString(),
+                    value = selectedAgent?.id?.toString(),
                     choices = agentFilteredByWorkspace.map {
-                        FormFieldChoice(id = it.id.toString(), name = it.name)
+                        FormFieldChoice(id = it.id.toString(), value = it.name)
                     },
-                    updateEntireObject = true
+                    isBlank = true
                 )
             }
 
@@ -96,16 +95,16 @@ class ChangeEditFormFieldsMapper(
                 // A null or unknown group id gives no selection. The choices are listed from the
                 // groups for the change's workspace.
                 val selectedGroup = agentsGroupsRelationModel.groupsMap[detail.groupId]
-                val groupsGroupByWorkspace = agentsGroupsRelationModel.getGroups(detail.workspaceId)
+                val groupsGroupByWorkspace = AgentGroupsRelationHelper.getGroups(agentsGroupsRelationModel, detail.workspaceId)
                 FormFieldType.DropDown(
-                    selectionId = selectedGroup?.id?.toString(),
+                    value = selectedGroup?.id?.toString(),
                     choices = groupsGroupByWorkspace.map {
                         FormFieldChoice(
                             id = it.id.toString(),
-                            name = it.name
+                            value = it.name
                         )
                     },
-                    updateEntireObject = true
+                    isBlank = true
                 )
             }
 
@@ -118,18 +117,18 @@ class ChangeEditFormFieldsMapper(
                 // over the same choices. The selection is kept only when the status id matches a
                 // choice, so status 3 selects the choice with id "3".
                 FormFieldType.DropDown(
-                    selectionId = statusField.choices.firstOrNull {
+                    value = statusField.choices.firstOrNull {
                         it.id == detail.status?.toString()
                     }?.id,
                     choices = statusField.choices,
-                    updateEntireObject = false
+                    isBlank = false
                 )
             }
 
             "default_priority" -> {
                 (field.fieldType as FormFieldType.DropDown).let { dropDown ->
                     dropDown.copy(
-                        selectionId = dropDown.choices.firstOrNull {
+                        value = dropDown.choices.firstOrNull {
                             // A null priority or an id with no matching choice leaves the
                             // selection null. The same holds for impact and risk.
                             it.id == detail.priority?.toString()
@@ -141,7 +140,7 @@ class ChangeEditFormFieldsMapper(
             "default_impact" -> {
                 (field.fieldType as FormFieldType.DropDown).let { dropDown ->
                     dropDown.copy(
-                        selectionId = dropDown.choices.firstOrNull {
+                        value = dropDown.choices.firstOrNull {
                             it.id == detail.impact?.toString()
                         }?.id
                     )
@@ -151,7 +150,7 @@ class ChangeEditFormFieldsMapper(
             "default_category" -> {
                 (field.fieldType as FormFieldType.Dependent).let { dependent ->
                     dependent.copy(
-                        category = detail.category,
+                        levelOneValue = detail.category,
                         levelTwo = dependent.levelTwo.copy(value = detail.subCategory),
                         levelThree = dependent.levelThree.copy(value = detail.itemCategory)
                     )
@@ -161,7 +160,7 @@ class ChangeEditFormFieldsMapper(
             "default_risk" -> {
                 (field.fieldType as FormFieldType.DropDown).let { dropDown ->
                     dropDown.copy(
-                        selectionId = dropDown.choices.firstOrNull {
+                        value = dropDown.choices.firstOrNull {
                             it.id == detail.risk?.toString()
                         }?.id
                     )
@@ -176,13 +175,13 @@ class ChangeEditFormFieldsMapper(
 
             "default_department" -> {
                 (field.fieldType as FormFieldType.DropDown).copy(
-                    selectionId = detail.departmentId?.toString()
+                    value = detail.departmentId?.toString()
                 )
             }
 
             "default_change_type" -> {
                 (field.fieldType as FormFieldType.DropDown).copy(
-                    selectionId = detail.changeType?.toString()
+                    value = detail.changeType?.toString()
                 )
             }
 
@@ -228,7 +227,7 @@ class ChangeEditFormFieldsMapper(
                         value = detail.maintenanceWindow?.let {
                             FormFieldChoice(
                                 id = it.id.toString(),
-                                name = it.name
+                                value = it.name
                             )
                         }
                     )

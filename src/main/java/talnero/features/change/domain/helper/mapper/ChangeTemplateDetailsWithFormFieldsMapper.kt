@@ -52,7 +52,7 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
         return ChangeTemplateDetailsWithFormFields(
             id = input.changeTemplateDetails.id,
             name = input.changeTemplateDetails.name,
-            fields = newFormFields,
+            formFields = newFormFields,
             attachments = input.changeTemplateDetails.templateData.attachments,
             cloudFiles = input.changeTemplateDetails.templateData.cloudFiles,
             assets = input.changeTemplateDetails.templateData.assets
@@ -68,8 +68,8 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
         // Planning custom fields are passed as null when the template has no planning fields.
         return changeFromFieldDomainUtil.updateFieldValueForTicketAgentFormFields(
             field = field,
-            customFields = customFields,
-            planningFields = planningFields?.customFields
+            fieldValues = customFields,
+            changePlanningFieldMap = planningFields?.customFields
         )
     }
 
@@ -100,7 +100,7 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
                     fieldType = FormFieldType.DropDown(
                         choices = statuses.choices,
                         value = statuses.choices.find { it.id == status?.toString() }?.id,
-                        isSearchEnable = false
+                        isBlank = false
                     )
                 )
             }
@@ -202,7 +202,7 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
                     fieldType = FormFieldType.DropDown(
                         choices = agentsList.map { FormFieldChoice(id = it.id.toString(), value = it.name) },
                         value = agent?.id?.toString(),
-                        isSearchEnable = true
+                        isBlank = true
                     )
                 )
             }
@@ -220,7 +220,7 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
                     fieldType = FormFieldType.DropDown(
                         choices = groupsList.map { FormFieldChoice(id = it.id.toString(), value = it.name) },
                         value = group?.id?.toString(),
-                        isSearchEnable = true
+                        isBlank = true
                     )
                 )
             }
@@ -245,7 +245,7 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
                 field.copy(
                     fieldType = FormFieldType.Custom(
                         (fieldType.info as ChangeFormSpecialFields.ChangePlanningField).copy(
-                            description = reason?.description,
+                            value = reason?.description,
                             attachments = reason?.attachments
                         )
                     )
@@ -259,7 +259,7 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
                 field.copy(
                     fieldType = FormFieldType.Custom(
                         (fieldType.info as ChangeFormSpecialFields.ChangePlanningField).copy(
-                            description = plan?.description,
+                            value = plan?.description,
                             attachments = plan?.attachments
                         )
                     )
@@ -284,7 +284,7 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
                 field.copy(
                     fieldType = FormFieldType.Custom(
                         (fieldType.info as ChangeFormSpecialFields.ChangePlanningField).copy(
-                            description = impactNotes?.description,
+                            value = impactNotes?.description,
                             attachments = impactNotes?.attachments
                         )
                     )
@@ -298,7 +298,7 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
                 field.copy(
                     fieldType = FormFieldType.Custom(
                         (fieldType.info as ChangeFormSpecialFields.ChangePlanningField).copy(
-                            description = backOut?.description,
+                            value = backOut?.description,
                             attachments = backOut?.attachments
                         )
                     )
@@ -325,7 +325,7 @@ class ChangeTemplateDetailsWithFormFieldsMapper(
                 val fieldType = field.fieldType as FormFieldType.Dependent
                 field.copy(
                     fieldType = fieldType.copy(
-                        levelOne = changeTemplateDetails.templateData.category,
+                        levelOneValue = changeTemplateDetails.templateData.category,
                         levelTwo = fieldType.levelTwo.copy(
                             value = changeTemplateDetails.templateData.subCategory
                         ),

@@ -7,7 +7,7 @@ import talnero.libraries.common.business.domain.date.model.FSDate
 import talnero.libraries.form.lib.data.model.FormFieldSelectedChoice
 import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
-import ih.JsonElementUtil
+import ih.stringValueOrNull
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -41,7 +41,7 @@ class ChangeFromFieldDomainUtil(private val authenticatedUserInteractor: Authent
             val id = map["id"].primitiveLong()?.toString()
             val choice = dropDownLocationFieldType.choices.firstOrNull { it.id == id }
             choice?.let {
-                dropDownLocationFieldType.copy(choice = FormFieldSelectedChoice(id = it.id, name = it.name))
+                dropDownLocationFieldType.copy(value = FormFieldSelectedChoice(id = it.id, value = it.name))
             } ?: field.fieldType
         } else {
             field.fieldType
@@ -58,7 +58,7 @@ class ChangeFromFieldDomainUtil(private val authenticatedUserInteractor: Authent
                 val id = it.jsonObject["id"].primitiveLong()?.toString()
                 val name = it.jsonObject["name"].primitiveString()
                 if (id != null && name != null) {
-                    FormFieldSelectedChoice(id = id, name = name)
+                    FormFieldSelectedChoice(id = id, value = name)
                 } else {
                     null
                 }
@@ -68,7 +68,7 @@ class ChangeFromFieldDomainUtil(private val authenticatedUserInteractor: Authent
         }
         // Entries without both an id and a name are dropped. A missing value sets choices to null
         // rather than keeping the old ones.
-        return fieldType.copy(choices = choices)
+        return fieldType.copy(values = choices)
     }
 
     private fun getDropDownLookupFieldType(
@@ -83,9 +83,9 @@ class ChangeFromFieldDomainUtil(private val authenticatedUserInteractor: Authent
             // Custom dropdowns label the choice with "name", and other lookups use "value". A
             // custom dropdown without "name" falls through to the "value" branch.
             return if (field.fieldTypeName == "custom_dropdown" && id != null && name != null) {
-                fieldType.copy(choice = FormFieldSelectedChoice(id = id, name = name))
+                fieldType.copy(value = FormFieldSelectedChoice(id = id, value = name))
             } else if (id != null && value != null) {
-                fieldType.copy(choice = FormFieldSelectedChoice(id = id, name = value))
+                fieldType.copy(value = FormFieldSelectedChoice(id = id, value = value))
             } else {
                 field.fieldType
             }
@@ -100,16 +100,16 @@ class ChangeFromFieldDomainUtil(private val authenticatedUserInteractor: Authent
         fieldType: FormFieldType.DropDownMultiLookup,
     ): FormFieldType {
         return fieldType.copy(
-            choices = fieldValue?.jsonArray?.mapNotNull {
+            values = fieldValue?.jsonArray?.mapNotNull {
                 if (it is JsonObject) {
                     val id = it.jsonObject["id"].primitiveLong()?.toString()
                     val name = it.jsonObject["name"].primitiveString()
                     val value = it.jsonObject["value"].primitiveString()
                     // Single and multi-select custom dropdowns both take their label from "name".
                     if ((field.fieldTypeName == "custom_dropdown" || field.fieldTypeName == "custom_multi_select_dropdown") && id != null && name != null) {
-                        FormFieldSelectedChoice(id = id, name = name)
+                        FormFieldSelectedChoice(id = id, value = name)
                     } else if (id != null && value != null) {
-                        FormFieldSelectedChoice(id = id, name = value)
+                        FormFieldSelectedChoice(id = id, value = value)
                     } else {
                         null
                     }
@@ -169,12 +169,12 @@ class ChangeFromFieldDomainUtil(private val authenticatedUserInteractor: Authent
         // Number keeps only whole values, so a value like 3.5 becomes null. Custom fields take
         // planning data from changePlanningFieldMap rather than from fieldValues.
         val fieldType = when (field.fieldType) {
-            is FormFieldType.Text -> field.fieldType.copy(label = value.primitiveString())
-            is FormFieldType.Paragraph -> field.fieldType.copy(label = value.primitiveString())
-            is FormFieldType.Checkbox -> field.fieldType.copy(isChecked = value.primitiveBoolean())
-            is FormFieldType.Number -> field.fieldType.copy(number = value.primitiveLong())
-            is FormFieldType.Decimal -> field.fieldType.copy(number = value.primitiveDouble())
-            is FormFieldType.Date -> field.fieldType.copy(date = value?.primitiveString()?.let { date ->
+            is FormFieldType.Text -> field.fieldType.copy(value = value.primitiveString())
+            is FormFieldType.Paragraph -> field.fieldType.copy(value = value.primitiveString())
+            is FormFieldType.Checkbox -> field.fieldType.copy(value = value.primitiveBoolean())
+            is FormFieldType.Number -> field.fieldType.copy(value = value.primitiveLong())
+            is FormFieldType.Decimal -> field.fieldType.copy(value = value.primitiveDouble())
+            is FormFieldType.Date -> field.fieldType.copy(value = value?.primitiveString()?.let { date ->
                 // Falls back to a full date-time parse when the local-date conversion fails
                 try {
                     // A plain date is placed at the start of the day (LocalTime.MIN) in the user's
@@ -186,17 +186,17 @@ class ChangeFromFieldDomainUtil(private val authenticatedUserInteractor: Authent
                 }
             })
 
-            is FormFieldType.DateTime -> field.fieldType.copy(dateAndTime = value?.primitiveString()
+            is FormFieldType.DateTime -> field.fieldType.copy(value = value?.primitiveString()
                 ?.let { date ->
                     getFSZonedDateTime(date)
                 })
 
-            is FormFieldType.DropDown -> field.fieldType.copy(choice = JsonElementUtil.getStringValue(value))
+            is FormFieldType.DropDown -> field.fieldType.copy(value = value.stringValueOrNull())
 
             is FormFieldType.DropDownMultiple -> field.fieldType.copy(
-                choices = value?.jsonArray
+                value = value?.jsonArray
                     ?.mapNotNull {
-                    JsonElementUtil.getStringValue(it)
+                    it.stringValueOrNull()
                 })
 
             is FormFieldType.DropDownLookup -> getDropDownLookupFieldType(value, field, field.fieldType)
@@ -230,7 +230,7 @@ class ChangeFromFieldDomainUtil(private val authenticatedUserInteractor: Authent
                     val newPlanningField = changePlanningFieldMap?.get(field.name)
                     FormFieldType.Custom(
                         planningField.copy(
-                            description = newPlanningField?.description,
+                            value = newPlanningField?.description,
                             attachments = newPlanningField?.attachments
                         )
                     )

@@ -91,7 +91,7 @@ class TicketFiltersWithFormDetailMapper(
          */
         val customTicketFormFields =
             input.ticketAgentFormFields.filter {
-                !it.default && TicketConstants.FILTER_CUSTOM_FIELDS_TYPES.contains(
+                !it.default && TicketConstants.INSTANCE.getFILTER_CUSTOM_FIELDS_TYPES().contains(
                     it.fieldTypeName
                 )
             }.toMutableList()
@@ -168,9 +168,9 @@ class TicketFiltersWithFormDetailMapper(
                 }
                 val updatedField = it.copy(
                     fieldType = FormFieldType.DropDown(
-                        selectedChoice = selectedChoice,
+                        value = selectedChoice,
                         choices = ticketFilterFormUtils.getCheckBoxChoices(),
-                        showDropDown = true
+                        isBlank = true
                     )
                 )
                 list.add(updatedField)
@@ -195,7 +195,7 @@ class TicketFiltersWithFormDetailMapper(
                     ?: emptyList()
                 val updatedField = it.copy(
                     fieldType = FormFieldType.DropDownMultiple(
-                        selectedChoices = selectedList,
+                        value = selectedList,
                         choices = updatedChoices.toMutableList().also { choices ->
                             choices.add(0, ticketFilterFormUtils.emptyChoice())
                         }
@@ -220,7 +220,7 @@ class TicketFiltersWithFormDetailMapper(
                 updatedChoices.add(0, ticketFilterFormUtils.emptyChoice())
                 val updatedField = it.copy(
                     fieldType = FormFieldType.DropDownMultiple(
-                        selectedChoices = selectedList,
+                        value = selectedList,
                         choices = updatedChoices
                     )
                 )
@@ -263,7 +263,7 @@ class TicketFiltersWithFormDetailMapper(
 
                 val updatedField = it.copy(
                     fieldType = FormFieldType.DropDownLocationMultiple(
-                        selectedChoices = selectedChoices,
+                        values = selectedChoices,
                         choices = updatedChoicesList
                     )
                 )
@@ -331,8 +331,8 @@ class TicketFiltersWithFormDetailMapper(
                 // datasource carry over.
                 val updatedField = it.copy(
                     fieldType = FormFieldType.DropDownMultiLookup(
-                        selectedChoices = requesterList,
-                        choices = listOf(),
+                        values = requesterList,
+                        fieldOptionConditionsFieldNames = listOf(),
                         datasource = (it.fieldType as FormFieldType.DropDownLookup).datasource
                     )
                 )
@@ -430,7 +430,7 @@ class TicketFiltersWithFormDetailMapper(
                 }
 
                 val levelTwoField = levelTwoChoices.copy(
-                    selectedChoice = levelTwo,
+                    value = levelTwo,
                     choices = levelTwoChoicesMap
                 )
 
@@ -448,13 +448,13 @@ class TicketFiltersWithFormDetailMapper(
                 }
 
                 val levelThreeField = levelThreeChoices.copy(
-                    selectedChoice = levelThree,
+                    value = levelThree,
                     choices = levelThreeChoicesMap
                 )
 
                 val updatedField = it.copy(
                     fieldType = dependentFieldType.copy(
-                        selectedChoice = selectedLevel,
+                        levelOneValue = selectedLevel,
                         levelOneChoices = choices,
                         levelTwo = levelTwoField,
                         levelThree = levelThreeField
@@ -502,7 +502,7 @@ class TicketFiltersWithFormDetailMapper(
 
                 updatedFilterQueryHash = it.copy(
                     fieldType = FormFieldType.DropDownMultiple(
-                        selectedChoices = selectedChoices,
+                        value = selectedChoices,
                         choices = choices
                     )
                 )
@@ -526,7 +526,7 @@ class TicketFiltersWithFormDetailMapper(
 
                 updatedFilterQueryHash = it.copy(
                     fieldType = FormFieldType.DropDownMultiple(
-                        selectedChoices = selectedChoices,
+                        value = selectedChoices,
                         choices = choices
                     )
                 )
@@ -555,9 +555,9 @@ class TicketFiltersWithFormDetailMapper(
 
                 updatedFilterQueryHash = it.copy(
                     fieldType = FormFieldType.WorkspaceDropDown(
-                        selectedChoiceId = selectedChoice,
+                        value = selectedChoice,
                         choices = updatedChoicesMap,
-                        enabled = false
+                        isBlank = false
                     )
                 )
             }
@@ -581,7 +581,7 @@ class TicketFiltersWithFormDetailMapper(
                     name = "ticket_type",
                     label = "ticket_type",
                     fieldType = FormFieldType.DropDownMultiple(
-                        selectedChoices = selectedChoices,
+                        value = selectedChoices,
                         choices = choices
                     )
                 )
@@ -624,8 +624,8 @@ class TicketFiltersWithFormDetailMapper(
                     name = "requester_id",
                     label = "requester_id",
                     fieldType = FormFieldType.DropDownMultiLookup(
-                        selectedChoices = requesterList,
-                        choices = emptyList()
+                        values = requesterList,
+                        fieldOptionConditionsFieldNames = emptyList()
                     )
                 )
             }
@@ -704,7 +704,7 @@ class TicketFiltersWithFormDetailMapper(
                 }
 
                 val levelTwoField = levelTwoChoices.copy(
-                    selectedChoice = levelTwo,
+                    value = levelTwo,
                     choices = levelTwoChoicesMap
                 )
 
@@ -722,13 +722,13 @@ class TicketFiltersWithFormDetailMapper(
                 }
 
                 val levelThreeField = levelThreeChoices.copy(
-                    selectedChoice = levelThree,
+                    value = levelThree,
                     choices = levelThreeChoicesMap
                 )
 
                 updatedFilterQueryHash = it.copy(
                     fieldType = fieldData.copy(
-                        selectedChoice = selectedLevel,
+                        levelOneValue = selectedLevel,
                         levelOneChoices = choices,
                         levelTwo = levelTwoField,
                         levelThree = levelThreeField
@@ -769,7 +769,7 @@ class TicketFiltersWithFormDetailMapper(
 
                 updatedFilterQueryHash = it.copy(
                     fieldType = FormFieldType.DropDownMultiple(
-                        selectedChoices = selectedChoicesList,
+                        value = selectedChoicesList,
                         choices = choices
                     )
                 )
@@ -802,7 +802,7 @@ class TicketFiltersWithFormDetailMapper(
 
                 updatedFilterQueryHash = it.copy(
                     fieldType = FormFieldType.DropDownMultiple(
-                        selectedChoices = selectedChoicesList,
+                        value = selectedChoicesList,
                         choices = choices
                     )
                 )
@@ -823,7 +823,7 @@ class TicketFiltersWithFormDetailMapper(
 
                 updatedFilterQueryHash = it.copy(
                     fieldType = FormFieldType.DropDownMultiple(
-                        selectedChoices = selectedChoices,
+                        value = selectedChoices,
                         choices = updatedChoices
                     )
                 )
@@ -880,7 +880,7 @@ class TicketFiltersWithFormDetailMapper(
             "due_by",
             "due_by",
             FormFieldType.DropDownMultiple(
-                selectedChoices = (queryHash?.value as? JsonArray)
+                value = (queryHash?.value as? JsonArray)
                     ?.map { element -> element.jsonPrimitive.content }
                     ?.mapNotNull { value -> choices.find { it.id == value }?.value },
                 choices = choices
@@ -912,7 +912,7 @@ class TicketFiltersWithFormDetailMapper(
             "fr_due_by",
             "fr_due_by",
             FormFieldType.DropDownMultiple(
-                selectedChoices = (queryHash?.value as? JsonArray)
+                value = (queryHash?.value as? JsonArray)
                     ?.map { element -> element.jsonPrimitive.content }
                     ?.mapNotNull { value -> choices.find { it.id == value }?.value },
                 choices = choices
@@ -944,12 +944,12 @@ class TicketFiltersWithFormDetailMapper(
             "tags",
             "tags",
             FormFieldType.DropDownMultiLookup(
-                selectedChoices = (queryHash?.value as? JsonArray)
+                values = (queryHash?.value as? JsonArray)
                     ?.map { element -> element.jsonPrimitive.content }
                     ?.map { tag ->
                         FormFieldSelectedChoice(id = tag, value = tag)
                     },
-                choices = listOf()
+                fieldOptionConditionsFieldNames = listOf()
             ),
             null,
             null,

@@ -12,7 +12,7 @@ import talnero.libraries.common.business.domain.model.AgentsGroupsRelationModel
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.form.lib.data.model.FormFieldChoice
 import talnero.libraries.form.lib.data.model.FormFieldType
-import talnero.libraries.user.domain.helper.extension.workspaces
+import talnero.libraries.user.domain.helper.extension.getWorkspaces
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -43,10 +43,10 @@ class TicketTemplateDetailsWithFromFieldsMapper(
         val ticketTemplateDetails = input.ticketTemplateDetails
         val ticketFormFields = input.ticketFormFields
         return TicketTemplateDetailsWithFormFields(
-            templateId = ticketTemplateDetails.templateId,
-            templateName = ticketTemplateDetails.templateName ?: "",
+            id = ticketTemplateDetails.templateId,
+            name = ticketTemplateDetails.templateName ?: "",
             // Default fields are filled from the template directly, custom fields through the domain util
-            fields = ticketFormFields.map { field ->
+            formFields = ticketFormFields.map { field ->
                 if (field.default) {
                     updateFieldValueForDefaultField(
                         field = field,
@@ -75,7 +75,7 @@ class TicketTemplateDetailsWithFromFieldsMapper(
         // util.
         return ticketAgentFromFieldsDomainUtil.updateFieldValueForTicketAgentFormFields(
             field = field,
-            backendCustomFields = ticketDetails.customFields
+            customFields = ticketDetails.customFields
         )
     }
 
@@ -112,13 +112,13 @@ class TicketTemplateDetailsWithFromFieldsMapper(
 
                 FormFieldType.DropDown(
                     value = agent?.id?.toString(),
-                    options = availableAgentsInGroup.map {
+                    choices = availableAgentsInGroup.map {
                         FormFieldChoice(
                             id = it.id.toString(),
                             value = it.name
                         )
                     },
-                    presetValue = true
+                    isBlank = true
                 )
             }
 
@@ -132,13 +132,13 @@ class TicketTemplateDetailsWithFromFieldsMapper(
 
                 FormFieldType.DropDown(
                     value = group?.id?.toString(),
-                    options = availableGroupsInWorkspace.map {
+                    choices = availableGroupsInWorkspace.map {
                         FormFieldChoice(
                             id = it.id.toString(),
                             value = it.name
                         )
                     },
-                    presetValue = true
+                    isBlank = true
                 )
             }
 
@@ -149,8 +149,8 @@ class TicketTemplateDetailsWithFromFieldsMapper(
                 val statusField = (field.fieldType as FormFieldType.Custom<*>).info as TicketFormSpecialFields.StatusField
                 FormFieldType.DropDown(
                     value = statusField.choices.firstOrNull { it.id == ticketDetailsForTemplate.status?.toString() }?.id,
-                    options = statusField.choices,
-                    presetValue = false
+                    choices = statusField.choices,
+                    isBlank = false
                 )
             }
 
@@ -184,7 +184,7 @@ class TicketTemplateDetailsWithFromFieldsMapper(
 
             "default_category" -> (field.fieldType as FormFieldType.Dependent).let { dependent ->
                 dependent.copy(
-                    value = ticketDetailsForTemplate.category,
+                    levelOneValue = ticketDetailsForTemplate.category,
                     levelTwo = dependent.levelTwo.copy(value = ticketDetailsForTemplate.subCategory),
                     levelThree = dependent.levelThree.copy(value = ticketDetailsForTemplate.itemCategory)
                 )
@@ -215,7 +215,7 @@ class TicketTemplateDetailsWithFromFieldsMapper(
             )
 
             "default_workspace" -> (field.fieldType as FormFieldType.WorkspaceDropDown).copy(
-                value = userInteractor.workspaces.firstOrNull {
+                value = userInteractor.getWorkspaces().firstOrNull {
                     // Workspace ids are strings in the user's workspace list, so the numeric
                     // template id is compared as text. If the user lacks that workspace, the value
                     // is null.

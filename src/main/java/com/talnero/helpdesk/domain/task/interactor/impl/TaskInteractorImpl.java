@@ -14,6 +14,7 @@ import com.talnero.helpdesk.domain.task.exceptions.TaskActionException;
 import com.talnero.helpdesk.domain.task.interactor.TaskInteractor;
 import com.talnero.helpdesk.domain.task.model.TaskFormFieldDomainModel;
 import com.talnero.helpdesk.domain.task.model.TasksResponse;
+import com.talnero.helpdesk.domain.task.model.v2.TaskApiModel;
 import com.talnero.helpdesk.domain.task.model.v2.TaskFieldApiModel;
 import com.talnero.helpdesk.domain.task.model.v2.TaskFieldsApiModel;
 import com.talnero.helpdesk.domain.task.model.v2.TaskResponseApiModel;
@@ -46,7 +47,7 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public Single createTask(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull List<TaskFormFieldDomainModel> list) {
+    public Single<TaskApiModel> createTask(@NonNull ModuleType moduleType, @NonNull String parentId, @NonNull List<TaskFormFieldDomainModel> list) {
         // The response is cast to TaskResponseApiModel and only its task is returned; any other
         // response type fails with ClassCastException.
         return api.createTask(moduleType.getModuleString(), parentId, list).map(response -> ((TaskResponseApiModel) response).getTask());
@@ -60,7 +61,7 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public Single getTaskFields(@NonNull ModuleType moduleType) {
+    public Single<TaskFieldsApiModel> getTaskFields(@NonNull ModuleType moduleType) {
         // Field names are rewritten in place on the response model before it is returned.
         return api.getTaskFields(moduleType).map(response -> {
             TaskFieldsApiModel fieldsModel = (TaskFieldsApiModel) response;
@@ -93,7 +94,7 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public Single getTaskProperties(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId) {
+    public Single<TaskApiModel> getTaskProperties(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId) {
         return api.getTaskProperties(taskableType, parentId, taskId).map(response -> ((TaskResponseApiModel) response).getTask());
     }
 
@@ -162,7 +163,7 @@ public class TaskInteractorImpl extends BaseAuthenticatedInteractor implements T
 
     @Override
     @NonNull
-    public Single updateTask(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId, @NonNull List<TaskFormFieldDomainModel> list) {
+    public Single<TaskApiModel> updateTask(@NonNull String taskableType, @NonNull String parentId, @NonNull String taskId, @NonNull List<TaskFormFieldDomainModel> list) {
         Single updateTask = this.api.updateTask(taskableType, parentId, taskId, list);
         return updateTask.flatMapCompletable(response -> {
             // Completing a task counts as a user action for the app review prompt

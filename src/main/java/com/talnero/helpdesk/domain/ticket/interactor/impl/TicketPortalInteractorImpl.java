@@ -348,7 +348,7 @@ public class TicketPortalInteractorImpl extends BaseAuthenticatedInteractor impl
     @Override
     public Single <List<TicketFilter>> getFilterList(@NonNull Portal portal) {
         GetTicketFilterUseCase.Param param = new GetTicketFilterUseCase.Param(portal);
-        return UseCaseExtensionKt.invokeRX(getTicketFilterUseCase, param).map(ticketFilters -> ticketFilters);
+        return UseCaseExtensionKt.invokeRX(getTicketFilterUseCase, param).map(ticketFilters -> (List<TicketFilter>) ticketFilters);
     }
 
     @Override

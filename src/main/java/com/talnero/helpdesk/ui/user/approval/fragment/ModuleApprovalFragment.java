@@ -324,7 +324,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     }
 
     @Override
-    public void onDismissed() {
+    public void onApprovalRequested() {
         callback.onApprovalsUpdated();
     }
 

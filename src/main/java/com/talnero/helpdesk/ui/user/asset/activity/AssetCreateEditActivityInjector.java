@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.asset.activity;
 
 import app.analytics2.AnalyticsTracker;
-import presenter.AssetView;
+import app.view.AssetView;
 
 /**
  * Static setters for the DI component. The target fields must stay package-visible for them to

@@ -401,7 +401,7 @@ public class AssetDetailAssociationsFragment extends BaseFragment implements Ass
         UserItem associatedRequester = new UserItem(userInteractor.getUserName(), "", userInteractor.getUserId(), "");
         // This fragment is passed as the listener, so a completed association calls
         // onAssetAssociated.
-        AssetAssociationChooserFragment dialog = AssetAssociationChooserFragment.factory.newInstance(
+        AssetAssociationChooserFragment dialog = AssetAssociationChooserFragment.Companion.create(
             associatedAsset,
             associatedRequester,
             AssetDetailAssociationsFragment.this,

@@ -284,7 +284,7 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (contentData.getContentId() != null) {
+        if (contentData.getClipBoardData() != null) {
             getMenuInflater().inflate(2131623959, menu);
         }
         return true;
@@ -361,7 +361,7 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
 
     @Override
     public void showRetry() {
-        handleDefaultAction();
+        dismissMessageDialog();
     }
 
     @Override
@@ -393,7 +393,7 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
 
     @Override
     public void showSubmitted() {
-        handleDefaultAction();
+        dismissMessageDialog();
     }
 
     @Override

@@ -163,9 +163,9 @@ public class FormTemplateChooserFragment extends BaseDialogFragment implements F
     dismissIfArgsMissing();
     TalneRoApp.from(this.getContext())
         .getAppComponent()
-        .formTemplateChooserComponent()
+        .formTemplateChooserCallbackFactory()
         .create(module, accessibleTemplates)
-        .inject(this);
+        .showChooser(this);
   }
 
   @Nullable

@@ -15,6 +15,6 @@ public abstract class TicketBulkCloseFailedTicketListActivityInjector {
     }
 
     public static void injectDataSource(TicketBulkCloseFailedTicketListActivity target, TicketListAdapter ticketListAdapter) {
-        target.ticketListAdapter = ticketListAdapter;
+        target.adapter = ticketListAdapter;
     }
 }

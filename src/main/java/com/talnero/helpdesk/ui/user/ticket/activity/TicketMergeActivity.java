@@ -34,6 +34,7 @@ import com.talnero.helpdesk.ui.user.ticket.fragment.TicketMergeSearchParentFragm
 
 import app.list.scroll.OnItemClickListener;
 import ticket.viewmodel.TicketMergeItemViewModel;
+import talnero.features.ticket.data.model.actions.TicketMerge2;
 import app.ui.FilterView;
 import app.ticket.detail.TicketMergeView;
 import app.template.TemplateRenderer;
@@ -90,7 +91,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     /**
      * Left null when the intent has no extras. finishIfNoTickets checks this.
      */
-    List<TicketMergeItemViewModel> mergeTickets;
+    List<TicketMerge2> mergeTickets;
 
     /**
      * The list is sent as parcelables, so every element must be Parcelable.

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketMergeAdapter;
 
 /**
- * Sets the presenter, adapter and event bus on TicketMergeActivity. The bus lands in eventBus6, so
+ * Sets the presenter, adapter and event bus on TicketMergeActivity. The bus lands in eventBus, so
  * renaming that field means changing this method too.
  */
 public abstract class TicketMergeActivityInjector {
@@ -21,7 +21,7 @@ public abstract class TicketMergeActivityInjector {
     }
 
     public static void injectEventBus(TicketMergeActivity target, EventBus eventBus) {
-        target.eventBus6 = eventBus;
+        target.eventBus = eventBus;
     }
 
 }

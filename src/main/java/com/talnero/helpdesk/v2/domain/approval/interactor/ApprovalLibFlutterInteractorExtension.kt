@@ -65,4 +65,4 @@ fun TelveVoRepository.sendChangeApprovalRequest(
  */
 fun TelveVoRepository.getApprovalRequestTemplate(workspaceId: Long?): Single<Any> = invokeRxInMain { getApprovalTemplate(workspaceId) }
 
-fun TelveVoRepository.getApprovalDelegationRx(): Single<Any?> = invokeRxInMain { getApprovalDelegation() }
+fun TelveVoRepository.getApprovalDelegationRx(): Single<Any> = invokeRxInMain { getApprovalDelegation() }

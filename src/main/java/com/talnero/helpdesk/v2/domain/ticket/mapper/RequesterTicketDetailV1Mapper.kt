@@ -10,7 +10,7 @@ import com.talnero.helpdesk.domain.ticket.model.TicketCcEmail
 import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse
 import com.talnero.helpdesk.domain.ticket.model.TicketNote
 import com.talnero.helpdesk.domain.ticket.model.TicketNoteSchemalessNote
-import content.resolve
+import app.content.resolve
 import datetime.DateFormats
 import talnero.features.supportportal.data.model.ticket.detail.AssociatedAsset
 import talnero.features.supportportal.data.model.ticket.detail.Note
@@ -35,7 +35,7 @@ class RequesterTicketDetailV1Mapper(
     private val context: Context,
     private val ticketUiUtils: TicketUiUtils,
 ) : DispatchedMapper<TicketDetailSupportPortal, TicketDetailResponse>(dispatcher) {
-    override suspend fun map(input: TicketDetailSupportPortal): TicketDetailResponse? {
+    override suspend fun map(input: TicketDetailSupportPortal): TicketDetailResponse {
         // The first note becomes lastReply. The takeIf guard makes an empty notes list yield null
         // instead of letting first() throw.
         val ticketLastNote = input.ticketSupportPortal.notes.takeIf { it.isNotEmpty() }?.first()?.toV1DataModel()
@@ -44,26 +44,26 @@ class RequesterTicketDetailV1Mapper(
         val fromListAsset = input.ticketSupportPortal.associatedAssets.map { it.toV1DataModel() }
 
         return TicketDetailResponse(
-            ticket = ticket,
-            formFields = input.formFieldList,
-            fromList = fromListAsset,
-            lastReply = ticketLastNote,
-            portal = Portal.REQUESTER_PORTAL
+            ticket,
+            input.formFieldList,
+            fromListAsset,
+            ticketLastNote,
+            Portal.REQUESTER_PORTAL
         )
     }
 
     private fun RequestedCatalogItem.toV1DataModel() =
         ServiceRequestedItem(
-            name = name,
-            id = id,
-            quantity = quantity?.toString().orEmpty(),
-            isQuantityVisible = isQuantityVisible,
-            stage = stage,
-            cost = cost?.toString().orEmpty(),
-            isCostVisible = isCostVisible,
-            costCurrency = description,
-            cosCountry = "",
-            fields = fields
+            name,
+            id,
+            quantity?.toString().orEmpty(),
+            isQuantityVisible,
+            stage,
+            cost?.toString().orEmpty(),
+            isCostVisible,
+            description,
+            "",
+            fields
         )
 
     /**
@@ -71,18 +71,18 @@ class RequesterTicketDetailV1Mapper(
      */
     private fun AssociatedAsset.toV1DataModel() =
         CIItem(
-            id = displayId.toString(),
-            name = name
+            displayId.toString(),
+            name
         )
 
     private fun Attachment.toV1DataModel() =
         TicketAttachment(
-            content_type = contentType,
-            name = name,
-            size = size,
-            id = id.toString(),
-            updated_at = updatedAt,
-            hasAccess = hasAccess
+            contentType,
+            name,
+            size,
+            id.toString(),
+            updatedAt,
+            hasAccess
         )
 
     /**
@@ -91,24 +91,24 @@ class RequesterTicketDetailV1Mapper(
      */
     private fun Note.toV1DataModel() =
         TicketNote(
-            createdAt = createdAt,
-            hasCreateTaskInPrivateNote = false,
-            activityId = id.toString(),
-            isLatestConversation = false,
-            deleted = false,
-            source = source ?: -1,
-            updatedAt = updatedAt,
-            userId = user?.id.toString(),
-            userRole = null,
-            attachments = attachments.map { it.toV1DataModel() },
-            markdownText = HtmlUtils.fromHtml(bodyHtml).toString(),
-            htmlText = bodyHtml, fromFsMobileDate = null,
-            user = user?.toV1DataModel(),
-            body = TicketNoteSchemalessNote(
-                cc_emails = ccEmails,
-                fs_tags = null,
-                from_email = null,
-                to_emails = null
+            createdAt,
+            false,
+            id.toString(),
+            false,
+            false,
+            source ?: -1,
+            updatedAt,
+            user?.id.toString(),
+            null,
+            attachments.map { it.toV1DataModel() },
+            HtmlUtils.fromHtml(bodyHtml).toString(),
+            bodyHtml, null,
+            user?.toV1DataModel(),
+            TicketNoteSchemalessNote(
+                null,
+                ccEmails,
+                null,
+                null
             ),
             false,
             null
@@ -119,11 +119,11 @@ class RequesterTicketDetailV1Mapper(
      */
     private fun Note.User.toV1DataModel() =
         TicketRequester(
-            email = "",
-            id = id.toString(),
-            name = name,
-            thumbnail = avatarUrl,
-            deleted = false
+            "",
+            id.toString(),
+            name,
+            avatarUrl,
+            false
         )
 
     private fun TicketSupportPortal.toV1DataModel(): Ticket {
@@ -170,33 +170,33 @@ class RequesterTicketDetailV1Mapper(
         val attachments = attachments.map { it.toV1DataModel() }
 
         return Ticket(
-            id = ticketDisplayId,
-            displayId = humanDisplayId,
-            createdAt = dateFormat,
-            ticketType = type,
-            descriptionHtml = descriptionText,
-            descriptionText = descriptionHtml,
-            subject = subject,
-            workspaceId = workspaceId,
-            status = statusId,
-            dueByDateOnStatus = dueOnStatus,
-            ticketStatus = statusName,
-            requester = requester,
-            requesterDisplayName = requesterName,
-            responder = responder,
-            responderDisplayName = responderName,
-            approvalStatus = approvalStatusId,
-            numberOfNotes = notesCount,
-            serviceRequestedItems = requestedItems,
-            ticketAttachments = attachments
+            ticketDisplayId,
+            humanDisplayId,
+            dateFormat,
+            type,
+            descriptionText,
+            descriptionHtml,
+            subject,
+            workspaceId,
+            statusId,
+            dueOnStatus,
+            statusName,
+            requester,
+            requesterName,
+            responder,
+            responderName,
+            approvalStatusId,
+            notesCount,
+            requestedItems,
+            attachments
         ).apply {
             // ccEmail is set after construction because it is not a constructor argument. Only
             // emails is filled, from the addresses of ccEmails.
             ccEmail = TicketCcEmail(
-                ccEmails = emptyList(),
-                bccEmails = emptyList(),
-                toEmails = emptyList(),
-                emails = ccEmails.map { it.email }
+                emptyList(),
+                emptyList(),
+                emptyList(),
+                ccEmails.map { it.email }
             )
         }
     }

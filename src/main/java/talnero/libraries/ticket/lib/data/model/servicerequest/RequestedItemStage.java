@@ -1,7 +1,7 @@
 package talnero.libraries.ticket.lib.data.model.servicerequest;
 
-import app.list2.EnumEntriesFactory;
-import app.list2.SnapshotList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each stage carries a fixed numeric code, separate from its ordinal. For example, REQUESTED has
@@ -15,15 +15,15 @@ public enum RequestedItemStage {
     /**
      * Built once from values(), so entries follow the declaration order.
      */
-    private static final SnapshotList ENTRIES =
-            EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES =
+            EnumEntriesKt.enumEntries(values());
     private final int value;
 
     RequestedItemStage(int value) {
         this.value = value;
     }
 
-    public static SnapshotList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -14,9 +14,9 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.toUpperCase
 import customer.ui.components.CustomerSettingsProperties
-import customer.settings.RequestPropertiesItem
 import customer.tickets.ui.CustomerTicketUIModel
-import customer.ui.components.CustomerSettingsPropertiesSection
+import talnero.usersettings.PropertyValue
+import talnero.usersettings.UserSettingsProperty
 import talnero.ui.card.TalneroCard
 import app.content.WorkspaceUiModel
 import app.content.string
@@ -67,33 +67,20 @@ fun CustomerTicketItemPreview() {
         // Sample data in the preview, with a no-op click handler.
         CustomerTicketItem(
             CustomerTicketUIModel(
-                ticketId = "TKT-12345",
+                ticketId = 12345L,
                 ticketSubject = "Unable to access the portal. Getting error message.",
                 ticketDisplayId = "#201069",
-                workspaceUiModel = WorkspaceUiModel("Workspace 1", darkIcon = null, lightIcon = null),
+                workspaceUiModel = WorkspaceUiModel(avatarUrl = null, name = "Workspace 1", workspaceId = "1"),
                 dueOn = DueOn(StringValue.Text("Due by TODAY 10 PM"), DueStatus.DUE_BY),
-                properties = CustomerSettingsProperties(
-                    requestPropertiesList = listOf(
-                        RequestPropertiesItem(
-                            label = "Open",
-                            icon = com.talnero.helpdesk.R.drawable.ic_circle_open_exclamation,
-                            color = AppTheme.colors.status.open,
-                            value = null,
-                            placeholder = "Status"
-                        ),
-                        RequestPropertiesItem(
-                            label = "Low",
-                            icon = com.talnero.helpdesk.R.drawable.ic_action_triangle_exclamation_pointing_down,
-                            color = AppTheme.colors.status.solved,
-                            value = null,
-                            placeholder = "Priority"
-                        )
+                properties = listOf(
+                    UserSettingsProperty(
+                        title = StringValue.Text("Status"),
+                        value = PropertyValue.Text(StringValue.Text("Open"))
                     ),
-                    labelsList = listOf(),
-                    assetsList = listOf(),
-                    canView = true,
-                    canSeeOnlyVisibleProperties = true,
-                    integratedWorkDetails = mapOf()
+                    UserSettingsProperty(
+                        title = StringValue.Text("Priority"),
+                        value = PropertyValue.Text(StringValue.Text("Low"))
+                    )
                 )
             )
         ) {
@@ -184,7 +171,7 @@ private fun Line2(ticket: CustomerTicketUIModel) {
 private fun Line3(ticket: CustomerTicketUIModel) {
     // Puts a gap between the subject and the properties.
     Spacer(modifier = Modifier.size(Dimens.verticalSpacing))
-    CustomerSettingsPropertiesSection(
+    CustomerSettingsProperties(
         properties = ticket.properties
     )
 }

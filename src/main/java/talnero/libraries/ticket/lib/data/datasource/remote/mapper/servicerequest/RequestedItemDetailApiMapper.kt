@@ -86,10 +86,10 @@ fun getRequestedCatalogItemField(
     return if (fieldPropertiesApiModel.id != null && fieldModel != null) {
         RequestedCatalogItemField(
             id = fieldPropertiesApiModel.id,
-            displayId = null,
+            position = null,
             name = fieldPropertiesApiModel.name.orEmpty(),
             label = fieldPropertiesApiModel.label.orEmpty(),
-            value = fieldModel,
+            requestedCatalogItemFieldValue = fieldModel,
         )
     } else {
         null
@@ -269,9 +269,9 @@ private fun getNestedFieldType(
     val level2NestedFieldApiModel = nestedFields?.firstOrNull { nestedField -> nestedField?.level == LEVEL_2 }
     val level3NestedFieldApiModel = nestedFields?.firstOrNull { nestedField -> nestedField?.level == LEVEL_3 }
     return RequestedCatalogItemField.RequestedCatalogItemFieldValue.NestedField(
-        value = value,
-        level2Field = level2NestedFieldApiModel?.toDataModel(customFields),
-        level3Field = level3NestedFieldApiModel?.toDataModel(customFields),
+        levelOneValue = value,
+        levelTwoField = level2NestedFieldApiModel?.toDataModel(customFields),
+        levelThreeField = level3NestedFieldApiModel?.toDataModel(customFields),
     )
 }
 
@@ -283,7 +283,7 @@ private fun RINestedFieldApiModel.toDataModel(customFields: JsonObject?): Reques
 
     return RequestedCatalogItemNestedField(
         id = id,
-        displayId = null,
+        position = null,
         label = label.orEmpty(),
         value = customFields?.get(name)?.scalar<String>(),
     )

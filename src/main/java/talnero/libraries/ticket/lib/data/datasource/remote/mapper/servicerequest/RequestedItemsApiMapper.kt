@@ -14,17 +14,17 @@ import talnero.libraries.ticket.lib.data.model.servicerequest.RequestedListItem
 internal fun RequestedListItemApiModel.toDataModel(): RequestedListItem? = if (id != null && ticketId != null && serviceRequestId != null) {
     RequestedListItem(
         id = id,
-        costPerItem = cost,
+        cost = cost,
         stage = stage?.toDataModel(),
-        stageLabel = stage?.name,
-        itemCount = quantity ?: 0,
+        stageName = stage?.name,
+        quantity = quantity ?: 0,
         serviceRequestId = serviceRequestId,
         ticketId = ticketId,
         itemId = itemId ?: 0L,
         documentFulfilled = documentFulfilled ?: false,
         isParent = isParent ?: false,
         item = item?.toDataModel(),
-        remark = remarks.orEmpty(),
+        remarks = remarks.orEmpty(),
         fromDate = fromDate?.let { DateTimeParser.parse(it, DateFormats.ISO_DATE_TIME_FORMAT) },
         toDate = toDate?.let { DateTimeParser.parse(it, DateFormats.ISO_DATE_TIME_FORMAT) }
     )
@@ -42,10 +42,10 @@ internal fun RequestedListItemApiModel.ItemApiModel.toDataModel(): Item? = if (i
         displayId = displayId,
         iconDetail = iconDetail?.toDataModel(),
         ciType = ciType?.toDataModel(),
-        isDeleted = deleted ?: false,
+        deleted = deleted ?: false,
         itemType = itemType?.toDataModel(),
         product = product?.toDataModel(),
-        allowFixedQuantity = quantityVisibility ?: false,
+        quantityVisibility = quantityVisibility ?: false,
         workspaceId = workspaceId,
         costVisibility = costVisibility ?: false
     )

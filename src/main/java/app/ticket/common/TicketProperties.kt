@@ -1,0 +1,7 @@
+package app.ticket.common
+
+data class TicketProperties(
+    val isTicketDeleted: Boolean,
+    val isTicketSpam: Boolean,
+    val isTicketArchived: Boolean
+)
