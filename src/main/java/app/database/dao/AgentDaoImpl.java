@@ -70,10 +70,10 @@ public final class AgentDaoImpl implements AgentDao {
         // The Boolean is stored as INTEGER: true gives 1, false gives 0, and null stays NULL, so
         // all three states come back on read.
         final Integer _tmp;
-        if (value.getIsActive() == null) {
+        if (value.isActive() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getIsActive() ? 1 : 0;
+          _tmp = value.isActive() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(5);
@@ -313,4 +313,8 @@ public final class AgentDaoImpl implements AgentDao {
   public static List<AgentEntity> emptyAgents() {
     return Collections.emptyList();
   }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
 }

@@ -821,7 +821,7 @@ public final class StoreDao implements ListSettingsRepository {
             // The DAO methods this helper reaches through `this` open their own transactions.
             // Those nest inside this one, so nothing commits until this outer transaction ends
             // successfully. A throw anywhere in the helper rolls back every write it made.
-            ListSettingsRepository.ListSettingsDefaults.applyCustomSettings(
+            ListSettingsRepository.ListSettingsDefaults.INSTANCE.applyCustomSettings(
                     this, items, module, userId);
             __db.setTransactionSuccessful();
         } finally {
@@ -918,7 +918,7 @@ public final class StoreDao implements ListSettingsRepository {
             // This transaction wraps the helper so that all writes it issues through `this` commit
             // together or not at all. The inner beginTransaction calls nest inside this one rather
             // than committing on their own.
-            ListSettingsRepository.ListSettingsDefaults.seedDefaultSettings(
+            ListSettingsRepository.ListSettingsDefaults.INSTANCE.seedDefaultSettings(
                     this, userId, userType);
             __db.setTransactionSuccessful();
         } finally {

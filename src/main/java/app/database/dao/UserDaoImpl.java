@@ -239,4 +239,8 @@ public final class UserDaoImpl implements UserDao2 {
   public static List<UserEntity> emptyUsers() {
     return Collections.emptyList();
   }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
 }
