@@ -73,10 +73,15 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
         return get(context).getAppComponent();
     }
 
+    /**
+     * Each start of the process builds the graph and the session components that the signed-in
+     * screens read, whichever screen the process starts with.
+     */
     @Override
     public void onCreate() {
         super.onCreate();
         initAppComponent();
+        createUserComponent();
     }
 
     public void initAppComponent() {

@@ -76,7 +76,7 @@ public class LoginDomainActivity extends BaseLoggedInActivity implements TicketD
         super.onCreate(savedInstanceState);
 
         binding = EditorFormBinding.inflate(getLayoutInflater());
-        setContentView(binding.footer);
+        setContentView(binding.getRoot());
         // Arguments must be read before injection, because loginInfo is passed to
         // getDeeplinkComponent. Swapping the order would inject with a null value.
         readArguments(getIntent().getExtras());

@@ -1,0 +1,201 @@
+package com.talnero.helpdesk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talnero.helpdesk.ui.login.activity.SplashActivity;
+
+import java.io.IOException;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Runs the app from its start against the stand-in server, as a user would: starts the process and
+ * its launcher screen the way the system does, follows the screens it starts, types and taps, and
+ * waits for the server's answers (background threads) while the main looper runs.
+ */
+public final class AppDriver {
+
+    private static StubServer server;
+    private static volatile boolean processEnded;
+    private static volatile Throwable crash;
+
+    private AppDriver() {
+    }
+
+    /** The stand-in server, started once; the central sign-in lookups point at it too. */
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("helpdesk.central.host", server.domain());
+        }
+        return server;
+    }
+
+    /** A new helpdesk account on the stand-in server's domain, in place of the one a test before made. */
+    public static Store.Account newAccount() throws IOException {
+        return StubServer.store().addAccount(server().domain(), "Acme");
+    }
+
+    /**
+     * Starts the program and signs in as a user of the account, as a user does on first launch:
+     * onboarding skipped, the helpdesk domain, email and password. Returns the home screen.
+     */
+    public static Activity signIn(Store.User user) throws IOException {
+        Activity screen = next(launch());
+        tap(screen, R.id.skipButton);
+        screen = next(screen);
+        type(screen, R.id.user_name_text, server().domain());
+        tap(screen, R.id.submit);
+        screen = next(screen);
+        type(screen, R.id.notes, user.email);
+        type(screen, R.id.input, user.password);
+        tap(screen, R.id.submit);
+        return next(screen);
+    }
+
+    /** Starts the process as the system does, then the launcher screen as the launcher does. */
+    public static Activity launch() {
+        startProcess();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return show(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
+    }
+
+    /**
+     * What the system does for a new process and Robolectric leaves out: the manifest's services
+     * answer bindService with their binder, its content providers start (Firebase, androidx.startup),
+     * an uncaught exception on any thread ends the process (here: fails the test), and the app's own
+     * System.exit ends it so that the next screen starts in a fresh one (here: the application starts
+     * again in place, instead of the test's JVM ending).
+     */
+    private static void startProcess() {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_SERVICES | PackageManager.GET_PROVIDERS);
+            for (ServiceInfo service : info.services) {
+                Intent intent = new Intent().setClassName(app, service.name);
+                IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), intent)
+                        .create().get().onBind(intent);
+                if (binder != null) {
+                    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+                }
+            }
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (crash == null && !endedProcess(e)) {
+                crash = e;
+            }
+        });
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (Looper.getMainLooper() != null && Looper.getMainLooper().isCurrentThread()) {
+                    processEnded = true;
+                    throw new ProcessEnded();
+                }
+            }
+        });
+    }
+
+    /** Thrown where the app ends its process; it may reach the uncaught-exception handler as a cause. */
+    private static final class ProcessEnded extends SecurityException {
+    }
+
+    private static boolean endedProcess(Throwable e) {
+        return e != null && (e instanceof ProcessEnded || endedProcess(e.getCause()));
+    }
+
+    /** Waits for the next screen that the app starts, and starts it. */
+    public static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(started[0]);
+    }
+
+    /** Starts the screen that the intent names, as the system does for an intent the app sends. */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return show(Robolectric.buildActivity(type, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Tells the screen's window that it is shown, as the system's window manager does (Robolectric
+     * leaves every window GONE, so animations such as the splash screen's never run).
+     */
+    private static Activity show(Activity screen) {
+        ReflectionHelpers.callInstanceMethod(screen.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        return screen;
+    }
+
+    /** Runs the main looper and waits (up to 20 s) until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (crash != null) {
+                throw new AssertionError("The app crashed", crash);
+            }
+            if (processEnded) {
+                processEnded = false;
+                RuntimeEnvironment.getApplication().onCreate();
+            }
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        view.performClick();
+    }
+}
