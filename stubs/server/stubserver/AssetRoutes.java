@@ -68,7 +68,7 @@ final class AssetRoutes {
         }
         List<AssetStore.Asset> matched = new ArrayList<>();
         for (AssetStore.Asset asset : AssetStore.of(session.account).assets) {
-            if ((call.query("ci_type") == null || String.valueOf(asset.type.id()).equals(call.query("ci_type")))
+            if ((call.query("ci_type") == null || call.query("ci_type").isEmpty() || String.valueOf(asset.type.id()).equals(call.query("ci_type")))
                     && (call.query("requester_id") == null || asset.usedBy != null && String.valueOf(asset.usedBy.id).equals(call.query("requester_id")))
                     && test.test(asset)) {
                 matched.add(asset);
@@ -87,7 +87,8 @@ final class AssetRoutes {
     }
 
     private static boolean matches(AssetStore.Asset asset, String text) {
-        String query = text == null ? "" : text.toLowerCase();
+        // A term in double quotes, as the scan sends its barcode, is matched as one phrase.
+        String query = text == null ? "" : text.toLowerCase().replaceAll("^\"(.*)\"$", "$1");
         return asset.name.toLowerCase().contains(query) || asset.fields.values().stream().anyMatch(value -> value != null && value.toLowerCase().contains(query));
     }
 

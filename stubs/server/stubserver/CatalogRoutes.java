@@ -262,6 +262,14 @@ final class CatalogRoutes {
                 "description", article.html(), "descriptionHtml", article.html(), "descUnHtml", article.text())), "meta", meta(page, perPage, found.size())));
     }
 
+    /** The agent's solution search of /search/home: each article whose title or text holds the key, as {"article": ...}. */
+    static void searchArticles(Store.Account account, String key, String page, List<Object> found) {
+        CatalogStore store = CatalogStore.of(account);
+        found.addAll(slice(store.articles.stream().filter(article -> article.title().toLowerCase().contains(key)
+                || article.text().toLowerCase().contains(key)).toList(), (int) Math.max(1, ChangeRoutes.number(String.valueOf(page))), 30,
+                article -> obj("article", article(article))));
+    }
+
     private static <T> List<Object> slice(List<T> list, int page, int perPage, Function<T, Object> json) {
         long from = Math.min(list.size(), (long) (page - 1) * perPage);
         return new ArrayList<>(list.subList((int) from, (int) Math.min(list.size(), from + perPage)).stream().map(json).toList());

@@ -63,7 +63,11 @@ final class CustomerRoutes {
                 "primaryEmail", user.email, "jobTitle", profile.jobTitle, "workPhoneNumber", profile.phone,
                 "backgroundInformation", profile.description, "active", !profile.deactivated, "hasLoggedIn", profile.verified,
                 "isAgent", false, "language", user.language, "timeZone", user.timeZone, "createdAt", profile.createdAt,
-                "updatedAt", profile.createdAt, "vipUser", false, "avatarUrl", null);
+                "updatedAt", profile.createdAt, "vipUser", false, "avatarUrl", null, "address", null,
+                "canSeeAllChangesFromAssociatedDepartments", false, "canSeeAllTicketsFromAssociatedDepartments", false,
+                "customFields", Map.of(), "departmentIds", List.of(), "departmentNames", List.of(), "externalId", null,
+                "locationId", null, "locationName", null, "mobilePhoneNumber", null, "reportingManagerId", null,
+                "secondaryEmails", List.of(), "timeFormat", "12h", "reportingManager", null);
     }
 
     private static boolean inState(TicketStore.Profile profile, String state) {

@@ -224,6 +224,8 @@ final class HomeRoutes {
                 found.add(obj("user", obj("id", String.valueOf(user.id), "name", user.name, "email", user.email,
                         "job_title", profile.jobTitle, "phone", profile.phone, "deleted", profile.deactivated, "time_zone", user.timeZone)));
             }
+        } else if (searchClass.equals("solutions")) {
+            CatalogRoutes.searchArticles(session.account, key, call.query("page"), found);
         } else {
             call.reply(400, obj("errors", "Unknown search_class " + searchClass));
             return;

@@ -210,7 +210,7 @@ final class LoginRoutes {
                 "user_time_zone", user.timeZone,
                 "user_time_format", "12h",
                 "avatar_url", null,
-                "iris_jwt_token", session.token,
+                "iris_jwt_token", SettingsStore.issueJwt(session),
                 "roles", agent ? List.of(obj("id", user.admin ? "1" : "2", "name", user.admin ? "Account Admin" : "Agent", "default_role", true)) : List.of(),
                 "can_view_tasks", agent,
                 "can_see_all_tickets_from_associated_departments", false,

@@ -1,6 +1,7 @@
 // Stand-in for the helpdesk server, for tests and the start command: the notification service
 // (Iris) routes at {iris} = https://{domain}/iris: declare the user, register or drop a device for
-// push, and read or switch the user's notification preferences. The "jwt" header names the session.
+// push, and read or switch the user's notification preferences. The "jwt" header names the
+// user; it stays valid after the helpdesk session ends.
 package stubserver;
 
 import static stubserver.Router.obj;
@@ -32,7 +33,7 @@ final class SettingsRoutes {
     }
 
     private static Store.Session session(Router.Call call) throws IOException {
-        Store.Session session = call.store().session(call.header("jwt"));
+        Store.Session session = SettingsStore.jwtSession(call.header("jwt"));
         if (session == null || session.account != call.account()) {
             call.reply(401, obj("code", "unauthorized", "message", "Invalid jwt"));
             return null;
@@ -43,6 +44,12 @@ final class SettingsRoutes {
     private static void identify(Router.Call call) throws IOException {
         Store.Session session = session(call);
         if (session != null) {
+            SettingsStore store = SettingsStore.of(session.account);
+            synchronized (store) {
+                if (!store.identified.contains(session.user)) {
+                    store.identified.add(session.user);
+                }
+            }
             call.reply(200, obj("id", irisId(session.user), "identifier", String.valueOf(session.user.id), "account_id", String.valueOf(session.account.id)));
         }
     }

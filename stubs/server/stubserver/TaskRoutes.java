@@ -84,13 +84,16 @@ final class TaskRoutes {
         List<TaskStore.Task> matched = TaskStore.of(call.account()).tasks.stream().filter(test).toList();
         List<Object> tasks = new ArrayList<>();
         for (TaskStore.Task task : matched.subList(Math.min(matched.size(), (page - 1) * PER_PAGE), Math.min(matched.size(), page * PER_PAGE))) {
-            tasks.add(listed(task));
+            tasks.add(listed(call.account(), task));
         }
         call.reply(200, obj("tasks", tasks));
     }
 
-    private static Map<String, Object> listed(TaskStore.Task task) {
-        return obj("id", String.valueOf(task.id), "display_id", String.valueOf(task.id), "title", task.title,
+    private static Map<String, Object> listed(Store.Account account, TaskStore.Task task) {
+        ChangeStore.Change change = task.module.equals("changes") ? ChangeStore.of(account).find(task.parentId) : null;
+        TicketStore.Ticket ticket = task.module.equals("tickets") ? TicketStore.of(account).ticket(task.parentId) : null;
+        int parentStatus = change != null ? change.status : ticket != null ? ticket.status : TicketStore.OPEN;
+        return obj("parent_status_id", String.valueOf(parentStatus), "id", String.valueOf(task.id), "display_id", String.valueOf(task.id), "title", task.title,
                 "description", task.description, "description_html", task.description, "status", String.valueOf(task.status),
                 "status_name", TaskStore.STATUSES[task.status], "due_date", task.dueDate, "notify_before", task.notifyBefore,
                 "created_at", task.createdAt, "updated_at", task.updatedAt, "closed_at", task.closedAt,
@@ -217,7 +220,7 @@ final class TaskRoutes {
         int changes = 0;
         for (TaskStore.Task task : TaskStore.of(session.account).tasks) {
             if (task.owner == session.user && task.status != TaskStore.COMPLETED && due.test(task.dueDate)) {
-                results.add(obj("it_task", listed(task)));
+                results.add(obj("it_task", listed(session.account, task)));
                 tasks++;
             }
         }

@@ -37,7 +37,7 @@ public final class TaskStore {
         return task;
     }
 
-    synchronized Task find(String module, String parentId, String id) {
+    public synchronized Task find(String module, String parentId, String id) {
         for (Task task : tasks) {
             if (task.module.equals(module) && String.valueOf(task.parentId).equals(parentId) && String.valueOf(task.id).equals(id)) {
                 return task;

@@ -47,6 +47,12 @@ final class TicketRoutes {
         // Create a ticket: its form, then the ticket.
         router.get("/api/_/ticket_form_fields", TicketRoutes::formFields);
         router.get("/api/_/ws/{ws}/ticket_form_fields", TicketRoutes::formFields);
+        // The account keeps no ticket templates.
+        router.get("/api/_/ticket-templates", call -> {
+            if (call.requireAgent() != null) {
+                call.reply(200, obj("ticketTemplates", List.of()));
+            }
+        });
         router.post("/api/_/tickets", TicketRoutes::create);
         router.get("/api/_/search/autocomplete/requesters", TicketRoutes::searchRequesters);
         router.get("/api/_/search/autocomplete/agents", TicketRoutes::searchAgents);
@@ -67,6 +73,10 @@ final class TicketRoutes {
             ticket.archived = false;
             call.reply(200, obj());
         }));
+        router.post("/api/_/tickets/{id}/generate-ticket-summary", call -> withTicket(call, ticket -> call.reply(200, obj(
+                "generatedText", digest(call, ticket, false), "success", true))));
+        router.post("/api/_/tickets/{id}/generate-resolution-notes", call -> withTicket(call, ticket -> call.reply(200, obj(
+                "generatedText", digest(call, ticket, true), "success", true))));
         router.get("/api/_/tickets/{id}/tabs", call -> withTicket(call, ticket -> call.reply(200, List.of(obj(
                 "name", "related_tickets", "count", children(call, ticket).size() + (ticket.parentId == null ? 0 : 1),
                 "childTicketsCount", children(call, ticket).size())))));
@@ -635,6 +645,21 @@ final class TicketRoutes {
     static String string(JsonObject json, String key) {
         JsonElement element = json == null ? null : json.get(key);
         return element == null || element.isJsonNull() ? "" : element.getAsString();
+    }
+
+    /**
+     * Text made from the ticket itself: the subject, description and public replies for a summary;
+     * the agents' public replies for resolution notes.
+     */
+    private static String digest(Router.Call call, TicketStore.Ticket ticket, boolean resolution) {
+        StringBuilder text = new StringBuilder(resolution ? "" : ticket.subject + ". " + ticket.description);
+        for (TicketStore.Conversation each : conversationsOf(call, ticket, true)) {
+            Store.User user = call.account().user(each.userId);
+            if (!resolution || user != null && user.agent) {
+                text.append(text.length() == 0 ? "" : " ").append(each.body);
+            }
+        }
+        return text.toString().replaceAll("<[^>]*>", "").trim();
     }
 
     /** Sets the ticket's properties that the body names; answers the first invalid one, or null. */

@@ -58,6 +58,14 @@ public final class TicketStore {
         return conversation;
     }
 
+    /** Time the agent logged on a ticket, with no timer running. */
+    public synchronized TimeEntry addTimeEntry(Ticket ticket, Store.User agent, long seconds) {
+        TimeEntry entry = new TimeEntry(newId(), ticket.id, agent.id);
+        entry.seconds = seconds;
+        timeEntries.add(entry);
+        return entry;
+    }
+
     public synchronized Ticket ticket(long id) {
         for (Ticket ticket : tickets) {
             if (ticket.id == id) {

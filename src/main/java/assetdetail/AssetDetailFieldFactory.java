@@ -24,7 +24,7 @@ public final class AssetDetailFieldFactory {
     public static FormFieldViewModel createField(User.UserType userType, AssetFieldProperty field) {
         return FieldFactory.createFieldByType(false, field.getId(), field.getFieldName(), field.getLabel(),
                 field.getFieldValue(), null, field.getDomType(), field.isRequired(), true, true,
-                FormPresentationUtil.toOptionList(mapChoices(field.getChoices())), field.getNestedLevels(),
+                mapChoices(field.getChoices()), field.getNestedLevels(),
                 field.getNestedChoices(), null, null);
     }
 

@@ -3,7 +3,7 @@ package assetview;
 /**
  * The asset detail screen: loading, error and empty states.
  */
-public interface AssetDetailView {
+public interface AssetDetailView extends app.view2.AssetLoadingView {
 
     void showLoading();
 

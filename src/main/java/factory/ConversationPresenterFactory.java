@@ -37,7 +37,7 @@ public final class ConversationPresenterFactory implements Factory<TaskItemConve
     public static TaskItemConverter newInstance(Context context, UserInteractor userInteractor, RelativeTimeFormatter relativeTimeFormatter, FormatDateUseCaseJava formatDateUseCaseJava, WorkspacePresentationUtil workspacePresentationUtil) {
         // Arguments must keep this order, since the delegate's parameters are positional. The
         // result passes through NullChecks.requireProvided before being returned.
-        return (TaskItemConverter) dagger.internal.Preconditions.checkNotNullFromProvides(FlaggedDateFormatterFactory.INSTANCE.provide(context, userInteractor, relativeTimeFormatter, formatDateUseCaseJava, workspacePresentationUtil));
+        return (TaskItemConverter) dagger.internal.Preconditions.checkNotNullFromProvides(FlaggedDateFormatterFactory.Companion.create(context, userInteractor, relativeTimeFormatter, formatDateUseCaseJava, workspacePresentationUtil));
     }
 
     @Override // dagger.internal.Factory

@@ -21,11 +21,11 @@ public final class UserProvider2 implements Factory<User> {
     }
 
     /**
-     * Static entry point that delegates to UserProvider.Companion.provideUser and passes the
+     * Static entry point that delegates to UserProvider.Companion.getCurrentUser and passes the
      * result through Preconditions.checkNotNullFromProvides.
      */
     public static User provideUser(UserInteractor interactor) {
-        return Preconditions.checkNotNullFromProvides(UserProvider.Companion.provideUser(interactor));
+        return Preconditions.checkNotNullFromProvides(UserProvider.Companion.getCurrentUser(interactor));
     }
 
     /**

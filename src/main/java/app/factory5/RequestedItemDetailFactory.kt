@@ -16,11 +16,11 @@ object RequestedItemDetailFactory {
         ticketRequestedItemDetailMapper: RequestedCatalogItemMapper,
         ticketRequestedItemArgs: RequestedItemArgs,
     ): RefreshView {
-        // Only an Agent requested item gets the detail presenter, which needs the use case and the
+        // Only an agent requested item gets the detail presenter, which needs the use case and the
         // mapper. Every other item type falls to the summary presenter, which receives only the
         // user interactor and the args.
         return when (ticketRequestedItemArgs.requestedItem) {
-            is TicketRequestedItemDetail.Agent -> {
+            is TicketRequestedItemDetail.TicketRequestedItemDetailAgent -> {
                 RequestedItemDetailPresenter(
                     userInteractor,
                     getRequestedItemDetailUseCase,

@@ -146,9 +146,9 @@ public class RemoteConfigReader {
         new Handler(handlerThread.getLooper()).post(() -> invokeFetch(context, watcher));
     }
 
-    public List getDefaultWorkspaceAndCategory() {
+    public List<DefaultWorkspaceAndCategoryRemoteConfig> getDefaultWorkspaceAndCategory() {
         String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("android_default_workspace_and_category").trim();
-        // Decodes with the shared static parser; the result is an unchecked cast to a raw List.
-        return (List) jsonParser.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(DefaultWorkspaceAndCategoryRemoteConfig.Companion.serializer()), json);
+        // Decodes with the shared static parser; the result is an unchecked cast to the list type.
+        return (List<DefaultWorkspaceAndCategoryRemoteConfig>) jsonParser.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(DefaultWorkspaceAndCategoryRemoteConfig.Companion.serializer()), json);
     }
 }

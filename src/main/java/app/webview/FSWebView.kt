@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidView
-import files.FileSizeFormatter
+import app.user.navigation.ViewUtils
 import talnero.libraries.common.ui.view.common.androidview.FSDetailWebView
 import app.intents.IntentHelper
 import webview.configure
@@ -39,7 +39,7 @@ private fun createFSDetailWebView(context: Context): FSDetailWebView {
 
 private fun loadHtmlWithFonts(text: String, view: FSDetailWebView) {
     val regular = "fonts/Roboto-Regular.ttf"
-    val commonCss = FileSizeFormatter.instance.readAsset(view.context, "html/CommonCss.css")
+    val commonCss = ViewUtils.readAssetText(view.context, "html/CommonCss.css")
     val modifiedContent = String.format(
         """
         <html>

@@ -27,10 +27,10 @@ internal object ComposableSingletons {
      */
     var approveContentLambda: @Composable () -> Unit = {
         ApproveRejectBottomSheetContainerContent(
-            text = "",
-            status = UpdateApprovalStatus.APPROVED,
-            onTextChange = {},
-            onSubmit = {}
+            comment = "",
+            action = UpdateApprovalStatus.APPROVED,
+            onCommentChanged = {},
+            onClickedSubmit = {}
         )
     }
     /**
@@ -39,10 +39,10 @@ internal object ComposableSingletons {
     var surfaceLambda: @Composable () -> Unit = { Surface(content = approveContentLambda) }
 
     var rejectContentLambda: @Composable () -> Unit = { ApproveRejectBottomSheetContainerContent(
-            text = "",
-            status = UpdateApprovalStatus.REJECTED,
-            onTextChange = {},
-            onSubmit = {}
+            comment = "",
+            action = UpdateApprovalStatus.REJECTED,
+            onCommentChanged = {},
+            onClickedSubmit = {}
         )
     }
 

@@ -10,6 +10,6 @@ public abstract class ChangeDetailActivityHelper {
      * Assigns the activity field directly. Call this before the activity uses that field.
      */
     public static void setDetail(ChangeDetailActivity activity, WorkspaceLoginView workspaceLoginView) {
-        activity.workspaceLoginView = workspaceLoginView;
+        activity.presenter = workspaceLoginView;
     }
 }

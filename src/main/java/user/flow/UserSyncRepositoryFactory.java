@@ -5,7 +5,7 @@ import talnero.libraries.user.domain.interactor.UserInteractor2;
 
 import app.mapping5.UserDomainMapper;
 import dagger.internal.Factory;
-import factory.NonNull;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class UserSyncRepositoryFactory implements Factory<UserDomainMapper
     }
 
     public static UserDomainMapper newInstance(UserInteractor2 userInteractor2, UserEntityParser userEntityParser) {
-        return (UserDomainMapper) NonNull.requireNonNull(UserRefreshFactory.factory.create(userInteractor2, userEntityParser));
+        return (UserDomainMapper) Preconditions.checkNotNullFromProvides(UserRefreshFactory.Factory.create(userInteractor2, userEntityParser));
     }
 
     @Override

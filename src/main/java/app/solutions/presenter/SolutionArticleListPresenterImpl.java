@@ -167,7 +167,7 @@ public class SolutionArticleListPresenterImpl
 
         // Each Solution goes through solutionMapper, and then the whole list goes through
         // articleMapper to build one screen model per page.
-        Single<SolutionsScreenViewModel> single = solutionsInteractor.getSolutionArticles(folderId, categoryId, page)
+        Single<SolutionsScreenViewModel> single = solutionsInteractor.getSolutionArticles(categoryId, folderId, page)
                 .toObservable()
                 .concatMapIterable(solutions -> toIterable((List<Solution>) solutions))
                 .flatMapSingle(solution -> (Single) solutionMapper.toSingle((Solution) solution))

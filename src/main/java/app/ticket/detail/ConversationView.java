@@ -1,6 +1,6 @@
 package app.ticket.detail;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Extends BaseView rather than AccountView, and adds only refresh().

@@ -29,7 +29,7 @@ public class ClosureErrorMapper implements Converter {
         if (responseBase != null && !responseBase.isSuccess()) {
             for (ClosureRulesError error : responseBase.getClosureRulesErrors()) {
                 String type = error.getErrorType();
-                closureErrors.add(TicketUtils.additionalActionFor(context, type));
+                closureErrors.add(TicketUtils.getAdditionalAction(context, type));
             }
         }
 

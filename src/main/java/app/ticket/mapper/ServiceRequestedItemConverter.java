@@ -34,7 +34,7 @@ import io.reactivex.Single;
 
 import app.text.StringUtils;
 
-import ticket.viewmodel.RequestedItemField2;
+import ticket.viewmodel.TicketRequestedItemFieldViewModel;
 import ticket.viewmodel.RequestedItemViewModel;
 
 /**
@@ -61,14 +61,14 @@ public class ServiceRequestedItemConverter implements Converter {
      * empty are dropped. A dropdown without nested levels falls through to the list or text
      * handling.
      */
-    private List<RequestedItemField2> convertFields(List<ServiceRequestedItemField> rawFields) {
-        List<RequestedItemField2> convertedFields = new ArrayList<>();
+    private List<TicketRequestedItemFieldViewModel> convertFields(List<ServiceRequestedItemField> rawFields) {
+        List<TicketRequestedItemFieldViewModel> convertedFields = new ArrayList<>();
         for (ServiceRequestedItemField field : rawFields) {
             if (field == null) {
                 continue;
             }
 
-            RequestedItemField2 finalField = null;
+            TicketRequestedItemFieldViewModel finalField = null;
             if ("number".equals(field.getColType())) {
                 finalField = convertNumberField(field);
                 if (finalField != null) {
@@ -99,7 +99,7 @@ public class ServiceRequestedItemConverter implements Converter {
             } else if ("dropdown".equals(field.getColType())
                     && field.getNestedLevels() != null) {
                 // One dropdown can add up to three rows: category, subcategory and item.
-                List<RequestedItemField2> dropdownLevels = convertDropdownLevels(field);
+                List<TicketRequestedItemFieldViewModel> dropdownLevels = convertDropdownLevels(field);
                 if (dropdownLevels != null) {
                     convertedFields.addAll(dropdownLevels);
                 }
@@ -121,7 +121,7 @@ public class ServiceRequestedItemConverter implements Converter {
         return convertedFields;
     }
 
-    private RequestedItemField2 convertListField(ServiceRequestedItemField field) {
+    private TicketRequestedItemFieldViewModel convertListField(ServiceRequestedItemField field) {
 
         @SuppressWarnings("unchecked")
         List<String> elements = (List<String>) field.getFieldValue();
@@ -130,27 +130,27 @@ public class ServiceRequestedItemConverter implements Converter {
         String value = StringUtils.join(elements, ", ");
 
         if (!TextUtils.isEmpty(value)) {
-            return new RequestedItemField2(field.getLabel(), value);
+            return new TicketRequestedItemFieldViewModel(field.getLabel(), value);
         }
 
         return null;
     }
 
-    private RequestedItemField2 convertCheckboxField(ServiceRequestedItemField field) {
+    private TicketRequestedItemFieldViewModel convertCheckboxField(ServiceRequestedItemField field) {
 
         String value = FormPresentationUtil.toStringOrNull(field.getFieldValue());
         if (!TextUtils.isEmpty(value)) {
             // Boolean.valueOf is true only for "true" in any letter case, so a value such as "1"
             // or "yes" shows the false label.
-            return new RequestedItemField2(field.getLabel(), Boolean.valueOf(value) ? context.getString(R.string.form_field_type_booleanCheckbox_true) : context.getString(R.string.form_field_type_booleanCheckbox_false));
+            return new TicketRequestedItemFieldViewModel(field.getLabel(), Boolean.valueOf(value) ? context.getString(R.string.form_field_type_booleanCheckbox_true) : context.getString(R.string.form_field_type_booleanCheckbox_false));
         }
 
         return null;
     }
 
-    private RequestedItemField2 convertDateField(ServiceRequestedItemField field) {
+    private TicketRequestedItemFieldViewModel convertDateField(ServiceRequestedItemField field) {
 
-        RequestedItemField2 item = null;
+        TicketRequestedItemFieldViewModel item = null;
         Object value = field.getFieldValue();
         if (value != null) {
             try {
@@ -164,7 +164,7 @@ public class ServiceRequestedItemConverter implements Converter {
                     ZonedDateTime zonedDateTime = DateTimeParser.parse(String.valueOf(value), DateFormats.ISO_DATE_TIME_FORMAT);
                     formattedString = formatDateUseCase.formatDate(new FSDate.FSZonedDateTime(zonedDateTime), FSFormat.EEE_dd_MMM_yyyy_h_mm_a);
                 }
-                item = new RequestedItemField2(field.getLabel(), formattedString);
+                item = new TicketRequestedItemFieldViewModel(field.getLabel(), formattedString);
             } catch (Exception e) {
                 // A value that does not parse is logged, and the field is left out.
                 Logger2.error("FsTicketRequestedItemsConverter", e);
@@ -174,50 +174,50 @@ public class ServiceRequestedItemConverter implements Converter {
         return item;
     }
 
-    private RequestedItemField2 convertDecimalField(ServiceRequestedItemField field) {
+    private TicketRequestedItemFieldViewModel convertDecimalField(ServiceRequestedItemField field) {
 
         String value = FormPresentationUtil.toPlainDecimalString(field.getFieldValue());
         if (!TextUtils.isEmpty(value)) {
-            return new RequestedItemField2(field.getLabel(), value);
+            return new TicketRequestedItemFieldViewModel(field.getLabel(), value);
         }
 
         return null;
     }
 
-    private RequestedItemField2 convertNumberField(ServiceRequestedItemField field) {
+    private TicketRequestedItemFieldViewModel convertNumberField(ServiceRequestedItemField field) {
 
         String value = FormPresentationUtil.toLongString(field.getFieldValue());
         if (!TextUtils.isEmpty(value)) {
-            return new RequestedItemField2(field.getLabel(), value);
+            return new TicketRequestedItemFieldViewModel(field.getLabel(), value);
         }
 
         return null;
     }
 
-    private RequestedItemField2 convertTextField(ServiceRequestedItemField field) {
+    private TicketRequestedItemFieldViewModel convertTextField(ServiceRequestedItemField field) {
 
         String value = FormPresentationUtil.toStringOrNull(field.getFieldValue());
         if (!TextUtils.isEmpty(value)) {
-            return new RequestedItemField2(field.getLabel(), value);
+            return new TicketRequestedItemFieldViewModel(field.getLabel(), value);
         }
 
         return null;
     }
 
-    private RequestedItemField2 convertUrlField(ServiceRequestedItemField field) {
+    private TicketRequestedItemFieldViewModel convertUrlField(ServiceRequestedItemField field) {
 
         String value = FormPresentationUtil.toStringOrNull(field.getFieldValue());
         if (!TextUtils.isEmpty(value)) {
             // The extra true is the only difference from a text field.
-            return new RequestedItemField2(field.getLabel(), value, true);
+            return new TicketRequestedItemFieldViewModel(field.getLabel(), value, true);
         }
 
         return null;
     }
 
-    private List<RequestedItemField2> convertDropdownLevels(ServiceRequestedItemField field) {
+    private List<TicketRequestedItemFieldViewModel> convertDropdownLevels(ServiceRequestedItemField field) {
 
-        List<RequestedItemField2> rawItems = null;
+        List<TicketRequestedItemFieldViewModel> rawItems = null;
         // When asMap yields null, the method returns null and convertFields adds nothing. Values
         // under the keys are cast to String, and any other type throws outside a catch.
         Map<String, Object> treeMap = FormPresentationUtil.asMap(field.getFieldValue());
@@ -227,7 +227,7 @@ public class ServiceRequestedItemConverter implements Converter {
             if (treeMap.containsKey("category_val")) {
                 String label = (String) treeMap.get("category_val");
                 if (!TextUtils.isEmpty(label)) {
-                    rawItems.add(new RequestedItemField2(field.getLabel(), label));
+                    rawItems.add(new TicketRequestedItemFieldViewModel(field.getLabel(), label));
                 }
             }
 
@@ -238,13 +238,13 @@ public class ServiceRequestedItemConverter implements Converter {
                 if (treeMap.containsKey("subcategory_val") && levels.get(0) != null) {
                     String label = (String) treeMap.get("subcategory_val");
                     if (!TextUtils.isEmpty(label)) {
-                        rawItems.add(new RequestedItemField2(levels.get(0).getLabel(), label));
+                        rawItems.add(new TicketRequestedItemFieldViewModel(levels.get(0).getLabel(), label));
                     }
                 }
                 if (treeMap.containsKey("item_val") && levels.size() >= 2 && levels.get(1) != null) {
                     String label = (String) treeMap.get("item_val");
                     if (!TextUtils.isEmpty(label)) {
-                        rawItems.add(new RequestedItemField2(levels.get(1).getLabel(), label));
+                        rawItems.add(new TicketRequestedItemFieldViewModel(levels.get(1).getLabel(), label));
                     }
                 }
             }

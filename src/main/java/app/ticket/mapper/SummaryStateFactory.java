@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import analytics.Tracker;
+import ticketui.TicketUiUtils;
 import talnero.libraries.common.business.data.model.Portal;
 import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Factory;
@@ -50,7 +50,7 @@ public final class SummaryStateFactory implements Factory {
   }
 
   public static TicketHeaderMapper newInstance(CoroutineDispatcher dispatcher, Context context,
-      Portal portal, Tracker tracker, WorkspacePresentationUtil workspaceBuilder,
+      Portal portal, TicketUiUtils tracker, WorkspacePresentationUtil workspaceBuilder,
       FsPirateLanguage fsPirateLanguage) {
     return new TicketHeaderMapper(dispatcher, context, portal, tracker, workspaceBuilder, fsPirateLanguage);
   }
@@ -58,8 +58,8 @@ public final class SummaryStateFactory implements Factory {
   @Override
   public TicketHeaderMapper get() {
     // Expected types: contextProvider gives Context, portalProvider Portal, trackerProvider
-    // Tracker, workspaceLookupProvider WorkspacePresentationUtil, and stringLookupProvider
+    // TicketUiUtils, workspaceLookupProvider WorkspacePresentationUtil, and stringLookupProvider
     // FsPirateLanguage. Each call builds a new mapper and calls every provider once.
-    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (Context) contextProvider.get(), (Portal) portalProvider.get(), (Tracker) trackerProvider.get(), (WorkspacePresentationUtil) workspaceLookupProvider.get(), (FsPirateLanguage) stringLookupProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (Context) contextProvider.get(), (Portal) portalProvider.get(), (TicketUiUtils) trackerProvider.get(), (WorkspacePresentationUtil) workspaceLookupProvider.get(), (FsPirateLanguage) stringLookupProvider.get());
   }
 }

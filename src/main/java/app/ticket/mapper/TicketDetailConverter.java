@@ -27,6 +27,7 @@ import language.FsPirateLanguage;
 import ticket.content.TicketUtils;
 import ticket.viewmodel.TicketConversationViewModel;
 import ticket.viewmodel.TicketConversationViewModel.ConversationType;
+import ticket.viewmodel.RequestedItemViewModel;
 import ticket.viewmodel.TicketDetailViewModel;
 import ticket.viewmodel.TicketNoteWithPortal;
 
@@ -70,8 +71,8 @@ public class TicketDetailConverter implements Converter<TicketDetailConverter.De
      * Null input returns null rather than an empty list. Otherwise each item maps one to one, in
      * order.
      */
-    private List<ServiceRequestedItemViewModel> mapItems(List<ServiceRequestedItem> requestedItems) {
-        List<ServiceRequestedItemViewModel> items = null;
+    private List<RequestedItemViewModel> mapItems(List<ServiceRequestedItem> requestedItems) {
+        List<RequestedItemViewModel> items = null;
 
         if(requestedItems != null) {
             items = new ArrayList<>();
@@ -126,7 +127,7 @@ public class TicketDetailConverter implements Converter<TicketDetailConverter.De
 
             // A missing approval status is read as NOT_REQUESTED, so the label, colour and icon
             // always resolve from a value.
-            Integer approvalStatus = ticket.getApprovalStatus() == null ? ApprovalUiStatus.NOT_REQUESTED.getValue() : ticket.getApprovalStatus();
+            Integer approvalStatus = ticket.getApprovalStatus() == null ? ApprovalUiStatus.NOT_REQUESTED.getValue() : Integer.valueOf(ticket.getApprovalStatus());
             detailViewModel.setApprovalStatus(ApprovalUtils.getStatusLabel(context, ApprovalUtils.toApprovalUiStatus(approvalStatus)));
             detailViewModel.setApprovalStatusTextColor(ApprovalUtils.getStatusColorRes(ApprovalUtils.toApprovalUiStatus(approvalStatus)));
             detailViewModel.setApprovalStatusBackground(ApprovalUtils.getStatusIconRes(ApprovalUtils.toApprovalUiStatus(approvalStatus)));

@@ -36,6 +36,7 @@ import ticket.content.TicketUtils;
 import ticket.viewmodel.TicketConversationViewModel;
 import ticket.viewmodel.TicketNoteWithPortal;
 
+import app.content.ContentMode;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +168,7 @@ public class TicketNoteConverter implements Converter {
      * Waits on the sync call. The result is unboxed, so it must not be null.
      */
     private boolean isTranslationAvailable(String ticketId) {
-        return (Boolean) TicketFeatureInteractorExtensionKt.isFreddyTranslationAvailableAndEnabledSync(ticketFeatureInteractor, ticketId).getResult();
+        return (Boolean) TicketFeatureInteractorExtensionKt.isFreddyTranslationAvailableAndEnabledSync(ticketFeatureInteractor, ticketId).blockingGet();
     }
 
     private boolean isUserNotInAgents(List<Agent> agents, Long userId) {
@@ -318,7 +319,7 @@ public class TicketNoteConverter implements Converter {
         conversationHeader.setConversationExpanded(false);
         // Translation availability, the note's detected language and the lazy translation setting
         // together decide how the body is rendered. This call blocks.
-        conversationHeader.setBodyProcessor(ContentStateResolver.INSTANCE.resolveContentStateBlocking(isTranslationAvailable(ConversionInput.ticketIdOf(ticketAndNote)), commonInteractor, note.getDetectedLang(), lazyTranslationSettings.getValue()));
+        conversationHeader.setBodyProcessor(ContentStateResolver.INSTANCE.resolveContentStateBlocking(isTranslationAvailable(ConversionInput.ticketIdOf(ticketAndNote)), commonInteractor, note.getDetectedLang(), (ContentMode) lazyTranslationSettings.getValue()));
 
         return conversationHeader;
     }
@@ -365,7 +366,7 @@ public class TicketNoteConverter implements Converter {
     }
 
     /**
-     * True as soon as any entry of QUOTE_MARKERS appears in the HTML. Null or empty text gives
+     * True as soon as any entry of quoteMarkers appears in the HTML. Null or empty text gives
      * false.
      */
     boolean containsSpecialKeyword(String text) {
@@ -373,7 +374,7 @@ public class TicketNoteConverter implements Converter {
         boolean hasQuotedText = false;
 
         if (!TextUtils.isEmpty(text)) {
-            for (String textItem : TicketConstants2.QUOTE_MARKERS) {
+            for (String textItem : TicketConstants2.quoteMarkers) {
                 if (text.contains(textItem)) {
                     hasQuotedText = true;
                     break;

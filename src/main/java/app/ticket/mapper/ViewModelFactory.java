@@ -4,7 +4,7 @@ import app.formfield.ui.FormFieldUiMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
-import language.LocalizedString;
+import language.FsPirateLanguage;
 import ticketfields.ContactFieldFactory;
 
 import android.content.Context;
@@ -36,16 +36,16 @@ public final class ViewModelFactory implements Factory<TicketFormMapper2> {
         return new ViewModelFactory(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6);
     }
 
-    public static TicketFormMapper2 newInstance(CoroutineDispatcher coroutineDispatcher, FormFieldUiMapper formFieldUiMapper, ContactFieldFactory contactFieldFactory2, UserInteractor userInteractor, Context provider, LocalizedString iLocalizedString2) {
+    public static TicketFormMapper2 newInstance(CoroutineDispatcher coroutineDispatcher, FormFieldUiMapper formFieldUiMapper, ContactFieldFactory contactFieldFactory2, UserInteractor userInteractor, Context provider, FsPirateLanguage iLocalizedString2) {
         return new TicketFormMapper2(coroutineDispatcher, formFieldUiMapper, contactFieldFactory2, userInteractor, provider, iLocalizedString2);
     }
 
     @Override
     public TicketFormMapper2 get() {
         // Providers are cast in constructor order: dispatcher, FormFieldUiMapper (apiProvider),
-        // ContactFieldFactory (storeProvider), UserInteractor, Context, then LocalizedString
+        // ContactFieldFactory (storeProvider), UserInteractor, Context, then FsPirateLanguage
         // (resourceProvider). A provider bound out of this order fails here with
         // ClassCastException.
-        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (FormFieldUiMapper) this.apiProvider.get(), (ContactFieldFactory) this.storeProvider.get(), (UserInteractor) this.interactorProvider.get(), (Context) this.contextProvider.get(), (LocalizedString) this.resourceProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (FormFieldUiMapper) this.apiProvider.get(), (ContactFieldFactory) this.storeProvider.get(), (UserInteractor) this.interactorProvider.get(), (Context) this.contextProvider.get(), (FsPirateLanguage) this.resourceProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.ticket.mapper2;
 
 import javax.inject.Provider;
 
-import session.SessionStore;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -28,7 +28,7 @@ public final class ScopedCacheFactory implements Factory {
     return new ScopedCacheFactory(scopeProvider, dependencyProvider);
   }
 
-  public static GetAgentTicketListParamMapper newInstance(CoroutineDispatcher scope, SessionStore dependency) {
+  public static GetAgentTicketListParamMapper newInstance(CoroutineDispatcher scope, Json dependency) {
     return new GetAgentTicketListParamMapper(scope, dependency);
   }
 
@@ -36,6 +36,6 @@ public final class ScopedCacheFactory implements Factory {
   public GetAgentTicketListParamMapper get() {
     // The casts are unchecked, so a provider of the wrong type fails here with ClassCastException,
     // not at construction.
-    return newInstance((CoroutineDispatcher) scopeProvider.get(), (SessionStore) dependencyProvider.get());
+    return newInstance((CoroutineDispatcher) scopeProvider.get(), (Json) dependencyProvider.get());
   }
 }

@@ -26,10 +26,10 @@ public class RequestedItemSummaryPresenter extends BaseAccountPresenter implemen
 
     @Override
     public void refresh() {
-        // The args' requested item must be a TicketRequestedItemDetail.Requester2, or this throws
+        // The args' requested item must be a TicketRequestedItemDetail.TicketRequestedItemDetailRequester, or this throws
         // ClassCastException.
         if(view != null){
-            ((RequestedItemView) view).showRequestedItem(((TicketRequestedItemDetail.Requester2) requestedItemSource.getRequestedItem()).getViewModel());
+            ((RequestedItemView) view).showRequestedItem(((TicketRequestedItemDetail.TicketRequestedItemDetailRequester) requestedItemSource.getRequestedItem()).getTicketDetailRequestedItemViewModel());
         }
     }
 }

@@ -214,6 +214,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
                 Disposable d = Observable.fromIterable(selectedTickets)
                         .flatMapSingle(this::mergeTicket)
                         .toList()
+                        .compose(Schedulers.completableSchedulers())
                         .subscribe(this::onMergeSourcesLoaded, this::logMergeError);
                 disposables.add(d);
             }

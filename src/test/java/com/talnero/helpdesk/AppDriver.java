@@ -2,8 +2,10 @@ package com.talnero.helpdesk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -14,17 +16,29 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
 
 import com.talnero.helpdesk.ui.login.activity.SplashActivity;
 
 import java.io.IOException;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Store;
@@ -40,6 +54,7 @@ public final class AppDriver {
     private static StubServer server;
     private static volatile boolean processEnded;
     private static volatile Throwable crash;
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -60,7 +75,8 @@ public final class AppDriver {
 
     /**
      * Starts the program and signs in as a user of the account, as a user does on first launch:
-     * onboarding skipped, the helpdesk domain, email and password. Returns the home screen.
+     * onboarding skipped, the helpdesk domain, email and password. Returns the home screen once its
+     * first page is open.
      */
     public static Activity signIn(Store.User user) throws IOException {
         Activity screen = next(launch());
@@ -72,24 +88,46 @@ public final class AppDriver {
         type(screen, R.id.notes, user.email);
         type(screen, R.id.input, user.password);
         tap(screen, R.id.submit);
-        return next(screen);
+        FragmentActivity home = (FragmentActivity) allowNotifications(next(screen));
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content) != null
+                && home.getSupportFragmentManager().findFragmentById(R.id.content).isResumed());
+        return home;
+    }
+
+    /**
+     * Answers the notification-permission request that the home screen makes (Android 13+) before
+     * it opens its content, as the system does for a user who allows notifications.
+     */
+    public static Activity allowNotifications(Activity home) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent request = shadowOf(home).peekNextStartedActivity();
+        Activity permission = next(home);
+        shadowOf(home).receiveResult(request, shadowOf(permission).getResultCode(), shadowOf(permission).getResultIntent());
+        return show(home);
     }
 
     /** Starts the process as the system does, then the launcher screen as the launcher does. */
     public static Activity launch() {
         startProcess();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return show(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }
 
     /**
-     * What the system does for a new process and Robolectric leaves out: the manifest's services
+     * What the system does for a new process and Robolectric leaves out: the libraries' singletons of
+     * an earlier test's process (WorkManager, androidx.startup, Firebase) are gone, the manifest's services
      * answer bindService with their binder, its content providers start (Firebase, androidx.startup),
-     * an uncaught exception on any thread ends the process (here: fails the test), and the app's own
-     * System.exit ends it so that the next screen starts in a fresh one (here: the application starts
-     * again in place, instead of the test's JVM ending).
+     * the display draws a frame each 16 ms, an uncaught exception on any thread ends the process (here:
+     * fails the test), and the app's own System.exit, on any of its threads, ends it so that the next
+     * screen starts in a fresh one (here: the screens that were
+     * open end and the application starts again in place, instead of the test's JVM ending).
      */
     private static void startProcess() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        FirebaseApp.clearInstancesForTest();
         Context app = RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -109,6 +147,9 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
         crash = null;
+        screens.clear();
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ThreadGroup appThreads = Looper.getMainLooper().getThread().getThreadGroup();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             if (crash == null && !endedProcess(e)) {
                 crash = e;
@@ -121,7 +162,7 @@ public final class AppDriver {
 
             @Override
             public void checkExit(int status) {
-                if (Looper.getMainLooper() != null && Looper.getMainLooper().isCurrentThread()) {
+                if (appThreads.parentOf(Thread.currentThread().getThreadGroup())) {
                     processEnded = true;
                     throw new ProcessEnded();
                 }
@@ -147,20 +188,28 @@ public final class AppDriver {
     /** Starts the screen that the intent names, as the system does for an intent the app sends. */
     public static Activity start(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return show(Robolectric.buildActivity(type, intent).setup().get());
+            ComponentName component = intent.getComponent() != null ? intent.getComponent()
+                    : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+            Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+            screens.add(screen);
+            return show(screen.setup().get());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
     /**
-     * Tells the screen's window that it is shown, as the system's window manager does (Robolectric
-     * leaves every window GONE, so animations such as the splash screen's never run).
+     * Tells the screen's window that it is shown and the windows it covers that they are hidden, as
+     * the system's window manager does (Robolectric leaves every window GONE, so animations such as
+     * the splash screen's never run, and once shown it never hides one, so a covered screen's
+     * scroll bars go on redrawing at every frame).
      */
     private static Activity show(Activity screen) {
-        ReflectionHelpers.callInstanceMethod(screen.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "dispatchAppVisibility",
+                    ReflectionHelpers.ClassParameter.from(boolean.class, root == screen.getWindow().getDecorView()));
+        }
         return screen;
     }
 
@@ -174,6 +223,12 @@ public final class AppDriver {
             }
             if (processEnded) {
                 processEnded = false;
+                for (ActivityController<? extends Activity> screen : screens) {
+                    if (!screen.get().isDestroyed()) {
+                        screen.destroy();
+                    }
+                }
+                screens.clear();
                 RuntimeEnvironment.getApplication().onCreate();
             }
             if (condition.getAsBoolean()) {
@@ -190,12 +245,36 @@ public final class AppDriver {
         }
     }
 
+    /** The first text view under the view whose text holds the given text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     public static void tap(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        view.performClick();
+        tap(screen.findViewById(id));
+    }
+
+    /** Taps the view; where the tap ends the app's process, the next wait starts it again. */
+    public static void tap(View view) {
+        try {
+            view.performClick();
+        } catch (ProcessEnded e) {
+            // processEnded is set: waitUntil starts the application again.
+        }
     }
 }

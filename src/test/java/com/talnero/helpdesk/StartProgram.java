@@ -16,8 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start under Robolectric (README: "Start the program"): the stand-in server with one
- * account and agent, then the launcher screen, signed in and followed to the home screen, which is
- * saved as a PNG. Not a test: surefire runs it only when named (-Dtest=StartProgram).
+ * account and agent, then the launcher screen, signed in and followed to the home screen and its
+ * first page, which is saved as a PNG. Not a test: surefire runs it only when named (-Dtest=StartProgram).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

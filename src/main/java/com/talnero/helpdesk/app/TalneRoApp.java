@@ -17,6 +17,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.callback4.AppCallbackProvider;
+import app.core.ActivityUpdateWatcher;
+import app.remoteconfig.AppUpdateManager;
+import app.remoteconfig.RemoteConfigReaderProvider;
+import network.client.HttpClientModule;
 import app.database.DatabaseMigrations;
 import app.di.UserLibAppProvider;
 import libraries.flutter.lib.di.provider.FlutterLibComponentFactoryProviderProvider;
@@ -35,7 +39,8 @@ import app.locale.LocaleUtils;
 public class TalneRoApp extends Application implements common.ui.di.CustomCoilAvatarInterceptorProvider,
         UserLibAppProvider, AppCallbackProvider, CommonUILibComponentFactoryProviderProvider,
         FlutterLibComponentFactoryProviderProvider, OnCallFeatureComponentFactoryProviderProvider,
-        CustomerFeatureComponentFactoryProviderProvider, app.modules.api.ModuleComponentsHolder {
+        CustomerFeatureComponentFactoryProviderProvider, app.modules.api.ModuleComponentsHolder,
+        approval.di.ApprovalLibComponentFactoryProviderProvider {
     private static final String DATABASE_NAME = "talnero_database";
 
     private AppComponent appComponent;
@@ -82,6 +87,9 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
         super.onCreate();
         initAppComponent();
         createUserComponent();
+        ActivityUpdateWatcher updateWatcher = new ActivityUpdateWatcher();
+        registerActivityLifecycleCallbacks(updateWatcher);
+        RemoteConfigReaderProvider.createReader(new AppUpdateManager(), HttpClientModule.INSTANCE.createJson()).updateIfRequired(this, updateWatcher);
     }
 
     public void initAppComponent() {
@@ -120,6 +128,16 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
     @Override
     public CustomerFeatureComponentFactoryProviderProvider.ComponentFactoryProvider getCustomerFeatureComponentProvider() {
         return appComponent.customerFeatureComponentProvider();
+    }
+
+    @Override
+    public approval.di.ApprovalLibComponentFactoryProviderProvider.ComponentFactoryProvider getApprovalLibComponentFactoryProvider() {
+        return appComponent.approvalLibComponentFactoryProvider();
+    }
+
+    @Override
+    public approval.di.ApprovalLibComponentFactoryProviderProvider.ScreenComponents getScreenComponents() {
+        return appComponent.approvalScreenComponents();
     }
 
     @Override
@@ -202,6 +220,7 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
                             DatabaseMigrations.migration11To12,
                             DatabaseMigrations.migration12To13,
                             DatabaseMigrations.migration13To14)
+                    .allowMainThreadQueries()
                     .build();
         }
         return database;

@@ -122,6 +122,10 @@ public interface AppComponent {
 
     talnero.features.oncall.di.OnCallFeatureComponentFactoryProviderProvider.ComponentFactoryProvider onCallFeatureComponentFactoryProvider();
 
+    approval.di.ApprovalLibComponentFactoryProviderProvider.ComponentFactoryProvider approvalLibComponentFactoryProvider();
+
+    approval.di.ApprovalLibComponentFactoryProviderProvider.ScreenComponents approvalScreenComponents();
+
     FormFieldComponent.Builder formComponentBuilder();
 
     HomeTicketListComponent.Builder homeTicketListComponent();

@@ -39,6 +39,24 @@ import ui.launcher.ScreenLauncher;
 import commonlib.CommonLibFlutterInteractor;
 import flutter.bridge2.PgCommonFlutterBridge;
 import kotlinx.coroutines.Dispatchers;
+import app.date.di.ApprovalFieldFormatter;
+import app.date.di.ApprovalMessageMapper;
+import approval.detail.mapper.ApprovalDetailMapper;
+import approval.detail.mapper.ApprovalDetailsMapper;
+import approval.detail.mapper.RequestedItemMapper;
+import approval.landing.ApprovalLandingViewModel;
+import approvaldetail.ApprovalDetailViewModel;
+import app.localization.LocalizedStringProvider;
+import talnero.libraries.approval.lib.domain.GetApprovalDetailUseCase;
+import talnero.libraries.approval.lib.domain.interactor.impl.ApprovalInteractorImpl;
+import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase;
+import talnero.libraries.common.business.domain.usecase.GetAttachmentUrlUseCase;
+import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
+import ticket.dispatch.ApprovalUiMapper;
+import viewmodel.ViewModelFactory;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * The approval screens' components (approval request, CAB selection), built from the bindings of
@@ -100,6 +118,49 @@ final class ApprovalComponents {
                     bootstrapAccountUseCase));
             ModuleApprovalFragmentAccessor.setLifecycleManager(fragment, graph.eventBus());
         };
+    }
+
+    /** The approval library's screens: the approvals list of the home screen and the approval detail. */
+    approval.di.ApprovalLibComponentFactoryProviderProvider.ScreenComponents approvalScreenComponents() {
+        return () -> () -> fragment -> {
+            ApprovalRepository approvalRepository = approvalRepository();
+            LocalizedStringProvider strings = new LocalizedStringProvider(graph.context());
+            Map<Class<?>, Provider<?>> creators = new HashMap<>();
+            creators.put(ApprovalLandingViewModel.class, () -> new ApprovalLandingViewModel(strings,
+                    new ApprovalInteractorImpl(approvalRepository),
+                    new ApprovalUiMapper(graph.dispatcher(), new approval.priority.RelativeTimeFormatter(graph.context(), strings), strings),
+                    new UpdateApprovalUseCase(graph.dispatcher(), approvalRepository, graph.appReviewUseCase()),
+                    graph.analyticsTracker(), graph.authenticatedUserInteractorProvider.get()));
+            fragment.viewModelFactory = new ViewModelFactory(creators);
+            fragment.analytics = graph.analyticsTracker();
+        };
+    }
+
+    approval.di.ApprovalLibComponentFactoryProviderProvider.ComponentFactoryProvider approvalLibComponentFactoryProvider() {
+        return () -> args -> activity -> {
+            ApprovalRepository approvalRepository = approvalRepository();
+            LocalizedStringProvider strings = new LocalizedStringProvider(graph.context());
+            FormatDateUseCase formatDateUseCase = graph.formatDateUseCase();
+            AuthenticatedUserInteractor userInteractor = graph.authenticatedUserInteractorProvider.get();
+            Map<Class<?>, Provider<?>> creators = new HashMap<>();
+            creators.put(ApprovalDetailViewModel.class, () -> new ApprovalDetailViewModel(args,
+                    new GetApprovalDetailUseCase(graph.dispatcher(), approvalRepository),
+                    new ApprovalDetailMapper(graph.dispatcher(), formatDateUseCase, userInteractor,
+                            new RequestedItemMapper(graph.dispatcher(), new ApprovalFieldFormatter(formatDateUseCase)), strings),
+                    new UpdateApprovalUseCase(graph.dispatcher(), approvalRepository, graph.appReviewUseCase()),
+                    new GetAttachmentUrlUseCase(graph.dispatcher(), graph.commonBusinessRepositoryProvider.get()),
+                    graph.context(), graph.analyticsTracker(),
+                    new GetModuleApprovalsUseCase(graph.dispatcher(), approvalRepository, new ApprovalDomainUtil()),
+                    new ApprovalDetailsMapper(graph.dispatcher(), new ApprovalMessageMapper(formatDateUseCase), userInteractor),
+                    userInteractor, graph.getBootstrapAccountUseCase(), graph.getRequesterBootstrapAccountUseCase()));
+            activity.viewModelFactory = new ViewModelFactory(creators);
+            activity.analytics = graph.analyticsTracker();
+        };
+    }
+
+    private ApprovalRepository approvalRepository() {
+        return new ApprovalRepositoryImpl(new ApprovalsRemoteDatasource(
+                graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()));
     }
 
     SettingsComponent.Factory settingsComponentFactory() {

@@ -57,6 +57,7 @@ import app.feature.AssetListComponent;
 import app.feature.AssetSearchComponent;
 import app.feature.ModuleTaskListComponent;
 import app.feature.TaskComponent;
+import toolbar.ToolbarFragmentHelper;
 import app.formfield.WorkspacePresentationUtil;
 import app.di6.RelativeTimeFormatter;
 import app.localization.LocalizedStringProvider;
@@ -288,12 +289,15 @@ final class AssetChangeComponents {
     }
 
     TaskComponent taskComponent() {
-        return () -> fragment -> UserTaskListFragmentInjector.injectPresenter(fragment,
+        return () -> fragment -> {
+            ToolbarFragmentHelper.setEventBus(fragment, graph.eventBus());
+            UserTaskListFragmentInjector.injectPresenter(fragment,
                 TaskListPresenterFactory.createPresenter(graph.userInteractorProvider.get(), graph.context(),
                         taskInteractor(), graph.analyticsTracker(),
                         DateFormatterFactory.Companion.create(graph.context(), graph.userInteractorProvider.get(),
                                 new RelativeTimeFormatter(graph.context()), formatDateUseCaseJava(),
                                 workspacePresentationUtil())));
+        };
     }
 
     void inject(AssetDetailActivity activity) {
@@ -366,6 +370,7 @@ final class AssetChangeComponents {
                     ciItemConverter(), new CiTypeConverter(), new AssetTypeMapper(graph.dispatcher())));
             AssetFragmentInjector.injectAdapter(fragment, assetListAdapter());
             AssetFragmentInjector.injectHelper(fragment, graph.analyticsTracker());
+            fragment.eventBus = graph.eventBus();
         };
     }
 
@@ -533,6 +538,7 @@ final class AssetChangeComponents {
                             Dispatchers.getMain().getImmediate(), changeInteractor3),
                     new ChangeFilterUiMapper(graph.dispatcher(), graph.context()),
                     new ChangeInteractor2Impl(graph.changeRepository())));
+            fragment.eventBus = graph.eventBus();
             ChangeListFragmentInjector.injectAdapter(fragment,
                     ChangeListAdapterFactory2.provide(graph.context(), graph.settingsInteractor()));
         };

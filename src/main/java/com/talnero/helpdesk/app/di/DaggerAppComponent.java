@@ -974,6 +974,7 @@ public final class DaggerAppComponent implements AppComponent {
                     SolutionCategoryListPresenterFactory.provideInstance(userInteractorProvider.get(),
                             solutionsInteractor(), SolutionCategoryMapperFactory.createMapper()));
             SolutionCategoryListFragmentInjector.injectListener(fragment, analyticsTracker());
+            ToolbarFragmentHelper.setEventBus(fragment, eventBus());
         };
     }
 
@@ -1499,6 +1500,7 @@ public final class DaggerAppComponent implements AppComponent {
                             new GetTicketCreateFormAgentUseCase(dispatcher(), getTicketFormAgentUseCase,
                                     agentsGroupsRelationUseCase(), new TicketCreateFormFieldsMapper(dispatcher())))));
             TicketListFragmentInjector.injectEventBus(fragment, eventBus());
+            ToolbarFragmentHelper.setEventBus(fragment, eventBus());
             TicketListFragmentInjector.injectAdapter(fragment,
                     ticketListFactory.createModuleListAdapter(context(), settingsInteractor, moduleType, portal));
             TicketListFragmentInjector.injectApprovalNavigator(fragment, approvalNavigator());
@@ -1675,6 +1677,16 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         };
+    }
+
+    @Override
+    public approval.di.ApprovalLibComponentFactoryProviderProvider.ComponentFactoryProvider approvalLibComponentFactoryProvider() {
+        return approvalComponents.approvalLibComponentFactoryProvider();
+    }
+
+    @Override
+    public approval.di.ApprovalLibComponentFactoryProviderProvider.ScreenComponents approvalScreenComponents() {
+        return approvalComponents.approvalScreenComponents();
     }
 
     @Override
@@ -2284,6 +2296,7 @@ public final class DaggerAppComponent implements AppComponent {
             return new app.feature.TodoComponent() {
                 @Override
                 public void inject(com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragment fragment) {
+                    ToolbarFragmentHelper.setEventBus(fragment, eventBus());
                     com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragmentInjector.setEventDispatcher(fragment, eventBus());
                     com.talnero.helpdesk.ui.user.todo.fragment.TodoListFragmentInjector.setPresenter(fragment,
                             app.overdue.TodoHomePresenterFactory.newInstance(context(), userInteractorProvider.get(),

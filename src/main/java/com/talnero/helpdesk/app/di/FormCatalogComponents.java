@@ -67,12 +67,15 @@ final class FormCatalogComponents {
     }
 
     ServiceCatalogListComponent.Factory serviceCatalogListComponentFactory() {
-        return () -> fragment -> ServiceCatalogListFragmentInjector.injectPresenter(fragment,
-                ServiceCatalogItemsPresenterFactory.newInstance(graph.userInteractorProvider.get(), graph.context(),
-                        serviceCatalogInteractor(), graph.analyticsTracker(), new CategoryMapper(),
-                        new servicecatalog.mapper.ItemMapper(),
-                        graph.serviceCatalogFlutterBridge(),
-                        new ServiceCatalogItemMapper(graph.dispatcher())));
+        return () -> fragment -> {
+            ServiceCatalogListFragmentInjector.injectPresenter(fragment,
+                    ServiceCatalogItemsPresenterFactory.newInstance(graph.userInteractorProvider.get(), graph.context(),
+                            serviceCatalogInteractor(), graph.analyticsTracker(), new CategoryMapper(),
+                            new servicecatalog.mapper.ItemMapper(),
+                            graph.serviceCatalogFlutterBridge(),
+                            new ServiceCatalogItemMapper(graph.dispatcher())));
+            fragment.eventBus = graph.eventBus();
+        };
     }
 
     ServiceCatalogSearchComponent.Factory serviceCatalogSearchComponentFactory() {

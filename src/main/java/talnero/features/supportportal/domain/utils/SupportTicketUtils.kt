@@ -4,6 +4,7 @@ import talnero.libraries.ticket.lib.data.model.support.form.TicketFieldHolder
 import talnero.libraries.ticket.lib.data.model.support.form.TicketFieldProperty
 import talnero.libraries.ticket.lib.data.model.support.form.TicketFieldPropertySection
 import mapping.ListItemMapper
+import mapping.ListItemMapper.mapToItems
 import app.content.OptionModel
 import validation.FormFieldPropertyClosureValidation
 
@@ -16,7 +17,7 @@ class SupportTicketUtils(
     fun getStatusOptionsFromTicketFields(ticketFields: List<TicketFieldHolder>): List<OptionModel>? {
         // Returns null when no status field is present
         val statusHolder = ticketFields.find { it.ticketField.fieldName == "status" }
-        return statusHolder?.let { ListItemMapper.mapToItems(it.ticketField.choices) }
+        return statusHolder?.let { it.ticketField.choices.mapToItems() }
     }
 
     /**

@@ -2,31 +2,31 @@ package com.talnero.helpdesk.v2.domain.appreview;
 
 import javax.inject.Provider;
 
-import session.SessionStore;
+import kotlinx.serialization.json.Json;
 
 import dagger.internal.Factory;
 
 public final class AppReviewHelperImpl_Factory implements Factory<AppReviewHelperImpl> {
   /**
-   * Supplies a SessionStore, the helper's only dependency.
+   * Supplies a Json, the helper's only dependency.
    */
-  private final Provider<SessionStore> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
-  public AppReviewHelperImpl_Factory(Provider<SessionStore> jsonProvider) {
+  public AppReviewHelperImpl_Factory(Provider<Json> jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
   @Override
   public AppReviewHelperImpl get() {
-    // A new AppReviewHelperImpl is built per call, with the SessionStore fetched each time.
+    // A new AppReviewHelperImpl is built per call, with the Json fetched each time.
     return newInstance(jsonProvider.get());
   }
 
-  public static AppReviewHelperImpl_Factory create(Provider<SessionStore> jsonProvider) {
+  public static AppReviewHelperImpl_Factory create(Provider<Json> jsonProvider) {
     return new AppReviewHelperImpl_Factory(jsonProvider);
   }
 
-  public static AppReviewHelperImpl newInstance(SessionStore json) {
+  public static AppReviewHelperImpl newInstance(Json json) {
     return new AppReviewHelperImpl(json);
   }
 }

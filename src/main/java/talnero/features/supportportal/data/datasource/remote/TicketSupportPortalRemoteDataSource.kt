@@ -48,9 +48,12 @@ class TicketSupportPortalRemoteDataSource(
             TicketSupportRemoteUtil.getTicketListForRequesterRequestBuilder(query, orderBy, orderType, filter, page)
         val response = try {
             // Any exception thrown while executing the request, before a status is known, is
-            // rethrown as TransportException with the original as its cause; a non-success status
-            // is never reported this way.
+            // rethrown as TransportException with the original as its cause, except a cancellation
+            // (the list request disposed for a newer one); a non-success status is never reported
+            // this way.
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }

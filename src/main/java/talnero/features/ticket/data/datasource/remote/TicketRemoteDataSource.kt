@@ -869,9 +869,12 @@ class TicketRemoteDataSource(
             queryHash = contentFormat,
             page = page
         )
-        // Any failure while sending the request is reported as a transport error
+        // Any failure while sending the request is reported as a transport error; a cancelled
+        // request (a newer first page replaced it) stays a cancellation
         val response: HttpResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }

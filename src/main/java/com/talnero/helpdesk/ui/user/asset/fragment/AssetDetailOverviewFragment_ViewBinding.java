@@ -29,23 +29,23 @@ public class AssetDetailOverviewFragment_ViewBinding implements Unbinder {
   @UiThread
   public AssetDetailOverviewFragment_ViewBinding(AssetDetailOverviewFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.vgRoot = Utils.findRequiredView(source, R.id.asset_detail_overview_fragment_root,
+    fragment.vgRoot = Utils.findRequiredViewAsType(source, R.id.asset_detail_overview_fragment_root,
         "field 'vgRoot'", ViewGroup.class);
-    fragment.rvAssetItems = Utils.findRequiredView(source, R.id.asset_detail_overview_rv,
+    fragment.rvAssetItems = Utils.findRequiredViewAsType(source, R.id.asset_detail_overview_rv,
         "field 'rvAssetItems'", FSRecyclerView.class);
-    fragment.pbProgress = Utils.findRequiredView(source, R.id.asset_detail_overview_progress,
+    fragment.pbProgress = Utils.findRequiredViewAsType(source, R.id.asset_detail_overview_progress,
         "field 'pbProgress'", ProgressBar.class);
-    fragment.usedBy = Utils.findRequiredView(source, R.id.asset_detail_used_by_text,
+    fragment.usedBy = Utils.findRequiredViewAsType(source, R.id.asset_detail_used_by_text,
         "field 'usedBy'", TextView.class);
-    fragment.usedByViewHolder = Utils.findRequiredView(source, R.id.asset_detail_used_by_view_holder,
+    fragment.usedByViewHolder = Utils.findRequiredViewAsType(source, R.id.asset_detail_used_by_view_holder,
         "field 'usedByViewHolder'", ConstraintLayout.class);
-    fragment.usedByIcon = Utils.findRequiredView(source, R.id.asset_detail_used_by_icon,
+    fragment.usedByIcon = Utils.findRequiredViewAsType(source, R.id.asset_detail_used_by_icon,
         "field 'usedByIcon'", UserAvatarView.class);
-    fragment.managedBy = Utils.findRequiredView(source, R.id.asset_detail_managed_by_text,
+    fragment.managedBy = Utils.findRequiredViewAsType(source, R.id.asset_detail_managed_by_text,
         "field 'managedBy'", TextView.class);
-    fragment.managedByViewHolder = Utils.findRequiredView(source, R.id.asset_detail_managed_by_view_holder,
+    fragment.managedByViewHolder = Utils.findRequiredViewAsType(source, R.id.asset_detail_managed_by_view_holder,
         "field 'managedByViewHolder'", ConstraintLayout.class);
-    fragment.managedByIcon = Utils.findRequiredView(source, R.id.asset_detail_managed_by_icon,
+    fragment.managedByIcon = Utils.findRequiredViewAsType(source, R.id.asset_detail_managed_by_icon,
         "field 'managedByIcon'", UserAvatarView.class);
   }
 

@@ -206,7 +206,8 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
 
     @Override
     public void bindItem(int position, TimeEntryItemViewModel item) {
-        adapter.replaceItem(item, position);
+        // The presenter removes the old row first, so the updated one goes back in at its position.
+        adapter.insertItem(item, position);
     }
 
     @Override

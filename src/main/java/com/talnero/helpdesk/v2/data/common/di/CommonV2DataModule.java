@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.data.common.di;
 
-import network.http.HttpInterceptor;
+import okhttp3.Interceptor;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -24,9 +24,9 @@ public abstract class CommonV2DataModule {
      */
     public static final int $stable = 0;
 
-    public abstract HttpInterceptor bindAppRequestInterceptor(FSAppRequestInterceptor fSAppRequestInterceptor);
+    public abstract Interceptor bindAppRequestInterceptor(FSAppRequestInterceptor fSAppRequestInterceptor);
 
-    public abstract HttpInterceptor bindAppWebViewRequestInterceptor(FSAppWebViewRequestInterceptor fSAppWebViewRequestInterceptor);
+    public abstract Interceptor bindAppWebViewRequestInterceptor(FSAppWebViewRequestInterceptor fSAppWebViewRequestInterceptor);
 
     public abstract FSHttpGlobalErrorHandler bindFSHttpGlobalErrorHandler(FSHttpGlobalErrorHandlerImpl fSHttpGlobalErrorHandlerImpl);
 

@@ -11,30 +11,30 @@ import talnero.features.ticket.data.model.Conversation
  */
 fun Conversation.toV1DataModel() =
     TicketNote(
-        actionTime = createdAt,
-        autoResponse = false,
-        id = id.toString(),
-        incoming = incoming,
-        private = private,
-        source = source.value,
-        updatedAt = updatedAt,
-        userId = userId.toString(),
-        createdAt = createdAt,
-        attachments = attachments.mapNotNull { it.toV1DataModel() },
-        body = bodyText,
-        bodyHtml = buildString {
+        createdAt,
+        false,
+        id.toString(),
+        incoming,
+        private,
+        source.value,
+        updatedAt,
+        userId.toString(),
+        createdAt,
+        attachments.mapNotNull { it.toV1DataModel() },
+        bodyText,
+        buildString {
             append(body)
             // Quoted text, if any, follows the body on a new line; null adds nothing.
             quotedTextHtml?.let { append("\n$it") }
         },
-        from = supportEmail,
-        requester = user?.toV1DataModel(),
-        schemalessNote = TicketNoteSchemalessNote(
-            bccEmails = bccEmails,
-            ccEmails = ccEmails,
-            fromEmail = fromEmail,
-            toEmails = toEmails,
+        supportEmail,
+        user?.toV1DataModel(),
+        TicketNoteSchemalessNote(
+            bccEmails,
+            ccEmails,
+            fromEmail,
+            toEmails,
         ),
-        translated = false,
-        detectedLang = detectedLang,
+        false,
+        detectedLang,
     )

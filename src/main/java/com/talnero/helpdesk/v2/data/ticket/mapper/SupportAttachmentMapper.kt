@@ -8,13 +8,13 @@ import talnero.features.ticket.data.model.SupportAttachment
  */
 fun SupportAttachment.toV1DataModel() =
     TicketAttachment(
-        contentType = contentContentType,
-        fileName = contentFileName,
-        fileSize = contentFileSize,
-        id = id.toString(),
-        lastModifiedAt = lastModifiedAt,
-        modelActive = active,
-        readUrl = null,
-        writeUrl = null,
-        hasAccess = hasAccess,
+        contentContentType,
+        contentFileName,
+        contentFileSize,
+        id.toString(),
+        lastModifiedAt,
+        active,
+        null,
+        null,
+        hasAccess,
     )

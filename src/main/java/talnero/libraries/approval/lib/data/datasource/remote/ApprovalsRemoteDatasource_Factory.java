@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import talnero.libraries.common.base.data.datasource.remote.httpclient.FSHttpGlobalErrorHandler;
 
-import http.HttpClient;
+import io.ktor.client.HttpClient;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController;
 import talnero.libraries.common.business.domain.generator.FSUUIDGenerator;
 
-import session.SessionStore;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -45,14 +45,14 @@ public final class FreddyDetectLangUseCase_Factory implements Factory {
     /**
      * The channel arrives as a plain String, and nothing here checks it for null or empty.
      */
-    public static FreddyDetectLangUseCase newInstance(CoroutineDispatcher dispatcher, String detectLangChannel, FSFreddySocketController fsFreddySocketController, CommonLibFlutterInteractor commonLibFlutterInteractor, FSUUIDGenerator fsUUIDGenerator, SessionStore sessionStore) {
+    public static FreddyDetectLangUseCase newInstance(CoroutineDispatcher dispatcher, String detectLangChannel, FSFreddySocketController fsFreddySocketController, CommonLibFlutterInteractor commonLibFlutterInteractor, FSUUIDGenerator fsUUIDGenerator, Json sessionStore) {
         return new FreddyDetectLangUseCase(dispatcher, detectLangChannel, fsFreddySocketController, commonLibFlutterInteractor, fsUUIDGenerator, sessionStore);
     }
 
     @Override
     public FreddyDetectLangUseCase get() {
         // Every call queries all six providers and builds a new use case. jsonProvider's value is
-        // cast to SessionStore, so any other type throws ClassCastException.
-        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (String) this.detectLangChannelProvider.get(), (FSFreddySocketController) this.fsFreddySocketControllerProvider.get(), (CommonLibFlutterInteractor) this.commonLibFlutterInteractorProvider.get(), (FSUUIDGenerator) this.fsUUIDGeneratorProvider.get(), (SessionStore) this.jsonProvider.get());
+        // cast to Json, so any other type throws ClassCastException.
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (String) this.detectLangChannelProvider.get(), (FSFreddySocketController) this.fsFreddySocketControllerProvider.get(), (CommonLibFlutterInteractor) this.commonLibFlutterInteractorProvider.get(), (FSUUIDGenerator) this.fsUUIDGeneratorProvider.get(), (Json) this.jsonProvider.get());
     }
 }

@@ -16,15 +16,15 @@ fun TicketSupportPortalInteractor.getDepartmentFiltersForRequesterRX(): Single<L
  * Blocks the calling thread until the suspending lookup returns, and rethrows any exception it
  * raises. The other Sync wrappers below work the same way.
  */
-fun TicketSupportPortalInteractor.getSelectedDepartmentFilterSync(): TicketFilter = runBlocking {
+fun TicketSupportPortalInteractor.getSelectedDepartmentFilterSync(): TicketFilter? = runBlocking {
     getSelectedDepartmentFilter()
 }
 
-fun TicketSupportPortalInteractor.getSelectedFilterSync(): TicketFilter = runBlocking {
+fun TicketSupportPortalInteractor.getSelectedFilterSync(): TicketFilter? = runBlocking {
     getSelectedFilter()
 }
 
-fun TicketSupportPortalInteractor.getSelectedSortFilterSync(): String = runBlocking {
+fun TicketSupportPortalInteractor.getSelectedSortFilterSync(): String? = runBlocking {
     getSelectedSortFilter()
 }
 

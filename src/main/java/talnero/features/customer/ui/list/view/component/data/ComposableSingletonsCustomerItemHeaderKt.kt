@@ -16,12 +16,12 @@ internal object ComposableSingletonsCustomerItemHeaderKt {
         key = 520620950,
         tracked = false,
         block = @Composable {
-            // All three use the same customer from CustomerDefaults.createCustomer(1L), so only
+            // All three use the same customer from CustomerDefaults.instance.createCustomer(1L), so only
             // the two flags differ between renders.
             CustomerItemHeader(
-                customer = CustomerDefaults.createCustomer(1L),
-                isExpandable = false,
-                isExpanded = false,
+                customer = CustomerDefaults.instance.createCustomer(1L),
+                isMultiSelect = false,
+                isSelected = false,
             )
         }
     ) as @Composable () -> Unit
@@ -44,11 +44,11 @@ internal object ComposableSingletonsCustomerItemHeaderKt {
         key = -1706439006,
         tracked = false,
         block = @Composable {
-            // Expandable and expanded together.
+            // Multi-select and selected together.
             CustomerItemHeader(
-                customer = CustomerDefaults.createCustomer(1L),
-                isExpandable = true,
-                isExpanded = true,
+                customer = CustomerDefaults.instance.createCustomer(1L),
+                isMultiSelect = true,
+                isSelected = true,
             )
         }
     ) as @Composable () -> Unit
@@ -69,12 +69,12 @@ internal object ComposableSingletonsCustomerItemHeaderKt {
         key = -1680801893,
         tracked = false,
         block = @Composable {
-            // Expandable but collapsed completes the set. Expanded without expandable is never
+            // Multi-select but unselected completes the set. Selected without multi-select is never
             // rendered here.
             CustomerItemHeader(
-                customer = CustomerDefaults.createCustomer(1L),
-                isExpandable = true,
-                isExpanded = false,
+                customer = CustomerDefaults.instance.createCustomer(1L),
+                isMultiSelect = true,
+                isSelected = false,
             )
         }
     ) as @Composable () -> Unit

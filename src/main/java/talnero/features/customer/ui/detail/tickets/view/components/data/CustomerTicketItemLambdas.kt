@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import app.preview.data.SampleDataProvider
 
 internal val ticketItemContent = @Composable {
-    val ticket = SampleDataProvider.createSampleTask()
+    val ticket = SampleDataProvider.INSTANCE.createSampleTask()
 
     // Renders one sample task; the trailing click handler is empty, so taps do nothing.
-    CustomerTicketItem(ticket = ticket) {
+    CustomerTicketItem(customerTicketUIModel = ticket) {
 
     }
 }

@@ -10,13 +10,13 @@ internal object AgentsListSingletons {
             // Two rosters from the same fixture call, so the list shows more than one card.
             val sample =
                 listOf(
-                    OnCallGroupFixtures.buildPrimaryRoster(),
-                    OnCallGroupFixtures.buildPrimaryRoster()
+                    OnCallGroupFixtures.INSTANCE.buildPrimaryRoster(),
+                    OnCallGroupFixtures.INSTANCE.buildPrimaryRoster()
                 )
             AgentsList(
-                onCallAgents = sample,
-                onInviteAgentClick = {},
-                onAgentClick = {},
+                agents = sample,
+                onPhoneClick = {},
+                onEmailClick = {},
             )
         }
     /**

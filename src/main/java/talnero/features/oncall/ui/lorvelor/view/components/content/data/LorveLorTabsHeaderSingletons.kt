@@ -15,19 +15,19 @@ internal object LorveLorTabsHeaderSingletons {
     val lambda_2: @Composable () -> Unit =
         @Composable {
             // One group per roster type (primary, secondary, tertiary), all from the empty
-            // fixture, so every tab shows without agents; only rosterType differs.
+            // fixture, so every tab shows without agents; only onCallRosterType differs.
             val sample =
                 listOf(
-                    OnCallGroupFixtures.buildEmptyPrimaryGroup(),
-                    OnCallGroupFixtures
+                    OnCallGroupFixtures.INSTANCE.buildEmptyPrimaryGroup(),
+                    OnCallGroupFixtures.INSTANCE
                         .buildEmptyPrimaryGroup()
                         .copy(
-                            rosterType = OnCallRosterType.SECONDARY,
+                            onCallRosterType = OnCallRosterType.SECONDARY,
                         ),
-                    OnCallGroupFixtures
+                    OnCallGroupFixtures.INSTANCE
                         .buildEmptyPrimaryGroup()
                         .copy(
-                            rosterType = OnCallRosterType.TERTIARY,
+                            onCallRosterType = OnCallRosterType.TERTIARY,
                         )
                 )
             // Index 0 selects the first entry of sample, the primary group.

@@ -22,9 +22,9 @@ internal object OnCallAgentCardSingletons {
             ) {
                 // Both click callbacks are no-ops, so taps on the card do nothing here.
                 OnCallAgentCard(
-                    onCallAgent = OnCallGroupFixtures.buildPrimaryRoster(),
-                    onInviteAgentClick = {},
-                    onAgentClick = {},
+                    onCallAgentUiModel = OnCallGroupFixtures.INSTANCE.buildPrimaryRoster(),
+                    onPhoneClick = {},
+                    onEmailClick = {},
                 )
             }
         }

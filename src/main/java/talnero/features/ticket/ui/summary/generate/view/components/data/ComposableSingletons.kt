@@ -21,9 +21,9 @@ val lambda1: @Composable RowScope.() -> Unit = {
 val lambda2: @Composable () -> Unit = {
 	GenerateSummaryContentData(
 		summary = "Ticket Summary",
-		onClose = {},
-		onRegenerate = {},
-		onClickSend = {},
+		insertClick = {},
+		regenerateClick = {},
+		expandClick = {},
 	)
 }
 /**

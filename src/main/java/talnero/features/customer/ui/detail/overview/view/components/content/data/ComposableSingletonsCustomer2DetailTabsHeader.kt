@@ -16,7 +16,7 @@ internal object ComposableSingletonsCustomer2DetailTabsHeader {
     // Tabs header filled with sample tabs, first tab selected.
     internal val lambda2: @Composable () -> Unit = {
         Customer2DetailTabsHeader(
-            ProfileSampleData.tabs(),
+            ProfileSampleData.createTabs(),
             0,
             {}
         )

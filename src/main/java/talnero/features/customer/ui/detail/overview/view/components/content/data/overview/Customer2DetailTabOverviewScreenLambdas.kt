@@ -30,9 +30,9 @@ internal val screenContent = @Composable {
     val state = rememberLazyListState()
 
     Customer2DetailTabOverviewScreen(
-        uiState = uiState,
-        state = state,
-        onAction = {
+        uiData = uiState,
+        lazyListState = state,
+        onPhoneClicked = {
 
         }
     )
