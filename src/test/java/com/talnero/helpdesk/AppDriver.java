@@ -13,8 +13,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.RecordingCanvas;
 import android.os.IBinder;
 import android.os.Looper;
+import android.util.Pools;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -115,8 +117,8 @@ public final class AppDriver {
     }
 
     /**
-     * What the system does for a new process and Robolectric leaves out: the libraries' singletons of
-     * an earlier test's process (WorkManager, androidx.startup, Firebase) are gone, the manifest's services
+     * What the system does for a new process and Robolectric leaves out: the singletons of an earlier
+     * test's process (WorkManager, androidx.startup, Firebase, pooled drawing canvases) are gone, the manifest's services
      * answer bindService with their binder, its content providers start (Firebase, androidx.startup),
      * the display draws a frame each 16 ms, an uncaught exception on any thread ends the process (here:
      * fails the test), and the app's own System.exit, on any of its threads, ends it so that the next
@@ -128,6 +130,10 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         FirebaseApp.clearInstancesForTest();
+        Pools.SynchronizedPool<?> canvases = ReflectionHelpers.getStaticField(RecordingCanvas.class, "sPool");
+        while (canvases.acquire() != null) {
+            // Drawing canvases of an earlier test's process, whose native objects are gone.
+        }
         Context app = RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
