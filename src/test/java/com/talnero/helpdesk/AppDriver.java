@@ -118,7 +118,7 @@ public final class AppDriver {
 
     /**
      * What the system does for a new process and Robolectric leaves out: the singletons of an earlier
-     * test's process (WorkManager, androidx.startup, Firebase, pooled drawing canvases) are gone, the manifest's services
+     * test's process (WorkManager, androidx.startup, Firebase, its windows, pooled drawing canvases) are gone, the manifest's services
      * answer bindService with their binder, its content providers start (Firebase, androidx.startup),
      * the display draws a frame each 16 ms, an uncaught exception on any thread ends the process (here:
      * fails the test), and the app's own System.exit, on any of its threads, ends it so that the next
@@ -130,6 +130,9 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         FirebaseApp.clearInstancesForTest();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManagerGlobal.getInstance().removeView(window, true);
+        }
         Pools.SynchronizedPool<?> canvases = ReflectionHelpers.getStaticField(RecordingCanvas.class, "sPool");
         while (canvases.acquire() != null) {
             // Drawing canvases of an earlier test's process, whose native objects are gone.
