@@ -13,10 +13,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
-import android.graphics.RecordingCanvas;
+import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
-import android.util.Pools;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -29,6 +28,8 @@ import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.FirebaseApp;
 
 import com.talnero.helpdesk.ui.login.activity.SplashActivity;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.security.Permission;
@@ -118,7 +119,7 @@ public final class AppDriver {
 
     /**
      * What the system does for a new process and Robolectric leaves out: the singletons of an earlier
-     * test's process (WorkManager, androidx.startup, Firebase, its windows, pooled drawing canvases) are gone, the manifest's services
+     * test's process (WorkManager, androidx.startup, Firebase, its Rx threads, its windows) are gone, the manifest's services
      * answer bindService with their binder, its content providers start (Firebase, androidx.startup),
      * the display draws a frame each 16 ms, an uncaught exception on any thread ends the process (here:
      * fails the test), and the app's own System.exit, on any of its threads, ends it so that the next
@@ -130,13 +131,12 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         FirebaseApp.clearInstancesForTest();
+        Schedulers.shutdown();
+        Schedulers.start();
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             WindowManagerGlobal.getInstance().removeView(window, true);
         }
-        Pools.SynchronizedPool<?> canvases = ReflectionHelpers.getStaticField(RecordingCanvas.class, "sPool");
-        while (canvases.acquire() != null) {
-            // Drawing canvases of an earlier test's process, whose native objects are gone.
-        }
+        new Canvas(); // Robolectric's legacy views draw on native canvas 1, the first one made after its reset
         Context app = RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),

@@ -1,0 +1,32 @@
+package com.talnero.helpdesk.ui.login.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginDomainTest {
+
+    /** A helpdesk domain the lookup does not know is shown as invalid, and the screen stays. */
+    @Test
+    public void showsAnUnknownDomainAsInvalid() throws Exception {
+        AppDriver.newAccount();
+        Activity screen = AppDriver.next(AppDriver.launch());
+        AppDriver.tap(screen, R.id.skipButton);
+        Activity domain = AppDriver.next(screen);
+        AppDriver.type(domain, R.id.user_name_text, "nowhere.example");
+        AppDriver.tap(domain, R.id.submit);
+
+        TextView label = domain.findViewById(R.id.label);
+        AppDriver.waitUntil(label::isShown);
+        assertEquals(domain.getString(R.string.login_domain_invalid), label.getText().toString());
+    }
+}

@@ -1,0 +1,97 @@
+package com.talnero.helpdesk.ui.user.asset.fragment;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.AssetStore;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssetHomeTest {
+
+    /**
+     * Scan on the asset home: the scanner's barcode (the camera can't run here, so its result is
+     * handed back as the scanner returns it) finds the asset by its tag, opens it and records the
+     * audit.
+     */
+    @Test
+    public void scanAuditsTheAsset() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        AssetStore assets = AssetStore.of(account);
+        AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "asset_tag"), agent);
+        laptop.fields.put("asset_tag", "TAG-0042");
+
+        Activity home = AppDriver.signIn(agent);
+        ((HomeActivity) home).notifyDataChanged();
+        shown(home, "Dell Latitude 7420");
+        home.findViewById(R.id.fab_scan).performClick();
+        android.content.Intent scan = next(home, com.ralrolor.ocr.OcrBarcodeScannerActivity.class).getIntent();
+        org.robolectric.Shadows.shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new android.content.Intent().putExtra("result", "TAG-0042"));
+        next(home, com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity.class);
+        AppDriver.waitUntil(() -> laptop.lastAuditDate != null);
+    }
+
+    /**
+     * Waits for the screen of the given class that the app starts, and starts it; screens started
+     * meanwhile for other reasons (home's notification permission request) are passed over.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        AppDriver.waitUntil(() -> (started[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(type.getName()));
+        return type.cast(AppDriver.start(started[0]));
+    }
+
+    /** Waits until a view of the screen shows the text. */
+    public static TextView shown(Activity screen, String text) {
+        TextView[] found = new TextView[1];
+        AppDriver.waitUntil(() -> (found[0] = find(screen.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    /** Taps the list row that shows the text, as a user does. */
+    public static void tapRow(Activity screen, String text) {
+        View row = shown(screen, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.talnero.helpdesk.ui.user.settings.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.domain.settings.util.SettingsDomainConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.Store;
+import v4.SettingsPreferenceMapper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    /** Settings from home show the signed-in user, and the home page picked there is kept. */
+    @Test
+    public void showsTheUserAndPicksTheHomePage() throws Exception {
+        Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
+        Activity home = AppDriver.signIn(agent);
+        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
+
+        assertEquals("Alex Agent", text(settings, R.id.text_view_user_name));
+        assertEquals(agent.email, text(settings, R.id.text_view_user_email));
+
+        AppDriver.tap(settings, R.id.view_group_home_page);
+        pick(settings, 1);
+        assertEquals(SettingsPreferenceMapper.getHomePageName(settings, SettingsDomainConstants.HomePage.TICKET),
+                text(settings, R.id.text_view_home_page_name));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the option at the position in the option chooser the screen shows. */
+    private static void pick(Activity screen, int position) {
+        RecyclerView[] options = new RecyclerView[1];
+        AppDriver.waitUntil(() -> {
+            DialogFragment chooser = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                    .findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER");
+            Dialog dialog = chooser == null ? null : chooser.getDialog();
+            options[0] = dialog == null ? null : dialog.findViewById(R.id.rv_options);
+            return options[0] != null && options[0].getAdapter() != null && options[0].getAdapter().getItemCount() > position
+                    && dialog.getWindow().getDecorView().getViewRootImpl() != null;
+        });
+        // The window manager tells a shown dialog's window that it is visible, as for a screen.
+        ReflectionHelpers.callInstanceMethod(options[0].getRootView().getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        options[0].scrollToPosition(position);
+        AppDriver.waitUntil(() -> options[0].findViewHolderForAdapterPosition(position) != null);
+        options[0].findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+}

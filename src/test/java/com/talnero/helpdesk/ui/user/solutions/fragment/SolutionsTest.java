@@ -1,0 +1,88 @@
+package com.talnero.helpdesk.ui.user.solutions.fragment;
+
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.next;
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.tapRow;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.common.activity.PreviewContentActivity;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+import com.talnero.helpdesk.ui.user.search.activity.SearchActivity;
+import com.talnero.helpdesk.ui.user.solutions.activity.SolutionFolderListActivity;
+import com.talnero.helpdesk.ui.user.solutions.activity.SolutionsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.CatalogStore;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class SolutionsTest {
+
+    /** Home → Solutions lists the knowledge-base categories. */
+    @Test
+    public void listsSolutionCategories() throws Exception {
+        Activity home = signInWithArticle();
+        ((HomeActivity) home).showLoading();
+        shown(home, "Getting started");
+    }
+
+    /** A category opens its folders, and a folder its articles. */
+    @Test
+    public void browsesFoldersAndArticles() throws Exception {
+        Activity folders = openFolders(signInWithArticle());
+        tapRow(folders, "Laptops");
+        Activity articles = next(folders, SolutionsActivity.class);
+        shown(articles, "Reset your VPN");
+    }
+
+    /** An article opens in the preview screen, which shows its content. */
+    @Test
+    public void readsAnArticle() throws Exception {
+        Activity folders = openFolders(signInWithArticle());
+        tapRow(folders, "Laptops");
+        Activity articles = next(folders, SolutionsActivity.class);
+        tapRow(articles, "Reset your VPN");
+        Activity article = next(articles, PreviewContentActivity.class);
+        WebView content = article.findViewById(R.id.wv_preview_content);
+        AppDriver.waitUntil(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null
+                && shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Open the VPN app and choose Reset."));
+    }
+
+    /** The toolbar's search on Solutions finds articles by a word of their text. */
+    @Test
+    public void searchesSolutions() throws Exception {
+        Activity home = signInWithArticle();
+        ((HomeActivity) home).showLoading();
+        shown(home, "Getting started");
+        home.findViewById(R.id.menu_action_search).performClick();
+        SearchActivity search = next(home, SearchActivity.class);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("reset", false);
+        shown(search, "Reset your VPN");
+    }
+
+    private static Activity signInWithArticle() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        CatalogStore solutions = CatalogStore.of(account);
+        solutions.addArticle(solutions.addFolder(solutions.addSolutionCategory("Getting started"), "Laptops"),
+                "Reset your VPN", "<p>Open the VPN app and choose Reset.</p>", agent);
+        return AppDriver.signIn(agent);
+    }
+
+    private static Activity openFolders(Activity home) {
+        ((HomeActivity) home).showLoading();
+        shown(home, "Getting started");
+        tapRow(home, "Getting started");
+        return next(home, SolutionFolderListActivity.class);
+    }
+}
