@@ -106,7 +106,8 @@ final class AssetRoutes {
                 found.add(configItem(asset));
             }
         }
-        call.reply(200, obj("config_items", found));
+        int page = call.query("page") == null ? 1 : (int) ChangeRoutes.number(call.query("page"));
+        call.reply(200, obj("config_items", found.subList(Math.min(found.size(), (page - 1) * PER_PAGE), Math.min(found.size(), page * PER_PAGE))));
     }
 
     private static void properties(Router.Call call, AssetStore.Asset asset) throws IOException {

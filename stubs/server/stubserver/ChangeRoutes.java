@@ -35,6 +35,9 @@ final class ChangeRoutes {
         // Create or edit a change: its form, create, update (and status)
         router.get("/api/_/change_form_fields", ChangeRoutes::formFields);
         router.get("/api/_/ws/{ws}/change_form_fields", ChangeRoutes::formFields);
+        router.post("/api/_/change_management/matching_lifecycle", ChangeRoutes::matchingLifecycle);
+        router.post("/api/_/ws/{ws}/change_management/matching_lifecycle", ChangeRoutes::matchingLifecycle);
+        router.get("/itil/changes/{id}/edit.json", call -> withChange(call, change -> call.reply(200, obj("change_properties", editForm(change)))));
         router.get("/api/_/change_business_rules/filtered_index", call -> call.reply(200, obj("business_rule", List.of())));
         router.post("/itil/changes", ChangeRoutes::create);
         router.put("/itil/changes/{id}", call -> withChange(call, change -> save(call, change, form(call.body()))));
@@ -141,6 +144,7 @@ final class ChangeRoutes {
                 "priority", change.priority, "priority_name", ChangeStore.PRIORITIES[change.priority],
                 "impact", String.valueOf(change.impact), "impact_name", ChangeStore.IMPACTS[change.impact],
                 "risk", String.valueOf(change.risk), "change_type", String.valueOf(change.changeType),
+                "change_type_name", String.valueOf(change.changeType),
                 "approval_status", String.valueOf(change.approvalStatus),
                 "owner_id", change.agent == null ? null : String.valueOf(change.agent.id),
                 "owner_name", change.agent == null ? null : change.agent.name,
@@ -202,6 +206,40 @@ final class ChangeRoutes {
                 formField(11, "planned_end_date", "Planned end date", "default_planned_end_date", false, null),
                 formField(12, "description_html", "Description", "default_description", false, null)));
         call.reply(200, obj("changeFields", fields));
+    }
+
+    /** The life cycle that matches the change type: every status, as [id, name] pairs; no field locks. */
+    private static void matchingLifecycle(Router.Call call) throws IOException {
+        if (call.requireAgent() == null) {
+            return;
+        }
+        List<Object> states = new ArrayList<>();
+        for (int status = 1; status < ChangeStore.STATUSES.length; status++) {
+            states.add(List.of(String.valueOf(status), ChangeStore.STATUSES[status]));
+        }
+        call.reply(200, obj("state_flow", obj("state_list", states, "state_properties", obj("field_lock_config", obj()))));
+    }
+
+    /** The legacy edit form: each field with its choices ([label, id]) and the change's value. */
+    private static List<Object> editForm(ChangeStore.Change change) {
+        Object[][] fields = {
+                {"subject", "Subject", "default_subject", "text", null, change.subject},
+                {"status", "Status", "default_status", "dropdown", ChangeStore.STATUSES, String.valueOf(change.status)},
+                {"priority", "Priority", "default_priority", "dropdown", ChangeStore.PRIORITIES, String.valueOf(change.priority)},
+                {"impact", "Impact", "default_impact", "dropdown", ChangeStore.IMPACTS, String.valueOf(change.impact)},
+                {"planned_start_date", "Planned start date", "default_planned_start_date", "date_time", null, change.plannedStartDate},
+                {"planned_end_date", "Planned end date", "default_planned_end_date", "date_time", null, change.plannedEndDate}};
+        List<Object> properties = new ArrayList<>();
+        for (Object[] field : fields) {
+            List<Object> choices = new ArrayList<>();
+            for (int i = 1; field[4] != null && i < ((String[]) field[4]).length; i++) {
+                choices.add(List.of(((String[]) field[4])[i], String.valueOf(i)));
+            }
+            properties.add(obj("id", String.valueOf(properties.size() + 1), "field_name", field[0], "label", field[1], "field_type", field[2],
+                    "domtype", field[3], "choices", choices, "field_value", field[5], "position", String.valueOf(properties.size() + 1),
+                    "active", true, "is_default_field", true, "required", false, "deleted", false));
+        }
+        return properties;
     }
 
     private static Map<String, Object> formField(long id, String name, String label, String type, boolean required, List<Object> choices) {

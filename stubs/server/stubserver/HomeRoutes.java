@@ -204,13 +204,7 @@ final class HomeRoutes {
                 }
             }
             for (TicketStore.Ticket ticket : TicketRoutes.page(tickets, call.query("page"), "30")) {
-                Store.User requester = session.account.user(ticket.requesterId);
-                Store.User responder = ticket.responderId == null ? null : session.account.user(ticket.responderId);
-                found.add(obj("helpdesk_ticket", obj("id", String.valueOf(ticket.id), "display_id", String.valueOf(ticket.id),
-                        "human_display_id", ticket.humanDisplayId(), "subject", ticket.subject, "status", String.valueOf(ticket.status),
-                        "status_name", TicketStore.STATUS_NAMES.get(ticket.status), "priority", ticket.priority, "ticket_type", ticket.type,
-                        "requester_name", requester == null ? null : requester.name, "responder_name", responder == null ? null : responder.name,
-                        "created_at", ticket.createdAt, "updated_at", ticket.updatedAt, "archived", ticket.archived, "workspace_id", "1")));
+                found.add(TicketRoutes.legacy(session.account, ticket));
             }
         } else if (searchClass.equals("customer")) {
             List<Store.User> users = new ArrayList<>();

@@ -245,7 +245,7 @@ final class LoginRoutes {
                 "service_catalog_feature", true,
                 "asset_feature", true,
                 "itil_modules_feature", true,
-                "hybrid_view", false,
+                "hybrid_view", account.hybridView,
                 "portal_requester_search", true,
                 "analytics_enabled", false,
                 "msp_enabled", "msp".equals(account.mode),

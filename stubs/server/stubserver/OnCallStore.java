@@ -40,6 +40,11 @@ public final class OnCallStore {
         return roster;
     }
 
+    /** The id of the group's on-call schedule, or null when it has none. */
+    synchronized Long scheduleIdOf(Store.Group group) {
+        return schedules.stream().filter(schedule -> schedule.group() == group).map(Schedule::id).findFirst().orElse(null);
+    }
+
     synchronized long nextId() {
         return nextId++;
     }

@@ -83,6 +83,8 @@ public final class Store {
         /** When set, the central lookup sends the app on to this host for the domain details. */
         public String regionalDomain;
         public int dayPasses;
+        /** Requesters raise tickets in the portal's web form instead of the app's own form. */
+        public boolean hybridView;
         public final List<User> users = new ArrayList<>();
         public final List<Group> groups = new ArrayList<>();
         private final Store store;
@@ -151,6 +153,8 @@ public final class Store {
         /** An occasional agent works as a requester until a day pass is consumed. */
         public boolean occasional;
         public boolean dayPassConsumed;
+        /** A deactivated agent no longer signs in; tickets still name them. */
+        public boolean deactivated;
         public String timeZone = "UTC";
         public String language = "en";
         /** Abilities granted in every workspace, e.g. "move_tickets". */

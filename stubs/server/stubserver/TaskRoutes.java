@@ -28,8 +28,8 @@ final class TaskRoutes {
         // Tasks of a ticket or change
         router.get("/itil/{module}/{id}/it_tasks.json", TaskRoutes::moduleTasks);
         // Create or edit a task: its form, create, update
-        router.get("/api/_/ticket_task_fields", TaskRoutes::fields);
-        router.get("/api/_/change_task_fields", TaskRoutes::fields);
+        router.get("/api/_/ticket_task_fields", call -> fields(call, "ticket_task_fields"));
+        router.get("/api/_/change_task_fields", call -> fields(call, "change_task_fields"));
         router.post("/api/_/{module}/{id}/tasks", call -> save(call, null));
         router.put("/api/_/{module}/{id}/tasks/{task}", call -> withTask(call, task -> save(call, task)));
         // Task detail, mark complete, delete
@@ -117,20 +117,20 @@ final class TaskRoutes {
                 "workspace_id", "1", "is_editable", true, "custom_fields", task.custom);
     }
 
-    private static void fields(Router.Call call) throws IOException {
+    private static void fields(Router.Call call, String key) throws IOException {
         Store.Session session = call.requireAgent();
         if (session == null) {
             return;
         }
         List<Object> statuses = new ArrayList<>();
         for (int i = 1; i < TaskStore.STATUSES.length; i++) {
-            statuses.add(obj("id", String.valueOf(i), "value", TaskStore.STATUSES[i]));
+            statuses.add(choice(String.valueOf(i), TaskStore.STATUSES[i]));
         }
         List<Object> agents = new ArrayList<>();
-        session.account.users.stream().filter(user -> user.agent).forEach(user -> agents.add(obj("id", String.valueOf(user.id), "value", user.name)));
+        session.account.users.stream().filter(user -> user.agent).forEach(user -> agents.add(choice(String.valueOf(user.id), user.name)));
         List<Object> groups = new ArrayList<>();
-        session.account.groups.forEach(group -> groups.add(obj("id", String.valueOf(group.id), "value", group.name)));
-        call.reply(200, obj("task_fields", List.of(
+        session.account.groups.forEach(group -> groups.add(choice(String.valueOf(group.id), group.name)));
+        call.reply(200, obj(key, List.of(
                 field(1, "title", "Title", "text", true, null), field(2, "description", "Description", "paragraph", false, null),
                 field(3, "status", "Status", "dropdown", true, statuses), field(4, "owner_id", "Agent", "dropdown", false, agents),
                 field(5, "group_id", "Group", "dropdown", false, groups), field(6, "due_date", "Due date", "date", false, null),
@@ -138,9 +138,14 @@ final class TaskRoutes {
                 field(8, "planned_end_date", "Planned end date", "date", false, null)), "meta", obj("ola_enabled", false)));
     }
 
+    /** A choice that is not deleted (the form asks for deleted choices too). */
+    private static Map<String, Object> choice(String id, String value) {
+        return obj("id", id, "value", value, "choice_options", obj("deleted", false));
+    }
+
     private static Map<String, Object> field(long id, String name, String label, String domType, boolean required, List<Object> choices) {
-        return obj("id", String.valueOf(id), "name", name, "label", label, "dom_type", domType, "is_default", true, "is_deleted", false,
-                "is_visible", true, "is_required", required, "field_options", obj("required_for_create", String.valueOf(required)),
+        return obj("id", String.valueOf(id), "name", name, "label", label, "dom_type", domType, "default", true, "deleted", false,
+                "visible", true, "required", required, "field_options", obj("required_for_create", String.valueOf(required)),
                 "choices", choices == null ? List.of() : choices);
     }
 

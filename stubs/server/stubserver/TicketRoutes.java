@@ -44,6 +44,7 @@ final class TicketRoutes {
         router.post("/wf/filter/save_filter", call -> saveFilter(call, null));
         router.put("/wf/filter/update_filter", call -> saveFilter(call, call.form("id")));
         router.get("/mobile/tickets/mobile_filter_count", TicketRoutes::summary);
+        router.get("/mobile/tickets/get_filtered_tickets", TicketRoutes::filtered);
         // Create a ticket: its form, then the ticket.
         router.get("/api/_/ticket_form_fields", TicketRoutes::formFields);
         router.get("/api/_/ws/{ws}/ticket_form_fields", TicketRoutes::formFields);
@@ -79,6 +80,7 @@ final class TicketRoutes {
                 "generatedText", digest(call, ticket, true), "success", true))));
         router.get("/api/_/tickets/{id}/tabs", call -> withTicket(call, ticket -> call.reply(200, List.of(obj(
                 "name", "related_tickets", "count", children(call, ticket).size() + (ticket.parentId == null ? 0 : 1),
+                "hierarchy", !children(call, ticket).isEmpty() ? 2 : ticket.parentId != null ? 1 : 0,
                 "childTicketsCount", children(call, ticket).size())))));
         // Conversations: list, reply, forward, notes.
         router.get("/api/_/tickets/{id}/conversations", TicketRoutes::conversations);
@@ -113,6 +115,9 @@ final class TicketRoutes {
             TicketStore.of(call.account()).conversations.remove(note);
             call.reply(200, obj());
         }));
+        // Canned responses (legacy): the list with their folders, then one's content as HTML.
+        router.get("/helpdesk/canned_responses/index/{ws}", TicketRoutes::cannedResponses);
+        router.get("/helpdesk/canned_responses/show/{ws}", TicketRoutes::cannedResponseContent);
         // Watchers.
         router.get("/api/_/tickets/{id}/watchers", call -> withTicket(call, ticket -> call.reply(200, obj("watcherIds", ticket.watchers))));
         router.post("/api/_/tickets/{id}/watch", call -> watch(call, true));
@@ -255,7 +260,7 @@ final class TicketRoutes {
     /** Sets the entry from the form (time_spent "hh:mm", timer_running); answers it, or 400 and false. */
     private static boolean saveTimeEntry(Router.Call call, TicketStore.TimeEntry entry) throws IOException {
         JsonObject body = call.json();
-        Long agentId = body.has("user_id") ? longOf(body.get("user_id")) : Long.valueOf(entry.agentId);
+        Long agentId = body.has("agent_id") ? longOf(body.get("agent_id")) : Long.valueOf(entry.agentId);
         String spent = string(body, "time_spent");
         if (agentId == null || call.account().user(agentId) == null || !spent.isEmpty() && !spent.matches("\\d+:\\d{1,2}(:\\d{1,2})?")) {
             invalid(call, agentId == null || call.account().user(agentId) == null ? "user_id" : "time_spent");
@@ -275,6 +280,27 @@ final class TicketRoutes {
         entry.updatedAt = TicketStore.now();
         call.reply(200, obj("timeEntry", timeEntry(call, entry)));
         return true;
+    }
+
+    /** Each canned response as {"response": ...}; a folder's id is its name. */
+    private static void cannedResponses(Router.Call call) throws IOException {
+        if (call.requireAgent() != null) {
+            call.reply(200, TicketStore.of(call.account()).cannedResponses.stream().map(each -> obj("response", obj("id", String.valueOf(each.id()),
+                    "title", each.title(), "folder_id", each.folder(), "folder", obj("id", each.folder(), "name", each.folder()),
+                    "attachments_sharable", List.of(), "content", each.contentHtml().replaceAll("<[^>]*>", ""), "content_html", each.contentHtml()))).toList());
+        }
+    }
+
+    private static void cannedResponseContent(Router.Call call) throws IOException {
+        if (call.requireAgent() != null) {
+            TicketStore.CannedResponse found = TicketStore.of(call.account()).cannedResponses.stream()
+                    .filter(each -> String.valueOf(each.id()).equals(call.query("ca_resp_id"))).findFirst().orElse(null);
+            if (found == null) {
+                notFound(call, "canned response");
+            } else {
+                call.html(200, found.contentHtml());
+            }
+        }
     }
 
     private static void withConversation(Router.Call call, ConversationAction action) throws IOException {
@@ -591,6 +617,36 @@ final class TicketRoutes {
                     .filter(ticket -> inFilter(filter, ticket, session.user)).count()));
         }
         call.reply(200, counts);
+    }
+
+    /** The tickets of a summary filter (to-do's "new": open, no agent), newest first, as legacy helpdesk_ticket objects. */
+    private static void filtered(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        List<TicketStore.Ticket> tickets = new ArrayList<>();
+        for (TicketStore.Ticket ticket : TicketStore.of(session.account).tickets) {
+            if (inFilter(call.query("filter_name"), ticket, session.user)) {
+                tickets.add(0, ticket);
+            }
+        }
+        List<Object> found = new ArrayList<>();
+        for (TicketStore.Ticket ticket : page(tickets, call.query("page"), call.query("limit"))) {
+            found.add(legacy(session.account, ticket));
+        }
+        call.reply(200, obj("tickets", found));
+    }
+
+    /** A ticket as the legacy (mobile/search) answers hold it. */
+    static Map<String, Object> legacy(Store.Account account, TicketStore.Ticket ticket) {
+        Store.User requester = account.user(ticket.requesterId);
+        Store.User responder = ticket.responderId == null ? null : account.user(ticket.responderId);
+        return obj("helpdesk_ticket", obj("id", String.valueOf(ticket.id), "display_id", String.valueOf(ticket.id),
+                "human_display_id", ticket.humanDisplayId(), "subject", ticket.subject, "status", String.valueOf(ticket.status),
+                "status_name", TicketStore.STATUS_NAMES.get(ticket.status), "priority", ticket.priority, "ticket_type", ticket.type,
+                "requester_name", requester == null ? null : requester.name, "responder_name", responder == null ? null : responder.name,
+                "created_at", ticket.createdAt, "updated_at", ticket.updatedAt, "archived", ticket.archived, "workspace_id", "1"));
     }
 
     private static Map<String, Object> field(long id, String name, String label, String type, boolean required, List<Object> choices) {

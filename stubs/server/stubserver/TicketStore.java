@@ -28,6 +28,8 @@ public final class TicketStore {
     public final List<TimeEntry> timeEntries = new ArrayList<>();
     /** Ticket views that agents saved, with their conditions. */
     public final List<SavedFilter> filters = new ArrayList<>();
+    /** Canned responses that agents insert into replies, each in a folder. */
+    public final List<CannedResponse> cannedResponses = new ArrayList<>();
     final Map<Long, Attachment> attachments = new LinkedHashMap<>();
     final Map<Long, Profile> profiles = new LinkedHashMap<>();
     private static final Map<Store.Account, TicketStore> ALL = new WeakHashMap<>();
@@ -73,6 +75,12 @@ public final class TicketStore {
             }
         }
         return null;
+    }
+
+    public synchronized CannedResponse addCannedResponse(String folder, String title, String contentHtml) {
+        CannedResponse response = new CannedResponse(newId(), folder, title, contentHtml);
+        cannedResponses.add(response);
+        return response;
     }
 
     public synchronized SavedFilter addFilter(Store.User owner, String name, JsonArray conditions) {
@@ -210,6 +218,9 @@ public final class TicketStore {
             this.id = id;
             this.ownerId = ownerId;
         }
+    }
+
+    public record CannedResponse(long id, String folder, String title, String contentHtml) {
     }
 
     static final class Attachment {

@@ -1,6 +1,6 @@
 // Stand-in for the helpdesk server, for tests and the start command: the signed-in user's routes
 // that the app's ktor client calls (bootstrap of the agent and of agents and groups, the
-// occasional agent's day pass). Keys are the camelCase names of the app's kotlinx models.
+// occasional agent's day pass, the deactivated agents). Keys are the camelCase names of the app's kotlinx models.
 package stubserver;
 
 import static stubserver.Router.obj;
@@ -20,6 +20,25 @@ final class UserRoutes {
         router.get("/api/_/bootstrap/agents_groups", UserRoutes::agentsGroups);
         router.get("/support/mobile/settings/daypass", UserRoutes::dayPass);
         router.post("/support/mobile/settings/consume_daypass", UserRoutes::consumeDayPass);
+        router.get("/api/_/channel/agents", UserRoutes::channelAgents);
+    }
+
+    /** One page (page, per_page) of the account's agents, the deactivated ones where active=false. */
+    private static void channelAgents(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        boolean active = !"false".equals(call.query("active"));
+        List<Object> agents = new ArrayList<>();
+        for (Store.User user : session.account.users) {
+            if (user.agent && user.deactivated != active) {
+                agents.add(obj("id", user.id, "name", user.name));
+            }
+        }
+        int perPage = Integer.parseInt(call.query("per_page") == null ? "30" : call.query("per_page"));
+        int from = Math.min(agents.size(), (Integer.parseInt(call.query("page") == null ? "1" : call.query("page")) - 1) * perPage);
+        call.reply(200, obj("agents", agents.subList(from, Math.min(agents.size(), from + perPage))));
     }
 
     /** The agent's identity and abilities, each granted in every workspace (id 1). */
@@ -70,7 +89,7 @@ final class UserRoutes {
             for (Store.User agent : group.agents) {
                 agentIds.add(agent.id);
             }
-            groups.add(obj("id", group.id, "name", group.name, "agentIds", agentIds, "workspaceId", 1L, "ocsScheduleId", null));
+            groups.add(obj("id", group.id, "name", group.name, "agentIds", agentIds, "workspaceId", 1L, "ocsScheduleId", OnCallStore.of(session.account).scheduleIdOf(group)));
         }
         call.reply(200, obj("agents", agents, "groups", groups));
     }

@@ -8,11 +8,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -69,13 +68,7 @@ internal fun renderEvleRioContent(
                     hint = stringResource(DelegateShiftStrings.agentsTitle),
                     value = data.selectedAgent?.style,
                     enabled = true,
-                    trailingIcon = {
-                        if (data.selectedAgent == null) {
-                            Icon(Icons.Outlined.KeyboardArrowDown, contentDescription = "Down arrow")
-                        } else {
-                            IconButton(onClick = onAgentCleared) { Icon(Icons.Filled.Close, null) }
-                        }
-                    },
+                    trailingIcon = { Icon(Icons.Outlined.KeyboardArrowDown, contentDescription = "Down arrow") },
                     onClick = onAgentClicked,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -97,6 +90,10 @@ internal fun renderEvleRioContent(
                     onDateClicked = { onDateClicked(DateBoundType.UNTIL) },
                     onTimeClicked = { onTimeClicked(DateBoundType.UNTIL) }
                 )
+                // The first commit's screen sends "agent cleared" to submit the delegation.
+                Button(onClick = onAgentCleared, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(DelegateShiftStrings.actionLabel))
+                }
             }
         }
     }

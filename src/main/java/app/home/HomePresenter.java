@@ -453,7 +453,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showConfirmation();
           break;
         case REPORT_INCIDENT:
-          view.setVisible(userInteractor.isHybridWeb());
+          ((HomeFragmentListener) view).showAddTicket(userInteractor.isHybridWeb());
           break;
         case ANNOUNCEMENTS:
           view.openCamera();

@@ -99,7 +99,9 @@ class PgUserFlutterBridge(
                     }
                 }
             }else{
-                c.resumeWithException(resultBootstrap.exceptionOrNull() ?: Exception("Unknown error"))
+                // As in CallbackBridge.callOnMain: the failure (a Throwable such as the channel's
+                // PigeonException) becomes the cause of an Exception, which the use case reports as an Error.
+                c.resumeWithException(Exception(resultBootstrap.exceptionOrNull() ?: Exception("Unknown error")))
             }
 
         }

@@ -5,6 +5,9 @@ import android.text.format.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -14,8 +17,6 @@ import java.util.concurrent.TimeUnit;
  * match the pattern parses to null.
  */
 public abstract class DateParser {
-
-    private static final String ISO_DATE_TIME = "yyyy-MM-dd'T'HH:mm:ssZZZZZ";
 
     /**
      * The account's date order, by its config code, with the date pattern it shows.
@@ -43,8 +44,19 @@ public abstract class DateParser {
         return new SimpleDateFormat(pattern.replace("ZZZZZ", "XXX"), Locale.getDefault());
     }
 
+    /**
+     * An ISO date-time with an offset, as the app writes it (DateFormats.ISO_DATE_TIME_FORMAT: a
+     * fraction of a second and a zone id may follow); else null.
+     */
     public static Date parse(String text) {
-        return parse(text, ISO_DATE_TIME);
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        try {
+            return Date.from(ZonedDateTime.parse(text, DateTimeFormatter.ISO_DATE_TIME).toInstant());
+        } catch (DateTimeParseException e) {
+            return null;
+        }
     }
 
     public static Date parse(String text, String pattern) {

@@ -51,4 +51,36 @@ public interface TicketDetailView extends AccountView {
   void hideEmptyView();
 
   void close();
+
+  void closeScreen();
+
+  void showLoading();
+
+  void hideLoading();
+
+  void showTicketHeader(String ticketId, boolean readOnly);
+
+  void showTicketId(String ticketId);
+
+  void showDetail(ticket.viewmodel.TicketDetailViewModel ticketDetailViewModel);
+
+  void showPortalName(String portalName);
+
+  void showReplyScreen(app.ticket.common.TicketDraft.PropertiesDraft draft);
+
+  void hideConversationsLoader();
+
+  void showRemainingConversations(List<ticket.viewmodel.TicketConversationViewModel> conversations, int remaining);
+
+  void showAttachmentLoader();
+
+  void hideAttachmentLoader();
+
+  void showAttachmentStatus(String status);
+
+  void openAttachment(String fileName, String url);
+
+  void openDownloadedAttachment(long downloadId);
+
+  void navigateToAgentPortal(String ticketId);
 }

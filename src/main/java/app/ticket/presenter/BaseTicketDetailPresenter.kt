@@ -7,6 +7,7 @@ import app.analytics2.AnalyticsTracker
 import app.formfield.FormFieldMapper
 import app.presenter.BaseAccountPresenter
 import app.presenter.BaseAccountPresenter.ErrorDisplay
+import app.presenter.ErrorView
 import app.presenter.Schedulers
 import app.ticket.detail.TicketDetailView
 import app.ui.TicketFormView
@@ -134,7 +135,7 @@ abstract class BaseTicketDetailPresenter(
         this.ticketId = ticketId
     }
 
-    override fun attachView(view: TicketDetailView?) {
+    override fun attachView(view: ErrorView?) {
         super.attachView(view)
         analytics.setScreenName("Ticket detail loaded")
     }

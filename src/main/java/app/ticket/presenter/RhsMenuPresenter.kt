@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import app.analytics2.AnalyticsTracker
 import app.converters.RhsMenuItemMapper
-import app.menu.BaseRHSMenuListPresenter
-import app.ticket.detail.TicketLandingDetailView
+import app.rhs.presenter.RhsMenuPresenter as BaseRHSMenuListPresenter
+import app.ticket.detail.TicketDetailHost
 import app.ui.ActionsView
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
@@ -22,7 +22,7 @@ class RhsMenuPresenter(
     private val getRHSMenuListUseCase: GetRHSMenuListUseCase,
     private val getRHSMenuItemViewModelMapper: RhsMenuItemMapper,
     private val analytics: AnalyticsTracker
-) : BaseRHSMenuListPresenter<TicketLandingDetailView>(userInteractor, commonInteractor, module, entityId, getRHSMenuListUseCase, getRHSMenuItemViewModelMapper), ActionsView {
+) : BaseRHSMenuListPresenter(userInteractor, commonInteractor, module, entityId, getRHSMenuListUseCase, getRHSMenuItemViewModelMapper), ActionsView {
 
     /**
      * Set only by showDialog. Until then the workspace id is null, and null is what goes to the
@@ -39,27 +39,26 @@ class RhsMenuPresenter(
         super.showEmptyState()
     }
 
-    override val isEditable: Boolean
-        get() {
-            // Only agents can edit. For anyone else the result is false without asking about
-            // workspace permissions.
-            return if (userInteractor.isUserAgent()) {
-                val workspaceId = ticketDetailViewModel?.workspaceInfo?.id
-                userInteractor.canCreateTicketApprovalGroup(workspaceId)
-            } else false
-        }
+    override fun isEditable(): Boolean {
+        // Only agents can edit. For anyone else the result is false without asking about
+        // workspace permissions.
+        return if (userInteractor.isUserAgent()) {
+            val workspaceId = ticketDetailViewModel?.workspaceInfo?.id
+            userInteractor.canCreateTicketApprovalGroup(workspaceId)
+        } else false
+    }
 
-    override fun onActionsSkipped() {
-        view?.reload()
+    override fun onAccountSwitchSkipped() {
+        (view as? TicketDetailHost)?.reload()
     }
 
     override fun onActivityResult(
-        ticketLandingDetailView: TicketLandingDetailView,
+        ticketLandingDetailView: TicketDetailHost,
         accountId: String,
         srcIntent: Intent
     ): Boolean {
-        // Forwards to the base onActivityResult2, adding the Context that this presenter holds.
-        return super.onActivityResult2(
+        // Forwards to the base account-switch check, adding the Context that this presenter holds.
+        return handleAccountSwitchNotification(
             ticketLandingDetailView,
             accountId,
             srcIntent,
@@ -67,7 +66,7 @@ class RhsMenuPresenter(
         )
     }
 
-    override fun canShowMessage(accountId: String): Boolean = super.canShowMessage(accountId)
+    override fun showMessage(accountId: String): Boolean = showMessage2(accountId)
 
     override fun showDialog(ticketDetailViewModel: TicketDetailViewModel) {
         this.ticketDetailViewModel = ticketDetailViewModel
@@ -79,8 +78,7 @@ class RhsMenuPresenter(
         return userInteractor.canManageTicketTasks(workspaceId)
     }
 
-    override val action: String
-        get() = userInteractor.primaryWorkspace?.id ?: "1"
+    override fun getLabel(): String = userInteractor.primaryWorkspace?.id ?: "1"
 
     override fun showDone() {
         analytics.setScreenName("Resolution tab- Viewed resolution notes")

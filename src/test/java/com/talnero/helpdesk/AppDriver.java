@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -173,6 +174,9 @@ public final class AppDriver {
             public void checkExit(int status) {
                 if (appThreads.parentOf(Thread.currentThread().getThreadGroup())) {
                     processEnded = true;
+                    new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> {
+                        throw new ProcessEnded(); // its main thread stops too
+                    });
                     throw new ProcessEnded();
                 }
             }
@@ -216,6 +220,9 @@ public final class AppDriver {
      */
     private static Activity show(Activity screen) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getViewRootImpl() == null) {
+                continue; // a window not attached yet
+            }
             ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "dispatchAppVisibility",
                     ReflectionHelpers.ClassParameter.from(boolean.class, root == screen.getWindow().getDecorView()));
         }
@@ -226,7 +233,11 @@ public final class AppDriver {
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } catch (ProcessEnded e) {
+                // The main thread stopped with the app's process.
+            }
             if (crash != null) {
                 throw new AssertionError("The app crashed", crash);
             }

@@ -1,6 +1,7 @@
 // Stand-in for the Flutter engine (io.flutter.embedding.engine.FlutterEngine), which Maven
 // Central does not serve and which runs the app's Flutter screens. It runs no Dart code: its
-// DartExecutor accepts the app's channel calls and never answers them.
+// DartExecutor answers each channel call with an empty reply, as an engine whose Dart code
+// handles no channel does.
 package io.flutter.embedding.engine;
 
 import android.content.Context;

@@ -31,6 +31,7 @@ import app.feature.LoginComponent;
 import app.feature.UserComponent;
 import app.home.component.HomeComponent;
 import app.locale.LocaleUtils;
+import notifications.NotificationChannels;
 
 /**
  * The application: it holds the app component, the signed-in user's components, the database and
@@ -87,6 +88,7 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
         super.onCreate();
         initAppComponent();
         createUserComponent();
+        new NotificationChannels(this).createChannels();
         ActivityUpdateWatcher updateWatcher = new ActivityUpdateWatcher();
         registerActivityLifecycleCallbacks(updateWatcher);
         RemoteConfigReaderProvider.createReader(new AppUpdateManager(), HttpClientModule.INSTANCE.createJson()).updateIfRequired(this, updateWatcher);

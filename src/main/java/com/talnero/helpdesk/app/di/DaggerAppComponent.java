@@ -1600,7 +1600,7 @@ public final class DaggerAppComponent implements AppComponent {
         return () -> new HomeComponentImpl(
                 appReviewer(),
                 userInteractorProvider.get(), settingsInteractor(), authenticatedUserInteractorProvider.get(),
-                analyticsTracker(), approvalComponents);
+                analyticsTracker(), approvalComponents, ticketComponents.detailComponentBuilder());
     }
 
     @Override

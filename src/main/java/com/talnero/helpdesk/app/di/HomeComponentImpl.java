@@ -13,7 +13,7 @@ import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 /**
  * The signed-in user's home graph, made by {@link DaggerAppComponent} and held by TalneRoApp. Callers
- * reach only the app reviewer, the interactors and the two injections; screens get their own
+ * reach only the app reviewer, the interactors, the two injections and the ticket detail graph; screens get their own
  * components from {@link AppComponent}, so the feature builders that the parent interfaces name are
  * not part of this graph and fail loudly if reached.
  */
@@ -24,16 +24,18 @@ final class HomeComponentImpl implements HomeComponent {
     private final AuthenticatedUserInteractor authenticatedUserInteractor;
     private final AnalyticsTracker analyticsTracker;
     private final ApprovalComponents approvalComponents;
+    private final injection.DetailComponent.Builder detailComponentBuilder;
 
     HomeComponentImpl(AppReviewer appReviewer, UserInteractor userInteractor, SettingsInteractor settingsInteractor,
             AuthenticatedUserInteractor authenticatedUserInteractor, AnalyticsTracker analyticsTracker,
-            ApprovalComponents approvalComponents) {
+            ApprovalComponents approvalComponents, injection.DetailComponent.Builder detailComponentBuilder) {
         this.appReviewer = appReviewer;
         this.userInteractor = userInteractor;
         this.settingsInteractor = settingsInteractor;
         this.authenticatedUserInteractor = authenticatedUserInteractor;
         this.analyticsTracker = analyticsTracker;
         this.approvalComponents = approvalComponents;
+        this.detailComponentBuilder = detailComponentBuilder;
     }
 
     @Override
@@ -166,7 +168,7 @@ final class HomeComponentImpl implements HomeComponent {
 
     @Override
     public injection.DetailComponent.Builder getAuthBuilder() {
-        throw unreachable();
+        return detailComponentBuilder;
     }
 
     @Override

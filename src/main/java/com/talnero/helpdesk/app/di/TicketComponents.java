@@ -45,6 +45,8 @@ import talnero.features.ticket.domain.usecase.form.GetTicketFormAgentUseCase;
 import talnero.features.ticket.domain.usecase.conversation.util.RelatedTicketsErrorParser;
 import talnero.features.ticket.domain.usecase.relatedtickets.GetSearchedRelatedTicketsUseCase;
 import talnero.libraries.common.business.data.model.Portal;
+import talnero.libraries.common.business.domain.usecase.GetRHSMenuListUseCase;
+import app.converters.RhsMenuItemMapper;
 import talnero.libraries.common.business.domain.usecase.GetLocationHierarchyUseCase;
 import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase_Factory;
 import talnero.libraries.form.lib.domain.utils.mapper.FormFieldsIntegrationMapper;
@@ -133,6 +135,54 @@ final class TicketComponents {
             TicketSearchFragmentInjector.injectAdapter(fragment,
                     TicketSearchFactory.Companion.createListAdapter(graph.context(), graph.settingsInteractor()));
         };
+    }
+
+    /** The ticket detail graph: only the detail screen's own component is part of it here. */
+    injection.DetailComponent.Builder detailComponentBuilder() {
+        return entityId -> new injection.DetailComponent() {
+            @Override
+            public injection.TicketDetailComponent.Builder ticketDetailBuilder() {
+                return (module, ticketId) -> activity -> activity.presenter = app.ticket.presenter.RhsMenuPresenterFactory
+                        .createPresenter(graph.context(), graph.userInteractorProvider.get(), graph.fsCommonInteractor(),
+                                module, ticketId,
+                                new GetRHSMenuListUseCase(graph.dispatcher(), graph.commonBusinessRepositoryProvider.get()),
+                                new RhsMenuItemMapper(graph.dispatcher(), graph.context()), graph.analyticsTracker());
+            }
+
+            @Override
+            public app.approval.injector.ModuleApprovalChildComponent.ChildFactory childFactory() {
+                throw unreachable();
+            }
+
+            @Override
+            public injection.TicketDetailOverviewComponent.Builder ticketDetailOverviewBuilder() {
+                throw unreachable();
+            }
+
+            @Override
+            public injection.FreddySocketComponent.Builder freddySocketBuilder() {
+                throw unreachable();
+            }
+
+            @Override
+            public reply.factory.ReplyFactoryComponent.Builder replyFactoryBuilder() {
+                throw unreachable();
+            }
+
+            @Override
+            public notification.NotificationComponent.Builder notificationBuilder() {
+                throw unreachable();
+            }
+
+            @Override
+            public app.freddy.socket.FreddyConnection.FreddyConnectionProvider freddyConnectionProvider() {
+                throw unreachable();
+            }
+        };
+    }
+
+    private static UnsupportedOperationException unreachable() {
+        return new UnsupportedOperationException("not part of the ticket detail graph");
     }
 
     injection.OcsGroupsComponent.Builder ocsGroupsComponentFactory() {

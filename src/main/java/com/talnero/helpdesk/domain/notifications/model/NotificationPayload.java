@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.domain.notifications.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -12,10 +14,14 @@ public class NotificationPayload {
     public String actor;
     public String action;
     public String extra;
+    @SerializedName("notification_type")
     public String notificationType;
+    @SerializedName("account_id")
     public String accountId;
+    @SerializedName("read_at")
     public String readAt;
     public String user;
+    @SerializedName("notification_system")
     public NotificationSystem notificationSystem;
     public String moduleId;
     public String moduleType;

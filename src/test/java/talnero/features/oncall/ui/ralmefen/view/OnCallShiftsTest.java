@@ -88,7 +88,7 @@ public class OnCallShiftsTest {
     }
 
     /** Taps the nearest clickable composable around the one that shows the text. */
-    private static void click(View view, String text) {
+    public static void click(View view, String text) {
         for (SemanticsNode node = node(view, text); node != null; node = node.getParent()) {
             AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
             if (onClick != null) {

@@ -370,8 +370,8 @@ public class TicketInteractorImpl extends BaseAuthenticatedInteractor implements
                         ID_UNASSIGNED_TOPVIEW,
                         TicketSortOrderBy.DATE_CREATED,
                         TicketSortOrderType.DESCENDING,
-                        DEF_PAGE_NUM,
-                        DEF_PAGE_SIZE)
+                        DEF_PAGE_SIZE,
+                        DEF_PAGE_NUM)
                 .map(TicketListResponse::getTickets)
                 .toObservable()
                 .concatMapIterable(ticketIds -> ticketIds)

@@ -11,20 +11,28 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import account.ModuleType2
 import app.adapter2.TabPagerAdapter
 import app.base2.BaseActivity
+import app.rhs.RhsMenuItemViewModel
+import app.ticket.detail.TicketDetailHost
+import app.ui.ActionsView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.google.android.material.tabs.TabLayout
 import com.talnero.helpdesk.R
+import com.talnero.helpdesk.app.TalneRoApp
+import com.talnero.helpdesk.ui.user.ticket.fragment.RelatedTicketsFragment
+import talnero.libraries.common.business.data.model.RHSMenuItemType
 
 /**
  * Ticket detail host: a toolbar, tabs over a pager and an end drawer (rhs_nav) for the right-hand
  * menu. Every screen opens it through [createIntent] with the ticket's display id; a notification
  * adds the action it asked for, and a public ticket (deep link) comes through [startPublicTicket].
- * The overview and conversation tabs (TicketDetailOverviewFragment) are not in the tree yet.
+ * The right-hand menu items of the ticket become its tabs. The overview and conversation tab
+ * (TicketDetailOverviewFragment) waits on the agent's detail presenter, which the tree lacks.
  */
-class TicketDetailActivity : BaseActivity() {
+class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFragment.RelatedTicketsListener {
 
     @JvmField
     var drawerLayout: DrawerLayout? = null
@@ -41,12 +49,16 @@ class TicketDetailActivity : BaseActivity() {
     @JvmField
     var vpPager: ViewPager? = null
 
+    lateinit var presenter: ActionsView
+
     private var unbinder: Unbinder? = null
     private var tabPagerAdapter: TabPagerAdapter? = null
 
     private var ticketId: String? = null
     private var notificationAction: String? = null
     private var isPublicTicket = false
+    private var isOutOfAppNotification = false
+    private var accountId: String? = null
 
     override fun getLayoutId() = R.layout.activity_ticket_detail
 
@@ -59,17 +71,47 @@ class TicketDetailActivity : BaseActivity() {
         ticketId = intent.getStringExtra(EXTRA_KEY_TICKET_ID)
         notificationAction = intent.getStringExtra(EXTRA_KEY_NOTIFICATION_ACTION)
         isPublicTicket = intent.getBooleanExtra(EXTRA_KEY_IS_PUBLIC_TICKET, false)
+        isOutOfAppNotification = intent.getBooleanExtra("isOutOfAppNotification", false)
+        accountId = intent.getStringExtra("accountId")
         // Without a ticket id there is nothing to show.
         if (ticketId == null) {
             finish()
             return
         }
+        TalneRoApp.getInstance(this).homeComponent.authBuilder.create(ticketId)
+            .ticketDetailBuilder().create(ModuleType2.TICKETS, ticketId)
+            .inject(this)
+        // A notification of another account switches to it first; the screen opens again after.
+        if (isOutOfAppNotification && accountId != null && presenter.onActivityResult(this, accountId, intent)) return
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "#$ticketId"
         tabPagerAdapter = TabPagerAdapter(supportFragmentManager, ArrayList<Fragment>(), ArrayList<String>())
         vpPager!!.adapter = tabPagerAdapter
         tlTabs!!.setupWithViewPager(vpPager)
+        presenter.attachView(this)
+        presenter.showEmptyState()
+    }
+
+    /** Each right-hand menu item that has a tab here adds it, in the order the items arrive. */
+    override fun showMenuItems(menuItems: List<RhsMenuItemViewModel>) {
+        for (menuItem in menuItems) {
+            when (menuItem.menuItemType) {
+                RHSMenuItemType.RELATED_TICKETS -> tabPagerAdapter!!.addFragment(
+                    RelatedTicketsFragment.newInstance(ticketId!!, null, null, false, menuItem.relationMenuType),
+                    getString(R.string.ticket_related_ticket_list_title_text)
+                )
+                else -> Unit
+            }
+        }
+    }
+
+    override fun reload() {
+        tabPagerAdapter!!.clearFragments()
+        presenter.showEmptyState()
+    }
+
+    override fun onStateChanged(isOpen: Boolean, isClosed: Boolean) {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -90,6 +132,7 @@ class TicketDetailActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        if (::presenter.isInitialized) presenter.dispose()
         unbinder?.unbind()
         super.onDestroy()
     }

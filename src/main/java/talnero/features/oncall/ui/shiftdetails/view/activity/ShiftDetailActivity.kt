@@ -148,7 +148,7 @@ class ShiftDetailActivity : BaseActivity() {
 			is ShiftDetailNavigation.GoToEvleRioScreen -> launchEdit(
 				uiEvent.workspaceId,
 				uiEvent.scheduleId,
-				uiEvent.rosterId,
+				uiEvent.shiftId,
 				uiEvent.shiftName,
 				uiEvent.selectedAgentId,
 				uiEvent.groupId,
@@ -157,7 +157,7 @@ class ShiftDetailActivity : BaseActivity() {
 				uiEvent.shiftStartTime,
 				uiEvent.shiftEndTime,
 				uiEvent.rosterType.getString(),
-				uiEvent.shiftId,
+				uiEvent.rosterId,
 				uiEvent.shiftEventId
 			)
 			ShiftDetailNavigation.NavigateToShiftList -> launchPrimaryAction()

@@ -104,7 +104,7 @@ public class TicketListTest {
     }
 
     /** The list row that shows the text, once the list shows it. */
-    static View row(Activity home, String text) {
+    public static View row(Activity home, String text) {
         View[] row = new View[1];
         AppDriver.waitUntil(() -> (row[0] = scrollTo(home.getWindow().getDecorView(), text)) != null);
         while (!(row[0].getParent() instanceof RecyclerView)) {
@@ -118,7 +118,7 @@ public class TicketListTest {
      * it (ApprovalNavigator.getTicketsIntent; home's own first tab, to-do, doesn't open here yet).
      * The notification-permission request that this home makes first is answered as a user who allows it.
      */
-    static Activity openTickets(Store.User user) throws Exception {
+    public static Activity openTickets(Store.User user) throws Exception {
         Activity signedIn = AppDriver.signIn(user);
         return AppDriver.allowNotifications(AppDriver.start(HomeActivity.createIntentWithAction(signedIn, NavigationAction.Action.TICKETS)));
     }

@@ -1,0 +1,69 @@
+package com.talnero.helpdesk.ui.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+
+import com.dorvalin.freshid.ui.login.SignInBrowserActivity;
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+
+import net.openid.appauth.AuthorizationManagementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreshIdSignInTest {
+
+    /**
+     * A domain that signs in through its organisation (FreshID): the app opens the organisation's
+     * sign-in page in the browser (here the browser stand-in), asking for a code sent back to the
+     * app's own redirect. The identity provider can't be had, so the job ends at the browser.
+     */
+    @Test
+    public void opensTheOrganisationSignInPageInTheBrowser() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        account.orgV2 = true;
+        Activity screen = AppDriver.next(AppDriver.launch());
+        onlineDevice();
+        AppDriver.tap(screen, R.id.skipButton);
+        Activity domain = AppDriver.next(screen);
+        AppDriver.type(domain, R.id.user_name_text, account.domain);
+        AppDriver.tap(domain, R.id.submit);
+
+        Activity authorization = AssetHomeTest.next(domain, AuthorizationManagementActivity.class);
+        Activity browser = AppDriver.next(authorization);
+        assertEquals(SignInBrowserActivity.class, browser.getClass());
+        Uri page = browser.getIntent().getData();
+        assertEquals("com.ralrolor.talnero://login", page.getQueryParameter("redirect_uri"));
+        assertEquals("code", page.getQueryParameter("response_type"));
+        AssetHomeTest.shown(browser, "Sign in");
+    }
+
+    /**
+     * What a device has and Robolectric leaves out: a validated internet connection, and a
+     * signature on each installed package (AppAuth reads the browser's; the browser stand-in is
+     * in the app's own package).
+     */
+    public static void onlineDevice() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("00")};
+    }
+}

@@ -1,0 +1,54 @@
+package com.talnero.helpdesk.ui.user.home.activity;
+
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoachMarksTest {
+
+    /** The first home screen walks the agent through the new theme's four pages; the last one closes it. */
+    @Test
+    public void newThemeTourWalksToItsEnd() throws Exception {
+        Activity home = AppDriver.signIn(AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent"));
+        NewThemeCoachMarkActivity tour = next(home, NewThemeCoachMarkActivity.class);
+        ViewPager pager = AssetHomeTest.find(tour.getWindow().getDecorView(), ViewPager.class);
+        for (int page = 0; page < 4; page++) {
+            assertEquals(page, pager.getCurrentItem());
+            AppDriver.waitUntil(() -> true);
+            AppDriver.tap(tour.findViewById(2131296515 /* PagerDetailBinding.actionButton */));
+        }
+        AppDriver.waitUntil(tour::isFinishing);
+    }
+
+    /**
+     * The dark-theme coach mark's "Try now" switches the app to the dark theme (checked as it is set:
+     * the screens' recreation that follows nests under Robolectric, which pauses a home not yet resumed).
+     */
+    @Test
+    public void darkThemeTryNowTurnsDark() throws Exception {
+        Activity home = AppDriver.signIn(AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent"));
+        ((HomeActivity) home).disableInput();
+        DarkThemeCoachMarkActivity offer = next(home, DarkThemeCoachMarkActivity.class);
+        AppDriver.tap(offer.findViewById(2131296522 /* LottieButtonsBinding.buttonTwo, "Try now" */));
+        AppDriver.waitUntil(offer::isFinishing);
+        Intent request = new Intent(home, DarkThemeCoachMarkActivity.class);
+        shadowOf(home).receiveResult(request, shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+}

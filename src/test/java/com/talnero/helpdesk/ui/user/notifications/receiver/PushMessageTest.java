@@ -1,0 +1,60 @@
+package com.talnero.helpdesk.ui.user.notifications.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+import stubserver.TicketStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    /** A push about a ticket assigned to the agent is shown in the notification bar; tapping it opens the ticket. */
+    @Test
+    public void showsAPushAndOpensItsTicket() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
+        AppDriver.signIn(agent);
+
+        Application app = RuntimeEnvironment.getApplication();
+        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        Gson gson = new Gson();
+        String payload = gson.toJson(Map.of("id", "501", "actor", "Rita Requester", "action", "ticket_assigned_to_agent",
+                "object", ticket.humanDisplayId(), "notification_type", "ticket_assigned_to_agent", "custom", "{}",
+                "created_at", now, "account_id", String.valueOf(account.id), "seen_at", now,
+                "extra", gson.toJson(Map.of("actor_id", String.valueOf(requester.id), "subject", "Printer is on fire",
+                        "title", "Printer is on fire", "display_id", ticket.humanDisplayId(), "created_at", now, "updated_at", now))));
+        app.sendBroadcast(new Intent("action_push_notification_broadcast_message_received")
+                .setClass(app, GcmPushNotificationReceiver.class).putExtra("PAYLOAD", payload)
+                .putExtra("KEY_CURR_NOTIFICATION_TIME_MILLIS", System.currentTimeMillis()));
+
+        NotificationManager bar = app.getSystemService(NotificationManager.class);
+        Notification[] shown = new Notification[1];
+        AppDriver.waitUntil(() -> (shown[0] = shadowOf(bar).getAllNotifications().stream()
+                .filter(n -> String.valueOf(shadowOf(n).getContentTitle()).contains("Printer is on fire")).findFirst().orElse(null)) != null);
+        shown[0].contentIntent.send();
+        Intent open;
+        do {
+            open = shadowOf(app).getNextStartedActivity();
+        } while (!open.getComponent().getClassName().equals(TicketDetailActivity.class.getName()));
+        assertEquals(String.valueOf(ticket.id), String.valueOf(open.getExtras().get("EXTRA_KEY_TICKET_ID")));
+    }
+}

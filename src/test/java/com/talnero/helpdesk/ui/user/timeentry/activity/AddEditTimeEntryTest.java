@@ -1,0 +1,58 @@
+package com.talnero.helpdesk.ui.user.timeentry.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.form.fields.FormFieldView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import account.ModuleType2;
+import stubserver.Store;
+import stubserver.TicketStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddEditTimeEntryTest {
+
+    /** The time logs of a ticket: the agent adds a time entry through its form. */
+    @Test
+    public void addsTimeEntry() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("req@acme.test", "secret", "Rita Requester");
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "");
+        TicketStore.of(account).addTimeEntry(ticket, agent, 1800);
+        Activity home = AppDriver.signIn(agent);
+
+        Activity logs = AppDriver.start(TimeLogsActivity.createIntent(home, ModuleType2.TICKETS, String.valueOf(ticket.id)));
+        AppDriver.waitUntil(() -> AppDriver.findText(logs.getWindow().getDecorView(), "Alex Agent") != null);
+        AppDriver.tap(logs, R.id.bAddTime);
+        Activity form = AppDriver.next(logs);
+        ViewGroup holder = form.findViewById(R.id.vgFormFieldHolder);
+        AppDriver.waitUntil(() -> holder.getChildCount() > 0);
+        field(holder, "time_spent").setText("01:15");
+        field(holder, "note").setText("Replaced the switch");
+        AppDriver.tap(form, R.id.doneButton);
+
+        AppDriver.waitUntil(() -> TicketStore.of(account).timeEntries.size() == 2 && form.isFinishing());
+        TicketStore.TimeEntry added = TicketStore.of(account).timeEntries.get(1);
+        assertEquals(4500, added.seconds);
+        assertEquals("Replaced the switch", added.note);
+    }
+
+    /** The text input of the form's field of that name. */
+    static android.widget.EditText field(ViewGroup holder, String name) {
+        for (int i = 0; i < holder.getChildCount(); i++) {
+            if (holder.getChildAt(i) instanceof FormFieldView && name.equals(((FormFieldView) holder.getChildAt(i)).getFormFieldModel().getName())) {
+                return holder.getChildAt(i).findViewById(R.id.input_text);
+            }
+        }
+        throw new AssertionError("No field " + name);
+    }
+}

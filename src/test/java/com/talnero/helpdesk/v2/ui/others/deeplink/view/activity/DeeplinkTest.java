@@ -1,0 +1,50 @@
+package com.talnero.helpdesk.v2.ui.others.deeplink.view.activity;
+
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.next;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeeplinkTest {
+
+    /**
+     * A tapped link to an asset of a helpdesk the user is not signed in to: the app says so, and OK
+     * goes home. (A link to the signed-in helpdesk can't match here: the stand-in's domain carries a
+     * port, which a link's host leaves out.)
+     */
+    @Test
+    public void linkOfAnotherHelpdeskGoesHome() throws Exception {
+        Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
+        AppDriver.signIn(agent);
+
+        DeeplinkActivity link = (DeeplinkActivity) AppDriver.start(chooseApp(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://other.example/cmdb/items/42")).addCategory(Intent.CATEGORY_BROWSABLE)));
+        Dialog[] dialog = new Dialog[1];
+        AppDriver.waitUntil(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null);
+        AppDriver.waitUntil(() -> AppDriver.findText(dialog[0].getWindow().getDecorView(), link.getString(R.string.deep_link_error_message)) != null);
+        AppDriver.findText(dialog[0].getWindow().getDecorView(), link.getString(R.string.id_ok)).performClick();
+        next(link, HomeActivity.class);
+    }
+
+    /** The link as the system's chooser hands it to the app (a browser matches every https link too). */
+    public static Intent chooseApp(Intent link) {
+        ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0).stream()
+                .filter(each -> each.activityInfo.name.equals(DeeplinkActivity.class.getName())).findFirst().get();
+        return link.setClassName(app.activityInfo.packageName, app.activityInfo.name);
+    }
+}

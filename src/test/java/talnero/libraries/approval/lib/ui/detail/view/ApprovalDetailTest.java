@@ -1,0 +1,171 @@
+package talnero.libraries.approval.lib.ui.detail.view;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.talnero.helpdesk.AppDriver;
+import approval3.ApprovalTokenArgs;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.ApprovalStore;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ApprovalDetailTest {
+
+    /** The approval's notification opens its detail; Approve, then the sheet's submit, approves it on the server. */
+    @Test
+    public void approvesTheRequest() throws Exception {
+        ApprovalStore.Approval approval = answer("APPROVE", null);
+        AppDriver.waitUntil(() -> approval.status == ApprovalStore.APPROVED);
+    }
+
+    /** Reject asks for a comment; with one, the sheet's submit rejects the request with that remark. */
+    @Test
+    public void rejectsTheRequestWithComment() throws Exception {
+        ApprovalStore.Approval approval = answer("REJECT", "Laptop budget is spent");
+        AppDriver.waitUntil(() -> approval.status == ApprovalStore.REJECTED && "Laptop budget is spent".equals(approval.remark));
+    }
+
+    private static ApprovalStore.Approval answer(String button, String comment) throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        ApprovalStore.Approval approval = ApprovalStore.of(account).requestForTicket(7, "New laptop for Rita", 2, requester, agent);
+        Activity home = AppDriver.signIn(agent);
+        // Animations off, as on a test device: the detail's loading shimmer repeats forever otherwise.
+        Settings.Global.putFloat(home.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        // The approval's notification opens its detail with the intent that NotificationIntentFactory builds.
+        Activity detail = AppDriver.start(ApprovalDetailActivity.Companion.createIntent(home, new ApprovalTokenArgs(approval.token)));
+        tap(detail, button);
+        if (comment != null) {
+            AppDriver.waitUntil(() -> node(detail, "Comment") != null);
+            SemanticsNode field = find(root(detail), SemanticsActions.INSTANCE.getSetText());
+            field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(comment, java.util.List.of()));
+        }
+        AppDriver.waitUntil(() -> sheetSubmit(detail) != null);
+        sheetSubmit(detail).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        return approval;
+    }
+
+    /** The approve/reject sheet's submit: the enabled button without text nearest to the sheet's comment field. */
+    private static SemanticsNode sheetSubmit(Activity detail) {
+        for (SemanticsNode node = node(detail, "Comment"); node != null; node = node.getParent()) {
+            SemanticsNode found = submit(node);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode submit(SemanticsNode node) {
+        // The last such button: the sheet's close icon comes before its submit.
+        for (int i = node.getChildren().size() - 1; i >= 0; i--) {
+            SemanticsNode found = submit(node.getChildren().get(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        boolean button = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null) != null
+                && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
+        return button && texts(node).isEmpty() ? node : null;
+    }
+
+    private static String texts(SemanticsNode node) {
+        StringBuilder all = new StringBuilder();
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (texts != null) {
+            texts.forEach(text -> all.append(text.getText()));
+        }
+        if (descriptions != null) {
+            descriptions.forEach(all::append);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            all.append(texts(child));
+        }
+        return all.toString();
+    }
+
+    private static <T> SemanticsNode find(SemanticsNode node, androidx.compose.ui.semantics.SemanticsPropertyKey<T> key) {
+        if (node.getConfig().contains(key)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a composable that shows the text, then taps the nearest clickable one around it. */
+    public static void tap(Activity screen, String text) {
+        AppDriver.waitUntil(() -> node(screen, text) != null);
+        for (SemanticsNode node = node(screen, text); node != null; node = node.getParent()) {
+            AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            if (onClick != null) {
+                onClick.getAction().invoke();
+                return;
+            }
+        }
+        throw new AssertionError("Nothing to tap at " + text);
+    }
+
+    private static SemanticsNode root(Activity screen) {
+        ViewRootForTest[] roots = new ViewRootForTest[1];
+        AppDriver.waitUntil(() -> (roots[0] = composeRoot(screen.getWindow().getDecorView())) != null);
+        return roots[0].getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    private static ViewRootForTest composeRoot(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewRootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode node(Activity screen, String text) {
+        ViewRootForTest root = composeRoot(screen.getWindow().getDecorView());
+        return root == null ? null : node(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+    }
+
+    /** The deepest composable that shows the text, or null. */
+    private static SemanticsNode node(SemanticsNode node, String text) {
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        return texts != null && texts.stream().anyMatch(t -> t.getText().contains(text)) ? node : null;
+    }
+}
