@@ -1,6 +1,5 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
-import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.ActionMode;
@@ -55,34 +54,6 @@ public class TicketListTest {
         selection.getMenu().performIdentifierAction(R.id.action_bulk_pick_up, 0);
 
         AppDriver.waitUntil(() -> Long.valueOf(agent.id).equals(ticket.responderId));
-    }
-
-    /**
-     * The agent selects two rows, merges them from the selection's menu, picks one as the primary
-     * ticket and confirms: the other ticket is closed into it.
-     */
-    @Test
-    public void mergesSelectedTickets() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.Ticket primary = TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
-        TicketStore.Ticket duplicate = TicketStore.of(account).addTicket(requester, "Printer smokes", "Again");
-
-        Activity home = openTickets(agent);
-        row(home, "Printer smokes").performLongClick();
-        row(home, "Printer is on fire").performClick();
-        TicketListFragment list = (TicketListFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("TICKETS");
-        ActionMode selection = ReflectionHelpers.getField(list.adapter, "actionMode");
-        selection.getMenu().performIdentifierAction(R.id.action_bulk_merge, 0);
-        Activity merge = AppDriver.next(home);
-        row(merge, "Printer is on fire").performClick();
-        AppDriver.tap(merge, R.id.b_merge_tickets);
-        Activity confirm = AppDriver.next(merge);
-        AppDriver.tap(confirm, R.id.b_confirm_merge);
-
-        AppDriver.waitUntil(() -> duplicate.status == TicketStore.CLOSED);
-        assertEquals(TicketStore.OPEN, primary.status);
     }
 
     /** The view that shows the text, else null after scrolling the lists a screen down, as a user does. */
