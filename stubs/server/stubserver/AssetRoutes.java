@@ -33,6 +33,7 @@ final class AssetRoutes {
         router.get("/mobile/cmdb/items/ci_type_fields", AssetRoutes::typeFields);
         router.get("/mobile/cmdb/items/item_ci_type_fields/{id}", AssetRoutes::detail);
         router.get("/api/_/assets/{id}/requests", AssetRoutes::requests);
+        router.get("/search/autocomplete/requesters", AssetRoutes::requesters);
         // Create or edit an asset; audit it
         router.post("/cmdb/items.json", call -> save(call, null));
         router.put("/cmdb/items/{id}", call -> save(call, call.param("id")));
@@ -200,6 +201,22 @@ final class AssetRoutes {
         call.reply(200, obj("requests", requests.subList(Math.min(requests.size(), (page - 1) * perPage), Math.min(requests.size(), page * perPage))));
     }
 
+    /** Users whose name or email holds q, as the form's Used by field and the requester searches read them. */
+    private static void requesters(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        String q = call.query("q") == null ? "" : call.query("q").toLowerCase();
+        List<Object> results = new ArrayList<>();
+        for (Store.User user : session.account.users) {
+            if ((user.name + " " + user.email).toLowerCase().contains(q)) {
+                results.add(obj("id", String.valueOf(user.id), "details", user.name, "value", user.name, "email", user.email));
+            }
+        }
+        call.reply(200, obj("results", results));
+    }
+
     private static void save(Router.Call call, String id) throws IOException {
         Store.Session session = call.requireAgent();
         if (session == null) {
@@ -245,7 +262,7 @@ final class AssetRoutes {
                 "assigned_on", asset.assignedOn, "created_at", asset.createdAt, "updated_at", asset.updatedAt, "levelfield_values", asset.fields);
     }
 
-    private static void moduleItems(Router.Call call) throws IOException {
+    static void moduleItems(Router.Call call) throws IOException {
         Store.Session session = call.requireAgent();
         if (session == null) {
             return;

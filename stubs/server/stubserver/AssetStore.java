@@ -48,6 +48,10 @@ public final class AssetStore {
         return link;
     }
 
+    public synchronized List<Link> links() {
+        return new ArrayList<>(links);
+    }
+
     synchronized CiType type(long id) {
         return types.stream().filter(type -> type.id == id).findFirst().orElse(null);
     }

@@ -37,6 +37,18 @@ final class CatalogRoutes {
         router.post("/catalog/request_items/{id}/purchase_order", call -> withItem(call, true, item -> agentRequest(call)));
         // The form's business rules (the stand-in keeps none for catalog items)
         router.get("/api/_/service_request_business_rules/filtered_index", call -> call.reply(200, obj("business_rule", List.of())));
+        // Each named rule's conditions evaluated for the picked user: none are kept, so each rule has none
+        router.post("/users/evaluate_br_conditions", call -> {
+            if (call.requireAgent() != null) {
+                Map<String, Object> results = new java.util.LinkedHashMap<>();
+                for (String id : call.query("br_ids") == null ? new String[0] : call.query("br_ids").split(",")) {
+                    if (!id.isBlank()) {
+                        results.put(id, List.of());
+                    }
+                }
+                call.reply(200, results);
+            }
+        });
         // Browse solution categories, folders and articles; read an article; search
         router.get("/api/_/solutions/categories.json", CatalogRoutes::agentCategories);
         router.get("/api/_/solutions/folders", CatalogRoutes::agentFolders);

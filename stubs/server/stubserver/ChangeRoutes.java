@@ -32,6 +32,11 @@ final class ChangeRoutes {
         router.get("/itil/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", legacy(change)))));
         router.get("/api/_/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", detail(change)))));
         router.get("/api/_/change_management/{id}", call -> withChange(call, change -> call.reply(200, stateFlow())));
+        // Its right-hand tabs: the tickets and the assets associated with it
+        router.get("/api/_/changes/{id}/tabs", call -> withChange(call, change -> call.reply(200, List.of(obj("name", "associations",
+                "count", TicketStore.of(call.account()).tickets.stream().filter(ticket -> ticket.changes.containsKey(change.id)).count()),
+                obj("name", "assets", "count", AssetStore.of(call.account()).links.stream()
+                        .filter(link -> link.module().equals("changes") && link.moduleId() == change.id).count())))));
         // Create or edit a change: its form, create, update (and status)
         router.get("/api/_/change_form_fields", ChangeRoutes::formFields);
         router.get("/api/_/ws/{ws}/change_form_fields", ChangeRoutes::formFields);
@@ -39,6 +44,10 @@ final class ChangeRoutes {
         router.post("/api/_/ws/{ws}/change_management/matching_lifecycle", ChangeRoutes::matchingLifecycle);
         router.get("/itil/changes/{id}/edit.json", call -> withChange(call, change -> call.reply(200, obj("change_properties", editForm(change)))));
         router.get("/api/_/change_business_rules/filtered_index", call -> call.reply(200, obj("business_rule", List.of())));
+        router.get("/itil/change_templates/accessible_templates", call -> call.reply(200, obj("all_acc_templates", List.of(), "recent_templates", List.of())));
+        // Maintenance or blackout windows: none is set up, so a change meets no blackout and matches no window
+        router.post("/api/_/change_windows/matching_windows", call -> call.reply(200,
+                call.body().contains("maintenance_events") ? List.of() : obj("blackout_found", false, "maintenance_found", false)));
         router.post("/itil/changes", ChangeRoutes::create);
         router.put("/itil/changes/{id}", call -> withChange(call, change -> save(call, change, form(call.body()))));
         // Plan a change

@@ -30,6 +30,11 @@ public final class Store {
     }
 
     public synchronized Account account(String domain) {
+        for (Account account : accounts.values()) {
+            if (domain != null && domain.equalsIgnoreCase(account.domainName)) {
+                return account;
+            }
+        }
         return domain == null ? null : accounts.get(domain.toLowerCase());
     }
 
@@ -82,6 +87,8 @@ public final class Store {
         public boolean orgV2;
         /** When set, the central lookup sends the app on to this host for the domain details. */
         public String regionalDomain;
+        /** The helpdesk's own domain name (the host its links carry), which the central lookup knows as well. */
+        public String domainName;
         public int dayPasses;
         /** Requesters raise tickets in the portal's web form instead of the app's own form. */
         public boolean hybridView;

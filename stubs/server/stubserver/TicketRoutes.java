@@ -158,6 +158,18 @@ final class TicketRoutes {
         router.get("/api/_/search/tickets/filter/{field}", TicketRoutes::searchForMerge);
         router.post("/api/_/merge_tickets/merge", call -> merge(call, false));
         router.post("/api/_/merge_tickets/complete_merge", call -> merge(call, true));
+        // Tickets associated with a change (legacy): the two relations, what may be added, search, link and unlink.
+        router.get("/itil/changes/{id}/view_tab.json", call -> {
+            if ("cis".equals(call.query("tab_type"))) {
+                AssetRoutes.moduleItems(call); // the change's associated CIs
+            } else {
+                changeTickets(call, "true".equals(call.query("archived")));
+            }
+        });
+        router.get("/itil/changes/{id}/list_incidents.json", call -> changeTickets(call, null));
+        router.get("/itil/link_modules/search_incident.json", TicketRoutes::changeTicketSearch);
+        router.put("/itil/changes/{id}/link_incident.json", call -> linkToChange(call, true));
+        router.put("/itil/changes/{id}/unlink_incident", call -> linkToChange(call, false));
         // Legacy close and property update of the agent and the requester.
         router.post("/helpdesk/tickets/{id}/close", call -> withTicket(call, ticket -> {
             ticket.setStatus(TicketStore.CLOSED);
@@ -1123,6 +1135,73 @@ final class TicketRoutes {
         call.reply(200, obj("results", results));
     }
 
+    /**
+     * A change's tickets by relation: with archived given, the associated ones that are archived (true) or not (false);
+     * without, those that may still be associated under the asked relation (type "changes" is the initiating one).
+     */
+    private static void changeTickets(Router.Call call, Boolean archived) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        long change = Long.parseLong(call.param("id"));
+        List<Object> incidents = new ArrayList<>();
+        List<Object> caused = new ArrayList<>();
+        for (TicketStore.Ticket ticket : TicketStore.of(session.account).tickets) {
+            String relation = ticket.changes.get(change);
+            if (archived == null ? relation == null && !ticket.deleted && !ticket.spam : relation != null && ticket.archived == archived) {
+                ("change_cause".equals(archived == null ? call.query("type") : relation) ? caused : incidents).add(legacy(session.account, ticket));
+            }
+        }
+        call.reply(200, obj("incidents", incidents, "incidents_caused", caused));
+    }
+
+    /** Tickets not yet associated with the change (filter_string: incidents_for_change|change|type|other) whose subject holds the text. */
+    private static void changeTicketSearch(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        long change = Long.parseLong(call.query("filter_string").split("\\|")[1]);
+        String text = call.query("search_string").toLowerCase();
+        List<Object> results = new ArrayList<>();
+        for (TicketStore.Ticket ticket : TicketStore.of(session.account).tickets) {
+            if (!ticket.changes.containsKey(change) && !ticket.deleted && !ticket.spam && ticket.subject.toLowerCase().contains(text)) {
+                results.add(legacy(session.account, ticket));
+            }
+        }
+        call.reply(200, obj("results", results));
+    }
+
+    /** Links tickets (itil_item) to the change under the relation (type), or unlinks one (module_id). */
+    private static void linkToChange(Router.Call call, boolean link) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        long change = Long.parseLong(call.param("id"));
+        JsonObject body = call.json();
+        List<String> ids = new ArrayList<>();
+        if (link) {
+            body.getAsJsonArray("itil_item").forEach(id -> ids.add(id.getAsString()));
+        } else {
+            ids.add(string(body, "module_id"));
+        }
+        for (String id : ids) {
+            TicketStore.Ticket ticket = ticket(call, id);
+            if (ticket == null) {
+                notFound(call, "ticket");
+                return;
+            }
+            if (link) {
+                ticket.changes.put(change, string(body, "type"));
+            } else {
+                ticket.changes.remove(change);
+            }
+        }
+        call.reply(200, obj("success", true));
+    }
+
     /** Checks a merge, or completes it: notes on both sides, the sources closed. */
     private static void merge(Router.Call call, boolean complete) throws IOException {
         Store.Session session = call.requireAgent();
@@ -1178,7 +1257,7 @@ final class TicketRoutes {
         for (Store.User user : call.account().users) {
             if ((!agents || user.agent) && (user.name + " " + user.email).toLowerCase().contains(q)) {
                 results.add(agents ? obj("id", String.valueOf(user.id), "userId", user.id, "value", user.name)
-                        : obj("id", user.id, "value", user.name, "email", user.email, "helpdeskAgent", user.agent, "deleted", false));
+                        : obj("id", user.id, "value", user.name, "details", user.name, "email", user.email, "helpdeskAgent", user.agent, "deleted", false));
             }
         }
         return results;

@@ -127,6 +127,8 @@ public final class TicketStore {
         public final List<String> ccEmails = new ArrayList<>();
         public final Map<String, Object> customFields = new LinkedHashMap<>();
         public final Set<Long> watchers = new LinkedHashSet<>();
+        /** The changes the ticket is associated with: change id to relation ("change" initiates it, "change_cause" was caused by it). */
+        public final Map<Long, String> changes = new LinkedHashMap<>();
         public final List<Long> attachmentIds = new ArrayList<>();
 
         Ticket(long id, long requesterId, String subject, String description) {

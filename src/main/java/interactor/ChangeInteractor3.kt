@@ -24,7 +24,7 @@ interface ChangeInteractor3 : BaseRepository {
 
     suspend fun createChange(createChangeSubmissionParam: PGCreateChangeSubmissionParam): FSResult<UnitValue>
 
-    suspend fun editChange(changeId: Long, param: PGEditChangeParam): FSResult<UnitValue>
+    suspend fun editChange(changeId: Long, param: PGEditChangeParam): FSResult<Unit>
 
     suspend fun closeChange(changeId: Long, param: PGEditChangeParam): FSResult<UnitValue>
 

@@ -61,7 +61,7 @@ class ChangeInteractor3Impl(private val client: HttpClient) : ChangeInteractor3 
 
     override suspend fun editChange(changeId: Long, param: PGEditChangeParam) = call {
         sendForm(HttpMethod.Put, "itil/changes/$changeId", editFields(param))
-        UnitValue.INSTANCE
+        Unit
     }
 
     override suspend fun closeChange(changeId: Long, param: PGEditChangeParam) = call {

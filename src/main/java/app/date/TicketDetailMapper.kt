@@ -1,6 +1,8 @@
 package app.date
 
 import android.content.Context
+import android.text.TextUtils
+import com.talnero.helpdesk.R
 import app.content.ContentMode
 import attachment.AttachmentMapper
 import talnero.features.ticket.data.model.TicketType
@@ -14,7 +16,6 @@ import talnero.libraries.ticket.lib.data.model.Ticket2
 import ticket.content.ContentStateResolver
 import ticket.content.TicketConstants2
 import ticket.viewmodel.TicketConversationViewModel
-import util.DateUtils
 import java.util.Locale
 
 class TicketDetailMapper(
@@ -44,9 +45,9 @@ class TicketDetailMapper(
 
         // True when the HTML contains any of the quoted-text markers
         private fun containsExcludedTerm(htmlString: String?): Boolean {
-            // The && short-circuits, so the markers are searched only after DateUtils.isValid has
+            // The && short-circuits, so the markers are searched only after a non-empty check has
             // passed for this string.
-            return DateUtils.isValid(htmlString) && TicketConstants2.quoteMarkers.any { htmlString!!.contains(it) }
+            return !TextUtils.isEmpty(htmlString) && TicketConstants2.quoteMarkers.any { htmlString!!.contains(it) }
         }
 
         /**
@@ -130,11 +131,11 @@ class TicketDetailMapper(
             } else {
                 isHasAttachments = true
                 // Attachments are mapped only when the list is non-empty.
-                attachments = attachmentUiMapper.invoke(AttachmentMapper.AttachmentInput(ticket.attachments))
+                attachments = attachmentUiMapper.invoke(AttachmentMapper.AttachmentInput(ticket.attachments)) as List<*>
             }
 
             actions = null
-            conversationExpanded = false
+            isConversationExpanded = false
             val ticketLang = ticket.freddyTicketDetectedLang.ticketLang
             // Body handling depends on the translation flag, the detected ticket language and the
             // content mode.

@@ -38,8 +38,10 @@ class PgUserFlutterBridge(
                 }
             }else{
                 // Reached on failure, or on success with a null value. In the second case
-                // exceptionOrNull() is null, so the generic exception is used.
-                c.resumeWithException(resultFlutterResult.exceptionOrNull() ?: Exception("Unknown error"))
+                // exceptionOrNull() is null, so the generic exception is used. The channel's
+                // failure is a Throwable, so it becomes the cause of an Exception that the use
+                // case reports, as in CallbackBridge.
+                c.resumeWithException(Exception(resultFlutterResult.exceptionOrNull() ?: Exception("Unknown error")))
             }
         }
     }

@@ -134,7 +134,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             if (canViewConfigItems()) {
                 addConfigItemField(fields);
             }
-            ((TicketDetailView) view).onFormValuesLoaded(fields);
+            ((TicketDetailView) view).onFormFieldsLoaded(fields);
             if (ticketCreateForm.getAttachmentVMs() != null) {
                 ((TicketDetailView) view).onAttachmentsSelected(ticketCreateForm.getAttachmentVMs());
             }

@@ -39,7 +39,7 @@ public class AssociatedTicketListAdapter extends BaseSelectableAdapter {
      * AssociatedTicketListItemViewHolder.
      */
     public void bindItem(BaseSelectableViewHolder viewHolder, int position) {
-        ((AssociatedTicketListItemViewHolder) viewHolder).bindTicket((TicketListItemViewModel) getItem(position));
+        ((AssociatedTicketListItemViewHolder) viewHolder).bindAssociatedTicket((TicketListItemViewModel) getItem(position));
     }
 
     @Override

@@ -58,15 +58,7 @@ public interface TicketDetailView extends AccountView {
 
   void hideLoading();
 
-  void showTicketHeader(String ticketId, boolean readOnly);
-
-  void showTicketId(String ticketId);
-
   void showDetail(ticket.viewmodel.TicketDetailViewModel ticketDetailViewModel);
-
-  void showPortalName(String portalName);
-
-  void showReplyScreen(app.ticket.common.TicketDraft.PropertiesDraft draft);
 
   void hideConversationsLoader();
 

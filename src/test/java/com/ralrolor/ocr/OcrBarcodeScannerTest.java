@@ -1,7 +1,9 @@
 package com.ralrolor.ocr;
 
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.next;
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.scanOnHome;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.taggedLaptop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -11,8 +13,6 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.talnero.helpdesk.AppDriver;
-import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +34,9 @@ public class OcrBarcodeScannerTest {
     public void scanWithoutCameraEndsCancelled() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        AssetStore assets = AssetStore.of(account);
-        AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "asset_tag"), agent);
-        laptop.fields.put("asset_tag", "TAG-0042");
+        AssetStore.Asset laptop = taggedLaptop(account, agent);
 
-        Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).notifyDataChanged();
-        shown(home, "Dell Latitude 7420");
-        home.findViewById(R.id.fab_scan).performClick();
+        Activity home = scanOnHome(agent);
         OcrBarcodeScannerActivity scanner = next(home, OcrBarcodeScannerActivity.class);
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -27,7 +27,7 @@ import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
-
+import com.ralrolor.userpermission.RequestUserPermissionActivity;
 import com.talnero.helpdesk.ui.login.activity.SplashActivity;
 
 import io.reactivex.schedulers.Schedulers;
@@ -83,12 +83,12 @@ public final class AppDriver {
      * first page is open.
      */
     public static Activity signIn(Store.User user) throws IOException {
-        Activity screen = next(launch());
-        tap(screen, R.id.skipButton);
-        screen = next(screen);
-        type(screen, R.id.user_name_text, server().domain());
-        tap(screen, R.id.submit);
-        screen = next(screen);
+        return signIn(user, server().domain());
+    }
+
+    /** As signIn(user), with the helpdesk's domain typed as given (a name that the central lookup resolves). */
+    public static Activity signIn(Store.User user, String domain) {
+        Activity screen = next(submitDomain(domain));
         type(screen, R.id.notes, user.email);
         type(screen, R.id.input, user.password);
         tap(screen, R.id.submit);
@@ -98,16 +98,28 @@ public final class AppDriver {
         return home;
     }
 
+    /** First launch, onboarding skipped, the helpdesk domain typed and submitted: the domain screen. */
+    public static Activity submitDomain(String domain) {
+        Activity screen = next(launch());
+        tap(screen, R.id.skipButton);
+        screen = next(screen);
+        type(screen, R.id.user_name_text, domain);
+        tap(screen, R.id.submit);
+        return screen;
+    }
+
     /**
      * Answers the notification-permission request that the home screen makes (Android 13+) before
-     * it opens its content, as the system does for a user who allows notifications.
+     * it opens its content, as the system does for a user who allows notifications. Screens that an
+     * earlier home starts meanwhile (its coach marks) are passed over.
      */
     public static Activity allowNotifications(Activity home) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent request = shadowOf(home).peekNextStartedActivity();
-        Activity permission = next(home);
-        shadowOf(home).receiveResult(request, shadowOf(permission).getResultCode(), shadowOf(permission).getResultIntent());
+        Intent[] request = new Intent[1];
+        waitUntil(() -> (request[0] = shadowOf(home).getNextStartedActivity()) != null
+                && request[0].getComponent().getClassName().equals(RequestUserPermissionActivity.class.getName()));
+        Activity permission = start(request[0]);
+        shadowOf(home).receiveResult(request[0], shadowOf(permission).getResultCode(), shadowOf(permission).getResultIntent());
         return show(home);
     }
 

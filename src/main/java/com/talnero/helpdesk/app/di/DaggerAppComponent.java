@@ -821,7 +821,7 @@ public final class DaggerAppComponent implements AppComponent {
                 FormatDateUseCase_Factory.newInstance(authenticatedUserInteractorProvider.get(), dispatcher()));
     }
 
-    private CommonInteractor commonInteractor() {
+    CommonInteractor commonInteractor() {
         return CommonInteractorImpl_Factory.newInstance(authenticatedUserInteractorProvider.get(),
                 userPrivilegeInteractor(), LanguageUtil_Factory.newInstance(context(), jsonProvider.get(), dispatcher()));
     }

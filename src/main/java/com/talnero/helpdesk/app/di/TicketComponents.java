@@ -50,6 +50,19 @@ import app.converters.RhsMenuItemMapper;
 import talnero.libraries.common.business.domain.usecase.GetLocationHierarchyUseCase;
 import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase_Factory;
 import talnero.libraries.form.lib.domain.utils.mapper.FormFieldsIntegrationMapper;
+import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragmentInjector;
+import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase;
+import talnero.features.ticket.domain.usecase.conversation.GetConversationListUseCase;
+import talnero.features.ticket.domain.usecase.conversation.GetConversationListRequesterUseCase;
+import talnero.features.ticket.domain.interactor.impl.TicketFeatureInteractorImpl;
+import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
+import app.ticket.mapper.TicketNoteConverterFactory;
+import app.factory5.FreddyFactory;
+import attachment.AttachmentMapper;
+import app.ticket.mapper2.TicketSummaryMapper;
+import app.di6.RelativeTimeFormatter;
+import talnero.libraries.common.business.domain.interactor.impl.AccountPrivilegeInteractorImpl;
+import com.talnero.helpdesk.v2.domain.common.util.WebViewPrivateInlineRequestCheckerImpl_Factory;
 
 /**
  * The ticket screens' components (add child ticket, ticket search, bulk close and bulk move failures), built from
@@ -156,7 +169,36 @@ final class TicketComponents {
 
             @Override
             public injection.TicketDetailOverviewComponent.Builder ticketDetailOverviewBuilder() {
-                throw unreachable();
+                return (ticketId, dueDate, isFlagged, isOutBoundEmail, ticketUID, isCreatorBlocked) -> fragment -> {
+                    TicketRepositoryImpl ticketRepository = graph.ticketRepository();
+                    TicketFeatureInteractorImpl ticketFeatureInteractor = new TicketFeatureInteractorImpl(
+                            graph.authenticatedUserInteractorProvider.get(), graph.userPrivilegeInteractor(),
+                            new AccountPrivilegeInteractorImpl(graph.getBootstrapAccountUseCase()));
+                    GetWebViewResourceResponseUseCase webViewResourceUseCase = new GetWebViewResourceResponseUseCase(
+                            graph.dispatcher(), graph.commonBusinessRepositoryProvider.get(),
+                            WebViewPrivateInlineRequestCheckerImpl_Factory.newInstance());
+                    TicketDetailOverviewFragmentInjector.injectPresenter(fragment, new app.ticket.presenter.TicketDetailPresenter(
+                            graph.userInteractorProvider.get(), graph.analyticsTracker(), graph.context(),
+                            graph.fsCommonInteractor(), webViewResourceUseCase, graph.agentsGroupsRelationUseCase(), entityId,
+                            new TicketDetailsAgentUseCase(graph.dispatcher(), ticketRepository, new TicketDetailAgentErrorParser()),
+                            new ConversationListV1bridgeUseCase(graph.dispatcher(),
+                                    new GetConversationListUseCase(graph.dispatcher(), ticketRepository),
+                                    new GetConversationListRequesterUseCase(graph.dispatcher(), ticketRepository)),
+                            TicketNoteConverterFactory.newInstance(graph.context(), graph.userInteractorProvider.get(),
+                                    new FormatDateUseCaseJava(graph.formatDateUseCase()), graph.userPrivilegeInteractor(),
+                                    graph.commonInteractor(), ticketFeatureInteractor,
+                                    FreddyFactory.Companion.getOriginalLanguage()),
+                            new app.date.TicketDetailMapper(graph.context(), graph.formatDateUseCase(),
+                                    new AttachmentMapper(graph.dispatcher())),
+                            graph.commonInteractor(),
+                            new TicketSummaryMapper(graph.dispatcher(), graph.formatDateUseCase(), graph.context(),
+                                    new RelativeTimeFormatter(graph.context()), graph.userPrivilegeInteractor(),
+                                    graph.commonInteractor(), ticketFeatureInteractor, FreddyFactory.Companion.getOriginalLanguage())));
+                    TicketDetailOverviewFragmentInjector.injectEventBus(fragment, graph.eventBus());
+                    TicketDetailOverviewFragmentInjector.injectWebViewResourceUseCase(fragment, webViewResourceUseCase);
+                    TicketDetailOverviewFragmentInjector.injectUser(fragment, graph.userInteractorProvider.get().getUser());
+                    TicketDetailOverviewFragmentInjector.injectAttachmentHelper(fragment, new LocalizedStringProvider(graph.context()));
+                };
             }
 
             @Override

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountSelectionTest {
@@ -26,19 +25,13 @@ public class LoginAccountSelectionTest {
     /** The current account is removed: the next start lists the saved one, and picking it signs it in again. */
     @Test
     public void picksTheSavedAccountAfterTheCurrentOneIsRemoved() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User first = account.addAgent("alex@acme.test", "secret", "Alex Agent");
-        String otherDomain = "localhost:" + AppDriver.server().port();
-        Store.User second = StubServer.store().addAccount(otherDomain, "Beta").addAgent("sam@beta.test", "secret2", "Sam Agent");
-        Activity home = ManageAccountsTest.signInToBoth(first, otherDomain, second);
+        Store.User first = AppDriver.newAccount().addAgent("alex@acme.test", "secret", "Alex Agent");
+        Store.User second = ManageAccountsTest.secondAccountAgent();
+        Activity home = ManageAccountsTest.signInToBoth(first, second);
         Activity accounts = AppDriver.start(ManageAccountsActivity.Companion.createIntent(home));
-        for (int i = 0; i < 2; i++) {
-            View row = ManageAccountsTest.row(accounts, 3, i);
-            if (second.name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
-                assertEquals(View.VISIBLE, row.findViewById(R.id.primary_button_3).getVisibility());
-                row.findViewById(R.id.primary_button_3).performClick();
-            }
-        }
+        View row = ManageAccountsTest.accountRow(accounts, second);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.primary_button_3).getVisibility());
+        row.findViewById(R.id.primary_button_3).performClick();
         Activity selection = RestoreSessionTest.nextOf(RestoreSessionTest.nextOf(accounts, SplashActivity.class), LoginAccountSelectionActivity.class);
         assertEquals(LoginAccountSelectionActivity.class, selection.getClass());
         View saved = ManageAccountsTest.row(selection, 1, 0);

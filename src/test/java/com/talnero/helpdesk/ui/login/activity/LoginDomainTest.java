@@ -19,11 +19,7 @@ public class LoginDomainTest {
     @Test
     public void showsAnUnknownDomainAsInvalid() throws Exception {
         AppDriver.newAccount();
-        Activity screen = AppDriver.next(AppDriver.launch());
-        AppDriver.tap(screen, R.id.skipButton);
-        Activity domain = AppDriver.next(screen);
-        AppDriver.type(domain, R.id.user_name_text, "nowhere.example");
-        AppDriver.tap(domain, R.id.submit);
+        Activity domain = AppDriver.submitDomain("nowhere.example");
 
         TextView label = domain.findViewById(R.id.label);
         AppDriver.waitUntil(label::isShown);

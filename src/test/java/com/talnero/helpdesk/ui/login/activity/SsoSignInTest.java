@@ -28,11 +28,7 @@ public class SsoSignInTest {
     public void opensTheSsoPageInAWebView() throws Exception {
         Store.Account account = AppDriver.newAccount();
         account.sso = true;
-        Activity screen = AppDriver.next(AppDriver.launch());
-        AppDriver.tap(screen, R.id.skipButton);
-        Activity domain = AppDriver.next(screen);
-        AppDriver.type(domain, R.id.user_name_text, account.domain);
-        AppDriver.tap(domain, R.id.submit);
+        Activity domain = AppDriver.submitDomain(account.domain);
         Activity sso = AssetHomeTest.next(domain, LoginSsoActivity.class);
 
         WebView page = AssetHomeTest.find(sso.getWindow().getDecorView(), WebView.class);

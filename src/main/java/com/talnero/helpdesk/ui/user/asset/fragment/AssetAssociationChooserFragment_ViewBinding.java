@@ -36,7 +36,7 @@ public final class AssetAssociationChooserFragment_ViewBinding implements Unbind
         incident.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.associateANewIncidentToTheAsset$talnero_app_fsProdRelease();
+                target.associateANewIncidentToTheAsset$helpdesk();
             }
         });
 
@@ -47,7 +47,7 @@ public final class AssetAssociationChooserFragment_ViewBinding implements Unbind
         change.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.associateANewChangeToTheAsset$talnero_app_fsProdRelease();
+                target.associateANewChangeToTheAsset$helpdesk();
             }
         });
     }

@@ -34,7 +34,7 @@ public final class AssetScanNAddChooserFragment_ViewBinding implements Unbinder 
             @Override
             public void doClick(View clickedView) {
                 // Called by its full name as declared on the fragment.
-                target.scanAndAssociateAsset$talnero_app_fsProdRelease();
+                target.scanAndAssociateAsset$helpdesk();
             }
         });
         addAssetView = Utils.findRequiredView(source, R.id.tv_add_asset, "field 'tvAddAsset' and method 'associateAsset$talnero_app_fsProdRelease'");
@@ -42,7 +42,7 @@ public final class AssetScanNAddChooserFragment_ViewBinding implements Unbinder 
         addAssetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.associateAsset$talnero_app_fsProdRelease();
+                target.associateAsset$helpdesk();
             }
         });
         target.scanAndAddAssetOptionContainer = Utils.findRequiredViewAsType(source, R.id.container_asset_scan_n_add, "field 'scanAndAddAssetOptionContainer'", LinearLayout.class);

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.task.activity;
 
-import presenter.TaskFormListener;
+import app.task.contract.TaskFormListener;
 
 /**
  * Compiles only while presenter is visible within this package.

@@ -23,14 +23,15 @@ import com.google.android.material.tabs.TabLayout
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
 import com.talnero.helpdesk.ui.user.ticket.fragment.RelatedTicketsFragment
+import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragment
 import talnero.libraries.common.business.data.model.RHSMenuItemType
 
 /**
  * Ticket detail host: a toolbar, tabs over a pager and an end drawer (rhs_nav) for the right-hand
  * menu. Every screen opens it through [createIntent] with the ticket's display id; a notification
  * adds the action it asked for, and a public ticket (deep link) comes through [startPublicTicket].
- * The right-hand menu items of the ticket become its tabs. The overview and conversation tab
- * (TicketDetailOverviewFragment) waits on the agent's detail presenter, which the tree lacks.
+ * The first tab is the ticket's overview and conversation (TicketDetailOverviewFragment); the
+ * right-hand menu items of the ticket become the tabs after it.
  */
 class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFragment.RelatedTicketsListener {
 
@@ -89,6 +90,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         tabPagerAdapter = TabPagerAdapter(supportFragmentManager, ArrayList<Fragment>(), ArrayList<String>())
         vpPager!!.adapter = tabPagerAdapter
         tlTabs!!.setupWithViewPager(vpPager)
+        addOverviewTab()
         presenter.attachView(this)
         presenter.showEmptyState()
     }
@@ -108,7 +110,15 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
 
     override fun reload() {
         tabPagerAdapter!!.clearFragments()
+        addOverviewTab()
         presenter.showEmptyState()
+    }
+
+    private fun addOverviewTab() {
+        tabPagerAdapter!!.addFragment(
+            TicketDetailOverviewFragment.newInstance(ticketId, null, false, false, null, false),
+            getString(R.string.overview)
+        )
     }
 
     override fun onStateChanged(isOpen: Boolean, isClosed: Boolean) {

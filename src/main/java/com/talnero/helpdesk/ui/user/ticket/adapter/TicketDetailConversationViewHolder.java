@@ -205,7 +205,7 @@ public class TicketDetailConversationViewHolder extends RecyclerView.ViewHolder 
                 conversation.getAttachments() != null && conversation.getAttachments().size() > 0) {
             // Only the first attachment feeds the document card. The generic list below uses all
             // of them.
-            Attachment2 attachment = conversation.getAttachments().get(0);
+            Attachment2 attachment = (Attachment2) conversation.getAttachments().get(0);
             if (conversation.getType() == TicketConversationViewModel.ConversationType.DOCUMENT) {
                 itemDocument.setVisibility(View.VISIBLE);
                 // Without details, the card shows a placeholder text and icon, and its click
@@ -245,10 +245,10 @@ public class TicketDetailConversationViewHolder extends RecyclerView.ViewHolder 
                 tvAttachmentHeader.setVisibility(View.VISIBLE);
                 vAttachmentDivider.setVisibility(View.VISIBLE);
                 for (int i = 0; i < conversation.getAttachments().size(); i++) {
-                    Attachment2 item = conversation.getAttachments().get(i);
+                    Attachment2 item = (Attachment2) conversation.getAttachments().get(i);
                     // Null entries in the attachment list are skipped.
                     if (item != null) {
-                        FSAttachmentView fsAttachmentView = new FSAttachmentView(context, item.getName(), item.getUrl());
+                        FSAttachmentView fsAttachmentView = new FSAttachmentView(context, item.getName(), item.getDisplaySize());
                         fsAttachmentView.setOnClickListener(view -> onAttachmentClicked(item, view));
                         vgAttachmentsHolder.addView(fsAttachmentView);
                     }
@@ -352,7 +352,7 @@ public class TicketDetailConversationViewHolder extends RecyclerView.ViewHolder 
             return;
         }
 
-        ViewKt.setVisible(cvFreddyTranslateView, conversationViewModel.getBodyProcessor().isTranslateIconVisible());
+        ViewKt.setVisible(cvFreddyTranslateView, conversationViewModel.getBodyProcessor().isLangDiffPresent());
 
         cvFreddyTranslateView.bindTranslationData(conversationViewModel.getBodyProcessor());
     }

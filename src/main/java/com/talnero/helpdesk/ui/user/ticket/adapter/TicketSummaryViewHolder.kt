@@ -15,16 +15,16 @@ import com.talnero.helpdesk.R
 import app.content.FreddyTranslationData
 import app.content.StringValue
 import app.content.TranslateState
-import common.resolve
+import app.content.resolve
 import org.greenrobot.eventbus.EventBus
 import events.SummaryMoreActionsEvent
 import extensions.setTextValue
 import talnero.libraries.common.ui.view.customview.FreddyTranslateView
 import language.FsPirateLanguage
 import app.locale.LocaleUtils
-import model.TicketSummaryViewModel
-import utils.BrowserUtils
-import utils.CommonUtils
+import ticket.viewmodel.SummaryState as TicketSummaryViewModel
+import app.user.navigation.SystemUtils as BrowserUtils
+import app.user.navigation.ViewUtils as CommonUtils
 import webview.WebViewUtils
 
 /**
@@ -102,8 +102,8 @@ class TicketSummaryViewHolder(
     }
 
     private fun bindSummary(summary: TicketSummaryViewModel.SummaryData) {
-        showSummary(summary.summaryPlainText)
-        updateTranslateView(summary.translationData)
+        showSummary(summary.getSummaryPlainText())
+        updateTranslateView(summary.freddyTranslationData)
     }
 
     private fun loadDescription(description: String?) {
@@ -189,6 +189,6 @@ class TicketSummaryViewHolder(
         vgSummaryContainer.visibility = View.VISIBLE
         // The expanded view shows translatedSummary, not the plain text. If it is null, the
         // WebView keeps the empty page from clearSummary.
-        loadDescription(summaryData?.translatedSummary)
+        loadDescription(summaryData?.getTranslatedSummary())
     }
 }

@@ -4,12 +4,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BaseFragment;
+import app.intents.IntentHelper;
+import app.ticket.detail.TicketDetailView;
 import app.ui.TicketFormView;
+import app.user.navigation.SystemUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,6 +24,7 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
+import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter;
 
 import language.FsPirateLanguage;
 
@@ -25,13 +33,25 @@ import org.greenrobot.eventbus.EventBus;
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 import talnero.libraries.user.data.model.user.User;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
+
+import kotlin.Pair;
+import ticket.summary.AddEditSummaryArgs;
+import ticket.summary.contract.TicketSummaryEditContract;
+import ticket.viewmodel.TicketConversationViewModel;
+import ticket.viewmodel.TicketDetailViewModel;
+import ticket.viewmodel.TicketListItemViewModel;
 
 /**
  * Overview tab of a ticket's detail screen: the ticket's details in one list. Its component is
- * created from the six arguments of newInstance, under the DetailComponent of the ticket id.
+ * created from the six arguments of newInstance, under the DetailComponent of the ticket id. The
+ * ticket's description heads the list and its conversations follow.
  */
-public class TicketDetailOverviewFragment extends BaseFragment {
+public class TicketDetailOverviewFragment extends BaseFragment implements TicketDetailView,
+        TicketConversationAdapter.WebResourceInterceptor, TicketConversationAdapter.ConversationListener {
 
     private static final String EXTRA_KEY_TICKET_ID = "EXTRA_KEY_TICKET_ID";
     private static final String EXTRA_KEY_TICKET_DUE_DATE = "EXTRA_KEY_TICKET_DUE_DATE";
@@ -61,6 +81,12 @@ public class TicketDetailOverviewFragment extends BaseFragment {
     FsPirateLanguage attachmentHelper;
 
     private Unbinder unbinder;
+    private TicketConversationAdapter adapter;
+    /** The summary editor; a saved summary reloads the ticket. */
+    private final ActivityResultLauncher<AddEditSummaryArgs> summaryEditor = registerForActivityResult(
+            new TicketSummaryEditContract(), updated -> {
+                if (updated) presenter.showUnsavedChanges();
+            });
 
     private String ticketId;
     private String ticketDueDate;
@@ -113,6 +139,7 @@ public class TicketDetailOverviewFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         rvTicketDetail.setLayoutManager(new LinearLayoutManager(getContext()));
         presenter.attachView(this);
+        presenter.showHint(ticketId);
         return view;
     }
 
@@ -121,6 +148,182 @@ public class TicketDetailOverviewFragment extends BaseFragment {
         unbinder.unbind();
         presenter.dispose();
         super.onDestroyView();
+    }
+
+    @Override
+    public void showDetail(TicketDetailViewModel ticketDetailViewModel) {
+        adapter = new TicketConversationAdapter(requireContext(), new ArrayList<>(), eventBus, user.getUserType(),
+                ticketDetailViewModel.getFirstConversation(), this, this, attachmentHelper,
+                ticketDetailViewModel.getApprovalDetail());
+        rvTicketDetail.setAdapter(adapter);
+    }
+
+    @Override
+    public void showRemainingConversations(List<TicketConversationViewModel> conversations, int remaining) {
+        adapter.setExtraItemCount(remaining);
+        adapter.setLoadingType(TicketConversationAdapter.LoadingType.NONE);
+        adapter.setConversations(conversations);
+    }
+
+    @Override
+    public void onSummaryClicked() {
+        summaryEditor.launch(new AddEditSummaryArgs(Long.parseLong(ticketId), AddEditSummaryArgs.Mode.Automatic.INSTANCE));
+    }
+
+    @Override
+    public void onLoadMoreClicked() {
+        adapter.setLoadingType(TicketConversationAdapter.LoadingType.LOADING);
+        presenter.showEmpty();
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        presenter.showUnsavedChanges();
+    }
+
+    @Override
+    public void onTranslateClicked() {
+    }
+
+    @Override
+    public void onConversationIndexSelected(int selectedIndex) {
+    }
+
+    @Override
+    public void onConversationSelected(TicketConversationViewModel viewModel) {
+    }
+
+    @Override
+    public WebResourceResponse interceptRequest(WebResourceRequest request) {
+        return presenter.interceptRequest(request);
+    }
+
+    @Override
+    public void showLoading() {
+        vgProgressContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        vgProgressContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showError(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showAttachmentStatus(String status) {
+        showMessage(status);
+    }
+
+    @Override
+    public void close() {
+        requireActivity().finish();
+    }
+
+    @Override
+    public void closeScreen() {
+        close();
+    }
+
+    @Override
+    public void removeTicket(int position) {
+    }
+
+    @Override
+    public void showTitle(String title) {
+    }
+
+    @Override
+    public void setActionsVisible(boolean visible, boolean enabled) {
+    }
+
+    @Override
+    public void showTickets(List tickets) {
+    }
+
+    @Override
+    public void setLoadMoreVisible(boolean visible) {
+    }
+
+    @Override
+    public void onResult(Pair result) {
+    }
+
+    @Override
+    public void updateTicket(int position, TicketListItemViewModel ticketListItemViewModel) {
+    }
+
+    @Override
+    public void clearTickets() {
+    }
+
+    @Override
+    public void showEmptyView() {
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+    }
+
+    @Override
+    public void addTickets(List tickets, String cursor) {
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+    }
+
+    @Override
+    public void hideEmptyView() {
+    }
+
+    @Override
+    public void hideConversationsLoader() {
+        // The conversations load under the screen's own progress, which hideLoading ends.
+    }
+
+    @Override
+    public void showAttachmentLoader() {
+        showLoading();
+    }
+
+    @Override
+    public void hideAttachmentLoader() {
+        hideLoading();
+    }
+
+    @Override
+    public void openAttachment(String fileName, String url) {
+        IntentHelper.INSTANCE.downloadFile(requireActivity(), url, fileName,
+                getString(R.string.using_authorization_settings), fileName);
+    }
+
+    @Override
+    public void openDownloadedAttachment(long downloadId) {
+        SystemUtils.openDownload(getContext(), downloadId);
+    }
+
+    @Override
+    public void navigateToAgentPortal(String ticketId) {
+        // Only the requester's detail is redirected to the agent portal; this is the agent's.
     }
 
     private void readArguments(Bundle args) {

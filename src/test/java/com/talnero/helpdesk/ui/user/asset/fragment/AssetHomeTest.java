@@ -28,18 +28,30 @@ public class AssetHomeTest {
     public void scanAuditsTheAsset() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        AssetStore assets = AssetStore.of(account);
-        AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "asset_tag"), agent);
-        laptop.fields.put("asset_tag", "TAG-0042");
+        AssetStore.Asset laptop = taggedLaptop(account, agent);
 
-        Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).notifyDataChanged();
-        shown(home, "Dell Latitude 7420");
-        home.findViewById(R.id.fab_scan).performClick();
+        Activity home = scanOnHome(agent);
         android.content.Intent scan = next(home, com.ralrolor.ocr.OcrBarcodeScannerActivity.class).getIntent();
         org.robolectric.Shadows.shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new android.content.Intent().putExtra("result", "TAG-0042"));
         next(home, com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity.class);
         AppDriver.waitUntil(() -> laptop.lastAuditDate != null);
+    }
+
+    /** Seeds the agent's laptop, tagged TAG-0042. */
+    public static AssetStore.Asset taggedLaptop(Store.Account account, Store.User agent) {
+        AssetStore assets = AssetStore.of(account);
+        AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "asset_tag"), agent);
+        laptop.fields.put("asset_tag", "TAG-0042");
+        return laptop;
+    }
+
+    /** Signs the agent in, waits for the laptop on the asset home and taps scan. */
+    public static Activity scanOnHome(Store.User agent) throws Exception {
+        Activity home = AppDriver.signIn(agent);
+        ((HomeActivity) home).notifyDataChanged();
+        shown(home, "Dell Latitude 7420");
+        home.findViewById(R.id.fab_scan).performClick();
+        return home;
     }
 
     /**

@@ -16,13 +16,19 @@ public class ChangeListTest {
     /** Home's Changes item lists the agent's open changes. */
     @Test
     public void listsChanges() throws Exception {
+        listedChange("Upgrade the mail server");
+    }
+
+    /** Signs in an agent with one open change and waits for it on home's Changes item. */
+    public static HomeActivity listedChange(String subject) throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
+        ChangeStore.of(account).add(subject, agent, agent);
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
 
         home.updateItem(null);
 
-        AppDriver.waitUntil(() -> AppDriver.findText(home.getWindow().getDecorView(), "Upgrade the mail server") != null);
+        AppDriver.waitUntil(() -> AppDriver.findText(home.getWindow().getDecorView(), subject) != null);
+        return home;
     }
 }

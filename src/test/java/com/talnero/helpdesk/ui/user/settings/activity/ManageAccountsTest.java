@@ -30,34 +30,42 @@ public class ManageAccountsTest {
     /** Adds a second account from Manage accounts, signs in to it, then switches back to the first. */
     @Test
     public void addsAnAccountAndSwitchesBack() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User first = account.addAgent("alex@acme.test", "secret", "Alex Agent");
-        String otherDomain = "localhost:" + AppDriver.server().port();
-        Store.User second = StubServer.store().addAccount(otherDomain, "Beta").addAgent("sam@beta.test", "secret2", "Sam Agent");
-        Activity home = signInToBoth(first, otherDomain, second);
+        Store.User first = AppDriver.newAccount().addAgent("alex@acme.test", "secret", "Alex Agent");
+        Store.User second = secondAccountAgent();
+        Activity home = signInToBoth(first, second);
         assertEquals(HomeActivity.class, home.getClass());
 
         Activity accounts = AppDriver.start(ManageAccountsActivity.Companion.createIntent(home));
-        for (int i = 0; i < 2; i++) {
-            View row = row(accounts, 3, i);
-            if (first.name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
-                row.performClick();
-            }
-        }
+        accountRow(accounts, first).performClick();
         home = RestoreSessionTest.nextOf(accounts, HomeActivity.class);
         Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
         assertEquals(first.email, ((TextView) settings.findViewById(R.id.text_view_user_email)).getText().toString());
     }
 
-    /** Signs in to the first user's account, then adds the second's (on the other domain) from Manage accounts; returns its home. */
-    public static Activity signInToBoth(Store.User first, String otherDomain, Store.User second) throws IOException {
+    /** An agent of a second account, whose domain (localhost, not the first's 127.0.0.1) reaches the same stand-in server. */
+    public static Store.User secondAccountAgent() throws IOException {
+        return StubServer.store().addAccount("localhost:" + AppDriver.server().port(), "Beta").addAgent("sam@beta.test", "secret2", "Sam Agent");
+    }
+
+    /** Signs in to the first user's account, then adds the second's (see secondAccountAgent) from Manage accounts; returns its home. */
+    public static Activity signInToBoth(Store.User first, Store.User second) throws IOException {
         Activity home = AppDriver.signIn(first);
         Activity accounts = AppDriver.start(ManageAccountsActivity.Companion.createIntent(home));
         RestoreSessionTest.tapToEndProcess(row(accounts, 2, 1));
         Activity screen = RestoreSessionTest.nextOf(accounts, LoginDomainActivity.class);
-        AppDriver.type(screen, R.id.user_name_text, otherDomain);
+        AppDriver.type(screen, R.id.user_name_text, "localhost:" + AppDriver.server().port());
         AppDriver.tap(screen, R.id.submit);
         return RestoreSessionTest.signInOn(RestoreSessionTest.nextOf(screen, LoginCredentialsActivity.class), second);
+    }
+
+    /** The row of the user's account on Manage accounts, which lists both signed-in accounts. */
+    public static View accountRow(Activity accounts, Store.User user) {
+        for (int i = 0; ; i++) {
+            View row = row(accounts, 3, i);
+            if (user.name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                return row;
+            }
+        }
     }
 
     /** The row at the position, once the account list shows the number of rows (accounts and the add row). */

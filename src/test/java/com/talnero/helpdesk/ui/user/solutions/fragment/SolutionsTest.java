@@ -36,16 +36,7 @@ public class SolutionsTest {
         shown(home, "Getting started");
     }
 
-    /** A category opens its folders, and a folder its articles. */
-    @Test
-    public void browsesFoldersAndArticles() throws Exception {
-        Activity folders = openFolders(signInWithArticle());
-        tapRow(folders, "Laptops");
-        Activity articles = next(folders, SolutionsActivity.class);
-        shown(articles, "Reset your VPN");
-    }
-
-    /** An article opens in the preview screen, which shows its content. */
+    /** A category opens its folders, a folder its articles, and an article the preview screen, which shows its content. */
     @Test
     public void readsAnArticle() throws Exception {
         Activity folders = openFolders(signInWithArticle());

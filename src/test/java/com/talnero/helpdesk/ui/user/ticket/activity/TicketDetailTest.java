@@ -1,19 +1,25 @@
 package com.talnero.helpdesk.ui.user.ticket.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 import stubserver.TicketStore;
+
+import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailTest {
@@ -31,6 +37,83 @@ public class TicketDetailTest {
         Activity detail = openDetail(agent, "Office network is down");
 
         AppDriver.waitUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "Printer offline on floor 2") != null);
+    }
+
+    /** The agent opens a ticket from the list; its overview shows the description and the reply. */
+    @Test
+    public void showsConversation() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        TicketStore.Ticket ticket = tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        tickets.addConversation(ticket, requester, "Still down after the restart", false);
+
+        Activity detail = openDetail(agent, "Office network is down");
+
+        shownInOverview(detail, "No cable or wifi since 9am");
+        shownInOverview(detail, "Still down after the restart");
+    }
+
+    /** A ticket with more conversations than a page holds: the overview offers the rest, and a tap loads them. */
+    @Test
+    public void loadsMoreConversations() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        TicketStore.Ticket ticket = tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        for (int i = 1; i <= 31; i++) {
+            tickets.addConversation(ticket, requester, "Update number " + i + ".", false);
+        }
+
+        Activity detail = openDetail(agent, "Office network is down");
+        AppDriver.waitUntil(() -> detail.findViewById(R.id.rvTicketDetail) != null);
+        RecyclerView overview = detail.findViewById(R.id.rvTicketDetail);
+        AppDriver.waitUntil(() -> overview.findViewById(R.id.vgLoadMore) != null || scrolled(overview));
+        overview.findViewById(R.id.vgLoadMore).performClick();
+
+        // The first page held the oldest 30; the newest comes with the next page.
+        shownInOverview(detail, "Update number 31.");
+    }
+
+    /** A ticket deleted after the list showed it: its overview ends its progress and shows the error. */
+    @Test
+    public void showsErrorWhenTicketIsGone() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        TicketStore.Ticket ticket = tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+
+        Activity home = TicketListTest.openTickets(agent);
+        RecyclerView list = (RecyclerView) TicketListTest.row(home, "Office network is down").getParent();
+        AppDriver.waitUntil(() -> !list.hasPendingAdapterUpdates());
+        tickets.tickets.remove(ticket);
+        Dialog before = ShadowDialog.getLatestDialog();
+        TicketListTest.row(home, "Office network is down").performClick();
+        Activity detail = AssetHomeTest.next(home, TicketDetailActivity.class);
+
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, detail.findViewById(R.id.vg_progress_container).getVisibility());
+    }
+
+    private static boolean scrolled(RecyclerView list) {
+        list.scrollBy(0, list.getHeight() / 2);
+        return false;
+    }
+
+    /** Waits until the overview's list shows the text, scrolling it down as a user does. */
+    static void shownInOverview(Activity detail, String text) {
+        AppDriver.waitUntil(() -> detail.findViewById(R.id.rvTicketDetail) != null);
+        RecyclerView overview = detail.findViewById(R.id.rvTicketDetail);
+        AppDriver.waitUntil(() -> {
+            if (AppDriver.findText(overview, text) != null) {
+                return true;
+            }
+            overview.scrollBy(0, overview.getHeight() / 2);
+            return false;
+        });
     }
 
     /** Signs in, opens the ticket list and taps the ticket's row: the detail screen it opens. */

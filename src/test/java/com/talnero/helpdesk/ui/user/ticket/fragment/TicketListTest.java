@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ActionMode;
@@ -13,6 +15,7 @@ import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.user.model.NavigationAction;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+import com.talnero.helpdesk.ui.user.todo.activity.TodoCoachMarkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,34 @@ public class TicketListTest {
         AppDriver.waitUntil(() -> Long.valueOf(agent.id).equals(ticket.responderId));
     }
 
+    /**
+     * The agent selects two rows, merges them from the selection's menu, picks one as the primary
+     * ticket and confirms: the other ticket is closed into it.
+     */
+    @Test
+    public void mergesSelectedTickets() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.Ticket primary = TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
+        TicketStore.Ticket duplicate = TicketStore.of(account).addTicket(requester, "Printer smokes", "Again");
+
+        Activity home = openTickets(agent);
+        row(home, "Printer smokes").performLongClick();
+        row(home, "Printer is on fire").performClick();
+        TicketListFragment list = (TicketListFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("TICKETS");
+        ActionMode selection = ReflectionHelpers.getField(list.adapter, "actionMode");
+        selection.getMenu().performIdentifierAction(R.id.action_bulk_merge, 0);
+        Activity merge = AppDriver.next(home);
+        row(merge, "Printer is on fire").performClick();
+        AppDriver.tap(merge, R.id.b_merge_tickets);
+        Activity confirm = AppDriver.next(merge);
+        AppDriver.tap(confirm, R.id.b_confirm_merge);
+
+        AppDriver.waitUntil(() -> duplicate.status == TicketStore.CLOSED);
+        assertEquals(TicketStore.OPEN, primary.status);
+    }
+
     /** The view that shows the text, else null after scrolling the lists a screen down, as a user does. */
     private static View scrollTo(View window, String text) {
         View found = AppDriver.findText(window, text);
@@ -90,7 +121,19 @@ public class TicketListTest {
      * The notification-permission request that this home makes first is answered as a user who allows it.
      */
     public static Activity openTickets(Store.User user) throws Exception {
-        Activity signedIn = AppDriver.signIn(user);
+        Activity signedIn = signInToLoadedHome(user);
         return AppDriver.allowNotifications(AppDriver.start(HomeActivity.createIntentWithAction(signedIn, NavigationAction.Action.TICKETS)));
+    }
+
+    /**
+     * Signs in and waits, as a user does, until home's first page (to-do) has loaded and asked for
+     * its coach mark. The screens the app starts are taken last first (AppDriver.next), so a coach
+     * mark asked for later would be taken for the next screen that the test starts.
+     */
+    public static Activity signInToLoadedHome(Store.User user) throws Exception {
+        Activity home = AppDriver.signIn(user);
+        AppDriver.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null && TodoCoachMarkActivity.class.getName()
+                .equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
+        return home;
     }
 }

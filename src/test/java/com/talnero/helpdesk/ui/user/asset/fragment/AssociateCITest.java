@@ -1,0 +1,87 @@
+package com.talnero.helpdesk.ui.user.asset.fragment;
+
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.tapRow;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.AssetStore;
+import stubserver.ChangeStore;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssociateCITest {
+
+    /**
+     * A change's Associated assets tab: its action, Associate, a CI of the type shown, then
+     * Associate asset ties the CI to the change on the server.
+     */
+    @Test
+    public void associatesAnAssetWithAChange() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User rita = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", rita, agent);
+        AssetStore assets = AssetStore.of(account);
+        AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), rita);
+
+        HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
+        home.updateItem(null);
+        tapRow(home, "Upgrade the mail server");
+        Activity detail = AppDriver.next(home);
+        TabLayout tabs = find(detail.getWindow().getDecorView(), TabLayout.class);
+        String assetsTab = detail.getString(R.string.associated_assets);
+        AppDriver.waitUntil(() -> tab(tabs, assetsTab) != null);
+        tab(tabs, assetsTab).select();
+        // The tab's action button that the screen binds (its layout holds a second view of that id)
+        ((View) ReflectionHelpers.getField(detail, "tabActionBtn")).performClick();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView options = find(chooser.getWindow().getDecorView(), RecyclerView.class);
+        options.scrollToPosition(1);
+        AppDriver.waitUntil(() -> options.findViewHolderForAdapterPosition(1) != null);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick(); // Associate
+
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != chooser);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapIn(sheet.getWindow().getDecorView(), "Dell Latitude 7420");
+        View associate = sheet.findViewById(R.id.b_associate_ci);
+        AppDriver.waitUntil(associate::isShown);
+        associate.performClick();
+        AppDriver.waitUntil(() -> assets.links().stream().anyMatch(link -> link.asset() == laptop && link.moduleId() == change.id));
+    }
+
+    private static TabLayout.Tab tab(TabLayout tabs, String text) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                return tabs.getTabAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text in a window, as a user does. */
+    public static void tapIn(View window, String text) {
+        View[] row = new View[1];
+        AppDriver.waitUntil(() -> (row[0] = AppDriver.findText(window, text)) != null);
+        while (!(row[0].getParent() instanceof RecyclerView)) {
+            row[0] = (View) row[0].getParent();
+        }
+        row[0].performClick();
+    }
+}

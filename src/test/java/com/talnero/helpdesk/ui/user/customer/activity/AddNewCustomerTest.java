@@ -1,0 +1,75 @@
+package com.talnero.helpdesk.ui.user.customer.activity;
+
+import static app.viewmodel2.RequestersTest.next;
+import static app.viewmodel2.RequestersTest.openRequesters;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.FragmentActivity;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddNewCustomerTest {
+
+    /** The requester list's add button opens the new-requester form; done adds the requester on the server. */
+    @Test
+    public void addsRequesterFromList() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        account.addRequester("rita@acme.test", "secret", "Rita Requester");
+
+        FragmentActivity home = openRequesters(agent, "Rita Requester");
+        tapAddButton(home.getWindow().getDecorView());
+        AddNewCustomerActivity form = next(home, AddNewCustomerActivity.class);
+        AppDriver.type(form, R.id.edit_text_name, "Sam Sender");
+        AppDriver.type(form, R.id.edit_text_email, "sam@acme.test");
+        AppDriver.tap(form, R.id.button_done);
+        AppDriver.waitUntil(() -> account.user("sam@acme.test") != null);
+        assertEquals("Sam Sender", account.user("sam@acme.test").name);
+    }
+
+    /** Taps the list's floating add button: the one button that shows neither text nor a description. */
+    private static void tapAddButton(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tapAddButton(((ViewGroup) view).getChildAt(i));
+        }
+        if (view instanceof RootForTest) {
+            SemanticsNode button = addButton(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode());
+            button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        }
+    }
+
+    private static SemanticsNode addButton(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null) != null
+                && config.contains(SemanticsActions.INSTANCE.getOnClick())
+                && !config.contains(SemanticsProperties.INSTANCE.getText())
+                && !config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = addButton(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
