@@ -131,7 +131,8 @@ public final class AppDriver {
     }
 
     /**
-     * What the system does for a new process and Robolectric leaves out: the singletons of an earlier
+     * What the system does for a new process and Robolectric leaves out: the app's process name is set
+     * (WorkManager compares it with the running process's), the singletons of an earlier
      * test's process (WorkManager, androidx.startup, Firebase, its Rx threads, its windows) are gone, the manifest's services
      * answer bindService with their binder, its content providers start (Firebase, androidx.startup),
      * the display draws a frame each 16 ms, an uncaught exception on any thread ends the process (here:
@@ -151,6 +152,7 @@ public final class AppDriver {
         }
         new Canvas(); // Robolectric's legacy views draw on native canvas 1, the first one made after its reset
         Context app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_SERVICES | PackageManager.GET_PROVIDERS);

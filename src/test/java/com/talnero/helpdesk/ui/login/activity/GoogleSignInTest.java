@@ -1,0 +1,50 @@
+package com.talnero.helpdesk.ui.login.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ralrolor.googlesignin.GoogleSignInActivity;
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoogleSignInTest {
+
+    /**
+     * "Sign in with Google" on a domain that allows it: Google Play services can't be had here, so
+     * the Google client fails to connect, the Google screen returns a failure, and the app stays on
+     * its sign-in form.
+     */
+    @Test
+    public void googleSignInWithoutPlayServicesStaysOnTheForm() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        account.googleSignin = true;
+        Activity domain = AppDriver.submitDomain(account.domain);
+        Activity form = AssetHomeTest.next(domain, LoginCredentialsActivity.class);
+
+        AppDriver.tap(form, R.id.email);
+        Intent googleIntent = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity google = AssetHomeTest.next(form, GoogleSignInActivity.class);
+        AppDriver.waitUntil(google::isFinishing);
+        shadowOf(form).receiveResult(googleIntent, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
+
+        AppDriver.waitUntil(() -> true);
+        assertFalse(shadowOf(google).getResultIntent().getBooleanExtra("EXTRA_KEY_IS_GOOGLE_LOGIN_SUCCESS", true));
+        assertFalse(form.isFinishing());
+        for (Intent started; (started = shadowOf(form).getNextStartedActivity()) != null; ) {
+            assertNotEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        }
+    }
+}
