@@ -33,7 +33,7 @@ public class TaskCreateEditTest {
 
         Activity home = AppDriver.signIn(agent);
         home.startActivity(ModuleTaskListActivity.newIntent(home, ModuleType2.TICKETS, "7", "1", false, true));
-        Activity tasks = AppDriver.next(home);
+        Activity tasks = AssetHomeTest.next(home, ModuleTaskListActivity.class);
         AppDriver.tap(tasks, R.id.bAddTask);
         Activity form = AppDriver.next(tasks);
         type(form, "Title", "Order a new keyboard");
@@ -52,7 +52,7 @@ public class TaskCreateEditTest {
 
         Activity home = AppDriver.signIn(agent);
         home.startActivity(ModuleTaskListActivity.newIntent(home, ModuleType2.TICKETS, "7", "1", false, true));
-        Activity tasks = AppDriver.next(home);
+        Activity tasks = AssetHomeTest.next(home, ModuleTaskListActivity.class);
         AssetHomeTest.tapRow(tasks, "Order a new keyboard");
         Activity detail = AppDriver.next(tasks);
         AppDriver.waitUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "Order a new keyboard") != null);
