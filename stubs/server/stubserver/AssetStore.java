@@ -52,6 +52,10 @@ public final class AssetStore {
         return new ArrayList<>(links);
     }
 
+    public synchronized List<Asset> assets() {
+        return new ArrayList<>(assets);
+    }
+
     synchronized CiType type(long id) {
         return types.stream().filter(type -> type.id == id).findFirst().orElse(null);
     }

@@ -18,6 +18,7 @@ final class ChangeRoutes {
 
     private static final int PER_PAGE = 30;
     private static final String[] PLAN_TYPES = {"change_reason", "change_impact", "change_plan", "backout_plan"};
+    private static final String[] PLAN_LABELS = {"Reason for change", "Impact", "Rollout plan", "Backout plan"};
     private static final String[] FILTERS = {"my_open", "open", "unassigned", "closed", "all", "deleted"};
 
     private ChangeRoutes() {
@@ -45,11 +46,13 @@ final class ChangeRoutes {
         router.get("/itil/changes/{id}/edit.json", call -> withChange(call, change -> call.reply(200, obj("change_properties", editForm(change)))));
         router.get("/api/_/change_business_rules/filtered_index", call -> call.reply(200, obj("business_rule", List.of())));
         router.get("/itil/change_templates/accessible_templates", call -> call.reply(200, obj("all_acc_templates", List.of(), "recent_templates", List.of())));
-        // Maintenance or blackout windows: none is set up, so a change meets no blackout and matches no window
-        router.post("/api/_/change_windows/matching_windows", call -> call.reply(200,
-                call.body().contains("maintenance_events") ? List.of() : obj("blackout_found", false, "maintenance_found", false)));
+        // Maintenance or blackout windows: the maintenance windows not over yet; no blackout window is set up
+        router.post("/api/_/change_windows/matching_windows", ChangeRoutes::matchingWindows);
+        router.post("/api/_/maintenance_windows/map_changes", ChangeRoutes::mapWindow);
         router.post("/itil/changes", ChangeRoutes::create);
-        router.put("/itil/changes/{id}", call -> withChange(call, change -> save(call, change, form(call.body()))));
+        // The legacy form sends the fields form-urlencoded, the change channel (ChangeInteractor3Impl) as multipart
+        router.put("/itil/changes/{id}", call -> withChange(call, change -> save(call, change,
+                call.header("Content-Type") != null && call.header("Content-Type").startsWith("multipart") ? multipart(call) : form(call.body()))));
         // Plan a change
         router.post("/itil/changes/update_analysis/{id}", call -> withChange(call, change -> updatePlan(call, change)));
         router.post("/itil/changes/delete_analysis/{id}", call -> withChange(call, change -> {
@@ -65,6 +68,8 @@ final class ChangeRoutes {
         router.delete("/itil/changes/multiple", call -> bulk(call, (change, user) -> change.deleted = true));
         router.put("/itil/changes/multiple/pick_changes", call -> bulk(call, (change, user) -> change.agent = user));
         router.put("/itil/changes/multiple/restore", call -> bulk(call, (change, user) -> change.deleted = false));
+        // Move a change to another workspace, with the owner and group given there
+        router.put("/itil/changes/multiple/move_workspace", ChangeRoutes::moveWorkspace);
     }
 
     private interface ChangeHandler {
@@ -142,10 +147,17 @@ final class ChangeRoutes {
     }
 
     private static Map<String, Object> legacy(ChangeStore.Change change) {
+        // Every plan section is listed, with the text saved for it ("" until one is)
+        Map<String, String> sections = new LinkedHashMap<>();
+        for (int i = 0; i < PLAN_TYPES.length; i++) {
+            sections.put(PLAN_TYPES[i], PLAN_LABELS[i]);
+        }
+        change.plans.keySet().forEach(name -> sections.putIfAbsent(name, name));
         List<Object> plans = new ArrayList<>();
-        for (Map.Entry<String, String> plan : change.plans.entrySet()) {
-            plans.add(obj("id", plans.size() + 1, "name", plan.getKey(), "label", plan.getKey(), "description", plan.getValue(),
-                    "description_html", plan.getValue(), "attachments", List.of()));
+        for (Map.Entry<String, String> plan : sections.entrySet()) {
+            String text = change.plans.getOrDefault(plan.getKey(), "");
+            plans.add(obj("id", plans.size() + 1, "name", plan.getKey(), "label", plan.getValue(), "name_for_br", plan.getKey(),
+                    "description", text, "description_html", text, "attachments", List.of()));
         }
         return obj("id", String.valueOf(change.id), "display_id", String.valueOf(change.id), "human_display_id", "CHN-" + change.id,
                 "subject", change.subject, "description", change.descriptionHtml, "description_html", change.descriptionHtml,
@@ -162,7 +174,8 @@ final class ChangeRoutes {
                 "requester", obj("id", String.valueOf(change.requester.id), "name", change.requester.name, "email", change.requester.email, "deleted", false),
                 "planned_start_date", change.plannedStartDate, "planned_end_date", change.plannedEndDate,
                 "created_at", change.createdAt, "updated_at", change.updatedAt, "deleted", change.deleted,
-                "workspace_id", "1", "state_traversal", List.of(String.valueOf(change.status)), "planning_fields", plans, "attachments", List.of());
+                "change_window_meta", change.window == null ? null : obj("id", String.valueOf(change.window.id), "name", change.window.name),
+                "workspace_id", String.valueOf(change.workspaceId), "state_traversal", List.of(String.valueOf(change.status)), "planning_fields", plans, "attachments", List.of());
     }
 
     private static Map<String, Object> detail(ChangeStore.Change change) {
@@ -176,7 +189,7 @@ final class ChangeRoutes {
                 "requesterId", change.requester.id,
                 "requester", obj("id", change.requester.id, "name", change.requester.name, "email", change.requester.email),
                 "plannedStartDate", change.plannedStartDate, "plannedEndDate", change.plannedEndDate,
-                "createdAt", change.createdAt, "updatedAt", change.updatedAt, "deleted", change.deleted, "workspaceId", 1,
+                "createdAt", change.createdAt, "updatedAt", change.updatedAt, "deleted", change.deleted, "workspaceId", change.workspaceId,
                 "customFields", change.custom, "stateTraversal", List.of(change.status), "attachments", List.of());
     }
 
@@ -213,13 +226,19 @@ final class ChangeRoutes {
                 formField(9, "agent_id", "Agent", "default_agent", false, null),
                 formField(10, "planned_start_date", "Planned start date", "default_planned_start_date", false, null),
                 formField(11, "planned_end_date", "Planned end date", "default_planned_end_date", false, null),
-                formField(12, "description_html", "Description", "default_description", false, null)));
+                formField(12, "description_html", "Description", "default_description", false, null),
+                formField(13, "change_window", "Maintenance window", "default_change_window", false, null)));
         call.reply(200, obj("changeFields", fields));
     }
 
-    /** The life cycle that matches the change type: every status, as [id, name] pairs; no field locks. */
+    /** The life cycle that matches the change type: every status, as [id, name] pairs; no field locks; no state list where change types follow none. */
     private static void matchingLifecycle(Router.Call call) throws IOException {
-        if (call.requireAgent() == null) {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        if (!ChangeStore.of(session.account).lifeCycle) {
+            call.reply(200, obj("state_flow", obj("state_properties", obj("field_lock_config", obj()))));
             return;
         }
         List<Object> states = new ArrayList<>();
@@ -296,11 +315,13 @@ final class ChangeRoutes {
                 case "impact" -> change.impact = (int) Math.max(1, Math.min(3, number(value)));
                 case "risk" -> change.risk = (int) Math.max(1, Math.min(4, number(value)));
                 case "change_type" -> change.changeType = (int) Math.max(1, Math.min(4, number(value)));
-                case "agent_id" -> change.agent = value.isEmpty() ? null : account.user(number(value));
+                case "agent_id", "owner_id" -> change.agent = value.isEmpty() ? null : account.user(number(value));
                 case "group_id" -> change.group = group(account, value);
                 case "planned_start_date" -> change.plannedStartDate = value.isEmpty() ? null : value;
                 case "planned_end_date" -> change.plannedEndDate = value.isEmpty() ? null : value;
-                case "change_body_attributes" -> change.descriptionHtml = value;
+                case "change_window_id" -> change.window = ChangeStore.of(account).windows.stream()
+                        .filter(window -> String.valueOf(window.id).equals(value)).findFirst().orElse(null);
+                case "change_body_attributes", "description_html" -> change.descriptionHtml = value;
                 case "custom_field_attributes" -> change.custom.put(name.group(2), value);
                 default -> {
                     String plan = name.group(1).replace("_attributes", "");
@@ -329,6 +350,49 @@ final class ChangeRoutes {
         call.reply(200, obj("success", true, "planning_details", obj("name", type, "label", type, "description", text, "description_html", text)));
     }
 
+    private static void matchingWindows(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        if (!"maintenance_events".equals(call.json().has("type") ? call.json().get("type").getAsString() : null)) {
+            call.reply(200, obj("blackout_found", false, "maintenance_found", false));
+            return;
+        }
+        List<Object> windows = new ArrayList<>();
+        for (ChangeStore.Window window : ChangeStore.of(session.account).windows) {
+            if (java.time.Instant.parse(window.endTime).isAfter(java.time.Instant.now())) {
+                windows.add(obj("change_window", obj("id", String.valueOf(window.id), "name", window.name,
+                        "start_time", window.startTime, "end_time", window.endTime, "locked", false)));
+            }
+        }
+        call.reply(200, windows);
+    }
+
+    /** Puts each listed change in the window. */
+    private static void mapWindow(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        ChangeStore store = ChangeStore.of(session.account);
+        com.google.gson.JsonObject body = call.json();
+        ChangeStore.Window window = store.windows.stream()
+                .filter(each -> String.valueOf(each.id).equals(body.get("window_id").getAsString())).findFirst().orElse(null);
+        if (window == null) {
+            notFound(call, "maintenance window");
+            return;
+        }
+        for (com.google.gson.JsonElement id : body.getAsJsonArray("change_list")) {
+            ChangeStore.Change change = store.find(number(id.getAsString()));
+            if (change != null) {
+                change.window = window;
+                change.touch();
+            }
+        }
+        call.reply(200, obj("success", true));
+    }
+
     private static void bulk(Router.Call call, BulkAction action) throws IOException {
         Store.Session session = call.requireAgent();
         if (session == null) {
@@ -338,6 +402,24 @@ final class ChangeRoutes {
             ChangeStore.Change change = ChangeStore.of(session.account).find(number(id));
             if (change != null) {
                 action.apply(change, session.user);
+                change.touch();
+            }
+        }
+        call.reply(200, obj("success", true));
+    }
+
+    private static void moveWorkspace(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        Map<String, String> fields = multipart(call);
+        for (String id : fields.getOrDefault("ids[]", "").split(",")) {
+            ChangeStore.Change change = ChangeStore.of(session.account).find(number(id));
+            if (change != null) {
+                change.workspaceId = number(fields.get("itil_change[workspace_id]"));
+                change.agent = fields.containsKey("itil_change[owner_id]") ? session.account.user(number(fields.get("itil_change[owner_id]"))) : null;
+                change.group = group(session.account, fields.get("itil_change[group_id]"));
                 change.touch();
             }
         }

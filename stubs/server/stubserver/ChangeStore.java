@@ -21,7 +21,10 @@ public final class ChangeStore {
     private static final Map<Store.Account, ChangeStore> ALL = new WeakHashMap<>();
 
     final List<Change> changes = new ArrayList<>();
+    final List<Window> windows = new ArrayList<>();
     private long nextId = 1;
+    /** Whether the account's change types follow a life cycle (then the app moves a change through its states, not a close). */
+    public boolean lifeCycle = true;
 
     public static synchronized ChangeStore of(Store.Account account) {
         return ALL.computeIfAbsent(account, key -> new ChangeStore());
@@ -36,6 +39,17 @@ public final class ChangeStore {
         change.createdAt = change.updatedAt = Instant.now().toString();
         changes.add(change);
         return change;
+    }
+
+    /** A maintenance window, with its start and end as ISO instants. */
+    public synchronized Window addWindow(String name, String startTime, String endTime) {
+        Window window = new Window();
+        window.id = windows.size() + 1;
+        window.name = name;
+        window.startTime = startTime;
+        window.endTime = endTime;
+        windows.add(window);
+        return window;
     }
 
     public synchronized Change find(long id) {
@@ -65,11 +79,20 @@ public final class ChangeStore {
         public String createdAt;
         public String updatedAt;
         public boolean deleted;
+        public long workspaceId = 1;
         public final Map<String, String> custom = new LinkedHashMap<>();
         public final Map<String, String> plans = new LinkedHashMap<>();
+        public Window window;
 
         void touch() {
             updatedAt = Instant.now().toString();
         }
+    }
+
+    public static final class Window {
+        public long id;
+        public String name;
+        public String startTime;
+        public String endTime;
     }
 }

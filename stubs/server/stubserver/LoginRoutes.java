@@ -220,7 +220,7 @@ final class LoginRoutes {
                 "resolution_notes_enabled", agent,
                 "ticket_summary_enabled", agent);
         for (String privilege : AGENT_PRIVILEGES) {
-            userDetail.put(privilege, agent);
+            userDetail.put(privilege, agent && !user.withheld.contains(privilege));
         }
         Map<String, Object> userProperties = obj(
                 "first_name", names[0],
@@ -256,12 +256,17 @@ final class LoginRoutes {
                 agentIds.add(each.id);
             }
         }
+        List<Object> workspaces = new ArrayList<>(List.of(obj("id", "1", "name", account.name, "primary", true,
+                "restricted", false, "state", "active", "business_workspace", false, "agent_ids", agentIds)));
+        for (int i = 0; i < account.otherWorkspaces.size(); i++) {
+            workspaces.add(obj("id", String.valueOf(i + 2), "name", account.otherWorkspaces.get(i), "primary", false,
+                    "restricted", false, "state", "active", "business_workspace", false, "agent_ids", agentIds));
+        }
         Map<String, Object> configMeta = obj(
                 "iris_notification_url", "https://" + account.domain + "/iris",
                 "user_fields", List.of(),
                 "asset", obj("is_attach_ci_visible", true, "portal_ci_search_enabled", true),
-                "workspace_details", obj("workspaces", List.of(obj("id", "1", "name", account.name, "primary", true,
-                        "restricted", false, "state", "active", "business_workspace", false, "agent_ids", agentIds))),
+                "workspace_details", obj("workspaces", workspaces),
                 "attachment", obj("whitelisted_extensions_enabled", false, "whitelisted_extensions", List.of(), "allow_empty_extensions", true));
         call.reply(200, obj(
                 "userdetail", obj("user", userDetail, "user_properties", userProperties, "account", accountDetail),

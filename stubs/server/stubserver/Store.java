@@ -94,6 +94,8 @@ public final class Store {
         public boolean hybridView;
         public final List<User> users = new ArrayList<>();
         public final List<Group> groups = new ArrayList<>();
+        /** IT workspaces beside the primary one (id 1), by name; they get ids 2, 3, ... */
+        public final List<String> otherWorkspaces = new ArrayList<>();
         private final Store store;
 
         Account(Store store, long id, String domain, String name) {
@@ -166,6 +168,8 @@ public final class Store {
         public String language = "en";
         /** Abilities granted in every workspace, e.g. "move_tickets". */
         public final List<String> privileges = new ArrayList<>();
+        /** Agent abilities this agent lacks, e.g. "can_edit_changes" for one who only views changes. */
+        public final List<String> withheld = new ArrayList<>();
 
         User(long id, String email, String password, String name, boolean agent) {
             this.id = id;

@@ -58,7 +58,7 @@ final class TicketRoutes {
         router.get("/api/_/search/autocomplete/requesters", TicketRoutes::searchRequesters);
         router.get("/api/_/search/autocomplete/agents", TicketRoutes::searchAgents);
         // Bulk actions on the selected tickets.
-        router.post("/api/_/tickets/close_multiple", call -> bulk(call, idList(call), (ticket, user) -> ticket.setStatus(TicketStore.CLOSED)));
+        router.post("/api/_/tickets/close_multiple", TicketRoutes::closeMultiple);
         router.put("/api/_/tickets/pick_up", call -> bulk(call, idList(call), (ticket, user) -> ticket.responderId = user.id));
         router.post("/api/_/tickets/spam_multiple", call -> bulk(call, idList(call), (ticket, user) -> ticket.spam = true));
         router.post("/api/_/tickets/unspam_multiple", call -> bulk(call, idList(call), (ticket, user) -> ticket.spam = false));
@@ -78,6 +78,11 @@ final class TicketRoutes {
                 "generatedText", digest(call, ticket, false), "success", true))));
         router.post("/api/_/tickets/{id}/generate-resolution-notes", call -> withTicket(call, ticket -> call.reply(200, obj(
                 "generatedText", digest(call, ticket, true), "success", true))));
+        router.get("/api/_/tickets/{id}/requested_items", call -> withTicket(call, ticket -> call.reply(200, obj("requestedItems",
+                ticket.requestedItems.stream().map(line -> obj("id", line.item().id(), "ticketId", ticket.id, "serviceRequestId", ticket.id,
+                        "itemId", line.item().id(), "quantity", line.quantity(), "cost", line.item().cost(), "stage", obj("id", 1, "name", "Requested"),
+                        "item", obj("id", line.item().id(), "displayId", line.item().id(), "name", line.item().name(),
+                                "quantityVisibility", true, "costVisibility", true))).toList()))));
         router.get("/api/_/tickets/{id}/tabs", call -> withTicket(call, ticket -> call.reply(200, List.of(obj(
                 "name", "related_tickets", "count", children(call, ticket).size() + (ticket.parentId == null ? 0 : 1),
                 "hierarchy", !children(call, ticket).isEmpty() ? 2 : ticket.parentId != null ? 1 : 0,
@@ -692,7 +697,8 @@ final class TicketRoutes {
                 field(7, "priority", "Priority", "default_priority", true, choices(Map.of(1, "Low", 2, "Medium", 3, "High", 4, "Urgent"))),
                 field(8, "group_id", "Group", "default_group", false, null),
                 field(9, "responder_id", "Agent", "default_agent", false, null),
-                field(10, "description", "Description", "default_description", true, null))));
+                field(10, "description", "Description", "default_description", true, null)).stream()
+                .peek(field -> field.put("requiredForClosure", TicketStore.of(call.account()).requiredForClosure.contains(field.get("name")))).toList()));
     }
 
     static Long longOf(JsonElement element) {
@@ -889,6 +895,31 @@ final class TicketRoutes {
                 : obj("errors", List.of(obj("code", "not_found", "message", "No such tickets", "ids", failed))));
     }
 
+    /** Closes the tickets; one that lacks a field required for closure stays open and is listed in errors (207). */
+    private static void closeMultiple(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        TicketStore store = TicketStore.of(session.account);
+        List<Long> ids = new ArrayList<>();
+        List<Long> missing = new ArrayList<>();
+        for (Long id : idList(call)) {
+            TicketStore.Ticket ticket = store.ticket(id);
+            (ticket != null && store.requiredForClosure.stream().anyMatch(field -> fieldValue(ticket, field).isEmpty()) ? missing : ids).add(id);
+        }
+        if (missing.isEmpty()) {
+            bulk(call, ids, (ticket, user) -> ticket.setStatus(TicketStore.CLOSED));
+            return;
+        }
+        for (Long id : ids) {
+            if (store.ticket(id) != null) {
+                store.ticket(id).setStatus(TicketStore.CLOSED);
+            }
+        }
+        call.reply(207, obj("errors", List.of(obj("code", "missing_field", "message", "Fields required for closure are empty", "ids", missing))));
+    }
+
     private static void deleteForever(Router.Call call) throws IOException {
         List<Long> ids = queryIds(call);
         TicketStore store = TicketStore.of(call.account());
@@ -940,9 +971,11 @@ final class TicketRoutes {
                 ids.add(Long.parseLong(id.trim()));
             }
         }
+        Long workspaceId = longOf(body.get("workspaceId"));
         Long groupId = longOf(body.get("groupId"));
         Long responderId = longOf(body.get("responderId"));
         bulk(call, ids, (ticket, user) -> {
+            ticket.workspaceId = workspaceId;
             ticket.groupId = groupId;
             ticket.responderId = responderId;
         });

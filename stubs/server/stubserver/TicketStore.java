@@ -28,6 +28,8 @@ public final class TicketStore {
     public final List<TimeEntry> timeEntries = new ArrayList<>();
     /** Ticket views that agents saved, with their conditions. */
     public final List<SavedFilter> filters = new ArrayList<>();
+    /** Form fields (by name, e.g. "responder_id") that must hold a value before a ticket can be closed. */
+    public final Set<String> requiredForClosure = new LinkedHashSet<>();
     /** Canned responses that agents insert into replies, each in a folder. */
     public final List<CannedResponse> cannedResponses = new ArrayList<>();
     final Map<Long, Attachment> attachments = new LinkedHashMap<>();
@@ -112,6 +114,7 @@ public final class TicketStore {
         public long requesterId;
         public Long responderId;
         public Long groupId;
+        public Long workspaceId = 1L;
         public String category;
         public final String createdAt = now();
         public String updatedAt = createdAt;
@@ -130,6 +133,8 @@ public final class TicketStore {
         /** The changes the ticket is associated with: change id to relation ("change" initiates it, "change_cause" was caused by it). */
         public final Map<Long, String> changes = new LinkedHashMap<>();
         public final List<Long> attachmentIds = new ArrayList<>();
+        /** A service request's requested items: catalog items with their quantities. */
+        public final List<CatalogStore.Line> requestedItems = new ArrayList<>();
 
         Ticket(long id, long requesterId, String subject, String description) {
             this.id = id;

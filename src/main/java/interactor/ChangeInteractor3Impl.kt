@@ -53,7 +53,7 @@ class ChangeInteractor3Impl(private val client: HttpClient) : ChangeInteractor3 
                 "status" to status, "priority" to priority, "change_type" to changeType, "risk" to risk,
                 "impact" to impact, "workspace_id" to workspaceId, "department_id" to departmentId,
                 "owner_id" to agentId, "group_id" to groupId, "planned_start_date" to plannedStartDate,
-                "planned_end_date" to plannedEndDate, "email" to email, "category" to category,
+                "planned_end_date" to plannedEndDate, "change_window_id" to changeWindowId, "email" to email, "category" to category,
                 "sub_category" to subCategory, "item_category" to itemCategory))
         }
         UnitValue.INSTANCE
@@ -147,7 +147,7 @@ class ChangeInteractor3Impl(private val client: HttpClient) : ChangeInteractor3 
     private fun editFields(param: PGEditChangeParam) = with(param) {
         mapOf("subject" to subject, "description_html" to description, "email" to email, "owner_id" to agentId,
             "group_id" to groupId, "status" to status, "department_id" to departmentId, "change_type" to changeType,
-            "planned_start_date" to plannedStartDate, "planned_end_date" to plannedEndDate,
+            "planned_start_date" to plannedStartDate, "planned_end_date" to plannedEndDate, "change_window_id" to changeWindowId,
             "category" to category, "item_category" to itemCategory, "sub_category" to subCategory, "risk" to risk,
             "impact" to impact, "priority" to priority)
     }

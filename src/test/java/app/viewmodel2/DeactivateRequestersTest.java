@@ -39,7 +39,13 @@ public class DeactivateRequestersTest {
 
         FragmentActivity home = openRequesters(agent, "Rita Requester");
         View window = home.getWindow().getDecorView();
-        SemanticsNode row = withText(root(window), "Rita Requester");
+        selectAndAct(window, "Rita Requester");
+        AppDriver.waitUntil(() -> TicketStore.of(account).profile(rita).deactivated);
+    }
+
+    /** Selects the requester's row with a long press and taps the selection bar's action. */
+    public static void selectAndAct(View window, String name) {
+        SemanticsNode row = withText(root(window), name);
         while (!row.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) {
             row = row.getParent();
         }
@@ -47,10 +53,9 @@ public class DeactivateRequestersTest {
         List<SemanticsNode> buttons = new ArrayList<>();
         AppDriver.waitUntil(() -> { buttons.clear(); plainButtons(root(laidOut(window)), buttons); return buttons.size() >= 3; });
         buttons.get(1).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        AppDriver.waitUntil(() -> TicketStore.of(account).profile(rita).deactivated);
     }
 
-    private static SemanticsNode root(View view) {
+    public static SemanticsNode root(View view) {
         if (view instanceof RootForTest) {
             return ((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
         }
@@ -63,7 +68,7 @@ public class DeactivateRequestersTest {
         return null;
     }
 
-    private static SemanticsNode withText(SemanticsNode node, String text) {
+    public static SemanticsNode withText(SemanticsNode node, String text) {
         if (String.valueOf(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).contains(text)) {
             return node;
         }
@@ -77,7 +82,7 @@ public class DeactivateRequestersTest {
     }
 
     /** The buttons that show neither text nor a description, in the screen's order. */
-    private static void plainButtons(SemanticsNode node, List<SemanticsNode> found) {
+    public static void plainButtons(SemanticsNode node, List<SemanticsNode> found) {
         SemanticsConfiguration config = node.getConfig();
         if (config.getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null) != null
                 && config.contains(SemanticsActions.INSTANCE.getOnClick())

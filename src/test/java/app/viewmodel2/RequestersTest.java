@@ -3,7 +3,6 @@ package app.viewmodel2;
 import static talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest.shows;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.Store;
@@ -38,15 +36,6 @@ public class RequestersTest {
         account.addRequester("rita@acme.test", "secret", "Rita Requester");
 
         openRequesters(agent, "Rita Requester");
-    }
-
-    /** Waits for the screen of the given class that the app starts (by class or by action), and starts it. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] started = new Intent[1];
-        AppDriver.waitUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null
-                && type.getName().equals(started[0].getComponent() != null ? started[0].getComponent().getClassName()
-                        : started[0].resolveActivity(from.getPackageManager()).getClassName()));
-        return type.cast(AppDriver.start(started[0]));
     }
 
     /**

@@ -102,7 +102,8 @@ public class MultiTicketDetailsPresenter extends BaseAccountPresenter implements
         if (view != null) {
             ((BulkClosePropertiesView) view).hideProgress();
             List<TicketAgentFormField> fields = ticketDetailsWithFormFields.getFormFields();
-            List<String> tags = ticketDetailsWithFormFields.getTicketDetails().getTags();
+            // The form puts the tags in its arguments as an ArrayList.
+            List<String> tags = new ArrayList<>(ticketDetailsWithFormFields.getTicketDetails().getTags());
             // A ticket without an approval status passes null here, not a string.
             String approvalStatus = ticketDetailsWithFormFields.getTicketDetails().getApprovalStatus() != null ? String.valueOf(ticketDetailsWithFormFields.getTicketDetails().getApprovalStatus().getValue()) : null;
             boolean reportEnabled = false;

@@ -6,6 +6,7 @@ import app.analytics2.AnalyticsTracker
 import app.content.ContentMode
 import app.presenter.Schedulers
 import app.ticket.mapper.TicketNoteConverter
+import app.ticket.mapper2.RequestedItemListMapper
 import app.ticket.mapper2.TicketSummaryMapper
 import account.Option
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
@@ -14,12 +15,15 @@ import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
 import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase
 import kotlinx.coroutines.runBlocking
 import lantarix.LantaRixResult
+import talnero.features.ticket.data.model.TicketType
 import talnero.features.ticket.data.model.detail.TicketDetailsAgent
 import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentUseCase
 import talnero.libraries.common.business.data.model.Portal
 import talnero.libraries.common.business.domain.interactor.CommonInteractor
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase
+import talnero.libraries.core.domain.model.getOrThrow
+import talnero.libraries.ticket.lib.domain.usecase.GetRequestedItemsUseCase
 import ticket.content.TicketUtils.TicketAction2
 import ticket.viewmodel.OcsDetailViewModel
 import ticket.viewmodel.RequestedItemViewModel
@@ -50,6 +54,8 @@ class TicketDetailPresenter(
     private val ticketDetailMapper: app.date.TicketDetailMapper,
     private val commonInteractor: CommonInteractor,
     private val ticketSummaryMapper: TicketSummaryMapper,
+    private val getRequestedItemsUseCase: GetRequestedItemsUseCase,
+    private val requestedItemListMapper: RequestedItemListMapper,
 ) : BaseTicketDetailPresenter(userInteractor, analytics, context, fsCommonInteractor,
     getWebViewResourceResponseUseCase, agentsGroupsRelationUseCase, ticketSessionId) {
 
@@ -84,6 +90,13 @@ class TicketDetailPresenter(
         approvalDetail = runBlocking {
             ticketSummaryMapper(TicketSummaryMapper.Input(ticket.workspaceId?.toString(), ticket.summary,
                 ticket.summaryMeta, ticket.summaryStatus, ticket.freddyTicketDetectedLang.summaryLang))
+        }
+        // A service request lists its requested items above the conversation.
+        if (ticket.type == TicketType.SERVICE_REQUEST) {
+            requestedItems = runBlocking {
+                requestedItemListMapper(RequestedItemListMapper.Input(
+                    getRequestedItemsUseCase(GetRequestedItemsUseCase.Param(ticket.displayId)).getOrThrow()))
+            }
         }
     }
 

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -145,6 +146,7 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         FirebaseApp.clearInstancesForTest();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // an earlier test's views stay registered on it
         Schedulers.shutdown();
         Schedulers.start();
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -205,11 +207,25 @@ public final class AppDriver {
         return e != null && (e instanceof ProcessEnded || endedProcess(e.getCause()));
     }
 
-    /** Waits for the next screen that the app starts, and starts it. */
+    /**
+     * Waits for the next screen that the app starts, and starts it. Coach marks, which a screen
+     * starts on its own once its content has loaded (home's to-do page late after sign-in), are
+     * passed over: a test that wants one takes it by its class.
+     */
     public static Activity next(Activity from) {
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                && !(started[0].getComponent() != null && started[0].getComponent().getClassName().matches(".*CoachMarks?Activity")));
         return start(started[0]);
+    }
+
+    /** Waits for the screen of the given class that the app starts (by class or by action), and starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                && type.getName().equals(started[0].getComponent() != null ? started[0].getComponent().getClassName()
+                        : started[0].resolveActivity(from.getPackageManager()).getClassName()));
+        return type.cast(start(started[0]));
     }
 
     /** Starts the screen that the intent names, as the system does for an intent the app sends. */

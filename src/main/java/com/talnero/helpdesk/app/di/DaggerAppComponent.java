@@ -1086,7 +1086,8 @@ public final class DaggerAppComponent implements AppComponent {
 
             @Override
             public void inject(ServiceCatalogRequestItemHybridWebActivity activity) {
-                throw new UnsupportedOperationException("no presenter for the hybrid web request item form");
+                activity.setPresenter(new app.servicecatalog2.ServiceCatalogRequestItemHybridWebPresenter(userInteractorProvider.get(),
+                        serviceCatalogInteractor(serviceCatalogSupportRepository(), serviceCatalogRepository()), context(), itemDisplayId));
             }
         };
     }

@@ -193,7 +193,13 @@ final class TicketComponents {
                             graph.commonInteractor(),
                             new TicketSummaryMapper(graph.dispatcher(), graph.formatDateUseCase(), graph.context(),
                                     new RelativeTimeFormatter(graph.context()), graph.userPrivilegeInteractor(),
-                                    graph.commonInteractor(), ticketFeatureInteractor, FreddyFactory.Companion.getOriginalLanguage())));
+                                    graph.commonInteractor(), ticketFeatureInteractor, FreddyFactory.Companion.getOriginalLanguage()),
+                            new talnero.libraries.ticket.lib.domain.usecase.GetRequestedItemsUseCase(graph.dispatcher(),
+                                    talnero.libraries.ticket.lib.data.repository.impl.SRRepositoryImpl_Factory.newInstance(
+                                            new talnero.libraries.ticket.lib.data.datasource.remote.SRRemoteDataSource(
+                                                    graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()),
+                                            talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
+                            new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), graph.userInteractorProvider.get())));
                     TicketDetailOverviewFragmentInjector.injectEventBus(fragment, graph.eventBus());
                     TicketDetailOverviewFragmentInjector.injectWebViewResourceUseCase(fragment, webViewResourceUseCase);
                     TicketDetailOverviewFragmentInjector.injectUser(fragment, graph.userInteractorProvider.get().getUser());

@@ -43,7 +43,7 @@ public class FreshIdSignInTest {
         AppDriver.type(domain, R.id.user_name_text, account.domain);
         AppDriver.tap(domain, R.id.submit);
 
-        Activity authorization = AssetHomeTest.next(domain, AuthorizationManagementActivity.class);
+        Activity authorization = AppDriver.next(domain, AuthorizationManagementActivity.class);
         Activity browser = AppDriver.next(authorization);
         assertEquals(SignInBrowserActivity.class, browser.getClass());
         Uri page = browser.getIntent().getData();

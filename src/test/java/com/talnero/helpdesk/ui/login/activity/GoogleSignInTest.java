@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.ralrolor.googlesignin.GoogleSignInActivity;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 
 import org.junit.Test;
@@ -32,11 +31,11 @@ public class GoogleSignInTest {
         Store.Account account = AppDriver.newAccount();
         account.googleSignin = true;
         Activity domain = AppDriver.submitDomain(account.domain);
-        Activity form = AssetHomeTest.next(domain, LoginCredentialsActivity.class);
+        Activity form = AppDriver.next(domain, LoginCredentialsActivity.class);
 
         AppDriver.tap(form, R.id.email);
         Intent googleIntent = shadowOf(form).peekNextStartedActivityForResult().intent;
-        Activity google = AssetHomeTest.next(form, GoogleSignInActivity.class);
+        Activity google = AppDriver.next(form, GoogleSignInActivity.class);
         AppDriver.waitUntil(google::isFinishing);
         shadowOf(form).receiveResult(googleIntent, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
+import talnero.libraries.common.ui.view.flutter.common.view.activity.FSFlutterCommonActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -38,5 +41,19 @@ public class SignInTest {
         AppDriver.tap(screen, R.id.submit);
 
         assertEquals(HomeActivity.class, AppDriver.next(screen).getClass());
+    }
+
+    /** A requester's sign-in opens the requester portal, a Flutter screen that holds the portal's fragment. */
+    @Test
+    public void requesterSignsInToThePortal() throws Exception {
+        Store.User requester = AppDriver.newAccount().addRequester("rita@acme.test", "secret", "Rita Requester");
+        Activity screen = AppDriver.next(AppDriver.submitDomain(AppDriver.server().domain()));
+        AppDriver.type(screen, R.id.notes, requester.email);
+        AppDriver.type(screen, R.id.input, requester.password);
+        AppDriver.tap(screen, R.id.submit);
+
+        FragmentActivity portal = (FragmentActivity) AppDriver.allowNotifications(AppDriver.next(screen));
+        assertEquals(FSFlutterCommonActivity.class, portal.getClass());
+        AppDriver.waitUntil(() -> portal.getSupportFragmentManager().findFragmentById(R.id.frame) != null);
     }
 }

@@ -29,7 +29,7 @@ public class SsoSignInTest {
         Store.Account account = AppDriver.newAccount();
         account.sso = true;
         Activity domain = AppDriver.submitDomain(account.domain);
-        Activity sso = AssetHomeTest.next(domain, LoginSsoActivity.class);
+        Activity sso = AppDriver.next(domain, LoginSsoActivity.class);
 
         WebView page = AssetHomeTest.find(sso.getWindow().getDecorView(), WebView.class);
         assertEquals("https://" + account.domain + "/support/login", shadowOf(page).getLastLoadedUrl());

@@ -1,7 +1,7 @@
 package talnero.features.customer.ui.detail.view;
 
 import static app.viewmodel2.RequestersTest.laidOut;
-import static app.viewmodel2.RequestersTest.next;
+import static com.talnero.helpdesk.AppDriver.next;
 import static app.viewmodel2.RequestersTest.openRequesters;
 import static org.junit.Assert.assertTrue;
 import static talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest.shows;

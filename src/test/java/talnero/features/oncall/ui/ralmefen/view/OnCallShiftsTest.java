@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.talnero.helpdesk.AppDriver;
-import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 
 import java.time.LocalDate;
@@ -55,7 +54,7 @@ public class OnCallShiftsTest {
     private static Activity openShifts(Store.User agent) throws Exception {
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
         home.clearSelection();
-        return AssetHomeTest.next(home, RalmeFenActivity.class);
+        return AppDriver.next(home, RalmeFenActivity.class);
     }
 
     private static SemanticsNode node(View view, String text) {

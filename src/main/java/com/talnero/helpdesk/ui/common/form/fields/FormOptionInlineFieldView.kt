@@ -146,8 +146,9 @@ class FormOptionInlineFieldView(passedContext: Context, formFieldViewModel: Form
             choices.addAll(it)
         }
         inlineViewModel.blockedChoices?.takeIf { it.isNotEmpty() }?.let { choices.removeAll(it) }
+        // Selections that are no longer among the choices are dropped.
         selectedOptions?.let {
-            val newSelectedOptions = ArrayList(it.plus(choices))
+            val newSelectedOptions = ArrayList(it.intersect(choices))
             selectedOptions = newSelectedOptions
             inlineViewModel.setValues(newSelectedOptions)
         }

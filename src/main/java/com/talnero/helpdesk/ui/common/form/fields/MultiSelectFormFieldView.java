@@ -96,7 +96,7 @@ public abstract class MultiSelectFormFieldView extends FormFieldView implements 
 
         ViewEventTracker.setTextValue(binding.footerSection.textView, "");
 
-        ViewEventTracker.setTextValue(tokenView, "");
+        tokenView.getText().clear();
         tokenView.setEnabled(true);
 
         ViewEventTracker.setTextValue(binding.headerSection.textView, "");

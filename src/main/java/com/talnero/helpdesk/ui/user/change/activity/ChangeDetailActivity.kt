@@ -708,6 +708,8 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     }
 
     override fun onViewReady() {
+        // The maintenance window dialog is ready: the change's matching windows load into it
+        overviewFragment!!.reloadDetail()
     }
 
     fun hideMaintenanceError() {

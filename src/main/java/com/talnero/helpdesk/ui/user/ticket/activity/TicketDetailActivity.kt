@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import account.ModuleType2
 import app.adapter2.TabPagerAdapter
 import app.base2.BaseActivity
+import app.core.AppSwitcherIntentStore
 import app.rhs.RhsMenuItemViewModel
 import app.ticket.detail.TicketDetailHost
 import app.ui.ActionsView
@@ -82,6 +83,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         TalneRoApp.getInstance(this).homeComponent.authBuilder.create(ticketId)
             .ticketDetailBuilder().create(ModuleType2.TICKETS, ticketId)
             .inject(this)
+        clearStaleSwitchingIntent()
         // A notification of another account switches to it first; the screen opens again after.
         if (isOutOfAppNotification && accountId != null && presenter.onActivityResult(this, accountId, intent)) return
         setSupportActionBar(toolbar)
@@ -93,6 +95,19 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         addOverviewTab()
         presenter.attachView(this)
         presenter.showEmptyState()
+    }
+
+    /**
+     * The intent kept for an account switch (AppSwitcherIntentStore) is cleared once it has opened
+     * this screen on its account, as ChangeDetailActivity does, so home's router does not open it again.
+     */
+    private fun clearStaleSwitchingIntent() {
+        val stored = AppSwitcherIntentStore.restoreIntent(this) ?: return
+        val storedAccountId = stored.getStringExtra("accountId")
+        if (!storedAccountId.isNullOrEmpty() && TicketDetailActivity::class.java.name == stored.component?.className
+            && !presenter.showMessage(storedAccountId)) {
+            AppSwitcherIntentStore.clearStoredIntent(this)
+        }
     }
 
     /** Each right-hand menu item that has a tab here adds it, in the order the items arrive. */

@@ -155,6 +155,9 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         adapter = new TicketConversationAdapter(requireContext(), new ArrayList<>(), eventBus, user.getUserType(),
                 ticketDetailViewModel.getFirstConversation(), this, this, attachmentHelper,
                 ticketDetailViewModel.getApprovalDetail());
+        if (ticketDetailViewModel.getRequestedItems() != null) {
+            adapter.setRequestedItems(ticketDetailViewModel.getRequestedItems());
+        }
         rvTicketDetail.setAdapter(adapter);
     }
 

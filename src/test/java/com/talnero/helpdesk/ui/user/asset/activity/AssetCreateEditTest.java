@@ -1,12 +1,18 @@
 package com.talnero.helpdesk.ui.user.asset.activity;
 
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
-import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.next;
+import static com.talnero.helpdesk.AppDriver.next;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.tapRow;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.form.field3.UsedByFieldView;
 
@@ -58,6 +64,53 @@ public class AssetCreateEditTest {
         usedBy.performCompletion();
         form.findViewById(R.id.btnDone).performClick();
         AppDriver.waitUntil(() -> "Dell Latitude 7440".equals(laptop.name) && laptop.usedBy == rita);
+    }
+
+    /**
+     * Add on the asset home opens the empty form; a name, another asset type picked in its chooser
+     * and that type's own field, then Done, create the asset on the server.
+     */
+    @Test
+    public void createsAnAsset() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        AssetStore assets = AssetStore.of(account);
+        assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), agent);
+        assets.addType("Desktop", "serial_number");
+
+        Activity home = AppDriver.signIn(agent);
+        ((HomeActivity) home).notifyDataChanged();
+        shown(home, "Dell Latitude 7420");
+        home.findViewById(R.id.fab_add).performClick();
+        Activity form = next(home, AssetCreateEditActivity.class);
+        ((View) shown(form, "Asset type * ").getParent()).findViewById(R.id.title_text).performClick();
+        DialogFragment[] chooser = new DialogFragment[1];
+        AppDriver.waitUntil(() -> (chooser[0] = (DialogFragment) ((FragmentActivity) form).getSupportFragmentManager()
+                .findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER")) != null && chooser[0].getDialog() != null);
+        ListView types = chooser[0].getDialog().findViewById(R.id.lv_ci_types);
+        View desktop = find(types, "Desktop");
+        while (desktop.getParent() != types) {
+            desktop = (View) desktop.getParent();
+        }
+        types.performItemClick(desktop, types.getPositionForView(desktop), 0);
+        ViewGroup typeSection = form.findViewById(R.id.vgCITypeSectionHolder);
+        AppDriver.waitUntil(() -> typeSection.getChildCount() > 0);
+        typeSection.findViewById(R.id.vg_form_section_footer).performClick();
+        input(form, "serial number").setText("SN-77");
+        input(form, "Name * ").setText("ThinkPad X1");
+        form.findViewById(R.id.btnDone).performClick();
+
+        AppDriver.waitUntil(() -> assets.assets().stream().anyMatch(asset -> "ThinkPad X1".equals(asset.name)
+                && "Desktop".equals(asset.type.label()) && "SN-77".equals(asset.fields.get("serial_number"))));
+    }
+
+    /** The text input of the form field whose label shows the text. */
+    private static EditText input(Activity form, String label) {
+        View field = shown(form, label);
+        while (field.findViewById(R.id.input_text) == null) {
+            field = (View) field.getParent();
+        }
+        return field.findViewById(R.id.input_text);
     }
 
     /**

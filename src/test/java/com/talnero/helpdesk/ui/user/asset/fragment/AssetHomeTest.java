@@ -31,9 +31,9 @@ public class AssetHomeTest {
         AssetStore.Asset laptop = taggedLaptop(account, agent);
 
         Activity home = scanOnHome(agent);
-        android.content.Intent scan = next(home, com.ralrolor.ocr.OcrBarcodeScannerActivity.class).getIntent();
+        android.content.Intent scan = AppDriver.next(home, com.ralrolor.ocr.OcrBarcodeScannerActivity.class).getIntent();
         org.robolectric.Shadows.shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new android.content.Intent().putExtra("result", "TAG-0042"));
-        next(home, com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity.class);
+        AppDriver.next(home, com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity.class);
         AppDriver.waitUntil(() -> laptop.lastAuditDate != null);
     }
 
@@ -52,17 +52,6 @@ public class AssetHomeTest {
         shown(home, "Dell Latitude 7420");
         home.findViewById(R.id.fab_scan).performClick();
         return home;
-    }
-
-    /**
-     * Waits for the screen of the given class that the app starts, and starts it; screens started
-     * meanwhile for other reasons (home's notification permission request) are passed over.
-     */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        android.content.Intent[] started = new android.content.Intent[1];
-        AppDriver.waitUntil(() -> (started[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(type.getName()));
-        return type.cast(AppDriver.start(started[0]));
     }
 
     /** Waits until a view of the screen shows the text. */

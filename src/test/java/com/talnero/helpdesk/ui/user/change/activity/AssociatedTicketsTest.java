@@ -96,7 +96,7 @@ public class AssociatedTicketsTest {
         shown(home, subject);
         tickets.run();
         tapRow(home, subject);
-        ChangeDetailActivity detail = AssetHomeTest.next(home, ChangeDetailActivity.class);
+        ChangeDetailActivity detail = AppDriver.next(home, ChangeDetailActivity.class);
         TabLayout tabs = detail.findViewById(R.id.tl_tabs);
         TabLayout.Tab[] tab = new TabLayout.Tab[1];
         AppDriver.waitUntil(() -> {

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.customer.activity;
 
-import static app.viewmodel2.RequestersTest.next;
+import static com.talnero.helpdesk.AppDriver.next;
 import static app.viewmodel2.RequestersTest.openRequesters;
 import static org.junit.Assert.assertEquals;
 

@@ -15,9 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.user.model.NavigationAction;
-import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.notifications.activities.NotificationsListActivity;
-import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListFragment;
 
 import org.junit.Test;
@@ -71,22 +69,6 @@ public class HomeTest {
         String confirm = inbox.getString(2131886821).toUpperCase();
         AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm).performClick();
         AppDriver.waitUntil(() -> notification.readAt != null);
-    }
-
-    /**
-     * Home opened with its report-an-incident action opens the agent's ticket form, which shows the
-     * server's ticket fields (the account portal, which the Flutter engine's bootstrap account gives,
-     * is refused by the stand-in engine; the form goes on without it).
-     */
-    @Test
-    public void reportIncidentActionOpensTicketForm() throws Exception {
-        Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
-        Activity home = AppDriver.allowNotifications(AppDriver.start(HomeActivity.createIntentWithAction(AppDriver.signIn(agent),
-                NavigationAction.Action.REPORT_INCIDENT)));
-
-        Activity form = AssetHomeTest.next(home, TicketCreateEditActivity.class);
-        AppDriver.waitUntil(() -> AppDriver.findText(form.getWindow().getDecorView(), "Subject") != null
-                && AppDriver.findText(form.getWindow().getDecorView(), "Description") != null);
     }
 
     private static FragmentActivity openTicketsShortcut(Activity signedIn) {

@@ -35,6 +35,17 @@ public class PushMessageTest {
         AppDriver.signIn(agent);
 
         Application app = RuntimeEnvironment.getApplication();
+        showPush(account, requester, ticket).contentIntent.send();
+        Intent open;
+        do {
+            open = shadowOf(app).getNextStartedActivity();
+        } while (!open.getComponent().getClassName().equals(TicketDetailActivity.class.getName()));
+        assertEquals(String.valueOf(ticket.id), String.valueOf(open.getExtras().get("EXTRA_KEY_TICKET_ID")));
+    }
+
+    /** Sends the push the server sends when the requester's ticket is assigned to an agent of the account; returns it as the bar shows it. */
+    public static Notification showPush(Store.Account account, Store.User requester, TicketStore.Ticket ticket) {
+        Application app = RuntimeEnvironment.getApplication();
         String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
         Gson gson = new Gson();
         String payload = gson.toJson(Map.of("id", "501", "actor", "Rita Requester", "action", "ticket_assigned_to_agent",
@@ -50,11 +61,6 @@ public class PushMessageTest {
         Notification[] shown = new Notification[1];
         AppDriver.waitUntil(() -> (shown[0] = shadowOf(bar).getAllNotifications().stream()
                 .filter(n -> String.valueOf(shadowOf(n).getContentTitle()).contains("Printer is on fire")).findFirst().orElse(null)) != null);
-        shown[0].contentIntent.send();
-        Intent open;
-        do {
-            open = shadowOf(app).getNextStartedActivity();
-        } while (!open.getComponent().getClassName().equals(TicketDetailActivity.class.getName()));
-        assertEquals(String.valueOf(ticket.id), String.valueOf(open.getExtras().get("EXTRA_KEY_TICKET_ID")));
+        return shown[0];
     }
 }

@@ -11,7 +11,6 @@ import android.widget.CompoundButton;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.settings.activity.NotificationSettingsActivity;
 import com.talnero.helpdesk.ui.user.settings.activity.SettingsDetailActivity;
 
@@ -60,7 +59,7 @@ public class TodoReminderTest {
         Activity home = AppDriver.signIn(agent);
         Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
         AppDriver.tap(settings, R.id.frameLayout_manage_notifications);
-        Activity push = AssetHomeTest.next(settings, NotificationSettingsActivity.class);
+        Activity push = AppDriver.next(settings, NotificationSettingsActivity.class);
         AppDriver.waitUntil(() -> ((CompoundButton) push.findViewById(R.id.sw_ticket_assigned_to_me)).isChecked());
         AppDriver.tap(push, R.id.sw_todos_daily);
 

@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.user.search.activity;
 
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
-import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.next;
+import static com.talnero.helpdesk.AppDriver.next;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 import static org.junit.Assert.assertNull;
 

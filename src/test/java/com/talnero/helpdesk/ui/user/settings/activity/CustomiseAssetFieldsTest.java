@@ -1,8 +1,11 @@
 package com.talnero.helpdesk.ui.user.settings.activity;
 
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
-import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.next;
+import static com.talnero.helpdesk.AppDriver.next;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,8 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.domain.user.model.NavigationAction;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 
 import account.ModuleType2;
+import app.template.TemplateRenderer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Store;
+import stubserver.TicketStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomiseAssetFieldsTest {
@@ -37,7 +44,41 @@ public class CustomiseAssetFieldsTest {
         SettingsCustomDisplayFieldsActivity fields = next(settings, SettingsCustomDisplayFieldsActivity.class);
         shown(fields, "Asset tag");
 
-        fields.showCustomizationSheet(ModuleType2.ASSETS);
+        removeField(fields, ModuleType2.ASSETS, "Asset tag");
+        AppDriver.waitUntil(() -> find(fields.getWindow().getDecorView(), "Asset tag") == null);
+    }
+
+    /**
+     * Settings → customise list fields, as an agent: a field removed from the ticket row is no
+     * longer shown on the rows of the ticket list.
+     */
+    @Test
+    public void removesAFieldFromTheTicketRow() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        TicketStore.of(account).addTicket(account.addRequester("rita@acme.test", "secret", "Rita Requester"), "Printer is on fire", "Smoke");
+        Activity home = AppDriver.signIn(agent);
+        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
+        settings.findViewById(R.id.customize_record_list_layout_container).performClick();
+        SettingsCustomDisplayFieldsActivity fields = next(settings, SettingsCustomDisplayFieldsActivity.class);
+        String status = fields.getString(R.string.status_colon);
+        String requester = TemplateRenderer.INSTANCE.render(fields.getString(R.string.common_requester));
+        shown(fields, requester);
+        removeField(fields, ModuleType2.TICKETS, requester);
+        AppDriver.waitUntil(() -> find(fields.getWindow().getDecorView(), requester) == null);
+
+        Activity tickets = AppDriver.allowNotifications(AppDriver.start(HomeActivity.createIntentWithAction(fields, NavigationAction.Action.TICKETS)));
+        View row = shown(tickets, "Printer is on fire");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(find(row, status));
+        assertNull(find(row, requester));
+    }
+
+    /** Opens the module's customisation sheet, removes the field with the label (its first row: the sheet lays out one row here) and saves. */
+    private static void removeField(SettingsCustomDisplayFieldsActivity fields, ModuleType2 module, String label) {
+        fields.showCustomizationSheet(module);
         Dialog[] sheet = new Dialog[1];
         AppDriver.waitUntil(() -> {
             for (Fragment fragment : ((FragmentActivity) fields).getSupportFragmentManager().getFragments()) {
@@ -48,14 +89,13 @@ public class CustomiseAssetFieldsTest {
                             ReflectionHelpers.ClassParameter.from(boolean.class, true));
                 }
             }
-            return sheet[0] != null && find(sheet[0].getWindow().getDecorView(), "Asset tag") != null;
+            return sheet[0] != null && find(sheet[0].getWindow().getDecorView(), label) != null;
         });
-        View row = find(sheet[0].getWindow().getDecorView(), "Asset tag");
+        View row = find(sheet[0].getWindow().getDecorView(), label);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.trailing_image).performClick();
         sheet[0].findViewById(R.id.done).performClick();
-        AppDriver.waitUntil(() -> find(fields.getWindow().getDecorView(), "Asset tag") == null);
     }
 }

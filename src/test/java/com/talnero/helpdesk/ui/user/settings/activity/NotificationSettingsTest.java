@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ public class NotificationSettingsTest {
         Activity home = AppDriver.signIn(agent);
         Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
         AppDriver.tap(settings, R.id.frameLayout_manage_notifications);
-        Activity push = AssetHomeTest.next(settings, NotificationSettingsActivity.class);
+        Activity push = AppDriver.next(settings, NotificationSettingsActivity.class);
 
         // The switch that the screen's view binding (its _ViewBinding) binds.
         CompoundButton assignedToMe = push.findViewById(R.id.sw_ticket_assigned_to_me);

@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.ui.user.solutions.fragment;
 
-import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.next;
+import static com.talnero.helpdesk.AppDriver.next;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.tapRow;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,13 +43,10 @@ public class SolutionsTest {
         tapRow(folders, "Laptops");
         Activity articles = next(folders, SolutionsActivity.class);
         tapRow(articles, "Reset your VPN");
-        Activity article = next(articles, PreviewContentActivity.class);
-        WebView content = article.findViewById(R.id.wv_preview_content);
-        AppDriver.waitUntil(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null
-                && shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Open the VPN app and choose Reset."));
+        showsArticle(next(articles, PreviewContentActivity.class));
     }
 
-    /** The toolbar's search on Solutions finds articles by a word of their text. */
+    /** The toolbar's search on Solutions finds articles by a word of their text, and a result opens the article. */
     @Test
     public void searchesSolutions() throws Exception {
         Activity home = signInWithArticle();
@@ -58,7 +55,15 @@ public class SolutionsTest {
         home.findViewById(R.id.menu_action_search).performClick();
         SearchActivity search = next(home, SearchActivity.class);
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("reset", false);
-        shown(search, "Reset your VPN");
+        tapRow(search, "Reset your VPN");
+        showsArticle(next(search, PreviewContentActivity.class));
+    }
+
+    /** Waits until the preview screen's web view holds the article's text. */
+    private static void showsArticle(Activity article) {
+        WebView content = article.findViewById(R.id.wv_preview_content);
+        AppDriver.waitUntil(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null
+                && shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Open the VPN app and choose Reset."));
     }
 
     private static Activity signInWithArticle() throws Exception {

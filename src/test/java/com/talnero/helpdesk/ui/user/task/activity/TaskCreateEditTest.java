@@ -33,7 +33,7 @@ public class TaskCreateEditTest {
 
         Activity home = AppDriver.signIn(agent);
         home.startActivity(ModuleTaskListActivity.newIntent(home, ModuleType2.TICKETS, "7", "1", false, true));
-        Activity tasks = AssetHomeTest.next(home, ModuleTaskListActivity.class);
+        Activity tasks = AppDriver.next(home, ModuleTaskListActivity.class);
         AppDriver.tap(tasks, R.id.bAddTask);
         Activity form = AppDriver.next(tasks);
         type(form, "Title", "Order a new keyboard");
@@ -50,18 +50,24 @@ public class TaskCreateEditTest {
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         TaskStore.Task task = TaskStore.of(account).add("tickets", 7, "Order a new keyboard", agent, null);
 
-        Activity home = AppDriver.signIn(agent);
-        home.startActivity(ModuleTaskListActivity.newIntent(home, ModuleType2.TICKETS, "7", "1", false, true));
-        Activity tasks = AssetHomeTest.next(home, ModuleTaskListActivity.class);
-        AssetHomeTest.tapRow(tasks, "Order a new keyboard");
-        Activity detail = AppDriver.next(tasks);
-        AppDriver.waitUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "Order a new keyboard") != null);
+        Activity detail = taskDetail(agent, "Order a new keyboard");
         Shadows.shadowOf(detail).clickMenuItem(R.id.menu_action_edit);
         Activity form = AppDriver.next(detail);
         type(form, "Title", "Order two keyboards");
         AppDriver.tap(form, R.id.task_create_edit_btn_done);
 
         AppDriver.waitUntil(() -> "Order two keyboards".equals(task.title));
+    }
+
+    /** Signs in and opens the ticket 7's task list and, from it, the task's detail, as a user does. */
+    static Activity taskDetail(Store.User agent, String title) throws Exception {
+        Activity home = AppDriver.signIn(agent);
+        home.startActivity(ModuleTaskListActivity.newIntent(home, ModuleType2.TICKETS, "7", "1", false, true));
+        Activity tasks = AppDriver.next(home, ModuleTaskListActivity.class);
+        AssetHomeTest.tapRow(tasks, title);
+        Activity detail = AppDriver.next(tasks, TaskDetailActivity.class);
+        AssetHomeTest.shown(detail, title);
+        return detail;
     }
 
     /** Types into the input of the form field whose label shows the text, once the form shows it. */

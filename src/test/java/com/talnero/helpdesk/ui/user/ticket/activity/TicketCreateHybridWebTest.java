@@ -37,7 +37,7 @@ public class TicketCreateHybridWebTest {
 
         Activity signedIn = AppDriver.signIn(requester);
         Activity home = AppDriver.allowNotifications(AppDriver.start(HomeActivity.createIntentWithAction(signedIn, NavigationAction.Action.REPORT_INCIDENT)));
-        Activity form = AssetHomeTest.next(home, TicketCreateHybridWebActivity.class);
+        Activity form = AppDriver.next(home, TicketCreateHybridWebActivity.class);
         WebView web = AssetHomeTest.find(form.getWindow().getDecorView(), WebView.class);
         ShadowWebView engine = Shadows.shadowOf(web);
         assertEquals("https://" + account.domain + "/support/tickets/new", engine.getLastLoadedUrl());

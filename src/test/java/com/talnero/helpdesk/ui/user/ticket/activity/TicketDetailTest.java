@@ -8,16 +8,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
+import com.talnero.helpdesk.v2.ui.ticket.summary.addedit.view.activity.TicketAddEditSummaryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.CatalogStore;
 import stubserver.Store;
 import stubserver.TicketStore;
+
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
 
 import static org.junit.Assert.assertEquals;
 
@@ -92,10 +99,57 @@ public class TicketDetailTest {
         tickets.tickets.remove(ticket);
         Dialog before = ShadowDialog.getLatestDialog();
         TicketListTest.row(home, "Office network is down").performClick();
-        Activity detail = AssetHomeTest.next(home, TicketDetailActivity.class);
+        Activity detail = AppDriver.next(home, TicketDetailActivity.class);
 
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, detail.findViewById(R.id.vg_progress_container).getVisibility());
+    }
+
+    /** A service request's overview lists its requested items above the conversation. */
+    @Test
+    public void showsRequestedItems() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        CatalogStore catalog = CatalogStore.of(account);
+        CatalogStore.Item laptop = catalog.addItem(catalog.addCategory("Hardware"), "Developer laptop", "1200");
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Equipment for a new hire", "Starts on Monday");
+        ticket.type = "Service Request";
+        ticket.requestedItems.add(new CatalogStore.Line(laptop, 1, new LinkedHashMap<>()));
+
+        Activity detail = openDetail(agent, "Equipment for a new hire");
+
+        shownInOverview(detail, "Developer laptop");
+    }
+
+    /** The agent taps the overview's summary row, writes the summary in its editor and adds it to the ticket. */
+    @Test
+    public void addsSummary() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+
+        Activity detail = openDetail(agent, "Office network is down");
+        AppDriver.waitUntil(() -> detail.findViewById(R.id.rvTicketDetail) != null);
+        RecyclerView overview = detail.findViewById(R.id.rvTicketDetail);
+        AppDriver.waitUntil(() -> overview.findViewHolderForAdapterPosition(0) != null);
+        overview.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity editor = AppDriver.next(detail, TicketAddEditSummaryActivity.class);
+        FSEditableWebView body = AssetHomeTest.find(editor.getWindow().getDecorView(), FSEditableWebView.class);
+        type(body, "Floor 2 switch failed; replaced.");
+        AppDriver.waitUntil(() -> "Floor 2 switch failed; replaced.".equals(body.getContent()));
+        editor.findViewById(R.id.action_button_5).performClick();
+
+        AppDriver.waitUntil(() -> "Floor 2 switch failed; replaced.".equals(ticket.summary));
+    }
+
+    /** What the editor's page does as the user types (Robolectric runs no page script): it hands the body to the editor's bridge. */
+    private static void type(FSEditableWebView editor, String html) throws Exception {
+        Object bridge = Shadows.shadowOf(editor).getJavascriptInterface("FSEditor");
+        Method onContentChanged = bridge.getClass().getMethod("onContentChanged", String.class);
+        onContentChanged.setAccessible(true);
+        onContentChanged.invoke(bridge, html);
     }
 
     private static boolean scrolled(RecyclerView list) {
@@ -123,6 +177,6 @@ public class TicketDetailTest {
         RecyclerView list = (RecyclerView) TicketListTest.row(home, subject).getParent();
         AppDriver.waitUntil(() -> !list.hasPendingAdapterUpdates());
         TicketListTest.row(home, subject).performClick();
-        return AssetHomeTest.next(home, TicketDetailActivity.class);
+        return AppDriver.next(home, TicketDetailActivity.class);
     }
 }

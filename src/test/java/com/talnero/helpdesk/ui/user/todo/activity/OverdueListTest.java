@@ -3,7 +3,6 @@ package com.talnero.helpdesk.ui.user.todo.activity;
 import android.app.Activity;
 
 import com.talnero.helpdesk.AppDriver;
-import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -33,7 +32,7 @@ public class OverdueListTest {
 
         Activity home = AppDriver.signIn(agent);
         home.startActivity(OverdueListActivity.getStartIntent(home));
-        Activity overdue = AssetHomeTest.next(home, OverdueListActivity.class);
+        Activity overdue = AppDriver.next(home, OverdueListActivity.class);
 
         AppDriver.waitUntil(() -> AppDriver.findText(overdue.getWindow().getDecorView(), "Renew the licence") != null);
         org.junit.Assert.assertNull(AppDriver.findText(overdue.getWindow().getDecorView(), "Call the vendor"));

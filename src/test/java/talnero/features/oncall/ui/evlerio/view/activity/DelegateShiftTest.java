@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import com.talnero.helpdesk.AppDriver;
-import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -57,7 +56,7 @@ public class DelegateShiftTest {
         // Bob shows as a member of the shift, then as an agent to pick in the sheet.
         AppDriver.waitUntil(() -> nodes(screen, SemanticsProperties.INSTANCE.getText(), "Bob Backup"::equals).size() == 2);
         tap(screen, SemanticsProperties.INSTANCE.getText(), "Bob Backup"::equals);
-        EvleRioActivity delegate = AssetHomeTest.next(detail, EvleRioActivity.class);
+        EvleRioActivity delegate = AppDriver.next(detail, EvleRioActivity.class);
         View form = delegate.getWindow().getDecorView();
 
         // The date picker's day is taken in the device's zone, the time picker's hour in the field's.

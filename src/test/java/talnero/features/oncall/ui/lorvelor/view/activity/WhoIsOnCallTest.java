@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.talnero.helpdesk.AppDriver;
-import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 
 import java.time.LocalDate;
@@ -46,14 +45,14 @@ public class WhoIsOnCallTest {
 
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
         home.clearSelection();
-        Activity shifts = AssetHomeTest.next(home, RalmeFenActivity.class);
+        Activity shifts = AppDriver.next(home, RalmeFenActivity.class);
         View screen = shifts.getWindow().getDecorView();
         AppDriver.waitUntil(() -> shows(screen, "All day"));
         List<SemanticsNode> icons = DelegateShiftTest.nodes(screen, SemanticsActions.INSTANCE.getOnClick(), any -> true);
         icons.removeIf(node -> node.getBoundsInRoot().getTop() > 80);
         icons.sort(Comparator.comparing(node -> node.getBoundsInRoot().getLeft()));
         DelegateShiftTest.tap(icons.get(1));
-        Activity onCall = AssetHomeTest.next(shifts, LorveLorActivity.class);
+        Activity onCall = AppDriver.next(shifts, LorveLorActivity.class);
 
         AppDriver.waitUntil(() -> shows(onCall.getWindow().getDecorView(), "Casey Oncall"));
     }

@@ -6,7 +6,6 @@ import static talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest.shows;
 import android.app.Activity;
 
 import com.talnero.helpdesk.AppDriver;
-import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 
 import java.time.LocalDate;
@@ -58,9 +57,9 @@ public class ShiftDetailTest {
     public static Activity openShiftDetail(Store.User agent) throws Exception {
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
         home.clearSelection();
-        Activity shifts = AssetHomeTest.next(home, RalmeFenActivity.class);
+        Activity shifts = AppDriver.next(home, RalmeFenActivity.class);
         AppDriver.waitUntil(() -> shows(shifts.getWindow().getDecorView(), "Night watch"));
         click(shifts.getWindow().getDecorView(), "Night watch");
-        return AssetHomeTest.next(shifts, ShiftDetailActivity.class);
+        return AppDriver.next(shifts, ShiftDetailActivity.class);
     }
 }

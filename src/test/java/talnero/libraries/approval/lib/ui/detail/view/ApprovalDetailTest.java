@@ -1,6 +1,8 @@
 package talnero.libraries.approval.lib.ui.detail.view;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.v2.ui.others.deeplink.view.activity.DeeplinkTest;
 import approval3.ApprovalTokenArgs;
 
 import java.util.List;
@@ -34,27 +37,39 @@ public class ApprovalDetailTest {
     /** The approval's notification opens its detail; Approve, then the sheet's submit, approves it on the server. */
     @Test
     public void approvesTheRequest() throws Exception {
-        ApprovalStore.Approval approval = answer("APPROVE", null);
+        ApprovalStore.Approval approval = answer("APPROVE", null, false);
         AppDriver.waitUntil(() -> approval.status == ApprovalStore.APPROVED);
     }
 
     /** Reject asks for a comment; with one, the sheet's submit rejects the request with that remark. */
     @Test
     public void rejectsTheRequestWithComment() throws Exception {
-        ApprovalStore.Approval approval = answer("REJECT", "Laptop budget is spent");
+        ApprovalStore.Approval approval = answer("REJECT", "Laptop budget is spent", false);
         AppDriver.waitUntil(() -> approval.status == ApprovalStore.REJECTED && "Laptop budget is spent".equals(approval.remark));
     }
 
-    private static ApprovalStore.Approval answer(String button, String comment) throws Exception {
+    /** A tapped approval link (the approval e-mail's, with its token) opens the detail through the app's link routing; Approve approves it. */
+    @Test
+    public void approvesFromItsLink() throws Exception {
+        ApprovalStore.Approval approval = answer("APPROVE", null, true);
+        AppDriver.waitUntil(() -> approval.status == ApprovalStore.APPROVED);
+    }
+
+    private static ApprovalStore.Approval answer(String button, String comment, boolean link) throws Exception {
         Store.Account account = AppDriver.newAccount();
+        // A link names the helpdesk by its own domain name, which the agent signs in with.
+        account.domainName = link ? "acme.example" : null;
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         ApprovalStore.Approval approval = ApprovalStore.of(account).requestForTicket(7, "New laptop for Rita", 2, requester, agent);
-        Activity home = AppDriver.signIn(agent);
+        Activity home = link ? AppDriver.signIn(agent, account.domainName) : AppDriver.signIn(agent);
         // Animations off, as on a test device: the detail's loading shimmer repeats forever otherwise.
         Settings.Global.putFloat(home.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-        // The approval's notification opens its detail with the intent that NotificationIntentFactory builds.
-        Activity detail = AppDriver.start(ApprovalDetailActivity.Companion.createIntent(home, new ApprovalTokenArgs(approval.token)));
+        // The approval's notification opens its detail with the intent that NotificationIntentFactory builds; a link goes through the link screen.
+        Activity detail = link
+                ? AppDriver.next(AppDriver.start(DeeplinkTest.chooseApp(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "https://acme.example/public/approvals/token?value=" + approval.token)).addCategory(Intent.CATEGORY_BROWSABLE))), ApprovalDetailActivity.class)
+                : AppDriver.start(ApprovalDetailActivity.Companion.createIntent(home, new ApprovalTokenArgs(approval.token)));
         tap(detail, button);
         if (comment != null) {
             AppDriver.waitUntil(() -> node(detail, "Comment") != null);
@@ -139,7 +154,7 @@ public class ApprovalDetailTest {
         return roots[0].getSemanticsOwner().getUnmergedRootSemanticsNode();
     }
 
-    private static ViewRootForTest composeRoot(View view) {
+    public static ViewRootForTest composeRoot(View view) {
         if (view instanceof ViewRootForTest) {
             return (ViewRootForTest) view;
         }
@@ -152,7 +167,7 @@ public class ApprovalDetailTest {
         return null;
     }
 
-    private static SemanticsNode node(Activity screen, String text) {
+    public static SemanticsNode node(Activity screen, String text) {
         ViewRootForTest root = composeRoot(screen.getWindow().getDecorView());
         return root == null ? null : node(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
     }

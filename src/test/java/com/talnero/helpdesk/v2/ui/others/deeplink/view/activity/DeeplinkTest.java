@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.v2.ui.others.deeplink.view.activity;
 
-import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.next;
+import static com.talnero.helpdesk.AppDriver.next;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 
 import android.app.Dialog;

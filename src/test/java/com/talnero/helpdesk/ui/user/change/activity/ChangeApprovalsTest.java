@@ -1,0 +1,65 @@
+package com.talnero.helpdesk.ui.user.change.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ApprovalStore;
+import stubserver.ChangeStore;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeApprovalsTest {
+
+    /**
+     * An agent who views changes but can't edit them gets the native approvals tab: it shows the
+     * approval chain; cancelling a request goes to the Flutter approval library, whose refusal the
+     * app reports, and the request stays on the server.
+     */
+    @Test
+    public void viewsChainAndCancelEndsAtFlutter() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        agent.withheld.add("can_edit_changes");
+        Store.User approver = account.addAgent("carl@acme.test", "secret", "Carl Approver");
+        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, null);
+        ApprovalStore.Approval approval = ApprovalStore.of(account).requestForChange(change, approver);
+        // The change list opens a row's detail with this intent.
+        ChangeDetailActivity detail = (ChangeDetailActivity) AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
+        View root = detail.getWindow().getDecorView();
+        TabLayout[] tabs = new TabLayout[1];
+        AppDriver.waitUntil(() -> (tabs[0] = detail.getTlTabs()) != null && tab(tabs[0], detail.getString(R.string.approvals)) != null);
+        tab(tabs[0], detail.getString(R.string.approvals)).select();
+
+        AppDriver.waitUntil(() -> AppDriver.findText(root, "Carl Approver") != null);
+        View row = AppDriver.findText(root, "Carl Approver");
+        while (row.findViewById(R.id.b_more_options) == null) {
+            row = (View) row.getParent();
+        }
+        int toasts = ShadowToast.shownToastCount();
+        row.findViewById(R.id.b_more_options).performClick();
+        ChangeActionsTest.tapInDialog(detail.getString(R.string.option_cancel));
+
+        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts
+                && detail.getString(R.string.generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ApprovalStore.REQUESTED, approval.status);
+    }
+
+    private static TabLayout.Tab tab(TabLayout tabs, String text) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.contentEquals(tabs.getTabAt(i).getText())) {
+                return tabs.getTabAt(i);
+            }
+        }
+        return null;
+    }
+}

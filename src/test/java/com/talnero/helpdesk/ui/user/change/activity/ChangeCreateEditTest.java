@@ -1,0 +1,103 @@
+package com.talnero.helpdesk.ui.user.change.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.ChangeStore;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeCreateEditTest {
+
+    /** The change list's "+" opens the change form; with a requester picked and a subject, done creates the change. */
+    @Test
+    public void createsChange() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User rita = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
+        // Home's Changes item
+        home.updateItem(null);
+        AppDriver.waitUntil(() -> home.findViewById(R.id.fab_create_change) != null && home.findViewById(R.id.fab_create_change).isEnabled());
+
+        AppDriver.tap(home, R.id.fab_create_change);
+
+        Activity form = AppDriver.next(home, ChangeCreateEditActivity.class);
+        field(form, "Subject");
+        FSUserTokenCompleteTextView requester = AssetHomeTest.find(form.getWindow().getDecorView(), FSUserTokenCompleteTextView.class);
+        requester.append("Rita");
+        AppDriver.waitUntil(() -> requester.getAdapter() != null && requester.getAdapter().getCount() > 0);
+        requester.showDropDown();
+        ((ListPopupWindow) ReflectionHelpers.getField(requester, "mPopup")).performItemClick(0);
+        field(form, "Subject").setText("Upgrade the mail server");
+        AppDriver.tap(form, R.id.done_button);
+        AppDriver.waitUntil(() -> ChangeStore.of(account).find(1) != null);
+        assertEquals("Upgrade the mail server", ChangeStore.of(account).find(1).subject);
+        assertEquals(rita, ChangeStore.of(account).find(1).requester);
+    }
+
+    /** The detail's edit opens the change form with the change's values; done saves the new subject. */
+    @Test
+    public void editsChange() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
+
+        Activity form = editForm(agent);
+        field(form, "Subject").setText("Upgrade the mail server to v2");
+        AppDriver.tap(form, R.id.done_button);
+        AppDriver.waitUntil(() -> "Upgrade the mail server to v2".equals(change.subject));
+    }
+
+    /** Done with a required field emptied flags the field and sends nothing. */
+    @Test
+    public void editFlagsAnEmptiedRequiredField() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
+        Activity form = editForm(agent);
+
+        field(form, "Subject").setText("");
+        AppDriver.tap(form, R.id.done_button);
+
+        AssetHomeTest.shown(form, "This field is required");
+        assertEquals("Upgrade the mail server", change.subject);
+    }
+
+    /** The change form of the change 1, opened from its detail's edit, as the detail does, once it shows the change's subject. */
+    static Activity editForm(Store.User agent) throws Exception {
+        // The change list opens a row's detail with this intent.
+        ChangeDetailActivity detail = (ChangeDetailActivity) AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
+        AppDriver.waitUntil(() -> ReflectionHelpers.getField(detail, "changeDetailViewModel") != null);
+        AppDriver.tap(detail, R.id.tv_edit_properties);
+        Activity form = AppDriver.next(detail, ChangeCreateEditActivity.class);
+        AppDriver.waitUntil(() -> "Upgrade the mail server".equals(field(form, "Subject").getText().toString()));
+        return form;
+    }
+
+    /** The text box of the form field labelled with the text. */
+    static EditText field(Activity form, String label) {
+        View[] found = new View[1];
+        AppDriver.waitUntil(() -> (found[0] = AppDriver.findText(form.getWindow().getDecorView(), label)) != null);
+        View field = found[0];
+        while (AssetHomeTest.find(field, EditText.class) == null) {
+            field = (View) field.getParent();
+        }
+        return AssetHomeTest.find(field, EditText.class);
+    }
+}

@@ -1,0 +1,84 @@
+package com.talnero.helpdesk.ui.user.change.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+import com.talnero.helpdesk.ui.user.change.customview.ChangePlanItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.ChangeStore;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangePlanEditTest {
+
+    /** The detail's first plan section (reason for change) opens the plan editor; done saves the typed plan. */
+    @Test
+    public void plansChange() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
+        // The change list opens a row's detail with this intent.
+        Activity detail = AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
+        AppDriver.waitUntil(() -> ReflectionHelpers.getField(detail, "changeDetailViewModel") != null);
+        ChangePlanItemView[] plan = new ChangePlanItemView[1];
+        AppDriver.waitUntil(() -> (plan[0] = AssetHomeTest.find(detail.getWindow().getDecorView(), ChangePlanItemView.class)) != null);
+
+        AppDriver.tap(plan[0].findViewById(R.id.iv_add_planning_data));
+
+        Activity editor = AppDriver.next(detail, ChangePlanEditActivity.class);
+        FSEditableWebView description = editor.findViewById(R.id.wv_description);
+        // What the editor page's script reports on each input, through the bridge the view registers
+        Object bridge = shadowOf(description).getJavascriptInterface("FSEditor");
+        ReflectionHelpers.callInstanceMethod(bridge, "onContentChanged",
+                ReflectionHelpers.ClassParameter.from(String.class, "<p>The mail server is out of support</p>"));
+        AppDriver.waitUntil(() -> editor.findViewById(R.id.btn_done).isEnabled());
+        AppDriver.tap(editor, R.id.btn_done);
+        AppDriver.waitUntil(() -> "<p>The mail server is out of support</p>".equals(change.plans.get("change_reason")));
+    }
+
+    /** A saved plan section's more actions offer delete; once confirmed, the section is emptied. */
+    @Test
+    public void deletesPlan() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
+        change.plans.put("change_reason", "<p>The mail server is out of support</p>");
+        Activity detail = AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
+        AppDriver.waitUntil(() -> ReflectionHelpers.getField(detail, "changeDetailViewModel") != null);
+        ChangePlanItemView[] plan = new ChangePlanItemView[1];
+        AppDriver.waitUntil(() -> (plan[0] = AssetHomeTest.find(detail.getWindow().getDecorView(), ChangePlanItemView.class)) != null
+                && plan[0].findViewById(R.id.ivMoreActions).getVisibility() == View.VISIBLE);
+
+        AppDriver.tap(plan[0].findViewById(R.id.ivMoreActions));
+        tapInDialog("Delete");
+        tapInDialog("DELETE");
+
+        AppDriver.waitUntil(() -> !change.plans.containsKey("change_reason"));
+    }
+
+    /** Taps the view showing the text in the dialog shown last. */
+    private static void tapInDialog(String text) {
+        View[] found = new View[1];
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && (found[0] = AssetHomeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
+        View view = found[0];
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        AppDriver.tap(view);
+    }
+}

@@ -1,0 +1,55 @@
+package com.talnero.helpdesk.ui.user.servicecatalog.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.domain.user.model.NavigationAction;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.CatalogStore;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestItemHybridWebTest {
+
+    /**
+     * With the account's hybrid view on, a requester's catalog item opens the portal's request
+     * page with the user's token; once the page moves on to the new request's ticket page, the
+     * screen reports the item requested. The page runs in the WebView engine, which does not run
+     * here: its page-started callback is made as the engine makes it.
+     */
+    @Test
+    public void requesterRequestsAnItemInThePortalWebForm() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        account.hybridView = true;
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        CatalogStore catalog = CatalogStore.of(account);
+        CatalogStore.Item desk = catalog.addItem(catalog.addCategory("Hardware"), "Standing desk", "250");
+
+        Activity signedIn = AppDriver.signIn(requester);
+        Activity home = AppDriver.allowNotifications(AppDriver.start(HomeActivity.createIntentWithAction(signedIn, NavigationAction.Action.REQUEST_ITEM)));
+        AssetHomeTest.tapRow(home, "Standing desk");
+        Activity form = AppDriver.next(home, ServiceCatalogRequestItemHybridWebActivity.class);
+        WebView web = AssetHomeTest.find(form.getWindow().getDecorView(), WebView.class);
+        ShadowWebView engine = Shadows.shadowOf(web);
+        assertEquals("https://" + account.domain + "/support/catalog/items/" + desk.id(), engine.getLastLoadedUrl());
+        assertNotNull(engine.getLastAdditionalHttpHeaders().get("Authorization"));
+
+        engine.getWebViewClient().onPageStarted(web, "https://" + account.domain + "/support/tickets/12", null);
+        AppDriver.waitUntil(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+        assertTrue(Shadows.shadowOf(form).getResultIntent().getBooleanExtra("EXTRA_KEY_IS_REQUEST_ITEM_SUCCESSFULLY", false));
+    }
+}

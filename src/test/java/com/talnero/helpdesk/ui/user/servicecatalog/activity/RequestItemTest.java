@@ -1,0 +1,111 @@
+package com.talnero.helpdesk.ui.user.servicecatalog.activity;
+
+import static com.talnero.helpdesk.ui.user.asset.activity.AssetCreateEditTest.focusWindow;
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.form.field2.RequesterFieldView;
+import app.servicecatalog.intent.ServiceCatalogIntents;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.CatalogStore;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestItemTest {
+
+    /**
+     * An agent's catalog item (opened with the intent that the app's navigator builds for an
+     * agent's catalog link) shows its request form; a requester picked in Requested for from the
+     * server's suggestions, then Request and the checkout's Request, hand the request to the
+     * Flutter engine, whose Dart side can't run here: the form ends at its own error message and
+     * nothing is placed.
+     */
+    @Test
+    public void agentRequestEndsAtTheFlutterRefusal() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        CatalogStore catalog = CatalogStore.of(account);
+        CatalogStore.Item desk = catalog.addItem(catalog.addCategory("Hardware"), "Standing desk", "250");
+
+        Activity home = AppDriver.signIn(agent);
+        FragmentActivity form = (FragmentActivity) AppDriver.start(ServiceCatalogIntents.createItemIntent(home, String.valueOf(desk.id()), false, null));
+        shown(form, "Standing desk");
+        pick(form, requesterFields(form).get(1), "Rita");
+        form.findViewById(R.id.bt_request).performClick();
+        Fragment[] checkout = new Fragment[1];
+        AppDriver.waitUntil(() -> (checkout[0] = form.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_REQUEST_ITEM_CHECKOUT")) != null
+                && checkout[0].getView() != null);
+        checkout[0].getView().findViewById(R.id.btRequest).performClick();
+        AppDriver.waitUntil(() -> form.getString(R.string.fs_generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(catalog.requests().isEmpty());
+    }
+
+    /**
+     * Request with Requested for left empty marks that field, scrolled into view in the form, and
+     * neither checks out nor places anything.
+     */
+    @Test
+    public void emptyRequestedForIsMarkedAndNothingIsPlaced() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        CatalogStore catalog = CatalogStore.of(account);
+        CatalogStore.Item desk = catalog.addItem(catalog.addCategory("Hardware"), "Standing desk", "250");
+
+        Activity home = AppDriver.signIn(agent);
+        FragmentActivity form = (FragmentActivity) AppDriver.start(ServiceCatalogIntents.createItemIntent(home, String.valueOf(desk.id()), false, null));
+        shown(form, "Standing desk");
+        form.findViewById(R.id.bt_request).performClick();
+        AppDriver.waitUntil(() -> find(requesterFields(form).get(1), form.getString(R.string.form_field_required)) != null);
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_REQUEST_ITEM_CHECKOUT"));
+        assertTrue(catalog.requests().isEmpty());
+    }
+
+    /** Types the text in the requester field and picks the first of the server's suggestions. */
+    public static void pick(Activity form, RequesterFieldView field, String text) {
+        FSUserTokenCompleteTextView tokens = find(field, FSUserTokenCompleteTextView.class);
+        focusWindow(form);
+        tokens.requestFocus();
+        tokens.append(text);
+        AppDriver.waitUntil(() -> tokens.getAdapter().getCount() > 0 && tokens.isPopupShowing());
+        tokens.setListSelection(0);
+        tokens.performCompletion();
+    }
+
+    /** The form's requester fields, in order: Requester, then Requested for. */
+    public static List<RequesterFieldView> requesterFields(Activity form) {
+        List<RequesterFieldView> fields = new ArrayList<>();
+        collect(form.getWindow().getDecorView(), fields);
+        return fields;
+    }
+
+    private static void collect(View view, List<RequesterFieldView> into) {
+        if (view instanceof RequesterFieldView) {
+            into.add((RequesterFieldView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.talnero.helpdesk.ui.user.task.activity;
+
+import android.app.Activity;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.Store;
+import stubserver.TaskStore;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TaskDetailTest {
+
+    /**
+     * A ticket's Tasks → a task → Edit, status Completed and Done: the task is completed on the
+     * server, and its detail shows it so.
+     */
+    @Test
+    public void marksATaskComplete() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        TaskStore.Task task = TaskStore.of(account).add("tickets", 7, "Order a new keyboard", agent, null);
+
+        Activity detail = TaskCreateEditTest.taskDetail(agent, "Order a new keyboard");
+        Shadows.shadowOf(detail).clickMenuItem(R.id.menu_action_edit);
+        Activity form = AppDriver.next(detail, TaskCreateEditActivity.class);
+        AssetHomeTest.shown(form, "Completed").performClick();
+        AppDriver.tap(form, R.id.task_create_edit_btn_done);
+
+        AppDriver.waitUntil(() -> task.status == TaskStore.COMPLETED && form.isFinishing());
+        Shadows.shadowOf(detail).receiveResult(form.getIntent(), Shadows.shadowOf(form).getResultCode(), Shadows.shadowOf(form).getResultIntent());
+        AssetHomeTest.shown(detail, "Completed");
+    }
+}

@@ -1,0 +1,70 @@
+package com.talnero.helpdesk.ui.user.ticket.fragment;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.compose.ui.geometry.Rect;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.Store;
+import stubserver.TicketStore;
+import talnero.libraries.approval.lib.ui.detail.view.ApprovalDetailTest;
+import talnero.libraries.common.ui.view.lantarix.view.activity.LantaRixActivity;
+
+/** The ticket list's bulk move to another workspace (the move screen is Compose, drawn with native graphics). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TicketBulkMoveTest {
+
+    /**
+     * With more than one workspace beside the global one (id 1), the agent moves a selected ticket from the
+     * selection's menu: the workspace picked on the move screen is where the ticket goes.
+     */
+    @Test
+    public void movesSelectedTicketsToAnotherWorkspace() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        account.otherWorkspaces.add("Facilities");
+        account.otherWorkspaces.add("HR");
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Chair is broken", "Wobbly");
+
+        Activity home = TicketListTest.openTickets(agent);
+        TicketBulkActionsTest.select(home, R.id.action_bulk_move_workspace, "Chair is broken");
+        moveTo(home, "Facilities");
+
+        AppDriver.waitUntil(() -> Long.valueOf(2).equals(ticket.workspaceId));
+    }
+
+    /** On the move screen that the screen opens, picks the workspace and moves; the system hands the result back. */
+    public static void moveTo(Activity from, String workspace) {
+        LantaRixActivity move = AppDriver.next(from, LantaRixActivity.class);
+        press(move, move.getString(R.string.mw_field_hint));
+        ApprovalDetailTest.tap(move, workspace);
+        ApprovalDetailTest.tap(move, move.getString(R.string.action_process_move).toUpperCase());
+        AppDriver.waitUntil(move::isFinishing);
+        Shadows.shadowOf(from).receiveResult(move.getIntent(), Shadows.shadowOf(move).getResultCode(), Shadows.shadowOf(move).getResultIntent());
+    }
+
+    /** Presses and lifts a finger on the composable that shows the text (the move screen's read-only fields answer presses, not clicks). */
+    private static void press(Activity screen, String text) {
+        AppDriver.waitUntil(() -> ApprovalDetailTest.node(screen, text) != null);
+        Rect bounds = ApprovalDetailTest.node(screen, text).getBoundsInRoot();
+        float x = (bounds.getLeft() + bounds.getRight()) / 2;
+        float y = (bounds.getTop() + bounds.getBottom()) / 2;
+        View root = (View) ApprovalDetailTest.composeRoot(screen.getWindow().getDecorView());
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
