@@ -698,7 +698,8 @@ final class TicketRoutes {
                 field(8, "group_id", "Group", "default_group", false, null),
                 field(9, "responder_id", "Agent", "default_agent", false, null),
                 field(10, "description", "Description", "default_description", true, null)).stream()
-                .peek(field -> field.put("requiredForClosure", TicketStore.of(call.account()).requiredForClosure.contains(field.get("name")))).toList()));
+                .peek(field -> field.put("requiredForClosure", TicketStore.of(call.account()).requiredForClosure.contains(field.get("name"))))
+                .peek(field -> field.put("workspaceId", call.param("ws") == null ? null : Long.valueOf(call.param("ws")))).toList()));
     }
 
     static Long longOf(JsonElement element) {

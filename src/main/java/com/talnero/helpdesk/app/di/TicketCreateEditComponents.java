@@ -61,15 +61,16 @@ final class TicketCreateEditComponents {
                             new GetLocationHierarchyUseCase(dispatcher, graph.commonBusinessRepositoryProvider.get()),
                             new FormFieldsIntegrationMapper(dispatcher)),
                     graph.authenticatedUserInteractorProvider.get());
+            // The draft's fields come in either slot of the holder, by the caller that filled it.
+            java.util.List fields = ticketProperties != null ? ticketProperties : ticketFormFieldValues;
             TicketCreateEditFragmentInjector.injectUserInteractor(fragment, userInteractor);
             TicketCreateEditFragmentInjector.injectPresenter(fragment, TicketFormPresenterFactory.INSTANCE.create(
                     context, graph.fsCommonInteractor(), userInteractor, graph.ticketInteractor(),
                     graph.formTemplateInteractor(), graph.analyticsTracker(),
                     new TicketFormMapper2(dispatcher, graph.formFieldUiMapper(), contactFieldFactory, userInteractor,
                             context, new LocalizedStringProvider(context)),
-                    isTicketCreate, displayId, portal, ticketType, requester, tags, ticketFormFieldValues,
-                    ticketFormFieldValues, ticketProperties, subject, isBulkTicketClose, isUpdatedPropertiesWithoutApi,
-                    statusToBeUpdated, assetToAssociate,
+                    isTicketCreate, displayId, portal, ticketType, requester, tags, fields, fields, additionalActions,
+                    statusToBeUpdated, isBulkTicketClose, isUpdatedPropertiesWithoutApi, approvalStatus, assetToAssociate,
                     new EditRequesterTicketUseCase(dispatcher, graph.ticketSupportPortalRepository()),
                     new GetRequesterCreateTicketFormUseCase(dispatcher, graph.ticketSupportPortalRepository(),
                             FormFieldTypeIntegrationUseCase_Factory.newInstance(dispatcher,

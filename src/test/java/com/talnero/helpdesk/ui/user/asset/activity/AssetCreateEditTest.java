@@ -4,6 +4,8 @@ import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
 import static com.talnero.helpdesk.AppDriver.next;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -78,11 +80,7 @@ public class AssetCreateEditTest {
         assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), agent);
         assets.addType("Desktop", "serial_number");
 
-        Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).notifyDataChanged();
-        shown(home, "Dell Latitude 7420");
-        home.findViewById(R.id.fab_add).performClick();
-        Activity form = next(home, AssetCreateEditActivity.class);
+        Activity form = newAssetForm(agent);
         ((View) shown(form, "Asset type * ").getParent()).findViewById(R.id.title_text).performClick();
         DialogFragment[] chooser = new DialogFragment[1];
         AppDriver.waitUntil(() -> (chooser[0] = (DialogFragment) ((FragmentActivity) form).getSupportFragmentManager()
@@ -104,6 +102,23 @@ public class AssetCreateEditTest {
                 && "Desktop".equals(asset.type.label()) && "SN-77".equals(asset.fields.get("serial_number"))));
     }
 
+    /** Done on the new asset's form with no name marks Name as required and sends nothing. */
+    @Test
+    public void createNeedsAName() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        AssetStore assets = AssetStore.of(account);
+        assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), agent);
+
+        Activity form = newAssetForm(agent);
+        input(form, "Name * ");
+        form.findViewById(R.id.btnDone).performClick();
+
+        View nameField = (View) shown(form, "This field is required").getParent();
+        assertNotNull(find(nameField, "Name * "));
+        assertEquals(1, assets.assets().size());
+    }
+
     /** The text input of the form field whose label shows the text. */
     private static EditText input(Activity form, String label) {
         View field = shown(form, label);
@@ -120,5 +135,14 @@ public class AssetCreateEditTest {
     public static void focusWindow(Activity screen) {
         ReflectionHelpers.callInstanceMethod(screen.getWindow().getDecorView().getViewRootImpl(), "windowFocusChanged",
                 ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
+    /** Signs in and opens the empty asset form with the asset home's add button, once home lists its asset. */
+    private static Activity newAssetForm(Store.User agent) throws Exception {
+        Activity home = AppDriver.signIn(agent);
+        ((HomeActivity) home).notifyDataChanged();
+        shown(home, "Dell Latitude 7420");
+        home.findViewById(R.id.fab_add).performClick();
+        return next(home, AssetCreateEditActivity.class);
     }
 }

@@ -10,12 +10,14 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketBulkCloseFailedTicketListActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketBulkCloseFailedTicketPropertiesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,18 +91,63 @@ public class TicketBulkActionsTest {
         TicketStore.Ticket assigned = TicketStore.of(account).addTicket(requester, "Printer smokes", "Again");
         assigned.responderId = agent.id;
 
-        Activity home = TicketListTest.openTickets(agent);
-        select(home, R.id.action_bulk_close, "Printer smokes", "Printer is on fire");
+        Activity failed = closeLeavingFailures(TicketListTest.openTickets(agent), "Printer smokes", "Printer is on fire");
+
+        assertEquals(TicketStore.CLOSED, assigned.status);
+        assertEquals(TicketStore.OPEN, unassigned.status);
+        TicketListTest.row(failed, "Printer is on fire");
+    }
+
+    /**
+     * From the list the bulk close left open, the agent opens the ticket's properties, picks the
+     * agent that closure requires and saves: the ticket is closed with that agent.
+     */
+    @Test
+    public void closesATicketLeftOpenFromItsProperties() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.of(account).requiredForClosure.add("responder_id");
+        TicketStore.Ticket unassigned = TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
+
+        Activity failed = closeLeavingFailures(TicketListTest.openTickets(agent), "Printer is on fire");
+        TicketListTest.row(failed, "Printer is on fire").performClick();
+        FragmentActivity properties = (FragmentActivity) AppDriver.next(failed, TicketBulkCloseFailedTicketPropertiesActivity.class);
+        View[] option = new View[1];
+        AppDriver.waitUntil(() -> (option[0] = AppDriver.findText(properties.getWindow().getDecorView(), "Agent")) != null);
+        while (((View) option[0].getParent()).getId() != R.id.vg_form_field_holder) {
+            option[0] = (View) option[0].getParent();
+        }
+        AppDriver.findText(option[0], "--").performClick();
+        option[0] = null;
+        AppDriver.waitUntil(() -> {
+            for (Fragment form : properties.getSupportFragmentManager().getFragments()) {
+                Fragment sheet = form.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER");
+                if (sheet != null && sheet.getView() != null) {
+                    option[0] = AppDriver.findText(sheet.getView(), "Alex Agent");
+                }
+            }
+            return option[0] != null;
+        });
+        while (!(option[0].getParent() instanceof RecyclerView)) {
+            option[0] = (View) option[0].getParent();
+        }
+        option[0].performClick();
+        AppDriver.tap(properties.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_TICKET_PROPERTIES").getView().findViewById(R.id.content_frame));
+
+        AppDriver.waitUntil(() -> unassigned.status == TicketStore.CLOSED);
+        assertEquals(agent.id, (long) unassigned.responderId);
+    }
+
+    /** Bulk-closes the tickets and confirms both dialogs: the list of those left open that it opens. */
+    static Activity closeLeavingFailures(Activity home, String... subjects) {
+        select(home, R.id.action_bulk_close, subjects);
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.positiveButton).performClick();
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        Activity failed = AppDriver.next(home, TicketBulkCloseFailedTicketListActivity.class);
-
-        assertEquals(TicketStore.CLOSED, assigned.status);
-        assertEquals(TicketStore.OPEN, unassigned.status);
-        TicketListTest.row(failed, "Printer is on fire");
+        return AppDriver.next(home, TicketBulkCloseFailedTicketListActivity.class);
     }
 
     /** In the Spam view, the agent marks a selected ticket as not spam: it is back among the tickets. */

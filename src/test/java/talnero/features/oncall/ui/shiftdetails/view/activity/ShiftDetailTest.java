@@ -36,7 +36,7 @@ public class ShiftDetailTest {
         AppDriver.waitUntil(() -> shows(detail.getWindow().getDecorView(), "Bob Backup"));
     }
 
-    /** An account with a shift of the Network group that starts in an hour: Alex then Bob on call. */
+    /** An account with a two-hour shift of the Network group, soon and within one day: Alex then Bob on call. */
     public record Seed(Store.User agent, Store.User backup, OnCallStore.Shift shift, ZonedDateTime start) {
     }
 
@@ -47,6 +47,9 @@ public class ShiftDetailTest {
         agent.privileges.add("override_shifts");
         OnCallStore oncall = OnCallStore.of(account);
         ZonedDateTime start = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS).plusHours(2);
+        if (start.getHour() > 21) {
+            start = start.truncatedTo(ChronoUnit.DAYS).plusDays(1).plusHours(1); // the shift stays within one day
+        }
         OnCallStore.Shift shift = oncall.addShift(oncall.addSchedule("Network on-call", account.addGroup("Network", agent, backup)),
                 "Night watch", start.toLocalDate(), start.toLocalTime(), start.plusHours(2).toLocalTime());
         oncall.roster(shift, "PRIMARY", agent, backup);
