@@ -146,9 +146,10 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
      * without a null check and needs the view attached first; showError checks for null.
      */
     private void subscribeToRefresh() {
-        // Each page number pushed into the subject loads that page
+        // Each page number pushed into the subject loads that page; it is subscribed at once, so
+        // the first page, asked for right after attach, is not lost
         this.pageSubject = MulticastSubject.create();
-        this.disposables.add(this.pageSubject.compose(Schedulers.maybeSchedulers())
+        this.disposables.add(this.pageSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(page -> onPageRequested((Integer) page), th -> logError((Throwable) th)));
     }
 
