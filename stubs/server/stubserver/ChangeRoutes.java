@@ -8,6 +8,7 @@ import static stubserver.Router.obj;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,7 @@ final class ChangeRoutes {
         // View change detail
         router.get("/itil/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", legacy(change)))));
         router.get("/api/_/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", detail(change)))));
-        router.get("/api/_/change_management/{id}", call -> withChange(call, change -> call.reply(200, stateFlow())));
+        router.get("/api/_/change_management/{id}", call -> withChange(call, change -> call.reply(200, stateFlow(ChangeStore.of(call.account())))));
         // Its right-hand tabs: the tickets and the assets associated with it
         router.get("/api/_/changes/{id}/tabs", call -> withChange(call, change -> call.reply(200, List.of(obj("name", "associations",
                 "count", TicketStore.of(call.account()).tickets.stream().filter(ticket -> ticket.changes.containsKey(change.id)).count()),
@@ -165,6 +166,8 @@ final class ChangeRoutes {
                 "priority", change.priority, "priority_name", ChangeStore.PRIORITIES[change.priority],
                 "impact", String.valueOf(change.impact), "impact_name", ChangeStore.IMPACTS[change.impact],
                 "risk", String.valueOf(change.risk), "change_type", String.valueOf(change.changeType),
+                // The key of its state flow (api/_/change_management/{id}), which the form loads its transitions' entry criteria by
+                "state_flow_id", String.valueOf(change.id),
                 "change_type_name", String.valueOf(change.changeType),
                 "approval_status", String.valueOf(change.approvalStatus),
                 "owner_id", change.agent == null ? null : String.valueOf(change.agent.id),
@@ -193,14 +196,15 @@ final class ChangeRoutes {
                 "customFields", change.custom, "stateTraversal", List.of(change.status), "attachments", List.of());
     }
 
-    private static Map<String, Object> stateFlow() {
+    private static Map<String, Object> stateFlow(ChangeStore store) {
         Map<String, Object> transitions = new LinkedHashMap<>();
         List<Object> states = new ArrayList<>();
         for (int from = 1; from < ChangeStore.STATUSES.length; from++) {
             List<Object> to = new ArrayList<>();
             for (int other = 1; other < ChangeStore.STATUSES.length; other++) {
                 if (other != from) {
-                    to.add(obj("to_state", String.valueOf(other), "entry_criteria", List.of()));
+                    to.add(obj("to_state", String.valueOf(other), "entry_criteria",
+                            store.entryCriteria.getOrDefault(other, List.of()).stream().map(name -> obj("name", name)).toList()));
                 }
             }
             transitions.put(String.valueOf(from), to);
@@ -323,6 +327,7 @@ final class ChangeRoutes {
                         .filter(window -> String.valueOf(window.id).equals(value)).findFirst().orElse(null);
                 case "change_body_attributes", "description_html" -> change.descriptionHtml = value;
                 case "custom_field_attributes" -> change.custom.put(name.group(2), value);
+                case "attachments" -> Arrays.stream(value.split(",")).filter(id -> !id.isBlank()).forEach(id -> change.attachmentIds.add(number(id)));
                 default -> {
                     String plan = name.group(1).replace("_attributes", "");
                     if (List.of(PLAN_TYPES).contains(plan)) {

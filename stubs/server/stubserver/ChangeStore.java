@@ -25,6 +25,8 @@ public final class ChangeStore {
     private long nextId = 1;
     /** Whether the account's change types follow a life cycle (then the app moves a change through its states, not a close). */
     public boolean lifeCycle = true;
+    /** The criteria (by name, e.g. approval_status) that a change must meet to enter a status, by status. */
+    public final Map<Integer, List<String>> entryCriteria = new LinkedHashMap<>();
 
     public static synchronized ChangeStore of(Store.Account account) {
         return ALL.computeIfAbsent(account, key -> new ChangeStore());
@@ -83,6 +85,8 @@ public final class ChangeStore {
         public final Map<String, String> custom = new LinkedHashMap<>();
         public final Map<String, String> plans = new LinkedHashMap<>();
         public Window window;
+        /** Ids of the uploaded files that the change holds. */
+        public final List<Long> attachmentIds = new ArrayList<>();
 
         void touch() {
             updatedAt = Instant.now().toString();

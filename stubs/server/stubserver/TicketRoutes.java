@@ -47,11 +47,13 @@ final class TicketRoutes {
         router.get("/mobile/tickets/get_filtered_tickets", TicketRoutes::filtered);
         // Create a ticket: its form, then the ticket.
         router.get("/api/_/ticket_form_fields", TicketRoutes::formFields);
+        router.get("/mobile/tickets/ticket_properties", TicketRoutes::legacyFormFields);
         router.get("/api/_/ws/{ws}/ticket_form_fields", TicketRoutes::formFields);
-        // The account keeps no ticket templates.
+        // The account's ticket templates, numbered from 1.
         router.get("/api/_/ticket-templates", call -> {
             if (call.requireAgent() != null) {
-                call.reply(200, obj("ticketTemplates", List.of()));
+                List<String> names = TicketStore.of(call.account()).templates;
+                call.reply(200, obj("ticketTemplates", names.stream().map(name -> obj("id", names.indexOf(name) + 1, "name", name)).toList()));
             }
         });
         router.post("/api/_/tickets", TicketRoutes::create);
@@ -82,7 +84,19 @@ final class TicketRoutes {
                 ticket.requestedItems.stream().map(line -> obj("id", line.item().id(), "ticketId", ticket.id, "serviceRequestId", ticket.id,
                         "itemId", line.item().id(), "quantity", line.quantity(), "cost", line.item().cost(), "stage", obj("id", 1, "name", "Requested"),
                         "item", obj("id", line.item().id(), "displayId", line.item().id(), "name", line.item().name(),
-                                "quantityVisibility", true, "costVisibility", true))).toList()))));
+                                "quantityVisibility", true, "costVisibility", true, "iconDetail", obj("name", "", "type", "", "url", "")))).toList()))));
+        router.get("/api/_/tickets/{id}/requested_items/{item}", call -> withTicket(call, ticket -> {
+            CatalogStore.Line line = ticket.requestedItems.stream()
+                    .filter(each -> String.valueOf(each.item().id()).equals(call.param("item"))).findFirst().orElse(null);
+            if (line == null) {
+                notFound(call, "requested item");
+            } else {
+                call.reply(200, obj("requestedItem", obj("id", line.item().id(), "itemId", line.item().id(), "attachments", List.of(),
+                        "customFields", line.values(), "item", obj("description", line.item().shortDescription(),
+                                "shortDescription", line.item().shortDescription(), "customFields", line.item().fields().stream()
+                                        .map(name -> obj("id", name, "name", name, "label", name.replace('_', ' '), "fieldType", "custom_text")).toList()))));
+            }
+        }));
         router.get("/api/_/tickets/{id}/tabs", call -> withTicket(call, ticket -> call.reply(200, List.of(obj(
                 "name", "related_tickets", "count", children(call, ticket).size() + (ticket.parentId == null ? 0 : 1),
                 "hierarchy", !children(call, ticket).isEmpty() ? 2 : ticket.parentId != null ? 1 : 0,
@@ -597,7 +611,7 @@ final class TicketRoutes {
                 "summary", ticket.summary, "resolutionNotes", ticket.resolutionNotes == null ? null
                         : obj("notesHtml", ticket.resolutionNotes, "createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt),
                 "attachments", attachments(call, ticket.attachmentIds), "deleted", ticket.deleted, "spam", ticket.spam,
-                "archived", ticket.archived);
+                "archived", ticket.archived, "tags", List.of());
     }
 
     /** A ticket as the related-ticket screens read it (RelatedTicketApiModel). */
@@ -700,6 +714,30 @@ final class TicketRoutes {
                 field(10, "description", "Description", "default_description", true, null)).stream()
                 .peek(field -> field.put("requiredForClosure", TicketStore.of(call.account()).requiredForClosure.contains(field.get("name"))))
                 .peek(field -> field.put("workspaceId", call.param("ws") == null ? null : Long.valueOf(call.param("ws")))).toList()));
+    }
+
+    /** The agent's ticket form as the legacy (mobile) answer holds it: each choice is a [name, value] pair. */
+    private static void legacyFormFields(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        List<Object> statuses = new ArrayList<>();
+        TicketStore.STATUS_NAMES.entrySet().stream().sorted(Map.Entry.comparingByKey())
+                .forEach(entry -> statuses.add(List.of(entry.getValue(), String.valueOf(entry.getKey()))));
+        List<Object> priorities = List.of(List.of("Low", "1"), List.of("Medium", "2"), List.of("High", "3"), List.of("Urgent", "4"));
+        List<Object> groups = session.account.groups.stream().map(group -> (Object) List.of(group.name, String.valueOf(group.id))).toList();
+        List<Object> agents = session.account.users.stream().filter(user -> user.agent)
+                .map(user -> (Object) List.of(user.name, String.valueOf(user.id))).toList();
+        call.reply(200, List.of(legacyField(4, "status", "Status", "default_status", statuses),
+                legacyField(7, "priority", "Priority", "default_priority", priorities),
+                legacyField(8, "group_id", "Group", "default_group", groups),
+                legacyField(9, "responder_id", "Agent", "default_agent", agents)));
+    }
+
+    private static Map<String, Object> legacyField(long id, String name, String label, String type, List<Object> choices) {
+        return obj("ticket_field", obj("id", String.valueOf(id), "field_name", name, "label", label, "field_type", type,
+                "position", String.valueOf(id), "is_default_field", true, "choices", choices));
     }
 
     static Long longOf(JsonElement element) {
@@ -955,6 +993,15 @@ final class TicketRoutes {
             notFound(call, "ticket");
             return;
         }
+        long status = "status".equals(string(body, "assign")) ? longOf(body.get("value")) : 0;
+        List<String> missing = TicketStore.of(session.account).requiredForClosure.stream()
+                .filter(field -> fieldValue(ticket, field).isEmpty()).toList();
+        if ((status == TicketStore.RESOLVED || status == TicketStore.CLOSED) && !missing.isEmpty()) {
+            // A status that closes the ticket keeps it as it is while a field required for closure is empty.
+            call.reply(400, obj("errors", List.of(obj("code", "violated_closure_rules", "message", "Fields required for closure are empty",
+                    "description", obj("mandatory_fields", String.join(",", missing))))));
+            return;
+        }
         String invalid = applyFields(call, ticket, fields);
         if (invalid != null) {
             invalid(call, invalid);
@@ -975,11 +1022,23 @@ final class TicketRoutes {
         Long workspaceId = longOf(body.get("workspaceId"));
         Long groupId = longOf(body.get("groupId"));
         Long responderId = longOf(body.get("responderId"));
-        bulk(call, ids, (ticket, user) -> {
+        BiConsumer<TicketStore.Ticket, Store.User> move = (ticket, user) -> {
             ticket.workspaceId = workspaceId;
             ticket.groupId = groupId;
             ticket.responderId = responderId;
-        });
+        };
+        // A move that leaves tickets behind is an error reply listing them (the app reads move errors only from one); the others move.
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        List<Long> missing = ids.stream().filter(id -> TicketStore.of(session.account).ticket(id) == null).toList();
+        if (missing.isEmpty()) {
+            bulk(call, ids, move);
+            return;
+        }
+        ids.stream().map(TicketStore.of(session.account)::ticket).filter(ticket -> ticket != null).forEach(ticket -> move.accept(ticket, session.user));
+        call.reply(400, obj("errors", List.of(obj("code", "not_found", "message", "No such tickets", "ids", missing))));
     }
 
     private static Map<String, Object> conversation(Router.Call call, TicketStore.Conversation conversation) {

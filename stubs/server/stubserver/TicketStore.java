@@ -32,6 +32,8 @@ public final class TicketStore {
     public final Set<String> requiredForClosure = new LinkedHashSet<>();
     /** Canned responses that agents insert into replies, each in a folder. */
     public final List<CannedResponse> cannedResponses = new ArrayList<>();
+    /** Names of the ticket form templates that agents may pick. */
+    public final List<String> templates = new ArrayList<>();
     final Map<Long, Attachment> attachments = new LinkedHashMap<>();
     final Map<Long, Profile> profiles = new LinkedHashMap<>();
     private static final Map<Store.Account, TicketStore> ALL = new WeakHashMap<>();

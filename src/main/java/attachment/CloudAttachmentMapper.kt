@@ -9,8 +9,8 @@ class CloudAttachmentMapper(dispatcher: CoroutineDispatcher) : DispatchedMapper<
     private fun toCloudAttachmentItem(attachment: CloudAttachment): CloudAttachmentItemViewModel {
         return CloudAttachmentItemViewModel(
             id = attachment.id.toString(),
-            name = attachment.name,
-            url = attachment.url,
+            fileName = attachment.name,
+            attachmentUrl = attachment.url,
             provider = attachment.provider
         )
     }

@@ -1,6 +1,6 @@
 package inject;
 
-public final class ApiProvider implements Y9.b_2 {
+public final class ApiProvider implements dagger.internal.Factory<ApiService> {
 
     public static ApiProvider instance() {
         return Holder.INSTANCE;
@@ -14,7 +14,7 @@ public final class ApiProvider implements Y9.b_2 {
     }
 
     public static ApiService provideApi() {
-        return (ApiService) Y9.d.d(RepositoryModule.provideApi());
+        return (ApiService) dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.provideApi());
     }
 
     @Override

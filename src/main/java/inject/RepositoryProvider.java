@@ -1,6 +1,6 @@
 package inject;
 
-public final class RepositoryProvider implements Y9.b_2 {
+public final class RepositoryProvider implements dagger.internal.Factory<ApiService> {
 
     public static RepositoryProvider instance() {
         return Holder.INSTANCE;
@@ -15,7 +15,7 @@ public final class RepositoryProvider implements Y9.b_2 {
     }
 
     public static ApiService provideRepository() {
-        return (ApiService) Y9.d.d(RepositoryModule.provideRepository());
+        return (ApiService) dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.provideRepository());
     }
 
     @Override

@@ -54,7 +54,7 @@ class ChangeInteractor3Impl(private val client: HttpClient) : ChangeInteractor3 
                 "impact" to impact, "workspace_id" to workspaceId, "department_id" to departmentId,
                 "owner_id" to agentId, "group_id" to groupId, "planned_start_date" to plannedStartDate,
                 "planned_end_date" to plannedEndDate, "change_window_id" to changeWindowId, "email" to email, "category" to category,
-                "sub_category" to subCategory, "item_category" to itemCategory))
+                "sub_category" to subCategory, "item_category" to itemCategory, "attachments" to attachments?.joinToString(",")))
         }
         UnitValue.INSTANCE
     }

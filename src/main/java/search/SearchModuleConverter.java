@@ -47,7 +47,7 @@ public class SearchModuleConverter implements Converter  {
     }
 
     /**
-     * The mapping runs inside the lambda passed to Single.m, not here, so a null argument is not
+     * The mapping runs inside the lambda passed to Single.fromCallable, not here, so a null argument is not
      * rejected at this call.
      */
     public Single<SearchArgs.Module> convertModuleAsync(SearchModules ticketList) {

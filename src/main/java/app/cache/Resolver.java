@@ -14,5 +14,5 @@ public interface Resolver {
      * @param parameters List of parameters.
      * @return Resolved object.
      */
-    Object resolve(wl.d type, List parameters);
+    Object resolve(kotlin.reflect.KClass type, List parameters);
 }

@@ -8,5 +8,5 @@ public interface SerializerProvider {
      * @param typeDescriptor Type information.
      * @return Resolved serializer for the given type.
      */
-    kotlinx.serialization.KSerializer provide(wl.d typeDescriptor);
+    kotlinx.serialization.KSerializer provide(kotlin.reflect.KClass typeDescriptor);
 }

@@ -8,12 +8,12 @@ import app.customer.model.CustomerItem;
 import app.presenter.Converter;
 
 /**
- * Converter that wraps a Customer into a CustomerItem through Single.m.
+ * Converter that wraps a Customer into a CustomerItem through Single.fromCallable.
  */
 public class CustomerConverter implements Converter {
 
     public Single<CustomerItem> convertCustomer(Customer customer) {
-        // toUserModel does not run here; it runs only when the lambda handed to Single.m is invoked.
+        // toUserModel does not run here; it runs only when the lambda handed to Single.fromCallable is invoked.
         return Single.fromCallable(() -> toUserModel(customer));
     }
 

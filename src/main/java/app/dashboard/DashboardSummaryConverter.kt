@@ -6,7 +6,7 @@ import com.talnero.helpdesk.domain.dashboard.model.DashboardSummary
 import dashboard.DashboardSummaryViewModel
 
 /**
- * Builds the view model lazily inside Single.m rather than at call time.
+ * Builds the view model lazily inside Single.fromCallable rather than at call time.
  */
 class DashboardSummaryConverter : Converter<DashboardSummary, DashboardSummaryViewModel> {
     override fun convert(dashboardSummary: DashboardSummary): Single<DashboardSummaryViewModel> {

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public interface ObjectWrapper extends IInterface {
     public static abstract class Stub
-            extends Ma.b_2
+            extends com.google.android.gms.internal.common.zzb
             implements ObjectWrapper {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");

@@ -2,7 +2,7 @@ package app.dynamic;
 
 import android.os.IBinder;
 
-public final class ObjectWrapperProxy extends Ma.a_2
+public final class ObjectWrapperProxy extends com.google.android.gms.internal.common.zza
             implements ObjectWrapper {
         /**
          * Package-private, so it is created only through Stub.asInterface.

@@ -1,21 +1,21 @@
 package app.json;
 
-import com.fasterxml.jackson.core.d;
+import com.fasterxml.jackson.core.JsonFactory;
 
 import mapper.ConstructorMarker;
 
 import binding.ActivityLoginSsoBinding;
 
 /**
- * Builds the mapper on a d instance; the no-argument constructor creates its own.
+ * Builds the mapper on a JsonFactory instance; the no-argument constructor creates its own.
  */
 public class JsonService extends ConstructorMarker {
 
     public JsonService() {
-        this(new d());
+        this(new JsonFactory());
     }
 
-    public JsonService(d jsonFactory) {
+    public JsonService(JsonFactory jsonFactory) {
         super(jsonFactory);
     }
 

@@ -1,7 +1,7 @@
 package app.json2;
 
 import com.fasterxml.jackson.core.JsonGenerationException;
-import com.fasterxml.jackson.core.h_2;
+import com.fasterxml.jackson.core.JsonStreamContext;
 
 /**
  * Output context of a JSON generator. Contexts form a linked list in which
@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.h_2;
  *<p>
  * Context types: 0 root, 1 array, 2 object.
  */
-public class JsonWriteContext extends h_2
+public class JsonWriteContext extends JsonStreamContext
 {
     /*
     /**********************************************************
@@ -56,10 +56,10 @@ public class JsonWriteContext extends h_2
         super();
         _parent = parent;
         _dups = dups;
-        // inherited: a is the context type, b the index of the current entry
-        a = type;
+        // inherited: _type is the context type, _index the index of the current entry
+        _type = type;
         // An index of -1 means no entry has been written yet, so the first value moves it to 0.
-        b = -1;
+        _index = -1;
     }
 
     protected JsonWriteContext(int type, JsonWriteContext parent,
@@ -68,8 +68,8 @@ public class JsonWriteContext extends h_2
         super();
         _parent = parent;
         _dups = dups;
-        a = type;
-        b = -1;
+        _type = type;
+        _index = -1;
         _currentValue = currValue;
     }
 
@@ -94,17 +94,17 @@ public class JsonWriteContext extends h_2
      */
 
     // Current property name
-    @Override public final String b() { return _currentName; }
+    @Override public final String getCurrentName() { return _currentName; }
 
     // Current value
     @Override
-    public Object c() {
+    public Object getCurrentValue() {
         return _currentValue;
     }
 
     // Sets the current value
     @Override
-    public void i(Object v) { _currentValue = v; }
+    public void setCurrentValue(Object v) { _currentValue = v; }
 
     /**
      * Only the current value is cleared. The name and index stay as they are until this context is
@@ -117,7 +117,7 @@ public class JsonWriteContext extends h_2
 
     // Parent context
     @Override
-    public final JsonWriteContext e() { return _parent; }
+    public final JsonWriteContext getParent() { return _parent; }
 
     /*
     /**********************************************************
@@ -180,8 +180,8 @@ public class JsonWriteContext extends h_2
      * current name and current value, and resets the duplicate detector.
      */
     public JsonWriteContext reuse(int type) {
-        a = type;
-        b = -1;
+        _type = type;
+        _index = -1;
         _currentName = null;
         _gotName = false;
         _currentValue = null;
@@ -195,8 +195,8 @@ public class JsonWriteContext extends h_2
      * Same as reuse(int), but the current value is set to currValue instead of null.
      */
     public JsonWriteContext reuse(int type, Object currValue) {
-        a = type;
-        b = -1;
+        _type = type;
+        _index = -1;
         _currentName = null;
         _gotName = false;
         _currentValue = currValue;
@@ -229,7 +229,7 @@ public class JsonWriteContext extends h_2
     public int writeName(String name) {
         // Status 4 means a name was written outside an object, or a second name came before the
         // pending value.
-        if ((a != 2) || _gotName) {
+        if ((_type != 2) || _gotName) {
             return 4;
         }
         _gotName = true;
@@ -240,7 +240,7 @@ public class JsonWriteContext extends h_2
             _checkDup(_dups, name);
         }
         // 0 for the first name in the object, 1 for every later one.
-        return ((b < 0) ? 0 : 1);
+        return ((_index < 0) ? 0 : 1);
     }
 
     private final void _checkDup(DuplicateDetector dd, String name) {
@@ -248,34 +248,34 @@ public class JsonWriteContext extends h_2
             Object src = dd.getSource();
             // the checked exception is thrown without being declared
             throw sneakyThrow(new JsonGenerationException("Duplicate field '"+name+"'",
-                    ((src instanceof com.fasterxml.jackson.core.e_2) ? ((com.fasterxml.jackson.core.e_2) src) : null)));
+                    ((src instanceof com.fasterxml.jackson.core.JsonGenerator) ? ((com.fasterxml.jackson.core.JsonGenerator) src) : null)));
         }
     }
 
     public int nextValue() {
         // In an object, 5 means a value came without a name. Otherwise the pending name is
         // consumed and the entry index advances.
-        if (a == 2) { // First, field should have been named...
+        if (_type == 2) { // First, field should have been named...
             if (!_gotName) {
                 return 5;
             }
             _gotName = false;
-            ++b;
+            ++_index;
             return 2;
         }
 
-        if (a == 1) {
-            int ix = b;
-            ++b;
+        if (_type == 1) {
+            int ix = _index;
+            ++_index;
             // Arrays return 0 for the first element and 1 afterwards. For example, index -1 gives
             // 0 and index 0 gives 1.
             return ((ix < 0) ? 0 : 1);
         }
 
         // Root context
-        ++b;
+        ++_index;
         // At root level the first value gives 0 and every later value gives 3.
-        return ((b == 0) ? 0 : 3);
+        return ((_index == 0) ? 0 : 3);
     }
 
     /**

@@ -3,8 +3,8 @@ package app.languages;
 import java.util.ArrayList;
 import java.util.List;
 
-import va.n_2;
-import va.p_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Two hints are equal only when both the language list and the auto-detect flag match.
@@ -15,7 +15,7 @@ public class LanguageHints {
     private final boolean autoDetect;
 
     private LanguageHints(List languages, boolean autoDetect) {
-        p_2.m(languages, "Provided hinted languages can not be null");
+        Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
         this.languages = languages;
         this.autoDetect = autoDetect;
     }
@@ -38,7 +38,7 @@ public class LanguageHints {
 
     @Override
     public int hashCode() {
-        return n_2.b(languages, autoDetect);
+        return Objects.hashCode(languages, autoDetect);
     }
 
     public static class Builder {

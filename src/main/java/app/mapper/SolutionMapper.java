@@ -38,7 +38,7 @@ public class SolutionMapper implements Converter {
     }
 
     public Single toSingle(Solution solution) {
-        // The lambda is not run here. Mapping happens only when Single.m invokes it.
+        // The lambda is not run here. Mapping happens only when Single.fromCallable invokes it.
         return Single.fromCallable(() -> mapSolution(solution));
     }
 }

@@ -42,9 +42,9 @@ public class SerializedString implements SerializableString, Serializable {
      * Copies the encoded value into the buffer; returns -1 if it does not fit.
      */
     @Override
-    public int a(char[] buffer, int offset) {
+    public int appendQuoted(char[] buffer, int offset) {
         char[] ch = cachedChars;
-        // Encodes on first use and keeps the result, so later calls to a() and b() reuse the same
+        // Encodes on first use and keeps the result, so later calls to appendQuoted() and asQuotedChars() reuse the same
         // array instead of encoding again.
         if (ch == null) {
             ch = codec.encode(value);
@@ -61,8 +61,8 @@ public class SerializedString implements SerializableString, Serializable {
     }
 
     @Override
-    public final char[] b() {
-        // Returns the cached array itself, so changing it changes what a() writes afterwards.
+    public final char[] asQuotedChars() {
+        // Returns the cached array itself, so changing it changes what appendQuoted() writes afterwards.
         char[] ch = cachedChars;
         if (ch == null) {
             ch = codec.encode(value);
@@ -75,8 +75,8 @@ public class SerializedString implements SerializableString, Serializable {
      * Copies the raw value into the buffer; returns -1 if it does not fit.
      */
      @Override
-     public int c(char[] buffer, int offset) {
-         // Copies the plain value, not the encoded one, so its length can differ from a().
+     public int appendUnquoted(char[] buffer, int offset) {
+         // Copies the plain value, not the encoded one, so its length can differ from appendQuoted().
          final String str = value;
          final int len = str.length();
          if (offset + len > buffer.length) {

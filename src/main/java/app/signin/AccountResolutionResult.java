@@ -3,26 +3,28 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import va.O_2;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Version code and resolve response, written as fields 1 and 2 for AccountResolutionResultCreator
  * to read back.
  */
-public final class AccountResolutionResult extends wa.a_2 {
+public final class AccountResolutionResult extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AccountResolutionResult> CREATOR = new AccountResolutionResultCreator();
   final int versionCode;
-  final O_2 resolveResponse;
+  final zat resolveResponse;
 
-  AccountResolutionResult(int paramInt, O_2 paramResolveResponse) {
+  AccountResolutionResult(int paramInt, zat paramResolveResponse) {
     this.versionCode = paramInt;
     this.resolveResponse = paramResolveResponse;
   }
 
   public final void writeToParcel(Parcel paramParcel, int paramInt) {
-    int i = wa.b_2.a(paramParcel);
-    wa.b_2.j(paramParcel, 1, this.versionCode);
-    wa.b_2.m(paramParcel, 2, this.resolveResponse, paramInt, false);
-    wa.b_2.b(paramParcel, i);
+    int i = SafeParcelWriter.beginObjectHeader(paramParcel);
+    SafeParcelWriter.writeInt(paramParcel, 1, this.versionCode);
+    SafeParcelWriter.writeParcelable(paramParcel, 2, this.resolveResponse, paramInt, false);
+    SafeParcelWriter.finishObjectHeader(paramParcel, i);
   }
 }

@@ -12,27 +12,27 @@ public final class SignInListResultCreator
 {
   public final Object createFromParcel(Parcel paramParcel)
   {
-    int i = SafeParcelReader.v(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     ArrayList localArrayList = null;
     String str = null;
     // Reads up to the end position. Id 1 is the account list, id 2 the error message, and other
     // ids take the default branch.
     while (paramParcel.dataPosition() < i)
     {
-      int j = SafeParcelReader.p(paramParcel);
-      switch (SafeParcelReader.l(j))
+      int j = SafeParcelReader.readHeader(paramParcel);
+      switch (SafeParcelReader.getFieldId(j))
       {
       default: 
-        SafeParcelReader.u(paramParcel, j);
+        SafeParcelReader.skipUnknownField(paramParcel, j);
         break;
       case 1: 
-        localArrayList = SafeParcelReader.h(paramParcel, j);
+        localArrayList = SafeParcelReader.createStringList(paramParcel, j);
         break;
       case 2: 
-        str = SafeParcelReader.f(paramParcel, j);
+        str = SafeParcelReader.createString(paramParcel, j);
       }
     }
-    SafeParcelReader.k(paramParcel, i);
+    SafeParcelReader.ensureAtEnd(paramParcel, i);
     // A field missing from the parcel stays null, so either argument may be null.
     return new SignInListResult(localArrayList, str);
   }

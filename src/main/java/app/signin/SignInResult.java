@@ -6,13 +6,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import sa.e_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable sign-in result. Field ids 1 to 3 written here must match those read by
  * SignInResultCreator.
  */
-public final class SignInResult extends wa.a_2 implements e_2 {
+public final class SignInResult extends AbstractSafeParcelable implements Result {
   public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
   final int versionCode;
   private int resultCode;
@@ -26,15 +28,15 @@ public final class SignInResult extends wa.a_2 implements e_2 {
 
   public final Status getStatus() {
     // The status depends only on whether resultCode is zero; the intent is not consulted.
-    return this.resultCode == 0 ? Status.w : Status.A;
+    return this.resultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
   }
 
   public final void writeToParcel(Parcel paramParcel, int paramInt) {
     int j = this.versionCode;
-    int i = wa.b_2.a(paramParcel);
-    wa.b_2.j(paramParcel, 1, j);
-    wa.b_2.j(paramParcel, 2, this.resultCode);
-    wa.b_2.m(paramParcel, 3, this.data, paramInt, false);
-    wa.b_2.b(paramParcel, i);
+    int i = SafeParcelWriter.beginObjectHeader(paramParcel);
+    SafeParcelWriter.writeInt(paramParcel, 1, j);
+    SafeParcelWriter.writeInt(paramParcel, 2, this.resultCode);
+    SafeParcelWriter.writeParcelable(paramParcel, 3, this.data, paramInt, false);
+    SafeParcelWriter.finishObjectHeader(paramParcel, i);
   }
 }

@@ -11,7 +11,7 @@ public final class SignInResultCreator
 {
   public final Object createFromParcel(Parcel paramParcel)
   {
-    int i = SafeParcelReader.v(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     // Fields absent from the parcel keep these values: 0 for the ints, null for the intent.
     int j = 0;
     Intent localIntent = null;
@@ -19,23 +19,23 @@ public final class SignInResultCreator
     // Reads tagged fields up to end position i. Ids other than 1, 2 and 3 take the default branch.
     while (paramParcel.dataPosition() < i)
     {
-      int m = SafeParcelReader.p(paramParcel);
-      switch (SafeParcelReader.l(m))
+      int m = SafeParcelReader.readHeader(paramParcel);
+      switch (SafeParcelReader.getFieldId(m))
       {
       default: 
-        SafeParcelReader.u(paramParcel, m);
+        SafeParcelReader.skipUnknownField(paramParcel, m);
         break;
       case 1: 
-        k = SafeParcelReader.r(paramParcel, m);
+        k = SafeParcelReader.readInt(paramParcel, m);
         break;
       case 2: 
-        j = SafeParcelReader.r(paramParcel, m);
+        j = SafeParcelReader.readInt(paramParcel, m);
         break;
       case 3: 
-        localIntent = (Intent)SafeParcelReader.e(paramParcel, m, Intent.CREATOR);
+        localIntent = (Intent)SafeParcelReader.createParcelable(paramParcel, m, Intent.CREATOR);
       }
     }
-    SafeParcelReader.k(paramParcel, i);
+    SafeParcelReader.ensureAtEnd(paramParcel, i);
     // Argument order is version code, result code, intent, matching ids 1, 2, 3.
     return new SignInResult(k, j, localIntent);
   }

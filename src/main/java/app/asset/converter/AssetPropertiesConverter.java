@@ -863,7 +863,7 @@ public class AssetPropertiesConverter implements Converter<AssetPropertiesRespon
     }
 
     /**
-     * The whole build runs inside the lambda handed to Single.m. A null response makes that lambda
+     * The whole build runs inside the lambda handed to Single.fromCallable. A null response makes that lambda
      * return null instead of throwing.
      */
     @Override

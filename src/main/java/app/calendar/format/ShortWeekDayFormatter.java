@@ -2,15 +2,15 @@ package app.calendar.format;
 
 import java.util.Locale;
 
-import org.threeten.bp.format.j_2;
+import org.threeten.bp.format.TextStyle;
 
 public final class ShortWeekDayFormatter implements WeekDayFormatter {
 
     @Override
-    public CharSequence format(Cn.b_2 dayOfWeek) {
+    public CharSequence format(org.threeten.bp.DayOfWeek dayOfWeek) {
         // The default locale is read on every call, so labels follow locale changes.
         return dayOfWeek.getDisplayName(
-                j_2.SHORT,
+                TextStyle.SHORT,
                 Locale.getDefault()
         );
     }

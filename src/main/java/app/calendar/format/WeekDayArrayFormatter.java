@@ -22,7 +22,7 @@ public class WeekDayArrayFormatter implements WeekDayFormatter {
     }
 
     @Override
-    public CharSequence format(Cn.b_2 day) {
+    public CharSequence format(org.threeten.bp.DayOfWeek day) {
         // A day value of 1 reads titles[0], and 7 reads titles[6].
         return titles[day.getValue() - 1];
     }

@@ -16,5 +16,5 @@ public interface WeekDayFormatter {
      * @param dayOfWeek target day
      * @return Label for day
      */
-    CharSequence format(Cn.b_2 dayOfWeek);
+    CharSequence format(org.threeten.bp.DayOfWeek dayOfWeek);
 }

@@ -34,7 +34,6 @@ import talnero.libraries.user.data.model.user.UserDetail
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import yl.p_2
 
 class ReplyComposeViewModel(
     args: TicketDraft,
@@ -96,7 +95,7 @@ class ReplyComposeViewModel(
             val emailConfigResultDeferred = async {
                 // A null footerText passes a null value into the Param instead of skipping the
                 // call.
-                getEmailConfigsUseCase.invoke(GetEmailConfigsUseCase.Param(replyArgs.footerText?.let { p_2.n(it) }))
+                getEmailConfigsUseCase.invoke(GetEmailConfigsUseCase.Param(replyArgs.footerText?.let { it.toLongOrNull() }))
             }
 
             val hasEnabledPersonalizedEmailReplies =
@@ -149,7 +148,7 @@ class ReplyComposeViewModel(
             }
 
             val emailConfigResultDeferred = async {
-                getEmailConfigsUseCase.invoke(GetEmailConfigsUseCase.Param(replyArgs.footerText?.let { p_2.n(it) }))
+                getEmailConfigsUseCase.invoke(GetEmailConfigsUseCase.Param(replyArgs.footerText?.let { it.toLongOrNull() }))
             }
 
             val hasEnabledPersonalizedEmailReplies =

@@ -75,4 +75,8 @@ public interface TicketDetailView extends AccountView {
   void openDownloadedAttachment(long downloadId);
 
   void navigateToAgentPortal(String ticketId);
+
+  /** The ticket's properties form (edit mode) with the ticket's form fields, as TicketDetailScreenView names it. */
+  void openEditTicketDetails(talnero.features.ticket.data.model.detail.TicketDetailsAgent ticketDetailsAgent, List fields,
+      app.args.UserItem userItem, String statusToBeUpdated, List additionalActions, Long workspaceId, boolean readOnly);
 }

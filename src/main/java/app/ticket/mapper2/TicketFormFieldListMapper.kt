@@ -62,7 +62,17 @@ class TicketFormFieldListMapper(
                     editable = field.editable,
                     label = resolveLabel(field).orEmpty(),
                     default = field.default,
-                    itemId = null
+                    itemId = null,
+                    // Only these fields show their choices inline, as the filter query reads them
+                    inline = when (field.fieldName) {
+                        TicketFilterField.DUE_BY.nameString,
+                        TicketFilterField.FR_DUE_BY.nameString,
+                        TicketFilterField.PRIORITY.nameString,
+                        TicketFilterField.URGENCY.nameString,
+                        TicketFilterField.IMPACT.nameString,
+                        TicketFilterField.TICKET_TYPE.nameString -> field.default
+                        else -> false
+                    }
                 ))
             }
         }

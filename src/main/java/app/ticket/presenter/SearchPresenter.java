@@ -128,7 +128,7 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
     public void startDebouncedSearch() {
         // Each attach replaces the source, so pushes made before this line have no effect.
         searchDebouncer = PublishSubject.create();
-        // Page numbers pushed with searchDebouncer.e reach performSearch here. The window passed
+        // Page numbers pushed with searchDebouncer.onNext reach performSearch here. The window passed
         // is 1000 ms. Errors are only logged under TAG.
         Disposable disposable = searchDebouncer.debounce(1000, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThreadScheduler()).subscribe(page -> {
             performSearch(page);

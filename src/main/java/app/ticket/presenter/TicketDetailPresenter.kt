@@ -5,19 +5,24 @@ import app.action.model.FieldActionProvider.ActionFieldProperty
 import app.analytics2.AnalyticsTracker
 import app.content.ContentMode
 import app.presenter.Schedulers
+import app.ticket.mapper.TicketDetailConverter
 import app.ticket.mapper.TicketNoteConverter
 import app.ticket.mapper2.RequestedItemListMapper
 import app.ticket.mapper2.TicketSummaryMapper
 import account.Option
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
+import com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor
+import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
 import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase
+import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
 import lantarix.LantaRixResult
 import talnero.features.ticket.data.model.TicketType
 import talnero.features.ticket.data.model.detail.TicketDetailsAgent
-import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentUseCase
+import talnero.features.ticket.domain.model.TicketDetailsWithFormFields
+import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentWithFormFieldsUseCase
 import talnero.libraries.common.business.data.model.Portal
 import talnero.libraries.common.business.domain.interactor.CommonInteractor
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase
@@ -36,9 +41,12 @@ import java.time.ZonedDateTime
 
 /**
  * The agent's ticket detail: loads the ticket (its properties, description and summary state) and
- * then the first page of its conversations. As in the other detail presenters, showHint starts the
+ * then the first page of its conversations; in the requester portal, the requester's detail
+ * (TicketPortalInteractor.getTicketDetail, as [TicketDetailConverter] turns it) and their
+ * conversations. As in the other detail presenters, showHint starts the
  * load, showUnsavedChanges reloads and showEmpty loads the next page of conversations; the form
- * callbacks of [app.ui.TicketFormView] do nothing here.
+ * callbacks of [app.ui.TicketFormView] do nothing here, but saveItem(TICKET_PROPERTIES) opens the
+ * loaded ticket's properties form with its form fields.
  */
 class TicketDetailPresenter(
     userInteractor: UserInteractor,
@@ -48,7 +56,7 @@ class TicketDetailPresenter(
     getWebViewResourceResponseUseCase: GetWebViewResourceResponseUseCase,
     agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
     ticketSessionId: String,
-    private val ticketDetailsAgentUseCase: TicketDetailsAgentUseCase,
+    private val ticketDetailsAgentUseCase: TicketDetailsAgentWithFormFieldsUseCase,
     private val conversationListUseCase: ConversationListV1bridgeUseCase,
     private val ticketNoteConverter: TicketNoteConverter,
     private val ticketDetailMapper: app.date.TicketDetailMapper,
@@ -56,15 +64,25 @@ class TicketDetailPresenter(
     private val ticketSummaryMapper: TicketSummaryMapper,
     private val getRequestedItemsUseCase: GetRequestedItemsUseCase,
     private val requestedItemListMapper: RequestedItemListMapper,
+    private val portal: Portal,
+    private val ticketPortalInteractor: TicketPortalInteractor,
+    private val ticketDetailConverter: TicketDetailConverter,
 ) : BaseTicketDetailPresenter(userInteractor, analytics, context, fsCommonInteractor,
     getWebViewResourceResponseUseCase, agentsGroupsRelationUseCase, ticketSessionId) {
+
+    /** The loaded ticket with its form fields, which its properties form is opened with. */
+    private var ticketDetails: TicketDetailsWithFormFields? = null
 
     override fun showHint(ticketId: String?) {
         val ticketDetailView = view ?: return
         setTicketId(ticketId)
         ticketDetailView.showLoading()
-        disposables.add(ticketDetailsAgentUseCase.invokeRX(ticketId!!.toLong())
-            .map { toDetail(it) }
+        @Suppress("UNCHECKED_CAST")
+        val ticketLoad = if (portal == Portal.REQUESTER_PORTAL) (ticketPortalInteractor.getTicketDetail(ticketId) as Single<TicketDetailResponse>)
+            .flatMap { ticketDetailConverter.toSingle(TicketDetailConverter.DetailInput(it, emptyList<Any>())) }
+        else ticketDetailsAgentUseCase.invokeRX(ticketId!!.toLong())
+            .map { ticketDetails = it; toDetail(it.ticketDetails) }
+        disposables.add(ticketLoad
             .compose(Schedulers.completableSchedulers())
             .subscribe(::onTicketLoaded, ::onTicketLoadError))
     }
@@ -109,13 +127,13 @@ class TicketDetailPresenter(
     }
 
     private fun loadConversations(detail: TicketDetailViewModel) {
-        val param = ConversationListV1bridgeUseCase.Param(detail.displayId.toLong(), getConversationsById().size, 30, Portal.AGENT_PORTAL)
+        val param = ConversationListV1bridgeUseCase.Param(detail.displayId.toLong(), getConversationsById().size, 30, portal)
         disposables.add(conversationListUseCase.invokeRX(param)
             .map { noteList ->
                 detail.totalNoOfConversation = noteList.totalNoOfConversations
                 noteList.conversations.map { note ->
                     ticketNoteConverter.buildNoteItem(TicketNoteConverter.ConversionInput(
-                        TicketNoteWithPortal(Portal.AGENT_PORTAL, note, false), null, detail.isArchived, emptyList()))
+                        TicketNoteWithPortal(portal, note, false), null, detail.isArchived, emptyList()))
                 }
             }
             .compose(Schedulers.completableSchedulers())
@@ -153,7 +171,13 @@ class TicketDetailPresenter(
     override fun showRetry() {}
     override fun showAttachmentPicker(item: TicketConversationViewModel?) {}
     override fun getTitleText(): String? = null
-    override fun saveItem(action: TicketAction2?) {}
+    override fun saveItem(action: TicketAction2?) {
+        val details = ticketDetails ?: return
+        if (action == TicketAction2.TICKET_PROPERTIES) {
+            view?.openEditTicketDetails(details.ticketDetails, details.formFields, null, null, ArrayList<Any>(),
+                details.ticketDetails.workspaceId, false)
+        }
+    }
     override fun loadItem(action: TicketAction2?) {}
     override fun getRequesterState(): ActionFieldProperty? = null
     override fun getAgentState(): ActionFieldProperty? = null

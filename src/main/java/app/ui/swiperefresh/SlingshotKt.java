@@ -2,6 +2,7 @@ package app.ui.swiperefresh;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import com.google.accompanist.swiperefresh.Slingshot;
 
 import kotlin.ranges.RangesKt;
 
@@ -52,11 +53,11 @@ public abstract class SlingshotKt {
         Slingshot slingshot = (Slingshot) slingshot$iv;
         $composer.endReplaceableGroup();
 
-        slingshot.h(startTrigger);
-        slingshot.j(0.0F);
-        slingshot.g(alpha);
-        slingshot.i(scale);
-        slingshot.f(trigger);
+        slingshot.setOffset(startTrigger);
+        slingshot.setStartTrim(0.0F);
+        slingshot.setEndTrim(alpha);
+        slingshot.setRotation(scale);
+        slingshot.setArrowScale(trigger);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -13,9 +13,9 @@ import talnero.libraries.common.business.domain.interactor.CommonInteractor;
 import talnero.libraries.common.business.domain.usecase.freddy.FreddyDetectLangUseCase;
 import talnero.libraries.common.business.domain.usecase.freddy.FreddyTranslateLangUseCase;
 
-import Q0.AnalyticsTracker;
+import app.analytics2.AnalyticsTracker;
 import account.ModuleType2;
-import Mm.GetBootstrapAccountUseCase;
+import app.user.bootstrap.GetBootstrapAccountUseCase;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import approvallib.TelveVoRepository;
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -9,9 +9,9 @@ import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava;
 import talnero.libraries.approval.lib.domain.GetModuleApprovalsUseCase;
 import talnero.libraries.approval.lib.domain.UpdateApprovalUseCase;
 
-import Q0.AnalyticsTracker;
+import app.analytics2.AnalyticsTracker;
 import account.ModuleType2;
-import Mm.GetBootstrapAccountUseCase;
+import app.user.bootstrap.GetBootstrapAccountUseCase;
 import approvallib.TelveVoRepository;
 import approval.ui2.ApprovalItemMapper;
 

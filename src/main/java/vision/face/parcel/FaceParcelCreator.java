@@ -13,7 +13,7 @@ import com.google.android.gms.vision.face.internal.client.LandmarkParcel;
 public final class FaceParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int objectEnd = SafeParcelReader.v(parcel);
+        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
         int intField1 = 0;
         float floatField3 = 0.0f;
         float floatField4 = 0.0f;
@@ -33,61 +33,61 @@ public final class FaceParcelCreator implements Parcelable.Creator {
         float floatField15 = -1.0f;
         // Ids may come in any order and may repeat, and the last value read for an id wins.
         while (parcel.dataPosition() < objectEnd) {
-            int header = SafeParcelReader.p(parcel);
-            switch (SafeParcelReader.l(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intField1 = SafeParcelReader.r(parcel, header);
+                    intField1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    intField2 = SafeParcelReader.r(parcel, header);
+                    intField2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    floatField3 = SafeParcelReader.o(parcel, header);
+                    floatField3 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 4:
-                    floatField4 = SafeParcelReader.o(parcel, header);
+                    floatField4 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    floatField5 = SafeParcelReader.o(parcel, header);
+                    floatField5 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 6:
-                    floatField6 = SafeParcelReader.o(parcel, header);
+                    floatField6 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 7:
-                    floatField7 = SafeParcelReader.o(parcel, header);
+                    floatField7 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    floatField8 = SafeParcelReader.o(parcel, header);
+                    floatField8 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 9:
-                    landmarks = (LandmarkParcel[]) SafeParcelReader.i(parcel, header, LandmarkParcel.CREATOR);
+                    landmarks = (LandmarkParcel[]) SafeParcelReader.createTypedArray(parcel, header, LandmarkParcel.CREATOR);
                     break;
                 case 10:
-                    floatField10 = SafeParcelReader.o(parcel, header);
+                    floatField10 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 11:
-                    floatField11 = SafeParcelReader.o(parcel, header);
+                    floatField11 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 12:
-                    floatField12 = SafeParcelReader.o(parcel, header);
+                    floatField12 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 13:
-                    contours = (ContourParcel[]) SafeParcelReader.i(parcel, header, ContourParcel.CREATOR);
+                    contours = (ContourParcel[]) SafeParcelReader.createTypedArray(parcel, header, ContourParcel.CREATOR);
                     break;
                 case 14:
-                    floatField14 = SafeParcelReader.o(parcel, header);
+                    floatField14 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 15:
-                    floatField15 = SafeParcelReader.o(parcel, header);
+                    floatField15 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 // Ids outside 1 to 15 go to this fallback call.
                 default:
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // The closing call takes the same end position computed at the start.
-        SafeParcelReader.k(parcel, objectEnd);
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
         // Argument order is not id order. Field 14 comes right after field 8, then landmarks (9),
         // fields 10 to 12, contours (13) and field 15.
         return new FaceParcel(intField1, intField2, floatField3, floatField4, floatField5, floatField6, floatField7, floatField8, floatField14, landmarks, floatField10, floatField11, floatField12, contours, floatField15);

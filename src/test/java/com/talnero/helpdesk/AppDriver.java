@@ -36,7 +36,10 @@ import java.io.IOException;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,6 +62,7 @@ public final class AppDriver {
     private static StubServer server;
     private static volatile boolean processEnded;
     private static volatile Throwable crash;
+    private static final Set<Thread> earlierTestsWork = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private AppDriver() {
@@ -134,7 +138,7 @@ public final class AppDriver {
     /**
      * What the system does for a new process and Robolectric leaves out: the app's process name is set
      * (WorkManager compares it with the running process's), the singletons of an earlier
-     * test's process (WorkManager, androidx.startup, Firebase, its Rx threads, its windows) are gone, the manifest's services
+     * test's process (WorkManager, androidx.startup, Firebase, EventBus, snackbars, its Rx threads, its windows) are gone, the manifest's services
      * answer bindService with their binder, its content providers start (Firebase, androidx.startup),
      * the display draws a frame each 16 ms, an uncaught exception on any thread ends the process (here:
      * fails the test), and the app's own System.exit, on any of its threads, ends it so that the next
@@ -142,11 +146,23 @@ public final class AppDriver {
      * open end and the application starts again in place, instead of the test's JVM ending).
      */
     private static void startProcess() {
+        WorkManagerImpl earlier = WorkManagerImpl.getInstance();
+        if (earlier != null && earlier.getApplicationContext() != RuntimeEnvironment.getApplication()) {
+            // an earlier test's WorkManager threads may still run a task on the database that test closed
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("androidx.work-") || thread.getName().startsWith("WM.task-")) {
+                    earlierTestsWork.add(thread);
+                }
+            }
+        }
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         FirebaseApp.clearInstancesForTest();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // an earlier test's views stay registered on it
+        // an earlier test's snackbar, whose timeout went with its looper's queue, holds back the next one
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppDriver.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         Schedulers.shutdown();
         Schedulers.start();
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -177,7 +193,7 @@ public final class AppDriver {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         ThreadGroup appThreads = Looper.getMainLooper().getThread().getThreadGroup();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (crash == null && !endedProcess(e)) {
+            if (crash == null && !endedProcess(e) && !earlierTestsWork.contains(thread)) {
                 crash = e;
             }
         });

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * The camera lens to open. Currently supports the back lens and the front lens.
  */
-public enum Facing implements c_2 {
+public enum Facing implements Control {
 
     /**
      * The back (or environment) lens.
@@ -28,8 +28,8 @@ public enum Facing implements c_2 {
         // Without a context no lens check can run, so BACK is chosen.
         if (context == null) return BACK;
         // BACK is checked first, so it wins when both checks pass.
-        if (com.otaliastudios.cameraview.a_2.e(context, BACK)) return BACK;
-        if (com.otaliastudios.cameraview.a_2.e(context, FRONT)) return FRONT;
+        if (com.otaliastudios.cameraview.CameraUtils.hasCameraFacing(context, BACK)) return BACK;
+        if (com.otaliastudios.cameraview.CameraUtils.hasCameraFacing(context, FRONT)) return FRONT;
         return BACK;
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * The flash mode of the camera.
  */
-public enum Flash implements c_2 {
+public enum Flash implements Control {
 
     OFF(0),
 

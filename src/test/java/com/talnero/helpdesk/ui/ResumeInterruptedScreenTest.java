@@ -42,7 +42,7 @@ public class ResumeInterruptedScreenTest {
         Activity home = ManageAccountsTest.signInToBoth(alex, ManageAccountsTest.secondAccountAgent());
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(rita, "Printer is on fire", "Smoke everywhere");
 
-        PushMessageTest.showPush(account, rita, ticket).contentIntent.send();
+        PushMessageTest.showPush(account, rita, ticket, "ticket_assigned_to_agent").contentIntent.send();
         Intent[] interrupted = new Intent[1];
         AppDriver.waitUntil(() -> (interrupted[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && interrupted[0].getComponent().getClassName().equals(TicketDetailActivity.class.getName()));

@@ -1522,7 +1522,7 @@ public final class DaggerAppComponent implements AppComponent {
                 userRepositoryProvider.get());
     }
 
-    private TicketPortalInteractor ticketPortalInteractor(TicketSupportPortalRepository ticketSupportPortalRepository,
+    TicketPortalInteractor ticketPortalInteractor(TicketSupportPortalRepository ticketSupportPortalRepository,
             TicketSupportPortalInteractor ticketSupportPortalInteractor) {
         return new TicketPortalInteractorImpl(authenticatedUserInteractorProvider.get(), userInteractorProvider.get(),
                 commonInteractor(),
@@ -2344,10 +2344,13 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public TicketEditResolutionNotesInjector.Factory resolutionNotesInjectorFactory() {
             return args -> activity -> {
+                // Built at injection, as for the summary editor below.
+                SetResolutionNotesUseCase setResolutionNotesUseCase = new SetResolutionNotesUseCase(dispatcher(), ticketRepository(), new ResolutionNotesErrorParser());
+                UserPrivilegeInteractor privileges = userPrivilegeInteractor();
+                AnalyticsTracker tracker = analyticsTracker();
                 Map<Class<?>, Provider<?>> creators = new HashMap<>();
                 creators.put(ResolutionNotesViewModel.class, () -> new ResolutionNotesViewModel(args,
-                        new SetResolutionNotesUseCase(dispatcher(), ticketRepository(), new ResolutionNotesErrorParser()),
-                        userPrivilegeInteractor(), new LocalizedStringProvider(context()), analyticsTracker()));
+                        setResolutionNotesUseCase, privileges, new LocalizedStringProvider(context()), tracker));
                 activity.viewModelFactory = new ViewModelFactory(creators);
             };
         }
@@ -2403,9 +2406,12 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public TicketAddEditSummaryComponent.Factory ticketAddEditSummaryComponentFactory() {
             return args -> activity -> {
+                // Built here, not when the screen first reads its model: the tracker reads the account
+                // with runBlocking, which would run the screen's other collector inside the model's creation.
+                SaveTicketSummaryUseCase saveTicketSummaryUseCase = new SaveTicketSummaryUseCase(dispatcher(), ticketRepository());
+                AnalyticsTracker tracker = analyticsTracker();
                 Map<Class<?>, Provider<?>> creators = new HashMap<>();
-                creators.put(TicketSummaryViewModel.class, () -> new TicketSummaryViewModel(args,
-                        new SaveTicketSummaryUseCase(dispatcher(), ticketRepository()), analyticsTracker()));
+                creators.put(TicketSummaryViewModel.class, () -> new TicketSummaryViewModel(args, saveTicketSummaryUseCase, tracker));
                 activity.viewModelFactory = new ViewModelFactory(creators);
             };
         }

@@ -177,17 +177,20 @@ final class TicketComponents {
                     GetWebViewResourceResponseUseCase webViewResourceUseCase = new GetWebViewResourceResponseUseCase(
                             graph.dispatcher(), graph.commonBusinessRepositoryProvider.get(),
                             WebViewPrivateInlineRequestCheckerImpl_Factory.newInstance());
+                    app.ticket.mapper.TicketNoteConverter ticketNoteConverter = TicketNoteConverterFactory.newInstance(graph.context(),
+                            graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                            graph.userPrivilegeInteractor(), graph.commonInteractor(), ticketFeatureInteractor,
+                            FreddyFactory.Companion.getOriginalLanguage());
+                    talnero.features.supportportal.data.repository.TicketSupportPortalRepository ticketSupportPortalRepository =
+                            graph.ticketSupportPortalRepository();
                     TicketDetailOverviewFragmentInjector.injectPresenter(fragment, new app.ticket.presenter.TicketDetailPresenter(
                             graph.userInteractorProvider.get(), graph.analyticsTracker(), graph.context(),
                             graph.fsCommonInteractor(), webViewResourceUseCase, graph.agentsGroupsRelationUseCase(), entityId,
-                            new TicketDetailsAgentUseCase(graph.dispatcher(), ticketRepository, new TicketDetailAgentErrorParser()),
+                            ticketDetailsWithFormFieldsUseCase(ticketRepository),
                             new ConversationListV1bridgeUseCase(graph.dispatcher(),
                                     new GetConversationListUseCase(graph.dispatcher(), ticketRepository),
                                     new GetConversationListRequesterUseCase(graph.dispatcher(), ticketRepository)),
-                            TicketNoteConverterFactory.newInstance(graph.context(), graph.userInteractorProvider.get(),
-                                    new FormatDateUseCaseJava(graph.formatDateUseCase()), graph.userPrivilegeInteractor(),
-                                    graph.commonInteractor(), ticketFeatureInteractor,
-                                    FreddyFactory.Companion.getOriginalLanguage()),
+                            ticketNoteConverter,
                             new app.date.TicketDetailMapper(graph.context(), graph.formatDateUseCase(),
                                     new AttachmentMapper(graph.dispatcher())),
                             graph.commonInteractor(),
@@ -199,7 +202,18 @@ final class TicketComponents {
                                             new talnero.libraries.ticket.lib.data.datasource.remote.SRRemoteDataSource(
                                                     graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()),
                                             talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
-                            new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), graph.userInteractorProvider.get())));
+                            new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), graph.userInteractorProvider.get()),
+                            TicketPortalFactory.providePortal(graph.ticketInteractor()),
+                            graph.ticketPortalInteractor(ticketSupportPortalRepository,
+                                    new talnero.features.supportportal.domain.interactor.impl.TicketSupportPortalPortalInteractorImpl(
+                                            ticketSupportPortalRepository, graph.gsonProvider.get())),
+                            app.ticket.mapper.TicketDetailConverterFactory.provide(graph.context(), ticketNoteConverter,
+                                    app.ticket.mapper.ServiceRequestedItemConverterFactory.newInstance(graph.context(),
+                                            graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                                            app.ticket.mapper.DateLabelFactory.newInstance(graph.dispatcher(), graph.context(),
+                                                    graph.formatDateUseCase())),
+                                    graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                                    new LocalizedStringProvider(graph.context()))));
                     TicketDetailOverviewFragmentInjector.injectEventBus(fragment, graph.eventBus());
                     TicketDetailOverviewFragmentInjector.injectWebViewResourceUseCase(fragment, webViewResourceUseCase);
                     TicketDetailOverviewFragmentInjector.injectUser(fragment, graph.userInteractorProvider.get().getUser());
@@ -240,24 +254,24 @@ final class TicketComponents {
     }
 
     BulkCloseFailedPropertiesComponent.Builder bulkCloseFailedTicketPropertiesComponent() {
-        return (tickets, version) -> activity -> {
-            TicketRepositoryImpl ticketRepository = graph.ticketRepository();
-            GetTicketFormAgentUseCase getTicketFormAgentUseCase = new GetTicketFormAgentUseCase(graph.dispatcher(),
-                    ticketRepository, FormFieldTypeIntegrationUseCase_Factory.newInstance(graph.dispatcher(),
-                            new GetLocationHierarchyUseCase(graph.dispatcher(), graph.commonBusinessRepositoryProvider.get()),
-                            new FormFieldsIntegrationMapper(graph.dispatcher())),
-                    graph.authenticatedUserInteractorProvider.get());
-            TicketDetailsAgentWithFormFieldsUseCase ticketDetailsUseCase = new TicketDetailsAgentWithFormFieldsUseCase(
-                    graph.dispatcher(),
-                    new TicketDetailsAgentUseCase(graph.dispatcher(), ticketRepository, new TicketDetailAgentErrorParser()),
-                    getTicketFormAgentUseCase, graph.agentsGroupsRelationUseCase(),
-                    new GetWatcherIdsUseCase(graph.dispatcher(), ticketRepository),
-                    new TicketDetailsAgentWithFormFieldsMapper(graph.dispatcher(),
-                            new TicketAgentFromFieldsDomainUtil(graph.authenticatedUserInteractorProvider.get()),
-                            graph.authenticatedUserInteractorProvider.get()));
-            TicketBulkCloseFailedTicketPropertiesActivityInjector.injectPresenter(activity,
-                    MultiTicketDetailsPresenterFactory.newInstance(graph.userInteractorProvider.get(), graph.context(),
-                            ticketDetailsUseCase, tickets, version));
-        };
+        return (tickets, version) -> activity -> TicketBulkCloseFailedTicketPropertiesActivityInjector.injectPresenter(activity,
+                MultiTicketDetailsPresenterFactory.newInstance(graph.userInteractorProvider.get(), graph.context(),
+                        ticketDetailsWithFormFieldsUseCase(graph.ticketRepository()), tickets, version));
+    }
+
+    /** A ticket's details with its form fields: what the ticket's properties form is opened with. */
+    private TicketDetailsAgentWithFormFieldsUseCase ticketDetailsWithFormFieldsUseCase(TicketRepositoryImpl ticketRepository) {
+        GetTicketFormAgentUseCase getTicketFormAgentUseCase = new GetTicketFormAgentUseCase(graph.dispatcher(),
+                ticketRepository, FormFieldTypeIntegrationUseCase_Factory.newInstance(graph.dispatcher(),
+                        new GetLocationHierarchyUseCase(graph.dispatcher(), graph.commonBusinessRepositoryProvider.get()),
+                        new FormFieldsIntegrationMapper(graph.dispatcher())),
+                graph.authenticatedUserInteractorProvider.get());
+        return new TicketDetailsAgentWithFormFieldsUseCase(graph.dispatcher(),
+                new TicketDetailsAgentUseCase(graph.dispatcher(), ticketRepository, new TicketDetailAgentErrorParser()),
+                getTicketFormAgentUseCase, graph.agentsGroupsRelationUseCase(),
+                new GetWatcherIdsUseCase(graph.dispatcher(), ticketRepository),
+                new TicketDetailsAgentWithFormFieldsMapper(graph.dispatcher(),
+                        new TicketAgentFromFieldsDomainUtil(graph.authenticatedUserInteractorProvider.get()),
+                        graph.authenticatedUserInteractorProvider.get()));
     }
 }

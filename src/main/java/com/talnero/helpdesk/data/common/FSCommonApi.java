@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Every endpoint sends one HTTP request inside Single.m. The headers come from the base class's
+ * Every endpoint sends one HTTP request inside Single.fromCallable. The headers come from the base class's
  * getDomain() and getAuthToken(), the URL is built from getDomain(), and TAG goes with every
  * request.
  */

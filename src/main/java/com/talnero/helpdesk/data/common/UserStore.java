@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.apache.commons.lang.d;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Keeps the signed-in user records, reading and writing them through UserDao. The token, email,
@@ -115,7 +115,7 @@ public class UserStore {
     public UserDetail getUserDetails() {
         UserDetail userDetail;
         UserEntity user = this.userDao.getCurrentUser();
-        if (user != null && d.d(user.getUserDetail())) {
+        if (user != null && StringUtils.isNotEmpty(user.getUserDetail())) {
             userDetail = this.gson.fromJson(user.getUserDetail(), UserDetail.class);
             String userId = decodeUserId(userDetail.getId());
             String irisToken = decodeIrisToken(userDetail.getIrisJwtToken());
@@ -134,7 +134,7 @@ public class UserStore {
     public UserDetail getUserDetailsForPk(long userEntityPk) {
         UserDetail userDetail;
         UserEntity user = this.userDao.getUserByPk(userEntityPk);
-        if (user != null && d.d(user.getUserDetail())) {
+        if (user != null && StringUtils.isNotEmpty(user.getUserDetail())) {
             userDetail = this.gson.fromJson(user.getUserDetail(), UserDetail.class);
             String userId = decodeUserId(userDetail.getId());
             String irisToken = decodeIrisToken(userDetail.getIrisJwtToken());
@@ -153,7 +153,7 @@ public class UserStore {
     public UserProperties getUserProperties() {
         UserProperties userProperties;
         UserEntity user = this.userDao.getCurrentUser();
-        if (user != null && d.d(user.getUserProperties())) {
+        if (user != null && StringUtils.isNotEmpty(user.getUserProperties())) {
             userProperties = this.gson.fromJson(user.getUserProperties(), UserProperties.class);
             userProperties.setEmail(decodeUserEmail(userProperties.getEmail()));
         } else {
@@ -167,7 +167,7 @@ public class UserStore {
      */
     public HashMap<String, String> getCustomTranslations() {
         UserEntity user = this.userDao.getCurrentUser();
-        if (user != null && d.d(user.getCustomTranslations())) {
+        if (user != null && StringUtils.isNotEmpty(user.getCustomTranslations())) {
             return (HashMap) this.gson.fromJson(user.getCustomTranslations(), new TypeToken<HashMap<String, Object>>() {
             }.getType());
         }
@@ -213,7 +213,7 @@ public class UserStore {
     public AccountDetail getAccountDetails() {
         AccountDetail accountDetail;
         UserEntity user = this.userDao.getCurrentUser();
-        if (user != null && d.d(user.getAccountDetail())) {
+        if (user != null && StringUtils.isNotEmpty(user.getAccountDetail())) {
             accountDetail = this.gson.fromJson(user.getAccountDetail(), AccountDetail.class);
         } else {
             accountDetail = null;
@@ -234,7 +234,7 @@ public class UserStore {
      */
     public String getNotificationsRegistrationKey() {
         UserEntity user = this.userDao.getCurrentUser();
-        if (user != null && d.d(user.getRegistrationKey())) {
+        if (user != null && StringUtils.isNotEmpty(user.getRegistrationKey())) {
             return decodeNotificationsRegistrationKey(user.getRegistrationKey());
         }
         return "";
@@ -277,7 +277,7 @@ public class UserStore {
 
     public String getSsoUserName() {
         UserEntity user = this.userDao.getCurrentUser();
-        return (user == null || !d.d(user.getSsoUserName())) ? "" : user.getSsoUserName();
+        return (user == null || !StringUtils.isNotEmpty(user.getSsoUserName())) ? "" : user.getSsoUserName();
     }
 
     /**
@@ -394,7 +394,7 @@ public class UserStore {
      */
     public String getNotificationsRegistrationKey(long userEntityPk) {
         UserEntity user = this.userDao.getUserByPk(userEntityPk);
-        if (user != null && d.d(user.getRegistrationKey())) {
+        if (user != null && StringUtils.isNotEmpty(user.getRegistrationKey())) {
             return decodeNotificationsRegistrationKey(user.getRegistrationKey());
         }
         return "";
@@ -464,7 +464,7 @@ public class UserStore {
      */
     public HashMap<String, String> getCustomTranslationsForAccountId(String accountId) {
         UserEntity user = this.userDao.getUserByAccountId(accountId);
-        if (user != null && d.d(user.getCustomTranslations())) {
+        if (user != null && StringUtils.isNotEmpty(user.getCustomTranslations())) {
             return (HashMap) this.gson.fromJson(user.getCustomTranslations(), new TypeToken<HashMap<String, Object>>() {
             }.getType());
         }
@@ -523,7 +523,7 @@ public class UserStore {
     public static String getUserLanguage(Context context, Gson gson, TalneRoDatabase talneRoDatabase) {
         UserDetail userDetail;
         UserEntity user = talneRoDatabase.getUserDao().getCurrentUser();
-        if (user != null && d.d(user.getUserDetail()) && (userDetail = gson.fromJson(user.getUserDetail(), UserDetail.class)) != null) {
+        if (user != null && StringUtils.isNotEmpty(user.getUserDetail()) && (userDetail = gson.fromJson(user.getUserDetail(), UserDetail.class)) != null) {
             return userDetail.getLanguage();
         }
         return null;

@@ -25,4 +25,14 @@ public class LoginDomainTest {
         AppDriver.waitUntil(label::isShown);
         assertEquals(domain.getString(R.string.login_domain_invalid), label.getText().toString());
     }
+
+    /** An empty domain is not looked up: the screen asks for the helpdesk's domain. */
+    @Test
+    public void asksForAnEmptyDomain() throws Exception {
+        Activity domain = AppDriver.submitDomain("");
+
+        TextView label = domain.findViewById(R.id.label);
+        AppDriver.waitUntil(label::isShown);
+        assertEquals(domain.getString(R.string.login_notification_please_enter_domain_details), label.getText().toString());
+    }
 }

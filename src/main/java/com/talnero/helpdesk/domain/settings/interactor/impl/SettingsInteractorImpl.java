@@ -95,7 +95,7 @@ public class SettingsInteractorImpl extends BaseAuthenticatedInteractor implemen
 
 	@Override
 	public Completable saveCustomDisplayFieldsSetting(@NonNull GenericListItemFieldCustomizationSetting setting) {
-		// The store write sits inside the lambda passed to Completable.m rather than running at call time.
+		// The store write sits inside the lambda passed to Completable.fromAction rather than running at call time.
 		return Completable.fromAction(() -> {
 			settingsStore.saveCustomDisplayFieldsSetting(setting);
 		});

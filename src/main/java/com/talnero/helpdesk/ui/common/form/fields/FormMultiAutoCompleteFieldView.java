@@ -122,9 +122,9 @@ public abstract class FormMultiAutoCompleteFieldView<T> extends FormFieldView
     autoCompleteView.setContentDescription(fieldModel.getLabel());
     autoCompleteView.setTokenizer(new MultiAutoCompleteTextView.CommaTokenizer());
     autoCompleteView.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Delete);
-    autoCompleteView.a(false);
-    autoCompleteView.b(false);
-    autoCompleteView.c(true);
+    autoCompleteView.performBestGuess(false);
+    autoCompleteView.allowDuplicates(false);
+    autoCompleteView.allowCollapse(true);
   }
 
   private void resetViews() {
@@ -155,7 +155,7 @@ public abstract class FormMultiAutoCompleteFieldView<T> extends FormFieldView
 
     if (selectedObjects != null) {
       for (T selectedRequester : selectedObjects) {
-        autoCompleteView.d(selectedRequester);
+        autoCompleteView.addObject(selectedRequester);
       }
     }
   }
@@ -179,7 +179,7 @@ public abstract class FormMultiAutoCompleteFieldView<T> extends FormFieldView
     if (fieldModel.isRestrictedToSuggestions() && !(adapter != null && adapter.getItems().contains(token))
         && !(fieldModel.getSelectedItems() != null
         && fieldModel.getSelectedItems().contains(token))) {
-      autoCompleteView.e(token);
+      autoCompleteView.removeObject(token);
       selectedObjects.remove(token);
     }
 
@@ -228,7 +228,7 @@ public abstract class FormMultiAutoCompleteFieldView<T> extends FormFieldView
     // Tokens are rebuilt only when the model's selection differs from the one last applied here.
     if (currentSelection != null ? !currentSelection.equals(selectedObjects)
         : selectedObjects != null) {
-      autoCompleteView.e();
+      autoCompleteView.clear();
       // The captured selection is applied on a later pass of the view's message queue, so it
       // overwrites any model change made in between.
       autoCompleteView.post(() -> updateTokens(currentSelection));

@@ -302,7 +302,7 @@ public class FormNestedFieldView extends FormFieldView {
             if (blackListModel.getChildren() == null || blackListModel.getChildren().isEmpty()) {
               List<NestedFieldOption> toBeRemoved = new ArrayList<>();
               for (NestedFieldOption filteredOption : filteredOptions) {
-                if (org.apache.commons.lang.d.a(filteredOption.getValue(), blackListModel.getValue())) {
+                if (org.apache.commons.lang.StringUtils.equals(filteredOption.getValue(), blackListModel.getValue())) {
                   toBeRemoved.add(filteredOption);
                 }
               }

@@ -307,7 +307,7 @@ public class RequestApprovalActivity extends BaseActivity
     @Override public void onTokenAdded(Agent agent) {
         // A token that is not one of the adapter's agents is taken out again
         if (!adapter.getAgents().contains(agent)) {
-            tcvTo.e(agent);
+            tcvTo.removeObject(agent);
         } else {
             // Only approvers present in the adapter reach the presenter.
             presenter.onApproverChanged();
@@ -353,9 +353,9 @@ public class RequestApprovalActivity extends BaseActivity
         tcvTo.setAdapter(adapter);
         tcvTo.setTokenizer(this.tokenizer);
         tcvTo.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Delete);
-        tcvTo.a(false);
-        tcvTo.b(false);
-        tcvTo.c(true);
+        tcvTo.performBestGuess(false);
+        tcvTo.allowDuplicates(false);
+        tcvTo.allowCollapse(true);
 
         // Both labels get the mandatory-star format, matching the To and description errors shown
         // by the presenter.

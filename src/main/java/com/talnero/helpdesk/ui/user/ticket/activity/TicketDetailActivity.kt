@@ -30,7 +30,8 @@ import talnero.libraries.common.business.data.model.RHSMenuItemType
 /**
  * Ticket detail host: a toolbar, tabs over a pager and an end drawer (rhs_nav) for the right-hand
  * menu. Every screen opens it through [createIntent] with the ticket's display id; a notification
- * adds the action it asked for, and a public ticket (deep link) comes through [startPublicTicket].
+ * adds the action it asked for (the overview hands it on to the properties form), and a public
+ * ticket (deep link) comes through [startPublicTicket].
  * The first tab is the ticket's overview and conversation (TicketDetailOverviewFragment); the
  * right-hand menu items of the ticket become the tabs after it.
  */
@@ -124,6 +125,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
     }
 
     override fun reload() {
+        notificationAction = null
         tabPagerAdapter!!.clearFragments()
         addOverviewTab()
         presenter.showEmptyState()
@@ -131,7 +133,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
 
     private fun addOverviewTab() {
         tabPagerAdapter!!.addFragment(
-            TicketDetailOverviewFragment.newInstance(ticketId, null, false, false, null, false),
+            TicketDetailOverviewFragment.newInstance(ticketId, null, false, false, null, false, notificationAction),
             getString(R.string.overview)
         )
     }

@@ -336,7 +336,6 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
 
     @Override
     public void addItems(List tickets) {
-        adapter.clearItems();
         adapter.addItems(tickets);
     }
 

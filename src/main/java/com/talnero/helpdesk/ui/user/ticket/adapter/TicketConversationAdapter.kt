@@ -267,6 +267,9 @@ class TicketConversationAdapter(
         requestedItems = items
     }
 
+    /** The requested item that the row at this adapter position shows. */
+    fun getRequestedItem(position: Int): RequestedItemViewModel = requestedItems[position - getFirstConversationPosition()]
+
     /**
      * Only an existing summary row is updated in place. When no summary row is shown, the new
      * state is not stored.

@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +11,16 @@ import android.webkit.WebResourceResponse;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.args.UserItem;
 import app.base2.BaseFragment;
+import app.bottomsheet.BottomSheetContainer;
 import app.intents.IntentHelper;
 import app.ticket.detail.TicketDetailView;
+import app.error.MessageException;
 import app.ui.TicketFormView;
 import app.user.navigation.SystemUtils;
 
@@ -24,12 +30,15 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter;
 
 import language.FsPirateLanguage;
 
 import org.greenrobot.eventbus.EventBus;
 
+import talnero.features.ticket.data.model.detail.TicketDetailsAgent;
+import talnero.libraries.common.business.data.model.Portal;
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 import talnero.libraries.user.data.model.user.User;
 
@@ -38,12 +47,16 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import assets.RequestedItemArgs;
 import kotlin.Pair;
 import ticket.summary.AddEditSummaryArgs;
 import ticket.summary.contract.TicketSummaryEditContract;
+import ticket.content.TicketUtils;
 import ticket.viewmodel.TicketConversationViewModel;
 import ticket.viewmodel.TicketDetailViewModel;
 import ticket.viewmodel.TicketListItemViewModel;
+import ticket.viewmodel.RequestedItemViewModel;
+import ticket.viewmodel.TicketRequestedItemDetail;
 
 /**
  * Overview tab of a ticket's detail screen: the ticket's details in one list. Its component is
@@ -51,7 +64,8 @@ import ticket.viewmodel.TicketListItemViewModel;
  * ticket's description heads the list and its conversations follow.
  */
 public class TicketDetailOverviewFragment extends BaseFragment implements TicketDetailView,
-        TicketConversationAdapter.WebResourceInterceptor, TicketConversationAdapter.ConversationListener {
+        TicketConversationAdapter.WebResourceInterceptor, TicketConversationAdapter.ConversationListener,
+        TicketRequestedItemDetailFragment.OnRequestedItemListener {
 
     private static final String EXTRA_KEY_TICKET_ID = "EXTRA_KEY_TICKET_ID";
     private static final String EXTRA_KEY_TICKET_DUE_DATE = "EXTRA_KEY_TICKET_DUE_DATE";
@@ -87,6 +101,11 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
             new TicketSummaryEditContract(), updated -> {
                 if (updated) presenter.showUnsavedChanges();
             });
+    /** The properties form; a saved edit reloads the ticket. */
+    private final ActivityResultLauncher<Intent> ticketEditor = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == Activity.RESULT_OK) presenter.showUnsavedChanges();
+            });
 
     private String ticketId;
     private String ticketDueDate;
@@ -94,9 +113,11 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     private boolean isOutBoundEmail;
     private String ticketUID;
     private boolean isCreatorBlocked;
+    private String notificationAction;
 
     public static TicketDetailOverviewFragment newInstance(String ticketId, String ticketDueDate, boolean isFlagged,
-                                                           boolean isOutBoundEmail, String ticketUID, boolean isCreatorBlocked) {
+                                                           boolean isOutBoundEmail, String ticketUID, boolean isCreatorBlocked,
+                                                           String notificationAction) {
         TicketDetailOverviewFragment fragment = new TicketDetailOverviewFragment();
         Bundle args = new Bundle();
         args.putString(EXTRA_KEY_TICKET_ID, ticketId);
@@ -105,6 +126,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         args.putBoolean(EXTRA_KEY_IS_OUTBOUND_EMAIL, isOutBoundEmail);
         args.putString(EXTRA_KEY_TICKET_UID, ticketUID);
         args.putBoolean(EXTRA_KEY_IS_CREATOR_BLOCKED, isCreatorBlocked);
+        args.putString("notificationAction", notificationAction);
         fragment.setArguments(args);
         return fragment;
     }
@@ -158,6 +180,14 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         if (ticketDetailViewModel.getRequestedItems() != null) {
             adapter.setRequestedItems(ticketDetailViewModel.getRequestedItems());
         }
+        // A notification's status or assign action opens the properties form once, on its field.
+        if ("statusChange".equals(notificationAction) || "assignTo".equals(notificationAction)) {
+            try {
+                presenter.saveItem(TicketUtils.TicketAction2.TICKET_PROPERTIES);
+            } catch (MessageException ignored) {
+            }
+            notificationAction = null;
+        }
         rvTicketDetail.setAdapter(adapter);
     }
 
@@ -188,8 +218,18 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     public void onTranslateClicked() {
     }
 
+    /** A requested item's row: its detail opens in a sheet, loaded by the detail's own presenter. */
     @Override
     public void onConversationIndexSelected(int selectedIndex) {
+        RequestedItemViewModel item = adapter.getRequestedItem(selectedIndex);
+        TicketRequestedItemDetail requestedItem = new TicketRequestedItemDetail.TicketRequestedItemDetailAgent(item.getCost(),
+                item.getQuantity(), item.isCostVisible(), item.isQuantityVisible(), item.getName(), item.getIconUrl(),
+                item.getStage(), item.getRequestedItemId());
+        TicketRequestedItemDetailFragment detailFragment = TicketRequestedItemDetailFragment.Companion.newInstance(
+                new RequestedItemArgs(requestedItem, Long.parseLong(ticketId)), this);
+        BottomSheetContainer container = BottomSheetContainer.newInstance(detailFragment);
+        detailFragment.setBottomSheetDialog(container);
+        container.show(getChildFragmentManager(), "REQUESTED_ITEM_DETAIL_FRAGMENT_TAG");
     }
 
     @Override
@@ -329,6 +369,15 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         // Only the requester's detail is redirected to the agent portal; this is the agent's.
     }
 
+    @Override
+    public void openEditTicketDetails(TicketDetailsAgent ticket, List fields, UserItem userItem, String statusToBeUpdated,
+                                      List additionalActions, Long workspaceId, boolean readOnly) {
+        String approvalStatus = ticket.getApprovalStatus() != null ? String.valueOf(ticket.getApprovalStatus().getValue()) : null;
+        ticketEditor.launch(TicketCreateEditActivity.createIntent(requireContext(), String.valueOf(ticket.getDisplayId()),
+                Portal.AGENT_PORTAL, ticket.getType(), userItem, ticket.getSubject(), new ArrayList<>(ticket.getTags()), fields,
+                statusToBeUpdated, false, approvalStatus, additionalActions, notificationAction, workspaceId));
+    }
+
     private void readArguments(Bundle args) {
         if (args != null) {
             ticketId = args.getString(EXTRA_KEY_TICKET_ID);
@@ -337,6 +386,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
             isOutBoundEmail = args.getBoolean(EXTRA_KEY_IS_OUTBOUND_EMAIL);
             ticketUID = args.getString(EXTRA_KEY_TICKET_UID);
             isCreatorBlocked = args.getBoolean(EXTRA_KEY_IS_CREATOR_BLOCKED);
+            notificationAction = args.getString("notificationAction");
         }
     }
 }

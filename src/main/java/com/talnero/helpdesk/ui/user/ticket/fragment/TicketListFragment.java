@@ -1487,7 +1487,8 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Override
     public void setExpandState(boolean enabled) {
-        adapter.setShowAgentFields(enabled);
+        // Expanded rows show their fields as cards that open the quick actions; collapsed rows as text.
+        adapter.setShowAgentFields(!enabled);
     }
 
     @Override

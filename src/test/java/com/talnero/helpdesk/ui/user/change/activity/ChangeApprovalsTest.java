@@ -2,11 +2,16 @@ package com.talnero.helpdesk.ui.user.change.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +57,44 @@ public class ChangeApprovalsTest {
         AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts
                 && detail.getString(R.string.generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ApprovalStore.REQUESTED, approval.status);
+    }
+
+    /**
+     * An agent who can edit changes moves a change to a status whose entry needs its approval: the
+     * form offers its approvals, whose list (native while parallel approvals are off) offers a
+     * reminder to the pending approver; the reminder goes to the Flutter approval library, whose
+     * refusal the app reports.
+     */
+    @Test
+    public void remindFromTheFormEndsAtFlutter() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User approver = account.addAgent("carl@acme.test", "secret", "Carl Approver");
+        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
+        ApprovalStore.of(account).requestForChange(change, approver);
+        ChangeStore.of(account).entryCriteria.put(4, List.of("approval_status"));
+        Activity form = ChangeCreateEditTest.editForm(agent);
+
+        AppDriver.findText(form.getWindow().getDecorView(), "Open").performClick();
+        ChangeActionsTest.tapInDialog("Pending Release");
+        View[] action = new View[1];
+        AppDriver.waitUntil(() -> (action[0] = AppDriver.findText(form.getWindow().getDecorView(), form.getString(R.string.change_go_to_approvals))) != null);
+        while (!(action[0].getParent() instanceof RecyclerView)) {
+            action[0] = (View) action[0].getParent();
+        }
+        action[0].performClick();
+        Activity approvals = AppDriver.next(form, ChangeApprovalActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.findText(approvals.getWindow().getDecorView(), "Carl Approver") != null);
+        View row = AppDriver.findText(approvals.getWindow().getDecorView(), "Carl Approver");
+        while (row.findViewById(R.id.b_more_options) == null) {
+            row = (View) row.getParent();
+        }
+        int toasts = ShadowToast.shownToastCount();
+        row.findViewById(R.id.b_more_options).performClick();
+        ChangeActionsTest.tapInDialog(approvals.getString(R.string.approval_send_reminder));
+
+        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts
+                && approvals.getString(R.string.generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static TabLayout.Tab tab(TabLayout tabs, String text) {

@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.login.activity.RestoreSessionTest;
+import com.talnero.helpdesk.ui.user.asset.activity.AssetListCoachMarkActivity;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.AssetStore;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +55,30 @@ public class CoachMarksTest {
         Intent request = new Intent(home, DarkThemeCoachMarkActivity.class);
         shadowOf(home).receiveResult(request, shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /**
+     * On the next start home offers the asset list's tour; taken, it opens Assets, whose list
+     * steps through its four hints.
+     */
+    @Test
+    public void assetListTourStepsThroughTheList() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        AssetStore assets = AssetStore.of(account);
+        assets.add("Laptop 7", assets.addType("Laptop", "Asset tag"), agent);
+        next(AppDriver.signIn(agent), NewThemeCoachMarkActivity.class); // the first home's tour
+        Activity home = AppDriver.allowNotifications(RestoreSessionTest.nextOf(AppDriver.launch(), HomeActivity.class));
+
+        AssetListCoachMarkActivity offer = next(home, AssetListCoachMarkActivity.class);
+        AppDriver.tap(offer, R.id.action_button);
+        AppDriver.waitUntil(offer::isFinishing);
+        shadowOf(home).receiveResult(AssetListCoachMarkActivity.createScreen1Intent(home), shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
+        AssetListCoachMarkActivity tour = next(home, AssetListCoachMarkActivity.class);
+        for (int step = 1; step <= 4; step++) {
+            assertEquals(step + "/4", ((TextView) tour.findViewById(R.id.coach_mark_step)).getText().toString());
+            AppDriver.tap(tour, R.id.coach_mark_next);
+        }
+        AppDriver.waitUntil(tour::isFinishing);
     }
 }

@@ -7,15 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.user.model.NavigationAction;
 import com.talnero.helpdesk.ui.user.notifications.activities.NotificationsListActivity;
+import com.talnero.helpdesk.ui.user.settings.activity.ManageAccountsActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListFragment;
 
 import org.junit.Test;
@@ -27,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.HomeStore;
 import stubserver.Store;
 import stubserver.TicketStore;
+import talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -56,11 +64,8 @@ public class HomeTest {
         HomeStore.Notification notification = HomeStore.of(account).notify(agent, requester, "ticket_assigned_to_agent", ticket);
         FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
 
-        AppDriver.waitUntil(() -> home.findViewById(R.id.toolbar) != null
-                && ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_item_notification) != null);
-        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_item_notification).getActionView().performClick();
-        Activity inbox = AppDriver.next(home);
-        assertEquals(NotificationsListActivity.class, inbox.getClass());
+        toolbarAction(home, R.id.menu_item_notification).performClick();
+        Activity inbox = AppDriver.next(home, NotificationsListActivity.class);
         AppDriver.waitUntil(() -> AppDriver.findText(inbox.getWindow().getDecorView(), "Rita Requester") != null);
         assertNull(notification.readAt);
 
@@ -69,6 +74,77 @@ public class HomeTest {
         String confirm = inbox.getString(2131886821).toUpperCase();
         AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm).performClick();
         AppDriver.waitUntil(() -> notification.readAt != null);
+    }
+
+    /** A notification tapped in the inbox is marked read on the notification service and opens its ticket. */
+    @Test
+    public void tappedNotificationIsMarkedReadAndOpensItsTicket() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Printer on fire", "Smoke");
+        HomeStore.Notification notification = HomeStore.of(account).notify(agent, requester, "ticket_assigned_to_agent", ticket);
+        FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
+        toolbarAction(home, R.id.menu_item_notification).performClick();
+        Activity inbox = AppDriver.next(home, NotificationsListActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.findText(inbox.getWindow().getDecorView(), "Rita Requester") != null);
+
+        View row = AppDriver.findText(inbox.getWindow().getDecorView(), "Rita Requester");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppDriver.waitUntil(() -> notification.readAt != null);
+        assertEquals("#" + ticket.id, AppDriver.next(inbox, TicketDetailActivity.class).getTitle().toString());
+    }
+
+    /** The inbox opens on its unread tab, which leaves out a read notification; the all tab lists it too. */
+    @Test
+    public void unreadTabLeavesOutReadNotifications() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User rita = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        Store.User otto = account.addRequester("otto@acme.test", "secret", "Otto Other");
+        HomeStore.of(account).notify(agent, rita, "ticket_assigned_to_agent", TicketStore.of(account).addTicket(rita, "Printer on fire", "Smoke"));
+        HomeStore.of(account).notify(agent, otto, "ticket_assigned_to_agent", TicketStore.of(account).addTicket(otto, "Mouse missing", "Gone"))
+                .readAt = "2026-01-01T00:00:00Z";
+        FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
+        toolbarAction(home, R.id.menu_item_notification).performClick();
+        Activity inbox = AppDriver.next(home, NotificationsListActivity.class);
+
+        ViewPager tabs = inbox.findViewById(R.id.vp_pager);
+        AppDriver.waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        View unread = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView();
+        AppDriver.waitUntil(() -> AppDriver.findText(unread, "Rita Requester") != null);
+        assertNull(AppDriver.findText(unread, "Otto Other"));
+        tabs.setCurrentItem(1);
+        View all = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        AppDriver.waitUntil(() -> AppDriver.findText(all, "Otto Other") != null && AppDriver.findText(all, "Rita Requester") != null);
+    }
+
+    /** The toolbar's profile picture opens the profile dialog with the user, whose Manage accounts opens the account list. */
+    @Test
+    public void profileIconOpensProfileDialog() throws Exception {
+        Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
+        FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
+        toolbarAction(home, R.id.menu_item_profile).performClick();
+        View[] dialog = new View[1];
+        AppDriver.waitUntil(() -> (dialog[0] = window(agent.email)) != null);
+        assertTrue(OnCallShiftsTest.shows(dialog[0], agent.name));
+
+        OnCallShiftsTest.click(dialog[0], home.getString(R.string.label_profile_action_manage_accounts));
+        AppDriver.next(home, ManageAccountsActivity.class);
+    }
+
+    /** The shown window (a Compose dialog's too) whose composables show the text, or null. */
+    private static View window(String text) {
+        return WindowManagerGlobal.getInstance().getWindowViews().stream().filter(view -> OnCallShiftsTest.shows(view, text)).findFirst().orElse(null);
+    }
+
+    private static View toolbarAction(Activity home, int item) {
+        AppDriver.waitUntil(() -> home.findViewById(R.id.toolbar) != null
+                && ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(item) != null);
+        return ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(item).getActionView();
     }
 
     private static FragmentActivity openTicketsShortcut(Activity signedIn) {

@@ -35,7 +35,7 @@ public class PushMessageTest {
         AppDriver.signIn(agent);
 
         Application app = RuntimeEnvironment.getApplication();
-        showPush(account, requester, ticket).contentIntent.send();
+        showPush(account, requester, ticket, "ticket_assigned_to_agent").contentIntent.send();
         Intent open;
         do {
             open = shadowOf(app).getNextStartedActivity();
@@ -43,15 +43,15 @@ public class PushMessageTest {
         assertEquals(String.valueOf(ticket.id), String.valueOf(open.getExtras().get("EXTRA_KEY_TICKET_ID")));
     }
 
-    /** Sends the push the server sends when the requester's ticket is assigned to an agent of the account; returns it as the bar shows it. */
-    public static Notification showPush(Store.Account account, Store.User requester, TicketStore.Ticket ticket) {
+    /** Sends the push the server sends when the actor's action (e.g. the ticket assigned to an agent) happens on the ticket; returns it as the bar shows it. */
+    public static Notification showPush(Store.Account account, Store.User actor, TicketStore.Ticket ticket, String action) {
         Application app = RuntimeEnvironment.getApplication();
         String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
         Gson gson = new Gson();
-        String payload = gson.toJson(Map.of("id", "501", "actor", "Rita Requester", "action", "ticket_assigned_to_agent",
-                "object", ticket.humanDisplayId(), "notification_type", "ticket_assigned_to_agent", "custom", "{}",
+        String payload = gson.toJson(Map.of("id", "501", "actor", actor.name, "action", action,
+                "object", ticket.humanDisplayId(), "notification_type", action, "custom", "{}",
                 "created_at", now, "account_id", String.valueOf(account.id), "seen_at", now,
-                "extra", gson.toJson(Map.of("actor_id", String.valueOf(requester.id), "subject", "Printer is on fire",
+                "extra", gson.toJson(Map.of("actor_id", String.valueOf(actor.id), "subject", "Printer is on fire",
                         "title", "Printer is on fire", "display_id", ticket.humanDisplayId(), "created_at", now, "updated_at", now))));
         app.sendBroadcast(new Intent("action_push_notification_broadcast_message_received")
                 .setClass(app, GcmPushNotificationReceiver.class).putExtra("PAYLOAD", payload)

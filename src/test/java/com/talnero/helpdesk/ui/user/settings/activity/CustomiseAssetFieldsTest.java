@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.domain.common.util.TicketListItemDefaultFields;
 import com.talnero.helpdesk.domain.user.model.NavigationAction;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 
@@ -61,7 +62,7 @@ public class CustomiseAssetFieldsTest {
         Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
         settings.findViewById(R.id.customize_record_list_layout_container).performClick();
         SettingsCustomDisplayFieldsActivity fields = next(settings, SettingsCustomDisplayFieldsActivity.class);
-        String status = fields.getString(R.string.status_colon);
+        String status = SettingsCustomDisplayFieldsActivity.Companion.buildTicketFieldLabels(fields).get(TicketListItemDefaultFields.STATUS_NAME.getFieldName());
         String requester = TemplateRenderer.INSTANCE.render(fields.getString(R.string.common_requester));
         shown(fields, requester);
         removeField(fields, ModuleType2.TICKETS, requester);

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.helpdesk.AppDriver;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.domain.user.model.NavigationAction;
 import com.talnero.helpdesk.ui.login.activity.LoginCredentialsActivity;
 import com.talnero.helpdesk.ui.login.activity.LoginDomainActivity;
 import com.talnero.helpdesk.ui.login.activity.RestoreSessionTest;
@@ -40,6 +46,47 @@ public class ManageAccountsTest {
         home = RestoreSessionTest.nextOf(accounts, HomeActivity.class);
         Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
         assertEquals(first.email, ((TextView) settings.findViewById(R.id.text_view_user_email)).getText().toString());
+    }
+
+    /** Home's drawer, its profile row: the accounts sheet lists both accounts, and picking the first switches to it. */
+    @Test
+    public void drawerAccountsSheetSwitchesAccount() throws Exception {
+        Store.User first = AppDriver.newAccount().addAgent("alex@acme.test", "secret", "Alex Agent");
+        Store.User second = secondAccountAgent();
+        Activity home = AppDriver.allowNotifications(signInToBoth(first, second));
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation_view);
+        AppDriver.waitUntil(() -> navigation.getMenu().size() > 0);
+        navigation.setSelectedItemId(NavigationAction.Action.MORE.getValue());
+
+        ListView[] menu = new ListView[1];
+        AppDriver.waitUntil(() -> {
+            DialogFragment drawer = (DialogFragment) ((FragmentActivity) navigation.getContext()).getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU");
+            menu[0] = drawer == null || drawer.getDialog() == null ? null : drawer.getDialog().findViewById(R.id.menuList);
+            return menu[0] != null && menu[0].getCount() > 1;
+        });
+        menu[0].setSelection(menu[0].getCount() - 1); // the profile row is the list's footer
+        AppDriver.waitUntil(() -> menu[0].findViewById(R.id.txt_name) != null);
+        assertEquals(second.name, ((TextView) menu[0].findViewById(R.id.txt_name)).getText().toString());
+        clickable(menu[0].findViewById(R.id.txt_name)).performClick();
+        clickable(shownText(first.name)).performClick();
+        home = RestoreSessionTest.nextOf(home, HomeActivity.class);
+        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
+        assertEquals(first.email, ((TextView) settings.findViewById(R.id.text_view_user_email)).getText().toString());
+    }
+
+    /** The text view with the text in a window (a sheet's too), once one holds it. */
+    private static TextView shownText(String text) {
+        TextView[] found = new TextView[1];
+        AppDriver.waitUntil(() -> WindowManagerGlobal.getInstance().getWindowViews().stream()
+                .anyMatch(window -> (found[0] = AppDriver.findText(window, text)) != null));
+        return found[0];
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** An agent of a second account, whose domain (localhost, not the first's 127.0.0.1) reaches the same stand-in server. */

@@ -122,7 +122,7 @@ public class TicketDetailTest {
         shownInOverview(detail, "Developer laptop");
     }
 
-    /** The agent taps the overview's summary row, writes the summary in its editor and adds it to the ticket. */
+    /** The agent taps the overview's summary row, writes the summary in its editor and adds it to the ticket: the editor closes. */
     @Test
     public void addsSummary() throws Exception {
         Store.Account account = AppDriver.newAccount();
@@ -142,6 +142,7 @@ public class TicketDetailTest {
         editor.findViewById(R.id.action_button_5).performClick();
 
         AppDriver.waitUntil(() -> "Floor 2 switch failed; replaced.".equals(ticket.summary));
+        AppDriver.waitUntil(editor::isFinishing);
     }
 
     /** What the editor's page does as the user types (Robolectric runs no page script): it hands the body to the editor's bridge. */

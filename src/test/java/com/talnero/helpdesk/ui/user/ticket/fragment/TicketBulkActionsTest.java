@@ -233,7 +233,7 @@ public class TicketBulkActionsTest {
     }
 
     /** Long-presses the first row, taps the others (in the list's order, newest first), and picks the action from the selection's menu. */
-    static void select(Activity home, int action, String... subjects) {
+    public static void select(Activity home, int action, String... subjects) {
         TicketListTest.row(home, subjects[0]).performLongClick();
         for (int i = 1; i < subjects.length; i++) {
             TicketListTest.row(home, subjects[i]).performClick();

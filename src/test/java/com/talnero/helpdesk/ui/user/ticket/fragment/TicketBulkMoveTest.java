@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,11 +12,14 @@ import androidx.compose.ui.geometry.Rect;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketBulkMoveFailedTicketListActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 import stubserver.TicketStore;
@@ -44,6 +49,33 @@ public class TicketBulkMoveTest {
         moveTo(home, "Facilities");
 
         AppDriver.waitUntil(() -> Long.valueOf(2).equals(ticket.workspaceId));
+    }
+
+    /**
+     * A selected ticket that was deleted meanwhile can't be moved: the other one moves, and the
+     * failure dialog's action lists the one left behind.
+     */
+    @Test
+    public void listsTheTicketsAMoveLeftBehind() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        account.otherWorkspaces.add("Facilities");
+        account.otherWorkspaces.add("HR");
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.Ticket gone = TicketStore.of(account).addTicket(requester, "Desk lamp flickers", "On and off");
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Chair is broken", "Wobbly");
+
+        Activity home = TicketListTest.openTickets(agent);
+        TicketListTest.row(home, "Desk lamp flickers");
+        TicketStore.of(account).tickets.remove(gone);
+        TicketBulkActionsTest.select(home, R.id.action_bulk_move_workspace, "Chair is broken", "Desk lamp flickers");
+        moveTo(home, "Facilities");
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        Activity failed = AppDriver.next(home, TicketBulkMoveFailedTicketListActivity.class);
+
+        TicketListTest.row(failed, "Desk lamp flickers");
+        assertEquals(Long.valueOf(2), ticket.workspaceId);
     }
 
     /** On the move screen that the screen opens, picks the workspace and moves; the system hands the result back. */

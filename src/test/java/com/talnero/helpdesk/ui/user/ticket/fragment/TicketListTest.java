@@ -72,11 +72,7 @@ public class TicketListTest {
         TicketStore.Ticket duplicate = TicketStore.of(account).addTicket(requester, "Printer smokes", "Again");
 
         Activity home = openTickets(agent);
-        row(home, "Printer smokes").performLongClick();
-        row(home, "Printer is on fire").performClick();
-        TicketListFragment list = (TicketListFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("TICKETS");
-        ActionMode selection = ReflectionHelpers.getField(list.adapter, "actionMode");
-        selection.getMenu().performIdentifierAction(R.id.action_bulk_merge, 0);
+        TicketBulkActionsTest.select(home, R.id.action_bulk_merge, "Printer smokes", "Printer is on fire");
         Activity merge = AppDriver.next(home);
         row(merge, "Printer is on fire").performClick();
         AppDriver.tap(merge, R.id.b_merge_tickets);
@@ -85,6 +81,50 @@ public class TicketListTest {
 
         AppDriver.waitUntil(() -> duplicate.status == TicketStore.CLOSED);
         assertEquals(TicketStore.OPEN, primary.status);
+    }
+
+    /** The agent sorts the list by priority from its sort bar: the urgent ticket, though older, comes first. */
+    @Test
+    public void sortsTicketsByPriority() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.of(account).addTicket(requester, "Server room flooded", "Water everywhere").priority = 4;
+        TicketStore.of(account).addTicket(requester, "Mouse is slow", "Sometimes").priority = 1;
+
+        Activity home = openTickets(agent);
+        RecyclerView list = (RecyclerView) row(home, "Mouse is slow").getParent();
+        // Newest first until sorted.
+        AppDriver.waitUntil(() -> AppDriver.findText(list.getChildAt(0), "Mouse is slow") != null);
+        home.findViewById(R.id.sort_container).performClick();
+        TicketListFragment tickets = (TicketListFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("TICKETS");
+        AppDriver.waitUntil(() -> tickets.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_SORT") != null
+                && tickets.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_SORT").getView() != null);
+        RecyclerView options = tickets.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_SORT").getView().findViewById(R.id.list_view);
+        AppDriver.waitUntil(() -> AppDriver.findText(options, home.getString(R.string.ticket_sort_option_priority)) != null);
+        View option = AppDriver.findText(options, home.getString(R.string.ticket_sort_option_priority));
+        while (option.getParent() != options) {
+            option = (View) option.getParent();
+        }
+        option.performClick();
+
+        AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.findText(list.getChildAt(0), "Server room flooded") != null);
+    }
+
+    /** More tickets than a page holds: scrolling to the list's end loads the next page, with the oldest ticket. */
+    @Test
+    public void loadsTheNextPage() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.of(account).addTicket(requester, "The oldest ticket", "First");
+        for (int i = 1; i <= 30; i++) {
+            TicketStore.of(account).addTicket(requester, "Routine request " + i, "Later");
+        }
+
+        Activity home = openTickets(agent);
+
+        row(home, "The oldest ticket");
     }
 
     /** The view that shows the text, else null after scrolling the lists a screen down, as a user does. */

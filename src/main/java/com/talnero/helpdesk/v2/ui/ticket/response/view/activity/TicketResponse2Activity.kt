@@ -476,10 +476,10 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
                 // Only suggested users may be added when custom values are restricted
                 if (replyAllowed) {
                     // When custom values are restricted, a token missing from the current To
-                    // suggestions goes to tokenInput.T. The method then returns before
+                    // suggestions goes to tokenInput.removeObject. The method then returns before
                     // ToUserAdded, so the view model never records it.
                     if (token !in toAdapter.items) {
-                        toField.tokenInput.T(token)
+                        toField.tokenInput.removeObject(token)
                         return
                     }
                 }
@@ -710,7 +710,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         if (model != null) {
             ViewEventTracker.setTextValue(toFieldBinding.titleText, model.toLabel.resolve(this))
             for (token in model.toUsers) {
-                toFieldBinding.tokenInput.s(token)
+                toFieldBinding.tokenInput.addObject(token)
             }
         }
     }
@@ -720,7 +720,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         ccFieldBinding.root.isVisible = isShowCC
         if (isShowCC) {
             for (token in users) {
-                ccFieldBinding.tokenInput.s(token)
+                ccFieldBinding.tokenInput.addObject(token)
             }
         }
     }
@@ -730,7 +730,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         bccFieldBinding.root.isVisible = isShowBcc
         if (isShowBcc) {
             for (token in users) {
-                bccFieldBinding.tokenInput.s(token)
+                bccFieldBinding.tokenInput.addObject(token)
             }
         }
     }
@@ -845,9 +845,9 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         // Entries are split on commas, and clicking a token deletes it.
         tokenView.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
         tokenView.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Delete)
-        tokenView.v(false)
-        tokenView.Q(false)
-        tokenView.u(true)
+        tokenView.performBestGuess(false)
+        tokenView.allowDuplicates(false)
+        tokenView.allowCollapse(true)
         tokenView.setAdapter(searchAdapter)
     }
 

@@ -1,0 +1,71 @@
+package com.talnero.helpdesk.ui.user.ticket.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.ui.binding.ProgressStatusBinding;
+import app.ui.binding.RadioFormBinding;
+import stubserver.Store;
+import stubserver.TicketStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class TicketFilterViewTest {
+
+    /**
+     * The agent applies the list's filter form, keeps the changes with Save As from the toolbar's
+     * navigation and saves the view under its offered name: the save goes to the Flutter side, which
+     * has no Dart code here, so the list shows its error.
+     */
+    @Test
+    public void savesFilterViewUpToFlutter() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        account.addGroup("Service desk", agent);
+        TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
+
+        Activity home = TicketListTest.openTickets(agent);
+        TicketListTest.row(home, "Printer is on fire");
+        FragmentManager screens = ((FragmentActivity) home).getSupportFragmentManager();
+        TicketListFragment list = (TicketListFragment) screens.findFragmentByTag("TICKETS");
+        Dialog before = ShadowDialog.getLatestDialog();
+        list.getView().findViewById(R.id.ticket_filter_edit_container).performClick();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        Button apply = AssetHomeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class);
+        AppDriver.waitUntil(apply::isEnabled);
+        apply.performClick();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        Toolbar toolbar = list.getView().findViewById(R.id.toolbar);
+        AssetHomeTest.find(toolbar, ImageButton.class).performClick();
+        AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION") != null
+                && screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION").getView() != null);
+        ProgressStatusBinding keep = ReflectionHelpers.getField(screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION"), "binding");
+        keep.valueText.performClick();
+        AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_FILTER_SAVE_AS") != null
+                && screens.findFragmentByTag("FRAGMENT_TAG_FILTER_SAVE_AS").getView() != null);
+        RadioFormBinding saveAs = ReflectionHelpers.getField(screens.findFragmentByTag("FRAGMENT_TAG_FILTER_SAVE_AS"), "binding");
+        Toast shown = ShadowToast.getLatestToast();
+        saveAs.optionsSection.toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
+
+        AppDriver.waitUntil(() -> ShadowToast.getLatestToast() != shown
+                && home.getString(R.string.fs_generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
