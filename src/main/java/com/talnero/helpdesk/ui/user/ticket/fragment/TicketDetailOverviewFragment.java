@@ -366,7 +366,8 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     @Override
     public void navigateToAgentPortal(String ticketId) {
-        // Only the requester's detail is redirected to the agent portal; this is the agent's.
+        // A requester-portal load that the server sends to the agent portal: nothing in this version
+        // opens the agent portal's detail from here.
     }
 
     @Override
