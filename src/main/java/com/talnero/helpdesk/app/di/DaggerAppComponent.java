@@ -2344,13 +2344,10 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public TicketEditResolutionNotesInjector.Factory resolutionNotesInjectorFactory() {
             return args -> activity -> {
-                // Built at injection, as for the summary editor below.
-                SetResolutionNotesUseCase setResolutionNotesUseCase = new SetResolutionNotesUseCase(dispatcher(), ticketRepository(), new ResolutionNotesErrorParser());
-                UserPrivilegeInteractor privileges = userPrivilegeInteractor();
-                AnalyticsTracker tracker = analyticsTracker();
                 Map<Class<?>, Provider<?>> creators = new HashMap<>();
                 creators.put(ResolutionNotesViewModel.class, () -> new ResolutionNotesViewModel(args,
-                        setResolutionNotesUseCase, privileges, new LocalizedStringProvider(context()), tracker));
+                        new SetResolutionNotesUseCase(dispatcher(), ticketRepository(), new ResolutionNotesErrorParser()),
+                        userPrivilegeInteractor(), new LocalizedStringProvider(context()), analyticsTracker()));
                 activity.viewModelFactory = new ViewModelFactory(creators);
             };
         }

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.args.UserItem;
 import app.base2.BaseFragment;
 import app.bottomsheet.BottomSheetContainer;
+import app.error.MessageException;
 import app.intents.IntentHelper;
 import app.ticket.detail.TicketDetailView;
-import app.error.MessageException;
 import app.ui.TicketFormView;
 import app.user.navigation.SystemUtils;
 
@@ -49,13 +49,13 @@ import javax.inject.Inject;
 
 import assets.RequestedItemArgs;
 import kotlin.Pair;
+import ticket.content.TicketUtils;
 import ticket.summary.AddEditSummaryArgs;
 import ticket.summary.contract.TicketSummaryEditContract;
-import ticket.content.TicketUtils;
+import ticket.viewmodel.RequestedItemViewModel;
 import ticket.viewmodel.TicketConversationViewModel;
 import ticket.viewmodel.TicketDetailViewModel;
 import ticket.viewmodel.TicketListItemViewModel;
-import ticket.viewmodel.RequestedItemViewModel;
 import ticket.viewmodel.TicketRequestedItemDetail;
 
 /**

@@ -62,10 +62,7 @@ public class HomeTest {
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Printer on fire", "Smoke");
         HomeStore.Notification notification = HomeStore.of(account).notify(agent, requester, "ticket_assigned_to_agent", ticket);
-        FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
-
-        toolbarAction(home, R.id.menu_item_notification).performClick();
-        Activity inbox = AppDriver.next(home, NotificationsListActivity.class);
+        Activity inbox = openInbox(agent);
         AppDriver.waitUntil(() -> AppDriver.findText(inbox.getWindow().getDecorView(), "Rita Requester") != null);
         assertNull(notification.readAt);
 
@@ -84,9 +81,7 @@ public class HomeTest {
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Printer on fire", "Smoke");
         HomeStore.Notification notification = HomeStore.of(account).notify(agent, requester, "ticket_assigned_to_agent", ticket);
-        FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
-        toolbarAction(home, R.id.menu_item_notification).performClick();
-        Activity inbox = AppDriver.next(home, NotificationsListActivity.class);
+        Activity inbox = openInbox(agent);
         AppDriver.waitUntil(() -> AppDriver.findText(inbox.getWindow().getDecorView(), "Rita Requester") != null);
 
         View row = AppDriver.findText(inbox.getWindow().getDecorView(), "Rita Requester");
@@ -108,9 +103,7 @@ public class HomeTest {
         HomeStore.of(account).notify(agent, rita, "ticket_assigned_to_agent", TicketStore.of(account).addTicket(rita, "Printer on fire", "Smoke"));
         HomeStore.of(account).notify(agent, otto, "ticket_assigned_to_agent", TicketStore.of(account).addTicket(otto, "Mouse missing", "Gone"))
                 .readAt = "2026-01-01T00:00:00Z";
-        FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
-        toolbarAction(home, R.id.menu_item_notification).performClick();
-        Activity inbox = AppDriver.next(home, NotificationsListActivity.class);
+        Activity inbox = openInbox(agent);
 
         ViewPager tabs = inbox.findViewById(R.id.vp_pager);
         AppDriver.waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
@@ -139,6 +132,13 @@ public class HomeTest {
     /** The shown window (a Compose dialog's too) whose composables show the text, or null. */
     private static View window(String text) {
         return WindowManagerGlobal.getInstance().getWindowViews().stream().filter(view -> OnCallShiftsTest.shows(view, text)).findFirst().orElse(null);
+    }
+
+    /** Signs the agent in and opens the notification inbox from the toolbar's bell. */
+    private static Activity openInbox(Store.User agent) throws Exception {
+        FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
+        toolbarAction(home, R.id.menu_item_notification).performClick();
+        return AppDriver.next(home, NotificationsListActivity.class);
     }
 
     private static View toolbarAction(Activity home, int item) {
