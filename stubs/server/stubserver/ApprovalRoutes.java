@@ -94,8 +94,8 @@ final class ApprovalRoutes {
                 "id", approval.id,
                 "accountId", session.account.id,
                 "approvable", obj("defaultFields", fields, "customFields", List.of(), "requester", person(requester(approval)),
-                        "attachments", List.of(), "displayId", approval.approvableId, "humanDisplayId", humanId(approval),
-                        "serviceRequestedItems", List.of(), "planningFields", planning, "showAttachments", false),
+                        "attachments", attachments(session, approval), "displayId", approval.approvableId, "humanDisplayId", humanId(approval),
+                        "serviceRequestedItems", List.of(), "planningFields", planning, "showAttachments", !approval.attachmentIds.isEmpty()),
                 "approvableId", approval.approvableId,
                 "approvableType", approval.type,
                 "approvalStatus", approval.status,
@@ -180,6 +180,16 @@ final class ApprovalRoutes {
 
     private static String humanId(ApprovalStore.Approval approval) {
         return (approval.isChange() ? "CHN-" : "SR-") + approval.approvableId;
+    }
+
+    private static List<Object> attachments(Store.Session session, ApprovalStore.Approval approval) {
+        List<Object> attachments = new ArrayList<>();
+        for (Long id : approval.attachmentIds) {
+            TicketStore.Attachment attachment = TicketStore.of(session.account).attachments.get(id);
+            attachments.add(obj("id", id, "contentContentType", attachment.contentType, "contentFileName", attachment.name,
+                    "contentFileSize", attachment.content.length));
+        }
+        return attachments;
     }
 
     static Map<String, Object> person(Store.User user) {

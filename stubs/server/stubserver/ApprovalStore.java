@@ -38,6 +38,14 @@ public final class ApprovalStore {
         return approval;
     }
 
+    /** A file of the request, kept among the account's attachments so that its download link works. */
+    public synchronized void attach(Store.Account account, Approval approval, String name, byte[] content) {
+        TicketStore store = TicketStore.of(account);
+        TicketStore.Attachment attachment = new TicketStore.Attachment(store.newId(), name, "text/plain", content);
+        store.attachments.put(attachment.id, attachment);
+        approval.attachmentIds.add(attachment.id);
+    }
+
     private Approval add(String type, long approvableId, Store.User approver) {
         Approval approval = new Approval();
         approval.id = nextId++;
@@ -64,6 +72,7 @@ public final class ApprovalStore {
         public String remark;
         public String createdAt;
         public String updatedAt;
+        final List<Long> attachmentIds = new ArrayList<>();
 
         boolean isChange() {
             return change != null;

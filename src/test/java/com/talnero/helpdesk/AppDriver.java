@@ -22,6 +22,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.fragment.app.FragmentActivity;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
@@ -41,6 +43,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -138,7 +143,7 @@ public final class AppDriver {
     /**
      * What the system does for a new process and Robolectric leaves out: the app's process name is set
      * (WorkManager compares it with the running process's), the singletons of an earlier
-     * test's process (WorkManager, androidx.startup, Firebase, EventBus, snackbars, its Rx threads, its windows) are gone, the manifest's services
+     * test's process (WorkManager, androidx.startup, Firebase, EventBus, snackbars, its Rx threads, Compose's waiting dispatchers, its windows) are gone, the manifest's services
      * answer bindService with their binder, its content providers start (Firebase, androidx.startup),
      * the display draws a frame each 16 ms, an uncaught exception on any thread ends the process (here:
      * fails the test), and the app's own System.exit, on any of its threads, ends it so that the next
@@ -165,6 +170,14 @@ public final class AppDriver {
                 "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         Schedulers.shutdown();
         Schedulers.start();
+        // Compose's main-thread dispatchers outlive the test: one that waited for its message or frame
+        // when Robolectric's reset dropped them would wait for ever, and no screen would recompose again
+        for (CoroutineContext ui : List.of(AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread())) {
+            CoroutineDispatcher dispatcher = (CoroutineDispatcher) ui.get(ContinuationInterceptor.Key);
+            ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false);
+            ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false);
+            dispatcher.dispatch(ui, () -> { });
+        }
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             WindowManagerGlobal.getInstance().removeView(window, true);
         }
@@ -284,6 +297,12 @@ public final class AppDriver {
             } catch (ProcessEnded e) {
                 // The main thread stopped with the app's process.
             }
+            // the display's draw pass, which Robolectric leaves out: a Compose view lays out what it recomposed when it draws
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (window.getWindowVisibility() == View.VISIBLE) {
+                    layOutCompose(window);
+                }
+            }
             if (crash != null) {
                 throw new AssertionError("The app crashed", crash);
             }
@@ -307,6 +326,18 @@ public final class AppDriver {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void layOutCompose(View view) {
+        if (view instanceof ViewRootForTest) {
+            if (((ViewRootForTest) view).getHasPendingMeasureOrLayout()) {
+                ((ViewRootForTest) view).measureAndLayoutForTest();
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutCompose(((ViewGroup) view).getChildAt(i));
             }
         }
     }

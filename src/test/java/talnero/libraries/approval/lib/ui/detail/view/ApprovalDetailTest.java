@@ -1,6 +1,10 @@
 package talnero.libraries.approval.lib.ui.detail.view;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -25,7 +29,9 @@ import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import stubserver.ApprovalStore;
 import stubserver.Store;
@@ -53,6 +59,25 @@ public class ApprovalDetailTest {
     public void approvesFromItsLink() throws Exception {
         ApprovalStore.Approval approval = answer("APPROVE", null, true);
         AppDriver.waitUntil(() -> approval.status == ApprovalStore.APPROVED);
+    }
+
+    /** The request's attachment, tapped on the detail, is fetched through the download manager from its link. */
+    @Test
+    public void downloadsTheRequestsAttachment() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        ApprovalStore.Approval approval = ApprovalStore.of(account).requestForTicket(7, "New laptop for Rita", 2, requester, agent);
+        ApprovalStore.of(account).attach(account, approval, "laptop-quote.txt", "Laptop: 1200".getBytes());
+        Activity home = AppDriver.signIn(agent);
+        Settings.Global.putFloat(home.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        Activity detail = AppDriver.start(ApprovalDetailActivity.Companion.createIntent(home, new ApprovalTokenArgs(approval.token)));
+
+        tap(detail, "laptop-quote.txt");
+
+        ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE));
+        AppDriver.waitUntil(() -> downloads.getRequestCount() == 1);
+        assertTrue(Shadows.shadowOf(downloads.getRequest(0)).getUri().toString().endsWith("/laptop-quote.txt"));
     }
 
     private static ApprovalStore.Approval answer(String button, String comment, boolean link) throws Exception {
