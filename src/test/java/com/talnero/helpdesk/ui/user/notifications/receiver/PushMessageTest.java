@@ -34,13 +34,18 @@ public class PushMessageTest {
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
         AppDriver.signIn(agent);
 
-        Application app = RuntimeEnvironment.getApplication();
         showPush(account, requester, ticket, "ticket_assigned_to_agent").contentIntent.send();
+        Intent open = started(TicketDetailActivity.class);
+        assertEquals(String.valueOf(ticket.id), String.valueOf(open.getExtras().get("EXTRA_KEY_TICKET_ID")));
+    }
+
+    /** The intent of the screen of the given class that the app starts, the screens that it starts before passed over. */
+    public static Intent started(Class<?> screen) {
         Intent open;
         do {
-            open = shadowOf(app).getNextStartedActivity();
-        } while (!open.getComponent().getClassName().equals(TicketDetailActivity.class.getName()));
-        assertEquals(String.valueOf(ticket.id), String.valueOf(open.getExtras().get("EXTRA_KEY_TICKET_ID")));
+            open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!open.getComponent().getClassName().equals(screen.getName()));
+        return open;
     }
 
     /** Sends the push the server sends when the actor's action (e.g. the ticket assigned to an agent) happens on the ticket; returns it as the bar shows it. */

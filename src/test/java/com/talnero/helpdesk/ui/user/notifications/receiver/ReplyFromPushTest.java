@@ -1,11 +1,9 @@
 package com.talnero.helpdesk.ui.user.notifications.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.Intent;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
@@ -40,11 +38,7 @@ public class ReplyFromPushTest {
         Notification.Action reply = PushMessageTest.showPush(account, agent, ticket, "public_note_created").actions[0];
         assertEquals(app.getString(R.string.notification_action_reply), String.valueOf(reply.title));
         reply.actionIntent.send();
-        Intent open;
-        do {
-            open = shadowOf(app).getNextStartedActivity();
-        } while (!open.getComponent().getClassName().equals(FSFlutterCommonActivity.class.getName()));
-        FSFlutterCommonArgs args = open.getParcelableExtra("KEY_ARGS");
+        FSFlutterCommonArgs args = PushMessageTest.started(FSFlutterCommonActivity.class).getParcelableExtra("KEY_ARGS");
         assertEquals(new AppRoute.SupportPortalTicketReply(String.valueOf(ticket.id)), args.getScreen());
     }
 }

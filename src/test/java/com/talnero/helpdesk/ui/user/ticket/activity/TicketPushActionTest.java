@@ -1,9 +1,5 @@
 package com.talnero.helpdesk.ui.user.ticket.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +14,6 @@ import com.talnero.helpdesk.ui.user.notifications.receiver.PushMessageTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 import stubserver.TicketStore;
@@ -38,12 +33,8 @@ public class TicketPushActionTest {
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
         AppDriver.signIn(agent);
 
-        Application app = RuntimeEnvironment.getApplication();
         PushMessageTest.showPush(account, requester, ticket, "ticket_assigned_to_agent").actions[0].actionIntent.send();
-        Intent open;
-        do {
-            open = shadowOf(app).getNextStartedActivity();
-        } while (!open.getComponent().getClassName().equals(TicketDetailActivity.class.getName()));
+        Intent open = PushMessageTest.started(TicketDetailActivity.class);
         FragmentActivity form = (FragmentActivity) AppDriver.next(AppDriver.start(open), TicketCreateEditActivity.class);
         View[] option = new View[1];
         AppDriver.waitUntil(() -> {

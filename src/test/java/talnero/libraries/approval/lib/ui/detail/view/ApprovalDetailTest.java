@@ -7,7 +7,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,38 +39,33 @@ import stubserver.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApprovalDetailTest {
 
+    private ApprovalStore.Approval approval;
+
     /** The approval's notification opens its detail; Approve, then the sheet's submit, approves it on the server. */
     @Test
     public void approvesTheRequest() throws Exception {
-        ApprovalStore.Approval approval = answer("APPROVE", null, false);
+        answer(openDetail(false, null), "APPROVE", null);
         AppDriver.waitUntil(() -> approval.status == ApprovalStore.APPROVED);
     }
 
     /** Reject asks for a comment; with one, the sheet's submit rejects the request with that remark. */
     @Test
     public void rejectsTheRequestWithComment() throws Exception {
-        ApprovalStore.Approval approval = answer("REJECT", "Laptop budget is spent", false);
+        answer(openDetail(false, null), "REJECT", "Laptop budget is spent");
         AppDriver.waitUntil(() -> approval.status == ApprovalStore.REJECTED && "Laptop budget is spent".equals(approval.remark));
     }
 
     /** A tapped approval link (the approval e-mail's, with its token) opens the detail through the app's link routing; Approve approves it. */
     @Test
     public void approvesFromItsLink() throws Exception {
-        ApprovalStore.Approval approval = answer("APPROVE", null, true);
+        answer(openDetail(true, null), "APPROVE", null);
         AppDriver.waitUntil(() -> approval.status == ApprovalStore.APPROVED);
     }
 
     /** The request's attachment, tapped on the detail, is fetched through the download manager from its link. */
     @Test
     public void downloadsTheRequestsAttachment() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        ApprovalStore.Approval approval = ApprovalStore.of(account).requestForTicket(7, "New laptop for Rita", 2, requester, agent);
-        ApprovalStore.of(account).attach(account, approval, "laptop-quote.txt", "Laptop: 1200".getBytes());
-        Activity home = AppDriver.signIn(agent);
-        Settings.Global.putFloat(home.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-        Activity detail = AppDriver.start(ApprovalDetailActivity.Companion.createIntent(home, new ApprovalTokenArgs(approval.token)));
+        Activity detail = openDetail(false, "laptop-quote.txt");
 
         tap(detail, "laptop-quote.txt");
 
@@ -80,21 +74,26 @@ public class ApprovalDetailTest {
         assertTrue(Shadows.shadowOf(downloads.getRequest(0)).getUri().toString().endsWith("/laptop-quote.txt"));
     }
 
-    private static ApprovalStore.Approval answer(String button, String comment, boolean link) throws Exception {
+    /** Rita's request for a new laptop (with the named file, if any), asked of the agent, opened as the agent from its notification or its link. */
+    private Activity openDetail(boolean link, String file) throws Exception {
         Store.Account account = AppDriver.newAccount();
         // A link names the helpdesk by its own domain name, which the agent signs in with.
         account.domainName = link ? "acme.example" : null;
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        ApprovalStore.Approval approval = ApprovalStore.of(account).requestForTicket(7, "New laptop for Rita", 2, requester, agent);
+        approval = ApprovalStore.of(account).requestForTicket(7, "New laptop for Rita", 2, requester, agent);
+        if (file != null) {
+            ApprovalStore.of(account).attach(account, approval, file, "Laptop: 1200".getBytes());
+        }
         Activity home = link ? AppDriver.signIn(agent, account.domainName) : AppDriver.signIn(agent);
-        // Animations off, as on a test device: the detail's loading shimmer repeats forever otherwise.
-        Settings.Global.putFloat(home.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         // The approval's notification opens its detail with the intent that NotificationIntentFactory builds; a link goes through the link screen.
-        Activity detail = link
+        return link
                 ? AppDriver.next(AppDriver.start(DeeplinkTest.chooseApp(new Intent(Intent.ACTION_VIEW, Uri.parse(
                         "https://acme.example/public/approvals/token?value=" + approval.token)).addCategory(Intent.CATEGORY_BROWSABLE))), ApprovalDetailActivity.class)
                 : AppDriver.start(ApprovalDetailActivity.Companion.createIntent(home, new ApprovalTokenArgs(approval.token)));
+    }
+
+    private static void answer(Activity detail, String button, String comment) {
         tap(detail, button);
         if (comment != null) {
             AppDriver.waitUntil(() -> node(detail, "Comment") != null);
@@ -103,7 +102,6 @@ public class ApprovalDetailTest {
         }
         AppDriver.waitUntil(() -> sheetSubmit(detail) != null);
         sheetSubmit(detail).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        return approval;
     }
 
     /** The approve/reject sheet's submit: the enabled button without text nearest to the sheet's comment field. */
