@@ -47,7 +47,8 @@ public final class StubServer {
     /** Starts serving on 127.0.0.1:port; port 0 takes a free one. */
     public static StubServer start(int port) throws IOException {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        SSLContext context = sslContext();
+        server.setHttpsConfigurator(new HttpsConfigurator(context));
         Router router = new Router(STORE);
         LoginRoutes.register(router);
         UserRoutes.register(router);
@@ -61,6 +62,7 @@ public final class StubServer {
         TaskRoutes.register(router);
         OnCallRoutes.register(router);
         SettingsRoutes.register(router);
+        RtsSocket.register(router, context);
         server.createContext("/", router);
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stub-server");

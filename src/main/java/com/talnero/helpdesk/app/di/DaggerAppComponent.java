@@ -1601,7 +1601,8 @@ public final class DaggerAppComponent implements AppComponent {
         return () -> new HomeComponentImpl(
                 appReviewer(),
                 userInteractorProvider.get(), settingsInteractor(), authenticatedUserInteractorProvider.get(),
-                analyticsTracker(), approvalComponents, ticketComponents.detailComponentBuilder());
+                analyticsTracker(), approvalComponents, ticketComponents.detailComponentBuilder(),
+                ticketComponents.summaryComponentFactory());
     }
 
     @Override

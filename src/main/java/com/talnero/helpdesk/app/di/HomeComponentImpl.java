@@ -13,7 +13,7 @@ import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 /**
  * The signed-in user's home graph, made by {@link DaggerAppComponent} and held by TalneRoApp. Callers
- * reach only the app reviewer, the interactors, the two injections and the ticket detail graph; screens get their own
+ * reach only the app reviewer, the interactors, the two injections, the ticket detail graph and the summary sheet's graph; screens get their own
  * components from {@link AppComponent}, so the feature builders that the parent interfaces name are
  * not part of this graph and fail loudly if reached.
  */
@@ -25,10 +25,12 @@ final class HomeComponentImpl implements HomeComponent {
     private final AnalyticsTracker analyticsTracker;
     private final ApprovalComponents approvalComponents;
     private final injection.DetailComponent.Builder detailComponentBuilder;
+    private final subcomponents.TicketComponent.Factory summaryComponentFactory;
 
     HomeComponentImpl(AppReviewer appReviewer, UserInteractor userInteractor, SettingsInteractor settingsInteractor,
             AuthenticatedUserInteractor authenticatedUserInteractor, AnalyticsTracker analyticsTracker,
-            ApprovalComponents approvalComponents, injection.DetailComponent.Builder detailComponentBuilder) {
+            ApprovalComponents approvalComponents, injection.DetailComponent.Builder detailComponentBuilder,
+            subcomponents.TicketComponent.Factory summaryComponentFactory) {
         this.appReviewer = appReviewer;
         this.userInteractor = userInteractor;
         this.settingsInteractor = settingsInteractor;
@@ -36,6 +38,7 @@ final class HomeComponentImpl implements HomeComponent {
         this.analyticsTracker = analyticsTracker;
         this.approvalComponents = approvalComponents;
         this.detailComponentBuilder = detailComponentBuilder;
+        this.summaryComponentFactory = summaryComponentFactory;
     }
 
     @Override
@@ -113,7 +116,7 @@ final class HomeComponentImpl implements HomeComponent {
 
     @Override
     public subcomponents.TicketComponent.Factory ticketComponentFactory() {
-        throw unreachable();
+        return summaryComponentFactory;
     }
 
     @Override

@@ -58,6 +58,18 @@ import talnero.features.ticket.domain.interactor.impl.TicketFeatureInteractorImp
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 import app.ticket.mapper.TicketNoteConverterFactory;
 import app.factory5.FreddyFactory;
+import app.analytics2.AnalyticsTracker;
+import ticket.summary2.SummaryViewModel;
+import ui.filteractions.FilterActionsProvider;
+import viewmodel.ViewModelFactory;
+import talnero.features.ticket.domain.usecase.summary.FreddyGenerateTicketSummaryUseCase;
+import talnero.features.ticket.domain.usecase.summary.GenerateTicketSummaryUseCase;
+import talnero.libraries.common.business.data.datasource.socket.CommonBusinessSocketController;
+import talnero.libraries.common.business.domain.usecase.GetRtsParamUseCase;
+import talnero.libraries.common.business.domain.usecase.freddy.FreddySocketUseCase;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
 import attachment.AttachmentMapper;
 import app.ticket.mapper2.TicketSummaryMapper;
 import app.di6.RelativeTimeFormatter;
@@ -240,6 +252,23 @@ final class TicketComponents {
             public app.freddy.socket.FreddyConnection.FreddyConnectionProvider freddyConnectionProvider() {
                 throw unreachable();
             }
+        };
+    }
+
+    /** The summary sheet's graph: its model generates the summary once the ticket's RTS channel is subscribed. */
+    subcomponents.TicketComponent.Factory summaryComponentFactory() {
+        return args -> fragment -> {
+            LocalizedStringProvider strings = new LocalizedStringProvider(graph.context());
+            AnalyticsTracker tracker = graph.analyticsTracker();
+            Map<Class<?>, Provider<?>> creators = new HashMap<>();
+            creators.put(SummaryViewModel.class, () -> new SummaryViewModel(args, graph.authenticatedUserInteractorProvider.get(),
+                    new FreddyGenerateTicketSummaryUseCase(graph.dispatcher(), new FreddySocketUseCase(graph.dispatcher(),
+                            new GetRtsParamUseCase(graph.dispatcher(), graph.commonBusinessRepositoryProvider.get()),
+                            graph.authenticatedUserInteractorProvider.get(),
+                            new CommonBusinessSocketController(graph.httpClientProvider.get())),
+                            new GenerateTicketSummaryUseCase(graph.dispatcher(), graph.ticketRepository())),
+                    new FilterActionsProvider(strings), strings, tracker));
+            fragment.viewModelFactory = new ViewModelFactory(creators);
         };
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.helpdesk.AppDriver;
@@ -12,6 +14,8 @@ import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
 import com.talnero.helpdesk.v2.ui.ticket.summary.addedit.view.activity.TicketAddEditSummaryActivity;
+
+import talnero.libraries.approval.lib.ui.detail.view.ApprovalDetailTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,9 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailTest {
+
+    /** The ticket whose summary the summary tests edit. */
+    private TicketStore.Ticket ticket;
 
     /** The agent taps a ticket in the list; its detail opens with the ticket's right-hand tabs. */
     @Test
@@ -125,17 +132,7 @@ public class TicketDetailTest {
     /** The agent taps the overview's summary row, writes the summary in its editor and adds it to the ticket: the editor closes. */
     @Test
     public void addsSummary() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
-
-        Activity detail = openDetail(agent, "Office network is down");
-        AppDriver.waitUntil(() -> detail.findViewById(R.id.rvTicketDetail) != null);
-        RecyclerView overview = detail.findViewById(R.id.rvTicketDetail);
-        AppDriver.waitUntil(() -> overview.findViewHolderForAdapterPosition(0) != null);
-        overview.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity editor = AppDriver.next(detail, TicketAddEditSummaryActivity.class);
+        Activity editor = summaryEditor();
         FSEditableWebView body = AssetHomeTest.find(editor.getWindow().getDecorView(), FSEditableWebView.class);
         type(body, "Floor 2 switch failed; replaced.");
         AppDriver.waitUntil(() -> "Floor 2 switch failed; replaced.".equals(body.getContent()));
@@ -143,6 +140,43 @@ public class TicketDetailTest {
 
         AppDriver.waitUntil(() -> "Floor 2 switch failed; replaced.".equals(ticket.summary));
         AppDriver.waitUntil(editor::isFinishing);
+    }
+
+    /**
+     * In the empty summary editor the agent asks for a summary and picks Regenerate in the sheet: the summary, made from the
+     * ticket's text once the ticket's channel on the RTS socket is subscribed, is inserted and saved.
+     */
+    @Test
+    public void generatesSummary() throws Exception {
+        Activity editor = summaryEditor();
+
+        editor.findViewById(R.id.content_frame_2).performClick();
+        AppDriver.waitUntil(() -> sheet(editor) != null && sheet(editor).getDialog() != null);
+        View sheet = sheet(editor).requireDialog().getWindow().getDecorView();
+        ApprovalDetailTest.tap(sheet, "Regenerate");
+        AppDriver.waitUntil(() -> ApprovalDetailTest.node(sheet, "Office network is down. No cable or wifi since 9am") != null);
+        ApprovalDetailTest.tap(sheet, "Insert");
+        editor.findViewById(R.id.action_button_5).performClick();
+
+        AppDriver.waitUntil(() -> ticket.summary != null && ticket.summary.contains("Office network is down. No cable or wifi since 9am"));
+    }
+
+    private static DialogFragment sheet(Activity editor) {
+        return (DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_GENERATE_SUMMARY");
+    }
+
+    /** Alex opens Rita's ticket "Office network is down" and taps the overview's summary row: the summary editor. */
+    private Activity summaryEditor() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        Activity detail = openDetail(agent, "Office network is down");
+        AppDriver.waitUntil(() -> detail.findViewById(R.id.rvTicketDetail) != null);
+        RecyclerView overview = detail.findViewById(R.id.rvTicketDetail);
+        AppDriver.waitUntil(() -> overview.findViewHolderForAdapterPosition(0) != null);
+        overview.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return AppDriver.next(detail, TicketAddEditSummaryActivity.class);
     }
 
     /** What the editor's page does as the user types (Robolectric runs no page script): it hands the body to the editor's bridge. */

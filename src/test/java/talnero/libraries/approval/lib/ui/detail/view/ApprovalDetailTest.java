@@ -160,8 +160,13 @@ public class ApprovalDetailTest {
 
     /** Waits for a composable that shows the text, then taps the nearest clickable one around it. */
     public static void tap(Activity screen, String text) {
-        AppDriver.waitUntil(() -> node(screen, text) != null);
-        for (SemanticsNode node = node(screen, text); node != null; node = node.getParent()) {
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The same in a window of the view's, such as a dialog's. */
+    public static void tap(View window, String text) {
+        AppDriver.waitUntil(() -> node(window, text) != null);
+        for (SemanticsNode node = node(window, text); node != null; node = node.getParent()) {
             AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
             if (onClick != null) {
                 onClick.getAction().invoke();
@@ -191,7 +196,11 @@ public class ApprovalDetailTest {
     }
 
     public static SemanticsNode node(Activity screen, String text) {
-        ViewRootForTest root = composeRoot(screen.getWindow().getDecorView());
+        return node(screen.getWindow().getDecorView(), text);
+    }
+
+    public static SemanticsNode node(View window, String text) {
+        ViewRootForTest root = composeRoot(window);
         return root == null ? null : node(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
     }
 

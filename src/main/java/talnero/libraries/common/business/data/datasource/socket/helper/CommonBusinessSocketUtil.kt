@@ -17,6 +17,8 @@ object CommonBusinessSocketUtil {
                     "http", "ws" -> URLProtocol.WS
                     else -> URLProtocol.WSS
                 }
+                // The websocket request starts on WS's port, which the scheme's own default replaces.
+                port = protocol.defaultPort
                 // Only scheme and host are taken from url; a url without a host throws here.
                 host = uri.host!!
                 path("ws")

@@ -1,0 +1,121 @@
+// Stand-in for the helpdesk's real-time service (RTS), which can't be had here: GET /api/_/rts hands
+// out the socket's url and a token for the signed-in user, and a websocket over TLS (Java-WebSocket)
+// takes the app's connection. The app opens it as wss on the default port at path "ws", taking only
+// the host of that url, so the socket listens on 127.0.0.1:443 (binding it needs root), started by
+// the first RTS request. It acknowledges a connect whose token and user it issued, and each
+// channel's subscribe and unsubscribe.
+package stubserver;
+
+import static stubserver.Router.obj;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+
+import javax.net.ssl.SSLContext;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
+import org.java_websocket.server.WebSocketServer;
+
+final class RtsSocket extends WebSocketServer {
+
+    private static RtsSocket running;
+
+    /** Each token handed out, with the session that it was handed to. */
+    private final Map<String, Store.Session> tokens = new ConcurrentHashMap<>();
+    private final CountDownLatch started = new CountDownLatch(1);
+    private volatile Exception failure;
+
+    private RtsSocket(SSLContext context) {
+        super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443));
+        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(context));
+        setReuseAddr(true);
+    }
+
+    static void register(Router router, SSLContext context) {
+        router.get("/api/_/rts", call -> {
+            Store.Session session = call.requireAgent();
+            if (session != null) {
+                String token = UUID.randomUUID().toString();
+                start(context).tokens.put(token, session);
+                call.reply(200, obj("rts", obj("rtsAccountId", String.valueOf(session.account.id),
+                        "url", "https://" + InetAddress.getLoopbackAddress().getHostAddress() + "/ws",
+                        "cdnUrl", "https://" + call.host(), "token", token)));
+            }
+        });
+    }
+
+    private static synchronized RtsSocket start(SSLContext context) throws IOException {
+        if (running == null) {
+            RtsSocket socket = new RtsSocket(context);
+            socket.start();
+            try {
+                socket.started.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            if (socket.failure != null) {
+                throw new IOException("The RTS socket can't listen on port 443", socket.failure);
+            }
+            running = socket;
+        }
+        return running;
+    }
+
+    @Override
+    public void onStart() {
+        started.countDown();
+    }
+
+    @Override
+    public void onError(WebSocket connection, Exception e) {
+        if (connection == null) {
+            failure = e;
+            started.countDown();
+        }
+    }
+
+    @Override
+    public void onOpen(WebSocket connection, ClientHandshake handshake) {
+        Map<String, String> query = new HashMap<>();
+        String raw = URI.create(handshake.getResourceDescriptor()).getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] parts = pair.split("=", 2);
+            query.put(parts[0], parts.length > 1 ? parts[1] : "");
+        }
+        Store.Session session = tokens.get(query.getOrDefault("token", ""));
+        boolean known = session != null && String.valueOf(session.user.id).equals(query.get("userId"));
+        connection.send(Router.GSON.toJson(obj("event", "CONNECT", "status", known ? "OK" : "UNAUTHORIZED")));
+        if (known) {
+            connection.setAttachment(session);
+        } else {
+            connection.close();
+        }
+    }
+
+    /** Subscribe and unsubscribe are answered on their channel with status 200. */
+    @Override
+    public void onMessage(WebSocket connection, String message) {
+        JsonObject event = JsonParser.parseString(message).getAsJsonObject();
+        String name = event.get("event").getAsString();
+        if (connection.getAttachment() != null && ("subscribe".equals(name) || "unsubscribe".equals(name))) {
+            connection.send(Router.GSON.toJson(obj("event", name, "id", UUID.randomUUID().toString(),
+                    "channel", event.get("channel").getAsString(), "accId", event.get("accId").getAsString(), "statusCode", 200)));
+        }
+    }
+
+    @Override
+    public void onClose(WebSocket connection, int code, String reason, boolean remote) {
+    }
+}
