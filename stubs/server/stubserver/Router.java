@@ -192,7 +192,7 @@ public final class Router implements HttpHandler {
             return body().isBlank() ? new JsonObject() : JsonParser.parseString(body()).getAsJsonObject();
         }
 
-        private static Map<String, String> decode(String encoded) {
+        static Map<String, String> decode(String encoded) {
             Map<String, String> fields = new HashMap<>();
             if (encoded != null && !encoded.isEmpty()) {
                 for (String pair : encoded.split("&")) {

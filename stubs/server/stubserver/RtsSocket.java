@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -88,12 +87,7 @@ final class RtsSocket extends WebSocketServer {
 
     @Override
     public void onOpen(WebSocket connection, ClientHandshake handshake) {
-        Map<String, String> query = new HashMap<>();
-        String raw = URI.create(handshake.getResourceDescriptor()).getQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            String[] parts = pair.split("=", 2);
-            query.put(parts[0], parts.length > 1 ? parts[1] : "");
-        }
+        Map<String, String> query = Router.Call.decode(URI.create(handshake.getResourceDescriptor()).getRawQuery());
         Store.Session session = tokens.get(query.getOrDefault("token", ""));
         boolean known = session != null && String.valueOf(session.user.id).equals(query.get("userId"));
         connection.send(Router.GSON.toJson(obj("event", "CONNECT", "status", known ? "OK" : "UNAUTHORIZED")));
