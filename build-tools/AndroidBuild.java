@@ -29,8 +29,15 @@ public class AndroidBuild {
             Path key = target.resolve("stub-server.p12");
             if (!Files.exists(key)) run(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", key.toString(),
                     "-storetype", "PKCS12", "-storepass", "changeit", "-alias", "stub", "-keyalg", "RSA", "-validity", "3650",
-                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost");
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=dns:localhost" + loopbackAddresses());
         }
+    }
+
+    /** The loopback addresses that the stand-in's RTS socket may listen on (stubserver.RtsSocket.ADDRESSES). */
+    static String loopbackAddresses() {
+        StringBuilder san = new StringBuilder();
+        for (int n = 1; n <= 32; n++) san.append(",ip:127.0.0.").append(n);
+        return san.toString();
     }
 
     /** Each line of the pom's include list (a file, or a folder taken whole) becomes links under target/included-src. */

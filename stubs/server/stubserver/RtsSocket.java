@@ -1,8 +1,9 @@
 // Stand-in for the helpdesk's real-time service (RTS), which can't be had here: GET /api/_/rts hands
 // out the socket's url and a token for the signed-in user, and a websocket over TLS (Java-WebSocket)
 // takes the app's connection. The app opens it as wss on the default port at path "ws", taking only
-// the host of that url, so the socket listens on 127.0.0.1:443 (binding it needs root), started by
-// the first RTS request. It acknowledges a connect whose token and user it issued, and each
+// the host of that url, so the socket listens on port 443 (binding it needs root), started by
+// the first RTS request, on the first loopback address 127.0.0.N that is free (test JVMs run side by
+// side, each with a socket of its own; the stand-in's key names each of these addresses). It acknowledges a connect whose token and user it issued, and each
 // channel's subscribe and unsubscribe.
 package stubserver;
 
@@ -36,8 +37,11 @@ final class RtsSocket extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception failure;
 
-    private RtsSocket(SSLContext context) {
-        super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443));
+    /** How many loopback addresses (127.0.0.1 up) the socket tries, and the key names. */
+    static final int ADDRESSES = 32;
+
+    private RtsSocket(SSLContext context, InetAddress address) {
+        super(new InetSocketAddress(address, 443));
         setWebSocketFactory(new DefaultSSLWebSocketServerFactory(context));
         setReuseAddr(true);
     }
@@ -49,25 +53,26 @@ final class RtsSocket extends WebSocketServer {
                 String token = UUID.randomUUID().toString();
                 start(context).tokens.put(token, session);
                 call.reply(200, obj("rts", obj("rtsAccountId", String.valueOf(session.account.id),
-                        "url", "https://" + InetAddress.getLoopbackAddress().getHostAddress() + "/ws",
+                        "url", "https://" + running.getAddress().getAddress().getHostAddress() + "/ws",
                         "cdnUrl", "https://" + call.host(), "token", token)));
             }
         });
     }
 
     private static synchronized RtsSocket start(SSLContext context) throws IOException {
-        if (running == null) {
-            RtsSocket socket = new RtsSocket(context);
+        for (int n = 1; running == null; n++) {
+            RtsSocket socket = new RtsSocket(context, InetAddress.getByAddress(new byte[] {127, 0, 0, (byte) n}));
             socket.start();
             try {
                 socket.started.await();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            if (socket.failure != null) {
+            if (socket.failure == null) {
+                running = socket;
+            } else if (n == ADDRESSES) {
                 throw new IOException("The RTS socket can't listen on port 443", socket.failure);
             }
-            running = socket;
         }
         return running;
     }
