@@ -9,10 +9,12 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
+import android.content.pm.Signature;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.IBinder;
@@ -28,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.dorvalin.freshid.ui.login.SignInBrowserActivity;
 import com.google.firebase.FirebaseApp;
 import com.ralrolor.userpermission.RequestUserPermissionActivity;
 import com.talnero.helpdesk.ui.login.activity.SplashActivity;
@@ -143,7 +146,7 @@ public final class AppDriver {
     /**
      * What the system does for a new process and Robolectric leaves out: the app's process name is set
      * (WorkManager compares it with the running process's), the singletons of an earlier
-     * test's process (WorkManager, androidx.startup, Firebase, EventBus, snackbars, its Rx threads, Compose's waiting dispatchers, its windows) are gone, the manifest's services
+     * test's process (WorkManager, androidx.startup, Firebase, EventBus, snackbars, its Rx threads, Compose's waiting dispatchers, its windows) are gone, the device has its browser, the manifest's services
      * answer bindService with their binder, its content providers start (Firebase, androidx.startup),
      * the display draws a frame each 16 ms, an uncaught exception on any thread ends the process (here:
      * fails the test), and the app's own System.exit, on any of its threads, ends it so that the next
@@ -184,6 +187,7 @@ public final class AppDriver {
         new Canvas(); // Robolectric's legacy views draw on native canvas 1, the first one made after its reset
         Context app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().processName = app.getPackageName();
+        installBrowser(app);
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_SERVICES | PackageManager.GET_PROVIDERS);
@@ -226,6 +230,22 @@ public final class AppDriver {
                 }
             }
         });
+    }
+
+    /** The device's browser (the stand-in SignInBrowserActivity): a signed package of its own that opens every http and https link. */
+    private static void installBrowser(Context app) {
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.android.browser";
+        browser.signatures = new Signature[] {new Signature("00")};
+        shadowOf(app.getPackageManager()).installPackage(browser);
+        ComponentName activity = new ComponentName(browser.packageName, SignInBrowserActivity.class.getName());
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, links);
     }
 
     /** Thrown where the app ends its process; it may reach the uncaught-exception handler as a cause. */

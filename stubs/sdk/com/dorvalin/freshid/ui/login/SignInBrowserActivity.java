@@ -1,6 +1,7 @@
 // Stand-in for the web browser in the FreshID sign-in (the AppAuth browser step), which this build
-// cannot have. Declared in the manifest as a browser (VIEW, BROWSABLE, schemes http and https), it
-// is the one AppAuth finds and opens the org's sign-in page in. For a sign-in page (an address
+// cannot have. The device holds it, not the app: the test driver installs it as a package of its
+// own with a browser's filter (VIEW, BROWSABLE, schemes http and https), so it is the browser that
+// AppAuth finds and opens the org's sign-in page in. For a sign-in page (an address
 // with a redirect_uri parameter) it asks for the email of the user who signs in, sends the page
 // request with that email as login_hint, and opens the address that the page redirects to, as a
 // browser does: that is the app's redirect (its com.ralrolor.talnero scheme) with the code or

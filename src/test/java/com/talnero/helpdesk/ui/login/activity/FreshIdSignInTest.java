@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -34,7 +33,7 @@ public class FreshIdSignInTest {
 
     /**
      * A domain that signs in through its organisation (FreshID): the app opens the organisation's
-     * sign-in page in the browser (here the browser stand-in), asking for a code sent back to the
+     * sign-in page in the device's browser (here the browser stand-in), asking for a code sent back to the
      * app's own redirect. The identity provider can't be had, so the job ends at the browser.
      */
     @Test
@@ -89,18 +88,12 @@ public class FreshIdSignInTest {
         return AppDriver.next(domain, AuthorizationManagementActivity.class);
     }
 
-    /**
-     * What a device has and Robolectric leaves out: a validated internet connection, and a
-     * signature on each installed package (AppAuth reads the browser's; the browser stand-in is
-     * in the app's own package).
-     */
+    /** What a device has and Robolectric leaves out: a validated internet connection. */
     public static void onlineDevice() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
-                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("00")};
     }
 }

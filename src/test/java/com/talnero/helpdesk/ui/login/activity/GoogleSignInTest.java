@@ -1,7 +1,7 @@
 package com.talnero.helpdesk.ui.login.activity;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.ralrolor.googlesignin.GoogleSignInActivity;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,9 @@ public class GoogleSignInTest {
         AppDriver.waitUntil(google::isFinishing);
         shadowOf(form).receiveResult(googleIntent, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
 
-        AppDriver.waitUntil(() -> true);
         assertFalse(shadowOf(google).getResultIntent().getBooleanExtra("EXTRA_KEY_IS_GOOGLE_LOGIN_SUCCESS", true));
+        // A success would start the Google login, holding the form's sign-in button until it answers.
+        assertTrue(form.findViewById(R.id.submit).isEnabled());
         assertFalse(form.isFinishing());
-        for (Intent started; (started = shadowOf(form).getNextStartedActivity()) != null; ) {
-            assertNotEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
-        }
     }
 }

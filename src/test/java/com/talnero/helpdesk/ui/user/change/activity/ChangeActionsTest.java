@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.user.change.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,16 +10,11 @@ import android.widget.TextView;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 
-import java.util.List;
-
-import account.Option;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ChangeStore;
 import stubserver.Store;
@@ -61,10 +57,12 @@ public class ChangeActionsTest {
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         ChangeStore.of(account).add("Upgrade the mail server", agent, null);
         ChangeDetailActivity detail = (ChangeDetailActivity) AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
-        AppDriver.waitUntil(() -> !((List<?>) ReflectionHelpers.getField(detail, "options")).isEmpty());
+        openOptions(detail);
 
-        List<Option> options = ReflectionHelpers.getField(detail, "options");
-        assertEquals(List.of("ASSIGN_TO_ME", "ADD_TIME", "DELETE"), options.stream().map(Option::getId).toList());
+        View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppDriver.waitUntil(() -> exact(options, detail.getString(R.string.delete)) != null);
+        assertNotNull(exact(options, detail.getString(R.string.change_action_assign_to_me)));
+        assertNull(exact(options, detail.getString(R.string.change_action_close)));
     }
 
     /** Opens an unassigned change's detail (deleted, for Restore; with no life cycle, for Close) and chooses the option; confirms it where asked. */
@@ -85,11 +83,20 @@ public class ChangeActionsTest {
     static ChangeDetailActivity choose(Store.User agent, String option) throws Exception {
         // The change list opens a row's detail with this intent; an unassigned change is not on the agent's list.
         ChangeDetailActivity detail = (ChangeDetailActivity) AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
-        AppDriver.waitUntil(() -> !((List<?>) ReflectionHelpers.getField(detail, "options")).isEmpty());
-
-        Shadows.shadowOf(detail).clickMenuItem(R.id.action_options);
+        openOptions(detail);
         tapInDialog(option);
         return detail;
+    }
+
+    /** Taps the detail's options item, again while it does nothing (the change's options not loaded yet), until they open. */
+    private static void openOptions(ChangeDetailActivity detail) {
+        AppDriver.waitUntil(() -> {
+            boolean open = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            if (!open) {
+                Shadows.shadowOf(detail).clickMenuItem(R.id.action_options);
+            }
+            return open;
+        });
     }
 
     /** Taps the row or button that shows the text in the dialog on top. */

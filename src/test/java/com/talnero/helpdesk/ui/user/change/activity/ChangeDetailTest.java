@@ -1,7 +1,6 @@
 package com.talnero.helpdesk.ui.user.change.activity;
 
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.tapRow;
-import static com.talnero.helpdesk.ui.user.change.fragment.ChangeListTest.listedChange;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -13,10 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.ChangeStore;
+import stubserver.Store;
+
 @RunWith(RobolectricTestRunner.class)
 public class ChangeDetailTest {
 
-    /** A row of the change list opens the change's detail, which shows the change. */
+    /** Home's Changes item lists the agent's open changes; a row opens the change's detail, which shows the change. */
     @Test
     public void opensChangeFromList() throws Exception {
         HomeActivity home = listedChange("Upgrade the mail server");
@@ -26,5 +28,18 @@ public class ChangeDetailTest {
         Activity detail = AppDriver.next(home);
         assertEquals(ChangeDetailActivity.class, detail.getClass());
         AppDriver.waitUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "Upgrade the mail server") != null);
+    }
+
+    /** Signs in an agent with one open change and waits for it on home's Changes item. */
+    private static HomeActivity listedChange(String subject) throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        ChangeStore.of(account).add(subject, agent, agent);
+        HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
+
+        home.updateItem(null);
+
+        AppDriver.waitUntil(() -> AppDriver.findText(home.getWindow().getDecorView(), subject) != null);
+        return home;
     }
 }

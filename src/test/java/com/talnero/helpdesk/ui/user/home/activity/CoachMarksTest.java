@@ -34,8 +34,8 @@ public class CoachMarksTest {
         NewThemeCoachMarkActivity tour = next(home, NewThemeCoachMarkActivity.class);
         ViewPager pager = AssetHomeTest.find(tour.getWindow().getDecorView(), ViewPager.class);
         for (int page = 0; page < 4; page++) {
-            assertEquals(page, pager.getCurrentItem());
-            AppDriver.waitUntil(() -> true);
+            int shown = page;
+            AppDriver.waitUntil(() -> pager.getCurrentItem() == shown);
             AppDriver.tap(tour.findViewById(2131296515 /* PagerDetailBinding.actionButton */));
         }
         AppDriver.waitUntil(tour::isFinishing);

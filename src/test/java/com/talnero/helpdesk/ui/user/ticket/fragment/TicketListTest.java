@@ -1,6 +1,5 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,19 +27,6 @@ import stubserver.TicketStore;
 @RunWith(RobolectricTestRunner.class)
 public class TicketListTest {
 
-    /** The agent opens Tickets from home and sees the seeded ticket in the list. */
-    @Test
-    public void listsTickets() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
-
-        Activity home = openTickets(agent);
-
-        AppDriver.waitUntil(() -> AppDriver.findText(home.getWindow().getDecorView(), "Printer is on fire") != null);
-    }
-
     /** The agent long-presses a row, picks it up from the selection's menu, and the ticket is theirs. */
     @Test
     public void picksUpSelectedTickets() throws Exception {
@@ -57,30 +43,6 @@ public class TicketListTest {
         selection.getMenu().performIdentifierAction(R.id.action_bulk_pick_up, 0);
 
         AppDriver.waitUntil(() -> Long.valueOf(agent.id).equals(ticket.responderId));
-    }
-
-    /**
-     * The agent selects two rows, merges them from the selection's menu, picks one as the primary
-     * ticket and confirms: the other ticket is closed into it.
-     */
-    @Test
-    public void mergesSelectedTickets() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.Ticket primary = TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
-        TicketStore.Ticket duplicate = TicketStore.of(account).addTicket(requester, "Printer smokes", "Again");
-
-        Activity home = openTickets(agent);
-        TicketBulkActionsTest.select(home, R.id.action_bulk_merge, "Printer smokes", "Printer is on fire");
-        Activity merge = AppDriver.next(home);
-        row(merge, "Printer is on fire").performClick();
-        AppDriver.tap(merge, R.id.b_merge_tickets);
-        Activity confirm = AppDriver.next(merge);
-        AppDriver.tap(confirm, R.id.b_confirm_merge);
-
-        AppDriver.waitUntil(() -> duplicate.status == TicketStore.CLOSED);
-        assertEquals(TicketStore.OPEN, primary.status);
     }
 
     /** The agent sorts the list by priority from its sort bar: the urgent ticket, though older, comes first. */

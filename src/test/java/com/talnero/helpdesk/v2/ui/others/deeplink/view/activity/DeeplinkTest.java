@@ -5,7 +5,6 @@ import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.talnero.helpdesk.AppDriver;
@@ -61,10 +60,8 @@ public class DeeplinkTest {
         shown(next(link, AssetDetailActivity.class), "Laptop 7");
     }
 
-    /** The link as the system's chooser hands it to the app (a browser matches every https link too). */
+    /** The link as the system hands it to the app that the user picks in its chooser (the device's browser opens every https link too). */
     public static Intent chooseApp(Intent link) {
-        ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0).stream()
-                .filter(each -> each.activityInfo.name.equals(DeeplinkActivity.class.getName())).findFirst().get();
-        return link.setClassName(app.activityInfo.packageName, app.activityInfo.name);
+        return link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 }

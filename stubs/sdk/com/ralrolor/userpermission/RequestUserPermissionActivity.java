@@ -1,3 +1,5 @@
+// Stand-in for the vendor permission SDK's request screen (com.ralrolor.userpermission), which is not
+// served on Maven Central and not in the tree. It asks the system for the one permission it is given.
 package com.ralrolor.userpermission;
 
 import android.app.Activity;
