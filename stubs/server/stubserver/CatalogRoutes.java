@@ -28,15 +28,26 @@ final class CatalogRoutes {
         router.get("/catalog/request_items/search_catalog_items", call -> search(call, "search_term", true));
         // Request a catalog item: its detail, then the request
         router.get("/support/v2/catalog/items/{id}", call -> withItem(call, false, item -> call.reply(200, portalDetail(item))));
-        router.get("/support/v2/catalog/items/{id}/additional_items", call -> withItem(call, false, item -> call.reply(200,
-                obj("additionalItems", List.of(), "meta", meta(1, 10, 0)))));
+        router.get("/support/v2/catalog/items/{id}/additional_items", call -> withItem(call, false, item -> {
+            List<CatalogStore.Item> additional = CatalogStore.of(call.account()).additionalItems.getOrDefault(item.id(), List.of());
+            call.reply(200, obj("additionalItems", slice(additional, page(call), perPage(call, 10), each -> obj("id", each.id(),
+                    "displayId", each.id(), "name", each.name(), "description", each.shortDescription(), "quantityVisibility", true,
+                    "shortDescription", each.shortDescription(), "cost", each.cost(), "mandatory", false)),
+                    "meta", meta(page(call), perPage(call, 10), additional.size())));
+        }));
         router.get("/api/_/catalog/service-items/{id}", call -> withItem(call, true, item -> call.reply(200, obj("serviceItem", agentDetail(item)))));
         router.get("/api/_/catalog/service-items/{id}/additional-items", call -> withItem(call, true, item -> call.reply(200,
-                obj("serviceItems", List.of(), "meta", obj()))));
+                obj("serviceItems", CatalogStore.of(call.account()).additionalItems.getOrDefault(item.id(), List.of()).stream()
+                        .map(CatalogRoutes::agentDetail).toList(), "meta", obj()))));
         router.post("/support/v2/catalog/items/{id}/service_request", call -> withItem(call, false, item -> portalRequest(call)));
         router.post("/catalog/request_items/{id}/purchase_order", call -> withItem(call, true, item -> agentRequest(call)));
-        // The form's business rules (the stand-in keeps none for catalog items)
-        router.get("/api/_/service_request_business_rules/filtered_index", call -> call.reply(200, obj("business_rule", List.of())));
+        // The form's business rules
+        router.get("/api/_/service_request_business_rules/filtered_index", call -> {
+            CatalogStore store = store(call, true);
+            if (store != null) {
+                call.reply(200, obj("business_rule", store.businessRules));
+            }
+        });
         // Each named rule's conditions evaluated for the picked user: none are kept, so each rule has none
         router.post("/users/evaluate_br_conditions", call -> {
             if (call.requireAgent() != null) {

@@ -20,6 +20,10 @@ public final class CatalogStore {
     final List<Category> solutionCategories = new ArrayList<>();
     final List<Folder> folders = new ArrayList<>();
     final List<Article> articles = new ArrayList<>();
+    /** The items offered beside an item on its request form, by the item's id. */
+    final Map<Long, List<Item>> additionalItems = new LinkedHashMap<>();
+    /** The service-request business rules of the item form, as the server sends them. */
+    public final List<Map<String, Object>> businessRules = new ArrayList<>();
     private long nextId = 1;
 
     public static synchronized CatalogStore of(Store.Account account) {
@@ -36,6 +40,11 @@ public final class CatalogStore {
         Item item = new Item(nextId++, category, name, cost, List.of(fields));
         items.add(item);
         return item;
+    }
+
+    /** Offers the other item beside the item on its request form. */
+    public synchronized void addAdditionalItem(Item item, Item additional) {
+        additionalItems.computeIfAbsent(item.id(), id -> new ArrayList<>()).add(additional);
     }
 
     public synchronized Category addSolutionCategory(String name) {

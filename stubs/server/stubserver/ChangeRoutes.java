@@ -45,9 +45,16 @@ final class ChangeRoutes {
         router.post("/api/_/change_management/matching_lifecycle", ChangeRoutes::matchingLifecycle);
         router.post("/api/_/ws/{ws}/change_management/matching_lifecycle", ChangeRoutes::matchingLifecycle);
         router.get("/itil/changes/{id}/edit.json", call -> withChange(call, change -> call.reply(200, obj("change_properties", editForm(change)))));
-        router.get("/api/_/change_business_rules/filtered_index", call -> call.reply(200, obj("business_rule", List.of())));
-        router.get("/itil/change_templates/accessible_templates", call -> call.reply(200, obj("all_acc_templates", List.of(), "recent_templates", List.of())));
-        // Maintenance or blackout windows: the maintenance windows not over yet; no blackout window is set up
+        router.get("/api/_/change_business_rules/filtered_index", call -> {
+            Store.Session session = call.requireAgent();
+            if (session != null) {
+                call.reply(200, obj("business_rule", ChangeStore.of(session.account).businessRules));
+            }
+        });
+        // The change form's templates (the ones recently used by id), and a template's values
+        router.get("/itil/change_templates/accessible_templates", ChangeRoutes::templates);
+        router.get("/api/_/change-templates/{id}", ChangeRoutes::template);
+        // Maintenance or blackout windows: the maintenance windows not over yet; whether the change's planned time falls in a blackout or a maintenance window
         router.post("/api/_/change_windows/matching_windows", ChangeRoutes::matchingWindows);
         router.post("/api/_/maintenance_windows/map_changes", ChangeRoutes::mapWindow);
         router.post("/itil/changes", ChangeRoutes::create);
@@ -360,8 +367,13 @@ final class ChangeRoutes {
         if (session == null) {
             return;
         }
-        if (!"maintenance_events".equals(call.json().has("type") ? call.json().get("type").getAsString() : null)) {
-            call.reply(200, obj("blackout_found", false, "maintenance_found", false));
+        com.google.gson.JsonObject body = call.json();
+        if (!"maintenance_events".equals(body.has("type") ? body.get("type").getAsString() : null)) {
+            com.google.gson.JsonObject change = body.has("itil_change") ? body.getAsJsonObject("itil_change") : new com.google.gson.JsonObject();
+            java.time.Instant start = plannedTime(change, "planned_start_date");
+            java.time.Instant end = plannedTime(change, "planned_end_date");
+            ChangeStore store = ChangeStore.of(session.account);
+            call.reply(200, obj("blackout_found", overlaps(store.blackouts, start, end), "maintenance_found", overlaps(store.windows, start, end)));
             return;
         }
         List<Object> windows = new ArrayList<>();
@@ -372,6 +384,59 @@ final class ChangeRoutes {
             }
         }
         call.reply(200, windows);
+    }
+
+    private static void templates(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        List<String> recent = Arrays.asList(String.valueOf(call.query("recent_ids")).replaceAll("[\\[\\]\\s]", "").split(","));
+        List<Object> all = new ArrayList<>();
+        List<Object> recentlyUsed = new ArrayList<>();
+        for (ChangeStore.Template template : ChangeStore.of(session.account).templates) {
+            Map<String, Object> listed = obj("id", String.valueOf(template.id()), "name", template.name(), "workspace_id", "1");
+            all.add(listed);
+            if (recent.contains(String.valueOf(template.id()))) {
+                recentlyUsed.add(listed);
+            }
+        }
+        call.reply(200, obj("all_acc_templates", all, "recent_templates", recentlyUsed));
+    }
+
+    private static void template(Router.Call call) throws IOException {
+        Store.Session session = call.requireAgent();
+        if (session == null) {
+            return;
+        }
+        ChangeStore.Template template = ChangeStore.of(session.account).templates.stream()
+                .filter(each -> String.valueOf(each.id()).equals(call.param("id"))).findFirst().orElse(null);
+        if (template == null) {
+            notFound(call, "change template");
+            return;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String key : new String[] {"agentId", "groupId", "priority", "impact", "status", "risk", "changeType", "plannedStartDate",
+                "plannedEndDate", "plannedEffort", "departmentId", "category", "subCategory", "itemCategory", "description",
+                "departmentName", "customFields", "planningFields", "attachments", "cloudFiles", "assets"}) {
+            data.put(key, null);
+        }
+        data.put("subject", template.subject());
+        data.put("workspaceId", 1);
+        call.reply(200, obj("changeTemplate", obj("id", template.id(), "name", template.name(), "description", "", "templateData", data)));
+    }
+
+    /** The form's planned time, or null where it is left empty. */
+    private static java.time.Instant plannedTime(com.google.gson.JsonObject change, String name) {
+        String value = change.has(name) && !change.get(name).isJsonNull() ? change.get(name).getAsString() : "";
+        return value.isEmpty() ? null : java.time.OffsetDateTime.parse(value).toInstant();
+    }
+
+    /** Whether the planned time (its start alone where it has no end) meets one of the windows. */
+    private static boolean overlaps(List<ChangeStore.Window> windows, java.time.Instant start, java.time.Instant end) {
+        java.time.Instant last = end == null ? start : end;
+        return start != null && windows.stream().anyMatch(window -> !java.time.Instant.parse(window.startTime).isAfter(last)
+                && !java.time.Instant.parse(window.endTime).isBefore(start));
     }
 
     /** Puts each listed change in the window. */

@@ -22,6 +22,12 @@ public final class ChangeStore {
 
     final List<Change> changes = new ArrayList<>();
     final List<Window> windows = new ArrayList<>();
+    /** Blackout windows: periods in which no change is to be planned. */
+    final List<Window> blackouts = new ArrayList<>();
+    /** The change form templates that agents may pick, numbered from 1. */
+    final List<Template> templates = new ArrayList<>();
+    /** The change form's business rules, as the server sends them. */
+    public final List<Map<String, Object>> businessRules = new ArrayList<>();
     private long nextId = 1;
     /** Whether the account's change types follow a life cycle (then the app moves a change through its states, not a close). */
     public boolean lifeCycle = true;
@@ -52,6 +58,24 @@ public final class ChangeStore {
         window.endTime = endTime;
         windows.add(window);
         return window;
+    }
+
+    /** A blackout window, with its start and end as ISO instants. */
+    public synchronized Window addBlackoutWindow(String name, String startTime, String endTime) {
+        Window window = new Window();
+        window.id = blackouts.size() + 1;
+        window.name = name;
+        window.startTime = startTime;
+        window.endTime = endTime;
+        blackouts.add(window);
+        return window;
+    }
+
+    /** A change form template that fills in the subject. */
+    public synchronized Template addTemplate(String name, String subject) {
+        Template template = new Template(templates.size() + 1, name, subject);
+        templates.add(template);
+        return template;
     }
 
     public synchronized Change find(long id) {
@@ -91,6 +115,9 @@ public final class ChangeStore {
         void touch() {
             updatedAt = Instant.now().toString();
         }
+    }
+
+    public record Template(long id, String name, String subject) {
     }
 
     public static final class Window {

@@ -67,9 +67,11 @@ final class HomeRoutes {
         long before = call.query("page") == null || call.query("page").isBlank() ? Long.MAX_VALUE : Long.parseLong(call.query("page"));
         List<HomeStore.Notification> mine = new ArrayList<>();
         long unread = 0;
+        long unseen = 0;
         for (HomeStore.Notification notification : HomeStore.of(session.account).notifications) {
             if (notification.userId == session.user.id) {
                 unread += notification.readAt == null ? 1 : 0;
+                unseen += notification.seenAt == null ? 1 : 0;
                 if (notification.id < before && (call.query("read") == null
                         || Boolean.parseBoolean(call.query("read")) == (notification.readAt != null))) {
                     mine.add(0, notification);
@@ -78,16 +80,17 @@ final class HomeRoutes {
         }
         List<Object> list = new ArrayList<>();
         for (HomeStore.Notification notification : mine.subList(0, Math.min(results, mine.size()))) {
+            notification.seenAt = notification.seenAt == null ? TicketStore.now() : notification.seenAt;
             String extra = Router.GSON.toJson(obj("actor_id", String.valueOf(notification.actorId), "subject", notification.subject,
                     "title", notification.subject, "ticket_display_id", notification.object, "display_id", notification.object,
                     "group_name", "", "created_at", notification.createdAt, "updated_at", notification.createdAt));
             list.add(obj("id", String.valueOf(notification.id), "actor", notification.actorName, "action", notification.type,
                     "object", notification.object, "extra", extra, "notification_type", notification.type, "custom", "{}",
                     "created_at", notification.createdAt, "account_id", String.valueOf(session.account.id),
-                    "read_at", notification.readAt, "seen_at", notification.createdAt));
+                    "read_at", notification.readAt, "seen_at", notification.seenAt));
         }
         String nextPage = mine.size() > results ? String.valueOf(mine.get(results - 1).id) : "";
-        call.reply(200, obj("notifications", list, "next_page", nextPage, "unseen", "0", "unread", String.valueOf(unread)));
+        call.reply(200, obj("notifications", list, "next_page", nextPage, "unseen", String.valueOf(unseen), "unread", String.valueOf(unread)));
     }
 
     /** Marks the listed notifications of the user read: [{"read":true,"id":12}]. */

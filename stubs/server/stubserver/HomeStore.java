@@ -54,6 +54,8 @@ public final class HomeStore {
         final String groupName;
         final String createdAt = TicketStore.now();
         public String readAt;
+        /** When the inbox first listed it (the unseen count goes down). */
+        String seenAt;
 
         Notification(long id, long userId, Store.User actor, String type, TicketStore.Ticket ticket) {
             this.id = id;

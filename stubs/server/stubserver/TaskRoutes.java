@@ -223,6 +223,13 @@ final class TaskRoutes {
         List<Object> results = new ArrayList<>();
         int tasks = 0;
         int changes = 0;
+        int tickets = 0;
+        for (TicketStore.Ticket ticket : TicketStore.of(session.account).tickets) {
+            if (Long.valueOf(session.user.id).equals(ticket.responderId) && !ticket.deleted && !ticket.spam
+                    && ticket.status != TicketStore.RESOLVED && ticket.status != TicketStore.CLOSED && due.test(ticket.dueBy)) {
+                tickets++;
+            }
+        }
         for (TaskStore.Task task : TaskStore.of(session.account).tasks) {
             if (task.owner == session.user && task.status != TaskStore.COMPLETED && due.test(task.dueDate)) {
                 results.add(obj("it_task", listed(session.account, task)));
@@ -238,7 +245,7 @@ final class TaskRoutes {
             }
         }
         Object answer = !count ? results : overdue ? obj("overdue_count", results.size())
-                : obj("ticket_count", 0, "change_count", changes, "task_count", tasks);
+                : obj("ticket_count", tickets, "change_count", changes, "task_count", tasks);
         call.reply(200, obj("results", answer));
     }
 

@@ -774,7 +774,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
 
     private void onBackRequested()
     {
-        presenter.dismissDialog();
+        presenter.hideLoader();
     }
 
     @Override
@@ -821,7 +821,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     @OnClick
     public void onSelectATemplateClicked()
     {
-        presenter.hideLoader();
+        presenter.dismissDialog();
     }
 
     @OnClick

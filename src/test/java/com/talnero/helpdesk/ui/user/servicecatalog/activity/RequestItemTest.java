@@ -78,6 +78,21 @@ public class RequestItemTest {
         assertNull(form.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_REQUEST_ITEM_CHECKOUT"));
     }
 
+    /** An item that the catalog offers another item beside: its request form lists that item among its additional items. */
+    @Test
+    public void formOffersTheAdditionalItems() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        CatalogStore catalog = CatalogStore.of(account);
+        CatalogStore.Category hardware = catalog.addCategory("Hardware");
+        CatalogStore.Item desk = catalog.addItem(hardware, "Standing desk", "250");
+        catalog.addAdditionalItem(desk, catalog.addItem(hardware, "Monitor arm", "40"));
+
+        Activity home = AppDriver.signIn(agent);
+        FragmentActivity form = (FragmentActivity) AppDriver.start(ServiceCatalogIntents.createItemIntent(home, String.valueOf(desk.id()), false, null));
+        AppDriver.waitUntil(() -> find(form.findViewById(R.id.vg_additional_items_holder), "Monitor arm") != null);
+    }
+
     /** Types the text in the requester field and picks the first of the server's suggestions. */
     public static void pick(Activity form, RequesterFieldView field, String text) {
         FSUserTokenCompleteTextView tokens = find(field, FSUserTokenCompleteTextView.class);
