@@ -94,7 +94,7 @@ public class TicketAttachmentTest {
         shadowOf(form).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
         AssetHomeTest.shown(form, form.getString(R.string.attachment_error_no_camera_app));
-        assertNull(AppDriver.findText(form.getWindow().getDecorView(), "Dynamic attachment amount"));
+        assertNull(AppDriver.findText(form.getWindow().getDecorView(), form.getResources().getQuantityString(R.plurals.dynamic_attachment_amount, 1, 1)));
     }
 
     /** Taps the ticket form's toolbar attach item once it shows. */
