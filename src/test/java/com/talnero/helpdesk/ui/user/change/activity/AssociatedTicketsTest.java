@@ -80,7 +80,7 @@ public class AssociatedTicketsTest {
         }
 
         AppDriver.tap(row.findViewById(R.id.remove));
-        tapOver(tab, "Disassociate ticket");
+        tapOver(tab, tab.getString(R.string.disassociate_ticket));
         tapOver(tab, "YES");
 
         AppDriver.waitUntil(() -> ticket[0].changes.isEmpty());
