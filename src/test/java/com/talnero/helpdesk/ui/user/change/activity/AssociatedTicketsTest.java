@@ -57,7 +57,7 @@ public class AssociatedTicketsTest {
         AppDriver.tap(tab, R.id.ll_tab_action_btn);
         tapOver(tab, "Ticket initiating this change");
         tapOver(tab, "Printer offline");
-        tapOver(tab, "Item associate notify (1)");
+        tapOver(tab, tab.getString(R.string.lbl_item_associate_notify_label) + " (1)");
 
         AppDriver.waitUntil(() -> "change".equals(ticket[0].changes.get(change.id)));
         shown(tab, "Printer offline");
