@@ -37,7 +37,7 @@ public class TimeLogsTest {
         View[] option = new View[1];
         AppDriver.waitUntil(() -> {
             for (View window : (List<View>) ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "getWindowViews")) {
-                option[0] = option[0] != null ? option[0] : AppDriver.findText(window, "Time entries menu start timer");
+                option[0] = option[0] != null ? option[0] : AppDriver.findText(window, logs.getString(R.string.time_entries_menu_start_timer));
             }
             return option[0] != null;
         });
