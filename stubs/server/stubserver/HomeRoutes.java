@@ -237,7 +237,8 @@ final class HomeRoutes {
         }
         TicketStore.Attachment attachment = null;
         try {
-            attachment = TicketStore.of(call.account()).attachments.get(Long.parseLong(call.param("id")));
+            // The legacy channel (FSCommonApi) asks for the link as /helpdesk/attachments/{id}.json.
+            attachment = TicketStore.of(call.account()).attachments.get(Long.parseLong(call.param("id").replace(".json", "")));
         } catch (NumberFormatException e) {
             // Not an attachment id.
         }

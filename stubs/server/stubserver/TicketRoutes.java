@@ -1,6 +1,6 @@
 // Stand-in for the helpdesk server, for tests and the start command: the ticket routes of agents
-// (list, filters, detail, create, edit, conversations, watchers, related tickets, merge, bulk
-// actions) and of requesters (the support portal's list, detail, create, edit and replies).
+// (list, filters, detail and its right-hand tabs, create, edit, conversations, watchers, related
+// tickets, merge, bulk actions) and of requesters (the support portal's list, detail, create, edit and replies).
 // Keys are the camelCase names of the app's kotlinx models; the legacy routes use snake_case.
 package stubserver;
 
@@ -97,10 +97,7 @@ final class TicketRoutes {
                                         .map(name -> obj("id", name, "name", name, "label", name.replace('_', ' '), "fieldType", "custom_text")).toList()))));
             }
         }));
-        router.get("/api/_/tickets/{id}/tabs", call -> withTicket(call, ticket -> call.reply(200, List.of(obj(
-                "name", "related_tickets", "count", children(call, ticket).size() + (ticket.parentId == null ? 0 : 1),
-                "hierarchy", !children(call, ticket).isEmpty() ? 2 : ticket.parentId != null ? 1 : 0,
-                "childTicketsCount", children(call, ticket).size())))));
+        router.get("/api/_/tickets/{id}/tabs", TicketRoutes::tabs);
         // Conversations: list, reply, forward, notes.
         router.get("/api/_/tickets/{id}/conversations", TicketRoutes::conversations);
         router.get("/api/_/tickets/{id}/reply-template", call -> withTicket(call, ticket -> call.reply(200, obj(
@@ -1140,6 +1137,31 @@ final class TicketRoutes {
     private static void legacyUnwatch(Router.Call call) throws IOException {
         withTicket(call, ticket -> call.reply(200, obj("success", call.query("user_id") != null
                 && ticket.watchers.remove(Long.parseLong(call.query("user_id"))))));
+    }
+
+    /** A ticket's right-hand tabs: its related tickets, and each other tab whose list holds something for it. */
+    private static void tabs(Router.Call call) throws IOException {
+        withTicket(call, ticket -> {
+            List<Object> tabs = new ArrayList<>();
+            tabs.add(obj("name", "related_tickets", "count", children(call, ticket).size() + (ticket.parentId == null ? 0 : 1),
+                    "hierarchy", !children(call, ticket).isEmpty() ? 2 : ticket.parentId != null ? 1 : 0,
+                    "childTicketsCount", children(call, ticket).size()));
+            String id = String.valueOf(ticket.id);
+            Map<String, Long> counts = new LinkedHashMap<>();
+            counts.put("approvals", ApprovalStore.of(call.account()).approvals.stream()
+                    .filter(each -> each.type.equals("Helpdesk::Ticket") && each.approvableId == ticket.id).count());
+            counts.put("tasks", TaskStore.of(call.account()).tasks.stream()
+                    .filter(each -> each.module.equals("tickets") && each.parentId == ticket.id).count());
+            counts.put("assets", AssetStore.of(call.account()).links.stream()
+                    .filter(each -> each.module().equals("tickets") && each.moduleId() == ticket.id).count());
+            counts.put("alerts", HomeStore.of(call.account()).alerts.stream().filter(each -> id.equals(String.valueOf(each.get("incident_id")))).count());
+            counts.forEach((name, count) -> {
+                if (count > 0) {
+                    tabs.add(obj("name", name, "count", count));
+                }
+            });
+            call.reply(200, tabs);
+        });
     }
 
     private static List<TicketStore.Ticket> children(Router.Call call, TicketStore.Ticket parent) {

@@ -64,6 +64,13 @@ public final class TicketStore {
         return conversation;
     }
 
+    /** A file of the ticket's description, kept among the account's attachments so that its download link works. */
+    public synchronized void attach(Ticket ticket, String name, byte[] content) {
+        Attachment attachment = new Attachment(newId(), name, "text/plain", content);
+        attachments.put(attachment.id, attachment);
+        ticket.attachmentIds.add(attachment.id);
+    }
+
     /** Time the agent logged on a ticket, with no timer running. */
     public synchronized TimeEntry addTimeEntry(Ticket ticket, Store.User agent, long seconds) {
         TimeEntry entry = new TimeEntry(newId(), ticket.id, agent.id);

@@ -4,6 +4,7 @@ import android.content.Context
 import app.action.model.FieldActionProvider.ActionFieldProperty
 import app.analytics2.AnalyticsTracker
 import app.content.ContentMode
+import app.date.toTicketRequester
 import app.presenter.Schedulers
 import app.ticket.mapper.TicketDetailConverter
 import app.ticket.mapper.TicketNoteConverter
@@ -96,6 +97,7 @@ class TicketDetailPresenter(
         displayId = ticket.displayId.toString()
         humanDisplayId = ticket.humanDisplayId
         subject = ticket.subject
+        requesterDetail = ticket.ticketRequester?.toTicketRequester()
         status = ticket.statusName
         setDeleted(ticket.deleted)
         isSpam = ticket.spam
@@ -133,7 +135,8 @@ class TicketDetailPresenter(
                 detail.totalNoOfConversation = noteList.totalNoOfConversations
                 noteList.conversations.map { note ->
                     ticketNoteConverter.buildNoteItem(TicketNoteConverter.ConversionInput(
-                        TicketNoteWithPortal(portal, note, false), null, detail.isArchived, emptyList()))
+                        TicketNoteWithPortal(portal, note, false), ticketDetails?.ticketDetails?.workspaceId?.toString(),
+                        detail.isArchived, emptyList()))
                 }
             }
             .compose(Schedulers.completableSchedulers())
@@ -170,7 +173,8 @@ class TicketDetailPresenter(
     override fun setUploading(visible: Boolean) {}
     override fun showRetry() {}
     override fun showAttachmentPicker(item: TicketConversationViewModel?) {}
-    override fun getTitleText(): String? = null
+    /** The ticket's approval status, whose requested and approved values keep children from being added. */
+    override fun getTitleText(): String? = ticketDetails?.ticketDetails?.approvalStatus?.value?.toString()
     override fun saveItem(action: TicketAction2?) {
         val details = ticketDetails ?: return
         if (action == TicketAction2.TICKET_PROPERTIES) {

@@ -13,29 +13,43 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import account.ModuleType2
 import app.adapter2.TabPagerAdapter
+import app.approval.args.ApprovalChainScreenArgs
+import app.approval.chain.ApprovalChainsFragment
+import app.args.UserItem
 import app.base2.BaseActivity
 import app.core.AppSwitcherIntentStore
 import app.rhs.RhsMenuItemViewModel
+import app.routes.AppRoute
 import app.ticket.detail.TicketDetailHost
 import app.ui.ActionsView
+import app.ui.TicketFormView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.google.android.material.tabs.TabLayout
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
+import com.talnero.helpdesk.ui.user.alert.fragment.AlertListFragment
+import com.talnero.helpdesk.ui.user.approval.fragment.ModuleApprovalFragment
+import com.talnero.helpdesk.ui.user.asset.fragment.AssociatedCIsFragment
+import com.talnero.helpdesk.ui.user.note.fragment.NoteListFragment
+import com.talnero.helpdesk.ui.user.task.fragment.ModuleTaskListFragment
 import com.talnero.helpdesk.ui.user.ticket.fragment.RelatedTicketsFragment
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragment
+import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.common.business.data.model.RHSMenuItemType
+import ticket.viewmodel.TicketDetailViewModel
+import app.template.TemplateRenderer
 
 /**
  * Ticket detail host: a toolbar, tabs over a pager and an end drawer (rhs_nav) for the right-hand
  * menu. Every screen opens it through [createIntent] with the ticket's display id; a notification
  * adds the action it asked for (the overview hands it on to the properties form), and a public
  * ticket (deep link) comes through [startPublicTicket].
- * The first tab is the ticket's overview and conversation (TicketDetailOverviewFragment); the
- * right-hand menu items of the ticket become the tabs after it.
+ * The first tab is the ticket's overview and conversation (TicketDetailOverviewFragment); once it
+ * has loaded the ticket, the right-hand menu items of the ticket become the tabs after it.
  */
-class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFragment.RelatedTicketsListener {
+class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFragment.RelatedTicketsListener,
+    ModuleApprovalFragment.ApprovalCallback {
 
     @JvmField
     var drawerLayout: DrawerLayout? = null
@@ -62,6 +76,9 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
     private var isPublicTicket = false
     private var isOutOfAppNotification = false
     private var accountId: String? = null
+    private var ticketDetailViewModel: TicketDetailViewModel? = null
+    private var overview: TicketFormView? = null
+    private var isTabsInitialized = false
 
     override fun getLayoutId() = R.layout.activity_ticket_detail
 
@@ -95,7 +112,6 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         tlTabs!!.setupWithViewPager(vpPager)
         addOverviewTab()
         presenter.attachView(this)
-        presenter.showEmptyState()
     }
 
     /**
@@ -111,24 +127,78 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         }
     }
 
+    /**
+     * The overview loaded the ticket: its rights go to the right-hand menu presenter, and the menu
+     * is loaded once for this screen (a refresh of the overview keeps the tabs).
+     */
+    override fun showTicket(ticketDetailViewModel: TicketDetailViewModel, overview: TicketFormView) {
+        this.ticketDetailViewModel = ticketDetailViewModel
+        this.overview = overview
+        presenter.showDialog(ticketDetailViewModel)
+        if (!isTabsInitialized) {
+            isTabsInitialized = true
+            presenter.showEmptyState()
+        }
+    }
+
     /** Each right-hand menu item that has a tab here adds it, in the order the items arrive. */
     override fun showMenuItems(menuItems: List<RhsMenuItemViewModel>) {
+        val detail = ticketDetailViewModel ?: return
+        val workspaceId = detail.workspaceInfo?.id ?: presenter.label
         for (menuItem in menuItems) {
             when (menuItem.menuItemType) {
+                RHSMenuItemType.APPROVALS -> addApprovalsTab(detail, workspaceId)
                 RHSMenuItemType.RELATED_TICKETS -> tabPagerAdapter!!.addFragment(
-                    RelatedTicketsFragment.newInstance(ticketId!!, null, null, false, menuItem.relationMenuType),
+                    RelatedTicketsFragment.newInstance(ticketId!!, overview?.titleText, overview?.customFieldsState, false,
+                        menuItem.relationMenuType),
                     getString(R.string.ticket_related_ticket_list_title_text)
                 )
+                RHSMenuItemType.NOTES -> tabPagerAdapter!!.addFragment(
+                    NoteListFragment.newInstance(ModuleType2.TICKETS, ticketId!!), getString(R.string.notes))
+                RHSMenuItemType.TASKS -> tabPagerAdapter!!.addFragment(
+                    ModuleTaskListFragment.newInstance(ModuleType2.TICKETS, ticketId!!, workspaceId, detail.isStatusClosed,
+                        presenter.isEnabled),
+                    getString(R.string.tasks)
+                )
+                RHSMenuItemType.ASSETS -> addAssetsTab(detail, workspaceId)
+                RHSMenuItemType.ALERTS -> tabPagerAdapter!!.addFragment(
+                    AlertListFragment.newInstance(ModuleType2.TICKETS, ticketId!!), getString(R.string.title_alerts))
                 else -> Unit
             }
         }
     }
 
+    /** Approval groups' editors get the approval chain (Flutter's); others the ticket's approvals. */
+    private fun addApprovalsTab(detail: TicketDetailViewModel, workspaceId: String) {
+        val fragment = if (presenter.isEditable) {
+            ApprovalChainsFragment.newInstance(ApprovalChainScreenArgs.TicketApprovalChainList(ticketId!!,
+                AppRoute.ApprovalChainList(workspaceId, ModuleType.TICKETS, ticketId!!)))
+        } else {
+            ModuleApprovalFragment.newInstanceWithTicketSession(ModuleType2.TICKETS, ticketId, ticketId,
+                !detail.isDeleted && !detail.isStatusClosed, notificationAction, this, workspaceId)
+        }
+        tabPagerAdapter!!.addFragment(fragment, getString(R.string.approvals))
+    }
+
+    /** The assets tab needs the ticket's requester, whom an associated asset is requested by. */
+    private fun addAssetsTab(detail: TicketDetailViewModel, workspaceId: String) {
+        val requester = detail.requesterDetail ?: return
+        tabPagerAdapter!!.addFragment(
+            AssociatedCIsFragment.create(ModuleType2.TICKETS, ticketId!!, workspaceId,
+                UserItem(requester.name, requester.email, requester.id, requester.avatarUrl), overview?.agentState),
+            TemplateRenderer.render(getString(R.string.associated_assets))
+        )
+    }
+
+    override fun onApprovalsUpdated() {
+        reload()
+    }
+
     override fun reload() {
         notificationAction = null
+        isTabsInitialized = false
         tabPagerAdapter!!.clearFragments()
         addOverviewTab()
-        presenter.showEmptyState()
     }
 
     private fun addOverviewTab() {

@@ -20,6 +20,7 @@ import app.base2.BaseFragment;
 import app.bottomsheet.BottomSheetContainer;
 import app.error.MessageException;
 import app.intents.IntentHelper;
+import app.ticket.detail.TicketDetailHost;
 import app.ticket.detail.TicketDetailView;
 import app.ui.TicketFormView;
 import app.user.navigation.SystemUtils;
@@ -36,6 +37,8 @@ import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter;
 import language.FsPirateLanguage;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import talnero.features.ticket.data.model.detail.TicketDetailsAgent;
 import talnero.libraries.common.business.data.model.Portal;
@@ -48,6 +51,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import assets.RequestedItemArgs;
+import events.SummaryMoreActionsEvent;
 import kotlin.Pair;
 import ticket.content.TicketUtils;
 import ticket.summary.AddEditSummaryArgs;
@@ -57,6 +61,8 @@ import ticket.viewmodel.TicketConversationViewModel;
 import ticket.viewmodel.TicketDetailViewModel;
 import ticket.viewmodel.TicketListItemViewModel;
 import ticket.viewmodel.TicketRequestedItemDetail;
+import ticketmodel.TaskHolder;
+import ticketmodel.UserHolder;
 
 /**
  * Overview tab of a ticket's detail screen: the ticket's details in one list. Its component is
@@ -166,6 +172,37 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The conversation's rows post their taps on the bus while the overview is shown.
+        eventBus.register(this);
+    }
+
+    @Override
+    public void onStop() {
+        eventBus.unregister(this);
+        super.onStop();
+    }
+
+    /** An attachment or document of the description or a conversation: opened, or downloaded first. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAttachmentClicked(UserHolder event) {
+        presenter.showDatePicker(event.getUser());
+    }
+
+    /** A conversation's actions button. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onConversationActionsClicked(TaskHolder event) {
+        presenter.showAttachmentPicker(event.getTask());
+    }
+
+    /** The summary row's more-actions button. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSummaryMoreActionsClicked(SummaryMoreActionsEvent event) {
+        presenter.showAttachment(event.getSummary());
+    }
+
+    @Override
     public void onDestroyView() {
         unbinder.unbind();
         presenter.dispose();
@@ -189,6 +226,9 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
             notificationAction = null;
         }
         rvTicketDetail.setAdapter(adapter);
+        if (getActivity() instanceof TicketDetailHost) {
+            ((TicketDetailHost) getActivity()).showTicket(ticketDetailViewModel, presenter);
+        }
     }
 
     @Override

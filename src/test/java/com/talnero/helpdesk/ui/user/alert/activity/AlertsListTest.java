@@ -22,7 +22,7 @@ public class AlertsListTest {
 
     /**
      * The monitoring alerts of a ticket: only those raised on it are listed. Nothing in the build
-     * starts the screen (a ticket's right-hand "alerts" tab is outside it), so it is started with the
+     * starts the screen (a ticket's right-hand alerts tab shows its own list), so it is started with the
      * two extras it reads.
      */
     @Test

@@ -1,0 +1,120 @@
+package com.talnero.helpdesk.ui.user.ticket.activity;
+
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
+import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import stubserver.ApprovalStore;
+import stubserver.AssetStore;
+import stubserver.HomeStore;
+import stubserver.Store;
+import stubserver.TaskStore;
+import stubserver.TicketStore;
+
+/** The ticket detail's right-hand tabs, each opened from the ticket list as an agent does. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketDetailTabsTest {
+
+    private Store.Account account;
+    private Store.User agent;
+    private Store.User requester;
+    private TicketStore.Ticket ticket;
+
+    private void ticket() throws Exception {
+        account = AppDriver.newAccount();
+        agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+    }
+
+    /** The tasks tab lists the ticket's tasks. */
+    @Test
+    public void showsTasks() throws Exception {
+        ticket();
+        TaskStore.of(account).add("tickets", ticket.id, "Replace the floor 2 switch", agent, null);
+
+        shown(openTab(R.string.tasks), "Replace the floor 2 switch");
+    }
+
+    /** The approvals tab lists who was asked to approve the ticket. */
+    @Test
+    public void showsApprovals() throws Exception {
+        ticket();
+        Store.User manager = account.addAgent("maria@acme.test", "secret", "Maria Manager");
+        ApprovalStore.of(account).requestForTicket(ticket.id, ticket.subject, 1, requester, manager);
+
+        shown(openTab(R.string.approvals), "Maria Manager");
+    }
+
+    /** The associated assets tab lists the CIs tied to the ticket. */
+    @Test
+    public void showsAssets() throws Exception {
+        ticket();
+        AssetStore assets = AssetStore.of(account);
+        assets.link(assets.add("Floor 2 switch", assets.addType("Switch", "serial_number"), requester), "tickets", ticket.id);
+
+        shown(openTab(R.string.associated_assets), "Floor 2 switch");
+    }
+
+    /** The alerts tab lists the monitoring alerts raised on the ticket. */
+    @Test
+    public void showsAlerts() throws Exception {
+        ticket();
+        HomeStore.of(account).addAlert("Switch sw-2 unreachable", "critical", "open", "sw-2").put("incident_id", String.valueOf(ticket.id));
+
+        shown(openTab(R.string.title_alerts), "Switch sw-2 unreachable");
+    }
+
+    /** An attachment of the ticket, tapped in its overview, is fetched through the download manager from its link. */
+    @Test
+    public void downloadsAnAttachment() throws Exception {
+        ticket();
+        TicketStore.of(account).attach(ticket, "switch-log.txt", "port 12 down".getBytes());
+        Activity detail = TicketDetailTest.openDetail(agent, ticket.subject);
+
+        TicketDetailTest.shownInOverview(detail, "switch-log.txt");
+        View attachment = AppDriver.findText(detail.getWindow().getDecorView(), "switch-log.txt");
+        while (!attachment.hasOnClickListeners()) {
+            attachment = (View) attachment.getParent();
+        }
+        attachment.performClick();
+
+        ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE));
+        AppDriver.waitUntil(() -> downloads.getRequestCount() == 1);
+        assertTrue(Shadows.shadowOf(downloads.getRequest(0)).getUri().toString().endsWith("/switch-log.txt"));
+    }
+
+    /** Opens the ticket from the list and selects its tab of that title: the detail screen. */
+    private Activity openTab(int title) throws Exception {
+        Activity detail = TicketDetailTest.openDetail(agent, ticket.subject);
+        TabLayout tabs = find(detail.getWindow().getDecorView(), TabLayout.class);
+        String text = detail.getString(title);
+        TabLayout.Tab[] tab = new TabLayout.Tab[1];
+        AppDriver.waitUntil(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (text.contentEquals(tabs.getTabAt(i).getText())) {
+                    tab[0] = tabs.getTabAt(i);
+                }
+            }
+            return tab[0] != null;
+        });
+        tab[0].select();
+        return detail;
+    }
+}
