@@ -20,6 +20,7 @@ import app.base2.BaseActivity
 import app.core.AppSwitcherIntentStore
 import app.rhs.RhsMenuItemViewModel
 import app.routes.AppRoute
+import app.template.TemplateRenderer
 import app.ticket.detail.TicketDetailHost
 import app.ui.ActionsView
 import app.ui.TicketFormView
@@ -38,7 +39,6 @@ import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragment
 import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.common.business.data.model.RHSMenuItemType
 import ticket.viewmodel.TicketDetailViewModel
-import app.template.TemplateRenderer
 
 /**
  * Ticket detail host: a toolbar, tabs over a pager and an end drawer (rhs_nav) for the right-hand
