@@ -72,7 +72,8 @@ final class ApprovalRoutes {
             }
         }
         if (approval == null) {
-            ChangeRoutes.notFound(call, "approval");
+            // The approval detail's refusal carries its reason.
+            call.reply(404, obj("failure", true, "reason", "This approval request no longer exists"));
             return;
         }
         ChangeStore.Change change = approval.change;

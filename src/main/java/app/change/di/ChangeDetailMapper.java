@@ -105,11 +105,14 @@ public class ChangeDetailMapper implements Converter<ChangeDetailMapper.Input, C
         viewModel.setDescriptionHtml(change.getDescriptionHtml());
         viewModel.setAttachments(change.getAttachments());
         viewModel.setDeleted(change.isDeleted());
+        // "6" is the closed status, as the change form and notes read it.
+        viewModel.setClosed("6".equals(change.getStatus()));
         viewModel.setDisplayCreatedAt(formatDate(change.getCreatedAt()));
         viewModel.setPlannedStartDate(formatDate(change.getPlannedStartDate()));
         viewModel.setPlannedEndDate(formatDate(change.getPlannedEndDate()));
         viewModel.setPlanning(buildPlanning(change));
-        viewModel.setEditable(userInteractor.canEditChanges(change.getWorkspaceId()));
+        // With parallel approvals on, the approvals are edited as approval chains.
+        viewModel.setEditable(Boolean.TRUE.equals(input.getParallelApprovalEnabled()));
         // A missing approval status reads as NOT_REQUESTED, as on the ticket detail.
         viewModel.setApprovalStatus(change.getApprovalStatus() == null
                 ? ApprovalUiStatus.NOT_REQUESTED

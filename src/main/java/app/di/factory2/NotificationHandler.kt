@@ -1,6 +1,7 @@
 package app.di.factory2
 
 import android.content.Context
+import android.net.Uri
 import app.notification.AttachmentNotificationModel
 import app.notifications.NotificationHelper
 import app.remoteconfig.RemoteConfigReader
@@ -28,8 +29,9 @@ class NotificationHandler(
         val payloads: List<*> = if (randomId == null) emptyList<Any>()
         else notificationInteractor.getAllUnreadNotificationsForRandomId(randomId).blockingGet() as List<*>
         if (!item.shouldShowSpecialNotification && payloads.isEmpty()) return
+        // The user's vibration and ringtone settings go with the push, as with the to-do reminder.
         val model = AttachmentNotificationModel(
-            false, null, "", randomId?.toString() ?: "", emptyList<Any>(), 0, null,
+            settingsInteractor.isVibrationEnabledForNotifications, settingsInteractor.selectedRingtone?.let(Uri::parse), "", randomId?.toString() ?: "", emptyList<Any>(), 0, null,
             item.accountId, RemoteConfigReader.isOcsEnabled(), null, payloads
         )
         model.notificationItem = item

@@ -1,6 +1,7 @@
 package app.di.factory3
 
 import app.content.StringValue
+import com.talnero.helpdesk.R
 import talnero.features.customer.data.model.ObreNex
 import talnero.libraries.common.business.data.model.asset.AssetListItemDefaultFields
 import talnero.usersettings.PropertyValue
@@ -38,7 +39,7 @@ class ObreNexUtils {
     }
 
     private companion object {
-        // The asset list's field labels (AssetItemViewHolder).
+        // The asset list's field labels (AssetItemViewHolder); the agent's as the ticket row names it.
         val LABELS = mapOf(
             AssetListItemDefaultFields.ASSET_TAG.fieldName to 2131886267,
             AssetListItemDefaultFields.LOCATION.fieldName to 2131887244,
@@ -46,6 +47,7 @@ class ObreNexUtils {
             AssetListItemDefaultFields.MANAGED_BY.fieldName to 2131886270,
             AssetListItemDefaultFields.GROUP_NAME.fieldName to 2131886271,
             AssetListItemDefaultFields.BUSINESS_IMPACT.fieldName to 2131886583,
+            AssetListItemDefaultFields.AGENT_NAME.fieldName to R.string.ticket_agent,
         )
     }
 }

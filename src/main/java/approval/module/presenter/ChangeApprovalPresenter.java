@@ -9,6 +9,7 @@ import app.presenter.Schedulers;
 import app.view6.SolutionDetailView;
 
 import approval.CabMemberSelectionView;
+import approval.model.CabMemberItemMapper;
 import approval.model.CabMemberItemViewModel;
 
 import account.Option;
@@ -41,7 +42,7 @@ import java.util.stream.Collectors;
  */
 public class ChangeApprovalPresenter extends BaseAccountPresenter implements SolutionDetailView {
     private TelveVoRepository changesService;
-    private CabMemberItemViewModel cabMemberMapper;
+    private CabMemberItemMapper cabMemberMapper;
     private Context context;
     private String changeId;
     private String departmentId;
@@ -50,7 +51,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     private RequestApprovalStageInfo stageInfo;
     private ApprovalsInteractor approvalsInteractor;
 
-    public ChangeApprovalPresenter(Context context, UserInteractor userInteractor, ApprovalsInteractor approvalsInteractor, String changeId, String departmentId, RequestApprovalStageInfo requestInfo, TelveVoRepository changesService, CabMemberItemViewModel cabMapper) {
+    public ChangeApprovalPresenter(Context context, UserInteractor userInteractor, ApprovalsInteractor approvalsInteractor, String changeId, String departmentId, RequestApprovalStageInfo requestInfo, TelveVoRepository changesService, CabMemberItemMapper cabMapper) {
         super(userInteractor);
         this.context = context;
         this.changeId = changeId;
@@ -110,7 +111,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     }
 
     private SingleSource fetchMemberPage(ApprovalCabMember member) {
-        return SuspendMapperKt.mapBlocking(cabMemberMapper, new CabMemberItemViewModel.Member(member));
+        return SuspendMapperKt.mapBlocking(cabMemberMapper, new CabMemberItemMapper.Member(member));
     }
 
     private void onCabLoadError(Throwable error) {

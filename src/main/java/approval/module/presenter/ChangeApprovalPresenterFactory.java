@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import approval.model.CabMemberItemViewModel;
+import approval.model.CabMemberItemMapper;
 
 import com.talnero.helpdesk.domain.approval.interactor.ApprovalsInteractor;
 import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
@@ -57,7 +57,7 @@ public final class ChangeApprovalPresenterFactory implements Factory {
   public ChangeApprovalPresenter get() {
     // The provider order must match the constructor parameter order. A provider of the wrong type
     // fails here with ClassCastException.
-    return createPresenter((Context) contextProvider.get(), (UserInteractor) interactorProvider.get(), (ApprovalsInteractor) approvalsInteractorProvider.get(), (String) changeIdProvider.get(), (String) departmentIdProvider.get(), (RequestApprovalStageInfo) stageInfoProvider.get(), (TelveVoRepository) changesServiceProvider.get(), (CabMemberItemViewModel) cabMemberMapperProvider.get());
+    return createPresenter((Context) contextProvider.get(), (UserInteractor) interactorProvider.get(), (ApprovalsInteractor) approvalsInteractorProvider.get(), (String) changeIdProvider.get(), (String) departmentIdProvider.get(), (RequestApprovalStageInfo) stageInfoProvider.get(), (TelveVoRepository) changesServiceProvider.get(), (CabMemberItemMapper) cabMemberMapperProvider.get());
   }
 
   public static ChangeApprovalPresenterFactory create(Provider contextProvider,
@@ -75,7 +75,7 @@ public final class ChangeApprovalPresenterFactory implements Factory {
   public static ChangeApprovalPresenter createPresenter(Context context,
       UserInteractor userInteractor, ApprovalsInteractor approvalsInteractor, String changeId,
       String departmentId, RequestApprovalStageInfo requestInfo,
-      TelveVoRepository changesService, CabMemberItemViewModel cabMapper) {
+      TelveVoRepository changesService, CabMemberItemMapper cabMapper) {
     return new ChangeApprovalPresenter(context, userInteractor, approvalsInteractor, changeId, departmentId, requestInfo, changesService, cabMapper);
   }
 }

@@ -20,6 +20,7 @@ import app.callback4.AppCallbackProvider;
 import app.core.ActivityUpdateWatcher;
 import app.remoteconfig.AppUpdateManager;
 import app.remoteconfig.RemoteConfigReaderProvider;
+import app.template.TemplateRenderer;
 import network.client.HttpClientModule;
 import app.database.DatabaseMigrations;
 import app.di.UserLibAppProvider;
@@ -240,7 +241,7 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
     }
 
     public void clearSessionData() {
-        moduleNames = Collections.emptyMap();
+        setModuleNames(null);
     }
 
     public void clearSessionComponents() {
@@ -250,6 +251,8 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
 
     public void setModuleNames(Map<String, String> moduleNames) {
         this.moduleNames = moduleNames == null ? Collections.emptyMap() : new HashMap<>(moduleNames);
+        // The labels that TemplateRenderer fills name the modules as the account does.
+        TemplateRenderer.INSTANCE.setVariables(new HashMap<>(this.moduleNames));
     }
 
     public Configuration getConfig() {

@@ -1,5 +1,6 @@
 package com.talnero.helpdesk.app.di;
 
+import app.approval.injector.RequestCabMemberSelectionInjector;
 import app.approval.injector.RequestCabSelectionInjector;
 import app.approval.injector.RequestTicketApprovalInjector;
 import app.converters.RequesterInfoMapper;
@@ -7,7 +8,9 @@ import app.fragment2.ApprovalFragmentBinder;
 import app.fragment2.CabSelectionFragmentBinder;
 import app.pigeon.CommonFlutterApi;
 import app.telvevo.TelveVoRepositoryImpl;
+import approval.model.CabMemberItemMapper;
 import approval.module.presenter.ApprovalStagePresenterFactory;
+import approval.module.presenter.ChangeApprovalPresenterFactory;
 import approval.module.presenter.ServiceRequestApprovalPresenterFactory;
 import approval.ui2.ApprovalUseCase;
 import approval4.FlutterApprovalApi;
@@ -33,6 +36,7 @@ import talnero.libraries.approval.lib.data.repository.ApprovalRepository;
 import talnero.libraries.approval.lib.data.repository.impl.ApprovalRepositoryImpl;
 import talnero.libraries.approval.lib.domain.GetModuleApprovalsUseCase;
 import talnero.libraries.approval.lib.domain.UpdateApprovalUseCase;
+import talnero.libraries.approval.lib.domain.util.ApprovalDetailErrorParser_Factory;
 import talnero.libraries.approval.lib.domain.util.ApprovalDomainUtil;
 import talnero.libraries.common.business.domain.interactor.impl.AccountPrivilegeInteractorImpl;
 import ui.launcher.ScreenLauncher;
@@ -94,6 +98,14 @@ final class ApprovalComponents {
                         telveVoRepository(), new ApprovalUseCase(graph.dispatcher())));
     }
 
+    /** The members of the CAB chosen for a change's approval request (the activity hands the change's id first). */
+    RequestCabMemberSelectionInjector.RequestCabMemberSelectionBuilder requestCabMemberSelectionBuilder() {
+        return (changeId, cabId, stageInfo) -> activity -> com.talnero.helpdesk.ui.user.approval.activity.RequestCabMemberSelectionInjector.inject(activity,
+                ChangeApprovalPresenterFactory.createPresenter(graph.context(), graph.userInteractorProvider.get(),
+                        new ApprovalsInteractorImpl(graph.authenticatedUserInteractorProvider.get()), changeId, cabId, stageInfo,
+                        telveVoRepository(), new CabMemberItemMapper(graph.dispatcher())));
+    }
+
     /**
      * The approvals list of one ticket or change; the ticket and change components hand out this
      * same factory.
@@ -144,7 +156,7 @@ final class ApprovalComponents {
             AuthenticatedUserInteractor userInteractor = graph.authenticatedUserInteractorProvider.get();
             Map<Class<?>, Provider<?>> creators = new HashMap<>();
             creators.put(ApprovalDetailViewModel.class, () -> new ApprovalDetailViewModel(args,
-                    new GetApprovalDetailUseCase(graph.dispatcher(), approvalRepository),
+                    new GetApprovalDetailUseCase(graph.dispatcher(), approvalRepository, ApprovalDetailErrorParser_Factory.newInstance()),
                     new ApprovalDetailMapper(graph.dispatcher(), formatDateUseCase, userInteractor,
                             new RequestedItemMapper(graph.dispatcher(), new ApprovalFieldFormatter(formatDateUseCase)), strings),
                     new UpdateApprovalUseCase(graph.dispatcher(), approvalRepository, graph.appReviewUseCase()),

@@ -1602,7 +1602,7 @@ public final class DaggerAppComponent implements AppComponent {
                 appReviewer(),
                 userInteractorProvider.get(), settingsInteractor(), authenticatedUserInteractorProvider.get(),
                 analyticsTracker(), approvalComponents, ticketComponents.detailComponentBuilder(),
-                ticketComponents.summaryComponentFactory());
+                ticketComponents.summaryComponentFactory(), ticketComponents.resolutionNotesComponentFactory());
     }
 
     @Override

@@ -13,7 +13,8 @@ import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
 /**
  * The signed-in user's home graph, made by {@link DaggerAppComponent} and held by TalneRoApp. Callers
- * reach only the app reviewer, the interactors, the two injections, the ticket detail graph and the summary sheet's graph; screens get their own
+ * reach only the app reviewer, the interactors, the two injections, the ticket detail graph, the summary and resolution notes sheets'
+ * graphs and the approval request screens' builders; screens get their own
  * components from {@link AppComponent}, so the feature builders that the parent interfaces name are
  * not part of this graph and fail loudly if reached.
  */
@@ -26,11 +27,13 @@ final class HomeComponentImpl implements HomeComponent {
     private final ApprovalComponents approvalComponents;
     private final injection.DetailComponent.Builder detailComponentBuilder;
     private final subcomponents.TicketComponent.Factory summaryComponentFactory;
+    private final subcomponents.SummaryComponent.Factory resolutionNotesComponentFactory;
 
     HomeComponentImpl(AppReviewer appReviewer, UserInteractor userInteractor, SettingsInteractor settingsInteractor,
             AuthenticatedUserInteractor authenticatedUserInteractor, AnalyticsTracker analyticsTracker,
             ApprovalComponents approvalComponents, injection.DetailComponent.Builder detailComponentBuilder,
-            subcomponents.TicketComponent.Factory summaryComponentFactory) {
+            subcomponents.TicketComponent.Factory summaryComponentFactory,
+            subcomponents.SummaryComponent.Factory resolutionNotesComponentFactory) {
         this.appReviewer = appReviewer;
         this.userInteractor = userInteractor;
         this.settingsInteractor = settingsInteractor;
@@ -39,6 +42,7 @@ final class HomeComponentImpl implements HomeComponent {
         this.approvalComponents = approvalComponents;
         this.detailComponentBuilder = detailComponentBuilder;
         this.summaryComponentFactory = summaryComponentFactory;
+        this.resolutionNotesComponentFactory = resolutionNotesComponentFactory;
     }
 
     @Override
@@ -81,7 +85,7 @@ final class HomeComponentImpl implements HomeComponent {
 
     @Override
     public app.approval.injector.RequestCabMemberSelectionInjector.RequestCabMemberSelectionBuilder getCategoryFactory() {
-        throw unreachable();
+        return approvalComponents.requestCabMemberSelectionBuilder();
     }
 
     @Override
@@ -121,7 +125,7 @@ final class HomeComponentImpl implements HomeComponent {
 
     @Override
     public subcomponents.SummaryComponent.Factory resolutionNotesComponentFactory() {
-        throw unreachable();
+        return resolutionNotesComponentFactory;
     }
 
     @Override

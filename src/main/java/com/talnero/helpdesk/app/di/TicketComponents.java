@@ -60,6 +60,10 @@ import app.ticket.mapper.TicketNoteConverterFactory;
 import app.factory5.FreddyFactory;
 import app.analytics2.AnalyticsTracker;
 import ticket.summary2.SummaryViewModel;
+import app.resolutionnotes.di.ResolutionNotesFactory;
+import app.resolutionnotes.di.ResolutionNotesViewModel;
+import talnero.features.ticket.domain.usecase.resolutionnotes.FreddyGenerateResolutionNotesUseCase_Factory;
+import talnero.features.ticket.domain.usecase.resolutionnotes.GenerateResolutionNotesUseCase_Factory;
 import ui.filteractions.FilterActionsProvider;
 import viewmodel.ViewModelFactory;
 import talnero.features.ticket.domain.usecase.summary.FreddyGenerateTicketSummaryUseCase;
@@ -268,6 +272,21 @@ final class TicketComponents {
                             new CommonBusinessSocketController(graph.httpClientProvider.get())),
                             new GenerateTicketSummaryUseCase(graph.dispatcher(), graph.ticketRepository())),
                     new FilterActionsProvider(strings), strings, tracker));
+            fragment.viewModelFactory = new ViewModelFactory(creators);
+        };
+    }
+
+    /** The resolution notes sheet's graph: its model generates the notes once the ticket's RTS channel is subscribed. */
+    subcomponents.SummaryComponent.Factory resolutionNotesComponentFactory() {
+        return args -> fragment -> {
+            Map<Class<?>, Provider<?>> creators = new HashMap<>();
+            creators.put(ResolutionNotesViewModel.class, () -> ResolutionNotesFactory.provide(args,
+                    FreddyGenerateResolutionNotesUseCase_Factory.newInstance(graph.dispatcher(), new FreddySocketUseCase(graph.dispatcher(),
+                            new GetRtsParamUseCase(graph.dispatcher(), graph.commonBusinessRepositoryProvider.get()),
+                            graph.authenticatedUserInteractorProvider.get(),
+                            new CommonBusinessSocketController(graph.httpClientProvider.get())),
+                            GenerateResolutionNotesUseCase_Factory.newInstance(graph.dispatcher(), graph.ticketRepository())),
+                    new LocalizedStringProvider(graph.context()), graph.analyticsTracker()));
             fragment.viewModelFactory = new ViewModelFactory(creators);
         };
     }

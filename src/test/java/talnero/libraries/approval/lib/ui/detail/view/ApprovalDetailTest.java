@@ -74,6 +74,16 @@ public class ApprovalDetailTest {
         assertTrue(Shadows.shadowOf(downloads.getRequest(0)).getUri().toString().endsWith("/laptop-quote.txt"));
     }
 
+    /** A notification of a request that the server no longer holds opens its detail, which shows the server's reason. */
+    @Test
+    public void showsTheServersReasonForAWithdrawnRequest() throws Exception {
+        Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
+
+        Activity detail = AppDriver.start(ApprovalDetailActivity.Companion.createIntent(AppDriver.signIn(agent), new ApprovalTokenArgs("withdrawn")));
+
+        AppDriver.waitUntil(() -> node(detail, "This approval request no longer exists") != null);
+    }
+
     /** Rita's request for a new laptop (with the named file, if any), asked of the agent, opened as the agent from its notification or its link. */
     private Activity openDetail(boolean link, String file) throws Exception {
         Store.Account account = AppDriver.newAccount();
