@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
+import com.talnero.helpdesk.domain.approval.util.ApprovalDomainConstants;
+import com.talnero.helpdesk.ui.user.approval.activity.RequestCabMemberSelectionActivity;
+import com.talnero.helpdesk.ui.user.approval.fragment.RequestCabSelectionFragment;
 
 import java.util.List;
 
@@ -95,6 +100,44 @@ public class ChangeApprovalsTest {
 
         AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts
                 && approvals.getString(R.string.generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * An agent who can edit a change requests its approval (parallel approvals off, so the tab is
+     * native): Request for approval opens the CAB sheet, whose CABs come from the Flutter approval
+     * library, whose refusal the sheet reports; the member selection that the sheet opens for a
+     * chosen CAB asks the same library for the CAB's members, whose refusal it reports too.
+     */
+    @Test
+    public void requestCabApprovalEndsAtFlutter() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        ChangeStore.of(account).add("Upgrade the mail server", agent, null);
+        ChangeDetailActivity detail = (ChangeDetailActivity) AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
+        TabLayout[] tabs = new TabLayout[1];
+        AppDriver.waitUntil(() -> (tabs[0] = detail.getTlTabs()) != null && tab(tabs[0], detail.getString(R.string.approvals)) != null);
+        tab(tabs[0], detail.getString(R.string.approvals)).select();
+
+        // Selected again while waiting: the tabs that the detail adds later repopulate the tab bar.
+        AppDriver.waitUntil(() -> selected(tab(tabs[0], detail.getString(R.string.approvals)))
+                && detail.findViewById(R.id.ll_tab_action_btn_container).isShown()
+                && detail.getString(R.string.request_for_approval).contentEquals(((TextView) detail.findViewById(R.id.tv_tab_action_btn_text)).getText()));
+        detail.findViewById(R.id.ll_tab_action_btn).performClick();
+        RequestCabSelectionFragment[] sheet = new RequestCabSelectionFragment[1];
+        AppDriver.waitUntil(() -> (sheet[0] = (RequestCabSelectionFragment) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(RequestCabSelectionFragment.class::isInstance).findFirst().orElse(null)) != null && sheet[0].getDialog() != null);
+        AppDriver.waitUntil(() -> AppDriver.findText(sheet[0].getDialog().getWindow().getDecorView(),
+                detail.getString(R.string.fs_generic_something_wrong)) != null);
+
+        int toasts = ShadowToast.shownToastCount();
+        AppDriver.start(RequestCabMemberSelectionActivity.createIntent(detail, "1", "5",
+                new RequestApprovalStageInfo(ApprovalDomainConstants.ApprovalType.EVERYONE, null)));
+        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+    }
+
+    private static boolean selected(TabLayout.Tab tab) {
+        tab.select();
+        return tab.isSelected();
     }
 
     private static TabLayout.Tab tab(TabLayout tabs, String text) {
