@@ -26,6 +26,14 @@ public class TicketDetailAction {
         return isShowPropertiesAction;
     }
 
+    public boolean getCanReply() {
+        return canReply;
+    }
+
+    public boolean getCanForward() {
+        return canForward;
+    }
+
     // Setters
 
     public void setActionsAsOptions(List actionsAsOptions) {

@@ -14,7 +14,7 @@ import talnero.libraries.common.business.data.model.Portal
 import talnero.libraries.common.business.domain.interactor.CommonInteractor
 import talnero.libraries.feature.flag.FeatureFlag
 import talnero.libraries.feature.flag.FeatureFlagManager
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import language.FsPirateLanguage
 import ticket.content.TicketUtils
 import ticket.viewmodel.TicketActionsWithPortal
@@ -29,7 +29,7 @@ class TicketActionsMapper(
     private val userInteractor: UserInteractor,
     private val commonInteractor: CommonInteractor,
     private val fsPirateLanguage: FsPirateLanguage
-) : Converter<TicketActionsMapper.Input, Single<TicketDetailAction>> {
+) : Converter<TicketActionsMapper.Input, TicketDetailAction> {
 
     /**
      * Options keep the order of the incoming actions. An action the agent may not use here gives
@@ -46,13 +46,13 @@ class TicketActionsMapper(
             actions.forEach { action ->
                 when (action) {
                     TicketAction.WATCH -> Option(
-                        fsPirateLanguage.translate(context.getString(string.stop_receiving_ticket_updates_action_name)),
+                        fsPirateLanguage.translate(context.getString(string.start_receiving_ticket_updates_action_name)),
                         TicketUtils.TicketAction2.WATCH.actionName,
                         drawable.tkt_detail_action_watcher
                     )
 
                     TicketAction.UNWATCH -> Option(
-                        fsPirateLanguage.translate(context.getString(string.start_receiving_ticket_updates_action_name)),
+                        fsPirateLanguage.translate(context.getString(string.stop_receiving_ticket_updates_action_name)),
                         TicketUtils.TicketAction2.UNWATCH.actionName,
                         drawable.tkt_detail_action_watcher_off
                     )
@@ -241,7 +241,7 @@ class TicketActionsMapper(
             // shouldUseRhsAsTabs is still false here, so the result depends only on the portal
             // being the agent portal.
             shouldUseRhsAsTabs = ticketActionsWithPortal.portal == Portal.AGENT_PORTAL || shouldUseRhsAsTabs
-            data.shouldLoadRhsItemsAsTabs = shouldUseRhsAsTabs
+            data.isShouldLoadRhsItemsAsTabs = shouldUseRhsAsTabs
             // This is decided from edit rights alone. It holds whether or not TICKET_PROPERTIES
             // was among the actions.
             data.isShowPropertiesAction = userInteractor.canEditTicketProperties(workspaceId)
