@@ -195,6 +195,7 @@ final class TicketRoutes {
             call.reply(200, obj("success", true));
         }));
         router.put("/helpdesk/tickets/{id}/update_ticket_properties", TicketRoutes::legacyUpdate);
+        router.put("/helpdesk/tickets/{id}/change_due_by.json", TicketRoutes::changeDueBy);
         router.post("/support/tickets/{id}/close", TicketRoutes::portalClose);
         // Requester portal.
         router.get("/support/v2/tickets", TicketRoutes::portalList);
@@ -598,7 +599,7 @@ final class TicketRoutes {
         Store.Account account = call.account();
         Store.User responder = ticket.responderId == null ? null : account.user(ticket.responderId);
         Store.User requester = account.user(ticket.requesterId);
-        return obj("id", ticket.id, "displayId", ticket.id, "humanDisplayId", ticket.humanDisplayId(), "workspaceId", 1L,
+        return obj("id", ticket.id, "displayId", ticket.id, "humanDisplayId", ticket.humanDisplayId(), "workspaceId", ticket.workspaceId,
                 "subject", ticket.subject, "description", ticket.description, "descriptionText", ticket.description,
                 "status", ticket.status, "priority", ticket.priority, "urgency", ticket.urgency, "impact", ticket.impact,
                 "source", ticket.source, "type", ticket.type, "category", ticket.category, "createdAt", ticket.createdAt,
@@ -897,6 +898,21 @@ final class TicketRoutes {
             call.reply(200, obj("success", invalid == null, "failure", invalid != null,
                     "item", obj("helpdesk_ticket", obj("id", String.valueOf(ticket.id), "display_id", String.valueOf(ticket.id),
                             "subject", ticket.subject, "status", String.valueOf(ticket.status), "priority", ticket.priority))));
+        });
+    }
+
+    /** The legacy due-by form: the new due date as "EEE MMM dd yyyy HH:mm:ss ZZZZ" in due_by_date_time. */
+    private static void changeDueBy(Router.Call call) throws IOException {
+        withTicket(call, ticket -> {
+            for (String pair : call.body().split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                if ("due_by_date_time".equals(keyValue[0]) && keyValue.length > 1) {
+                    ticket.dueBy = java.time.ZonedDateTime.parse(keyValue[1], java.time.format.DateTimeFormatter.ofPattern("EEE MMM dd yyyy HH:mm:ss ZZZZ"))
+                            .toInstant().toString();
+                    ticket.updatedAt = TicketStore.now();
+                }
+            }
+            call.reply(200, obj("success", true));
         });
     }
 

@@ -79,4 +79,29 @@ public interface TicketDetailView extends AccountView {
   /** The ticket's properties form (edit mode) with the ticket's form fields, as TicketDetailScreenView names it. */
   void openEditTicketDetails(talnero.features.ticket.data.model.detail.TicketDetailsAgent ticketDetailsAgent, List fields,
       app.args.UserItem userItem, String statusToBeUpdated, List additionalActions, Long workspaceId, boolean readOnly);
+
+  /** The actions that the server allows on the ticket, as the menu shows them. */
+  void onTicketDetailAction(ticket.viewmodel.TicketDetailAction ticketDetailAction);
+
+  void showCloseConfirmation();
+
+  void showMandatoryFieldsError();
+
+  void showInfo(String message);
+
+  /** A menu action changed the ticket: its message shows and the caller's list refreshes; a ticket gone for good closes the screen. */
+  void onTicketUpdated(String message, boolean closeScreen);
+
+  void showWatchers(String ticketId, List<app.args.UserItem> agents);
+
+  void showMergeTickets(java.util.ArrayList tickets);
+
+  void showAddTime(String ticketId);
+
+  /** The move screen: the workspace, group and agent that the ticket moves to. */
+  void showLantaRix(lantarix.LantaRixArgs args);
+
+  void showDueDates(List<ticket.viewmodel.TicketDueDateViewModel> dueDates);
+
+  void shareTicket(String url, String subject);
 }

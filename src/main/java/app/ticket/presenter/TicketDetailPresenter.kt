@@ -4,24 +4,53 @@ import android.content.Context
 import app.action.model.FieldActionProvider.ActionFieldProperty
 import app.analytics2.AnalyticsTracker
 import app.content.ContentMode
+import app.mapping.mapBlocking
 import app.presenter.Schedulers
+import app.args.UserItem
+import app.ticket.mapper.DefaultAgentChoiceMapper
+import app.ticket.mapper.DueByOptionMapper
+import app.ticket.mapper.TicketActionsMapper
+import talnero.libraries.common.base.data.model.ModuleType
+import lantarix.LantaRixArgs
+import talnero.features.ticket.data.model.actions.TicketMerge2
+import talnero.features.ticket.domain.usecase.MoveTicketWorkspaceUseCase
+import talnero.features.ticket.domain.usecase.conversation.DeleteNoteUseCase
+import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor
+import com.talnero.helpdesk.domain.ticket.model.TicketDueByOption
+import ticket.viewmodel.TicketDueDateViewModel
 import app.ticket.mapper.TicketDetailConverter
 import app.ticket.mapper.TicketNoteConverter
+import app.ticket.mapper2.QuickActionErrorMapper
 import app.ticket.mapper2.RequestedItemListMapper
 import app.ticket.mapper2.TicketSummaryMapper
 import account.Option
+import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
+import com.talnero.helpdesk.domain.ticket.model.TicketAction
 import com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor
 import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
+import com.talnero.helpdesk.v2.domain.base.extension.invokeRXCompletable
 import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase
+import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
 import lantarix.LantaRixResult
 import talnero.features.ticket.data.model.TicketType
 import talnero.features.ticket.data.model.detail.TicketDetailsAgent
+import talnero.features.ticket.domain.model.QuickActionError
 import talnero.features.ticket.domain.model.TicketDetailsWithFormFields
+import talnero.features.ticket.domain.usecase.actions.DeleteForeverTicketsUseCase
+import talnero.features.ticket.domain.usecase.actions.DeleteTicketsUseCase
+import talnero.features.ticket.domain.usecase.actions.PickUpTicketsUseCase
+import talnero.features.ticket.domain.usecase.actions.QuickActionStatusUseCase
+import talnero.features.ticket.domain.usecase.actions.RestoreTicketsUseCase
+import talnero.features.ticket.domain.usecase.actions.SpamTicketsUseCase
+import talnero.features.ticket.domain.usecase.actions.UnSpamTicketsUseCase
+import talnero.features.ticket.domain.usecase.actions.UnWatchTicketsUseCase
+import talnero.features.ticket.domain.usecase.actions.UnarchiveTicketUseCase
+import talnero.features.ticket.domain.usecase.actions.WatchTicketsUseCase
 import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentWithFormFieldsUseCase
 import talnero.libraries.common.business.data.model.Portal
 import talnero.libraries.common.business.domain.interactor.CommonInteractor
@@ -33,10 +62,12 @@ import ticket.content.TicketUtils.TicketAction2
 import ticket.viewmodel.OcsDetailViewModel
 import ticket.viewmodel.RequestedItemViewModel
 import ticket.viewmodel.SummaryState
+import ticket.viewmodel.TicketActionsWithPortal
 import ticket.viewmodel.TicketConversationViewModel
 import ticket.viewmodel.TicketDetailViewModel
 import ticket.viewmodel.TicketDueDateViewModel.DueDateOption
 import ticket.viewmodel.TicketNoteWithPortal
+import ticket.viewmodel.TicketUpdateStatusResultViewModel
 import java.time.ZonedDateTime
 
 /**
@@ -44,14 +75,16 @@ import java.time.ZonedDateTime
  * then the first page of its conversations; in the requester portal, the requester's detail
  * (TicketPortalInteractor.getTicketDetail, as [TicketDetailConverter] turns it) and their
  * conversations. As in the other detail presenters, showHint starts the
- * load, showUnsavedChanges reloads and showEmpty loads the next page of conversations; the form
- * callbacks of [app.ui.TicketFormView] do nothing here, but saveItem(TICKET_PROPERTIES) opens the
- * loaded ticket's properties form with its form fields.
+ * load, showUnsavedChanges reloads and showEmpty loads the next page of conversations. Once the
+ * ticket has loaded, its action menu follows (TicketPortalInteractor's actions, as TicketActionsMapper
+ * makes them options); saveItem runs the chosen action, showRetry closes the ticket once confirmed,
+ * showPriority moves it to the workspace that the move screen returned, showDueDate sets its due by
+ * and showCategory runs a conversation's action.
  */
 class TicketDetailPresenter(
     userInteractor: UserInteractor,
     analytics: AnalyticsTracker,
-    context: Context,
+    private val context: Context,
     fsCommonInteractor: FSCommonInteractor,
     getWebViewResourceResponseUseCase: GetWebViewResourceResponseUseCase,
     agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
@@ -67,6 +100,23 @@ class TicketDetailPresenter(
     private val portal: Portal,
     private val ticketPortalInteractor: TicketPortalInteractor,
     private val ticketDetailConverter: TicketDetailConverter,
+    private val deleteTicketsUseCase: DeleteTicketsUseCase,
+    private val deleteForeverTicketsUseCase: DeleteForeverTicketsUseCase,
+    private val restoreTicketsUseCase: RestoreTicketsUseCase,
+    private val spamTicketsUseCase: SpamTicketsUseCase,
+    private val unSpamTicketsUseCase: UnSpamTicketsUseCase,
+    private val watchTicketsUseCase: WatchTicketsUseCase,
+    private val unWatchTicketsUseCase: UnWatchTicketsUseCase,
+    private val quickActionStatusUseCase: QuickActionStatusUseCase,
+    private val pickUpTicketsUseCase: PickUpTicketsUseCase,
+    private val ticketActionsMapper: TicketActionsMapper,
+    private val quickActionErrorMapper: QuickActionErrorMapper,
+    private val unarchiveTicketUseCase: UnarchiveTicketUseCase,
+    private val defaultAgentChoiceMapper: DefaultAgentChoiceMapper,
+    private val moveTicketWorkspaceUseCase: MoveTicketWorkspaceUseCase,
+    private val ticketInteractor: TicketInteractor,
+    private val dueByOptionMapper: DueByOptionMapper,
+    private val deleteNoteUseCase: DeleteNoteUseCase,
 ) : BaseTicketDetailPresenter(userInteractor, analytics, context, fsCommonInteractor,
     getWebViewResourceResponseUseCase, agentsGroupsRelationUseCase, ticketSessionId) {
 
@@ -124,6 +174,21 @@ class TicketDetailPresenter(
         ticketDetailView.hideLoading()
         ticketDetailView.showDetail(detail)
         loadConversations(detail)
+        ticketDetails?.let { loadTicketActions(it.ticketDetails) }
+    }
+
+    /**
+     * The menu's actions: those TicketPortalInteractor allows on the loaded ticket (by its state and
+     * the agent's rights), as TicketActionsMapper makes them options, with the reply and forward flags.
+     */
+    private fun loadTicketActions(ticket: TicketDetailsAgent) {
+        @Suppress("UNCHECKED_CAST")
+        val actions = ticketPortalInteractor.fetchTicketDetailActions(ticket) as Single<List<TicketAction>>
+        disposables.add(actions
+            .flatMap { ticketActionsMapper.mapActions(TicketActionsMapper.Input(TicketActionsWithPortal(portal, it),
+                ticket.workspaceId?.toString(), null)) }
+            .compose(Schedulers.completableSchedulers())
+            .subscribe({ view?.onTicketDetailAction(it) }, ::onMessageError))
     }
 
     private fun loadConversations(detail: TicketDetailViewModel) {
@@ -151,7 +216,11 @@ class TicketDetailPresenter(
     override fun setSubmitEnabled(enabled: Boolean) {}
     override fun setSaveEnabled(enabled: Boolean) {}
     override fun showTypeField(item: TicketConversationViewModel?) {}
-    override fun showCategory(item: TicketConversationViewModel?, option: Option?) {}
+    /** A conversation's action, chosen among its actions (TicketNoteConverter's): delete removes the note. */
+    override fun showCategory(item: TicketConversationViewModel?, option: Option?) {
+        if (item == null || option?.id != "TICKET_CONVERSATION_ACTION_ID_DELETE") return
+        runAction(deleteNoteUseCase.invokeRXCompletable(item.id.toLong()), R.string.action_deleted_message)
+    }
     override fun showCustomField(item: TicketConversationViewModel?) {}
     override fun showFieldValue(query: String?, message: String?, label: String?) {}
     override fun showGeneralError() {}
@@ -160,24 +229,130 @@ class TicketDetailPresenter(
     override fun showGroup(option: Option?, state: OcsDetailViewModel?) {}
     override fun showRequester(state: OcsDetailViewModel?) {}
     override fun showRequesterDetail(state: OcsDetailViewModel?) {}
-    override fun showPriority(option: LantaRixResult?) {}
-    override fun showDueDate(option: DueDateOption?, time: ZonedDateTime?) {}
+    /** The workspace (with its group and agent) that the move screen returned: the ticket moves there. */
+    override fun showPriority(option: LantaRixResult?) {
+        val ticket = ticketDetails?.ticketDetails ?: return
+        if (option == null) return
+        runAction(moveTicketWorkspaceUseCase.invokeRXCompletable(MoveTicketWorkspaceUseCase.Param(listOf(ticket.displayId),
+            option.workspace, option.group, option.agent)), R.string.common_updated_message)
+    }
+    /** The due date chosen in the due-by sheet: the ticket's due by is set to it. */
+    override fun showDueDate(option: DueDateOption?, time: ZonedDateTime?) {
+        val ticket = ticketDetails?.ticketDetails ?: return
+        if (option == null || time == null) return
+        runAction(ticketInteractor.updateDueByDate(TicketDueDateViewModel.toDueByType(option), ticket.displayId.toString(), time),
+            R.string.common_updated_message)
+    }
     override fun showAttachment(pendingItem: SummaryState?) {}
     override fun showTicketFields(option: Option?, state: OcsDetailViewModel?) {}
     override fun showTemplate(item: RequestedItemViewModel?) {}
     override fun clearFields() {}
     override fun hideSubmitting() {}
     override fun setUploading(visible: Boolean) {}
-    override fun showRetry() {}
     override fun showAttachmentPicker(item: TicketConversationViewModel?) {}
     override fun getTitleText(): String? = null
+    /** A menu action on the loaded ticket: its use case runs, or the screen that does it opens. */
     override fun saveItem(action: TicketAction2?) {
         val details = ticketDetails ?: return
-        if (action == TicketAction2.TICKET_PROPERTIES) {
-            view?.openEditTicketDetails(details.ticketDetails, details.formFields, null, null, ArrayList<Any>(),
-                details.ticketDetails.workspaceId, false)
+        val ticket = details.ticketDetails
+        val ids = listOf(ticket.displayId)
+        when (action) {
+            TicketAction2.TICKET_PROPERTIES -> showTicketDetails(null, ArrayList<Any>())
+            TicketAction2.CLOSE -> view?.showCloseConfirmation()
+            TicketAction2.WATCH -> runAction(watchTicketsUseCase.invokeRXCompletable(
+                WatchTicketsUseCase.Param(ticket.displayId, listOf(userInteractor.userId.toLong()))), R.string.common_updated_message)
+            TicketAction2.UNWATCH -> runAction(unWatchTicketsUseCase.invokeRXCompletable(
+                UnWatchTicketsUseCase.Param(ticket.displayId, userInteractor.userId.toLong())), R.string.common_updated_message)
+            TicketAction2.PICK_UP -> runAction(pickUpTicketsUseCase.invokeRXCompletable(PickUpTicketsUseCase.Param(ids)),
+                R.string.action_picked_up_message)
+            TicketAction2.SPAM -> runAction(spamTicketsUseCase.invokeRXCompletable(SpamTicketsUseCase.Param(ids)),
+                R.string.action_spam_message)
+            TicketAction2.UNSPAM -> runAction(unSpamTicketsUseCase.invokeRXCompletable(UnSpamTicketsUseCase.Param(ids)),
+                R.string.action_not_spam_message)
+            TicketAction2.DELETE -> runAction(deleteTicketsUseCase.invokeRXCompletable(DeleteTicketsUseCase.Param(ids)),
+                R.string.action_deleted_message)
+            TicketAction2.RESTORE -> runAction(restoreTicketsUseCase.invokeRXCompletable(RestoreTicketsUseCase.Param(ids)),
+                R.string.action_restored_message)
+            // A ticket deleted forever is gone: the screen closes.
+            TicketAction2.DELETE_FOREVER -> runAction(deleteForeverTicketsUseCase.invokeRXCompletable(
+                DeleteForeverTicketsUseCase.Param(ids, ticket.archived)), R.string.action_deleted_message, true)
+            TicketAction2.UNARCHIVE -> runAction(unarchiveTicketUseCase.invokeRXCompletable(
+                UnarchiveTicketUseCase.Param(ticket.displayId)), R.string.common_updated_message)
+            // The watchers screen offers the agents of the ticket's agent field.
+            TicketAction2.ADD_WATCHERS -> disposables.add((defaultAgentChoiceMapper.mapAsync(details.formFields) as Single<List<UserItem>>)
+                .compose(Schedulers.completableSchedulers())
+                .subscribe({ view?.showWatchers(ticket.displayId.toString(), it) }, ::onMessageError))
+            TicketAction2.MERGE -> view?.showMergeTickets(arrayListOf(TicketMerge2(ticket.id, ticket.displayId, ticket.subject,
+                ticket.type, ticket.createdAt, ticket.ticketRequester?.name ?: "")))
+            TicketAction2.ADD_TIME -> view?.showAddTime(ticket.displayId.toString())
+            TicketAction2.MOVE -> view?.showLantaRix(LantaRixArgs(ModuleType.TICKETS))
+            TicketAction2.UPDATE_DUE_BY -> disposables.add((ticketInteractor.allDueByOptions as Single<List<TicketDueByOption>>)
+                .map { options -> options.map { dueByOptionMapper.mapAsync(it).blockingGet() as TicketDueDateViewModel } }
+                .compose(Schedulers.completableSchedulers())
+                .subscribe({ view?.showDueDates(it) }, ::onMessageError))
+            // The ticket's address in the helpdesk, as a deep link opens it.
+            TicketAction2.SHARE -> view?.shareTicket("https://" + userInteractor.domainForCurrentAccount + "/a/tickets/" + ticket.displayId,
+                ticket.subject)
+            else -> Unit
         }
     }
+
+    /** The ticket's properties form, opened on a status to set (closing: "5") with the actions that a close still needs. */
+    private fun showTicketDetails(statusToBeUpdated: String?, additionalActions: List<*>) {
+        val details = ticketDetails ?: return
+        view?.openEditTicketDetails(details.ticketDetails, details.formFields, null, statusToBeUpdated, additionalActions,
+            details.ticketDetails.workspaceId, false)
+    }
+
+    /** Runs an action's use case; once done, its message shows, the caller's list is told and the ticket loads again. */
+    private fun runAction(action: Completable, message: Int, closeScreen: Boolean = false) {
+        view?.showLoading()
+        disposables.add(action
+            .compose(Schedulers.observableSchedulers())
+            .subscribe({
+                val ticketDetailView = view ?: return@subscribe
+                ticketDetailView.hideLoading()
+                ticketDetailView.onTicketUpdated(context.getString(message), closeScreen)
+                if (!closeScreen) showUnsavedChanges()
+            }, ::onViewError))
+    }
+
+    /**
+     * The close, once confirmed: the status quick action sets Closed (5). A close that the closure rules
+     * refuse opens the properties form on Closed, with the fields or actions it still needs.
+     */
+    override fun showRetry() {
+        val ticket = ticketDetails?.ticketDetails ?: return
+        view?.showLoading()
+        disposables.add(quickActionStatusUseCase.invokeRX(QuickActionStatusUseCase.Param(ticket.displayId, 5L))
+            .map { TicketUpdateStatusResultViewModel(true, ArrayList<Any>(), false, false, "") }
+            .onErrorResumeNext { error: Throwable ->
+                if (error is QuickActionError) quickActionErrorMapper.mapBlocking(error) else Single.error(error)
+            }
+            .compose(Schedulers.completableSchedulers())
+            .subscribe(::onQuickActionResult, ::onViewError))
+    }
+
+    private fun onQuickActionResult(result: TicketUpdateStatusResultViewModel) {
+        val ticketDetailView = view ?: return
+        ticketDetailView.hideLoading()
+        when {
+            result.isSuccess -> {
+                ticketDetailView.onTicketUpdated(context.getString(R.string.action_closed_message), false)
+                showUnsavedChanges()
+            }
+            result.isMandatoryFieldError -> {
+                ticketDetailView.showMandatoryFieldsError()
+                showTicketDetails("5", ArrayList<Any>())
+            }
+            result.isBusinessRuleError -> {
+                if (!result.errorMessage.isNullOrEmpty()) ticketDetailView.showInfo(result.errorMessage)
+                showTicketDetails("5", ArrayList<Any>())
+            }
+            result.additionalActions.isNotEmpty() -> showTicketDetails("5", result.additionalActions)
+        }
+    }
+
     override fun loadItem(action: TicketAction2?) {}
     override fun getRequesterState(): ActionFieldProperty? = null
     override fun getAgentState(): ActionFieldProperty? = null

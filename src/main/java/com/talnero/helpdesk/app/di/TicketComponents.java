@@ -4,6 +4,21 @@ import injection.TicketMergeComponent;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivityInjector;
 import app.ticket.presenter.ValidateMergeTicketsPresenterFactory;
 import talnero.features.ticket.domain.usecase.actions.ValidateMergeTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.DeleteForeverTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.DeleteTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.PickUpTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.QuickActionStatusUseCase;
+import talnero.features.ticket.domain.usecase.actions.RestoreTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.SpamTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnSpamTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnWatchTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnarchiveTicketUseCase;
+import talnero.features.ticket.domain.usecase.actions.WatchTicketsUseCase;
+import app.ticket.mapper.TicketActionsMapper;
+import app.ticket.mapper2.QuickActionErrorMapper;
+import app.di.factories.AdditionalActionMapper;
+import talnero.features.ticket.domain.usecase.actions.util.PickUpTicketsErrorParser;
+import talnero.features.ticket.domain.usecase.actions.util.QuickActionErrorParser;
 import talnero.features.ticket.domain.usecase.actions.util.MergeTicketsErrorParser;
 import app.ticket.mapper2.TicketMergeItemMapper;
 import app.factory5.TicketMergeAdapterFactory;
@@ -225,7 +240,28 @@ final class TicketComponents {
                                             app.ticket.mapper.DateLabelFactory.newInstance(graph.dispatcher(), graph.context(),
                                                     graph.formatDateUseCase())),
                                     graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
-                                    new LocalizedStringProvider(graph.context()))));
+                                    new LocalizedStringProvider(graph.context())),
+                            new DeleteTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new DeleteForeverTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new RestoreTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new SpamTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new UnSpamTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new WatchTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new UnWatchTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new QuickActionStatusUseCase(graph.dispatcher(), ticketRepository, new QuickActionErrorParser(),
+                                    graph.appReviewUseCase()),
+                            new PickUpTicketsUseCase(graph.dispatcher(), ticketRepository, new PickUpTicketsErrorParser()),
+                            new TicketActionsMapper(graph.context(), graph.userInteractorProvider.get(), graph.commonInteractor(),
+                                    new LocalizedStringProvider(graph.context())),
+                            new QuickActionErrorMapper(graph.dispatcher(), new AdditionalActionMapper(graph.dispatcher(),
+                                    graph.context(), new LocalizedStringProvider(graph.context()))),
+                            new UnarchiveTicketUseCase(graph.dispatcher(), ticketRepository),
+                            new app.ticket.mapper.DefaultAgentChoiceMapper(),
+                            new talnero.features.ticket.domain.usecase.MoveTicketWorkspaceUseCase(graph.dispatcher(), ticketRepository,
+                                    new talnero.features.ticket.domain.usecase.actions.util.LantaRixErrorParser()),
+                            graph.ticketInteractor(),
+                            new app.ticket.mapper.DueByOptionMapper(graph.context(), new FormatDateUseCaseJava(graph.formatDateUseCase())),
+                            new talnero.features.ticket.domain.usecase.conversation.DeleteNoteUseCase(graph.dispatcher(), ticketRepository)));
                     TicketDetailOverviewFragmentInjector.injectEventBus(fragment, graph.eventBus());
                     TicketDetailOverviewFragmentInjector.injectWebViewResourceUseCase(fragment, webViewResourceUseCase);
                     TicketDetailOverviewFragmentInjector.injectUser(fragment, graph.userInteractorProvider.get().getUser());

@@ -3,6 +3,7 @@ package com.talnero.helpdesk.ui.user.ticket.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
@@ -12,10 +13,13 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import account.ModuleType2
+import account.Option
 import app.adapter2.TabPagerAdapter
 import app.base2.BaseActivity
 import app.core.AppSwitcherIntentStore
+import app.list.scroll.OnSelectionListener
 import app.rhs.RhsMenuItemViewModel
+import app.template.TemplateRenderer
 import app.ticket.detail.TicketDetailHost
 import app.ui.ActionsView
 import butterknife.ButterKnife
@@ -23,9 +27,11 @@ import butterknife.Unbinder
 import com.google.android.material.tabs.TabLayout
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
+import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment
 import com.talnero.helpdesk.ui.user.ticket.fragment.RelatedTicketsFragment
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragment
 import talnero.libraries.common.business.data.model.RHSMenuItemType
+import ticket.content.TicketUtils.TicketAction2
 
 /**
  * Ticket detail host: a toolbar, tabs over a pager and an end drawer (rhs_nav) for the right-hand
@@ -35,7 +41,8 @@ import talnero.libraries.common.business.data.model.RHSMenuItemType
  * The first tab is the ticket's overview and conversation (TicketDetailOverviewFragment); the
  * right-hand menu items of the ticket become the tabs after it.
  */
-class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFragment.RelatedTicketsListener {
+class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFragment.RelatedTicketsListener,
+    OnSelectionListener {
 
     @JvmField
     var drawerLayout: DrawerLayout? = null
@@ -138,7 +145,18 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         )
     }
 
-    override fun onStateChanged(isOpen: Boolean, isClosed: Boolean) {
+    /** The related tickets changed, as RelatedTicketsActivity reports it: the caller is told, and the screen closes. */
+    override fun onStateChanged(isRelatedTicketsUpdated: Boolean, isAnyChildTicketClosed: Boolean) {
+        val returnData = Intent()
+        returnData.putExtra("EXTRA_KEY_IS_RELATED_TICKETS_UPDATED", isRelatedTicketsUpdated)
+        returnData.putExtra("EXTRA_KEY_IS_ALL_CHILD_TICKET_CLOSED", isAnyChildTicketClosed)
+        setResult(RESULT_OK, returnData)
+        finish()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.generic_options_menu, menu)
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -146,7 +164,33 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
             onBackPressed()
             return true
         }
+        if (item.itemId == R.id.action_options) {
+            showActions()
+            return true
+        }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** The ticket's actions in the options sheet; until they have loaded, the options item does nothing. */
+    private fun showActions() {
+        val options = overview()?.ticketDetailAction?.actionsAsOptions
+        if (!options.isNullOrEmpty()) {
+            val sheet = SelvoLinBottomSheetDialogFragment.newInstance(TemplateRenderer.render(getString(R.string.select_action)),
+                options, this, null, false, false)
+            sheet.show(supportFragmentManager, sheet.tag)
+        }
+    }
+
+    override fun onSelected(option: Option) {
+        overview()?.onActionSelected(TicketAction2.valueOf(option.id))
+    }
+
+    private fun overview() = tabPagerAdapter?.takeIf { it.count > 0 }?.getItem(0) as? TicketDetailOverviewFragment
+
+    /** A menu action changed the ticket: the caller refreshes its list; a ticket gone for good closes the screen. */
+    fun onTicketUpdated(closeScreen: Boolean) {
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_KEY_IS_TICKET_UPDATED, true))
+        if (closeScreen) finish()
     }
 
     override fun onBackPressed() {
@@ -168,6 +212,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         const val EXTRA_KEY_TICKET_ID = "EXTRA_KEY_TICKET_ID"
         const val EXTRA_KEY_NOTIFICATION_ACTION = "EXTRA_KEY_NOTIFICATION_ACTION"
         const val EXTRA_KEY_IS_PUBLIC_TICKET = "EXTRA_KEY_IS_PUBLIC_TICKET"
+        const val EXTRA_KEY_IS_TICKET_UPDATED = "EXTRA_KEY_IS_TICKET_UPDATED"
 
         @JvmStatic
         @JvmOverloads

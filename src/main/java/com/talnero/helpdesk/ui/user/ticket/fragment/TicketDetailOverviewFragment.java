@@ -31,6 +31,14 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketWatcherActivity;
+import com.talnero.helpdesk.ui.user.timeentry.activity.AddEditTimeEntryActivity;
+import account.ModuleType2;
+import lantarix.LantaRixArgs;
+import lantarix.LantaRixContract;
+import ticket.viewmodel.TicketDueDateViewModel;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter;
 
 import language.FsPirateLanguage;
@@ -54,6 +62,7 @@ import ticket.summary.AddEditSummaryArgs;
 import ticket.summary.contract.TicketSummaryEditContract;
 import ticket.viewmodel.RequestedItemViewModel;
 import ticket.viewmodel.TicketConversationViewModel;
+import ticket.viewmodel.TicketDetailAction;
 import ticket.viewmodel.TicketDetailViewModel;
 import ticket.viewmodel.TicketListItemViewModel;
 import ticket.viewmodel.TicketRequestedItemDetail;
@@ -101,6 +110,9 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
             new TicketSummaryEditContract(), updated -> {
                 if (updated) presenter.showUnsavedChanges();
             });
+    /** The move screen's workspace, group and agent: the ticket moves there. */
+    private final ActivityResultLauncher<LantaRixArgs> lantaRixLauncher = registerForActivityResult(
+            new LantaRixContract(), result -> presenter.showPriority(result));
     /** The properties form; a saved edit reloads the ticket. */
     private final ActivityResultLauncher<Intent> ticketEditor = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -114,6 +126,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     private String ticketUID;
     private boolean isCreatorBlocked;
     private String notificationAction;
+    private TicketDetailAction ticketDetailAction;
 
     public static TicketDetailOverviewFragment newInstance(String ticketId, String ticketDueDate, boolean isFlagged,
                                                            boolean isOutBoundEmail, String ticketUID, boolean isCreatorBlocked,
@@ -239,6 +252,81 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     @Override
     public WebResourceResponse interceptRequest(WebResourceRequest request) {
         return presenter.interceptRequest(request);
+    }
+
+    @Override
+    public void onTicketDetailAction(TicketDetailAction ticketDetailAction) {
+        this.ticketDetailAction = ticketDetailAction;
+        requireActivity().invalidateOptionsMenu();
+    }
+
+    /** The actions that the server allows on the shown ticket, once loaded. */
+    public TicketDetailAction getTicketDetailAction() {
+        return ticketDetailAction;
+    }
+
+    /** An entry of the detail's action menu, chosen in its options sheet. */
+    public void onActionSelected(TicketUtils.TicketAction2 action) {
+        try {
+            presenter.saveItem(action);
+        } catch (MessageException ignored) {
+        }
+    }
+
+    @Override
+    public void showCloseConfirmation() {
+        TicketCloseConfirmationDialogFragment.newInstance(1, false, notifyRequester -> presenter.showRetry())
+                .show(getChildFragmentManager(), "TICKET_CLOSE_CONFIRMATION_TAG");
+    }
+
+    @Override
+    public void showMandatoryFieldsError() {
+        showMessage(getString(R.string.mandatory_fields_missing_error));
+    }
+
+    @Override
+    public void showInfo(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onTicketUpdated(String message, boolean closeScreen) {
+        showMessage(message);
+        ((TicketDetailActivity) requireActivity()).onTicketUpdated(closeScreen);
+    }
+
+    @Override
+    public void showWatchers(String ticketId, List<UserItem> agents) {
+        ticketEditor.launch(TicketWatcherActivity.createIntent(requireContext(), ticketId, new ArrayList<>(agents)));
+    }
+
+    @Override
+    public void showMergeTickets(ArrayList tickets) {
+        ticketEditor.launch(TicketMergeActivity.createIntent(requireContext(), tickets));
+    }
+
+    @Override
+    public void showAddTime(String ticketId) {
+        startActivity(AddEditTimeEntryActivity.createIntent(requireContext(), ModuleType2.TICKETS, ticketId, true, null));
+    }
+
+    @Override
+    public void showLantaRix(LantaRixArgs args) {
+        lantaRixLauncher.launch(args);
+    }
+
+    @Override
+    public void showDueDates(List<TicketDueDateViewModel> dueDates) {
+        TicketDueDateDialogFragment dueDateFragment = TicketDueDateDialogFragment.newInstance(dueDates,
+                (option, dueDate) -> presenter.showDueDate(option, dueDate));
+        BottomSheetContainer container = BottomSheetContainer.newInstance(dueDateFragment);
+        dueDateFragment.setDialog(container);
+        container.show(getChildFragmentManager(), "TICKET_DUE_DATE_TAG");
+    }
+
+    @Override
+    public void shareTicket(String url, String subject) {
+        SystemUtils.shareText(requireContext(), url, subject);
     }
 
     @Override

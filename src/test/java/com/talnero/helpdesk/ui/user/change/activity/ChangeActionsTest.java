@@ -93,7 +93,7 @@ public class ChangeActionsTest {
     }
 
     /** Taps the row or button that shows the text in the dialog on top. */
-    static void tapInDialog(String text) {
+    public static void tapInDialog(String text) {
         View[] found = new View[1];
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && (found[0] = exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);

@@ -1,0 +1,230 @@
+package com.talnero.helpdesk.ui.user.ticket.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+import com.talnero.helpdesk.ui.user.change.activity.ChangeActionsTest;
+import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragment;
+import com.talnero.helpdesk.ui.user.timeentry.activity.AddEditTimeEntryActivity;
+
+import account.Option;
+import app.template.TemplateRenderer;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+import stubserver.TicketStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class TicketDetailActionsTest {
+
+    private Store.User agent;
+    private TicketStore tickets;
+    private TicketStore.Ticket ticket;
+
+    /** Watch: the agent is among the ticket's watchers. */
+    @Test
+    public void watchesTicket() throws Exception {
+        choose(fromList(), R.string.start_receiving_ticket_updates_action_name);
+        AppDriver.waitUntil(() -> ticket.watchers.contains(agent.id));
+    }
+
+    /** Unwatch, offered to a watcher: the agent no longer watches the ticket. */
+    @Test
+    public void unwatchesTicket() throws Exception {
+        setUp();
+        ticket.watchers.add(agent.id);
+        choose(open(), R.string.stop_receiving_ticket_updates_action_name);
+        AppDriver.waitUntil(() -> ticket.watchers.isEmpty());
+    }
+
+    /** Pick up, offered for a ticket of no agent: the agent is its responder. */
+    @Test
+    public void picksUpTicket() throws Exception {
+        choose(fromList(), R.string.pick_up_action_name);
+        AppDriver.waitUntil(() -> Long.valueOf(agent.id).equals(ticket.responderId));
+    }
+
+    /** Spam marks the ticket as spam, and the list that opened the detail is told the ticket changed. */
+    @Test
+    public void marksSpam() throws Exception {
+        Activity detail = choose(fromList(), R.string.spam_action_name);
+        AppDriver.waitUntil(() -> ticket.spam);
+        AppDriver.waitUntil(() -> Shadows.shadowOf(detail).getResultIntent() != null);
+        assertEquals(true, Shadows.shadowOf(detail).getResultIntent().getBooleanExtra("EXTRA_KEY_IS_TICKET_UPDATED", false));
+    }
+
+    /** Not spam, offered for a spam ticket, takes the mark away. */
+    @Test
+    public void unmarksSpam() throws Exception {
+        setUp();
+        ticket.spam = true;
+        choose(open(), R.string.un_spam_action_name);
+        AppDriver.waitUntil(() -> !ticket.spam);
+    }
+
+    /** Delete moves the ticket to the trash. */
+    @Test
+    public void deletesTicket() throws Exception {
+        choose(fromList(), R.string.util_delete_label);
+        AppDriver.waitUntil(() -> ticket.deleted);
+    }
+
+    /** Restore, offered for a deleted ticket, takes it out of the trash. */
+    @Test
+    public void restoresTicket() throws Exception {
+        setUp();
+        ticket.deleted = true;
+        choose(open(), R.string.restore_action_name);
+        AppDriver.waitUntil(() -> !ticket.deleted);
+    }
+
+    /** Delete forever, offered for a deleted ticket: the ticket is gone and its screen closes. */
+    @Test
+    public void deletesTicketForever() throws Exception {
+        setUp();
+        ticket.deleted = true;
+        Activity detail = choose(open(), R.string.delete_forever_action_name);
+        AppDriver.waitUntil(() -> !tickets.tickets.contains(ticket));
+        AppDriver.waitUntil(detail::isFinishing);
+    }
+
+    /** Close, once confirmed, closes the ticket. */
+    @Test
+    public void closesTicket() throws Exception {
+        choose(fromList(), R.string.close_action_name);
+        confirm();
+        AppDriver.waitUntil(() -> ticket.status == TicketStore.CLOSED);
+    }
+
+    /** A close that the closure rules refuse (a field still empty) opens the ticket's properties form. */
+    @Test
+    public void closeOpensPropertiesWhenFieldsAreMissing() throws Exception {
+        Activity detail = fromList();
+        tickets.requiredForClosure.add("category");
+        choose(detail, R.string.close_action_name);
+        confirm();
+        AppDriver.next(detail, TicketCreateEditActivity.class);
+        assertEquals(TicketStore.OPEN, ticket.status);
+    }
+
+    /** Edit properties opens the ticket's properties form. */
+    @Test
+    public void opensProperties() throws Exception {
+        Activity detail = choose(fromList(), R.string.ticket_properties_action_name);
+        AppDriver.next(detail, TicketCreateEditActivity.class);
+    }
+
+    /** Add watchers opens the ticket's watchers. */
+    @Test
+    public void opensWatchers() throws Exception {
+        Activity detail = fromList();
+        choose(detail, TemplateRenderer.INSTANCE.render(detail.getString(R.string.add_watcher_action_name)));
+        AppDriver.next(detail, TicketWatcherActivity.class);
+    }
+
+    /** Merge opens the merge screen with the ticket. */
+    @Test
+    public void opensMerge() throws Exception {
+        Activity detail = choose(fromList(), R.string.merge_action_name);
+        AppDriver.next(detail, TicketMergeActivity.class);
+    }
+
+    /** Add time opens a new time entry of the ticket. */
+    @Test
+    public void opensTimeEntry() throws Exception {
+        Activity detail = choose(fromList(), R.string.add_time_action_name);
+        AppDriver.next(detail, AddEditTimeEntryActivity.class);
+    }
+
+    /** Update due by, with the sheet's first choice (today), sets the ticket's due date. */
+    @Test
+    public void updatesDueBy() throws Exception {
+        Activity detail = fromList();
+        String before = ticket.dueBy;
+        choose(detail, R.string.update_due_by_action_name);
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.doneButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.doneButton).performClick();
+        AppDriver.waitUntil(() -> !before.equals(ticket.dueBy));
+    }
+
+    /** Share offers the ticket's address to other apps. */
+    @Test
+    public void sharesTicket() throws Exception {
+        Activity detail = choose(fromList(), R.string.user_tkts_share);
+        AppDriver.waitUntil(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        Intent chooser = Shadows.shadowOf(detail).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/a/tickets/" + ticket.id));
+    }
+
+    private static void confirm() {
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+    }
+
+    /** Alex, an agent, and Rita's ticket "Office network is down". */
+    private void setUp() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        tickets = TicketStore.of(account);
+        ticket = tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+    }
+
+    /** The ticket's detail, opened from the ticket list. */
+    private Activity fromList() throws Exception {
+        setUp();
+        return TicketDetailTest.openDetail(agent, "Office network is down");
+    }
+
+    /** The detail of a ticket that the list does not show (spam, deleted), opened as the list opens a row. */
+    private Activity open() throws Exception {
+        return AppDriver.start(TicketDetailActivity.createIntent(AppDriver.signIn(agent), String.valueOf(ticket.id)));
+    }
+
+    static Activity choose(Activity detail, int action) {
+        return choose(detail, detail.getString(action));
+    }
+
+    /** Chooses the action in the detail's options, once the ticket's actions have loaded. */
+    static Activity choose(Activity detail, String action) {
+        AppDriver.waitUntil(() -> overview(detail) != null && overview(detail).getTicketDetailAction() != null);
+        Shadows.shadowOf(detail).clickMenuItem(R.id.action_options);
+        // The sheet lays out only the rows that fit: it is scrolled to the action's row first.
+        List<Option> options = overview(detail).getTicketDetailAction().getActionsAsOptions();
+        int row = options.stream().map(Option::getName).toList().indexOf(action);
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AssetHomeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class) != null);
+        AssetHomeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class).scrollToPosition(row);
+        ChangeActionsTest.tapInDialog(action);
+        return detail;
+    }
+
+    static TicketDetailOverviewFragment overview(Activity detail) {
+        for (Fragment fragment : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TicketDetailOverviewFragment) {
+                return (TicketDetailOverviewFragment) fragment;
+            }
+        }
+        return null;
+    }
+}
