@@ -153,6 +153,15 @@ public class TicketDetailActionsTest {
         AppDriver.next(detail, AddEditTimeEntryActivity.class);
     }
 
+    /** Unarchive, offered for an archived ticket, brings it back among the active ones. */
+    @Test
+    public void unarchivesTicket() throws Exception {
+        setUp();
+        ticket.archived = true;
+        choose(open(), R.string.unarchive_action_name);
+        AppDriver.waitUntil(() -> !ticket.archived);
+    }
+
     /** Update due by, with the sheet's first choice (today), sets the ticket's due date. */
     @Test
     public void updatesDueBy() throws Exception {
