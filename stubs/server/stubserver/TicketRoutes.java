@@ -208,6 +208,7 @@ final class TicketRoutes {
         router.get("/support/v2/tickets/{id}/notes", TicketRoutes::portalNotes);
         router.post("/support/v2/tickets/{id}/notes", TicketRoutes::portalReply);
         router.get("/support/search/tickets", TicketRoutes::portalSearch);
+        router.get("/public/tickets/{token}", TicketRoutes::publicDetail);
     }
 
     interface TicketAction {
@@ -1541,5 +1542,39 @@ final class TicketRoutes {
         }
         call.reply(200, obj("tickets", tickets, "meta", obj("currentPage", call.query("page") == null ? 1 : Integer.parseInt(call.query("page")),
                 "perPage", perPage, "totalEntries", found.size(), "totalPages", (found.size() + perPage - 1) / perPage)));
+    }
+
+    /**
+     * A ticket's public link: the ticket with its public replies, and whether the signed-in user (if
+     * any) may work on it (an agent, whom the app sends to the ticket's own detail).
+     */
+    private static void publicDetail(Router.Call call) throws IOException {
+        Store.Account account = call.account();
+        TicketStore.Ticket ticket = TicketStore.of(account).tickets.stream()
+                .filter(each -> each.publicToken.equals(call.param("token")) && !each.deleted).findFirst().orElse(null);
+        if (ticket == null) {
+            notFound(call, "ticket");
+            return;
+        }
+        Store.User requester = account.user(ticket.requesterId);
+        Map<String, Object> detail = legacy(account, ticket);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> helpdeskTicket = (Map<String, Object>) detail.get("helpdesk_ticket");
+        helpdeskTicket.put("description_html", ticket.description);
+        helpdeskTicket.put("requester", requester == null ? null : obj("id", String.valueOf(requester.id), "name", requester.name,
+                "email", requester.email));
+        List<Object> notes = new ArrayList<>();
+        for (TicketStore.Conversation note : conversationsOf(call, ticket, true)) {
+            Store.User user = account.user(note.userId);
+            notes.add(obj("note", obj("id", String.valueOf(note.id), "body_html", note.body, "created_at", note.createdAt,
+                    "incoming", note.incoming, "private", false, "source", note.source,
+                    "user", user == null ? null : obj("id", String.valueOf(user.id), "name", user.name, "email", user.email))));
+        }
+        helpdeskTicket.put("conversation_count", notes.size());
+        detail.put("public_notes", notes);
+        Store.Session session = call.session();
+        boolean agent = session != null && session.account == account && session.user.agent;
+        detail.put("user", obj("can_edit_ticket_properties", agent, "can_manage_tickets", agent));
+        call.reply(200, detail);
     }
 }

@@ -13,6 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.WeakHashMap;
 
 public final class TicketStore {
@@ -137,6 +138,8 @@ public final class TicketStore {
         public final List<Long> attachmentIds = new ArrayList<>();
         /** A service request's requested items: catalog items with their quantities. */
         public final List<CatalogStore.Line> requestedItems = new ArrayList<>();
+        /** The last part of the ticket's public link (/public/tickets/TOKEN), which needs no sign-in to read. */
+        public final String publicToken = UUID.randomUUID().toString().replace("-", "");
 
         Ticket(long id, long requesterId, String subject, String description) {
             this.id = id;

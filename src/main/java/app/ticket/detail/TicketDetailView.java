@@ -79,4 +79,14 @@ public interface TicketDetailView extends AccountView {
   /** The ticket's properties form (edit mode) with the ticket's form fields, as TicketDetailScreenView names it. */
   void openEditTicketDetails(talnero.features.ticket.data.model.detail.TicketDetailsAgent ticketDetailsAgent, List fields,
       app.args.UserItem userItem, String statusToBeUpdated, List additionalActions, Long workspaceId, boolean readOnly);
+
+  /** A public ticket's header: its id, and whether it is read only. */
+  void showTicketHeader(String ticketId, boolean readOnly);
+
+  /** A public link to a ticket that the user may work on: the ticket opens as any other. */
+  void showTicketId(String ticketId);
+
+  void showPortalName(String portalName);
+
+  void showReplyScreen(app.ticket.common.TicketDraft.PropertiesDraft draft);
 }

@@ -89,7 +89,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
         // Users who can edit properties or manage tickets only get the header and the ticket id.
         // No detail or notes are loaded, and ticketDetailResponse is not stored, so
         // openReplyScreen stays inert for them.
-        if (response.getUserPermission() != null && (response.getUserPermission().getCanEditTicketProperties() || response.getUserPermission().getCanManageTickets())) {
+        if (response.getUserPermission() != null && (Boolean.TRUE.equals(response.getUserPermission().getCanEditTicketProperties()) || Boolean.TRUE.equals(response.getUserPermission().getCanManageTickets()))) {
             showTicket(response.getHelpdeskTicket().getDisplayId(), false);
             if (view != null) ((TicketDetailView) view).showTicketId(response.getHelpdeskTicket().getDisplayId());
         } else {
@@ -142,7 +142,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
             // A fetch happens only in public mode with a non-null, non-empty id. Otherwise loading
             // is hidden at once and nothing is shown.
             if (publicAccess && !TextUtils.isEmpty(publicTicketId)) {
-                Disposable disposable = ticketPortalInteractor.getPublicTicketDetail(publicTicketId).compose(Schedulers.completableSchedulers()).subscribe(twitterDetailResponse -> handleTicketDetail(twitterDetailResponse), PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
+                Disposable disposable = ticketPortalInteractor.getPublicTicketDetail(publicTicketId).compose(Schedulers.completableSchedulers()).subscribe(twitterDetailResponse -> handleTicketDetail((TicketDetailResponse) twitterDetailResponse), PhoneWorkspaceVerificationNoticeViewModel -> handleError((Throwable) PhoneWorkspaceVerificationNoticeViewModel));
                 disposables.add(disposable);
             } else {
                 ((TicketDetailView) view).hideLoading();
@@ -220,7 +220,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showItem(OcsDetailViewModel item) {
+    public void showRequesterDetail(OcsDetailViewModel item) {
 
     }
 

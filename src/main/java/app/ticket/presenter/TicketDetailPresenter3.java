@@ -37,7 +37,7 @@ import app.ticket.common.TicketDraft;
 
 import app.analytics2.AnalyticsTracker;
 
-import app.ui.TicketFormView;
+import app.ticket.detail.TicketDetailView;
 
 import app.presenter.BaseAccountPresenter;
 import app.presenter.Schedulers;
@@ -248,7 +248,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         if (this.view != null && this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null && this.ticketDetailResponse.getNote() != null) {
             String portalNoteId = this.ticketDetailResponse.getNote().getId();
             if (getTicketId() != null && portalNoteId != null) {
-                ((TicketFormView) this.view).S8();
+                ((TicketDetailView) this.view).showConversationsLoader();
                 // Paging offset is the number of conversations already held, with a page size of
                 // 30. For example, with 30 loaded the next request starts at 30. Long.parseLong
                 // throws if the ticket id is not numeric.
@@ -316,11 +316,11 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         this.formState = new TicketFormBusinessRuleEngine(type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.REQUESTER, businessRules.getBusinessRule(), businessRules.getTicketFields(), new TicketFormBusinessRuleEngine.Input(ticketFormFields, ticketDetailResponse.getHelpdeskTicket().getApprovalStatus()), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(), userInteractor.getCurrentAccountPortal(), userInteractor.getAccountId());
         this.formSession = this.formState.getDetailActions();
 
-        ((TicketFormView) this.view).V4(ticketDetailViewModel);
-        ((TicketFormView) this.view).S4(formSession.getHideDescription(), formSession.getHideAttachment());
+        ((TicketDetailView) this.view).showDetail(ticketDetailViewModel);
+        ((TicketDetailView) this.view).hideDescription(formSession.getHideDescription(), formSession.getHideAttachment());
         // Ticket actions are fetched only for editable tickets.
         loadTicketActions(!this.readOnly);
-        ((TicketFormView) this.view).Ia(ticketDetailViewModel);
+        ((TicketDetailView) this.view).updateTicketDetail(ticketDetailViewModel);
         addTicketConversation();
         if (ticketId != null) {
             try {
@@ -374,7 +374,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
             // Must be set here because showEditForm passes this view model to the view later in
             // the chain.
             this.ticketDetailViewModel = item;
-            ((TicketFormView) this.view).S6();
+            ((TicketDetailView) this.view).hideLoading();
             if (this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null) {
                 Ticket ticket1 = this.ticketDetailResponse.getHelpdeskTicket();
                 // Stays null when the ticket has no requester.
@@ -413,7 +413,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
     private void showActionResult(TicketDetailAction item) {
         if (this.view != null) {
-            ((TicketFormView) this.view).gf(item);
+            ((TicketDetailView) this.view).onTicketDetailAction(item);
         }
     }
 
@@ -439,7 +439,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         if (this.view != null) {
             // Clearing first makes conversation paging in showEmpty restart at offset 0.
             getConversationsById().clear();
-            ((TicketFormView) this.view).Fa();
+            ((TicketDetailView) this.view).showLoading();
             loadTicketDetail(getTicketId(), ticketId);
         }
     }
@@ -516,7 +516,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
             // Nothing is shown without a ticket id, and a non-numeric id throws.
             if (getTicketId() != null) {
                 RequestedItemArgs requestedItemArgs = new RequestedItemArgs(detailContainer, Long.parseLong(getTicketId()));
-                ((TicketFormView) this.view).V3(requestedItemArgs);
+                ((TicketDetailView) this.view).openRequestedItem(requestedItemArgs);
             }
         }
     }
@@ -530,8 +530,8 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     public void setCheckboxChecked(boolean checked) {
         // Acts only when checked. Unchecking does nothing.
         if (this.view != null && checked) {
-            ((TicketFormView) this.view).a(context3.getString(2131886468));
-            ((TicketFormView) this.view).a1();
+            ((TicketDetailView) this.view).showMessage(context3.getString(2131886468));
+            ((TicketDetailView) this.view).refresh();
         }
     }
 
@@ -543,7 +543,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     @Override
     public void showRetry() {
         if (this.view != null && this.ticketDetailResponse != null) {
-            ((TicketFormView) this.view).x2();
+            ((TicketDetailView) this.view).showProgress();
             Disposable disposable;
             // Agent-portal tickets are closed through the quick action use case. Other portals use
             // closeTicket, and its response is mapped to a list of additional actions.
@@ -592,7 +592,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
      */
     private void onCloseSuccessList(List additionalActions) {
         if (this.view != null) {
-            ((TicketFormView) this.view).X6();
+            ((TicketDetailView) this.view).hideProgress();
             if (additionalActions.isEmpty()) {
                 showActionMessage(TicketUtils.TicketAction2.CLOSE);
             } else {
@@ -607,16 +607,16 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
      */
     private void onQuickActionResult(TicketUpdateStatusResultViewModel result) {
         if (this.view != null) {
-            ((TicketFormView) this.view).X6();
+            ((TicketDetailView) this.view).hideProgress();
             if (result.isSuccess()) {
                 showActionMessage(TicketUtils.TicketAction2.CLOSE);
             } else if (result.isMandatoryFieldError()) {
-                ((TicketFormView) this.view).x0();
+                ((TicketDetailView) this.view).showMandatoryFieldsError();
                 showTicketDetails("5", new ArrayList<>());
             } else if (result.isBusinessRuleError()) {
                 // The message is shown only when it is non-empty, but properties open either way.
                 if (result.getErrorMessage() != null && !result.getErrorMessage().isEmpty()) {
-                    ((TicketFormView) this.view).a(result.getErrorMessage());
+                    ((TicketDetailView) this.view).showMessage(result.getErrorMessage());
                 }
 
                 showTicketDetails("5", new ArrayList<>());
@@ -630,7 +630,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
     private void onCloseError(Throwable error) {
         if (this.view != null) {
-            ((TicketFormView) this.view).X6();
+            ((TicketDetailView) this.view).hideProgress();
             handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
@@ -663,14 +663,14 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
                 boolean isValid = this.supportTicketUtils.validateThatUserHasFilledAllRequiredFieldsForClosingATicket(this.ticketDetailResponse.getTicketProperties());
                 if (isValid) {
-                    ((TicketFormView) this.view).M5();
+                    ((TicketDetailView) this.view).showCloseConfirmation();
                 } else {
-                    ((TicketFormView) this.view).x0();
+                    ((TicketDetailView) this.view).showMandatoryFieldsError();
                     showTicketDetails("5", new ArrayList<>());
                 }
 
             } else {
-                ((TicketFormView) this.view).M5();
+                ((TicketDetailView) this.view).showCloseConfirmation();
             }
         }
     }
@@ -691,7 +691,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         if (this.view != null && this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null) {
             // The display id is parsed as a long and throws if it is not numeric.
             Ticket ticket = this.ticketDetailResponse.getHelpdeskTicket();
-            ((TicketFormView) this.view).Na(new TicketDraft.PropertiesDraft(getTicketSessionId(), Long.parseLong(ticket.getDisplayId()), ticket.getTicketType(), ticket.getRequester(), ticket.getSubject(), ticket.getTags(), ticket.getApprovalStatus(), ticket.getWorkspaceId(), new ArrayList<>()));
+            ((TicketDetailView) this.view).showReplyScreen(new TicketDraft.PropertiesDraft(getTicketSessionId(), Long.parseLong(ticket.getDisplayId()), ticket.getTicketType(), ticket.getRequester(), ticket.getSubject(), ticket.getTags(), ticket.getApprovalStatus(), ticket.getWorkspaceId(), new ArrayList<>()));
         }
     }
 
@@ -701,7 +701,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     private void showActionMessage(TicketUtils.TicketAction2 action) {
         String message = this.getActionLabel(action);
         if (message != null) {
-            ((TicketFormView) this.view).J1(message);
+            ((TicketDetailView) this.view).showInfo(message);
         }
     }
 
@@ -713,7 +713,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
                 TicketRequester requester = ticket.getRequester();
                 author = new UserItem(requester.getName(), requester.getEmail(), requester.getId(), requester.getAvatarUrl());
             }
-            ((TicketFormView) this.view).Z6(this.ticketDetailResponse, author, ticketAction, actions, ticket.getWorkspaceId() != null ? Long.parseLong(ticket.getWorkspaceId()) : null);
+            ((TicketDetailView) this.view).openEditTicket(this.ticketDetailResponse, author, ticketAction, actions, ticket.getWorkspaceId() != null ? Long.parseLong(ticket.getWorkspaceId()) : null);
         }
     }
 

@@ -51,6 +51,8 @@ import talnero.libraries.common.business.domain.usecase.GetLocationHierarchyUseC
 import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase_Factory;
 import talnero.libraries.form.lib.domain.utils.mapper.FormFieldsIntegrationMapper;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragmentInjector;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
+import app.ticket.presenter.TicketDetailPresenterProvider;
 import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase;
 import talnero.features.ticket.domain.usecase.conversation.GetConversationListUseCase;
 import talnero.features.ticket.domain.usecase.conversation.GetConversationListRequesterUseCase;
@@ -195,7 +197,16 @@ final class TicketComponents {
                             FreddyFactory.Companion.getOriginalLanguage());
                     talnero.features.supportportal.data.repository.TicketSupportPortalRepository ticketSupportPortalRepository =
                             graph.ticketSupportPortalRepository();
-                    TicketDetailOverviewFragmentInjector.injectPresenter(fragment, new app.ticket.presenter.TicketDetailPresenter(
+                    com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor ticketPortalInteractor = graph.ticketPortalInteractor(
+                            ticketSupportPortalRepository, new talnero.features.supportportal.domain.interactor.impl.TicketSupportPortalPortalInteractorImpl(
+                                    ticketSupportPortalRepository, graph.gsonProvider.get()));
+                    app.ticket.mapper.TicketDetailConverter ticketDetailConverter = app.ticket.mapper.TicketDetailConverterFactory.provide(
+                            graph.context(), ticketNoteConverter, app.ticket.mapper.ServiceRequestedItemConverterFactory.newInstance(graph.context(),
+                                    graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                                    app.ticket.mapper.DateLabelFactory.newInstance(graph.dispatcher(), graph.context(), graph.formatDateUseCase())),
+                            graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                            new LocalizedStringProvider(graph.context()));
+                    app.ticket.presenter.TicketDetailPresenter agentPresenter = new app.ticket.presenter.TicketDetailPresenter(
                             graph.userInteractorProvider.get(), graph.analyticsTracker(), graph.context(),
                             graph.fsCommonInteractor(), webViewResourceUseCase, graph.agentsGroupsRelationUseCase(), entityId,
                             ticketDetailsWithFormFieldsUseCase(ticketRepository),
@@ -215,17 +226,15 @@ final class TicketComponents {
                                                     graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()),
                                             talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
                             new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), graph.userInteractorProvider.get()),
-                            TicketPortalFactory.providePortal(graph.ticketInteractor()),
-                            graph.ticketPortalInteractor(ticketSupportPortalRepository,
-                                    new talnero.features.supportportal.domain.interactor.impl.TicketSupportPortalPortalInteractorImpl(
-                                            ticketSupportPortalRepository, graph.gsonProvider.get())),
-                            app.ticket.mapper.TicketDetailConverterFactory.provide(graph.context(), ticketNoteConverter,
-                                    app.ticket.mapper.ServiceRequestedItemConverterFactory.newInstance(graph.context(),
-                                            graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
-                                            app.ticket.mapper.DateLabelFactory.newInstance(graph.dispatcher(), graph.context(),
-                                                    graph.formatDateUseCase())),
-                                    graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
-                                    new LocalizedStringProvider(graph.context()))));
+                            TicketPortalFactory.providePortal(graph.ticketInteractor()), ticketPortalInteractor, ticketDetailConverter);
+                    // A public link's ticket (its token in place of the id) is shown by the public presenter.
+                    boolean isPublic = ((TicketDetailActivity) fragment.requireActivity()).isPublicTicket();
+                    TicketDetailOverviewFragmentInjector.injectPresenter(fragment, isPublic
+                            ? TicketDetailPresenterProvider.newInstance(graph.context(), graph.userInteractorProvider.get(),
+                                    graph.fsCommonInteractor(), graph.ticketInteractor(), ticketPortalInteractor, webViewResourceUseCase,
+                                    ticketNoteConverter, graph.analyticsTracker(), ticketDetailConverter, true, true, entityId, entityId,
+                                    graph.agentsGroupsRelationUseCase())
+                            : agentPresenter);
                     TicketDetailOverviewFragmentInjector.injectEventBus(fragment, graph.eventBus());
                     TicketDetailOverviewFragmentInjector.injectWebViewResourceUseCase(fragment, webViewResourceUseCase);
                     TicketDetailOverviewFragmentInjector.injectUser(fragment, graph.userInteractorProvider.get().getUser());

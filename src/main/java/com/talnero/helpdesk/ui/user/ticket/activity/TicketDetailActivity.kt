@@ -59,7 +59,8 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
 
     private var ticketId: String? = null
     private var notificationAction: String? = null
-    private var isPublicTicket = false
+    var isPublicTicket = false
+        private set
     private var isOutOfAppNotification = false
     private var accountId: String? = null
 
@@ -95,7 +96,8 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         tlTabs!!.setupWithViewPager(vpPager)
         addOverviewTab()
         presenter.attachView(this)
-        presenter.showEmptyState()
+        // A public link's ticket (its token in place of the id) has no right-hand menu.
+        if (!isPublicTicket) presenter.showEmptyState()
     }
 
     /**
@@ -128,7 +130,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         notificationAction = null
         tabPagerAdapter!!.clearFragments()
         addOverviewTab()
-        presenter.showEmptyState()
+        if (!isPublicTicket) presenter.showEmptyState()
     }
 
     private fun addOverviewTab() {

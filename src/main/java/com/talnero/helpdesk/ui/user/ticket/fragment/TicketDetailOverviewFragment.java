@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import app.base2.BaseFragment;
 import app.bottomsheet.BottomSheetContainer;
 import app.error.MessageException;
 import app.intents.IntentHelper;
+import app.ticket.common.TicketDraft;
 import app.ticket.detail.TicketDetailView;
 import app.ui.TicketFormView;
 import app.user.navigation.SystemUtils;
@@ -31,6 +34,7 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter;
 
 import language.FsPirateLanguage;
@@ -377,6 +381,30 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         ticketEditor.launch(TicketCreateEditActivity.createIntent(requireContext(), String.valueOf(ticket.getDisplayId()),
                 Portal.AGENT_PORTAL, ticket.getType(), userItem, ticket.getSubject(), new ArrayList<>(ticket.getTags()), fields,
                 statusToBeUpdated, false, approvalStatus, additionalActions, notificationAction, workspaceId));
+    }
+
+    @Override
+    public void showTicketHeader(String ticketId, boolean readOnly) {
+        requireActivity().setTitle("#" + ticketId);
+    }
+
+    @Override
+    public void showTicketId(String ticketId) {
+        startActivity(TicketDetailActivity.createIntent(requireContext(), ticketId));
+        close();
+    }
+
+    @Override
+    public void showPortalName(String portalName) {
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setSubtitle(portalName);
+        }
+    }
+
+    @Override
+    public void showReplyScreen(TicketDraft.PropertiesDraft draft) {
+        // The reply screen is not part of this version (README): the draft has no screen to go to.
     }
 
     private void readArguments(Bundle args) {
