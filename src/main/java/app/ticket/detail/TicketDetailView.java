@@ -104,4 +104,14 @@ public interface TicketDetailView extends AccountView {
   void showDueDates(List<ticket.viewmodel.TicketDueDateViewModel> dueDates);
 
   void shareTicket(String url, String subject);
+
+  /** A public ticket's header: its id, and whether it is read only. */
+  void showTicketHeader(String ticketId, boolean readOnly);
+
+  /** A public link to a ticket that the user may work on: the ticket opens as any other. */
+  void showTicketId(String ticketId);
+
+  void showPortalName(String portalName);
+
+  void showReplyScreen(app.ticket.common.TicketDraft.PropertiesDraft draft);
 }
