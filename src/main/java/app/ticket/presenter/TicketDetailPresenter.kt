@@ -5,6 +5,7 @@ import app.action.model.FieldActionProvider.ActionFieldProperty
 import app.analytics2.AnalyticsTracker
 import app.content.ContentMode
 import app.mapping.mapBlocking
+import app.date.toTicketRequester
 import app.presenter.Schedulers
 import app.args.UserItem
 import app.ticket.mapper.DefaultAgentChoiceMapper
@@ -146,6 +147,7 @@ class TicketDetailPresenter(
         displayId = ticket.displayId.toString()
         humanDisplayId = ticket.humanDisplayId
         subject = ticket.subject
+        requesterDetail = ticket.ticketRequester?.toTicketRequester()
         status = ticket.statusName
         setDeleted(ticket.deleted)
         isSpam = ticket.spam
@@ -198,7 +200,8 @@ class TicketDetailPresenter(
                 detail.totalNoOfConversation = noteList.totalNoOfConversations
                 noteList.conversations.map { note ->
                     ticketNoteConverter.buildNoteItem(TicketNoteConverter.ConversionInput(
-                        TicketNoteWithPortal(portal, note, false), null, detail.isArchived, emptyList()))
+                        TicketNoteWithPortal(portal, note, false), ticketDetails?.ticketDetails?.workspaceId?.toString(),
+                        detail.isArchived, emptyList()))
                 }
             }
             .compose(Schedulers.completableSchedulers())
@@ -250,7 +253,8 @@ class TicketDetailPresenter(
     override fun hideSubmitting() {}
     override fun setUploading(visible: Boolean) {}
     override fun showAttachmentPicker(item: TicketConversationViewModel?) {}
-    override fun getTitleText(): String? = null
+    /** The ticket's approval status, whose requested and approved values keep children from being added. */
+    override fun getTitleText(): String? = ticketDetails?.ticketDetails?.approvalStatus?.value?.toString()
     /** A menu action on the loaded ticket: its use case runs, or the screen that does it opens. */
     override fun saveItem(action: TicketAction2?) {
         val details = ticketDetails ?: return
