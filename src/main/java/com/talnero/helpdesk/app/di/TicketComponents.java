@@ -4,6 +4,21 @@ import injection.TicketMergeComponent;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivityInjector;
 import app.ticket.presenter.ValidateMergeTicketsPresenterFactory;
 import talnero.features.ticket.domain.usecase.actions.ValidateMergeTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.DeleteForeverTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.DeleteTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.PickUpTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.QuickActionStatusUseCase;
+import talnero.features.ticket.domain.usecase.actions.RestoreTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.SpamTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnSpamTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnWatchTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnarchiveTicketUseCase;
+import talnero.features.ticket.domain.usecase.actions.WatchTicketsUseCase;
+import app.ticket.mapper.TicketActionsMapper;
+import app.ticket.mapper2.QuickActionErrorMapper;
+import app.di.factories.AdditionalActionMapper;
+import talnero.features.ticket.domain.usecase.actions.util.PickUpTicketsErrorParser;
+import talnero.features.ticket.domain.usecase.actions.util.QuickActionErrorParser;
 import talnero.features.ticket.domain.usecase.actions.util.MergeTicketsErrorParser;
 import app.ticket.mapper2.TicketMergeItemMapper;
 import app.factory5.TicketMergeAdapterFactory;
@@ -51,6 +66,8 @@ import talnero.libraries.common.business.domain.usecase.GetLocationHierarchyUseC
 import talnero.libraries.form.lib.domain.usecase.FormFieldTypeIntegrationUseCase_Factory;
 import talnero.libraries.form.lib.domain.utils.mapper.FormFieldsIntegrationMapper;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragmentInjector;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
+import app.ticket.presenter.TicketDetailPresenterProvider;
 import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase;
 import talnero.features.ticket.domain.usecase.conversation.GetConversationListUseCase;
 import talnero.features.ticket.domain.usecase.conversation.GetConversationListRequesterUseCase;
@@ -199,7 +216,16 @@ final class TicketComponents {
                             FreddyFactory.Companion.getOriginalLanguage());
                     talnero.features.supportportal.data.repository.TicketSupportPortalRepository ticketSupportPortalRepository =
                             graph.ticketSupportPortalRepository();
-                    TicketDetailOverviewFragmentInjector.injectPresenter(fragment, new app.ticket.presenter.TicketDetailPresenter(
+                    com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor ticketPortalInteractor = graph.ticketPortalInteractor(
+                            ticketSupportPortalRepository, new talnero.features.supportportal.domain.interactor.impl.TicketSupportPortalPortalInteractorImpl(
+                                    ticketSupportPortalRepository, graph.gsonProvider.get()));
+                    app.ticket.mapper.TicketDetailConverter ticketDetailConverter = app.ticket.mapper.TicketDetailConverterFactory.provide(
+                            graph.context(), ticketNoteConverter, app.ticket.mapper.ServiceRequestedItemConverterFactory.newInstance(graph.context(),
+                                    graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                                    app.ticket.mapper.DateLabelFactory.newInstance(graph.dispatcher(), graph.context(), graph.formatDateUseCase())),
+                            graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
+                            new LocalizedStringProvider(graph.context()));
+                    app.ticket.presenter.TicketDetailPresenter agentPresenter = new app.ticket.presenter.TicketDetailPresenter(
                             graph.userInteractorProvider.get(), graph.analyticsTracker(), graph.context(),
                             graph.fsCommonInteractor(), webViewResourceUseCase, graph.agentsGroupsRelationUseCase(), entityId,
                             ticketDetailsWithFormFieldsUseCase(ticketRepository),
@@ -219,17 +245,36 @@ final class TicketComponents {
                                                     graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()),
                                             talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
                             new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), graph.userInteractorProvider.get()),
-                            TicketPortalFactory.providePortal(graph.ticketInteractor()),
-                            graph.ticketPortalInteractor(ticketSupportPortalRepository,
-                                    new talnero.features.supportportal.domain.interactor.impl.TicketSupportPortalPortalInteractorImpl(
-                                            ticketSupportPortalRepository, graph.gsonProvider.get())),
-                            app.ticket.mapper.TicketDetailConverterFactory.provide(graph.context(), ticketNoteConverter,
-                                    app.ticket.mapper.ServiceRequestedItemConverterFactory.newInstance(graph.context(),
-                                            graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
-                                            app.ticket.mapper.DateLabelFactory.newInstance(graph.dispatcher(), graph.context(),
-                                                    graph.formatDateUseCase())),
-                                    graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
-                                    new LocalizedStringProvider(graph.context()))));
+                            TicketPortalFactory.providePortal(graph.ticketInteractor()), ticketPortalInteractor, ticketDetailConverter,
+                            new DeleteTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new DeleteForeverTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new RestoreTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new SpamTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new UnSpamTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new WatchTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new UnWatchTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new QuickActionStatusUseCase(graph.dispatcher(), ticketRepository, new QuickActionErrorParser(),
+                                    graph.appReviewUseCase()),
+                            new PickUpTicketsUseCase(graph.dispatcher(), ticketRepository, new PickUpTicketsErrorParser()),
+                            new TicketActionsMapper(graph.context(), graph.userInteractorProvider.get(), graph.commonInteractor(),
+                                    new LocalizedStringProvider(graph.context())),
+                            new QuickActionErrorMapper(graph.dispatcher(), new AdditionalActionMapper(graph.dispatcher(),
+                                    graph.context(), new LocalizedStringProvider(graph.context()))),
+                            new UnarchiveTicketUseCase(graph.dispatcher(), ticketRepository),
+                            new app.ticket.mapper.DefaultAgentChoiceMapper(),
+                            new talnero.features.ticket.domain.usecase.MoveTicketWorkspaceUseCase(graph.dispatcher(), ticketRepository,
+                                    new talnero.features.ticket.domain.usecase.actions.util.LantaRixErrorParser()),
+                            graph.ticketInteractor(),
+                            new app.ticket.mapper.DueByOptionMapper(graph.context(), new FormatDateUseCaseJava(graph.formatDateUseCase())),
+                            new talnero.features.ticket.domain.usecase.conversation.DeleteNoteUseCase(graph.dispatcher(), ticketRepository));
+                    // A public link's ticket (its token in place of the id) is shown by the public presenter.
+                    boolean isPublic = ((TicketDetailActivity) fragment.requireActivity()).isPublicTicket();
+                    TicketDetailOverviewFragmentInjector.injectPresenter(fragment, isPublic
+                            ? TicketDetailPresenterProvider.newInstance(graph.context(), graph.userInteractorProvider.get(),
+                                    graph.fsCommonInteractor(), graph.ticketInteractor(), ticketPortalInteractor, webViewResourceUseCase,
+                                    ticketNoteConverter, graph.analyticsTracker(), ticketDetailConverter, true, true, entityId, entityId,
+                                    graph.agentsGroupsRelationUseCase())
+                            : agentPresenter);
                     TicketDetailOverviewFragmentInjector.injectEventBus(fragment, graph.eventBus());
                     TicketDetailOverviewFragmentInjector.injectWebViewResourceUseCase(fragment, webViewResourceUseCase);
                     TicketDetailOverviewFragmentInjector.injectUser(fragment, graph.userInteractorProvider.get().getUser());

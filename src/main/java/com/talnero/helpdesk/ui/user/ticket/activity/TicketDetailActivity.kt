@@ -3,6 +3,7 @@ package com.talnero.helpdesk.ui.user.ticket.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
@@ -12,12 +13,14 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import account.ModuleType2
+import account.Option
 import app.adapter2.TabPagerAdapter
 import app.approval.args.ApprovalChainScreenArgs
 import app.approval.chain.ApprovalChainsFragment
 import app.args.UserItem
 import app.base2.BaseActivity
 import app.core.AppSwitcherIntentStore
+import app.list.scroll.OnSelectionListener
 import app.rhs.RhsMenuItemViewModel
 import app.routes.AppRoute
 import app.template.TemplateRenderer
@@ -29,6 +32,7 @@ import butterknife.Unbinder
 import com.google.android.material.tabs.TabLayout
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.app.TalneRoApp
+import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment
 import com.talnero.helpdesk.ui.user.alert.fragment.AlertListFragment
 import com.talnero.helpdesk.ui.user.approval.fragment.ModuleApprovalFragment
 import com.talnero.helpdesk.ui.user.asset.fragment.AssociatedCIsFragment
@@ -38,6 +42,7 @@ import com.talnero.helpdesk.ui.user.ticket.fragment.RelatedTicketsFragment
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragment
 import talnero.libraries.common.base.data.model.ModuleType
 import talnero.libraries.common.business.data.model.RHSMenuItemType
+import ticket.content.TicketUtils.TicketAction2
 import ticket.viewmodel.TicketDetailViewModel
 
 /**
@@ -49,7 +54,7 @@ import ticket.viewmodel.TicketDetailViewModel
  * has loaded the ticket, the right-hand menu items of the ticket become the tabs after it.
  */
 class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFragment.RelatedTicketsListener,
-    ModuleApprovalFragment.ApprovalCallback {
+    ModuleApprovalFragment.ApprovalCallback, OnSelectionListener {
 
     @JvmField
     var drawerLayout: DrawerLayout? = null
@@ -73,7 +78,8 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
 
     private var ticketId: String? = null
     private var notificationAction: String? = null
-    private var isPublicTicket = false
+    var isPublicTicket = false
+        private set
     private var isOutOfAppNotification = false
     private var accountId: String? = null
     private var ticketDetailViewModel: TicketDetailViewModel? = null
@@ -135,7 +141,8 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         this.ticketDetailViewModel = ticketDetailViewModel
         this.overview = overview
         presenter.showDialog(ticketDetailViewModel)
-        if (!isTabsInitialized) {
+        // A public link's ticket (its token in place of the id) has no right-hand menu.
+        if (!isTabsInitialized && !isPublicTicket) {
             isTabsInitialized = true
             presenter.showEmptyState()
         }
@@ -208,7 +215,18 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         )
     }
 
-    override fun onStateChanged(isOpen: Boolean, isClosed: Boolean) {
+    /** The related tickets changed, as RelatedTicketsActivity reports it: the caller is told, and the screen closes. */
+    override fun onStateChanged(isRelatedTicketsUpdated: Boolean, isAnyChildTicketClosed: Boolean) {
+        val returnData = Intent()
+        returnData.putExtra("EXTRA_KEY_IS_RELATED_TICKETS_UPDATED", isRelatedTicketsUpdated)
+        returnData.putExtra("EXTRA_KEY_IS_ALL_CHILD_TICKET_CLOSED", isAnyChildTicketClosed)
+        setResult(RESULT_OK, returnData)
+        finish()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.generic_options_menu, menu)
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -216,7 +234,33 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
             onBackPressed()
             return true
         }
+        if (item.itemId == R.id.action_options) {
+            showActions()
+            return true
+        }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** The ticket's actions in the options sheet; until they have loaded, the options item does nothing. */
+    private fun showActions() {
+        val options = overviewFragment()?.ticketDetailAction?.actionsAsOptions
+        if (!options.isNullOrEmpty()) {
+            val sheet = SelvoLinBottomSheetDialogFragment.newInstance(TemplateRenderer.render(getString(R.string.select_action)),
+                options, this, null, false, false)
+            sheet.show(supportFragmentManager, sheet.tag)
+        }
+    }
+
+    override fun onSelected(option: Option) {
+        overviewFragment()?.onActionSelected(TicketAction2.valueOf(option.id))
+    }
+
+    private fun overviewFragment() = tabPagerAdapter?.takeIf { it.count > 0 }?.getItem(0) as? TicketDetailOverviewFragment
+
+    /** A menu action changed the ticket: the caller refreshes its list; a ticket gone for good closes the screen. */
+    fun onTicketUpdated(closeScreen: Boolean) {
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_KEY_IS_TICKET_UPDATED, true))
+        if (closeScreen) finish()
     }
 
     override fun onBackPressed() {
@@ -238,6 +282,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         const val EXTRA_KEY_TICKET_ID = "EXTRA_KEY_TICKET_ID"
         const val EXTRA_KEY_NOTIFICATION_ACTION = "EXTRA_KEY_NOTIFICATION_ACTION"
         const val EXTRA_KEY_IS_PUBLIC_TICKET = "EXTRA_KEY_IS_PUBLIC_TICKET"
+        const val EXTRA_KEY_IS_TICKET_UPDATED = "EXTRA_KEY_IS_TICKET_UPDATED"
 
         @JvmStatic
         @JvmOverloads

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import app.base2.BaseFragment;
 import app.bottomsheet.BottomSheetContainer;
 import app.error.MessageException;
 import app.intents.IntentHelper;
+import app.ticket.common.TicketDraft;
 import app.ticket.detail.TicketDetailHost;
 import app.ticket.detail.TicketDetailView;
 import app.ui.TicketFormView;
@@ -32,6 +35,14 @@ import butterknife.Unbinder;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketWatcherActivity;
+import com.talnero.helpdesk.ui.user.timeentry.activity.AddEditTimeEntryActivity;
+import account.ModuleType2;
+import lantarix.LantaRixArgs;
+import lantarix.LantaRixContract;
+import ticket.viewmodel.TicketDueDateViewModel;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter;
 
 import language.FsPirateLanguage;
@@ -58,6 +69,7 @@ import ticket.summary.AddEditSummaryArgs;
 import ticket.summary.contract.TicketSummaryEditContract;
 import ticket.viewmodel.RequestedItemViewModel;
 import ticket.viewmodel.TicketConversationViewModel;
+import ticket.viewmodel.TicketDetailAction;
 import ticket.viewmodel.TicketDetailViewModel;
 import ticket.viewmodel.TicketListItemViewModel;
 import ticket.viewmodel.TicketRequestedItemDetail;
@@ -107,6 +119,9 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
             new TicketSummaryEditContract(), updated -> {
                 if (updated) presenter.showUnsavedChanges();
             });
+    /** The move screen's workspace, group and agent: the ticket moves there. */
+    private final ActivityResultLauncher<LantaRixArgs> lantaRixLauncher = registerForActivityResult(
+            new LantaRixContract(), result -> presenter.showPriority(result));
     /** The properties form; a saved edit reloads the ticket. */
     private final ActivityResultLauncher<Intent> ticketEditor = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -120,6 +135,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     private String ticketUID;
     private boolean isCreatorBlocked;
     private String notificationAction;
+    private TicketDetailAction ticketDetailAction;
 
     public static TicketDetailOverviewFragment newInstance(String ticketId, String ticketDueDate, boolean isFlagged,
                                                            boolean isOutBoundEmail, String ticketUID, boolean isCreatorBlocked,
@@ -282,6 +298,81 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     }
 
     @Override
+    public void onTicketDetailAction(TicketDetailAction ticketDetailAction) {
+        this.ticketDetailAction = ticketDetailAction;
+        requireActivity().invalidateOptionsMenu();
+    }
+
+    /** The actions that the server allows on the shown ticket, once loaded. */
+    public TicketDetailAction getTicketDetailAction() {
+        return ticketDetailAction;
+    }
+
+    /** An entry of the detail's action menu, chosen in its options sheet. */
+    public void onActionSelected(TicketUtils.TicketAction2 action) {
+        try {
+            presenter.saveItem(action);
+        } catch (MessageException ignored) {
+        }
+    }
+
+    @Override
+    public void showCloseConfirmation() {
+        TicketCloseConfirmationDialogFragment.newInstance(1, false, notifyRequester -> presenter.showRetry())
+                .show(getChildFragmentManager(), "TICKET_CLOSE_CONFIRMATION_TAG");
+    }
+
+    @Override
+    public void showMandatoryFieldsError() {
+        showMessage(getString(R.string.mandatory_fields_missing_error));
+    }
+
+    @Override
+    public void showInfo(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onTicketUpdated(String message, boolean closeScreen) {
+        showMessage(message);
+        ((TicketDetailActivity) requireActivity()).onTicketUpdated(closeScreen);
+    }
+
+    @Override
+    public void showWatchers(String ticketId, List<UserItem> agents) {
+        ticketEditor.launch(TicketWatcherActivity.createIntent(requireContext(), ticketId, new ArrayList<>(agents)));
+    }
+
+    @Override
+    public void showMergeTickets(ArrayList tickets) {
+        ticketEditor.launch(TicketMergeActivity.createIntent(requireContext(), tickets));
+    }
+
+    @Override
+    public void showAddTime(String ticketId) {
+        startActivity(AddEditTimeEntryActivity.createIntent(requireContext(), ModuleType2.TICKETS, ticketId, true, null));
+    }
+
+    @Override
+    public void showLantaRix(LantaRixArgs args) {
+        lantaRixLauncher.launch(args);
+    }
+
+    @Override
+    public void showDueDates(List<TicketDueDateViewModel> dueDates) {
+        TicketDueDateDialogFragment dueDateFragment = TicketDueDateDialogFragment.newInstance(dueDates,
+                (option, dueDate) -> presenter.showDueDate(option, dueDate));
+        BottomSheetContainer container = BottomSheetContainer.newInstance(dueDateFragment);
+        dueDateFragment.setDialog(container);
+        container.show(getChildFragmentManager(), "TICKET_DUE_DATE_TAG");
+    }
+
+    @Override
+    public void shareTicket(String url, String subject) {
+        SystemUtils.shareText(requireContext(), url, subject);
+    }
+
+    @Override
     public void showLoading() {
         vgProgressContainer.setVisibility(View.VISIBLE);
     }
@@ -417,6 +508,30 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         ticketEditor.launch(TicketCreateEditActivity.createIntent(requireContext(), String.valueOf(ticket.getDisplayId()),
                 Portal.AGENT_PORTAL, ticket.getType(), userItem, ticket.getSubject(), new ArrayList<>(ticket.getTags()), fields,
                 statusToBeUpdated, false, approvalStatus, additionalActions, notificationAction, workspaceId));
+    }
+
+    @Override
+    public void showTicketHeader(String ticketId, boolean readOnly) {
+        requireActivity().setTitle("#" + ticketId);
+    }
+
+    @Override
+    public void showTicketId(String ticketId) {
+        startActivity(TicketDetailActivity.createIntent(requireContext(), ticketId));
+        close();
+    }
+
+    @Override
+    public void showPortalName(String portalName) {
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setSubtitle(portalName);
+        }
+    }
+
+    @Override
+    public void showReplyScreen(TicketDraft.PropertiesDraft draft) {
+        // The reply screen is not part of this version (README): the draft has no screen to go to.
     }
 
     private void readArguments(Bundle args) {
