@@ -80,6 +80,15 @@ public interface TicketDetailView extends AccountView {
   void openEditTicketDetails(talnero.features.ticket.data.model.detail.TicketDetailsAgent ticketDetailsAgent, List fields,
       app.args.UserItem userItem, String statusToBeUpdated, List additionalActions, Long workspaceId, boolean readOnly);
 
+  /** The actions that the server allows on the ticket, as the menu shows them. */
+  void onTicketDetailAction(ticket.viewmodel.TicketDetailAction ticketDetailAction);
+
+  void showCloseConfirmation();
+
+  void showMandatoryFieldsError();
+
+  void showInfo(String message);
+
   /** A public ticket's header: its id, and whether it is read only. */
   void showTicketHeader(String ticketId, boolean readOnly);
 
@@ -89,4 +98,19 @@ public interface TicketDetailView extends AccountView {
   void showPortalName(String portalName);
 
   void showReplyScreen(app.ticket.common.TicketDraft.PropertiesDraft draft);
+
+  void showConversationsLoader();
+
+  /** The business rules' hiding of the description and of the attachments, in the shown detail. */
+  void hideDescription(boolean hideDescription, boolean hideAttachments);
+
+  void updateTicketDetail(ticket.viewmodel.TicketDetailViewModel ticketDetailViewModel);
+
+  void refresh();
+
+  /** The requester's properties form (edit mode), as TicketDetailScreenView names it. */
+  void openEditTicket(com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse ticketDetailResponse, app.args.UserItem userItem,
+      String statusToBeUpdated, List additionalActions, Long workspaceId);
+
+  void openRequestedItem(assets.RequestedItemArgs requestedItemArgs);
 }

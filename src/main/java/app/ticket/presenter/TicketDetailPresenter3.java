@@ -46,7 +46,7 @@ import app.args.UserItem;
 
 import app.error.MessageException;
 
-import app.core.util.UnitValue;
+import kotlin.Unit;
 
 import app.mapping.SuspendMapperKt;
 
@@ -194,7 +194,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showTypeField(SummaryState summaryState) {
+    public void showTypeField(TicketConversationViewModel ticketConversationViewModel) {
 
     }
 
@@ -219,7 +219,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showCustomField(SummaryState summaryState) {
+    public void showCustomField(TicketConversationViewModel ticketConversationViewModel) {
 
     }
 
@@ -263,10 +263,10 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
                 conversationDisposable = UseCaseExtensionKt.<ConversationListV1bridgeUseCase.Param, ConversationListV1bridgeUseCase.TicketNoteList>invokeRX(conversationListUseCase, param)
                         .map(ConversationListV1bridgeUseCase.TicketNoteList::getConversations)
                         .toObservable().flatMapIterable(TicketDetailPresenter3::asIterable)
-                        .map(this::toConversationItem)
-                        .flatMapSingle(this::sendConversationItem)
+                        .map(note -> toConversationItem((TicketNote) note))
+                        .flatMapSingle(item -> sendConversationItem((TicketNoteWithPortal) item))
                         .toList().compose(Schedulers.completableSchedulers())
-                        .subscribe(this::showConversations, this::onMessageError);
+                        .subscribe(notes -> showConversations((List<TicketConversationViewModel>) notes), error -> onMessageError((Throwable) error));
                 disposables.add(conversationDisposable);
             }
         }
@@ -288,7 +288,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         if (ticketDetailResponse.getTicketFormFields() != null) {
             Disposable disposable = SuspendMapperKt.mapBlocking(
                             formFieldsUseCase,
-                            new TicketFormFieldsMapper.TicketFormFieldsInput(ticketDetailResponse.getTicketFormFields(), author)
+                            new TicketFormFieldsMapper.Input(ticketDetailResponse.getTicketFormFields(), author)
                     )
                     .map(TicketDetailPresenter3::identityMap)
                     .compose(Schedulers.completableSchedulers()).subscribe(
@@ -347,9 +347,9 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         if (RemoteConfigReader.canEnableBusinessRules()) {
             // An empty workspace id is sent when the view model has no workspace info.
             Disposable disposable = ticketInteractor.getTicketBusinessRules(FieldActionProvider.FormAudience.REQUESTER, FieldActionProvider.FormMode.EDIT_FORM, ticketDetailViewModel.getWorkspaceInfo() != null ? ticketDetailViewModel.getWorkspaceInfo().getId() : "")
-                    .map(this::storeBusinessRules)
-                    .compose(Schedulers.completableSchedulers()).subscribe(businessRulesResponseHolder -> onBusinessRulesLoaded(ticketDetailViewModel, ticketId, businessRulesResponseHolder),
-                            this::onTicketLoadError);
+                    .map(holder -> storeBusinessRules((BusinessRulesResponseHolder) holder))
+                    .compose(Schedulers.completableSchedulers()).subscribe(businessRulesResponseHolder -> onBusinessRulesLoaded(ticketDetailViewModel, ticketId, (BusinessRulesResponseHolder) businessRulesResponseHolder),
+                            error -> onTicketLoadError((Throwable) error));
             disposables.add(disposable);
         } else {
             prepareFormFields(ticketDetailViewModel, ticketId);
@@ -397,10 +397,10 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
             // Null when the response has no helpdesk ticket.
             String workspaceId = this.ticketDetailResponse.getHelpdeskTicket() != null ? this.ticketDetailResponse.getHelpdeskTicket().getWorkspaceId() : null;
             Disposable disposable = portalInteractor.fetchTicketDetailActions(this.ticketDetailResponse)
-                    .map(this::buildPortalRequest)
-                    .flatMap(portalRequest -> requestPortalData(workspaceId, portalRequest))
+                    .map(actions -> buildPortalRequest((List) actions))
+                    .flatMap(portalRequest -> requestPortalData(workspaceId, (TicketActionsWithPortal) portalRequest))
                     .compose(Schedulers.completableSchedulers())
-                    .subscribe(this::showActionResult, this::showDetailError);
+                    .subscribe(item -> showActionResult((TicketDetailAction) item), error -> showDetailError((Throwable) error));
             disposables.add(disposable);
         }
     }
@@ -422,7 +422,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     private SingleSource requestPortalData(String workspaceId, TicketActionsWithPortal portalRequest) {
-        return noteUseCase.mapActions(new TicketActionsMapper.TicketActionsInput(portalRequest, workspaceId, createFormState()));
+        return noteUseCase.mapActions(new TicketActionsMapper.Input(portalRequest, workspaceId, createFormState()));
     }
 
     private TicketNoteWithPortal toConversationItem(TicketNote ticketNote) {
@@ -445,7 +445,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     private void loadTicketDetail(String detailId, String ticketAction) {
-        Single p = this.portalInteractor.getTicketDetail(detailId).map(this::storeTicketDetail);
+        Single p = this.portalInteractor.getTicketDetail(detailId).map(response -> storeTicketDetail((TicketDetailResponse) response));
         TicketDetailConverter ticketDetailConverter = this.ticketDetailMapper;
         // Fails fast at call time if no mapper was injected, instead of failing inside the stream.
         Objects.requireNonNull(ticketDetailConverter);
@@ -512,7 +512,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     @Override
     public void showTemplate(RequestedItemViewModel item) {
         if (this.view != null) {
-            TicketRequestedItemDetail.Requester2 detailContainer = new TicketRequestedItemDetail.Requester2(item);
+            TicketRequestedItemDetail.TicketRequestedItemDetailRequester detailContainer = new TicketRequestedItemDetail.TicketRequestedItemDetailRequester(item);
             // Nothing is shown without a ticket id, and a non-numeric id throws.
             if (getTicketId() != null) {
                 RequestedItemArgs requestedItemArgs = new RequestedItemArgs(detailContainer, Long.parseLong(getTicketId()));
@@ -549,16 +549,16 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
             // closeTicket, and its response is mapped to a list of additional actions.
             if (this.ticketDetailResponse.getTicketPortal() == Portal.AGENT_PORTAL) {
                 QuickActionStatusUseCase.Param param = new QuickActionStatusUseCase.Param(Long.parseLong(getTicketId()), Long.parseLong("5"));
-                disposable = UseCaseExtensionKt.<QuickActionStatusUseCase.Param, UnitValue>invokeRX(quickActionStatusUseCase, param)
+                disposable = UseCaseExtensionKt.<QuickActionStatusUseCase.Param, Unit>invokeRX(quickActionStatusUseCase, param)
                         .map(TicketDetailPresenter3::toQuickActionResult)
                         .onErrorResumeNext(this::handleQuickActionError)
                         .compose(Schedulers.completableSchedulers())
-                        .subscribe(this::onQuickActionResult, this::onCloseError);
+                        .subscribe(result -> onQuickActionResult((TicketUpdateStatusResultViewModel) result), error -> onCloseError((Throwable) error));
             } else {
                 disposable = portalInteractor.closeTicket(this.ticketDetailResponse.getTicketPortal(), getTicketId())
-                        .flatMap(this::closeTicketResult)
+                        .flatMap(response -> closeTicketResult((TicketCloseResponse) response))
                         .compose(Schedulers.completableSchedulers())
-                        .subscribe(this::onCloseSuccessList, this::onCloseError);
+                        .subscribe(actions -> onCloseSuccessList((List) actions), error -> onCloseError((Throwable) error));
             }
             disposables.add(disposable);
         }
@@ -571,7 +571,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     /**
      * Any completed call counts as success, with no additional actions and no error flags.
      */
-    private static TicketUpdateStatusResultViewModel toQuickActionResult(UnitValue result) {
+    private static TicketUpdateStatusResultViewModel toQuickActionResult(Unit result) {
         return new TicketUpdateStatusResultViewModel(true, new ArrayList<>(), false, false, "");
     }
 

@@ -53,6 +53,18 @@ import talnero.libraries.form.lib.domain.utils.mapper.FormFieldsIntegrationMappe
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragmentInjector;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import app.ticket.presenter.TicketDetailPresenterProvider;
+import app.factory5.TicketDetailPresenterFactory;
+import app.ticket.mapper.ClosureErrorMapper;
+import app.ticket.mapper.ContextMapConverter;
+import app.ticket.mapper.ContextUserFactory;
+import app.ticket.mapper.TicketFormFieldsMapper;
+import app.ticket.mapper2.QuickActionErrorMapper;
+import app.di.factories.AdditionalActionMapper;
+import app.ticket.presenter.SupportTicketPresenterFactory;
+import talnero.features.supportportal.domain.utils.SupportTicketUtils;
+import talnero.features.ticket.domain.usecase.actions.QuickActionStatusUseCase;
+import talnero.features.ticket.domain.usecase.actions.util.QuickActionErrorParser;
+import validation.FormFieldPropertyClosureValidation;
 import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase;
 import talnero.features.ticket.domain.usecase.conversation.GetConversationListUseCase;
 import talnero.features.ticket.domain.usecase.conversation.GetConversationListRequesterUseCase;
@@ -227,14 +239,33 @@ final class TicketComponents {
                                             talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
                             new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), graph.userInteractorProvider.get()),
                             TicketPortalFactory.providePortal(graph.ticketInteractor()), ticketPortalInteractor, ticketDetailConverter);
-                    // A public link's ticket (its token in place of the id) is shown by the public presenter.
+                    // A public link (its token in place of the ticket id), the agent or the requester: the detail's presenter.
                     boolean isPublic = ((TicketDetailActivity) fragment.requireActivity()).isPublicTicket();
-                    TicketDetailOverviewFragmentInjector.injectPresenter(fragment, isPublic
-                            ? TicketDetailPresenterProvider.newInstance(graph.context(), graph.userInteractorProvider.get(),
-                                    graph.fsCommonInteractor(), graph.ticketInteractor(), ticketPortalInteractor, webViewResourceUseCase,
-                                    ticketNoteConverter, graph.analyticsTracker(), ticketDetailConverter, true, true, entityId, entityId,
-                                    graph.agentsGroupsRelationUseCase())
-                            : agentPresenter);
+                    UserInteractor userInteractor = graph.userInteractorProvider.get();
+                    boolean agentInRequesterPortal = TicketPortalFactory.providePortal(graph.ticketInteractor()) == Portal.REQUESTER_PORTAL
+                            && userInteractor.getUser().isAgent();
+                    TicketDetailOverviewFragmentInjector.injectPresenter(fragment, TicketDetailPresenterFactory.INSTANCE.selectPresenter(
+                            SupportTicketPresenterFactory.createPresenter(graph.context(), userInteractor, graph.fsCommonInteractor(),
+                                    graph.ticketInteractor(), ticketPortalInteractor, webViewResourceUseCase, ticketNoteConverter,
+                                    new QuickActionStatusUseCase(graph.dispatcher(), ticketRepository, new QuickActionErrorParser(),
+                                            graph.appReviewUseCase()),
+                                    graph.analyticsTracker(), ContextUserFactory.provide(graph.context(), userInteractor,
+                                            graph.commonInteractor(), new LocalizedStringProvider(graph.context())),
+                                    ticketDetailConverter, new ContextMapConverter(graph.context(), userInteractor, graph.gsonProvider.get()),
+                                    entityId, false, entityId, new ConversationListV1bridgeUseCase(graph.dispatcher(),
+                                            new GetConversationListUseCase(graph.dispatcher(), ticketRepository),
+                                            new GetConversationListRequesterUseCase(graph.dispatcher(), ticketRepository)),
+                                    new TicketFormFieldsMapper(graph.dispatcher(), graph.formFieldUiMapper()),
+                                    new QuickActionErrorMapper(graph.dispatcher(), new AdditionalActionMapper(graph.dispatcher(),
+                                            graph.context(), new LocalizedStringProvider(graph.context()))),
+                                    new ClosureErrorMapper(graph.context()),
+                                    new SupportTicketUtils(new FormFieldPropertyClosureValidation()), graph.agentsGroupsRelationUseCase()),
+                            agentPresenter,
+                            TicketDetailPresenterProvider.newInstance(graph.context(), userInteractor, graph.fsCommonInteractor(),
+                                    graph.ticketInteractor(), ticketPortalInteractor, webViewResourceUseCase, ticketNoteConverter,
+                                    graph.analyticsTracker(), ticketDetailConverter, true, true, entityId, entityId,
+                                    graph.agentsGroupsRelationUseCase()),
+                            userInteractor, isPublic, agentInRequesterPortal));
                     TicketDetailOverviewFragmentInjector.injectEventBus(fragment, graph.eventBus());
                     TicketDetailOverviewFragmentInjector.injectWebViewResourceUseCase(fragment, webViewResourceUseCase);
                     TicketDetailOverviewFragmentInjector.injectUser(fragment, graph.userInteractorProvider.get().getUser());

@@ -33,6 +33,8 @@ import butterknife.Unbinder;
 
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
+import com.talnero.helpdesk.domain.ticket.model.Ticket;
+import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter;
@@ -58,6 +60,7 @@ import ticket.summary.AddEditSummaryArgs;
 import ticket.summary.contract.TicketSummaryEditContract;
 import ticket.viewmodel.RequestedItemViewModel;
 import ticket.viewmodel.TicketConversationViewModel;
+import ticket.viewmodel.TicketDetailAction;
 import ticket.viewmodel.TicketDetailViewModel;
 import ticket.viewmodel.TicketListItemViewModel;
 import ticket.viewmodel.TicketRequestedItemDetail;
@@ -118,6 +121,8 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     private String ticketUID;
     private boolean isCreatorBlocked;
     private String notificationAction;
+    private TicketDetailAction ticketDetailAction;
+    private TicketDetailViewModel ticketDetail;
 
     public static TicketDetailOverviewFragment newInstance(String ticketId, String ticketDueDate, boolean isFlagged,
                                                            boolean isOutBoundEmail, String ticketUID, boolean isCreatorBlocked,
@@ -178,6 +183,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     @Override
     public void showDetail(TicketDetailViewModel ticketDetailViewModel) {
+        ticketDetail = ticketDetailViewModel;
         adapter = new TicketConversationAdapter(requireContext(), new ArrayList<>(), eventBus, user.getUserType(),
                 ticketDetailViewModel.getFirstConversation(), this, this, attachmentHelper,
                 ticketDetailViewModel.getApprovalDetail());
@@ -229,11 +235,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         TicketRequestedItemDetail requestedItem = new TicketRequestedItemDetail.TicketRequestedItemDetailAgent(item.getCost(),
                 item.getQuantity(), item.isCostVisible(), item.isQuantityVisible(), item.getName(), item.getIconUrl(),
                 item.getStage(), item.getRequestedItemId());
-        TicketRequestedItemDetailFragment detailFragment = TicketRequestedItemDetailFragment.Companion.newInstance(
-                new RequestedItemArgs(requestedItem, Long.parseLong(ticketId)), this);
-        BottomSheetContainer container = BottomSheetContainer.newInstance(detailFragment);
-        detailFragment.setBottomSheetDialog(container);
-        container.show(getChildFragmentManager(), "REQUESTED_ITEM_DETAIL_FRAGMENT_TAG");
+        openRequestedItem(new RequestedItemArgs(requestedItem, Long.parseLong(ticketId)));
     }
 
     @Override
@@ -243,6 +245,33 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     @Override
     public WebResourceResponse interceptRequest(WebResourceRequest request) {
         return presenter.interceptRequest(request);
+    }
+
+    @Override
+    public void onTicketDetailAction(TicketDetailAction ticketDetailAction) {
+        this.ticketDetailAction = ticketDetailAction;
+        requireActivity().invalidateOptionsMenu();
+    }
+
+    /** The actions that the server allows on the shown ticket, once loaded. */
+    public TicketDetailAction getTicketDetailAction() {
+        return ticketDetailAction;
+    }
+
+    @Override
+    public void showCloseConfirmation() {
+        TicketCloseConfirmationDialogFragment.newInstance(1, false, notifyRequester -> presenter.showRetry())
+                .show(getChildFragmentManager(), "TICKET_CLOSE_CONFIRMATION_TAG");
+    }
+
+    @Override
+    public void showMandatoryFieldsError() {
+        showMessage(getString(R.string.mandatory_fields_missing_error));
+    }
+
+    @Override
+    public void showInfo(String message) {
+        showMessage(message);
     }
 
     @Override
@@ -405,6 +434,60 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     @Override
     public void showReplyScreen(TicketDraft.PropertiesDraft draft) {
         // The reply screen is not part of this version (README): the draft has no screen to go to.
+    }
+
+    @Override
+    public void showConversationsLoader() {
+        if (adapter != null) {
+            adapter.setLoadingType(TicketConversationAdapter.LoadingType.LOADING);
+        }
+    }
+
+    /** The shown description loses its body or its attachments, as the ticket's business rules say. */
+    @Override
+    public void hideDescription(boolean hideDescription, boolean hideAttachments) {
+        TicketConversationViewModel description = ticketDetail == null ? null : ticketDetail.getFirstConversation();
+        if (description != null) {
+            if (hideDescription) {
+                description.setBodyHtml(null);
+            }
+            if (hideAttachments) {
+                description.setAttachments(new ArrayList<>());
+                description.setHasAttachments(false);
+            }
+        }
+    }
+
+    @Override
+    public void updateTicketDetail(TicketDetailViewModel ticketDetailViewModel) {
+        ticketDetail = ticketDetailViewModel;
+        if (adapter != null) {
+            adapter.notifyOverviewChanged();
+        }
+    }
+
+    @Override
+    public void refresh() {
+        presenter.showUnsavedChanges();
+    }
+
+    @Override
+    public void openEditTicket(TicketDetailResponse ticketDetailResponse, UserItem userItem, String statusToBeUpdated,
+                               List additionalActions, Long workspaceId) {
+        Ticket ticket = ticketDetailResponse.getHelpdeskTicket();
+        ticketEditor.launch(TicketCreateEditActivity.createIntent(requireContext(), ticket.getDisplayId(),
+                ticketDetailResponse.getTicketPortal(), ticket.getTicketType(), userItem, ticket.getSubject(),
+                new ArrayList<>(ticket.getTags()), ticketDetailResponse.getTicketFormFields(), statusToBeUpdated, false,
+                ticket.getApprovalStatus(), additionalActions, notificationAction, workspaceId));
+    }
+
+    @Override
+    public void openRequestedItem(RequestedItemArgs requestedItemArgs) {
+        TicketRequestedItemDetailFragment detailFragment = TicketRequestedItemDetailFragment.Companion.newInstance(
+                requestedItemArgs, this);
+        BottomSheetContainer container = BottomSheetContainer.newInstance(detailFragment);
+        detailFragment.setBottomSheetDialog(container);
+        container.show(getChildFragmentManager(), "REQUESTED_ITEM_DETAIL_FRAGMENT_TAG");
     }
 
     private void readArguments(Bundle args) {
