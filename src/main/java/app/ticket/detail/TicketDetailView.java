@@ -89,6 +89,22 @@ public interface TicketDetailView extends AccountView {
 
   void showInfo(String message);
 
+  /** A menu action changed the ticket: its message shows and the caller's list refreshes; a ticket gone for good closes the screen. */
+  void onTicketUpdated(String message, boolean closeScreen);
+
+  void showWatchers(String ticketId, List<app.args.UserItem> agents);
+
+  void showMergeTickets(java.util.ArrayList tickets);
+
+  void showAddTime(String ticketId);
+
+  /** The move screen: the workspace, group and agent that the ticket moves to. */
+  void showLantaRix(lantarix.LantaRixArgs args);
+
+  void showDueDates(List<ticket.viewmodel.TicketDueDateViewModel> dueDates);
+
+  void shareTicket(String url, String subject);
+
   /** A public ticket's header: its id, and whether it is read only. */
   void showTicketHeader(String ticketId, boolean readOnly);
 

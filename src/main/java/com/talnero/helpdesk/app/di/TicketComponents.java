@@ -4,6 +4,21 @@ import injection.TicketMergeComponent;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivityInjector;
 import app.ticket.presenter.ValidateMergeTicketsPresenterFactory;
 import talnero.features.ticket.domain.usecase.actions.ValidateMergeTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.DeleteForeverTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.DeleteTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.PickUpTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.QuickActionStatusUseCase;
+import talnero.features.ticket.domain.usecase.actions.RestoreTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.SpamTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnSpamTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnWatchTicketsUseCase;
+import talnero.features.ticket.domain.usecase.actions.UnarchiveTicketUseCase;
+import talnero.features.ticket.domain.usecase.actions.WatchTicketsUseCase;
+import app.ticket.mapper.TicketActionsMapper;
+import app.ticket.mapper2.QuickActionErrorMapper;
+import app.di.factories.AdditionalActionMapper;
+import talnero.features.ticket.domain.usecase.actions.util.PickUpTicketsErrorParser;
+import talnero.features.ticket.domain.usecase.actions.util.QuickActionErrorParser;
 import talnero.features.ticket.domain.usecase.actions.util.MergeTicketsErrorParser;
 import app.ticket.mapper2.TicketMergeItemMapper;
 import app.factory5.TicketMergeAdapterFactory;
@@ -58,12 +73,8 @@ import app.ticket.mapper.ClosureErrorMapper;
 import app.ticket.mapper.ContextMapConverter;
 import app.ticket.mapper.ContextUserFactory;
 import app.ticket.mapper.TicketFormFieldsMapper;
-import app.ticket.mapper2.QuickActionErrorMapper;
-import app.di.factories.AdditionalActionMapper;
 import app.ticket.presenter.SupportTicketPresenterFactory;
 import talnero.features.supportportal.domain.utils.SupportTicketUtils;
-import talnero.features.ticket.domain.usecase.actions.QuickActionStatusUseCase;
-import talnero.features.ticket.domain.usecase.actions.util.QuickActionErrorParser;
 import validation.FormFieldPropertyClosureValidation;
 import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase;
 import talnero.features.ticket.domain.usecase.conversation.GetConversationListUseCase;
@@ -238,7 +249,28 @@ final class TicketComponents {
                                                     graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()),
                                             talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
                             new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), graph.userInteractorProvider.get()),
-                            TicketPortalFactory.providePortal(graph.ticketInteractor()), ticketPortalInteractor, ticketDetailConverter);
+                            TicketPortalFactory.providePortal(graph.ticketInteractor()), ticketPortalInteractor, ticketDetailConverter,
+                            new DeleteTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new DeleteForeverTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new RestoreTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new SpamTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new UnSpamTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new WatchTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new UnWatchTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            new QuickActionStatusUseCase(graph.dispatcher(), ticketRepository, new QuickActionErrorParser(),
+                                    graph.appReviewUseCase()),
+                            new PickUpTicketsUseCase(graph.dispatcher(), ticketRepository, new PickUpTicketsErrorParser()),
+                            new TicketActionsMapper(graph.context(), graph.userInteractorProvider.get(), graph.commonInteractor(),
+                                    new LocalizedStringProvider(graph.context())),
+                            new QuickActionErrorMapper(graph.dispatcher(), new AdditionalActionMapper(graph.dispatcher(),
+                                    graph.context(), new LocalizedStringProvider(graph.context()))),
+                            new UnarchiveTicketUseCase(graph.dispatcher(), ticketRepository),
+                            new app.ticket.mapper.DefaultAgentChoiceMapper(),
+                            new talnero.features.ticket.domain.usecase.MoveTicketWorkspaceUseCase(graph.dispatcher(), ticketRepository,
+                                    new talnero.features.ticket.domain.usecase.actions.util.LantaRixErrorParser()),
+                            graph.ticketInteractor(),
+                            new app.ticket.mapper.DueByOptionMapper(graph.context(), new FormatDateUseCaseJava(graph.formatDateUseCase())),
+                            new talnero.features.ticket.domain.usecase.conversation.DeleteNoteUseCase(graph.dispatcher(), ticketRepository));
                     // A public link (its token in place of the ticket id), the agent or the requester: the detail's presenter.
                     boolean isPublic = ((TicketDetailActivity) fragment.requireActivity()).isPublicTicket();
                     UserInteractor userInteractor = graph.userInteractorProvider.get();

@@ -23,6 +23,7 @@ import app.bottomsheet.BottomSheetContainer;
 import app.error.MessageException;
 import app.intents.IntentHelper;
 import app.ticket.common.TicketDraft;
+import app.ticket.detail.TicketDetailHost;
 import app.ticket.detail.TicketDetailView;
 import app.ui.TicketFormView;
 import app.user.navigation.SystemUtils;
@@ -37,11 +38,20 @@ import com.talnero.helpdesk.domain.ticket.model.Ticket;
 import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketWatcherActivity;
+import com.talnero.helpdesk.ui.user.timeentry.activity.AddEditTimeEntryActivity;
+import account.ModuleType2;
+import lantarix.LantaRixArgs;
+import lantarix.LantaRixContract;
+import ticket.viewmodel.TicketDueDateViewModel;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter;
 
 import language.FsPirateLanguage;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import talnero.features.ticket.data.model.detail.TicketDetailsAgent;
 import talnero.libraries.common.business.data.model.Portal;
@@ -54,6 +64,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import assets.RequestedItemArgs;
+import events.SummaryMoreActionsEvent;
 import kotlin.Pair;
 import ticket.content.TicketUtils;
 import ticket.summary.AddEditSummaryArgs;
@@ -64,6 +75,8 @@ import ticket.viewmodel.TicketDetailAction;
 import ticket.viewmodel.TicketDetailViewModel;
 import ticket.viewmodel.TicketListItemViewModel;
 import ticket.viewmodel.TicketRequestedItemDetail;
+import ticketmodel.TaskHolder;
+import ticketmodel.UserHolder;
 
 /**
  * Overview tab of a ticket's detail screen: the ticket's details in one list. Its component is
@@ -108,6 +121,9 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
             new TicketSummaryEditContract(), updated -> {
                 if (updated) presenter.showUnsavedChanges();
             });
+    /** The move screen's workspace, group and agent: the ticket moves there. */
+    private final ActivityResultLauncher<LantaRixArgs> lantaRixLauncher = registerForActivityResult(
+            new LantaRixContract(), result -> presenter.showPriority(result));
     /** The properties form; a saved edit reloads the ticket. */
     private final ActivityResultLauncher<Intent> ticketEditor = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -175,6 +191,37 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The conversation's rows post their taps on the bus while the overview is shown.
+        eventBus.register(this);
+    }
+
+    @Override
+    public void onStop() {
+        eventBus.unregister(this);
+        super.onStop();
+    }
+
+    /** An attachment or document of the description or a conversation: opened, or downloaded first. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAttachmentClicked(UserHolder event) {
+        presenter.showDatePicker(event.getUser());
+    }
+
+    /** A conversation's actions button. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onConversationActionsClicked(TaskHolder event) {
+        presenter.showAttachmentPicker(event.getTask());
+    }
+
+    /** The summary row's more-actions button. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSummaryMoreActionsClicked(SummaryMoreActionsEvent event) {
+        presenter.showAttachment(event.getSummary());
+    }
+
+    @Override
     public void onDestroyView() {
         unbinder.unbind();
         presenter.dispose();
@@ -199,6 +246,9 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
             notificationAction = null;
         }
         rvTicketDetail.setAdapter(adapter);
+        if (getActivity() instanceof TicketDetailHost) {
+            ((TicketDetailHost) getActivity()).showTicket(ticketDetailViewModel, presenter);
+        }
     }
 
     @Override
@@ -258,6 +308,14 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         return ticketDetailAction;
     }
 
+    /** An entry of the detail's action menu, chosen in its options sheet. */
+    public void onActionSelected(TicketUtils.TicketAction2 action) {
+        try {
+            presenter.saveItem(action);
+        } catch (MessageException ignored) {
+        }
+    }
+
     @Override
     public void showCloseConfirmation() {
         TicketCloseConfirmationDialogFragment.newInstance(1, false, notifyRequester -> presenter.showRetry())
@@ -272,6 +330,46 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     @Override
     public void showInfo(String message) {
         showMessage(message);
+    }
+
+    @Override
+    public void onTicketUpdated(String message, boolean closeScreen) {
+        showMessage(message);
+        ((TicketDetailActivity) requireActivity()).onTicketUpdated(closeScreen);
+    }
+
+    @Override
+    public void showWatchers(String ticketId, List<UserItem> agents) {
+        ticketEditor.launch(TicketWatcherActivity.createIntent(requireContext(), ticketId, new ArrayList<>(agents)));
+    }
+
+    @Override
+    public void showMergeTickets(ArrayList tickets) {
+        ticketEditor.launch(TicketMergeActivity.createIntent(requireContext(), tickets));
+    }
+
+    @Override
+    public void showAddTime(String ticketId) {
+        startActivity(AddEditTimeEntryActivity.createIntent(requireContext(), ModuleType2.TICKETS, ticketId, true, null));
+    }
+
+    @Override
+    public void showLantaRix(LantaRixArgs args) {
+        lantaRixLauncher.launch(args);
+    }
+
+    @Override
+    public void showDueDates(List<TicketDueDateViewModel> dueDates) {
+        TicketDueDateDialogFragment dueDateFragment = TicketDueDateDialogFragment.newInstance(dueDates,
+                (option, dueDate) -> presenter.showDueDate(option, dueDate));
+        BottomSheetContainer container = BottomSheetContainer.newInstance(dueDateFragment);
+        dueDateFragment.setDialog(container);
+        container.show(getChildFragmentManager(), "TICKET_DUE_DATE_TAG");
+    }
+
+    @Override
+    public void shareTicket(String url, String subject) {
+        SystemUtils.shareText(requireContext(), url, subject);
     }
 
     @Override
