@@ -114,4 +114,19 @@ public interface TicketDetailView extends AccountView {
   void showPortalName(String portalName);
 
   void showReplyScreen(app.ticket.common.TicketDraft.PropertiesDraft draft);
+
+  void showConversationsLoader();
+
+  /** The business rules' hiding of the description and of the attachments, in the shown detail. */
+  void hideDescription(boolean hideDescription, boolean hideAttachments);
+
+  void updateTicketDetail(ticket.viewmodel.TicketDetailViewModel ticketDetailViewModel);
+
+  void refresh();
+
+  /** The requester's properties form (edit mode), as TicketDetailScreenView names it. */
+  void openEditTicket(com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse ticketDetailResponse, app.args.UserItem userItem,
+      String statusToBeUpdated, List additionalActions, Long workspaceId);
+
+  void openRequestedItem(assets.RequestedItemArgs requestedItemArgs);
 }
