@@ -19,7 +19,6 @@ import talnero.features.ticket.domain.usecase.conversation.DeleteNoteUseCase
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor
 import com.talnero.helpdesk.domain.ticket.model.TicketDueByOption
 import ticket.viewmodel.TicketDueDateViewModel
-import app.ticket.mapper.TicketDetailConverter
 import app.ticket.mapper.TicketNoteConverter
 import app.ticket.mapper2.QuickActionErrorMapper
 import app.ticket.mapper2.RequestedItemListMapper
@@ -29,7 +28,6 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
 import com.talnero.helpdesk.domain.ticket.model.TicketAction
 import com.talnero.helpdesk.domain.ticket.interactor.TicketPortalInteractor
-import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRXCompletable
@@ -73,9 +71,7 @@ import java.time.ZonedDateTime
 
 /**
  * The agent's ticket detail: loads the ticket (its properties, description and summary state) and
- * then the first page of its conversations; in the requester portal, the requester's detail
- * (TicketPortalInteractor.getTicketDetail, as [TicketDetailConverter] turns it) and their
- * conversations. As in the other detail presenters, showHint starts the
+ * then the first page of its conversations. As in the other detail presenters, showHint starts the
  * load, showUnsavedChanges reloads and showEmpty loads the next page of conversations. Once the
  * ticket has loaded, its action menu follows (TicketPortalInteractor's actions, as TicketActionsMapper
  * makes them options); saveItem runs the chosen action, showRetry closes the ticket once confirmed,
@@ -100,7 +96,6 @@ class TicketDetailPresenter(
     private val requestedItemListMapper: RequestedItemListMapper,
     private val portal: Portal,
     private val ticketPortalInteractor: TicketPortalInteractor,
-    private val ticketDetailConverter: TicketDetailConverter,
     private val deleteTicketsUseCase: DeleteTicketsUseCase,
     private val deleteForeverTicketsUseCase: DeleteForeverTicketsUseCase,
     private val restoreTicketsUseCase: RestoreTicketsUseCase,
@@ -128,10 +123,7 @@ class TicketDetailPresenter(
         val ticketDetailView = view ?: return
         setTicketId(ticketId)
         ticketDetailView.showLoading()
-        @Suppress("UNCHECKED_CAST")
-        val ticketLoad = if (portal == Portal.REQUESTER_PORTAL) (ticketPortalInteractor.getTicketDetail(ticketId) as Single<TicketDetailResponse>)
-            .flatMap { ticketDetailConverter.toSingle(TicketDetailConverter.DetailInput(it, emptyList<Any>())) }
-        else ticketDetailsAgentUseCase.invokeRX(ticketId!!.toLong())
+        val ticketLoad = ticketDetailsAgentUseCase.invokeRX(ticketId!!.toLong())
             .map { ticketDetails = it; toDetail(it.ticketDetails) }
         disposables.add(ticketLoad
             .compose(Schedulers.completableSchedulers())

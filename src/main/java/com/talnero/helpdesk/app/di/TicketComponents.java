@@ -253,7 +253,7 @@ final class TicketComponents {
                                                     graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()),
                                             talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
                             new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), graph.userInteractorProvider.get()),
-                            TicketPortalFactory.providePortal(graph.ticketInteractor()), ticketPortalInteractor, ticketDetailConverter,
+                            TicketPortalFactory.providePortal(graph.ticketInteractor()), ticketPortalInteractor,
                             new DeleteTicketsUseCase(graph.dispatcher(), ticketRepository),
                             new DeleteForeverTicketsUseCase(graph.dispatcher(), ticketRepository),
                             new RestoreTicketsUseCase(graph.dispatcher(), ticketRepository),
