@@ -91,15 +91,19 @@ public abstract class CommonActivity extends AppCompatActivity implements ErrorV
      * nothing happens when the screen has no such group.
      */
     public void showErrorScreen(int iconResId, int titleResId, int messageResId) {
+        showErrorCardView(iconResId, getString(titleResId), getString(messageResId));
+    }
+
+    public void showErrorCardView(int iconResId, String title, String message) {
         ViewGroup container = getLayoutId() == 0 ? null : findViewById(getLayoutId());
         if (container == null) {
             return;
         }
         if (errorView == null) {
-            errorView = new FSErrorView(this, iconResId, getString(titleResId), getString(messageResId));
+            errorView = new FSErrorView(this, iconResId, title, message);
             container.addView(errorView);
         } else {
-            errorView.setContent(iconResId, getString(titleResId), getString(messageResId));
+            errorView.setContent(iconResId, title, message);
         }
         container.setVisibility(View.VISIBLE);
     }

@@ -39,23 +39,22 @@ class FreddyResponseSuggesterFragment : NorveLioFragment(), TicketUIHostApi {
         val freddySocketComponent = TalneRoApp
             .component(requireContext())
             .freddySocket(args.ticketSessionId, args.freddyResponseSuggesterScreen.id)
-            .build()
-            .build()
+            .create()
 
-        fsSocketController = freddySocketComponent.getFSFreddySocketController()
-        detectLangSocketController = freddySocketComponent.getFSFreddySocketControllerForDetectLang()
-        ticketDetailsChannelsList = freddySocketComponent.getSocketEventsList()
-        detectLangChannel = freddySocketComponent.getDetectLangChannel()
+        fsSocketController = freddySocketComponent.getSocketController()
+        detectLangSocketController = freddySocketComponent.getSocketControllerOrNull()
+        ticketDetailsChannelsList = freddySocketComponent.getItems() as List<String>
+        detectLangChannel = freddySocketComponent.getSessionId()
     }
 
     override fun onInsertReplyClicked(
-        replyContent: String,
+        replyContent: String?,
         sourceClicked: Boolean
     ) {
         // The caller receives RESULT_OK with the result under "KEY_RESULT"; contentId carries the
         // reply text. With no activity attached, nothing is returned.
         val returnIntent = Intent()
-        returnIntent.putExtra("KEY_RESULT", FreddyResponseSuggesterResult(contentId = replyContent, sourceClicked = sourceClicked))
+        returnIntent.putExtra("KEY_RESULT", FreddyResponseSuggesterResult(replyContent = replyContent.orEmpty(), isRefineText = sourceClicked))
         activity?.setResult(Activity.RESULT_OK, returnIntent)
         activity?.finish()
     }
@@ -82,15 +81,15 @@ class FreddyResponseSuggesterFragment : NorveLioFragment(), TicketUIHostApi {
         for (item in ticketDetailsChannelsList) {
             SocketEventChannel.register(
                 binaryMessenger = flutterEngine.dartExecutor.binaryMessenger,
-                platformHandler = PGFlutterSocketStreamHandlerImpl(item, lifecycleScope, fsSocketController),
-                channelName = item
+                streamHandler = PGFlutterSocketStreamHandlerImpl(item, lifecycleScope, fsSocketController),
+                instanceName = item
             )
         }
         // The language detection channel uses its own socket controller
         SocketEventChannel.register(
             binaryMessenger = flutterEngine.dartExecutor.binaryMessenger,
-            platformHandler = PGFlutterSocketStreamHandlerImpl(detectLangChannel, lifecycleScope, detectLangSocketController),
-            channelName = detectLangChannel
+            streamHandler = PGFlutterSocketStreamHandlerImpl(detectLangChannel, lifecycleScope, detectLangSocketController),
+            instanceName = detectLangChannel
         )
         return flutterEngine
     }
@@ -105,6 +104,8 @@ class FreddyResponseSuggesterFragment : NorveLioFragment(), TicketUIHostApi {
     }
 
     companion object {
+        private const val TAG = "FreddyResponseSuggesterFragment"
+
         /**
          * The cast holds because ArgsBuilder always names this class.
          */

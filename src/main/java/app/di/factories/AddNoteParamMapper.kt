@@ -1,6 +1,8 @@
 package app.di.factories
 
 import app.ticket.common.ResponseUIData
+import talnero.features.ticket.data.model.TicketAgentFormField
+import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
 import app.ticket.common.isPrivate
 import app.ticket.reply.ResponseArgsMapper
 import talnero.features.ticket.domain.usecase.conversation.AddNoteUseCase
@@ -14,8 +16,8 @@ class AddNoteParamMapper(
     data class Input(
         val ticketId: Long,
         val statusId: String?,
-        val initialTicketProperties: List<app.ticket.common.TicketProperty<*>>,
-        val updatedTicketProperties: List<app.ticket.common.TicketProperty<*>>?,
+        val initialTicketProperties: List<TicketAgentFormField>,
+        val updatedTicketProperties: List<FormFieldDomainModel>?,
         val uiData: ResponseUIData
     )
 
@@ -29,7 +31,7 @@ class AddNoteParamMapper(
             input.uiData.toField?.toUsers?.map { it.email } ?: emptyList(),
             responsePresentationUtil.toAttachmentModels(input.uiData.attachments),
             responsePresentationUtil.extractAttachmentIds(input.uiData.attachments),
-            isPrivate = input.uiData.noteType?.isPrivate() ?: false,
+            `private` = input.uiData.noteType?.isPrivate() ?: false,
             statusId = input.statusId,
             initialTicketProperties = input.initialTicketProperties,
             updatedTicketProperties = input.updatedTicketProperties

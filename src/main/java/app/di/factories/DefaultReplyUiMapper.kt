@@ -43,7 +43,7 @@ class DefaultReplyUiMapper(
         return listOf(
             OptionModel(
                 id = "-1",
-                style = StringValue.StringID(StringResources.defaultOptionLabel)
+                displayName = StringValue.StringID(StringResources.defaultOptionLabel)
             )
         )
     }

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.ticket.common.ResponseUIData
-import attachment2.UserDeviceAttachmentMapper
+import attachment2.AttachmentMapper.Companion.toUserDeviceAttachment
 import talnero.features.ticket.domain.usecase.conversation.EditNoteUseCase
 import talnero.libraries.common.business.data.model.UserDeviceAttachment2
 import talnero.libraries.core.ui.mapper.DispatchedMapper
@@ -45,7 +45,7 @@ class EditNoteMapper(
          */
         input.uiData.attachments.forEach { item ->
             when (item) {
-                is AttachmentSource -> currentAttachments.add(UserDeviceAttachmentMapper.toUserDeviceAttachment(item))
+                is AttachmentSource -> currentAttachments.add(item.toUserDeviceAttachment())
                 is CloudAttachmentItemViewModel -> draftAttachmentIds.add(item.id.toLong())
                 is Attachment2 -> {
                     val id = item.id.toLong()
@@ -73,9 +73,9 @@ class EditNoteMapper(
             if (id in connectedExistingAttachmentIds) return@forEach
 
             // Only attachments already linked to this note count as connected
-            val isConnected = attachment2.noteableId != null &&
-                attachment2.noteableId == input.conversationID &&
-                attachment2.noteableType == "Helpdesk::Note"
+            val isConnected = attachment2.parentId != null &&
+                attachment2.parentId == input.conversationID &&
+                attachment2.attachableType == "Helpdesk::Note"
 
             if (isConnected) {
                 idsForConnectedDraftAttachment.add(id)
@@ -90,12 +90,12 @@ class EditNoteMapper(
          */
         return EditNoteUseCase.EditNoteUseCaseParam(
             conversationId = input.conversationID,
-            note = bodyHtml,
+            body = bodyHtml,
             uploadedAttachments = connectedExistingAttachmentIds,
-            usersDeviceAttachments = currentAttachments,
-            conversationDraftAttachments = draftAttachmentIds,
-            idsForDraftAttachment = idsForDraftAttachment,
-            idsForConnectedDraftAttachment = idsForConnectedDraftAttachment
+            attachments = currentAttachments,
+            sharedAttachments = draftAttachmentIds,
+            updateUploadedAttachmentIds = idsForDraftAttachment,
+            deleteUploadedAttachmentIds = idsForConnectedDraftAttachment
         )
     }
 }

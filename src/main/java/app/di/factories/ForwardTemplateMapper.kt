@@ -2,7 +2,6 @@ package app.di.factories
 
 import app.resources.StringResources
 import app.content.StringValue
-import app.ticket.common.EmailConfigurationUiData
 import app.ticket.common.FromField
 import app.ticket.common.ResponseUIData
 import app.ticket.common.ToField
@@ -11,6 +10,7 @@ import app.ticket.reply.QuoteSignatureFormatter
 import app.ticket.reply.ResponseArgsMapper
 import attachment.AttachmentMapper
 import attachment.CloudAttachmentMapper
+import talnero.features.ticket.data.model.EmailConfig
 import talnero.features.ticket.data.model.ForwardTemplateResponse
 import talnero.libraries.common.business.data.model.Attachment
 import talnero.libraries.common.business.data.model.CloudAttachment
@@ -36,7 +36,7 @@ class ForwardTemplateMapper(
     data class Input(
         val args: TicketDraft.ForwardDraft,
         val response: ForwardTemplateResponse,
-        val emailConfigs: List<EmailConfigurationUiData>,
+        val emailConfigs: List<EmailConfig>,
         val userDisplayName: String,
         val isPersonalEmailRepliesEnabled: Boolean
     )
@@ -50,22 +50,22 @@ class ForwardTemplateMapper(
          * only when personal email replies are enabled.
          */
         val (firstSelectedFromOption, emails) = responseUtil.buildRecipientList(
-            allEmails = input.emailConfigs,
-            forwardProperties = args.forwardProperties,
-            isPersonalEmailRepliesEnabled = input.isPersonalEmailRepliesEnabled,
+            emailConfigs = input.emailConfigs,
+            properties = args.properties,
+            isForwarding = input.isPersonalEmailRepliesEnabled,
             userDisplayName = input.userDisplayName
         )
 
         val fromField = FromField(
             selectedFromOption = firstSelectedFromOption,
-            availableFormOptions = emails
+            fromOptions = emails
         )
 
         /**
          * The To list always starts empty; the template supplies no primary recipients.
          */
         val toField = ToField(
-            selectedOption = StringValue.Resource(StringResources.toLabel),
+            toLabel = StringValue.StringID(StringResources.toLabel),
             toUsers = emptyList()
         )
 
@@ -99,16 +99,16 @@ class ForwardTemplateMapper(
         return ResponseUIData(
             fromField = fromField,
             toField = toField,
-            isBccVisible = true,
+            isShowCCField = true,
             ccUsers = emptyList(),
-            isCcVisible = true,
+            isShowBCCField = true,
             bccUsers = bccContacts,
             body = quoteText,
-            isSignatureVisible = true,
-            isEssSnippetsEnabled = canViewSolutions,
-            isAttachmentVisible = true,
-            forwardingAttachments = attachments,
-            availableOptions = options
+            isShowCannedResponse = true,
+            isShowSolution = canViewSolutions,
+            isShowAttachment = true,
+            attachments = attachments,
+            responseActions = options
         )
     }
 
@@ -130,11 +130,11 @@ class ForwardTemplateMapper(
         attachments: List<Attachment>
     ): List<AttachmentItem> = attachmentUiMapper(
         input = AttachmentMapper.AttachmentInput(attachments = attachments)
-    )
+    ) as List<AttachmentItem>
 
     private suspend fun mapCloudAttachments(
         attachments: List<CloudAttachment>
     ): List<CloudAttachmentItemViewModel> = cloudAttachmentUiMapper(
-        input = CloudAttachmentMapper.CloudAttachmentInput(attachments = attachments)
-    )
+        input = CloudAttachmentMapper.CloudAttachmentInput(cloudAttachments = attachments)
+    ) as List<CloudAttachmentItemViewModel>
 }

@@ -48,9 +48,9 @@ class PostForwardMapper(
             fromEmail = fromEmail,
             ccEmails = ccEmails,
             bccEmails = bccEmails,
-            toEmails = toEmails,
+            notifyEmails = toEmails,
             attachments = attachments,
-            attachmentsId = attachmentsId,
+            sharedAttachments = attachmentsId,
             forwardType = input.forwardType
         )
     }

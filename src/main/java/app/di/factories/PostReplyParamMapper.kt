@@ -3,6 +3,8 @@ package app.di.factories
 import app.content.StringValue
 import app.ticket.common.ReplyNoteType
 import app.ticket.common.ResponseUIData
+import talnero.features.ticket.data.model.TicketAgentFormField
+import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
 import app.ticket.reply.ResponseArgsMapper
 import talnero.features.ticket.data.model.ReplyType
 import talnero.features.ticket.domain.usecase.conversation.PostReplyUseCase
@@ -22,8 +24,8 @@ class PostReplyParamMapper(
     data class Input(
         val ticketId: Long,
         val statusId: String?,
-        val initialTicketProperties: List<ModificationPropertyModel?>,
-        val updatedTicketProperties: List<TicketPropertyModel?>?,
+        val initialTicketProperties: List<TicketAgentFormField>,
+        val updatedTicketProperties: List<FormFieldDomainModel>?,
         val uiData: ResponseUIData,
         val replyUIType: ReplyNoteType,
         val fullText: String?,
@@ -54,7 +56,7 @@ class PostReplyParamMapper(
                 // A missing To field yields an empty recipient list rather than null, so a private
                 // note is always built with a list.
                 val recipients = uiData.toField?.toUsers.orEmpty().map { it.email }
-                ReplyType.ReplyNotePrivate(toIds = recipients)
+                ReplyType.ReplyNotePrivate(notifyEmails = recipients)
             }
         }
 
@@ -63,17 +65,17 @@ class PostReplyParamMapper(
          */
         return PostReplyUseCase.PostReplyUseCaseParam(
             ticketId = input.ticketId,
-            bodyText = bodyText,
+            body = bodyText,
             fullText = input.fullText,
-            fromEmailAddress = selectedFromOptionString,
+            fromEmail = selectedFromOptionString,
             ccEmails = ccEmailIds,
             bccEmails = bccEmailIds,
             attachments = responsePresentationUtil.toAttachmentModels(uiData.attachments),
-            attachmentIds = responsePresentationUtil.extractAttachmentIds(uiData.attachments),
-            newTicketStatus = input.statusId,
-            initialProperties = input.initialTicketProperties,
-            updatedProperties = input.updatedTicketProperties,
-            replyUIType = replyUIType,
+            sharedAttachments = responsePresentationUtil.extractAttachmentIds(uiData.attachments),
+            statusId = input.statusId,
+            initialTicketProperties = input.initialTicketProperties,
+            updatedTicketProperties = input.updatedTicketProperties,
+            replyType = replyUIType,
         )
     }
 }

@@ -4,6 +4,7 @@ import app.content.StringValue
 import app.resources.StringResources
 import app.ticket.common.FromField
 import app.ticket.common.ResponseUIData
+import talnero.features.ticket.data.model.EmailConfig
 import app.ticket.common.TicketDraft
 import app.ticket.common.ToField
 import app.ticket.reply.ReplyBodyComposer
@@ -27,7 +28,7 @@ class PrivateNoteReplyUiMapper(
     data class Input(
         val args: TicketDraft.ReplyDraft,
         val response: PrivateNoteReplyTemplateResponse,
-        val emailConfigs: List<DomainEmailConfigsModel>,
+        val emailConfigs: List<EmailConfig>,
         val userDisplayName: String,
         val isPersonalEmailRepliesEnabled: Boolean,
     )
@@ -42,9 +43,9 @@ class PrivateNoteReplyUiMapper(
          */
         val (selectedFromOption, fromOptions) = responseUtil.buildRecipientList(
             emailConfigs = input.emailConfigs,
-            replyProperties = input.args.replyProperties,
-            isApplyEmailSwitchEnabled = input.isPersonalEmailRepliesEnabled,
-            ownerInfo = input.userDisplayName
+            properties = input.args.properties,
+            isForwarding = input.isPersonalEmailRepliesEnabled,
+            userDisplayName = input.userDisplayName
         )
 
         val fromField = FromField(

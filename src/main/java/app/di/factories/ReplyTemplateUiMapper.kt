@@ -2,6 +2,7 @@ package app.di.factories
 
 import app.ticket.common.FromField
 import app.ticket.common.ResponseUIData
+import talnero.features.ticket.data.model.EmailConfig
 import app.ticket.common.TicketDraft
 import app.ticket.reply.ReplyBodyComposer
 import app.ticket.reply.ResponseArgsMapper
@@ -24,7 +25,7 @@ class ReplyTemplateUiMapper(
     data class Input(
         val args: TicketDraft.ReplyDraft,
         val response: ReplyTemplateResponse,
-        val emailConfigs: List<DomainEmailConfigsModel>,
+        val emailConfigs: List<EmailConfig>,
         val userDisplayName: String,
         val isPersonalEmailRepliesEnabled: Boolean,
     )
@@ -35,9 +36,9 @@ class ReplyTemplateUiMapper(
     private suspend fun buildUiData(input: Input): ResponseUIData {
         val (selectedFromOption, fromOptions) = responseUtil.buildRecipientList(
             emailConfigs = input.emailConfigs,
-            replyProperties = input.args.replyProperties,
-            isApplyEmailSwitchEnabled = input.isPersonalEmailRepliesEnabled,
-            ownerInfo = input.userDisplayName
+            properties = input.args.properties,
+            isForwarding = input.isPersonalEmailRepliesEnabled,
+            userDisplayName = input.userDisplayName
         )
 
         val fromField = FromField(

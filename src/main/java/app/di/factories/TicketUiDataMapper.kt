@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.content.StringValue
 import com.talnero.helpdesk.R
-import app.ticket.common.NewTicketDraft
+import app.ticket.common.TicketDraft.NewTicketDraft
 import app.ticket.common.NoteType
 import app.ticket.common.NoteVisibility
 import app.ticket.common.ResponseUIData
@@ -29,7 +29,7 @@ class TicketUiDataMapper(
         // The owner is only pre-filled as recipient when it is not the current user
         val isAuthor = input.args.owner?.let { authenticatedUserInteractor.getCurrentUserDetail().id == it.id } ?: false
         val toField = ToField(
-            toText = StringValue.StringID(R.string.reply_to),
+            toLabel = StringValue.StringID(R.string.reply_to),
             toUsers = if (isAuthor || input.args.owner == null) {
                 emptyList()
             } else {
@@ -39,7 +39,7 @@ class TicketUiDataMapper(
                 input.agentsGroupsRelation.agentsMap[input.args.owner!!.id.toLongOrNull()]?.email
                     ?.let { listOf(responsePresentationUtil.contactFromEmail(it)) } ?: emptyList()
             },
-            showExpandIcon = true
+            isToFieldCustomValuesRestricted = true
         )
         /**
          * The same privilege also shapes the recipient options below.
@@ -49,23 +49,23 @@ class TicketUiDataMapper(
          * A new note always starts private, even when a public note is allowed.
          */
         val noteType = NoteType(
-            canCreatePublicNote = canCreatePublicNote,
-            noteVisibility = NoteVisibility.PRIVATE
+            isNoteTypeFieldEnabled = canCreatePublicNote,
+            noteType = NoteVisibility.PRIVATE
         )
         val canViewSolutions = userPrivilegeInteractor.canViewSolutions(input.args.footerText)
         return ResponseUIData(
             toField = toField,
-            showCcField = false,
+            isShowCCField = false,
             ccUsers = emptyList(),
-            showBccField = false,
+            isShowBCCField = false,
             bccUsers = emptyList(),
             noteType = noteType,
-            showShowCcBccAction = true,
-            showSolutionsAction = canViewSolutions,
-            showAttachmentsAction = true,
+            isShowCannedResponse = true,
+            isShowSolution = canViewSolutions,
+            isShowAttachment = true,
             attachments = emptyList(),
-            recipientOptions = responsePresentationUtil.buildRecipientOptions(canCreatePublicNote,
-                                                                              input.args.attachments,
+            responseActions = responsePresentationUtil.buildRecipientOptions(canCreatePublicNote,
+                                                                              input.args.attachments?.filterNotNull(),
                                                                               true
             ),
             body = input.args.templateName ?: ""

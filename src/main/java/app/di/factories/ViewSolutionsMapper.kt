@@ -28,20 +28,20 @@ class ViewSolutionsMapper(
          */
         val canViewSolutions = userPrivilegeInteractor.canViewSolutions(args.footerText)
         val availableOptions = responsePresentationUtil.buildDefaultOption(
-            excludePersonalization = true
+            isForward = true
         )
 
         return ResponseUIData(
-            isBccVisible = false,
+            isShowCCField = false,
             ccUsers = emptyList(),
-            isCcVisible = false,
+            isShowBCCField = false,
             bccUsers = emptyList(),
             body = args.bodyHtml,
-            isSignatureVisible = true,
-            isEssSnippetsEnabled = canViewSolutions,
-            isAttachmentVisible = true,
-            forwardingAttachments = args.attachments.orEmpty(),
-            availableOptions = availableOptions
+            isShowCannedResponse = true,
+            isShowSolution = canViewSolutions,
+            isShowAttachment = true,
+            attachments = args.attachments.orEmpty(),
+            responseActions = availableOptions
         )
     }
 }

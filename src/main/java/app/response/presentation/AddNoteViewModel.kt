@@ -1,5 +1,7 @@
 package app.response.presentation
 
+import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
+
 import androidx.lifecycle.viewModelScope
 import app.args.UserItem
 import app.di.factories.AddNoteParamMapper
@@ -66,29 +68,29 @@ class AddNoteViewModel(
 
     override fun getInitialState(): ResponseUIState {
         return ResponseUIState(
-            noteFieldHint = StringResources.addNote
+            title = StringResources.addNote
         )
     }
 
-    override suspend fun checkResponseValidity(): Boolean {
+    override suspend fun isResponseValid(): Boolean {
         return ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(addNoteArgs.footerText)
     }
 
     override fun sendResponse(
-        statusId: String,
-        updatedTicketProperties: List<TicketProperty>,
-        body: String
+        statusId: String?,
+        updatedTicketProperties: List<FormFieldDomainModel>?,
+        body: String?
     ) {
         viewModelScope.launch {
             // A null form returns before setLoading(true), so no loading state is left switched on
             // when nothing is sent.
-            val formData = getFormData() ?: return@launch
+            val formData = currentResponseUIData() ?: return@launch
             setLoading(true)
             val param = addNoteDomainMapper(
-                AddNoteParamMapper.AddNoteMapperInput(
+                AddNoteParamMapper.Input(
                     addNoteArgs.ticketId,
                     statusId,
-                    addNoteArgs.customProperties,
+                    addNoteArgs.properties,
                     updatedTicketProperties,
                     formData
                 )
@@ -97,9 +99,9 @@ class AddNoteViewModel(
                 is FSResult.Success -> onSubmitSuccess()
                 is FSResult.Error -> {
                     handleSubmitError(
-                        originalTicketProperties = addNoteArgs.customProperties,
-                        selectedStatusId = statusId,
-                        exception = result.exception
+                        attachments = addNoteArgs.properties,
+                        status = statusId ?: "-1",
+                        ex = result.exception
                     )
                 }
             }
@@ -114,7 +116,7 @@ class AddNoteViewModel(
                 is FSResult.Success -> {
                     updateFormData(
                         addNoteUIMapper.invoke(
-                            TicketUiDataMapper.TicketUiDataMapperInput(
+                            TicketUiDataMapper.Input(
                                 addNoteArgs,
                                 res.data
                             )
@@ -130,7 +132,7 @@ class AddNoteViewModel(
         }
     }
 
-    private suspend fun autoCompleteAgents(query: String?): List<UserItem> {
+    private suspend fun autoCompleteAgents(query: String): List<UserItem> {
         // A failed search gives an empty list instead of an error, so callers just see no matching
         // assignees.
         val autoCompleteAgents = autoCompleteAgentUseCase(query).getOrDefault(emptyList())
@@ -141,7 +143,7 @@ class AddNoteViewModel(
         }
     }
 
-    override suspend fun searchAssignees(query: String?): List<UserItem> {
-        return autoCompleteAgents(query)
+    override suspend fun searchAssignees(term: String): List<UserItem> {
+        return autoCompleteAgents(term)
     }
 }

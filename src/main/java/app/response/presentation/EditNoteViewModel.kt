@@ -1,5 +1,9 @@
 package app.response.presentation
 
+import app.args.UserItem
+import app.resources.StringResources
+import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
+
 import androidx.lifecycle.viewModelScope
 import app.di.factories.AdditionalActionMapper
 import app.di.factories.EditNoteMapper
@@ -58,8 +62,8 @@ class EditNoteViewModel(
     private fun loadNote() {
         viewModelScope.launch {
             val responseUIData = editNoteUIMapper(
-                ViewSolutionsMapper.ViewSolutionsInput(
-                    draftArgs = noteArgs
+                ViewSolutionsMapper.Input(
+                    args = noteArgs
                 )
             )
             updateFormData(responseUIData)
@@ -70,28 +74,28 @@ class EditNoteViewModel(
 
     override fun createInitialState(): ResponseUIState {
         return ResponseUIState(
-            fieldTitle = StringResources.editNoteTitle
+            title = StringResources.editNoteTitle
         )
     }
 
     /**
      * Notes never offer assignee suggestions.
      */
-    override suspend fun searchAssignees(query: String): List<Any?> = emptyList()
+    override suspend fun searchAssignees(term: String): List<UserItem> = emptyList()
 
-    override fun sendResponse(body: String, attachmentIds: List<Any>, source: String?) {
+    override fun sendResponse(status: String?, formFields: List<FormFieldDomainModel>?, description: String?) {
         viewModelScope.launch {
             // Until loadNote has filled formData, a send does nothing and loading is never
             // switched on.
-            val currentFormData = formData ?: return@launch
+            val currentFormData = currentResponseUIData() ?: return@launch
 
             setLoading(true)
 
             // Attachment ids come from the note draft, and null becomes an empty list.
             val domainParams = editNoteDomainMapper(
-                EditNoteMapper.EditNoteInput(
-                    noteId = noteArgs.noteId,
-                    attachmentIds = noteArgs.attachments ?: emptyList(),
+                EditNoteMapper.Input(
+                    conversationID = noteArgs.noteId,
+                    initialUploadedAttachments = noteArgs.attachments ?: emptyList(),
                     uiData = currentFormData
                 )
             )
@@ -104,7 +108,7 @@ class EditNoteViewModel(
                 }
 
                 is FSResult.Error -> {
-                    handleSubmitError(noteArgs.noteProperties, body, result.exception)
+                    handleSubmitError(noteArgs.properties, status ?: "-1", result.exception)
                 }
             }
         }
@@ -113,7 +117,7 @@ class EditNoteViewModel(
     /**
      * Validity is whatever the interactor reports for this note's ticket id.
      */
-    override suspend fun checkResponseValidity(): Boolean {
-        return ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(noteArgs.ticketId)
+    override suspend fun isResponseValid(): Boolean {
+        return ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(noteArgs.footerText)
     }
 }

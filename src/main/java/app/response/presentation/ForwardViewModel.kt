@@ -1,5 +1,9 @@
 package app.response.presentation
 
+import app.args.UserItem
+import talnero.features.ticket.data.model.EmailConfig
+import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
+
 import androidx.lifecycle.viewModelScope
 import app.content.TranslateState
 import app.di.factories.AdditionalActionMapper
@@ -42,7 +46,7 @@ class ForwardViewModel(
     responsePresentationUtil: ResponseArgsMapper,
     fsPirateLanguage: FsPirateLanguage
 ) : ResponseViewModel(
-    args = args,
+    responseArgs = args,
     authenticatedUserInteractor = userInteractor,
     autoCompleteRequesterUseCase = autoCompleteRequesterUseCase,
     getWebViewResourceResponseUseCase = getWebViewResourceResponseUseCase,
@@ -117,68 +121,68 @@ class ForwardViewModel(
 
     private suspend fun mapForwardResponse(
         response: ForwardTemplateResponse,
-        emailsConfig: List<EmailsConfig>,
+        emailsConfig: List<EmailConfig>,
         enablePersonalizedEmailReplies: Boolean,
         currentUser: UserDetail
     ) {
         // The mapped template, email configs and current user's display name together become the
         // initial form data.
-        setFormData(
+        updateFormData(
             forwardUIMapper(
-                ForwardTemplateMapper.ForwardTemplateInput(
+                ForwardTemplateMapper.Input(
                     args = forwardArgs,
                     response = response,
-                    emailsConfig = emailsConfig,
-                    fullName = currentUser.displayName,
-                    enablePersonalizedEmailReplies = enablePersonalizedEmailReplies,
+                    emailConfigs = emailsConfig,
+                    userDisplayName = currentUser.displayName,
+                    isPersonalEmailRepliesEnabled = enablePersonalizedEmailReplies,
                 )
             )
         )
     }
 
-    override fun sendResponse(messageContent: String, attachmentIds: List<Long>, to: String) {
+    override fun sendResponse(status: String?, formFields: List<FormFieldDomainModel>?, description: String?) {
         viewModelScope.launch {
             // Until the form data has been set, sending does nothing and loading is never switched
             // on.
-            val draft = getFormData()
+            val draft = currentResponseUIData()
                 ?: return@launch
             // Loading is set before mapping and posting, so the UI is busy for the whole submit.
             setLoading(true)
             val forward = forwardDomainMapper(
-                PostForwardMapper.PostForwardInput(
+                PostForwardMapper.Input(
                     ticketId = forwardArgs.ticketId,
                     forwardType = forwardArgs.forwardType,
-                    draft = draft,
+                    uiData = draft,
                 )
             )
             val result = postForwardUseCase(forward)
             when (result) {
                 is FSResult.Success -> onSubmitSuccess()
                 is FSResult.Error -> handleSubmitError(
-                    additionalActionIds = forwardArgs.forwardProperties,
-                    messageContent = messageContent,
-                    error = result.exception
+                    attachments = forwardArgs.properties,
+                    status = status ?: "-1",
+                    ex = result.exception
                 )
             }
         }
     }
 
     private fun emitError(error: Exception) {
-        setContentState(TranslateState.Error(ErrorMapper.mapError(error)))
+        updateFormState(TranslateState.Error(ErrorMapper.mapError(error)))
     }
 
-    override suspend fun checkResponseValidity(): Boolean {
+    override suspend fun isResponseValid(): Boolean {
         return false
     }
 
     /**
      * Assignee search reuses the requester search.
      */
-    override suspend fun searchAssignees(query: String) = searchRequesters(query)
+    override suspend fun searchAssignees(term: String) = searchRequesters(term)
 
     override fun createInitialState(): ResponseUIState {
         return ResponseUIState(
-            headerTitle = StringResources.forwardTitle,
+            title = StringResources.forwardTitle,
         )
     }
 

@@ -9,6 +9,8 @@ import errors.ErrorMapper
 import language.FsPirateLanguage
 import app.logging.Logger2
 import app.mapper2.AutoCompleteRequesterMapper
+import app.args.UserItem
+import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
 import app.resources.StringResources
 import app.content.TranslateState
 import app.ticket.common.ReplyNoteType
@@ -18,7 +20,7 @@ import app.ticket.common.TicketDraft.ReplyDraft
 import app.ticket.common.TicketFormEffect
 import app.ticket.common.isPrivate
 import app.ticket.reply.ResponseArgsMapper
-import talnero.features.ticket.data.model.EmailConfigsResponse
+import talnero.features.ticket.data.model.EmailConfig
 import talnero.features.ticket.data.model.PrivateNoteReplyTemplateResponse
 import talnero.features.ticket.data.model.ReplyTemplateResponse
 import talnero.features.ticket.domain.interactor.TicketFeatureInteractor
@@ -54,14 +56,14 @@ class ReplyComposeViewModel(
     fsPirateLanguage: FsPirateLanguage,
     private val ticketFeatureInteractor: TicketFeatureInteractor
 ) : ResponseViewModel(
-    args = args,
+    responseArgs = args,
     authenticatedUserInteractor = userInteractor,
     autoCompleteRequesterUseCase = autoCompleteRequesterUseCase,
     getWebViewResourceResponseUseCase = getWebViewResourceResponseUseCase,
-    autoCompleteRequesterUIMapper = requesterUIMapper,
+    requesterUIMapper = requesterUIMapper,
     closureRuleErrorMapper = closureRuleErrorMapper,
     responsePresentationUtil = responsePresentationUtil,
-    pirateLanguage = fsPirateLanguage
+    fsPirateLanguage = fsPirateLanguage
 ) {
 
     /**
@@ -193,12 +195,12 @@ class ReplyComposeViewModel(
      */
     private suspend fun processReplyTemplate(
         response: ReplyTemplateResponse,
-        emailConfigs: List<EmailConfigsResponse>,
+        emailConfigs: List<EmailConfig>,
         hasEnabledPersonalizedEmailReplies: Boolean,
         user: UserDetail
     ) {
         val uiData = replyUIMapper.invoke(
-            ReplyTemplateUiMapper.ReplyTemplateInput(
+            ReplyTemplateUiMapper.Input(
                 replyArgs,
                 response,
                 emailConfigs,
@@ -214,12 +216,12 @@ class ReplyComposeViewModel(
      */
     private suspend fun processPrivateNoteTemplate(
         response: PrivateNoteReplyTemplateResponse,
-        emailConfigs: List<EmailConfigsResponse>,
+        emailConfigs: List<EmailConfig>,
         hasEnabledPersonalizedEmailReplies: Boolean,
         user: UserDetail
     ) {
         val uiData = privateNoteReplyUIMapper.invoke(
-            PrivateNoteReplyUiMapper.PrivateNoteReplyInput(
+            PrivateNoteReplyUiMapper.Input(
                 replyArgs,
                 response,
                 emailConfigs,
@@ -235,18 +237,18 @@ class ReplyComposeViewModel(
      * loadReplyData.
      */
     override fun createInitialState(): ResponseUIState {
-        return ResponseUIState(resource = StringResources.reply)
+        return ResponseUIState(title = StringResources.reply)
     }
 
-    override suspend fun isFreddyEnabled(): Boolean {
+    override suspend fun isResponseValid(): Boolean {
         val isWritingAssistantEnabled =
             ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(replyArgs.footerText)
 
         // Reply suggestions and reply options are off for spam, deleted or archived tickets. The
         // writing assistant is not gated by these flags.
-        val isFreddyOnReplyEnabled = !replyArgs.freddyProperties.isTicketSpam
-                && !replyArgs.freddyProperties.isTicketDeleted
-                && !replyArgs.freddyProperties.isTicketArchived
+        val isFreddyOnReplyEnabled = !replyArgs.ticketPropertiesForFreddy.isTicketSpam
+                && !replyArgs.ticketPropertiesForFreddy.isTicketDeleted
+                && !replyArgs.ticketPropertiesForFreddy.isTicketArchived
 
         val isGenerateReplyEnabled =
             isFreddyOnReplyEnabled && ticketFeatureInteractor.isFreddyReplySuggesterAvailableAndEnabled(replyArgs.footerText)
@@ -254,7 +256,7 @@ class ReplyComposeViewModel(
             isFreddyOnReplyEnabled && ticketFeatureInteractor.isFreddyReplyOptionsAvailableAndEnabled(replyArgs.footerText)
 
         Logger2.d(
-            FormFieldView.getLogTag(),
+            "ReplyComposeViewModel",
             "isWritingAssistantEnabled: $isWritingAssistantEnabled isGenerateReplyEnabled: $isGenerateReplyEnabled isReplyOptionsEnabled = $isReplyOptionsEnabled"
         )
         // True when any one of the three features is available. For example, a spam ticket with
@@ -272,7 +274,7 @@ class ReplyComposeViewModel(
         sendEvent(TicketFormEffect.Reset)
     }
 
-    override suspend fun searchAssignees(term: String): List<RequesterName> {
+    override suspend fun searchAssignees(term: String): List<UserItem> {
         // Only private notes offer requester search. Public replies always get an empty list,
         // whatever the term.
         return if (replyArgs.replyNoteType.isPrivate()) {
@@ -283,13 +285,13 @@ class ReplyComposeViewModel(
     }
 
     override fun sendResponse(
-        statusId: String,
-        updatedTicketProperties: List<TicketPropertyUi>,
-        fullText: String
+        statusId: String?,
+        updatedTicketProperties: List<FormFieldDomainModel>?,
+        fullText: String?
     ) {
         viewModelScope.launch {
             // With no form data loaded yet, nothing is posted and the loading state is never set.
-            val ticketFormData = formData
+            val ticketFormData = currentResponseUIData()
                 ?: return@launch
 
             // Loading is turned on before the mapping and the network call, so the post request
@@ -298,20 +300,20 @@ class ReplyComposeViewModel(
 
             // The status id and the quoted full text come from the caller. The ticket id, initial
             // properties and note type come from the draft.
-            val replyInput = PostReplyParamMapper.PostReplyInput(
+            val replyInput = PostReplyParamMapper.Input(
                 ticketId = replyArgs.ticketId,
-                selectedStatusId = statusId,
-                initialProperties = replyArgs.replyProperties,
-                updatedProperties = updatedTicketProperties,
-                ticketFormData = ticketFormData,
-                replyType = replyArgs.replyNoteType,
-                quotedText = fullText
+                statusId = statusId,
+                initialTicketProperties = replyArgs.properties,
+                updatedTicketProperties = updatedTicketProperties,
+                uiData = ticketFormData,
+                replyUIType = replyArgs.replyNoteType,
+                fullText = fullText
             )
             val param = replyDomainMapper.invoke(replyInput)
 
             when (val response = postReplyUseCase.invoke(param)) {
                 is FSResult.Success -> onSubmitSuccess()
-                is FSResult.Error -> handleSubmitError(replyArgs.replyProperties, statusId, response.exception)
+                is FSResult.Error -> handleSubmitError(replyArgs.properties, statusId ?: "-1", response.exception)
             }
         }
     }

@@ -9,6 +9,9 @@ import app.content.StringValue
 import app.content.TranslateState
 import app.content.UserMessage
 import base.BaseViewModel
+import talnero.features.ticket.data.model.TicketAgentFormField
+import talnero.libraries.common.business.data.model.AdditionalAction
+import ticket.attachment.AttachmentItem
 import app.di.factories.AdditionalActionMapper
 import language.FsPirateLanguage
 import app.mapper2.AutoCompleteRequesterMapper
@@ -356,7 +359,7 @@ abstract class ResponseViewModel(
     }
 
     /** Handles selection of a ticket status. */
-    private fun onStatusSelected(status: String, description: String) {
+    private fun onStatusSelected(status: String, description: String?) {
         if (status == "-1") {
             // A status of "-1" sends the response without a status change.
             sendResponse(description = description)
@@ -386,7 +389,7 @@ abstract class ResponseViewModel(
     }
 
     /** Updates the list of selected attachments. */
-    private fun updateSelectedList(attachments: List<FormFieldDomainModel>) {
+    private fun updateSelectedList(attachments: List<AttachmentItem>) {
         updateFormData(currentResponseUIData()?.copy(attachments = attachments))
     }
 
@@ -394,8 +397,8 @@ abstract class ResponseViewModel(
     private fun showErrorAndNotifyPortal(
         error: UserMessage?,
         status: String,
-        errorIds: List<Long>?,
-        attachments: List<FormFieldDomainModel>?
+        errorIds: List<AdditionalAction>?,
+        attachments: List<TicketAgentFormField>?
     ) {
         // The message is stored before the navigation event is posted, so it is already in state
         // when the edit screen opens.
@@ -415,7 +418,7 @@ abstract class ResponseViewModel(
     }
 
     /** Displays a standardized mandatory field missing error message. */
-    private fun showMandatoryFieldError(status: String, attachments: List<FormFieldDomainModel>?) {
+    private fun showMandatoryFieldError(status: String, attachments: List<TicketAgentFormField>?) {
         // Missing mandatory fields always show a toast and then send the user to the edit
         // properties screen with no error ids.
         val error = UserMessage(StringValue.StringID(R.string.mandatory_fields_missing_error), UserMessage.Style.TOAST)
@@ -437,16 +440,16 @@ abstract class ResponseViewModel(
     }
 
     /** Updates the form with a specific business rule error message. */
-    private fun showBusinessRuleError(status: String, errorMessage: String, attachments: List<FormFieldDomainModel>?) {
+    private fun showBusinessRuleError(status: String, errorMessage: String, attachments: List<TicketAgentFormField>?) {
         val userMessage = UserMessage(StringValue.Text(errorMessage), UserMessage.Style.TOAST)
         showErrorAndNotifyPortal(userMessage, status, null, attachments)
     }
 
     /** Resolves and displays descriptive closure rule violations via IDs. */
-    private suspend fun resolveClosureRuleErrors(status: String, errorIds: List<Long>, attachments: List<FormFieldDomainModel>?) {
+    private suspend fun resolveClosureRuleErrors(status: String, errorIds: List<String>, attachments: List<TicketAgentFormField>?) {
         // Raw error ids are mapped first, and only the mapped ids are passed on. A null message
         // clears any previous one.
-        val mappedErrorIds = closureRuleErrorMapper(AdditionalActionMapper.ErrorIdsInput(errorIds))
+        val mappedErrorIds = closureRuleErrorMapper(AdditionalActionMapper.Input(errorIds))
         showErrorAndNotifyPortal(null, status, mappedErrorIds, attachments)
     }
 
@@ -454,7 +457,7 @@ abstract class ResponseViewModel(
     private fun showGenericError() {
         postEvent(
             TicketFormEffect.ShowCloseTicketBRErrorDialog(
-                fsPirateLanguage.resolve(StringValue.Plural(R.plurals.close_ticket_business_rule_error, 1))
+                fsPirateLanguage.resolve(StringValue.PluralsID(R.plurals.close_ticket_business_rule_error, 1))
             )
         )
     }
@@ -466,7 +469,7 @@ abstract class ResponseViewModel(
      * @param ex Exception that triggered the error handling
      */
     protected suspend fun handleSubmitError(
-        attachments: List<FormFieldDomainModel>?,
+        attachments: List<TicketAgentFormField>?,
         status: String,
         ex: Exception
     ) {

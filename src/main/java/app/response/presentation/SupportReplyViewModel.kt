@@ -1,5 +1,8 @@
 package app.response.presentation
 
+import app.args.UserItem
+import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
+
 import language.FsPirateLanguage
 import app.di.factories.AdditionalActionMapper
 import app.di.factories.DefaultReplyUiMapper
@@ -58,31 +61,31 @@ class SupportReplyViewModel(
     /**
      * No assignee lookup here; every query yields an empty list.
      */
-    override suspend fun searchAssignees(query: String): List<RequesterUsers> {
+    override suspend fun searchAssignees(term: String): List<UserItem> {
         return emptyList()
     }
 
-    override fun sendResponse(description: String, attachments: List<String>, noteType: String) {
+    override fun sendResponse(status: String?, formFields: List<FormFieldDomainModel>?, description: String?) {
         viewModelScope.launch {
             // Until loadInitialData has produced form data, a send does nothing: no request and no
             // loading state.
-            val formData = formData ?: return@launch
+            val formData = currentResponseUIData() ?: return@launch
             // Set only after the null check, so an early return never leaves the screen loading.
             setLoading(true)
-            val supportReplyInput = PostSupportReplyParamMapper.PostSupportReplyInput(
+            val supportReplyInput = PostSupportReplyParamMapper.Input(
                 ticketId = replyArgs.ticketId,
-                formData = formData,
+                uiData = formData,
             )
             val supportReplyParam = supportReplyDomainMapper.invoke(supportReplyInput)
 
             when (val result = postSupportReplyUseCase.invoke(supportReplyParam)) {
                 is FSResult.Success -> onSubmitSuccess()
-                is FSResult.Error -> handleSubmitError(null, description, result.exception)
+                is FSResult.Error -> handleSubmitError(null, status ?: "-1", result.exception)
             }
         }
     }
 
-    override suspend fun checkResponseValidity(): Boolean {
+    override suspend fun isResponseValid(): Boolean {
         // Always reports the response as invalid.
         return false
     }

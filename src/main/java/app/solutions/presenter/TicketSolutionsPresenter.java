@@ -98,7 +98,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
                 .toList()
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(items -> showSearchResults((List) items), throwable -> showSearchError((Throwable) throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     public void observeSearchQuery() {
@@ -107,7 +107,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         Disposable disposable = searchSubject.debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.mainThreadScheduler())
                 .subscribe(query -> searchSolutions((String)query), throwable -> logError((Throwable) throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void searchSolutions(String query) {
@@ -130,7 +130,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
                 .toList()
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(items -> showSolutions((List) items), throwable -> showError((Throwable) throwable));
-        compositeDisposable.add(searchDisposable);
+        disposables.add(searchDisposable);
     }
 
     private void showError(Throwable throwable) {
@@ -177,11 +177,10 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         Logger2.logException(TAG, throwable);
     }
 
-    @Override
     public void attachView(ChangeDetailsView view) {
         super.attachView(view);
 
-        // A new debounce chain is built on every attach and added to compositeDisposable.
+        // A new debounce chain is built on every attach and added to disposables.
         observeSearchQuery();
     }
 

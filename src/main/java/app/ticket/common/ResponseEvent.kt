@@ -2,7 +2,7 @@ package app.ticket.common
 
 import app.args.UserItem
 import app.content.OptionModel
-import talnero.libraries.common.business.data.model.form.FormFieldDomainModel
+import ticket.attachment.AttachmentItem
 
 /**
  * What happens on the reply, forward and note screen, handed to ResponseViewModel.handleEvent.
@@ -20,18 +20,11 @@ interface ResponseEvent {
     data class RemoveCc(val user: UserItem) : ResponseEvent
     data class NoteVisibilityChanged(val visibility: NoteVisibility) : ResponseEvent
     data class DescriptionChanged(val description: String) : ResponseEvent
-    data class AttachmentsChanged(val attachments: List<FormFieldDomainModel>) : ResponseEvent
-    data class StatusSelected(val status: String, val description: String) : ResponseEvent
+    data class AttachmentsChanged(val attachments: List<AttachmentItem>) : ResponseEvent
+    data class StatusSelected(val status: String, val description: String?) : ResponseEvent
     object SendEmptyResponse : ResponseEvent
     object ResetFormState : ResponseEvent
     object ResponseSent : ResponseEvent
     object UpdateSubmitState : ResponseEvent
     object LoadWorkspaceOptions : ResponseEvent
-
-    object BackPressed : ResponseEvent
-    data class AttachmentsUpdated(val attachments: List<*>) : ResponseEvent
-    object WebViewLoaded : ResponseEvent
-    data class SendReply(val statusId: String, val content: String?) : ResponseEvent
-    object AttachClicked : ResponseEvent
-    object PickerCancelled : ResponseEvent
 }

@@ -1,6 +1,9 @@
 package app.ticket.common
 
+import app.args.UserItem
+import app.content.OptionModel
 import app.content.UserMessage
+import ticket.attachment.AttachmentItem
 
 /**
  * fromField, toField, noteType and userMessage default to null. isShowProgress and
@@ -10,17 +13,17 @@ data class ResponseUIData(
     val fromField: FromField? = null,
     val toField: ToField? = null,
     val isShowCCField: Boolean,
-    val ccUsers: List<CcField>,
+    val ccUsers: List<UserItem>,
     val isShowBCCField: Boolean,
-    val bccUsers: List<BccField>,
+    val bccUsers: List<UserItem>,
     val noteType: NoteType? = null,
     val body: String,
     val isShowCannedResponse: Boolean,
     val isShowSolution: Boolean,
     val isShowAttachment: Boolean,
-    val attachments: List<AttachmentField>,
-    val responseActions: List<ResponseActionType>,
+    val attachments: List<AttachmentItem>,
+    val responseActions: List<OptionModel>,
     val isShowProgress: Boolean = false,
     val userMessage: UserMessage? = null,
-    val shouldShowFreddyAIButton: Boolean = false
+    val isFreddyAIButtonShown: Boolean = false
 )

@@ -1,6 +1,7 @@
 package app.ticket.common
 
 import app.content.OptionModel
+import ticket.attachment.AttachmentItem
 import talnero.features.ticket.data.model.ForwardType
 import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.features.ticket.data.model.TicketRequester
@@ -90,7 +91,7 @@ sealed class TicketDraft(
         footerText: String?,
         val noteId: Long,
         val bodyHtml: String,
-        val attachments: List<OptionModel>?,
+        val attachments: List<AttachmentItem>?,
         val properties: List<TicketAgentFormField>
     ) : TicketDraft(
         ticketSessionId = ticketSessionId,

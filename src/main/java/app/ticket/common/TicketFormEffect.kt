@@ -1,5 +1,6 @@
 package app.ticket.common
 
+import app.args.UserItem
 import talnero.features.ticket.domain.model.ValidationErrorField
 import qf.TicketEditArgs
 
@@ -28,11 +29,11 @@ sealed interface TicketFormEffect {
     /**
      * The TO, CC and BCC effects are separate types, so each list goes only to its own field.
      */
-    data class ShowUsersForTOField(val users: List<Any>) : TicketFormEffect
+    data class ShowUsersForTOField(val users: List<UserItem>) : TicketFormEffect
 
-    data class ShowUsersForCCField(val users: List<Any>) : TicketFormEffect
+    data class ShowUsersForCCField(val users: List<UserItem>) : TicketFormEffect
 
-    data class ShowUsersForBCCField(val users: List<Any>) : TicketFormEffect
+    data class ShowUsersForBCCField(val users: List<UserItem>) : TicketFormEffect
     /**
      * Reset carries no data, so one shared instance serves every emission.
      */

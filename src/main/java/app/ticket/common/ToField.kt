@@ -1,5 +1,6 @@
 package app.ticket.common
 
+import app.args.UserItem
 import app.content.StringValue
 
 /**
@@ -7,6 +8,6 @@ import app.content.StringValue
  */
 data class ToField(
     val toLabel: StringValue,
-    val toUsers: List<Any>,
+    val toUsers: List<UserItem>,
     val isToFieldCustomValuesRestricted: Boolean = false
 )

@@ -27,6 +27,7 @@ import talnero.features.ticket.data.model.TicketAgentFormField
 import talnero.features.ticket.domain.model.PostResponseError
 import talnero.features.ticket.domain.model.ValidationErrorField
 import talnero.libraries.common.business.data.model.Portal
+import talnero.libraries.common.business.data.model.AdditionalAction
 import talnero.libraries.form.lib.data.model.FormFieldType
 
 import ticket.attachment.Attachment2
@@ -185,9 +186,9 @@ class ResponseArgsMapper(private val context: Context) {
     fun buildPostResponse(
         portal: Portal,
         status: String?,
-        errorIds: List<Long>?,
+        errorIds: List<AdditionalAction>?,
         responseArgs: TicketDraft,
-        attachments: List<FormFieldDomainModel>?,
+        attachments: List<TicketAgentFormField>?,
     ): TicketEditArgs = TicketEditArgs(
         ticketDisplayId = responseArgs.ticketId.toString(),
         portal = portal,

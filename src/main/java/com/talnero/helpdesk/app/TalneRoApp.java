@@ -203,6 +203,20 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
     }
 
     /**
+     * The Freddy sockets of a screen of a ticket session.
+     */
+    public injection.FreddySocketComponent.Builder freddySocket(String ticketSessionId, String screenId) {
+        return appComponent.freddySocket(ticketSessionId, screenId);
+    }
+
+    /**
+     * The reply, forward and note screen's graph for a ticket of a ticket session.
+     */
+    public reply.factory.ReplyFactoryComponent.Builder responseBuilder(String ticketSessionId, String ticketId) {
+        return appComponent.responseBuilder(ticketSessionId, ticketId);
+    }
+
+    /**
      * One database for the process, opened on first use.
      */
     public synchronized TalneRoDatabase getTalneRoDatabase(Context context) {

@@ -176,6 +176,12 @@ public interface AppComponent {
 
     ticket.TicketComponent getTicketComponent(String ticketSessionId, String ticketId);
 
+    InsertSolutionsComponent.Factory insertSolutionsComponentFactory();
+
+    injection.FreddySocketComponent.Builder freddySocket(String ticketSessionId, String screenId);
+
+    reply.factory.ReplyFactoryComponent.Builder responseBuilder(String ticketSessionId, String ticketId);
+
     change.ChangeComponent getChangeComponent();
 
     AttachmentComponent.Builder attachmentComponentBuilder();

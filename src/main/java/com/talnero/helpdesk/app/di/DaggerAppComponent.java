@@ -1981,6 +1981,27 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public InsertSolutionsComponent.Factory insertSolutionsComponentFactory() {
+        return ticketDisplayId -> activity -> {
+            com.talnero.helpdesk.ui.user.solutions.activity.InsertSolutionsActivityInjector.injectPresenter(activity,
+                    app.solutions.presenter.TicketSolutionsPresenterFactory.newInstance(userInteractorProvider.get(),
+                            solutionsInteractor(), app.mapper.SolutionCategoryListMapperFactory.createMapper(), ticketDisplayId,
+                            new talnero.features.ticket.domain.usecase.GetTicketSolutionUseCase(dispatcher(), ticketRepository())));
+            com.talnero.helpdesk.ui.user.solutions.activity.InsertSolutionsActivityInjector.injectEventDispatcher(activity, eventBus());
+        };
+    }
+
+    @Override
+    public injection.FreddySocketComponent.Builder freddySocket(String ticketSessionId, String screenId) {
+        return ticketComponents.detailComponentBuilder().create(screenId).freddySocketBuilder();
+    }
+
+    @Override
+    public reply.factory.ReplyFactoryComponent.Builder responseBuilder(String ticketSessionId, String ticketId) {
+        return ticketComponents.detailComponentBuilder().create(ticketId).replyFactoryBuilder();
+    }
+
+    @Override
     public change.ChangeComponent getChangeComponent() {
         return approvalComponents::moduleApprovalComponentFactory;
     }

@@ -68,6 +68,7 @@ import talnero.libraries.common.business.data.datasource.socket.CommonBusinessSo
 import talnero.libraries.common.business.domain.usecase.GetRtsParamUseCase;
 import talnero.libraries.common.business.domain.usecase.freddy.FreddySocketUseCase;
 import java.util.HashMap;
+import talnero.libraries.common.business.domain.generator.FSUUIDGenerator;
 import java.util.Map;
 import javax.inject.Provider;
 import attachment.AttachmentMapper;
@@ -235,12 +236,35 @@ final class TicketComponents {
 
             @Override
             public injection.FreddySocketComponent.Builder freddySocketBuilder() {
-                throw unreachable();
+                return () -> {
+                    app.freddy.socket.FreddyConnection connection = freddyConnectionProvider().getConnection();
+                    return new injection.FreddySocketComponent() {
+                        @Override
+                        public java.util.List getItems() {
+                            return java.util.Collections.singletonList(connection.getAccessKey());
+                        }
+
+                        @Override
+                        public talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController getSocketController() {
+                            return connection.getSocketController();
+                        }
+
+                        @Override
+                        public talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketController getSocketControllerOrNull() {
+                            return connection.getSocketController();
+                        }
+
+                        @Override
+                        public String getSessionId() {
+                            return connection.getEndpoint();
+                        }
+                    };
+                };
             }
 
             @Override
             public reply.factory.ReplyFactoryComponent.Builder replyFactoryBuilder() {
-                throw unreachable();
+                return TicketComponents.this.replyFactoryBuilder();
             }
 
             @Override
@@ -250,7 +274,7 @@ final class TicketComponents {
 
             @Override
             public app.freddy.socket.FreddyConnection.FreddyConnectionProvider freddyConnectionProvider() {
-                throw unreachable();
+                return () -> graph.freddySocketComponent(entityId, entityId).freddyConnectionFactory().create();
             }
         };
     }
@@ -270,6 +294,107 @@ final class TicketComponents {
                     new FilterActionsProvider(strings), strings, tracker));
             fragment.viewModelFactory = new ViewModelFactory(creators);
         };
+    }
+
+    /** The reply, forward and note screen's graph: ViewModelSelector picks its view model by the draft's kind. */
+    reply.factory.ReplyFactoryComponent.Builder replyFactoryBuilder() {
+        return () -> args -> new reply.factory.ReplyFactoryComponent.ReplyComponent() {
+            private final String uuid = new FSUUIDGenerator().generateUUID();
+
+            @Override
+            public String getUuid() {
+                return uuid;
+            }
+
+            @Override
+            public void start(com.talnero.helpdesk.v2.ui.ticket.response.view.activity.TicketResponse2Activity activity) {
+                activity.viewModelFactory = new ViewModelFactory(replyViewModelCreators(args));
+                activity.preferences = graph.context().getSharedPreferences("APP_PREFERENCES", android.content.Context.MODE_PRIVATE);
+                activity.eventBus = graph.eventBus();
+                activity.analytics = graph.analyticsTracker();
+                activity.detectLangChannel = FreddyFactory.Companion.createDetectionChannel(graph.userInteractorProvider.get(),
+                        new FSUUIDGenerator());
+            }
+        };
+    }
+
+    private Map<Class<?>, Provider<?>> replyViewModelCreators(app.ticket.common.TicketDraft args) {
+        kotlinx.coroutines.CoroutineDispatcher d = graph.dispatcher();
+        TicketRepositoryImpl repo = graph.ticketRepository();
+        talnero.libraries.common.business.data.repository.CommonBusinessRepository common = graph.commonBusinessRepositoryProvider.get();
+        talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor user = graph.authenticatedUserInteractorProvider.get();
+        talnero.libraries.user.domain.interactor.UserPrivilegeInteractor privileges = graph.userPrivilegeInteractor();
+        talnero.libraries.common.business.domain.usecase.AutoCompleteRequesterUseCase requesters =
+                new talnero.libraries.common.business.domain.usecase.AutoCompleteRequesterUseCase(d, common);
+        GetWebViewResourceResponseUseCase webViewResources = new GetWebViewResourceResponseUseCase(d, common,
+                WebViewPrivateInlineRequestCheckerImpl_Factory.newInstance());
+        app.mapper2.AutoCompleteRequesterMapper requesterMapper = new app.mapper2.AutoCompleteRequesterMapper(d);
+        LocalizedStringProvider strings = new LocalizedStringProvider(graph.context());
+        app.di.factories.AdditionalActionMapper closureErrors = app.di.factories.CoroutineContextFactory.newInstance(d,
+                graph.context(), strings);
+        app.ticket.reply.ResponseArgsMapper responseArgs = new app.ticket.reply.ResponseArgsMapper(graph.context());
+        AccountPrivilegeInteractorImpl accountPrivileges = new AccountPrivilegeInteractorImpl(graph.getBootstrapAccountUseCase());
+        TicketFeatureInteractorImpl features = new TicketFeatureInteractorImpl(user, privileges, accountPrivileges);
+        talnero.libraries.common.business.domain.usecase.UploadMultipleAttachmentUseCase uploads =
+                new talnero.libraries.common.business.domain.usecase.UploadMultipleAttachmentUseCase(d,
+                        new talnero.libraries.common.business.domain.usecase.UploadAttachmentUseCase(d, common));
+        talnero.features.ticket.domain.usecase.conversation.util.PostResponseValidation validation =
+                new talnero.features.ticket.domain.usecase.conversation.util.PostResponseValidation(
+                        new talnero.features.ticket.domain.helper.util.TicketUtil(
+                                new talnero.features.ticket.domain.helper.util.form.TicketFormFieldPropertyValidation()));
+        talnero.features.ticket.domain.usecase.conversation.util.ConversationErrorParser errors =
+                new talnero.features.ticket.domain.usecase.conversation.util.ConversationErrorParser();
+        Provider<?> replyViewModel = () -> new app.response.presentation.ReplyComposeViewModel(args, requesters, webViewResources,
+                new talnero.features.ticket.domain.usecase.conversation.GetReplyTemplateUseCase(d, repo),
+                new talnero.features.ticket.domain.usecase.conversation.GetEmailConfigsUseCase(d, repo),
+                new talnero.features.ticket.domain.usecase.conversation.GetPrivateNoteReplyTemplateUseCase(d, repo),
+                new talnero.features.ticket.domain.usecase.conversation.PostReplyUseCase(d, repo,
+                        new talnero.features.ticket.domain.usecase.conversation.util.PostReplyValidation(validation), errors, uploads),
+                user, accountPrivileges,
+                app.di.factories.PrivilegedDispatcherFactory.newInstance(d, privileges, responseArgs, new app.ticket.reply.ReplyBodyComposer()),
+                app.di.factories.PrivilegedRepositoryFactory.newInstance(d, privileges, responseArgs, new app.ticket.reply.ReplyBodyComposer()),
+                app.di.factories.RepositoryFactory.newInstance(d, responseArgs), requesterMapper, closureErrors, responseArgs, strings,
+                features);
+        Provider<?> supportReply = () -> new app.response.presentation.SupportReplyViewModel(args, user, requesters,
+                webViewResources, requesterMapper, closureErrors, responseArgs, strings,
+                app.di.factories.ScopedFactory.newInstance(d), app.di.factories.ScopedRepositoryFactory.newInstance(d, responseArgs),
+                new talnero.features.ticket.domain.usecase.conversation.PostSupportReplyUseCase(d,
+                        new talnero.features.ticket.domain.usecase.conversation.util.PostSupportReplyValidation(validation), repo, uploads));
+        Provider<?> forward = () -> new app.response.presentation.ForwardViewModel(args, requesters, webViewResources,
+                new talnero.features.ticket.domain.usecase.conversation.GetForwardTemplateUseCase(d,
+                        new talnero.features.ticket.domain.usecase.conversation.GetTicketForwardTemplateUseCase(d, repo),
+                        new talnero.features.ticket.domain.usecase.conversation.GetPrivateNoteForwardTemplateUseCase(d, repo),
+                        new talnero.features.ticket.domain.usecase.conversation.GetPublicNoteForwardTemplateUseCase(d, repo)),
+                new talnero.features.ticket.domain.usecase.conversation.GetEmailConfigsUseCase(d, repo),
+                new talnero.features.ticket.domain.usecase.conversation.PostForwardUseCase(d, repo,
+                        new talnero.features.ticket.domain.usecase.conversation.util.PostForwardValidation(validation), uploads),
+                user, accountPrivileges,
+                app.di.factories.PrivilegedViewModelFactory.newInstance(d, privileges, responseArgs,
+                        new app.ticket.reply.QuoteSignatureFormatter(), new AttachmentMapper(d), new attachment.CloudAttachmentMapper(d)),
+                app.di.factories.CoroutineDispatcherFactory.newInstance(d, responseArgs), requesterMapper, closureErrors, responseArgs,
+                strings);
+        Provider<?> addNote = () -> new app.response.presentation.AddNoteViewModel(args, user, requesters, webViewResources,
+                requesterMapper, closureErrors, responseArgs, strings,
+                app.di.factories.CoroutineUserRepositoryFactory.newInstance(d, user, privileges, responseArgs),
+                new talnero.features.ticket.domain.usecase.conversation.AddNoteUseCase(d, repo,
+                        new talnero.features.ticket.domain.usecase.conversation.util.AddNoteValidation(validation), errors, uploads),
+                app.di.factories.CoroutineRepositoryFactory.newInstance(d, responseArgs),
+                new talnero.libraries.common.business.domain.usecase.AutoCompleteAgentUseCase(d, common),
+                new app.mapper2.AutoCompleteAgentMapper(d), graph.agentsGroupsRelationUseCase(), features);
+        Provider<?> editNote = () -> new app.response.presentation.EditNoteViewModel(args, user, requesters, webViewResources,
+                requesterMapper, closureErrors, responseArgs, strings,
+                app.di.factories.CoroutinePrivilegeFactory.newInstance(d, privileges, responseArgs),
+                new talnero.features.ticket.domain.usecase.conversation.EditNoteUseCase(d, repo,
+                        new talnero.features.ticket.domain.usecase.conversation.util.EditNoteValidation(validation), uploads,
+                        new talnero.libraries.common.business.domain.usecase.DeleteMultipleAttachmentUseCase(d,
+                                new talnero.libraries.common.business.domain.usecase.DeleteAttachmentUseCase(d, common)),
+                        new talnero.libraries.common.business.domain.usecase.UpdateMultipleAttachmentUseCase(d,
+                                new talnero.libraries.common.business.domain.usecase.UpdateAttachmentUseCase(d, common))),
+                app.di.factories.CoroutineOnlyFactory.newInstance(d), features);
+        Map<Class<?>, Provider<?>> creators = new HashMap<>();
+        creators.put(app.response.presentation.ResponseViewModel.class, () -> reply.factory.ViewModelSelector.INSTANCE
+                .provideViewModel(args, replyViewModel, supportReply, forward, addNote, editNote));
+        return creators;
     }
 
     private static UnsupportedOperationException unreachable() {

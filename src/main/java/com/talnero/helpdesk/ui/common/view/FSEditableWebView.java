@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import org.json.JSONObject;
+
 /**
  * A web view whose body the user edits (contenteditable). The page reports every edit and the
  * caret position back through a JavaScript bridge: edits update getContent and reach the
@@ -20,6 +22,7 @@ public class FSEditableWebView extends WebView {
     private static final String BRIDGE = "FSEditor";
 
     private String content = "";
+    private String selectedText = "";
     private int contentMinHeight;
     private OnContentChangeListener onContentChangeListener;
 
@@ -52,6 +55,52 @@ public class FSEditableWebView extends WebView {
         callback.onContentChanged(content);
     }
 
+    /**
+     * Hands the content to callback, without the quoted text (blockquote elements) when
+     * withQuoted is false.
+     */
+    public void getContent(boolean withQuoted, OnContentChangeListener callback) {
+        callback.onContentChanged(withQuoted ? content : content.replaceAll("(?s)<blockquote.*?</blockquote>", ""));
+    }
+
+    public void getHtmlContent(OnContentChangeListener callback) {
+        callback.onContentChanged(content);
+    }
+
+    /**
+     * Hands the text the user last selected to callback; empty when nothing is selected.
+     */
+    public void getSelectedText(OnContentChangeListener callback) {
+        callback.onContentChanged(selectedText);
+    }
+
+    /**
+     * Inserts html at the caret; the content gains it at once, the page reports the result.
+     */
+    public void insertHtml(String html) {
+        contentChanged(content + html);
+        evaluateJavascript("document.execCommand('insertHTML',false," + JSONObject.quote(html) + ");", null);
+    }
+
+    public void insertHtmlWithAttribute(String html, String attribute, String value) {
+        insertHtml("<span " + attribute + "=\"" + value + "\">" + html + "</span>");
+    }
+
+    /**
+     * Puts the caret at the start of the element with the given id.
+     */
+    public void setTheCursorPositionAtTheGivenElementId(String elementId) {
+        evaluateJavascript("var e=document.getElementById(" + JSONObject.quote(elementId) + ");if(e){var r=document.createRange();"
+                + "r.setStart(e,0);r.collapse(true);var s=window.getSelection();s.removeAllRanges();s.addRange(r);}", null);
+    }
+
+    /**
+     * Collapses the quoted text (blockquote elements) of the page.
+     */
+    public void showLoader() {
+        evaluateJavascript("document.querySelectorAll('blockquote').forEach(function(q){q.style.display='none';});", null);
+    }
+
     public void setContent(String html) {
         loadHtml(html, "");
     }
@@ -68,6 +117,7 @@ public class FSEditableWebView extends WebView {
                 + "<script>"
                 + "document.body.addEventListener('input',function(){" + BRIDGE + ".onContentChanged(document.body.innerHTML);});"
                 + "document.addEventListener('selectionchange',function(){var s=window.getSelection();"
+                + BRIDGE + ".onSelectionChanged(s.toString());"
                 + "if(s.rangeCount>0){var r=s.getRangeAt(0).getBoundingClientRect();"
                 + BRIDGE + ".onCursorPositionChanged(r.left*window.devicePixelRatio,(r.top+window.scrollY)*window.devicePixelRatio);}});"
                 + "</script></html>";
@@ -91,6 +141,11 @@ public class FSEditableWebView extends WebView {
         @JavascriptInterface
         public void onContentChanged(String html) {
             post(() -> contentChanged(html));
+        }
+
+        @JavascriptInterface
+        public void onSelectionChanged(String text) {
+            post(() -> selectedText = text);
         }
 
         @JavascriptInterface

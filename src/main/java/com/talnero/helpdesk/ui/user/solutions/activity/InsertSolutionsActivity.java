@@ -50,7 +50,7 @@ import events.InsertSolutionClickEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import presenter.InsertSolutionsPresenter;
+import app.solutions.presenter.TicketSolutionsPresenter;
 
 /**
  * Lists solutions for one ticket and searches as the user types. The link of the chosen solution
@@ -75,7 +75,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     @BindView(R.id.vgRoot)
     ViewGroup vgRoot;
     EventBus eventBus;
-    InsertSolutionsPresenter presenter;
+    TicketSolutionsPresenter presenter;
 
     private InsertSolutionsListAdapter adapter;
     private String ticketDisplayId;
@@ -108,7 +108,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     }
 
     private void requestInitialLoad() {
-        this.presenter.loadSolutions();
+        this.presenter.loadTicketSolutions();
     }
 
     private void readTicketDisplayId(Bundle bundle) {
@@ -150,7 +150,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     }
 
     private void performSearch(String solutionTitle) {
-        this.presenter.searchSolutions(solutionTitle);
+        this.presenter.onSearchChanged(solutionTitle);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
         SearchSolutionItemViewModel viewModel = (SearchSolutionItemViewModel) this.adapter.getItem(position);
         // A null item is ignored, so nothing is sent to the presenter.
         if (viewModel != null) {
-            this.presenter.onSolutionSelected(viewModel);
+            this.presenter.onSolutionClicked(viewModel);
         }
     }
 
@@ -248,7 +248,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
         ViewUtils.hideKeyboard(this);
         SearchSolutionItemViewModel viewModel = (SearchSolutionItemViewModel) this.adapter.getItem(event.getPosition());
         if (viewModel != null) {
-            this.presenter.onInsertSolution(viewModel);
+            this.presenter.onShareSolution(viewModel);
         }
     }
 

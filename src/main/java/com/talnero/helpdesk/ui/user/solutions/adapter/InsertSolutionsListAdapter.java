@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.solutions.viewmodel.SearchSolutionItemViewModel;
 import app.template.TemplateRenderer;
-import events.ItemClickEvent;
-import dispatch.EventDispatcher;
+import events.InsertSolutionClickEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,9 +30,9 @@ public class InsertSolutionsListAdapter
 extends FSBaseWithLoadMoreAdapter {
 
     private Context context;
-    private EventDispatcher clickListener;
+    private EventBus clickListener;
 
-    public InsertSolutionsListAdapter(Context context, List list, EventDispatcher eventDispatcher) {
+    public InsertSolutionsListAdapter(Context context, List list, EventBus eventDispatcher) {
         super(list);
         this.context = context;
         this.clickListener = eventDispatcher;
@@ -41,7 +41,7 @@ extends FSBaseWithLoadMoreAdapter {
     /**
      * Static accessor the inner view holder uses to reach the dispatcher.
      */
-    static EventDispatcher getClickListener(InsertSolutionsListAdapter insertSolutionsListAdapter) {
+    static EventBus getClickListener(InsertSolutionsListAdapter insertSolutionsListAdapter) {
         return insertSolutionsListAdapter.clickListener;
     }
 
@@ -99,7 +99,7 @@ extends FSBaseWithLoadMoreAdapter {
             // The position is negative when the holder is no longer bound to a row, such as during
             // removal. Such clicks are dropped rather than dispatched with an invalid index.
             if (this.getAdapterPosition() >= 0) {
-                InsertSolutionsListAdapter.getClickListener(InsertSolutionsListAdapter.this).dispatch(new ItemClickEvent(this.getAdapterPosition()));
+                InsertSolutionsListAdapter.getClickListener(InsertSolutionsListAdapter.this).post(new InsertSolutionClickEvent(this.getAdapterPosition()));
             }
         }
     }

@@ -193,7 +193,7 @@ public class TicketDetailTest {
     }
 
     /** Waits until the overview's list shows the text, scrolling it down as a user does. */
-    static void shownInOverview(Activity detail, String text) {
+    public static void shownInOverview(Activity detail, String text) {
         AppDriver.waitUntil(() -> detail.findViewById(R.id.rvTicketDetail) != null);
         RecyclerView overview = detail.findViewById(R.id.rvTicketDetail);
         AppDriver.waitUntil(() -> {

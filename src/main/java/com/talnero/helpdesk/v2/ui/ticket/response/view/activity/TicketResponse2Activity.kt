@@ -35,7 +35,7 @@ import app.list.scroll.OnSelectionListener
 import app.logging.Logger2
 import app.mapping3.toModel
 import app.mapping3.toPlatform
-import app.preferences.Preferences
+import android.content.SharedPreferences as Preferences
 import app.response.actions.ResponseActionsBuilder
 import app.response.presentation.ResponseViewModel
 import app.routes.AppRoute
@@ -53,8 +53,8 @@ import app.ticket.common.TicketFormEffect
 import app.ticket.common.ToField
 import app.ticket.common.isPrivate
 import app.ui.binding.TicketResponse2Binding
-import app.ui.binding.ViewFromFieldBinding
-import app.ui.binding.ViewSwitchItemBinding
+import app.ui.binding.SingleTextBinding
+import app.ui.binding.SwitchItemBinding
 import app.ui.binding.WebViewBinding
 import app.user.navigation.HtmlUtils
 import app.user.navigation.ViewUtils
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import qf.TicketEditArgs
 import resultcontract.CannedResponseContract
-import resultcontract.CannedResponseResult
+import resultcontract.CannedResponseActivityResult
 import resultcontract.FreddyResponseSuggesterContract
 import resultcontract.TicketCreateEditContract
 import ticket.attachment.Attachment2
@@ -118,7 +118,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private val freddyLauncher = registerForActivityResult(FreddyResponseSuggesterContract()) { result ->
         if (result != null) {
-            setupReplyText(result.replyContent, result.refineText)
+            setupReplyText(result.replyContent, result.isRefineText)
         }
     }
 
@@ -193,7 +193,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     }
 
     private fun dispatchBackPressed() {
-        viewModel.handleEvent(ResponseEvent.BackPressed)
+        viewModel.handleEvent(ResponseEvent.UpdateSubmitState)
     }
 
 
@@ -232,8 +232,8 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         supportActionBar?.title = getString(state.title)
         when (val uiState = state.contentUIState) {
             is TranslateState.Loading -> showLoading()
-            is TranslateState.Error -> renderError(uiState.error)
-            is TranslateState.Data<*> -> renderContent(uiState.data)
+            is TranslateState.Error -> renderError(uiState.error as ErrorUIModel)
+            is TranslateState.Data<*> -> renderContent(uiState.data as ResponseUIData)
         }
     }
 
@@ -270,10 +270,10 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         when (event) {
             is TicketFormEffect.ShowUsersForCCField -> updateCcList(event.users)
             is TicketFormEffect.ShowUsersForBCCField -> updateBccList(event.users)
-            is TicketFormEffect.NavigateToTicketEditPropertiesScreen -> launchPicker(event.data)
+            is TicketFormEffect.NavigateToTicketEditPropertiesScreen -> launchPicker(event.args)
             is TicketFormEffect.SetFocusToField -> focusField(event.field)
             is TicketFormEffect.Dismiss -> showDiscardDialog()
-            is TicketFormEffect.ShowCloseTicketBRErrorDialog -> showDialogAlertDualButton(
+            is TicketFormEffect.ShowCloseTicketBRErrorDialog -> showAlertDialog(
                     getString(R.string.resolution_note_error),
                     event.errorMsg,
                     getString(R.string.ok).uppercase(Locale.ROOT),
@@ -329,8 +329,8 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private fun dispatchAttachments() {
         // The full current list is sent each time, not only the newly added items.
-        val updated = attachmentFragment.getAttachments()
-        viewModel.handleEvent(ResponseEvent.AttachmentsUpdated(updated))
+        val updated = attachmentFragment.getAttachments() as List<AttachmentItem>
+        viewModel.handleEvent(ResponseEvent.AttachmentsChanged(updated))
     }
 
     private fun finishWithResult(isSuccess: Boolean) {
@@ -343,7 +343,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private fun showDiscardDialog() {
         ViewUtils.hideKeyboard(this)
-        showDialogAlertDualButton(getString(R.string.change_status_discard),
+        showAlertDialog(getString(R.string.change_status_discard),
             getString(R.string.change_status_confirm),
             getString(R.string.df__common_discard).uppercase(Locale.ROOT),
             View.OnClickListener { view ->
@@ -555,7 +555,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
             setWebViewClient(object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    viewModel.handleEvent(ResponseEvent.WebViewLoaded)
+                    viewModel.handleEvent(ResponseEvent.ResponseSent)
                 }
 
                 // Every link navigation is handed to an external ACTION_VIEW intent. Returning
@@ -621,7 +621,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
                 // If the quoted content is empty or the literal text "null", SendReply receives
                 // null instead.
                 viewModel.handleEvent(
-                    ResponseEvent.SendReply(statusId, contentWithQuoted.takeIf { it.isNotEmpty() && it != "null" })
+                    ResponseEvent.StatusSelected(statusId, contentWithQuoted.takeIf { it.isNotEmpty() && it != "null" })
                 )
             }
         }
@@ -633,7 +633,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     private fun setupAttachButton() {
         binding.freddyAiButton.setOnClickListener { view ->
             ViewEventTracker.onClick(view)
-            viewModel.handleEvent(ResponseEvent.AttachClicked)
+            viewModel.handleEvent(ResponseEvent.LoadWorkspaceOptions)
         }
     }
 
@@ -675,7 +675,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         if (selectedText.isBlank()) {
             // With a blank selection, two breaks follow the content, so "Hi" becomes "Hi<br><br>".
             val textWithTemplate = "$content<br><br>"
-            ticketResponseBinding.webView.insertHtmlWithBreaks(textWithTemplate)
+            ticketResponseBinding.webView.insertHtml(textWithTemplate)
         } else {
             ticketResponseBinding.webView.insertHtml(content)
         }
@@ -683,7 +683,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     // ==================== Init setup ====================
     private fun setupViews() {
-        setSupportActionBar(binding.toolbar.toolbarView)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupToField()
         setupCcField()
@@ -693,7 +693,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     }
 
     private fun updateFromView(model: OptionModel?) {
-        val fromBinding: ViewFromFieldBinding = binding.fromField
+        val fromBinding: SingleTextBinding = binding.fromField
         // The From row is hidden when no option is selected.
         fromBinding.root.isVisible = model != null
         if (model != null) {
@@ -725,7 +725,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         }
     }
 
-    private fun updateBccSection(isShowBcc: Boolean, users: MutableList<UserItem>) {
+    private fun updateBccSection(isShowBcc: Boolean, users: List<UserItem>) {
         val bccFieldBinding = binding.bccField
         bccFieldBinding.root.isVisible = isShowBcc
         if (isShowBcc) {
@@ -736,7 +736,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     }
 
     private fun updateFreddyButton(noteType: NoteType?) {
-        val privacyItem: ViewSwitchItemBinding = binding.privacyItem
+        val privacyItem: SwitchItemBinding = binding.privacyItem
         privacyItem.root.isVisible = noteType != null
         if (noteType != null) {
             privacyItem.switchView.isEnabled = noteType.isNoteTypeFieldEnabled
@@ -771,16 +771,16 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         updateCcSection(data.isShowCCField, data.ccUsers)
         updateBccSection(data.isShowBCCField, data.bccUsers)
         updateFreddyButton(data.noteType)
-        loadBodyHtml(data.bodyContent)
+        loadBodyHtml(data.body)
         loadInitialAttachments(data.attachments)
     }
 
-    private fun onPickerCancelled() = viewModel.handleEvent(ResponseEvent.PickerCancelled)
+    private fun onPickerCancelled() = viewModel.handleEvent(ResponseEvent.SendEmptyResponse)
 
-    private fun onAttachmentResult(data: CannedResponseResult) {
+    private fun onAttachmentResult(data: CannedResponseActivityResult) {
         binding.body.webView.insertHtml(data.content)
         data.attachments?.forEach {
-            attachmentFragment.removeItem(it)
+            attachmentFragment.removeItem(it as AttachmentItem)
         }
     }
 
@@ -803,7 +803,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         val ccFieldBinding = binding.ccField
         ViewEventTracker.setTextById(ccFieldBinding.titleText, R.string.common_cc)
         val ccFilterEvent = "CC_FIELD_FILTER_EVENT_IDENTIFIER"
-        ccAdapter = SuggestionAdapter(this, eventBus, ccFilterEvent, ArrayList())
+        ccAdapter = SuggestionAdapter(this, eventBus, ccFilterEvent, ArrayList<UserItem>())
         setupTokenField(ccFieldBinding.tokenInput, ccAdapter)
     }
 
@@ -820,7 +820,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         val bccFieldBinding = binding.bccField
         ViewEventTracker.setTextById(bccFieldBinding.titleText, R.string.common_bcc)
         val bccFilterEvent = "BCC_FIELD_FILTER_EVENT_IDENTIFIER"
-        bccAdapter = SuggestionAdapter(this, eventBus, bccFilterEvent, ArrayList())
+        bccAdapter = SuggestionAdapter(this, eventBus, bccFilterEvent, ArrayList<UserItem>())
         setupTokenField(bccFieldBinding.tokenInput, bccAdapter)
     }
 
@@ -837,7 +837,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     private fun setupToField() {
         val toFieldBinding = binding.toField
         val toFilterEvent = "TO_FIELD_FILTER_EVENT_IDENTIFIER"
-        toAdapter = SuggestionAdapter(this, eventBus, toFilterEvent, ArrayList())
+        toAdapter = SuggestionAdapter(this, eventBus, toFilterEvent, ArrayList<UserItem>())
         setupTokenField(toFieldBinding.tokenInput, toAdapter)
     }
 
@@ -880,8 +880,8 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         pendingArgs = null
     }
 
-    override fun onAttachmentsAdded(
-        addedAttachments: List<Attachment2>
+    override fun onAttachmentsChanged(
+        addedAttachments: List<AttachmentItem>
     ) {
         lifecycleScope.launch {
             // The scroll waits scrollDelay (0.5 s), but the attachment list goes to the view model
@@ -892,7 +892,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         dispatchAttachments()
     }
 
-    override fun onAttachmentsUpdated() {
+    override fun onNoAttachments() {
         dispatchAttachments()
     }
 
@@ -975,13 +975,13 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         // setupToField, setupCcField and setupBccField. Any other id is ignored.
         when (ev.first) {
             "TO_FIELD_FILTER_EVENT_IDENTIFIER" -> {
-                sendToFilter(ev.constraint)
+                sendToFilter(ev.second)
             }
             "CC_FIELD_FILTER_EVENT_IDENTIFIER" -> {
-                sendCcFilter(ev.constraint)
+                sendCcFilter(ev.second)
             }
             "BCC_FIELD_FILTER_EVENT_IDENTIFIER" -> {
-                sendBccFilter(ev.constraint)
+                sendBccFilter(ev.second)
             }
         }
     }
