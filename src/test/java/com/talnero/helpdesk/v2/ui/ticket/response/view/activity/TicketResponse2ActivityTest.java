@@ -1,13 +1,16 @@
 package com.talnero.helpdesk.v2.ui.ticket.response.view.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
+import com.talnero.helpdesk.ui.user.ticket.activity.CannedResponseActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailTest;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
@@ -19,6 +22,7 @@ import app.ticket.common.TicketProperties;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stubserver.Store;
 import stubserver.TicketStore;
@@ -109,6 +113,39 @@ public class TicketResponse2ActivityTest {
 
         AppDriver.waitUntil(note::isFinishing);
         assertEquals("Switch replaced", stored.body);
+    }
+
+    /** From a reply, the agent picks a canned response: its content goes into the reply's body. */
+    @Test
+    public void insertsCannedResponse() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        TicketStore.of(account).addCannedResponse("Network", "Restart the router", "<p>Please restart your router.</p>");
+
+        TicketResponse2Activity reply = open(detail(TicketListTest.openTickets(agent), "Office network is down"), replyDraft(ticket));
+        Shadows.shadowOf(reply).clickMenuItem(R.id.menu_send);
+        View[] option = new View[1];
+        String label = reply.getString(R.string.select_canned_response);
+        AppDriver.waitUntil(() -> {
+            DialogFragment sheet = (DialogFragment) reply.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER");
+            return sheet != null && sheet.getView() != null && (option[0] = AppDriver.findText(sheet.getView(), label)) != null;
+        });
+        while (!(option[0].getParent() instanceof RecyclerView)) {
+            option[0] = (View) option[0].getParent();
+        }
+        option[0].performClick();
+        AppDriver.waitUntil(() -> Shadows.shadowOf(reply).peekNextStartedActivity() != null);
+        Intent picker = Shadows.shadowOf(reply).peekNextStartedActivity();
+        Activity canned = AppDriver.next(reply, CannedResponseActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.findText(canned.getWindow().getDecorView(), "Restart the router") != null);
+        AppDriver.tap(canned, R.id.add);
+        AppDriver.waitUntil(canned::isFinishing);
+        Shadows.shadowOf(reply).receiveResult(picker, Shadows.shadowOf(canned).getResultCode(), Shadows.shadowOf(canned).getResultIntent());
+
+        FSEditableWebView editor = reply.findViewById(R.id.reply_body).findViewById(R.id.web_view_2);
+        AppDriver.waitUntil(() -> editor.getContent().contains("<p>Please restart your router.</p>"));
     }
 
     /** The agent's public reply draft, as the ticket detail builds it. */
