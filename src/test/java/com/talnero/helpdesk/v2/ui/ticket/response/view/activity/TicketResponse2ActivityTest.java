@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
+import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
 import com.talnero.helpdesk.ui.user.ticket.activity.CannedResponseActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailTest;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
 
+import app.args.UserItem;
 import app.ticket.common.ReplyNoteType;
 import app.ticket.common.TicketDraft;
 import app.ticket.common.TicketProperties;
@@ -27,6 +29,7 @@ import org.robolectric.Shadows;
 import stubserver.Store;
 import stubserver.TicketStore;
 
+import talnero.features.ticket.data.model.ForwardType;
 import talnero.features.ticket.data.model.TicketType;
 
 import java.util.Collections;
@@ -146,6 +149,30 @@ public class TicketResponse2ActivityTest {
 
         FSEditableWebView editor = reply.findViewById(R.id.reply_body).findViewById(R.id.web_view_2);
         AppDriver.waitUntil(() -> editor.getContent().contains("<p>Please restart your router.</p>"));
+    }
+
+    /** The agent forwards a ticket to an address: the forward is stored and mailed to it. */
+    @Test
+    public void forwardsTicket() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+
+        TicketResponse2Activity forward = open(detail(TicketListTest.openTickets(agent), "Office network is down"),
+                new TicketDraft.ForwardDraft("session-" + ticket.id, ticket.id, TicketType.INCIDENT, null, ticket.subject,
+                        Collections.emptyList(), null, String.valueOf(ticket.workspaceId), ForwardType.ForwardTicket.INSTANCE,
+                        Collections.emptyList(), null));
+        FSUserTokenCompleteTextView to = forward.findViewById(R.id.reply_to_field).findViewById(R.id.token_input);
+        to.requestFocus();
+        to.addObject(new UserItem("netops@vendor.test", "netops@vendor.test", "netops@vendor.test", null));
+        AppDriver.waitUntil(() -> !to.getObjects().isEmpty());
+        send(forward, "Please check the uplink");
+
+        AppDriver.waitUntil(forward::isFinishing);
+        TicketStore.Conversation stored = TicketStore.of(account).conversations.get(0);
+        assertEquals("Please check the uplink", stored.body);
+        assertEquals(Collections.singletonList("netops@vendor.test"), stored.toEmails);
     }
 
     /** The agent's public reply draft, as the ticket detail builds it. */
