@@ -19,6 +19,8 @@ public final class Store {
     final Map<String, Grant> grants = new HashMap<>();
     /** Every mail the server sent, oldest first. */
     public final List<Mail> outbox = new ArrayList<>();
+    /** Remote Config values by key, as the app's fetch gets them (RemoteConfigRoutes). */
+    public final Map<String, String> remoteConfig = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1;
 
@@ -48,6 +50,7 @@ public final class Store {
         sessions.clear();
         grants.clear();
         outbox.clear();
+        remoteConfig.clear();
     }
 
     synchronized long nextId() {

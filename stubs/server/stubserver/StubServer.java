@@ -62,6 +62,7 @@ public final class StubServer {
         TaskRoutes.register(router);
         OnCallRoutes.register(router);
         SettingsRoutes.register(router);
+        RemoteConfigRoutes.register(router);
         RtsSocket.register(router, context);
         server.createContext("/", router);
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -49,6 +49,8 @@ final class TicketRoutes {
         router.get("/api/_/ticket_form_fields", TicketRoutes::formFields);
         router.get("/mobile/tickets/ticket_properties", TicketRoutes::legacyFormFields);
         router.get("/api/_/ws/{ws}/ticket_form_fields", TicketRoutes::formFields);
+        router.get("/api/_/business_rules/filtered_index", TicketRoutes::businessRules);
+        router.get("/api/_/ws/{ws}/business_rules/filtered_index", TicketRoutes::businessRules);
         // The account's ticket templates, numbered from 1.
         router.get("/api/_/ticket-templates", call -> {
             if (call.requireAgent() != null) {
@@ -714,6 +716,16 @@ final class TicketRoutes {
                 field(10, "description", "Description", "default_description", true, null)).stream()
                 .peek(field -> field.put("requiredForClosure", TicketStore.of(call.account()).requiredForClosure.contains(field.get("name"))))
                 .peek(field -> field.put("workspaceId", call.param("ws") == null ? null : Long.valueOf(call.param("ws")))).toList()));
+    }
+
+    /** The form's business rules for the user type and form type that the query names. */
+    private static void businessRules(Router.Call call) throws IOException {
+        Store.Session session = call.requireSession();
+        if (session != null) {
+            call.reply(200, obj("business_rule", TicketStore.of(session.account).businessRules.stream()
+                    .filter(rule -> call.query("user_type").equals(rule.get("user_type")) && call.query("form_type").equals(rule.get("form_type")))
+                    .toList(), "ticket_fields", List.of()));
+        }
     }
 
     /** The agent's ticket form as the legacy (mobile) answer holds it: each choice is a [name, value] pair. */

@@ -34,6 +34,8 @@ public final class TicketStore {
     public final List<CannedResponse> cannedResponses = new ArrayList<>();
     /** Names of the ticket form templates that agents may pick. */
     public final List<String> templates = new ArrayList<>();
+    /** The ticket form's business rules, as the server sends them (user_type and form_type name the form they are for). */
+    public final List<Map<String, Object>> businessRules = new ArrayList<>();
     final Map<Long, Attachment> attachments = new LinkedHashMap<>();
     final Map<Long, Profile> profiles = new LinkedHashMap<>();
     private static final Map<Store.Account, TicketStore> ALL = new WeakHashMap<>();

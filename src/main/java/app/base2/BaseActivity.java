@@ -37,7 +37,7 @@ public abstract class BaseActivity extends CommonActivity implements AccountView
      * Registered in onResume and unregistered in onPause, so a review prompt is only requested
      * while this activity is in the foreground.
      */
-    class AppReviewSubscriber {
+    public class AppReviewSubscriber {
         AppReviewSubscriber() {
         }
 

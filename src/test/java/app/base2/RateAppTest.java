@@ -25,22 +25,40 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import review.AppReviewConditionsSatisfiedEvent;
 import stubserver.Store;
+import stubserver.StubServer;
 import talnero.libraries.common.business.data.datasource.local.appreview.AppReviewDataStore;
 import talnero.libraries.common.business.domain.usecase.appreview.AppReviewUseCase;
 
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the program starts after the test has set its remote values
 public class RateAppTest {
 
     /**
-     * Three scans that find an asset make the agent eligible for the review prompt; the remote
-     * settings (the stand-in's in-app defaults, which no fetch replaces) withhold it, so the app
-     * asks for no review and keeps the count.
+     * Three scans that find an asset make the agent eligible for the review prompt, and the remote
+     * setting allows it: the app asks Play's review service (which isn't here, so the counts stay).
      */
     @Test
+    public void eligibleScansAskForAReviewWhenRemoteSettingsAllowIt() throws Exception {
+        ReviewRequests requests = scanThrice("{\"canShowRating\":true,\"unsupportedRatingVersions\":[]}");
+        AppDriver.waitUntil(() -> !requests.received.isEmpty());
+    }
+
+    /** The same scans ask for no review, and the prompt is not marked shown, when the remote setting withholds it. */
+    @Test
     public void eligibleScansAskForNoReviewWhileRemoteSettingsWithholdIt() throws Exception {
+        assertTrue(scanThrice("{\"canShowRating\":false,\"unsupportedRatingVersions\":[]}").received.isEmpty());
+        AppReviewDataStore store = new AppReviewDataStore(RuntimeEnvironment.getApplication());
+        assertEquals(0, (int) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> store.getAppReviewPromptShownVersion(done)));
+    }
+
+    /** With the rate-the-app remote setting as given, scans an asset tag three times from home; the review requests the app posts. */
+    private static ReviewRequests scanThrice(String canShowRating) throws Exception {
+        StubServer.store().remoteConfig.put("android_can_show_rating_v2", canShowRating);
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         AssetHomeTest.taggedLaptop(account, agent);
@@ -57,13 +75,8 @@ public class RateAppTest {
             shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "TAG-0042"));
             AppDriver.next(home, AssetDetailActivity.class);
         }
-        EventBus.getDefault().unregister(requests);
-
         assertEquals(counted + 3, scansCounted());
-        AppReviewDataStore store = new AppReviewDataStore(RuntimeEnvironment.getApplication());
-        assertEquals(0, (int) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, done) -> store.getAppReviewPromptShownVersion(done)));
-        assertTrue(requests.received.isEmpty());
+        return requests;
     }
 
     /** The scans that the app has counted towards the review prompt (kept by the app's own store). */

@@ -76,9 +76,9 @@ abstract class BusinessRuleEvaluator(
     businessRules: List<*>?,
     rules: List<*>?,
     formFieldVMs: Map<*, *>?,
-    userProperties: UserProperties,
+    private val userProperties: UserProperties,
     userFields: List<*>?,
-    portal: AccountPortal?,
+    private val portal: AccountPortal?,
 ) : FieldActionProvider {
 
     protected val emailKey = "email"
@@ -106,7 +106,11 @@ abstract class BusinessRuleEvaluator(
     override val formName: String
         get() = activeRules.filter { it.isValidation }.firstOrNull { ruleMatches(it) }?.name.orEmpty()
 
-    override val detailActions = FieldActionProvider.DetailActionResult(false, false, null, null, null, null, null)
+    private val detailActionResult = FieldActionProvider.DetailActionResult(false, false, null, null, null, null, null)
+
+    /** What the rules do to the detail's parts (description, attachments and its actions), evaluated on each read. */
+    override val detailActions: FieldActionProvider.DetailActionResult
+        get() = detailActionResult.also { computeActions(null) }
 
     private var attachmentAction: FieldActionProvider.ActionFieldProperty? = null
 
@@ -148,9 +152,9 @@ abstract class BusinessRuleEvaluator(
         return FieldActionProvider.ActionResult(
             affected.toList(),
             attachmentAction,
-            detailActions.addChildTicketAction,
-            detailActions.resolutionNotesAction,
-            detailActions.moveWSAction,
+            detailActionResult.addChildTicketAction,
+            detailActionResult.resolutionNotesAction,
+            detailActionResult.moveWSAction,
         )
     }
 
@@ -177,12 +181,29 @@ abstract class BusinessRuleEvaluator(
     // ------------------------------------------------------------------
     open fun evaluateCondition(condition: RuleCondition): Boolean? = when (condition.evaluateOn) {
         EvaluateOn.CURRENT_ENTITY -> evaluateCurrentEntity(condition)
-        // The signed-in user is the requester of the form.
+        // The signed-in user is the requester of the form: a custom user field, else a property.
         else -> {
             val userField = currentUserFields.firstOrNull { it.name == condition.name }
-            if (userField == null) false else evaluateValue(condition, userField.value)
+            if (userField != null) {
+                evaluateValue(condition, userField.value)
+            } else if (condition.name in userPropertyValues) {
+                evaluateValue(condition, userPropertyValues[condition.name])
+            } else {
+                false
+            }
         }
     }
+
+    private val userPropertyValues: Map<String, Any?>
+        get() = with(userProperties) {
+            mapOf(
+                "first_name" to firstName, "last_name" to lastName, "job_title" to jobTitle, "email" to email,
+                "phone" to phone, "mobile" to mobile, "department_head" to departmentHead, "time_zone" to timeZone,
+                "language" to language, "vip_user" to vipUser, "location_id" to locationId, "role_ids" to roleIds,
+                "group_ids" to groupIds, "department_ids" to departmentIds, "workspace_ids" to workspaceIds,
+                "reporting_manager_id" to reportingManagerId, "portal_id" to portal?.id,
+            )
+        }
 
     open fun evaluateCurrentEntity(condition: RuleCondition): Boolean? {
         val record = findFieldRecord(condition.name)
@@ -293,8 +314,11 @@ abstract class BusinessRuleEvaluator(
                 ActionType.HIDE -> field.setHidden(!reverse)
                 else -> return
             }
-        } else if (name == "attachments") {
-            val property = attachmentAction ?: FieldActionProvider.ActionFieldProperty().also { attachmentAction = it }
+            if (name == "description") {
+                detailActionResult.hideDescription = field.isHidden
+            }
+        } else {
+            val property = detailProperty(name) ?: return
             when (type) {
                 ActionType.MANDATE -> property.mandatory = !reverse
                 ActionType.UNMANDATE -> property.mandatory = reverse
@@ -304,11 +328,24 @@ abstract class BusinessRuleEvaluator(
                 ActionType.HIDE -> property.hidden = !reverse
                 else -> return
             }
-            detailActions.hideAttachment = property.hidden == true
-        } else {
-            return
+            if (name == "attachments") {
+                detailActionResult.hideAttachment = property.hidden == true
+            }
         }
         affected.add(name)
+    }
+
+    /** The part of the form or detail that a rule action names when no field has that name. */
+    private fun detailProperty(name: String): FieldActionProvider.ActionFieldProperty? = with(detailActionResult) {
+        when (name) {
+            "attachments" -> attachmentAction ?: FieldActionProvider.ActionFieldProperty().also { attachmentAction = it }
+            "status" -> { ensureStatusAction(); statusAction }
+            "add_child_ticket" -> { ensureAddChildTicketAction(); addChildTicketAction }
+            "associated_asset" -> { ensureAssociatedAssetAction(); associatedAssetAction }
+            "resolution_notes" -> { ensureResolutionNotesAction(); resolutionNotesAction }
+            "move_workspace" -> { ensureMoveWSAction(); moveWSAction }
+            else -> null
+        }
     }
 
     // ------------------------------------------------------------------

@@ -73,11 +73,12 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The stand-in server, started once; the central sign-in lookups point at it too. */
+    /** The stand-in server, started once; the central sign-in lookups and Remote Config point at it too. */
     public static synchronized StubServer server() throws IOException {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("helpdesk.central.host", server.domain());
+            System.setProperty("firebase.remoteconfig.host", server.domain());
         }
         return server;
     }

@@ -1,9 +1,13 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig), which Maven Central
-// does not serve. There is no Remote Config service here: a fetch always fails, so the values are
-// the in-app defaults that the app sets from its XML resource (a <defaultsMap> of <entry> elements
-// with <key> and <value>), read with the application context of the FirebaseApp.
+// does not serve. A fetch asks the stand-in server named by the system property
+// firebase.remoteconfig.host (host:port) for the values (POST /remoteconfig/fetch); activate makes
+// the fetched values the ones the getters read. A key with no active value reads its in-app
+// default, set from the app's XML resource (a <defaultsMap> of <entry> elements with <key> and
+// <value>), read with the application context of the FirebaseApp. Without the property, a fetch
+// fails and the defaults stay.
 package com.google.firebase.remoteconfig;
 
+import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
@@ -12,15 +16,38 @@ import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONObject;
 
 public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
 
+    public static final String HOST_PROPERTY = "firebase.remoteconfig.host";
+    private static final Executor FETCHES = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "remote-config-fetch");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
+    private Map<String, String> fetched;
+    private final List<Integer> pendingDefaults = new ArrayList<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -33,9 +60,34 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** The resource is read at the first get after it is set, once the FirebaseApp is there to give a context. */
     public Task<Void> setDefaultsAsync(int resourceId) {
-        Map<String, String> parsed = new HashMap<>();
-        try (XmlResourceParser parser = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId)) {
+        synchronized (defaults) {
+            pendingDefaults.add(resourceId);
+        }
+        return Tasks.forResult(null);
+    }
+
+    private void readPendingDefaults() {
+        synchronized (defaults) {
+            if (pendingDefaults.isEmpty()) {
+                return;
+            }
+            Context context;
+            try {
+                context = FirebaseApp.getInstance().getApplicationContext();
+            } catch (IllegalStateException notInitializedYet) {
+                return;
+            }
+            for (int resourceId : pendingDefaults) {
+                readDefaults(context, resourceId);
+            }
+            pendingDefaults.clear();
+        }
+    }
+
+    private void readDefaults(Context context, int resourceId) {
+        try (XmlResourceParser parser = context.getResources().getXml(resourceId)) {
             String tag = null;
             String key = null;
             String value = null;
@@ -48,7 +100,7 @@ public class FirebaseRemoteConfig {
                     value = parser.getText();
                 } else if (event == XmlPullParser.END_TAG) {
                     if ("entry".equals(parser.getName()) && key != null) {
-                        parsed.put(key, value == null ? "" : value);
+                        defaults.put(key, value == null ? "" : value);
                         key = null;
                         value = null;
                     }
@@ -56,25 +108,59 @@ public class FirebaseRemoteConfig {
                 }
             }
         } catch (Exception e) {
-            return Tasks.forException(e);
+            throw new IllegalArgumentException("Unreadable Remote Config defaults " + resourceId, e);
         }
-        synchronized (defaults) {
-            defaults.putAll(parsed);
-        }
-        return Tasks.forResult(null);
     }
 
-    /** Fails: no Remote Config service is reachable from this build. */
+    /** Fetches the values on a background thread; they apply once activated. */
     public Task<Void> fetch() {
-        return Tasks.forException(new IllegalStateException("No Remote Config service to fetch from"));
+        String host = System.getProperty(HOST_PROPERTY);
+        if (host == null) {
+            return Tasks.forException(new IllegalStateException("No Remote Config service to fetch from"));
+        }
+        return Tasks.call(FETCHES, () -> {
+            HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + host + "/remoteconfig/fetch").openConnection();
+            connection.setRequestMethod("POST");
+            if (connection.getResponseCode() != 200) {
+                throw new IllegalStateException("Remote Config fetch failed: " + connection.getResponseCode());
+            }
+            JSONObject reply;
+            try (InputStream in = connection.getInputStream()) {
+                reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            Map<String, String> values = new HashMap<>();
+            JSONObject entries = reply.optJSONObject("entries");
+            for (Iterator<String> keys = entries == null ? Collections.emptyIterator() : entries.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, entries.getString(key));
+            }
+            synchronized (active) {
+                fetched = values;
+            }
+            return null;
+        });
     }
 
-    /** Nothing is ever fetched, so there is nothing to activate. */
+    /** Makes the last fetched values the active ones; true when there were fetched values to apply. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        synchronized (active) {
+            if (fetched == null) {
+                return Tasks.forResult(false);
+            }
+            active.clear();
+            active.putAll(fetched);
+            fetched = null;
+            return Tasks.forResult(true);
+        }
     }
 
     public String getString(String key) {
+        readPendingDefaults();
+        synchronized (active) {
+            if (active.containsKey(key)) {
+                return active.get(key);
+            }
+        }
         synchronized (defaults) {
             String value = defaults.get(key);
             return value == null ? "" : value;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's settings (com.google.firebase.remoteconfig), not served
-// on Maven Central. The stand-in config never fetches, so a fetch interval has nothing to govern.
+// on Maven Central. The stand-in fetches whenever it is asked, so a fetch interval has nothing to govern.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {

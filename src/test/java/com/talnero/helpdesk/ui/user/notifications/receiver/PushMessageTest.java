@@ -50,22 +50,26 @@ public class PushMessageTest {
 
     /** Sends the push the server sends when the actor's action (e.g. the ticket assigned to an agent) happens on the ticket; returns it as the bar shows it. */
     public static Notification showPush(Store.Account account, Store.User actor, TicketStore.Ticket ticket, String action) {
+        sendPush(account, actor, ticket, action, java.time.Instant.now());
+        NotificationManager bar = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification[] shown = new Notification[1];
+        AppDriver.waitUntil(() -> (shown[0] = shadowOf(bar).getAllNotifications().stream()
+                .filter(n -> String.valueOf(shadowOf(n).getContentTitle()).contains(ticket.subject)).findFirst().orElse(null)) != null);
+        return shown[0];
+    }
+
+    /** Sends the push that the server sends, made at the given time, about the actor's action on the ticket. */
+    public static void sendPush(Store.Account account, Store.User actor, TicketStore.Ticket ticket, String action, java.time.Instant createdAt) {
         Application app = RuntimeEnvironment.getApplication();
-        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        String now = createdAt.truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
         Gson gson = new Gson();
         String payload = gson.toJson(Map.of("id", "501", "actor", actor.name, "action", action,
                 "object", ticket.humanDisplayId(), "notification_type", action, "custom", "{}",
                 "created_at", now, "account_id", String.valueOf(account.id), "seen_at", now,
-                "extra", gson.toJson(Map.of("actor_id", String.valueOf(actor.id), "subject", "Printer is on fire",
-                        "title", "Printer is on fire", "display_id", ticket.humanDisplayId(), "created_at", now, "updated_at", now))));
+                "extra", gson.toJson(Map.of("actor_id", String.valueOf(actor.id), "subject", ticket.subject,
+                        "title", ticket.subject, "display_id", ticket.humanDisplayId(), "created_at", now, "updated_at", now))));
         app.sendBroadcast(new Intent("action_push_notification_broadcast_message_received")
                 .setClass(app, GcmPushNotificationReceiver.class).putExtra("PAYLOAD", payload)
                 .putExtra("KEY_CURR_NOTIFICATION_TIME_MILLIS", System.currentTimeMillis()));
-
-        NotificationManager bar = app.getSystemService(NotificationManager.class);
-        Notification[] shown = new Notification[1];
-        AppDriver.waitUntil(() -> (shown[0] = shadowOf(bar).getAllNotifications().stream()
-                .filter(n -> String.valueOf(shadowOf(n).getContentTitle()).contains("Printer is on fire")).findFirst().orElse(null)) != null);
-        return shown[0];
     }
 }
