@@ -60,10 +60,12 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** The resource is read at the first get after it is set, once the FirebaseApp is there to give a context. */
+    /** Reads the resource with the FirebaseApp's context; before the FirebaseApp starts there is none, and the task fails. */
     public Task<Void> setDefaultsAsync(int resourceId) {
         synchronized (defaults) {
             pendingDefaults.add(resourceId);
+            readPendingDefaults();
+            pendingDefaults.clear();
         }
         return Tasks.forResult(null);
     }
