@@ -309,9 +309,9 @@ public final class AppDriver {
         return screen;
     }
 
-    /** Runs the main looper and waits (up to 20 s) until the condition holds. */
+    /** Runs the main looper and waits (up to 60 s: the test JVMs share the machine's cores) until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -19,11 +19,9 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -47,7 +45,6 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
-    private final List<Integer> pendingDefaults = new ArrayList<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -60,32 +57,16 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Reads the resource with the FirebaseApp's context; before the FirebaseApp starts there is none, and the task fails. */
+    /** Reads the resource with the FirebaseApp's context; before the FirebaseApp starts there is none, and nothing is read. */
     public Task<Void> setDefaultsAsync(int resourceId) {
         synchronized (defaults) {
-            pendingDefaults.add(resourceId);
-            readPendingDefaults();
-            pendingDefaults.clear();
+            try {
+                readDefaults(FirebaseApp.getInstance().getApplicationContext(), resourceId);
+            } catch (IllegalStateException notInitializedYet) {
+                // no context to read the resource with yet
+            }
         }
         return Tasks.forResult(null);
-    }
-
-    private void readPendingDefaults() {
-        synchronized (defaults) {
-            if (pendingDefaults.isEmpty()) {
-                return;
-            }
-            Context context;
-            try {
-                context = FirebaseApp.getInstance().getApplicationContext();
-            } catch (IllegalStateException notInitializedYet) {
-                return;
-            }
-            for (int resourceId : pendingDefaults) {
-                readDefaults(context, resourceId);
-            }
-            pendingDefaults.clear();
-        }
     }
 
     private void readDefaults(Context context, int resourceId) {
@@ -157,7 +138,6 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        readPendingDefaults();
         synchronized (active) {
             if (active.containsKey(key)) {
                 return active.get(key);
