@@ -113,7 +113,10 @@ public interface TicketDetailView extends AccountView {
 
   void showPortalName(String portalName);
 
-  void showReplyScreen(app.ticket.common.TicketDraft.PropertiesDraft draft);
+  void showReplyScreen(app.ticket.common.TicketDraft draft);
+
+  /** A conversation's actions, to choose one of. */
+  void showConversationActions(ticket.viewmodel.TicketConversationViewModel conversation, List<account.Option> actions);
 
   void showConversationsLoader();
 

@@ -20,6 +20,9 @@ import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor
 import com.talnero.helpdesk.domain.ticket.model.TicketDueByOption
 import ticket.viewmodel.TicketDueDateViewModel
 import app.ticket.mapper.TicketNoteConverter
+import app.ticket.common.ReplyNoteType
+import app.ticket.common.TicketDraft
+import app.ticket.common.TicketProperties
 import app.ticket.mapper2.QuickActionErrorMapper
 import app.ticket.mapper2.RequestedItemListMapper
 import app.ticket.mapper2.TicketSummaryMapper
@@ -36,6 +39,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
 import lantarix.LantaRixResult
+import talnero.features.ticket.data.model.ForwardType
 import talnero.features.ticket.data.model.TicketType
 import talnero.features.ticket.data.model.detail.TicketDetailsAgent
 import talnero.features.ticket.domain.model.QuickActionError
@@ -54,6 +58,7 @@ import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentWithFormF
 import talnero.libraries.common.business.data.model.Portal
 import talnero.libraries.common.business.domain.interactor.CommonInteractor
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase
+import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase
 import talnero.libraries.core.domain.model.getOrThrow
 import talnero.libraries.ticket.lib.domain.usecase.GetRequestedItemsUseCase
@@ -190,10 +195,14 @@ class TicketDetailPresenter(
         disposables.add(conversationListUseCase.invokeRX(param)
             .map { noteList ->
                 detail.totalNoOfConversation = noteList.totalNoOfConversations
+                // The helpdesk's agents: a note's author among them may edit and delete it.
+                val agents = runBlocking {
+                    getAgentsGroupsRelationUseCase()(AgentsGroupsRelationUseCaseParams(true)).getOrThrow().agentsMap.values.toList()
+                }
                 noteList.conversations.map { note ->
                     ticketNoteConverter.buildNoteItem(TicketNoteConverter.ConversionInput(
                         TicketNoteWithPortal(portal, note, false), ticketDetails?.ticketDetails?.workspaceId?.toString(),
-                        detail.isArchived, emptyList()))
+                        detail.isArchived, agents))
                 }
             }
             .compose(Schedulers.completableSchedulers())
@@ -211,10 +220,44 @@ class TicketDetailPresenter(
     override fun setSubmitEnabled(enabled: Boolean) {}
     override fun setSaveEnabled(enabled: Boolean) {}
     override fun showTypeField(item: TicketConversationViewModel?) {}
-    /** A conversation's action, chosen among its actions (TicketNoteConverter's): delete removes the note. */
+    /**
+     * A conversation's action, chosen among its actions (TicketNoteConverter's): delete removes the note;
+     * reply, forward and edit open the reply screen on it.
+     */
     override fun showCategory(item: TicketConversationViewModel?, option: Option?) {
-        if (item == null || option?.id != "TICKET_CONVERSATION_ACTION_ID_DELETE") return
-        runAction(deleteNoteUseCase.invokeRXCompletable(item.id.toLong()), R.string.action_deleted_message)
+        val details = ticketDetails ?: return
+        if (item == null) return
+        val conversationId = item.id.toLong()
+        val ticket = details.ticketDetails
+        when (option?.id) {
+            "TICKET_CONVERSATION_ACTION_ID_DELETE" ->
+                runAction(deleteNoteUseCase.invokeRXCompletable(conversationId), R.string.action_deleted_message)
+            "TICKET_CONVERSATION_ACTION_ID_REPLY" -> view?.showReplyScreen(replyDraft(details,
+                if (item.isPrivateNote) ReplyNoteType.ReplyNotePrivate(conversationId) else ReplyNoteType.ReplyNotePublic))
+            "TICKET_CONVERSATION_ACTION_ID_FORWARD" -> view?.showReplyScreen(forwardDraft(details,
+                if (item.isPrivateNote) ForwardType.ForwardConversationPrivate(conversationId)
+                else ForwardType.ForwardConversationPublic(conversationId)))
+            "TICKET_CONVERSATION_ACTION_ID_EDIT" -> view?.showReplyScreen(TicketDraft.NoteDraft(getTicketSessionId(),
+                ticket.displayId, ticket.type, ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags,
+                getTitleText(), ticket.workspaceId?.toString(), conversationId, item.bodyHtml ?: "", null, details.formFields))
+        }
+    }
+
+    /**
+     * The drafts as ResponseArgsMapper reads them: the approval status in headerText, the workspace id in
+     * footerText, the tags in ticketFields; a reply is enabled on a ticket with no conversation yet.
+     */
+    private fun replyDraft(details: TicketDetailsWithFormFields, replyNoteType: ReplyNoteType): TicketDraft {
+        val ticket = details.ticketDetails
+        return TicketDraft.ReplyDraft(getTicketSessionId(), ticket.displayId, ticket.type, ticket.ticketRequester?.toTicketRequester(),
+            ticket.subject, ticket.tags, getTitleText(), ticket.workspaceId?.toString(), replyNoteType, details.formFields, null,
+            TicketProperties(ticket.deleted, ticket.spam, ticket.archived), null, ticketDetailViewModel.totalNoOfConversation == 0)
+    }
+
+    private fun forwardDraft(details: TicketDetailsWithFormFields, forwardType: ForwardType): TicketDraft {
+        val ticket = details.ticketDetails
+        return TicketDraft.ForwardDraft(getTicketSessionId(), ticket.displayId, ticket.type, ticket.ticketRequester?.toTicketRequester(),
+            ticket.subject, ticket.tags, getTitleText(), ticket.workspaceId?.toString(), forwardType, details.formFields, null)
     }
     override fun showCustomField(item: TicketConversationViewModel?) {}
     override fun showFieldValue(query: String?, message: String?, label: String?) {}
@@ -244,7 +287,12 @@ class TicketDetailPresenter(
     override fun clearFields() {}
     override fun hideSubmitting() {}
     override fun setUploading(visible: Boolean) {}
-    override fun showAttachmentPicker(item: TicketConversationViewModel?) {}
+    /** A conversation's actions button: its actions (TicketNoteConverter's) in a sheet, the chosen one to showCategory. */
+    override fun showAttachmentPicker(item: TicketConversationViewModel?) {
+        @Suppress("UNCHECKED_CAST")
+        val actions = item?.actions as List<Option>? ?: return
+        if (actions.isNotEmpty()) view?.showConversationActions(item, actions)
+    }
     /** The ticket's approval status, whose requested and approved values keep children from being added. */
     override fun getTitleText(): String? = ticketDetails?.ticketDetails?.approvalStatus?.value?.toString()
     /** A menu action on the loaded ticket: its use case runs, or the screen that does it opens. */
@@ -255,6 +303,11 @@ class TicketDetailPresenter(
         when (action) {
             TicketAction2.TICKET_PROPERTIES -> showTicketDetails(null, ArrayList<Any>())
             TicketAction2.CLOSE -> view?.showCloseConfirmation()
+            TicketAction2.REPLY -> view?.showReplyScreen(replyDraft(details, ReplyNoteType.ReplyNotePublic))
+            TicketAction2.FORWARD -> view?.showReplyScreen(forwardDraft(details, ForwardType.ForwardTicket))
+            TicketAction2.ADD_NOTE -> view?.showReplyScreen(TicketDraft.NewTicketDraft(getTicketSessionId(), ticket.displayId,
+                ticket.type, ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags, getTitleText(),
+                ticket.workspaceId?.toString(), null, details.formFields, null, null))
             TicketAction2.WATCH -> runAction(watchTicketsUseCase.invokeRXCompletable(
                 WatchTicketsUseCase.Param(ticket.displayId, listOf(userInteractor.userId.toLong()))), R.string.common_updated_message)
             TicketAction2.UNWATCH -> runAction(unWatchTicketsUseCase.invokeRXCompletable(

@@ -241,10 +241,16 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         return super.onOptionsItemSelected(item)
     }
 
-    /** The ticket's actions in the options sheet; until they have loaded, the options item does nothing. */
+    /**
+     * The ticket's actions in the options sheet, led by reply and forward where their flags allow them;
+     * until they have loaded, the options item does nothing.
+     */
     private fun showActions() {
-        val options = overviewFragment()?.ticketDetailAction?.actionsAsOptions
-        if (!options.isNullOrEmpty()) {
+        val action = overviewFragment()?.ticketDetailAction ?: return
+        val options = ArrayList<Any?>(action.actionsAsOptions ?: emptyList<Any>())
+        if (action.canForward) options.add(0, Option(getString(R.string.common_forward), TicketAction2.FORWARD.actionName, -1))
+        if (action.canReply) options.add(0, Option(getString(R.string.phrase_reply), TicketAction2.REPLY.actionName, -1))
+        if (options.isNotEmpty()) {
             val sheet = SelvoLinBottomSheetDialogFragment.newInstance(TemplateRenderer.render(getString(R.string.select_action)),
                 options, this, null, false, false)
             sheet.show(supportFragmentManager, sheet.tag)

@@ -22,6 +22,7 @@ import app.base2.BaseFragment;
 import app.bottomsheet.BottomSheetContainer;
 import app.error.MessageException;
 import app.intents.IntentHelper;
+import app.template.TemplateRenderer;
 import app.ticket.common.TicketDraft;
 import app.ticket.detail.TicketDetailHost;
 import app.ticket.detail.TicketDetailView;
@@ -36,11 +37,14 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.app.TalneRoApp;
 import com.talnero.helpdesk.domain.ticket.model.Ticket;
 import com.talnero.helpdesk.domain.ticket.model.TicketDetailResponse;
+import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketWatcherActivity;
 import com.talnero.helpdesk.ui.user.timeentry.activity.AddEditTimeEntryActivity;
+import com.talnero.helpdesk.v2.ui.ticket.response.view.activity.TicketResponse2Activity;
+import account.Option;
 import account.ModuleType2;
 import lantarix.LantaRixArgs;
 import lantarix.LantaRixContract;
@@ -237,10 +241,14 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         if (ticketDetailViewModel.getRequestedItems() != null) {
             adapter.setRequestedItems(ticketDetailViewModel.getRequestedItems());
         }
-        // A notification's status or assign action opens the properties form once, on its field.
-        if ("statusChange".equals(notificationAction) || "assignTo".equals(notificationAction)) {
+        // A notification's status or assign action opens the properties form once, on its field; its
+        // reply and add-note actions open the reply screen.
+        TicketUtils.TicketAction2 pushAction = "statusChange".equals(notificationAction) || "assignTo".equals(notificationAction)
+                ? TicketUtils.TicketAction2.TICKET_PROPERTIES : "reply".equals(notificationAction) ? TicketUtils.TicketAction2.REPLY
+                : "addNote".equals(notificationAction) || "addANote".equals(notificationAction) ? TicketUtils.TicketAction2.ADD_NOTE : null;
+        if (pushAction != null) {
             try {
-                presenter.saveItem(TicketUtils.TicketAction2.TICKET_PROPERTIES);
+                presenter.saveItem(pushAction);
             } catch (MessageException ignored) {
             }
             notificationAction = null;
@@ -529,9 +537,18 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         }
     }
 
+    /** The reply, forward or note screen on the draft; a sent one reloads the ticket. */
     @Override
-    public void showReplyScreen(TicketDraft.PropertiesDraft draft) {
-        // The reply screen is not part of this version (README): the draft has no screen to go to.
+    public void showReplyScreen(TicketDraft draft) {
+        ticketEditor.launch(TicketResponse2Activity.Companion.newIntent(requireContext(), draft));
+    }
+
+    @Override
+    public void showConversationActions(TicketConversationViewModel conversation, List<Option> actions) {
+        SelvoLinBottomSheetDialogFragment sheet = SelvoLinBottomSheetDialogFragment.newInstance(
+                TemplateRenderer.INSTANCE.render(getString(R.string.select_action)), actions,
+                option -> presenter.showCategory(conversation, option), null, false, false);
+        sheet.show(getChildFragmentManager(), "CONVERSATION_ACTIONS_TAG");
     }
 
     @Override

@@ -19,7 +19,9 @@ import com.talnero.helpdesk.ui.user.timeentry.activity.AddEditTimeEntryActivity;
 
 import account.Option;
 import app.template.TemplateRenderer;
+import ticket.viewmodel.TicketDetailAction;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -210,7 +212,7 @@ public class TicketDetailActionsTest {
         return AppDriver.start(TicketDetailActivity.createIntent(AppDriver.signIn(agent), String.valueOf(ticket.id)));
     }
 
-    static Activity choose(Activity detail, int action) {
+    public static Activity choose(Activity detail, int action) {
         return choose(detail, detail.getString(action));
     }
 
@@ -219,8 +221,13 @@ public class TicketDetailActionsTest {
         AppDriver.waitUntil(() -> overview(detail) != null && overview(detail).getTicketDetailAction() != null);
         Shadows.shadowOf(detail).clickMenuItem(R.id.action_options);
         // The sheet lays out only the rows that fit: it is scrolled to the action's row first.
-        List<Option> options = overview(detail).getTicketDetailAction().getActionsAsOptions();
-        int row = options.stream().map(Option::getName).toList().indexOf(action);
+        TicketDetailAction actions = overview(detail).getTicketDetailAction();
+        List<String> options = new ArrayList<>();
+        // Reply and forward lead the sheet where their flags allow them.
+        if (actions.getCanReply()) options.add(detail.getString(R.string.phrase_reply));
+        if (actions.getCanForward()) options.add(detail.getString(R.string.common_forward));
+        options.addAll(((List<Option>) actions.getActionsAsOptions()).stream().map(Option::getName).toList());
+        int row = options.indexOf(action);
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AssetHomeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class) != null);
         AssetHomeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class).scrollToPosition(row);

@@ -11,15 +11,13 @@ import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
+import com.talnero.helpdesk.ui.user.change.activity.ChangeActionsTest;
 import com.talnero.helpdesk.ui.user.ticket.activity.CannedResponseActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActionsTest;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailTest;
-import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
 
 import app.args.UserItem;
-import app.ticket.common.ReplyNoteType;
-import app.ticket.common.TicketDraft;
-import app.ticket.common.TicketProperties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +26,6 @@ import org.robolectric.Shadows;
 
 import stubserver.Store;
 import stubserver.TicketStore;
-
-import talnero.features.ticket.data.model.ForwardType;
-import talnero.features.ticket.data.model.TicketType;
 
 import java.util.Collections;
 
@@ -41,23 +36,23 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TicketResponse2ActivityTest {
 
-    /** The agent replies to a ticket: the reply is stored and the ticket's conversation shows it on its next load. */
+    /** The agent replies from the detail's actions: the reply is stored and the conversation shows it once the detail reloads. */
     @Test
     public void repliesToTicket() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
 
-        Activity home = TicketListTest.openTickets(agent);
-        TicketResponse2Activity reply = open(detail(home, "Office network is down"), replyDraft(ticket));
+        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
+        TicketResponse2Activity reply = open(detail, R.string.phrase_reply);
         send(reply, "We restarted the switch, please try again");
 
-        AppDriver.waitUntil(reply::isFinishing);
+        sent(detail, reply);
         TicketStore.Conversation stored = TicketStore.of(account).conversations.get(0);
         assertEquals("We restarted the switch, please try again", stored.body);
         assertFalse(stored.isPrivate);
-        TicketDetailTest.shownInOverview(detail(home, "Office network is down"), "We restarted the switch, please try again");
+        TicketDetailTest.shownInOverview(detail, "We restarted the switch, please try again");
     }
 
     /** A reply with nothing written is refused by the screen's own check: nothing is sent and the screen stays. */
@@ -66,10 +61,9 @@ public class TicketResponse2ActivityTest {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
 
-        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
-        TicketResponse2Activity reply = open(detail, replyDraft(ticket));
+        TicketResponse2Activity reply = open(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.phrase_reply);
         send(reply, "");
 
         String error = reply.getString(R.string.reply_empty_body_error);
@@ -78,7 +72,7 @@ public class TicketResponse2ActivityTest {
         assertTrue(TicketStore.of(account).conversations.isEmpty());
     }
 
-    /** The agent adds a private note: it is stored as private on the ticket. */
+    /** A push's add-note action opens the ticket on a new note: it is stored as private on the ticket. */
     @Test
     public void addsPrivateNote() throws Exception {
         Store.Account account = AppDriver.newAccount();
@@ -86,10 +80,8 @@ public class TicketResponse2ActivityTest {
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
 
-        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
-        TicketResponse2Activity note = open(detail, new TicketDraft.NewTicketDraft("session-" + ticket.id, ticket.id,
-                TicketType.INCIDENT, null, ticket.subject, Collections.emptyList(), null, String.valueOf(ticket.workspaceId), null,
-                Collections.emptyList(), null, null));
+        Activity detail = AppDriver.start(TicketDetailActivity.createIntent(AppDriver.signIn(agent), String.valueOf(ticket.id), "addNote"));
+        TicketResponse2Activity note = screen(detail);
         send(note, "Switch on floor 2 replaced");
 
         AppDriver.waitUntil(note::isFinishing);
@@ -98,24 +90,39 @@ public class TicketResponse2ActivityTest {
         assertTrue(stored.isPrivate);
     }
 
-    /** The agent edits a note: the stored note gets the new text. */
+    /** The agent, who may edit their own notes, edits one from its actions: the stored note gets the new text. */
     @Test
     public void editsNote() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        agent.privileges.add("edit_note_own");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         TicketStore tickets = TicketStore.of(account);
         TicketStore.Ticket ticket = tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am");
         TicketStore.Conversation stored = tickets.addConversation(ticket, agent, "Switch to be replaced", true);
 
         Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
-        TicketResponse2Activity note = open(detail, new TicketDraft.NoteDraft("session-" + ticket.id, ticket.id,
-                TicketType.INCIDENT, null, ticket.subject, Collections.emptyList(), null, String.valueOf(ticket.workspaceId),
-                stored.id, stored.body, null, Collections.emptyList()));
+        conversationAction(detail, "Switch to be replaced", R.string.ticket_details_common_edit);
+        TicketResponse2Activity note = screen(detail);
         send(note, "Switch replaced");
 
         AppDriver.waitUntil(note::isFinishing);
         assertEquals("Switch replaced", stored.body);
+    }
+
+    /** The agent deletes their note from its actions: it is gone from the ticket. */
+    @Test
+    public void deletesNote() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        tickets.addConversation(tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am"),
+                agent, "Switch to be replaced", true);
+
+        conversationAction(TicketDetailTest.openDetail(agent, "Office network is down"), "Switch to be replaced", R.string.common_delete);
+
+        AppDriver.waitUntil(tickets.conversations::isEmpty);
     }
 
     /** From a reply, the agent picks a canned response: its content goes into the reply's body. */
@@ -124,10 +131,10 @@ public class TicketResponse2ActivityTest {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
         TicketStore.of(account).addCannedResponse("Network", "Restart the router", "<p>Please restart your router.</p>");
 
-        TicketResponse2Activity reply = open(detail(TicketListTest.openTickets(agent), "Office network is down"), replyDraft(ticket));
+        TicketResponse2Activity reply = open(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.phrase_reply);
         Shadows.shadowOf(reply).clickMenuItem(R.id.menu_send);
         View[] option = new View[1];
         String label = reply.getString(R.string.select_canned_response);
@@ -151,18 +158,15 @@ public class TicketResponse2ActivityTest {
         AppDriver.waitUntil(() -> editor.getContent().contains("<p>Please restart your router.</p>"));
     }
 
-    /** The agent forwards a ticket to an address: the forward is stored and mailed to it. */
+    /** The agent forwards a ticket from the detail's actions to an address: the forward is stored and mailed to it. */
     @Test
     public void forwardsTicket() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
 
-        TicketResponse2Activity forward = open(detail(TicketListTest.openTickets(agent), "Office network is down"),
-                new TicketDraft.ForwardDraft("session-" + ticket.id, ticket.id, TicketType.INCIDENT, null, ticket.subject,
-                        Collections.emptyList(), null, String.valueOf(ticket.workspaceId), ForwardType.ForwardTicket.INSTANCE,
-                        Collections.emptyList(), null));
+        TicketResponse2Activity forward = open(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.common_forward);
         FSUserTokenCompleteTextView to = forward.findViewById(R.id.reply_to_field).findViewById(R.id.token_input);
         to.requestFocus();
         to.addObject(new UserItem("netops@vendor.test", "netops@vendor.test", "netops@vendor.test", null));
@@ -175,31 +179,38 @@ public class TicketResponse2ActivityTest {
         assertEquals(Collections.singletonList("netops@vendor.test"), stored.toEmails);
     }
 
-    /** The agent's public reply draft, as the ticket detail builds it. */
-    static TicketDraft.ReplyDraft replyDraft(TicketStore.Ticket ticket) {
-        return new TicketDraft.ReplyDraft("session-" + ticket.id, ticket.id, TicketType.INCIDENT, null, ticket.subject,
-                Collections.emptyList(), null, String.valueOf(ticket.workspaceId), ReplyNoteType.ReplyNotePublic.INSTANCE,
-                Collections.emptyList(), null, new TicketProperties(false, false, false), null, true);
+    /** Chooses the action in the detail's options: the reply screen it opens. */
+    public static TicketResponse2Activity open(Activity detail, int action) {
+        return screen(TicketDetailActionsTest.choose(detail, action));
     }
 
-    /** Taps the ticket's row in the list: the detail it opens. */
-    static Activity detail(Activity home, String subject) {
-        RecyclerView list = (RecyclerView) TicketListTest.row(home, subject).getParent();
-        AppDriver.waitUntil(() -> !list.hasPendingAdapterUpdates());
-        TicketListTest.row(home, subject).performClick();
-        return AppDriver.next(home, TicketDetailActivity.class);
-    }
-
-    /** Opens the reply screen with the draft, as the ticket detail does, and waits for its form. */
-    static TicketResponse2Activity open(Activity detail, TicketDraft draft) {
-        detail.startActivity(TicketResponse2Activity.Companion.newIntent(detail, draft));
+    /** The reply screen that the detail opened, once its form shows. */
+    static TicketResponse2Activity screen(Activity detail) {
         TicketResponse2Activity screen = AppDriver.next(detail, TicketResponse2Activity.class);
         AppDriver.waitUntil(() -> screen.findViewById(R.id.reply_data_view).getVisibility() == View.VISIBLE);
         return screen;
     }
 
+    /** Taps the actions button of the conversation that shows the text, and chooses the action in its sheet. */
+    static void conversationAction(Activity detail, String text, int action) {
+        TicketDetailTest.shownInOverview(detail, text);
+        View row = AppDriver.findText(detail.findViewById(R.id.rvTicketDetail), text);
+        while (row.findViewById(R.id.iv_show_actions) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_show_actions).performClick();
+        ChangeActionsTest.tapInDialog(detail.getString(action));
+    }
+
+    /** The screen sent and closed: its result goes back to the detail, which reloads. */
+    static void sent(Activity detail, TicketResponse2Activity screen) {
+        AppDriver.waitUntil(screen::isFinishing);
+        Shadows.shadowOf(detail).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(),
+                Shadows.shadowOf(screen).getResultIntent());
+    }
+
     /** Writes the body, leaving the quoted text out, and taps send. */
-    static void send(TicketResponse2Activity screen, String body) {
+    public static void send(TicketResponse2Activity screen, String body) {
         FSEditableWebView editor = screen.findViewById(R.id.reply_body).findViewById(R.id.web_view_2);
         editor.setContent(body);
         AppDriver.tap(screen, R.id.reply_send_button);
