@@ -12,6 +12,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
 import com.talnero.helpdesk.ui.user.change.activity.ChangeActionsTest;
+import com.talnero.helpdesk.ui.user.notifications.receiver.PushMessageTest;
 import com.talnero.helpdesk.ui.user.ticket.activity.CannedResponseActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActionsTest;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
@@ -72,7 +73,7 @@ public class TicketResponse2ActivityTest {
         assertTrue(TicketStore.of(account).conversations.isEmpty());
     }
 
-    /** A push's add-note action opens the ticket on a new note: it is stored as private on the ticket. */
+    /** An agent told of a new ticket taps the push's add-note action: the note written is stored as private on the ticket. */
     @Test
     public void addsPrivateNote() throws Exception {
         Store.Account account = AppDriver.newAccount();
@@ -80,8 +81,10 @@ public class TicketResponse2ActivityTest {
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
 
-        Activity detail = AppDriver.start(TicketDetailActivity.createIntent(AppDriver.signIn(agent), String.valueOf(ticket.id), "addNote"));
-        TicketResponse2Activity note = screen(detail);
+        AppDriver.signIn(agent);
+
+        PushMessageTest.showPush(account, requester, ticket, "ticket_created").actions[0].actionIntent.send();
+        TicketResponse2Activity note = screen(AppDriver.start(PushMessageTest.started(TicketDetailActivity.class)));
         send(note, "Switch on floor 2 replaced");
 
         AppDriver.waitUntil(note::isFinishing);
