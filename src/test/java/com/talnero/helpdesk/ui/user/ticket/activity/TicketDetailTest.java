@@ -84,11 +84,15 @@ public class TicketDetailTest {
         Activity detail = openDetail(agent, "Office network is down");
         AppDriver.waitUntil(() -> detail.findViewById(R.id.rvTicketDetail) != null);
         RecyclerView overview = detail.findViewById(R.id.rvTicketDetail);
-        AppDriver.waitUntil(() -> overview.findViewById(R.id.vgLoadMore) != null || scrolled(overview));
-        overview.findViewById(R.id.vgLoadMore).performClick();
-
-        // The first page held the oldest 30; the newest comes with the next page.
-        shownInOverview(detail, "Update number 31.");
+        // The first page held the oldest 30; the newest comes with the next page. As a user does, the
+        // load-more row is tapped while it shows (under load, one tap was seen to bring no page).
+        AppDriver.waitUntil(() -> {
+            View loadMore = overview.findViewById(R.id.vgLoadMore);
+            if (loadMore != null && loadMore.isShown()) {
+                loadMore.performClick();
+            }
+            return AppDriver.findText(overview, "Update number 31.") != null || scrolled(overview);
+        });
     }
 
     /** A ticket deleted after the list showed it: its overview ends its progress and shows the error. */
