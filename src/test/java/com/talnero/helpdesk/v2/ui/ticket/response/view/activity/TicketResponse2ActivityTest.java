@@ -41,11 +41,8 @@ public class TicketResponse2ActivityTest {
     @Test
     public void repliesToTicket() throws Exception {
         Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
 
-        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
+        Activity detail = openTicket(account);
         TicketResponse2Activity reply = open(detail, R.string.phrase_reply);
         send(reply, "We restarted the switch, please try again");
 
@@ -60,11 +57,8 @@ public class TicketResponse2ActivityTest {
     @Test
     public void refusesEmptyReply() throws Exception {
         Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
 
-        TicketResponse2Activity reply = open(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.phrase_reply);
+        TicketResponse2Activity reply = open(openTicket(account), R.string.phrase_reply);
         send(reply, "");
 
         String error = reply.getString(R.string.reply_empty_body_error);
@@ -132,12 +126,9 @@ public class TicketResponse2ActivityTest {
     @Test
     public void insertsCannedResponse() throws Exception {
         Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
         TicketStore.of(account).addCannedResponse("Network", "Restart the router", "<p>Please restart your router.</p>");
 
-        TicketResponse2Activity reply = open(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.phrase_reply);
+        TicketResponse2Activity reply = open(openTicket(account), R.string.phrase_reply);
         Shadows.shadowOf(reply).clickMenuItem(R.id.menu_send);
         View[] option = new View[1];
         String label = reply.getString(R.string.select_canned_response);
@@ -165,11 +156,8 @@ public class TicketResponse2ActivityTest {
     @Test
     public void forwardsTicket() throws Exception {
         Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
 
-        TicketResponse2Activity forward = open(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.common_forward);
+        TicketResponse2Activity forward = open(openTicket(account), R.string.common_forward);
         FSUserTokenCompleteTextView to = forward.findViewById(R.id.reply_to_field).findViewById(R.id.token_input);
         to.requestFocus();
         to.addObject(new UserItem("netops@vendor.test", "netops@vendor.test", "netops@vendor.test", null));
@@ -188,6 +176,14 @@ public class TicketResponse2ActivityTest {
     }
 
     /** The reply screen that the detail opened, once its form shows. */
+    /** The account's agent signed in on the detail of a requester's ticket, "Office network is down". */
+    static Activity openTicket(Store.Account account) throws Exception {
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        return TicketDetailTest.openDetail(agent, "Office network is down");
+    }
+
     static TicketResponse2Activity screen(Activity detail) {
         TicketResponse2Activity screen = AppDriver.next(detail, TicketResponse2Activity.class);
         AppDriver.waitUntil(() -> screen.findViewById(R.id.reply_data_view).getVisibility() == View.VISIBLE);
