@@ -109,7 +109,7 @@ final class TicketRoutes {
                 "forwardTemplate", obj("bccEmails", List.of(), "quotedText", quote(call, ticket), "attachments", attachments(call, ticket.attachmentIds)),
                 "meta", obj("signature", "")))));
         router.get("/api/_/conversations/{id}/private-reply-template", call -> withConversation(call, note -> call.reply(200, obj(
-                "privateNoteReply", obj("ccEmails", List.of(), "bccEmails", List.of(), "notifyEmails", List.of(), "quotedText", note.body),
+                "privateNoteReply", obj("ccEmails", List.of(), "bccEmails", List.of(), "notifyEmails", notified(call, note), "quotedText", note.body),
                 "meta", obj("signature", "")))));
         router.get("/api/_/conversations/{id}/private-forward-template", call -> withConversation(call, note -> call.reply(200, obj(
                 "privateNoteForward", obj("bccEmails", List.of(), "quotedText", note.body, "attachments", attachments(call, note.attachmentIds)),
@@ -118,6 +118,18 @@ final class TicketRoutes {
                 "noteForwardTemplate", obj("bccEmails", List.of(), "quotedText", note.body, "attachments", attachments(call, note.attachmentIds)),
                 "meta", obj("signature", "")))));
         router.get("/api/_/email_configs", TicketRoutes::emailConfigs);
+        // The solutions suggested for a ticket: the articles holding the search key, or else a word of its subject.
+        router.get("/api/_/tickets/{id}/solutions", call -> withTicket(call, ticket -> {
+            String key = call.query("search_key");
+            List<String> words = key == null ? List.of(ticket.subject.toLowerCase().split("\\W+")).stream().filter(word -> word.length() > 3).toList()
+                    : List.of(key.toLowerCase());
+            call.reply(200, CatalogStore.of(call.account()).articles.stream()
+                    .filter(article -> words.stream().anyMatch(word -> (article.title() + " " + article.text()).toLowerCase().contains(word)))
+                    .map(article -> obj("id", article.id(), "title", article.title(), "description", article.html(), "descriptionText", article.text(),
+                            "isPublished", true, "workspaceID", 1, "categoryName", article.folder().category().name(), "isFolderVisible", true,
+                            "isExternal", false, "url", "https://" + call.account().domain + "/support/solutions/articles/" + article.id()))
+                    .toList());
+        }));
         router.post("/api/_/tickets/{id}/reply", call -> converse(call, 0));
         router.post("/api/_/tickets/{id}/forward", call -> converse(call, 8));
         router.post("/api/_/tickets/{id}/notes", call -> converse(call, 2));
@@ -1112,6 +1124,17 @@ final class TicketRoutes {
     }
 
     /** Adds a reply (mailed to the requester), a forward (mailed on) or a note, and applies helpdeskTicket. */
+    /** Whom a reply to a private note goes to: the note's author and those it notified, the caller aside. */
+    private static List<String> notified(Router.Call call, TicketStore.Conversation note) {
+        List<String> emails = new ArrayList<>(note.toEmails);
+        Store.User author = call.account().user(note.userId);
+        if (author != null && !emails.contains(author.email)) {
+            emails.add(0, author.email);
+        }
+        emails.remove(call.session().user.email);
+        return emails;
+    }
+
     private static void converse(Router.Call call, int source) throws IOException {
         withTicket(call, ticket -> {
             JsonObject body = call.json();
@@ -1124,6 +1147,7 @@ final class TicketRoutes {
                     || body.has("privateNoteReply") && body.get("privateNoteReply").getAsBoolean();
             TicketStore.Conversation conversation = TicketStore.of(call.account()).addConversation(ticket, user, string(body, "body"), isPrivate);
             conversation.source = source;
+            conversation.forwardOf = longOf(body.get("conversationId"));
             for (String key : new String[] {"ccEmails", "bccEmails", "notifyEmails"}) {
                 if (body.has(key)) {
                     for (JsonElement email : body.getAsJsonArray(key)) {

@@ -181,6 +181,8 @@ public final class TicketStore {
         public boolean incoming;
         /** 0 reply by mail, 2 note, 8 forward, as the conversation list reads them. */
         public int source;
+        /** The conversation that this forward passes on; null for a forward of the ticket. */
+        public Long forwardOf;
         public final String createdAt = now();
         public String updatedAt = createdAt;
         public final List<String> toEmails = new ArrayList<>();

@@ -280,9 +280,11 @@ abstract class ResponseViewModel(
         viewModelScope.launch { assigneeQuery.emit(term) }
     }
 
-    /** Adds an agent to the Assignee (To field) list. */
+    /** Adds an agent to the Assignee (To field) list if not already present. */
     private fun addAssignee(user: UserItem) {
         val toField = currentResponseUIData()?.toField ?: return
+        // The screen's tokens for the template's To users come back here as added: they are listed once.
+        if (user in toField.toUsers) return
         val updatedToUsers = toField.toUsers + user
         val updatedResponse = toField.copy(toUsers = updatedToUsers)
         updateFormData(currentResponseUIData()?.copy(toField = updatedResponse))
@@ -334,9 +336,10 @@ abstract class ResponseViewModel(
         viewModelScope.launch { requesterQuery.emit(term) }
     }
 
-    /** Adds a user to the CC list. */
+    /** Adds a user to the CC list if not already present. */
     private fun addCc(user: UserItem) {
         currentResponseUIData()?.let { form ->
+            if (user in form.bccUsers) return
             val updatedRequesters = form.bccUsers + user
             updateFormData(
                 form.copy(

@@ -926,7 +926,7 @@ class TicketRemoteDataSource(
         }
     }
 
-    suspend fun getTicketSolutions(ticketId: Long, filter: String) = run {
+    suspend fun getTicketSolutions(ticketId: Long, filter: String?) = run {
         val request = TicketRemoteUtil.getTicketSolutionsRequestBuilder(ticketId, filter)
         val response = try {
             HttpStatement(request, client).execute()

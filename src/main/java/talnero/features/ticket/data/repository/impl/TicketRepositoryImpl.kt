@@ -373,7 +373,7 @@ class TicketRepositoryImpl(
         ticketRemoteDataSource.saveTicketSummary(ticketId, summary)
     }
 
-    override suspend fun getTicketSolutions(ticketId: Long, scenarioId: String) =
+    override suspend fun getTicketSolutions(ticketId: Long, scenarioId: String?) =
         ticketRemoteDataSource.getTicketSolutions(ticketId, scenarioId)
 
     override suspend fun generateResolutionNotes(ticketId: Long, regenerate: Boolean) = ticketRemoteDataSource.generateResolutionNotes(ticketId, regenerate)

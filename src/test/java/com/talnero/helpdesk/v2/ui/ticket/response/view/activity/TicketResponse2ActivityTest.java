@@ -11,6 +11,7 @@ import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
+import com.talnero.helpdesk.ui.user.solutions.activity.InsertSolutionsActivity;
 import com.talnero.helpdesk.ui.user.change.activity.ChangeActionsTest;
 import com.talnero.helpdesk.ui.user.notifications.receiver.PushMessageTest;
 import com.talnero.helpdesk.ui.user.ticket.activity.CannedResponseActivity;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import stubserver.CatalogStore;
 import stubserver.Store;
 import stubserver.TicketStore;
 
@@ -129,19 +131,7 @@ public class TicketResponse2ActivityTest {
         TicketStore.of(account).addCannedResponse("Network", "Restart the router", "<p>Please restart your router.</p>");
 
         TicketResponse2Activity reply = open(openTicket(account), R.string.phrase_reply);
-        Shadows.shadowOf(reply).clickMenuItem(R.id.menu_send);
-        View[] option = new View[1];
-        String label = reply.getString(R.string.select_canned_response);
-        AppDriver.waitUntil(() -> {
-            DialogFragment sheet = (DialogFragment) reply.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER");
-            return sheet != null && sheet.getView() != null && (option[0] = AppDriver.findText(sheet.getView(), label)) != null;
-        });
-        while (!(option[0].getParent() instanceof RecyclerView)) {
-            option[0] = (View) option[0].getParent();
-        }
-        option[0].performClick();
-        AppDriver.waitUntil(() -> Shadows.shadowOf(reply).peekNextStartedActivity() != null);
-        Intent picker = Shadows.shadowOf(reply).peekNextStartedActivity();
+        Intent picker = chooseAction(reply, R.string.select_canned_response);
         Activity canned = AppDriver.next(reply, CannedResponseActivity.class);
         AppDriver.waitUntil(() -> AppDriver.findText(canned.getWindow().getDecorView(), "Restart the router") != null);
         AppDriver.tap(canned, R.id.add);
@@ -158,10 +148,7 @@ public class TicketResponse2ActivityTest {
         Store.Account account = AppDriver.newAccount();
 
         TicketResponse2Activity forward = open(openTicket(account), R.string.common_forward);
-        FSUserTokenCompleteTextView to = forward.findViewById(R.id.reply_to_field).findViewById(R.id.token_input);
-        to.requestFocus();
-        to.addObject(new UserItem("netops@vendor.test", "netops@vendor.test", "netops@vendor.test", null));
-        AppDriver.waitUntil(() -> !to.getObjects().isEmpty());
+        addTo(forward, "netops@vendor.test");
         send(forward, "Please check the uplink");
 
         AppDriver.waitUntil(forward::isFinishing);
@@ -170,12 +157,80 @@ public class TicketResponse2ActivityTest {
         assertEquals(Collections.singletonList("netops@vendor.test"), stored.toEmails);
     }
 
+    /** From a reply, the agent inserts one of the ticket's suggested solutions: a link to the article goes into the reply's body. */
+    @Test
+    public void insertsSolution() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        CatalogStore solutions = CatalogStore.of(account);
+        CatalogStore.Article article = solutions.addArticle(solutions.addFolder(solutions.addSolutionCategory("Network"), "Switches"),
+                "Restart the network switch", "<p>Power-cycle the switch on your floor.</p>", null);
+
+        TicketResponse2Activity reply = open(openTicket(account), R.string.phrase_reply);
+        Intent picker = chooseAction(reply, R.string.edit_solution);
+        InsertSolutionsActivity insert = AppDriver.next(reply, InsertSolutionsActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.findText(insert.findViewById(R.id.rvSolutions), "Restart the network switch") != null);
+        View row = AppDriver.findText(insert.findViewById(R.id.rvSolutions), "Restart the network switch");
+        while (row.findViewById(R.id.on_inset_link_clicked) == null) {
+            row = (View) row.getParent();
+        }
+        AppDriver.tap(row.findViewById(R.id.on_inset_link_clicked));
+        AppDriver.waitUntil(insert::isFinishing);
+        Shadows.shadowOf(reply).receiveResult(picker, Shadows.shadowOf(insert).getResultCode(), Shadows.shadowOf(insert).getResultIntent());
+
+        FSEditableWebView editor = reply.findViewById(R.id.reply_body).findViewById(R.id.web_view_2);
+        AppDriver.waitUntil(() -> editor.getContent().contains("/support/solutions/articles/" + article.id() + "\">Restart the network switch</a>"));
+    }
+
+    /** The agent replies to another agent's private note from its actions: the reply goes, private, to the note's author. */
+    @Test
+    public void repliesToNote() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User colleague = account.addAgent("sam@acme.test", "secret", "Sam Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        TicketStore.Ticket ticket = tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        tickets.addConversation(ticket, colleague, "Can you check the switch on floor 2?", true);
+
+        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
+        conversationAction(detail, "Can you check the switch on floor 2?", R.string.phrase_reply);
+        TicketResponse2Activity reply = screen(detail);
+        send(reply, "It was unplugged, done");
+
+        sent(detail, reply);
+        TicketStore.Conversation stored = tickets.conversations.get(1);
+        assertEquals("It was unplugged, done", stored.body);
+        assertTrue(stored.isPrivate);
+        assertEquals(Collections.singletonList("sam@acme.test"), stored.toEmails);
+    }
+
+    /** The agent forwards the requester's reply from its actions: the forward of that conversation is stored and mailed. */
+    @Test
+    public void forwardsConversation() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        TicketStore.Conversation conversation = tickets.addConversation(tickets.addTicket(requester, "Office network is down",
+                "No cable or wifi since 9am"), requester, "Still down after the restart", false);
+
+        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
+        conversationAction(detail, "Still down after the restart", R.string.common_forward);
+        TicketResponse2Activity forward = screen(detail);
+        addTo(forward, "netops@vendor.test");
+        send(forward, "Please check the uplink");
+
+        AppDriver.waitUntil(forward::isFinishing);
+        TicketStore.Conversation stored = tickets.conversations.get(1);
+        assertEquals(Long.valueOf(conversation.id), stored.forwardOf);
+        assertEquals(Collections.singletonList("netops@vendor.test"), stored.toEmails);
+    }
+
     /** Chooses the action in the detail's options: the reply screen it opens. */
     public static TicketResponse2Activity open(Activity detail, int action) {
         return screen(TicketDetailActionsTest.choose(detail, action));
     }
 
-    /** The reply screen that the detail opened, once its form shows. */
     /** The account's agent signed in on the detail of a requester's ticket, "Office network is down". */
     static Activity openTicket(Store.Account account) throws Exception {
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
@@ -184,6 +239,7 @@ public class TicketResponse2ActivityTest {
         return TicketDetailTest.openDetail(agent, "Office network is down");
     }
 
+    /** The reply screen that the detail opened, once its form shows. */
     static TicketResponse2Activity screen(Activity detail) {
         TicketResponse2Activity screen = AppDriver.next(detail, TicketResponse2Activity.class);
         AppDriver.waitUntil(() -> screen.findViewById(R.id.reply_data_view).getVisibility() == View.VISIBLE);
@@ -206,6 +262,31 @@ public class TicketResponse2ActivityTest {
         AppDriver.waitUntil(screen::isFinishing);
         Shadows.shadowOf(detail).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(),
                 Shadows.shadowOf(screen).getResultIntent());
+    }
+
+    /** Chooses the action in the screen's actions sheet (its send menu): the screen that the action starts. */
+    static Intent chooseAction(TicketResponse2Activity screen, int action) {
+        Shadows.shadowOf(screen).clickMenuItem(R.id.menu_send);
+        View[] option = new View[1];
+        String label = screen.getString(action);
+        AppDriver.waitUntil(() -> {
+            DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER");
+            return sheet != null && sheet.getView() != null && (option[0] = AppDriver.findText(sheet.getView(), label)) != null;
+        });
+        while (!(option[0].getParent() instanceof RecyclerView)) {
+            option[0] = (View) option[0].getParent();
+        }
+        option[0].performClick();
+        AppDriver.waitUntil(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(screen).peekNextStartedActivity();
+    }
+
+    /** Adds the address to the screen's To field. */
+    static void addTo(TicketResponse2Activity screen, String email) {
+        FSUserTokenCompleteTextView to = screen.findViewById(R.id.reply_to_field).findViewById(R.id.token_input);
+        to.requestFocus();
+        to.addObject(new UserItem(email, email, email, null));
+        AppDriver.waitUntil(() -> !to.getObjects().isEmpty());
     }
 
     /** Writes the body, leaving the quoted text out, and taps send. */
