@@ -71,6 +71,13 @@ final class TicketRoutes {
         router.delete("/api/_/tickets/delete_forever", TicketRoutes::deleteForever);
         router.put("/api/_/tickets/quick_action", TicketRoutes::quickAction);
         router.put("/api/_/tickets/move_workspace", TicketRoutes::moveWorkspace);
+        router.get("/api/_/scenario_automations", call -> {
+            if (call.requireAgent() != null) {
+                call.reply(200, obj("scenario_automations", TicketStore.of(call.account()).scenarios.stream().map(scenario -> obj("id", scenario.id(),
+                        "name", scenario.name(), "description", scenario.description(), "workspaceId", scenario.workspaceId())).toList()));
+            }
+        });
+        router.put("/api/_/tickets/execute_scenario", TicketRoutes::executeScenario);
         // Ticket detail and edits.
         router.get("/api/_/tickets/{id}", call -> withTicket(call, ticket -> call.reply(200, obj("ticket", detail(call, ticket)))));
         router.put("/api/_/tickets/{id}", TicketRoutes::update);
@@ -1037,6 +1044,19 @@ final class TicketRoutes {
     }
 
     /** Moves the tickets to the workspace, with the group and agent given there. */
+    /** Runs the scenario's actions on each ticket; an unknown scenario is a 404, a field it can't set leaves the ticket out (207). */
+    private static void executeScenario(Router.Call call) throws IOException {
+        JsonObject body = call.json();
+        Long scenarioId = longOf(body.get("scenario_id"));
+        TicketStore.Scenario scenario = TicketStore.of(call.account()).scenarios.stream()
+                .filter(each -> scenarioId != null && each.id() == scenarioId).findFirst().orElse(null);
+        if (scenario == null) {
+            call.reply(404, obj("code", "not_found", "message", "No such scenario"));
+            return;
+        }
+        bulk(call, longs(body.get("ids")), (ticket, user) -> applyFields(call, ticket, scenario.actions()));
+    }
+
     private static void moveWorkspace(Router.Call call) throws IOException {
         JsonObject body = call.json();
         List<Long> ids = new ArrayList<>();

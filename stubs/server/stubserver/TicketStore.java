@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -37,6 +38,8 @@ public final class TicketStore {
     public final List<String> templates = new ArrayList<>();
     /** The ticket form's business rules, as the server sends them (user_type and form_type name the form they are for). */
     public final List<Map<String, Object>> businessRules = new ArrayList<>();
+    /** Scenario automations: named sets of actions that an agent runs on a ticket in one go. */
+    public final List<Scenario> scenarios = new ArrayList<>();
     final Map<Long, Attachment> attachments = new LinkedHashMap<>();
     final Map<Long, Profile> profiles = new LinkedHashMap<>();
     private static final Map<Store.Account, TicketStore> ALL = new WeakHashMap<>();
@@ -95,6 +98,13 @@ public final class TicketStore {
         CannedResponse response = new CannedResponse(newId(), folder, title, contentHtml);
         cannedResponses.add(response);
         return response;
+    }
+
+    /** A scenario of the workspace whose actions set the ticket's fields, as the properties form sends them (e.g. {"priority": 4}). */
+    public synchronized Scenario addScenario(String name, String description, Long workspaceId, JsonObject actions) {
+        Scenario scenario = new Scenario(newId(), name, description, workspaceId, actions);
+        scenarios.add(scenario);
+        return scenario;
     }
 
     public synchronized SavedFilter addFilter(Store.User owner, String name, JsonArray conditions) {
@@ -239,6 +249,9 @@ public final class TicketStore {
             this.id = id;
             this.ownerId = ownerId;
         }
+    }
+
+    public record Scenario(long id, String name, String description, Long workspaceId, JsonObject actions) {
     }
 
     public record CannedResponse(long id, String folder, String title, String contentHtml) {

@@ -7,5 +7,5 @@ sealed interface CyraTiaAction {
     /**
      * Carries the whole tapped item rather than just its id.
      */
-    data class OnSelectItem(val selectedItem: CyraTiaUiModel) : CyraTiaAction
+    data class OnSelectItem(val selectedItem: CyraTiaItemUiModel) : CyraTiaAction
 }

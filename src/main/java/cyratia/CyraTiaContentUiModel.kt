@@ -6,7 +6,7 @@ import app.content.StringValue
  * Only the list is required; progress and message default to off.
  */
 data class CyraTiaContentUiModel(
-    val scenarioAutomations: List<CyraTiaUiModel>,
+    val scenarioAutomations: List<CyraTiaItemUiModel>,
     val showProgress: Boolean = false,
     val userMessage: StringValue? = null
 )

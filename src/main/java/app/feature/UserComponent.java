@@ -108,6 +108,8 @@ public interface UserComponent {
 
     TicketAddEditSummaryComponent.Factory ticketAddEditSummaryComponentFactory();
 
+    scenario.ScenarioComponent.Factory scenarioComponent();
+
     AddNewCustomerView getActivityComponent();
 
     CustomerSearchView.CustomerSearchSubcomponentFactory customerSearchComponent();

@@ -101,6 +101,9 @@ public interface TicketDetailView extends AccountView {
   /** The move screen: the workspace, group and agent that the ticket moves to. */
   void showLantaRix(lantarix.LantaRixArgs args);
 
+  /** The scenario automations, one of which runs on the ticket. */
+  void showScenarios(cyratia.TicketCyraTiaArgs args);
+
   void showDueDates(List<ticket.viewmodel.TicketDueDateViewModel> dueDates);
 
   void shareTicket(String url, String subject);

@@ -55,7 +55,7 @@ class ScenarioAutomationsViewModel(
     }
 
     private fun resetAction() {
-        emitEvent(ScenarioEvent.Reset)
+        emitEvent(ScenarioEvent.ShowConfirmDialog)
     }
 
     private fun showError(exception: Exception) {
@@ -66,7 +66,7 @@ class ScenarioAutomationsViewModel(
 
     private fun onExecuteSuccess() {
         analytics.setScreenName("Ticket scenario successful")
-        emitEvent(ScenarioEvent.ExecuteSuccess)
+        emitEvent(ScenarioEvent.FinishWithSuccess)
     }
 
     /**
@@ -87,8 +87,8 @@ class ScenarioAutomationsViewModel(
             when {
                 workspaceId != null && automation.workspaceId != workspaceId -> null
                 else -> mapper(
-                    CyraTiaMapper.CyraTiaInput(
-                        item = automation,
+                    CyraTiaMapper.Input(
+                        cyraTia = automation,
                         isSelected = index == 0
                     )
                 )
@@ -128,8 +128,8 @@ class ScenarioAutomationsViewModel(
                 }?.id ?: return@launch
             val result =
                 executeScenarioAutomationsUseCase(
-                    param = ExecuteScenarioAutomationsUseCase.Param(
-                        ticketID = args.ticketDisplayID,
+                    ExecuteScenarioAutomationsUseCase.Param(
+                        ticketDisplayID = args.ticketDisplayID,
                         scenarioID = selectedItemId,
                     )
                 )
@@ -155,11 +155,11 @@ class ScenarioAutomationsViewModel(
      */
     private fun emitState(state: CyraTiaContentUiModel?) {
         state?.let {
-            emitUiState(TranslateState.Success(state))
+            emitUiState(TranslateState.Data(state))
         }
     }
 
-    private fun emitUiState(state: TranslateState.Success<CyraTiaContentUiModel>?) {
+    private fun emitUiState(state: TranslateState.Data<CyraTiaContentUiModel>?) {
         state?.let {
             mutableUiState.update { state }
         }
@@ -172,14 +172,14 @@ class ScenarioAutomationsViewModel(
     }
 
     private fun getCurrentState() =
-        getSuccessState()?.content
+        getSuccessState()?.data
 
     /**
      * Generics are erased at runtime, so this cast checks only for the Success class, not its
      * content type.
      */
     private fun getSuccessState() =
-        uiState.value as? TranslateState.Success<CyraTiaContentUiModel>
+        uiState.value as? TranslateState.Data<CyraTiaContentUiModel>
 
     private fun hideLoading() {
         emitState(

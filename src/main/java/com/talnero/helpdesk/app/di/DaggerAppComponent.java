@@ -2436,6 +2436,24 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
+        public scenario.ScenarioComponent.Factory scenarioComponent() {
+            return args -> activity -> {
+                // Built before the screen first reads its model, as the summary editor's: the tracker's runBlocking
+                // would otherwise start the screen's state collector on a second model while the first is made.
+                AnalyticsTracker tracker = analyticsTracker();
+                talnero.features.ticket.domain.usecase.GetScenarioAutomationsUseCase getScenarios =
+                        new talnero.features.ticket.domain.usecase.GetScenarioAutomationsUseCase(dispatcher(), ticketRepository());
+                talnero.features.ticket.domain.usecase.ExecuteScenarioAutomationsUseCase executeScenario =
+                        new talnero.features.ticket.domain.usecase.ExecuteScenarioAutomationsUseCase(dispatcher(), ticketRepository());
+                scenariomapper.CyraTiaMapper mapper = new scenariomapper.CyraTiaMapper(dispatcher());
+                Map<Class<?>, Provider<?>> creators = new HashMap<>();
+                creators.put(ticket.scenario.viewmodel.ScenarioAutomationsViewModel.class, () -> new ticket.scenario.viewmodel.ScenarioAutomationsViewModel(
+                        args, getScenarios, executeScenario, mapper, tracker));
+                activity.viewModelFactory = new ViewModelFactory(creators);
+            };
+        }
+
+        @Override
         public ChangeApprovalComponent.Factory changeApprovalComponentFactory() {
             return () -> activity -> ChangeApprovalActivityInjector.injectPresenter(activity,
                     ParallelApprovalPresenterFactory.createPresenter(isParallelApprovalEnabledUseCase(),

@@ -44,10 +44,12 @@ import com.talnero.helpdesk.ui.user.ticket.activity.TicketMergeActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketWatcherActivity;
 import com.talnero.helpdesk.ui.user.timeentry.activity.AddEditTimeEntryActivity;
 import com.talnero.helpdesk.v2.ui.ticket.response.view.activity.TicketResponse2Activity;
+import com.talnero.helpdesk.v2.ui.ticket.scenario.view.activity.TicketCyraTiaActivity;
 import account.Option;
 import account.ModuleType2;
 import lantarix.LantaRixArgs;
 import lantarix.LantaRixContract;
+import cyratia.TicketCyraTiaArgs;
 import ticket.viewmodel.TicketDueDateViewModel;
 import com.talnero.helpdesk.ui.user.ticket.adapter.TicketConversationAdapter;
 
@@ -364,6 +366,11 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     @Override
     public void showLantaRix(LantaRixArgs args) {
         lantaRixLauncher.launch(args);
+    }
+
+    @Override
+    public void showScenarios(TicketCyraTiaArgs args) {
+        ticketEditor.launch(TicketCyraTiaActivity.Companion.createIntent(requireContext(), args));
     }
 
     @Override

@@ -27,9 +27,9 @@ import cyratia.ScenarioEvent
 import cyratia.TicketCyraTiaArgs
 import app.shift.list.ShiftListAdapter
 import ui.tracking.ViewEventTracker
-import app.form.FormFieldViewModel
+import app.content.StringValue
 import app.content.TranslateState
-import uistate.resolve
+import app.content.resolve
 import ticket.scenario.viewmodel.ScenarioAutomationsViewModel
 import java.util.Locale
 
@@ -132,7 +132,7 @@ class TicketCyraTiaActivity: BaseActivity() {
     private fun handleState(state: TranslateState<CyraTiaContentUiModel>) {
         when (state) {
             is TranslateState.Loading -> showLoading()
-            is TranslateState.Error -> showError(state.error)
+            is TranslateState.Error -> showError(state.error == true)
             is TranslateState.Data -> showScenarios(state.data)
         }
     }
@@ -196,7 +196,7 @@ class TicketCyraTiaActivity: BaseActivity() {
         )
     }
 
-    private fun showToast(message: FormFieldViewModel) {
+    private fun showToast(message: StringValue) {
         Toast.makeText(this, message.resolve(this), Toast.LENGTH_SHORT).show()
         // Tells the view model the message has been shown, so that a later state emission does not
         // show the same toast again.
