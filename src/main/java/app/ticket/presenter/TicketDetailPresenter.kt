@@ -4,6 +4,7 @@ import android.content.Context
 import app.action.model.FieldActionProvider.ActionFieldProperty
 import app.analytics2.AnalyticsTracker
 import app.content.ContentMode
+import cyratia.TicketCyraTiaArgs
 import app.mapping.mapBlocking
 import app.date.toTicketRequester
 import app.presenter.Schedulers
@@ -335,6 +336,7 @@ class TicketDetailPresenter(
                 ticket.type, ticket.createdAt, ticket.ticketRequester?.name ?: "")))
             TicketAction2.ADD_TIME -> view?.showAddTime(ticket.displayId.toString())
             TicketAction2.MOVE -> view?.showLantaRix(LantaRixArgs(ModuleType.TICKETS))
+            TicketAction2.TICKET_SCENARIO -> view?.showScenarios(TicketCyraTiaArgs(ticket.displayId, ticket.workspaceId))
             TicketAction2.UPDATE_DUE_BY -> disposables.add((ticketInteractor.allDueByOptions as Single<List<TicketDueByOption>>)
                 .map { options -> options.map { dueByOptionMapper.mapAsync(it).blockingGet() as TicketDueDateViewModel } }
                 .compose(Schedulers.completableSchedulers())

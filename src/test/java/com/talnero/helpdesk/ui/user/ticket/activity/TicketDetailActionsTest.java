@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,8 @@ import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.change.activity.ChangeActionsTest;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketDetailOverviewFragment;
 import com.talnero.helpdesk.ui.user.timeentry.activity.AddEditTimeEntryActivity;
+import com.talnero.helpdesk.v2.ui.ticket.scenario.view.activity.TicketCyraTiaActivity;
+import com.google.gson.JsonParser;
 
 import account.Option;
 import app.template.TemplateRenderer;
@@ -174,6 +177,22 @@ public class TicketDetailActionsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.doneButton) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.doneButton).performClick();
         AppDriver.waitUntil(() -> !before.equals(ticket.dueBy));
+    }
+
+    /** Scenario: the agent picks one of the workspace's scenarios and runs it; its actions change the ticket. */
+    @Test
+    public void runsScenario() throws Exception {
+        setUp();
+        tickets.addScenario("Acknowledge", "Pending on the requester", 1L, JsonParser.parseString("{\"status\": 3}").getAsJsonObject());
+        tickets.addScenario("Escalate", "Urgent and pending", 1L, JsonParser.parseString("{\"priority\": 4, \"status\": 3}").getAsJsonObject());
+        Activity detail = choose(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.ticket_scenario_action_name);
+        TicketCyraTiaActivity scenarios = AppDriver.next(detail, TicketCyraTiaActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.findText(scenarios.getWindow().getDecorView(), "Escalate") != null);
+        AppDriver.tap((View) AppDriver.findText(scenarios.getWindow().getDecorView(), "Escalate").getParent());
+        AppDriver.tap(scenarios, R.id.submit_button);
+        confirm();
+        AppDriver.waitUntil(() -> ticket.priority == 4 && ticket.status == TicketStore.PENDING);
+        AppDriver.waitUntil(scenarios::isFinishing);
     }
 
     /** Share offers the ticket's address to other apps. */
