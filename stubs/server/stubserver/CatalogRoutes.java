@@ -1,6 +1,7 @@
 // Stand-in for the helpdesk server, for tests and the start command: the service catalog routes
-// (items by category, search, item detail, placing a request) and the solution routes (categories,
-// folders, articles, search). Legacy replies use snake_case keys; ktor replies use camelCase keys.
+// (items by category, search, item detail, placing a request, the form's business rules and their
+// conditions on the picked user) and the solution routes (categories, folders, articles, search).
+// Legacy replies use snake_case keys; ktor replies use camelCase keys.
 package stubserver;
 
 import static stubserver.Router.obj;
@@ -48,18 +49,8 @@ final class CatalogRoutes {
                 call.reply(200, obj("business_rule", store.businessRules));
             }
         });
-        // Each named rule's conditions evaluated for the picked user: none are kept, so each rule has none
-        router.post("/users/evaluate_br_conditions", call -> {
-            if (call.requireAgent() != null) {
-                Map<String, Object> results = new java.util.LinkedHashMap<>();
-                for (String id : call.query("br_ids") == null ? new String[0] : call.query("br_ids").split(",")) {
-                    if (!id.isBlank()) {
-                        results.put(id, List.of());
-                    }
-                }
-                call.reply(200, results);
-            }
-        });
+        // Each named rule's conditions on the picked requester (or requested-for user), checked against that user
+        router.post("/users/evaluate_br_conditions", CatalogRoutes::evaluateRules);
         // Browse solution categories, folders and articles; read an article; search
         router.get("/api/_/solutions/categories.json", CatalogRoutes::agentCategories);
         router.get("/api/_/solutions/folders", CatalogRoutes::agentFolders);
@@ -143,7 +134,7 @@ final class CatalogRoutes {
     private static Map<String, Object> agentDetail(CatalogStore.Item item) {
         List<Object> fields = new ArrayList<>();
         for (String name : item.fields()) {
-            fields.add(obj("id", name, "name", name, "label", name.replace('_', ' '), "type", 1, "custom", true, "editable", true,
+            fields.add(obj("id", name, "name", name, "formservFieldName", name, "label", name.replace('_', ' '), "type", 1001, "custom", true, "editable", true,
                     "visible", true, "required", false, "position", fields.size() + 1, "choices", List.of()));
         }
         return obj("id", item.id(), "displayId", item.id(), "name", item.name(), "categoryId", item.category().id(),
@@ -191,6 +182,57 @@ final class CatalogRoutes {
         }
         request.lines().addAll(lines.values());
         call.reply(200, obj("status", !lines.isEmpty()));
+    }
+
+    /**
+     * For each rule of br_ids, the results of its conditions evaluated on evaluate_on ("requester" or
+     * "requested_for"), in order, for the user of user_email: {"3": [true, false]}.
+     */
+    private static void evaluateRules(Router.Call call) throws IOException {
+        CatalogStore store = store(call, true);
+        if (store == null) {
+            return;
+        }
+        Store.User user = call.account().users.stream().filter(each -> each.email.equalsIgnoreCase(String.valueOf(call.query("user_email"))))
+                .findFirst().orElse(null);
+        Map<String, Object> properties = new java.util.HashMap<>();
+        if (user != null) {
+            TicketStore.Profile profile = TicketStore.of(call.account()).profile(user);
+            properties.putAll(obj("email", user.email, "name", user.name, "job_title", profile.jobTitle, "phone", profile.phone,
+                    "time_zone", user.timeZone, "language", user.language));
+        }
+        Map<String, Object> results = new java.util.LinkedHashMap<>();
+        for (String id : call.query("br_ids") == null ? new String[0] : call.query("br_ids").split(",")) {
+            Map<String, Object> rule = store.businessRules.stream().filter(each -> id.equals(String.valueOf(each.get("id")))).findFirst().orElse(null);
+            if (rule == null) {
+                continue;
+            }
+            Map<?, ?> conditions = (Map<?, ?>) rule.get("condition_data");
+            List<Boolean> matched = new ArrayList<>();
+            for (String group : List.of("all", "any")) {
+                for (Object each : conditions.get(group) == null ? List.of() : (List<?>) conditions.get(group)) {
+                    Map<?, ?> condition = (Map<?, ?>) each;
+                    if (String.valueOf(condition.get("evaluate_on")).equals(call.query("evaluate_on"))) {
+                        matched.add(holds(String.valueOf(condition.get("operator")), properties.get(String.valueOf(condition.get("name"))),
+                                condition.get("value")));
+                    }
+                }
+            }
+            results.put(id, matched);
+        }
+        call.reply(200, results);
+    }
+
+    /** A condition on a user's property: is / is_not (any of the values), contains, is_empty and their negations. */
+    private static boolean holds(String operator, Object actual, Object expected) {
+        String value = actual == null ? "" : String.valueOf(actual);
+        List<?> values = expected instanceof List<?> list ? list : java.util.Collections.singletonList(expected);
+        boolean negated = operator.startsWith("is_not") || operator.startsWith("not") || operator.startsWith("does_not") || operator.equals("is_none_of");
+        boolean found = operator.endsWith("empty") ? value.isEmpty()
+                : values.stream().anyMatch(each -> operator.endsWith("contain") || operator.endsWith("contains")
+                        ? !value.isEmpty() && value.toLowerCase().contains(String.valueOf(each).toLowerCase())
+                        : value.equalsIgnoreCase(String.valueOf(each)));
+        return found != negated;
     }
 
     private static void agentCategories(Router.Call call) throws IOException {

@@ -59,6 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Store;
 import stubserver.StubServer;
+import talnero.libraries.feature.flag.FeatureFlagManager;
 
 /**
  * Runs the app from its start against the stand-in server, as a user would: starts the process and
@@ -168,6 +169,7 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         FirebaseApp.clearInstancesForTest();
+        ((List<?>) ReflectionHelpers.getField(FeatureFlagManager.INSTANCE, "providers")).clear(); // the application adds its flag sources again
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // an earlier test's views stay registered on it
         // an earlier test's snackbar, whose timeout went with its looper's queue, holds back the next one
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppDriver.class.getClassLoader(),

@@ -33,6 +33,7 @@ import app.feature.UserComponent;
 import app.home.component.HomeComponent;
 import app.locale.LocaleUtils;
 import notifications.NotificationChannels;
+import talnero.libraries.feature.flag.FeatureFlagManager;
 
 /**
  * The application: it holds the app component, the signed-in user's components, the database and
@@ -90,6 +91,8 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
         initAppComponent();
         createUserComponent();
         new NotificationChannels(this).createChannels();
+        // the release sources of the feature flags: their defaults, then Remote Config's values
+        FeatureFlagManager.INSTANCE.initialize(this, false);
         ActivityUpdateWatcher updateWatcher = new ActivityUpdateWatcher();
         registerActivityLifecycleCallbacks(updateWatcher);
         RemoteConfigReaderProvider.createReader(new AppUpdateManager(), HttpClientModule.INSTANCE.createJson()).updateIfRequired(this, updateWatcher);

@@ -29,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.HomeStore;
 import stubserver.Store;
+import stubserver.StubServer;
 import stubserver.TicketStore;
 import talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest;
 
@@ -91,6 +93,23 @@ public class HomeTest {
         row.performClick();
         AppDriver.waitUntil(() -> notification.readAt != null);
         assertEquals("#" + ticket.id, AppDriver.next(inbox, TicketDetailActivity.class).getTitle().toString());
+    }
+
+    /**
+     * With the remote incident-response setting on, the inbox keeps an on-call page (the
+     * notification mapper drops it while the setting is off) and shows it as a page: module, id
+     * and the ticket's subject.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON) // the program starts after the test has set its remote values
+    public void inboxShowsOnCallPagesWhileIncidentResponseIsOn() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        StubServer.store().remoteConfig.put("android_is_ocs_enabled", "true");
+        HomeStore.of(account).notify(agent, requester, "oncall_ticket_created", TicketStore.of(account).addTicket(requester, "Server down", "Down"));
+        Activity inbox = openInbox(agent);
+        AppDriver.waitUntil(() -> AppDriver.findText(inbox.getWindow().getDecorView(), ": Server down") != null);
     }
 
     /** The inbox opens on its unread tab, which leaves out a read notification; the all tab lists it too. */

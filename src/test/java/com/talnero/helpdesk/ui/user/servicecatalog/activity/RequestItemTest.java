@@ -4,6 +4,8 @@ import static com.talnero.helpdesk.ui.user.asset.activity.AssetCreateEditTest.fo
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static stubserver.Router.obj;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,13 +24,17 @@ import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.CatalogStore;
 import stubserver.Store;
+import stubserver.StubServer;
+import stubserver.TicketStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestItemTest {
@@ -91,6 +97,40 @@ public class RequestItemTest {
         Activity home = AppDriver.signIn(agent);
         FragmentActivity form = (FragmentActivity) AppDriver.start(ServiceCatalogIntents.createItemIntent(home, String.valueOf(desk.id()), false, null));
         AppDriver.waitUntil(() -> find(form.findViewById(R.id.vg_additional_items_holder), "Monitor arm") != null);
+    }
+
+    /**
+     * With business rules on, picking a user in Requested for has the server evaluate the item's
+     * rules on that user: the rule that holds for a manager hides its field, the one for a
+     * director leaves its own field shown.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON) // the program starts after the test has set its remote values
+    public void requestedForRuleHidesAField() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        TicketStore.of(account).profile(account.addRequester("rita@acme.test", "secret", "Rita Requester")).jobTitle = "Manager";
+        StubServer.store().remoteConfig.put("android_can_enable_business_rules", "true");
+        CatalogStore catalog = CatalogStore.of(account);
+        CatalogStore.Item desk = catalog.addItem(catalog.addCategory("Hardware"), "Standing desk", "250", "cost_centre", "budget_code");
+        catalog.businessRules.add(requestedForRule("1", "Manager", "cost_centre"));
+        catalog.businessRules.add(requestedForRule("2", "Director", "budget_code"));
+
+        Activity home = AppDriver.signIn(agent);
+        FragmentActivity form = (FragmentActivity) AppDriver.start(ServiceCatalogIntents.createItemIntent(home, String.valueOf(desk.id()), false, null));
+        AppDriver.waitUntil(() -> AppDriver.findText(form.getWindow().getDecorView(), "cost centre") != null);
+        pick(form, requesterFields(form).get(1), "Rita");
+        AppDriver.waitUntil(() -> !AppDriver.findText(form.getWindow().getDecorView(), "cost centre").isShown());
+        assertTrue(AppDriver.findText(form.getWindow().getDecorView(), "budget code").isShown());
+    }
+
+    /** A rule that hides the field while the requested-for user's job title is the one given. */
+    private static Map<String, Object> requestedForRule(String id, String jobTitle, String field) {
+        return obj("id", id, "name", "hide " + field, "module_type", "service_request", "user_type", "agent", "form_type", "new_form",
+                "state", "active", "rule_type", "field", "position", Integer.parseInt(id), "is_reversible", true, "is_validation", false,
+                "condition_data", obj("all", List.of(obj("name", "job_title", "operator", "is", "value", List.of(jobTitle),
+                        "evaluate_on", "requested_for")), "any", List.of()),
+                "action_data", obj("action", List.of(obj("name", List.of(field), "property", "hide", "values", null, "nested_levels", null))));
     }
 
     /** Types the text in the requester field and picks the first of the server's suggestions. */

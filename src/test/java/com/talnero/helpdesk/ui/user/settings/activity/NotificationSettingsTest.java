@@ -11,9 +11,12 @@ import com.talnero.helpdesk.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SettingsStore;
 import stubserver.Store;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
@@ -35,5 +38,26 @@ public class NotificationSettingsTest {
 
         AppDriver.waitUntil(() -> !SettingsStore.of(account).enabled(agent, "ticket_assigned_to_agent", "android"));
         assertFalse(SettingsStore.of(account).enabled(agent, "ticket_assigned_to_agent_on_update", "android"));
+    }
+
+    /**
+     * With the remote delegate-approvals flag on, the push settings first ask Flutter's user
+     * library whether the account delegates approvals; the stand-in engine has no Dart side to
+     * answer, so the screen ends at its error instead of showing the switches (with the flag off,
+     * the test above sees them).
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON) // the program starts after the test has set its remote values
+    public void delegateApprovalsFlagAsksFlutterFirst() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        StubServer.store().remoteConfig.put("android_delegate_approvals", "true");
+        Activity home = AppDriver.signIn(agent);
+        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
+        AppDriver.tap(settings, R.id.frameLayout_manage_notifications);
+        Activity push = AppDriver.next(settings, NotificationSettingsActivity.class);
+
+        AppDriver.waitUntil(() -> push.getString(R.string.fs_generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((CompoundButton) push.findViewById(R.id.sw_ticket_assigned_to_me)).isChecked());
     }
 }
