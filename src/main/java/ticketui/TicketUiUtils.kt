@@ -39,6 +39,18 @@ class TicketUiUtils @Inject constructor() {
         return DueOn(text, if (left.toHours() < 24) DueStatus.DUE_BY_24_HRS else DueStatus.DUE_BY)
     }
 
+    /**
+     * The SLA line of a ticket whose status counts toward its SLA: its due label, while the SLA runs
+     * (none once it is stopped, or for a status that stops it).
+     */
+    fun slaStatusFor(status: Int?, closedAt: ZonedDateTime?, dueBy: ZonedDateTime?, isSlaStatusType: Boolean,
+                     slaStoppedSince: ZonedDateTime?): SlaStatus? {
+        if (!isSlaStatusType || slaStoppedSince != null) return null
+        return createDueInfo(status?.toLong(), closedAt, dueBy)?.let { SlaStatus(it.text) }
+    }
+
+    data class SlaStatus(val statusText: StringValue)
+
     fun getTimeInfo(statusId: Long?, createdAt: ZonedDateTime?, updatedAt: ZonedDateTime?): DueOn? {
         val time = updatedAt ?: createdAt ?: return null
         val status = if (statusId == STATUS_RESOLVED || statusId == STATUS_CLOSED) DueStatus.CLOSED else DueStatus.DUE_BY

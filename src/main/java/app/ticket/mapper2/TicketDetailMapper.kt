@@ -1,7 +1,7 @@
 package app.ticket.mapper2
 
 import app.content.resolve
-import app.date.TicketDetailUtils
+import app.date.TicketDetailMapper as TicketDetailUtils
 import app.date.toTicketRequester
 import ticket.content.ContentStateResolver
 import ticket.content.TicketUtils
@@ -63,7 +63,7 @@ class TicketDetailMapper(
             subject = ticketDetails.subject
 
             status = TicketUtils.getLocalizedLabel(ticketDetails.statusName, context, fsPirateLanguage)
-            showSlaStatus = ticketDetails.isTicketSlaStatusType
+            setShowSlaStatus(ticketDetails.isTicketSlaStatusType)
             slaStatus = ticketUiUtils.slaStatusFor(
                 ticketDetails.status,
                 ticketDetails.closedAt,
@@ -74,9 +74,9 @@ class TicketDetailMapper(
 
             // The priority section is shown for every ticket, including those whose priority falls
             // back to LOW.
-            showPriority = true
+            setShowPriority(true)
             // The color, and the icon below, are derived from the raw priority, which may be null.
-            priorityColor = ticketDetailAgentUtils.priorityColorRes(ticketDetails.priority)
+            setPriorityColor(ticketDetailAgentUtils.priorityColorRes(ticketDetails.priority))
             priorityName = TicketUtils.getLocalizedLabel(
                 ticketDetails.priority?.name ?: "LOW",
                 context,
@@ -101,7 +101,7 @@ class TicketDetailMapper(
                 ticketSummaryMapper(
                     TicketSummaryMapper.Input(
                         workspaceId = workspaceId.toString(),
-                        summaryText = ticketDetails.summary,
+                        summary = ticketDetails.summary,
                         summaryMeta = ticketDetails.summaryMeta,
                         summaryStatus = ticketDetails.summaryStatus,
                         summaryLang = ticketDetails.freddyTicketDetectedLang.summaryLang
@@ -109,7 +109,7 @@ class TicketDetailMapper(
                 )
             }
 
-            showAgentDetail = userInteractor.canEditTicketProperties(workspaceId?.toString())
+            setShowAgentDetail(userInteractor.canEditTicketProperties(workspaceId?.toString()))
             agentDetail = TicketRequester(
                 "",
                 ticketDetails.responderId?.toString(),
@@ -117,17 +117,15 @@ class TicketDetailMapper(
                 null,
                 false
             )
-            deleted = ticketDetails.deleted
-            spam = ticketDetails.spam
-            closedOrResolved = ticketDetailAgentUtils.isHighOrUrgentLevel(ticketDetails.status)
-            statusClosed = ticketDetailAgentUtils.isUrgentLevel(ticketDetails.status)
+            isDeleted = ticketDetails.deleted
+            isSpam = ticketDetails.spam
+            isClosedOrResolved = ticketDetailAgentUtils.isHighOrUrgentLevel(ticketDetails.status)
+            isStatusClosed = ticketDetailAgentUtils.isUrgentLevel(ticketDetails.status)
             priorityIndicatorIcon = ticketDetailAgentUtils.priorityIconRes(ticketDetails.priority)
             approvalStatus =
                 ticketDetailAgentUtils.approvalStatusText(ticketDetails.approvalStatus)
-            approvalStatusTextColor =
-                ticketDetailAgentUtils.approvalStatusAttr(ticketDetails.approvalStatus)
-            approvalStatusBackground =
-                ticketDetailAgentUtils.approvalStatusIcon(ticketDetails.approvalStatus)
+            setApprovalStatusTextColor(ticketDetailAgentUtils.approvalStatusAttr(ticketDetails.approvalStatus))
+            setApprovalStatusBackground(ticketDetailAgentUtils.approvalStatusIcon(ticketDetails.approvalStatus))
             firstConversation = ticketDetailAgentUtils.buildTicketDetail(
                 commonInteractor,
                 ticketDetails,
@@ -142,19 +140,19 @@ class TicketDetailMapper(
             }
             totalNoOfConversation = totalNoOfConversations
 
-            serviceCatalogTicket = ticketDetailAgentUtils.isRequestType(ticketDetails.type)
+            isServiceCatalogTicket = ticketDetailAgentUtils.isRequestType(ticketDetails.type)
             // Requested items are mapped only for request-type tickets. For other tickets,
             // requestedItems and showRequestItems keep their defaults.
-            if (serviceCatalogTicket) {
+            if (isServiceCatalogTicket) {
                 requestedItems = ticketRequestItemsListMapper(
                     RequestedItemListMapper.Input(ticketEntireDetails.requestedItems)
                 )
-                showRequestItems = true
+                isShowRequestItems = true
             }
             // Approvals show only on request-type tickets that are also editable.
-            showApprovals = serviceCatalogTicket && ticketDetails.isEditable
-            onCallTicket = ticketDetails.isOnCallTicket
-            archived = ticketDetails.archived
+            setShowApprovals(isServiceCatalogTicket && ticketDetails.isEditable)
+            isOnCallTicket = ticketDetails.isOnCallTicket
+            isArchived = ticketDetails.archived
             acknowledgedById = ticketDetails.acknowledgedById?.toString()
 
             //ESM accounts with more than one active workspace
@@ -164,13 +162,13 @@ class TicketDetailMapper(
             // This only ever sets the flag to true. Without edit rights, wsAccessible keeps
             // whatever default the view model has.
             if (userInteractor.canEditTicketProperties(workspaceId?.toString())) {
-                wsAccessible = true
+                isWSAccessible = true
             }
             //Source
-            ticketSource = ticketDetails.source
-            canReplyTicket = userInteractor.canReplyTicket(workspaceId?.toString())
-            canForwardTicket = userInteractor.canForwardTicket(workspaceId?.toString())
-            canEditTicketProperties =
+            setTicketSource(ticketDetails.source)
+            isCanReplyTicket = userInteractor.canReplyTicket(workspaceId?.toString())
+            isCanForwardTicket = userInteractor.canForwardTicket(workspaceId?.toString())
+            isCanEditTicketProperties =
                 userInteractor.canEditTicketProperties(workspaceId?.toString())
             subjectFormatter = ContentStateResolver.resolveContentState(
                 isFreddyTranslationAvailableAndEnabled,
@@ -179,7 +177,7 @@ class TicketDetailMapper(
                 globalTicketRequestedContentState.value
             )
             // restricted takes the parallel-approvals flag from the input unchanged.
-            restricted = isParallelApprovalsEnabled
+            isRestricted = isParallelApprovalsEnabled
         }
     }
 

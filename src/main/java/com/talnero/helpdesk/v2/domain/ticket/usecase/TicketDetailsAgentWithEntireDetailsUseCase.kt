@@ -50,8 +50,8 @@ class TicketDetailsAgentWithEntireDetailsUseCase(
                     ConversationListV1bridgeUseCase.Param(
                         parameters,
                         null,
-                        conversationPage = 1,
-                        Portal.AGENT_PORTAL
+                        perPage = 1,
+                        portal = Portal.AGENT_PORTAL
                     )
                 )
             }
@@ -61,7 +61,7 @@ class TicketDetailsAgentWithEntireDetailsUseCase(
             return@coroutineScope TicketEntireDetails(
                 ticketDetails = ticketDetailsWithFormFields.ticketDetails,
                 formFields = ticketDetailsWithFormFields.formFields,
-                conversationListResponse = conversationListResponseDeferred.await().getOrThrow(),
+                ticketNoteList = conversationListResponseDeferred.await().getOrThrow(),
                 requestedItems = requestedItemsDeferred.await().getOrThrow()
             )
         }
