@@ -41,8 +41,7 @@ data class FreddyTranslationData(
     /**
      * After a failed translation the requested mode stays as it is instead of flipping.
      */
-    val toggleRequestedContentState
-        get() = if (translateUiState is TranslateState.Error) requestedContentState else requestedContentState.toggle()
+    fun toggleRequestedContentState() = if (translateUiState is TranslateState.Error) requestedContentState else requestedContentState.toggle()
 
     val translateCtaTextRes
         get() = when (translateUiState) {

@@ -3,8 +3,8 @@ package app.pigeon
 data class GetFreddyTranslateResultParam(
     val messageId: String?,
     val extras: List<FreddyTranslateMessage>,
-    val successMessages: List<GetFreddyTranslateResultSuccessMessage>,
-    val errorMessages: List<GetFreddyTranslateResultErrorMessage>,
+    val successMessages: List<SuccessMessage>,
+    val errorMessages: List<ErrorMessage>,
     val toLang: String
 ) {
     companion object {
@@ -15,8 +15,8 @@ data class GetFreddyTranslateResultParam(
             val extras = list[1] as List<FreddyTranslateMessage>
             // These list casts are unchecked, so element types are checked only when elements are
             // read.
-            val successMessages = list[2] as List<GetFreddyTranslateResultSuccessMessage>
-            val errorMessages = list[3] as List<GetFreddyTranslateResultErrorMessage>
+            val successMessages = list[2] as List<SuccessMessage>
+            val errorMessages = list[3] as List<ErrorMessage>
             val toLang = list[4] as String
             return GetFreddyTranslateResultParam(messageId, extras, successMessages, errorMessages, toLang)
         }

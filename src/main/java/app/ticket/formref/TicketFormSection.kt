@@ -7,7 +7,7 @@ enum class TicketFormSection(val value: String) {
     CONVERSATION("conversation");
 
     /**
-     * Builds the id that parseRefId reads back, e.g. SUMMARY with id "42" gives "summary-42".
+     * Builds the id that fromRefId reads back, e.g. SUMMARY with id "42" gives "summary-42".
      */
     fun formRefId(id: String) =  "$value-$id"
 
@@ -18,6 +18,6 @@ enum class TicketFormSection(val value: String) {
         fun fromValue(value: String) = entries.firstOrNull { it.value == value}
 
         // An unknown section prefix falls back to CONVERSATION
-        fun parseRefId(refId: String) = refId.split("-").run { (fromValue(this[0]) ?: CONVERSATION) to this[1] }
+        fun fromRefId(refId: String) = refId.split("-").run { (fromValue(this[0]) ?: CONVERSATION) to this[1] }
     }
 }

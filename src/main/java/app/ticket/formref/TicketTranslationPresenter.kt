@@ -2,6 +2,7 @@ package app.ticket.formref
 
 import analyticsevents.TranslationEventHelper
 import app.analytics2.AnalyticsTracker
+import app.text.StringUtils
 import app.content.ContentMode
 import app.content.FreddyTranslationData
 import app.content.TranslateState
@@ -26,7 +27,6 @@ import kotlinx.coroutines.launch
 import ticket.viewmodel.SummaryState
 import ticket.viewmodel.TicketConversationViewModel
 import ticket.viewmodel.TicketDetailViewModel
-import util.TextUtil
 
 /**
  * Runs language detection and then translation for the subject and description, summary and
@@ -180,7 +180,7 @@ class TicketTranslationPresenter(
 			if (!ticketFeatureInteractor.isFreddyTranslationAvailableAndEnabled(workspaceId)) return@launch
 			val approval = state.approvalDetail
 			if (approval !is SummaryState.SummaryData) return@launch
-			val translationData = approval.translationData ?: return@launch
+			val translationData = approval.freddyTranslationData ?: return@launch
 			logTranslationEvent(TicketFormSection.SUMMARY, TranslationEventHelper.getToggleEventName(translationData.requestedContentState.isOriginalContent))
 			if (translationData.isCharacterLimitExceeded) {
 				// String resource for the translation character limit message
@@ -216,9 +216,9 @@ class TicketTranslationPresenter(
 		val v = view ?: return
 		val state = v.ticketState
 		val approvalDetail = state.approvalDetail as? SummaryState.SummaryData ?: return
-		val translationData = approvalDetail.translationData
+		val translationData = approvalDetail.freddyTranslationData
 		// The summary is replaced by a copy rather than changed in place.
-		state.approvalDetail = approvalDetail.copy(translationData = translationData?.copy(requestedContentState = nextState))
+		state.approvalDetail = approvalDetail.copy(freddyTranslationData = translationData?.copy(requestedContentState = nextState))
 		v.refreshSummary()
 		translateSummaryContent()
 	}
@@ -249,7 +249,7 @@ class TicketTranslationPresenter(
 	private suspend fun translateSummaryContent() {
 		val v = view ?: return
 		val summaryState = v.ticketState.approvalDetail as? SummaryState.SummaryData ?: return
-		val translationData = summaryState.translationData ?: return
+		val translationData = summaryState.freddyTranslationData ?: return
 		when {
 			translationData.isLangDiffUnavailable -> detectSummaryContent()
 			translationData.isTranslatedContentRequested -> translateSummaryText()
@@ -279,15 +279,15 @@ class TicketTranslationPresenter(
 		val ticketState = v.ticketState
 		val formatter = ticketState.subjectFormatter ?: return
 		if (!formatter.isLangDiffUnavailable) return
-		val subject = ticketState.originalSubject
-		val firstConversation = ticketState.firstConversation?.originalBodyHtml
+		val subject = ticketState.subject
+		val firstConversation = ticketState.firstConversation?.bodyHtml
 		// Subject and first-conversation body are joined with two spaces, then trimmed. Example:
 		// "Printer down" and "<p>Help</p>" give "Printer down  <p>Help</p>"; with an empty body
 		// the result is just the trimmed subject.
 		val text =
 			buildString {
 				append(subject)
-				if (TextUtil.hasContent(firstConversation)) {
+				if (StringUtils.hasText(firstConversation)) {
 					append("  $firstConversation")
 				}
 			}.trim()
@@ -305,13 +305,13 @@ class TicketTranslationPresenter(
 		val ticketState = v.ticketState
 		val summary = ticketState.approvalDetail as? SummaryState.SummaryData ?: return
 		// An empty summary is never sent for detection.
-		if (!TextUtil.hasContent(summary.originalSummary)) return
-		val translationData = summary.translationData ?: return
+		if (!StringUtils.hasText(summary.summaryHtml)) return
+		val translationData = summary.freddyTranslationData ?: return
 		if (!translationData.isLangDiffUnavailable) return
 		val entity = FreddyDetectLangEntity(
 			FreddyDetectLangEntity.Type.SUMMARY,
 			ticketState.displayId,
-			summary.originalSummary
+			summary.summaryHtml
 		)
 		updateEntityState(FreddyDetectLangEntity.Type.SUMMARY, ticketState.displayId, TranslateState.Loading)
 		v.refreshSummary()
@@ -323,13 +323,13 @@ class TicketTranslationPresenter(
 		val entities = mutableListOf<FreddyDetectLangEntity>()
 		val refreshedConversations = mutableSetOf<String>()
 		conversations.forEach { conversation ->
-			if (!TextUtil.hasContent(conversation.originalBodyHtml)) return@forEach
+			if (!StringUtils.hasText(conversation.bodyHtml)) return@forEach
 			val formatter = conversation.bodyProcessor ?: return@forEach
 			if (!formatter.isLangDiffUnavailable) return@forEach
 			val entity = FreddyDetectLangEntity(
 				FreddyDetectLangEntity.Type.CONVERSATION,
 				conversation.id,
-				conversation.originalBodyHtml
+				conversation.bodyHtml
 			)
 			entities += entity
 			refreshedConversations += conversation.id
@@ -369,7 +369,7 @@ class TicketTranslationPresenter(
 			// The predicate always returns true, so the state is always written; it also queues
 			// texts for translation, but only when the language is supported, differs from the
 			// user's, and translated content is requested.
-			updateEntityState(entity.type, entity.id, TranslateState.Success(isDiffFromUserLang)) { formatter ->
+			updateEntityState(entity.type, entity.id, TranslateState.Data(isDiffFromUserLang)) { formatter ->
 				if (isDiffFromUserLang && formatter.isTranslatedContentRequested) {
 					textsToTranslate += entityToTexts(entity)
 				}
@@ -447,7 +447,7 @@ class TicketTranslationPresenter(
 		results.forEach { result ->
 			val isSuccess = result is FreddyTranslateLangUseCaseResult.Success
 			val (refId, state) = when (result) {
-				is FreddyTranslateLangUseCaseResult.Success -> result.response.refId to TranslateState.Success(result.response.translatedText)
+				is FreddyTranslateLangUseCaseResult.Success -> result.response.refId to TranslateState.Data(result.response.translatedText)
 				is FreddyTranslateLangUseCaseResult.Error -> result.response.refId to TranslateState.Error(result.response.exception)
 			}
 			// fromRefId must invert formRefId; the section and id recovered here decide which
@@ -508,19 +508,19 @@ class TicketTranslationPresenter(
 		val subjectFormatter = ticketState.subjectFormatter
 		// The subject is sent only when its formatter allows translation and it has content; the
 		// description has the same rule.
-		if (subjectFormatter != null && subjectFormatter.isTranslateAvailable && TextUtil.hasContent(ticketState.originalSubject)) {
+		if (subjectFormatter != null && subjectFormatter.isTranslateAvailable && StringUtils.hasText(ticketState.subject)) {
 			val subjectRefId = TicketFormSection.SUBJECT.formRefId(ticketState.displayId)
 			// The subject is sent with the flag off; the HTML bodies (description, summary,
 			// conversations) are sent with it on.
-			texts += FreddyTranslateLangText(subjectRefId, ticketState.originalSubject, false)
+			texts += FreddyTranslateLangText(subjectRefId, ticketState.subject, false)
 			updateFieldTranslation(TicketFormSection.SUBJECT, ticketState.displayId, TranslateState.Loading)
 			v.refreshSubject()
 		}
 		val firstConversation = ticketState.firstConversation
 		val formatter = firstConversation?.bodyProcessor
-		if (firstConversation != null && formatter != null && formatter.isTranslateAvailable && TextUtil.hasContent(firstConversation.originalBodyHtml)) {
+		if (firstConversation != null && formatter != null && formatter.isTranslateAvailable && StringUtils.hasText(firstConversation.bodyHtml)) {
 			val descriptionRefId = TicketFormSection.DESCRIPTION.formRefId(ticketState.displayId)
-			texts += FreddyTranslateLangText(descriptionRefId, firstConversation.originalBodyHtml, true)
+			texts += FreddyTranslateLangText(descriptionRefId, firstConversation.bodyHtml, true)
 			updateFieldTranslation(TicketFormSection.DESCRIPTION, ticketState.displayId, TranslateState.Loading)
 			v.refreshDescription()
 		}
@@ -533,9 +533,9 @@ class TicketTranslationPresenter(
 		val v = view ?: return
 		val ticketState = v.ticketState
 		val summary = ticketState.approvalDetail as? SummaryState.SummaryData ?: return
-		val translationData = summary.translationData ?: return
+		val translationData = summary.freddyTranslationData ?: return
 		if (!translationData.isTranslateAvailable) return
-		summary.originalSummary.let {
+		summary.summaryHtml.let {
 			val summaryRefId = TicketFormSection.SUMMARY.formRefId(ticketState.displayId)
 			val text = FreddyTranslateLangText(summaryRefId, it, true)
 			updateFieldTranslation(TicketFormSection.SUMMARY, ticketState.displayId, TranslateState.Loading)
@@ -551,7 +551,7 @@ class TicketTranslationPresenter(
 		conversations.forEach { conversation ->
 			val formatter = conversation.bodyProcessor ?: return@forEach
 			if (!formatter.isTranslateAvailable) return@forEach
-			texts += FreddyTranslateLangText(TicketFormSection.CONVERSATION.formRefId(conversation.id), conversation.originalBodyHtml, true)
+			texts += FreddyTranslateLangText(TicketFormSection.CONVERSATION.formRefId(conversation.id), conversation.bodyHtml, true)
 			refreshedConversations += conversation.id
 			updateFieldTranslation(TicketFormSection.CONVERSATION, conversation.id, TranslateState.Loading)
 		}
@@ -570,11 +570,11 @@ class TicketTranslationPresenter(
 				val ticketState = v.ticketState
 				val texts = mutableListOf<FreddyTranslateLangText>()
 				ticketState.subjectFormatter?.takeIf { it.isTranslateAvailable }?.let {
-					texts += FreddyTranslateLangText(TicketFormSection.SUBJECT.formRefId(ticketState.displayId), ticketState.originalSubject, false)
+					texts += FreddyTranslateLangText(TicketFormSection.SUBJECT.formRefId(ticketState.displayId), ticketState.subject, false)
 				}
 				val firstConversation = ticketState.firstConversation
 				firstConversation?.bodyProcessor?.takeIf { it.isTranslateAvailable }?.let {
-					texts += FreddyTranslateLangText(TicketFormSection.DESCRIPTION.formRefId(ticketState.displayId), firstConversation.originalBodyHtml, true)
+					texts += FreddyTranslateLangText(TicketFormSection.DESCRIPTION.formRefId(ticketState.displayId), firstConversation.bodyHtml, true)
 				}
 				texts
 			}
@@ -595,7 +595,7 @@ class TicketTranslationPresenter(
 	}
 
 	// Only translation data accepted by the predicate is updated.
-	private fun updateEntityState(type: FreddyDetectLangEntity.Type, id: String, state: TranslateState, predicate: (FreddyTranslationData) -> Boolean = { true }) {
+	private fun updateEntityState(type: FreddyDetectLangEntity.Type, id: String, state: TranslateState<Boolean>, predicate: (FreddyTranslationData) -> Boolean = { true }) {
 		val v = view ?: return
 		// TICKET updates both the subject and the first-conversation body. A conversation id not
 		// in the view's map is ignored.
@@ -613,8 +613,8 @@ class TicketTranslationPresenter(
 			FreddyDetectLangEntity.Type.SUMMARY -> {
 				val ticketState = v.ticketState
 				val summary = ticketState.approvalDetail as? SummaryState.SummaryData ?: return
-				summary.translationData?.takeIf(predicate)?.let { translationData ->
-					ticketState.approvalDetail = summary.copy(translationData = translationData.copy(detectedLangDiffFromUserLangUiState = state))
+				summary.freddyTranslationData?.takeIf(predicate)?.let { translationData ->
+					ticketState.approvalDetail = summary.copy(freddyTranslationData = translationData.copy(detectedLangDiffFromUserLangUiState = state))
 				}
 			}
 
@@ -632,7 +632,7 @@ class TicketTranslationPresenter(
 	}
 
 	// Only translation data accepted by the predicate is updated.
-	private fun updateFieldTranslation(section: TicketFormSection, id: String, state: TranslateState, predicate: (FreddyTranslationData) -> Boolean = { true }) {
+	private fun updateFieldTranslation(section: TicketFormSection, id: String, state: TranslateState<String>, predicate: (FreddyTranslationData) -> Boolean = { true }) {
 		val v = view ?: return
 		// For SUBJECT and DESCRIPTION the id is not used, because they always refer to the current
 		// ticket.
@@ -653,8 +653,8 @@ class TicketTranslationPresenter(
 			TicketFormSection.SUMMARY -> {
 				val ticketState = v.ticketState
 				val summary = ticketState.approvalDetail as? SummaryState.SummaryData ?: return
-				summary.translationData?.takeIf(predicate)?.let { translationData ->
-					ticketState.approvalDetail = summary.copy(translationData = translationData.copy(translateUiState = state))
+				summary.freddyTranslationData?.takeIf(predicate)?.let { translationData ->
+					ticketState.approvalDetail = summary.copy(freddyTranslationData = translationData.copy(translateUiState = state))
 				}
 			}
 

@@ -651,7 +651,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final Provider<TalneRoDatabase> talneRoDatabaseProvider;
     final Provider<Gson> gsonProvider;
-    private final Provider<Json> jsonProvider;
+    final Provider<Json> jsonProvider;
     final Provider<FSHttpGlobalErrorHandler> globalErrorHandlerProvider;
     final Provider<HttpClient> httpClientProvider;
     final Provider<network.HttpClient> legacyHttpClientProvider;
@@ -673,7 +673,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final TicketComponents ticketComponents = new TicketComponents(this);
     private final TicketCreateEditComponents ticketCreateEditComponents = new TicketCreateEditComponents(this);
     private final TicketAssociationComponents ticketAssociationComponents = new TicketAssociationComponents(this);
-    private final ApprovalComponents approvalComponents = new ApprovalComponents(this);
+    final ApprovalComponents approvalComponents = new ApprovalComponents(this);
 
     private DaggerAppComponent(TalneRoApp application) {
         this.application = application;

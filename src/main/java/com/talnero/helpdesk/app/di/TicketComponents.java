@@ -83,6 +83,12 @@ import talnero.features.ticket.domain.interactor.impl.TicketFeatureInteractorImp
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase;
 import app.ticket.mapper.TicketNoteConverterFactory;
 import app.factory5.FreddyFactory;
+import app.freddy.socket.FreddyConnection;
+import app.ticket.formref.TicketTranslationPresenter;
+import talnero.libraries.common.business.domain.usecase.freddy.FreddyDetectLangUseCase;
+import talnero.libraries.common.business.domain.usecase.freddy.FreddyDetectLangUseCase_Factory;
+import talnero.libraries.common.business.domain.usecase.freddy.FreddyTranslateLangUseCase;
+import talnero.libraries.common.business.domain.usecase.freddy.FreddyTranslateLangUseCase_Factory;
 import app.analytics2.AnalyticsTracker;
 import ticket.summary2.SummaryViewModel;
 import app.resolutionnotes.di.ResolutionNotesFactory;
@@ -353,6 +359,30 @@ final class TicketComponents {
                 return () -> graph.freddySocketComponent(entityId, entityId).freddyConnectionFactory().create();
             }
         };
+    }
+
+    /** Language detection for the detail, on the detection channel of the ticket session's Freddy connection. */
+    FreddyDetectLangUseCase detectLangUseCase(FreddyConnection connection) {
+        return FreddyDetectLangUseCase_Factory.newInstance(graph.dispatcher(), connection.getEndpoint(),
+                connection.getSocketController(), graph.approvalComponents.commonLibFlutterInteractor(), new FSUUIDGenerator(),
+                graph.jsonProvider.get());
+    }
+
+    /** Translation into the user's language, on the translation channel of the same connection. */
+    FreddyTranslateLangUseCase translateLangUseCase(FreddyConnection connection) {
+        return FreddyTranslateLangUseCase_Factory.newInstance(graph.dispatcher(), connection.getAccessKey(),
+                connection.getSocketController(), graph.approvalComponents.commonLibFlutterInteractor(),
+                graph.authenticatedUserInteractorProvider.get(), new FSUUIDGenerator(), graph.jsonProvider.get(),
+                FreddyFactory.Companion.createDefaultConfig());
+    }
+
+    /** The detail's translation presenter; the connection's content mode is the one the detail's content follows. */
+    TicketTranslationPresenter translationPresenter(FreddyConnection connection, FreddyDetectLangUseCase detectLangUseCase,
+            FreddyTranslateLangUseCase translateLangUseCase) {
+        return new TicketTranslationPresenter(graph.dispatcher(), graph.commonInteractor(),
+                new TicketFeatureInteractorImpl(graph.authenticatedUserInteractorProvider.get(), graph.userPrivilegeInteractor(),
+                        new AccountPrivilegeInteractorImpl(graph.getBootstrapAccountUseCase())),
+                detectLangUseCase, translateLangUseCase, connection.getOptions(), graph.analyticsTracker());
     }
 
     /** The summary sheet's graph: its model generates the summary once the ticket's RTS channel is subscribed. */

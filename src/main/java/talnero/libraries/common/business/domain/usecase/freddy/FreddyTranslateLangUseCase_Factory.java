@@ -8,9 +8,9 @@ import talnero.libraries.common.business.data.datasource.socket2.FSFreddySocketC
 import talnero.libraries.common.business.domain.generator.FSUUIDGenerator;
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor;
 
-import session.SessionStore;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.json.Json;
 
 import dagger.internal.Factory;
 
@@ -53,15 +53,15 @@ public final class FreddyTranslateLangUseCase_Factory implements Factory {
     /**
      * The channel is a plain String and is not checked for null or empty here.
      */
-    public static FreddyTranslateLangUseCase newInstance(CoroutineDispatcher dispatcher, String translateLangChannel, FSFreddySocketController fsFreddySocketController, CommonLibFlutterInteractor commonLibFlutterInteractor, AuthenticatedUserInteractor authenticatedUserInteractor, FSUUIDGenerator fsUUIDGenerator, SessionStore sessionStore, PermitScope permitScope) {
-        return new FreddyTranslateLangUseCase(dispatcher, translateLangChannel, fsFreddySocketController, commonLibFlutterInteractor, authenticatedUserInteractor, fsUUIDGenerator, sessionStore, permitScope);
+    public static FreddyTranslateLangUseCase newInstance(CoroutineDispatcher dispatcher, String translateLangChannel, FSFreddySocketController fsFreddySocketController, CommonLibFlutterInteractor commonLibFlutterInteractor, AuthenticatedUserInteractor authenticatedUserInteractor, FSUUIDGenerator fsUUIDGenerator, Json json, PermitScope permitScope) {
+        return new FreddyTranslateLangUseCase(dispatcher, translateLangChannel, fsFreddySocketController, commonLibFlutterInteractor, authenticatedUserInteractor, fsUUIDGenerator, json, permitScope);
     }
 
     @Override
     public FreddyTranslateLangUseCase get() {
-        // jsonProvider's value is cast to SessionStore and blockingQueueProvider's to PermitScope,
-        // so a provider of another type throws ClassCastException. Every call builds a new use
+        // jsonProvider's value is cast to Json and blockingQueueProvider's to PermitScope, so a
+        // provider of another type throws ClassCastException. Every call builds a new use
         // case.
-        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (String) this.translateLangChannelProvider.get(), (FSFreddySocketController) this.fsFreddySocketControllerProvider.get(), (CommonLibFlutterInteractor) this.commonLibFlutterInteractorProvider.get(), (AuthenticatedUserInteractor) this.authenticatedUserInteractorProvider.get(), (FSUUIDGenerator) this.fsUUIDGeneratorProvider.get(), (SessionStore) this.jsonProvider.get(), (PermitScope) this.blockingQueueProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (String) this.translateLangChannelProvider.get(), (FSFreddySocketController) this.fsFreddySocketControllerProvider.get(), (CommonLibFlutterInteractor) this.commonLibFlutterInteractorProvider.get(), (AuthenticatedUserInteractor) this.authenticatedUserInteractorProvider.get(), (FSUUIDGenerator) this.fsUUIDGeneratorProvider.get(), (Json) this.jsonProvider.get(), (PermitScope) this.blockingQueueProvider.get());
     }
 }

@@ -29,10 +29,10 @@ fun FreddyTranslateLangSocketResponse.toPGGetFreddyTranslateResultParam(
     } ?: emptyList()
     return GetFreddyTranslateResultParam(
         messageId = messageId,
-        messages = pgFreddyTranslateMessages,
+        extras = pgFreddyTranslateMessages,
         successMessages = pgSuccessMessages,
         errorMessages = pgErrorMessages,
-        targetLanguage = toLang,
+        toLang = toLang,
     )
 }
 
@@ -43,9 +43,9 @@ fun FreddyTranslateLangSocketResponse.toPGGetFreddyTranslateResultParam(
 private fun FreddyTranslateLangMessage.toPGResultSuccessMessage(): SuccessMessage? {
     return SuccessMessage(
         translatedText = translatedText,
-        messageRef = MessageRef(
+        ref = MessageRef(
             id = ref?.id ?: return null,
-            part = ref?.part ?: return null,
+            part = ref?.part?.toLong() ?: return null,
         ),
     )
 }
@@ -58,17 +58,17 @@ private fun FreddyTranslateLangErrorMessage.toPGResultErrorMessage(): ErrorMessa
     return ErrorMessage(
         code = code,
         message = message.orEmpty(),
-        messageRef = MessageRef(
+        ref = MessageRef(
             id = ref?.id ?: return null,
-            part = ref?.part ?: return null,
+            part = ref?.part?.toLong() ?: return null,
         ),
     )
 }
 
 private fun FreddyTranslateLangText.toPGFreddyTranslateMessage(): FreddyTranslateMessage {
     return FreddyTranslateMessage(
-        text = originalText,
-        id = refId,
+        message = originalText,
+        refId = refId,
         isRichText = isRichText,
     )
 }
