@@ -2,6 +2,7 @@ package httpimpl;
 
 import android.content.Context;
 
+import com.appmattus.certificatetransparency.CTHostnameVerifierBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.ralrolor.httpclient.HttpClientException;
@@ -24,7 +25,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+
 import app.logging.Logger2;
+import app.remoteconfig.RemoteConfigReader;
 import httpclient.HttpResponseValidator;
 import network.HttpClient;
 
@@ -40,15 +45,19 @@ public class HttpClientImpl implements HttpClient {
 
     private final Gson gson;
     private final HttpResponseValidator httpResponseValidator;
+    private final HostnameVerifier transparencyVerifier;
 
     /**
-     * The context and the certificate-transparency host list are not read: the list comes from
-     * a constant that names no host.
+     * The context is not read. An https connection to a host of the list (none when it is null)
+     * must show certificate transparency, unless the remote setting turns the check off.
      */
     public HttpClientImpl(Context context, Gson gson, HttpResponseValidator httpResponseValidator,
                           List<String> transparencyCheckUrls) {
         this.gson = gson;
         this.httpResponseValidator = httpResponseValidator;
+        this.transparencyVerifier = transparencyCheckUrls == null ? null
+                : new CTHostnameVerifierBuilder(HttpsURLConnection.getDefaultHostnameVerifier())
+                        .excludeHost("*.*").includeHost(transparencyCheckUrls.toArray(new String[0])).build();
     }
 
     @Override
@@ -98,6 +107,10 @@ public class HttpClientImpl implements HttpClient {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
+            if (transparencyVerifier != null && connection instanceof HttpsURLConnection
+                    && !RemoteConfigReader.isCertificateTransparencyDisabled()) {
+                ((HttpsURLConnection) connection).setHostnameVerifier(transparencyVerifier);
+            }
             connection.setRequestMethod(method);
             connection.setConnectTimeout(TIMEOUT_MILLIS);
             connection.setReadTimeout(TIMEOUT_MILLIS);

@@ -36,8 +36,8 @@ public class LoginDataConstants {
     public static final String GOOGLE_SIGN_IN_SERVER_CLIENT_ID = "helpdesk-server.apps.googleusercontent.com";
 
     /**
-     * Host whose certificate the HTTP client checks for transparency; null names none, and no
-     * check runs.
+     * Hosts whose certificates the HTTP client checks for transparency: the helpdesk accounts'
+     * domains.
      */
-    public static final String APP_TRANSPARENCY_CHECK_URL = null;
+    public static final String APP_TRANSPARENCY_CHECK_URL = "*.helpdesk.example";
 }
