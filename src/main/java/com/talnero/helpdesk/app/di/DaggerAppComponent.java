@@ -2371,6 +2371,10 @@ public final class DaggerAppComponent implements AppComponent {
                         new SetResolutionNotesUseCase(dispatcher(), ticketRepository(), new ResolutionNotesErrorParser()),
                         userPrivilegeInteractor(), new LocalizedStringProvider(context()), analyticsTracker()));
                 activity.viewModelFactory = new ViewModelFactory(creators);
+                // The model's first state blocks on the user's privileges (runBlocking): made here, before
+                // the screen starts, it is ready for the screen's collectors; made by the first of them, it
+                // kept the second, the events' (the generate sheet's opening), from starting.
+                new androidx.lifecycle.ViewModelProvider(activity, activity.viewModelFactory).get(ResolutionNotesViewModel.class).getState();
             };
         }
 

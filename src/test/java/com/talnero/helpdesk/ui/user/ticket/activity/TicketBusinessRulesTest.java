@@ -6,7 +6,15 @@ import static stubserver.Router.obj;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.v2.ui.ticket.editresolutionnotes.view.activity.TicketEditResolutionNotesActivity;
+
+import app.template.TemplateRenderer;
 
 import java.util.List;
 import java.util.Map;
@@ -19,6 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubserver.Store;
 import stubserver.StubServer;
 import stubserver.TicketStore;
+import talnero.libraries.approval.lib.ui.detail.view.ApprovalDetailTest;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the program starts after the test has set its remote values
@@ -37,6 +46,47 @@ public class TicketBusinessRulesTest {
         View impact = TicketCreateEditTest.field(form, "Impact");
         AppDriver.waitUntil(() -> impact.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, TicketCreateEditTest.field(form, "Urgency").getVisibility());
+    }
+
+    /**
+     * A rule makes resolution notes mandatory: saving the ticket's properties offers them, Freddy
+     * writes them from the agent's reply, and the agent saves them to the ticket.
+     */
+    @Test
+    public void generatesResolutionNotesThatARuleAsksFor() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        TicketStore.Ticket ticket = tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        tickets.addConversation(ticket, agent, "Replaced the switch in room 4", false);
+        StubServer.store().remoteConfig.put("android_can_enable_business_rules", "true");
+        tickets.businessRules.add(rule("agent", "edit_form", "resolution_notes", "mandate"));
+
+        Activity detail = TicketDetailActionsTest.choose(TicketDetailTest.openDetail(agent, "Office network is down"),
+                R.string.ticket_properties_action_name);
+        Activity form = AppDriver.next(detail, TicketCreateEditActivity.class);
+        TicketCreateEditTest.field(form, "Urgency");
+        AppDriver.tap(form, R.id.content_frame);
+        String notes = TemplateRenderer.INSTANCE.render(form.getString(R.string.ticket_add_resolution_notes));
+        View[] action = new View[1];
+        AppDriver.waitUntil(() -> (action[0] = AppDriver.findText(form.getWindow().getDecorView(), notes)) != null);
+        while (!(action[0].getParent() instanceof RecyclerView)) {
+            action[0] = (View) action[0].getParent();
+        }
+        action[0].performClick();
+        Activity editor = AppDriver.next(form, TicketEditResolutionNotesActivity.class);
+
+        editor.findViewById(R.id.content_frame_2).performClick();
+        DialogFragment[] sheet = new DialogFragment[1];
+        AppDriver.waitUntil(() -> (sheet[0] = (DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager()
+                .findFragmentByTag("FRAGMENT_TAG_FREDDY_RESOLUTION_NOTES")) != null && sheet[0].getDialog() != null);
+        View window = sheet[0].requireDialog().getWindow().getDecorView();
+        AppDriver.waitUntil(() -> ApprovalDetailTest.node(window, "Replaced the switch in room 4") != null);
+        ApprovalDetailTest.tap(window, editor.getString(R.string.insert_button_text));
+        editor.findViewById(R.id.action_button_5).performClick();
+
+        AppDriver.waitUntil(() -> ticket.resolutionNotes != null && ticket.resolutionNotes.contains("Replaced the switch in room 4"));
     }
 
     /** A rule with no conditions whose one action sets the property on the named field or part, as the server sends it. */
