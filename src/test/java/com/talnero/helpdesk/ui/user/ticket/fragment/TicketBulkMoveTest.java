@@ -13,7 +13,10 @@ import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketBulkMoveFailedTicketListActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActionsTest;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,27 +29,44 @@ import stubserver.TicketStore;
 import talnero.libraries.approval.lib.ui.detail.view.ApprovalDetailTest;
 import talnero.libraries.common.ui.view.lantarix.view.activity.LantaRixActivity;
 
-/** The ticket list's bulk move to another workspace (the move screen is Compose, drawn with native graphics). */
+/** Moving tickets to another workspace, from the list's selection and from the detail (the move screen is Compose, drawn with native graphics). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TicketBulkMoveTest {
 
-    /**
-     * With more than one workspace beside the global one (id 1), the agent moves a selected ticket from the
-     * selection's menu: the workspace picked on the move screen is where the ticket goes.
-     */
-    @Test
-    public void movesSelectedTicketsToAnotherWorkspace() throws Exception {
-        Store.Account account = AppDriver.newAccount();
+    private Store.Account account;
+    private Store.User agent;
+    private Store.User requester;
+
+    /** An account with more than one workspace beside the global one (id 1): the agents are offered the move. */
+    @Before
+    public void seedWorkspaces() throws Exception {
+        account = AppDriver.newAccount();
         account.otherWorkspaces.add("Facilities");
         account.otherWorkspaces.add("HR");
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+    }
+
+    /** The agent moves a selected ticket from the selection's menu: the workspace picked on the move screen is where the ticket goes. */
+    @Test
+    public void movesSelectedTicketsToAnotherWorkspace() throws Exception {
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Chair is broken", "Wobbly");
 
         Activity home = TicketListTest.openTickets(agent);
         TicketBulkActionsTest.select(home, R.id.action_bulk_move_workspace, "Chair is broken");
         moveTo(home, "Facilities");
+
+        AppDriver.waitUntil(() -> Long.valueOf(2).equals(ticket.workspaceId));
+    }
+
+    /** The detail's menu moves its ticket the same way. */
+    @Test
+    public void movesTicketFromItsDetail() throws Exception {
+        TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Chair is broken", "Wobbly");
+
+        Activity detail = TicketDetailActionsTest.choose(TicketDetailTest.openDetail(agent, "Chair is broken"), R.string.move_workspace_field_label);
+        moveTo(detail, "Facilities");
 
         AppDriver.waitUntil(() -> Long.valueOf(2).equals(ticket.workspaceId));
     }
@@ -57,11 +77,6 @@ public class TicketBulkMoveTest {
      */
     @Test
     public void listsTheTicketsAMoveLeftBehind() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        account.otherWorkspaces.add("Facilities");
-        account.otherWorkspaces.add("HR");
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         TicketStore.Ticket gone = TicketStore.of(account).addTicket(requester, "Desk lamp flickers", "On and off");
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Chair is broken", "Wobbly");
 
