@@ -486,7 +486,8 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     @Override
     public void hideConversationsLoader() {
-        // The conversations load under the screen's own progress, which hideLoading ends.
+        // A page that came, or failed, ends the load-more row's loading: it can be tapped again.
+        adapter.setLoadingType(TicketConversationAdapter.LoadingType.NONE);
     }
 
     @Override
