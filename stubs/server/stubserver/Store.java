@@ -99,6 +99,8 @@ public final class Store {
         public final List<Group> groups = new ArrayList<>();
         /** IT workspaces beside the primary one (id 1), by name; they get ids 2, 3, ... */
         public final List<String> otherWorkspaces = new ArrayList<>();
+        /** The account's features by their bootstrap names, e.g. "service_catalog". */
+        public final List<String> features = new ArrayList<>();
         private final Store store;
 
         Account(Store store, long id, String domain, String name) {

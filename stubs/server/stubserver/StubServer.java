@@ -63,6 +63,7 @@ public final class StubServer {
         OnCallRoutes.register(router);
         SettingsRoutes.register(router);
         RemoteConfigRoutes.register(router);
+        FlutterRoutes.register(router);
         RtsSocket.register(router, context);
         server.createContext("/", router);
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -83,6 +83,7 @@ public final class AppDriver {
             server = StubServer.start(0);
             System.setProperty("helpdesk.central.host", server.domain());
             System.setProperty("firebase.remoteconfig.host", server.domain());
+            System.setProperty("flutter.dart.host", server.domain());
         }
         return server;
     }
