@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 
 import java.util.Map;
@@ -25,7 +26,7 @@ import stubserver.TicketStore;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
-    /** A push about a ticket assigned to the agent is shown in the notification bar; tapping it opens the ticket. */
+    /** A push about a ticket assigned to the agent is shown in the notification bar, under its account's summary; tapping it opens the ticket. */
     @Test
     public void showsAPushAndOpensItsTicket() throws Exception {
         Store.Account account = AppDriver.newAccount();
@@ -35,6 +36,10 @@ public class PushMessageTest {
         AppDriver.signIn(agent);
 
         showPush(account, requester, ticket, "ticket_assigned_to_agent").contentIntent.send();
+        NotificationManager bar = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        String title = RuntimeEnvironment.getApplication().getString(R.string.notif_title);
+        AppDriver.waitUntil(() -> shadowOf(bar).getAllNotifications().stream().anyMatch(n ->
+                (n.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && title.equals(String.valueOf(shadowOf(n).getContentTitle()))));
         Intent open = started(TicketDetailActivity.class);
         assertEquals(String.valueOf(ticket.id), String.valueOf(open.getExtras().get("EXTRA_KEY_TICKET_ID")));
     }
