@@ -77,14 +77,22 @@ final class AssetRoutes {
         }
         int page = call.query("page") == null ? 1 : (int) ChangeRoutes.number(call.query("page"));
         List<Object> results = new ArrayList<>();
+        // The requester detail's assets read the same page under "Results", with camelCase keys.
+        List<Object> camelResults = new ArrayList<>();
         for (AssetStore.Asset asset : matched.subList(Math.min(matched.size(), (page - 1) * PER_PAGE), Math.min(matched.size(), page * PER_PAGE))) {
             results.add(obj("id", String.valueOf(asset.id), "name", asset.name, "human_display_id", "ASSET-" + asset.id,
                     "ci_type_name", asset.type.label(), "business_impact", AssetStore.IMPACTS[asset.impact], "description", asset.description,
                     "used_by", asset.usedBy == null ? null : asset.usedBy.name, "used_by_email", asset.usedBy == null ? null : asset.usedBy.email,
                     "agent_name", asset.managedBy == null ? null : asset.managedBy.name, "asset_tag", asset.fields.get("asset_tag"),
                     "assigned_on", asset.assignedOn, "workspace_id", "1"));
+            camelResults.add(obj("id", asset.id, "name", asset.name, "humanDisplayId", "ASSET-" + asset.id,
+                    "ciTypeName", asset.type.label(), "businessImpact", AssetStore.IMPACTS[asset.impact], "description", asset.description,
+                    "usedBy", asset.usedBy == null ? null : asset.usedBy.name, "usedByEmail", asset.usedBy == null ? null : asset.usedBy.email,
+                    "agentName", asset.managedBy == null ? null : asset.managedBy.name, "managedByEmail", asset.managedBy == null ? null : asset.managedBy.email,
+                    "assetTag", asset.fields.get("asset_tag"), "assignedOn", asset.assignedOn, "departmentName", null,
+                    "groupName", null, "locationName", null, "workspaceId", "1"));
         }
-        call.reply(200, obj("results", results));
+        call.reply(200, obj("results", results, "Results", camelResults));
     }
 
     private static boolean matches(AssetStore.Asset asset, String text) {

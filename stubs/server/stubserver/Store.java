@@ -101,6 +101,16 @@ public final class Store {
         public final List<String> otherWorkspaces = new ArrayList<>();
         /** The account's features by their bootstrap names, e.g. "service_catalog". */
         public final List<String> features = new ArrayList<>();
+        /** The user form's fields, in order: the default ones that the requester pages serve, to begin with. */
+        public final List<UserField> userFields = new ArrayList<>(List.of(
+                new UserField("first_name", "First name", "FIRST_NAME", true, "Basic information"),
+                new UserField("last_name", "Last name", "LAST_NAME", true, "Basic information"),
+                new UserField("email", "Email", "EMAIL", true, "Basic information"),
+                new UserField("job_title", "Job title", "JOB_TITLE", true, "Basic information"),
+                new UserField("work_phone_number", "Work phone", "WORK_PHONE", true, "Basic information"),
+                new UserField("language", "Language", "LANGUAGE", true, "Preferences"),
+                new UserField("time_zone", "Time zone", "TIME_ZONE", true, "Preferences"),
+                new UserField("background_information", "Background information", "DESCRIPTION", true, "Preferences")));
         private final Store store;
 
         Account(Store store, long id, String domain, String name) {
@@ -232,5 +242,9 @@ public final class Store {
     }
 
     public record Mail(String to, String subject, String body) {
+    }
+
+    /** A field of the user form: its name, label, type (a user field type's name), whether it is a default field, and its group. */
+    public record UserField(String name, String label, String type, boolean defaultField, String group) {
     }
 }

@@ -27,7 +27,11 @@ class GetCustomerTicketsStatusUseCase(
                     .getCustomerActiveTickets(param.customerId, 1, 1)
                     .isNotEmpty()
             }
-            val hasArchivedTicketsAsync = async { false }
+            val hasArchivedTicketsAsync = async {
+                customerRepository
+                    .getCustomerArchivedTickets(param.customerId, 1, 1)
+                    .isNotEmpty()
+            }
             CustomerTicketStatus(hasActiveTicketsAsync.await(), hasArchivedTicketsAsync.await())
         }
     }

@@ -107,7 +107,7 @@ class CustomerRemoteDataSource(
         page: Int,
         pageSize: Int,
     ): List<Ticket2> {
-        val request = CustomerRemoteUtil.getCustomerArchivedTicketRequestBuilder(customerId, page, pageSize)
+        val request = CustomerRemoteUtil.getCustomerArchivedTicketRequestBuilder(customerId, perPage = pageSize, pageNo = page)
         val response = try {
             HttpStatement(request, client).execute()
         } catch (e: Exception) {

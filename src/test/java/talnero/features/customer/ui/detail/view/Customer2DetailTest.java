@@ -3,55 +3,111 @@ package talnero.features.customer.ui.detail.view;
 import static app.viewmodel2.RequestersTest.laidOut;
 import static com.talnero.helpdesk.AppDriver.next;
 import static app.viewmodel2.RequestersTest.openRequesters;
-import static org.junit.Assert.assertTrue;
+import static talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest.click;
 import static talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest.shows;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
+import android.app.Activity;
 
-import app.channel.PigeonException;
-import app.customer.detail.CustomerDetailState;
-import app.customer.detail.CustomerDetailUiState;
+import androidx.fragment.app.FragmentActivity;
 
 import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity;
+import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailTest;
 
-import customerdetail.CustomerDetailViewModel;
-
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import stubserver.AssetStore;
 import stubserver.Store;
-import talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest;
+import stubserver.TicketStore;
 
+/**
+ * A requester's detail, opened from the requester list: the profile shows the user form's fields
+ * (which Flutter's user library gives), then the tickets, archived ones and assets tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Customer2DetailTest {
 
-    /**
-     * A requester's row opens the requester. Its profile needs the requester form fields that only
-     * Flutter's Dart code gives; the stand-in engine answers no channel, so the screen ends at its
-     * error and retry, with the channel's refusal as the cause.
-     */
-    @Test
-    public void opensRequesterUpToFlutterRefusal() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        account.addRequester("rita@acme.test", "secret", "Rita Requester");
+    private Store.User agent;
 
+    @Before
+    public void seed() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User rita = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        account.userFields.removeIf(field -> !field.name().equals("job_title")); // the profile's short list shows each field at once
+        TicketStore.of(account).profile(rita).jobTitle = "Network engineer";
+        TicketStore.of(account).addTicket(rita, "Printer jams on floor 2", "It jams on every second page");
+        TicketStore.of(account).addTicket(rita, "VPN access for the trip", "").archived = true;
+        AssetStore assets = AssetStore.of(account);
+        assets.add("Dell Latitude 7420", assets.addType("Laptop", "asset_tag"), rita);
+        ShadowChoreographer.setPaused(true); // frames as the clock advances: the detail's spinners run until their loads end
+    }
+
+    @After
+    public void resume() {
+        ShadowChoreographer.setPaused(false);
+    }
+
+    /** The profile lists the requester's values under the labels of the account's user form (here its job title alone). */
+    @Test
+    public void showsProfile() throws Exception {
+        Activity detail = openRita();
+
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "Network engineer"));
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "Job title"));
+    }
+
+    /** The tickets tab lists the requester's tickets; its filter switches to the archived ones. */
+    @Test
+    public void showsTicketsAndArchivedOnes() throws Exception {
+        Activity detail = openTab(R.string.tickets, "Printer jams on floor 2");
+
+        click(detail.getWindow().getDecorView(), detail.getString(R.string.active_label));
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), detail.getString(R.string.archived_label)));
+        click(detail.getWindow().getDecorView(), detail.getString(R.string.archived_label));
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "VPN access for the trip"));
+    }
+
+    /** A ticket of the tickets tab opens in the ticket's detail. */
+    @Test
+    public void opensTicket() throws Exception {
+        Activity detail = openTab(R.string.tickets, "Printer jams on floor 2");
+
+        click(detail.getWindow().getDecorView(), "Printer jams on floor 2");
+        TicketDetailTest.shownInOverview(next(detail, TicketDetailActivity.class), "It jams on every second page");
+    }
+
+    /** The assets tab lists the assets the requester uses; one opens in the asset's detail. */
+    @Test
+    public void showsAssets() throws Exception {
+        Activity detail = openTab(R.string.assets, "Dell Latitude 7420");
+
+        click(detail.getWindow().getDecorView(), "Dell Latitude 7420");
+        AssetHomeTest.shown(next(detail, AssetDetailActivity.class), "Dell Latitude 7420");
+    }
+
+    private Activity openRita() throws Exception {
         FragmentActivity home = openRequesters(agent, "Rita Requester");
-        ShadowChoreographer.setPaused(true); // frames as the clock advances: the detail's spinner runs until its load ends
-        try {
-            OnCallShiftsTest.click(home.getWindow().getDecorView(), "Rita Requester");
-            Customer2DetailActivity detail = next(home, Customer2DetailActivity.class);
-            AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "Retry"));
-            CustomerDetailViewModel model = new ViewModelProvider(detail, detail.viewModelFactory).get(CustomerDetailViewModel.class);
-            CustomerDetailState.Error error = (CustomerDetailState.Error) ((CustomerDetailUiState) model.uiState().getValue()).getContent();
-            assertTrue(error.getException().getCause() instanceof PigeonException);
-        } finally {
-            ShadowChoreographer.setPaused(false);
-        }
+        click(home.getWindow().getDecorView(), "Rita Requester");
+        return next(home, Customer2DetailActivity.class);
+    }
+
+    /** Opens the requester's detail, taps the tab and waits until it shows the text. */
+    private Activity openTab(int tab, String text) throws Exception {
+        Activity detail = openRita();
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), detail.getString(tab)));
+        click(detail.getWindow().getDecorView(), detail.getString(tab));
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), text));
+        return detail;
     }
 }
