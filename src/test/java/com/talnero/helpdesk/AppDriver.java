@@ -294,6 +294,15 @@ public final class AppDriver {
         }
     }
 
+    /** Ends the screen as the system does when the user leaves it: it is paused, stopped and destroyed. */
+    public static void close(Activity screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /**
      * Tells the screen's window that it is shown and the windows it covers that they are hidden, as
      * the system's window manager does (Robolectric leaves every window GONE, so animations such as

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.CatalogStore;
 import stubserver.Store;
+import stubserver.StubServer;
 import stubserver.TicketStore;
 
 import java.lang.reflect.Method;
@@ -72,6 +73,33 @@ public class TicketDetailTest {
     /** A ticket with more conversations than a page holds: the overview offers the rest, and a tap loads them. */
     @Test
     public void loadsMoreConversations() throws Exception {
+        Activity detail = openDetail(agentWithLongTicket(), "Office network is down");
+        RecyclerView overview = overview(detail);
+
+        loadMoreRow(overview).performClick();
+        // The first page held the oldest 30; the newest comes with the next page, in the row's place.
+        AppDriver.waitUntil(() -> AppDriver.findText(overview, "Update number 31.") != null);
+    }
+
+    /** The agent leaves the detail while its next page is on its way: the page's request ends with the screen, and the app goes on. */
+    @Test
+    public void leavesWhileAPageLoads() throws Exception {
+        Activity home = TicketListTest.openTickets(agentWithLongTicket());
+        Activity detail = openDetail(home, "Office network is down");
+        View loadMore = loadMoreRow(overview(detail));
+        synchronized (StubServer.store()) {
+            // The server answers nothing while the test holds its store: the page's request waits there.
+            loadMore.performClick();
+            AppDriver.waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(thread -> thread.getName().equals("stub-server") && thread.getState() == Thread.State.BLOCKED));
+            AppDriver.close(detail);
+        }
+
+        shownInOverview(openDetail(home, "Office network is down"), "Update number 1.");
+    }
+
+    /** An agent of a new account, and a ticket of 31 conversations (a page holds 30). */
+    private static Store.User agentWithLongTicket() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
@@ -80,19 +108,21 @@ public class TicketDetailTest {
         for (int i = 1; i <= 31; i++) {
             tickets.addConversation(ticket, requester, "Update number " + i + ".", false);
         }
+        return agent;
+    }
 
-        Activity detail = openDetail(agent, "Office network is down");
+    private static RecyclerView overview(Activity detail) {
         AppDriver.waitUntil(() -> detail.findViewById(R.id.rvTicketDetail) != null);
-        RecyclerView overview = detail.findViewById(R.id.rvTicketDetail);
-        // The first page held the oldest 30; the newest comes with the next page. As a user does, the
-        // load-more row is tapped while it shows (under load, one tap was seen to bring no page).
+        return detail.findViewById(R.id.rvTicketDetail);
+    }
+
+    /** The overview's load-more row once it shows, the list scrolled down to it as a user does. */
+    private static View loadMoreRow(RecyclerView overview) {
         AppDriver.waitUntil(() -> {
             View loadMore = overview.findViewById(R.id.vgLoadMore);
-            if (loadMore != null && loadMore.isShown()) {
-                loadMore.performClick();
-            }
-            return AppDriver.findText(overview, "Update number 31.") != null || scrolled(overview);
+            return loadMore != null && loadMore.isShown() || scrolled(overview);
         });
+        return overview.findViewById(R.id.vgLoadMore);
     }
 
     /** A ticket deleted after the list showed it: its overview ends its progress and shows the error. */
@@ -211,7 +241,11 @@ public class TicketDetailTest {
 
     /** Signs in, opens the ticket list and taps the ticket's row: the detail screen it opens. */
     public static Activity openDetail(Store.User agent, String subject) throws Exception {
-        Activity home = TicketListTest.openTickets(agent);
+        return openDetail(TicketListTest.openTickets(agent), subject);
+    }
+
+    /** Taps the ticket's row in home's ticket list: the detail screen it opens. */
+    public static Activity openDetail(Activity home, String subject) {
         // The list may still be applying its last page: a row is tapped once its position is known.
         RecyclerView list = (RecyclerView) TicketListTest.row(home, subject).getParent();
         AppDriver.waitUntil(() -> !list.hasPendingAdapterUpdates());
