@@ -90,7 +90,7 @@ final class FlutterRoutes {
         reply(call, UserFlutterApi.Companion.getCodec().encodeMessage(List.of(new PGUserFormFieldResult(fields, null))));
     }
 
-    private static void reply(Router.Call call, ByteBuffer encoded) throws IOException {
+    static void reply(Router.Call call, ByteBuffer encoded) throws IOException {
         byte[] bytes = new byte[encoded.remaining()];
         encoded.get(bytes);
         call.bytes(200, "application/octet-stream", bytes);

@@ -173,6 +173,11 @@ public final class Router implements HttpHandler {
             return values;
         }
 
+        /** The request body as it came, for a body that isn't text. */
+        public byte[] requestBytes() throws IOException {
+            return exchange.getRequestBody().readAllBytes();
+        }
+
         public String body() throws IOException {
             if (body == null) {
                 body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
