@@ -1,5 +1,6 @@
 // Stand-in for the helpdesk server, for tests and the start command: the approvals of an account,
-// each asked of one member for a ticket (a summary of it) or for a change of ChangeStore.
+// each asked of one member for a ticket (a summary of it) or for a change of ChangeStore, and the
+// account's CABs (change advisory boards: named sets of agents asked for a change's approval).
 package stubserver;
 
 import java.time.Instant;
@@ -17,6 +18,7 @@ public final class ApprovalStore {
     private static final Map<Store.Account, ApprovalStore> ALL = new WeakHashMap<>();
 
     final List<Approval> approvals = new ArrayList<>();
+    final List<Store.Group> cabs = new ArrayList<>();
     private long nextId = 1;
 
     public static synchronized ApprovalStore of(Store.Account account) {
@@ -36,6 +38,12 @@ public final class ApprovalStore {
         approval.change = change;
         change.approvalStatus = REQUESTED;
         return approval;
+    }
+
+    public synchronized Store.Group addCab(String name, Store.User... members) {
+        Store.Group cab = new Store.Group(nextId++, name, List.of(members));
+        cabs.add(cab);
+        return cab;
     }
 
     /** A file of the request, kept among the account's attachments so that its download link works. */
@@ -72,6 +80,8 @@ public final class ApprovalStore {
         public String remark;
         public String createdAt;
         public String updatedAt;
+        /** When the member was last reminded of it. */
+        public String remindedAt;
         final List<Long> attachmentIds = new ArrayList<>();
 
         boolean isChange() {

@@ -9,17 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
-import com.talnero.helpdesk.domain.approval.model.RequestApprovalStageInfo;
-import com.talnero.helpdesk.domain.approval.util.ApprovalDomainConstants;
 import com.talnero.helpdesk.ui.user.approval.activity.RequestCabMemberSelectionActivity;
 import com.talnero.helpdesk.ui.user.approval.fragment.RequestCabSelectionFragment;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApprovalStore;
 import stubserver.ChangeStore;
@@ -30,11 +31,11 @@ public class ChangeApprovalsTest {
 
     /**
      * An agent who views changes but can't edit them gets the native approvals tab: it shows the
-     * approval chain; cancelling a request goes to the Flutter approval library, whose refusal the
-     * app reports.
+     * approval chain; cancelling the pending request goes through the Flutter approval library,
+     * which withdraws it from the change.
      */
     @Test
-    public void viewsChainAndCancelEndsAtFlutter() throws Exception {
+    public void viewsChainAndCancelsTheRequest() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         agent.withheld.add("can_edit_changes");
@@ -53,27 +54,25 @@ public class ChangeApprovalsTest {
         while (row.findViewById(R.id.b_more_options) == null) {
             row = (View) row.getParent();
         }
-        int toasts = ShadowToast.shownToastCount();
         row.findViewById(R.id.b_more_options).performClick();
         ChangeActionsTest.tapInDialog(detail.getString(R.string.option_cancel));
 
-        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts
-                && detail.getString(R.string.generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> AppDriver.findText(root, detail.getString(R.string.approval_status_cancelled)) != null);
+        assertNotEquals(ApprovalStore.REQUESTED, change.approvalStatus);
     }
 
     /**
      * An agent who can edit changes moves a change to a status whose entry needs its approval: the
      * form offers its approvals, whose list (native while parallel approvals are off) offers a
-     * reminder to the pending approver; the reminder goes to the Flutter approval library, whose
-     * refusal the app reports.
+     * reminder to the pending approver, which goes through the Flutter approval library.
      */
     @Test
-    public void remindFromTheFormEndsAtFlutter() throws Exception {
+    public void remindsFromTheForm() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User approver = account.addAgent("carl@acme.test", "secret", "Carl Approver");
         ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
-        ApprovalStore.of(account).requestForChange(change, approver);
+        ApprovalStore.Approval approval = ApprovalStore.of(account).requestForChange(change, approver);
         ChangeStore.of(account).entryCriteria.put(4, List.of("approval_status"));
         Activity form = ChangeCreateEditTest.editForm(agent);
 
@@ -91,25 +90,25 @@ public class ChangeApprovalsTest {
         while (row.findViewById(R.id.b_more_options) == null) {
             row = (View) row.getParent();
         }
-        int toasts = ShadowToast.shownToastCount();
         row.findViewById(R.id.b_more_options).performClick();
         ChangeActionsTest.tapInDialog(approvals.getString(R.string.approval_send_reminder));
 
-        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts
-                && approvals.getString(R.string.generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> AppDriver.findText(approvals.getWindow().getDecorView(), approvals.getString(R.string.approval_reminder_sent)) != null);
+        assertNotNull(approval.remindedAt);
     }
 
     /**
      * An agent who can edit a change requests its approval (parallel approvals off, so the tab is
      * native): Request for approval opens the CAB sheet, whose CABs come from the Flutter approval
-     * library, whose refusal the sheet reports; the member selection that the sheet opens for a
-     * chosen CAB asks the same library for the CAB's members, whose refusal it reports too.
+     * library; the chosen CAB's members come from it too, and sending asks the chosen member.
      */
     @Test
-    public void requestCabApprovalEndsAtFlutter() throws Exception {
+    public void requestsCabApproval() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        ChangeStore.of(account).add("Upgrade the mail server", agent, null);
+        Store.User approver = account.addAgent("carl@acme.test", "secret", "Carl Approver");
+        ApprovalStore.of(account).addCab("Release board", approver);
+        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, null);
         ChangeDetailActivity detail = (ChangeDetailActivity) AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
         TabLayout[] tabs = new TabLayout[1];
         AppDriver.waitUntil(() -> (tabs[0] = detail.getTlTabs()) != null && tab(tabs[0], detail.getString(R.string.approvals)) != null);
@@ -122,14 +121,24 @@ public class ChangeApprovalsTest {
         detail.findViewById(R.id.ll_tab_action_btn).performClick();
         RequestCabSelectionFragment[] sheet = new RequestCabSelectionFragment[1];
         AppDriver.waitUntil(() -> (sheet[0] = (RequestCabSelectionFragment) detail.getSupportFragmentManager().getFragments().stream()
-                .filter(RequestCabSelectionFragment.class::isInstance).findFirst().orElse(null)) != null && sheet[0].getDialog() != null);
-        AppDriver.waitUntil(() -> AppDriver.findText(sheet[0].getDialog().getWindow().getDecorView(),
-                detail.getString(R.string.fs_generic_something_wrong)) != null);
+                .filter(RequestCabSelectionFragment.class::isInstance).findFirst().orElse(null)) != null && sheet[0].getDialog() != null
+                && AppDriver.findText(sheet[0].getDialog().getWindow().getDecorView(), "Release board") != null);
+        row(AppDriver.findText(sheet[0].getDialog().getWindow().getDecorView(), "Release board")).performClick();
 
-        int toasts = ShadowToast.shownToastCount();
-        AppDriver.start(RequestCabMemberSelectionActivity.createIntent(detail, "1", "5",
-                new RequestApprovalStageInfo(ApprovalDomainConstants.ApprovalType.EVERYONE, null)));
-        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        RequestCabMemberSelectionActivity members = AppDriver.next(detail, RequestCabMemberSelectionActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.findText(members.getWindow().getDecorView(), "Carl Approver") != null);
+        row(AppDriver.findText(members.getWindow().getDecorView(), "Carl Approver")).performClick();
+        members.findViewById(R.id.b_send).performClick();
+
+        AppDriver.waitUntil(members::isFinishing);
+        assertEquals(ApprovalStore.REQUESTED, change.approvalStatus);
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static boolean selected(TabLayout.Tab tab) {
