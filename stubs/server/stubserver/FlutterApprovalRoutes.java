@@ -42,11 +42,12 @@ final class FlutterApprovalRoutes {
             return false;
         }
         Object result;
+        List<?> args;
         synchronized (call.store()) {
             switch (channel.substring(PREFIX.length())) {
                 case "resendApproval":
                 case "cancelApproval":
-                    List<?> args = (List<?>) CODEC.decodeMessage(ByteBuffer.wrap(call.requestBytes()));
+                    args = (List<?>) CODEC.decodeMessage(ByteBuffer.wrap(call.requestBytes()));
                     result = pending(account, channel.endsWith("cancelApproval"), (Long) args.get(1), (ApprovalListType) args.get(2));
                     break;
                 case "sendApprovalMail":
@@ -58,7 +59,7 @@ final class FlutterApprovalRoutes {
                     for (Store.Group cab : ApprovalStore.of(account).cabs) {
                         cabs.add(new CabList(cab.id, cab.name));
                     }
-                    result = new CabListResult(new ArrayList<>(cabs), null);
+                    result = new CabListResult(cabs, null);
                     break;
                 case "getCabMembersList":
                     args = (List<?>) CODEC.decodeMessage(ByteBuffer.wrap(call.requestBytes()));
@@ -138,7 +139,7 @@ final class FlutterApprovalRoutes {
                 for (Store.User member : cab.agents) {
                     members.add(new ApprovalCabMember(member.id, member.name, member.email));
                 }
-                return new CabMembersResult(new ArrayList<>(members), null);
+                return new CabMembersResult(members, null);
             }
         }
         return new CabMembersResult(null, new TelveVoError(ErrorType.APPLICATION, "No such CAB."));

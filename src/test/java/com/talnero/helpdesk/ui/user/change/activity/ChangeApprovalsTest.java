@@ -17,6 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +101,8 @@ public class ChangeApprovalsTest {
     /**
      * An agent who can edit a change requests its approval (parallel approvals off, so the tab is
      * native): Request for approval opens the CAB sheet, whose CABs come from the Flutter approval
-     * library; the chosen CAB's members come from it too, and sending asks the chosen member.
+     * library; the chosen CAB's members come from it too, and sending asks the chosen member and
+     * closes the sheet.
      */
     @Test
     public void requestsCabApproval() throws Exception {
@@ -132,6 +134,9 @@ public class ChangeApprovalsTest {
 
         AppDriver.waitUntil(members::isFinishing);
         assertEquals(ApprovalStore.REQUESTED, change.approvalStatus);
+        // The sheet gets the screen's result, as from the system, and closes.
+        shadowOf(detail).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        AppDriver.waitUntil(() -> !sheet[0].isAdded());
     }
 
     private static View row(View view) {
