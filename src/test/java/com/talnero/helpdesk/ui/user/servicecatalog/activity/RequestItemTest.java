@@ -3,6 +3,7 @@ package com.talnero.helpdesk.ui.user.servicecatalog.activity;
 import static com.talnero.helpdesk.ui.user.asset.activity.AssetCreateEditTest.focusWindow;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stubserver.Router.obj;
@@ -19,13 +20,15 @@ import app.servicecatalog.intent.ServiceCatalogIntents;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.domain.user.model.NavigationAction;
+import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +45,15 @@ public class RequestItemTest {
     /**
      * An agent's catalog item (opened with the intent that the app's navigator builds for an
      * agent's catalog link) shows its request form; a requester picked in Requested for from the
-     * server's suggestions, then Request and the checkout's Request, hand the request to the
-     * Flutter engine, whose Dart side can't run here: the form ends at its own error message.
+     * server's suggestions, then Request and the checkout's Request, hand the request to Flutter's
+     * catalog library: a service request with the item, raised for that requester, which the
+     * ticket list shows once the form has closed.
      */
     @Test
-    public void agentRequestEndsAtTheFlutterRefusal() throws Exception {
+    public void agentRequestRaisesAServiceRequest() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        Store.User rita = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         CatalogStore catalog = CatalogStore.of(account);
         CatalogStore.Item desk = catalog.addItem(catalog.addCategory("Hardware"), "Standing desk", "250");
 
@@ -62,7 +66,14 @@ public class RequestItemTest {
         AppDriver.waitUntil(() -> (checkout[0] = form.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_REQUEST_ITEM_CHECKOUT")) != null
                 && checkout[0].getView() != null);
         checkout[0].getView().findViewById(R.id.btRequest).performClick();
-        AppDriver.waitUntil(() -> form.getString(R.string.fs_generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(form::isFinishing);
+
+        TicketStore.Ticket request = TicketStore.of(account).tickets.get(TicketStore.of(account).tickets.size() - 1);
+        assertEquals("Service Request", request.type);
+        assertEquals(desk, request.requestedItems.get(0).item());
+        assertEquals(rita.email, catalog.requests().get(0).requestedFor());
+        TicketListTest.row(AppDriver.allowNotifications(AppDriver.start(HomeActivity.createIntentWithAction(home, NavigationAction.Action.TICKETS))),
+                request.subject);
     }
 
     /**
