@@ -1,25 +1,33 @@
 // Stand-in for the helpdesk server, for tests and the start command: the Dart side of the service
-// catalog library's channel for an agent's catalog request (createServiceCatalogRequest), in that
-// library's codec. The request is placed in the account's catalog, as the catalog's request routes
-// place it, and raised as a service-request ticket with its requested items.
+// catalog library's channels for an agent's catalog, in that library's codec: its categories, the
+// items of a category or a search, and a request (createServiceCatalogRequest), which is placed in
+// the account's catalog, as the catalog's request routes place it, and raised as a service-request
+// ticket with its requested items.
 package stubserver;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.service.AddServiceItemParam;
+import app.service.CatalogItemRecord;
 import app.service.ChildServiceItemParam;
 import app.service.FieldChoice;
 import app.service.FormField2;
 import app.service.FormFieldValue2;
+import app.service.ItemList;
+import app.service.PGServiceCatalogItemListResult;
+import app.service.PGServiceCatalogItemMeta;
 import app.service.PGServiceCatalogFlutterAPI;
+import app.service.PGServiceCategory;
 import app.service.PGServiceItemParam;
 import app.service.PostServiceItemResult;
 import app.service.ServiceCatalogError;
 import app.service.ServiceCatalogErrorType;
+import app.service.ServiceCategoryListResult;
 
 final class FlutterCatalogRoutes {
 
@@ -27,17 +35,51 @@ final class FlutterCatalogRoutes {
     }
 
     static boolean answer(Router.Call call, Store.Account account, String channel) throws IOException {
-        if (!"dev.flutter.pigeon.rensavel.PGServiceCatalogFlutterAPI.createServiceCatalogRequest".equals(channel)) {
+        String prefix = "dev.flutter.pigeon.rensavel.PGServiceCatalogFlutterAPI.";
+        if (channel == null || !channel.startsWith(prefix)) {
             return false;
         }
-        AddServiceItemParam add = (AddServiceItemParam) ((List<?>) PGServiceCatalogFlutterAPI.Companion.getCodec()
-                .decodeMessage(ByteBuffer.wrap(call.requestBytes()))).get(0);
-        PostServiceItemResult result;
+        Object result;
         synchronized (call.store()) {
-            result = request(account, add);
+            switch (channel.substring(prefix.length())) {
+                case "getServiceCatalogCategoryList" -> result = categories(CatalogStore.of(account));
+                case "getServiceCatalogItemList" -> result = items(CatalogStore.of(account), arguments(call));
+                case "createServiceCatalogRequest" -> result = request(account, (AddServiceItemParam) arguments(call).get(0));
+                default -> {
+                    return false;
+                }
+            }
         }
         FlutterRoutes.reply(call, PGServiceCatalogFlutterAPI.Companion.getCodec().encodeMessage(List.of(result)));
         return true;
+    }
+
+    private static List<?> arguments(Router.Call call) throws IOException {
+        return (List<?>) PGServiceCatalogFlutterAPI.Companion.getCodec().decodeMessage(ByteBuffer.wrap(call.requestBytes()));
+    }
+
+    /** The catalog's categories, in the order they were added (the store keeps no dates or descriptions). */
+    private static ServiceCategoryListResult categories(CatalogStore catalog) {
+        List<PGServiceCategory> categories = new ArrayList<>();
+        for (CatalogStore.Category category : catalog.categories) {
+            categories.add(new PGServiceCategory("", category.id(), "", null, category.name(), 1L, categories.size() + 1L));
+        }
+        return new ServiceCategoryListResult(new ArrayList<>(categories), null);
+    }
+
+    /** The items of the category (all for none) whose name holds the search term, as one page. */
+    private static PGServiceCatalogItemListResult items(CatalogStore catalog, List<?> arguments) {
+        Long categoryId = (Long) arguments.get(0);
+        String term = String.valueOf(arguments.get(2)).toLowerCase();
+        List<CatalogItemRecord> items = new ArrayList<>();
+        for (CatalogStore.Item item : catalog.items) {
+            if ((categoryId == null || item.category().id() == categoryId) && item.name().toLowerCase().contains(term)) {
+                items.add(new CatalogItemRecord(item.id(), item.name(), null, item.id(), item.category().id(), null, null, false, null, null,
+                        null, null, 0L, null, null, null, 1L, true, false, false, false, true, false, item.shortDescription(), item.cost(),
+                        null, null, false));
+            }
+        }
+        return new PGServiceCatalogItemListResult(new ItemList(items, new PGServiceCatalogItemMeta(items.size(), 1L, 1L)), null);
     }
 
     /** The item with its additional items as one request, and its service-request ticket for the requester. */

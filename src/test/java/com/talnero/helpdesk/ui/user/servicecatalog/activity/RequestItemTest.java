@@ -43,11 +43,10 @@ import stubserver.TicketStore;
 public class RequestItemTest {
 
     /**
-     * An agent's catalog item (opened with the intent that the app's navigator builds for an
-     * agent's catalog link) shows its request form; a requester picked in Requested for from the
-     * server's suggestions, then Request and the checkout's Request, hand the request to Flutter's
-     * catalog library: a service request with the item, raised for that requester, which the
-     * ticket list shows once the form has closed.
+     * An agent's catalog item, tapped in home's catalog, shows its request form; a requester picked
+     * in Requested for from the server's suggestions, then Request and the checkout's Request, hand
+     * the request to Flutter's catalog library: a service request with the item, raised for that
+     * requester, which the ticket list shows once the form has closed.
      */
     @Test
     public void agentRequestRaisesAServiceRequest() throws Exception {
@@ -58,7 +57,9 @@ public class RequestItemTest {
         CatalogStore.Item desk = catalog.addItem(catalog.addCategory("Hardware"), "Standing desk", "250");
 
         Activity home = AppDriver.signIn(agent);
-        FragmentActivity form = (FragmentActivity) AppDriver.start(ServiceCatalogIntents.createItemIntent(home, String.valueOf(desk.id()), false, null));
+        ((HomeActivity) home).showConfirmation();
+        TicketListTest.row(home, "Standing desk").performClick();
+        FragmentActivity form = AppDriver.next(home, ServiceCatalogRequestItemActivity.class);
         shown(form, "Standing desk");
         pick(form, requesterFields(form).get(1), "Rita");
         form.findViewById(R.id.bt_request).performClick();
