@@ -120,6 +120,12 @@ public interface TicketDetailView extends AccountView {
 
   void showConversationsLoader();
 
+  /** A summary's actions, to choose one of. */
+  void showSummaryActions(ticket.viewmodel.SummaryState.SummaryData summary, List<account.Option> actions);
+
+  /** The summary editor, on the ticket's summary in the given mode. */
+  void openSummaryEditor(ticket.summary.AddEditSummaryArgs args);
+
   /** The business rules' hiding of the description and of the attachments, in the shown detail. */
   void hideDescription(boolean hideDescription, boolean hideAttachments);
 

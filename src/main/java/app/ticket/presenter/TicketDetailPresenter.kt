@@ -3,7 +3,6 @@ package app.ticket.presenter
 import android.content.Context
 import app.action.model.FieldActionProvider.ActionFieldProperty
 import app.analytics2.AnalyticsTracker
-import app.content.ContentMode
 import app.mapping.mapBlocking
 import app.date.toTicketRequester
 import app.presenter.Schedulers
@@ -24,8 +23,6 @@ import app.ticket.common.ReplyNoteType
 import app.ticket.common.TicketDraft
 import app.ticket.common.TicketProperties
 import app.ticket.mapper2.QuickActionErrorMapper
-import app.ticket.mapper2.RequestedItemListMapper
-import app.ticket.mapper2.TicketSummaryMapper
 import account.Option
 import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.common.interactor.FSCommonInteractor
@@ -36,14 +33,34 @@ import com.talnero.helpdesk.v2.domain.base.extension.invokeRX
 import com.talnero.helpdesk.v2.domain.base.extension.invokeRXCompletable
 import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase
 import io.reactivex.Completable
+import io.reactivex.Observable
+import talnero.libraries.common.business.data.model.Agent
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.rx2.rxSingle
+import app.action.model.FieldActionProvider
+import app.action.model.TicketFormBusinessRuleEngine
+import app.factory5.TicketPortalFactory
+import app.remoteconfig.RemoteConfigReader
+import app.ticket.mapper.ClosureErrorMapper
+import app.ticket.mapper.TicketFormMapper2
+import app.ticket.mapper.UserAccountsBinding
+import app.ticket.mapper2.TicketDetailMapper
+import com.talnero.helpdesk.data.common.model.v2.BusinessRulesResponseHolder
+import com.talnero.helpdesk.domain.ticket.model.TicketCloseResponse
+import com.talnero.helpdesk.v2.domain.ticket.usecase.TicketDetailsAgentWithEntireDetailsUseCase
+import com.talnero.helpdesk.v2.domain.ticket.usecase.model.TicketEntireDetails
+import talnero.features.ticket.domain.helper.util.TicketUtil
+import talnero.features.ticket.domain.usecase.summary.SaveTicketSummaryUseCase
+import talnero.libraries.approval.lib.domain.IsParallelApprovalEnabledUseCase
+import talnero.libraries.common.business.domain.usecase.GetAgentCurrentAccountPortalUseCase
+import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
+import ticket.summary.AddEditSummaryArgs
 import io.reactivex.Single
-import kotlinx.coroutines.runBlocking
 import lantarix.LantaRixResult
 import talnero.features.ticket.data.model.ForwardType
 import talnero.features.ticket.data.model.TicketType
 import talnero.features.ticket.data.model.detail.TicketDetailsAgent
 import talnero.features.ticket.domain.model.QuickActionError
-import talnero.features.ticket.domain.model.TicketDetailsWithFormFields
 import talnero.features.ticket.domain.usecase.actions.DeleteForeverTicketsUseCase
 import talnero.features.ticket.domain.usecase.actions.DeleteTicketsUseCase
 import talnero.features.ticket.domain.usecase.actions.PickUpTicketsUseCase
@@ -54,14 +71,10 @@ import talnero.features.ticket.domain.usecase.actions.UnSpamTicketsUseCase
 import talnero.features.ticket.domain.usecase.actions.UnWatchTicketsUseCase
 import talnero.features.ticket.domain.usecase.actions.UnarchiveTicketUseCase
 import talnero.features.ticket.domain.usecase.actions.WatchTicketsUseCase
-import talnero.features.ticket.domain.usecase.detail.TicketDetailsAgentWithFormFieldsUseCase
 import talnero.libraries.common.business.data.model.Portal
-import talnero.libraries.common.business.domain.interactor.CommonInteractor
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase
 import talnero.libraries.common.business.domain.usecase.AgentsGroupsRelationUseCase.AgentsGroupsRelationUseCaseParams
 import talnero.libraries.common.business.domain.usecase.GetWebViewResourceResponseUseCase
-import talnero.libraries.core.domain.model.getOrThrow
-import talnero.libraries.ticket.lib.domain.usecase.GetRequestedItemsUseCase
 import ticket.content.TicketUtils.TicketAction2
 import ticket.viewmodel.OcsDetailViewModel
 import ticket.viewmodel.RequestedItemViewModel
@@ -75,31 +88,22 @@ import ticket.viewmodel.TicketUpdateStatusResultViewModel
 import java.time.ZonedDateTime
 
 /**
- * The agent's ticket detail: loads the ticket (its properties, description and summary state) and
- * then the first page of its conversations. As in the other detail presenters, showHint starts the
- * load, showUnsavedChanges reloads and showEmpty loads the next page of conversations. Once the
- * ticket has loaded, its action menu follows (TicketPortalInteractor's actions, as TicketActionsMapper
- * makes them options); saveItem runs the chosen action, showRetry closes the ticket once confirmed,
- * showPriority moves it to the workspace that the move screen returned, showDueDate sets its due by
- * and showCategory runs a conversation's action.
+ * The agent's ticket detail, as TicketActionsFactory builds it: the entire-details use case loads the
+ * ticket with its form fields, requested items and first conversation, TicketDetailMapper (mapper2)
+ * maps it with the parallel-approval check, and the ticket's business rules (TicketFormMapper2's
+ * fields, the agent's account portal) decide what the detail hides and which tabs may add. As in the
+ * other detail presenters, showHint starts the load, showUnsavedChanges reloads and showEmpty loads
+ * the next page of conversations. Once the ticket has loaded, its action menu follows
+ * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
+ * chosen action, showRetry closes the ticket once confirmed, showPriority moves it to the workspace
+ * that the move screen returned, showDueDate sets its due by, showCategory runs a conversation's
+ * action and showAgent a summary's.
  */
 class TicketDetailPresenter(
-    userInteractor: UserInteractor,
-    analytics: AnalyticsTracker,
     private val context: Context,
+    userInteractor: UserInteractor,
     fsCommonInteractor: FSCommonInteractor,
-    getWebViewResourceResponseUseCase: GetWebViewResourceResponseUseCase,
-    agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
-    ticketSessionId: String,
-    private val ticketDetailsAgentUseCase: TicketDetailsAgentWithFormFieldsUseCase,
-    private val conversationListUseCase: ConversationListV1bridgeUseCase,
-    private val ticketNoteConverter: TicketNoteConverter,
-    private val ticketDetailMapper: app.date.TicketDetailMapper,
-    private val commonInteractor: CommonInteractor,
-    private val ticketSummaryMapper: TicketSummaryMapper,
-    private val getRequestedItemsUseCase: GetRequestedItemsUseCase,
-    private val requestedItemListMapper: RequestedItemListMapper,
-    private val portal: Portal,
+    private val ticketInteractor: TicketInteractor,
     private val ticketPortalInteractor: TicketPortalInteractor,
     private val deleteTicketsUseCase: DeleteTicketsUseCase,
     private val deleteForeverTicketsUseCase: DeleteForeverTicketsUseCase,
@@ -110,61 +114,107 @@ class TicketDetailPresenter(
     private val unWatchTicketsUseCase: UnWatchTicketsUseCase,
     private val quickActionStatusUseCase: QuickActionStatusUseCase,
     private val pickUpTicketsUseCase: PickUpTicketsUseCase,
+    getWebViewResourceResponseUseCase: GetWebViewResourceResponseUseCase,
+    private val userAccountsBinding: UserAccountsBinding,
+    analytics: AnalyticsTracker,
     private val ticketActionsMapper: TicketActionsMapper,
-    private val quickActionErrorMapper: QuickActionErrorMapper,
-    private val unarchiveTicketUseCase: UnarchiveTicketUseCase,
-    private val defaultAgentChoiceMapper: DefaultAgentChoiceMapper,
-    private val moveTicketWorkspaceUseCase: MoveTicketWorkspaceUseCase,
-    private val ticketInteractor: TicketInteractor,
     private val dueByOptionMapper: DueByOptionMapper,
+    private val defaultAgentChoiceMapper: DefaultAgentChoiceMapper,
+    private val closureErrorMapper: ClosureErrorMapper,
+    private val quickActionErrorMapper: QuickActionErrorMapper,
+    clientId: String,
+    private val isFlashyPartnerConnectEnabled: Boolean,
+    private val baseUrl: String,
     private val deleteNoteUseCase: DeleteNoteUseCase,
+    private val unarchiveTicketUseCase: UnarchiveTicketUseCase,
+    private val conversationListUseCase: ConversationListV1bridgeUseCase,
+    agentsGroupsRelationUseCase: AgentsGroupsRelationUseCase,
+    private val moveTicketWorkspaceUseCase: MoveTicketWorkspaceUseCase,
+    private val ticketUtil: TicketUtil,
+    private val ticketDetailsUseCase: TicketDetailsAgentWithEntireDetailsUseCase,
+    private val ticketDetailMapper: TicketDetailMapper,
+    private val ticketFormMapper: TicketFormMapper2,
+    private val getAgentCurrentAccountPortalUseCase: GetAgentCurrentAccountPortalUseCase,
+    private val saveTicketSummaryUseCase: SaveTicketSummaryUseCase,
+    private val authenticatedUserInteractor: AuthenticatedUserInteractor,
+    private val isParallelApprovalEnabledUseCase: IsParallelApprovalEnabledUseCase,
 ) : BaseTicketDetailPresenter(userInteractor, analytics, context, fsCommonInteractor,
-    getWebViewResourceResponseUseCase, agentsGroupsRelationUseCase, ticketSessionId) {
+    getWebViewResourceResponseUseCase, agentsGroupsRelationUseCase, clientId) {
+
+    /** Turns the ticket's conversations into their rows; the graph sets it once it has built the presenter. */
+    lateinit var ticketNoteConverter: TicketNoteConverter
 
     /** The loaded ticket with its form fields, which its properties form is opened with. */
-    private var ticketDetails: TicketDetailsWithFormFields? = null
+    private var ticketDetails: TicketEntireDetails? = null
+
+    /** The helpdesk's agents, fetched once a load: a note's author among them may edit and delete it. */
+    private var agents: List<Agent> = emptyList()
+
+    /** What the ticket's business rules hide on the detail and allow on its tabs. */
+    private var detailActions: FieldActionProvider.DetailActionResult? = null
+
+    /** The page of conversations being loaded; a new page request ends it. */
+    private var conversationDisposable: Disposable? = null
+
+    private val portal: Portal get() = TicketPortalFactory.providePortal(ticketInteractor)
 
     override fun showHint(ticketId: String?) {
         val ticketDetailView = view ?: return
         setTicketId(ticketId)
+        getConversationsById().clear()
         ticketDetailView.showLoading()
-        val ticketLoad = ticketDetailsAgentUseCase.invokeRX(ticketId!!.toLong())
-            .map { ticketDetails = it; toDetail(it.ticketDetails) }
+        val id = ticketId!!.toLong()
+        val ticketLoad = Single.zip(ticketDetailsUseCase.invokeRX(id), isParallelApprovalEnabledUseCase.invokeRX(Unit),
+            getAgentsGroupsRelationUseCase().invokeRX(AgentsGroupsRelationUseCaseParams(true))) { details, parallel, relation ->
+            Triple(details, parallel, relation.agentsMap.values.toList())
+        }.flatMap { (details, parallel, agentList) ->
+            ticketDetails = details
+            agents = agentList
+            toConversations(details.ticketNoteList)
+                .flatMap { ticketDetailMapper.mapBlocking(TicketDetailMapper.Input(it, details, parallel)) }
+                .flatMap { detail -> loadDetailActions(details).map { detail } }
+        }
         disposables.add(ticketLoad
             .compose(Schedulers.completableSchedulers())
             .subscribe(::onTicketLoaded, ::onTicketLoadError))
     }
 
     override fun showUnsavedChanges() {
-        getConversationsById().clear()
         showHint(getTicketId())
     }
 
-    private fun toDetail(ticket: TicketDetailsAgent) = TicketDetailViewModel().apply {
-        displayId = ticket.displayId.toString()
-        humanDisplayId = ticket.humanDisplayId
-        subject = ticket.subject
-        requesterDetail = ticket.ticketRequester?.toTicketRequester()
-        status = ticket.statusName
-        setDeleted(ticket.deleted)
-        isSpam = ticket.spam
-        isArchived = ticket.archived
-        setAcknowledgedById(ticket.acknowledgedById?.toString())
-        firstConversation = runBlocking {
-            ticketDetailMapper.buildTicketDetail(commonInteractor, ticket, false, ContentMode.ORIGINAL)
-        }
-        // The summary's state: what its row in the overview shows.
-        approvalDetail = runBlocking {
-            ticketSummaryMapper(TicketSummaryMapper.Input(ticket.workspaceId?.toString(), ticket.summary,
-                ticket.summaryMeta, ticket.summaryStatus, ticket.freddyTicketDetectedLang.summaryLang))
-        }
-        // A service request lists its requested items above the conversation.
-        if (ticket.type == TicketType.SERVICE_REQUEST) {
-            requestedItems = runBlocking {
-                requestedItemListMapper(RequestedItemListMapper.Input(
-                    getRequestedItemsUseCase(GetRequestedItemsUseCase.Param(ticket.displayId)).getOrThrow()))
+    /** A page of conversations as rows, with the ticket's workspace and the helpdesk's agents. */
+    private fun toConversations(noteList: ConversationListV1bridgeUseCase.TicketNoteList): Single<List<TicketConversationViewModel>> {
+        val ticket = ticketDetails!!.ticketDetails
+        return Observable.fromIterable(noteList.conversations)
+            .concatMapSingle { note ->
+                ticketNoteConverter.convertAsync(TicketNoteConverter.ConversionInput(TicketNoteWithPortal(Portal.AGENT_PORTAL, note, false),
+                    ticket.workspaceId?.toString(), ticket.archived, agents))
             }
-        }
+            .toList()
+    }
+
+    /**
+     * The ticket's business rules on its agent form (where the remote settings enable them), evaluated on
+     * its fields as TicketFormMapper2 maps them, for the agent's account portal.
+     */
+    private fun loadDetailActions(details: TicketEntireDetails): Single<FieldActionProvider.DetailActionResult> {
+        val ticket = details.ticketDetails
+        val workspaceId = ticket.workspaceId?.toString()
+        @Suppress("UNCHECKED_CAST")
+        val rules = if (RemoteConfigReader.canEnableBusinessRules()) ticketInteractor.getTicketBusinessRules(
+            FieldActionProvider.FormAudience.AGENT, FieldActionProvider.FormMode.EDIT_FORM, workspaceId ?: "") as Single<BusinessRulesResponseHolder>
+        else Single.just(BusinessRulesResponseHolder(ArrayList(), null, null, null))
+        val fields = ticketFormMapper.mapBlocking(TicketFormMapper2.Input(workspaceId, details.formFields,
+            userAccountsBinding.toUserItem(ticket.ticketRequester), ticket.tags, null))
+        return Single.zip(rules, fields, getAgentCurrentAccountPortalUseCase.invokeRX(Unit),
+            rxSingle { authenticatedUserInteractor.getCurrentUserProperties() to authenticatedUserInteractor.getCurrentUserFields() }
+        ) { holder, fieldMap, accountPortal, user ->
+            TicketFormBusinessRuleEngine(ticket.type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT,
+                holder.businessRule ?: ArrayList<Any>(), holder.ticketFields, TicketFormBusinessRuleEngine.Input(fieldMap,
+                    ticket.approvalStatus?.value?.toString()), user.first, user.second, accountPortal.accountPortal,
+                userInteractor.accountId).detailActions
+        }.doOnSuccess { detailActions = it }
     }
 
     private fun onTicketLoaded(detail: TicketDetailViewModel) {
@@ -172,7 +222,9 @@ class TicketDetailPresenter(
         val ticketDetailView = view ?: return
         ticketDetailView.hideLoading()
         ticketDetailView.showDetail(detail)
-        loadConversations(detail)
+        detailActions?.let { ticketDetailView.hideDescription(it.hideDescription, it.hideAttachment) }
+        ticketDetailView.updateTicketDetail(detail)
+        addTicketConversation()
         ticketDetails?.let { loadTicketActions(it.ticketDetails) }
     }
 
@@ -190,28 +242,19 @@ class TicketDetailPresenter(
             .subscribe({ view?.onTicketDetailAction(it) }, ::onMessageError))
     }
 
-    private fun loadConversations(detail: TicketDetailViewModel) {
-        val param = ConversationListV1bridgeUseCase.Param(detail.displayId.toLong(), getConversationsById().size, 30, portal)
-        disposables.add(conversationListUseCase.invokeRX(param)
-            .map { noteList ->
-                detail.totalNoOfConversation = noteList.totalNoOfConversations
-                // The helpdesk's agents: a note's author among them may edit and delete it.
-                val agents = runBlocking {
-                    getAgentsGroupsRelationUseCase()(AgentsGroupsRelationUseCaseParams(true)).getOrThrow().agentsMap.values.toList()
-                }
-                noteList.conversations.map { note ->
-                    ticketNoteConverter.buildNoteItem(TicketNoteConverter.ConversionInput(
-                        TicketNoteWithPortal(portal, note, false), ticketDetails?.ticketDetails?.workspaceId?.toString(),
-                        detail.isArchived, agents))
-                }
-            }
-            .compose(Schedulers.completableSchedulers())
-            .subscribe(::showConversations, ::onMessageError))
-    }
-
     /** The next page of conversations, after those held. */
     override fun showEmpty() {
-        loadConversations(ticketDetailViewModel)
+        val details = ticketDetails ?: return
+        view?.showConversationsLoader()
+        val param = ConversationListV1bridgeUseCase.Param(details.ticketDetails.displayId, getConversationsById().size, 30,
+            Portal.AGENT_PORTAL)
+        conversationDisposable?.dispose()
+        val page = conversationListUseCase.invokeRX(param)
+            .flatMap(::toConversations)
+            .compose(Schedulers.completableSchedulers())
+            .subscribe(::showConversations, ::onMessageError)
+        conversationDisposable = page
+        disposables.add(page)
     }
 
     override fun setRequired(required: Boolean) {}
@@ -247,14 +290,14 @@ class TicketDetailPresenter(
      * The drafts as ResponseArgsMapper reads them: the approval status in headerText, the workspace id in
      * footerText, the tags in ticketFields; a reply is enabled on a ticket with no conversation yet.
      */
-    private fun replyDraft(details: TicketDetailsWithFormFields, replyNoteType: ReplyNoteType): TicketDraft {
+    private fun replyDraft(details: TicketEntireDetails, replyNoteType: ReplyNoteType): TicketDraft {
         val ticket = details.ticketDetails
         return TicketDraft.ReplyDraft(getTicketSessionId(), ticket.displayId, ticket.type, ticket.ticketRequester?.toTicketRequester(),
             ticket.subject, ticket.tags, getTitleText(), ticket.workspaceId?.toString(), replyNoteType, details.formFields, null,
             TicketProperties(ticket.deleted, ticket.spam, ticket.archived), null, ticketDetailViewModel.totalNoOfConversation == 0)
     }
 
-    private fun forwardDraft(details: TicketDetailsWithFormFields, forwardType: ForwardType): TicketDraft {
+    private fun forwardDraft(details: TicketEntireDetails, forwardType: ForwardType): TicketDraft {
         val ticket = details.ticketDetails
         return TicketDraft.ForwardDraft(getTicketSessionId(), ticket.displayId, ticket.type, ticket.ticketRequester?.toTicketRequester(),
             ticket.subject, ticket.tags, getTitleText(), ticket.workspaceId?.toString(), forwardType, details.formFields, null)
@@ -263,7 +306,31 @@ class TicketDetailPresenter(
     override fun showFieldValue(query: String?, message: String?, label: String?) {}
     override fun showGeneralError() {}
     override fun showSubmitting() {}
-    override fun showAgent(item: SummaryState?, position: Option?) {}
+    /**
+     * A summary's action, chosen among its actions (TicketSummaryMapper's): edit, regenerate and view full
+     * open the summary editor on it, forward opens the forward screen with it, delete saves an empty summary.
+     */
+    override fun showAgent(item: SummaryState?, position: Option?) {
+        val details = ticketDetails ?: return
+        val summary = item as? SummaryState.SummaryData ?: return
+        val ticketId = details.ticketDetails.displayId
+        when (position?.id) {
+            "TICKET_SUMMARY_EDIT" -> view?.openSummaryEditor(AddEditSummaryArgs(ticketId,
+                AddEditSummaryArgs.Mode.Edit(summary.summaryHtml, AddEditSummaryArgs.Mode.Edit.EditState.DEFAULT)))
+            "TICKET_SUMMARY_REGENERATE_ACTION" -> view?.openSummaryEditor(AddEditSummaryArgs(ticketId,
+                AddEditSummaryArgs.Mode.Edit(summary.summaryHtml, AddEditSummaryArgs.Mode.Edit.EditState.REGENERATE)))
+            "TICKET_SUMMARY_EXPAND_ACTION" -> view?.openSummaryEditor(AddEditSummaryArgs(ticketId,
+                AddEditSummaryArgs.Mode.Edit(summary.summaryHtml, AddEditSummaryArgs.Mode.Edit.EditState.EXPAND)))
+            "TICKET_SUMMARY_INSERT_AS_FORWARD" -> {
+                val ticket = details.ticketDetails
+                view?.showReplyScreen(TicketDraft.ForwardDraft(getTicketSessionId(), ticket.displayId, ticket.type,
+                    ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags, getTitleText(),
+                    ticket.workspaceId?.toString(), ForwardType.ForwardTicket, details.formFields, summary.getTranslatedSummary()))
+            }
+            "TICKET_SUMMARY_DELETE" -> runAction(saveTicketSummaryUseCase.invokeRXCompletable(
+                SaveTicketSummaryUseCase.Param(ticketId, "")), R.string.action_deleted_message)
+        }
+    }
     override fun showGroup(option: Option?, state: OcsDetailViewModel?) {}
     override fun showRequester(state: OcsDetailViewModel?) {}
     override fun showRequesterDetail(state: OcsDetailViewModel?) {}
@@ -281,7 +348,13 @@ class TicketDetailPresenter(
         runAction(ticketInteractor.updateDueByDate(TicketDueDateViewModel.toDueByType(option), ticket.displayId.toString(), time),
             R.string.common_updated_message)
     }
-    override fun showAttachment(pendingItem: SummaryState?) {}
+    /** The summary row's more-actions button: its actions (TicketSummaryMapper's) in a sheet, the chosen one to showAgent. */
+    override fun showAttachment(pendingItem: SummaryState?) {
+        val summary = pendingItem as? SummaryState.SummaryData ?: return
+        @Suppress("UNCHECKED_CAST")
+        val actions = summary.actions as List<Option>
+        if (actions.isNotEmpty()) view?.showSummaryActions(summary, actions)
+    }
     override fun showTicketFields(option: Option?, state: OcsDetailViewModel?) {}
     override fun showTemplate(item: RequestedItemViewModel?) {}
     override fun clearFields() {}
@@ -302,7 +375,13 @@ class TicketDetailPresenter(
         val ids = listOf(ticket.displayId)
         when (action) {
             TicketAction2.TICKET_PROPERTIES -> showTicketDetails(null, ArrayList<Any>())
-            TicketAction2.CLOSE -> view?.showCloseConfirmation()
+            // A close asks to confirm once the fields that closing requires are filled; else the properties open on Closed.
+            TicketAction2.CLOSE -> if (ticketUtil.validateThatUserHasFilledAllRequiredFields("5", details.formFields)) {
+                view?.showCloseConfirmation()
+            } else {
+                view?.showMandatoryFieldsError()
+                showTicketDetails("5", ArrayList<Any>())
+            }
             TicketAction2.REPLY -> view?.showReplyScreen(replyDraft(details, ReplyNoteType.ReplyNotePublic))
             TicketAction2.FORWARD -> view?.showReplyScreen(forwardDraft(details, ForwardType.ForwardTicket))
             TicketAction2.ADD_NOTE -> view?.showReplyScreen(TicketDraft.NewTicketDraft(getTicketSessionId(), ticket.displayId,
@@ -340,8 +419,7 @@ class TicketDetailPresenter(
                 .compose(Schedulers.completableSchedulers())
                 .subscribe({ view?.showDueDates(it) }, ::onMessageError))
             // The ticket's address in the helpdesk, as a deep link opens it.
-            TicketAction2.SHARE -> view?.shareTicket("https://" + userInteractor.domainForCurrentAccount + "/a/tickets/" + ticket.displayId,
-                ticket.subject)
+            TicketAction2.SHARE -> view?.shareTicket(baseUrl + "/a/tickets/" + ticket.displayId, ticket.subject)
             else -> Unit
         }
     }
@@ -349,7 +427,8 @@ class TicketDetailPresenter(
     /** The ticket's properties form, opened on a status to set (closing: "5") with the actions that a close still needs. */
     private fun showTicketDetails(statusToBeUpdated: String?, additionalActions: List<*>) {
         val details = ticketDetails ?: return
-        view?.openEditTicketDetails(details.ticketDetails, details.formFields, null, statusToBeUpdated, additionalActions,
+        view?.openEditTicketDetails(details.ticketDetails, details.formFields,
+            userAccountsBinding.toUserItem(details.ticketDetails.ticketRequester), statusToBeUpdated, additionalActions,
             details.ticketDetails.workspaceId, false)
     }
 
@@ -373,6 +452,17 @@ class TicketDetailPresenter(
     override fun showRetry() {
         val ticket = ticketDetails?.ticketDetails ?: return
         view?.showLoading()
+        // Outside the agent portal the ticket closes through the portal's close, whose closure errors are the actions still needed.
+        if (portal != Portal.AGENT_PORTAL) {
+            @Suppress("UNCHECKED_CAST")
+            val close = ticketPortalInteractor.closeTicket(portal, ticket.displayId.toString()) as Single<TicketCloseResponse>
+            disposables.add(close
+                .flatMap { closureErrorMapper.mapAsync(it) as Single<List<*>> }
+                .map { TicketUpdateStatusResultViewModel(it.isEmpty(), ArrayList<Any?>(it), false, false, "") }
+                .compose(Schedulers.completableSchedulers())
+                .subscribe(::onQuickActionResult, ::onViewError))
+            return
+        }
         disposables.add(quickActionStatusUseCase.invokeRX(QuickActionStatusUseCase.Param(ticket.displayId, 5L))
             .map { TicketUpdateStatusResultViewModel(true, ArrayList<Any>(), false, false, "") }
             .onErrorResumeNext { error: Throwable ->
@@ -404,6 +494,8 @@ class TicketDetailPresenter(
 
     override fun loadItem(action: TicketAction2?) {}
     override fun getRequesterState(): ActionFieldProperty? = null
-    override fun getAgentState(): ActionFieldProperty? = null
-    override fun getCustomFieldsState(): ActionFieldProperty? = null
+    /** The business rules' associated-asset rule, which the assets tab follows. */
+    override fun getAgentState(): ActionFieldProperty? = detailActions?.associatedAssetAction
+    /** The business rules' add-child rule, which the related tickets tab follows. */
+    override fun getCustomFieldsState(): ActionFieldProperty? = detailActions?.addChildTicketAction
 }

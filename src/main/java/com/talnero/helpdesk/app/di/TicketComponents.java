@@ -234,27 +234,16 @@ final class TicketComponents {
                                     app.ticket.mapper.DateLabelFactory.newInstance(graph.dispatcher(), graph.context(), graph.formatDateUseCase())),
                             graph.userInteractorProvider.get(), new FormatDateUseCaseJava(graph.formatDateUseCase()),
                             new LocalizedStringProvider(graph.context()));
+                    UserInteractor agentUserInteractor = graph.userInteractorProvider.get();
+                    ConversationListV1bridgeUseCase conversationListUseCase = new ConversationListV1bridgeUseCase(graph.dispatcher(),
+                            new GetConversationListUseCase(graph.dispatcher(), ticketRepository),
+                            new GetConversationListRequesterUseCase(graph.dispatcher(), ticketRepository));
+                    app.date.TicketDetailMapper ticketDetailUtils = new app.date.TicketDetailMapper(graph.context(), graph.formatDateUseCase(),
+                            new AttachmentMapper(graph.dispatcher()));
+                    app.ticket.mapper2.RequestedItemListMapper requestedItemListMapper =
+                            new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), agentUserInteractor);
                     app.ticket.presenter.TicketDetailPresenter agentPresenter = new app.ticket.presenter.TicketDetailPresenter(
-                            graph.userInteractorProvider.get(), graph.analyticsTracker(), graph.context(),
-                            graph.fsCommonInteractor(), webViewResourceUseCase, graph.agentsGroupsRelationUseCase(), entityId,
-                            ticketDetailsWithFormFieldsUseCase(ticketRepository),
-                            new ConversationListV1bridgeUseCase(graph.dispatcher(),
-                                    new GetConversationListUseCase(graph.dispatcher(), ticketRepository),
-                                    new GetConversationListRequesterUseCase(graph.dispatcher(), ticketRepository)),
-                            ticketNoteConverter,
-                            new app.date.TicketDetailMapper(graph.context(), graph.formatDateUseCase(),
-                                    new AttachmentMapper(graph.dispatcher())),
-                            graph.commonInteractor(),
-                            new TicketSummaryMapper(graph.dispatcher(), graph.formatDateUseCase(), graph.context(),
-                                    new RelativeTimeFormatter(graph.context()), graph.userPrivilegeInteractor(),
-                                    graph.commonInteractor(), ticketFeatureInteractor, FreddyFactory.Companion.getOriginalLanguage()),
-                            new talnero.libraries.ticket.lib.domain.usecase.GetRequestedItemsUseCase(graph.dispatcher(),
-                                    talnero.libraries.ticket.lib.data.repository.impl.SRRepositoryImpl_Factory.newInstance(
-                                            new talnero.libraries.ticket.lib.data.datasource.remote.SRRemoteDataSource(
-                                                    graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()),
-                                            talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
-                            new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), graph.userInteractorProvider.get()),
-                            TicketPortalFactory.providePortal(graph.ticketInteractor()), ticketPortalInteractor,
+                            graph.context(), agentUserInteractor, graph.fsCommonInteractor(), graph.ticketInteractor(), ticketPortalInteractor,
                             new DeleteTicketsUseCase(graph.dispatcher(), ticketRepository),
                             new DeleteForeverTicketsUseCase(graph.dispatcher(), ticketRepository),
                             new RestoreTicketsUseCase(graph.dispatcher(), ticketRepository),
@@ -265,17 +254,43 @@ final class TicketComponents {
                             new QuickActionStatusUseCase(graph.dispatcher(), ticketRepository, new QuickActionErrorParser(),
                                     graph.appReviewUseCase()),
                             new PickUpTicketsUseCase(graph.dispatcher(), ticketRepository, new PickUpTicketsErrorParser()),
-                            new TicketActionsMapper(graph.context(), graph.userInteractorProvider.get(), graph.commonInteractor(),
+                            webViewResourceUseCase, new app.ticket.mapper.UserAccountsBinding(), graph.analyticsTracker(),
+                            new TicketActionsMapper(graph.context(), agentUserInteractor, graph.commonInteractor(),
                                     new LocalizedStringProvider(graph.context())),
+                            new app.ticket.mapper.DueByOptionMapper(graph.context(), new FormatDateUseCaseJava(graph.formatDateUseCase())),
+                            new app.ticket.mapper.DefaultAgentChoiceMapper(), new ClosureErrorMapper(graph.context()),
                             new QuickActionErrorMapper(graph.dispatcher(), new AdditionalActionMapper(graph.dispatcher(),
                                     graph.context(), new LocalizedStringProvider(graph.context()))),
-                            new UnarchiveTicketUseCase(graph.dispatcher(), ticketRepository),
-                            new app.ticket.mapper.DefaultAgentChoiceMapper(),
+                            entityId, false, "https://" + agentUserInteractor.getDomainForCurrentAccount(),
+                            new talnero.features.ticket.domain.usecase.conversation.DeleteNoteUseCase(graph.dispatcher(), ticketRepository),
+                            new UnarchiveTicketUseCase(graph.dispatcher(), ticketRepository), conversationListUseCase,
+                            graph.agentsGroupsRelationUseCase(),
                             new talnero.features.ticket.domain.usecase.MoveTicketWorkspaceUseCase(graph.dispatcher(), ticketRepository,
                                     new talnero.features.ticket.domain.usecase.actions.util.LantaRixErrorParser()),
-                            graph.ticketInteractor(),
-                            new app.ticket.mapper.DueByOptionMapper(graph.context(), new FormatDateUseCaseJava(graph.formatDateUseCase())),
-                            new talnero.features.ticket.domain.usecase.conversation.DeleteNoteUseCase(graph.dispatcher(), ticketRepository));
+                            new talnero.features.ticket.domain.helper.util.TicketUtil(
+                                    new talnero.features.ticket.domain.helper.util.form.TicketFormFieldPropertyValidation()),
+                            new com.talnero.helpdesk.v2.domain.ticket.usecase.TicketDetailsAgentWithEntireDetailsUseCase(graph.dispatcher(),
+                                    ticketDetailsWithFormFieldsUseCase(ticketRepository), conversationListUseCase,
+                                    new talnero.libraries.ticket.lib.domain.usecase.GetRequestedItemsUseCase(graph.dispatcher(),
+                                            talnero.libraries.ticket.lib.data.repository.impl.SRRepositoryImpl_Factory.newInstance(
+                                                    new talnero.libraries.ticket.lib.data.datasource.remote.SRRemoteDataSource(
+                                                            graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()),
+                                                    talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
+                                    ticketDetailUtils, graph.getBootstrapAccountUseCase()),
+                            new app.ticket.mapper2.TicketDetailMapper(graph.dispatcher(), ticketDetailUtils, requestedItemListMapper,
+                                    new TicketSummaryMapper(graph.dispatcher(), graph.formatDateUseCase(), graph.context(),
+                                            new RelativeTimeFormatter(graph.context()), graph.userPrivilegeInteractor(),
+                                            graph.commonInteractor(), ticketFeatureInteractor, FreddyFactory.Companion.getOriginalLanguage()),
+                                    graph.formatDateUseCase(), agentUserInteractor, graph.commonInteractor(), graph.userPrivilegeInteractor(),
+                                    ticketFeatureInteractor, new ticketui.TicketUiUtils(), new LocalizedStringProvider(graph.context()),
+                                    graph.context(), kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(app.content.ContentMode.ORIGINAL)),
+                            new app.ticket.mapper.TicketFormMapper2(graph.dispatcher(), graph.formFieldUiMapper(),
+                                    new ticketfields.ContactFieldFactory(graph.context(), agentUserInteractor), agentUserInteractor,
+                                    graph.context(), new LocalizedStringProvider(graph.context())),
+                            graph.getAgentCurrentAccountPortalUseCase(),
+                            new talnero.features.ticket.domain.usecase.summary.SaveTicketSummaryUseCase(graph.dispatcher(), ticketRepository),
+                            graph.authenticatedUserInteractorProvider.get(), graph.isParallelApprovalEnabledUseCase());
+                    agentPresenter.ticketNoteConverter = ticketNoteConverter;
                     // A public link (its token in place of the ticket id), the agent or the requester: the detail's presenter.
                     boolean isPublic = ((TicketDetailActivity) fragment.requireActivity()).isPublicTicket();
                     UserInteractor userInteractor = graph.userInteractorProvider.get();

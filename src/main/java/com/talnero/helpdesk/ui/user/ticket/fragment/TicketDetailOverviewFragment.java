@@ -72,6 +72,7 @@ import events.SummaryMoreActionsEvent;
 import kotlin.Pair;
 import ticket.content.TicketUtils;
 import ticket.summary.AddEditSummaryArgs;
+import ticket.viewmodel.SummaryState;
 import ticket.summary.contract.TicketSummaryEditContract;
 import ticket.viewmodel.RequestedItemViewModel;
 import ticket.viewmodel.TicketConversationViewModel;
@@ -549,6 +550,19 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
                 TemplateRenderer.INSTANCE.render(getString(R.string.select_action)), actions,
                 option -> presenter.showCategory(conversation, option), null, false, false);
         sheet.show(getChildFragmentManager(), "CONVERSATION_ACTIONS_TAG");
+    }
+
+    @Override
+    public void showSummaryActions(SummaryState.SummaryData summary, List<Option> actions) {
+        SelvoLinBottomSheetDialogFragment sheet = SelvoLinBottomSheetDialogFragment.newInstance(
+                TemplateRenderer.INSTANCE.render(getString(R.string.select_action)), actions,
+                option -> presenter.showAgent(summary, option), null, false, false);
+        sheet.show(getChildFragmentManager(), "SUMMARY_ACTIONS_TAG");
+    }
+
+    @Override
+    public void openSummaryEditor(AddEditSummaryArgs args) {
+        summaryEditor.launch(args);
     }
 
     @Override
