@@ -34,6 +34,8 @@ import com.talnero.helpdesk.v2.domain.base.extension.invokeRXCompletable
 import com.talnero.helpdesk.v2.domain.ticket.usecase.ConversationListV1bridgeUseCase
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.presenter.ErrorView
 import talnero.libraries.common.business.data.model.Agent
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.rx2.rxSingle
@@ -45,6 +47,9 @@ import app.ticket.mapper.ClosureErrorMapper
 import app.ticket.mapper.TicketFormMapper2
 import app.ticket.mapper.UserAccountsBinding
 import app.ticket.mapper2.TicketDetailMapper
+import app.ticket.formref.TicketTranslationPresenter
+import talnero.libraries.common.business.domain.usecase.freddy.FreddyDetectLangUseCase
+import talnero.libraries.common.business.domain.usecase.freddy.FreddyTranslateLangUseCase
 import com.talnero.helpdesk.data.common.model.v2.BusinessRulesResponseHolder
 import com.talnero.helpdesk.domain.ticket.model.TicketCloseResponse
 import com.talnero.helpdesk.v2.domain.ticket.usecase.TicketDetailsAgentWithEntireDetailsUseCase
@@ -136,7 +141,10 @@ class TicketDetailPresenter(
     private val ticketFormMapper: TicketFormMapper2,
     private val getAgentCurrentAccountPortalUseCase: GetAgentCurrentAccountPortalUseCase,
     private val saveTicketSummaryUseCase: SaveTicketSummaryUseCase,
+    private val freddyDetectLangUseCase: FreddyDetectLangUseCase,
+    private val freddyTranslateLangUseCase: FreddyTranslateLangUseCase,
     private val authenticatedUserInteractor: AuthenticatedUserInteractor,
+    private val ticketTranslationPresenter: TicketTranslationPresenter,
     private val isParallelApprovalEnabledUseCase: IsParallelApprovalEnabledUseCase,
 ) : BaseTicketDetailPresenter(userInteractor, analytics, context, fsCommonInteractor,
     getWebViewResourceResponseUseCase, agentsGroupsRelationUseCase, clientId) {
@@ -157,6 +165,40 @@ class TicketDetailPresenter(
     private var conversationDisposable: Disposable? = null
 
     private val portal: Portal get() = TicketPortalFactory.providePortal(ticketInteractor)
+
+    /**
+     * The detail as the translation presenter reads and refreshes it: the shown ticket and its
+     * conversations, refreshed on the main thread.
+     */
+    private val translationView = object : TicketTranslationPresenter.TranslationView {
+        override val ticketState: TicketDetailViewModel get() = ticketDetailViewModel
+        override val conversationViewModels: Map<String, TicketConversationViewModel> get() = getConversationsById()
+        override fun refreshSubject() = refreshDetail()
+        override fun refreshDescription() = refreshDetail()
+        override fun refreshSummary() = refreshDetail()
+        override fun refreshConversations(ids: Set<String>) {
+            AndroidSchedulers.mainThread().scheduleDirect {
+                view?.showRemainingConversations(getConversationsById().values.toList(),
+                    ticketDetailViewModel.totalNoOfConversation - getConversationsById().size)
+            }
+        }
+        override fun showMessage(messageResId: Int) {
+            AndroidSchedulers.mainThread().scheduleDirect { view?.showMessage(context.getString(messageResId)) }
+        }
+        private fun refreshDetail() {
+            AndroidSchedulers.mainThread().scheduleDirect { view?.updateTicketDetail(ticketDetailViewModel) }
+        }
+    }
+
+    override fun attachView(view: ErrorView?) {
+        super.attachView(view)
+        ticketTranslationPresenter.attach(translationView)
+    }
+
+    override fun dispose() {
+        ticketTranslationPresenter.detach()
+        super.dispose()
+    }
 
     override fun showHint(ticketId: String?) {
         val ticketDetailView = view ?: return
@@ -226,6 +268,9 @@ class TicketDetailPresenter(
         ticketDetailView.updateTicketDetail(detail)
         addTicketConversation()
         ticketDetails?.let { loadTicketActions(it.ticketDetails) }
+        // Where translation is on, the subject, description, summary and conversation are detected and translated.
+        ticketTranslationPresenter.resetScope()
+        ticketTranslationPresenter.translateAllFields()
     }
 
     /**
@@ -252,7 +297,10 @@ class TicketDetailPresenter(
         val page = conversationListUseCase.invokeRX(param)
             .flatMap(::toConversations)
             .compose(Schedulers.completableSchedulers())
-            .subscribe(::showConversations, ::onMessageError)
+            .subscribe({
+                showConversations(it)
+                ticketTranslationPresenter.translateAllContent()
+            }, ::onMessageError)
         conversationDisposable = page
         disposables.add(page)
     }

@@ -248,34 +248,38 @@ final class TicketComponents {
                             new AttachmentMapper(graph.dispatcher()));
                     app.ticket.mapper2.RequestedItemListMapper requestedItemListMapper =
                             new app.ticket.mapper2.RequestedItemListMapper(graph.dispatcher(), agentUserInteractor);
-                    app.ticket.presenter.TicketDetailPresenter agentPresenter = new app.ticket.presenter.TicketDetailPresenter(
-                            graph.context(), agentUserInteractor, graph.fsCommonInteractor(), graph.ticketInteractor(), ticketPortalInteractor,
-                            new DeleteTicketsUseCase(graph.dispatcher(), ticketRepository),
-                            new DeleteForeverTicketsUseCase(graph.dispatcher(), ticketRepository),
-                            new RestoreTicketsUseCase(graph.dispatcher(), ticketRepository),
-                            new SpamTicketsUseCase(graph.dispatcher(), ticketRepository),
-                            new UnSpamTicketsUseCase(graph.dispatcher(), ticketRepository),
-                            new WatchTicketsUseCase(graph.dispatcher(), ticketRepository),
-                            new UnWatchTicketsUseCase(graph.dispatcher(), ticketRepository),
-                            new QuickActionStatusUseCase(graph.dispatcher(), ticketRepository, new QuickActionErrorParser(),
+                    app.freddy.socket.FreddyConnection connection = freddyConnectionProvider().getConnection();
+                    FreddyDetectLangUseCase detectLangUseCase = detectLangUseCase(connection);
+                    FreddyTranslateLangUseCase translateLangUseCase = translateLangUseCase(connection);
+                    app.ticket.presenter.TicketDetailPresenter agentPresenter = app.ticket.presenter.TicketActionsFactory.create(
+                            graph::context, () -> agentUserInteractor, graph::fsCommonInteractor, graph::ticketInteractor,
+                            () -> ticketPortalInteractor,
+                            () -> new DeleteTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            () -> new DeleteForeverTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            () -> new RestoreTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            () -> new SpamTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            () -> new UnSpamTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            () -> new WatchTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            () -> new UnWatchTicketsUseCase(graph.dispatcher(), ticketRepository),
+                            () -> new QuickActionStatusUseCase(graph.dispatcher(), ticketRepository, new QuickActionErrorParser(),
                                     graph.appReviewUseCase()),
-                            new PickUpTicketsUseCase(graph.dispatcher(), ticketRepository, new PickUpTicketsErrorParser()),
-                            webViewResourceUseCase, new app.ticket.mapper.UserAccountsBinding(), graph.analyticsTracker(),
-                            new TicketActionsMapper(graph.context(), agentUserInteractor, graph.commonInteractor(),
+                            () -> new PickUpTicketsUseCase(graph.dispatcher(), ticketRepository, new PickUpTicketsErrorParser()),
+                            () -> webViewResourceUseCase, app.ticket.mapper.UserAccountsBinding::new, graph::analyticsTracker,
+                            () -> new TicketActionsMapper(graph.context(), agentUserInteractor, graph.commonInteractor(),
                                     new LocalizedStringProvider(graph.context())),
-                            new app.ticket.mapper.DueByOptionMapper(graph.context(), new FormatDateUseCaseJava(graph.formatDateUseCase())),
-                            new app.ticket.mapper.DefaultAgentChoiceMapper(), new ClosureErrorMapper(graph.context()),
-                            new QuickActionErrorMapper(graph.dispatcher(), new AdditionalActionMapper(graph.dispatcher(),
+                            () -> new app.ticket.mapper.DueByOptionMapper(graph.context(), new FormatDateUseCaseJava(graph.formatDateUseCase())),
+                            app.ticket.mapper.DefaultAgentChoiceMapper::new, () -> new ClosureErrorMapper(graph.context()),
+                            () -> new QuickActionErrorMapper(graph.dispatcher(), new AdditionalActionMapper(graph.dispatcher(),
                                     graph.context(), new LocalizedStringProvider(graph.context()))),
-                            entityId, false, "https://" + agentUserInteractor.getDomainForCurrentAccount(),
-                            new talnero.features.ticket.domain.usecase.conversation.DeleteNoteUseCase(graph.dispatcher(), ticketRepository),
-                            new UnarchiveTicketUseCase(graph.dispatcher(), ticketRepository), conversationListUseCase,
-                            graph.agentsGroupsRelationUseCase(),
-                            new talnero.features.ticket.domain.usecase.MoveTicketWorkspaceUseCase(graph.dispatcher(), ticketRepository,
+                            () -> entityId, () -> false, () -> "https://" + agentUserInteractor.getDomainForCurrentAccount(),
+                            () -> new talnero.features.ticket.domain.usecase.conversation.DeleteNoteUseCase(graph.dispatcher(), ticketRepository),
+                            () -> new UnarchiveTicketUseCase(graph.dispatcher(), ticketRepository), () -> conversationListUseCase,
+                            graph::agentsGroupsRelationUseCase,
+                            () -> new talnero.features.ticket.domain.usecase.MoveTicketWorkspaceUseCase(graph.dispatcher(), ticketRepository,
                                     new talnero.features.ticket.domain.usecase.actions.util.LantaRixErrorParser()),
-                            new talnero.features.ticket.domain.helper.util.TicketUtil(
-                                    new talnero.features.ticket.domain.helper.util.form.TicketFormFieldPropertyValidation()),
-                            new com.talnero.helpdesk.v2.domain.ticket.usecase.TicketDetailsAgentWithEntireDetailsUseCase(graph.dispatcher(),
+                            () -> talnero.features.ticket.domain.helper.util.TicketUtil_Factory.newInstance(
+                                    talnero.features.ticket.domain.helper.util.form.TicketFormFieldPropertyValidation_Factory.newInstance()),
+                            () -> new com.talnero.helpdesk.v2.domain.ticket.usecase.TicketDetailsAgentWithEntireDetailsUseCase(graph.dispatcher(),
                                     ticketDetailsWithFormFieldsUseCase(ticketRepository), conversationListUseCase,
                                     new talnero.libraries.ticket.lib.domain.usecase.GetRequestedItemsUseCase(graph.dispatcher(),
                                             talnero.libraries.ticket.lib.data.repository.impl.SRRepositoryImpl_Factory.newInstance(
@@ -283,19 +287,21 @@ final class TicketComponents {
                                                             graph.httpClientProvider.get(), graph.globalErrorHandlerProvider.get()),
                                                     talnero.libraries.ticket.lib.data.datasource.local.SRLocalDataSource_Factory.newInstance())),
                                     ticketDetailUtils, graph.getBootstrapAccountUseCase()),
-                            new app.ticket.mapper2.TicketDetailMapper(graph.dispatcher(), ticketDetailUtils, requestedItemListMapper,
+                            () -> new app.ticket.mapper2.TicketDetailMapper(graph.dispatcher(), ticketDetailUtils, requestedItemListMapper,
                                     new TicketSummaryMapper(graph.dispatcher(), graph.formatDateUseCase(), graph.context(),
                                             new RelativeTimeFormatter(graph.context()), graph.userPrivilegeInteractor(),
                                             graph.commonInteractor(), ticketFeatureInteractor, FreddyFactory.Companion.getOriginalLanguage()),
                                     graph.formatDateUseCase(), agentUserInteractor, graph.commonInteractor(), graph.userPrivilegeInteractor(),
                                     ticketFeatureInteractor, new ticketui.TicketUiUtils(), new LocalizedStringProvider(graph.context()),
-                                    graph.context(), kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(app.content.ContentMode.ORIGINAL)),
-                            new app.ticket.mapper.TicketFormMapper2(graph.dispatcher(), graph.formFieldUiMapper(),
+                                    graph.context(), connection.getOptions()),
+                            () -> app.ticket.mapper.ViewModelFactory.newInstance(graph.dispatcher(), graph.formFieldUiMapper(),
                                     new ticketfields.ContactFieldFactory(graph.context(), agentUserInteractor), agentUserInteractor,
                                     graph.context(), new LocalizedStringProvider(graph.context())),
-                            graph.getAgentCurrentAccountPortalUseCase(),
-                            new talnero.features.ticket.domain.usecase.summary.SaveTicketSummaryUseCase(graph.dispatcher(), ticketRepository),
-                            graph.authenticatedUserInteractorProvider.get(), graph.isParallelApprovalEnabledUseCase());
+                            graph::getAgentCurrentAccountPortalUseCase,
+                            () -> new talnero.features.ticket.domain.usecase.summary.SaveTicketSummaryUseCase(graph.dispatcher(), ticketRepository),
+                            () -> detectLangUseCase, () -> translateLangUseCase, graph.authenticatedUserInteractorProvider,
+                            () -> translationPresenter(connection, detectLangUseCase, translateLangUseCase),
+                            graph::isParallelApprovalEnabledUseCase).get();
                     agentPresenter.ticketNoteConverter = ticketNoteConverter;
                     // A public link (its token in place of the ticket id), the agent or the requester: the detail's presenter.
                     boolean isPublic = ((TicketDetailActivity) fragment.requireActivity()).isPublicTicket();
