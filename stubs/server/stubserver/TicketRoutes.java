@@ -609,7 +609,9 @@ final class TicketRoutes {
                 "groupId", ticket.groupId, "groupName", groupName(call, ticket.groupId), "ccEmails", ticket.ccEmails,
                 "customFields", ticket.customFields, "stats", obj("closedAt", ticket.closedAt),
                 "summaryStatus", obj("id", ticket.status, "name", TicketStore.STATUS_NAMES.get(ticket.status)),
-                "summary", ticket.summary, "resolutionNotes", ticket.resolutionNotes == null ? null
+                "summary", ticket.summary, "summaryMeta", ticket.summary == null || ticket.summary.isEmpty() ? null
+                        : obj("createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt, "outdated", false),
+                "resolutionNotes", ticket.resolutionNotes == null ? null
                         : obj("notesHtml", ticket.resolutionNotes, "createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt),
                 "attachments", attachments(call, ticket.attachmentIds), "deleted", ticket.deleted, "spam", ticket.spam,
                 "archived", ticket.archived, "tags", List.of());

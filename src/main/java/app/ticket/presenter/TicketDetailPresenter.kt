@@ -206,15 +206,16 @@ class TicketDetailPresenter(
         getConversationsById().clear()
         ticketDetailView.showLoading()
         val id = ticketId!!.toLong()
-        val ticketLoad = Single.zip(ticketDetailsUseCase.invokeRX(id), isParallelApprovalEnabledUseCase.invokeRX(Unit),
-            getAgentsGroupsRelationUseCase().invokeRX(AgentsGroupsRelationUseCaseParams(true))) { details, parallel, relation ->
-            Triple(details, parallel, relation.agentsMap.values.toList())
-        }.flatMap { (details, parallel, agentList) ->
+        // One after another: a failed step ends the load before the next one starts.
+        val ticketLoad = ticketDetailsUseCase.invokeRX(id).flatMap { details ->
             ticketDetails = details
-            agents = agentList
-            toConversations(details.ticketNoteList)
-                .flatMap { ticketDetailMapper.mapBlocking(TicketDetailMapper.Input(it, details, parallel)) }
-                .flatMap { detail -> loadDetailActions(details).map { detail } }
+            isParallelApprovalEnabledUseCase.invokeRX(Unit).flatMap { parallel ->
+                getAgentsGroupsRelationUseCase().invokeRX(AgentsGroupsRelationUseCaseParams(true)).flatMap { relation ->
+                    agents = relation.agentsMap.values.toList()
+                    toConversations(details.ticketNoteList)
+                        .flatMap { ticketDetailMapper.mapBlocking(TicketDetailMapper.Input(it, details, parallel)) }
+                }
+            }.flatMap { detail -> loadDetailActions(details).map { detail } }
         }
         disposables.add(ticketLoad
             .compose(Schedulers.completableSchedulers())
@@ -249,13 +250,17 @@ class TicketDetailPresenter(
         else Single.just(BusinessRulesResponseHolder(ArrayList(), null, null, null))
         val fields = ticketFormMapper.mapBlocking(TicketFormMapper2.Input(workspaceId, details.formFields,
             userAccountsBinding.toUserItem(ticket.ticketRequester), ticket.tags, null))
-        return Single.zip(rules, fields, getAgentCurrentAccountPortalUseCase.invokeRX(Unit),
-            rxSingle { authenticatedUserInteractor.getCurrentUserProperties() to authenticatedUserInteractor.getCurrentUserFields() }
-        ) { holder, fieldMap, accountPortal, user ->
-            TicketFormBusinessRuleEngine(ticket.type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT,
-                holder.businessRule ?: ArrayList<Any>(), holder.ticketFields, TicketFormBusinessRuleEngine.Input(fieldMap,
-                    ticket.approvalStatus?.value?.toString()), user.first, user.second, accountPortal.accountPortal,
-                userInteractor.accountId).detailActions
+        return rules.flatMap { holder ->
+            fields.flatMap { fieldMap ->
+                getAgentCurrentAccountPortalUseCase.invokeRX(Unit).flatMap { accountPortal ->
+                    rxSingle {
+                        TicketFormBusinessRuleEngine(ticket.type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.AGENT,
+                            holder.businessRule ?: ArrayList<Any>(), holder.ticketFields, TicketFormBusinessRuleEngine.Input(fieldMap,
+                                ticket.approvalStatus?.value?.toString()), authenticatedUserInteractor.getCurrentUserProperties(),
+                            authenticatedUserInteractor.getCurrentUserFields(), accountPortal.accountPortal, userInteractor.accountId).detailActions
+                    }
+                }
+            }
         }.doOnSuccess { detailActions = it }
     }
 

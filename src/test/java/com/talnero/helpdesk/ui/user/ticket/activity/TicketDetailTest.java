@@ -12,6 +12,7 @@ import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+import com.talnero.helpdesk.ui.user.change.activity.ChangeActionsTest;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
 import com.talnero.helpdesk.v2.ui.ticket.summary.addedit.view.activity.TicketAddEditSummaryActivity;
 
@@ -163,6 +164,23 @@ public class TicketDetailTest {
         editor.findViewById(R.id.action_button_5).performClick();
 
         AppDriver.waitUntil(() -> ticket.summary != null && ticket.summary.contains("Office network is down. No cable or wifi since 9am"));
+    }
+
+    /** The summary row's more actions: the agent picks delete and the summary is taken off the ticket. */
+    @Test
+    public void deletesSummaryFromItsActions() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        ticket.summary = "<p>Floor 2 switch failed.</p>";
+        Activity detail = openDetail(agent, "Office network is down");
+        AppDriver.waitUntil(() -> detail.findViewById(R.id.moreActions) != null && detail.findViewById(R.id.moreActions).isShown());
+
+        detail.findViewById(R.id.moreActions).performClick();
+        ChangeActionsTest.tapInDialog(detail.getString(R.string.fs_delete));
+
+        AppDriver.waitUntil(() -> ticket.summary == null || ticket.summary.isEmpty());
     }
 
     private static DialogFragment sheet(Activity editor) {
