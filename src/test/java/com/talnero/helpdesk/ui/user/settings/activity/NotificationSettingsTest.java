@@ -1,8 +1,10 @@
 package com.talnero.helpdesk.ui.user.settings.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.talnero.helpdesk.AppDriver;
@@ -12,11 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SettingsStore;
 import stubserver.Store;
 import stubserver.StubServer;
+import talnero.libraries.user.data.model.account.Features;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
@@ -42,22 +44,23 @@ public class NotificationSettingsTest {
 
     /**
      * With the remote delegate-approvals flag on, the push settings first ask Flutter's user
-     * library whether the account delegates approvals; the stand-in engine has no Dart side to
-     * answer, so the screen ends at its error instead of showing the switches (with the flag off,
-     * the test above sees them).
+     * library whether the account delegates approvals (its bootstrap account's features); for an
+     * account that does, the screen shows the delegated-approvals switch beside the others (with
+     * the flag off, the test above sees none).
      */
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON) // the program starts after the test has set its remote values
-    public void delegateApprovalsFlagAsksFlutterFirst() throws Exception {
+    public void showsDelegateApprovalSwitchForAnAccountThatDelegates() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        account.features.add(Features.DELEGATE_APPROVALS.getValue());
         StubServer.store().remoteConfig.put("android_delegate_approvals", "true");
         Activity home = AppDriver.signIn(agent);
         Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
         AppDriver.tap(settings, R.id.frameLayout_manage_notifications);
         Activity push = AppDriver.next(settings, NotificationSettingsActivity.class);
 
-        AppDriver.waitUntil(() -> push.getString(R.string.fs_generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(((CompoundButton) push.findViewById(R.id.sw_ticket_assigned_to_me)).isChecked());
+        AppDriver.waitUntil(((CompoundButton) push.findViewById(R.id.sw_ticket_assigned_to_me))::isChecked);
+        assertEquals(View.VISIBLE, push.findViewById(R.id.delegationNotifiEnabledContainer).getVisibility());
     }
 }

@@ -17,6 +17,7 @@ import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
 import com.talnero.helpdesk.v2.ui.ticket.summary.addedit.view.activity.TicketAddEditSummaryActivity;
 
 import talnero.libraries.approval.lib.ui.detail.view.ApprovalDetailTest;
+import talnero.libraries.user.data.model.account.Features;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +126,7 @@ public class TicketDetailTest {
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         CatalogStore catalog = CatalogStore.of(account);
         CatalogStore.Item laptop = catalog.addItem(catalog.addCategory("Hardware"), "Developer laptop", "1200");
+        account.features.add(Features.SERVICE_CATALOG.getValue()); // a request's items are fetched only with the catalog on
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Equipment for a new hire", "Starts on Monday");
         ticket.type = "Service Request";
         ticket.requestedItems.add(new CatalogStore.Line(laptop, 1, new LinkedHashMap<>()));

@@ -22,6 +22,7 @@ import java.util.Map;
 import stubserver.CatalogStore;
 import stubserver.Store;
 import stubserver.TicketStore;
+import talnero.libraries.user.data.model.account.Features;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketRequestedItemTest {
@@ -34,6 +35,7 @@ public class TicketRequestedItemTest {
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         CatalogStore catalog = CatalogStore.of(account);
         CatalogStore.Item laptop = catalog.addItem(catalog.addCategory("Hardware"), "Developer laptop", "1200", "colour");
+        account.features.add(Features.SERVICE_CATALOG.getValue()); // a request's items are fetched only with the catalog on
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Equipment for a new hire", "Starts on Monday");
         ticket.type = "Service Request";
         Map<String, String> values = new LinkedHashMap<>();
