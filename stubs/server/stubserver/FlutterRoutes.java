@@ -1,8 +1,8 @@
 // Stand-in for the helpdesk server, for tests and the start command: the Dart side of the app's
 // Flutter channels, which the stand-in engine asks at the host in the system property
 // flutter.dart.host. It answers only the user library's bootstrap account, from the account the
-// request was sent to (its features and workspaces), in the channel's own codec; any other channel
-// gets no answer, and the engine replies empty as before.
+// request was sent to (its features, Freddy settings and workspaces), in the channel's own codec;
+// any other channel gets no answer, and the engine replies empty as before.
 package stubserver;
 
 import java.io.IOException;
@@ -45,7 +45,9 @@ final class FlutterRoutes {
         PGBootstrapAccount bootstrap;
         synchronized (call.store()) {
             bootstrap = new PGBootstrapAccount(new ArrayList<>(account.features), List.of(), new LinkedHashMap<>(workspaces),
-                    new PGFreddyConfigs(false, false, false, false, false), null);
+                    new PGFreddyConfigs(account.freddy.contains("copilot"), account.freddy.contains("translations"),
+                            account.freddy.contains("response_suggester"), account.freddy.contains("writing_assistant"),
+                            account.freddy.contains("skip_addon_check")), null);
         }
         reply(call, UserFlutterApi.Companion.getCodec().encodeMessage(List.of(new PGBootstrapAccountResult(bootstrap, null))));
     }

@@ -101,6 +101,8 @@ public final class Store {
         public final List<String> otherWorkspaces = new ArrayList<>();
         /** The account's features by their bootstrap names, e.g. "service_catalog". */
         public final List<String> features = new ArrayList<>();
+        /** The account's Freddy settings that are on: "copilot", "translations", "response_suggester", "writing_assistant", "skip_addon_check". */
+        public final List<String> freddy = new ArrayList<>();
         private final Store store;
 
         Account(Store store, long id, String domain, String name) {

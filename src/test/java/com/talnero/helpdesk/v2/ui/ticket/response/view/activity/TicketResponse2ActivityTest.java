@@ -15,6 +15,7 @@ import com.talnero.helpdesk.ui.user.solutions.activity.InsertSolutionsActivity;
 import com.talnero.helpdesk.ui.user.change.activity.ChangeActionsTest;
 import com.talnero.helpdesk.ui.user.notifications.receiver.PushMessageTest;
 import com.talnero.helpdesk.ui.user.ticket.activity.CannedResponseActivity;
+import com.talnero.helpdesk.ui.user.ticket.activity.FreddyResponseSuggesterActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActionsTest;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailTest;
@@ -25,11 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubserver.CatalogStore;
 import stubserver.Store;
+import stubserver.StubServer;
 import stubserver.TicketStore;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -224,6 +228,24 @@ public class TicketResponse2ActivityTest {
         TicketStore.Conversation stored = tickets.conversations.get(1);
         assertEquals(Long.valueOf(conversation.id), stored.forwardOf);
         assertEquals(Collections.singletonList("netops@vendor.test"), stored.toEmails);
+    }
+
+    /**
+     * With the remote reply-suggester setting on and the account's Freddy reply suggestions on (the bootstrap account that
+     * Flutter's user library gives), the reply screen shows its Freddy button, which opens the suggester with the reply.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON) // the program starts after the test has set its remote values
+    public void opensReplySuggestions() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        account.freddy.addAll(Arrays.asList("response_suggester", "skip_addon_check"));
+        StubServer.store().remoteConfig.put("android_freddy_response_suggester", "true");
+        TicketResponse2Activity reply = open(openTicket(account), R.string.phrase_reply);
+
+        View freddy = reply.findViewById(R.id.reply_freddy_ai_button);
+        AppDriver.waitUntil(() -> freddy.getVisibility() == View.VISIBLE);
+        AppDriver.tap(freddy);
+        AppDriver.next(reply, FreddyResponseSuggesterActivity.class);
     }
 
     /** Chooses the action in the detail's options: the reply screen it opens. */
