@@ -1,10 +1,10 @@
 // Stand-in for the helpdesk server, for tests and the start command: the Dart side of the app's
 // Flutter channels, which the stand-in engine asks at the host in the system property
 // flutter.dart.host. It answers the user library's channels from the account the request was sent
-// to, in the channel's own codec: the bootstrap account (its features and workspaces), the
-// requester's bootstrap account (its plan, portal and features) and the requester and agent user
-// form fields (the account's user form); any other channel gets no answer, and the engine replies
-// empty as before.
+// to, in the channel's own codec: the bootstrap account (its features, Freddy settings and
+// workspaces), the requester's bootstrap account (its plan, portal and features) and the requester
+// and agent user form fields (the account's user form); the other libraries' routes beside it answer
+// theirs; any other channel gets no answer, and the engine replies empty as before.
 package stubserver;
 
 import java.io.IOException;
@@ -63,7 +63,9 @@ final class FlutterRoutes {
         PGBootstrapAccount bootstrap;
         synchronized (call.store()) {
             bootstrap = new PGBootstrapAccount(new ArrayList<>(account.features), List.of(), new LinkedHashMap<>(workspaces),
-                    new PGFreddyConfigs(false, false, false, false, false), null);
+                    new PGFreddyConfigs(account.freddy.contains("copilot"), account.freddy.contains("translations"),
+                            account.freddy.contains("response_suggester"), account.freddy.contains("writing_assistant"),
+                            account.freddy.contains("skip_addon_check")), null);
         }
         reply(call, UserFlutterApi.Companion.getCodec().encodeMessage(List.of(new PGBootstrapAccountResult(bootstrap, null))));
     }

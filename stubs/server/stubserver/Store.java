@@ -111,6 +111,8 @@ public final class Store {
                 new UserField("language", "Language", "LANGUAGE", true, "Preferences"),
                 new UserField("time_zone", "Time zone", "TIME_ZONE", true, "Preferences"),
                 new UserField("background_information", "Background information", "DESCRIPTION", true, "Preferences")));
+        /** The account's Freddy settings that are on: "copilot", "translations", "response_suggester", "writing_assistant", "skip_addon_check". */
+        public final List<String> freddy = new ArrayList<>();
         private final Store store;
 
         Account(Store store, long id, String domain, String name) {
