@@ -14,7 +14,7 @@ import java.util.Map;
 public final class Store {
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
-    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Session> sessions = new LinkedHashMap<>();
     /** Sign-in grants by authorization code, access token and refresh token. */
     final Map<String, Grant> grants = new HashMap<>();
     /** Every mail the server sent, oldest first. */
@@ -67,6 +67,17 @@ public final class Store {
         Session session = new Session(newToken(), account, user);
         sessions.put(session.token, session);
         return session;
+    }
+
+    /** The session opened last on the account: the user signed in on the device, for whom its Dart side acts. */
+    synchronized Session lastSession(Account account) {
+        Session last = null;
+        for (Session each : sessions.values()) {
+            if (each.account == account) {
+                last = each;
+            }
+        }
+        return last;
     }
 
     synchronized Session session(String token) {

@@ -1,10 +1,13 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.Toast;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ui.binding.ProgressStatusBinding;
@@ -31,11 +33,11 @@ public class TicketFilterViewTest {
 
     /**
      * The agent applies the list's filter form, keeps the changes with Save As from the toolbar's
-     * navigation and saves the view under its offered name: the save goes to the Flutter side, which
-     * has no Dart code here, so the list shows its error.
+     * navigation and saves the view under its offered name through Flutter's ticket library: the view
+     * is the agent's in the store, and the list shows it, selected and editable, among its views.
      */
     @Test
-    public void savesFilterViewUpToFlutter() throws Exception {
+    public void savesFilterView() throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
@@ -62,10 +64,13 @@ public class TicketFilterViewTest {
         AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_FILTER_SAVE_AS") != null
                 && screens.findFragmentByTag("FRAGMENT_TAG_FILTER_SAVE_AS").getView() != null);
         RadioFormBinding saveAs = ReflectionHelpers.getField(screens.findFragmentByTag("FRAGMENT_TAG_FILTER_SAVE_AS"), "binding");
-        Toast shown = ShadowToast.getLatestToast();
         saveAs.optionsSection.toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
 
-        AppDriver.waitUntil(() -> ShadowToast.getLatestToast() != shown
-                && home.getString(R.string.fs_generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> TicketStore.of(account).filters.size() == 1);
+        TicketStore.SavedFilter saved = TicketStore.of(account).filters.get(0);
+        assertEquals(agent.id, saved.ownerId);
+        TextView title = list.getView().findViewById(R.id.custom_toolbar_title);
+        AppDriver.waitUntil(() -> saved.name.equals(title.getText().toString())
+                && list.getView().findViewById(R.id.ticket_filter_edit_container).getVisibility() == View.VISIBLE);
     }
 }
