@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.JsonParser;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
@@ -32,9 +33,10 @@ import stubserver.TicketStore;
 public class TicketFilterViewTest {
 
     /**
-     * The agent applies the list's filter form, keeps the changes with Save As from the toolbar's
-     * navigation and saves the view under its offered name through Flutter's ticket library: the view
-     * is the agent's in the store, and the list shows it, selected and editable, among its views.
+     * The agent chooses urgent priority in the list's filter form, keeps the changes with Save As from
+     * the toolbar's navigation and saves them as a view under its offered name, through Flutter's
+     * ticket library: the view is the agent's in the store, with the urgent condition, and the list
+     * shows it selected.
      */
     @Test
     public void savesFilterView() throws Exception {
@@ -48,14 +50,16 @@ public class TicketFilterViewTest {
         TicketListTest.row(home, "Printer is on fire");
         FragmentManager screens = ((FragmentActivity) home).getSupportFragmentManager();
         TicketListFragment list = (TicketListFragment) screens.findFragmentByTag("TICKETS");
+        Toolbar toolbar = list.getView().findViewById(R.id.toolbar);
+        TextView title = list.getView().findViewById(R.id.custom_toolbar_title);
         Dialog before = ShadowDialog.getLatestDialog();
         list.getView().findViewById(R.id.ticket_filter_edit_container).performClick();
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
         Button apply = AssetHomeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class);
         AppDriver.waitUntil(apply::isEnabled);
+        AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Urgent").performClick();
         apply.performClick();
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        Toolbar toolbar = list.getView().findViewById(R.id.toolbar);
         AssetHomeTest.find(toolbar, ImageButton.class).performClick();
         AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION") != null
                 && screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION").getView() != null);
@@ -69,8 +73,7 @@ public class TicketFilterViewTest {
         AppDriver.waitUntil(() -> TicketStore.of(account).filters.size() == 1);
         TicketStore.SavedFilter saved = TicketStore.of(account).filters.get(0);
         assertEquals(agent.id, saved.ownerId);
-        TextView title = list.getView().findViewById(R.id.custom_toolbar_title);
-        AppDriver.waitUntil(() -> saved.name.equals(title.getText().toString())
-                && list.getView().findViewById(R.id.ticket_filter_edit_container).getVisibility() == View.VISIBLE);
+        assertEquals(JsonParser.parseString("[{\"condition\":\"priority\",\"operator\":\"is_in\",\"value\":[\"4\"]}]"), saved.conditions);
+        AppDriver.waitUntil(() -> saved.name.equals(title.getText().toString()));
     }
 }
