@@ -9,10 +9,11 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
@@ -32,6 +33,8 @@ import stubserver.TicketStore;
 @RunWith(RobolectricTestRunner.class)
 public class TicketFilterViewTest {
 
+    private static final String URGENT = "[{\"condition\":\"priority\",\"operator\":\"is_in\",\"value\":[\"4\"]}]";
+
     /**
      * The agent chooses urgent priority in the list's filter form, keeps the changes with Save As from
      * the toolbar's navigation and saves them as a view under its offered name, through Flutter's
@@ -50,20 +53,8 @@ public class TicketFilterViewTest {
         TicketListTest.row(home, "Printer is on fire");
         FragmentManager screens = ((FragmentActivity) home).getSupportFragmentManager();
         TicketListFragment list = (TicketListFragment) screens.findFragmentByTag("TICKETS");
-        Toolbar toolbar = list.getView().findViewById(R.id.toolbar);
         TextView title = list.getView().findViewById(R.id.custom_toolbar_title);
-        Dialog before = ShadowDialog.getLatestDialog();
-        list.getView().findViewById(R.id.ticket_filter_edit_container).performClick();
-        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
-        Button apply = AssetHomeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class);
-        AppDriver.waitUntil(apply::isEnabled);
-        AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Urgent").performClick();
-        apply.performClick();
-        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        AssetHomeTest.find(toolbar, ImageButton.class).performClick();
-        AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION") != null
-                && screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION").getView() != null);
-        ProgressStatusBinding keep = ReflectionHelpers.getField(screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION"), "binding");
+        ProgressStatusBinding keep = keepUrgentChanges(list);
         keep.valueText.performClick();
         AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_FILTER_SAVE_AS") != null
                 && screens.findFragmentByTag("FRAGMENT_TAG_FILTER_SAVE_AS").getView() != null);
@@ -73,7 +64,61 @@ public class TicketFilterViewTest {
         AppDriver.waitUntil(() -> TicketStore.of(account).filters.size() == 1);
         TicketStore.SavedFilter saved = TicketStore.of(account).filters.get(0);
         assertEquals(agent.id, saved.ownerId);
-        assertEquals(JsonParser.parseString("[{\"condition\":\"priority\",\"operator\":\"is_in\",\"value\":[\"4\"]}]"), saved.conditions);
+        assertEquals(JsonParser.parseString(URGENT), saved.conditions);
         AppDriver.waitUntil(() -> saved.name.equals(title.getText().toString()));
+    }
+
+    /**
+     * The agent picks their saved view from the list's views, chooses urgent priority in its filter
+     * form and saves the view from the toolbar's navigation: the view keeps its name and now holds the
+     * urgent condition.
+     */
+    @Test
+    public void savesChangesToFilterView() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
+        TicketStore.SavedFilter mine = TicketStore.of(account).addFilter(agent, "My view", new JsonArray());
+
+        Activity home = TicketListTest.openTickets(agent);
+        TicketListTest.row(home, "Printer is on fire");
+        TicketListFragment list = (TicketListFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("TICKETS");
+        AssetHomeTest.find(list.getView().findViewById(R.id.toolbar), ImageButton.class).performClick();
+        View[] view = new View[1];
+        AppDriver.waitUntil(() -> list.getChildFragmentManager().findFragmentByTag("fragment_tag_section_option_chooser") != null
+                && (view[0] = TicketListTest.scrollTo(list.getChildFragmentManager()
+                .findFragmentByTag("fragment_tag_section_option_chooser").getView(), mine.name)) != null);
+        while (!(view[0].getParent() instanceof RecyclerView)) {
+            view[0] = (View) view[0].getParent();
+        }
+        view[0].performClick();
+        TextView title = list.getView().findViewById(R.id.custom_toolbar_title);
+        AppDriver.waitUntil(() -> mine.name.equals(title.getText().toString()));
+        ProgressStatusBinding keep = keepUrgentChanges(list);
+        assertEquals(View.VISIBLE, keep.subtitleText.getVisibility());
+        keep.subtitleText.performClick();
+
+        AppDriver.waitUntil(() -> JsonParser.parseString(URGENT).equals(mine.conditions));
+        assertEquals("My view", mine.name);
+    }
+
+    /** Chooses urgent priority in the list's filter form, applies it and asks to keep the changes from the toolbar's navigation. */
+    private static ProgressStatusBinding keepUrgentChanges(TicketListFragment list) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        list.getView().findViewById(R.id.ticket_filter_edit_container).performClick();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Button apply = AssetHomeTest.find(form, Button.class);
+        AppDriver.waitUntil(apply::isEnabled);
+        // The stand-in's priority choice.
+        AppDriver.findText(form, "Urgent").performClick();
+        apply.performClick();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        AssetHomeTest.find(list.getView().findViewById(R.id.toolbar), ImageButton.class).performClick();
+        FragmentManager screens = list.getParentFragmentManager();
+        AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION") != null
+                && screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION").getView() != null);
+        return ReflectionHelpers.getField(screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION"), "binding");
     }
 }

@@ -90,7 +90,7 @@ public class TicketListTest {
     }
 
     /** The view that shows the text, else null after scrolling the lists a screen down, as a user does. */
-    private static View scrollTo(View window, String text) {
+    static View scrollTo(View window, String text) {
         View found = AppDriver.findText(window, text);
         if (found == null) {
             scrollDown(window);
