@@ -49,6 +49,8 @@ final class FlutterRoutes {
             return;
         } else if (account != null && FlutterCatalogRoutes.answer(call, account, channel)) {
             return;
+        } else if (account != null && FlutterTicketRoutes.answer(call, account, channel)) {
+            return;
         } else {
             call.reply(404, Router.obj("code", "no_handler"));
         }
