@@ -34,11 +34,13 @@ final class ChangeRoutes {
         router.get("/itil/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", legacy(change)))));
         router.get("/api/_/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", detail(change)))));
         router.get("/api/_/change_management/{id}", call -> withChange(call, change -> call.reply(200, stateFlow(ChangeStore.of(call.account())))));
-        // Its right-hand tabs: the tickets and the assets associated with it
+        // Its right-hand tabs: the tickets and the assets associated with it, and its notes
         router.get("/api/_/changes/{id}/tabs", call -> withChange(call, change -> call.reply(200, List.of(obj("name", "associations",
                 "count", TicketStore.of(call.account()).tickets.stream().filter(ticket -> ticket.changes.containsKey(change.id)).count()),
                 obj("name", "assets", "count", AssetStore.of(call.account()).links.stream()
-                        .filter(link -> link.module().equals("changes") && link.moduleId() == change.id).count())))));
+                        .filter(link -> link.module().equals("changes") && link.moduleId() == change.id).count()),
+                obj("name", "notes", "count", TicketStore.of(call.account()).notes.stream()
+                        .filter(note -> note.module.equals("changes") && note.moduleId == change.id).count())))));
         // Create or edit a change: its form, create, update (and status)
         router.get("/api/_/change_form_fields", ChangeRoutes::formFields);
         router.get("/api/_/ws/{ws}/change_form_fields", ChangeRoutes::formFields);

@@ -45,6 +45,8 @@ final class FlutterRoutes {
         } else if (account != null && ("dev.flutter.pigeon.rensavel.PGUserFlutterAPI.getRequesterUserFormField".equals(channel)
                 || "dev.flutter.pigeon.rensavel.PGUserFlutterAPI.getAgentUserFormField".equals(channel))) {
             userFormFields(call, account);
+        } else if (account != null && FlutterNotesRoutes.answer(call, account, channel)) {
+            return;
         } else {
             call.reply(404, Router.obj("code", "no_handler"));
         }

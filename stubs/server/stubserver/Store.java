@@ -14,7 +14,7 @@ import java.util.Map;
 public final class Store {
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
-    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Session> sessions = new LinkedHashMap<>();
     /** Sign-in grants by authorization code, access token and refresh token. */
     final Map<String, Grant> grants = new HashMap<>();
     /** Every mail the server sent, oldest first. */
@@ -71,6 +71,17 @@ public final class Store {
 
     synchronized Session session(String token) {
         return token == null ? null : sessions.get(token);
+    }
+
+    /** The user of the account's newest open session: who works on the device, for the Dart side's calls, which carry none. */
+    synchronized User signedIn(Account account) {
+        User user = null;
+        for (Session session : sessions.values()) {
+            if (session.account == account) {
+                user = session.user;
+            }
+        }
+        return user;
     }
 
     synchronized void closeSession(String token) {

@@ -1212,7 +1212,7 @@ final class TicketRoutes {
                 && ticket.watchers.remove(Long.parseLong(call.query("user_id"))))));
     }
 
-    /** A ticket's right-hand tabs: its related tickets, and each other tab whose list holds something for it. */
+    /** A ticket's right-hand tabs: its related tickets, each other tab whose list holds something for it, and an agent's notes. */
     private static void tabs(Router.Call call) throws IOException {
         withTicket(call, ticket -> {
             List<Object> tabs = new ArrayList<>();
@@ -1233,6 +1233,12 @@ final class TicketRoutes {
                     tabs.add(obj("name", name, "count", count));
                 }
             });
+            // Agents keep notes on the ticket (Flutter's notes library), so its notes tab is there for them even when empty.
+            Store.Session session = call.session();
+            if (session != null && session.user.actsAsAgent()) {
+                tabs.add(obj("name", "notes", "count", TicketStore.of(call.account()).notes.stream()
+                        .filter(each -> each.module.equals("tickets") && each.moduleId == ticket.id).count()));
+            }
             call.reply(200, tabs);
         });
     }

@@ -28,6 +28,8 @@ public final class TicketStore {
     public final List<Ticket> tickets = new ArrayList<>();
     public final List<Conversation> conversations = new ArrayList<>();
     public final List<TimeEntry> timeEntries = new ArrayList<>();
+    /** Notes kept on a ticket or a change (its notes tab), apart from the ticket's conversations. */
+    public final List<ModuleNote> notes = new ArrayList<>();
     /** Ticket views that agents saved, with their conditions. */
     public final List<SavedFilter> filters = new ArrayList<>();
     /** Form fields (by name, e.g. "responder_id") that must hold a value before a ticket can be closed. */
@@ -68,6 +70,14 @@ public final class TicketStore {
         conversations.add(conversation);
         ticket.updatedAt = conversation.createdAt;
         return conversation;
+    }
+
+    /** A note on the notes tab of a module's item ("tickets" or "changes"), written by the user. */
+    public synchronized ModuleNote addNote(String module, long moduleId, Store.User user, String body) {
+        ModuleNote note = new ModuleNote(newId(), module, moduleId, user == null ? null : user.id);
+        note.body = body;
+        notes.add(note);
+        return note;
     }
 
     /** A file of the ticket's description, kept among the account's attachments so that its download link works. */
@@ -207,6 +217,25 @@ public final class TicketStore {
             this.body = body;
             this.isPrivate = isPrivate;
             this.source = isPrivate ? 2 : 0;
+        }
+    }
+
+    public static final class ModuleNote {
+        public final long id;
+        public final String module;
+        public final long moduleId;
+        public final Long userId;
+        public String body;
+        public final List<String> notifyEmails = new ArrayList<>();
+        public final List<Long> attachmentIds = new ArrayList<>();
+        public final String createdAt = now();
+        public String updatedAt = createdAt;
+
+        ModuleNote(long id, String module, long moduleId, Long userId) {
+            this.id = id;
+            this.module = module;
+            this.moduleId = moduleId;
+            this.userId = userId;
         }
     }
 

@@ -110,7 +110,7 @@ public class AssociatedTicketsTest {
     }
 
     /** Taps the view of a window over the screen (dialog, bottom sheet) that shows the text, or its clickable parent. */
-    static void tapOver(Activity screen, String text) {
+    public static void tapOver(Activity screen, String text) {
         View[] found = new View[1];
         AppDriver.waitUntil(() -> {
             found[0] = null;

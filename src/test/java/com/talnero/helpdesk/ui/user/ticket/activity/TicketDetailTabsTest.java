@@ -3,6 +3,8 @@ package com.talnero.helpdesk.ui.user.ticket.activity;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 
+import static com.talnero.helpdesk.ui.user.change.activity.AssociatedTicketsTest.tapOver;
+
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.user.note.activity.AddEditNoteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,46 @@ public class TicketDetailTabsTest {
         HomeStore.of(account).addAlert("Switch sw-2 unreachable", "critical", "open", "sw-2").put("incident_id", String.valueOf(ticket.id));
 
         shown(openTab(R.string.title_alerts), "Switch sw-2 unreachable");
+    }
+
+    /** The notes tab lists the ticket's notes (Flutter's notes library), and the agent edits one through its options. */
+    @Test
+    public void editsANote() throws Exception {
+        ticket();
+        TicketStore.ModuleNote note = TicketStore.of(account).addNote("tickets", ticket.id,
+                account.addAgent("nina@acme.test", "secret", "Nina Network"), "<p>Switch ordered</p>");
+        Activity detail = noteOptions(R.string.replied_edit);
+
+        AddEditNoteActivity editor = AppDriver.next(detail, AddEditNoteActivity.class);
+        AppDriver.type(editor, R.id.et_description, "Switch arrives Monday");
+        AppDriver.tap(editor, R.id.btn_done);
+
+        AppDriver.waitUntil(() -> note.body.contains("Switch arrives Monday"));
+    }
+
+    /** The agent deletes a note of the ticket through its options, once confirmed. */
+    @Test
+    public void deletesANote() throws Exception {
+        ticket();
+        TicketStore.of(account).addNote("tickets", ticket.id, account.addAgent("nina@acme.test", "secret", "Nina Network"),
+                "<p>Switch ordered</p>");
+        Activity detail = noteOptions(R.string.js_delete_alert_btn_text);
+
+        tapOver(detail, detail.getString(R.string.button_delete).toUpperCase());
+
+        AppDriver.waitUntil(() -> TicketStore.of(account).notes.isEmpty());
+    }
+
+    /** Opens the notes tab, where the note of Nina Network shows, and picks the option of that title from its options. */
+    private Activity noteOptions(int option) throws Exception {
+        Activity detail = openTab(R.string.notes);
+        View row = shown(detail, "Nina Network");
+        while (row.findViewById(R.id.iv_more_options) == null) {
+            row = (View) row.getParent();
+        }
+        AppDriver.tap(row.findViewById(R.id.iv_more_options));
+        tapOver(detail, detail.getString(option));
+        return detail;
     }
 
     /** An attachment of the ticket, tapped in its overview, is fetched through the download manager from its link. */
