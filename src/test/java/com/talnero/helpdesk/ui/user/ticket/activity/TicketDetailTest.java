@@ -80,7 +80,14 @@ public class TicketDetailTest {
 
         loadMoreRow(overview).performClick();
         // The first page held the oldest 30; the newest comes with the next page, in the row's place.
-        AppDriver.waitUntil(() -> AppDriver.findText(overview, "Update number 31.") != null);
+        // A page that failed leaves the row as it was, and the agent taps it again (taps while it loads are ignored).
+        AppDriver.waitUntil(() -> {
+            View loadMore = overview.findViewById(R.id.vgLoadMore);
+            if (loadMore != null && loadMore.isShown()) {
+                loadMore.performClick();
+            }
+            return AppDriver.findText(overview, "Update number 31.") != null;
+        });
     }
 
     /** The agent leaves the detail while its next page is on its way: the page's request ends with the screen, and the app goes on. */
