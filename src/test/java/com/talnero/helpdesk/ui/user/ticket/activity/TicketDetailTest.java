@@ -79,13 +79,15 @@ public class TicketDetailTest {
         RecyclerView overview = overview(detail);
 
         loadMoreRow(overview).performClick();
-        // The first page held the oldest 30; the newest comes with the next page, in the row's place.
-        // A page that failed leaves the row as it was, and the agent taps it again (taps while it loads are ignored).
+        // The detail's first load holds the oldest conversation; the rest come with the next page, in the
+        // row's place, the newest last. A page that failed leaves the row as it was, and the agent taps it
+        // again (taps while it loads are ignored).
         AppDriver.waitUntil(() -> {
             View loadMore = overview.findViewById(R.id.vgLoadMore);
             if (loadMore != null && loadMore.isShown()) {
                 loadMore.performClick();
             }
+            overview.scrollToPosition(overview.getAdapter().getItemCount() - 1);
             return AppDriver.findText(overview, "Update number 31.") != null;
         });
     }
