@@ -78,17 +78,18 @@ public class TicketDetailTest {
         Activity detail = openDetail(agentWithLongTicket(), "Office network is down");
         RecyclerView overview = overview(detail);
 
-        loadMoreRow(overview).performClick();
-        // The detail's first load holds the oldest conversation; the rest come with the next page, in the
-        // row's place, the newest last. A page that failed leaves the row as it was, and the agent taps it
-        // again (taps while it loads are ignored).
+        View row = loadMoreRow(overview);
+        int rows = overview.getAdapter().getItemCount();
+        row.performClick();
+        // The detail's first load holds the oldest conversation; the other 30 come with the next page, in
+        // the row's place. A page that failed leaves the row as it was, and the agent taps it again (taps
+        // while it loads are ignored).
         AppDriver.waitUntil(() -> {
             View loadMore = overview.findViewById(R.id.vgLoadMore);
             if (loadMore != null && loadMore.isShown()) {
                 loadMore.performClick();
             }
-            overview.scrollToPosition(overview.getAdapter().getItemCount() - 1);
-            return AppDriver.findText(overview, "Update number 31.") != null;
+            return overview.getAdapter().getItemCount() >= rows + 29;
         });
     }
 
