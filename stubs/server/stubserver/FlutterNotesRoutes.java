@@ -56,8 +56,13 @@ final class FlutterNotesRoutes {
                 }
                 case "editNote" -> {
                     TicketStore.ModuleNote note = find(store, (ModuleKind) args.get(1), moduleId, (Long) args.get(2));
+                    PGEditNoteParam param = (PGEditNoteParam) args.get(3);
                     if (note != null) {
-                        note.body = ((PGEditNoteParam) args.get(3)).getBody();
+                        note.body = param.getBody();
+                        if (param.getAttachments() != null) {
+                            note.attachmentIds.clear();
+                            param.getAttachments().forEach(id -> note.attachmentIds.add(((Number) id).longValue()));
+                        }
                         note.updatedAt = TicketStore.now();
                     }
                     result = note == null ? new PGAddEditNoteResult(null, notFound()) : new PGAddEditNoteResult(note(account, store, note), null);

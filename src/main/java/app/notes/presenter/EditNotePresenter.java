@@ -28,9 +28,6 @@ import com.talnero.helpdesk.v2.domain.notes.interactor.NotesLibFlutterInteractor
 
 import talnero.libraries.common.base.data.model.ModuleType;
 
-import java.util.Collections;
-import java.util.List;
-
 import presentation.listing.NoteInteractor;
 
 /**
@@ -70,12 +67,11 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
     }
 
     /**
-     * Emails are always sent empty. Both entityId and the note id must be numeric, or
-     * Long.parseLong throws NumberFormatException.
+     * No attachments are sent (null), so the note keeps its own. Both entityId and the note id must
+     * be numeric, or Long.parseLong throws NumberFormatException.
      */
     private void editNote(ModuleType moduleType, String body) {
-        List<String> emails = Collections.emptyList();
-        PGEditNoteParam param = new PGEditNoteParam(emails, body);
+        PGEditNoteParam param = new PGEditNoteParam(null, body);
         Disposable subscription = NotesLibFlutterInteractorExtensionKt.editNote(
                         this.noteRepository,
                         moduleType,

@@ -5,6 +5,7 @@ import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 
 import static com.talnero.helpdesk.ui.user.change.activity.AssociatedTicketsTest.tapOver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,12 +85,14 @@ public class TicketDetailTabsTest {
         shown(openTab(R.string.title_alerts), "Switch sw-2 unreachable");
     }
 
-    /** The notes tab lists the ticket's notes (Flutter's notes library), and the agent edits one through its options. */
+    /** The notes tab lists the ticket's notes (Flutter's notes library), and the agent edits one through its options: its attachment stays. */
     @Test
     public void editsANote() throws Exception {
         ticket();
         TicketStore.ModuleNote note = TicketStore.of(account).addNote("tickets", ticket.id,
                 account.addAgent("nina@acme.test", "secret", "Nina Network"), "<p>Switch ordered</p>");
+        TicketStore.of(account).attach(ticket, "order.pdf", "switch".getBytes());
+        note.attachmentIds.addAll(ticket.attachmentIds);
         Activity detail = noteOptions(R.string.replied_edit);
 
         AddEditNoteActivity editor = AppDriver.next(detail, AddEditNoteActivity.class);
@@ -97,6 +100,7 @@ public class TicketDetailTabsTest {
         AppDriver.tap(editor, R.id.btn_done);
 
         AppDriver.waitUntil(() -> note.body.contains("Switch arrives Monday"));
+        assertEquals(ticket.attachmentIds, note.attachmentIds);
     }
 
     /** The agent deletes a note of the ticket through its options, once confirmed. */
