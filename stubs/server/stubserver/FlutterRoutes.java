@@ -47,6 +47,8 @@ final class FlutterRoutes {
             userFormFields(call, account);
         } else if (account != null && FlutterApprovalRoutes.answer(call, account, channel)) {
             return;
+        } else if (account != null && FlutterDelegationRoutes.answer(call, account, channel)) {
+            return;
         } else if (account != null && FlutterCatalogRoutes.answer(call, account, channel)) {
             return;
         } else if (account != null && FlutterTicketRoutes.answer(call, account, channel)) {

@@ -198,6 +198,8 @@ public final class Store {
         public final List<String> privileges = new ArrayList<>();
         /** Agent abilities this agent lacks, e.g. "can_edit_changes" for one who only views changes. */
         public final List<String> withheld = new ArrayList<>();
+        /** The approvals this user hands to another agent for a while, or null. */
+        public Delegation delegation;
 
         User(long id, String email, String password, String name, boolean agent) {
             this.id = id;
@@ -252,6 +254,10 @@ public final class Store {
             this.redirectUri = redirectUri;
             this.codeChallenge = codeChallenge;
         }
+    }
+
+    /** A user's approvals handed to the delegatee from the start to the end date (ISO date-times). */
+    public record Delegation(long id, User delegatee, String notes, String startDate, String endDate) {
     }
 
     public record Mail(String to, String subject, String body) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,9 +19,18 @@ import com.talnero.helpdesk.domain.settings.util.SettingsDomainConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+
+import app.routes.AppRoute;
+import app.routes.FSFlutterCommonArgs;
 import stubserver.Store;
+import stubserver.StubServer;
+import talnero.libraries.common.ui.view.flutter.common.view.activity.FSFlutterCommonActivity;
+import talnero.libraries.user.data.model.account.Features;
 import v4.SettingsPreferenceMapper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +50,34 @@ public class SettingsTest {
         pick(settings, 1);
         assertEquals(SettingsPreferenceMapper.getHomePageName(settings, SettingsDomainConstants.HomePage.TICKET),
                 text(settings, R.id.text_view_home_page_name));
+    }
+
+    /**
+     * With the remote delegate-approvals flag on, an agent of an account that delegates approvals
+     * sees the delegate-approvals entry with the current delegation (Flutter's approval library's,
+     * one that has begun), and a tap opens the delegations' list in a Flutter screen.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON) // the program starts after the test has set its remote values
+    public void showsTheCurrentDelegationAndOpensItsList() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User delegatee = account.addAgent("dana@acme.test", "secret", "Dana Delegatee");
+        account.features.add(Features.DELEGATE_APPROVALS.getValue());
+        StubServer.store().remoteConfig.put("android_delegate_approvals", "true");
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        agent.delegation = new Store.Delegation(1, delegatee, "On leave",
+                now.minus(1, ChronoUnit.DAYS).toString(), now.plus(6, ChronoUnit.DAYS).toString());
+        Activity home = AppDriver.signIn(agent);
+        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
+
+        View entry = settings.findViewById(R.id.svf_fl_delegated_approvals);
+        AppDriver.waitUntil(() -> entry.getVisibility() == View.VISIBLE);
+        assertEquals(settings.getString(R.string.account_info_activated), text(settings, R.id.svf_tv_delegate_approvals_info));
+
+        AppDriver.tap(entry);
+        Intent flutter = AppDriver.next(settings, FSFlutterCommonActivity.class).getIntent();
+        assertEquals(AppRoute.DelegateApprovalsList.INSTANCE, ((FSFlutterCommonArgs) flutter.getParcelableExtra("KEY_ARGS")).getScreen());
     }
 
     private static String text(Activity screen, int id) {
