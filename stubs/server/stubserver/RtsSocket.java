@@ -4,7 +4,7 @@
 // the host of that url, so the socket listens on port 443 (binding it needs root), started by
 // the first RTS request, on the first loopback address 127.0.0.N that is free (test JVMs run side by
 // side, each with a socket of its own; the stand-in's key names each of these addresses). It acknowledges a connect whose token and user it issued, and each
-// channel's subscribe and unsubscribe.
+// channel's subscribe and unsubscribe, and sends what the stand-in publishes on a channel to the connections subscribed to it.
 package stubserver;
 
 import static stubserver.Router.obj;
@@ -17,6 +17,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -34,6 +35,8 @@ final class RtsSocket extends WebSocketServer {
 
     /** Each token handed out, with the session that it was handed to. */
     private final Map<String, Store.Session> tokens = new ConcurrentHashMap<>();
+    /** Each channel with the connections subscribed to it. */
+    private final Map<String, Set<WebSocket>> subscribers = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception failure;
 
@@ -92,9 +95,10 @@ final class RtsSocket extends WebSocketServer {
 
     @Override
     public void onOpen(WebSocket connection, ClientHandshake handshake) {
+        // The summary's socket names its token and user in the query, Freddy's in the headers.
         Map<String, String> query = Router.Call.decode(URI.create(handshake.getResourceDescriptor()).getRawQuery());
-        Store.Session session = tokens.get(query.getOrDefault("token", ""));
-        boolean known = session != null && String.valueOf(session.user.id).equals(query.get("userId"));
+        Store.Session session = tokens.get(query.getOrDefault("token", handshake.getFieldValue("token")));
+        boolean known = session != null && String.valueOf(session.user.id).equals(query.getOrDefault("userId", handshake.getFieldValue("userId")));
         connection.send(Router.GSON.toJson(obj("event", "CONNECT", "status", known ? "OK" : "UNAUTHORIZED")));
         if (known) {
             connection.setAttachment(session);
@@ -109,12 +113,29 @@ final class RtsSocket extends WebSocketServer {
         JsonObject event = JsonParser.parseString(message).getAsJsonObject();
         String name = event.get("event").getAsString();
         if (connection.getAttachment() != null && ("subscribe".equals(name) || "unsubscribe".equals(name))) {
+            Set<WebSocket> subscribed = subscribers.computeIfAbsent(event.get("channel").getAsString(), c -> ConcurrentHashMap.newKeySet());
+            if ("subscribe".equals(name)) {
+                subscribed.add(connection);
+            } else {
+                subscribed.remove(connection);
+            }
             connection.send(Router.GSON.toJson(obj("event", name, "id", UUID.randomUUID().toString(),
                     "channel", event.get("channel").getAsString(), "accId", event.get("accId").getAsString(), "statusCode", 200)));
         }
     }
 
+    /** A message sent on the channel (a send event with status 0), to each connection subscribed to it. */
+    static void publish(String channel, String message) {
+        RtsSocket socket = running;
+        for (WebSocket connection : socket == null ? Set.<WebSocket>of() : socket.subscribers.getOrDefault(channel, Set.of())) {
+            Store.Session session = connection.getAttachment();
+            connection.send(Router.GSON.toJson(obj("event", "send", "id", UUID.randomUUID().toString(), "channel", channel,
+                    "accId", String.valueOf(session.account.id), "statusCode", 0, "msg", message)));
+        }
+    }
+
     @Override
     public void onClose(WebSocket connection, int code, String reason, boolean remote) {
+        subscribers.values().forEach(subscribed -> subscribed.remove(connection));
     }
 }

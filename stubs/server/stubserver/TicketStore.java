@@ -159,6 +159,8 @@ public final class TicketStore {
         public Long parentId;
         public String summary;
         public String resolutionNotes;
+        /** The language its subject and conversations are written in, which the stand-in's Freddy detects. */
+        public String language = "en";
         public final List<String> ccEmails = new ArrayList<>();
         public final Map<String, Object> customFields = new LinkedHashMap<>();
         public final Set<Long> watchers = new LinkedHashSet<>();

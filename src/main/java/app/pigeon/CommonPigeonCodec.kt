@@ -13,7 +13,9 @@ open class CommonPigeonCodec : StandardMessageCodec() {
     override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
         if (type == 129.toByte()) return (readValue(buffer) as Long?)?.let { ErrorType.ofRaw(it.toInt()) }
         if (type == 130.toByte()) return (readValue(buffer) as Long?)?.let { ContentKind.fromRaw(it.toInt()) }
-        val list = readValue(buffer) as? List<Any?> ?: return super.readValueOfType(type, buffer)
+        // A standard type's value follows its own type byte: only this library's classes are read as their list.
+        if ((type.toInt() and 0xff) !in 131..150) return super.readValueOfType(type, buffer)
+        val list = readValue(buffer) as List<Any?>
         return when (type.toInt() and 0xff) {
             131 -> CommonError.fromList(list)
             132 -> GetFreddyTranslateResultParam.fromList(list)

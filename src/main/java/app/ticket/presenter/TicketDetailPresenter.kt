@@ -316,7 +316,12 @@ class TicketDetailPresenter(
     override fun setVisible(visible: Boolean) {}
     override fun setSubmitEnabled(enabled: Boolean) {}
     override fun setSaveEnabled(enabled: Boolean) {}
-    override fun showTypeField(item: TicketConversationViewModel?) {}
+    /** A translate strip's tap: the description's translates the description or shows its original, a conversation's its own. */
+    override fun showTypeField(item: TicketConversationViewModel?) {
+        if (item == null) return
+        if (item === ticketDetailViewModel.firstConversation) ticketTranslationPresenter.revertDescription()
+        else ticketTranslationPresenter.revertConversation(item)
+    }
     /**
      * A conversation's action, chosen among its actions (TicketNoteConverter's): delete removes the note;
      * reply, forward and edit open the reply screen on it.

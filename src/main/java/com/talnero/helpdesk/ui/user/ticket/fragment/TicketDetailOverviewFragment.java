@@ -287,6 +287,9 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     @Override
     public void onTranslateClicked() {
+        if (ticketDetail != null) {
+            presenter.showTypeField(ticketDetail.getFirstConversation());
+        }
     }
 
     /** A requested item's row: its detail opens in a sheet, loaded by the detail's own presenter. */
@@ -301,6 +304,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     @Override
     public void onConversationSelected(TicketConversationViewModel viewModel) {
+        presenter.showTypeField(viewModel);
     }
 
     @Override
