@@ -73,6 +73,7 @@ public final class AppDriver {
     private static volatile Throwable crash;
     private static final Set<Thread> earlierTestsWork = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static WindowManagerGlobal earlierWindows;
 
     private AppDriver() {
     }
@@ -185,9 +186,16 @@ public final class AppDriver {
             ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false);
             dispatcher.dispatch(ui, () -> { });
         }
-        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            WindowManagerGlobal.getInstance().removeView(window, true);
+        // Robolectric's reset puts a new WindowManagerGlobal in place and leaves the earlier test's windows attached:
+        // one that an earlier test's late work redraws would draw a software layer (the FAB's shadow) on the
+        // drawing-cache canvas its root keeps, which is gone from the canvas registry that the reset emptied
+        WindowManagerGlobal current = WindowManagerGlobal.getInstance();
+        for (WindowManagerGlobal windows : earlierWindows == null || earlierWindows == current ? List.of(current) : List.of(earlierWindows, current)) {
+            for (View window : windows.getWindowViews()) {
+                windows.removeView(window, true);
+            }
         }
+        earlierWindows = current;
         new Canvas(); // Robolectric's legacy views draw on native canvas 1, the first one made after its reset
         Context app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().processName = app.getPackageName();
