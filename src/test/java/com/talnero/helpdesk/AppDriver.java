@@ -186,16 +186,22 @@ public final class AppDriver {
             ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false);
             dispatcher.dispatch(ui, () -> { });
         }
-        // Robolectric's reset puts a new WindowManagerGlobal in place and leaves the earlier test's windows attached:
-        // one that an earlier test's late work redraws would draw a software layer (the FAB's shadow) on the
-        // drawing-cache canvas its root keeps, which is gone from the canvas registry that the reset emptied
-        WindowManagerGlobal current = WindowManagerGlobal.getInstance();
-        for (WindowManagerGlobal windows : earlierWindows == null || earlierWindows == current ? List.of(current) : List.of(earlierWindows, current)) {
-            for (View window : windows.getWindowViews()) {
-                windows.removeView(window, true);
+        // Robolectric's reset puts a new WindowManagerGlobal in place and leaves the earlier test's windows attached: one that
+        // the earlier test's late work redraws would draw a software layer (the FAB's shadow) on the drawing-cache canvas that
+        // its root keeps, gone from the canvas registry that the reset emptied. Their traversals' barriers went with the looper's queue.
+        WindowManagerGlobal earlierTests = earlierWindows;
+        earlierWindows = WindowManagerGlobal.getInstance();
+        if (earlierTests != null && earlierTests != earlierWindows) {
+            for (Object root : (List<?>) ReflectionHelpers.getField(earlierTests, "mRoots")) {
+                ReflectionHelpers.setField(root, "mTraversalScheduled", false);
+            }
+            for (View window : earlierTests.getWindowViews()) {
+                earlierTests.removeView(window, true);
             }
         }
-        earlierWindows = current;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManagerGlobal.getInstance().removeView(window, true);
+        }
         new Canvas(); // Robolectric's legacy views draw on native canvas 1, the first one made after its reset
         Context app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().processName = app.getPackageName();
