@@ -310,7 +310,10 @@ final class ChangeRoutes {
             call.reply(400, obj("errors", obj("field_errors", List.of(requester == null ? "requester_id" : "subject"))));
             return;
         }
-        save(call, ChangeStore.of(session.account).add(subject, requester, null), fields);
+        ChangeStore store = ChangeStore.of(session.account);
+        synchronized (store) { // found (ChangeStore.find) only once its fields, attachments among them, are saved
+            save(call, store.add(subject, requester, null), fields);
+        }
     }
 
     private static void save(Router.Call call, ChangeStore.Change change, Map<String, String> fields) throws IOException {
