@@ -73,6 +73,7 @@ public final class AppDriver {
     private static volatile Throwable crash;
     private static final Set<Thread> earlierTestsWork = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static WindowManagerGlobal earlierWindows;
 
     private AppDriver() {
     }
@@ -184,6 +185,19 @@ public final class AppDriver {
             ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false);
             ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false);
             dispatcher.dispatch(ui, () -> { });
+        }
+        // Robolectric's reset puts a new WindowManagerGlobal in place and leaves the earlier test's windows attached: one that
+        // the earlier test's late work redraws would draw a software layer (the FAB's shadow) on the drawing-cache canvas that
+        // its root keeps, gone from the canvas registry that the reset emptied. Their traversals' barriers went with the looper's queue.
+        WindowManagerGlobal earlierTests = earlierWindows;
+        earlierWindows = WindowManagerGlobal.getInstance();
+        if (earlierTests != null && earlierTests != earlierWindows) {
+            for (Object root : (List<?>) ReflectionHelpers.getField(earlierTests, "mRoots")) {
+                ReflectionHelpers.setField(root, "mTraversalScheduled", false);
+            }
+            for (View window : earlierTests.getWindowViews()) {
+                earlierTests.removeView(window, true);
+            }
         }
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             WindowManagerGlobal.getInstance().removeView(window, true);
