@@ -1,6 +1,7 @@
 // Stand-in for the helpdesk server, for tests and the start command: the approvals of an account,
 // each asked of one member for a ticket (a summary of it) or for a change of ChangeStore, and the
-// account's CABs (change advisory boards: named sets of agents asked for a change's approval).
+// account's CABs (change advisory boards: named sets of agents asked for a change's approval) and
+// its approval request template.
 package stubserver;
 
 import java.time.Instant;
@@ -19,6 +20,8 @@ public final class ApprovalStore {
 
     final List<Approval> approvals = new ArrayList<>();
     final List<Store.Group> cabs = new ArrayList<>();
+    /** The account's approval request template (HTML), which a new request's description starts from. */
+    public String template = "";
     private long nextId = 1;
 
     public static synchronized ApprovalStore of(Store.Account account) {

@@ -1,8 +1,8 @@
 // Stand-in for the helpdesk server, for tests and the start command: the Dart side of the app's
 // approval library channels (TelveVoFlutterAPI), answered from ApprovalStore in the library's
 // codec: a reminder (resendApproval) and a cancel (cancelApproval) of an item's pending approvals,
-// an approval request for a ticket or a change (sendApprovalMail), the account's CABs (getCabList)
-// and a CAB's members (getCabMembersList).
+// an approval request for a ticket or a change (sendApprovalMail), the account's CABs (getCabList),
+// a CAB's members (getCabMembersList) and the approval request template (getApprovalTemplate).
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
@@ -16,6 +16,7 @@ import java.util.List;
 import approval4.ApprovalCabMember;
 import approval4.ApprovalListType;
 import approval4.ApprovalMode;
+import approval4.ApprovalTemplateResult;
 import approval4.ApprovalUser;
 import approval4.CabList;
 import approval4.CabListResult;
@@ -26,6 +27,7 @@ import approval4.PGModuleApprovalResult;
 import approval4.PGSendApprovalMailParam;
 import approval4.PGSendApprovalMailResult;
 import approval4.TelveVoError;
+import approval4.TelveVoTemplate;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 final class FlutterApprovalRoutes {
@@ -64,6 +66,9 @@ final class FlutterApprovalRoutes {
                 case "getCabMembersList":
                     args = (List<?>) CODEC.decodeMessage(ByteBuffer.wrap(call.requestBytes()));
                     result = members(account, (Long) args.get(2));
+                    break;
+                case "getApprovalTemplate":
+                    result = new ApprovalTemplateResult(new TelveVoTemplate(ApprovalStore.of(account).template), null);
                     break;
                 default:
                     return false;
@@ -202,6 +207,12 @@ final class FlutterApprovalRoutes {
                 ApprovalCabMember member = (ApprovalCabMember) value;
                 tag = 141;
                 content = java.util.Arrays.asList(member.getId(), member.getName(), member.getEmail());
+            } else if (value instanceof ApprovalTemplateResult) {
+                tag = 142;
+                content = ((ApprovalTemplateResult) value).asList();
+            } else if (value instanceof TelveVoTemplate) {
+                tag = 143;
+                content = ((TelveVoTemplate) value).toList();
             } else if (value instanceof ApprovalUser) {
                 tag = 144;
                 content = ((ApprovalUser) value).asList();

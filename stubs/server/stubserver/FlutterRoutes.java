@@ -53,6 +53,8 @@ final class FlutterRoutes {
             return;
         } else if (account != null && FlutterNotesRoutes.answer(call, account, channel)) {
             return;
+        } else if (account != null && FlutterCommonSearchRoutes.answer(call, account, channel)) {
+            return;
         } else {
             call.reply(404, Router.obj("code", "no_handler"));
         }

@@ -1214,7 +1214,7 @@ final class TicketRoutes {
                 && ticket.watchers.remove(Long.parseLong(call.query("user_id"))))));
     }
 
-    /** A ticket's right-hand tabs: its related tickets, each other tab whose list holds something for it, and an agent's notes. */
+    /** A ticket's right-hand tabs: its related tickets, each other tab whose list holds something for it, and an agent's approvals and notes. */
     private static void tabs(Router.Call call) throws IOException {
         withTicket(call, ticket -> {
             List<Object> tabs = new ArrayList<>();
@@ -1230,14 +1230,16 @@ final class TicketRoutes {
             counts.put("assets", AssetStore.of(call.account()).links.stream()
                     .filter(each -> each.module().equals("tickets") && each.moduleId() == ticket.id).count());
             counts.put("alerts", HomeStore.of(call.account()).alerts.stream().filter(each -> id.equals(String.valueOf(each.get("incident_id")))).count());
+            Store.Session session = call.session();
+            boolean agent = session != null && session.user.actsAsAgent();
             counts.forEach((name, count) -> {
-                if (count > 0) {
+                // Agents ask for the ticket's approval from its approvals tab, so it is there for them even when empty.
+                if (count > 0 || agent && name.equals("approvals")) {
                     tabs.add(obj("name", name, "count", count));
                 }
             });
             // Agents keep notes on the ticket (Flutter's notes library), so its notes tab is there for them even when empty.
-            Store.Session session = call.session();
-            if (session != null && session.user.actsAsAgent()) {
+            if (agent) {
                 tabs.add(obj("name", "notes", "count", TicketStore.of(call.account()).notes.stream()
                         .filter(each -> each.module.equals("tickets") && each.moduleId == ticket.id).count()));
             }

@@ -11,6 +11,8 @@ import java.nio.ByteBuffer
  */
 open class CommonPigeonCodec : StandardMessageCodec() {
     override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
+        // The codec's own tags run from 129; below them are StandardMessageCodec's (strings, lists ...).
+        if ((type.toInt() and 0xff) < 129) return super.readValueOfType(type, buffer)
         if (type == 129.toByte()) return (readValue(buffer) as Long?)?.let { ErrorType.ofRaw(it.toInt()) }
         if (type == 130.toByte()) return (readValue(buffer) as Long?)?.let { ContentKind.fromRaw(it.toInt()) }
         val list = readValue(buffer) as? List<Any?> ?: return super.readValueOfType(type, buffer)

@@ -116,6 +116,14 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         tabPagerAdapter = TabPagerAdapter(supportFragmentManager, ArrayList<Fragment>(), ArrayList<String>())
         vpPager!!.adapter = tabPagerAdapter
         tlTabs!!.setupWithViewPager(vpPager)
+        tlTabs!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTabAction(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+        findViewById<View>(R.id.ll_tab_action_btn)!!.setOnClickListener {
+            (tabPagerAdapter!!.getItem(vpPager!!.currentItem) as? ModuleApprovalFragment)?.loadCabList()
+        }
         addOverviewTab()
         presenter.attachView(this)
     }
@@ -185,6 +193,17 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
                 !detail.isDeleted && !detail.isStatusClosed, notificationAction, this, workspaceId)
         }
         tabPagerAdapter!!.addFragment(fragment, getString(R.string.approvals))
+    }
+
+    /**
+     * The native approvals tab of an open ticket offers a request for approval below it, as the
+     * change detail's tab does; the other tabs have no action here.
+     */
+    private fun showTabAction(position: Int) {
+        val detail = ticketDetailViewModel
+        val request = tabPagerAdapter!!.getItem(position) is ModuleApprovalFragment && detail != null
+            && !detail.isDeleted && !detail.isStatusClosed
+        findViewById<View>(R.id.ll_tab_action_btn_container)!!.visibility = if (request) View.VISIBLE else View.GONE
     }
 
     /** The assets tab needs the ticket's requester, whom an associated asset is requested by. */

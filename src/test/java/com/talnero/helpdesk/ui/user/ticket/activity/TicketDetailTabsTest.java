@@ -12,9 +12,17 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.view.View;
 
+import app.args.UserItem;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.tabs.TabLayout;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
+import com.talnero.helpdesk.ui.user.approval.fragment.ModuleApprovalFragment;
 import com.talnero.helpdesk.ui.user.note.activity.AddEditNoteActivity;
 
 import org.junit.Test;
@@ -63,6 +71,47 @@ public class TicketDetailTabsTest {
         ApprovalStore.of(account).requestForTicket(ticket.id, ticket.subject, 1, requester, manager);
 
         shown(openTab(R.string.approvals), "Maria Manager");
+    }
+
+    /**
+     * The approvals tab's request for approval opens its sheet with the account's template; the
+     * approver that the requester search finds and the agent picks is asked, and the tab lists them.
+     */
+    @Test
+    public void requestsApproval() throws Exception {
+        ticket();
+        account.addAgent("maria@acme.test", "secret", "Maria Manager");
+        ApprovalStore.of(account).template = "<p>Please approve the new switch</p>";
+        Activity detail = openTab(R.string.approvals);
+        View request = detail.findViewById(R.id.ll_tab_action_btn);
+        AppDriver.waitUntil(request::isShown);
+        request.performClick();
+
+        DialogFragment[] sheet = new DialogFragment[1];
+        AppDriver.waitUntil(() -> (sheet[0] = requestSheet(detail)) != null && sheet[0].getDialog() != null
+                && AppDriver.findText(sheet[0].getDialog().getWindow().getDecorView(), "Please approve the new switch") != null);
+        View window = sheet[0].getDialog().getWindow().getDecorView();
+        FSUserTokenCompleteTextView to = window.findViewById(R.id.tcv_to);
+        to.append("Mar");
+        // The server's suggestion is picked as the field takes a completion: as a token.
+        AppDriver.waitUntil(() -> to.getAdapter().getCount() > 0);
+        to.addObject((UserItem) to.getAdapter().getItem(0));
+        AppDriver.waitUntil(() -> !to.getObjects().isEmpty());
+        window.findViewById(R.id.done).performClick();
+
+        AppDriver.waitUntil(() -> !sheet[0].isAdded());
+        selectTab(detail, R.string.approvals);
+        shown(detail, "Maria Manager");
+    }
+
+    /** The request-approval sheet that the approvals tab shows, once shown. */
+    private static DialogFragment requestSheet(Activity detail) {
+        for (Fragment tab : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ModuleApprovalFragment && tab.isAdded()) {
+                return (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_REQUEST_APPROVAL");
+            }
+        }
+        return null;
     }
 
     /** The associated assets tab lists the CIs tied to the ticket. */
@@ -146,6 +195,12 @@ public class TicketDetailTabsTest {
     /** Opens the ticket from the list and selects its tab of that title: the detail screen. */
     private Activity openTab(int title) throws Exception {
         Activity detail = TicketDetailTest.openDetail(agent, ticket.subject);
+        selectTab(detail, title);
+        return detail;
+    }
+
+    /** Selects the detail's tab of that title once the detail has added it. */
+    private static void selectTab(Activity detail, int title) {
         TabLayout tabs = find(detail.getWindow().getDecorView(), TabLayout.class);
         String text = detail.getString(title);
         TabLayout.Tab[] tab = new TabLayout.Tab[1];
@@ -158,6 +213,5 @@ public class TicketDetailTabsTest {
             return tab[0] != null;
         });
         tab[0].select();
-        return detail;
     }
 }
