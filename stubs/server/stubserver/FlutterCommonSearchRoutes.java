@@ -38,7 +38,7 @@ final class FlutterCommonSearchRoutes {
                 if (user.name.toLowerCase(Locale.ROOT).startsWith(query) || user.email.toLowerCase(Locale.ROOT).startsWith(query)) {
                     found.add(new AutoCompleteRequesters(null, user.name, user.email, user.id, user.name + " <" + user.email + ">"));
                     if (user.agent) {
-                        agents.add(new AutoCompleteAgents(String.valueOf(user.id), user.id, user.name));
+                        agents.add(new AutoCompleteAgents(user.email, user.id, user.name));
                     }
                 }
             }
