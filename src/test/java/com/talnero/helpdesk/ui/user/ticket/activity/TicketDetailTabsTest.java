@@ -200,7 +200,7 @@ public class TicketDetailTabsTest {
     }
 
     /** Selects the detail's tab of that title once the detail has added it. */
-    private static void selectTab(Activity detail, int title) {
+    static void selectTab(Activity detail, int title) {
         TabLayout tabs = find(detail.getWindow().getDecorView(), TabLayout.class);
         String text = detail.getString(title);
         TabLayout.Tab[] tab = new TabLayout.Tab[1];

@@ -52,6 +52,8 @@ public class TicketDetailTest {
         tickets.addTicket(requester, "Printer offline on floor 2", "").parentId = parent.id;
 
         Activity detail = openDetail(agent, "Office network is down");
+        // An agent's approvals tab comes first.
+        TicketDetailTabsTest.selectTab(detail, R.string.ticket_related_ticket_list_title_text);
 
         AppDriver.waitUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "Printer offline on floor 2") != null);
     }
