@@ -1,8 +1,9 @@
 // Stand-in for the helpdesk server, for tests and the start command: the Dart side of the app's
 // approval library channels (TelveVoFlutterAPI), answered from ApprovalStore in the library's
 // codec: a reminder (resendApproval) and a cancel (cancelApproval) of an item's pending approvals,
-// an approval request for a ticket or a change (sendApprovalMail), the account's CABs (getCabList)
-// and a CAB's members (getCabMembersList).
+// an approval request for a ticket or a change (sendApprovalMail), the account's CABs (getCabList),
+// a CAB's members (getCabMembersList), the approval request template (getApprovalTemplate) and the
+// current delegation of the user signed in on the device (getApprovalDelegation: Store.User.delegation, or none).
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
@@ -16,6 +17,7 @@ import java.util.List;
 import approval4.ApprovalCabMember;
 import approval4.ApprovalListType;
 import approval4.ApprovalMode;
+import approval4.ApprovalTemplateResult;
 import approval4.ApprovalUser;
 import approval4.CabList;
 import approval4.CabListResult;
@@ -25,7 +27,11 @@ import approval4.PGModuleApproval;
 import approval4.PGModuleApprovalResult;
 import approval4.PGSendApprovalMailParam;
 import approval4.PGSendApprovalMailResult;
+import approval4.TelveVoDelegatee;
+import approval4.TelveVoDelegation;
+import approval4.TelveVoDelegationResult;
 import approval4.TelveVoError;
+import approval4.TelveVoTemplate;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 final class FlutterApprovalRoutes {
@@ -64,6 +70,12 @@ final class FlutterApprovalRoutes {
                 case "getCabMembersList":
                     args = (List<?>) CODEC.decodeMessage(ByteBuffer.wrap(call.requestBytes()));
                     result = members(account, (Long) args.get(2));
+                    break;
+                case "getApprovalTemplate":
+                    result = new ApprovalTemplateResult(new TelveVoTemplate(ApprovalStore.of(account).template), null);
+                    break;
+                case "getApprovalDelegation":
+                    result = new TelveVoDelegationResult(delegation(call.store().lastSession(account), account), null);
                     break;
                 default:
                     return false;
@@ -145,6 +157,16 @@ final class FlutterApprovalRoutes {
         return new CabMembersResult(null, new TelveVoError(ErrorType.APPLICATION, "No such CAB."));
     }
 
+    private static TelveVoDelegation delegation(Store.Session session, Store.Account account) {
+        Store.Delegation kept = session == null ? null : session.user.delegation;
+        if (kept == null) {
+            return null;
+        }
+        Store.User delegatee = kept.delegatee();
+        return new TelveVoDelegation(kept.id(), session.user.id, account.id, delegatee.id, kept.notes(),
+                kept.startDate(), kept.endDate(), new TelveVoDelegatee(delegatee.id, delegatee.name, delegatee.email));
+    }
+
     private static String type(ApprovalListType listType) {
         return listType == ApprovalListType.CHANGES ? "Itil::Change" : "Helpdesk::Ticket";
     }
@@ -189,6 +211,15 @@ final class FlutterApprovalRoutes {
             } else if (value instanceof PGSendApprovalMailResult) {
                 tag = 134;
                 content = ((PGSendApprovalMailResult) value).toList();
+            } else if (value instanceof TelveVoDelegationResult) {
+                tag = 135;
+                content = ((TelveVoDelegationResult) value).toList();
+            } else if (value instanceof TelveVoDelegation) {
+                tag = 136;
+                content = ((TelveVoDelegation) value).toList();
+            } else if (value instanceof TelveVoDelegatee) {
+                tag = 137;
+                content = ((TelveVoDelegatee) value).toList();
             } else if (value instanceof CabListResult) {
                 tag = 138;
                 content = java.util.Arrays.asList(((CabListResult) value).getCabs(), ((CabListResult) value).getError());
@@ -202,6 +233,12 @@ final class FlutterApprovalRoutes {
                 ApprovalCabMember member = (ApprovalCabMember) value;
                 tag = 141;
                 content = java.util.Arrays.asList(member.getId(), member.getName(), member.getEmail());
+            } else if (value instanceof ApprovalTemplateResult) {
+                tag = 142;
+                content = ((ApprovalTemplateResult) value).asList();
+            } else if (value instanceof TelveVoTemplate) {
+                tag = 143;
+                content = ((TelveVoTemplate) value).toList();
             } else if (value instanceof ApprovalUser) {
                 tag = 144;
                 content = ((ApprovalUser) value).asList();

@@ -47,8 +47,6 @@ final class FlutterRoutes {
             userFormFields(call, account);
         } else if (account != null && FlutterApprovalRoutes.answer(call, account, channel)) {
             return;
-        } else if (account != null && FlutterDelegationRoutes.answer(call, account, channel)) {
-            return;
         } else if (account != null && FlutterCatalogRoutes.answer(call, account, channel)) {
             return;
         } else if (account != null && FlutterTicketRoutes.answer(call, account, channel)) {
@@ -56,6 +54,8 @@ final class FlutterRoutes {
         } else if (account != null && FlutterNotesRoutes.answer(call, account, channel)) {
             return;
         } else if (account != null && FlutterCommonRoutes.answer(call, account, channel)) {
+            return;
+        } else if (account != null && FlutterCommonSearchRoutes.answer(call, account, channel)) {
             return;
         } else {
             call.reply(404, Router.obj("code", "no_handler"));
