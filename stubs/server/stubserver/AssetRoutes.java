@@ -242,23 +242,25 @@ final class AssetRoutes {
             call.reply(200, obj("status", false, "errors", type == null ? "Asset type is invalid" : "Name can't be blank"));
             return;
         }
-        if (asset == null) {
-            asset = store.add(name, type, null);
-        }
-        asset.name = name;
-        asset.type = type == null ? asset.type : type;
-        asset.impact = (int) Math.max(1, Math.min(3, ChangeRoutes.number(text(item, "impact", String.valueOf(asset.impact)))));
-        asset.description = text(item, "description", asset.description);
-        asset.usedBy = session.account.user(ChangeRoutes.number(text(item, "user_id", asset.usedBy == null ? "" : String.valueOf(asset.usedBy.id))));
-        asset.managedBy = session.account.user(ChangeRoutes.number(text(item, "agent_id", asset.managedBy == null ? "" : String.valueOf(asset.managedBy.id))));
-        asset.assignedOn = "-".equals(text(item, "assigned_on", "-")) ? asset.assignedOn : text(item, "assigned_on", null);
-        if (item.has("level_field_attributes")) {
-            for (Map.Entry<String, JsonElement> field : item.getAsJsonObject("level_field_attributes").entrySet()) {
-                asset.fields.put(field.getKey(), field.getValue().isJsonNull() ? null : field.getValue().getAsString());
+        synchronized (store) {
+            if (asset == null) {
+                asset = store.add(name, type, null);
             }
+            asset.name = name;
+            asset.type = type == null ? asset.type : type;
+            asset.impact = (int) Math.max(1, Math.min(3, ChangeRoutes.number(text(item, "impact", String.valueOf(asset.impact)))));
+            asset.description = text(item, "description", asset.description);
+            asset.usedBy = session.account.user(ChangeRoutes.number(text(item, "user_id", asset.usedBy == null ? "" : String.valueOf(asset.usedBy.id))));
+            asset.managedBy = session.account.user(ChangeRoutes.number(text(item, "agent_id", asset.managedBy == null ? "" : String.valueOf(asset.managedBy.id))));
+            asset.assignedOn = "-".equals(text(item, "assigned_on", "-")) ? asset.assignedOn : text(item, "assigned_on", null);
+            if (item.has("level_field_attributes")) {
+                for (Map.Entry<String, JsonElement> field : item.getAsJsonObject("level_field_attributes").entrySet()) {
+                    asset.fields.put(field.getKey(), field.getValue().isJsonNull() ? null : field.getValue().getAsString());
+                }
+            }
+            asset.updatedAt = Instant.now().toString();
+            call.reply(200, obj("status", true, "item", obj("config_item", configItem(asset)), "errors", null));
         }
-        asset.updatedAt = Instant.now().toString();
-        call.reply(200, obj("status", true, "item", obj("config_item", configItem(asset)), "errors", null));
     }
 
     private static Map<String, Object> configItem(AssetStore.Asset asset) {

@@ -145,26 +145,27 @@ final class CatalogRoutes {
     private static void portalRequest(Router.Call call) throws IOException {
         CatalogStore store = CatalogStore.of(call.account());
         JsonObject body = call.json();
-        CatalogStore.Request request = store.addRequest(text(body.get("email")), text(body.get("requested_for")));
-        JsonObject values = body.has("requested_item_values") ? body.getAsJsonObject("requested_item_values") : new JsonObject();
-        for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
-            JsonObject line = entry.getValue().getAsJsonObject();
-            CatalogStore.Item item = store.item(ChangeRoutes.number(text(line.get("item_id"))));
-            if (item != null) {
-                CatalogStore.Line added = new CatalogStore.Line(item, line.has("quantity") ? line.get("quantity").getAsInt() : 1);
-                if (line.has("requested_item_value_attributes")) {
-                    line.getAsJsonObject("requested_item_value_attributes").entrySet().forEach(field -> added.values().put(field.getKey(), text(field.getValue())));
+        synchronized (store) {
+            CatalogStore.Request request = store.addRequest(text(body.get("email")), text(body.get("requested_for")));
+            JsonObject values = body.has("requested_item_values") ? body.getAsJsonObject("requested_item_values") : new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
+                JsonObject line = entry.getValue().getAsJsonObject();
+                CatalogStore.Item item = store.item(ChangeRoutes.number(text(line.get("item_id"))));
+                if (item != null) {
+                    CatalogStore.Line added = new CatalogStore.Line(item, line.has("quantity") ? line.get("quantity").getAsInt() : 1);
+                    if (line.has("requested_item_value_attributes")) {
+                        line.getAsJsonObject("requested_item_value_attributes").entrySet().forEach(field -> added.values().put(field.getKey(), text(field.getValue())));
+                    }
+                    request.lines().add(added);
                 }
-                request.lines().add(added);
             }
+            call.reply(200, obj("service_request", obj("id", request.id())));
         }
-        call.reply(200, obj("service_request", obj("id", request.id())));
     }
 
     private static void agentRequest(Router.Call call) throws IOException {
         CatalogStore store = CatalogStore.of(call.account());
         Map<String, String> parts = ChangeRoutes.multipart(call);
-        CatalogStore.Request request = store.addRequest(parts.get("[email]"), parts.get("[requested_for]"));
         Map<String, CatalogStore.Line> lines = new java.util.LinkedHashMap<>();
         Pattern name = Pattern.compile("\\[requested_item_values]\\[([^\\]]+)]\\[([a-z_]+)](?:\\[([^\\]]+)])?(?:\\[])?");
         for (Map.Entry<String, String> part : parts.entrySet()) {
@@ -180,7 +181,9 @@ final class CatalogRoutes {
                 lines.get(matcher.group(1)).values().put(matcher.group(3), part.getValue());
             }
         }
-        request.lines().addAll(lines.values());
+        synchronized (store) {
+            store.addRequest(parts.get("[email]"), parts.get("[requested_for]")).lines().addAll(lines.values());
+        }
         call.reply(200, obj("status", !lines.isEmpty()));
     }
 

@@ -75,8 +75,8 @@ public final class CatalogStore {
         return items.stream().filter(item -> item.id() == id).findFirst().orElse(null);
     }
 
-    public List<Request> requests() {
-        return requests;
+    public synchronized List<Request> requests() {
+        return new ArrayList<>(requests);
     }
 
     public record Category(long id, String name) {

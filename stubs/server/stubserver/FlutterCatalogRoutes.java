@@ -93,24 +93,29 @@ final class FlutterCatalogRoutes {
             return new PostServiceItemResult(null, new ServiceCatalogError(ServiceCatalogErrorType.APPLICATION,
                     item == null ? "The item is not in the catalog" : "The requester is not a user of this account"));
         }
-        CatalogStore.Request request = catalog.addRequest(requester.email, requestedFor.email);
-        request.lines().add(line(item, param.getQuantity(), param.getCustomFields()));
-        for (Object each : param.getChildItems() == null ? List.of() : param.getChildItems()) {
-            ChildServiceItemParam child = (ChildServiceItemParam) each;
-            CatalogStore.Item additional = catalog.item(child.getServiceItemId());
-            if (additional != null) {
-                request.lines().add(line(additional, child.getQuantity(), child.getCustomFields()));
+        CatalogStore.Request request;
+        synchronized (catalog) {
+            request = catalog.addRequest(requester.email, requestedFor.email);
+            request.lines().add(line(item, param.getQuantity(), param.getCustomFields()));
+            for (Object each : param.getChildItems() == null ? List.of() : param.getChildItems()) {
+                ChildServiceItemParam child = (ChildServiceItemParam) each;
+                CatalogStore.Item additional = catalog.item(child.getServiceItemId());
+                if (additional != null) {
+                    request.lines().add(line(additional, child.getQuantity(), child.getCustomFields()));
+                }
             }
         }
         TicketStore tickets = TicketStore.of(account);
-        TicketStore.Ticket ticket = tickets.addTicket(requester, "Request for " + requestedFor.name + " : " + item.name(), "");
-        ticket.type = "Service Request";
-        ticket.requestedItems.addAll(request.lines());
-        if (param.getCcEmails() != null) {
-            param.getCcEmails().forEach(email -> ticket.ccEmails.add(String.valueOf(email)));
-        }
-        if (param.getAttachments() != null) {
-            param.getAttachments().forEach(id -> ticket.attachmentIds.add(ChangeRoutes.number(String.valueOf(id))));
+        synchronized (tickets) {
+            TicketStore.Ticket ticket = tickets.addTicket(requester, "Request for " + requestedFor.name + " : " + item.name(), "");
+            ticket.type = "Service Request";
+            ticket.requestedItems.addAll(request.lines());
+            if (param.getCcEmails() != null) {
+                param.getCcEmails().forEach(email -> ticket.ccEmails.add(String.valueOf(email)));
+            }
+            if (param.getAttachments() != null) {
+                param.getAttachments().forEach(id -> ticket.attachmentIds.add(ChangeRoutes.number(String.valueOf(id))));
+            }
         }
         return new PostServiceItemResult(true, null);
     }

@@ -44,7 +44,7 @@ final class FlutterTicketRoutes {
             result = new FilterResult(null, new TicketError(ErrorType.APPLICATION, "The view needs a name."));
         } else {
             String id = String.valueOf(args.get(0));
-            TicketStore.SavedFilter filter = saveAs ? TicketStore.of(account).addFilter(session.user, params.getName(), null)
+            TicketStore.SavedFilter filter = saveAs ? TicketStore.of(account).addFilter(session.user, params.getName(), conditions(params.getQueryHash()))
                     : TicketStore.of(account).filters.stream()
                     .filter(each -> each.id.equals(id) && each.ownerId == session.user.id).findFirst().orElse(null);
             if (filter == null) {

@@ -160,35 +160,38 @@ final class TaskRoutes {
             call.reply(400, obj("code", "invalid_value", "message", "Title can't be blank"));
             return;
         }
-        if (task == null) {
-            String module = call.param("module");
-            if (!module.equals("tickets") && !module.equals("changes")
-                    || module.equals("changes") && ChangeStore.of(session.account).find(ChangeRoutes.number(call.param("id"))) == null) {
-                ChangeRoutes.notFound(call, module);
-                return;
+        TaskStore store = TaskStore.of(session.account);
+        synchronized (store) {
+            if (task == null) {
+                String module = call.param("module");
+                if (!module.equals("tickets") && !module.equals("changes")
+                        || module.equals("changes") && ChangeStore.of(session.account).find(ChangeRoutes.number(call.param("id"))) == null) {
+                    ChangeRoutes.notFound(call, module);
+                    return;
+                }
+                task = store.add(module, ChangeRoutes.number(call.param("id")), title, null, null);
             }
-            task = TaskStore.of(session.account).add(module, ChangeRoutes.number(call.param("id")), title, null, null);
-        }
-        task.title = title;
-        task.description = text(body, "description", task.description);
-        int status = (int) ChangeRoutes.number(text(body, "status", String.valueOf(task.status)));
-        task.closedAt = status == TaskStore.COMPLETED && task.status != TaskStore.COMPLETED ? Instant.now().toString() : task.closedAt;
-        task.status = Math.max(1, Math.min(TaskStore.COMPLETED, status));
-        task.owner = body.has("owner_id") ? session.account.user(ChangeRoutes.number(text(body, "owner_id", ""))) : task.owner;
-        if (body.has("group_id")) {
-            task.group = session.account.groups.stream().filter(group -> String.valueOf(group.id).equals(text(body, "group_id", ""))).findFirst().orElse(null);
-        }
-        task.dueDate = text(body, "due_date", task.dueDate);
-        task.plannedStartDate = text(body, "planned_start_date", task.plannedStartDate);
-        task.plannedEndDate = text(body, "planned_end_date", task.plannedEndDate);
-        task.notifyBefore = text(body, "notify_before", task.notifyBefore);
-        if (body.has("custom_fields")) {
-            for (Map.Entry<String, JsonElement> field : body.getAsJsonObject("custom_fields").entrySet()) {
-                task.custom.put(field.getKey(), field.getValue().isJsonNull() ? null : field.getValue().getAsString());
+            task.title = title;
+            task.description = text(body, "description", task.description);
+            int status = (int) ChangeRoutes.number(text(body, "status", String.valueOf(task.status)));
+            task.closedAt = status == TaskStore.COMPLETED && task.status != TaskStore.COMPLETED ? Instant.now().toString() : task.closedAt;
+            task.status = Math.max(1, Math.min(TaskStore.COMPLETED, status));
+            task.owner = body.has("owner_id") ? session.account.user(ChangeRoutes.number(text(body, "owner_id", ""))) : task.owner;
+            if (body.has("group_id")) {
+                task.group = session.account.groups.stream().filter(group -> String.valueOf(group.id).equals(text(body, "group_id", ""))).findFirst().orElse(null);
             }
+            task.dueDate = text(body, "due_date", task.dueDate);
+            task.plannedStartDate = text(body, "planned_start_date", task.plannedStartDate);
+            task.plannedEndDate = text(body, "planned_end_date", task.plannedEndDate);
+            task.notifyBefore = text(body, "notify_before", task.notifyBefore);
+            if (body.has("custom_fields")) {
+                for (Map.Entry<String, JsonElement> field : body.getAsJsonObject("custom_fields").entrySet()) {
+                    task.custom.put(field.getKey(), field.getValue().isJsonNull() ? null : field.getValue().getAsString());
+                }
+            }
+            task.updatedAt = Instant.now().toString();
+            call.reply(200, obj("task", detail(task)));
         }
-        task.updatedAt = Instant.now().toString();
-        call.reply(200, obj("task", detail(task)));
     }
 
     private static void toggle(Router.Call call) throws IOException {

@@ -428,13 +428,14 @@ final class TicketRoutes {
             call.reply(200, obj("success", false));
             return;
         }
-        TicketStore.SavedFilter filter = id == null ? TicketStore.of(session.account).addFilter(session.user, name, null) : savedFilter(call, id);
+        JsonArray conditions = JsonParser.parseString(data).getAsJsonArray();
+        TicketStore.SavedFilter filter = id == null ? TicketStore.of(session.account).addFilter(session.user, name, conditions) : savedFilter(call, id);
         if (filter == null) {
             notFound(call, "filter");
             return;
         }
         filter.name = name;
-        filter.conditions = JsonParser.parseString(data).getAsJsonArray();
+        filter.conditions = conditions;
         call.reply(200, obj("filter", obj("id", filter.id, "name", filter.name, "default", false), "success", true));
     }
 
@@ -893,14 +894,16 @@ final class TicketRoutes {
             return;
         }
         TicketStore store = TicketStore.of(session.account);
-        TicketStore.Ticket ticket = store.addTicket(session.user, "", "");
-        String invalid = applyFields(call, ticket, body);
-        if (invalid != null) {
-            store.tickets.remove(ticket);
-            invalid(call, invalid);
-            return;
+        synchronized (store) {
+            TicketStore.Ticket ticket = store.addTicket(session.user, "", "");
+            String invalid = applyFields(call, ticket, body);
+            if (invalid != null) {
+                store.tickets.remove(ticket);
+                invalid(call, invalid);
+                return;
+            }
+            call.reply(201, obj("ticket", summary(call, ticket)));
         }
-        call.reply(201, obj("ticket", summary(call, ticket)));
     }
 
     private static void update(Router.Call call) throws IOException {
@@ -1167,29 +1170,32 @@ final class TicketRoutes {
             Store.User user = call.session().user;
             boolean isPrivate = body.has("private") && body.get("private").getAsBoolean()
                     || body.has("privateNoteReply") && body.get("privateNoteReply").getAsBoolean();
-            TicketStore.Conversation conversation = TicketStore.of(call.account()).addConversation(ticket, user, string(body, "body"), isPrivate);
-            conversation.source = source;
-            conversation.forwardOf = longOf(body.get("conversationId"));
-            for (String key : new String[] {"ccEmails", "bccEmails", "notifyEmails"}) {
-                if (body.has(key)) {
-                    for (JsonElement email : body.getAsJsonArray(key)) {
-                        (key.equals("ccEmails") ? conversation.ccEmails : key.equals("bccEmails") ? conversation.bccEmails : conversation.toEmails).add(email.getAsString());
+            TicketStore store = TicketStore.of(call.account());
+            synchronized (store) {
+                TicketStore.Conversation conversation = store.addConversation(ticket, user, string(body, "body"), isPrivate);
+                conversation.source = source;
+                conversation.forwardOf = longOf(body.get("conversationId"));
+                for (String key : new String[] {"ccEmails", "bccEmails", "notifyEmails"}) {
+                    if (body.has(key)) {
+                        for (JsonElement email : body.getAsJsonArray(key)) {
+                            (key.equals("ccEmails") ? conversation.ccEmails : key.equals("bccEmails") ? conversation.bccEmails : conversation.toEmails).add(email.getAsString());
+                        }
                     }
                 }
+                conversation.attachmentIds.addAll(longs(body.get("attachments")));
+                conversation.attachmentIds.addAll(longs(body.get("sharedAttachments")));
+                Store.User requester = call.account().user(ticket.requesterId);
+                if (source == 0 && !isPrivate && requester != null) {
+                    conversation.toEmails.add(requester.email);
+                }
+                for (String to : conversation.toEmails) {
+                    call.store().outbox.add(new Store.Mail(to, "[" + ticket.humanDisplayId() + "] " + ticket.subject, conversation.body));
+                }
+                if (body.has("helpdeskTicket") && body.get("helpdeskTicket").isJsonObject()) {
+                    applyFields(call, ticket, body.getAsJsonObject("helpdeskTicket"));
+                }
+                call.reply(201, obj("conversation", conversation(call, conversation)));
             }
-            conversation.attachmentIds.addAll(longs(body.get("attachments")));
-            conversation.attachmentIds.addAll(longs(body.get("sharedAttachments")));
-            Store.User requester = call.account().user(ticket.requesterId);
-            if (source == 0 && !isPrivate && requester != null) {
-                conversation.toEmails.add(requester.email);
-            }
-            for (String to : conversation.toEmails) {
-                call.store().outbox.add(new Store.Mail(to, "[" + ticket.humanDisplayId() + "] " + ticket.subject, conversation.body));
-            }
-            if (body.has("helpdeskTicket") && body.get("helpdeskTicket").isJsonObject()) {
-                applyFields(call, ticket, body.getAsJsonObject("helpdeskTicket"));
-            }
-            call.reply(201, obj("conversation", conversation(call, conversation)));
         });
     }
 
@@ -1554,14 +1560,17 @@ final class TicketRoutes {
             fields.add("cc_emails", body.get("cc_emails"));
         }
         fields.remove("status");
-        TicketStore.Ticket ticket = TicketStore.of(session.account).addTicket(session.user, "", "");
-        applyFields(call, ticket, fields);
-        for (Store.User agent : session.account.users) {
-            if (agent.agent && agent != session.user) {
-                HomeStore.of(session.account).notify(agent, session.user, "ticket_created", ticket);
+        TicketStore store = TicketStore.of(session.account);
+        synchronized (store) {
+            TicketStore.Ticket ticket = store.addTicket(session.user, "", "");
+            applyFields(call, ticket, fields);
+            for (Store.User agent : session.account.users) {
+                if (agent.agent && agent != session.user) {
+                    HomeStore.of(session.account).notify(agent, session.user, "ticket_created", ticket);
+                }
             }
+            call.reply(200, obj("ticket", obj("displayId", ticket.id)));
         }
-        call.reply(200, obj("ticket", obj("displayId", ticket.id)));
     }
 
     private static Map<String, Object> portalNote(Router.Call call, TicketStore.Conversation note) {
@@ -1609,15 +1618,18 @@ final class TicketRoutes {
                 return;
             }
             Store.User user = call.session().user;
-            TicketStore.Conversation note = TicketStore.of(call.account()).addConversation(ticket, user, body, false);
-            note.incoming = true;
-            if (ticket.status == TicketStore.RESOLVED || ticket.status == TicketStore.PENDING) {
-                ticket.setStatus(TicketStore.OPEN);
+            TicketStore store = TicketStore.of(call.account());
+            synchronized (store) {
+                TicketStore.Conversation note = store.addConversation(ticket, user, body, false);
+                note.incoming = true;
+                if (ticket.status == TicketStore.RESOLVED || ticket.status == TicketStore.PENDING) {
+                    ticket.setStatus(TicketStore.OPEN);
+                }
+                if (ticket.responderId != null && ticket.responderId != user.id) {
+                    HomeStore.of(call.account()).notify(call.account().user(ticket.responderId), user, "customer_response_created", ticket);
+                }
+                call.reply(200, obj("note", portalNote(call, note)));
             }
-            if (ticket.responderId != null && ticket.responderId != user.id) {
-                HomeStore.of(call.account()).notify(call.account().user(ticket.responderId), user, "customer_response_created", ticket);
-            }
-            call.reply(200, obj("note", portalNote(call, note)));
         });
     }
 
