@@ -1214,7 +1214,7 @@ final class TicketRoutes {
                 && ticket.watchers.remove(Long.parseLong(call.query("user_id"))))));
     }
 
-    /** A ticket's right-hand tabs: its related tickets, each other tab whose list holds something for it, and an agent's approvals and notes. */
+    /** A ticket's right-hand tabs: its related tickets, each other tab whose list holds something for it, and an agent's approvals, notes and resolution notes. */
     private static void tabs(Router.Call call) throws IOException {
         withTicket(call, ticket -> {
             List<Object> tabs = new ArrayList<>();
@@ -1242,6 +1242,8 @@ final class TicketRoutes {
             if (agent) {
                 tabs.add(obj("name", "notes", "count", TicketStore.of(call.account()).notes.stream()
                         .filter(each -> each.module.equals("tickets") && each.moduleId == ticket.id).count()));
+                // An agent writes the ticket's resolution notes from their tab, so it is there for them even when empty.
+                tabs.add(obj("name", "resolution_notes", "count", ticket.resolutionNotes == null ? 0 : 1));
             }
             call.reply(200, tabs);
         });

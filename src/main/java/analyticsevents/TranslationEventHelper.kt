@@ -18,4 +18,11 @@ object TranslationEventHelper {
 
     /** The content item's kind (subject, description, summary, conversation). */
     fun buildEventParams(contentType: String): Map<String, String> = mapOf("content_type" to contentType)
+
+    /** The names that the resolution-notes tab's model calls the same three by. */
+    fun toggleEventName(isOriginalContent: Boolean) = getToggleEventName(isOriginalContent)
+
+    fun errorEventName(exception: Exception) = getErrorEventName(exception)
+
+    fun eventParams(contentType: String) = buildEventParams(contentType)
 }

@@ -12,5 +12,5 @@ internal sealed interface ResolutionNotesEvent {
     ) : ResolutionNotesEvent
 
     data class ShowSnackBar(val message: StringValue) : ResolutionNotesEvent
-    data class ShowOptionsMenuScreen(val options: List<Any>) : ResolutionNotesEvent
+    data class ShowOptionsMenuScreen(val options: List<ResolutionNotesOption>) : ResolutionNotesEvent
 }

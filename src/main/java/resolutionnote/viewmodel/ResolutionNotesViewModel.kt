@@ -38,13 +38,13 @@ import ticket.notes.TicketResolutionNotesArgs
 import ticket.resolution.ResolutionNotesMapper
 import language.FsPirateLanguage
 import base.BaseViewModel
-import contenttranslation.ContentTranslationAnalytics
+import analyticsevents.TranslationEventHelper as ContentTranslationAnalytics
 import errors.ErrorMapper
 import resources.ResolutionNoteIcons
 import resources.ResolutionNoteStrings
 import translation.TranslationStrings
 
-class ResolutionNotesViewModel(
+internal class ResolutionNotesViewModel(
     private val mainDispatcher: CoroutineDispatcher,
     private val args: TicketResolutionNotesArgs,
     private val ticketDetailsAgentUseCase: TicketDetailsAgentUseCase,
@@ -76,7 +76,7 @@ class ResolutionNotesViewModel(
         
         // When this flag is set, ticket details are never fetched. A fixed error-style message is
         // shown instead, so no translation runs.
-        if (args.isHideBrAction) {
+        if (args.hideBrAction) {
             showTranslationInProgress()
         } else {
             loadTicketDetails()
@@ -128,15 +128,15 @@ class ResolutionNotesViewModel(
 
         // Detection takes priority. When the language difference is still unknown, translation is
         // only chained later from checkLanguageSupport.
-        if (getResolutionNotesContent()?.freddyTranslationData?.isLangDiffUnavailable() == true) {
+        if (getResolutionNotesContent()?.freddyTranslationData?.isLangDiffUnavailable == true) {
             detectLanguage()
-        } else if (getResolutionNotesContent()?.freddyTranslationData?.isTranslatedContentRequested() == true) {
+        } else if (getResolutionNotesContent()?.freddyTranslationData?.isTranslatedContentRequested == true) {
             translateNote()
         }
     }
 
     private suspend fun detectLanguage() {
-        if (getResolutionNotesContent()?.freddyTranslationData?.isLangDiffUnavailable() == true) {
+        if (getResolutionNotesContent()?.freddyTranslationData?.isLangDiffUnavailable == true) {
             updateNoteContent(
                 getResolutionNotesContent()?.copy(freddyTranslationData = getResolutionNotesContent()?.freddyTranslationData?.copy(detectedLangDiffFromUserLangUiState = TranslateState.Loading))
             )
@@ -200,13 +200,13 @@ class ResolutionNotesViewModel(
 
         // Translation needs three things: the detected language is supported, it differs from the
         // user's language, and translated content is requested.
-        if (isLangSupportedAndIsDifferentFromUserLang && getResolutionNotesContent()?.freddyTranslationData?.isTranslatedContentRequested() == true) {
+        if (isLangSupportedAndIsDifferentFromUserLang && getResolutionNotesContent()?.freddyTranslationData?.isTranslatedContentRequested == true) {
             translateNote()
         }
     }
 
     private suspend fun translateNote() {
-        if (getResolutionNotesContent()?.freddyTranslationData?.isTranslateAvailable() == true) {
+        if (getResolutionNotesContent()?.freddyTranslationData?.isTranslateAvailable == true) {
             updateNoteContent(
                 getResolutionNotesContent()?.copy(freddyTranslationData = getResolutionNotesContent()?.freddyTranslationData?.copy(translateUiState = TranslateState.Loading))
             )
@@ -287,9 +287,9 @@ class ResolutionNotesViewModel(
                 is FSResult.Success -> {
                     updateContentState(
                         ticketResolutionNotesUiMapper.invoke(
-                            ResolutionNotesMapper.ResolutionNotesInput(
-                                ticketDetails = result.data,
-                                isDisabledBRApproveAction = args.isDisabledBRAction
+                            ResolutionNotesMapper.Input(
+                                ticketDetailsAgent = result.data,
+                                disabledBR = args.disabledBRAction
                             )
                         )
                     )
@@ -342,7 +342,7 @@ class ResolutionNotesViewModel(
                     setLoading(false)
                     emit(
                         ResolutionNotesEvent.ShowSnackBar(
-                            (result.exception as? ResolutionNotesError)?.let { getMessageStringValue(it) }
+                            (result.exception as? ResolutionNotesError)?.getMessageStringValue()
                                 ?: ErrorMapper.toMessageStringValue(result.exception)
                         )
                     )
@@ -375,7 +375,7 @@ class ResolutionNotesViewModel(
         add(ResolutionNotesOption.Save)
         // When the action is mandated, only Save is offered, so the user cannot leave without
         // saving.
-        if (!args.isMandateBrAction) {
+        if (!args.mandateBrAction) {
             add(ResolutionNotesOption.Dismiss)
         }
     }
@@ -398,7 +398,7 @@ class ResolutionNotesViewModel(
         analytics.logEventWithParams(analyticsEvent, ContentTranslationAnalytics.eventParams("resolution note"))
 
         when {
-            getResolutionNotesContent()?.freddyTranslationData?.isCharacterLimitExceeded() == true -> {
+            getResolutionNotesContent()?.freddyTranslationData?.isCharacterLimitExceeded == true -> {
                 handleCharacterLimitExceededError()
             }
             else -> {

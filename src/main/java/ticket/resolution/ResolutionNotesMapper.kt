@@ -1,10 +1,9 @@
 package ticket.resolution
 
-import app.config.Config
 import app.content.FreddyTranslationData
 import app.content.StringValue
 import app.content.TranslateState
-import app.content.UiState
+import app.content.ContentMode
 import app.di6.RelativeTimeFormatter
 import language.FsPirateLanguage
 import app.strings.StringResources
@@ -16,18 +15,19 @@ import talnero.libraries.common.business.domain.interactor.CommonInteractor
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.user.domain.interactor.UserPrivilegeInteractor
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 import resolution.notes.ResolutionNoteData
 import resolution.notes.ResolutionNotesState
 import java.time.ZonedDateTime
 
-class ResolutionNotesMapper(
+internal class ResolutionNotesMapper(
     dispatcher: CoroutineDispatcher,
     private val commonDateUIUtils: RelativeTimeFormatter,
     private val userPrivilegeInteractor: UserPrivilegeInteractor,
     private val ticketFeatureInteractor: TicketFeatureInteractor,
     private val commonInteractor: CommonInteractor,
     private val fsPirateLanguage: FsPirateLanguage,
-    private val globalTicketRequestedContentState: Config<TranslateState>
+    private val globalTicketRequestedContentState: MutableStateFlow<ContentMode>
 ) : DispatchedMapper<ResolutionNotesMapper.Input, ResolutionNotesState>(dispatcher) {
 
     data class Input(
@@ -60,7 +60,7 @@ class ResolutionNotesMapper(
             if (ticketFeatureInteractor.isFreddyTranslationAvailableAndEnabled(workspaceId)) {
                 FreddyTranslationData(
                     detectedLangDiffFromUserLangUiState = input.ticketDetailsAgent.freddyTicketDetectedLang.resolutionLang?.let {
-                        UiState.Success(
+                        TranslateState.Data(
                             commonInteractor.isGivenLanguageSupportedAndIsDifferentFromUserLanguage(
                                 it
                             )
@@ -118,8 +118,8 @@ class ResolutionNotesMapper(
         // shows the update time.
         val displayedUser = if (resolutionNotes.createdAt == resolutionNotes.updatedAt) {
             StringValue.StringID(
-                stringId = StringResources.CREATED_NOTES_BY_DETAILS_FORMAT,
-                formatArgs = listOf(
+                id = StringResources.CREATED_NOTES_BY_DETAILS_FORMAT,
+                args = listOf(
                     resolutionNotes.userName,
                     commonDateUIUtils.formatElapsedTime(
                         resolutionNotes.createdAt.toEpochMillis(),
@@ -129,8 +129,8 @@ class ResolutionNotesMapper(
             )
         } else {
             StringValue.StringID(
-                stringId = StringResources.EDITED_NOTES_BY_DETAILS_FORMAT,
-                formatArgs = listOf(
+                id = StringResources.EDITED_NOTES_BY_DETAILS_FORMAT,
+                args = listOf(
                     resolutionNotes.userName,
                     commonDateUIUtils.formatElapsedTime(
                         resolutionNotes.updatedAt.toEpochMillis(),
@@ -142,8 +142,8 @@ class ResolutionNotesMapper(
         return ResolutionNotesState.ViewResolutionNotes(
             showFreddyIcon = showFreddyIcon,
             resolutionNoteData = ResolutionNoteData(
-                notesHtml = resolutionNotes.notesHtml,
-                noteCreatedOrEdited = displayedUser,
+                note = resolutionNotes.notesHtml,
+                createdBy = displayedUser,
                 freddyTranslationData = freddyTranslationData
             ),
             canShowOverflowMenu = canShowOverflowMenu && !disabledBR

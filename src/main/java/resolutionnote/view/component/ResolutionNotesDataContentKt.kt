@@ -120,16 +120,16 @@ private fun Line3(
     // Exactly one of three views renders below the description: an alert banner, the add button,
     // or the existing note with its overflow and translate actions.
     when (resolutionNotesUiModel) {
-        is ResolutionNotesState.NoResolutionNotes -> AlertBanner(alertMessage = (resolutionNotesUiModel.alertMessage))
+        is ResolutionNotesState.NoResolutionNotes -> AlertBanner(message = (resolutionNotesUiModel.alertMessage))
         is ResolutionNotesState.AddResolutionNotes -> AddResolutionNoteButton(
-            showBadge = resolutionNotesUiModel.showBadge,
-            buttonEnabled = !resolutionNotesUiModel.isDisabled,
-            onButtonClick = onClickAddResolutionNote
+            showIcon = resolutionNotesUiModel.showFreddyIcon,
+            enabled = !resolutionNotesUiModel.isDisabled,
+            onClickAddResolutionNote = onClickAddResolutionNote
         )
 
         is ResolutionNotesState.ViewResolutionNotes -> ResolutionNoteDataUi(
             resolutionNoteData = resolutionNotesUiModel.resolutionNoteData,
-            canShowOverflowMenu = resolutionNotesUiModel.canShowOverflowMenu,
+            showActions = resolutionNotesUiModel.canShowOverflowMenu,
             onClickOverflowIcon = onClickOverflowIcon,
             onClickTranslate = onClickTranslate
         )
@@ -137,7 +137,7 @@ private fun Line3(
 }
 
 @Composable
-fun ResolutionNotesDataContent(
+internal fun ResolutionNotesDataContent(
     resolutionNotesUiModel: ResolutionNotesState,
     onClickAddResolutionNote: () -> Unit,
     onClickOverflowIcon: () -> Unit,
@@ -152,7 +152,7 @@ fun ResolutionNotesDataContent(
     ) {
         // showBadge is read from the base state, so every state decides whether the title badge
         // appears, independent of which branch Line3 takes.
-        Line1(showBadge = resolutionNotesUiModel.showBadge)
+        Line1(showBadge = resolutionNotesUiModel.showFreddyIcon)
         Line2()
         Line3(
             resolutionNotesUiModel = resolutionNotesUiModel,

@@ -2,7 +2,7 @@ package resolutionnote.view.component
 
 import androidx.compose.runtime.Composable
 import app.ui.error.ErrorItem
-import talnero.features.ticket.ui.resolutionnote.view.presentation.model.ResolutionNotesUiEvents
+import resolution.notes.ResolutionNotesAction as ResolutionNotesUiEvents
 import resolution.notes.ResolutionNotesUiState
 import ui.loading.LoadingIndicator
 
@@ -19,12 +19,12 @@ internal fun TicketResolutionNoteContent(
     // Any other content state renders nothing here apart from the progress flag above.
     if (uiState.content is app.content.TranslateState.Data) {
         ResolutionNotesDataContent(
-            resolutionNotes = uiState.content.data,
-            onEditClicked = { handleEvent(ResolutionNotesUiEvents.OnSaveClicked) },
-            onSaveClicked = { handleEvent(ResolutionNotesUiEvents.OnCancelClicked) },
-            onDeleteClicked = { handleEvent(ResolutionNotesUiEvents.OnAddNoteClicked) }
+            resolutionNotesUiModel = uiState.content.data,
+            onClickAddResolutionNote = { handleEvent(ResolutionNotesUiEvents.OnSaveClicked) },
+            onClickOverflowIcon = { handleEvent(ResolutionNotesUiEvents.OnCancelClicked) },
+            onClickTranslate = { handleEvent(ResolutionNotesUiEvents.OnAddNoteClicked) }
         )
     } else if (uiState.content is app.content.TranslateState.Error) {
-        ErrorItem(uiState.content.error, onRetry = {})
+        ErrorItem(uiState.content.error as app.content.ErrorUIModel, onRetry = {})
     }
 }

@@ -2,11 +2,11 @@ package resolutionnote.view.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import talnero.features.ticket.ui.resolutionnote.view.presentation.model.ResolutionNotesUiEvents
+import resolution.notes.ResolutionNotesAction as ResolutionNotesUiEvents
 import resolutionnote.viewmodel.ResolutionNotesViewModel
 
 @Composable
-fun TicketResolutionNotesScreen(viewModel: ResolutionNotesViewModel) {
+internal fun TicketResolutionNotesScreen(viewModel: ResolutionNotesViewModel) {
     // collectAsState recomposes this screen on every uiState emission; reading value below
     // subscribes to it.
     val uiState = viewModel.uiState.collectAsState()

@@ -21,7 +21,7 @@ import com.talnero.helpdesk.ui.common.fragment.SelvoLinBottomSheetDialogFragment
 import ticket.notes.TicketResolutionNotesArgs
 import ticket.resolution2.TicketEditResolutionNotesArgs
 import app.ticket.resolutionnotes.TicketEditResolutionNotesContract
-import resolution.notes.ResolutionNoteOption
+import resolution.notes.ResolutionNotesOption
 import resolution.notes.ResolutionNotesAction
 import resolution.notes.ResolutionNotesEvent
 import resolutionnote.viewmodel.ResolutionNotesViewModel
@@ -132,7 +132,7 @@ class TicketResolutionNotesFragment : BaseFragment() {
             is ResolutionNotesEvent.NavigateToEditResolutionNotesScreen -> {
                 resolutionLauncher.launch(
                     TicketEditResolutionNotesArgs(
-                        ticketId = event.ticketId,
+                        ticketID = event.ticketId,
                         ticketWorkspaceId = event.ticketWorkspaceId,
                         resolutionNotes = event.resolutionNotes,
                         isConversationsEmpty = args.isConversationsEmpty,
@@ -171,7 +171,7 @@ class TicketResolutionNotesFragment : BaseFragment() {
         viewModel.handleEvent(ResolutionNotesAction.OnDeleteClicked)
     }
 
-    private fun showResolutionOptions(options: List<ResolutionNoteOption>) {
+    private fun showResolutionOptions(options: List<ResolutionNotesOption>) {
         val title = getString(R.string.resolution_options_title)
         val optionList =
             options.map {

@@ -207,6 +207,13 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
     }
 
     /**
+     * The graph of a ticket of a ticket session: its approvals and its resolution notes.
+     */
+    public ticket.TicketComponent.Session getTicketComponent(String ticketSessionId, String ticketId) {
+        return appComponent.getTicketComponent(ticketSessionId, ticketId);
+    }
+
+    /**
      * The Freddy sockets of a screen of a ticket session.
      */
     public injection.FreddySocketComponent.Builder freddySocket(String ticketSessionId, String screenId) {

@@ -174,7 +174,7 @@ public interface AppComponent {
 
     app.freddy.socket.FreddySocketSessionComponent freddySocketComponent(String ticketSessionId, String ticketId);
 
-    ticket.TicketComponent getTicketComponent(String ticketSessionId, String ticketId);
+    ticket.TicketComponent.Session getTicketComponent(String ticketSessionId, String ticketId);
 
     InsertSolutionsComponent.Factory insertSolutionsComponentFactory();
 

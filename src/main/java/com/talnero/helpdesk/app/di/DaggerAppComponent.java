@@ -1976,8 +1976,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ticket.TicketComponent getTicketComponent(String ticketSessionId, String ticketId) {
-        return approvalComponents::moduleApprovalComponentFactory;
+    public ticket.TicketComponent.Session getTicketComponent(String ticketSessionId, String ticketId) {
+        return new ticket.TicketComponent.Session() {
+            @Override
+            public app.approval.injector.ModuleApprovalSubcomponent.Factory moduleApprovalComponentFactory() {
+                return approvalComponents.moduleApprovalComponentFactory();
+            }
+
+            @Override
+            public ticket.TicketResolutionNotesComponent.Factory resolutionNotesComponentFactory() {
+                return ticketComponents.resolutionNotesTabComponentFactory(ticketSessionId, ticketId);
+            }
+        };
     }
 
     @Override

@@ -103,6 +103,8 @@ import talnero.libraries.common.business.data.datasource.socket.CommonBusinessSo
 import talnero.libraries.common.business.domain.usecase.GetRtsParamUseCase;
 import talnero.libraries.common.business.domain.usecase.freddy.FreddySocketUseCase;
 import java.util.HashMap;
+import talnero.features.ticket.domain.usecase.resolutionnotes.SetResolutionNotesUseCase;
+import talnero.features.ticket.domain.usecase.resolutionnotes.util.ResolutionNotesErrorParser;
 import talnero.libraries.common.business.domain.generator.FSUUIDGenerator;
 import java.util.Map;
 import javax.inject.Provider;
@@ -434,6 +436,31 @@ final class TicketComponents {
                             new CommonBusinessSocketController(graph.httpClientProvider.get())),
                             GenerateResolutionNotesUseCase_Factory.newInstance(graph.dispatcher(), graph.ticketRepository())),
                     new LocalizedStringProvider(graph.context()), graph.analyticsTracker()));
+            fragment.viewModelFactory = new ViewModelFactory(creators);
+        };
+    }
+
+    /**
+     * The resolution-notes tab's graph: its model reads the ticket's notes from its details, deletes them, and
+     * translates them on the ticket session's Freddy connection, following that connection's content mode.
+     */
+    ticket.TicketResolutionNotesComponent.Factory resolutionNotesTabComponentFactory(String ticketSessionId, String ticketId) {
+        return args -> fragment -> {
+            FreddyConnection connection = graph.freddySocketComponent(ticketSessionId, ticketId).freddyConnectionFactory().create();
+            TicketFeatureInteractorImpl ticketFeatureInteractor = new TicketFeatureInteractorImpl(
+                    graph.authenticatedUserInteractorProvider.get(), graph.userPrivilegeInteractor(),
+                    new AccountPrivilegeInteractorImpl(graph.getBootstrapAccountUseCase()));
+            LocalizedStringProvider strings = new LocalizedStringProvider(graph.context());
+            Map<Class<?>, Provider<?>> creators = new HashMap<>();
+            creators.put(resolutionnote.viewmodel.ResolutionNotesViewModel.class, () -> new resolutionnote.viewmodel.ResolutionNotesViewModel(
+                    kotlinx.coroutines.Dispatchers.getMain(), args,
+                    new TicketDetailsAgentUseCase(graph.dispatcher(), graph.ticketRepository(), new TicketDetailAgentErrorParser()),
+                    new SetResolutionNotesUseCase(graph.dispatcher(), graph.ticketRepository(), new ResolutionNotesErrorParser()),
+                    new ticket.resolution.ResolutionNotesMapper(graph.dispatcher(), new RelativeTimeFormatter(graph.context()),
+                            graph.userPrivilegeInteractor(), ticketFeatureInteractor, graph.commonInteractor(), strings,
+                            connection.getOptions()),
+                    strings, graph.analyticsTracker(), detectLangUseCase(connection), translateLangUseCase(connection),
+                    graph.commonInteractor(), ticketFeatureInteractor, connection.getOptions()));
             fragment.viewModelFactory = new ViewModelFactory(creators);
         };
     }

@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.activity
 
+import ticket.notes.TicketResolutionNotesArgs
+import ui.ticket.resolutionnotes.TicketResolutionNotesFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -178,6 +180,11 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
                 RHSMenuItemType.ASSETS -> addAssetsTab(detail, workspaceId)
                 RHSMenuItemType.ALERTS -> tabPagerAdapter!!.addFragment(
                     AlertListFragment.newInstance(ModuleType2.TICKETS, ticketId!!), getString(R.string.title_alerts))
+                RHSMenuItemType.RESOLUTION_NOTES -> tabPagerAdapter!!.addFragment(
+                    TicketResolutionNotesFragment.newInstance(TicketResolutionNotesArgs(ticketId!!.toLong(), workspaceId.toLongOrNull(),
+                        ticketId!!, detail.totalNoOfConversation == 0, false, false, false)),
+                    getString(R.string.resolution_notes_title)
+                )
                 else -> Unit
             }
         }

@@ -12,12 +12,15 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.view.View;
+import android.webkit.WebView;
 
 import app.args.UserItem;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talnero.helpdesk.AppDriver;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import stubserver.ApprovalStore;
@@ -38,6 +42,9 @@ import stubserver.HomeStore;
 import stubserver.Store;
 import stubserver.TaskStore;
 import stubserver.TicketStore;
+
+import talnero.features.oncall.ui.evlerio.view.activity.DelegateShiftTest;
+import ui.ticket.resolutionnotes.TicketResolutionNotesFragment;
 
 /** The ticket detail's right-hand tabs, each opened from the ticket list as an agent does. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +182,42 @@ public class TicketDetailTabsTest {
         AppDriver.tap(row.findViewById(R.id.iv_more_options));
         tapOver(detail, detail.getString(option));
         return detail;
+    }
+
+    /**
+     * The resolution-notes tab shows the ticket's notes; their options' delete, once confirmed, clears them, and
+     * the tab offers to add notes. Native graphics, as the Compose icons draw no bitmap under the legacy ones.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void deletesResolutionNotes() throws Exception {
+        ticket();
+        ticket.resolutionNotes = "<p>Replaced the floor 2 switch</p>";
+        Activity detail = openTab(R.string.resolution_notes_title);
+        View tab = resolutionNotesTab(detail);
+        AppDriver.waitUntil(() -> find(tab, WebView.class) != null && Shadows.shadowOf(find(tab, WebView.class)).getLastLoadDataWithBaseURL() != null
+                && Shadows.shadowOf(find(tab, WebView.class)).getLastLoadDataWithBaseURL().data.contains("Replaced the floor 2 switch"));
+
+        // The note's only control is its options (overflow) button.
+        DelegateShiftTest.tap(DelegateShiftTest.nodes(tab, SemanticsActions.INSTANCE.getOnClick(), each -> true).get(0));
+        tapOver(detail, detail.getString(R.string.delete));
+        tapOver(detail, detail.getString(R.string.dialog_discard).toUpperCase());
+
+        AppDriver.waitUntil(() -> ticket.resolutionNotes == null);
+        AppDriver.waitUntil(() -> !DelegateShiftTest.nodes(tab, SemanticsProperties.INSTANCE.getText(),
+                detail.getString(R.string.ticket_add_resolution_notes)::equals).isEmpty());
+    }
+
+    /** The view of the detail's resolution-notes tab, once added. */
+    private static View resolutionNotesTab(Activity detail) {
+        Fragment[] tab = new Fragment[1];
+        AppDriver.waitUntil(() -> {
+            for (Fragment each : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+                tab[0] = each instanceof TicketResolutionNotesFragment && each.getView() != null ? each : tab[0];
+            }
+            return tab[0] != null;
+        });
+        return tab[0].requireView();
     }
 
     /** An attachment of the ticket, tapped in its overview, is fetched through the download manager from its link. */
