@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -28,6 +29,7 @@ import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.common.view.FSUserTokenCompleteTextView;
 import com.talnero.helpdesk.ui.user.approval.fragment.ModuleApprovalFragment;
 import com.talnero.helpdesk.ui.user.note.activity.AddEditNoteActivity;
+import com.talnero.helpdesk.v2.ui.ticket.editresolutionnotes.view.activity.TicketEditResolutionNotesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,7 @@ import stubserver.TaskStore;
 import stubserver.TicketStore;
 
 import talnero.features.oncall.ui.evlerio.view.activity.DelegateShiftTest;
+import ticket.resolution2.TicketEditResolutionNotesArgs;
 import ui.ticket.resolutionnotes.TicketResolutionNotesFragment;
 
 /** The ticket detail's right-hand tabs, each opened from the ticket list as an agent does. */
@@ -185,8 +188,8 @@ public class TicketDetailTabsTest {
     }
 
     /**
-     * The resolution-notes tab shows the ticket's notes; their options' delete, once confirmed, clears them, and
-     * the tab offers to add notes. Native graphics, as the Compose icons draw no bitmap under the legacy ones.
+     * The resolution-notes tab shows the ticket's notes; their options' edit opens the editor, their delete, once
+     * confirmed, clears them, and the tab offers to add notes. Native graphics, as the Compose icons draw no bitmap under the legacy ones.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -198,7 +201,14 @@ public class TicketDetailTabsTest {
         AppDriver.waitUntil(() -> find(tab, WebView.class) != null && Shadows.shadowOf(find(tab, WebView.class)).getLastLoadDataWithBaseURL() != null
                 && Shadows.shadowOf(find(tab, WebView.class)).getLastLoadDataWithBaseURL().data.contains("Replaced the floor 2 switch"));
 
-        // The note's only control is its options (overflow) button.
+        // The note's only control is its options (overflow) button: their edit opens the editor with the notes.
+        DelegateShiftTest.tap(DelegateShiftTest.nodes(tab, SemanticsActions.INSTANCE.getOnClick(), each -> true).get(0));
+        tapOver(detail, detail.getString(R.string.replied_edit));
+        Intent[] editor = new Intent[1];
+        AppDriver.waitUntil(() -> (editor[0] = Shadows.shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(TicketEditResolutionNotesActivity.class.getName(), editor[0].getComponent().getClassName());
+        assertEquals(ticket.resolutionNotes, TicketEditResolutionNotesArgs.Companion.fromIntent(editor[0]).getResolutionNotes());
+
         DelegateShiftTest.tap(DelegateShiftTest.nodes(tab, SemanticsActions.INSTANCE.getOnClick(), each -> true).get(0));
         tapOver(detail, detail.getString(R.string.delete));
         tapOver(detail, detail.getString(R.string.dialog_discard).toUpperCase());
