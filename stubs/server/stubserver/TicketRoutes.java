@@ -631,7 +631,8 @@ final class TicketRoutes {
                 "summary", ticket.summary, "summaryMeta", ticket.summary == null || ticket.summary.isEmpty() ? null
                         : obj("createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt, "outdated", false),
                 "resolutionNotes", ticket.resolutionNotes == null ? null
-                        : obj("notesHtml", ticket.resolutionNotes, "createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt),
+                        : obj("notesHtml", ticket.resolutionNotes, "createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt,
+                                "user", person(ticket.resolutionNotesBy)),
                 "attachments", attachments(call, ticket.attachmentIds), "deleted", ticket.deleted, "spam", ticket.spam,
                 "archived", ticket.archived, "tags", List.of());
     }
@@ -829,7 +830,10 @@ final class TicketRoutes {
                 case "type", "ticket_type" -> ticket.type = value.getAsString();
                 case "category" -> ticket.category = value.isJsonNull() ? null : value.getAsString();
                 case "summary" -> ticket.summary = value.getAsString();
-                case "resolution_notes" -> ticket.resolutionNotes = value.isJsonNull() ? null : value.getAsString();
+                case "resolution_notes" -> {
+                    ticket.resolutionNotes = value.isJsonNull() ? null : value.getAsString();
+                    ticket.resolutionNotesBy = call.session() == null ? null : call.session().user;
+                }
                 case "requester_id" -> {
                     Long id = longOf(value);
                     if (id == null || account.user(id) == null) {

@@ -159,6 +159,8 @@ public final class TicketStore {
         public Long parentId;
         public String summary;
         public String resolutionNotes;
+        /** Who wrote the resolution notes, whom their tab names. */
+        public Store.User resolutionNotesBy;
         /** The language its subject and conversations are written in, which the stand-in's Freddy detects. */
         public String language = "en";
         public final List<String> ccEmails = new ArrayList<>();

@@ -188,7 +188,7 @@ public class TicketDetailTabsTest {
     }
 
     /**
-     * The resolution-notes tab shows the ticket's notes; their options' edit opens the editor, their delete, once
+     * The resolution-notes tab shows the ticket's notes and who wrote them; their options' edit opens the editor, their delete, once
      * confirmed, clears them, and the tab offers to add notes. Native graphics, as the Compose icons draw no bitmap under the legacy ones.
      */
     @Test
@@ -196,8 +196,10 @@ public class TicketDetailTabsTest {
     public void deletesResolutionNotes() throws Exception {
         ticket();
         ticket.resolutionNotes = "<p>Replaced the floor 2 switch</p>";
+        ticket.resolutionNotesBy = account.addAgent("nina@acme.test", "secret", "Nina Network");
         Activity detail = openTab(R.string.resolution_notes_title);
         View tab = resolutionNotesTab(detail);
+        AppDriver.waitUntil(() -> !DelegateShiftTest.nodes(tab, SemanticsProperties.INSTANCE.getText(), text -> text.contains("Nina Network")).isEmpty());
         AppDriver.waitUntil(() -> find(tab, WebView.class) != null && Shadows.shadowOf(find(tab, WebView.class)).getLastLoadDataWithBaseURL() != null
                 && Shadows.shadowOf(find(tab, WebView.class)).getLastLoadDataWithBaseURL().data.contains("Replaced the floor 2 switch"));
 
