@@ -632,7 +632,8 @@ final class TicketRoutes {
                 "summary", ticket.summary, "summaryMeta", ticket.summary == null || ticket.summary.isEmpty() ? null
                         : obj("createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt, "outdated", false),
                 "resolutionNotes", ticket.resolutionNotes == null ? null
-                        : obj("notesHtml", ticket.resolutionNotes, "createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt),
+                        : obj("notesHtml", ticket.resolutionNotes, "createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt,
+                                "user", person(ticket.resolutionNotesBy)),
                 "attachments", attachments(call, ticket.attachmentIds), "deleted", ticket.deleted, "spam", ticket.spam,
                 "archived", ticket.archived, "tags", List.of());
     }
@@ -830,7 +831,10 @@ final class TicketRoutes {
                 case "type", "ticket_type" -> ticket.type = value.getAsString();
                 case "category" -> ticket.category = value.isJsonNull() ? null : value.getAsString();
                 case "summary" -> ticket.summary = value.getAsString();
-                case "resolution_notes" -> ticket.resolutionNotes = value.isJsonNull() ? null : value.getAsString();
+                case "resolution_notes" -> {
+                    ticket.resolutionNotes = value.isJsonNull() ? null : value.getAsString();
+                    ticket.resolutionNotesBy = call.session() == null ? null : call.session().user;
+                }
                 case "requester_id" -> {
                     Long id = longOf(value);
                     if (id == null || account.user(id) == null) {
@@ -1220,7 +1224,7 @@ final class TicketRoutes {
                 && ticket.watchers.remove(Long.parseLong(call.query("user_id"))))));
     }
 
-    /** A ticket's right-hand tabs: its related tickets, each other tab whose list holds something for it, and an agent's approvals and notes. */
+    /** A ticket's right-hand tabs: its related tickets, each other tab whose list holds something for it, and an agent's approvals, notes and resolution notes. */
     private static void tabs(Router.Call call) throws IOException {
         withTicket(call, ticket -> {
             List<Object> tabs = new ArrayList<>();
@@ -1248,6 +1252,8 @@ final class TicketRoutes {
             if (agent) {
                 tabs.add(obj("name", "notes", "count", TicketStore.of(call.account()).notes.stream()
                         .filter(each -> each.module.equals("tickets") && each.moduleId == ticket.id).count()));
+                // An agent writes the ticket's resolution notes from their tab, so it is there for them even when empty.
+                tabs.add(obj("name", "resolution_notes", "count", ticket.resolutionNotes == null ? 0 : 1));
             }
             call.reply(200, tabs);
         });
