@@ -46,8 +46,5 @@ object ErrorMapper {
     fun toMessage(exception: Exception): StringValue = toStringValue(exception)
 
     @JvmStatic
-    fun toMessageStringValue(exception: Exception): StringValue = toStringValue(exception)
-
-    @JvmStatic
     fun toErrorMessage(exception: Exception): StringValue = toStringValue(exception)
 }

@@ -38,7 +38,6 @@ object StringRes {
     @JvmField val change = R.string.change
     @JvmField val CHANGE_DETAILS = R.string.change_details
     @JvmField val comment = R.string.comment
-    @JvmField val CONVERSATIONS = R.string.conversations
     @JvmField val description = R.string.description
     @JvmField val details = R.string.details
     @JvmField val downloadFailed = R.string.download_failed

@@ -74,7 +74,6 @@ class AppColors {
     val palette = Palette()
     val pill = BackgroundTone(DividerGrey)
     val primary = Primary()
-    val status = Status()
     val subtitle = Swatch(Slate)
     val surface = Surface()
     val text = Text()
@@ -287,11 +286,6 @@ class AppColors {
         val main = Brand
 
         fun typeOfTipsBackground() = Brand
-    }
-
-    class Status {
-        val open = Brand
-        val solved = Green
     }
 
     class Surface {

@@ -97,11 +97,6 @@ object Logger2 {
     }
 
     @JvmStatic
-    fun logWarning(message: String, source: String?) {
-        Log.w(source, message)
-    }
-
-    @JvmStatic
     fun error(tag: String, message: String?) {
         Log.e(tag, message.orEmpty())
     }
