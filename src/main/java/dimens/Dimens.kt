@@ -164,11 +164,13 @@ object Dimens {
     val titleTextSize = 16.sp
 
     fun bodyLineHeight() = bodyLineHeight
+    fun captionLineHeight() = 16.sp
     fun headerFontSize() = 16.sp
     fun labelFontSize() = 12.sp
     fun labelLineHeight() = 16.sp
     fun lineHeight() = lineHeight
     fun subtitleFontSize() = subtitleFontSize
+    fun textLineHeight() = 20.sp
     fun textSize() = textSize
     fun titleFontSize() = 16.sp
     fun titleTextSize() = titleTextSize

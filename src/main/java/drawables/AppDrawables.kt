@@ -3,10 +3,11 @@ package drawables
 import com.talnero.helpdesk.R
 
 /**
- * The drawable resources used by AddResolutionNoteButton, CustomerItemHeader, EvleRioScreenContent, FilterActionsProvider, FsTopBar, RequestedItemHeaderComposables.
+ * The drawable resources used by AddResolutionNoteButton, CustomerItemHeader, EvleRioScreenContent, FilterActionsProvider, FsTopBar, RequestedItemHeaderComposables, ResolutionNotesDataContentKt.
  */
 object AppDrawables {
     @JvmField val backIcon = R.drawable.ic_arrow_back
+    @JvmField val badgeIcon = R.drawable.ic_badge
     @JvmField val headerIcon = R.drawable.ic_header
     @JvmField val ic_add_resolution_note = R.drawable.ic_add_resolution_note
     @JvmField val navigationIcon = R.drawable.ic_arrow_back

@@ -46,5 +46,8 @@ object ErrorMapper {
     fun toMessage(exception: Exception): StringValue = toStringValue(exception)
 
     @JvmStatic
+    fun toMessageStringValue(exception: Exception): StringValue = toStringValue(exception)
+
+    @JvmStatic
     fun toErrorMessage(exception: Exception): StringValue = toStringValue(exception)
 }
