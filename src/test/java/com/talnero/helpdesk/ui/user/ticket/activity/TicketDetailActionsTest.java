@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +40,7 @@ import stubserver.TicketStore;
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailActionsTest {
 
+    private Store.Account account;
     private Store.User agent;
     private TicketStore tickets;
     private TicketStore.Ticket ticket;
@@ -136,12 +138,23 @@ public class TicketDetailActionsTest {
         AppDriver.next(detail, TicketCreateEditActivity.class);
     }
 
-    /** Add watchers opens the ticket's watchers. */
+    /** Add watchers: the agent finds another agent in the watchers' sheet and adds them; the ticket's watchers hold them. */
     @Test
-    public void opensWatchers() throws Exception {
-        Activity detail = fromList();
-        choose(detail, TemplateRenderer.INSTANCE.render(detail.getString(R.string.add_watcher_action_name)));
-        AppDriver.next(detail, TicketWatcherActivity.class);
+    public void addsWatcher() throws Exception {
+        setUp();
+        Store.User sam = account.addAgent("sam@acme.test", "secret", "Sam Support");
+        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
+        String addWatchers = TemplateRenderer.INSTANCE.render(detail.getString(R.string.add_watcher_action_name));
+        choose(detail, addWatchers);
+        TicketWatcherActivity watchers = AppDriver.next(detail, TicketWatcherActivity.class);
+        AppDriver.waitUntil(() -> watchers.findViewById(R.id.b_add_new_watcher).getVisibility() == View.VISIBLE);
+        AppDriver.tap(watchers, R.id.b_add_new_watcher);
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.search_et) != null);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.search_et)).setText("Sam");
+        ChangeActionsTest.tapInDialog("Sam Support");
+        ChangeActionsTest.tapInDialog(addWatchers);
+        AppDriver.waitUntil(() -> ticket.watchers.contains(sam.id));
     }
 
     /** Merge opens the merge screen with the ticket. */
@@ -213,7 +226,7 @@ public class TicketDetailActionsTest {
 
     /** Alex, an agent, and Rita's ticket "Office network is down". */
     private void setUp() throws Exception {
-        Store.Account account = AppDriver.newAccount();
+        account = AppDriver.newAccount();
         agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         tickets = TicketStore.of(account);
