@@ -157,6 +157,21 @@ public class TicketDetailActionsTest {
         AppDriver.waitUntil(() -> ticket.watchers.contains(sam.id));
     }
 
+    /** The watchers screen lists a watcher; its remove tap takes them off the ticket's watchers. */
+    @Test
+    public void removesWatcher() throws Exception {
+        setUp();
+        Store.User sam = account.addAgent("sam@acme.test", "secret", "Sam Support");
+        ticket.watchers.add(sam.id);
+        Activity detail = open();
+        choose(detail, TemplateRenderer.INSTANCE.render(detail.getString(R.string.add_watcher_action_name)));
+        TicketWatcherActivity watchers = AppDriver.next(detail, TicketWatcherActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.findText(watchers.findViewById(R.id.rv_watchers), "Sam Support") != null);
+        AppDriver.tap(((View) AppDriver.findText(watchers.findViewById(R.id.rv_watchers), "Sam Support").getParent())
+                .findViewById(R.id.remove_from_watcher));
+        AppDriver.waitUntil(() -> ticket.watchers.isEmpty());
+    }
+
     /** Merge opens the merge screen with the ticket. */
     @Test
     public void opensMerge() throws Exception {
