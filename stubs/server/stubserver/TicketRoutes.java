@@ -707,6 +707,15 @@ final class TicketRoutes {
                 "requiredForAgents", required, "requiredForClosure", false, "choices", choices);
     }
 
+    /** The account's workspaces as the form's workspace field lists them: the primary one (id 1), then the others. */
+    private static List<Object> workspaces(Store.Account account) {
+        List<Object> workspaces = new ArrayList<>(List.of(obj("id", 1, "name", account.name)));
+        for (int i = 0; i < account.otherWorkspaces.size(); i++) {
+            workspaces.add(obj("id", i + 2, "name", account.otherWorkspaces.get(i)));
+        }
+        return workspaces;
+    }
+
     private static List<Object> choices(Map<Integer, String> names) {
         List<Object> choices = new ArrayList<>();
         names.entrySet().stream().sorted(Map.Entry.comparingByKey()).forEach(entry ->
@@ -733,7 +742,9 @@ final class TicketRoutes {
                 field(7, "priority", "Priority", "default_priority", true, choices(Map.of(1, "Low", 2, "Medium", 3, "High", 4, "Urgent"))),
                 field(8, "group_id", "Group", "default_group", false, null),
                 field(9, "responder_id", "Agent", "default_agent", false, null),
-                field(10, "description", "Description", "default_description", true, null)).stream()
+                field(10, "description", "Description", "default_description", true, null),
+                field(11, "workspace_id", "Workspace", "default_workspace", false, workspaces(call.account()))).stream()
+                .filter(field -> !"workspace_id".equals(field.get("name")) || !call.account().otherWorkspaces.isEmpty())
                 .peek(field -> field.put("requiredForClosure", TicketStore.of(call.account()).requiredForClosure.contains(field.get("name"))))
                 .peek(field -> field.put("workspaceId", call.param("ws") == null ? null : Long.valueOf(call.param("ws")))).toList()));
     }

@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.domain.user.model.NavigationAction;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+import com.talnero.helpdesk.ui.user.change.activity.ChangeActionsTest;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 import com.tokenautocomplete.TokenCompleteTextView;
 
@@ -54,6 +56,27 @@ public class TicketCreateEditTest {
         assertEquals(requester.id, ticket.requesterId);
         assertTrue(ticket.description, ticket.description.contains("Smoke from tray 2"));
         assertEquals(TicketStore.OPEN, ticket.status);
+    }
+
+    /**
+     * In an account with several workspaces the form holds a workspace field: the agent chooses one
+     * in its sheet, and the form reloads as that workspace's form, keeping what was typed.
+     */
+    @Test
+    public void agentChoosesTheTicketsWorkspace() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        account.otherWorkspaces.add("Facilities");
+        account.otherWorkspaces.add("Human Resources");
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Activity form = openForm(agent);
+
+        EditText subject = AssetHomeTest.find(field(form, "Subject"), EditText.class);
+        subject.setText("Printer on fire");
+        AppDriver.tap(field(form, "Workspace").findViewById(R.id.row_container));
+        ChangeActionsTest.tapInDialog("Human Resources");
+        AppDriver.waitUntil(() -> AssetHomeTest.find(field(form, "Subject"), EditText.class) != subject);
+        assertEquals("Printer on fire", AssetHomeTest.find(field(form, "Subject"), EditText.class).getText().toString());
+        assertNotNull(AppDriver.findText(field(form, "Workspace"), "Human Resources"));
     }
 
     /** Signs in and opens home with its report-an-incident action: the agent's ticket form it opens. */
