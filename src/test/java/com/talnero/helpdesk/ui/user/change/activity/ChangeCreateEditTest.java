@@ -85,6 +85,7 @@ public class ChangeCreateEditTest {
         AppCompatActivity form = (AppCompatActivity) openNewForm(agent);
 
         AppDriver.waitUntil(() -> form.findViewById(R.id.vg_select_a_template).getVisibility() == View.VISIBLE);
+        field(form, "Subject"); // as a user, the agent picks a template once the form's fields show
         AppDriver.tap(form, R.id.tv_template_field);
         View[] template = new View[1];
         AppDriver.waitUntil(() -> form.getSupportFragmentManager().getFragments().stream().anyMatch(chooser -> chooser.getView() != null
