@@ -839,6 +839,7 @@ final class TicketRoutes {
                 case "urgency" -> ticket.urgency = longOf(value) == null ? ticket.urgency : longOf(value).intValue();
                 case "impact" -> ticket.impact = longOf(value) == null ? ticket.impact : longOf(value).intValue();
                 case "source" -> ticket.source = longOf(value) == null ? ticket.source : longOf(value).intValue();
+                case "workspace_id" -> ticket.workspaceId = longOf(value) == null ? ticket.workspaceId : longOf(value);
                 case "type", "ticket_type" -> ticket.type = value.getAsString();
                 case "category" -> ticket.category = value.isJsonNull() ? null : value.getAsString();
                 case "summary" -> ticket.summary = value.getAsString();

@@ -41,11 +41,7 @@ public class TicketCreateEditTest {
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         Activity form = openForm(agent);
 
-        TokenCompleteTextView<?> requesterField = AssetHomeTest.find(field(form, "Requester"), TokenCompleteTextView.class);
-        requesterField.append("rita");
-        AppDriver.waitUntil(() -> requesterField.getAdapter() != null && requesterField.getAdapter().getCount() > 0);
-        requesterField.showDropDown();
-        ((ListPopupWindow) ReflectionHelpers.getField(requesterField, "mPopup")).performItemClick(0);
+        pickRequester(form, "rita");
         AssetHomeTest.find(field(form, "Subject"), EditText.class).setText("Printer on fire");
         AssetHomeTest.find(field(form, "Description"), EditText.class).setText("Smoke from tray 2");
         AppDriver.tap(form, R.id.content_frame);
@@ -60,7 +56,9 @@ public class TicketCreateEditTest {
 
     /**
      * In an account with several workspaces the form holds a workspace field: the agent chooses one
-     * in its sheet, and the form reloads as that workspace's form, keeping what was typed.
+     * in its sheet, and the form reloads as that workspace's form, keeping what was typed but not the
+     * requester (FormPresentationUtil.isUpdatableField), whom the agent picks again; the ticket sent
+     * is stored in that workspace (Human Resources, id 3).
      */
     @Test
     public void agentChoosesTheTicketsWorkspace() throws Exception {
@@ -68,8 +66,10 @@ public class TicketCreateEditTest {
         account.otherWorkspaces.add("Facilities");
         account.otherWorkspaces.add("Human Resources");
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         Activity form = openForm(agent);
 
+        pickRequester(form, "rita");
         EditText subject = AssetHomeTest.find(field(form, "Subject"), EditText.class);
         subject.setText("Printer on fire");
         AppDriver.tap(field(form, "Workspace").findViewById(R.id.row_container));
@@ -77,6 +77,14 @@ public class TicketCreateEditTest {
         AppDriver.waitUntil(() -> AssetHomeTest.find(field(form, "Subject"), EditText.class) != subject);
         assertEquals("Printer on fire", AssetHomeTest.find(field(form, "Subject"), EditText.class).getText().toString());
         assertNotNull(AppDriver.findText(field(form, "Workspace"), "Human Resources"));
+
+        pickRequester(form, "rita");
+        AssetHomeTest.find(field(form, "Description"), EditText.class).setText("Smoke from tray 2");
+        AppDriver.tap(form, R.id.content_frame);
+        AppDriver.waitUntil(form::isFinishing);
+        TicketStore.Ticket ticket = TicketStore.of(account).tickets.get(0);
+        assertEquals(requester.id, ticket.requesterId);
+        assertEquals(Long.valueOf(3), ticket.workspaceId);
     }
 
     /** Signs in and opens home with its report-an-incident action: the agent's ticket form it opens. */
@@ -84,6 +92,15 @@ public class TicketCreateEditTest {
         Activity home = AppDriver.allowNotifications(AppDriver.start(HomeActivity.createIntentWithAction(AppDriver.signIn(agent),
                 NavigationAction.Action.REPORT_INCIDENT)));
         return AppDriver.next(home, TicketCreateEditActivity.class);
+    }
+
+    /** Types the words into the form's requester field and picks the first person its search finds. */
+    static void pickRequester(Activity form, String words) {
+        TokenCompleteTextView<?> requesterField = AssetHomeTest.find(field(form, "Requester"), TokenCompleteTextView.class);
+        requesterField.append(words);
+        AppDriver.waitUntil(() -> requesterField.getAdapter() != null && requesterField.getAdapter().getCount() > 0);
+        requesterField.showDropDown();
+        ((ListPopupWindow) ReflectionHelpers.getField(requesterField, "mPopup")).performItemClick(0);
     }
 
     /** The form's field row whose label shows the text, once the form shows it. */
