@@ -575,11 +575,11 @@ class TicketFiltersWithFormDetailMapper(
                         choices.find { choice -> choice.id == value }?.value
                     }
 
-                // The name, and the label with it, is rewritten to the key used for ticket type in
-                // the filter query.
+                // The name, and the field name with it, is rewritten to the key used for ticket
+                // type in the filter query; the label stays the form's own.
                 updatedFilterQueryHash = it.copy(
                     name = "ticket_type",
-                    label = "ticket_type",
+                    fieldName = "ticket_type",
                     fieldType = FormFieldType.DropDownMultiple(
                         value = selectedChoices,
                         choices = choices
@@ -622,6 +622,7 @@ class TicketFiltersWithFormDetailMapper(
                 // Renamed to requester_id, the same key the requester names are read from in meta.
                 updatedFilterQueryHash = it.copy(
                     name = "requester_id",
+                    fieldName = "requester_id",
                     label = "requester_id",
                     fieldType = FormFieldType.DropDownMultiLookup(
                         values = requesterList,

@@ -103,22 +103,53 @@ public class TicketFilterViewTest {
         assertEquals("My view", mine.name);
     }
 
+    /**
+     * The agent chooses a type in the list's filter form, under the type field's own label, and
+     * applies it: the list keeps only the tickets of that type.
+     */
+    @Test
+    public void filtersByType() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
+        TicketStore.of(account).addTicket(requester, "Laptop for the new hire", "Starts Monday").type = "Service Request";
+
+        Activity home = TicketListTest.openTickets(agent);
+        TicketListTest.row(home, "Printer is on fire");
+        TicketListFragment list = (TicketListFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("TICKETS");
+        // The stand-in form's type label and choice.
+        applyFilter(list, "Type", "Service Request");
+
+        TicketListTest.row(home, "Laptop for the new hire");
+        AppDriver.waitUntil(() -> AppDriver.findText(list.getView(), "Printer is on fire") == null);
+    }
+
     /** Chooses urgent priority in the list's filter form, applies it and asks to keep the changes from the toolbar's navigation. */
     private static ProgressStatusBinding keepUrgentChanges(TicketListFragment list) {
+        // The stand-in's priority choice.
+        applyFilter(list, "Priority", "Urgent");
+        AssetHomeTest.find(list.getView().findViewById(R.id.toolbar), ImageButton.class).performClick();
+        FragmentManager screens = list.getParentFragmentManager();
+        AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION") != null
+                && screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION").getView() != null);
+        return ReflectionHelpers.getField(screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION"), "binding");
+    }
+
+    /** Opens the list's filter form, chooses the choice in the field that the label names and applies the form. */
+    private static void applyFilter(TicketListFragment list, String label, String choice) {
         Dialog before = ShadowDialog.getLatestDialog();
         list.getView().findViewById(R.id.ticket_filter_edit_container).performClick();
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Button apply = AssetHomeTest.find(form, Button.class);
         AppDriver.waitUntil(apply::isEnabled);
-        // The stand-in's priority choice.
-        AppDriver.findText(form, "Urgent").performClick();
+        View field = AppDriver.findText(form, label);
+        while (AppDriver.findText(field, choice) == null) {
+            field = (View) field.getParent();
+        }
+        AppDriver.findText(field, choice).performClick();
         apply.performClick();
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        AssetHomeTest.find(list.getView().findViewById(R.id.toolbar), ImageButton.class).performClick();
-        FragmentManager screens = list.getParentFragmentManager();
-        AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION") != null
-                && screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION").getView() != null);
-        return ReflectionHelpers.getField(screens.findFragmentByTag("FRAGMENT_TAG_FILTER_ACTION"), "binding");
     }
 }
