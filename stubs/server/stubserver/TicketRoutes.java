@@ -699,7 +699,8 @@ final class TicketRoutes {
         Store.User responder = ticket.responderId == null ? null : account.user(ticket.responderId);
         return obj("helpdesk_ticket", obj("id", String.valueOf(ticket.id), "display_id", String.valueOf(ticket.id),
                 "human_display_id", ticket.humanDisplayId(), "subject", ticket.subject, "status", String.valueOf(ticket.status),
-                "status_name", TicketStore.STATUS_NAMES.get(ticket.status), "priority", ticket.priority, "ticket_type", ticket.type,
+                "status_name", TicketStore.STATUS_NAMES.get(ticket.status), "priority", ticket.priority,
+                "priority_name", ChangeStore.PRIORITIES[ticket.priority], "ticket_type", ticket.type,
                 "requester_name", requester == null ? null : requester.name, "responder_name", responder == null ? null : responder.name,
                 "created_at", ticket.createdAt, "updated_at", ticket.updatedAt, "archived", ticket.archived, "workspace_id", "1"));
     }
