@@ -609,7 +609,7 @@ final class TicketRoutes {
                 "type", ticket.type, "source", String.valueOf(ticket.source), "createdAt", ticket.createdAt, "updatedAt", ticket.updatedAt,
                 "dueBy", ticket.dueBy, "frDueBy", ticket.frDueBy, "closedAt", ticket.closedAt, "deleted", ticket.deleted, "spam", ticket.spam,
                 "isEscalated", false, "isEditable", true, "requesterId", ticket.requesterId, "responderId", ticket.responderId,
-                "groupId", ticket.groupId, "workspaceId", 1L, "ccEmails", ticket.ccEmails,
+                "groupId", ticket.groupId, "workspaceId", ticket.workspaceId, "ccEmails", ticket.ccEmails,
                 "requester", person(account.user(ticket.requesterId)), "responder", person(responder),
                 "group", groupName == null ? null : obj("id", ticket.groupId, "name", groupName));
     }
@@ -643,9 +643,9 @@ final class TicketRoutes {
         Store.User requester = call.account().user(ticket.requesterId);
         return obj("id", ticket.id, "humanDisplayId", ticket.humanDisplayId(), "subject", ticket.subject,
                 "status", obj("id", ticket.status, "name", TicketStore.STATUS_NAMES.get(ticket.status)),
-                "priority", obj("id", ticket.priority, "name", null), "ticketType", ticket.type, "createdAt", ticket.createdAt,
+                "priority", obj("id", ticket.priority, "name", ChangeStore.PRIORITIES[ticket.priority]), "ticketType", ticket.type, "createdAt", ticket.createdAt,
                 "updatedAt", ticket.updatedAt, "dueBy", ticket.dueBy, "responderId", ticket.responderId, "groupId", ticket.groupId,
-                "archived", ticket.archived, "deleted", ticket.deleted, "spam", ticket.spam, "workspaceId", 1L,
+                "archived", ticket.archived, "deleted", ticket.deleted, "spam", ticket.spam, "workspaceId", ticket.workspaceId,
                 "requester", requester == null ? null : obj("id", requester.id, "name", requester.name, "email", requester.email));
     }
 
@@ -702,7 +702,7 @@ final class TicketRoutes {
                 "status_name", TicketStore.STATUS_NAMES.get(ticket.status), "priority", ticket.priority,
                 "priority_name", ChangeStore.PRIORITIES[ticket.priority], "ticket_type", ticket.type,
                 "requester_name", requester == null ? null : requester.name, "responder_name", responder == null ? null : responder.name,
-                "created_at", ticket.createdAt, "updated_at", ticket.updatedAt, "archived", ticket.archived, "workspace_id", "1"));
+                "created_at", ticket.createdAt, "updated_at", ticket.updatedAt, "archived", ticket.archived, "workspace_id", String.valueOf(ticket.workspaceId)));
     }
 
     private static Map<String, Object> field(long id, String name, String label, String type, boolean required, List<Object> choices) {
@@ -1352,7 +1352,7 @@ final class TicketRoutes {
             if (!ticket.deleted && !ticket.spam && text.toLowerCase().contains(term)) {
                 results.add(obj("id", ticket.id, "displayId", ticket.id, "subject", ticket.subject, "ticketType", ticket.type,
                         "createdAt", ticket.createdAt, "requesterName", requester == null ? null : requester.name,
-                        "ticketInfo", ticket.humanDisplayId(), "workspaceId", 1L));
+                        "ticketInfo", ticket.humanDisplayId(), "workspaceId", ticket.workspaceId));
             }
         }
         call.reply(200, obj("results", results));
@@ -1609,7 +1609,7 @@ final class TicketRoutes {
         return obj("ticket", obj("humanDisplayId", ticket.humanDisplayId(), "subject", ticket.subject, "descriptionHtml", ticket.description,
                         "ticketType", ticket.type, "status", ticket.status, "statusName", TicketStore.STATUS_NAMES.get(ticket.status),
                         "sourceName", ticket.source == 3 ? "Portal" : "Email", "createdAt", ticket.createdAt, "closedAt", ticket.closedAt,
-                        "workspaceId", 1L, "requesterId", ticket.requesterId, "requesterName", requester == null ? null : requester.name,
+                        "workspaceId", ticket.workspaceId, "requesterId", ticket.requesterId, "requesterName", requester == null ? null : requester.name,
                         "responderId", ticket.responderId, "responderName", responder == null ? null : responder.name,
                         "notes", notes, "notesCount", notes.size(), "attachments", List.of(), "customField", ticket.customFields),
                 "ticketFields", portalFormFields(), "sections", List.of());
