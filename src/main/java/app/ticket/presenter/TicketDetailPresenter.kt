@@ -553,7 +553,8 @@ class TicketDetailPresenter(
     }
 
     override fun loadItem(action: TicketAction2?) {}
-    override fun getRequesterState(): ActionFieldProperty? = null
+    /** The business rules' resolution-notes rule, which the resolution-notes tab follows. */
+    override fun getRequesterState(): ActionFieldProperty? = detailActions?.resolutionNotesAction
     /** The business rules' associated-asset rule, which the assets tab follows. */
     override fun getAgentState(): ActionFieldProperty? = detailActions?.associatedAssetAction
     /** The business rules' add-child rule, which the related tickets tab follows. */

@@ -1,11 +1,14 @@
 package com.talnero.helpdesk.ui.user.ticket.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static stubserver.Router.obj;
 
 import android.app.Activity;
 import android.view.View;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +25,13 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubserver.Store;
 import stubserver.StubServer;
 import stubserver.TicketStore;
+import talnero.features.oncall.ui.evlerio.view.activity.DelegateShiftTest;
 import talnero.libraries.approval.lib.ui.detail.view.ApprovalDetailTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +92,36 @@ public class TicketBusinessRulesTest {
         editor.findViewById(R.id.action_button_5).performClick();
 
         AppDriver.waitUntil(() -> ticket.resolutionNotes != null && ticket.resolutionNotes.contains("Replaced the switch in room 4"));
+    }
+
+    /**
+     * A rule makes resolution notes mandatory: the resolution-notes tab's options offer to edit the ticket's notes, not to
+     * delete them. Native graphics, as the Compose icons draw no bitmap under the legacy ones.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRuleThatMandatesResolutionNotesKeepsThemFromDeletion() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        TicketStore.Ticket ticket = tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am");
+        ticket.resolutionNotes = "<p>Replaced the floor 2 switch</p>";
+        ticket.resolutionNotesBy = account.addAgent("nina@acme.test", "secret", "Nina Network");
+        StubServer.store().remoteConfig.put("android_can_enable_business_rules", "true");
+        tickets.businessRules.add(rule("agent", "edit_form", "resolution_notes", "mandate"));
+
+        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
+        TicketDetailTabsTest.selectTab(detail, R.string.resolution_notes_title);
+        View tab = TicketDetailTabsTest.resolutionNotesTab(detail);
+        AppDriver.waitUntil(() -> !DelegateShiftTest.nodes(tab, SemanticsProperties.INSTANCE.getText(), text -> text.contains("Nina Network")).isEmpty());
+        DelegateShiftTest.tap(DelegateShiftTest.nodes(tab, SemanticsActions.INSTANCE.getOnClick(), each -> true).get(0));
+
+        DialogFragment[] sheet = new DialogFragment[1];
+        AppDriver.waitUntil(() -> (sheet[0] = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
+                .findFragmentByTag("RESOLUTION_NOTE_CHOOSER_FRAGMENT")) != null && sheet[0].getDialog() != null
+                && AppDriver.findText(sheet[0].getDialog().getWindow().getDecorView(), detail.getString(R.string.replied_edit)) != null);
+        assertNull(AppDriver.findText(sheet[0].getDialog().getWindow().getDecorView(), detail.getString(R.string.delete)));
     }
 
     /** A rule with no conditions whose one action sets the property on the named field or part, as the server sends it. */

@@ -221,7 +221,7 @@ public class TicketDetailTabsTest {
     }
 
     /** The view of the detail's resolution-notes tab, once added. */
-    private static View resolutionNotesTab(Activity detail) {
+    static View resolutionNotesTab(Activity detail) {
         Fragment[] tab = new Fragment[1];
         AppDriver.waitUntil(() -> {
             for (Fragment each : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
