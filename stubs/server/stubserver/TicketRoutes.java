@@ -16,6 +16,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -1135,10 +1136,11 @@ final class TicketRoutes {
                 .filter(each -> each.ticketId == ticket.id && !(publicOnly && each.isPrivate)).toList();
     }
 
-    /** The ticket's conversations, oldest first, from offset on. */
+    /** The ticket's conversations, newest first (the agent's detail shows the head as the latest), from offset on. */
     private static void conversations(Router.Call call) throws IOException {
         withTicket(call, ticket -> {
-            List<TicketStore.Conversation> all = conversationsOf(call, ticket, false);
+            List<TicketStore.Conversation> all = new ArrayList<>(conversationsOf(call, ticket, false));
+            Collections.reverse(all);
             int offset = call.query("offset") == null ? 0 : Integer.parseInt(call.query("offset"));
             int perPage = call.query("per_page") == null ? 30 : Integer.parseInt(call.query("per_page"));
             List<Object> list = new ArrayList<>();

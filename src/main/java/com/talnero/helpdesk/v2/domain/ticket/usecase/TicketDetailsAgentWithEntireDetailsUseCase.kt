@@ -50,7 +50,7 @@ class TicketDetailsAgentWithEntireDetailsUseCase(
                     ConversationListV1bridgeUseCase.Param(
                         parameters,
                         null,
-                        perPage = 1,
+                        perPage = 30,
                         portal = Portal.AGENT_PORTAL
                     )
                 )

@@ -83,7 +83,7 @@ public class TicketDetailTest {
         View row = loadMoreRow(overview);
         int rows = overview.getAdapter().getItemCount();
         row.performClick();
-        // The detail's first load holds the oldest conversation; the other 30 come with the next page, in
+        // The detail's first load shows the latest conversation; the 30 before it come with the next page, in
         // the row's place. A page that failed leaves the row as it was, and the agent taps it again (taps
         // while it loads are ignored).
         AppDriver.waitUntil(() -> {
@@ -109,7 +109,7 @@ public class TicketDetailTest {
             AppDriver.close(detail);
         }
 
-        shownInOverview(openDetail(home, "Office network is down"), "Update number 1.");
+        shownInOverview(openDetail(home, "Office network is down"), "Update number 31.");
     }
 
     /** An agent of a new account, and a ticket of 31 conversations (a page holds 30). */

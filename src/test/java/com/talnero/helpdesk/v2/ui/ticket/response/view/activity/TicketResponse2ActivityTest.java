@@ -43,17 +43,25 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TicketResponse2ActivityTest {
 
-    /** The agent replies from the detail's actions: the reply is stored and the conversation shows it once the detail reloads. */
+    /**
+     * On a ticket that already has a reply, the agent replies from the detail's actions: the reply is stored and the
+     * conversation shows it once the detail reloads.
+     */
     @Test
     public void repliesToTicket() throws Exception {
         Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        tickets.addConversation(tickets.addTicket(requester, "Office network is down", "No cable or wifi since 9am"),
+                requester, "Still down after the restart", false);
 
-        Activity detail = openTicket(account);
+        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
         TicketResponse2Activity reply = open(detail, R.string.phrase_reply);
         send(reply, "We restarted the switch, please try again");
 
         sent(detail, reply);
-        TicketStore.Conversation stored = TicketStore.of(account).conversations.get(0);
+        TicketStore.Conversation stored = tickets.conversations.get(1);
         assertEquals("We restarted the switch, please try again", stored.body);
         assertFalse(stored.isPrivate);
         TicketDetailTest.shownInOverview(detail, "We restarted the switch, please try again");
@@ -262,7 +270,7 @@ public class TicketResponse2ActivityTest {
     }
 
     /** The reply screen that the detail opened, once its form shows. */
-    static TicketResponse2Activity screen(Activity detail) {
+    public static TicketResponse2Activity screen(Activity detail) {
         TicketResponse2Activity screen = AppDriver.next(detail, TicketResponse2Activity.class);
         AppDriver.waitUntil(() -> screen.findViewById(R.id.reply_data_view).getVisibility() == View.VISIBLE);
         return screen;
