@@ -367,7 +367,8 @@ class TicketDetailPresenter(
     override fun showSubmitting() {}
     /**
      * A summary's action, chosen among its actions (TicketSummaryMapper's): edit, regenerate and view full
-     * open the summary editor on it, forward opens the forward screen with it, delete saves an empty summary.
+     * open the summary editor on it, forward opens the forward screen with it, insert as note opens the add-note
+     * screen on the ticket (as the ADD_NOTE action does), delete saves an empty summary.
      */
     override fun showAgent(item: SummaryState?, position: Option?) {
         val details = ticketDetails ?: return
@@ -386,6 +387,7 @@ class TicketDetailPresenter(
                     ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags, getTitleText(),
                     ticket.workspaceId?.toString(), ForwardType.ForwardTicket, details.formFields, summary.getTranslatedSummary()))
             }
+            "TICKET_SUMMARY_INSERT_AS_NOTE" -> saveItem(TicketAction2.ADD_NOTE)
             "TICKET_SUMMARY_DELETE" -> runAction(saveTicketSummaryUseCase.invokeRXCompletable(
                 SaveTicketSummaryUseCase.Param(ticketId, "")), R.string.action_deleted_message)
         }

@@ -14,6 +14,8 @@ import com.talnero.helpdesk.ui.common.view.FSEditableWebView;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 import com.talnero.helpdesk.ui.user.change.activity.ChangeActionsTest;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListTest;
+import com.talnero.helpdesk.v2.ui.ticket.response.view.activity.TicketResponse2Activity;
+import com.talnero.helpdesk.v2.ui.ticket.response.view.activity.TicketResponse2ActivityTest;
 import com.talnero.helpdesk.v2.ui.ticket.summary.addedit.view.activity.TicketAddEditSummaryActivity;
 
 import talnero.libraries.approval.lib.ui.detail.view.ApprovalDetailTest;
@@ -34,6 +36,7 @@ import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailTest {
@@ -213,18 +216,37 @@ public class TicketDetailTest {
     /** The summary row's more actions: the agent picks delete and the summary is taken off the ticket. */
     @Test
     public void deletesSummaryFromItsActions() throws Exception {
+        Activity detail = summaryActions(AppDriver.newAccount());
+        ChangeActionsTest.tapInDialog(detail.getString(R.string.fs_delete));
+
+        AppDriver.waitUntil(() -> ticket.summary == null || ticket.summary.isEmpty());
+    }
+
+    /** The summary row's more actions: the agent picks reply, and the note written on the screen it opens is stored, private, on the ticket. */
+    @Test
+    public void addsNoteFromSummaryActions() throws Exception {
         Store.Account account = AppDriver.newAccount();
+        Activity detail = summaryActions(account);
+        ChangeActionsTest.tapInDialog(detail.getString(R.string.str_reply));
+        TicketResponse2Activity note = TicketResponse2ActivityTest.screen(detail);
+        TicketResponse2ActivityTest.send(note, "Switch on floor 2 replaced");
+
+        AppDriver.waitUntil(note::isFinishing);
+        TicketStore.Conversation stored = TicketStore.of(account).conversations.get(0);
+        assertEquals(ticket.id, stored.ticketId);
+        assertTrue(stored.isPrivate);
+    }
+
+    /** Alex opens Rita's ticket "Office network is down", which has a summary, and taps the summary row's more actions. */
+    private Activity summaryActions(Store.Account account) throws Exception {
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
         ticket.summary = "<p>Floor 2 switch failed.</p>";
         Activity detail = openDetail(agent, "Office network is down");
         AppDriver.waitUntil(() -> detail.findViewById(R.id.moreActions) != null && detail.findViewById(R.id.moreActions).isShown());
-
         detail.findViewById(R.id.moreActions).performClick();
-        ChangeActionsTest.tapInDialog(detail.getString(R.string.fs_delete));
-
-        AppDriver.waitUntil(() -> ticket.summary == null || ticket.summary.isEmpty());
+        return detail;
     }
 
     private static DialogFragment sheet(Activity editor) {
