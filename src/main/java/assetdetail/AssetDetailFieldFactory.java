@@ -30,7 +30,8 @@ public final class AssetDetailFieldFactory {
 
     /**
      * Turns the server's choice objects ({id, name}) into [name, id] pairs, the form that
-     * FormPresentationUtil.toOptionList reads. A null list stays null.
+     * FormPresentationUtil.toOptionList reads; a numeric id reads as a whole number (2, not 2.0), as
+     * FormPresentationUtil.toIdString gives it. A null list stays null.
      */
     public static List mapChoices(List<Object> choices) {
         if (choices == null) {
@@ -39,7 +40,7 @@ public final class AssetDetailFieldFactory {
         List<List<String>> pairs = new ArrayList<>();
         for (Object choice : choices) {
             Map map = (Map) choice;
-            pairs.add(Arrays.asList(String.valueOf(map.get("name")), String.valueOf(map.get("id"))));
+            pairs.add(Arrays.asList(String.valueOf(map.get("name")), FormPresentationUtil.toIdString(map.get("id"))));
         }
         return pairs;
     }

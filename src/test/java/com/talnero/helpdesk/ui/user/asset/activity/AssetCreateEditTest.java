@@ -37,8 +37,9 @@ import stubserver.Store;
 public class AssetCreateEditTest {
 
     /**
-     * Edit on an asset's detail opens its form; a new name and a requester picked in Used by from
-     * the server's suggestions (the section's footer shows its empty fields), then Done, save both on the server.
+     * Edit on an asset's detail opens its form; a new name and, in place of the user it shows in Used by,
+     * a requester picked from the server's suggestions (the section's footer shows its empty fields),
+     * then Done, save both on the server.
      */
     @Test
     public void editsTheAsset() throws Exception {
@@ -58,6 +59,10 @@ public class AssetCreateEditTest {
         ((EditText) shown(form, "Dell Latitude 7420")).setText("Dell Latitude 7440");
         find(form.getWindow().getDecorView(), AssetFormSectionView.class).findViewById(R.id.vg_form_section_footer).performClick();
         FSUserTokenCompleteTextView usedBy = find(find(form.getWindow().getDecorView(), UsedByFieldView.class), FSUserTokenCompleteTextView.class);
+        AppDriver.waitUntil(() -> usedBy.getObjects().size() == 1);
+        assertEquals(agent.name, usedBy.getObjects().get(0).getDisplayName());
+        usedBy.removeObject(usedBy.getObjects().get(0));
+        AppDriver.waitUntil(() -> usedBy.getObjects().isEmpty());
         focusWindow(form);
         usedBy.requestFocus();
         usedBy.append("Rita");
@@ -70,7 +75,8 @@ public class AssetCreateEditTest {
 
     /**
      * Add on the asset home opens the empty form; a name, another asset type picked in its chooser
-     * and that type's own field, then Done, create the asset on the server.
+     * and that type's own field, then Done, create the asset on the server, managed by the agent
+     * whose chip Managed by shows checked.
      */
     @Test
     public void createsAnAsset() throws Exception {
@@ -99,7 +105,8 @@ public class AssetCreateEditTest {
         form.findViewById(R.id.btnDone).performClick();
 
         AppDriver.waitUntil(() -> assets.assets().stream().anyMatch(asset -> "ThinkPad X1".equals(asset.name)
-                && "Desktop".equals(asset.type.label()) && "SN-77".equals(asset.fields.get("serial_number"))));
+                && "Desktop".equals(asset.type.label()) && "SN-77".equals(asset.fields.get("serial_number"))
+                && asset.managedBy == agent));
     }
 
     /** Done on the new asset's form with no name marks Name as required and sends nothing. */
