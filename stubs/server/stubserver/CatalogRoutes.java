@@ -312,7 +312,8 @@ final class CatalogRoutes {
     private static Map<String, Object> article(CatalogStore.Article article) {
         return obj("id", String.valueOf(article.id()), "title", article.title(), "description", article.html(), "desc_un_html", article.text(),
                 "status", 2, "folder_id", String.valueOf(article.folder().id()), "category_id", String.valueOf(article.folder().category().id()),
-                "user_id", article.author() == null ? null : String.valueOf(article.author().id), "created_at", article.createdAt(),
+                "user_id", article.author() == null ? null : String.valueOf(article.author().id),
+                "user", article.author() == null ? null : obj("name", article.author().name), "created_at", article.createdAt(),
                 "updated_at", article.createdAt(), "attachments", List.of());
     }
 

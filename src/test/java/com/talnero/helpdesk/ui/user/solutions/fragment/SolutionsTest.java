@@ -3,10 +3,13 @@ package com.talnero.helpdesk.ui.user.solutions.fragment;
 import static com.talnero.helpdesk.AppDriver.next;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.tapRow;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -36,12 +39,17 @@ public class SolutionsTest {
         shown(home, "Getting started");
     }
 
-    /** A category opens its folders, a folder its articles, and an article the preview screen, which shows its content. */
+    /**
+     * A category opens its folders, a folder its articles (each row names its author), and an article
+     * the preview screen, which shows its content.
+     */
     @Test
     public void readsAnArticle() throws Exception {
         Activity folders = openFolders(signInWithArticle());
         tapRow(folders, "Laptops");
         Activity articles = next(folders, SolutionsActivity.class);
+        View row = (View) shown(articles, "Reset your VPN").getParent();
+        assertTrue(((TextView) row.findViewById(R.id.tv_user_date_info)).getText().toString().contains("Alex Agent"));
         tapRow(articles, "Reset your VPN");
         showsArticle(next(articles, PreviewContentActivity.class));
     }
