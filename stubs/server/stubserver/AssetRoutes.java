@@ -83,8 +83,8 @@ final class AssetRoutes {
             results.add(obj("id", String.valueOf(asset.id), "name", asset.name, "human_display_id", "ASSET-" + asset.id,
                     "ci_type_name", asset.type.label(), "business_impact", AssetStore.IMPACTS[asset.impact], "description", asset.description,
                     "used_by", asset.usedBy == null ? null : asset.usedBy.name, "used_by_email", asset.usedBy == null ? null : asset.usedBy.email,
-                    "agent_name", asset.managedBy == null ? null : asset.managedBy.name, "asset_tag", asset.fields.get("asset_tag"),
-                    "assigned_on", asset.assignedOn, "workspace_id", "1"));
+                    "agent_name", asset.managedBy == null ? null : asset.managedBy.name, "managed_by_email", asset.managedBy == null ? null : asset.managedBy.email,
+                    "asset_tag", asset.fields.get("asset_tag"), "assigned_on", asset.assignedOn, "workspace_id", "1"));
             camelResults.add(obj("id", asset.id, "name", asset.name, "humanDisplayId", "ASSET-" + asset.id,
                     "ciTypeName", asset.type.label(), "businessImpact", AssetStore.IMPACTS[asset.impact], "description", asset.description,
                     "usedBy", asset.usedBy == null ? null : asset.usedBy.name, "usedByEmail", asset.usedBy == null ? null : asset.usedBy.email,
@@ -144,7 +144,8 @@ final class AssetRoutes {
             }
         }
         boolean has = asset != null;
-        return List.of(obj("fields_header", "General", "fields", List.of(
+        // The app reads the description (and workspace) from the section whose header holds "Profile".
+        return List.of(obj("fields_header", "General Profile", "fields", List.of(
                 field(1, "name", "Name", "text", true, has ? asset.name : null, null),
                 field(2, "ci_type_id", "Asset type", "dropdown", true, has ? asset.type.id() : null, types),
                 field(3, "impact", "Impact", "dropdown", false, has ? asset.impact : null, impacts),
@@ -198,10 +199,14 @@ final class AssetRoutes {
         List<Object> requests = new ArrayList<>();
         for (AssetStore.Link link : AssetStore.of(session.account).links) {
             if (link.asset() == asset && link.module().equals(call.query("type") + "s")) {
+                // The type is named as the app's converter matches it ("Ticket", "Change"), the id as the module shows it (INC-7, CHN-3).
                 ChangeStore.Change change = link.module().equals("changes") ? ChangeStore.of(session.account).find(link.moduleId()) : null;
-                requests.add(obj("id", String.valueOf(link.id()), "created_at", link.createdAt(), "request_type", call.query("type"),
-                        "request_id", String.valueOf(link.moduleId()), "request_details", change != null ? change.subject : "#" + link.moduleId(),
-                        "request_status", change != null ? ChangeStore.STATUSES[change.status] : "", "workspace_id", 1));
+                TicketStore.Ticket ticket = link.module().equals("tickets") ? TicketStore.of(session.account).ticket(link.moduleId()) : null;
+                requests.add(obj("id", String.valueOf(link.id()), "created_at", link.createdAt(), "request_type", change != null ? "Change" : "Ticket",
+                        "request_id", change != null ? "CHN-" + change.id : ticket != null ? ticket.humanDisplayId() : "INC-" + link.moduleId(),
+                        "request_details", change != null ? change.subject : ticket != null ? ticket.subject : "#" + link.moduleId(),
+                        "request_status", change != null ? ChangeStore.STATUSES[change.status] : ticket != null ? TicketStore.STATUS_NAMES.get(ticket.status) : "",
+                        "workspace_id", 1));
             }
         }
         int page = (int) Math.max(1, ChangeRoutes.number(call.query("page")));
