@@ -34,9 +34,11 @@ final class ChangeRoutes {
         router.get("/itil/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", legacy(change)))));
         router.get("/api/_/changes/{id}", call -> withChange(call, change -> call.reply(200, obj("change", detail(change)))));
         router.get("/api/_/change_management/{id}", call -> withChange(call, change -> call.reply(200, stateFlow(ChangeStore.of(call.account())))));
-        // Its right-hand tabs: the tickets and the assets associated with it, and its notes
+        // Its right-hand tabs: the tickets and the assets associated with it, its tasks and its notes
         router.get("/api/_/changes/{id}/tabs", call -> withChange(call, change -> call.reply(200, List.of(obj("name", "associations",
                 "count", TicketStore.of(call.account()).tickets.stream().filter(ticket -> ticket.changes.containsKey(change.id)).count()),
+                obj("name", "tasks", "count", TaskStore.of(call.account()).tasks.stream()
+                        .filter(task -> task.module.equals("changes") && task.parentId == change.id).count()),
                 obj("name", "assets", "count", AssetStore.of(call.account()).links.stream()
                         .filter(link -> link.module().equals("changes") && link.moduleId() == change.id).count()),
                 obj("name", "notes", "count", TicketStore.of(call.account()).notes.stream()
@@ -177,7 +179,7 @@ final class ChangeRoutes {
                 "risk", String.valueOf(change.risk), "change_type", String.valueOf(change.changeType),
                 // The key of its state flow (api/_/change_management/{id}), which the form loads its transitions' entry criteria by
                 "state_flow_id", String.valueOf(change.id),
-                "change_type_name", String.valueOf(change.changeType),
+                "change_type_name", ChangeStore.TYPES[change.changeType],
                 "approval_status", String.valueOf(change.approvalStatus),
                 "owner_id", change.agent == null ? null : String.valueOf(change.agent.id),
                 "owner_name", change.agent == null ? null : change.agent.name,
@@ -202,7 +204,9 @@ final class ChangeRoutes {
                 "requester", obj("id", change.requester.id, "name", change.requester.name, "email", change.requester.email),
                 "plannedStartDate", change.plannedStartDate, "plannedEndDate", change.plannedEndDate,
                 "createdAt", change.createdAt, "updatedAt", change.updatedAt, "deleted", change.deleted, "workspaceId", change.workspaceId,
-                "customFields", change.custom, "stateTraversal", List.of(change.status), "attachments", List.of());
+                "customFields", change.custom, "stateTraversal", List.of(change.status), "attachments", List.of(),
+                "maintenanceWindow", change.window == null ? null : obj("id", change.window.id, "name", change.window.name,
+                        "startTime", change.window.startTime, "endTime", change.window.endTime));
     }
 
     private static Map<String, Object> stateFlow(ChangeStore store) {
@@ -230,7 +234,7 @@ final class ChangeRoutes {
         List<Object> fields = new ArrayList<>(List.of(
                 formField(1, "requester_id", "Requester", "default_requester", true, null),
                 formField(2, "subject", "Subject", "default_subject", true, null),
-                formField(3, "change_type", "Change type", "default_change_type", true, choices(new String[]{"", "Minor", "Standard", "Major", "Emergency"})),
+                formField(3, "change_type", "Change type", "default_change_type", true, choices(ChangeStore.TYPES)),
                 formField(4, "status", "Status", "default_status", true, choices(ChangeStore.STATUSES)),
                 formField(5, "priority", "Priority", "default_priority", true, choices(ChangeStore.PRIORITIES)),
                 formField(6, "impact", "Impact", "default_impact", true, choices(ChangeStore.IMPACTS)),

@@ -16,6 +16,7 @@ public final class ChangeStore {
     static final String[] STATUSES = {"", "Open", "Planning", "Awaiting Approval", "Pending Release", "Pending Review", "Closed"};
     static final String[] PRIORITIES = {"", "Low", "Medium", "High", "Urgent"};
     static final String[] IMPACTS = {"", "Low", "Medium", "High"};
+    static final String[] TYPES = {"", "Minor", "Standard", "Major", "Emergency"};
     static final int NOT_REQUESTED = 4;
 
     private static final Map<Store.Account, ChangeStore> ALL = new WeakHashMap<>();

@@ -92,7 +92,7 @@ public class ChangeDetailMapper implements Converter<ChangeDetailMapper.Input, C
         viewModel.setHumanDisplayId(change.getHumanDisplayId());
         viewModel.setWorkspaceId(change.getWorkspaceId());
         viewModel.setSubject(change.getSubject());
-        viewModel.setChangeType(change.getChangeTypeName());
+        viewModel.setChangeType(change.getChangeType());
         viewModel.setStatus(change.getStatusName());
         viewModel.setStatusId(change.getStatus());
         viewModel.setPriorityColor(FormFieldMapper.getPriorityColorRes(change.getPriority()));
