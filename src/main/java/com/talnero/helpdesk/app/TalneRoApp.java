@@ -16,6 +16,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import app.callback4.AppCallbackProvider;
 import app.core.ActivityUpdateWatcher;
 import app.remoteconfig.AppUpdateManager;
@@ -93,6 +96,14 @@ public class TalneRoApp extends Application implements common.ui.di.CustomCoilAv
         new NotificationChannels(this).createChannels();
         // the release sources of the feature flags: their defaults, then Remote Config's values
         FeatureFlagManager.INSTANCE.initialize(this, false);
+        // An error that a disposed flow can no longer deliver (a list load left while it converts) does
+        // not end the app; every other error goes on to the thread's uncaught-exception handler.
+        RxJavaPlugins.setErrorHandler(error -> {
+            if (!(error instanceof UndeliverableException)) {
+                Thread thread = Thread.currentThread();
+                thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
+            }
+        });
         ActivityUpdateWatcher updateWatcher = new ActivityUpdateWatcher();
         registerActivityLifecycleCallbacks(updateWatcher);
         RemoteConfigReaderProvider.createReader(new AppUpdateManager(), HttpClientModule.INSTANCE.createJson()).updateIfRequired(this, updateWatcher);

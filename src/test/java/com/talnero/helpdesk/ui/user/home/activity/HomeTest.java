@@ -25,6 +25,8 @@ import com.talnero.helpdesk.ui.user.settings.activity.ManageAccountsActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListFragment;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +56,30 @@ public class HomeTest {
 
         navigation.setSelectedItemId(NavigationAction.Action.MORE.getValue());
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU") != null);
+    }
+
+    /**
+     * Switching home's pages while their lists load keeps the app running: a ticket load left while it
+     * converts its tickets can no longer deliver the error of its interrupted work.
+     */
+    @Test
+    public void switchingPagesWhileListsLoadKeepsTheAppRunning() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        for (int i = 0; i < 40; i++) {
+            TicketStore.of(account).addTicket(requester, "Ticket " + i, "Body");
+        }
+        Activity home = AppDriver.signIn(agent);
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation_view);
+        AppDriver.waitUntil(() -> navigation.getMenu().size() > 0);
+        for (int round = 0; round < 6; round++) {
+            for (NavigationAction.Action page : List.of(NavigationAction.Action.TODO, NavigationAction.Action.TICKETS,
+                    NavigationAction.Action.CHANGE, NavigationAction.Action.ASSETS, NavigationAction.Action.MORE)) {
+                navigation.setSelectedItemId(page.getValue());
+                AppDriver.waitUntil(() -> true); // fails the test once the app has crashed
+            }
+        }
     }
 
     /** The toolbar's bell opens the inbox, which lists the user's notification and marks all read. */

@@ -8,12 +8,16 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.domain.user.model.NavigationAction;
+import com.talnero.helpdesk.ui.user.ticket.fragment.TicketListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,10 @@ import stubserver.TicketStore;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    /** Home's toolbar search opens the global search on the tickets tab; typing finds the ticket. */
+    /**
+     * The Search that the Tickets page's toolbar shows, as home's other pages do, opens the global search on the
+     * tickets tab; typing finds the ticket.
+     */
     @Test
     public void toolbarSearchFindsTicket() throws Exception {
         Store.Account account = AppDriver.newAccount();
@@ -36,9 +43,13 @@ public class SearchTest {
         TicketStore.of(account).addTicket(requester, "Mouse missing", "Gone");
         Activity home = AppDriver.signIn(agent);
 
-        Toolbar toolbar = home.findViewById(R.id.toolbar);
-        AppDriver.waitUntil(() -> toolbar.getMenu().findItem(R.id.menu_action_search) != null);
-        toolbar.getMenu().performIdentifierAction(R.id.menu_action_search, 0);
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation_view);
+        AppDriver.waitUntil(() -> navigation.getMenu().size() > 0);
+        navigation.setSelectedItemId(NavigationAction.Action.TICKETS.getValue());
+        TextView[] shownSearch = new TextView[1];
+        AppDriver.waitUntil(() -> ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content) instanceof TicketListFragment
+                && (shownSearch[0] = find(((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content).getView(), "Search")) != null);
+        AppDriver.tap(shownSearch[0]);
         SearchActivity search = next(home, SearchActivity.class);
         AppDriver.waitUntil(() -> search.pagerAdapter.getCount() > 0);
         find(search.getWindow().getDecorView(), SearchView.class).setQuery("printer", false);

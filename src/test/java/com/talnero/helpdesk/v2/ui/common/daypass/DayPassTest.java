@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.v2.ui.common.daypass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +51,14 @@ public class DayPassTest {
         Activity dayPass = AppDriver.start(started[0]);
         tapInWindow(dayPass.getString(R.string.support_freshchat_got_it_button));
 
-        // Without a pass the occasional agent works in the requester portal.
-        assertEquals(FSFlutterCommonActivity.class.getName(), shadowOf(dayPass).getNextStartedActivity().getComponent().getClassName());
+        // Without a pass the occasional agent works in the requester portal. Each refused request of the list
+        // starts the day-pass screen, so further day-pass starts may stand before the portal's.
+        Intent next;
+        do {
+            next = shadowOf(dayPass).getNextStartedActivity();
+        } while (next != null && next.getComponent().getClassName().equals(DayPassNotAvailableActivity.class.getName()));
+        assertNotNull(next);
+        assertEquals(FSFlutterCommonActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(dayPass.isFinishing());
     }
 
