@@ -102,6 +102,8 @@ final class TaskRoutes {
                 "taskable_type", task.module.equals("changes") ? "Itil::Change" : "Helpdesk::Ticket",
                 "taskable_human_display_id", (task.module.equals("changes") ? "CHN-" : "#") + task.parentId, "workspace_id", "1",
                 "owner", task.owner == null ? null : obj("id", String.valueOf(task.owner.id), "name", task.owner.name),
+                "user_id", task.user == null ? null : String.valueOf(task.user.id),
+                "user", task.user == null ? null : obj("id", String.valueOf(task.user.id), "name", task.user.name),
                 "group", task.group == null ? null : obj("id", String.valueOf(task.group.id), "name", task.group.name));
     }
 
@@ -112,6 +114,8 @@ final class TaskRoutes {
                 "created_at", task.createdAt, "updated_at", task.updatedAt, "closed_at", task.closedAt, "deleted", false,
                 "owner_id", task.owner == null ? null : String.valueOf(task.owner.id), "group_id", task.group == null ? null : String.valueOf(task.group.id),
                 "agent", task.owner == null ? null : obj("id", String.valueOf(task.owner.id), "name", task.owner.name),
+                "user_id", task.user == null ? null : String.valueOf(task.user.id),
+                "user", task.user == null ? null : obj("id", String.valueOf(task.user.id), "name", task.user.name),
                 "group", task.group == null ? null : obj("id", String.valueOf(task.group.id), "name", task.group.name),
                 "taskable_display_id", String.valueOf(task.parentId), "taskable_type", task.module.equals("changes") ? "Itil::Change" : "Helpdesk::Ticket",
                 "workspace_id", "1", "is_editable", true, "custom_fields", task.custom);
@@ -170,6 +174,7 @@ final class TaskRoutes {
                     return;
                 }
                 task = store.add(module, ChangeRoutes.number(call.param("id")), title, null, null);
+                task.user = session.user;
             }
             task.title = title;
             task.description = text(body, "description", task.description);

@@ -24,6 +24,7 @@ public final class TaskStore {
         return ALL.computeIfAbsent(account, key -> new TaskStore());
     }
 
+    /** A task whose owner also created it. */
     public synchronized Task add(String module, long parentId, String title, Store.User owner, String dueDate) {
         Task task = new Task();
         task.id = nextId++;
@@ -31,6 +32,7 @@ public final class TaskStore {
         task.parentId = parentId;
         task.title = title;
         task.owner = owner;
+        task.user = owner;
         task.dueDate = dueDate;
         task.createdAt = task.updatedAt = Instant.now().toString();
         tasks.add(task);
@@ -54,6 +56,8 @@ public final class TaskStore {
         public String description = "";
         public int status = OPEN;
         public Store.User owner;
+        /** Who created the task. */
+        public Store.User user;
         public Store.Group group;
         public String dueDate;
         public String plannedStartDate;

@@ -1,6 +1,9 @@
 package com.talnero.helpdesk.ui.user.task.activity;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
@@ -20,8 +23,8 @@ import stubserver.TaskStore;
 public class TaskDetailTest {
 
     /**
-     * A ticket's Tasks → a task → Edit, status Completed and Done: the task is completed on the
-     * server, and its detail shows it so.
+     * A ticket's Tasks → a task: its detail names who created it. Edit, status Completed and Done:
+     * the task is completed on the server, and its detail shows it so.
      */
     @Test
     public void marksATaskComplete() throws Exception {
@@ -30,6 +33,7 @@ public class TaskDetailTest {
         TaskStore.Task task = TaskStore.of(account).add("tickets", 7, "Order a new keyboard", agent, null);
 
         Activity detail = TaskCreateEditTest.taskDetail(agent, "Order a new keyboard");
+        assertTrue(((TextView) detail.findViewById(R.id.tv_user_created_at_detail)).getText().toString().startsWith("Alex Agent "));
         Shadows.shadowOf(detail).clickMenuItem(R.id.menu_action_edit);
         Activity form = AppDriver.next(detail, TaskCreateEditActivity.class);
         AssetHomeTest.shown(form, "Completed").performClick();
