@@ -46,7 +46,7 @@ public class Option implements Parcelable {
     }
 
     public Option(String name, String id, boolean isDefault, int iconResource) {
-        this(name, id, -1);
+        this(name, id, iconResource);
         this.isDefault = isDefault;
     }
 
