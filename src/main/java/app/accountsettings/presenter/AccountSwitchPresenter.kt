@@ -188,8 +188,9 @@ class AccountSwitchPresenter
             (view as UserProfileView).onAccountSwitched()
         }
 
-        // The error itself is dropped, and only the loading state is cleared.
+        // The error is shown as a message, and the loading state is cleared.
         private fun handleAddAccountError(error: Throwable) {
+            handleError(error, ErrorDisplay.Message)
             hideLoadingOnError()
         }
 
