@@ -73,11 +73,9 @@ class ListCustomizationPresenter
             notifyModuleCustomized(ModuleType2.valueOf(customizationSetting.module))
         }
 
-        // The error is shown only while a view is attached. showProgress is called before the
-        // message, as on the other result paths.
+        // The error is shown only while a view is attached.
         private fun handleErrorResult(error: Throwable) {
             if (view != null) {
-                (view as UserCustomizationView).showProgress()
                 handleError(error, ErrorDisplay.Message)
             }
         }
