@@ -164,11 +164,14 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
     }
 
     /**
-     * A failed update only calls showHeader. notificationSettingsState is not changed.
+     * A failed update shows the error and reloads the settings so the toggles match the server.
      */
     private void onUpdateFailed(Throwable error) {
         if (view != null) {
             ((UserDetailView) view).showHeader();
+
+            handleError(error, ErrorDisplay.Message);
+            loadNotificationSettings();
         }
     }
 
