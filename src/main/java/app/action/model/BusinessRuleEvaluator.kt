@@ -208,7 +208,13 @@ abstract class BusinessRuleEvaluator(
     open fun evaluateCurrentEntity(condition: RuleCondition): Boolean? {
         val record = findFieldRecord(condition.name)
         val field = record.second ?: record.first ?: return null
-        return evaluateFormValue(condition, field, sectionValues[condition.name])
+        val value = if (record.second != null) {
+            (sectionValues[record.first?.name] as? DynamicFieldValueForCurrentEntity)
+                ?.selectedSectionValues?.get(condition.name)?.value
+        } else {
+            sectionValues[condition.name]
+        }
+        return evaluateFormValue(condition, field, value)
     }
 
     /**
