@@ -120,9 +120,9 @@ interface FieldActionProvider {
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            // The effective isMandatory() is written, not the raw flag. A mandatory field that is
-            // hidden or disabled therefore reads back with mandatory false.
-            parcel.writeValue(isMandatory())
+            // The raw mandatory flag is written, not the effective isMandatory(). A mandatory field
+            // that is hidden or disabled therefore reads back still marked mandatory.
+            parcel.writeValue(mandatory)
             parcel.writeValue(hidden)
             parcel.writeValue(disabled)
             parcel.writeParcelable(optionAction, flags)
