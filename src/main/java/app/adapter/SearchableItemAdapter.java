@@ -26,17 +26,17 @@ public class SearchableItemAdapter extends ArrayAdapter<AncestryViewModel> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
-            // Refills the same list object in place, so results.values refers to filteredItems
-            // itself.
-            filteredItems.clear();
+            // Fills a new list, so the list read by getCount, getItem and getView is only
+            // replaced in publishResults.
+            List<AncestryViewModel> matches = new ArrayList<>();
             for (AncestryViewModel item : allItems) {
                 // Matching is a case-insensitive substring test using the default locale.
                 if (item.getName() != null && item.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                    filteredItems.add(item);
+                    matches.add(item);
                 }
             }
-            results.values = filteredItems;
-            results.count = filteredItems.size();
+            results.values = matches;
+            results.count = matches.size();
             return results;
         }
 
