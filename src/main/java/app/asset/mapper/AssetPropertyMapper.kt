@@ -18,9 +18,9 @@ class AssetPropertyMapper(dispatcher: CoroutineDispatcher) :
         val item = AssociatedCIListItemViewModel()
         item.requestId = "${input.asset.id}"
         /**
-         * A null id leaves itemDisplayId null rather than a string.
+         * A null displayId leaves itemDisplayId null rather than a string.
          */
-        item.itemDisplayId = input.asset.configItem.id?.toString()
+        item.itemDisplayId = input.asset.configItem.displayId?.toString()
         item.name = input.asset.configItem.name
         item.displayImpact = StringUtils.capitalize(input.asset.configItem.impact.value)
         /**
@@ -28,7 +28,7 @@ class AssetPropertyMapper(dispatcher: CoroutineDispatcher) :
          */
         item.displayUsedBy =
             if (input.asset.configItem.userName.isBlank()) "-" else input.asset.configItem.userName
-        item.assetId = "${input.asset.configItem.displayId}"
+        item.assetId = "${input.asset.configItem.id}"
 
         return item
     }
