@@ -45,14 +45,19 @@ public abstract class AttachmentUtils {
 
                 // A null or empty cursor leaves name and MIME type null and size 0, which triggers
                 // the byte count below.
-                if (cursor != null && cursor.moveToFirst()) {
-                    int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
 
-                    fileName = cursor.getString(nameIndex);
-                    size = cursor.getLong(sizeIndex);
-                    mimeType = context.getContentResolver().getType(uri);
-                    cursor.close();
+                        fileName = cursor.getString(nameIndex);
+                        size = cursor.getLong(sizeIndex);
+                        mimeType = context.getContentResolver().getType(uri);
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
 
                 // The provider may not report a size, so count the bytes instead
@@ -114,11 +119,13 @@ public abstract class AttachmentUtils {
             byte[] data = new byte[1024];
 
             // Reads the whole stream to its end, so cost grows with content size.
-            while ((read = input.read(data)) >= 0) {
-                result += read;
+            try {
+                while ((read = input.read(data)) >= 0) {
+                    result += read;
+                }
+            } finally {
+                input.close();
             }
-
-            input.close();
         }
         return result;
     }
