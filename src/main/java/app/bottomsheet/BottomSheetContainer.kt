@@ -28,6 +28,8 @@ class BottomSheetContainer : BottomSheetDialogFragment() {
 
   companion object {
 
+    private const val KEY_LOCKED = "locked"
+
     private val factory = Factory()
 
     @JvmStatic
@@ -63,6 +65,12 @@ class BottomSheetContainer : BottomSheetDialogFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    locked = savedInstanceState?.getBoolean(KEY_LOCKED, locked) ?: locked
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putBoolean(KEY_LOCKED, locked)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
