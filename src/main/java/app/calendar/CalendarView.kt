@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -82,8 +83,10 @@ fun CalendarView(
             currentDate = calendarContentState.currentDate
         )
     }
-    // Launched on each recomposition, so the week row keeps following selectedDate.
-    scope.launch { calendarContentState.weekState.scrollToDate(selectedDate) }
+    // Launched when selectedDate changes, so the week row keeps following selectedDate.
+    LaunchedEffect(calendarContentState.weekState, selectedDate) {
+        calendarContentState.weekState.scrollToDate(selectedDate)
+    }
 }
 
 
