@@ -543,7 +543,9 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
         if (currentStatus != null && criteriaByStatus != null && !criteriaByStatus.isEmpty()) {
             Map criteriaByChangeType = (Map) criteriaByStatus.get(currentStatus);
             allowed.add(currentStatus);
-            allowed.addAll(criteriaByChangeType.keySet());
+            if (criteriaByChangeType != null) {
+                allowed.addAll(criteriaByChangeType.keySet());
+            }
         } else {
             ((List<Option>) this.getStatusChoices()).stream().map(Option::getId).forEach(allowed::add);
         }
