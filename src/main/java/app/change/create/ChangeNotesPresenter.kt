@@ -142,11 +142,12 @@ class ChangeNotesPresenter(
         // The blocking poll runs on the HandlerThread started in showRetry, so the caller's thread
         // never waits on it. A fragment queued before the call is returned at once; each call
         // takes at most one fragment.
-        val pendingFragment: Fragment? = pendingFragments.poll(8, TimeUnit.SECONDS)
+        val pendingFragment: Fragment = pendingFragments.poll(8, TimeUnit.SECONDS) ?: return
         // showFragment is posted to the view's looper because this code runs on the background
         // HandlerThread, not the view's thread.
-        Handler((view as ChangeDetailView).looper).post {
-            (view as ChangeDetailView).showFragment(pendingFragment!!)
+        val changeView = view as ChangeDetailView? ?: return
+        Handler(changeView.looper).post {
+            (view as ChangeDetailView?)?.showFragment(pendingFragment)
         }
     }
 
@@ -190,6 +191,7 @@ class ChangeNotesPresenter(
         val handler = Handler(thread.looper)
         handler.post(Runnable {
             waitForPendingFragment()
+            thread.quitSafely()
         })
     }
 
@@ -261,7 +263,9 @@ class ChangeNotesPresenter(
                     )
                 } else {
                     // "6" is the same status value that closeChangeFlutter sends.
-                    openChangeEditor(requesterId, "6")
+                    changeDetailViewModel?.let {
+                        openChangeEditor(requesterId, "6")
+                    }
                 }
             }
             ChangeAction2.DELETE -> {
