@@ -76,7 +76,7 @@ public class ChangeDetailMapper implements Converter<ChangeDetailMapper.Input, C
                         plan.getDescriptionHtml(),
                         ChangeAttachmentMapper.mapAttachments(plan.getAttachments()));
                 item.setPlanTypeStrBR(plan.getNameForBr());
-                item.setDefault(plan.isCustomField());
+                item.setDefault(!plan.isCustomField());
                 items.add(item);
             }
         }
