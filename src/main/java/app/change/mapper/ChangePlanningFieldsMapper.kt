@@ -33,7 +33,7 @@ class ChangePlanningFieldsMapper(
             ChangePlanItemViewModel().apply {
                 planTypeStr = field.name
                 planTypeStrBR = field.fieldName
-                isDefault = !field.default
+                isDefault = field.default
                 title = field.label
                 setDescription(special?.value)
                 setAttachments(attachmentUiMapper.invoke(AttachmentMapper.AttachmentInput(attachments)) as List<*>)
