@@ -49,6 +49,7 @@ class ActivityUpdateWatcher : Application.ActivityLifecycleCallbacks {
                 awaitAndHandleUpdate(
                     activity
                 )
+                handlerThread.quitSafely()
             })
         }
     }
@@ -63,7 +64,7 @@ class ActivityUpdateWatcher : Application.ActivityLifecycleCallbacks {
             if (updateListener != null) {
                 pendingListeners.addFirst(updateListener)
                 val updateAvailability = updateListener.getUpdateAvailability()
-                when (updateAvailability) {
+                synchronized(this) { when (updateAvailability) {
                     AppUpdateManager.UpdateAvailability.UPDATE_NOT_REQUIRED ->
                         activity.application.unregisterActivityLifecycleCallbacks(this)
 
@@ -83,7 +84,7 @@ class ActivityUpdateWatcher : Application.ActivityLifecycleCallbacks {
                         }else scheduleUpdate(activity, updateListener, handler)
                     }
 
-                }
+                } }
             }
         } catch (e: Throwable) {
             // Any failure stops watching for the rest of the process.
@@ -105,7 +106,7 @@ class ActivityUpdateWatcher : Application.ActivityLifecycleCallbacks {
     }
 
     private fun runUpdateIfActive(activity: Activity, it: UpdateListener) {
-        if (!activity.isFinishing || !activity.isDestroyed) {
+        if (!activity.isFinishing && !activity.isDestroyed) {
             it.startUpdate(activity)
         }
     }
