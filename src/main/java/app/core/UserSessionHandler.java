@@ -158,7 +158,10 @@ public class UserSessionHandler implements UserSessionController {
                                             .authenticatedUserInteractor()
                             );
             TalneRoApp.from(context).setModuleNames(moduleNames.getModuleNames());
-            saveTicketFieldOrder(TalneRoApp.from(context).getHomeComponent().settingsInteractor());
+            HomeComponent homeComponent = TalneRoApp.from(context).getHomeComponent();
+            if (homeComponent != null) {
+                saveTicketFieldOrder(homeComponent.settingsInteractor());
+            }
         }
 
         return isSessionActive;
