@@ -31,6 +31,7 @@ import talnero.features.customer.domain.usecase.DeactivateMultipleCustomersUseCa
 import talnero.features.customer.domain.usecase.RestoreMultipleCustomersUseCase
 import talnero.libraries.core.domain.model.FSResult
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +58,7 @@ class CustomerListViewModel(
 
     private lateinit var pagingSource: CustomerListPagingSource
     private var pendingBulkAction: CustomerAction? = null
+    private var deletePermissionJob: Job? = null
     private var currentUser: UserItem? = null
     // Ids of the customers hidden from the list while a bulk action is pending
     private val selectedIdsState = MutableStateFlow<List<Long>>(emptyList())
@@ -173,7 +175,8 @@ class CustomerListViewModel(
     }
 
     private fun updateDeletePermission(filter: CustomerFilter) {
-        viewModelScope.launch {
+        deletePermissionJob?.cancel()
+        deletePermissionJob = viewModelScope.launch {
             // Clears the action first, so the previous filter's button is not shown while
             // permission is being fetched.
             setState(currentState().copy(action = null))
