@@ -17,6 +17,7 @@ import app.customerdetails.CustomerDetailsArgs
 import assets.mapper.ObreNexMapper
 import talnero.features.customer.data.model.ObreNex
 import talnero.features.customer.domain.interactor.CustomerInteractor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ class CustomerAssetsViewModel(
 
     // Loaded asynchronously on init and read whenever an asset is mapped.
     private lateinit var userSelectedFields: List<String>
+    private var customizedFieldsJob: Job? = null
 
     init {
         loadCustomizedFields()
@@ -89,12 +91,13 @@ class CustomerAssetsViewModel(
     }
 
     private fun loadCustomizedFields() {
-        viewModelScope.launch {
+        customizedFieldsJob = viewModelScope.launch {
             userSelectedFields = customerInteractor.getAssetCustomizedFields()
         }
     }
 
     private suspend fun mapAsset(asset: ObreNex): ObreNexUiModel {
+        customizedFieldsJob?.join()
         val input = ObreNexMapper.Input(
             obreNex = asset,
             userSelectedFieldNameList = userSelectedFields,
