@@ -118,7 +118,7 @@ public class TaskItemConverter implements Converter {
             } else {
                 dateInfo = context.getString(2131887355, time);
                 // Due within the next 24 hours gets its own color
-                if (TimeUnit.MILLISECONDS.toHours(epochTime) - TimeUnit.MILLISECONDS.toHours(currentTime) < 24) {
+                if (epochTime - currentTime < TimeUnit.HOURS.toMillis(24)) {
                     viewModel.setStatusColor(2130968976);
                 } else {
                     viewModel.setStatusColor(2130968967);
