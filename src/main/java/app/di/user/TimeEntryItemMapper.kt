@@ -47,14 +47,14 @@ class TimeEntryItemMapper(
                 this.avatarUrl
             )
         }
-        // Without executedAt the date stays null but is still passed as the format argument below.
+        // Without executedAt the date stays null and an empty string is passed as the format argument below.
         val date = this.executedAt?.let { zonedDateTime ->
             formatDateUseCase.invoke(FormatDateUseCase.Parameter(FSDate.FSZonedDateTime(zonedDateTime), FSFormat.EEE_dd_MMM))
         }
         TimeEntryItemViewModel(
             this.id.toString(),
             user,
-            context.getString(R.string.time_entries_executed_at, date),
+            context.getString(R.string.time_entries_executed_at, date ?: ""),
             context.getString(R.string.time_entries_time_spent, this.timeSpent),
             if (this.billable) context.getString(R.string.time_entries_billable) else context.getString(R.string.time_entries_non_billable),
             this.billable,
