@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 public class ProgressDialogFragment extends AppCompatDialogFragment {
 
     /**
-     * Set only by newInstance. A fragment created any other way has null options and shows a bare
-     * dialog.
+     * Set by newInstance and restored from the arguments after recreation. A fragment created any
+     * other way has null options and shows a bare dialog.
      */
     private Builder options;
 
@@ -20,6 +20,13 @@ public class ProgressDialogFragment extends AppCompatDialogFragment {
 
         ProgressDialogFragment fragment = new ProgressDialogFragment();
         fragment.options = builder;
+        if (builder != null) {
+            Bundle args = new Bundle();
+            args.putString("title", Builder.getTitle(builder));
+            args.putString("message", Builder.getMessage(builder));
+            args.putBoolean("cancelable", Builder.getCancelable(builder));
+            fragment.setArguments(args);
+        }
         return fragment;
     }
 
@@ -27,6 +34,13 @@ public class ProgressDialogFragment extends AppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         ProgressDialog dialog = new ProgressDialog(getActivity());
+
+        if (options == null && getArguments() != null) {
+            Bundle args = getArguments();
+            options = new Builder().setTitle(args.getString("title"))
+                    .setMessage(args.getString("message"))
+                    .setCancelable2(args.getBoolean("cancelable"));
+        }
 
         if (options == null) return dialog;
 
