@@ -53,7 +53,7 @@ internal class ComponentTransitionCommit(
       libraryInfo?.let { setSourceLibrary(it) }
       // Components keep list order; null skips the field, and an empty list adds none.
       components?.let { addAllComponents(it.map { node -> node.toProto() }) }
-      setSessionInfo(environment.getSessionInfo())
+      setSessionInfo(session)
       setPageviewInfo(pageviewInfo)
       putAllProperties(PropertyUtils.toProtoValues(environment.getPropertiesMap()))
 
