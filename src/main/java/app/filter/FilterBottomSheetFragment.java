@@ -152,7 +152,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
      */
     private String getLabelForId(String str) {
         for (Option option : this.items) {
-            if (option.getId().equals(str)) {
+            if (str == null ? option.getId() == null : str.equals(option.getId())) {
                 return option.getDisplayName().trim();
             }
         }
