@@ -247,7 +247,9 @@ class FilterFormFragment :
    * The listener is notified before the dialog closes.
    */
   override fun onFilterApplied(appliedFilter: List<*>) {
-    listener.onFilterApplied(appliedFilter)
+    val target = if (::listener.isInitialized) listener
+    else (parentFragment ?: activity) as? OnFilterAppliedListener
+    target?.onFilterApplied(appliedFilter)
     dismiss()
   }
 
