@@ -202,7 +202,7 @@ class FilterSettingsSheet : BottomSheetDialogFragment(), View.OnClickListener, T
 
             // The group and workspace id are passed for every visibility choice; the listener
             // decides whether they matter.
-            listener.onFilterSubmitted(text, visibilityOption, selectedGroup, workspaceId)
+            listener.onFilterSubmitted(text, visibilityOption, if (::selectedGroup.isInitialized) selectedGroup else null, workspaceId)
             dismiss()
         }
     }
@@ -215,7 +215,9 @@ class FilterSettingsSheet : BottomSheetDialogFragment(), View.OnClickListener, T
         // New filters default to being visible only to the current user.
         ViewEventTracker.checkRadioButton(binding.radioGroup, R.id.my_filter_radio_button)
 
-        ViewEventTracker.setTextValue(binding.subtitleText, selectedGroup.name)
+        if (::selectedGroup.isInitialized) {
+            ViewEventTracker.setTextValue(binding.subtitleText, selectedGroup.name)
+        }
     }
 
     override fun setAgentPickerVisible(visible: Boolean) {
@@ -274,6 +276,6 @@ class FilterSettingsSheet : BottomSheetDialogFragment(), View.OnClickListener, T
     // endregion
 
     fun interface SettingsListener {
-        fun onFilterSubmitted(text: String, visibilityOption: VisibilityOption, selectedGroup: Option, workspaceId: String?)
+        fun onFilterSubmitted(text: String, visibilityOption: VisibilityOption, selectedGroup: Option?, workspaceId: String?)
     }
 }

@@ -1946,7 +1946,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                     query,
                     getSortBy(),
                     getSortType(),
-                    status.getId(),
+                    status != null ? status.getId() : null,
                     userId,
                     visibility,
                     defaultId,
@@ -2365,7 +2365,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             ((TicketListScreen) view).showMessage(context.getString(R.string.saved_view_name_content));
             analytics.setScreenName("Ticket Filter View Save As");
             if (visibility == VisibilityOption.AGENTS_IN_GROUP &&
-                    !userInteractor.isUserMemberOfGroup(workspaceId, status.getId())) {
+                    !userInteractor.isUserMemberOfGroup(workspaceId, status != null ? status.getId() : "")) {
                 showSelected(defaultFilter());
             } else {
                 showSelected(new Option(name, id));
