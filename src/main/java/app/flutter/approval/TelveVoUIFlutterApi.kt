@@ -35,6 +35,8 @@ class TelveVoUIFlutterApi(
             // A reply of more than one element carries an error code, message and details.
             if (reply is List<*> && reply.size > 1) {
                 callback(Result.failure(IllegalStateException("${reply[0]}: ${reply[1]}")))
+            } else if (reply == null) {
+                callback(Result.failure(IllegalStateException("Unable to establish connection on channel: $channelName")))
             } else {
                 callback(Result.success(Unit))
             }
