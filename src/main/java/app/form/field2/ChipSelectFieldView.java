@@ -190,10 +190,10 @@ public class ChipSelectFieldView extends FormFieldView
 
 		// Sizes here are taken after the option was removed from the values. When some values
 		// still have no chip, the chips are rebuilt so a hidden value can use the freed space.
-		if (model5.getValues().size() == 1) {
-			binding.chip.setVisibility(GONE);
-		} else if (model5.getValues().size() != binding.chipGroup.getChildCount()) {
+		if (model5.getValues().size() != binding.chipGroup.getChildCount()) {
 			bindModel(model5);
+		} else if (model5.getValues().size() == 1) {
+			binding.chip.setVisibility(GONE);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class ChipSelectFieldView extends FormFieldView
 		String text = option.getDisplayName().trim();
 
 		if (text.length() > 30) {
-			text = option.getDisplayName().substring(0, 30) + "...";
+			text = text.substring(0, 30) + "...";
 		}
 
 
