@@ -57,8 +57,8 @@ public class FormAssociatedAssetFieldView extends FormFieldView implements Click
     }
 
     /**
-     * The adapter is only repopulated when there are items. An empty list just hides the label and
-     * divider.
+     * The adapter is only repopulated when there are items. An empty list clears the adapter and
+     * hides the label and divider.
      */
     private void refreshUi() {
         updateHeader();
@@ -77,6 +77,7 @@ public class FormAssociatedAssetFieldView extends FormFieldView implements Click
             adapter.clearItems();
             adapter.addItems(items);
         } else {
+            adapter.clearItems();
             binding.selectedLabel.setVisibility(View.GONE);
             binding.selectedDivider.setVisibility(View.GONE);
         }
@@ -192,9 +193,9 @@ public class FormAssociatedAssetFieldView extends FormFieldView implements Click
         model2.setItems(itemsCurrent);
         refreshUi();
         if (addedNewItems) {
-            Toast.makeText(context, TemplateRenderer.INSTANCE.render(context.getString(R.string.asset_association_already_associated)), Toast.LENGTH_SHORT).show();
-        } else if (!list.isEmpty()) {
             Toast.makeText(context, TemplateRenderer.INSTANCE.render(context.getString(R.string.default_asset_single_selection)), Toast.LENGTH_SHORT).show();
+        } else if (!list.isEmpty()) {
+            Toast.makeText(context, TemplateRenderer.INSTANCE.render(context.getString(R.string.asset_association_already_associated)), Toast.LENGTH_SHORT).show();
         }
     }
 
