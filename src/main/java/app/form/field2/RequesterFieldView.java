@@ -98,14 +98,13 @@ public class RequesterFieldView extends FormUserMultiAutoCompleteFieldView imple
 								// one. A tap counts when it lands within the drawable's width plus
 								// padding from that edge.
 								if (drawables[2] != null) {
-									isDrawableClicked = event.getRawX()
-											>= (tokenView.getRight()
+									isDrawableClicked = event.getX()
+											>= (tokenView.getWidth()
 											- tokenView.getTotalPaddingRight()
 											- drawables[2].getBounds().width());
 								} else if (drawables[0] != null) {
-									isDrawableClicked = event.getRawX()
-											<= (tokenView.getLeft()
-											+ tokenView.getTotalPaddingLeft()
+									isDrawableClicked = event.getX()
+											<= (tokenView.getTotalPaddingLeft()
 											+ drawables[0].getBounds().width());
 								}
 
