@@ -38,7 +38,7 @@ public class ScanBarcodeFieldView extends FormTextFieldView {
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     // Action 1 is ACTION_UP. A release within the left padding that holds the icon
                     // is consumed even with no listener set, so it never reaches the text.
-                    if (motionEvent.getAction() == 1 && motionEvent.getRawX() <= ScanBarcodeFieldView.this.binding.editText.getLeft() + ScanBarcodeFieldView.this.binding.editText.getTotalPaddingLeft()) {
+                    if (motionEvent.getAction() == 1 && motionEvent.getX() <= ScanBarcodeFieldView.this.binding.editText.getTotalPaddingLeft()) {
                         if (ScanBarcodeFieldView.this.scanBarcodeListener != null) {
                             ScanBarcodeFieldView.this.scanBarcodeListener.onScanBarcodeClick(ScanBarcodeFieldView.this);
                         }
@@ -55,7 +55,7 @@ public class ScanBarcodeFieldView extends FormTextFieldView {
     private boolean onTouchEndDrawable(View view, MotionEvent motionEvent) {
         // Only a release at or beyond the right padding edge counts. Anything else returns false,
         // so normal editing keeps working.
-        if (motionEvent.getAction() != 1 || motionEvent.getRawX() < this.binding.editText.getRight() - this.binding.editText.getTotalPaddingRight()) {
+        if (motionEvent.getAction() != 1 || motionEvent.getX() < this.binding.editText.getWidth() - this.binding.editText.getTotalPaddingRight()) {
             return false;
         }
         OnScanBarcodeClickListener onScanBarcodeClickListener = this.scanBarcodeListener;
