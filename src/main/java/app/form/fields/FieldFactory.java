@@ -59,7 +59,7 @@ public abstract class FieldFactory {
 
         // is editable flag
         boolean isEditable = true;
-        boolean isVisible = false;
+        boolean isVisible = true;
         boolean isMandatory = formFieldProperty.isRequired();
         // if is approval for portal
         if (isApprovalForPortal && formFieldProperty.getFieldOptions() instanceof JsonElement) {
@@ -91,7 +91,7 @@ public abstract class FieldFactory {
                 includedDetails
         );
         vm.setItemId(formFieldProperty.getItemId());
-        vm.setHidden(isVisible);
+        vm.setHidden(!isVisible);
         return vm;
     }
 
