@@ -261,6 +261,7 @@ object TokenRefresher {
                     tokenResponse,
                     ex
                 )
+                authService.dispose()
             }
         }
     }
