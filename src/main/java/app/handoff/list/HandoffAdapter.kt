@@ -55,14 +55,14 @@ class HandoffAdapter(
     }
 
     /**
-     * Items fill positions 0 to size-1, the row right after them is headerType and any later one
-     * is footerType. With 3 items and both flags set, the count is 5, position 3 is the header and
+     * Items fill positions 0 to size-1, the row right after them is headerType when hasLeadingRow
+     * is set and any later one is footerType. With 3 items and both flags set, the count is 5, position 3 is the header and
      * position 4 is the footer.
      */
     override fun getItemViewType(position: Int): Int {
         return when {
             position < items.size -> itemType
-            position == items.size -> headerType
+            position == items.size && hasLeadingRow -> headerType
             else -> footerType
         }
     }
@@ -77,7 +77,7 @@ class HandoffAdapter(
             else -> {
                 // Rows past the items reuse the same split as getItemViewType, so the holder cast
                 // below matches what onCreateViewHolder built for that type.
-                val actionViewType = if (position == items.size) headerType else footerType
+                val actionViewType = if (position == items.size && hasLeadingRow) headerType else footerType
                 val actionViewHolder = holder as ActionViewHolder
                 actionViewHolder.bind(actionViewType)
             }
