@@ -510,10 +510,9 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     } else if (rateShown && !appStore.isTicketListCoachScreenShown()
         && !appStore.isTicketDetailCoachMarkScreenShown()) {
       view.scrollToTop();
-    } else if (!appStore.isDarkThemeCoachScreenShown()) {
-      if (appStore.getAppThemeSetting() == AppThemeSetting.LIGHT) {
-        view.disableInput();
-      }
+    } else if (!appStore.isDarkThemeCoachScreenShown()
+        && appStore.getAppThemeSetting() == AppThemeSetting.LIGHT) {
+      view.disableInput();
     } else if (rateShown && userInteractor.isOnCallShiftsFeatureEnabled()
         && !appStore.isOnCallShiftsProfileCoachScreenShown()) {
       view.showNetworkError();
