@@ -5,7 +5,7 @@ import android.content.Context;
 public final class ImageLoaderHolder {
 
     public static final ImageLoaderHolder INSTANCE = new ImageLoaderHolder();
-    private static ImageLoader instance;
+    private static volatile ImageLoader instance;
     private ImageLoaderHolder() {}
 
     /**
