@@ -160,11 +160,12 @@ object IntentHelper {
                     fileName = file?.name
                 } else if ("content" == uri.scheme) {
                     val cursor = context.contentResolver.query(uri, null, null, null, null)
-                    if (cursor != null && cursor.moveToFirst()) {
-                        val columnIndex: Int =
-                            cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                        fileName = cursor.getString(columnIndex)
-                        cursor.close()
+                    cursor?.use {
+                        if (it.moveToFirst()) {
+                            val columnIndex: Int =
+                                it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                            fileName = it.getString(columnIndex)
+                        }
                     }
                 }
             }
@@ -219,7 +220,7 @@ object IntentHelper {
                     cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_MEDIA_TYPE))
                 if (status == DownloadManager.STATUS_SUCCESSFUL && uriString != null) {
                     val uri = Uri.parse(uriString)
-                    openFile(context, uri, mediaType!!)
+                    openFile(context, uri, mediaType ?: getMimeType(uriString) ?: "*/*")
                 }
             }
             cursor.close()
