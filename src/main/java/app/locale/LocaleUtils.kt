@@ -129,8 +129,10 @@ abstract class LocaleUtils {
             // createConfigurationContext needs API 17. Older versions update the shared Resources
             // in place instead.
             if (isSdkAtLeast(17)) {
+                config.setLocale(locale)
                 context = context.createConfigurationContext(config)
             } else {
+                config.locale = locale
                 localeRes.updateConfiguration(config, localeRes.getDisplayMetrics())
             }
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(*arrayOf<Locale>(locale)))
