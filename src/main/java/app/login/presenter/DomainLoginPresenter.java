@@ -138,13 +138,18 @@ public class DomainLoginPresenter extends DefaultPresenter<TicketDetailsView> im
     }
 
     /**
-     * Routes the detail stored by onDomainSuccess directly, so the blocked-domain and MSP checks
-     * are not run on this path.
+     * Routes the detail stored by onDomainSuccess after the blocked-domain and MSP checks.
      */
     @Override
     public void showNoResults() {
         this.analytics.setScreenName("Login domain - SafetyNet Attestation Failed but user proceeded");
-        routeDomain(this.domainDetail);
+        if (RemoteConfigReader.isDomainBlocked(this.domainDetail.getFullDomain())) {
+            view.showError(2131886508, domainInput);
+        } else if (this.domainDetail.getAccountMode() == AccountMode.MSP) {
+            view.showError(2131886632, null);
+        } else {
+            routeDomain(this.domainDetail);
+        }
     }
 
     /**
