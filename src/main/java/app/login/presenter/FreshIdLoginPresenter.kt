@@ -111,7 +111,7 @@ class FreshIdLoginPresenter(
             // screen then opens whether the clearing succeeds or fails. Handler() needs a looper
             // on the calling thread.
             Handler().postDelayed({
-                (view as TicketLoginNavigator).showProgress()
+                (view as TicketLoginNavigator?)?.showProgress()
                 loginInteractor
                     .clearUserDetails()
                     .compose(Schedulers.observableSchedulers())
