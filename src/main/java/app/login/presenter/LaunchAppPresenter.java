@@ -83,12 +83,12 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
         // Only errors that are neither recoverable nor a missing network clear the stored user;
         // the composer is shown after the clear whether it succeeds or fails.
         if (!isRecoverableError(error) && !(error instanceof NoNetworkException)) {
-            loginInteractor.clearUserDetails()
+            this.disposables.add(loginInteractor.clearUserDetails()
                     .compose(Schedulers.observableSchedulers())
                     .subscribe(
                             () -> LaunchAppPresenter.this.finishAfterLogout(),
                             error2 -> LaunchAppPresenter.this.onLogoutError((Throwable) error2)
-                    );
+                    ));
         } else {
             ((TicketReplyView) this.view).hideComposer();
         }
