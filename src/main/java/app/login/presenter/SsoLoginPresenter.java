@@ -71,6 +71,8 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
                     if (httpException.getErrorType() == HttpClientException.ErrorCode.APPLICATION_ERROR
                             && FSHttpResponseValidator.getApplicationErrorCode(httpException.getResponseBody()) == FSHttpResponseValidator.ErrorCode.ACCESS_DENIED) {
                         view.showErrorToast(2131886515);
+                    } else {
+                        view.showErrorToast(2131886518);
                     }
                 } else {
                     view.showErrorToast(2131886518);
