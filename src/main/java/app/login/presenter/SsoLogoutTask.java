@@ -17,8 +17,10 @@ class SsoLogoutTask implements Runnable {
 
     @Override
     public void run() {
-        // Reads the presenter's view directly, so a view must be attached when this runs.
-        SsoLoginPresenter.getView(this.presenter).hideProgressDialog();
+        // Hides the progress dialog only when a view is attached.
+        if (SsoLoginPresenter.getView(this.presenter) != null) {
+            SsoLoginPresenter.getView(this.presenter).hideProgressDialog();
+        }
         LoginInteractor loginInteractor = SsoLoginPresenter.getInteractor(this.presenter);
         loginInteractor.clearUserDetails()
                 .compose(Schedulers.observableSchedulers())
