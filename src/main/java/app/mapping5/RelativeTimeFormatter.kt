@@ -21,9 +21,9 @@ class RelativeTimeFormatter(
         val now = ZonedDateTime.now()
         // A start at or before now shows the activated text instead of the time left.
         return if (dateTime.isAfter(now)) {
-            // Days count calendar-date changes, not 24-hour spans: 23:00 today to 01:00 tomorrow
-            // is 1 day with only 2 hours left. Each date is taken in its own zone.
-            val daysBetween = ChronoUnit.DAYS.between(now.toLocalDate(), dateTime.toLocalDate())
+            // Days count whole 24-hour spans, not calendar-date changes: 23:00 today to 01:00 tomorrow
+            // shows 2 hours left. Both times are compared as instants.
+            val daysBetween = ChronoUnit.DAYS.between(now, dateTime)
             val hoursBetween = ChronoUnit.HOURS.between(now, dateTime)
             val minutesBetween = ChronoUnit.MINUTES.between(now, dateTime)
             when {
