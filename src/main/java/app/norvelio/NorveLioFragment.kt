@@ -398,7 +398,7 @@ open class NorveLioFragment : BaseFlutterFragment(), UIHostApi, FlutterEnginePro
 
     private fun onAttachmentResult(isUpdated: Boolean) {
         requestCode?.let {
-            channel.sendResultFromNativeScreen(it, null) {
+            channel.sendResultFromNativeScreen(it, isUpdated.toString()) {
                 //Ignore result
             }
             requestCode = null
