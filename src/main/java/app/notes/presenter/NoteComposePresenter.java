@@ -201,6 +201,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
                 .subscribe(
                         lst -> onAgentsLoaded((List) lst),
                         t -> onSearchError((Throwable) t));
+        this.disposables.add(this.agentsSubscription);
     }
 
     /**
