@@ -193,9 +193,10 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
 
     private void applyNotificationList(NotificationPage notificationPage, boolean refresh) {
         if (this.view != null && notificationPage.getNotifications() != null) {
-            // An empty page only ends the loading state; the current list and cursor stay as they
-            // were.
+            // An empty page ends the loading state and takes the page's cursor; the current list
+            // stays as it was.
             if (notificationPage.getNotifications().isEmpty()) {
+                this.nextPageCursor = notificationPage.getNextPageCursor();
                 ((AccountView) this.view).setLoading(refresh);
                 return;
             }
@@ -391,6 +392,9 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
             // A refresh discards sections, seen ids and header positions, so the next page is
             // regrouped from scratch.
             if (refresh) {
+                if (this.pendingRequest != null) {
+                    this.pendingRequest.dispose();
+                }
                 this.notificationItems.clear();
                 this.notificationIds.clear();
                 this.sectionHeaders.clear();
