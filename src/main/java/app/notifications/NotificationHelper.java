@@ -197,8 +197,8 @@ public class NotificationHelper extends ContextWrapper {
                     .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN);
 
             NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle()
-                    .setBigContentTitle(String.format("%s (%s)", getString(R.string.notif_title), portalName))
-                    .setSummaryText(String.format(" (%s)", portalName));
+                    .setBigContentTitle(portalName != null ? String.format("%s (%s)", getString(R.string.notif_title), portalName) : getString(R.string.notif_title))
+                    .setSummaryText(portalName != null ? String.format(" (%s)", portalName) : null);
             for (Object o1 : valuesList) {
                 String value = (String) o1;
                 if (value != null) {
@@ -742,17 +742,17 @@ public class NotificationHelper extends ContextWrapper {
                                         contentIntent.putExtra("isOcsNotification", true);
                                         contentIntent.putExtra("ocsActionUrl", ocsAction.getUrl());
                                         contentIntent.putExtra("ocsActionKey", ocsAction.getActionKey());
-                                    }
 
-                                    stackBuilder = TaskStackBuilder.create(this);
-                                    stackBuilder.addNextIntentWithParentStack(contentIntent);
-                                    // The request code is the notification id with a "5" appended,
-                                    // then reduced by parseNotificationId. For example, id 1234
-                                    // gives 12345, which stays apart from the content intent's
-                                    // 1234 and the escalate button's 12346.
-                                    pendingIntent = stackBuilder.getPendingIntent(NotificationHelper.parseNotificationId(parsedNotificationId + "5"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                                    action = new NotificationCompat.Action.Builder(0, ocsAction.getName(), pendingIntent).build();
-                                    builder.addAction(action);
+                                        stackBuilder = TaskStackBuilder.create(this);
+                                        stackBuilder.addNextIntentWithParentStack(contentIntent);
+                                        // The request code is the notification id with a "5" appended,
+                                        // then reduced by parseNotificationId. For example, id 1234
+                                        // gives 12345, which stays apart from the content intent's
+                                        // 1234 and the escalate button's 12346.
+                                        pendingIntent = stackBuilder.getPendingIntent(NotificationHelper.parseNotificationId(parsedNotificationId + "5"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                        action = new NotificationCompat.Action.Builder(0, ocsAction.getName(), pendingIntent).build();
+                                        builder.addAction(action);
+                                    }
                                 } else if (ocsAction.getId().equals(ActionId.ESCALATE.getActionId())) {
                                     contentIntent = null;
                                     // Add Escalate only if user is Agent
@@ -761,12 +761,12 @@ public class NotificationHelper extends ContextWrapper {
                                         contentIntent.putExtra("isOcsNotification", true);
                                         contentIntent.putExtra("ocsActionUrl", ocsAction.getUrl());
                                         contentIntent.putExtra("ocsActionKey", ocsAction.getActionKey());
+                                        stackBuilder = TaskStackBuilder.create(this);
+                                        stackBuilder.addNextIntentWithParentStack(contentIntent);
+                                        pendingIntent = stackBuilder.getPendingIntent(NotificationHelper.parseNotificationId(parsedNotificationId + "6"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                        action = new NotificationCompat.Action.Builder(0, ocsAction.getName(), pendingIntent).build();
+                                        builder.addAction(action);
                                     }
-                                    stackBuilder = TaskStackBuilder.create(this);
-                                    stackBuilder.addNextIntentWithParentStack(contentIntent);
-                                    pendingIntent = stackBuilder.getPendingIntent(NotificationHelper.parseNotificationId(parsedNotificationId + "6"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                                    action = new NotificationCompat.Action.Builder(0, ocsAction.getName(), pendingIntent).build();
-                                    builder.addAction(action);
                                 }
                             }
                         }
