@@ -137,6 +137,7 @@ object NotificationUtils {
                 "public_note_created",
                 "public_note_created_by_system",
                 "change_approval_approved",
+                "change_approval_approved_by_system",
                 "change_approval_rejected",
                 "change_approval_rejected_by_system" -> {
                     actions.add("addNote")
@@ -281,7 +282,7 @@ object NotificationUtils {
             "private_note_created_by_system" ->
                 TemplateRenderer.renderWith(context.getString(2131887133), customTranslations)
             "public_note_created_by_system" ->
-                TemplateRenderer.renderWith(context.getString(2131887134), customTranslations)
+                String.format(TemplateRenderer.renderWith(context.getString(2131887134), customTranslations), actor)
             "ticket_approval_rejected" ->
                 String.format(TemplateRenderer.renderWith(context.getString(2131887138), customTranslations), actor)
             "ticket_approval_rejected_by_system" ->
