@@ -62,7 +62,7 @@ class PgUserFlutterBridge(
                     }
                 }
             }else{
-                c.resumeWithException(resultFlutterResult.exceptionOrNull() ?: Exception("Unknown error"))
+                c.resumeWithException(Exception(resultFlutterResult.exceptionOrNull() ?: Exception("Unknown error")))
             }
         }
     }
@@ -81,7 +81,7 @@ class PgUserFlutterBridge(
                     }
                 }
             }else{
-                c.resumeWithException(resultBootstrap.exceptionOrNull() ?: Exception("Unknown error"))
+                c.resumeWithException(Exception(resultBootstrap.exceptionOrNull() ?: Exception("Unknown error")))
             }
         }
     }
