@@ -16,6 +16,7 @@ internal class IdleCallbackGate {
         notifyIfIdle()
     }
 
+    @Synchronized
     fun setOnIdle(onIdle: () -> Unit) {
         this.onIdle = onIdle
         // Runs the new callback at once when no acquire is outstanding.
