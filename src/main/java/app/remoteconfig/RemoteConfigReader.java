@@ -144,6 +144,7 @@ public class RemoteConfigReader {
         HandlerThread handlerThread = new HandlerThread("Fetch-RC-N-Invoke-Update-If-Reqd");
         handlerThread.start();
         new Handler(handlerThread.getLooper()).post(() -> invokeFetch(context, watcher));
+        handlerThread.quitSafely();
     }
 
     public List<DefaultWorkspaceAndCategoryRemoteConfig> getDefaultWorkspaceAndCategory() {
