@@ -323,7 +323,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
                                 if (selectedOptions != null && selectedOptions.size() > 0) {
                                     selectedId = selectedOptions.get(0).getId();
                                 }
-                                field = new FormFieldDomainModel(viewModel.getName(), selectedId, viewModel.isDefault());
+                                field = new FormFieldDomainModel(dynamicFormField.getName(), selectedId, dynamicFormField.isDefault());
                                 formFields.add(field);
                             } else {
                                 field = new FormFieldDomainModel(dynamicFormField.getName(), dynamicFormField.getValue(), dynamicFormField.isDefault());
