@@ -155,7 +155,7 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
      */
     protected void loadAgentsForGroup(String groupId, String emailId) {
         if (view != null) {
-            ((TicketDetailView) this.view).showMainLoader();
+            ((TicketDetailView) this.view).showSecondaryLoader();
 
             Long groupIdNumeric = null;
             Long workspaceIdNumeric = null;
