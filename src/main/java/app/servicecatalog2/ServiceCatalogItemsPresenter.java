@@ -231,7 +231,7 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
     @Override
     public void loadCategories() {
         if (this.view != null) {
-            ((SearchResultsView) this.view).hideLoading();
+            ((SearchResultsView) this.view).showLoading();
 
             Observable source = serviceCatalogInteractor.getAllCategories().toObservable()
                 .flatMapIterable(categories -> toIterableForCategories((List<Category>) categories));
@@ -248,14 +248,14 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
 
     private void showItems(List<Option> categories) {
         if (this.view != null) {
-            ((SearchResultsView) this.view).showLoading();
+            ((SearchResultsView) this.view).hideLoading();
             ((SearchResultsView) this.view).showItems(categories);
         }
     }
 
     private void showError(Throwable throwable) {
         if (this.view != null) {
-            ((SearchResultsView) this.view).showLoading();
+            ((SearchResultsView) this.view).hideLoading();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
