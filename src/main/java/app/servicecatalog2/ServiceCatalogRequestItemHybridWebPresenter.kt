@@ -39,7 +39,8 @@ class ServiceCatalogRequestItemHybridWebPresenter(
     override fun onUrlChanged(url: String) {
         view?.let { view ->
             view.showErrorState()
-            if (Regex("/support/tickets/[\\d]+").matches(URL(url).path)) view.onItemRequestSuccess()
+            val path = runCatching { URL(url).path }.getOrNull() ?: ""
+            if (Regex("/support/tickets/[\\d]+").matches(path)) view.onItemRequestSuccess()
         }
     }
 

@@ -28,7 +28,8 @@ public class RequestItemHybridWebTest {
      * With the account's hybrid view on, a requester's catalog item opens the portal's request
      * page with the user's token; once the page moves on to the new request's ticket page, the
      * screen reports the item requested. The page runs in the WebView engine, which does not run
-     * here: its page-started callback is made as the engine makes it.
+     * here: its page-started callback is made as the engine makes it. A blank page
+     * started first is passed over.
      */
     @Test
     public void requesterRequestsAnItemInThePortalWebForm() throws Exception {
@@ -47,6 +48,7 @@ public class RequestItemHybridWebTest {
         assertEquals("https://" + account.domain + "/support/catalog/items/" + desk.id(), engine.getLastLoadedUrl());
         assertNotNull(engine.getLastAdditionalHttpHeaders().get("Authorization"));
 
+        engine.getWebViewClient().onPageStarted(web, "about:blank", null);
         engine.getWebViewClient().onPageStarted(web, "https://" + account.domain + "/support/tickets/12", null);
         AppDriver.waitUntil(form::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
