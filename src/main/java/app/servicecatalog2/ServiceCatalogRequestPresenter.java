@@ -937,7 +937,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                                 .toListFormField(field)
                         );
                     } else {
-                        formFields.add(new FormFieldDomainModel(field.getName4(), field.getValue(), true));
+                        formFields.add(new FormFieldDomainModel(field.getName4(), field.getValue(), field.isDefault()));
                     }
                 }
             }
