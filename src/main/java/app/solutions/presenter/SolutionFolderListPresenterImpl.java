@@ -142,7 +142,7 @@ public class SolutionFolderListPresenterImpl
 
     @Override
     public void loadNextPage() {
-        if (view == null) return;
+        if (view == null || pageSubject == null) return;
 
         // Sends the counter as onFoldersLoaded left it. For example, after pages 1 and 2 both
         // return items, page is 3.
