@@ -79,6 +79,10 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
             return;
         }
 
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+
         this.query = query;
         // Page is reset before it is sent so fetchPage treats the request as a first page: it
         // shows loading, and a failure is shown in the view.
