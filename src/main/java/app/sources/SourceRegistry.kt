@@ -22,7 +22,7 @@ internal class SourceRegistry {
     private var source: Source? = null
 
     private val trackedSources: MutableSet<Source?> =
-        Collections.newSetFromMap(WeakHashMap<Source?, Boolean>().toMutableMap())
+        Collections.newSetFromMap(WeakHashMap<Source?, Boolean>())
 
     private val sourcesByName: MutableMap<String, Source> = LinkedHashMap()
 
@@ -135,7 +135,12 @@ internal class SourceRegistry {
     }
 
     internal fun getSource(): Source? {
-        return source
+        lock.lock()
+        try {
+            return source
+        } finally {
+            lock.unlock()
+        }
     }
 
     internal fun getTrackedSources(): Set<Source?> {
@@ -143,6 +148,11 @@ internal class SourceRegistry {
     }
 
     internal fun getSourcesByName(): Map<String, Source> {
-        return sourcesByName
+        lock.lock()
+        try {
+            return LinkedHashMap(sourcesByName)
+        } finally {
+            lock.unlock()
+        }
     }
 }
