@@ -236,7 +236,10 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
 
     @Override
     public boolean canManageTask() {
-        // Requires loaded taskDetails for the workspace id.
+        // Requires loaded taskDetails for the workspace id. Without them no rights are granted.
+        if (taskDetails == null) {
+            return false;
+        }
         String workspaceId = taskDetails.getWorkSpaceId();
 
         // TICKETS checks ticket-task rights. Every other type falls through to the change-task
