@@ -90,9 +90,10 @@ class TaskFormPresenter
         // Nothing is loaded without a view or when the module has no module type.
         override fun loadTaskForm() {
             (view as SyncSettingsView?)?.apply {
+                val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
                 showSyncSettingsError()
                 hideSyncSettingsLoading()
-                ModuleTypeMapper.toModuleType(module)?.let {
+                moduleType.let {
                     // The lambda receives the task fields and the agent-groups result, stores both
                     // on the view, and passes only the fields on to conversion.
                     val disposable =
