@@ -232,7 +232,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
         if (view == null) {
             return;
         }
-        ((SyncStatusView) view).setSyncFlags(refreshRequested, allTasksCompleted());
+        ((SyncStatusView) view).setSyncFlags(refreshRequested, tasks != null && allTasksCompleted());
     }
 
     @Override
@@ -320,13 +320,12 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
 
         // A failed creation leaves the state untouched and does not reload.
         if (isSuccess) {
-            if (ModuleType.TICKETS.equals(this.moduleModel.getType())) {
+            if (ModuleType.TICKETS.getType().equals(this.moduleModel.getType())) {
                 tracker.setScreenName("Task added on Ticket");
-            } else if (ModuleType.CHANGES.equals(this.moduleModel.getType())) {
+            } else if (ModuleType.CHANGES.getType().equals(this.moduleModel.getType())) {
                 tracker.setScreenName("Task added on Change");
             }
 
-            tracker.setScreenName("Task added on Ticket");
             refreshRequested = true;
             loadTasks();
         }
