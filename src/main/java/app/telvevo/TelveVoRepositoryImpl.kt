@@ -303,6 +303,7 @@ class TelveVoRepositoryImpl(
                     } else {
                         // The result is the template's quotedText, which can itself be null.
                         response.approvalTemplate?.let { continuation.resume(it.quotedText) }
+                            ?: continuation.resumeWithException(FSFlutterException.Unknown)
                     }
                 } else {
                     continuation.resumeWithException(result.exceptionOrNull() ?: Exception("Unknown error"))
