@@ -19,8 +19,9 @@ object TemplateRenderer {
         var i = 0
         while (str.indexOf("{{", i) > -1) {
             i = str.indexOf("{{", i)
-            // A "{{" with no later "}}" makes finalIndex -1, and subSequence then throws.
+            // A "{{" with no later "}}" makes finalIndex -1, and the rest of the text is left as is.
             val finalIndex = str.indexOf("}}", i)
+            if (finalIndex < 0) break
             var temp: CharSequence = str.subSequence(i + 2, finalIndex)
             if (StringUtils.isNotEmpty(stringHash[temp.toString()])) {
                 temp = stringHash[temp.toString()]!!
