@@ -67,7 +67,7 @@ fun String.parseZonedDateTime(): FSDate.FSZonedDateTime {
     return FSDate.FSZonedDateTime(time)
 }
 
-private const val emailPattern = "(\\b[-a-zA-Z0-9.'-_~!$&()*+;=:%+]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,15}\\b)"
+private const val emailPattern = "(\\b[-a-zA-Z0-9.'\\-_~!$&()*+;=:%+/?^]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,15}\\b)"
 
 /**
  * Null-safe string checks and the helpers above, for the callers that reach them as members.
