@@ -165,6 +165,8 @@ class CustomizedTicketListAdapter(
                     if (workspace.name.isNotEmpty()) {
                         avatarView.visibility = View.VISIBLE
                         avatarView.loadLargeAvatar(workspace.avatarUrl, workspace.name, workspace.workspaceId)
+                    } else {
+                        hideInfoBanner(binding)
                     }
                 } ?: hideInfoBanner(binding)
             }
