@@ -18,6 +18,6 @@ enum class TicketFormSection(val value: String) {
         fun fromValue(value: String) = entries.firstOrNull { it.value == value}
 
         // An unknown section prefix falls back to CONVERSATION
-        fun fromRefId(refId: String) = refId.split("-").run { (fromValue(this[0]) ?: CONVERSATION) to this[1] }
+        fun fromRefId(refId: String) = refId.split("-", limit = 2).run { (fromValue(this[0]) ?: CONVERSATION) to getOrElse(1) { "" } }
     }
 }
