@@ -369,9 +369,11 @@ class TicketTranslationPresenter(
 			// The predicate always returns true, so the state is always written; it also queues
 			// texts for translation, but only when the language is supported, differs from the
 			// user's, and translated content is requested.
+			var queued = false
 			updateEntityState(entity.type, entity.id, TranslateState.Data(isDiffFromUserLang)) { formatter ->
-				if (isDiffFromUserLang && formatter.isTranslatedContentRequested) {
+				if (!queued && isDiffFromUserLang && formatter.isTranslatedContentRequested) {
 					textsToTranslate += entityToTexts(entity)
+					queued = true
 				}
 				true
 			}
@@ -400,11 +402,11 @@ class TicketTranslationPresenter(
 
 	private fun markDetectFailed(entities: List<FreddyDetectLangEntity>) {
 		val resolvedEntities = mutableMapOf<FreddyDetectLangEntity, Set<String>>()
-		// Only entries whose translateUiState is still Loading are overwritten; others keep their
-		// current state.
+		// Only entries whose detectedLangDiffFromUserLangUiState is still Loading are overwritten;
+		// others keep their current state.
 		entities.forEach { entity ->
 			updateEntityState(entity.type, entity.id, TranslateState.Error(Unit)) { formatter ->
-				formatter.translateUiState is TranslateState.Loading
+				formatter.detectedLangDiffFromUserLangUiState is TranslateState.Loading
 			}
 			resolvedEntities[entity] = resolvedEntities.getOrDefault(entity, emptySet()) + entity.id
 		}
