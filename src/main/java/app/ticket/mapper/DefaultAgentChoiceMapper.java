@@ -14,8 +14,8 @@ import java.util.List;
 public class DefaultAgentChoiceMapper implements Converter {
 
     /**
-     * Returns the choices of the first field whose type name is "default_agent". Returns null, not
-     * an empty list, when there is no such field or the list is empty.
+     * Returns the choices of the first field whose type name is "default_agent". Returns an empty
+     * list when there is no such field or the list is empty.
      */
     private List<UserItem> findDefaultAgentChoices(List<TicketAgentFormField> fields) {
         for (TicketAgentFormField formField : fields) {
@@ -36,7 +36,7 @@ public class DefaultAgentChoiceMapper implements Converter {
             }
         }
 
-        return null;
+        return new ArrayList<>();
     }
 
     private UserItem toChoice(FormFieldChoice mappedObj) {
