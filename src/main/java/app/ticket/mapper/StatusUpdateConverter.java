@@ -59,7 +59,7 @@ public class StatusUpdateConverter implements Converter<TicketUpdateStatusResult
         }
         // On success every error output keeps its default: an empty list, false and "". The fourth
         // flag is always false here.
-        return new TicketUpdateStatusResultViewModel(updateStatusResult.isSuccess(), closureErrorList,
+        return new TicketUpdateStatusResultViewModel(updateStatusResult != null && updateStatusResult.isSuccess(), closureErrorList,
                 mandatoryError, false, errorMessage);
     }
 
