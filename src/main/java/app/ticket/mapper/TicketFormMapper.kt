@@ -41,7 +41,7 @@ class TicketFormMapper(
                             fieldName = "email",
                             label = field.label,
                             isHidden = field.required,
-                            isEditable = field.default,
+                            isEditable = field.editable,
                             isMultiAutocompleteRestricted = true,
                             contactItem = null,
                             shortForm = true
