@@ -91,7 +91,7 @@ public class TicketItemMapper implements Converter {
         customTicketListItem.setTicketLabel(ticket.getTicketSlaStatus());
         customTicketListItem.setRequesterId(requesterId);
         customTicketListItem.setRequesterAvatarUrl(requesterPhotoUrl);
-        customTicketListItem.setPriorityIndicatorIcon(FormFieldMapper.getStatusIconRes(ticket.getPriority()));
+        customTicketListItem.setPriorityIndicatorIcon(priorityIcon);
 
         return customTicketListItem;
     }
