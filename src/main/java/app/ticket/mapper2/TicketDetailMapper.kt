@@ -95,12 +95,12 @@ class TicketDetailMapper(
             // generate summaries in this workspace; otherwise the state is Failed.
             approvalDetail = if (!userPrivilegeInteractor.isFreddyTicketSummaryEnabled()) {
                 SummaryState.Failed
-            } else if (!userPrivilegeInteractor.canFreddyGenerateTicketSummary(workspaceId.toString())) {
+            } else if (!userPrivilegeInteractor.canFreddyGenerateTicketSummary(workspaceId?.toString())) {
                 SummaryState.Failed
             } else {
                 ticketSummaryMapper(
                     TicketSummaryMapper.Input(
-                        workspaceId = workspaceId.toString(),
+                        workspaceId = workspaceId?.toString(),
                         summary = ticketDetails.summary,
                         summaryMeta = ticketDetails.summaryMeta,
                         summaryStatus = ticketDetails.summaryStatus,
