@@ -70,8 +70,8 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     private String ticketId;
     private RemoveChildTicketUseCase removeChildUseCase;
     /**
-     * Next page to request for load-more. Every child reload resets it to 1, and only
-     * onRelationsLoaded advances it, when the first page had children.
+     * Next page to request for load-more. Every child reload resets it to 1; onRelationsLoaded
+     * advances it when the first page had children, and onChildTicketsLoaded after each non-empty page.
      */
     private int pageNumber;
     private boolean addEnabled = true;
@@ -240,7 +240,8 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
     /**
      * Handles pages after the first. New tickets are appended to the cached list of the current
      * relation so removal positions keep matching the view. relations is already set here because
-     * pageNumber only gets past 1 in onRelationsLoaded. An empty page only hides the loader.
+     * pageNumber only gets past 1 in onRelationsLoaded. An empty page hides the loader and
+     * signals that all results are loaded.
      */
     private void onChildTicketsLoaded(List<TicketListItemViewModel> childTickets) {
         if (view != null) {
@@ -251,8 +252,13 @@ public class RelatedTicketsPresenter extends BaseAccountPresenter implements Tic
                 } else if (relationType == RelatedTicketType.CHILD_ARCHIVED_TICKETS && relations.getArchivedChildTickets() != null) {
                     relations.getArchivedChildTickets().addAll(childTickets);
                 }
-                Option option = relationRepository.getOption(relationType.getId());
-                ((RelatedTicketsView) view).showTickets(childTickets, option.getName());
+                pageNumber = pageNumber + 1;
+                if (relationType != null) {
+                    Option option = relationRepository.getOption(relationType.getId());
+                    ((RelatedTicketsView) view).showTickets(childTickets, option.getName());
+                }
+            } else {
+                ((RelatedTicketsView) view).showAllResultsLoaded();
             }
         }
     }
