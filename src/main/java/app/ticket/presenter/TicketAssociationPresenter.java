@@ -140,6 +140,9 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     @Override
     public void showSuccess() {
         if (view != null) {
+            if (searchDisposable != null) {
+                searchDisposable.dispose();
+            }
             ((TicketAssociationView) view).hideSearchBox();
             ((TicketAssociationView) view).hideAssociateButton();
             ((TicketAssociationView) view).clearAdapter();
