@@ -10,6 +10,7 @@ import com.talnero.helpdesk.R
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateHybridWebActivity
+import java.net.MalformedURLException
 import java.net.URL
 
 /**
@@ -48,7 +49,11 @@ class TicketCreateHybridWebPresenter(
         view?.let { view ->
             view.showErrorState()
             // URL(url) throws MalformedURLException when the string has no known protocol.
-            var urlPath = URL(url).path
+            var urlPath = try {
+                URL(url).path
+            } catch (e: MalformedURLException) {
+                return@let
+            }
             // A ticket page URL means the ticket has been created.
             val isTicketCreated = Regex("/support/tickets/[\\d]+")
                 .matches(urlPath)

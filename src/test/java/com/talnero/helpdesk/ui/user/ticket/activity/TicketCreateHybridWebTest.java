@@ -27,7 +27,8 @@ public class TicketCreateHybridWebTest {
      * With the account's hybrid view on, a requester's "new ticket" opens the portal's web form
      * with the user's token; once the page moves on to the new ticket's page, the screen reports
      * the ticket created. The web page itself runs in the WebView engine, which does not run here:
-     * its page-started callback is made as the engine makes it.
+     * its page-started callback is made as the engine makes it. A blank page
+     * started first is passed over.
      */
     @Test
     public void requesterCreatesATicketInThePortalWebForm() throws Exception {
@@ -43,6 +44,7 @@ public class TicketCreateHybridWebTest {
         assertEquals("https://" + account.domain + "/support/tickets/new", engine.getLastLoadedUrl());
         assertNotNull(engine.getLastAdditionalHttpHeaders().get("Authorization"));
 
+        engine.getWebViewClient().onPageStarted(web, "about:blank", null);
         engine.getWebViewClient().onPageStarted(web, "https://" + account.domain + "/support/tickets/12", null);
         AppDriver.waitUntil(form::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
