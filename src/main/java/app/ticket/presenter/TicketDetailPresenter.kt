@@ -204,6 +204,7 @@ class TicketDetailPresenter(
     override fun showHint(ticketId: String?) {
         val ticketDetailView = view ?: return
         setTicketId(ticketId)
+        conversationDisposable?.dispose()
         getConversationsById().clear()
         ticketDetailView.showLoading()
         val id = ticketId!!.toLong()
