@@ -919,15 +919,17 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     /**
-     * The feature flag chooses where choices come from: quickActionOptions when on, with errors
-     * ignored, or createForm when off. Every choice getter reads the same flag.
+     * The feature flag chooses where choices come from: quickActionOptions when on, or createForm
+     * when off. Every choice getter reads the same flag.
      */
     private void loadCreateForm() {
         if (view != null && userInteractor.isUserAgent()) {
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.TICKET_LIST_QUICK_ACTION_FORM_API_V2)) {
                 GetTicketCreateFormAgentUseCase.Param param = new GetTicketCreateFormAgentUseCase.Param(null);
-                UseCaseExtensionKt.invokeRX(createFormUseCase, param)
-                        .subscribe(this::setQuickActionOptions, TicketListPresenter::ignoreError);
+                Disposable c_ = UseCaseExtensionKt.invokeRX(createFormUseCase, param)
+                        .compose(Schedulers.completableSchedulers())
+                        .subscribe(this::setQuickActionOptions, this::onCreateFormError);
+                disposables.add(c_);
             } else {
                 Disposable c_ = ticketInteractor.getTicketCreateForm(null, null)
                         .compose(Schedulers.completableSchedulers())
@@ -1148,7 +1150,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
 
     /**
      * DELETE, SPAM, UNSPAM, RESTORE and DELETE_FOREVER take their rows out of the list before any
-     * confirmation or request. handleBulkActionError puts back rows for the first four only.
+     * confirmation or request. handleBulkActionError puts them back on failure.
      */
     @Override
     public void showFiltered(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
@@ -1518,13 +1520,14 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     /**
-     * Rows removed up front by DELETE, SPAM, UNSPAM and RESTORE are put back before the error is
-     * shown.
+     * Rows removed up front by DELETE, SPAM, UNSPAM, RESTORE and DELETE_FOREVER are put back
+     * before the error is shown.
      */
     private void handleBulkActionError(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets, Throwable error) {
         if (view != null) {
             if (action == TicketUtils.BulkAction.DELETE || action == TicketUtils.BulkAction.SPAM
-                    || action == TicketUtils.BulkAction.UNSPAM || action == TicketUtils.BulkAction.RESTORE) {
+                    || action == TicketUtils.BulkAction.UNSPAM || action == TicketUtils.BulkAction.RESTORE
+                    || action == TicketUtils.BulkAction.DELETE_FOREVER) {
                 ((TicketListScreen) view).restoreTickets(tickets);
             }
             // A TicketActionFailedError with a non-empty message is shown verbatim. A
@@ -2076,19 +2079,19 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     /**
-     * The user's own name is shown as "Me" so that it matches the "Me" option. matches() treats
-     * assignedTo as a regular expression that must match the whole option name.
+     * The user's own name is shown as "Me" so that it matches the "Me" option. assignedTo must
+     * equal the whole option name.
      */
     private void updateResponderSelection(List sections, CustomTicketListItem item, int position) {
         String assignedTo;
-        if (item.getAgentName().matches(userInteractor.getUserName())) {
+        if (item.getAgentName().equals(userInteractor.getUserName())) {
             assignedTo = context.getString(R.string.agent_me);
         } else {
             assignedTo = item.getAgentName();
         }
         for (OptionsSection section : (List<OptionsSection>) sections) {
             for (Option option : (List<Option>) section.getOptions()) {
-                if (option.getName().matches(assignedTo)) {
+                if (option.getName().equals(assignedTo)) {
                     option.setSelected(true);
                 } else {
                     option.setSelected(false);
@@ -2208,7 +2211,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
 
     /**
      * Counts here are cumulative across errors. With 4 selected tickets and one error listing 1 id
-     * and a failed count of 1, totalFailure becomes 1 and totalSuccess becomes 4 - (1 + 1) = 2. An
+     * and a failed count of 1, totalFailure becomes 1 and totalSuccess becomes 4 - 1 = 3. An
      * error is skipped entirely when none of its ids belong to the selection.
      */
     private void showLantaRixErrors(Map<String, Ticket> tickets, List<MoveError> errors) {
@@ -2232,9 +2235,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                     int totalTickets = tickets.size();
                     int failedTicketsCount = ticketIds.size();
                     totalFailure = totalFailure + failedTicketsCount;
-                    // totalFailure already includes this error's ids when it is subtracted, so
-                    // each later error subtracts everything counted so far.
-                    totalSuccess = totalSuccess + totalTickets - (e.getFailedCount() + totalFailure);
+                    // totalFailure already includes this error's ids, so the selection size minus
+                    // it gives the tickets that have not failed so far.
+                    totalSuccess = totalTickets - totalFailure;
                     MoveErrorCode code = e.getCode();
                     String message = moveErrorMessage(code);
                     failures.add(new TicketGroup(message, failedTickets));
