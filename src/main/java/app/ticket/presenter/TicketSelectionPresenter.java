@@ -84,13 +84,13 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
                 }
             }
 
-            // When tickets remain, the list is rebuilt. When none remain, only this call's items
-            // are returned, not the accumulated selectedTickets.
+            // When tickets remain, the list is rebuilt. When none remain, the accumulated
+            // selectedTickets are returned.
             if (selectableTickets.size() > 0) {
                 ((BulkCloseListView) view).clearItems();
                 loadSelectedTickets();
             } else {
-                ((BulkCloseListView) view).finishWithClosedTickets(items);
+                ((BulkCloseListView) view).finishWithClosedTickets(selectedTickets);
             }
         }
     }
