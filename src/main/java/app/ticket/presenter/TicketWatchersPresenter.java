@@ -75,7 +75,7 @@ public class TicketWatchersPresenter extends BaseAccountPresenter<TicketWatchers
 	 * Puts watchers the current user can unwatch ahead of the rest.
 	 */
 	private static int compareByFlag(WatcherItemViewModel watcherItemViewModel, WatcherItemViewModel watcherItemViewModel2) {
-		return watcherItemViewModel.isCurrentUserCanUnWatch() ? -1 : watcherItemViewModel2.isCurrentUserCanUnWatch() ? 1 : 0;
+		return Boolean.compare(watcherItemViewModel2.isCurrentUserCanUnWatch(), watcherItemViewModel.isCurrentUserCanUnWatch());
 	}
 
 	private static List sortWatchers(List result) {
