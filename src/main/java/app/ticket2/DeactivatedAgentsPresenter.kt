@@ -43,7 +43,10 @@ class DeactivatedAgentsPresenter(
     }
 
     private fun handleLoadError(error: Throwable) {
-        // Load errors are ignored
+        // A load error ends the load without saving and closes the service
+        if (view != null) {
+            (view as DeactivatedAgentsView).closeService()
+        }
     }
 
     private fun appendAgentsPage(newAgents: List<Agent>) {
@@ -66,7 +69,10 @@ class DeactivatedAgentsPresenter(
                 // the delete fails, nothing is inserted.
                 saveDeactivatedAgents(agents)
             }, {
-                // Delete errors are ignored
+                // A delete error closes the service without saving
+                if (view != null) {
+                    (view as DeactivatedAgentsView).closeService()
+                }
             })
             .let { disposables.add(it) }
     }
@@ -79,7 +85,10 @@ class DeactivatedAgentsPresenter(
                     (view as DeactivatedAgentsView).closeService()
                 }
             }, {
-                // Save errors are ignored
+                // A save error closes the service
+                if (view != null) {
+                    (view as DeactivatedAgentsView).closeService()
+                }
             })
             .let { disposables.add(it) }
     }
