@@ -29,8 +29,8 @@ class SearchableListDialog : DialogFragment(), SearchView.OnQueryTextListener, O
     private lateinit var binding: SearchListBinding
 
     /**
-     * This is lateinit and is not saved in the Bundle, so calling onViewReady before it is set
-     * throws UninitializedPropertyAccessException.
+     * This is lateinit and is not saved in the Bundle, so a dialog recreated without it is
+     * dismissed instead of calling onViewReady.
      */
     private lateinit var listener: Listener
     /**
@@ -71,7 +71,7 @@ class SearchableListDialog : DialogFragment(), SearchView.OnQueryTextListener, O
         setupListeners()
         // The progress bar stays visible until setItems swaps in the list.
         showEmpty()
-        listener.onViewReady()
+        if (::listener.isInitialized) listener.onViewReady() else dismissAllowingStateLoss()
     }
 
     override fun onStart() {
