@@ -1,5 +1,6 @@
 package app.ui.text
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -44,8 +45,11 @@ fun ClickableUrlText(url: String) {
 }
 
 private fun openUrl(url: String, context: Context) {
-    // Uri.parse does not validate. If no installed app handles ACTION_VIEW for the URI,
-    // startActivity throws ActivityNotFoundException.
+    // Uri.parse does not validate. If no installed app handles ACTION_VIEW for the URI, the tap
+    // does nothing.
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+    }
 }
