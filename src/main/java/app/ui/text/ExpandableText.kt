@@ -37,7 +37,7 @@ fun ExpandableText(
     var clickable by remember { mutableStateOf(false) }
     var textLayoutResultState by remember { mutableStateOf<TextLayoutResult?>(null) }
     // Starts as the plain text. The effect replaces it once a layout has been measured.
-    var annotatedString by remember { mutableStateOf(buildAnnotatedString { append(text) }) }
+    var annotatedString by remember(text) { mutableStateOf(buildAnnotatedString { append(text) }) }
     val interactionSource = remember { MutableInteractionSource() }
     // Reruns on every new layout from onTextLayout. Expanding lifts maxLines and collapsing
     // restores it, so each toggle rebuilds the string from the fresh result.
