@@ -49,16 +49,19 @@ public abstract class SystemUtils {
         filter.setFilterById(downloadId);
 
         Cursor downloadCursor = downloadManager.query(filter);
-        if (downloadCursor.moveToFirst()) {
-            int status = downloadCursor.getInt(downloadCursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-            String uri = downloadCursor.getString(downloadCursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-            String type = downloadCursor.getString(downloadCursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE));
-            if (status == DownloadManager.STATUS_SUCCESSFUL && uri != null) {
-                openFile(context, Uri.parse(uri), type);
+        try {
+            if (downloadCursor.moveToFirst()) {
+                int status = downloadCursor.getInt(downloadCursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                String uri = downloadCursor.getString(downloadCursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                String type = downloadCursor.getString(downloadCursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE));
+                if (status == DownloadManager.STATUS_SUCCESSFUL && uri != null) {
+                    openFile(context, Uri.parse(uri), type);
+                }
             }
+        } finally {
+            // The cursor is closed whether or not a row was found.
+            downloadCursor.close();
         }
-        // The cursor is closed whether or not a row was found.
-        downloadCursor.close();
     }
 
     private static void openFile(Context context, Uri uri, String mimeType) {
