@@ -274,10 +274,10 @@ class ApprovalDetailViewModel(
                 return@launch
             }
 
-            // The message set here is cleared in both outcomes below. On error only the mapped
-            // error message remains.
+            // Any earlier message is cleared here and in both outcomes below. On error only the
+            // mapped error message remains.
             showLoading()
-            setMessage(StringValue.StringID(StringRes2.downloadFailed))
+            clearMessageState()
 
             when (val result = getAttachmentUrlUseCase.invoke(param)) {
                 is FSResult.Success -> {
