@@ -493,6 +493,7 @@ public class AssetAttachPresenter extends BaseAccountPresenter implements Associ
 		if (view != null) {
 			// Stored so that loadNextPage continues this search from page 2 onward.
 			this.barcode = searchValue;
+			pageIndex = 2;
 			((TicketMainView) view).showMainEmpty();
 			analyticsTracker.setScreenName(AssetDetailEvent.SCAN_ASSET_SEARCHED);
 			disposables.add(
