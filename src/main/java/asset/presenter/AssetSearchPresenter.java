@@ -142,6 +142,8 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
         if (view != null) {
             analytics.setScreenName(AnalyticsScreens.SEARCH);
 
+            if (searchDisposable != null) searchDisposable.dispose();
+
             // The query is stored before page 1 is pushed so fetchPage searches the new text.
             query = text;
             pageCount = 1;
