@@ -114,8 +114,11 @@ public class AutoCompleteUserPresenter extends BaseAccountPresenter implements A
     private void showUsers(List<UserItem> users) {
         // Results that arrive after detach are dropped.
         if (this.view != null) {
-            ((TicketListView) this.view).showListEmpty();
-            ((TicketListView) this.view).showListItems(users);
+            if (users.isEmpty()) {
+                ((TicketListView) this.view).showListEmpty();
+            } else {
+                ((TicketListView) this.view).showListItems(users);
+            }
         }
     }
 }
