@@ -83,14 +83,14 @@ public class FreshidSdkException extends Exception {
     }
 
     /**
-     * Matched by reference against fixed library instances. Two of them map to UN_AUTHORIZED, and
+     * Matched by type and code against fixed library instances. Two of them map to UN_AUTHORIZED, and
      * any unmatched error becomes OTHER_ERROR; every branch keeps error.errorDescription as the message.
      */
     public static FreshidSdkException getTokenException(AuthorizationException error) {
-        if (error == AuthorizationException.GeneralErrors.NETWORK_ERROR) return new FreshidSdkException(NETWORK_ERROR, NETWORK_ERROR_TYPE, error.errorDescription);
-        else if (error == AuthorizationException.TokenRequestErrors.UNAUTHORIZED_CLIENT) return new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, error.errorDescription);
-        else if (error == AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED) return new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, error.errorDescription);
-        else if (error == AuthorizationException.GeneralErrors.SERVER_ERROR) return new FreshidSdkException(SERVER_ERROR, SERVER_ERROR_TYPE, error.errorDescription);
+        if (error.equals(AuthorizationException.GeneralErrors.NETWORK_ERROR)) return new FreshidSdkException(NETWORK_ERROR, NETWORK_ERROR_TYPE, error.errorDescription);
+        else if (error.equals(AuthorizationException.TokenRequestErrors.UNAUTHORIZED_CLIENT)) return new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, error.errorDescription);
+        else if (error.equals(AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED)) return new FreshidSdkException(UN_AUTHORIZED_ERROR, UN_AUTHORIZED_ERROR_TYPE, error.errorDescription);
+        else if (error.equals(AuthorizationException.GeneralErrors.SERVER_ERROR)) return new FreshidSdkException(SERVER_ERROR, SERVER_ERROR_TYPE, error.errorDescription);
         else return new FreshidSdkException(OTHER_ERROR, OTHER_ERROR_TYPE, error.errorDescription);
     }
 
