@@ -252,7 +252,8 @@ public class BarcodeScannerActivity extends AppCompatActivity {
 				// tried while this activity lives.
 				cameraSource.release();
 				cameraSource = null;
-				Log.e("BarcodeScanner", e.getMessage());
+				Log.e("BarcodeScanner", "Camera failed to start", e);
+				finish();
 			}
 		}
 	}
