@@ -68,8 +68,10 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         // Build the google sign in options and api client
         buildClient();
 
-        // Start the sign in flow
-        startSignIn();
+        // Start the sign in flow, unless it is already running from before recreation
+        if (savedInstanceState == null) {
+            startSignIn();
+        }
     }
 
     /**
