@@ -50,7 +50,7 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
     FirebaseVisionBarcodeDetector detector;
     FirebaseVisionBarcodeDetectorOptions detectorOptions;
     String barcodeValue;
-    boolean barcodeFound = false;
+    volatile boolean barcodeFound = false;
 
     private boolean checkArgs() {
         if (args == null) {
@@ -140,12 +140,11 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
         if (barcodes.size() <= 0) {
             return null;
         }
-        // From here on detectBarcodes skips every later frame, even if no barcode in this list has
-        // a value.
-        barcodeFound = true;
         for (FirebaseVisionBarcode barcode : barcodes) {
             String value = barcode.getRawValue();
             if (value != null) {
+                // From here on detectBarcodes skips every later frame.
+                barcodeFound = true;
                 return value;
             }
         }
@@ -153,7 +152,7 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
     }
 
     /**
-     * Cancelling the dialog only dismisses it, so neither button handler runs.
+     * Cancelling the dialog runs neither button handler; the cancel listener finishes the activity.
      */
     private void showRationaleDialog() {
         new AlertDialog.Builder(this)
@@ -162,6 +161,7 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
             .setPositiveButton(getString(StringResIds.loadingMessageResId), (dialog, which) -> onConfirmPositive(dialog, which))
             .setNegativeButton(getString(StringResIds.retryLabelResId), (dialog, which) -> onConfirmNegative(dialog, which))
             .setCancelable(true)
+            .setOnCancelListener(dialog -> finish())
             .show();
     }
 
@@ -205,6 +205,13 @@ public class OcrBarcodeScannerActivity extends AppCompatActivity {
         CameraView cv = cameraView;
         if (cv != null) {
             cv.destroy();
+        }
+        if (detector != null && !barcodeFound) {
+            try {
+                detector.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
