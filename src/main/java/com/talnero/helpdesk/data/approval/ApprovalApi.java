@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Single;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -182,8 +183,8 @@ public class ApprovalApi {
             Map<String, String> headers = DataUtil.getCommonApiHeaders(domain, authToken);
             String url = ApprovalDataUtil.getRequestersUrl(domain, query);
             SearchRequesterResponse response = httpClient.get(TAG, headers, url, false, SearchRequesterResponse.class);
-            // A null response yields null rather than an empty list.
-            return response == null ? null : response.getResults();
+            // A null response yields an empty list.
+            return response == null ? new ArrayList<Requester>() : response.getResults();
         });
     }
 
