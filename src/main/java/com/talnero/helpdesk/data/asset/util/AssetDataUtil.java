@@ -81,13 +81,13 @@ public class AssetDataUtil {
     public static String getSearchCIItemsForRequesterUrl(@NonNull String host, @NonNull String query) {
         String path = "https://" + host + AssetDataConstants.SEARCH_CI_ITEMS_FOR_REQUESTER_PATH;
         // The query is sent wrapped in angle brackets, so "abc" becomes "<abc>".
-        return String.format(path, "<"+query+">");
+        return String.format(path, Uri.encode("<"+query+">"));
     }
 
     @NonNull
     public static String getSearchCIItemsByRequesterIdUrl(@NonNull String host, @NonNull String query, @NonNull String requesterId, int page) {
         String path = "https://" + host + AssetDataConstants.SEARCH_CI_ITEMS_BY_REQUESTER_PATH;
-        return String.format(path, query, requesterId, page);
+        return String.format(path, Uri.encode(query), requesterId, page);
     }
 
     @NonNull
