@@ -285,7 +285,7 @@ public class ChangeDataUtil {
                 pKey.append("itil_change[custom_field_attributes][").append(formField.getName()).append("]");
                 for (String val : formField.getValues()) {
                     param.append(pKey).append("[]=")
-                            .append(val).append("&");
+                            .append(Uri.encode(val)).append("&");
                 }
 
             } else {
