@@ -38,6 +38,6 @@ public class NetworkActionImp implements NetworkAction {
 
     @Override
     public void logout() {
-        logout();
+
     }
 }
