@@ -30,9 +30,10 @@ public class PropertyReader {
         String timezone = "";
         try {
             AssetManager assetManager = context.getAssets();
-            InputStream inputStream = assetManager.open(TIMEZONE_PROPERTY_FILE);
-            properties.load(inputStream);
-            timezone = properties.getProperty(name);
+            try (InputStream inputStream = assetManager.open(TIMEZONE_PROPERTY_FILE)) {
+                properties.load(inputStream);
+                timezone = properties.getProperty(name);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
