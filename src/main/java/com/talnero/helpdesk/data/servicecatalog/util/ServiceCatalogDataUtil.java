@@ -158,7 +158,7 @@ public class ServiceCatalogDataUtil {
         // Rule ids are comma-joined, so ["3","7"] gives "br_ids=3,7". An empty list leaves br_ids
         // empty.
         String path = String.format(ServiceCatalogDataConstants.GET_EVALUATE_BR_CONDITION_FOR_USER,
-            userEmail, String.join(",", businessRuleIds), evaluateOn);
+            Uri.encode(userEmail), String.join(",", businessRuleIds), evaluateOn);
         return "https://" + domain + path;
     }
 
