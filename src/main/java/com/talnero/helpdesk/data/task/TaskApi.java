@@ -57,7 +57,7 @@ public class TaskApi extends BaseAuthenticatedApi {
             // This uses the same per-task URL as getTaskProperties and updateTask. deleteTask
             // below goes through a separate delete URL and expects a GenericActionResult instead.
             String endPoint = TaskDataUtil.getTaskPropertiesUrl(getDomain(), moduleType, parentId, taskId);
-            return (JSONObject) httpClient.delete(TAG, headers, endPoint, null, null, false, TaskResponseApiModel.class);
+            return (TaskResponseApiModel) httpClient.delete(TAG, headers, endPoint, null, null, false, TaskResponseApiModel.class);
         });
     }
 

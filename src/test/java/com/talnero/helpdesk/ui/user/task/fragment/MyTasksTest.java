@@ -36,7 +36,7 @@ public class MyTasksTest {
         AppDriver.waitUntil(() -> AppDriver.findText(home.getWindow().getDecorView(), "Replace the printer toner") != null);
     }
 
-    /** My tasks → a task opens its detail; Delete, confirmed, deletes it on the server. */
+    /** My tasks → a task opens its detail; Delete, confirmed, deletes it on the server and closes the detail. */
     @Test
     public void opensAndDeletesATask() throws Exception {
         Store.Account account = AppDriver.newAccount();
@@ -60,5 +60,6 @@ public class MyTasksTest {
         confirm[0].getDialog().findViewById(R.id.positiveButton).performClick();
 
         AppDriver.waitUntil(() -> TaskStore.of(account).find("tickets", "1", String.valueOf(task.id)) == null);
+        AppDriver.waitUntil(detail::isFinishing);
     }
 }
