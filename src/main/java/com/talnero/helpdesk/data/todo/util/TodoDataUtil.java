@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.data.todo.util;
 
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +24,7 @@ public class TodoDataUtil {
         // the default locale and time zone, and the offset is written like +0530.
         String dateString = new SimpleDateFormat(TodoDataConstants.TODO_DATE_FORMAT, Locale.getDefault()).format(date);
 
-        return "https://" + domain + String.format(TodoDataConstants.TODO_COUNT_URL, dateString);
+        return "https://" + domain + String.format(TodoDataConstants.TODO_COUNT_URL, Uri.encode(dateString));
     }
 
     public static String getTodoUrl(@NonNull String domain, @NonNull LocalDate date) {
