@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import talnero.libraries.common.business.data.model.form.AgentGroup;
 import talnero.libraries.common.business.data.model.form.FormFieldProperty;
@@ -198,7 +199,7 @@ public class ChangeFieldProperty extends FormFieldProperty implements Parcelable
         dest.writeString(description);
         dest.writeString(domtype);
         dest.writeString(fieldName);
-        dest.writeValue(fieldOptions);
+        dest.writeString(fieldOptions == null ? null : fieldOptions.toString());
         dest.writeString(fieldType);
         dest.writeValue(fieldValue);
         dest.writeString(id);
@@ -232,9 +233,9 @@ public class ChangeFieldProperty extends FormFieldProperty implements Parcelable
         description = in.readString();
         domtype = in.readString();
         fieldName = in.readString();
-        // The cast expects an JsonElement or null. Any other value written at this position throws
-        // ClassCastException here.
-        fieldOptions = (JsonElement) in.readValue(JsonElement.class.getClassLoader());
+        // The options are read back from their JSON text, or stay null when none were written.
+        String fieldOptionsJson = in.readString();
+        fieldOptions = fieldOptionsJson == null ? null : new JsonParser().parse(fieldOptionsJson);
         fieldType = in.readString();
         fieldValue = in.readValue(Object.class.getClassLoader());
         id = in.readString();
