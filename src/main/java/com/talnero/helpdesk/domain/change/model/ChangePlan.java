@@ -28,7 +28,7 @@ public class ChangePlan implements Parcelable {
 
     /**
      * Reads in the order writeToParcel writes: freezeConfigId, name, label, description,
-     * descriptionHtml, attachments, nameForBr.
+     * descriptionHtml, attachments, nameForBr, id, isCustomField.
      */
     protected ChangePlan(Parcel in) {
         freezeConfigId = in.readString();
@@ -41,6 +41,8 @@ public class ChangePlan implements Parcelable {
         attachments = new ArrayList<>();
         in.readList(attachments, ChangeAttachment.class.getClassLoader());
         nameForBr = in.readString();
+        id = in.readLong();
+        isCustomField = in.readByte() != 0;
     }
 
     @Override
@@ -134,6 +136,8 @@ public class ChangePlan implements Parcelable {
         dest.writeString(descriptionHtml);
         dest.writeList(attachments);
         dest.writeString(nameForBr);
+        dest.writeLong(id);
+        dest.writeByte((byte) (isCustomField ? 1 : 0));
     }
 
     public static final Creator<ChangePlan> CREATOR = new Creator<ChangePlan>() {
