@@ -36,6 +36,11 @@ public class Filter {
 		return Objects.equals(this.id, otherFilter.id);
 	}
 
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(id);
+	}
+
 	public String getId() {
 		return id;
 	}
