@@ -526,7 +526,9 @@ public class LoginInteractorImpl implements LoginInteractor {
             .map(res -> updateUserDetailAndReturn((UserAccountDetailAPIResponse) res))
             : Single.fromCallable(() -> null);
 
-      return Completable.fromSingle(loadUserSingle.map(this::saveUserDetailAndReturnTrue));
+      return (currentUser != null)
+            ? Completable.fromSingle(loadUserSingle.map(this::saveUserDetailAndReturnTrue))
+            : Completable.complete();
    }
 
 
