@@ -13,8 +13,8 @@ class GetSupportServiceCatalogCategoriesV1BridgeUseCase(
         .map { Category(it.id.toString(), it.name) }
         .toMutableList()
         .apply {
-            // Here the all-items entry is appended last, so it is present even when there are no
+            // Here the all-items entry is inserted first, so it is present even when there are no
             // categories.
-            add(Category("CATEGORY_ID_FOR_ALL_ITEMS", ""))
+            add(0, Category("CATEGORY_ID_FOR_ALL_ITEMS", ""))
         }
 }
