@@ -45,9 +45,11 @@ public class TimeEntryInteractorImpl implements TimeEntryInteractor {
 
   @Override
   public Single<TimeEntry> startOrStopTimer(ModuleType module, String moduleId, String timeEntryId) {
-    // A reply without item throws inside map, so the Single fails rather than emitting.
+    // A reply without item throws inside flatMap, so the Single fails rather than emitting.
     return api.toggleTimer(module.getModuleString(), moduleId, timeEntryId)
-              .map(result -> result.getItem().getTimeEntry());
+              .flatMap(result -> result.isSuccess()
+                  ? Single.just(result.getItem().getTimeEntry())
+                  : Single.<TimeEntry>error(new TimeEntryActionError()));
   }
 
   // Completes when the action succeeded, otherwise fails with TimeEntryActionError.
