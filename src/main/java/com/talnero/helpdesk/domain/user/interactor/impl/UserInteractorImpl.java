@@ -690,8 +690,12 @@ public class UserInteractorImpl extends BaseAuthenticatedInteractor implements U
 
     @Override
     public boolean hasMoreThanOneITWorkspaceWithChangeMovePrivilege() {
+        int count = 0;
         for (Workspace workspace : getWorkspaces()) {
             if (!workspace.getBusinessWorkspace() && UserPrivilegeInteractorExtensionKt.canMoveChangesSync(userPrivilegeInteractor, workspace.getId())) {
+                count++;
+            }
+            if (count > 1) {
                 return true;
             }
         }

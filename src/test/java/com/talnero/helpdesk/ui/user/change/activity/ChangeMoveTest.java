@@ -17,13 +17,14 @@ import stubserver.Store;
 public class ChangeMoveTest {
 
     /**
-     * With a second IT workspace and the move ability, Move to workspace opens the move screen; the
-     * workspace picked there is where the change goes on the server.
+     * With two IT workspaces beside the global one and the move ability, Move to workspace opens the
+     * move screen; the workspace picked there is where the change goes on the server.
      */
     @Test
     public void movesChangeToAnotherWorkspace() throws Exception {
         Store.Account account = AppDriver.newAccount();
         account.otherWorkspaces.add("Facilities");
+        account.otherWorkspaces.add("HR");
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         agent.privileges.add("move_changes");
         ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, null);
