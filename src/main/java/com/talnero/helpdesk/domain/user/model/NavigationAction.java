@@ -27,7 +27,7 @@ public class NavigationAction implements Parcelable {
   }
 
   @Override public boolean equals(Object obj) {
-    return obj != null && ((NavigationAction) obj).action == action;
+    return obj instanceof NavigationAction && ((NavigationAction) obj).action == action;
   }
 
   @Override public void writeToParcel(Parcel dest, int flags) {
