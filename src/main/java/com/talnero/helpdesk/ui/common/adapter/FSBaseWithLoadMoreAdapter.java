@@ -130,6 +130,7 @@ public abstract class FSBaseWithLoadMoreAdapter extends BaseSelectableAdapter {
     }
 
     void updateLoadMoreState(LoadMoreState loadMoreState) {
+      itemView.setOnClickListener(null);
       switch (loadMoreState) {
         case NONE:
           vgLoading.setVisibility(View.GONE);
