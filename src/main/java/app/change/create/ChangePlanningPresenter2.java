@@ -125,7 +125,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             formModel.setRequired(formData.isRequiredAndEditable());
             formModel.setEditable(formData.isEditable());
             formModel.setPlanTypeStrBR(changePlan.getNameForBr());
-            formModel.setDefault(changePlan.isCustomField());
+            formModel.setDefault(!changePlan.isCustomField());
             // Edit mode is on whenever formData has a non-empty plan type id.
             formModel.setEditPlan(!StringUtils.isNullOrEmpty(formData.getPlanTypeId()));
 
