@@ -13,12 +13,15 @@ class RensaVelUiFlutterApi(private val binaryMessenger: BinaryMessenger) {
         send("sendResultFromNativeScreen", listOf(requestCode, result), callback)
 
     private fun send(method: String, args: List<Any?>, callback: (Result<Unit>) -> Unit) {
+        val channelName = "dev.flutter.pigeon.rensavel.RensaVelUiFlutterApi.$method"
         val channel = BasicMessageChannel<Any?>(
-            binaryMessenger, "dev.flutter.pigeon.rensavel.RensaVelUiFlutterApi.$method", StandardMessageCodec())
+            binaryMessenger, channelName, StandardMessageCodec())
         channel.send(args) { reply ->
             // A reply of more than one element carries an error code, message and details.
             if (reply is List<*> && reply.size > 1) {
                 callback(Result.failure(IllegalStateException("${reply[0]}: ${reply[1]}")))
+            } else if (reply == null) {
+                callback(Result.failure(IllegalStateException("Unable to establish connection on channel: $channelName")))
             } else {
                 callback(Result.success(Unit))
             }
