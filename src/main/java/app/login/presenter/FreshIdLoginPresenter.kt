@@ -92,7 +92,7 @@ class FreshIdLoginPresenter(
             when {
                 // Recoverable errors are tested first, so a recoverable HttpClientException gets
                 // the connecting message. An HttpClientException that is not an APPLICATION_ERROR
-                // shows no toast.
+                // gets the login-failed message.
                 isRecoverableError(e) ->
                     (view as TicketLoginNavigator).showErrorToast(R.string.login_notification_error_connecting)
                 e is HttpClientException ->
@@ -103,7 +103,8 @@ class FreshIdLoginPresenter(
                             (view as TicketLoginNavigator).showErrorToast(R.string.login_notification_error_invalid_family_url)
                         else
                             (view as TicketLoginNavigator).showErrorToast(R.string.login_notification_error_login_failed)
-                    }
+                    } else
+                        (view as TicketLoginNavigator).showErrorToast(R.string.login_notification_error_login_failed)
                 else ->
                     (view as TicketLoginNavigator).showErrorToast(R.string.login_notification_error_login_failed)
             }
