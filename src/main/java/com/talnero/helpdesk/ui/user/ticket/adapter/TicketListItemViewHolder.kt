@@ -169,12 +169,13 @@ open class TicketListItemViewHolder(
     }
 
     private fun bindAvatar(workspace: WorkspaceUiModel?) {
-        // A null workspace hides the avatar. A workspace with an empty name leaves the avatar's
-        // visibility unchanged.
+        // A null workspace or a workspace with an empty name hides the avatar.
         workspace?.let {
             if (workspace.name.isNotEmpty()) {
                 workspaceAvatarView.visibility = VISIBLE
                 workspaceAvatarView.loadLargeAvatar(it.avatarUrl, it.name, it.workspaceId)
+            } else {
+                workspaceAvatarView.visibility = GONE
             }
         } ?: run {
             workspaceAvatarView.visibility = GONE
