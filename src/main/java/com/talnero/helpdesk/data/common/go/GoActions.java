@@ -26,6 +26,6 @@ public class GoActions<T> {
     }
 
     public void logout() {
-        logout();
+
     }
 }
