@@ -601,7 +601,7 @@ public abstract class FormFieldMapper {
     public static boolean isValidEmail(String inputText) {
         boolean isValidMail = false;
         if (!TextUtils.isEmpty(inputText)) {
-            String EMAIL_PATTERN = "(\\b" + "[-a-zA-Z0-9.'-_~!$&()*+;=:%+]+" + "@" + "[a-zA-Z0-9.-]+" + "\\." + "[a-zA-Z]{2,15}" + "\\b)";
+            String EMAIL_PATTERN = "(\\b" + "[-a-zA-Z0-9.'\\-_~!$&()*+;=:%+/?^]+" + "@" + "[a-zA-Z0-9.-]+" + "\\." + "[a-zA-Z]{2,15}" + "\\b)";
 
             Pattern pattern = Pattern.compile(EMAIL_PATTERN);
             Matcher matcher = pattern.matcher(inputText);
