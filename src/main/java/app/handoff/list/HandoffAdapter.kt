@@ -56,8 +56,8 @@ class HandoffAdapter(
 
     /**
      * Items fill positions 0 to size-1, the row right after them is headerType when hasLeadingRow
-     * is set and any later one is footerType. With 3 items and both flags set, the count is 5, position 3 is the header and
-     * position 4 is the footer.
+     * is set and any later one is footerType. With 3 items and both flags set, the count is 5,
+     * position 3 is the header and position 4 is the footer.
      */
     override fun getItemViewType(position: Int): Int {
         return when {

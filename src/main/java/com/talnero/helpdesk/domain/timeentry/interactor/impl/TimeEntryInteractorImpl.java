@@ -45,7 +45,7 @@ public class TimeEntryInteractorImpl implements TimeEntryInteractor {
 
   @Override
   public Single<TimeEntry> startOrStopTimer(ModuleType module, String moduleId, String timeEntryId) {
-    // A reply without item throws inside flatMap, so the Single fails rather than emitting.
+    // An unsuccessful reply fails the Single with TimeEntryActionError rather than emitting.
     return api.toggleTimer(module.getModuleString(), moduleId, timeEntryId)
               .flatMap(result -> result.isSuccess()
                   ? Single.just(result.getItem().getTimeEntry())
