@@ -1,10 +1,9 @@
 package com.talnero.helpdesk.ui.user.settings.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.CompoundButton;
 
 import com.talnero.helpdesk.AppDriver;
@@ -61,6 +60,6 @@ public class NotificationSettingsTest {
         Activity push = AppDriver.next(settings, NotificationSettingsActivity.class);
 
         AppDriver.waitUntil(((CompoundButton) push.findViewById(R.id.sw_ticket_assigned_to_me))::isChecked);
-        assertEquals(View.VISIBLE, push.findViewById(R.id.delegationNotifiEnabledContainer).getVisibility());
+        assertTrue(push.findViewById(R.id.ll_delegate_approval).isShown()); // the row the screen binds and shows
     }
 }
