@@ -59,12 +59,15 @@ public class RequestersTest {
         BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation_view);
         AppDriver.waitUntil(() -> navigation.getMenu().size() > 0);
         navigation.setSelectedItemId(NavigationAction.Action.MORE.getValue());
-        View[] row = new View[1];
+        ListView[] menu = new ListView[1];
         AppDriver.waitUntil(() -> {
             DialogFragment drawer = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU");
-            return drawer != null && drawer.getDialog() != null
-                    && (row[0] = AssetHomeTest.find(drawer.getDialog().getWindow().getDecorView(), "Requesters")) != null;
+            menu[0] = drawer == null || drawer.getDialog() == null ? null : drawer.getDialog().findViewById(R.id.menuList);
+            return menu[0] != null && menu[0].getCount() > 1;
         });
+        menu[0].setSelection(menu[0].getCount() - 1); // Requesters is near the drawer's end
+        View[] row = new View[1];
+        AppDriver.waitUntil(() -> (row[0] = AssetHomeTest.find(menu[0], "Requesters")) != null);
         while (!(row[0].getParent() instanceof ListView)) {
             row[0] = (View) row[0].getParent();
         }
