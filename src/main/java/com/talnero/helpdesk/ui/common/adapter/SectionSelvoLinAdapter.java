@@ -2,6 +2,7 @@ package com.talnero.helpdesk.ui.common.adapter;
 
 import com.talnero.helpdesk.R;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +44,13 @@ public class SectionSelvoLinAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_name)
         TextView tvName;
 
+        private ColorStateList defaultTextColors;
+
         private OptionViewHolder(View itemView) {
             super(itemView);
 
             bindViews();
+            defaultTextColors = tvName.getTextColors();
         }
 
         private void bindViews() {
@@ -92,6 +96,8 @@ public class SectionSelvoLinAdapter extends RecyclerView.Adapter {
 
             if (option.isSelected()) {
                 tvName.setTextColor(MaterialColors.getColor(tvName, 2130968966));
+            } else {
+                tvName.setTextColor(defaultTextColors);
             }
 
             OptionViewHolder holder = this;
