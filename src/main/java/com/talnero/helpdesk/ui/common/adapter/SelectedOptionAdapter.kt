@@ -31,6 +31,8 @@ class SelectedOptionAdapter(
   inner class SelectedOptionViewHolder(private val binding : ImageTextImageBinding) :
     BaseSelectableViewHolder(binding.root, this@SelectedOptionAdapter) {
 
+    private val defaultBackground = binding.root.background
+
     /**
      * Holders are recycled, so text, color, trailing image and leading drawable are cleared before
      * each bind.
@@ -40,6 +42,8 @@ class SelectedOptionAdapter(
       binding.messageText.setTextColor(MaterialColors.getColor(binding.messageText, R.attr.colorOnSurface))
       binding.trailingImage.visibility = View.GONE
       binding.leadingImage.setImageDrawable(null)
+      itemView.isEnabled = true
+      itemView.background = defaultBackground
     }
 
     fun bindOption(option : Option) {
