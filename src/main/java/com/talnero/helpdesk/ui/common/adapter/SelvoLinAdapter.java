@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.common.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,11 +51,13 @@ public class SelvoLinAdapter extends BaseSelectableAdapter {
   class OptionViewHolder extends BaseSelectableViewHolder {
     @BindView(R.id.ivIcon) ImageView ivIcon;
     @BindView(R.id.tvName) TextView tvName;
+    private ColorStateList defaultNameColors;
 
     private OptionViewHolder(View itemView) {
       super(itemView, SelvoLinAdapter.this);
 
       bindViews();
+      defaultNameColors = tvName.getTextColors();
     }
 
     private void bindViews() {
@@ -88,6 +91,8 @@ public class SelvoLinAdapter extends BaseSelectableAdapter {
       if (option.isSelected()) {
         // The colour comes from a theme attribute resolved against tvName.
         tvName.setTextColor(MaterialColors.getColor(tvName, 2130968966));
+      } else {
+        tvName.setTextColor(defaultNameColors);
       }
     }
   }
