@@ -23,6 +23,8 @@ public class AttachmentThumbnailImageView extends AppCompatImageView {
 
     private CompositeDisposable loadTask = new CompositeDisposable();
     private int placeholderResId;
+    private Uri pendingUri;
+    private String pendingMimeType;
 
 
     public AttachmentThumbnailImageView(final Context context, final AttributeSet attrs) {
@@ -33,10 +35,26 @@ public class AttachmentThumbnailImageView extends AppCompatImageView {
         return AttachmentUtils.loadScaledBitmap(getContext(), uri, size);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pendingUri != null && loadTask.size() == 0) {
+            loadThumbnail(pendingUri, pendingMimeType);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        loadTask.clear();
+        super.onDetachedFromWindow();
+    }
+
     private void loadThumbnail(Uri uri, String mimeType) {
         if (uri != null && mimeType != null && mimeType.matches("image/.*")) {
             int size = (int) ViewUtils.dpToPx(90.0F, getContext());
             // decode the scaled bitmap off the caller's thread
+            pendingUri = uri;
+            pendingMimeType = mimeType;
             Disposable disposable =
                     Single.fromCallable(() -> loadBitmap(uri, size))
                             .compose(Schedulers.<Bitmap>completableSchedulers())
@@ -48,6 +66,7 @@ public class AttachmentThumbnailImageView extends AppCompatImageView {
     }
 
     private void onLoadFailed(Throwable error) {
+        pendingUri = null;
         showPlaceholder();
     }
 
@@ -55,6 +74,7 @@ public class AttachmentThumbnailImageView extends AppCompatImageView {
      * A null bitmap from the loader is handled like a failure and falls back to the placeholder.
      */
     private void onBitmapLoaded(Bitmap bitmap) {
+        pendingUri = null;
         if (bitmap != null) {
             setThumbnailImage(bitmap);
         } else {
@@ -81,6 +101,8 @@ public class AttachmentThumbnailImageView extends AppCompatImageView {
     public void setAttachment(Uri uri, String mimeType, int placeholderResId) {
         // Stored before loading starts, because the failure and fallback paths read it.
         this.placeholderResId = placeholderResId;
+        loadTask.clear();
+        pendingUri = null;
         loadThumbnail(uri, mimeType);
     }
 
