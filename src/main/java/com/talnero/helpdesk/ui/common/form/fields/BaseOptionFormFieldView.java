@@ -60,11 +60,12 @@ public abstract class BaseOptionFormFieldView extends FormFieldView implements V
         validateModel();
         updateLabel();
         updateEnabledState();
+        String previousValue = selectedValue;
         loadOptions();
 
-        boolean valueChanged = optionModel.getValue() != null
-                ? !optionModel.getValue().equals(selectedValue)
-                : selectedValue != null;
+        boolean valueChanged = selectedValue != null
+                ? !selectedValue.equals(previousValue)
+                : previousValue != null;
 
         if (valueChanged) {
             notifyValueChanged();
@@ -164,7 +165,7 @@ public abstract class BaseOptionFormFieldView extends FormFieldView implements V
         if ((optionModel.getPopulateOptions() != null) && !optionModel.getPopulateOptions().isEmpty()) {
             //replace options with populate options
             options.clear();
-            if (optionModel.getOptions().size() > 0
+            if (optionModel.getOptions() != null && optionModel.getOptions().size() > 0
                     && FormPresentationUtil.isOptionIdNull((Option) optionModel.getOptions().get(0))) {
                 options.add((Option) optionModel.getOptions().get(0));
             }
