@@ -189,12 +189,13 @@ public abstract class FormDropDownFieldView<T extends DropDownItem> extends Form
   }
 
   private void refreshFromViewModel() {
+    String previous = value;
     initViewModel();
     bindLabel();
     bindEnabled();
     bindItems();
-    // Notifies only if the model's value differs from the one bindItems settled on.
-    if (!(viewModel.getValue() == null ? value == null : viewModel.getValue().equals(value))) {
+    // Notifies only if the value bindItems settled on differs from the previous one.
+    if (!(previous == null ? value == null : previous.equals(value))) {
       notifyValueChanged();
     }
   }
