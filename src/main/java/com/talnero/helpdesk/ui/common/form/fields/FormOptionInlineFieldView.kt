@@ -116,6 +116,8 @@ class FormOptionInlineFieldView(passedContext: Context, formFieldViewModel: Form
         binding.chipGroup.isSingleSelection = inlineViewModel.tokenLimit == 1
         if (binding.chipGroup.isSingleSelection) {
             binding.chipGroup.isSelectionRequired = true
+        } else {
+            binding.chipGroup.isSelectionRequired = false
         }
     }
 
