@@ -48,7 +48,7 @@ public class OptionDropDownFormFieldView extends BaseOptionFormFieldView {
         if ((this.optionModel.getPopulateOptions() != null) && !this.optionModel.getPopulateOptions().isEmpty()) {
             //replace options with populate options
             options.clear();
-            if (this.optionModel.getOptions().size() > 0 && FormPresentationUtil.isOptionIdNull((Option) this.optionModel.getOptions().get(0))) {
+            if (this.optionModel.getOptions() != null && this.optionModel.getOptions().size() > 0 && FormPresentationUtil.isOptionIdNull((Option) this.optionModel.getOptions().get(0))) {
                 options.add((Option) this.optionModel.getOptions().get(0));
             }
             options.addAll(this.optionModel.getPopulateOptions());
