@@ -98,7 +98,7 @@ public class FSAlertDialogFragment extends DialogFragment {
         super.onDestroyView();
     }
 
-    @OnClick
+    @OnClick(R.id.positiveButton)
     public void onPositiveButtonClicked(View view) {
         // The listener runs before dismissal. The dialog is dismissed even when no listener is
         // set.
@@ -108,7 +108,7 @@ public class FSAlertDialogFragment extends DialogFragment {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.negativeButton)
     public void onNegativeButtonClicked(View view) {
         if (config != null && config.negativeListener != null) {
             config.negativeListener.onClick(view);
