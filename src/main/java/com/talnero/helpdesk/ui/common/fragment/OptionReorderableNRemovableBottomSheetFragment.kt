@@ -198,7 +198,10 @@ class OptionReorderableNRemovableBottomSheetFragment : BottomSheetDialogFragment
     fun doneClicked() {
         // The casts rely on both lists being ArrayList instances, as returned by
         // getParcelableArrayList and passed to onItemsLoaded.
-        listener!!.onOptionsSaved(
+        val optionsListener = listener
+            ?: parentFragment as? OptionsListener
+            ?: activity as? OptionsListener
+        optionsListener?.onOptionsSaved(
             moduleBeingCustomized!!,
             reorderableOptions as ArrayList<Option>,
             moreOptionsToAdd as ArrayList<Option>,
