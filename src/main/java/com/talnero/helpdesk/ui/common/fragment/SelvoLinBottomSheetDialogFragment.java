@@ -175,7 +175,7 @@ public class SelvoLinBottomSheetDialogFragment extends BottomSheetDialogFragment
                 List filterListItem = new ArrayList();
 
                 try {
-                    Pattern ignoreCasePattern = Pattern.compile(search, Pattern.CASE_INSENSITIVE);
+                    Pattern ignoreCasePattern = Pattern.compile(Pattern.quote(search), Pattern.CASE_INSENSITIVE);
 
                     for (Object item : options) {
                         Matcher map = ignoreCasePattern.matcher(((Option) item).getDisplayName());
