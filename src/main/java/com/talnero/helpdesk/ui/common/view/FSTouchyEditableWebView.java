@@ -47,7 +47,7 @@ public class FSTouchyEditableWebView extends FSEditableWebView {
 
             // With a visible span 0..800 and a 60px margin, a cursor at y 750 gives 810 >= 800, so
             // it scrolls.
-            if (drawingRect.top >= finalY + scrollMargin || drawingRect.bottom <= finalY + scrollMargin) {
+            if (drawingRect.top >= finalY - scrollMargin || drawingRect.bottom <= finalY + scrollMargin) {
                 parentScrollView.smoothScrollTo(finalX, finalY);
             }
         }
