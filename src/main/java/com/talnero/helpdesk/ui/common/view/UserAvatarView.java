@@ -74,6 +74,8 @@ public class UserAvatarView extends FrameLayout {
                     float density = getResources().getDisplayMetrics().scaledDensity;
                     // e.g. 36px at scaledDensity 3 gives 12sp.
                     avatarTextSize = avatarTextSize / density;
+                } else {
+                    avatarTextSize = 12;
                 }
             } finally {
                 // The TypedArray must be recycled even if a read throws.
