@@ -200,7 +200,7 @@ public class LoginCredentialsActivity extends BaseLoggedInActivity implements Ti
 
             if (isDrawableClicked) {
                 if (!passwordVisible) {
-                    binding.input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD |
+                    binding.input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD |
                             InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     binding.input.setTransformationMethod(null);
                     // Put the caret back after the last character once the type and transformation
@@ -216,7 +216,7 @@ public class LoginCredentialsActivity extends BaseLoggedInActivity implements Ti
                     }
                     passwordVisible = true;
                 } else {
-                    binding.input.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.input.setTransformationMethod(new PasswordTransformationMethod());
                     binding.input.setSelection(binding.input.getText().length());
 
