@@ -47,6 +47,15 @@ public class OnboardingScreenThree extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick(R.id.btn_finish) public void startNextActivity() {
         // listener is set in onAttach, so it is non-null while the fragment is attached.
         listener.onFinishOnboarding();
