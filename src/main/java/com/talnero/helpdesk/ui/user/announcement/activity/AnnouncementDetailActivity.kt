@@ -35,9 +35,11 @@ class AnnouncementDetailActivity : BaseActivity() {
         // The activity must be started with the announcement_detail extra; without it this throws.
         val f = AnnouncementDetailFragment.newInstance(detailId!!)
 
-        supportFragmentManager.beginTransaction()
-                .add(R.id.vg_container, f, "Announcement Details")
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.vg_container, f, "Announcement Details")
+                    .commit()
+        }
 
         // The toolbar becomes the action bar, showing the up arrow and no title.
         setSupportActionBar(binding.section.toolbar)
