@@ -49,6 +49,8 @@ import com.talnero.helpdesk.ui.user.approval.adapter.CabMemberItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Lets the user pick members and an approval type, then send. Success returns RESULT_OK through
  * finishWithSuccess.
@@ -65,7 +67,7 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 	@BindView(R.id.b_send) Button bSend;
 	@BindView(R.id.pb_progress) ProgressBar pbProgress;
 
-	SolutionDetailView presenter;
+	@Inject SolutionDetailView presenter;
 
 	private Unbinder unbinder;
 	private CabMemberItemAdapter memberAdapter;
