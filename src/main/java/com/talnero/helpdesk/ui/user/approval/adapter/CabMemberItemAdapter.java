@@ -63,11 +63,15 @@ public class CabMemberItemAdapter extends BaseSelectableAdapter {
     }
 
     /**
-     * Unlike toggling, this stores the key even when the value is false, and then redraws every
+     * Like toggling, this stores only true and deletes the key to uncheck, and then redraws every
      * row.
      */
     public void setItemChecked(int pos, boolean value) {
-        checkedPositions.put(pos, value);
+        if (value) {
+            checkedPositions.put(pos, true);
+        } else {
+            checkedPositions.delete(pos);
+        }
         notifyDataSetChanged();
     }
 
