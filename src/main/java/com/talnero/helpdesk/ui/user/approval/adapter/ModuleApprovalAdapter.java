@@ -187,6 +187,7 @@ public class ModuleApprovalAdapter extends RecyclerView.Adapter {
             vgRemarksHolder.removeAllViews();
             vgRemarksHolder.setVisibility(View.GONE);
 
+            bMoreOptions.setVisibility(View.GONE);
             vgActionContainer.setVisibility(View.GONE);
             btnApprove.setVisibility(View.GONE);
             btnReject.setVisibility(View.GONE);
