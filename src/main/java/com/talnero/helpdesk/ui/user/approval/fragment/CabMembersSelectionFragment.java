@@ -120,13 +120,13 @@ public class CabMembersSelectionFragment extends Fragment implements OnItemClick
             this.memberAdapter = new CabMemberItemAdapter(list);
             this.memberAdapter.setOnItemClickListener(this);
             this.rvCabMembers.setAdapter(this.memberAdapter);
-            // Check every member that is not yet flagged as selected
+            // Check every member that is already flagged as selected
             for (int i = 0; i < this.cabMembers.size(); i++) {
-                if (!((CabMemberItemViewModel) this.cabMembers.get(i)).isSelect()) {
+                if (((CabMemberItemViewModel) this.cabMembers.get(i)).isSelect()) {
                     this.memberAdapter.setItemChecked(i, true);
                 }
             }
-            // Send stays hidden when nothing ended up checked, for example when every member was
+            // Send stays hidden when nothing ended up checked, for example when no member was
             // already flagged as selected.
             if (this.memberAdapter.getCheckedCount() > 0) {
                 this.bSend.setVisibility(View.VISIBLE);
