@@ -268,7 +268,9 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     @Override
     public void onSelectionFinished(boolean success) {
         requestData();
-        callback.onApprovalsUpdated();
+        if (callback != null) {
+            callback.onApprovalsUpdated();
+        }
     }
 
     @Override
@@ -320,12 +322,16 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     public void onApprovalChanged() {
         resetList();
         requestData();
-        callback.onApprovalsUpdated();
+        if (callback != null) {
+            callback.onApprovalsUpdated();
+        }
     }
 
     @Override
     public void onApprovalRequested() {
-        callback.onApprovalsUpdated();
+        if (callback != null) {
+            callback.onApprovalsUpdated();
+        }
     }
 
     @Override
@@ -361,6 +367,9 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (presenter == null) {
+            return;
+        }
         if (presenter.isUserAgent()) {
             presenter.showLoading();
         } else {
@@ -393,12 +402,18 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
         // module, ids and workspace.
         readArguments(getArguments());
         finishIfInvalid();
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
         startDataLoad();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (presenter == null) {
+            return null;
+        }
         View view = inflater.inflate(2131493051, container, false);
         unbinder = ButterKnife.bind(this, view);
         setupRecyclerView();
@@ -413,8 +428,10 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     public void onDestroyView() {
         // Detaching before unbind keeps the presenter from reaching views whose fields are about
         // to be nulled.
-        presenter.detachView();
-        unbinder.unbind();
+        if (presenter != null) {
+            presenter.detachView();
+            unbinder.unbind();
+        }
         super.onDestroyView();
     }
 
@@ -427,14 +444,18 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     public void onStart() {
         ViewEventTracker.trackFragmentStart(this);
         super.onStart();
-        lifecycleManager.register(this);
+        if (lifecycleManager != null) {
+            lifecycleManager.register(this);
+        }
     }
 
     @Override
     public void onStop() {
         ViewEventTracker.trackFragmentStop(this);
         super.onStop();
-        lifecycleManager.unregister(this);
+        if (lifecycleManager != null) {
+            lifecycleManager.unregister(this);
+        }
     }
 
     @Override
