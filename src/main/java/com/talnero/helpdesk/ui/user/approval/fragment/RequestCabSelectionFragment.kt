@@ -198,7 +198,7 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
     override fun onDataCleared() {}
 
     override fun showErrorDialog(errorCode: Int, subCode: Int, errorMessageResource: Int) {
-        showErrorToast(subCode)
+        showErrorToast(errorMessageResource)
     }
 
     override fun onSelectionDone(memberSelected: Boolean) {
