@@ -409,7 +409,7 @@ public class AssociateACIActivity extends BaseActivity implements SearchView.OnQ
 
       String ciIds = args.getString(EXTRA_KEY_PREVIOUS_ASSOCIATED_CIS);
       // Undoes the newline join from newIntent. Arrays.asList gives a fixed-size list.
-      List<String> idList = Arrays.asList(ciIds.split("\n"));
+      List<String> idList = ciIds.isEmpty() ? new ArrayList<String>() : Arrays.asList(ciIds.split("\n"));
       previousCIs = idList;
 
       // Defaults to false when the extra is missing.
