@@ -126,7 +126,7 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
     /**
      * The generated binding wires this to b_associate_asset.
      */
-    @OnClick
+    @OnClick(R.id.b_associate_asset)
     public void onAssociateAssetClicked() {
         presenter.attachSelectedAssets();
     }
@@ -397,7 +397,9 @@ public class AssociateAssetActivity extends BaseActivity implements TicketMainVi
         setupScrollListener();
         // The scan starts before attachView. Its result is delivered only after onCreate returns,
         // so the presenter is attached by the time handleBarcodeResult calls it.
-        startBarcodeScan();
+        if (savedInstanceState == null) {
+            startBarcodeScan();
+        }
         presenter.attachView(this);
     }
 
