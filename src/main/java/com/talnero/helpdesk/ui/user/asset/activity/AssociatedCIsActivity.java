@@ -329,7 +329,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
         }
     }
 
-    @OnClick
+    @OnClick(R.id.b_associate_aci)
     public void onAssociateACIClicked() {
         this.presenter.onAssociateACIClicked();
     }
@@ -395,7 +395,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.b_scan_add)
     public void onScanNAddClicked() {
         this.presenter.onScanNAddClicked();
     }
