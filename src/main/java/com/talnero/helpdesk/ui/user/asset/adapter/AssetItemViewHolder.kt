@@ -145,7 +145,7 @@ open class AssetItemViewHolder(
             }
             // Slots 0-1 fill the first line and slots 2-3 the second. A line becomes visible only
             // when its first slot is filled, and names past the fourth are dropped.
-            when (index) {
+            if (view != null) when (index) {
                 0 -> {
                     layoutField1.addView(view)
                     layoutLine1.visibility = View.VISIBLE
