@@ -59,7 +59,7 @@ class AssetAssociationChooserFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_associate_incident_to_asset)
     internal fun associateANewIncidentToTheAsset() {
         startActivityForResult(
             TicketIntents.buildIntentWithAsset(
@@ -70,7 +70,7 @@ class AssetAssociationChooserFragment : BottomSheetDialogFragment() {
         )
     }
 
-    @OnClick
+    @OnClick(R.id.tv_associate_change_to_asset)
     internal fun associateANewChangeToTheAsset() {
         startActivityForResult(
             ChangeCreateEditActivity.newCreateIntentWithAsset(context!!, asset, requester),
