@@ -408,7 +408,7 @@ public class AssetFragment extends ToolbarFragment
           coordinates[1] + itemView.getHeight() - statusBarHeight + ViewUtils.dpToPx(5, getActivity()));
     } else {
       rvAssets.getLocationOnScreen(coordinates);
-      listEndPosition = Math.round(coordinates[1]);
+      listEndPosition = Math.round(coordinates[1] - statusBarHeight);
     }
 
     fabMenu.getLocationOnScreen(coordinates);
