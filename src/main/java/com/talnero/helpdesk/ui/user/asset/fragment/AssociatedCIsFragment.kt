@@ -427,6 +427,7 @@ class AssociatedCIsFragment : BaseFragment(),
     override fun onDestroyView() {
         // Releases the view bindings before the base class tears down the view. It throws if
         // onCreateView never ran.
+        presenter.detachView()
         unbinder!!.unbind()
         super.onDestroyView()
     }
