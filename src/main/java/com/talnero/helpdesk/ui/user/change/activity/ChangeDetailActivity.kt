@@ -575,7 +575,8 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                     tabActionBtnContainer.visibility = View.GONE
                 } else if (tabText == getString(R.string.approvals)) {
                     // When approval has already been requested, or no change is loaded, the button
-                    // is left exactly as the previous tab set it.
+                    // is hidden.
+                    tabActionBtnContainer.visibility = View.GONE
                     if (!isApprovalRequested && changeDetailViewModel != null) {
                         tabActionBtnContainer.visibility = if (isCanEdit) View.VISIBLE else View.GONE
                         // Editable changes offer creating an approval chain, and only when
