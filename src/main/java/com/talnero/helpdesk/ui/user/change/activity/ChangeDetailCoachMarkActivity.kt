@@ -114,7 +114,7 @@ class ChangeDetailCoachMarkActivity : AppCompatActivity() {
     private fun alignStatusBannerAboveTabs(row: ConstraintRowBinding) {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.content)
-        constraintSet.connect(row.container.id, ConstraintSet.TOP, binding.content.id, ConstraintSet.TOP, 0)
+        constraintSet.clear(row.container.id, ConstraintSet.TOP)
         // For example, tabsTopY of 400 leaves a 370 px gap between the row's bottom and the
         // content's bottom.
         constraintSet.connect(row.container.id, ConstraintSet.BOTTOM, binding.content.id, ConstraintSet.BOTTOM, tabsTopY - 30)
