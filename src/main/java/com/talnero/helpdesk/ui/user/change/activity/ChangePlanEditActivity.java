@@ -196,6 +196,11 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
         // Hands the rendered HTML back to the native side
         view.loadUrl("javascript:window.Android.setHtmlContent(document.getElementsByTagName('html')[0].innerHTML);");
       }
+
+      @Override
+      public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return webViewClient.shouldOverrideUrlLoading(view, url);
+      }
     });
     // This is false unless the stored text was null, in which case "" differs from null and Done
     // starts enabled.
@@ -348,6 +353,9 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
     // changePlan.
     restoreState(getIntent().getExtras());
     finishIfPlanMissing();
+    if (changePlan == null) {
+      return;
+    }
     TalneRoApp.get(this)
                    .component()
                    .changePlanComponent()
@@ -374,7 +382,9 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
   protected void onDestroy() {
     // unbind throws if it is called twice, so this is the only place it runs.
     unbinder.unbind();
-    presenter.dispose();
+    if (presenter != null) {
+      presenter.dispose();
+    }
     super.onDestroy();
   }
 
