@@ -237,6 +237,9 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
             tvTitle.setVisibility(View.VISIBLE);
             ivAddPlanningData.setVisibility(View.GONE);
             loadDescription(item.getPlanTypeId());
+            if (item.isEditable()) {
+                wvDescription.setOnClickListener(this);
+            }
 
             if (!actions.isEmpty()) {
                 ivMoreActions.setVisibility(View.VISIBLE);
@@ -297,6 +300,9 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
     private void resetView() {
         contentHolder.setEnabled(true);
         ivAddPlanningData.setEnabled(true);
+        wvDescription.setEnabled(true);
+        contentDescription.setAlpha(1F);
+        gradientView.setVisibility(View.VISIBLE);
 
         ViewEventTracker.setTextValue(tvTitle, "");
         vgAttachmentsHolder.removeAllViews();
@@ -311,7 +317,7 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
      * The generated binding wires this to ivMoreActions. The context must be an AppCompatActivity
      * or the cast fails.
      */
-    @OnClick
+    @OnClick(R.id.ivMoreActions)
     void onMoreActionsClicked() {
         selvoLin = SelvoLinBottomSheetDialogFragment.newInstance(context.getString(2131886638), actions, this, null, false, false);
         selvoLin.show(((AppCompatActivity) context).getSupportFragmentManager(), "FRAGMENT_TAG_CHANGE_PLAN_ACTION");
@@ -336,7 +342,7 @@ public class ChangePlanItemView extends FrameLayout implements OnSelectionListen
     @Override
     public void onClick(View v) {
         ViewEventTracker.onViewClick(v);
-        // Only the description toggles here. This listener is attached only in inflateLayout.
+        // Only the description toggles here. This listener is attached in inflateLayout and bindData.
         if (v.getId() == R.id.wvDescription) {
             toggleDescription();
         }
