@@ -427,6 +427,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
         // Content stays hidden until bindChangeDetail shows it.
         vgContentContainer.setVisibility(View.GONE);
         pbProgress.setVisibility(View.GONE);
+        planViews.clear();
         vgPlanHolder.removeAllViews();
     }
 
