@@ -42,6 +42,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
     private var changeDisplayId: String? = null
     private var changePlanning: ChangePlanningViewModel? = null
     private var attachment: Attachment2? = null
+    private var isPlanningEditable = true
 
     private val displayIdKey = "EXTRA_KEY_CHANGE_DISPLAY_ID"
     private val planningKey = "EXTRA_KEY_CHANGE_PLANNING"
@@ -174,6 +175,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
 
     override fun showToggleState(changePlanning: ChangePlanningViewModel, isEditable: Boolean) {
         // Clears both the map and the holder so a re-render does not stack a second set of views.
+        isPlanningEditable = isEditable
         resetPlanViews()
         renderPlans(changePlanning)
     }
@@ -236,8 +238,8 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
                 val planView = ChangePlanItemView(
                     requireContext(),
                     plan,
-                    isPlanIdInPlanning(plan.planType).not(),
-                    isPlanIdInPlanning(plan.planType).not(),
+                    isPlanningEditable && isPlanIdInPlanning(plan.planType).not(),
+                    isPlanningEditable && isPlanIdInPlanning(plan.planType).not(),
                     this
                 )
                 // If two plans share a planTypeStr, the later one replaces the map entry, but both
