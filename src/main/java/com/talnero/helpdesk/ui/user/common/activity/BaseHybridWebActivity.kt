@@ -49,7 +49,9 @@ abstract class BaseHybridWebActivity : BaseActivity(), HybridWebView {
         // This overload fires for failed subresources as well as the main page.
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            presenter.onRetry()
+            if (request?.isForMainFrame == true) {
+                presenter.onRetry()
+            }
         }
     }
 
