@@ -105,6 +105,14 @@ public class SelectableDropDownAutoCompBottomSheetFragment extends BottomSheetDi
     return view;
   }
 
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
+  }
+
   private void setupTitleBar() {
     if (isServerSearch) {
       searchExpandedTitleBar.setVisibility(View.VISIBLE);
