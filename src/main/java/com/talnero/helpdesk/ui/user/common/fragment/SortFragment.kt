@@ -143,7 +143,7 @@ class SortFragment : BottomSheetDialogFragment(), OnItemClickListener {
 
     override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
         val option = adapter?.getItem(position) as Option?
-        if (listener != null && option != null) {
+        if (this::listener.isInitialized && option != null) {
             // Each option id must equal a TicketSortOrderBy constant name, or valueOf throws
             // IllegalArgumentException.
             val sortBy = TicketSortOrderBy.valueOf(option.id)
