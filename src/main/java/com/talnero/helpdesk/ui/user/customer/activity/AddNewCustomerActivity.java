@@ -195,6 +195,7 @@ public class AddNewCustomerActivity extends BaseActivity implements SettingsView
      */
     @Override
     protected void onDestroy() {
+        presenter.detachView();
         unbinder.unbind();
         super.onDestroy();
     }
