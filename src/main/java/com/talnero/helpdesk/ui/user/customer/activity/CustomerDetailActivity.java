@@ -202,7 +202,8 @@ public class CustomerDetailActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        // After this the bound view fields are null, so view callbacks arriving later would fail.
+        // Detached first so no view callback arrives after the bound view fields become null.
+        presenter.detachView();
         unbinder.unbind();
         super.onDestroy();
     }
