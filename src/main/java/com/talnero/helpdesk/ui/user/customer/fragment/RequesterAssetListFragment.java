@@ -61,15 +61,20 @@ public class RequesterAssetListFragment extends BaseFragment implements SwipeRef
 
     private Unbinder unbinder;
 
+    private static final String ARG_REQUESTER_ID = "requester_id";
+
     /**
-     * Set only through newInstance and passed to every load request, so the fragment has to be
-     * created by that factory.
+     * Set through newInstance, kept in the arguments and passed to every load request, so the
+     * fragment has to be created by that factory.
      */
     private String requesterId;
 
     public static RequesterAssetListFragment newInstance(@NonNull String requesterId)
     {
         RequesterAssetListFragment requesterAssetListFragment = new RequesterAssetListFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_REQUESTER_ID, requesterId);
+        requesterAssetListFragment.setArguments(args);
         requesterAssetListFragment.setRequesterId(requesterId);
         return requesterAssetListFragment;
     }
@@ -91,6 +96,11 @@ public class RequesterAssetListFragment extends BaseFragment implements SwipeRef
     @Override public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+
+        if (getArguments() != null && getArguments().getString(ARG_REQUESTER_ID) != null)
+        {
+            requesterId = getArguments().getString(ARG_REQUESTER_ID);
+        }
 
         // Injection runs in onCreate so the adapter and presenter exist before onCreateView uses
         // them.
