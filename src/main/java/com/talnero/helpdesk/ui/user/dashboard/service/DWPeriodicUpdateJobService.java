@@ -77,15 +77,16 @@ public final class DWPeriodicUpdateJobService extends BaseJobService implements 
     }
 
     /**
-     * Returns true even when no presenter was injected, in which case the job is never started.
+     * Returns false when no presenter was injected, in which case the job is never started.
      */
     @Override
     public boolean onStartJob(JobParameters job) {
         JobPresenter<JobParameters> presenter = this.jobPresenter;
         if (presenter != null) {
             presenter.startJob(job);
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override
