@@ -142,7 +142,7 @@ class TemplateWithWorkspaceListAdapter(
         var numOfItem = 0
 
         if (pinnedTemplates != null && pinnedTemplates!!.isNotEmpty()){
-            numOfItem += pinnedTemplates!!.size
+            return pinnedTemplates!!.size
         }
 
         if (recentTemplates != null && recentTemplates!!.isNotEmpty()) {
@@ -278,9 +278,9 @@ class TemplateWithWorkspaceListAdapter(
             this.templatesInWorkspace = templatesInWorkspace
 
             if (StringUtils.isNotBlank(workspace.name)) {
-                // Reads the first two characters, so the name needs at least two.
+                // Reads up to the first two characters for the initials.
                 val firstChar = workspace.name!![0]
-                val lastChar = workspace.name!![1]
+                val lastChar = workspace.name!!.getOrNull(1) ?: ""
                 workspaceView!!.setInitialsOnly("" + firstChar + lastChar, workspace.id)
             }
 
