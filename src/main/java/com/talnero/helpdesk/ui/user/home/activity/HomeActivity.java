@@ -414,8 +414,8 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     /**
-     * This reads getIntent(), which in onNewIntent still returns the first launch intent because
-     * setIntent is not called.
+     * This reads getIntent(), which in onNewIntent returns the new intent because setIntent is
+     * called there first.
      */
     private boolean shouldSwitchAccount() {
         Logger2.debug(TAG, "Check if account switching is needed");
@@ -834,9 +834,12 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNavigationListItemClick(@NonNull NavigationActionHolder navigationActionHolder) {
-        // navigationDrawer is assigned only in showPicker, so this handler relies on the drawer
-        // having been shown at least once.
-        if (navigationDrawer.isVisible()) {
+        // navigationDrawer is assigned in showPicker; after recreation the restored drawer is
+        // looked up by its tag.
+        if (navigationDrawer == null) {
+            navigationDrawer = (BottomSheetContainer) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU");
+        }
+        if (navigationDrawer != null && navigationDrawer.isVisible()) {
             navigationDrawer.dismiss();
         }
 
@@ -850,6 +853,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         readLaunchExtras(intent.getExtras());
         checkPendingAccountSwitch();
