@@ -63,6 +63,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FormView {
     EventBus eventBus;
     Unbinder unbinder;
     private NavigationListAdapter adapter;
+    private View footerView;
 
     /**
      * Sticky events are delivered on the main thread, where the adapter is touched. The handler
@@ -184,6 +185,10 @@ public class NavigationDrawerFragment extends BaseFragment implements FormView {
     @Override
     public void showForm(String profilePic, String name, String email, List items, boolean isSwitchAccountEnabled) {
         View headerView = createMenuItemView(profilePic, name, email, isSwitchAccountEnabled);
+        if (footerView != null) {
+            menuList.removeFooterView(footerView);
+        }
+        footerView = headerView;
         // The profile row is added as a non-selectable footer so it raises no item clicks. It is
         // added before setAdapter, which older Android versions require.
         menuList.addFooterView(headerView, null, false);
