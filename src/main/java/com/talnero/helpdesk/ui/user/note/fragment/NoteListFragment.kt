@@ -72,7 +72,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
      * The scroll listener is built on this same instance, so it must stay the recycler's layout
      * manager for load-more positions to match.
      */
-    private val layoutManager = LinearLayoutManager(context)
+    private var layoutManager = LinearLayoutManager(context)
 
     private val selvoLinTag = "FRAGMENT_TAG_OPTION_CHOOSER"
     /**
@@ -112,6 +112,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
     }
 
     private fun setupRecyclerView() {
+        layoutManager = LinearLayoutManager(context)
         rvNotes.layoutManager = layoutManager
         val errorView =
             FSErrorView(
@@ -433,11 +434,11 @@ class NoteListFragment : BaseFragment(), NoteListView {
         return view
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // The non-null assertion holds only if onCreateView ran.
         unbinder!!.unbind()
         presenter.dispose()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**
