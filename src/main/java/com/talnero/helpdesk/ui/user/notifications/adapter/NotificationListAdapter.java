@@ -196,14 +196,19 @@ public class NotificationListAdapter extends FSSectionAdapter {
             showMoreTv.setVisibility(View.GONE);
             commonActionHolder.setVisibility(View.GONE);
             ocsActionHolder.setVisibility(View.GONE);
+            escalateAction.setVisibility(View.GONE);
+            acknowledgeAction.setVisibility(View.GONE);
             ocsGroupInfo.setVisibility(View.GONE);
         }
 
         private void bindActionButton(MaterialButton button, String action, NotificationViewModel item, Typeface typeface) {
             ActionSpec spec = NotificationUtils.actionButtonFor(action);
-            // An unknown action returns before setting visibility, so a recycled button keeps
-            // whatever state it had before.
-            if (spec == null) return;
+            // An unknown action hides the button, so a recycled button does not keep an earlier
+            // label or listener.
+            if (spec == null) {
+                button.setVisibility(View.GONE);
+                return;
+            }
 
             button.setVisibility(View.VISIBLE);
             ViewEventTracker.setTextById(button, spec.getLabelResId());
