@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 public class NotificationsListAdapter extends BaseRecyclerAdapter {
-  private EventBus eventBus;
+  private EventBus eventBus = EventBus.getDefault();
   private Context context;
 
   /**
@@ -41,6 +41,7 @@ public class NotificationsListAdapter extends BaseRecyclerAdapter {
   }
 
   @Override public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    context = parent.getContext();
     final View v = LayoutInflater.from(context).inflate(R.layout.item_notifications, parent, false);
     return new NotificationsListViewHolder(v, this);
   }
