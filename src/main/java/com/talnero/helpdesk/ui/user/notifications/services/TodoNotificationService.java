@@ -15,10 +15,12 @@ import com.google.android.gms.gcm.TaskParams;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 public class TodoNotificationService extends BaseUserService implements TodoEventListener {
 
-  TodoPresenter presenter;
-  NotificationHelper notificationHelper;
+  @Inject TodoPresenter presenter;
+  @Inject NotificationHelper notificationHelper;
 
   @Override public void onCreate() {
     super.onCreate();
