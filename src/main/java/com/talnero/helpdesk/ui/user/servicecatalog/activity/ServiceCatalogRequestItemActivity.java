@@ -153,6 +153,8 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     private FSAttachmentFragment attachmentFragment;
     private ServiceCatalogAdditionalItemsView additionalItemsView;
 
+    private final Handler scrollHandler = new Handler();
+
     @Inject
     ImageLoader appDependency;
 
@@ -290,6 +292,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
 
     @Override
     protected void onDestroy() {
+        scrollHandler.removeCallbacksAndMessages(null);
         // Unbinding nulls every bound view, so no view may be touched after this.
         unbinder.unbind();
         presenter.dispose();
@@ -781,7 +784,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     @Override
     public void onAttachmentsChanged(List<AttachmentItem> loadType) {
         // Scrolls half a second later rather than right away, after pending layout passes.
-        new Handler().postDelayed(new Runnable() {
+        scrollHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ViewUtils.scrollToView(svItemDetail, vgAttachmentHolder);
