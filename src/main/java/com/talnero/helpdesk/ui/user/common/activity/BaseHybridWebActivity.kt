@@ -64,8 +64,9 @@ abstract class BaseHybridWebActivity : BaseActivity(), HybridWebView {
 
     override fun onDestroy() {
         unbinder.unbind()
-        // The presenter is disposed before the superclass teardown.
-        presenter.dispose()
+        // The presenter is disposed before the superclass teardown. A screen that finished before
+        // injection has none.
+        if (::presenter.isInitialized) presenter.dispose()
         super.onDestroy()
     }
 

@@ -14,6 +14,7 @@ class ServiceCatalogRequestItemHybridWebActivity : BaseHybridWebActivity() {
         super.onCreate(savedInstanceState)
         readItemDisplayId(intent.extras)
         checkItemDisplayId()
+        if (itemDisplayId == null) return
         // The display id is read before injection because the request item component is created
         // with it, and the presenter is attached only after injection sets it.
         TalneRoApp
