@@ -64,8 +64,7 @@ public class ServiceCatalogAdditionalItemsHolderFragment extends DialogFragment
   private void configurePager() {
     // Side padding with clipping off lets the neighbouring pages peek in. Example: 32 px padding
     // gives a 16 px page margin.
-    int padding = (int) ViewUtils.dpToPx(getResources().getDimension(R.dimen.m),
-        getContext());
+    int padding = (int) getResources().getDimension(R.dimen.m);
     vpAdditionalItems.setPadding(padding, 0, padding, 0);
     vpAdditionalItems.setClipToPadding(false);
     vpAdditionalItems.setPageMargin(padding / 2);
@@ -77,16 +76,20 @@ public class ServiceCatalogAdditionalItemsHolderFragment extends DialogFragment
       List<Fragment> fragments = new ArrayList<>();
       List<String> titles = new ArrayList<>();
       ServiceCatalogItemDetailViewModel item;
+      int startPage = -1;
 
       for (int i = 0, l = items.size(); i < l; i++) {
         item = items.get(i);
-        // One title is added per item, including items that get no page.
-        titles.add("AdditionalItemFragment" + i);
         // Only the initially selected item validates its fields on open.
         boolean validateOnLoad = this.validateOnLoad && i == selectedIndex;
 
         // A page is made only for visible items that are enabled or mandatory.
         if (item.isVisible() && (item.isEnabled() || item.isMandatory())) {
+          if (i == selectedIndex) {
+            startPage = fragments.size();
+          }
+          // One title is added per page.
+          titles.add("AdditionalItemFragment" + i);
           fragments.add(
               ServiceCatalogAdditionalItemFragment.newInstance(item, validateOnLoad));
         }
@@ -95,9 +98,9 @@ public class ServiceCatalogAdditionalItemsHolderFragment extends DialogFragment
       TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
       vpAdditionalItems.setAdapter(adapter);
 
-      // Keeps the start page within the title count.
-      if (selectedIndex < titles.size()) {
-        vpAdditionalItems.setCurrentItem(selectedIndex, true);
+      // Moves to the selected item's page when it has one.
+      if (startPage >= 0) {
+        vpAdditionalItems.setCurrentItem(startPage, true);
       }
     }
   }
