@@ -206,7 +206,7 @@ public class SettingsCustomTicketViewActivity extends BaseActivity implements Cu
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.status_switch)
     public void onStatusToggleClicked() {
         // A switch toggles before its click listener runs, so isChecked() already holds the new
         // state here.
@@ -214,13 +214,13 @@ public class SettingsCustomTicketViewActivity extends BaseActivity implements Cu
         animateTransition();
     }
 
-    @OnClick
+    @OnClick(R.id.priority_switch)
     public void onPriorityToggleClicked() {
         presenter.onPriorityToggled(sPriority.isChecked());
         animateTransition();
     }
 
-    @OnClick
+    @OnClick(R.id.agent_switch)
     public void onAgentToggleClicked() {
         presenter.onAgentToggled(sAgent.isChecked());
         animateTransition();
