@@ -25,12 +25,15 @@ import com.talnero.helpdesk.presentation.settings.presenter.ServiceCatalogNotifi
 import com.talnero.helpdesk.presentation.settings.view.ServiceCatalogNotificationsContract;
 import app.base2.BaseActivity;
 
+import javax.inject.Inject;
+
 /**
  * Turns two service-request notifications on or off. Each toggle is reported to the presenter as
  * it happens, and Back and Up both leave through the presenter.
  */
 public class SettingsServiceCatalogNotificationsActivity extends BaseActivity implements ServiceCatalogNotificationsContract {
 
+    @Inject
     ServiceCatalogNotificationsPresenter presenter;
 
     @BindView(R.id.settings_service_requests_new_approval)
