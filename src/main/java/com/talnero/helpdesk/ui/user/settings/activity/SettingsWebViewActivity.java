@@ -66,7 +66,8 @@ public class SettingsWebViewActivity extends BaseActivity {
             public void onPageFinished(WebView webView, String url) {
                 // Exceptions during dismissal are logged and never leave this callback.
                 try {
-                    if (SettingsWebViewActivity.this.progressDialog.isShowing()) {
+                    if (SettingsWebViewActivity.this.progressDialog != null
+                            && SettingsWebViewActivity.this.progressDialog.isShowing()) {
                         SettingsWebViewActivity.this.progressDialog.dismiss();
                         // Dropped after dismissal so the dialog is not reused.
                         SettingsWebViewActivity.this.progressDialog = null;
@@ -103,6 +104,10 @@ public class SettingsWebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+            this.progressDialog = null;
+        }
         this.unbinder.unbind();
         super.onDestroy();
     }
