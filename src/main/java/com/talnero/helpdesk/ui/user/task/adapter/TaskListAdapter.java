@@ -123,8 +123,7 @@ public class TaskListAdapter extends FSBaseWithLoadMoreAdapter {
             ViewEventTracker.setTextValue(tvTaskId,"TSK-" + item.getDisplayId());
             bindWorkspaceAvatar(item.getDetails());
             // getStatus() must not be null here. Pinned items and status "3" show the date info in
-            // the item's status color. With empty date info, tvSlaStatus keeps what an earlier
-            // bind of this holder set.
+            // the item's status color. With empty date info, tvSlaStatus is cleared.
             if (item.isPinned() || item.getStatus().equals("3")) {
                 if (!TextUtils.isEmpty(item.getDateInfo())) {
                     ViewEventTracker.setTextValue(tvSlaStatus, item.getDateInfo());
@@ -132,6 +131,10 @@ public class TaskListAdapter extends FSBaseWithLoadMoreAdapter {
                     // Clears the 8 px padding the other branch adds around the badge background.
                     tvSlaStatus.setPaddingRelative(0, 0, 0, 0);
                     tvSlaStatus.setTextColor(MaterialColors.getColor(itemView, item.getStatusColor()));
+                } else {
+                    ViewEventTracker.setTextValue(tvSlaStatus, "");
+                    tvSlaStatus.setBackground(null);
+                    tvSlaStatus.setPaddingRelative(0, 0, 0, 0);
                 }
             } else {
                 ViewEventTracker.setTextById(tvSlaStatus, R.string.status_new);
