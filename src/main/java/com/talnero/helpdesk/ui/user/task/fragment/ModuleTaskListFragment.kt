@@ -161,6 +161,14 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
         return view
     }
 
+    override fun onDestroyView() {
+        // The presenter goes first, so no late result reaches the unbound views.
+        presenter.dispose()
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
+    }
+
     @OnClick
     fun onFilterClicked() {
         presenter.showFilters()
