@@ -27,12 +27,12 @@ class FreddyResponseSuggesterActivity : BaseFlutterCommonActivity() {
         super.onCreate(savedInstanceState)
 
         // Close the screen when it was not opened through createIntent
-        if (pendingArgs == null) {
+        if (savedInstanceState == null && pendingArgs == null) {
             finish()
         }
         // Clearing means only the first onCreate after createIntent gets through. A recreation of
-        // the same activity, such as after rotation or after the process restarts, finds null and
-        // finishes.
+        // the same activity, such as after rotation or after the process restarts, skips the check
+        // and keeps its args from the intent.
         pendingArgs = null
     }
 
