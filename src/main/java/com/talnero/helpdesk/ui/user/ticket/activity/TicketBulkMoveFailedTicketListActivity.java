@@ -143,6 +143,7 @@ public class TicketBulkMoveFailedTicketListActivity extends BaseActivity impleme
     public void showGroupedTickets(List items) {
         // Each call replaces the whole list instead of appending.
         adapter.replaceItems(items);
+        vgEmptyViewContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
