@@ -193,6 +193,12 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // A recreated screen puts its retained properties back in the shared holder first, because
+        // the edit fragment that super.onCreate restores reads them from there.
+        Object retained = getLastCustomNonConfigurationInstance();
+        if (retained instanceof TicketPropertiesHolder) {
+            AssetDataCache.getInstance().setTicketPropertiesHolder((TicketPropertiesHolder) retained);
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket_create_edit);
         unbinder = ButterKnife.bind(this);
@@ -215,6 +221,11 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
         // Unbinding sets toolbar and vgRoot to null, so nothing after this may touch them.
         unbinder.unbind();
         super.onDestroy();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return draftFields;
     }
 
     /**
@@ -328,9 +339,14 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
         subject = args.getString(EXTRA_KEY_SUBJECT);
         tags = args.getStringArrayList(EXTRA_KEY_TAGS);
         // The holder is read once and cleared right away so its properties cannot reach a later
-        // launch of this screen.
-        draftFields = AssetDataCache.getInstance().getTicketPropertiesHolder();
-        AssetDataCache.getInstance().setTicketPropertiesHolder(null);
+        // launch of this screen. A recreated screen takes them back from its retained instance.
+        Object retained = getLastCustomNonConfigurationInstance();
+        if (retained instanceof TicketPropertiesHolder) {
+            draftFields = (TicketPropertiesHolder) retained;
+        } else {
+            draftFields = AssetDataCache.getInstance().getTicketPropertiesHolder();
+            AssetDataCache.getInstance().setTicketPropertiesHolder(null);
+        }
         statusToBeUpdated = args.getString(EXTRA_KEY_STATUS_TO_BE_UPDATED);
         shouldGetUpdatedProperties = args.getBoolean(EXTRA_KEY_IS_GET_UPDATED_TICKET_PROPERTIES_WITHOUT_MAKING_API_CALL);
         approvalStatus = args.getString(EXTRA_KEY_APPROVAL_STATUS);
