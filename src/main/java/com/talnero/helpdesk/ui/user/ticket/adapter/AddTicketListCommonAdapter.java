@@ -126,9 +126,16 @@ public class AddTicketListCommonAdapter extends BaseSelectableAdapter {
         @BindView(R.id.workspace_avatar_view)
         UserAvatarView workspaceAvatarView;
 
+        // Padding of the status field as inflated, restored when a requester field is shown.
+        private int field2PaddingLeft, field2PaddingTop, field2PaddingRight, field2PaddingBottom;
+
         public AddChildTicketViewHolder(View view, Context context) {
             super(view, AddTicketListCommonAdapter.this);
             ButterKnife.bind(this, view);
+            field2PaddingLeft = layoutField2.getPaddingLeft();
+            field2PaddingTop = layoutField2.getPaddingTop();
+            field2PaddingRight = layoutField2.getPaddingRight();
+            field2PaddingBottom = layoutField2.getPaddingBottom();
         }
 
         /**
@@ -182,6 +189,8 @@ public class AddTicketListCommonAdapter extends BaseSelectableAdapter {
             if (!TextUtils.isEmpty(ticketData.getSlaStatus())) {
                 secondaryField3Container.setVisibility(View.VISIBLE);
                 ViewEventTracker.setTextValue(tvSlaStatus, ticketData.getSlaStatus());
+            } else {
+                secondaryField3Container.setVisibility(View.GONE);
             }
             if (ticketData.getRequesterInformation() != null) {
                 LabelValueView labelValueView = new LabelValueView(
@@ -190,6 +199,8 @@ public class AddTicketListCommonAdapter extends BaseSelectableAdapter {
                         ticketData.getRequesterInformation()
                 );
                 layoutField1.addView(labelValueView);
+                layoutField1.setVisibility(View.VISIBLE);
+                layoutField2.setPadding(field2PaddingLeft, field2PaddingTop, field2PaddingRight, field2PaddingBottom);
             } else {
                 layoutField1.setVisibility(View.GONE);
                 // With no requester field, the padding is removed so the status field is not
