@@ -48,6 +48,8 @@ class CannedResponseChildAdapter(items: List<*>,
             ViewEventTracker.setText(tvTitle!!, cannedResponseItem.title)
             if (showDivider) {
                 vDivider!!.visibility = View.VISIBLE
+            } else {
+                vDivider!!.visibility = View.GONE
             }
             // A new listener replaces the old one on every bind, so a recycled holder always
             // reports the item it now shows.
