@@ -110,16 +110,18 @@ class OcsGroupChildAdapter(
                 ViewEventTracker.setTextValue(ocsActorNameTv, it.name)
             }
 
-            // ocsStatusInfo must be non-null here; a null value throws before the status icon is
-            // set. The status name and updatedAt fill the string's two format arguments in that
+            // When ocsStatusInfo is null the action info stays empty. The status name and
+            // updatedAt fill the string's two format arguments in that
             // order.
-            val updatedDateText: String = String.format(
-                context.getString(R.string.engagement_updated_text),
-                ocsNotification.ocsStatusInfo!!.name,
-                ocsNotification.updatedAt
-            )
+            ocsNotification.ocsStatusInfo?.let {
+                val updatedDateText: String = String.format(
+                    context.getString(R.string.engagement_updated_text),
+                    it.name,
+                    ocsNotification.updatedAt
+                )
 
-            ViewEventTracker.setTextValue(ocsActionInfo, updatedDateText)
+                ViewEventTracker.setTextValue(ocsActionInfo, updatedDateText)
+            }
             updateStatusIcon(ocsNotification)
         }
     }
