@@ -80,12 +80,11 @@ class OcsGroupsParentAdapter(private val context: Context) :
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        // Binding needs both lists to be non-null, even when one of them is empty; a null list
-        // throws here.
+        // A null list is treated as an empty one here.
         val data = groupData!!
-        val respondedViewModels = data.responderGroup!!
+        val respondedViewModels = data.responderGroup.orEmpty()
         val respondedCount = respondedViewModels.size
-        val onCallViewModels = data.onCallGroup!!
+        val onCallViewModels = data.onCallGroup.orEmpty()
         val onCallViewModelsCount = onCallViewModels.size
         when (viewHolder.itemViewType) {
             headerViewType ->
@@ -252,6 +251,11 @@ class OcsGroupsParentAdapter(private val context: Context) :
             expandedView.visibility = View.GONE
             collapsedView.visibility = View.VISIBLE
             stackedUserViews.visibility = View.GONE
+            userAvatarView1.visibility = View.GONE
+            userAvatarView2.visibility = View.GONE
+            userAvatarView3.visibility = View.GONE
+            userAvatarView4.visibility = View.GONE
+            userAvatarView5.visibility = View.GONE
             ivExpandCollapseIndicator.setImageResource(R.drawable.ic_arrow_down_default_24dp)
             tvOcsStatus.visibility = View.GONE
             ocsStatusContainer.visibility = View.GONE
@@ -327,7 +331,7 @@ class OcsGroupsParentAdapter(private val context: Context) :
                         // Each entry must be an OcsNotification or the cast throws.
                         val ocsNotifier = (this[i] as OcsNotification).ocsNotifierInfo
                         // Entries without a notifier name are skipped, but they still use up their
-                        // slot index, so that avatar slot stays as it was.
+                        // slot index, so that avatar slot stays hidden.
                         if (ocsNotifier != null && StringUtils.hasText(ocsNotifier.name)) {
                             when (i) {
                                 0 -> {
