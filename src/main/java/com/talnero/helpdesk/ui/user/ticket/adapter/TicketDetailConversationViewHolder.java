@@ -211,6 +211,7 @@ public class TicketDetailConversationViewHolder extends RecyclerView.ViewHolder 
                 // Without details, the card shows a placeholder text and icon, and its click
                 // listener is removed, so taps do nothing.
                 if (attachment.hasDetails()) {
+                    itemDocumentAttachmentTitle.setVisibility(View.VISIBLE);
                     ViewEventTracker.setTextValue(itemDocumentAttachmentTitle, attachment.getName());
                     if (attachment.getUpdatedDate() != null) {
                         ViewEventTracker.setTextValue(
