@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -40,12 +41,14 @@ public class TicketDetailHeaderViewHolder extends RecyclerView.ViewHolder {
 
     private Context context;
     private EventBus eventBus;
+    private ColorStateList defaultApprovalStatusTextColors;
 
     public TicketDetailHeaderViewHolder(View itemView, Context context, EventBus eventBus) {
         super(itemView);
         this.context = context;
         this.eventBus = eventBus;
         this.initViews();
+        this.defaultApprovalStatusTextColors = tvApprovalStatus.getTextColors();
     }
 
     public void bind(@NonNull TicketDetailModel ticketDetailModel) {
@@ -138,6 +141,7 @@ public class TicketDetailHeaderViewHolder extends RecyclerView.ViewHolder {
         tvSlaStatus.setText("");
         tvSlaStatus.setVisibility(View.GONE);
         tvApprovalStatus.setText("");
+        tvApprovalStatus.setTextColor(defaultApprovalStatusTextColors);
         tvApprovalStatus.setVisibility(View.GONE);
 
         advAgentDetail.setAgentDetails(null, "", "", null);
