@@ -113,6 +113,7 @@ class TicketListItemRemoveViewHolder(
         layoutField1.removeAllViews()
         layoutField2.removeAllViews()
         layoutLine1.visibility = GONE
+        secondaryField3Container.visibility = GONE
     }
 
     private fun bindWorkspaceAvatar(workspace: WorkspaceUiModel?) {
