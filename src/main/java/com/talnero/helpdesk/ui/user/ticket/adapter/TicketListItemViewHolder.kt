@@ -166,6 +166,8 @@ open class TicketListItemViewHolder(
         tvTicketId.setTextValue("")
         tvSubject.setTextValue("")
         tvSlaStatus.setTextValue("")
+        tvCreatedAt.setTextValue("")
+        tvCreatedAt.visibility = GONE
     }
 
     private fun bindAvatar(workspace: WorkspaceUiModel?) {
