@@ -152,6 +152,8 @@ class TicketMergeAdapter(
             ViewEventTracker.setTextValue(tvTicketId!!, "")
             ViewEventTracker.setTextValue(tvSubject!!, "")
             ViewEventTracker.setTextValue(tvSlaStatus!!, "")
+            tvSlaStatus!!.visibility = View.GONE
+            tvSlaStatusContainer!!.visibility = View.GONE
             primaryTicketIndicatorTv!!.visibility = View.GONE
         }
 
