@@ -133,6 +133,8 @@ class TicketMergeConfirmationAdapter(
             setTextValue(tvTicketId!!, "")
             setTextValue(tvSubject!!, "")
             setTextValue(tvSlaStatus!!, "")
+            tvSlaStatus!!.visibility = View.GONE
+            tvSlaStatusContainer!!.visibility = View.GONE
 
             itemView.isSelected = false
         }
