@@ -88,6 +88,8 @@ class TicketMergeSearchAdapter(
             setTextValue(tvTicketId!!, "")
             setTextValue(tvSubject!!, "")
             setTextValue(tvSlaStatus!!, "")
+            tvSlaStatus!!.visibility = View.GONE
+            tvSlaStatusContainer!!.visibility = View.GONE
 
             selectedTick!!.visibility = View.GONE
 
