@@ -318,6 +318,8 @@ public class TicketRequestedItemDetailAdapter extends RecyclerView.Adapter {
 
     private void resetDescription() {
       ViewEventTracker.setTextValue(tvDescription, "");
+      wvDescription.setVisibility(View.GONE);
+      tvDescription.setVisibility(View.VISIBLE);
       tvDescription.setMaxLines(4);
       ViewEventTracker.setTextValue(tvShowMoreLess, "");
       tvShowMoreLess.setVisibility(View.GONE);
