@@ -144,6 +144,7 @@ class TicketSummaryViewHolder(
         wvSummaryWebView.loadData("", "text/html", "utf-8")
         viewMoreTV.visibility = View.GONE
         summaryTv.visibility = View.GONE
+        vgSummaryContainer.visibility = View.GONE
         cvFreddyTranslateView.visibility = View.GONE
     }
 
