@@ -1,5 +1,7 @@
 package com.talnero.helpdesk.ui.user.ticket.customviews;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,5 +21,13 @@ public class PriorityDetailView extends FrameLayout {
 
     protected PriorityDetailView() {
         super(null);
+    }
+
+    public PriorityDetailView(Context context) {
+        super(context);
+    }
+
+    public PriorityDetailView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
