@@ -132,6 +132,9 @@ public class DepartmentChooserFullScreenDialogFragment extends BottomSheetDialog
         TalneRoApp.get(getContext()).getAppComponent().departmentChooserComponent()
                 .create().inject(this);
         readArguments(getArguments());
+        if (listener == null && getParentFragment() instanceof TicketListFragment) {
+            listener = ((TicketListFragment) getParentFragment())::onDepartmentSelected;
+        }
     }
 
     @Override

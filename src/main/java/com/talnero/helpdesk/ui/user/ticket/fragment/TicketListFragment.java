@@ -333,7 +333,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         }
     }
 
-    private void onDepartmentSelected(Option d) {
+    void onDepartmentSelected(Option d) {
         if (d != null) {
             presenter.showTicketDetails(d);
         }
