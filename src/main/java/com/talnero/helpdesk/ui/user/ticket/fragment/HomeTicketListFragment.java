@@ -178,9 +178,9 @@ public class HomeTicketListFragment extends ToolbarFragment implements HomeTicke
         }
         if (announcements.size() > 0) {
             announcementBannerContainer.setVisibility(View.VISIBLE);
-            // The first non-empty list creates and configures the pager once. Later lists only
-            // replace the adapter's contents.
-            if (announcementAdapter == null) {
+            // The first non-empty list for each view creates and configures the pager. Later lists
+            // only replace the adapter's contents.
+            if (announcementAdapter == null || announcementViewPager.getAdapter() == null) {
                 announcementAdapter = new AnnouncementPagerAdapter(getContext(), new ArrayList<>(announcements));
                 announcementAdapter.setOnItemClickListener((parent, view, position, announcement) -> onAnnouncementPageClicked(parent, view, position, announcement));
 
