@@ -108,8 +108,8 @@ public class TicketCloseConfirmationDialogFragment extends BottomSheetDialogFrag
     }
 
     private void updateViews() {
-        // Starts checked, and onActionYesClicked reads this state.
-        cbNotifyRequester.setChecked(true);
+        // Starts checked only when the option is shown, and onActionYesClicked reads this state.
+        cbNotifyRequester.setChecked(showNotifyRequesterOption);
         HeapInternal.suppress_android_widget_TextView_setText(cbNotifyRequester,
                 TemplateRenderer.INSTANCE.render(getString(R.string.ticket_action_close_notifyRequester_mail)));
         HeapInternal.suppress_android_widget_TextView_setText(tvTitle,
