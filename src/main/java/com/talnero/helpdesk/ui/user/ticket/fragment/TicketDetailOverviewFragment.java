@@ -327,7 +327,8 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     public void onActionSelected(TicketUtils.TicketAction2 action) {
         try {
             presenter.saveItem(action);
-        } catch (MessageException ignored) {
+        } catch (MessageException e) {
+            showMessage(e.getMessage());
         }
     }
 
