@@ -324,6 +324,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
                 break;
 
             case REQUEST_CODE_TICKET_CREATE_EDIT:
+            case REQUEST_CODE_BULK_MOVE_FAILED_TICKETS:
                 onTicketCreateEditResult(resultCode, data);
                 break;
 
