@@ -144,7 +144,7 @@ public class TicketRequestedItemsDetailHolderFragment extends DialogFragment imp
         // Side padding with clipping turned off lets the neighbouring pages show at the edges. The
         // gap between pages is half the padding, rounded down; for example, 15 px of padding gives
         // a 7 px gap.
-        int pixelMargins = (int) ViewUtils.dpToPx(getResources().getDimension(R.dimen.padding_normal), getContext());
+        int pixelMargins = (int) getResources().getDimension(R.dimen.padding_normal);
         vpRequestedItemsDetail.setPadding(pixelMargins, 0, pixelMargins, 0);
         vpRequestedItemsDetail.setClipToPadding(false);
         vpRequestedItemsDetail.setPageMargin(pixelMargins/2);
