@@ -225,6 +225,7 @@ public class TodoListFragment extends ToolbarFragment implements TodoHomeView, O
         // consume all the events happening on the calendar holder so they don't reach the underlying views.
         if (vgCalendarHolder.getVisibility() == View.VISIBLE) {
             vgCalendarHolder.setVisibility(View.GONE);
+            fabMenu.setVisibility(View.VISIBLE);
             rotateArrow();
         }
         return true;
