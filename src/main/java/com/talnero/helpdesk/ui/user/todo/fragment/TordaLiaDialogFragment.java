@@ -255,7 +255,7 @@ public class TordaLiaDialogFragment extends DialogFragment {
             ViewEventTracker.setTextValue(tvStatus, selectedStatus.getName());
         }
         // The status row shows whenever the type has an entry in the map, even an empty one.
-        if (filterOptions.getStatusesForType().get(selectedType.getId()) != null) {
+        if (selectedType != null && filterOptions.getStatusesForType().get(selectedType.getId()) != null) {
             statusHolder.setVisibility(View.VISIBLE);
         } else {
             statusHolder.setVisibility(View.GONE);
