@@ -98,7 +98,7 @@ class RequesterTicketDetailV1Mapper(
             false,
             source ?: -1,
             updatedAt,
-            user?.id.toString(),
+            user?.id?.toString().orEmpty(),
             null,
             attachments.map { it.toV1DataModel() },
             HtmlUtils.fromHtml(bodyHtml).toString(),
