@@ -22,7 +22,7 @@ class RequesterTicketListV1Mapper(
             input.humanDisplayId,
             input.createdAt,
             input.subject,
-            input.status?.id.toString(),
+            input.status?.id?.toString(),
             input.status?.name.orEmpty(),
             input.responderName ?: context.getString(R.string.text_unassigned),
             input.source?.name.orEmpty(),
