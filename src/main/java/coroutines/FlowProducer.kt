@@ -22,7 +22,7 @@ private fun <T> Flow<T>.launchCollection(observerContext: CoroutineContext,
     val job = GlobalScope.launch(Dispatchers.Default + observerContext, CoroutineStart.ATOMIC) {
         try {
             collect {
-                emitter.onSuccess(it)
+                emitter.onNext(it)
             }
             emitter.onComplete()
         } catch (ex: Throwable) {
