@@ -30,11 +30,18 @@ interface ActionRunner<In, Out> {
 
             // Concurrent callers share one in-flight run; the slot is cleared once that run has finished.
             override suspend fun run(): Out = coroutineScope {
-                val deferred = pendingDeferred ?: async { delegate.run() }.apply {
-                    pendingDeferred = this
-                    // This job is a child of the scope, so run() returns only after the slot is
-                    // reset.
-                    launch { join(); pendingDeferred = null }
+                val deferred = synchronized(this@WrappedActionRunner) {
+                    pendingDeferred ?: async { delegate.run() }.apply {
+                        pendingDeferred = this
+                        // This job is a child of the scope, so run() returns only after the slot is
+                        // reset.
+                        launch {
+                            join()
+                            synchronized(this@WrappedActionRunner) {
+                                if (pendingDeferred === this@apply) pendingDeferred = null
+                            }
+                        }
+                    }
                 }
                 deferred
             }.await()
