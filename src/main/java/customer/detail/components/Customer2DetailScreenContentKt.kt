@@ -9,6 +9,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -93,10 +94,13 @@ fun Customer2DetailScreenContent(
     val isActionable = customerDetailUiModel?.eligibleActions?.isNotEmpty() == true
     uiState.userMessage?.let {
         // A dismissed snackbar is reported back as NavigateUpClicked, which clears the message.
-        customerDetailScreenState.showSnackbar(
-            getString2(it),
-            onDismissed = { handleEvent.invoke(CustomerDetailEvent.NavigateUpClicked) }
-        )
+        val message = getString2(it)
+        LaunchedEffect(it) {
+            customerDetailScreenState.showSnackbar(
+                message,
+                onDismissed = { handleEvent.invoke(CustomerDetailEvent.NavigateUpClicked) }
+            )
+        }
     }
     ModalBottomSheetLayout(
         sheetContent = {
