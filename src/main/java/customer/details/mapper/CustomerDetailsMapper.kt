@@ -146,7 +146,8 @@ class CustomerDetailsMapper(
             PGUserFieldTypes.CUSTOM_DATE -> raw?.let {
                 // The stored value is parsed as an ISO date-time and shown in the EEE dd MMM yyyy
                 // h:mm a pattern. A missing value shows "-".
-                val fsDate = FSDate.FSZonedDateTime(it.parseZonedDateTime(DateFormats.ISO_DATE_TIME_FORMAT))
+                val fsDate = runCatching { FSDate.FSZonedDateTime(it.parseZonedDateTime(DateFormats.ISO_DATE_TIME_FORMAT)) }
+                    .getOrNull() ?: return@let null
                 formatDateUseCase(FormatDateUseCase.Parameter(fsDate, FSFormat.EEE_dd_MMM_yyyy_h_mm_a))
             } ?: "-"
 
