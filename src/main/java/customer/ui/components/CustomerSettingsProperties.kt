@@ -16,7 +16,7 @@ fun CustomerSettingsProperties(properties: List<UserSettingsProperty>) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
         // Two properties per row
-        for (i in 0..properties.size step 2) {
+        for (i in 0 until properties.size step 2) {
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
