@@ -8,8 +8,9 @@ final class AutoEvent extends Event {
   private final Object payload;
   private final Priority priority;
   private final ProductData productData;
+  private final EventContext eventContext;
 
-  // The event context is not stored; getEventContext() always reports null.
+  // The event context is stored and reported by getEventContext().
   AutoEvent(
       Integer code,
       Object payload,
@@ -28,6 +29,7 @@ final class AutoEvent extends Event {
     }
     this.priority = priority;
     this.productData = productData;
+    this.eventContext = eventContext;
   }
 
   @Override
@@ -37,7 +39,7 @@ final class AutoEvent extends Event {
 
   @Override
   public EventContext getEventContext() {
-    return null;
+    return eventContext;
   }
 
   @Override
