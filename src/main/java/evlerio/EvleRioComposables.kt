@@ -33,7 +33,7 @@ internal object EvleRioComposables {
                 )
             ),
 
-            onEvent = {
+            handleEvent = {
             },
         )
     }
