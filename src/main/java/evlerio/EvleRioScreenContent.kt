@@ -5,6 +5,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import bottomsheet.rememberBottomSheetSnackbarController
 import app.content.StringValue
@@ -32,9 +33,11 @@ internal fun EvleRioScreenContent(
 
     // Snackbar
     uiState.message?.run {
-        // This runs during composition, so it repeats on each recomposition while message
-        // stays non-null.
-        bottomSheetSnackbarController.showSnackbar(message = getString(), onDismissed = { handleEvent.invoke(ShiftFormEvent.UntilDateCleared) })
+        // The snackbar is shown once per message, not on each recomposition.
+        val text = getString()
+        LaunchedEffect(this) {
+            bottomSheetSnackbarController.showSnackbar(message = text, onDismissed = { handleEvent.invoke(ShiftFormEvent.UntilDateCleared) })
+        }
     }
 
     // The sheet and the Scaffold share one controller, so the agent sheet and the snackbar are
