@@ -324,6 +324,11 @@ internal class EvleRioViewModel(
                     when (result.exception) {
                         is OnCallShiftException.EvleRioValidationFailed -> {
                             // Validation failures leave the load state unchanged
+                            setScreenState(
+                                stateFlow().value.copy(
+                                    message = ErrorMapper.toStringValue(result.exception)
+                                )
+                            )
                         }
 
                         else -> {
