@@ -64,6 +64,6 @@ class RemoteConfigFlagSource : FlagSource, Refreshable {
 
 
     override fun refresh() {
-        remoteConfig.fetch()
+        remoteConfig.fetchAndActivate()
     }
 }

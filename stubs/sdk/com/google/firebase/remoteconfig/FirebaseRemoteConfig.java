@@ -124,6 +124,11 @@ public class FirebaseRemoteConfig {
         });
     }
 
+    /** Fetches the values and, once they arrive, makes them the active ones. */
+    public Task<Boolean> fetchAndActivate() {
+        return fetch().onSuccessTask(FETCHES, unused -> activate());
+    }
+
     /** Makes the last fetched values the active ones; true when there were fetched values to apply. */
     public Task<Boolean> activate() {
         synchronized (active) {
