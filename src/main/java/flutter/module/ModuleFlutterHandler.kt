@@ -99,6 +99,8 @@ class ModuleFlutterHandler(
                     )
                 } else if (note != null) {
                     cont.resume(note)
+                } else {
+                    cont.resumeWithException(Exception("Unknown error"))
                 }
             }
         }
@@ -135,6 +137,8 @@ class ModuleFlutterHandler(
                     )
                 } else if (note != null) {
                     cont.resume(note)
+                } else {
+                    cont.resumeWithException(Exception("Unknown error"))
                 }
             }
         }
