@@ -53,7 +53,7 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
     private Disposable searchDisposable;
     private AccessibleFormTemplatesConverter workspaceData;
     /**
-     * Starts empty and is filled in showInitialTemplates. While it stays empty, clearing the
+     * Starts empty and is filled in showInitialTemplates when the grouped listing is shown. While it stays empty, clearing the
      * search falls back to the flat, ungrouped list.
      */
     private List<Pair<Option, List<FormTemplateItemViewModel>>> groupedTemplates = new ArrayList<>();
@@ -225,8 +225,9 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
 
     private void showInitialTemplates() {
         if (view != null) {
-            groupedTemplates = groupTemplatesByWorkspace(workspaceData);
+            groupedTemplates = new ArrayList<>();
             if (userInteractor.isESMEnabled() && !userInteractor.hasSingleWorkspace()) {
+                groupedTemplates = groupTemplatesByWorkspace(workspaceData);
                 view.onTemplatesRefreshed(workspaceData.getRecentlyUsedTemplates(), groupedTemplates);
             } else {
                 view.showTemplates(workspaceData.getRecentlyUsedTemplates(), workspaceData.getAllAccTemplates());
