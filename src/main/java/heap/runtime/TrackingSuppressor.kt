@@ -30,6 +30,7 @@ internal object TrackingSuppressor {
      */
     private val refreshRunnable: Runnable = Runnable {
         clearKindsIfNotAll()
+        suppressedViews.clear()
     }
 
     /**
@@ -43,7 +44,7 @@ internal object TrackingSuppressor {
      * Is tracking currently disabled for this view?
      */
     fun isViewSuppressed(view: View): Boolean {
-        // The refresh clears kinds only, so a view stays in suppressedViews once added.
+        // The refresh clears suppressedViews, so a view stays suppressed only until it runs.
         return isSuppressedAll() || suppressedViews[view] ?: false
     }
 
