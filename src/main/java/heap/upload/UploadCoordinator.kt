@@ -79,6 +79,7 @@ class UploadCoordinator(context: Context, val uploadIntervalMillis : Long) :
                         nextDelay = if (uploadSuccessful) uploadIntervalMillis else maxUploadIntervalMillis
 
                     } else {
+                        nextDelay = maxUploadIntervalMillis
                         Logger2.info("Current environment state is empty. Uploader is pushing back to max upload interval.")
                     }
                 } else {
