@@ -11,7 +11,7 @@ public abstract class AbstractInAppReviewService implements IInterface {
 
     protected AbstractInAppReviewService(IBinder iBinder, String str) {
         this.binder = iBinder;
-        this.descriptor = "com.google.android.play.core.inappreview.protocol.IInAppReviewService";
+        this.descriptor = str;
     }
 
     /**
