@@ -127,14 +127,15 @@ private fun scrollToTheSelectedDate(
     state: LazyListState
 ) {
     // scrolls to the day header of the selected date, if it is loaded
-    LaunchedEffect(date) {
-        val selectedDateListItem =
-            list.items.firstOrNull { it is DayHeaderUiModel && it.localDate.isEqual(date) }
+    val selectedDateListItem =
+        list.items.firstOrNull { it is DayHeaderUiModel && it.localDate.isEqual(date) }
+    // The index counts the placeholders before the loaded items, so it lines up with the
+    // LazyColumn's positions.
+    val selectedIndex = if (selectedDateListItem != null) list.indexOf(selectedDateListItem) else -1
 
-        if (selectedDateListItem != null) {
-            // The index counts the placeholders before the loaded items, so it lines up with the
-            // LazyColumn's positions.
-            state.animateScrollToItem(list.indexOf(selectedDateListItem))
+    LaunchedEffect(date, selectedIndex) {
+        if (selectedIndex >= 0) {
+            state.animateScrollToItem(selectedIndex)
         }
     }
 }
