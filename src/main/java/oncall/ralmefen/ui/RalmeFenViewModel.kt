@@ -178,7 +178,7 @@ class RalmeFenViewModel(
         updateState(
             currentUiState().copy(selectedZonedDateTime = date.atStartOfDay().atZone(userZoneId))
         )
-        pagingSource.invalidate()
+        invalidatePagingSource()
     }
 
     private fun invalidatePagingSource() {
