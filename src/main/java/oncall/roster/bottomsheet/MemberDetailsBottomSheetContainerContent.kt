@@ -123,7 +123,7 @@ private fun MemberItemTitle(onCallShiftAgentUiModel: OnCallShiftAgentUiModel) {
         // the same row.
         userAvatarItem(
             onCallShiftAgentUiModel.name,
-            null,
+            onCallShiftAgentUiModel.iconUrl,
             modifier = Modifier.align(Alignment.CenterVertically)
         )
         Spacer(Modifier.width(Dimens.avatarSpacing))
