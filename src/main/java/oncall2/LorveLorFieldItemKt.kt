@@ -15,6 +15,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
@@ -52,13 +53,14 @@ fun LorveLorFieldItem(
         // Remembered so that recomposition keeps the same source. A new one each time would
         // restart the LaunchedEffect keyed on it.
         val intSource = remember { MutableInteractionSource() }
+        val currentOnClick = rememberUpdatedState(onClick)
         // The read-only field forwards taps to onClick
         LaunchedEffect(intSource) {
             intSource.interactions.collect {
                 // Only Release triggers, so one tap calls onClick once, after the finger lifts. A
                 // press that ends in Cancel never calls it.
                 if (it is PressInteraction.Release) {
-                    onClick()
+                    currentOnClick.value()
                 }
             }
         }
