@@ -30,9 +30,33 @@ public class DatePickerFragment extends DialogFragment {
         return fragment;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("year", year);
+        outState.putInt("month", month);
+        outState.putInt("day", day);
+        if (minDate != null) outState.putLong("minDate", minDate);
+        if (maxDate != null) outState.putLong("maxDate", maxDate);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            year = savedInstanceState.getInt("year", year);
+            month = savedInstanceState.getInt("month", month);
+            day = savedInstanceState.getInt("day", day);
+            if (savedInstanceState.containsKey("minDate")) minDate = savedInstanceState.getLong("minDate");
+            if (savedInstanceState.containsKey("maxDate")) maxDate = savedInstanceState.getLong("maxDate");
+        }
+        if (listener == null) {
+            if (getParentFragment() instanceof DatePickerDialog.OnDateSetListener) {
+                listener = (DatePickerDialog.OnDateSetListener) getParentFragment();
+            } else if (getActivity() instanceof DatePickerDialog.OnDateSetListener) {
+                listener = (DatePickerDialog.OnDateSetListener) getActivity();
+            }
+        }
         DatePickerDialog dialog = new DatePickerDialog(requireContext(), listener, year, month, day);
         if (minDate != null) dialog.getDatePicker().setMinDate(minDate);
         if (maxDate != null) dialog.getDatePicker().setMaxDate(maxDate);
