@@ -24,12 +24,28 @@ public class TimePickerFragment extends DialogFragment {
         fragment.minute = minute;
         fragment.is24HourView = is24HourView;
         fragment.listener = listener;
+        Bundle args = new Bundle();
+        args.putInt("hour", hour);
+        args.putInt("minute", minute);
+        args.putBoolean("is24HourView", is24HourView);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            hour = args.getInt("hour", hour);
+            minute = args.getInt("minute", minute);
+            is24HourView = args.getBoolean("is24HourView", is24HourView);
+        }
+        if (listener == null && getParentFragment() instanceof TimePickerDialog.OnTimeSetListener) {
+            listener = (TimePickerDialog.OnTimeSetListener) getParentFragment();
+        } else if (listener == null && getActivity() instanceof TimePickerDialog.OnTimeSetListener) {
+            listener = (TimePickerDialog.OnTimeSetListener) getActivity();
+        }
         return new TimePickerDialog(requireContext(), listener, hour, minute, is24HourView);
     }
 }
