@@ -24,7 +24,7 @@ interface TicketUIHostApi {
                 if (api != null) {
                     channel.setMessageHandler { message, reply ->
                         val args = message as List<Any?>
-                        val userIdArg = args[0] as String
+                        val userIdArg = args[0] as String?
                         val openArg = args[1] as Boolean
                         var wrapped: List<Any?>
                         try {
