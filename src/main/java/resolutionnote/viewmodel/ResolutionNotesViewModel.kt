@@ -85,6 +85,11 @@ internal class ResolutionNotesViewModel(
 
     override fun initialState(): ResolutionNotesUiState = ResolutionNotesUiState()
 
+    override fun onCleared() {
+        translationScope.cancel()
+        super.onCleared()
+    }
+
 
     private fun initTranslationScope() {
         translationScope = CoroutineScope(SupervisorJob() + mainDispatcher)
@@ -403,10 +408,10 @@ internal class ResolutionNotesViewModel(
             }
             else -> {
                 // The toggled state is computed from translationData captured before any update.
-                // The check below reads the state from before the toggle.
+                // The check below reads the state after the toggle.
                 val toggledContentState = translationData.toggleRequestedContentState()
 
-                if (translationData.requestedContentState.isOriginalContent()) {
+                if (toggledContentState.isOriginalContent()) {
                     analytics.logEventWithParams(
                         "Content Item - Success - Reversion Completed",
                         ContentTranslationAnalytics.eventParams("resolution note")
