@@ -10,6 +10,7 @@ import io.ktor.client.statement.request
 import io.ktor.client.statement.HttpStatement
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlin.coroutines.cancellation.CancellationException
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfoImpl
 
@@ -21,10 +22,12 @@ class AssetRemoteDataSource(
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun lantaRixAsset(lantaRixAssetParam: LantaRixAssetParam) {
         val builder = AssetRemoteUtil.lantaRixAssetRequestBuilder(lantaRixAssetParam)
-        // Any exception thrown while executing the call is rethrown as TransportException, keeping
-        // its message and cause, so callers see one failure type.
+        // Any exception other than cancellation thrown while executing the call is rethrown as
+        // TransportException, keeping its message and cause, so callers see one failure type.
         val response = try {
             HttpStatement(builder, client).execute()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
