@@ -47,7 +47,7 @@ class CustomerArchivedTicketsRemotePagingDataSource(
         pageNumber: Int,
         customerArchivedTicketList: List<Ticket2>
     ): LoadResult.Page<Int, Ticket2> {
-        val prevPageNumber = if (pageNumber != 1) ensureValidKey(pageNumber - 1).takeIf { it != 1 } else null
+        val prevPageNumber = if (pageNumber != 1) ensureValidKey(pageNumber - 1) else null
         // Only an empty page ends paging. A full last page causes one more request, which returns
         // empty.
         val nextPageNumber = if (customerArchivedTicketList.isNotEmpty()) pageNumber + 1 else null
