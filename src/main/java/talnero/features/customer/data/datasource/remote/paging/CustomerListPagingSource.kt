@@ -52,7 +52,7 @@ class CustomerListPagingSource(
                 null
             else
                 ensureValidKey(page - 1)
-                    .takeIf { it != 1 },
+                    .takeIf { it >= 1 },
             nextKey = if (list.isNotEmpty())
                 page + 1
             else
