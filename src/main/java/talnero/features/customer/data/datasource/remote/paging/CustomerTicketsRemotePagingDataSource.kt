@@ -51,7 +51,7 @@ class CustomerTicketsRemotePagingDataSource(
                 null
             else
                 ensureValidKey(page - 1)
-                    .takeIf { it != 1 },
+                    .takeIf { it >= 1 },
             nextKey = if (data.isNotEmpty())
                 page + 1
             else
