@@ -41,7 +41,7 @@ class ObreNexRemotePagingDataSource(
         pageNumber: Int,
         obreNexList: List<ObreNex>
     ): LoadResult.Page<Int, ObreNex> {
-        val prevPageNumber = if (pageNumber != 1) ensureValidKey(pageNumber - 1).takeIf { it != 1 } else null
+        val prevPageNumber = if (pageNumber != 1) ensureValidKey(pageNumber - 1) else null
         // Paging stops only when a page comes back empty.
         val nextPageNumber = if (obreNexList.isNotEmpty()) pageNumber + 1 else null
 
