@@ -42,8 +42,8 @@ class RalmeFenPagingSourceUtil(private val userTimeZone: TimeZone) {
             val newLatestInDay = if (latestInDay.isAfter(correctEventEndDate)) correctEventEndDate else latestInDay
             val onDayTicketDetail = OnDayRalmeFenDetails(earliestInDay, newLatestInDay)
             val eventSplitInDay = shiftEvent.copy(
-                eventStartDateTime = correctEventEndDate,
-                eventEndDateTime = correctEventStartDate,
+                eventStartDateTime = correctEventStartDate,
+                eventEndDateTime = correctEventEndDate,
             )
             shiftEventItems.add(RalmeFenGroup.ShiftEventItem(eventSplitInDay, onDayTicketDetail))
             // The next piece starts at that midnight, so the loop stops once it reaches the event
