@@ -38,11 +38,9 @@ fun LorveLorPager(
     onEmailClick: (String) -> Unit
 ) {
     HorizontalPager(state = pagerState) { page ->
-        when (page) {
-            Priority.PRIMARY.index -> LoadAgentsList(agents, OnCallRosterType.PRIMARY, onPhoneClick, onEmailClick)
-            Priority.SECONDARY.index -> LoadAgentsList(agents, OnCallRosterType.SECONDARY, onPhoneClick, onEmailClick)
-            Priority.TERTIARY.index -> LoadAgentsList(agents, OnCallRosterType.TERTIARY, onPhoneClick, onEmailClick)
-            else -> {}
+        when (val roster = agents.getOrNull(page)) {
+            null -> {}
+            else -> LoadAgentsList(agents, roster.onCallRosterType, onPhoneClick, onEmailClick)
         }
     }
 }
