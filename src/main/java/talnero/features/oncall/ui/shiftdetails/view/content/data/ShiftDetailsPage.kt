@@ -39,7 +39,7 @@ fun ShiftDetailsPage(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(
                 start = Dimens.screenPadding,
                 end = Dimens.screenPadding
@@ -55,7 +55,7 @@ fun ShiftDetailsPage(
             label = stringResource(id = DelegateShiftStrings.shiftEndTime),
             uiModel.shiftEventEndTime.orEmpty()
         )
-        Spacer(modifier = modifier.height(Dimens.spacingLarge))
+        Spacer(modifier = Modifier.height(Dimens.spacingLarge))
         // The member count comes from totalShiftMembers as the format argument, not from the size
         // of shiftMembers.
         Text(
@@ -68,7 +68,7 @@ fun ShiftDetailsPage(
             color = AppTheme.colors.content.primary,
             style = AppTheme.typography.body1.copy(fontWeight = FontWeight.SemiBold)
         )
-        Spacer(modifier = modifier.height(Dimens.spacingMedium))
+        Spacer(modifier = Modifier.height(Dimens.spacingMedium))
 
         ShiftDetailMembers(
             uiModel.shiftMembers,
