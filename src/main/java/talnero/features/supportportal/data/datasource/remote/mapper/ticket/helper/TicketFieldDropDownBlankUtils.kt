@@ -33,7 +33,7 @@ class TicketFieldDropDownBlankUtils {
      * Reads position 2 of the entry as the child list; null when the entry has no third element or
      * it is null.
      */
-    private fun getLevelChoices(fieldValue: JsonElement): JsonArray? = fieldValue.jsonArray.getOrNull(2)?.let { it.jsonArray }
+    private fun getLevelChoices(fieldValue: JsonElement): JsonArray? = fieldValue.jsonArray.getOrNull(2)?.takeIf { it !is JsonNull }?.let { it.jsonArray }
 
     /**
      * Level one reads its value at position 0 and its label at 1; levels two and three read the
