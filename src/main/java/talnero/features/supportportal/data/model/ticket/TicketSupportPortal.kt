@@ -10,7 +10,7 @@ data class TicketSupportPortal(
     val createdAt: String,
     val displayId: Long,
     val humanDisplayId: String,
-    val responderId: Boolean?,
+    val responderId: Long?,
     val responderName: String?,
     val source: TicketSupportPortalStatus?,
     val status: TicketSupportPortalStatus?

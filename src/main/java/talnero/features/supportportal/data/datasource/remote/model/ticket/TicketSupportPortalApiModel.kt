@@ -13,7 +13,7 @@ data class TicketSupportPortalApiModel(
         val createdAt: String?,
         val displayId: Long,
         val humanDisplayId: String?,
-        val responderId: Boolean?,
+        val responderId: Long?,
         val responderName: String?,
         val source : TicketSupportPortalStatusApiModel?,
         val status : TicketSupportPortalStatusApiModel?,
