@@ -21,7 +21,7 @@ class TicketDetailsAgentWithFormFieldsMapper(
     private val userInteractor: AuthenticatedUserInteractor
 ) : DispatchedMapper<TicketDetailsAgentWithFormFieldsMapper.Input, TicketDetailsWithFormFields>(dispatcher) {
 
-    // Set while mapping the default status field, read when building the updated agent details
+    // Set while mapping the default status field
     private var isTicketSlaStatusType = false
 
     data class Input(
@@ -44,12 +44,15 @@ class TicketDetailsAgentWithFormFieldsMapper(
         }
 
         /**
-         * This must run after the field mapping above, because isTicketSlaStatusType is only
-         * assigned while mapping a default_status field. If no such field is present, the value
-         * from an earlier call on this instance is used.
+         * The SLA status flag is derived from this call's default_status field. If no such field
+         * is present, the ticket is treated as not an SLA status.
          */
+        val isSlaStatusType = input.ticketFormFields
+            .lastOrNull { it.default && it.fieldTypeName == "default_status" }
+            ?.let { (it.fieldType as? FormFieldType.Custom<*>)?.info as? TicketFormSpecialFields.StatusField }
+            ?.let { statusField -> statusField.slaStatusMap[input.ticketDetailsAgent.status?.toString()] } ?: false
         val updatedDetailForAgent = input.ticketDetailsAgent.copy(
-            isTicketSlaStatusType = isTicketSlaStatusType,
+            isTicketSlaStatusType = isSlaStatusType,
             isSubscription = userInteractor.getCurrentUserEntity().userId?.toLongOrNull()
                 ?.let { input.watcherIds.contains(it) } ?: false
         )
