@@ -419,7 +419,7 @@ class TicketFilterFormUtils(
         choices.add(FormFieldChoice("60", context.getString(StringResources.one_hour)))
         choices.add(FormFieldChoice("240", context.getString(StringResources.four_hours)))
         choices.add(FormFieldChoice("720", context.getString(StringResources.twelve_hours)))
-        choices.add(FormFieldChoice("t", context.getString(StringResources.one_day)))
+        choices.add(FormFieldChoice("one_day", context.getString(StringResources.one_day)))
         choices.add(FormFieldChoice("one_week", context.getString(StringResources.one_week)))
         choices.add(FormFieldChoice("one_month", context.getString(StringResources.one_month)))
         choices.add(FormFieldChoice("two_months", context.getString(StringResources.two_months)))
