@@ -33,14 +33,14 @@ class EditNoteUseCase(
             // 3].
             val allAttachmentIds = uploadedAttachmentIds + param.uploadedAttachments
 
-            deleteMultipleAttachmentUseCase.invoke(param.deleteUploadedAttachmentIds)
+            deleteMultipleAttachmentUseCase.invoke(param.deleteUploadedAttachmentIds).getOrThrow()
 
             updateMultipleAttachmentUseCase.invoke(
                 UpdateMultipleAttachmentUseCase.Param(
                     conversationId,
                     param.updateUploadedAttachmentIds
                 )
-            )
+            ).getOrThrow()
 
             // body!! throws if body is null, and by then uploads, deletes and updates have already
             // run.
