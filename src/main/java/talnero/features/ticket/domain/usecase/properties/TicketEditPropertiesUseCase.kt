@@ -43,13 +43,13 @@ class TicketEditPropertiesUseCase(
                 )
             )
 
-            // A status of 5, or any property valued 4, is reported to the app review as a closed ticket
+            // A status of 5 or 4 is reported to the app review as a closed ticket
             val isClosing =
                 param.ticketProperties.firstOrNull {
                     it.name == "status" && it.value == FormFieldValue.LongValue(5.toLong())
                 } != null ||
                     param.ticketProperties.firstOrNull {
-                        it.value == FormFieldValue.LongValue(4.toLong())
+                        it.name == "status" && it.value == FormFieldValue.LongValue(4.toLong())
                     } != null
 
             // The review prompt is requested at most once per call, however many properties match.
