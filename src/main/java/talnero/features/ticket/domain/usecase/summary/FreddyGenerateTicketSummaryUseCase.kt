@@ -55,6 +55,7 @@ class FreddyGenerateTicketSummaryUseCase(
                                 val exception = result.exception
                                 // A socket failure fails the whole call, even before the summary
                                 // request is sent.
+                                this.cancel()
                                 continuation.resumeWithException(exception)
                             }
                         }
