@@ -51,13 +51,13 @@ fun AttachmentItemCard(
         Image(
             painter = painterResource(IconResources.attachment),
             contentDescription = "",
-            modifier = modifier.align(Alignment.CenterVertically)
+            modifier = Modifier.align(Alignment.CenterVertically)
         )
 
         // Uses the same itemSpacing value as the corner radius to separate the icon from the text.
         Spacer(modifier = Modifier.width(Dimens.itemSpacing))
         Column(
-            modifier = modifier,
+            modifier = Modifier,
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
             Text(
