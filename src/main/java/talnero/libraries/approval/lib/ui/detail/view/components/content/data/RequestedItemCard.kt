@@ -65,10 +65,10 @@ internal fun RequestedItemCard(
         verticalAlignment = Alignment.Top,
     ) {
 
-        // The caller's modifier is reused on the image and the column, so whatever it adds also
-        // applies to those children.
+        // The caller's modifier applies to the card row only; the image and the column start from
+        // a fresh Modifier.
         RequestedItemImage(
-            modifier.size(Dimens.iconSize),
+            Modifier.size(Dimens.iconSize),
             imageUrl = requestedItem.iconUrl,
             name = requestedItem.name
         )
@@ -76,7 +76,7 @@ internal fun RequestedItemCard(
         Spacer(modifier = Modifier.width(Dimens.spacing))
 
         Column(
-            modifier = modifier,
+            modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
