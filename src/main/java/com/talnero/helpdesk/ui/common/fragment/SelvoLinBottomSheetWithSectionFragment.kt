@@ -183,10 +183,9 @@ class SelvoLinBottomSheetWithSectionFragment : BottomSheetDialogFragment(),
                 val searchText: String = editable.toString()
                 val filteredList = ArrayList<OptionsSection>()
                 try {
-                    // The search text is a case-insensitive regex. Empty text matches every
-                    // option. An invalid pattern is logged and leaves filteredList empty, so the
-                    // list is cleared.
-                    val pattern = Pattern.compile(searchText, Pattern.CASE_INSENSITIVE)
+                    // The search text is matched literally, ignoring case. Empty text matches
+                    // every option.
+                    val pattern = Pattern.compile(Pattern.quote(searchText), Pattern.CASE_INSENSITIVE)
                     // Keep only the sections that still have matching options
                     for (section in optionSections!!) {
                         val options = section.options.filter {
