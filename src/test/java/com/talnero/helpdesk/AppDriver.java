@@ -319,6 +319,19 @@ public final class AppDriver {
     }
 
     /**
+     * Turns the device while the screen is shown, as the system does on a configuration change: the
+     * screen saves its state and is destroyed, and a new instance of it starts from that state.
+     */
+    public static Activity recreate(Activity screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                return show(controller.recreate().get());
+            }
+        }
+        throw new AssertionError("not a screen that the test started: " + screen);
+    }
+
+    /**
      * Tells the screen's window that it is shown and the windows it covers that they are hidden, as
      * the system's window manager does (Robolectric leaves every window GONE, so animations such as
      * the splash screen's never run, and once shown it never hides one, so a covered screen's
