@@ -77,9 +77,35 @@ public class CustomiseAssetFieldsTest {
         assertNull(find(row, requester));
     }
 
+    /**
+     * Settings → customise list fields: the device turns while the asset sheet is open (the screen
+     * and its sheet are made again from their saved state); the sheet still saves the removal.
+     */
+    @Test
+    public void removesAFieldAfterTheDeviceTurned() throws Exception {
+        Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
+        Activity home = AppDriver.signIn(agent);
+        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
+        settings.findViewById(R.id.customize_record_list_layout_container).performClick();
+        SettingsCustomDisplayFieldsActivity before = next(settings, SettingsCustomDisplayFieldsActivity.class);
+        shown(before, "Asset tag");
+        before.showCustomizationSheet(ModuleType2.ASSETS);
+        AppDriver.waitUntil(() -> before.getSupportFragmentManager().getFragments().stream().anyMatch(DialogFragment.class::isInstance));
+
+        SettingsCustomDisplayFieldsActivity fields = (SettingsCustomDisplayFieldsActivity) AppDriver.recreate(before);
+        shown(fields, "Asset tag");
+        removeFieldInSheet(fields, "Asset tag");
+        AppDriver.waitUntil(() -> find(fields.getWindow().getDecorView(), "Asset tag") == null);
+    }
+
     /** Opens the module's customisation sheet, removes the field with the label (its first row: the sheet lays out one row here) and saves. */
     private static void removeField(SettingsCustomDisplayFieldsActivity fields, ModuleType2 module, String label) {
         fields.showCustomizationSheet(module);
+        removeFieldInSheet(fields, label);
+    }
+
+    /** In the open customisation sheet, removes the field with the label and saves. */
+    private static void removeFieldInSheet(SettingsCustomDisplayFieldsActivity fields, String label) {
         Dialog[] sheet = new Dialog[1];
         AppDriver.waitUntil(() -> {
             for (Fragment fragment : ((FragmentActivity) fields).getSupportFragmentManager().getFragments()) {
