@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.user.change.activity;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,6 +52,10 @@ public class ChangeApprovalsTest {
         tab(tabs[0], detail.getString(R.string.approvals)).select();
 
         AppDriver.waitUntil(() -> AppDriver.findText(root, "Carl Approver") != null);
+        // The avatar draws the approver's initial at its 12sp, as the row's layout sets no other size.
+        TextView initial = row(AppDriver.findText(root, "Carl Approver")).findViewById(R.id.tv_user_initial);
+        assertEquals("C", initial.getText().toString());
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, detail.getResources().getDisplayMetrics()), initial.getTextSize(), 0.01f);
         View row = AppDriver.findText(root, "Carl Approver");
         while (row.findViewById(R.id.b_more_options) == null) {
             row = (View) row.getParent();
