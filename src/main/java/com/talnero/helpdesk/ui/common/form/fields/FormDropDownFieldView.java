@@ -130,7 +130,7 @@ public abstract class FormDropDownFieldView<T extends DropDownItem> extends Form
     // when it is pinned.
     if (viewModel.getVisibleOptions() != null && !viewModel.getVisibleOptions().isEmpty()) {
       options.clear();
-      if (viewModel.getOptions().size() > 0 && FormOptionUtils.isPinned(viewModel.getOptions().get(0))) {
+      if (viewModel.getOptions() != null && viewModel.getOptions().size() > 0 && FormOptionUtils.isPinned(viewModel.getOptions().get(0))) {
         options.add(viewModel.getOptions().get(0));
       }
       options.addAll(viewModel.getVisibleOptions());
