@@ -50,6 +50,8 @@ public class RequesterTicketListFragment extends BaseFragment implements SwipeRe
     RequesterTicketListPresenter presenter;
     CustomTicketListAdapter adapter;
 
+    private static final String ARG_REQUESTER_ID = "requester_id";
+
     private String requesterId;
     private EndlessScrollListener loadMoreListener;
     private LinearLayoutManager layoutManager;
@@ -77,6 +79,9 @@ public class RequesterTicketListFragment extends BaseFragment implements SwipeRe
 
     public static RequesterTicketListFragment newInstance(@NonNull String requesterId) {
         RequesterTicketListFragment fragment = new RequesterTicketListFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_REQUESTER_ID, requesterId);
+        fragment.setArguments(args);
         fragment.setRequesterId(requesterId);
         return fragment;
     }
@@ -93,6 +98,10 @@ public class RequesterTicketListFragment extends BaseFragment implements SwipeRe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (getArguments() != null && getArguments().getString(ARG_REQUESTER_ID) != null) {
+            requesterId = getArguments().getString(ARG_REQUESTER_ID);
+        }
 
         // requesterId must already be set through newInstance(), because it goes into the module
         // here. No second id is passed, and the module is REQUESTERS.
