@@ -36,6 +36,8 @@ public class RequesterDetailOverviewFragment extends BaseFragment implements Req
 
     RequesterDetailOverviewPresenter presenter;
 
+    private static final String ARG_REQUESTER_ID = "requester_id";
+
     private String requesterId;
     private Unbinder unbinder;
     private RequesterDetailOverviewListener listener;
@@ -59,6 +61,9 @@ public class RequesterDetailOverviewFragment extends BaseFragment implements Req
      */
     public static RequesterDetailOverviewFragment newInstance(@NonNull String requesterId) {
         RequesterDetailOverviewFragment fragment = new RequesterDetailOverviewFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_REQUESTER_ID, requesterId);
+        fragment.setArguments(args);
         fragment.setRequesterId(requesterId);
         return fragment;
     }
@@ -83,6 +88,10 @@ public class RequesterDetailOverviewFragment extends BaseFragment implements Req
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (getArguments() != null && getArguments().getString(ARG_REQUESTER_ID) != null) {
+            requesterId = getArguments().getString(ARG_REQUESTER_ID);
+        }
 
         // Injection happens here so presenter is set before onCreateView attaches this view to it.
         TalneRoApp.from(getContext()).getUserComponent()
