@@ -1,8 +1,11 @@
 package com.talnero.helpdesk.ui.user.change.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +51,35 @@ public class ChangePlanEditTest {
         AppDriver.waitUntil(() -> editor.findViewById(R.id.btn_done).isEnabled());
         AppDriver.tap(editor, R.id.btn_done);
         AppDriver.waitUntil(() -> "<p>The mail server is out of support</p>".equals(change.plans.get("change_reason")));
+    }
+
+    /**
+     * A link tapped in the plan being edited opens outside the editor (the system's viewer), so the
+     * editor page with the typed plan stays loaded.
+     */
+    @Test
+    public void linkInThePlanOpensOutsideTheEditor() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
+        change.plans.put("change_reason", "<p>See <a href=\"https://wiki.acme.test/mail\">the runbook</a></p>");
+        Activity detail = AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
+        AppDriver.waitUntil(() -> ReflectionHelpers.getField(detail, "changeDetailViewModel") != null);
+        ChangePlanItemView[] plan = new ChangePlanItemView[1];
+        AppDriver.waitUntil(() -> (plan[0] = AssetHomeTest.find(detail.getWindow().getDecorView(), ChangePlanItemView.class)) != null
+                && plan[0].findViewById(R.id.ivMoreActions).getVisibility() == View.VISIBLE);
+        AppDriver.tap(plan[0].findViewById(R.id.ivMoreActions));
+        tapInDialog("Edit");
+
+        Activity editor = AppDriver.next(detail, ChangePlanEditActivity.class);
+        FSEditableWebView description = editor.findViewById(R.id.wv_description);
+        // The web engine asks the view's client whether it may open the tapped link in the editor.
+        boolean handled = shadowOf(description).getWebViewClient().shouldOverrideUrlLoading(description, "https://wiki.acme.test/mail");
+
+        assertTrue(handled);
+        Intent opened = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://wiki.acme.test/mail", opened.getDataString());
     }
 
     /** A saved plan section's more actions offer delete; once confirmed, the section is emptied. */
