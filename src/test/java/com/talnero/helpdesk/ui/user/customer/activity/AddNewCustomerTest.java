@@ -45,6 +45,25 @@ public class AddNewCustomerTest {
         assertEquals("Sam Sender", account.user("sam@acme.test").name);
     }
 
+    /** The form closed while the new requester is being added: the answer that comes later leaves the closed form alone. */
+    @Test
+    public void closingTheFormWhileAdding() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        account.addRequester("rita@acme.test", "secret", "Rita Requester");
+
+        FragmentActivity home = openRequesters(agent, "Rita Requester");
+        tapAddButton(home.getWindow().getDecorView());
+        AddNewCustomerActivity form = next(home, AddNewCustomerActivity.class);
+        AppDriver.type(form, R.id.edit_text_name, "Sam Sender");
+        AppDriver.type(form, R.id.edit_text_email, "sam@acme.test");
+        AppDriver.tap(form, R.id.button_done);
+        AppDriver.close(form);
+        // time for the server's answer to reach the app
+        long closed = System.currentTimeMillis();
+        AppDriver.waitUntil(() -> System.currentTimeMillis() - closed > 3000);
+    }
+
     /** Taps the list's floating add button: the one button that shows neither text nor a description. */
     private static void tapAddButton(View view) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
