@@ -11,6 +11,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -48,7 +49,10 @@ fun ShiftDetailScreenContent(
     // While a message is present it is shown as a snackbar, and dismissing it asks the view model
     // to retry the load.
     uiState.userMessage?.let { error ->
-        screenState.showSnackbar(message = error.string, onDismissed = { handleEvent(ShiftDetailEvent.RetryLoad) })
+        val text = error.string
+        LaunchedEffect(error) {
+            screenState.showSnackbar(message = text, onDismissed = { handleEvent(ShiftDetailEvent.RetryLoad) })
+        }
     }
     // The sheet body depends on sheetContentTypeState, so the same sheet serves both member
     // details and agent choice.
