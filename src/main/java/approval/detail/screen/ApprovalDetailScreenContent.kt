@@ -14,6 +14,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -57,10 +58,12 @@ fun ApprovalDetailScreenContent(uiState: ApprovalDetailUiState, handleEvent: (Ap
         )
     val nestedScrollConnection = rememberNestedScrollConnection(screenState::onPreScroll)
 
-    // This runs during composition, so showSnackbar is called on every recomposition while
-    // userMessage is non-null; its callback reports ApprovalDismissed.
+    // Shown once per message, not on each recomposition; its callback reports ApprovalDismissed.
     uiState.userMessage?.let { userMessage ->
-        screenState.showSnackbar(userMessage.getString2()) { handleEvent(ApprovalDetailEvent.ApprovalDismissed) }
+        val text = userMessage.getString2()
+        LaunchedEffect(userMessage) {
+            screenState.showSnackbar(text) { handleEvent(ApprovalDetailEvent.ApprovalDismissed) }
+        }
     }
 
     val dialogState by screenState.pageUiStateView
