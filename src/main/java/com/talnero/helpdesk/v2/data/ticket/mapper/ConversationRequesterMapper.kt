@@ -8,7 +8,7 @@ import app.user.navigation.HtmlUtils
 
 /**
  * Requester replies are always public and not incoming, with no createdAt, sender or language.
- * body is derived from bodyHtml, and a null user gives userId the string "null".
+ * body is derived from bodyHtml, and a null user gives an empty userId.
  */
 fun ConversationRequester.toV1DataModel() =
     TicketNote(
@@ -19,7 +19,7 @@ fun ConversationRequester.toV1DataModel() =
         false,
         source.value,
         updatedAt,
-        user?.id.toString(),
+        user?.id?.toString().orEmpty(),
         null,
         attachments.map { it.toV1DataModel() },
         HtmlUtils.fromHtml(bodyHtml).toString(),
