@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -87,11 +88,11 @@ fun CustomerDetailTopBar(
         navigationIcon = { NavigationIconComposable(onNavigationIconClick) },
         title = {
             with(ConversationNoteProvider) {
-                val color = AppTheme.colors.background.primary
+                val color = LocalContentColor.current
                 // Title size is kept within 16 sp to 50 sp and adjusted in 1 sp steps.
                 AutoSizeText(
                     text = translations.customerDetailHeaderLabel,
-                    style = TextStyle(color = AppTheme.colors.background.primary),
+                    style = TextStyle(color = color),
                     textAlign = TextAlign.Center,
                     color = color,
                     fontWeight = FontWeight.SemiBold,
