@@ -36,7 +36,7 @@ internal fun OnCallMemberItem(
         // contact lines start at the top.
         userAvatarItem(
             onCallShiftAgentUiModel.name,
-            null,
+            onCallShiftAgentUiModel.iconUrl,
             modifier = Modifier.align(Alignment.CenterVertically),
             size = 40.dp
         )
