@@ -65,7 +65,7 @@ final class CustomerRoutes {
                 "isAgent", false, "language", user.language, "timeZone", user.timeZone, "createdAt", profile.createdAt,
                 "updatedAt", profile.createdAt, "vipUser", false, "avatarUrl", null, "address", null,
                 "canSeeAllChangesFromAssociatedDepartments", false, "canSeeAllTicketsFromAssociatedDepartments", false,
-                "customFields", Map.of(), "departmentIds", List.of(), "departmentNames", List.of(), "externalId", null,
+                "customFields", profile.customFields, "departmentIds", List.of(), "departmentNames", List.of(), "externalId", null,
                 "locationId", null, "locationName", null, "mobilePhoneNumber", null, "reportingManagerId", null,
                 "secondaryEmails", List.of(), "timeFormat", "12h", "reportingManager", null);
     }

@@ -317,5 +317,7 @@ public final class TicketStore {
         public boolean verified = true;
         public boolean deactivated;
         public final String createdAt = now();
+        /** Values of the user form's custom fields, by field name, as the server stores them. */
+        public final Map<String, String> customFields = new LinkedHashMap<>();
     }
 }

@@ -37,13 +37,15 @@ import stubserver.TicketStore;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Customer2DetailTest {
 
+    private Store.Account account;
     private Store.User agent;
+    private Store.User rita;
 
     @Before
     public void seed() throws Exception {
-        Store.Account account = AppDriver.newAccount();
+        account = AppDriver.newAccount();
         agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User rita = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        rita = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         account.userFields.removeIf(field -> !field.name().equals("job_title")); // the profile's short list shows each field at once
         TicketStore.of(account).profile(rita).jobTitle = "Network engineer";
         TicketStore.of(account).addTicket(rita, "Printer jams on floor 2", "It jams on every second page");
@@ -65,6 +67,17 @@ public class Customer2DetailTest {
 
         AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "Network engineer"));
         AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "Job title"));
+    }
+
+    /** A custom date field that the requester's record holds empty still lets the profile show, with the field under its label. */
+    @Test
+    public void showsProfileWithAnEmptyCustomDate() throws Exception {
+        account.userFields.add(0, new Store.UserField("cf_joined_on", "Joined on", "CUSTOM_DATE", false, "Basic information"));
+        TicketStore.of(account).profile(rita).customFields.put("cf_joined_on", "");
+
+        Activity detail = openRita();
+
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "Joined on"));
     }
 
     /** The tickets tab lists the requester's tickets; its filter switches to the archived ones. */
