@@ -90,6 +90,8 @@ class AddEditNoteActivity :
 
     private var isUpdating = false
 
+    private val scrollHandler = Handler()
+
     private val tokenizer: MultiAutoCompleteTextView.Tokenizer = MultiAutoCompleteTextView.CommaTokenizer()
 
     private fun setupRecipients() {
@@ -237,9 +239,8 @@ class AddEditNoteActivity :
     override fun onNoAttachments() = Unit
 
     override fun onAttachmentsChanged(addedAttachments: List<AttachmentItem>) {
-        // Handler() binds to the calling thread's looper, so this callback must arrive on a looper
-        // thread; the scroll runs 500 ms later.
-        Handler().postDelayed({ ViewUtils.scrollToView(svContent, vgAttachmentHolder) }, 500L)
+        // The scroll runs 500 ms later on the main thread; onDestroy cancels it before unbinding.
+        scrollHandler.postDelayed({ ViewUtils.scrollToView(svContent, vgAttachmentHolder) }, 500L)
     }
 
     /**
@@ -326,6 +327,7 @@ class AddEditNoteActivity :
      * Views are unbound and the presenter disposed before super.onDestroy.
      */
     override fun onDestroy() {
+        scrollHandler.removeCallbacksAndMessages(null)
         unbinder.unbind()
         presenter.dispose()
         super.onDestroy()
