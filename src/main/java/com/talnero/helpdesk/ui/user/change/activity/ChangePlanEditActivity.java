@@ -93,6 +93,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
   private ChangePlanItemViewModel changePlan;
 
   private FSAttachmentFragment attachmentFragment;
+  private final Handler scrollHandler = new Handler();
   private WebViewClient webViewClient = new WebViewClient() {
     public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
@@ -380,6 +381,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
 
   @Override
   protected void onDestroy() {
+    scrollHandler.removeCallbacksAndMessages(null);
     // unbind throws if it is called twice, so this is the only place it runs.
     unbinder.unbind();
     if (presenter != null) {
@@ -418,9 +420,9 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
 
   @Override
   public void onAttachmentsChanged(List<AttachmentItem> attachments) {
-    // The no-argument Handler uses the calling thread's looper. The 500 ms delay lets new
-    // attachment views lay out before scrolling to them.
-    new Handler().postDelayed(new Runnable() {
+    // The 500 ms delay lets new attachment views lay out before scrolling to them. onDestroy
+    // cancels a pending scroll before the views are unbound.
+    scrollHandler.postDelayed(new Runnable() {
       @Override
       public void run() {
         ViewUtils.scrollToView(svContent, vgAttachmentHolder);
