@@ -136,6 +136,7 @@ public class TicketCreateEditFragment extends BaseFragment
     ProgressBar pbProgress;
     private TicketCreateEditFragmentListener listener;
     private Unbinder unbinder;
+    private final Handler scrollHandler = new Handler();
     private boolean isTicketCreate;
     private String displayId;
     private Portal portal;
@@ -383,6 +384,7 @@ public class TicketCreateEditFragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
+        scrollHandler.removeCallbacksAndMessages(null);
         // Views are unbound before the presenter is detached. No view callback should reach the
         // presenter after this point.
         unbinder.unbind();
@@ -635,7 +637,7 @@ public class TicketCreateEditFragment extends BaseFragment
         // scroll. The scroll is posted 500 ms later.
         if (attachmentInfoList.size() > 0 && attachmentInfoList.get(0) instanceof InlineAttachmentInfo) {
             // Scroll to the attachment holder after a short delay
-            new Handler().postDelayed(new Runnable() {
+            scrollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ViewUtils.scrollToView(svFormFieldRoot, vgFormAttachmentHolder);
