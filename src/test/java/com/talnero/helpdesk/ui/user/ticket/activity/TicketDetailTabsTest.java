@@ -175,6 +175,20 @@ public class TicketDetailTabsTest {
         AppDriver.waitUntil(() -> TicketStore.of(account).notes.isEmpty());
     }
 
+    /** The notes tab, left for the overview two tabs away and opened again, lists the ticket's notes again. */
+    @Test
+    public void listsNotesAgainAfterLeavingTheTab() throws Exception {
+        ticket();
+        TicketStore.of(account).addNote("tickets", ticket.id, account.addAgent("nina@acme.test", "secret", "Nina Network"),
+                "<p>Switch ordered</p>");
+        Activity detail = openTab(R.string.notes);
+        shown(detail, "Nina Network");
+        selectTab(detail, R.string.overview);
+        AppDriver.waitUntil(() -> find(detail.getWindow().getDecorView(), "Nina Network") == null);
+        selectTab(detail, R.string.notes);
+        shown(detail, "Nina Network");
+    }
+
     /** Opens the notes tab, where the note of Nina Network shows, and picks the option of that title from its options. */
     private Activity noteOptions(int option) throws Exception {
         Activity detail = openTab(R.string.notes);
