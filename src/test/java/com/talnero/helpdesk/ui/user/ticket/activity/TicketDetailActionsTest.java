@@ -138,6 +138,16 @@ public class TicketDetailActionsTest {
         AppDriver.next(detail, TicketCreateEditActivity.class);
     }
 
+    /** The properties form stays open when the device turns. */
+    @Test
+    public void propertiesStayOpenWhenTheDeviceTurns() throws Exception {
+        Activity detail = choose(fromList(), R.string.ticket_properties_action_name);
+        Activity form = AppDriver.next(detail, TicketCreateEditActivity.class);
+        Activity turned = AppDriver.recreate(form);
+        AppDriver.waitUntil(() -> true);
+        assertTrue(!turned.isFinishing());
+    }
+
     /** Add watchers: the agent finds another agent in the watchers' sheet and adds them; the ticket's watchers hold them. */
     @Test
     public void addsWatcher() throws Exception {
