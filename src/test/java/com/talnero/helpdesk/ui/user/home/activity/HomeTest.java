@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +58,31 @@ public class HomeTest {
 
         navigation.setSelectedItemId(NavigationAction.Action.MORE.getValue());
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU") != null);
+    }
+
+    /** The drawer that More opened, still shown after the device turns, closes when an item in it is tapped. */
+    @Test
+    public void drawerItemClosesTheDrawerAfterTheDeviceTurns() throws Exception {
+        Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
+        FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation_view);
+        AppDriver.waitUntil(() -> navigation.getMenu().size() > 0);
+        navigation.setSelectedItemId(NavigationAction.Action.MORE.getValue());
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU") != null);
+
+        FragmentActivity turned = (FragmentActivity) AppDriver.recreate(home);
+        ListView[] items = new ListView[1];
+        AppDriver.waitUntil(() -> {
+            Fragment drawer = turned.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU");
+            for (Fragment inner : drawer == null ? List.<Fragment>of() : drawer.getChildFragmentManager().getFragments()) {
+                if (inner.getView() != null) {
+                    items[0] = inner.getView().findViewById(R.id.menuList);
+                }
+            }
+            return items[0] != null && items[0].getAdapter() != null && items[0].getAdapter().getCount() > 1;
+        });
+        items[0].performItemClick(null, 0, items[0].getAdapter().getItemId(0));
+        AppDriver.waitUntil(() -> turned.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU") == null);
     }
 
     /**
