@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -53,6 +54,7 @@ fun MWFieldItem(
         // recompositions; a new instance each time would restart the effect and drop the field's
         // presses.
         val interactionSource = remember { MutableInteractionSource() }
+        val currentOnClick = rememberUpdatedState(onClick)
 
         // The field is read-only, so a completed press is forwarded as a click
         LaunchedEffect(interactionSource) {
@@ -62,7 +64,7 @@ fun MWFieldItem(
                 // Only a completed press counts; a cancelled press (for example, dragged off the
                 // field) emits Cancel instead and triggers nothing.
                 if (it is PressInteraction.Release) {
-                    onClick.invoke()
+                    currentOnClick.value.invoke()
                 }
             }
         }
