@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
@@ -47,11 +48,12 @@ fun DSFieldItem(
         )
         // Remembered so the field and the effect below share one source across recompositions.
         val interactionSource = remember { MutableInteractionSource() }
+        val currentOnClick = rememberUpdatedState(onClick)
         // The field is read-only; a released press on it acts as a click.
         LaunchedEffect(interactionSource) {
             // Suspends while the item stays composed; leaving composition cancels it.
             interactionSource.interactions.collect(
-                PressReleaseCollector(onClick = onClick)
+                PressReleaseCollector(onClick = { currentOnClick.value() })
             )
         }
         // A null value shows as empty text so the hint placeholder appears; typed edits are
