@@ -34,7 +34,10 @@ class FreddyGenerateResolutionNotesUseCase(
                 freddySocketUseCase(FreddySocketUseCase.Param(channel, TICKET_DETAILS)).collect { response ->
                     when (response) {
                         is FSResult.Success -> handleFreddySocketSuccessEvent(param, response.data, this, it)
-                        is FSResult.Error -> it.resumeWithException(response.exception)
+                        is FSResult.Error -> {
+                            this.cancel()
+                            it.resumeWithException(response.exception)
+                        }
                     }
                 }
             }
