@@ -39,6 +39,8 @@ class ChangeRemoteDataSource(
             // Any failure while sending is rethrown as TransportException with the original kept
             // as cause, so callers see one type for network errors.
             client.request(request)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -68,6 +70,8 @@ class ChangeRemoteDataSource(
         val request = ChangeRemoteUtil.changeFormRequestBuilder(workspaceId, category)
         val httpResponse = try {
             client.request(request)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -92,6 +96,8 @@ class ChangeRemoteDataSource(
         val request = ChangeRemoteUtil.changeTemplateDetailRequestBuilder(changeTemplateId)
         val httpResponse = try {
             client.request(request)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -119,6 +125,8 @@ class ChangeRemoteDataSource(
         val request = ChangeRemoteUtil.lantaRixChangeRequestBuilder(lantaRixChangeParam)
         val httpResponse = try {
             client.request(request)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
