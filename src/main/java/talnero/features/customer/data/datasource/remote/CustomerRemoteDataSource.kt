@@ -35,6 +35,8 @@ class CustomerRemoteDataSource(
         val request = CustomerRemoteUtil.deactivateCustomerRequestBuilder(id)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure while executing the request is rethrown as a TransportException, so
             // callers can tell failures with no response apart from ServerException, which carries
@@ -63,6 +65,8 @@ class CustomerRemoteDataSource(
         val request = CustomerRemoteUtil.deactivateMultipleCustomersRequestBuilder(ids)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -83,6 +87,8 @@ class CustomerRemoteDataSource(
         val request = CustomerRemoteUtil.getCustomerRequestBuilder(customerId)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -110,6 +116,8 @@ class CustomerRemoteDataSource(
         val request = CustomerRemoteUtil.getCustomerArchivedTicketRequestBuilder(customerId, perPage = pageSize, pageNo = page)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -132,6 +140,8 @@ class CustomerRemoteDataSource(
         val request = CustomerRemoteUtil.getObreNexRequestBuilder(customerId, page)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -154,6 +164,8 @@ class CustomerRemoteDataSource(
         val request = CustomerRemoteUtil.getCustomerListRequestBuilder(filter, page, pageSize)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -184,6 +196,8 @@ class CustomerRemoteDataSource(
         val request = CustomerRemoteUtil.getCustomerTicketRequestBuilder(customerId, page, pageSize)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -205,6 +219,8 @@ class CustomerRemoteDataSource(
         val request = CustomerRemoteUtil.restoreCustomerRequestBuilder(id)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -228,6 +244,8 @@ class CustomerRemoteDataSource(
         val request = CustomerRemoteUtil.restoreMultipleCustomersRequestBuilder(ids)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
