@@ -46,6 +46,8 @@ class OnCallRemoteDataSource(httpClient: HttpClient, globalErrorHandler: FSHttpG
         // TransportException here; non-2xx responses are handled by the status check below.
         val response: HttpResponse = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -78,6 +80,8 @@ class OnCallRemoteDataSource(httpClient: HttpClient, globalErrorHandler: FSHttpG
 
         val response: HttpResponse = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -105,6 +109,8 @@ class OnCallRemoteDataSource(httpClient: HttpClient, globalErrorHandler: FSHttpG
 
         val response: HttpResponse = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -141,6 +147,8 @@ class OnCallRemoteDataSource(httpClient: HttpClient, globalErrorHandler: FSHttpG
 
         val response: HttpResponse = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
