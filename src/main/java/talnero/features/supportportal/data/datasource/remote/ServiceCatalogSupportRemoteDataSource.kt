@@ -31,10 +31,12 @@ class ServiceCatalogSupportRemoteDataSource(
     suspend fun getSearchServiceCatalog(query: String, page: Int): List<ServiceCatalogItem> {
         val request = ServiceCatalogSupportRemoteUtil.getSearchServiceCatalogRequestBuilder(query, page)
         val response = try {
-            // Any exception thrown while sending or receiving is rewrapped as TransportException,
-            // so callers can tell network failures apart from error statuses, which are checked
-            // below.
+            // Any exception other than a cancellation thrown while sending or receiving is
+            // rewrapped as TransportException, so callers can tell network failures apart from
+            // error statuses, which are checked below.
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -67,6 +69,8 @@ class ServiceCatalogSupportRemoteDataSource(
         val request = ServiceCatalogSupportRemoteUtil.getServiceCatalogAdditionalItemsRequestBuilder(id, page, size)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -87,6 +91,8 @@ class ServiceCatalogSupportRemoteDataSource(
         val request = ServiceCatalogSupportRemoteUtil.getServiceCatalogDetailsRequestBuilder(id)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -115,6 +121,8 @@ class ServiceCatalogSupportRemoteDataSource(
         val request = ServiceCatalogSupportRemoteUtil.getServiceCatalogItemsRequestBuilder(page, size, categoryId)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -144,6 +152,8 @@ class ServiceCatalogSupportRemoteDataSource(
         val requestBuilder = ServiceCatalogSupportRemoteUtil.postServiceCatalogRequestRequestBuilder(request, additionalRequestedFor)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
