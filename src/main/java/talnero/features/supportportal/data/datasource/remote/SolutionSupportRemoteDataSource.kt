@@ -38,10 +38,12 @@ class SolutionSupportRemoteDataSource(
      */
     suspend fun getSupportSolutionCategories(): List<SolutionCategory> {
         val requestBuilder = SupportSolutionRemoteUtil.getSupportSolutionCategoriesRequestBuilder()
-        // Any exception from executing the request is rewrapped with its message and original
-        // cause, so callers only handle one transport type.
+        // Any exception other than a cancellation from executing the request is rewrapped with its
+        // message and original cause, so callers only handle one transport type.
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -71,6 +73,8 @@ class SolutionSupportRemoteDataSource(
         val requestBuilder = SupportSolutionRemoteUtil.getSupportSolutionFoldersRequestBuilder(categoryId, page)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -96,6 +100,8 @@ class SolutionSupportRemoteDataSource(
         val requestBuilder = SupportSolutionRemoteUtil.getSupportSolutionSearchRequestBuilder(keyword, page)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
