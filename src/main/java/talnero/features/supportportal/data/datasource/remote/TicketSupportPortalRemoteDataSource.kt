@@ -77,6 +77,8 @@ class TicketSupportPortalRemoteDataSource(
         val requestBuilder = TicketSupportRemoteUtil.getTicketDetailForRequesterRequestBuilder(id)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -107,6 +109,8 @@ class TicketSupportPortalRemoteDataSource(
         val requestBuilder = TicketSupportRemoteUtil.getTicketCreateFormForRequesterRequestBuilder(id)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -134,6 +138,8 @@ class TicketSupportPortalRemoteDataSource(
         val requestBuilder = TicketSupportRemoteUtil.editTicketForRequesterRequestBuilder(param)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -157,6 +163,8 @@ class TicketSupportPortalRemoteDataSource(
         val requestBuilder = TicketSupportRemoteUtil.createTicketForRequesterRequestBuilder(param)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -180,6 +188,8 @@ class TicketSupportPortalRemoteDataSource(
         val requestBuilder = TicketSupportRemoteUtil.getSearchTicketsForRequesterRequestBuilder(query, page)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -206,6 +216,8 @@ class TicketSupportPortalRemoteDataSource(
         val requestBuilder = TicketSupportRemoteUtil.getAgentGroupRelationForRequesterRequestBuilder(agentId, groupId)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
