@@ -30,6 +30,8 @@ class ServiceCatalogRemoteDataSource(
         // ServerException for non-2xx replies.
         val response = try {
             client.request(requestBuilder)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (exception: Exception) {
             throw HttpClient2Exception.TransportException(exception.message, exception)
         }
@@ -59,6 +61,8 @@ class ServiceCatalogRemoteDataSource(
         val requestBuilder = ServiceCatalogRemoteUtils.getServiceCatalogAdditionalItemsRequestBuilder(itemId, bundleCount)
         val response = try {
             client.request(requestBuilder)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (exception: Exception) {
             throw HttpClient2Exception.TransportException(exception.message, exception)
         }
