@@ -95,6 +95,8 @@ class TicketRemoteDataSource(
         val requestBuilder = TicketRemoteUtil.addNoteRequestBuilder(ticketId, param)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (error: Exception) {
             // Keeps the original exception as the cause so the underlying network error stays
             // visible to callers.
@@ -121,6 +123,8 @@ class TicketRemoteDataSource(
         val requestBuilder = TicketRemoteUtil.associateChildTicketsRequestBuilder(ticketId, param)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (error: Exception) {
             throw HttpClient2Exception.TransportException(message = error.message, cause = error)
         }
@@ -141,6 +145,8 @@ class TicketRemoteDataSource(
         val requestBuilder = TicketRemoteUtil.closeTicketsRequestBuilder(ticketIds)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (error: Exception) {
             throw HttpClient2Exception.TransportException(message = error.message, cause = error)
         }
@@ -165,6 +171,8 @@ class TicketRemoteDataSource(
         val requestBuilder = TicketRemoteUtil.completeMergeTicketsRequestBuilder(param)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (error: Exception) {
             throw HttpClient2Exception.TransportException(message = error.message, cause = error)
         }
@@ -191,6 +199,8 @@ class TicketRemoteDataSource(
 		// Failures while sending the request are reported as transport errors
 		val response: HttpResponse = try {
 			HttpStatement(request, client).execute()
+		} catch (e: kotlinx.coroutines.CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			throw HttpClient2Exception.TransportException(e.message, e)
 		}
@@ -223,6 +233,8 @@ class TicketRemoteDataSource(
 		)
 		val response: HttpResponse = try {
 			HttpStatement(request, client).execute()
+		} catch (e: kotlinx.coroutines.CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			throw HttpClient2Exception.TransportException(e.message, e)
 		}
@@ -244,6 +256,8 @@ class TicketRemoteDataSource(
 		val request: HttpRequestBuilder = TicketRemoteUtil.deleteNoteRequestBuilder(noteId)
 		val response: HttpResponse = try {
 			HttpStatement(request, client).execute()
+		} catch (e: kotlinx.coroutines.CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			throw HttpClient2Exception.TransportException(e.message, e)
 		}
@@ -265,6 +279,8 @@ class TicketRemoteDataSource(
 		val request: HttpRequestBuilder = TicketRemoteUtil.deleteTicketsRequestBuilder(ticketIDs)
 		val response: HttpResponse = try {
 			HttpStatement(request, client).execute()
+		} catch (e: kotlinx.coroutines.CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			throw HttpClient2Exception.TransportException(e.message, e)
 		}
@@ -284,11 +300,13 @@ class TicketRemoteDataSource(
      * Executes the request; any failure while sending it is reported as a transport exception.
      */
     private suspend inline fun HttpRequestBuilder.executeInMigration(): HttpResponse {
-        // Every exception from sending, including network and client errors, becomes a
-        // TransportException, so callers tell transport failures apart from the ServerException
-        // thrown for non-2xx replies.
+        // Every exception other than a cancellation from sending, including network and client
+        // errors, becomes a TransportException, so callers tell transport failures apart from the
+        // ServerException thrown for non-2xx replies.
         return try {
             HttpStatement(this, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -393,9 +411,11 @@ class TicketRemoteDataSource(
 
         val apiResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception while sending or receiving becomes a transport error, kept apart from
-            // the server errors thrown for non-2xx statuses below.
+            // Any exception other than a cancellation while sending or receiving becomes a
+            // transport error, kept apart from the server errors thrown for non-2xx statuses below.
             throw HttpClient2Exception.TransportException(e.message, e)
         }
 
@@ -428,6 +448,8 @@ class TicketRemoteDataSource(
 
         val apiResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -455,6 +477,8 @@ class TicketRemoteDataSource(
 
         val apiResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -476,6 +500,8 @@ class TicketRemoteDataSource(
 
         val apiResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -500,6 +526,8 @@ class TicketRemoteDataSource(
         // TransportException, while errors from reading the body later propagate unwrapped.
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -525,6 +553,8 @@ class TicketRemoteDataSource(
         val requestBuilder = TicketRemoteUtil.getForwardTemplateRequestBuilder(ticketId)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -544,6 +574,8 @@ class TicketRemoteDataSource(
         val requestBuilder = TicketRemoteUtil.getParentRelatedTicket(parentId)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -577,11 +609,13 @@ class TicketRemoteDataSource(
     suspend fun getPrivateNoteForwardTemplate(ticketId: Long) = run {
         val request =
             TicketRemoteUtil.getPrivateNoteForwardTemplateRequestBuilder(ticketId)
-        // Only the execute call is wrapped, so any exception raised while sending or receiving is
-        // rethrown as TransportException with the original as its cause. A non-2xx status is
-        // handled below, not here.
+        // Only the execute call is wrapped, so any exception other than a cancellation raised while
+        // sending or receiving is rethrown as TransportException with the original as its cause. A
+        // non-2xx status is handled below, not here.
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -620,6 +654,8 @@ class TicketRemoteDataSource(
         // TransportException.
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -652,6 +688,8 @@ class TicketRemoteDataSource(
         // TransportException.
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -684,6 +722,8 @@ class TicketRemoteDataSource(
         // TransportException.
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -714,6 +754,8 @@ class TicketRemoteDataSource(
         )
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -743,6 +785,8 @@ class TicketRemoteDataSource(
         )
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -779,6 +823,8 @@ class TicketRemoteDataSource(
         )
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -806,6 +852,8 @@ class TicketRemoteDataSource(
         // Any failure while sending the request is reported as a transport error
         val response: HttpResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -834,6 +882,8 @@ class TicketRemoteDataSource(
         // Any failure while sending the request is reported as a transport error
         val response: HttpResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -907,6 +957,8 @@ class TicketRemoteDataSource(
         // Failures while sending the request are reported as transport errors.
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -930,9 +982,11 @@ class TicketRemoteDataSource(
         val request = TicketRemoteUtil.getTicketSolutionsRequestBuilder(ticketId, filter)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from execute becomes a TransportException that keeps its message and
-            // original cause.
+            // Any exception other than a cancellation from execute becomes a TransportException
+            // that keeps its message and original cause.
             throw HttpClient2Exception.TransportException(e.message, e)
         }
 
@@ -955,6 +1009,8 @@ class TicketRemoteDataSource(
         val request = TicketRemoteUtil.getTicketTemplateDetails(ticketTemplateId)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -988,6 +1044,8 @@ class TicketRemoteDataSource(
                 // Wrapping lets callers tell a request that never completed apart from a
                 // ServerException, which always carries a received response.
                 HttpStatement(builder, client).execute()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 throw HttpClient2Exception.TransportException(e.message, e)
             }
@@ -1015,6 +1073,8 @@ class TicketRemoteDataSource(
         val response = run {
             try {
                 HttpStatement(builder, client).execute()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 throw HttpClient2Exception.TransportException(e.message, e)
             }
@@ -1051,6 +1111,8 @@ class TicketRemoteDataSource(
         val response = run {
             try {
                 HttpStatement(builder, client).execute()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 throw HttpClient2Exception.TransportException(e.message, e)
             }
@@ -1074,6 +1136,8 @@ class TicketRemoteDataSource(
             run {
                 try {
                     HttpStatement(requestBuilder, client).execute()
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     throw HttpClient2Exception.TransportException(e.message, e)
                 }
@@ -1102,6 +1166,8 @@ class TicketRemoteDataSource(
         val request = TicketRemoteUtil.postForwardRequestBuilder(id, param)
         val httpResponse: HttpResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure before a status arrives is rethrown as a transport error, keeping the
             // original exception as the cause.
@@ -1130,6 +1196,8 @@ class TicketRemoteDataSource(
         val request = TicketRemoteUtil.postReplyRequestBuilder(id, param)
         val httpResponse: HttpResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1150,6 +1218,8 @@ class TicketRemoteDataSource(
         val request = TicketRemoteUtil.postSupportReplyRequestBuilder(id, param)
         val httpResponse: HttpResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1170,6 +1240,8 @@ class TicketRemoteDataSource(
         val request = TicketRemoteUtil.quickActionRequestBuilder(id, action)
         val httpResponse: HttpResponse = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1200,6 +1272,8 @@ class TicketRemoteDataSource(
         // Failures while sending the request are reported as transport errors
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The original exception is kept as the cause, and its message is passed along.
             throw HttpClient2Exception.TransportException(e.message, e)
@@ -1227,6 +1301,8 @@ class TicketRemoteDataSource(
         // Failures while sending the request are reported as transport errors
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1250,6 +1326,8 @@ class TicketRemoteDataSource(
         // Failures while sending the request are reported as transport errors
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1276,6 +1354,8 @@ class TicketRemoteDataSource(
         // Failures while sending the request are reported as transport errors
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1304,9 +1384,12 @@ class TicketRemoteDataSource(
         val builder = TicketRemoteUtil.setResolutionNotesRequestBuilder(ticketId, notes)
         val response = try {
             client.request(builder)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception thrown while sending is rethrown with the original as its cause, so
-            // callers only have to handle the two HttpClient2Exception kinds.
+            // Any exception other than a cancellation thrown while sending is rethrown with the
+            // original as its cause, so callers only have to handle the two HttpClient2Exception
+            // kinds.
             throw HttpClient2Exception.TransportException(e.message, e)
         }
         // isSuccess covers only 2xx statuses, so redirects and other non-2xx replies that reach
@@ -1329,6 +1412,8 @@ class TicketRemoteDataSource(
         val builder = TicketRemoteUtil.spamTicketsRequestBuilder(ticketIds)
         val response = try {
             client.request(builder)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1347,6 +1432,8 @@ class TicketRemoteDataSource(
         val builder = TicketRemoteUtil.unSpamTicketsRequestBuilder(ticketIds)
         val response = try {
             client.request(builder)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1365,6 +1452,8 @@ class TicketRemoteDataSource(
         val builder = TicketRemoteUtil.unWatchTicketRequestBuilder(ticketId, watcherId)
         val response = try {
             client.request(builder)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1387,6 +1476,8 @@ class TicketRemoteDataSource(
         // Failures while sending the request are reported as transport errors
         val response = try {
             HttpStatement(api, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1412,6 +1503,8 @@ class TicketRemoteDataSource(
         val api = TicketRemoteUtil.validateMergeTicketsRequestBuilder(param)
         val response = try {
             HttpStatement(api, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -1434,6 +1527,8 @@ class TicketRemoteDataSource(
         val api = TicketRemoteUtil.watchTicketRequestBuilder(ticketId, userId)
         val response = try {
             HttpStatement(api, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
