@@ -40,9 +40,11 @@ class ApprovalsRemoteDatasource(
     suspend fun getApprovalDetail(id: String): ApprovalDetail {
         val requestBuilder = ApprovalsRemoteUtil.getApprovalDetailRequestBuilder(id)
         val response = try {
-            // Any exception from execute is wrapped, so callers can tell a request that got no
-            // reply apart from a ServerException.
+            // Any exception other than a cancellation from execute is wrapped, so callers can tell
+            // a request that got no reply apart from a ServerException.
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (exception: Exception) {
             throw TransportException(exception.message, exception)
         }
@@ -89,6 +91,8 @@ class ApprovalsRemoteDatasource(
         )
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (exception: Exception) {
             throw TransportException(exception.message, exception)
         }
@@ -113,6 +117,8 @@ class ApprovalsRemoteDatasource(
         val requestBuilder = ApprovalsRemoteUtil.getApprovalListRequestBuilder(page)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (exception: Exception) {
             throw TransportException(exception.message, exception)
         }
@@ -143,6 +149,8 @@ class ApprovalsRemoteDatasource(
         )
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (exception: Exception) {
             throw TransportException(exception.message, exception)
         }
