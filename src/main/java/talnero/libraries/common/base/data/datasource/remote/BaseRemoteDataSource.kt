@@ -23,6 +23,8 @@ abstract class BaseRemoteDataSource(
     suspend inline fun <reified T : Any?> executeRequest(request: HttpRequestBuilder): T {
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -46,6 +48,8 @@ abstract class BaseRemoteDataSource(
     suspend inline fun executeRequestToGetRawResponse(request: HttpRequestBuilder): HttpResponse {
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
