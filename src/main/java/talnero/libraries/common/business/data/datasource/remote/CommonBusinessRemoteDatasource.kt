@@ -59,6 +59,8 @@ class CommonBusinessRemoteDatasource(
         // unwrapped.
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -87,6 +89,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.getLocationHierarchyRequestBuilder(hierarchyKey)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -116,6 +120,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.getRHSMenuListRequestBuilder(moduleType, moduleId)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -144,6 +150,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.getSearchAgentsRequestBuilder(query)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -172,6 +180,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.getSearchRequesterRequestBuilder(query)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -200,6 +210,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.getAttachmentUrlRequestBuilder(attachmentId, operation)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -226,6 +238,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.getWebViewResourceResponseRequestBuilder(request)
         val response = try {
             HttpStatement(requestBuilder, webViewClient).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -256,6 +270,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.getBootstrapAgentsGroupsRequestBuilder()
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -281,6 +297,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.uploadAttachmentRequestBuilder(context, attachment)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -310,6 +328,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.putAttachmentRequestBuilder(attachmentId, fileId)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -336,6 +356,8 @@ class CommonBusinessRemoteDatasource(
         val requestBuilder = CommonBusinessRemoteUtil.deleteAttachmentRequestBuilder(attachmentId)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
