@@ -31,6 +31,8 @@ class TasksLibRemoteDatasource constructor(
         val response: HttpResponse = try {
             val executor = HttpStatement(searchTasksRequestBuilder, client)
             executor.execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (exception: Exception) {
             throw HttpClient2Exception.TransportException(exception.message, exception)
         }
