@@ -29,10 +29,13 @@ class SRRemoteDataSource constructor(
         ticket_display_id: String?
     ): RequestedCatalogItem {
         val builder = SRRemoteUtil.getRequestedItemDetailBuilder(id, order_id, ticket_display_id.orEmpty())
-        // Any exception while making the call is rethrown as TransportException with the original
-        // kept as its cause, so callers deal with one transport error type.
+        // Any exception other than a cancellation while making the call is rethrown as
+        // TransportException with the original kept as its cause, so callers deal with one
+        // transport error type.
         val response = try {
             HttpStatement(builder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -66,6 +69,8 @@ class SRRemoteDataSource constructor(
         val builder = SRRemoteUtil.getRequestedItemsListRequestBuilder(id)
         val response = try {
             HttpStatement(builder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
