@@ -40,6 +40,8 @@ class TimeEntryRemoteDataSource(
             // the connection, so the body can be read again below. Any failure here, including
             // timeouts, is rethrown as a TransportException carrying the original cause.
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -67,6 +69,8 @@ class TimeEntryRemoteDataSource(
         val request = TimeEntryRemoteUtil.getTimeEntriesRequestBuilder(moduleType, itemId, page)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -95,6 +99,8 @@ class TimeEntryRemoteDataSource(
         val request = TimeEntryRemoteUtil.startOrStopTimerRequestBuilder(moduleType, itemId, timeEntryId)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -117,6 +123,8 @@ class TimeEntryRemoteDataSource(
         val request = TimeEntryRemoteUtil.deleteTimerRequestBuilder(moduleType, itemId, timeEntryId)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -140,6 +148,8 @@ class TimeEntryRemoteDataSource(
 
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -170,6 +180,8 @@ class TimeEntryRemoteDataSource(
         val request = TimeEntryRemoteUtil.addTimeEntryRequestBuilder(moduleType, itemId, formFieldsDomainModel2)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -200,6 +212,8 @@ class TimeEntryRemoteDataSource(
         val request = TimeEntryRemoteUtil.editTimeEntryRequestBuilder(moduleType, itemId, timeEntryId, formFieldsDomainModel2)
         val response = try {
             HttpStatement(request, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
