@@ -32,9 +32,11 @@ class UserRemoteDataSource(
         // Failures while sending the request are reported as transport errors
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from sending or awaiting the reply is rethrown as TransportException,
-            // keeping the cause.
+            // Any exception other than a cancellation from sending or awaiting the reply is
+            // rethrown as TransportException, keeping the cause.
             throw HttpClient2Exception.TransportException(e.message, e)
         }
         if (response.status.isSuccess()) {
@@ -63,6 +65,8 @@ class UserRemoteDataSource(
 
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
@@ -84,6 +88,8 @@ class UserRemoteDataSource(
 
         val response = try {
             HttpStatement(requestBuilder, client).execute()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpClient2Exception.TransportException(e.message, e)
         }
