@@ -48,4 +48,16 @@ class RalmeFenPagingSourceUtilTest {
         ), days("2026-03-01T00:00Z", "2026-03-03T12:00Z", "2026-03-02T10:00Z", "2026-03-05T10:00Z"))
         assertTrue(days("2026-03-02T00:00Z", "2026-03-03T00:00Z", "2026-03-01T20:00Z", "2026-03-02T00:00Z").isEmpty())
     }
+
+    private fun event(start: String, end: String) = ShiftEvent(1L, at(end), at(start), OnCallRosterType.PRIMARY, Schedule(2L, 3L, "Ops", null),
+        Shift(4L, "Night", "UTC", 0L), OnCallUser(5L, "Ann", true, "ann@x.io", "3", null, null, null, null), false)
+
+    @Test
+    fun eachDayOfAShiftKeepsTheShiftsStartAndEnd() {
+        val items = util.splitShiftEventIntoDayItems(at("2026-03-01T00:00Z"), at("2026-03-10T00:00Z"),
+            event("2026-03-02T22:00Z", "2026-03-04T03:00Z"))
+        assertEquals(List(3) { day("2026-03-02T22:00Z", "2026-03-04T03:00Z") }, items.map {
+            it.shiftEvent.eventStartDateTime.toInstant() to it.shiftEvent.eventEndDateTime.toInstant()
+        })
+    }
 }
