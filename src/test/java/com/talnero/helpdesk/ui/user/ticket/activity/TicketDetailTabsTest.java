@@ -234,6 +234,22 @@ public class TicketDetailTabsTest {
                 detail.getString(R.string.ticket_add_resolution_notes)::equals).isEmpty());
     }
 
+    /** A ticket with no resolution notes: the tab's add button opens the notes editor. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addsResolutionNotes() throws Exception {
+        ticket();
+        Activity detail = openTab(R.string.resolution_notes_title);
+        View tab = resolutionNotesTab(detail);
+
+        AppDriver.waitUntil(() -> DelegateShiftTest.tap(tab, SemanticsProperties.INSTANCE.getText(),
+                detail.getString(R.string.ticket_add_resolution_notes)::equals));
+        // Screens started before (the to-do coach mark) are passed over.
+        Intent[] started = new Intent[1];
+        AppDriver.waitUntil(() -> (started[0] = Shadows.shadowOf(detail).getNextStartedActivity()) != null
+                && TicketEditResolutionNotesActivity.class.getName().equals(started[0].getComponent().getClassName()));
+    }
+
     /** The view of the detail's resolution-notes tab, once added. */
     static View resolutionNotesTab(Activity detail) {
         Fragment[] tab = new Fragment[1];
