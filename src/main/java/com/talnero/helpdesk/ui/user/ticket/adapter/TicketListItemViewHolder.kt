@@ -166,6 +166,7 @@ open class TicketListItemViewHolder(
         tvTicketId.setTextValue("")
         tvSubject.setTextValue("")
         tvSlaStatus.setTextValue("")
+        tvSlaStatusContainer.visibility = GONE
         tvCreatedAt.setTextValue("")
         tvCreatedAt.visibility = GONE
     }
