@@ -790,9 +790,9 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
         if (announcementListItems.size() > 0) {
             announcementBannerContainer.setVisibility(View.VISIBLE);
-            // The first non-empty list builds the adapter from a copy. Later lists replace its
-            // contents in place, so the pager setup below runs only once per adapter.
-            if (announcementAdapter == null) {
+            // The first non-empty list for each view builds the adapter from a copy. Later lists
+            // replace its contents in place, so the pager setup below runs only once per view.
+            if (announcementAdapter == null || announcementViewPager.getAdapter() == null) {
                 announcementAdapter = new AnnouncementPagerAdapter(
                     getContext(),
                     new ArrayList<>(announcementListItems)
