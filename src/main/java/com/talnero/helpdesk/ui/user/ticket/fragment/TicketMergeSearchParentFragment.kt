@@ -1,5 +1,6 @@
 package com.talnero.helpdesk.ui.user.ticket.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -133,8 +134,15 @@ class TicketMergeSearchParentFragment : BaseFragment(), SearchView.OnQueryTextLi
     override fun onTicketsSelected(ticketsAddedForMerge: List<*>) {
         Intent()
         if (listener != null) listener!!.onTicketsSelected(ticketsAddedForMerge)
-        // Throws unless setBottomSheetDialog was called first.
+        // Throws unless setBottomSheetDialog was called first or onAttach found the sheet.
         bottomSheet!!.dismiss()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A fragment the system recreates gets its listener and sheet back from its hosts.
+        if (listener == null) listener = context as? OnTicketsSelectedListener
+        if (bottomSheet == null) bottomSheet = parentFragment as? BottomSheetContainer
     }
 
     override fun getLayoutResId(): Int = 0
@@ -191,7 +199,7 @@ class TicketMergeSearchParentFragment : BaseFragment(), SearchView.OnQueryTextLi
     companion object {
         /**
          * These values are kept in fields, not in the arguments bundle, so a fragment the system
-         * recreates has none of them.
+         * recreates has none of them; onAttach takes the listener back from the activity.
          */
         fun newInstance(
             initialQuery: String?,
