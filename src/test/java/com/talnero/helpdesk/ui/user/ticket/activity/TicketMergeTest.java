@@ -70,6 +70,42 @@ public class TicketMergeTest {
     }
 
     /**
+     * The merge screen is recreated (the device turned) while its search sheet is open: the ticket
+     * picked on the sheet it brings back is added to the merge all the same.
+     */
+    @Test
+    public void addsTicketFoundBySearchAfterTheScreenIsRecreated() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore tickets = TicketStore.of(account);
+        tickets.addTicket(requester, "Printer is on fire", "Smoke everywhere");
+        tickets.addTicket(requester, "Printer smokes", "Again");
+        tickets.addTicket(requester, "Toner leaks everywhere", "Floor 2");
+
+        Activity home = TicketListTest.openTickets(agent);
+        TicketBulkActionsTest.select(home, R.id.action_bulk_merge, "Printer smokes", "Printer is on fire");
+        FragmentActivity first = (FragmentActivity) AppDriver.next(home, TicketMergeActivity.class);
+        TicketListTest.row(first, "Printer is on fire");
+        shadowOf(first).clickMenuItem(R.id.add_filter);
+        searchSheet(first);
+        FragmentActivity merge = (FragmentActivity) AppDriver.recreate(first);
+
+        View sheet = searchSheet(merge);
+        ((SearchView) sheet.findViewById(R.id.sv_search)).setQuery("toner", false);
+        AppDriver.waitUntil(() -> AppDriver.findText(sheet, "Toner leaks everywhere") != null);
+        View result = AppDriver.findText(sheet, "Toner leaks everywhere");
+        while (!(result.getParent() instanceof RecyclerView)) {
+            result = (View) result.getParent();
+        }
+        result.performClick();
+        AppDriver.tap(sheet.findViewById(R.id.on_add_tickets_clicked));
+
+        AppDriver.waitUntil(() -> merge.getSupportFragmentManager().findFragmentByTag("TICKET_MERGE_SEARCH_FRAGMENT_TAG") == null);
+        TicketListTest.row(merge, "Toner leaks everywhere");
+    }
+
+    /**
      * A ticket deleted after the merge screen listed it: the server refuses the merge, the screen
      * shows the server's reason and opens no confirmation, and the primary ticket stays open.
      */
