@@ -3,6 +3,7 @@ package com.talnero.helpdesk.ui.user.ticket.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,6 +92,36 @@ public class TicketBulkMoveTest {
 
         TicketListTest.row(failed, "Desk lamp flickers");
         assertEquals(Long.valueOf(2), ticket.workspaceId);
+    }
+
+    /**
+     * Leaving the screen that lists the tickets a move left behind (back, and its confirmation)
+     * reloads the ticket list: a ticket created meanwhile shows.
+     */
+    @Test
+    public void leavingTheTicketsAMoveLeftBehindReloadsTheList() throws Exception {
+        TicketStore.Ticket gone = TicketStore.of(account).addTicket(requester, "Desk lamp flickers", "On and off");
+        TicketStore.of(account).addTicket(requester, "Chair is broken", "Wobbly");
+
+        Activity home = TicketListTest.openTickets(agent);
+        TicketListTest.row(home, "Desk lamp flickers");
+        TicketStore.of(account).tickets.remove(gone);
+        TicketBulkActionsTest.select(home, R.id.action_bulk_move_workspace, "Chair is broken", "Desk lamp flickers");
+        moveTo(home, "Facilities");
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        Activity failed = AppDriver.next(home, TicketBulkMoveFailedTicketListActivity.class);
+        TicketListTest.row(failed, "Desk lamp flickers");
+        TicketStore.of(account).addTicket(requester, "Projector is dim", "Too dark");
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        failed.onBackPressed();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppDriver.waitUntil(failed::isFinishing);
+        Shadows.shadowOf(home).receiveResult(failed.getIntent(), Shadows.shadowOf(failed).getResultCode(), Shadows.shadowOf(failed).getResultIntent());
+
+        TicketListTest.row(home, "Projector is dim");
     }
 
     /** On the move screen that the screen opens, picks the workspace and moves; the system hands the result back. */
