@@ -252,7 +252,8 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         if (pushAction != null) {
             try {
                 presenter.saveItem(pushAction);
-            } catch (MessageException ignored) {
+            } catch (MessageException e) {
+                showMessage(e.getMessage());
             }
             notificationAction = null;
         }
