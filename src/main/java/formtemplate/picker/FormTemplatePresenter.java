@@ -53,8 +53,8 @@ public class FormTemplatePresenter extends BaseAccountPresenter<FormTemplateChoo
     private Disposable searchDisposable;
     private AccessibleFormTemplatesConverter workspaceData;
     /**
-     * Starts empty and is filled in showInitialTemplates when the grouped listing is shown. While it stays empty, clearing the
-     * search falls back to the flat, ungrouped list.
+     * Starts empty and is filled in showInitialTemplates when the grouped listing is shown. While it
+     * stays empty, clearing the search falls back to the flat, ungrouped list.
      */
     private List<Pair<Option, List<FormTemplateItemViewModel>>> groupedTemplates = new ArrayList<>();
     private FormTemplateConverter formTemplateMapper;
