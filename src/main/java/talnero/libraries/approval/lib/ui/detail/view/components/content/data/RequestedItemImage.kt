@@ -28,7 +28,7 @@ fun RowScope.RequestedItemImage(modifier: Modifier, imageUrl: String?, name: Str
     val context = LocalContext.current
     val avatarState = ImageRequest.Builder(context)
         .data(imageUrl)
-        .diskCacheKey(name)
+        .diskCacheKey(imageUrl)
         .diskCachePolicy(CachePolicy.ENABLED)
         .build()
     // The caller's modifier goes to the image inside, not to this Box. The Box only gets the
