@@ -32,7 +32,7 @@ public enum ModuleType implements Parcelable {
     }
 
     public String getParamKey() {
-        return paramKey.toLowerCase();
+        return paramKey.toLowerCase(Locale.ENGLISH);
     }
 
     public String getType() {
