@@ -32,7 +32,8 @@ import io.ktor.client.call.body
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.client.statement.request
-import io.ktor.http.HttpHeaders
+import io.ktor.http.charset
+import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.jvm.javaio.toInputStream
 
@@ -251,10 +252,10 @@ class CommonBusinessRemoteDatasource(
                 // The body is handed over as an unread stream, so whoever receives the
                 // WebResourceResponse reads it.
                 val inputStream = response.bodyAsChannel().toInputStream()
-                // Either header is null when the server leaves it out.
+                // Either value is null when the server leaves it out.
                 WebResourceResponse(
-                    response.headers[HttpHeaders.ContentType],
-                    response.headers[HttpHeaders.ContentLength],
+                    response.contentType()?.withoutParameters()?.toString(),
+                    response.charset()?.name(),
                     inputStream,
                 )
             }
