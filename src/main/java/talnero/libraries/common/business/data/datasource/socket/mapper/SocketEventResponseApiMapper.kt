@@ -27,19 +27,26 @@ fun SocketEventResponseApiModel.toDataModel(): SocketEventResponse? = when (even
         }
     )
 
-    // msg must be JSON object text or parsing throws; without generated_text the message is null.
-    SocketEvents.SEND.value -> SocketEventResponse.Message(
-        status = if (statusCode == 0) {
-            Status.SUCCESS
-        } else {
-            Status.FAILURE
-        },
-        eventName = SocketEvents.SEND.value,
-        id = id?.toLongOrNull(),
-        channel = channel,
-        accId = accId,
-        msg = JsonParser.parseString(msg).asJsonObject.get("generated_text")?.asString
-    )
+    // msg that is not JSON object text, or whose generated_text is not text, gives a failure
+    // message; without generated_text the message is null.
+    SocketEvents.SEND.value -> {
+        val text = runCatching {
+            JsonParser.parseString(msg).asJsonObject.get("generated_text")
+                ?.takeUnless { it.isJsonNull }?.asString
+        }
+        SocketEventResponse.Message(
+            status = if (statusCode == 0 && text.isSuccess) {
+                Status.SUCCESS
+            } else {
+                Status.FAILURE
+            },
+            eventName = SocketEvents.SEND.value,
+            id = id?.toLongOrNull(),
+            channel = channel,
+            accId = accId,
+            msg = text.getOrNull()
+        )
+    }
 
     SocketEvents.SUBSCRIBE.value -> SocketEventResponse.Subscribe(
         eventName = SocketEvents.SUBSCRIBE.value,
