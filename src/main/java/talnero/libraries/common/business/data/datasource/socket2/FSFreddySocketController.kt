@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onSubscription
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.receiveDeserialized
@@ -130,12 +131,12 @@ class FSFreddySocketController(
             accId = rtsAccountId,
             opt = 64
         )
-        session.sendSerialized(event)
-
         logMsg("Waiting for subscription acknowledgement")
 
         // Wait for the subscription response
-        val subscriptionResponse = incomingEventFlow.first { event ->
+        val subscriptionResponse = incomingEventFlow.onSubscription {
+            session.sendSerialized(event)
+        }.first { event ->
             when (event) {
                 is FreddySocketIncomingEvent.Message -> {
                     event.response is FreddySocketIncomingMessage.Subscribe && (event.response as FreddySocketIncomingMessage.Subscribe).channel == channel
@@ -296,7 +297,12 @@ class FSFreddySocketController(
 
             logMsg("Waiting for socket connect acknowledgement")
             // Wait for connect acknowledgement
-            val ackResult = session.receiveDeserialized<FreddySocketIncomingMessageApiModel>().toDataModel()
+            val ackResult = try {
+                session.receiveDeserialized<FreddySocketIncomingMessageApiModel>().toDataModel()
+            } catch (e: Exception) {
+                session.close()
+                throw e
+            }
             logMsg("Socket connect acknowledgement received: $ackResult")
             if (ackResult is FreddySocketIncomingMessage.Connect && ackResult.status == FreddySocketIncomingMessageStatus.SUCCESS) {
                 logMsg("Socket connect acknowledgement successful")
@@ -341,8 +347,6 @@ class FSFreddySocketController(
                     }
                 } catch (e: ClosedReceiveChannelException) {
                     logMsg("Socket closed")
-                    resetSession()
-                    incomingEventFlow.emit(FreddySocketIncomingEvent.Closed)
                 }
             } catch (e: Exception) {
                 logMsg("Socket failed with exception: $e")
@@ -358,8 +362,8 @@ class FSFreddySocketController(
 
     /**
      * Clearing rtsParams as well as the session makes the next subscribe fetch fresh params and
-     * open a new socket. Clearing the counts makes later completions treat each channel as fully
-     * closed.
+     * open a new socket. Completions from the old session no longer change the counts or send
+     * anything.
      */
     private fun resetSession() {
         socketSession = null
@@ -372,7 +376,12 @@ class FSFreddySocketController(
         rtsAccountId: String,
         channel: String
     ) {
-        subscriptionCompletedSingleRunner.withLock {
+        subscribeChannelSingleRunner.withLock {
+
+            // Completions from a session that is closed or no longer current leave the counts alone
+            if (session !== socketSession || !session.isActive) {
+                return@withLock
+            }
 
             /**
              * Decrement the subscription count of the channel
@@ -382,8 +391,7 @@ class FSFreddySocketController(
             val subscriptionCount = channelSubscriptionCount[channel]
             // The count tracks live channel flows. For example, a count of 2 becomes 1 and the
             // channel stays subscribed. A count of 1 removes the entry and triggers UNSUBSCRIBE. A
-            // missing entry also unsubscribes, which happens after resetSession has cleared the
-            // map.
+            // missing entry also unsubscribes.
             val isAllSubscriptionClosed = if (subscriptionCount != null) {
                 channelSubscriptionCount[channel] = subscriptionCount - 1
                 if (subscriptionCount == 1) {
