@@ -115,9 +115,8 @@ class FreddyDetectLangUseCase(
                         batchedEntitiesMap.remove(it.key)
                         if (batchedEntitiesMap.isEmpty()) {
                             logMsg("All batches are processed. Cancelling the job.")
-                            // Here the context is the enclosing `coroutineScope`, so this also
-                            // cancels the collector and the wait below.
-                            currentCoroutineContext().cancel()
+                            // Cancelling the collector lets the wait below return at once.
+                            socketChannelJob.cancel()
                         }
                     }
                 }
@@ -127,6 +126,7 @@ class FreddyDetectLangUseCase(
                 withTimeoutOrNull(MESSAGE_RECEIVED_TIMEOUT) {
                     socketChannelJob.join()
                 }
+                socketChannelJob.cancel()
 
                 // If the batchedEntitiesMap is not empty, send an error for the remaining entities
                 if (batchedEntitiesMap.isNotEmpty()) {
