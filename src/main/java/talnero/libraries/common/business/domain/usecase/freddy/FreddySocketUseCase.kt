@@ -16,6 +16,8 @@ import talnero.libraries.core.domain.usecase.FlowUseCase
 import talnero.libraries.user.domain.interactor.AuthenticatedUserInteractor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -42,22 +44,31 @@ class FreddySocketUseCase(
     override fun execute(parameters: Param): Flow<FSResult<FreddySocketEventResponse>> {
         return callbackFlow<FSResult<FreddySocketEventResponse>> {
             initializeRTSParam(parameters.channelName, parameters.source)
-            // 180000 ms is 3 minutes. This bounds only the connect call. On timeout it returns
-            // null and the flow still waits in awaitClose.
-            withTimeoutOrNull(MESSAGE_RECEIVED_TIMEOUT) {
-                connectToSocket(this@callbackFlow, parameters.channelName)
+            try {
+                // 180000 ms is 3 minutes. This bounds only the connect call. On timeout it returns
+                // null and the flow still waits in awaitClose.
+                withTimeoutOrNull(MESSAGE_RECEIVED_TIMEOUT) {
+                    connectToSocket(this@callbackFlow, parameters.channelName)
+                }
+                // Keeps the callbackFlow open until a callback closes the channel or the collector
+                // cancels. Without it, callbackFlow fails once the block returns.
+                awaitClose()
+            } catch (exception: CancellationException) {
+                withContext(NonCancellable) {
+                    unSubscribeChannel(parameters.channelName)
+                    closeSocket()
+                }
+                throw exception
             }
-            // Keeps the callbackFlow open until a callback closes the channel or the collector
-            // cancels. Without it, callbackFlow fails once the block returns.
-            awaitClose()
         }.catch { exception ->
             // A cancelled collection still leaves the channel subscribed, so release it first
             if (exception is CancellationException) {
                 unSubscribeChannel(parameters.channelName)
             }
-            // Runs on every upstream exception. The exception is swallowed, so collectors see
-            // completion rather than an error.
+            // Runs on every upstream exception. The exception is reported to collectors as an
+            // error result.
             closeSocket()
+            emit(FSResult.Error(SocketClientException(exception.message ?: "Unknown error")))
         }
     }
 
