@@ -167,9 +167,8 @@ class FreddyTranslateLangUseCase(
 
                     if (transactionMap.isEmpty()) {
                         logMsg("All batches are processed. Cancelling the job.")
-                        // Here the context is the coroutineScope's, so cancelling it also stops
-                        // socketJob.
-                        currentCoroutineContext().cancel()
+                        // Cancelling socketJob lets the join below return before the timeout.
+                        socketJob.cancel()
                     }
                 }
             }
@@ -262,8 +261,8 @@ class FreddyTranslateLangUseCase(
         texts: List<FreddyTranslateLangText>?,
     ): List<FreddyTranslateLangUseCaseResult>? {
         logMsg("ProcessingSocketResponse : $context \n $texts")
-        // With a non-null context and non-null texts this always returns the translated result
-        // list.
+        // With a non-null context and non-null texts this always returns a result list, either
+        // translated results or errors.
         return if (context != null && texts != null) {
             getFreddyTranslatedResult(response, userLang, texts)
         } else {
@@ -308,14 +307,14 @@ class FreddyTranslateLangUseCase(
     ) {
         is FSResult.Success -> {
             logMsg("getFreddyTranslatedResult: Success")
-            // A null successResult throws here. An Error result is rethrown, and both exceptions
-            // propagate out of the socket collector.
-            result.data.successResult!!.toFreddyTranslateLangUseCaseResult()
+            // A null successResult gives an error for every text, as does an Error result.
+            result.data.successResult?.toFreddyTranslateLangUseCaseResult()
+                ?: list.map { getErrorResponse(it.refId, Exception("Error in translating the text")) }
         }
 
         is FSResult.Error -> {
             logMsg("getFreddyTranslatedResult: Error")
-            throw result.exception
+            list.map { getErrorResponse(it.refId, Exception("Error in translating the text")) }
         }
     }
 
