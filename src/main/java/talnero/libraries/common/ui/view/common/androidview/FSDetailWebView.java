@@ -213,6 +213,11 @@ public class FSDetailWebView extends WebView {
         }
 
         @Override // android.webkit.WebViewClient
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return FSDetailWebView.this.clientDelegate != null ? FSDetailWebView.this.clientDelegate.shouldOverrideUrlLoading(view, request) : super.shouldOverrideUrlLoading(view, request);
+        }
+
+        @Override // android.webkit.WebViewClient
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             return FSDetailWebView.this.clientDelegate != null ? FSDetailWebView.this.clientDelegate.shouldInterceptRequest(view, url) : super.shouldInterceptRequest(view, url);
         }
