@@ -242,7 +242,7 @@ private fun getDropDownWithSections(
 ): RequestedCatalogItemField.RequestedCatalogItemFieldValue.DropDownWithSections {
     val sectionFields = mutableListOf<RequestedCatalogItemField>()
     sections?.map { section ->
-        if (section.name.orEmpty().contains(value.orEmpty())) {
+        if (!value.isNullOrEmpty() && section.name == value) {
             section.fields?.map { field ->
                 val fieldValue = customFields?.get(field.name)
                 if (fieldValue != null) {
