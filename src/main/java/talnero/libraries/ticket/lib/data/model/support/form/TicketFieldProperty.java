@@ -95,6 +95,7 @@ public class TicketFieldProperty extends FormFieldProperty implements Parcelable
         sections = in.createTypedArrayList(TicketFieldPropertySection.CREATOR);
         locationChoices = new ArrayList<>();
         in.readList(locationChoices, Object.class.getClassLoader());
+        isCcField = in.readByte() != 0;
         workspaceChoices = in.createTypedArrayList(WorkspaceFieldChoice.CREATOR);
         tags = new ArrayList<>();
         in.readList(tags, String.class.getClassLoader());
@@ -276,7 +277,7 @@ public class TicketFieldProperty extends FormFieldProperty implements Parcelable
                 ", editableInPortal=" + editableInPortal +
                 ", fieldName='" + fieldName + '\'' +
                 ", fieldOptions=" + fieldOptions +
-                "', fieldType='" + fieldType + '\'' +
+                ", fieldType='" + fieldType + '\'' +
                 ", fieldValue=" + fieldValue +
                 ", id='" + id + '\'' +
                 ", isDefaultField=" + isDefaultField +
@@ -335,6 +336,7 @@ public class TicketFieldProperty extends FormFieldProperty implements Parcelable
         dest.writeTypedList(nestedTicketFields);
         dest.writeTypedList(sections);
         dest.writeList(locationChoices);
+        dest.writeByte((byte) (isCcField ? 1 : 0));
         dest.writeTypedList(workspaceChoices);
         dest.writeList(tags);
     }
