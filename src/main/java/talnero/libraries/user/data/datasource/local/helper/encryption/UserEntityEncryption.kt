@@ -54,6 +54,8 @@ class UserEntityEncryption(
         val encryptedAtok = userEntity.aTok?.let { encryption.encryptString(it) }
         val encryptedNotificationRegistrationKey =
             userEntity.notificationsRegistrationKey?.let { encryption.encryptString(it) }
+        val encryptedMainProjectFCMToken =
+            userEntity.mainProjectFcmToken?.let { encryption.encryptString(it) }
 
         // Embedded id and userEmail are set to the same ciphertext as the top-level columns, so no
         // plaintext copy remains in the JSON.
@@ -68,14 +70,15 @@ class UserEntityEncryption(
                 email = encryptedUserEmail
             )
 
-        // mainProjectFcmToken is left as given here, unlike in decryptUserEntity.
+        // mainProjectFcmToken is encrypted here, matching decryptUserEntity.
         return userEntity.copy(
             userId = encryptedUserId,
             userEmail = encryptedUserEmail,
             userDetail = encryptedUserDetails?.let { gson.toJson(it) },
             userProperties = encryptedUserProperties?.let { gson.toJson(it) },
             aTok = encryptedAtok,
-            notificationsRegistrationKey = encryptedNotificationRegistrationKey
+            notificationsRegistrationKey = encryptedNotificationRegistrationKey,
+            mainProjectFcmToken = encryptedMainProjectFCMToken
         )
     }
 
