@@ -11,6 +11,7 @@ import talnero.libraries.common.business.domain.date.model.FSFormat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.template.TemplateRenderer;
 import format.FileSizeFormatter;
@@ -120,8 +121,8 @@ public abstract class TicketUtils {
             return null;
         }
         // Matching ignores case, so "HIGH" and "High" both hit "high". toLowerCase uses the
-        // default locale.
-        String lowerCase = str.toLowerCase();
+        // root locale.
+        String lowerCase = str.toLowerCase(Locale.ROOT);
         lowerCase.hashCode();
         switch (lowerCase) {
             case "urgent":
