@@ -136,9 +136,9 @@ class ResolutionNotesViewModel(
     }
 
     private suspend fun sendNotes(notes: String) {
-        // Analytics is recorded only when the screen opened with existing notes. It is labelled
+        // Analytics is recorded only when the screen opened without existing notes. It is labelled
         // Freddy or Manually by the generated-body flag.
-        if (!args.isResolutionNotesBlank()) {
+        if (args.isResolutionNotesBlank()) {
             if (state.value.isFreddyGeneratedBody)
                 analytics.setScreenName("Resolution tab- Added resolution notes- Freddy")
             else
