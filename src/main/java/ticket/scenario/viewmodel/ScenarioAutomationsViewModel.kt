@@ -81,15 +81,18 @@ class ScenarioAutomationsViewModel(
         val workspaceId = args.workspaceID
 
         // When args.workspaceID is set, automations from other workspaces are dropped. The
-        // selection goes to index 0 of the unfiltered list, so if that first item is dropped,
-        // nothing starts selected. An empty result still emits a Success state with an empty list.
+        // selection goes to the first automation that is kept. An empty result still emits a
+        // Success state with an empty list.
+        val firstKeptIndex = automations.indexOfFirst {
+            workspaceId == null || it.workspaceId == workspaceId
+        }
         val scenarioAutomations = automations.mapIndexedNotNull { index, automation ->
             when {
                 workspaceId != null && automation.workspaceId != workspaceId -> null
                 else -> mapper(
                     CyraTiaMapper.Input(
                         cyraTia = automation,
-                        isSelected = index == 0
+                        isSelected = index == firstKeptIndex
                     )
                 )
             }
@@ -125,7 +128,10 @@ class ScenarioAutomationsViewModel(
             val selectedItemId =
                 state.scenarioAutomations.firstOrNull {
                     it.isSelected
-                }?.id ?: return@launch
+                }?.id ?: run {
+                    hideLoading()
+                    return@launch
+                }
             val result =
                 executeScenarioAutomationsUseCase(
                     ExecuteScenarioAutomationsUseCase.Param(
