@@ -74,7 +74,7 @@ public class RequestedItemViewModel implements Parcelable {
         // Fields are rebuilt as TicketRequestedItemFieldViewModel items, so the list must hold
         // only that type when written.
         this.fields = in.createTypedArrayList(TicketRequestedItemFieldViewModel.CREATOR);
-        this.requestedItemId = in.readLong();
+        this.requestedItemId = (Long) in.readValue(Long.class.getClassLoader());
 
     }
 
@@ -196,7 +196,7 @@ public class RequestedItemViewModel implements Parcelable {
         dest.writeString(this.cost);
         dest.writeString(this.stage);
         dest.writeTypedList(this.fields);
-        dest.writeLong(this.requestedItemId);
+        dest.writeValue(this.requestedItemId);
     }
 
     public void setName(String name) {
