@@ -38,7 +38,7 @@ public class TicketDueDateViewModel implements Parcelable {
         displayDate = in.readString();
         long millis = in.readLong();
         String zone = in.readString();
-        date = millis == -1 ? null : Instant.ofEpochSecond(millis).atZone(ZoneId.of(zone));
+        date = millis == -1 ? null : Instant.ofEpochMilli(millis).atZone(ZoneId.of(zone));
     }
 
     public static final Parcelable.Creator<TicketDueDateViewModel> CREATOR = new Parcelable.Creator<TicketDueDateViewModel>() {
