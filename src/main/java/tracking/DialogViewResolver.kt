@@ -18,7 +18,7 @@ internal object DialogViewResolver {
         val alertDialogWrapperType: Class<AlertDialog>? =
             try {
                 AlertDialog::class.java
-            } catch (e: ClassNotFoundException) {
+            } catch (e: LinkageError) {
                 Logger2.logError("Unable to find androidx.appcompat.app.AlertDialog.", SdkContext.state.sessionInfo.name, e)
                 null
             }
