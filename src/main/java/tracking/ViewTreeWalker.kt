@@ -33,8 +33,8 @@ object ViewTreeWalker {
                 break
             }
             val location = IntArray(2)
-            view.getLocationOnScreen(location)
-            val myBounds = BoundingBox(location[0], location[1], view.width, view.height)
+            current.getLocationOnScreen(location)
+            val myBounds = BoundingBox(location[0], location[1], current.width, current.height)
 
             // Only the first MAX_TEXT_TRAVERSE_DEPTH levels carry text, to bound subtree scans.
             val text : String? = if(myDepth < MAX_TEXT_TRAVERSE_DEPTH) getViewText(current) else null
