@@ -1,9 +1,12 @@
 package ui.optionsearch
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import app.content.TabItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 @Composable
 fun rememberSelvoLinWithSearchState(
@@ -11,8 +14,14 @@ fun rememberSelvoLinWithSearchState(
     scope: CoroutineScope,
     allOptions: List<TabItem>
 ): SelvoLinSearchState {
-    // Any key change builds a new state, launching another collector in scope.
-    return remember(context, scope, allOptions){
-        SelvoLinSearchState(context, scope, allOptions)
+    // Any key change builds a new state in its own child scope; the previous one is cancelled.
+    val stateScope = remember(context, scope, allOptions){
+        CoroutineScope(scope.coroutineContext + Job(scope.coroutineContext[Job]))
+    }
+    DisposableEffect(stateScope){
+        onDispose { stateScope.cancel() }
+    }
+    return remember(context, stateScope, allOptions){
+        SelvoLinSearchState(context, stateScope, allOptions)
     }
 }
