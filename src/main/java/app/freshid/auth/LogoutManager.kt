@@ -167,7 +167,7 @@ object LogoutManager {
                     val errorResponse: LogoutError = Json.decodeFromString(responseStr)
                     // if 400 and INVALID JWT Refresh and invalidate
                     if (connection.responseCode == 400 &&
-                        errorResponse.error?.uppercase(Locale.getDefault()) == "INVALID_JWT"
+                        errorResponse.error?.uppercase(Locale.ROOT) == "INVALID_JWT"
                     ) {
                         // INVALID_JWT gets one forced token refresh and one retry with
                         // tokenIdFetched = true. If the refresh fails or the retry hits
@@ -202,7 +202,7 @@ object LogoutManager {
                         }
                         // if 403 it is equivalent to invalidation --> Invalidation
                     } else if (connection.responseCode == 403 &&
-                        errorResponse.error?.lowercase(Locale.getDefault()) == "access_denied"
+                        errorResponse.error?.lowercase(Locale.ROOT) == "access_denied"
                     ) {
                         // The server reports the session as already gone, as with 400 invalid_id
                         // below. The local session is cleared and the logout counts as a success.
@@ -210,7 +210,7 @@ object LogoutManager {
                         return;
                     } else if (connection.responseCode == 400 &&
                         // if 400 and invalid_id == ACCESS DENIED
-                        errorResponse.error?.lowercase(Locale.getDefault()) == "invalid_id"
+                        errorResponse.error?.lowercase(Locale.ROOT) == "invalid_id"
                     ) {
                         clearSessionAndSucceed(baseUrl, callback)
                         return;
