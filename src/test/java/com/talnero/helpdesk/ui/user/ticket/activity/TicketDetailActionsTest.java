@@ -233,6 +233,21 @@ public class TicketDetailActionsTest {
         AppDriver.waitUntil(scenarios::isFinishing);
     }
 
+    /** Scenario, when the first one listed is another workspace's: the ticket's workspace's first one starts selected and runs. */
+    @Test
+    public void runsFirstScenarioOfTicketsWorkspace() throws Exception {
+        setUp();
+        tickets.addScenario("Escalate elsewhere", "Urgent", 2L, JsonParser.parseString("{\"priority\": 4}").getAsJsonObject());
+        tickets.addScenario("Acknowledge", "Pending on the requester", 1L, JsonParser.parseString("{\"status\": 3}").getAsJsonObject());
+        Activity detail = choose(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.ticket_scenario_action_name);
+        TicketCyraTiaActivity scenarios = AppDriver.next(detail, TicketCyraTiaActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.findText(scenarios.getWindow().getDecorView(), "Acknowledge") != null);
+        AppDriver.tap(scenarios, R.id.submit_button);
+        confirm();
+        AppDriver.waitUntil(() -> ticket.status == TicketStore.PENDING);
+        AppDriver.waitUntil(scenarios::isFinishing);
+    }
+
     /** Share offers the ticket's address to other apps. */
     @Test
     public void sharesTicket() throws Exception {
