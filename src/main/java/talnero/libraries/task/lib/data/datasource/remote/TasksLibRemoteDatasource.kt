@@ -26,8 +26,8 @@ class TasksLibRemoteDatasource constructor(
         term: String?,
     ): List<AutoCompleteTask> {
         val searchTasksRequestBuilder = TaskLibRemoteUtil.searchTasksRequestBuilder(type, parentId, term)
-        // Any failure while executing the request is wrapped as TransportException. Callers can
-        // then tell it apart from a non-success status.
+        // Cancellation is rethrown as is. Any other failure while executing the request is wrapped
+        // as TransportException, so callers can tell it apart from a non-success status.
         val response: HttpResponse = try {
             val executor = HttpStatement(searchTasksRequestBuilder, client)
             executor.execute()
