@@ -11,17 +11,25 @@ import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailTest;
 
+import static org.junit.Assert.assertEquals;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import network.client.HttpClientModule;
 
 import stubserver.CatalogStore;
 import stubserver.Store;
 import stubserver.TicketStore;
+import talnero.libraries.ticket.lib.data.datasource.remote.mapper.servicerequest.RequestedItemDetailApiMapperKt;
+import talnero.libraries.ticket.lib.data.datasource.remote.model.requesteditem.RequestedCatalogItemField;
+import talnero.libraries.ticket.lib.data.datasource.remote.model.servicerequest.RequestedItemDetailResponseModel;
 import talnero.libraries.user.data.model.account.Features;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +65,24 @@ public class TicketRequestedItemTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 
         AppDriver.waitUntil(() -> AppDriver.findText(sheet, "Space grey") != null || scrolled(sheet));
+    }
+
+    /** A sectioned dropdown set to "Laptop" shows the Laptop section's fields, not those of the "Laptop bag" section. */
+    @Test
+    public void showsOnlyTheChosenSectionsFields() {
+        String json = "{\"requestedItem\":{\"id\":1,\"itemId\":1,"
+                + "\"customFields\":{\"device\":\"Laptop\",\"model\":\"X1\",\"bag_colour\":\"Black\"},"
+                + "\"item\":{\"customFields\":[{\"id\":\"1\",\"name\":\"device\",\"label\":\"Device\",\"fieldType\":\"custom_dropdown\","
+                + "\"fieldOptions\":{\"isSection\":\"true\"},\"sections\":["
+                + "{\"name\":\"Laptop\",\"fields\":[{\"id\":\"2\",\"name\":\"model\",\"label\":\"Model\",\"fieldType\":\"custom_text\"}]},"
+                + "{\"name\":\"Laptop bag\",\"fields\":[{\"id\":\"3\",\"name\":\"bag_colour\",\"label\":\"Bag colour\",\"fieldType\":\"custom_text\"}]}]}]}}}";
+        RequestedItemDetailResponseModel response = HttpClientModule.INSTANCE.createJson()
+                .decodeFromString(RequestedItemDetailResponseModel.Companion.serializer(), json);
+
+        RequestedCatalogItemField.RequestedCatalogItemFieldValue.DropDownWithSections device = (RequestedCatalogItemField.RequestedCatalogItemFieldValue.DropDownWithSections)
+                RequestedItemDetailApiMapperKt.toDataModel(response).getFields().get(0).getRequestedCatalogItemFieldValue();
+
+        assertEquals(List.of("Model"), device.getSectionRequestedCatalogItemFields().stream().map(RequestedCatalogItemField::getLabel).toList());
     }
 
     /** Scrolls the lists in the view half a screen down, as a user does; false, to wait on. */
