@@ -285,7 +285,7 @@ public class TicketFieldProperty extends FormFieldProperty implements Parcelable
                 ", editableInPortal=" + editableInPortal +
                 ", fieldName='" + fieldName + '\'' +
                 ", fieldOptions=" + fieldOptions +
-                "', fieldType='" + fieldType + '\'' +
+                ", fieldType='" + fieldType + '\'' +
                 ", fieldValue=" + fieldValue +
                 ", id='" + id + '\'' +
                 ", isDefaultField=" + isDefaultField +
