@@ -159,7 +159,7 @@ public class ServiceCatalogFieldProperty extends FormFieldProperty {
                 ", required=" + required +
                 ", searchable=" + searchable +
                 ", updatedAt='" + updatedAt + '\'' +
-                ", fieldOptions=" + fieldOptions + '\'' +
+                ", fieldOptions=" + fieldOptions +
                 ", visibleInPortal=" + visibleInPortal +
                 ", choices=" + choices +
                 ", domType='" + domType + '\'' +
