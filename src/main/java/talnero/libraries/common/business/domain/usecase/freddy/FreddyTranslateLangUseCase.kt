@@ -178,6 +178,7 @@ class FreddyTranslateLangUseCase(
             withTimeoutOrNull(MESSAGE_RECEIVED_TIMEOUT) {
                 socketJob.join()
             }
+            socketJob.cancel()
             // Entries left after the timeout or the collector's end never got a reply. Every text
             // they hold gets an error.
             if (transactionMap.isNotEmpty()) {
