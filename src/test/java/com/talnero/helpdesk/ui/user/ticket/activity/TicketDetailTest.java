@@ -2,8 +2,11 @@ package com.talnero.helpdesk.ui.user.ticket.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.provider.Settings;
 import android.view.View;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import talnero.libraries.user.data.model.account.Features;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +38,7 @@ import stubserver.TicketStore;
 
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -213,6 +218,32 @@ public class TicketDetailTest {
         AppDriver.waitUntil(() -> ticket.summary != null && ticket.summary.contains("Office network is down. No cable or wifi since 9am"));
     }
 
+    /**
+     * In the same sheet, after a first summary, the agent asks Freddy again (the last button under the summary): the first
+     * request let go of its RTS socket, so the second one connects and subscribes afresh and its summary, made from the
+     * ticket as it now is, shows too.
+     */
+    @Test
+    public void generatesSummaryAgainInTheSameSheet() throws Exception {
+        // Animations off: while the sheet waits, Freddy's endless loading animation would keep the main looper from idling.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        Activity editor = summaryEditor();
+        editor.findViewById(R.id.content_frame_2).performClick();
+        AppDriver.waitUntil(() -> sheet(editor) != null && sheet(editor).getDialog() != null);
+        View sheet = sheet(editor).requireDialog().getWindow().getDecorView();
+        ApprovalDetailTest.tap(sheet, "Regenerate");
+        AppDriver.waitUntil(() -> ApprovalDetailTest.node(sheet, "No cable or wifi since 9am") != null);
+        ticket.description = "Back up after a reboot";
+
+        SemanticsNode root = ApprovalDetailTest.node(sheet, "Insert");
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        lastClickable(root).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+
+        AppDriver.waitUntil(() -> ApprovalDetailTest.node(sheet, "Back up after a reboot") != null);
+    }
+
     /** The summary row's more actions: the agent picks delete and the summary is taken off the ticket. */
     @Test
     public void deletesSummaryFromItsActions() throws Exception {
@@ -247,6 +278,18 @@ public class TicketDetailTest {
         AppDriver.waitUntil(() -> detail.findViewById(R.id.moreActions) != null && detail.findViewById(R.id.moreActions).isShown());
         detail.findViewById(R.id.moreActions).performClick();
         return detail;
+    }
+
+    /** The last node that can be tapped at or under the given one, in the order shown; or null. */
+    private static SemanticsNode lastClickable(SemanticsNode node) {
+        List<SemanticsNode> children = node.getChildren();
+        for (int i = children.size() - 1; i >= 0; i--) {
+            SemanticsNode found = lastClickable(children.get(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) ? node : null;
     }
 
     private static DialogFragment sheet(Activity editor) {
