@@ -157,6 +157,18 @@ public final class AppDriver {
      * screen starts in a fresh one (here: the screens that were
      * open end and the application starts again in place, instead of the test's JVM ending).
      */
+    /**
+     * First in each test's set-up (EarlierWindowsPlugin), before its application exists: the earlier test's windows, which
+     * that test's late work may still lay out or redraw, skip their traversals until startProcess removes them.
+     */
+    public static void quietEarlierWindows() {
+        if (earlierWindows != null) {
+            for (Object root : (List<?>) ReflectionHelpers.getField(earlierWindows, "mRoots")) {
+                ReflectionHelpers.setField(root, "mAdded", false);
+            }
+        }
+    }
+
     private static void startProcess() {
         WorkManagerImpl earlier = WorkManagerImpl.getInstance();
         if (earlier != null && earlier.getApplicationContext() != RuntimeEnvironment.getApplication()) {
@@ -193,6 +205,7 @@ public final class AppDriver {
         earlierWindows = WindowManagerGlobal.getInstance();
         if (earlierTests != null && earlierTests != earlierWindows) {
             for (Object root : (List<?>) ReflectionHelpers.getField(earlierTests, "mRoots")) {
+                ReflectionHelpers.setField(root, "mAdded", true); // as quietEarlierWindows found it, so that removing it detaches its views
                 ReflectionHelpers.setField(root, "mTraversalScheduled", false);
             }
             for (View window : earlierTests.getWindowViews()) {
