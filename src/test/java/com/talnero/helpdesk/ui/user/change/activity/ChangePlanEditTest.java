@@ -28,6 +28,9 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePlanEditTest {
 
+    /** The change that openPlanActions made. */
+    private ChangeStore.Change change;
+
     /** The detail's first plan section (reason for change) opens the plan editor; done saves the typed plan. */
     @Test
     public void plansChange() throws Exception {
@@ -59,16 +62,7 @@ public class ChangePlanEditTest {
      */
     @Test
     public void linkInThePlanOpensOutsideTheEditor() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
-        change.plans.put("change_reason", "<p>See <a href=\"https://wiki.acme.test/mail\">the runbook</a></p>");
-        Activity detail = AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
-        AppDriver.waitUntil(() -> ReflectionHelpers.getField(detail, "changeDetailViewModel") != null);
-        ChangePlanItemView[] plan = new ChangePlanItemView[1];
-        AppDriver.waitUntil(() -> (plan[0] = AssetHomeTest.find(detail.getWindow().getDecorView(), ChangePlanItemView.class)) != null
-                && plan[0].findViewById(R.id.ivMoreActions).getVisibility() == View.VISIBLE);
-        AppDriver.tap(plan[0].findViewById(R.id.ivMoreActions));
+        Activity detail = openPlanActions("<p>See <a href=\"https://wiki.acme.test/mail\">the runbook</a></p>");
         tapInDialog("Edit");
 
         Activity editor = AppDriver.next(detail, ChangePlanEditActivity.class);
@@ -85,21 +79,29 @@ public class ChangePlanEditTest {
     /** A saved plan section's more actions offer delete; once confirmed, the section is emptied. */
     @Test
     public void deletesPlan() throws Exception {
+        openPlanActions("<p>The mail server is out of support</p>");
+        tapInDialog("Delete");
+        tapInDialog("DELETE");
+
+        AppDriver.waitUntil(() -> !change.plans.containsKey("change_reason"));
+    }
+
+    /**
+     * Signs the agent in to a change whose reason for change holds the html, opens its detail and taps
+     * the plan section's more actions; the detail.
+     */
+    private Activity openPlanActions(String reason) throws Exception {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
-        change.plans.put("change_reason", "<p>The mail server is out of support</p>");
+        change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
+        change.plans.put("change_reason", reason);
         Activity detail = AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
         AppDriver.waitUntil(() -> ReflectionHelpers.getField(detail, "changeDetailViewModel") != null);
         ChangePlanItemView[] plan = new ChangePlanItemView[1];
         AppDriver.waitUntil(() -> (plan[0] = AssetHomeTest.find(detail.getWindow().getDecorView(), ChangePlanItemView.class)) != null
                 && plan[0].findViewById(R.id.ivMoreActions).getVisibility() == View.VISIBLE);
-
         AppDriver.tap(plan[0].findViewById(R.id.ivMoreActions));
-        tapInDialog("Delete");
-        tapInDialog("DELETE");
-
-        AppDriver.waitUntil(() -> !change.plans.containsKey("change_reason"));
+        return detail;
     }
 
     /** Taps the view showing the text in the dialog shown last. */

@@ -32,15 +32,7 @@ public class AddNewCustomerTest {
     @Test
     public void addsRequesterFromList() throws Exception {
         Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        account.addRequester("rita@acme.test", "secret", "Rita Requester");
-
-        FragmentActivity home = openRequesters(agent, "Rita Requester");
-        tapAddButton(home.getWindow().getDecorView());
-        AddNewCustomerActivity form = next(home, AddNewCustomerActivity.class);
-        AppDriver.type(form, R.id.edit_text_name, "Sam Sender");
-        AppDriver.type(form, R.id.edit_text_email, "sam@acme.test");
-        AppDriver.tap(form, R.id.button_done);
+        submitNewRequester(account);
         AppDriver.waitUntil(() -> account.user("sam@acme.test") != null);
         assertEquals("Sam Sender", account.user("sam@acme.test").name);
     }
@@ -48,7 +40,14 @@ public class AddNewCustomerTest {
     /** The form closed while the new requester is being added: the answer that comes later leaves the closed form alone. */
     @Test
     public void closingTheFormWhileAdding() throws Exception {
-        Store.Account account = AppDriver.newAccount();
+        AppDriver.close(submitNewRequester(AppDriver.newAccount()));
+        // time for the server's answer to reach the app
+        long closed = System.currentTimeMillis();
+        AppDriver.waitUntil(() -> System.currentTimeMillis() - closed > 3000);
+    }
+
+    /** An agent of the account opens the requester list's new-requester form and submits Sam Sender; the form. */
+    private static AddNewCustomerActivity submitNewRequester(Store.Account account) throws Exception {
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         account.addRequester("rita@acme.test", "secret", "Rita Requester");
 
@@ -58,10 +57,7 @@ public class AddNewCustomerTest {
         AppDriver.type(form, R.id.edit_text_name, "Sam Sender");
         AppDriver.type(form, R.id.edit_text_email, "sam@acme.test");
         AppDriver.tap(form, R.id.button_done);
-        AppDriver.close(form);
-        // time for the server's answer to reach the app
-        long closed = System.currentTimeMillis();
-        AppDriver.waitUntil(() -> System.currentTimeMillis() - closed > 3000);
+        return form;
     }
 
     /** Taps the list's floating add button: the one button that shows neither text nor a description. */

@@ -56,8 +56,7 @@ public class HomeTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content) instanceof TicketListFragment);
         assertEquals(NavigationAction.Action.TICKETS.getValue(), navigation.getSelectedItemId());
 
-        navigation.setSelectedItemId(NavigationAction.Action.MORE.getValue());
-        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU") != null);
+        openMore(home);
     }
 
     /** The drawer that More opened, still shown after the device turns, closes when an item in it is tapped. */
@@ -65,10 +64,7 @@ public class HomeTest {
     public void drawerItemClosesTheDrawerAfterTheDeviceTurns() throws Exception {
         Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
         FragmentActivity home = openTicketsShortcut(AppDriver.signIn(agent));
-        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation_view);
-        AppDriver.waitUntil(() -> navigation.getMenu().size() > 0);
-        navigation.setSelectedItemId(NavigationAction.Action.MORE.getValue());
-        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU") != null);
+        openMore(home);
 
         FragmentActivity turned = (FragmentActivity) AppDriver.recreate(home);
         ListView[] items = new ListView[1];
@@ -83,6 +79,14 @@ public class HomeTest {
         });
         items[0].performItemClick(null, 0, items[0].getAdapter().getItemId(0));
         AppDriver.waitUntil(() -> turned.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU") == null);
+    }
+
+    /** Taps More on home's bottom navigation; the drawer it opens is added. */
+    private static void openMore(FragmentActivity home) {
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation_view);
+        AppDriver.waitUntil(() -> navigation.getMenu().size() > 0);
+        navigation.setSelectedItemId(NavigationAction.Action.MORE.getValue());
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU") != null);
     }
 
     /**

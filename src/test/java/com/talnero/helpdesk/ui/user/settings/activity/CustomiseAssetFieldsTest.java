@@ -39,10 +39,7 @@ public class CustomiseAssetFieldsTest {
     @Test
     public void removesAFieldFromTheAssetRow() throws Exception {
         Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
-        Activity home = AppDriver.signIn(agent);
-        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
-        settings.findViewById(R.id.customize_record_list_layout_container).performClick();
-        SettingsCustomDisplayFieldsActivity fields = next(settings, SettingsCustomDisplayFieldsActivity.class);
+        SettingsCustomDisplayFieldsActivity fields = openFields(agent);
         shown(fields, "Asset tag");
 
         removeField(fields, ModuleType2.ASSETS, "Asset tag");
@@ -58,10 +55,7 @@ public class CustomiseAssetFieldsTest {
         Store.Account account = AppDriver.newAccount();
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         TicketStore.of(account).addTicket(account.addRequester("rita@acme.test", "secret", "Rita Requester"), "Printer is on fire", "Smoke");
-        Activity home = AppDriver.signIn(agent);
-        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
-        settings.findViewById(R.id.customize_record_list_layout_container).performClick();
-        SettingsCustomDisplayFieldsActivity fields = next(settings, SettingsCustomDisplayFieldsActivity.class);
+        SettingsCustomDisplayFieldsActivity fields = openFields(agent);
         String status = SettingsCustomDisplayFieldsActivity.Companion.buildTicketFieldLabels(fields).get(TicketListItemDefaultFields.STATUS_NAME.getFieldName());
         String requester = TemplateRenderer.INSTANCE.render(fields.getString(R.string.common_requester));
         shown(fields, requester);
@@ -84,10 +78,7 @@ public class CustomiseAssetFieldsTest {
     @Test
     public void removesAFieldAfterTheDeviceTurned() throws Exception {
         Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
-        Activity home = AppDriver.signIn(agent);
-        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
-        settings.findViewById(R.id.customize_record_list_layout_container).performClick();
-        SettingsCustomDisplayFieldsActivity before = next(settings, SettingsCustomDisplayFieldsActivity.class);
+        SettingsCustomDisplayFieldsActivity before = openFields(agent);
         shown(before, "Asset tag");
         before.showCustomizationSheet(ModuleType2.ASSETS);
         AppDriver.waitUntil(() -> before.getSupportFragmentManager().getFragments().stream().anyMatch(DialogFragment.class::isInstance));
@@ -96,6 +87,14 @@ public class CustomiseAssetFieldsTest {
         shown(fields, "Asset tag");
         removeFieldInSheet(fields, "Asset tag");
         AppDriver.waitUntil(() -> find(fields.getWindow().getDecorView(), "Asset tag") == null);
+    }
+
+    /** The agent signs in and opens settings → customise list fields; that screen. */
+    private static SettingsCustomDisplayFieldsActivity openFields(Store.User agent) throws Exception {
+        Activity home = AppDriver.signIn(agent);
+        Activity settings = AppDriver.start(SettingsDetailActivity.newIntent(home));
+        settings.findViewById(R.id.customize_record_list_layout_container).performClick();
+        return next(settings, SettingsCustomDisplayFieldsActivity.class);
     }
 
     /** Opens the module's customisation sheet, removes the field with the label (its first row: the sheet lays out one row here) and saves. */

@@ -27,6 +27,7 @@ import ticket.viewmodel.TicketDetailAction;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -223,14 +224,10 @@ public class TicketDetailActionsTest {
         setUp();
         tickets.addScenario("Acknowledge", "Pending on the requester", 1L, JsonParser.parseString("{\"status\": 3}").getAsJsonObject());
         tickets.addScenario("Escalate", "Urgent and pending", 1L, JsonParser.parseString("{\"priority\": 4, \"status\": 3}").getAsJsonObject());
-        Activity detail = choose(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.ticket_scenario_action_name);
-        TicketCyraTiaActivity scenarios = AppDriver.next(detail, TicketCyraTiaActivity.class);
+        TicketCyraTiaActivity scenarios = openScenarios();
         AppDriver.waitUntil(() -> AppDriver.findText(scenarios.getWindow().getDecorView(), "Escalate") != null);
         AppDriver.tap((View) AppDriver.findText(scenarios.getWindow().getDecorView(), "Escalate").getParent());
-        AppDriver.tap(scenarios, R.id.submit_button);
-        confirm();
-        AppDriver.waitUntil(() -> ticket.priority == 4 && ticket.status == TicketStore.PENDING);
-        AppDriver.waitUntil(scenarios::isFinishing);
+        runSelectedScenario(scenarios, () -> ticket.priority == 4 && ticket.status == TicketStore.PENDING);
     }
 
     /** Scenario, when the first one listed is another workspace's: the ticket's workspace's first one starts selected and runs. */
@@ -239,13 +236,9 @@ public class TicketDetailActionsTest {
         setUp();
         tickets.addScenario("Escalate elsewhere", "Urgent", 2L, JsonParser.parseString("{\"priority\": 4}").getAsJsonObject());
         tickets.addScenario("Acknowledge", "Pending on the requester", 1L, JsonParser.parseString("{\"status\": 3}").getAsJsonObject());
-        Activity detail = choose(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.ticket_scenario_action_name);
-        TicketCyraTiaActivity scenarios = AppDriver.next(detail, TicketCyraTiaActivity.class);
+        TicketCyraTiaActivity scenarios = openScenarios();
         AppDriver.waitUntil(() -> AppDriver.findText(scenarios.getWindow().getDecorView(), "Acknowledge") != null);
-        AppDriver.tap(scenarios, R.id.submit_button);
-        confirm();
-        AppDriver.waitUntil(() -> ticket.status == TicketStore.PENDING);
-        AppDriver.waitUntil(scenarios::isFinishing);
+        runSelectedScenario(scenarios, () -> ticket.status == TicketStore.PENDING);
     }
 
     /** Share offers the ticket's address to other apps. */
@@ -256,6 +249,19 @@ public class TicketDetailActionsTest {
         Intent chooser = Shadows.shadowOf(detail).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/a/tickets/" + ticket.id));
+    }
+
+    /** The ticket's scenario screen, opened from its detail's actions. */
+    private TicketCyraTiaActivity openScenarios() throws Exception {
+        return AppDriver.next(choose(TicketDetailTest.openDetail(agent, "Office network is down"), R.string.ticket_scenario_action_name), TicketCyraTiaActivity.class);
+    }
+
+    /** Submits the scenario selected on the screen and confirms; the ticket comes to show it and the screen closes. */
+    private static void runSelectedScenario(TicketCyraTiaActivity scenarios, BooleanSupplier applied) {
+        AppDriver.tap(scenarios, R.id.submit_button);
+        confirm();
+        AppDriver.waitUntil(applied);
+        AppDriver.waitUntil(scenarios::isFinishing);
     }
 
     private static void confirm() {

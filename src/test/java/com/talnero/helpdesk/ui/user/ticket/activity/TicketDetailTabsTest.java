@@ -65,6 +65,13 @@ public class TicketDetailTabsTest {
         ticket = TicketStore.of(account).addTicket(requester, "Office network is down", "No cable or wifi since 9am");
     }
 
+    /** The ticket, with a note by Nina Network. */
+    private void ticketWithNote() throws Exception {
+        ticket();
+        TicketStore.of(account).addNote("tickets", ticket.id, account.addAgent("nina@acme.test", "secret", "Nina Network"),
+                "<p>Switch ordered</p>");
+    }
+
     /** The tasks tab lists the ticket's tasks. */
     @Test
     public void showsTasks() throws Exception {
@@ -165,9 +172,7 @@ public class TicketDetailTabsTest {
     /** The agent deletes a note of the ticket through its options, once confirmed. */
     @Test
     public void deletesANote() throws Exception {
-        ticket();
-        TicketStore.of(account).addNote("tickets", ticket.id, account.addAgent("nina@acme.test", "secret", "Nina Network"),
-                "<p>Switch ordered</p>");
+        ticketWithNote();
         Activity detail = noteOptions(R.string.js_delete_alert_btn_text);
 
         tapOver(detail, detail.getString(R.string.button_delete).toUpperCase());
@@ -178,9 +183,7 @@ public class TicketDetailTabsTest {
     /** The notes tab, left for the overview two tabs away and opened again, lists the ticket's notes again. */
     @Test
     public void listsNotesAgainAfterLeavingTheTab() throws Exception {
-        ticket();
-        TicketStore.of(account).addNote("tickets", ticket.id, account.addAgent("nina@acme.test", "secret", "Nina Network"),
-                "<p>Switch ordered</p>");
+        ticketWithNote();
         Activity detail = openTab(R.string.notes);
         shown(detail, "Nina Network");
         selectTab(detail, R.string.overview);

@@ -207,11 +207,7 @@ public class TicketDetailTest {
     public void generatesSummary() throws Exception {
         Activity editor = summaryEditor();
 
-        editor.findViewById(R.id.content_frame_2).performClick();
-        AppDriver.waitUntil(() -> sheet(editor) != null && sheet(editor).getDialog() != null);
-        View sheet = sheet(editor).requireDialog().getWindow().getDecorView();
-        ApprovalDetailTest.tap(sheet, "Regenerate");
-        AppDriver.waitUntil(() -> ApprovalDetailTest.node(sheet, "Office network is down. No cable or wifi since 9am") != null);
+        View sheet = generatedSummarySheet(editor);
         ApprovalDetailTest.tap(sheet, "Insert");
         editor.findViewById(R.id.action_button_5).performClick();
 
@@ -227,12 +223,7 @@ public class TicketDetailTest {
     public void generatesSummaryAgainInTheSameSheet() throws Exception {
         // Animations off: while the sheet waits, Freddy's endless loading animation would keep the main looper from idling.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-        Activity editor = summaryEditor();
-        editor.findViewById(R.id.content_frame_2).performClick();
-        AppDriver.waitUntil(() -> sheet(editor) != null && sheet(editor).getDialog() != null);
-        View sheet = sheet(editor).requireDialog().getWindow().getDecorView();
-        ApprovalDetailTest.tap(sheet, "Regenerate");
-        AppDriver.waitUntil(() -> ApprovalDetailTest.node(sheet, "No cable or wifi since 9am") != null);
+        View sheet = generatedSummarySheet(summaryEditor());
         ticket.description = "Back up after a reboot";
 
         SemanticsNode root = ApprovalDetailTest.node(sheet, "Insert");
@@ -278,6 +269,16 @@ public class TicketDetailTest {
         AppDriver.waitUntil(() -> detail.findViewById(R.id.moreActions) != null && detail.findViewById(R.id.moreActions).isShown());
         detail.findViewById(R.id.moreActions).performClick();
         return detail;
+    }
+
+    /** In the summary editor, asks for a summary and picks Regenerate; the sheet, once it shows the summary made. */
+    private static View generatedSummarySheet(Activity editor) {
+        editor.findViewById(R.id.content_frame_2).performClick();
+        AppDriver.waitUntil(() -> sheet(editor) != null && sheet(editor).getDialog() != null);
+        View sheet = sheet(editor).requireDialog().getWindow().getDecorView();
+        ApprovalDetailTest.tap(sheet, "Regenerate");
+        AppDriver.waitUntil(() -> ApprovalDetailTest.node(sheet, "Office network is down. No cable or wifi since 9am") != null);
+        return sheet;
     }
 
     /** The last node that can be tapped at or under the given one, in the order shown; or null. */

@@ -48,15 +48,7 @@ public class TicketMergeTest {
         TicketListTest.row(merge, "Printer is on fire");
         shadowOf(merge).clickMenuItem(R.id.add_filter);
 
-        View sheet = searchSheet(merge);
-        ((SearchView) sheet.findViewById(R.id.sv_search)).setQuery("toner", false);
-        AppDriver.waitUntil(() -> AppDriver.findText(sheet, "Toner leaks everywhere") != null);
-        View result = AppDriver.findText(sheet, "Toner leaks everywhere");
-        while (!(result.getParent() instanceof RecyclerView)) {
-            result = (View) result.getParent();
-        }
-        result.performClick();
-        AppDriver.tap(sheet.findViewById(R.id.on_add_tickets_clicked));
+        addTonerTicketFromSheet(merge);
 
         // The sheet closes on the merge list, which now holds the ticket found: its top row is picked as primary.
         ((RecyclerView) merge.findViewById(R.id.rv_merge_ticket_list)).scrollToPosition(0);
@@ -91,15 +83,7 @@ public class TicketMergeTest {
         searchSheet(first);
         FragmentActivity merge = (FragmentActivity) AppDriver.recreate(first);
 
-        View sheet = searchSheet(merge);
-        ((SearchView) sheet.findViewById(R.id.sv_search)).setQuery("toner", false);
-        AppDriver.waitUntil(() -> AppDriver.findText(sheet, "Toner leaks everywhere") != null);
-        View result = AppDriver.findText(sheet, "Toner leaks everywhere");
-        while (!(result.getParent() instanceof RecyclerView)) {
-            result = (View) result.getParent();
-        }
-        result.performClick();
-        AppDriver.tap(sheet.findViewById(R.id.on_add_tickets_clicked));
+        addTonerTicketFromSheet(merge);
 
         AppDriver.waitUntil(() -> merge.getSupportFragmentManager().findFragmentByTag("TICKET_MERGE_SEARCH_FRAGMENT_TAG") == null);
         TicketListTest.row(merge, "Toner leaks everywhere");
@@ -130,6 +114,19 @@ public class TicketMergeTest {
             assertNotEquals(TicketMergeConfirmationActivity.class.getName(), started.getComponent().getClassName());
         }
         assertEquals(TicketStore.OPEN, primary.status);
+    }
+
+    /** On the merge screen's search sheet, searches "toner", picks the ticket found and adds it to the merge. */
+    private static void addTonerTicketFromSheet(FragmentActivity merge) {
+        View sheet = searchSheet(merge);
+        ((SearchView) sheet.findViewById(R.id.sv_search)).setQuery("toner", false);
+        AppDriver.waitUntil(() -> AppDriver.findText(sheet, "Toner leaks everywhere") != null);
+        View result = AppDriver.findText(sheet, "Toner leaks everywhere");
+        while (!(result.getParent() instanceof RecyclerView)) {
+            result = (View) result.getParent();
+        }
+        result.performClick();
+        AppDriver.tap(sheet.findViewById(R.id.on_add_tickets_clicked));
     }
 
     /** The search sheet that the merge screen shows, once it is laid out. */

@@ -81,16 +81,7 @@ public class TicketBulkMoveTest {
         TicketStore.Ticket gone = TicketStore.of(account).addTicket(requester, "Desk lamp flickers", "On and off");
         TicketStore.Ticket ticket = TicketStore.of(account).addTicket(requester, "Chair is broken", "Wobbly");
 
-        Activity home = TicketListTest.openTickets(agent);
-        TicketListTest.row(home, "Desk lamp flickers");
-        TicketStore.of(account).tickets.remove(gone);
-        TicketBulkActionsTest.select(home, R.id.action_bulk_move_workspace, "Chair is broken", "Desk lamp flickers");
-        moveTo(home, "Facilities");
-        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        Activity failed = AppDriver.next(home, TicketBulkMoveFailedTicketListActivity.class);
-
-        TicketListTest.row(failed, "Desk lamp flickers");
+        moveWithOneDeleted(TicketListTest.openTickets(agent), gone);
         assertEquals(Long.valueOf(2), ticket.workspaceId);
     }
 
@@ -104,14 +95,7 @@ public class TicketBulkMoveTest {
         TicketStore.of(account).addTicket(requester, "Chair is broken", "Wobbly");
 
         Activity home = TicketListTest.openTickets(agent);
-        TicketListTest.row(home, "Desk lamp flickers");
-        TicketStore.of(account).tickets.remove(gone);
-        TicketBulkActionsTest.select(home, R.id.action_bulk_move_workspace, "Chair is broken", "Desk lamp flickers");
-        moveTo(home, "Facilities");
-        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        Activity failed = AppDriver.next(home, TicketBulkMoveFailedTicketListActivity.class);
-        TicketListTest.row(failed, "Desk lamp flickers");
+        Activity failed = moveWithOneDeleted(home, gone);
         TicketStore.of(account).addTicket(requester, "Projector is dim", "Too dark");
 
         Dialog shown = ShadowDialog.getLatestDialog();
@@ -122,6 +106,23 @@ public class TicketBulkMoveTest {
         Shadows.shadowOf(home).receiveResult(failed.getIntent(), Shadows.shadowOf(failed).getResultCode(), Shadows.shadowOf(failed).getResultIntent());
 
         TicketListTest.row(home, "Projector is dim");
+    }
+
+    /**
+     * In the ticket list shown on home, selects "Chair is broken" and "Desk lamp flickers", the lamp
+     * (gone) deleted meanwhile, and moves them to Facilities; the screen that lists the ticket left
+     * behind, once it shows it.
+     */
+    private Activity moveWithOneDeleted(Activity home, TicketStore.Ticket gone) throws Exception {
+        TicketListTest.row(home, "Desk lamp flickers");
+        TicketStore.of(account).tickets.remove(gone);
+        TicketBulkActionsTest.select(home, R.id.action_bulk_move_workspace, "Chair is broken", "Desk lamp flickers");
+        moveTo(home, "Facilities");
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        Activity failed = AppDriver.next(home, TicketBulkMoveFailedTicketListActivity.class);
+        TicketListTest.row(failed, "Desk lamp flickers");
+        return failed;
     }
 
     /** On the move screen that the screen opens, picks the workspace and moves; the system hands the result back. */
