@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import customer.ui.CustomerTicketsViewModel
 
 @Composable
 fun CustomerTicketsScreen(
     lazyListState: LazyListState,
-    swipeRefreshState: ApprovalListState,
+    swipeRefreshState: SwipeRefreshState,
     isFilterSelected: Boolean,
     openFilterBottomSheet: () -> Unit
 ) {

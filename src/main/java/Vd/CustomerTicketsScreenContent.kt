@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.content.ErrorUIModel
 import app.content.TranslateState
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import customer.tickets.ui.CustomerContentTicketUiModel
 import androidx.compose.ui.Modifier
 import customer.tickets.ui.TicketListAction as CustomerTicketEvents
@@ -17,7 +17,7 @@ fun CustomerTicketsScreenContent(
     contentUIState: TranslateState<Any?>,
     handleEvent: (CustomerTicketEvents) -> Unit,
     lazyListState: LazyListState,
-    swipeRefreshState: ApprovalListState,
+    swipeRefreshState: SwipeRefreshState,
     isFilterSelected: Boolean,
     openFilterBottomSheet: () -> Unit
 ) {

@@ -14,7 +14,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.obrenex.ObreNexEvents
 import app.obrenex.ObreNexUiState
 import app.ui.error.ErrorItem
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import dimens.Dimens
@@ -32,7 +32,7 @@ fun CustomerAssetsContent(
     uiState: ObreNexUiState,
     handleEvent: (ObreNexEvents) -> Unit,
     lazyListState: LazyListState,
-    swipeRefreshState: ApprovalListState,
+    swipeRefreshState: SwipeRefreshState,
     swipeEnabled: Boolean,
 ) {
     val items = uiState.pager.collectAsLazyPagingItems()

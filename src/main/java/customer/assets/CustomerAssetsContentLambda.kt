@@ -2,7 +2,7 @@ package customer.assets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator as Slider2
 import theme.AppTheme
 
@@ -11,7 +11,7 @@ internal object CustomerAssetsContentLambda {
      * Takes the list state and status bar height; the slider background is always the theme's
      * primary surface colour.
      */
-    val Content: @Composable (ApprovalListState, Dp) -> Unit =
+    val Content: @Composable (SwipeRefreshState, Dp) -> Unit =
         { state, statusBarHeight ->
             Slider2(state = state, refreshTriggerDistance = statusBarHeight, backgroundColor = AppTheme.colors.surface.primary)
         }

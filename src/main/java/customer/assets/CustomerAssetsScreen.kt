@@ -7,12 +7,12 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.customer4.CustomerAssetsViewModel
 import app.obrenex.ObreNexUiState
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 @Composable
 fun CustomerAssetsScreen(
     lazyListState: LazyListState,
-    swipeRefreshState: ApprovalListState,
+    swipeRefreshState: SwipeRefreshState,
     swipeEnabled: Boolean
 ) {
     // Resolved from the nearest ViewModelStoreOwner, so the same instance is reused across

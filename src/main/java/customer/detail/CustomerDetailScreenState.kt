@@ -13,7 +13,7 @@ import app.compose.isAtStart
 import app.compose.isLastItemVisible
 import app.customer.detail.DetailTabUiModel.DetailTab as TicketDetailTab
 import com.google.accompanist.pager.PagerState as PagerState2
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import customer.options.BottomSheetType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ class CustomerDetailScreenState(
     val scaffoldState: ScaffoldState,
     val pagerState: PagerState2,
     val listStates: List<LazyListState>,
-    val swipeRefreshStates: List<ApprovalListState>,
+    val swipeRefreshStates: List<SwipeRefreshState>,
     val bottomSheetState: ModalBottomSheetState
 ) {
 

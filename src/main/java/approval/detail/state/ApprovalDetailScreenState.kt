@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import app.approval.detail.ServiceSolveVoModel
 import app.compose.isAtStart
 import app.compose.isLastItemVisible
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import talnero.libraries.approval.lib.data.model.UpdateApprovalStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -37,7 +37,7 @@ class ApprovalDetailScreenState(
     val scaffoldState: ScaffoldState,
     val pagerState: PagerState2,
     val listStates: List<LazyListState>,
-    val swipeRefreshStates: List<ApprovalListState>,
+    val swipeRefreshStates: List<SwipeRefreshState>,
     val bottomSheetState: ModalBottomSheetState,
 ) {
 

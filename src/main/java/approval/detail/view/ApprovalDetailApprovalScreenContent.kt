@@ -5,14 +5,14 @@ import app.approval.detail.ApprovalDetailUiModel
 import app.content.ErrorUIModel
 import app.content.TranslateState
 import app.ui.error.ErrorItem
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 
 @Composable
 internal fun ApprovalDetailApprovalScreenContent(
     approvalDetailApprovalUiState: TranslateState<ApprovalDetailUiModel>,
-    swipeRefreshState: ApprovalListState,
+    swipeRefreshState: SwipeRefreshState,
     swipeEnabled: Boolean,
     onReloadApprovals: () -> Unit
 ) {

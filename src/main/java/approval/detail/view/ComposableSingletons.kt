@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import app.content.TranslateState
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator as RefreshIndicator
 import theme.AppTheme
 import approval.detail.preview.TicketSummaryScopeProvider
@@ -15,7 +15,7 @@ import approval.detail.preview.TicketSummaryScopeProvider
  */
 internal object ComposableSingletons {
     // refresh indicator tinted with the theme color
-    val lambda1: @Composable (ApprovalListState, Dp) -> Unit = { it, topPadding ->
+    val lambda1: @Composable (SwipeRefreshState, Dp) -> Unit = { it, topPadding ->
         RefreshIndicator(it, topPadding, contentColor = AppTheme.colors.primary.main)
     }
 
@@ -25,7 +25,7 @@ internal object ComposableSingletons {
     val lambda2: @Composable () -> Unit = {
         approvalScreenContent(
             approvalForm = TranslateState.Data(TicketSummaryScopeProvider.instance()),
-            sliderState = ApprovalListState(false),
+            sliderState = SwipeRefreshState(false),
             showLoadingHeader = true,
             onRefresh = {})
     }

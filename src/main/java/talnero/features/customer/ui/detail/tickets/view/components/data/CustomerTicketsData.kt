@@ -14,7 +14,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.content.ErrorUIModel
 import app.ui.error.ErrorItem
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import customer.tickets.ui.CustomerContentTicketUiModel
@@ -34,7 +34,7 @@ fun CustomerTicketsData(
     contentTicketUiModel: CustomerContentTicketUiModel,
     handleEvent: (TicketListAction) -> Unit,
     lazyListState: LazyListState,
-    swipeRefreshState: ApprovalListState,
+    swipeRefreshState: SwipeRefreshState,
     openFilterBottomSheet: () -> Unit,
 ) {
     // The pager depends on the content model, so a different selected type yields its own paged

@@ -3,13 +3,13 @@ package talnero.features.customer.ui.detail.tickets.view.components.data
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import theme.AppTheme
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator as Slider2
 
 /**
  * Slider state and height come from the caller; only the accent color is fixed here.
  */
-internal val ticketsSliderContent = @Composable { slider: ApprovalListState, dynamicHeight: Dp ->
+internal val ticketsSliderContent = @Composable { slider: SwipeRefreshState, dynamicHeight: Dp ->
     Slider2(
         state = slider,
         refreshTriggerDistance = dynamicHeight,

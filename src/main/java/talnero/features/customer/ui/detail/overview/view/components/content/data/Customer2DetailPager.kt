@@ -16,7 +16,7 @@ import com.google.accompanist.pager.HorizontalPager as HorizontalPagerComposable
 import app.profile.model.ProfileSampleData
 import customer.detail.CustomerDetailScreenState
 import customer.detail.CustomerDetailScreenStates.rememberCustomerDetailScreenState
-import com.google.accompanist.swiperefresh.SwipeRefreshState as ApprovalListState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import theme.AppTheme
 import theme.ThemeWrapper
 import Vd.CustomerTicketsScreen
@@ -44,9 +44,9 @@ fun Customer2DetailPager(
             }
             DetailTab.TICKETS.index -> {
                 val lazyListState = screenState.listStates[page] as LazyListState
-                // The tickets page also needs an ApprovalListState at the same index in
+                // The tickets page also needs a SwipeRefreshState at the same index in
                 // swipeRefreshStates.
-                val itemListStates = screenState.swipeRefreshStates[page] as ApprovalListState
+                val itemListStates = screenState.swipeRefreshStates[page] as SwipeRefreshState
                 // The delegated read ties this page's recomposition to offsetAtRestState.
                 val shouldShowCreateTicket by screenState.offsetAtRestState
                 CustomerTicketsScreen(
@@ -60,7 +60,7 @@ fun Customer2DetailPager(
             }
             DetailTab.ASSETS.index -> {
                 val lazyListState = screenState.listStates[page] as LazyListState
-                val itemListStates = screenState.swipeRefreshStates[page] as ApprovalListState
+                val itemListStates = screenState.swipeRefreshStates[page] as SwipeRefreshState
                 // The assets tab reads the same offsetAtRestState flag as the tickets tab.
                 val shouldShowCreateTicket by screenState.offsetAtRestState
                 CustomerAssetsScreen(
