@@ -3,7 +3,7 @@ package customer.assets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import com.google.accompanist.swiperefresh.SwipeRefreshState
-import com.google.accompanist.swiperefresh.SwipeRefreshIndicator as Slider2
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import theme.AppTheme
 
 internal object CustomerAssetsContentLambda {
@@ -13,6 +13,6 @@ internal object CustomerAssetsContentLambda {
      */
     val Content: @Composable (SwipeRefreshState, Dp) -> Unit =
         { state, statusBarHeight ->
-            Slider2(state = state, refreshTriggerDistance = statusBarHeight, backgroundColor = AppTheme.colors.surface.primary)
+            SwipeRefreshIndicator(state = state, refreshTriggerDistance = statusBarHeight, backgroundColor = AppTheme.colors.surface.primary)
         }
 }
