@@ -76,7 +76,7 @@ import lantarix.LantaRixResult
 import app.form.ChangeWindowViewModel
 import menu.ResponseUtil
 import app.adapter2.TabPagerAdapter
-import app.login.contract.WorkspaceLoginView as ChangeDetailPresenter
+import app.login.contract.WorkspaceLoginView
 import app.rhs.RhsMenuItemViewModel
 import app.routes.AppRoute
 import app.routes.FSFlutterCommonArgs
@@ -233,7 +233,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     @BindView(R.id.workspace_tv)
     lateinit var workspaceTv: TextView
 
-    lateinit var presenter: ChangeDetailPresenter
+    lateinit var presenter: WorkspaceLoginView
     private var options: List<Option> = ArrayList()
 
     private var searchDialog: SearchableListDialog? = null
