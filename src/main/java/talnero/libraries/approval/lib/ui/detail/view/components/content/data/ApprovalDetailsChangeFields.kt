@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.approval.detail.PlanningFieldUIModel as AppComponentAccessor
+import app.approval.detail.PlanningFieldUIModel
 import app.approval.detail.AttachmentUIModel
 import com.talnero.helpdesk.R.string as StringR
 
 @Composable
 fun ApprovalDetailsChangeFields(
-    planningFields: List<AppComponentAccessor>,
+    planningFields: List<PlanningFieldUIModel>,
     showAttachments: Boolean,
     attachmentClicked: (AttachmentUIModel) -> Unit
 ) {
@@ -40,7 +40,7 @@ fun ApprovalDetailsChangeFields(
 
 @Composable
 fun PlanningItemsList(
-    items: List<AppComponentAccessor>,
+    items: List<PlanningFieldUIModel>,
     showAttachments: Boolean,
     attachmentClicked: (AttachmentUIModel) -> Unit
 ) {
@@ -82,8 +82,8 @@ fun PreviewPlanningItemsList() {
     ThemeWrapper {
         PlanningItemsList(
             items = listOf(
-                AppComponentAccessor("Subject:", "Example Status", emptyList()),
-                AppComponentAccessor(
+                PlanningFieldUIModel("Subject:", "Example Status", emptyList()),
+                PlanningFieldUIModel(
                     "Planning details",
                     "Bah, it's easy... get the documentation example from the scripting documentation. And if they pick the right values while typing in step 1, the example should match to create the script with all requirements in place.\n" +
                         "Script aside, as the current form allows typing duplicated values, we need a validation that informs that We can tweak this question: By having the little greyed out user icon, the tooltip should Only one available (which might only trigger when clicking for example) we For the wording, something like 'Change_id is Locked in Change Planning",
