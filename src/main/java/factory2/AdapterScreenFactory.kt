@@ -10,7 +10,7 @@ import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.ui.user.todo.adapter.UnassignedTicketListAdapter
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava
-import todoadapter.TodoAdapter as SettingsProvider
+import todoadapter.TodoAdapter
 import talnero.libraries.common.business.data.model.Portal
 
 /**
@@ -41,9 +41,9 @@ abstract class AdapterScreenFactory {
             )
         }
 
-        fun createCustomizedListState(settingsInteractor: SettingsInteractor): SettingsProvider {
+        fun createCustomizedListState(settingsInteractor: SettingsInteractor): TodoAdapter {
             // The changes and tickets list-view settings are read once, at construction.
-            return SettingsProvider(
+            return TodoAdapter(
                 mutableListOf(),
                 settingsInteractor.getCustomizedListViewSetting(ModuleType2.CHANGES.type),
                 settingsInteractor.getCustomizedListViewSetting(ModuleType2.TICKETS.type)

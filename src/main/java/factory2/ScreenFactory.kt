@@ -9,7 +9,7 @@ import com.talnero.helpdesk.domain.settings.interactor.SettingsInteractor
 import com.talnero.helpdesk.domain.ticket.interactor.TicketInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import com.talnero.helpdesk.v2.domain.common.usecase.FormatDateUseCaseJava
-import todoadapter.TodoAdapter as SettingsProvider
+import todoadapter.TodoAdapter
 import talnero.libraries.common.business.data.model.Portal
 
 /**
@@ -44,8 +44,8 @@ abstract class ScreenFactory {
          * The provider starts with an empty mutable list. The customized list-view settings for
          * changes and tickets are read once, when it is built.
          */
-        fun createCustomizedListState(settingsInteractor: SettingsInteractor): SettingsProvider {
-            return SettingsProvider(
+        fun createCustomizedListState(settingsInteractor: SettingsInteractor): TodoAdapter {
+            return TodoAdapter(
                 mutableListOf(),
                 settingsInteractor.getCustomizedListViewSetting(ModuleType2.CHANGES.type),
                 settingsInteractor.getCustomizedListViewSetting(ModuleType2.TICKETS.type)
