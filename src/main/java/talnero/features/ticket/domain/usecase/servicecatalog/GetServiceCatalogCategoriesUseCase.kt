@@ -2,7 +2,7 @@ package talnero.features.ticket.domain.usecase.servicecatalog
 
 import talnero.features.ticket.data.repository.ServiceCatalogRepository
 import talnero.libraries.core.domain.usecase.UseCase
-import servicecatalog.ServiceCatalogInteractor as TicketSummaryScopeProvider
+import servicecatalog.ServiceCatalogInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.service.PGServiceCategory as Category2
@@ -11,7 +11,7 @@ class GetServiceCatalogCategoriesUseCase(
     dispatcher: CoroutineDispatcher,
     private val serviceCatalogRepository: ServiceCatalogRepository,
     private val mainDispatcher: CoroutineDispatcher,
-    private val serviceCatalogFlutterInteractor: TicketSummaryScopeProvider,
+    private val serviceCatalogFlutterInteractor: ServiceCatalogInteractor,
 ) : UseCase<Unit, List<Category2>>(dispatcher) {
 
     override suspend fun execute(param: Unit): List<Category2> {
