@@ -6,7 +6,7 @@ import contract.RequestTicketApprovalView
 import app.common.pair.StringPair
 import app.action.model.FormFieldFactory
 import account.Option
-import app.view6.ArticleListView as RequestTicketApprovalPresenter
+import app.view6.ArticleListView
 import app.adapter2.SuggestionAdapter
 import ui.tracking.ViewEventTracker
 import app.args.UserItem
@@ -54,7 +54,7 @@ class RequestTicketApprovalFragment :
     Toolbar.OnMenuItemClickListener {
 
     @Inject
-    lateinit var presenter: RequestTicketApprovalPresenter
+    lateinit var presenter: ArticleListView
 
     @Inject
     lateinit var eventBus: EventBus
