@@ -10,7 +10,7 @@ import com.talnero.helpdesk.domain.dashboard.interactor.DashboardInteractor
 import com.talnero.helpdesk.domain.user.interactor.UserInteractor
 import dashboard.DashboardSummaryViewModel
 import com.talnero.helpdesk.domain.dashboard.model.DashboardSummary
-import dashboardviews.DashboardWidgetCollapsedCallbacks as AgentDashboardView
+import dashboardviews.DashboardWidgetCollapsedCallbacks
 import app.logging.Logger2
 import util.date.DateTextFormatter
 
@@ -39,9 +39,9 @@ class AgentDashboardPresenter(
                     (dashboardInteractor.savedDashboardSummary as Single<DashboardSummary>).flatMap {
                         dashboardSummaryConverter.convert(it)
                     }.blockingGet()
-                // This cast assumes the attached view implements AgentDashboardView. Any other
+                // This cast assumes the attached view implements DashboardWidgetCollapsedCallbacks. Any other
                 // view throws ClassCastException, which the catch below handles.
-                val agentDashView = view as AgentDashboardView
+                val agentDashView = view as DashboardWidgetCollapsedCallbacks
 
                 agentDashView.updateWidget(itemCount, summaryViewModel, remarkCount, lastSyncedText())
 
