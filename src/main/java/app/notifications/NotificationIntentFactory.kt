@@ -8,7 +8,7 @@ import app.routes.FlutterExtraArgs
 import approval3.ApprovalTokenArgs
 import com.talnero.helpdesk.domain.user.model.NavigationAction
 import com.talnero.helpdesk.ui.user.change.activity.ChangeDetailActivity
-import app.change.route.ChangeRoute as NotificationModule
+import app.change.route.ChangeRoute
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity
 import com.talnero.helpdesk.v2.domain.user.extension.getUserAccountInfoForAccountSync
@@ -30,18 +30,18 @@ class NotificationIntentFactory(
      * produces none.
      */
     sealed class NotificationInput {
-        abstract val module: NotificationModule
+        abstract val module: ChangeRoute
         abstract val accountId: String
         abstract val notificationAction: String?
 
         data class InApp(
-            override val module: NotificationModule,
+            override val module: ChangeRoute,
             override val accountId: String,
             override val notificationAction: String?
         ) : NotificationInput()
 
         data class OutOfApp(
-            override val module: NotificationModule,
+            override val module: ChangeRoute,
             override val accountId: String,
             override val notificationAction: String?,
             val notificationIdList: List<String>,
@@ -76,11 +76,11 @@ class NotificationIntentFactory(
         // The when is exhaustive over the sealed modules, so a new module type must get a branch
         // here before this compiles.
         return when (input.module) {
-            is NotificationModule.Ticket -> buildReplyIntent(context, input, isOutOfApp)
-            is NotificationModule.Change -> buildChangeDetailIntent(context, input)
-            is NotificationModule.ApprovalDetail -> buildApprovalIntent(context, input, isOutOfApp)
-            is NotificationModule.Home -> buildHomeNotificationIntent(context, input)
-            is NotificationModule.ApprovalList -> buildApprovalsHomeIntent(context, input, isOutOfApp)
+            is ChangeRoute.Ticket -> buildReplyIntent(context, input, isOutOfApp)
+            is ChangeRoute.Change -> buildChangeDetailIntent(context, input)
+            is ChangeRoute.ApprovalDetail -> buildApprovalIntent(context, input, isOutOfApp)
+            is ChangeRoute.Home -> buildHomeNotificationIntent(context, input)
+            is ChangeRoute.ApprovalList -> buildApprovalsHomeIntent(context, input, isOutOfApp)
         }
     }
 
@@ -170,7 +170,7 @@ class NotificationIntentFactory(
     private fun buildHomeNotificationIntent(context: Context, input: NotificationInput): Intent {
         // This cast holds only because createIntent sends Home modules here. Any other module
         // would throw ClassCastException.
-        val module = input.module as NotificationModule.Home
+        val module = input.module as ChangeRoute.Home
         return if (isFlutterEligible(input.accountId)) {
             val extra = if (input is NotificationInput.OutOfApp) {
                 FlutterExtraArgs.OutOfAppNotification(input.notificationIdList, input.accountId, input.randomNotificationId)
