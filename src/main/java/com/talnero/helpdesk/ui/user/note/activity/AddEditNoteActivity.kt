@@ -35,7 +35,7 @@ import app.common.pair.StringPair
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 import presentation.listing.NoteInteractor
-import ui.tracking.ViewEventTracker as TextViewUtils
+import ui.tracking.ViewEventTracker
 import app.user.navigation.HtmlUtils
 import app.user.navigation.ViewUtils
 import views.NoteView
@@ -110,7 +110,7 @@ class AddEditNoteActivity :
         tcvTo.performBestGuess(false)
         tcvTo.allowDuplicates(false)
         tcvTo.allowCollapse(true)
-        TextViewUtils.setTextValue(
+        ViewEventTracker.setTextValue(
             etDescriptionLabel,
             getString(
                 R.string.description_label,
@@ -179,12 +179,12 @@ class AddEditNoteActivity :
     }
 
     override fun showDescriptionError(message: String) {
-        TextViewUtils.setTextValue(tvDescriptionError, message)
+        ViewEventTracker.setTextValue(tvDescriptionError, message)
         tvDescriptionError.visibility = View.VISIBLE
     }
 
     override fun showToError(message: String) {
-        TextViewUtils.setTextValue(tvToError, message)
+        ViewEventTracker.setTextValue(tvToError, message)
         tvToError.visibility = View.VISIBLE
     }
 
@@ -231,7 +231,7 @@ class AddEditNoteActivity :
     }
 
     override fun setDescriptionHtml(bodyHtml: String) {
-        TextViewUtils.setTextValue(etDescription, HtmlUtils.fromHtml(bodyHtml))
+        ViewEventTracker.setTextValue(etDescription, HtmlUtils.fromHtml(bodyHtml))
     }
 
     override fun getAttachments(): List<*> = attachmentFragment.getAttachments()
@@ -357,7 +357,7 @@ class AddEditNoteActivity :
     private fun resetForm() {
         // Editing stays marked as updating until the presenter calls onEditingEnabled.
         isUpdating = true
-        TextViewUtils.setTextValue(etDescription, "")
+        ViewEventTracker.setTextValue(etDescription, "")
         tvToError.visibility = View.GONE
         tvDescriptionError.visibility = View.GONE
         supportFragmentManager.beginTransaction().apply {
