@@ -68,7 +68,7 @@ import presentation.contract.ChangeFormView as ChangeDetailView
 import app.user.navigation.ViewUtils
 import app.intents.IntentHelper
 import contracts.FlutterResultContract
-import ui.tracking.ViewEventTracker as ViewHelper
+import ui.tracking.ViewEventTracker
 import app.logging.Logger2
 import lantarix.LantaRixArgs
 import lantarix.LantaRixContract
@@ -550,7 +550,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         // Button labels are upper-cased using the default locale.
         val okStr = getString(R.string.ok).uppercase(Locale.getDefault())
         val listener = View.OnClickListener { v: View? ->
-            ViewHelper.onViewClick(v)
+            ViewEventTracker.onViewClick(v)
             presenter.showFilter(action)
         }
         val cancelStr = getString(R.string.cancel).uppercase(Locale.getDefault())
@@ -584,7 +584,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                         if (changeDetailViewModel?.isEditable == true) {
                             if (isApprovalEnabled) {
                                 tabActionBtnIcon.setImageResource(R.drawable.ic_add_approval_group)
-                                ViewHelper.setTextValue(
+                                ViewEventTracker.setTextValue(
                                     tabActionBtnText,
                                     TemplateRenderer.render(getString(R.string.create_approval_chain))
                                 )
@@ -593,7 +593,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                             }
                         } else {
                             tabActionBtnIcon.setImageResource(R.drawable.ic_add)
-                            ViewHelper.setTextValue(
+                            ViewEventTracker.setTextValue(
                                 tabActionBtnText,
                                 TemplateRenderer.render(getString(R.string.request_for_approval))
                             )
@@ -602,23 +602,23 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                 } else if (tabText == getString(R.string.notes)) {
                     tabActionBtnContainer.visibility = View.VISIBLE
                     tabActionBtnIcon.setImageResource(R.drawable.ic_add_comment)
-                    ViewHelper.setTextValue(tabActionBtnText, getString(R.string.add_note))
+                    ViewEventTracker.setTextValue(tabActionBtnText, getString(R.string.add_note))
                 } else if (tabText == TemplateRenderer.render(getString(R.string.associated_tickets))) {
                     tabActionBtnContainer.visibility = if (isCanEdit) View.VISIBLE else View.GONE
                     tabActionBtnIcon.setImageResource(R.drawable.ic_associate_ticket)
-                    ViewHelper.setTextValue(tabActionBtnText, TemplateRenderer.render(getString(R.string.associate_tickets)))
+                    ViewEventTracker.setTextValue(tabActionBtnText, TemplateRenderer.render(getString(R.string.associate_tickets)))
                 } else if (tabText == getString(R.string.tasks)) {
                     if (isCanManage) {
                         tabActionBtnContainer.visibility = View.VISIBLE
                         tabActionBtnIcon.setImageResource(R.drawable.ic_task_approve)
-                        ViewHelper.setTextValue(tabActionBtnText, getString(R.string.add_task))
+                        ViewEventTracker.setTextValue(tabActionBtnText, getString(R.string.add_task))
                     } else {
                         tabActionBtnContainer.visibility = View.GONE
                     }
                 } else if (tabText == TemplateRenderer.render(getString(R.string.associated_assets))) {
                     tabActionBtnContainer.visibility = if (isCanEdit) View.VISIBLE else View.GONE
                     tabActionBtnIcon.setImageResource(R.drawable.ic_remove_asset)
-                    ViewHelper.setTextValue(tabActionBtnText, TemplateRenderer.render(getString(R.string.associated_assets)))
+                    ViewEventTracker.setTextValue(tabActionBtnText, TemplateRenderer.render(getString(R.string.associated_assets)))
                 }
             }
 
@@ -752,21 +752,21 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     }
 
     private fun bindChangeDetail(changeDetailViewModel: ChangeDetailViewModel) {
-        ViewHelper.setTextValue(
+        ViewEventTracker.setTextValue(
             approvalStatusTv,
             ApprovalUtils.getStatusLabel(this, changeDetailViewModel.approvalStatus)
         )
-        ViewHelper.setTextValue(priorityTv, changeDetailViewModel.priorityName)
+        ViewEventTracker.setTextValue(priorityTv, changeDetailViewModel.priorityName)
 
         // Missing planned dates show as "--".
         val startDate = if (changeDetailViewModel.getPlannedStartDate() != null) changeDetailViewModel.getPlannedStartDate() else "--"
         val endDate = if (changeDetailViewModel.getPlannedEndDate() != null) changeDetailViewModel.getPlannedEndDate() else "--"
-        ViewHelper.setTextValue(startDateTv, startDate)
-        ViewHelper.setTextValue(endDateTv, endDate)
+        ViewEventTracker.setTextValue(startDateTv, startDate)
+        ViewEventTracker.setTextValue(endDateTv, endDate)
 
-        ViewHelper.setTextValue(tvSubject, changeDetailViewModel.subject)
+        ViewEventTracker.setTextValue(tvSubject, changeDetailViewModel.subject)
         // For example, display id 42 shows as "CHN-42".
-        ViewHelper.setTextValue(tvTitle, "CHN-" + changeDetailViewModel.displayId)
+        ViewEventTracker.setTextValue(tvTitle, "CHN-" + changeDetailViewModel.displayId)
 
         val requester = changeDetailViewModel.requester
         // Without a requester the line starts with an empty string, so the text begins with a
@@ -776,7 +776,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         else
             ""
 
-        ViewHelper.setTextValue(
+        ViewEventTracker.setTextValue(
             tvReqesterNCreatedInfo,
             requesterText + " " + changeDetailViewModel.getDisplayCreatedAt()
         )
@@ -794,7 +794,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
             if (StringUtils.hasValue(workspace.name) && StringUtils.hasValue(workspace.id)) {
                 workspaceHolderView.visibility = View.VISIBLE
                 dotView.visibility = View.VISIBLE
-                ViewHelper.setTextValue(workspaceTv, workspace.name)
+                ViewEventTracker.setTextValue(workspaceTv, workspace.name)
                 workspaceAvatarView.loadSmallAvatar(workspace.logo, workspace.name, workspace.id)
             }
             return
@@ -1046,9 +1046,9 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                 if (changeWindowViewModel != null && StringUtils.isNotEmpty(changeWindowViewModel.name)) {
                     addMaintenanceWindow.visibility = View.GONE
                     maintenanceWindowValueContainer.visibility = View.VISIBLE
-                    ViewHelper.setTextValue(maintenanceWindowValue, changeWindowViewModel.name)
+                    ViewEventTracker.setTextValue(maintenanceWindowValue, changeWindowViewModel.name)
                     val maintenanceWindowLabelText = FormFieldFactory.formatLabel(getString(R.string.open_in_maintenance_window), changeWindowOpenAction?.isMandatory() == true, this)
-                    ViewHelper.setTextValue(maintenanceWindowLabel, maintenanceWindowLabelText)
+                    ViewEventTracker.setTextValue(maintenanceWindowLabel, maintenanceWindowLabelText)
                     if (changeWindowOpenAction?.disabled == true) {
                         maintenanceWindowParentContainer.setEnabled(false)
                         addMaintenanceWindow.isEnabled = false
@@ -1072,7 +1072,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
                         else
                             View.GONE)
                     val addMaintenanceWindowText = FormFieldFactory.formatLabel(getString(R.string.select_maintenance_window_add), changeWindowOpenAction?.isMandatory() == true, this)
-                    ViewHelper.setTextValue(addMaintenanceWindow, addMaintenanceWindowText)
+                    ViewEventTracker.setTextValue(addMaintenanceWindow, addMaintenanceWindowText)
                     if (changeWindowOpenAction?.disabled == true) {
                         maintenanceWindowParentContainer.setEnabled(false)
                         addMaintenanceWindow.isEnabled = false
