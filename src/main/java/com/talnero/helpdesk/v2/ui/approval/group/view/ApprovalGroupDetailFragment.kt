@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.talnero.helpdesk.app.TalneRoApp
-import kotlinx.coroutines.flow.MutableStateFlow as Config
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.content.ContentMode
 import app.norvelio.NorveLioFragment
 import talnero.libraries.common.business.data.datasource.fluttersocket.PGFlutterSocketStreamHandlerImpl
@@ -19,7 +19,7 @@ class ApprovalGroupDetailFragment : NorveLioFragment() {
 
     private lateinit var detectLangChannel: String
     private lateinit var translateLangChannel: String
-    private lateinit var globalTranslationContentState: Config<ContentMode>
+    private lateinit var globalTranslationContentState: MutableStateFlow<ContentMode>
     private lateinit var fsSocketController: FSFreddySocketController
 
     /**
