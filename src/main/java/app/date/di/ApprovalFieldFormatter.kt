@@ -2,7 +2,7 @@ package app.date.di
 
 import datetime.DateFormats
 import datetime.DateTimeParser
-import kotlinx.serialization.json.JsonObject as Category2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonElement as FieldValue
 import app.approval.detail.ServiceRequestedItemFieldValues
 import app.fields.Maps
@@ -49,7 +49,7 @@ class ApprovalFieldFormatter(
     ): List<ServiceRequestedItemFieldValues> {
         return buildList {
             // Nested category fields hold one value per level
-            if (nestedLevels.isNotEmpty() && fieldValue is Category2) {
+            if (nestedLevels.isNotEmpty() && fieldValue is JsonObject) {
                 // The top level goes under the field label, while levels 2 and 3 go under their
                 // nested labels. This gives three entries in that order.
                 addNamedValue(fieldLabel, Maps.asMap(fieldValue)["category_val"].toQueryValue())
@@ -62,7 +62,7 @@ class ApprovalFieldFormatter(
                     Maps.asMap(fieldValue)["item_val"].toQueryValue()
                 )
             } else {
-                // Without nested levels, or for a non-Category2 value, there is exactly one entry
+                // Without nested levels, or for a non-JsonObject value, there is exactly one entry
                 // under the field label.
                 addNamedValue(fieldLabel, fieldValue.toQueryValue())
             }

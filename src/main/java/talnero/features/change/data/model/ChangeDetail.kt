@@ -1,6 +1,6 @@
 package talnero.features.change.data.model
 
-import kotlinx.serialization.json.JsonObject as Category2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonElement as FieldValue
 import talnero.libraries.common.business.data.model.Attachment
 import talnero.libraries.common.business.data.model.FSUser
@@ -67,7 +67,7 @@ data class ChangeDetail(
     val requester: FSUser?,
     val statusName: String?,
     val priorityName: String?,
-    val customFields: Category2,
+    val customFields: JsonObject,
     val changeId: Long?,
     val sharedAttachmentIds: List<Long>,
     val summaryStatus: SummaryStatus?,

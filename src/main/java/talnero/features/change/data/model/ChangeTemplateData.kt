@@ -1,6 +1,6 @@
 package talnero.features.change.data.model
 
-import kotlinx.serialization.json.JsonObject as Category2
+import kotlinx.serialization.json.JsonObject
 import talnero.libraries.common.business.data.model.Attachment
 import talnero.libraries.common.business.data.model.CloudAttachment
 import java.time.ZonedDateTime
@@ -28,7 +28,7 @@ data class ChangeTemplateData(
     val description: String?,
     val departmentName: String?,
     val workspaceId: Long?,
-    val customFields: Category2?,
+    val customFields: JsonObject?,
     val planningFields: PlanningFields?,
     val attachments: List<Attachment>,
     val cloudFiles: List<CloudAttachment>,
