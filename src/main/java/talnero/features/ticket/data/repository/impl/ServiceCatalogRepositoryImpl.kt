@@ -1,6 +1,6 @@
 package talnero.features.ticket.data.repository.impl
 
-import app.service.PGServiceCategory as Category2
+import app.service.PGServiceCategory
 import talnero.features.ticket.data.datasource.local.ServiceCatalogLocalDataSource
 import talnero.features.ticket.data.datasource.remote.ServiceCatalogRemoteDataSource
 import talnero.features.ticket.data.repository.ServiceCatalogRepository
@@ -23,7 +23,7 @@ internal class ServiceCatalogRepositoryImpl(
     override suspend fun getServiceCatalogCategories() =
         serviceCatalogLocalDataSource.serviceCatalogCategories
 
-    override suspend fun saveServiceCatalogCategories(categories: List<Category2>) {
+    override suspend fun saveServiceCatalogCategories(categories: List<PGServiceCategory>) {
         serviceCatalogLocalDataSource.serviceCatalogCategories = categories
     }
 }

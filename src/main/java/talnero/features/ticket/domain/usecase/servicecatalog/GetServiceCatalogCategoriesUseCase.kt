@@ -5,16 +5,16 @@ import talnero.libraries.core.domain.usecase.UseCase
 import servicecatalog.ServiceCatalogInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.service.PGServiceCategory as Category2
+import app.service.PGServiceCategory
 
 class GetServiceCatalogCategoriesUseCase(
     dispatcher: CoroutineDispatcher,
     private val serviceCatalogRepository: ServiceCatalogRepository,
     private val mainDispatcher: CoroutineDispatcher,
     private val serviceCatalogFlutterInteractor: ServiceCatalogInteractor,
-) : UseCase<Unit, List<Category2>>(dispatcher) {
+) : UseCase<Unit, List<PGServiceCategory>>(dispatcher) {
 
-    override suspend fun execute(param: Unit): List<Category2> {
+    override suspend fun execute(param: Unit): List<PGServiceCategory> {
         val categories = serviceCatalogRepository.getServiceCatalogCategories()
         // An empty local list counts as not cached. So an empty catalog triggers a remote fetch on
         // every call.
