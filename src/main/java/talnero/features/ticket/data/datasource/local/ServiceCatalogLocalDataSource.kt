@@ -1,10 +1,10 @@
 package talnero.features.ticket.data.datasource.local
 
 import talnero.libraries.core.data.local.LocalDataSource
-import app.service.PGServiceCategory as Category
+import app.service.PGServiceCategory
 
 class ServiceCatalogLocalDataSource : LocalDataSource {
-    private var pgServiceCatalogCategories: List<Category>? = null
+    private var pgServiceCatalogCategories: List<PGServiceCategory>? = null
 
     override suspend fun onUserLoggedOut() {
         pgServiceCatalogCategories = null
@@ -17,7 +17,7 @@ class ServiceCatalogLocalDataSource : LocalDataSource {
     /**
      * Reads as an empty list until set and again after logout or user switch clears it.
      */
-    var serviceCatalogCategories: List<Category>
+    var serviceCatalogCategories: List<PGServiceCategory>
         get() = pgServiceCatalogCategories ?: emptyList()
         set(value) {
             pgServiceCatalogCategories = value
