@@ -22,7 +22,7 @@ import extensions.setTextValue
 import talnero.libraries.common.ui.view.customview.FreddyTranslateView
 import language.FsPirateLanguage
 import app.locale.LocaleUtils
-import ticket.viewmodel.SummaryState as TicketSummaryViewModel
+import ticket.viewmodel.SummaryState
 import app.user.navigation.SystemUtils as BrowserUtils
 import app.user.navigation.ViewUtils as CommonUtils
 import webview.WebViewUtils
@@ -78,7 +78,7 @@ class TicketSummaryViewHolder(
             return false
         }
     }
-    private var summaryData: TicketSummaryViewModel.SummaryData? = null
+    private var summaryData: SummaryState.SummaryData? = null
 
     init {
         setupViews()
@@ -101,7 +101,7 @@ class TicketSummaryViewHolder(
         settings.allowFileAccess = false
     }
 
-    private fun bindSummary(summary: TicketSummaryViewModel.SummaryData) {
+    private fun bindSummary(summary: SummaryState.SummaryData) {
         showSummary(summary.getSummaryPlainText())
         updateTranslateView(summary.freddyTranslationData)
     }
@@ -148,10 +148,10 @@ class TicketSummaryViewHolder(
         cvFreddyTranslateView.visibility = View.GONE
     }
 
-    fun bind(summaryState: TicketSummaryViewModel?) {
-        // A null argument, or any other TicketSummaryViewModel subtype, throws ClassCastException
+    fun bind(summaryState: SummaryState?) {
+        // A null argument, or any other SummaryState subtype, throws ClassCastException
         // here, so callers must always pass SummaryData.
-        summaryData = summaryState as TicketSummaryViewModel.SummaryData
+        summaryData = summaryState as SummaryState.SummaryData
         clearSummary()
         ticketSummaryCreatedBy.setTextValue(
             StringValue.StringID(
@@ -162,7 +162,7 @@ class TicketSummaryViewHolder(
                 )
             ).resolve(context)
         )
-        bindSummary(summaryData as TicketSummaryViewModel.SummaryData)
+        bindSummary(summaryData as SummaryState.SummaryData)
     }
 
     @OnClick
