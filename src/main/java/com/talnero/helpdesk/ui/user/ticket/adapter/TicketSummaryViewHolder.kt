@@ -23,7 +23,7 @@ import talnero.libraries.common.ui.view.customview.FreddyTranslateView
 import language.FsPirateLanguage
 import app.locale.LocaleUtils
 import ticket.viewmodel.SummaryState
-import app.user.navigation.SystemUtils as BrowserUtils
+import app.user.navigation.SystemUtils
 import app.user.navigation.ViewUtils as CommonUtils
 import webview.WebViewUtils
 
@@ -71,7 +71,7 @@ class TicketSummaryViewHolder(
             // returning true. Any other scheme, or a null url, returns false so the WebView
             // handles it itself.
             if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
-                BrowserUtils.openUrl(context, url)
+                SystemUtils.openUrl(context, url)
                 return true
             }
 
