@@ -24,7 +24,7 @@ import language.FsPirateLanguage
 import app.locale.LocaleUtils
 import ticket.viewmodel.SummaryState
 import app.user.navigation.SystemUtils
-import app.user.navigation.ViewUtils as CommonUtils
+import app.user.navigation.ViewUtils
 import webview.WebViewUtils
 
 /**
@@ -111,10 +111,10 @@ class TicketSummaryViewHolder(
         // The client is attached each time a description is loaded, so link handling is always in
         // place before the page loads.
         wvSummaryWebView.webViewClient = webViewClient
-        val css = CommonUtils.readAssetText(context, "html/CommonCss.css")
+        val css = ViewUtils.readAssetText(context, "html/CommonCss.css")
         val bodyDirBlock = LocaleUtils.htmlDirection(description)
         val preparedDescription =
-            CommonUtils.buildHtmlWithCss(context.getString(R.string.png_description), css, "", bodyDirBlock, description)
+            ViewUtils.buildHtmlWithCss(context.getString(R.string.png_description), css, "", bodyDirBlock, description)
         // The base URL is null, so relative links in the description have no origin to resolve
         // against.
         wvSummaryWebView.loadDataWithBaseURL(null, preparedDescription, "text/html", "utf-8", null)
