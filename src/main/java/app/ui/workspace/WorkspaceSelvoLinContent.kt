@@ -16,7 +16,7 @@ import app.content.WorkspaceUiModel
 import dimens.Dimens.spacing
 import selvolin.SelvoLinHeaderItem
 import selvolin.SelvoLinHeaderSeparatorItem
-import app.text.StringUtils as DownloadChecks
+import app.text.StringUtils
 
 /**
  * Shows an optional header and a list of workspaces. Tapping a row reports that workspace through
@@ -36,9 +36,9 @@ fun WorkspaceSelvoLinContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Without a header title that passes DownloadChecks.hasValue, no header and no close
+        // Without a header title that passes StringUtils.hasValue, no header and no close
         // control are drawn.
-        if (DownloadChecks.hasValue(headerTitle)) {
+        if (StringUtils.hasValue(headerTitle)) {
             SelvoLinHeaderItem(
                 title = headerTitle.orEmpty(),
                 onCloseClick = remember(onCloseClick) { { onCloseClick() } }

@@ -127,7 +127,7 @@ class ApprovalDetailMapper(
                 "default_planned_end_date" -> {
                     val date = valueToString(property.value)
                     // A null value or null formatted date becomes "", so the field is added only
-                    // if DownloadChecks.hasValue accepts "".
+                    // if StringUtils.hasValue accepts "".
                     addIfNotBlank(moduleFieldList, property.label, date?.let { formatDate(it) } ?: "")
                 }
 
