@@ -6,20 +6,20 @@ import talnero.libraries.common.business.domain.date.usecase.FormatDateUseCase
 import talnero.libraries.core.ui.mapper.DispatchedMapper
 import talnero.libraries.ticket.lib.data.datasource.remote.model.requesteditem.RequestedCatalogItemField
 import kotlinx.coroutines.CoroutineDispatcher
-import ticket.viewmodel.TicketRequestedItemFieldViewModel as RequestedItemField
+import ticket.viewmodel.TicketRequestedItemFieldViewModel
 
 class RequesterFormMapper(
     dispatcher: CoroutineDispatcher,
     private val context: Context,
     private val formatDateUseCase: FormatDateUseCase
-) : DispatchedMapper<RequesterFormMapper.RequesterFormInput, List<RequestedItemField>>(dispatcher) {
+) : DispatchedMapper<RequesterFormMapper.RequesterFormInput, List<TicketRequestedItemFieldViewModel>>(dispatcher) {
 
     /**
      * Maps the section fields with this same mapper, so sections inside sections are expanded
      * recursively. Null sections add nothing.
      */
     private suspend fun appendSections(
-        list: MutableList<RequestedItemField>,
+        list: MutableList<TicketRequestedItemFieldViewModel>,
         sections: List<talnero.libraries.ticket.lib.data.datasource.remote.model.requesteditem.RequestedCatalogItemField>?
     ) {
         val result = sections?.let { invoke(RequesterFormInput(it)) }
@@ -30,13 +30,13 @@ class RequesterFormMapper(
      * A null value drops the field from the output entirely. An empty string is still added.
      */
     private fun addEntry(
-        list: MutableList<RequestedItemField>,
+        list: MutableList<TicketRequestedItemFieldViewModel>,
         label: String,
         value: String?,
         isUrl: Boolean = false
     ) {
         if (value != null) {
-            list.add(RequestedItemField(label, value, isUrl))
+            list.add(TicketRequestedItemFieldViewModel(label, value, isUrl))
         }
     }
 
@@ -45,7 +45,7 @@ class RequesterFormMapper(
      * added even when level two is missing.
      */
     private fun addNestedFields(
-        list: MutableList<RequestedItemField>,
+        list: MutableList<TicketRequestedItemFieldViewModel>,
         levelTwoField: talnero.libraries.ticket.lib.data.model.servicerequest.RequestedCatalogItemNestedField?,
         levelThreeField: talnero.libraries.ticket.lib.data.model.servicerequest.RequestedCatalogItemNestedField?
     ) {
@@ -80,8 +80,8 @@ class RequesterFormMapper(
      * Output keeps the input order. A field's section or nested entries follow directly after its
      * own entry.
      */
-    override suspend fun map(input: RequesterFormInput): List<RequestedItemField> {
-        val result = mutableListOf<RequestedItemField>()
+    override suspend fun map(input: RequesterFormInput): List<TicketRequestedItemFieldViewModel> {
+        val result = mutableListOf<TicketRequestedItemFieldViewModel>()
 
         for (field in input.requesterFormFields) {
             val value = field.requestedCatalogItemFieldValue
