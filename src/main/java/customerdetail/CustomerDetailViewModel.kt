@@ -11,7 +11,7 @@ import app.customer.detail.CustomerDetailUiModel
 import app.customerdetails.CustomerDetailsArgs
 import app.user.bootstrap.GetUserFlutterUseCase
 import app.user.bootstrap.RefreshUserFlutterUseCase
-import rensavel.user.flutter.UserFormFieldGroup as UserField
+import rensavel.user.flutter.UserFormFieldGroup
 import language.FsPirateLanguage
 import customer.details.mapper.CustomerDetailsMapper
 import talnero.features.customer.data.model.Customer
@@ -85,7 +85,7 @@ class CustomerDetailViewModel(
         setLoadedState(findSuccessState()?.copy(isShowBlockingProgressDialog = false))
     }
 
-    private suspend fun buildUserFieldsState(customer: Customer, userFields: List<UserField>) {
+    private suspend fun buildUserFieldsState(customer: Customer, userFields: List<UserFormFieldGroup>) {
         val customerDetailsUiModel: CustomerDetailUiModel = customerDetailUiMapper(
             CustomerDetailsMapper.Input(customer, userFields)
         )
