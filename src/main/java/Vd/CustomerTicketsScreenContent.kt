@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import customer.tickets.ui.TicketListAction as CustomerTicketEvents
 import talnero.features.customer.ui.detail.tickets.view.components.data.CustomerTicketsData
 import tickets.error.CustomerTicketsError
-import app.customer.ui.CustomerDetailLoading as CustomerTicketsLoading
+import app.customer.ui.CustomerDetailLoading
 
 @Composable
 fun CustomerTicketsScreenContent(
@@ -24,7 +24,7 @@ fun CustomerTicketsScreenContent(
     // Exactly one of the loading, data or error content is shown for each state.
     when (contentUIState) {
         is TranslateState.Loading -> {
-            CustomerTicketsLoading(Modifier)
+            CustomerDetailLoading(Modifier)
         }
 
         is TranslateState.Data<*> -> {
