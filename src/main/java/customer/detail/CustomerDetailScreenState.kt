@@ -11,7 +11,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalDensity
 import app.compose.isAtStart
 import app.compose.isLastItemVisible
-import app.customer.detail.DetailTabUiModel.DetailTab as TicketDetailTab
+import app.customer.detail.DetailTabUiModel.DetailTab
 import com.google.accompanist.pager.PagerState as PagerState2
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import customer.options.BottomSheetType
@@ -45,7 +45,7 @@ class CustomerDetailScreenState(
     private val height = derivedStateOf { (maxOffset + offset.value).coerceIn(minOffset, maxOffset) }
 
     val fabVisibleState = derivedStateOf {
-        visibleState.value && pagerState.currentPage == TicketDetailTab.TICKETS.index
+        visibleState.value && pagerState.currentPage == DetailTab.TICKETS.index
     }
 
     val offsetAtRestState = derivedStateOf { offset.value == 0f }
