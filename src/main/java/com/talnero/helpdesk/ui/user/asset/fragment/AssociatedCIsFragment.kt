@@ -28,7 +28,7 @@ import com.talnero.helpdesk.ui.user.asset.activity.AssociateAssetActivity
 import com.talnero.helpdesk.ui.user.asset.adapter.AssociatedCIListAdapter
 import account.ModuleType2
 import account.Option
-import events.DissociateCIEvent as AssociatedCIMoreActionsEvent
+import events.DissociateCIEvent
 import javax.inject.Inject
 import app.list.scroll.OnItemClickListener
 import app.list.scroll.OnSelectionListener
@@ -399,7 +399,7 @@ class AssociatedCIsFragment : BaseFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAssociatedCiMoreOptionsClicked(ciMoreActionsEvent: AssociatedCIMoreActionsEvent) {
+    fun onAssociatedCiMoreOptionsClicked(ciMoreActionsEvent: DissociateCIEvent) {
         // Same business-rule guard as onItemClick, so the more-options path cannot bypass a
         // disabled associated-asset action.
         if (associatedAssetAction?.disabled == true) return
