@@ -5,7 +5,7 @@ import app.form.DynamicFieldViewModel
 import app.form.FormFieldViewModel
 import app.form.MultiAutoCompleteFieldViewModel
 import servicecatalog.mapper2.toNamedFormField
-import app.service.FormField2 as FormField
+import app.service.FormField2
 import app.service.FormFieldValue2 as FormFieldValue
 import app.service.FormFieldValueType
 import app.util.checkIsNotNullOrEmpty as isValid
@@ -50,7 +50,7 @@ class ServiceCatalogRequestMapper {
     fun buildFormFields(
         initialPrimaryFields: List<ServiceCatalogFormField>,
         primaryItemFormFieldModels: List<FormFieldViewModel>,
-    ): List<FormField> {
+    ): List<FormField2> {
         // On a duplicate fieldName the last entry wins.
         val primaryFieldsByName = initialPrimaryFields.associateBy { it.fieldName }
 
@@ -73,7 +73,7 @@ class ServiceCatalogRequestMapper {
 
             when (fieldType) {
                 is FormFieldType.DropDownDynamic -> {
-                    val result = mutableListOf<FormField>()
+                    val result = mutableListOf<FormField2>()
 
                     // Hard cast: a DropDownDynamic field whose view model is not a
                     // DynamicFieldViewModel throws ClassCastException.
@@ -82,7 +82,7 @@ class ServiceCatalogRequestMapper {
                         it.id == formFieldModel.value
                     }
                     if (selectedChoice != null) {
-                        FormField(
+                        FormField2(
                             name = apiField.name,
                             value = FormFieldValue(
                                 stringValue = selectedChoice.value,
@@ -112,7 +112,7 @@ class ServiceCatalogRequestMapper {
                 }
 
                 is FormFieldType.Dependent -> {
-                    val result = mutableListOf<FormField>()
+                    val result = mutableListOf<FormField2>()
                     val domainModels = formFieldModel.toDomainModels()
 
                     // Levels map by position. Index 0 takes the parent field's name, 1 the
@@ -135,12 +135,12 @@ class ServiceCatalogRequestMapper {
                 }
 
                 is FormFieldType.DropDown -> {
-                    val result = mutableListOf<FormField>()
+                    val result = mutableListOf<FormField2>()
 
                     val selectedChoice = fieldType.choices
                         .firstOrNull { it.id == formFieldModel.value }
                     if (selectedChoice != null) {
-                        FormField(
+                        FormField2(
                             name = apiField.name,
                             value = FormFieldValue(
                                 stringValue = selectedChoice.value,
@@ -154,7 +154,7 @@ class ServiceCatalogRequestMapper {
                 }
 
                 is FormFieldType.DropDownMultiple -> {
-                    val result = mutableListOf<FormField>()
+                    val result = mutableListOf<FormField2>()
 
                     // Each choice id is overwritten with its choice name. Models with no
                     // choiceList add nothing.
