@@ -6,7 +6,7 @@ import app.form.FormFieldViewModel
 import app.form.MultiAutoCompleteFieldViewModel
 import servicecatalog.mapper2.toNamedFormField
 import app.service.FormField2
-import app.service.FormFieldValue2 as FormFieldValue
+import app.service.FormFieldValue2
 import app.service.FormFieldValueType
 import app.util.checkIsNotNullOrEmpty as isValid
 import talnero.libraries.form.lib.data.model.FormFieldType
@@ -84,7 +84,7 @@ class ServiceCatalogRequestMapper {
                     if (selectedChoice != null) {
                         FormField2(
                             name = apiField.name,
-                            value = FormFieldValue(
+                            value = FormFieldValue2(
                                 stringValue = selectedChoice.value,
                                 type = FormFieldValueType.STRING
                             ),
@@ -142,7 +142,7 @@ class ServiceCatalogRequestMapper {
                     if (selectedChoice != null) {
                         FormField2(
                             name = apiField.name,
-                            value = FormFieldValue(
+                            value = FormFieldValue2(
                                 stringValue = selectedChoice.value,
                                 type = FormFieldValueType.STRING
                             ),
