@@ -8,7 +8,7 @@ import servicecatalog.mapper2.toNamedFormField
 import app.service.FormField2
 import app.service.FormFieldValue2
 import app.service.FormFieldValueType
-import app.util.checkIsNotNullOrEmpty as isValid
+import app.util.checkIsNotNullOrEmpty
 import talnero.libraries.form.lib.data.model.FormFieldType
 import talnero.libraries.ticket.lib.data.model.servicecatalog.ServiceCatalogFormField
 
@@ -94,7 +94,7 @@ class ServiceCatalogRequestMapper {
 
                     // Fields of the selected section are mapped recursively against the choice's own fields.
                     formFieldModel.sections?.let { sectionsMap ->
-                        formFieldModel.value.takeIf { it.isValid() }?.let { selectedValue ->
+                        formFieldModel.value.takeIf { it.checkIsNotNullOrEmpty() }?.let { selectedValue ->
                             val section = sectionsMap[selectedValue] ?: emptyList()
                             // Sections and dynamic fields are both keyed by the selected choice
                             // id. The element type is cast without checking.
