@@ -27,7 +27,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.talnero.helpdesk.R
 import text.util.TextUIUtil
-import workspace.ui.state.MWUIModel as WorkspaceUiModel
+import workspace.ui.state.MWUIModel
 
 /**
  * Stacks the info message, the selection fields and the action button, with a loading overlay on
@@ -35,7 +35,7 @@ import workspace.ui.state.MWUIModel as WorkspaceUiModel
  */
 @Composable
 fun MWContentData(
-    uiModel: WorkspaceUiModel,
+    uiModel: MWUIModel,
     onWorkspaceClick: () -> Unit,
     onGroupClick: () -> Unit,
     onAgentClick: () -> Unit,
@@ -78,7 +78,7 @@ fun MWContentData(
 
 @Composable
 private fun ColumnScope.MWContentDataFields(
-    uiModel: WorkspaceUiModel,
+    uiModel: MWUIModel,
     onWorkspaceClick: () -> Unit,
     onGroupClick: () -> Unit,
     onAgentClick: () -> Unit
