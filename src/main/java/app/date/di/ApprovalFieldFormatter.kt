@@ -3,7 +3,7 @@ package app.date.di
 import datetime.DateFormats
 import datetime.DateTimeParser
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonElement as FieldValue
+import kotlinx.serialization.json.JsonElement
 import app.approval.detail.ServiceRequestedItemFieldValues
 import app.fields.Maps
 import app.params.addNamedValue
@@ -44,7 +44,7 @@ class ApprovalFieldFormatter(
 
     fun buildFieldValues(
         fieldLabel: String,
-        fieldValue: FieldValue?,
+        fieldValue: JsonElement?,
         nestedLevels: List<RequestedItemField.NestedLevel>
     ): List<ServiceRequestedItemFieldValues> {
         return buildList {

@@ -13,7 +13,7 @@ import app.text.StringUtils
 import datetime.DateFormats
 import datetime.DateTimeParser
 import kotlinx.serialization.json.JsonArray as FieldValueList
-import kotlinx.serialization.json.JsonElement as FieldValue
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive as FieldValueText
 import kotlinx.serialization.json.jsonPrimitive
 import talnero.libraries.approval.lib.data.model.ApprovalAttachment
@@ -58,15 +58,15 @@ class ApprovalDetailMapper(
         }
     }
 
-    private fun valueToString(valueUI: FieldValue?): String? {
+    private fun valueToString(valueUI: JsonElement?): String? {
         // List elements are joined with a bare comma, so "A" and "B" become "A,B". Any other
-        // FieldValue type yields null.
+        // JsonElement type yields null.
         return if (valueUI is FieldValueText) valueUI.content
         else if (valueUI is FieldValueList) valueUI.joinToString(",") { element -> elementToText(element).toString() }
         else null
     }
 
-    private fun elementToText(element: FieldValue): CharSequence {
+    private fun elementToText(element: JsonElement): CharSequence {
         return element.jsonPrimitive.content
     }
 

@@ -1,7 +1,7 @@
 package talnero.features.change.data.model
 
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonElement as FieldValue
+import kotlinx.serialization.json.JsonElement
 import talnero.libraries.common.business.data.model.Attachment
 import talnero.libraries.common.business.data.model.FSUser
 
@@ -57,7 +57,7 @@ data class ChangeDetail(
     val workspaceId: Long?,
     val attachments: List<Attachment>?,
     val maintenanceWindow: MaintenanceWindow?,
-    val blackoutWindow: Map<String, FieldValue>?,
+    val blackoutWindow: Map<String, JsonElement>?,
     val tasksDependencyType: Int?,
     val humanDisplayId: String?,
     val impactName: String?,

@@ -1,6 +1,6 @@
 package talnero.features.change.data.model
 
-import kotlinx.serialization.json.JsonElement as FieldValue
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Only id is required; every other field, including customFields, may be null.
@@ -15,6 +15,6 @@ data class Department(
     val primeUserName: String?,
     val description: String?,
     val headUserId: Long?,
-    val customFields: Map<String, FieldValue>?,
+    val customFields: Map<String, JsonElement>?,
     val domainNames: String?
 )

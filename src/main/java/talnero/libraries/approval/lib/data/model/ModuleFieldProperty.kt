@@ -1,6 +1,6 @@
 package talnero.libraries.approval.lib.data.model
 
-import kotlinx.serialization.json.JsonElement as FieldValue
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Only value and descriptionHtml may be null; nestedOptions may be empty.
@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement as FieldValue
 data class ModuleFieldProperty(
     val label: String,
     val type: String,
-    val value: FieldValue?,
+    val value: JsonElement?,
     val position: Long,
     val descriptionHtml: String?,
     val nestedOptions: List<NestedOption>

@@ -1,6 +1,6 @@
 package talnero.libraries.approval.lib.data.model
 
-import kotlinx.serialization.json.JsonElement as FieldValue
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Data class equality compares all fields, including every NestedLevel entry in order.
@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement as FieldValue
 data class RequestedItemField(
     val colType: String,
     val dateOnly: Boolean?,
-    val fieldValue: FieldValue?,
+    val fieldValue: JsonElement?,
     val label: String,
     val nestedLevel: List<NestedLevel>
 ) {
