@@ -14,7 +14,7 @@ import datetime.DateFormats
 import datetime.DateTimeParser
 import kotlinx.serialization.json.JsonArray as FieldValueList
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonPrimitive as FieldValueText
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import talnero.libraries.approval.lib.data.model.ApprovalAttachment
 import talnero.libraries.approval.lib.data.model.ApprovalDetail
@@ -61,7 +61,7 @@ class ApprovalDetailMapper(
     private fun valueToString(valueUI: JsonElement?): String? {
         // List elements are joined with a bare comma, so "A" and "B" become "A,B". Any other
         // JsonElement type yields null.
-        return if (valueUI is FieldValueText) valueUI.content
+        return if (valueUI is JsonPrimitive) valueUI.content
         else if (valueUI is FieldValueList) valueUI.joinToString(",") { element -> elementToText(element).toString() }
         else null
     }
