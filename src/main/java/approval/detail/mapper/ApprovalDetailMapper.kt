@@ -12,7 +12,7 @@ import app.approval.detail.ServiceSolveVoModel
 import app.text.StringUtils
 import datetime.DateFormats
 import datetime.DateTimeParser
-import kotlinx.serialization.json.JsonArray as FieldValueList
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
@@ -62,7 +62,7 @@ class ApprovalDetailMapper(
         // List elements are joined with a bare comma, so "A" and "B" become "A,B". Any other
         // JsonElement type yields null.
         return if (valueUI is JsonPrimitive) valueUI.content
-        else if (valueUI is FieldValueList) valueUI.joinToString(",") { element -> elementToText(element).toString() }
+        else if (valueUI is JsonArray) valueUI.joinToString(",") { element -> elementToText(element).toString() }
         else null
     }
 
