@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalDensity
 import app.compose.isAtStart
 import app.compose.isLastItemVisible
 import app.customer.detail.DetailTabUiModel.DetailTab
-import com.google.accompanist.pager.PagerState as PagerState2
+import com.google.accompanist.pager.PagerState
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import customer.options.BottomSheetType
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class CustomerDetailScreenState(
     private val minOffset: Float,
     private val maxOffset: Float,
     val scaffoldState: ScaffoldState,
-    val pagerState: PagerState2,
+    val pagerState: PagerState,
     val listStates: List<LazyListState>,
     val swipeRefreshStates: List<SwipeRefreshState>,
     val bottomSheetState: ModalBottomSheetState

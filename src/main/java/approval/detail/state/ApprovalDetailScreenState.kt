@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import com.google.accompanist.pager.PagerState as PagerState2
+import com.google.accompanist.pager.PagerState
 import requested.item.dialog.RequestedItemDialogUiModel
 
 /**
@@ -35,7 +35,7 @@ class ApprovalDetailScreenState(
     private val minOffset: Float,
     private val maxOffset: Float,
     val scaffoldState: ScaffoldState,
-    val pagerState: PagerState2,
+    val pagerState: PagerState,
     val listStates: List<LazyListState>,
     val swipeRefreshStates: List<SwipeRefreshState>,
     val bottomSheetState: ModalBottomSheetState,
