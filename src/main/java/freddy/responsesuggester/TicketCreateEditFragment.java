@@ -590,7 +590,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   private void addAttachments(List attachments) {
     for (Attachment2 attachment : (List<Attachment2>) attachments) {
-      attachmentFragment.removeItem(attachment);
+      attachmentFragment.addItem(attachment);
     }
   }
 

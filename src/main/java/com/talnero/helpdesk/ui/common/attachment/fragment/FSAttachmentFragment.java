@@ -351,7 +351,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
 
     }
 
-    public void removeItem(AttachmentItem item) {
+    public void addItem(AttachmentItem item) {
         presenter.onAttachmentAdded(item);
     }
 

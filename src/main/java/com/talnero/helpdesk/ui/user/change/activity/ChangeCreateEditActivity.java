@@ -477,7 +477,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
     private void addAttachments(List<AttachmentItem> attachments)
     {
         for (AttachmentItem item : attachments) {
-            attachmentFragment.removeItem(item);
+            attachmentFragment.addItem(item);
         }
     }
 

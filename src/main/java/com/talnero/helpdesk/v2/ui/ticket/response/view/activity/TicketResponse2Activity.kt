@@ -780,7 +780,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     private fun onAttachmentResult(data: CannedResponseActivityResult) {
         binding.body.webView.insertHtml(data.content)
         data.attachments?.forEach {
-            attachmentFragment.removeItem(it as AttachmentItem)
+            attachmentFragment.addItem(it as AttachmentItem)
         }
     }
 
@@ -916,12 +916,12 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     private fun loadInitialAttachments(attachments: List<AttachmentItem>) {
         if (attachments.isNotEmpty()) {
             lifecycleScope.launch {
-                // After attachmentDelay (0.5 s), each initial attachment is passed to removeItem.
+                // After attachmentDelay (0.5 s), each initial attachment is passed to addItem.
                 // Nothing runs if the list is empty or the activity is destroyed before the delay
                 // ends.
                 delay(attachmentDelay)
                 for (attachment in attachments) {
-                    attachmentFragment.removeItem(attachment)
+                    attachmentFragment.addItem(attachment)
                 }
             }
         }
