@@ -14,7 +14,7 @@ import ticket.attachment.AttachmentItem;
  */
 public interface AttachmentContract extends Presenter {
 
-    void updateAllowance();
+    void onAddAttachment();
 
     void showAllowedExtensions();
 

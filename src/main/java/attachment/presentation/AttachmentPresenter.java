@@ -138,7 +138,7 @@ public class AttachmentPresenter implements AttachmentContract {
     }
 
     @Override
-    public void updateAllowance() {
+    public void onAddAttachment() {
         if(view != null) {
             boolean canAdd;
 

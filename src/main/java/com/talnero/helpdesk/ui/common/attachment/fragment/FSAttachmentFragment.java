@@ -225,7 +225,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     }
 
     public void loadAttachments() {
-        presenter.updateAllowance();
+        presenter.onAddAttachment();
     }
 
     @Override
