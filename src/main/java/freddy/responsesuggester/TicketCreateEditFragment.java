@@ -898,7 +898,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   private void onSaveMenuClicked() {
-    attachmentFragment.loadAttachments();
+    attachmentFragment.openAttachmentOptions();
   }
 
   /**

@@ -224,7 +224,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
         attachmentAdapter.clearItems();
     }
 
-    public void loadAttachments() {
+    public void openAttachmentOptions() {
         presenter.onAddAttachment();
     }
 

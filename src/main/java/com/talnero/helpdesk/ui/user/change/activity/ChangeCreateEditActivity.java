@@ -547,7 +547,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
 
     private void onAttachItemSelected()
     {
-        attachmentFragment.loadAttachments();
+        attachmentFragment.openAttachmentOptions();
     }
 
     @Override

@@ -260,7 +260,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
   }
 
   private void refreshAttachments() {
-    attachmentFragment.loadAttachments();
+    attachmentFragment.openAttachmentOptions();
   }
 
   private void finishIfPlanMissing() {

@@ -369,7 +369,7 @@ class AddEditNoteActivity :
     }
 
     private fun clearAttachments() {
-        attachmentFragment.loadAttachments()
+        attachmentFragment.openAttachmentOptions()
     }
 
     override fun onBackRequested() {

@@ -324,7 +324,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     }
 
     private fun openAttachmentPicker() {
-        attachmentFragment.loadAttachments()
+        attachmentFragment.openAttachmentOptions()
     }
 
     private fun dispatchAttachments() {
