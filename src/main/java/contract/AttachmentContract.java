@@ -28,7 +28,7 @@ public interface AttachmentContract extends Presenter {
 
     void onAttachmentAdded(AttachmentItem attachmentItem);
 
-    void onPickGallery();
+    void onOpenSettings();
 
     void onPickCamera();
 }

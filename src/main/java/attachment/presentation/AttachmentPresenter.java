@@ -392,7 +392,7 @@ public class AttachmentPresenter implements AttachmentContract {
     }
 
     @Override
-    public void onPickGallery() {
+    public void onOpenSettings() {
         if(view != null) {
             this.view.openAppSettings();
         }

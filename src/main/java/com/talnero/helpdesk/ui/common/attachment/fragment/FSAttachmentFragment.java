@@ -210,7 +210,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     }
 
     private void retryLoad() {
-        presenter.onPickGallery();
+        presenter.onOpenSettings();
     }
 
     // region View
