@@ -209,7 +209,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
         transaction.commitNowAllowingStateLoss();
     }
 
-    private void retryLoad() {
+    private void openSettings() {
         presenter.onOpenSettings();
     }
 
@@ -300,7 +300,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     @Override
     public void showRetrySnackbar(String errorMessage, String actionName) {
         new SnackbarBuilder(vgRoot, errorMessage)
-                .setAction(actionName, this::retryLoad)
+                .setAction(actionName, this::openSettings)
                 .setDuration(0)
                 .build().show();
     }
