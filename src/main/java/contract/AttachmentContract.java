@@ -16,7 +16,7 @@ public interface AttachmentContract extends Presenter {
 
     void onAddAttachment();
 
-    void showAllowedExtensions();
+    void onPickFiles();
 
     void onAttachmentResult(boolean success, AttachmentFileDetail attachment, PickerErrorType error);
 

@@ -155,7 +155,7 @@ public class AttachmentPresenter implements AttachmentContract {
     }
 
     @Override
-    public void showAllowedExtensions() {
+    public void onPickFiles() {
         if(view != null) {
             List<String> allowedExtensions = new ArrayList<>();
 

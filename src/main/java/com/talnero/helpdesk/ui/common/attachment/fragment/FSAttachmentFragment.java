@@ -357,7 +357,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
 
     @Override
     public void onGallerySelected() {
-        presenter.showAllowedExtensions();
+        presenter.onPickFiles();
     }
 
     @Override
