@@ -24,7 +24,7 @@ public interface AttachmentContract extends Presenter {
 
     void onItemRemoved(int position);
 
-    void onItemsChanged();
+    void clearAttachments();
 
     void onAttachmentAdded(AttachmentItem attachmentItem);
 

@@ -362,7 +362,7 @@ public class AttachmentPresenter implements AttachmentContract {
     }
 
     @Override
-    public void onItemsChanged() {
+    public void clearAttachments() {
         if(view != null) {
             view.clearAttachments();
             updateTitle();

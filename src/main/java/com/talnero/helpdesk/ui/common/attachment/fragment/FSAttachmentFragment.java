@@ -320,7 +320,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     }
 
     public void refreshAttachments() {
-        presenter.onItemsChanged();
+        presenter.clearAttachments();
     }
     // endregion
 
