@@ -503,7 +503,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   private void clearForm() {
     formFieldViews = null;
     binding.secondLayout.removeAllViews();
-    attachmentFragment.refreshAttachments();
+    attachmentFragment.resetAttachments();
     binding.scrollView.scrollTo(0, 0);
     binding.scrollView.setVisibility(View.GONE);
   }

@@ -319,7 +319,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
         presenter.onItemRemoved(event.getPosition());
     }
 
-    public void refreshAttachments() {
+    public void resetAttachments() {
         presenter.clearAttachments();
     }
     // endregion

@@ -669,7 +669,7 @@ public class ChangeCreateEditActivity extends BaseActivity implements FormView,
         // returns null, and the null-checked helpers do nothing.
         formFieldMap = null;
         vgFormFieldHolder.removeAllViews();
-        attachmentFragment.refreshAttachments();
+        attachmentFragment.resetAttachments();
         svFormFieldRoot.scrollTo(0, 0);
         svFormFieldRoot.setVisibility(View.GONE);
     }
