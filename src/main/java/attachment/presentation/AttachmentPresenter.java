@@ -107,7 +107,7 @@ public class AttachmentPresenter implements AttachmentContract {
                 // Runs after the single adds above, so the title already counts the new items.
                 updateTitle();
 
-                view.showAttachments(resultAttachments);
+                view.notifyAttachmentsAdded(resultAttachments);
             }
 
         }
@@ -379,7 +379,7 @@ public class AttachmentPresenter implements AttachmentContract {
             List<AttachmentItem> addList = new ArrayList<>();
             addList.add(attachmentItem);
 
-            this.view.showAttachments(addList);
+            this.view.notifyAttachmentsAdded(addList);
         }
     }
 

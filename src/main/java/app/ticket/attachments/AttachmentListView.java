@@ -30,7 +30,7 @@ public interface AttachmentListView extends ErrorView {
 
   void clearAttachments();
 
-  void showAttachments(List<AttachmentItem> attachmentItems);
+  void notifyAttachmentsAdded(List<AttachmentItem> attachmentItems);
 
   void removeAttachmentAt(int position);
 

@@ -287,7 +287,7 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     }
 
     @Override
-    public void showAttachments(List<AttachmentItem> attachmentItems) {
+    public void notifyAttachmentsAdded(List<AttachmentItem> attachmentItems) {
         // Both callbacks are skipped when no listener was given.
         if (listener3 != null) listener3.onAttachmentsChanged(attachmentItems);
     }
