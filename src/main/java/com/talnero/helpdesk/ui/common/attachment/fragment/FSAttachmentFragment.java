@@ -82,13 +82,13 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     private Unbinder unbinder;
     private EventBus eventBus;
     private AttachmentListAdapter attachmentAdapter;
-    private AttachmentCallbacks listener3;
+    private AttachmentCallbacks callbacks;
 
     public static FSAttachmentFragment newInstance(AttachmentCallbacks listener) {
         final FSAttachmentFragment fragment = new FSAttachmentFragment();
         // Held only in a field. After the system recreates the fragment it is null and both
         // callbacks are skipped.
-        fragment.listener3 = listener;
+        fragment.callbacks = listener;
         return fragment;
     }
 
@@ -289,12 +289,12 @@ public class FSAttachmentFragment extends BaseFragment implements AttachmentList
     @Override
     public void notifyAttachmentsAdded(List<AttachmentItem> attachmentItems) {
         // Both callbacks are skipped when no listener was given.
-        if (listener3 != null) listener3.onAttachmentsChanged(attachmentItems);
+        if (callbacks != null) callbacks.onAttachmentsChanged(attachmentItems);
     }
 
     @Override
     public void notifyNoAttachments() {
-        if (listener3 != null) listener3.onNoAttachments();
+        if (callbacks != null) callbacks.onNoAttachments();
     }
 
     @Override
