@@ -7,9 +7,9 @@ import ticket.viewmodel.CannedResponseViewModel;
 public interface AttachmentListView extends Presenter {
 
 	/**
-	 * Clears the attachments.
+	 * Loads the workspace's canned responses.
 	 */
-	void	clearAttachments			();
+	void	loadCannedResponses			();
 
 	void	removeAttachment			(CannedResponseViewModel item);
 

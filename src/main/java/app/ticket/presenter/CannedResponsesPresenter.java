@@ -21,7 +21,7 @@ import ticket.viewmodel.CannedResponseViewModel;
 import java.util.List;
 
 /**
- * The AttachmentListView overrides drive canned responses. clearAttachments loads the workspace's
+ * The AttachmentListView overrides drive canned responses. loadCannedResponses loads the workspace's
  * list, removeAttachment fetches one response's content, and showAttachment opens its detail.
  */
 public class CannedResponsesPresenter extends BaseAccountPresenter implements AttachmentListView {
@@ -86,7 +86,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
   }
 
   @Override
-  public void clearAttachments() {
+  public void loadCannedResponses() {
     if (view == null) {
       return;
     }

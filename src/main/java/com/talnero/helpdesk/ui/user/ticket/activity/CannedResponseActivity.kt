@@ -159,7 +159,7 @@ class CannedResponseActivity : BaseActivity(), CannedResponsesView, CannedRespon
     }
 
     private fun loadFolders() {
-        presenter.clearAttachments()
+        presenter.loadCannedResponses()
     }
 
     private fun readTicketDisplayId(extras: Bundle?) {
