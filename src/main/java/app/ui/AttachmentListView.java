@@ -11,7 +11,7 @@ public interface AttachmentListView extends Presenter {
 	 */
 	void	loadCannedResponses			();
 
-	void	removeAttachment			(CannedResponseViewModel item);
+	void	addCannedResponse			(CannedResponseViewModel item);
 
 	void	showAttachment				(CannedResponseViewModel item);
 }

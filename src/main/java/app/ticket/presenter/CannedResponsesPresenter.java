@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * The AttachmentListView overrides drive canned responses. loadCannedResponses loads the workspace's
- * list, removeAttachment fetches one response's content, and showAttachment opens its detail.
+ * list, addCannedResponse fetches one response's content, and showAttachment opens its detail.
  */
 public class CannedResponsesPresenter extends BaseAccountPresenter implements AttachmentListView {
 
@@ -68,7 +68,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
       return;
     }
 
-    // Pairs with showContentLoading in removeAttachment. The list load uses the separate
+    // Pairs with showContentLoading in addCannedResponse. The list load uses the separate
     // showLoading and hideLoading pair.
     getCannedResponsesView().hideProgressDialog();
 
@@ -106,7 +106,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
   }
 
   @Override
-  public void removeAttachment(CannedResponseViewModel cannedResponse) {
+  public void addCannedResponse(CannedResponseViewModel cannedResponse) {
     if (view == null) {
       return;
     }

@@ -138,7 +138,7 @@ class CannedResponseActivity : BaseActivity(), CannedResponsesView, CannedRespon
     }
 
     override fun onCannedResponseAdd(cannedResponseVM: CannedResponseViewModel) {
-        presenter.removeAttachment(cannedResponseVM)
+        presenter.addCannedResponse(cannedResponseVM)
     }
 
     private fun setupRecyclerView() {
