@@ -13,5 +13,5 @@ public interface AttachmentListView extends Presenter {
 
 	void	addCannedResponse			(CannedResponseViewModel item);
 
-	void	showAttachment				(CannedResponseViewModel item);
+	void	previewCannedResponse				(CannedResponseViewModel item);
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * The AttachmentListView overrides drive canned responses. loadCannedResponses loads the workspace's
- * list, addCannedResponse fetches one response's content, and showAttachment opens its detail.
+ * list, addCannedResponse fetches one response's content, and previewCannedResponse opens its detail.
  */
 public class CannedResponsesPresenter extends BaseAccountPresenter implements AttachmentListView {
 
@@ -125,7 +125,7 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
   }
 
   @Override
-  public void showAttachment(CannedResponseViewModel cannedResponse) {
+  public void previewCannedResponse(CannedResponseViewModel cannedResponse) {
     if (view == null) {
       return;
     }

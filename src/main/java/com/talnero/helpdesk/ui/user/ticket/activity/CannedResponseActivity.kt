@@ -134,7 +134,7 @@ class CannedResponseActivity : BaseActivity(), CannedResponsesView, CannedRespon
     }
 
     override fun onCannedResponseSelected(cannedResponseVM: CannedResponseViewModel) {
-        presenter.showAttachment(cannedResponseVM)
+        presenter.previewCannedResponse(cannedResponseVM)
     }
 
     override fun onCannedResponseAdd(cannedResponseVM: CannedResponseViewModel) {
