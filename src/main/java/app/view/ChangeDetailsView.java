@@ -19,7 +19,7 @@ public interface ChangeDetailsView extends AccountView {
 
     void showError();
 
-    void showLoading();
+    void clearItems();
 
     void showAttachment(SolutionDetailViewModel solutionDetailViewModel);
 

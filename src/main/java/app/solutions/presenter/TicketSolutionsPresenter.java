@@ -85,7 +85,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         if (view == null) {
             return;
         }
-        view.showLoading();
+        view.clearItems();
 
         view.hideLoading();
         view.showEmptyState();
@@ -120,7 +120,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
             searchDisposable.dispose();
         }
 
-        view.showLoading();
+        view.clearItems();
         view.showEmptyState();
 
         searchDisposable = UseCaseExtensionKt.invokeRX(getTicketSolutionUseCase, new GetTicketSolutionUseCase.Param(Long.parseLong(ticketId), query)).toObservable()

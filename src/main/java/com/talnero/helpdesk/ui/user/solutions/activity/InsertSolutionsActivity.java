@@ -154,7 +154,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     }
 
     @Override
-    public void showLoading() {
+    public void clearItems() {
         this.adapter.clearItems();
     }
 
