@@ -11,7 +11,7 @@ import app.presenter.AccountView;
  * and hiding the loading state is a call of its own.
  */
 public interface ChangeDetailsView extends AccountView {
-    void hideLoading();
+    void hideSearch();
 
     void showContent();
 

@@ -87,7 +87,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         }
         view.clearItems();
 
-        view.hideLoading();
+        view.hideSearch();
         view.showEmptyState();
 
         // Only published solutions are shown

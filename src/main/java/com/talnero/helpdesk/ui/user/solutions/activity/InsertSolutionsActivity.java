@@ -159,7 +159,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     }
 
     @Override
-    public void hideLoading() {
+    public void hideSearch() {
         this.svSearch.setVisibility(8);
     }
 
