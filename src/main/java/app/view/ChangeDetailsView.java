@@ -15,7 +15,7 @@ public interface ChangeDetailsView extends AccountView {
 
     void showContent();
 
-    void showEmptyState();
+    void showLoading();
 
     void showError();
 

@@ -88,7 +88,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         view.clearItems();
 
         view.hideSearch();
-        view.showEmptyState();
+        view.showLoading();
 
         // Only published solutions are shown
         Disposable disposable = UseCaseExtensionKt.invokeRX(getTicketSolutionUseCase, new GetTicketSolutionUseCase.Param(Long.parseLong(ticketId) , null)).toObservable()
@@ -121,7 +121,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         }
 
         view.clearItems();
-        view.showEmptyState();
+        view.showLoading();
 
         searchDisposable = UseCaseExtensionKt.invokeRX(getTicketSolutionUseCase, new GetTicketSolutionUseCase.Param(Long.parseLong(ticketId), query)).toObservable()
                 .flatMapIterable(list -> listAsIterable((List) list))

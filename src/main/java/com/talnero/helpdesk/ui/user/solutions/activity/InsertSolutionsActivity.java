@@ -174,7 +174,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoading() {
         this.vgEmptyViewContainer.setVisibility(8);
         this.pbProgress.setVisibility(0);
     }
