@@ -17,7 +17,7 @@ public interface ChangeDetailsView extends AccountView {
 
     void showLoading();
 
-    void showError();
+    void hideLoading();
 
     void clearItems();
 

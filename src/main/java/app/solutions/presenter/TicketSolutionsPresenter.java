@@ -138,7 +138,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
             return;
         }
 
-        view.showError();
+        view.hideLoading();
 
         // Search failures show as a message rather than replacing the view.
         handleError(throwable, ErrorDisplay.Message);
@@ -149,7 +149,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
             return;
         }
 
-        view.showError();
+        view.hideLoading();
         view.showItems(items);
     }
 
@@ -159,7 +159,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         }
 
         view.showContent();
-        view.showError();
+        view.hideLoading();
         view.showItems(items);
     }
 
@@ -168,7 +168,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
             return;
         }
         view.showContent();
-        view.showError();
+        view.hideLoading();
 
         handleError(throwable, ErrorDisplay.Message);
     }

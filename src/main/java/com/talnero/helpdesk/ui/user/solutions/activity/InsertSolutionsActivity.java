@@ -180,7 +180,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     }
 
     @Override
-    public void showError() {
+    public void hideLoading() {
         this.vgEmptyViewContainer.setVisibility(0);
         this.pbProgress.setVisibility(8);
     }
