@@ -13,7 +13,7 @@ import app.presenter.AccountView;
 public interface ChangeDetailsView extends AccountView {
     void hideSearch();
 
-    void showContent();
+    void showSearch();
 
     void showLoading();
 

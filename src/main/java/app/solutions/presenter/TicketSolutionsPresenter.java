@@ -158,7 +158,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
             return;
         }
 
-        view.showContent();
+        view.showSearch();
         view.hideLoading();
         view.showItems(items);
     }
@@ -167,7 +167,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         if (view == null) {
             return;
         }
-        view.showContent();
+        view.showSearch();
         view.hideLoading();
 
         handleError(throwable, ErrorDisplay.Message);

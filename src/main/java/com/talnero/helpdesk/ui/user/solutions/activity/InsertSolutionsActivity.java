@@ -186,7 +186,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     }
 
     @Override
-    public void showContent() {
+    public void showSearch() {
         this.svSearch.setVisibility(0);
     }
 
