@@ -25,5 +25,5 @@ public interface ChangeDetailsView extends AccountView {
 
     void showItems(List items);
 
-    void showTitle(String title);
+    void returnSolutionLink(String solutionLink);
 }

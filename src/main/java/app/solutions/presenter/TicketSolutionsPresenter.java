@@ -71,7 +71,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         // %1$s takes the URL and %2$s the title, so URL "u" and title "Reset" give <a
         // href="u">Reset</a>.
         String link = String.format("<a href=\"%1$s\">%2$s</a>", solutionUrl, viewModel.getTitle());
-        view.showTitle(link);
+        view.returnSolutionLink(link);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     }
 
     @Override
-    public void showTitle(String solutionLink) {
+    public void returnSolutionLink(String solutionLink) {
         Intent data = new Intent();
         data.putExtra("EXTRA_KEY_SOLUTION_LINK", solutionLink);
         // -1 is RESULT_OK. The caller reads the link under "EXTRA_KEY_SOLUTION_LINK".
