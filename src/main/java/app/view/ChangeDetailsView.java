@@ -21,7 +21,7 @@ public interface ChangeDetailsView extends AccountView {
 
     void clearItems();
 
-    void showAttachment(SolutionDetailViewModel solutionDetailViewModel);
+    void showPreview(SolutionDetailViewModel solutionDetailViewModel);
 
     void showItems(List items);
 

@@ -58,7 +58,7 @@ public class TicketSolutionsPresenter extends BaseAccountPresenter<ChangeDetails
         // passed.
         String solutionUrl = solutionsInteractor.getUrlForTheSolution(viewModel.getId());
         SolutionDetailViewModel detail = new SolutionDetailViewModel(viewModel.getId(), viewModel.getTitle(), viewModel.getDescriptionHtml(), solutionUrl, null, null);
-        view.showAttachment(detail);
+        view.showPreview(detail);
     }
 
     @Override

@@ -290,7 +290,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     }
 
     @Override
-    public void showAttachment(SolutionDetailViewModel solutionDetailViewModel) {
+    public void showPreview(SolutionDetailViewModel solutionDetailViewModel) {
         startActivity(PreviewContentActivity.createIntent(this, solutionDetailViewModel));
     }
 
