@@ -7,8 +7,8 @@ import account.SolutionDetailViewModel;
 import app.presenter.AccountView;
 
 /**
- * Presenter-driven screen contract. Loading, content, empty and error each have their own call,
- * and hiding the loading state is a call of its own.
+ * Presenter-driven screen contract. The search field, the list and the loading state each have a
+ * show and a hide or clear call of their own.
  */
 public interface ChangeDetailsView extends AccountView {
     void hideSearch();
