@@ -82,11 +82,11 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
     private Unbinder unbinder;
 
     private void hideViews() {
-        // 8 is View.GONE. Search, empty view and progress bar all start hidden until the presenter
+        // Search, empty view and progress bar all start hidden until the presenter
         // reports a state.
-        this.svSearch.setVisibility(8);
-        this.vgEmptyViewContainer.setVisibility(8);
-        this.pbProgress.setVisibility(8);
+        this.svSearch.setVisibility(View.GONE);
+        this.vgEmptyViewContainer.setVisibility(View.GONE);
+        this.pbProgress.setVisibility(View.GONE);
     }
 
     private void setupSearchListener() {
@@ -160,7 +160,7 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
 
     @Override
     public void hideSearch() {
-        this.svSearch.setVisibility(8);
+        this.svSearch.setVisibility(View.GONE);
     }
 
     @Override
@@ -175,27 +175,27 @@ public class InsertSolutionsActivity extends BaseActivity implements ChangeDetai
 
     @Override
     public void showLoading() {
-        this.vgEmptyViewContainer.setVisibility(8);
-        this.pbProgress.setVisibility(0);
+        this.vgEmptyViewContainer.setVisibility(View.GONE);
+        this.pbProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        this.vgEmptyViewContainer.setVisibility(0);
-        this.pbProgress.setVisibility(8);
+        this.vgEmptyViewContainer.setVisibility(View.VISIBLE);
+        this.pbProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void showSearch() {
-        this.svSearch.setVisibility(0);
+        this.svSearch.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void returnSolutionLink(String solutionLink) {
         Intent data = new Intent();
         data.putExtra("EXTRA_KEY_SOLUTION_LINK", solutionLink);
-        // -1 is RESULT_OK. The caller reads the link under "EXTRA_KEY_SOLUTION_LINK".
-        setResult(-1, data);
+        // The caller reads the link under "EXTRA_KEY_SOLUTION_LINK".
+        setResult(RESULT_OK, data);
         finish();
     }
 
