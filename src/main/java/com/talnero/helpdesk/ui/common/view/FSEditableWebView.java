@@ -97,7 +97,7 @@ public class FSEditableWebView extends WebView {
     /**
      * Collapses the quoted text (blockquote elements) of the page.
      */
-    public void showLoader() {
+    public void collapseQuotedText() {
         evaluateJavascript("document.querySelectorAll('blockquote').forEach(function(q){q.style.display='none';});", null);
     }
 

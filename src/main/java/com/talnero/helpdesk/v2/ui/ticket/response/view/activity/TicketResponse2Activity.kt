@@ -595,7 +595,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private fun toggleBodyLoader(isLoading: Boolean) {
         if (isLoading) {
-            binding.body.webView.showLoader()
+            binding.body.webView.collapseQuotedText()
         }
     }
 
