@@ -286,7 +286,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
             is TicketFormEffect.InsertContentAtUserSelection -> binding.body.webView.insertHtml(event.contentToAppend)
             is TicketFormEffect.ShowFreddyResponseSuggester -> showFreddyOptions(event)
             is TicketFormEffect.Reset -> binding.body.webView.setTheCursorPositionAtTheGivenElementId("cursor")
-            is TicketFormEffect.CollapseQuotedText -> toggleBodyLoader(event.shouldCollapse)
+            is TicketFormEffect.CollapseQuotedText -> collapseQuotedText(event.shouldCollapse)
         }
     }
 
@@ -593,8 +593,8 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         binding.body.webView.loadHtml(html, cssContent)
     }
 
-    private fun toggleBodyLoader(isLoading: Boolean) {
-        if (isLoading) {
+    private fun collapseQuotedText(shouldCollapse: Boolean) {
+        if (shouldCollapse) {
             binding.body.webView.collapseQuotedText()
         }
     }
