@@ -106,7 +106,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private val cannedResponseLauncher = registerForActivityResult(CannedResponseContract()) { result ->
         if (result != null) {
-            onAttachmentResult(result)
+            insertCannedResponse(result)
         }
     }
 
@@ -777,7 +777,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private fun onPickerCancelled() = viewModel.handleEvent(ResponseEvent.SendEmptyResponse)
 
-    private fun onAttachmentResult(data: CannedResponseActivityResult) {
+    private fun insertCannedResponse(data: CannedResponseActivityResult) {
         binding.body.webView.insertHtml(data.content)
         data.attachments?.forEach {
             attachmentFragment.addItem(it as AttachmentItem)
