@@ -382,7 +382,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         setupPrivacyToggle()
         setupBodyWebView()
         setupSendButton()
-        setupAttachButton()
+        setupFreddyButton()
     }
 
 
@@ -630,7 +630,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         analytics.setScreenName("ReplyScreen - Click - Send button")
     }
 
-    private fun setupAttachButton() {
+    private fun setupFreddyButton() {
         binding.freddyAiButton.setOnClickListener { view ->
             ViewEventTracker.onClick(view)
             viewModel.handleEvent(ResponseEvent.LoadWorkspaceOptions)
