@@ -539,7 +539,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     private fun setupPrivacyToggle() {
         ViewEventTracker.setOnCheckedChangeListener(binding.privacyItem.switchView) { button, isChecked ->
             ViewEventTracker.onCheckedChanged(button, isChecked)
-            // A checked switch means PUBLIC. updateFreddyButton checks the switch for any note
+            // A checked switch means PUBLIC. updatePrivacySection checks the switch for any note
             // type that is not private, so both directions agree.
             val visibility = if (isChecked) NoteVisibility.PUBLIC else NoteVisibility.PRIVATE
             viewModel.handleEvent(
@@ -735,7 +735,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         }
     }
 
-    private fun updateFreddyButton(noteType: NoteType?) {
+    private fun updatePrivacySection(noteType: NoteType?) {
         val privacyItem: SwitchItemBinding = binding.privacyItem
         privacyItem.root.isVisible = noteType != null
         if (noteType != null) {
@@ -770,7 +770,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         updateToSection(data.toField)
         updateCcSection(data.isShowCCField, data.ccUsers)
         updateBccSection(data.isShowBCCField, data.bccUsers)
-        updateFreddyButton(data.noteType)
+        updatePrivacySection(data.noteType)
         loadBodyHtml(data.body)
         loadInitialAttachments(data.attachments)
     }
