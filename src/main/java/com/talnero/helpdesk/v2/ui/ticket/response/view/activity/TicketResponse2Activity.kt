@@ -92,7 +92,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     private lateinit var args: TicketDraft
     private lateinit var attachmentFragment: FSAttachmentFragment
     private var initialized = false
-    private var replyAllowed: Boolean = false
+    private var isToFieldRestricted: Boolean = false
     private lateinit var ccAdapter: SearchAdapter
     private lateinit var bccAdapter: SearchAdapter
     private lateinit var toAdapter: SearchAdapter
@@ -474,7 +474,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
             private fun onAdded(token: UserItem) {
                 // Only suggested users may be added when custom values are restricted
-                if (replyAllowed) {
+                if (isToFieldRestricted) {
                     // When custom values are restricted, a token missing from the current To
                     // suggestions goes to tokenInput.removeObject. The method then returns before
                     // ToUserAdded, so the view model never records it.
@@ -755,7 +755,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         // Without a From field the list stays empty, and tapping From then opens nothing.
         fromOptions = data.fromField?.fromOptions ?: emptyList()
         // With no To field, or no restriction flag, any typed To value is accepted.
-        replyAllowed = data.toField?.isToFieldCustomValuesRestricted ?: false
+        isToFieldRestricted = data.toField?.isToFieldCustomValuesRestricted ?: false
         binding.contentView.isVisible = true
         binding.progressBar.isVisible = false
         binding.dataView.isVisible = true
