@@ -112,7 +112,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private val pickerLauncher = registerForActivityResult(TicketCreateEditContract()) { result ->
         if (result != null) {
-            onPickerCancelled()
+            onPropertiesEdited()
         }
     }
 
@@ -775,7 +775,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         loadInitialAttachments(data.attachments)
     }
 
-    private fun onPickerCancelled() = viewModel.handleEvent(ResponseEvent.SendEmptyResponse)
+    private fun onPropertiesEdited() = viewModel.handleEvent(ResponseEvent.SendEmptyResponse)
 
     private fun insertCannedResponse(data: CannedResponseActivityResult) {
         binding.body.webView.insertHtml(data.content)
