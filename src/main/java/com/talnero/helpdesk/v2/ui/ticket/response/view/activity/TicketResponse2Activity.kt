@@ -110,7 +110,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         }
     }
 
-    private val pickerLauncher = registerForActivityResult(TicketCreateEditContract()) { result ->
+    private val editPropertiesLauncher = registerForActivityResult(TicketCreateEditContract()) { result ->
         if (result != null) {
             onPropertiesEdited()
         }
@@ -270,7 +270,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         when (event) {
             is TicketFormEffect.ShowUsersForCCField -> updateCcList(event.users)
             is TicketFormEffect.ShowUsersForBCCField -> updateBccList(event.users)
-            is TicketFormEffect.NavigateToTicketEditPropertiesScreen -> launchPicker(event.args)
+            is TicketFormEffect.NavigateToTicketEditPropertiesScreen -> launchEditProperties(event.args)
             is TicketFormEffect.SetFocusToField -> focusField(event.field)
             is TicketFormEffect.Dismiss -> showDiscardDialog()
             is TicketFormEffect.ShowCloseTicketBRErrorDialog -> showAlertDialog(
@@ -291,8 +291,8 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     }
 
 
-    private fun launchPicker(request: TicketEditArgs) {
-        pickerLauncher.launch(request)
+    private fun launchEditProperties(request: TicketEditArgs) {
+        editPropertiesLauncher.launch(request)
     }
 
     private fun launchFreddySuggester(
