@@ -118,7 +118,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private val freddyLauncher = registerForActivityResult(FreddyResponseSuggesterContract()) { result ->
         if (result != null) {
-            setupReplyText(result.replyContent, result.isRefineText)
+            insertFreddyReply(result.replyContent, result.isRefineText)
         }
     }
 
@@ -656,7 +656,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         analytics.setScreenName("ReplyScreen - Click - Freddy button")
     }
 
-    private fun setupReplyText(content: String, isReplace: Boolean) {
+    private fun insertFreddyReply(content: String, isReplace: Boolean) {
         val webView = binding.body
         // When refineText is false, the result is inserted and marked with
         // data-freddy-generated="true". When it is true, the current selection decides how the
