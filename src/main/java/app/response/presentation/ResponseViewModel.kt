@@ -236,7 +236,7 @@ abstract class ResponseViewModel(
             // is.
             ResponseEvent.ResetFormState -> resetFormState()
             is ResponseEvent.ResponseSent -> onResponseSent()
-            ResponseEvent.UpdateSubmitState -> updateSubmitState()
+            ResponseEvent.UpdateSubmitState -> handleBackPressed()
             ResponseEvent.LoadWorkspaceOptions -> loadWorkspaceOptions()
         }
     }
@@ -245,11 +245,11 @@ abstract class ResponseViewModel(
     protected open fun onResponseSent() { }
 
     /** Dismisses the screen when the body has content, otherwise finishes it without a result. */
-    private fun updateSubmitState() {
+    private fun handleBackPressed() {
         // A null body, when no form data exists, is passed straight to the check.
-        val isDownloadChecked = StringUtils.isNotBlank(currentResponseUIData()?.body)
+        val hasBody = StringUtils.isNotBlank(currentResponseUIData()?.body)
         when {
-            isDownloadChecked -> postEvent(TicketFormEffect.Dismiss)
+            hasBody -> postEvent(TicketFormEffect.Dismiss)
             else -> postEvent(TicketFormEffect.SendResultAndFinishScreen(false))
         }
     }
@@ -512,7 +512,7 @@ abstract class ResponseViewModel(
     /** Handles common cleanup after a successful response submission. */
     protected fun onSubmitSuccess() {
         setLoading(false)
-        // true marks a successful send. updateSubmitState posts the same effect with false.
+        // true marks a successful send. handleBackPressed posts the same effect with false.
         postEvent(TicketFormEffect.SendResultAndFinishScreen(true))
     }
 
