@@ -225,8 +225,8 @@ abstract class ResponseViewModel(
             is ResponseEvent.AddWatcher -> addWatcher(event.user)
             is ResponseEvent.RemoveWatcher -> removeWatcher(event.user)
             is ResponseEvent.RequesterQueryChanged -> emitRequesterQuery(event.query)
-            is ResponseEvent.AddCc -> addCc(event.user)
-            is ResponseEvent.RemoveCc -> removeCc(event.user)
+            is ResponseEvent.AddCc -> addBcc(event.user)
+            is ResponseEvent.RemoveCc -> removeBcc(event.user)
             is ResponseEvent.NoteVisibilityChanged -> updateSchedule(event.visibility)
             is ResponseEvent.DescriptionChanged -> updateDescription(event.description)
             is ResponseEvent.AttachmentsChanged -> updateSelectedList(event.attachments)
@@ -336,26 +336,26 @@ abstract class ResponseViewModel(
         viewModelScope.launch { requesterQuery.emit(term) }
     }
 
-    /** Adds a user to the CC list if not already present. */
-    private fun addCc(user: UserItem) {
+    /** Adds a user to the BCC list if not already present. */
+    private fun addBcc(user: UserItem) {
         currentResponseUIData()?.let { form ->
             if (user in form.bccUsers) return
-            val updatedRequesters = form.bccUsers + user
+            val updatedBccUsers = form.bccUsers + user
             updateFormData(
                 form.copy(
-                    bccUsers = updatedRequesters
+                    bccUsers = updatedBccUsers
                 )
             )
         }
     }
 
-    /** Removes a user from the CC list. */
-    private fun removeCc(user: UserItem) {
+    /** Removes a user from the BCC list. */
+    private fun removeBcc(user: UserItem) {
         currentResponseUIData()?.let { form ->
-            val updatedRequesters = form.bccUsers - user
+            val updatedBccUsers = form.bccUsers - user
             updateFormData(
                 form.copy(
-                    bccUsers = updatedRequesters
+                    bccUsers = updatedBccUsers
                 )
             )
         }
