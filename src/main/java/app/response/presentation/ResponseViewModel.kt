@@ -227,7 +227,7 @@ abstract class ResponseViewModel(
             is ResponseEvent.RequesterQueryChanged -> emitRequesterQuery(event.query)
             is ResponseEvent.AddCc -> addBcc(event.user)
             is ResponseEvent.RemoveCc -> removeBcc(event.user)
-            is ResponseEvent.NoteVisibilityChanged -> updateSchedule(event.visibility)
+            is ResponseEvent.NoteVisibilityChanged -> updateNoteVisibility(event.visibility)
             is ResponseEvent.DescriptionChanged -> updateDescription(event.description)
             is ResponseEvent.AttachmentsChanged -> updateSelectedList(event.attachments)
             is ResponseEvent.StatusSelected -> onStatusSelected(event.status, event.description)
@@ -385,10 +385,10 @@ abstract class ResponseViewModel(
     }
 
     /** Updates the selected note visibility in the form state. */
-    private fun updateSchedule(option: NoteVisibility) {
+    private fun updateNoteVisibility(option: NoteVisibility) {
         // When noteType is absent, null is written back for it.
-        val scheduleField = currentResponseUIData()?.noteType?.copy(noteType = option)
-        updateFormData(currentResponseUIData()?.copy(noteType = scheduleField))
+        val noteTypeField = currentResponseUIData()?.noteType?.copy(noteType = option)
+        updateFormData(currentResponseUIData()?.copy(noteType = noteTypeField))
     }
 
     /** Updates the list of selected attachments. */
