@@ -229,7 +229,7 @@ abstract class ResponseViewModel(
             is ResponseEvent.RemoveCc -> removeBcc(event.user)
             is ResponseEvent.NoteVisibilityChanged -> updateNoteVisibility(event.visibility)
             is ResponseEvent.DescriptionChanged -> updateDescription(event.description)
-            is ResponseEvent.AttachmentsChanged -> updateSelectedList(event.attachments)
+            is ResponseEvent.AttachmentsChanged -> updateAttachments(event.attachments)
             is ResponseEvent.StatusSelected -> onStatusSelected(event.status, event.description)
             is ResponseEvent.SendEmptyResponse -> sendEmptyResponse()
             // These events are single objects, so they are matched by equality rather than with
@@ -392,7 +392,7 @@ abstract class ResponseViewModel(
     }
 
     /** Updates the list of selected attachments. */
-    private fun updateSelectedList(attachments: List<AttachmentItem>) {
+    private fun updateAttachments(attachments: List<AttachmentItem>) {
         updateFormData(currentResponseUIData()?.copy(attachments = attachments))
     }
 
