@@ -217,7 +217,7 @@ abstract class ResponseViewModel(
      */
     open fun handleEvent(event: ResponseEvent) {
         when (event) {
-            is ResponseEvent.FromFieldSelected -> updateFormHeader(event.option)
+            is ResponseEvent.FromFieldSelected -> updateFromOption(event.option)
             is ResponseEvent.AssigneeQueryChanged -> emitAssigneeQuery(event.query)
             is ResponseEvent.AddAssignee -> addAssignee(event.user)
             is ResponseEvent.RemoveAssignee -> removeAssignee(event.user)
@@ -378,7 +378,7 @@ abstract class ResponseViewModel(
     }
 
     /** Updates the selected option of the from field in the form state. */
-    private fun updateFormHeader(option: OptionModel) {
+    private fun updateFromOption(option: OptionModel) {
         // When there is no from field, the copy stores null for it.
         val updatedFromField = currentResponseUIData()?.fromField?.copy(selectedFromOption = option)
         updateFormData(currentResponseUIData()?.copy(fromField = updatedFromField))
