@@ -457,7 +457,7 @@ abstract class ResponseViewModel(
     }
 
     /** Shows the business rule error dialog for closing a ticket. */
-    private fun showGenericError() {
+    private fun showCloseTicketRuleError() {
         postEvent(
             TicketFormEffect.ShowCloseTicketBRErrorDialog(
                 fsPirateLanguage.resolve(StringValue.PluralsID(R.plurals.close_ticket_business_rule_error, 1))
@@ -497,7 +497,7 @@ abstract class ResponseViewModel(
                 // Only status "5" shows the dialog. Any other status shows the rule's own message
                 // as a toast and opens the edit properties screen.
                 if (status == "5") {
-                    showGenericError()
+                    showCloseTicketRuleError()
                 } else {
                     showBusinessRuleError(status, error.message, attachments)
                 }
