@@ -397,7 +397,7 @@ abstract class ResponseViewModel(
     }
 
     /** Shows a one-off event for navigating to the ticket edit properties screen with validation errors. */
-    private fun showErrorAndNotifyPortal(
+    private fun showErrorAndEditProperties(
         error: UserMessage?,
         status: String,
         errorIds: List<AdditionalAction>?,
@@ -425,7 +425,7 @@ abstract class ResponseViewModel(
         // Missing mandatory fields always show a toast and then send the user to the edit
         // properties screen with no error ids.
         val error = UserMessage(StringValue.StringID(R.string.mandatory_fields_missing_error), UserMessage.Style.TOAST)
-        showErrorAndNotifyPortal(error, status, null, attachments)
+        showErrorAndEditProperties(error, status, null, attachments)
     }
 
     /** Displays a generic unexpected error message as a snackbar. */
@@ -445,7 +445,7 @@ abstract class ResponseViewModel(
     /** Updates the form with a specific business rule error message. */
     private fun showBusinessRuleError(status: String, errorMessage: String, attachments: List<TicketAgentFormField>?) {
         val userMessage = UserMessage(StringValue.Text(errorMessage), UserMessage.Style.TOAST)
-        showErrorAndNotifyPortal(userMessage, status, null, attachments)
+        showErrorAndEditProperties(userMessage, status, null, attachments)
     }
 
     /** Resolves and displays descriptive closure rule violations via IDs. */
@@ -453,7 +453,7 @@ abstract class ResponseViewModel(
         // Raw error ids are mapped first, and only the mapped ids are passed on. A null message
         // clears any previous one.
         val mappedErrorIds = closureRuleErrorMapper(AdditionalActionMapper.Input(errorIds))
-        showErrorAndNotifyPortal(null, status, mappedErrorIds, attachments)
+        showErrorAndEditProperties(null, status, mappedErrorIds, attachments)
     }
 
     /** Shows the business rule error dialog for closing a ticket. */
