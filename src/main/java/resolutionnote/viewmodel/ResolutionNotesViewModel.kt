@@ -323,7 +323,7 @@ internal class ResolutionNotesViewModel(
             is ResolutionNotesAction.OnOptionClicked -> onOptionClick(event.optionId)
             ResolutionNotesAction.OnRetryClicked -> onRetryClicked()
             is ResolutionNotesAction.OnDeleteClicked -> onDeleteClicked()
-            ResolutionNotesAction.OnAddNoteClicked -> onAddNoteClicked()
+            ResolutionNotesAction.OnAddNoteClicked -> onTranslateClicked()
         }
     }
 
@@ -390,7 +390,7 @@ internal class ResolutionNotesViewModel(
         emitCurrentNoteAction()
     }
 
-    private fun onAddNoteClicked() {
+    private fun onTranslateClicked() {
         handleRevertTranslation()
     }
 
