@@ -319,7 +319,7 @@ internal class ResolutionNotesViewModel(
     fun handleEvent(event: ResolutionNotesAction) {
         when (event) {
             ResolutionNotesAction.OnCancelClicked -> onCancelClicked()
-            ResolutionNotesAction.OnSaveClicked -> onSaveClicked()
+            ResolutionNotesAction.OnSaveClicked -> onAddNoteClicked()
             is ResolutionNotesAction.OnOptionClicked -> onOptionClick(event.optionId)
             ResolutionNotesAction.OnRetryClicked -> onRetryClicked()
             is ResolutionNotesAction.OnDeleteClicked -> onDeleteClicked()
@@ -386,7 +386,7 @@ internal class ResolutionNotesViewModel(
     }
 
 
-    private fun onSaveClicked() {
+    private fun onAddNoteClicked() {
         emitCurrentNoteAction()
     }
 
