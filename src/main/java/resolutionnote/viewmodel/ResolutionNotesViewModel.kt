@@ -318,7 +318,7 @@ internal class ResolutionNotesViewModel(
 
     fun handleEvent(event: ResolutionNotesAction) {
         when (event) {
-            ResolutionNotesAction.OnCancelClicked -> onCancelClicked()
+            ResolutionNotesAction.OnCancelClicked -> onOverflowClicked()
             ResolutionNotesAction.OnSaveClicked -> onAddNoteClicked()
             is ResolutionNotesAction.OnOptionClicked -> onOptionClick(event.optionId)
             ResolutionNotesAction.OnRetryClicked -> onRetryClicked()
@@ -371,7 +371,7 @@ internal class ResolutionNotesViewModel(
         loadTicketDetails()
     }
 
-    private fun onCancelClicked() {
+    private fun onOverflowClicked() {
         val options = buildActionList()
         emit(ResolutionNotesEvent.ShowOptionsMenuScreen(options))
     }
