@@ -391,10 +391,10 @@ internal class ResolutionNotesViewModel(
     }
 
     private fun onTranslateClicked() {
-        handleRevertTranslation()
+        toggleTranslation()
     }
 
-    private fun handleRevertTranslation() {
+    private fun toggleTranslation() {
         val translationData = getResolutionNotesContent()?.freddyTranslationData ?: return
         val analyticsEvent = ContentTranslationAnalytics.toggleEventName(translationData.requestedContentState.isOriginalContent())
 
