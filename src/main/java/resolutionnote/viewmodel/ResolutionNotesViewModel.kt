@@ -387,7 +387,7 @@ internal class ResolutionNotesViewModel(
 
 
     private fun onAddNoteClicked() {
-        emitCurrentNoteAction()
+        navigateToEditor()
     }
 
     private fun onTranslateClicked() {
@@ -495,7 +495,7 @@ internal class ResolutionNotesViewModel(
         setScreenState(getScreenState().copy(isShowProgress = loading))
     }
 
-    private fun emitCurrentNoteAction() {
+    private fun navigateToEditor() {
         emit(
             ResolutionNotesEvent.NavigateToEditResolutionNotesScreen(
                 args.ticketId,
@@ -508,7 +508,7 @@ internal class ResolutionNotesViewModel(
     private fun onOptionClick(actionId: String) {
         // Option ids other than Save and Dismiss are ignored.
         when (actionId) {
-            ResolutionNotesOption.Save.id -> emitCurrentNoteAction()
+            ResolutionNotesOption.Save.id -> navigateToEditor()
             ResolutionNotesOption.Dismiss.id -> emitDismissEvent()
         }
     }
