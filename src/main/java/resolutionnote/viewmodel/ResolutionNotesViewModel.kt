@@ -77,7 +77,7 @@ internal class ResolutionNotesViewModel(
         // When this flag is set, ticket details are never fetched. A fixed error-style message is
         // shown instead, so no translation runs.
         if (args.hideBrAction) {
-            showTranslationInProgress()
+            showErrorMessage()
         } else {
             loadTicketDetails()
         }
@@ -472,7 +472,7 @@ internal class ResolutionNotesViewModel(
     /**
      * Reuses the Error content slot to show a message screen, using text from fsPirateLanguage.
      */
-    private fun showTranslationInProgress() {
+    private fun showErrorMessage() {
         setScreenState(
             ResolutionNotesUiState(
                 content = TranslateState.Error(
