@@ -164,13 +164,13 @@ internal class ResolutionNotesViewModel(
                             is FreddyDetectLangUseCaseResult.Error -> handleDetectedLanguageEntities(operationResult.failedEntities)
                         }
                     }
-                    is FSResult.Error -> resetTranslationState()
+                    is FSResult.Error -> markDetectionFailed()
                 }
             }
         }
     }
 
-    private fun resetTranslationState() {
+    private fun markDetectionFailed() {
         // Only a Loading state becomes Error, so a detection result already shown is not
         // overwritten by a later failure.
         if (getResolutionNotesContent()?.freddyTranslationData?.detectedLangDiffFromUserLangUiState is TranslateState.Loading) {
