@@ -52,7 +52,7 @@ class ResolutionNotesViewModel(
             // Clearing the message stops the last error from being shown again.
             FreddyEvent.FreddyClosed -> setState(state.value.copy(userMessage = null))
             FreddyEvent.FreddyDismissed -> {
-                sendEditorEvent()
+                openFreddy()
             }
 
             FreddyEvent.FreddyRequested -> {
@@ -77,7 +77,7 @@ class ResolutionNotesViewModel(
         }
     }
 
-    private fun sendEditorEvent() {
+    private fun openFreddy() {
         viewModelScope.launch {
             // With no conversations, a popup is shown instead of reporting the note as saved.
             if (args.isConversationsEmpty) {
