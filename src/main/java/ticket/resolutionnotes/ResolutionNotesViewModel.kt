@@ -56,7 +56,7 @@ class ResolutionNotesViewModel(
             }
 
             FreddyEvent.FreddyRequested -> {
-                sendDefaultAction()
+                handleBack()
             }
 
             is FreddyEvent.FreddyRetried -> {
@@ -163,7 +163,7 @@ class ResolutionNotesViewModel(
     /**
      * A body with content yields Cancelled; an empty one yields Discarded.
      */
-    private fun sendDefaultAction() {
+    private fun handleBack() {
         this.sendEvent(
             if (state.value.body.hasContent())
                 ResolutionNoteEvent.ResolutionNoteCancelled
