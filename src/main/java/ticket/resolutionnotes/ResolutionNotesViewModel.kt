@@ -152,11 +152,11 @@ class ResolutionNotesViewModel(
         // needs the flag right away.
         return runBlocking {
             // The value passed is the workspace id as text, or null when the args carry none.
-            val ticketId = args.ticketWorkspaceId?.toString()
+            val workspaceId = args.ticketWorkspaceId?.toString()
             // When the feature is off, the per-workspace check is skipped entirely.
             if (!userPrivilegeInteractor.isFreddyResolutionNotesEnabled())
                 return@runBlocking false
-            return@runBlocking userPrivilegeInteractor.canFreddyGenerateResolutionNotes(ticketId)
+            return@runBlocking userPrivilegeInteractor.canFreddyGenerateResolutionNotes(workspaceId)
         }
     }
 
