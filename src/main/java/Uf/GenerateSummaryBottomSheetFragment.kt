@@ -67,7 +67,7 @@ class GenerateSummaryBottomSheetFragment : SessionFragment() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, because the delegate reads viewModelFactory
         // only at that point. Args are read here too, so arguments must already be set.
-        injectDependencies2()
+        injectDependencies()
     }
 
     override fun onCreateView(
@@ -79,7 +79,7 @@ class GenerateSummaryBottomSheetFragment : SessionFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    private fun injectDependencies2() {
+    private fun injectDependencies() {
         // Throws if the fragment has no activity or the application does not implement
         // ModuleComponentsHolder.
         val component = (activity?.applicationContext as ModuleComponentsHolder)
