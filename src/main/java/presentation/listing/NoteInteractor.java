@@ -6,7 +6,7 @@ import app.presenter.Presenter;
  * Extends Presenter, not a view contract, even though it offers show methods.
  */
 public interface NoteInteractor extends Presenter {
-    void showHeader(String title);
+    void searchAgents(String query);
 
     void showTabs();
 }

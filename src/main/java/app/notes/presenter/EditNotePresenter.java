@@ -140,10 +140,10 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
     }
 
     /**
-     * Editing has no agent search, so header text is ignored.
+     * Editing has no agent search, so the search text is ignored.
      */
     @Override // presentation.listing.NoteInteractor
-    public void showHeader(String text) {
+    public void searchAgents(String text) {
     }
 
     /**

@@ -139,7 +139,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     }
 
     /**
-     * Creates searchDebouncer. showHeader dereferences it, so this must run before any text
+     * Creates searchDebouncer. searchAgents dereferences it, so this must run before any text
      * arrives. Each call makes a new subject and a new subscription.
      */
     private void startAgentSearch() {
@@ -248,7 +248,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     }
 
     @Override // presentation.listing.NoteInteractor
-    public void showHeader(String text) {
+    public void searchAgents(String text) {
         if (this.view != null) {
             // Requires bindView to have run first; otherwise searchDebouncer is null.
             this.searchDebouncer.onNext(text);

@@ -252,7 +252,7 @@ class AddEditNoteActivity :
     }
 
     private fun performFilter(query: String) {
-        presenter.showHeader(query)
+        presenter.searchAgents(query)
     }
 
     /**
