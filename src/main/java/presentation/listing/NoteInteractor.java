@@ -3,10 +3,10 @@ package presentation.listing;
 import app.presenter.Presenter;
 
 /**
- * Extends Presenter, not a view contract, even though it offers show methods.
+ * Extends Presenter, not a view contract.
  */
 public interface NoteInteractor extends Presenter {
     void searchAgents(String query);
 
-    void showTabs();
+    void saveNote();
 }

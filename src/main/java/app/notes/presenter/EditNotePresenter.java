@@ -111,7 +111,7 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
     }
 
     /**
-     * Needs an attached view; showTabs checks for one first.
+     * Needs an attached view; saveNote checks for one first.
      */
     private boolean validateText(String body) {
         if (TextUtils.isEmpty(body)) {
@@ -123,7 +123,7 @@ public class EditNotePresenter extends BaseAccountPresenter implements NoteInter
     }
 
     @Override // presentation.listing.NoteInteractor
-    public void showTabs() {
+    public void saveNote() {
         // Progress is shown only after validation passes and the module maps. A null ModuleType
         // ends silently.
         if (this.view != null) {

@@ -89,7 +89,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     }
 
     /**
-     * The caller, showTabs, has already validated the input and checked that the module maps to a
+     * The caller, saveNote, has already validated the input and checked that the module maps to a
      * non-null ModuleType.
      */
     private void submitNote() {
@@ -234,7 +234,7 @@ public class NoteComposePresenter extends BaseAccountPresenter implements NoteIn
     }
 
     @Override // presentation.listing.NoteInteractor
-    public void showTabs() {
+    public void saveNote() {
         if (this.view != null) {
             ((NoteView) this.view).hideErrors();
             List<UserItem> agents = (List<UserItem>) ((NoteView) this.view).getRecipients();

@@ -347,7 +347,7 @@ class AddEditNoteActivity :
 
     private fun submitNote() {
         ViewUtils.hideKeyboard(this)
-        presenter.showTabs()
+        presenter.saveNote()
     }
 
     /**
