@@ -130,7 +130,7 @@ class AddEditNoteActivity :
     }
 
     /**
-     * The new fragment is kept in a field so getAttachments and clearAttachments can reach it;
+     * The new fragment is kept in a field so getAttachments and openAttachmentOptions can reach it;
      * calling either before onCreate has run throws, since the field is lateinit.
      */
     private fun addAttachmentFragment() {
@@ -339,7 +339,7 @@ class AddEditNoteActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> finish()
-            R.id.menu_clear -> clearAttachments()
+            R.id.menu_clear -> openAttachmentOptions()
             else -> return false
         }
         return true
@@ -368,7 +368,7 @@ class AddEditNoteActivity :
         }
     }
 
-    private fun clearAttachments() {
+    private fun openAttachmentOptions() {
         attachmentFragment.openAttachmentOptions()
     }
 
