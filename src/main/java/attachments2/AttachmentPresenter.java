@@ -65,7 +65,7 @@ public class AttachmentPresenter implements ListScreen {
             view.showLoading();
             // A null list is reported as UNKNOWN_ERROR rather than shown as an empty item list.
             if (attachments != null) {
-                view.showItems(attachments);
+                view.returnAttachments(attachments);
             } else {
                 view.showDetails(ShareErrorType.UNKNOWN_ERROR);
             }

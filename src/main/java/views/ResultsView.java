@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ResultsView {
 
-    void showItems(List<?> items);
+    void returnAttachments(List<?> items);
 
     void showDetails(ShareErrorType type);
 

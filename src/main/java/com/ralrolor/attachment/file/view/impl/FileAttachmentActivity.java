@@ -160,7 +160,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     }
 
     @Override
-    public void showItems(List<?> items) {
+    public void returnAttachments(List<?> items) {
         finishWithSuccess((List<AttachmentFileDetail>) items);
     }
 
