@@ -56,7 +56,7 @@ public class AttachmentPresenter implements ListScreen {
     private void showUnknownError(Throwable error) {
         if (null != view) {
             view.showLoading();
-            view.showDetails(ShareErrorType.UNKNOWN_ERROR);
+            view.returnError(ShareErrorType.UNKNOWN_ERROR);
         }
     }
 
@@ -67,7 +67,7 @@ public class AttachmentPresenter implements ListScreen {
             if (attachments != null) {
                 view.returnAttachments(attachments);
             } else {
-                view.showDetails(ShareErrorType.UNKNOWN_ERROR);
+                view.returnError(ShareErrorType.UNKNOWN_ERROR);
             }
         }
     }
@@ -96,7 +96,7 @@ public class AttachmentPresenter implements ListScreen {
     @Override
     public void showLoading() {
         if (null != view) {
-            view.showDetails(ShareErrorType.NO_ATTACHMENT_APPLICATION);
+            view.returnError(ShareErrorType.NO_ATTACHMENT_APPLICATION);
         }
     }
 
@@ -125,7 +125,7 @@ public class AttachmentPresenter implements ListScreen {
                 String[] mimeTypes = MimeTypeResolver.INSTANCE.mimeTypesFor(loaderFactory.getFileTypes());
                 view.showOptions(mimeTypes);
             } else {
-                view.showDetails(ShareErrorType.USER_DENIED_STORAGE_PERMISSION);
+                view.returnError(ShareErrorType.USER_DENIED_STORAGE_PERMISSION);
             }
         }
     }

@@ -11,7 +11,7 @@ public interface ResultsView {
 
     void returnAttachments(List<?> items);
 
-    void showDetails(ShareErrorType type);
+    void returnError(ShareErrorType type);
 
     void showLoading();
 

@@ -165,7 +165,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     }
 
     @Override
-    public void showDetails(ShareErrorType shareErrorType) {
+    public void returnError(ShareErrorType shareErrorType) {
         finishWithError(shareErrorType);
     }
 
