@@ -55,14 +55,14 @@ public class AttachmentPresenter implements ListScreen {
      */
     private void showUnknownError(Throwable error) {
         if (null != view) {
-            view.showLoading();
+            view.hideProgress();
             view.returnError(ShareErrorType.UNKNOWN_ERROR);
         }
     }
 
     private void showAttachments(List<AttachmentFileDetail> attachments) {
         if (null != view) {
-            view.showLoading();
+            view.hideProgress();
             // A null list is reported as UNKNOWN_ERROR rather than shown as an empty item list.
             if (attachments != null) {
                 view.returnAttachments(attachments);

@@ -13,7 +13,7 @@ public interface ResultsView {
 
     void returnError(ShareErrorType type);
 
-    void showLoading();
+    void hideProgress();
 
     void showEmpty();
 

@@ -170,7 +170,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     }
 
     @Override
-    public void showLoading() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
