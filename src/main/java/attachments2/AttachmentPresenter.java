@@ -75,7 +75,7 @@ public class AttachmentPresenter implements ListScreen {
     @Override
     public void showItems(List items) {
         if (null != view) {
-            view.showEmpty();
+            view.showProgress();
             // Each item is cast to Uri and resolved on its own through resolveAttachment.
             Disposable subscription = Observable.fromIterable(items)
                 .concatMap(i -> resolveAttachment(((Uri) i)))

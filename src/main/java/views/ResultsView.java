@@ -15,7 +15,7 @@ public interface ResultsView {
 
     void hideProgress();
 
-    void showEmpty();
+    void showProgress();
 
     void hideLoading();
 

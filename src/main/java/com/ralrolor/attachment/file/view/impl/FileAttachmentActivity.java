@@ -175,7 +175,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     }
 
     @Override
-    public void showEmpty() {
+    public void showProgress() {
         showProgressDialog(null, getString(AttachmentStrings.progressMessage), false);
     }
 
