@@ -90,7 +90,7 @@ public class AttachmentPresenter implements ListScreen {
     @Override
     public void showDetail(ResultsView view) {
         this.view = view;
-        view.hideLoading();
+        view.requestPermission();
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface ResultsView {
 
     void showProgress();
 
-    void hideLoading();
+    void requestPermission();
 
     void showContent();
 

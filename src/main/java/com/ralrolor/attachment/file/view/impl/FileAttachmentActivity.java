@@ -180,7 +180,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     }
 
     @Override
-    public void hideLoading() {
+    public void requestPermission() {
         requestStoragePermission();
     }
 
