@@ -103,7 +103,7 @@ public class AttachmentPresenter implements ListScreen {
     @Override
     public void hideLoading() {
         if (null != view) {
-            view.showContent();
+            view.returnCancelled();
         }
     }
 
@@ -133,7 +133,7 @@ public class AttachmentPresenter implements ListScreen {
     @Override
     public void showRetry() {
         if (null != view) {
-            view.showContent();
+            view.returnCancelled();
         }
     }
 }

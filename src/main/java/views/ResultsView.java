@@ -19,7 +19,7 @@ public interface ResultsView {
 
     void requestPermission();
 
-    void showContent();
+    void returnCancelled();
 
     void showOptions(String[] errorMessageOptions);
 }

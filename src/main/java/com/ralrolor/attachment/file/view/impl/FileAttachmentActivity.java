@@ -185,7 +185,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     }
 
     @Override
-    public void showContent() {
+    public void returnCancelled() {
         finishWithCancel();
     }
 
