@@ -123,7 +123,7 @@ public class AttachmentPresenter implements ListScreen {
             if (isRefreshing) {
                 // The offered mime types are derived from the file types in loaderFactory.
                 String[] mimeTypes = MimeTypeResolver.INSTANCE.mimeTypesFor(loaderFactory.getFileTypes());
-                view.showOptions(mimeTypes);
+                view.showFilePicker(mimeTypes);
             } else {
                 view.returnError(ShareErrorType.USER_DENIED_STORAGE_PERMISSION);
             }

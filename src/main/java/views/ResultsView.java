@@ -21,5 +21,5 @@ public interface ResultsView {
 
     void returnCancelled();
 
-    void showOptions(String[] errorMessageOptions);
+    void showFilePicker(String[] mimeTypes);
 }

@@ -204,7 +204,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     }
 
     @Override
-    public void showOptions(String[] contentTypes) {
+    public void showFilePicker(String[] contentTypes) {
         openFilePicker(contentTypes);
     }
 
