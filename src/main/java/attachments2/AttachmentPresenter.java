@@ -73,7 +73,7 @@ public class AttachmentPresenter implements ListScreen {
     }
 
     @Override
-    public void showItems(List items) {
+    public void onFilesPicked(List items) {
         if (null != view) {
             view.showProgress();
             // Each item is cast to Uri and resolved on its own through resolveAttachment.
@@ -108,7 +108,7 @@ public class AttachmentPresenter implements ListScreen {
     }
 
     /**
-     * Disposes everything showItems added and drops the view, so every later call that checks view
+     * Disposes everything onFilesPicked added and drops the view, so every later call that checks view
      * does nothing until attach runs again.
      */
     @Override

@@ -8,7 +8,7 @@ import views.ResultsView;
  * States a list screen can show; implementers decide how they combine.
  */
 public interface ListScreen {
-   void showItems(List items);
+   void onFilesPicked(List items);
 
    void showDetail(ResultsView resultsView);
 

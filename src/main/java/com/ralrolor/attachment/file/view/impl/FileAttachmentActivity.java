@@ -64,7 +64,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
 
     /**
      * A multi-select comes back in ClipData and a single pick in getData. ClipData wins when
-     * present. Null items and null URIs are skipped, so an empty list can still reach showItems.
+     * present. Null items and null URIs are skipped, so an empty list can still reach onFilesPicked.
      */
     private void handleFilePickResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
@@ -86,7 +86,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
                     uriList.add(uri);
                 }
             }
-            presenter.showItems(uriList);
+            presenter.onFilesPicked(uriList);
         } else {
             presenter.hideLoading();
         }
