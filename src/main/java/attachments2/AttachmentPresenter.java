@@ -88,7 +88,7 @@ public class AttachmentPresenter implements ListScreen {
     }
 
     @Override
-    public void showDetail(ResultsView view) {
+    public void attachView(ResultsView view) {
         this.view = view;
         view.requestPermission();
     }

@@ -10,7 +10,7 @@ import views.ResultsView;
 public interface ListScreen {
    void onFilesPicked(List items);
 
-   void showDetail(ResultsView resultsView);
+   void attachView(ResultsView resultsView);
 
    void showLoading();
 

@@ -248,7 +248,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
         // first.
         FileAttachmentActivityArgs args = FileAttachmentActivityArgs.Companion.fromIntent(getIntent());
         presenter = new AttachmentPresenter(this, args);
-        presenter.showDetail(this);
+        presenter.attachView(this);
     }
 
     @Override
