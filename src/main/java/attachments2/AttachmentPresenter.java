@@ -94,7 +94,7 @@ public class AttachmentPresenter implements ListScreen {
     }
 
     @Override
-    public void showLoading() {
+    public void onNoPickerApp() {
         if (null != view) {
             view.returnError(ShareErrorType.NO_ATTACHMENT_APPLICATION);
         }

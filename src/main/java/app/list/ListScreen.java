@@ -12,7 +12,7 @@ public interface ListScreen {
 
    void attachView(ResultsView resultsView);
 
-   void showLoading();
+   void onNoPickerApp();
 
    void hideLoading();
 

@@ -117,7 +117,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
             startActivityForResult(Intent.createChooser(intent, null), PERMISSION_REQUEST_CODE_FILE_PICKER);
         } catch (ActivityNotFoundException e) {
             Logger2.log(TAG, e);
-            presenter.showLoading();
+            presenter.onNoPickerApp();
         }
     }
 
