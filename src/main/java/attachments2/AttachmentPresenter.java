@@ -101,7 +101,7 @@ public class AttachmentPresenter implements ListScreen {
     }
 
     @Override
-    public void hideLoading() {
+    public void onPickCancelled() {
         if (null != view) {
             view.returnCancelled();
         }

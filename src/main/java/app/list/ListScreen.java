@@ -14,7 +14,7 @@ public interface ListScreen {
 
    void onNoPickerApp();
 
-   void hideLoading();
+   void onPickCancelled();
 
    void showEmpty();
 

@@ -88,7 +88,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
             }
             presenter.onFilesPicked(uriList);
         } else {
-            presenter.hideLoading();
+            presenter.onPickCancelled();
         }
     }
 
