@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Turns a list of Uris into attachment details for the attached view. Every callback checks view
- * for null, because showEmpty detaches it.
+ * for null, because dispose detaches it.
  */
 public class AttachmentPresenter implements ListScreen {
 
@@ -82,7 +82,7 @@ public class AttachmentPresenter implements ListScreen {
                 .toList()
                 .compose(AttachmentPresenter::applySchedulers)
                 .subscribe(result -> showAttachments((List) result), error -> showUnknownError((Throwable) error));
-            // Kept so that showEmpty can dispose it together with every other subscription.
+            // Kept so that dispose can dispose it together with every other subscription.
             disposables.add(subscription);
         }
     }
@@ -112,7 +112,7 @@ public class AttachmentPresenter implements ListScreen {
      * does nothing until attach runs again.
      */
     @Override
-    public void showEmpty() {
+    public void dispose() {
         disposables.dispose();
         this.view = null;
     }

@@ -16,7 +16,7 @@ public interface ListScreen {
 
    void onPickCancelled();
 
-   void showEmpty();
+   void dispose();
 
    void setRefreshing(boolean b);
 

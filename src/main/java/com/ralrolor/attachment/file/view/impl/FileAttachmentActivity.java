@@ -253,7 +253,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
 
     @Override
     protected void onDestroy() {
-        presenter.showEmpty();
+        presenter.dispose();
         super.onDestroy();
     }
 }
