@@ -118,9 +118,9 @@ public class AttachmentPresenter implements ListScreen {
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void onPermissionResult(boolean isGranted) {
         if (null != view) {
-            if (isRefreshing) {
+            if (isGranted) {
                 // The offered mime types are derived from the file types in loaderFactory.
                 String[] mimeTypes = MimeTypeResolver.INSTANCE.mimeTypesFor(loaderFactory.getFileTypes());
                 view.showFilePicker(mimeTypes);

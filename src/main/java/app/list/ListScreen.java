@@ -18,7 +18,7 @@ public interface ListScreen {
 
    void dispose();
 
-   void setRefreshing(boolean b);
+   void onPermissionResult(boolean isGranted);
 
    void showRetry();
 }

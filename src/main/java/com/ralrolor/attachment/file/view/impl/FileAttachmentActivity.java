@@ -99,7 +99,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     private void handleStoragePermissionResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isPermissionGranted = data.getBooleanExtra("IS_PERMISSION_GRANTED", false);
-            presenter.setRefreshing(isPermissionGranted);
+            presenter.onPermissionResult(isPermissionGranted);
         } else {
             presenter.showRetry();
         }
@@ -124,7 +124,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     private void requestStoragePermission() {
         // From API 30 on the storage permission is treated as granted without asking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            presenter.setRefreshing(true);
+            presenter.onPermissionResult(true);
         } else {
             Intent intent = RequestUserPermissionActivity.createIntent(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             startActivityForResult(intent, PERMISSION_REQUEST_CODE_FILES);
