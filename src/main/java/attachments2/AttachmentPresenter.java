@@ -131,7 +131,7 @@ public class AttachmentPresenter implements ListScreen {
     }
 
     @Override
-    public void showRetry() {
+    public void onPermissionCancelled() {
         if (null != view) {
             view.returnCancelled();
         }

@@ -20,5 +20,5 @@ public interface ListScreen {
 
    void onPermissionResult(boolean isGranted);
 
-   void showRetry();
+   void onPermissionCancelled();
 }

@@ -93,7 +93,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
     }
 
     /**
-     * A cancelled or data-less return goes to showRetry instead of counting as a denial. A missing
+     * A cancelled or data-less return goes to onPermissionCancelled instead of counting as a denial. A missing
      * flag counts as not granted.
      */
     private void handleStoragePermissionResult(int resultCode, Intent data) {
@@ -101,7 +101,7 @@ public class FileAttachmentActivity extends AppCompatActivity implements Results
             boolean isPermissionGranted = data.getBooleanExtra("IS_PERMISSION_GRANTED", false);
             presenter.onPermissionResult(isPermissionGranted);
         } else {
-            presenter.showRetry();
+            presenter.onPermissionCancelled();
         }
     }
 
