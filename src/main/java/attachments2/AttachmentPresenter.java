@@ -82,7 +82,7 @@ public class AttachmentPresenter implements ListScreen {
                 .toList()
                 .compose(AttachmentPresenter::applySchedulers)
                 .subscribe(result -> showAttachments((List) result), error -> showUnknownError((Throwable) error));
-            // Kept so that dispose can dispose it together with every other subscription.
+            // Kept so that dispose clears it together with every other subscription.
             disposables.add(subscription);
         }
     }

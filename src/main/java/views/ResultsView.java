@@ -5,7 +5,8 @@ import app.mime.ShareErrorType;
 import java.util.List;
 
 /**
- * Callbacks for the loading, empty, content, detail and option states of results.
+ * What the file picking flow asks of its screen: progress, the permission request, the file picker
+ * and the result.
  */
 public interface ResultsView {
 

@@ -5,7 +5,8 @@ import java.util.List;
 import views.ResultsView;
 
 /**
- * States a list screen can show; implementers decide how they combine.
+ * Presenter of the file picking flow: the permission result, the picked files and the cancelled
+ * or failed steps.
  */
 public interface ListScreen {
    void onFilesPicked(List items);
