@@ -397,7 +397,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   /**
-   * Reads arguments back into fields. It must run before canCloseScreen and before injection,
+   * Reads arguments back into fields. It must run before checkArgsPresent and before injection,
    * because both depend on the values set here.
    */
   private void restoreArguments(Bundle args) {
@@ -906,7 +906,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
    * non-empty draft is missing, and it returns false so onCreate skips injection. Create mode
    * always returns true.
    */
-  private boolean canCloseScreen() {
+  private boolean checkArgsPresent() {
     if (!isTicketCreate) {
       if (this.displayId == null || this.portal == null || this.draft == null || this.draft.isEmpty()) {
         listener.onCancel();
@@ -1312,7 +1312,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
     setHasOptionsMenu(true);
     restoreArguments(getArguments());
 
-    if (canCloseScreen()) {
+    if (checkArgsPresent()) {
 
       List ticketProperties = null;
       List ticketFormFieldValues = null;
