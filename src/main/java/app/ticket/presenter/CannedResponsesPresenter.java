@@ -68,8 +68,8 @@ public class CannedResponsesPresenter extends BaseAccountPresenter implements At
       return;
     }
 
-    // Pairs with showContentLoading in addCannedResponse. The list load uses the separate
-    // showLoading and hideLoading pair.
+    // Pairs with showProgressDialog in addCannedResponse. The list load uses the separate
+    // showProgress and showEmptyView pair.
     getCannedResponsesView().hideProgressDialog();
 
     handleError(throwable, ErrorDisplay.Message);
