@@ -372,7 +372,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
             approvalChainLauncher.launch(FSFlutterCommonArgs(route))
         } else if (text == getString(R.string.add_note)) {
             if (notesFragment != null) {
-                notesFragment!!.reloadNotes()
+                notesFragment!!.openAddNote()
             }
         } else if (text == TemplateRenderer.render(getString(R.string.associate_tickets))) {
             if (ticketsFragment != null) {
@@ -638,7 +638,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
      */
     override fun showFragment(notesListFragment: Fragment) {
         vpPager.setCurrentItem(tabPagerAdapter!!.getItemPosition(notesListFragment), false)
-        (notesListFragment as NoteListFragment).reloadNotes()
+        (notesListFragment as NoteListFragment).openAddNote()
     }
 
     private fun loadRhsMenuItems() {

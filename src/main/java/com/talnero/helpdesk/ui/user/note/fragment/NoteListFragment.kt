@@ -166,7 +166,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
         showProgressDialog(null, getString(R.string.no_notes), false)
     }
 
-    fun reloadNotes() {
+    fun openAddNote() {
         presenter.showEmptyState()
     }
 
