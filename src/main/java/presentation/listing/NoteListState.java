@@ -22,7 +22,7 @@ public interface NoteListState extends Presenter {
 
     void updateItem(int position, NoteListViewModel noteListData);
 
-    void clearItems();
+    void loadNextPage();
 
     void setEnabled(boolean isEnabled);
 

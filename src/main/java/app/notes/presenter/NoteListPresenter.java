@@ -53,7 +53,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     private AnalyticsTracker analytics;
     private boolean hasChanged;
     /**
-     * Created in bindView. hideEmptyState and clearItems emit into it, so calling either before
+     * Created in bindView. hideEmptyState and loadNextPage emit into it, so calling either before
      * bindView throws NullPointerException.
      */
     private PublishSubject pageSubject;
@@ -348,7 +348,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * Emits the current next page to load more notes.
      */
     @Override // presentation.listing.NoteListState
-    public void clearItems() {
+    public void loadNextPage() {
         if (this.view != null) {
             this.pageSubject.onNext(this.page);
         }

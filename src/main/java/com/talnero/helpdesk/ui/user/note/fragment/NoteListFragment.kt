@@ -141,7 +141,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
                     totalItemsCount: Int,
                     view: RecyclerView,
                 ) {
-                    presenter.clearItems()
+                    presenter.loadNextPage()
                 }
             }
         // Kept in a field so onNotesCleared can reset its paging state.
