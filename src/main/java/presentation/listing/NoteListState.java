@@ -16,7 +16,7 @@ public interface NoteListState extends Presenter {
 
     void showEmptyState();
 
-    void hideEmptyState();
+    void loadFirstPage();
 
     void showItem(int position, NoteListViewModel noteListData);
 

@@ -45,7 +45,7 @@ import ticket.attachment.Attachment2;
 
 /**
  * Paged note list for one entity. page is the next page to request. It stays 0 until
- * hideEmptyState resets it to 1, then grows by one after each non-empty page.
+ * loadFirstPage resets it to 1, then grows by one after each non-empty page.
  */
 public class NoteListPresenter extends BaseAccountPresenter implements NoteListState {
     private static final String TAG = "T3.y";
@@ -53,7 +53,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     private AnalyticsTracker analytics;
     private boolean hasChanged;
     /**
-     * Created in bindView. hideEmptyState and loadNextPage emit into it, so calling either before
+     * Created in bindView. loadFirstPage and loadNextPage emit into it, so calling either before
      * bindView throws NullPointerException.
      */
     private PublishSubject pageSubject;
@@ -213,7 +213,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
             this.analytics.setScreenName(AnalyticsEvents.addNoteSuccess);
             this.hasChanged = true;
             ((NoteListView) this.view).showMessage(this.context.getString(2131887413));
-            hideEmptyState();
+            loadFirstPage();
         }
     }
 
@@ -246,7 +246,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
         if (this.view != null && visible) {
             this.hasChanged = true;
             ((NoteListView) this.view).showMessage(this.context.getString(2131886468));
-            hideEmptyState();
+            loadFirstPage();
         }
     }
 
@@ -312,7 +312,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * Sets page to 1 before emitting so that loadNotes requests page 1.
      */
     @Override // presentation.listing.NoteListState
-    public void hideEmptyState() {
+    public void loadFirstPage() {
         if (this.view != null) {
             this.page = 1;
             this.pageSubject.onNext(1);

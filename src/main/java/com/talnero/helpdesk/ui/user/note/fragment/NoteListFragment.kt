@@ -149,7 +149,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
     }
 
     private fun requestInitialLoad() {
-        presenter.hideEmptyState()
+        presenter.loadFirstPage()
     }
 
     override fun onEmpty() = Unit
