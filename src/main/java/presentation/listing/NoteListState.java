@@ -14,7 +14,7 @@ public interface NoteListState extends Presenter {
      */
     void showItemWithType(int position, NoteListViewModel noteListData, Option noteFilterData);
 
-    void showEmptyState();
+    void onAddNoteClicked();
 
     void loadFirstPage();
 

@@ -251,7 +251,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     }
 
     @Override // presentation.listing.NoteListState
-    public void showEmptyState() {
+    public void onAddNoteClicked() {
         if (this.view != null) {
             this.analytics.setScreenName(AnalyticsEvents.addNoteClick);
             ((NoteListView) this.view).onAddNoteClicked(this.moduleSource, this.entityId);

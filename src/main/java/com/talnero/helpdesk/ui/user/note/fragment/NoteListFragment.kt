@@ -167,7 +167,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
     }
 
     fun openAddNote() {
-        presenter.showEmptyState()
+        presenter.onAddNoteClicked()
     }
 
     override fun onNotesLoaded(notes: List<NoteListViewModel>) {
