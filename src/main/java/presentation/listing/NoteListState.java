@@ -24,7 +24,7 @@ public interface NoteListState extends Presenter {
 
     void loadNextPage();
 
-    void setEnabled(boolean isEnabled);
+    void onNoteAdded(boolean isAdded);
 
     void setVisible(boolean isVisible);
 

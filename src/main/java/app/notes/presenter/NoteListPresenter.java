@@ -208,8 +208,8 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * from page 1. False does nothing.
      */
     @Override // presentation.listing.NoteListState
-    public void setEnabled(boolean hasNotes) {
-        if (this.view != null && hasNotes) {
+    public void onNoteAdded(boolean isAdded) {
+        if (this.view != null && isAdded) {
             this.analytics.setScreenName(AnalyticsEvents.addNoteSuccess);
             this.hasChanged = true;
             ((NoteListView) this.view).showMessage(this.context.getString(2131887413));

@@ -278,7 +278,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
         // A cancelled result or one without data is ignored, and a missing extra counts as false.
         if (resultCode == AppCompatActivity.RESULT_OK && data != null) {
             val isNoteChanged = data.getBooleanExtra("EXTRA_KEY_IS_ADD_OR_EDIT_NOTE_SUCCESS", false)
-            presenter.setEnabled(isNoteChanged)
+            presenter.onNoteAdded(isNoteChanged)
         }
     }
 
