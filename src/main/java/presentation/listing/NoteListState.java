@@ -26,7 +26,7 @@ public interface NoteListState extends Presenter {
 
     void onNoteAdded(boolean isAdded);
 
-    void setVisible(boolean isVisible);
+    void onNoteEdited(boolean isEdited);
 
     void showBanner(Attachment2 noteListContent);
 }

@@ -242,8 +242,8 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * On true, marks the list changed, shows a message and reloads from page 1.
      */
     @Override // presentation.listing.NoteListState
-    public void setVisible(boolean visible) {
-        if (this.view != null && visible) {
+    public void onNoteEdited(boolean isEdited) {
+        if (this.view != null && isEdited) {
             this.hasChanged = true;
             ((NoteListView) this.view).showMessage(this.context.getString(2131886468));
             loadFirstPage();

@@ -288,7 +288,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
     ) {
         if (resultCode == AppCompatActivity.RESULT_OK && data != null) {
             val isNoteChanged = data.getBooleanExtra("EXTRA_KEY_IS_ADD_OR_EDIT_NOTE_SUCCESS", false)
-            presenter.setVisible(isNoteChanged)
+            presenter.onNoteEdited(isNoteChanged)
         }
     }
 
