@@ -10,9 +10,9 @@ import ticket.attachment.Attachment2;
  */
 public interface NoteListState extends Presenter {
     /**
-     * Like showItem, but also takes the active note filter.
+     * Handles the option picked from a note's options.
      */
-    void showItemWithType(int position, NoteListViewModel noteListData, Option noteFilterData);
+    void onNoteOptionSelected(int position, NoteListViewModel noteListData, Option noteFilterData);
 
     void onAddNoteClicked();
 

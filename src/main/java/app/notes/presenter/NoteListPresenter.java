@@ -331,7 +331,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * Only the edit and delete ids are handled; any other option is ignored.
      */
     @Override // presentation.listing.NoteListState
-    public void showItemWithType(int position, NoteListViewModel item, Option option) {
+    public void onNoteOptionSelected(int position, NoteListViewModel item, Option option) {
         if (this.view != null) {
             switch (option.getId()) {
                 case "NOTE_ACTION_EDIT":

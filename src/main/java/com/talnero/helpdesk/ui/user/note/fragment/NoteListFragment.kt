@@ -330,7 +330,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
         SelvoLinBottomSheetDialogFragment.newInstance(
             getString(R.string.ticket_option_title),
             note.actions,
-            { option -> presenter.showItemWithType(position, note, option!!) },
+            { option -> presenter.onNoteOptionSelected(position, note, option!!) },
             null,
             false,
             false,
