@@ -18,7 +18,7 @@ public interface NoteListState extends Presenter {
 
     void loadFirstPage();
 
-    void showItem(int position, NoteListViewModel noteListData);
+    void onNoteOptionsClicked(int position, NoteListViewModel noteListData);
 
     void updateItem(int position, NoteListViewModel noteListData);
 

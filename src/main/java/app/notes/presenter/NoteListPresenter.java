@@ -218,7 +218,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     }
 
     @Override // presentation.listing.NoteListState
-    public void showItem(int position, NoteListViewModel item) {
+    public void onNoteOptionsClicked(int position, NoteListViewModel item) {
         if (this.view != null) {
             ((NoteListView) this.view).onNoteOptionsRequested(position, item);
         }

@@ -341,7 +341,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
         position: Int,
         note: NoteListViewModel,
     ) {
-        presenter.showItem(position, note)
+        presenter.onNoteOptionsClicked(position, note)
     }
 
     override fun downloadAttachment(
