@@ -20,7 +20,7 @@ public interface NoteListState extends Presenter {
 
     void onNoteOptionsClicked(int position, NoteListViewModel noteListData);
 
-    void updateItem(int position, NoteListViewModel noteListData);
+    void onDeleteConfirmed(int position, NoteListViewModel noteListData);
 
     void loadNextPage();
 

@@ -228,7 +228,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * Starts deletion of the item at position once the module maps to a ModuleType.
      */
     @Override // presentation.listing.NoteListState
-    public void updateItem(int position, NoteListViewModel item) {
+    public void onDeleteConfirmed(int position, NoteListViewModel item) {
         if (this.view != null) {
             ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
             if (moduleType != null) {

@@ -502,7 +502,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
             View.OnClickListener {
                 ViewEventTracker.onViewClick(it)
                 // The tap is tracked before the presenter acts on the note at this position.
-                presenter.updateItem(position, note)
+                presenter.onDeleteConfirmed(position, note)
             }
         val negativeButtonText = getString(R.string.update_agent_dialog_btn_negative)
 
