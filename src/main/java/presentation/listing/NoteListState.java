@@ -28,5 +28,5 @@ public interface NoteListState extends Presenter {
 
     void onNoteEdited(boolean isEdited);
 
-    void showBanner(Attachment2 noteListContent);
+    void onAttachmentClicked(Attachment2 noteListContent);
 }

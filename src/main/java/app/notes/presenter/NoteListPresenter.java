@@ -290,7 +290,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      * download opens.
      */
     @Override // presentation.listing.NoteListState
-    public void showBanner(Attachment2 attachment) {
+    public void onAttachmentClicked(Attachment2 attachment) {
         if (this.view != null) {
             String fileName = FormFieldMapper.appendSuffixToFileName(attachment.getName(), attachment.getId());
             long foundId = FormFieldMapper.findCompletedDownloadId(this.context, fileName);

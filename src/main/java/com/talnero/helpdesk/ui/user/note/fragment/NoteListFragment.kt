@@ -376,7 +376,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
 
     private fun proceedWithAttachment() {
         pendingAttachment?.let {
-            presenter.showBanner(it)
+            presenter.onAttachmentClicked(it)
         }
     }
 
