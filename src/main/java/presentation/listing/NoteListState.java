@@ -12,7 +12,7 @@ public interface NoteListState extends Presenter {
     /**
      * Handles the option picked from a note's options.
      */
-    void onNoteOptionSelected(int position, NoteListViewModel noteListData, Option noteFilterData);
+    void onNoteOptionSelected(int position, NoteListViewModel noteListData, Option option);
 
     void onAddNoteClicked();
 
@@ -28,5 +28,5 @@ public interface NoteListState extends Presenter {
 
     void onNoteEdited(boolean isEdited);
 
-    void onAttachmentClicked(Attachment2 noteListContent);
+    void onAttachmentClicked(Attachment2 attachment);
 }
