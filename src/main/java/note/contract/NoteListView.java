@@ -13,7 +13,7 @@ public interface NoteListView extends ErrorView {
 
     void onEmpty();
 
-    void showEmptyState();
+    void showPleaseWait();
 
     void onNotesLoaded(List<NoteListViewModel> notes);
 

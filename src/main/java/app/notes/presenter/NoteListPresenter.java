@@ -232,7 +232,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
         if (this.view != null) {
             ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleSource);
             if (moduleType != null) {
-                ((NoteListView) this.view).showEmptyState();
+                ((NoteListView) this.view).showPleaseWait();
                 deleteNote(position, item, moduleType);
             }
         }
@@ -295,7 +295,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
             String fileName = FormFieldMapper.appendSuffixToFileName(attachment.getName(), attachment.getId());
             long foundId = FormFieldMapper.findCompletedDownloadId(this.context, fileName);
             if (foundId == -1) {
-                ((NoteListView) this.view).showEmptyState();
+                ((NoteListView) this.view).showPleaseWait();
                 Disposable subscription = this.commonInteractor.getAttachmentUrl(attachment.getId())
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(

@@ -162,7 +162,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
         return vgRoot
     }
 
-    override fun showEmptyState() {
+    override fun showPleaseWait() {
         showProgressDialog(null, getString(R.string.no_notes), false)
     }
 
