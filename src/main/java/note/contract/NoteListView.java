@@ -39,7 +39,7 @@ public interface NoteListView extends ErrorView {
 
     void showErrorCode(long downloadId);
 
-    void onRetryClicked();
+    void dismissPleaseWait();
 
     void downloadAttachment(String fileName, String url);
 }

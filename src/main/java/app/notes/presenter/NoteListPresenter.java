@@ -90,7 +90,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
 
     private void onDeleteError(Throwable e) {
         if (this.view != null) {
-            ((NoteListView) this.view).onRetryClicked();
+            ((NoteListView) this.view).dismissPleaseWait();
             handleError(e, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
@@ -116,7 +116,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
 
     private void onAttachmentError(Throwable e) {
         if (this.view != null) {
-            ((NoteListView) this.view).onRetryClicked();
+            ((NoteListView) this.view).dismissPleaseWait();
             handleError(e, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
@@ -126,7 +126,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
      */
     private void onAttachmentUrlReady(String fileName, AttachmentUrl url) {
         if (this.view != null) {
-            ((NoteListView) this.view).onRetryClicked();
+            ((NoteListView) this.view).dismissPleaseWait();
             if (url.getUrl() != null) {
                 ((NoteListView) this.view).showMessage(this.context.getString(2131886139));
                 ((NoteListView) this.view).downloadAttachment(fileName, url.getUrl());
@@ -152,7 +152,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
     private void onNoteDeleted(int position) {
         if (this.view != null) {
             this.hasChanged = true;
-            ((NoteListView) this.view).onRetryClicked();
+            ((NoteListView) this.view).dismissPleaseWait();
             ((NoteListView) this.view).onNoteRemoved(position);
             ((NoteListView) this.view).showMessage(this.context.getString(2131886420));
         }

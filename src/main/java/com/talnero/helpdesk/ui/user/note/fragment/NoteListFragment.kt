@@ -254,7 +254,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
         SystemUtils.openDownload(context, downloadId)
     }
 
-    override fun onRetryClicked() {
+    override fun dismissPleaseWait() {
         hideProgressDialog()
     }
 
