@@ -27,7 +27,7 @@ public interface NoteListView extends ErrorView {
 
     void onNoteRemoved(int position);
 
-    void onNoteClicked(int position, NoteListViewModel note);
+    void confirmNoteDelete(int position, NoteListViewModel note);
 
     void onNoteOptionsRequested(int position, NoteListViewModel note);
 

@@ -338,7 +338,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
                     ((NoteListView) this.view).onEditNoteClicked(this.moduleSource, this.entityId, item);
                     break;
                 case "NOTE_ACTION_DELETE":
-                    ((NoteListView) this.view).onNoteClicked(position, item);
+                    ((NoteListView) this.view).confirmNoteDelete(position, item);
                     break;
             }
         }

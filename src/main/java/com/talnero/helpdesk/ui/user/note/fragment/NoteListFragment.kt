@@ -217,7 +217,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
         }
     }
 
-    override fun onNoteClicked(
+    override fun confirmNoteDelete(
         position: Int,
         note: NoteListViewModel,
     ) {
