@@ -37,7 +37,7 @@ public interface NoteListView extends ErrorView {
 
     void showMessage(String message);
 
-    void showErrorCode(long downloadId);
+    void openDownload(long downloadId);
 
     void dismissPleaseWait();
 

@@ -303,7 +303,7 @@ public class NoteListPresenter extends BaseAccountPresenter implements NoteListS
                                 t -> onAttachmentError((Throwable) t));
                 this.disposables.add(subscription);
             } else {
-                ((NoteListView) this.view).showErrorCode(foundId);
+                ((NoteListView) this.view).openDownload(foundId);
             }
         }
     }

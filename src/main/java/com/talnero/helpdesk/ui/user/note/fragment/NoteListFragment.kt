@@ -250,7 +250,7 @@ class NoteListFragment : BaseFragment(), NoteListView {
         SnackbarBuilder(vgRoot, message).build().show()
     }
 
-    override fun showErrorCode(downloadId: Long) {
+    override fun openDownload(downloadId: Long) {
         SystemUtils.openDownload(context, downloadId)
     }
 
