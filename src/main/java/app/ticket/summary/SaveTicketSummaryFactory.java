@@ -14,22 +14,22 @@ import ticket.summary.AddEditSummaryArgs;
  * Builds a new TicketSummaryViewModel on every get(); no instance is cached.
  */
 public final class SaveTicketSummaryFactory implements Factory {
-    private final Provider repositoryProvider;
-    private final Provider stateProvider;
+    private final Provider argsProvider;
+    private final Provider analyticsProvider;
     private final Provider useCaseProvider;
 
     /**
-     * The parameter order is repository, use case, state. The fields are assigned by name, not by
+     * The parameter order is args, use case, analytics. The fields are assigned by name, not by
      * position.
      */
-    public SaveTicketSummaryFactory(Provider repositoryProvider, Provider useCaseProvider, Provider stateProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public SaveTicketSummaryFactory(Provider argsProvider, Provider useCaseProvider, Provider analyticsProvider) {
+        this.argsProvider = argsProvider;
         this.useCaseProvider = useCaseProvider;
-        this.stateProvider = stateProvider;
+        this.analyticsProvider = analyticsProvider;
     }
 
-    public static SaveTicketSummaryFactory create(Provider repositoryProvider, Provider useCaseProvider, Provider stateProvider) {
-        return new SaveTicketSummaryFactory(repositoryProvider, useCaseProvider, stateProvider);
+    public static SaveTicketSummaryFactory create(Provider argsProvider, Provider useCaseProvider, Provider analyticsProvider) {
+        return new SaveTicketSummaryFactory(argsProvider, useCaseProvider, analyticsProvider);
     }
 
     public static TicketSummaryViewModel newInstance(AddEditSummaryArgs addEditSummaryArgs, SaveTicketSummaryUseCase saveTicketSummaryUseCase, AnalyticsTracker analyticsTracker) {
@@ -38,8 +38,8 @@ public final class SaveTicketSummaryFactory implements Factory {
 
     @Override // dagger.internal.Factory
     public TicketSummaryViewModel get() {
-        // repositoryProvider must yield AddEditSummaryArgs and stateProvider an AnalyticsTracker.
+        // argsProvider must yield AddEditSummaryArgs and analyticsProvider an AnalyticsTracker.
         // A provider of another type fails here with ClassCastException.
-        return newInstance((AddEditSummaryArgs) this.repositoryProvider.get(), (SaveTicketSummaryUseCase) this.useCaseProvider.get(), (AnalyticsTracker) this.stateProvider.get());
+        return newInstance((AddEditSummaryArgs) this.argsProvider.get(), (SaveTicketSummaryUseCase) this.useCaseProvider.get(), (AnalyticsTracker) this.analyticsProvider.get());
     }
 }
