@@ -4,7 +4,7 @@ import app.content.ErrorUIModel
 import app.content.StringValue
 
 sealed interface GenerateResolutionNotesUiState {
-    data class ResolutionNotesLoading(val viewModel: StringValue) : GenerateResolutionNotesUiState
+    data class ResolutionNotesLoading(val message: StringValue) : GenerateResolutionNotesUiState
 
     data class ErrorState(val notes: String) : GenerateResolutionNotesUiState
 

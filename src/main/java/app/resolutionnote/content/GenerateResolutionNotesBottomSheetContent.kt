@@ -43,7 +43,7 @@ fun GenerateResolutionNotesBottomSheetContent(
         BottomSheetContent(modelBottomSheetState = state, false) {
             when (uiState) {
                 is GenerateResolutionNotesUiState.ResolutionNotesLoading -> {
-                    FreddyGenerateTextLoadingScreen(uiState.viewModel)
+                    FreddyGenerateTextLoadingScreen(uiState.message)
                 }
 
                 is GenerateResolutionNotesUiState.ErrorState -> {
