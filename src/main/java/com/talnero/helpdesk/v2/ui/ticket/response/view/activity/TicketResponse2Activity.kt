@@ -100,7 +100,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
 
     private val solutionsLauncher = registerForActivityResult(InsertSolutionsContract()) { content ->
         if (content != null) {
-            showSuggestedContent(content)
+            insertSolutionLink(content)
         }
     }
 
@@ -784,7 +784,7 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         }
     }
 
-    private fun showSuggestedContent(content: String) {
+    private fun insertSolutionLink(content: String) {
         binding.body.webView.insertHtml(content)
     }
 
