@@ -85,7 +85,7 @@ class ForwardTemplateMapper(
             signature = input.response.meta.signature
         )
 
-        val canViewSolutions = userPrivilegeInteractor.canViewSolutions(args.footerText)
+        val canViewSolutions = userPrivilegeInteractor.canViewSolutions(args.workspaceId)
         /**
          * The default options here keep personalization, unlike the note compose state.
          */

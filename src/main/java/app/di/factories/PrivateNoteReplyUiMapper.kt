@@ -77,9 +77,9 @@ class PrivateNoteReplyUiMapper(
         /**
          * Both privilege checks take the draft's footer text rather than the template response.
          */
-        val isShowSolution = userPrivilegeInteractor.canViewSolutions(input.args.footerText)
+        val isShowSolution = userPrivilegeInteractor.canViewSolutions(input.args.workspaceId)
 
-        val canEdit = userPrivilegeInteractor.canEditTicketProperties(input.args.footerText)
+        val canEdit = userPrivilegeInteractor.canEditTicketProperties(input.args.workspaceId)
         val responseActions = responseUtil.buildRecipientOptions(canEdit, input.args.replyAttachments)
 
         /**

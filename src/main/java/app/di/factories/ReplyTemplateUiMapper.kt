@@ -57,8 +57,8 @@ class ReplyTemplateUiMapper(
             signature = prefetch.meta.signature
         )
 
-        val isShowSolution = userPrivilegeInteractor.canViewSolutions(input.args.footerText)
-        val canEdit = userPrivilegeInteractor.canEditTicketProperties(input.args.footerText)
+        val isShowSolution = userPrivilegeInteractor.canViewSolutions(input.args.workspaceId)
+        val canEdit = userPrivilegeInteractor.canEditTicketProperties(input.args.workspaceId)
         val responseActions = responseUtil.buildRecipientOptions(canEdit, input.args.replyAttachments)
 
         /**

@@ -44,7 +44,7 @@ class TicketUiDataMapper(
         /**
          * The same privilege also shapes the recipient options below.
          */
-        val canCreatePublicNote = userPrivilegeInteractor.canEditTicketProperties(input.args.footerText)
+        val canCreatePublicNote = userPrivilegeInteractor.canEditTicketProperties(input.args.workspaceId)
         /**
          * A new note always starts private, even when a public note is allowed.
          */
@@ -52,7 +52,7 @@ class TicketUiDataMapper(
             isNoteTypeFieldEnabled = canCreatePublicNote,
             noteType = NoteVisibility.PRIVATE
         )
-        val canViewSolutions = userPrivilegeInteractor.canViewSolutions(input.args.footerText)
+        val canViewSolutions = userPrivilegeInteractor.canViewSolutions(input.args.workspaceId)
         return ResponseUIData(
             toField = toField,
             isShowCCField = false,

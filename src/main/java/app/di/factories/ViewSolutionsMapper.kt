@@ -26,7 +26,7 @@ class ViewSolutionsMapper(
         /**
          * The snippets toggle follows the user's privilege for this footer text.
          */
-        val canViewSolutions = userPrivilegeInteractor.canViewSolutions(args.footerText)
+        val canViewSolutions = userPrivilegeInteractor.canViewSolutions(args.workspaceId)
         val availableOptions = responsePresentationUtil.buildDefaultOption(
             isForward = true
         )

@@ -73,7 +73,7 @@ class AddNoteViewModel(
     }
 
     override suspend fun isResponseValid(): Boolean {
-        return ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(addNoteArgs.footerText)
+        return ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(addNoteArgs.workspaceId)
     }
 
     override fun sendResponse(

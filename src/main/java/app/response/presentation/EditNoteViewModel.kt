@@ -118,6 +118,6 @@ class EditNoteViewModel(
      * Validity is whatever the interactor reports for this note's ticket id.
      */
     override suspend fun isResponseValid(): Boolean {
-        return ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(noteArgs.footerText)
+        return ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(noteArgs.workspaceId)
     }
 }

@@ -68,7 +68,7 @@ class ForwardViewModel(
 
     private fun loadForwardData() {
         viewModelScope.launch {
-            val footerText = forwardArgs.footerText
+            val workspaceId = forwardArgs.workspaceId
             val forwardTemplateParams =
                 GetForwardTemplateUseCase.Param(forwardArgs.forwardType, forwardArgs.ticketId)
 
@@ -80,12 +80,12 @@ class ForwardViewModel(
                 async {
                     getEmailConfigsUseCase(
                         GetEmailConfigsUseCase.Param(
-                            footerText?.toLongOrNull()
+                            workspaceId?.toLongOrNull()
                         )
                     )
                 }
             val getEnablePersonalizedEmailRepliesRequest =
-                async { accountPrivilegeInteractor.hasEnabledPersonalizedEmailReplies(footerText) }
+                async { accountPrivilegeInteractor.hasEnabledPersonalizedEmailReplies(workspaceId) }
             val currentUserRequest = async { userInteractor.getCurrentUserDetail() }
 
             val forwardTemplateResource = getForwardTemplateRequest.await()

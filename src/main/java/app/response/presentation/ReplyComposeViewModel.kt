@@ -95,13 +95,13 @@ class ReplyComposeViewModel(
             }
 
             val emailConfigResultDeferred = async {
-                // A null footerText passes a null value into the Param instead of skipping the
+                // A null workspaceId passes a null value into the Param instead of skipping the
                 // call.
-                getEmailConfigsUseCase.invoke(GetEmailConfigsUseCase.Param(replyArgs.footerText?.let { it.toLongOrNull() }))
+                getEmailConfigsUseCase.invoke(GetEmailConfigsUseCase.Param(replyArgs.workspaceId?.let { it.toLongOrNull() }))
             }
 
             val hasEnabledPersonalizedEmailReplies =
-                async { accountPrivilegeInteractor.hasEnabledPersonalizedEmailReplies(replyArgs.footerText) }
+                async { accountPrivilegeInteractor.hasEnabledPersonalizedEmailReplies(replyArgs.workspaceId) }
 
             val user = async { userInteractor.getCurrentUserDetail() }
 
@@ -150,11 +150,11 @@ class ReplyComposeViewModel(
             }
 
             val emailConfigResultDeferred = async {
-                getEmailConfigsUseCase.invoke(GetEmailConfigsUseCase.Param(replyArgs.footerText?.let { it.toLongOrNull() }))
+                getEmailConfigsUseCase.invoke(GetEmailConfigsUseCase.Param(replyArgs.workspaceId?.let { it.toLongOrNull() }))
             }
 
             val hasEnabledPersonalizedEmailReplies =
-                async { accountPrivilegeInteractor.hasEnabledPersonalizedEmailReplies(replyArgs.footerText) }
+                async { accountPrivilegeInteractor.hasEnabledPersonalizedEmailReplies(replyArgs.workspaceId) }
 
             val user = async { userInteractor.getCurrentUserDetail() }
 
@@ -242,7 +242,7 @@ class ReplyComposeViewModel(
 
     override suspend fun isResponseValid(): Boolean {
         val isWritingAssistantEnabled =
-            ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(replyArgs.footerText)
+            ticketFeatureInteractor.isFreddyWritingAssistantAvailableAndEnabled(replyArgs.workspaceId)
 
         // Reply suggestions and reply options are off for spam, deleted or archived tickets. The
         // writing assistant is not gated by these flags.
@@ -251,9 +251,9 @@ class ReplyComposeViewModel(
                 && !replyArgs.ticketPropertiesForFreddy.isTicketArchived
 
         val isGenerateReplyEnabled =
-            isFreddyOnReplyEnabled && ticketFeatureInteractor.isFreddyReplySuggesterAvailableAndEnabled(replyArgs.footerText)
+            isFreddyOnReplyEnabled && ticketFeatureInteractor.isFreddyReplySuggesterAvailableAndEnabled(replyArgs.workspaceId)
         val isReplyOptionsEnabled =
-            isFreddyOnReplyEnabled && ticketFeatureInteractor.isFreddyReplyOptionsAvailableAndEnabled(replyArgs.footerText)
+            isFreddyOnReplyEnabled && ticketFeatureInteractor.isFreddyReplyOptionsAvailableAndEnabled(replyArgs.workspaceId)
 
         Logger2.d(
             "ReplyComposeViewModel",

@@ -178,9 +178,9 @@ abstract class ResponseViewModel(
 
     private fun loadWorkspaceOptions() {
         viewModelScope.launch {
-            // footerText wins when present. Otherwise the primary workspace id is sent in string
+            // workspaceId wins when present. Otherwise the primary workspace id is sent in string
             // form.
-            val workspaceId = responseArgs.footerText ?: authenticatedUserInteractor.getPrimaryWorkspaceId().toString()
+            val workspaceId = responseArgs.workspaceId ?: authenticatedUserInteractor.getPrimaryWorkspaceId().toString()
             // Drafts that are not replies, or replies without freddyProperties, count as valid. A
             // reply is invalid if it is deleted, spam or archived.
             val isTicketValid = (responseArgs as? TicketDraft.ReplyDraft)

@@ -19,7 +19,7 @@ sealed class TicketDraft(
     val subject: String,
     val ticketFields: List<String?>?,
     val headerText: String?,
-    val footerText: String?,
+    val workspaceId: String?,
     val isEnabled: Boolean
 ) {
     /**
@@ -34,7 +34,7 @@ sealed class TicketDraft(
         subject: String,
         ticketFields: List<String?>?,
         headerText: String?,
-        footerText: String?,
+        workspaceId: String?,
         val owner: TicketRequester?,
         val properties: List<TicketAgentFormField>,
         val attachments: List<OptionModel?>?,
@@ -47,7 +47,7 @@ sealed class TicketDraft(
         subject = subject,
         ticketFields = ticketFields,
         headerText = headerText,
-        footerText = footerText,
+        workspaceId = workspaceId,
         isEnabled = false
     )
 
@@ -63,7 +63,7 @@ sealed class TicketDraft(
         subject: String,
         ticketFields: List<String?>?,
         headerText: String?,
-        footerText: String?,
+        workspaceId: String?,
         private val properties: List<TicketAgentFormField>
     ) : TicketDraft(
         ticketSessionId = ticketSessionId,
@@ -73,7 +73,7 @@ sealed class TicketDraft(
         subject = subject,
         ticketFields = ticketFields,
         headerText = headerText,
-        footerText = footerText,
+        workspaceId = workspaceId,
         isEnabled = false
     )
 
@@ -88,7 +88,7 @@ sealed class TicketDraft(
         subject: String,
         ticketFields: List<String?>?,
         headerText: String?,
-        footerText: String?,
+        workspaceId: String?,
         val noteId: Long,
         val bodyHtml: String,
         val attachments: List<AttachmentItem>?,
@@ -101,7 +101,7 @@ sealed class TicketDraft(
         subject = subject,
         ticketFields = ticketFields,
         headerText = headerText,
-        footerText = footerText,
+        workspaceId = workspaceId,
         isEnabled = false
     )
 
@@ -117,7 +117,7 @@ sealed class TicketDraft(
         subject: String,
         ticketFields: List<String?>?,
         headerText: String?,
-        footerText: String?,
+        workspaceId: String?,
         val replyNoteType: ReplyNoteType,
         val properties: List<TicketAgentFormField>,
         val replyAttachments: List<OptionModel>?,
@@ -132,7 +132,7 @@ sealed class TicketDraft(
         subject = subject,
         ticketFields = ticketFields,
         headerText = headerText,
-        footerText = footerText,
+        workspaceId = workspaceId,
         isEnabled = isEnabled
     )
 
@@ -147,7 +147,7 @@ sealed class TicketDraft(
         subject: String,
         ticketFields: List<String?>?,
         headerText: String?,
-        footerText: String?,
+        workspaceId: String?,
         val forwardType: ForwardType,
         val properties: List<TicketAgentFormField>,
         val forwardNote: String?
@@ -159,7 +159,7 @@ sealed class TicketDraft(
         subject = subject,
         ticketFields = ticketFields,
         headerText = headerText,
-        footerText = footerText,
+        workspaceId = workspaceId,
         isEnabled = false
     )
 }

@@ -203,7 +203,7 @@ class ResponseArgsMapper(private val context: Context) {
         approvalStatus = responseArgs.headerText,
         additionActions = errorIds,
         notificationAction = null,
-        ticketWorkspaceId = responseArgs.footerText?.toLong(),
+        ticketWorkspaceId = responseArgs.workspaceId?.toLong(),
         isConversationsEmpty = responseArgs.isEnabled,
     )
 
