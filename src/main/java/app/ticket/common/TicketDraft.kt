@@ -18,7 +18,7 @@ sealed class TicketDraft(
     val requester: TicketRequester?,
     val subject: String,
     val ticketFields: List<String?>?,
-    val headerText: String?,
+    val approvalStatus: String?,
     val workspaceId: String?,
     val isEnabled: Boolean
 ) {
@@ -33,7 +33,7 @@ sealed class TicketDraft(
         requester: TicketRequester?,
         subject: String,
         ticketFields: List<String?>?,
-        headerText: String?,
+        approvalStatus: String?,
         workspaceId: String?,
         val owner: TicketRequester?,
         val properties: List<TicketAgentFormField>,
@@ -46,7 +46,7 @@ sealed class TicketDraft(
         requester = requester,
         subject = subject,
         ticketFields = ticketFields,
-        headerText = headerText,
+        approvalStatus = approvalStatus,
         workspaceId = workspaceId,
         isEnabled = false
     )
@@ -62,7 +62,7 @@ sealed class TicketDraft(
         requester: TicketRequester?,
         subject: String,
         ticketFields: List<String?>?,
-        headerText: String?,
+        approvalStatus: String?,
         workspaceId: String?,
         private val properties: List<TicketAgentFormField>
     ) : TicketDraft(
@@ -72,7 +72,7 @@ sealed class TicketDraft(
         requester = requester,
         subject = subject,
         ticketFields = ticketFields,
-        headerText = headerText,
+        approvalStatus = approvalStatus,
         workspaceId = workspaceId,
         isEnabled = false
     )
@@ -87,7 +87,7 @@ sealed class TicketDraft(
         requester: TicketRequester?,
         subject: String,
         ticketFields: List<String?>?,
-        headerText: String?,
+        approvalStatus: String?,
         workspaceId: String?,
         val noteId: Long,
         val bodyHtml: String,
@@ -100,7 +100,7 @@ sealed class TicketDraft(
         requester = requester,
         subject = subject,
         ticketFields = ticketFields,
-        headerText = headerText,
+        approvalStatus = approvalStatus,
         workspaceId = workspaceId,
         isEnabled = false
     )
@@ -116,7 +116,7 @@ sealed class TicketDraft(
         requester: TicketRequester?,
         subject: String,
         ticketFields: List<String?>?,
-        headerText: String?,
+        approvalStatus: String?,
         workspaceId: String?,
         val replyNoteType: ReplyNoteType,
         val properties: List<TicketAgentFormField>,
@@ -131,7 +131,7 @@ sealed class TicketDraft(
         requester = requester,
         subject = subject,
         ticketFields = ticketFields,
-        headerText = headerText,
+        approvalStatus = approvalStatus,
         workspaceId = workspaceId,
         isEnabled = isEnabled
     )
@@ -146,7 +146,7 @@ sealed class TicketDraft(
         requester: TicketRequester?,
         subject: String,
         ticketFields: List<String?>?,
-        headerText: String?,
+        approvalStatus: String?,
         workspaceId: String?,
         val forwardType: ForwardType,
         val properties: List<TicketAgentFormField>,
@@ -158,7 +158,7 @@ sealed class TicketDraft(
         requester = requester,
         subject = subject,
         ticketFields = ticketFields,
-        headerText = headerText,
+        approvalStatus = approvalStatus,
         workspaceId = workspaceId,
         isEnabled = false
     )

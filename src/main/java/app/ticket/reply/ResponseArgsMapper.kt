@@ -200,7 +200,7 @@ class ResponseArgsMapper(private val context: Context) {
         ticketProperties = attachments ?: emptyList(),
         statusToBeUpdated = status,
         isGetUpdatedTicketPropertiesWithoutMakingApiCall = false,
-        approvalStatus = responseArgs.headerText,
+        approvalStatus = responseArgs.approvalStatus,
         additionActions = errorIds,
         notificationAction = null,
         ticketWorkspaceId = responseArgs.workspaceId?.toLong(),
