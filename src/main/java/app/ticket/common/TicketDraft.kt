@@ -8,7 +8,7 @@ import talnero.features.ticket.data.model.TicketRequester
 import talnero.features.ticket.data.model.TicketType
 
 /**
- * Sealed, so a when over drafts must cover all five kinds. isEnabled is fixed to false for every
+ * Sealed, so a when over drafts must cover all five kinds. isConversationsEmpty is fixed to false for every
  * draft except ReplyDraft, which takes it from the caller.
  */
 sealed class TicketDraft(
@@ -20,7 +20,7 @@ sealed class TicketDraft(
     val ticketFields: List<String?>?,
     val approvalStatus: String?,
     val workspaceId: String?,
-    val isEnabled: Boolean
+    val isConversationsEmpty: Boolean
 ) {
     /**
      * attachments may be null or contain null entries, unlike NoteDraft and ReplyDraft, whose
@@ -48,7 +48,7 @@ sealed class TicketDraft(
         ticketFields = ticketFields,
         approvalStatus = approvalStatus,
         workspaceId = workspaceId,
-        isEnabled = false
+        isConversationsEmpty = false
     )
 
     /**
@@ -74,7 +74,7 @@ sealed class TicketDraft(
         ticketFields = ticketFields,
         approvalStatus = approvalStatus,
         workspaceId = workspaceId,
-        isEnabled = false
+        isConversationsEmpty = false
     )
 
     /**
@@ -102,11 +102,11 @@ sealed class TicketDraft(
         ticketFields = ticketFields,
         approvalStatus = approvalStatus,
         workspaceId = workspaceId,
-        isEnabled = false
+        isConversationsEmpty = false
     )
 
     /**
-     * The type is passed in as ticketType and stored in the base type property. isEnabled is the
+     * The type is passed in as ticketType and stored in the base type property. isConversationsEmpty is the
      * only flag supplied by the caller, and replyLimit may be null.
      */
     class ReplyDraft(
@@ -123,7 +123,7 @@ sealed class TicketDraft(
         val replyAttachments: List<OptionModel>?,
         val ticketPropertiesForFreddy: TicketProperties,
         val replyLimit: Int?,
-        isEnabled: Boolean
+        isConversationsEmpty: Boolean
     ) : TicketDraft(
         ticketSessionId = ticketSessionId,
         ticketId = ticketId,
@@ -133,7 +133,7 @@ sealed class TicketDraft(
         ticketFields = ticketFields,
         approvalStatus = approvalStatus,
         workspaceId = workspaceId,
-        isEnabled = isEnabled
+        isConversationsEmpty = isConversationsEmpty
     )
 
     /**
@@ -160,6 +160,6 @@ sealed class TicketDraft(
         ticketFields = ticketFields,
         approvalStatus = approvalStatus,
         workspaceId = workspaceId,
-        isEnabled = false
+        isConversationsEmpty = false
     )
 }

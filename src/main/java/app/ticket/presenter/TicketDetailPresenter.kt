@@ -347,8 +347,8 @@ class TicketDetailPresenter(
     }
 
     /**
-     * The drafts as ResponseArgsMapper reads them: the tags in ticketFields; a reply is enabled on a
-     * ticket with no conversation yet.
+     * The drafts as ResponseArgsMapper reads them: the tags in ticketFields; a reply's isConversationsEmpty
+     * is set on a ticket with no conversation yet.
      */
     private fun replyDraft(details: TicketEntireDetails, replyNoteType: ReplyNoteType): TicketDraft {
         val ticket = details.ticketDetails

@@ -204,7 +204,7 @@ class ResponseArgsMapper(private val context: Context) {
         additionActions = errorIds,
         notificationAction = null,
         ticketWorkspaceId = responseArgs.workspaceId?.toLong(),
-        isConversationsEmpty = responseArgs.isEnabled,
+        isConversationsEmpty = responseArgs.isConversationsEmpty,
     )
 
     /**
