@@ -25,7 +25,7 @@ public interface ListViewActions extends AccountView {
 
     void clearSelection();
 
-    void setRefreshing(boolean value);
+    void finishWithSuccess(boolean isAddTimeEntry);
 
     void showError(String message, String type);
 

@@ -132,7 +132,7 @@ class TimeEntryEditPresenter constructor(
     private fun hideSaving() {
         view?.run {
             onRetry()
-            setRefreshing(false)
+            finishWithSuccess(false)
         }
     }
 }

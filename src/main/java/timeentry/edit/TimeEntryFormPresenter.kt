@@ -128,7 +128,7 @@ class TimeEntryFormPresenter(
         if (view == null) return
 
         (view as ListViewActions).onRetry()
-        (view as ListViewActions).setRefreshing(true)
+        (view as ListViewActions).finishWithSuccess(true)
     }
 
     private fun addTimeEntry(formFields: List<FormFieldDomainModel2>) {

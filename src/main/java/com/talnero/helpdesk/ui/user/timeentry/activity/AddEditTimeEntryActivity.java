@@ -58,7 +58,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     public static final String EXTRA_KEY_IS_ADD_OR_EDIT_TIME_ENTRY_SUCCESS =
         "EXTRA_KEY_IS_ADD_OR_EDIT_TIME_ENTRY_SUCCESS";
     /**
-     * Used both as an input extra in createIntent and as a result extra in setRefreshing, so both
+     * Used both as an input extra in createIntent and as a result extra in finishWithSuccess, so both
      * sides must keep the same key.
      */
     public static final String EXTRA_KEY_IS_ADD_TIME_ENTRY = "EXTRA_KEY_IS_ADD_TIME_ENTRY";
@@ -210,7 +210,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     }
 
     @Override
-    public void setRefreshing(boolean isAddTimeEntry) {
+    public void finishWithSuccess(boolean isAddTimeEntry) {
         // Reports success and the mode to the caller before finishing. Without setResult the
         // caller would get RESULT_CANCELED and skip its update.
         final Intent resultIntent = new Intent();
