@@ -23,7 +23,7 @@ public interface ListViewActions extends AccountView {
 
     void onLoadMore();
 
-    void clearSelection();
+    void showLoading();
 
     void finishWithSuccess(boolean isAddTimeEntry);
 

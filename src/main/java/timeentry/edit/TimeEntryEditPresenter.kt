@@ -34,7 +34,7 @@ class TimeEntryEditPresenter constructor(
             // If the module has no mapped module type, this returns before any view call or
             // request, so the form never loads for that module.
             val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
-            clearSelection()
+            showLoading()
             hideDoneButton()
             // The form mapper is given false as the first FormInput argument. The result or error
             // goes to the two handlers below, and the subscription is handed to

@@ -36,7 +36,7 @@ class TimeEntryFormPresenter(
             val moduleType = ModuleTypeMapper.toModuleType(module)
             // Without a view, or when the module has no matching type, nothing is reset or loaded.
             if (moduleType != null) {
-                (view as ListViewActions).clearSelection()
+                (view as ListViewActions).showLoading()
                 (view as ListViewActions).hideDoneButton()
 
                 // doOnSuccess sits before observeOn, so choicesById is filled before the switch to

@@ -205,7 +205,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     }
 
     @Override
-    public void clearSelection() {
+    public void showLoading() {
         pbProgress.setVisibility(View.VISIBLE);
     }
 
