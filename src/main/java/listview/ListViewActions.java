@@ -17,7 +17,7 @@ public interface ListViewActions extends AccountView {
 
     void hideDoneButton();
 
-    void onRefresh();
+    void showDoneButton();
 
     void onRetry();
 

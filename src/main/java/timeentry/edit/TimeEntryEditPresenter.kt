@@ -72,7 +72,7 @@ class TimeEntryEditPresenter constructor(
         view?.run {
             hideLoading()
             showFilters(appliedModel)
-            onRefresh()
+            showDoneButton()
         }
     }
 

@@ -78,7 +78,7 @@ class TimeEntryFormPresenter(
         if (view != null) {
             (view as ListViewActions).hideLoading()
             (view as ListViewActions).showFilters(item)
-            (view as ListViewActions).onRefresh()
+            (view as ListViewActions).showDoneButton()
         }
     }
 

@@ -221,7 +221,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     }
 
     @Override
-    public void onRefresh() {
+    public void showDoneButton() {
         doneButton.setVisibility(View.VISIBLE);
     }
 
@@ -316,7 +316,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
         svFormFieldRoot.setVisibility(View.GONE);
         vgFormFieldHolder.removeAllViews();
         pbProgress.setVisibility(View.GONE);
-        // The done button is shown again only through onRefresh.
+        // The done button is shown again only through showDoneButton.
         doneButton.setVisibility(View.GONE);
     }
 
