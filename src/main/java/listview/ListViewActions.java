@@ -21,7 +21,7 @@ public interface ListViewActions extends AccountView {
 
     void onRetry();
 
-    void onLoadMore();
+    void showSavedDialog();
 
     void showLoading();
 

@@ -103,13 +103,13 @@ class TimeEntryEditPresenter constructor(
     }
 
     /**
-     * This uses the same module-type guard as the load. With no mapped type, onLoadMore is not
+     * This uses the same module-type guard as the load. With no mapped type, showSavedDialog is not
      * called and nothing is sent.
      */
     private fun editTimeEntry(formFields: List<FormFieldDomainModel2>) {
         view?.run {
             val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
-            onLoadMore()
+            showSavedDialog()
             editTimeEntryUseCase.invokeRX(EditTimeEntryUseCase.Param(moduleType, moduleID.toLong(), timeEntryID.toLong(), formFields))
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(

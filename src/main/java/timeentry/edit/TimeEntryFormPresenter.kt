@@ -139,7 +139,7 @@ class TimeEntryFormPresenter(
         // moduleID is parsed with toLong below, which throws on non-numeric text.
         val moduleType = ModuleTypeMapper.toModuleType(module) ?: return
 
-        (view as ListViewActions).onLoadMore()
+        (view as ListViewActions).showSavedDialog()
         val disposable = addTimeEntryUseCase
             .invokeRX(AddTimeEntryUseCase.Param(moduleType, moduleID.toLong(), formFields))
             .compose(Schedulers.completableSchedulers())

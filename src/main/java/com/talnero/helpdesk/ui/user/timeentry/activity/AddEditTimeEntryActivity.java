@@ -226,7 +226,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     }
 
     @Override
-    public void onLoadMore() {
+    public void showSavedDialog() {
         showMessageDialog(null, getString(R.string.ticket_updated_success_on_server), false);
     }
 
