@@ -19,7 +19,7 @@ public interface ListViewActions extends AccountView {
 
     void showDoneButton();
 
-    void onRetry();
+    void dismissSavedDialog();
 
     void showSavedDialog();
 

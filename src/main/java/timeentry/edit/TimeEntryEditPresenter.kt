@@ -120,18 +120,18 @@ class TimeEntryEditPresenter constructor(
     }
 
     /**
-     * Save success and save failure both call onRetry before their own step.
+     * Save success and save failure both call dismissSavedDialog before their own step.
      */
     private fun editTimeEntryFailure(throwable: Throwable) {
         view?.run {
-            onRetry()
+            dismissSavedDialog()
             handleError(throwable, ErrorDisplay.Message)
         }
     }
 
     private fun hideSaving() {
         view?.run {
-            onRetry()
+            dismissSavedDialog()
             finishWithSuccess(false)
         }
     }

@@ -120,14 +120,14 @@ class TimeEntryFormPresenter(
     private fun onAddTimeEntryFailure(throwable: Throwable) {
         if (view == null) return
 
-        (view as ListViewActions).onRetry()
+        (view as ListViewActions).dismissSavedDialog()
         handleError(throwable, ErrorDisplay.Message)
     }
 
     private fun showAddSuccess() {
         if (view == null) return
 
-        (view as ListViewActions).onRetry()
+        (view as ListViewActions).dismissSavedDialog()
         (view as ListViewActions).finishWithSuccess(true)
     }
 

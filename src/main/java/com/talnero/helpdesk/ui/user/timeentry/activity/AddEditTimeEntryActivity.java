@@ -231,7 +231,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     }
 
     @Override
-    public void onRetry() {
+    public void dismissSavedDialog() {
         dismissMessageDialog();
     }
 
