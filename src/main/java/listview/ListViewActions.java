@@ -29,7 +29,7 @@ public interface ListViewActions extends AccountView {
 
     void showError(String message, String type);
 
-    void showEmpty();
+    void clearFieldErrors();
 
     void hideLoading();
 

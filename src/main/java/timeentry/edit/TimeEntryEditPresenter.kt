@@ -92,7 +92,7 @@ class TimeEntryEditPresenter constructor(
      */
     override fun showFilters(appliedModel: Map<String, FormFieldViewModel>?) {
         view?.run {
-            showEmpty()
+            clearFieldErrors()
             appliedModel?.let {
                 if (validateFields(appliedModel)) {
                     val formFields = buildFormFields(appliedModel)

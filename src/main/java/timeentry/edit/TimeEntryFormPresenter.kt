@@ -58,7 +58,7 @@ class TimeEntryFormPresenter(
 
     override fun showFilters(formFieldViewModel: Map<String, FormFieldViewModel>?) {
         if (view != null) {
-            (view as ListViewActions).showEmpty()
+            (view as ListViewActions).clearFieldErrors()
             // A null map or any invalid field stops here without submitting, though onSubmit has
             // already been sent to the view.
             if (formFieldViewModel != null && validateFields(formFieldViewModel)) {

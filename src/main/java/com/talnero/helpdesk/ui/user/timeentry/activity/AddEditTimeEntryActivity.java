@@ -236,7 +236,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     }
 
     @Override
-    public void showEmpty() {
+    public void clearFieldErrors() {
         clearErrors();
     }
 
