@@ -33,5 +33,5 @@ public interface ListViewActions extends AccountView {
 
     void hideLoading();
 
-    void showFilters(Map filters);
+    void showForm(Map filters);
 }

@@ -71,7 +71,7 @@ class TimeEntryEditPresenter constructor(
     private fun onGetTimeEntryFormSuccess(appliedModel: Map<String, FormFieldViewModel>) {
         view?.run {
             hideLoading()
-            showFilters(appliedModel)
+            showForm(appliedModel)
             showDoneButton()
         }
     }

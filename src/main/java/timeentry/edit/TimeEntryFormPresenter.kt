@@ -77,7 +77,7 @@ class TimeEntryFormPresenter(
     private fun onGetTimeEntryFormSuccess(item: Map<String, FormFieldViewModel>) {
         if (view != null) {
             (view as ListViewActions).hideLoading()
-            (view as ListViewActions).showFilters(item)
+            (view as ListViewActions).showForm(item)
             (view as ListViewActions).showDoneButton()
         }
     }

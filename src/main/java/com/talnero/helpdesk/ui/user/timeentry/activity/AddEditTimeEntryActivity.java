@@ -180,7 +180,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     }
 
     @Override
-    public void showFilters(Map filters) {
+    public void showForm(Map filters) {
         // A null map is ignored and the form stays hidden.
         if (filters != null) {
             showFormFields(filters);
