@@ -11,7 +11,7 @@ import app.presenter.AccountView;
  */
 public interface ListViewActions extends AccountView {
 
-    void showItems(List items, String title);
+    void showUserOptions(List items, String selectedId);
 
     void onBackPressed();
 

@@ -102,7 +102,7 @@ class TimeEntryFormPresenter(
             choicesById.values.toList()
         }
 
-        (view as ListViewActions).showItems(items, selectedId)
+        (view as ListViewActions).showUserOptions(items, selectedId)
     }
 
     private fun initializeFields(formFieldViewModel: Map<String, FormFieldViewModel>) {

@@ -188,7 +188,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     }
 
     @Override
-    public void showItems(List items, String defaultOption) {
+    public void showUserOptions(List items, String defaultOption) {
         // Fills the "user_id" dropdown with the given options and selects defaultOption.
         setUserField(items, defaultOption);
     }
