@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface ContentView extends Presenter {
 
-    void showEmpty();
+    void loadFormFields();
 
     void showFilters(Map<String, FormFieldViewModel> filters);
 

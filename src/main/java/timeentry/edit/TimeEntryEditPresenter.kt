@@ -29,7 +29,7 @@ class TimeEntryEditPresenter constructor(
     private val editTimeEntryUseCase: EditTimeEntryUseCase,
     private val timeEntryFormUIMapper: TimeEntryFormMapper,
 ) : BaseTimeEntryPresenter(userInteractor, context) {
-    override fun showEmpty() {
+    override fun loadFormFields() {
         view?.run {
             // If the module has no mapped module type, this returns before any view call or
             // request, so the form never loads for that module.

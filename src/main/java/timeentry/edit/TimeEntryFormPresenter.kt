@@ -31,7 +31,7 @@ class TimeEntryFormPresenter(
 ) : BaseTimeEntryPresenter(userInteractor, context) {
     private var choicesById: Map<String, Option> = mapOf()
 
-    override fun showEmpty() {
+    override fun loadFormFields() {
         if (view != null) {
             val moduleType = ModuleTypeMapper.toModuleType(module)
             // Without a view, or when the module has no matching type, nothing is reset or loaded.

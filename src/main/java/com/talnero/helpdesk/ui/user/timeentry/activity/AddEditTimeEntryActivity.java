@@ -373,7 +373,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     }
 
     private void loadFormFields() {
-        presenter.showEmpty();
+        presenter.loadFormFields();
     }
 
     private void setUserField(List userOptions, String requesterId) {
