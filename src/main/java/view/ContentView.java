@@ -13,7 +13,7 @@ public interface ContentView extends Presenter {
 
     void loadFormFields();
 
-    void showFilters(Map<String, FormFieldViewModel> filters);
+    void submitForm(Map<String, FormFieldViewModel> filters);
 
     void showData(FormFieldViewModel item);
 }

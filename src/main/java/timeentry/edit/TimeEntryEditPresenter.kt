@@ -90,7 +90,7 @@ class TimeEntryEditPresenter constructor(
      * onSaveRequested runs even when the map is null. A null map skips validation and saving, and
      * the request is sent only when validateFields accepts the values.
      */
-    override fun showFilters(appliedModel: Map<String, FormFieldViewModel>?) {
+    override fun submitForm(appliedModel: Map<String, FormFieldViewModel>?) {
         view?.run {
             clearFieldErrors()
             appliedModel?.let {

@@ -56,7 +56,7 @@ class TimeEntryFormPresenter(
         }
     }
 
-    override fun showFilters(formFieldViewModel: Map<String, FormFieldViewModel>?) {
+    override fun submitForm(formFieldViewModel: Map<String, FormFieldViewModel>?) {
         if (view != null) {
             (view as ListViewActions).clearFieldErrors()
             // A null map or any invalid field stops here without submitting, though onSubmit has

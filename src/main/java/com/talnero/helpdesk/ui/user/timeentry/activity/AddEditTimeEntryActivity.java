@@ -327,7 +327,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
         // Create map with fieldName as key and formFieldModel as value
         Map<String, FormFieldViewModel> filters = collectFormFieldModels();
 
-        presenter.showFilters(filters);
+        presenter.submitForm(filters);
     }
 
     private void closeScreen() {
