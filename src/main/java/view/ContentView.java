@@ -15,5 +15,5 @@ public interface ContentView extends Presenter {
 
     void submitForm(Map<String, FormFieldViewModel> filters);
 
-    void showData(FormFieldViewModel item);
+    void onFieldValueChanged(FormFieldViewModel item);
 }

@@ -61,7 +61,7 @@ class TimeEntryEditPresenter constructor(
         }
     }
 
-    override fun showData(formFieldViewModel: FormFieldViewModel) {
+    override fun onFieldValueChanged(formFieldViewModel: FormFieldViewModel) {
     }
 
     /**

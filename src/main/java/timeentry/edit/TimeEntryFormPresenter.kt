@@ -147,7 +147,7 @@ class TimeEntryFormPresenter(
         disposables.add(disposable)
     }
 
-    override fun showData(formFieldViewModel: FormFieldViewModel) {
+    override fun onFieldValueChanged(formFieldViewModel: FormFieldViewModel) {
         // The match ignores case, so "TASK_ID" also triggers it. Every other field name is
         // ignored.
         if ("task_id".equals(formFieldViewModel.name, true)) {

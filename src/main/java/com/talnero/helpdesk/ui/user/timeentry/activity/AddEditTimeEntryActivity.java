@@ -196,7 +196,7 @@ public class AddEditTimeEntryActivity extends BaseActivity implements ListViewAc
     @Override
     public void onValueChanged(FormFieldViewModel formFieldModel) {
         // Every field edit is forwarded to the presenter.
-        presenter.showData(formFieldModel);
+        presenter.onFieldValueChanged(formFieldModel);
     }
 
     @Override
