@@ -11,7 +11,7 @@ import app.timeentry.TimeEntryItemViewModel;
  */
 public interface ActionView extends Presenter {
 
-    void setButtonsEnabled(boolean actionsEnabled, boolean isEditable);
+    void onAddEditResult(boolean isEntrySuccessful, boolean isAddTimeEntry);
 
     void showOptions(int position, TimeEntryItemViewModel item);
 

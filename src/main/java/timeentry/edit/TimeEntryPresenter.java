@@ -271,13 +271,13 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     }
 
     /**
-     * Does nothing when z is false. With z set, the success event is logged only when z2 is true,
-     * and the list reloads either way.
+     * Does nothing when isEntrySuccessful is false. With it set, the success event is logged only
+     * when isAddTimeEntry is true, and the list reloads either way.
      */
     @Override
-    public void setButtonsEnabled(boolean z, boolean z2) {
-        if (z) {
-            if (z2) {
+    public void onAddEditResult(boolean isEntrySuccessful, boolean isAddTimeEntry) {
+        if (isEntrySuccessful) {
+            if (isAddTimeEntry) {
                 this.preferences.logEventWithParams(TimeTrackingEvents.EVENT_ADD_TIME_SUCCESS, ModuleParamsMapper.toMap(this.session));
                 ((DetailViewActions) this.view).showMessage(this.context.getString(2131886454));
             } else {

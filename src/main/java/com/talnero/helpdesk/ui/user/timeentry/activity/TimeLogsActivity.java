@@ -453,7 +453,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
                 data.getBooleanExtra(AddEditTimeEntryActivity.EXTRA_KEY_IS_ADD_OR_EDIT_TIME_ENTRY_SUCCESS, false);
             boolean isAddTimeEntry =
                 data.getBooleanExtra(AddEditTimeEntryActivity.EXTRA_KEY_IS_ADD_TIME_ENTRY, false);
-            presenter.setButtonsEnabled(isEntrySuccessful, isAddTimeEntry);
+            presenter.onAddEditResult(isEntrySuccessful, isAddTimeEntry);
         }
     }
 
