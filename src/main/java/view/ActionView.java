@@ -13,7 +13,7 @@ public interface ActionView extends Presenter {
 
     void onAddEditResult(boolean isEntrySuccessful, boolean isAddTimeEntry);
 
-    void showOptions(int position, TimeEntryItemViewModel item);
+    void deleteTimeEntry(int position, TimeEntryItemViewModel item);
 
     void showLoading();
 

@@ -288,7 +288,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     }
 
     @Override
-    public void showOptions(int i, TimeEntryItemViewModel timeEntryItemViewModel) {
+    public void deleteTimeEntry(int i, TimeEntryItemViewModel timeEntryItemViewModel) {
         ((DetailViewActions) this.view).clearItems();
         // Deletes the entry. On success onTimeEntryDeleted reloads everything through showError.
         this.disposables.add(this.deleteTimer(ModuleTypeMapper.toModuleType(this.session), this.ticketId, timeEntryItemViewModel.getId())

@@ -431,7 +431,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
 
     private void onMoreOptionSelected(int position, TimeEntryItemViewModel item, View view) {
         ViewEventTracker.onViewClick(view);
-        presenter.showOptions(position, item);
+        presenter.deleteTimeEntry(position, item);
     }
 
     private void onOptionChosen(int position, TimeEntryItemViewModel item, Option option) {
