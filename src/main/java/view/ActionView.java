@@ -15,7 +15,7 @@ public interface ActionView extends Presenter {
 
     void deleteTimeEntry(int position, TimeEntryItemViewModel item);
 
-    void showLoading();
+    void onAddTimeClicked();
 
     void refresh();
 

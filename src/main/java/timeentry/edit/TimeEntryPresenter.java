@@ -297,7 +297,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     }
 
     @Override
-    public void showLoading() {
+    public void onAddTimeClicked() {
         if (this.view != null) {
             this.preferences.logEventWithParams(TimeTrackingEvents.EVENT_ADD_TIME_CLICK, ModuleParamsMapper.toMap(this.session));
             ((DetailViewActions) this.view).dismiss();

@@ -106,7 +106,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
 
     @OnClick(R.id.bAddTime)
     public void onAddTimeClicked() {
-        presenter.showLoading();
+        presenter.onAddTimeClicked();
     }
 
     public static Intent createIntent(@NonNull Context context,
