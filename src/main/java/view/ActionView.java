@@ -17,7 +17,7 @@ public interface ActionView extends Presenter {
 
     void onAddTimeClicked();
 
-    void refresh();
+    void onNavigateBack();
 
     void hideDialog();
 

@@ -305,7 +305,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     }
 
     @Override
-    public void refresh() {
+    public void onNavigateBack() {
         if (this.view != null) {
             ((DetailViewActions) this.view).setLoading(hasTimeEntries());
         }

@@ -443,7 +443,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
      * with a result.
      */
     private void navigateBack() {
-        presenter.refresh();
+        presenter.onNavigateBack();
     }
 
     private void onAddEditResult(int resultCode, Intent data) {
