@@ -19,7 +19,7 @@ public interface ActionView extends Presenter {
 
     void onNavigateBack();
 
-    void hideDialog();
+    void loadNextPage();
 
     void showError();
 

@@ -142,7 +142,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     }
 
     /**
-     * Called from attachView, and each call makes a new subject. hideDialog uses pageSubject
+     * Called from attachView, and each call makes a new subject. loadNextPage uses pageSubject
      * without a null check and needs the view attached first; showError checks for null.
      */
     private void subscribeToRefresh() {
@@ -312,7 +312,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     }
 
     @Override
-    public void hideDialog() {
+    public void loadNextPage() {
         if (this.view != null) {
             this.pageSubject.onNext(Integer.valueOf(this.currentPage));
         }

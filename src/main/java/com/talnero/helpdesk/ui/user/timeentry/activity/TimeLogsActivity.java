@@ -372,7 +372,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The page and count arguments are not used; paging is left to the presenter.
-                presenter.hideDialog();
+                presenter.loadNextPage();
             }
         };
         rvTimeEntries.addOnScrollListener(scrollListener);
