@@ -21,7 +21,7 @@ public interface ActionView extends Presenter {
 
     void loadNextPage();
 
-    void showError();
+    void loadTimeEntries();
 
     void showDetail(int interactedPosition, TimeEntryItemViewModel item, Option option);
 

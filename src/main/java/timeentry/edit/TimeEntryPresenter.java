@@ -46,7 +46,7 @@ import view.ActionView;
 
 /**
  * Shows one record's time entries page by page. ticketId and entry ids must parse as long, or each
- * request throws before it starts. currentPage stays 0 until showError sets it to 1.
+ * request throws before it starts. currentPage stays 0 until loadTimeEntries sets it to 1.
  */
 public class TimeEntryPresenter extends BaseAccountPresenter implements ActionView {
     private static final String TAG = "e5.F";
@@ -97,7 +97,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
         if (this.view != null) {
             ((DetailViewActions) this.view).openDetails();
             ((DetailViewActions) this.view).showMessage(this.context.getString(2131886455));
-            showError();
+            loadTimeEntries();
         }
     }
 
@@ -143,7 +143,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
 
     /**
      * Called from attachView, and each call makes a new subject. loadNextPage uses pageSubject
-     * without a null check and needs the view attached first; showError checks for null.
+     * without a null check and needs the view attached first; loadTimeEntries checks for null.
      */
     private void subscribeToRefresh() {
         // Each page number pushed into the subject loads that page; it is subscribed at once, so
@@ -283,14 +283,14 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
             } else {
                 ((DetailViewActions) this.view).showMessage(this.context.getString(2131886457));
             }
-            showError();
+            loadTimeEntries();
         }
     }
 
     @Override
     public void deleteTimeEntry(int i, TimeEntryItemViewModel timeEntryItemViewModel) {
         ((DetailViewActions) this.view).clearItems();
-        // Deletes the entry. On success onTimeEntryDeleted reloads everything through showError.
+        // Deletes the entry. On success onTimeEntryDeleted reloads everything through loadTimeEntries.
         this.disposables.add(this.deleteTimer(ModuleTypeMapper.toModuleType(this.session), this.ticketId, timeEntryItemViewModel.getId())
                 .compose(Schedulers.observableSchedulers())
                 .subscribe(() -> onTimeEntryDeleted(), th -> handleTimerError((Throwable) th)));
@@ -324,7 +324,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     }
 
     @Override
-    public void showError() {
+    public void loadTimeEntries() {
         // Full reload in this order: page back to 1, view reset, total zeroed and fetched again,
         // then page 1 requested. Before attachView there is no subject, so no page is requested.
         if (this.view != null) {

@@ -422,7 +422,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     private void loadTimeLogs() {
-        presenter.showError();
+        presenter.loadTimeEntries();
     }
 
     private void onTimeEntryOptionSelected(int position, TimeEntryItemViewModel item) {
