@@ -23,7 +23,7 @@ public interface ActionView extends Presenter {
 
     void loadTimeEntries();
 
-    void showDetail(int interactedPosition, TimeEntryItemViewModel item, Option option);
+    void onOptionChosen(int interactedPosition, TimeEntryItemViewModel item, Option option);
 
     void showItem(int interactedPosition, TimeEntryItemViewModel item);
 }

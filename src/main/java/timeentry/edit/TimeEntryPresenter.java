@@ -340,7 +340,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     }
 
     @Override
-    public void showDetail(int i, TimeEntryItemViewModel timeEntryItemViewModel, Option option) {
+    public void onOptionChosen(int i, TimeEntryItemViewModel timeEntryItemViewModel, Option option) {
         if (this.view != null) {
             String id = option.getId();
             switch (id) {

@@ -435,7 +435,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     private void onOptionChosen(int position, TimeEntryItemViewModel item, Option option) {
-        presenter.showDetail(position, item, option);
+        presenter.onOptionChosen(position, item, option);
     }
 
     /**
