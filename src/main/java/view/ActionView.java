@@ -25,5 +25,5 @@ public interface ActionView extends Presenter {
 
     void onOptionChosen(int interactedPosition, TimeEntryItemViewModel item, Option option);
 
-    void showItem(int interactedPosition, TimeEntryItemViewModel item);
+    void onMoreOptionsClicked(int interactedPosition, TimeEntryItemViewModel item);
 }

@@ -363,7 +363,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     }
 
     @Override
-    public void showItem(int i, TimeEntryItemViewModel timeEntryItemViewModel) {
+    public void onMoreOptionsClicked(int i, TimeEntryItemViewModel timeEntryItemViewModel) {
         if (this.view != null) {
             ((DetailViewActions) this.view).updateItem(i, timeEntryItemViewModel);
         }

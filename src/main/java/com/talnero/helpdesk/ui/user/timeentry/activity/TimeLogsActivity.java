@@ -426,7 +426,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     private void onTimeEntryOptionSelected(int position, TimeEntryItemViewModel item) {
-        presenter.showItem(position, item);
+        presenter.onMoreOptionsClicked(position, item);
     }
 
     private void onMoreOptionSelected(int position, TimeEntryItemViewModel item, View view) {
