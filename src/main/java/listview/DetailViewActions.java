@@ -13,7 +13,7 @@ import app.timeentry.TimeEntryItemViewModel;
  */
 public interface DetailViewActions extends AccountView {
 
-    void openDetails();
+    void dismissSavedDialog();
 
     void showTitle(String title);
 

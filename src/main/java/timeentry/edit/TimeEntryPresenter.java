@@ -88,14 +88,14 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
 
     private void handleTimerError(Throwable th) {
         if (this.view != null) {
-            ((DetailViewActions) this.view).openDetails();
+            ((DetailViewActions) this.view).dismissSavedDialog();
             handleError(th, ErrorDisplay.Message);
         }
     }
 
     private void onTimeEntryDeleted() {
         if (this.view != null) {
-            ((DetailViewActions) this.view).openDetails();
+            ((DetailViewActions) this.view).dismissSavedDialog();
             ((DetailViewActions) this.view).showMessage(this.context.getString(2131886455));
             loadTimeEntries();
         }
@@ -103,7 +103,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
 
     private void handleTimerActionError(Throwable th) {
         if (this.view != null) {
-            ((DetailViewActions) this.view).openDetails();
+            ((DetailViewActions) this.view).dismissSavedDialog();
             handleError(th, ErrorDisplay.Message);
         }
     }
@@ -114,7 +114,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
      */
     private void showTimeEntryOptions(int i, TimeEntryItemViewModel timeEntryItemViewModel) {
         if (this.view != null) {
-            ((DetailViewActions) this.view).openDetails();
+            ((DetailViewActions) this.view).dismissSavedDialog();
             ((DetailViewActions) this.view).removeItem(i);
             ((DetailViewActions) this.view).bindItem(i, timeEntryItemViewModel);
             ((DetailViewActions) this.view).showMessage(timeEntryItemViewModel.isTimerRunning() ? this.context.getString(2131886458) : this.context.getString(2131886459));

@@ -279,7 +279,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void openDetails() {
+    public void dismissSavedDialog() {
         dismissMessageDialog();
     }
 
