@@ -29,7 +29,7 @@ public interface DetailViewActions extends AccountView {
 
     void refresh();
 
-    void clearItems();
+    void showSavedDialog();
 
     void setItems(List items);
 

@@ -128,7 +128,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
      */
     private void toggleTimer(int i, TimeEntryItemViewModel timeEntryItemViewModel) {
         if (this.view != null) {
-            ((DetailViewActions) this.view).clearItems();
+            ((DetailViewActions) this.view).showSavedDialog();
             startOrStopTimer(i, timeEntryItemViewModel);
         }
     }
@@ -289,7 +289,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
 
     @Override
     public void deleteTimeEntry(int i, TimeEntryItemViewModel timeEntryItemViewModel) {
-        ((DetailViewActions) this.view).clearItems();
+        ((DetailViewActions) this.view).showSavedDialog();
         // Deletes the entry. On success onTimeEntryDeleted reloads everything through loadTimeEntries.
         this.disposables.add(this.deleteTimer(ModuleTypeMapper.toModuleType(this.session), this.ticketId, timeEntryItemViewModel.getId())
                 .compose(Schedulers.observableSchedulers())

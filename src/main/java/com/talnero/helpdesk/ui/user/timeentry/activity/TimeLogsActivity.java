@@ -307,7 +307,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void clearItems() {
+    public void showSavedDialog() {
         showMessageDialog(null, getString(R.string.ticket_updated_success_on_server), false);
     }
 
