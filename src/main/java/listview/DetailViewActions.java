@@ -15,7 +15,7 @@ public interface DetailViewActions extends AccountView {
 
     void dismissSavedDialog();
 
-    void showTitle(String title);
+    void showTotalTime(String title);
 
     void showMessage(String message);
 

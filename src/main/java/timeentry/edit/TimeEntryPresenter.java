@@ -245,7 +245,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     private void onTotalTimeLoaded(Long l) {
         if (this.view != null) {
             this.totalTime = l.longValue();
-            ((DetailViewActions) this.view).showTitle(this.formatTotalTime());
+            ((DetailViewActions) this.view).showTotalTime(this.formatTotalTime());
         }
     }
 

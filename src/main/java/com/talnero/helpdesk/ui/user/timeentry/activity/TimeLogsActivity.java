@@ -262,7 +262,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showTotalTime(String title) {
         vgTotalTimeTrackedContainer.setVisibility(View.VISIBLE);
         ViewEventTracker.setTextValue(tvTotalTimeTracked, title);
     }
