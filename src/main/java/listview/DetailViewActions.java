@@ -19,7 +19,7 @@ public interface DetailViewActions extends AccountView {
 
     void showMessage(String message);
 
-    void showProgress();
+    void showAddButton();
 
     void hideKeyboard();
 

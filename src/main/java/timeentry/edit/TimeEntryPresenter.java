@@ -221,7 +221,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
                 ((DetailViewActions) this.view).hideKeyboard();
             }
             this.timeEntries = list;
-            ((DetailViewActions) this.view).showProgress();
+            ((DetailViewActions) this.view).showAddButton();
         }
     }
 

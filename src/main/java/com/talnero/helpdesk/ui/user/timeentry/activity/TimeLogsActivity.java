@@ -293,7 +293,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void showProgress() {
+    public void showAddButton() {
         bAddTime.setVisibility(View.VISIBLE);
     }
 
