@@ -27,7 +27,7 @@ public interface DetailViewActions extends AccountView {
 
     void reload();
 
-    void refresh();
+    void hideAddButton();
 
     void showSavedDialog();
 

@@ -330,7 +330,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
         if (this.view != null) {
             this.currentPage = 1;
             ((DetailViewActions) this.view).reload();
-            ((DetailViewActions) this.view).refresh();
+            ((DetailViewActions) this.view).hideAddButton();
             this.totalTime = 0;
             fetchTotalTime();
             if (this.pageSubject != null) {

@@ -312,7 +312,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void refresh() {
+    public void hideAddButton() {
         bAddTime.setVisibility(View.GONE);
     }
 
