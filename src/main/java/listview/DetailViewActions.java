@@ -21,7 +21,7 @@ public interface DetailViewActions extends AccountView {
 
     void showAddButton();
 
-    void hideKeyboard();
+    void showAllLoaded();
 
     void dismiss();
 

@@ -218,7 +218,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
                 ((DetailViewActions) this.view).setItems(list);
                 this.currentPage++;
             } else {
-                ((DetailViewActions) this.view).hideKeyboard();
+                ((DetailViewActions) this.view).showAllLoaded();
             }
             this.timeEntries = list;
             ((DetailViewActions) this.view).showAddButton();
