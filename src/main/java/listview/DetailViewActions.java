@@ -23,7 +23,7 @@ public interface DetailViewActions extends AccountView {
 
     void showAllLoaded();
 
-    void dismiss();
+    void openAddTimeEntry();
 
     void reload();
 

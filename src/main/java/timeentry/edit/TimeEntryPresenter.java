@@ -300,7 +300,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     public void onAddTimeClicked() {
         if (this.view != null) {
             this.preferences.logEventWithParams(TimeTrackingEvents.EVENT_ADD_TIME_CLICK, ModuleParamsMapper.toMap(this.session));
-            ((DetailViewActions) this.view).dismiss();
+            ((DetailViewActions) this.view).openAddTimeEntry();
         }
     }
 

@@ -298,7 +298,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void dismiss() {
+    public void openAddTimeEntry() {
         // Add mode, so no entry id is passed.
         startActivityForResult(
             AddEditTimeEntryActivity.createIntent(this, module, moduleId, true, null),
