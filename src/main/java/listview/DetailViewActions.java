@@ -25,7 +25,7 @@ public interface DetailViewActions extends AccountView {
 
     void openAddTimeEntry();
 
-    void reload();
+    void clearTimeEntries();
 
     void hideAddButton();
 

@@ -329,7 +329,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
         // then page 1 requested. Before attachView there is no subject, so no page is requested.
         if (this.view != null) {
             this.currentPage = 1;
-            ((DetailViewActions) this.view).reload();
+            ((DetailViewActions) this.view).clearTimeEntries();
             ((DetailViewActions) this.view).hideAddButton();
             this.totalTime = 0;
             fetchTotalTime();

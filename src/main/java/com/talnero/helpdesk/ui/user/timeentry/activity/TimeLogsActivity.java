@@ -268,7 +268,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void reload() {
+    public void clearTimeEntries() {
         // Clears the total and the list. Resetting the scroll listener lets endless paging start
         // again from the top.
         vgTotalTimeTrackedContainer.setVisibility(View.GONE);
