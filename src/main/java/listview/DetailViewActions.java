@@ -31,7 +31,7 @@ public interface DetailViewActions extends AccountView {
 
     void showSavedDialog();
 
-    void setItems(List items);
+    void addItems(List items);
 
     void bindItem(int position, TimeEntryItemViewModel item);
 

@@ -215,7 +215,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
         if (this.view != null) {
             ((DetailViewActions) this.view).scrollTo(this.currentPage);
             if (list.size() > 0) {
-                ((DetailViewActions) this.view).setItems(list);
+                ((DetailViewActions) this.view).addItems(list);
                 this.currentPage++;
             } else {
                 ((DetailViewActions) this.view).showAllLoaded();

@@ -257,7 +257,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void setItems(List items) {
+    public void addItems(List items) {
         adapter.addItems(items);
     }
 
