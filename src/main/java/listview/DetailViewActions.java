@@ -35,7 +35,7 @@ public interface DetailViewActions extends AccountView {
 
     void bindItem(int position, TimeEntryItemViewModel item);
 
-    void updateItem(int position, TimeEntryItemViewModel item);
+    void showOptionChooser(int position, TimeEntryItemViewModel item);
 
     void insertItem(int position, TimeEntryItemViewModel item);
 

@@ -365,7 +365,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     @Override
     public void onMoreOptionsClicked(int i, TimeEntryItemViewModel timeEntryItemViewModel) {
         if (this.view != null) {
-            ((DetailViewActions) this.view).updateItem(i, timeEntryItemViewModel);
+            ((DetailViewActions) this.view).showOptionChooser(i, timeEntryItemViewModel);
         }
     }
 }

@@ -252,7 +252,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void updateItem(int position, TimeEntryItemViewModel item) {
+    public void showOptionChooser(int position, TimeEntryItemViewModel item) {
         showSelvoLin(position, item);
     }
 
