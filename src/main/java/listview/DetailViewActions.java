@@ -37,7 +37,7 @@ public interface DetailViewActions extends AccountView {
 
     void showOptionChooser(int position, TimeEntryItemViewModel item);
 
-    void insertItem(int position, TimeEntryItemViewModel item);
+    void confirmDelete(int position, TimeEntryItemViewModel item);
 
     void removeItem(int position);
 

@@ -354,7 +354,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
                     this.toggleTimer(i, timeEntryItemViewModel);
                     break;
                 case "TIME_ENTRY_OPTION_ID_DELETE":
-                    ((DetailViewActions) this.view).insertItem(i, timeEntryItemViewModel);
+                    ((DetailViewActions) this.view).confirmDelete(i, timeEntryItemViewModel);
                     break;
                 default:
                     break;

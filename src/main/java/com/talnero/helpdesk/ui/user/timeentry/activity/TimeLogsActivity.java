@@ -240,7 +240,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void insertItem(int position, TimeEntryItemViewModel item) {
+    public void confirmDelete(int position, TimeEntryItemViewModel item) {
         showDeleteConfirmation(position, item);
     }
 
