@@ -41,7 +41,7 @@ public interface DetailViewActions extends AccountView {
 
     void removeItem(int position);
 
-    void selectItem(int position);
+    void showLoading(int page);
 
     void scrollTo(int position);
 

@@ -190,7 +190,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
             if (this.fetchDisposable != null) {
                 this.fetchDisposable.dispose();
             }
-            ((DetailViewActions) this.view).selectItem(i);
+            ((DetailViewActions) this.view).showLoading(i);
             fetchTimeEntries(i);
         }
     }

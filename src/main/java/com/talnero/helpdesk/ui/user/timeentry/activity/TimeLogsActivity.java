@@ -211,11 +211,11 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void selectItem(int position) {
+    public void showLoading(int page) {
         vgEmptyViewContainer.setVisibility(View.GONE);
         // A value of 1 shows the full-screen progress bar; any other value shows the adapter's
         // load-more row instead.
-        if (position == 1) {
+        if (page == 1) {
             pbProgress.setVisibility(View.VISIBLE);
         } else {
             adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.LOADING);
@@ -225,7 +225,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     @Override
     public void scrollTo(int position) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
-        // Mirrors selectItem. A value of 1 hides the full-screen progress bar; any other value
+        // Mirrors showLoading. A value of 1 hides the full-screen progress bar; any other value
         // clears the load-more row.
         if (position == 1) {
             pbProgress.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
         adapter = new TimeEntryListAdapter(new ArrayList<>(), eventBus, this);
 
         // The same error view serves as the list's empty view and is placed in
-        // vgEmptyViewContainer. selectItem and scrollTo toggle that container.
+        // vgEmptyViewContainer. showLoading and scrollTo toggle that container.
         FSErrorView fsErrorView = new FSErrorView(this, R.drawable.ic_mobihelp_no_space_feature,
             getString(R.string.content_view_empty_time_entry_title),
             getString(R.string.content_view_empty_time_entry_sub_title));
