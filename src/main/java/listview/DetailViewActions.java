@@ -43,7 +43,7 @@ public interface DetailViewActions extends AccountView {
 
     void showLoading(int page);
 
-    void scrollTo(int position);
+    void hideLoading(int page);
 
     /**
      * Opens a linked record given its module type, id and parent id.

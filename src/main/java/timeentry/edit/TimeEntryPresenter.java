@@ -201,7 +201,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
      */
     private void onFetchTimeEntriesError(Throwable th) {
         if (this.view != null) {
-            ((DetailViewActions) this.view).scrollTo(this.currentPage);
+            ((DetailViewActions) this.view).hideLoading(this.currentPage);
             handleError(th, this.currentPage == 1 ? ErrorDisplay.View : ErrorDisplay.Message);
         }
     }
@@ -213,7 +213,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
      */
     private void onTimeEntriesLoaded(List list) {
         if (this.view != null) {
-            ((DetailViewActions) this.view).scrollTo(this.currentPage);
+            ((DetailViewActions) this.view).hideLoading(this.currentPage);
             if (list.size() > 0) {
                 ((DetailViewActions) this.view).addItems(list);
                 this.currentPage++;
@@ -234,7 +234,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
 
     private void onTotalTimeError(Throwable th) {
         if (this.view != null) {
-            ((DetailViewActions) this.view).scrollTo(this.currentPage);
+            ((DetailViewActions) this.view).hideLoading(this.currentPage);
             handleError(th, ErrorDisplay.Message);
         }
     }

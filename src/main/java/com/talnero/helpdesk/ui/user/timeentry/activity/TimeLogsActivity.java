@@ -223,11 +223,11 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void scrollTo(int position) {
+    public void hideLoading(int page) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
         // Mirrors showLoading. A value of 1 hides the full-screen progress bar; any other value
         // clears the load-more row.
-        if (position == 1) {
+        if (page == 1) {
             pbProgress.setVisibility(View.GONE);
         } else {
             adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
@@ -349,7 +349,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
         adapter = new TimeEntryListAdapter(new ArrayList<>(), eventBus, this);
 
         // The same error view serves as the list's empty view and is placed in
-        // vgEmptyViewContainer. showLoading and scrollTo toggle that container.
+        // vgEmptyViewContainer. showLoading and hideLoading toggle that container.
         FSErrorView fsErrorView = new FSErrorView(this, R.drawable.ic_mobihelp_no_space_feature,
             getString(R.string.content_view_empty_time_entry_title),
             getString(R.string.content_view_empty_time_entry_sub_title));
