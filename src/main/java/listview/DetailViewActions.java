@@ -50,5 +50,5 @@ public interface DetailViewActions extends AccountView {
      */
     void openLink(ModuleType2 moduleType, String id, String parentId);
 
-    void setLoading(boolean value);
+    void finishWithResult(boolean isTimeEntryPresent);
 }

@@ -307,7 +307,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
     @Override
     public void onNavigateBack() {
         if (this.view != null) {
-            ((DetailViewActions) this.view).setLoading(hasTimeEntries());
+            ((DetailViewActions) this.view).finishWithResult(hasTimeEntries());
         }
     }
 

@@ -317,7 +317,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void setLoading(boolean isTimeEntryPresent) {
+    public void finishWithResult(boolean isTimeEntryPresent) {
         // Sets the result before finishing so the caller learns whether any entry exists.
         final Intent resultIntent = new Intent();
         resultIntent.putExtra(EXTRA_KEY_IS_TIME_ENTRY_PRESENT, isTimeEntryPresent);
@@ -439,7 +439,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     /**
-     * The up arrow does not finish directly. The presenter decides, and setLoading later finishes
+     * The up arrow does not finish directly. The presenter decides, and finishWithResult later finishes
      * with a result.
      */
     private void navigateBack() {
