@@ -46,9 +46,9 @@ public interface DetailViewActions extends AccountView {
     void hideLoading(int page);
 
     /**
-     * Opens a linked record given its module type, id and parent id.
+     * Opens the edit screen for time entry timeEntryId of the given module item.
      */
-    void openLink(ModuleType2 moduleType, String id, String parentId);
+    void openEditTimeEntry(ModuleType2 module, String moduleId, String timeEntryId);
 
     void finishWithResult(boolean isTimeEntryPresent);
 }

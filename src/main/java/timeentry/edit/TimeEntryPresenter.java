@@ -345,7 +345,7 @@ public class TimeEntryPresenter extends BaseAccountPresenter implements ActionVi
             String id = option.getId();
             switch (id) {
                 case "TIME_ENTRY_OPTION_ID_EDIT":
-                    ((DetailViewActions) this.view).openLink(this.session, this.ticketId, timeEntryItemViewModel.getId());
+                    ((DetailViewActions) this.view).openEditTimeEntry(this.session, this.ticketId, timeEntryItemViewModel.getId());
                     break;
                 case "TIME_ENTRY_OPTION_ID_STOP_TIMER":
                     this.toggleTimer(i, timeEntryItemViewModel);

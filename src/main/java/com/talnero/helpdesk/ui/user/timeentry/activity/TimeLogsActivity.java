@@ -284,7 +284,7 @@ public class TimeLogsActivity extends BaseActivity implements DetailViewActions 
     }
 
     @Override
-    public void openLink(ModuleType2 module, String moduleId, String itemId) {
+    public void openEditTimeEntry(ModuleType2 module, String moduleId, String itemId) {
         // Edit mode needs the entry id; AddEditTimeEntryActivity finishes itself if it is null.
         startActivityForResult(
             AddEditTimeEntryActivity.createIntent(this, module, moduleId, false, itemId),
