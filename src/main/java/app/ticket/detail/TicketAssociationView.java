@@ -9,7 +9,7 @@ import java.util.List;
 public interface TicketAssociationView extends AccountView {
     void toggleItem(int position);
 
-    void showEmptyState();
+    void showLoading();
 
     void hideSearchBox();
 

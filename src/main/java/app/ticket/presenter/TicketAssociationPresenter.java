@@ -146,7 +146,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
             ((TicketAssociationView) view).hideSearchBox();
             ((TicketAssociationView) view).hideAssociateButton();
             ((TicketAssociationView) view).clearAdapter();
-            ((TicketAssociationView) view).showEmptyState();
+            ((TicketAssociationView) view).showLoading();
 
             Disposable disposable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
                     ? loadTicketsRx() : loadTicketsLegacy();
@@ -212,7 +212,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
 
             ((TicketAssociationView) view).clearAdapter();
             ((TicketAssociationView) view).hideAssociateButton();
-            ((TicketAssociationView) view).showEmptyState();
+            ((TicketAssociationView) view).showLoading();
 
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)) {
                 // With the flag on, a blank query (empty or whitespace only) reloads the

@@ -134,7 +134,7 @@ class AssociateTicketsFragment : BaseFragment(),
             getString(R.string.emtpy_search_tickets_list_suggestion)
         )
         // The same empty view is given to the list and placed in vgEmptyViewContainer, whose
-        // visibility showContent and showEmptyState switch.
+        // visibility showContent and showLoading switch.
         rvTickets.setEmptyView(emptyView)
         vgEmptyViewContainer.addView(emptyView)
         adapter.setOnItemClickListener(this)
@@ -164,7 +164,7 @@ class AssociateTicketsFragment : BaseFragment(),
         adapter.toggleSelection(position)
     }
 
-    override fun showEmptyState() {
+    override fun showLoading() {
         vgEmptyViewContainer.visibility = View.GONE
         pbProgress.visibility = View.VISIBLE
     }
