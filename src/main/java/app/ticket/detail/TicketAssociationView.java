@@ -13,7 +13,7 @@ public interface TicketAssociationView extends AccountView {
 
     void hideSearchBox();
 
-    void showContent();
+    void hideLoading();
 
     List<TicketListItemViewModel> getSelectedTickets();
 

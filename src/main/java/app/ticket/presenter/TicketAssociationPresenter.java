@@ -259,14 +259,14 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
 
     private void showSearchFailure(Throwable error) {
         if (view != null) {
-            ((TicketAssociationView) view).showContent();
+            ((TicketAssociationView) view).hideLoading();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void showTicketListFailure(Throwable error) {
         if (view != null) {
-            ((TicketAssociationView) view).showContent();
+            ((TicketAssociationView) view).hideLoading();
             handleError(error, ErrorDisplay.Message);
         }
     }
@@ -274,7 +274,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     private void showAssociationSuccess(List<TicketListItemViewModel> tickets) {
         if (view != null) {
             ((TicketAssociationView) view).showSearchBox();
-            ((TicketAssociationView) view).showContent();
+            ((TicketAssociationView) view).hideLoading();
             ((TicketAssociationView) view).addTickets(tickets);
         }
     }
@@ -328,7 +328,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
 
     private void showTicketList(List<TicketListItemViewModel> tickets) {
         if (view != null) {
-            ((TicketAssociationView) view).showContent();
+            ((TicketAssociationView) view).hideLoading();
             ((TicketAssociationView) view).addTickets(tickets);
         }
     }

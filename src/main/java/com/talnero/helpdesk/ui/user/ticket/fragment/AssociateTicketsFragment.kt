@@ -134,7 +134,7 @@ class AssociateTicketsFragment : BaseFragment(),
             getString(R.string.emtpy_search_tickets_list_suggestion)
         )
         // The same empty view is given to the list and placed in vgEmptyViewContainer, whose
-        // visibility showContent and showLoading switch.
+        // visibility hideLoading and showLoading switch.
         rvTickets.setEmptyView(emptyView)
         vgEmptyViewContainer.addView(emptyView)
         adapter.setOnItemClickListener(this)
@@ -180,7 +180,7 @@ class AssociateTicketsFragment : BaseFragment(),
         }
     }
 
-    override fun showContent() {
+    override fun hideLoading() {
         vgEmptyViewContainer.visibility = View.VISIBLE
         pbProgress.visibility = View.GONE
     }
