@@ -7,9 +7,9 @@ import ticket.viewmodel.TicketListItemViewModel;
 public interface NoteComposerView extends Presenter {
 
     /**
-     * Shows an error.
+     * Searches the tickets for the typed text.
      */
-    void showError(String message);
+    void searchTickets(String query);
 
     /**
      * Update list item.

@@ -72,7 +72,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     @Override
     public void attachView(ErrorView view) {
         super.attachView(view);
-        // searchInput is only created here, so showError must not run before the view is attached;
+        // searchInput is only created here, so searchTickets must not run before the view is attached;
         // until then searchInput is null.
         startSearchDebounce();
     }
@@ -129,7 +129,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
      * built in startSearchDebounce.
      */
     @Override
-    public void showError(String searchString) {
+    public void searchTickets(String searchString) {
         searchInput.onNext(searchString);
     }
 

@@ -145,7 +145,7 @@ class AssociateTicketsFragment : BaseFragment(),
     }
 
     private fun searchTickets(query: String?) {
-        presenter.showError(query)
+        presenter.searchTickets(query)
     }
 
     override fun onDestroyView() {
