@@ -12,9 +12,9 @@ public interface NoteComposerView extends Presenter {
     void searchTickets(String query);
 
     /**
-     * Update list item.
+     * Toggles the selection of the clicked ticket.
      */
-    void updateItem(int position, TicketListItemViewModel updated);
+    void toggleTicket(int position, TicketListItemViewModel updated);
 
     /**
      * Shows progress.

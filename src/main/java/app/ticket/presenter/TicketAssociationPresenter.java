@@ -155,7 +155,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     }
 
     @Override
-    public void updateItem(int position, TicketListItemViewModel item) {
+    public void toggleTicket(int position, TicketListItemViewModel item) {
         if (view != null) {
             ((TicketAssociationView) view).toggleItem(position);
 

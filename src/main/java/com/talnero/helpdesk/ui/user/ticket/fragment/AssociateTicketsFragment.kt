@@ -176,7 +176,7 @@ class AssociateTicketsFragment : BaseFragment(),
     override fun onItemClick(recyclerView: RecyclerView?, view: View?, position: Int) {
         val item = adapter.getItem(position)
         if (item != null) {
-            presenter.updateItem(position, item as TicketListItemViewModel)
+            presenter.toggleTicket(position, item as TicketListItemViewModel)
         }
     }
 
