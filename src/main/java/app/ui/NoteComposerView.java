@@ -17,9 +17,9 @@ public interface NoteComposerView extends Presenter {
     void toggleTicket(int position, TicketListItemViewModel updated);
 
     /**
-     * Shows progress.
+     * Associates the selected tickets.
      */
-    void showProgress();
+    void associateSelectedTickets();
 
     /**
      * Shows success.

@@ -82,7 +82,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
      * all: no progress is shown and no request is sent.
      */
     @Override
-    public void showProgress() {
+    public void associateSelectedTickets() {
         if (view != null) {
             List<TicketListItemViewModel> selectedItemList = ((TicketAssociationView) view).getSelectedTickets();
             if (selectedItemList != null && selectedItemList.size() > 0) {

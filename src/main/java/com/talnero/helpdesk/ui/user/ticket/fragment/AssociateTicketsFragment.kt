@@ -260,7 +260,7 @@ class AssociateTicketsFragment : BaseFragment(),
     fun onAssociateTicketsClicked() {
         // activity!! throws if this is clicked after the fragment has been detached.
         ViewUtils.hideKeyboard(activity!!)
-        presenter.showProgress()
+        presenter.associateSelectedTickets()
     }
 
     @OnClick(R.id.btn_cancel)
