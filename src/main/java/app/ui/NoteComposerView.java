@@ -22,7 +22,7 @@ public interface NoteComposerView extends Presenter {
     void associateSelectedTickets();
 
     /**
-     * Shows success.
+     * Loads the tickets that can be associated.
      */
-    void showSuccess();
+    void loadTickets();
 }

@@ -138,7 +138,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
      * shown together.
      */
     @Override
-    public void showSuccess() {
+    public void loadTickets() {
         if (view != null) {
             if (searchDisposable != null) {
                 searchDisposable.dispose();

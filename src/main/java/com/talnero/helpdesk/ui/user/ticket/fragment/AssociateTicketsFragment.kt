@@ -99,7 +99,7 @@ class AssociateTicketsFragment : BaseFragment(),
     }
 
     private fun requestTickets() {
-        presenter.showSuccess()
+        presenter.loadTickets()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
