@@ -271,7 +271,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
         }
     }
 
-    private void showAssociationSuccess(List<TicketListItemViewModel> tickets) {
+    private void showLoadedTickets(List<TicketListItemViewModel> tickets) {
         if (view != null) {
             ((TicketAssociationView) view).showSearchBox();
             ((TicketAssociationView) view).hideLoading();
@@ -286,7 +286,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
                 .flatMapSingle(ticketMapper::toSingle)
                 .toList()
                 .compose(Schedulers.completableSchedulers())
-                .subscribe(this::showAssociationSuccess, this::showTicketListFailure);
+                .subscribe(this::showLoadedTickets, this::showTicketListFailure);
     }
 
     /**
@@ -305,7 +305,7 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
                 .concatMapSingle(this::fetchTicketsForSearchPage)
                 .toList()
                 .compose(Schedulers.completableSchedulers())
-                .subscribe(this::showAssociationSuccess, this::showTicketListFailure);
+                .subscribe(this::showLoadedTickets, this::showTicketListFailure);
     }
 
     /**
