@@ -84,14 +84,14 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     @Override
     public void associateSelectedTickets() {
         if (view != null) {
-            List<TicketListItemViewModel> selectedItemList = ((TicketAssociationView) view).getSelectedTickets();
+            List<TicketListItemViewModel> selectedItemList = view.getSelectedTickets();
             if (selectedItemList != null && selectedItemList.size() > 0) {
                 List<String> ticketIdList = new ArrayList<>();
                 for (TicketListItemViewModel ticket : selectedItemList) {
                     ticketIdList.add(ticket.getTicketId());
                 }
 
-                ((TicketAssociationView) view).showProgressDialog();
+                view.showProgressDialog();
 
                 // The flag is read on every call, so switching it changes the endpoint without
                 // recreating the presenter.
@@ -143,10 +143,10 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
             if (searchDisposable != null) {
                 searchDisposable.dispose();
             }
-            ((TicketAssociationView) view).hideSearchBox();
-            ((TicketAssociationView) view).hideAssociateButton();
-            ((TicketAssociationView) view).clearAdapter();
-            ((TicketAssociationView) view).showLoading();
+            view.hideSearchBox();
+            view.hideAssociateButton();
+            view.clearAdapter();
+            view.showLoading();
 
             Disposable disposable = FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)
                     ? loadTicketsRx() : loadTicketsLegacy();
@@ -157,15 +157,15 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
     @Override
     public void toggleTicket(int position, TicketListItemViewModel item) {
         if (view != null) {
-            ((TicketAssociationView) view).toggleItem(position);
+            view.toggleItem(position);
 
             // The selection bar is hidden once the count drops to 0, that is, when the last item
             // is deselected.
-            int selectedItemCount = ((TicketAssociationView) view).getSelectedCount();
+            int selectedItemCount = view.getSelectedCount();
             if (selectedItemCount > 0) {
-                ((TicketAssociationView) view).updateAssociateButtonCount(selectedItemCount);
+                view.updateAssociateButtonCount(selectedItemCount);
             } else {
-                ((TicketAssociationView) view).hideAssociateButton();
+                view.hideAssociateButton();
             }
         }
     }
@@ -176,15 +176,15 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
      */
     private void showAssociateError(Throwable error) {
         if (view != null) {
-            ((TicketAssociationView) view).hideLoadingIndicator();
+            view.hideLoadingIndicator();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void onAssociateFinished() {
         if (view != null) {
-            ((TicketAssociationView) view).hideLoadingIndicator();
-            ((TicketAssociationView) view).finishAssociation();
+            view.hideLoadingIndicator();
+            view.finishAssociation();
         }
     }
 
@@ -210,9 +210,9 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
                 searchDisposable.dispose();
             }
 
-            ((TicketAssociationView) view).clearAdapter();
-            ((TicketAssociationView) view).hideAssociateButton();
-            ((TicketAssociationView) view).showLoading();
+            view.clearAdapter();
+            view.hideAssociateButton();
+            view.showLoading();
 
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)) {
                 // With the flag on, a blank query (empty or whitespace only) reloads the
@@ -259,23 +259,23 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
 
     private void showSearchFailure(Throwable error) {
         if (view != null) {
-            ((TicketAssociationView) view).hideLoading();
+            view.hideLoading();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void showTicketListFailure(Throwable error) {
         if (view != null) {
-            ((TicketAssociationView) view).hideLoading();
+            view.hideLoading();
             handleError(error, ErrorDisplay.Message);
         }
     }
 
     private void showLoadedTickets(List<TicketListItemViewModel> tickets) {
         if (view != null) {
-            ((TicketAssociationView) view).showSearchBox();
-            ((TicketAssociationView) view).hideLoading();
-            ((TicketAssociationView) view).addTickets(tickets);
+            view.showSearchBox();
+            view.hideLoading();
+            view.addTickets(tickets);
         }
     }
 
@@ -328,8 +328,8 @@ public class TicketAssociationPresenter extends BaseAccountPresenter<TicketAssoc
 
     private void showTicketList(List<TicketListItemViewModel> tickets) {
         if (view != null) {
-            ((TicketAssociationView) view).hideLoading();
-            ((TicketAssociationView) view).addTickets(tickets);
+            view.hideLoading();
+            view.addTickets(tickets);
         }
     }
 
