@@ -9,9 +9,9 @@ import ticket.viewmodel.TicketListItemViewModel;
 public interface ItemsView extends Presenter {
 
     /**
-     * Hides the loading state of the view.
+     * Asks to confirm leaving while failed tickets remain, or finishes with the closed ones.
      */
-    void hideLoading();
+    void onNavigateBack();
 
     /**
      * Shows the loading state of the view.

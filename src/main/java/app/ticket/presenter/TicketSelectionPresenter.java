@@ -120,7 +120,7 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
     }
 
     @Override
-    public void hideLoading() {
+    public void onNavigateBack() {
         if (view != null) {
             if (selectableTickets.size() > 0) {
                 ((BulkCloseListView) view).showActionDialog();

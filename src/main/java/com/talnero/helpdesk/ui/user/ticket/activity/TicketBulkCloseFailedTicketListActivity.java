@@ -197,7 +197,7 @@ public class TicketBulkCloseFailedTicketListActivity extends BaseActivity implem
     // ── Private ───────────────────────────────────────────────────────────────
 
     private void goBack() {
-        presenter.hideLoading();
+        presenter.onNavigateBack();
     }
 
     private void hideProgressAndEmpty() {
