@@ -14,9 +14,9 @@ public interface ItemsView extends Presenter {
     void onNavigateBack();
 
     /**
-     * Shows the loading state of the view.
+     * Finishes with the closed tickets once leaving is confirmed.
      */
-    void showLoading();
+    void onLeaveConfirmed();
 
     /**
      * Shows an item.

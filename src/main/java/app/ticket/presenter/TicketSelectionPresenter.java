@@ -113,7 +113,7 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
     }
 
     @Override
-    public void showLoading() {
+    public void onLeaveConfirmed() {
         if (view != null) {
             ((BulkCloseListView) view).finishWithClosedTickets(selectedTickets);
         }

@@ -256,7 +256,7 @@ public class TicketBulkCloseFailedTicketListActivity extends BaseActivity implem
 
     private void onConfirmClicked(View view) {
         ViewEventTracker.onViewClick(view);
-        presenter.showLoading();
+        presenter.onLeaveConfirmed();
     }
 
     @Override
