@@ -19,9 +19,9 @@ public interface ItemsView extends Presenter {
     void onLeaveConfirmed();
 
     /**
-     * Shows an item.
+     * Opens the properties screen for the clicked ticket.
      */
-    void showItem(TicketListItemViewModel item);
+    void onTicketClicked(TicketListItemViewModel item);
 
     /**
      * Shows items.

@@ -96,7 +96,7 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
     }
 
     @Override
-    public void showItem(TicketListItemViewModel itemToShow) {
+    public void onTicketClicked(TicketListItemViewModel itemToShow) {
         if (view != null) {
             ((BulkCloseListView) view).openProperties(selectableTickets, itemToShow.getDisplayId());
         }

@@ -190,7 +190,7 @@ public class TicketBulkCloseFailedTicketListActivity extends BaseActivity implem
         // A position with no item is ignored.
         TicketListItemViewModel item = (TicketListItemViewModel) adapter.getItem(position);
         if (item != null) {
-            presenter.showItem(item);
+            presenter.onTicketClicked(item);
         }
     }
 
