@@ -24,7 +24,7 @@ public interface ItemsView extends Presenter {
     void onTicketClicked(TicketListItemViewModel item);
 
     /**
-     * Shows items.
+     * Drops the closed tickets from the list, and finishes when none is left.
      */
-    void setItems(List<String> items);
+    void onTicketsClosed(List<String> closedTicketIds);
 }

@@ -30,7 +30,7 @@ import java.util.List;
 public class TicketSelectionPresenter extends BaseAccountPresenter implements ItemsView {
 
     /**
-     * Same list object the constructor received, and setItems removes from it. It must be
+     * Same list object the constructor received, and onTicketsClosed removes from it. It must be
      * modifiable, and the caller's list shrinks too.
      */
     private List<Ticket> selectableTickets;
@@ -69,7 +69,7 @@ public class TicketSelectionPresenter extends BaseAccountPresenter implements It
     }
 
     @Override
-    public void setItems(List<String> items) {
+    public void onTicketsClosed(List<String> items) {
         // An empty selection is ignored entirely.
         if (view != null && items.size() > 0) {
             // Accumulates across calls without removing duplicates.

@@ -274,7 +274,7 @@ public class TicketBulkCloseFailedTicketListActivity extends BaseActivity implem
         if (resultCode == RESULT_OK && returnData != null) {
             List<String> closedTicketIds = returnData.getStringArrayListExtra(EXTRA_KEY_CLOSED_TICKETS);
             if (closedTicketIds != null) {
-                presenter.setItems(closedTicketIds);
+                presenter.onTicketsClosed(closedTicketIds);
             }
         }
     }
