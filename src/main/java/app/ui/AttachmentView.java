@@ -6,7 +6,7 @@ import ticket.viewmodel.TicketMergeSearchItemViewModel;
 
 public interface AttachmentView extends Presenter {
 
-	void	clearAttachment				();
+	void	addSelectedTickets				();
 
 	void	showAttachmentError	(String value);
 

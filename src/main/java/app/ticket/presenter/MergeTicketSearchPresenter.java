@@ -140,7 +140,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
     }
 
     @Override
-    public void clearAttachment() {
+    public void addSelectedTickets() {
         if (view == null) return;
 
         List<TicketMergeSearchItemViewModel> tickets = ((TicketMergeSearchView) view).getSelectedTickets();

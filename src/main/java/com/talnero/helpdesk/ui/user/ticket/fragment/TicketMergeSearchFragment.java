@@ -189,7 +189,7 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
     }
 
     @OnClick(2131296352) public void onAddTicketsClicked() {
-        presenter.clearAttachment();
+        presenter.addSelectedTickets();
     }
 
     @Override public void onAttach(Context context) {
