@@ -8,7 +8,7 @@ public interface AttachmentView extends Presenter {
 
 	void	addSelectedTickets				();
 
-	void	showAttachmentError	(String value);
+	void	onSearchQueryChanged	(String query);
 
 	void	updateAttachment			(int position, TicketMergeSearchItemViewModel item);
 }

@@ -172,10 +172,10 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
     }
 
     @Override
-    public void showAttachmentError(String message) {
+    public void onSearchQueryChanged(String query) {
         if (view != null) {
-            // The message is pushed into the debounced subject as a search key.
-            searchSubscription.onNext(message);
+            // The query is pushed into the debounced subject as a search key.
+            searchSubscription.onNext(query);
         }
     }
 }

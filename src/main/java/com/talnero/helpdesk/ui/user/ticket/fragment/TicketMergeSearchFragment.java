@@ -146,7 +146,7 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
     private void updateSearchQuery(String query) {
         if (!query.equals(lastSearchQuery)) {
             lastSearchQuery = query;
-            presenter.showAttachmentError(query);
+            presenter.onSearchQueryChanged(query);
         }
     }
 
