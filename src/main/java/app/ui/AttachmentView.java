@@ -10,5 +10,5 @@ public interface AttachmentView extends Presenter {
 
 	void	onSearchQueryChanged	(String query);
 
-	void	updateAttachment			(int position, TicketMergeSearchItemViewModel item);
+	void	toggleTicket			(int position, TicketMergeSearchItemViewModel item);
 }

@@ -156,15 +156,15 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
     }
 
     @Override
-    public void updateAttachment(int attachmentIndex, TicketMergeSearchItemViewModel attachment) {
+    public void toggleTicket(int position, TicketMergeSearchItemViewModel ticket) {
         // Tickets already added for merge cannot be toggled.
-        if (view == null || attachment.isTicketAlreadyAddedForMerge()) return;
+        if (view == null || ticket.isTicketAlreadyAddedForMerge()) return;
 
-        ((TicketMergeSearchView) view).toggleSelection(attachmentIndex);
-        int numberOfAttachments = ((TicketMergeSearchView) view).getSelectedCount();
+        ((TicketMergeSearchView) view).toggleSelection(position);
+        int selectedCount = ((TicketMergeSearchView) view).getSelectedCount();
         // A count of 0 hides the counter instead of showing zero.
-        if (numberOfAttachments > 0) {
-            ((TicketMergeSearchView) view).showAddTicketsButton(numberOfAttachments);
+        if (selectedCount > 0) {
+            ((TicketMergeSearchView) view).showAddTicketsButton(selectedCount);
         } else {
             ((TicketMergeSearchView) view).hideAddTicketsButton();
         }

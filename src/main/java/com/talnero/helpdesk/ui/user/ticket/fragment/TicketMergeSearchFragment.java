@@ -293,7 +293,7 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
     @Override public void onItemClick(RecyclerView parent, View view, int position) {
         TicketMergeSearchItemViewModel viewModel = (TicketMergeSearchItemViewModel) adapter.getItem(position);
         if (viewModel != null) {
-            presenter.updateAttachment(position, viewModel);
+            presenter.toggleTicket(position, viewModel);
         }
     }
 
