@@ -18,7 +18,7 @@ public interface TicketMergeSearchView extends AccountView {
 
     void hideAddTicketsButton();
 
-    void showEmptyState();
+    void hideLoading();
 
     void showLoading();
 

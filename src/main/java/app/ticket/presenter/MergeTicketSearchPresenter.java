@@ -112,7 +112,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
 
     private void logError(Throwable throwable) {
         if (view != null) {
-            ((TicketMergeSearchView) view).showEmptyState();
+            ((TicketMergeSearchView) view).hideLoading();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
@@ -122,7 +122,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
      */
     private void toIterable(List searchResult) {
         if (view != null) {
-            ((TicketMergeSearchView) view).showEmptyState();
+            ((TicketMergeSearchView) view).hideLoading();
             ((TicketMergeSearchView) view).addItems(searchResult);
         }
     }

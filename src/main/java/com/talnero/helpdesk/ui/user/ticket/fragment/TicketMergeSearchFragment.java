@@ -171,7 +171,7 @@ public class TicketMergeSearchFragment extends BaseFragment implements TicketMer
         bAddTickets.setVisibility(View.GONE);
     }
 
-    @Override public void showEmptyState() {
+    @Override public void hideLoading() {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
         pbProgress.setVisibility(View.GONE);
     }
