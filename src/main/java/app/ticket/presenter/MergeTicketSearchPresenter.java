@@ -98,7 +98,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
                 .concatMap(this::performMerge)
                 .toList()
                 .compose(Schedulers.completableSchedulers())
-                .subscribe(this::toIterable, this::logError);
+                .subscribe(this::showSearchResults, this::logError);
         // Tracked with the presenter's disposables so a detach also cancels a running search.
         disposables.add(searchDisposable);
     }
@@ -118,9 +118,9 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
     }
 
     /**
-     * Receives the final mapped list despite its name, and shows it only while a view is attached.
+     * Receives the final mapped list and shows it only while a view is attached.
      */
-    private void toIterable(List searchResult) {
+    private void showSearchResults(List searchResult) {
         if (view != null) {
             ((TicketMergeSearchView) view).hideLoading();
             ((TicketMergeSearchView) view).addItems(searchResult);
