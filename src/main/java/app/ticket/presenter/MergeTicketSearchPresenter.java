@@ -98,7 +98,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
                 .concatMap(this::performMerge)
                 .toList()
                 .compose(Schedulers.completableSchedulers())
-                .subscribe(this::showSearchResults, this::logError);
+                .subscribe(this::showSearchResults, this::showSearchError);
         // Tracked with the presenter's disposables so a detach also cancels a running search.
         disposables.add(searchDisposable);
     }
@@ -110,7 +110,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
         return searchResult;
     }
 
-    private void logError(Throwable throwable) {
+    private void showSearchError(Throwable throwable) {
         if (view != null) {
             ((TicketMergeSearchView) view).hideLoading();
             handleError(throwable, ErrorDisplay.Message);
