@@ -70,10 +70,10 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
         disposables.add(searchSubscription
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.mainThreadScheduler())
-                .subscribe(this::searchTickets, MergeTicketSearchPresenter::logError2));
+                .subscribe(this::searchTickets, MergeTicketSearchPresenter::logError));
     }
 
-    private static void logError2(Throwable throwable) {
+    private static void logError(Throwable throwable) {
         Logger2.logException(logTag, throwable);
     }
 
