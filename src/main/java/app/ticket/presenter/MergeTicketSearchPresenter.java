@@ -93,7 +93,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
         searchDisposable = UseCaseExtensionKt
                 .invokeRX(searchUseCase, new SearchTicketsForMergeUseCase.Param(searchFilter, searchKey))
                 .toObservable()
-                .flatMapIterable(MergeTicketSearchPresenter::toIterable2)
+                .flatMapIterable(MergeTicketSearchPresenter::toIterable)
                 .filter(this::isNotExcluded)
                 .concatMap(this::performMerge)
                 .toList()
@@ -106,7 +106,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
     /**
      * Hands the result list to flatMapIterable unchanged.
      */
-    private static Iterable<? extends TicketMerge2> toIterable2(List<? extends TicketMerge2> searchResult) {
+    private static Iterable<? extends TicketMerge2> toIterable(List<? extends TicketMerge2> searchResult) {
         return searchResult;
     }
 
