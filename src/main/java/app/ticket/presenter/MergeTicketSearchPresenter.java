@@ -95,7 +95,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
                 .toObservable()
                 .flatMapIterable(MergeTicketSearchPresenter::toIterable)
                 .filter(this::isNotExcluded)
-                .concatMap(this::performMerge)
+                .concatMap(this::mapTicket)
                 .toList()
                 .compose(Schedulers.completableSchedulers())
                 .subscribe(this::showSearchResults, this::showSearchError);
@@ -134,7 +134,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
     }
 
 
-    private ObservableSource<?> performMerge(TicketMerge2 ticketToMerge) {
+    private ObservableSource<?> mapTicket(TicketMerge2 ticketToMerge) {
         // Maps one ticket and returns it as a one-item Observable for concatMap.
         return SuspendMapperKt.mapBlocking(mergeUseCase, ticketToMerge).toObservable();
     }
