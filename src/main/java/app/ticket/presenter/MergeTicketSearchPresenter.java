@@ -40,19 +40,19 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
 
     private SearchTicketsForMergeFilter searchFilter;
     private SearchTicketsForMergeUseCase searchUseCase;
-    private TicketMergeMapper mergeUseCase;
+    private TicketMergeMapper mergeMapper;
     private Disposable searchDisposable;
     private PublishSubject<String> searchSubscription;
     private List<String> excludedIds;
 
     public MergeTicketSearchPresenter(
             UserInteractor userInteractor, SearchTicketsForMergeUseCase searchUseCase,
-            TicketMergeMapper mergeUseCase, SearchTicketsForMergeFilter searchFilter,
+            TicketMergeMapper mergeMapper, SearchTicketsForMergeFilter searchFilter,
             List<String> excludedIds
     ) {
         super(userInteractor);
         this.searchUseCase = searchUseCase;
-        this.mergeUseCase = mergeUseCase;
+        this.mergeMapper = mergeMapper;
         this.searchFilter = searchFilter;
         this.excludedIds = excludedIds;
     }
@@ -136,7 +136,7 @@ public class MergeTicketSearchPresenter extends BaseAccountPresenter implements 
 
     private ObservableSource<?> mapTicket(TicketMerge2 ticketToMerge) {
         // Maps one ticket and returns it as a one-item Observable for concatMap.
-        return SuspendMapperKt.mapBlocking(mergeUseCase, ticketToMerge).toObservable();
+        return SuspendMapperKt.mapBlocking(mergeMapper, ticketToMerge).toObservable();
     }
 
     @Override
