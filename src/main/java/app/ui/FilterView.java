@@ -9,9 +9,9 @@ import java.util.List;
 public interface FilterView extends Presenter {
 
     /**
-     * Clears filters.
+     * Opens the search for tickets to add to the merge.
      */
-    void clearFilters();
+    void showTicketSearch();
 
     /**
      * Hide the component.

@@ -165,7 +165,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void clearFilters() {
+    public void showTicketSearch() {
         if (view != null) {
             final List<TicketMergeItemViewModel> tickets = ((TicketMergeView) view).getSelectedTickets();
 

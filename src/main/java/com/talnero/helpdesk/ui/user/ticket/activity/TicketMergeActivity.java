@@ -341,7 +341,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
 
 
     private void onAddTicketsClicked() {
-        presenter.clearFilters();
+        presenter.showTicketSearch();
     }
 
     private void onBackClicked() {
