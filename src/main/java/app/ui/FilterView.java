@@ -14,9 +14,9 @@ public interface FilterView extends Presenter {
     void showTicketSearch();
 
     /**
-     * Hide the component.
+     * Loads the tickets to merge, oldest first.
      */
-    void hideFilters();
+    void loadTickets();
 
     /**
      * Show filter details.

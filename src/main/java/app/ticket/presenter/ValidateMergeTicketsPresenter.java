@@ -65,7 +65,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     /**
-     * The first item, which is the oldest after hideFilters sorts the list, is proposed as the
+     * The first item, which is the oldest after loadTickets sorts the list, is proposed as the
      * merge target.
      */
     private void onMergeSourcesLoaded(List<TicketMergeItemViewModel> list) {
@@ -204,7 +204,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void hideFilters() {
+    public void loadTickets() {
         if (view != null) {
             ((TicketMergeView) view).clearItems();
             if (selectedTickets != null) {

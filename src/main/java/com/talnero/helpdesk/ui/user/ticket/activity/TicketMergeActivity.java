@@ -362,7 +362,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     private void loadTicketDetails() {
-        presenter.hideFilters();
+        presenter.loadTickets();
     }
 
     @Override
