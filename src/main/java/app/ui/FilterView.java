@@ -19,9 +19,9 @@ public interface FilterView extends Presenter {
     void loadTickets();
 
     /**
-     * Show filter details.
+     * Makes the clicked ticket the primary ticket.
      */
-    void showFilterDetails(TicketMergeItemViewModel item);
+    void selectPrimaryTicket(TicketMergeItemViewModel item);
 
     /**
      * Show filter list.

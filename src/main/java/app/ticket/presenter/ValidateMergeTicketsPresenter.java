@@ -238,7 +238,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void showFilterDetails(TicketMergeItemViewModel filter) {
+    public void selectPrimaryTicket(TicketMergeItemViewModel filter) {
         if (view != null) {
             ((TicketMergeView) view).showMessage(filter.getDisplayId());
         }

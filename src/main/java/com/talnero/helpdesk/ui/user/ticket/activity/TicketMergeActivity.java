@@ -238,7 +238,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
         if (itemViewType == 1) {
             TicketMergeItemViewModel tktMergeViewModel = (TicketMergeItemViewModel) adapter.getItem(position);
             if(tktMergeViewModel != null)
-                presenter.showFilterDetails(tktMergeViewModel);
+                presenter.selectPrimaryTicket(tktMergeViewModel);
         }
     }
 
