@@ -24,9 +24,9 @@ public interface FilterView extends Presenter {
     void selectPrimaryTicket(TicketMergeItemViewModel item);
 
     /**
-     * Show filter list.
+     * Validates the merge of the tickets into the primary ticket.
      */
-    void showFilterList(List<TicketMergeItemViewModel> options, String filterValue);
+    void validateMerge(List<TicketMergeItemViewModel> tickets, String primaryTicketId);
 
     /**
      * Sets a list of filters to choose from.

@@ -181,7 +181,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void showFilterList(List<TicketMergeItemViewModel> filterSection, String filterDisplayId) {
+    public void validateMerge(List<TicketMergeItemViewModel> filterSection, String filterDisplayId) {
         if (view == null) {
             return;
         }

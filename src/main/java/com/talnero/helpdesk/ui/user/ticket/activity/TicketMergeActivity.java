@@ -415,7 +415,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
         if (primary_id != null) {
             List tickets_to_merge = adapter.getItems();
 
-            presenter.showFilterList(tickets_to_merge,primary_id);
+            presenter.validateMerge(tickets_to_merge,primary_id);
         }
     }
 
