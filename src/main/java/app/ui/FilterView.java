@@ -29,9 +29,9 @@ public interface FilterView extends Presenter {
     void validateMerge(List<TicketMergeItemViewModel> tickets, String primaryTicketId);
 
     /**
-     * Sets a list of filters to choose from.
+     * Adds the tickets chosen in the search.
      */
-    void setFilters(List<TicketMergeItemViewModel> items);
+    void addTickets(List<TicketMergeItemViewModel> tickets);
 
     /**
      * Set filters state.

@@ -222,7 +222,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void setFilters(List<TicketMergeItemViewModel> filterSection) {
+    public void addTickets(List<TicketMergeItemViewModel> filterSection) {
         if (view != null) {
             ((TicketMergeView) view).addItems(filterSection);
             updateMergeButtons();

@@ -420,11 +420,11 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     /**
-     * A null or empty selection is ignored, so setFilters never receives an empty list.
+     * A null or empty selection is ignored, so addTickets never receives an empty list.
      */
     private void onTicketsSelected2(List selectedOptions) {
         if(selectedOptions != null && !selectedOptions.isEmpty()){
-            presenter.setFilters(selectedOptions);
+            presenter.addTickets(selectedOptions);
         }
     }
 }
