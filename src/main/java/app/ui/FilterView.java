@@ -34,7 +34,7 @@ public interface FilterView extends Presenter {
     void addTickets(List<TicketMergeItemViewModel> tickets);
 
     /**
-     * Set filters state.
+     * Closes the screen once the tickets were merged.
      */
-    void setFiltersEnabled(boolean enabled);
+    void onMergeFinished(boolean isMerged);
 }

@@ -230,9 +230,9 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void setFiltersEnabled(boolean enabled) {
+    public void onMergeFinished(boolean isMerged) {
         // Passing false leaves the view unchanged.
-        if (view != null && enabled) {
+        if (view != null && isMerged) {
             ((TicketMergeView) view).close();
         }
     }

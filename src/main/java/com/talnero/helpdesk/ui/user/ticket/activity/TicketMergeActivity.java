@@ -377,12 +377,12 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
 
     /**
      * Only RESULT_OK with data counts. A missing flag reads as false and is passed on to
-     * setFiltersEnabled.
+     * onMergeFinished.
      */
     private void handleMergeResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean shouldReloadTickets = data.getBooleanExtra(EXTRA_KEY_IS_TICKETS_MERGED_SUCCESSFULLY, false);
-            presenter.setFiltersEnabled(shouldReloadTickets);
+            presenter.onMergeFinished(shouldReloadTickets);
         }
     }
 
