@@ -181,19 +181,19 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void validateMerge(List<TicketMergeItemViewModel> filterSection, String filterDisplayId) {
+    public void validateMerge(List<TicketMergeItemViewModel> tickets, String primaryTicketId) {
         if (view == null) {
             return;
         }
         final List<TicketMergeItemViewModel> mergeTickets = new ArrayList<>();
         TicketMergeItemViewModel mergeTarget = null;
-        // Every item matching filterDisplayId is kept out of the sources. If there are duplicates,
+        // Every item matching primaryTicketId is kept out of the sources. If there are duplicates,
         // the last match becomes the target.
-        for (TicketMergeItemViewModel filter : filterSection) {
-            if (filterDisplayId.equals(filter.getDisplayId())) {
-                mergeTarget = filter;
+        for (TicketMergeItemViewModel ticket : tickets) {
+            if (primaryTicketId.equals(ticket.getDisplayId())) {
+                mergeTarget = ticket;
             } else {
-                mergeTickets.add(filter);
+                mergeTickets.add(ticket);
             }
         }
 
@@ -222,9 +222,9 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void addTickets(List<TicketMergeItemViewModel> filterSection) {
+    public void addTickets(List<TicketMergeItemViewModel> tickets) {
         if (view != null) {
-            ((TicketMergeView) view).addItems(filterSection);
+            ((TicketMergeView) view).addItems(tickets);
             updateMergeButtons();
         }
     }
@@ -238,9 +238,9 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void selectPrimaryTicket(TicketMergeItemViewModel filter) {
+    public void selectPrimaryTicket(TicketMergeItemViewModel ticket) {
         if (view != null) {
-            ((TicketMergeView) view).showMessage(filter.getDisplayId());
+            ((TicketMergeView) view).showMessage(ticket.getDisplayId());
         }
     }
 }
