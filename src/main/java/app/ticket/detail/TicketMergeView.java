@@ -7,10 +7,10 @@ import ticket.viewmodel.TicketMergeItemViewModel;
 
 /**
  * Merge contract. One primary ticket is shown together with the tickets merged into it,
- * confirmation is requested, and merge progress is tracked separately from general progress.
+ * confirmation is requested, and the merge button is shown apart from the progress.
  */
 public interface TicketMergeView extends AccountView {
-  void showMergeProgress();
+  void showMergeButton();
 
   void hideMergeProgress();
 

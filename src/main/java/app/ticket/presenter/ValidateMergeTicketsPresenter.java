@@ -140,7 +140,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
         if (view != null) {
             // At least two selections are needed: one target plus one source.
             if (((TicketMergeView) view).getSelectedTickets().size() >= 2) {
-                ((TicketMergeView) view).showMergeProgress();
+                ((TicketMergeView) view).showMergeButton();
             } else {
                 ((TicketMergeView) view).hideMergeProgress();
             }

@@ -140,7 +140,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
 
         setupViews();
 
-        // Hidden before attachView so that a showMergeProgress issued while attaching is not
+        // Hidden before attachView so that a showMergeButton issued while attaching is not
         // overridden.
         hideMergeButtonOnStart();
 
@@ -220,7 +220,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     @Override
-    public void showMergeProgress() {
+    public void showMergeButton() {
         bMergeTickets.setVisibility(View.VISIBLE);
     }
 
