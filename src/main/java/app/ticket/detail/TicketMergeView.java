@@ -12,7 +12,7 @@ import ticket.viewmodel.TicketMergeItemViewModel;
 public interface TicketMergeView extends AccountView {
   void showMergeButton();
 
-  void hideMergeProgress();
+  void hideMergeButton();
 
   void showProgress();
 

@@ -142,7 +142,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
             if (((TicketMergeView) view).getSelectedTickets().size() >= 2) {
                 ((TicketMergeView) view).showMergeButton();
             } else {
-                ((TicketMergeView) view).hideMergeProgress();
+                ((TicketMergeView) view).hideMergeButton();
             }
         }
     }

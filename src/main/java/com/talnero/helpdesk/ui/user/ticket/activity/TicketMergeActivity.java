@@ -225,7 +225,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     @Override
-    public void hideMergeProgress() {
+    public void hideMergeButton() {
         bMergeTickets.setVisibility(View.GONE);
     }
 
