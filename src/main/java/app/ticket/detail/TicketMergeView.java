@@ -22,7 +22,7 @@ public interface TicketMergeView extends AccountView {
 
   List getSelectedTickets();
 
-  void showMessage(String message);
+  void setPrimaryTicketId(String displayId);
 
   void showPrimaryTicket(TicketMergeItemViewModel ticketMergeItemViewModel, List tickets);
 

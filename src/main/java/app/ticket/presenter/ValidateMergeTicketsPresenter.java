@@ -74,7 +74,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
             if (!list.isEmpty()) {
                 String displayId = list.get(0).getDisplayId();
                 if (displayId != null) {
-                    ((TicketMergeView) view).showMessage(displayId);
+                    ((TicketMergeView) view).setPrimaryTicketId(displayId);
                 }
             }
             updateMergeButtons();
@@ -240,7 +240,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
     @Override
     public void selectPrimaryTicket(TicketMergeItemViewModel ticket) {
         if (view != null) {
-            ((TicketMergeView) view).showMessage(ticket.getDisplayId());
+            ((TicketMergeView) view).setPrimaryTicketId(ticket.getDisplayId());
         }
     }
 }

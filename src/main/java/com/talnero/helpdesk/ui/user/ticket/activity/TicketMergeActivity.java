@@ -311,8 +311,8 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     @Override
-    public void showMessage(String query) {
-        adapter.setPrimaryTicketId(query);
+    public void setPrimaryTicketId(String displayId) {
+        adapter.setPrimaryTicketId(displayId);
     }
 
     @Override
