@@ -18,7 +18,7 @@ public interface TicketMergeView extends AccountView {
 
   void showError(String message);
 
-  void showMergeConfirmation(String primaryTicket, List tickets);
+  void showTicketSearch(String primaryTicket, List tickets);
 
   List getSelectedTickets();
 

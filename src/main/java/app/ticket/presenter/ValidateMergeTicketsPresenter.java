@@ -176,7 +176,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
             // A requester name is passed only when exactly one ticket is selected; otherwise it is
             // null.
             final String requester = tickets.size() == 1 ? tickets.get(0).getRequesterName() : null;
-            ((TicketMergeView) view).showMergeConfirmation(requester, displayIds);
+            ((TicketMergeView) view).showTicketSearch(requester, displayIds);
         }
     }
 

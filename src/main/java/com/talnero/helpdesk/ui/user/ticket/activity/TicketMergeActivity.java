@@ -288,7 +288,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
      * sheet with this tag is ever shown.
      */
     @Override
-    public void showMergeConfirmation(String primary_id, List tickets_to_merge) {
+    public void showTicketSearch(String primary_id, List tickets_to_merge) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
