@@ -24,7 +24,7 @@ public interface TicketMergeView extends AccountView {
 
   void setPrimaryTicketId(String displayId);
 
-  void showPrimaryTicket(TicketMergeItemViewModel ticketMergeItemViewModel, List tickets);
+  void showMergeConfirmation(TicketMergeItemViewModel ticketMergeItemViewModel, List tickets);
 
   void clearItems();
 

@@ -118,7 +118,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
             // Equal sizes count as all sources accepted. For example, with 3 sources and 2
             // returned ids, only those 2 go to the dialog, after a warning.
             if (response.getSource().getTicketIds().size() == sources.size()) {
-                ((TicketMergeView) view).showPrimaryTicket(target, sources);
+                ((TicketMergeView) view).showMergeConfirmation(target, sources);
             } else {
                 // Keep only the source tickets the validation accepted.
                 List<TicketMergeItemViewModel> validSources = new ArrayList<>();
@@ -131,7 +131,7 @@ public class ValidateMergeTicketsPresenter extends BaseAccountPresenter implemen
                 }
                 ((TicketMergeView) view).showError(stringResolver.getString(
                         R.string.validate_merge_response_warning_touples));
-                ((TicketMergeView) view).showPrimaryTicket(target, validSources);
+                ((TicketMergeView) view).showMergeConfirmation(target, validSources);
             }
         }
     }

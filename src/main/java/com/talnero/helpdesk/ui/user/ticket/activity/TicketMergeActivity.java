@@ -316,7 +316,7 @@ public class TicketMergeActivity extends BaseActivity implements TicketMergeView
     }
 
     @Override
-    public void showPrimaryTicket(
+    public void showMergeConfirmation(
         TicketMergeItemViewModel primaryTicket,
         List selectionForSecondaryTickets
     ) {
