@@ -12,5 +12,5 @@ public interface ConfirmationView extends Presenter {
 
     void hideConfirmation();
 
-    void onCancel();
+    void confirmMerge();
 }

@@ -69,7 +69,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
 
         // Defaults: the merge note links every source ticket, the requester is notified and the
         // source tickets are closed. updateStatus and setOptionEnabled overwrite these before
-        // onCancel submits them.
+        // confirmMerge submits them.
         mergeDescription = buildSourceTicketsText(sourceTickets);
         notifyRequester = true;
 
@@ -133,7 +133,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
 
     @Override
     public void updateStatus(String notes, boolean isNotifyRequester) {
-        // Stores the note and flag until showMergeDialog reopens them or onCancel sends them.
+        // Stores the note and flag until showMergeDialog reopens them or confirmMerge sends them.
         this.mergeDescription = notes;
         this.notifyRequester = isNotifyRequester;
     }
@@ -156,7 +156,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
      * Submits the merge using the current note, notify flag, target text and close flag.
      */
     @Override
-    public void onCancel() {
+    public void confirmMerge() {
         if (view == null) {
             return;
         }

@@ -165,7 +165,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
 
     @OnClick(R.id.b_confirm_merge)
     public void onConfirmMergeClicked() {
-        presenter.onCancel();
+        presenter.confirmMerge();
     }
 
     private void setUpAdapter() {
@@ -255,7 +255,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
 
     @Override
     public void onRetry() {
-        presenter.onCancel();
+        presenter.confirmMerge();
     }
 
     /**
