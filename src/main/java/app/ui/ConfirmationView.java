@@ -10,7 +10,7 @@ public interface ConfirmationView extends Presenter {
 
     void updateStatus(String label, boolean isError);
 
-    void hideConfirmation();
+    void editPrimaryTicketNote();
 
     void confirmMerge();
 }

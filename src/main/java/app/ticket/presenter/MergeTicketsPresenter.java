@@ -120,7 +120,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
     }
 
     /**
-     * Shows the target-ticket dialog with the current target text and close flag. hideConfirmation
+     * Shows the target-ticket dialog with the current target text and close flag. editPrimaryTicketNote
      * shows the merge-note dialog instead.
      */
     @Override
@@ -133,7 +133,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
 
     @Override
     public void updateStatus(String notes, boolean isNotifyRequester) {
-        // Stores the note and flag until showMergeDialog reopens them or confirmMerge sends them.
+        // Stores the note and flag until editPrimaryTicketNote reopens them or confirmMerge sends them.
         this.mergeDescription = notes;
         this.notifyRequester = isNotifyRequester;
     }
@@ -145,7 +145,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
     }
 
     @Override
-    public void hideConfirmation() {
+    public void editPrimaryTicketNote() {
         if (view == null) {
             return;
         }

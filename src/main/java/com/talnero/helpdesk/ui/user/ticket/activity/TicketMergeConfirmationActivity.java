@@ -233,7 +233,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
     public void onEditNoteEventClicked(@NonNull MergeTicketRole role) {
         MergeTicketRole.MergeTicketType type = role.getType();
         if (type == MergeTicketRole.MergeTicketType.PRIMARY_TICKET) {
-            presenter.hideConfirmation();
+            presenter.editPrimaryTicketNote();
         } else if (type == MergeTicketRole.MergeTicketType.TICKET_TO_BE_MERGED) {
             presenter.showConfirmation();
         }
