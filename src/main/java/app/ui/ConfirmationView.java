@@ -4,7 +4,7 @@ import app.presenter.Presenter;
 
 public interface ConfirmationView extends Presenter {
 
-    void showConfirmation();
+    void editMergedTicketNote();
 
     void setOptionEnabled(String key, boolean enabled);
 

@@ -124,7 +124,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
      * shows the merge-note dialog instead.
      */
     @Override
-    public void showConfirmation() {
+    public void editMergedTicketNote() {
         if (view == null) {
             return;
         }

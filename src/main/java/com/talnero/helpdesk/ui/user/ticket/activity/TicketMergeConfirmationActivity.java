@@ -235,7 +235,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
         if (type == MergeTicketRole.MergeTicketType.PRIMARY_TICKET) {
             presenter.editPrimaryTicketNote();
         } else if (type == MergeTicketRole.MergeTicketType.TICKET_TO_BE_MERGED) {
-            presenter.showConfirmation();
+            presenter.editMergedTicketNote();
         }
     }
 
