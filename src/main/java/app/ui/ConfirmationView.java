@@ -8,7 +8,7 @@ public interface ConfirmationView extends Presenter {
 
     void setOptionEnabled(String key, boolean enabled);
 
-    void updateStatus(String label, boolean isError);
+    void setPrimaryTicketNote(String note, boolean notifyRequester);
 
     void editPrimaryTicketNote();
 

@@ -68,7 +68,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
         this.analytics = analytics;
 
         // Defaults: the merge note links every source ticket, the requester is notified and the
-        // source tickets are closed. updateStatus and setOptionEnabled overwrite these before
+        // source tickets are closed. setPrimaryTicketNote and setOptionEnabled overwrite these before
         // confirmMerge submits them.
         mergeDescription = buildSourceTicketsText(sourceTickets);
         notifyRequester = true;
@@ -132,7 +132,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
     }
 
     @Override
-    public void updateStatus(String notes, boolean isNotifyRequester) {
+    public void setPrimaryTicketNote(String notes, boolean isNotifyRequester) {
         // Stores the note and flag until editPrimaryTicketNote reopens them or confirmMerge sends them.
         this.mergeDescription = notes;
         this.notifyRequester = isNotifyRequester;

@@ -279,7 +279,7 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
     }
 
     private void savePrimaryTicketNote(String note, boolean isOptionEnabled) {
-        presenter.updateStatus(note, isOptionEnabled);
+        presenter.setPrimaryTicketNote(note, isOptionEnabled);
     }
 
     private void saveMergedTicketNote(String note, boolean isOptionEnabled) {
