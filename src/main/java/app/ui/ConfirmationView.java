@@ -6,7 +6,7 @@ public interface ConfirmationView extends Presenter {
 
     void editMergedTicketNote();
 
-    void setOptionEnabled(String key, boolean enabled);
+    void setMergedTicketNote(String note, boolean closeSourceTickets);
 
     void setPrimaryTicketNote(String note, boolean notifyRequester);
 

@@ -68,7 +68,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
         this.analytics = analytics;
 
         // Defaults: the merge note links every source ticket, the requester is notified and the
-        // source tickets are closed. setPrimaryTicketNote and setOptionEnabled overwrite these before
+        // source tickets are closed. setPrimaryTicketNote and setMergedTicketNote overwrite these before
         // confirmMerge submits them.
         mergeDescription = buildSourceTicketsText(sourceTickets);
         notifyRequester = true;
@@ -139,7 +139,7 @@ public class MergeTicketsPresenter extends BaseAccountPresenter implements Confi
     }
 
     @Override
-    public void setOptionEnabled(String primaryText, boolean closeSourceTickets) {
+    public void setMergedTicketNote(String primaryText, boolean closeSourceTickets) {
         this.targetDescription = primaryText;
         this.closeSourceTickets = closeSourceTickets;
     }

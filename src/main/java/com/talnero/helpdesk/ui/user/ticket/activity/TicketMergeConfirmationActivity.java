@@ -283,6 +283,6 @@ public class TicketMergeConfirmationActivity extends BaseActivity implements Tic
     }
 
     private void saveMergedTicketNote(String note, boolean isOptionEnabled) {
-        presenter.setOptionEnabled(note, isOptionEnabled);
+        presenter.setMergedTicketNote(note, isOptionEnabled);
     }
 }
