@@ -12,8 +12,6 @@ import app.analytics2.AnalyticsTracker;
 
 import app.presenter.Schedulers;
 
-import app.ticket.detail.TicketDetailView;
-
 import app.ticket.mapper.TicketDetailConverter;
 import app.ticket.mapper.TicketNoteConverter;
 
@@ -80,7 +78,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
 
     private void handleError(Throwable error) {
         if (view != null) {
-            ((TicketDetailView) view).hideLoading();
+            view.hideLoading();
             handleError(error, ErrorDisplay.View);
         }
     }
@@ -91,7 +89,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
         // openReplyScreen stays inert for them.
         if (response.getUserPermission() != null && (Boolean.TRUE.equals(response.getUserPermission().getCanEditTicketProperties()) || Boolean.TRUE.equals(response.getUserPermission().getCanManageTickets()))) {
             showTicket(response.getHelpdeskTicket().getDisplayId(), false);
-            if (view != null) ((TicketDetailView) view).showTicketId(response.getHelpdeskTicket().getDisplayId());
+            if (view != null) view.showTicketId(response.getHelpdeskTicket().getDisplayId());
         } else {
             showTicket(response.getHelpdeskTicket().getDisplayId(), true);
             // Stored only on this branch. buildNoteRequest and openReplyScreen read it later.
@@ -114,7 +112,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     private void showTicket(String twitterId, boolean readOnly) {
         setTicketId(twitterId);
         this.readOnly = readOnly;
-        ((TicketDetailView) view).showTicketHeader(twitterId, this.readOnly);
+        view.showTicketHeader(twitterId, this.readOnly);
     }
 
     /**
@@ -138,14 +136,14 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     private void loadTicketDetail(String hint) {
         if (view != null) {
             notes.clear();
-            ((TicketDetailView) view).showLoading();
+            view.showLoading();
             // A fetch happens only in public mode with a non-null, non-empty id. Otherwise loading
             // is hidden at once and nothing is shown.
             if (publicAccess && !TextUtils.isEmpty(publicTicketId)) {
                 Disposable disposable = ticketPortalInteractor.getPublicTicketDetail(publicTicketId).compose(Schedulers.completableSchedulers()).subscribe(twitterDetailResponse -> handleTicketDetail((TicketDetailResponse) twitterDetailResponse), PhoneWorkspaceVerificationNoticeViewModel -> handleError((Throwable) PhoneWorkspaceVerificationNoticeViewModel));
                 disposables.add(disposable);
             } else {
-                ((TicketDetailView) view).hideLoading();
+                view.hideLoading();
             }
         }
     }
@@ -168,7 +166,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
                 Ticket ticket = this.ticketDetailResponse.getHelpdeskTicket();
                 // Long.parseLong throws NumberFormatException if the display id is not numeric.
                 TicketDraft.PropertiesDraft draft = new TicketDraft.PropertiesDraft(getTicketSessionId(), Long.parseLong(ticket.getDisplayId()), ticket.getTicketType(), ticket.getRequester(), ticket.getSubject(), ticket.getTags(), ticket.getApprovalStatus(), ticket.getWorkspaceId(), new ArrayList<>());
-                ((TicketDetailView) view).showReplyScreen(draft);
+                view.showReplyScreen(draft);
             }
         }
     }
@@ -178,10 +176,10 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
         this.ticketDetailViewModel = ticketDetailViewModel;
 
         if (view != null) {
-            ((TicketDetailView) view).hideLoading();
-            ((TicketDetailView) view).showDetail(ticketDetailViewModel);
+            view.hideLoading();
+            view.showDetail(ticketDetailViewModel);
             String portalName = userInteractor.getPortalName();
-            ((TicketDetailView) view).showPortalName(portalName);
+            view.showPortalName(portalName);
 
             // Skipped when the ticket has no public notes, so showConversations is never called
             // for a ticket without notes. Each note is built with buildNoteRequest and converted

@@ -37,8 +37,6 @@ import app.ticket.common.TicketDraft;
 
 import app.analytics2.AnalyticsTracker;
 
-import app.ticket.detail.TicketDetailView;
-
 import app.presenter.BaseAccountPresenter;
 import app.presenter.Schedulers;
 
@@ -248,7 +246,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         if (this.view != null && this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null && this.ticketDetailResponse.getNote() != null) {
             String portalNoteId = this.ticketDetailResponse.getNote().getId();
             if (getTicketId() != null && portalNoteId != null) {
-                ((TicketDetailView) this.view).showConversationsLoader();
+                this.view.showConversationsLoader();
                 // Paging offset is the number of conversations already held, with a page size of
                 // 30. For example, with 30 loaded the next request starts at 30. Long.parseLong
                 // throws if the ticket id is not numeric.
@@ -316,11 +314,11 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         this.formState = new TicketFormBusinessRuleEngine(type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.REQUESTER, businessRules.getBusinessRule(), businessRules.getTicketFields(), new TicketFormBusinessRuleEngine.Input(ticketFormFields, ticketDetailResponse.getHelpdeskTicket().getApprovalStatus()), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(), userInteractor.getCurrentAccountPortal(), userInteractor.getAccountId());
         this.formSession = this.formState.getDetailActions();
 
-        ((TicketDetailView) this.view).showDetail(ticketDetailViewModel);
-        ((TicketDetailView) this.view).hideDescription(formSession.getHideDescription(), formSession.getHideAttachment());
+        this.view.showDetail(ticketDetailViewModel);
+        this.view.hideDescription(formSession.getHideDescription(), formSession.getHideAttachment());
         // Ticket actions are fetched only for editable tickets.
         loadTicketActions(!this.readOnly);
-        ((TicketDetailView) this.view).updateTicketDetail(ticketDetailViewModel);
+        this.view.updateTicketDetail(ticketDetailViewModel);
         addTicketConversation();
         if (ticketId != null) {
             try {
@@ -374,7 +372,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
             // Must be set here because showEditForm passes this view model to the view later in
             // the chain.
             this.ticketDetailViewModel = item;
-            ((TicketDetailView) this.view).hideLoading();
+            this.view.hideLoading();
             if (this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null) {
                 Ticket ticket1 = this.ticketDetailResponse.getHelpdeskTicket();
                 // Stays null when the ticket has no requester.
@@ -413,7 +411,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
     private void showActionResult(TicketDetailAction item) {
         if (this.view != null) {
-            ((TicketDetailView) this.view).onTicketDetailAction(item);
+            this.view.onTicketDetailAction(item);
         }
     }
 
@@ -439,7 +437,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         if (this.view != null) {
             // Clearing first makes conversation paging in showEmpty restart at offset 0.
             getConversationsById().clear();
-            ((TicketDetailView) this.view).showLoading();
+            this.view.showLoading();
             loadTicketDetail(getTicketId(), ticketId);
         }
     }
@@ -516,7 +514,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
             // Nothing is shown without a ticket id, and a non-numeric id throws.
             if (getTicketId() != null) {
                 RequestedItemArgs requestedItemArgs = new RequestedItemArgs(detailContainer, Long.parseLong(getTicketId()));
-                ((TicketDetailView) this.view).openRequestedItem(requestedItemArgs);
+                this.view.openRequestedItem(requestedItemArgs);
             }
         }
     }
@@ -530,8 +528,8 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     public void setCheckboxChecked(boolean checked) {
         // Acts only when checked. Unchecking does nothing.
         if (this.view != null && checked) {
-            ((TicketDetailView) this.view).showMessage(context3.getString(2131886468));
-            ((TicketDetailView) this.view).refresh();
+            this.view.showMessage(context3.getString(2131886468));
+            this.view.refresh();
         }
     }
 
@@ -543,7 +541,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     @Override
     public void showRetry() {
         if (this.view != null && this.ticketDetailResponse != null) {
-            ((TicketDetailView) this.view).showProgress();
+            this.view.showProgress();
             Disposable disposable;
             // Agent-portal tickets are closed through the quick action use case. Other portals use
             // closeTicket, and its response is mapped to a list of additional actions.
@@ -592,7 +590,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
      */
     private void onCloseSuccessList(List additionalActions) {
         if (this.view != null) {
-            ((TicketDetailView) this.view).hideProgress();
+            this.view.hideProgress();
             if (additionalActions.isEmpty()) {
                 showActionMessage(TicketUtils.TicketAction2.CLOSE);
             } else {
@@ -607,16 +605,16 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
      */
     private void onQuickActionResult(TicketUpdateStatusResultViewModel result) {
         if (this.view != null) {
-            ((TicketDetailView) this.view).hideProgress();
+            this.view.hideProgress();
             if (result.isSuccess()) {
                 showActionMessage(TicketUtils.TicketAction2.CLOSE);
             } else if (result.isMandatoryFieldError()) {
-                ((TicketDetailView) this.view).showMandatoryFieldsError();
+                this.view.showMandatoryFieldsError();
                 showTicketDetails("5", new ArrayList<>());
             } else if (result.isBusinessRuleError()) {
                 // The message is shown only when it is non-empty, but properties open either way.
                 if (result.getErrorMessage() != null && !result.getErrorMessage().isEmpty()) {
-                    ((TicketDetailView) this.view).showMessage(result.getErrorMessage());
+                    this.view.showMessage(result.getErrorMessage());
                 }
 
                 showTicketDetails("5", new ArrayList<>());
@@ -630,7 +628,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
     private void onCloseError(Throwable error) {
         if (this.view != null) {
-            ((TicketDetailView) this.view).hideProgress();
+            this.view.hideProgress();
             handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
@@ -663,14 +661,14 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
                 boolean isValid = this.supportTicketUtils.validateThatUserHasFilledAllRequiredFieldsForClosingATicket(this.ticketDetailResponse.getTicketProperties());
                 if (isValid) {
-                    ((TicketDetailView) this.view).showCloseConfirmation();
+                    this.view.showCloseConfirmation();
                 } else {
-                    ((TicketDetailView) this.view).showMandatoryFieldsError();
+                    this.view.showMandatoryFieldsError();
                     showTicketDetails("5", new ArrayList<>());
                 }
 
             } else {
-                ((TicketDetailView) this.view).showCloseConfirmation();
+                this.view.showCloseConfirmation();
             }
         }
     }
@@ -691,7 +689,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         if (this.view != null && this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null) {
             // The display id is parsed as a long and throws if it is not numeric.
             Ticket ticket = this.ticketDetailResponse.getHelpdeskTicket();
-            ((TicketDetailView) this.view).showReplyScreen(new TicketDraft.PropertiesDraft(getTicketSessionId(), Long.parseLong(ticket.getDisplayId()), ticket.getTicketType(), ticket.getRequester(), ticket.getSubject(), ticket.getTags(), ticket.getApprovalStatus(), ticket.getWorkspaceId(), new ArrayList<>()));
+            this.view.showReplyScreen(new TicketDraft.PropertiesDraft(getTicketSessionId(), Long.parseLong(ticket.getDisplayId()), ticket.getTicketType(), ticket.getRequester(), ticket.getSubject(), ticket.getTags(), ticket.getApprovalStatus(), ticket.getWorkspaceId(), new ArrayList<>()));
         }
     }
 
@@ -701,7 +699,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     private void showActionMessage(TicketUtils.TicketAction2 action) {
         String message = this.getActionLabel(action);
         if (message != null) {
-            ((TicketDetailView) this.view).showInfo(message);
+            this.view.showInfo(message);
         }
     }
 
@@ -713,7 +711,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
                 TicketRequester requester = ticket.getRequester();
                 author = new UserItem(requester.getName(), requester.getEmail(), requester.getId(), requester.getAvatarUrl());
             }
-            ((TicketDetailView) this.view).openEditTicket(this.ticketDetailResponse, author, ticketAction, actions, ticket.getWorkspaceId() != null ? Long.parseLong(ticket.getWorkspaceId()) : null);
+            this.view.openEditTicket(this.ticketDetailResponse, author, ticketAction, actions, ticket.getWorkspaceId() != null ? Long.parseLong(ticket.getWorkspaceId()) : null);
         }
     }
 
