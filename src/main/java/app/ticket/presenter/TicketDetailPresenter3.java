@@ -111,39 +111,39 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     private TicketPortalInteractor portalInteractor;
     private TicketInteractor ticketInteractor;
 
-    private TicketActionsMapper noteUseCase;
+    private TicketActionsMapper ticketActionsMapper;
     private TicketDetailConverter ticketDetailMapper;
-    private TicketNoteConverter ticketActionUseCase;
-    private ContextMapConverter formUseCase;
+    private TicketNoteConverter noteConverter;
+    private ContextMapConverter contextMapConverter;
     private ConversationListV1bridgeUseCase conversationListUseCase;
-    private TicketFormFieldsMapper formFieldsUseCase;
+    private TicketFormFieldsMapper formFieldsMapper;
 
     private QuickActionStatusUseCase quickActionStatusUseCase;
     private QuickActionErrorMapper quickActionErrorHandler;
 
-    private ClosureErrorMapper ticketCloseUseCase;
+    private ClosureErrorMapper closureErrorMapper;
 
     private SupportTicketUtils supportTicketUtils;
 
-    public TicketDetailPresenter3(Context context, UserInteractor userInteractor, FSCommonInteractor fSCommonInteractor, TicketInteractor ticketInteractor, TicketPortalInteractor ticketPortalInteractor, GetWebViewResourceResponseUseCase getWebViewResourceResponseUseCase, TicketNoteConverter ticketActionUseCase, QuickActionStatusUseCase quickActionStatusUseCase, AnalyticsTracker analyticsTracker, TicketActionsMapper noteUseCase, TicketDetailConverter ticketDetailMapper, ContextMapConverter formUseCase, String ticketId, boolean isReadOnly, String sessionId, ConversationListV1bridgeUseCase conversationListUseCase, TicketFormFieldsMapper formFieldsUseCase, QuickActionErrorMapper quickActionErrorHandler, ClosureErrorMapper ticketCloseUseCase, SupportTicketUtils supportTicketUtils, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase) {
+    public TicketDetailPresenter3(Context context, UserInteractor userInteractor, FSCommonInteractor fSCommonInteractor, TicketInteractor ticketInteractor, TicketPortalInteractor ticketPortalInteractor, GetWebViewResourceResponseUseCase getWebViewResourceResponseUseCase, TicketNoteConverter noteConverter, QuickActionStatusUseCase quickActionStatusUseCase, AnalyticsTracker analyticsTracker, TicketActionsMapper ticketActionsMapper, TicketDetailConverter ticketDetailMapper, ContextMapConverter contextMapConverter, String ticketId, boolean isReadOnly, String sessionId, ConversationListV1bridgeUseCase conversationListUseCase, TicketFormFieldsMapper formFieldsMapper, QuickActionErrorMapper quickActionErrorHandler, ClosureErrorMapper closureErrorMapper, SupportTicketUtils supportTicketUtils, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase) {
         super(userInteractor, analyticsTracker, context, fSCommonInteractor, getWebViewResourceResponseUseCase, agentsGroupsRelationUseCase, sessionId);
         this.context3 = context;
         setTicketId(ticketId);
         this.readOnly = isReadOnly;
         this.portalInteractor = ticketPortalInteractor;
 
-        this.noteUseCase = noteUseCase;
+        this.ticketActionsMapper = ticketActionsMapper;
         this.ticketDetailMapper = ticketDetailMapper;
-        this.ticketActionUseCase = ticketActionUseCase;
-        this.formUseCase = formUseCase;
+        this.noteConverter = noteConverter;
+        this.contextMapConverter = contextMapConverter;
         this.conversationListUseCase = conversationListUseCase;
-        this.formFieldsUseCase = formFieldsUseCase;
+        this.formFieldsMapper = formFieldsMapper;
         this.ticketInteractor = ticketInteractor;
 
         this.quickActionStatusUseCase = quickActionStatusUseCase;
         this.quickActionErrorHandler = quickActionErrorHandler;
 
-        this.ticketCloseUseCase = ticketCloseUseCase;
+        this.closureErrorMapper = closureErrorMapper;
 
         this.supportTicketUtils = supportTicketUtils;
     }
@@ -285,7 +285,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
         Ticket ticket = ticketDetailResponse.getHelpdeskTicket();
         if (ticketDetailResponse.getTicketFormFields() != null) {
             Disposable disposable = SuspendMapperKt.mapBlocking(
-                            formFieldsUseCase,
+                            formFieldsMapper,
                             new TicketFormFieldsMapper.Input(ticketDetailResponse.getTicketFormFields(), author)
                     )
                     .map(TicketDetailPresenter3::identityMap)
@@ -420,7 +420,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     private SingleSource requestPortalData(String workspaceId, TicketActionsWithPortal portalRequest) {
-        return noteUseCase.mapActions(new TicketActionsMapper.Input(portalRequest, workspaceId, createFormState()));
+        return ticketActionsMapper.mapActions(new TicketActionsMapper.Input(portalRequest, workspaceId, createFormState()));
     }
 
     private TicketNoteWithPortal toConversationItem(TicketNote ticketNote) {
@@ -430,7 +430,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     private SingleSource sendConversationItem(TicketNoteWithPortal item) {
-        return ticketActionUseCase.convertAsync(new TicketNoteConverter.ConversionInput(item, this.ticketDetailResponse.getHelpdeskTicket().getWorkspaceId(), this.ticketDetailResponse.getHelpdeskTicket().isArchived(), Collections.emptyList()));
+        return noteConverter.convertAsync(new TicketNoteConverter.ConversionInput(item, this.ticketDetailResponse.getHelpdeskTicket().getWorkspaceId(), this.ticketDetailResponse.getHelpdeskTicket().isArchived(), Collections.emptyList()));
     }
 
     private void reloadTicket(String ticketId) {
@@ -563,7 +563,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     private SingleSource closeTicketResult(TicketCloseResponse ticketCloseResponse) {
-        return ticketCloseUseCase.mapAsync(ticketCloseResponse);
+        return closureErrorMapper.mapAsync(ticketCloseResponse);
     }
 
     /**
