@@ -106,7 +106,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     private Disposable conversationDisposable;
     private FieldActionProvider formState;
     private FieldActionProvider.DetailActionResult formSession;
-    private Context context3;
+    private Context context;
 
     private TicketPortalInteractor portalInteractor;
     private TicketInteractor ticketInteractor;
@@ -127,7 +127,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
     public TicketDetailPresenter3(Context context, UserInteractor userInteractor, FSCommonInteractor fSCommonInteractor, TicketInteractor ticketInteractor, TicketPortalInteractor ticketPortalInteractor, GetWebViewResourceResponseUseCase getWebViewResourceResponseUseCase, TicketNoteConverter noteConverter, QuickActionStatusUseCase quickActionStatusUseCase, AnalyticsTracker analyticsTracker, TicketActionsMapper ticketActionsMapper, TicketDetailConverter ticketDetailMapper, ContextMapConverter contextMapConverter, String ticketId, boolean isReadOnly, String sessionId, ConversationListV1bridgeUseCase conversationListUseCase, TicketFormFieldsMapper formFieldsMapper, QuickActionErrorMapper quickActionErrorHandler, ClosureErrorMapper closureErrorMapper, SupportTicketUtils supportTicketUtils, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase) {
         super(userInteractor, analyticsTracker, context, fSCommonInteractor, getWebViewResourceResponseUseCase, agentsGroupsRelationUseCase, sessionId);
-        this.context3 = context;
+        this.context = context;
         setTicketId(ticketId);
         this.readOnly = isReadOnly;
         this.portalInteractor = ticketPortalInteractor;
@@ -528,7 +528,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     public void setCheckboxChecked(boolean checked) {
         // Acts only when checked. Unchecking does nothing.
         if (this.view != null && checked) {
-            this.view.showMessage(context3.getString(2131886468));
+            this.view.showMessage(context.getString(2131886468));
             this.view.refresh();
         }
     }
@@ -679,7 +679,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     private String getActionLabel(TicketUtils.TicketAction2 action) {
         switch (action) {
             case CLOSE:
-                return context3.getString(2131886417);
+                return context.getString(2131886417);
             default:
                 return null;
         }
