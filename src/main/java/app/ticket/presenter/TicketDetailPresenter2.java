@@ -63,17 +63,17 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     private boolean publicAccess;
     private String publicTicketId;
     private TicketPortalInteractor ticketPortalInteractor;
-    private TicketDetailConverter ticketDetailUseCase;
-    private TicketNoteConverter noteUseCase;
+    private TicketDetailConverter ticketDetailConverter;
+    private TicketNoteConverter noteConverter;
 
-    public TicketDetailPresenter2(Context context, UserInteractor userInteractor, FSCommonInteractor fsCommonInteractor, TicketInteractor ticketInteractor, TicketPortalInteractor ticketPortalInteractor, GetWebViewResourceResponseUseCase webViewResourceResponseUseCase, TicketNoteConverter noteUseCase, AnalyticsTracker analyticsTracker, TicketDetailConverter ticketDetailUseCase, boolean readOnly, boolean publicAccess, String publicTicketId, String ticketSessionId, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase) {
+    public TicketDetailPresenter2(Context context, UserInteractor userInteractor, FSCommonInteractor fsCommonInteractor, TicketInteractor ticketInteractor, TicketPortalInteractor ticketPortalInteractor, GetWebViewResourceResponseUseCase webViewResourceResponseUseCase, TicketNoteConverter noteConverter, AnalyticsTracker analyticsTracker, TicketDetailConverter ticketDetailConverter, boolean readOnly, boolean publicAccess, String publicTicketId, String ticketSessionId, AgentsGroupsRelationUseCase agentsGroupsRelationUseCase) {
         super(userInteractor, analyticsTracker, context, fsCommonInteractor, webViewResourceResponseUseCase, agentsGroupsRelationUseCase, ticketSessionId);
         this.readOnly = readOnly;
         this.publicAccess = publicAccess;
         this.publicTicketId = publicTicketId;
         this.ticketPortalInteractor = ticketPortalInteractor;
-        this.ticketDetailUseCase = ticketDetailUseCase;
-        this.noteUseCase = noteUseCase;
+        this.ticketDetailConverter = ticketDetailConverter;
+        this.noteConverter = noteConverter;
     }
 
     private void handleError(Throwable error) {
@@ -100,7 +100,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
 
             // The converter gets an empty extra list. Failures go to handleError, which also hides
             // the loading state.
-            Disposable disposable = ticketDetailUseCase.toSingle(new TicketDetailConverter.DetailInput(ticketDetailResponse, Collections.emptyList())).compose(Schedulers.completableSchedulers()).subscribe(this::handleNotesLoaded, PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
+            Disposable disposable = ticketDetailConverter.toSingle(new TicketDetailConverter.DetailInput(ticketDetailResponse, Collections.emptyList())).compose(Schedulers.completableSchedulers()).subscribe(this::handleNotesLoaded, PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
             disposables.add(disposable);
         }
     }
@@ -183,9 +183,9 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
 
             // Skipped when the ticket has no public notes, so showConversations is never called
             // for a ticket without notes. Each note is built with buildNoteRequest and converted
-            // with noteUseCase.convertAsync.
+            // with noteConverter.convertAsync.
             if (ticketDetailResponse.getPublicNotes() != null && !ticketDetailResponse.getPublicNotes().isEmpty()) {
-                Disposable disposable = Observable.fromIterable(ticketDetailResponse.getPublicNotes()).map(holder -> buildNoteRequest(holder)).flatMapSingle(request -> noteUseCase.convertAsync(request)).toList().compose(Schedulers.completableSchedulers()).subscribe(notes -> showConversations(notes), message -> onMessageError(message));
+                Disposable disposable = Observable.fromIterable(ticketDetailResponse.getPublicNotes()).map(holder -> buildNoteRequest(holder)).flatMapSingle(request -> noteConverter.convertAsync(request)).toList().compose(Schedulers.completableSchedulers()).subscribe(notes -> showConversations(notes), message -> onMessageError(message));
                 disposables.add(disposable);
             }
         }
