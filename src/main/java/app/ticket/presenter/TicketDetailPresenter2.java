@@ -100,7 +100,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
 
             // The converter gets an empty extra list. Failures go to handleError, which also hides
             // the loading state.
-            Disposable disposable = ticketDetailConverter.toSingle(new TicketDetailConverter.DetailInput(ticketDetailResponse, Collections.emptyList())).compose(Schedulers.completableSchedulers()).subscribe(this::handleNotesLoaded, PhoneWorkspaceVerificationNoticeViewModel -> handleError(PhoneWorkspaceVerificationNoticeViewModel));
+            Disposable disposable = ticketDetailConverter.toSingle(new TicketDetailConverter.DetailInput(ticketDetailResponse, Collections.emptyList())).compose(Schedulers.completableSchedulers()).subscribe(this::handleNotesLoaded, error -> handleError(error));
             disposables.add(disposable);
         }
     }
@@ -109,10 +109,10 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
      * Overwrites the readOnly flag given to the constructor. Later reads of readOnly see this
      * value.
      */
-    private void showTicket(String twitterId, boolean readOnly) {
-        setTicketId(twitterId);
+    private void showTicket(String displayId, boolean readOnly) {
+        setTicketId(displayId);
         this.readOnly = readOnly;
-        view.showTicketHeader(twitterId, this.readOnly);
+        view.showTicketHeader(displayId, this.readOnly);
     }
 
     /**
@@ -140,7 +140,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
             // A fetch happens only in public mode with a non-null, non-empty id. Otherwise loading
             // is hidden at once and nothing is shown.
             if (publicAccess && !TextUtils.isEmpty(publicTicketId)) {
-                Disposable disposable = ticketPortalInteractor.getPublicTicketDetail(publicTicketId).compose(Schedulers.completableSchedulers()).subscribe(twitterDetailResponse -> handleTicketDetail((TicketDetailResponse) twitterDetailResponse), PhoneWorkspaceVerificationNoticeViewModel -> handleError((Throwable) PhoneWorkspaceVerificationNoticeViewModel));
+                Disposable disposable = ticketPortalInteractor.getPublicTicketDetail(publicTicketId).compose(Schedulers.completableSchedulers()).subscribe(detail -> handleTicketDetail((TicketDetailResponse) detail), error -> handleError((Throwable) error));
                 disposables.add(disposable);
             } else {
                 view.hideLoading();
