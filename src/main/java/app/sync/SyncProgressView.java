@@ -5,7 +5,7 @@ import app.presenter.AccountView;
 import task.list.model.TaskDetailsFieldsViewModel;
 
 public interface SyncProgressView extends AccountView {
-    void showProgressDialog(ModuleType2 module, String steps, String status, String confirmation);
+    void openEditTask(ModuleType2 module, String moduleDisplayId, String taskId, String workspaceId);
     void showProgressItem(TaskDetailsFieldsViewModel item);
     void showProgressStart();
     void showProgressDetail(String module, String progress);

@@ -153,7 +153,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     public void showActionDialog() {
         // Expects a finished load, because taskDetails is dereferenced here.
         if (view != null) {
-            ((SyncProgressView) view).showProgressDialog(taskType, taskId, taskDetails.getId(), taskDetails.getWorkSpaceId());
+            ((SyncProgressView) view).openEditTask(taskType, taskId, taskDetails.getId(), taskDetails.getWorkSpaceId());
         }
     }
     

@@ -452,10 +452,10 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
      * REQUEST_CODE_TASK_CREATED_OR_EDITED.
      */
     @Override
-    public void showProgressDialog(ModuleType2 moduleType2,
+    public void openEditTask(ModuleType2 moduleType2,
                                    String moduleDisplayId,
-                                   String taskId, String errorMessage) {
-        startActivityForResult(TaskCreateEditActivity.editIntent(TaskDetailActivity.this, moduleType2, moduleDisplayId, taskId, errorMessage), REQUEST_CODE_TASK_CREATED_OR_EDITED);
+                                   String taskId, String workspaceId) {
+        startActivityForResult(TaskCreateEditActivity.editIntent(TaskDetailActivity.this, moduleType2, moduleDisplayId, taskId, workspaceId), REQUEST_CODE_TASK_CREATED_OR_EDITED);
     }
 
     /**
