@@ -6,7 +6,7 @@ import task.list.model.TaskDetailsFieldsViewModel;
 
 public interface SyncProgressView extends AccountView {
     void openEditTask(ModuleType2 module, String moduleDisplayId, String taskId, String workspaceId);
-    void showProgressItem(TaskDetailsFieldsViewModel item);
+    void showTask(TaskDetailsFieldsViewModel item);
     void showProgressStart();
     void showProgressDetail(String module, String progress);
     void showProgressMessage(String status);

@@ -117,7 +117,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     private void onTaskLoaded(TaskDetailsFieldsViewModel taskDetails) {
         if (view != null) {
             ((SyncProgressView) view).hideProgress();
-            ((SyncProgressView) view).showProgressItem(taskDetails);
+            ((SyncProgressView) view).showTask(taskDetails);
         }
     }
 

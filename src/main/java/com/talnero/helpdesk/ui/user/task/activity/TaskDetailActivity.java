@@ -396,7 +396,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     }
 
     @Override
-    public void showProgressItem(TaskDetailsFieldsViewModel taskDetailsFieldsViewModel) {
+    public void showTask(TaskDetailsFieldsViewModel taskDetailsFieldsViewModel) {
         bindTask(taskDetailsFieldsViewModel);
     }
 
