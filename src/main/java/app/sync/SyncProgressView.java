@@ -8,7 +8,7 @@ public interface SyncProgressView extends AccountView {
     void openEditTask(ModuleType2 module, String moduleDisplayId, String taskId, String workspaceId);
     void showTask(TaskDetailsFieldsViewModel item);
     void showProgressStart();
-    void showProgressDetail(String module, String progress);
+    void openChangeDetail(String changeId, String progress);
     void showProgressMessage(String status);
     void showProgressPaused();
     void showProgressDone();

@@ -144,7 +144,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
             if (taskType == ModuleType2.TICKETS) {
                 ((SyncProgressView) view).showProgressMessage(taskId);
             } else if (taskType == ModuleType2.CHANGES) {
-                ((SyncProgressView) view).showProgressDetail(taskId, taskId);
+                ((SyncProgressView) view).openChangeDetail(taskId, taskId);
             }
         }
     }

@@ -383,8 +383,8 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
      * Opens the change detail screen for the given id.
      */
     @Override
-    public void showProgressDetail(String ticketId, String message) {
-        startActivity(ChangeDetailActivity.createIntent(TaskDetailActivity.this, ticketId));
+    public void openChangeDetail(String changeId, String message) {
+        startActivity(ChangeDetailActivity.createIntent(TaskDetailActivity.this, changeId));
     }
 
     /**
