@@ -9,7 +9,7 @@ public interface SyncProgressView extends AccountView {
     void showTask(TaskDetailsFieldsViewModel item);
     void showProgressStart();
     void openChangeDetail(String changeId, String progress);
-    void showProgressMessage(String status);
+    void openTicketDetail(String ticketId);
     void showProgressPaused();
     void showProgressDone();
     void showProgressCancel();

@@ -142,7 +142,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
         if (view != null) {
             // Only ticket and change tasks get a header. Any other type leaves the view untouched.
             if (taskType == ModuleType2.TICKETS) {
-                ((SyncProgressView) view).showProgressMessage(taskId);
+                ((SyncProgressView) view).openTicketDetail(taskId);
             } else if (taskType == ModuleType2.CHANGES) {
                 ((SyncProgressView) view).openChangeDetail(taskId, taskId);
             }

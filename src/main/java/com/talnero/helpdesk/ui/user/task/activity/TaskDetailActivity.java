@@ -471,11 +471,11 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     }
 
     /**
-     * Opens the ticket detail screen for the given value.
+     * Opens the ticket detail screen for the given ticket.
      */
     @Override
-    public void showProgressMessage(String message) {
-        startActivity(TicketDetailActivity.createIntent(this, message, null));
+    public void openTicketDetail(String ticketId) {
+        startActivity(TicketDetailActivity.createIntent(this, ticketId, null));
     }
 
     @Override
