@@ -10,7 +10,7 @@ public interface SyncProgressView extends AccountView {
     void showProgressStart();
     void openChangeDetail(String changeId, String progress);
     void openTicketDetail(String ticketId);
-    void showProgressPaused();
+    void showLoading();
     void showProgressDone();
     void showProgressCancel();
     void showProgressRetry();

@@ -89,7 +89,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
                 // Cleared so details from an earlier load are not read while this reload is
                 // running.
                 taskDetails = null;
-                ((SyncProgressView) view).showProgressPaused();
+                ((SyncProgressView) view).showLoading();
 
                 // Task properties and field definitions are both requested. combineTaskData keeps
                 // the fields and pairs them for the mapper.

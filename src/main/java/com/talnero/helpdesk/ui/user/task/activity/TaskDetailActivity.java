@@ -404,7 +404,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
      * Shows the spinner without touching content visibility.
      */
     @Override
-    public void showProgressPaused() {
+    public void showLoading() {
         pbProgress.setVisibility(View.VISIBLE);
     }
 
