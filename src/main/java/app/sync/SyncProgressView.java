@@ -11,7 +11,7 @@ public interface SyncProgressView extends AccountView {
     void openChangeDetail(String changeId, String progress);
     void openTicketDetail(String ticketId);
     void showLoading();
-    void showProgressDone();
+    void clearTaskDetails();
     void showProgressCancel();
     void showProgressRetry();
     /**

@@ -197,7 +197,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
         if (view != null && canPickup) {
             actionEnabled = true;
             ((SyncProgressView) view).showError(context.getString(2131886468));
-            ((SyncProgressView) view).showProgressDone();
+            ((SyncProgressView) view).clearTaskDetails();
             // Reloads so the view shows the task once access is granted.
             loadTask();
         }
@@ -221,7 +221,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
         if (view != null) {
             ((SyncProgressView) view).showProgressStart();
             ((SyncProgressView) view).showError(context.getString(R.string.sys_tasks_pickup));
-            ((SyncProgressView) view).showProgressDone();
+            ((SyncProgressView) view).clearTaskDetails();
             // Reloads so the view reflects the picked-up task.
             loadTask();
         }

@@ -391,7 +391,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
      * Hides content and spinner and clears the bound task.
      */
     @Override
-    public void showProgressDone() {
+    public void clearTaskDetails() {
         hideTaskDetails();
     }
 
