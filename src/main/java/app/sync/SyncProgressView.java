@@ -13,7 +13,7 @@ public interface SyncProgressView extends AccountView {
     void showLoading();
     void clearTaskDetails();
     void showProgressCancel();
-    void showProgressRetry();
+    void confirmDelete();
     /**
      * Takes the error as a String alongside the processing flag, unlike SyncStatusView, which
      * passes a boolean.

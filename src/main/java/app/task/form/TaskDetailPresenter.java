@@ -75,7 +75,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     @Override
     public void onRetry() {
         if (view != null) {
-            ((SyncProgressView) view).showProgressRetry();
+            ((SyncProgressView) view).confirmDelete();
         }
     }
 

@@ -433,7 +433,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
      * Opens the delete confirmation dialog.
      */
     @Override
-    public void showProgressRetry() {
+    public void confirmDelete() {
         showDeleteDialog();
     }
 
