@@ -15,10 +15,10 @@ public interface SyncProgressView extends AccountView {
     void showProgressCancel();
     void confirmDelete();
     /**
-     * Takes the error as a String alongside the processing flag, unlike SyncStatusView, which
+     * Takes the message as a String alongside the updated flag, unlike SyncStatusView, which
      * passes a boolean.
      */
-    void setProgressState(boolean isProcessing, String error);
+    void finishWithResult(boolean taskUpdated, String message);
     void showError(String message);
     void hideProgress();
 }

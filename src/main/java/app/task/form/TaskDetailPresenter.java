@@ -133,7 +133,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     @Override
     public void refreshProgressState() {
         if (view != null) {
-            ((SyncProgressView) view).setProgressState(actionEnabled, null);
+            ((SyncProgressView) view).finishWithResult(actionEnabled, null);
         }
     }
 
@@ -213,7 +213,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     private void showProgress() {
         if (view != null) {
             ((SyncProgressView) view).showProgressStart();
-            ((SyncProgressView) view).setProgressState(true, context.getString(R.string.sys_general_deleting_title));
+            ((SyncProgressView) view).finishWithResult(true, context.getString(R.string.sys_general_deleting_title));
         }
     }
 

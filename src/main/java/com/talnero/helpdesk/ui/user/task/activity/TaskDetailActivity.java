@@ -462,7 +462,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
      * Hands the updated flag and message back to the caller, then closes this screen.
      */
     @Override
-    public void setProgressState(boolean taskUpdated, String taskMessage) {
+    public void finishWithResult(boolean taskUpdated, String taskMessage) {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_KEY_IS_TASK_UPDATED, taskUpdated);
         intent.putExtra(EXTRA_KEY_MESSAGE, taskMessage);
