@@ -11,7 +11,7 @@ public interface TaskDetailActions extends Presenter {
 
     void loadTask();
 
-    void onRetry();
+    void onDeleteClicked();
 
     void refreshProgressState();
 

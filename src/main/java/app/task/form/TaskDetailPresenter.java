@@ -73,7 +73,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     }
 
     @Override
-    public void onRetry() {
+    public void onDeleteClicked() {
         if (view != null) {
             ((SyncProgressView) view).confirmDelete();
         }

@@ -274,7 +274,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     }
 
     private void onDeleteClicked() {
-        presenter.onRetry();
+        presenter.onDeleteClicked();
     }
 
     private void onBackClicked() {
