@@ -13,7 +13,7 @@ public interface TaskDetailActions extends Presenter {
 
     void onDeleteClicked();
 
-    void refreshProgressState();
+    void onNavigateBack();
 
     void showHeader();
 

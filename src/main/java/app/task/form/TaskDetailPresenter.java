@@ -50,7 +50,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
 
     /**
      * Starts false and is only ever set to true, by onAccessChecked. Once granted it stays on for
-     * this presenter, and refreshProgressState hands it to the view.
+     * this presenter, and onNavigateBack hands it to the view.
      */
     private boolean actionEnabled;
 
@@ -131,7 +131,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     }
 
     @Override
-    public void refreshProgressState() {
+    public void onNavigateBack() {
         if (view != null) {
             ((SyncProgressView) view).finishWithResult(actionEnabled, null);
         }

@@ -278,7 +278,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     }
 
     private void onBackClicked() {
-        presenter.refreshProgressState();
+        presenter.onNavigateBack();
     }
 
     /**
