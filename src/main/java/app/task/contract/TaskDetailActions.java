@@ -15,7 +15,7 @@ public interface TaskDetailActions extends Presenter {
 
     void onNavigateBack();
 
-    void showHeader();
+    void openLinkedModule();
 
     void showActionDialog();
 

@@ -138,7 +138,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     }
 
     @Override
-    public void showHeader() {
+    public void openLinkedModule() {
         if (view != null) {
             // Only ticket and change tasks get a header. Any other type leaves the view untouched.
             if (taskType == ModuleType2.TICKETS) {

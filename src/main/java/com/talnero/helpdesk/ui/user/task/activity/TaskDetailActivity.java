@@ -536,7 +536,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
 
     @OnClick(2131297140)
     public void onModuleLinkedToClicked() {
-        presenter.showHeader();
+        presenter.openLinkedModule();
     }
 
     /**
