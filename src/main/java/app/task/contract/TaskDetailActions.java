@@ -17,7 +17,7 @@ public interface TaskDetailActions extends Presenter {
 
     void openLinkedModule();
 
-    void showActionDialog();
+    void editTask();
 
     void deleteTask();
 

@@ -95,7 +95,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
                 // the fields and pairs them for the mapper.
                 Single<TaskDetailMapper.TaskWithFields> taskSingle = Single.zip(taskInteractor.getTaskProperties(moduleType.getModuleString(), taskId, parentId), taskInteractor.getTaskFields(moduleType),
                         (task, taskFields) -> combineTaskData((TaskApiModel) task, (TaskFieldsApiModel) taskFields));
-                // storeTaskDetails keeps the mapped result, which showActionDialog and
+                // storeTaskDetails keeps the mapped result, which editTask and
                 // canManageTask read later.
                 Disposable subscription = taskSingle.flatMap(taskMapper::toSingle).map(this::storeTaskDetails).compose(Schedulers.completableSchedulers())
                         .subscribe(this::onTaskLoaded, this::onLoadTaskError);
@@ -150,7 +150,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     }
 
     @Override
-    public void showActionDialog() {
+    public void editTask() {
         // Expects a finished load, because taskDetails is dereferenced here.
         if (view != null) {
             ((SyncProgressView) view).openEditTask(taskType, taskId, taskDetails.getId(), taskDetails.getWorkSpaceId());

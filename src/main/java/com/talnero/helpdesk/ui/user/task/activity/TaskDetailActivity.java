@@ -270,7 +270,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     }
 
     private void onEditClicked() {
-        presenter.showActionDialog();
+        presenter.editTask();
     }
 
     private void onDeleteClicked() {
