@@ -23,7 +23,7 @@ public interface TaskDetailActions extends Presenter {
 
     void pickupTask();
 
-    void onAccessChecked(boolean canPickup);
+    void onTaskEdited(boolean isTaskEdited);
 
     boolean canManageTask();
 

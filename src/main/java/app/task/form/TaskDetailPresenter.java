@@ -49,7 +49,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
     private TaskDetailsFieldsViewModel taskDetails;
 
     /**
-     * Starts false and is only ever set to true, by onAccessChecked. Once granted it stays on for
+     * Starts false and is only ever set to true, by onTaskEdited. Once granted it stays on for
      * this presenter, and onNavigateBack hands it to the view.
      */
     private boolean actionEnabled;
@@ -192,9 +192,9 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
 
 
     @Override
-    public void onAccessChecked(boolean canPickup) {
-        // A false canPickup changes nothing and leaves actionEnabled as it was.
-        if (view != null && canPickup) {
+    public void onTaskEdited(boolean isTaskEdited) {
+        // A false isTaskEdited changes nothing and leaves actionEnabled as it was.
+        if (view != null && isTaskEdited) {
             actionEnabled = true;
             ((SyncProgressView) view).showError(context.getString(2131886468));
             ((SyncProgressView) view).clearTaskDetails();

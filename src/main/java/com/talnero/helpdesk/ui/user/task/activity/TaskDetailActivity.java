@@ -347,7 +347,7 @@ public class TaskDetailActivity extends BaseActivity implements SyncProgressView
     private void handleEditResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null) {
             boolean isTaskEdited = data.getBooleanExtra(EXTRA_KEY_IS_CREATE_OR_EDIT_TASK_SUCCESS, false);
-            presenter.onAccessChecked(isTaskEdited);
+            presenter.onTaskEdited(isTaskEdited);
         }
     }
 
