@@ -163,11 +163,11 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
             ModuleType moduleType = ModuleTypeMapper.toModuleType(taskType);
             if (moduleType != null) {
                 ((SyncProgressView) view).showProgressCancel();
-                // Success goes to showProgress and failure to onPickupError. Both first call
+                // Success goes to showProgress and failure to onDeleteError. Both first call
                 // showProgressStart on the view.
                 Disposable subscription =
                         taskInteractor.deleteTask(moduleType, taskId, parentId).compose(Schedulers.observableSchedulers())
-                                .subscribe(this::showProgress, this::onPickupError);
+                                .subscribe(this::showProgress, this::onDeleteError);
                 disposables.add(subscription);
 
             }
@@ -227,7 +227,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
         }
     }
 
-    private void onPickupError(Throwable error) {
+    private void onDeleteError(Throwable error) {
         if (view != null) {
             ((SyncProgressView) view).showProgressStart();
             handleError(error, ErrorDisplay.Message);
