@@ -181,9 +181,9 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
             if (moduleType != null) {
                 ((SyncProgressView) view).showProgressCancel();
                 // Success goes to onPickupSuccess, which reloads the task. Failure goes to
-                // showDeleteError, which shows it as a message.
+                // onPickupError, which shows it as a message.
                 Disposable subscription = taskInteractor.pickupTask(moduleType, taskId, parentId).compose(Schedulers.completableSchedulers())
-                        .subscribe(task -> onPickupSuccess((TaskApiModel) task), error -> showDeleteError((Throwable) error));
+                        .subscribe(task -> onPickupSuccess((TaskApiModel) task), error -> onPickupError((Throwable) error));
                 disposables.add(subscription);
             }
         }
@@ -203,7 +203,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
         }
     }
 
-    private void showDeleteError(Throwable error) {
+    private void onPickupError(Throwable error) {
         if (view != null) {
             ((SyncProgressView) view).showProgressStart();
             handleError(error, ErrorDisplay.Message);
