@@ -163,11 +163,11 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
             ModuleType moduleType = ModuleTypeMapper.toModuleType(taskType);
             if (moduleType != null) {
                 ((SyncProgressView) view).showProgressCancel();
-                // Success goes to showProgress and failure to onDeleteError. Both first call
+                // Success goes to onDeleteSuccess and failure to onDeleteError. Both first call
                 // showProgressStart on the view.
                 Disposable subscription =
                         taskInteractor.deleteTask(moduleType, taskId, parentId).compose(Schedulers.observableSchedulers())
-                                .subscribe(this::showProgress, this::onDeleteError);
+                                .subscribe(this::onDeleteSuccess, this::onDeleteError);
                 disposables.add(subscription);
 
             }
@@ -210,7 +210,7 @@ public class TaskDetailPresenter extends BaseAccountPresenter implements TaskDet
         }
     }
 
-    private void showProgress() {
+    private void onDeleteSuccess() {
         if (view != null) {
             ((SyncProgressView) view).showProgressStart();
             ((SyncProgressView) view).finishWithResult(true, context.getString(R.string.sys_general_deleting_title));
