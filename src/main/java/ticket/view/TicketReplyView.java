@@ -7,7 +7,7 @@ import deeplink.DeeplinkHost;
  * Reply screen contract; attaching and previewing files both take a DeeplinkHost value.
  */
 public interface TicketReplyView extends LoadingErrorView {
-    void showComposer();
+    void openLogin();
 
     void hideComposer();
 

@@ -134,7 +134,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
             return;
         }
 
-        ((TicketReplyView) this.view).showComposer();
+        ((TicketReplyView) this.view).openLogin();
     }
 
     private void onLogoutError(Throwable error) {
@@ -142,7 +142,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
             return;
         }
 
-        ((TicketReplyView) this.view).showComposer();
+        ((TicketReplyView) this.view).openLogin();
     }
 
     private void navigateIfReady() {
@@ -183,7 +183,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
         } else if (this.launchParams != null && !StringUtils.isEmpty(this.launchParams.getDomain())) {
             ((TicketReplyView) this.view).attachFile(this.launchParams);
         } else {
-            ((TicketReplyView) this.view).showComposer();
+            ((TicketReplyView) this.view).openLogin();
         }
     }
 

@@ -106,7 +106,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
         super.onDestroy();
     }
 
-    @Override public void showComposer() {
+    @Override public void openLogin() {
         startActivity(LoginIntents.INSTANCE.createIntent(this));
         finish();
     }
