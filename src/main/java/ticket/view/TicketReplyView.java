@@ -9,7 +9,7 @@ import deeplink.DeeplinkHost;
 public interface TicketReplyView extends LoadingErrorView {
     void openLogin();
 
-    void hideComposer();
+    void showNoInternetDialog();
 
     void showSnackbar(String message);
 

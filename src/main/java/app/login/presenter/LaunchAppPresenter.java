@@ -90,7 +90,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
                             error2 -> LaunchAppPresenter.this.onLogoutError((Throwable) error2)
                     ));
         } else {
-            ((TicketReplyView) this.view).hideComposer();
+            ((TicketReplyView) this.view).showNoInternetDialog();
         }
     }
 

@@ -111,7 +111,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
         finish();
     }
 
-    @Override public void hideComposer() {
+    @Override public void showNoInternetDialog() {
         showAlertDialog(
         /* title = */getString(R.string.no_internet_connection),
         /* message = */null,
