@@ -13,7 +13,7 @@ public interface TicketReplyView extends LoadingErrorView {
 
     void showSnackbar(String message);
 
-    void clearComposer();
+    void loadUserDetails();
 
     void attachFile(DeeplinkHost deeplinkHost);
 

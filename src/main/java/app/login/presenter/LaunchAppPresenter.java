@@ -166,7 +166,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
             return;
         }
 
-        ((TicketReplyView) this.view).clearComposer();
+        ((TicketReplyView) this.view).loadUserDetails();
         showUserMismatch();
     }
 

@@ -131,7 +131,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
                 .show();
     }
 
-    @Override public void clearComposer() {
+    @Override public void loadUserDetails() {
         try {
             startService(LoadUserDetailsService.createIntent(this));
         } catch (Exception e) {
