@@ -17,7 +17,7 @@ public interface TicketReplyView extends LoadingErrorView {
 
     void attachFile(DeeplinkHost deeplinkHost);
 
-    void refreshReplies();
+    void openHome();
 
     void showFilePreview(DeeplinkHost deeplinkHost);
 }

@@ -126,7 +126,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
                 ((TicketReplyView) this.view).showSnackbar(this.context.getString(R.string.service_launch_domain_mismatch));
             }
         }
-        ((TicketReplyView) this.view).refreshReplies();
+        ((TicketReplyView) this.view).openHome();
     }
 
     private void finishAfterLogout() {

@@ -139,7 +139,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
         }
     }
 
-    @Override public void refreshReplies() {
+    @Override public void openHome() {
         sessionManager.launchCommonScreen(this, null);
         finish();
     }
