@@ -15,7 +15,7 @@ public interface TicketReplyView extends LoadingErrorView {
 
     void loadUserDetails();
 
-    void attachFile(DeeplinkHost deeplinkHost);
+    void openLoginDomain(DeeplinkHost deeplinkHost);
 
     void openHome();
 

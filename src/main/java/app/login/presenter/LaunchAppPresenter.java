@@ -181,7 +181,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
             ((TicketReplyView) this.view).showFilePreview(this.launchParams);
             this.loginInteractor.setOnboardingScreenShown();
         } else if (this.launchParams != null && !StringUtils.isEmpty(this.launchParams.getDomain())) {
-            ((TicketReplyView) this.view).attachFile(this.launchParams);
+            ((TicketReplyView) this.view).openLoginDomain(this.launchParams);
         } else {
             ((TicketReplyView) this.view).openLogin();
         }

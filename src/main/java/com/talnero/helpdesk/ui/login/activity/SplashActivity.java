@@ -144,7 +144,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
         finish();
     }
 
-    @Override public void attachFile(DeeplinkHost thirdPartyInfo) {
+    @Override public void openLoginDomain(DeeplinkHost thirdPartyInfo) {
         startActivity(LoginDomainActivity.newIntent(this, thirdPartyInfo));
         finish();
     }
