@@ -19,5 +19,5 @@ public interface TicketReplyView extends LoadingErrorView {
 
     void openHome();
 
-    void showFilePreview(DeeplinkHost deeplinkHost);
+    void openOnboarding(DeeplinkHost deeplinkHost);
 }

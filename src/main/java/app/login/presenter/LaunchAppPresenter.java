@@ -178,7 +178,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
         // The first-launch branch runs once: the flag is set right after, so later launches take
         // the domain or composer branch.
         if (!this.loginInteractor.isOnboardingScreenShown()) {
-            ((TicketReplyView) this.view).showFilePreview(this.launchParams);
+            ((TicketReplyView) this.view).openOnboarding(this.launchParams);
             this.loginInteractor.setOnboardingScreenShown();
         } else if (this.launchParams != null && !StringUtils.isEmpty(this.launchParams.getDomain())) {
             ((TicketReplyView) this.view).openLoginDomain(this.launchParams);

@@ -149,7 +149,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
         finish();
     }
 
-    @Override public void showFilePreview(DeeplinkHost thirdPartyInfo) {
+    @Override public void openOnboarding(DeeplinkHost thirdPartyInfo) {
         startActivity(OnboardingActivity.getStartIntent(this, thirdPartyInfo));
         finish();
     }
