@@ -11,7 +11,7 @@ public interface TicketReplyView extends LoadingErrorView {
 
     void showNoInternetDialog();
 
-    void showSnackbar(String message);
+    void showToast(String message);
 
     void loadUserDetails();
 

@@ -120,10 +120,10 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
                                 this.launchParams.getUserName() != null &&
                                 !this.ssoUserName.equals(this.launchParams.getUserName())
                 ) {
-                    ((TicketReplyView) this.view).showSnackbar(this.context.getString(R.string.service_launch_user_mismatch, this.ssoUserName));
+                    ((TicketReplyView) this.view).showToast(this.context.getString(R.string.service_launch_user_mismatch, this.ssoUserName));
                 }
             } else {
-                ((TicketReplyView) this.view).showSnackbar(this.context.getString(R.string.service_launch_domain_mismatch));
+                ((TicketReplyView) this.view).showToast(this.context.getString(R.string.service_launch_domain_mismatch));
             }
         }
         ((TicketReplyView) this.view).openHome();

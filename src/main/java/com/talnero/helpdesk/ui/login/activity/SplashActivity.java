@@ -126,7 +126,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
         presenter.retry();
     }
 
-    @Override public void showSnackbar(String message) {
+    @Override public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT)
                 .show();
     }
