@@ -4,7 +4,8 @@ import app.presenter.LoadingErrorView;
 import deeplink.DeeplinkHost;
 
 /**
- * Reply screen contract; attaching and previewing files both take a DeeplinkHost value.
+ * Splash screen contract; opening the login domain and onboarding screens both take a DeeplinkHost
+ * value.
  */
 public interface TicketReplyView extends LoadingErrorView {
     void openLogin();

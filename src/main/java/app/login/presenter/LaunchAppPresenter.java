@@ -81,7 +81,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
         }
 
         // Only errors that are neither recoverable nor a missing network clear the stored user;
-        // the composer is shown after the clear whether it succeeds or fails.
+        // the login screen is opened after the clear whether it succeeds or fails.
         if (!isRecoverableError(error) && !(error instanceof NoNetworkException)) {
             this.disposables.add(loginInteractor.clearUserDetails()
                     .compose(Schedulers.observableSchedulers())
@@ -104,7 +104,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
             return;
         }
 
-        // With no launch parameters both mismatch checks are skipped; replies are refreshed in
+        // With no launch parameters both mismatch checks are skipped; home is opened in
         // every case.
         if (this.launchParams != null) {
             String domainName = this.sessionStore.getCurrentDomainName();
@@ -176,7 +176,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
         }
 
         // The first-launch branch runs once: the flag is set right after, so later launches take
-        // the domain or composer branch.
+        // the domain or login branch.
         if (!this.loginInteractor.isOnboardingScreenShown()) {
             ((TicketReplyView) this.view).openOnboarding(this.launchParams);
             this.loginInteractor.setOnboardingScreenShown();
