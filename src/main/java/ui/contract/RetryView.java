@@ -3,10 +3,10 @@ package ui.contract;
 import app.presenter.Presenter;
 
 /**
- * Pairs a retry action with showing and hiding its button.
+ * The splash presenter: a retry action and the two signals that the launch navigation waits for.
  */
 public interface RetryView extends Presenter {
-    public void showRetryButton();
+    public void onNavigatorReady();
     public void retry();
     public void hideRetryButton();
 }

@@ -30,7 +30,7 @@ import ui.contract.RetryView;
 
 /**
  * Decides where a launch goes. Navigation waits for three independent signals that may arrive in
- * any order: the launch result, hideRetryButton and showRetryButton.
+ * any order: the launch result, hideRetryButton and onNavigatorReady.
  */
 public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
     private boolean dataReady;
@@ -197,7 +197,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
     }
 
     @Override
-    public void showRetryButton() {
+    public void onNavigatorReady() {
         if (this.view == null) {
             return;
         }

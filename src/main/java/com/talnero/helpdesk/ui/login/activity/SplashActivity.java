@@ -159,7 +159,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
     }
 
     private Unit retryLoad() {
-        presenter.showRetryButton();
+        presenter.onNavigatorReady();
         return Unit.INSTANCE;
     }
 
