@@ -8,5 +8,5 @@ import app.presenter.Presenter;
 public interface RetryView extends Presenter {
     public void onNavigatorReady();
     public void retry();
-    public void hideRetryButton();
+    public void onSplashAnimationEnd();
 }

@@ -30,7 +30,7 @@ import ui.contract.RetryView;
 
 /**
  * Decides where a launch goes. Navigation waits for three independent signals that may arrive in
- * any order: the launch result, hideRetryButton and onNavigatorReady.
+ * any order: the launch result, onSplashAnimationEnd and onNavigatorReady.
  */
 public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
     private boolean dataReady;
@@ -224,7 +224,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
     }
 
     @Override
-    public void hideRetryButton() {
+    public void onSplashAnimationEnd() {
         if (this.view == null) {
             return;
         }

@@ -69,7 +69,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
             }
 
             @Override public void onAnimationEnd(Animator animation) {
-                presenter.hideRetryButton();
+                presenter.onSplashAnimationEnd();
                 navigator.attachActivity(SplashActivity.this);
             }
 
