@@ -155,10 +155,10 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
     }
 
     private void initNavigation() {
-        navigator.onActivityReady(this, this::retryLoad, t -> discardValue(t));
+        navigator.onActivityReady(this, this::onNavigatorReady, t -> discardValue(t));
     }
 
-    private Unit retryLoad() {
+    private Unit onNavigatorReady() {
         presenter.onNavigatorReady();
         return Unit.INSTANCE;
     }
