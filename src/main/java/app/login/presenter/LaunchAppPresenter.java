@@ -33,7 +33,7 @@ import ui.contract.RetryView;
  * any order: the launch result, onSplashAnimationEnd and onNavigatorReady.
  */
 public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
-    private boolean dataReady;
+    private boolean navigatorReady;
     private DeeplinkHost launchParams;
     private LoginInteractor loginInteractor;
     private LaunchAppViaLauncherUseCase launchUseCase;
@@ -152,7 +152,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
 
         // Every signal calls here, so whichever of the three arrives last triggers navigation; any
         // result other than USER_LOGGED_IN goes to onboarding.
-        if (this.launchResult != null && this.viewReady && this.dataReady) {
+        if (this.launchResult != null && this.viewReady && this.navigatorReady) {
             if (this.launchResult == LaunchAppViaLauncherResult.USER_LOGGED_IN) {
                 navigateToHome();
             } else {
@@ -202,7 +202,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
             return;
         }
 
-        this.dataReady = true;
+        this.navigatorReady = true;
         navigateIfReady();
     }
 
