@@ -40,7 +40,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
     private LaunchAppViaLauncherResult launchResult;
     private Context context;
     private UserSessionHandler sessionStore;
-    private boolean viewReady;
+    private boolean animationEnded;
     private String ssoUserName;
 
     public LaunchAppPresenter(
@@ -152,7 +152,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
 
         // Every signal calls here, so whichever of the three arrives last triggers navigation; any
         // result other than USER_LOGGED_IN goes to onboarding.
-        if (this.launchResult != null && this.viewReady && this.navigatorReady) {
+        if (this.launchResult != null && this.animationEnded && this.navigatorReady) {
             if (this.launchResult == LaunchAppViaLauncherResult.USER_LOGGED_IN) {
                 navigateToHome();
             } else {
@@ -229,7 +229,7 @@ public class LaunchAppPresenter extends DefaultPresenter implements RetryView {
             return;
         }
 
-        this.viewReady = true;
+        this.animationEnded = true;
         navigateIfReady();
     }
 }
