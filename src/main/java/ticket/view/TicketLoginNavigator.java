@@ -8,7 +8,7 @@ import app.presenter.LoadingErrorView;
 public interface TicketLoginNavigator extends LoadingErrorView {
     void goBack();
 
-    void showProgress();
+    void hideProgress();
 
     void gotoLoginScreen(String domain);
 

@@ -60,7 +60,7 @@ class FreshIdLoginPresenter(
                 (view as TicketLoginNavigator).showErrorToast(R.string.login_notification_error_login_failed)
             }
         } else {
-            (view as TicketLoginNavigator).showProgress()
+            (view as TicketLoginNavigator).hideProgress()
             val ex = FreshidSdkException.getExceptionFromIntent(intent)
             // Only a missing browser leads to the login screen, with the browser name in the
             // message. Every other SDK failure goes to the login screen with no message.
@@ -112,7 +112,7 @@ class FreshIdLoginPresenter(
             // screen then opens whether the clearing succeeds or fails. Handler() needs a looper
             // on the calling thread.
             Handler().postDelayed({
-                (view as TicketLoginNavigator?)?.showProgress()
+                (view as TicketLoginNavigator?)?.hideProgress()
                 loginInteractor
                     .clearUserDetails()
                     .compose(Schedulers.observableSchedulers())
@@ -131,7 +131,7 @@ class FreshIdLoginPresenter(
         if (view != null) {
             // The screen name is recorded only when more than one user is stored after this login.
             if (loginInteractor.getUsersCount() > 1) analytics.setScreenName("Multiaccount - New Account Added")
-            (view as TicketLoginNavigator).showProgress()
+            (view as TicketLoginNavigator).hideProgress()
             (view as TicketLoginNavigator).goBack()
             (view as TicketLoginNavigator).showLoading()
         }

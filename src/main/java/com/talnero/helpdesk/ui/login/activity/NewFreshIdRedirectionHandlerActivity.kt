@@ -29,7 +29,7 @@ class NewFreshIdRedirectionHandlerActivity: BaseLoggedInActivity(), TicketLoginN
         fsAppShortcutsUtil.publishShortcuts()
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         binding.progressBar.visibility = View.GONE
     }
 
