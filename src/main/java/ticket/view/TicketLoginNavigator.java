@@ -6,7 +6,7 @@ import app.presenter.LoadingErrorView;
  * Screen contract for returning, showing progress or moving to login for a domain.
  */
 public interface TicketLoginNavigator extends LoadingErrorView {
-    void goBack();
+    void publishShortcuts();
 
     void hideProgress();
 

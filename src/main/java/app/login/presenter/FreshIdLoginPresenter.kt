@@ -132,7 +132,7 @@ class FreshIdLoginPresenter(
             // The screen name is recorded only when more than one user is stored after this login.
             if (loginInteractor.getUsersCount() > 1) analytics.setScreenName("Multiaccount - New Account Added")
             (view as TicketLoginNavigator).hideProgress()
-            (view as TicketLoginNavigator).goBack()
+            (view as TicketLoginNavigator).publishShortcuts()
             (view as TicketLoginNavigator).showLoading()
         }
     }

@@ -25,7 +25,7 @@ class NewFreshIdRedirectionHandlerActivity: BaseLoggedInActivity(), TicketLoginN
 
     lateinit var fsAppShortcutsUtil: AppShortcutPublisher
 
-    override fun goBack() {
+    override fun publishShortcuts() {
         fsAppShortcutsUtil.publishShortcuts()
     }
 
