@@ -5,8 +5,8 @@ import android.content.Intent;
 import app.presenter.Presenter;
 
 /**
- * Receives a prepared Intent, and the view decides how to start it.
+ * Handles the Intent that a screen was started with.
  */
 public interface IntentView extends Presenter {
-    void startActivityFor(Intent in);
+    void handleIntent(Intent in);
 }

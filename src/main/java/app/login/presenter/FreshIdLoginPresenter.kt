@@ -28,7 +28,7 @@ class FreshIdLoginPresenter(
     /**
      * A null intent counts as a failed login. With no view attached, nothing happens.
      */
-    override fun startActivityFor(intent: Intent?) {
+    override fun handleIntent(intent: Intent?) {
         if (view != null) {
             if (intent != null) {
                 handleLoginResult(intent)

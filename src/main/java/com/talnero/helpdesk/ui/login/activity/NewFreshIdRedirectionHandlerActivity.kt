@@ -70,7 +70,7 @@ class NewFreshIdRedirectionHandlerActivity: BaseLoggedInActivity(), TicketLoginN
 
         // Attached first so the presenter can call back while it handles the intent.
         presenter.attachView(this)
-        presenter.startActivityFor(intent)
+        presenter.handleIntent(intent)
 
     }
 
