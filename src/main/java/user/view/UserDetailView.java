@@ -16,7 +16,7 @@ public interface UserDetailView extends AccountView {
 
     void showTab();
 
-    void showError();
+    void finishScreen();
 
     void showRegistration();
 }

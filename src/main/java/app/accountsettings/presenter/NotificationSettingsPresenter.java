@@ -72,7 +72,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
 
     @Override
     public void onRefreshClicked() {
-        ((UserDetailView) view).showError();
+        ((UserDetailView) view).finishScreen();
     }
 
     @Override

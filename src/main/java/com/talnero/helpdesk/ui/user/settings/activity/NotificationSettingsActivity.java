@@ -468,7 +468,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     }
 
     @Override
-    public void showError() {
+    public void finishScreen() {
         // Any load error closes the screen rather than showing the switches in an unknown state.
         finish();
     }
