@@ -13,7 +13,7 @@ public interface NotificationSettingsContract extends Presenter {
 
     boolean isChangeFeatureEnabled();
 
-    void onRefreshClicked();
+    void onNavigateBack();
 
     void onNotificationToggled(String name, boolean enabled);
 }

@@ -71,7 +71,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
     }
 
     @Override
-    public void onRefreshClicked() {
+    public void onNavigateBack() {
         ((UserDetailView) view).finishScreen();
     }
 

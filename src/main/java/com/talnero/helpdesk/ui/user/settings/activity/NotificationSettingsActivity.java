@@ -142,7 +142,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     }
 
     private void navigateBack() {
-        settingsStore.onRefreshClicked();
+        settingsStore.onNavigateBack();
     }
 
     /**
