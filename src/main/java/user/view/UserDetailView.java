@@ -4,11 +4,11 @@ import app.presenter.AccountView;
 import app.settings.NotificationSettings;
 
 /**
- * Display callbacks only. showRemark hands over the notification settings to show.
+ * Display callbacks only. showNotificationSettings hands over the notification settings to show.
  */
 public interface UserDetailView extends AccountView {
 
-    void showRemark(NotificationSettings notificationSettings);
+    void showNotificationSettings(NotificationSettings notificationSettings);
 
     void showHeader();
 

@@ -213,7 +213,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
             // This state is replaced on every successful load.
             notificationSettingsState = notificationSettings;
 
-            ((UserDetailView) view).showRemark(notificationSettings);
+            ((UserDetailView) view).showNotificationSettings(notificationSettings);
             ((UserDetailView) view).showHeader();
         }
     }

@@ -38,7 +38,7 @@ import talnero.libraries.common.ui.view.customview.PushNotificationDisabledBanne
 
 /**
  * Screen for per-event push notification switches plus the on-call alert channel's Do Not Disturb
- * bypass and sound. The switch values come from the settings store through showRemark, and each
+ * bypass and sound. The switch values come from the settings store through showNotificationSettings, and each
  * tap writes back one setting key.
  */
 public class NotificationSettingsActivity extends BaseActivity implements UserDetailView {
@@ -422,7 +422,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         setupBannerListener();
 
         analytics.setScreenName("Notifications - Navigation - Settings Page");
-        // Attached last so presenter callbacks such as showRemark only arrive once the views are
+        // Attached last so presenter callbacks such as showNotificationSettings only arrive once the views are
         // bound and labelled.
         settingsStore.attachView(this);
     }
@@ -474,7 +474,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     }
 
     @Override
-    public void showRemark(NotificationSettings settings) {
+    public void showNotificationSettings(NotificationSettings settings) {
         ViewEventTracker.setChecked(isTicketStatusUpdateNotifEnabled, settings.isStatusUpdateOnTicketsNotificationEnabled());
         ViewEventTracker.setChecked(isTicketNewResponseNotifEnabled, settings.isNewResponseOnTicketNotificationEnabled());
         ViewEventTracker.setChecked(isTicketNewCreatedNotifEnabled, settings.isNewTicketCreatedNotificationEnabled());
