@@ -18,5 +18,5 @@ public interface UserDetailView extends AccountView {
 
     void finishScreen();
 
-    void showRegistration();
+    void enableTodoNotifications();
 }

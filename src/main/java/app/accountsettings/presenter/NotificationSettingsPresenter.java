@@ -88,7 +88,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
             }
             else {
                 if (enabled) {
-                    ((UserDetailView) view).showRegistration();
+                    ((UserDetailView) view).enableTodoNotifications();
                 }
                 else {
                     ((UserDetailView) view).showTab();

@@ -458,7 +458,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     }
 
     @Override
-    public void showRegistration() {
+    public void enableTodoNotifications() {
         TodoNotificationEnabler.enable(this);
     }
 
