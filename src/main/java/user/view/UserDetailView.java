@@ -14,7 +14,7 @@ public interface UserDetailView extends AccountView {
 
     void showFooter();
 
-    void showTab();
+    void disableTodoNotifications();
 
     void finishScreen();
 

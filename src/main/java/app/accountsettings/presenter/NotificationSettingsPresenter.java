@@ -91,7 +91,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
                     ((UserDetailView) view).enableTodoNotifications();
                 }
                 else {
-                    ((UserDetailView) view).showTab();
+                    ((UserDetailView) view).disableTodoNotifications();
                 }
 
                 settingsInteractor.toggleTodoNotifications();

@@ -463,7 +463,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     }
 
     @Override
-    public void showTab() {
+    public void disableTodoNotifications() {
         TodoNotificationEnabler.disable(this);
     }
 
