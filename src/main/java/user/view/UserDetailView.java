@@ -10,7 +10,7 @@ public interface UserDetailView extends AccountView {
 
     void showNotificationSettings(NotificationSettings notificationSettings);
 
-    void showHeader();
+    void showProgress();
 
     void showFooter();
 

@@ -84,7 +84,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
             // value differs. A repeated request just refreshes the header.
             if (enabled == settingsInteractor.isUserRegisteredForTodoNotification()) {
                 ErrorView view = this.view;
-                ((UserDetailView) view).showHeader();
+                ((UserDetailView) view).showProgress();
             }
             else {
                 if (enabled) {
@@ -95,7 +95,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
                 }
 
                 settingsInteractor.toggleTodoNotifications();
-                ((UserDetailView) view).showHeader();
+                ((UserDetailView) view).showProgress();
             }
         }
         else {
@@ -168,7 +168,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
      */
     private void onUpdateFailed(Throwable error) {
         if (view != null) {
-            ((UserDetailView) view).showHeader();
+            ((UserDetailView) view).showProgress();
 
             handleError(error, ErrorDisplay.Message);
             loadNotificationSettings();
@@ -177,13 +177,13 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
 
     private void onUpdateCompleted() {
         if (view != null) {
-            ((UserDetailView) view).showHeader();
+            ((UserDetailView) view).showProgress();
         }
     }
 
     private void onNotificationLoadFailed(Throwable error) {
         if (view != null) {
-            ((UserDetailView) view).showHeader();
+            ((UserDetailView) view).showProgress();
 
             handleError(error, ErrorDisplay.Message);
         }
@@ -214,7 +214,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
             notificationSettingsState = notificationSettings;
 
             ((UserDetailView) view).showNotificationSettings(notificationSettings);
-            ((UserDetailView) view).showHeader();
+            ((UserDetailView) view).showProgress();
         }
     }
 

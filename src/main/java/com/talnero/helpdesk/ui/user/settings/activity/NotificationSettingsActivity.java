@@ -310,7 +310,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     }
 
     @Override
-    public void showHeader() {
+    public void showProgress() {
         showProgressDialog();
     }
 
