@@ -12,7 +12,7 @@ public interface UserDetailView extends AccountView {
 
     void showProgress();
 
-    void showFooter();
+    void showOkMessageDialog();
 
     void disableTodoNotifications();
 

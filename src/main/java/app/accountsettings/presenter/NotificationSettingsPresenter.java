@@ -100,7 +100,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
         }
         else {
             if (view != null) {
-                ((UserDetailView) view).showFooter();
+                ((UserDetailView) view).showOkMessageDialog();
 
                 // Captured for the completion lambda, which runs onUpdateCompleted on this
                 // presenter.
@@ -128,7 +128,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
     private void loadNotificationSettings() {
         ErrorView view = this.view;
         if (view != null) {
-            ((UserDetailView) view).showFooter();
+            ((UserDetailView) view).showOkMessageDialog();
             // The lambda receives the settings list and the delegateApprovalUseCase result.
             // storeTodoRegistration keeps the second value and passes the list on.
             Disposable loading = Single.zip(

@@ -315,7 +315,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     }
 
     @Override
-    public void showFooter() {
+    public void showOkMessageDialog() {
         showMessageDialog(null, getString(R.string.ok), false);
     }
 
