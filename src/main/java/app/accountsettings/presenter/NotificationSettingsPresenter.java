@@ -39,7 +39,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
     private NotificationSettings notificationSettingsState;
     private IsDelegateApprovalEnabledUseCase delegateApprovalUseCase;
     private User currentUser;
-    private boolean todoRegistration=false;
+    private boolean delegateApprovalFeatureEnabled=false;
     public NotificationSettingsPresenter(
             UserInteractor userInteractor,
             ChangeInteractor changeInteractor,
@@ -151,7 +151,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
         return notificationRepository.toSingle(delegations);
     }
     private List storeTodoRegistration(List delegations,Boolean isTodoRegistered){
-        todoRegistration=isTodoRegistered;
+        delegateApprovalFeatureEnabled=isTodoRegistered;
         return delegations;
     }
 
@@ -207,7 +207,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
                     settingsInteractor.isUserRegisteredForTodoNotification(),
                     settings.isUserRegisteredForOcsNotification(),
                     settings.isUserRegisteredForDelegateApproval(),
-                    todoRegistration
+                    delegateApprovalFeatureEnabled
             );
 
             // This state is replaced on every successful load.
