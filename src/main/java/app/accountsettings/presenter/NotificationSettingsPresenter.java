@@ -130,11 +130,11 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
         if (view != null) {
             ((UserDetailView) view).showOkMessageDialog();
             // The lambda receives the settings list and the delegateApprovalUseCase result.
-            // storeTodoRegistration keeps the second value and passes the list on.
+            // storeDelegateApprovalFeatureEnabled keeps the second value and passes the list on.
             Disposable loading = Single.zip(
                                     (Single<List>) settingsInteractor.getNotificationSettings(),
                                     UseCaseExtensionKt.invokeRX(delegateApprovalUseCase, Unit.INSTANCE),
-                                    (notifications, delegateApprovalEnabled) -> this.storeTodoRegistration(notifications,delegateApprovalEnabled)
+                                    (notifications, delegateApprovalEnabled) -> this.storeDelegateApprovalFeatureEnabled(notifications,delegateApprovalEnabled)
                             )
                     .flatMap(this::fetchDelegations)
                     .compose(Schedulers.completableSchedulers())
@@ -150,9 +150,9 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
     private SingleSource<UserNotificationSettings> fetchDelegations(List delegations){
         return notificationRepository.toSingle(delegations);
     }
-    private List storeTodoRegistration(List delegations,Boolean isTodoRegistered){
-        delegateApprovalFeatureEnabled=isTodoRegistered;
-        return delegations;
+    private List storeDelegateApprovalFeatureEnabled(List notifications,Boolean isDelegateApprovalEnabled){
+        delegateApprovalFeatureEnabled=isDelegateApprovalEnabled;
+        return notifications;
     }
 
     private void onNotificationSettingsLoaded(UserNotificationSettings notificationSettings) {
