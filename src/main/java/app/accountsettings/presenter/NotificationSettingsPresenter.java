@@ -136,7 +136,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
                                     UseCaseExtensionKt.invokeRX(delegateApprovalUseCase, Unit.INSTANCE),
                                     (notifications, delegateApprovalEnabled) -> this.storeDelegateApprovalFeatureEnabled(notifications,delegateApprovalEnabled)
                             )
-                    .flatMap(this::fetchDelegations)
+                    .flatMap(this::mapNotificationSettings)
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(
                             this::onNotificationSettingsLoaded,
@@ -147,8 +147,8 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
 
         }
     }
-    private SingleSource<UserNotificationSettings> fetchDelegations(List delegations){
-        return notificationRepository.toSingle(delegations);
+    private SingleSource<UserNotificationSettings> mapNotificationSettings(List notifications){
+        return notificationRepository.toSingle(notifications);
     }
     private List storeDelegateApprovalFeatureEnabled(List notifications,Boolean isDelegateApprovalEnabled){
         delegateApprovalFeatureEnabled=isDelegateApprovalEnabled;
