@@ -35,7 +35,7 @@ import user.view.UserDetailView;
 public class NotificationSettingsPresenter extends BaseAccountPresenter implements NotificationSettingsContract {
     private SettingsInteractor settingsInteractor;
     private ChangeInteractor changeInteractor;
-    private NotificationSettingsMapper notificationRepository;
+    private NotificationSettingsMapper notificationSettingsMapper;
     private NotificationSettings notificationSettingsState;
     private IsDelegateApprovalEnabledUseCase delegateApprovalUseCase;
     private User currentUser;
@@ -44,13 +44,13 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
             UserInteractor userInteractor,
             ChangeInteractor changeInteractor,
             SettingsInteractor settingsInteractor,
-            NotificationSettingsMapper notificationRepository,
+            NotificationSettingsMapper notificationSettingsMapper,
             IsDelegateApprovalEnabledUseCase delegateApprovalUseCase
     ) {
         super(userInteractor);
         this.settingsInteractor = settingsInteractor;
         this.changeInteractor = changeInteractor;
-        this.notificationRepository = notificationRepository;
+        this.notificationSettingsMapper = notificationSettingsMapper;
         this.delegateApprovalUseCase = delegateApprovalUseCase;
         currentUser = userInteractor.getUser();
     }
@@ -148,7 +148,7 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
         }
     }
     private SingleSource<UserNotificationSettings> mapNotificationSettings(List notifications){
-        return notificationRepository.toSingle(notifications);
+        return notificationSettingsMapper.toSingle(notifications);
     }
     private List storeDelegateApprovalFeatureEnabled(List notifications,Boolean isDelegateApprovalEnabled){
         delegateApprovalFeatureEnabled=isDelegateApprovalEnabled;
