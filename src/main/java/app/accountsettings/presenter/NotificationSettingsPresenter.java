@@ -83,7 +83,6 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
             // toggleTodoNotifications flips the current state, so it only runs when the requested
             // value differs. A repeated request just refreshes the header.
             if (enabled == settingsInteractor.isUserRegisteredForTodoNotification()) {
-                ErrorView view = this.view;
                 ((UserDetailView) view).showProgress();
             }
             else {
@@ -102,13 +101,10 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
             if (view != null) {
                 ((UserDetailView) view).showOkMessageDialog();
 
-                // Captured for the completion lambda, which runs onUpdateCompleted on this
-                // presenter.
-                NotificationSettingsPresenter presenter=this;
                 Disposable update = settingsInteractor.updateNotificationSetting(name, enabled)
                         .compose(Schedulers.observableSchedulers())
                         .subscribe(
-                        ()->presenter.onUpdateCompleted(),
+                        ()->onUpdateCompleted(),
                         this::onUpdateFailed
                 );
 
@@ -126,7 +122,6 @@ public class NotificationSettingsPresenter extends BaseAccountPresenter implemen
         loadNotificationSettings();
     }
     private void loadNotificationSettings() {
-        ErrorView view = this.view;
         if (view != null) {
             ((UserDetailView) view).showOkMessageDialog();
             // The lambda receives the settings list and the delegateApprovalUseCase result.
