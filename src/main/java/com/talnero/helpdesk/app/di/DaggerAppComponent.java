@@ -1836,7 +1836,7 @@ public final class DaggerAppComponent implements AppComponent {
     public NotificationSettingsComponent.Factory notificationSettingsComponentFactory() {
         return () -> activity -> {
             NotificationSettingsInjector.injectDndManager(activity, new NotificationChannels(context()));
-            NotificationSettingsInjector.injectSettingsStore(activity, new NotificationSettingsPresenter(
+            NotificationSettingsInjector.injectPresenter(activity, new NotificationSettingsPresenter(
                     userInteractorProvider.get(), changeInteractor(), settingsInteractor(),
                     new NotificationSettingsMapper(), new IsDelegateApprovalEnabledUseCase(dispatcher(),
                             userInteractorProvider.get(), getBootstrapAccountUseCase(),

@@ -38,8 +38,8 @@ import talnero.libraries.common.ui.view.customview.PushNotificationDisabledBanne
 
 /**
  * Screen for per-event push notification switches plus the on-call alert channel's Do Not Disturb
- * bypass and sound. The switch values come from the settings store through showNotificationSettings, and each
- * tap writes back one setting key.
+ * bypass and sound. The switch values come from the presenter through showNotificationSettings,
+ * and each tap writes back one setting key.
  */
 public class NotificationSettingsActivity extends BaseActivity implements UserDetailView {
     private Unbinder unbinder;
@@ -108,7 +108,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     @Inject
     NotificationChannels dndManager;
     @Inject
-    NotificationSettingsContract settingsStore;
+    NotificationSettingsContract presenter;
 
     @Inject
     AnalyticsTracker analytics;
@@ -142,7 +142,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     }
 
     private void navigateBack() {
-        settingsStore.onNavigateBack();
+        presenter.onNavigateBack();
     }
 
     /**
@@ -247,7 +247,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
 
         // This flag only changes wording. The same switches and setting keys are used in both
         // branches.
-        if (settingsStore.isESMEnabled()) {
+        if (presenter.isESMEnabled()) {
             ViewEventTracker.setTextValue(
                     serviceRequestSettingLabel,
                     TemplateRenderer.INSTANCE.render(getString(R.string.service_requests))
@@ -277,7 +277,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
 
         // With change management off, the label and the whole change section are hidden, so their
         // switches can never be tapped.
-        if (settingsStore.isChangeFeatureEnabled()) {
+        if (presenter.isChangeFeatureEnabled()) {
             ViewEventTracker.setTextValue(
                     changeSettingLabel,
                     TemplateRenderer.INSTANCE.render(getString(R.string.change))
@@ -296,7 +296,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         ViewEventTracker.setTextValue(todoSettingLabel, getString(R.string.todo_settings_notification_label));
 
         // Hide the on-call, assignment, approval result and todo settings
-        if (!settingsStore.isAgentUser()) {
+        if (!presenter.isAgentUser()) {
             // Whole containers are hidden rather than single switches, so each row's surrounding
             // layout disappears with it.
             ocsNotificationLayout.setVisibility(View.GONE);
@@ -335,37 +335,37 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
      */
     @OnClick(R.id.isTicketAssignedToGroupNotifEnabled)
     public void onClickedAssignedToGroup() {
-        settingsStore.onNotificationToggled("GROUP_ASSIGNED_NOTIFICATION", isTicketAssignedToGroupNotifEnabled.isChecked());
+        presenter.onNotificationToggled("GROUP_ASSIGNED_NOTIFICATION", isTicketAssignedToGroupNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isTicketAssignedToMeNotifEnabled)
     public void onClickedAssignedToMe() {
-        settingsStore.onNotificationToggled("TICKET_ASSIGNED_NOTIFICATION", isTicketAssignedToMeNotifEnabled.isChecked());
+        presenter.onNotificationToggled("TICKET_ASSIGNED_NOTIFICATION", isTicketAssignedToMeNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isChangeApprovalAssignedToMeNotifEnabled)
     public void onClickedChangeApprovalAssignedToMe() {
-        settingsStore.onNotificationToggled("CHANGE_APPROVAL_NOTIFICATION", isChangeApprovalAssignedToMeNotifEnabled.isChecked());
+        presenter.onNotificationToggled("CHANGE_APPROVAL_NOTIFICATION", isChangeApprovalAssignedToMeNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isChangeApprovedOrRejectedNotifEnabled)
     public void onClickedChangeApprovedOrRejected() {
-        settingsStore.onNotificationToggled("CHANGE_APPROVED_REJECTED", isChangeApprovedOrRejectedNotifEnabled.isChecked());
+        presenter.onNotificationToggled("CHANGE_APPROVED_REJECTED", isChangeApprovedOrRejectedNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isDelegateApprovalNotifEnabled)
     public void onClickedDelegateApprovalnotification() {
-        settingsStore.onNotificationToggled("IS_DELEGATE_APPROVAL_ENABLED", isDelegateApprovalNotifEnabled.isChecked());
+        presenter.onNotificationToggled("IS_DELEGATE_APPROVAL_ENABLED", isDelegateApprovalNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isTicketNewResponseNotifEnabled)
     public void onClickedNewResponseToTicket() {
-        settingsStore.onNotificationToggled("NEW_RESPONSE_NOTIFICATION", isTicketNewResponseNotifEnabled.isChecked());
+        presenter.onNotificationToggled("NEW_RESPONSE_NOTIFICATION", isTicketNewResponseNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isTicketNewCreatedNotifEnabled)
     public void onClickedNewTicketCreatedSwitch() {
-        settingsStore.onNotificationToggled("NEW_TICKET_NOTIFICATION", isTicketNewCreatedNotifEnabled.isChecked());
+        presenter.onNotificationToggled("NEW_TICKET_NOTIFICATION", isTicketNewCreatedNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.ocsAllowInDndButton)
@@ -380,7 +380,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         boolean enabled = isOcsNotifEnabled.isChecked();
         analytics.setScreenName(enabled ? "NotificationSettings - Toggle - OnCallAlertsTrue" :
                 "NotificationSettings - Toggle - OnCallAlertsFalse");
-        settingsStore.onNotificationToggled("IS_OCS_NOTIFICATION_ENABLED", enabled);
+        presenter.onNotificationToggled("IS_OCS_NOTIFICATION_ENABLED", enabled);
     }
 
     @OnClick(R.id.ocsSoundButton)
@@ -391,29 +391,29 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
 
     @OnClick(R.id.isTicketStatusUpdateNotifEnabled)
     public void onClickedStatusUpdateOnTicket() {
-        settingsStore.onNotificationToggled("STATUS_UPDATE_NOTIFICATION", isTicketStatusUpdateNotifEnabled.isChecked());
+        presenter.onNotificationToggled("STATUS_UPDATE_NOTIFICATION", isTicketStatusUpdateNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isServiceRequestsApprovalRejectionNotifEnabled)
     public void onClickedSwApprovalRejectionServiceRequests() {
-        settingsStore.onNotificationToggled("SERVICE_REQUEST_APPROVED_REJECTED", isServiceRequestsApprovalRejectionNotifEnabled.isChecked());
+        presenter.onNotificationToggled("SERVICE_REQUEST_APPROVED_REJECTED", isServiceRequestsApprovalRejectionNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isServiceRequestsNewApprovalNotifEnabled)
     public void onClickedSwNewServiceRequestApproval() {
-        settingsStore.onNotificationToggled("APPROVAL_REQUEST_NOTIFICATION", isServiceRequestsNewApprovalNotifEnabled.isChecked());
+        presenter.onNotificationToggled("APPROVAL_REQUEST_NOTIFICATION", isServiceRequestsNewApprovalNotifEnabled.isChecked());
     }
 
     @OnClick(R.id.isTodosDailyNotifiEnabled)
     public void onClickedTodosDailynotification() {
-        settingsStore.onNotificationToggled("IS_TODO_NOTIFICATION_ENABLED", isTodosDailyNotifiEnabled.isChecked());
+        presenter.onNotificationToggled("IS_TODO_NOTIFICATION_ENABLED", isTodosDailyNotifiEnabled.isChecked());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout has to be inflated before ButterKnife binds, and injection has to come before
-        // setupViews, which reads feature flags from settingsStore.
+        // setupViews, which reads feature flags from presenter.
         setContentView(R.layout.activity_notification_settings);
         TalneRoApp.get(this).getAppComponent().notificationSettingsComponentFactory().create().inject(this);
         this.unbinder = ButterKnife.bind(this);
@@ -422,16 +422,16 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
         setupBannerListener();
 
         analytics.setScreenName("Notifications - Navigation - Settings Page");
-        // Attached last so presenter callbacks such as showNotificationSettings only arrive once the views are
-        // bound and labelled.
-        settingsStore.attachView(this);
+        // Attached last so presenter callbacks such as showNotificationSettings only arrive once the
+        // views are bound and labelled.
+        presenter.attachView(this);
     }
 
     @Override
     protected void onDestroy() {
         // Detached before unbinding so a late presenter callback cannot touch views that are
         // already released.
-        settingsStore.dispose();
+        presenter.dispose();
         unbinder.unbind();
         super.onDestroy();
     }
@@ -439,7 +439,7 @@ public class NotificationSettingsActivity extends BaseActivity implements UserDe
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean result = false;
-        // Only the toolbar up arrow is handled. Leaving goes through the store, not finish(), and
+        // Only the toolbar up arrow is handled. Leaving goes through the presenter, not finish(), and
         // any other item returns false.
         if (menuItem.getItemId() == android.R.id.home) {
             navigateBack();

@@ -19,7 +19,7 @@ public abstract class NotificationSettingsInjector {
         target.dndManager = dndManager;
     }
 
-    public static void injectSettingsStore(NotificationSettingsActivity target, NotificationSettingsContract settingsStore) {
-        target.settingsStore = settingsStore;
+    public static void injectPresenter(NotificationSettingsActivity target, NotificationSettingsContract presenter) {
+        target.presenter = presenter;
     }
 }
