@@ -149,7 +149,7 @@ class DeeplinkActivity : BaseActivity() {
                 approvalToken = route.token,
                 isFromDeepLink = true,
             )
-        startNavigation(intent = intent, finishAfter = true)
+        startNavigation(intent = intent, withHomeStack = true)
     }
 
     private fun openAssetDetail(route: ScreenRoute.AssetDetailScreen) {
@@ -222,14 +222,14 @@ class DeeplinkActivity : BaseActivity() {
     }
 
     /**
-     * finishAfter is passed straight to the launcher. Detail routes pass true, while home and list
+     * withHomeStack is passed straight to the launcher. Detail routes pass true, while home and list
      * routes keep the default false.
      */
     private fun startNavigation(
         intent: Intent,
-        finishAfter: Boolean = false,
+        withHomeStack: Boolean = false,
     ) {
-        commonNavigationUtils.launch(intent, this, finishAfter)
+        commonNavigationUtils.launch(intent, this, withHomeStack)
     }
 
     private fun openSpecificScreen(route: ScreenRoute.ServiceCatalogDetailScreen) {
@@ -239,7 +239,7 @@ class DeeplinkActivity : BaseActivity() {
             isFromDeepLink = true,
         )
 
-        startNavigation(intent = intent, finishAfter = true)
+        startNavigation(intent = intent, withHomeStack = true)
     }
 
     private fun openDashboard() {
@@ -251,7 +251,7 @@ class DeeplinkActivity : BaseActivity() {
     private fun openMainScreen() {
         val intent =
             commonScreenIntentProvider.getHybridViewIntent(this, true)
-        startNavigation(intent = intent, finishAfter = true)
+        startNavigation(intent = intent, withHomeStack = true)
     }
 
     private fun startUserDetailsLoad() {
@@ -273,7 +273,7 @@ class DeeplinkActivity : BaseActivity() {
                 }
             }
 
-        startNavigation(intent = intent, finishAfter = true)
+        startNavigation(intent = intent, withHomeStack = true)
     }
 
     private fun openAccountScreen(route: ScreenRoute.TicketListScreen) {
