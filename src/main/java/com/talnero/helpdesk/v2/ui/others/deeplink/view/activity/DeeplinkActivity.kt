@@ -89,7 +89,7 @@ class DeeplinkActivity : BaseActivity() {
         when (route) {
             is ScreenRoute.LoginScreen -> openLoginDomain(route)
             ScreenRoute.HomeScreen -> openHome()
-            ScreenRoute.SettingsScreen -> openMainScreen()
+            ScreenRoute.SettingsScreen -> openTicketCreate()
             is ScreenRoute.TicketListScreen -> openAccountScreen(route)
             ScreenRoute.ServiceCatalogListScreen -> openDashboard()
             ScreenRoute.AssetListScreen -> openAssets()
@@ -248,7 +248,7 @@ class DeeplinkActivity : BaseActivity() {
         startNavigation(intent)
     }
 
-    private fun openMainScreen() {
+    private fun openTicketCreate() {
         val intent =
             commonScreenIntentProvider.getHybridViewIntent(this, true)
         startNavigation(intent = intent, withHomeStack = true)
