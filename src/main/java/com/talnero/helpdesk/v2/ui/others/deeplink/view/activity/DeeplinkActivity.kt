@@ -90,7 +90,7 @@ class DeeplinkActivity : BaseActivity() {
             is ScreenRoute.LoginScreen -> openLoginDomain(route)
             ScreenRoute.HomeScreen -> openHome()
             ScreenRoute.SettingsScreen -> openTicketCreate()
-            is ScreenRoute.TicketListScreen -> openAccountScreen(route)
+            is ScreenRoute.TicketListScreen -> openTickets(route)
             ScreenRoute.ServiceCatalogListScreen -> openDashboard()
             ScreenRoute.AssetListScreen -> openAssets()
             is ScreenRoute.ServiceCatalogDetailScreen -> openSpecificScreen(route)
@@ -276,7 +276,7 @@ class DeeplinkActivity : BaseActivity() {
         startNavigation(intent = intent, withHomeStack = true)
     }
 
-    private fun openAccountScreen(route: ScreenRoute.TicketListScreen) {
+    private fun openTickets(route: ScreenRoute.TicketListScreen) {
         val intent =
             commonScreenIntentProvider.getTicketsIntent(this, route.filter, true)
         startNavigation(intent)
