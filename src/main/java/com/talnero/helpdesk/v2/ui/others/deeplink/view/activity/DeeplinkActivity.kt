@@ -91,7 +91,7 @@ class DeeplinkActivity : BaseActivity() {
             ScreenRoute.HomeScreen -> openHome()
             ScreenRoute.SettingsScreen -> openTicketCreate()
             is ScreenRoute.TicketListScreen -> openTickets(route)
-            ScreenRoute.ServiceCatalogListScreen -> openDashboard()
+            ScreenRoute.ServiceCatalogListScreen -> openServiceCatalog()
             ScreenRoute.AssetListScreen -> openAssets()
             is ScreenRoute.ServiceCatalogDetailScreen -> openSpecificScreen(route)
             is ScreenRoute.TicketDetailScreen -> openTicketDetail(route)
@@ -242,7 +242,7 @@ class DeeplinkActivity : BaseActivity() {
         startNavigation(intent = intent, withHomeStack = true)
     }
 
-    private fun openDashboard() {
+    private fun openServiceCatalog() {
         val intent =
             commonScreenIntentProvider.getRequestItemIntent(this, true)
         startNavigation(intent)
