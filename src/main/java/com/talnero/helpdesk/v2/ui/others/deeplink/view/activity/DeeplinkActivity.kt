@@ -93,7 +93,7 @@ class DeeplinkActivity : BaseActivity() {
             is ScreenRoute.TicketListScreen -> openTickets(route)
             ScreenRoute.ServiceCatalogListScreen -> openServiceCatalog()
             ScreenRoute.AssetListScreen -> openAssets()
-            is ScreenRoute.ServiceCatalogDetailScreen -> openSpecificScreen(route)
+            is ScreenRoute.ServiceCatalogDetailScreen -> openServiceCatalogItem(route)
             is ScreenRoute.TicketDetailScreen -> openTicketDetail(route)
             is ScreenRoute.ChangeListScreen -> openChange(route)
             is ScreenRoute.ChangeDetailScreen -> openChangeDetail(route)
@@ -232,7 +232,7 @@ class DeeplinkActivity : BaseActivity() {
         commonNavigationUtils.launch(intent, this, withHomeStack)
     }
 
-    private fun openSpecificScreen(route: ScreenRoute.ServiceCatalogDetailScreen) {
+    private fun openServiceCatalogItem(route: ScreenRoute.ServiceCatalogDetailScreen) {
         val intent = commonScreenIntentProvider.getItemDetailIntent(
             context = this,
             itemId = route.id,
