@@ -100,7 +100,7 @@ class DeeplinkActivity : BaseActivity() {
             is ScreenRoute.CustomerDetailScreen -> openCustomerDetail(route)
             is ScreenRoute.CustomerListScreen -> openRequesters(route)
             is ScreenRoute.AssetDetailScreen -> openAssetDetail(route)
-            is ScreenRoute.ApprovalDetailScreen -> openDefaultScreen(route)
+            is ScreenRoute.ApprovalDetailScreen -> openApprovalDetail(route)
         }
     }
 
@@ -142,7 +142,7 @@ class DeeplinkActivity : BaseActivity() {
             .execute(this)
     }
 
-    private fun openDefaultScreen(route: ScreenRoute.ApprovalDetailScreen) {
+    private fun openApprovalDetail(route: ScreenRoute.ApprovalDetailScreen) {
         val intent =
             commonScreenIntentProvider.getApprovalDetailIntent(
                 context = this,
