@@ -9,30 +9,23 @@ import com.talnero.helpdesk.v2.ui.others.deeplink.view.activity.DeeplinkActivity
 import ui.launcher.ScreenLauncher;
 
 /**
- * Sets DeeplinkActivity fields directly, and they hold nothing until these run. The method names
- * do not match the fields: injectRouter sets dayPassUIUtil and injectNavigator sets
- * commonNavigationUtils.
+ * Sets DeeplinkActivity fields directly, and they hold nothing until these run. injectRouter sets
+ * dayPassUIUtil.
  */
 public abstract class DeeplinkInjector {
     public static void injectRouter(DeeplinkActivity deeplinkActivity, DayPassUIUtil dayPassUIUtil) {
         deeplinkActivity.dayPassUIUtil = dayPassUIUtil;
     }
 
-    public static void injectNavigator(DeeplinkActivity deeplinkActivity, ScreenLauncher commonNavigationUtils) {
+    public static void injectCommonNavigationUtils(DeeplinkActivity deeplinkActivity, ScreenLauncher commonNavigationUtils) {
         deeplinkActivity.commonNavigationUtils = commonNavigationUtils;
     }
 
-    /**
-     * Sets userManager.
-     */
-    public static void injectUseCase(DeeplinkActivity deeplinkActivity, UserSessionHandler userSessionHandler) {
+    public static void injectUserManager(DeeplinkActivity deeplinkActivity, UserSessionHandler userSessionHandler) {
         deeplinkActivity.userManager = userSessionHandler;
     }
 
-    /**
-     * Sets commonScreenIntentProvider.
-     */
-    public static void injectLinkHandler(DeeplinkActivity deeplinkActivity, ApprovalNavigator commonScreenIntentProvider) {
+    public static void injectCommonScreenIntentProvider(DeeplinkActivity deeplinkActivity, ApprovalNavigator commonScreenIntentProvider) {
         deeplinkActivity.commonScreenIntentProvider = commonScreenIntentProvider;
     }
 

@@ -918,10 +918,10 @@ public final class DaggerAppComponent implements AppComponent {
             Map<Class<?>, Provider<?>> creators = new HashMap<>();
             creators.put(DeeplinkViewModel.class, (Provider<DeeplinkViewModel>) () -> deeplinkViewModel(uri));
             DeeplinkInjector.injectViewModelFactory(activity, new ViewModelFactory(creators));
-            DeeplinkInjector.injectUseCase(activity, userSessionHandlerProvider.get());
+            DeeplinkInjector.injectUserManager(activity, userSessionHandlerProvider.get());
             DeeplinkInjector.injectRouter(activity, dayPassUIUtil());
-            DeeplinkInjector.injectLinkHandler(activity, approvalNavigator());
-            DeeplinkInjector.injectNavigator(activity, new ScreenLauncher(approvalNavigator()));
+            DeeplinkInjector.injectCommonScreenIntentProvider(activity, approvalNavigator());
+            DeeplinkInjector.injectCommonNavigationUtils(activity, new ScreenLauncher(approvalNavigator()));
         };
     }
 
