@@ -117,11 +117,11 @@ public abstract class ToolbarFragment extends BaseFragment implements ScreenView
      * Inflates the menu, loads the avatar from the navigation session and wires the profile and
      * notification clicks.
      */
-    protected void setupToolbarActions(Toolbar toolbar, String title, boolean hideSearch) {
+    protected void setupToolbarActions(Toolbar toolbar, String title, boolean showSearch) {
         setupToolbar(toolbar, title);
 
         Menu menu = toolbar.getMenu();
-        if (!hideSearch) {
+        if (!showSearch) {
             menu.findItem(R.id.menu_action_search).setVisible(false);
         }
 
