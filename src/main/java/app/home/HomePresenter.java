@@ -83,7 +83,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     if (view != null) {
       appStore.setTicketListCoachScreenShown(true);
       if (show) {
-        view.addItem(view.getSelectedItem());
+        view.showTickets(view.getSelectedItem());
       }
     }
   }
@@ -435,7 +435,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     if (view != null) {
       switch (action) {
         case TICKETS:
-          view.addItem(view.getSelectedItem());
+          view.showTickets(view.getSelectedItem());
           break;
         case CHANGE:
           view.updateItem(view.getSelectedItem());

@@ -14,7 +14,7 @@ import app.settings.AppSettingInfo;
 public interface ProfileView extends AccountView {
     void showItem(Option item);
 
-    void addItem(Option item);
+    void showTickets(Option item);
 
     void updateItem(Option item);
 

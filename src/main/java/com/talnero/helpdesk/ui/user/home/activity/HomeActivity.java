@@ -934,7 +934,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void addItem(Option option) {
+    public void showTickets(Option option) {
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.TICKETS));
         replaceFragment(TicketListFragment.newInstance(option), NavigationAction.Action.TICKETS);
     }
