@@ -171,7 +171,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     if (view != null) {
       appStore.setChangeListCoachScreenShown(true);
       if (show) {
-        view.updateItem(view.getSelectedItem());
+        view.showChanges(view.getSelectedItem());
       }
     }
   }
@@ -438,7 +438,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showTickets(view.getSelectedItem());
           break;
         case CHANGE:
-          view.updateItem(view.getSelectedItem());
+          view.showChanges(view.getSelectedItem());
           break;
         case ASSETS:
           view.notifyDataChanged();

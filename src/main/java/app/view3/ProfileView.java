@@ -16,7 +16,7 @@ public interface ProfileView extends AccountView {
 
     void showTickets(Option item);
 
-    void updateItem(Option item);
+    void showChanges(Option item);
 
     /**
      * Raw List: the compiler does not check element types, so implementations must cast elements

@@ -922,7 +922,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void updateItem(Option id) {
+    public void showChanges(Option id) {
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.CHANGE));
         replaceFragment(ChangeListFragment.newInstance(id), NavigationAction.Action.CHANGE);
     }

@@ -41,7 +41,7 @@ public class AssociateCITest {
         AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), rita);
 
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.updateItem(null);
+        home.showChanges(null);
         tapRow(home, "Upgrade the mail server");
         Activity detail = AppDriver.next(home);
         TabLayout tabs = find(detail.getWindow().getDecorView(), TabLayout.class);

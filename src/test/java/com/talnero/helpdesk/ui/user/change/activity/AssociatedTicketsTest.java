@@ -92,7 +92,7 @@ public class AssociatedTicketsTest {
      */
     static Activity associatedTab(Store.User agent, String subject, Runnable tickets) throws Exception {
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.updateItem(null);
+        home.showChanges(null);
         shown(home, subject);
         tickets.run();
         tapRow(home, subject);

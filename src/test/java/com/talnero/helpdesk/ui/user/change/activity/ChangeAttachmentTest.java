@@ -37,7 +37,7 @@ public class ChangeAttachmentTest {
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         account.addRequester("rita@acme.test", "secret", "Rita Requester");
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.updateItem(null);
+        home.showChanges(null);
         AppDriver.waitUntil(() -> home.findViewById(R.id.fab_create_change) != null && home.findViewById(R.id.fab_create_change).isEnabled());
         AppDriver.tap(home, R.id.fab_create_change);
         Activity form = AppDriver.next(home, ChangeCreateEditActivity.class);

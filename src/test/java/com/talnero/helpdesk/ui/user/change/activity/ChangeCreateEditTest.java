@@ -101,7 +101,7 @@ public class ChangeCreateEditTest {
     private static Activity openNewForm(Store.User agent) throws Exception {
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
         // Home's Changes item
-        home.updateItem(null);
+        home.showChanges(null);
         AppDriver.waitUntil(() -> home.findViewById(R.id.fab_create_change) != null && home.findViewById(R.id.fab_create_change).isEnabled());
 
         AppDriver.tap(home, R.id.fab_create_change);

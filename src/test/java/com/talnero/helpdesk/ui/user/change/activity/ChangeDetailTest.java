@@ -37,7 +37,7 @@ public class ChangeDetailTest {
         ChangeStore.of(account).add(subject, agent, agent);
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
 
-        home.updateItem(null);
+        home.showChanges(null);
 
         AppDriver.waitUntil(() -> AppDriver.findText(home.getWindow().getDecorView(), subject) != null);
         return home;

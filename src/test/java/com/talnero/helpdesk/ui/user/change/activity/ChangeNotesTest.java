@@ -36,7 +36,7 @@ public class ChangeNotesTest {
         account.addAgent("nina@acme.test", "secret", "Nina Network");
         ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.updateItem(null);
+        home.showChanges(null);
         tapRow(home, change.subject);
         ChangeDetailActivity detail = AppDriver.next(home, ChangeDetailActivity.class);
         TabLayout tabs = detail.findViewById(R.id.tl_tabs);

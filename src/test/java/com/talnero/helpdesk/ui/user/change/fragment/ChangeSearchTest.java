@@ -31,7 +31,7 @@ public class ChangeSearchTest {
         ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
         ChangeStore.of(account).add("Replace the core switch", agent, agent);
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.updateItem(null);
+        home.showChanges(null);
         shown(home, "Replace the core switch");
 
         Toolbar toolbar = home.findViewById(R.id.toolbar);
