@@ -139,7 +139,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   @Override public void setEnabled(boolean show) {
     if (view != null) {
       if (show) {
-        view.notifyDataChanged();
+        view.showAssets();
       } else {
         appStore.setAssetListCoachScreenShown(true);
       }
@@ -441,7 +441,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showChanges(view.getSelectedItem());
           break;
         case ASSETS:
-          view.notifyDataChanged();
+          view.showAssets();
           break;
         case SOLUTIONS:
           view.showLoading();

@@ -24,7 +24,7 @@ public interface ProfileView extends AccountView {
      */
     void showItems(List items);
 
-    void notifyDataChanged();
+    void showAssets();
 
     void clearSelection();
 

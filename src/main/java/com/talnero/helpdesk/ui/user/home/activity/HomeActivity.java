@@ -928,7 +928,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void notifyDataChanged() {
+    public void showAssets() {
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.ASSETS));
         replaceFragment(AssetFragment.newInstance(), NavigationAction.Action.ASSETS);
     }

@@ -50,7 +50,7 @@ public class AssetCreateEditTest {
         AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), agent);
 
         Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).notifyDataChanged();
+        ((HomeActivity) home).showAssets();
         tapRow(home, "Dell Latitude 7420");
         Activity detail = next(home, AssetDetailActivity.class);
         shown(detail, "Laptop");
@@ -147,7 +147,7 @@ public class AssetCreateEditTest {
     /** Signs in and opens the empty asset form with the asset home's add button, once home lists its asset. */
     private static Activity newAssetForm(Store.User agent) throws Exception {
         Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).notifyDataChanged();
+        ((HomeActivity) home).showAssets();
         shown(home, "Dell Latitude 7420");
         home.findViewById(R.id.fab_add).performClick();
         return next(home, AssetCreateEditActivity.class);

@@ -28,7 +28,7 @@ public class AssetDetailTest {
         assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), agent);
 
         Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).notifyDataChanged();
+        ((HomeActivity) home).showAssets();
         tapRow(home, "Dell Latitude 7420");
         Activity detail = next(home, AssetDetailActivity.class);
         shown(detail, "Laptop");

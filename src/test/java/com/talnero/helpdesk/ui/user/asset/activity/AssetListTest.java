@@ -37,7 +37,7 @@ public class AssetListTest {
         assets.add("Lenovo ThinkPad X1", laptops, agent).fields.put("asset_tag", "TAG-0042");
 
         Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).notifyDataChanged();
+        ((HomeActivity) home).showAssets();
         shown(home, "Dell Latitude 7420");
         home.findViewById(R.id.fab_scan).performClick();
         Intent scan = next(home, OcrBarcodeScannerActivity.class).getIntent();

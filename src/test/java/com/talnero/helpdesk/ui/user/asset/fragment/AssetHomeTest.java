@@ -48,7 +48,7 @@ public class AssetHomeTest {
     /** Signs the agent in, waits for the laptop on the asset home and taps scan. */
     public static Activity scanOnHome(Store.User agent) throws Exception {
         Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).notifyDataChanged();
+        ((HomeActivity) home).showAssets();
         shown(home, "Dell Latitude 7420");
         home.findViewById(R.id.fab_scan).performClick();
         return home;
