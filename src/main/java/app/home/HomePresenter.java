@@ -444,7 +444,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showAssets();
           break;
         case SOLUTIONS:
-          view.showLoading();
+          view.showSolutions();
           break;
         case REQUESTERS:
           view.showItem(view.getSelectedItem());

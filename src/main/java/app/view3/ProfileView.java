@@ -72,7 +72,7 @@ public interface ProfileView extends AccountView {
 
     void disableInput();
 
-    void showLoading();
+    void showSolutions();
 
     void handleBackPress();
 

@@ -448,7 +448,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showLoading() {
+    public void showSolutions() {
         // Posted sticky before the replace so the tab check updates now and a subscriber
         // registering later still gets it. The other screen switchers follow the same pattern.
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.SOLUTIONS));

@@ -35,7 +35,7 @@ public class SolutionsTest {
     @Test
     public void listsSolutionCategories() throws Exception {
         Activity home = signInWithArticle();
-        ((HomeActivity) home).showLoading();
+        ((HomeActivity) home).showSolutions();
         shown(home, "Getting started");
     }
 
@@ -58,7 +58,7 @@ public class SolutionsTest {
     @Test
     public void searchesSolutions() throws Exception {
         Activity home = signInWithArticle();
-        ((HomeActivity) home).showLoading();
+        ((HomeActivity) home).showSolutions();
         shown(home, "Getting started");
         home.findViewById(R.id.menu_action_search).performClick();
         SearchActivity search = next(home, SearchActivity.class);
@@ -84,7 +84,7 @@ public class SolutionsTest {
     }
 
     private static Activity openFolders(Activity home) {
-        ((HomeActivity) home).showLoading();
+        ((HomeActivity) home).showSolutions();
         shown(home, "Getting started");
         tapRow(home, "Getting started");
         return next(home, SolutionFolderListActivity.class);
