@@ -447,7 +447,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showSolutions();
           break;
         case REQUESTERS:
-          view.showItem(view.getSelectedItem());
+          view.showRequesters(view.getSelectedItem());
           break;
         case REQUEST_ITEM:
           view.showConfirmation();

@@ -12,7 +12,7 @@ import app.search.SearchArgs;
 import app.settings.AppSettingInfo;
 
 public interface ProfileView extends AccountView {
-    void showItem(Option item);
+    void showRequesters(Option item);
 
     void showTickets(Option item);
 

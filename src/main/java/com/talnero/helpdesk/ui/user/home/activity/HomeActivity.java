@@ -550,7 +550,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showItem(Option option) {
+    public void showRequesters(Option option) {
         CustomerFilter filter = null;
         // A null option or id gives a null filter, which CustomerListArgs takes as is.
         if (option != null && option.getId() != null) {
