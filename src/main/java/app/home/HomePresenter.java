@@ -450,7 +450,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showRequesters(view.getSelectedItem());
           break;
         case REQUEST_ITEM:
-          view.showConfirmation();
+          view.showServiceCatalog();
           break;
         case REPORT_INCIDENT:
           ((HomeFragmentListener) view).showAddTicket(userInteractor.isHybridWeb());

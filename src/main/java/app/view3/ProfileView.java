@@ -30,7 +30,7 @@ public interface ProfileView extends AccountView {
 
     void setUserType(User.UserType type);
 
-    void showConfirmation();
+    void showServiceCatalog();
 
     void showPicker();
 

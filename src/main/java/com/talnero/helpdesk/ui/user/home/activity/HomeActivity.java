@@ -698,7 +698,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showConfirmation() {
+    public void showServiceCatalog() {
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.REQUEST_ITEM));
         replaceFragment(ServiceCatalogListFragment.newInstance(), NavigationAction.Action.REQUEST_ITEM);
     }

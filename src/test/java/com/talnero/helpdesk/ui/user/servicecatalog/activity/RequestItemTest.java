@@ -57,7 +57,7 @@ public class RequestItemTest {
         CatalogStore.Item desk = catalog.addItem(catalog.addCategory("Hardware"), "Standing desk", "250");
 
         Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).showConfirmation();
+        ((HomeActivity) home).showServiceCatalog();
         TicketListTest.row(home, "Standing desk").performClick();
         FragmentActivity form = AppDriver.next(home, ServiceCatalogRequestItemActivity.class);
         shown(form, "Standing desk");

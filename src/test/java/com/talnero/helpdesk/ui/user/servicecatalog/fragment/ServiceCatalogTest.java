@@ -36,7 +36,7 @@ public class ServiceCatalogTest {
         catalog.addItem(catalog.addCategory("Software"), "Design suite", "90");
 
         Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).showConfirmation();
+        ((HomeActivity) home).showServiceCatalog();
         shown(home, "Standing desk");
         Fragment list = ((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
                 .filter(ServiceCatalogListFragment.class::isInstance).findFirst().get();
