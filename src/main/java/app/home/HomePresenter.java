@@ -456,7 +456,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           ((HomeFragmentListener) view).showAddTicket(userInteractor.isHybridWeb());
           break;
         case ANNOUNCEMENTS:
-          view.openCamera();
+          view.showAnnouncements();
           break;
         case TODO:
           view.resetState();

@@ -96,7 +96,7 @@ public interface ProfileView extends AccountView {
 
     void openLink();
 
-    void openCamera();
+    void showAnnouncements();
 
     void refreshList();
 }

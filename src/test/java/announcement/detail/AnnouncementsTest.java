@@ -31,7 +31,7 @@ public class AnnouncementsTest {
         HomeStore.Announcement outage = HomeStore.of(account).addAnnouncement("Mail outage tonight", "<p>Mail is down 22:00-23:00</p>");
         Activity home = AppDriver.signIn(agent);
 
-        ((HomeActivity) home).openCamera();
+        ((HomeActivity) home).showAnnouncements();
         tapRow(home, "Mail outage tonight");
         Activity detail = next(home, AnnouncementDetailActivity.class);
         AppDriver.waitUntil(() -> outage.readBy.contains(agent.id));
@@ -46,7 +46,7 @@ public class AnnouncementsTest {
         HomeStore.of(account).addAnnouncement("Mail outage tonight", "<p>Mail is down 22:00-23:00</p>");
         Activity home = AppDriver.signIn(agent);
 
-        ((HomeActivity) home).openCamera();
+        ((HomeActivity) home).showAnnouncements();
         tapRow(home, "Mail outage tonight");
         Activity reading = next(home, AnnouncementDetailActivity.class);
         shown(reading, "Mail outage tonight");

@@ -709,7 +709,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void openCamera() {
+    public void showAnnouncements() {
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.ANNOUNCEMENTS));
         replaceFragment(AnnouncementListFragment.newInstance(), NavigationAction.Action.ANNOUNCEMENTS);
     }
