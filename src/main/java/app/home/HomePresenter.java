@@ -459,7 +459,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showAnnouncements();
           break;
         case TODO:
-          view.resetState();
+          view.showTodos();
           break;
         case MORE:
           view.showPicker();

@@ -62,7 +62,7 @@ public interface ProfileView extends AccountView {
 
     void showRetry();
 
-    void resetState();
+    void showTodos();
 
     void clearFields();
 

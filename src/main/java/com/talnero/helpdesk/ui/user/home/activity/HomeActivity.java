@@ -645,14 +645,14 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void resetState() {
+    public void showTodos() {
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.TODO));
         replaceFragment(TodoListFragment.newInstance(), NavigationAction.Action.TODO);
     }
 
     @Override
     public void navigateHome() {
-        resetState();
+        showTodos();
     }
 
     @Override
