@@ -468,7 +468,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.hideProgress();
           break;
         case TASKS:
-          view.navigateBack();
+          view.showTasks();
           break;
         case SHIFTS:
           // The screen name is recorded before the view changes for SHIFTS.

@@ -86,7 +86,7 @@ public interface ProfileView extends AccountView {
 
     void finishScreen();
 
-    void navigateBack();
+    void showTasks();
 
     void expand();
 

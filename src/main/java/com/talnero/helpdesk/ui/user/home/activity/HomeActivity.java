@@ -639,7 +639,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void navigateBack() {
+    public void showTasks() {
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.TASKS));
         replaceFragment(UserTaskListFragment.newInstance(), NavigationAction.Action.TASKS);
     }

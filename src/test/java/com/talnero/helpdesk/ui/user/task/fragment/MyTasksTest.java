@@ -31,7 +31,7 @@ public class MyTasksTest {
         TaskStore.of(account).add("tickets", 1, "Replace the printer toner", agent, null);
 
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.navigateBack();
+        home.showTasks();
 
         AppDriver.waitUntil(() -> AppDriver.findText(home.getWindow().getDecorView(), "Replace the printer toner") != null);
     }
@@ -43,7 +43,7 @@ public class MyTasksTest {
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
         TaskStore.Task task = TaskStore.of(account).add("tickets", 1, "Replace the printer toner", agent, null);
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.navigateBack();
+        home.showTasks();
         AppDriver.waitUntil(() -> AppDriver.findText(home.getWindow().getDecorView(), "Replace the printer toner") != null);
 
         View row = AppDriver.findText(home.getWindow().getDecorView(), "Replace the printer toner");
