@@ -476,7 +476,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.clearSelection();
           break;
         case APPROVALS:
-          view.clearFields();
+          view.showApprovals();
           break;
         case SETTINGS:
           view.onBackPressed3();

@@ -64,7 +64,7 @@ public interface ProfileView extends AccountView {
 
     void showTodos();
 
-    void clearFields();
+    void showApprovals();
 
     void dismissDialog();
 

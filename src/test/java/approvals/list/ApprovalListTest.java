@@ -24,7 +24,7 @@ public class ApprovalListTest {
         ApprovalStore.of(account).requestForTicket(7, "New laptop for Rita", 2, requester, agent);
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
 
-        home.clearFields();
+        home.showApprovals();
 
         AppDriver.waitUntil(() -> OnCallShiftsTest.shows(home.getWindow().getDecorView(), "New laptop for Rita"));
     }

@@ -478,7 +478,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void clearFields() {
+    public void showApprovals() {
         eventBus3.postSticky(new NavigationActionWrapper(NavigationAction.Action.APPROVALS));
 
         if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.APPROVALS_FLUTTER_FLAG)) {
