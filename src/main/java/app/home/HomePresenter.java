@@ -462,7 +462,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showTodos();
           break;
         case MORE:
-          view.showPicker();
+          view.showNavigationMenu();
           break;
         case SWITCH_ACCOUNT:
           view.hideProgress();

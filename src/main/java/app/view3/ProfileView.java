@@ -32,7 +32,7 @@ public interface ProfileView extends AccountView {
 
     void showServiceCatalog();
 
-    void showPicker();
+    void showNavigationMenu();
 
     void hideToolbar();
 

@@ -834,7 +834,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNavigationListItemClick(@NonNull NavigationActionHolder navigationActionHolder) {
-        // navigationDrawer is assigned in showPicker; after recreation the restored drawer is
+        // navigationDrawer is assigned in showNavigationMenu; after recreation the restored drawer is
         // looked up by its tag.
         if (navigationDrawer == null) {
             navigationDrawer = (BottomSheetContainer) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_NAV_MENU");
@@ -891,7 +891,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showPicker() {
+    public void showNavigationMenu() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
