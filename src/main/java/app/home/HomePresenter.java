@@ -180,7 +180,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     if (view != null) {
       appStore.setOnCallShiftsMoreMenuCoachScreenShown(true);
       if (show) {
-        view.clearSelection();
+        view.openRalmeFen();
       }
     }
   }
@@ -208,7 +208,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     if (view != null) {
       appStore.setOnCallShiftsProfileCoachScreenShown(true);
       if (show) {
-        view.clearSelection();
+        view.openRalmeFen();
       }
     }
   }
@@ -473,7 +473,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
         case SHIFTS:
           // The screen name is recorded before the view changes for SHIFTS.
           tracker.setScreenName(MenuSelection.menuSelectionLabel);
-          view.clearSelection();
+          view.openRalmeFen();
           break;
         case APPROVALS:
           view.showApprovals();

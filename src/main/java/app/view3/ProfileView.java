@@ -26,7 +26,7 @@ public interface ProfileView extends AccountView {
 
     void showAssets();
 
-    void clearSelection();
+    void openRalmeFen();
 
     void setUserType(User.UserType type);
 

@@ -53,7 +53,7 @@ public class OnCallShiftsTest {
 
     private static Activity openShifts(Store.User agent) throws Exception {
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.clearSelection();
+        home.openRalmeFen();
         return AppDriver.next(home, RalmeFenActivity.class);
     }
 

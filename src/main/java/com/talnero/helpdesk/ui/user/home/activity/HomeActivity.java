@@ -693,7 +693,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void clearSelection() {
+    public void openRalmeFen() {
         startActivity(RalmeFenActivity.Companion.createIntent(this));
     }
 

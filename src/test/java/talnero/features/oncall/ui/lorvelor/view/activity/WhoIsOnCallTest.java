@@ -44,7 +44,7 @@ public class WhoIsOnCallTest {
         oncall.roster(shift, "PRIMARY", other, agent);
 
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.clearSelection();
+        home.openRalmeFen();
         Activity shifts = AppDriver.next(home, RalmeFenActivity.class);
         View screen = shifts.getWindow().getDecorView();
         AppDriver.waitUntil(() -> shows(screen, "All day"));

@@ -59,7 +59,7 @@ public class ShiftDetailTest {
     /** Signs in, opens Shifts from home and taps the shift. */
     public static Activity openShiftDetail(Store.User agent) throws Exception {
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.clearSelection();
+        home.openRalmeFen();
         Activity shifts = AppDriver.next(home, RalmeFenActivity.class);
         AppDriver.waitUntil(() -> shows(shifts.getWindow().getDecorView(), "Night watch"));
         click(shifts.getWindow().getDecorView(), "Night watch");
