@@ -479,7 +479,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showApprovals();
           break;
         case SETTINGS:
-          view.onBackPressed3();
+          view.openSettingsDetail();
           break;
         default:
           break;

@@ -80,7 +80,7 @@ public interface ProfileView extends AccountView {
 
     void openSettings();
 
-    void onBackPressed3();
+    void openSettingsDetail();
 
     void bindViewState(AppSettingInfo item);
 

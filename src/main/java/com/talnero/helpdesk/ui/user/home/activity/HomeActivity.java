@@ -540,7 +540,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void onBackPressed3() {
+    public void openSettingsDetail() {
         startActivityForResult(SettingsDetailActivity.newIntent(this), 1002);
     }
 
