@@ -503,7 +503,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
       appStore.setNewThemeCoachScreenShown(true);
     } else if (rateShown && userInteractor.canViewCiForAtleastOneWorkspace()
         && !appStore.isAssetListCoachScreenShown()) {
-      view.openSettings();
+      view.openAssetCoachMark();
     } else if (rateShown && userInteractor.canViewChangesForAtleastOneWorkspace()
         && !appStore.isChangeListCoachScreenShown() && !appStore.isChangeDetailCoachMarkScreenShown()) {
       view.collapse();

@@ -78,7 +78,7 @@ public interface ProfileView extends AccountView {
 
     void scrollToTop();
 
-    void openSettings();
+    void openAssetCoachMark();
 
     void openSettingsDetail();
 

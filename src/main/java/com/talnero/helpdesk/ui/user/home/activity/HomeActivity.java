@@ -596,7 +596,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void openSettings() {
+    public void openAssetCoachMark() {
         startActivityForResult(AssetListCoachMarkActivity.createScreen1Intent(this), 1003);
     }
 
