@@ -506,7 +506,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
       view.openAssetCoachMark();
     } else if (rateShown && userInteractor.canViewChangesForAtleastOneWorkspace()
         && !appStore.isChangeListCoachScreenShown() && !appStore.isChangeDetailCoachMarkScreenShown()) {
-      view.collapse();
+      view.openChangeCoachMark();
     } else if (rateShown && !appStore.isTicketListCoachScreenShown()
         && !appStore.isTicketDetailCoachMarkScreenShown()) {
       view.scrollToTop();

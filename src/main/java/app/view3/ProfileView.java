@@ -90,7 +90,7 @@ public interface ProfileView extends AccountView {
 
     void expand();
 
-    void collapse();
+    void openChangeCoachMark();
 
     void showSuccess();
 

@@ -945,7 +945,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void collapse() {
+    public void openChangeCoachMark() {
         startActivityForResult(new Intent(this, ChangeListCoachMarkActivity.class), 1004);
     }
 
