@@ -509,7 +509,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
       view.openChangeCoachMark();
     } else if (rateShown && !appStore.isTicketListCoachScreenShown()
         && !appStore.isTicketDetailCoachMarkScreenShown()) {
-      view.scrollToTop();
+      view.openTicketCoachMark();
     } else if (!appStore.isDarkThemeCoachScreenShown()
         && appStore.getAppThemeSetting() == AppThemeSetting.LIGHT) {
       view.disableInput();

@@ -76,7 +76,7 @@ public interface ProfileView extends AccountView {
 
     void handleBackPress();
 
-    void scrollToTop();
+    void openTicketCoachMark();
 
     void openAssetCoachMark();
 

@@ -672,7 +672,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void scrollToTop() {
+    public void openTicketCoachMark() {
         Intent intent = new Intent(this, TicketListCoachMarkActivity.class);
         startActivityForResult(intent, 1005);
     }
