@@ -512,7 +512,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
       view.openTicketCoachMark();
     } else if (!appStore.isDarkThemeCoachScreenShown()
         && appStore.getAppThemeSetting() == AppThemeSetting.LIGHT) {
-      view.disableInput();
+      view.openDarkThemeCoachMark();
     } else if (rateShown && userInteractor.isOnCallShiftsFeatureEnabled()
         && !appStore.isOnCallShiftsProfileCoachScreenShown()) {
       view.showNetworkError();

@@ -70,7 +70,7 @@ public interface ProfileView extends AccountView {
 
     void hideEmptyState();
 
-    void disableInput();
+    void openDarkThemeCoachMark();
 
     void showSolutions();
 

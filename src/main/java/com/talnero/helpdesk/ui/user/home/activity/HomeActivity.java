@@ -905,7 +905,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void disableInput() {
+    public void openDarkThemeCoachMark() {
         startActivityForResult(new Intent(this, DarkThemeCoachMarkActivity.class), 1006);
     }
 

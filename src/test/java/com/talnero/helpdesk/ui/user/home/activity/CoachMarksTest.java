@@ -48,7 +48,7 @@ public class CoachMarksTest {
     @Test
     public void darkThemeTryNowTurnsDark() throws Exception {
         Activity home = AppDriver.signIn(AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent"));
-        ((HomeActivity) home).disableInput();
+        ((HomeActivity) home).openDarkThemeCoachMark();
         DarkThemeCoachMarkActivity offer = next(home, DarkThemeCoachMarkActivity.class);
         AppDriver.tap(offer.findViewById(2131296522 /* LottieButtonsBinding.buttonTwo, "Try now" */));
         AppDriver.waitUntil(offer::isFinishing);
