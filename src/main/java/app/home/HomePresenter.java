@@ -515,7 +515,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
       view.openDarkThemeCoachMark();
     } else if (rateShown && userInteractor.isOnCallShiftsFeatureEnabled()
         && !appStore.isOnCallShiftsProfileCoachScreenShown()) {
-      view.showNetworkError();
+      view.openOnCallShiftsProfileCoachMark();
     } else if (rateShown && userInteractor.isOnCallShiftsFeatureEnabled()
         && !appStore.isOnCallShiftsMenuCoachScreenShown()) {
       view.showRetry();

@@ -58,7 +58,7 @@ public interface ProfileView extends AccountView {
 
     void showOptions(SearchArgs.Module type);
 
-    void showNetworkError();
+    void openOnCallShiftsProfileCoachMark();
 
     void showRetry();
 

@@ -940,7 +940,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showNetworkError() {
+    public void openOnCallShiftsProfileCoachMark() {
         startActivityForResult(OnCallShiftsProfileCoachMarkActivity.Companion.buildLaunchIntent(this), 1007);
     }
 
