@@ -518,7 +518,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
       view.openOnCallShiftsProfileCoachMark();
     } else if (rateShown && userInteractor.isOnCallShiftsFeatureEnabled()
         && !appStore.isOnCallShiftsMenuCoachScreenShown()) {
-      view.showRetry();
+      view.openOnCallShiftsMoreMenuCoachMark();
     }
   }
 

@@ -60,7 +60,7 @@ public interface ProfileView extends AccountView {
 
     void openOnCallShiftsProfileCoachMark();
 
-    void showRetry();
+    void openOnCallShiftsMoreMenuCoachMark();
 
     void showTodos();
 

@@ -688,7 +688,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showRetry() {
+    public void openOnCallShiftsMoreMenuCoachMark() {
         startActivityForResult(OnCallShiftsMoreMenuCoachMarkActivity.Companion.buildLaunchIntent(this), 1008);
     }
 
