@@ -199,7 +199,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
       appStore.setDarkThemeCoachScreenShown(true);
       if (show) {
         appStore.saveAppThemeSetting(AppThemeSetting.DARK);
-        view.hideToolbar();
+        view.applyDarkTheme();
       }
     }
   }

@@ -34,7 +34,7 @@ public interface ProfileView extends AccountView {
 
     void showNavigationMenu();
 
-    void hideToolbar();
+    void applyDarkTheme();
 
     void setLoading(boolean isLoading);
 

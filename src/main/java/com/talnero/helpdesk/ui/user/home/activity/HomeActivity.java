@@ -704,7 +704,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void hideToolbar() {
+    public void applyDarkTheme() {
         SystemUtils.applyTheme(AppThemeSetting.DARK);
     }
 
