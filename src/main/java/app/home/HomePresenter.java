@@ -256,14 +256,14 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
             ? NavigationAction.Action.TODO
             : NavigationAction.Action.TICKETS;
         if ((action != null) && (action == tabAction)) {
-          view.openLink();
+          view.closeScreen();
         } else {
           navigateTo(tabAction);
         }
       } else {
         boolean selected = (action != null) && (action == NavigationAction.Action.TICKETS);
         if (selected) {
-          view.openLink();
+          view.closeScreen();
         } else {
           navigateTo(NavigationAction.Action.TICKETS);
         }

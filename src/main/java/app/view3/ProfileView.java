@@ -94,7 +94,7 @@ public interface ProfileView extends AccountView {
 
     void showSuccess();
 
-    void openLink();
+    void closeScreen();
 
     void showAnnouncements();
 

@@ -683,7 +683,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void openLink() {
+    public void closeScreen() {
         finish();
     }
 
