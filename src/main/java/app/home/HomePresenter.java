@@ -331,14 +331,14 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
 
   private void onLogoutError(Throwable throwable) {
     if (view != null) {
-      view.showSuccess();
+      view.dismissProgress();
       handleError(throwable, ErrorDisplay.Message);
     }
   }
 
   private void onLogoutSuccess(Long id) {
     if (view != null) {
-      view.showSuccess();
+      view.dismissProgress();
       view.logoutUser(id);
     }
   }
@@ -524,14 +524,14 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
 
   private void onUserTypeSwitched(User.UserType type) {
     if (view != null) {
-      view.showSuccess();
+      view.dismissProgress();
       view.setUserType(type);
     }
   }
 
   /**
    * DayPassNotAvailable gets its own view state; every other error goes through generic handling.
-   * showSuccess() runs in both cases.
+   * dismissProgress() runs in both cases.
    */
   private void onDayPassError(Throwable error) {
     if (view != null) {
@@ -540,7 +540,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
       } else {
         handleError(error, ErrorDisplay.Message);
       }
-      view.showSuccess();
+      view.dismissProgress();
     }
   }
 
@@ -549,7 +549,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     switch (result) {
       case NEED_CONSENT_TO_CONSUME_DAY_PASS:
         if (view != null) {
-          view.showSuccess();
+          view.dismissProgress();
           view.showEmptyState();
         }
         break;

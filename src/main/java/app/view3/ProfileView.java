@@ -92,7 +92,7 @@ public interface ProfileView extends AccountView {
 
     void openChangeCoachMark();
 
-    void showSuccess();
+    void dismissProgress();
 
     void closeScreen();
 

@@ -606,7 +606,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showSuccess() {
+    public void dismissProgress() {
         hideProgressDialog();
     }
 
