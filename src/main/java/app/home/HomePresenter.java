@@ -151,7 +151,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
    */
   @Override public void finishNavigation() {
     if (view != null) {
-      view.hideDialog();
+      view.showSwitchingProgress();
       Disposable disposable = UseCaseExtensionKt.invokeRX(switchUserTypeUseCase,
           new SwitchOAUserTypeUseCase.Param(User.UserType.AGENT, false))
           .compose(Schedulers.completableSchedulers())
@@ -219,7 +219,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
    */
   @Override public void showUserType(User.UserType type) {
     if (view != null) {
-      view.hideDialog();
+      view.showSwitchingProgress();
       Disposable disposable = UseCaseExtensionKt.invokeRX(dayPassUseCase,
           new GetDayPassConsumptionStatusAndSwitchPortalUseCase.Param(type))
           .compose(Schedulers.completableSchedulers())
@@ -276,7 +276,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
    */
   @Override public void hideProgress() {
     if (view != null) {
-      view.hideDialog();
+      view.showSwitchingProgress();
       Disposable disposable = userInteractor.logoutCurrentUser()
           .compose(Schedulers.completableSchedulers())
           .subscribe(this::onLogoutSuccess, this::onLogoutError);

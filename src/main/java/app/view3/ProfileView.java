@@ -50,7 +50,7 @@ public interface ProfileView extends AccountView {
 
     void showMessage(String tag);
 
-    void hideDialog();
+    void showSwitchingProgress();
 
     void hideProgress();
 

@@ -615,7 +615,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void hideDialog() {
+    public void showSwitchingProgress() {
         showProgressDialog(null, getString(R.string.switching_account_progress_msg), false);
     }
 
