@@ -111,7 +111,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
         String currentDomain = userInteractor.getDomainForCurrentAccount();
         String storedUserDomain = userInteractor.getUserDisplayInfo().get("DOMAIN");
         if (RemoteConfigReader.isDomainBlocked(currentDomain)) {
-          view.showMessage(storedUserDomain);
+          view.showSwitchingAccountToast(storedUserDomain);
           Disposable disposable = userInteractor.logoutCurrentUser()
               .compose(Schedulers.completableSchedulers())
               .subscribe(this::onLogoutSuccess, this::onLogoutError);

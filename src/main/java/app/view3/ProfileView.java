@@ -48,7 +48,7 @@ public interface ProfileView extends AccountView {
 
     void showError(String tag);
 
-    void showMessage(String tag);
+    void showSwitchingAccountToast(String tag);
 
     void showSwitchingProgress();
 

@@ -515,7 +515,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
      * The string resource must hold exactly one format specifier for placeHolderValue.
      */
     @Override
-    public void showMessage(String placeHolderValue) {
+    public void showSwitchingAccountToast(String placeHolderValue) {
         String msg = getString(R.string.placeholder_switching_account);
         Toast.makeText(getApplicationContext(), String.format(msg, placeHolderValue), Toast.LENGTH_SHORT).show();
     }
