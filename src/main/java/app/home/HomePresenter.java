@@ -162,7 +162,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
 
   @Override public void setBackEnabled(boolean show) {
     if (view != null && show) {
-      view.dismissDialog();
+      view.requestFeedback();
       view.showError(TemplateRenderer.INSTANCE.render(context.getString(2131887519)));
     }
   }

@@ -66,7 +66,7 @@ public interface ProfileView extends AccountView {
 
     void showApprovals();
 
-    void dismissDialog();
+    void requestFeedback();
 
     void hideEmptyState();
 

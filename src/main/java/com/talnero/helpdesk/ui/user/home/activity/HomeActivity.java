@@ -521,7 +521,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void dismissDialog() {
+    public void requestFeedback() {
         eventBus3.post(new FeedbackEvent());
     }
 
