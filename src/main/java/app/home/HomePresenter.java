@@ -230,7 +230,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
 
   @Override public void showHome() {
     if (view != null) {
-      view.refreshList();
+      view.openNotifications();
     }
   }
 

@@ -98,5 +98,5 @@ public interface ProfileView extends AccountView {
 
     void showAnnouncements();
 
-    void refreshList();
+    void openNotifications();
 }

@@ -535,7 +535,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void refreshList() {
+    public void openNotifications() {
         NotificationsListActivity.start(this);
     }
 
