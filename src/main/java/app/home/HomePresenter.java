@@ -287,7 +287,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   @Override public void showLogin() {
     if (view != null) {
       SearchArgs.Module items = mapToTab(view.getNavigationAction());
-      view.showOptions(items);
+      view.openSearch(items);
     }
   }
 

@@ -56,7 +56,7 @@ public interface ProfileView extends AccountView {
 
     void showEmptyState();
 
-    void showOptions(SearchArgs.Module type);
+    void openSearch(SearchArgs.Module type);
 
     void openOnCallShiftsProfileCoachMark();
 

@@ -545,7 +545,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showOptions(SearchArgs.Module type) {
+    public void openSearch(SearchArgs.Module type) {
         startActivity(SearchActivity.createIntentForType(this, type));
     }
 
