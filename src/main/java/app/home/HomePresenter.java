@@ -404,7 +404,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
 
   /**
    * An explicit action wins. Without one, the home tab is opened and coach marks are offered only
-   * in that case. expand() runs either way.
+   * in that case. clearInitialFilter() runs either way.
    */
   private void openDefaultAction(NavigationAction.Action action) {
     if (view != null) {
@@ -423,7 +423,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           showCoachMarks(false);
         }
       }
-      view.expand();
+      view.clearInitialFilter();
     }
   }
 

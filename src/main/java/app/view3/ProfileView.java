@@ -88,7 +88,7 @@ public interface ProfileView extends AccountView {
 
     void showTasks();
 
-    void expand();
+    void clearInitialFilter();
 
     void openChangeCoachMark();
 

@@ -953,7 +953,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
      * After this, getSelectedItem returns null until a new launch intent supplies a filter.
      */
     @Override
-    public void expand() {
+    public void clearInitialFilter() {
         initialFilter = null;
     }
 
