@@ -83,7 +83,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     if (view != null) {
       appStore.setTicketListCoachScreenShown(true);
       if (show) {
-        view.showTickets(view.getSelectedItem());
+        view.showTickets(view.getInitialFilter());
       }
     }
   }
@@ -171,7 +171,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     if (view != null) {
       appStore.setChangeListCoachScreenShown(true);
       if (show) {
-        view.showChanges(view.getSelectedItem());
+        view.showChanges(view.getInitialFilter());
       }
     }
   }
@@ -435,10 +435,10 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     if (view != null) {
       switch (action) {
         case TICKETS:
-          view.showTickets(view.getSelectedItem());
+          view.showTickets(view.getInitialFilter());
           break;
         case CHANGE:
-          view.showChanges(view.getSelectedItem());
+          view.showChanges(view.getInitialFilter());
           break;
         case ASSETS:
           view.showAssets();
@@ -447,7 +447,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showSolutions();
           break;
         case REQUESTERS:
-          view.showRequesters(view.getSelectedItem());
+          view.showRequesters(view.getInitialFilter());
           break;
         case REQUEST_ITEM:
           view.showServiceCatalog();

@@ -40,7 +40,7 @@ public interface ProfileView extends AccountView {
 
     NavigationAction.Action getNavigationAction();
 
-    Option getSelectedItem();
+    Option getInitialFilter();
 
     void setRefreshing(boolean isRefreshing);
 

@@ -569,7 +569,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public Option getSelectedItem() {
+    public Option getInitialFilter() {
         return initialFilter;
     }
 
@@ -950,7 +950,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     /**
-     * After this, getSelectedItem returns null until a new launch intent supplies a filter.
+     * After this, getInitialFilter returns null until a new launch intent supplies a filter.
      */
     @Override
     public void clearInitialFilter() {
