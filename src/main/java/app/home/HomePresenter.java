@@ -465,7 +465,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
           view.showNavigationMenu();
           break;
         case SWITCH_ACCOUNT:
-          view.hideProgress();
+          view.showAccountSwitcher();
           break;
         case TASKS:
           view.showTasks();

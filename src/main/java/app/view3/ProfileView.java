@@ -52,7 +52,7 @@ public interface ProfileView extends AccountView {
 
     void showSwitchingProgress();
 
-    void hideProgress();
+    void showAccountSwitcher();
 
     void showEmptyState();
 
