@@ -499,7 +499,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
    */
   private void showCoachMarks(boolean rateShown) {
     if (!appStore.isNewThemeCoachScreenShown()) {
-      view.setRefreshing(rateShown);
+      view.openNewThemeCoachMark(rateShown);
       appStore.setNewThemeCoachScreenShown(true);
     } else if (rateShown && userInteractor.canViewCiForAtleastOneWorkspace()
         && !appStore.isAssetListCoachScreenShown()) {

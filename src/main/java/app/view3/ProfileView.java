@@ -42,7 +42,7 @@ public interface ProfileView extends AccountView {
 
     Option getInitialFilter();
 
-    void setRefreshing(boolean isRefreshing);
+    void openNewThemeCoachMark(boolean isRefreshing);
 
     void setVisible(boolean visible);
 

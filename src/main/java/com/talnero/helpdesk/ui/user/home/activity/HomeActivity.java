@@ -564,7 +564,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void openNewThemeCoachMark(boolean isRefreshing) {
         startActivity(NewThemeCoachMarkActivity.createIntent(this, isRefreshing, presenter.isESMEnabled()));
     }
 
