@@ -358,9 +358,9 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   private void updateNotificationBadge(int count) {
     if (view != null) {
       if (count > 0) {
-        view.setLoading(true);
+        view.showUnreadBadge(true);
       } else {
-        view.setLoading(false);
+        view.showUnreadBadge(false);
       }
     }
   }

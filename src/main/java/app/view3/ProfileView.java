@@ -36,7 +36,7 @@ public interface ProfileView extends AccountView {
 
     void applyDarkTheme();
 
-    void setLoading(boolean isLoading);
+    void showUnreadBadge(boolean isLoading);
 
     NavigationAction.Action getNavigationAction();
 

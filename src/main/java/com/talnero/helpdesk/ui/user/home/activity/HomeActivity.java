@@ -910,7 +910,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void setLoading(boolean isEnable) {
+    public void showUnreadBadge(boolean isEnable) {
         // Read back by isDarkThemeEnabled. VisibleFlag is posted non-sticky, so only subscribers
         // registered now receive it.
         darkThemeEnabled = isEnable;
