@@ -163,7 +163,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   @Override public void setBackEnabled(boolean show) {
     if (view != null && show) {
       view.requestFeedback();
-      view.showError(TemplateRenderer.INSTANCE.render(context.getString(2131887519)));
+      view.showSnackbar(TemplateRenderer.INSTANCE.render(context.getString(2131887519)));
     }
   }
 

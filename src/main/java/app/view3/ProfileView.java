@@ -46,7 +46,7 @@ public interface ProfileView extends AccountView {
 
     void setVisible(boolean visible);
 
-    void showError(String tag);
+    void showSnackbar(String tag);
 
     void showSwitchingAccountToast(String tag);
 

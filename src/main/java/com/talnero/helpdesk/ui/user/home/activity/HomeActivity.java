@@ -467,7 +467,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showError(String errorText) {
+    public void showSnackbar(String errorText) {
         new SnackbarBuilder(vgRoot, errorText).build().show();
     }
 
