@@ -187,7 +187,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
 
   @Override public void navigateTo(AppSettingInfo appSettingInfo) {
     if (view != null) {
-      view.bindViewState(appSettingInfo);
+      view.postSettingInfo(appSettingInfo);
     }
   }
 

@@ -82,7 +82,7 @@ public interface ProfileView extends AccountView {
 
     void openSettingsDetail();
 
-    void bindViewState(AppSettingInfo item);
+    void postSettingInfo(AppSettingInfo item);
 
     void finishScreen();
 

@@ -662,7 +662,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void bindViewState(AppSettingInfo appSettingInfo) {
+    public void postSettingInfo(AppSettingInfo appSettingInfo) {
         eventBus3.postSticky(appSettingInfo);
     }
 
