@@ -12,11 +12,11 @@ import app.search.SearchArgs;
 import app.settings.AppSettingInfo;
 
 public interface ProfileView extends AccountView {
-    void showRequesters(Option item);
+    void showRequesters(Option filter);
 
-    void showTickets(Option item);
+    void showTickets(Option filter);
 
-    void showChanges(Option item);
+    void showChanges(Option filter);
 
     /**
      * Raw List: the compiler does not check element types, so implementations must cast elements
@@ -36,17 +36,17 @@ public interface ProfileView extends AccountView {
 
     void applyDarkTheme();
 
-    void showUnreadBadge(boolean isLoading);
+    void showUnreadBadge(boolean visible);
 
     NavigationAction.Action getNavigationAction();
 
     Option getInitialFilter();
 
-    void openNewThemeCoachMark(boolean isRefreshing);
+    void openNewThemeCoachMark(boolean isAgent);
 
     void setVisible(boolean visible);
 
-    void showSnackbar(String tag);
+    void showSnackbar(String message);
 
     void showSwitchingAccountToast(String tag);
 

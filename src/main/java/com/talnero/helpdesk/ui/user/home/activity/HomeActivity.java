@@ -564,8 +564,8 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void openNewThemeCoachMark(boolean isRefreshing) {
-        startActivity(NewThemeCoachMarkActivity.createIntent(this, isRefreshing, presenter.isESMEnabled()));
+    public void openNewThemeCoachMark(boolean isAgent) {
+        startActivity(NewThemeCoachMarkActivity.createIntent(this, isAgent, presenter.isESMEnabled()));
     }
 
     @Override
