@@ -495,28 +495,28 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
    * Shows at most one coach mark per call, checked in this priority order. Only the first-run
    * theme mark is flagged as shown here. The others are flagged by the view callbacks
    * (setRefreshing, setEnabled, setTitleVisible, setLoading, setVisible, setSearchVisible).
-   * rateShown is true only for agents, so the agent-only marks are skipped for other users.
+   * The agent-only marks are skipped when isAgent is false.
    */
-  private void showCoachMarks(boolean rateShown) {
+  private void showCoachMarks(boolean isAgent) {
     if (!appStore.isNewThemeCoachScreenShown()) {
-      view.openNewThemeCoachMark(rateShown);
+      view.openNewThemeCoachMark(isAgent);
       appStore.setNewThemeCoachScreenShown(true);
-    } else if (rateShown && userInteractor.canViewCiForAtleastOneWorkspace()
+    } else if (isAgent && userInteractor.canViewCiForAtleastOneWorkspace()
         && !appStore.isAssetListCoachScreenShown()) {
       view.openAssetCoachMark();
-    } else if (rateShown && userInteractor.canViewChangesForAtleastOneWorkspace()
+    } else if (isAgent && userInteractor.canViewChangesForAtleastOneWorkspace()
         && !appStore.isChangeListCoachScreenShown() && !appStore.isChangeDetailCoachMarkScreenShown()) {
       view.openChangeCoachMark();
-    } else if (rateShown && !appStore.isTicketListCoachScreenShown()
+    } else if (isAgent && !appStore.isTicketListCoachScreenShown()
         && !appStore.isTicketDetailCoachMarkScreenShown()) {
       view.openTicketCoachMark();
     } else if (!appStore.isDarkThemeCoachScreenShown()
         && appStore.getAppThemeSetting() == AppThemeSetting.LIGHT) {
       view.openDarkThemeCoachMark();
-    } else if (rateShown && userInteractor.isOnCallShiftsFeatureEnabled()
+    } else if (isAgent && userInteractor.isOnCallShiftsFeatureEnabled()
         && !appStore.isOnCallShiftsProfileCoachScreenShown()) {
       view.openOnCallShiftsProfileCoachMark();
-    } else if (rateShown && userInteractor.isOnCallShiftsFeatureEnabled()
+    } else if (isAgent && userInteractor.isOnCallShiftsFeatureEnabled()
         && !appStore.isOnCallShiftsMenuCoachScreenShown()) {
       view.openOnCallShiftsMoreMenuCoachMark();
     }
