@@ -143,10 +143,10 @@ public abstract class ToolbarFragment extends BaseFragment implements ScreenView
         // Kept so later VisibleFlag events can toggle the badge.
         unreadBadge = (ImageView) notification.findViewById(R.id.img_unread);
 
-        // Initial badge visibility follows the host activity's dark theme setting. Other hosts
+        // Initial badge visibility follows the host activity's unread badge state. Other hosts
         // leave it as inflated.
         if(getActivity() instanceof HomeActivity) {
-            if(((HomeActivity) getActivity()).isDarkThemeEnabled()) {
+            if(((HomeActivity) getActivity()).isUnreadBadgeVisible()) {
                 unreadBadge.setVisibility(View.VISIBLE);
             } else {
                 unreadBadge.setVisibility(View.INVISIBLE);

@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     private Option initialFilter;
     private NavigationAction.Action selectedAction;
     private boolean showNotificationList;
-    private boolean darkThemeEnabled;
+    private boolean unreadBadgeVisible;
 
     /**
      * Like the other result handlers, this ignores cancelled results and null data; a missing
@@ -525,8 +525,8 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
         eventBus3.post(new FeedbackEvent());
     }
 
-    public boolean isDarkThemeEnabled() {
-        return darkThemeEnabled;
+    public boolean isUnreadBadgeVisible() {
+        return unreadBadgeVisible;
     }
 
     @Override
@@ -910,11 +910,11 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void showUnreadBadge(boolean isEnable) {
-        // Read back by isDarkThemeEnabled. VisibleFlag is posted non-sticky, so only subscribers
+    public void showUnreadBadge(boolean visible) {
+        // Read back by isUnreadBadgeVisible. VisibleFlag is posted non-sticky, so only subscribers
         // registered now receive it.
-        darkThemeEnabled = isEnable;
-        if (darkThemeEnabled) {
+        unreadBadgeVisible = visible;
+        if (unreadBadgeVisible) {
             eventBus3.post(new VisibleFlag(true));
         } else {
             eventBus3.post(new VisibleFlag(false));
