@@ -237,7 +237,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * Disposes any earlier unread-count request first, so only the latest result updates the badge.
    */
-  @Override public void showSettings() {
+  @Override public void refreshUnreadCount() {
     if (unreadCountDisposable != null && !unreadCountDisposable.isDisposed()) {
       unreadCountDisposable.dispose();
     }

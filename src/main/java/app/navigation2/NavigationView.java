@@ -37,6 +37,6 @@ public interface NavigationView extends Presenter {
      * Unlike the other show methods, showMessage2 returns a boolean.
      */
     boolean showMessage2(String message);
-    void showSettings();
+    void refreshUnreadCount();
     void setVisible(boolean visible);
 }

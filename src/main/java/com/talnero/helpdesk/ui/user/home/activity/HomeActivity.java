@@ -147,7 +147,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     private BroadcastReceiver newNotificationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            presenter.showSettings();
+            presenter.refreshUnreadCount();
         }
     };
 
@@ -884,7 +884,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     protected void onResume() {
         super.onResume();
         eventBus3.register(this);
-        presenter.showSettings();
+        presenter.refreshUnreadCount();
 
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
         ContextCompat.registerReceiver(this, newNotificationReceiver, new IntentFilter("com.talnero.helpdesk.newNotificationReceived"), ContextCompat.RECEIVER_NOT_EXPORTED);
