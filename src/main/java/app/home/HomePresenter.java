@@ -136,7 +136,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * Only a false value flags the asset-list coach screen. A true value refreshes the view instead.
    */
-  @Override public void setEnabled(boolean show) {
+  @Override public void onAssetCoachMarkResult(boolean show) {
     if (view != null) {
       if (show) {
         view.showAssets();
@@ -494,7 +494,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * Shows at most one coach mark per call, checked in this priority order. Only the first-run
    * theme mark is flagged as shown here. The others are flagged by the view callbacks
-   * (setRefreshing, setEnabled, setTitleVisible, setLoading, setVisible, setSearchVisible).
+   * (setRefreshing, onAssetCoachMarkResult, setTitleVisible, setLoading, setVisible, setSearchVisible).
    * The agent-only marks are skipped when isAgent is false.
    */
   private void showCoachMarks(boolean isAgent) {

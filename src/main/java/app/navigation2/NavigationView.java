@@ -28,7 +28,7 @@ public interface NavigationView extends Presenter {
     void showProgress();
     void hideProgress();
     void setBackEnabled(boolean enabled);
-    void setEnabled(boolean enabled);
+    void onAssetCoachMarkResult(boolean enabled);
     void setRefreshing(boolean refreshing);
     void setLoading(boolean loading);
     void finishNavigation();

@@ -164,7 +164,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
         if (resultCode == RESULT_OK && resultData != null) {
             boolean isAssetCoachMarkTriggered = resultData
                     .getBooleanExtra("EXTRA_KEY_SHOW_COACH_MARK_IN_ASSET_LIST", false);
-            presenter.setEnabled(isAssetCoachMarkTriggered);
+            presenter.onAssetCoachMarkResult(isAssetCoachMarkTriggered);
         }
     }
 
