@@ -167,7 +167,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     }
   }
 
-  @Override public void setTitleVisible(boolean show) {
+  @Override public void onChangeCoachMarkResult(boolean show) {
     if (view != null) {
       appStore.setChangeListCoachScreenShown(true);
       if (show) {
@@ -494,7 +494,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * Shows at most one coach mark per call, checked in this priority order. Only the first-run
    * theme mark is flagged as shown here. The others are flagged by the view callbacks
-   * (setRefreshing, onAssetCoachMarkResult, setTitleVisible, setLoading, setVisible, setSearchVisible).
+   * (setRefreshing, onAssetCoachMarkResult, onChangeCoachMarkResult, setLoading, setVisible, setSearchVisible).
    * The agent-only marks are skipped when isAgent is false.
    */
   private void showCoachMarks(boolean isAgent) {

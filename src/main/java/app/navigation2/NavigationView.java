@@ -21,7 +21,7 @@ public interface NavigationView extends Presenter {
     boolean handleIntent(ProfileView profileView, String action, Intent data);
     void navigateTo(AppSettingInfo setting);
     boolean isESMEnabled();
-    void setTitleVisible(boolean visible);
+    void onChangeCoachMarkResult(boolean visible);
     void setSearchVisible(boolean visible);
     void handleAction(NavigationAction.Action action);
     void showNoNetwork();

@@ -172,7 +172,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
         if (resultCode == RESULT_OK && resultData != null) {
             boolean isChangeCoachMarkTriggered = resultData
                     .getBooleanExtra("EXTRA_KEY_SHOW_COACH_MARK_IN_CHANGE_LIST", false);
-            presenter.setTitleVisible(isChangeCoachMarkTriggered);
+            presenter.onChangeCoachMarkResult(isChangeCoachMarkTriggered);
         }
     }
 
