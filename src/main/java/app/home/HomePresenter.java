@@ -194,7 +194,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * The DARK theme is saved before the toolbar is hidden.
    */
-  @Override public void setLoading(boolean show) {
+  @Override public void onDarkThemeCoachMarkResult(boolean show) {
     if (view != null) {
       appStore.setDarkThemeCoachScreenShown(true);
       if (show) {
@@ -494,7 +494,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * Shows at most one coach mark per call, checked in this priority order. Only the first-run
    * theme mark is flagged as shown here. The others are flagged by the view callbacks
-   * (setRefreshing, onAssetCoachMarkResult, onChangeCoachMarkResult, setLoading, setVisible, setSearchVisible).
+   * (setRefreshing, onAssetCoachMarkResult, onChangeCoachMarkResult, onDarkThemeCoachMarkResult, setVisible, setSearchVisible).
    * The agent-only marks are skipped when isAgent is false.
    */
   private void showCoachMarks(boolean isAgent) {

@@ -30,7 +30,7 @@ public interface NavigationView extends Presenter {
     void setBackEnabled(boolean enabled);
     void onAssetCoachMarkResult(boolean enabled);
     void setRefreshing(boolean refreshing);
-    void setLoading(boolean loading);
+    void onDarkThemeCoachMarkResult(boolean loading);
     void finishNavigation();
     void showUserType(User.UserType type);
     /**

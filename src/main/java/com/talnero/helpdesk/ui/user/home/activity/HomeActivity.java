@@ -180,7 +180,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
         if (resultCode == RESULT_OK && resultData != null) {
             boolean isEnable = resultData
                     .getBooleanExtra("EXTRA_KEY_IS_ENABLE_DARK_THEME", false);
-            presenter.setLoading(isEnable);
+            presenter.onDarkThemeCoachMarkResult(isEnable);
         }
     }
 
