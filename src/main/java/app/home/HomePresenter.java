@@ -176,7 +176,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     }
   }
 
-  @Override public void setSearchVisible(boolean show) {
+  @Override public void onMoreMenuCoachMarkResult(boolean show) {
     if (view != null) {
       appStore.setOnCallShiftsMoreMenuCoachScreenShown(true);
       if (show) {
@@ -494,7 +494,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * Shows at most one coach mark per call, checked in this priority order. Only the first-run
    * theme mark is flagged as shown here. The others are flagged by the view callbacks
-   * (setRefreshing, onAssetCoachMarkResult, onChangeCoachMarkResult, onDarkThemeCoachMarkResult, setVisible, setSearchVisible).
+   * (setRefreshing, onAssetCoachMarkResult, onChangeCoachMarkResult, onDarkThemeCoachMarkResult, setVisible, onMoreMenuCoachMarkResult).
    * The agent-only marks are skipped when isAgent is false.
    */
   private void showCoachMarks(boolean isAgent) {

@@ -22,7 +22,7 @@ public interface NavigationView extends Presenter {
     void navigateTo(AppSettingInfo setting);
     boolean isESMEnabled();
     void onChangeCoachMarkResult(boolean visible);
-    void setSearchVisible(boolean visible);
+    void onMoreMenuCoachMarkResult(boolean visible);
     void handleAction(NavigationAction.Action action);
     void showNoNetwork();
     void showProgress();

@@ -188,7 +188,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
         if (resultCode == RESULT_OK && resultData != null) {
             boolean isProfileCoachMarkTriggered = resultData
                     .getBooleanExtra("EXTRA_KEY_SHOW_COACH_MARK_MORE_MENU_EXPLORE", false);
-            presenter.setSearchVisible(isProfileCoachMarkTriggered);
+            presenter.onMoreMenuCoachMarkResult(isProfileCoachMarkTriggered);
         }
     }
 
