@@ -204,7 +204,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     }
   }
 
-  @Override public void setVisible(boolean show) {
+  @Override public void onProfileCoachMarkResult(boolean show) {
     if (view != null) {
       appStore.setOnCallShiftsProfileCoachScreenShown(true);
       if (show) {
@@ -494,7 +494,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * Shows at most one coach mark per call, checked in this priority order. Only the first-run
    * theme mark is flagged as shown here. The others are flagged by the view callbacks
-   * (setRefreshing, onAssetCoachMarkResult, onChangeCoachMarkResult, onDarkThemeCoachMarkResult, setVisible, onMoreMenuCoachMarkResult).
+   * (setRefreshing, onAssetCoachMarkResult, onChangeCoachMarkResult, onDarkThemeCoachMarkResult, onProfileCoachMarkResult, onMoreMenuCoachMarkResult).
    * The agent-only marks are skipped when isAgent is false.
    */
   private void showCoachMarks(boolean isAgent) {

@@ -38,5 +38,5 @@ public interface NavigationView extends Presenter {
      */
     boolean showMessage2(String message);
     void refreshUnreadCount();
-    void setVisible(boolean visible);
+    void onProfileCoachMarkResult(boolean visible);
 }

@@ -196,7 +196,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
         if (resultCode == RESULT_OK && resultData != null) {
             boolean isProfileCoachMarkTriggered = resultData
                     .getBooleanExtra("EXTRA_KEY_SHOW_COACH_MARK_PROFILE_EXPLORE", false);
-            presenter.setVisible(isProfileCoachMarkTriggered);
+            presenter.onProfileCoachMarkResult(isProfileCoachMarkTriggered);
         }
     }
 
