@@ -79,7 +79,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * The ticket-list coach screen is flagged as shown whether or not show is true.
    */
-  @Override public void setRefreshing(boolean show) {
+  @Override public void onTicketCoachMarkResult(boolean show) {
     if (view != null) {
       appStore.setTicketListCoachScreenShown(true);
       if (show) {
@@ -494,7 +494,8 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * Shows at most one coach mark per call, checked in this priority order. Only the first-run
    * theme mark is flagged as shown here. The others are flagged by the view callbacks
-   * (setRefreshing, onAssetCoachMarkResult, onChangeCoachMarkResult, onDarkThemeCoachMarkResult, onProfileCoachMarkResult, onMoreMenuCoachMarkResult).
+   * (onTicketCoachMarkResult, onAssetCoachMarkResult, onChangeCoachMarkResult,
+   * onDarkThemeCoachMarkResult, onProfileCoachMarkResult, onMoreMenuCoachMarkResult).
    * The agent-only marks are skipped when isAgent is false.
    */
   private void showCoachMarks(boolean isAgent) {

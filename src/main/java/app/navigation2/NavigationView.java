@@ -29,7 +29,7 @@ public interface NavigationView extends Presenter {
     void hideProgress();
     void setBackEnabled(boolean enabled);
     void onAssetCoachMarkResult(boolean enabled);
-    void setRefreshing(boolean refreshing);
+    void onTicketCoachMarkResult(boolean refreshing);
     void onDarkThemeCoachMarkResult(boolean loading);
     void finishNavigation();
     void showUserType(User.UserType type);

@@ -214,7 +214,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
         if (resultCode == RESULT_OK && resultData != null) {
             boolean isTicketCoachMarkTriggered = resultData
                     .getBooleanExtra("EXTRA_KEY_SHOW_COACH_MARK_IN_TICKET_LIST", false);
-            presenter.setRefreshing(isTicketCoachMarkTriggered);
+            presenter.onTicketCoachMarkResult(isTicketCoachMarkTriggered);
         }
     }
 
