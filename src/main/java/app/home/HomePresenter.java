@@ -160,7 +160,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     }
   }
 
-  @Override public void setBackEnabled(boolean show) {
+  @Override public void onTicketCreatedResult(boolean show) {
     if (view != null && show) {
       view.requestFeedback();
       view.showSnackbar(TemplateRenderer.INSTANCE.render(context.getString(2131887519)));

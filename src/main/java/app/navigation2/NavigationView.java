@@ -27,7 +27,7 @@ public interface NavigationView extends Presenter {
     void showNoNetwork();
     void showProgress();
     void hideProgress();
-    void setBackEnabled(boolean enabled);
+    void onTicketCreatedResult(boolean enabled);
     void onAssetCoachMarkResult(boolean enabled);
     void onTicketCoachMarkResult(boolean refreshing);
     void onDarkThemeCoachMarkResult(boolean loading);

@@ -221,7 +221,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     private void handleTicketCreatedResult(int resultCode, @Nullable Intent resultData) {
         if (resultCode == RESULT_OK && resultData != null) {
             boolean isTicketCreated = resultData.getBooleanExtra("EXTRA_KEY_IS_TICKET_CREATED_SUCCESSFULLY", false);
-            presenter.setBackEnabled(isTicketCreated);
+            presenter.onTicketCreatedResult(isTicketCreated);
         }
     }
 
