@@ -121,7 +121,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     }
   }
 
-  @Override public void showNoNetwork() {
+  @Override public void onToolbarNavigationClicked() {
     if (view != null) {
       view.finishScreen();
     }

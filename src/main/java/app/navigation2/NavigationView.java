@@ -24,7 +24,7 @@ public interface NavigationView extends Presenter {
     void onChangeCoachMarkResult(boolean visible);
     void onMoreMenuCoachMarkResult(boolean visible);
     void handleAction(NavigationAction.Action action);
-    void showNoNetwork();
+    void onToolbarNavigationClicked();
     void showProgress();
     void hideProgress();
     void onTicketCreatedResult(boolean enabled);

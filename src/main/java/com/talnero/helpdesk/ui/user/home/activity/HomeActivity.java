@@ -295,7 +295,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     private void handleHomeAction(ToolbarEventWrapper toolbarEventWrapper) {
         switch (toolbarEventWrapper.getEvent()) {
             case NAVIGATION_ICON_CLICKED:
-                presenter.showNoNetwork();
+                presenter.onToolbarNavigationClicked();
                 break;
             case SEARCH_CLICKED:
                 presenter.showLogin();
