@@ -284,7 +284,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     }
   }
 
-  @Override public void showLogin() {
+  @Override public void onSearchClicked() {
     if (view != null) {
       SearchArgs.Module items = mapToTab(view.getNavigationAction());
       view.openSearch(items);

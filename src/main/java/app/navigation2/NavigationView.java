@@ -12,7 +12,7 @@ import app.view3.ProfileView;
 
 public interface NavigationView extends Presenter {
     void showHome();
-    void showLogin();
+    void onSearchClicked();
     void showLogout();
     void showAction(NavigationAction.Action action);
     /**

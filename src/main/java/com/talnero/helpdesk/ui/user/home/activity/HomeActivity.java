@@ -298,7 +298,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
                 presenter.onToolbarNavigationClicked();
                 break;
             case SEARCH_CLICKED:
-                presenter.showLogin();
+                presenter.onSearchClicked();
                 break;
             case NOTIFICATION_CLICKED:
                 presenter.showHome();
