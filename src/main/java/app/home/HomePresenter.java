@@ -228,7 +228,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     }
   }
 
-  @Override public void showHome() {
+  @Override public void onNotificationClicked() {
     if (view != null) {
       view.openNotifications();
     }

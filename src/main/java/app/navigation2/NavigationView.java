@@ -11,7 +11,7 @@ import app.presenter.Presenter;
 import app.view3.ProfileView;
 
 public interface NavigationView extends Presenter {
-    void showHome();
+    void onNotificationClicked();
     void onSearchClicked();
     void showLogout();
     void showAction(NavigationAction.Action action);

@@ -301,7 +301,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
                 presenter.onSearchClicked();
                 break;
             case NOTIFICATION_CLICKED:
-                presenter.showHome();
+                presenter.onNotificationClicked();
                 break;
             case PROFILE_ICON_CLICKED:
                 showProfileDialog();
