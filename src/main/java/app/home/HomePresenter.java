@@ -127,7 +127,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     }
   }
 
-  @Override public void showAction(NavigationAction.Action action) {
+  @Override public void selectAction(NavigationAction.Action action) {
     if (view != null) {
       navigateTo(action);
     }

@@ -14,7 +14,7 @@ public interface NavigationView extends Presenter {
     void onNotificationClicked();
     void onSearchClicked();
     void showLogout();
-    void showAction(NavigationAction.Action action);
+    void selectAction(NavigationAction.Action action);
     /**
      * Returns a boolean, so an implementation can report whether it handled the intent.
      */

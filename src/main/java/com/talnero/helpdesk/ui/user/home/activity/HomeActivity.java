@@ -315,7 +315,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
         // The menu item id is an Action value (see showItems), mapped back by that value.
         // Returning false stops the view from checking the item itself; onEvent checks it when the
         // sticky NavigationActionWrapper arrives.
-        presenter.showAction(NavigationAction.Action.valueOf(menuItem.getItemId()));
+        presenter.selectAction(NavigationAction.Action.valueOf(menuItem.getItemId()));
         return false;
     }
 
@@ -843,7 +843,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
             navigationDrawer.dismiss();
         }
 
-        presenter.showAction(navigationActionHolder.getAction());
+        presenter.selectAction(navigationActionHolder.getAction());
     }
 
     /**
