@@ -104,7 +104,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
    * Logs out only when both domains are known and remote config blocks the current domain. The
    * stored domain is the one passed to the message.
    */
-  @Override public void showLogout() {
+  @Override public void logoutIfDomainBlocked() {
     if (view != null) {
       if (userInteractor != null && userInteractor.getDomainForCurrentAccount() != null
           && userInteractor.getUserDisplayInfo().get("DOMAIN") != null) {
@@ -272,7 +272,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   }
 
   /**
-   * Unlike showLogout, this logs out without any domain check.
+   * Unlike logoutIfDomainBlocked, this logs out without any domain check.
    */
   @Override public void hideProgress() {
     if (view != null) {

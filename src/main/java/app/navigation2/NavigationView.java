@@ -13,7 +13,7 @@ import app.view3.ProfileView;
 public interface NavigationView extends Presenter {
     void onNotificationClicked();
     void onSearchClicked();
-    void showLogout();
+    void logoutIfDomainBlocked();
     void selectAction(NavigationAction.Action action);
     /**
      * Returns a boolean, so an implementation can report whether it handled the intent.

@@ -334,7 +334,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     private void refreshNavigation() {
-        presenter.showLogout();
+        presenter.logoutIfDomainBlocked();
     }
 
     /**
