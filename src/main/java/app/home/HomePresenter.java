@@ -247,7 +247,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     disposables.add(unreadCountDisposable);
   }
 
-  @Override public void showProgress() {
+  @Override public void onBackPressed() {
     if (view != null) {
       NavigationAction.Action action = view.getNavigationAction();
       if (userInteractor.getUser().isAgent()) {

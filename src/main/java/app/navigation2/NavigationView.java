@@ -25,7 +25,7 @@ public interface NavigationView extends Presenter {
     void onMoreMenuCoachMarkResult(boolean visible);
     void handleAction(NavigationAction.Action action);
     void onToolbarNavigationClicked();
-    void showProgress();
+    void onBackPressed();
     void hideProgress();
     void onTicketCreatedResult(boolean enabled);
     void onAssetCoachMarkResult(boolean enabled);

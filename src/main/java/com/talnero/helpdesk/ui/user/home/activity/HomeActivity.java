@@ -365,10 +365,10 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     public void handleBackPress() {
         Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.content);
         if (contentFragment == null || !(contentFragment instanceof ToolbarFragment)) {
-            presenter.showProgress();
+            presenter.onBackPressed();
         } else {
             if (!((ToolbarFragment) contentFragment).isNavigationEnabled()) {
-                presenter.showProgress();
+                presenter.onBackPressed();
             }
         }
     }
