@@ -274,7 +274,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * Unlike logoutIfDomainBlocked, this logs out without any domain check.
    */
-  @Override public void hideProgress() {
+  @Override public void logout() {
     if (view != null) {
       view.showSwitchingProgress();
       Disposable disposable = userInteractor.logoutCurrentUser()

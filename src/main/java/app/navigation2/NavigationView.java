@@ -26,7 +26,7 @@ public interface NavigationView extends Presenter {
     void handleAction(NavigationAction.Action action);
     void onToolbarNavigationClicked();
     void onBackPressed();
-    void hideProgress();
+    void logout();
     void onTicketCreatedResult(boolean enabled);
     void onAssetCoachMarkResult(boolean enabled);
     void onTicketCoachMarkResult(boolean refreshing);

@@ -602,7 +602,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     @Override
     public void onDismissRequested() {
-        presenter.hideProgress();
+        presenter.logout();
     }
 
     @Override
