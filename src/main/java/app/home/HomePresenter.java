@@ -294,7 +294,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
   /**
    * action is applied only after the eligible actions arrive and the menu has been rebuilt.
    */
-  @Override public void handleAction(NavigationAction.Action action) {
+  @Override public void loadNavigation(NavigationAction.Action action) {
     Disposable disposable = userInteractor.getEligibleNavigationActions()
         .flatMapSingle(navigationConverter::convert)
         .compose(Schedulers.maybeSchedulers())

@@ -23,7 +23,7 @@ public interface NavigationView extends Presenter {
     boolean isESMEnabled();
     void onChangeCoachMarkResult(boolean visible);
     void onMoreMenuCoachMarkResult(boolean visible);
-    void handleAction(NavigationAction.Action action);
+    void loadNavigation(NavigationAction.Action action);
     void onToolbarNavigationClicked();
     void onBackPressed();
     void logout();

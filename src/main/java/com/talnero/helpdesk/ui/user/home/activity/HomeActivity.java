@@ -379,7 +379,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
      * may be null when the launch intent named no initial item.
      */
     private void openPendingNotifications() {
-        presenter.handleAction(selectedAction);
+        presenter.loadNavigation(selectedAction);
 
         if (showNotificationList) {
             Intent notificationListIntent = NotificationsListActivity.createIntent(this);
