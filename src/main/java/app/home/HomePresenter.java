@@ -185,7 +185,7 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     }
   }
 
-  @Override public void navigateTo(AppSettingInfo appSettingInfo) {
+  @Override public void onSettingResult(AppSettingInfo appSettingInfo) {
     if (view != null) {
       view.postSettingInfo(appSettingInfo);
     }

@@ -19,7 +19,7 @@ public interface NavigationView extends Presenter {
      * Returns a boolean, so an implementation can report whether it handled the intent.
      */
     boolean handleIntent(ProfileView profileView, String action, Intent data);
-    void navigateTo(AppSettingInfo setting);
+    void onSettingResult(AppSettingInfo setting);
     boolean isESMEnabled();
     void onChangeCoachMarkResult(boolean visible);
     void onMoreMenuCoachMarkResult(boolean visible);

@@ -206,7 +206,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
             // as is.
             AppSettingInfo settingInfo = resultData.getParcelableExtra("EXTRA_KEY_SETTING_INFO");
 
-            presenter.navigateTo(settingInfo);
+            presenter.onSettingResult(settingInfo);
         }
     }
 
