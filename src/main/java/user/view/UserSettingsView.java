@@ -13,7 +13,7 @@ import app.settings.AppSettingInfo;
  */
 public interface UserSettingsView extends AccountView {
 
-    void showAppTheme();
+    void hideDelegateApprovalsLoading();
 
     void showRetry();
 

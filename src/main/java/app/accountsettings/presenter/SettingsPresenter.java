@@ -329,7 +329,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     }
     private void onDelegateApprovalLoaded(String delegation){
         if (view!=null) {
-            ((UserSettingsView) view).showAppTheme();
+            ((UserSettingsView) view).hideDelegateApprovalsLoading();
             ((UserSettingsView) view).setEnabled(true);
             ((UserSettingsView) view).showTitle(delegation);
             // Only a non-null, non-empty delegation counts. For example, "" gives false, so a tap
@@ -349,7 +349,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
      */
     private void onDelegateApprovalFailed(Throwable error){
         if (view!=null) {
-            ((UserSettingsView) view).showAppTheme();
+            ((UserSettingsView) view).hideDelegateApprovalsLoading();
         }
     }
 

@@ -342,7 +342,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showAppTheme() {
+    public void hideDelegateApprovalsLoading() {
         setDelegateApprovalsLoading(false);
     }
 
