@@ -33,7 +33,7 @@ public interface UserSettingsView extends AccountView {
 
     void showBack();
 
-    void showCancel();
+    void showDelegateApprovalsLoading();
 
     void showDone();
 

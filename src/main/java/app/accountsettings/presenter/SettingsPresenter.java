@@ -314,7 +314,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
         // When active, the entry is enabled only after the delegation text loads. When inactive,
         // it is disabled straight away.
         if(isActive){
-            ((UserSettingsView) view).showCancel();
+            ((UserSettingsView) view).showDelegateApprovalsLoading();
             Disposable approvalCount= ApprovalLibFlutterInteractorExtensionKt.getApprovalDelegationRx(approvalDelegationSource).toObservable()
                     .flatMapSingle(this::fetchDelegation)
                     .compose(Schedulers.maybeSchedulers())

@@ -361,7 +361,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showCancel() {
+    public void showDelegateApprovalsLoading() {
         setDelegateApprovalsLoading(true);
     }
 
