@@ -15,7 +15,7 @@ public interface UserSettingsView extends AccountView {
 
     void hideDelegateApprovalsLoading();
 
-    void showRetry();
+    void openDelegateApprovalsList();
 
     void showProgress();
 

@@ -357,10 +357,10 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     public void onDelegateApprovalTapped() {
         if(view != null){
             analyticsTracker.setScreenName("Settings - Click - Delegate Approvals");
-            // Reflects the last successful load: showRetry when a delegation exists, showHint
+            // Reflects the last successful load: openDelegateApprovalsList when a delegation exists, showHint
             // otherwise.
             if(hasDelegateApproval){
-                ((UserSettingsView) view).showRetry();
+                ((UserSettingsView) view).openDelegateApprovalsList();
             }else {
                 ((UserSettingsView) view).showHint();
             }

@@ -82,7 +82,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     ApprovalNavigator approvalNavigator;
     /**
      * Registered at field initialisation because AndroidX only accepts registerForActivityResult
-     * before the activity reaches STARTED. Both Flutter routes (showHint and showRetry) return
+     * before the activity reaches STARTED. Both Flutter routes (showHint and openDelegateApprovalsList) return
      * through this one launcher to handleAboutUsResult.
      */
     ActivityResultLauncher permissionLauncher = registerForActivityResult(
@@ -457,7 +457,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showRetry() {
+    public void openDelegateApprovalsList() {
         FSFlutterCommonArgs args = new FSFlutterCommonArgs(AppRoute.DelegateApprovalsList.INSTANCE, null, Boolean.FALSE);
         this.permissionLauncher.launch(args);
     }
