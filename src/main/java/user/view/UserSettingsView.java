@@ -29,7 +29,7 @@ public interface UserSettingsView extends AccountView {
 
     void showSubtitle(String subtitle);
 
-    void showHint();
+    void openCreateDelegateApproval();
 
     void showBack();
 

@@ -333,7 +333,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             ((UserSettingsView) view).setEnabled(true);
             ((UserSettingsView) view).showTitle(delegation);
             // Only a non-null, non-empty delegation counts. For example, "" gives false, so a tap
-            // then calls showHint.
+            // then calls openCreateDelegateApproval.
             hasDelegateApproval=delegation!=null&&!delegation.isEmpty();
             // The coach screen is shown once. The flag is stored right after showing it, so later
             // loads skip it.
@@ -357,12 +357,12 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     public void onDelegateApprovalTapped() {
         if(view != null){
             analyticsTracker.setScreenName("Settings - Click - Delegate Approvals");
-            // Reflects the last successful load: openDelegateApprovalsList when a delegation exists, showHint
+            // Reflects the last successful load: openDelegateApprovalsList when a delegation exists, openCreateDelegateApproval
             // otherwise.
             if(hasDelegateApproval){
                 ((UserSettingsView) view).openDelegateApprovalsList();
             }else {
-                ((UserSettingsView) view).showHint();
+                ((UserSettingsView) view).openCreateDelegateApproval();
             }
 
         }

@@ -82,7 +82,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     ApprovalNavigator approvalNavigator;
     /**
      * Registered at field initialisation because AndroidX only accepts registerForActivityResult
-     * before the activity reaches STARTED. Both Flutter routes (showHint and openDelegateApprovalsList) return
+     * before the activity reaches STARTED. Both Flutter routes (openCreateDelegateApproval and openDelegateApprovalsList) return
      * through this one launcher to handleAboutUsResult.
      */
     ActivityResultLauncher permissionLauncher = registerForActivityResult(
@@ -400,7 +400,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showHint() {
+    public void openCreateDelegateApproval() {
         FSFlutterCommonArgs args = new FSFlutterCommonArgs(AppRoute.CreateDelegateApprovals.INSTANCE, null, Boolean.FALSE);
         this.permissionLauncher.launch(args);
     }
