@@ -19,7 +19,7 @@ public interface UserSettingsView extends AccountView {
 
     void showProgress();
 
-    void showEmpty();
+    void showUnexpectedErrorDialog();
 
     void showMessage(String errorMessage);
 

@@ -183,7 +183,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     @Override
     public void onLogoutClicked() {
         if (view != null) {
-            ((UserSettingsView) view).showEmpty();
+            ((UserSettingsView) view).showUnexpectedErrorDialog();
             // onLogoutSucceeded and onLogoutFailed are the two result handlers, and both call
             // showProgress before anything else.
             Disposable logout = userInteractor.logoutCurrentUser()

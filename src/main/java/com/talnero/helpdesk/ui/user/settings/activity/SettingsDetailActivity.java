@@ -381,7 +381,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showEmpty() {
+    public void showUnexpectedErrorDialog() {
         showMessageDialog(null, getString(R.string.common_error_unexpected), false);
     }
 
