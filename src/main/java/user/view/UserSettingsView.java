@@ -21,7 +21,7 @@ public interface UserSettingsView extends AccountView {
 
     void showUnexpectedErrorDialog();
 
-    void showMessage(String errorMessage);
+    void showSoundName(String errorMessage);
 
     void showPair(String first, String second);
 

@@ -203,7 +203,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             // A null uri is stored as a null ringtone rather than an empty string.
             String selectedRingtone = uri != null ? uri.toString() : null;
             settingsInteractor.setNewRingtone(selectedRingtone);
-            ((UserSettingsView) view).showMessage(settingsInteractor.getSelectedRingtoneName());
+            ((UserSettingsView) view).showSoundName(settingsInteractor.getSelectedRingtoneName());
         }
     }
 

@@ -411,7 +411,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showSoundName(String str) {
         ViewEventTracker.setTextValue(this.tvSoundName, str);
     }
 
