@@ -23,7 +23,7 @@ public interface UserSettingsView extends AccountView {
 
     void showSoundName(String errorMessage);
 
-    void showPair(String first, String second);
+    void openRingtonePicker(String first, String second);
 
     void showTitle(String title);
 

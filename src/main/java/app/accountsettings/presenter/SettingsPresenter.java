@@ -235,7 +235,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
         if (view != null) {
             String ringtone = settingsInteractor.getSelectedRingtoneName();
             String detail = settingsInteractor.getSelectedRingtone();
-            ((UserSettingsView) view).showPair(ringtone, detail);
+            ((UserSettingsView) view).openRingtonePicker(ringtone, detail);
         }
     }
 

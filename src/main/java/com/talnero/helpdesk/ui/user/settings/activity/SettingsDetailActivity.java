@@ -440,7 +440,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      * match onActivityResult.
      */
     @Override
-    public void showPair(String str, String str2) {
+    public void openRingtonePicker(String str, String str2) {
         Uri uri = str2 != null ? Uri.parse(str2) : null;
         Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
         intent.putExtra("android.intent.extra.ringtone.TITLE", str);
