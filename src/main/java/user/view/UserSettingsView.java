@@ -25,7 +25,7 @@ public interface UserSettingsView extends AccountView {
 
     void openRingtonePicker(String first, String second);
 
-    void showTitle(String title);
+    void showDelegateApprovalsInfo(String title);
 
     void showSubtitle(String subtitle);
 

@@ -331,7 +331,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
         if (view!=null) {
             ((UserSettingsView) view).hideDelegateApprovalsLoading();
             ((UserSettingsView) view).setEnabled(true);
-            ((UserSettingsView) view).showTitle(delegation);
+            ((UserSettingsView) view).showDelegateApprovalsInfo(delegation);
             // Only a non-null, non-empty delegation counts. For example, "" gives false, so a tap
             // then calls openCreateDelegateApproval.
             hasDelegateApproval=delegation!=null&&!delegation.isEmpty();

@@ -484,7 +484,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showTitle(String str) {
+    public void showDelegateApprovalsInfo(String str) {
         ViewEventTracker.setTextValue(this.tvDelegatedApprovalsInfo, str);
     }
 
