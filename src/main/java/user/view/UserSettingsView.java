@@ -27,7 +27,7 @@ public interface UserSettingsView extends AccountView {
 
     void showDelegateApprovalsInfo(String title);
 
-    void showSubtitle(String subtitle);
+    void showHomePageName(String subtitle);
 
     void openCreateDelegateApproval();
 

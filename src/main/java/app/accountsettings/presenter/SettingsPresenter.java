@@ -150,7 +150,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             // The setting is saved before the subtitle is refreshed, so the view shows what was
             // stored.
             settingsInteractor.setHomePageSetting(page);
-            ((UserSettingsView) view).showSubtitle(SettingsPreferenceMapper.getHomePageName(context, page));
+            ((UserSettingsView) view).showHomePageName(SettingsPreferenceMapper.getHomePageName(context, page));
         }
     }
 

@@ -479,7 +479,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showSubtitle(String str) {
+    public void showHomePageName(String str) {
         ViewEventTracker.setTextValue(this.tvHomePageName, str);
     }
 
