@@ -31,7 +31,7 @@ public interface UserSettingsView extends AccountView {
 
     void openCreateDelegateApproval();
 
-    void showBack();
+    void openSupport();
 
     void showDelegateApprovalsLoading();
 

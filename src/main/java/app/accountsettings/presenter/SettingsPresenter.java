@@ -120,7 +120,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     @Override
     public void onHelpClicked() {
         if (view != null) {
-            ((UserSettingsView) view).showBack();
+            ((UserSettingsView) view).openSupport();
         }
     }
 

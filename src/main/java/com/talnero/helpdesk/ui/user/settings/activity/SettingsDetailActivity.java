@@ -356,7 +356,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showBack() {
+    public void openSupport() {
         startActivity(SupportActivity.createIntent(this));
     }
 
