@@ -35,7 +35,7 @@ public interface UserSettingsView extends AccountView {
 
     void showDelegateApprovalsLoading();
 
-    void showDone();
+    void openNotificationChannelSettings();
 
     void showNext();
 

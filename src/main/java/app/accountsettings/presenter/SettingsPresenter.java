@@ -242,7 +242,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     @Override
     public void onNotificationsClicked() {
         if (view != null) {
-            ((UserSettingsView) view).showDone();
+            ((UserSettingsView) view).openNotificationChannelSettings();
         }
     }
 

@@ -370,7 +370,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      * extras are the keys the Settings app reads for a channel page.
      */
     @Override
-    public void showDone() {
+    public void openNotificationChannelSettings() {
         Intent intent = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
         intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
         intent.putExtra(
