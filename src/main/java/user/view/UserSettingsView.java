@@ -37,7 +37,7 @@ public interface UserSettingsView extends AccountView {
 
     void openNotificationChannelSettings();
 
-    void showNext();
+    void openAboutUs();
 
     void showSaving();
 

@@ -113,7 +113,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     @Override
     public void onDelegateApprovalClicked() {
         if (view != null) {
-            ((UserSettingsView) view).showNext();
+            ((UserSettingsView) view).openAboutUs();
         }
     }
 

@@ -416,7 +416,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showNext() {
+    public void openAboutUs() {
         startActivity(SettingsAboutUsScreen.createIntent(this));
     }
 
