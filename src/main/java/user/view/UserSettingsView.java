@@ -39,7 +39,7 @@ public interface UserSettingsView extends AccountView {
 
     void openAboutUs();
 
-    void showSaving();
+    void showDelegateApprovalsCoachMark();
 
     void showMember(SettingsDetailViewModel settingsDetail);
 

@@ -338,7 +338,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             // The coach screen is shown once. The flag is stored right after showing it, so later
             // loads skip it.
             if(!settingsInteractor.isSettingsDelegateApprovalCoachScreenShown()) {
-                ((UserSettingsView) view).showSaving();
+                ((UserSettingsView) view).showDelegateApprovalsCoachMark();
                 settingsInteractor.setSettingsDelegateApprovalCoachScreenShown(true);
             }
         }

@@ -467,7 +467,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      * laid-out position.
      */
     @Override
-    public void showSaving() {
+    public void showDelegateApprovalsCoachMark() {
         this.scrollView.post(
             new Runnable() {
                 @Override
