@@ -41,7 +41,7 @@ public interface UserSettingsView extends AccountView {
 
     void showDelegateApprovalsCoachMark();
 
-    void showMember(SettingsDetailViewModel settingsDetail);
+    void showSettings(SettingsDetailViewModel settingsDetail);
 
     void showOptions(String title, List appSettings);
 

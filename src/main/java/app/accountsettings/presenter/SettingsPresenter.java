@@ -253,7 +253,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             // not reloaded.
             SettingsDetailViewModel detail = (SettingsDetailViewModel) appInfo.toSingle(null).blockingGet();
             if (detail != null) {
-                ((UserSettingsView) view).showMember(detail);
+                ((UserSettingsView) view).showSettings(detail);
                 loadDelegateApprovalStatus();
             }
         }

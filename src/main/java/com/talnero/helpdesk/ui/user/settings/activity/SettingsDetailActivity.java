@@ -406,7 +406,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showMember(SettingsDetailViewModel settingsDetailViewModel) {
+    public void showSettings(SettingsDetailViewModel settingsDetailViewModel) {
         bindSettingsState(settingsDetailViewModel);
     }
 
