@@ -43,7 +43,7 @@ public interface UserSettingsView extends AccountView {
 
     void showSettings(SettingsDetailViewModel settingsDetail);
 
-    void showOptions(String title, List appSettings);
+    void showHomePageChooser(String title, List appSettings);
 
     void applyTheme(AppThemeSetting appThemeSetting);
 

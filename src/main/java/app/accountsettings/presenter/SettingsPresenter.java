@@ -106,7 +106,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             options.add(new Option(context.getString(R.string.settings_app_settings_todo_home_page), "HOME_PAGE_ID_TODO", R.drawable.ic_settings_todo));
             options.add(new Option(TemplateRenderer.INSTANCE.render(context.getString(R.string.service_catalog_tickets)), "HOME_PAGE_ID_TICKET", R.drawable.ic_settings_tickets));
 
-            ((UserSettingsView) view).showOptions(context.getString(R.string.home_page), options);
+            ((UserSettingsView) view).showHomePageChooser(context.getString(R.string.home_page), options);
         }
     }
 

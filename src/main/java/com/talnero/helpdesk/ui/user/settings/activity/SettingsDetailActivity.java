@@ -421,7 +421,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showOptions(String str, List list) {
+    public void showHomePageChooser(String str, List list) {
         showSelvoLin(
             str,
             list,
