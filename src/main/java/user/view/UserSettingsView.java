@@ -54,5 +54,5 @@ public interface UserSettingsView extends AccountView {
      */
     void setEnabled(Boolean bool);
 
-    void showGroup(String groupTitle, List userSettingsDetails);
+    void showThemeChooser(String groupTitle, List userSettingsDetails);
 }

@@ -93,7 +93,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
             options.add(new Option(context.getString(R.string.theme_dark), AppThemeSetting.DARK.name()));
             options.add(new Option(context.getString(R.string.settings_app_settings_theme_default), AppThemeSetting.SYSTEM_DEFAULT.name()));
 
-            ((UserSettingsView) view).showGroup(context.getString(R.string.theme), options);
+            ((UserSettingsView) view).showThemeChooser(context.getString(R.string.theme), options);
         }
     }
 

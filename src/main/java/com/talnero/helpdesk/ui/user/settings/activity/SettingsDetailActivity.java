@@ -386,7 +386,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     @Override
-    public void showGroup(String str, List list) {
+    public void showThemeChooser(String str, List list) {
         showSelvoLin(
             str,
             list,
