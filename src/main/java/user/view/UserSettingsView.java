@@ -47,7 +47,7 @@ public interface UserSettingsView extends AccountView {
 
     void applyTheme(AppThemeSetting appThemeSetting);
 
-    void showAction(AppSettingInfo appSettingInfo);
+    void finishWithSettingInfo(AppSettingInfo appSettingInfo);
 
     /**
      * Takes a boxed Boolean, so null can arrive, and unboxing it would throw.

@@ -127,7 +127,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     @Override
     public void onSettingsAction() {
         if (view != null) {
-            ((UserSettingsView) view).showAction(new AppSettingInfo(notificationConfig));
+            ((UserSettingsView) view).finishWithSettingInfo(new AppSettingInfo(notificationConfig));
         }
     }
 

@@ -334,7 +334,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      * (-1), then closes the screen.
      */
     @Override
-    public void showAction(AppSettingInfo settingInfo) {
+    public void finishWithSettingInfo(AppSettingInfo settingInfo) {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_KEY_SETTING_INFO", settingInfo);
         setResult(-1, intent);
