@@ -52,7 +52,7 @@ public interface UserSettingsView extends AccountView {
     /**
      * Takes a boxed Boolean, so null can arrive, and unboxing it would throw.
      */
-    void setEnabled(Boolean bool);
+    void setDelegateApprovalsVisible(Boolean bool);
 
     void showThemeChooser(String groupTitle, List userSettingsDetails);
 }

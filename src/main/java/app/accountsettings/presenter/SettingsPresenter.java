@@ -286,7 +286,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
      * A failed status lookup leaves the delegate-approval entry disabled.
      */
     private void onDelegateStatusFailed(Throwable error){
-        ((UserSettingsView) view).setEnabled(false);
+        ((UserSettingsView) view).setDelegateApprovalsVisible(false);
     }
     private void onLogoutFailed(Throwable error) {
         if (view != null) {
@@ -324,13 +324,13 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
                     );
             disposables.add(approvalCount);
         }else{
-            ((UserSettingsView) view).setEnabled(false);
+            ((UserSettingsView) view).setDelegateApprovalsVisible(false);
         }
     }
     private void onDelegateApprovalLoaded(String delegation){
         if (view!=null) {
             ((UserSettingsView) view).hideDelegateApprovalsLoading();
-            ((UserSettingsView) view).setEnabled(true);
+            ((UserSettingsView) view).setDelegateApprovalsVisible(true);
             ((UserSettingsView) view).showDelegateApprovalsInfo(delegation);
             // Only a non-null, non-empty delegation counts. For example, "" gives false, so a tap
             // then calls openCreateDelegateApproval.

@@ -312,7 +312,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     private void setDelegateApprovalsLoading(boolean z) {
         ViewKt.setVisible(this.delegateApprovalsLoaderContainer, z);
         SettingsComposeHelperKt.setApprovalsLoaderContent(this.delegateApprovalsComposeView, z);
-        setEnabled(Boolean.FALSE);
+        setDelegateApprovalsVisible(Boolean.FALSE);
     }
 
     /**
@@ -636,7 +636,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      * The delegate approvals row and its divider are always shown or hidden together.
      */
     @Override
-    public void setEnabled(Boolean bool) {
+    public void setDelegateApprovalsVisible(Boolean bool) {
         this.flDelegateApprovals.setVisibility(bool.booleanValue() ? 0 : 8);
         this.appearanceDivider.setVisibility(bool.booleanValue() ? 0 : 8);
     }
