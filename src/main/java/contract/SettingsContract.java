@@ -14,7 +14,7 @@ public interface SettingsContract extends Presenter {
 
     void showHomePageOptions();
 
-    void onDelegateApprovalClicked();
+    void onAboutUsClicked();
 
     void onHelpClicked();
 

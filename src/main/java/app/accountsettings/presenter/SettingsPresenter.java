@@ -111,7 +111,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     }
 
     @Override
-    public void onDelegateApprovalClicked() {
+    public void onAboutUsClicked() {
         if (view != null) {
             ((UserSettingsView) view).openAboutUs();
         }

@@ -490,7 +490,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
 
     @OnClick(R.id.text_about_us)
     public void aboutUsClicked() {
-        this.presenter.onDelegateApprovalClicked();
+        this.presenter.onAboutUsClicked();
     }
 
     @OnClick(R.id.view_group_debugger_holder)
