@@ -18,7 +18,7 @@ public interface SettingsContract extends Presenter {
 
     void onHelpClicked();
 
-    void onSettingsAction();
+    void onNavigateUp();
 
     void onHomePageSelected(Option option);
 

@@ -125,7 +125,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     }
 
     @Override
-    public void onSettingsAction() {
+    public void onNavigateUp() {
         if (view != null) {
             ((UserSettingsView) view).finishWithSettingInfo(new AppSettingInfo(notificationConfig));
         }

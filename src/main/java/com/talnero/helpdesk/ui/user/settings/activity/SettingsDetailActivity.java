@@ -146,7 +146,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     private void navigateUp() {
-        this.presenter.onSettingsAction();
+        this.presenter.onNavigateUp();
     }
 
     private void onSoundOptionSelected(Option option) {
