@@ -30,7 +30,7 @@ public interface SettingsContract extends Presenter {
 
     void onVibrateToggled();
 
-    void onRingtoneClicked();
+    void onDelegateApprovalsChanged();
 
     void onRingtoneLoaded();
 

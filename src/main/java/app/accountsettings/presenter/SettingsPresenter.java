@@ -215,9 +215,9 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     }
 
     @Override
-    public void onRingtoneClicked() {
+    public void onDelegateApprovalsChanged() {
         if (view != null) {
-            // Tapping the ringtone entry starts the delegate-approval status lookup.
+            // A changed result from the delegate approvals route reloads the delegate-approval status.
             loadDelegateApprovalStatus();
         }
     }

@@ -263,7 +263,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      */
     private void handleAboutUsResult(Boolean isTrue) {
         if (isTrue) {
-            this.presenter.onRingtoneClicked();
+            this.presenter.onDelegateApprovalsChanged();
         }
     }
 
