@@ -32,7 +32,7 @@ public interface SettingsContract extends Presenter {
 
     void onDelegateApprovalsChanged();
 
-    void onRingtoneLoaded();
+    void onRingtoneClicked();
 
     void onNotificationsClicked();
 

@@ -231,7 +231,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     }
 
     @Override
-    public void onRingtoneLoaded() {
+    public void onRingtoneClicked() {
         if (view != null) {
             String ringtone = settingsInteractor.getSelectedRingtoneName();
             String detail = settingsInteractor.getSelectedRingtone();

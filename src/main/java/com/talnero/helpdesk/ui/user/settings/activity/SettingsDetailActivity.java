@@ -530,7 +530,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
 
     @OnClick(R.id.view_group_sound_ringtone)
     public void ringtoneChooserClicked() {
-        this.presenter.onRingtoneLoaded();
+        this.presenter.onRingtoneClicked();
     }
 
     @OnClick(R.id.text_view_support)
