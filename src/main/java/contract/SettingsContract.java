@@ -36,7 +36,7 @@ public interface SettingsContract extends Presenter {
 
     void onNotificationsClicked();
 
-    void onDelegationRefresh();
+    void loadSettings();
 
     void onDelegateApprovalTapped();
 }

@@ -247,7 +247,7 @@ public class SettingsPresenter extends BaseAccountPresenter implements SettingsC
     }
 
     @Override
-    public void onDelegationRefresh() {
+    public void loadSettings() {
         if (view != null) {
             // When the mapped detail is null, nothing is shown and the delegate-approval status is
             // not reloaded.

@@ -570,7 +570,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
         this.presenter.attachView(this);
         setupToolbar();
         hideOptionalSections();
-        this.presenter.onDelegationRefresh();
+        this.presenter.loadSettings();
     }
 
     @Override
