@@ -153,7 +153,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
         this.presenter.onThemeSelected(option);
     }
 
-    private void onThemeOptionSelected(Option option) {
+    private void onHomePageOptionSelected(Option option) {
         this.presenter.onHomePageSelected(option);
     }
 
@@ -428,7 +428,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
             new OnSelectionListener() {
                 @Override
                 public void onSelected(Option option) {
-                    SettingsDetailActivity.this.onThemeOptionSelected(option);
+                    SettingsDetailActivity.this.onHomePageOptionSelected(option);
                 }
             }
         );
