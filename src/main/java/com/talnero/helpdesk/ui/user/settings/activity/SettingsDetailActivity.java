@@ -149,7 +149,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
         this.presenter.onNavigateUp();
     }
 
-    private void onSoundOptionSelected(Option option) {
+    private void onThemeOptionSelected(Option option) {
         this.presenter.onThemeSelected(option);
     }
 
@@ -393,7 +393,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
             new OnSelectionListener() {
                 @Override
                 public void onSelected(Option option) {
-                    SettingsDetailActivity.this.onSoundOptionSelected(option);
+                    SettingsDetailActivity.this.onThemeOptionSelected(option);
                 }
             }
         );
