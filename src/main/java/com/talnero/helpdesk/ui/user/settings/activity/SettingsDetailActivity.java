@@ -82,11 +82,11 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     ApprovalNavigator approvalNavigator;
     /**
      * Registered at field initialisation because AndroidX only accepts registerForActivityResult
-     * before the activity reaches STARTED. Both Flutter routes (openCreateDelegateApproval and openDelegateApprovalsList) return
-     * through this one launcher to handleAboutUsResult.
+     * before the activity reaches STARTED. Both Flutter routes (openCreateDelegateApproval and
+     * openDelegateApprovalsList) return through this one launcher to handleDelegateApprovalsResult.
      */
-    ActivityResultLauncher permissionLauncher = registerForActivityResult(
-        new FlutterResultContract(), this::handleAboutUsResult
+    ActivityResultLauncher delegateApprovalsLauncher = registerForActivityResult(
+        new FlutterResultContract(), this::handleDelegateApprovalsResult
     );
     @BindView(R.id.helpAndFeedback_settings_lv)
     LinearLayout helpAndFeedback;
@@ -261,7 +261,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     /**
      * Result of the Flutter route; only a true result asks the presenter to refresh.
      */
-    private void handleAboutUsResult(Boolean isTrue) {
+    private void handleDelegateApprovalsResult(Boolean isTrue) {
         if (isTrue) {
             this.presenter.onDelegateApprovalsChanged();
         }
@@ -402,7 +402,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     @Override
     public void openCreateDelegateApproval() {
         FSFlutterCommonArgs args = new FSFlutterCommonArgs(AppRoute.CreateDelegateApprovals.INSTANCE, null, Boolean.FALSE);
-        this.permissionLauncher.launch(args);
+        this.delegateApprovalsLauncher.launch(args);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     @Override
     public void openDelegateApprovalsList() {
         FSFlutterCommonArgs args = new FSFlutterCommonArgs(AppRoute.DelegateApprovalsList.INSTANCE, null, Boolean.FALSE);
-        this.permissionLauncher.launch(args);
+        this.delegateApprovalsLauncher.launch(args);
     }
 
     /**
