@@ -183,13 +183,13 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(getString(R.string.common_word_settings));
         }
-        // Requesters never see the customize-list or support entries; 8 is View.GONE.
+        // Requesters never see the customize-list or support entries.
         if (this.user.getUserType() == User.UserType.REQUESTER) {
-            this.customizeRecordListContainer.setVisibility(8);
-            this.supportContainer.setVisibility(8);
+            this.customizeRecordListContainer.setVisibility(View.GONE);
+            this.supportContainer.setVisibility(View.GONE);
         }
         // The debugger row is hidden for every user type.
-        this.vgDebuggerHolder.setVisibility(8);
+        this.vgDebuggerHolder.setVisibility(View.GONE);
     }
 
     private void showDelegateCoachMark() {
@@ -220,7 +220,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     /**
-     * Only switches sections to visible (0) and never hides them, so it relies on
+     * Only switches sections to visible and never hides them, so it relies on
      * hideOptionalSections having run first. Sound shows either the combined row or the individual
      * ringtone/vibrate row, chosen by getSoundDisplayOption.
      */
@@ -236,21 +236,21 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
             settingsDetailViewModel.getSoundDisplayOption() ==
             SettingsDetailViewModel.SoundDisplayOption.COMBINED_OPTION
         ) {
-            this.vgSoundVibrateCombinedOptionContainer.setVisibility(0);
-            this.tvSoundVibrateCombinedOption.setVisibility(0);
+            this.vgSoundVibrateCombinedOptionContainer.setVisibility(View.VISIBLE);
+            this.tvSoundVibrateCombinedOption.setVisibility(View.VISIBLE);
         } else {
-            this.vgSoundVibrateIndividualOption.setVisibility(0);
+            this.vgSoundVibrateIndividualOption.setVisibility(View.VISIBLE);
             ViewEventTracker.setTextValue(this.tvSoundName, settingsDetailViewModel.getSoundName());
             ViewEventTracker.setChecked(this.sVibrate, settingsDetailViewModel.isVibrationEnabled());
         }
         if (settingsDetailViewModel.isShowHomePageOption()) {
-            this.vgHomePage.setVisibility(0);
+            this.vgHomePage.setVisibility(View.VISIBLE);
             ViewEventTracker.setTextValue(this.tvHomePageName, settingsDetailViewModel.getHomePageName());
         }
-        this.vgTheme.setVisibility(0);
+        this.vgTheme.setVisibility(View.VISIBLE);
         ViewEventTracker.setTextValue(this.tvThemeName, settingsDetailViewModel.getThemeName());
         if (settingsDetailViewModel.isShowSupportOption()) {
-            this.tvSupport.setVisibility(0);
+            this.tvSupport.setVisibility(View.VISIBLE);
         }
         ViewEventTracker.setTextValue(
             this.tvCustomizeAssetList,
@@ -268,11 +268,11 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     }
 
     /**
-     * -1 is RESULT_OK; a cancelled picker leaves the ringtone unchanged. The picked URI is null
+     * A cancelled picker leaves the ringtone unchanged. The picked URI is null
      * when the user chooses silent.
      */
     private void handleRingtoneResult(int i, Intent intent) {
-        if (i == -1) {
+        if (i == RESULT_OK) {
             Uri uri = (Uri) intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
             this.presenter.onRingtoneSelected(uri);
         }
@@ -320,13 +320,13 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      * model allows.
      */
     private void hideOptionalSections() {
-        this.vgSoundVibrateIndividualOption.setVisibility(8);
-        this.tvSoundVibrateCombinedOption.setVisibility(8);
-        this.vgSoundVibrateCombinedOptionContainer.setVisibility(8);
-        this.vgHomePage.setVisibility(8);
-        this.vgTheme.setVisibility(8);
-        this.tvSupport.setVisibility(8);
-        this.delegateApprovalsLoaderContainer.setVisibility(8);
+        this.vgSoundVibrateIndividualOption.setVisibility(View.GONE);
+        this.tvSoundVibrateCombinedOption.setVisibility(View.GONE);
+        this.vgSoundVibrateCombinedOptionContainer.setVisibility(View.GONE);
+        this.vgHomePage.setVisibility(View.GONE);
+        this.vgTheme.setVisibility(View.GONE);
+        this.tvSupport.setVisibility(View.GONE);
+        this.delegateApprovalsLoaderContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -337,7 +337,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
     public void finishWithSettingInfo(AppSettingInfo settingInfo) {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_KEY_SETTING_INFO", settingInfo);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -637,7 +637,7 @@ public class SettingsDetailActivity extends BaseActivity implements UserSettings
      */
     @Override
     public void setDelegateApprovalsVisible(Boolean bool) {
-        this.flDelegateApprovals.setVisibility(bool.booleanValue() ? 0 : 8);
-        this.appearanceDivider.setVisibility(bool.booleanValue() ? 0 : 8);
+        this.flDelegateApprovals.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+        this.appearanceDivider.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }
