@@ -26,7 +26,7 @@ class ProfileDialogFragment : SessionDialogFragment() {
 
     interface ProfileDialogListener {
         fun onUserTypeSelected(userType: User.UserType)
-        fun onDismissRequested()
+        fun onSignOutRequested()
     }
 
     companion object {
@@ -66,7 +66,7 @@ class ProfileDialogFragment : SessionDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         injectDependencies()
-        // Back press or outside tap dismisses without calling listener.onDismissRequested; only
+        // Back press or outside tap dismisses without calling listener.onSignOutRequested; only
         // RequesterUserType triggers it.
         isCancelable = true
     }
@@ -107,7 +107,7 @@ class ProfileDialogFragment : SessionDialogFragment() {
     }
 
     private fun onCloseRequested() {
-        listener.onDismissRequested()
+        listener.onSignOutRequested()
         dismiss()
     }
 

@@ -601,7 +601,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
     }
 
     @Override
-    public void onDismissRequested() {
+    public void onSignOutRequested() {
         presenter.logout();
     }
 
