@@ -102,17 +102,17 @@ class ProfileDialogFragment : SessionDialogFragment() {
             is UserTypeSelection.UserTypeChoice -> notifyUserTypeSelected(uiState)
             UserTypeSelection.AgentUserType -> openManageAccounts()
             UserTypeSelection.AdminUserType -> openRalmeFen()
-            UserTypeSelection.RequesterUserType -> onCloseRequested()
+            UserTypeSelection.RequesterUserType -> requestSignOut()
         }
     }
 
-    private fun onCloseRequested() {
+    private fun requestSignOut() {
         listener.onSignOutRequested()
         dismiss()
     }
 
     private fun notifyUserTypeSelected(choice: UserTypeSelection.UserTypeChoice) {
-        // Dismisses before notifying, the reverse of onCloseRequested.
+        // Dismisses before notifying, the reverse of requestSignOut.
         dismiss()
         listener.onUserTypeSelected(choice.userType)
     }
