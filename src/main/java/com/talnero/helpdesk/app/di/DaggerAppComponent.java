@@ -2101,7 +2101,7 @@ public final class DaggerAppComponent implements AppComponent {
                     thirdPartyInfo, userSessionHandlerProvider.get(), loginInteractorProvider.get(),
                     userInteractor2Provider.get(), launchAppViaLauncherUseCase()));
             SplashActivityInjector.injectNavigator(activity, new ActivityHelper());
-            SplashActivityInjector.injectSessionManager(activity, irisSetupLauncher());
+            SplashActivityInjector.injectHomeLauncher(activity, irisSetupLauncher());
         }
     }
 

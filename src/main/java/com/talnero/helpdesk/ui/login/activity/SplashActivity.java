@@ -30,7 +30,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
 
     RetryView presenter;
     ActivityHelper navigator;
-    IrisSetupLauncher sessionManager;
+    IrisSetupLauncher homeLauncher;
 
     @BindView(R.id.animationView) LottieAnimationView animationView;
     @BindView(R.id.vg_root_splash) ViewGroup vgRoot;
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseLoggedInActivity implements TicketReplyV
     }
 
     @Override public void openHome() {
-        sessionManager.launchCommonScreen(this, null);
+        homeLauncher.launchCommonScreen(this, null);
         finish();
     }
 

@@ -10,8 +10,8 @@ public abstract class SplashActivityInjector {
         splashActivity.navigator = navigator;
     }
 
-    public static void injectSessionManager(SplashActivity splashActivity, IrisSetupLauncher sessionManager) {
-        splashActivity.sessionManager = sessionManager;
+    public static void injectHomeLauncher(SplashActivity splashActivity, IrisSetupLauncher homeLauncher) {
+        splashActivity.homeLauncher = homeLauncher;
     }
 
     public static void injectPresenter(SplashActivity splashActivity, RetryView presenter) {
