@@ -881,7 +881,7 @@ public final class DaggerAppComponent implements AppComponent {
         return () -> activity -> {
             LoginSsoActivityInjector.injectPresenter(activity, SsoLoginPresenterFactory.newInstance(
                     loginInteractorProvider.get(), LoginSsoCookieParser_Factory.newInstance(), analyticsTracker()));
-            LoginSsoActivityInjector.injectSessionManager(activity, appShortcutPublisher());
+            LoginSsoActivityInjector.injectShortcutPublisher(activity, appShortcutPublisher());
         };
     }
 

@@ -43,7 +43,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
 
     NavigationView presenter;
 
-    AppShortcutPublisher sessionManager;
+    AppShortcutPublisher shortcutPublisher;
     private WebViewBinding2 binding;
 
     @Override public void showCannedResponses() {
@@ -51,7 +51,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
     }
 
     @Override public void hideKeyboard() {
-        sessionManager.publishShortcuts();
+        shortcutPublisher.publishShortcuts();
     }
 
     @Override public void showSearch() {

@@ -5,8 +5,8 @@ import ui.contract.NavigationView;
 
 public abstract class LoginSsoActivityInjector {
 
-    public static void injectSessionManager(LoginSsoActivity loginSsoActivity, AppShortcutPublisher sessionManager) {
-        loginSsoActivity.sessionManager = sessionManager;
+    public static void injectShortcutPublisher(LoginSsoActivity loginSsoActivity, AppShortcutPublisher shortcutPublisher) {
+        loginSsoActivity.shortcutPublisher = shortcutPublisher;
     }
 
     public static void injectPresenter(LoginSsoActivity loginSsoActivity, NavigationView presenter) {
