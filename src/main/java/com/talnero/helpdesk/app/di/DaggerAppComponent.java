@@ -2128,7 +2128,7 @@ public final class DaggerAppComponent implements AppComponent {
             return activity -> {
                 LoginCredentialsActivityInjector.injectPresenter(activity, GoogleLoginPresenterFactory.newInstance(
                         context(), loginInteractorProvider.get(), loginValidator(), analyticsTracker()));
-                LoginCredentialsActivityInjector.injectProgressController(activity, appShortcutPublisher());
+                LoginCredentialsActivityInjector.injectShortcutPublisher(activity, appShortcutPublisher());
             };
         }
 

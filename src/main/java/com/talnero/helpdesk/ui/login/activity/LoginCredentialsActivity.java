@@ -46,7 +46,7 @@ public class LoginCredentialsActivity extends BaseLoggedInActivity implements Ti
     private FormScrollBinding binding;
 
     @Inject
-    AppShortcutPublisher progressController;
+    AppShortcutPublisher shortcutPublisher;
 
     @Inject
     FormView presenter;
@@ -327,7 +327,7 @@ public class LoginCredentialsActivity extends BaseLoggedInActivity implements Ti
 
     @Override
     public void hideKeyboard() {
-        progressController.publishShortcuts();
+        shortcutPublisher.publishShortcuts();
     }
 
     @Override

@@ -5,8 +5,8 @@ import ui.contract.FormView;
 
 public abstract class LoginCredentialsActivityInjector {
 
-    public static void injectProgressController(LoginCredentialsActivity loginCredentialsActivity, AppShortcutPublisher sessionManager) {
-        loginCredentialsActivity.progressController = sessionManager;
+    public static void injectShortcutPublisher(LoginCredentialsActivity loginCredentialsActivity, AppShortcutPublisher shortcutPublisher) {
+        loginCredentialsActivity.shortcutPublisher = shortcutPublisher;
     }
 
     public static void injectPresenter(LoginCredentialsActivity loginCredentialsActivity, FormView presenter) {
