@@ -3,8 +3,8 @@ package ticket.view;
 import app.presenter.LoadingErrorView;
 
 /**
- * Canned responses screen contract with search, keyboard, loading and create-action visibility
- * toggles.
+ * SSO login screen contract: web view visibility, loading, shortcuts and moving to the other
+ * login screens.
  */
 public interface TicketCannedResponsesView extends LoadingErrorView {
     void showCannedResponses();

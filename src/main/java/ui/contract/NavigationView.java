@@ -3,7 +3,7 @@ package ui.contract;
 import app.presenter.Presenter;
 
 /**
- * Navigation by route string or external URL, plus back, close and toast messages.
+ * The SSO web login presenter: page start, page error, cookies, HTTP auth username and help.
  */
 public interface NavigationView extends Presenter {
     public void navigateBack();
