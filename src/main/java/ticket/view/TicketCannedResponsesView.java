@@ -7,7 +7,7 @@ import app.presenter.LoadingErrorView;
  * login screens.
  */
 public interface TicketCannedResponsesView extends LoadingErrorView {
-    void showCannedResponses();
+    void finishScreen();
 
     void hideKeyboard();
 

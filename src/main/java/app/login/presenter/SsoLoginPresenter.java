@@ -114,7 +114,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
             } else if (path != null && path.contains("/login/normal")) {
                 view.showErrorToast(2131886524);
                 view.showCreateAction();
-                view.showCannedResponses();
+                view.finishScreen();
             } else {
                 view.hideSearch();
             }

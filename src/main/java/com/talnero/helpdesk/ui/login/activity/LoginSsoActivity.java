@@ -46,7 +46,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
     AppShortcutPublisher shortcutPublisher;
     private WebViewBinding2 binding;
 
-    @Override public void showCannedResponses() {
+    @Override public void finishScreen() {
         finish();
     }
 
