@@ -9,7 +9,7 @@ import app.presenter.LoadingErrorView;
 public interface TicketCannedResponsesView extends LoadingErrorView {
     void finishScreen();
 
-    void hideKeyboard();
+    void publishShortcuts();
 
     void showSearch();
 

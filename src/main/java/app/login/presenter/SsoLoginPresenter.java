@@ -91,7 +91,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
             }
             view.hideProgressDialog();
             view.showCreateAction();
-            view.hideKeyboard();
+            view.publishShortcuts();
             view.showLoading();
         }
     }

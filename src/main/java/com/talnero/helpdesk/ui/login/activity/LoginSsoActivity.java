@@ -50,7 +50,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         finish();
     }
 
-    @Override public void hideKeyboard() {
+    @Override public void publishShortcuts() {
         shortcutPublisher.publishShortcuts();
     }
 
