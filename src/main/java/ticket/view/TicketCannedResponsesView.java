@@ -11,7 +11,7 @@ public interface TicketCannedResponsesView extends LoadingErrorView {
 
     void publishShortcuts();
 
-    void showSearch();
+    void openLogin();
 
     void hideSearch();
 

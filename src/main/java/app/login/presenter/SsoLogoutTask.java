@@ -5,7 +5,7 @@ import app.presenter.Schedulers;
 import com.talnero.helpdesk.domain.login.interactor.LoginInteractor;
 
 /**
- * Delayed cleanup after SSO failure: clears stored user details, then calls showSearch on either
+ * Delayed cleanup after SSO failure: clears stored user details, then calls openLogin on either
  * outcome.
  */
 class SsoLogoutTask implements Runnable {
@@ -32,13 +32,13 @@ class SsoLogoutTask implements Runnable {
      */
     private void onLogoutComplete() {
         if (SsoLoginPresenter.getView(this.presenter) != null) {
-            SsoLoginPresenter.getView(this.presenter).showSearch();
+            SsoLoginPresenter.getView(this.presenter).openLogin();
         }
     }
 
     private void onLogoutFailure(Throwable error) {
         if (SsoLoginPresenter.getView(this.presenter) != null) {
-            SsoLoginPresenter.getView(this.presenter).showSearch();
+            SsoLoginPresenter.getView(this.presenter).openLogin();
         }
     }
 }

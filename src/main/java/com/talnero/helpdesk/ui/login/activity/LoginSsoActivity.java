@@ -54,7 +54,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         shortcutPublisher.publishShortcuts();
     }
 
-    @Override public void showSearch() {
+    @Override public void openLogin() {
         Intent intent = LoginIntents.INSTANCE.createIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
