@@ -13,7 +13,7 @@ public interface TicketCannedResponsesView extends LoadingErrorView {
 
     void openLogin();
 
-    void hideSearch();
+    void showWebView();
 
     void clearSearch();
 

@@ -107,7 +107,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     public void navigateTo(String url) {
         if (view != null) {
             view.hideLoading();
-            // Classified by URL path only; a URL with no path falls through to hideSearch.
+            // Classified by URL path only; a URL with no path falls through to showWebView.
             String path = Uri.parse(url).getPath();
             if (path != null && (path.contains("/helpdesk") || path.contains("/support/home"))) {
                 view.clearSearch();
@@ -116,7 +116,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
                 view.showCreateAction();
                 view.finishScreen();
             } else {
-                view.hideSearch();
+                view.showWebView();
             }
         }
     }

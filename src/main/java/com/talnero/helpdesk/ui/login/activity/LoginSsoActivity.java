@@ -62,7 +62,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         startActivity(intent);
     }
 
-    @Override public void hideSearch() {
+    @Override public void showWebView() {
         binding.webView.setVisibility(View.VISIBLE);
     }
 
