@@ -15,7 +15,7 @@ public interface TicketCannedResponsesView extends LoadingErrorView {
 
     void showWebView();
 
-    void clearSearch();
+    void hideWebView();
 
     void showLoading();
 

@@ -110,7 +110,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
             // Classified by URL path only; a URL with no path falls through to showWebView.
             String path = Uri.parse(url).getPath();
             if (path != null && (path.contains("/helpdesk") || path.contains("/support/home"))) {
-                view.clearSearch();
+                view.hideWebView();
             } else if (path != null && path.contains("/login/normal")) {
                 view.showErrorToast(2131886524);
                 view.showCreateAction();

@@ -66,7 +66,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         binding.webView.setVisibility(View.VISIBLE);
     }
 
-    @Override public void clearSearch() {
+    @Override public void hideWebView() {
         binding.webView.setVisibility(View.GONE);
     }
 
