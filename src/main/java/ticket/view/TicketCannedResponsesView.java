@@ -19,7 +19,7 @@ public interface TicketCannedResponsesView extends LoadingErrorView {
 
     void showLoading();
 
-    void hideLoading();
+    void showLoadingDialog();
 
     void hideProgressDialog();
 

@@ -51,7 +51,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
      */
     private void saveSsoUser(LoginSsoUserDetail loginSsoUserDetail) {
         if (view != null) {
-            view.hideLoading();
+            view.showLoadingDialog();
             Disposable disposable = this.interactor.saveSsoUserAndLoadDetails(loginSsoUserDetail, this.ssoToken)
                     .compose(Schedulers.observableSchedulers())
                     .subscribe(this::onSsoSuccess, this::onSsoFailure);
@@ -106,7 +106,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     @Override
     public void navigateTo(String url) {
         if (view != null) {
-            view.hideLoading();
+            view.showLoadingDialog();
             // Classified by URL path only; a URL with no path falls through to showWebView.
             String path = Uri.parse(url).getPath();
             if (path != null && (path.contains("/helpdesk") || path.contains("/support/home"))) {

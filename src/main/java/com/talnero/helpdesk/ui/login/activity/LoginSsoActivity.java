@@ -144,7 +144,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         handler.postDelayed(loaderRunnable, 500);
     }
 
-    @Override public void hideLoading() {
+    @Override public void showLoadingDialog() {
         handler.removeCallbacks(loaderRunnable);
         showProgressDialog(null, getString(R.string.loading), false);
     }
