@@ -23,7 +23,7 @@ public interface TicketCannedResponsesView extends LoadingErrorView {
 
     void hideProgressDialog();
 
-    void showCreateAction();
+    void clearSsoWebData();
 
     void hideCreateAction();
 }

@@ -90,7 +90,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
                 this.analytics.setScreenName("Multiaccount - New Account Added");
             }
             view.hideProgressDialog();
-            view.showCreateAction();
+            view.clearSsoWebData();
             view.publishShortcuts();
             view.showLoading();
         }
@@ -113,7 +113,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
                 view.hideWebView();
             } else if (path != null && path.contains("/login/normal")) {
                 view.showErrorToast(2131886524);
-                view.showCreateAction();
+                view.clearSsoWebData();
                 view.finishScreen();
             } else {
                 view.showWebView();

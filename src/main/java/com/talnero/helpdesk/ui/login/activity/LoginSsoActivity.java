@@ -294,7 +294,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         return true;
     }
 
-    @Override public void showCreateAction() {
+    @Override public void clearSsoWebData() {
         clearWebData();
     }
 
