@@ -25,5 +25,5 @@ public interface TicketCannedResponsesView extends LoadingErrorView {
 
     void clearSsoWebData();
 
-    void hideCreateAction();
+    void openCredentialsLogin();
 }

@@ -99,7 +99,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     @Override
     public void navigateBack() {
         if (view != null) {
-            view.hideCreateAction();
+            view.openCredentialsLogin();
         }
     }
 

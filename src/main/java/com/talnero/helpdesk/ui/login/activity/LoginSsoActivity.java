@@ -298,7 +298,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         clearWebData();
     }
 
-    @Override public void hideCreateAction() {
+    @Override public void openCredentialsLogin() {
         startActivity(LoginCredentialsActivity.newIntent(this, thirdPartyInfo != null ? thirdPartyInfo.getSsoUsername() : null));
         finish();
     }
