@@ -10,5 +10,5 @@ public interface NavigationView extends Presenter {
     public void navigateTo(String route);
     public void openUrl(String url);
     public void closeScreen();
-    public void showToast(String message);
+    public void onCookiesLoaded(String cookies);
 }

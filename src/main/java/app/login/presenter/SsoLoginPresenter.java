@@ -139,10 +139,10 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
      * token.
      */
     @Override
-    public void showToast(String url) {
+    public void onCookiesLoaded(String cookies) {
         if (view != null) {
             view.hideProgressDialog();
-            LoginSsoUserDetail loginSsoUserDetail = this.cookieParser.parseCookieToGetUserDetails(url);
+            LoginSsoUserDetail loginSsoUserDetail = this.cookieParser.parseCookieToGetUserDetails(cookies);
             if (loginSsoUserDetail != null && loginSsoUserDetail.getAuthToken() != null) {
                 this.analytics.setScreenName("Sso login successful");
                 saveSsoUser(loginSsoUserDetail);

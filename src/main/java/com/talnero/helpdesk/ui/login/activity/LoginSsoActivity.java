@@ -154,7 +154,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         @Override public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             String cookies = CookieManager.getInstance().getCookie(url);
-            presenter.showToast(cookies);
+            presenter.onCookiesLoaded(cookies);
         }
 
         @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
