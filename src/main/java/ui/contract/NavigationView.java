@@ -7,7 +7,7 @@ import app.presenter.Presenter;
  */
 public interface NavigationView extends Presenter {
     public void navigateBack();
-    public void navigateTo(String route);
+    public void onPageLoadStarted(String url);
     public void openUrl(String url);
     public void closeScreen();
     public void onCookiesLoaded(String cookies);

@@ -104,7 +104,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     }
 
     @Override
-    public void navigateTo(String url) {
+    public void onPageLoadStarted(String url) {
         if (view != null) {
             view.showLoadingDialog();
             // Classified by URL path only; a URL with no path falls through to showWebView.

@@ -159,7 +159,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
 
         @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            presenter.navigateTo(url);
+            presenter.onPageLoadStarted(url);
         }
 
         @Override public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
