@@ -9,6 +9,6 @@ public interface NavigationView extends Presenter {
     public void navigateBack();
     public void onPageLoadStarted(String url);
     public void openUrl(String url);
-    public void closeScreen();
+    public void onPageLoadError();
     public void onCookiesLoaded(String cookies);
 }

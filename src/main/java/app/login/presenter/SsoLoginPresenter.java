@@ -128,7 +128,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     }
 
     @Override
-    public void closeScreen() {
+    public void onPageLoadError() {
         if (view != null) {
             view.hideProgressDialog();
         }

@@ -164,7 +164,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
 
         @Override public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            presenter.closeScreen();
+            presenter.onPageLoadError();
         }
 
         @Override public void onReceivedHttpAuthRequest(final WebView view, final HttpAuthHandler handler, final String host, final String realm) {
