@@ -8,7 +8,7 @@ import app.presenter.Presenter;
 public interface NavigationView extends Presenter {
     public void navigateBack();
     public void onPageLoadStarted(String url);
-    public void openUrl(String url);
+    public void onHttpAuthUsername(String username);
     public void onPageLoadError();
     public void onCookiesLoaded(String cookies);
 }

@@ -21,8 +21,8 @@ import talnero.libraries.common.business.data.datasource.remote.httpclient1.vali
 import ticket.view.TicketCannedResponsesView;
 
 /**
- * Presenter for web SSO: classifies page loads, keeps the value passed to openUrl, and saves the
- * user once the cookie string yields an auth token.
+ * Presenter for web SSO: classifies page loads, keeps the value passed to onHttpAuthUsername, and
+ * saves the user once the cookie string yields an auth token.
  */
 public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesView> implements NavigationView {
     private LoginInteractor interactor;
@@ -47,7 +47,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     }
 
     /**
-     * Sends the last value given to openUrl; it is null if openUrl never ran.
+     * Sends the last value given to onHttpAuthUsername; it is null if onHttpAuthUsername never ran.
      */
     private void saveSsoUser(LoginSsoUserDetail loginSsoUserDetail) {
         if (view != null) {
@@ -122,9 +122,9 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     }
 
     @Override
-    public void openUrl(String url) {
-        // Despite the parameter name, this value is what saveSsoUser sends as the SSO token.
-        this.ssoToken = url;
+    public void onHttpAuthUsername(String username) {
+        // This value is what saveSsoUser sends as the SSO token.
+        this.ssoToken = username;
     }
 
     @Override

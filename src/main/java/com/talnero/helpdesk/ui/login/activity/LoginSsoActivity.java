@@ -176,7 +176,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
                 }
 
                 @Override public void onLogin(String username, String password) {
-                    presenter.openUrl(username);
+                    presenter.onHttpAuthUsername(username);
                     handler.proceed(username, password);
                 }
             });
