@@ -97,7 +97,7 @@ public class SsoLoginPresenter extends DefaultPresenter<TicketCannedResponsesVie
     }
 
     @Override
-    public void navigateBack() {
+    public void onHelpClicked() {
         if (view != null) {
             view.openCredentialsLogin();
         }

@@ -286,7 +286,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
     }
 
     private void onHelpClicked() {
-        presenter.navigateBack();
+        presenter.onHelpClicked();
     }
 
     @Override public boolean onPrepareOptionsMenu(Menu menu) {
