@@ -107,11 +107,11 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
         });
         this.binding.chipGroup.addView(chip);
         this.chipIds.put(id2, Integer.valueOf(chip.getId()));
-        // 0 is View.VISIBLE and 8 is View.GONE. The chip row is hidden whenever no chip remains.
+        // The chip row is hidden whenever no chip remains.
         if (this.binding.chipGroup.getChildCount() > 0) {
-            this.binding.scrollView.setVisibility(0);
+            this.binding.scrollView.setVisibility(View.VISIBLE);
         } else {
-            this.binding.scrollView.setVisibility(8);
+            this.binding.scrollView.setVisibility(View.GONE);
         }
     }
 
@@ -189,9 +189,9 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
         this.selectedItems.remove(option);
         this.adapter.notifyDataSetChanged();
         if (this.binding.chipGroup.getChildCount() > 0) {
-            this.binding.scrollView.setVisibility(0);
+            this.binding.scrollView.setVisibility(View.VISIBLE);
         } else {
-            this.binding.scrollView.setVisibility(8);
+            this.binding.scrollView.setVisibility(View.GONE);
         }
     }
 
@@ -208,9 +208,9 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
             this.chipIds.remove(str);
             this.binding.chipGroup.removeView(chip);
             if (this.binding.chipGroup.getChildCount() > 0) {
-                this.binding.scrollView.setVisibility(0);
+                this.binding.scrollView.setVisibility(View.VISIBLE);
             } else {
-                this.binding.scrollView.setVisibility(8);
+                this.binding.scrollView.setVisibility(View.GONE);
             }
         }
     }
@@ -321,7 +321,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
     }
 
     public void showProgress() {
-        this.binding.progressBar.setVisibility(0);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -344,7 +344,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
     }
 
     public void hideProgress() {
-        this.binding.progressBar.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -78,8 +78,7 @@ public final class AppReinstallPromptActivity extends AppCompatActivity {
         contentTextView.setText(detailMessage);
         if (this.isDismissible) {
             CardView cancelCard = (CardView)this.findCachedView(R.id.cancel);
-            // 0 is View.VISIBLE, and the 8 below is View.GONE.
-            cancelCard.setVisibility(0);
+            cancelCard.setVisibility(View.VISIBLE);
             ((CardView)this.findCachedView(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -88,7 +87,7 @@ public final class AppReinstallPromptActivity extends AppCompatActivity {
             });
         } else {
             CardView cancelCard = (CardView)this.findCachedView(R.id.cancel);
-            cancelCard.setVisibility(8);
+            cancelCard.setVisibility(View.GONE);
         }
 
         ((Button)this.findCachedView(R.id.goToPlayStore)).setOnClickListener(new View.OnClickListener() {

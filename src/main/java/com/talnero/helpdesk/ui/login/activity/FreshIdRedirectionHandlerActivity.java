@@ -83,7 +83,7 @@ public final class FreshIdRedirectionHandlerActivity extends BaseLoggedInActivit
     @Override
     public void hideProgress() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(IdHolder.Ids.progress);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     public View _$_findCachedViewById(int i) {
