@@ -7,33 +7,33 @@ import app.form.FormFieldViewModel;
 import app.presenter.AccountView;
 
 public interface AssetFormView extends AccountView {
-    void clearErrors();
+    void showProgressBar();
     void showProgress();
     void showFieldValue(String fieldName, FormFieldViewModel field);
     void showError(String message);
-    void hideProgress();
-    void showOptions(List data, String checked);
-    void showEmptyState();
+    void scanQrCode();
+    void showAgentOptions(List data, String checked);
+    void hideMenuProgress();
     FormFieldViewModel getField(String fieldName);
     void showDetails(String fileName, String fileSize, String displayType, String displayName);
     /**
-     * getFieldValues, getSelectedFields, setSelectedFields and setFieldErrors use raw Maps, so key
+     * getMainSectionFields, getCiTypeSectionFields, setMainSections and setCiTypeSections use raw Maps, so key
      * and value types are not checked by the compiler.
      */
-    Map getFieldValues();
-    Map getSelectedFields();
-    void setSelectedFields(Map data);
-    void setFieldErrors(Map data);
-    void showFieldLabel(String fieldName, String message);
-    void showChoices(List data, String checked);
-    void showSaving();
-    void showSaved();
+    Map getMainSectionFields();
+    Map getCiTypeSectionFields();
+    void setMainSections(Map data);
+    void setCiTypeSections(Map data);
+    void showFieldError(String fieldName, String message);
+    void showGroupOptions(List data, String checked);
+    void clearFieldErrors();
+    void removeCiTypeSections();
     void closeForm();
-    void showLoading();
-    void showNoNetwork();
-    void showRetry();
-    void showDiscardPrompt();
+    void scanBarcode();
+    void showMenuProgress();
+    void hideMessageDialog();
+    void hideDoneButton();
     void showValidationError();
-    void navigateBack();
-    void hideKeyboard();
+    void hideProgressBar();
+    void showDoneButton();
 }

@@ -48,7 +48,7 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 
 	private void showCreateError(Throwable cause) {
 		if (view != null) {
-			((AssetFormView) view).showRetry();
+			((AssetFormView) view).hideMessageDialog();
 			handleError(
 					cause,
 					ErrorDisplay.Message
@@ -58,7 +58,7 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 
 	private void handleCreated(AssetCreateEditResponse response) {
 		if (view != null) {
-			((AssetFormView) view).showRetry();
+			((AssetFormView) view).hideMessageDialog();
 			// A false status shows an error message. getItem() and getConfigItem() are read only
 			// on success.
 			if (response.isStatus()) {
@@ -76,8 +76,8 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 
 	private void loadFormFields() {
 		if (view != null) {
-			((AssetFormView) view).clearErrors();
-			((AssetFormView) view).showDiscardPrompt();
+			((AssetFormView) view).showProgressBar();
+			((AssetFormView) view).hideDoneButton();
 			disposables.add(
 					ciTypeMapper.convert(
 							mainProperties.getItemProperties()
@@ -93,7 +93,7 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 
 	private void showLoadError(Throwable cause) {
 		if (view != null) {
-			((AssetFormView) view).navigateBack();
+			((AssetFormView) view).hideProgressBar();
 			handleError(
 					cause,
 					ErrorDisplay.View
@@ -107,9 +107,9 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 			// found in values.
 			loadAgentFieldOptions(mainProperties.getItemProperties());
 			assignAgentsForGroup(values);
-			((AssetFormView) view).navigateBack();
-			((AssetFormView) view).hideKeyboard();
-			((AssetFormView) view).setSelectedFields(values);
+			((AssetFormView) view).hideProgressBar();
+			((AssetFormView) view).showDoneButton();
+			((AssetFormView) view).setMainSections(values);
 		}
 	}
 
@@ -124,9 +124,9 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 	@Override
 	public void saveAsset() {
 		if (view != null) {
-			((AssetFormView) view).showSaving();
-			final Map values = ((AssetFormView) view).getFieldValues();
-			final Map entries = ((AssetFormView) view).getSelectedFields();
+			((AssetFormView) view).clearFieldErrors();
+			final Map values = ((AssetFormView) view).getMainSectionFields();
+			final Map entries = ((AssetFormView) view).getCiTypeSectionFields();
 			// values and entries are read once and captured by the request chain. When validation
 			// fails, nothing is sent.
 			if (validateFields(values, entries)) {

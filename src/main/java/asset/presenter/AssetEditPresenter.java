@@ -41,8 +41,8 @@ public class AssetEditPresenter extends AssetFormPresenter {
 
 	private void loadFormFields() {
 		if (view != null) {
-			((AssetFormView) view).clearErrors();
-			((AssetFormView) view).showDiscardPrompt();
+			((AssetFormView) view).showProgressBar();
+			((AssetFormView) view).hideDoneButton();
 			disposables.add(
 					ciTypeMapper.convert(properties.getItemProperties())
 							.compose(Schedulers.completableSchedulers())
@@ -53,7 +53,7 @@ public class AssetEditPresenter extends AssetFormPresenter {
 
 	private void showLoadError(Throwable cause) {
 		if (view != null) {
-			((AssetFormView) view).navigateBack();
+			((AssetFormView) view).hideProgressBar();
 			handleError(cause, ErrorDisplay.View);
 		}
 	}
@@ -62,9 +62,9 @@ public class AssetEditPresenter extends AssetFormPresenter {
 		if (view != null) {
 			loadAgentFieldOptions(properties.getItemProperties());
 			assignAgentsForGroup(values);
-			((AssetFormView) view).navigateBack();
-			((AssetFormView) view).hideKeyboard();
-			((AssetFormView) view).setSelectedFields(values);
+			((AssetFormView) view).hideProgressBar();
+			((AssetFormView) view).showDoneButton();
+			((AssetFormView) view).setMainSections(values);
 			loadCiTypeSections();
 		}
 	}
@@ -81,20 +81,20 @@ public class AssetEditPresenter extends AssetFormPresenter {
 	private void showCiTypeSections(AssetCITypePropertiesConverterResponse response) {
 		if (view != null) {
 			ciTypeFieldNames = response.getCiTypeFieldNames();
-			((AssetFormView) view).setFieldErrors(response.getFormSectionVMs());
+			((AssetFormView) view).setCiTypeSections(response.getFormSectionVMs());
 		}
 	}
 
 	private void showEditError(Throwable cause) {
 		if (view != null) {
-			((AssetFormView) view).showRetry();
+			((AssetFormView) view).hideMessageDialog();
 			handleError(cause, ErrorDisplay.Message);
 		}
 	}
 
 	private void handleEdited() {
 		if (view != null) {
-			((AssetFormView) view).showRetry();
+			((AssetFormView) view).hideMessageDialog();
 			((AssetFormView) view).closeForm();
 		}
 	}
@@ -106,9 +106,9 @@ public class AssetEditPresenter extends AssetFormPresenter {
 	@Override
 	public void saveAsset() {
 		if (view != null) {
-			((AssetFormView) view).showSaving();
-			final Map values = ((AssetFormView) view).getFieldValues();
-			final Map entries = ((AssetFormView) view).getSelectedFields();
+			((AssetFormView) view).clearFieldErrors();
+			final Map values = ((AssetFormView) view).getMainSectionFields();
+			final Map entries = ((AssetFormView) view).getCiTypeSectionFields();
 			if (validateFields(values, entries)) {
 				((AssetFormView) view).showValidationError();
 				disposables.add(

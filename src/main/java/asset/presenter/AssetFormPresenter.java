@@ -114,12 +114,12 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
             return;
         }
         if ("asset_tag".equals(key)) {
-            ((AssetFormView) view).hideProgress();
+            ((AssetFormView) view).scanQrCode();
             return;
         }
         if (ciTypeFieldNames.getSerialNumberFieldName() != null
                 && ciTypeFieldNames.getSerialNumberFieldName().equals(key)) {
-            ((AssetFormView) view).showLoading();
+            ((AssetFormView) view).scanBarcode();
         }
     }
 
@@ -264,8 +264,8 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
 
     private void applyVendorDetails(SingleDropDownFieldViewModel vendorField, SingleDropDownFieldViewModel depreciationField, VendorDetailViewModel details) {
         if (view == null) return;
-        ((AssetFormView) view).showEmptyState();
-        ((AssetFormView) view).hideKeyboard();
+        ((AssetFormView) view).hideMenuProgress();
+        ((AssetFormView) view).showDoneButton();
         if (vendorField != null) {
             vendorField.setOptions(details.getVendors());
             // The previous vendor choice is dropped once new options arrive, so a vendor must be
@@ -281,8 +281,8 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
 
     private void applyProductVendorInfo(FormFieldViewModel costField, FormFieldViewModel warrantyField, FormFieldViewModel licenseField, ProductVendorInfo info) {
         if (view == null) return;
-        ((AssetFormView) view).showEmptyState();
-        ((AssetFormView) view).hideKeyboard();
+        ((AssetFormView) view).hideMenuProgress();
+        ((AssetFormView) view).showDoneButton();
         if (costField != null) {
             // Unit cost is price divided by quantity, shown with two decimals: price 250 and
             // quantity 2 give "125.00". The "#.00" pattern omits the leading zero for values under
@@ -332,8 +332,8 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         }
         // A cleared product sends no request and leaves vendor and depreciation empty.
         if (productIdValue != null) {
-            ((AssetFormView) view).showNoNetwork();
-            ((AssetFormView) view).showDiscardPrompt();
+            ((AssetFormView) view).showMenuProgress();
+            ((AssetFormView) view).hideDoneButton();
             Disposable subscription = ((Single<GetVendorDetailsResponse>) assetInteractor.getVendorDetails(productIdValue))
                     .flatMap(response -> (Single<VendorDetailViewModel>) vendorMapper.convertVendors(response))
                     .compose(Schedulers.completableSchedulers())
@@ -370,8 +370,8 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         // The lookup needs both a product and a vendor. Otherwise the dependent fields stay
         // cleared.
         if (productIdValue != null && vendorIdValue != null) {
-            ((AssetFormView) view).showNoNetwork();
-            ((AssetFormView) view).showDiscardPrompt();
+            ((AssetFormView) view).showMenuProgress();
+            ((AssetFormView) view).hideDoneButton();
             Disposable subscription = ((Single<ProductVendorInfo>) assetInteractor.getProductVendorInfo(productIdValue, vendorIdValue))
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(
@@ -384,9 +384,9 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
 
     private void loadCiTypeFields(FormFieldViewModel ciTypeField) {
         if (view == null) return;
-        ((AssetFormView) view).showSaved();
-        ((AssetFormView) view).showNoNetwork();
-        ((AssetFormView) view).showDiscardPrompt();
+        ((AssetFormView) view).removeCiTypeSections();
+        ((AssetFormView) view).showMenuProgress();
+        ((AssetFormView) view).hideDoneButton();
         // Fetches the CI type properties, keeps only its field list and maps that to form
         // sections. Results are delivered on the schedulers from Schedulers.
         Disposable subscription = ((Single<AssetCiTypePropertiesResponse>) assetInteractor.getAssetCITypeProperties(ciTypeField.getValue()))
@@ -407,26 +407,26 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
     private void onCiTypeLoaded(AssetCITypePropertiesConverterResponse response) {
         if (view == null) return;
         ciTypeFieldNames = response.getCiTypeFieldNames();
-        ((AssetFormView) view).showEmptyState();
-        ((AssetFormView) view).hideKeyboard();
-        ((AssetFormView) view).setFieldErrors(response.getFormSectionVMs());
+        ((AssetFormView) view).hideMenuProgress();
+        ((AssetFormView) view).showDoneButton();
+        ((AssetFormView) view).setCiTypeSections(response.getFormSectionVMs());
     }
 
     private void onCiTypeLoadError(Throwable error) {
         if (view == null) return;
-        ((AssetFormView) view).showEmptyState();
+        ((AssetFormView) view).hideMenuProgress();
         handleError(error, ErrorDisplay.Message);
     }
 
     private void onProductLoadError(Throwable error) {
         if (view == null) return;
-        ((AssetFormView) view).showEmptyState();
+        ((AssetFormView) view).hideMenuProgress();
         handleError(error, ErrorDisplay.Message);
     }
 
     private void onVendorLoadError(Throwable error) {
         if (view == null) return;
-        ((AssetFormView) view).showEmptyState();
+        ((AssetFormView) view).hideMenuProgress();
         handleError(error, ErrorDisplay.Message);
     }
 
@@ -458,8 +458,8 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (workspaceIdValue == null) {
             List options = new ArrayList();
             options.add(FormPresentationUtil.defaultOption());
-            ((AssetFormView) view).showChoices(options, null);
-            ((AssetFormView) view).showOptions(options, null);
+            ((AssetFormView) view).showGroupOptions(options, null);
+            ((AssetFormView) view).showAgentOptions(options, null);
         } else {
             // The params carry no workspace. Filtering by workspace happens in
             // buildAgentsGroupsResult.
@@ -485,8 +485,8 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
     }
 
     private void showAgentsAndGroups(Pair result) {
-        ((AssetFormView) view).showChoices((List) result.getFirst(), null);
-        ((AssetFormView) view).showOptions((List) result.getSecond(), null);
+        ((AssetFormView) view).showGroupOptions((List) result.getFirst(), null);
+        ((AssetFormView) view).showAgentOptions((List) result.getSecond(), null);
     }
 
     private static void ignoreError(Throwable ignored) {
@@ -514,7 +514,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
     private void filterAgentsByGroup(String groupIdValue) {
         if (view == null) return;
         List filteredAgents = FormFieldMapper.buildAgentOptions(agents, groups, groupIdValue);
-        ((AssetFormView) view).showOptions(filteredAgents, null);
+        ((AssetFormView) view).showAgentOptions(filteredAgents, null);
     }
 
     /**
@@ -679,7 +679,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
             AssetFormSectionViewModel section = (AssetFormSectionViewModel) sectionIterator.next();
             for (Map.Entry entry : (Set<Map.Entry>) section.getFields().entrySet()) {
                 if (!((FormFieldViewModel) entry.getValue()).isValid()) {
-                    ((AssetFormView) view).showFieldLabel((String) entry.getKey(),
+                    ((AssetFormView) view).showFieldError((String) entry.getKey(),
                             context.getString(2131886929));
                     isValid = false;
                     // Only the first invalid field of each section is flagged
@@ -756,7 +756,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (view == null) return true;
         boolean isValid = isDateOrderValid(startField, endField);
         if (!isValid) {
-            ((AssetFormView) view).showFieldLabel(endField.getName4(),
+            ((AssetFormView) view).showFieldError(endField.getName4(),
                     context.getString(2131886981));
         }
         return isValid;
@@ -766,7 +766,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (view == null) return true;
         boolean isValid = isDateOrderValid(startField, endField);
         if (!isValid) {
-            ((AssetFormView) view).showFieldLabel(endField.getName4(),
+            ((AssetFormView) view).showFieldError(endField.getName4(),
                     context.getString(2131886980));
         }
         return isValid;
@@ -790,7 +790,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         // Cost becomes required as soon as either salvage or depreciation holds a value.
         if ((!TextUtils.isEmpty(salvageField.getValue()) || !TextUtils.isEmpty(depreciationField.getValue()))
                 && TextUtils.isEmpty(costField.getValue())) {
-            ((AssetFormView) view).showFieldLabel(costField.getName4(),
+            ((AssetFormView) view).showFieldError(costField.getName4(),
                     context.getString(2131886281, costField.getLabel()));
             return false;
         }
@@ -802,7 +802,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         // A depreciation choice makes salvage required, and this is checked before the amount
         // comparison runs.
         if (!TextUtils.isEmpty(depreciationField.getValue()) && TextUtils.isEmpty(salvageField.getValue())) {
-            ((AssetFormView) view).showFieldLabel(salvageField.getName4(),
+            ((AssetFormView) view).showFieldError(salvageField.getName4(),
                     context.getString(2131886281, salvageField.getLabel()));
             return false;
         }
@@ -810,7 +810,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         // Cost "500" with salvage "600" fails. Salvage equal to cost passes.
         double costAmount = parseDoubleOrZero(costField.getValue());
         if (parseDoubleOrZero(salvageField.getValue()) > costAmount) {
-            ((AssetFormView) view).showFieldLabel(salvageField.getName4(),
+            ((AssetFormView) view).showFieldError(salvageField.getName4(),
                     context.getString(2131886282));
             return false;
         }
@@ -821,7 +821,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (view == null) return true;
         // The reverse rule: a salvage value requires a depreciation choice.
         if (!TextUtils.isEmpty(salvageField.getValue()) && TextUtils.isEmpty(depreciationField.getValue())) {
-            ((AssetFormView) view).showFieldLabel(depreciationField.getName4(),
+            ((AssetFormView) view).showFieldError(depreciationField.getName4(),
                     context.getString(2131886281, depreciationField.getLabel()));
             return false;
         }

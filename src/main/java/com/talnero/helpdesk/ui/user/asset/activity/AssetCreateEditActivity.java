@@ -167,39 +167,39 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
     }
 
     @Override
-    public void showLoading() {
+    public void scanBarcode() {
         startBarcodeScan(REQUEST_CODE_BARCODE);
     }
 
     @Override
-    public void hideProgress() {
+    public void scanQrCode() {
         startBarcodeScan(REQUEST_QR_CODE);
     }
 
     @Override
-    public void showRetry() {
+    public void hideMessageDialog() {
         dismissMessageDialog();
     }
 
     @Override
-    public void showNoNetwork() {
+    public void showMenuProgress() {
         menuProgressVisible = true;
         supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideMenuProgress() {
         menuProgressVisible = false;
         supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void clearErrors() {
+    public void showProgressBar() {
         pbProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showOptions(List fieldOptions, String fieldOptionValue) {
+    public void showAgentOptions(List fieldOptions, String fieldOptionValue) {
         setAgentOptions(fieldOptions, fieldOptionValue);
     }
 
@@ -351,7 +351,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
     }
 
     @Override
-    public void navigateBack() {
+    public void hideProgressBar() {
         pbProgress.setVisibility(View.GONE);
     }
 
@@ -446,7 +446,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
     }
 
     @Override
-    public void showFieldLabel(String fieldKey, String fieldError) {
+    public void showFieldError(String fieldKey, String fieldError) {
         if (!setFieldError(sectionViews, fieldKey, fieldError)) {
             setFieldError(ciTypeSectionViews, fieldKey, fieldError);
         }
@@ -455,28 +455,28 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showDoneButton() {
         doneButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showDiscardPrompt() {
+    public void hideDoneButton() {
         doneButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void showChoices(List fieldChoices, String fieldValue) {
+    public void showGroupOptions(List fieldChoices, String fieldValue) {
         setGroupOptions(fieldChoices, fieldValue);
     }
 
     @Override
-    public void setSelectedFields(Map assetFormFields) {
+    public void setMainSections(Map assetFormFields) {
         showMainSections(assetFormFields);
     }
 
     @Override
-    public void setFieldErrors(Map fieldErrors) {
-        showCiTypeSections(fieldErrors);
+    public void setCiTypeSections(Map sectionModels) {
+        showCiTypeSections(sectionModels);
     }
 
     /**
@@ -512,28 +512,28 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
     }
 
     @Override
-    public void showSaving() {
+    public void clearFieldErrors() {
         clearErrors(sectionViews);
         clearErrors(ciTypeSectionViews);
     }
 
 
     /**
-     * Dropping the CI-type views also sets their map to null. After this, getSelectedFields
+     * Dropping the CI-type views also sets their map to null. After this, getCiTypeSectionFields
      * returns null, not an empty map.
      */
     @Override
-    public void showSaved() {
+    public void removeCiTypeSections() {
         clearCiTypeSection();
     }
 
     @Override
-    public Map getFieldValues() {
+    public Map getMainSectionFields() {
         return extractSectionModels(sectionViews);
     }
 
     @Override
-    public Map getSelectedFields() {
+    public Map getCiTypeSectionFields() {
         return extractSectionModels(ciTypeSectionViews);
     }
 
