@@ -15,7 +15,7 @@ public interface AssetFormView extends AccountView {
     void showAgentOptions(List data, String checked);
     void hideMenuProgress();
     FormFieldViewModel getField(String fieldName);
-    void showDetails(String fileName, String fileSize, String displayType, String displayName);
+    void finishWithCreatedAsset(String assetId, String assetName, String assetTypeName, String assetDisplayId);
     /**
      * getMainSectionFields, getCiTypeSectionFields, setMainSections and setCiTypeSections use raw Maps, so key
      * and value types are not checked by the compiler.

@@ -63,7 +63,7 @@ public class AssetDetailPresenter extends AssetFormPresenter {
 			// on success.
 			if (response.isStatus()) {
 				analyticsTracker.setScreenName(AssetDetailEvent.ASSET_CREATED);
-				((AssetFormView) view).showDetails(
+				((AssetFormView) view).finishWithCreatedAsset(
 						response.getItem().getConfigItem().getId(),
 						response.getItem().getConfigItem().getName(),
 						response.getItem().getConfigItem().getCiTypeName(),

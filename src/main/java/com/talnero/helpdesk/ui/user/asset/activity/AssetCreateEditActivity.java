@@ -424,13 +424,13 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
     }
 
     @Override
-    public void showDetails(String assetId, String assetDisplayId, String assetName, String assetTypeName) {
+    public void finishWithCreatedAsset(String assetId, String assetName, String assetTypeName, String assetDisplayId) {
         // Pass data to caller
         Intent intent = new Intent();
         intent.putExtra(EXTRA_KEY_IS_ASSET_ID, assetId);
-        intent.putExtra(EXTRA_KEY_IS_ASSET_NAME, assetDisplayId);
-        intent.putExtra(EXTRA_KEY_IS_ASSET_TYPE_NAME, assetName);
-        intent.putExtra(EXTRA_KEY_IS_ASSET_DISPLAY_ID, assetTypeName);
+        intent.putExtra(EXTRA_KEY_IS_ASSET_NAME, assetName);
+        intent.putExtra(EXTRA_KEY_IS_ASSET_TYPE_NAME, assetTypeName);
+        intent.putExtra(EXTRA_KEY_IS_ASSET_DISPLAY_ID, assetDisplayId);
         setResult(Activity.RESULT_OK, intent);
 
         finish();
