@@ -6,27 +6,27 @@ import change.ChangePlanningViewModel;
 
 public interface ChangePlanningView extends AccountView {
 
-    void showChoice(String title, ChangePlanItemViewModel planningItem);
+    void openPlanEditor(String changeId, ChangePlanItemViewModel planningItem);
 
     /**
      * isEditable is supplied alongside the content on every call.
      */
-    void showToggleState(ChangePlanningViewModel planningContent, boolean isEditable);
+    void showPlanning(ChangePlanningViewModel planningContent, boolean isEditable);
 
-    void showDone();
+    void showWaitDialog();
 
     /**
-     * Both arguments are strings, including the close flag.
+     * Both arguments are strings: the file name and the URL.
      */
-    void showPair(String planningItem, String canCloseForm);
+    void downloadFile(String fileName, String url);
 
     void showMessage(String reasonLocalized);
 
-    void showSelected(ChangePlanItemViewModel changePlanItemViewModel);
+    void updatePlanItem(ChangePlanItemViewModel changePlanItemViewModel);
 
-    void showDeselected(ChangePlanItemViewModel changePlanItemViewModel);
+    void confirmPlanDelete(ChangePlanItemViewModel changePlanItemViewModel);
 
-    void showDuration(long totalDuration);
+    void openDownload(long downloadId);
 
-    void showCancel();
+    void hideWaitDialog();
 }

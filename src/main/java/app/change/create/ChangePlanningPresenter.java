@@ -79,19 +79,19 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
     @Override
     public void showGoogleSignIn(final ChangePlanItemViewModel selectedItem) {
         if (view != null) {
-            ((ChangePlanningView) view).showChoice(changeId, selectedItem);
+            ((ChangePlanningView) view).openPlanEditor(changeId, selectedItem);
         }
     }
 
     @Override
     public void hideGoogleSignIn(final ChangePlanItemViewModel selectedItem) {
         if (view != null) {
-            ((ChangePlanningView) view).showDeselected(selectedItem);
+            ((ChangePlanningView) view).confirmPlanDelete(selectedItem);
         }
     }
 
     /**
-     * Clears the selected plan item. With a change ID, the view gets showDone and a delete request
+     * Clears the selected plan item. With a change ID, the view gets showWaitDialog and a delete request
      * is sent. Both delete paths end in onPlanningCleared, and both send failures to
      * onDeletePlanError.
      */
@@ -101,7 +101,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
 
         // This code requires change ID
         if (changeId != null) {
-            ((ChangePlanningView) view).showDone();
+            ((ChangePlanningView) view).showWaitDialog();
             // The flagged path parses the change ID as a long, so a non-numeric ID throws
             // NumberFormatException here instead of reaching onDeletePlanError.
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
@@ -128,7 +128,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
             }
         } else {
             // With no change ID, no request is made. The item is reset locally the same way
-            // onPlanningCleared does it, but without a showCancel call.
+            // onPlanningCleared does it, but without a hideWaitDialog call.
             selectedItem.setPlanTypeId(null);
             selectedItem.setAttachments(null);
             selectedItem.setEditPlan(false);
@@ -155,7 +155,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
     @Override
     public void showGoogleResult(ChangePlanningViewModel googleModel, boolean isGoogleDoc) {
         planningFields = googleModel;
-        ((ChangePlanningView) view).showToggleState(googleModel, isGoogleDoc);
+        ((ChangePlanningView) view).showPlanning(googleModel, isGoogleDoc);
     }
 
     /**
@@ -195,7 +195,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
             // A lookup result of -1 leads to fetching a download URL. Any other value goes to the
             // view as an existing download ID, and no request is made.
             if (id == -1L) {
-                ((ChangePlanningView) view).showDone();
+                ((ChangePlanningView) view).showWaitDialog();
                 Disposable disposable = commonInteractor.getAttachmentUrl(attachment2.getId())
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(
@@ -204,7 +204,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
                         );
                 disposables.add(disposable);
             } else {
-                ((ChangePlanningView) view).showDuration(id);
+                ((ChangePlanningView) view).openDownload(id);
             }
         }
     }
@@ -215,20 +215,20 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
 
     private void onAttachmentError(Throwable throwable) {
         if (view != null) {
-            ((ChangePlanningView) view).showCancel();
+            ((ChangePlanningView) view).hideWaitDialog();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
 
     /**
-     * A null URL ends with showCancel only: no message is shown and nothing is handed to the view.
+     * A null URL ends with hideWaitDialog only: no message is shown and nothing is handed to the view.
      */
     private void openAttachment(String fileName, AttachmentUrl attachmentUrl) {
         if (view != null) {
-            ((ChangePlanningView) view).showCancel();
+            ((ChangePlanningView) view).hideWaitDialog();
             if (attachmentUrl.getUrl() != null) {
                 ((ChangePlanningView) view).showMessage(context.getString(R.string.attachment_download_status));
-                ((ChangePlanningView) view).showPair(fileName, attachmentUrl.getUrl());
+                ((ChangePlanningView) view).downloadFile(fileName, attachmentUrl.getUrl());
             }
         }
     }
@@ -237,7 +237,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
      * Copies the plan type ID and attachments, but not the edit flag, into the first item in
      * planningFields whose plan type string matches. planningFields must already be set by
      * showGoogleResult, or this throws NullPointerException. If no item matches, the model stays
-     * unchanged but the view still gets showSelected.
+     * unchanged but the view still gets updatePlanItem.
      */
     private void updatePlanningItem(ChangePlanItemViewModel selectedItem) {
         if (view != null) {
@@ -248,17 +248,17 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
                     break;
                 }
             }
-            ((ChangePlanningView) view).showSelected(selectedItem);
+            ((ChangePlanningView) view).updatePlanItem(selectedItem);
         }
     }
 
     /**
-     * Shared end of both server delete paths. showCancel closes the showDone started in
+     * Shared end of both server delete paths. hideWaitDialog closes the showWaitDialog started in
      * showGoogleAccount; then the item is reset and written back into planningFields.
      */
     private void onPlanningCleared(ChangePlanItemViewModel selectedItem) {
         if (view != null) {
-            ((ChangePlanningView) view).showCancel();
+            ((ChangePlanningView) view).hideWaitDialog();
             selectedItem.setPlanTypeId(null);
             selectedItem.setAttachments(null);
             selectedItem.setEditPlan(false);
@@ -269,7 +269,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
 
     private void onDeletePlanError(Throwable throwable) {
         if (view != null) {
-            ((ChangePlanningView) view).showCancel();
+            ((ChangePlanningView) view).hideWaitDialog();
             handleError(throwable, ErrorDisplay.Message);
         }
     }

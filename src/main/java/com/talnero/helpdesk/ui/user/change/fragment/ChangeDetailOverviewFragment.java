@@ -267,7 +267,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showToggleState(ChangePlanningViewModel changePlanningViewModel, boolean canEdit) {
+    public void showPlanning(ChangePlanningViewModel changePlanningViewModel, boolean canEdit) {
         clearPlans();
         addPlanViews(changePlanningViewModel, canEdit);
     }
@@ -297,7 +297,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showDone() {
+    public void showWaitDialog() {
         showProgressDialog(null, getString(R.string.str_action_success), false);
     }
 
@@ -353,18 +353,18 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showPair(String fileName, String url) {
+    public void downloadFile(String fileName, String url) {
         IntentHelper.INSTANCE.downloadFile(getActivity(), url, fileName, getString(R.string.file_downloaded), fileName);
     }
 
     @Override
-    public void showCancel() {
+    public void hideWaitDialog() {
         hideProgressDialog();
     }
 
     @Override
-    public void showDuration(long duration) {
-        IntentHelper.INSTANCE.openDownload(getContext(), duration);
+    public void openDownload(long downloadId) {
+        IntentHelper.INSTANCE.openDownload(getContext(), downloadId);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showSelected(ChangePlanItemViewModel changePlanItemViewModel) {
+    public void updatePlanItem(ChangePlanItemViewModel changePlanItemViewModel) {
         ChangePlanItemView changePlanItemView = planViews.get(changePlanItemViewModel.getPlanTypeStr());
 
         // Reloads only when a view for that plan type is currently shown.
@@ -390,8 +390,8 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showChoice(String eventType, ChangePlanItemViewModel model) {
-        Intent intent = ChangePlanEditActivity.newIntent(getContext(), eventType, model);
+    public void openPlanEditor(String changeId, ChangePlanItemViewModel model) {
+        Intent intent = ChangePlanEditActivity.newIntent(getContext(), changeId, model);
         startActivityForResult(intent, REQUEST_UPDATE_PLAN_DETAILS);
     }
 
@@ -411,7 +411,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showDeselected(ChangePlanItemViewModel changePlanItemViewModel) {
+    public void confirmPlanDelete(ChangePlanItemViewModel changePlanItemViewModel) {
         showPlanRemoveConfirmation(changePlanItemViewModel);
     }
 

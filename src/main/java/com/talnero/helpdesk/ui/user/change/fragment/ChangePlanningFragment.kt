@@ -129,24 +129,24 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
         presenter.showGoogleSignIn(plan)
     }
 
-    override fun showCancel() {
+    override fun hideWaitDialog() {
         dismissMessageDialog()
     }
 
-    override fun showChoice(account: String?, plan: ChangePlanItemViewModel) {
-        val intent = ChangePlanEditActivity.newIntent(requireContext(), account, plan)
+    override fun openPlanEditor(changeId: String?, plan: ChangePlanItemViewModel) {
+        val intent = ChangePlanEditActivity.newIntent(requireContext(), changeId, plan)
         startActivityForResult(intent, editPlanRequestCode)
     }
 
-    override fun showDeselected(plan: ChangePlanItemViewModel) {
+    override fun confirmPlanDelete(plan: ChangePlanItemViewModel) {
         showDeleteConfirmation(plan)
     }
 
-    override fun showDone() {
+    override fun showWaitDialog() {
         showMessageDialog(null, getString(R.string.common_ok), false)
     }
 
-    override fun showDuration(downloadId: Long) {
+    override fun openDownload(downloadId: Long) {
         SystemUtils.openDownload(context, downloadId)
     }
 
@@ -156,7 +156,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
             .show()
     }
 
-    override fun showPair(fileName: String, url: String) {
+    override fun downloadFile(fileName: String, url: String) {
         IntentHelper.downloadFile(
             requireActivity(),
             url,
@@ -166,14 +166,14 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
         )
     }
 
-    override fun showSelected(changePlanItemViewModel: ChangePlanItemViewModel) {
+    override fun updatePlanItem(changePlanItemViewModel: ChangePlanItemViewModel) {
         // Views are keyed by planTypeStr. Hidden plans have no entry, so updates to them do
         // nothing.
         val planView = planViews[changePlanItemViewModel.planTypeStr]
         planView?.setItem(changePlanItemViewModel)
     }
 
-    override fun showToggleState(changePlanning: ChangePlanningViewModel, isEditable: Boolean) {
+    override fun showPlanning(changePlanning: ChangePlanningViewModel, isEditable: Boolean) {
         // Clears both the map and the holder so a re-render does not stack a second set of views.
         isPlanningEditable = isEditable
         resetPlanViews()
