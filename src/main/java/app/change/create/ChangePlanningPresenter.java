@@ -41,7 +41,7 @@ import ticket.attachment.Attachment2;
 import app.text.StringUtils;
 
 /**
- * Presenter for a change's planning items. It keeps the model last given to showGoogleResult in
+ * Presenter for a change's planning items. It keeps the model last given to setPlanning in
  * planningFields and mirrors item edits into it. Items are cleared on the server when a change ID
  * exists, and only locally otherwise.
  */
@@ -77,14 +77,14 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
      */
 
     @Override
-    public void showGoogleSignIn(final ChangePlanItemViewModel selectedItem) {
+    public void editPlan(final ChangePlanItemViewModel selectedItem) {
         if (view != null) {
             ((ChangePlanningView) view).openPlanEditor(changeId, selectedItem);
         }
     }
 
     @Override
-    public void hideGoogleSignIn(final ChangePlanItemViewModel selectedItem) {
+    public void confirmDeletePlan(final ChangePlanItemViewModel selectedItem) {
         if (view != null) {
             ((ChangePlanningView) view).confirmPlanDelete(selectedItem);
         }
@@ -96,7 +96,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
      * onDeletePlanError.
      */
     @Override
-    public void showGoogleAccount(final ChangePlanItemViewModel selectedItem) {
+    public void deletePlan(final ChangePlanItemViewModel selectedItem) {
         if (view == null) return;
 
         // This code requires change ID
@@ -149,13 +149,13 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
     }
 
     /**
-     * This is the only place planningFields is assigned. updatePlanningItem and getGoogleAccount
+     * This is the only place planningFields is assigned. updatePlanningItem and getPlanning
      * both read it.
      */
     @Override
-    public void showGoogleResult(ChangePlanningViewModel googleModel, boolean isGoogleDoc) {
-        planningFields = googleModel;
-        ((ChangePlanningView) view).showPlanning(googleModel, isGoogleDoc);
+    public void setPlanning(ChangePlanningViewModel planning, boolean isEditable) {
+        planningFields = planning;
+        ((ChangePlanningView) view).showPlanning(planning, isEditable);
     }
 
     /**
@@ -163,9 +163,9 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
      * skips the model update.
      */
     @Override
-    public void setGoogleButtonState(boolean isGoogleButtonEnabled, ChangePlanItemViewModel selectedItem) {
+    public void onPlanEdited(boolean isPlanEdited, ChangePlanItemViewModel selectedItem) {
         if (view != null) {
-            if (isGoogleButtonEnabled) {
+            if (isPlanEdited) {
                 ((ChangePlanningView) view).showMessage(context.getString(R.string.change_plan_info_text));
                 if (selectedItem != null) {
                     updatePlanningItem(selectedItem);
@@ -175,7 +175,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
     }
 
     @Override
-    public ChangePlanningViewModel getGoogleAccount() {
+    public ChangePlanningViewModel getPlanning() {
         return planningFields;
     }
 
@@ -184,7 +184,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
      * the bare name.
      */
     @Override
-    public void showGoogleError(Attachment2 attachment2) {
+    public void downloadAttachment(Attachment2 attachment2) {
         if (view != null) {
             // Without a change ID the call is ignored.
             if (changeId == null) {
@@ -236,7 +236,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
     /**
      * Copies the plan type ID and attachments, but not the edit flag, into the first item in
      * planningFields whose plan type string matches. planningFields must already be set by
-     * showGoogleResult, or this throws NullPointerException. If no item matches, the model stays
+     * setPlanning, or this throws NullPointerException. If no item matches, the model stays
      * unchanged but the view still gets updatePlanItem.
      */
     private void updatePlanningItem(ChangePlanItemViewModel selectedItem) {
@@ -254,7 +254,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
 
     /**
      * Shared end of both server delete paths. hideWaitDialog closes the showWaitDialog started in
-     * showGoogleAccount; then the item is reset and written back into planningFields.
+     * deletePlan; then the item is reset and written back into planningFields.
      */
     private void onPlanningCleared(ChangePlanItemViewModel selectedItem) {
         if (view != null) {

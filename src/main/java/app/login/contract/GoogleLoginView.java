@@ -6,23 +6,23 @@ import change.ChangePlanningViewModel;
 import ticket.attachment.Attachment2;
 
 /**
- * View contract for Google sign-in: result, error, account and button state.
+ * Contract of the change planning presenter: planning, attachment download, plan edit and delete.
  */
 public interface GoogleLoginView extends Presenter {
-    void showGoogleResult(ChangePlanningViewModel account, boolean searchState);
+    void setPlanning(ChangePlanningViewModel planning, boolean isEditable);
 
-    void showGoogleError(Attachment2 errorMessage);
+    void downloadAttachment(Attachment2 attachment);
 
-    void showGoogleAccount(ChangePlanItemViewModel account);
+    void deletePlan(ChangePlanItemViewModel planItem);
 
-    ChangePlanningViewModel getGoogleAccount();
+    ChangePlanningViewModel getPlanning();
 
-    void showGoogleSignIn(ChangePlanItemViewModel clientId);
+    void editPlan(ChangePlanItemViewModel planItem);
 
-    void hideGoogleSignIn(ChangePlanItemViewModel clientId);
+    void confirmDeletePlan(ChangePlanItemViewModel planItem);
 
     /**
-     * The boolean and the view model are passed together to set the button state.
+     * The boolean and the view model are passed together when the plan editor returns.
      */
-    void setGoogleButtonState(boolean data, ChangePlanItemViewModel nonTrivialBooleanState);
+    void onPlanEdited(boolean isPlanEdited, ChangePlanItemViewModel planItem);
 }

@@ -402,12 +402,12 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void onEditRequested(ChangePlanItemViewModel changePlanItemViewModel) {
-        changePlanPresenter.showGoogleSignIn(changePlanItemViewModel);
+        changePlanPresenter.editPlan(changePlanItemViewModel);
     }
 
     @Override
     public void onDeleteRequested(ChangePlanItemViewModel changePlanItemViewModel) {
-        changePlanPresenter.hideGoogleSignIn(changePlanItemViewModel);
+        changePlanPresenter.confirmDeletePlan(changePlanItemViewModel);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isRiskEdited = data.getBooleanExtra("EXTRA_KEY_IS_PLAN_EDITED_SUCCESSFULLY", false);
             ChangePlanItemViewModel updatedPlanDetails = data.getParcelableExtra("EXTRA_KEY_UPDATED_PLAN");
-           changePlanPresenter.setGoogleButtonState(isRiskEdited, updatedPlanDetails);
+           changePlanPresenter.onPlanEdited(isRiskEdited, updatedPlanDetails);
         }
     }
 
@@ -540,7 +540,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     private void updatePlanSummary(ChangePlanningViewModel planning, boolean isReadOnly) {
         changePlanPresenter.attachView(this);
-        changePlanPresenter.showGoogleResult(planning, isReadOnly);
+        changePlanPresenter.setPlanning(planning, isReadOnly);
     }
 
     private void addPlanViews(ChangePlanningViewModel planning, boolean isReadOnly) {
@@ -566,7 +566,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     private void removePlan(ChangePlanItemViewModel planItemViewModel, View v) {
         ViewEventTracker.onViewClick(v);
-        changePlanPresenter.showGoogleAccount(planItemViewModel);
+        changePlanPresenter.deletePlan(planItemViewModel);
 
     }
 
@@ -629,7 +629,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     private void downloadPendingAttachment() {
         // Does nothing if no attachment has been selected.
         if (pendingAttachment != null) {
-            changePlanPresenter.showGoogleError(pendingAttachment);
+            changePlanPresenter.downloadAttachment(pendingAttachment);
         }
     }
 

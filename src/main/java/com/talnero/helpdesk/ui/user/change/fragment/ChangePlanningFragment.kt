@@ -69,7 +69,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
          */
         private fun ChangePlanningFragment.onDeleteConfirmed(plan: ChangePlanItemViewModel, view: View) {
             ViewEventTracker.onViewClick(view)
-            presenter.showGoogleAccount(plan)
+            presenter.deletePlan(plan)
         }
 
         private fun ChangePlanningFragment.openAppSettings() {
@@ -110,12 +110,12 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
         // Empties the holder before the presenter renders the initial planning into it.
         clearPlanViews()
         presenter.attachView(this)
-        presenter.showGoogleResult(changePlanning, true)
+        presenter.setPlanning(changePlanning, true)
         return view
     }
 
     override fun onDeleteRequested(plan: ChangePlanItemViewModel) {
-        presenter.hideGoogleSignIn(plan)
+        presenter.confirmDeletePlan(plan)
     }
 
     override fun onDestroyView() {
@@ -126,7 +126,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
     }
 
     override fun onEditRequested(plan: ChangePlanItemViewModel) {
-        presenter.showGoogleSignIn(plan)
+        presenter.editPlan(plan)
     }
 
     override fun hideWaitDialog() {
@@ -185,7 +185,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
     override fun getContentView(): View = vgRoot
 
     fun getPlanning(): ChangePlanningViewModel {
-        return presenter.getGoogleAccount()
+        return presenter.getPlanning()
     }
 
     private fun handlePermissionResult(resultCode: Int, data: Intent?) {
@@ -212,7 +212,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
             val isPlanEdited = data.getBooleanExtra("EXTRA_KEY_IS_PLAN_EDITED_SUCCESSFULLY", false)
             // May be null. The presenter receives it together with the edited flag.
             val updatedPlan: ChangePlanItemViewModel? = data.getParcelableExtra("EXTRA_KEY_UPDATED_PLAN")
-            presenter.setGoogleButtonState(isPlanEdited, updatedPlan)
+            presenter.onPlanEdited(isPlanEdited, updatedPlan)
         }
     }
 
@@ -261,7 +261,7 @@ class ChangePlanningFragment : BaseFragment(), ChangePlanningView, ChangePlanIte
         // The attachment is kept so it can be downloaded once permission is granted. With none
         // selected, this does nothing.
         attachment?.let {
-            presenter.showGoogleError(it)
+            presenter.downloadAttachment(it)
         }
     }
 
