@@ -52,5 +52,5 @@ interface ChangeInteractor3 : BaseRepository {
         planningFieldParam: PostPlanningFieldParam,
     ): FSResult<NorveRioPlanningField>
 
-    suspend fun deletePlanningFields(changeId: Long, planningFieldId: String): UnitValue
+    suspend fun deletePlanningField(changeId: Long, planningFieldId: String): UnitValue
 }

@@ -114,7 +114,7 @@ class ChangeInteractor3Impl(private val client: HttpClient) : ChangeInteractor3 
         planningFieldParam: PostPlanningFieldParam,
     ) = call { savePlan(changeId, planningFieldId, planningFieldParam) }
 
-    override suspend fun deletePlanningFields(changeId: Long, planningFieldId: String): UnitValue {
+    override suspend fun deletePlanningField(changeId: Long, planningFieldId: String): UnitValue {
         send(HttpMethod.Post, "itil/changes/delete_analysis/$changeId", "type" to planningFieldId)
         return UnitValue.INSTANCE
     }

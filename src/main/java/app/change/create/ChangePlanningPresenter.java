@@ -105,7 +105,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
             // The flagged path parses the change ID as a long, so a non-numeric ID throws
             // NumberFormatException here instead of reaching onDeletePlanError.
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
-                Disposable disposable = ChangeFlutterInteractorExtensionKt.deletePlanningFieldsRx(
+                Disposable disposable = ChangeFlutterInteractorExtensionKt.deletePlanningFieldRx(
                                 planningFieldsSource,
                                 Long.parseLong(changeId),
                                 selectedItem.getPlanTypeStr()

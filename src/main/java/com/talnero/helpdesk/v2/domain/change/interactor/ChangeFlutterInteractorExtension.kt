@@ -91,6 +91,6 @@ fun ChangeInteractor3.editPlanningFieldRx(
     ).getOrThrow()
 }
 
-fun ChangeInteractor3.deletePlanningFieldsRx(changeId: Long, planningFieldId: String) = invokeRxInMain {
-    deletePlanningFields(changeId, planningFieldId)
+fun ChangeInteractor3.deletePlanningFieldRx(changeId: Long, planningFieldId: String) = invokeRxInMain {
+    deletePlanningField(changeId, planningFieldId)
 }
