@@ -9,10 +9,10 @@ public interface AssetSelectionView extends AccountView {
     /**
      * Selection is shown one item at a time, while the available items come as a raw List.
      */
-    void showSelected(AssetListItemViewModel item);
-    void showAvailable(List items);
-    void clearSelection();
-    void showNoSelection();
-    void showSelectedCount(int count);
-    void showMaxSelected(int max);
+    void openAssetDetail(AssetListItemViewModel item);
+    void addAssets(List items);
+    void clearAssets();
+    void showAllLoaded();
+    void showPageLoading(int page);
+    void hidePageLoading(int page);
 }

@@ -85,10 +85,10 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
         if (searchDisposable != null) searchDisposable.dispose();
 
         // Page 1 clears earlier results before the new query's items arrive.
-        if (page == 1) ((AssetSelectionView) view).clearSelection();
+        if (page == 1) ((AssetSelectionView) view).clearAssets();
 
         if (!TextUtils.isEmpty(query)) {
-            ((AssetSelectionView) view).showSelectedCount(page);
+            ((AssetSelectionView) view).showPageLoading(page);
             searchDisposable =
                     assetInteractor.searchAsset(query, page).toObservable()
                     .flatMapIterable(it -> toIterable((List<CIItem>) it))
@@ -98,7 +98,7 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
 
             disposables.add(searchDisposable);
         } else {
-            ((AssetSelectionView) view).clearSelection();
+            ((AssetSelectionView) view).clearAssets();
         }
     }
 
@@ -108,18 +108,18 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
      */
     private void onItemsLoaded(List assets) {
         if (view == null) return;
-        ((AssetSelectionView) view).showMaxSelected(pageCount);
+        ((AssetSelectionView) view).hidePageLoading(pageCount);
         if (assets.size() > 0) {
-            ((AssetSelectionView) view).showAvailable(assets);
+            ((AssetSelectionView) view).addAssets(assets);
             pageCount++;
         } else {
-            ((AssetSelectionView) view).showNoSelection();
+            ((AssetSelectionView) view).showAllLoaded();
         }
     }
 
     private void onLoadError(Throwable e) {
         if (view == null) return;
-        ((AssetSelectionView) view).showMaxSelected(pageCount);
+        ((AssetSelectionView) view).hidePageLoading(pageCount);
         handleError(e, pageCount == 1 ? ErrorDisplay.View : ErrorDisplay.Message);
     }
 
@@ -167,7 +167,7 @@ public class AssetSearchPresenter extends BaseAccountPresenter implements AssetS
     public void openAsset(AssetListItemViewModel asset) {
         if (view != null) {
             analytics.setScreenName(AnalyticsScreens.SELECTION);
-            ((AssetSelectionView) view).showSelected(asset);
+            ((AssetSelectionView) view).openAssetDetail(asset);
         }
     }
 }

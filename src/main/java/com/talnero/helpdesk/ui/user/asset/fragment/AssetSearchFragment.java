@@ -112,7 +112,7 @@ public class AssetSearchFragment extends com.talnero.helpdesk.ui.user.home.fragm
     }
 
     private void setupScrollListener() {
-        // Each scroll past the loaded items asks the presenter for the next page. clearSelection
+        // Each scroll past the loaded items asks the presenter for the next page. clearAssets
         // resets this listener's page count.
         scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
@@ -134,7 +134,7 @@ public class AssetSearchFragment extends com.talnero.helpdesk.ui.user.home.fragm
 
     private void setupRecyclerView() {
         srlRefresh.setColorSchemeColors(MaterialColors.getColor(srlRefresh, 2130968923));
-        // Pull-to-refresh stays off until showSelectedCount turns it on.
+        // Pull-to-refresh stays off until showPageLoading turns it on.
         srlRefresh.setEnabled(false);
 
         layoutManager = new LinearLayoutManager(getContext());
@@ -182,12 +182,12 @@ public class AssetSearchFragment extends com.talnero.helpdesk.ui.user.home.fragm
     }
 
     @Override
-    public void showMaxSelected(int maxAssets) {
+    public void hidePageLoading(int page) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
 
-        // A maxAssets of 1 stops and disables the refresh spinner. Any other value clears the
+        // A page of 1 stops and disables the refresh spinner. Any other value clears the
         // adapter's load-more footer.
-        if (maxAssets == 1) {
+        if (page == 1) {
             srlRefresh.setRefreshing(false);
             srlRefresh.setEnabled(false);
         } else {
@@ -196,7 +196,7 @@ public class AssetSearchFragment extends com.talnero.helpdesk.ui.user.home.fragm
     }
 
     @Override
-    public void showSelected(AssetListItemViewModel assetListItemViewModel) {
+    public void openAssetDetail(AssetListItemViewModel assetListItemViewModel) {
         Intent assetDetailIntent = AssetDetailActivity.createIntentWithAssociated(getContext(), assetListItemViewModel.getDisplayId(), assetListItemViewModel.getId());
         // If the detail screen is already on top, it receives the intent and no new copy is
         // stacked.
@@ -205,7 +205,7 @@ public class AssetSearchFragment extends com.talnero.helpdesk.ui.user.home.fragm
     }
 
     @Override
-    public void clearSelection() {
+    public void clearAssets() {
         adapter.clearItems();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         // Resets paging so the next scroll starts again from the first page.
@@ -213,23 +213,23 @@ public class AssetSearchFragment extends com.talnero.helpdesk.ui.user.home.fragm
     }
 
     @Override
-    public void showAvailable(List assets) {
+    public void addAssets(List assets) {
         adapter.addItems(assets);
     }
 
     @Override
-    public void showNoSelection() {
+    public void showAllLoaded() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     @Override
-    public void showSelectedCount(int maxAssets) {
+    public void showPageLoading(int page) {
         setErrorViewContent();
         vgEmptyViewContainer.setVisibility(View.GONE);
 
-        // Mirrors showMaxSelected: 1 uses the refresh spinner, and any other value uses the
+        // Mirrors hidePageLoading: 1 uses the refresh spinner, and any other value uses the
         // LOADING footer.
-        if (maxAssets == 1) {
+        if (page == 1) {
             srlRefresh.setEnabled(true);
             srlRefresh.setRefreshing(true);
         } else {
