@@ -10,29 +10,29 @@ import app.presenter.AccountView;
 public interface AssetMainView extends AccountView {
     void showMainLoading();
     void hideMainLoading();
-    void showTabIndex(int index);
+    void hidePageLoading(int page);
 
-    void showSelectedAsset(AssetListItemViewModel asset);
-    void showAssetFields(List fields, String tab);
-    void showAssetEmpty();
+    void openAssetDetail(AssetListItemViewModel asset);
+    void openAssetList(List fields, String tab);
+    void openBarcodeScanner();
     /**
-     * isEditing and isLoading are boxed Booleans, so callers may pass null and implementations
+     * Both isScanPresenter flags are boxed Booleans, so callers may pass null and implementations
      * must check before unboxing.
      */
-    void showAssetDetails(AssetMainPropertiesResponse properties, Boolean isEditing);
-    void showAssetCount(int count);
-    void showAssetState(AssetListItemViewModel asset, Boolean isLoading);
-    void showAssetList(List items);
+    void openCreateAsset(AssetMainPropertiesResponse properties, Boolean isScanPresenter);
+    void showPageLoading(int page);
+    void openScannedAsset(AssetListItemViewModel asset, Boolean isScanPresenter);
+    void showCiTypes(List ciTypes);
 
     void showEditor();
     void closeEditor();
 
-    void showAvailable(List items);
-    void clearSelection();
-    void showNoSelection();
+    void addAssets(List items);
+    void clearAssets();
+    void showAllLoaded();
 
-    void showRetry();
+    void showCoachMark();
     void showError(String message);
 
-    void showMessage(String message);
+    void showCiTypeName(String ciTypeName);
 }

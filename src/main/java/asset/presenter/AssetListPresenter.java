@@ -96,7 +96,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
     @Override
     public void openAsset(AssetListItemViewModel assetListItem) {
         if (view == null) return;
-        ((AssetMainView) view).showSelectedAsset(assetListItem);
+        ((AssetMainView) view).openAssetDetail(assetListItem);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
 
     @Override
     public void onAddAssetFlow() {
-        // A null barcode means no asset_tag prefill, and showAssetDetails receives true.
+        // A null barcode means no asset_tag prefill, and openCreateAsset receives true.
         fetchAssetDetails(null);
     }
 
@@ -191,9 +191,9 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         if (result.isEmpty()) {
             fetchAssetDetails(barcode);
         } else if (result.size() == 1) {
-            ((AssetMainView) view).showAssetState((AssetListItemViewModel) result.get(0), true);
+            ((AssetMainView) view).openScannedAsset((AssetListItemViewModel) result.get(0), true);
         } else {
-            ((AssetMainView) view).showAssetFields(result, barcode);
+            ((AssetMainView) view).openAssetList(result, barcode);
         }
     }
 
@@ -227,7 +227,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
     @Override
     public void restoreList() {
         if (view == null) return;
-        if (ciTypes != null) ((AssetMainView) view).showAssetList(ciTypes);
+        if (ciTypes != null) ((AssetMainView) view).showCiTypes(ciTypes);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         if (view == null) return;
         // Stored before resetPaging because loadAssetPage reads selectedCiType.
         selectedCiType = ciType;
-        ((AssetMainView) view).showMessage(ciType.getName());
+        ((AssetMainView) view).showCiTypeName(ciType.getName());
         resetPaging();
     }
 
@@ -255,7 +255,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
     public void onAddAssetClicked() {
         if (view == null) return;
         analytics.setScreenName(AssetScreens.ASSET_EMPTY);
-        ((AssetMainView) view).showAssetEmpty();
+        ((AssetMainView) view).openBarcodeScanner();
     }
 
     /**
@@ -315,7 +315,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
 
     /**
      * Fields are changed in place, then the same sections are wrapped in a new response. The
-     * second showAssetDetails argument is true when no barcode was given.
+     * second openCreateAsset argument is true when no barcode was given.
      */
     private void applyAssetTag(String barcode, List<AssetFieldSectionProperty> itemProperties) {
         // Only the first "asset_tag" field found is filled with the barcode
@@ -334,7 +334,7 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         }
         if (view != null) {
             AssetMainPropertiesResponse assetMainPropertiesResponse = new AssetMainPropertiesResponse(itemProperties);
-            ((AssetMainView) view).showAssetDetails(assetMainPropertiesResponse, StringUtils.isNullOrEmpty(barcode));
+            ((AssetMainView) view).openCreateAsset(assetMainPropertiesResponse, StringUtils.isNullOrEmpty(barcode));
         }
     }
 
@@ -361,8 +361,8 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
         if (selectedCiType == null) return;
 
         // Only page 1 clears the current selection; later pages add to it.
-        if (page == 1) ((AssetMainView) view).clearSelection();
-        ((AssetMainView) view).showAssetCount(page);
+        if (page == 1) ((AssetMainView) view).clearAssets();
+        ((AssetMainView) view).showPageLoading(page);
         // Requests 30 items per page for the selected type id.
         Disposable disposable = assetInteractor.getAssetList(selectedCiType.getId(), null, page, 30)
                 .toObservable()
@@ -377,25 +377,25 @@ public class AssetListPresenter extends BaseAccountPresenter implements AssetPre
 
     private void showPageError(Throwable throwable) {
         if (view == null) return;
-        ((AssetMainView) view).showTabIndex(page);
+        ((AssetMainView) view).hidePageLoading(page);
         // A failure on page 1 is shown in the view; later pages show a message.
         handleError(throwable, page == 1 ? ErrorDisplay.View : ErrorDisplay.Message);
     }
 
     private void showAssetPage(List<AssetListItemViewModel> items) {
         if (view == null) return;
-        ((AssetMainView) view).showTabIndex(page);
+        ((AssetMainView) view).hidePageLoading(page);
         if (items.size() > 0) {
-            ((AssetMainView) view).showAvailable(items);
+            ((AssetMainView) view).addAssets(items);
             // Advanced only on a non-empty page, so an empty result keeps loadNextPage on the same
             // page.
             page++;
         } else {
-            ((AssetMainView) view).showNoSelection();
+            ((AssetMainView) view).showAllLoaded();
         }
         // Shown only while the interactor reports it unseen, then marked so later pages skip it.
         if (!assetInteractor.isAssetListCoachScreenShown()) {
-            ((AssetMainView) view).showRetry();
+            ((AssetMainView) view).showCoachMark();
             assetInteractor.setAssetListCoachScreenShown();
         }
     }

@@ -292,9 +292,9 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showTabIndex(int index) {
+  public void hidePageLoading(int page) {
     vgEmptyViewContainer.setVisibility(View.VISIBLE);
-    if (index == 1) {
+    if (page == 1) {
       srlRefresh.setRefreshing(false);
     } else {
       adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
@@ -302,14 +302,14 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showSelectedAsset(AssetListItemViewModel assetListItemViewModel) {
+  public void openAssetDetail(AssetListItemViewModel assetListItemViewModel) {
     AssetDetailArgs args =
         new AssetDetailArgs(assetListItemViewModel.getDisplayId(), assetListItemViewModel.getId());
     launcher.launch(args);
   }
 
   @Override
-  public void showAssetFields(List originalListRepresentation,
+  public void openAssetList(List originalListRepresentation,
       String assetName) {
     Intent intent = AssetListActivity.createIntent(getContext(), originalListRepresentation,
         assetName);
@@ -332,10 +332,10 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showAssetCount(int assetCount) {
+  public void showPageLoading(int page) {
     showEmptyState();
     vgEmptyViewContainer.setVisibility(View.GONE);
-    if (assetCount == 1) {
+    if (page == 1) {
       srlRefresh.setRefreshing(true);
     } else {
       adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.LOADING);
@@ -343,7 +343,7 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showAssetEmpty() {
+  public void openBarcodeScanner() {
     String scanBarcodeHint =
         TemplateRenderer.INSTANCE.render(getString(2131886320));
     OcrBarcodeScannerArgs args = new OcrBarcodeScannerArgs(scanBarcodeHint);
@@ -352,7 +352,7 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showAssetDetails(AssetMainPropertiesResponse response, Boolean isScanPresenter) {
+  public void openCreateAsset(AssetMainPropertiesResponse response, Boolean isScanPresenter) {
     Intent intent =
         AssetCreateEditActivity.newCreateIntent(getContext(), response);
     intent.putExtra("isScanPresenter", isScanPresenter);
@@ -364,14 +364,14 @@ public class AssetFragment extends ToolbarFragment
    * fresh list.
    */
   @Override
-  public void clearSelection() {
+  public void clearAssets() {
     adapter.clearItems();
     adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
     loadMoreListener.resetState();
   }
 
   @Override
-  public void showAssetState(AssetListItemViewModel asset, Boolean isScanPresenter) {
+  public void openScannedAsset(AssetListItemViewModel asset, Boolean isScanPresenter) {
     Intent intent = AssetDetailActivity.createIntentWithAssociated(getContext(), asset.getDisplayId(),
         asset.getId());
     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -381,7 +381,7 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showAvailable(List items) {
+  public void addAssets(List items) {
     adapter.addItems(items);
   }
 
@@ -390,7 +390,7 @@ public class AssetFragment extends ToolbarFragment
    * subtracted. Example: filter top 300, height 120, status bar 72 gives filterBottom 348.
    */
   @Override
-  public void showRetry() {
+  public void showCoachMark() {
     int[] coordinates = new int[2];
     int statusBarHeight = Math.round(ViewUtils.getStatusBarHeight(getActivity()));
 
@@ -433,7 +433,7 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showNoSelection() {
+  public void showAllLoaded() {
     adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
   }
 
@@ -468,8 +468,8 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showMessage(String message) {
-    ViewEventTracker.setTextValue(tvFilterName, message);
+  public void showCiTypeName(String ciTypeName) {
+    ViewEventTracker.setTextValue(tvFilterName, ciTypeName);
   }
 
   @Override
@@ -564,7 +564,7 @@ public class AssetFragment extends ToolbarFragment
   }
 
   @Override
-  public void showAssetList(List filterOptions) {
+  public void showCiTypes(List filterOptions) {
     showFilterOptions(filterOptions);
   }
 
