@@ -8,19 +8,19 @@ import java.util.List;
 import java.util.Map;
 
 public interface ChangeDetailViewContract extends AccountView {
-    void showCloseDialog();
+    void showDiscardingToast();
 
-    void hideCloseDialog();
+    void hideProgress();
 
-    void showEdit();
+    void showCoachMark();
 
-    void showSaving();
+    void showMaintenanceWindowError();
 
-    void hideEdit();
+    void showProgress();
 
-    void showDiscard();
+    void dismissProgressDialog();
 
-    void hideDiscard();
+    void reloadChange();
 
     /**
      * Draws the whole form in one call. readOnly, enableForm and hideCloseMenu are independent
@@ -28,13 +28,13 @@ public interface ChangeDetailViewContract extends AccountView {
      */
     void showFormDetails(ChangeDetailViewModel detailViewModel, boolean readOnly, boolean enableForm, boolean hideCloseMenu, String baseTimeZone, FieldActionProvider.ActionFieldProperty actionFieldProvider);
 
-    void showUsers(List userList);
+    void showMaintenanceWindows(List windowList);
 
-    void showGroups(List groupList);
+    void showStatuses(List statusList);
 
     void showHint(String hintResId);
 
-    void showSaved();
+    void showSavingDialog();
 
     void showOptions(List optionList);
 

@@ -185,14 +185,14 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
             }
         }
         if (!foundMaintenanceWindow) {
-            ((ChangeDetailViewContract) view).showSaving();
+            ((ChangeDetailViewContract) view).showMaintenanceWindowError();
         }
     }
 
 
     private void showMaintenanceWindows(List windowList) {
         if (view != null) {
-            ((ChangeDetailViewContract) view).showUsers(windowList);
+            ((ChangeDetailViewContract) view).showMaintenanceWindows(windowList);
         }
     }
 
@@ -239,7 +239,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
 
     private void showLoadError(Throwable error) {
         if (view != null) {
-            ((ChangeDetailViewContract) view).hideCloseDialog();
+            ((ChangeDetailViewContract) view).hideProgress();
             handleError(error, BaseAccountPresenter.ErrorDisplay.View);
         }
     }
@@ -307,18 +307,18 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     }
 
     private void onLoadError(Throwable error) {
-        ((ChangeDetailViewContract) view).hideCloseDialog();
+        ((ChangeDetailViewContract) view).hideProgress();
         handleError(error, ErrorDisplay.View);
     }
 
     /**
      * The edit form is loaded only after the CL properties arrive, because showActions reads
      * changeProperties during applyChangeData. The coach mark is posted to the main looper, so it
-     * runs on a later turn, after showGroups has returned.
+     * runs on a later turn, after showStatuses has returned.
      */
     private void onPropertiesLoaded(List statusViewModelList) {
         if (view != null && detailState != null) {
-            ((ChangeDetailViewContract) view).showGroups(statusViewModelList);
+            ((ChangeDetailViewContract) view).showStatuses(statusViewModelList);
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(ChangeDetailPresenter.this::showCoachMark);
             if (detailState != null && changeProperties.getLockedConfigFieldsForChangeStatusMap() != null) {
@@ -358,7 +358,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      */
     private void showCoachMark() {
         if (!changeInteractor.isChangeStatusDetailCoachMarkScreenShown() && changeProperties.getChangeLifeCycleEnable()) {
-            ((ChangeDetailViewContract) view).showEdit();
+            ((ChangeDetailViewContract) view).showCoachMark();
             changeInteractor.setChangeStatusDetailCoachMarkScreenShown();
         }
     }
@@ -407,7 +407,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
 
     private void onMaintenanceLoadError(Throwable error) {
         if (view != null) {
-            ((ChangeDetailViewContract) view).showDiscard();
+            ((ChangeDetailViewContract) view).dismissProgressDialog();
             handleError(error, ErrorDisplay.Message);
         }
     }
@@ -417,7 +417,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      */
     private void onMaintenanceError(Throwable error) {
         if (view != null) {
-            ((ChangeDetailViewContract) view).showUsers(null);
+            ((ChangeDetailViewContract) view).showMaintenanceWindows(null);
         }
     }
 
@@ -435,9 +435,9 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
 
             detailState.setChangeWindowMeta(newWindow);
 
-            ((ChangeDetailViewContract) view).showDiscard();
-            ((ChangeDetailViewContract) view).showCloseDialog();
-            ((ChangeDetailViewContract) view).hideDiscard();
+            ((ChangeDetailViewContract) view).dismissProgressDialog();
+            ((ChangeDetailViewContract) view).showDiscardingToast();
+            ((ChangeDetailViewContract) view).reloadChange();
         }
     }
 
@@ -471,7 +471,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
                 action,
                 formRequest
         );
-        ((ChangeDetailViewContract) view).hideCloseDialog();
+        ((ChangeDetailViewContract) view).hideProgress();
     }
 
     /**
@@ -513,7 +513,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     private void loadChange(String pendingAction) {
         this.pendingAction = pendingAction;
         if (view != null && !TextUtils.isEmpty(changeId)) {
-            ((ChangeDetailViewContract) view).hideEdit();
+            ((ChangeDetailViewContract) view).showProgress();
 
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
                 loadChangeV2(changeId);
@@ -623,7 +623,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
 
     private void onDetailLoadError(Throwable error) {
         if (view != null) {
-            ((ChangeDetailViewContract) view).hideCloseDialog();
+            ((ChangeDetailViewContract) view).hideProgress();
             handleError(error, ErrorDisplay.View);
         }
     }
@@ -690,7 +690,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     public void setLoginEnabled(boolean z) {
         if (view != null && z) {
             ((ChangeDetailViewContract) view).showMessage(context.getString(R.string.popup_change_maintenance_window_login_failed_msg));
-            ((ChangeDetailViewContract) view).hideDiscard();
+            ((ChangeDetailViewContract) view).reloadChange();
         }
     }
 
@@ -732,7 +732,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
         if (view == null || change == null || TextUtils.isEmpty(change.getId())) {
             return;
         }
-        ((ChangeDetailViewContract) view).showSaved();
+        ((ChangeDetailViewContract) view).showSavingDialog();
         List changeIds = new ArrayList();
         changeIds.add(change.getId());
         Disposable changeWindowDisposable = changeInteractor.mapMaintenanceWindowToChanges(changeIds, data.getId())

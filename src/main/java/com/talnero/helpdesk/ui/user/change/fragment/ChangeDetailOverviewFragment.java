@@ -273,13 +273,13 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showGroups(List list) {
+    public void showStatuses(List list) {
         attachments = list;
         listener.onAttachmentsUpdated(list);
     }
 
     @Override
-    public void showUsers(List list) {
+    public void showMaintenanceWindows(List list) {
         listener.onLinkedItemsChanged(list);
     }
 
@@ -292,7 +292,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showSaved() {
+    public void showSavingDialog() {
         showProgressDialog(null, getString(R.string.str_action_success), false);
     }
 
@@ -302,17 +302,17 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showCloseDialog() {
+    public void showDiscardingToast() {
         Toast.makeText(getContext(), TemplateRenderer.INSTANCE.render(getString(R.string.str_discarding_changes)), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void hideCloseDialog() {
+    public void hideProgress() {
         pbProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public void showEdit() {
+    public void showCoachMark() {
         listener.onPlanAddRequested();
     }
 
@@ -327,7 +327,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void hideEdit() {
+    public void showProgress() {
         pbProgress.setVisibility(View.VISIBLE);
     }
 
@@ -337,18 +337,18 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showDiscard() {
+    public void dismissProgressDialog() {
         hideProgressDialog();
     }
 
     @Override
-    public void hideDiscard() {
+    public void reloadChange() {
         // Reloads without a notification action, so fetchChangeDetail takes the reloadPage path.
         fetchChangeDetail(null);
     }
 
     @Override
-    public void showSaving() {
+    public void showMaintenanceWindowError() {
         listener.onActionCompleted();
     }
 
@@ -385,7 +385,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
         // Reloads only when a view for that plan type is currently shown.
         if (changePlanItemView != null) {
-            hideDiscard();
+            reloadChange();
         }
     }
 
