@@ -7,20 +7,20 @@ import account.SolutionDetailViewModel;
 import app.presenter.AccountView;
 
 /**
- * Approval screen contract. Items arrive as a raw List, and the position and count are plain ints.
+ * Solution search results contract. Items arrive as a raw List, and page numbers are plain ints.
  */
 public interface ChangeApprovalView extends AccountView {
-    void showApprovalCount(int count);
+    void hidePageLoading(int page);
 
-    void showApprovers();
+    void showAllLoaded();
 
-    void showAttachment(SolutionDetailViewModel solutionDetailViewModel);
+    void openSolutionPreview(SolutionDetailViewModel solutionDetailViewModel);
 
-    void showItems(List items);
+    void addItems(List items);
 
-    void showLoading();
+    void clearItems();
 
-    void showPosition(int position);
+    void showPageLoading(int page);
 
-    void showStatus(String status);
+    void openUrl(String url);
 }

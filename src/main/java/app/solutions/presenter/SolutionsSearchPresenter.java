@@ -115,18 +115,18 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
         }
 
         if (pageNumber == 1) {
-            view.showLoading();
+            view.clearItems();
         }
 
         // An empty or null query sends no request and the view stays in loading.
         if (TextUtils.isEmpty(query) == false) {
-            view.showPosition(pageNumber);
+            view.showPageLoading(pageNumber);
             searchDisposable = searchSolutions(query, pageNumber)
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(items -> showPage((List) items), throwable -> showPageError((Throwable) throwable));
             disposables.add(searchDisposable);
         } else {
-            view.showLoading();
+            view.clearItems();
         }
     }
 
@@ -141,16 +141,16 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
             return;
         }
 
-        view.showApprovalCount(page);
+        view.hidePageLoading(page);
 
         if (items.size() > 0) {
-            view.showItems(items);
+            view.addItems(items);
             // Page moves on only when items came back. After a query change sets page to 1 and two
             // non-empty pages load, page is 3. An empty result leaves it unchanged, so a further
             // loadNextPage asks for the same page again.
             page++;
         } else {
-            view.showApprovers();
+            view.showAllLoaded();
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
             return;
         }
 
-        view.showApprovalCount(page);
+        view.hidePageLoading(page);
 
         // A first-page failure replaces the view; later failures show as a message so items
         // already shown stay.
@@ -178,7 +178,7 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
             return;
         }
 
-        view.showPosition(1);
+        view.showPageLoading(1);
 
         Disposable disposable = this.solutionsInteractor.getSolutionArticle(solution.getId())
                 .flatMap(result -> solutionMapper.toSingle((Solution) result))
@@ -198,16 +198,16 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
             return;
         }
 
-        view.showApprovalCount(1);
+        view.hidePageLoading(1);
         // When StringUtils.isNotBlank accepts the article URL, the view is given that URL alone.
         if (StringUtils.isNotBlank(solutionDetailViewModel.getUrl())) {
-            view.showStatus(solutionDetailViewModel.getUrl());
+            view.openUrl(solutionDetailViewModel.getUrl());
         } else {
             String solutionUrl = solutionsInteractor.getUrlForTheSolution(solution.getId());
             // Id and title come from the search item, the body and attachments from the loaded
             // article, and the link from the interactor.
             SolutionDetailViewModel detail = new SolutionDetailViewModel(solution.getId(), solution.getTitle(), solutionDetailViewModel.getDescriptionHtml(), solutionUrl, solutionDetailViewModel.getAttachments(), solutionDetailViewModel.getCloudAttachments());
-            view.showAttachment(detail);
+            view.openSolutionPreview(detail);
         }
     }
 
@@ -216,7 +216,7 @@ public abstract class SolutionsSearchPresenter extends BaseAccountPresenter<Chan
             return;
         }
 
-        view.showApprovalCount(1);
+        view.hidePageLoading(1);
         handleError(throwable, ErrorDisplay.View);
     }
 

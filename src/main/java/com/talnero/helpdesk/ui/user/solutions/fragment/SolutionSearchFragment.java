@@ -92,7 +92,7 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
 
     private void setupRecyclerView() {
         srlRefresh.setColorSchemeColors(MaterialColors.getColor(srlRefresh, 2130968904));
-        // Pull-to-refresh stays disabled. It is switched on only while showPosition(1) shows the
+        // Pull-to-refresh stays disabled. It is switched on only while showPageLoading(1) shows the
         // first-page spinner.
         srlRefresh.setEnabled(false);
         layoutManager = new LinearLayoutManager(getContext());
@@ -141,14 +141,14 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
      * scrolling counts pages from the start of the new query.
      */
     @Override
-    public void showLoading() {
+    public void clearItems() {
         adapter.clearItems();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         scrollListener.resetState();
     }
 
     @Override
-    public void showItems(List items) {
+    public void addItems(List items) {
         adapter.addItems(items);
     }
 
@@ -156,13 +156,13 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
      * Marks the end of results so the footer stops offering more.
      */
     @Override
-    public void showApprovers() {
+    public void showAllLoaded() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     @Override
-    public void showStatus(String orderUrl) {
-        SystemUtils.openUrl(getContext(), orderUrl);
+    public void openUrl(String url) {
+        SystemUtils.openUrl(getContext(), url);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
     }
 
     @Override
-    public void showAttachment(SolutionDetailViewModel solutionDetailViewModel) {
+    public void openSolutionPreview(SolutionDetailViewModel solutionDetailViewModel) {
         startActivity(PreviewContentActivity.createIntent(getContext(), solutionDetailViewModel));
     }
 
@@ -206,13 +206,13 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
     }
 
     /**
-     * Loading has ended: show the empty container. Position 1 ends the refresh spinner and
-     * disables swiping again. Any other position clears the load-more footer.
+     * Loading has ended: show the empty container. Page 1 ends the refresh spinner and
+     * disables swiping again. Any other page clears the load-more footer.
      */
     @Override
-    public void showApprovalCount(int position) {
+    public void hidePageLoading(int page) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
-        switch (position) {
+        switch (page) {
             case 1:
                 srlRefresh.setRefreshing(false);
                 srlRefresh.setEnabled(false);
@@ -225,13 +225,13 @@ public class SolutionSearchFragment extends BaseListFragment implements ChangeAp
 
     /**
      * Loading has started. Default error content is restored and the empty container hidden.
-     * Position 1 shows the refresh spinner, any other position the footer's loading state.
+     * Page 1 shows the refresh spinner, any other page the footer's loading state.
      */
     @Override
-    public void showPosition(int position) {
+    public void showPageLoading(int page) {
         showErrorView();
         vgEmptyViewContainer.setVisibility(View.GONE);
-        switch (position) {
+        switch (page) {
             case 1:
                 srlRefresh.setEnabled(true);
                 srlRefresh.setRefreshing(true);
