@@ -78,12 +78,12 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
 
             // Page 1 means a new query, so the selection is cleared first.
             if (page == 1) {
-                ((CustomerPickerView) this.view).clearSelection();
+                ((CustomerPickerView) this.view).clearItems();
             }
 
             // An empty or null query sends no request and only clears the selection.
             if (!TextUtils.isEmpty(query)) {
-                ((CustomerPickerView) this.view).showPosition(page);
+                ((CustomerPickerView) this.view).showPageLoading(page);
 
                 Observable source = searchItems(query, page).toObservable()
                     .flatMapIterable(items -> toIterable((List) items));
@@ -99,7 +99,7 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
                 disposables.add(subscription);
 
             } else {
-                ((CustomerPickerView) this.view).clearSelection();
+                ((CustomerPickerView) this.view).clearItems();
             }
         }
     }
@@ -136,26 +136,26 @@ public abstract class ServiceCatalogSearchBasePresenter extends BaseAccountPrese
 
             CustomerPickerView customerPickerView = (CustomerPickerView) this.view;
 
-            customerPickerView.showConfirmation(item.getDisplayId(), userInteractor.isHybridWeb(), item.getId());
+            customerPickerView.openItem(item.getDisplayId(), userInteractor.isHybridWeb(), item.getId());
         }
     }
 
     private void showSearchResults(List<ServiceCatalogListItemViewModel> items) {
         if (this.view != null) {
-            ((CustomerPickerView) this.view).showSelectedCount(currentPage);
+            ((CustomerPickerView) this.view).hidePageLoading(currentPage);
             // Only a non-empty page advances currentPage. After pages 1 and 2 it is 3.
             if (items.size() > 0) {
-                ((CustomerPickerView) this.view).showChoices(items);
+                ((CustomerPickerView) this.view).addItems(items);
                 currentPage += 1;
             } else {
-                ((CustomerPickerView) this.view).showPickerContent();
+                ((CustomerPickerView) this.view).showAllLoaded();
             }
         }
     }
 
     private void showSearchError(Throwable throwable) {
         if (this.view != null) {
-            ((CustomerPickerView) this.view).showSelectedCount(currentPage);
+            ((CustomerPickerView) this.view).hidePageLoading(currentPage);
             // Errors on the first page show in the view. Errors on later pages show as a message.
             handleError(throwable, currentPage == 1 ? ErrorDisplay.View : ErrorDisplay.Message);
         }

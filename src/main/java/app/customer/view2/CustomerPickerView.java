@@ -5,18 +5,18 @@ import java.util.List;
 import app.presenter.AccountView;
 
 /**
- * showChoices takes a raw List, so the element type is not checked.
+ * addItems takes a raw List, so the element type is not checked.
  */
 public interface CustomerPickerView extends AccountView {
-    void showChoices(List choices);
+    void addItems(List items);
 
-    void showSelectedCount(int count);
+    void hidePageLoading(int page);
 
-    void clearSelection();
+    void clearItems();
 
-    void showPickerContent();
+    void showAllLoaded();
 
-    void showConfirmation(String name, boolean e, String description);
+    void openItem(String itemDisplayId, boolean isHybridFlow, String itemId);
 
-    void showPosition(int position);
+    void showPageLoading(int page);
 }

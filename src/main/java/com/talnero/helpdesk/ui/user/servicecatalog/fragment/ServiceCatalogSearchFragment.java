@@ -60,7 +60,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
 
     /**
      * Swipe-to-refresh serves only as the page-1 loading indicator. It is enabled in
-     * showPosition and disabled again in showSelectedCount.
+     * showPageLoading and disabled again in hidePageLoading.
      */
     private void setupViews() {
         srlRefresh.setColorSchemeColors(MaterialColors.getColor(srlRefresh, R.attr.colorPrimary));
@@ -146,14 +146,14 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
     }
 
     @Override
-    public void clearSelection() {
+    public void clearItems() {
         adapter.clearItems();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         scrollListener.resetState();
     }
 
     @Override
-    public void showChoices(List models) {
+    public void addItems(List models) {
         adapter.addItems(models);
     }
 
@@ -162,7 +162,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
      * container becomes visible so an empty result can show its message.
      */
     @Override
-    public void showSelectedCount(int page) {
+    public void hidePageLoading(int page) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
         if (page == 1) {
             srlRefresh.setRefreshing(false);
@@ -173,7 +173,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
     }
 
     @Override
-    public void showPickerContent() {
+    public void showAllLoaded() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
@@ -187,9 +187,9 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
      * request ended.
      */
     @Override
-    public void showConfirmation(String itemName, boolean singleSignOnNeeded, String singleSignConfig) {
+    public void openItem(String itemDisplayId, boolean isHybridFlow, String itemId) {
         startActivity(
-                ServiceCatalogIntents.createItemIntent(getContext(), itemName, singleSignOnNeeded, singleSignConfig));
+                ServiceCatalogIntents.createItemIntent(getContext(), itemDisplayId, isHybridFlow, itemId));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ServiceCatalogSearchFragment extends BaseListFragment
      * footer.
      */
     @Override
-    public void showPosition(int page) {
+    public void showPageLoading(int page) {
         showEmptyError();
         vgEmptyViewContainer.setVisibility(View.GONE);
 
