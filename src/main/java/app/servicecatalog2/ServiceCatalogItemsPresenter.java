@@ -131,9 +131,9 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
             // category, so a category is set after attach.
             if (selectedCategory != null) {
                 if (page == 1) {
-                    ((SearchResultsView) this.view).showEmpty();
+                    ((SearchResultsView) this.view).clearItems();
                 }
-                ((SearchResultsView) this.view).showCount(page);
+                ((SearchResultsView) this.view).showPageLoading(page);
 
                 // Agents load through loadItemsViaFlutter. Everyone else loads through
                 // loadItemsViaV2.
@@ -196,7 +196,7 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
             return;
         }
 
-        ((SearchResultsView) this.view).showPageNumber(currentPage);
+        ((SearchResultsView) this.view).hidePageLoading(currentPage);
 
         // A null list stops right after the page number is shown.
         if (items == null) {
@@ -207,16 +207,16 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
         // it is 3. An empty page leaves it unchanged, so loadNextPage requests the same page
         // again.
         if (items.size() > 0) {
-            ((SearchResultsView) this.view).showResults(items);
+            ((SearchResultsView) this.view).addItems(items);
             currentPage += 1;
         } else {
-            ((SearchResultsView) this.view).showContent();
+            ((SearchResultsView) this.view).showAllLoaded();
         }
     }
 
     private void showPageError(Throwable throwable) {
         if (this.view != null) {
-            ((SearchResultsView) this.view).showPageNumber(currentPage);
+            ((SearchResultsView) this.view).hidePageLoading(currentPage);
             // Errors on the first page show in the view. Errors on later pages show as a message.
             handleError(throwable, currentPage == 1 ? ErrorDisplay.View : ErrorDisplay.Message);
         }
@@ -249,7 +249,7 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
     private void showItems(List<Option> categories) {
         if (this.view != null) {
             ((SearchResultsView) this.view).hideLoading();
-            ((SearchResultsView) this.view).showItems(categories);
+            ((SearchResultsView) this.view).showCategories(categories);
         }
     }
 
@@ -262,7 +262,7 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
 
     private void showSelectedCategory() {
         if (this.view != null && this.selectedCategory != null) {
-            ((SearchResultsView) this.view).showToast(this.selectedCategory.getName());
+            ((SearchResultsView) this.view).showCategoryName(this.selectedCategory.getName());
         }
     }
 
@@ -287,7 +287,7 @@ public class ServiceCatalogItemsPresenter extends BaseAccountPresenter implement
     @Override
     public void onItemClicked(ServiceCatalogListItemViewModel item) {
         if (view != null) {
-            ((SearchResultsView) view).showEditDialog(
+            ((SearchResultsView) view).openItem(
                 item.getDisplayId(),
                 userInteractor.isHybridWeb(),
                 item.getId()

@@ -5,21 +5,21 @@ import java.util.List;
 import app.presenter.AccountView;
 
 /**
- * showResults and showItems take untyped lists, so element types are not checked.
+ * addItems and showCategories take untyped lists, so element types are not checked.
  */
 public interface SearchResultsView extends AccountView {
-    void showResults(List<?> mSearchResult);
-    void showPageNumber(int lastPageNumber);
-    void showEmpty();
-    void showEditDialog(String title, boolean e, String hint);
+    void addItems(List<?> items);
+    void hidePageLoading(int page);
+    void clearItems();
+    void openItem(String itemDisplayId, boolean isHybridFlow, String itemId);
     void showError(String s);
     void showLoading();
     void hideLoading();
 
-    void showContent();
-    void showToast(String msg);
+    void showAllLoaded();
+    void showCategoryName(String categoryName);
 
-    void showItems(List customerItems);
+    void showCategories(List categories);
 
-    void showCount(int page);
+    void showPageLoading(int page);
 }

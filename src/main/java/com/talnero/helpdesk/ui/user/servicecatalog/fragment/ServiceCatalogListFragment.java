@@ -93,7 +93,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
         DividerItemDecoration itemDecoration =
                 new DividerItemDecoration(getContext(), layoutManager.getOrientation());
         rvServiceCatalogs.addItemDecoration(itemDecoration);
-        // The adapter starts empty. Items arrive only through showResults.
+        // The adapter starts empty. Items arrive only through addItems.
         adapter = new ServiceCatalogListAdapter(requireContext(), new ArrayList<>());
 
         errorView =
@@ -172,7 +172,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
     }
 
     @Override
-    public void showResults(List models) {
+    public void addItems(List models) {
         adapter.addItems(models);
     }
 
@@ -181,7 +181,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      * container becomes visible only now, so an empty result can show its message.
      */
     @Override
-    public void showPageNumber(int page) {
+    public void hidePageLoading(int page) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
         if (page == 1) {
             pbProgress.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      * starts over.
      */
     @Override
-    public void showEmpty() {
+    public void clearItems() {
         adapter.clearItems();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         scrollListener.resetState();
@@ -217,10 +217,10 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      * onItemRequestResult.
      */
     @Override
-    public void showEditDialog(String itemName, boolean singleSignOnNeeded, String renewBaseUrl) {
+    public void openItem(String itemDisplayId, boolean isHybridFlow, String itemId) {
         startActivityForResult(
-                ServiceCatalogIntents.createItemIntent(getContext(), itemName, singleSignOnNeeded,
-                        renewBaseUrl), 1001);
+                ServiceCatalogIntents.createItemIntent(getContext(), itemDisplayId, isHybridFlow,
+                        itemId), 1001);
     }
 
     @Override
@@ -249,13 +249,13 @@ public class ServiceCatalogListFragment extends ToolbarFragment
     }
 
     @Override
-    public void showContent() {
+    public void showAllLoaded() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     @Override
-    public void showToast(String filterName) {
-        ViewEventTracker.setTextValue(tvFilterName, filterName);
+    public void showCategoryName(String categoryName) {
+        ViewEventTracker.setTextValue(tvFilterName, categoryName);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
     }
 
     @Override
-    public void showItems(List options) {
+    public void showCategories(List options) {
         showSelvoLin(options);
     }
 
@@ -340,7 +340,7 @@ public class ServiceCatalogListFragment extends ToolbarFragment
      * bar and later pages show the footer.
      */
     @Override
-    public void showCount(int page) {
+    public void showPageLoading(int page) {
         showEmptyError();
         vgEmptyViewContainer.setVisibility(View.GONE);
 
