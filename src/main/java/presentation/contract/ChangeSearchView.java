@@ -5,18 +5,18 @@ import app.presenter.AccountView;
 import java.util.List;
 
 public interface ChangeSearchView extends AccountView {
-    void showItems(List changeRequests);
+    void addItems(List changeRequests);
 
     /**
-     * Both flags arrive as strings, not booleans.
+     * Both ids arrive as strings.
      */
-    void showPair(String hasNextPage, String scrollToUp);
+    void openChangeDetail(String displayId, String humanDisplayId);
 
-    void showLoading();
+    void showAllLoaded();
 
-    void hideLoading();
+    void clearItems();
 
-    void showPageSize(int pageSize);
+    void hidePageLoading(int page);
 
-    void showPage(int pageSize);
+    void showPageLoading(int page);
 }

@@ -92,7 +92,7 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
     public void showSignupNavigation(ChangeListViewModel changeListViewModel) {
         if (view != null) {
             analytics.setScreenName(ChangeAnalyticsEvents.searchResultTappedEvent);
-            ((ChangeSearchView) view).showPair(changeListViewModel.getDisplayId(), changeListViewModel.getHumanDisplayId());
+            ((ChangeSearchView) view).openChangeDetail(changeListViewModel.getDisplayId(), changeListViewModel.getHumanDisplayId());
         }
     }
 
@@ -120,11 +120,11 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
                 searchDisposable.dispose();
             }
             if (page == 1) {
-                ((ChangeSearchView) view).hideLoading();
+                ((ChangeSearchView) view).clearItems();
             }
             // An empty or null query sends no request and only hides loading.
             if (!TextUtils.isEmpty(query)) {
-                ((ChangeSearchView) view).showPage(page);
+                ((ChangeSearchView) view).showPageLoading(page);
 
                 searchDisposable =
                         changeInteractor.searchChange(query, page)
@@ -143,27 +143,27 @@ public class ChangeSearchPresenter extends BaseAccountPresenter implements Signu
                                 );
                 disposables.add(searchDisposable);
             } else {
-                ((ChangeSearchView) view).hideLoading();
+                ((ChangeSearchView) view).clearItems();
             }
         }
     }
 
     private void onResultsLoaded(List<? extends ChangeListViewModel> items) {
         if (view != null) {
-            ((ChangeSearchView) view).showPageSize(page);
-            // An empty result leaves page unchanged and calls showLoading.
+            ((ChangeSearchView) view).hidePageLoading(page);
+            // An empty result leaves page unchanged and calls showAllLoaded.
             if (items.size() > 0) {
-                ((ChangeSearchView) view).showItems(items);
+                ((ChangeSearchView) view).addItems(items);
                 page++;
             } else {
-                ((ChangeSearchView) view).showLoading();
+                ((ChangeSearchView) view).showAllLoaded();
             }
         }
     }
 
     private void onLoadError(Throwable throwable) {
         if (view != null) {
-            ((ChangeSearchView) view).showPageSize(page);
+            ((ChangeSearchView) view).hidePageLoading(page);
             // A failure on page 1 is shown through the view; a failure on later pages is shown as
             // a message.
             handleError(throwable, page == 1 ? ErrorDisplay.View : ErrorDisplay.Message);

@@ -105,8 +105,8 @@ public class ChangeSearchFragment extends BaseListFragment implements ChangeSear
     }
 
     @Override
-    public void showPair(String id, String name) {
-        startActivity(ChangeDetailActivity.createIntent(getContext(), id));
+    public void openChangeDetail(String displayId, String humanDisplayId) {
+        startActivity(ChangeDetailActivity.createIntent(getContext(), displayId));
     }
 
     @Override
@@ -117,12 +117,12 @@ public class ChangeSearchFragment extends BaseListFragment implements ChangeSear
     }
 
     @Override
-    public void showItems(List items) {
+    public void addItems(List items) {
         adapter.addItems(items);
     }
 
     @Override
-    public void showPage(int page) {
+    public void showPageLoading(int page) {
         showErrorView();
         vgEmptyViewContainer.setVisibility(View.GONE);
         // the first page uses the pull-to-refresh spinner, later pages the load-more footer
@@ -135,7 +135,7 @@ public class ChangeSearchFragment extends BaseListFragment implements ChangeSear
     }
 
     @Override
-    public void showPageSize(int page) {
+    public void hidePageLoading(int page) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
         if (page == 1) {
             srlRefresh.setRefreshing(false);
@@ -156,12 +156,12 @@ public class ChangeSearchFragment extends BaseListFragment implements ChangeSear
     }
 
     @Override
-    public void showLoading() {
+    public void showAllLoaded() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     @Override
-    public void hideLoading() {
+    public void clearItems() {
         adapter.clearItems();
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         scrollListener.resetState();
