@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public interface ChangeListView extends AccountView {
-    void showItems(
+    void addItems(
             List<ChangeListViewModel> changeRequests
     );
 
@@ -20,39 +20,39 @@ public interface ChangeListView extends AccountView {
     );
 
     /**
-     * Both values arrive as strings, not booleans, so callers must parse them.
+     * Both ids arrive as strings.
      */
-    void showPair(
-            String hasNextPage,
-            String scrollToUp
+    void openChangeDetail(
+            String displayId,
+            String humanDisplayId
     );
 
-    void showRefresh();
+    void openCreateChange();
 
-    void showEmpty();
+    void hideRefreshing();
 
-    void hideEmpty();
+    void showRefreshing();
 
     void showResult(LantaRixArgs workspaceArgs);
 
-    void showLoading();
+    void showAllLoaded();
 
     void showTitle(String hierarchicalAssociationTitle);
 
     /**
-     * The edition flag is a string, not a boolean.
+     * The message is shown in a snackbar.
      */
-    void showSingle(String isCommunityEdition);
+    void showSnackbar(String message);
 
-    void hideLoading();
+    void clearItems();
 
-    void showMeta(Map<Integer, ChangeListViewModel> queryParams);
+    void insertItems(Map<Integer, ChangeListViewModel> additions);
 
     void showDetails(String changeType, ChangeAttachmentMapper.ItemAction itemAction, Map<Integer, ChangeListViewModel> queryParams);
 
-    void showFields(Map<Integer, ChangeListViewModel> fragmentBundle);
+    void removeItems(Map<Integer, ChangeListViewModel> removals);
 
-    void showPageSize(int pageSizeOverride);
+    void hidePageLoading(int page);
 
-    void showPage(int pageSize);
+    void showPageLoading(int page);
 }

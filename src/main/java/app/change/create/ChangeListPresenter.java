@@ -133,14 +133,14 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     @Override
     public void showNavigation(ChangeListViewModel changeListViewModel) {
         if (view != null) {
-            ((ChangeListView) view).showPair(changeListViewModel.getDisplayId(), changeListViewModel.getHumanDisplayId());
+            ((ChangeListView) view).openChangeDetail(changeListViewModel.getDisplayId(), changeListViewModel.getHumanDisplayId());
         }
     }
 
     @Override
     public void clearDomainInput() {
         if (view != null) {
-            ((ChangeListView) view).showRefresh();
+            ((ChangeListView) view).openCreateChange();
         }
     }
 
@@ -151,7 +151,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
                 showKeyboard();
             }
             if (!TextUtils.isEmpty(message)) {
-                ((ChangeListView) view).showSingle(message);
+                ((ChangeListView) view).showSnackbar(message);
             }
         }
     }
@@ -165,7 +165,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     @Override
     public void showSsoLogin(ChangeAttachmentMapper.ItemAction action, Map fields) {
         if (view != null) {
-            ((ChangeListView) view).showMeta(fields);
+            ((ChangeListView) view).insertItems(fields);
         }
     }
 
@@ -272,9 +272,9 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
             disposable.dispose();
         }
         if (nextPage == 1) {
-            ((ChangeListView) view).hideLoading();
+            ((ChangeListView) view).clearItems();
         }
-        ((ChangeListView) view).showPage(nextPage);
+        ((ChangeListView) view).showPageLoading(nextPage);
 
         if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2)) {
             loadChangesWithFormFields(nextPage);
@@ -335,20 +335,20 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     /**
-     * showPageSize gets the page that was requested, before it is advanced. page grows only when a
+     * hidePageLoading gets the page that was requested, before it is advanced. page grows only when a
      * non-empty page arrives, so it always names the next page to fetch. Example: page 1 returns
-     * 30 items and page becomes 2. An empty response leaves page unchanged and calls showLoading
+     * 30 items and page becomes 2. An empty response leaves page unchanged and calls showAllLoaded
      * instead.
      */
     private void appendChanges(List data) {
         if (view != null) {
-            ((ChangeListView) view).showPageSize(page);
+            ((ChangeListView) view).hidePageLoading(page);
 
             if (data.size() > 0) {
-                ((ChangeListView) view).showItems(data);
+                ((ChangeListView) view).addItems(data);
                 page++;
             } else {
-                ((ChangeListView) view).showLoading();
+                ((ChangeListView) view).showAllLoaded();
             }
         }
     }
@@ -359,7 +359,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      */
     private void showListError(Throwable error) {
         if (view != null) {
-            ((ChangeListView) view).showPageSize(page);
+            ((ChangeListView) view).hidePageLoading(page);
             if (page == 1) {
                 handleError(error, ErrorDisplay.View);
             } else {
@@ -378,9 +378,9 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
             return;
         }
 
-        // DELETE and RESTORE both call showFields before anything else.
+        // DELETE and RESTORE both call removeItems before anything else.
         if (action == ChangeAttachmentMapper.ItemAction.DELETE || action == ChangeAttachmentMapper.ItemAction.RESTORE) {
-            ((ChangeListView) view).showFields(fields);
+            ((ChangeListView) view).removeItems(fields);
         }
         // Only DELETE asks for confirmation first. The plural string is chosen by the number of
         // selected items, and that number is also the format argument.
@@ -553,7 +553,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     private void showActionMessage(ChangeAttachmentMapper.ItemAction action, int count) {
         if (view != null) {
             String message = getActionCompletedMessage(action, count);
-            ((ChangeListView) view).showSingle(message);
+            ((ChangeListView) view).showSnackbar(message);
             if (action == ChangeAttachmentMapper.ItemAction.PICK_UP) {
                 showKeyboard();
             }
@@ -583,7 +583,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         // DELETE needs non-null fields. fields is null only when called from onMoveFailed, where
         // the action is MOVE.
         if (fields != null && action == ChangeAttachmentMapper.ItemAction.DELETE || action == ChangeAttachmentMapper.ItemAction.RESTORE) {
-            ((ChangeListView) view).showMeta(fields);
+            ((ChangeListView) view).insertItems(fields);
         }
         // Typed bulk-action exceptions are mapped to messages when either v2 flag is on. Any other
         // error falls back to handleError.
@@ -679,7 +679,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     public void setDomainInputEnabled(boolean z) {
         // Does nothing when z is false.
         if (view != null && z) {
-            ((ChangeListView) view).showSingle(TemplateRenderer.INSTANCE.render(context.getString(2131886350)));
+            ((ChangeListView) view).showSnackbar(TemplateRenderer.INSTANCE.render(context.getString(2131886350)));
             showKeyboard();
         }
     }
@@ -748,13 +748,13 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
 
     @Override
     public void showDomainResult(LantaRixResult lantaRixResult) {
-        // A null result ends here and nothing is moved. hideEmpty is called before the move
+        // A null result ends here and nothing is moved. showRefreshing is called before the move
         // starts.
         if (lantaRixResult == null) {
             return;
         }
 
-        ((ChangeListView) view).hideEmpty();
+        ((ChangeListView) view).showRefreshing();
 
         // With CHANGE_API_V2_Q4_2024 all selected ids go in one Flutter request. Failures then go
         // through handleBulkActionError with action MOVE. Otherwise the move use case is used.
@@ -802,19 +802,19 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      */
     private void onMoveSucceeded(Unit unit) {
         if (this.view != null) {
-            ((ChangeListView) view).showEmpty();
+            ((ChangeListView) view).hideRefreshing();
             String message = this.context.getString(
                     2131886432,
                     TemplateRenderer.INSTANCE.render(context.getResources().getQuantityString(2131755016, selectedChanges.size()))
             );
-            ((ChangeListView) view).showSingle(message);
+            ((ChangeListView) view).showSnackbar(message);
             showKeyboard();
         }
     }
 
     private void showMoveError(Throwable throwable) {
         if (this.view != null) {
-            ((ChangeListView) view).showEmpty();
+            ((ChangeListView) view).hideRefreshing();
             this.handleError(throwable, ErrorDisplay.Message);
         }
     }

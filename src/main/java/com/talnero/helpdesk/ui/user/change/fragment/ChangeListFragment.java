@@ -157,7 +157,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   }
 
   private void setupScrollListener() {
-    // Each scroll past the loaded end asks the presenter for the next page. hideLoading() resets
+    // Each scroll past the loaded end asks the presenter for the next page. clearItems() resets
     // this listener's paging state.
     scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
       @Override
@@ -256,7 +256,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
    * instead.
    */
   @Override
-  public void showPage(int page) {
+  public void showPageLoading(int page) {
     resetErrorView();
     vgEmptyViewContainer.setVisibility(View.GONE);
     if (page == 1) srlRefresh.setRefreshing(true);
@@ -267,7 +267,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
    * Stops the loading indicator for the given page and shows the empty-view container.
    */
   @Override
-  public void showPageSize(int page) {
+  public void hidePageLoading(int page) {
     vgEmptyViewContainer.setVisibility(View.VISIBLE);
     if (page == 1) srlRefresh.setRefreshing(false);
     else adapter.setLoadMoreState(LoadMoreState.NONE);
@@ -283,7 +283,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
    * and 3 puts the second item after the first is already in place.
    */
   @Override
-  public void showMeta(Map<Integer, ChangeListViewModel> additions) {
+  public void insertItems(Map<Integer, ChangeListViewModel> additions) {
     List<Integer> additionKeys = new ArrayList<>();
 
     for (Map.Entry<Integer, ChangeListViewModel> entry : additions.entrySet()) {
@@ -302,7 +302,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
    * 6.
    */
   @Override
-  public void showFields(Map<Integer, ChangeListViewModel> removals) {
+  public void removeItems(Map<Integer, ChangeListViewModel> removals) {
     List<Integer> removalKeys = new ArrayList<>();
 
     for (Map.Entry<Integer, ChangeListViewModel> entry : removals.entrySet()) {
@@ -317,7 +317,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   }
 
   @Override
-  public void showItems(List<ChangeListViewModel> items) {
+  public void addItems(List<ChangeListViewModel> items) {
     adapter.addItems(items);
   }
 
@@ -325,24 +325,24 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
    * Clears the list and resets the endless listener so paging starts over from the first page.
    */
   @Override
-  public void hideLoading() {
+  public void clearItems() {
     adapter.clearItems();
     adapter.setLoadMoreState(LoadMoreState.NONE);
     scrollListener.resetState();
   }
 
   @Override
-  public void showLoading() {
+  public void showAllLoaded() {
     adapter.setLoadMoreState(LoadMoreState.ALL_RESULTS_LOADED);
   }
 
   @Override
-  public void showEmpty() {
+  public void hideRefreshing() {
     srlRefresh.setRefreshing(false);
   }
 
   @Override
-  public void hideEmpty() {
+  public void showRefreshing() {
     srlRefresh.setRefreshing(true);
   }
 
@@ -362,13 +362,13 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   }
 
   @Override
-  public void showPair(String idAsString, String domain) {
-    startActivityForResult(ChangeDetailActivity.createIntent(getContext(), idAsString), REQUEST_CODE_CHANGE_DETAIL);
+  public void openChangeDetail(String displayId, String humanDisplayId) {
+    startActivityForResult(ChangeDetailActivity.createIntent(getContext(), displayId), REQUEST_CODE_CHANGE_DETAIL);
   }
 
   @Override
-  public void showSingle(String changeId) {
-    new SnackbarBuilder(vgRoot, changeId).build().show();
+  public void showSnackbar(String message) {
+    new SnackbarBuilder(vgRoot, message).build().show();
   }
 
   @Override
@@ -399,7 +399,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   }
 
   @Override
-  public void showRefresh() {
+  public void openCreateChange() {
     startActivityForResult(ChangeCreateEditActivity.newCreateIntent(getContext()), REQUEST_CODE_CHANGE_CREATE);
   }
 
