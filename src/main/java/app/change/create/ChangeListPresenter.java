@@ -76,7 +76,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     private static final String TAG = "P2.i2";
 
     /**
-     * Next page number to request. It is 0 until showKeyboard sets it to 1, then grows by one for
+     * Next page number to request. It is 0 until reloadChanges sets it to 1, then grows by one for
      * each non-empty page.
      */
     private int page;
@@ -131,14 +131,14 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     @Override
-    public void showNavigation(ChangeListViewModel changeListViewModel) {
+    public void openChangeDetail(ChangeListViewModel changeListViewModel) {
         if (view != null) {
             ((ChangeListView) view).openChangeDetail(changeListViewModel.getDisplayId(), changeListViewModel.getHumanDisplayId());
         }
     }
 
     @Override
-    public void clearDomainInput() {
+    public void openCreateChange() {
         if (view != null) {
             ((ChangeListView) view).openCreateChange();
         }
@@ -148,7 +148,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     public void setSubmitState(boolean isOpen, String message) {
         if (view != null) {
             if (isOpen) {
-                showKeyboard();
+                reloadChanges();
             }
             if (!TextUtils.isEmpty(message)) {
                 ((ChangeListView) view).showSnackbar(message);
@@ -163,14 +163,14 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     @Override
-    public void showSsoLogin(ChangeAttachmentMapper.ItemAction action, Map fields) {
+    public void reinsertItems(ChangeAttachmentMapper.ItemAction action, Map fields) {
         if (view != null) {
             ((ChangeListView) view).insertItems(fields);
         }
     }
 
     @Override
-    public void showOrgLogin(final ChangeAttachmentMapper.ItemAction action, final Map fields) {
+    public void runBulkAction(final ChangeAttachmentMapper.ItemAction action, final Map fields) {
         // The fields map goes to both handlers, so its size gives the count shown in the result
         // message.
         deferSelectedItems(fields)
@@ -190,7 +190,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     /**
      * With a pending filter, the filter is saved first and loading starts only after the save
      * completes. In both branches observePageChanges runs before loadSavedFilter, because applying
-     * the saved filter calls showKeyboard, which needs the paginator.
+     * the saved filter calls reloadChanges, which needs the paginator.
      */
     public void attachViewAndLoad(ChangeListView view) {
         super.attachView(view);
@@ -232,7 +232,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     /**
-     * The result is kept for getDomainDetail, which returns null until this load has completed.
+     * The result is kept for getBulkActionResult, which returns null until this load has completed.
      */
     private void loadBulkActions() {
         io.reactivex.Single loadBulkAction = changeInteractor.getBulkActions();
@@ -298,8 +298,8 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     /**
      * Requests 30 changes for currentFilter together with the form fields. The combiner runs only
      * once both have produced a value, and a failure of either ends in showListError.
-     * currentFilter must already be set. That holds when the load comes from showKeyboard called
-     * by applyChangeFilter, applyFilter or after showSafetyNetError.
+     * currentFilter must already be set. That holds when the load comes from reloadChanges called
+     * by applyChangeFilter, applyFilter or after selectFilter.
      */
     private void loadChangesWithFormFields(int nextPage) {
         Disposable subscribe = disposable = io.reactivex.Single.zip(
@@ -373,7 +373,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     // region Bulk actions on each selected change
 
     @Override
-    public void showGoogleLogin(final ChangeAttachmentMapper.ItemAction action, final Map fields) {
+    public void startBulkAction(final ChangeAttachmentMapper.ItemAction action, final Map fields) {
         if (view == null) {
             return;
         }
@@ -392,21 +392,21 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
             }
         } else if (action == ChangeAttachmentMapper.ItemAction.MOVE) {
             // MOVE converts the selected ids to numbers and opens the workspace picker. The move
-            // itself starts later in showDomainResult.
+            // itself starts later in moveChanges.
             deferSelectedItems(fields).map(fieldIds -> parseIds((List) fieldIds))
                     .subscribe(changeIds -> showSelectedChanges((List) changeIds));
         } else {
             // Every other action runs directly as a bulk action.
             if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
-                showNormalLogin(action, fields);
+                runBulkActionFlutter(action, fields);
             } else {
-                showOrgLogin(action, fields);
+                runBulkAction(action, fields);
             }
         }
     }
 
     /**
-     * Stored because showDomainResult moves these ids once the picker returns, and onMoveSucceeded
+     * Stored because moveChanges moves these ids once the picker returns, and onMoveSucceeded
      * uses their count.
      */
     private void showSelectedChanges(List changeIds) {
@@ -498,7 +498,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     @Override
-    public void showNormalLogin(ChangeAttachmentMapper.ItemAction action, Map fields) {
+    public void runBulkActionFlutter(ChangeAttachmentMapper.ItemAction action, Map fields) {
         deferSelectedItems(fields)
                 .flatMapCompletable(params -> performBulkActionFlutter(action, (List) params))
                 .compose(Schedulers.observableSchedulers())
@@ -555,7 +555,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
             String message = getActionCompletedMessage(action, count);
             ((ChangeListView) view).showSnackbar(message);
             if (action == ChangeAttachmentMapper.ItemAction.PICK_UP) {
-                showKeyboard();
+                reloadChanges();
             }
         }
     }
@@ -680,12 +680,12 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
         // Does nothing when z is false.
         if (view != null && z) {
             ((ChangeListView) view).showSnackbar(TemplateRenderer.INSTANCE.render(context.getString(2131886350)));
-            showKeyboard();
+            reloadChanges();
         }
     }
 
     @Override
-    public ChangeBulkActionViewModel getDomainDetail() {
+    public ChangeBulkActionViewModel getBulkActionResult() {
         return bulkActionResult;
     }
 
@@ -695,7 +695,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      * shown and the list is not reloaded.
      */
     @Override
-    public void showSafetyNetError(Option option) {
+    public void selectFilter(Option option) {
         if (view == null) {
             return;
         }
@@ -709,7 +709,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     private void refreshAfterFilter() {
-        showKeyboard();
+        reloadChanges();
         loadBulkActions();
     }
 
@@ -740,14 +740,14 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
      * After a failed load page was not advanced, so the same page is requested again.
      */
     @Override
-    public void showDomainError() {
+    public void loadNextPage() {
         if (this.view != null) {
             this.paginator.onNext(this.page);
         }
     }
 
     @Override
-    public void showDomainResult(LantaRixResult lantaRixResult) {
+    public void moveChanges(LantaRixResult lantaRixResult) {
         // A null result ends here and nothing is moved. showRefreshing is called before the move
         // starts.
         if (lantaRixResult == null) {
@@ -798,7 +798,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
 
     /**
      * The count in the message comes from selectedChanges, so it must still hold the moved ids.
-     * showKeyboard then reloads from the first page.
+     * reloadChanges then reloads from the first page.
      */
     private void onMoveSucceeded(Unit unit) {
         if (this.view != null) {
@@ -808,7 +808,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
                     TemplateRenderer.INSTANCE.render(context.getResources().getQuantityString(2131755016, selectedChanges.size()))
             );
             ((ChangeListView) view).showSnackbar(message);
-            showKeyboard();
+            reloadChanges();
         }
     }
 
@@ -825,7 +825,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
 
     /**
      * The "my_open" filter gets a localized title instead of the name carried by the filter. The
-     * stored Option keeps the "my_open" id for later requests. showKeyboard then reloads from the
+     * stored Option keeps the "my_open" id for later requests. reloadChanges then reloads from the
      * first page with this filter.
      */
     private void applyChangeFilter(ChangeFilter selectedFilter) {
@@ -839,7 +839,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
                 this.currentFilter = new Option(selectedFilter.getName(), selectedFilter.getId());
             }
 
-            this.showKeyboard();
+            this.reloadChanges();
         }
     }
 
@@ -857,7 +857,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
                 this.currentFilter = new Option(filter.getName(), filter.getId());
             }
 
-            this.showKeyboard();
+            this.reloadChanges();
         }
     }
 
@@ -898,7 +898,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     @Override
-    public void hideProgress() {
+    public void loadFilters() {
         // Loads the filter list. The view marks currentFilter in it, which is null until a filter
         // has been applied.
         if (this.view != null) {
@@ -907,7 +907,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     }
 
     @Override
-    public void showKeyboard() {
+    public void reloadChanges() {
         if (view != null) {
             page = 1;
             if (paginator != null) {

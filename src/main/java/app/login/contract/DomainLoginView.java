@@ -10,41 +10,41 @@ import lantarix.LantaRixResult;
 import java.util.Map;
 
 /**
- * View contract for item actions, progress and result display on the domain screen.
+ * Contract of the change list presenter: bulk actions, paging, filters and moves.
  */
 public interface DomainLoginView extends Presenter {
-    void showSsoLogin(ChangeAttachmentMapper.ItemAction attachment, Map<String, String> params);
+    void reinsertItems(ChangeAttachmentMapper.ItemAction action, Map<String, String> params);
 
-    ChangeBulkActionViewModel getDomainDetail();
+    ChangeBulkActionViewModel getBulkActionResult();
 
     /**
-     * Raw Map parameters, so key and value types are unchecked; showGoogleLogin and
-     * showNormalLogin take the same kind.
+     * Raw Map parameters, so key and value types are unchecked; startBulkAction and
+     * runBulkActionFlutter take the same kind.
      */
-    void showOrgLogin(ChangeAttachmentMapper.ItemAction action, Map params);
+    void runBulkAction(ChangeAttachmentMapper.ItemAction action, Map params);
 
     void setDomainInputEnabled(boolean enabled);
 
-    void clearDomainInput();
+    void openCreateChange();
 
-    void showGoogleLogin(ChangeAttachmentMapper.ItemAction action, Map params);
+    void startBulkAction(ChangeAttachmentMapper.ItemAction action, Map params);
 
-    void showNavigation(ChangeListViewModel viewModel);
+    void openChangeDetail(ChangeListViewModel viewModel);
 
-    void showKeyboard();
+    void reloadChanges();
 
-    void hideProgress();
+    void loadFilters();
 
-    void showSafetyNetError(Option option);
+    void selectFilter(Option option);
 
-    void showDomainResult(LantaRixResult result);
+    void moveChanges(LantaRixResult result);
 
     /**
      * A single call carries both the outcome flag and the text to show.
      */
     void setSubmitState(boolean success, String message);
 
-    void showDomainError();
+    void loadNextPage();
 
-    void showNormalLogin(ChangeAttachmentMapper.ItemAction action, Map params);
+    void runBulkActionFlutter(ChangeAttachmentMapper.ItemAction action, Map params);
 }

@@ -176,7 +176,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
    * here, because onPrepareActionMode never updates the menu.
    */
   private void configureActionMenu(ActionMode mode, Menu menu) {
-    final ChangeBulkActionViewModel permissions = presenter.getDomainDetail();
+    final ChangeBulkActionViewModel permissions = presenter.getBulkActionResult();
     MenuInflater inflater = mode.getMenuInflater();
     inflater.inflate(R.menu.menu_change_list_action, menu);
     if (!permissions.isShowDeleteAction()) {
@@ -358,7 +358,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
 
   @Override
   public void onSelected(Option selected) {
-    presenter.showSafetyNetError(selected);
+    presenter.selectFilter(selected);
   }
 
   @Override
@@ -505,16 +505,16 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
    */
   private void handleLauncherResult(LantaRixResult result) {
     if (result != null) {
-      presenter.showDomainResult(result);
+      presenter.moveChanges(result);
     }
   }
 
   private void onSectionFilterChosen(Option section) {
-    presenter.showSafetyNetError(section);
+    presenter.selectFilter(section);
   }
 
   private void applyBulkAction(ItemAction action, Map<Integer, ChangeListViewModel> items) {
-    presenter.showGoogleLogin(action, items);
+    presenter.startBulkAction(action, items);
   }
 
   /**
@@ -531,14 +531,14 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
 
   /**
    * Nothing happens when the dismissal code is 1. Any other code calls the presenter. The feature
-   * flag chooses between showNormalLogin and showOrgLogin.
+   * flag chooses between runBulkActionFlutter and runBulkAction.
    */
   private void retryBulkAction(ItemAction action, Map<Integer, ChangeListViewModel> items, int messageResId) {
     if (messageResId != 1) {
       if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
-        presenter.showNormalLogin(action, items);
+        presenter.runBulkActionFlutter(action, items);
       } else {
-        presenter.showOrgLogin(action, items);
+        presenter.runBulkAction(action, items);
       }
     }
   }
@@ -554,12 +554,12 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
 
   @OnClick(2131296572)
   public void onFilterClicked() {
-    presenter.hideProgress();
+    presenter.loadFilters();
   }
 
   @OnClick(2131296634)
   public void onCreateChangeClicked() {
-    presenter.clearDomainInput();
+    presenter.openCreateChange();
   }
 
   /**
@@ -573,11 +573,11 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   }
 
   private void refreshData() {
-    presenter.showKeyboard();
+    presenter.reloadChanges();
   }
 
   void loadMore() {
-    presenter.showDomainError();
+    presenter.loadNextPage();
   }
 
   /**
@@ -590,7 +590,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
         items.put(index, ((ChangeListViewModel) adapter.getItem(index)));
       }
 
-      presenter.showGoogleLogin(action, items);
+      presenter.startBulkAction(action, items);
     }
   }
 
@@ -635,7 +635,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
     if (adapter.getItemViewType(position) == 1) {
       ChangeListViewModel selectedChange = (ChangeListViewModel) adapter.getItem(position);
       if (selectedChange != null) {
-        presenter.showNavigation(selectedChange);
+        presenter.openChangeDetail(selectedChange);
       }
     }
   }
