@@ -113,8 +113,8 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
                         .toObservable()
                         .compose(Schedulers.maybeSchedulers())
                         .subscribe(
-                                result -> onDeleteSucceeded(selectedItem, (UnitValue) result),
-                                error -> onDeletePlanError((Throwable) error)
+                                result -> onDeleteSucceeded(selectedItem, result),
+                                error -> onDeletePlanError(error)
                         );
                 disposables.add(disposable);
             } else {
@@ -122,7 +122,7 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
                         .compose(Schedulers.observableSchedulers())
                         .subscribe(
                                 () -> onDeleteFinished(selectedItem),
-                                error -> onDeletePlanError((Throwable) error)
+                                error -> onDeletePlanError(error)
                         );
                 disposables.add(disposable);
             }
@@ -199,8 +199,8 @@ public class ChangePlanningPresenter extends BaseAccountPresenter implements Goo
                 Disposable disposable = commonInteractor.getAttachmentUrl(attachment2.getId())
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(
-                                result -> onAttachmentLoaded(fileName, (AttachmentUrl) result),
-                                error -> onAttachmentError((Throwable) error)
+                                result -> onAttachmentLoaded(fileName, result),
+                                error -> onAttachmentError(error)
                         );
                 disposables.add(disposable);
             } else {
