@@ -178,7 +178,7 @@ public class SolutionsApi extends BaseAuthenticatedApi {
                 Map<String, String> headerMap = DataUtil.getCommonApiHeaders(SolutionsApi.this.getDomain(), SolutionsApi.this.getAuthToken());
                 // Only a user value of 22, the AGENT value, selects agent search. Any other value,
                 // REQUESTER included, selects requester search.
-                String url = user == 22 ? SolutionsDataUtil.getSolutionsSearchForAgentUrl(SolutionsApi.this.getDomain(), query, page) : SolutionsDataUtil.getSolutionsSearchForRequestersUrl(SolutionsApi.this.getDomain(), query, page);
+                String url = user == AGENT ? SolutionsDataUtil.getSolutionsSearchForAgentUrl(SolutionsApi.this.getDomain(), query, page) : SolutionsDataUtil.getSolutionsSearchForRequestersUrl(SolutionsApi.this.getDomain(), query, page);
                 Type type = new TypeToken<List<SolutionResponse>>() {
                 }.getType();
                 // The result is cast to a raw List; element typing comes from the Type passed to
