@@ -691,7 +691,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
      * lookups. For example, banner top 400 px plus 20 dp at density 2 gives statusY 440, and
      * screen height 2000 minus pager top 600 gives 1400.
      */
-    override fun onPlanAddRequested() {
+    override fun onCoachMarkRequested() {
         val titlePos = IntArray(2)
         rvStatusBanner.getLocationOnScreen(titlePos)
 
@@ -717,7 +717,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         maintenanceWindowErrorContainer.visibility = View.GONE
     }
 
-    override fun onActionCompleted() {
+    override fun onMaintenanceWindowError() {
         maintenanceWindowErrorContainer.visibility = View.VISIBLE
     }
 
@@ -869,7 +869,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         return drawerLayout
     }
 
-    override fun onAttachmentsUpdated(models: List<ChangeCLStatusViewModel>) {
+    override fun onStatusesLoaded(models: List<ChangeCLStatusViewModel>) {
         updateStatusBanner(models)
     }
 
@@ -890,14 +890,14 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         presenter.showRetry()
     }
 
-    override fun onLinkedItemsChanged(list: List<ChangeWindowViewModel>?) {
+    override fun onMaintenanceWindowsLoaded(list: List<ChangeWindowViewModel>?) {
         // Windows that arrive while no dialog has been created are dropped.
         if (searchDialog != null) {
             searchDialog!!.setItems(list)
         }
     }
 
-    override fun onPlansChanged(options: List<Option>?) {
+    override fun onActionsLoaded(options: List<Option>?) {
         setOptions(options)
     }
 

@@ -114,7 +114,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
      * the most recently selected one.
      */
     private Attachment2 pendingAttachment;
-    private List attachments;
+    private List statuses;
     private ChangeDetailViewModel changeDetail;
 
     private String changeDisplayId;
@@ -274,20 +274,20 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void showStatuses(List list) {
-        attachments = list;
-        listener.onAttachmentsUpdated(list);
+        statuses = list;
+        listener.onStatusesLoaded(list);
     }
 
     @Override
     public void showMaintenanceWindows(List list) {
-        listener.onLinkedItemsChanged(list);
+        listener.onMaintenanceWindowsLoaded(list);
     }
 
     @Override
     public void showOptions(List list) {
-        // An empty list is not forwarded, so the listener keeps whatever plans it had.
+        // An empty list is not forwarded, so the listener keeps whatever actions it had.
         if (!list.isEmpty()) {
-            listener.onPlansChanged(list);
+            listener.onActionsLoaded(list);
         }
     }
 
@@ -313,7 +313,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void showCoachMark() {
-        listener.onPlanAddRequested();
+        listener.onCoachMarkRequested();
     }
 
     @Override
@@ -349,7 +349,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void showMaintenanceWindowError() {
-        listener.onActionCompleted();
+        listener.onMaintenanceWindowError();
     }
 
     @Override
@@ -682,25 +682,25 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
      */
     public static interface ChangeDetailOverviewListener {
 
-        void onAttachmentsUpdated(List<ChangeCLStatusViewModel> attachments);
+        void onStatusesLoaded(List<ChangeCLStatusViewModel> statuses);
 
         void onCustomFieldsLoaded(Map<String, Object> customFields);
 
         void onTextReceived(String text);
 
-        void onActionCompleted();
+        void onMaintenanceWindowError();
 
-        void onPlanAddRequested();
+        void onCoachMarkRequested();
 
         void onDetailBound(ChangeDetailViewModel changeDetailViewModel, ChangeWindowMeta changeWindowMeta, FieldActionProvider.ActionFieldProperty actions, boolean isEditActionVisible);
 
         void onStatusChanged(String status);
 
-        void onPlansChanged(List<Option> plans);
+        void onActionsLoaded(List<Option> actions);
 
         void onCloseRequested();
 
-        void onLinkedItemsChanged(List<ChangeWindowViewModel> items);
+        void onMaintenanceWindowsLoaded(List<ChangeWindowViewModel> windows);
 
         void onChangeDetailLoaded(ChangeDetailViewModel changeDetail, boolean isEditActionVisible, boolean isDeleteActionVisible, boolean isCloseActionVisible, String activityId, FieldActionProvider.ActionFieldProperty actions);
 
