@@ -15,16 +15,16 @@ public interface SolutionView extends Presenter {
      */
     Boolean isUserAgent();
 
-    void showLoading();
-    void hideLoading();
-    void showMessage(String msg);
-    void showError(String title, int iconRes, ApprovalRemarkViewModel remark);
+    void checkParallelApprovalsAccess();
+    void reloadApprovals();
+    void openRequestApproval(String title);
+    void onRemarkTranslateClicked(String approvalId, int remarkIndex, ApprovalRemarkViewModel remark);
 
-    void showSolution(ModuleApprovalItemViewModel solution);
-    void showSolutionDraft(ModuleApprovalItemViewModel solution);
-    void showSolutionPreview(ModuleApprovalItemViewModel solution);
-    void showSolutionLink(ModuleApprovalItemViewModel solution, String id);
+    void onApproveClicked(ModuleApprovalItemViewModel item);
+    void onRejectClicked(ModuleApprovalItemViewModel item);
+    void onMoreOptionsClicked(ModuleApprovalItemViewModel item);
+    void approveApproval(ModuleApprovalItemViewModel item, String comment);
     void rejectApproval(ModuleApprovalItemViewModel item, String comment);
-    void showSolutionWithCallback(
-            ModuleApprovalItemViewModel item, Option callback);
+    void onApprovalOptionSelected(
+            ModuleApprovalItemViewModel item, Option option);
 }

@@ -80,7 +80,7 @@ class ApprovalRemarkTranslationPresenter(
 
     private lateinit var translationScope: CoroutineScope
 
-    override fun showError(approvalId: String, index: Int, remarkVM: ApprovalRemarkViewModel) {
+    override fun onRemarkTranslateClicked(approvalId: String, index: Int, remarkVM: ApprovalRemarkViewModel) {
         handleRemarkTranslation(approvalId, index, remarkVM)
     }
 

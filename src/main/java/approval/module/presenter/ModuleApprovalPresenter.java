@@ -372,7 +372,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     }
 
     @Override
-    public void showMessage(String title) {
+    public void openRequestApproval(String title) {
         // Uses the stages stored by the last load, which are null if no load has reached
         // storeStages yet.
         RequestApprovalStageInfo stageInfo = approvalsInteractor.getStageInfoForRequestingAApprovalV2(stages);
@@ -387,14 +387,14 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     }
 
     @Override
-    public void showSolution(ModuleApprovalItemViewModel itemViewModel) {
+    public void onApproveClicked(ModuleApprovalItemViewModel itemViewModel) {
         if (view != null) {
             ((ModuleApprovalView) view).onApproveClicked(itemViewModel);
         }
     }
 
     @Override
-    public void showSolutionWithCallback(ModuleApprovalItemViewModel itemViewModel, Option option) {
+    public void onApprovalOptionSelected(ModuleApprovalItemViewModel itemViewModel, Option option) {
         // The option id is compared with the enum constant's string form; ids matching neither
         // option are ignored.
         if (option.getId().equals(ModuleApprovalFragment.ApprovalOption.SEND_REMINDER.toString())) {
@@ -405,7 +405,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     }
 
     @Override
-    public void showSolutionLink(ModuleApprovalItemViewModel itemViewModel, String comment) {
+    public void approveApproval(ModuleApprovalItemViewModel itemViewModel, String comment) {
         // This approves the item with the given comment, using the presenter's own module type.
         updateApprovalStatus(itemViewModel, UpdateApprovalStatus.APPROVED, comment, this.moduleType);
     }
@@ -416,7 +416,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     }
 
     @Override
-    public void showLoading() {
+    public void checkParallelApprovalsAccess() {
         if (view != null) {
             // With the flag on, parallel approvals are shown without reading the account;
             // otherwise the bootstrap account's temp features decide.
@@ -447,7 +447,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     }
 
     @Override
-    public void hideLoading() {
+    public void reloadApprovals() {
         if (view != null) {
             ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleType);
             if (moduleType == null) {
@@ -468,7 +468,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     }
 
     /**
-     * Keeps the latest stage list for showMessage as the load passes through it. stages stays null
+     * Keeps the latest stage list for openRequestApproval as the load passes through it. stages stays null
      * until a load has reached this step.
      */
     private Iterable<StageApproval> storeStages(List<StageApproval> stages) {
@@ -505,14 +505,14 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     }
 
     @Override
-    public void showSolutionDraft(ModuleApprovalItemViewModel itemViewModel) {
+    public void onRejectClicked(ModuleApprovalItemViewModel itemViewModel) {
         if (view != null) {
             ((ModuleApprovalView) view).onRejectClicked(itemViewModel);
         }
     }
 
     @Override
-    public void showSolutionPreview(ModuleApprovalItemViewModel itemViewModel) {
+    public void onMoreOptionsClicked(ModuleApprovalItemViewModel itemViewModel) {
         if (view != null) {
             ((ModuleApprovalView) view).onMoreOptionsClicked(itemViewModel);
         }

@@ -22,6 +22,6 @@ class ModuleApprovalsViewModel(context: Context, userInteractor: UserInteractor,
      * visible effect through this class.
      */
     override fun onDataChanged() {}
-    override fun showError(approvalId: String, pentagonId: Int, remarkVM: ApprovalRemarkViewModel) {}
+    override fun onRemarkTranslateClicked(approvalId: String, remarkIndex: Int, remarkVM: ApprovalRemarkViewModel) {}
     override fun onRefreshComplete() {}
 }

@@ -171,7 +171,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
         if (pendingStatus != null) {
             switch (pendingStatus.getStatus()) {
                 case APPROVED:
-                    presenter.showSolutionLink(pendingStatus.getItem(), reason);
+                    presenter.approveApproval(pendingStatus.getItem(), reason);
                     break;
                 case REJECTED:
                     presenter.rejectApproval(pendingStatus.getItem(), reason);
@@ -231,15 +231,15 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     }
 
     private void onOptionChosen(ModuleApprovalItemViewModel approvalItemViewModel, Option option) {
-        presenter.showSolutionWithCallback(approvalItemViewModel, option);
+        presenter.onApprovalOptionSelected(approvalItemViewModel, option);
     }
 
     private void requestData() {
-        presenter.hideLoading();
+        presenter.reloadApprovals();
     }
 
     public void loadCabList() {
-        presenter.showMessage(workspaceId);
+        presenter.openRequestApproval(workspaceId);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
             return;
         }
         if (presenter.isUserAgent()) {
-            presenter.showLoading();
+            presenter.checkParallelApprovalsAccess();
         } else {
             requestData();
         }
@@ -384,13 +384,13 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     public void onApprovalAdapterEvent(ApprovalActionData actionData) {
         switch (actionData.getAction()) {
             case APPROVE_CLICKED:
-                presenter.showSolution(actionData.getPayload());
+                presenter.onApproveClicked(actionData.getPayload());
                 break;
             case REJECT_CLICKED:
-                presenter.showSolutionDraft(actionData.getPayload());
+                presenter.onRejectClicked(actionData.getPayload());
                 break;
             case MORE_OPTION_CLICKED:
-                presenter.showSolutionPreview(actionData.getPayload());
+                presenter.onMoreOptionsClicked(actionData.getPayload());
                 break;
         }
     }
@@ -437,7 +437,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModuleApprovalRemarkTranslateClickedEvent(ApprovalRemarkTranslateClickedEvent event) {
-        presenter.showError(event.getApprovalId(), event.getRemarkIndex(), event.getRemarkVM());
+        presenter.onRemarkTranslateClicked(event.getApprovalId(), event.getRemarkIndex(), event.getRemarkVM());
     }
 
     @Override
