@@ -31,15 +31,15 @@ public interface ModuleApprovalView {
 
     void onErrorOccurred();
 
-    void onMessageShown(String message);
+    void showRequestApprovalAction(String label);
 
     void showSnackbar(int message);
 
     void onApprovalChanged();
 
-    void onDataLoaded();
+    void hideRequestApprovalAction();
 
-    void onRefresh(Boolean approvalCount);
+    void onRefresh(Boolean parallelApprovalsAccess);
 
     void showCabSelection(String approvalRequestId, RequestApprovalStageInfo requestApprovalStageInfo);
 

@@ -281,10 +281,10 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
             return;
         }
         if (canEditApprovals()) {
-            ((ModuleApprovalView) view).onMessageShown(TemplateRenderer.INSTANCE.render(
+            ((ModuleApprovalView) view).showRequestApprovalAction(TemplateRenderer.INSTANCE.render(
                     context.getString(this.moduleType == ModuleType2.TICKETS ? 2131886234 : 2131886359)));
         } else {
-            ((ModuleApprovalView) view).onDataLoaded();
+            ((ModuleApprovalView) view).hideRequestApprovalAction();
         }
     }
 
@@ -455,7 +455,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
             }
             ((ModuleApprovalView) view).clearItems();
             ((ModuleApprovalView) view).showLoadingState();
-            ((ModuleApprovalView) view).onDataLoaded();
+            ((ModuleApprovalView) view).hideRequestApprovalAction();
             loadApprovals(moduleType);
             // Runs as soon as the load has been started, before any approvals arrive, because
             // loadApprovals only subscribes and returns.

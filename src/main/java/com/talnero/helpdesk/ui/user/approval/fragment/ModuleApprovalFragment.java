@@ -295,7 +295,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     }
 
     @Override
-    public void onMessageShown(String message) {
+    public void showRequestApprovalAction(String label) {
     }
 
     @Override
@@ -335,7 +335,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     }
 
     @Override
-    public void onDataLoaded() {
+    public void hideRequestApprovalAction() {
     }
 
     /**
@@ -459,7 +459,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
     }
 
     @Override
-    public void onRefresh(Boolean approvalCount) {
+    public void onRefresh(Boolean parallelApprovalsAccess) {
         requestData();
     }
 
