@@ -154,7 +154,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
 
         // Reached on every path with a view, so the loading dialog is dismissed whatever the
         // result code.
-        hideLoading2();
+        notifyApprovalChanged();
     }
 
     protected abstract void onDataChanged();
@@ -177,7 +177,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         onDataChanged();
     }
 
-    private void hideLoading2() {
+    private void notifyApprovalChanged() {
         if (view != null) {
             ((ModuleApprovalView) view).onApprovalChanged();
         }
