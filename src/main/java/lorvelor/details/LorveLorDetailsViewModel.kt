@@ -166,23 +166,23 @@ class LorveLorDetailsViewModel(
             LorveLorAction.BackPressed -> emitLoading()
             LorveLorAction.ReloadGroup -> reloadSelectedGroup()
             is LorveLorAction.SelectGroup -> loadGroupShifts(selectedGroup = event.tab)
-            is LorveLorAction.ShowAlert -> emitAlert(message = event.message)
-            is LorveLorAction.ShowToast -> emitToast(message = event.message)
+            is LorveLorAction.ShowAlert -> dialNumber(phone = event.message)
+            is LorveLorAction.ShowToast -> sendEmail(email = event.message)
         }
     }
 
-    private fun emitAlert(message: String) {
+    private fun dialNumber(phone: String) {
         emitEvent(
             LorveLorEvent.Dial(
-                phoneNumber = message,
+                phoneNumber = phone,
             ),
         )
     }
 
-    private fun emitToast(message: String) {
+    private fun sendEmail(email: String) {
         emitEvent(
             LorveLorEvent.SendEmail(
-                email = message,
+                email = email,
             ),
         )
     }
