@@ -112,8 +112,8 @@ class LorveLorDetailsViewModel(
         state.update { it.copy(lorveLorState = lorveLorState) }
     }
 
-    private fun emitLoading() {
-        emitEvent(LorveLorEvent.ReturnResult(buildLoadingModel()))
+    private fun returnResult() {
+        emitEvent(LorveLorEvent.ReturnResult(buildResult()))
     }
 
     private fun showError(exception: Exception) {
@@ -163,7 +163,7 @@ class LorveLorDetailsViewModel(
 
     fun handleEvent(event: LorveLorAction) {
         when (event) {
-            LorveLorAction.BackPressed -> emitLoading()
+            LorveLorAction.BackPressed -> returnResult()
             LorveLorAction.ReloadGroup -> reloadSelectedGroup()
             is LorveLorAction.SelectGroup -> loadGroupShifts(selectedGroup = event.tab)
             is LorveLorAction.ShowAlert -> dialNumber(phone = event.message)
@@ -193,7 +193,7 @@ class LorveLorDetailsViewModel(
         content?.selectedAgentGroup?.let(::loadGroupShifts)
     }
 
-    private fun buildLoadingModel(): LorveLorResult {
+    private fun buildResult(): LorveLorResult {
         // True only once group data has been shown.
         val hasContent = lorveLorState is TranslateState.Data
         return LorveLorResult(
