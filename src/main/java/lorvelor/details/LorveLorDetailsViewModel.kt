@@ -134,7 +134,7 @@ class LorveLorDetailsViewModel(
                     // content is read again after the suspending call, so these copies build on
                     // whatever state is current at that point.
                     showContent(content?.copy(isShowBlockingProgressDialog = false))
-                    updateGroups(lorveLorShiftEventUiMapper(ShiftEventUiMapper.Params(result.data)))
+                    updateAgents(lorveLorShiftEventUiMapper(ShiftEventUiMapper.Params(result.data)))
                 }
                 is FSResult.Error -> {
                     showContent(content?.copy(isShowBlockingProgressDialog = false))
@@ -146,8 +146,8 @@ class LorveLorDetailsViewModel(
         }
     }
 
-    private fun updateGroups(result: List<OnCallUserRosterAgentsUiModel>) {
-        showContent(content?.copy(agents = result))
+    private fun updateAgents(agents: List<OnCallUserRosterAgentsUiModel>) {
+        showContent(content?.copy(agents = agents))
     }
 
     private fun loadAgentGroups() {
