@@ -39,12 +39,12 @@ class RalmeFenActivity() : BaseActivity() {
      * STARTED, so they are property initializers. Each callback reads viewModel only when a result
      * arrives.
      */
-    private val eventLauncher =
+    private val shiftDetailLauncher =
         registerForActivityResult(ShiftDetailContract()) { result ->
             viewModel.onShiftDetailResult(result)
         }
 
-    private val closeLauncher = registerForActivityResult(LorveLorContract()) { result ->
+    private val lorveLorLauncher = registerForActivityResult(LorveLorContract()) { result ->
         viewModel.onRefreshResult(result)
     }
 
@@ -62,8 +62,8 @@ class RalmeFenActivity() : BaseActivity() {
             // NavigateBack finishes without a result. NavigateClose instead launches
             // LorveLorContract, and that result goes to onRefreshResult.
             ShiftDetailNavigation.NavigateBack -> finish()
-            is ShiftDetailNavigation.NavigateClose -> signalFinish()
-            is ShiftDetailNavigation.NavigateToShiftDetailPage -> openShiftEditor(state.scheduleId, state.scheduleName, state.shiftId, state.eventStartTime, state.eventEndTime, state.workspaceId, state.agentGroupId, state.rosterType, state.shiftEventId, state.isOverriddenShift)
+            is ShiftDetailNavigation.NavigateClose -> openLorveLor()
+            is ShiftDetailNavigation.NavigateToShiftDetailPage -> openShiftDetail(state.scheduleId, state.scheduleName, state.shiftId, state.eventStartTime, state.eventEndTime, state.workspaceId, state.agentGroupId, state.rosterType, state.shiftEventId, state.isOverriddenShift)
         }
     }
 
@@ -84,7 +84,7 @@ class RalmeFenActivity() : BaseActivity() {
         }
     }
 
-    private fun openShiftEditor(
+    private fun openShiftDetail(
         scheduleId: Long,
         scheduleName: String,
         shiftId: Long,
@@ -96,7 +96,7 @@ class RalmeFenActivity() : BaseActivity() {
         shiftEventId: Long,
         isOverriddenShift: Boolean
     ) {
-        eventLauncher.launch(
+        shiftDetailLauncher.launch(
             ShiftDetailsArgs(
                 scheduleId,
                 scheduleName,
@@ -112,7 +112,7 @@ class RalmeFenActivity() : BaseActivity() {
         )
     }
 
-    private fun signalFinish() {
-        closeLauncher.launch(Unit)
+    private fun openLorveLor() {
+        lorveLorLauncher.launch(Unit)
     }
 }
