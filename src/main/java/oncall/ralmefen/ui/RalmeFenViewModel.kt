@@ -138,10 +138,10 @@ class RalmeFenViewModel(
             is ShiftCalendarEvent.OnDateSelected -> selectDate(event.localDate)
             // Only reloads from the currently selected week. The selected date does not change.
             ShiftCalendarEvent.OnNextWeekClicked -> invalidatePagingSource()
-            ShiftCalendarEvent.OnPreviousWeekClicked -> dispatchClearSelection()
-            is ShiftCalendarEvent.OnTodayClicked -> dispatchAddShiftAction()
+            ShiftCalendarEvent.OnPreviousWeekClicked -> openLorveLor()
+            is ShiftCalendarEvent.OnTodayClicked -> navigateBack()
             is ShiftCalendarEvent.OnShiftEventClicked -> with(event.shiftEventItemUIModel) {
-                dispatchShiftSelected(
+                openShiftDetail(
                     scheduleId = scheduleId,
                     scheduleName = scheduleName,
                     shiftId = shiftId,
@@ -165,7 +165,7 @@ class RalmeFenViewModel(
             onEvent(ShiftCalendarEvent.OnNextWeekClicked)
     }
 
-    fun onRefreshResult(lorveLorResult: LorveLorResult?) {
+    fun onLorveLorResult(lorveLorResult: LorveLorResult?) {
         if (lorveLorResult?.isDataLoadedSuccessfully == true)
             requestAppReview()
     }
@@ -244,15 +244,15 @@ class RalmeFenViewModel(
     }
 
 
-    private fun dispatchClearSelection() {
+    private fun openLorveLor() {
         navigate(ShiftDetailNavigation.NavigateClose)
     }
 
-    private fun dispatchAddShiftAction() {
+    private fun navigateBack() {
         navigate(ShiftDetailNavigation.NavigateBack)
     }
 
-    private fun dispatchShiftSelected(
+    private fun openShiftDetail(
         scheduleId: Long,
         scheduleName: String,
         shiftId: Long,

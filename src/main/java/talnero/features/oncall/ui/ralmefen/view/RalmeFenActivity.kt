@@ -45,7 +45,7 @@ class RalmeFenActivity() : BaseActivity() {
         }
 
     private val lorveLorLauncher = registerForActivityResult(LorveLorContract()) { result ->
-        viewModel.onRefreshResult(result)
+        viewModel.onLorveLorResult(result)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class RalmeFenActivity() : BaseActivity() {
     private fun handleState(state: ShiftDetailNavigation) {
         when (state) {
             // NavigateBack finishes without a result. NavigateClose instead launches
-            // LorveLorContract, and that result goes to onRefreshResult.
+            // LorveLorContract, and that result goes to onLorveLorResult.
             ShiftDetailNavigation.NavigateBack -> finish()
             is ShiftDetailNavigation.NavigateClose -> openLorveLor()
             is ShiftDetailNavigation.NavigateToShiftDetailPage -> openShiftDetail(state.scheduleId, state.scheduleName, state.shiftId, state.eventStartTime, state.eventEndTime, state.workspaceId, state.agentGroupId, state.rosterType, state.shiftEventId, state.isOverriddenShift)
