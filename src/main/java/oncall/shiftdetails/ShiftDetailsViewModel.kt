@@ -273,7 +273,6 @@ internal class ShiftDetailsViewModel(
      */
     private fun updateLoadedContent(loadedContent: ShiftDetailContent.Data?) {
         loadedContent?.let { content ->
-            val content: ShiftDetailContent = content
             updateContent(content)
         }
     }
