@@ -37,8 +37,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * The overridden SolutionDetailView methods are this screen's entry points. showEmptyDetail loads
- * members, showContent rechecks selection state and showDetailLoading submits.
+ * The overridden SolutionDetailView methods are this screen's entry points. loadMembers loads
+ * members, onSelectionChanged rechecks selection state and submitApproval submits.
  */
 public class ChangeApprovalPresenter extends BaseAccountPresenter implements SolutionDetailView {
     private TelveVoRepository changesService;
@@ -80,7 +80,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     }
 
     @Override
-    public void showEmptyDetail() {
+    public void loadMembers() {
         if (view != null) {
             ((CabMemberSelectionView) view).showProgress();
             // Both ids are parsed here. A null or non-numeric value throws NumberFormatException
@@ -133,7 +133,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     }
 
     @Override
-    public void setCallback(Option approvalType) {
+    public void selectApprovalType(Option approvalType) {
         if (view != null) {
             stageApprovalType = approvalType;
             ((CabMemberSelectionView) view).setApprovalType(approvalType.getName());
@@ -141,7 +141,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     }
 
     @Override
-    public void showContent() {
+    public void onSelectionChanged() {
         if (view != null) {
             // This recomputes the type lock and the submit button from whatever the view currently
             // has selected.
@@ -151,7 +151,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     }
 
     @Override
-    public void showDetailLoading() {
+    public void submitApproval() {
         if (view != null) {
             List<CabMemberItemViewModel> cabMembers = ((CabMemberSelectionView) view).getSelectedCabMembers();
             // A null selection does nothing. An empty, non-null selection still submits; only
@@ -171,7 +171,7 @@ public class ChangeApprovalPresenter extends BaseAccountPresenter implements Sol
     }
 
     @Override
-    public void refresh() {
+    public void openApprovalTypeOptions() {
         if (view != null) {
             ((CabMemberSelectionView) view).showApprovalTypeOptions(approvers);
         }

@@ -146,7 +146,7 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 	}
 
 	private void requestData() {
-		presenter.showEmptyDetail();
+		presenter.loadMembers();
 	}
 
 	/**
@@ -181,13 +181,13 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 	}
 
 	private void onOptionSelected(Option option) {
-		presenter.setCallback(option);
+		presenter.selectApprovalType(option);
 	}
 
 	private void onMemberSelected(int position) {
 		// The check state changes before the presenter is told, so it sees the updated selection.
 		memberAdapter.toggleItemChecked(position);
-		presenter.showContent();
+		presenter.onSelectionChanged();
 	}
 
 	private List<CabMemberItemViewModel> getSelectedMembers() {
@@ -263,11 +263,11 @@ public class RequestCabMemberSelectionActivity extends BaseActivity
 	 * changes.
 	 */
 	@OnClick(R.id.vg_approval_type) public void onApprovalTypeClicked() {
-		presenter.refresh();
+		presenter.openApprovalTypeOptions();
 	}
 
 	@OnClick(R.id.b_send) public void onSendClicked() {
-		presenter.showDetailLoading();
+		presenter.submitApproval();
 	}
 
 	@Override
