@@ -11,10 +11,10 @@ public interface ArticleListView extends Presenter {
     /**
      * Takes a raw List, so the element type is not checked at compile time.
      */
-    void showSolutions(List solutions, String callback);
-    void refresh();
-    void showEmptyState();
-    void showEmptyMessage(String msg);
-    void showErrorMessage(String msg);
-    void setCallback(Option callback);
+    void submitApproval(List approvers, String comment);
+    void openApprovalTypeOptions();
+    void onApproversChanged();
+    void loadTemplate(String templateId);
+    void searchApprovers(String query);
+    void selectApprovalType(Option approvalType);
 }

@@ -43,9 +43,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The overridden ArticleListView methods are this screen's entry points, and their names do not
- * describe what they do here. showEmptyMessage loads the template, showEmptyState rechecks the
- * type lock, showErrorMessage queues a search and showSolutions submits.
+ * The overridden ArticleListView methods are this screen's entry points. loadTemplate loads the
+ * template, onApproversChanged rechecks the type lock, searchApprovers queues a search and
+ * submitApproval submits.
  */
 public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implements ArticleListView {
     private static final String TAG = "y2.E";
@@ -109,7 +109,7 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     }
 
     @Override
-    public void showEmptyMessage(String serviceRequestTemplateId) {
+    public void loadTemplate(String serviceRequestTemplateId) {
         if (view != null) {
             ((RequestTicketApprovalView) view).showProgress();
             loadApprovalTemplate(serviceRequestTemplateId);
@@ -140,7 +140,7 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     }
 
     @Override
-    public void setCallback(Option approvalType) {
+    public void selectApprovalType(Option approvalType) {
         if (view != null) {
             // The choice is recorded only while a view is attached; otherwise it is dropped.
             stageApprovalType = approvalType;
@@ -149,12 +149,12 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     }
 
     @Override
-    public void showEmptyState() {
+    public void onApproversChanged() {
         if (view != null) {
             List<UserItem> teamMembers = ((RequestTicketApprovalView) view).getSelectedApprovers();
             List<String> selectedList = toIdList(teamMembers);
             // When this is false, the type picker is disabled and the choice reverts to the
-            // stage's own type. Any earlier setCallback selection is discarded.
+            // stage's own type. Any earlier selectApprovalType selection is discarded.
             boolean uniqueMode = ApprovalUtils.hasDistinctApprovers(stageInfo.getMembersWhoAreYetToRespondInThisStage(), selectedList);
             ((RequestTicketApprovalView) view).setApprovalTypeVisibility(uniqueMode);
             if (!uniqueMode) {
@@ -187,14 +187,14 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     }
 
     @Override
-    public void refresh() {
+    public void openApprovalTypeOptions() {
         if (view != null) {
             ((RequestTicketApprovalView) view).showApprovalTypeOptions(approvers);
         }
     }
 
     @Override
-    public void showErrorMessage(String query) {
+    public void searchApprovers(String query) {
         // The query only enters searchDebouncer here, and the lookup happens later. This must be
         // called after attachView, since searchDebouncer is null until then.
         searchDebouncer.onNext(query);
@@ -248,7 +248,7 @@ public class ServiceRequestApprovalPresenter extends BaseAccountPresenter implem
     }
 
     @Override
-    public void showSolutions(List teamMembers, String comment) {
+    public void submitApproval(List teamMembers, String comment) {
         if (view != null) {
             ((RequestTicketApprovalView) view).hideErrors();
             // Approvers are checked before the comment, so only one error shows at a time.

@@ -266,7 +266,7 @@ class RequestTicketApprovalFragment :
 
     @OnClick(R.id.tv_approval_type)
     fun onApprovalTypeClicked() {
-        presenter.refresh()
+        presenter.openApprovalTypeOptions()
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -327,19 +327,19 @@ class RequestTicketApprovalFragment :
         ViewUtils.hideKeyboard(activity!!)
         // Pending keyboard composition is dropped before the text is read and turned into HTML.
         etDescription.clearComposingText()
-        presenter.showSolutions(tcvTo.getObjects(), HtmlUtils.toHtml(etDescription.text))
+        presenter.submitApproval(tcvTo.getObjects(), HtmlUtils.toHtml(etDescription.text))
     }
 
     private fun onFilterChanged(filterText: String) {
-        presenter.showErrorMessage(filterText)
+        presenter.searchApprovers(filterText)
     }
 
     private fun onOptionChosen(option: Option) {
-        presenter.setCallback(option)
+        presenter.selectApprovalType(option)
     }
 
     private fun applyInitialText(text: String?) {
-        presenter.showEmptyMessage(text)
+        presenter.loadTemplate(text)
     }
 
     private fun setupTokenListener() {
@@ -382,12 +382,12 @@ class RequestTicketApprovalFragment :
         if (!adapter.items.contains(item)) {
             tcvTo.addObject(item)
         } else {
-            presenter.showEmptyState()
+            presenter.onApproversChanged()
         }
     }
 
     fun onApproverDeselected(item: UserItem) {
-        presenter.showEmptyState()
+        presenter.onApproversChanged()
     }
 
     override fun onStart() {
