@@ -6,10 +6,10 @@ import approval.model.CabItemViewModel;
 
 public interface ArticleFilterView extends Presenter {
 
-    void showFilterDialog();
-    void applyFilter(CabItemViewModel filter);
+    void loadCabs();
+    void selectCab(CabItemViewModel cab);
     /**
-     * Only records whether a filter is applied; the filter itself arrives through applyFilter.
+     * Receives whether the CAB member selection sent its approval request.
      */
-    void setFiltered(boolean applied);
+    void onCabApprovalResult(boolean success);
 }

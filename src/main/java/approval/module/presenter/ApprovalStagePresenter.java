@@ -50,7 +50,7 @@ public class ApprovalStagePresenter extends BaseAccountPresenter implements Arti
     }
 
     /**
-     * Runs only from showFilterDialog, after the loading indicator is shown. Both result callbacks
+     * Runs only from loadCabs, after the loading indicator is shown. Both result callbacks
      * hide it again, so it clears on success and on error alike.
      */
     private void loadCabsList() {
@@ -89,7 +89,7 @@ public class ApprovalStagePresenter extends BaseAccountPresenter implements Arti
     }
 
     @Override
-    public void showFilterDialog() {
+    public void loadCabs() {
         // With no view attached, nothing is loaded and no result is delivered.
         if (view != null) {
             ((CabSelectionView) view).showLoading();
@@ -98,14 +98,14 @@ public class ApprovalStagePresenter extends BaseAccountPresenter implements Arti
     }
 
     @Override
-    public void applyFilter(CabItemViewModel cabItemViewModel) {
+    public void selectCab(CabItemViewModel cabItemViewModel) {
         if (view != null) {
             ((CabSelectionView) view).openMemberSelection(approvalId, cabItemViewModel.getId(), stageInfo);
         }
     }
 
     @Override
-    public void setFiltered(boolean b) {
-        ((CabSelectionView) view).onSelectionDone(b);
+    public void onCabApprovalResult(boolean success) {
+        ((CabSelectionView) view).onSelectionDone(success);
     }
 }

@@ -85,7 +85,7 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
             false
         ) ?: false
 
-        presenter.setFiltered(isSuccess)
+        presenter.onCabApprovalResult(isSuccess)
     }
 
     private fun storeArguments(
@@ -120,7 +120,7 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
 
         presenter.attachView(this)
 
-        presenter.showFilterDialog()
+        presenter.loadCabs()
 
         return view
     }
@@ -156,7 +156,7 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
 
     override fun onItemClick(parent: RecyclerView, view: View, position: Int) {
         // The item is cast to a nullable type, so the presenter can receive null.
-        presenter.applyFilter(adapter.getItem(position) as CabItemViewModel?)
+        presenter.selectCab(adapter.getItem(position) as CabItemViewModel?)
     }
 
     override fun openMemberSelection(changeDisplayId: String, cabId: String, stageInfo: RequestApprovalStageInfo) {
