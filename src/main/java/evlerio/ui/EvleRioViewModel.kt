@@ -66,18 +66,18 @@ internal class EvleRioViewModel(
 
     fun handleEvent(event: ShiftFormEvent) {
         when (event) {
-            is ShiftFormEvent.AgentSelected -> updateChoice(event.agent)
-            is ShiftFormEvent.FromDateSelected -> onDateChanged(event.fromDate)
-            is ShiftFormEvent.UntilDateSelected -> onTimeChanged(event.untilDate)
+            is ShiftFormEvent.AgentSelected -> selectAgent(event.agent)
+            is ShiftFormEvent.FromDateSelected -> onFromDateSelected(event.fromDate)
+            is ShiftFormEvent.UntilDateSelected -> onUntilDateSelected(event.untilDate)
             // These cases trigger the action written on their line, not what the event name
             // suggests. AgentCleared submits the delegation, FromDateCleared dismisses,
             // TimeFieldClicked reloads agents, and UntilDateCleared clears the message.
             ShiftFormEvent.AgentCleared -> submitDelegation()
             ShiftFormEvent.FromDateCleared -> onCancel()
             ShiftFormEvent.TimeFieldClicked -> reloadAgents()
-            is ShiftFormEvent.OnDateFieldClicked -> onDateBoundSelected(event.dateFieldType)
-            is ShiftFormEvent.OnTimeFieldClicked -> onDateBoundClicked(event.dateFieldType)
-            ShiftFormEvent.UntilDateCleared -> resetState()
+            is ShiftFormEvent.OnDateFieldClicked -> openDatePicker(event.dateFieldType)
+            is ShiftFormEvent.OnTimeFieldClicked -> openTimePicker(event.dateFieldType)
+            ShiftFormEvent.UntilDateCleared -> clearMessage()
         }
     }
 
@@ -196,14 +196,14 @@ internal class EvleRioViewModel(
         }
     }
 
-    private fun updateChoice(agent: TabItem) {
+    private fun selectAgent(agent: TabItem) {
         val targetCurrent = readEvleRio()?.copy(
             selectedAgent = agent
         )
         setShift(targetCurrent)
     }
 
-    private fun onDateBoundSelected(type: DateBoundType) {
+    private fun openDatePicker(type: DateBoundType) {
         viewModelScope.launch {
             // The picker's lower bound is the later of shift start and now in the user's zone, so
             // past times cannot be picked.
@@ -223,7 +223,7 @@ internal class EvleRioViewModel(
                 }.date
 
             selectedTime?.let {
-                emitDateChange(
+                emitDatePickerEffect(
                     selectedDate = it,
                     minDate = minDate,
                     maxDate = evleRioArgs.shiftEndTime,
@@ -243,7 +243,7 @@ internal class EvleRioViewModel(
         return formatDateUseCase(param)
     }
 
-    private fun onDateChanged(date: ZonedDateTime) {
+    private fun onFromDateSelected(date: ZonedDateTime) {
         viewModelScope.launch {
             val model = readEvleRio() ?: return@launch
             // This throws if the until date is unset, so the loaded model must always carry both
@@ -342,7 +342,7 @@ internal class EvleRioViewModel(
         }
     }
 
-    private fun onTimeChanged(time: ZonedDateTime) {
+    private fun onUntilDateSelected(time: ZonedDateTime) {
         viewModelScope.launch {
             val model = readEvleRio() ?: return@launch
             val fromDate = model.fromDate.date!!
@@ -380,7 +380,7 @@ internal class EvleRioViewModel(
         loadAgentGroups()
     }
 
-    private fun onDateBoundClicked(type: DateBoundType) {
+    private fun openTimePicker(type: DateBoundType) {
         val model = readEvleRio() ?: return
 
         val selectedDate =
@@ -395,7 +395,7 @@ internal class EvleRioViewModel(
         val minDate = evleRioArgs.shiftStartTime
         val maxDate = evleRioArgs.shiftEndTime
 
-        emitDateBoundEffect(
+        emitTimePickerEffect(
             date = selectedDate,
             minDate = minDate,
             maxDate = maxDate,
@@ -403,7 +403,7 @@ internal class EvleRioViewModel(
         )
     }
 
-    private fun resetState() {
+    private fun clearMessage() {
         // This clears a shown message so it is not shown again.
         setScreenState(stateFlow().value.copy(message = null))
     }
@@ -434,7 +434,7 @@ internal class EvleRioViewModel(
         updateLoadStateIfNotNull(model?.let { TranslateState.Data(it) })
     }
 
-    private fun emitDateChange(
+    private fun emitDatePickerEffect(
         selectedDate: ZonedDateTime,
         minDate: ZonedDateTime,
         maxDate: ZonedDateTime?,
@@ -448,7 +448,7 @@ internal class EvleRioViewModel(
         )
     )
 
-    private fun emitDateBoundEffect(
+    private fun emitTimePickerEffect(
         date: ZonedDateTime,
         minDate: ZonedDateTime,
         maxDate: ZonedDateTime?,
