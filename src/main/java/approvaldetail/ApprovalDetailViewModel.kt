@@ -155,7 +155,7 @@ class ApprovalDetailViewModel(
                 )
                 when (val result = getModuleApprovalsUseCase.invoke(approvalParam)) {
                     is FSResult.Error -> {
-                        emitError(result.exception)
+                        showApprovalsError(result.exception)
                     }
 
                     is FSResult.Success -> {
@@ -166,7 +166,7 @@ class ApprovalDetailViewModel(
         }
     }
 
-    private fun emitError(e: Exception) {
+    private fun showApprovalsError(e: Exception) {
         val approvalDetail = currentApprovalDetail
 
         // Only the approvals section shows the error, and the rest of the detail is kept.
@@ -369,7 +369,7 @@ class ApprovalDetailViewModel(
     }
 
     /**
-     * A null detail leaves the content untouched. So emitError or a copy made with no loaded
+     * A null detail leaves the content untouched. So showApprovalsError or a copy made with no loaded
      * detail changes nothing.
      */
     private fun setDetailContent(detailUi: ApprovalDetailUIModel?) {
