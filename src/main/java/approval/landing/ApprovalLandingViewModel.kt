@@ -83,8 +83,8 @@ class ApprovalLandingViewModel(
             )
 
             ApprovalItemEvent.OnRetry -> navigateBack()
-            ApprovalItemEvent.OnDismiss -> showSorting()
-            ApprovalItemEvent.OnRefresh -> showFilters()
+            ApprovalItemEvent.OnDismiss -> openApprovalList()
+            ApprovalItemEvent.OnRefresh -> navigateUp()
             ApprovalItemEvent.OnBackPressed -> invalidatePagingSource()
         }
     }
@@ -115,11 +115,11 @@ class ApprovalLandingViewModel(
         navigate(ApprovalNavigation.NavigateBack)
     }
 
-    private fun showFilters() {
+    private fun navigateUp() {
         navigate(ApprovalNavigation.NavigateUp)
     }
 
-    private fun showSorting() {
+    private fun openApprovalList() {
         navigate(ApprovalNavigation.NavigateToApprovalList)
     }
 
