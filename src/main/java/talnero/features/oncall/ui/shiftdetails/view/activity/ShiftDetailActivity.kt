@@ -47,8 +47,8 @@ class ShiftDetailActivity : BaseActivity() {
 	 * Launchers are registered as property initializers so they exist before the activity is
 	 * STARTED, which registerForActivityResult requires.
 	 */
-	private val editResultLauncher =
-		registerForActivityResult(EvleRioContract(), ::onEditResult)
+	private val evleRioLauncher =
+		registerForActivityResult(EvleRioContract(), ::onEvleRioResult)
 
 	private val primaryActionLauncher =
 		registerForActivityResult(PrimaryActionContract(), ::onPrimaryActionResult)
@@ -87,39 +87,39 @@ class ShiftDetailActivity : BaseActivity() {
 		if (shiftAdded) viewModel.onEvent(ShiftDetailEvent.AddMember)
 	}
 
-	private fun onEditResult(success: Boolean) {
+	private fun onEvleRioResult(success: Boolean) {
 		if (success) viewModel.onEvent(ShiftDetailEvent.EvleRioSuccessfulEvent)
 	}
 
-	private fun launchEdit(
+	private fun openEvleRio(
 		workspaceId: Long?,
 		scheduleId: Long,
-		id: Long,
-		name: String,
+		shiftId: Long,
+		shiftName: String,
 		agentId: Long,
 		groupId: Long,
 		shiftEventStartTime: ZonedDateTime,
 		shiftEventEndTime: ZonedDateTime?,
 		shiftStartTime: ZonedDateTime,
 		shiftEndTime: ZonedDateTime?,
-		type: String,
-		shiftId: Long,
-		eventId: Long
-	) = editResultLauncher.launch(
+		rosterType: String,
+		rosterId: Long,
+		shiftEventId: Long
+	) = evleRioLauncher.launch(
 		EvleRioArgs(
 			workspaceId,
 			scheduleId,
-			id,
-			name,
+			shiftId,
+			shiftName,
 			agentId,
 			groupId,
 			shiftStartTime,
 			shiftEndTime,
 			shiftEventStartTime,
 			shiftEventEndTime,
-			type,
-			shiftId,
-			eventId
+			rosterType,
+			rosterId,
+			shiftEventId
 		)
 	)
 
@@ -145,7 +145,7 @@ class ShiftDetailActivity : BaseActivity() {
 			is ShiftDetailNavigation.SendEmail -> IntentHelper.sendEmail(
 				toAddresses = arrayOf(uiEvent.email), context = this, packageManager = packageManager
 			)
-			is ShiftDetailNavigation.GoToEvleRioScreen -> launchEdit(
+			is ShiftDetailNavigation.GoToEvleRioScreen -> openEvleRio(
 				uiEvent.workspaceId,
 				uiEvent.scheduleId,
 				uiEvent.shiftId,
