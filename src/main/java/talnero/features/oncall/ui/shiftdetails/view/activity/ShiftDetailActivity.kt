@@ -50,8 +50,8 @@ class ShiftDetailActivity : BaseActivity() {
 	private val evleRioLauncher =
 		registerForActivityResult(EvleRioContract(), ::onEvleRioResult)
 
-	private val primaryActionLauncher =
-		registerForActivityResult(PrimaryActionContract(), ::onPrimaryActionResult)
+	private val coachMarkLauncher =
+		registerForActivityResult(PrimaryActionContract(), ::onCoachMarkResult)
 
 	private val shiftArgs by lazy { ShiftDetailsArgs.shiftDetailsArgs(intent) }
 
@@ -83,8 +83,8 @@ class ShiftDetailActivity : BaseActivity() {
 	/**
 	 * A false result, including a cancelled screen, sends no event.
 	 */
-	private fun onPrimaryActionResult(shiftAdded: Boolean) {
-		if (shiftAdded) viewModel.onEvent(ShiftDetailEvent.AddMember)
+	private fun onCoachMarkResult(primaryClicked: Boolean) {
+		if (primaryClicked) viewModel.onEvent(ShiftDetailEvent.AddMember)
 	}
 
 	private fun onEvleRioResult(success: Boolean) {
@@ -134,8 +134,8 @@ class ShiftDetailActivity : BaseActivity() {
 		finish()
 	}
 
-	private fun launchPrimaryAction() {
-		primaryActionLauncher.launch(Unit)
+	private fun showCoachMark() {
+		coachMarkLauncher.launch(Unit)
 	}
 
 	private fun handleEvent(uiEvent: ShiftDetailNavigation) {
@@ -160,7 +160,7 @@ class ShiftDetailActivity : BaseActivity() {
 				uiEvent.rosterId,
 				uiEvent.shiftEventId
 			)
-			ShiftDetailNavigation.NavigateToShiftList -> launchPrimaryAction()
+			ShiftDetailNavigation.NavigateToShiftList -> showCoachMark()
 		}
 	}
 
