@@ -83,8 +83,8 @@ class ApprovalListFragment : SessionListFragment() {
                 launchDetail(event)
             }
             ApprovalNavigation.NavigateUp -> notifyListener()
-            ApprovalNavigation.NavigateBack -> openHome()
-            ApprovalNavigation.NavigateToApprovalList -> openTickets()
+            ApprovalNavigation.NavigateBack -> openNotifications()
+            ApprovalNavigation.NavigateToApprovalList -> openTicketSearch()
         }
     }
 
@@ -118,12 +118,12 @@ class ApprovalListFragment : SessionListFragment() {
         approvalLauncher.launch(ApprovalTokenArgs(event.token))
     }
 
-    private fun openHome() {
+    private fun openNotifications() {
         val intent = ActionIntents.notificationListIntent(requireContext())
         startActivity(intent)
     }
 
-    private fun openTickets() {
+    private fun openTicketSearch() {
         val intent = ActionIntents.searchIntent(requireContext(), SearchArgs(SearchArgs.Module.TICKETS))
         startActivity(intent)
     }
