@@ -41,7 +41,7 @@ class ApprovalListFragment : SessionListFragment() {
     }
     lateinit var listener: HomeFragmentListener
 
-    private fun injectDependencies3() {
+    private fun injectDependencies() {
         val appContext = activity?.applicationContext
         // The application object must implement ApprovalLibComponentFactoryProviderProvider, or
         // this cast throws.
@@ -101,7 +101,7 @@ class ApprovalListFragment : SessionListFragment() {
 
         // Injection has to run before anything reads viewModel, because its lazy factory reads the
         // lateinit viewModelFactory and would throw if that is still unset.
-        injectDependencies3()
+        injectDependencies()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
