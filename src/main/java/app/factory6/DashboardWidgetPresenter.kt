@@ -38,7 +38,7 @@ class DashboardWidgetPresenter(
     /**
      * The event is tracked for every user, but only agents get the widget enabled.
      */
-    override fun showEmptyState() {
+    override fun onWidgetEnabled() {
         eventTracker.setScreenName("Dashboard widget enabled")
         if (isAgent) {
             showWidgetState()
@@ -46,40 +46,40 @@ class DashboardWidgetPresenter(
         }
     }
 
-    override fun showItemCount(count: Int) {
+    override fun onTodoClicked(widgetId: Int) {
         eventTracker.setScreenName("Dashboard widget todos click")
         view?.openTodoList()
     }
 
-    override fun showRemarkCount(count: Int) {
+    override fun onDueTodayClicked(widgetId: Int) {
         eventTracker.setScreenName("Dashboard widget duetoday click")
         openFilter(R.string.menu_due_today, "due_today")
     }
 
-    override fun showStatusLabel(labelId: Int) {
+    override fun onLoginClicked(widgetId: Int) {
         view?.openHomeScreen()
     }
 
-    override fun showStatusColor(color: Int) {
+    override fun onOnHoldClicked(widgetId: Int) {
         eventTracker.setScreenName("Dashboard widget onhold click")
         openFilter(R.string.menu_onhold, "on_hold")
     }
 
     /**
-     * hideProgress, showRetry, showLoading and hideLoading act only while the view reports placed
-     * widgets. A null view counts as having none.
+     * onUserSwitched, onUserLoggedOut, onUserLoggedIn and onCurrentUserRemoved act only while the
+     * view reports placed widgets. A null view counts as having none.
      */
-    override fun hideProgress() {
+    override fun onUserSwitched() {
         if (view?.hasWidgets() == true) {
             showWidgetState()
         }
     }
 
-    override fun showErrorMessage(message: Int) {
-        view?.sendDrawCollapsedItems(message, 1)
+    override fun onPreviousClicked(widgetId: Int) {
+        view?.sendDrawCollapsedItems(widgetId, 1)
     }
 
-    override fun showRetry() {
+    override fun onUserLoggedOut() {
         if (view?.hasWidgets() == true) {
             showWidgetState()
             // The state is refreshed before the widget is removed.
@@ -87,39 +87,39 @@ class DashboardWidgetPresenter(
         }
     }
 
-    override fun showPosition(position: Int) {
+    override fun onUnassignedClicked(widgetId: Int) {
         eventTracker.setScreenName("Dashboard widget unassigned click")
         openFilter(R.string.unassigned, "new")
     }
 
-    override fun showID(index: Int) {
+    override fun onRefreshClicked(widgetId: Int) {
         showWidgetState()
     }
 
-    override fun showDialog() {
+    override fun onWidgetDisabled() {
         eventTracker.setScreenName("Dashboard widget removed")
         view?.cancelPeriodicUpdate()
     }
 
-    override fun showIconRes(drawableId: Int) {
+    override fun onWidgetOptionsChanged(widgetId: Int) {
         if (view != null) {
             // Non-agents never get an icon set.
             if (isAgent) {
-                view?.sendResize(drawableId)
+                view?.sendResize(widgetId)
             }
         }
     }
 
-    override fun showTextRes(labelId: Int) {
+    override fun onOpenClicked(widgetId: Int) {
         eventTracker.setScreenName("Dashboard widget open click")
         openFilter(R.string.open_ticket, "open")
     }
 
-    override fun showColorRes(color: Int) {
-        view?.sendDrawCollapsedItems(color, 2)
+    override fun onNextClicked(widgetId: Int) {
+        view?.sendDrawCollapsedItems(widgetId, 2)
     }
 
-    override fun showVisibility(visibility: Int) {
+    override fun onOverdueClicked(widgetId: Int) {
         eventTracker.setScreenName("Dashboard widget overdue click")
         openFilter(R.string.menu_overdue, "overdue")
     }
@@ -143,18 +143,18 @@ class DashboardWidgetPresenter(
         attachView(view as DashboardWidgetCallbacks)
     }
 
-    override fun clearSelection() {
+    override fun onWidgetUpdate() {
         showWidgetState()
     }
 
-    override fun showLoading() {
+    override fun onUserLoggedIn() {
         if (view?.hasWidgets() == true) {
             showWidgetState()
             view?.schedulePeriodicUpdate()
         }
     }
 
-    override fun hideLoading() {
+    override fun onCurrentUserRemoved() {
         if (view?.hasWidgets() == true) {
             showWidgetState()
             view?.cancelPeriodicUpdate()

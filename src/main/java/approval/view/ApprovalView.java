@@ -3,44 +3,44 @@ package approval.view;
 import app.presenter.Presenter;
 
 /**
- * Every argument is a plain int. Callers, not this interface, decide whether it is a resource, a
- * visibility value or a count.
+ * The dashboard widget's events as DashboardWidget passes them on; every int argument is the
+ * widget id read from the click intent.
  */
 public interface ApprovalView extends Presenter {
 
-    void showID(int cabInStatusId);
+    void onRefreshClicked(int widgetId);
 
-    void showDialog();
+    void onWidgetDisabled();
 
-    void showStatusLabel(int statusApprovedRes);
+    void onLoginClicked(int widgetId);
 
-    void showStatusColor(int statusApprovedColorRes);
+    void onOnHoldClicked(int widgetId);
 
-    void showTextRes(int approvalActionDoneRes);
+    void onOpenClicked(int widgetId);
 
-    void showColorRes(int approvalActionDoneColorRes);
+    void onNextClicked(int widgetId);
 
-    void showVisibility(int visibility);
+    void onOverdueClicked(int widgetId);
 
-    void showIconRes(int keyboardArrowUpDown);
+    void onWidgetOptionsChanged(int widgetId);
 
-    void clearSelection();
+    void onWidgetUpdate();
 
-    void showLoading();
+    void onUserLoggedIn();
 
-    void hideLoading();
+    void onCurrentUserRemoved();
 
-    void showErrorMessage(int errorMessage);
+    void onPreviousClicked(int widgetId);
 
-    void showRetry();
+    void onUserLoggedOut();
 
-    void showItemCount(int approverSize);
+    void onTodoClicked(int widgetId);
 
-    void showEmptyState();
+    void onWidgetEnabled();
 
-    void showRemarkCount(int remarkRes);
+    void onDueTodayClicked(int widgetId);
 
-    void showPosition(int index);
+    void onUnassignedClicked(int widgetId);
 
-    void hideProgress();
+    void onUserSwitched();
 }

@@ -42,11 +42,11 @@ class DashboardWidget : AppWidgetProvider(), DashboardWidgetCallbacks {
         appWidgetId: Int,
         newOptions: Bundle
     ) {
-        presenter.showIconRes(appWidgetId)
+        presenter.onWidgetOptionsChanged(appWidgetId)
     }
 
     override fun onEnabled(context: Context) {
-        presenter.showEmptyState()
+        presenter.onWidgetEnabled()
     }
 
     override fun onUpdate(
@@ -54,11 +54,11 @@ class DashboardWidget : AppWidgetProvider(), DashboardWidgetCallbacks {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray
     ) {
-        presenter.clearSelection()
+        presenter.onWidgetUpdate()
     }
 
     override fun onDisabled(context: Context) {
-        presenter.showDialog()
+        presenter.onWidgetDisabled()
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -75,14 +75,14 @@ class DashboardWidget : AppWidgetProvider(), DashboardWidgetCallbacks {
         // user-state actions, and unknown ones go to the standard provider dispatch.
         if (!handleWidgetAction(intent)) {
             when (intent.action) {
-                "com.talnero.helpdesk.ACTION_CURRENT_USER_REMOVED_FROM_DEVICE" -> presenter.hideLoading()
+                "com.talnero.helpdesk.ACTION_CURRENT_USER_REMOVED_FROM_DEVICE" -> presenter.onCurrentUserRemoved()
                 "com.talnero.helpdesk.ACTION_OTHER_USER_REMOVED_FROM_DEVICE" -> {
                     //nothing
                 }
 
-                "com.talnero.helpdesk.ACTION_USER_LOGGED_IN" -> presenter.showLoading()
-                "com.talnero.helpdesk.ACTION_USER_LOGGED_OUT" -> presenter.showRetry()
-                "com.talnero.helpdesk.ACTION_USER_SWITCHED" -> presenter.hideProgress()
+                "com.talnero.helpdesk.ACTION_USER_LOGGED_IN" -> presenter.onUserLoggedIn()
+                "com.talnero.helpdesk.ACTION_USER_LOGGED_OUT" -> presenter.onUserLoggedOut()
+                "com.talnero.helpdesk.ACTION_USER_SWITCHED" -> presenter.onUserSwitched()
                 else -> super.onReceive(context, intent)
             }
         }
@@ -98,70 +98,70 @@ class DashboardWidget : AppWidgetProvider(), DashboardWidgetCallbacks {
                 // -1 is passed on when the intent carries no widget id extra; every click branch
                 // below reads the id this way.
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showID(it)
+                    presenter.onRefreshClicked(it)
                 }
                 true
             }
 
             "com.talnero.helpdesk.ACTION_DASHBOARD_WIDGET_UN_ASSIGNED_CLICK" -> {
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showPosition(it)
+                    presenter.onUnassignedClicked(it)
                 }
                 true
             }
 
             "com.talnero.helpdesk.ACTION_DASHBOARD_WIDGET_LOGIN_CLICK" -> {
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showStatusLabel(it)
+                    presenter.onLoginClicked(it)
                 }
                 true
             }
 
             "com.talnero.helpdesk.ACTION_DASHBOARD_WIDGET_ON_HOLD_CLICK" -> {
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showStatusColor(it)
+                    presenter.onOnHoldClicked(it)
                 }
                 true
             }
 
             "com.talnero.helpdesk.ACTION_DASHBOARD_WIDGET_TODO_CLICK" -> {
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showItemCount(it)
+                    presenter.onTodoClicked(it)
                 }
                 true
             }
 
             "com.talnero.helpdesk.ACTION_DASHBOARD_WIDGET_OPEN_CLICK" -> {
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showTextRes(it)
+                    presenter.onOpenClicked(it)
                 }
                 true
             }
 
             "com.talnero.helpdesk.ACTION_DASHBOARD_WIDGET_OVERDUE_CLICK" -> {
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showVisibility(it)
+                    presenter.onOverdueClicked(it)
                 }
                 true
             }
 
             "com.talnero.helpdesk.ACTION_DASHBOARD_WIDGET_DUE_TODAY_CLICK" -> {
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showRemarkCount(it)
+                    presenter.onDueTodayClicked(it)
                 }
                 true
             }
 
             "com.talnero.helpdesk.ACTION_DASHBOARD_WIDGET_NEXT_CLICK" -> {
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showColorRes(it)
+                    presenter.onNextClicked(it)
                 }
                 true
             }
 
             "com.talnero.helpdesk.ACTION_DASHBOARD_WIDGET_PREVIOUS_CLICK" -> {
                 intent.getIntExtra("EXTRA_KEY_DASHBOARD_WIDGET_ID", -1).also {
-                    presenter.showErrorMessage(it)
+                    presenter.onPreviousClicked(it)
                 }
                 true
             }
