@@ -238,7 +238,7 @@ public class ModuleApprovalFragment extends BaseFragment implements ModuleApprov
         presenter.reloadApprovals();
     }
 
-    public void loadCabList() {
+    public void requestApproval() {
         presenter.openRequestApproval(workspaceId);
     }
 

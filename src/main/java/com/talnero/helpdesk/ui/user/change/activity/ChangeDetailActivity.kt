@@ -359,7 +359,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
             if (this.changeDetailViewModel != null) {
                 val fragment = currentFragment
                 if (fragment is ModuleApprovalFragment) {
-                    fragment.loadCabList()
+                    fragment.requestApproval()
                 }
             }
         } else if (text == TemplateRenderer.render(getString(R.string.create_approval_chain))) {

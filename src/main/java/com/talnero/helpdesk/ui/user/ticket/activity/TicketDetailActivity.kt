@@ -124,7 +124,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
         findViewById<View>(R.id.ll_tab_action_btn)!!.setOnClickListener {
-            (tabPagerAdapter!!.getItem(vpPager!!.currentItem) as? ModuleApprovalFragment)?.loadCabList()
+            (tabPagerAdapter!!.getItem(vpPager!!.currentItem) as? ModuleApprovalFragment)?.requestApproval()
         }
         addOverviewTab()
         presenter.attachView(this)
