@@ -62,7 +62,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
     private ApprovalsInteractor approvalsInteractor;
     private UpdateApprovalUseCase updateApprovalUseCase;
     private TelveVoRepository flutterApprovals;
-    private ApprovalItemMapper stageApprovalUseCase;
+    private ApprovalItemMapper approvalItemMapper;
     private GetModuleApprovalsUseCase getModuleApprovalsUseCase;
     private GetBootstrapAccountUseCase bootstrapAccountUseCase;
     private FormatDateUseCaseJava formatDateUseCase;
@@ -95,7 +95,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
             final TelveVoRepository flutterApprovals,
             final FormatDateUseCaseJava formatDateUseCase,
             final GetModuleApprovalsUseCase getModuleApprovalsUseCase,
-            final ApprovalItemMapper stageApprovalUseCase,
+            final ApprovalItemMapper approvalItemMapper,
             final GetBootstrapAccountUseCase bootstrapAccountUseCase
     ) {
         super(userInteractor);
@@ -109,7 +109,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
         this.analytics = analytics;
         this.formatDateUseCase = formatDateUseCase;
         this.getModuleApprovalsUseCase = getModuleApprovalsUseCase;
-        this.stageApprovalUseCase = stageApprovalUseCase;
+        this.approvalItemMapper = approvalItemMapper;
         this.flutterApprovals = flutterApprovals;
         this.bootstrapAccountUseCase = bootstrapAccountUseCase;
     }
@@ -480,7 +480,7 @@ public abstract class ModuleApprovalPresenter extends BaseAccountPresenter imple
      * Each stage is mapped with the current userId, so the items built depend on who is viewing.
      */
     private Single<List<ModuleApprovalBase>> buildApprovalRequest(ModuleType moduleType, StageApproval stageApproval) {
-        return SuspendMapperKt.mapBlocking(this.stageApprovalUseCase,
+        return SuspendMapperKt.mapBlocking(this.approvalItemMapper,
                 new ApprovalItemMapper.Input(moduleType, userId, stageApproval)
         ).map(items -> (List<ModuleApprovalBase>) items);
     }
