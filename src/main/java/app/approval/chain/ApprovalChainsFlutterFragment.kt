@@ -48,7 +48,7 @@ class ApprovalChainsFlutterFragment :
      * registerForActivityResult must run during initialization, before the fragment is created, so
      * both launchers are fields.
      */
-    private val optionLauncher = registerForActivityResult(NorveLioContract()) { onOptionLaunchResult(it) }
+    private val norveLioLauncher = registerForActivityResult(NorveLioContract()) { onNorveLioResult(it) }
     private val approvalChainLauncher =
         registerForActivityResult(ApprovalGroupDetailContract()) { onApprovalGroupDetailResult(it) }
     private var listener: Listener? = null
@@ -102,7 +102,7 @@ class ApprovalChainsFlutterFragment :
             }
 
             ApprovalHostModuleType.CHANGE -> {
-                optionLauncher.launch(
+                norveLioLauncher.launch(
                     FSFlutterCommonArgs(
                         AppRoute.ChangeApprovalGroupDetail(
                             workspaceId.toString(),
@@ -240,7 +240,7 @@ class ApprovalChainsFlutterFragment :
         extra: String?,
     ) {
         // Only the route is forwarded; extra is not passed on.
-        optionLauncher.launch(FSFlutterCommonArgs(AppRoute.CommonNorveLio(route)))
+        norveLioLauncher.launch(FSFlutterCommonArgs(AppRoute.CommonNorveLio(route)))
     }
 
     /**
@@ -252,7 +252,7 @@ class ApprovalChainsFlutterFragment :
         }
     }
 
-    private fun onOptionLaunchResult(refresh: Boolean) {
+    private fun onNorveLioResult(refresh: Boolean) {
         if (refresh) {
             flutterApi.refreshApprovalChainScreen {
             }
