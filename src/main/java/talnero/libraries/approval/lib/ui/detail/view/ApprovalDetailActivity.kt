@@ -96,7 +96,7 @@ class ApprovalDetailActivity : BaseActivity() {
             .inject(this)
     }
 
-    private fun showDialog(url: String, fileName: String) {
+    private fun downloadAttachment(url: String, fileName: String) {
         // Starts a download of the file at url; completion arrives through
         // DownloadCompleteReceiver.
         IntentHelper.downloadFile(
@@ -117,7 +117,7 @@ class ApprovalDetailActivity : BaseActivity() {
                     viewModel.navigationEvents().collect {
                         when (it) {
                             is ApprovalNavigationEvent.DownloadAttachment -> {
-                                showDialog(it.url, it.fileName)
+                                downloadAttachment(it.url, it.fileName)
                             }
                             is ApprovalNavigationEvent.NavigateBack -> {
                                 finishScreen()
