@@ -21,7 +21,7 @@ class ApprovalListContentState(
     var requestId: Long? = null
     var moduleType: ApprovalModuleType? = null
 
-    private var commentRequired: Boolean = false
+    private var hadSingleItem: Boolean = false
 
     private val statusState = mutableStateOf<UpdateApprovalStatus?>(null)
     val status: State<UpdateApprovalStatus?>
@@ -56,14 +56,14 @@ class ApprovalListContentState(
         }
     }
 
-    fun setCommentRequired(required: Int) {
-        // Only exactly 1 marks a comment as required; any other value means not required.
-        commentRequired = required == 1
+    fun setItemCount(itemCount: Int) {
+        // Only a count of exactly 1 is remembered; any other count clears the flag.
+        hadSingleItem = itemCount == 1
     }
 
     fun setComment(comment: String) {
         commentState.value = comment
     }
 
-    fun isCommentRequired() = commentRequired
+    fun isListCleared() = hadSingleItem
 }

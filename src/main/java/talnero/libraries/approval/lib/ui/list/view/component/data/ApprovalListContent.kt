@@ -55,7 +55,7 @@ fun ApprovalListContent(
                 if (refreshState.itemCount > 0) {
                     // This runs on every recomposition that has items, with the current item
                     // count.
-                    screenState.setCommentRequired(refreshState.itemCount)
+                    screenState.setItemCount(refreshState.itemCount)
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = PaddingValues(vertical = 6.dp)
@@ -71,7 +71,7 @@ fun ApprovalListContent(
                 } else {
                     // An empty result chooses between the cleared and empty screens by what
                     // screenState holds from earlier non-empty loads.
-                    if (screenState.isCommentRequired()) {
+                    if (screenState.isListCleared()) {
                         ApprovalListClearedScreen()
                     } else {
                         ApprovalListEmptyUi()
