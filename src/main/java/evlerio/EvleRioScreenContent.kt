@@ -90,7 +90,7 @@ internal fun EvleRioScreenContent(
                 onAgentClicked = { bottomSheetSnackbarController.showSheet() },
                 onDateClicked = { dateEnumType -> handleEvent.invoke(ShiftFormEvent.OnDateFieldClicked(dateEnumType)) },
                 onTimeClicked = { timeType -> handleEvent.invoke(ShiftFormEvent.OnTimeFieldClicked(timeType)) },
-                onAgentCleared = { handleEvent.invoke(ShiftFormEvent.AgentCleared) },
+                onSubmitClicked = { handleEvent.invoke(ShiftFormEvent.AgentCleared) },
                 onTimeCleared = { handleEvent.invoke(ShiftFormEvent.TimeFieldClicked) },
                 modifier = Modifier.padding(it)
             )

@@ -34,7 +34,7 @@ internal fun renderEvleRioContent(
     onAgentClicked: () -> Unit,
     onDateClicked: (DateBoundType) -> Unit,
     onTimeClicked: (DateBoundType) -> Unit,
-    onAgentCleared: () -> Unit,
+    onSubmitClicked: () -> Unit,
     onTimeCleared: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -90,8 +90,8 @@ internal fun renderEvleRioContent(
                     onDateClicked = { onDateClicked(DateBoundType.UNTIL) },
                     onTimeClicked = { onTimeClicked(DateBoundType.UNTIL) }
                 )
-                // The first commit's screen sends "agent cleared" to submit the delegation.
-                Button(onClick = onAgentCleared, modifier = Modifier.fillMaxWidth()) {
+                // Sent as ShiftFormEvent.AgentCleared, which submits the delegation.
+                Button(onClick = onSubmitClicked, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(DelegateShiftStrings.actionLabel))
                 }
             }
