@@ -142,7 +142,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
             ((TicketDetailView) view).hideSecondaryLoader();
             FieldActionProvider.FormAudience audience = FieldActionProvider.FormAudience.REQUESTER;
             // The rule engine is built only here, after the fields load. showDetails, showSuccess
-            // and showFields all use businessRules, so they must not run before this point.
+            // and onSubmit all use businessRules, so they must not run before this point.
             businessRules = new TicketFormBusinessRuleEngine(ticketType,
                     FieldActionProvider.FormMode.EDIT_FORM,
                     audience,
@@ -195,7 +195,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showFields(Map fields, List formFields) {
+    public void onSubmit(Map fields, List formFields) {
         if (view != null) {
             ((TicketDetailView) view).refreshFormFields();
             if (fields != null) {

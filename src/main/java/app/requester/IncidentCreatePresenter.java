@@ -276,7 +276,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showFields(Map fieldVMs, List attachmentFilePaths) {
+    public void onSubmit(Map fieldVMs, List attachmentFilePaths) {
         if (this.view != null) {
             ((TicketDetailView) this.view).refreshFormFields();
             if (fieldVMs != null) {

@@ -123,7 +123,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             ((TicketDetailView) view).onFormCleared();
             ((TicketDetailView) view).showBottomBar();
             // A new engine replaces any earlier one each time the form is shown, in new-form mode
-            // for the agent audience. showFields reads its validation error, so it must exist
+            // for the agent audience. onSubmit reads its validation error, so it must exist
             // before submit.
             businessRules = new TicketFormBusinessRuleEngine(ticketType, FieldActionProvider.FormMode.NEW_FORM, FieldActionProvider.FormAudience.AGENT, businessRulesHolder.getBusinessRule(), businessRulesHolder.getTicketFields(),
                     new TicketFormBusinessRuleEngine.Input(ticketCreateForm.getFormFieldVMs(), null), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(),
@@ -454,7 +454,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showFields(Map fields, List attachments) {
+    public void onSubmit(Map fields, List attachments) {
         if (view == null) {
             return;
         }

@@ -229,7 +229,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showFields(Map fieldViewModels, List attachmentFilePaths) {
+    public void onSubmit(Map fieldViewModels, List attachmentFilePaths) {
         if (this.view != null) {
             ((TicketDetailView) this.view).refreshFormFields();
             if (fieldViewModels != null) {

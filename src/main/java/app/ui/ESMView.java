@@ -18,7 +18,7 @@ public interface ESMView extends Presenter {
 
     void showLoading();
 
-    void showFields(Map map, List list);
+    void onSubmit(Map map, List list);
 
     void showDetails(FormFieldViewModel formFieldViewModel);
 

@@ -322,7 +322,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
       boolean isTimeEntryPresent =
           data.getBooleanExtra("EXTRA_KEY_IS_TIME_ENTRY_PRESENT", true);
       if (isTimeEntryPresent) {
-        presenter.showFields(collectFormFieldModels(), attachmentFragment.getAttachments());
+        presenter.onSubmit(collectFormFieldModels(), attachmentFragment.getAttachments());
       }
     }
   }
@@ -332,7 +332,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
       boolean isAllChildTicketsClosed =
           data.getBooleanExtra("EXTRA_KEY_IS_ALL_CHILD_TICKET_CLOSED", true);
       if (isAllChildTicketsClosed) {
-        presenter.showFields(collectFormFieldModels(), attachmentFragment.getAttachments());
+        presenter.onSubmit(collectFormFieldModels(), attachmentFragment.getAttachments());
       }
     }
   }
@@ -344,7 +344,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
       // A null note means nothing is resubmitted. An empty string still triggers both calls.
       if (resolutionNotes != null) {
         presenter.showUrl(resolutionNotes);
-        presenter.showFields(collectFormFieldModels(), attachmentFragment.getAttachments());
+        presenter.onSubmit(collectFormFieldModels(), attachmentFragment.getAttachments());
       }
     }
   }
@@ -354,7 +354,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
       boolean isAllTaskCleared =
           data.getBooleanExtra("EXTRA_KEY_IS_ALL_TASKS_CLEAR", true);
       if (isAllTaskCleared) {
-        presenter.showFields(collectFormFieldModels(), attachmentFragment.getAttachments());
+        presenter.onSubmit(collectFormFieldModels(), attachmentFragment.getAttachments());
       }
     }
   }
@@ -875,7 +875,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
     if (binding.secondLayout != null) {
       binding.secondLayout.clearFocus();
     }
-    presenter.showFields(collectFormFieldModels(), attachmentFragment.getAttachments());
+    presenter.onSubmit(collectFormFieldModels(), attachmentFragment.getAttachments());
   }
 
   private void updateTitle() {
