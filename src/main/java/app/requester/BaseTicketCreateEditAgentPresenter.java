@@ -897,13 +897,13 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
      * The superclass handler always runs afterwards.
      */
     @Override
-    public void showDetails(FormFieldViewModel fieldViewModel) {
+    public void onFormFieldValueChanged(FormFieldViewModel fieldViewModel) {
         String fieldName = fieldViewModel.getName4();
         if ("status".equals(fieldName)) {
             onStatusChanged(fieldViewModel.getValue());
         } else if ("group_id".equals(fieldName)) {
             refreshAgentOptions(fieldViewModel.getValue());
         }
-        super.showDetails(fieldViewModel);
+        super.onFormFieldValueChanged(fieldViewModel);
     }
 }

@@ -102,7 +102,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
     }
 
     @Override
-    public void showDetails(FormFieldViewModel formField) {
+    public void onFormFieldValueChanged(FormFieldViewModel formField) {
         if (view == null) {
             return;
         }
@@ -141,7 +141,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
     }
 
     /**
-     * This does the same as showDetails but evaluates every rule with no changed field. There is
+     * This does the same as onFormFieldValueChanged but evaluates every rule with no changed field. There is
      * no view null check here, so the view must be attached.
      */
     protected void refreshBusinessRules() {
@@ -463,7 +463,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
     @Override
     public void hideLoading() {
         if (view != null) {
-            // Until showDetails has run, a hide request shows the loading state instead.
+            // Until onFormFieldValueChanged has run, a hide request shows the loading state instead.
             if (loaded) {
                 ((TicketDetailView) view).hideSecondaryLoader();
             } else {

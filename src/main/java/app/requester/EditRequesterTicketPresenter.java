@@ -114,7 +114,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     }
 
     private void refreshSaveState() {
-        // Save is enabled only after a field change has gone through showDetails, which sets
+        // Save is enabled only after a field change has gone through onFormFieldValueChanged, which sets
         // dataLoaded.
         if (view != null && dataLoaded) {
             ((TicketDetailView) view).onSaveEnabled();
@@ -141,7 +141,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
         if (view != null) {
             ((TicketDetailView) view).hideSecondaryLoader();
             FieldActionProvider.FormAudience audience = FieldActionProvider.FormAudience.REQUESTER;
-            // The rule engine is built only here, after the fields load. showDetails, showSuccess
+            // The rule engine is built only here, after the fields load. onFormFieldValueChanged, showSuccess
             // and onSubmit all use businessRules, so they must not run before this point.
             businessRules = new TicketFormBusinessRuleEngine(ticketType,
                     FieldActionProvider.FormMode.EDIT_FORM,
@@ -236,12 +236,12 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showDetails(FormFieldViewModel formField) {
+    public void onFormFieldValueChanged(FormFieldViewModel formField) {
         // A group change reloads that group's agents before the base rules run.
         if ("group_id".equals(formField.getName())) {
             loadAgentsForGroup(formField.getValue(), this.getTicketIdAsString());
         }
-        super.showDetails(formField);
+        super.onFormFieldValueChanged(formField);
         dataLoaded = true;
         refreshSaveState();
     }

@@ -320,7 +320,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showDetails(FormFieldViewModel fieldViewModel) {
+    public void onFormFieldValueChanged(FormFieldViewModel fieldViewModel) {
         // A workspace change reloads the whole form and skips the base handling. A group change
         // also loads that group's agents for the workspace found in items.
         if ("workspace_id".equals(fieldViewModel.getName())) {
@@ -329,7 +329,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
             if ("group_id".equals(fieldViewModel.getName())) {
                 loadAgentsForGroup(fieldViewModel.getValue(), findWorkspaceId());
             }
-            super.showDetails(fieldViewModel);
+            super.onFormFieldValueChanged(fieldViewModel);
         }
     }
 

@@ -523,13 +523,13 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showDetails(FormFieldViewModel field) {
+    public void onFormFieldValueChanged(FormFieldViewModel field) {
 
         // A workspace change reloads the whole form instead of taking the base field handling.
         if ("workspace_id".equals(field.getName())) {
             changeWorkspace(field.getValue());
         } else {
-            super.showDetails(field);
+            super.onFormFieldValueChanged(field);
         }
 
     }

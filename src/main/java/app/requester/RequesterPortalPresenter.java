@@ -68,7 +68,7 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
      * view is attached.
      */
     @Override
-    public void showDetails(FormFieldViewModel data) {
+    public void onFormFieldValueChanged(FormFieldViewModel data) {
         if (this.view != null) {
             if ("status".equals(data.getName())) {
                 // The status field's value is stored as ticketId.
@@ -76,7 +76,7 @@ public abstract class RequesterPortalPresenter extends BaseTicketFormPresenter {
             } else if ("email".equals(data.getName())) {
                 handleEmailField(data);
             }
-            super.showDetails(data);
+            super.onFormFieldValueChanged(data);
         }
     }
 

@@ -304,8 +304,8 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showDetails(FormFieldViewModel fieldViewModel) {
-        super.showDetails(fieldViewModel);
+    public void onFormFieldValueChanged(FormFieldViewModel fieldViewModel) {
+        super.onFormFieldValueChanged(fieldViewModel);
         // Submit visibility is checked again after every field change.
         refreshEditActions();
     }

@@ -20,7 +20,7 @@ public interface ESMView extends Presenter {
 
     void onSubmit(Map map, List list);
 
-    void showDetails(FormFieldViewModel formFieldViewModel);
+    void onFormFieldValueChanged(FormFieldViewModel formFieldViewModel);
 
     void showPicker(FormTemplateItemViewModel formTemplateItemViewModel);
 

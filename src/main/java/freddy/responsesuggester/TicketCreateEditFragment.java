@@ -1005,7 +1005,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   @Override
   public void onValueChanged(FormFieldViewModel model) {
-    presenter.showDetails(model);
+    presenter.onFormFieldValueChanged(model);
   }
 
   @Override
