@@ -190,7 +190,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showPicker(FormTemplateItemViewModel templateItem) {
+    public void onTemplateSelected(FormTemplateItemViewModel templateItem) {
 
     }
 

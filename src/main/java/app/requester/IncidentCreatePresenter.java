@@ -260,7 +260,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showPicker(FormTemplateItemViewModel item) {
+    public void onTemplateSelected(FormTemplateItemViewModel item) {
     }
 
     @Override

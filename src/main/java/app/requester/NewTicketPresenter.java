@@ -554,7 +554,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showPicker(FormTemplateItemViewModel item) {
+    public void onTemplateSelected(FormTemplateItemViewModel item) {
         if (view != null) {
             // Email and cc values are read from the current view before the reload so they survive
             // the template switch.

@@ -317,7 +317,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showPicker(FormTemplateItemViewModel item) {
+    public void onTemplateSelected(FormTemplateItemViewModel item) {
     }
 
     @Override

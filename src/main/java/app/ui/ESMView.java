@@ -22,7 +22,7 @@ public interface ESMView extends Presenter {
 
     void onFormFieldValueChanged(FormFieldViewModel formFieldViewModel);
 
-    void showPicker(FormTemplateItemViewModel formTemplateItemViewModel);
+    void onTemplateSelected(FormTemplateItemViewModel formTemplateItemViewModel);
 
     void hideOptions();
 

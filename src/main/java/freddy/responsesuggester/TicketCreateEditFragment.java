@@ -827,7 +827,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   private void onTemplateSelected(FormTemplateItemViewModel model) {
-    presenter.showPicker(model);
+    presenter.onTemplateSelected(model);
   }
 
   private void addAttachmentFragment() {
