@@ -271,7 +271,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showOptions(UserItem contact) {
+    public void onNewRequesterAdded(UserItem contact) {
 
     }
 

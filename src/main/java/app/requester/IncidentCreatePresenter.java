@@ -239,7 +239,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showOptions(UserItem contact) {
+    public void onNewRequesterAdded(UserItem contact) {
         if (this.view != null && contact != null) {
             ((TicketDetailView) this.view).onRequesterChanged(contact);
         }

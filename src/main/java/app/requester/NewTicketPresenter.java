@@ -428,7 +428,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showOptions(UserItem selectedOption) {
+    public void onNewRequesterAdded(UserItem selectedOption) {
         if (view != null && selectedOption != null)
             ((TicketDetailView) view).onRequesterChanged(selectedOption);
     }

@@ -332,7 +332,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showOptions(UserItem contact) {
+    public void onNewRequesterAdded(UserItem contact) {
     }
 
     public void attachEditView(TicketDetailView view) {

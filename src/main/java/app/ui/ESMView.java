@@ -26,7 +26,7 @@ public interface ESMView extends Presenter {
 
     void hideOptions();
 
-    void showOptions(UserItem user);
+    void onNewRequesterAdded(UserItem user);
 
     void showUrl(String url);
 

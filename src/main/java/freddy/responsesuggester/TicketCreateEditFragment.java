@@ -310,7 +310,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
       if (data != null) {
         UserItem viewModel =
             data.getParcelableExtra(AddNewCustomerActivity.userItemViewModelKey);
-        presenter.showOptions(viewModel);
+        presenter.onNewRequesterAdded(viewModel);
       }
     }
   }
