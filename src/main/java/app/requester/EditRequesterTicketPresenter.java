@@ -259,7 +259,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showBanner() {
+    public void onSelectTemplateClicked() {
 
     }
 

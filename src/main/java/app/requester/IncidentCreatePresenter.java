@@ -235,7 +235,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showBanner() {
+    public void onSelectTemplateClicked() {
     }
 
     @Override

@@ -400,7 +400,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
 
     public void initForm() {
         loadTicketForm(null, null, null, null);
-        // Without the form template feature, formTemplateData stays null, and showBanner then
+        // Without the form template feature, formTemplateData stays null, and onSelectTemplateClicked then
         // shows template options only on the ESM path.
         if (userInteractor.hasFormTemplateFeature()) {
             loadFormTemplates();
@@ -408,7 +408,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showBanner() {
+    public void onSelectTemplateClicked() {
         if (view != null) {
             // With ESM and several workspaces, workspace options are shown even when
             // formTemplateData is still null.

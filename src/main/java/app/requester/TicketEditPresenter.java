@@ -129,7 +129,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showBanner() {
+    public void onSelectTemplateClicked() {
     }
 
     private void loadTicketForEdit(String from) {

@@ -32,7 +32,7 @@ public interface ESMView extends Presenter {
 
     boolean isESMEnabled();
 
-    void showBanner();
+    void onSelectTemplateClicked();
 
     String getTitle();
 

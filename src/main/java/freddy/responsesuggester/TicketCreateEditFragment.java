@@ -823,7 +823,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   private void onSaveDraftRequested() {
-    presenter.showBanner();
+    presenter.onSelectTemplateClicked();
   }
 
   private void onTemplateSelected(FormTemplateItemViewModel model) {
