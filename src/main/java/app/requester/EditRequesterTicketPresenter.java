@@ -281,7 +281,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showAction(AdditionalAction action) {
+    public void onAdditionalActionSelected(AdditionalAction action) {
         if (view != null) {
             // Action names other than these three are ignored.
             switch (action.getActionName()) {

@@ -272,7 +272,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showAction(AdditionalAction action) {
+    public void onAdditionalActionSelected(AdditionalAction action) {
     }
 
     @Override

@@ -423,7 +423,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showAction(AdditionalAction action) {
+    public void onAdditionalActionSelected(AdditionalAction action) {
 
     }
 

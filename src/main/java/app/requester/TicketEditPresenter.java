@@ -277,7 +277,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showAction(AdditionalAction action) {
+    public void onAdditionalActionSelected(AdditionalAction action) {
         if (this.view != null) {
             String str = action.getActionName();
             switch (str) {

@@ -36,7 +36,7 @@ public interface ESMView extends Presenter {
 
     String getTitle();
 
-    void showAction(AdditionalAction action);
+    void onAdditionalActionSelected(AdditionalAction action);
 
     void showSuccess();
 }

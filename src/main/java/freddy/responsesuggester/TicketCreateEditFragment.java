@@ -1024,7 +1024,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
     // Positions come from the adapter's own list, which onAdditionalActionsLoaded may have
     // replaced since the arguments were read.
     if (additionalActionsAdapter != null) {
-      presenter.showAction((AdditionalAction) additionalActionsAdapter.getItem(position));
+      presenter.onAdditionalActionSelected((AdditionalAction) additionalActionsAdapter.getItem(position));
     }
   }
 
