@@ -141,7 +141,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
         if (view != null) {
             ((TicketDetailView) view).hideSecondaryLoader();
             FieldActionProvider.FormAudience audience = FieldActionProvider.FormAudience.REQUESTER;
-            // The rule engine is built only here, after the fields load. onFormFieldValueChanged, showSuccess
+            // The rule engine is built only here, after the fields load. onFormFieldValueChanged, onFormFieldsShown
             // and onSubmit all use businessRules, so they must not run before this point.
             businessRules = new TicketFormBusinessRuleEngine(ticketType,
                     FieldActionProvider.FormMode.EDIT_FORM,
@@ -185,7 +185,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showSuccess() {
+    public void onFormFieldsShown() {
         refreshBusinessRules();
     }
 

@@ -264,7 +264,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     }
 
     @Override
-    public void showSuccess() {
+    public void onFormFieldsShown() {
         refreshBusinessRules();
         if (this.view != null) {
             ((TicketDetailView) this.view).onFormCleared();

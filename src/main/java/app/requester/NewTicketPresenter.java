@@ -449,7 +449,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showSuccess() {
+    public void onFormFieldsShown() {
         refreshBusinessRules();
     }
 

@@ -208,7 +208,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showSuccess() {
+    public void onFormFieldsShown() {
         refreshBusinessRules();
     }
 

@@ -38,5 +38,5 @@ public interface ESMView extends Presenter {
 
     void onAdditionalActionSelected(AdditionalAction action);
 
-    void showSuccess();
+    void onFormFieldsShown();
 }

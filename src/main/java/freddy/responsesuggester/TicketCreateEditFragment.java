@@ -989,7 +989,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   @Override
   public void onFormFieldsLoaded(Map fields) {
     renderFormFields(fields);
-    presenter.showSuccess();
+    presenter.onFormFieldsShown();
   }
 
   @Override
