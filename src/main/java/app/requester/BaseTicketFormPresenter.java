@@ -88,7 +88,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
     }
 
     @Override
-    public void showUrl(String url) {
+    public void setResolutionNotes(String resolutionNotes) {
 
     }
 

@@ -181,7 +181,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     private Map applyTicketDetails(TicketDetailsAgent item, Map fieldViewModels, Boolean ticketDataResponse) {
-        // Resolution notes from the loaded ticket. showUrl can replace them later.
+        // Resolution notes from the loaded ticket. setResolutionNotes can replace them later.
         if (item.getResolutionNotes() != null) {
             this.resolutionNotes = item.getResolutionNotes().getNotesHtml();
         }
@@ -321,9 +321,9 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public void showUrl(String url) {
+    public void setResolutionNotes(String resolutionNotes) {
         // Storing the argument as resolution notes lets a later submit pass the notes check.
-        this.resolutionNotes = url;
+        this.resolutionNotes = resolutionNotes;
     }
 
     @Override

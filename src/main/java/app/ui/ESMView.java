@@ -28,7 +28,7 @@ public interface ESMView extends Presenter {
 
     void onNewRequesterAdded(UserItem user);
 
-    void showUrl(String url);
+    void setResolutionNotes(String resolutionNotes);
 
     boolean isESMEnabled();
 

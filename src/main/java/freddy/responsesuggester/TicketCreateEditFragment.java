@@ -343,7 +343,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
           data.getStringExtra("EXTRA_KEY_RESOLUTION_NOTES");
       // A null note means nothing is resubmitted. An empty string still triggers both calls.
       if (resolutionNotes != null) {
-        presenter.showUrl(resolutionNotes);
+        presenter.setResolutionNotes(resolutionNotes);
         presenter.onSubmit(collectFormFieldModels(), attachmentFragment.getAttachments());
       }
     }
