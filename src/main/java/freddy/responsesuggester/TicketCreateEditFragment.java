@@ -786,7 +786,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   private void onFabClicked(View view) {
     ViewEventTracker.onViewClick(view);
-    onSaveDraftRequested();
+    onSelectTemplateClicked();
   }
 
   private void onAttachClicked(View view) {
@@ -822,7 +822,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
     submitForm();
   }
 
-  private void onSaveDraftRequested() {
+  private void onSelectTemplateClicked() {
     presenter.onSelectTemplateClicked();
   }
 
