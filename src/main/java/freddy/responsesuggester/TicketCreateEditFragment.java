@@ -789,7 +789,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
     onSelectTemplateClicked();
   }
 
-  private void onAttachClicked(View view) {
+  private void onBottomBarClicked(View view) {
     ViewEventTracker.onViewClick(view);
     onSubmitClicked();
   }
@@ -893,7 +893,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   private void bindClickListeners() {
     binding.actionButton.setOnClickListener(view -> onFabClicked(view));
-    binding.frameLayout.setOnClickListener(view -> onAttachClicked(view));
+    binding.frameLayout.setOnClickListener(view -> onBottomBarClicked(view));
     binding.headerInclude.containerLayout.setOnClickListener(view -> onBottomSheetToggleClicked(view));
   }
 
