@@ -580,7 +580,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
     }
   }
 
-  private void submitTicket() {
+  private void onRequesterIconClicked() {
     presenter.hideOptions();
   }
 
@@ -1030,7 +1030,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
   @Override
   public void onIconClick() {
-    submitTicket();
+    onRequesterIconClicked();
   }
 
   @Override
