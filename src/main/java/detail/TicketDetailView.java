@@ -52,7 +52,7 @@ public interface TicketDetailView extends AccountView {
 
   void onRetryRequested();
 
-  void onCcEmailsChanged(List values);
+  void onTicketPropertiesUpdated(List properties);
 
   void focusWorkspaceField();
 

@@ -221,7 +221,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
                 List formFieldDomainModels = buildFormFields(fields, false);
                 // In preview mode the built fields are only shown and never submitted.
                 if (previewMode) {
-                    ((TicketDetailView) view).onCcEmailsChanged(formFieldDomainModels);
+                    ((TicketDetailView) view).onTicketPropertiesUpdated(formFieldDomainModels);
                     return;
                 }
                 ((TicketDetailView) view).showSecondaryLoader();

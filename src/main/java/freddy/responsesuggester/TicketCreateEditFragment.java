@@ -1099,8 +1099,8 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   @Override
-  public void onCcEmailsChanged(List values) {
-    listener.onCcEmailsUpdated(values);
+  public void onTicketPropertiesUpdated(List properties) {
+    listener.onTicketPropertiesUpdated(properties);
   }
 
   @Override
@@ -1416,7 +1416,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
 
     void onCancel();
 
-    void onCcEmailsUpdated(List emails);
+    void onTicketPropertiesUpdated(List properties);
 
   }
 

@@ -146,10 +146,10 @@ public class TicketBulkCloseFailedTicketPropertiesActivity extends BaseActivity 
     }
 
     /**
-     * Left empty: cc changes are not used here.
+     * Left empty: the updated properties are not used here.
      */
     @Override
-    public void onCcEmailsUpdated(List ccEmails) {
+    public void onTicketPropertiesUpdated(List properties) {
     }
 
     @Override

@@ -281,13 +281,13 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
     }
 
     /**
-     * The cc list is returned under the field-properties key and must be an ArrayList for the
+     * The properties are returned under the field-properties key and must be an ArrayList for the
      * cast.
      */
     @Override
-    public void onCcEmailsUpdated(List ccEmails) {
+    public void onTicketPropertiesUpdated(List properties) {
         Intent intent = new Intent();
-        intent.putParcelableArrayListExtra(EXTRA_KEY_TICKET_EDIT_FIELD_PROPERTIES, (ArrayList) ccEmails);
+        intent.putParcelableArrayListExtra(EXTRA_KEY_TICKET_EDIT_FIELD_PROPERTIES, (ArrayList) properties);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
