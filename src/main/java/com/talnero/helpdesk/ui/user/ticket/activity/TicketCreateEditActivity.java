@@ -76,7 +76,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
 
     private Portal portal;
     private TicketType ticketType;
-    private UserItem editConfig;
+    private UserItem requester;
     private String subject;
     private List tags;
     private TicketPropertiesHolder draftFields;
@@ -99,7 +99,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
         String displayId,
         Portal portal,
         TicketType ticketType,
-        UserItem editConfig,
+        UserItem requester,
         String subject,
         List tags,
         List draftFields,
@@ -114,7 +114,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
         Intent intent = new Intent(context, TicketCreateEditActivity.class);
         // restoreState takes isNewTicket from these args, so the flag passed here decides between
         // create and edit mode.
-        NavigationArgs args = new NavigationArgs(editConfig, false);
+        NavigationArgs args = new NavigationArgs(requester, false);
         intent.putExtra(KEY_ARGS, args);
         intent.putExtra(EXTRA_KEY_DISPLAY_ID, displayId);
         // The portal travels as its enum name and is rebuilt with Portal.valueOf, so portal must
@@ -148,7 +148,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
         String displayId,
         Portal portal,
         TicketType ticketType,
-        UserItem editConfig,
+        UserItem requester,
         String subject,
         List tags,
         List draftFields,
@@ -160,7 +160,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
         Long workspaceId
     ) {
         Intent intent = new Intent(context, TicketCreateEditActivity.class);
-        NavigationArgs args = new NavigationArgs(editConfig, false);
+        NavigationArgs args = new NavigationArgs(requester, false);
         intent.putExtra(KEY_ARGS, args);
         intent.putExtra(EXTRA_KEY_DISPLAY_ID, displayId);
         intent.putExtra(EXTRA_KEY_PORTAL, portal.name());
@@ -229,7 +229,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
     }
 
     /**
-     * Create mode only needs editConfig, plus the asset when one was supplied. Edit mode passes
+     * Create mode only needs requester, plus the asset when one was supplied. Edit mode passes
      * every field that restoreState read.
      */
     private void addFragment() {
@@ -238,16 +238,16 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
             // Neither factory in this class writes KEY_ASSET_TO_ASSOCIATE, so intents built by
             // them always take the plain create path.
             if (assetToAssociate != null) {
-                fragment = TicketCreateEditFragment.newCreateInstanceWithAsset(editConfig, assetToAssociate);
+                fragment = TicketCreateEditFragment.newCreateInstanceWithAsset(requester, assetToAssociate);
             } else {
-                fragment = TicketCreateEditFragment.newCreateInstance(editConfig);
+                fragment = TicketCreateEditFragment.newCreateInstance(requester);
             }
         } else {
             fragment = TicketCreateEditFragment.newInstance(
                 displayId,
                 portal,
                 ticketType,
-                editConfig,
+                requester,
                 subject,
                 tags,
                 draftFields,
@@ -335,7 +335,7 @@ public class TicketCreateEditActivity extends BaseActivity implements TicketCrea
         String portalName = args.getString(EXTRA_KEY_PORTAL, null);
         portal = portalName != null ? Portal.valueOf(portalName) : null;
         ticketType = (TicketType) args.getSerializable(EXTRA_KEY_TICKET_TYPE);
-        editConfig = navigationArgs.getUserItem();
+        requester = navigationArgs.getUserItem();
         subject = args.getString(EXTRA_KEY_SUBJECT);
         tags = args.getStringArrayList(EXTRA_KEY_TAGS);
         // The holder is read once and cleared right away so its properties cannot reach a later
