@@ -46,7 +46,7 @@ public interface TicketFormView extends Presenter {
 
     void showFieldValue(String query, String message, String label);
 
-    void showHint(String label);
+    void loadTicket(String ticketId);
 
     void showUnsavedChanges();
 

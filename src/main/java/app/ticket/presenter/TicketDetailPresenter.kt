@@ -98,7 +98,7 @@ import java.time.ZonedDateTime
  * ticket with its form fields, requested items and first conversation, TicketDetailMapper (mapper2)
  * maps it with the parallel-approval check, and the ticket's business rules (TicketFormMapper2's
  * fields, the agent's account portal) decide what the detail hides and which tabs may add. As in the
- * other detail presenters, showHint starts the load, showUnsavedChanges reloads and showEmpty loads
+ * other detail presenters, loadTicket starts the load, showUnsavedChanges reloads and showEmpty loads
  * the next page of conversations. Once the ticket has loaded, its action menu follows
  * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
  * chosen action, showRetry closes the ticket once confirmed, showPriority moves it to the workspace
@@ -201,7 +201,7 @@ class TicketDetailPresenter(
         super.dispose()
     }
 
-    override fun showHint(ticketId: String?) {
+    override fun loadTicket(ticketId: String?) {
         val ticketDetailView = view ?: return
         setTicketId(ticketId)
         conversationDisposable?.dispose()
@@ -225,7 +225,7 @@ class TicketDetailPresenter(
     }
 
     override fun showUnsavedChanges() {
-        showHint(getTicketId())
+        loadTicket(getTicketId())
     }
 
     /** A page of conversations as rows, with the ticket's workspace and the helpdesk's agents. */

@@ -212,7 +212,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showHint(String hint) {
+    public void loadTicket(String hint) {
         // Entry point that triggers the public detail load.
         loadTicketDetail(hint);
     }

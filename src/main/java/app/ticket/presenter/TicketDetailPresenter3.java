@@ -237,7 +237,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showHint(String ticketId) {
+    public void loadTicket(String ticketId) {
         reloadTicket(ticketId);
     }
 

@@ -193,7 +193,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
         unbinder = ButterKnife.bind(this, view);
         rvTicketDetail.setLayoutManager(new LinearLayoutManager(getContext()));
         presenter.attachView(this);
-        presenter.showHint(ticketId);
+        presenter.loadTicket(ticketId);
         return view;
     }
 
