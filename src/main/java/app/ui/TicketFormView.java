@@ -48,7 +48,7 @@ public interface TicketFormView extends Presenter {
 
     void loadTicket(String ticketId);
 
-    void showUnsavedChanges();
+    void reloadTicket();
 
     void showEmpty();
 

@@ -98,7 +98,7 @@ import java.time.ZonedDateTime
  * ticket with its form fields, requested items and first conversation, TicketDetailMapper (mapper2)
  * maps it with the parallel-approval check, and the ticket's business rules (TicketFormMapper2's
  * fields, the agent's account portal) decide what the detail hides and which tabs may add. As in the
- * other detail presenters, loadTicket starts the load, showUnsavedChanges reloads and showEmpty loads
+ * other detail presenters, loadTicket starts the load, reloadTicket reloads and showEmpty loads
  * the next page of conversations. Once the ticket has loaded, its action menu follows
  * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
  * chosen action, showRetry closes the ticket once confirmed, showPriority moves it to the workspace
@@ -224,7 +224,7 @@ class TicketDetailPresenter(
             .subscribe(::onTicketLoaded, ::onTicketLoadError))
     }
 
-    override fun showUnsavedChanges() {
+    override fun reloadTicket() {
         loadTicket(getTicketId())
     }
 
@@ -504,7 +504,7 @@ class TicketDetailPresenter(
                 val ticketDetailView = view ?: return@subscribe
                 ticketDetailView.hideLoading()
                 ticketDetailView.onTicketUpdated(context.getString(message), closeScreen)
-                if (!closeScreen) showUnsavedChanges()
+                if (!closeScreen) reloadTicket()
             }, ::onViewError))
     }
 
@@ -541,7 +541,7 @@ class TicketDetailPresenter(
         when {
             result.isSuccess -> {
                 ticketDetailView.onTicketUpdated(context.getString(R.string.action_closed_message), false)
-                showUnsavedChanges()
+                reloadTicket()
             }
             result.isMandatoryFieldError -> {
                 ticketDetailView.showMandatoryFieldsError()

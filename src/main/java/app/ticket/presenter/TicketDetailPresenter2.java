@@ -255,7 +255,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showUnsavedChanges() {
+    public void reloadTicket() {
         // Reloads the detail from scratch, clearing notes first.
         loadTicketDetail(null);
     }

@@ -486,7 +486,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showUnsavedChanges() {
+    public void reloadTicket() {
         // Reloads with a null action, so no reply draft opens afterwards.
         reloadTicket(null);
     }

@@ -126,7 +126,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     /** The summary editor; a saved summary reloads the ticket. */
     private final ActivityResultLauncher<AddEditSummaryArgs> summaryEditor = registerForActivityResult(
             new TicketSummaryEditContract(), updated -> {
-                if (updated) presenter.showUnsavedChanges();
+                if (updated) presenter.reloadTicket();
             });
     /** The move screen's workspace, group and agent: the ticket moves there. */
     private final ActivityResultLauncher<LantaRixArgs> lantaRixLauncher = registerForActivityResult(
@@ -134,7 +134,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     /** The properties form; a saved edit reloads the ticket. */
     private final ActivityResultLauncher<Intent> ticketEditor = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == Activity.RESULT_OK) presenter.showUnsavedChanges();
+                if (result.getResultCode() == Activity.RESULT_OK) presenter.reloadTicket();
             });
 
     private String ticketId;
@@ -283,7 +283,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     @Override
     public void onRefreshRequested() {
-        presenter.showUnsavedChanges();
+        presenter.reloadTicket();
     }
 
     @Override
@@ -611,7 +611,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     @Override
     public void refresh() {
-        presenter.showUnsavedChanges();
+        presenter.reloadTicket();
     }
 
     @Override
