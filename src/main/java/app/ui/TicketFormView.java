@@ -50,7 +50,7 @@ public interface TicketFormView extends Presenter {
 
     void reloadTicket();
 
-    void showEmpty();
+    void loadMoreConversations();
 
     void showGeneralError();
 

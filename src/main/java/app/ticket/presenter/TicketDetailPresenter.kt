@@ -98,7 +98,7 @@ import java.time.ZonedDateTime
  * ticket with its form fields, requested items and first conversation, TicketDetailMapper (mapper2)
  * maps it with the parallel-approval check, and the ticket's business rules (TicketFormMapper2's
  * fields, the agent's account portal) decide what the detail hides and which tabs may add. As in the
- * other detail presenters, loadTicket starts the load, reloadTicket reloads and showEmpty loads
+ * other detail presenters, loadTicket starts the load, reloadTicket reloads and loadMoreConversations loads
  * the next page of conversations. Once the ticket has loaded, its action menu follows
  * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
  * chosen action, showRetry closes the ticket once confirmed, showPriority moves it to the workspace
@@ -295,7 +295,7 @@ class TicketDetailPresenter(
     }
 
     /** The next page of conversations, after those held. */
-    override fun showEmpty() {
+    override fun loadMoreConversations() {
         val details = ticketDetails ?: return
         view?.showConversationsLoader()
         val param = ConversationListV1bridgeUseCase.Param(details.ticketDetails.displayId, getConversationsById().size, 30,

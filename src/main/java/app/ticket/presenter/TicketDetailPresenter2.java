@@ -227,7 +227,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMoreConversations() {
     }
 
     @Override

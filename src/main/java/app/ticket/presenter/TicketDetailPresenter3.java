@@ -242,7 +242,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMoreConversations() {
         if (this.view != null && this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null && this.ticketDetailResponse.getNote() != null) {
             String portalNoteId = this.ticketDetailResponse.getNote().getId();
             if (getTicketId() != null && portalNoteId != null) {
@@ -435,7 +435,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
     private void reloadTicket(String ticketId) {
         if (this.view != null) {
-            // Clearing first makes conversation paging in showEmpty restart at offset 0.
+            // Clearing first makes conversation paging in loadMoreConversations restart at offset 0.
             getConversationsById().clear();
             this.view.showLoading();
             loadTicketDetail(getTicketId(), ticketId);

@@ -278,7 +278,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     @Override
     public void onLoadMoreClicked() {
         adapter.setLoadingType(TicketConversationAdapter.LoadingType.LOADING);
-        presenter.showEmpty();
+        presenter.loadMoreConversations();
     }
 
     @Override
