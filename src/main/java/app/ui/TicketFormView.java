@@ -82,7 +82,7 @@ public interface TicketFormView extends Presenter {
 
     void setUploading(boolean visible);
 
-    void showRetry();
+    void onCloseConfirmed();
 
     void showAttachmentPicker(TicketConversationViewModel item);
 

@@ -101,7 +101,7 @@ import java.time.ZonedDateTime
  * other detail presenters, loadTicket starts the load, reloadTicket reloads and loadMoreConversations loads
  * the next page of conversations. Once the ticket has loaded, its action menu follows
  * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
- * chosen action, showRetry closes the ticket once confirmed, showPriority moves it to the workspace
+ * chosen action, onCloseConfirmed closes the ticket once confirmed, showPriority moves it to the workspace
  * that the move screen returned, showDueDate sets its due by, showCategory runs a conversation's
  * action and showAgent a summary's.
  */
@@ -512,7 +512,7 @@ class TicketDetailPresenter(
      * The close, once confirmed: the status quick action sets Closed (5). A close that the closure rules
      * refuse opens the properties form on Closed, with the fields or actions it still needs.
      */
-    override fun showRetry() {
+    override fun onCloseConfirmed() {
         val ticket = ticketDetails?.ticketDetails ?: return
         view?.showLoading()
         // Outside the agent portal the ticket closes through the portal's close, whose closure errors are the actions still needed.

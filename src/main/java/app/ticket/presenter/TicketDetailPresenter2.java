@@ -235,7 +235,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showRetry() {
+    public void onCloseConfirmed() {
     }
 
     @Override

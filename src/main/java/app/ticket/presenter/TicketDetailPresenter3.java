@@ -539,7 +539,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showRetry() {
+    public void onCloseConfirmed() {
         if (this.view != null && this.ticketDetailResponse != null) {
             this.view.showProgress();
             Disposable disposable;

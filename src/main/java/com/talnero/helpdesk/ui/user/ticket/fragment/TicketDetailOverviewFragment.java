@@ -335,7 +335,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     @Override
     public void showCloseConfirmation() {
-        TicketCloseConfirmationDialogFragment.newInstance(1, false, notifyRequester -> presenter.showRetry())
+        TicketCloseConfirmationDialogFragment.newInstance(1, false, notifyRequester -> presenter.onCloseConfirmed())
                 .show(getChildFragmentManager(), "TICKET_CLOSE_CONFIRMATION_TAG");
     }
 
