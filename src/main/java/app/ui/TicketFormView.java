@@ -38,7 +38,7 @@ public interface TicketFormView extends Presenter {
 
     void setSaveEnabled(boolean enabled);
 
-    void showTypeField(TicketConversationViewModel item);
+    void toggleTranslation(TicketConversationViewModel item);
 
     void showCategory(TicketConversationViewModel item, Option option);
 

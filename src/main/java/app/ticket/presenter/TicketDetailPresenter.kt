@@ -318,7 +318,7 @@ class TicketDetailPresenter(
     override fun setSubmitEnabled(enabled: Boolean) {}
     override fun setSaveEnabled(enabled: Boolean) {}
     /** A translate strip's tap: the description's translates the description or shows its original, a conversation's its own. */
-    override fun showTypeField(item: TicketConversationViewModel?) {
+    override fun toggleTranslation(item: TicketConversationViewModel?) {
         if (item == null) return
         if (item === ticketDetailViewModel.firstConversation) ticketTranslationPresenter.revertDescription()
         else ticketTranslationPresenter.revertConversation(item)

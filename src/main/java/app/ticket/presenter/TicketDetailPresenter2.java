@@ -297,7 +297,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showTypeField(TicketConversationViewModel ticketConversationViewModel) {
+    public void toggleTranslation(TicketConversationViewModel ticketConversationViewModel) {
 
     }
 

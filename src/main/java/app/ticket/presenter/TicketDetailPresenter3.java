@@ -192,7 +192,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showTypeField(TicketConversationViewModel ticketConversationViewModel) {
+    public void toggleTranslation(TicketConversationViewModel ticketConversationViewModel) {
 
     }
 

@@ -289,7 +289,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     @Override
     public void onTranslateClicked() {
         if (ticketDetail != null) {
-            presenter.showTypeField(ticketDetail.getFirstConversation());
+            presenter.toggleTranslation(ticketDetail.getFirstConversation());
         }
     }
 
@@ -305,7 +305,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     @Override
     public void onConversationSelected(TicketConversationViewModel viewModel) {
-        presenter.showTypeField(viewModel);
+        presenter.toggleTranslation(viewModel);
     }
 
     @Override
