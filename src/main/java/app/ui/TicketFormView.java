@@ -40,7 +40,7 @@ public interface TicketFormView extends Presenter {
 
     void toggleTranslation(TicketConversationViewModel item);
 
-    void showCategory(TicketConversationViewModel item, Option option);
+    void onConversationActionSelected(TicketConversationViewModel item, Option option);
 
     void showCustomField(TicketConversationViewModel item);
 

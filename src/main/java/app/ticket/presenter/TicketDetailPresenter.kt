@@ -102,7 +102,7 @@ import java.time.ZonedDateTime
  * the next page of conversations. Once the ticket has loaded, its action menu follows
  * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
  * chosen action, onCloseConfirmed closes the ticket once confirmed, showPriority moves it to the workspace
- * that the move screen returned, showDueDate sets its due by, showCategory runs a conversation's
+ * that the move screen returned, showDueDate sets its due by, onConversationActionSelected runs a conversation's
  * action and showAgent a summary's.
  */
 class TicketDetailPresenter(
@@ -327,7 +327,7 @@ class TicketDetailPresenter(
      * A conversation's action, chosen among its actions (TicketNoteConverter's): delete removes the note;
      * reply, forward and edit open the reply screen on it.
      */
-    override fun showCategory(item: TicketConversationViewModel?, option: Option?) {
+    override fun onConversationActionSelected(item: TicketConversationViewModel?, option: Option?) {
         val details = ticketDetails ?: return
         if (item == null) return
         val conversationId = item.id.toLong()
@@ -422,7 +422,7 @@ class TicketDetailPresenter(
     override fun clearFields() {}
     override fun hideSubmitting() {}
     override fun setUploading(visible: Boolean) {}
-    /** A conversation's actions button: its actions (TicketNoteConverter's) in a sheet, the chosen one to showCategory. */
+    /** A conversation's actions button: its actions (TicketNoteConverter's) in a sheet, the chosen one to onConversationActionSelected. */
     override fun showAttachmentPicker(item: TicketConversationViewModel?) {
         @Suppress("UNCHECKED_CAST")
         val actions = item?.actions as List<Option>? ?: return

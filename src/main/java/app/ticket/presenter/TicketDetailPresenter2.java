@@ -269,7 +269,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showCategory(TicketConversationViewModel ticketConversationViewModel, Option result) {
+    public void onConversationActionSelected(TicketConversationViewModel ticketConversationViewModel, Option result) {
     }
 
     @Override

@@ -182,7 +182,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showCategory(TicketConversationViewModel ticketConversationViewModel, Option option) {
+    public void onConversationActionSelected(TicketConversationViewModel ticketConversationViewModel, Option option) {
 
     }
 

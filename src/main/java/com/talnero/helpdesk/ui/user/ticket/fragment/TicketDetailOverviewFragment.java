@@ -562,7 +562,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     public void showConversationActions(TicketConversationViewModel conversation, List<Option> actions) {
         SelvoLinBottomSheetDialogFragment sheet = SelvoLinBottomSheetDialogFragment.newInstance(
                 TemplateRenderer.INSTANCE.render(getString(R.string.select_action)), actions,
-                option -> presenter.showCategory(conversation, option), null, false, false);
+                option -> presenter.onConversationActionSelected(conversation, option), null, false, false);
         sheet.show(getChildFragmentManager(), "CONVERSATION_ACTIONS_TAG");
     }
 
