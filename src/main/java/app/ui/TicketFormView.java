@@ -56,7 +56,7 @@ public interface TicketFormView extends Presenter {
 
     void showSubmitting();
 
-    void showAgent(SummaryState item, Option position);
+    void onSummaryActionSelected(SummaryState item, Option position);
 
     void showGroup(Option option, OcsDetailViewModel state);
 

@@ -103,7 +103,7 @@ import java.time.ZonedDateTime
  * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
  * chosen action, onCloseConfirmed closes the ticket once confirmed, showPriority moves it to the workspace
  * that the move screen returned, showDueDate sets its due by, onConversationActionSelected runs a conversation's
- * action and showAgent a summary's.
+ * action and onSummaryActionSelected a summary's.
  */
 class TicketDetailPresenter(
     private val context: Context,
@@ -371,7 +371,7 @@ class TicketDetailPresenter(
      * open the summary editor on it, forward opens the forward screen with it, insert as note opens the add-note
      * screen on the ticket (as the ADD_NOTE action does), delete saves an empty summary.
      */
-    override fun showAgent(item: SummaryState?, position: Option?) {
+    override fun onSummaryActionSelected(item: SummaryState?, position: Option?) {
         val details = ticketDetails ?: return
         val summary = item as? SummaryState.SummaryData ?: return
         val ticketId = details.ticketDetails.displayId
@@ -410,7 +410,7 @@ class TicketDetailPresenter(
         runAction(ticketInteractor.updateDueByDate(TicketDueDateViewModel.toDueByType(option), ticket.displayId.toString(), time),
             R.string.common_updated_message)
     }
-    /** The summary row's more-actions button: its actions (TicketSummaryMapper's) in a sheet, the chosen one to showAgent. */
+    /** The summary row's more-actions button: its actions (TicketSummaryMapper's) in a sheet, the chosen one to onSummaryActionSelected. */
     override fun showAttachment(pendingItem: SummaryState?) {
         val summary = pendingItem as? SummaryState.SummaryData ?: return
         @Suppress("UNCHECKED_CAST")

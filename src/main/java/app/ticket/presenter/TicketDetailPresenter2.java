@@ -320,7 +320,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showAgent(SummaryState state, Option result) {
+    public void onSummaryActionSelected(SummaryState state, Option result) {
     }
 
     @Override

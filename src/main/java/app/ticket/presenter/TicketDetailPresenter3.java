@@ -177,7 +177,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showAgent(SummaryState summaryState, Option option) {
+    public void onSummaryActionSelected(SummaryState summaryState, Option option) {
 
     }
 

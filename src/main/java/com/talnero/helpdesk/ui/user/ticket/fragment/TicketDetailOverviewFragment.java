@@ -570,7 +570,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     public void showSummaryActions(SummaryState.SummaryData summary, List<Option> actions) {
         SelvoLinBottomSheetDialogFragment sheet = SelvoLinBottomSheetDialogFragment.newInstance(
                 TemplateRenderer.INSTANCE.render(getString(R.string.select_action)), actions,
-                option -> presenter.showAgent(summary, option), null, false, false);
+                option -> presenter.onSummaryActionSelected(summary, option), null, false, false);
         sheet.show(getChildFragmentManager(), "SUMMARY_ACTIONS_TAG");
     }
 
