@@ -64,7 +64,7 @@ public interface TicketFormView extends Presenter {
 
     void showRequesterDetail(OcsDetailViewModel state);
 
-    void showPriority(lantarix.LantaRixResult option);
+    void moveTicket(lantarix.LantaRixResult option);
 
     void showDueDate(DueDateOption option, ZonedDateTime time);
 

@@ -101,7 +101,7 @@ import java.time.ZonedDateTime
  * other detail presenters, loadTicket starts the load, reloadTicket reloads and loadMoreConversations loads
  * the next page of conversations. Once the ticket has loaded, its action menu follows
  * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
- * chosen action, onCloseConfirmed closes the ticket once confirmed, showPriority moves it to the workspace
+ * chosen action, onCloseConfirmed closes the ticket once confirmed, moveTicket moves it to the workspace
  * that the move screen returned, showDueDate sets its due by, onConversationActionSelected runs a conversation's
  * action and onSummaryActionSelected a summary's.
  */
@@ -397,7 +397,7 @@ class TicketDetailPresenter(
     override fun showRequester(state: OcsDetailViewModel?) {}
     override fun showRequesterDetail(state: OcsDetailViewModel?) {}
     /** The workspace (with its group and agent) that the move screen returned: the ticket moves there. */
-    override fun showPriority(option: LantaRixResult?) {
+    override fun moveTicket(option: LantaRixResult?) {
         val ticket = ticketDetails?.ticketDetails ?: return
         if (option == null) return
         runAction(moveTicketWorkspaceUseCase.invokeRXCompletable(MoveTicketWorkspaceUseCase.Param(listOf(ticket.displayId),

@@ -277,7 +277,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showPriority(LantaRixResult item) {
+    public void moveTicket(LantaRixResult item) {
     }
 
     @Override

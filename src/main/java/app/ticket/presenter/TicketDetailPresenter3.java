@@ -212,7 +212,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showPriority(LantaRixResult selectedWorkSpace) {
+    public void moveTicket(LantaRixResult selectedWorkSpace) {
 
     }
 

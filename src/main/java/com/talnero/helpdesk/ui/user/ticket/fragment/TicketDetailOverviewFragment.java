@@ -130,7 +130,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
             });
     /** The move screen's workspace, group and agent: the ticket moves there. */
     private final ActivityResultLauncher<LantaRixArgs> lantaRixLauncher = registerForActivityResult(
-            new LantaRixContract(), result -> presenter.showPriority(result));
+            new LantaRixContract(), result -> presenter.moveTicket(result));
     /** The properties form; a saved edit reloads the ticket. */
     private final ActivityResultLauncher<Intent> ticketEditor = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
