@@ -66,7 +66,7 @@ public interface TicketFormView extends Presenter {
 
     void moveTicket(lantarix.LantaRixResult option);
 
-    void showDueDate(DueDateOption option, ZonedDateTime time);
+    void updateDueBy(DueDateOption option, ZonedDateTime time);
 
     void showDatePicker(ticket.attachment.Attachment2 position);
 

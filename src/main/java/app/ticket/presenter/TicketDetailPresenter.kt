@@ -102,7 +102,7 @@ import java.time.ZonedDateTime
  * the next page of conversations. Once the ticket has loaded, its action menu follows
  * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
  * chosen action, onCloseConfirmed closes the ticket once confirmed, moveTicket moves it to the workspace
- * that the move screen returned, showDueDate sets its due by, onConversationActionSelected runs a conversation's
+ * that the move screen returned, updateDueBy sets its due by, onConversationActionSelected runs a conversation's
  * action and onSummaryActionSelected a summary's.
  */
 class TicketDetailPresenter(
@@ -404,7 +404,7 @@ class TicketDetailPresenter(
             option.workspace, option.group, option.agent)), R.string.common_updated_message)
     }
     /** The due date chosen in the due-by sheet: the ticket's due by is set to it. */
-    override fun showDueDate(option: DueDateOption?, time: ZonedDateTime?) {
+    override fun updateDueBy(option: DueDateOption?, time: ZonedDateTime?) {
         val ticket = ticketDetails?.ticketDetails ?: return
         if (option == null || time == null) return
         runAction(ticketInteractor.updateDueByDate(TicketDueDateViewModel.toDueByType(option), ticket.displayId.toString(), time),

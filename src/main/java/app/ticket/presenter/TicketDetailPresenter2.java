@@ -273,7 +273,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showDueDate(TicketDueDateViewModel.DueDateOption option, ZonedDateTime result) {
+    public void updateDueBy(TicketDueDateViewModel.DueDateOption option, ZonedDateTime result) {
     }
 
     @Override

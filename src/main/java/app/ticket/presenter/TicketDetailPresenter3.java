@@ -202,7 +202,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showDueDate(TicketDueDateViewModel.DueDateOption dueDateOption, ZonedDateTime zonedDateTime) {
+    public void updateDueBy(TicketDueDateViewModel.DueDateOption dueDateOption, ZonedDateTime zonedDateTime) {
 
     }
 

@@ -383,7 +383,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     @Override
     public void showDueDates(List<TicketDueDateViewModel> dueDates) {
         TicketDueDateDialogFragment dueDateFragment = TicketDueDateDialogFragment.newInstance(dueDates,
-                (option, dueDate) -> presenter.showDueDate(option, dueDate));
+                (option, dueDate) -> presenter.updateDueBy(option, dueDate));
         BottomSheetContainer container = BottomSheetContainer.newInstance(dueDateFragment);
         dueDateFragment.setDialog(container);
         container.show(getChildFragmentManager(), "TICKET_DUE_DATE_TAG");
