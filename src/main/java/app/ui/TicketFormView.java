@@ -84,7 +84,7 @@ public interface TicketFormView extends Presenter {
 
     void onCloseConfirmed();
 
-    void showAttachmentPicker(TicketConversationViewModel item);
+    void onConversationActionsClicked(TicketConversationViewModel item);
 
     String getTitleText();
 

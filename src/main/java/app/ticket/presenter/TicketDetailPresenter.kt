@@ -423,7 +423,7 @@ class TicketDetailPresenter(
     override fun hideSubmitting() {}
     override fun setUploading(visible: Boolean) {}
     /** A conversation's actions button: its actions (TicketNoteConverter's) in a sheet, the chosen one to onConversationActionSelected. */
-    override fun showAttachmentPicker(item: TicketConversationViewModel?) {
+    override fun onConversationActionsClicked(item: TicketConversationViewModel?) {
         @Suppress("UNCHECKED_CAST")
         val actions = item?.actions as List<Option>? ?: return
         if (actions.isNotEmpty()) view?.showConversationActions(item, actions)

@@ -333,6 +333,6 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showAttachmentPicker(TicketConversationViewModel deviceData) {
+    public void onConversationActionsClicked(TicketConversationViewModel deviceData) {
     }
 }

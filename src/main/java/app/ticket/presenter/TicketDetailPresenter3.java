@@ -207,7 +207,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showAttachmentPicker(TicketConversationViewModel ticketConversationViewModel) {
+    public void onConversationActionsClicked(TicketConversationViewModel ticketConversationViewModel) {
 
     }
 

@@ -219,7 +219,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     /** A conversation's actions button. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConversationActionsClicked(TaskHolder event) {
-        presenter.showAttachmentPicker(event.getTask());
+        presenter.onConversationActionsClicked(event.getTask());
     }
 
     /** The summary row's more-actions button. */
