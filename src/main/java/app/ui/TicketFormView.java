@@ -70,7 +70,7 @@ public interface TicketFormView extends Presenter {
 
     void showDatePicker(ticket.attachment.Attachment2 position);
 
-    void showAttachment(SummaryState pendingItem);
+    void onSummaryMoreActionsClicked(SummaryState pendingItem);
 
     void showTicketFields(Option option, OcsDetailViewModel state);
 

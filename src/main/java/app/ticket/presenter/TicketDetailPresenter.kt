@@ -411,7 +411,7 @@ class TicketDetailPresenter(
             R.string.common_updated_message)
     }
     /** The summary row's more-actions button: its actions (TicketSummaryMapper's) in a sheet, the chosen one to onSummaryActionSelected. */
-    override fun showAttachment(pendingItem: SummaryState?) {
+    override fun onSummaryMoreActionsClicked(pendingItem: SummaryState?) {
         val summary = pendingItem as? SummaryState.SummaryData ?: return
         @Suppress("UNCHECKED_CAST")
         val actions = summary.actions as List<Option>

@@ -265,7 +265,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showAttachment(SummaryState state) {
+    public void onSummaryMoreActionsClicked(SummaryState state) {
     }
 
     @Override

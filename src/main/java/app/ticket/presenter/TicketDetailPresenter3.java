@@ -197,7 +197,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void showAttachment(SummaryState summaryState) {
+    public void onSummaryMoreActionsClicked(SummaryState summaryState) {
 
     }
 

@@ -225,7 +225,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     /** The summary row's more-actions button. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSummaryMoreActionsClicked(SummaryMoreActionsEvent event) {
-        presenter.showAttachment(event.getSummary());
+        presenter.onSummaryMoreActionsClicked(event.getSummary());
     }
 
     @Override
