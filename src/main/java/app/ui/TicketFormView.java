@@ -68,7 +68,7 @@ public interface TicketFormView extends Presenter {
 
     void updateDueBy(DueDateOption option, ZonedDateTime time);
 
-    void showDatePicker(ticket.attachment.Attachment2 position);
+    void openAttachment(ticket.attachment.Attachment2 attachment);
 
     void onSummaryMoreActionsClicked(SummaryState pendingItem);
 

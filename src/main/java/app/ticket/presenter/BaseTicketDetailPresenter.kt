@@ -76,7 +76,7 @@ abstract class BaseTicketDetailPresenter(
     }
 
 
-    override fun showDatePicker(attachment: Attachment2) {
+    override fun openAttachment(attachment: Attachment2) {
         val ticketDetailView = view ?: return
         val fileName = FormFieldMapper.appendSuffixToFileName(attachment.name, attachment.id)
         val downloadedId = FormFieldMapper.findCompletedDownloadId(context, fileName)

@@ -213,7 +213,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     /** An attachment or document of the description or a conversation: opened, or downloaded first. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttachmentClicked(UserHolder event) {
-        presenter.showDatePicker(event.getUser());
+        presenter.openAttachment(event.getUser());
     }
 
     /** A conversation's actions button. */
