@@ -86,7 +86,7 @@ public interface TicketFormView extends Presenter {
 
     void onConversationActionsClicked(TicketConversationViewModel item);
 
-    String getTitleText();
+    String getApprovalStatus();
 
     /**
      * May throw MessageException, so callers must catch or declare it.

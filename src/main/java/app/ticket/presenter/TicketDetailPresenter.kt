@@ -342,7 +342,7 @@ class TicketDetailPresenter(
                 else ForwardType.ForwardConversationPublic(conversationId)))
             "TICKET_CONVERSATION_ACTION_ID_EDIT" -> view?.showReplyScreen(TicketDraft.NoteDraft(getTicketSessionId(),
                 ticket.displayId, ticket.type, ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags,
-                getTitleText(), ticket.workspaceId?.toString(), conversationId, item.bodyHtml ?: "", null, details.formFields))
+                getApprovalStatus(), ticket.workspaceId?.toString(), conversationId, item.bodyHtml ?: "", null, details.formFields))
         }
     }
 
@@ -353,14 +353,14 @@ class TicketDetailPresenter(
     private fun replyDraft(details: TicketEntireDetails, replyNoteType: ReplyNoteType): TicketDraft {
         val ticket = details.ticketDetails
         return TicketDraft.ReplyDraft(getTicketSessionId(), ticket.displayId, ticket.type, ticket.ticketRequester?.toTicketRequester(),
-            ticket.subject, ticket.tags, getTitleText(), ticket.workspaceId?.toString(), replyNoteType, details.formFields, null,
+            ticket.subject, ticket.tags, getApprovalStatus(), ticket.workspaceId?.toString(), replyNoteType, details.formFields, null,
             TicketProperties(ticket.deleted, ticket.spam, ticket.archived), null, ticketDetailViewModel.totalNoOfConversation == 0)
     }
 
     private fun forwardDraft(details: TicketEntireDetails, forwardType: ForwardType): TicketDraft {
         val ticket = details.ticketDetails
         return TicketDraft.ForwardDraft(getTicketSessionId(), ticket.displayId, ticket.type, ticket.ticketRequester?.toTicketRequester(),
-            ticket.subject, ticket.tags, getTitleText(), ticket.workspaceId?.toString(), forwardType, details.formFields, null)
+            ticket.subject, ticket.tags, getApprovalStatus(), ticket.workspaceId?.toString(), forwardType, details.formFields, null)
     }
     override fun showCustomField(item: TicketConversationViewModel?) {}
     override fun showFieldValue(query: String?, message: String?, label: String?) {}
@@ -385,7 +385,7 @@ class TicketDetailPresenter(
             "TICKET_SUMMARY_INSERT_AS_FORWARD" -> {
                 val ticket = details.ticketDetails
                 view?.showReplyScreen(TicketDraft.ForwardDraft(getTicketSessionId(), ticket.displayId, ticket.type,
-                    ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags, getTitleText(),
+                    ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags, getApprovalStatus(),
                     ticket.workspaceId?.toString(), ForwardType.ForwardTicket, details.formFields, summary.getTranslatedSummary()))
             }
             "TICKET_SUMMARY_INSERT_AS_NOTE" -> saveItem(TicketAction2.ADD_NOTE)
@@ -429,7 +429,7 @@ class TicketDetailPresenter(
         if (actions.isNotEmpty()) view?.showConversationActions(item, actions)
     }
     /** The ticket's approval status, whose requested and approved values keep children from being added. */
-    override fun getTitleText(): String? = ticketDetails?.ticketDetails?.approvalStatus?.value?.toString()
+    override fun getApprovalStatus(): String? = ticketDetails?.ticketDetails?.approvalStatus?.value?.toString()
     /** A menu action on the loaded ticket: its use case runs, or the screen that does it opens. */
     override fun saveItem(action: TicketAction2?) {
         val details = ticketDetails ?: return
@@ -447,7 +447,7 @@ class TicketDetailPresenter(
             TicketAction2.REPLY -> view?.showReplyScreen(replyDraft(details, ReplyNoteType.ReplyNotePublic))
             TicketAction2.FORWARD -> view?.showReplyScreen(forwardDraft(details, ForwardType.ForwardTicket))
             TicketAction2.ADD_NOTE -> view?.showReplyScreen(TicketDraft.NewTicketDraft(getTicketSessionId(), ticket.displayId,
-                ticket.type, ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags, getTitleText(),
+                ticket.type, ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags, getApprovalStatus(),
                 ticket.workspaceId?.toString(), null, details.formFields, null, null))
             TicketAction2.WATCH -> runAction(watchTicketsUseCase.invokeRXCompletable(
                 WatchTicketsUseCase.Param(ticket.displayId, listOf(userInteractor.userId.toLong()))), R.string.common_updated_message)

@@ -328,7 +328,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public String getTitleText() {
+    public String getApprovalStatus() {
         return null;
     }
 

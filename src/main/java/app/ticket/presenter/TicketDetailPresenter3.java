@@ -497,7 +497,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public String getTitleText() {
+    public String getApprovalStatus() {
         // Returns the approval status, or null before a ticket is loaded.
         return this.ticketDetailResponse != null && this.ticketDetailResponse.getHelpdeskTicket() != null ? this.ticketDetailResponse.getHelpdeskTicket().getApprovalStatus() : null;
     }
