@@ -98,7 +98,7 @@ public interface TicketFormView extends Presenter {
      */
     void loadItem(TicketAction2 action) throws MessageException;
 
-    ActionFieldProperty getRequesterState();
+    ActionFieldProperty getResolutionNotesAction();
 
     ActionFieldProperty getAgentState();
 

@@ -557,7 +557,7 @@ class TicketDetailPresenter(
 
     override fun loadItem(action: TicketAction2?) {}
     /** The business rules' resolution-notes rule, which the resolution-notes tab follows. */
-    override fun getRequesterState(): ActionFieldProperty? = detailActions?.resolutionNotesAction
+    override fun getResolutionNotesAction(): ActionFieldProperty? = detailActions?.resolutionNotesAction
     /** The business rules' associated-asset rule, which the assets tab follows. */
     override fun getAgentState(): ActionFieldProperty? = detailActions?.associatedAssetAction
     /** The business rules' add-child rule, which the related tickets tab follows. */

@@ -306,7 +306,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public FieldActionProvider.ActionFieldProperty getRequesterState() {
+    public FieldActionProvider.ActionFieldProperty getResolutionNotesAction() {
         return null;
     }
 

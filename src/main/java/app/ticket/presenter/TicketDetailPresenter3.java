@@ -476,7 +476,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public FieldActionProvider.ActionFieldProperty getRequesterState() {
+    public FieldActionProvider.ActionFieldProperty getResolutionNotesAction() {
         return null;
     }
 

@@ -182,8 +182,8 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
                     AlertListFragment.newInstance(ModuleType2.TICKETS, ticketId!!), getString(R.string.title_alerts))
                 RHSMenuItemType.RESOLUTION_NOTES -> tabPagerAdapter!!.addFragment(
                     TicketResolutionNotesFragment.newInstance(TicketResolutionNotesArgs(ticketId!!.toLong(), workspaceId.toLongOrNull(),
-                        ticketId!!, detail.totalNoOfConversation == 0, overview?.requesterState?.disabled == true,
-                        overview?.requesterState?.hidden == true, overview?.requesterState?.isMandatory() == true)),
+                        ticketId!!, detail.totalNoOfConversation == 0, overview?.resolutionNotesAction?.disabled == true,
+                        overview?.resolutionNotesAction?.hidden == true, overview?.resolutionNotesAction?.isMandatory() == true)),
                     getString(R.string.resolution_notes_title)
                 )
                 else -> Unit
