@@ -100,7 +100,7 @@ public interface TicketFormView extends Presenter {
 
     ActionFieldProperty getResolutionNotesAction();
 
-    ActionFieldProperty getAgentState();
+    ActionFieldProperty getAssociatedAssetAction();
 
     ActionFieldProperty getCustomFieldsState();
 

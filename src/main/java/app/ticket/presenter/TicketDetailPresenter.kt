@@ -559,7 +559,7 @@ class TicketDetailPresenter(
     /** The business rules' resolution-notes rule, which the resolution-notes tab follows. */
     override fun getResolutionNotesAction(): ActionFieldProperty? = detailActions?.resolutionNotesAction
     /** The business rules' associated-asset rule, which the assets tab follows. */
-    override fun getAgentState(): ActionFieldProperty? = detailActions?.associatedAssetAction
+    override fun getAssociatedAssetAction(): ActionFieldProperty? = detailActions?.associatedAssetAction
     /** The business rules' add-child rule, which the related tickets tab follows. */
     override fun getCustomFieldsState(): ActionFieldProperty? = detailActions?.addChildTicketAction
 }

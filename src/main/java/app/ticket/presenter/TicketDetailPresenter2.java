@@ -311,7 +311,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public FieldActionProvider.ActionFieldProperty getAgentState() {
+    public FieldActionProvider.ActionFieldProperty getAssociatedAssetAction() {
         return null;
     }
 

@@ -310,7 +310,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
     private void showEditForm(Map ticketFormFields, String ticketId, TicketType type) {
         // formSession is derived from this engine and must be set before the hide flags are read
-        // below. getAgentState and getCustomFieldsState return null until this runs.
+        // below. getAssociatedAssetAction and getCustomFieldsState return null until this runs.
         this.formState = new TicketFormBusinessRuleEngine(type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.REQUESTER, businessRules.getBusinessRule(), businessRules.getTicketFields(), new TicketFormBusinessRuleEngine.Input(ticketFormFields, ticketDetailResponse.getHelpdeskTicket().getApprovalStatus()), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(), userInteractor.getCurrentAccountPortal(), userInteractor.getAccountId());
         this.formSession = this.formState.getDetailActions();
 
@@ -492,7 +492,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public FieldActionProvider.ActionFieldProperty getAgentState() {
+    public FieldActionProvider.ActionFieldProperty getAssociatedAssetAction() {
         return this.formSession != null ? this.formSession.getAssociatedAssetAction() : null;
     }
 

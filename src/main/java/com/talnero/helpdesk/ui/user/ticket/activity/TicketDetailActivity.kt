@@ -219,7 +219,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
         val requester = detail.requesterDetail ?: return
         tabPagerAdapter!!.addFragment(
             AssociatedCIsFragment.create(ModuleType2.TICKETS, ticketId!!, workspaceId,
-                UserItem(requester.name, requester.email, requester.id, requester.avatarUrl), overview?.agentState),
+                UserItem(requester.name, requester.email, requester.id, requester.avatarUrl), overview?.associatedAssetAction),
             TemplateRenderer.render(getString(R.string.associated_assets))
         )
     }
