@@ -102,7 +102,7 @@ public interface TicketFormView extends Presenter {
 
     ActionFieldProperty getAssociatedAssetAction();
 
-    ActionFieldProperty getCustomFieldsState();
+    ActionFieldProperty getAddChildTicketAction();
 
     WebResourceResponse interceptRequest(WebResourceRequest request);
 }

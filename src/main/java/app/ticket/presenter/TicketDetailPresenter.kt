@@ -561,5 +561,5 @@ class TicketDetailPresenter(
     /** The business rules' associated-asset rule, which the assets tab follows. */
     override fun getAssociatedAssetAction(): ActionFieldProperty? = detailActions?.associatedAssetAction
     /** The business rules' add-child rule, which the related tickets tab follows. */
-    override fun getCustomFieldsState(): ActionFieldProperty? = detailActions?.addChildTicketAction
+    override fun getAddChildTicketAction(): ActionFieldProperty? = detailActions?.addChildTicketAction
 }

@@ -195,7 +195,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
      * This presenter exposes no editable fields, so the state getters here and below return null.
      */
     @Override
-    public FieldActionProvider.ActionFieldProperty getCustomFieldsState() {
+    public FieldActionProvider.ActionFieldProperty getAddChildTicketAction() {
         return null;
     }
 

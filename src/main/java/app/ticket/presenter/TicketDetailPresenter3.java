@@ -310,7 +310,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
 
     private void showEditForm(Map ticketFormFields, String ticketId, TicketType type) {
         // formSession is derived from this engine and must be set before the hide flags are read
-        // below. getAssociatedAssetAction and getCustomFieldsState return null until this runs.
+        // below. getAssociatedAssetAction and getAddChildTicketAction return null until this runs.
         this.formState = new TicketFormBusinessRuleEngine(type, FieldActionProvider.FormMode.EDIT_FORM, FieldActionProvider.FormAudience.REQUESTER, businessRules.getBusinessRule(), businessRules.getTicketFields(), new TicketFormBusinessRuleEngine.Input(ticketFormFields, ticketDetailResponse.getHelpdeskTicket().getApprovalStatus()), userInteractor.getCurrentUserProperties(), userInteractor.getCurrentUserFields(), userInteractor.getCurrentAccountPortal(), userInteractor.getAccountId());
         this.formSession = this.formState.getDetailActions();
 
@@ -534,7 +534,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public FieldActionProvider.ActionFieldProperty getCustomFieldsState() {
+    public FieldActionProvider.ActionFieldProperty getAddChildTicketAction() {
         return this.formSession != null ? this.formSession.getAddChildTicketAction() : null;
     }
 

@@ -166,7 +166,7 @@ class TicketDetailActivity : BaseActivity(), TicketDetailHost, RelatedTicketsFra
             when (menuItem.menuItemType) {
                 RHSMenuItemType.APPROVALS -> addApprovalsTab(detail, workspaceId)
                 RHSMenuItemType.RELATED_TICKETS -> tabPagerAdapter!!.addFragment(
-                    RelatedTicketsFragment.newInstance(ticketId!!, overview?.approvalStatus, overview?.customFieldsState, false,
+                    RelatedTicketsFragment.newInstance(ticketId!!, overview?.approvalStatus, overview?.addChildTicketAction, false,
                         menuItem.relationMenuType),
                     getString(R.string.ticket_related_ticket_list_title_text)
                 )
