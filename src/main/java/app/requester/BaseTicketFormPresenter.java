@@ -64,7 +64,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
      * business rule.
      */
     protected BusinessRulesResponseHolder businessRulesHolder = new BusinessRulesResponseHolder(new ArrayList<>(), null, null, null);
-    protected FieldActionProvider.ActionFieldProperty requesterRule;
+    protected FieldActionProvider.ActionFieldProperty addChildTicketRule;
     protected FieldActionProvider.ActionFieldProperty agentRule;
     protected FieldActionProvider.ActionFieldProperty approvalState;
 
@@ -114,7 +114,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         // to that field.
         FieldActionProvider.ActionResult success = businessRules.resolveActions(formField.getName(), null);
 
-        requesterRule = success.getAddChildTicketAction();
+        addChildTicketRule = success.getAddChildTicketAction();
         agentRule = success.getResolutionNotesAction();
 
         List<String> formFields = success.getUpdatedformFieldVMs();
@@ -147,7 +147,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
     protected void refreshBusinessRules() {
         FieldActionProvider.ActionResult success = businessRules.computeActions(null);
 
-        requesterRule = success.getAddChildTicketAction();
+        addChildTicketRule = success.getAddChildTicketAction();
         agentRule = success.getResolutionNotesAction();
 
         List<String> formFields = success.getUpdatedformFieldVMs();

@@ -290,7 +290,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
                     break;
                 }
                 case "Child Tickets": {
-                    ((TicketDetailView) view).openChildTickets(contextName, requesterRule);
+                    ((TicketDetailView) view).openChildTickets(contextName, addChildTicketRule);
                     break;
                 }
                 case "Tasks": {

@@ -282,7 +282,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
             String str = action.getActionName();
             switch (str) {
                 case "Child Tickets":
-                    ((TicketDetailView) this.view).openChildTickets(this.groupId, this.requesterRule);
+                    ((TicketDetailView) this.view).openChildTickets(this.groupId, this.addChildTicketRule);
                     break;
                 case "Add Time":
                     ((TicketDetailView) this.view).openTimeLogs();
