@@ -65,7 +65,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
      */
     protected BusinessRulesResponseHolder businessRulesHolder = new BusinessRulesResponseHolder(new ArrayList<>(), null, null, null);
     protected FieldActionProvider.ActionFieldProperty addChildTicketRule;
-    protected FieldActionProvider.ActionFieldProperty agentRule;
+    protected FieldActionProvider.ActionFieldProperty resolutionNotesRule;
     protected FieldActionProvider.ActionFieldProperty approvalState;
 
     protected BaseTicketFormPresenter(
@@ -115,7 +115,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         FieldActionProvider.ActionResult success = businessRules.resolveActions(formField.getName(), null);
 
         addChildTicketRule = success.getAddChildTicketAction();
-        agentRule = success.getResolutionNotesAction();
+        resolutionNotesRule = success.getResolutionNotesAction();
 
         List<String> formFields = success.getUpdatedformFieldVMs();
         if (formFields != null && !formFields.isEmpty()) {
@@ -148,7 +148,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         FieldActionProvider.ActionResult success = businessRules.computeActions(null);
 
         addChildTicketRule = success.getAddChildTicketAction();
-        agentRule = success.getResolutionNotesAction();
+        resolutionNotesRule = success.getResolutionNotesAction();
 
         List<String> formFields = success.getUpdatedformFieldVMs();
         if (formFields != null && !formFields.isEmpty()) {

@@ -217,7 +217,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
         boolean hasResolutionNotes = false;
         // Only an explicit Boolean.TRUE makes notes mandatory. A null rule or a null flag counts
         // as optional.
-        if (!(this.agentRule == null || this.agentRule.isMandatory() == null || !Boolean.TRUE.equals(this.agentRule.isMandatory()))) {
+        if (!(this.resolutionNotesRule == null || this.resolutionNotesRule.isMandatory() == null || !Boolean.TRUE.equals(this.resolutionNotesRule.isMandatory()))) {
             hasResolutionNotes = true;
         }
         if (hasResolutionNotes) {
