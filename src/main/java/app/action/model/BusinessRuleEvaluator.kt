@@ -159,10 +159,10 @@ abstract class BusinessRuleEvaluator(
     }
 
     /** Takes the changed field's current value, then re-evaluates the rules. */
-    override fun resolveActions(formName: String, fieldNames: Set<String>?): FieldActionProvider.ActionResult {
-        val field = formFieldViewModels[formName]
+    override fun resolveActions(fieldName: String, fieldNames: Set<String>?): FieldActionProvider.ActionResult {
+        val field = formFieldViewModels[fieldName]
         if (field != null) {
-            sectionValues[formName] = currentValue(field)
+            sectionValues[fieldName] = currentValue(field)
         }
         return computeActions(fieldNames)
     }

@@ -9,7 +9,7 @@ interface FieldActionProvider {
     val detailActions: DetailActionResult
 
     fun computeActions(fieldNames: Set<String>? = setOf()): ActionResult
-    fun resolveActions(formName: String, fieldNames: Set<String>? = setOf()): ActionResult
+    fun resolveActions(fieldName: String, fieldNames: Set<String>? = setOf()): ActionResult
 
     enum class FormMode(val str: String) {
         NEW_FORM("new_form"),
