@@ -211,8 +211,8 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
                         }
                     }
                 }
-                // A non-blank value from getFormName is shown as an error and stops the save.
-                String error = businessRules.getFormName();
+                // A non-blank value from getViolatedValidationRule is shown as an error and stops the save.
+                String error = businessRules.getViolatedValidationRule();
                 if (StringUtils.isNotBlank(error)) {
                     ((TicketDetailView) view).showError(error);
                     return;

@@ -301,7 +301,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
                 if ((attachmentFilePaths != null && !attachmentFilePaths.isEmpty()) || !showApprovalError()) {
                     // When StringUtils.isNotEmpty accepts the form name from the rule engine, that name is shown
                     // and creation is skipped.
-                    String toastMessage = this.businessRules.getFormName();
+                    String toastMessage = this.businessRules.getViolatedValidationRule();
                     if (StringUtils.isNotEmpty(toastMessage)) {
                         ((TicketDetailView) this.view).showMessage(toastMessage);
                         return;

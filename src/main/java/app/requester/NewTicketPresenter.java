@@ -490,7 +490,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
 
             // The business-rule error is checked only after every field passes its own validity
             // check.
-            errorMsg = businessRules.getFormName();
+            errorMsg = businessRules.getViolatedValidationRule();
             if (StringUtils.isNotEmpty(errorMsg)) {
                 ((TicketDetailView) view).showError(errorMsg);
                 return;

@@ -242,7 +242,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
                         }
                     }
                 }
-                String toastMessage = this.businessRules.getFormName();
+                String toastMessage = this.businessRules.getViolatedValidationRule();
                 if (StringUtils.isNotEmpty(toastMessage)) {
                     ((TicketDetailView) this.view).showMessage(toastMessage);
                     return;

@@ -411,7 +411,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
             // Needs ruleEngine from initRequestForm. A non-blank form name shows an alert instead
             // of checkout, even for a valid form.
-            String ruleName = this.ruleEngine.getFormName();
+            String ruleName = this.ruleEngine.getViolatedValidationRule();
             if (StringUtils.isNotBlank(ruleName)) {
                 ((CustomerDetailView) view).showAlert(ruleName);
             } else if (isFormValid) {

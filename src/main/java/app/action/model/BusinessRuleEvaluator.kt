@@ -103,7 +103,7 @@ abstract class BusinessRuleEvaluator(
     protected val requesterBrIds: MutableList<String?>? = ruleIdsEvaluatedOn(EvaluateOn.REQUESTER)
 
     /** The name of the first validation rule whose conditions hold; empty when the form may be submitted. */
-    override val formName: String
+    override val violatedValidationRule: String
         get() = activeRules.filter { it.isValidation }.firstOrNull { ruleMatches(it) }?.name.orEmpty()
 
     private val detailActionResult = FieldActionProvider.DetailActionResult(false, false, null, null, null, null, null)

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 interface FieldActionProvider {
-    val formName: String
+    val violatedValidationRule: String
     val detailActions: DetailActionResult
 
     fun computeActions(fieldNames: Set<String>? = setOf()): ActionResult

@@ -664,7 +664,7 @@ public class ChangeEditPresenter extends ChangeFormBasePresenter {
                 if (!planningRequired) {
                     // When StringUtils.isNotEmpty accepts this string, it is shown as a message and the save is
                     // skipped.
-                    String titleError = this.dataMapper.getFormName();
+                    String titleError = this.dataMapper.getViolatedValidationRule();
                     if (StringUtils.isNotEmpty(titleError)) {
                         ((FormView) this.view).showMessage(titleError);
                     } else {

@@ -176,8 +176,8 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         // action is offered instead.
         if (showPlanningAction()) return;
 
-        // Any non-empty text from getFormName blocks submission and is shown as a message.
-        String message = dataMapper.getFormName();
+        // Any non-empty text from getViolatedValidationRule blocks submission and is shown as a message.
+        String message = dataMapper.getViolatedValidationRule();
         if (StringUtils.hasText(message)) {
             ((FormView) view).showMessage(message);
             return;
