@@ -66,7 +66,7 @@ public interface TicketDetailView extends AccountView {
 
   void onFormCleared();
 
-  void refreshFormFields();
+  void clearFormFieldErrors();
 
   FormFieldViewModel getFormField(String fieldName);
 

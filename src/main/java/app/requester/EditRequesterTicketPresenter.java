@@ -197,7 +197,7 @@ public class EditRequesterTicketPresenter extends RequesterPortalPresenter {
     @Override
     public void onSubmit(Map fields, List formFields) {
         if (view != null) {
-            ((TicketDetailView) view).refreshFormFields();
+            ((TicketDetailView) view).clearFormFieldErrors();
             if (fields != null) {
                 for (Object o : fields.entrySet()) {
                     Map.Entry entry = (Map.Entry) o;

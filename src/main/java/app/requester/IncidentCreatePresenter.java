@@ -278,7 +278,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     @Override
     public void onSubmit(Map fieldVMs, List attachmentFilePaths) {
         if (this.view != null) {
-            ((TicketDetailView) this.view).refreshFormFields();
+            ((TicketDetailView) this.view).clearFormFieldErrors();
             if (fieldVMs != null) {
                 // Submission stops at the first invalid field in map order, and only that field's
                 // error is shown. cc_emails gets its own message.

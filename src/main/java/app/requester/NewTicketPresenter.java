@@ -459,7 +459,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
             return;
         }
         String errorMsg;
-        ((TicketDetailView) view).refreshFormFields();
+        ((TicketDetailView) view).clearFormFieldErrors();
 
         if (fields != null) {
             // Validation stops at the first invalid field, so only one field error is shown at a

@@ -231,7 +231,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
     @Override
     public void onSubmit(Map fieldViewModels, List attachmentFilePaths) {
         if (this.view != null) {
-            ((TicketDetailView) this.view).refreshFormFields();
+            ((TicketDetailView) this.view).clearFormFieldErrors();
             if (fieldViewModels != null) {
                 for (Object entry : fieldViewModels.entrySet()) {
                     Map.Entry field = (Map.Entry) entry;

@@ -1171,7 +1171,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
   }
 
   @Override
-  public void refreshFormFields() {
+  public void clearFormFieldErrors() {
     clearFieldErrors();
   }
 
