@@ -312,7 +312,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
                     final IncidentCreatePresenter presenter = this;
                     io.reactivex.disposables.Disposable disposable = this.ticketInteractor.createTicket(formFields, attachments).compose(Schedulers.observableSchedulers()).subscribe(
                             () -> presenter.onTicketCreated(),
-                            error -> showCreateError((Throwable) error));
+                            error -> showCreateError(error));
                     this.disposables.add(disposable);
                 }
             }

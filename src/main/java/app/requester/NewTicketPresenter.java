@@ -306,7 +306,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
         Disposable disposable = UseCaseExtensionKt.invokeRX(getAccountPortalUseCase, Unit.INSTANCE)
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(output -> onAccountPortalLoaded(ticketCreateForm, (GetAgentCurrentAccountPortalUseCase.Output) output),
-                                t -> onFormLoadError((Throwable) t));
+                                t -> onFormLoadError(t));
         disposables.add(disposable);
     }
 
@@ -511,7 +511,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
                                 new CreateTicketPropertiesUseCase.Input(ticketProperties, attachmentModels, oldAttachmentIds, validationDiff))
                         .compose(Schedulers.completableSchedulers())
                         .subscribe(ticket -> handleTicketCreated((Ticket2) ticket),
-                                t -> handleCreateError((Throwable) t)
+                                t -> handleCreateError(t)
                         );
                 disposables.add(disposable);
 

@@ -149,7 +149,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
         // The account portal is fetched only after the field map is ready, because the rule engine
         // in buildEditForm needs both. A failure here is shown as a message rather than in the
         // view's error state.
-        io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt.invokeRX(this.accountPortalUseCase, kotlin.Unit.INSTANCE).compose(Schedulers.completableSchedulers()).subscribe(output -> onAccountPortalLoaded(itemViewModels, (GetAgentCurrentAccountPortalUseCase.Output) output), error -> showEditLoadError((Throwable) error));
+        io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt.invokeRX(this.accountPortalUseCase, kotlin.Unit.INSTANCE).compose(Schedulers.completableSchedulers()).subscribe(output -> onAccountPortalLoaded(itemViewModels, (GetAgentCurrentAccountPortalUseCase.Output) output), error -> showEditLoadError(error));
         this.disposables.add(disposable);
     }
 
@@ -265,7 +265,7 @@ public class TicketEditPresenter extends BaseTicketCreateEditAgentPresenter {
                     // If the V2 builder returns null, nothing is sent. The dialog is closed and a
                     // message resource is shown.
                     if (formFields2 != null) {
-                        io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt.invokeRX(this.editPropertiesUseCase, new TicketEditPropertiesUseCase.Param(Long.parseLong(this.ticketId2), formFields2, excludedFieldNameString)).compose(Schedulers.completableSchedulers()).subscribe(ticket -> onTicketEdited((Ticket2) ticket), error -> showEditError((Throwable) error));
+                        io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt.invokeRX(this.editPropertiesUseCase, new TicketEditPropertiesUseCase.Param(Long.parseLong(this.ticketId2), formFields2, excludedFieldNameString)).compose(Schedulers.completableSchedulers()).subscribe(ticket -> onTicketEdited((Ticket2) ticket), error -> showEditError(error));
                         this.disposables.add(disposable);
                         return;
                     }
