@@ -91,7 +91,7 @@ public interface TicketFormView extends Presenter {
     /**
      * May throw MessageException, so callers must catch or declare it.
      */
-    void saveItem(TicketAction2 action) throws MessageException;
+    void performAction(TicketAction2 action) throws MessageException;
 
     /**
      * May throw MessageException, so callers must catch or declare it.

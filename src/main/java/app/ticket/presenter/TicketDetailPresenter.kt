@@ -100,7 +100,7 @@ import java.time.ZonedDateTime
  * fields, the agent's account portal) decide what the detail hides and which tabs may add. As in the
  * other detail presenters, loadTicket starts the load, reloadTicket reloads and loadMoreConversations loads
  * the next page of conversations. Once the ticket has loaded, its action menu follows
- * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); saveItem runs the
+ * (TicketPortalInteractor's actions, as TicketActionsMapper makes them options); performAction runs the
  * chosen action, onCloseConfirmed closes the ticket once confirmed, moveTicket moves it to the workspace
  * that the move screen returned, updateDueBy sets its due by, onConversationActionSelected runs a conversation's
  * action and onSummaryActionSelected a summary's.
@@ -388,7 +388,7 @@ class TicketDetailPresenter(
                     ticket.ticketRequester?.toTicketRequester(), ticket.subject, ticket.tags, getApprovalStatus(),
                     ticket.workspaceId?.toString(), ForwardType.ForwardTicket, details.formFields, summary.getTranslatedSummary()))
             }
-            "TICKET_SUMMARY_INSERT_AS_NOTE" -> saveItem(TicketAction2.ADD_NOTE)
+            "TICKET_SUMMARY_INSERT_AS_NOTE" -> performAction(TicketAction2.ADD_NOTE)
             "TICKET_SUMMARY_DELETE" -> runAction(saveTicketSummaryUseCase.invokeRXCompletable(
                 SaveTicketSummaryUseCase.Param(ticketId, "")), R.string.action_deleted_message)
         }
@@ -431,7 +431,7 @@ class TicketDetailPresenter(
     /** The ticket's approval status, whose requested and approved values keep children from being added. */
     override fun getApprovalStatus(): String? = ticketDetails?.ticketDetails?.approvalStatus?.value?.toString()
     /** A menu action on the loaded ticket: its use case runs, or the screen that does it opens. */
-    override fun saveItem(action: TicketAction2?) {
+    override fun performAction(action: TicketAction2?) {
         val details = ticketDetails ?: return
         val ticket = details.ticketDetails
         val ids = listOf(ticket.displayId)

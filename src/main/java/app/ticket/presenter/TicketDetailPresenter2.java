@@ -149,7 +149,7 @@ public class TicketDetailPresenter2 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void saveItem(TicketUtils.TicketAction2 action) {
+    public void performAction(TicketUtils.TicketAction2 action) {
         if (view != null) {
             switch (action) {
                 case REPLY:

@@ -328,7 +328,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
                 // Only the "reply" action opens the reply draft automatically. Any other value, or
                 // null, just shows the form.
                 if ("reply".equals(ticketId)) {
-                    saveItem(TicketUtils.TicketAction2.REPLY);
+                    performAction(TicketUtils.TicketAction2.REPLY);
                 }
             } catch (MessageException e) {
                 e.printStackTrace();
@@ -634,7 +634,7 @@ public class TicketDetailPresenter3 extends BaseTicketDetailPresenter {
     }
 
     @Override
-    public void saveItem(TicketUtils.TicketAction2 action) {
+    public void performAction(TicketUtils.TicketAction2 action) {
         if (this.view != null) {
             // Ignored while no view is attached. Actions other than these three do nothing.
             switch (action) {

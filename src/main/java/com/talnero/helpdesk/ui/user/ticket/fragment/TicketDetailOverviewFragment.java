@@ -251,7 +251,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
                 : "addNote".equals(notificationAction) || "addANote".equals(notificationAction) ? TicketUtils.TicketAction2.ADD_NOTE : null;
         if (pushAction != null) {
             try {
-                presenter.saveItem(pushAction);
+                presenter.performAction(pushAction);
             } catch (MessageException e) {
                 showMessage(e.getMessage());
             }
@@ -327,7 +327,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     /** An entry of the detail's action menu, chosen in its options sheet. */
     public void onActionSelected(TicketUtils.TicketAction2 action) {
         try {
-            presenter.saveItem(action);
+            presenter.performAction(action);
         } catch (MessageException e) {
             showMessage(e.getMessage());
         }
