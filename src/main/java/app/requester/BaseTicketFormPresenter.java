@@ -120,7 +120,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         List<String> formFields = success.getUpdatedformFieldVMs();
         if (formFields != null && !formFields.isEmpty()) {
             // dont auto update workspace if its a new ticket
-            if (newForm && formFields.contains("workspace_id") && isWorkspaceLocked()) {
+            if (newForm && formFields.contains("workspace_id") && reloadIfWorkspaceChanged()) {
                 return;
             }
             // Each field named by the rules is read back from the view and written again under the
@@ -153,7 +153,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
         List<String> formFields = success.getUpdatedformFieldVMs();
         if (formFields != null && !formFields.isEmpty()) {
             // dont auto update workspace if its a new ticket
-            if (newForm && formFields.contains("workspace_id") && isWorkspaceLocked()) {
+            if (newForm && formFields.contains("workspace_id") && reloadIfWorkspaceChanged()) {
                 return;
             }
             for (String formFieldViewModel : formFields) {
@@ -169,7 +169,7 @@ public abstract class BaseTicketFormPresenter extends BaseAccountPresenter imple
     }
 
     @SuppressWarnings("WeakerAccess")
-    public boolean isWorkspaceLocked() {
+    public boolean reloadIfWorkspaceChanged() {
         // This always returns false here. Subclasses may override it to keep rules from changing
         // the workspace on a new form.
         return false;

@@ -344,7 +344,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
 
     // Reloads the form when refreshing the workspace field changed its value.
     @Override
-    public boolean isWorkspaceLocked() {
+    public boolean reloadIfWorkspaceChanged() {
         FormFieldViewModel workspaceIdField = ((TicketDetailView) this.view).getFormField("workspace_id");
         if (workspaceIdField != null) {
             String currentWorkspaceId = workspaceIdField.getValue();

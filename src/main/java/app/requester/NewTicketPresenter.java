@@ -535,7 +535,7 @@ public class NewTicketPresenter extends BaseTicketCreateEditAgentPresenter {
     }
 
     @Override
-    public boolean isWorkspaceLocked() {
+    public boolean reloadIfWorkspaceChanged() {
         // re-applies the workspace field and reloads the form when its value has changed
         FormFieldViewModel oldWorkSpace = ((TicketDetailView) view).getFormField("workspace_id");
         // Returns true only when a reload was started because the workspace value changed. The
