@@ -67,7 +67,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
     private TicketFormFieldMapper formFieldsUseCase;
     private GetRequesterCreateTicketFormUseCase formUseCase;
     /**
-     * Set only by switchWorkspace and read once by prepareFormSubmission, which clears it, so a
+     * Set only by switchWorkspace and read once by applyFormDefaults, which clears it, so a
      * later plain reload starts with mapped defaults rather than stale values from a workspace
      * switch.
      */
@@ -144,7 +144,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
             io.reactivex.disposables.Disposable disposable = UseCaseExtensionKt.invokeRX(this.formUseCase, new GetRequesterCreateTicketFormUseCase.Input(workspaceIdToCallBackendAPIs != null ? Long.parseLong(workspaceIdToCallBackendAPIs) : null))
                     .flatMap(result -> buildFormRequest((TicketCreateFormSupportPortal) result))
                     .map(input -> wrapFormData((Map) input))
-                    .map(form -> prepareFormSubmission((TicketCreateForm) form))
+                    .map(form -> applyFormDefaults((TicketCreateForm) form))
                     .flatMap(form -> buildSubmitRequest((TicketCreateForm) form))
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(form -> onTicketFormLoaded((TicketCreateForm) form), error -> onTicketFormError((Throwable) error));
@@ -207,7 +207,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
         return new TicketCreateForm(input, new ArrayList());
     }
 
-    private TicketCreateForm prepareFormSubmission(TicketCreateForm form) {
+    private TicketCreateForm applyFormDefaults(TicketCreateForm form) {
         Map<String, FormFieldViewModel> fields = form.getFormFieldVMs();
         if (fields.containsKey("source")) {
             FormFieldViewModel sourceField = (FormFieldViewModel) fields.get("source");
