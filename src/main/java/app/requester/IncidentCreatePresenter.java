@@ -145,7 +145,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
                     .flatMap(result -> buildFormRequest((TicketCreateFormSupportPortal) result))
                     .map(input -> wrapFormData((Map) input))
                     .map(form -> applyFormDefaults((TicketCreateForm) form))
-                    .flatMap(form -> buildSubmitRequest((TicketCreateForm) form))
+                    .flatMap(form -> fetchFormBusinessRules((TicketCreateForm) form))
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(form -> onTicketFormLoaded((TicketCreateForm) form), error -> onTicketFormError((Throwable) error));
             this.disposables.add(disposable);
@@ -225,7 +225,7 @@ public class IncidentCreatePresenter extends RequesterPortalPresenter {
         return form;
     }
 
-    private SingleSource buildSubmitRequest(TicketCreateForm form) {
+    private SingleSource fetchFormBusinessRules(TicketCreateForm form) {
         return fetchBusinessRules(extractWorkspaceId(form.getFormFieldVMs())).andThen(io.reactivex.Single.just(form));
     }
 
