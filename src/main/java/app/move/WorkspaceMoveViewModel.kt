@@ -79,7 +79,7 @@ internal class WorkspaceMoveViewModel(
     fun onEvent(event: SelectionEvent) {
         when (event) {
             is SelectionEvent.WorkspaceSelected -> selectWorkspace(event.workspace)
-            is SelectionEvent.GroupSelected -> selectAgent(event.group)
+            is SelectionEvent.GroupSelected -> selectGroup(event.group)
             is SelectionEvent.AgentSelected -> setRequester(event.agent)
             is SelectionEvent.ClearSelection -> confirmMove()
             SelectionEvent.CancelSelection -> dismiss()
@@ -156,7 +156,7 @@ internal class WorkspaceMoveViewModel(
      * A new group clears the agent list and the agent selection before agents are rebuilt. A group
      * with an empty id counts as no group.
      */
-    private fun selectAgent(item: TabItem) {
+    private fun selectGroup(item: TabItem) {
         viewModelScope.launch {
             val currentWorkspaceId = currentContent()?.selectedWorkspace?.workspaceId?.toLong()
             val group: TabItem? = item.takeUnless { it.isIdEmpty() }
