@@ -80,7 +80,7 @@ internal class WorkspaceMoveViewModel(
         when (event) {
             is SelectionEvent.WorkspaceSelected -> selectWorkspace(event.workspace)
             is SelectionEvent.GroupSelected -> selectGroup(event.group)
-            is SelectionEvent.AgentSelected -> setRequester(event.agent)
+            is SelectionEvent.AgentSelected -> selectAgent(event.agent)
             is SelectionEvent.ClearSelection -> confirmMove()
             SelectionEvent.CancelSelection -> dismiss()
             SelectionEvent.DismissSelection -> reload()
@@ -144,10 +144,10 @@ internal class WorkspaceMoveViewModel(
     /**
      * An item with an empty id clears the agent instead of selecting it.
      */
-    private fun setRequester(requester: TabItem) {
+    private fun selectAgent(agent: TabItem) {
         updateContent(
             currentContent()?.copy(
-                selectedAgent = requester.takeUnless { it.isIdEmpty() }
+                selectedAgent = agent.takeUnless { it.isIdEmpty() }
             )
         )
     }
