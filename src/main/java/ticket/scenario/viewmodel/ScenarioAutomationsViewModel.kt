@@ -42,7 +42,7 @@ class ScenarioAutomationsViewModel(
         when (event) {
             is CyraTiaAction.OnSelectItem -> updateSelectedScenario(event)
             CyraTiaAction.ResetAction -> {
-                resetAction()
+                showConfirmDialog()
             }
 
             // Refresh runs the selected scenario. It does not reload the list.
@@ -54,7 +54,7 @@ class ScenarioAutomationsViewModel(
         }
     }
 
-    private fun resetAction() {
+    private fun showConfirmDialog() {
         emitEvent(ScenarioEvent.ShowConfirmDialog)
     }
 
