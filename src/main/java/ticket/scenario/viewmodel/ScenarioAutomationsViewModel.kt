@@ -50,7 +50,7 @@ class ScenarioAutomationsViewModel(
                 executeSelectedScenario()
             }
 
-            CyraTiaAction.DismissAction -> hideDialog()
+            CyraTiaAction.DismissAction -> clearUserMessage()
         }
     }
 
@@ -149,7 +149,7 @@ class ScenarioAutomationsViewModel(
         }
     }
 
-    private fun hideDialog() {
+    private fun clearUserMessage() {
         emitState(
             getCurrentState()?.copy(userMessage = null)
         )
