@@ -316,7 +316,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
     }
 
     @Override // ui.options.OptionAdapter.OptionListener
-    public Set<Option> getSelectedIds() {
+    public Set<Option> getSelectedOptions() {
         return this.selectedItems;
     }
 

@@ -19,7 +19,7 @@ class OptionAdapter(var options: List<Option>) : RecyclerView.Adapter<RecyclerVi
          * bindOption tests membership with Option equality, so this set must hold Option values
          * that compare equal to the listed ones.
          */
-        fun getSelectedIds(): Set<Option>
+        fun getSelectedOptions(): Set<Option>
     }
 
     var listener: OptionListener? = null
@@ -130,8 +130,8 @@ class OptionAdapter(var options: List<Option>) : RecyclerView.Adapter<RecyclerVi
     fun bindOption(holder: OptionViewHolder, position: Int) {
         val option = options[position]
         // With no listener the set is empty, so nothing is shown as selected.
-        val selectedIds = listener?.getSelectedIds() ?: emptySet()
-        val isSelected = option in selectedIds
+        val selectedOptions = listener?.getSelectedOptions() ?: emptySet()
+        val isSelected = option in selectedOptions
         holder.bind(option, isSelected)
     }
 }
