@@ -268,11 +268,11 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
                     }
                     return;
                 }
-                // Multi selection filters locally. Pattern.quote makes the query literal, and flag
-                // 2 is CASE_INSENSITIVE, so "ab" matches "Lab". Matching always runs against
+                // Multi selection filters locally. Pattern.quote makes the query literal, and
+                // CASE_INSENSITIVE makes "ab" match "Lab". Matching always runs against
                 // items, so each query starts from the full list, and an empty query matches
                 // everything.
-                Pattern compile = Pattern.compile(Pattern.quote(charSequence2), 2);
+                Pattern compile = Pattern.compile(Pattern.quote(charSequence2), Pattern.CASE_INSENSITIVE);
                 for (Option option : FilterBottomSheetFragment.this.items) {
                     if (compile.matcher(option.getDisplayName()).find()) {
                         arrayList.add(option);
