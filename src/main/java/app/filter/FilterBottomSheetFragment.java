@@ -96,7 +96,7 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
         if (this.chipIds.containsKey(id2)) {
             return;
         }
-        Chip chip = (Chip) LayoutInflater.from(getContext()).inflate(R.layout.layout_filter_chip, (ViewGroup) this.binding.chipGroup, false);
+        Chip chip = (Chip) LayoutInflater.from(getContext()).inflate(R.layout.layout_filter_chip, this.binding.chipGroup, false);
         chip.setCloseIconVisible(true);
         ViewEventTracker.setTextValue(chip, getLabelForId(id2));
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
