@@ -101,7 +101,7 @@ public interface TicketRepository extends Repository {
 
     Object restoreTickets(List<Long> ticketIds, Continuation<? super kotlin.Unit> continuation);
 
-    Object deleteForeverTickets(List<Long> ticketIds, boolean deleteAll, Continuation<? super kotlin.Unit> continuation);
+    Object deleteForeverTickets(List<Long> ticketIds, boolean isArchived, Continuation<? super kotlin.Unit> continuation);
 
     Object unarchiveTicket(long ticketId, Continuation<? super kotlin.Unit> continuation);
 

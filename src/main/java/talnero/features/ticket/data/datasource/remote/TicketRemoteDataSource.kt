@@ -222,14 +222,14 @@ class TicketRemoteDataSource(
 	}
 
 	/**
-	 * preserveParent is passed to the request builder together with the ids.
+	 * isArchived is passed to the request builder together with the ids.
 	 */
 	suspend fun deleteForeverTickets(
 		ticketIDs: List<Long>,
-		preserveParent: Boolean
+		isArchived: Boolean
 	): Unit {
 		val request: HttpRequestBuilder = TicketRemoteUtil.deleteForeverTicketsBuilder(
-			ticketIDs, preserveParent
+			ticketIDs, isArchived
 		)
 		val response: HttpResponse = try {
 			HttpStatement(request, client).execute()

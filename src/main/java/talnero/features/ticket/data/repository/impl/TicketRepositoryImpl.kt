@@ -73,9 +73,9 @@ class TicketRepositoryImpl(
 
     override suspend fun deleteForeverTickets(
         ticketIds: List<Long>,
-        userId: Boolean
+        isArchived: Boolean
     ) {
-        ticketRemoteDataSource.deleteForeverTickets(ticketIds, userId)
+        ticketRemoteDataSource.deleteForeverTickets(ticketIds, isArchived)
     }
 
     @Throws(HttpClient2Exception.ServerException::class)
