@@ -520,8 +520,8 @@ class TicketRemoteDataSource(
         }
     }
 
-    suspend fun getEmailConfigs(accountId: Long?): List<EmailConfig> {
-        val requestBuilder = TicketRemoteUtil.getEmailConfigsRequestBuilder(accountId)
+    suspend fun getEmailConfigs(workspaceId: Long?): List<EmailConfig> {
+        val requestBuilder = TicketRemoteUtil.getEmailConfigsRequestBuilder(workspaceId)
         // Only the request itself is wrapped. Connection or timeout failures become
         // TransportException, while errors from reading the body later propagate unwrapped.
         val response = try {

@@ -118,10 +118,10 @@ class TicketRepositoryImpl(
     )
 
     /**
-     * A null groupId is forwarded unchanged.
+     * A null workspaceId is forwarded unchanged.
      */
-    override suspend fun getEmailConfigs(groupId: Long?) =
-        ticketRemoteDataSource.getEmailConfigs(groupId)
+    override suspend fun getEmailConfigs(workspaceId: Long?) =
+        ticketRemoteDataSource.getEmailConfigs(workspaceId)
 
     override suspend fun getForwardTemplate(ticketId: Long) =
         ticketRemoteDataSource.getForwardTemplate(ticketId)
