@@ -978,8 +978,8 @@ class TicketRemoteDataSource(
         }
     }
 
-    suspend fun getTicketSolutions(ticketId: Long, filter: String?) = run {
-        val request = TicketRemoteUtil.getTicketSolutionsRequestBuilder(ticketId, filter)
+    suspend fun getTicketSolutions(ticketId: Long, searchKey: String?) = run {
+        val request = TicketRemoteUtil.getTicketSolutionsRequestBuilder(ticketId, searchKey)
         val response = try {
             HttpStatement(request, client).execute()
         } catch (e: kotlinx.coroutines.CancellationException) {

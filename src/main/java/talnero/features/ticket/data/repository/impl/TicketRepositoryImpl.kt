@@ -373,8 +373,8 @@ class TicketRepositoryImpl(
         ticketRemoteDataSource.saveTicketSummary(ticketId, summary)
     }
 
-    override suspend fun getTicketSolutions(ticketId: Long, scenarioId: String?) =
-        ticketRemoteDataSource.getTicketSolutions(ticketId, scenarioId)
+    override suspend fun getTicketSolutions(ticketId: Long, searchKey: String?) =
+        ticketRemoteDataSource.getTicketSolutions(ticketId, searchKey)
 
     override suspend fun generateResolutionNotes(ticketId: Long, regenerate: Boolean) = ticketRemoteDataSource.generateResolutionNotes(ticketId, regenerate)
 
