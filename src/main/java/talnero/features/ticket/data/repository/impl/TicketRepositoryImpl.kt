@@ -79,8 +79,8 @@ class TicketRepositoryImpl(
     }
 
     @Throws(HttpClient2Exception.ServerException::class)
-    override suspend fun editTicketProperties(ticketId: EditTicketParam) =
-        ticketRemoteDataSource.editTicketProperties(ticketId)
+    override suspend fun editTicketProperties(editTicketParam: EditTicketParam) =
+        ticketRemoteDataSource.editTicketProperties(editTicketParam)
 
     override suspend fun getChildRelatedTickets(
         ticketId: Long,
