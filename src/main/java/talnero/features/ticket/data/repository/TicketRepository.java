@@ -55,7 +55,7 @@ public interface TicketRepository extends Repository {
 
     Object getTicketFiltersDetailForAgent(String filterId, Continuation<? super TicketFilterDetailResponse> continuation);
 
-    Object getTicketFormFields(Long workspaceId, String ticketType, Continuation<? super List<TicketAgentFormField>> continuation);
+    Object getTicketFormFields(Long workspaceId, String language, Continuation<? super List<TicketAgentFormField>> continuation);
 
     /**
      * The throws clause lets Java callers catch ServerException. Methods without it can still

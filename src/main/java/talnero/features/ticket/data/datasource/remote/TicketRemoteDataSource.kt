@@ -874,10 +874,10 @@ class TicketRemoteDataSource(
         }
     }
 
-    suspend fun getTicketFormFields(ticketId: Long?, conversationType: String) = run {
+    suspend fun getTicketFormFields(workspaceId: Long?, language: String) = run {
         val request = TicketRemoteUtil.getTicketFormFields(
-            workspaceId = ticketId,
-            language = conversationType
+            workspaceId = workspaceId,
+            language = language
         )
         // Any failure while sending the request is reported as a transport error
         val response: HttpResponse = try {
@@ -890,8 +890,8 @@ class TicketRemoteDataSource(
 
         if (response.status.isSuccess()) {
             val model = response.body<TicketFormFieldListAgentApiModel>()
-            // ticketId is handed to the mapper with the parsed fields, and may be null.
-            ticketFormFieldsAgentApiModelMapper(TicketFormFieldsAgentApiModelMapper.Input(model, ticketId))
+            // workspaceId is handed to the mapper with the parsed fields, and may be null.
+            ticketFormFieldsAgentApiModelMapper(TicketFormFieldsAgentApiModelMapper.Input(model, workspaceId))
         } else {
             // As with filters, the global handler sees the URL, status and raw body before
             // ServerException is thrown.

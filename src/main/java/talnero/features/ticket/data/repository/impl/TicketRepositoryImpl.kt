@@ -180,14 +180,14 @@ class TicketRepositoryImpl(
         ticketRemoteDataSource.getTicketFiltersDetailsForAgent(filterId)
 
     /**
-     * id may be null; both are forwarded without defaults.
+     * workspaceId may be null; both are forwarded without defaults.
      */
     override suspend fun getTicketFormFields(
-        id: Long?,
-        updatedAt: String
+        workspaceId: Long?,
+        language: String
     ) = ticketRemoteDataSource.getTicketFormFields(
-        id,
-        updatedAt
+        workspaceId,
+        language
     )
 
     override suspend fun getTicketListForAgent(
