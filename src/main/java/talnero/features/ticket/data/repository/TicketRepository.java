@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function2;
  * a result type without first checking for that marker.
  */
 public interface TicketRepository extends Repository {
-    Object getTicketListForAgent(String filterId, TicketSortOrderBy orderBy, TicketSortOrderType orderType, String query, int page, Continuation<? super List<Ticket2>> continuation);
+    Object getTicketListForAgent(String filterId, TicketSortOrderBy orderBy, TicketSortOrderType orderType, String queryHash, int page, Continuation<? super List<Ticket2>> continuation);
 
     Object getTicketFiltersForAgent(Continuation<? super List<TicketFilter>> continuation);
 

@@ -905,18 +905,18 @@ class TicketRemoteDataSource(
     }
 
     suspend fun getTicketListForAgent(
-        filterQuery: String,
+        filterId: String,
         orderBy: TicketSortOrderBy,
         orderType: TicketSortOrderType,
-        contentFormat: String?,
+        queryHash: String?,
         page: Int
     ) = run {
         // page is passed through unchecked; no range is enforced here.
         val request = TicketRemoteUtil.getTicketListForAgentRequestBuilder(
-            filterId = filterQuery,
+            filterId = filterId,
             orderBy = orderBy,
             orderType = orderType,
-            queryHash = contentFormat,
+            queryHash = queryHash,
             page = page
         )
         // Any failure while sending the request is reported as a transport error; a cancelled

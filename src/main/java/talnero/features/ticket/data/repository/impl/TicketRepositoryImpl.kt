@@ -191,16 +191,16 @@ class TicketRepositoryImpl(
     )
 
     override suspend fun getTicketListForAgent(
-        search: String,
-        orderType: TicketSortOrderBy,
-        orderBy: TicketSortOrderType,
-        filter: String,
+        filterId: String,
+        orderBy: TicketSortOrderBy,
+        orderType: TicketSortOrderType,
+        queryHash: String,
         page: Int
     ) = ticketRemoteDataSource.getTicketListForAgent(
-            search,
-            orderType,
+            filterId,
             orderBy,
-            filter,
+            orderType,
+            queryHash,
             page
         )
 
