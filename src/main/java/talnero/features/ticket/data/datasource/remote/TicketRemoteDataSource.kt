@@ -1098,15 +1098,15 @@ class TicketRemoteDataSource(
     suspend fun moveTicketWorkspace(
         ticketIds: List<Long>,
         workspaceId: Long,
-        spaceTypeId: Long?,
-        spaceAssigneeId: Long?
+        groupId: Long?,
+        responderId: Long?
     ) {
         val builder =
             TicketRemoteUtil.moveTicketWorkspaceRequestBuilder(
                 ticketIds,
                 workspaceId,
-                spaceTypeId,
-                spaceAssigneeId
+                groupId,
+                responderId
             )
         val response = run {
             try {

@@ -214,14 +214,14 @@ class TicketRepositoryImpl(
     override suspend fun moveTicketWorkspace(
         ticketIds: List<Long>,
         workspaceId: Long,
-        departmentId: Long?,
-        groupId: Long?
+        groupId: Long?,
+        responderId: Long?
     ) {
         ticketRemoteDataSource.moveTicketWorkspace(
             ticketIds,
             workspaceId,
-            departmentId,
-            groupId
+            groupId,
+            responderId
         )
     }
 

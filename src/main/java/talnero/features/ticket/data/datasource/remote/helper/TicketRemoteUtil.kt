@@ -605,10 +605,10 @@ object TicketRemoteUtil {
         }
 
     fun moveTicketWorkspaceRequestBuilder(
-        selectedIds: List<Long>,
-        currentId: Long,
-        sourceWorkspaceId: Long?,
-        targetWorkspaceId: Long?,
+        ticketIds: List<Long>,
+        workspaceId: Long,
+        groupId: Long?,
+        responderId: Long?,
     ): HttpRequestBuilder =
         httpRequestBuilder {
             url {
@@ -618,10 +618,10 @@ object TicketRemoteUtil {
             contentType(ContentType.Application.Json)
             val moveTicketParam =
                 MoveTicketWorkspaceParam(
-                    ids = selectedIds.joinToString(","),
-                    workspaceId = currentId,
-                    groupId = sourceWorkspaceId,
-                    responderId = targetWorkspaceId,
+                    ids = ticketIds.joinToString(","),
+                    workspaceId = workspaceId,
+                    groupId = groupId,
+                    responderId = responderId,
                 )
             setBody(moveTicketParam)
         }
