@@ -441,10 +441,10 @@ class TicketRemoteDataSource(
      */
     suspend fun getChildRelatedTickets(
         ticketId: Long,
-        parentSpaceId: Int,
+        page: Int,
         childTicketType: ChildTicketType
     ): List<Ticket2> {
-        val request = TicketRemoteUtil.getChildRelatedTickets(ticketId, parentSpaceId, childTicketType)
+        val request = TicketRemoteUtil.getChildRelatedTickets(ticketId, page, childTicketType)
 
         val apiResponse = try {
             HttpStatement(request, client).execute()

@@ -85,11 +85,11 @@ class TicketRepositoryImpl(
     override suspend fun getChildRelatedTickets(
         ticketId: Long,
         page: Int,
-        workSpaceId: ChildTicketType
+        type: ChildTicketType
     ) = ticketRemoteDataSource.getChildRelatedTickets(
         ticketId,
         page,
-        workSpaceId
+        type
     )
 
     /**
