@@ -495,8 +495,8 @@ class TicketRemoteDataSource(
         }
     }
 
-    suspend fun getConversationListRequester(ticketId: Long, serial: Int?) = run {
-        val request = TicketRemoteUtil.getConversationListRequesterRequestBuilder(ticketId, serial)
+    suspend fun getConversationListRequester(ticketId: Long, offset: Int?) = run {
+        val request = TicketRemoteUtil.getConversationListRequesterRequestBuilder(ticketId, offset)
 
         val apiResponse = try {
             HttpStatement(request, client).execute()
