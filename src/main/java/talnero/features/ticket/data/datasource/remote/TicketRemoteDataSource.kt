@@ -745,12 +745,12 @@ class TicketRemoteDataSource(
      * body, and otherwise reports the error to the global handler before throwing ServerException.
      */
     suspend fun getSearchRelatedTickets(
-        ticketGroupId: Long,
-        searchTerms: String
+        ticketId: Long,
+        searchTerm: String
     ): List<Ticket2> {
         val request = TicketRemoteUtil.getSearchRelatedTickets(
-            ticketGroupId,
-            searchTerms
+            ticketId,
+            searchTerm
         )
         val response = try {
             HttpStatement(request, client).execute()
