@@ -61,7 +61,7 @@ public interface TicketRepository extends Repository {
      * The throws clause lets Java callers catch ServerException. Methods without it can still
      * throw, but Java sees no checked exception for them.
      */
-    Object getTicketDetailsForAgent(long ticketId, boolean forceRefresh, Continuation<? super TicketDetailsAgent> continuation) throws HttpClient2Exception.ServerException;
+    Object getTicketDetailsForAgent(long ticketId, boolean withAttachments, Continuation<? super TicketDetailsAgent> continuation) throws HttpClient2Exception.ServerException;
 
     Object getTicketSolutions(long ticketId, String query, Continuation<? super List<TicketSolution>> continuation);
 

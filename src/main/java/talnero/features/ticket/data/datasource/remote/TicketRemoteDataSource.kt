@@ -777,11 +777,11 @@ class TicketRemoteDataSource(
 
     suspend fun getTicketDetailsForAgent(
         ticketId: Long,
-        canFetchRelatedTickets: Boolean
+        withAttachments: Boolean
     ): TicketDetailsAgent {
         val request = TicketRemoteUtil.getTicketDetailForAgent(
             ticketId,
-            canFetchRelatedTickets,
+            withAttachments,
         )
         val response = try {
             HttpStatement(request, client).execute()

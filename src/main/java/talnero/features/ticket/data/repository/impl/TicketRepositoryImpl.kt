@@ -150,8 +150,8 @@ class TicketRepositoryImpl(
     )
 
     @Throws(HttpClient2Exception.ServerException::class)
-    override suspend fun getTicketDetailsForAgent(ticketId: Long, isAutomationEnabled : Boolean) =
-        ticketRemoteDataSource.getTicketDetailsForAgent(ticketId, isAutomationEnabled)
+    override suspend fun getTicketDetailsForAgent(ticketId: Long, withAttachments : Boolean) =
+        ticketRemoteDataSource.getTicketDetailsForAgent(ticketId, withAttachments)
 
     /**
      * One guard per repository instance, shared by every call to getTicketFiltersForAgent. The
