@@ -83,7 +83,7 @@ public interface TicketRepository extends Repository {
 
     Object quickAction(long ticketId, QuickAction quickAction, Continuation<? super kotlin.Unit> continuation) throws HttpClient2Exception.ServerException;
 
-    Object editNote(long ticketId, EditNoteParam param, Continuation<? super kotlin.Unit> continuation);
+    Object editNote(long noteId, EditNoteParam param, Continuation<? super kotlin.Unit> continuation);
 
     Object addNote(long ticketId, AddNoteParam param, Continuation<? super kotlin.Unit> continuation) throws HttpClient2Exception.ServerException;
 

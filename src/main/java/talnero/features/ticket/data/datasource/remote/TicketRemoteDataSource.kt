@@ -312,8 +312,8 @@ class TicketRemoteDataSource(
         }
     }
 
-    suspend fun editNote(ticketId: Long, editNoteParam: EditNoteParam) {
-        val response = TicketRemoteUtil.editNoteRequestBuilder(ticketId, editNoteParam).executeInMigration()
+    suspend fun editNote(noteId: Long, editNoteParam: EditNoteParam) {
+        val response = TicketRemoteUtil.editNoteRequestBuilder(noteId, editNoteParam).executeInMigration()
         when {
             response.status.isSuccess() -> {
                 // The parsed body is discarded, but parsing still runs, so a malformed 2xx body
