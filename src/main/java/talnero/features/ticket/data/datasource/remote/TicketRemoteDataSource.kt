@@ -816,10 +816,10 @@ class TicketRemoteDataSource(
     }
 
     suspend fun getTicketFiltersDetailsForAgent(
-        filterGroup: String
+        filterId: String
     ): TicketFilterDetailResponse {
         val request = TicketRemoteUtil.getTicketFiltersDetails(
-            filterGroup
+            filterId
         )
         val response = try {
             HttpStatement(request, client).execute()
