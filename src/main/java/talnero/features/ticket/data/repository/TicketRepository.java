@@ -145,12 +145,12 @@ public interface TicketRepository extends Repository {
 
     Object createTicketProperties(CreateTicketParam param, Continuation<? super Ticket2> continuation) throws HttpClient2Exception.ServerException;
 
-    Object generateTicketSummary(long ticketId, boolean regenerate, boolean forceRefresh, Continuation<? super GenerateFreddyTextResponse> continuation);
+    Object generateTicketSummary(long ticketId, boolean regenerate, boolean detailed, Continuation<? super GenerateFreddyTextResponse> continuation);
 
     Object saveTicketSummary(long ticketId, String summary, Continuation<? super kotlin.Unit> continuation);
 
     /**
-     * Takes regenerate but, unlike generateTicketSummary, no forceRefresh flag.
+     * Takes regenerate but, unlike generateTicketSummary, no detailed flag.
      */
     Object generateResolutionNotes(long ticketId, boolean regenerate, Continuation<? super GenerateFreddyTextResponse> continuation);
 

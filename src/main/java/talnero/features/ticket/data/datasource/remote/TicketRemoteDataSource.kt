@@ -400,13 +400,13 @@ class TicketRemoteDataSource(
      */
     suspend fun generateTicketSummary(
         ticketId: Long,
-        shouldCheckPreference: Boolean,
-        shouldForceRegenerate: Boolean
+        regenerate: Boolean,
+        detailed: Boolean
     ) = run {
         val request = TicketRemoteUtil.generateTicketSummaryRequestBuilder(
             ticketId,
-            shouldCheckPreference,
-            shouldForceRegenerate
+            regenerate,
+            detailed
         )
 
         val apiResponse = try {

@@ -362,9 +362,9 @@ class TicketRepositoryImpl(
         ticketRemoteDataSource.getTicketScenarioAutomations()
 
     /**
-     * Both regenerate flags are forwarded unchanged; this layer does not reconcile them.
+     * Both flags are forwarded unchanged; this layer does not reconcile them.
      */
-    override suspend fun generateTicketSummary(ticketId: Long, regenerate: Boolean, forceRegenerate: Boolean) = ticketRemoteDataSource.generateTicketSummary(ticketId, regenerate, forceRegenerate)
+    override suspend fun generateTicketSummary(ticketId: Long, regenerate: Boolean, detailed: Boolean) = ticketRemoteDataSource.generateTicketSummary(ticketId, regenerate, detailed)
 
     /**
      * The summary text is sent as given, including an empty string.

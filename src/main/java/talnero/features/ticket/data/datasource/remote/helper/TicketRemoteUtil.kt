@@ -557,8 +557,8 @@ object TicketRemoteUtil {
 
     fun generateTicketSummaryRequestBuilder(
         ticketId: Long,
-        isFeedbackIncluded: Boolean,
-        isSummaryUpdated: Boolean,
+        regenerate: Boolean,
+        detailed: Boolean,
     ): HttpRequestBuilder =
         httpRequestBuilder {
             url {
@@ -566,7 +566,7 @@ object TicketRemoteUtil {
             }
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
-            setBody(GenerateTicketSummaryApiParam(isFeedbackIncluded, isSummaryUpdated))
+            setBody(GenerateTicketSummaryApiParam(regenerate, detailed))
         }
 
     fun generateResolutionNotesRequestBuilder(
