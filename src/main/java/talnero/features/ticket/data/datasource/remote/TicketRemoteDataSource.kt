@@ -374,8 +374,8 @@ class TicketRemoteDataSource(
     /**
      * The return type comes from toDataModel(), since the error branch always throws.
      */
-    suspend fun generateResolutionNotes(ticketId: Long, allowNeededDetails: Boolean) = run {
-        val response = TicketRemoteUtil.generateResolutionNotesRequestBuilder(ticketId, allowNeededDetails).executeInMigration()
+    suspend fun generateResolutionNotes(ticketId: Long, regenerate: Boolean) = run {
+        val response = TicketRemoteUtil.generateResolutionNotesRequestBuilder(ticketId, regenerate).executeInMigration()
         when {
             response.status.isSuccess() -> {
                 response.body<GenerateFreddyTextApiModel>().toDataModel()

@@ -571,7 +571,7 @@ object TicketRemoteUtil {
 
     fun generateResolutionNotesRequestBuilder(
         ticketId: Long,
-        isFeedbackIncluded: Boolean,
+        regenerate: Boolean,
     ): HttpRequestBuilder =
         httpRequestBuilder {
             url {
@@ -579,7 +579,7 @@ object TicketRemoteUtil {
             }
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
-            setBody(GenerateResolutionNotesParam(isFeedbackIncluded))
+            setBody(GenerateResolutionNotesParam(regenerate))
         }
 
     fun setResolutionNotesRequestBuilder(
