@@ -34,7 +34,7 @@ public interface TicketSupportPortalRepository extends Repository {
    /**
     * Both ids are boxed Longs, so the signature lets either one be null.
     */
-   Object getAgentGroupRelationForRequester(Long agentId, Long groupId, Continuation<? super List<AgentForGroup>> continuation);
+   Object getAgentGroupRelationForRequester(Long groupId, Long workspaceId, Continuation<? super List<AgentForGroup>> continuation);
 
    Object getDepartmentFiltersForRequester(Continuation<? super List<TicketSupportPortalDepartment>> continuation);
 

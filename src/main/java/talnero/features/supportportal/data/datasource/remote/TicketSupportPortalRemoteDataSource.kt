@@ -210,10 +210,10 @@ class TicketSupportPortalRemoteDataSource(
     }
 
     suspend fun getAgentGroupRelationForRequester(
-        agentId: Long?,
-        groupId: Long?
+        groupId: Long?,
+        workspaceId: Long?
     ) = run {
-        val requestBuilder = TicketSupportRemoteUtil.getAgentGroupRelationForRequesterRequestBuilder(agentId, groupId)
+        val requestBuilder = TicketSupportRemoteUtil.getAgentGroupRelationForRequesterRequestBuilder(groupId, workspaceId)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
         } catch (e: kotlinx.coroutines.CancellationException) {

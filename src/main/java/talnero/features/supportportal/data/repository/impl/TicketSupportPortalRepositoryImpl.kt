@@ -132,10 +132,10 @@ class TicketSupportPortalRepositoryImpl(
         ticketSupportPortalLocalDataSource.onUserSwitched()
     }
 
-    override suspend fun getAgentGroupRelationForRequester(groupId: Long?, relationId: Long?) =
+    override suspend fun getAgentGroupRelationForRequester(groupId: Long?, workspaceId: Long?) =
         ticketSupportPortalRemoteDataSource.getAgentGroupRelationForRequester(
             groupId,
-            relationId,
+            workspaceId,
         )
 
     override suspend fun saveTicketFiltersForRequester(filters: List<TicketFilter>) {
