@@ -38,14 +38,14 @@ class TicketSupportPortalRemoteDataSource(
 ) : BaseRemoteDataSource(httpClient, globalErrorHandler) {
 
     suspend fun getTicketListForRequester(
-        query: String?,
+        filterId: String?,
         orderBy: TicketSortOrderBy?,
         orderType: TicketSortOrderType?,
-        filter: String?,
+        requestedBy: String?,
         page: Int
     ) = run {
         val requestBuilder =
-            TicketSupportRemoteUtil.getTicketListForRequesterRequestBuilder(query, orderBy, orderType, filter, page)
+            TicketSupportRemoteUtil.getTicketListForRequesterRequestBuilder(filterId, orderBy, orderType, requestedBy, page)
         val response = try {
             // Any exception thrown while executing the request, before a status is known, is
             // rethrown as TransportException with the original as its cause, except a cancellation

@@ -25,16 +25,16 @@ class TicketSupportPortalRepositoryImpl(
 ) : TicketSupportPortalRepository {
     // Fetches the ticket list and caches the filters, departments and sort options that come with it
     override suspend fun getTicketListForRequester(
-        search: String?,
+        filterId: String?,
         orderBy: TicketSortOrderBy?,
         orderType: TicketSortOrderType?,
-        filter: String?,
+        requestedBy: String?,
         page: Int,
     ) = ticketSupportPortalRemoteDataSource.getTicketListForRequester(
-        search,
+        filterId,
         orderBy,
         orderType,
-        filter,
+        requestedBy,
         page,
     ).let { portal ->
         saveTicketFiltersForRequester(portal.filterList)
