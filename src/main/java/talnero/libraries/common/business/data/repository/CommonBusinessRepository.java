@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 public interface CommonBusinessRepository extends Repository {
     Object uploadAttachment(UserDeviceAttachment2 attachment, Continuation<? super Attachment> continuation);
 
-    Object updateAttachment(long attachmentId, long entityId, Continuation<? super Unit> continuation);
+    Object updateAttachment(long sharedAttachableId, long attachmentId, Continuation<? super Unit> continuation);
 
     Object deleteAttachment(long attachmentId, Continuation<? super Unit> continuation);
 

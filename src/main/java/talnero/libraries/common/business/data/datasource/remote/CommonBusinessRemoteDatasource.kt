@@ -325,8 +325,8 @@ class CommonBusinessRemoteDatasource(
     /**
      * Returns nothing on success. Only the status decides the outcome.
      */
-    suspend fun updateAttachment(attachmentId: Long, fileId: Long) {
-        val requestBuilder = CommonBusinessRemoteUtil.putAttachmentRequestBuilder(attachmentId, fileId)
+    suspend fun updateAttachment(sharedAttachableId: Long, attachmentId: Long) {
+        val requestBuilder = CommonBusinessRemoteUtil.putAttachmentRequestBuilder(sharedAttachableId, attachmentId)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
         } catch (e: kotlinx.coroutines.CancellationException) {

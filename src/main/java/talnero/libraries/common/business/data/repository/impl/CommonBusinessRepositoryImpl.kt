@@ -32,8 +32,8 @@ override suspend fun deleteAttachment(id:Long) {
     commonBusinessRemoteDatasource.deleteAttachment(id)
 }
 
-override suspend fun updateAttachment(moduleId: Long, attachmentId: Long) {
-    commonBusinessRemoteDatasource.updateAttachment(moduleId, attachmentId)
+override suspend fun updateAttachment(sharedAttachableId: Long, attachmentId: Long) {
+    commonBusinessRemoteDatasource.updateAttachment(sharedAttachableId, attachmentId)
 }
 
     override suspend fun getWebViewResourceResponse(resourceRequest: WebResourceRequest) =
