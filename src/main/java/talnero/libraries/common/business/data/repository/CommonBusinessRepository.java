@@ -42,7 +42,7 @@ public interface CommonBusinessRepository extends Repository {
 
     Object getRtsParams(List<String> channels, String type, Continuation<? super RtsParams> continuation);
 
-    Object getLocationHierarchy(String locationId, Continuation<? super List<talnero.libraries.common.business.data.model.Location>> continuation);
+    Object getLocationHierarchy(String query, Continuation<? super List<talnero.libraries.common.business.data.model.Location>> continuation);
 
     Object getRHSMenuItemsList(ModuleType moduleType, long moduleId, Continuation<? super List<RHSMenuItem>> continuation);
 

@@ -86,8 +86,8 @@ class CommonBusinessRemoteDatasource(
      * A missing locations list gives an empty list, and null entries or entries the mapper rejects
      * are dropped.
      */
-    suspend fun getLocationsHierarchy(hierarchyKey: String): List<Location> {
-        val requestBuilder = CommonBusinessRemoteUtil.getLocationHierarchyRequestBuilder(hierarchyKey)
+    suspend fun getLocationsHierarchy(query: String): List<Location> {
+        val requestBuilder = CommonBusinessRemoteUtil.getLocationHierarchyRequestBuilder(query)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
         } catch (e: kotlinx.coroutines.CancellationException) {

@@ -39,8 +39,8 @@ override suspend fun updateAttachment(sharedAttachableId: Long, attachmentId: Lo
     override suspend fun getWebViewResourceResponse(resourceRequest: WebResourceRequest) =
         commonBusinessRemoteDatasource.getWebViewResourceResponse(resourceRequest)
 
-    override suspend fun getLocationHierarchy(locationId: String) =
-        commonBusinessRemoteDatasource.getLocationsHierarchy(locationId)
+    override suspend fun getLocationHierarchy(query: String) =
+        commonBusinessRemoteDatasource.getLocationsHierarchy(query)
 
     /**
      * On logout and user switch only the local source is notified; the remote source gets no call.
