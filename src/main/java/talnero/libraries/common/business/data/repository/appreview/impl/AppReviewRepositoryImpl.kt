@@ -23,8 +23,8 @@ class AppReviewRepositoryImpl(
     /**
      * The Int named time is stored as the prompt-shown version.
      */
-    override suspend fun updateAppReviewPromptShownVersion(time: Int) =
-        appReviewDataStore.updateAppReviewPromptShownVersion(time)
+    override suspend fun updateAppReviewPromptShownVersion(version: Int) =
+        appReviewDataStore.updateAppReviewPromptShownVersion(version)
 
     override suspend fun getUserActionCount(action: AppReviewUseCase.UserAction) =
         appReviewDataStore.getUserActionCount(action)
