@@ -32,7 +32,7 @@ public interface CommonBusinessRepository extends Repository {
 
     Object deleteAttachment(long attachmentId, Continuation<? super Unit> continuation);
 
-    Object getAttachmentUrl(long attachmentId, String fileName, Continuation<? super AttachmentUrl> continuation);
+    Object getAttachmentUrl(long attachmentId, String approvalToken, Continuation<? super AttachmentUrl> continuation);
 
     Object getAgentsGroups(Continuation<? super talnero.libraries.common.business.data.model.AgentsGroups> continuation);
 

@@ -207,8 +207,8 @@ class CommonBusinessRemoteDatasource(
     /**
      * Returns null when the mapper gives no model for a successful response.
      */
-    suspend fun getAttachmentUrl(attachmentId: Long, operation: String): AttachmentUrl? {
-        val requestBuilder = CommonBusinessRemoteUtil.getAttachmentUrlRequestBuilder(attachmentId, operation)
+    suspend fun getAttachmentUrl(attachmentId: Long, approvalToken: String): AttachmentUrl? {
+        val requestBuilder = CommonBusinessRemoteUtil.getAttachmentUrlRequestBuilder(attachmentId, approvalToken)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
         } catch (e: kotlinx.coroutines.CancellationException) {

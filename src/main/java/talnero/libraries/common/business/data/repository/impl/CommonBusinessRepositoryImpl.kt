@@ -25,8 +25,8 @@ override suspend fun uploadAttachment(userDeviceAttachment: UserDeviceAttachment
  */
 private val getAgentsGroupsSingleRunner = MutexGuard()
 
-override suspend fun getAttachmentUrl(id:Long,type:String) =
-    commonBusinessRemoteDatasource.getAttachmentUrl(id,type)
+override suspend fun getAttachmentUrl(id:Long,approvalToken:String) =
+    commonBusinessRemoteDatasource.getAttachmentUrl(id,approvalToken)
 
 override suspend fun deleteAttachment(id:Long) {
     commonBusinessRemoteDatasource.deleteAttachment(id)
