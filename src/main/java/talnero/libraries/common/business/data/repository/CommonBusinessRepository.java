@@ -40,7 +40,7 @@ public interface CommonBusinessRepository extends Repository {
 
     Object searchRequesters(String query, Continuation<? super List<talnero.libraries.common.business.data.model.AutoCompleteRequester>> continuation);
 
-    Object getRtsParams(List<String> channels, String type, Continuation<? super RtsParams> continuation);
+    Object getRtsParams(List<String> channels, String source, Continuation<? super RtsParams> continuation);
 
     Object getLocationHierarchy(String query, Continuation<? super List<talnero.libraries.common.business.data.model.Location>> continuation);
 

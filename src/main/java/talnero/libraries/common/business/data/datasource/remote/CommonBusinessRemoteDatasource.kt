@@ -53,8 +53,8 @@ class CommonBusinessRemoteDatasource(
     /**
      * Returns null when the mapper gives no model for a successful response.
      */
-    suspend fun getRtsParams(keys: List<String>, module: String): RtsParams? {
-        val requestBuilder = CommonBusinessRemoteUtil.getRtsParamsRequestBuilder(keys, module)
+    suspend fun getRtsParams(channels: List<String>, source: String): RtsParams? {
+        val requestBuilder = CommonBusinessRemoteUtil.getRtsParamsRequestBuilder(channels, source)
         // Only the network call is wrapped, so any failure while sending becomes a
         // TransportException. Body parsing below sits outside this try, so its errors pass through
         // unwrapped.

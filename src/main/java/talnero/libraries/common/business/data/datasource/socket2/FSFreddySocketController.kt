@@ -233,8 +233,8 @@ class FSFreddySocketController(
 
         try {
             val rtsParams = commonBusinessRemoteDatasource.getRtsParams(
-                keys = channels,
-                module = source
+                channels = channels,
+                source = source
             )!!
             this@FSFreddySocketController.rtsParams = rtsParams
 

@@ -72,8 +72,8 @@ override suspend fun updateAttachment(sharedAttachableId: Long, attachmentId: Lo
     override suspend fun getRHSMenuItemsList(type: ModuleType, moduleId: Long) =
         commonBusinessRemoteDatasource.getRHSMenuItemsList(type, moduleId)
 
-    override suspend fun getRtsParams(rtsParamIds: List<String>, source: String) =
-        commonBusinessRemoteDatasource.getRtsParams(rtsParamIds, source)
+    override suspend fun getRtsParams(channels: List<String>, source: String) =
+        commonBusinessRemoteDatasource.getRtsParams(channels, source)
 
     override suspend fun searchAgents(query: String) =
         commonBusinessRemoteDatasource.searchAgents(query)
