@@ -147,9 +147,9 @@ class ServiceCatalogSupportRemoteDataSource(
     @Throws(HttpClient2Exception.ServerException::class, HttpClient2Exception.TransportException::class)
     suspend fun postServiceCatalogRequest(
         request: ServiceCatalogRequestItemDomainModel,
-        additionalRequestedFor: List<Long>
+        attachmentIds: List<Long>
     ) {
-        val requestBuilder = ServiceCatalogSupportRemoteUtil.postServiceCatalogRequestRequestBuilder(request, additionalRequestedFor)
+        val requestBuilder = ServiceCatalogSupportRemoteUtil.postServiceCatalogRequestRequestBuilder(request, attachmentIds)
         val response = try {
             HttpStatement(requestBuilder, client).execute()
         } catch (e: kotlinx.coroutines.CancellationException) {

@@ -48,8 +48,8 @@ class ServiceCatalogSupportRepositoryImpl(
     }
 
     @Throws(HttpClient2Exception.ServerException::class, HttpClient2Exception.TransportException::class)
-    override suspend fun postServiceCatalogRequest(model: ServiceCatalogRequestItemDomainModel, itemIds: List<Long>) {
-        serviceCatalogSupportRemoteDataSource.postServiceCatalogRequest(model, itemIds)
+    override suspend fun postServiceCatalogRequest(model: ServiceCatalogRequestItemDomainModel, attachmentIds: List<Long>) {
+        serviceCatalogSupportRemoteDataSource.postServiceCatalogRequest(model, attachmentIds)
     }
 
 }
