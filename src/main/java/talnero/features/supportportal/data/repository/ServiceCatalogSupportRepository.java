@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 public interface ServiceCatalogSupportRepository extends Repository {
    Object getSearchServiceCatalog(String searchTerm, int page, Continuation<? super List<ServiceCatalogItem>> continuation);
 
-   Object getServiceCatalogAdditionalItems(long itemId, int page, int pageSize, Continuation<? super ServiceCatalogAdditionalItemsResponse> continuation);
+   Object getServiceCatalogAdditionalItems(long itemId, int perPage, int page, Continuation<? super ServiceCatalogAdditionalItemsResponse> continuation);
 
    Object getServiceCatalogCategories(Continuation<? super List<ServiceCatalogCategory>> continuation);
 

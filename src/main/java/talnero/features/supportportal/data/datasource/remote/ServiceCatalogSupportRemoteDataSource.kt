@@ -65,8 +65,8 @@ class ServiceCatalogSupportRemoteDataSource(
      * The return type is inferred from toDataModel in the success branch, because the else branch
      * always throws.
      */
-    suspend fun getServiceCatalogAdditionalItems(id: Long, page: Int, size: Int) = run {
-        val request = ServiceCatalogSupportRemoteUtil.getServiceCatalogAdditionalItemsRequestBuilder(id, page, size)
+    suspend fun getServiceCatalogAdditionalItems(id: Long, perPage: Int, page: Int) = run {
+        val request = ServiceCatalogSupportRemoteUtil.getServiceCatalogAdditionalItemsRequestBuilder(id, perPage, page)
         val response = try {
             HttpStatement(request, client).execute()
         } catch (e: kotlinx.coroutines.CancellationException) {

@@ -14,8 +14,8 @@ class ServiceCatalogSupportRepositoryImpl(
     override suspend fun getSearchServiceCatalog(query: String, page: Int) =
         serviceCatalogSupportRemoteDataSource.getSearchServiceCatalog(query, page)
 
-    override suspend fun getServiceCatalogAdditionalItems(id: Long, page: Int, pageSize: Int) =
-        serviceCatalogSupportRemoteDataSource.getServiceCatalogAdditionalItems(id, page, pageSize)
+    override suspend fun getServiceCatalogAdditionalItems(id: Long, perPage: Int, page: Int) =
+        serviceCatalogSupportRemoteDataSource.getServiceCatalogAdditionalItems(id, perPage, page)
 
     /**
      * Read from the local store, which this class fills only in getServiceCatalogItems, so items
