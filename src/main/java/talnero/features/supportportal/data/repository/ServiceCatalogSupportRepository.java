@@ -28,7 +28,7 @@ public interface ServiceCatalogSupportRepository extends Repository {
    /**
     * categoryId is a boxed Long, so the signature accepts null.
     */
-   Object getServiceCatalogItems(int page, int pageSize, Long categoryId, Continuation<? super ServiceCatalogItems> continuation);
+   Object getServiceCatalogItems(int perPage, int page, Long categoryId, Continuation<? super ServiceCatalogItems> continuation);
 
    /**
     * The only method here that declares checked HttpClient2Exception types, so callers must handle

@@ -114,11 +114,11 @@ class ServiceCatalogSupportRemoteDataSource(
      * categoryId is passed through as given, and null is left to the request builder to handle.
      */
     suspend fun getServiceCatalogItems(
+        perPage: Int,
         page: Int,
-        size: Int,
         categoryId: Long?
     ) = run {
-        val request = ServiceCatalogSupportRemoteUtil.getServiceCatalogItemsRequestBuilder(page, size, categoryId)
+        val request = ServiceCatalogSupportRemoteUtil.getServiceCatalogItemsRequestBuilder(perPage, page, categoryId)
         val response = try {
             HttpStatement(request, client).execute()
         } catch (e: kotlinx.coroutines.CancellationException) {

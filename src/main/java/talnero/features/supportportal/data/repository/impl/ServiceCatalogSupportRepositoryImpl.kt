@@ -28,8 +28,8 @@ class ServiceCatalogSupportRepositoryImpl(
         serviceCatalogSupportRemoteDataSource.getServiceCatalogDetail(id)
 
     // Caches the categories returned with the items before handing back the items
-    override suspend fun getServiceCatalogItems(pageNumber: Int, pageSize: Int, categoryId: Long?) =
-        serviceCatalogSupportRemoteDataSource.getServiceCatalogItems(pageNumber, pageSize, categoryId).let {
+    override suspend fun getServiceCatalogItems(perPage: Int, page: Int, categoryId: Long?) =
+        serviceCatalogSupportRemoteDataSource.getServiceCatalogItems(perPage, page, categoryId).let {
             // Each fetched page overwrites the stored categories; if the remote call throws, the
             // cache keeps its previous contents.
             serviceCatalogSupportLocalDataSource.serviceCatalogCategories = it.categories
