@@ -57,8 +57,8 @@ class ServiceCatalogRemoteDataSource(
      * Same request, success and error flow as getServiceCatalogDetails, but the mapped result is
      * returned without a null check.
      */
-    suspend fun getServiceCatalogAdditionalItems(itemId: Long, bundleCount: Int): ServiceCatalogAdditionalItemsForAgent {
-        val requestBuilder = ServiceCatalogRemoteUtils.getServiceCatalogAdditionalItemsRequestBuilder(itemId, bundleCount)
+    suspend fun getServiceCatalogAdditionalItems(itemId: Long, page: Int): ServiceCatalogAdditionalItemsForAgent {
+        val requestBuilder = ServiceCatalogRemoteUtils.getServiceCatalogAdditionalItemsRequestBuilder(itemId, page)
         val response = try {
             client.request(requestBuilder)
         } catch (e: kotlinx.coroutines.CancellationException) {
