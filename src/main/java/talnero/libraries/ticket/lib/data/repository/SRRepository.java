@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public interface SRRepository extends Repository {
     Object getRequestedItems(long srId, Continuation<? super List<RequestedListItem>> continuation);
 
-    Object getRequestedItemDetail(long srId, long requestedItemId, String query, Continuation<? super RequestedCatalogItem> continuation);
+    Object getRequestedItemDetail(long ticketId, long requestedItemId, String language, Continuation<? super RequestedCatalogItem> continuation);
 
     // Delegates to the default implementation declared in Repository.
     public final class DefaultImpls {

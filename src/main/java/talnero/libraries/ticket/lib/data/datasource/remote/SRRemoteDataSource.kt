@@ -24,11 +24,11 @@ class SRRemoteDataSource constructor(
     globalErrorHandler: FSHttpGlobalErrorHandler
 ) : BaseRemoteDataSource(client, globalErrorHandler) {
     suspend fun getRequestedItemDetail(
-        id: Long,
-        order_id: Long,
-        ticket_display_id: String?
+        ticketId: Long,
+        requestedItemId: Long,
+        language: String?
     ): RequestedCatalogItem {
-        val builder = SRRemoteUtil.getRequestedItemDetailBuilder(id, order_id, ticket_display_id.orEmpty())
+        val builder = SRRemoteUtil.getRequestedItemDetailBuilder(ticketId, requestedItemId, language.orEmpty())
         // Any exception other than a cancellation while making the call is rethrown as
         // TransportException with the original kept as its cause, so callers deal with one
         // transport error type.

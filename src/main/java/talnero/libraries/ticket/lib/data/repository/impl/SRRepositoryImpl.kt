@@ -10,11 +10,11 @@ class SRRepositoryImpl(
 ) : SRRepository {
 
     /**
-     * Both reads go straight to the remote source, and include is passed through unchanged, even
+     * Both reads go straight to the remote source, and language is passed through unchanged, even
      * when null.
      */
-    override suspend fun getRequestedItemDetail(ticketId: Long, requestedItemId: Long, include: String?) =
-        srRemoteDataSource.getRequestedItemDetail(ticketId, requestedItemId, include)
+    override suspend fun getRequestedItemDetail(ticketId: Long, requestedItemId: Long, language: String?) =
+        srRemoteDataSource.getRequestedItemDetail(ticketId, requestedItemId, language)
 
     override suspend fun getRequestedItems(ticketId: Long) =
         srRemoteDataSource.getRequestedItemsList(ticketId)
