@@ -148,8 +148,8 @@ fun AuthenticatedUserInteractor.saveCurrentUserDayPassConsumedSync(isDayPassCons
     saveCurrentUserDayPassConsumed(isDayPassConsumed)
 }
 
-fun AuthenticatedUserInteractor.saveCurrentUserFcmTokenSync(key: String): Unit = runBlocking {
-    saveCurrentUserFcmToken(key)
+fun AuthenticatedUserInteractor.saveCurrentUserFcmTokenSync(fcmToken: String): Unit = runBlocking {
+    saveCurrentUserFcmToken(fcmToken)
 }
 
 fun AuthenticatedUserInteractor.saveCurrentUserIsOccasionalAgentSync(isOccasionalAgent: Boolean): Unit = runBlocking {
