@@ -187,7 +187,7 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
         )
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         binding.progressBar.visibility = View.GONE
     }
 

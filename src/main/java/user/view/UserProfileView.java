@@ -11,7 +11,7 @@ import app.presenter.AccountView;
  */
 public interface UserProfileView extends AccountView {
 
-    void showProgress();
+    void hideProgress();
 
     void showEmpty();
 

@@ -36,7 +36,7 @@ class AccountSwitchPresenter
         private val analytics: AnalyticsTracker,
     ) : BaseAccountPresenter<ErrorView>(userInteractor),
         AccountSwitchContract {
-        // showEmpty runs before the use case and showProgress runs after it, on every result path.
+        // showEmpty runs before the use case and hideProgress runs after it, on every result path.
         // No view means no request.
         override fun onButtonClicked(buttonClicked: SwitchAction) {
             if (view == null) return
@@ -67,7 +67,7 @@ class AccountSwitchPresenter
                     }
                 }
 
-                (view as UserProfileView).showProgress()
+                (view as UserProfileView).hideProgress()
             }
         }
 
@@ -82,14 +82,14 @@ class AccountSwitchPresenter
                 }
 
                 GetDayPassConsumptionStatusAndSwitchPortalResult.NEED_CONSENT_TO_CONSUME_DAY_PASS -> {
-                    (view as UserProfileView?)?.showProgress()
+                    (view as UserProfileView?)?.hideProgress()
                     (view as UserProfileView?)?.showEditor()
                 }
             }
         }
 
         private fun handleSwitchSuccess(type: User.UserType) {
-            (view as UserProfileView).showProgress()
+            (view as UserProfileView).hideProgress()
             (view as UserProfileView).showUserType(type)
         }
 
@@ -110,17 +110,17 @@ class AccountSwitchPresenter
 
         private fun handleSwitchError(exception: Throwable) {
             // A missing day pass opens the viewer instead of the generic error message. Both paths
-            // end with showProgress.
+            // end with hideProgress.
             if (exception is ConsumeDayPassException.DayPassNotAvailable) {
                 (view as UserProfileView).showViewer()
             } else {
                 handleError(exception, ErrorDisplay.Message)
             }
-            (view as UserProfileView).showProgress()
+            (view as UserProfileView).hideProgress()
         }
 
         // Only accounts that pass isValidEmailDomain are converted and listed. A load failure goes
-        // to showConsumeError, which only calls showProgress and shows no message.
+        // to showConsumeError, which only calls hideProgress and shows no message.
         override fun loadAccounts() {
             val userProfileView = view ?: return
             (userProfileView as UserProfileView).showEmpty()
@@ -143,7 +143,7 @@ class AccountSwitchPresenter
         private fun DomainAndUserPOJO.toUserAccount() = converter.toSingle(this)
 
         private fun showAccounts(userData: List<UserAccountViewModel>) {
-            (view as UserProfileView).showProgress()
+            (view as UserProfileView).hideProgress()
             (view as UserProfileView).showUsers(userData)
         }
 
@@ -184,7 +184,7 @@ class AccountSwitchPresenter
         }
 
         private fun invokeAccountSwitch() {
-            (view as UserProfileView).showProgress()
+            (view as UserProfileView).hideProgress()
             (view as UserProfileView).onAccountSwitched()
         }
 
@@ -195,10 +195,10 @@ class AccountSwitchPresenter
         }
 
         private fun hideLoadingOnError() {
-            (view as UserProfileView).showProgress()
+            (view as UserProfileView).hideProgress()
         }
 
         private fun showConsumeError(error: Throwable) {
-            (view as UserProfileView).showProgress()
+            (view as UserProfileView).hideProgress()
         }
     }
