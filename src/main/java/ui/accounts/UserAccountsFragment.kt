@@ -191,7 +191,7 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
         binding.progressBar.visibility = View.GONE
     }
 
-    override fun showEmpty() {
+    override fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
     }
 

@@ -13,7 +13,7 @@ public interface UserProfileView extends AccountView {
 
     void hideProgress();
 
-    void showEmpty();
+    void showProgress();
 
     void showUsers(List users);
 

@@ -36,13 +36,13 @@ class AccountSwitchPresenter
         private val analytics: AnalyticsTracker,
     ) : BaseAccountPresenter<ErrorView>(userInteractor),
         AccountSwitchContract {
-        // showEmpty runs before the use case and hideProgress runs after it, on every result path.
+        // showProgress runs before the use case and hideProgress runs after it, on every result path.
         // No view means no request.
         override fun onButtonClicked(buttonClicked: SwitchAction) {
             if (view == null) return
 
             coroutineScope.launch {
-                (view as UserProfileView).showEmpty()
+                (view as UserProfileView).showProgress()
 
                 // The `when` is exhaustive over SwitchAction, so adding an action requires a
                 // branch here.
@@ -94,7 +94,7 @@ class AccountSwitchPresenter
         }
 
         override fun switchToAgent() {
-            (view as UserProfileView).showEmpty()
+            (view as UserProfileView).showProgress()
 
             coroutineScope.launch {
                 // This call goes straight to the agent type without the day-pass check that
@@ -123,7 +123,7 @@ class AccountSwitchPresenter
         // to showConsumeError, which only calls hideProgress and shows no message.
         override fun loadAccounts() {
             val userProfileView = view ?: return
-            (userProfileView as UserProfileView).showEmpty()
+            (userProfileView as UserProfileView).showProgress()
 
             val disposable =
                 userInteractor.allUserAccounts
@@ -162,7 +162,7 @@ class AccountSwitchPresenter
             val userAccountsView = view ?: return
 
             if (!userAccountViewModel.isCurrentUser) {
-                (userAccountsView as UserProfileView).showEmpty()
+                (userAccountsView as UserProfileView).showProgress()
                 if (userAccountViewModel.userEntityPk != null) {
                     val disposable =
                         userManager.switchUserCompletable(userAccountViewModel.userEntityPk!!)
