@@ -107,7 +107,7 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
         presenter.switchToAgent()
     }
 
-    override fun showUnknown() {
+    override fun dismissSheet() {
         bottomSheet?.dismiss()
     }
 

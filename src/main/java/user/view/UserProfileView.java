@@ -21,7 +21,7 @@ public interface UserProfileView extends AccountView {
 
     void showEditor();
 
-    void showUnknown();
+    void dismissSheet();
 
     void showUserType(User.UserType type);
 }

@@ -173,7 +173,7 @@ class AccountSwitchPresenter
                     // The `as` cast above smart-casts userAccountsView, so no further cast is
                     // needed. Without a userEntityPk, the account's domain and email are shown in
                     // place of a switch.
-                    userAccountsView.showUnknown()
+                    userAccountsView.dismissSheet()
                     userAccountsView.showAccountNotification(userAccountViewModel.displayDomain, userAccountViewModel.email)
                 }
             }
