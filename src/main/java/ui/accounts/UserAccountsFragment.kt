@@ -111,7 +111,7 @@ class UserAccountsFragment : BaseFragment(), UserProfileView, HandoffAdapter.Act
         bottomSheet?.dismiss()
     }
 
-    override fun showUserType(userType: User.UserType) {
+    override fun openUserTypeScreen(userType: User.UserType) {
         userManager.openUserTypeScreen(requireActivity(), userType)
     }
 

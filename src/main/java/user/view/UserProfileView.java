@@ -7,7 +7,7 @@ import java.util.List;
 import app.presenter.AccountView;
 
 /**
- * showUserType passes a User.UserType. showUsers takes an untyped List.
+ * openUserTypeScreen passes a User.UserType. showUsers takes an untyped List.
  */
 public interface UserProfileView extends AccountView {
 
@@ -23,5 +23,5 @@ public interface UserProfileView extends AccountView {
 
     void dismissSheet();
 
-    void showUserType(User.UserType type);
+    void openUserTypeScreen(User.UserType type);
 }

@@ -90,7 +90,7 @@ class AccountSwitchPresenter
 
         private fun handleSwitchSuccess(type: User.UserType) {
             (view as UserProfileView).hideProgress()
-            (view as UserProfileView).showUserType(type)
+            (view as UserProfileView).openUserTypeScreen(type)
         }
 
         override fun switchToAgent() {
