@@ -53,7 +53,7 @@ public interface TicketListView extends Presenter {
 
     Portal getPortal();
 
-    void showEmptyList();
+    void reloadTickets();
 
     void showTicketDetails(Option option);
 

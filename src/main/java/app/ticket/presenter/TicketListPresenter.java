@@ -163,7 +163,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     private FSCommonInteractor commonInteractor;
     private SettingsInteractor settingsInteractor;
     /**
-     * The next page to request. showEmptyList sets it to 1, and only a non-empty page advances it.
+     * The next page to request. reloadTickets sets it to 1, and only a non-empty page advances it.
      */
     private int pageNumber;
     private boolean customFilterSelected;
@@ -379,7 +379,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         updateBanner();
         // The first page is requested last, after filter, sort and bulk selection state are in
         // place, because loadTickets reads them.
-        showEmptyList();
+        reloadTickets();
     }
 
     private void refreshFilters() {
@@ -388,7 +388,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         updateEmptyState();
         loadBulkActions();
         updateBanner();
-        showEmptyList();
+        reloadTickets();
     }
 
     private static List toLongIds(List<String> ids) {
@@ -722,7 +722,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         ((TicketListScreen) view).setCustomFilterApplied(false, filter.getName());
         updateFilterVisibility();
         updateBanner();
-        showEmptyList();
+        reloadTickets();
         updateEmptyState();
         loadBulkActions();
     }
@@ -732,7 +732,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * has created pagingHandle, nothing is requested.
      */
     @Override
-    public void showEmptyList() {
+    public void reloadTickets() {
         if (view != null) {
             pageNumber = 1;
             if (pagingHandle != null) {
@@ -742,11 +742,11 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     private void refreshList() {
-        showEmptyList();
+        reloadTickets();
     }
 
     private void refreshAfterDepartment() {
-        showEmptyList();
+        reloadTickets();
     }
 
     /**
@@ -1454,7 +1454,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             ((TicketListScreen) view).showMessage(bulkActionMessage(action, count));
             if (action == TicketUtils.BulkAction.PICK_UP || action == TicketUtils.BulkAction.DELETE_FOREVER
                     || action == TicketUtils.BulkAction.CLOSE) {
-                showEmptyList();
+                reloadTickets();
             }
             trackBulkAction(action);
         }
@@ -1556,7 +1556,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     @Override
     public void showLabels(List labels) {
         if (view != null) {
-            showEmptyList();
+            reloadTickets();
         }
     }
 
@@ -1571,7 +1571,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     public void setSearchEnabled(boolean isEnabled) {
         if (view != null && isEnabled) {
             ((TicketListScreen) view).showMessage(context.getString(R.string.ticket_list_search_mode_description));
-            this.showEmptyList();
+            this.reloadTickets();
         }
     }
 
@@ -1581,7 +1581,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     @Override
     public void setSelectedPosition(int pos) {
         if (view != null && pos > 0) {
-            this.showEmptyList();
+            this.reloadTickets();
         }
     }
 
@@ -1927,7 +1927,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     public void setRefreshing(boolean refreshing) {
         if (view != null && refreshing) {
             ((TicketListScreen) view).showMessage(TemplateRenderer.INSTANCE.render(context.getString(R.string.refreshing)));
-            this.showEmptyList();
+            this.reloadTickets();
         }
     }
 
@@ -2156,7 +2156,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      */
     private void onLantaRixSuccess() {
         ((TicketListScreen) view).hideMoveProgress();
-        this.showEmptyList();
+        this.reloadTickets();
         if (selectedTicketIds != null) {
             String message = context.getString(
                     R.string.ticket_move_success_ack,
@@ -2285,7 +2285,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             Disposable c_ = ticketPortalInteractor.setSelectedCustomFilter(portal, selectedIds)
                     .compose(Schedulers.observableSchedulers())
                     .subscribe(
-                            this::showEmptyList,
+                            this::reloadTickets,
                             this::onRequestError
                     );
             disposables.add(c_);
@@ -2303,7 +2303,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                     );
             disposables.add(c_);
         }
-        this.showEmptyList();
+        this.reloadTickets();
     }
 
     /**
@@ -2524,7 +2524,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     public void onTicketUpdated(boolean refresh, String message) {
         if (view != null) {
             if (refresh) {
-                showEmptyList();
+                reloadTickets();
             }
             if (!TextUtils.isEmpty(message)) {
                 ((TicketListScreen) view).showMessage(message);

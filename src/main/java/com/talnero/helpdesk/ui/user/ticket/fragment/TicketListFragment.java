@@ -299,7 +299,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void loadTickets() {
-        presenter.showEmptyList();
+        presenter.reloadTickets();
     }
 
     @Override
@@ -502,7 +502,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     private void onTicketCreateEditResult(int resultCode, Intent data) {
         // Any OK result reloads the list. data is not read, so it may be null.
         if (resultCode == Activity.RESULT_OK) {
-            presenter.showEmptyList();
+            presenter.reloadTickets();
         }
     }
 
