@@ -91,7 +91,7 @@ public interface TicketListView extends Presenter {
 
     void hideFilters();
 
-    void showFilters(Map<Integer, CustomTicketListItem> args);
+    void closeTickets(Map<Integer, CustomTicketListItem> args);
 
     TicketListBulkActionsViewModel getBulkActions();
 

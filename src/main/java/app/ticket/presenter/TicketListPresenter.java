@@ -976,7 +976,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * failure it defines which failed ids belong to this selection.
      */
     @Override
-    public void showFilters(Map<Integer, CustomTicketListItem> tickets) {
+    public void closeTickets(Map<Integer, CustomTicketListItem> tickets) {
         Map<String, Ticket> failedTickets = new HashMap<>();
         for (CustomTicketListItem item : tickets.values()) {
             String ticketId = item.getDisplayId();

@@ -1012,7 +1012,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     private void onBulkDeleteConfirm(Map<Integer, CustomTicketListItem> filtered, View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.showFilters(filtered);
+        presenter.closeTickets(filtered);
     }
 
     @Override
