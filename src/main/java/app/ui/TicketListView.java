@@ -69,7 +69,7 @@ public interface TicketListView extends Presenter {
 
     void showSelectedItems(List items);
 
-    void showItems(List<AnnouncementListItem> items);
+    void markAnnouncementsAsSeen(List<AnnouncementListItem> items);
 
     void hideRefresh();
 

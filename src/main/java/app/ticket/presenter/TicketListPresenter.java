@@ -1057,7 +1057,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void showItems(List<AnnouncementListItem> items) {
+    public void markAnnouncementsAsSeen(List<AnnouncementListItem> items) {
         if (view != null) {
             List<Long> ids = new ArrayList();
             for (AnnouncementListItem announcement : items) {

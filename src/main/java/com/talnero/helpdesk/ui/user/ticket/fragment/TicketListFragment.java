@@ -1559,7 +1559,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @OnClick(R.id.announcement_banner_dismiss)
     void onAnnouncementBannerDismissClicked() {
-        presenter.showItems(announcementAdapter.getAnnouncementList());
+        presenter.markAnnouncementsAsSeen(announcementAdapter.getAnnouncementList());
     }
 
     @OnClick(R.id.banner_container)
