@@ -37,7 +37,7 @@ public interface TicketListView extends Presenter {
 
     void showSelected(Option option);
 
-    void showItem(int amount);
+    void showStatusOptions(int position);
 
     void showFavorites(BulkAction data, Map<Integer, CustomTicketListItem> args);
 

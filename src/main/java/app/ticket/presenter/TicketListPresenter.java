@@ -1099,7 +1099,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * regular expression. For example, status "Open" selects the option "Open" and not "Reopened".
      */
     @Override
-    public void showItem(int pos) {
+    public void showStatusOptions(int pos) {
         if (view != null) {
             CustomTicketListItem item = ticketItems.get(pos);
             String ticketWorkspaceId = item.getDisplayDetailsTitle();

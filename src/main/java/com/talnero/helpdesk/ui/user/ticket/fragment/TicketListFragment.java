@@ -1076,7 +1076,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     public void onTertiaryAction(int count) {
         // Ignored while selection mode is on, like the row actions.
         if (!adapter.isSelectionMode()) {
-            presenter.showItem(count);
+            presenter.showStatusOptions(count);
         }
     }
 
