@@ -109,7 +109,7 @@ public interface TicketListView extends Presenter {
 
     void reloadFilter();
 
-    void showFiltered(BulkAction data, Map<Integer, CustomTicketListItem> args);
+    void startBulkAction(BulkAction action, Map<Integer, CustomTicketListItem> args);
 
     void onTicketUpdated(boolean show, String message);
 

@@ -1153,7 +1153,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * confirmation or request. handleBulkActionError puts them back on failure.
      */
     @Override
-    public void showFiltered(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
+    public void startBulkAction(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
         if (view != null) {
             if (action == TicketUtils.BulkAction.DELETE || action == TicketUtils.BulkAction.SPAM ||
                     action == TicketUtils.BulkAction.UNSPAM || action == TicketUtils.BulkAction.RESTORE
@@ -1196,7 +1196,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     /**
-     * This puts back rows that showFiltered removed.
+     * This puts back rows that startBulkAction removed.
      */
     @Override
     public void showFavorites(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
@@ -1447,7 +1447,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
 
     /**
      * Only PICK_UP, DELETE_FOREVER and CLOSE reload the list. The other supported actions already
-     * removed their rows in showFiltered.
+     * removed their rows in startBulkAction.
      */
     private void showBulkActionSuccess(TicketUtils.BulkAction action, int count) {
         if (view != null) {

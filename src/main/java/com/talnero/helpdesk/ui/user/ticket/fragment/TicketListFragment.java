@@ -461,7 +461,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
                 filtered.put(index, (CustomTicketListItem) adapter.getItem(index));
             }
 
-            presenter.showFiltered(action, filtered);
+            presenter.startBulkAction(action, filtered);
         }
     }
 
