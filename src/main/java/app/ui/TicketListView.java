@@ -43,7 +43,7 @@ public interface TicketListView extends Presenter {
 
     void showSortedTickets(List items, TicketSortOrderBy arg, TicketSortOrderType type);
 
-    void showSearchResults(BulkAction options, Map<Integer, CustomTicketListItem> args);
+    void runBulkAction(BulkAction action, Map<Integer, CustomTicketListItem> args);
 
     void setSelectedPosition(int pos);
 

@@ -1161,7 +1161,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 ((TicketListScreen) view).removeTickets(tickets);
             }
             // DELETE, SPAM and DELETE_FOREVER wait for a confirmation. CLOSE, MERGE and MOVE open
-            // their own flows. Everything else runs at once through showSearchResults.
+            // their own flows. Everything else runs at once through runBulkAction.
             if (action == TicketUtils.BulkAction.DELETE) {
                 String message = TemplateRenderer.INSTANCE.render(context
                         .getResources()
@@ -1190,7 +1190,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             } else if (action == TicketUtils.BulkAction.MOVE) {
                 moveTickets(tickets);
             } else {
-                showSearchResults(action, tickets);
+                runBulkAction(action, tickets);
             }
         }
     }
@@ -1385,7 +1385,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void showSearchResults(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
+    public void runBulkAction(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
         ticketIdsObservable(tickets)
                 .flatMapCompletable(ids -> toBulkActionCompletable(action, ids))
                 .compose(Schedulers.observableSchedulers())

@@ -1548,7 +1548,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         // timeout, or being replaced by another snackbar. Pressing the action undoes it through
         // onBulkDeleteAction and skips the confirm.
         if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
-            presenter.showSearchResults(action, filtered);
+            presenter.runBulkAction(action, filtered);
         }
     }
 
