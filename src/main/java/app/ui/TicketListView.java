@@ -39,7 +39,7 @@ public interface TicketListView extends Presenter {
 
     void showStatusOptions(int position);
 
-    void showFavorites(BulkAction data, Map<Integer, CustomTicketListItem> args);
+    void restoreRemovedTickets(BulkAction action, Map<Integer, CustomTicketListItem> args);
 
     void showSortedTickets(List items, TicketSortOrderBy arg, TicketSortOrderType type);
 

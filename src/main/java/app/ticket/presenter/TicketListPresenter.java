@@ -1199,7 +1199,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * This puts back rows that startBulkAction removed.
      */
     @Override
-    public void showFavorites(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
+    public void restoreRemovedTickets(TicketUtils.BulkAction action, Map<Integer, CustomTicketListItem> tickets) {
         if (view != null) {
             ((TicketListScreen) view).restoreTickets(tickets);
         }

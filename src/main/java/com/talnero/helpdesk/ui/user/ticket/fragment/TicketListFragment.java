@@ -1540,7 +1540,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onBulkDeleteAction(BulkAction action, Map<Integer, CustomTicketListItem> filtered) {
-        presenter.showFavorites(action, filtered);
+        presenter.restoreRemovedTickets(action, filtered);
     }
 
     private void onBulkDeleteResult(BulkAction action, Map<Integer, CustomTicketListItem> filtered, int event) {
