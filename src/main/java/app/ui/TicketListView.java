@@ -57,7 +57,7 @@ public interface TicketListView extends Presenter {
 
     void showTicketDetails(Option option);
 
-    void showTicket(Option option);
+    void saveFilterAs(Option option);
 
     void loadFilters();
 

@@ -1210,7 +1210,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * loaded first. Otherwise the form's group options are used with no workspace.
      */
     @Override
-    public void showTicket(Option ticket) {
+    public void saveFilterAs(Option ticket) {
         if (view != null) {
             String workspaceId = selectedIdsString();
             if (userInteractor.isESMEnabled() && StringUtils.isNotEmpty(workspaceId)) {

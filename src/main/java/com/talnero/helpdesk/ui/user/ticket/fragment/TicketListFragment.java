@@ -1088,7 +1088,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         if (saveAction == SaveAction.SAVE) {
             presenter.saveCurrentFilter();
         } else if (saveAction == SaveAction.SAVE_AS) {
-            presenter.showTicket(option);
+            presenter.saveFilterAs(option);
         } else if (saveAction == SaveAction.DISCARD) {
             showAlertDialog(
                 null,
