@@ -75,7 +75,7 @@ public interface TicketListView extends Presenter {
 
     boolean isESMEnabled();
 
-    void clearSearch();
+    void openDepartmentFilters();
 
     void showStatus(CustomTicketListItem item);
 

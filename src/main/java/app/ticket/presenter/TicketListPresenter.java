@@ -1254,7 +1254,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void clearSearch() {
+    public void openDepartmentFilters() {
         this.loadDepartmentFilters();
     }
 

@@ -1028,7 +1028,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @OnClick(R.id.department_filter_container)
     public void onDepartmentFilterClicked() {
-        presenter.clearSearch();
+        presenter.openDepartmentFilters();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
