@@ -55,7 +55,7 @@ public interface TicketListView extends Presenter {
 
     void reloadTickets();
 
-    void showTicketDetails(Option option);
+    void selectDepartmentFilter(Option option);
 
     void saveFilterAs(Option option);
 

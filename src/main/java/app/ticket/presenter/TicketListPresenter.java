@@ -1262,7 +1262,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * The chosen department is shown and stored, then the list reloads.
      */
     @Override
-    public void showTicketDetails(Option option) {
+    public void selectDepartmentFilter(Option option) {
         if (view != null) {
             this.departmentFilter = option;
             showDepartment(option.getName());

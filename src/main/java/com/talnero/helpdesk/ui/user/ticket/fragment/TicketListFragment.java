@@ -336,7 +336,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     void onDepartmentSelected(Option d) {
         if (d != null) {
-            presenter.showTicketDetails(d);
+            presenter.selectDepartmentFilter(d);
         }
     }
 
