@@ -89,7 +89,7 @@ public interface TicketListView extends Presenter {
 
     void showUnread(int unreadCount);
 
-    void hideFilters();
+    void loadNextPage();
 
     void closeTickets(Map<Integer, CustomTicketListItem> args);
 

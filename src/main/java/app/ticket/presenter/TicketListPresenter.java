@@ -860,7 +860,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             if (isArchivedFilter() && pageNumber == 1) {
                 analytics.setScreenName("Ticket list- Viewed- List of archived tickets");
             }
-            // An empty page leaves pageNumber unchanged, so a later hideFilters asks for the same
+            // An empty page leaves pageNumber unchanged, so a later loadNextPage asks for the same
             // page again.
             if (tickets.size() > 0) {
                 ((TicketListScreen) view).addTickets(tickets);
@@ -1282,7 +1282,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * pagingHandle must already exist, because there is no null check here.
      */
     @Override
-    public void hideFilters() {
+    public void loadNextPage() {
         if (view != null) {
             pagingHandle.onNext(pageNumber);
         }

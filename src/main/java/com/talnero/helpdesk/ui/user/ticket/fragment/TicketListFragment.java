@@ -1046,7 +1046,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void requestNextPage() {
-        presenter.hideFilters();
+        presenter.loadNextPage();
     }
 
     @Override
