@@ -71,7 +71,7 @@ public interface TicketListView extends Presenter {
 
     void markAnnouncementsAsSeen(List<AnnouncementListItem> items);
 
-    void hideRefresh();
+    void selectAllTicketsFilter();
 
     boolean isESMEnabled();
 

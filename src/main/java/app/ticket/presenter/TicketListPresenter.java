@@ -1289,7 +1289,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void hideRefresh() {
+    public void selectAllTicketsFilter() {
         Disposable c_ = ticketPortalInteractor.getAllTicketsFilter(portal)
                 .compose(Schedulers.completableSchedulers())
                 .map(filter -> toFilterItem(filter))

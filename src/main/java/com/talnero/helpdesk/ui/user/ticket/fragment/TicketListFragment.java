@@ -341,7 +341,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onRetry() {
-        presenter.hideRefresh();
+        presenter.selectAllTicketsFilter();
     }
 
     private boolean onBulkActionSelected(MenuItem menuItem) {
