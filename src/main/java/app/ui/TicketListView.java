@@ -63,7 +63,7 @@ public interface TicketListView extends Presenter {
 
     void showItemAt(Option option, int position);
 
-    void showTicketPriority(lantarix.LantaRixResult result);
+    void moveSelectedTickets(lantarix.LantaRixResult result);
 
     Option getCurrentFilter();
 

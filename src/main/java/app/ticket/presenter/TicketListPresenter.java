@@ -1009,7 +1009,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     /**
-     * The selected ids are stored as Long values for showTicketPriority, which runs once the move
+     * The selected ids are stored as Long values for moveSelectedTickets, which runs once the move
      * sheet returns a result.
      */
     private void moveTickets(Map<Integer, CustomTicketListItem> tickets) {
@@ -2118,7 +2118,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void showTicketPriority(LantaRixResult args) {
+    public void moveSelectedTickets(LantaRixResult args) {
         // Without a result or a stored selection from moveTickets, nothing is sent.
         if (view != null && args != null && selectedTicketIds != null) {
             ((TicketListScreen) view).showMoveProgress();

@@ -1358,7 +1358,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onWorkspaceMoved(LantaRixResult result) {
-        presenter.showTicketPriority(result);
+        presenter.moveSelectedTickets(result);
     }
 
     @OnClick(R.id.fab_request_items)
