@@ -35,7 +35,7 @@ public interface TicketListView extends Presenter {
 
     void showLabels(List labels);
 
-    void showSelected(Option option);
+    void applyFilter(Option option);
 
     void showStatusOptions(int position);
 

@@ -1294,7 +1294,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
                 .compose(Schedulers.completableSchedulers())
                 .map(filter -> toFilterItem(filter))
                 .subscribe(
-                        filter -> showSelected(filter),
+                        filter -> applyFilter(filter),
                         error -> onRequestError(error)
                 );
         disposables.add(c_);
@@ -1325,7 +1325,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * directly, with no advanced flag or workspace.
      */
     @Override
-    public void showSelected(Option option) {
+    public void applyFilter(Option option) {
         if (view != null) {
             if (portal == Portal.AGENT_PORTAL) {
                 loadFilterDetail(option);
@@ -2021,7 +2021,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             ((TicketListScreen) view).hideProgress();
             ((TicketListScreen) view).showMessage(context.getString(R.string.saved_view_name_content));
             analytics.setScreenName("Ticket Filter View Save");
-            showSelected(currentFilter);
+            applyFilter(currentFilter);
         }
     }
 
@@ -2369,9 +2369,9 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
             analytics.setScreenName("Ticket Filter View Save As");
             if (visibility == VisibilityOption.AGENTS_IN_GROUP &&
                     !userInteractor.isUserMemberOfGroup(workspaceId, status != null ? status.getId() : "")) {
-                showSelected(defaultFilter());
+                applyFilter(defaultFilter());
             } else {
-                showSelected(new Option(name, id));
+                applyFilter(new Option(name, id));
             }
         }
     }
@@ -2498,7 +2498,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
 
     @Override
     public void reloadFilter() {
-        showSelected(currentFilter);
+        applyFilter(currentFilter);
     }
 
     @Override

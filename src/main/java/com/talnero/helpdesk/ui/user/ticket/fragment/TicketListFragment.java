@@ -659,7 +659,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onOptionSelected(Option option) {
-        presenter.showSelected(option);
+        presenter.applyFilter(option);
     }
 
     private void openDepartmentChooserSheet(List<Option> options) {
@@ -1406,7 +1406,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Override
     public void onSelected(Option selectedItem) {
-        presenter.showSelected(selectedItem);
+        presenter.applyFilter(selectedItem);
     }
 
     @Override
