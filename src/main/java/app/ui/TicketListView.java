@@ -79,7 +79,7 @@ public interface TicketListView extends Presenter {
 
     void showStatus(CustomTicketListItem item);
 
-    void showAssignedAt(Option option, int position);
+    void updatePriority(Option option, int position);
 
     void showBulkAction(BannerType bannerType);
 

@@ -1598,7 +1598,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * option ids must both parse as long.
      */
     @Override
-    public void showAssignedAt(Option option, int pos) {
+    public void updatePriority(Option option, int pos) {
         if (view != null) {
             CustomTicketListItem item = ticketItems.get(pos);
             if (!option.getName().equals(item.getPriority())) {

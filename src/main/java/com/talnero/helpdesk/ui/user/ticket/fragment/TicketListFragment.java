@@ -958,7 +958,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onDepartmentOptionSelected(int index, Option o) {
-        presenter.showAssignedAt(o, index);
+        presenter.updatePriority(o, index);
     }
 
     private void onSectionOptionSelected(int index, Option o) {
