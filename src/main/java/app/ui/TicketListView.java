@@ -87,7 +87,7 @@ public interface TicketListView extends Presenter {
 
     List getSelectedItems();
 
-    void showUnread(int unreadCount);
+    void showPriorityOptions(int position);
 
     void loadNextPage();
 

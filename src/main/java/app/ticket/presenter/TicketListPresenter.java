@@ -1630,7 +1630,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void showUnread(int pos) {
+    public void showPriorityOptions(int pos) {
         if (view != null) {
             CustomTicketListItem item = ticketItems.get(pos);
             String ticketWorkspaceId = item.getDisplayDetailsTitle();

@@ -937,7 +937,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     public void onSecondaryAction(int position) {
         // Taps on row actions are ignored while selection mode is on.
         if (!adapter.isSelectionMode()) {
-            presenter.showUnread(position);
+            presenter.showPriorityOptions(position);
         }
     }
 
