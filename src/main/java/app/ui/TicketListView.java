@@ -83,7 +83,7 @@ public interface TicketListView extends Presenter {
 
     void showBulkAction(BannerType bannerType);
 
-    void showPageNumber(int pos);
+    void showAgentOptions(int position);
 
     List getSelectedItems();
 

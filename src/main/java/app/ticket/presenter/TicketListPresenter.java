@@ -1668,7 +1668,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * workspace are loaded. Otherwise the form's responder choices are used.
      */
     @Override
-    public void showPageNumber(int index) {
+    public void showAgentOptions(int index) {
         if (view != null) {
             CustomTicketListItem item = ticketItems.get(index);
             String ticketWorkspaceId = item.getDisplayDetailsTitle();

@@ -949,7 +949,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     @Override
     public void onPrimaryAction(int position) {
         if (!adapter.isSelectionMode()) {
-            presenter.showPageNumber(position);
+            presenter.showAgentOptions(position);
         }
     }
 
