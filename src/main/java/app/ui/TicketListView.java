@@ -77,7 +77,7 @@ public interface TicketListView extends Presenter {
 
     void openDepartmentFilters();
 
-    void showStatus(CustomTicketListItem item);
+    void openTicketDetail(CustomTicketListItem item);
 
     void updatePriority(Option option, int position);
 

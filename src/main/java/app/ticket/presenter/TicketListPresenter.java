@@ -1706,7 +1706,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void showStatus(CustomTicketListItem item) {
+    public void openTicketDetail(CustomTicketListItem item) {
         if (view != null) {
             ((TicketListScreen) view).openTicket(item.getDisplayId());
             if (isArchivedFilter()) {

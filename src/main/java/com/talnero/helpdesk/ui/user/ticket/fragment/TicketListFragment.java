@@ -447,7 +447,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     private void onTicketSelected(int position) {
         CustomTicketListItem item = (CustomTicketListItem) adapter.getItem(position);
         if (item != null) {
-            presenter.showStatus(item);
+            presenter.openTicketDetail(item);
         }
     }
 
