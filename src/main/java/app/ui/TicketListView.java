@@ -31,7 +31,7 @@ public interface TicketListView extends Presenter {
 
     void setRefreshing(boolean state);
 
-    void showStatus(Option option, int position);
+    void updateResponder(Option option, int position);
 
     void showLabels(List labels);
 

@@ -1721,7 +1721,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * responder.
      */
     @Override
-    public void showStatus(Option option, int position) {
+    public void updateResponder(Option option, int position) {
         if (view != null) {
             CustomTicketListItem item = ticketItems.get(position);
             String currentResponder = item.getAgentName();

@@ -962,7 +962,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onSectionOptionSelected(int index, Option o) {
-        presenter.showStatus(o, index);
+        presenter.updateResponder(o, index);
     }
 
     @Override
