@@ -61,7 +61,7 @@ public interface TicketListView extends Presenter {
 
     void loadFilters();
 
-    void showItemAt(Option option, int position);
+    void updateStatus(Option option, int position);
 
     void moveSelectedTickets(lantarix.LantaRixResult result);
 

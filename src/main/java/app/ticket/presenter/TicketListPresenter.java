@@ -1762,7 +1762,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * parsed as long, so non-numeric ids throw NumberFormatException.
      */
     @Override
-    public void showItemAt(Option option, int position) {
+    public void updateStatus(Option option, int position) {
         if (view != null && !option.getName().equals(ticketItems.get(position).getStatus())) {
             ((TicketListScreen) view).showProgress();
             CustomTicketListItem ticket = ticketItems.get(position);

@@ -954,7 +954,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     }
 
     private void onOptionSelectedAt(int index, Option o) {
-        presenter.showItemAt(o, index);
+        presenter.updateStatus(o, index);
     }
 
     private void onDepartmentOptionSelected(int index, Option o) {
