@@ -81,7 +81,7 @@ public interface TicketListView extends Presenter {
 
     void updatePriority(Option option, int position);
 
-    void showBulkAction(BannerType bannerType);
+    void onBannerClicked(BannerType bannerType);
 
     void showAgentOptions(int position);
 

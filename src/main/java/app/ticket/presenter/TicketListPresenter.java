@@ -1561,7 +1561,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void showBulkAction(BannerType bannerType) {
+    public void onBannerClicked(BannerType bannerType) {
         if (view != null && bannerType == BannerType.SUPPORT_PORTAL_BANNER) {
             ((TicketListScreen) view).openSupportPortal();
         }

@@ -1565,7 +1565,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     @OnClick(R.id.banner_container)
     public void onBannerClicked() {
         if (bannerType != null) {
-            presenter.showBulkAction(bannerType);
+            presenter.onBannerClicked(bannerType);
         }
     }
 
