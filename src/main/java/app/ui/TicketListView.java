@@ -49,7 +49,7 @@ public interface TicketListView extends Presenter {
 
     void requestViewOptions();
 
-    void showForm(String label, VisibilityOption visibility, Option command, String item);
+    void saveAsNewFilter(String label, VisibilityOption visibility, Option command, String item);
 
     Portal getPortal();
 

@@ -1936,7 +1936,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * "1". saveFilterWithName still receives the workspaceId passed in, not the fallback.
      */
     @Override
-    public void showForm(String query, VisibilityOption visibility, Option status, String workspaceId) {
+    public void saveAsNewFilter(String query, VisibilityOption visibility, Option status, String workspaceId) {
         if (view != null) {
             ((TicketListScreen) view).showProgress();
             String defaultId = workspaceId;

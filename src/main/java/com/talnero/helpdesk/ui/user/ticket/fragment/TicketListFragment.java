@@ -1249,7 +1249,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Override
     public void onFilterSubmitted(String title, VisibilityOption visibilityOption, Option selectedFilter, String filterId) {
-        presenter.showForm(title, visibilityOption, selectedFilter, filterId);
+        presenter.saveAsNewFilter(title, visibilityOption, selectedFilter, filterId);
     }
 
     private void hideProgressBar() {
