@@ -95,7 +95,7 @@ public interface TicketListView extends Presenter {
 
     TicketListBulkActionsViewModel getBulkActions();
 
-    void showMenu(ViewSettingItem item);
+    void applyViewSetting(ViewSettingItem item);
 
     TicketSortOrderBy getSortBy();
 

@@ -2102,7 +2102,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void showMenu(ViewSettingItem actions) {
+    public void applyViewSetting(ViewSettingItem actions) {
         if (view != null) {
             if (actions.isVisible()) {
                 ((TicketListScreen) view).showExpandCollapse(true);

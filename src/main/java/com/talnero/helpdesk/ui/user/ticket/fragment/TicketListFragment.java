@@ -1038,7 +1038,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onCustomTicketViewSettingChangeEvent(AppSettingInfo event) {
-        presenter.showMenu(event.getViewSetting());
+        presenter.applyViewSetting(event.getViewSetting());
         // This clears every sticky event on the bus, not only AppSettingInfo. Because the
         // subscription is sticky, a setting posted before registration is still delivered once on
         // registration. POSTING runs this on the poster's thread.
