@@ -87,7 +87,7 @@ class AppShortCutActivity : BaseActivity() {
     }
 
     private fun openTicketCreate() {
-        // The only shortcut that passes shouldFinish = true.
+        // The only shortcut that passes withHomeStack = true.
         launchIntent(commonScreenIntentProvider.getHybridViewIntent(this, true), true)
     }
 
@@ -95,7 +95,7 @@ class AppShortCutActivity : BaseActivity() {
         launchIntent(commonScreenIntentProvider.getHomeIntent(this), false)
     }
 
-    private fun launchIntent(intent: Intent, shouldFinish: Boolean) {
-        commonNavigationUtils.launch(intent, this, shouldFinish)
+    private fun launchIntent(intent: Intent, withHomeStack: Boolean) {
+        commonNavigationUtils.launch(intent, this, withHomeStack)
     }
 }
