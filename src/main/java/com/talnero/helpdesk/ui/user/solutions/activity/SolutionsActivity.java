@@ -70,9 +70,9 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
      * any fragments already in the adapter are dropped.
      */
     private void hideLoadingViews() {
-        this.pbProgress.setVisibility(8);
-        this.vgEmptyViewContainer.setVisibility(8);
-        this.tlTabs.setVisibility(8);
+        this.pbProgress.setVisibility(View.GONE);
+        this.vgEmptyViewContainer.setVisibility(View.GONE);
+        this.tlTabs.setVisibility(View.GONE);
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         if (tabPagerAdapter != null) {
             tabPagerAdapter.clearFragments();
@@ -146,7 +146,7 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
             this.firstFragment.showItems(solutionsScreenViewModel2.getAllSolutions());
         }
         if (solutionsScreenViewModel.isShowDraftAndPublishedSolutions()) {
-            this.tlTabs.setVisibility(0);
+            this.tlTabs.setVisibility(View.VISIBLE);
             if (this.secondFragment == null) {
                 this.secondFragment = SolutionListFragment.newInstance(solutionsScreenViewModel.getDraftSolutions());
                 this.pagerAdapter.addFragment(this.secondFragment, getString(2131887318).toUpperCase());
@@ -176,7 +176,7 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
         Fragment fragment;
         // Type 1 is the screen-wide state; other types go to the load-more state of each tab
         if (n == 1) {
-            this.pbProgress.setVisibility(0);
+            this.pbProgress.setVisibility(View.VISIBLE);
             return;
         }
         // Each fragment is checked with isAdded because it may exist but not be attached yet, or
@@ -244,7 +244,7 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
         // Type 1 hides the screen-wide progress. Any other type stops the load-more indicator of
         // each attached tab.
         if (n == 1) {
-            this.pbProgress.setVisibility(8);
+            this.pbProgress.setVisibility(View.GONE);
         } else {
             SolutionListFragment solutionListFragment = this.firstFragment;
             if (solutionListFragment != null && solutionListFragment.isAdded()) {
@@ -265,7 +265,7 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
         // Type 1 shows the empty view. Any other type marks each attached tab as having loaded all
         // results, so it stops asking for more.
         if (n == 1) {
-            this.vgEmptyViewContainer.setVisibility(0);
+            this.vgEmptyViewContainer.setVisibility(View.VISIBLE);
         } else {
             SolutionListFragment solutionListFragment = this.firstFragment;
             if (solutionListFragment != null && solutionListFragment.isAdded()) {
