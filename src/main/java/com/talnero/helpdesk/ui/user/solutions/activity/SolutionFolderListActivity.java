@@ -75,7 +75,7 @@ public class SolutionFolderListActivity extends BaseActivity implements ChangeFo
     }
 
     private void hideEmptyView() {
-        this.vgEmptyViewContainer.setVisibility(8);
+        this.vgEmptyViewContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -147,9 +147,9 @@ public class SolutionFolderListActivity extends BaseActivity implements ChangeFo
 
     @Override
     public void showFieldCount(int pageToLoad) {
-        this.vgEmptyViewContainer.setVisibility(8);
+        this.vgEmptyViewContainer.setVisibility(View.GONE);
         if (pageToLoad == 1) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         } else {
             this.adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.LOADING);
         }
@@ -195,9 +195,9 @@ public class SolutionFolderListActivity extends BaseActivity implements ChangeFo
 
     @Override
     public void showFieldError(int pageToLoad) {
-        this.vgEmptyViewContainer.setVisibility(0);
+        this.vgEmptyViewContainer.setVisibility(View.VISIBLE);
         if (pageToLoad == 1) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         } else {
             this.adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         }
