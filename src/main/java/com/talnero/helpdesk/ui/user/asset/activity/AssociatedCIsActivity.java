@@ -123,9 +123,9 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
      * callbacks decide what shows.
      */
     private void resetViews() {
-        this.vgEmptyViewContainer.setVisibility(8);
-        this.button_layout.setVisibility(8);
-        this.pbProgress.setVisibility(8);
+        this.vgEmptyViewContainer.setVisibility(View.GONE);
+        this.button_layout.setVisibility(View.GONE);
+        this.pbProgress.setVisibility(View.GONE);
     }
 
     // Closes the screen when a required extra is missing
@@ -140,11 +140,11 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     }
 
     /**
-     * Acts only on RESULT_OK (-1) with data. A cancelled or empty result is ignored, and a missing
+     * Acts only on RESULT_OK with data. A cancelled or empty result is ignored, and a missing
      * extra reads as false.
      */
     private void handleAssociateResult(int resultCode, Intent data) {
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             this.presenter.onAssociateAssetResult(data.getBooleanExtra("EXTRA_KEY_IS_ASSOCIATE_A_ASSET_SUCCESS", false), data.getBooleanExtra("EXTRA_KEY_ASSET_ALREADY_ADDED", false));
         }
     }
@@ -205,7 +205,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
 
     @Override
     public void showPropertiesFormLoading() {
-        this.button_layout.setVisibility(8);
+        this.button_layout.setVisibility(View.GONE);
     }
 
     /**
@@ -236,7 +236,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
 
     @Override
     public void showPropertiesNoNetwork() {
-        this.button_layout.setVisibility(0);
+        this.button_layout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     public void setPropertiesEditable(boolean isEditable) {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("EXTRA_KEY_IS_CIS_UPDATED", isEditable);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
@@ -310,8 +310,8 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
      */
     @Override
     public void showPropertiesCount() {
-        this.vgEmptyViewContainer.setVisibility(8);
-        this.pbProgress.setVisibility(0);
+        this.vgEmptyViewContainer.setVisibility(View.GONE);
+        this.pbProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
 
     @Override
     public void showPropertiesCancel() {
-        this.vgEmptyViewContainer.setVisibility(0);
-        this.pbProgress.setVisibility(8);
+        this.vgEmptyViewContainer.setVisibility(View.VISIBLE);
+        this.pbProgress.setVisibility(View.GONE);
     }
 }
