@@ -3,10 +3,10 @@ package app.account;
 import app.presenter.AccountView;
 
 /**
- * closeScreen tells the view whether to close after showing the message.
+ * isUpdateToken tells the view whether the token replaces an earlier registration.
  */
 public interface AccountMessageView extends AccountView {
     void showSuccess();
 
-    void showMessage(String message, boolean closeScreen);
+    void startRegistration(String registrationKey, boolean isUpdateToken);
 }

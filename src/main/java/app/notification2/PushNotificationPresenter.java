@@ -46,7 +46,7 @@ public class PushNotificationPresenter extends BaseAccountPresenter implements P
     @Override // app.pushnotification.PushNotificationItemListener
     public void showNotificationDetails(String str, boolean flag) {
         if (this.view != null) {
-            ((AccountMessageView) this.view).showMessage(str, flag);
+            ((AccountMessageView) this.view).startRegistration(str, flag);
         }
     }
 

@@ -37,7 +37,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
     PushNotificationItemListener itemListener;
 
     /**
-     * Kept from the latest onReceive, because showMessage and showSuccess receive no context of
+     * Kept from the latest onReceive, because startRegistration and showSuccess receive no context of
      * their own.
      */
     private Context context;
@@ -48,7 +48,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
      * Called back by itemListener to start registering the given token.
      */
     @Override
-    public void showMessage(String registrationKey, boolean isUpdateToken) {
+    public void startRegistration(String registrationKey, boolean isUpdateToken) {
         Intent registerIntent = RegisterNotificationService.createRegisterIntent(context,
                 registrationKey, isUpdateToken);
         SystemUtils.startServiceSafely(context, registerIntent);
@@ -74,7 +74,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
         }
 
         TalneRoApp.get(context).getUserComponent().gcmPushNotificationReceiverComponent().create().inject(this);
-        // Attach before dispatch, since handlers below may call back into showMessage or
+        // Attach before dispatch, since handlers below may call back into startRegistration or
         // showSuccess.
         itemListener.attachView(this);
 
