@@ -6,7 +6,7 @@ import app.presenter.AccountView;
  * isUpdateToken tells the view whether the token replaces an earlier registration.
  */
 public interface AccountMessageView extends AccountView {
-    void showSuccess();
+    void startUnregistration();
 
     void startRegistration(String registrationKey, boolean isUpdateToken);
 }

@@ -68,7 +68,7 @@ public class PushNotificationPresenter extends BaseAccountPresenter implements P
     @Override // app.pushnotification.PushNotificationItemListener
     public void onPushAcknowledged() {
         if (this.view != null) {
-            ((AccountMessageView) this.view).showSuccess();
+            ((AccountMessageView) this.view).startUnregistration();
         }
     }
 }

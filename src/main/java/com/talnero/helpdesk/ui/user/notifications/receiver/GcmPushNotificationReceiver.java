@@ -37,7 +37,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
     PushNotificationItemListener itemListener;
 
     /**
-     * Kept from the latest onReceive, because startRegistration and showSuccess receive no context of
+     * Kept from the latest onReceive, because startRegistration and startUnregistration receive no context of
      * their own.
      */
     private Context context;
@@ -58,7 +58,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
      * Called back by itemListener to start unregistering the device.
      */
     @Override
-    public void showSuccess() {
+    public void startUnregistration() {
         Intent intent = RegisterNotificationService.createUnregisterIntent(context);
         SystemUtils.startServiceSafely(context, intent);
     }
@@ -75,7 +75,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
 
         TalneRoApp.get(context).getUserComponent().gcmPushNotificationReceiverComponent().create().inject(this);
         // Attach before dispatch, since handlers below may call back into startRegistration or
-        // showSuccess.
+        // startUnregistration.
         itemListener.attachView(this);
 
         String action = intent.getAction();
