@@ -44,7 +44,7 @@ public class PushNotificationPresenter extends BaseAccountPresenter implements P
     }
 
     @Override // app.pushnotification.PushNotificationItemListener
-    public void showNotificationDetails(String str, boolean flag) {
+    public void registerToken(String str, boolean flag) {
         if (this.view != null) {
             ((AccountMessageView) this.view).startRegistration(str, flag);
         }

@@ -11,7 +11,7 @@ import app.presenter.Presenter;
 public interface PushNotificationItemListener extends Presenter {
   void onPresenterReady();
 
-  void showNotificationDetails(String registrationKey, boolean isUpdateToken);
+  void registerToken(String registrationKey, boolean isUpdateToken);
 
   void onPushNotificationItemClicked(ArrayList items, String id, int position);
 

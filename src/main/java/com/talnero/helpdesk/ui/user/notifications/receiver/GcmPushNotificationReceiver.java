@@ -116,7 +116,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
             boolean updateToken = extras.getBoolean("EXTRAS_PUSH_NOTIFICATION_TOKEN_UPDATE", false);
             // No token means the listener is never told about the registration.
             if (token != null) {
-                itemListener.showNotificationDetails(token, updateToken);
+                itemListener.registerToken(token, updateToken);
             }
         }
     }
