@@ -66,7 +66,7 @@ public class PushNotificationPresenter extends BaseAccountPresenter implements P
     }
 
     @Override // app.pushnotification.PushNotificationItemListener
-    public void onPushAcknowledged() {
+    public void unregister() {
         if (this.view != null) {
             ((AccountMessageView) this.view).startUnregistration();
         }

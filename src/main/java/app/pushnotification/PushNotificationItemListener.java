@@ -17,5 +17,5 @@ public interface PushNotificationItemListener extends Presenter {
 
   void onPushNotificationItemDismissed(String id, int position);
 
-  void onPushAcknowledged();
+  void unregister();
 }

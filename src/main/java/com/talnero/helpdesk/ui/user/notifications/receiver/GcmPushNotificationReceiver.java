@@ -95,7 +95,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
             // An unregister request also clears the shown notification, reading the same extras as
             // a dismissal.
             case "action_push_notification_broadcast_un_register":
-                itemListener.onPushAcknowledged();
+                itemListener.unregister();
                 handleNotificationDismissed(intent.getExtras());
                 break;
             case "action_push_notification_dismissed":
