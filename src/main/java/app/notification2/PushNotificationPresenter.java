@@ -40,7 +40,7 @@ public class PushNotificationPresenter extends BaseAccountPresenter implements P
     }
 
     @Override // app.pushnotification.PushNotificationItemListener
-    public void onPresenterReady() {
+    public void onUnregistrationSuccessful() {
     }
 
     @Override // app.pushnotification.PushNotificationItemListener

@@ -9,7 +9,7 @@ import app.presenter.Presenter;
  * dismissals of a shown notification (the ids, the account and the random notification id).
  */
 public interface PushNotificationItemListener extends Presenter {
-  void onPresenterReady();
+  void onUnregistrationSuccessful();
 
   void registerToken(String registrationKey, boolean isUpdateToken);
 

@@ -162,7 +162,7 @@ public class GcmPushNotificationReceiver extends BaseReceiver implements Account
      * The extras are not read.
      */
     private void handleUnregistrationSuccess(Bundle extras) {
-        itemListener.onPresenterReady();
+        itemListener.onUnregistrationSuccessful();
     }
 
     /**
