@@ -14,37 +14,37 @@ public interface AccountView extends ErrorView {
 
     String getAccountId();
 
-    void showTitle(String accountId);
+    void cancelTrayNotifications(String accountId);
 
-    void setNotificationsEnabled(boolean refresh);
+    void showRefreshing(boolean refresh);
 
-    void showEmptyState();
+    void showPageLoading();
 
-    void showDeleteDialog();
+    void resetList();
 
-    void refresh();
+    void showAllLoaded();
 
-    void setLoading(boolean refresh);
+    void hidePageLoading(boolean refresh);
 
-    void showSavedMessage();
+    void loadNextPage();
 
-    void showSettings(List notifications, Map sectionHeaders);
+    void showNotifications(List notifications, Map sectionHeaders);
 
-    void setLastSync(long unreadCount);
+    void setUnreadCount(long unreadCount);
 
-    void clearFields();
+    void showMarkAllRead();
 
-    void showError();
+    void hideMarkAllRead();
 
-    void showCount(int position);
+    void refreshItemAt(int position);
 
-    void showSections(ArrayList readIds);
+    void onNotificationsRead(ArrayList readIds);
 
-    void showItem(NotificationViewModel notification);
+    void openNotification(NotificationViewModel notification);
 
-    void navigateBack();
+    void startRefreshing();
 
-    void showRetry();
+    void stopRefreshing();
 
-    void showConfirmation();
+    void reload();
 }

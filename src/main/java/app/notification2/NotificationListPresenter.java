@@ -119,16 +119,16 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
 
     private void onMarkAllAsReadError(Throwable error) {
         if (this.view != null) {
-            ((AccountView) this.view).showRetry();
+            ((AccountView) this.view).stopRefreshing();
             handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
 
     private void onMarkAllAsReadCompleted() {
         if (this.view != null) {
-            ((AccountView) this.view).showRetry();
-            ((AccountView) this.view).showConfirmation();
-            ((AccountView) this.view).showError();
+            ((AccountView) this.view).stopRefreshing();
+            ((AccountView) this.view).reload();
+            ((AccountView) this.view).hideMarkAllRead();
         }
     }
 
@@ -140,7 +140,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
         if (this.view != null) {
             this.disposables.add(this.notificationInteractor.cleanTheseNotifsFromDeviceAndMarkThemAsRead(arrayList, resolveAccountId()).compose(Schedulers.observableSchedulers())
                     .subscribe(() -> onCleanupAndReadCompleted(), error -> logCleanupError((Throwable) error)));
-            ((AccountView) this.view).showItem(notificationViewModel);
+            ((AccountView) this.view).openNotification(notificationViewModel);
         }
     }
 
@@ -152,7 +152,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
         if (this.view != null) {
             String accountId = resolveAccountId();
             if (!TextUtils.isEmpty(accountId)) {
-                ((AccountView) this.view).showTitle(accountId);
+                ((AccountView) this.view).cancelTrayNotifications(accountId);
                 deleteAllNotificationsForAccount(accountId);
             }
         }
@@ -186,7 +186,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
 
     private void showListError(Throwable error, boolean refresh) {
         if (this.view != null) {
-            ((AccountView) this.view).setLoading(refresh);
+            ((AccountView) this.view).hidePageLoading(refresh);
             handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
         }
     }
@@ -197,7 +197,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
             // stays as it was.
             if (notificationPage.getNotifications().isEmpty()) {
                 this.nextPageCursor = notificationPage.getNextPageCursor();
-                ((AccountView) this.view).setLoading(refresh);
+                ((AccountView) this.view).hidePageLoading(refresh);
                 return;
             }
             Map hashMap = new HashMap();
@@ -213,18 +213,18 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
             // as duplicates; a new section header adds one row too. The view is told only while
             // more pages remain.
             if (size2 - size < notificationPage.getNotifications().size() && hasNextPage()) {
-                ((AccountView) this.view).showSavedMessage();
+                ((AccountView) this.view).loadNextPage();
             }
-            ((AccountView) this.view).setLoading(refresh);
+            ((AccountView) this.view).hidePageLoading(refresh);
             // Kept so insertNotificationsAt can shift header positions later.
             this.sectionHeaders = hashMap;
-            ((AccountView) this.view).showSettings(groupNotificationsByDate, hashMap);
+            ((AccountView) this.view).showNotifications(groupNotificationsByDate, hashMap);
             if (hasNextPage() || refresh) {
-                ((AccountView) this.view).setLastSync(notificationPage.getUnreadCount());
+                ((AccountView) this.view).setUnreadCount(notificationPage.getUnreadCount());
                 if (notificationPage.getUnreadCount() > 0) {
-                    ((AccountView) this.view).clearFields();
+                    ((AccountView) this.view).showMarkAllRead();
                 } else {
-                    ((AccountView) this.view).showError();
+                    ((AccountView) this.view).hideMarkAllRead();
                 }
             }
         }
@@ -387,8 +387,8 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
     @Override // app.pushnotification.PushNotificationListView
     public void loadNotifications(boolean refresh, boolean firstListFlag, boolean secondListFlag) {
         if (this.view != null) {
-            ((AccountView) this.view).setNotificationsEnabled(refresh);
-            ((AccountView) this.view).showEmptyState();
+            ((AccountView) this.view).showRefreshing(refresh);
+            ((AccountView) this.view).showPageLoading();
             // A refresh discards sections, seen ids and header positions, so the next page is
             // regrouped from scratch.
             if (refresh) {
@@ -402,7 +402,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
                 this.yesterdayNotifications.clear();
                 this.lastWeekNotifications.clear();
                 this.olderNotifications.clear();
-                ((AccountView) this.view).showDeleteDialog();
+                ((AccountView) this.view).resetList();
             }
             // With no cursor and no refresh, nothing is fetched and the view is only refreshed.
             if (hasNextPage() || refresh) {
@@ -420,7 +420,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
                 this.disposables.add(this.pendingRequest);
                 return;
             }
-            ((AccountView) this.view).refresh();
+            ((AccountView) this.view).showAllLoaded();
         }
     }
 
@@ -434,7 +434,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
     @Override // app.pushnotification.PushNotificationListView
     public void restoreSelection() {
         if (this.view != null) {
-            ((AccountView) this.view).showCount(this.selectedPosition);
+            ((AccountView) this.view).refreshItemAt(this.selectedPosition);
         }
     }
 
@@ -459,7 +459,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
             this.sectionHeaders.remove(headerPosition);
             this.sectionHeaders.put(Integer.valueOf(headerPosition.intValue() + linkedList.size()), str);
         }
-        ((AccountView) this.view).showSettings(this.notificationItems, this.sectionHeaders);
+        ((AccountView) this.view).showNotifications(this.notificationItems, this.sectionHeaders);
     }
 
     @Override // app.pushnotification.PushNotificationListView
@@ -467,7 +467,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
         // Navigates back before the request finishes; the result handlers report through the view
         // if it is still attached.
         if (this.view != null) {
-            ((AccountView) this.view).navigateBack();
+            ((AccountView) this.view).startRefreshing();
             this.disposables.add(this.notificationInteractor.markAllNotificationAsReadForThisAccount(resolveAccountId()).compose(Schedulers.observableSchedulers())
                     .subscribe(() -> onMarkAllAsReadCompleted(), error -> onMarkAllAsReadError((Throwable) error)));
         }
@@ -488,7 +488,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
                 if (!stackedNotification.isRead()) {
                     stackedNotification.setRead(true);
                     arrayList.add(stackedNotification.getId());
-                    ((AccountView) this.view).showSections(arrayList);
+                    ((AccountView) this.view).onNotificationsRead(arrayList);
                 }
             }
             clearNotificationsAndMarkRead(notificationViewModel, arrayList);

@@ -178,87 +178,87 @@ public class NotificationsListFragment extends BaseFragment implements AccountVi
     }
 
     @Override
-    public void showTitle(String accountId) {
+    public void cancelTrayNotifications(String accountId) {
         // The account's stored notifications are purged next, so its tray summary goes too.
         notificationHelper.cancelById(accountId);
     }
 
     @Override
-    public void setNotificationsEnabled(boolean refresh) {
+    public void showRefreshing(boolean refresh) {
         srlRefresh.setRefreshing(refresh);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showPageLoading() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.LOADING);
     }
 
     @Override
-    public void showDeleteDialog() {
+    public void resetList() {
         adapter.clearExpanded();
         backToTop.reset();
     }
 
     @Override
-    public void refresh() {
+    public void showAllLoaded() {
         srlRefresh.setRefreshing(false);
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     @Override
-    public void setLoading(boolean refresh) {
+    public void hidePageLoading(boolean refresh) {
         srlRefresh.setRefreshing(false);
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
     }
 
     @Override
-    public void showSavedMessage() {
+    public void loadNextPage() {
         // Stacking left fewer rows than the page had, so the next page is fetched at once.
         loadNotifications(false);
     }
 
     @Override
-    public void showSettings(List notifications, Map sectionHeaders) {
+    public void showNotifications(List notifications, Map sectionHeaders) {
         adapter.setGroupTitles(sectionHeaders);
         adapter.clearItems();
         adapter.addItems(notifications);
     }
 
     @Override
-    public void setLastSync(long unreadCount) {
+    public void setUnreadCount(long unreadCount) {
         if (listener != null) {
             listener.requestPage(unreadCount);
         }
     }
 
     @Override
-    public void clearFields() {
+    public void showMarkAllRead() {
         if (listener != null) {
             listener.onSyncRequested();
         }
     }
 
     @Override
-    public void showError() {
+    public void hideMarkAllRead() {
         if (listener != null) {
             listener.onStartLoad();
         }
     }
 
     @Override
-    public void showCount(int position) {
+    public void refreshItemAt(int position) {
         adapter.notifyItemChanged(position);
     }
 
     @Override
-    public void showSections(ArrayList readIds) {
+    public void onNotificationsRead(ArrayList readIds) {
         if (listener != null) {
             listener.onNotificationRead();
         }
     }
 
     @Override
-    public void showItem(NotificationViewModel notification) {
+    public void openNotification(NotificationViewModel notification) {
         ChangeRoute route = NotificationUtils.INSTANCE.resolveTarget(
                 notification.isApprovalNotification(),
                 notification.getApprovalToken(),
@@ -272,17 +272,17 @@ public class NotificationsListFragment extends BaseFragment implements AccountVi
     }
 
     @Override
-    public void navigateBack() {
+    public void startRefreshing() {
         srlRefresh.setRefreshing(true);
     }
 
     @Override
-    public void showRetry() {
+    public void stopRefreshing() {
         srlRefresh.setRefreshing(false);
     }
 
     @Override
-    public void showConfirmation() {
+    public void reload() {
         loadNotifications(true);
     }
     // endregion ==================================================================
