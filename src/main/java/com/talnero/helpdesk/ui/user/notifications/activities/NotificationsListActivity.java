@@ -288,7 +288,7 @@ public class NotificationsListActivity extends BaseActivity implements Notificat
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem markRead = menu.findItem(R.id.menu_item_mark_all);
-        // The item follows markAllVisible, which is set by onSyncRequested and onStartLoad. Each
+        // The item follows markAllVisible, which is set by showMarkAllRead and hideMarkAllRead. Each
         // of those calls invalidates the menu so this runs again.
         markRead.setVisible(this.markAllVisible);
         return true;
@@ -332,7 +332,7 @@ public class NotificationsListActivity extends BaseActivity implements Notificat
 
     // region ======================================================================= Listener
     @Override
-    public void requestPage(long newCount) {
+    public void setUnreadCount(long newCount) {
         // Stores the new count and resets the toolbar title.
         unreadCount = newCount;
         if (getSupportActionBar() != null) {
@@ -342,13 +342,13 @@ public class NotificationsListActivity extends BaseActivity implements Notificat
 
 
     @Override
-    public void onSyncRequested() {
+    public void showMarkAllRead() {
         markAllVisible = true;
         supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void onStartLoad() {
+    public void hideMarkAllRead() {
         markAllVisible = false;
         supportInvalidateOptionsMenu();
     }

@@ -54,11 +54,11 @@ public class NotificationsListFragment extends BaseFragment implements AccountVi
     }
 
     public interface Listener {
-        void requestPage(long unreadCount);
+        void setUnreadCount(long unreadCount);
 
-        void onSyncRequested();
+        void showMarkAllRead();
 
-        void onStartLoad();
+        void hideMarkAllRead();
 
         void onNotificationRead();
     }
@@ -227,21 +227,21 @@ public class NotificationsListFragment extends BaseFragment implements AccountVi
     @Override
     public void setUnreadCount(long unreadCount) {
         if (listener != null) {
-            listener.requestPage(unreadCount);
+            listener.setUnreadCount(unreadCount);
         }
     }
 
     @Override
     public void showMarkAllRead() {
         if (listener != null) {
-            listener.onSyncRequested();
+            listener.showMarkAllRead();
         }
     }
 
     @Override
     public void hideMarkAllRead() {
         if (listener != null) {
-            listener.onStartLoad();
+            listener.hideMarkAllRead();
         }
     }
 
