@@ -3,8 +3,8 @@ package app.account;
 import app.presenter.AccountView;
 
 /**
- * Adds only a progress indicator to the base account view.
+ * Adds only opening the login screen to the base account view.
  */
 public interface AccountDetailView extends AccountView {
-    void showProgress();
+    void openLoginDomain();
 }

@@ -16,11 +16,11 @@ class NotificationsListLandingPresenter(
 ) : BaseAccountPresenter<ErrorView>(userInteractor), PushNotificationDisabledView {
 
     /**
-     * When no account switch happens, the view is cast to AccountDetailView to show progress; a
+     * When no account switch happens, the view is cast to AccountDetailView to open the login screen; a
      * null view skips the call.
      */
     override fun onAccountSwitchSkipped() {
-        (view as AccountDetailView?)?.showProgress()
+        (view as AccountDetailView?)?.openLoginDomain()
     }
 
     override fun isAccountSwitchRequired(accountId: String): Boolean = showMessage2(accountId)

@@ -361,7 +361,7 @@ public class NotificationsListActivity extends BaseActivity implements Notificat
     }
 
     @Override
-    public void showProgress() {
+    public void openLoginDomain() {
         // Opens the login domain screen without a transition and finishes this one, so back does
         // not return here.
         Intent intent = LoginDomainActivity.newIntent(this, null);
