@@ -30,7 +30,7 @@ class AlertListPresenter(
     private fun showError(error: Throwable) {
         val view = this.view
         view?.run {
-            showError()
+            hideProgress()
             handleError(error, BaseAccountPresenter.ErrorDisplay.View)
         }
     }
@@ -54,8 +54,8 @@ class AlertListPresenter(
      */
     override fun filterAlerts(condition: String, operator: String, value: String) {
         this.view?.run {
-            hideProgress()
-            navigateHome()
+            clearAlerts()
+            showProgress()
             val disposable = alertInteractor.getAlertsForTheGivenParams(condition, operator, value)
                 .toObservable()
                 .flatMapIterable { alerts -> alerts }
@@ -73,9 +73,9 @@ class AlertListPresenter(
         this.alerts = alerts
 
         this.view?.let { view ->
-            view.showError()
-            view.showOptions(alerts)
-            view.showProgress()
+            view.hideProgress()
+            view.addAlerts(alerts)
+            view.showAllLoaded()
             view
         }
     }

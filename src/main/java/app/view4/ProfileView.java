@@ -5,18 +5,18 @@ import java.util.List;
 import app.presenter.AccountView;
 
 public interface ProfileView extends AccountView {
-    void showProgress();
+    void showAllLoaded();
+
+    void clearAlerts();
 
     void hideProgress();
-
-    void showError();
 
     /**
      * Takes a raw List, so the element type is not checked.
      */
-    void showOptions(List options);
+    void addAlerts(List alerts);
 
     void navigateBack();
 
-    void navigateHome();
+    void showProgress();
 }

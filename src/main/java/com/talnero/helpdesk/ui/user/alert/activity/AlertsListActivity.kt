@@ -69,7 +69,7 @@ class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
         rvAlerts.addItemDecoration(itemDecorator)
         rvAlerts.itemAnimator = DefaultItemAnimator()
 
-        // The adapter starts empty, and rows arrive through showOptions.
+        // The adapter starts empty, and rows arrive through addAlerts.
         adapter = AlertListAdapter(this, ArrayList())
         val errorView = FSErrorView(this, R.drawable.img_solutions_list_empty, getString(R.string.no_list_view_text), "")
         vgEmptyViewContainer.addView(errorView)
@@ -79,7 +79,7 @@ class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
         rvAlerts.adapter = adapter
     }
 
-    override fun showOptions(alerts: List<*>?) {
+    override fun addAlerts(alerts: List<*>?) {
         adapter.addItems(alerts)
     }
 
@@ -99,17 +99,17 @@ class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
         vgEmptyViewContainer.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showAllLoaded() {
         // The change is posted to the view's queue, so the adapter state changes on a later
         // main-loop turn and not during a layout pass in progress.
         rvAlerts.post { setAllResultsLoaded(this) }
     }
 
-    override fun hideProgress() {
+    override fun clearAlerts() {
         adapter.clearItems()
     }
 
-    override fun showError() {
+    override fun hideProgress() {
         hideProgressDialog()
     }
 
@@ -120,7 +120,7 @@ class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
         finish()
     }
 
-    override fun navigateHome() {
+    override fun showProgress() {
         showProgressDialog(null, getString(R.string.title_tickets), false)
     }
 
@@ -181,7 +181,7 @@ class AlertsListActivity : BaseActivity(), ProfileView, OnItemClickListener {
         TalneRoApp.getInstance(this).getUserComponent().alertComponentBuilder().build().inject(this)
         setupViews()
         hideEmptyView()
-        // The view is attached before the load starts, so results can reach showOptions.
+        // The view is attached before the load starts, so results can reach addAlerts.
         presenter.attachView(this)
         loadAlertsForModule()
     }

@@ -95,7 +95,7 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         setupRecyclerView()
-        // The empty view starts hidden; showError makes its container visible again.
+        // The empty view starts hidden; hideProgress makes its container visible again.
         hideEmptyView()
 
         // The view is attached before loadAlerts so the presenter has a target for its callbacks.
@@ -197,7 +197,7 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
         }
     }
 
-    override fun showProgress() {
+    override fun showAllLoaded() {
         val fragment = this
 
         // Posted to the recycler view, so the adapter change runs on a later main-thread pass
@@ -205,11 +205,11 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
         rvAlerts.post { fragment.adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED) }
     }
 
-    override fun hideProgress() {
+    override fun clearAlerts() {
         adapter.clearItems()
     }
 
-    override fun showError() {
+    override fun hideProgress() {
         // View access is skipped once the fragment is no longer added, since presenter callbacks
         // can still arrive.
         if (isAdded) {
@@ -218,7 +218,7 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
         }
     }
 
-    override fun navigateHome() {
+    override fun showProgress() {
         if (isAdded) {
             vgEmptyViewContainer.visibility = View.GONE
             pbProgress.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class AlertListFragment : BaseFragment(), ProfileView, OnItemClickListener {
 
     override fun navigateBack() {}
 
-    override fun showOptions(alerts: List<*>?) {
+    override fun addAlerts(alerts: List<*>?) {
         // An empty result leaves the adapter untouched, so the empty state stays as it was.
         if (!alerts.isNullOrEmpty()) {
             adapter.addItems(alerts)
