@@ -6,17 +6,17 @@ import account.ModuleType2;
 import app.presenter.AccountView;
 
 public interface SyncDetailView extends AccountView {
-    void showDetailList(List items);
+    void addTasks(List tasks);
     /**
      * Four Strings in a row follow the state; a swap among them still compiles.
      */
-    void showDetailDialog(ModuleType2 state, String progress, String status, String time, String confirmation, boolean syncError);
-    void showDetailFailures(List failures);
-    void showDetailPosition(int position);
-    void showDetailCount(int count);
-    void showDetailResumed();
-    void showDetailDone();
-    void showDetailEmpty();
+    void openTaskDetail(ModuleType2 module, String moduleDisplayId, String taskId, String createdBy, String createdAt, boolean isClosed);
+    void showFilterOptions(List filters);
+    void showPageLoading(int page);
+    void hidePageLoading(int page);
+    void clearTasks();
+    void showAllLoaded();
+    void openCoachMark();
     void showError(String message);
     void showMessage(String message);
 }

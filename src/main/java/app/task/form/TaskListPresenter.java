@@ -126,9 +126,9 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
             if (selectedFilter != null) {
                 // Only the first page resets the view.
                 if (page == 1) {
-                    ((SyncDetailView) view).showDetailResumed();
+                    ((SyncDetailView) view).clearTasks();
                 }
-                ((SyncDetailView) view).showDetailPosition(page);
+                ((SyncDetailView) view).showPageLoading(page);
                 loadDisposable =
                         taskInteractor.getTasksForUser(selectedFilter.getId(), page).toObservable().flatMapIterable(it -> toIterable((List<Task>) it)).flatMapSingle(task -> taskMapper.convertTask((Task) task))
                                 .toList().compose(Schedulers.completableSchedulers()).subscribe(items -> onTasksLoaded((List) items), e -> onLoadTasksError((Throwable) e));
@@ -147,20 +147,20 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
 
     private void onTasksLoaded(List items) {
         if (view != null) {
-            ((SyncDetailView) view).showDetailCount(page);
+            ((SyncDetailView) view).hidePageLoading(page);
 
             // An empty page marks the end and leaves page unchanged, so a further loadNextPage
             // repeats that request.
             if (items.size() > 0) {
-                ((SyncDetailView) view).showDetailList(items);
+                ((SyncDetailView) view).addTasks(items);
                 page++;
             } else {
-                ((SyncDetailView) view).showDetailDone();
+                ((SyncDetailView) view).showAllLoaded();
             }
 
             // The coach mark shows once; the flag is stored right after the first display.
             if (!taskInteractor.isTaskCoachMarkScreenShown()) {
-                ((SyncDetailView) view).showDetailEmpty();
+                ((SyncDetailView) view).openCoachMark();
                 taskInteractor.setTaskCoachMarkScreenShown();
             }
         }
@@ -168,7 +168,7 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
 
     private void onLoadTasksError(Throwable error) {
         if (view != null) {
-            ((SyncDetailView) view).showDetailCount(page);
+            ((SyncDetailView) view).hidePageLoading(page);
             // A first-page failure replaces the list view; later pages only show a message.
             handleError(error, page == 1 ? ErrorDisplay.View : ErrorDisplay.Message);
         }
@@ -178,7 +178,7 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
     public void showFilters() {
         if (view != null) {
             if (taskFilters != null) {
-                ((SyncDetailView) view).showDetailFailures(taskFilters);
+                ((SyncDetailView) view).showFilterOptions(taskFilters);
             }
         }
     }
@@ -208,7 +208,7 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
             // against the text "5".
             boolean isClosed = task.getParentStatusId().equals(String.valueOf(5));
 
-            ((SyncDetailView) view).showDetailDialog(task.getModule(),task.getModuleDisplayName(), task.getDisplayId(), task.getCreatedBy(), task.getCreatedAt(), isClosed);
+            ((SyncDetailView) view).openTaskDetail(task.getModule(),task.getModuleDisplayName(), task.getDisplayId(), task.getCreatedBy(), task.getCreatedAt(), isClosed);
         }
     }
 

@@ -107,7 +107,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
         rvTasks.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), layoutManager.getOrientation());
         rvTasks.addItemDecoration(itemDecoration);
-        // The adapter starts empty; rows arrive through showDetailList.
+        // The adapter starts empty; rows arrive through addTasks.
         adapter = new TaskListAdapter(requireContext(), new ArrayList<>());
         errorView = new FSErrorView(getContext(), R.drawable.ic_feature_tasks, getString(R.string.error_no_task_list_item), getString(R.string.error_no_task_list_item_desc));
         // The same errorView is the list's empty view and also a child of vgEmptyViewContainer.
@@ -164,7 +164,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     /**
-     * The container starts hidden; showDetailCount makes it visible again.
+     * The container starts hidden; hidePageLoading makes it visible again.
      */
     private void resetEmptyState() {
         vgEmptyViewContainer.setVisibility(View.GONE);
@@ -195,9 +195,9 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     @Override
-    public void showDetailCount(int totalCount) {
+    public void hidePageLoading(int page) {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
-        if (totalCount == 1) {
+        if (page == 1) {
             srlRefresh.setRefreshing(false);
         } else {
             adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
@@ -217,16 +217,16 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     @Override
-    public void showDetailDialog(ModuleType2 moduleType, String localModuleId, String displayId, String createdAt, String createdBy, boolean isMkClosed) {
+    public void openTaskDetail(ModuleType2 module, String moduleDisplayId, String taskId, String createdBy, String createdAt, boolean isClosed) {
         // Request code 1001 must match the case in onActivityResult.
         startActivityForResult(
-                TaskDetailActivity.createIntentWithClosed(getContext(), moduleType, localModuleId, displayId, createdAt, createdBy, isMkClosed),
+                TaskDetailActivity.createIntentWithClosed(getContext(), module, moduleDisplayId, taskId, createdBy, createdAt, isClosed),
                 1001
         );
     }
 
     @Override
-    public void showDetailResumed() {
+    public void clearTasks() {
         // Items, footer and scroll state are reset together. Without resetState the listener keeps
         // its old page and item counts from before the clear.
         adapter.clearItems();
@@ -235,7 +235,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     @Override
-    public void showDetailList(List detailItems) {
+    public void addTasks(List detailItems) {
         adapter.addItems(detailItems); // Add new items to the adapter
     }
 
@@ -259,28 +259,28 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     @Override
-    public void showDetailEmpty() {
+    public void openCoachMark() {
         startActivity(UserTaskListCoachMarksActivity.createIntent(getContext()));
     }
 
     @Override
-    public void showDetailFailures(List optionsList) {
+    public void showFilterOptions(List optionsList) {
         showSelvoLin(optionsList);
     }
 
     @Override
-    public void showDetailDone() {
+    public void showAllLoaded() {
         adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     /**
-     * totalCount 1 shows the pull-to-refresh spinner; other values show the footer loader.
+     * Page 1 shows the pull-to-refresh spinner; other values show the footer loader.
      */
     @Override
-    public void showDetailPosition(int totalCount) {
+    public void showPageLoading(int page) {
         showErrorState();
         vgEmptyViewContainer.setVisibility(View.GONE);
-        if (totalCount == 1) {
+        if (page == 1) {
             srlRefresh.setRefreshing(true);
         } else {
             adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.LOADING);
