@@ -17,7 +17,7 @@ public interface TaskListListener extends Presenter {
 
     void selectFilter(Option filter);
 
-    void bindItem(TaskListItemViewModel task);
+    void onTaskClicked(TaskListItemViewModel task);
 
     void onSyncFinished(boolean success, String message);
 }

@@ -202,7 +202,7 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
     }
 
     @Override
-    public void bindItem(TaskListItemViewModel task) {
+    public void onTaskClicked(TaskListItemViewModel task) {
         if (view != null) {
             // getParentStatusId must not be null, since equals is called on it. The comparison is
             // against the text "5".

@@ -132,7 +132,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     private void onTaskSelected(TaskListItemViewModel item){
-        presenter.bindItem(item);
+        presenter.onTaskClicked(item);
     }
 
     public static UserTaskListFragment newInstance() {
