@@ -6,21 +6,21 @@ import account.ModuleType2;
 import app.presenter.AccountView;
 
 public interface SyncStatusView extends AccountView {
-    void showSyncList(List items);
+    void addTasks(List tasks);
     /**
      * Four String arguments follow the state; passing them in the wrong order compiles without
      * error.
      */
-    void showSyncDetails(ModuleType2 state, String progress, String status, String time, String confirmation);
-    void setSyncFlags(boolean isProcessing, boolean hasError);
+    void openTaskDetail(ModuleType2 module, String moduleDisplayId, String taskId, String createdBy, String createdAt);
+    void finishWithResult(boolean isTaskUpdated, boolean isAllTasksClear);
 
-    void showSyncPaused();
-    void showSyncResumed();
-    void showSyncStart();
-    void showSyncConflict(ModuleType2 module, String steps, String confirmation);
-    void showSyncRetry();
-    void showSyncEmpty();
-    void showSyncFailures(List failures);
+    void hideProgress();
+    void clearTasks();
+    void showAddTask();
+    void openCreateTask(ModuleType2 module, String moduleDisplayId, String workspaceId);
+    void showProgress();
+    void hideAddTask();
+    void openFilterOptions(List filters);
     void showError(String message);
     void showMessage(String message);
 }

@@ -98,7 +98,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
     private void onTasksError(Throwable throwable) {
         SyncStatusView syncStatusView = (SyncStatusView) view;
         if (syncStatusView != null) {
-            syncStatusView.showSyncPaused();
+            syncStatusView.hideProgress();
             handleError(throwable, ErrorDisplay.View);
         }
     }
@@ -112,7 +112,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
         if (syncStatusView != null) {
             this.tasks = tasks;
 
-            syncStatusView.showSyncPaused();
+            syncStatusView.hideProgress();
 
             applyFilter();
         }
@@ -126,9 +126,9 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
         SyncStatusView syncStatusView = (SyncStatusView) view;
         if (syncStatusView != null) {
             if (allowAdd && !readOnly) {
-                syncStatusView.showSyncStart();
+                syncStatusView.showAddTask();
             } else {
-                syncStatusView.showSyncEmpty();
+                syncStatusView.hideAddTask();
             }
         }
     }
@@ -172,7 +172,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
         }
         List tasksFiltered = selectedFilter != null && "FILTER_ID_COMPLETED".equals(selectedFilter.getId()) ? filterCompletedTasks(tasks) : filterOpenTasks(tasks);
 
-        ((SyncStatusView) view).showSyncList(tasksFiltered);
+        ((SyncStatusView) view).addTasks(tasksFiltered);
     }
 
     private void showSelectedFilter() {
@@ -195,8 +195,8 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
 
         ModuleType moduleType = ModuleTypeMapper.toModuleType(this.moduleModel);
         if (moduleType != null) {
-            ((SyncStatusView) view).showSyncResumed();
-            ((SyncStatusView) view).showSyncRetry();
+            ((SyncStatusView) view).clearTasks();
+            ((SyncStatusView) view).showProgress();
             io.reactivex.disposables.Disposable getTasks = taskInteractor.getTasksForModule(moduleType, moduleId)
                     .toObservable()
                     .flatMapIterable(taskList -> {
@@ -224,7 +224,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
             return;
         }
 
-        ((SyncStatusView) view).showSyncConflict(this.moduleModel, moduleId, moduleName);
+        ((SyncStatusView) view).openCreateTask(this.moduleModel, moduleId, moduleName);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
         if (view == null) {
             return;
         }
-        ((SyncStatusView) view).setSyncFlags(refreshRequested, tasks != null && allTasksCompleted());
+        ((SyncStatusView) view).finishWithResult(refreshRequested, tasks != null && allTasksCompleted());
     }
 
     @Override
@@ -241,7 +241,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
             return;
         }
 
-        ((SyncStatusView) view).showSyncFailures(filters);
+        ((SyncStatusView) view).openFilterOptions(filters);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
 
         showSelectedFilter();
 
-        ((SyncStatusView) view).showSyncResumed();
+        ((SyncStatusView) view).clearTasks();
 
         applyFilter();
     }
@@ -268,7 +268,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
             return;
         }
 
-        ((SyncStatusView) view).showSyncDetails(taskListItemViewModel.getModule(),
+        ((SyncStatusView) view).openTaskDetail(taskListItemViewModel.getModule(),
                 taskListItemViewModel.getModuleDisplayName(),
                 taskListItemViewModel.getDisplayId(),
                 taskListItemViewModel.getCreatedBy(),

@@ -141,12 +141,12 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSyncStart() {
+    public void showAddTask() {
         bAddTask.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showSyncDetails(ModuleType2 module, String moduleDisplayId, String uuid, String title, String description) {
+    public void openTaskDetail(ModuleType2 module, String moduleDisplayId, String uuid, String title, String description) {
         // Request code 1001 routes the result to onTaskDetailResult. isModuleClosed is passed on
         // to the detail screen.
         startActivityForResult(TaskDetailActivity.createIntentWithClosed(this, module, moduleDisplayId, uuid, title, description, isModuleClosed),
@@ -157,7 +157,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
      * Hands both flags back to the caller under these extra keys with RESULT_OK, then closes.
      */
     @Override
-    public void setSyncFlags(boolean isTaskUpdated, boolean isAllTaskClear) {
+    public void finishWithResult(boolean isTaskUpdated, boolean isAllTaskClear) {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_KEY_IS_TASK_UPDATED", isTaskUpdated);
         intent.putExtra("EXTRA_KEY_IS_ALL_TASKS_CLEAR", isAllTaskClear);
@@ -166,7 +166,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSyncPaused() {
+    public void hideProgress() {
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
         pbProgress.setVisibility(View.GONE);
     }
@@ -190,12 +190,12 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSyncResumed() {
+    public void clearTasks() {
         adapter.clearItems();
     }
 
     @Override
-    public void showSyncList(List list) {
+    public void addTasks(List list) {
         adapter.addItems(list);
     }
 
@@ -205,7 +205,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSyncEmpty() {
+    public void hideAddTask() {
         bAddTask.setVisibility(View.GONE);
     }
 
@@ -286,7 +286,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSyncFailures(List list) {
+    public void openFilterOptions(List list) {
         showSelvoLin(list);
     }
 
@@ -346,7 +346,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSyncConflict(ModuleType2 module, String moduleDisplayId, String workspaceId) {
+    public void openCreateTask(ModuleType2 module, String moduleDisplayId, String workspaceId) {
         // Request code 1002 routes the result to onTaskCreatedOrEdited.
         startActivityForResult(TaskCreateEditActivity.createIntent(
                 this, module, moduleDisplayId, workspaceId
@@ -354,7 +354,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showSyncRetry() {
+    public void showProgress() {
         vgEmptyViewContainer.setVisibility(View.GONE);
         pbProgress.setVisibility(View.VISIBLE);
     }

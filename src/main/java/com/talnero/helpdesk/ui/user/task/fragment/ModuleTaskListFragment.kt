@@ -198,17 +198,17 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
         presenter.onTaskClicked(item)
     }
 
-    override fun showSyncFailures(filterOptions: MutableList<Any?>) {
+    override fun openFilterOptions(filterOptions: MutableList<Any?>) {
         @Suppress("UNCHECKED_CAST")
         showFilterOptions(filterOptions as List<Option>)
     }
 
-    override fun showSyncConflict(module: ModuleType2, moduleDisplayId: String, workspaceId: String?) {
+    override fun openCreateTask(module: ModuleType2, moduleDisplayId: String, workspaceId: String?) {
         // context!! requires the fragment to be attached when the presenter calls this.
         startActivityForResult(TaskCreateEditActivity.createIntent(context!!, module, moduleDisplayId, workspaceId), createEditRequestCode)
     }
 
-    override fun showSyncDetails(module: ModuleType2, moduleDisplayId: String, taskId: String, createdAt: String, createdBy: String) {
+    override fun openTaskDetail(module: ModuleType2, moduleDisplayId: String, taskId: String, createdAt: String, createdBy: String) {
         startActivityForResult(
             TaskDetailActivity.createIntentWithClosed(context!!, module, moduleDisplayId, taskId, createdAt, createdBy, isModuleStatusClosed),
             taskDetailRequestCode
@@ -275,9 +275,9 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
         }
     }
 
-    override fun showSyncEmpty() {}
+    override fun hideAddTask() {}
 
-    override fun showSyncRetry() {
+    override fun showProgress() {
         // Sync callbacks can arrive after the fragment is detached. The isAdded check keeps them
         // away from the views then.
         if (isAdded) {
@@ -286,26 +286,26 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
         }
     }
 
-    override fun showSyncStart() {}
+    override fun showAddTask() {}
 
-    override fun showSyncPaused() {
+    override fun hideProgress() {
         if (isAdded) {
             vgEmptyViewContainer.visibility = View.VISIBLE
             pbProgress.visibility = View.GONE
         }
     }
 
-    override fun showSyncResumed() {
-        // showSyncList appends, so the old rows are cleared here first to stop a new load from
+    override fun clearTasks() {
+        // addTasks appends, so the old rows are cleared here first to stop a new load from
         // stacking onto the previous one.
         adapter.clearItems()
     }
 
-    override fun showSyncList(tasks: MutableList<Any?>) {
+    override fun addTasks(tasks: MutableList<Any?>) {
         adapter.addItems(tasks);
     }
 
-    override fun setSyncFlags(syncFlag: Boolean, otherSyncFlag: Boolean) {}
+    override fun finishWithResult(isTaskUpdated: Boolean, isAllTasksClear: Boolean) {}
 
     override fun showError(message: String) {
         SnackbarBuilder(vgRoot, message).build().show()
