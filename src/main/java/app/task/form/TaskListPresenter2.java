@@ -219,7 +219,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
     }
 
     @Override
-    public void openModuleTasks() {
+    public void onAddTaskClicked() {
         if (view == null) {
             return;
         }

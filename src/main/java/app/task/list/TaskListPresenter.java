@@ -11,7 +11,7 @@ public interface TaskListPresenter extends Presenter {
 
     void loadTasks();
 
-    void openModuleTasks();
+    void onAddTaskClicked();
 
     void showRefreshState();
 

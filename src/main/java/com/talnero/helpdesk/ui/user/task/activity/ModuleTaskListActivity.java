@@ -224,7 +224,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
 
     @OnClick
     public void onAddTaskOptionClicked() {
-        presenter.openModuleTasks();
+        presenter.onAddTaskClicked();
     }
 
     /**

@@ -84,7 +84,7 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
     private val selvoLinTag = "FRAGMENT_TAG_OPTION_CHOOSER"
 
     fun refresh() {
-        presenter.openModuleTasks()
+        presenter.onAddTaskClicked()
     }
 
     companion object {
