@@ -228,7 +228,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
     }
 
     @Override
-    public void showRefreshState() {
+    public void finishWithResult() {
         if (view == null) {
             return;
         }
@@ -283,7 +283,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
 
         // Only edits trigger a reload; any other result is ignored.
         if (isEdit) {
-            // Set before loadTasks so that showRefreshState reports a refresh. Nothing in this
+            // Set before loadTasks so that finishWithResult reports a refresh. Nothing in this
             // class resets it to false.
             refreshRequested = true;
             loadTasks();

@@ -13,7 +13,7 @@ public interface TaskListPresenter extends Presenter {
 
     void onAddTaskClicked();
 
-    void showRefreshState();
+    void finishWithResult();
 
     void showFilters();
 

@@ -84,7 +84,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     private void navigateBack() {
-        this.presenter.showRefreshState();
+        this.presenter.finishWithResult();
     }
 
     private void openTask(TaskListItemViewModel taskListItemViewModel) {
